@@ -1,0 +1,12 @@
+package app.action
+
+import com.lorvotro.presentation.adapter.ActionType
+import com.lorvotro.presentation.adapter.AdapterItem
+
+/**
+ * Identity equality: separate instances differ even with identical message text.
+ */
+class AdDetailsChatSuggestionSendClickedAction(val message: String) : AdapterItem {
+    override val type: ActionType
+        get() = ActionType.AD_DETAILS_CHAT_SUGGESTION_SEND_CLICKED
+}

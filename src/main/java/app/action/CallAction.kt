@@ -1,0 +1,12 @@
+package app.action
+
+import com.lorvotro.presentation.adapter.ActionType
+import com.lorvotro.presentation.adapter.AdapterItem
+
+/**
+ * phone is non-null, source may be null; equality compares both.
+ */
+data class CallAction(val phone: String, val source: String?) : AdapterItem {
+    override val type: ActionType
+        get() = ActionType.CALL
+}

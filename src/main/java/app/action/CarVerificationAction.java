@@ -1,0 +1,15 @@
+package app.action;
+
+import com.lorvotro.presentation.adapter.ActionType;
+
+import com.lorvotro.presentation.adapter.AdapterItem;
+
+/**
+ * Action with no data; instances compare by identity.
+ */
+public final class CarVerificationAction implements AdapterItem {
+    @Override
+    public final ActionType getType() {
+        return ActionType.CAR_VERIFICATION;
+    }
+}

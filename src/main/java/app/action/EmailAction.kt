@@ -1,0 +1,12 @@
+package app.action
+
+import com.lorvotro.presentation.adapter.ActionType
+import com.lorvotro.presentation.adapter.AdapterItem
+
+/**
+ * data may be null; type is EMAIL for every instance.
+ */
+data class EmailAction(val data: String?) : AdapterItem {
+    override val type: ActionType
+        get() = ActionType.EMAIL
+}

@@ -1,0 +1,12 @@
+package app.action
+
+import com.lorvotro.domain.entity.chat.ChatObject
+import com.lorvotro.presentation.adapter.ActionType
+import com.lorvotro.presentation.adapter.AdapterItem
+
+/**
+ * Adapter item carrying the chat; its view type is always PRICE_SUGGESTION.
+ */
+data class PriceSuggestionAction(val chat: ChatObject) : AdapterItem {
+    override val type: ActionType get() = ActionType.PRICE_SUGGESTION
+}

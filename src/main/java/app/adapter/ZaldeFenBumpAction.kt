@@ -1,0 +1,14 @@
+package app.adapter
+
+import com.lorvotro.domain.entity.zaldefen.BumpObject
+import com.lorvotro.presentation.adapter.ActionType
+import com.lorvotro.presentation.adapter.AdapterItem
+
+/**
+ * Click event carrying the whole bump row, emitted by BumpClickListener.
+ */
+class ZaldeFenBumpAction(val data: BumpObject) : AdapterItem {
+    override val type: ActionType
+        get() = ActionType.PAID_FEATURE_BUMP
+
+}

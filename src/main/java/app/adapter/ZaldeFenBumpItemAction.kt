@@ -1,0 +1,14 @@
+package app.adapter
+
+import com.lorvotro.domain.entity.zaldefen.BumpItemObject
+import com.lorvotro.presentation.adapter.ActionType
+import com.lorvotro.presentation.adapter.AdapterItem
+
+/**
+ * Carries one bump item instead of the whole bump row.
+ */
+class ZaldeFenBumpItemAction(val bumpItem: BumpItemObject) : AdapterItem {
+    override val type: ActionType
+        get() = ActionType.PAID_FEATURE_BUMP_ITEM
+
+}

@@ -1,0 +1,14 @@
+package app.adapter
+
+import com.lorvotro.domain.entity.zaldefen.BumpObject
+import com.lorvotro.presentation.adapter.ActionType
+import com.lorvotro.presentation.adapter.AdapterItem
+
+/**
+ * Emitted when the more-info label of a bump row is tapped.
+ */
+class ZaldeFenBumpMoreInfoAction(val data: BumpObject) : AdapterItem {
+    override val type: ActionType
+        get() = ActionType.PAID_FEATURE_BUMP_MORE_INFO
+
+}

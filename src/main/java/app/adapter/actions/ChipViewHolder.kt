@@ -1,0 +1,26 @@
+package app.adapter.actions
+
+import android.view.View
+import androidx.core.content.res.ResourcesCompat
+import app.binding.ChipPairBinding
+import com.google.android.material.chip.Chip
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.adapter.ViewHolderBase
+
+/**
+ * The root view must be a Chip, or the casts below throw ClassCastException.
+ */
+class ChipViewHolder(view: View) : ViewHolderBase(view) {
+
+    override val layoutId: Int
+        get() = R.layout.item_adapter_chip_pair
+
+    /**
+     * The Chip typeface is replaced on every construction, using the font loaded from resources.
+     */
+    val binding = ChipPairBinding(
+        (view as Chip), view, 0
+    ).apply {
+        (view as Chip).typeface = ResourcesCompat.getFont(itemView.context, R.font.iranyekan_regular)
+    }
+}

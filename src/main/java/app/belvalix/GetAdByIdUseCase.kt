@@ -1,0 +1,19 @@
+package app.belvalix
+
+import app.crypto.CryptoUtils
+import app.rx.SingleTransformerBase
+import com.lorvotro.data.repository.SerpRepositoryImpl
+import app.repository.SerpRepository
+import io.reactivex.Single
+import javax.inject.Inject
+
+class GetAdByIdUseCase @Inject constructor(
+    private val serpRepository: SerpRepository,
+    private val transformer: SingleTransformerBase
+) : CryptoUtils() {
+    /**
+     * Any Number is widened to Long. Any other model type throws ClassCastException.
+     */
+    override fun convert(model: Any): Single<*> =
+        (serpRepository as SerpRepositoryImpl).getCategory((model as Number).toLong()).compose(transformer)
+}

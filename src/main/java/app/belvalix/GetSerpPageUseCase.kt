@@ -1,0 +1,21 @@
+package app.belvalix
+
+import app.rx.FlowableTransformerBase
+import com.lorvotro.data.repository.SerpRepositoryImpl
+import com.lorvotro.domain.entity.serp.SerpRequestObject
+import app.repository.SerpRepository
+import io.reactivex.Flowable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.r_2
+
+class GetSerpPageUseCase @Inject constructor(
+    private val serpRepository: SerpRepository,
+    private val transformer: FlowableTransformerBase
+) : r_2() {
+
+    override fun t(item: Any): Flowable<*> {
+        // item must be a SerpRequestObject. The repository result is composed with the injected
+        // transformer.
+        return (serpRepository as SerpRepositoryImpl).getNativeAds(item as SerpRequestObject).compose(transformer)
+    }
+}

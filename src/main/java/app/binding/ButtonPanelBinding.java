@@ -1,0 +1,110 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import app.ViewBindingHolder;
+
+/**
+ * Single-layout binding with a ConstraintLayout root, eight buttons, several dividers and two
+ * nested bindings. It has no `variant` field.
+ */
+public final class ButtonPanelBinding implements ViewBinding {
+
+    public final ConstraintLayout rootLayout;
+
+    public final AppCompatTextView titleView;
+
+    /**
+     * Nested binding for an included header layout.
+     */
+    public final ViewBindingHolder headerHolder;
+
+    public final View topDivider;
+
+    public final ProgressBar progressBar;
+
+    public final AppCompatButton thirdButton;
+
+    public final AppCompatButton firstButton;
+
+    public final LinearLayout actionRow;
+
+    public final AppCompatButton secondButton;
+
+    public final AppCompatButton fourthButton;
+
+    public final View bottomDivider;
+
+    public final View middleDivider;
+
+    public final AppCompatButton fifthButton;
+
+    /**
+     * Nested MyAccountProfileBinding for an included layout, not a view.
+     */
+    public final MyAccountProfileBinding footerHolder;
+
+    public final View lowerDivider;
+
+    public final AppCompatButton sixthButton;
+
+    public final AppCompatButton seventhButton;
+
+    public final View footerDivider;
+
+    public final AppCompatButton eighthButton;
+
+    public final View dividerView;
+
+    /**
+     * Parameter order does not follow the button numbering (thirdButton comes before firstButton).
+     * Many parameters share a type, so a swapped argument compiles but binds the wrong widget.
+     */
+    public ButtonPanelBinding(ConstraintLayout rootLayout,
+                              AppCompatTextView titleView, ViewBindingHolder headerHolder,
+                              View topDivider, ProgressBar progressBar,
+                              AppCompatButton thirdButton, AppCompatButton firstButton,
+                              LinearLayout actionRow, AppCompatButton secondButton,
+                              AppCompatButton fourthButton,
+                              View bottomDivider, View middleDivider,
+                              AppCompatButton fifthButton, MyAccountProfileBinding footerHolder,
+                              View lowerDivider, AppCompatButton sixthButton,
+                              AppCompatButton seventhButton, View footerDivider,
+                              AppCompatButton eighthButton, View dividerView) {
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.headerHolder = headerHolder;
+        this.topDivider = topDivider;
+        this.progressBar = progressBar;
+        this.thirdButton = thirdButton;
+        this.firstButton = firstButton;
+        this.actionRow = actionRow;
+        this.secondButton = secondButton;
+        this.fourthButton = fourthButton;
+        this.bottomDivider = bottomDivider;
+        this.middleDivider = middleDivider;
+        this.fifthButton = fifthButton;
+        this.footerHolder = footerHolder;
+        this.lowerDivider = lowerDivider;
+        this.sixthButton = sixthButton;
+        this.seventhButton = seventhButton;
+        this.footerDivider = footerDivider;
+        this.eighthButton = eighthButton;
+        this.dividerView = dividerView;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Always the ConstraintLayout root; there is only one layout.
+        return rootLayout;
+    }
+
+
+}

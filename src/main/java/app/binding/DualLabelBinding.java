@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+public final class DualLabelBinding implements ViewBinding {
+    @NonNull
+    public final AppCompatTextView firstLabel, secondLabel;
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        // Every variant, including values without a case, returns firstLabel as the root;
+        // secondLabel is never returned.
+        View ret = null;
+        switch (variant) {
+            case 0:
+            case 1:
+            case 2:
+            default:
+                ret = (AppCompatTextView) firstLabel;
+        }
+        return ret;
+    }
+
+    public final int variant;
+
+    public DualLabelBinding(@NonNull AppCompatTextView primaryLabel, @NonNull AppCompatTextView tertiaryLabel, int variant) {
+        this.variant = variant;
+        firstLabel = primaryLabel;
+        secondLabel = tertiaryLabel;
+    }
+}

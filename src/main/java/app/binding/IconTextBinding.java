@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+public final class IconTextBinding implements ViewBinding {
+    public final int variant;
+    public final LinearLayout root;
+
+    public final AppCompatImageView imageView;
+    public final AppCompatTextView textView;
+
+    /**
+     * The argument order is root, image, text, and the variant is passed through unchanged.
+     */
+    public IconTextBinding(LinearLayout lv, AppCompatImageView lt, AppCompatTextView lu, int variant) {
+        this.variant = variant;
+        this.root = lv;
+        this.imageView = lt;
+        this.textView = lu;
+    }
+
+    @Override
+    public final View getRoot() {
+        // All cases return root, so unknown variants are harmless here.
+        switch (this.variant) {
+            case 0:
+                return this.root;
+            case 1:
+                return this.root;
+            case 2:
+                return this.root;
+            default:
+                return this.root;
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose root is a single text view. Any `variant` value is accepted, and getRoot returns
+ * the same view for all of them.
+ */
+public final class SingleTextBinding implements ViewBinding {
+
+    // Which of the layouts this binding was created for.
+    public final int variant;
+    public final AppCompatTextView rootView;
+
+    /**
+     * The caller picks the variant; it is stored unchanged.
+     */
+    public SingleTextBinding(AppCompatTextView rootView, AppCompatTextView textView, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (variant) {
+            case 0:
+                return rootView;
+            default:
+                return rootView;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.brandmodel.ui
+
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import com.lorvotro.domain.entity.brandandmodelsearch.BrandsAndModelsFilterObject
+import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
+import com.lorvotro.presentation.adapter.PlaceholderViewHolder
+import com.lorvotro.presentation.adapter.ViewHolderBase
+import com.lorvotro.presentation.common.extension.htmlToSpannable
+import com.lorvotro.presentation.common.extension.inflate
+
+/**
+ * Shows brand/model rows as checkboxes and passes every created holder to listener.
+ */
+class BrandModelAdapter constructor(
+    private val listener: (ViewHolderBase) -> Unit
+) : BaseRecyclerAdapter() {
+
+    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
+        super.onBindViewHolder(holder, position)
+        val data = itemsList[position]
+        val layoutId = holder.getLayoutId()
+        if (layoutId == R.layout.check_box_row) {
+            val viewHolder = holder as BrandModelViewHolder
+            val item = data as? BrandsAndModelsFilterObject?
+            with(viewHolder.binding) {
+                item?.let {
+                    // highlight color as RGB hex, alpha dropped
+                    val matchColorHex = Integer.toHexString(
+                        ContextCompat.getColor(holder.itemView.context, 2131100445) and 0xffffff
+                    )
+                    // The placeholder is replaced before HTML parsing. For example, 0xFF1A2B3C
+                    // gives "1a2b3c". toHexString drops leading zeros, so 0xFF00FF00 gives "ff00".
+                    label.text = item.titleToShow.replace("{matchColorHex}", matchColorHex)
+                        .htmlToSpannable()
+                    // The item's state is set on every bind, overriding what the recycled view
+                    // held.
+                    checkBox.isChecked = item.state
+                    // The box and the whole row get separate listeners: 0 reports the box's new
+                    // state, 1 its inverse.
+                    checkBox.setOnClickListener(
+                        BrandModelClickListener(
+                            viewHolder,
+                            it,
+                            0
+                        )
+                    )
+                    holder.itemView.setOnClickListener(BrandModelClickListener(viewHolder, it, 1))
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): ViewHolderBase {
+        val viewHolder: ViewHolderBase
+        if (type == R.layout.check_box_row) {
+            viewHolder = BrandModelViewHolder(parent.inflate(type))
+            listener(viewHolder)
+        } else {
+            viewHolder = PlaceholderViewHolder(parent.inflate(type))
+            listener(viewHolder)
+        }
+        return viewHolder
+    }
+}

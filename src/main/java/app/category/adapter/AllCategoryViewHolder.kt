@@ -1,0 +1,20 @@
+package app.category.adapter
+
+import android.view.View
+import app.binding.EventFormBinding
+import app.policy.AnimationFactory
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.adapter.ViewHolderBase
+
+class AllCategoryViewHolder(view: View, val darkMode: Boolean) : ViewHolderBase(view) {
+    override val layoutId: Int
+        get() = R.layout.item_all_category
+
+    val binding = EventFormBinding.bind(view)
+
+    /**
+     * onBindViewHolder assigns this on every bind. Reading it before the first bind throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var policy: AnimationFactory
+}

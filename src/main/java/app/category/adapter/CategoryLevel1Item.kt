@@ -1,0 +1,13 @@
+package app.category.adapter
+
+import com.lorvotro.domain.entity.category.CategoryObject
+import com.lorvotro.presentation.adapter.ActionType
+import com.lorvotro.presentation.adapter.AdapterItem
+
+class CategoryLevel1Item(val data: CategoryObject) : AdapterItem {
+    /**
+     * This type is constant for every instance, whatever data holds.
+     */
+    override val type: ActionType
+        get() = ActionType.CATEGORY_LEVEL_1
+}

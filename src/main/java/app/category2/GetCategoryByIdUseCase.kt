@@ -1,0 +1,24 @@
+package app.category2
+
+import com.lorvotro.data.repository.SmartCategoryRepository
+import app.rx.FlowableTransformerBase
+import app.repository.CategoryRepository2
+import io.reactivex.Flowable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.r_2
+
+class GetCategoryByIdUseCase @Inject constructor(
+    private val repository: CategoryRepository2,
+    private val transformer: FlowableTransformerBase
+) : r_2() {
+
+    override fun t(param: Any): Flowable<*> {
+        // param must be an Int; any other type throws ClassCastException.
+        val categoryId = param as Int
+        // The injected repository must be a SmartCategoryRepository or this cast throws
+        // ClassCastException.
+        return (repository as SmartCategoryRepository)
+            .categories(categoryId, 0)
+            .compose(transformer)
+    }
+}

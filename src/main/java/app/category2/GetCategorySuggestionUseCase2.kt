@@ -1,0 +1,30 @@
+package app.category2
+
+import com.lorvotro.data.repository.CategorySuggestionCallable
+import com.lorvotro.data.repository.SmartCategoryRepository
+import app.rx.ObservableTransformerBase
+import app.util2.MiscUtils
+import app.repository.CategoryRepository2
+import io.reactivex.Observable
+import javax.inject.Inject
+
+class GetCategorySuggestionUseCase2 @Inject constructor(
+    private val repository: CategoryRepository2,
+    private val transformer: ObservableTransformerBase
+) : MiscUtils() {
+
+    override fun doObserve(param: Any): Observable<CategorySuggestionResponse?> {
+        // This cast smart-casts param for the rest of the method; a wrong type throws.
+        param as GetCategorySuggestionUseCaseParam
+        // fromCallable defers the lookup until subscription; a null result from the callable
+        // reaches subscribers as onError.
+        return Observable.fromCallable(
+            CategorySuggestionCallable(
+                (repository as SmartCategoryRepository),
+                param.query,
+                param.from,
+                param.parentCategoryId
+            )
+        ).compose(transformer)
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat
+
+import android.view.View
+import app.binding.CaptionRowBinding
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.adapter.ViewHolderBase
+
+class ChatLogViewHolder(view: View) : ViewHolderBase(view) {
+
+    /**
+     * Must equal the layout ChatLogAdapter checks before casting to this class.
+     */
+    override val layoutId: Int
+        get() = R.layout.caption_row
+    val binding: CaptionRowBinding = CaptionRowBinding.bind(view)
+}

@@ -1,0 +1,33 @@
+package app.chat.adapter
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import com.google.common.reflect.w_2
+import com.lorvotro.presentation.adapter.ViewHolderBase
+
+class MediaItemViewHolder(view: View) : ViewHolderBase(view) {
+
+    val binding: w_2
+
+    init {
+        val view1 = view
+        // Both checkbox and image are required. The first missing one stops construction, with its
+        // resource name in the message.
+        val checkbox: AppCompatCheckBox? = ViewBindings.findChildViewById(view1, R.id.checkbox)
+        if (checkbox == null) {
+            throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(R.id.checkbox)}")
+        }
+        val image: AppCompatImageView? = ViewBindings.findChildViewById(view1, R.id.image)
+        if (image == null) {
+            throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(R.id.image)}")
+        }
+        // The root must be a ConstraintLayout. The child checks run first, so a missing child is
+        // reported before a wrong root type.
+        binding = w_2(view1 as ConstraintLayout, 3, checkbox, image)
+    }
+
+    override fun getLayoutId() = R.layout.viewholder_selection_item
+}

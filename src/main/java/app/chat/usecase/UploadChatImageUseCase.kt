@@ -1,0 +1,30 @@
+package app.chat.usecase
+
+import com.lorvotro.data.repository.SmartChatRepository
+import domain.ChatRepository
+import io.reactivex.Observable
+import java.io.File
+import javax.inject.Inject
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import rx.ObservableTransformer
+import usecase.ObserveUseCase
+
+class UploadChatImageUseCase @Inject constructor(
+        private val repository: ChatRepository,
+        private val transformer: ObservableTransformer
+) : ObserveUseCase<UploadChatImageParams, Any>() {
+
+    override fun createObservable(param: UploadChatImageParams): Observable<Any> {
+        // The image url must be a local file path. The file is read only when the body is written.
+        val file = File(param.imageObject.url)
+        val mediaType = "image/*".toMediaTypeOrNull()
+        val requestBody = file.asRequestBody(mediaType)
+        // When quoted as a part name, this produces name="photo"; filename="a.jpg" for a file
+        // a.jpg.
+        val name = "photo\"; filename=\"${file.name}\""
+        val map = mutableMapOf(name to requestBody)
+        return (repository as SmartChatRepository).uploadFile(map, param.roomJid)
+                .compose(transformer)
+    }
+}

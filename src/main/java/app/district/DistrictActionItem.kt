@@ -1,0 +1,12 @@
+package app.district
+
+import com.lorvotro.domain.entity.DistrictObject
+import com.lorvotro.presentation.adapter.ActionType
+import com.lorvotro.presentation.adapter.AdapterItem
+
+/**
+ * Emitted for a row click when the choice mode is single.
+ */
+class DistrictActionItem(val data: DistrictObject) : AdapterItem {
+    override val type = ActionType.DISTRICT
+}

@@ -1,0 +1,18 @@
+package app.domain.rate
+
+import app.crypto.CryptoUtils
+import app.repository.RateRepository
+import app.rx.SingleTransformerBase
+import io.reactivex.Single
+import javax.inject.Inject
+
+class NormalRateUseCase @Inject constructor(private val repository: RateRepository,
+                                            private val transformer: SingleTransformerBase) : CryptoUtils<NormalRateParam, NormalRate>() {
+    /**
+     * The repository Single always passes through the injected transformer before being returned.
+     */
+    override fun convert(param: NormalRateParam): Single<out NormalRate> = param.run {
+        repository.getNormalRateInfo(rateType, id)
+                .compose(transformer)
+    }
+}

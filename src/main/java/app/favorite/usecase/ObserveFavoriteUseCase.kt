@@ -1,0 +1,25 @@
+package app.favorite.usecase
+
+import app.rx.FlowableTransformerBase
+import com.lorvotro.data.repository.SmartFavoriteAdsRepository
+import app.repository.AppRepository
+import io.reactivex.Flowable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.r_2
+
+class ObserveFavoriteUseCase @Inject constructor(
+    val repository: AppRepository,
+    val transformer: FlowableTransformerBase
+) : r_2() {
+
+    /**
+     * The param must be a Boolean and is passed as deleteAll. Any other type throws
+     * ClassCastException before the sync starts.
+     */
+    override fun t(param: Any): Flowable<Any> {
+        return (repository as SmartFavoriteAdsRepository)
+            .syncFavoriteAds(
+                deleteAll = param as Boolean
+            ).compose(transformer)
+    }
+}

@@ -1,0 +1,29 @@
+package app.files;
+
+import j$.util.stream.Stream;
+import j$.util.stream.Stream$VivifiedWrapper;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+public abstract class PathStreams {
+
+    /**
+     * The returned stream holds an open directory handle, so the caller must close it, for example
+     * with try-with-resources.
+     */
+    public static Stream list(Path path) {
+        try {
+            return Stream$VivifiedWrapper.convert(Files.list(path));
+        } catch (Throwable error) {
+            // Checked exceptions such as IOException escape undeclared, so callers cannot catch
+            // them by that type; they need a broader catch.
+            throw rethrow(error);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,33 @@
+package app.galois;
+
+import app.util3.BooleanIntMapper;
+
+public final class Exponents {
+  public final int[] exponents;
+
+  /**
+   * Copies source, so later writes to the caller's array don't change this instance.
+   */
+  public Exponents(int[] source) {
+    exponents = new int[source.length];
+    System.arraycopy(source, 0, exponents, 0, source.length);
+  }
+
+  /**
+   * equals and hashCode both go through BooleanIntMapper on the arrays, keeping them consistent.
+   */
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if ((other instanceof Exponents)) {
+      Exponents that = (Exponents) other;
+      return BooleanIntMapper.contentEquals(exponents, that.exponents);
+    }
+    return false;
+  }
+
+  public int hashCode() {
+    return BooleanIntMapper.contentHash(exponents);
+  }
+}

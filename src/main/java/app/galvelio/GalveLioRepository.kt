@@ -1,0 +1,13 @@
+package app.galvelio
+
+import com.lorvotro.data.network.GalveLioDataService
+
+import javax.inject.Inject
+
+/**
+ * GalveLioDataSource whose GalveLioDataService is supplied through javax.inject
+ * constructor injection.
+ */
+class GalveLioRepository @Inject constructor(
+    private val dataService: GalveLioDataService,
+) : GalveLioDataSource

@@ -1,0 +1,17 @@
+package app.location
+
+import com.lorvotro.core.common.data.db.entity.CategoryEntity
+import com.lorvotro.domain.entity.serp.SerpFilterObject
+
+class SerpFilterState(
+    val filterObject: SerpFilterObject,
+    val category: CategoryEntity?,
+    val selectedCategory: LocationSelection?,
+    val cities: List<LocationSelection>,
+    val regions: List<LocationSelection>
+) {
+    /**
+     * The only mutable field; it starts false but also accepts null.
+     */
+    var applied: Boolean? = false
+}

@@ -1,0 +1,58 @@
+package app.location.list
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.filter.ItemClickListener
+import com.lorvotro.domain.entity.LocationSuggestionObject
+import com.lorvotro.domain.entity.ShowAllLocationObject
+import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
+import com.lorvotro.presentation.adapter.PlaceholderViewHolder
+import com.lorvotro.presentation.adapter.ViewHolderBase
+import com.lorvotro.presentation.common.extension.inflate2
+
+class LocationListAdapter(
+        private val choiceType: Int,
+        private val listener: (ViewHolderBase) -> Unit
+) : BaseRecyclerAdapter() {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as ViewHolderBase
+        // Runs on every bind, before the row is filled, so load-more triggers even for placeholder
+        // rows.
+        super.checkLoadMore(holder, position)
+        // Binding is chosen by the holder's layoutId, which must agree with the item at this
+        // position.
+        when (holder.layoutId) {
+            R.layout.location_list_row -> {
+                (holder as LocationSuggestionViewHolder).bindLocation(items[position] as? LocationSuggestionObject)
+
+            }
+            R.layout.location_list_show_all -> {
+                holder as ShowAllViewHolder
+                (items[position] as? ShowAllLocationObject)
+                        ?.let { it ->
+                            holder.containerView.setOnClickListener(ItemClickListener(5, holder, it))
+
+                        }
+            }
+        }
+
+    }
+
+    /**
+     * viewType is a layout resource id, inflated directly and compared against the row layouts.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = parent.inflate2(viewType)
+        val holder = if (viewType == R.layout.location_list_row)
+            // Unlike the suggestion adapter, the real choiceType is passed, so 101, 111 and 112
+            // force single choice.
+            LocationSuggestionViewHolder(view, choiceType)
+        else if (viewType == R.layout.location_list_show_all)
+            ShowAllViewHolder(view)
+        else PlaceholderViewHolder(view)
+        // Called once per created holder, not on each rebind.
+        listener(holder)
+        return holder
+    }
+}

@@ -1,0 +1,19 @@
+package app.location.usecase
+
+import app.rx.FlowableTransformerBase
+import domain.LocationRepository2
+import io.reactivex.Flowable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.r_2
+
+class CitiesByProvinceUseCase @Inject constructor(
+    private val repository: LocationRepository2,
+    private val transformer: FlowableTransformerBase
+) : r_2() {
+    override fun t(param: Any?): Flowable<*> {
+        // Null passes the cast and is forwarded unchanged to selectedLocation. A non-Int argument
+        // throws.
+        val id = param as Int?
+        return repository.selectedLocation(id).compose(transformer)
+    }
+}

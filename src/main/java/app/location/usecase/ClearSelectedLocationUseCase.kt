@@ -1,0 +1,18 @@
+package app.location.usecase
+
+import io.reactivex.Completable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.d
+import repository.LocationRepository2
+import app.rx.CompletableTransformerBase
+
+class ClearSelectedLocationUseCase @Inject constructor(
+    private val repository: LocationRepository2,
+    private val transformer: CompletableTransformerBase
+) : d<Unit, Completable>() {
+
+    /**
+     * Applies the injected transformer to the repository's clear Completable.
+     */
+    override fun j(param: Unit): Completable = repository.clearSelectedLocation().compose(transformer)
+}

@@ -1,0 +1,40 @@
+package app.location.usecase
+
+import app.crypto.CryptoUtils
+import app.rx.SingleTransformerBase
+import com.lorvotro.domain.entity.LocationObject
+import com.lorvotro.domain.entity.location.DetectLocationUseCaseParams
+import domain.LocationRepository2
+import io.reactivex.Single
+import javax.inject.Inject
+
+class DetectLocationUseCase @Inject constructor(
+    private val repository: LocationRepository2,
+    private val transformer: SingleTransformerBase
+) : CryptoUtils() {
+    override fun convert(param: Any): Single<*> {
+        val p = param as DetectLocationUseCaseParams
+        // Coordinates take priority. Address detection runs only when both latitude and longitude
+        // are non-null.
+        p.latitude?.let { lat ->
+            p.longitude?.let { long ->
+                return repository.detectLocation(
+                    latitude = lat,
+                    longitude = long,
+                    fetchAddress = p.includeAddress,
+                    selectedLocationType = p.from
+                ).compose(transformer)
+            }
+        }
+        // Reached when either coordinate is null. The database read needs both the id and the
+        // type.
+        p.locationId?.let { locationId ->
+            p.locationType?.let { type ->
+                return repository.locationFromDb(type.type, locationId).compose(transformer)
+            }
+        }
+        // If neither pair is complete, this emits a LocationObject whose items hold one null
+        // instead of an error.
+        return Single.just(LocationObject(null, items = arrayListOf(null), address = null))
+    }
+}

@@ -1,0 +1,19 @@
+package app.location.usecase
+
+import app.rx.FlowableTransformerBase
+import domain.LocationRepository2
+import io.reactivex.Flowable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.r_2
+
+class LocationsByIdsUseCase @Inject constructor(
+    private val repository: LocationRepository2,
+    private val transformer: FlowableTransformerBase
+) : r_2() {
+    override fun t(param: Any): Flowable<*> {
+        // Generic cast: element types are not checked here, so a list of another type fails only
+        // when its elements are used.
+        val p = param as List<Int>
+        return repository.locationDetails(p).compose(transformer)
+    }
+}

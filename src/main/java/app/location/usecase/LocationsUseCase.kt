@@ -1,0 +1,19 @@
+package app.location.usecase
+
+import app.rx.FlowableTransformerBase
+import domain.LocationRepository2
+import io.reactivex.Flowable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.r_2
+
+class LocationsUseCase @Inject constructor(
+    private val repository: LocationRepository2,
+    private val transformer: FlowableTransformerBase
+) : r_2() {
+    override fun t(param: Any): Flowable<*> {
+        // Expects Unit only. The value is unused, and the stream comes from
+        // repository.provinces().
+        val p = param as Unit
+        return repository.provinces().compose(transformer)
+    }
+}

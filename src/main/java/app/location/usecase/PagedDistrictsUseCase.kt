@@ -1,0 +1,19 @@
+package app.location.usecase
+
+import app.rx.FlowableTransformerBase
+import domain.LocationRepository2
+import io.reactivex.Flowable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.r_2
+
+class PagedDistrictsUseCase @Inject constructor(
+    private val repository: LocationRepository2,
+    private val transformer: FlowableTransformerBase
+) : r_2() {
+    override fun t(param: Any): Flowable<*> {
+        // Throws ClassCastException unless given DistrictsParams. Both p.from and p.cityId go to
+        // the repository.
+        val p = param as DistrictsParams
+        return repository.districts(p.from, p.cityId).compose(transformer)
+    }
+}

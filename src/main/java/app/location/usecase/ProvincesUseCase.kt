@@ -1,0 +1,18 @@
+package app.location.usecase
+
+import app.rx.FlowableTransformerBase
+import domain.LocationRepository2
+import io.reactivex.Flowable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.r_2
+
+class ProvincesUseCase @Inject constructor(
+    private val repository: LocationRepository2,
+    private val transformer: FlowableTransformerBase
+) : r_2() {
+    override fun t(param: Any?): Flowable<*> {
+        // Null passes the cast. The value is never read, so deliveryLocation() is always queried.
+        val p = param as Int?
+        return repository.deliveryLocation().compose(transformer)
+    }
+}

@@ -1,0 +1,17 @@
+package app.location3
+
+import com.lorvotro.domain.entity.AllLocationsObject
+import com.lorvotro.presentation.adapter.ActionType
+import com.lorvotro.presentation.adapter.AdapterItem
+
+/**
+ * Reports a whole-list entry and its selected state.
+ */
+class AllCitiesSelectionAction(
+    val data: AllLocationsObject,
+    val selected: Boolean
+) : AdapterItem {
+
+    override val type: ActionType
+        get() = ActionType.ALL_CITY_SELECTION
+}

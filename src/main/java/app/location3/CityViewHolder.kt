@@ -1,0 +1,77 @@
+package app.location3
+
+import android.graphics.Typeface
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.res.ResourcesCompat
+import app.binding.FormRowBinding
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.lorvotro.domain.entity.CityObject
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.adapter.ViewHolderBase
+import com.lorvotro.presentation.ui.location.fragment.district.adapter.ChoiceMode
+
+/**
+ * viewType receives the adapter's display mode, and itemStates is the map shared with the adapter.
+ */
+class CityViewHolder(
+    view: View,
+    val viewType: Int,
+    val itemStates: MutableMap<Long, Boolean>
+) : ViewHolderBase(view) {
+
+    val binding = FormRowBinding.bind(view)
+
+    fun bind(city: CityObject?) {
+        // these display modes allow picking only one city
+        val mode = if (viewType != 101 && viewType != 111 && viewType != 112) ChoiceMode.Multiple else ChoiceMode.Single
+        val checkBox = binding.checkBox as MaterialCheckBox
+        val nameView = binding.name as AppCompatTextView
+        // The checkbox is shown only in multiple-choice modes.
+        checkBox.visibility = if (mode == ChoiceMode.Multiple) View.VISIBLE else View.GONE
+        // A null city leaves only the checkbox visibility set.
+        if (city != null) {
+            itemView.contentDescription = city.name
+            checkBox.isChecked = city.isSelected
+            nameView.text = city.name
+            // Capitals are bold at 16; others are normal at 14. If the font fails to load,
+            // typeface and size stay unchanged.
+            if (city.isCapital) {
+                val font = ResourcesCompat.getFont(itemView.context, 2131296258)
+                if (font != null) {
+                    nameView.setTypeface(font, Typeface.BOLD)
+                    nameView.textSize = 16f
+                }
+            } else {
+                val font = ResourcesCompat.getFont(itemView.context, 2131296262)
+                if (font != null) {
+                    nameView.setTypeface(font, Typeface.NORMAL)
+                    nameView.textSize = 14f
+                }
+            }
+            (binding.districtIcon as AppCompatImageView).visibility =
+                if (viewType == 101 && (city.allowedToPostInDistrict || city.allowedToFilterByDistrict)) View.VISIBLE else View.GONE
+            itemView.setOnClickListener {
+                // In multiple mode the click goes through the checkbox, so both paths share one
+                // listener.
+                if (mode == ChoiceMode.Multiple) {
+                    (binding.checkBox as MaterialCheckBox).performClick()
+                } else {
+                    sendAction(CitySelectionAction(city, true))
+                }
+            }
+            // Records the bound state so the shared map matches each displayed row.
+            itemStates[city.id] = city.isSelected
+            checkBox.setOnClickListener {
+                // Reads isChecked after the toggle, so it holds the new state.
+                city.isSelected = (binding.checkBox as MaterialCheckBox).isChecked
+                itemStates[city.id] = city.isSelected
+                sendAction(CitySelectionAction(city, city.isSelected))
+            }
+        }
+    }
+
+    override val layoutId: Int
+        get() = R.layout.item_city
+}

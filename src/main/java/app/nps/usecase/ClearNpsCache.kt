@@ -1,0 +1,29 @@
+package app.nps.usecase
+
+import com.lorvotro.data.datasource.nps.NpsFlagSetter
+import com.lorvotro.data.datasource.nps.SmartNpsDataSource
+import com.lorvotro.data.repository.NpsRepositoryImpl
+import io.reactivex.Completable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.d
+import repository.NpsRepository
+import app.rx.CompletableTransformerBase
+
+class ClearNpsCache @Inject constructor(
+    val repository: NpsRepository,
+    val transformer: CompletableTransformerBase,
+) : d<Unit>() {
+    /**
+     * The casts run as soon as this is called and throw for any other repository, while the flag
+     * setter runs only on subscription.
+     */
+    override fun j(param: Unit): Completable {
+        // Action 0 of the data source's flag setter.
+        return Completable.fromCallable(
+            NpsFlagSetter(
+                (repository as NpsRepositoryImpl).dataSource as SmartNpsDataSource,
+                0
+            )
+        ).compose(transformer)
+    }
+}

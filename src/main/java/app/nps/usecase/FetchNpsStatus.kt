@@ -1,0 +1,23 @@
+package app.nps.usecase
+
+import com.lorvotro.data.datasource.nps.SmartNpsDataSource
+import com.lorvotro.data.repository.NpsRepositoryImpl
+import io.reactivex.Single
+import javax.inject.Inject
+import repository.NpsRepository
+import app.rx.SingleTransformerBase
+import usecase.UseCase
+
+class FetchNpsStatus @Inject constructor(
+    val repository: NpsRepository,
+    val transformer: SingleTransformerBase,
+) : UseCase<Unit, Boolean>() {
+    override fun convert(param: Unit): Single<Boolean> {
+        // Both casts assume the repository is NpsRepositoryImpl backed by SmartNpsDataSource; any
+        // other binding throws ClassCastException.
+        return ((repository as NpsRepositoryImpl)
+            .dataSource as SmartNpsDataSource)
+            .getNpsShouldBeShown()
+            .compose(transformer)
+    }
+}

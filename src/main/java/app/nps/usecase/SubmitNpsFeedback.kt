@@ -1,0 +1,27 @@
+package app.nps.usecase
+
+import com.lorvotro.data.datasource.nps.SmartNpsDataSource
+import com.lorvotro.data.entity.model.remote.nps.NpsRequest
+import com.lorvotro.data.repository.NpsRepositoryImpl
+import com.lorvotro.domain.entity.nps.NpsRequestObject
+import io.reactivex.Single
+import javax.inject.Inject
+import repository.NpsRepository
+import app.rx.SingleTransformerBase
+import usecase.UseCase
+
+class SubmitNpsFeedback @Inject constructor(
+    val repository: NpsRepository,
+    val transformer: SingleTransformerBase,
+) : UseCase<NpsRequestObject, Boolean>() {
+    override fun convert(param: NpsRequestObject): Single<Boolean> {
+        // Copies score, listing id and secure-purchase flag one to one into the remote request.
+        val model = NpsRequest(param.score, param.listingId, param.isDranoLin)
+        // Same casts as the status fetch, so another repository or data source throws
+        // ClassCastException here.
+        return ((repository as NpsRepositoryImpl)
+            .dataSource as SmartNpsDataSource)
+            .sendNps(model)
+            .compose(transformer)
+    }
+}

@@ -1,0 +1,40 @@
+package app.postlisting.attribute
+
+import app.listing.model.AdRequest
+import model.BackEvent
+import app.listing.model.NumberValue
+import app.listing.model.StringValue
+import app.listing.model.UserTypeValue
+import com.lorvotro.postlisting.domain.entity.FilledAttribute
+import com.lorvotro.postlisting.domain.entity.FilledStaticAttribute
+
+data class PostAdRequest(
+    val adId: Long? = null,
+    val attributeValues: LinkedHashMap<Number, AttributeUpdate>,
+    val staticAttributes: LinkedHashMap<String, AttributeUpdate>,
+) {
+    fun toRequest(): AdRequest {
+        // Static attributes keep their typed value, keyed by string name.
+        val staticFilledAttributes = staticAttributes.map {
+            FilledStaticAttribute(it.key, it.value.toAttributeValue())
+        }
+        // Keys are narrowed with toLong(), so a fractional Number key loses its fraction.
+        val filledAttributes = attributeValues.map {
+            // Values are flattened to strings; any value type not listed becomes an empty string
+            // instead of failing.
+            FilledAttribute(
+                attributeId = it.key.toLong(), value = when (val attributeValue = it.value.toAttributeValue()) {
+                    is StringValue -> attributeValue.value
+                    is NumberValue -> "${attributeValue.value}"
+                    is BackEvent -> "${attributeValue.value}"
+                    is UserTypeValue -> "${attributeValue.value}"
+                    else -> ""
+                }
+            )
+        }
+        // Both lists follow LinkedHashMap insertion order; the third argument is always 0L.
+        return AdRequest(
+            staticAttributes = staticFilledAttributes, attributeValues = filledAttributes, 0L
+        )
+    }
+}

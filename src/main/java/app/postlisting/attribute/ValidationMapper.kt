@@ -1,0 +1,50 @@
+package app.postlisting.attribute
+
+import app.listing.model.DomainValidation
+import app.listing.model.MaxValidation
+import app.listing.model.MinValidation
+import app.listing.model.RegexValidation
+import app.listing.model.RequiredValidation
+import org.osmdroid.tileprovider.modules.UseCaseRxKt
+
+abstract class ValidationMapper {
+
+    companion object {
+
+        // Each validator wraps the one built before it as its next link.
+        fun buildValidationChain(domainValidations: ArrayList<DomainValidation>): UseCaseRxKt? {
+            // An empty list leaves this null, meaning no validation.
+            var mapped: UseCaseRxKt? = null
+            // The when is an assignment with no else, so every DomainValidation subtype must be
+            // matched here.
+            domainValidations.forEach { domainItem ->
+                mapped = when (domainItem) {
+                    is RequiredValidation -> {
+                        RequiredValidator(errorMessage = domainItem.message, next = mapped)
+                    }
+
+                    is MaxValidation -> MaxValidator(
+                        errorMessage = domainItem.message,
+                        value = domainItem.value,
+                        next = mapped
+                    )
+
+                    is MinValidation -> MinValidator(
+                        errorMessage = domainItem.message,
+                        value = domainItem.value,
+                        next = mapped
+                    )
+
+                    is RegexValidation -> RegexValidator(
+                        errorMessage = domainItem.message,
+                        regex = domainItem.value,
+                        next = mapped
+                    )
+                }
+            }
+            // The last list entry is outermost: [Required, Max] gives MaxValidator(next =
+            // RequiredValidator(next = null)).
+            return mapped
+        }
+    }
+}

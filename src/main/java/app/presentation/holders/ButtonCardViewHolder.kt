@@ -1,0 +1,15 @@
+package app.presentation.holders
+
+import android.view.View
+import app.binding.TransactionDaoBinding
+import com.lorvotro.presentation.adapter.ViewHolderBase
+
+class ButtonCardViewHolder(view: View) : ViewHolderBase(view) {
+  /**
+   * Created once per holder, so each rebind reuses these view references.
+   */
+  val binding = TransactionDaoBinding.bind(view)
+
+  // layout resource of this holder
+  override fun layoutId(): Int = 2131558447
+}

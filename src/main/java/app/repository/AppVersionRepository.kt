@@ -1,0 +1,13 @@
+package app.repository
+
+import com.lorvotro.core.common.data.preferences.PreferencesStore
+import com.lorvotro.data.network.AppVersionDataService
+import javax.inject.Inject
+
+/**
+ * Implements AppVersionDataSource over the network data service and stored preferences.
+ */
+class AppVersionRepository @Inject constructor(
+    private val dataService: AppVersionDataService,
+    private val preferences: PreferencesStore
+) : AppVersionDataSource

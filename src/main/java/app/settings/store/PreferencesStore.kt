@@ -1,0 +1,11 @@
+package app.settings.store
+
+import com.lorvotro.core.common.data.preferences.PreferencesHelper
+import javax.inject.Inject
+
+/**
+ * The injected helper must be an AppPreferences, because PreferenceWriteTask casts it to one.
+ */
+public class PreferencesStore @Inject constructor(
+    val preferencesHelper: PreferencesHelper,
+) : ChatsApi

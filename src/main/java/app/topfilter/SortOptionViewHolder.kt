@@ -1,0 +1,15 @@
+package app.topfilter
+
+import android.view.View
+import android.widget.TextView
+
+/**
+ * Holder for item_sort rows, stored in the view tag for reuse. Both ids must be present in the
+ * inflated layout.
+ */
+class SortOptionViewHolder(itemView: View) {
+
+    val title: TextView = itemView.findViewById(R.id.titleText)
+
+    val divider: View = itemView.findViewById(R.id.divider)
+}

@@ -1,0 +1,23 @@
+package app.usecase
+
+import app.crypto.CryptoUtils
+import app.rx.SingleTransformerBase
+import com.lorvotro.data.repository.PostAdRepositoryImpl
+import domain.PostAdRepository
+import io.reactivex.Single
+import javax.inject.Inject
+
+class GetAdByIdUseCase @Inject constructor(
+    @JvmField val repository: PostAdRepository,
+    @JvmField val transformer: SingleTransformerBase
+) : CryptoUtils<Long>() {
+
+    /**
+     * The id is forwarded as is. The repository must be a PostAdRepositoryImpl for the cast to
+     * succeed.
+     */
+    override fun buildSingle(param: Long): Single<*> {
+        val b = repository as PostAdRepositoryImpl
+        return b.getAdById(param).compose(transformer)
+    }
+}

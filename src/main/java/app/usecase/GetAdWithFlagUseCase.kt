@@ -1,0 +1,25 @@
+package app.usecase
+
+import app.crypto.CryptoUtils
+import app.rx.SingleTransformerBase
+import com.lorvotro.data.repository.PostAdRepositoryImpl
+import domain.PostAdRepository
+import io.reactivex.Single
+import javax.inject.Inject
+
+class GetAdWithFlagUseCase @Inject constructor(
+    @JvmField val repository: PostAdRepository,
+    @JvmField val transformer: SingleTransformerBase
+) : CryptoUtils<Pair<Long, Boolean>>() {
+
+    /**
+     * Pair.first is the ad id and Pair.second the flag. A repository other than
+     * PostAdRepositoryImpl fails the cast.
+     */
+    override fun buildSingle(param: Pair<Long, Boolean>): Single<*> {
+        val id = param.first
+        val flag = param.second
+        val b = repository as PostAdRepositoryImpl
+        return b.getAdWithFlag(id, flag).compose(transformer)
+    }
+}

@@ -1,0 +1,22 @@
+package app.usecase
+
+import app.rx.FlowableTransformerBase
+import com.lorvotro.data.datasource.postad.SmartPostAdDataSource
+import com.lorvotro.data.repository.PostAdRepositoryImpl
+import domain.PostAdRepository
+import io.reactivex.Flowable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.r_2
+
+class GetPhoneNumberUseCase @Inject constructor(
+    @JvmField val repository: PostAdRepository,
+    transformer: FlowableTransformerBase
+) : r_2<Unit>() {
+
+    override fun t(param: Unit): Flowable<*> {
+        val b = repository as PostAdRepositoryImpl
+        // Reads the phone stream from the local user DAO. It needs a PostAdRepositoryImpl backed
+        // by SmartPostAdDataSource, or a cast throws.
+        return (b.dataSource as SmartPostAdDataSource).userDao.phoneFlowable()
+    }
+}

@@ -1,0 +1,25 @@
+package app.usecase
+
+import app.util2.MiscUtils
+import app.rx.ObservableTransformerBase
+import com.lorvotro.data.repository.PostAdRepositoryImpl
+import domain.PostAdRepository
+import io.reactivex.Observable
+import javax.inject.Inject
+
+class ObserveAdFlagUseCase @Inject constructor(
+    @JvmField val repository: PostAdRepository,
+    @JvmField val transformer: ObservableTransformerBase
+) : MiscUtils<AdFlagParams>() {
+
+    /**
+     * Forwards the id and flag to observeAdFlag. Any PostAdRepository other than
+     * PostAdRepositoryImpl throws on the cast.
+     */
+    override fun buildObservable(param: AdFlagParams): Observable<*> {
+        val id = param.adId
+        val flag = param.flag
+        val b = repository as PostAdRepositoryImpl
+        return b.observeAdFlag(id, flag).compose(transformer)
+    }
+}

@@ -1,0 +1,14 @@
+package app.usecase
+
+import app.rx.MaybeTransformerBase
+import app.util3.BooleanIntMapper
+import domain.PostAdRepository
+import javax.inject.Inject
+
+/**
+ * Only stores the repository and transformer. Its behavior comes from BooleanIntMapper.
+ */
+class PostAdUseCase @Inject constructor(
+    @JvmField val repository: PostAdRepository,
+    @JvmField val transformer: MaybeTransformerBase
+) : BooleanIntMapper()

@@ -1,0 +1,18 @@
+package app.usecase.packages
+
+import app.crypto.CryptoUtils
+import app.rx.SingleTransformerBase
+import com.lorvotro.domain.entity.packages.PackagesRequestObject
+import repository.OnlinePackageRepository
+import io.reactivex.Single
+import javax.inject.Inject
+
+class PackagesSearchUseCase @Inject constructor(private val repository: OnlinePackageRepository,
+private val transformer: SingleTransformerBase) : CryptoUtils() {
+    /**
+     * Request must be a PackagesRequestObject; any other type throws ClassCastException.
+     */
+    public override fun convert(request: Any): Single<Any> {
+        return repository.getMyActivePackages(request as PackagesRequestObject).compose(transformer)
+    }
+}

@@ -1,0 +1,27 @@
+package app.usecase.page
+
+import app.repository.FilterRepository
+import app.rx.FlowableTransformerBase
+import com.lorvotro.data.repository.CategoryLookupCallable
+import com.lorvotro.data.repository.FilterRepositoryImpl
+import io.reactivex.Flowable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.r_2
+
+class PageFlowableUseCase @Inject constructor(
+    private val repository: FilterRepository,
+    private val transformer: FlowableTransformerBase
+) : r_2() {
+
+    override fun t(params: Any?): Flowable<out Any> {
+        // params must be a non-null Long category id; anything else throws here.
+        val categoryId = params as Long
+        // Requires FilterRepositoryImpl; other FilterRepository implementations fail this cast.
+        val repositoryImpl = repository as FilterRepositoryImpl
+        // fromCallable runs the lookup on subscription, not when t is called.
+        return d.s(Flowable.fromCallable(CategoryLookupCallable(repositoryImpl, categoryId, 1)))
+            .compose(transformer)
+    }
+
+}

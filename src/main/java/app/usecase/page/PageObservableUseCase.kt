@@ -1,0 +1,25 @@
+package app.usecase.page
+
+import app.repository.FilterRepository
+import app.rx.ObservableTransformerBase
+import app.util2.MiscUtils
+import com.lorvotro.data.repository.FilterRepositoryImpl
+import io.reactivex.Observable
+import javax.inject.Inject
+
+class PageObservableUseCase @Inject constructor(
+    private val repository: FilterRepository,
+    private val transformer: ObservableTransformerBase
+) : MiscUtils() {
+
+    override fun doObserve(params: Any?): Observable<out Any> {
+        // params must be a non-null Long category id; anything else throws here.
+        val categoryId = params as Long
+        // Requires FilterRepositoryImpl; any other FilterRepository implementation fails this
+        // cast.
+        return (repository as FilterRepositoryImpl)
+            .attributes(categoryId)
+            .compose(transformer)
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.usecase2
+
+import app.analytics2.DataRepository
+import app.observable.ObservableUseCase
+import app.rx.ObservableTransformerBase
+import io.reactivex.Observable
+import javax.inject.Inject
+
+/**
+ * Builds an Observable instead of a Single, so it uses the Observable transformer.
+ */
+class SearchTextUseCase @Inject constructor(private val repository: DataRepository,
+                                            private val transformer: ObservableTransformerBase)
+    : ObservableUseCase<String>() {
+    override fun build(param: String): Observable<*> {
+        // The search string is passed as given. Empty text is not filtered here.
+        return repository.searchText(param)
+                .compose(transformer)
+    }
+}

@@ -1,0 +1,25 @@
+package app.usecase3
+
+import com.lorvotro.data.repository.ReportListingRepositoryImpl
+import com.lorvotro.domain.entity.reportlisting.ReportListingParams
+
+import app.crypto.CryptoUtils
+import app.repository.ListingRepository3
+import app.rx.SingleTransformerBase
+
+import io.reactivex.Single
+
+import javax.inject.Inject
+
+class ReportListingUseCase @Inject constructor(
+    val repository: ListingRepository3,
+    val transformer: SingleTransformerBase
+) : CryptoUtils<Pair<Long, ReportListingParams>, Boolean>() {
+
+    /**
+     * The Long from param.first and the params from param.second go to report, and the Single is
+     * composed with the injected transformer.
+     */
+    override fun convert(param: Pair<Long, ReportListingParams>): Single<Boolean> =
+        (repository as ReportListingRepositoryImpl).report(param.first, param.second).compose(transformer)
+}

@@ -1,0 +1,16 @@
+package app.usecase6
+
+import app.repository.DataRepository
+import app.rx.FlowableTransformerBase
+import io.reactivex.Flowable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.r_2
+
+class CountUseCase @Inject constructor(private val repository: DataRepository, private val transformer: FlowableTransformerBase) : r_2<Unit, Long>() {
+
+    override fun t(param: Unit): Flowable<Long> {
+        // count() of getUserMarker() is streamed through the injected transformer. The Unit param
+        // is ignored.
+        return repository.getUserMarker().count().compose(transformer)
+    }
+}

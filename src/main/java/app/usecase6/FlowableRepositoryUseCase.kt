@@ -1,0 +1,18 @@
+package app.usecase6
+
+import app.repository.DataRepository
+import app.rx.FlowableTransformerBase
+import io.reactivex.Flowable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.r_2
+
+class FlowableRepositoryUseCase @Inject constructor(private val repository: DataRepository, private val transformer: FlowableTransformerBase) : r_2<Unit, FlowableRepositoryResponse>() {
+
+    /**
+     * The repository Flowable is returned through the injected transformer, so callers never get
+     * the untransformed stream.
+     */
+    override fun t(param: Unit): Flowable<FlowableRepositoryResponse> {
+        return repository.getFlowableRepository().compose(transformer)
+    }
+}

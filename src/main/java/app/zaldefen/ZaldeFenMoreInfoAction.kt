@@ -1,0 +1,13 @@
+package app.zaldefen
+
+import com.lorvotro.domain.entity.zaldefen.ZaldeFenItemObject
+import com.lorvotro.presentation.adapter.ActionType
+import com.lorvotro.presentation.adapter.AdapterItem
+
+/**
+ * Emitted when a feature's more-info control is tapped. It carries the feature item.
+ */
+class ZaldeFenMoreInfoAction constructor(val data: ZaldeFenItemObject) : AdapterItem {
+    override val type: ActionType
+        get() = ActionType.PAID_FEATURE_MORE_INFO
+}

@@ -1,0 +1,31 @@
+package app.zaldefen
+
+import android.view.View
+import app.binding.ChatFragmentBinding
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.adapter.ViewHolderBase
+
+class ZaldeFenViewHolder constructor(view: View) : ViewHolderBase(view) {
+
+    val binding: ChatFragmentBinding = ChatFragmentBinding.bind(view)
+
+    /**
+     * The checked state is shown only through avatarView's background. contentDescription mirrors
+     * it as text so accessibility services can report it.
+     */
+    fun updateCheckedState(checked: Boolean) {
+        if (checked) {
+            binding.avatarView.apply {
+                setBackgroundResource(R.drawable.chat_attachment_background)
+                contentDescription = "checked"
+            }
+        } else {
+            binding.avatarView.apply {
+                setBackgroundResource(R.drawable.shape_checkbox_not_selected)
+                contentDescription = "unchecked"
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.adapter_you_bought_paid_feature_item
+}

@@ -1,0 +1,14 @@
+package checkout
+
+import android.view.View
+import app.binding.TransactionDaoBinding
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.adapter.ViewHolderBase
+
+/**
+ * The layout id must match the one the adapter checks before binding.
+ */
+class PaymentInfoViewHolder(view: View) : ViewHolderBase(view) {
+    override fun getLayoutId(): Int = R.layout.item_payment_info
+    val binding: TransactionDaoBinding = TransactionDaoBinding.bind(view)
+}

@@ -1,0 +1,95 @@
+package com.hannesdorfmann.mosby.mvp.delegate;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.util.SparseArrayCompat;
+
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
+
+public class OrientationChangeManager<V extends MvpView, P extends MvpPresenter<V>> implements
+    a_2 {
+  private g<V, P> presenter;
+  private b<V, P> delegate;
+
+  public OrientationChangeManager(b<V, P> delegate) {
+    this.delegate = delegate;
+  }
+
+  /**
+   * Created on first use and then reused.
+   */
+  protected g<V, P> getPresenter() {
+  	if (presenter == null) {
+      presenter = new g<>(delegate);
+    }
+    return presenter;
+  }
+
+  /**
+   * A value retained from the previous configuration goes to the delegate; without one,
+   * getPresenter().a() runs instead. b() runs in both cases.
+   */
+  @Override public void a() {
+    c<V, P> state =
+      (c<V, P>) delegate.getLastCustomNonConfigurationInstance();
+    if (state != null && state.a != null) {
+      delegate.a(state.a);
+    } else {
+      getPresenter().a();
+    }
+    getPresenter().b();
+  }
+
+  @Override public void b() {
+    getPresenter().c();
+  }
+
+  /**
+   * Returns null, so nothing is retained, when delegate.c() is false or delegate.a() gives null.
+   */
+  @Override public Object c() {
+    P presenter = null;
+    if (delegate.c()) {
+      presenter = delegate.a();
+    }
+
+    if (presenter == null) {
+      return null;
+    } else {
+      return new c<>(presenter, null);
+    }
+  }
+
+  public final static class OrientationChangeFragment extends Fragment {
+    private int retainedViewIndex = 0;
+    private SparseArrayCompat<Object> retainedObjects = new SparseArrayCompat<>();
+    private boolean stopped = true;
+    private boolean destroyed = false;
+
+    @Override public final void onCreate(@Nullable Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // Keeps this fragment instance alive across configuration changes.
+      setRetainInstance(true);
+    }
+
+    @Override public final void onDestroy() {
+      destroyed = true;
+      retainedObjects.clear();
+      // After onDestroy the map is null, so any later access throws.
+      retainedObjects = null;
+      super.onDestroy();
+    }
+
+    @Override public final void onStart() {
+      super.onStart();
+      stopped = false;
+    }
+
+    @Override public final void onStop() {
+      super.onStop();
+      stopped = true;
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.lorvotro.analytics.base
+
+import android.util.Log
+import javax.inject.Inject
+
+open class EventDispatcher @Inject constructor() {
+
+    val eventProviders = ArrayList<AnalyticsTracker>()
+
+    /**
+     * Providers are visited in insertion order, and each gets its user properties before its
+     * event.
+     */
+    fun dispatch(event: EventDescriptor) {
+        eventProviders.forEach {
+            if (event is ExtendedEventDescriptor) {
+                val props = event.getExtraParameters(it)
+                props?.keys?.forEach { key ->
+                    val value = props[key]
+                    // A null property value is sent as the string "null".
+                    it.setUserProperty(key, value.toString())
+                }
+            }
+            val eventName = event.name(it)
+            // A null name means this provider skips the event; a blank name is logged and also
+            // skipped.
+            if (eventName != null) {
+                if (eventName.isNullOrBlank()) {
+                    Log.d("SendEvent", "EventName is empty or blank")
+                } else {
+                    it.trackEvent(eventName, event.parameters(it))
+                }
+            }
+        }
+    }
+
+    fun addProvider(provider: AnalyticsTracker) {
+        eventProviders.add(provider)
+    }
+
+}

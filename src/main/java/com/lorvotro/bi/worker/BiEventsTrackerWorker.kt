@@ -1,0 +1,91 @@
+package com.lorvotro.bi.worker
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.lorvotro.bi.entity.model.BiDataEntity
+import com.lorvotro.bi.entity.model.BiEventEntity
+import com.lorvotro.bi.repository.BiEventRepository
+import com.lorvotro.core.common.data.preferences.PreferencesStore
+import java.util.Calendar
+
+class BiEventsTrackerWorker(
+    appContext: Context,
+    workerParams: WorkerParameters,
+    private val repository: BiEventRepository,
+    private val preferencesHelper: PreferencesStore
+) : CoroutineWorker(appContext, workerParams) {
+
+    /**
+     * Holds the batch last selected, so exactly those rows are deleted after the upload.
+     */
+    private var dbEventList: List<BiEventEntity>? = null
+
+    /**
+     * Each round deletes its batch and then recurses. It ends when no events remain, the worker is
+     * stopped, or BiData is missing.
+     */
+    private suspend fun doAfterSendEvents() {
+        removeSentEventsFromDb(dbEventList)
+        sendEvents()
+    }
+
+    private fun generateRemoteEvents(biEventList: List<BiEventEntity>): List<Map<String, Any>> {
+        val remoteEvents = mutableListOf<Map<String, Any>>()
+        for (event: BiEventEntity in biEventList) {
+            remoteEvents.add(event.map())
+        }
+        return remoteEvents
+    }
+
+    private fun getCurrentDate(): Long = Calendar.getInstance().time.time
+
+    private fun hasEventsToSend(events: List<BiEventEntity>?): Boolean {
+        // The select limit equals this maximum, so a full batch of 100 still passes.
+        return !events.isNullOrEmpty() && events.size <= MAX_NUM_IN_STORAGE
+    }
+
+    private fun removeSentEventsFromDb(sentEvents: List<BiEventEntity>?) {
+        sentEvents?.let { repository.removeSentEvents(sentEvents) }
+    }
+
+    private suspend fun sendEvents() {
+        val biEventData: BiDataEntity? = repository.biData()
+        dbEventList = repository.biEvents(EVENT_SELECT_LIMIT)
+        val hasEvent = hasEventsToSend(dbEventList)
+        if (hasEvent.not() || isStopped || biEventData == null) {
+            return
+        }
+        // Epoch milliseconds, stored as a string.
+        biEventData.batch_at = getCurrentDate().toString()
+        biEventData.data = dbEventList?.let { generateRemoteEvents(it) }
+        try {
+            val request = biEventData.map()
+            repository.sendEventData(request, ENVIRONMENT_PRODUCTION_URL)
+        } catch (throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+        doAfterSendEvents()
+    }
+
+    override suspend fun doWork(): Result = try {
+        val isEnabled = preferencesHelper.getBoolean(
+            key = "BI_SDK_TOGGLE",
+            defValue = false
+        )
+        // The toggle defaults to off, and while it is off, queued events are dropped instead of
+        // sent.
+        if (isEnabled) sendEvents()
+        else repository.clearEventDb()
+        Result.success()
+    } catch (throwable: Throwable) {
+        throwable.printStackTrace()
+        Result.failure()
+    }
+
+    companion object {
+        private const val MAX_NUM_IN_STORAGE: Int = 100
+        const val ENVIRONMENT_PRODUCTION_URL = "https://data.example/uploads/v3/sdk"
+        const val EVENT_SELECT_LIMIT = 100
+    }
+}

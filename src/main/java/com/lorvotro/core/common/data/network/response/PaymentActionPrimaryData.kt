@@ -1,0 +1,23 @@
+package com.lorvotro.core.common.data.network.response
+
+import J0.c
+import com.lorvotro.core.common.domain.entity.PrimaryPaymentAction
+import java.io.Serializable
+
+data class PaymentActionPrimaryData(
+        @c("type") val type: String?,
+        @c("text") val text: String?,
+        @c("url") val url: String?
+): Serializable {
+
+    /**
+     * Copies type, text and url unchanged; null fields stay null in the domain object.
+     */
+    fun mapToDomain(): PrimaryPaymentAction {
+        return PrimaryPaymentAction(
+                type = type,
+                text = text,
+                url = url
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorvotro.core.common.data.network.response
+
+import J0.c
+import com.lorvotro.core.common.domain.entity.SecondaryPaymentAction
+import java.io.Serializable
+
+/**
+ * Like the primary action but without url; kept Serializable because PaymentActionsData holds it.
+ */
+data class PaymentActionSecondaryData(
+        @c("type") val type: String?,
+        @c("text") val text: String?
+): Serializable {
+
+    fun mapToDomain(): SecondaryPaymentAction {
+        return SecondaryPaymentAction(
+                type = type,
+                text = text
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorvotro.core.common.data.network.response
+
+import J0.c
+import com.lorvotro.core.common.domain.entity.PaymentActions
+import java.io.Serializable
+
+data class PaymentActionsData(
+        @c("primary") val primary: PaymentActionPrimaryData?,
+        @c("secondary") val secondary: PaymentActionSecondaryData?
+): Serializable {
+    /**
+     * Either action may be absent; a missing one maps to null, not an empty action.
+     */
+    fun mapToDomain(): PaymentActions {
+        return PaymentActions(
+                primary = primary?.mapToDomain(),
+                secondary = secondary?.mapToDomain()
+        )
+    }
+}

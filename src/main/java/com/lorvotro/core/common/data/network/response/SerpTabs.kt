@@ -1,0 +1,13 @@
+package com.lorvotro.core.common.data.network.response
+
+import J0.c
+import app.config.Attribute2
+
+/**
+ * The -1 default applies only when selectedTabAttributeId is omitted; it stays mutable.
+ */
+data class SerpTabs(
+        @c("tabs") val tabs: List<Attribute2>,
+        @c("sticky") val sticky: Boolean?,
+        @c("selectedTabAttributeId") var selectedTabAttributeId: Long? = -1L,
+) : GenericType

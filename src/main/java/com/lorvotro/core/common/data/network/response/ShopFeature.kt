@@ -1,0 +1,11 @@
+package com.lorvotro.core.common.data.network.response
+
+import J0.c
+
+/**
+ * icon is declared non-null, while title may be missing.
+ */
+data class ShopFeature(
+        @c("title") val title: String?,
+        @c("icon") val icon: String,
+)

@@ -1,0 +1,19 @@
+package com.lorvotro.core.common.data.network.response
+
+import J0.c
+
+data class TitleIconColor(
+        @c("title")
+        val title: String,
+        @c("icon")
+        val icon: String?,
+        @c("color")
+        val color: String?,
+) {
+    /**
+     * Joins the fields with "|@"; a null icon or color prints as "null".
+     */
+    override fun toString(): String {
+        return "$title|@$icon|@$color"
+    }
+}

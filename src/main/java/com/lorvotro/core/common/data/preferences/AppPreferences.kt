@@ -1,0 +1,119 @@
+package com.lorvotro.core.common.data.preferences
+
+import android.content.SharedPreferences
+import app.settings.ConfigData
+import app.settings.PrefApiUrl
+import app.settings.ThemeOptionsData
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
+import javax.inject.Named
+
+/**
+ * A wrapper class above [SharedPreferences] to hide editing mechanism
+ */
+
+class AppPreferences @Inject constructor(
+    private val sharedPreferences: SharedPreferences,
+    @Named("DEFAULT_CONFIG_DAGGER_NAME")
+    private val defaultConfig: String,
+    @Named("DEFAULT_THEME_DAGGER_NAME")
+    private val defaultTheme: String
+) : PreferencesStore {
+
+    var cachedValue: Int? = null
+
+    /**
+     * Seeded at construction with the stored or default config, so subscribers receive a value at
+     * once.
+     */
+    private val configSubject: BehaviorSubject<ConfigData> =
+        BehaviorSubject.create<ConfigData>().apply {
+            sharedPreferences.getString(KEY_CONFIG, defaultConfig)?.let { onNext(ConfigData(it, false)) }
+        }
+
+    private val themeSubject: BehaviorSubject<ThemeOptionsData> =
+        BehaviorSubject.create<ThemeOptionsData>().apply {
+            sharedPreferences.getString(KEY_THEME_OPTIONS, defaultTheme)
+                ?.let { onNext(ThemeOptionsData(it, false)) }
+        }
+
+    override fun getAppUrl(): PrefApiUrl? {
+        with(sharedPreferences) {
+            // Null when no URL was stored; the custom flag defaults to false.
+            getString(KEY_APP_URL, null)?.let { apiUrl ->
+                return PrefApiUrl(apiUrl, getBoolean(KEY_APP_URL_IS_CUSTOM, false))
+            }
+        }
+        return null
+    }
+
+    override fun getXTicket(): String? {
+        // With nothing stored this yields the empty default, not null.
+        return sharedPreferences.getString(X_TICKET, "")
+    }
+
+    override fun setTempCameraImageFilePath(value: String?) {
+        with(sharedPreferences.edit()) {
+            // Null clears the key rather than storing a null string.
+            if (value == null) {
+                remove(KEY_TEMP_CAMERA_IMAGE_FILE_PATH)
+            } else {
+                putString(KEY_TEMP_CAMERA_IMAGE_FILE_PATH, value)
+            }
+        }.commit()
+    }
+
+    override fun getUserId(): Long? {
+        val userIdValue = try {
+            sharedPreferences.getLong(KEY_USER_ID, -1)
+        } catch (e: ClassCastException) {
+            sharedPreferences.getString(KEY_USER_ID, "-1")?.toLongOrNull() ?: -1
+        }
+
+        // Zero and negative ids, including the -1 fallback, mean no user.
+        return if (userIdValue > 0) userIdValue else null
+    }
+
+    override fun getMatomoConfig(): Triple<Boolean, String, Int> {
+        val enable = sharedPreferences.getBoolean(KEY_MATOMO_TOGGLE, false)
+        val url = sharedPreferences.getString(KEY_MATOMO_URL, MATOMO_DEFAULT_URL)
+        val siteId = sharedPreferences.getInt(KEY_MATOMO_SITE_ID, MATOMO_DEFAULT_SITE_ID)
+        // A stored null URL becomes an empty string so the triple is never null.
+        return Triple(enable, url ?: "", siteId)
+    }
+
+    override fun getAppliedBreakingPoints(): Set<Int> {
+        val value = sharedPreferences.getString(
+            KEY_APPLIED_STATIC_DATA_BREAKING_POINTS,
+            ""
+        ).orEmpty()
+        if (value.isBlank()) return emptySet()
+        // Non-numeric entries are dropped: "3,7,x" gives {3, 7}.
+        return value.split(",").mapNotNull { it.toIntOrNull() }.toSet()
+    }
+
+    override fun getConfigObservable(): Observable<ConfigData> {
+        // Empty configs, including an empty default, are never emitted.
+        return configSubject.hide()
+            .filter { it.config.isNotNullOrEmpty() }
+    }
+
+    companion object {
+        private const val KEY_USER_ID = "USER_ID"
+        private const val KEY_APP_URL = "APP_URL"
+        private const val KEY_APP_URL_IS_CUSTOM = "APP_URL_IS_CUSTOM"
+        private const val KEY_TEMP_CAMERA_IMAGE_FILE_PATH = "TEMP_CAMERA_IMAGE_FILE_PATH"
+        private const val KEY_CONFIG = "CONGIF"
+        private const val KEY_THEME_OPTIONS = "THEME_OPTIONS"
+        private const val KEY_MATOMO_TOGGLE = "KEY_MATOMO_TOGGLE"
+        private const val KEY_MATOMO_URL = "MATOMO_DEFAULT_URL"
+        private const val MATOMO_DEFAULT_URL = "https://tracking.example/matomo.php"
+        private const val KEY_MATOMO_SITE_ID = "MATOMO_SITE_ID"
+        private const val MATOMO_DEFAULT_SITE_ID = 3
+        private const val X_TICKET: String = "X_TICKET"
+        private const val KEY_APPLIED_STATIC_DATA_BREAKING_POINTS =
+            "APPLIED_STATIC_DATA_BREAKING_POINTS"
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorvotro.core.common.data.preferences
+
+import android.app.Application
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import dagger.Provides
+
+class SharedPreferencesProvider {
+
+    @Provides
+    fun sharedPreferences(application: Application): SharedPreferences {
+        // Every caller gets the application-wide default preferences file.
+        return PreferenceManager.getDefaultSharedPreferences(application)
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorvotro.core.common.domain.usecase
+
+import com.lorvotro.core.common.domain.repository.LocationRepository
+import javax.inject.Inject
+
+/**
+ * searchLocations takes a nullable parent id plus parent, start and end levels.
+ */
+class SearchLocationsUseCase @Inject constructor(
+    val locationRepository: LocationRepository
+)

@@ -1,0 +1,67 @@
+package com.lorvotro.data.datasource.addetails
+
+import com.lorvotro.core.common.data.db.dao.AttributeDao
+import com.lorvotro.core.common.data.db.dao.AttributeOptionDao
+import com.lorvotro.data.datasource.config.LoadConfigDataSource
+import com.lorvotro.data.entity.model.remote.addetails.AdDetails
+import com.lorvotro.data.network.AdDetailsDataService
+
+import io.reactivex.Single
+
+import javax.inject.Inject
+
+import kotlin.jvm.internal.Ref
+
+import org.osmdroid.tileprovider.modules.d
+
+class SmartAdDetailsDataSource @Inject constructor(
+    @JvmField val dataService: AdDetailsDataService,
+    @JvmField val attributeDao: AttributeDao,
+    @JvmField val attributeOptionDao: AttributeOptionDao,
+    @JvmField val dataSourceLoadConfig: LoadConfigDataSource,
+    @JvmField val adDetailsRateDialogHelper: AdDetailsRateDialogHelper
+) : AdDetailsSource {
+
+    override fun details(adId: Long): Single<AdDetails> {
+        val ad = Ref.ObjectRef<AdDetails>()
+
+        return d.u(dataService.details(adId)).map { details ->
+            ad.element = details
+            details
+        }
+    }
+
+    override fun getFeedbackPanel(adId: Long): Single<Any> {
+        return dataService.getFeedbackPanel(adId).map { response ->
+            response
+        }
+    }
+
+    override fun mustShowRateDialog(promotedMode: Long, adId: Long, isMyAd: Boolean): Single<Boolean> {
+        // refresh = false takes the first available config. An empty stream or any error becomes
+        // false, so this Single never fails.
+        return dataSourceLoadConfig.observeConfig(refresh = false).firstOrError().flatMap { config ->
+            Single.just(false)
+        }.onErrorReturnItem(false)
+    }
+
+    override fun myAdDetails(adId: Long): Single<Any> {
+        return d.u(dataService.myAdDetails(adId).flatMap { details ->
+            Single.just(details)
+        })
+    }
+
+    override fun sendSecureActivationRequest(url: String): Single<Any> {
+        return dataService.sendSecureActivationRequest(url).map { response ->
+            response
+        }
+    }
+
+    override fun sendSuggestedPrice(adId: Long, price: String): Single<Any> {
+        // The price string goes unchanged under the key "price".
+        val params = hashMapOf("price" to price)
+        return dataService.sendSuggestedPrice(adId, params).map { response ->
+            response
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorvotro.data.datasource.ads;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface AdsMarker {}

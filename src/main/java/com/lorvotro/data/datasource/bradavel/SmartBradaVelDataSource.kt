@@ -1,0 +1,49 @@
+package com.lorvotro.data.datasource.bradavel
+
+import com.microsoft.clarity.extensions.orFalse
+import com.microsoft.clarity.paidfeatures.PaidFeaturesDataSource
+import com.microsoft.clarity.payment.PopulatePaymentWaysData
+import com.microsoft.clarity.preferences.PreferencesHelper
+import com.lorvotro.data.entity.model.remote.zaldefen.ZaldeFen
+import com.lorvotro.data.entity.model.remote.zaldefen.ZaldeFenPayment
+import com.lorvotro.data.entity.model.remote.zaldefen.coupon.CouponCodeCheck
+import com.lorvotro.data.extension.success
+import com.lorvotro.data.network.BradaVelDataService
+import io.reactivex.Single
+
+class SmartBradaVelDataSource(
+    private val service: BradaVelDataService,
+    private val preferencesHelper: PreferencesHelper,
+    populatePaymentWaysData: PopulatePaymentWaysData
+) : PaidFeaturesDataSource {
+    override fun checkCouponCode(id: Long, request: CouponCodeCheck.Request) =
+        service.checkCouponCode(id, request)
+
+    override fun sendSelectedBradaVel(
+        adId: String,
+        request: ZaldeFenPayment.Request
+    ): Single<ZaldeFenPayment.Response> {
+        // The request's flavor is also passed to the service as its own argument.
+        return service.sendSelectedBradaVel(adId, request, request.flavor)
+            .success()
+            .map { response ->
+                if (response.url != null)
+                    // Appends the payment security ticket as an xTicket query parameter, with the
+                    // separator chosen by whether a query already exists. For example, "pay"
+                    // becomes "pay?xTicket=T" and "pay?a=1" becomes "pay?a=1&xTicket=T". A null
+                    // url is left unchanged.
+                    response.url =
+                        String.format(
+                            "%s%sxTicket=%s",
+                            response.url,
+                            if (response.url?.contains('?').orFalse()) "&" else "?",
+                            preferencesHelper.truePaymentSDKSecurityTicket
+                        )
+                // The response is changed in place and passed on.
+                response
+            }
+    }
+
+    override fun getBradaVel(path: String, requestType: Int): Single<ZaldeFen> =
+        service.getBradaVel(path, requestType).success()
+}

@@ -1,0 +1,3 @@
+package com.lorvotro.data.datasource.chat;
+
+public interface ChatMarker {}

@@ -1,0 +1,6 @@
+package com.lorvotro.data.datasource.config;
+
+/**
+ * Has no members, so implementing it adds no required methods.
+ */
+public interface ConfigMarkerA {}

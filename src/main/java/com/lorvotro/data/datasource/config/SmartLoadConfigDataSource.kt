@@ -1,0 +1,21 @@
+package com.lorvotro.data.datasource.config
+
+import com.lorvotro.core.common.data.preferences.AppPreferences
+import com.lorvotro.core.common.data.preferences.PreferencesStore
+import com.lorvotro.data.datasource.auth.AuthResultMapper
+import io.reactivex.Observable
+import javax.inject.Inject
+
+class SmartLoadConfigDataSource @Inject constructor(val preferencesHelper: PreferencesStore) :
+    LoadConfigDataSource {
+    /**
+     * distinctUntilChanged runs first, so an identical stored config emitted again never reaches
+     * the transform. mapToTheme only affects the last filter.
+     */
+    override fun loadConfig(mapToTheme: Boolean): Observable<*> =
+        (preferencesHelper as AppPreferences).getConfigObservable()
+            .distinctUntilChanged()
+            .filter(androidx.activity.result.a_2(StoredConfigFilter, 10))
+            .map(AuthResultMapper(ConfigTransformer, 13))
+            .filter(androidx.activity.result.a_2(ConfigFlagFilter(mapToTheme), 11))
+}

@@ -1,0 +1,52 @@
+package com.lorvotro.data.datasource.mychats
+
+import com.google.gson.Gson
+import com.lorvotro.data.network.ChatDataService
+import com.lorvotro.data.network.ChatXmppService
+import app.db.dao2.ChatTransactionDao
+import io.reactivex.Completable
+import org.osmdroid.tileprovider.modules.d
+import javax.inject.Inject
+
+class MyChatsDataSourceImpl @Inject constructor(
+
+    val xmppService: ChatXmppService,
+
+    val chatDataService: ChatDataService,
+
+    val chatDao: ChatTransactionDao,
+
+    val gson: Gson
+
+) : MyChatsMarker {
+
+    /**
+     * Null filter arguments are passed to getRooms unchanged.
+     */
+    override fun fetch(
+        pageNumber: Int,
+        pull: Boolean,
+        searchFilter: String?,
+        archive: Boolean?,
+        active: Boolean?,
+        followed: Boolean?,
+        blocked: Boolean?,
+        unread: Boolean?
+    ): Completable {
+        // Completes after SmartMyChatsDataSourceFetch handles the rooms with pull; ignoreElement
+        // drops the list, so only success or failure reaches the caller.
+        return d.r(
+            chatDataService.getRooms(
+                pageNumber,
+                searchFilter,
+                archive,
+                active,
+                followed,
+                blocked,
+                unread
+            ).doOnSuccess(
+                SmartMyChatsDataSourceFetch(pull, this)
+            ).ignoreElement()
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorvotro.data.datasource.mychats;
+
+/**
+ * Has no members; implementing it imposes no methods on classes.
+ */
+public interface MyChatsMarker {}

@@ -1,0 +1,6 @@
+package com.lorvotro.data.datasource.mypayments;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface MyPaymentsMarker {}

@@ -1,0 +1,6 @@
+package com.lorvotro.data.datasource.notifications;
+
+/**
+ * Empty interface; implementing it requires no additional methods.
+ */
+public interface NotificationsMarker {}

@@ -1,0 +1,114 @@
+package com.lorvotro.data.datasource.serp
+
+import com.chuckerteam.chucker.internal.support.h_2
+import com.lorvotro.analytics.base.EventDispatcher
+import com.lorvotro.core.common.data.db.dao.AdSerpDao
+import com.lorvotro.core.common.data.db.dao.CategoryDao
+import com.lorvotro.core.common.data.db.dao.OwnCityDao
+import com.lorvotro.core.common.data.db.dao.TopFilterAttributeRelationDao
+import com.lorvotro.core.common.data.db.dao.TopFilterDao
+import com.lorvotro.core.common.data.preferences.PreferencesStore
+import com.lorvotro.data.datasource.config.LoadConfigDataSource
+import com.lorvotro.data.network.AdsDataService
+import com.lorvotro.data.network.CategorySuggestDataService
+import com.lorvotro.domain.entity.LocationType
+import app.location.SerpFilterState
+import io.reactivex.Flowable
+import io.reactivex.Single
+import org.osmdroid.tileprovider.modules.d
+import javax.inject.Inject
+
+class SmartSerpDataSource @Inject constructor(
+    private val dataServiceAds: AdsDataService,
+    private val dataServiceCategorySuggest: CategorySuggestDataService,
+    private val adDao: AdSerpDao,
+    private val topFilterDao: TopFilterDao,
+    private val topFilterAttributeRelationDao: TopFilterAttributeRelationDao,
+    private val ownCityDao: OwnCityDao,
+    private val preferences: PreferencesStore,
+    private val categoryDao: CategoryDao,
+    private val loadConfigDataSource: LoadConfigDataSource,
+    private val analytics: EventDispatcher
+) : SerpDataSourceContract {
+    /**
+     * 0 means no update time has been set, which isFirstTimeSerpOpen needs for a true result.
+     */
+    var lastUpdateTime: Long = 0
+    /**
+     * Set only by getAds. Calling getNativeAds before any getAds throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var queries: MutableMap<String, String?>
+
+    @Volatile
+    private var pageNumber = 1
+    @Volatile
+    private var lastSearchId = ""
+
+    override fun getAds(refresh: Boolean, filterParams: SerpFilterState): Flowable<List<Ad>> {
+        // queries is built at once from the current pageNumber and lastSearchId. The reset below
+        // runs only on subscription, so it affects only later queries.
+        queries = h_2(filterParams.filterObject, pageNumber, lastSearchId, "5").a()
+        return Flowable.just(refresh)
+            .map { isRefresh ->
+                if (isRefresh) {
+                    pageNumber = 1
+                    lastSearchId = ""
+                }
+                isRefresh
+            }
+            .flatMap { dataServiceAds.ads(queries, filterParams.filterObject.analyticsKey, refresh) }
+    }
+
+    override fun getNativeAds(filterParams: SerpFilterState): Flowable<List<NativeAd>> {
+        var locationId: List<Long>? = null
+        // Location ids are sent only for district filters; otherwise null is passed.
+        if (filterParams.filterObject.locationType == LocationType.DISTRICT) {
+            locationId = filterParams.filterObject.locationIds
+        }
+        val isVipList = filterParams.filterObject.isVipList
+        val analyticsKey = filterParams.filterObject.analyticsKey
+        return dataServiceAds
+            .nativeAds(queries, locationId, if (isVipList) 1 else 0, analyticsKey)
+            .map { it.ads }
+    }
+
+    override fun ads(): Flowable<List<Ad>> {
+        return d.s(adDao.selectAll().map { ads -> ads.map { it.toAd() } })
+    }
+
+    /**
+     * True when at least one top filter exists for the category.
+     */
+    override fun hasTopFilter(categoryId: Long): Single<Boolean> {
+        return d.u(
+            topFilterDao.count(categoryId)
+                .map { it > 0 }
+        )
+    }
+
+    override fun isNativeAdEnabled(): Single<Boolean> {
+        return loadConfigDataSource
+            .observeConfig(false)
+            .firstOrError()
+            .materialize()
+            .map { notification -> notification.value?.nativeAdEnabled ?: false }
+    }
+
+    override fun isFirstTimeSerpOpen(categoryId: Long?): Single<Boolean> {
+        // True only when categoryId is not one of the fixed ids and lastUpdateTime is still 0. A
+        // null categoryId matches none of them.
+        return Single
+            .fromCallable {
+                // if category is not in categoryIds then it is first time open
+                val filteredIds = categoryIds.filter { it == categoryId }
+                filteredIds.isEmpty()
+            }
+            .flatMap { isFirstTime -> Single.just(isFirstTime && lastUpdateTime == 0L) }
+    }
+
+    companion object {
+        private val categoryIds = listOf(43612L, 43608L, 44096L, 43596L, 43619L)
+    }
+
+}

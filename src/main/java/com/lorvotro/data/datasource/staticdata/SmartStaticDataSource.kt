@@ -1,0 +1,299 @@
+package com.lorvotro.data.datasource.staticdata
+
+import app.entity.TitleColor
+import com.lorvotro.core.common.data.db.dao.AttributeDao
+import com.lorvotro.core.common.data.db.dao.AttributeOptionDao
+import com.lorvotro.core.common.data.db.dao.AttributeOptionRelationDao
+import com.lorvotro.core.common.data.db.dao.BrandInfoDao
+import com.lorvotro.core.common.data.db.dao.CategoryAttributeRelationDao
+import com.lorvotro.core.common.data.db.dao.CategoryBrandRelationDao
+import com.lorvotro.core.common.data.db.dao.CategoryDao
+import com.lorvotro.core.common.data.db.dao.CityDao
+import com.lorvotro.core.common.data.db.dao.ComplaintDao
+import com.lorvotro.core.common.data.db.dao.DistrictDao
+import com.lorvotro.core.common.data.db.dao.ExcludedAttributeRelationDao
+import com.lorvotro.core.common.data.db.dao.FeedbackDao
+import com.lorvotro.core.common.data.db.dao.FormGroupDao
+import com.lorvotro.core.common.data.db.dao.OptionSourceAttributeDao
+import com.lorvotro.core.common.data.db.dao.OptionSourceItemDao
+import com.lorvotro.core.common.data.db.dao.PlaceHolderDao
+import com.lorvotro.core.common.data.db.dao.ProvinceDao
+import com.lorvotro.core.common.data.db.dao.SortOptionDao
+import com.lorvotro.core.common.data.db.dao.SortOptionRelationDao
+import com.lorvotro.core.common.data.db.dao.StaticAttributeDao
+import com.lorvotro.core.common.data.db.dao.StaticAttributeOptionDao
+import com.lorvotro.core.common.data.db.dao.TopFilterAttributeRelationDao
+import com.lorvotro.core.common.data.db.dao.TopFilterDao
+import com.lorvotro.core.common.data.db.dao.VirtualAttributeDao
+import com.lorvotro.core.common.data.db.entity.AttributeEntity
+import com.lorvotro.core.common.data.db.entity.AttributeOptionEntity
+import com.lorvotro.core.common.data.db.entity.AttributeOptionRelationEntity
+import com.lorvotro.core.common.data.db.entity.BrandInfoEntity
+import com.lorvotro.core.common.data.db.entity.CategoryAttributeRelationEntity
+import com.lorvotro.core.common.data.db.entity.CategoryBrandRelationEntity
+import com.lorvotro.core.common.data.db.entity.CategoryEntity
+import com.lorvotro.core.common.data.db.entity.ExcludedAttributeRelationEntity
+import com.lorvotro.core.common.data.db.entity.OptionSourceAttributeEntity
+import com.lorvotro.core.common.data.db.entity.OptionSourceItemEntity
+import com.lorvotro.core.common.data.db.entity.PlaceHolderEntity
+import com.lorvotro.core.common.data.db.entity.SortOptionEntity
+import com.lorvotro.core.common.data.db.entity.SortOptionRelationEntity
+import com.lorvotro.core.common.data.db.entity.VirtualAttributeEntity
+import com.lorvotro.core.common.data.preferences.PreferencesStore
+import com.lorvotro.core.common.general.extension.orFalse
+import com.lorvotro.data.entity.mapper.EntityMappers
+import com.lorvotro.data.entity.model.remote.staticdata.Category
+import com.lorvotro.data.network.StaticDataService
+import io.reactivex.Completable
+import io.reactivex.Observable
+import javax.inject.Inject
+
+class SmartStaticDataSource @Inject constructor(
+    private val preferencesHelper: PreferencesStore,
+    private val staticDataService: StaticDataService,
+    private val categoryDao: CategoryDao,
+    private val categoryAttributeRelationDao: CategoryAttributeRelationDao,
+    private val attributeDao: AttributeDao,
+    private val staticAttributeDao: StaticAttributeDao,
+    private val attributeOptionDao: AttributeOptionDao,
+    private val staticAttributeOptionDao: StaticAttributeOptionDao,
+    private val attributeOptionRelationDao: AttributeOptionRelationDao,
+    private val excludedAttributeRelationDao: ExcludedAttributeRelationDao,
+    private val sortOptionDao: SortOptionDao,
+    private val sortOptionRelationDao: SortOptionRelationDao,
+    private val placeHolderDao: PlaceHolderDao,
+    private val categoryBrandRelationDao: CategoryBrandRelationDao,
+    private val provinceDao: ProvinceDao,
+    private val cityDao: CityDao,
+    private val districtDao: DistrictDao,
+    private val complaintDao: ComplaintDao,
+    private val feedbackDao: FeedbackDao,
+    private val topFilterDao: TopFilterDao,
+    private val topFilterAttributeRelationDao: TopFilterAttributeRelationDao,
+    private val optionSourceAttributeDao: OptionSourceAttributeDao,
+    private val brandInfoDao: BrandInfoDao,
+    private val virtualAttributeDao: VirtualAttributeDao,
+    private val optionSourceItemDao: OptionSourceItemDao,
+    private val formGroupDao: FormGroupDao,
+    private val breakingPointRefetchPolicy: BreakingPointRefetchPolicy,
+    private val bundledFormStaticDataSeeder: StaticDataDaoHolder
+) : StaticDataMarker {
+
+    // These lists only grow. mapCategoryTree appends to them and this class never clears them, so
+    // mapping the same tree twice appends every entity twice.
+    private val categoryEntities = ArrayList<CategoryEntity>()
+    private val categoryAttributeRelationEntities = ArrayList<CategoryAttributeRelationEntity>()
+    private val attributeEntities = ArrayList<AttributeEntity>()
+    private val attributeOptionEntities = ArrayList<AttributeOptionEntity>()
+    private val attributeOptionRelationEntities = ArrayList<AttributeOptionRelationEntity>()
+    private val excludedAttributeRelationEntities = ArrayList<ExcludedAttributeRelationEntity>()
+    private val sortOptionEntities = ArrayList<SortOptionEntity>()
+    private val sortOptionRelationEntities = ArrayList<SortOptionRelationEntity>()
+    private val placeHolderEntities = ArrayList<PlaceHolderEntity>()
+    private val categoryBrandRelationEntities = ArrayList<CategoryBrandRelationEntity>()
+    private val brandInfoEntities = ArrayList<BrandInfoEntity>()
+    private val optionSourceAttributeEntities = ArrayList<OptionSourceAttributeEntity>()
+    private val virtualAttributeEntities = ArrayList<VirtualAttributeEntity>()
+    private val optionSourceItemEntities = ArrayList<OptionSourceItemEntity>()
+
+    // Flattens a remote category tree depth-first into the entity buffers above. Each category is
+    // added before its children, so a parent always precedes its descendants in categoryEntities.
+    // Brand items are mapped as categories one level deeper with isBrand set, and their own
+    // children are mapped with isBrand false. Every attribute's viewPlace needs at least four
+    // characters: positions 0 to 3 give viewName, viewDetail, canUse and canSee, so "1101" means
+    // shown in name and detail, not usable, but seeable. An option with a null viewPlace gets both
+    // flags false.
+    private fun mapCategoryTree(
+        categories: List<Category>?,
+        parent: Category?,
+        isBrand: Boolean,
+        level: Int
+    ) {
+        // A null list ends this branch, and an empty list adds nothing.
+        if (categories == null) return
+
+        // index is the position among siblings and is passed with the entity, so sibling order
+        // survives flattening.
+        categories.forEachIndexed { index, category ->
+            val hasChildrenOrBrands = !category.children.isNullOrEmpty() || !category.brands?.items.isNullOrEmpty()
+            // Top-level categories get parent id 0. hasChildrenOrBrands is true when either the
+            // children or the brand items are non-empty.
+            val categoryEntity = EntityMappers.toCategoryEntity(category, parent?.id
+                ?: 0L, index, isBrand, level, hasChildrenOrBrands)
+            categoryEntities.add(categoryEntity)
+
+            // attributes
+            category.attributes?.forEach { attribute ->
+                // attributes
+                attributeEntities.add(AttributeEntity(
+                    id = attribute.id,
+                    title = attribute.title,
+                    order = attribute.order,
+                    index = attribute.index,
+                    isRequired = attribute.isRequired,
+                    type = attribute.type,
+                    badge = if (attribute.badge != null) {
+                        // Built only when a remote badge exists. Its title and color can still be
+                        // null.
+                        TitleColor(attribute.badge?.title, attribute.badge?.color)
+                    } else null,
+                    localyticsKey = attribute.localyticsKey,
+                    isSeparated = attribute.isSeparated,
+                    groupName = attribute.groupName,
+                    queryKey = attribute.queryKey,
+                    componentType = attribute.componentType,
+                    viewName = attribute.viewPlace[0] == '1',
+                    viewDetail = attribute.viewPlace[1] == '1',
+                    canSee = attribute.viewPlace[3] == '1',
+                    canUse = attribute.viewPlace[2] == '1',
+                    showInUI = attribute.isLast,
+                    formGroupId = attribute.formGroupId,
+                    formGroupOrder = attribute.formGroupOrder?.toInt() ?: -1,
+                    validations = attribute.validations.toString(),
+                    placeHolder = attribute.placeHolder ?: "",
+                    style = attribute.style
+                ))
+
+                // category-attributes relation map
+                categoryAttributeRelationEntities.add(CategoryAttributeRelationEntity(
+                    id = category.id.toString() + attribute.id,
+                    categoryId = category.id,
+                    attributeId = attribute.id
+                ))
+
+                // attribute options
+                attribute.options?.forEach { option ->
+                    attributeOptionEntities.add(AttributeOptionEntity(
+                        id = option.id,
+                        title = option.title,
+                        canUse = option.viewPlace?.get(0) == '1',
+                        canSee = option.viewPlace?.get(1) == '1'
+                    ))
+
+                    // attribute-options relation map
+                    attributeOptionRelationEntities.add(AttributeOptionRelationEntity(
+                        id = attribute.id.toString() + option.id,
+                        attributeId = attribute.id,
+                        optionId = option.id
+                    ))
+
+                }
+
+                // virtualAttributes is read without a null check. Each id is converted to a Long
+                // and linked to this attribute as its parent.
+                virtualAttributeEntities.addAll(attribute.virtualAttributes.map {
+                    VirtualAttributeEntity(
+                        attributeId = it.toLong(),
+                        parentId = attribute.id
+                    )
+                })
+
+                // option source attrs
+                optionSourceAttributeEntities.addAll(attribute.options?.flatMap { option ->
+                    option.optionSources?.optionsSourceAttributeIds?.map {
+                        // The id joins the attribute, option and source attribute ids as text,
+                        // e.g. 7, 30 and 512 give "730512".
+                        OptionSourceAttributeEntity(
+                            id = attribute.id.toString() + option.id + it,
+                            parentId = attribute.id,
+                            optionId = option.id,
+                            attributeId = it.toLong()
+                        )
+                    } ?: emptyList()
+                } ?: emptyList())
+
+                // option source items
+                optionSourceItemEntities.addAll(attribute.options?.flatMap { option ->
+                    option.optionSources?.options?.map {
+                        // An option with no optionSources, or with null options inside,
+                        // contributes nothing, and so does an attribute without options.
+                        OptionSourceItemEntity(
+                            optionId = it.optionID,
+                            optionTitle = it.optionValue,
+                            attributeId = option.id
+                        )
+                    } ?: emptyList()
+                } ?: emptyList())
+            }
+
+            // excluded attributes
+            this.excludedAttributeRelationEntities.addAll(category.excludedAttributes?.map {
+                // Relation ids here and below are the two ids joined as text, e.g. category 12
+                // with attribute 345 gives "12345".
+                ExcludedAttributeRelationEntity(
+                    id = category.id.toString() + it.id,
+                    categoryId = category.id,
+                    attributeId = it.id
+                )
+            } ?: emptyList())
+
+            // take child categories into account
+            mapCategoryTree(category.children, category, false, level + 1)
+
+            // sort options
+            category.sortOptions?.forEach {
+                // A sort option shared by several categories is added once per category, with a
+                // relation row for each.
+                sortOptionEntities.add(SortOptionEntity(
+                    id = it.id,
+                    title = it.title
+                ))
+
+                // map sort options to categroies
+                sortOptionRelationEntities.add(SortOptionRelationEntity(
+                    id = category.id.toString() + it.id,
+                    categoryId = category.id,
+                    sortOptionId = it.id
+                ))
+            }
+
+            // category place holders
+            category.placeholder?.let {
+                // place holders
+                placeHolderEntities.add(PlaceHolderEntity(
+                    categoryId = category.id,
+                    title = it.title ?: "",
+                    description = it.description ?: "",
+                    image = it.image ?: ""
+                ))
+            }
+
+            // map brand child categories
+            mapCategoryTree(category.brands?.items, category, true, level + 1)
+
+            // mapping brands
+            category.brands?.items?.forEach {
+                // These relations point at the brand items that were just mapped as child
+                // categories above.
+                categoryBrandRelationEntities.add(CategoryBrandRelationEntity(
+                    id = category.id.toString() + it.id,
+                    categoryId = category.id,
+                    brandId = it.id
+                ))
+            }
+
+            // map brand details, also for categories without brands
+            val brands = category.brands
+            // One row is added for every category, even one without brands. In that case
+            // multiSelect is false and title is empty.
+            brandInfoEntities.add(BrandInfoEntity(
+                categoryId = category.id,
+                multiSelect = brands?.multiSelect.orFalse(),
+                title = brands?.title ?: ""
+            ))
+        }
+    }
+
+    // Completes once every unapplied breaking-point version has been emitted, and no element
+    // reaches the caller. An exception while reading preferences fails the Completable.
+    override fun staticData(): Completable {
+        // fromCallable defers the preference read until subscription.
+        val unappliedVersions = Observable.fromCallable { breakingPointRefetchPolicy.getUnappliedVersions(0) }
+
+        val versions = unappliedVersions.flatMap { list -> Observable.fromIterable(list) }
+        // Each version passes through unchanged.
+        val processed = versions.flatMap { version -> Observable.just(version) }
+
+        return processed.ignoreElements()
+    }
+}

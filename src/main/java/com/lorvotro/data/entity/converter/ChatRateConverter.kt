@@ -1,0 +1,12 @@
+package com.lorvotro.data.entity.converter
+
+import com.microsoft.clarity.nb.h
+
+/**
+ * The lazy instance is created on first access and then shared by every use in this object.
+ */
+object ChatRateConverter {
+
+    private val gson: h by lazy { h() }
+
+}

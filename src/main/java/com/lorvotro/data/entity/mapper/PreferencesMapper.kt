@@ -1,0 +1,14 @@
+package com.lorvotro.data.entity.mapper
+
+import com.lorvotro.core.common.data.preferences.PreferencesStore
+import com.lorvotro.data.datasource.config.DataSourceLoadConfig
+import javax.inject.Inject
+
+/**
+ * Only preferencesHelper is kept as a property; dataSourceLoadConfig is a plain constructor
+ * parameter.
+ */
+class PreferencesMapper @Inject constructor(
+    dataSourceLoadConfig: DataSourceLoadConfig,
+    val preferencesHelper: PreferencesStore,
+)

@@ -1,0 +1,1 @@
+package com.lorvotro.data.entity.model.remote

@@ -1,0 +1,8 @@
+package com.lorvotro.data.entity.model.remote.ad
+
+import com.lorvotro.data.entity.model.remote.GenericType
+
+/**
+ * Data is mutable and may be null, as well as empty.
+ */
+data class GenericNativeAd(var data: List<NativeAdItem>?) : GenericType

@@ -1,0 +1,11 @@
+package com.lorvotro.data.entity.model.remote.ad
+
+import com.lorvotro.data.entity.model.remote.GenericType
+
+/**
+ * data is nullable, so each item may carry only its type.
+ */
+data class HomeResponseItem(
+    val type: String,
+    val data: GenericType?
+)

@@ -1,0 +1,12 @@
+package com.lorvotro.data.entity.model.remote.addetails
+
+import J0.c
+
+class ChatSuggestion {
+    @c("suggestions")
+    var chatSuggestions: List<String>? = null
+        /**
+         * Only this class can assign it, so outside code reads it and must handle null.
+         */
+        private set
+}

@@ -1,0 +1,25 @@
+package com.lorvotro.data.entity.model.remote.auth
+
+import json.JsonKey
+
+sealed class Verify {
+    /**
+     * JsonKey sends pin under the wire name mobilePIN.
+     */
+    data class Request(
+        @JsonKey("mobilePIN") val pin: String,
+        val token: String
+    ) : Verify()
+
+    /**
+     * JsonKey reads xTicket from x-ticket and userId from userID.
+     */
+    data class Response(
+        @JsonKey("x-ticket") val xTicket: String,
+        @JsonKey("userID") val userId: Long,
+        val emailAddress: String,
+        val mobileNumber: String,
+        val notificationKey: String,
+        val chat: Chat
+    ) : Verify()
+}

@@ -1,0 +1,13 @@
+package com.lorvotro.data.entity.model.remote.chat
+
+import com.lorvotro.domain.entity.chat.XmppLogType
+
+/**
+ * time defaults to wall-clock milliseconds at construction; pass it explicitly to keep an earlier
+ * moment.
+ */
+data class XmppLog(
+    val time: Long = System.currentTimeMillis(),
+    val type: XmppLogType,
+    val text: CharSequence
+)

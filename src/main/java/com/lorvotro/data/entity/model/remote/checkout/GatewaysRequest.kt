@@ -1,0 +1,10 @@
+package com.lorvotro.data.entity.model.remote.checkout
+
+data class GatewaysRequest(
+    val totalPrice: Long,
+    val type: String,
+    @Transient val flavor: String,
+    val couponCode: String,
+    val packageId: String?,
+    val listingId: Long?
+)

@@ -1,0 +1,12 @@
+package com.lorvotro.data.entity.model.remote.consultant
+
+import com.lorvotro.data.entity.model.remote.GenericType
+
+/**
+ * data may be null; otherwise it holds a GenericType such as ConsultantProfile, ConsultantListing
+ * or ConsultantSerp.
+ */
+data class ConsultantResponseItem(
+        val type: String,
+        val data: GenericType?
+)

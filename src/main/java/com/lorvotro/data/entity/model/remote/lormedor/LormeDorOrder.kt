@@ -1,0 +1,41 @@
+package com.lorvotro.data.entity.model.remote.lormedor
+
+import J0.c
+import com.lorvotro.core.common.data.network.response.ContactSupport
+import com.lorvotro.core.common.data.network.response.PaymentModalDetail
+
+/**
+ * Request and Response are the only subtypes declared here.
+ */
+sealed class LormeDorOrder {
+    /**
+     * The version fields are vars defaulting to null, so they can be set after construction.
+     */
+    data class Request(
+        val couponCode: String,
+        val packageId: String?,
+        val flavor: String,
+        val listingId: Long?,
+        @c("external_service_version_code")
+        var externalServicesVersionCode: Long? = null,
+        @c("external_service_version_name")
+        var externalServicesVersionName: String? = null,
+        val gatewayName: String
+    ) : LormeDorOrder()
+
+    /**
+     * Every field is nullable, so any of them may be absent.
+     */
+    data class Response(
+        val message: String?,
+        var url: String?,
+        val success: Boolean?,
+        val packageId: Long?,
+        val token: String?,
+        val type: String?,
+        @c("contact-support")
+        val contactSupport: ContactSupport?,
+        val modal: PaymentModalDetail?,
+        val orderId: Long?
+    ) : LormeDorOrder()
+}

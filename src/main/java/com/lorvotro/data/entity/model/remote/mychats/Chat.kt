@@ -1,0 +1,56 @@
+package com.lorvotro.data.entity.model.remote.mychats
+
+import J0.c
+
+import com.google.gson.Gson
+import com.lorvotro.core.common.general.extension.orFalse
+import com.lorvotro.data.entity.model.remote.chat.ChatSupport
+
+import app.config.SupportSettings
+
+import java.io.Serializable
+
+data class Chat(
+    val timestamp: Long,
+    @c("room_jid")
+    val roomId: String,
+    val unread: Int,
+    @c("id")
+    val listingId: String,
+    val title: String,
+    val image: String?,
+    val price: String?,
+    val nickname: String,
+    @c("msg")
+    val preview: String,
+    @c("msg_id")
+    val messageId: String,
+    @c("is_owner")
+    val mine: Boolean,
+    @c("is_expired")
+    val expired: Boolean,
+    val status: Int,
+    @c("secure_purchase_details")
+    val dranoLinInfo: DranoLinInfo?,
+    val attributes: ChatAttributes?,
+    val active: Boolean?
+) : Serializable {
+
+    /**
+     * A chat counts as support if it carries a support attribute or its listingId is in
+     * chatListingIds; null settings or ids give false.
+     */
+    fun isSupportChat(supportSettings: SupportSettings?): Boolean {
+        return attributes?.supportAttribute != null || (supportSettings?.chatListingIds?.contains(
+            listingId
+        )).orFalse()
+    }
+
+    /**
+     * Returns null when attributes or supportAttribute is absent; gson is only called when the
+     * string exists.
+     */
+    fun getChatSupportAttr(gson: Gson): ChatSupport? {
+        return attributes?.supportAttribute?.let { gson.f(ChatSupport::class.java, it) }
+    }
+}

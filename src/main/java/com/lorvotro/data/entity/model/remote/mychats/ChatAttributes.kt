@@ -1,0 +1,26 @@
+package com.lorvotro.data.entity.model.remote.mychats
+
+import J0.c
+
+import com.google.gson.Gson
+import com.lorvotro.data.entity.model.remote.chat.ChatRate
+
+import java.io.Serializable
+
+data class ChatAttributes(
+        val rate: String?,
+        val hideCallButton: String?,
+        @c("isSupport")
+        val supportAttribute: String?
+) : Serializable {
+
+    companion object {
+
+        /**
+         * Takes a non-null string, so callers must unwrap the nullable rate before calling.
+         */
+        fun getChatRate(chatRateString: String, gson: Gson): ChatRate {
+            return gson.f(ChatRate::class.java, chatRateString)
+        }
+    }
+}

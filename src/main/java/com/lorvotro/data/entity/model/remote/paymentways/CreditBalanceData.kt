@@ -1,0 +1,14 @@
+package com.lorvotro.data.entity.model.remote.paymentways
+
+import J0.c
+
+/**
+ * All fields are nullable; cached and toggle can be absent as well as true or false.
+ */
+data class CreditBalanceData(
+    val balance: Long?,
+    val cached: Boolean?,
+    val toggle: Boolean?,
+    @c("suggestion")
+    val suggestionPrice: SuggestionPrice?
+)

@@ -1,0 +1,21 @@
+package com.lorvotro.data.entity.model.remote.savedsearch
+
+import J0.c
+
+/**
+ * notifyStatus and otherFilters are plain Ints, and this class enforces no range on either.
+ */
+data class SavedSearch(
+    @c("ID")
+    val id: String,
+    val title: String,
+    val url: String,
+    val queryString: String,
+    val createdAt: String,
+    val notifyStatus: Int,
+    val info: String,
+    val otherFilters: Int,
+    val isNotified: Boolean,
+    val chips: List<String>,
+    val newResult: Boolean
+)

@@ -1,0 +1,11 @@
+package com.lorvotro.data.entity.model.remote.seller
+
+import com.lorvotro.data.entity.model.remote.GenericType
+
+/**
+ * Pairs a type string with a payload that may be null.
+ */
+data class GenericSellerDetailsResponseItem(
+    val type: String,
+    val data: GenericType?
+)

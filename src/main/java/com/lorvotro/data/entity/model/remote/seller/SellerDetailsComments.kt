@@ -1,0 +1,11 @@
+package com.lorvotro.data.entity.model.remote.seller
+
+import com.lorvotro.data.entity.model.remote.GenericType
+
+/**
+ * Nothing ties totalCount to data.size, and either may be null.
+ */
+data class SellerDetailsComments(
+    val totalCount: Int?,
+    val data: List<SellerDetailsCommentData>?
+) : GenericType

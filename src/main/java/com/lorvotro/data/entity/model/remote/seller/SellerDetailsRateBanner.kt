@@ -1,0 +1,12 @@
+package com.lorvotro.data.entity.model.remote.seller
+
+import com.lorvotro.data.entity.model.remote.GenericType
+
+/**
+ * rate is a Float, while each value in scores is a Double.
+ */
+data class SellerDetailsRateBanner(
+    val rate: Float?,
+    val rateCount: Int?,
+    val scores: List<SellerDetailsBannerScore>?
+) : GenericType

@@ -1,0 +1,11 @@
+package com.lorvotro.data.entity.model.remote.staticdata
+
+data class Notification(
+		var uid: String? = null,
+		var type: Int? = null,
+		var title: String? = null,
+		var description: String? = null,
+		var buttons: List<Button>? = null,
+		var temporary: Boolean? = null,
+		var dismissible: Boolean? = null
+)

@@ -1,0 +1,15 @@
+package com.lorvotro.data.entity.model.remote.staticdata
+
+import J0.c
+
+/**
+ * A null cities list is a different case from an empty one.
+ */
+data class Province(
+    @c("provinceID") val id: Long,
+    val name: String,
+    val slug: String,
+    val cities: List<City>?,
+    val allowedToFilterByCity: Boolean,
+    val isTop: Boolean
+)

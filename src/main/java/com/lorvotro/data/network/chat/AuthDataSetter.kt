@@ -1,0 +1,9 @@
+package com.lorvotro.data.network.chat
+
+private class AuthDataSetter(
+    private val service: ChatXmppServiceImpl
+) : (Pair<String, String>) -> Unit {
+    override fun invoke(authPair: Pair<String, String>) {
+        service.authData = authPair
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorvotro.data.network.chat
+
+data class LastSeenInfo(
+    val roomId: String,
+    val time: Long
+)

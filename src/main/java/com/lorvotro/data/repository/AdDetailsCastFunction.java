@@ -1,0 +1,108 @@
+package com.lorvotro.data.repository;
+
+import com.google.android.gms.internal.ads.a_2;
+import com.lorvotro.domain.entity.AdDeleteReasonsObject;
+import com.lorvotro.domain.entity.AdDeleteResponseObject;
+import com.lorvotro.domain.entity.addetails.AdChatSuggestionObject;
+import com.lorvotro.domain.entity.addetails.AdDetailsObject;
+import com.lorvotro.domain.entity.addetails.ContactInfoObject;
+import com.lorvotro.domain.entity.addetails.ShopOtherAdsObject;
+import com.lorvotro.domain.entity.addetails.SimilarAdsObject;
+import com.lorvotro.domain.entity.addetails.SimilarShopsObject;
+
+import io.reactivex.CompletableSource;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import mapper.ResponseMapper;
+
+/**
+ * Ids 0 to 12 hand both the function and the input to static helpers in other classes. From 13 on,
+ * the result is cast as in the sibling classes.
+ */
+public final class AdDetailsCastFunction implements Function {
+    // Selects which call site's result type is applied to the wrapped function's output.
+    public final int caseId;
+    public final Function1 function;
+
+    public AdDetailsCastFunction(Function1 function1, int i) {
+        this.caseId = i;
+        this.function = function1;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.caseId) {
+            case 0:
+                // The helper's return is passed through uncast, so its type comes from the helper
+                // and not from this class.
+                return AdDetailsRepositoryImpl$details$2.a(this.function, obj);
+            case 1:
+                return AdDetailsRepositoryImpl$loadMore$1.a(this.function, obj);
+            case 2:
+                // Cases 2 and 3 call two different helpers on the same class, so swapping the ids
+                // swaps which helper runs.
+                return FavoriteAdsRepositoryImpl$favoriteAds$1.b(this.function, obj);
+            case 3:
+                return FavoriteAdsRepositoryImpl$favoriteAds$1.a(this.function, obj);
+            case 4:
+                return MyAdsRepositoryImpl$refresh$2.a(this.function, obj);
+            case 5:
+                return LormeDorRepositoryImp$getMyActivePackages$2.a(this.function, obj);
+            case 6:
+                return LormeDorRepositoryImp$submitLormeDorOrder$2.a(this.function, obj);
+            case 7:
+                return SerpRepositoryImpl$getNativeAds$1.a(this.function, obj);
+            case 8:
+                return SerpRepositoryImpl$getNativeAds$1.b(this.function, obj);
+            case 9:
+                return SerpRepositoryImpl$getNativeAds$1$2.a(this.function, obj);
+            case 10:
+                return SerpRepositoryImpl$loadMore$3.a(this.function, obj);
+            case 11:
+                return SerpRepositoryImpl$refresh$2.a(this.function, obj);
+            case 12:
+                return UserRepositoryImpl$getUserInfo$2.a(this.function, obj);
+            case 13:
+                // From here on, a result of a mismatched type throws ClassCastException at the
+                // cast, and null passes unchanged.
+                return (List) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+            case 14:
+                return (ShopOtherAdsObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+            case 15:
+                // A Boolean cast does not convert other types. A result of any other class fails
+                // here.
+                return (Boolean) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+            case 16:
+                return (SimilarShopsObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+            case 17:
+                return (SimilarAdsObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+            case 18:
+                return (AdDeleteResponseObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+            case 19:
+                return (ContactInfoObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+            case 20:
+                return (AdChatSuggestionObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+            case 21:
+                return (AdDeleteReasonsObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+            case 22:
+                return (CompletableSource) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+            case 23:
+                return (String) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+            case 24:
+                return (AdDetailsObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+            case 25:
+                return (SingleSource) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+            case 26:
+                return (List) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+            case 27:
+                return (List) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+            default:
+                // Every id above 27 or below 0 ends here.
+                return (ResponseMapper) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+        }
+    }
+}

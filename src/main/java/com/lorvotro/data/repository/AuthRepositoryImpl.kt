@@ -1,0 +1,38 @@
+package com.lorvotro.data.repository
+
+import com.lorvotro.data.datasource.auth.AuthMarker
+import com.lorvotro.data.datasource.auth.SmartAuthDataSource
+import com.lorvotro.data.datasource.config.ConfigMarkerB
+import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
+import com.lorvotro.data.datasource.mychats.MyChatsMarker
+import com.lorvotro.data.entity.model.remote.auth.Login
+import repository.AuthRepository
+import io.reactivex.Single
+import javax.inject.Inject
+
+class AuthRepositoryImpl @Inject constructor(
+    private val dataSource: AuthMarker,
+    private val chatsDataSource: MyChatsMarker,
+    private val dataSourceLoadConfig: ConfigMarkerB
+) : AuthRepository {
+
+    override fun login(username: String): Single<Any> {
+        return org.osmdroid.tileprovider.modules.d.u(
+            (dataSource as SmartAuthDataSource).authDataService.login(Login.Request(username))
+        ).map {
+            LoginMapper().transformFromData(it)
+        }
+    }
+
+    override fun getResendDelay(): Single<Any> =
+        (dataSourceLoadConfig as SmartLoadConfigDataSource).observeConfig(true)
+            .map { it.configs.resendDelay ?: 10L }.first(10L)
+
+    override fun verify(pin: String, token: String): Single<Any> =
+        (dataSource as SmartAuthDataSource).verify(pin, token).map {
+            VerifyMapper().transformFromData(it)
+        }.doOnSuccess {
+            // This runs only after a successful verify. A null device id is passed as "".
+            chatsDataSource.removeCurrentNotifications(it.deviceId ?: "")
+        }
+}

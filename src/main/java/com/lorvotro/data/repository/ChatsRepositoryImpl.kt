@@ -1,0 +1,14 @@
+package com.lorvotro.data.repository
+
+import app.settings.store.ChatsApi
+import com.lorvotro.data.datasource.mychats.MyChatsMarker
+import javax.inject.Inject
+import repositories.ChatsRepository
+
+/**
+ * Implements ChatsRepository over ChatsApi and the MyChatsMarker data source.
+ */
+class ChatsRepositoryImpl @Inject constructor(
+    private val dataSource: ChatsApi,
+    private val chatsDataSource: MyChatsMarker
+) : ChatsRepository

@@ -1,0 +1,17 @@
+package com.lorvotro.data.repository
+
+import com.lorvotro.data.datasource.form.FormMarker
+import io.reactivex.Single
+import javax.inject.Inject
+import repositories.FormRepository
+
+class FormRepositoryImpl @Inject constructor(private val dataSource: FormMarker) :
+    FormRepository {
+
+    /**
+     * Fetches the form by id and maps it. A failed fetch reaches the caller as the same error,
+     * because map passes errors through.
+     */
+    override fun refresh(formId: String): Single<Attribute> =
+        dataSource.getForm(formId).map(Function1Adapter(FormDataMapper, 1))
+}

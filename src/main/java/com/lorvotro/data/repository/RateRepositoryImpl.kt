@@ -1,0 +1,28 @@
+package com.lorvotro.data.repository
+
+import com.lorvotro.data.datasource.rate.RateDataSourceContract
+import com.lorvotro.data.datasource.rate.SmartRateDataSource
+import com.lorvotro.domain.entity.rate.RateType
+import org.osmdroid.tileprovider.modules.d
+import repository.RateRepository
+import javax.inject.Inject
+
+/**
+ * Both methods cast dataSource to SmartRateDataSource.
+ */
+class RateRepositoryImpl @Inject constructor(
+    val dataSource: RateDataSourceContract
+) : RateRepository {
+    override fun getNormalRateInfo(rateType: RateType, id: String) =
+        (dataSource as SmartRateDataSource).getNormalRateInfo(rateType, id)
+            .map { it.toRateInfoResponseObject() }
+
+    /**
+     * This call goes straight to rateDataService, while getNormalRateInfo goes through the data
+     * source's own method.
+     */
+    override fun getDranoLinRateInfo(invoiceNumber: String) =
+        d.u((dataSource as SmartRateDataSource).rateDataService.getDranoLinRateInfo(
+            invoiceNumber
+        )).map { it.toRateInfoResponseObject() }
+}

@@ -1,0 +1,8 @@
+package com.lorvotro.domain.entity
+
+interface ListStickyObject : DomainObject {
+    /**
+     * Each item reports for itself whether it counts as sticky.
+     */
+    fun isSticky(): Boolean
+}

@@ -1,0 +1,10 @@
+package com.lorvotro.domain.entity
+
+/**
+ * PlaceHolder entity.
+ */
+data class PlaceHolderObject(
+    val id: Long,
+    val title: String,
+    val description: String
+) : DomainObject

@@ -1,0 +1,8 @@
+package com.lorvotro.domain.entity
+
+/**
+ * With no argument, maxPrice is 0.
+ */
+data class PriceObject(
+    val maxPrice: Long = 0
+)

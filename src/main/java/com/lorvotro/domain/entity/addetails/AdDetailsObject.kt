@@ -1,0 +1,256 @@
+package com.lorvotro.domain.entity.addetails
+
+import com.lorvotro.domain.entity.AdBadgeObject
+import com.lorvotro.domain.entity.AdLocationObject
+import com.lorvotro.domain.entity.AdObject
+import com.lorvotro.domain.entity.DomainObject
+import com.lorvotro.domain.entity.MarketingBannerObject
+import com.lorvotro.domain.entity.MyAdStatisticsObject
+import com.lorvotro.domain.entity.TagObject
+import com.lorvotro.domain.entity.ad.AdTagObject
+import com.lorvotro.domain.entity.chat.ChatDetailsObject
+import com.lorvotro.domain.entity.myad.ModerationStatusObject
+import com.lorvotro.domain.entity.shops.ConsultantObject
+
+/**
+ * Domain model of one ad's details. The mutable constructor properties moderationStatusObject,
+ * thumbImageURL and isUserAd feed equals and hashCode, so changing one changes the hash of an
+ * instance already held in a hash-based collection.
+ */
+data class AdDetailsObject(
+    val id: Long,
+    val title: String,
+    val location: AdLocationObject,
+    val priceString: String,
+    val sortInfo: String,
+    val contactInfo: List<String>,
+    val priceTag: AdTagObject?,
+    val guaranteedTag: AdTagObject?,
+    val certificate: AdDetailsCertificateObject?,
+    val description: String,
+    val images: List<ImageObject>,
+    val videos: List<AdDetailsVideoObject>,
+    val category: AdDetailsCategoryObject,
+    val attributes: List<AdDetailsAttributeObject>,
+    val userType: Int,
+    val ownerId: Long,
+    val showContact: Boolean,
+    val phoneNumberIsVerified: Boolean,
+    val phoneNumber: String?,
+    val isChatEnabled: Boolean,
+    val chatId: String?,
+    val leasing: LeasingObject?,
+    val userInfo: UserInfoObject?,
+    val shopInfo: ShopInfoObject?,
+    val secureTradeShopInfo: SecureTradeShopInfoObject?,
+    val consultant: ConsultantObject?,
+    var moderationStatusObject: ModerationStatusObject?,
+    val expirationDate: String?,
+    val expirationDateText: String?,
+    val requestCertificate: AdDetailsRequestCertificateObject?,
+    val code: Int?,
+    val tags: TagObject?,
+    val statistics: MyAdStatisticsObject?,
+    var thumbImageURL: String?,
+    val bottomBanner: AdBottomBannerObject?,
+    val topBanner: AdTopBannerObject?,
+    val secureTradeBanner: SecureTradeBannerObject?,
+    val isDeliverable: Boolean,
+    val adBadge: AdBadgeObject?,
+    val titleIcons: List<String>,
+    val deliveryPrices: AdDetailsDeliveryPricesObject?,
+    val secureActivationRequest: SecureActivationRequestObject?,
+    val labels: List<AdDetailsLableObject>?,
+    val identificationBadge: IdentificationBadgeObject?,
+    val identificationCarBadge: IdentificationCarBadgeObject?,
+    val marketingBanner: MarketingBannerObject?,
+    val locationOnMapObject: LocationOnMapObject?,
+    var isUserAd: Boolean? = null
+) : DomainObject {
+
+    // Placeholder holding only an id. Strings are empty, lists are empty, numbers are 0, flags are
+    // false, and every optional field is null. The category uses zeros and empty strings, so code
+    // reading these fields gets values rather than nulls.
+    constructor(id: Long) : this(
+        id = id,
+        title = "",
+        location = AdLocationObject(
+            region = "",
+            city = "",
+            neighbourhood = ""
+        ),
+        priceString = "",
+        sortInfo = "",
+        contactInfo = listOf(),
+        priceTag = null,
+        guaranteedTag = null,
+        certificate = null,
+        description = "",
+        images = listOf(),
+        videos = listOf(),
+        category = AdDetailsCategoryObject(0, 0, 0, "", "", null),
+        attributes = listOf(),
+        userType = 0,
+        ownerId = 0,
+        phoneNumber = null,
+        isChatEnabled = false,
+        chatId = null,
+        phoneNumberIsVerified = false,
+        leasing = null,
+        showContact = false,
+        userInfo = null,
+        shopInfo = null,
+        secureTradeShopInfo = null,
+        consultant = null,
+        moderationStatusObject = null,
+        expirationDate = null,
+        expirationDateText = null,
+        requestCertificate = null,
+        code = null,
+        tags = null,
+        statistics = null,
+        thumbImageURL = null,
+        bottomBanner = null,
+        topBanner = null,
+        isDeliverable = false,
+        secureTradeBanner = null,
+        adBadge = null,
+        titleIcons = listOf(),
+        deliveryPrices = null,
+        secureActivationRequest = null,
+        labels = null,
+        identificationBadge = null,
+        identificationCarBadge = null,
+        marketingBanner = null,
+        isUserAd = null,
+        locationOnMapObject = null
+    )
+
+    // Builds details from a chat. listingId becomes id and the chat's userId becomes ownerId.
+    // Title, price text and phone number come from the chat. Every other field takes the same
+    // empty, zero, false or null value as the id-only constructor.
+    constructor(chatDetailObject: ChatDetailsObject) : this(
+        id = chatDetailObject.listingId,
+        title = chatDetailObject.title,
+        location = AdLocationObject(
+            region = "",
+            city = "",
+            neighbourhood = ""
+        ),
+        priceString = chatDetailObject.priceString,
+        sortInfo = "",
+        contactInfo = listOf(),
+        priceTag = null,
+        guaranteedTag = null,
+        certificate = null,
+        description = "",
+        images = listOf(),
+        videos = listOf(),
+        category = AdDetailsCategoryObject(0, 0, 0, "", "", null),
+        attributes = listOf(),
+        userType = 0,
+        ownerId = chatDetailObject.userId,
+        phoneNumber = chatDetailObject.phoneNumber,
+        isChatEnabled = false,
+        chatId = null,
+        phoneNumberIsVerified = false,
+        leasing = null,
+        showContact = false,
+        userInfo = null,
+        shopInfo = null,
+        secureTradeShopInfo = null,
+        consultant = null,
+        moderationStatusObject = null,
+        expirationDate = null,
+        expirationDateText = null,
+        requestCertificate = null,
+        code = null,
+        tags = null,
+        statistics = null,
+        thumbImageURL = null,
+        bottomBanner = null,
+        topBanner = null,
+        isDeliverable = false,
+        secureTradeBanner = null,
+        adBadge = null,
+        titleIcons = listOf(),
+        deliveryPrices = null,
+        secureActivationRequest = null,
+        labels = null,
+        identificationBadge = null,
+        identificationCarBadge = null,
+        marketingBanner = null,
+        isUserAd = null,
+        locationOnMapObject = null
+    )
+
+    // Builds details from a list item. A null location gives empty region, city and neighbourhood
+    // with null ids. A null sortInfo becomes "". The thumbnail URL fills both URL slots of a
+    // single image, and the top-level thumbImageURL stays null.
+    constructor(adObject: AdObject) : this(
+        id = adObject.id,
+        title = adObject.title,
+        location = AdLocationObject(
+            region = adObject.location?.region.orEmpty(),
+            city = adObject.location?.city.orEmpty(),
+            neighbourhood = adObject.location?.neighbourhood.orEmpty(),
+            regionId = adObject.location?.regionId,
+            cityId = adObject.location?.cityId
+        ),
+        priceString = adObject.priceString,
+        sortInfo = adObject.sortInfo.orEmpty(),
+        contactInfo = listOf(),
+        priceTag = adObject.priceTag,
+        guaranteedTag = null,
+        certificate = null,
+        description = "",
+        images = listOf(ImageObject(null, adObject.thumbImageURL, adObject.thumbImageURL)),
+        videos = listOf(AdDetailsVideoObject(adObject.videoThumbnail, "")),
+        category = AdDetailsCategoryObject(0, 0, 0, "", "", null),
+        attributes = listOf(),
+        userType = 0,
+        ownerId = 0,
+        phoneNumber = null,
+        isChatEnabled = false,
+        chatId = null,
+        phoneNumberIsVerified = false,
+        leasing = null,
+        showContact = false,
+        userInfo = null,
+        shopInfo = null,
+        secureTradeShopInfo = null,
+        consultant = null,
+        moderationStatusObject = null,
+        expirationDate = null,
+        expirationDateText = null,
+        requestCertificate = null,
+        code = null,
+        tags = null,
+        statistics = null,
+        thumbImageURL = null,
+        bottomBanner = null,
+        topBanner = null,
+        isDeliverable = false,
+        secureTradeBanner = null,
+        adBadge = null,
+        titleIcons = listOf(),
+        deliveryPrices = null,
+        secureActivationRequest = null,
+        labels = null,
+        identificationBadge = null,
+        identificationCarBadge = null,
+        marketingBanner = null,
+        isUserAd = null,
+        locationOnMapObject = null
+    )
+
+    // Properties declared in the body are outside the primary constructor, so equals, hashCode,
+    // toString and copy() ignore them. A copy() starts these at null again, and two objects
+    // differing only here compare equal.
+    var originalPhoneNumber: String? = null
+    var similarAdsObject: SimilarAdsObject? = null
+    var shopOtherAdsObject: ShopOtherAdsObject? = null
+    var similarShopsObject: SimilarShopsObject? = null
+    var chatSuggestion: AdChatSuggestionObject? = null
+    var suggestedPrice: String? = null
+}

@@ -1,0 +1,7 @@
+package com.lorvotro.domain.entity.chat
+
+/**
+ * Secure Purchase Hint
+ */
+class ChatDranoLinHintObject :
+    ChatHintObject

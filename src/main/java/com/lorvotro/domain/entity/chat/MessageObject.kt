@@ -1,0 +1,149 @@
+package com.lorvotro.domain.entity.chat
+
+import annotations.AddImagePlaceholder
+import com.lorvotro.core.common.domain.entity.UploadState
+import com.lorvotro.domain.entity.DomainObject
+
+/**
+ * Base for chat messages. Each subclass redeclares these fields as data-class parameters, so
+ * equals, hashCode and copy include them. status is a var, so updating it changes equality and
+ * hash.
+ */
+sealed class MessageObject(
+    open val id: String,
+    open val resultId: String?,
+    open val roomId: String,
+    open val owner: MessageOwner,
+    open val time: Long,
+    open var status: MessageStatus,
+    open val listingId: String
+) : DomainObject, ChatReceivableObject {
+    abstract val text: String
+    abstract val preview: String
+    /**
+     * Decides whether two messages carry the same payload. Returns false whenever the other
+     * message is a different subclass.
+     */
+    abstract fun hasSameContent(other: MessageObject): Boolean
+
+    data class TextMessageObject(
+        @AddImagePlaceholder
+        override val id: String,
+        @AddImagePlaceholder
+        override val resultId: String?,
+        @AddImagePlaceholder
+        override val roomId: String,
+        @AddImagePlaceholder
+        override val owner: MessageOwner,
+        @AddImagePlaceholder
+        override val time: Long,
+        @AddImagePlaceholder
+        override var status: MessageStatus,
+        @AddImagePlaceholder
+        override val listingId: String,
+        @AddImagePlaceholder
+        val body: String
+    ) : MessageObject(
+        id = id,
+        resultId = resultId,
+        roomId = roomId,
+        owner = owner,
+        time = time,
+        status = status,
+        listingId = listingId
+    ) {
+        override val text: String get() = body
+        override val preview: String get() = body
+
+        override fun hasSameContent(other: MessageObject): Boolean {
+            // Ids, time and status are ignored. Only the body text is compared.
+            return other is TextMessageObject && this.body == other.body
+        }
+    }
+
+    data class ImageMessageObject(
+        @AddImagePlaceholder
+        override val id: String,
+        @AddImagePlaceholder
+        override val resultId: String?,
+        @AddImagePlaceholder
+        override val roomId: String,
+        @AddImagePlaceholder
+        override val owner: MessageOwner,
+        @AddImagePlaceholder
+        override val time: Long,
+        @AddImagePlaceholder
+        override var status: MessageStatus,
+        @AddImagePlaceholder
+        override val listingId: String,
+        @AddImagePlaceholder
+        var uploadState: UploadState,
+        @AddImagePlaceholder
+        var url: String,
+        @AddImagePlaceholder
+        var key: Long? = null,
+    ) : MessageObject(
+        id = id,
+        resultId = resultId,
+        roomId = roomId,
+        owner = owner,
+        time = time,
+        status = status,
+        listingId = listingId
+    ) {
+        override val text: String get() = "Image: $url"
+        /**
+         * A fixed label rather than the url.
+         */
+        override val preview: String get() = "[تصویر]"
+
+        override fun hasSameContent(other: MessageObject): Boolean {
+            // Matched by id, so changes to url, uploadState or key never affect the result.
+            return other is ImageMessageObject && this.id == other.id
+        }
+    }
+
+    data class LocationMessageObject(
+        @AddImagePlaceholder
+        override val id: String,
+        @AddImagePlaceholder
+        override val resultId: String?,
+        @AddImagePlaceholder
+        override val roomId: String,
+        @AddImagePlaceholder
+        override val owner: MessageOwner,
+        @AddImagePlaceholder
+        override val time: Long,
+        @AddImagePlaceholder
+        override var status: MessageStatus,
+        @AddImagePlaceholder
+        override val listingId: String,
+        @AddImagePlaceholder
+        val lat: Double,
+        @AddImagePlaceholder
+        val lng: Double
+    ) : MessageObject(
+        id = id,
+        resultId = resultId,
+        roomId = roomId,
+        owner = owner,
+        time = time,
+        status = status,
+        listingId = listingId
+    ) {
+        override val text: String get() = "location: ($lat, $lng)"
+
+        override val preview: String get() = "[لوکیشن]"
+
+        override fun hasSameContent(other: MessageObject): Boolean {
+            // Exact Double equality, so coordinates differing by any rounding count as different
+            // content.
+            return other is LocationMessageObject && this.lat == other.lat && this.lng == other.lng
+        }
+    }
+
+    /**
+     * Empty, but lets extension functions be declared on MessageObject itself.
+     */
+    companion object
+}

@@ -1,0 +1,15 @@
+package com.lorvotro.domain.entity.myad
+
+data class ImpressionStatsObject(
+    val date: String?,
+    val countImpressions: Int?,
+    val countPaidImpressions: Int?
+) {
+
+    companion object {
+        /**
+         * Because this is a const val, its value is inlined into callers at compile time.
+         */
+        const val SystemEmptyTimeString = "SystemEmptyTimeString"
+    }
+}

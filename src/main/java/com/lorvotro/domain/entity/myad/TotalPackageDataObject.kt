@@ -1,0 +1,10 @@
+package com.lorvotro.domain.entity.myad
+
+/**
+ * Each count is nullable, so an absent value stays distinct from zero.
+ */
+data class TotalPackageDataObject(
+    val impressions: Int?,
+    val views: Int?,
+    val clicks: Int?
+)

@@ -1,0 +1,16 @@
+package com.lorvotro.domain.entity.support
+
+import com.lorvotro.domain.entity.CityObject
+import com.lorvotro.domain.entity.RegionObject
+import java.io.Serializable
+
+/**
+ * Serializable; provinceId may be null, and districtsIds defaults to null rather than an empty
+ * list.
+ */
+data class CityAndProvinceAndDistrictObject(
+    val cities: List<CityObject>,
+    val provinceId: Long?,
+    val districtsIds: List<Long>? = null,
+    val regions: List<RegionObject>
+) : Serializable

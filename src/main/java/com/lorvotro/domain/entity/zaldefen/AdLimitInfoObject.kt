@@ -1,0 +1,10 @@
+package com.lorvotro.domain.entity.zaldefen
+
+import java.io.Serializable
+
+/**
+ * Serializable so an AdLimitObject holding it can be serialized.
+ */
+data class AdLimitInfoObject(
+    val image: String?
+) : Serializable

@@ -1,0 +1,6 @@
+package com.lorvotro.domain.entity.zaldefen
+
+/**
+ * A singleton, so every reference is the same instance.
+ */
+object AppPayment : PaymentWays()

@@ -1,0 +1,6 @@
+package com.lorvotro.domain.entity.zaldefen
+
+/**
+ * Sealed, so a when over its subclasses can be exhaustive without an else branch.
+ */
+sealed class PaymentWays

@@ -1,0 +1,35 @@
+package com.lorvotro.domain.usecases.mypayments
+
+import com.lorvotro.domain.entity.mypayments.MyPaymentsEmptyObject
+import com.lorvotro.domain.entity.mypayments.MyPaymentsObject
+import app.crypto.CryptoUtils
+import javax.inject.Inject
+import repositories.MyPaymentsRepository
+import app.rx.SingleTransformerBase
+
+class GetMyPaymentListUseCase @Inject constructor(
+    private val repository: MyPaymentsRepository,
+    private val transformer: SingleTransformerBase
+) : CryptoUtils<MyPaymentsObject, Boolean>() {
+
+    /**
+     * True calls refresh() and may swap in an empty-state item; false calls loadMore() and passes
+     * its result on unchanged.
+     */
+    override fun execute(value: Boolean) =
+        if (value) {
+            repository.refresh()
+                .compose(transformer)
+                .map {
+                    // An empty list is replaced by a single empty-state item
+                    if (it.paymentList.isEmpty())
+                        it.copy(paymentList = listOf(MyPaymentsEmptyObject()))
+                    else
+                        it
+                }
+        } else {
+            // loadMore results get no empty-state item, so an empty page stays empty.
+            repository.loadMore()
+                .compose(transformer)
+        }
+}

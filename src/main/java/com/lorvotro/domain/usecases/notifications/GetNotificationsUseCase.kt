@@ -1,0 +1,22 @@
+package com.lorvotro.domain.usecases.notifications
+
+import io.reactivex.Flowable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.r_2
+import repositories.NotificationRepository
+import app.rx.FlowableTransformerBase
+
+class GetNotificationsUseCase @Inject constructor(
+    private val repository: NotificationRepository,
+    private val transformer: FlowableTransformerBase
+) : r_2<Int, Unit>() {
+
+    /**
+     * Passes each getNotificationsCount emission on after the transformer; the Unit param carries
+     * nothing.
+     */
+    override fun t(param: Unit): Flowable<Int> {
+        return repository.getNotificationsCount()
+            .compose(transformer)
+    }
+}

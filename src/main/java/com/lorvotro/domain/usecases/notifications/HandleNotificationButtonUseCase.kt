@@ -1,0 +1,23 @@
+package com.lorvotro.domain.usecases.notifications
+
+import com.lorvotro.domain.entity.notifications.ButtonObject
+import app.crypto.CryptoUtils
+import io.reactivex.Single
+import javax.inject.Inject
+import repositories.NotificationRepository
+import app.rx.SingleTransformerBase
+
+/**
+ * Type arguments run result first and parameter second: String is returned, and ButtonObject is
+ * the input.
+ */
+class HandleNotificationButtonUseCase @Inject constructor(
+    private val repository: NotificationRepository,
+    private val transformer: SingleTransformerBase
+) : CryptoUtils<String, ButtonObject>() {
+
+    override fun execute(param: ButtonObject): Single<String> {
+        return repository.parseSerpQuery(param)
+            .compose(transformer)
+    }
+}

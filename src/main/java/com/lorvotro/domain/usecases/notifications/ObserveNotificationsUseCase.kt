@@ -1,0 +1,23 @@
+package com.lorvotro.domain.usecases.notifications
+
+import com.lorvotro.domain.entity.notifications.NotificationObject
+import io.reactivex.Flowable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.r_2
+import repositories.NotificationRepository
+import app.rx.FlowableTransformerBase
+
+class ObserveNotificationsUseCase @Inject constructor(
+    private val repository: NotificationRepository,
+    private val transformer: FlowableTransformerBase
+) : r_2<List<NotificationObject>, Unit>() {
+
+    /**
+     * Each emission is a full List, passed on as the repository gives it; the Unit param is
+     * unused.
+     */
+    override fun t(param: Unit): Flowable<List<NotificationObject>> {
+        return repository.getNotifications()
+            .compose(transformer)
+    }
+}

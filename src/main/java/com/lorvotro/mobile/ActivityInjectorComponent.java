@@ -1,0 +1,58 @@
+package com.lorvotro.mobile;
+
+import activities.ActivityKey;
+
+import com.google.common.collect.ImmutableMap;
+import com.lorvotro.presentation.ui.debug.fragment.view.DebugFragment;
+import com.lorvotro.presentation.ui.log.LogViewActivity;
+import com.lorvotro.presentation.ui.main.MainActivity;
+import com.lorvotro.presentation.ui.notifications.service.NotificationProcessor;
+import com.lorvotro.presentation.ui.notifications.service.NotificationsService;
+import com.lorvotro.presentation.ui.player.view.PlayerActivity;
+
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+public final class ActivityInjectorComponent implements MainActivitySubcomponent {
+    public ActivityInjectorComponent(AppComponent appComponent) {
+
+        this.appComponent = appComponent;
+        // appComponent is set before this line because this object is handed to
+        // FragmentInjectorProvider here. The fields assigned below are still null at that moment.
+        this.debugFragmentInjectorFactory = new FragmentInjectorProvider(this, 1);
+        this.nullInstanceFactory = InstanceFactory.create(null);
+        // These are two separate DoubleCheck wrappers over the same factory. Each memoizes its own
+        // result, so they do not share one cache.
+        this.cachedInstance = DoubleCheck.provider(this.nullInstanceFactory);
+        this.cachedInstanceTwo = DoubleCheck.provider(this.nullInstanceFactory);
+    }
+
+    public final ActivityInjectorComponent selfReference = this;
+
+    public final AppComponent appComponent;
+    public final FragmentInjectorProvider debugFragmentInjectorFactory;
+
+    public final dagger.internal.Factory nullInstanceFactory;
+    public final Provider cachedInstance;
+    public final Provider cachedInstanceTwo;
+
+    @Override
+    public final void inject(Object instance) {
+        // Only a null instance gets past this check, and injection never completes normally.
+        if (instance != null) {
+            throw new ClassCastException();
+        }
+        // DebugFragment is keyed to debugFragmentInjectorFactory, which was created with this
+        // component. The other seven keys come from appComponent, and the second map passed is
+        // empty.
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(null, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(8).put(MainActivity.class, this.appComponent.createBiAnalytics).put(ActivityKey.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.createActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(DebugFragment.class, this.debugFragmentInjectorFactory).a(), ImmutableMap.of()));
+
+        AppComponent.getAnalytics(this.appComponent);
+        throw null;
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.lorvotro.mobile;
+
+import com.lorvotro.common.util.NightModeHelper;
+import com.lorvotro.core.common.data.preferences.PreferencesStore;
+import com.lorvotro.presentation.ui.addetails.fragment.share.ShareDialog;
+import com.lorvotro.presentation.ui.darkmode.DarkModeSettingBottomSheetDialog;
+import com.lorvotro.presentation.ui.lormedor.purchase.LormeDorOrderDetailBottomSheetDialog;
+import com.lorvotro.presentation.ui.postad.fragment.main.view.PostAdDialog;
+import com.lorvotro.presentation.ui.serp.fragment.view.SaveSearchHelperBottomSheetDialog;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * id selects which dialog inject() fills and must match the instance's type, or the cast throws
+ * ClassCastException. Ids 0 to 3 require the delegate to be a MainFragmentComponent. Every other
+ * id treats the instance as a PostAdDialog and requires an ActivityComponent.
+ */
+public final class BottomSheetInjector implements AndroidInjector {
+    public final int switchingId;
+    public BottomSheetInjector(AppComponent appComponent,AndroidInjector findInjectorFunc, int id) {
+        this.switchingId=id;
+        this.appComponent=appComponent;
+        this.delegateInjector=findInjectorFunc;
+    }
+    public final AppComponent appComponent;
+    public final AndroidInjector delegateInjector;
+
+    @Override
+    public final void inject(Object instance) {
+        DarkModeSettingBottomSheetDialog darkModeSettingBottomSheetDialog;
+        switch (switchingId) {
+            case 0:
+                darkModeSettingBottomSheetDialog=(DarkModeSettingBottomSheetDialog)instance;
+                darkModeSettingBottomSheetDialog.injector = ((MainFragmentComponent)this.delegateInjector).fragmentInjector();
+                // appComponent.locationProvider must yield a NightModeHelper, or this cast throws
+                // ClassCastException.
+                darkModeSettingBottomSheetDialog.themeManager = (NightModeHelper) this.appComponent.locationProvider.get();
+                break;
+            case 1:
+                LormeDorOrderDetailBottomSheetDialog orderDetailBottomSheetDialog=(LormeDorOrderDetailBottomSheetDialog)instance;
+                orderDetailBottomSheetDialog.injector = ((MainFragmentComponent)this.delegateInjector).fragmentInjector();
+                // Only the order-detail dialog receives a view-model factory and a
+                // PreferencesStore. The dark-mode dialog gets a theme manager instead of
+                // analytics.
+                orderDetailBottomSheetDialog.viewModelFactory = ((MainFragmentComponent)this.delegateInjector).viewModelFactory();
+                orderDetailBottomSheetDialog.analytics = AppComponent.getAnalytics(this.appComponent);
+                orderDetailBottomSheetDialog.preferencesHelper = (PreferencesStore) this.appComponent.preferencesProvider.get();
+                break;
+            case 2:
+                SaveSearchHelperBottomSheetDialog searchHelperBottomSheetDialog=(SaveSearchHelperBottomSheetDialog)instance;
+                searchHelperBottomSheetDialog.injector = ((MainFragmentComponent)this.delegateInjector).fragmentInjector();
+                searchHelperBottomSheetDialog.analytics = AppComponent.getAnalytics(this.appComponent);
+                break;
+            case 3:
+                ShareDialog shareDialog=(ShareDialog)instance;
+                shareDialog.injector = ((MainFragmentComponent)this.delegateInjector).fragmentInjector();
+                shareDialog.analytics = AppComponent.getAnalytics(this.appComponent);
+                break;
+            // Reached by any id outside 0 to 3. BottomSheetInjectorFactory never passes such an
+            // id.
+            default:
+                PostAdDialog postAdDialog=(PostAdDialog)instance;
+                postAdDialog.injector = ((ActivityComponent)this.delegateInjector).fragmentInjector();
+                postAdDialog.analytics = AppComponent.getAnalytics(this.appComponent);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,385 @@
+package com.lorvotro.mobile;
+
+import android.content.Context;
+
+import com.google.common.collect.ImmutableMap;
+import com.lorvotro.analytics.base.ModuleProviderFactory;
+import com.lorvotro.data.datasource.chat.ChatObjectFactory;
+import com.lorvotro.data.datasource.postad.PostAdProvidersFactory;
+import com.lorvotro.data.network.chat.ChatProviderFactory;
+import com.lorvotro.presentation.common.navigation.bottom.viewmodel.BottomNavigationViewModel;
+import com.lorvotro.presentation.ui.addetails.fragment.gallery.view.GalleryFragment;
+import com.lorvotro.presentation.ui.certificate.fragment.child.view.CertificateChildFragment;
+import com.lorvotro.presentation.ui.certificate.fragment.child.viewmodel.CertificateChildViewModel;
+import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel;
+import com.lorvotro.presentation.ui.growth.view.ViewsGrowthFragment;
+import com.lorvotro.presentation.ui.growth.viewmodel.ViewsGrowthViewModel;
+import com.lorvotro.presentation.ui.location.manager.LocationManager;
+import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel;
+import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
+import com.lorvotro.presentation.ui.lormedor.batchapply.view.BatchApplyFragment;
+import com.lorvotro.presentation.ui.lormedor.batchapply.viewmodel.BatchApplyViewModel;
+import com.lorvotro.presentation.ui.lormedor.packages.view.PackagesFragment;
+import com.lorvotro.presentation.ui.lormedor.packages.viewmodel.PackagesViewModel;
+import com.lorvotro.presentation.ui.profile.details.view.ProfileDetailsFragment;
+import com.lorvotro.presentation.ui.profile.details.viewmodel.ProfileDetailsViewModel;
+import com.lorvotro.presentation.ui.shops.fragment.details.view.ShopDetailsFragment;
+import com.lorvotro.presentation.ui.shops.fragment.details.viewmodel.ShopDetailsViewModel;
+import gallery.GalleryViewModel;
+import gallery.GalleryViewModelFactory;
+import interactor.InteractorFactory;
+import postad.PostAdUseCaseFactory;
+import shop.ShopUseCaseFactory;
+import usecase.UseCaseFactory;
+import app.viewmodel.ViewModelFactory2;
+
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+/**
+ * One injector per fragment type under MainFragmentComponent. The constructor builds that
+ * fragment's own view-model provider once. inject then fills the fragment's fields from it and
+ * from the activity and app components. The same variant number drives both switches: 0 batch
+ * apply, 1 certificate child, 2 gallery, 3 packages, 4 profile details, 5 shop details, 6 views
+ * growth.
+ */
+public final class FragmentInjector3 implements AndroidInjector {
+    // Selects which fragment this injector serves.
+    public final int variant;
+    public final AppComponent appComponent;
+    public final ActivityComponent activityComponent;
+    public final MainFragmentComponent subcomponent;
+    public final Provider viewModelProvider;
+
+    public FragmentInjector3(AppComponent appComponent, ActivityComponent activityComponent, MainFragmentComponent subcomponent, int variant) {
+
+        this.variant = variant;
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+        this.subcomponent = subcomponent;
+        // Branch numbers here must stay in step with those in inject. Here 0 falls to the default
+        // branch, while in inject it is 6 that does.
+        switch (variant) {
+            case 1:
+                {
+                    // DoubleCheck caches the first object the wrapped factory returns. Every
+                    // lookup of this fragment's view model through this injector therefore gets
+                    // one instance. Variants 1 and 2 pass identical inputs and differ only in the
+                    // trailing number, so that number alone decides what the factory builds.
+                    viewModelProvider = DoubleCheck.provider(new GalleryViewModelFactory(appComponent.analyticsFactory,
+                            activityComponent.interactorFactory, appComponent.sharedPreferencesProvider,
+                            appComponent.sshApiService, 2));
+                    return;
+                }
+            case 2:
+                {
+                    viewModelProvider = DoubleCheck.provider(new GalleryViewModelFactory(appComponent.analyticsFactory,
+                            activityComponent.interactorFactory, appComponent.sharedPreferencesProvider,
+                            appComponent.sshApiService, 0));
+                    return;
+                }
+            case 3:
+                {
+                    Provider repository = appComponent.packageRepositoryProvider;
+                    // Both use cases share one repository. Only the source and the trailing number
+                    // (10 vs 5) keep them apart.
+                    UseCaseFactory listUseCase = new UseCaseFactory(repository, appComponent.packagesListSource, 10);
+                    UseCaseFactory infoUseCase = new UseCaseFactory(repository, appComponent.packagesInfoSource, 5);
+                    viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(listUseCase, infoUseCase,
+                            appComponent.analyticsFactory, activityComponent.interactorFactory,
+                            appComponent.sharedPreferencesProvider, appComponent.sshApiService, 15));
+                    return;
+                }
+            case 4:
+                {
+                    Provider repository = appComponent.profileRepositoryProvider;
+                    ChatProviderFactory adsSource = appComponent.profileAdsSource;
+                    // adsUseCase and moreAdsUseCase take the same repository and source, so only
+                    // 26 vs 27 distinguishes them. Swapping the numbers swaps what each one is.
+                    UseCaseFactory adsUseCase = new UseCaseFactory(repository, adsSource, 26);
+                    UseCaseFactory moreAdsUseCase = new UseCaseFactory(repository, adsSource, 27);
+                    InteractorFactory userInteractor = new InteractorFactory(repository, appComponent.profileUserSource, 7);
+                    ChatProviderFactory accountSource = appComponent.profileAccountSource;
+                    UseCaseFactory accountUseCase = new UseCaseFactory(repository, accountSource, 28);
+                    PostAdUseCaseFactory settingsUseCase = new PostAdUseCaseFactory(repository, appComponent.profileSettingsSource);
+                    // accountSource also feeds accountUseCase above. Here it is wrapped by
+                    // InteractorFactory with its own number.
+                    InteractorFactory accountInteractor = new InteractorFactory(repository, accountSource, 10);
+                    viewModelProvider = DoubleCheck.provider(new PostAdProvidersFactory(adsUseCase, moreAdsUseCase,
+                            userInteractor, activityComponent.profileInteractorFactory, accountUseCase, settingsUseCase,
+                            accountInteractor, appComponent.analyticsFactory, activityComponent.interactorFactory,
+                            appComponent.sharedPreferencesProvider, appComponent.sshApiService));
+                    return;
+                }
+            case 5:
+                {
+                    Provider repository = appComponent.shopRepositoryProvider;
+                    ShopUseCaseFactory detailsUseCase = new ShopUseCaseFactory(repository, appComponent.shopDetailsSource, 22);
+                    ChatProviderFactory followSource = appComponent.shopFollowSource;
+                    // Follow and unfollow share followSource, so only 24 vs 23 tells them apart.
+                    ShopUseCaseFactory followUseCase = new ShopUseCaseFactory(repository, followSource, 24);
+                    ShopUseCaseFactory unfollowUseCase = new ShopUseCaseFactory(repository, followSource, 23);
+                    viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(detailsUseCase, followUseCase,
+                            unfollowUseCase, appComponent.analyticsFactory, activityComponent.interactorFactory,
+                            appComponent.sharedPreferencesProvider, appComponent.sshApiService, 10));
+                    return;
+                }
+            case 6:
+                {
+                    // Growth reuses the package repository but with its own source.
+                    UseCaseFactory growthUseCase = new UseCaseFactory(appComponent.packageRepositoryProvider,
+                            appComponent.growthSource, 9);
+                    viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(growthUseCase,
+                            appComponent.growthStatsProvider, appComponent.analyticsFactory,
+                            activityComponent.interactorFactory, appComponent.sharedPreferencesProvider,
+                            appComponent.sshApiService));
+                    return;
+                }
+            default:
+                {
+                    // Reached for variant 0 (batch apply) and for any number not listed above.
+                    Provider repository = appComponent.packageRepositoryProvider;
+                    UseCaseFactory applyUseCase = new UseCaseFactory(repository, appComponent.batchApplySource, 6);
+                    UseCaseFactory packagesUseCase = new UseCaseFactory(repository, appComponent.batchApplyPackagesSource, 4);
+                    viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(applyUseCase, packagesUseCase,
+                            appComponent.analyticsFactory, activityComponent.interactorFactory,
+                            appComponent.sharedPreferencesProvider, appComponent.sshApiService, 14));
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Four view models shared by every fragment here, plus this fragment's own one backed by the
+     * cached provider. ImmutableMap.of throws IllegalArgumentException on a duplicate key, so the
+     * fifth key must differ from the four shared ones. A new map and factory are built on every
+     * call.
+     */
+    public ViewModelFactory2 batchApplyViewModels() {
+        return new ViewModelFactory2(
+                ImmutableMap.of(
+                        LocationSelectViewModel.class,
+                        activityComponent.locationSelectViewModelProvider,
+                        MainViewModel.class,
+                        activityComponent.mainViewModelProvider,
+                        ChatUnreadCountViewModel.class,
+                        activityComponent.chatUnreadCountViewModelProvider,
+                        BottomNavigationViewModel.class,
+                        subcomponent.appEventsProvider,
+                        BatchApplyViewModel.class,
+                        viewModelProvider));
+    }
+
+    /**
+     * CertificateChildViewModel resolves to the provider built in constructor branch 1.
+     */
+    public ViewModelFactory2 certificateViewModels() {
+        return new ViewModelFactory2(
+                ImmutableMap.of(
+                        LocationSelectViewModel.class,
+                        activityComponent.locationSelectViewModelProvider,
+                        MainViewModel.class,
+                        activityComponent.mainViewModelProvider,
+                        ChatUnreadCountViewModel.class,
+                        activityComponent.chatUnreadCountViewModelProvider,
+                        BottomNavigationViewModel.class,
+                        subcomponent.appEventsProvider,
+                        CertificateChildViewModel.class,
+                        viewModelProvider));
+    }
+
+    /**
+     * GalleryViewModel resolves to the provider built in constructor branch 2.
+     */
+    public ViewModelFactory2 galleryViewModels() {
+        return new ViewModelFactory2(
+                ImmutableMap.of(
+                        LocationSelectViewModel.class,
+                        activityComponent.locationSelectViewModelProvider,
+                        MainViewModel.class,
+                        activityComponent.mainViewModelProvider,
+                        ChatUnreadCountViewModel.class,
+                        activityComponent.chatUnreadCountViewModelProvider,
+                        BottomNavigationViewModel.class,
+                        subcomponent.appEventsProvider,
+                        GalleryViewModel.class,
+                        viewModelProvider));
+    }
+
+    /**
+     * PackagesViewModel resolves to the provider built in constructor branch 3.
+     */
+    public ViewModelFactory2 packagesViewModels() {
+        return new ViewModelFactory2(
+                ImmutableMap.of(
+                        LocationSelectViewModel.class,
+                        activityComponent.locationSelectViewModelProvider,
+                        MainViewModel.class,
+                        activityComponent.mainViewModelProvider,
+                        ChatUnreadCountViewModel.class,
+                        activityComponent.chatUnreadCountViewModelProvider,
+                        BottomNavigationViewModel.class,
+                        subcomponent.appEventsProvider,
+                        PackagesViewModel.class,
+                        viewModelProvider));
+    }
+
+    /**
+     * ProfileDetailsViewModel resolves to the provider built in constructor branch 4.
+     */
+    public ViewModelFactory2 profileDetailsViewModels() {
+        return new ViewModelFactory2(
+                ImmutableMap.of(
+                        LocationSelectViewModel.class,
+                        activityComponent.locationSelectViewModelProvider,
+                        MainViewModel.class,
+                        activityComponent.mainViewModelProvider,
+                        ChatUnreadCountViewModel.class,
+                        activityComponent.chatUnreadCountViewModelProvider,
+                        BottomNavigationViewModel.class,
+                        subcomponent.appEventsProvider,
+                        ProfileDetailsViewModel.class,
+                        viewModelProvider));
+    }
+
+    /**
+     * ShopDetailsViewModel resolves to the provider built in constructor branch 5.
+     */
+    public ViewModelFactory2 shopDetailsViewModels() {
+        return new ViewModelFactory2(
+                ImmutableMap.of(
+                        LocationSelectViewModel.class,
+                        activityComponent.locationSelectViewModelProvider,
+                        MainViewModel.class,
+                        activityComponent.mainViewModelProvider,
+                        ChatUnreadCountViewModel.class,
+                        activityComponent.chatUnreadCountViewModelProvider,
+                        BottomNavigationViewModel.class,
+                        subcomponent.appEventsProvider,
+                        ShopDetailsViewModel.class,
+                        viewModelProvider));
+    }
+
+    /**
+     * ViewsGrowthViewModel resolves to the provider built in constructor branch 6.
+     */
+    public ViewModelFactory2 growthViewModels() {
+        return new ViewModelFactory2(
+                ImmutableMap.of(
+                        LocationSelectViewModel.class,
+                        activityComponent.locationSelectViewModelProvider,
+                        MainViewModel.class,
+                        activityComponent.mainViewModelProvider,
+                        ChatUnreadCountViewModel.class,
+                        activityComponent.chatUnreadCountViewModelProvider,
+                        BottomNavigationViewModel.class,
+                        subcomponent.appEventsProvider,
+                        ViewsGrowthViewModel.class,
+                        viewModelProvider));
+    }
+
+    @Override
+    public final void inject(Object instance) {
+        // Each branch casts instance to the fragment type for its variant. A mismatched type
+        // throws ClassCastException, while null passes the cast.
+        switch (variant) {
+            case 0:
+                {
+                    BatchApplyFragment fragment = (BatchApplyFragment) instance;
+                    MainFragmentComponent component = subcomponent;
+                    // The fragment's AndroidInjector comes from the subcomponent, so injection of
+                    // its children goes through MainFragmentComponent.
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
+                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
+                    fragment.analytics = AppComponent.analytics(appComponent);
+                    component.dispatchingAndroidInjector();
+                    // Two separate ViewModelFactory2 objects are assigned. Both reach the
+                    // fragment's view model through the same cached provider, so they hand back
+                    // one instance.
+                    fragment.viewModelProviderFactory = batchApplyViewModels();
+                    fragment.factory = batchApplyViewModels();
+                    return;
+                }
+            case 1:
+                {
+                    CertificateChildFragment fragment = (CertificateChildFragment) instance;
+                    MainFragmentComponent component = subcomponent;
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
+                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
+                    fragment.analytics = AppComponent.analytics(appComponent);
+                    component.dispatchingAndroidInjector();
+                    fragment.viewModelProviderFactory = certificateViewModels();
+                    fragment.factory = certificateViewModels();
+                    return;
+                }
+            case 2:
+                {
+                    GalleryFragment fragment = (GalleryFragment) instance;
+                    MainFragmentComponent component = subcomponent;
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
+                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
+                    fragment.analytics = AppComponent.analytics(appComponent);
+                    component.dispatchingAndroidInjector();
+                    fragment.viewModelProviderFactory = galleryViewModels();
+                    fragment.factory = galleryViewModels();
+                    return;
+                }
+            case 3:
+                {
+                    PackagesFragment fragment = (PackagesFragment) instance;
+                    MainFragmentComponent component = subcomponent;
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
+                    ActivityComponent activity = activityComponent;
+                    fragment.activityContext = (Context) activity.activityContextProvider.get();
+                    fragment.analytics = AppComponent.analytics(appComponent);
+                    component.dispatchingAndroidInjector();
+                    fragment.viewModelProviderFactory = packagesViewModels();
+                    fragment.factory = packagesViewModels();
+                    // Only the packages fragment also receives a LocationManager, taken from the
+                    // activity component.
+                    fragment.locationManager = (LocationManager) activity.locationManagerProvider.get();
+                    return;
+                }
+            case 4:
+                {
+                    ProfileDetailsFragment fragment = (ProfileDetailsFragment) instance;
+                    MainFragmentComponent component = subcomponent;
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
+                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
+                    fragment.analytics = AppComponent.analytics(appComponent);
+                    component.dispatchingAndroidInjector();
+                    fragment.viewModelProviderFactory = profileDetailsViewModels();
+                    fragment.factory = profileDetailsViewModels();
+                    return;
+                }
+            case 5:
+                {
+                    ShopDetailsFragment fragment = (ShopDetailsFragment) instance;
+                    MainFragmentComponent component = subcomponent;
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
+                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
+                    fragment.analytics = AppComponent.analytics(appComponent);
+                    component.dispatchingAndroidInjector();
+                    fragment.viewModelProviderFactory = shopDetailsViewModels();
+                    fragment.factory = shopDetailsViewModels();
+                    return;
+                }
+            default:
+                {
+                    // Covers variant 6 and any number not matched above.
+                    ViewsGrowthFragment fragment = (ViewsGrowthFragment) instance;
+                    MainFragmentComponent component = subcomponent;
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
+                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
+                    fragment.analytics = AppComponent.analytics(appComponent);
+                    component.dispatchingAndroidInjector();
+                    fragment.viewModelProviderFactory = growthViewModels();
+                    fragment.factory = growthViewModels();
+                    return;
+                }
+        }
+    }
+}

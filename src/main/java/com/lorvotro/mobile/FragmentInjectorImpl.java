@@ -1,0 +1,182 @@
+package com.lorvotro.mobile;
+
+import android.content.Context;
+
+import com.google.common.collect.ImmutableMap;
+import com.lorvotro.analytics.base.ModuleProviderFactory;
+import com.lorvotro.data.datasource.chat.ChatObjectFactory;
+import com.lorvotro.data.datasource.config.ConfigProvidersFactory;
+import com.lorvotro.postlisting.presentation.location.LocationViewModelFactory;
+import com.lorvotro.presentation.common.dialog.infodialog.viewmodel.InfoDialogViewModel;
+import com.lorvotro.presentation.common.navigation.bottom.viewmodel.BottomNavigationViewModel;
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy;
+import com.lorvotro.presentation.common.toolbar.searchable.viewmodel.SearchableViewModel;
+import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel;
+import com.lorvotro.presentation.ui.favorite.fragment.view.FavoritesFragment;
+import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel;
+import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
+import com.lorvotro.presentation.ui.bradavel.fragment.main.view.BradaVelFragment;
+import com.lorvotro.presentation.ui.bradavel.fragment.main.viewmodel.BradaVelViewModel2;
+import com.lorvotro.presentation.ui.rate.view.SubmitRateFragment;
+import com.lorvotro.presentation.ui.rate.viewmodel.SubmitRateViewModel;
+
+import activation.SecureActivationViewModel;
+import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import factories.SecureActivationFactory;
+import features.FeaturesFactory;
+import bradavel.BradaVelDataFactory;
+import rate.RateFactory;
+import config.usecases.LazyProvider;
+import app.viewmodel.ViewModelFactory2;
+
+import javax.inject.Provider;
+
+/**
+ * One class serves three fragment types. The constructor used fixes injectorKind, which picks the
+ * branch in inject and the concrete types held in viewModelMapFactory and fragmentInstanceFactory.
+ */
+public final class FragmentInjectorImpl implements AndroidInjector<Object> {
+    // 0: favorites, 1: paid features, 2: submit rate
+    public final int injectorKind;
+    public final LorvotroDaggerComponent appComponent;
+    public final ActivityComponent parentComponent;
+    public final MainFragmentComponent fragmentComponent;
+    /**
+     * For kinds 0 and 2 this is a cached provider of the fragment itself, read as its
+     * ToolbarActionablePolicy. For kind 1 it is the cached BradaVelViewModel2 factory.
+     */
+    public final Provider fragmentProvider;
+    /**
+     * Kind 0 holds a LocationViewModelFactory, kind 1 a SecureActivationFactory and kind 2 a
+     * ChatObjectFactory. The casts in the map builders and in inject depend on this pairing.
+     */
+    public final Factory viewModelMapFactory;
+    /**
+     * Kinds 0 and 2 hold an InstanceFactory over the fragment. Kind 1 holds a
+     * ConfigProvidersFactory.
+     */
+    public final Factory fragmentInstanceFactory;
+
+    /**
+     * Only valid for kind 0, because the LocationViewModelFactory cast throws ClassCastException
+     * for the other kinds. The map has the four shared view models plus SearchableViewModel.
+     */
+    public ViewModelFactory2 createViewModelMap() {
+        return new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, this.parentComponent.chatDataSource, MainViewModel.class, this.parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory, BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider, SearchableViewModel.class, (LocationViewModelFactory) this.viewModelMapFactory));
+    }
+
+    /**
+     * Only valid for kind 1, since both factory fields are cast. The seven entries match the
+     * expected size.
+     */
+    public ViewModelFactory2 buildViewModelFactory() {
+        return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(7).put(LocationSelectViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(BradaVelViewModel2.class, this.fragmentProvider).put(SecureActivationViewModel.class, (SecureActivationFactory) this.viewModelMapFactory).put(InfoDialogViewModel.class, (ConfigProvidersFactory) this.fragmentInstanceFactory).build());
+    }
+
+    @Override
+    public final void inject(Object obj) {
+        // Only kinds 0 and 1 are tested. Every other value, including 2, takes the submit rate
+        // branch.
+        switch (this.injectorKind) {
+            case 0: {
+                FavoritesFragment favoritesFragment = (FavoritesFragment) obj;
+                MainFragmentComponent fragmentComponent = this.fragmentComponent;
+                DaggerFragment_MembersInjector.injectAndroidInjector(favoritesFragment, fragmentComponent.fragmentInjector());
+                favoritesFragment.appContext = (Context) this.parentComponent.activityProvider.get();
+                favoritesFragment.analytics = LorvotroDaggerComponent.analytics(this.appComponent);
+                fragmentComponent.activityInjector();
+                // Two separate factory instances are built, one for each field, both over the same
+                // providers.
+                favoritesFragment.viewModelProviderFactory = createViewModelMap();
+                // The policy is the fragment itself, taken from the cached InstanceFactory
+                // provider. The cast requires FavoritesFragment to be a ToolbarActionablePolicy.
+                favoritesFragment.policy = (ToolbarActionablePolicy) this.fragmentProvider.get();
+                favoritesFragment.viewModelFactory = createViewModelMap();
+                return;
+            }
+            case 1: {
+                BradaVelFragment bradaVelFragment = (BradaVelFragment) obj;
+                MainFragmentComponent fragmentComponent = this.fragmentComponent;
+                DaggerFragment_MembersInjector.injectAndroidInjector(bradaVelFragment, fragmentComponent.fragmentInjector());
+                bradaVelFragment.appContext = (Context) this.parentComponent.activityProvider.get();
+                bradaVelFragment.analytics = LorvotroDaggerComponent.analytics(this.appComponent);
+                fragmentComponent.activityInjector();
+                bradaVelFragment.viewModelProviderFactory = buildViewModelFactory();
+                bradaVelFragment.viewModelFactory = buildViewModelFactory();
+                return;
+            }
+            // This branch sets androidInjector directly rather than through
+            // DaggerFragment_MembersInjector. It sets no appContext.
+            default: {
+                SubmitRateFragment submitRateFragment = (SubmitRateFragment) obj;
+                MainFragmentComponent fragmentComponent = this.fragmentComponent;
+                submitRateFragment.androidInjector = fragmentComponent.fragmentInjector();
+                submitRateFragment.analytics = LorvotroDaggerComponent.analytics(this.appComponent);
+                // As in kind 0, the fragment itself is the policy. The cast requires
+                // SubmitRateFragment to be a ToolbarActionablePolicy.
+                submitRateFragment.policy = (ToolbarActionablePolicy) this.fragmentProvider.get();
+                // SubmitRateViewModel maps to the ChatObjectFactory that only the kind 2
+                // constructor stores.
+                submitRateFragment.factory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, this.parentComponent.chatDataSource, MainViewModel.class, this.parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory, BottomNavigationViewModel.class, fragmentComponent.analyticsTrackerProvider, SubmitRateViewModel.class, (ChatObjectFactory) this.viewModelMapFactory));
+                return;
+            }
+        }
+    }
+
+    /**
+     * Kind 1 constructor. It takes no fragment instance, so fragmentProvider holds a view model
+     * factory rather than the fragment.
+     */
+    public FragmentInjectorImpl(LorvotroDaggerComponent lorvotroDaggerComponent, ActivityComponent activityComponent, MainFragmentComponent mainFragmentComponent) {
+        this.injectorKind = 1;
+        this.appComponent = lorvotroDaggerComponent;
+        this.parentComponent = activityComponent;
+        this.fragmentComponent = mainFragmentComponent;
+        BradaVelDataFactory bradaVelDataFactory = new BradaVelDataFactory(this.appComponent.bradaVelRepositoryProvider, this.appComponent.bradaVelDataSource, 11);
+        FeaturesFactory featuresFactory = new FeaturesFactory(this.appComponent.bradaVelRepositoryProvider, this.appComponent.featuresDataSource);
+        // Cached so one BradaVelViewModel2 factory serves every buildViewModelFactory call on
+        // this injector.
+        this.fragmentProvider = DoubleCheck.provider(new ModuleProviderFactory(bradaVelDataFactory, featuresFactory, this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 16));
+        this.viewModelMapFactory = new SecureActivationFactory(this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 8);
+        this.fragmentInstanceFactory = new ConfigProvidersFactory(this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 4);
+    }
+
+    /**
+     * Kind 0 constructor. The favorites fragment passed in becomes the provided policy.
+     */
+    public FragmentInjectorImpl(LorvotroDaggerComponent lorvotroDaggerComponent, ActivityComponent activityComponent, MainFragmentComponent mainFragmentComponent, FavoritesFragment favoritesFragment) {
+        this.injectorKind = 0;
+        this.appComponent = lorvotroDaggerComponent;
+        this.parentComponent = activityComponent;
+        this.fragmentComponent = mainFragmentComponent;
+        LazyProvider lazyProvider = new LazyProvider(this.appComponent.repositoryProvider, this.appComponent.chatModuleFactory, 9);
+        LazyProvider lazyProvider2 = new LazyProvider(this.appComponent.repositoryProvider, this.appComponent.favoritesDataSource, 6);
+        this.viewModelMapFactory = new LocationViewModelFactory((Provider) this.parentComponent.paymentsProvider, (Provider) this.fragmentComponent.myPaymentsUseCase, (Factory) lazyProvider, (Factory) lazyProvider2, (Provider) this.appComponent.analyticsTracker, (Provider) this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 2);
+        // In Dagger, InstanceFactory.create null-checks its argument, so a null fragment fails
+        // here.
+        this.fragmentInstanceFactory = InstanceFactory.create(favoritesFragment);
+        // This wraps the factory assigned on the line above. Both fields must be assigned in this
+        // order.
+        this.fragmentProvider = DoubleCheck.provider(this.fragmentInstanceFactory);
+    }
+
+    /**
+     * Kind 2 constructor. The submit rate fragment passed in becomes the provided policy.
+     */
+    public FragmentInjectorImpl(LorvotroDaggerComponent lorvotroDaggerComponent, ActivityComponent activityComponent, MainFragmentComponent mainFragmentComponent, SubmitRateFragment submitRateFragment) {
+        this.injectorKind = 2;
+        this.appComponent = lorvotroDaggerComponent;
+        this.parentComponent = activityComponent;
+        this.fragmentComponent = mainFragmentComponent;
+        this.fragmentInstanceFactory = InstanceFactory.create(submitRateFragment);
+        this.fragmentProvider = DoubleCheck.provider(this.fragmentInstanceFactory);
+        RateFactory rateFactory = new RateFactory(this.appComponent.rateRepositoryProvider, this.appComponent.rateDataSource, 1);
+        RateFactory rateFactory2 = new RateFactory(this.appComponent.rateRepositoryProvider, this.appComponent.rateDataSource, 0);
+        RateFactory rateFactory3 = new RateFactory(this.appComponent.rateRepositoryProvider, this.appComponent.chatModuleFactory, 2);
+        this.viewModelMapFactory = new ChatObjectFactory(rateFactory, rateFactory2, rateFactory3, this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 6);
+    }
+}

@@ -1,0 +1,319 @@
+package com.lorvotro.mobile;
+
+import android.content.Context;
+
+import com.google.common.collect.ImmutableMap;
+import com.lorvotro.analytics.base.ModuleProviderFactory;
+import com.lorvotro.postlisting.api.PostListingFragment;
+import com.lorvotro.postlisting.presentation.location.LocationViewModelFactory;
+import com.lorvotro.presentation.common.dialog.infodialog.InfoDialog;
+import com.lorvotro.presentation.common.dialog.nps.NpsDialog;
+import com.lorvotro.presentation.common.dialog.zaldefen.BottomSheetListDialog;
+import com.lorvotro.presentation.common.dialog.zaldefen.PackageInfoBottomSheetDialog;
+import com.lorvotro.presentation.common.dialog.secure.SecureActivationDialog;
+import com.lorvotro.presentation.common.navigation.bottom.viewmodel.BottomNavigationViewModel;
+import com.lorvotro.presentation.common.toolbar.searchable.viewmodel.SearchableViewModel;
+import com.lorvotro.presentation.common.widget.components.ComponentDialog;
+import com.lorvotro.presentation.ui.addetails.fragment.base.view.AdDetailsFragment;
+import com.lorvotro.presentation.ui.addetails.fragment.gallery.view.GalleryFragment;
+import com.lorvotro.presentation.ui.addetails.fragment.location.view.LocationOnMapFragment;
+import com.lorvotro.presentation.ui.addetails.fragment.share.ShareDialog;
+import com.lorvotro.presentation.ui.ads.fragment.view.AdsFragment;
+import com.lorvotro.presentation.ui.browser.view.WebViewFragment;
+import com.lorvotro.presentation.ui.category.level1.view.CategoryLevel1Fragment;
+import com.lorvotro.presentation.ui.category.level2.view.CategoryLevel2BottomSheetDialog;
+import com.lorvotro.presentation.ui.category.level2.view.CategoryLevel2Fragment;
+import com.lorvotro.presentation.ui.category.level3.view.CategoryLevel3Fragment;
+import com.lorvotro.presentation.ui.certificate.fragment.base.view.CertificateFragment;
+import com.lorvotro.presentation.ui.certificate.fragment.child.view.CertificateChildFragment;
+import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel;
+import com.lorvotro.presentation.ui.chat.fragment.image.view.ChatImageFragment;
+import com.lorvotro.presentation.ui.chat.fragment.view.ChatBlockFragment;
+import com.lorvotro.presentation.ui.chat.fragment.view.ChatFragment;
+import com.lorvotro.presentation.ui.chat.location.fragment.picker.view.PlacePickerFragment;
+import com.lorvotro.presentation.ui.chat.location.fragment.suggestion.view.LocationSuggestionFragment;
+import com.lorvotro.presentation.ui.checkout.view.PaymentCheckoutFragment;
+import com.lorvotro.presentation.ui.darkmode.DarkModeSettingBottomSheetDialog;
+import com.lorvotro.presentation.ui.favorite.ads.fragment.view.FavoriteAdsFragment;
+import com.lorvotro.presentation.ui.favorite.fragment.view.FavoritesFragment;
+import com.lorvotro.presentation.ui.filter.fragment.view.FilterFragment;
+import com.lorvotro.presentation.ui.form.fragment.view.FormFragment;
+import com.lorvotro.presentation.ui.growth.view.ViewsGrowthFragment;
+import com.lorvotro.presentation.ui.legal.LegalFragment;
+import com.lorvotro.presentation.ui.location.fragment.city.view.CitySelectBottomSheetDialog;
+import com.lorvotro.presentation.ui.location.fragment.city.view.CitySelectFragment;
+import com.lorvotro.presentation.ui.location.fragment.district.view.DistrictSelectFragment;
+import com.lorvotro.presentation.ui.location.fragment.province.view.ProvinceSelectFragment;
+import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel;
+import com.lorvotro.presentation.ui.log.LogViewActivity;
+import com.lorvotro.presentation.ui.main.MainActivity;
+import com.lorvotro.presentation.ui.main.fragment.view.MainFragment;
+import com.lorvotro.presentation.ui.main.fragment.view.MyAdsFragmentSubcomponent;
+import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
+import com.lorvotro.presentation.ui.myaccount.view.MyAccountFragment;
+import com.lorvotro.presentation.ui.myads.fragment.base.view.MyAdsFragment;
+import com.lorvotro.presentation.ui.myads.fragment.base.viewmodel.MyAdsViewModel;
+import com.lorvotro.presentation.ui.myads.fragment.child.view.MyAdsChildFragment;
+import com.lorvotro.presentation.ui.myads.fragment.delete.view.DeleteAdFragment;
+import com.lorvotro.presentation.ui.myads.fragment.info.base.view.MyAdsInfoFragment;
+import com.lorvotro.presentation.ui.myads.fragment.info.view.FeedbackPanelInfoBottomSheetDialog;
+import com.lorvotro.presentation.ui.myads.fragment.verify.view.CarVerificationBottomSheetDialog;
+import com.lorvotro.presentation.ui.mychats.view.mychat.MyChatsFragment;
+import com.lorvotro.presentation.ui.mychats.view.noservice.NoChatServiceDialogFragment;
+import com.lorvotro.presentation.ui.mypackages.buy.BuyLormeDorFragment;
+import com.lorvotro.presentation.ui.mypackages.main.view.MyPackagesFragment;
+import com.lorvotro.presentation.ui.mypayments.detail.view.MyPaymentDetailsFragment;
+import com.lorvotro.presentation.ui.mypayments.payments.view.MyPaymentsFragment;
+import com.lorvotro.presentation.ui.notificationnavigator.fragment.view.NavigatorFragment;
+import com.lorvotro.presentation.ui.notifications.fragment.view.NotificationsFragment;
+import com.lorvotro.presentation.ui.notifications.service.NotificationProcessor;
+import com.lorvotro.presentation.ui.notifications.service.NotificationsService;
+import com.lorvotro.presentation.ui.lormedor.batchapply.dialog.info.PackageMoreInfoDialog;
+import com.lorvotro.presentation.ui.lormedor.batchapply.dialog.view.BatchItemViewDialog;
+import com.lorvotro.presentation.ui.lormedor.batchapply.view.BatchApplyFragment;
+import com.lorvotro.presentation.ui.lormedor.packages.view.PackagesFragment;
+import com.lorvotro.presentation.ui.lormedor.purchase.LormeDorOrderDetailBottomSheetDialog;
+import com.lorvotro.presentation.ui.bradavel.fragment.main.view.BradaVelFragment;
+import com.lorvotro.presentation.ui.bradavel.fragment.terms.view.ZaldeFenTermsAndConditionsFragment;
+import com.lorvotro.presentation.ui.player.view.PlayerActivity;
+import com.lorvotro.presentation.ui.postad.fragment.gallery.view.PhoneGalleryFragment;
+import com.lorvotro.presentation.ui.postad.fragment.main.view.CameraGalleryChooserDialog;
+import com.lorvotro.presentation.ui.postad.fragment.main.view.ImageActionDialog;
+import com.lorvotro.presentation.ui.postad.fragment.main.view.PostAdFragment;
+import com.lorvotro.presentation.ui.postad.fragment.result.adlimit.AdLimitFragment;
+import com.lorvotro.presentation.ui.postad.fragment.result.fail.view.PostAdFailFragment;
+import com.lorvotro.presentation.ui.postad.fragment.result.success.view.PostAdSuccessFragment;
+import com.lorvotro.presentation.ui.postad.switcher.PostAdSwitcherFragment;
+import com.lorvotro.presentation.ui.profile.commentreply.view.CommentReplyFragment;
+import com.lorvotro.presentation.ui.profile.details.view.ProfileDetailsFragment;
+import com.lorvotro.presentation.ui.profile.edit.view.EditProfileFragment;
+import com.lorvotro.presentation.ui.rate.view.SubmitRateFragment;
+import com.lorvotro.presentation.ui.register.fragment.login.view.LoginFragment;
+import com.lorvotro.presentation.ui.register.fragment.verify.view.VerifyFragment;
+import com.lorvotro.presentation.ui.reportlisting.view.ReportListingFragment;
+import com.lorvotro.presentation.ui.savedsearch.fragment.view.SavedSearchFragment;
+import com.lorvotro.presentation.ui.dranolin.view.DranoLinFragment;
+import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.search.view.BrandsAndModelsSearchFragment;
+import com.lorvotro.presentation.ui.serp.fragment.view.SaveSearchHelperBottomSheetDialog;
+import com.lorvotro.presentation.ui.serp.fragment.view.SerpFragment;
+import com.lorvotro.presentation.ui.settings.view.SettingsFragment;
+import com.lorvotro.presentation.ui.shops.fragment.details.view.ShopDetailsFragment;
+import com.lorvotro.presentation.ui.shops.fragment.serp.view.ShopsSerpFragment;
+import com.lorvotro.presentation.ui.support.fragment.contact.view.ContactFragment;
+import com.lorvotro.presentation.ui.support.fragment.message.view.MessageFragment;
+import com.lorvotro.presentation.ui.update.fragment.view.UpdateFragment;
+import com.lorvotro.promotion.api.BradaVelChildFragment;
+import com.lorvotro.promotion.api.PromotionFragment;
+
+import app.myads.info.MyAdsInfoFragment2;
+import app.nps.usecase.ChatDataFactory;
+import app.usecase2.AdInfoProvider;
+import app.viewmodel.ViewModelFactory2;
+import config.usecases.LazyProvider;
+import activitykeys.ActivityKey;
+
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+/**
+ * Binds the members of a MyAdsFragment using bindings from the app component, the MainActivity
+ * injector and the main fragment component. It also registers itself, through switchingProvider,
+ * as the injector for MyAdsChildFragment.
+ */
+public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
+    public final LorvotroDaggerComponent appComponent;
+    public final MainActivityInjector mainProviders;
+    public final FragmentInjectorProvider switchingProvider;
+    public final MainFragmentComponent fragmentProviders;
+    /**
+     * Passed to FragmentInjectorProvider in the constructor. It must be assigned before
+     * switchingProvider is created, or the provider would receive null.
+     */
+    public final MyAdsFragmentInjector self;
+    /**
+     * Registered under MyAdsViewModel in viewModelFactory. It is kept as a field so that the
+     * DoubleCheck wrapper, and with it the cached result, survives across calls.
+     */
+    public final Provider viewModelProviders;
+    public final LocationViewModelFactory locationPresenterFactory;
+
+    /**
+     * All three parent components must be non-null. The constructor dereferences injector,
+     * providers and fragmentProviders immediately, so a null argument fails here rather than at
+     * injection time.
+     */
+    public MyAdsFragmentInjector(LorvotroDaggerComponent injector, MainActivityInjector providers,
+                          MainFragmentComponent fragmentProviders) {
+        this.self = this;
+        this.appComponent = injector;
+        this.mainProviders = providers;
+        this.fragmentProviders = fragmentProviders;
+        // This instance is the only entry in fragmentInjectorMap that points back at this
+        // injector. So MyAdsChildFragment instances are injected through the same subcomponent as
+        // their parent MyAdsFragment. The 7 is passed through as given.
+        this.switchingProvider = new FragmentInjectorProvider(self, 7);
+        // DoubleCheck wraps the factory so it is evaluated at most once per MyAdsFragmentInjector,
+        // with thread-safe lazy initialization. Every ViewModelFactory2 built by viewModelFactory
+        // therefore shares one MyAdsViewModel provider result. The trailing integer arguments here
+        // and below are passed through as given.
+        viewModelProviders = DoubleCheck.provider(new ModuleProviderFactory(
+                new AdInfoProvider(injector.chatApiProvider, injector.adInfoSourceFactory),
+                new ChatDataFactory(injector.chatDataProvider, injector.chatDataSourceFactory, 9), injector.analyticsTracker, providers.settingsProvider,
+                injector.preferencesProvider, injector.locationProvider, 12));
+        // Created once per injector and reused by every viewModelFactory call. Unlike
+        // viewModelProviders, it is not wrapped in DoubleCheck.
+        locationPresenterFactory = new LocationViewModelFactory(providers.paymentsProvider,
+                fragmentProviders.myPaymentsUseCase, new LazyProvider(injector.chatApiProvider, injector.chatModuleFactory, 9),
+                new LazyProvider(injector.chatApiProvider, injector.chatUseCaseFactory, 6),
+                injector.analyticsTracker, providers.settingsProvider,
+                injector.preferencesProvider, injector.locationProvider, 2);
+    }
+
+    /**
+     * Builds a new map on every call, and inject calls it twice per fragment. Keys are grouped by
+     * source: app-wide types come from appComponent, activity-scoped screens and dialogs from
+     * mainProviders, and fragment-scoped screens from fragmentProviders. The last key,
+     * MyAdsChildFragment, resolves to this injector's own switchingProvider. The expected size of
+     * 95 only pre-sizes the builder, so adding or removing entries does not fail because of it.
+     */
+    public final ImmutableMap fragmentInjectorMap() {
+        return ImmutableMap.builderWithExpectedSize(95)
+                .put(MainActivity.class, appComponent.createBiAnalytics)
+                .put(ActivityKey.class, appComponent.activityBindingInjector)
+                .put(LogViewActivity.class, appComponent.createActivityInjector)
+                .put(PlayerActivity.class, appComponent.playerInjector)
+                .put(ActiveService.class, appComponent.activeServiceInjector)
+                .put(NotificationProcessor.class, appComponent.notificationsPanelInjector)
+                .put(NotificationsService.class, appComponent.notificationsInjector)
+
+                .put(MainFragment.class, mainProviders.mainFragmentFactory)
+                .put(InfoDialog.class, mainProviders.infoDialogFactory)
+                .put(ComponentDialog.class, mainProviders.widgetFactory)
+                .put(UpdateFragment.class, mainProviders.updateFragmentFactory)
+                .put(LoginFragment.class, mainProviders.loginFragmentFactory)
+                .put(NavigatorFragment.class, mainProviders.navigatorFragmentFactory)
+                .put(VerifyFragment.class, mainProviders.verifyFragmentFactory)
+                .put(CameraGalleryChooserDialog.class, mainProviders.cameraDialogFactory)
+                .put(ImageActionDialog.class, mainProviders.postAdDialogFactory)
+                .put(MyAdsInfoFragment2.class, fragmentProviders.sampleBottomSheetInjector)
+
+                .put(AdsFragment.class, fragmentProviders.adsFragmentInjector)
+                .put(SerpFragment.class, fragmentProviders.serpFragmentInjector)
+                .put(CategoryLevel1Fragment.class, fragmentProviders.categoryLevel1Injector)
+                .put(CategoryLevel2Fragment.class, fragmentProviders.categoryLevel2Injector)
+                .put(CategoryLevel3Fragment.class, fragmentProviders.categoryLevel3Injector)
+                .put(AdDetailsFragment.class, fragmentProviders.adDetailsInjector)
+                .put(LocationOnMapFragment.class, fragmentProviders.locationOnMapInjector)
+                .put(DistrictSelectFragment.class, fragmentProviders.districtSelectInjector)
+                .put(ProvinceSelectFragment.class, fragmentProviders.provinceSelectInjector)
+                .put(CitySelectFragment.class, fragmentProviders.citySelectInjector)
+                .put(FilterFragment.class, fragmentProviders.filterInjector)
+                .put(BrandsAndModelsSearchFragment.class, fragmentProviders.brandsAndModelsSearchInjector)
+                .put(ReportListingFragment.class, fragmentProviders.reportListingInjector)
+                .put(ShopDetailsFragment.class, fragmentProviders.shopDetailsInjector)
+                .put(ShopsSerpFragment.class, fragmentProviders.shopsSerpInjector)
+                .put(GalleryFragment.class, fragmentProviders.galleryInjector)
+                .put(EditProfileFragment.class, fragmentProviders.editProfileInjector)
+                .put(LegalFragment.class, fragmentProviders.legalInjector)
+                .put(MyPaymentsFragment.class, fragmentProviders.myPaymentsInjector)
+                .put(MyPaymentDetailsFragment.class, fragmentProviders.myPaymentDetailsInjector)
+                .put(MyAdsFragment.class, fragmentProviders.myAdsInjector)
+                .put(MyAdsInfoFragment.class, fragmentProviders.myAdsInfoInjector)
+                .put(ContactFragment.class, fragmentProviders.contactInjector)
+                .put(MessageFragment.class, fragmentProviders.messageInjector)
+                .put(MyAccountFragment.class, fragmentProviders.myAccountInjector)
+                .put(SettingsFragment.class, fragmentProviders.settingsInjector)
+                .put(DranoLinFragment.class, fragmentProviders.dranoLinInjector)
+                .put(NotificationsFragment.class, fragmentProviders.notificationsInjector)
+                .put(CommentReplyFragment.class, fragmentProviders.commentReplyInjector)
+                .put(ProfileDetailsFragment.class, fragmentProviders.profileDetailsInjector)
+                .put(PostAdSuccessFragment.class, fragmentProviders.postAdSuccessInjector)
+                .put(AdLimitFragment.class, fragmentProviders.adLimitInjector)
+                .put(DeleteAdFragment.class, fragmentProviders.deleteAdInjector)
+                .put(MyChatsFragment.class, fragmentProviders.myChatsInjector)
+                .put(ChatFragment.class, fragmentProviders.chatInjector)
+                .put(PlacePickerFragment.class, fragmentProviders.placePickerInjector)
+                .put(ChatImageFragment.class, fragmentProviders.chatImageInjector)
+                .put(PhoneGalleryFragment.class, fragmentProviders.phoneGalleryInjector)
+                .put(FormFragment.class, fragmentProviders.formInjector)
+                .put(ChatBlockFragment.class, fragmentProviders.chatBlockInjector)
+                .put(DarkModeSettingBottomSheetDialog.class, fragmentProviders.darkModeSettingInjector)
+                .put(CarVerificationBottomSheetDialog.class, fragmentProviders.myAdsVerifyInjector)
+                .put(NpsDialog.class, fragmentProviders.npsDialogInjector)
+                .put(SubmitRateFragment.class, fragmentProviders.submitRateInjector)
+                .put(PostAdFragment.class, fragmentProviders.postAdInjector)
+                .put(PostAdSwitcherFragment.class, fragmentProviders.postAdSwitcherInjector)
+                .put(PostListingFragment.class, fragmentProviders.postListingInjector)
+                .put(PromotionFragment.class, fragmentProviders.promotionInjector)
+                .put(PostAdFailFragment.class, fragmentProviders.postAdFailInjector)
+                .put(SecureActivationDialog.class, fragmentProviders.secureActivationInjector)
+                .put(WebViewFragment.class, fragmentProviders.webViewInjector)
+                .put(BradaVelFragment.class, fragmentProviders.bradaVelInjector)
+                .put(BradaVelChildFragment.class, fragmentProviders.bradaVelChildInjector)
+                .put(ViewsGrowthFragment.class, fragmentProviders.viewsGrowthInjector)
+                .put(PackagesFragment.class, fragmentProviders.onlinePackagesInjector)
+                .put(ZaldeFenTermsAndConditionsFragment.class, fragmentProviders.zaldeFenTermsInjector)
+                .put(FavoritesFragment.class, fragmentProviders.favoritesInjector)
+                .put(FavoriteAdsFragment.class, fragmentProviders.favoriteAdsInjector)
+                .put(SavedSearchFragment.class, fragmentProviders.savedSearchInjector)
+                .put(LocationSuggestionFragment.class, fragmentProviders.locationSuggestionInjector)
+                .put(CertificateFragment.class, fragmentProviders.certificateInjector)
+                .put(CertificateChildFragment.class, fragmentProviders.certificateChildInjector)
+                .put(NoChatServiceDialogFragment.class, fragmentProviders.noChatServiceInjector)
+                .put(FeedbackPanelInfoBottomSheetDialog.class, fragmentProviders.feedbackPanelInjector)
+                .put(MyPackagesFragment.class, fragmentProviders.myPackagesInjector)
+                .put(BuyLormeDorFragment.class, fragmentProviders.buyLormeDorInjector)
+                .put(LormeDorOrderDetailBottomSheetDialog.class, fragmentProviders.lormeDorOrderInjector)
+                .put(BottomSheetListDialog.class, fragmentProviders.zaldeFenInfoInjector)
+                .put(PackageInfoBottomSheetDialog.class, fragmentProviders.packageInfoInjector)
+                .put(SaveSearchHelperBottomSheetDialog.class, fragmentProviders.saveSearchHelperInjector)
+                .put(CitySelectBottomSheetDialog.class, fragmentProviders.citySelectSheetInjector)
+                .put(CategoryLevel2BottomSheetDialog.class, fragmentProviders.categoryLevel2SheetInjector)
+                .put(BatchApplyFragment.class, fragmentProviders.batchApplyInjector)
+                .put(PackageMoreInfoDialog.class, fragmentProviders.packageMoreInfoInjector)
+                .put(BatchItemViewDialog.class, fragmentProviders.batchApplyViewInjector)
+                .put(PaymentCheckoutFragment.class, fragmentProviders.paymentCheckoutInjector)
+                .put(ShareDialog.class, fragmentProviders.shareInjector)
+                .put(MyAdsChildFragment.class, switchingProvider)
+                .a();
+    }
+
+    /**
+     * Returns a new ViewModelFactory2 and a new map on each call, so callers never share a factory
+     * instance. The expected size of 6 matches the six entries below. Only the MyAdsViewModel
+     * entry is cached per injector.
+     */
+    public final ViewModelFactory2 viewModelFactory() {
+        return new ViewModelFactory2(
+                ImmutableMap.builderWithExpectedSize(6)
+                        .put(LocationSelectViewModel.class, mainProviders.chatDataSource)
+                        .put(MainViewModel.class, mainProviders.postAdDataSource)
+                        .put(ChatUnreadCountViewModel.class, mainProviders.chatViewModelFactory)
+                        .put(BottomNavigationViewModel.class, fragmentProviders.analyticsTrackerProvider)
+                        .put(MyAdsViewModel.class, viewModelProviders)
+                        .put(SearchableViewModel.class, locationPresenterFactory)
+                        .a());
+    }
+
+    /**
+     * Accepts Object but casts to MyAdsFragment, so any other instance type throws
+     * ClassCastException. The field assignments below run in order after the Android injector is
+     * set, and each one reads its value fresh on every call.
+     */
+    @Override
+    public final void inject(Object instance) {
+        // The second map, keyed by class name string, is empty. Lookups by the dispatching
+        // injector therefore resolve only through the class-keyed map from fragmentInjectorMap.
+        DaggerFragment_MembersInjector.injectAndroidInjector((MyAdsFragment) instance, DispatchingAndroidInjector_Factory.
+                newInstance((fragmentInjectorMap()), ImmutableMap.of()));
+        ((MyAdsFragment) instance).activityContext = (Context) mainProviders.activityProvider.get();
+        ((MyAdsFragment) instance).analytics = LorvotroDaggerComponent.getAnalytics(appComponent);
+        // The injector built here is created and discarded.
+        DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), ImmutableMap.of());
+        ((MyAdsFragment) instance).viewModelProviderFactory = viewModelFactory();
+        ((MyAdsFragment) instance).factory = viewModelFactory();
+    }
+}

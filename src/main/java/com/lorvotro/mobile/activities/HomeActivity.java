@@ -1,0 +1,927 @@
+package com.lorvotro.mobile.activities;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.NonNull;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.navigation.s;
+
+import butterknife.BindDimen;
+import butterknife.BindInt;
+import butterknife.ButterKnife;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.w;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.localytics.android.Localytics;
+import com.mikepenz.materialdrawer.a_2;
+import com.mikepenz.materialdrawer.c.j;
+import com.mikepenz.materialdrawer.c.l;
+import com.mikepenz.materialdrawer.d_2;
+import com.lorvotro.mobile.R;
+import com.lorvotro.mobile.Lorvotro;
+import com.lorvotro.mobile.activities.saveSearchList.SaveSearchListFragment;
+import com.lorvotro.mobile.analytics.Analytics;
+import com.lorvotro.mobile.data.network.ApiService;
+import com.lorvotro.mobile.deeplink.DeepLinkHandler;
+import com.lorvotro.mobile.deeplink.DeepLinkHandler2;
+import com.lorvotro.mobile.deeplink.navigator.BaseNavigator;
+import com.lorvotro.mobile.deeplink.navigator.ConversationPageNavigator;
+import com.lorvotro.mobile.di.Injector;
+import com.lorvotro.mobile.dialogs.NpsDialog;
+import com.lorvotro.mobile.feature.allShops.AllShopsFragment;
+import com.lorvotro.mobile.feature.home_serp.SerpActivity;
+import com.lorvotro.mobile.feature.home_serp.policy.HomePolicy;
+import com.lorvotro.mobile.feature.bradaVel.BradaVelFragment;
+import com.lorvotro.mobile.feature.bradaVel.dto.ZaldeFen;
+import com.lorvotro.mobile.feature.profile.ProfileCallback;
+import com.lorvotro.mobile.feature.profile.ProfileFragment;
+import com.lorvotro.mobile.fragments.ChatTabFragment;
+import com.lorvotro.mobile.fragments.FavoriteOffersFragment;
+import com.lorvotro.mobile.fragments.MainFragment;
+import com.lorvotro.mobile.items.FcmToken;
+import com.lorvotro.mobile.items.PurchasesItem;
+import com.lorvotro.mobile.items.SyncPurchasesResponse;
+import com.lorvotro.mobile.items.mv3.FilterItem;
+import com.lorvotro.mobile.log.Logger;
+import com.lorvotro.mobile.log.LoggerFactory;
+import com.lorvotro.mobile.mvp.ui.LoginRegisterActivity;
+import com.lorvotro.mobile.mvp.ui.NotificationPageFragment;
+import com.lorvotro.mobile.network.InAppPurchaseApi;
+import com.lorvotro.mobile.register.BadgeUpdateEvent;
+import com.lorvotro.mobile.tools.AnalyticsAgent;
+import com.lorvotro.mobile.tools.ScreenTracker;
+import com.lorvotro.mobile.utils.AnimationUtils;
+import com.lorvotro.mobile.utils.BrowserUtils;
+import com.lorvotro.mobile.utils.ChatSettings;
+import com.lorvotro.mobile.utils.InAppPurchaseUtil.InAppPurchaseBaseActivity;
+import com.lorvotro.mobile.utils.InAppPurchaseUtil.Purchase;
+import com.lorvotro.mobile.utils.InAppPurchaseUtil.PurchaseInventory;
+import com.lorvotro.mobile.utils.InAppPurchaseUtil.PurchaseResult;
+import com.lorvotro.mobile.utils.UserSession;
+import com.lorvotro.mobile.widgets.WelcomeDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import pub.devrel.easypermissions.EasyPermissions;
+
+import retrofit2.Call;
+
+/**
+ * Home screen: hosts the navigation drawer and swaps sections into R.id.container by the numeric
+ * item ids that navigateTo switches on.
+ */
+public class HomeActivity extends InAppPurchaseBaseActivity
+        implements NavigationView.OnNavigationItemSelectedListener, DrawerLayout.DrawerListener,
+        Toolbar.OnMenuItemClickListener, w, BillingSetupListener,
+        DeepLinkHandler, ProfileCallback, EasyPermissions.PermissionCallbacks {
+
+    private static final Logger                                         logger        = LoggerFactory.getLogger(HomeActivity.class);
+    public static        String                                         FILTER_EXTRA  = "BUNDLE_KEY_FILTER";
+    public static        String                                         IS_FROM_SAVED_SEARCH_ID  = "IS_FROM_SAVE_SEARCH";
+    public static        int                                            DEFAULT_NAV   = 2;
+    public static        long                                           NOTIFY_TIME   = 10000L;
+    @BindDimen(R.dimen.navigation_drawer_width)
+    int drawerMaxWidthPixel;
+    @Inject
+    ApiService     apiService;
+    @Inject
+    InAppPurchaseApi inAppPurchaseApi;
+    @BindDimen(R.dimen.toolbar_elevation)
+    float          mToolbarElevation;
+    @BindInt(R.integer.drawer_close_delay)
+    int                  mDrawerCloseDelay;
+    @Inject
+    DeepLinkHandler2     deepLinkNavigator;
+    @Inject
+    ChatSettings userSession;
+    private boolean                 isLoggedIn;
+    /**
+     * selectedItemId is the last drawer section picked; onResume reopens it once a login it needed
+     * has finished.
+     */
+    private int                     drawerGravity, selectedItemId;
+    private boolean showWelcomeDialog, backPressedOnce;
+    private Context context;
+    private Call<SyncPurchasesResponse> syncPurchasesCall;
+    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private Integer                               blueColor;
+    private a_2                          drawer;
+    private com.mikepenz.materialdrawer.a.a_2 selectedItemStyle = new com.mikepenz.materialdrawer.a.a_2();
+    private boolean isSyncDone = false;
+    private String previousActivityName = null;
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            drawer.b();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Order matters: injection and ButterKnife must run before initDrawer, which reads
+        // drawerMaxWidthPixel, and before anything uses apiService or deepLinkNavigator.
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_home);
+
+        Injector.getInstance().getComponent().inject(this);
+        ButterKnife.bind(this);
+
+        // Registers updateBadge; onDestroy unregisters it.
+        org.greenrobot.eventbus.c.a().a(this);
+
+        ScreenTracker.start();
+
+        context = this;
+
+        setTitle(R.string.app_name_fa);
+
+        // Read once here; onResume uses it to hold back the NPS dialog.
+        isSyncDone = AnalyticsAgent.getInstance().isSyncDone();
+
+        isLoggedIn = UserSession.isLoggedIn();
+
+        // The drawer must exist before navigateTo, which always calls getDrawer().
+        initDrawer();
+
+        // Any failure while asking for the push token is swallowed so the rest of onCreate still
+        // runs.
+        try {
+            FirebaseInstanceId.a().d()
+                              .a((com.google.android.gms.tasks.e<com.google.firebase.iid.b>) this::registerPushRegistrationId);
+        } catch (Throwable ignored) { }
+
+        Bundle extras = getIntent().getExtras();
+        // With no extras or no code, 1 falls into navigateTo's default branch and opens home.
+        int navigatorId = extras != null
+                ? extras.getInt("BUNDLE_KEY_NAVIGATOR_CODE", 1)
+                : 1;
+        navigateTo(navigatorId, false);
+
+        // Deep links are handled after the initial section is placed, so they can replace it.
+        if (getIntent() != null) {
+            deepLinkNavigator.handleDeepLink(this, getSupportFragmentManager(), getIntent());
+        }
+
+        try {
+            Uri data = getIntent().getData();
+            // A hierarchical data URI forces selection of drawer item 3 (my listings).
+            if (data != null && data.isHierarchical()) {
+                isLoggedIn = UserSession.isLoggedIn();
+                selectedItemId = 3;
+                drawer.a(selectedItemId);
+            }
+        } catch (Exception e) {
+            logger.error(e.getMessage());
+        }
+    }
+
+    /**
+     * Rebuilds the whole drawer. It is called again from onResume when login state changes,
+     * because the header layout and the login-gated items depend on it.
+     */
+    private void initDrawer() {
+        // Set drawer gravity.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            // The decor is forced to RTL, so START is the right edge. Below API 17 there is no
+            // layout direction, so END is used.
+            getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+            drawerGravity = Gravity.START;
+        } else { // < API 17
+            drawerGravity = Gravity.END;
+        }
+
+        // Badge Styles.
+        int red = getResources().getColor(R.color.lorvotro_red);
+        com.mikepenz.materialdrawer.a.a_2 newAdBadgeStyle = new com.mikepenz.materialdrawer.a.a_2(red, red).a(Color.WHITE).b(5);
+
+        // A zero count gives null, which leaves the item without a badge. A count of 3 gives "3 "
+        // followed by the new_drawer string.
+        String notificationCount = (UserSession.getNotificationCount() != 0)
+                ? UserSession.getNotificationCount() + " " + getString(R.string.new_drawer)
+                : null;
+        String favoriteCount = (UserSession.getFavoriteCount() != 0)
+                ? UserSession.getFavoriteCount() + " " + getString(R.string.new_drawer)
+                : null;
+        int chatBadgeCount = UserSession.getChatCount();
+        String chatCount = (chatBadgeCount != 0)
+                ? chatBadgeCount + " " + getString(R.string.new_drawer)
+                : null;
+
+        blueColor = getResources().getColor(R.color.lorvotro_blue);
+
+        // Also used as the badge style of the chat item.
+        selectedItemStyle = new com.mikepenz.materialdrawer.a.a_2(blueColor, blueColor).a(Color.WHITE).b(5);
+
+        // Init builder drawer.
+        d_2 builder = new d_2()
+                .a(this)
+                .a(
+                        new l()
+                                .b(R.string.home)
+                                .a(R.drawable.ic_home)
+                                .a(1L),
+                        new l()
+                                .b(R.string.submit_offer_free)
+                                .a(R.drawable.ic_post_a_listing)
+                                .a(2L),
+                        new l()
+                                .b(R.string.my_listing)
+                                .a(R.drawable.ic_profile)
+                                .a(3L)
+                                .c(UserSession.isLoggedIn()),
+                        new l()
+                                .b(R.string.favorite_offers)
+                                .a(R.drawable.ic_fav_on)
+                                .a(4L)
+                                .a(favoriteCount)
+                                .a(newAdBadgeStyle)
+                );
+
+        // The saved-searches item (id 11) exists only while the feature is enabled, and its badge
+        // starts empty.
+        if (UserSession.isSaveSearchEnabled()) {
+            builder.a(new l().b(R.string.savedSearches)
+                    .a(R.drawable.ic_save_search)
+                    .a(11L)
+                      .a((String) null)
+                      .a(newAdBadgeStyle));
+        }
+
+        // The chat item (id 5) exists only while chat is enabled. updateBadge still targets id 5
+        // either way.
+        if (ChatSettings.isChatEnabled()) {
+            builder.a(new l().b(R.string.my_chats)
+                    .a(chatCount)
+                    .a(selectedItemStyle)
+                    .a(R.drawable.ic_chat)
+                    .a(chatCount)
+                      .a(5L)
+                      .c(UserSession.isLoggedIn()));
+        }
+
+        // Item ids here and above must match the cases in navigateTo and the ids updateBadge sets
+        // (9 notifications, 4 favorites, 5 chats).
+        builder.a(new l().b(R.string.notifications)
+                         .a(notificationCount)
+                         .a(newAdBadgeStyle)
+                         .a(R.drawable.ic_notification)
+                         .a(9L),
+                new l().b(R.string.all_shops_title).a(R.drawable.ic_all_shops).a(12L),
+                new j(),
+                new l().a(R.drawable.ic_support).b(R.string.support).a(7L),
+                new l().b(getString(R.string.share_lorvotro)).a(R.drawable.ic_share).a(8L)
+        )
+               .a(this::onDrawerItemClick)
+               .b(true)
+               .a(true)
+               .b(drawerGravity);
+
+        // Screen width in dp less 56, capped at the drawer dimen in dp. For example, 1080 px at
+        // density 3 is 360 dp, less 56 gives 304. With a 320 dp cap, 304 is kept.
+        int deviceWidth = (int) (getResources().getDisplayMetrics().widthPixels
+                / getResources().getDisplayMetrics().density) - 56;
+        deviceWidth = (deviceWidth > (int) (drawerMaxWidthPixel
+                / getResources().getDisplayMetrics().density)) ? (int) (drawerMaxWidthPixel
+                / getResources().getDisplayMetrics().density) : deviceWidth;
+        builder.a(deviceWidth);
+        // The header layout follows the login state at build time, which is why a login change
+        // forces a rebuild.
+        builder.a(com.mikepenz.materialdrawer.a.c.a(128))
+               .c(isLoggedIn ? R.layout.item_header_logged_in : R.layout.item_header_logged_out);
+
+        // getDrawer() returns null until this assignment.
+        drawer = builder.d();
+
+        drawer.a().addDrawerListener(this);
+
+        drawer.e().setOnClickListener(this::onHeaderClicked);
+
+        updateHeader();
+    }
+
+    /**
+     * The item's identifier is narrowed to int and passed to navigateTo unchanged. Returning false
+     * leaves the drawer's default click handling in place.
+     */
+    private boolean onDrawerItemClick(View view, int position, com.mikepenz.materialdrawer.c.a.b drawerItem) {
+        int itemId = (int) drawerItem.c();
+        if (itemId == 1) {
+            // Clear the home filter.
+            if (getIntent().hasExtra(FILTER_EXTRA)) {
+                FilterItem item = getIntent().getParcelableExtra(FILTER_EXTRA);
+                item.clear();
+            }
+        }
+        navigateTo(itemId, true);
+
+        return false;
+    }
+
+    private void onHeaderClicked(View view) {
+        // Close drawer and select the profile item.
+        drawer.c();
+        drawer.a(3);
+    }
+
+    /**
+     * Username and phone are only looked up when logged in, matching the header layout initDrawer
+     * chose.
+     */
+    private void updateHeader() {
+        // Update views.
+        SimpleDraweeView image = (SimpleDraweeView) drawer.e().findViewById(R.id.userProfileImage);
+
+        if (UserSession.isLoggedIn()) {
+            AppCompatTextView username = (AppCompatTextView) drawer.e().findViewById(R.id.item_header_username);
+            AppCompatTextView phoneNumber = (AppCompatTextView) drawer.e().findViewById(R.id.item_header_phone_number);
+            if (!TextUtils.isEmpty(UserSession.getProfileImage())) {
+                image.a(UserSession.getProfileImage());
+            } else {
+                image.setImageResource(R.drawable.ic_person_dark_blue_60dp);
+            }
+            username.setText(UserSession.getUserName());
+            phoneNumber.setText(UserSession.getPhoneNumber());
+        } else {
+            image.setImageResource(R.drawable.ic_person_dark_blue_60dp);
+        }
+    }
+
+    /**
+     * Runs on the main thread because it changes drawer views. Type 0 maps to notifications (9), 1
+     * to favorites (4), 2 to chats (5). A zero count removes the badge, and other types are
+     * ignored.
+     */
+    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    public void updateBadge(BadgeUpdateEvent event) {
+        switch (event.getType()) {
+            case 0:
+                drawer.a(9L, (event.getCount() != 0)
+                        ? new com.mikepenz.materialdrawer.a.e(event.getCount() + " " + getString(R.string.new_drawer))
+                        : null);
+                break;
+
+            case 1:
+                drawer.a(4L, (event.getCount() != 0)
+                        ? new com.mikepenz.materialdrawer.a.e(event.getCount() + " " + getString(R.string.new_drawer))
+                        : null);
+                break;
+
+            case 2:
+                drawer.a(5L, (event.getCount() != 0)
+                        ? new com.mikepenz.materialdrawer.a.e(event.getCount() + " " + getString(R.string.new_drawer))
+                        : null);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    /**
+     * An empty token is not sent. The result and any error are dropped, and the subscription is
+     * kept in disposables so onDestroy disposes it.
+     */
+    private void registerPushRegistrationId(com.google.firebase.iid.b task) {
+        String deviceToken = task.a();
+        if (!TextUtils.isEmpty(deviceToken))
+            disposables.a(apiService.sendFirebaseToken(new FcmToken(deviceToken))
+                    .b(io.reactivex.h.a_2.b())
+                    .a(integerBaseResponse -> {
+                    }, throwable -> {
+                        /*ignore*/
+                    }));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // The NPS dialog appears one second after resume, only if NPS info exists, no welcome
+        // dialog is pending and isSyncDone was false at creation. The timer is disposed with the
+        // activity.
+        if (UserSession.getNpsInfo() != null && !showWelcomeDialog && !isSyncDone) {
+            disposables.a(io.reactivex.b_2.a(1L, TimeUnit.SECONDS, io.reactivex.a.b.a_2.a())
+                           .a(this::showNpsDialog));
+        }
+
+        // A login or logout since the last check triggers a drawer rebuild.
+        boolean hasChanged = false;
+        if (isLoggedIn != UserSession.isLoggedIn()) {
+            isLoggedIn = UserSession.isLoggedIn();
+            hasChanged = true;
+        }
+
+        if (hasChanged) {
+            initDrawer();
+        }
+
+        // After a login, the section that asked for it is reopened, except home. The welcome
+        // dialog armed in case 3 is shown once, then disarmed.
+        if (hasChanged && isLoggedIn && selectedItemId != 1) {
+            navigateTo(selectedItemId, false);
+            if (showWelcomeDialog) {
+                WelcomeDialog welcomeDialog = new WelcomeDialog();
+                welcomeDialog.show(getSupportFragmentManager(), "WelcomeDialog");
+                UserSession.setWelcomeDialogShown(true);
+                showWelcomeDialog = false;
+            }
+        } else if (System.currentTimeMillis() - Lorvotro.getInstance().getPreferences().getLong("SERP_LAST_TIME", 0)
+                > 1000 * 60 * 60
+                && !(getSupportFragmentManager().findFragmentById(R.id.container)
+                instanceof MainFragment)) {
+            navigateTo(1, false);
+        }
+
+        // An empty container always falls back to home.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null)
+            navigateTo(1, false);
+    }
+
+    private void showNpsDialog() throws Exception {
+        final NpsDialog npsDialog = NpsDialog.cancelDialog();
+        npsDialog.showDialog(getSupportFragmentManager());
+    }
+
+    /**
+     * The readiness flag is stored whatever its value; inventory is only queried when it is true
+     * and s.i() also holds.
+     */
+    @Override
+    public final void setBillingReady(boolean isReady) {
+        Lorvotro.getInstance()
+                .getPreferences()
+                .edit()
+                .putBoolean("IS_CAFE_BAZAAR_SETUP", isReady)
+                .apply();
+        if (isReady && s.i())
+            queryInventory(this::queryPurchases);
+    }
+
+    /**
+     * A failed query is dropped silently. All purchases go in one sync call, none is made for an
+     * empty inventory, and the call is kept so onDestroy can cancel it.
+     */
+    private void queryPurchases(PurchaseResult result, PurchaseInventory inventory) {
+        if (!result.isSuccess()) // failure
+            return;
+
+        List<Purchase> payloads = inventory.getAllPurchases();
+
+        List<PurchasesItem> purchasesItems = new ArrayList<>();
+        for (Purchase payload : payloads)
+            purchasesItems.add(new PurchasesItem(payload.getSku(), payload.getToken(), payload.getOrderId()));
+        if (purchasesItems.size() > 0) {
+            syncPurchasesCall = inAppPurchaseApi.syncPurchases(purchasesItems);
+            syncPurchasesCall.enqueue(new PurchaseSyncCallback(this, payloads));
+        }
+    }
+
+    /**
+     * Checks run in order: MainFragment's own back handling, closing an open drawer, popping the
+     * paid-features overlay, double-press exit on home, and otherwise returning home.
+     */
+    @Override
+    public void onBackPressed() {
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.container);
+
+        MainFragment main = current instanceof MainFragment
+                ? (MainFragment) current
+                : null;
+        if (current instanceof MainFragment && main.handleBackPress())
+            return;
+
+        if (drawer.d()) {
+            drawer.c();
+        } else if (current instanceof BradaVelFragment) {
+            getSupportFragmentManager().popBackStack();
+        } else if (current != null
+                && MainFragment.class.getName().equals(current.getClass().getName())) {
+            if (backPressedOnce) {
+                super.onBackPressed();
+            } else {
+                backPressedOnce = true;
+                s.b(context, R.string.press_back_twice);
+                // A second press within 2000 ms exits; after that the flag resets.
+                new Handler().postDelayed(this::resetBackPressed, 2000);
+            }
+        } else {
+            navigateTo(1, false);
+        }
+    }
+
+    private void resetBackPressed() {
+        backPressedOnce = false;
+    }
+
+    private void openNewOffer() {
+        Intent intent = new Intent(context, NewOfferActivity.class);
+        startActivity(intent);
+        Analytics.logEvent("ListingPage", "PostListing", "");
+
+    }
+
+    /**
+     * Mirrors onCreate: unregisters from the event bus and disposes pending Rx work. Cancelling
+     * the sync call makes Retrofit report onFailure instead of onResponse, so checkPurchases does
+     * not run on a destroyed activity.
+     */
+    @Override
+    public void onDestroy() {
+        org.greenrobot.eventbus.c.a().b(this);
+
+        disposables.a();
+
+        if (syncPurchasesCall != null && !syncPurchasesCall.isCanceled())
+            syncPurchasesCall.cancel();
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
+    }
+
+    @Override
+    public void onDrawerOpened(@NonNull View drawerView) {
+        ScreenTracker.track("menu");
+    }
+
+    @Override
+    public void onDrawerClosed(@NonNull View drawerView) {
+        // Ignore.
+    }
+
+    @Override
+    public void onDrawerStateChanged(int newState) {
+        // Ignore.
+    }
+
+    @Override
+    public final void onSetupFinished() {
+
+    }
+
+    @Override
+    public final void onSetupError(int errorCode) {
+        // Ignore.
+    }
+
+    @Override
+    public void onConnectionFailed(@NonNull ConnectionResult result) {
+        // Ignore.
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull final MenuItem item) {
+        // Navigation waits mDrawerCloseDelay ms, letting the drawer close first.
+        new Handler().postDelayed(() -> navigateFromMenu(item), mDrawerCloseDelay);
+        return true;
+    }
+
+    private void navigateFromMenu(@NonNull MenuItem item) {
+        navigateTo(item.getItemId(), true);
+    }
+
+    /**
+     * shouldLog is true for user picks and gates the menu event. When false, a navigator from the
+     * intent extras may be used for chats. Ids 7, 8 and 12 leave selectedItemId unchanged.
+     */
+    @Override
+    public final void navigateTo(int id, boolean shouldLog) {
+        Fragment fragment = null;
+        String event = "MyAds";
+
+        Fragment current = getSupportFragmentManager().findFragmentById(R.id.container);
+        MainFragment main = current instanceof MainFragment
+                ? (MainFragment) current
+                : null;
+        boolean isMain = current instanceof MainFragment;
+
+        // Clear search.
+        if (isMain && main.getSearchBar() != null)
+            main.getSearchBar().setSearchActive(false);
+
+        switch (id) {
+            case 2:
+                // Set selected item.
+                selectedItemId = id;
+
+                event = "PostListing";
+                openNewOffer();
+                break;
+
+            case 3:
+                // Set selected item.
+                selectedItemId = id;
+
+                if (UserSession.isLoggedIn()) {
+                    fragment = new ProfileFragment();
+
+                    if (isMain && main.getSearchBar() != null)
+                        main.getSearchBar().clearSearch();
+                } else {
+                    Intent intent = new Intent(context, LoginRegisterActivity.class);
+                    intent.putExtra("previous_activity", "MyAds");
+
+                    // Armed so onResume shows the welcome dialog after a successful login.
+                    showWelcomeDialog = true;
+
+                    startLoginForResult(intent);
+                }
+                break;
+
+            case 4:
+                // Set selected item.
+                selectedItemId = id;
+
+                fragment = FavoriteOffersFragment.newInstance();
+
+                if (isMain && main.getSearchBar() != null)
+                    main.getSearchBar().clearSearch();
+                event = "MyFavorites";
+                break;
+
+            case 5:
+                // Set selected item.
+                selectedItemId = id;
+
+                // Event log.
+                logMenuEvent("Chat", "Open");
+
+                if (UserSession.isLoggedIn()) {
+                    // Only a ConversationPageNavigator successor from the launch intent is passed
+                    // on, and only when navigation was not user-initiated.
+                    BaseNavigator navigator = shouldLog
+                            ? null
+                            : getIntent().getExtras() == null
+                            ? null
+                            : getIntent().getExtras().getParcelable("BUNDLE_KEY_NAVIGATOR");
+                    BaseNavigator successor = navigator == null
+                            ? null
+                            : navigator.getSuccessor();
+                    successor = successor instanceof ConversationPageNavigator
+                            ? successor
+                            : null;
+
+                    fragment = (successor == null)
+                            ? ChatTabFragment.newInstance()
+                            : ChatTabFragment.newInstanceWithNavigator(successor);
+
+                    event = "";
+
+                    if (isMain && main.getSearchBar() != null)
+                        main.getSearchBar().clearSearch();
+                } else {
+                    Intent intent = new Intent(context, LoginRegisterActivity.class);
+                    intent.putExtra("previous_activity", "ChatMenu");
+
+                    event = "";
+
+                    startLoginForResult(intent);
+                }
+                break;
+
+            case 7:
+                SupportActivity.start(this);
+                // Event log.
+                logMenuEvent("ContactUs", "Open");
+
+                event = "";
+                break;
+
+            case 8:
+                BrowserUtils.shareApp(this);
+                // Event log.
+                logMenuEvent("Share", "");
+
+                event = "";
+                break;
+
+            case 9:
+                // Set selected item.
+                selectedItemId = id;
+
+                fragment = new NotificationPageFragment();
+
+                if (isMain && main.getSearchBar() != null)
+                    main.getSearchBar().clearSearch();
+                event = "DrawerNotification";
+                break;
+
+            case 11:
+                // Set selected item.
+                selectedItemId = id;
+
+                if (UserSession.isLoggedIn()) {
+                    Analytics.logEvent("ListingPage", "Menu", "SaveSearchList");
+
+                    // Navigate.
+                    if (isMain && main.getSearchBar() != null)
+                        main.getSearchBar().clearSearch();
+
+                    fragment = SaveSearchListFragment.newInstance();
+
+                    event = "";
+                } else {
+                    Intent intent = new Intent(context, LoginRegisterActivity.class);
+                    intent.putExtra("previous_activity", "SaveSearch");
+
+                    event = "";
+
+                    startLoginForResult(intent);
+
+                    s.a(this, R.string.login_for_access_message);
+                }
+                break;
+
+            case 12:
+                fragment = new AllShopsFragment();
+                event = "";
+                break;
+
+            // Any id not listed, including 1, lands here and opens home.
+            default:
+                // Set selected item.
+                selectedItemId = 1;
+
+                FilterItem filterItem = null;
+
+                boolean fromSaveSearch = getIntent().hasExtra(IS_FROM_SAVED_SEARCH_ID)
+                        && getIntent().getExtras().getBoolean(IS_FROM_SAVED_SEARCH_ID, false);
+
+                if (getIntent().hasExtra(FILTER_EXTRA)) {
+                    filterItem = getIntent().getExtras().getParcelable((FILTER_EXTRA));
+                }
+
+                // A filter in the intent opens the SERP once and is then removed, so later home
+                // navigations show the main page. Its notification is cancelled and the id removed
+                // too.
+                if (filterItem != null) {
+                    if (fromSaveSearch) {
+                        trackSavedSearch(filterItem.toJson());
+                    }
+                    if (getIntent().hasExtra("notif_id")) {
+                        cancelNotification(getIntent().getExtras().getInt("notif_id"));
+                        getIntent().removeExtra("notif_id");
+                    }
+                    getIntent().removeExtra(FILTER_EXTRA);
+
+                    SerpActivity.Companion.show(this, filterItem);
+                } else {
+                    // Without a filter, home gets a fresh filter with province and category set to
+                    // 0.
+                    final FilterItem empty = new FilterItem();
+                    empty.setProvince(0);
+                    empty.setCategory(0);
+
+                    HomePolicy policy = new HomePolicy(empty, true);
+                    fragment = MainFragment.newInstance(policy);
+                }
+
+                event = "ListingPage";
+                break;
+        }
+
+        // Home clears the back stack so paid-feature entries don't survive beneath it.
+        // commitAllowingStateLoss allows this from onResume and delayed handlers even after state
+        // is saved.
+        if (fragment != null) {
+            if (fragment instanceof MainFragment) {
+                getDrawer().f();
+                clearBackStack();
+            }
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment)
+                    .commitAllowingStateLoss();
+        } else {
+            getDrawer().f();
+        }
+
+        if (shouldLog)
+            logMenuEvent(event, "");
+    }
+
+    /**
+     * popBackStack is asynchronous, so the count stays fixed during the loop and one pop is queued
+     * per entry. Exceptions are swallowed.
+     */
+    private void clearBackStack() {
+        try {
+            FragmentManager manager = getSupportFragmentManager();
+            for (int i = 0; i < manager.getBackStackEntryCount(); i++) {
+                manager.popBackStack();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void startLoginForResult(Intent intent) {
+        // Request code 10 marks login results.
+        startActivityForResult(intent, 10);
+        AnimationUtils.animateOpen(this);
+    }
+
+    /**
+     * Null or empty names are not logged, which is why several cases set event to "".
+     */
+    private static void logMenuEvent(String name, String action) {
+        if (!(name == null || name.equals("")))
+            Analytics.logEvent("Menu", name, action);
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            drawer.b();
+        }
+
+        return false;
+    }
+
+    public final a_2 getDrawer() {
+        return drawer;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.a(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        deepLinkNavigator.handleDeepLink(this, getSupportFragmentManager(), intent);
+        Localytics.onNewIntent(this, intent);
+    }
+
+    /**
+     * The filter JSON becomes the start of the query string, and fixed UTM parameters are appended
+     * before the URL goes to the app's analytics tracker.
+     */
+    private static void trackSavedSearch(String utm) {
+        utm += "&utm_source=APP_PUSH&utm_medium=APP_PUSH&utm_campaign=SavedSearch";
+        String url = "https://www.marketplace.example/search?" + utm;
+
+        Lorvotro application = Lorvotro.getInstance();
+
+        application.getTracker().a(new com.google.android.gms.analytics.j()
+                .d(url)
+                .a());
+    }
+
+    /**
+     * Added on top of the current section rather than replacing it, with a back stack entry that
+     * onBackPressed pops.
+     */
+    @Override
+    public final void showZaldeFen(int listingId, ZaldeFen zaldeFen) {
+        BradaVelFragment bradaVelFragment =
+                BradaVelFragment.newInstance(listingId, zaldeFen);
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.container, bradaVelFragment, "paid_feature_fragment")
+                .addToBackStack("paid_feature_fragment")
+                .commitAllowingStateLoss();
+    }
+
+    /**
+     * The id comes from the launch intent's "notif_id" extra.
+     */
+    private void cancelNotification(int notifId) {
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notifId);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorvotro.mobile.adapters;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click listener for the row root. It forwards to onItemClick, and DebouncingOnClickListener
+ * filters out rapid repeat taps.
+ */
+final class SortAdapter$ViewHolder_ViewBinding$3
+  extends DebouncingOnClickListener
+{
+  private SortAdapter$ViewHolder_ViewBinding binding;
+  private SortAdapter$ViewHolder target;
+  
+  SortAdapter$ViewHolder_ViewBinding$3(SortAdapter$ViewHolder_ViewBinding paramBinding, SortAdapter$ViewHolder paramViewHolder)
+  {
+    binding = paramBinding;
+    target = paramViewHolder;
+  }
+  
+  @Override
+  public final void doClick(View paramView)
+  {
+    target.onItemClick();
+  }
+}

@@ -1,0 +1,29 @@
+package com.lorvotro.mobile.data.api
+
+import io.reactivex.t
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface AuthApi {
+
+    /**
+     * Paths are relative to the Retrofit base URL.
+     */
+    @POST("auth/number")
+    fun loginRegister(@Body request: LoginRegisterRequest): t<AuthResponse>
+
+    @POST("auth/number-verification")
+    fun sendPinCode(@Body request: PinVerificationRequest): t<PinVerificationResponse>
+
+    @POST("auth/state-request")
+    fun stateRequest(@Body request: StateRequest): t<AuthResponse>
+
+    /**
+     * Both resend endpoints take the same request. Their response body is not typed.
+     */
+    @POST("auth/resend")
+    fun resendCode(@Body request: ResendCodeRequest): t<Any>
+
+    @POST("auth/ivr-request")
+    fun resendCodeViaCall(@Body request: ResendCodeRequest): t<Any>
+}

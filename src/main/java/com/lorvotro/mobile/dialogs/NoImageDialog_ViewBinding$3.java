@@ -1,0 +1,26 @@
+package com.lorvotro.mobile.dialogs;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced listener for post_without_image. Repeat taps in quick succession call onPostAdClick
+ * only once.
+ */
+final class NoImageDialog_ViewBinding$3 extends DebouncingOnClickListener
+{
+    private NoImageDialog_ViewBinding binding;
+    private NoImageDialog dialog;
+
+    NoImageDialog_ViewBinding$3(NoImageDialog_ViewBinding noImageDialog_ViewBinding, NoImageDialog noImageDialog) {
+        super();
+        this.binding = noImageDialog_ViewBinding;
+        this.dialog = noImageDialog;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.dialog.onPostAdClick();
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorvotro.mobile.feature.bradaVel.recycler.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.lorvotro.mobile.R
+import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
+
+class ZaldeFenGroupTitleItemData(val title : String?) : Parcelable, BaseRecyclerData {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(title)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        /**
+         * CREATOR must be a static field so Android can find it.
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<ZaldeFenGroupTitleItemData> = ZaldeFenGroupTitleItemDataCreator()
+    }
+
+    /**
+     * Mirrors writeToParcel: the parcel holds only the title, which may be null.
+     */
+    constructor(source: Parcel) : this(
+            source.readString()
+    )
+
+    override fun getSpan(): Int = 1
+
+    override fun getType(): Int = R.layout.paid_feature_list_title_item
+}

@@ -1,0 +1,24 @@
+package com.lorvotro.mobile.feature.category
+
+import android.os.Bundle
+import android.support.v4.content.ContextCompat
+import com.lorvotro.mobile.R
+import com.lorvotro.mobile.base.BaseActivity
+import kotlinx.android.synthetic.main.activity_select_category.*
+
+class SelectCategoryActivity : BaseActivity() {
+
+    override fun getLayoutId(): Int = R.id.categoryHostFragment
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Must come before the toolbar calls, because the synthetic toolbar reference is looked up
+        // in this layout.
+        setContentView(R.layout.activity_select_category)
+        setupToolbar(toolbar, true)
+        toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_arrow_forward_black_24dp)
+    }
+
+    companion object
+}

@@ -1,0 +1,33 @@
+package com.lorvotro.mobile.feature.home_serp;
+
+import androidx.navigation.o;
+
+import com.lorvotro.mobile.utils.FilterManager;
+
+/**
+ * Sets filterManager on a SerpActivity built elsewhere. The field stays unset until injectMembers
+ * runs on that instance.
+ */
+public final class SerpActivity_MembersInjector implements o<SerpActivity> {
+  private final javax.a.a_2<FilterManager> filterManagerProvider;
+
+  public SerpActivity_MembersInjector(javax.a.a_2<FilterManager> filterManagerProvider) {
+    this.filterManagerProvider = filterManagerProvider;
+  }
+
+  public static o<SerpActivity> create(javax.a.a_2<FilterManager> filterManagerProvider) {
+    return new SerpActivity_MembersInjector(filterManagerProvider);
+  }
+
+  public final void injectMembers(SerpActivity instance) {
+    injectFilterManager(instance, filterManagerProvider.get());
+  }
+
+  /**
+   * This static form lets a caller pass a FilterManager directly instead of reading
+   * filterManagerProvider.
+   */
+  public static void injectFilterManager(SerpActivity instance, FilterManager filterManager) {
+    instance.filterManager = filterManager;
+  }
+}

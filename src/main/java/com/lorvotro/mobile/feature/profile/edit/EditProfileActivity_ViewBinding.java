@@ -1,0 +1,57 @@
+package com.lorvotro.mobile.feature.profile.edit;
+
+import android.support.annotation.UiThread;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorvotro.mobile.R;
+
+/**
+ * Forwards text changes in the name and email fields. Each watcher is kept so unbind can remove
+ * that exact instance.
+ */
+public final class EditProfileActivity_ViewBinding implements Unbinder {
+    private EditProfileActivity target;
+
+    private View nameView;
+    private TextWatcher nameWatcher;
+    private View emailView;
+    private TextWatcher emailWatcher;
+
+    @UiThread
+    public EditProfileActivity_ViewBinding(final EditProfileActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // Both views must be TextViews for the casts below, or construction fails with
+        // ClassCastException.
+        view = Utils.findRequiredView(source, R.id.profileName, "method 'onProfileNameChange'");
+        nameView = view;
+        nameWatcher = new EditProfileActivity_ViewBinding$1(this, target);
+        ((TextView) view).addTextChangedListener(nameWatcher);
+        view = Utils.findRequiredView(source, R.id.profileEmailAddress, "method 'onProfileEmailChanged'");
+        emailView = view;
+        emailWatcher = new EditProfileActivity_ViewBinding$2(this, target);
+        ((TextView) view).addTextChangedListener(emailWatcher);
+    }
+
+    @Override
+    public final void unbind() {
+        EditProfileActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        ((TextView) nameView).removeTextChangedListener(nameWatcher);
+        nameWatcher = null;
+        nameView = null;
+        ((TextView) emailView).removeTextChangedListener(emailWatcher);
+        emailWatcher = null;
+        emailView = null;
+    }
+}

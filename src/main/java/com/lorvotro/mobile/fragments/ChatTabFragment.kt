@@ -1,0 +1,129 @@
+package com.lorvotro.mobile.fragments
+
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.navigation.s
+
+import com.lorvotro.mobile.R
+import com.lorvotro.mobile.Lorvotro
+import com.lorvotro.mobile.adapters.ChatPageTabAdapter
+import com.lorvotro.mobile.di.Injector
+import com.lorvotro.mobile.deeplink.navigator.BaseNavigator
+import com.lorvotro.mobile.deeplink.NavigatorFactory
+import com.lorvotro.mobile.dialogs.GetJIDDialog
+import com.lorvotro.mobile.dialogs.JidCallback
+import com.lorvotro.mobile.feature.new_chat.ChatService
+import com.lorvotro.mobile.log.LoggerFactory
+import com.lorvotro.mobile.tools.ScreenTracker
+import com.lorvotro.mobile.utils.ChatSettings
+import com.lorvotro.mobile.utils.UserSession
+
+import kotlinx.android.synthetic.main.fragment_chat_tabs.*
+
+import javax.inject.Inject
+
+/**
+ * Chat tab screen; chat pages stay hidden until a jid has been saved.
+ */
+class ChatTabFragment : Fragment(), JidCallback {
+
+    private lateinit var pageAdapter: ChatPageTabAdapter
+
+    @Inject
+    lateinit var preferences: ChatSettings
+
+    @Inject
+    lateinit var navigatorFactory: NavigatorFactory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection runs in onCreate so preferences and navigatorFactory are set before
+        // onViewCreated and onResume read them.
+        Injector.getInstance().appComponent().inject(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+            inflater.inflate(R.layout.fragment_chat_tabs, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val context = context ?: return
+        pageAdapter = ChatPageTabAdapter(context, childFragmentManager)
+        pager?.adapter = pageAdapter
+
+        tab?.setupWithViewPager(pager)
+        toolbar?.setTitle(R.string.chats)
+
+        toolbar?.setNavigationIcon(R.drawable.ic_menu)
+        toolbar?.setNavigationOnClickListener(NavigationClickListener(this))
+
+
+        // A navigator passed through newInstanceWithNavigator is opened after the pager and tabs
+        // are set up, each time the view is created.
+        arguments?.getParcelable<BaseNavigator>("ARG_NAVIGATOR")?.let {
+            navigatorFactory.open(context, childFragmentManager, it)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // An empty jid means none has been saved yet. The pager stays hidden and the dialog asks
+        // for one, and onJidSaved later shows the pager.
+        if (preferences.jid.isNotEmpty()) {
+            context?.let {
+                ChatService.start(it.applicationContext)
+            }
+        } else {
+            pager?.visibility = View.INVISIBLE
+            GetJIDDialog.newInstance(this)
+                    .show(childFragmentManager, "GetJIDDialog")
+        }
+        ScreenTracker.trackScreen("allChatList")
+        // Every resume of the chat list drops the pending chat notification item and the session's
+        // chat notifications.
+        Lorvotro.setChatNotificationItem(null)
+        UserSession.clearChatNotifications()
+        s.h()
+    }
+
+    /**
+     * Stores the jid before starting the service, then shows the pager that onResume hid.
+     */
+    override fun onJidSaved(jid: String) {
+        preferences.jid = jid
+        context?.let {
+            ChatService.start(it.applicationContext)
+        }
+        pager?.visibility = View.VISIBLE
+    }
+
+    override fun onDialogCancelled() {
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        @JvmStatic
+        private val logger = LoggerFactory.create(ChatTabFragment::class.java)
+
+        @JvmStatic
+        fun newInstance(): Fragment {
+            return ChatTabFragment()
+        }
+
+        @JvmStatic
+        fun newInstanceWithNavigator(navigator: BaseNavigator): Fragment {
+            return ChatTabFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("ARG_NAVIGATOR", navigator)
+                }
+            }
+        }
+    }
+}

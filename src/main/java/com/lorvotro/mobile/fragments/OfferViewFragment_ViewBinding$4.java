@@ -1,0 +1,22 @@
+package com.lorvotro.mobile.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends chat taps to onFooterClick. The debounce is shared with every other debounced listener.
+ */
+final class OfferViewFragment_ViewBinding$4 extends DebouncingOnClickListener {
+    private OfferViewFragment fragment;
+
+    OfferViewFragment_ViewBinding$4(OfferViewFragment_ViewBinding binding, OfferViewFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        fragment.onFooterClick(view);
+    }
+}

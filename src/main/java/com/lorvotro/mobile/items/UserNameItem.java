@@ -1,0 +1,17 @@
+package com.lorvotro.mobile.items;
+
+import com.google.gson.a.c;
+
+public class UserNameItem {
+
+    /**
+     * The annotation value username differs from the field name; keep both as they are when
+     * renaming.
+     */
+    @c(a = "username")
+    String phoneOrNumber;
+
+    public UserNameItem(String phoneOrNumber) {
+        this.phoneOrNumber = phoneOrNumber;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorvotro.mobile.log.exception;
+
+/**
+ * Declares no members; all behaviour comes from ComparisonCriteria.
+ */
+public class InexactComparisonCriteria extends ComparisonCriteria {
+}

@@ -1,0 +1,51 @@
+package com.lorvotro.mobile.widgets
+
+import android.content.Context
+import android.support.v4.content.ContextCompat
+import android.support.v7.widget.CardView
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import com.bumptech.glide.load.resource.bitmap.n
+import com.lorvotro.mobile.R
+import com.lorvotro.mobile.feature.allShops.ShopModel
+import kotlinx.android.synthetic.main.widget_shop.view.*
+
+class ShopView : CardView {
+    private var shop: ShopModel? = null
+
+    // Attached directly to this card, so the synthetic view accessors below find the inflated
+    // children.
+    constructor(context: Context, attr: AttributeSet? = null) : super(context, attr) {
+        LayoutInflater.from(context).inflate(R.layout.widget_shop, this, true)
+        setCardBackgroundColor(ContextCompat.getColor(context, R.color.background))
+    }
+
+    fun setShop(shop: ShopModel?) {
+        this.shop = shop
+        // A null shop is stored, but the views keep whatever they showed before.
+        if (shop != null) {
+            n.a(shopImageView, shop.getLogoUrl())
+
+            shopTitleTextView.setText(shop.getShopName())
+
+            shopTagLineTextView.setText(shop.getDescription())
+
+            shopAddressTextView.setText(shop.getLocation())
+
+            // Count and label show for any count except zero, and both hide only when the count is
+            // exactly 0.
+            if(shop.getAdCount() == null || shop.getAdCount() != 0) {
+                offerCountTextView.setText(shop.getAdCount().toString())
+                offerCountTextView.setVisibility(View.VISIBLE)
+                offerLabelTextView.setVisibility(View.VISIBLE)
+                }else{
+                    offerCountTextView.setVisibility(View.GONE)
+                    offerLabelTextView.setVisibility(View.GONE)
+            }
+
+
+        }
+    }
+
+}

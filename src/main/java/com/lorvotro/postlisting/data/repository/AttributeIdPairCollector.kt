@@ -1,0 +1,19 @@
+package com.lorvotro.postlisting.data.repository
+
+import app.attributes.AttributeDetails
+import kotlinx.coroutines.flow.FlowCollector
+
+class AttributeIdPairCollector(
+	private val downstream :
+	FlowCollector<Pair<List<AttributeDetails>, *>>,
+	private val repository : PostListingRepositoryImpl
+) : FlowCollector<List<AttributeDetails>> {
+
+	/**
+	 * Each emitted list is paired with options looked up by its attribute ids, in list order. The
+	 * lookup runs once per emission, inside the emitting coroutine.
+	 */
+	override suspend fun emit(value : List<AttributeDetails>) =
+		downstream.emit(Pair(value, repository.postAdLocalDataSource.mapOptionsByAttribute(attributeIds = value.map { it.attributeId })))
+
+}

@@ -1,0 +1,25 @@
+package com.lorvotro.postlisting.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.lorvotro.postlisting.presentation.post_ad.AddImageOptionPickerScreen
+import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
+
+/**
+ * Destination for the edit-image option picker. It routes the picker's choice back to the shared
+ * view model.
+ */
+internal class EditImageOptionEntry(
+    private val navController: NavHostController,
+    private val postAdViewModel: PostAdViewModel
+): @Composable (NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(navBackStackEntry: NavBackStackEntry) {
+        AddImageOptionPickerScreen.editImageOptionPicker(
+            arguments = navBackStackEntry.arguments!!,
+            navController = navController,
+            resultHandler = EditImageOptionResultHandler(postAdViewModel)
+        )
+    }
+}

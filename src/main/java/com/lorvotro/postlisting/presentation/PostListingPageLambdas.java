@@ -1,0 +1,13 @@
+package com.lorvotro.postlisting.presentation;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+public abstract class PostListingPageLambdas {
+
+    /**
+     * Built once when the class loads and shared, so every caller reuses this single instance.
+     */
+    public static final ComposableLambda composableLambda =
+            ComposableLambdaKt.composableLambdaInstance(1765977215, false, ComposableSingletons$PostListingPageKt$lambda_1$1.INSTANCE);
+}

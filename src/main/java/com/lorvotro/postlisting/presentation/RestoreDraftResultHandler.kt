@@ -1,0 +1,17 @@
+package com.lorvotro.postlisting.presentation
+
+import com.lorvotro.postlisting.presentation.post_ad.ModalResult
+import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
+import com.lorvotro.postlisting.presentation.post_ad.RestoreDraftResult
+
+/**
+ * Wraps the restore-draft choice in ModalResult so the view model handles it like other modal
+ * outcomes.
+ */
+internal class RestoreDraftResultHandler(
+    private val postAdViewModel: PostAdViewModel
+) : (RestoreDraftResult) -> Unit {
+    override fun invoke(result: RestoreDraftResult) {
+        postAdViewModel.handleAction(ModalResult(result))
+    }
+}

@@ -1,0 +1,29 @@
+package com.lorvotro.postlisting.presentation.category
+
+import androidx.compose.runtime.Composable
+import com.lorvotro.postlisting.api.model.CategoryItem
+
+/**
+ * Binds the state and callbacks once, so the content can be invoked with no arguments. Every call
+ * reuses the values captured at construction.
+ */
+class CategoriesContentRestart(
+    private val categoriesState: CategoriesState,
+    private val onItemClick: (CategoryItem) -> Unit,
+    private val onSuggestionItemClick: (CategoryItem) -> Unit,
+    private val onSearchTextChanged: (String) -> Unit,
+    private val popToParent: () -> Unit,
+    private val onNavigateToSupport: () -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        CategoriesContent(
+            categoriesState = categoriesState,
+            onItemClick = onItemClick,
+            onSuggestionItemClick = onSuggestionItemClick,
+            onSearchTextChanged = onSearchTextChanged,
+            popToParent = popToParent,
+            onNavigateToSupport = onNavigateToSupport
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorvotro.postlisting.presentation.category
+
+class CategoriesPage8(
+    private val categoriesViewModel: CategoriesViewModel
+) : (String) -> Unit {
+
+    /**
+     * Every text change is sent as is, including an empty string.
+     */
+    override fun invoke(it: String) {
+        categoriesViewModel.handleAction(SearchTextChangedAction(it))
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorvotro.postlisting.presentation.category
+
+import action.CategoriesAction
+import com.lorvotro.postlisting.api.model.CategoryItem
+
+/**
+ * A null category selects the root level.
+ */
+internal data class CategorySelected(
+    val category: CategoryItem?
+) : CategoriesAction()

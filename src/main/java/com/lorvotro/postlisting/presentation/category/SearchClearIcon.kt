@@ -1,0 +1,24 @@
+package com.lorvotro.postlisting.presentation.category
+
+import androidx.compose.runtime.Composable
+import com.lorvotro.trumpetds.ui.icon.AppIcon
+import com.lorvotro.trumpetds.ui.icon.FontIcons
+import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
+
+class SearchClearIcon(
+    private val categoriesState: CategoriesState,
+    private val onSearchTextChanged: (String) -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        // The icon is shown only when the text has non-whitespace characters; clicking it clears
+        // the search by sending an empty string.
+        if (categoriesState.searchText.isNotBlank()) {
+            AppIcon(
+                icon = FontIcons.roundCloseIcon,
+                color = LocalDSColorScheme.current.getGreyDarkScheme().color,
+                onClick = { onSearchTextChanged("") }
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorvotro.postlisting.presentation.location
+
+/**
+ * No-Op Action
+ */
+internal object NoOpAction : () -> Unit {
+    /**
+     * Calling this has no effect. As an object, it is one shared instance.
+     */
+    override operator fun invoke() {
+        // Do nothing
+    }
+}

@@ -1,0 +1,40 @@
+package com.lorvotro.postlisting.presentation.post_ad
+
+import android.os.Bundle
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import com.lorvotro.trumpetds.ui.modal.confirmationBottomSheetContent
+import dimens.Dimens
+
+@Composable
+fun ConfirmRemoveImagePicker(
+    arguments: Bundle?,
+    navController: NavHostController,
+    onResult: (result: RemoveImageSelected) -> Unit
+) {
+    // A missing bundle or a missing key both give 0L, so the result then carries 0L instead of
+    // failing.
+    val fileName = arguments?.getLong("fileName") ?: 0L
+    // Every button, and the close action, reports a result before popping the sheet. Only the
+    // primary button sends true, while cancel and close both send false.
+    confirmationBottomSheetContent(
+        titleText = "آیا از حذف این عکس اطمینان دارید؟",
+        primaryButtonText = "حذف عکس",
+        secondaryButtonText = "انصراف",
+        contentPadding = PaddingValues(vertical = Dimens.spacing.verticalPadding),
+        onPrimaryClicked = {
+            onResult(RemoveImageSelected(fileName, true))
+            navController.popBackStack()
+        },
+        onSecondaryClicked = {
+            onResult(RemoveImageSelected(fileName, false))
+            navController.popBackStack()
+        },
+        onCloseClicked = {
+            onResult(RemoveImageSelected(fileName, false))
+            navController.popBackStack()
+        },
+        confirmationTitle = "حذف عکس"
+    )
+}

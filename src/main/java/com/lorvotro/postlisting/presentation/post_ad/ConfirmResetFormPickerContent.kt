@@ -1,0 +1,35 @@
+package com.lorvotro.postlisting.presentation.post_ad
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import com.lorvotro.trumpetds.ui.modal.confirmationBottomSheetContent
+import dimens.Dimens
+
+@Composable
+fun ConfirmResetFormPicker(
+    navController: NavHostController,
+    onResult: (result: ResetFormSelected) -> Unit
+) {
+    // Every button, and the close action, reports a result before popping this sheet. Only the
+    // primary button sends true, while cancel and close both send false.
+    confirmationBottomSheetContent(
+        titleText = "آیا از پاک کردن اطلاعات فرم اطمینان دارید؟",
+        confirmationTitle = "پاک‌کردن فرم",
+        primaryButtonText = "پاک‌کردن فرم",
+        secondaryButtonText = "انصراف",
+        contentPadding = PaddingValues(vertical = Dimens.spacing.verticalPadding),
+        onPrimaryClicked = {
+            onResult(ResetFormSelected(true))
+            navController.popBackStack()
+        },
+        onSecondaryClicked = {
+            onResult(ResetFormSelected(false))
+            navController.popBackStack()
+        },
+        onCloseClicked = {
+            onResult(ResetFormSelected(false))
+            navController.popBackStack()
+        }
+    )
+}

@@ -1,0 +1,8 @@
+package com.lorvotro.postlisting.presentation.post_ad
+
+internal class PerformSubmissionStart(private val model: PostAdViewModel) {
+    suspend operator fun invoke() {
+        // copy keeps every other state field unchanged.
+        model.state.value = model.state.value.copy(isLoading = true)
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorvotro.postlisting.presentation.post_ad;
+
+/**
+ * Marker type for actions; it declares no members.
+ */
+public interface PostAdAction {
+}

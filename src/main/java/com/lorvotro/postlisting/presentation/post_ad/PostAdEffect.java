@@ -1,0 +1,7 @@
+package com.lorvotro.postlisting.presentation.post_ad;
+
+/**
+ * Base type for effects; it declares no members.
+ */
+public abstract class PostAdEffect {
+}

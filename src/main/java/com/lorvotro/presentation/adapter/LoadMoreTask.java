@@ -1,0 +1,43 @@
+package com.lorvotro.presentation.adapter;
+
+import com.lorvotro.domain.entity.LoadMoreObject;
+
+public final class LoadMoreTask implements Runnable {
+    public final int type;
+    public final ChatBaseRecyclerAdapter adapter;
+
+    public LoadMoreTask(ChatBaseRecyclerAdapter chatBaseRecyclerAdapter, int i) {
+        this.type = i;
+        this.adapter = chatBaseRecyclerAdapter;
+    }
+
+    @Override
+    public final void run() {
+        // 0 appends a load-more row, anything else removes the last row.
+        switch (this.type) {
+            case 0:
+                {
+                    ChatBaseRecyclerAdapter adapter = this.adapter;
+                    adapter.items.add(new LoadMoreObject());
+                    // The new row sits at the old size. For example, a list of 10 items notifies
+                    // index 10.
+                    adapter.notifyItemInserted(adapter.items.size() - 1);
+                    // Drops any still-queued post of this same runnable, so the row change is not
+                    // repeated.
+                    adapter.handler.removeCallbacks(this);
+                    return;
+                }
+            default:
+                {
+                    ChatBaseRecyclerAdapter adapter = this.adapter;
+                    // The index is taken before removal, so the notification names the old last
+                    // position. On an empty list this is -1, and remove throws.
+                    int i = adapter.items.size() - 1;
+                    adapter.items.remove(i);
+                    adapter.notifyItemRemoved(i);
+                    adapter.handler.removeCallbacks(this);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorvotro.presentation.common
+
+import dagger.Module
+
+@Module
+abstract class BaseActivityModule

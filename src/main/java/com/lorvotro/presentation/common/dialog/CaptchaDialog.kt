@@ -1,0 +1,75 @@
+package com.lorvotro.presentation.common.dialog
+
+import android.os.Bundle
+import android.util.Base64
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+import app.binding.DetailScreenBinding
+import com.bumptech.glide.Glide
+import com.lorvotro.analytics.log.CrashReportFilter
+
+class CaptchaDialog(
+    private val image: String,
+    private val title: String,
+    private val description: String,
+    private val firstActionTitle: String,
+    private val onActionClick: (CaptchaSendAction) -> Unit
+) : AppCompatDialogFragment() {
+
+    private var _binding: DetailScreenBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
+     * NullPointerException.
+     */
+    private val binding get() = _binding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        _binding = DetailScreenBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropping the binding keeps this fragment from holding the destroyed view hierarchy.
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The captcha image arrives Base64-encoded and is loaded without caching
+        Glide.with(binding.captchaImage.context)
+            .load(Base64.decode(image, Base64.DEFAULT))
+            .into(binding.captchaImage)
+        binding.messageText.text = title
+        binding.titleText.text = description
+        binding.listView.setOnClickListener {
+            dialog?.cancel()
+        }
+        binding.button.text = firstActionTitle
+        binding.button.setOnClickListener {
+            onActionClick(CaptchaSendAction)
+        }
+        binding.subtitleText.setOnClickListener {
+            onActionClick(CaptchaChangeAction)
+        }
+    }
+
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        try {
+            val ft: FragmentTransaction = manager.beginTransaction()
+            ft.add(this, tag)
+            // Allowing state loss lets the dialog be shown after state is saved. The add may then
+            // be lost on restore. An IllegalStateException is reported rather than crashing.
+            ft.commitAllowingStateLoss()
+        } catch (e: IllegalStateException) {
+            CrashReportFilter.reportCrash(Exception("Error in Showing Dialog ..... : ${e.message}", e))
+        }
+    }
+
+}

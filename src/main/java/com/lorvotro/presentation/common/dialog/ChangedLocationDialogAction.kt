@@ -1,0 +1,10 @@
+package com.lorvotro.presentation.common.dialog
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class ChangedLocationDialogAction(
+    val denyPermission: Boolean,
+    val isCancelled: Boolean
+) : Parcelable

@@ -1,0 +1,160 @@
+package com.lorvotro.presentation.common.dialog.secure
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.ViewModelProvider
+import app.binding.MultiLayoutBinding
+import app.viewmodel.AppUpdateDialogEvent
+import viewmodel.ViewModelFactory
+import events.SecureActivationPageOpen
+import com.lorvotro.analytics.base.EventDescriptor
+import com.lorvotro.analytics.log.reportCrash
+import com.lorvotro.domain.entity.infoDialog.InfoDialogButtonObject
+import com.lorvotro.domain.entity.infoDialog.InfoDialogObject
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.dialog.infodialog.adapter.MoreInfoAdapter
+import com.lorvotro.presentation.common.extension.htmlToSpannable
+import com.lorvotro.presentation.common.extension.observeLiveData
+import com.lorvotro.presentation.common.extension.setTextOrHide
+import com.lorvotro.presentation.common.extension.setupLinearLayout
+import com.lorvotro.presentation.common.view.BaseDialogFragment
+import java.io.Serializable
+import javax.inject.Inject
+import secureactivation.SecureActivationViewModel
+
+class SecureActivationDialog : BaseDialogFragment() {
+
+    companion object {
+        /**
+         * Shared by every instance, so while it is true, show() adds no dialog at all.
+         */
+        var isShowing: Boolean = false
+    }
+
+    override fun getScreenName(): String? {
+        return null
+    }
+
+    data class SecureActivationDialogParams(
+        val firstAction: ActionInfo? = null,
+        val secondAction: ActionInfo? = null,
+        val items: List<InfoDialogObject> = mutableListOf(),
+        val buttons: List<InfoDialogButtonObject> = listOf(),
+        val firstActionEvent: EventDescriptor? = null,
+        val secondActionEvent: EventDescriptor? = null,
+    ) : Serializable
+
+    data class ActionInfo(
+        val title: String,
+        val dismissOnClick: Boolean = true,
+    ) : Serializable
+
+    private var binding: MultiLayoutBinding? = null
+
+    @Inject
+    internal lateinit var factory: ViewModelFactory
+    private lateinit var viewModel: SecureActivationViewModel
+    lateinit var params: SecureActivationDialogParams
+    private lateinit var moreInfoAdapter: MoreInfoAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        analytics?.dispatch(SecureActivationPageOpen(28))
+        // The non-null cast throws if the "object" argument is missing or of another type.
+        params = arguments?.getSerializable("object") as SecureActivationDialogParams
+
+        moreInfoAdapter = MoreInfoAdapter {}
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogTransparent)
+        // Scoped to the activity, so these items and buttons are shared with every other user of
+        // SecureActivationViewModel there.
+        viewModel = ViewModelProvider(requireActivity(), factory)[SecureActivationViewModel::class.java]
+        observeLiveData(viewModel.items, this) { infoList ->
+            moreInfoAdapter.addItemsList(infoList)
+        }
+        observeLiveData(viewModel.errorEvent, this) { errorMessage ->
+            showMessage(errorMessage, -1)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = MultiLayoutBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.apply {
+            second.setTextOrHide(params.firstAction?.title)
+            secondary.setTextOrHide(params.secondAction?.title)
+            // The index selects which click action the listener performs
+            second.apply {
+                setOnClickListener(SecureActivationDialogClickListener(this@SecureActivationDialog, 2))
+            }
+            // Relies on setTextOrHide above hiding secondary when secondAction has no title. The
+            // guideline then drops to 0 so no space is kept for it.
+            if (secondary.isVisible) {
+                secondary.setOnClickListener(SecureActivationDialogClickListener(this@SecureActivationDialog, 3))
+                tertiary.setGuidelinePercent(0.3f)
+            } else {
+                tertiary.setGuidelinePercent(0.0f)
+            }
+            // Feeds the adapter through the items observer registered in onCreate.
+            viewModel.items.value = params.items
+            viewModel.buttons.value = params.buttons
+            // The list only gets its layout and adapter while an activity is attached.
+            activity?.let {
+                third.setupLinearLayout(it)
+                third.adapter = moreInfoAdapter
+            }
+            auxiliary.apply {
+                text = this@SecureActivationDialog.context?.getString(R.string.read_more_secure_algorithm)?.htmlToSpannable()
+            }
+
+            first.setOnClickListener(SecureActivationDialogClickListener(this@SecureActivationDialog, 0))
+            auxiliary.setOnClickListener(SecureActivationDialogClickListener(this@SecureActivationDialog, 1))
+        }
+    }
+
+    fun dismissOnFirstAction() {
+        // Emitted on every first-action click, even when dismissOnClick keeps the dialog open.
+        viewModel.dismissEvent.value = AppUpdateDialogEvent(Unit)
+        if (params.firstAction?.dismissOnClick == true) {
+            params.secondActionEvent?.let {
+                analytics?.dispatch(it)
+            }
+
+            dismiss()
+            // Cleared only here, so a later show() can add the dialog again.
+            isShowing = false
+        }
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        try {
+            // Set before committing, so a second show() in the same frame is ignored.
+            if (!isShowing) {
+                isShowing = true
+                val ft: FragmentTransaction = manager.beginTransaction()
+                ft.add(this, tag)
+                // Allowing state loss lets the dialog be added after onSaveInstanceState without
+                // throwing. Any other IllegalStateException is reported instead of crashing.
+                ft.commitAllowingStateLoss()
+            }
+        } catch (e: IllegalStateException) {
+            val ex = Exception("Error in Showing Dialog ..... : " + e.message, e)
+
+            reportCrash(ex)
+        }
+    }
+}

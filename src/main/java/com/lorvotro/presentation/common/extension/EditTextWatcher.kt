@@ -1,0 +1,43 @@
+package com.lorvotro.presentation.common.extension
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.lorvotro.presentation.ui.checkout.view.PaymentCheckoutFragment
+
+/**
+ * Kind 0 passes the text to a callback on every change, kind 1 after every change,
+ * any other kind refreshes a [PaymentCheckoutFragment].
+ */
+class EditTextWatcher(private val target: Any, private val kind: Int) : TextWatcher {
+
+    /**
+     * A bare callback gets kind 1, so it runs from afterTextChanged, once the edit is in the
+     * Editable.
+     */
+    constructor(callback: (String) -> Unit) : this(callback, 1)
+
+    override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onTextChanged(
+        sequence: CharSequence?,
+        i: Int,
+        i1: Int,
+        i2: Int
+    ) {
+        when (this.kind) {
+            0 -> (this.target as (String) -> Unit)(sequence?.toString().orEmpty())
+            1 -> {
+            }
+            else -> (this.target as PaymentCheckoutFragment).updateViews(false, true)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun afterTextChanged(editable: Editable?) {
+        if (this.kind == 1) {
+            (this.target as (String) -> Unit)(editable?.toString().orEmpty())
+        }
+    }
+}

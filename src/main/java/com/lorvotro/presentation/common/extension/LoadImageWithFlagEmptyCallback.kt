@@ -1,0 +1,9 @@
+package com.lorvotro.presentation.common.extension
+
+/**
+ * No-op callback for callers that need one but ignore the event.
+ */
+object LoadImageWithFlagEmptyCallback : () -> Unit {
+
+    override fun invoke() = Unit
+}

@@ -1,0 +1,11 @@
+package com.lorvotro.presentation.common.toolbar.policy
+
+import android.view.View
+
+/**
+ * Stateless singleton: one shared instance, and invoking it with any view does nothing.
+ */
+internal object IToolbarPolicyActionableActionClickListener : (View) -> Unit {
+    override fun invoke(it: View) {
+    }
+}

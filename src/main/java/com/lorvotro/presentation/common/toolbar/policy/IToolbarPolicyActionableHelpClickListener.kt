@@ -1,0 +1,11 @@
+package com.lorvotro.presentation.common.toolbar.policy
+
+import android.view.View
+
+/**
+ * One shared instance; invoking it has no effect for any view.
+ */
+internal object IToolbarPolicyActionableHelpClickListener : (View) -> Unit {
+    override fun invoke(it: View) {
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorvotro.presentation.common.toolbar.policy
+
+import android.view.View
+
+/**
+ * Single shared instance; calling it with any view changes nothing.
+ */
+internal object IToolbarPolicyActionableNotNowClickListener : (View) -> Unit {
+    override fun invoke(it: View) {
+    }
+}

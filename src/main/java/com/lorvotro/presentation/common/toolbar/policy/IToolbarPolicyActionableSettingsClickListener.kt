@@ -1,0 +1,11 @@
+package com.lorvotro.presentation.common.toolbar.policy
+
+import android.view.View
+
+/**
+ * One shared instance holding no state; the view argument is ignored.
+ */
+internal object IToolbarPolicyActionableSettingsClickListener : (View) -> Unit {
+    override fun invoke(it: View) {
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorvotro.presentation.common.toolbar.policy
+
+import android.view.View
+
+/**
+ * Stateless singleton; any view passed in is ignored and nothing happens.
+ */
+internal object IToolbarPolicySociableCallClickListener : (View) -> Unit {
+    override fun invoke(it: View) {
+    }
+}

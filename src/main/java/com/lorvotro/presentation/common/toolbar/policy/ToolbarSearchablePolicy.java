@@ -1,0 +1,50 @@
+package com.lorvotro.presentation.common.toolbar.policy;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Interface that defines rules for the searchable toolbar.
+ */
+public interface ToolbarSearchablePolicy {
+    Function1 getBackClickListener();
+
+    Function1 getClearClickListener();
+
+    Function1 getToolbarClickListener();
+
+    /**
+     * Callback that receives the query entered in the search bar.
+     */
+    Function1 getSearchQuery();
+
+    Function1 getLocationClickListener();
+
+    /**
+     * Function0, so it is invoked with no argument, unlike the Function1 listeners here.
+     */
+    Function0 getToMyChats();
+
+    /**
+     * Boxed Integer, so it can be null, unlike the int resources below; check before unboxing.
+     */
+    Integer getTitleRes();
+
+    int getLogoRes();
+
+    int getSearchHintRes();
+
+    int getMenuIconRes();
+
+    int getBackIconRes();
+
+    int getBackgroundColorRes();
+
+    int getTextColorRes();
+
+    int getClearIcon();
+
+    boolean isBackVisible();
+
+    boolean isMenuVisible();
+}

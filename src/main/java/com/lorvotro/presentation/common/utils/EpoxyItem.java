@@ -1,0 +1,92 @@
+package com.lorvotro.presentation.common.utils;
+
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+
+import actions.BaseAction;
+
+import com.airbnb.epoxy.EpoxyModel;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Base Epoxy model that binds one fixed layout, keeps the bound view and exposes item actions as a
+ * stream.
+ */
+public abstract class EpoxyItem extends EpoxyModel {
+    public final int layoutRes;
+    public PublishSubject<BaseAction> mSubject;
+    public Function1<? super ItemVisibilityState, Unit> visibilityListener;
+    public View view;
+
+    public enum ItemVisibilityState {
+        VISIBLE(0),
+        INVISIBLE(1);
+        
+        private final int state;
+
+        private ItemVisibilityState(int state) {
+            this.state = state;
+        }
+
+        public final int getState() {
+            return this.state;
+        }
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public int getDefaultLayout() {
+        return this.layoutRes;
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public void onVisibilityStateChanged(int visibilityState, Object obj) {
+        View itemView = (View) obj;
+        Intrinsics.checkNotNullParameter(itemView, "view");
+        Function1<? super ItemVisibilityState, Unit> listener = this.visibilityListener;
+        if (listener != null) {
+            // Only the state equal to VISIBLE's value 0 maps to VISIBLE; every other visibility
+            // code maps to INVISIBLE.
+            listener.invoke(visibilityState == ItemVisibilityState.VISIBLE.getState() ? ItemVisibilityState.VISIBLE : ItemVisibilityState.INVISIBLE);
+        }
+    }
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public void unbind(Object obj) {
+        View itemView = (View) obj;
+        Intrinsics.checkNotNullParameter(itemView, "view");
+        // view is non-null only between bind and unbind.
+        this.view = null;
+    }
+
+    public abstract void bindView(View view);
+
+    @Override // com.airbnb.epoxy.EpoxyModel
+    public void bind(Object obj) {
+        View itemView = (View) obj;
+        Intrinsics.checkNotNullParameter(itemView, "view");
+        this.view = itemView;
+        bindView(itemView);
+    }
+
+    public final Observable<BaseAction> observeEvents() {
+        // hide() hands out the subject as a plain Observable, so subscribers cannot push events
+        // into it.
+        Observable<BaseAction> hide = this.mSubject.hide();
+        Intrinsics.checkNotNullExpressionValue(hide, "mSubject.hide()");
+        return hide;
+    }
+
+    public EpoxyItem(@LayoutRes int layoutRes) {
+        this.layoutRes = layoutRes;
+        // A PublishSubject replays nothing; subscribers get only actions emitted after they
+        // subscribe.
+        this.mSubject = new PublishSubject<>();
+    }
+}

@@ -1,0 +1,237 @@
+package com.lorvotro.presentation.common.view
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import com.lorvotro.analytics.base.EventDispatcher
+import com.lorvotro.common.error.ErrorHandler.convert
+import com.lorvotro.common.error.ErrorHandler.getError
+import com.lorvotro.common.error.ErrorHandler.isNetworkError
+import com.lorvotro.common.error.ErrorHandler.isRateLimitError
+import com.lorvotro.common.error.ErrorHandler.isSendLinkTagException
+import com.lorvotro.common.error.ErrorHandler.isSerpEmptyState
+import com.lorvotro.common.error.ErrorHandler.isUnauthenticated
+import com.lorvotro.common.util.NightModeHelper
+import com.lorvotro.core.common.data.preferences.PreferencesStore
+import com.lorvotro.core.common.general.error.ErrorThrowable
+import com.lorvotro.domain.entity.AdBadgeObject
+import com.lorvotro.domain.entity.AdItemBadgesObject
+import com.lorvotro.domain.entity.ad.NativeAdBadgeObject
+import com.lorvotro.domain.entity.ad.NativeAdStyleObject
+import com.lorvotro.presentation.common.extension.toSingleEvent
+import system.info.SystemInfoFetchUseCase
+import event.Event
+import analytics.events3.PageErrorEvent
+import livedata.SingleEvent
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.exceptions.CompositeException
+
+abstract class BaseViewModel : ViewModel() {
+    val unauthenticatedEvent = MutableLiveData<Event<Boolean>?>()
+    val errorEvent = MutableLiveData<MessageData>()
+    val loadingEvent = MutableLiveData<Event<Boolean>?>()
+    val networkErrorCode = MutableLiveData<Int?>()
+
+    /**
+     * When set to false, exclude network errors from being reported to the analytics.
+     */
+    protected var reportNetworkErrors = false
+
+    protected val stateSource = MutableLiveData<Any>()
+    protected val state: SingleEvent<Any> = stateSource.toSingleEvent()
+
+    private val disposables = CompositeDisposable()
+    private val taggedDisposables = mutableMapOf<String, Disposable>()
+    private val observerRegistry = mutableMapOf<LiveData<Any>, Observer<Any>>()
+
+    private var errorMessage: String? = null
+
+    lateinit var connectivityUseCase: SystemInfoFetchUseCase
+
+    lateinit var themeHelper: NightModeHelper
+
+    internal lateinit var preferencesHelper: PreferencesStore
+
+    lateinit var _analytics: EventDispatcher
+
+    /**
+     * An unknown tag does nothing. A known one is taken out of the shared container and the tag
+     * map, so the tag can be reused.
+     */
+    fun disposeByTag(tag: String) {
+        taggedDisposables[tag]?.let {
+            it.removeDisposable()
+            it.dispose()
+            taggedDisposables.remove(tag)
+        }
+    }
+
+    fun getAdItemBadges(): AdItemBadgesObject {
+        var secureBadgeObject: AdBadgeObject? = null
+        var nativeAdBadgeObject: NativeAdBadgeObject? = null
+        var nativeAdStyle: NativeAdStyleObject? = null
+
+        // Without theme options, all three badge values stay null.
+        getPreferencesHelper().getThemeOptions()?.let { themeOptions ->
+            secureBadgeObject = themeOptions.secureBadge
+            nativeAdBadgeObject = themeOptions.nativeAdBadge
+            nativeAdStyle = themeOptions.nativeAdStyle
+        }
+
+        return AdItemBadgesObject(secureBadgeObject = secureBadgeObject, nativeAdBadgeObject = nativeAdBadgeObject, nativeAdStyleObject = nativeAdStyle)
+    }
+
+    /**
+     * Returns null until the dispatcher is injected, so analytics calls become no-ops instead of
+     * throwing.
+     */
+    fun getAnalytics(): EventDispatcher? {
+        return if (!::_analytics.isInitialized) {
+            null
+        } else {
+            _analytics
+        }
+    }
+
+    fun getPreferencesHelper(): PreferencesStore = preferencesHelper
+
+    fun isDarkTheme(): Boolean = themeHelper.isDarkMode()
+
+    /**
+     * doOnError only adds a side effect. The error still reaches the downstream subscriber.
+     */
+    fun Completable.handleCompletableError(): Completable {
+        return doOnError(this@BaseViewModel::onError)
+    }
+
+    fun Flowable<*>.handleFlowableError(): Flowable<*> {
+        return doOnError(this@BaseViewModel::onError)
+    }
+
+    fun Observable<*>.handleObservableError(): Observable<*> {
+        return doOnError(this@BaseViewModel::onError)
+    }
+
+    fun Single<*>.handleSingleError(): Single<*> {
+        return doOnError(this@BaseViewModel::onError)
+    }
+
+    /**
+     * observeForever is not tied to a lifecycle, so the observer is kept here and removed in
+     * onCleared. There is one entry per LiveData: a second call replaces the stored observer.
+     */
+    fun LiveData<Any>.observeUntilCleared(onChangeHandler: (Any?) -> Unit) {
+        val observer: Observer<Any> = Observer { t ->
+            onChangeHandler(t)
+        }
+        observeForever(observer)
+        observerRegistry[this] = observer
+    }
+
+    private fun getNetworkState() {
+        connectivityUseCase.invoke()
+                .subscribe({ stateSource.value = it }, {})
+                .addDisposable()
+    }
+
+    /**
+     * Errors are handled in this order. Unauthenticated errors only raise unauthenticatedEvent.
+     * Empty-results and rate-limit errors are ignored entirely. Send-link-tag errors show their
+     * raw message and skip analytics. All others go through the full path below.
+     */
+    fun onError(throwable: Throwable) {
+        if (throwable.isUnauthenticated()) {
+            unauthenticatedEvent.value = Event(true)
+            return
+        }
+        if (!throwable.isSerpEmptyState() && throwable.isRateLimitError() == null) {
+            if (throwable.isSendLinkTagException() != null) {
+                errorEvent.value = MessageData(throwable.message)
+                return
+            }
+
+            // Pushes the current connectivity state to stateSource. Failures of that lookup are
+            // swallowed so they cannot re-enter onError.
+            getNetworkState()
+
+            val error = throwable.convert()
+            val code = if (error is ErrorThrowable) error.code else null
+            errorMessage = error.getError()
+
+            errorEvent.value = MessageData(errorMessage)
+
+            // A CompositeException becomes one entry per inner exception, joined by CRLF, so no
+            // cause is lost from the error detail.
+            val errorList = mutableListOf<String>()
+            if (error is CompositeException) {
+                errorList.addAll(error.exceptions.map { it.toString() })
+            } else {
+                errorList.add(error.toString())
+            }
+
+            // With no resolved message, nothing goes to analytics. Network errors are sent only
+            // when reportNetworkErrors is true; all other errors are always sent.
+            if (errorMessage != null) {
+                if (error.isNetworkError() != null) {
+                    if (reportNetworkErrors) {
+                        getAnalytics()?.dispatch(
+                                PageErrorEvent(
+                                        errorMessage = errorMessage!!,
+                                        errorDetail = errorList.joinToString(separator = "\r\n"),
+                                        errorCode = code
+                                )
+                        )
+                    }
+                } else {
+                    getAnalytics()?.dispatch(
+                            PageErrorEvent(
+                                    errorMessage = errorMessage!!,
+                                    errorDetail = errorList.joinToString(separator = "\r\n"),
+                                    errorCode = code
+                            )
+                    )
+                }
+            }
+
+            // Set only for network errors, so an earlier code stays in networkErrorCode until the
+            // next network error replaces it.
+            error.isNetworkError()?.let {
+                networkErrorCode.value = it
+            }
+        }
+    }
+
+    /**
+     * Every disposable joins the shared container. A tag keeps at most one live subscription: an
+     * earlier disposable under the same tag is disposed before this one replaces it.
+     */
+    fun Disposable.addDisposable(tag: String? = null) {
+        disposables.add(this)
+        tag?.let {
+            disposeByTag(it)
+            taggedDisposables[tag] = this
+        }
+    }
+
+    fun Disposable.removeDisposable() {
+        disposables.remove(this)
+    }
+
+    override fun onCleared() {
+        observerRegistry.forEach {
+            if (it.key.hasActiveObservers())
+                it.key.removeObserver(it.value)
+        }
+        // clear() disposes every added subscription, tagged ones included, and leaves the
+        // container usable.
+        disposables.clear()
+        super.onCleared()
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.lorvotro.presentation.common.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+
+import h.a.a.b.n.p.a;
+import h.a.a.c;
+import h.a.a.f;
+import h.a.a.g;
+
+import o1.m.c.j;
+
+public final class LoadingView extends AppCompatImageView {
+    public final Animation animation;
+    public int size;
+    public int color;
+    public int thickness;
+    public int radius;
+
+    public LoadingView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet, 0);
+        j.g(context, "context");
+        Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), c.clockwise_rotation);
+        j.f(loadAnimation, "AnimationUtils.loadAnima….clockwise_rotation\n    )");
+        this.animation = loadAnimation;
+        // -1 means size is not yet known. It is set from the first positive measured width, and
+        // radius works the same way.
+        this.size = -1;
+        this.color = ContextCompat.getColor(context, f.n200);
+        this.thickness = getResources().getDimensionPixelSize(g._2sdp);
+        this.radius = -1;
+        // A negative repeat count repeats the rotation without end.
+        loadAnimation.setRepeatCount(-1);
+        // 4 is INVISIBLE: the view keeps its layout space but is not drawn until it is shown.
+        setVisibility(4);
+    }
+
+    private final a getArc() {
+        // Default radius is a quarter of the measured width
+        if (this.radius == -1) {
+            // Integer division, so a width of 202 gives 50. The result is stored and reused later.
+            this.radius = this.size / 4;
+        }
+        return new a(0.0f, 270.0f, this.color, this.radius, this.radius + this.thickness);
+    }
+
+    public final int getColor() {
+        return this.color;
+    }
+
+    public final int getRadius() {
+        return this.radius;
+    }
+
+    public final int getThickness() {
+        return this.thickness;
+    }
+
+    @Override // android.widget.ImageView, android.view.View
+    public void onMeasure(int i, int i2) {
+        super.onMeasure(i, i2);
+        int measuredWidth = getMeasuredWidth();
+        // The drawable is built only once. Later measures, or a width of zero, skip this, so
+        // setters called after that change nothing on screen.
+        if (this.size != -1 || measuredWidth <= 0) {
+            return;
+        }
+        this.size = measuredWidth;
+        setImageDrawable(getArc());
+    }
+
+    public final void setColor(int i) {
+        this.color = i;
+    }
+
+    public final void setRadius(int i) {
+        this.radius = i;
+    }
+
+    public final void setThickness(int i) {
+        this.thickness = i;
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorvotro.presentation.ui.addetails.fragment.child.adapter.viewholder
+
+// Does nothing
+val setupBadgesAction: () -> Unit = {
+}

@@ -1,0 +1,509 @@
+package com.lorvotro.presentation.ui.addetails.fragment.child.viewmodel
+
+import app.action.CheckoutAction
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import app.usecase.page.PageSingleUseCase
+import app.chat.usecase2.ObserveChatCommonUseCase
+import com.lorvotro.domain.entity.UserObject
+import com.lorvotro.domain.entity.addetails.AdDetailSendMessageObject
+import com.lorvotro.domain.entity.addetails.AdDetailsObject
+import com.lorvotro.domain.entity.addetails.ContactInfoParams
+import com.lorvotro.domain.entity.addetails.ContactInfoType
+import com.lorvotro.domain.entity.chat.ChatObject
+import com.lorvotro.domain.entity.chat.chatObjectFromAdDetails
+import com.lorvotro.presentation.common.events.UserType
+import com.lorvotro.presentation.common.extension.map
+import com.lorvotro.presentation.common.extension.observeOnce
+import com.lorvotro.presentation.common.extension.toSingleEvent
+import com.lorvotro.presentation.common.view.BaseViewModel
+import config.usecases.LoadAllUseCase
+import events.ContactSellerEvent
+import events.NotLoginBuySafeEvent
+import events.ShareAdEvent
+import app.favorite.usecase.ObserveFavoriteUseCase
+import app.favorite.usecase.SaveFavoriteFactory
+import app.favorite.usecase.SaveFavoriteUseCase
+import flowable.executeAsFlowable
+import helpers.executeAsSingle
+import helpers.toSafeString
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import app.nps.usecase.DeleteNpsFeedback
+import app.nps.usecase.FetchNpsStatus
+import observable.executeAsObservable
+import policy.AlternatePolicy
+import policy.DefaultPolicy
+import share.GetShareAdsTextUseCase
+import app.usecase6.CountUseCase
+import app.usecase6.FlowableRepositoryUseCase
+import usecases.AdDetailsUseCase
+import usecases.IncrementAdCallCountUseCase
+import usecases.LoadCallableUseCase
+import usecases.LoadFromUrlUseCase
+import usecases.LoadUrlParams
+import usecases.MarkAdUsedUseCase
+import usecases.PairedRequestUseCase
+import usecases.ResendResumeUseCase
+import usecases.SendChatSuggestionUseCase
+import usecases.SubmitContactInfoUseCase
+import usecases.UpdatePriceParams
+import usecases.UpdatePriceUseCase
+import app.viewmodel.AppUpdateDialogEvent
+
+class AdDetailsChildViewModel @Inject constructor(
+    private val getDetailsUseCase: PairedRequestUseCase,
+    private val getContactInfoUseCase: SubmitContactInfoUseCase,
+    private val setFavoriteAdUseCase: SaveFavoriteUseCase,
+    private val getFavoriteAdByIdUseCase: SaveFavoriteFactory,
+    private val syncFavoriteAdUseCase: ObserveFavoriteUseCase,
+    private val setNpsShouldBeShownUseCase: DeleteNpsFeedback,
+    private val getNpsShouldBeShownUseCase: FetchNpsStatus,
+    private val resendResumeUseCase: ResendResumeUseCase,
+    private val sendSuggestedPriceUseCase: UpdatePriceUseCase,
+    private val sendSecureActivationRequestUseCase: LoadFromUrlUseCase,
+    private val userCountUseCase: CountUseCase,
+    getAttributesUseCase: LoadCallableUseCase,
+    getUserUseCase: FlowableRepositoryUseCase,
+    getChatConfigUseCase: ObserveChatCommonUseCase,
+    getCategoryUseCase: PageSingleUseCase,
+    private val increaseCallCountUseCase: IncrementAdCallCountUseCase,
+    private val getMustShowDetailsRateDialogUseCase: AdDetailsUseCase,
+    private val setAdDetailsRateDialogShownUseCase: MarkAdUsedUseCase,
+    getBaseUrlUseCase: LoadAllUseCase,
+    private val getShareAdsTextUseText: GetShareAdsTextUseCase,
+    private val sendAdDetailChatMessageUseCase: SendChatSuggestionUseCase
+) : BaseViewModel() {
+
+    private var quickChatMessage: String? = null
+
+    private var hasUser = false
+
+    var isSecureMode = false
+
+    private var isPendingAction = false
+    private var adStatus = 0
+    private var lastContactType: ContactInfoType? = null
+
+    private val _dialogState = MutableLiveData<Any>()
+    val dialogState = _dialogState.toSingleEvent()
+    private val _toastState = MutableLiveData<Any>()
+    val toastState = _toastState.toSingleEvent()
+    val adId = MutableLiveData<Long>()
+
+    val currentUser =
+        LiveDataReactiveStreams.fromPublisher(getUserUseCase.executeAsFlowable())
+
+    /**
+     * Also copies the flag into the plain hasUser field so sendQuickChatMessage and
+     * sendSuggestedPrice can read it without observing; the field stays false until this mapping
+     * has run.
+     */
+    private val _hasUser =
+        LiveDataReactiveStreams.fromPublisher(userCountUseCase.executeAsFlowable()).map {
+            hasUser = it > 0
+            it > 0
+        }
+
+    private val _detailLoading = MutableLiveData<Boolean>()
+    val detailLoading = _detailLoading.toSingleEvent()
+    private val _favoriteState = MutableLiveData<Boolean>()
+    val favoriteState = _favoriteState.toSingleEvent()
+    val emptyEvent = MutableLiveData<Any>().toSingleEvent()
+    private val _sellerInfoState = MutableLiveData<Any>()
+    val sellerInfoState = _sellerInfoState.toSingleEvent()
+    private val _secureState = MutableLiveData<Any>()
+    val secureState = _secureState.toSingleEvent()
+    private val _contactState = MutableLiveData<Any>()
+    val contactState = _contactState.toSingleEvent()
+    private val _shareState = MutableLiveData<Any>()
+    val shareState = _shareState.toSingleEvent()
+    private val _callState = MutableLiveData<Boolean>()
+    val callState = _callState.toSingleEvent()
+    val chatEnabledState = MutableLiveData<Boolean>()
+    val priceSuggestionState = MutableLiveData<Any>()
+    private val _smsState = MutableLiveData<Any>()
+    val smsState = _smsState.toSingleEvent()
+    private val _emailState = MutableLiveData<Any>()
+    val emailState = _emailState.toSingleEvent()
+    private val _favoriteToggleState = MutableLiveData<Any>()
+    val favoriteToggleState = _favoriteToggleState.toSingleEvent()
+    val ownerState = MutableLiveData<Any>()
+    private val _ratingState = MutableLiveData<Any>()
+    val ratingState = _ratingState.toSingleEvent()
+    val attributesState =
+        LiveDataReactiveStreams.fromPublisher(getAttributesUseCase.executeAsFlowable())
+    val adDetailsState = MutableLiveData<AdDetailsObject>()
+    private val _npsState = MutableLiveData<Any>()
+    val npsState = _npsState.toSingleEvent()
+    private val _baseUrlState = MutableLiveData<Any>()
+    val baseUrlState = _baseUrlState.toSingleEvent()
+    private val _categoryState = MutableLiveData<Any>()
+    val categoryState = _categoryState.toSingleEvent()
+    private val _chatConfigState = MutableLiveData<Any>()
+    val chatConfigState = _chatConfigState.toSingleEvent()
+    private val _attributeState = MutableLiveData<Any>()
+    val attributeState = _attributeState.toSingleEvent()
+    val rateDialogState = MutableLiveData<Any>()
+    private val _expirationState = MutableLiveData<Any>()
+    val expirationState = _expirationState.toSingleEvent()
+
+    /**
+     * Ownership needs both the current user and the loaded ad. A zero user count sets false at
+     * once, without waiting for either of them.
+     */
+    private val _isOwner = MediatorLiveData<Boolean>().apply {
+        var userObject: UserObject? = null
+        var adDetails: AdDetailsObject? = null
+
+        // The owner flag is only known once both the user and the ad are loaded
+        fun updateOwnership() {
+            val user = userObject
+            if (user != null && adDetails != null) {
+                // Compares the user's id with the ad's ownerId. Until both are known the previous
+                // value, or none, is kept.
+                value = user.id == adDetails?.ownerId
+            }
+        }
+
+        addSource(_hasUser) { hasUser ->
+            if (!hasUser) value = false
+        }
+        addSource(currentUser) { user ->
+            userObject = user
+            updateOwnership()
+        }
+        addSource(adDetailsState) { details ->
+            adDetails = details
+            updateOwnership()
+        }
+    }
+
+    init {
+        adDetailsState.map {
+            it.expiration
+        }
+    }
+
+    /**
+     * Rebuilt on every ownership change; isSellerView also counts adStatus, so a seller view can
+     * come from the status alone.
+     */
+    private val _policy = _isOwner.map {
+        if (isSellerView()) AlternatePolicy() else DefaultPolicy()
+    }
+
+    val navigationState = MutableLiveData<Any>()
+
+    val baseUrlValue = MutableLiveData<String>()
+
+    init {
+        checkUserIsAuthorized(null)
+
+        getBaseUrlUseCase.executeAsSingle()
+            .subscribe({ baseUrlValue.value = it }, {})
+            .addTo(null)
+
+        getChatConfigUseCase.executeAsObservable()
+            .subscribe({ chatEnabledState.value = it }, {})
+            .addTo(null)
+
+        observe(adDetailsState) { details ->
+            getCategoryUseCase.execute(details.categoryId)
+                .handleSingleError()
+                .subscribe({ _categoryState.value = it }, {})
+                .addTo(null)
+        }
+    }
+
+    fun getContactInfo(
+        contactType: ContactInfoType,
+        deliveryMethod: Int = 0,
+        extra: String? = null,
+        secure: String? = null
+    ) {
+        // Chat, secure purchase and price suggestion need a loaded user; call, SMS and email go
+        // ahead for guests. currentUser stays null until the user flowable has emitted.
+        if (currentUser.value == null && listOf(
+                ContactInfoType.Chat,
+                ContactInfoType.DranoLin,
+                ContactInfoType.PriceSuggestion
+            ).contains(contactType)
+        ) {
+            when (contactType) {
+                ContactInfoType.Chat -> _contactState.postValue(AppUpdateDialogEvent(1014))
+                ContactInfoType.PriceSuggestion -> _contactState.postValue(AppUpdateDialogEvent(1014))
+                ContactInfoType.DranoLin -> {
+                    analytics?.dispatch(NotLoginBuySafeEvent(9))
+                    _secureState.value = CheckoutAction(null, isSecureMode)
+                }
+                else -> {
+                }
+            }
+            return
+        }
+
+        // Shows progress until the request ends; both the success and error paths clear it.
+        _callState.value = true
+
+        if (contactType != ContactInfoType.Call) {
+            adDetailsState.value?.let { details ->
+                val isLoggedIn = _hasUser.value ?: false
+                val eventName = when (contactType) {
+                    ContactInfoType.Call -> "Call"
+                    ContactInfoType.Sms -> "SMS"
+                    ContactInfoType.Chat -> "Chat"
+                    ContactInfoType.Email -> "Email"
+                    ContactInfoType.DranoLin -> "DranoLin"
+                    else -> null
+                }
+                // Waits for the attributes before sending the event, so the event carries them.
+                attributesState.observeOnce { attributes ->
+                    analytics?.dispatch(ContactSellerEvent(details, attributes, isLoggedIn, eventName))
+                }
+            }
+        }
+
+        // adId must already be set by getAdDetail; otherwise this throws a NullPointerException.
+        val params = ContactInfoParams(
+            adId.value!!,
+            contactType,
+            1,
+            extra,
+            secure
+        )
+        // Kept so checkUserIsAuthorized can replay the same contact request after a login.
+        lastContactType = contactType
+
+        getContactInfoUseCase.execute(params)
+            .handleSingleError()
+            .subscribe({ response ->
+                _callState.value = false
+                // SMS and email results get their own streams; every other type is paired with
+                // deliveryMethod for the caller.
+                when (contactType) {
+                    ContactInfoType.Sms -> _smsState.value = response
+                    ContactInfoType.Email -> _emailState.value = response
+                    else -> _contactState.value = Pair(deliveryMethod, response)
+                }
+            }, {
+                _callState.value = false
+            })
+            .addTo(null)
+    }
+
+    fun onResume(
+        delaySchedulers: Scheduler = Schedulers.computation(),
+        observerSchedular: Scheduler = AndroidSchedulers.mainThread()
+    ) {
+        // The rate-dialog check runs only once details are loaded; otherwise false stands in for
+        // its result.
+        val mustShowRateDialogSingle = adDetailsState.value?.let {
+            getMustShowDetailsRateDialogUseCase.execute(it)
+        }
+
+        getNpsShouldBeShownUseCase.executeAsSingle()
+            .zipWith(mustShowRateDialogSingle ?: Single.just(false)) { npsFlag: Boolean, mustShowRateDialogFlag: Boolean ->
+                Pair(npsFlag, mustShowRateDialogFlag)
+            }
+            .delay(100, TimeUnit.MILLISECONDS, delaySchedulers)
+            .observeOn(observerSchedular)
+            .subscribe({ (shouldShowNps, shouldShowRateDialog) ->
+                if (shouldShowRateDialog && mustShowRateDialogSingle != null) {
+                    _ratingState.value = true
+                } else if (shouldShowNps) {
+                    _npsState.value = true
+                }
+            }, {})
+            .addTo(DIALOG_DISPOSABLE_TAG)
+    }
+
+    fun getAdDetail(type: Int, adId: Long) {
+        adStatus = type
+        this.adId.value = adId
+
+        // Details are fetched only once per view model; later calls just update adStatus and adId.
+        if (adDetailsState.value == null) {
+            _detailLoading.value = true
+
+            getDetailsUseCase.execute(Pair(adStatus, adId))
+                .handleSingleError()
+                .subscribe({
+                    adDetailsState.value = it
+                    _detailLoading.value = false
+                }, {
+                    _detailLoading.value = false
+                })
+                .addTo(null)
+        }
+    }
+
+    fun shareAd() {
+        adDetailsState.value?.let { details ->
+            attributesState.observeOnce { attributes ->
+                analytics?.dispatch(ShareAdEvent(details, attributes))
+            }
+        }
+
+        getShareAdsTextUseText.executeAsSingle()
+            .subscribe({
+                _shareState.value = it
+            }, {
+            })
+            .addTo(null)
+    }
+
+    /**
+     * Any count above zero, with a non-null requestCode, replays lastContactType with the default
+     * delivery method and no extra or secure value. With a null requestCode, as at init, nothing
+     * is replayed.
+     */
+    fun checkUserIsAuthorized(requestCode: Int?) {
+        userCountUseCase.executeAsFlowable()
+            .subscribe({ usersCount ->
+                if (usersCount > 0 && requestCode != null) {
+                    lastContactType?.let { getContactInfo(it) }
+                }
+            }, {})
+            .addTo(null)
+    }
+
+    /**
+     * Requires loaded ad details, or it throws.
+     */
+    fun buildChatObject(message: String?): ChatObject {
+        return chatObjectFromAdDetails(
+            adDetailsState.value!!,
+            message,
+            currentUser.value
+        )
+    }
+
+    /**
+     * Success means the ad is stored as a favorite. Any error, including its absence, reports
+     * false.
+     */
+    fun getFavoriteAdById(listingId: Long) {
+        getFavoriteAdByIdUseCase
+            .execute(listingId)
+            .subscribe({
+                _favoriteState.value = true
+            }, {
+                _favoriteState.value = false
+            })
+            .addTo(null)
+    }
+
+    /**
+     * Callers get SELLER when isSellerView holds, BUYER otherwise.
+     */
+    fun getUserType() = if (isSellerView()) {
+        UserType.SELLER
+    } else {
+        UserType.BUYER
+    }
+
+    /**
+     * True for the owner, or when the ad was opened with status 107 or 101, whoever the user is.
+     */
+    fun isSellerView() =
+        _isOwner.value == true || listOf(107, 101).contains(adStatus)
+
+    fun observeClicks(actions: Observable<Any>) {
+        // Only clicks carrying a ContactInfoType are handled; other actions are ignored.
+        actions.subscribe { action ->
+            if (action is ContactInfoType) getContactInfo(action)
+        }.addTo(null)
+    }
+
+    fun sendQuickChatMessage(message: String?) {
+        // The message is remembered even when it cannot be sent yet.
+        quickChatMessage = message
+
+        if (hasUser) {
+            // Without an ad id nothing is sent and no toast appears.
+            val convertedAdId = adId.value
+
+            convertedAdId?.let {
+                sendAdDetailChatMessageUseCase.execute(
+                    AdDetailSendMessageObject(
+                        it,
+                        message
+                    )
+                )
+                    .handleCompletableError()
+                    .subscribe({
+                        _toastState.value = 2026
+                    }, {})
+                    .addTo(null)
+            }
+        } else {
+            // Guests get a dialog event instead of a send.
+            _contactState.value = AppUpdateDialogEvent(2038)
+        }
+    }
+
+    fun sendSecureActivationRequest() {
+        adId.value?.let {
+            // Progress is set only when an ad id exists, and is cleared on both outcomes.
+            _callState.value = true
+            sendSecureActivationRequestUseCase.execute(
+                LoadUrlParams(
+                    it,
+                    adDetailsState.value?.secureActivationRequest?.url.toSafeString()
+                )
+            )
+                .handleSingleError()
+                .subscribe({ response ->
+                    _callState.value = false
+                    _secureState.value = response
+                }, {
+                    _callState.value = false
+                })
+                .addTo(null)
+        }
+    }
+
+    fun sendSuggestedPrice(price: String) {
+        // Logged-in users send the price at once. Guests only have it stored on the loaded details
+        // object, and nothing at all if details are not loaded.
+        if (hasUser) {
+            adId.value?.let {
+                sendSuggestedPriceUseCase.execute(UpdatePriceParams(it, price))
+                    .handleSingleError()
+                    .subscribe({ response ->
+                        priceSuggestionState.value = response
+                    }, {})
+                    .addTo(null)
+            }
+        } else {
+            adDetailsState.value?.let {
+                it.suggestedPrice = price
+            }
+        }
+    }
+
+    /**
+     * isFavorite is the current state. The inverse is saved, and the new state is emitted only
+     * after the save completes.
+     */
+    fun setFavorite(content: AdDetailsObject, isFavorite: Boolean) {
+        setFavoriteAdUseCase
+            .execute(Pair(content, !isFavorite))
+            .handleCompletableError()
+            .subscribe({
+                _favoriteToggleState.value = !isFavorite
+            }, {})
+            .addTo(null)
+    }
+
+    companion object {
+        private const val DIALOG_DISPOSABLE_TAG = "DIALOG_DISPOSABLE_TAG"
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorvotro.presentation.ui.addetails.fragment.child.viewmodel
+
+import com.lorvotro.common.error.ErrorHandler
+import com.lorvotro.common.error.toCaptcha
+
+internal class ContactInfoErrorHandler(
+    private val model: AdDetailsChildViewModel
+) : (Throwable) -> Unit {
+    /**
+     * Clears the call flag; loading event gets a captcha only for rate limit errors, otherwise
+     * null.
+     */
+    override fun invoke(e: Throwable) {
+        model.callState.value = false
+        model.loadingEvent.value =
+            ErrorHandler.isRateLimitError(e)?.toCaptcha()
+    }
+}

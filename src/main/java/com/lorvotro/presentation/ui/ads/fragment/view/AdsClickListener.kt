@@ -1,0 +1,25 @@
+package com.lorvotro.presentation.ui.ads.fragment.view
+
+import android.view.View
+import com.lorvotro.presentation.common.extension.showSnackbar
+
+class AdsClickListener(val fragment: AdsFragment, val type: Int) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Type 0 shows a snackbar and reloads config data. Any other type expands c_2 and jumps to
+        // the top.
+        when (type) {
+            0 -> {
+                val stubContainer = fragment.getString(2132017677)
+                fragment.activity?.run {
+                    showSnackbar(this, stubContainer, 0)
+                }
+                fragment.viewModel.getConfigData()
+            }
+            else -> {
+                fragment.binding!!.third.c_2.setExpanded(true, true)
+                fragment.binding!!.auxiliary.scrollToPosition(0)
+            }
+        }
+    }
+}

@@ -1,0 +1,317 @@
+package com.lorvotro.presentation.ui.category.level2.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.topfilter.TopFilterSpinnerAdapter
+import app.viewmodel.ViewModelFactory2
+import com.lorvotro.core.common.general.extension.isNullOrZero
+import com.lorvotro.core.common.general.extension.orFalse
+import com.lorvotro.core.common.general.extension.orZero
+import com.lorvotro.domain.entity.category.CategoryObject
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.adapter.ActionType
+import com.lorvotro.presentation.adapter.categorysuggest.CategorySuggestionAction
+import com.lorvotro.presentation.common.extension.addScrollListener
+import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
+import com.lorvotro.presentation.common.extension.navigateIfCurrent
+import com.lorvotro.presentation.common.extension.observeLiveData
+import com.lorvotro.presentation.common.extension.setBackStackValueAt
+import com.lorvotro.presentation.common.extension.setGone
+import com.lorvotro.presentation.common.extension.setupLinearLayout
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.searchableBackClickListener3
+import com.lorvotro.presentation.common.toolbar.policy.searchableClearClickListener3
+import com.lorvotro.presentation.common.toolbar.policy.searchableLocationClickListener3
+import com.lorvotro.presentation.common.toolbar.policy.searchableSearchQuery2
+import com.lorvotro.presentation.common.toolbar.policy.searchableToMyChats3
+import com.lorvotro.presentation.common.toolbar.policy.searchableToolbarClickListener3
+import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchableFragment
+import com.lorvotro.presentation.databinding.FragmentCategoryLevel2ListBinding
+import category.CategoryAdapter
+import com.lorvotro.presentation.ui.category.level2.adapter.CategoryLevel2Action
+import com.lorvotro.presentation.ui.category.level2.viewmodel.CategoryLevel2ViewModel
+import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
+import javax.inject.Inject
+import numbers.hasValue
+import strings.isNotNullOrEmpty
+
+/**
+ * Category picker for the second level. The behaviour branches on `source`, which decides the list
+ * mode, where a pick is delivered and whether the main view model stays hidden.
+ */
+class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
+
+    @Inject
+    lateinit var factory: ViewModelFactory2
+
+    private lateinit var viewModel: CategoryLevel2ViewModel
+    private lateinit var mainViewModel: MainViewModel
+    private lateinit var adapter: CategoryAdapter
+    private val navArgs: CategoryLevel2FragmentArgs by navArgs()
+    /**
+     * A `from` nav arg of -1 means it was not passed. The value then comes from the previous
+     * back-stack entry, else 0. It is re-read on every access.
+     */
+    private val source get() = if (navArgs.from != -1) navArgs.from else getPreviousBackStackValue<Int>("from").orZero()
+    private var binding: FragmentCategoryLevel2ListBinding? = null
+    private var categoryObject: CategoryObject? = null
+    private var rootCategoryObject: CategoryObject? = null
+
+    override val logoRes: Int
+        get() = 8
+    override val menuIconRes: Int
+        get() = 8
+    override val backIconRes: Int
+        get() = 0
+    override val titleRes: Int?
+        get() = R.string.category_level_two_title
+    override val subtitleRes: Int
+        get() = 8
+    override val toolbarClickListener: (View) -> Unit
+        get() = searchableToolbarClickListener3()
+    override val searchQueryListener: (View) -> Unit
+        get() = searchableSearchQuery2()
+    override val backgroundColorRes: Int
+        get() = 0
+    override val textColorRes: Int
+        get() = 8
+    override val locationClickListener: (View) -> Unit
+        get() = searchableLocationClickListener3()
+    override val backClickListener: (View) -> Unit
+        get() = searchableBackClickListener3()
+    override val toMyChatsAction: () -> Unit
+        get() = searchableToMyChats3()
+    override val searchClickListener: (View) -> Unit
+        get() = searchableClearClickListener3()
+    override val searchHintRes: Int
+        get() = 120
+    override val isSearchVisible: Boolean
+        get() = false
+    override val screenName: String?
+        get() = null
+
+    override val isBackVisible: Boolean
+        get() = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this, factory).get(CategoryLevel2ViewModel::class.java)
+        mainViewModel = ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
+        // The adapter and the view model get the same `source` the fragment branches on.
+        adapter = CategoryAdapter(source, viewModel.isDarkTheme(), { holder -> viewModel.observeClicks(holder.clickObservable()) })
+        viewModel.categoryLevel = source
+
+        observeLiveData(viewModel.errorEvent, this) {
+            showMessage(it, -1)
+        }
+
+        observeLiveData(viewModel.categories, this) {
+            var list = it
+            // A `categoryId` with a value narrows the list to that single category. Otherwise a
+            // non-null `rootCategoryId` empties the list, leaving at most the "all" entry added
+            // below.
+            if (getPreviousBackStackValue<Long>("categoryId").hasValue()) {
+                list = list.filter { category ->
+                    category.id == getPreviousBackStackValue<Long>("categoryId")
+                }
+            } else if (getPreviousBackStackValue<Long>("rootCategoryId") != null) {
+                list = emptyList()
+            }
+
+            // The root category wins over `categoryObject`. A parent without a title gets no "all"
+            // entry.
+            val parentCategory = rootCategoryObject ?: categoryObject
+            val allCategory = parentCategory?.run {
+                title?.let {
+                    CategoryObject(
+                        id = id,
+                        title = it,
+                        hasChildren = hasChildren
+                    )
+                }
+            }
+            // The "all" entry copies the parent's id, title and `hasChildren`.
+            val newList = list.toMutableList()
+            // The parent shows up first as an "all" entry, except in mode 101
+            if (parentCategory != null && adapter.mode != 101 && allCategory != null)
+                newList.add(0, allCategory)
+            adapter.setItems(newList)
+        }
+
+        observeLiveData(viewModel.suggestions, this) { addCategorySuggestionItems(it) }
+
+        observeLiveData(viewModel.selectedItem, this) { item ->
+            when (item.type) {
+                ActionType.CATEGORY_LEVEL_2 -> {
+                    with(item as CategoryLevel2Action) {
+                        category.run {
+                            // Set the parent before navigating, so level 3 receives the category
+                            // together with its parent. The back-stack value is preferred over the
+                            // nav arg, as in onViewStateRestored.
+                            parentCategory = getPreviousBackStackValue<CategoryObject>("categoryObject")
+                                    ?: navArgs.categoryObject
+                            val action =
+                                CategoryLevel2FragmentDirections.categoryLevel2ToCategoryLevel3(
+                                    source,
+                                    this
+                                )
+                            navigateIfCurrent(
+                                action,
+                                R.id.categoryLevel2Fragment
+                            )
+                        }
+                    }
+                }
+                ActionType.CATEGORY_SUGGESTION -> {
+                    with((item as CategorySuggestionAction).data) {
+                        // A suggestion with children clears the search and opens level 3 on the
+                        // current parent, not on the suggestion. A leaf is returned as the pick. A
+                        // null category does nothing.
+                        if (category?.hasChildren.orFalse()) {
+                            clearSearchText()
+                            val action =
+                                CategoryLevel2FragmentDirections.categoryLevel2ToCategoryLevel3(
+                                    source,
+                                    rootCategoryObject ?: categoryObject
+                                )
+                            navigateIfCurrent(
+                                action,
+                                R.id.categoryLevel2Fragment
+                            )
+                        } else category?.apply {
+                            navigateBackWithCategory(category = this)
+                        }
+                    }
+                }
+                else -> Unit
+            }
+        }
+
+        observeLiveData(viewModel.selectedCategory, this) { category ->
+            when {
+                // Sources 100 and 104 open the results screen with the category. Every other
+                // source hands it back through the back stack.
+                source == 100 -> {
+                    val action =
+                        CategoryLevel2FragmentDirections.categoryLevel2ToSerpFromHome(
+                            category
+                        )
+                    navigateIfCurrent(action, R.id.categoryLevel2Fragment)
+                }
+                source == 104 -> {
+                    val action =
+                        CategoryLevel2FragmentDirections.categoryLevel2ToSerpFromSerp(
+                            category
+                        )
+                    navigateIfCurrent(action, R.id.categoryLevel2Fragment)
+                }
+                else -> navigateBackWithCategory(category = category)
+            }
+        }
+
+        categorySuggestionAdapter = TopFilterSpinnerAdapter(activityContext, { holder -> viewModel.observeClicks(holder.clickObservable()) })
+        viewModel.observeSearchQuery(textChanges)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // `binding` is only non-null between onCreateView and onDestroyView, so the `!!` uses must
+        // stay within that window.
+        binding = FragmentCategoryLevel2ListBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The main view model is hidden while this screen is started. onStop shows it again,
+        // except for sources 111 and 112.
+        mainViewModel.setVisible(false)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        when(source) {
+            111, 112 -> {
+                // stays hidden for these sources
+            }
+            else -> mainViewModel.setVisible(true)
+        }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // Re-read on every view restore, so the back-stack values win over the nav args each time
+        // the view is rebuilt.
+        categoryObject = getPreviousBackStackValue<CategoryObject>("categoryObject")
+                ?: navArgs.categoryObject
+        // A root category is built only when both the id and a non-empty name are present. It is
+        // always treated as having no children.
+        rootCategoryObject = if (getPreviousBackStackValue<Long>("rootCategoryId").hasValue() &&
+            getPreviousBackStackValue<String>("rootCategoryName").isNotNullOrEmpty()
+        )
+            getPreviousBackStackValue<String>("rootCategoryName").run {
+                CategoryObject(
+                    id = getPreviousBackStackValue<Long>("rootCategoryId").orZero(),
+                    title = this.orEmpty(),
+                    hasChildren = false
+                )
+            }
+        else
+            null
+        binding!!.fragmentCategoryRecyclerView.setupLinearLayout(activityContext)
+        // For sources 111 and 112 with a root id, the filter content is hidden.
+        if (source == 111 || source == 112) {
+            if (getPreviousBackStackValue<Long>("rootCategoryId").hasValue())
+                binding!!.filterLayout.filterContent.root.setGone()
+        }
+        binding!!.fragmentCategoryRecyclerView.run {
+            adapter = this@CategoryLevel2Fragment.adapter
+            // Load only on first creation. After a state restore, the view model's already-loaded
+            // data is reused. The root id takes precedence over the category id.
+            if (savedInstanceState == null) {
+                viewModel.loadCategories(categoryId = getPreviousBackStackValue<Long>("rootCategoryId") ?: categoryObject?.id)
+            }
+            addScrollListener(view)
+        }
+    }
+
+    /**
+     * Stores the pick, with its parent attached, on the entry chosen by `source`, then pops the
+     * stack.
+     */
+    private fun navigateBackWithCategory(category: CategoryObject) {
+        // Back stack entry that receives the selected category, by source
+        val action = when(source) {
+            101 -> 2131363792
+            1008 -> 2131364050
+            111 -> 2131364304
+            112 -> 2131362675
+            else -> 2131363133
+        }
+        category.parentCategory = rootCategoryObject ?: categoryObject
+        setBackStackValueAt(action, "categoryObject", category)
+        // With no `categoryId` (null or zero), pop up to and including 2131362695. Otherwise pop
+        // only this fragment.
+        if (getPreviousBackStackValue<Long>("categoryId").isNullOrZero()) {
+            findNavController().popBackStack(
+                2131362695,
+                true
+            )
+        } else {
+            findNavController().popBackStack(R.id.categoryLevel2Fragment, true)
+        }
+    }
+}

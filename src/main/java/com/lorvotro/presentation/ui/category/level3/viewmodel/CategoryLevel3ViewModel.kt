@@ -1,0 +1,58 @@
+package com.lorvotro.presentation.ui.category.level3.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.category2.CategoryLevel2Request
+import app.category2.GetCategoryItemsUseCase
+import com.lorvotro.presentation.common.view.BaseViewModel
+import io.reactivex.Observable
+import javax.inject.Inject
+
+class CategoryLevel3ViewModel @Inject constructor(
+        private val getCategoryLevel3UseCase: GetCategoryItemsUseCase
+) : BaseViewModel() {
+
+    val categories = MutableLiveData<List<Any>?>()
+    val isLoading = MutableLiveData<Boolean>()
+    val searchQuery = MutableLiveData<CharSequence?>()
+
+    private var categoryTypeId = 104
+
+    /**
+     * A null categoryId starts no request and leaves categories as they are. Each call adds
+     * another subscription through addDisposable, so repeated calls all stay active together.
+     */
+    fun loadCategories(categoryId: Long?) {
+        categoryId?.let {
+            getCategoryLevel3UseCase.execute(CategoryLevel2Request(it, categoryTypeId))
+                    .handleFlowableError()
+                    .subscribe(::loadCategoriesCallback)
+                    .let { disposable -> addDisposable(disposable, null) }
+        }
+    }
+
+    fun observeClicks(actions: Observable<Any>) {
+        actions.subscribe(::observeClicksCallback).let { disposable -> addDisposable(disposable, null) }
+    }
+
+    fun observeSearchQuery(observable: Observable<CharSequence>) {
+        observable.subscribe(::observeSearchQueryCallback).let { disposable -> addDisposable(disposable, null) }
+    }
+
+    /**
+     * A null result is passed straight through and clears categories.
+     */
+    private fun loadCategoriesCallback(result: List<Any>?) {
+        categories.value = result
+    }
+
+    /**
+     * The action value is never read; every click sets isLoading to true.
+     */
+    private fun observeClicksCallback(action: Any) {
+        isLoading.value = true
+    }
+
+    private fun observeSearchQueryCallback(query: CharSequence) {
+        searchQuery.value = query
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorvotro.presentation.ui.chat.fragment.view
+
+import com.lorvotro.presentation.common.view.MessageData
+
+class SecondShowMessageReference(private val receiver: ChatFragment) : (MessageData) -> Unit {
+    /**
+     * Passes -1 as the second argument; same as ShowMessageReference.
+     */
+    override fun invoke(messageData: MessageData) = receiver.showMessage(messageData, -1)
+}

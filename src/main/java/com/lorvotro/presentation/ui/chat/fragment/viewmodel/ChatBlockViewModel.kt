@@ -1,0 +1,102 @@
+package com.lorvotro.presentation.ui.chat.fragment.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.lorvotro.domain.entity.chat.ChatBlockReasonObject
+import com.lorvotro.domain.entity.chat.ChatBlockRequestObject
+import com.lorvotro.presentation.common.extension.toSingleEvent
+import com.lorvotro.presentation.common.view.BaseViewModel
+import events.ChatEvent
+import extensions.execute
+import io.reactivex.Observable
+import javax.inject.Inject
+import usecase.ChatBlockUseCase
+import usecase.GetChatBlockReasonsUseCase
+
+class ChatBlockViewModel @Inject constructor(
+    private val getChatBlockReasonsUseCase: GetChatBlockReasonsUseCase,
+    private val chatBlockUseCase: ChatBlockUseCase
+) : BaseViewModel() {
+
+    /**
+     * Must be set before blockChat runs, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var roomId: String
+
+    private val reasonsLiveData = MutableLiveData<List<ChatBlockReasonObject>?>()
+    @JvmField
+    val reasons =
+        reasonsLiveData.toSingleEvent()
+
+    private val selectedReasonLiveData = MutableLiveData<ChatBlockReasonObject?>()
+    val selectedReason =
+        selectedReasonLiveData.toSingleEvent()
+
+    val blockSuccessLiveData = MutableLiveData<Boolean>()
+
+    /**
+     * Does nothing until observeClicks has stored a selected reason.
+     */
+    fun blockChat() {
+        selectedReasonLiveData.value?.let { reason ->
+            stateSource.value = true
+            analytics?.dispatch(ChatEvent(7))
+            val request = ChatBlockRequestObject(
+                roomId,
+                reason
+            )
+            val request2 = chatBlockUseCase.block(request)
+            // Loading is cleared on both completion and error; success is flagged only on
+            // completion.
+            val disposable = handleCompletableError(request2)
+                .doOnTerminate(
+                    ChatBlockAction(
+                        this,
+                        0
+                    )
+                )
+                .subscribe(
+                    ChatBlockAction(
+                        this,
+                        1
+                    ),
+                    ChatViewModelConsumer(
+                        { },
+                        5
+                    )
+                )
+            addDisposable(disposable, null)
+        }
+    }
+
+    fun getReasons() {
+        stateSource.value = true
+        val request = getChatBlockReasonsUseCase.execute()
+        // The consumer hands back an untyped value, so it is cast to the reason list; a null
+        // result is stored as is.
+        val disposable = handleSingleError(request)
+            .subscribe(ChatViewModelConsumer({ result ->
+                @Suppress("UNCHECKED_CAST")
+                reasonsLiveData.value = result as List<ChatBlockReasonObject>?
+            },
+                3
+            ),
+                ChatViewModelConsumer({ },
+                    4
+                )
+            )
+        addDisposable(disposable, null)
+    }
+
+    fun observeClicks(actions: Observable<Any>) {
+        // Only ChatBlockReasonObject emissions change the selection; any other click is ignored.
+        val disposable = actions.subscribe(ChatViewModelConsumer({ action ->
+            if (action is ChatBlockReasonObject) {
+                selectedReasonLiveData.value = action
+            }
+        },
+            2
+        ))
+        addDisposable(disposable, null)
+    }
+}

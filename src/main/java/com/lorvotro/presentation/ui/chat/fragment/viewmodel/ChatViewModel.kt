@@ -1,0 +1,638 @@
+package com.lorvotro.presentation.ui.chat.fragment.viewmodel
+
+import ads.analytics.AdScoreEvent
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.chat.usecase2.ObserveChatCommonUseCase
+import app.chat.usecase2.ObserveXmppConnectionUseCase
+import chatevents.ChatEvent
+import app.chat.usecase.ArchiveChatUseCase
+import app.chat.usecase.ChatUnblockUseCase
+import app.chat.usecase.ClearChatUrlUseCase
+import app.chat.usecase.CreateChatUseCase
+import app.chat.usecase.DiscardShowChatRateUseCase
+import app.chat.usecase.GetChatCachedItemUseCase
+import app.chat.usecase.GetChatDetailsUseCase
+import app.chat.usecase.GetChatRateDialogConfigUseCase
+import app.chat.usecase.GetChatUnreadUseCase
+import chatusecase.LoadChatHistoryParams
+import app.chat.usecase.LoadChatHistoryUseCase
+import chatusecase.MarkChatAsReadParams
+import app.chat.usecase.MarkChatAsReadUseCase
+import chatusecase.ReceiveMessagesUseCase
+import app.chat.usecase.SendMessageParams
+import chatusecase.SendMessageUseCase
+import app.chat.usecase.UploadChatImageUseCase
+import com.google.gson.internal.h_2
+import com.lorvotro.core.common.general.extension.orFalse
+import com.lorvotro.domain.entity.DomainObject
+import com.lorvotro.domain.entity.NpsObject
+import com.lorvotro.domain.entity.addetails.ContactInfoParams
+import com.lorvotro.domain.entity.addetails.ContactInfoType
+import com.lorvotro.domain.entity.chat.ChatDetailsObject
+import com.lorvotro.domain.entity.chat.ChatImageObject
+import com.lorvotro.domain.entity.chat.ChatImageSource
+import com.lorvotro.domain.entity.chat.ChatObject
+import com.lorvotro.domain.entity.chat.ConnectionStatus
+import com.lorvotro.domain.entity.chat.MediaObject
+import com.lorvotro.domain.entity.chat.MessageObject
+import com.lorvotro.domain.entity.chat.MessageOwner
+import com.lorvotro.domain.entity.chat.MessageStatus
+import com.lorvotro.domain.entity.dranolin.DranoLinStatusObject
+import com.lorvotro.domain.entity.dranolin.SecureStatus
+import com.lorvotro.domain.usecases.notifications.RemoveRoomUseCase
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.combineLiveData
+import com.lorvotro.presentation.common.extension.ownerTracking
+import com.lorvotro.presentation.common.extension.setValueIfChanged
+import com.lorvotro.presentation.common.util.ImageProvider2
+import com.lorvotro.presentation.common.view.BaseViewModel
+import com.lorvotro.presentation.common.view.MessageData
+import configextensions.observeChatConfig
+import usecases.SubmitContactInfoUseCase
+import events.CommonEvent
+import extensions.invoke
+import extensions.isNotNullOrEmpty
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import app.nps.usecase.SubmitNpsFeedback
+import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.f
+import dranolin.GetDranoLinStatusParams
+import dranolin.GetDranoLinStatusUseCase
+import dranolin.SetDranoLinStatusParams
+import dranolin.SetDranoLinStatusUseCase
+import java.util.HashMap
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class ChatViewModel @Inject constructor(
+    private val monitorConnectionUseCase: ObserveXmppConnectionUseCase,
+    private val sendMessageUseCase: SendMessageUseCase,
+    private val receiveMessagesUseCase: ReceiveMessagesUseCase,
+    private val loadChatHistoryUseCase: LoadChatHistoryUseCase,
+    private val getChatDetailsUseCase: GetChatDetailsUseCase,
+    private val markChatAsReadUseCase: MarkChatAsReadUseCase,
+    private val archiveChatUseCase: ArchiveChatUseCase,
+    private val getContactInfoUseCase: SubmitContactInfoUseCase,
+    private val getChatUnreadUseCase: GetChatUnreadUseCase,
+    private val resetChatUnreadUseCase: RemoveRoomUseCase,
+    getChatConfigUseCase: ObserveChatCommonUseCase,
+    private val getDranoLinStatusUseCase: GetDranoLinStatusUseCase,
+    private val setDranoLinStatusUseCase: SetDranoLinStatusUseCase,
+    private val chatUnblockUseCase: ChatUnblockUseCase,
+    private val uploadChatFileUseCase: UploadChatImageUseCase,
+    private val messageListDecorator: ChatMessagesTransformer,
+    private val imageProvider: ImageProvider2,
+    private val sendNpsDataUseCase: SubmitNpsFeedback,
+    private val showChatRateUseCase: CreateChatUseCase,
+    private val discardShowChatRateUseCase: DiscardShowChatRateUseCase,
+    private val getChatCachedItemUseCase: GetChatCachedItemUseCase,
+    private val clearChatUrlUseCase: ClearChatUrlUseCase,
+    getChatRateDialogConfigUseCase: GetChatRateDialogConfigUseCase
+) : BaseViewModel() {
+
+    private var isResumed: Boolean = false
+    private var resumedEventSent: Boolean = false
+    private var incomingMessagesDisposable: Disposable? = null
+    private var isReceivingMessages: Boolean = false
+    var adScoreEvent: AdScoreEvent? = null
+    private var showNpsPending = false
+
+    // LiveData
+    val isLoadingLiveData = MutableLiveData<Boolean>()
+    val isLoading: LiveData<Boolean> = isLoadingLiveData
+    val errorEvent = MutableLiveData<Any>()
+    val messageEvent = MutableLiveData<MessageData>()
+    private val messages = arrayListOf<DomainObject>()
+    val messagesLiveData = MutableLiveData<List<DomainObject>>()
+    val chatDetails = MutableLiveData<ChatDetailsObject>()
+    val chatObject = MutableLiveData<ChatObject>()
+    val blockedEvent = MutableLiveData<Any>()
+    val phoneNumberEvent = MutableLiveData<String>()
+    val showNpsLiveData = MutableLiveData<NpsObject>()
+    private val closeLiveData = MutableLiveData<Boolean>()
+    val closeEvent = closeLiveData.ownerTracking()
+    private val galleryImages = MutableLiveData<Set<MediaObject>>()
+    val isSendEnabled = MutableLiveData<Boolean>()
+    private val hideCallButtonLiveData = MutableLiveData<String?>()
+    val hideCallButton: LiveData<String?> = hideCallButtonLiveData
+    private val contactLoadingLiveData = MutableLiveData<Boolean>()
+    val contactLoading = contactLoadingLiveData.ownerTracking()
+    private val chatImages = MutableLiveData<MutableMap<Long, ChatImageObject>>()
+    val dranoLinStatusLiveData = MutableLiveData<DranoLinStatusObject>()
+    val showRate = MutableLiveData<Boolean>()
+    private val resumedLiveData = MutableLiveData<Boolean>()
+    private val realChatLiveData = MutableLiveData<Boolean>()
+
+    init {
+        addDisposable(getChatRateDialogConfigUseCase().subscribe { config -> adScoreEvent = config }, null)
+
+        // Every chatObject change fetches the secure purchase status again, which is why callers
+        // use setValueIfChanged.
+        chatObject.observeUntilCleared { getDranoLinStatus() }
+
+        addDisposable(
+            getChatConfigUseCase
+                .observeChatConfig()
+                .subscribe({ config ->
+                    isResumed = config.isChatEnabled
+                    updateSendEnabled()
+                }, { }), null
+        )
+
+        // Any change to chatImages republishes the message list.
+        chatImages.observeUntilCleared { getMessagesValue() }
+
+        // Send state is recomputed only once the screen is resumed and a chat object has been
+        // handled.
+        combineLiveData(resumedLiveData, realChatLiveData) { resumedValue, realChat ->
+            resumedValue == true && realChat == true
+        }.observeUntilCleared { resumedWithRealChat ->
+            if (resumedWithRealChat == true) {
+                updateSendEnabled()
+            }
+        }
+    }
+
+    fun discardShowChatRate() {
+        chatObject.value.let {
+            val listingId = it?.listingId.orEmpty()
+            addDisposable(discardShowChatRateUseCase(listingId)
+                    .subscribe({
+                        showRate.value = false
+                    }, { }), null)
+        }
+    }
+
+    fun onConnectionChanged(it: ConnectionStatus) {
+        val msgBuilder = messageEvent
+        val chatBuilder = chatObject
+
+        when (it) {
+            ConnectionStatus.Connected -> {
+                isLoadingLiveData.value = false
+                msgBuilder.value = MessageData(chatBuilder.value?.nickname, null)
+                addDisposable(showChatRateUseCase(chatBuilder.value).subscribe({ show -> showRate.value = show }, { }), null)
+            }
+            ConnectionStatus.Connecting -> {
+                isLoadingLiveData.value = true
+                msgBuilder.value = MessageData(null, R.string.connecting)
+            }
+            ConnectionStatus.NotConnected -> {
+                isLoadingLiveData.value = false
+                msgBuilder.value = MessageData(null, R.string.cant_connect)
+            }
+            else -> {
+            }
+        }
+    }
+
+    fun showNps(npsObject: NpsObject) {
+        // The NPS prompt appears after a one-second delay on the main thread.
+        addDisposable(Single.timer(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ showNpsLiveData.value = npsObject }, { }), null)
+    }
+
+    private fun loadChatDetails(lastViewedMessageId: String?) {
+        val chatObject = chatObject.value ?: return
+        chatObject.listingId?.let {
+            addDisposable(getChatDetailsUseCase(it.toLong() to lastViewedMessageId)
+                .subscribe({ details -> chatDetails.value = details }, { }), null)
+        }
+    }
+
+    fun loadGalleryImages() {
+        addDisposable(imageProvider.imageFileSingle
+            .map { images -> images.toSet() }
+            .subscribeFromUseCase()
+            .subscribeOn(Schedulers.io())
+            .subscribe(galleryImages::setValue, { }), null)
+    }
+
+    /**
+     * Synchronized because load-more emissions and resume can both trigger a load.
+     */
+    @Synchronized
+    fun loadHistory(chat: ChatObject?) {
+        // Blocked or absent chats load no history.
+        if (chat == null || chat.isBlocked) {
+            return
+        }
+        isLoadingLiveData.value = true
+        addDisposable(loadChatHistoryUseCase(LoadChatHistoryParams(chat, ""))
+            .subscribeFromUseCase()
+            .subscribe({ history ->
+                isLoadingLiveData.value = false
+                handleLoadHistoryResult(history) { }
+            }, { isLoadingLiveData.value = false }), null)
+    }
+
+    fun loadMoreObserver(loadMoreObservable: PublishSubject<Boolean>) {
+        addDisposable(loadMoreObservable
+            .subscribe { loadHistory(chatObject.value) }, null)
+    }
+
+    fun onMessageClick(message: MessageObject) {
+        // Only opponent messages mark the chat as read; date, own and system rows are skipped.
+        if (message.owner != MessageOwner.Date && message.owner != MessageOwner.Me && message.owner != MessageOwner.System) {
+            chatObject.value?.let { addDisposable(markChatAsReadUseCase(MarkChatAsReadParams(it, message.id)).subscribe(), null) }
+        }
+    }
+
+    fun observeClicks(actions: Observable<Any>) {
+        addDisposable(actions
+            .subscribe { action -> if (action is MessageObject) onMessageClick(action) }, null)
+    }
+
+    fun handleChatObject(chatObject: ChatObject) {
+        // setValueIfChanged avoids another status fetch from the chatObject observer when the
+        // value is equal.
+        this.chatObject.setValueIfChanged(chatObject)
+        hideCallButtonLiveData.setValueIfChanged(chatObject.attributes?.hideCallButton)
+
+        realChatLiveData.value = true
+
+        // Support chats only get system info; other chats load details.
+        if (chatObject.supportChat.isSupport) {
+            updateSystemInfo(true)
+        } else {
+            loadChatDetails("")
+        }
+
+        updateSendEnabled()
+    }
+
+    fun getMessagesValue() {
+        messagesLiveData.value = this@ChatViewModel.messages
+    }
+
+    @Synchronized
+    fun receiveIncomingMessages() {
+        if (chatObject.value?.isBlocked.orFalse()) {
+            return
+        }
+        // Guards against a second subscription while one is live; onResumed(false) clears the flag
+        // so the next resume subscribes again.
+        if (isReceivingMessages) {
+            return
+        }
+        val disposable = receiveMessagesUseCase(chatObject.value)
+            .subscribeFromObservable()
+            .subscribe({ message -> addMessageToList(message) }, { })
+        addDisposable(disposable, null)
+        incomingMessagesDisposable = disposable
+        isReceivingMessages = true
+    }
+
+    fun sendMessage(message: MessageObject) {
+        val chat = chatObject.value ?: return
+        addDisposable(sendMessageUseCase(SendMessageParams(message, chat))
+            .subscribeFromUseCase()
+            .subscribe({ sent -> addMessageToList(sent) }, { addMessageToList(message) }), null)
+    }
+
+    fun analyticsForMessage(message: MessageObject, source: ChatImageSource?) {
+        analytics?.dispatch(ChatEvent(14))
+        if (messages.isEmpty()) {
+            analytics?.dispatch(ChatEvent(11))
+        }
+        when (message) {
+            is MessageObject.LocationMessageObject -> analytics?.dispatch(ChatEvent(6))
+            is MessageObject.ImageMessageObject -> {
+                when (source) {
+                    ChatImageSource.CAMERA -> analytics?.dispatch(ChatEvent(4))
+                    ChatImageSource.GALLERY -> analytics?.dispatch(ChatEvent(2))
+                    else -> {
+                    }
+                }
+            }
+            else -> {
+            }
+        }
+    }
+
+    fun sendText(body: String) {
+        val chat = chatObject.value ?: return
+
+        // Messages containing links or web addresses are rejected
+        if (Regex("(?i)<a.*?>.*?</a>|(https?|ftp):\\/\\/[^\\s/\$.?#].[^\\s]*|www\\s*\\.\\s*\\S+|[a-z0-9.-]+\\s*\\.\\s*[a-z]{2,}(:\\d+)?(\\/[^\\s]*)?")
+                .containsMatchIn(body)) {
+            snackbarMessage.value = MessageData(null, R.string.message_url_not_allowed, 1)
+            return
+        }
+
+        // A random UUID keeps each local message id unique; time comes from the device clock and
+        // status stays Sending until the send result replaces it.
+        val message = MessageObject.TextMessageObject(
+            "sendMessage-a-${UUID.randomUUID()}",
+            null,
+            chat.roomId,
+            MessageOwner.Me,
+            System.currentTimeMillis(),
+            MessageStatus.Sending,
+            chat.listingId,
+            body
+        )
+        // Analytics must run before the message is added, because analyticsForMessage fires
+        // ChatEvent(11) only while the list is still empty.
+        analyticsForMessage(message, source = null)
+        addMessageToList(message)
+        sendMessage(message)
+    }
+
+    fun callRealChatObjectIsFoundWhenNeeded(chatObject: ChatObject) {
+        // Only the first chat object is accepted; later calls are ignored.
+        if (this.chatObject.value == null) {
+            this.chatObject.value = chatObject
+            hideCallButtonLiveData.value = chatObject.attributes?.hideCallButton.orEmpty()
+            // For a locally created chat the cached room is preferred, falling back to the given
+            // object when the lookup fails.
+            if (chatObject.createdInLocal) {
+                addDisposable(getChatCachedItemUseCase(chatObject.roomId)
+                        .subscribe({ realChat -> handleChatObject(realChat) }, { handleChatObject(chatObject) }), null)
+            } else {
+                handleChatObject(chatObject)
+            }
+        }
+    }
+
+    fun onResumed(resumed: Boolean) {
+        resumedLiveData.value = resumed
+        if (!resumed) {
+            // Removed from the container as well as disposed, so the container does not keep a
+            // finished subscription.
+            incomingMessagesDisposable?.run {
+                removeDisposable(this)
+                dispose()
+            }
+            isReceivingMessages = false
+        } else {
+            receiveIncomingMessages()
+            loadHistory(chatObject.value)
+        }
+    }
+
+    fun setDranoLinStatus(url: String, inputs: HashMap<String, String?>) {
+        addDisposable(setDranoLinStatusUseCase(SetDranoLinStatusParams(url, inputs)).subscribeFromUseCase()
+                .subscribe({ getDranoLinStatus() }, { }),
+                null)
+    }
+
+    fun setBlocked(blocked: Boolean) {
+        chatObject.setValueIfChanged(chatObject.value?.withBlockedStatus(blocked))
+        updateSendEnabled()
+
+        // A blocked chat gets the disabled status without a request.
+        if (blocked) {
+            dranoLinStatusLiveData.value = DranoLinStatusObject.disabled
+        } else {
+            getDranoLinStatus()
+        }
+    }
+
+    fun updateSendEnabled() {
+        val chat = chatObject.value ?: return
+        // Locally created chats never change isSendEnabled here, so it keeps its previous value.
+        if (!chat.createdInLocal) {
+            // isResumed holds the isChatEnabled flag from the chat config, not the lifecycle
+            // state.
+            val isEnabled = isResumed
+            isSendEnabled.setValueIfChanged(isEnabled && !chat.isBlocked)
+            // ChatEvent(15) is dispatched at most once per view model.
+            if (isEnabled && !resumedEventSent) {
+                resumedEventSent = true
+                analytics?.dispatch(ChatEvent(15))
+            }
+        }
+    }
+
+    fun unblockChat() {
+        val roomId = chatObject.value?.roomId ?: return
+        isLoadingLiveData.value = true
+        analytics?.dispatch(ChatEvent(16))
+        addDisposable(chatUnblockUseCase(roomId)
+                .subscribeCompletable()
+                .doOnTerminate { isLoadingLiveData.value = false }
+                .subscribe({
+                    // Unblocking re-enables sending and refetches secure purchase status through
+                    // setBlocked.
+                    setBlocked(false)
+                }, { error -> errorEvent.value = error }),
+                null)
+    }
+
+    /**
+     * Only selected gallery items are returned, and an empty list when the gallery is not loaded.
+     */
+    fun selectedImageUris(): List<Uri> = galleryImages.value?.filter { it.selected }
+            ?.map { it.uri }
+            .orEmpty()
+
+    fun getDranoLinStatus() {
+        // The status is fetched only for unblocked, non-support chats that have a numeric listing
+        // id and a room id; otherwise nothing is requested.
+        if (!chatObject.value?.supportChat?.isSupport.orFalse() && !chatObject.value?.isBlocked.orFalse()) {
+            val listingId = chatObject.value?.listingId?.toLongOrNull()
+            val roomId = chatObject.value?.roomId
+            if (listingId != null && roomId != null) {
+                addDisposable(getDranoLinStatusUseCase(GetDranoLinStatusParams(listingId, roomId))
+                        .subscribeFromUseCase()
+                        .subscribe({ status ->
+                            dranoLinStatusLiveData.value = status
+                            updateSystemInfo()
+                        }, {
+                            // A failed fetch hides secure purchase by treating it as disabled.
+                            dranoLinStatusLiveData.value = DranoLinStatusObject.disabled
+                        }),
+                        null)
+            }
+        }
+    }
+
+    fun markMessagesSeen(toTime: Long) {
+        // Own messages older than toTime become Seen in place; the list is not republished here.
+        messages.filter { it is MessageObject }
+                .filter { (it as MessageObject).owner == MessageOwner.Me }
+                .filter { (it as MessageObject).time < toTime }
+                .forEach { (it as MessageObject).status = MessageStatus.Seen }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        addDisposable(f.l(clearChatUrlUseCase).subscribe(), null)
+    }
+
+    fun isSupportChat(): Boolean = chatObject.value?.supportChat?.isSupport.orFalse()
+
+    private fun addMessageToList(message: MessageObject) {
+        // Replacing a matched entry lets a server echo or send result overwrite the local Sending
+        // copy instead of duplicating it.
+        val search = indexOfMessage(message)
+        if (search != null) {
+            messages[search] = message
+        } else {
+            messages.add(message)
+        }
+
+        updateSystemInfo(callback = {
+            getMessagesValue()
+        })
+    }
+
+    fun archiveChat() {
+        val roomId = chatObject.value?.roomId ?: return
+        isLoadingLiveData.value = true
+        analytics?.dispatch(CommonEvent(29))
+        addDisposable(archiveChatUseCase(roomId)
+                .subscribeCompletable()
+                .doOnTerminate { isLoadingLiveData.value = false }
+                .subscribe({
+                    // A successful archive closes the screen.
+                    closeLiveData.value = true
+                }, { error -> errorEvent.value = error }),
+                null)
+    }
+
+    fun call(msisdn: String?, trackingCode: String?) {
+        val chatDetails = this.chatDetails.value ?: return
+
+        val phoneNumber = chatDetails.phoneNumber
+
+        // The number is fetched from contact info only when the details lack it; ChatEvent(8)
+        // fires only when a cached number is used.
+        if (phoneNumber.isNullOrEmpty()) {
+            contactLoadingLiveData.value = true
+            addDisposable(getContactInfoUseCase(ContactInfoParams(chatDetails.listingId, ContactInfoType.Call, 2, msisdn, trackingCode))
+                    .subscribeFromUseCase()
+                    .subscribe({ contactInfo ->
+                        contactLoadingLiveData.value = false
+                        phoneNumberEvent.value = contactInfo.phoneNumber
+                    }, { error ->
+                        contactLoadingLiveData.value = false
+                        errorEvent.value = error
+                    }), null)
+        } else {
+            analytics?.dispatch(ChatEvent(8))
+            phoneNumberEvent.value = phoneNumber
+        }
+    }
+
+    fun deleteImage(imageId: Long, messageId: String) {
+        // Any running upload for the image is disposed before its entry is removed.
+        chatImages.value?.run {
+            this[imageId]?.run {
+                disposable?.dispose()
+                disposable?.let { this@ChatViewModel.removeDisposable(it) }
+            }
+        }
+        chatImages.value?.remove(imageId)
+        // The matching message row goes too, and the list is republished.
+        messages.removeAll { it is MessageObject && it.id == messageId }
+        getMessagesValue()
+    }
+
+    fun handlePickedImage(handleImageResult: Observable<MessageObject>, source: ChatImageSource) {
+        addDisposable(handleImageResult
+                .map { message ->
+                    analyticsForMessage(message, source)
+                    message
+                }
+                .subscribeFromObservable()
+                .subscribe({ message -> addMessageToList(message) }, { }),
+                null)
+    }
+
+    /**
+     * A match needs the same concrete class, same content and same owner, plus either the same
+     * time or the same id. Returns null instead of -1 when nothing matches.
+     */
+    fun indexOfMessage(message: MessageObject): Int? {
+        return messages.indexOfFirst {
+            message::class.java == it::class.java
+                    && message.hasSameContent(it as MessageObject)
+                    && message.owner == it.owner
+                    && (message.time == it.time
+                    || message.id == it.id)
+        }.takeIf {
+            it != -1
+        }
+    }
+
+    fun handleLoadHistoryResult(messageObjects: List<MessageObject>, callback: () -> Unit) {
+        val messages = this@ChatViewModel.messages
+        // History is walked in reverse and each unmatched item is inserted at index 0, which keeps
+        // its order at the front: history [a,b,c] onto [x] gives [a,b,c,x]. Matched items are
+        // replaced in place.
+        messageObjects.asReversed().forEach { message ->
+            val index = indexOfMessage(message)
+            if (index != null) {
+                messages[index] = message
+            } else {
+                messages.add(0, message)
+            }
+        }
+
+        // A single message needs no sorting.
+        if (messages.size > 1) {
+            messages.sortWith(h_2(5))
+        }
+
+        // Only the latest opponent message counts, and only when it is a text message; otherwise
+        // chat details are not reloaded here.
+        val lastMessage = messages.findLast { message ->
+            (message as? MessageObject)?.owner == MessageOwner.Opponent
+        } as? MessageObject.TextMessageObject
+
+        val lastMessageBody = lastMessage?.body
+        if (isNotNullOrEmpty(lastMessageBody) && !isSupportChat()) {
+            loadChatDetails(lastMessageBody)
+        }
+
+        updateSystemInfo(callback = {
+            callback()
+            getMessagesValue()
+        })
+    }
+
+    private fun updateSystemInfo(shouldCountDown: Boolean = false, callback: () -> Unit = {}) {
+        val chatObject = chatObject.value ?: return
+
+        // A missing status counts as disabled.
+        val status = dranoLinStatusLiveData.value?.status ?: SecureStatus.STATE_DISABLED
+        val isEnabled = when (status) {
+            SecureStatus.STATE_DISABLED -> false
+            SecureStatus.STATE_OLD_CHAT -> false
+            else -> true
+        }
+
+        // Mode stays null when secure purchase is off and the chat has no support message.
+        var mode: d? = null
+        if (isEnabled) {
+            mode = ChatMessagesTransformerNull
+        } else {
+            val supportChat = chatObject.supportChat.message
+            if (supportChat != null) {
+                mode = SupportChatMode(supportChat)
+            }
+        }
+
+        // The callback runs only when decoration succeeds; on error messagesLiveData is not
+        // republished.
+        messageListDecorator.apply {
+            addDisposable(
+                Completable.fromCallable(ChatMessagesCallable(this, this@ChatViewModel.messages, chatObject, mode, shouldCountDown))
+                    .compose(transformer)
+                    .subscribe({ callback() }, { }),
+                null
+            )
+        }
+    }
+}

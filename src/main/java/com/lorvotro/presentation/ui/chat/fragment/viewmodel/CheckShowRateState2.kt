@@ -1,0 +1,7 @@
+package com.lorvotro.presentation.ui.chat.fragment.viewmodel
+
+internal object CheckShowRateState2 : Function1<Throwable, Unit> {
+    override fun invoke(e: Throwable) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorvotro.presentation.ui.chat.fragment.viewmodel
+
+internal object DiscardShowChatRate2 : Function1<Throwable, Unit> {
+    override fun invoke(e: Throwable) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorvotro.presentation.ui.chat.fragment.viewmodel
+
+internal class GetChatRateDialogConfig1(private val model: ChatViewModel) : Function1<Boolean, Unit> {
+    override fun invoke(it: Boolean) {
+        model.viewCoveredLiveData.postValue(it)
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorvotro.presentation.ui.chat.fragment.viewmodel
+
+internal object HandleLoadHistoryResult1 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,34 @@
+package com.lorvotro.presentation.ui.chat.location.fragment.suggestion.viewmodel;
+
+import com.google.android.gms.internal.ads.a_2;
+
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin Function1 to an RxJava Function.
+ */
+public final class SuggestionFunctionAdapter implements Function {
+    // Selects which mapping apply() performs.
+    public final int kind;
+    public final Function1 function;
+
+    public SuggestionFunctionAdapter(Function1 function1, int i) {
+        this.kind = i;
+        this.function = function1;
+    }
+
+    @Override // io.reactivex.functions.Function
+    public final Object apply(Object obj) {
+        // Kind 0 has its own branch. Any other kind casts the result to ObservableSource and
+        // throws ClassCastException on another type.
+        switch (this.kind) {
+            case 0:
+                return LocationSuggestionViewModel$observeSearchQuery$1.applyFunction(this.function, obj);
+            default:
+                return (ObservableSource) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorvotro.presentation.ui.checkout.view
+
+import checkout.GatewaySelectAction
+import com.lorvotro.presentation.adapter.BaseAction
+import com.lorvotro.presentation.common.extension.setGone
+
+class ActionsObserver(
+    private val receiver: PaymentCheckoutFragment,
+) : (BaseAction) -> Unit {
+    override fun invoke(action: BaseAction) {
+        // Only gateway selection is handled: it hides the gateway list and resets the coupon
+        // state; other actions are ignored.
+        when (action) {
+            is GatewaySelectAction -> {
+                receiver.binding!!.paymentCheckoutWaysRecyclerView.setGone()
+                receiver.applyCouponState(applied = false, expanded = false)
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.lorvotro.presentation.ui.checkout.view
+
+import android.content.res.ColorStateList
+import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
+import com.lorvotro.core.common.domain.entity.NoticeType
+import com.lorvotro.domain.entity.checkout.GatewayDataObject
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.setGone
+import com.lorvotro.presentation.common.extension.setVisible
+import com.lorvotro.presentation.ui.checkout.viewmodel.PaymentCheckoutViewModel
+
+/** Renders the gateway list and the notice block of the checkout. */
+internal class PaymentCheckoutGatewayObserver(
+    private val fragment: PaymentCheckoutFragment
+) : (GatewayDataObject?) -> Unit {
+    /**
+     * Null data and an empty gateway list both show the empty view. Null data also leaves the
+     * notice null, so the notice block is hidden below.
+     */
+    override fun invoke(data: GatewayDataObject?) {
+        if (data != null && data.gateways.isNotEmpty()) {
+            // The empty view is hidden even if every entry turns out to be the marker.
+            setGone(fragment.binding.paymentCheckoutEmptyView)
+            // The view-model's empty-gateway marker is never listed.
+            val realGateways = data.gateways.filter { it != PaymentCheckoutViewModel.EMPTY_GATEWAY }
+            if (realGateways.isEmpty()) {
+                setGone(fragment.binding.paymentCheckoutWaysContainer)
+                // Nothing else is rendered when only the marker was returned.
+                return
+            } else {
+                setVisible(fragment.binding.paymentCheckoutWaysContainer)
+                setVisible(fragment.binding.paymentCheckoutWaysRecyclerView)
+                // The adapter gets a fresh mutable copy of the filtered list.
+                fragment.adapter.items = realGateways.toMutableList()
+            }
+        } else {
+            // The ways container's visibility is left unchanged on this path.
+            setVisible(fragment.binding.paymentCheckoutEmptyView)
+        }
+        // Render the notice block, tinted by the notice type.
+        val notice = data?.notice
+        if (notice != null) {
+            setVisible(fragment.binding.paymentCheckoutNotice)
+            // The `when` covers every NoticeType, so a new type needs a colour here to compile.
+            val accentRes = when (notice.type) {
+                NoticeType.ERROR -> R.color.red200
+                NoticeType.WARNING -> R.color.darkOrange
+                NoticeType.INFO -> R.color.black
+            }
+            val accent = ContextCompat.getColor(fragment.requireContext(), accentRes)
+            fragment.binding.paymentCheckoutNotice.backgroundTintList = ColorStateList.valueOf(accent)
+            if (notice.title.isNullOrBlank()) {
+                setGone(fragment.binding.noticeTitle)
+            } else {
+                setVisible(fragment.binding.noticeTitle)
+                // The `!!` holds because isNullOrBlank returned false above.
+                fragment.binding.noticeTitle.text =
+                    HtmlCompat.fromHtml(notice.title!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            }
+            // The description is always set, unlike the title, which may be hidden.
+            fragment.binding.titleView.text =
+                HtmlCompat.fromHtml(notice.description, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        } else {
+            setGone(fragment.binding.paymentCheckoutNotice)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvotro.presentation.ui.checkout.view
+
+/**
+ * Click on the checkout submit button: submits the order when the button is
+ * enabled and the view-model reports it is not loading.
+ */
+internal class SubmitOrderClickListener(
+    private val fragment: PaymentCheckoutFragment
+) : () -> Unit {
+    override fun invoke() {
+        // `== false` also rejects a null value, so a click before any loading state is set does
+        // nothing.
+        if (fragment.binding.footerHolder.tertiaryView.isEnabled && fragment.viewModel.isLoading.value == false) {
+            fragment.viewModel.submitOrder()
+        }
+    }
+}

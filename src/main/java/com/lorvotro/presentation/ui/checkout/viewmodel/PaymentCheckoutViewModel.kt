@@ -1,0 +1,340 @@
+package com.lorvotro.presentation.ui.checkout.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.usecase7.CancelStatusUseCase
+import app.usecase7.VerifyPurchasesUseCase
+import com.lorvotro.common.util.BuildFlavor
+import com.lorvotro.core.common.general.extension.orZero
+import com.lorvotro.domain.entity.checkout.GatewayDataObject
+import com.lorvotro.domain.entity.checkout.GatewayObject
+import com.lorvotro.domain.entity.checkout.LormeDorGatewaysRequestObject
+import com.lorvotro.domain.entity.checkout.ZaldefenGatewaysRequestObject
+import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseCancelStatusObject
+import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseObject
+import com.lorvotro.domain.entity.lormedor.PaymentOrderObject
+import com.lorvotro.domain.entity.lormedor.PrineViaObject
+import com.lorvotro.domain.entity.lormedor.coupon.LormeDorCouponObject
+import com.lorvotro.domain.entity.zaldefen.ZaldeFenPaymentObject
+import com.lorvotro.domain.entity.zaldefen.coupon.CouponCodeCheckObject
+import com.lorvotro.inapppurchase.InAppPurchaseManager
+import com.lorvotro.presentation.common.extension.toSingleEvent
+import com.lorvotro.presentation.common.view.BaseViewModel
+import io.reactivex.Observable
+import app.usecase.packages.LormeDorCouponUseCase
+import app.usecase.packages.LormeDorGatewaysUseCase
+import app.usecase.packages.PackageStatusUseCase
+import app.usecase.packages.PaymentOrderUseCase
+import app.injection.GetZaldefenPaymentGatewaysUseCase
+import app.injection.SendSelectedBradaVelUseCase
+import chat.factories.PairRequestUseCase
+import purchase.PurchaseEntity
+import javax.inject.Inject
+
+/**
+ * Drives checkout for two flows: paid features when zaldeFenPaymentRequest is set, otherwise an
+ * online package from selectedPackage. Coupon checks, repricing, gateway loading and order
+ * submission each branch on that.
+ */
+class PaymentCheckoutViewModel @Inject constructor(
+    private val sendPurchaseResultUseCase: VerifyPurchasesUseCase,
+    private val sendCancelStatusUseCase: CancelStatusUseCase,
+    private val inAppPurchaseManager: InAppPurchaseManager,
+    private val checkLormeDorCouponCodeUseCase: LormeDorCouponUseCase,
+    private val checkZaldeFenCouponCodeUseCase: PairRequestUseCase,
+    private val getPaymentModalDetailUseCase: PackageStatusUseCase,
+    private val submitLormeDorOrderUseCase: PaymentOrderUseCase,
+    private val getZaldefenPaymentGatewaysUseCase: GetZaldefenPaymentGatewaysUseCase,
+    private val getLormeDorPaymentGatewaysUseCase: LormeDorGatewaysUseCase,
+    private val sendSelectedBradaVelUseCase: SendSelectedBradaVelUseCase
+) : BaseViewModel() {
+
+    companion object {
+        /**
+         * Sole gateway offered when nothing is left to pay; refreshGateways selects it and takes
+         * gatewayName from its name.
+         */
+        val EMPTY_GATEWAY = GatewayObject("", "", "", "", "", "")
+    }
+
+    /**
+     * Used only while zaldeFenPaymentRequest is null; the coupon check then requires its code
+     * and throws if it is null.
+     */
+    var selectedPackage: PrineViaObject? = null
+    var zaldeFenPaymentRequest: ZaldeFenPaymentObject.Request? = null
+
+    var discountRate: Double = 0.0
+    var discountAmount: Double = 0.0
+    var deduction = 0L
+    var basePrice = 0L
+    var payablePrice = 0L
+    var selectedGateway: GatewayObject? = null
+
+    val couponCheckResult = MutableLiveData<LormeDorCouponObject.Response?>()
+    val isLoading = MutableLiveData(false)
+
+    private val paymentModalDetailResult = MutableLiveData<Any>()
+    val paymentModalDetail = paymentModalDetailResult.toSingleEvent()
+
+    private val cancelStatusResult = MutableLiveData<Boolean>()
+    val cancelStatus: LiveData<Boolean> = cancelStatusResult
+
+    private val gatewaysResult = MutableLiveData<Any>()
+    val gateways = gatewaysResult.toSingleEvent()
+
+    private val gatewaysData = MutableLiveData<GatewayDataObject>()
+    val gatewaysState = gatewaysData.toSingleEvent()
+
+    private val totalPriceResult = MutableLiveData<Boolean>()
+    val totalPrice = totalPriceResult.toSingleEvent()
+
+    private val payableAmountResult = MutableLiveData<Long>()
+    val payableAmount = payableAmountResult.toSingleEvent()
+
+    var appliedCouponCode: String = ""
+    var platform: String = BuildFlavor.direct.toString()
+    var gatewayName: String = BuildFlavor.direct.toString()
+    /**
+     * Stays -1 until refreshGateways selects the empty gateway, which sets it to 0; gateway clicks
+     * do not change it.
+     */
+    var selectedGatewayIndex: Int = -1
+
+    fun applyCouponCode(code: String) {
+        zaldeFenPaymentRequest?.let {
+            // Empty code or nothing to pay clears the result without a request; the return leaves
+            // applyCouponCode, since let is inline.
+            if (code.isEmpty() || payablePrice <= 0) {
+                couponCheckResult.value = null
+                return
+            }
+            // Cleared before the check so the reprice after a successful check starts without an
+            // old deduction.
+            deduction = 0L
+            appliedCouponCode = code
+            checkZaldeFenCouponCodeUseCase.invoke(
+                Pair(
+                    it.listingId.orZero(),
+                    CouponCodeCheckObject.Request(
+                        code,
+                        it.bumpType.orEmpty(),
+                        it.zaldeFenIds.orEmpty()
+                    )
+                )
+            ).handleSingleError()
+                .subscribe(
+                    {
+                        couponCheckResult.value = it
+                        // Reprices and reloads gateways, since the gateway request sends the
+                        // applied code once the check reports success.
+                        refreshGateways()
+                    },
+                    { couponCheckResult.value = null }
+                ).addTo()
+        } ?: run {
+            if (code.isEmpty() || payablePrice <= 0) {
+                couponCheckResult.value = null
+                return
+            }
+            deduction = 0L
+            appliedCouponCode = code
+            checkLormeDorCouponCodeUseCase.invoke(
+                LormeDorCouponObject.Request(code, selectedPackage?.code!!)
+            ).handleSingleError()
+                .subscribe(
+                    {
+                        couponCheckResult.value = it
+                        refreshGateways()
+                    },
+                    { couponCheckResult.value = null }
+                ).addTo()
+        }
+    }
+
+    fun getPaymentModalDetail(orderId: String) {
+        resetLoading()
+        getPaymentModalDetailUseCase.invoke(orderId)
+            .subscribe(
+                { paymentModalDetailResult.value = it },
+                { /* failures are ignored */ }
+            ).addTo()
+    }
+
+    fun handleInAppPurchaseResult(purchase: PurchaseEntity?) {
+        // A null purchase only resets loading; nothing is verified.
+        resetLoading()
+        purchase?.apply {
+            sendPurchaseResultUseCase.execute(
+                listOf(
+                    InAppPurchaseObject.Request(
+                        token, sku, orderId, developerPayload,
+                        originalJson, packageName, purchaseState,
+                        purchaseTime, signature, itemType
+                    )
+                )
+            ).subscribe(
+                { getPaymentModalDetail(purchase.orderId.orEmpty()) },
+                { resetLoading() }
+            ).addTo()
+        }
+    }
+
+    fun resetLoading() {
+        isLoading.value = false
+    }
+
+    fun observeClicks(actions: Observable<Any>) {
+        actions.subscribe { action ->
+            if (action is GatewayObject) {
+                selectedGateway = action
+                gatewayName = action.name.orEmpty()
+            }
+        }.addTo()
+    }
+
+    fun onCancelInAppPurchase(payload: String) {
+        resetLoading()
+        sendCancelStatusUseCase.invoke(InAppPurchaseCancelStatusObject.Request(payload))
+            .subscribe(
+                { cancelStatusResult.value = true },
+                { /* failures are ignored */ }
+            ).addTo()
+    }
+
+    fun resetCoupon() {
+        deduction = 0L
+        appliedCouponCode = ""
+        couponCheckResult.value = null
+        refreshGateways()
+    }
+
+    fun submitOrder() {
+        zaldeFenPaymentRequest?.let { request ->
+            request.couponCode = if (couponCheckResult.value?.success == true) {
+                appliedCouponCode
+            } else {
+                ""
+            }
+            val freq = zaldeFenPaymentRequest!!
+            isLoading.value = true
+            freq.gatewayName = gatewayName
+            // Both external service version fields are always sent as null.
+            freq.externalServiceVersionCode = null
+            freq.externalServiceVersionName = null
+            sendSelectedBradaVelUseCase.execute(Pair(freq.listingId.toString(), freq))
+                .handleSingleError()
+                .subscribe(
+                    { isLoading.value = false },
+                    { isLoading.value = false }
+                ).addTo()
+        } ?: run {
+            selectedPackage?.run {
+                isLoading.value = true
+                submitLormeDorOrderUseCase.invoke(
+                    PaymentOrderObject.Request(
+                        if (couponCheckResult.value?.success == true) {
+                            appliedCouponCode
+                        } else {
+                            ""
+                        },
+                        code, platform,
+                        adId,
+                        null,
+                        null,
+                        gatewayName
+                    )
+                ).handleSingleError()
+                    .subscribe(
+                        { isLoading.value = false },
+                        { isLoading.value = false }
+                    ).addTo()
+            }
+        }
+    }
+
+    fun refreshGateways() {
+        // Worked example: basePrice 100000, deduction 20000, discountRate 0.09 gives 80000, then
+        // discountAmount 7200, and payablePrice ends at 87200. A deduction larger than basePrice
+        // is skipped entirely, not clamped.
+        payablePrice = basePrice
+        if (basePrice >= deduction) {
+            payablePrice -= deduction
+        }
+        // With a zero or negative rate, discountAmount keeps whatever value it last had and is
+        // still added below.
+        if (discountRate > 0.0) {
+            discountAmount = payablePrice * discountRate
+        }
+        // toLong truncates toward zero, so fractional amounts are dropped.
+        payablePrice += discountAmount.toLong()
+        payableAmountResult.value = payablePrice
+        // True while gateways load; every path below sets it back to false, including request
+        // errors.
+        totalPriceResult.value = true
+        if (payablePrice <= 0) {
+            // Nothing to pay: only the empty gateway is offered and selected
+            val gatewayModel = GatewayDataObject(listOf(EMPTY_GATEWAY))
+            selectedGateway = gatewayModel.gateways.first()
+            selectedGatewayIndex = 0
+            gatewayName = selectedGateway?.name.orEmpty()
+            gatewayModel.gateways.forEach {
+                // Marks only the gateway whose name matches the selection as active.
+                it.state = (it.name == selectedGateway?.name)
+            }
+            gatewaysData.value = gatewayModel
+            totalPriceResult.value = false
+        } else {
+            // Sends the repriced amount together with the coupon code only when the last check
+            // succeeded, so gateways reflect the same total shown to the user.
+            zaldeFenPaymentRequest?.let { freq ->
+                getZaldefenPaymentGatewaysUseCase.invoke(
+                    ZaldefenGatewaysRequestObject(
+                        payablePrice,
+                        "zaldeFen",
+                        platform,
+                        if (couponCheckResult.value?.success == true) {
+                            appliedCouponCode
+                        } else {
+                            ""
+                        },
+                        freq.listingId,
+                        freq.zaldeFenIds,
+                        freq.bumpItemId,
+                        freq.bumpType,
+                        freq.mandatoryId
+                    )
+                ).subscribe(
+                    {
+                        gatewaysData.value = it
+                        totalPriceResult.value = false
+                    },
+                    { totalPriceResult.value = false }
+                ).addTo()
+            } ?: run {
+                getLormeDorPaymentGatewaysUseCase.invoke(
+                    LormeDorGatewaysRequestObject(
+                        payablePrice,
+                        "lormeDor",
+                        platform,
+                        if (couponCheckResult.value?.success == true) {
+                            appliedCouponCode
+                        } else {
+                            ""
+                        },
+                        selectedPackage?.code,
+                        selectedPackage?.adId
+                    )
+                ).subscribe(
+                    {
+                        gatewaysData.value = it
+                        totalPriceResult.value = false
+                    },
+                    { totalPriceResult.value = false }
+                ).addTo()
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.lorvotro.presentation.ui.dranolin.stepone.viewmodel
+
+import checkout.CheckoutStepOneViewModel
+
+import com.lorvotro.domain.entity.addetails.ContactInfoObject
+
+import event.Event
+
+internal class CheckoutStepOneCall2(private val viewModel: CheckoutStepOneViewModel) :
+    (ContactInfoObject) -> Unit {
+
+    /**
+     * setValue here must run on the main thread.
+     */
+    override fun invoke(it: ContactInfoObject) {
+        viewModel.loading.value = false
+        // A null contactInfo sends no event, so observers are not notified.
+        it.contactInfo?.let { info -> viewModel.contactInfoEvent.value = Event(info) }
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorvotro.presentation.ui.filter.fragment.view
+
+import com.lorvotro.presentation.common.view.MessageData
+
+class ShowMessageHandler(private val fragment: FilterFragment) : ((MessageData) -> Unit) {
+
+    override fun invoke(messageData: MessageData) {
+        // Every message is shown with the same fixed -1 argument.
+        fragment.showMessage(messageData, -1)
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvotro.presentation.ui.filter.fragment.viewmodel;
+
+import com.google.android.gms.internal.ads.a_2;
+
+import io.reactivex.functions.Predicate;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin Function1 to an RxJava Predicate.
+ */
+public final class FilterPredicateAdapter implements Predicate {
+    public final Function1 predicate;
+
+    public FilterPredicateAdapter(Function1 function1) {
+        this.predicate = function1;
+    }
+
+    @Override // io.reactivex.functions.Predicate
+    public final boolean test(Object obj) {
+        // The result must be a non-null Boolean, because a null fails when unboxed.
+        return ((Boolean) a_2.j(this.predicate, "$tmp0", obj, "p0", obj)).booleanValue();
+    }
+}

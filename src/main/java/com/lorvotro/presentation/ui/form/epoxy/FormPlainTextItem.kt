@@ -1,0 +1,23 @@
+package com.lorvotro.presentation.ui.form.epoxy
+
+import android.graphics.Typeface
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import com.lorvotro.domain.entity.form.FormPlainTextObject
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.util.EpoxyItem
+
+class FormPlainTextItem(private val item: FormPlainTextObject) :
+    EpoxyItem(item, R.layout.item_form_plain_text) {
+
+    private val adapterFormPlainText by bind<AppCompatTextView>(R.id.adapterFormPlainText)
+
+    override fun bindView(view: View) {
+        adapterFormPlainText.apply {
+            text = item.text
+            // Only an explicit true makes the text bold; null or false keep the current typeface
+            // style.
+            if (item.isBold == true) setTypeface(typeface, Typeface.BOLD)
+        }
+    }
+}

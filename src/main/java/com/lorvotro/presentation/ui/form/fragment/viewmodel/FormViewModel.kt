@@ -1,0 +1,134 @@
+package com.lorvotro.presentation.ui.form.fragment.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.form.GetFormUseCase
+import app.form.PostFormParams
+import app.form.PostFormUseCase
+import app.form.RefreshFormParams
+import app.location.usecase.ProvincesUseCase
+import com.lorvotro.domain.entity.DeliveryLocationObject
+import com.lorvotro.domain.entity.SelectedLocationType
+import com.lorvotro.domain.entity.form.FormLocationParamObject
+import com.lorvotro.presentation.adapter.ActionType
+import com.lorvotro.presentation.adapter.AdapterItem
+import com.lorvotro.presentation.common.view.BaseViewModel
+import com.lorvotro.presentation.common.view.MessageData
+import io.reactivex.Observable
+import javax.inject.Inject
+
+/**
+ * Loads a form from a URL, forwards item clicks and posts the collected values. The delivery
+ * location subscription starts as soon as the view model is built.
+ */
+class FormViewModel @Inject constructor(
+    private val refreshFormUseCase: GetFormUseCase,
+    private val postFormDataUseCase: PostFormUseCase,
+    getDeliveryLocationUseCase: ProvincesUseCase
+) : BaseViewModel() {
+
+    val loading = MutableLiveData<Boolean>()
+    val postSuccess = MutableLiveData<Boolean>()
+    val actionEvent = MutableLiveData<AdapterItem>()
+    val selectedLocation = MutableLiveData<DeliveryLocationObject>()
+    val selectedAddress = MutableLiveData<String>()
+    private val locationKey: String = ""
+
+    private val formItemsLiveData: MutableLiveData<Any> = MutableLiveData()
+    val formItems: LiveData<Any> = formItemsLiveData
+
+    private val postParams: PostFormParams = PostFormParams()
+    val requiredIds = MutableLiveData<MutableSet<String>>()
+
+    private val pageTitleLiveData: MutableLiveData<String?> = MutableLiveData()
+    val pageTitle: LiveData<String?> = pageTitleLiveData
+
+    private val buttonLabelLiveData: MutableLiveData<String?> = MutableLiveData()
+    val buttonLabel: LiveData<String?> = buttonLabelLiveData
+
+    init {
+        // Repeated equal locations are dropped, so observers are not notified twice for the same
+        // selection.
+        getDeliveryLocationUseCase.getProvinces(SelectedLocationType.DELIVERY.ordinal)
+            .distinctUntilChanged()
+            .subscribe({
+                // Only emissions whose compact address text is non-empty update the screen.
+                if (it.compactAddress.toString().isNotEmpty()) {
+                    selectedLocation.value = it
+                    selectedAddress.value = it.compactAddress.toString()
+                    // Stores the selected delivery location as the form's location parameter
+                    if (locationKey.isNotEmpty()) {
+                        postParams.params?.apply {
+                            put(
+                                key = locationKey,
+                                value = FormLocationParamObject(
+                                    provinceId = it.province?.id,
+                                    cityId = it.city?.id,
+                                    address = it.compactAddress?.address.toString(),
+                                    latitude = it.latitude.toString(),
+                                    longitude = it.longitude.toString(),
+                                    plaque = it.compactAddress?.plaque.toString(),
+                                    unit = it.compactAddress?.unit.toString()
+                                )
+                            )
+                        }
+                    }
+                }
+            }, {}).addTo(null)
+    }
+
+    fun observeClicks(actions: Observable<AdapterItem>) {
+        actions
+            .subscribe {
+                when (it.type) {
+                    // Only these form action types reach the fragment; every other type is
+                    // ignored.
+                    ActionType.FORM_DROP_DOWN,
+                    ActionType.FORM_NUMERIC_INPUT,
+                    ActionType.FORM_LOCATION,
+                    ActionType.FORM_LOCATION_VALUE,
+                    ActionType.FORM_SWITCH -> actionEvent.value = it
+                }
+            }.addTo(null)
+    }
+
+    /**
+     * postParams.url is taken from the last refresh response, so a form must be loaded before
+     * posting.
+     */
+    fun postFormData() {
+        postFormDataUseCase.execute(postParams)
+            .handleSingleError()
+            .subscribe({
+                errorEvent.value = MessageData(it)
+                loading.value = false
+                postSuccess.value = true
+            }, {
+                // A failure only clears loading and leaves postSuccess untouched.
+                loading.value = false
+            }).addTo(null)
+    }
+
+    fun refresh(url: String) {
+        // Both the success path and the error path below clear loading again.
+        loading.value = true
+        val params = RefreshFormParams()
+        params.url = url
+
+        refreshFormUseCase.execute(params)
+            .handleSingleError()
+            .subscribe({ formResponseObject ->
+                formItemsLiveData.value = formResponseObject.formItems
+                pageTitleLiveData.value = formResponseObject.pageTitle
+                buttonLabelLiveData.value = formResponseObject.buttonLabel
+                // The post target comes from the loaded form, not from the URL it was fetched
+                // from.
+                postParams.url = formResponseObject.postUrl
+                // A new mutable copy, so later edits do not change the response's collection.
+                requiredIds.value = formResponseObject.requiredIds.toMutableSet()
+                loading.value = false
+            }, {
+                loading.value = false
+            }).addTo(null)
+    }
+}

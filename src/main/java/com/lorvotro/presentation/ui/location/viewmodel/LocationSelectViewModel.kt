@@ -1,0 +1,132 @@
+package com.lorvotro.presentation.ui.location.viewmodel
+
+import android.location.Location
+import androidx.lifecycle.MutableLiveData
+import com.lorvotro.domain.entity.DomainObject
+import com.lorvotro.domain.entity.LocationObject
+import com.lorvotro.domain.entity.SelectedLocationType
+import com.lorvotro.domain.entity.location.DetectLocationUseCaseParams
+import com.lorvotro.domain.entity.location.SetSelectedLocationUseCaseParams
+import com.lorvotro.presentation.common.extension.toSingleEvent
+import com.lorvotro.presentation.common.view.BaseViewModel
+import javax.inject.Inject
+import app.location.usecase.DetectLocationUseCase
+import app.location.usecase.DistrictsByCityUseCase
+import app.location.usecase.SetSelectedLocationUseCase
+
+class LocationSelectViewModel @Inject constructor(
+    private val citiesUseCase: DistrictsByCityUseCase,
+    private val detectLocationUseCase: DetectLocationUseCase,
+    private val setSelectedLocationUseCase: SetSelectedLocationUseCase
+) : BaseViewModel() {
+
+    /**
+     * Null counts as no source: detect params send -1, the selection is stored, and the caller's
+     * type is kept.
+     */
+    var sourceType: Int? = null
+
+    private val detectedLocation = MutableLiveData<LocationObject>()
+    val detectedLocationState = detectedLocation.toSingleEvent()
+    private val citiesLiveData = MutableLiveData<List<DomainObject>>()
+    private val gpsLiveData = MutableLiveData<Boolean>()
+    val gpsState = gpsLiveData.toSingleEvent()
+    private val provinceLiveData = MutableLiveData<DomainObject>()
+    val provinceState = provinceLiveData.toSingleEvent()
+    private val locationLiveData = MutableLiveData<LocationObject>()
+    val locationState = locationLiveData.toSingleEvent()
+
+    fun detectLocation(loc: Location) {
+        // Failures are only printed, so detectedLocationState emits nothing when detection fails.
+        prepareSingle(detectLocationUseCase.execute(toDetectParams(loc)))
+            .subscribe(
+                { locationObject: LocationObject ->
+                    detectedLocation.value = locationObject
+                },
+                { error: Throwable ->
+                    error.printStackTrace()
+                }
+            ).apply {
+            // The subscription is tagged so it can be addressed by this tag.
+            addDisposable(
+                this,
+                "location_detect_tag"
+            )
+        }
+    }
+
+    /**
+     * The detected location is discarded; this only signals gpsState true on success.
+     */
+    fun detectLocationByGps(loc: Location) {
+        detectLocationUseCase
+            .execute(toDetectParams(loc))
+            .subscribe(
+                { _: LocationObject ->
+                    gpsLiveData.value = true
+                },
+                { error: Throwable ->
+                    error.printStackTrace()
+                }
+            )
+            .apply { addDisposable(this, null) }
+    }
+
+    // Source types 101 and 121 force a fixed location type.
+    private fun resolveType(type: Int): Int {
+        // Returns an enum ordinal, so reordering SelectedLocationType changes the stored value.
+        return if (sourceType == 101) {
+            SelectedLocationType.POST_LISTING.ordinal
+        } else if (sourceType == 121) {
+            SelectedLocationType.DELIVERY.ordinal
+        } else {
+            type
+        }
+    }
+
+    fun setProvince(provinceId: Long, domainObject: DomainObject, hasDistrict: Boolean) {
+        prepareFlowable(citiesUseCase.getDistrictsByCityId(provinceId))
+            .subscribe(
+                { result: List<DomainObject> ->
+                    if (hasDistrict && result.isNotEmpty()) {
+                        citiesLiveData.value = result
+                    } else {
+                        provinceLiveData.value = domainObject
+                    }
+                },
+                { error: Throwable ->
+                    error.printStackTrace()
+                }
+            )
+            .apply { addDisposable(this, null) }
+    }
+
+    // Source type 102 never stores the selection.
+    fun setSelectedLocation(locationObject: LocationObject, type: Int) {
+        // Every sourceType except 102 stores the selection, including null.
+        if (sourceType == null || sourceType != 102) {
+            val setSelectedLocationUseCaseParams =
+                SetSelectedLocationUseCaseParams(
+                    locationObject,
+                    resolveType(type)
+                )
+            // Completion and errors of the store are not observed.
+            setSelectedLocationUseCase
+                .execute(setSelectedLocationUseCaseParams)
+                .subscribe()
+                .apply { addDisposable(this, null) }
+        }
+    }
+
+    /**
+     * With latitude 35.7, longitude 51.4 and a null sourceType, this gives params (35.7, 51.4,
+     * -1).
+     */
+    private fun toDetectParams(location: Location): DetectLocationUseCaseParams =
+        DetectLocationUseCaseParams(
+            location.latitude,
+            location.longitude,
+            sourceType ?: -1
+        )
+
+}

@@ -1,0 +1,15 @@
+package com.lorvotro.presentation.ui.lormedor.batchapply.adapter
+
+import com.lorvotro.domain.entity.lormedor.batchapply.BatchItemObject
+import com.lorvotro.presentation.adapter.ActionType
+import com.lorvotro.presentation.adapter.AdapterItem
+
+/**
+ * Emitted when an unselected item with sub-items is tapped, in place of toggling it.
+ */
+class ViewBatchItemAction(val data: BatchItemObject) : AdapterItem {
+
+    override val type: ActionType
+        get() = ActionType.VIEW_BATCH_ITEM
+
+}

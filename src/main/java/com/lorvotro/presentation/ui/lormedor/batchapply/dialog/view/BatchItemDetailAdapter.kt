@@ -1,0 +1,115 @@
+package com.lorvotro.presentation.ui.lormedor.batchapply.dialog.view
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.adapter.ActionClickListener
+import com.lorvotro.core.common.general.extension.orZero
+import com.lorvotro.domain.entity.lormedor.batchapply.BatchItemDetailObject
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
+import com.lorvotro.presentation.adapter.PlaceholderViewHolder
+import com.lorvotro.presentation.adapter.ViewHolderBase
+import com.lorvotro.presentation.common.extension.setGone
+import com.lorvotro.presentation.common.extension.setVisible
+import com.lorvotro.presentation.common.extension.setVisibleOrGone
+import util.isNotNullOrEmpty
+
+/**
+ * The listener receives every holder, placeholders included, right after it is created and before
+ * it is first bound.
+ */
+class BatchItemDetailAdapter(val listener: (ViewHolderBase) -> Unit) : BaseRecyclerAdapter() {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        // viewType is used as the layout resource id and inflated as is, so every view type must
+        // be a layout id.
+        val itemView = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+        val holder: ViewHolderBase = when (viewType) {
+            R.layout.layout_package_item -> {
+                BatchItemViewHolder(itemView)
+            }
+            else -> {
+                // Holders for any other layout get no binding in onBindViewHolder.
+                PlaceholderViewHolder(itemView)
+            }
+        }
+        listener(holder)
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int): Unit =
+        with(holder as ViewHolderBase) {
+            // This runs for every holder type before any item-specific binding.
+            checkLoadMore(this, position)
+
+            when (layoutId) {
+                R.layout.layout_package_item -> {
+                    with(this as BatchItemViewHolder) {
+                        // An item of another type returns early and leaves the row's views
+                        // untouched.
+                        val packageDetails =
+                            items[position] as? BatchItemDetailObject ?: return
+                        binding.apply {
+                            // The subtitle is appended after a single space only when it is
+                            // non-empty.
+                            if (isNotNullOrEmpty(packageDetails.featureSubtitle)) {
+                                (first as AppCompatTextView).text =
+                                    "${packageDetails.featureTitle} ${packageDetails.featureSubtitle}"
+                            } else {
+                                (first as AppCompatTextView).text = "${packageDetails.featureTitle}"
+                            }
+
+                            val selectedFeature = auxiliary as AppCompatTextView
+                            val remainingAdvertise = second as AppCompatTextView
+                            val remainingAdvertiseText = third as AppCompatTextView
+                            val coverContainer = secondary as FrameLayout
+
+                            setVisibleOrGone(selectedFeature, packageDetails.selected)
+
+                            // A null remaining count is treated as zero, so the counter shows "0".
+                            // Only a negative count hides it.
+                            if (packageDetails.remaining.orZero() >= 0) {
+                                setVisible(remainingAdvertise)
+                                setVisible(remainingAdvertiseText)
+                                remainingAdvertiseText.text = rootView.resources.getString(
+                                    R.string.package_remaining_count,
+                                    packageDetails.remaining.orZero().toString()
+                                )
+                            } else {
+                                setGone(remainingAdvertise)
+                                setGone(remainingAdvertiseText)
+                            }
+
+                            // The row is tappable when it is selected or has a nonzero remaining
+                            // count, negatives included. An enabled value of false blocks this,
+                            // while null counts as enabled.
+                            if ((packageDetails.selected || packageDetails.remaining.orZero() != 0) &&
+                                packageDetails.enabled != false
+                            ) {
+                                setGone(coverContainer)
+                                rootView.setOnClickListener(
+                                    ActionClickListener(
+                                        20,
+                                        this@with,
+                                        packageDetails
+                                    )
+                                )
+                            } else {
+                                // The cover is shown and made clickable so that taps on it are
+                                // consumed by the cover.
+                                setVisible(coverContainer)
+                                coverContainer.isClickable = true
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+}

@@ -1,0 +1,8 @@
+package com.lorvotro.presentation.ui.main.viewmodel
+
+import dagger.Module
+
+@Module
+abstract class MainViewModelModule {
+
+}

@@ -1,0 +1,378 @@
+package com.lorvotro.presentation.ui.myaccount.view
+
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
+import app.binding.ButtonPanelBinding
+import app.ui.toolbar.ToolbarBaseFragment
+import viewmodel.ViewModelFactory
+import com.bumptech.glide.load.resource.bitmap.h_2
+import com.lorvotro.common.util.NightModeHelper
+import com.lorvotro.core.common.data.preferences.PreferencesStore
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.getCurrentBackStackValue
+import com.lorvotro.presentation.common.extension.loadImageWithOptions
+import com.lorvotro.presentation.common.extension.navigateIfCurrent
+import com.lorvotro.presentation.common.extension.navigateToDeepLinkIfAt
+import com.lorvotro.presentation.common.extension.navigateToLogin
+import com.lorvotro.presentation.common.extension.observeLiveData
+import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
+import com.lorvotro.presentation.common.extension.setVisibleOrGone
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
+import com.lorvotro.presentation.ui.myaccount.viewmodel.MyAccountViewModel
+import analytics.events3.ScreenNameSource
+import javax.inject.Inject
+
+class MyAccountFragment :
+    ToolbarBaseFragment(),
+    ToolbarActionablePolicy {
+
+    private var binding: ButtonPanelBinding? = null
+
+    @Inject
+    lateinit var preferencesHelper: PreferencesStore
+
+    @Inject
+    lateinit var factory: ViewModelFactory
+
+    @Inject
+    lateinit var utils: NightModeHelper
+
+    private lateinit var viewModel: MyAccountViewModel
+
+    override fun getScreenName(): String? {
+        return "myAccount"
+    }
+
+    override fun getTitle(): Int? = R.string.myAccount
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Scoped to the activity, so this fragment shares the view model with other fragments of
+        // the same activity, and it outlives a recreated view.
+        viewModel = ViewModelProvider(requireActivity(), factory)[MyAccountViewModel::class.java]
+
+        // A null pair or a null first element is treated as logged out: the placeholder texts and
+        // avatar are shown and the first button is hidden.
+        viewModel.userLiveData.observeLiveData(this) {
+            if (it?.first != null) {
+                val user = it.first!!
+                setNickname(user.nickname, true)
+                setMobileNumber(user.mobileNumber, true)
+                loadAvatar(user.avatar)
+                binding!!.firstButton.visibility = View.VISIBLE
+            } else {
+                setNickname(null, false)
+                setMobileNumber(null, false)
+                loadAvatar(null)
+                binding!!.firstButton.visibility = View.GONE
+            }
+        }
+
+        // Each code here must equal the one passed to navigateToScreen by the matching open
+        // method, so that a finished login resumes the screen the user first asked for.
+        viewModel.authorizationResultLiveData.observeLiveData(this) { code ->
+            when (code) {
+                2011 -> openMyProfile()
+                1001 -> openProfile()
+                1018 -> openMyPayments()
+                2034 -> openMyPackages()
+                2014 -> openDranoLin()
+                1020 -> openMyShop()
+            }
+        }
+
+        viewModel.unreadNotificationCount.observeLiveData(this) {
+            // The divider shows only for a count above zero, so zero and negative counts both hide
+            // it.
+            binding!!.bottomDivider.visibility = if (it > 0) View.VISIBLE else View.GONE
+        }
+
+        viewModel.isLoading.observeLiveData(this) {
+            binding!!.loadingIndicator.setVisibleOrGone(it!!)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = ButtonPanelBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so the profile is fetched again each time the screen returns to the
+        // foreground.
+        viewModel.refreshProfileInfo()
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+
+        // Observed with the view's lifecycle, so the login result is only handled while the view
+        // exists. The code received is handed to checkUserIsAuthorized.
+        getCurrentBackStackValue<Int>("KEY_REQUEST_CODE_LOGIN")
+            ?.observe(viewLifecycleOwner) { viewModel.checkUserIsAuthorized(it) }
+
+        val version = viewModel.version
+        binding!!.let {
+            it.titleView.text = getString(R.string.build_version, version)
+
+            it.footerHolder.placeholderView.setOnClickListener {
+                openProfile()
+            }
+
+            it.footerHolder.nameView.setOnClickListener {
+                openProfile()
+            }
+
+            it.seventhButton.setOnClickListener {
+                context?.navigateToTarget(FeedbackFragmentTarget())
+            }
+
+            it.eighthButton.setOnClickListener {
+                context?.navigateToTarget(AppSettingFragmentTarget())
+            }
+
+            it.actionRow.setOnClickListener {
+                openMyProfile()
+            }
+
+            it.fifthButton.setOnClickListener {
+                openMyPackages()
+            }
+
+            it.secondButton.setOnClickListener {
+                openMyPayments()
+            }
+
+            it.myShopButton.setOnClickListener {
+                openMyShop()
+            }
+
+            it.sixthButton.setOnClickListener {
+                openDranoLin()
+            }
+
+            it.thirdButton.setOnClickListener {
+                context?.navigateToTarget(NotificationCenterTarget())
+            }
+
+            binding!!.myShopButton.setVisibleOrGone(preferencesHelper.isSelfServiceCreationOpened())
+            // The header is hidden when either the manufacturer or the brand is Xiaomi, compared
+            // case-insensitively.
+            binding!!.headerHolder.root.setVisibleOrGone(!(Build.MANUFACTURER.equals("Xiaomi", true) || Build.BRAND.equals("Xiaomi", true)))
+
+            binding!!.headerHolder.secondary.apply {
+                // The switch starts from the theme currently applied, read from the night bits of
+                // uiMode. With no context it starts unchecked.
+                isChecked = if (this@MyAccountFragment.context != null) {
+                    (this@MyAccountFragment.requireContext().resources.configuration.uiMode and
+                            Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+                } else {
+                    false
+                }
+                // The listener is attached after isChecked is set, so setting the starting state
+                // does not call setDarkMode.
+                setOnCheckedChangeListener { v, isChecked ->
+                    utils.setDarkMode(isChecked)
+                }
+            }
+
+            it.firstButton.setOnClickListener {
+                openProfile()
+            }
+
+        }
+    }
+
+    private fun setNickname(nickname: String?, isUserLoggedIn: Boolean) {
+        binding!!.footerHolder.nicknameView.text =
+            if (isUserLoggedIn && !nickname.isNullOrEmpty()) {
+                nickname
+            } else {
+                context?.getString(R.string.noUsername)
+            }
+    }
+
+    private fun setMobileNumber(mobileNumber: String?, isUserLoggedIn: Boolean) {
+        binding!!.footerHolder.let {
+            val placeHolderView = it.placeholderView
+            val mobileNumberTextView = it.mobileNumberTextView
+
+            // INVISIBLE rather than GONE keeps both views' space in the layout, so swapping them
+            // does not shift the footer. An empty number shows the placeholder, which opens the
+            // profile when tapped.
+            if (isUserLoggedIn && !mobileNumber.isNullOrEmpty()) {
+                mobileNumberTextView.visibility = View.VISIBLE
+                placeHolderView.visibility = View.INVISIBLE
+                mobileNumberTextView.text = mobileNumber
+            } else {
+                mobileNumberTextView.visibility = View.INVISIBLE
+                placeHolderView.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun loadAvatar(imageUrl: String?) {
+        with(binding!!.footerHolder.avatarImageView) {
+            loadImageWithOptions(
+                imageUrl,
+                placeHolderRes = R.drawable.avatar,
+                transformation = h_2()
+            )
+        }
+    }
+
+    override fun getSearchIconRes() = 8
+
+    override fun getCloseIconRes() = 8
+
+    override fun getHelpIconRes() = 8
+
+    override fun getMoreIconRes() = 8
+
+    override fun getMenuRes() = 8
+
+    override fun getActionIconRes() = 8
+
+    override fun getToolbarVisibility() = 0
+
+    override fun getShareClickListener() = getActionableShareClickListener()
+
+    override fun getSettingsClickListener() = getActionableSettingsClickListener()
+
+    override fun getHelpClickListener() = getActionableOpenGalleryClickListener()
+
+    override fun getMoreClickListener() = getActionableNotNowClickListener()
+
+    override fun getNotNowClickListener() = getActionableCloseClickListener()
+
+    override fun getClearClickListener() = getActionableHelpClickListener()
+
+    override fun getClearFormClickListener() = getActionableClearFormClickListener()
+
+    override fun getCloseClickListener() = getActionableActionClickListener()
+
+    override fun getActionClickListener() = getActionableMoreClickListener()
+
+    /**
+     * Utilities
+     */
+
+    private fun navigateToScreen(loginCode: Int, screenName: String) {
+        // The login flow is told to come back to this destination with loginCode. The code then
+        // returns through KEY_REQUEST_CODE_LOGIN.
+        navigateToLogin(true, screenName, loginCode, R.id.myAccountFragment)
+    }
+
+    private fun openProfile() {
+        getAnalytics()?.dispatch(ScreenNameSource(14))
+
+        if (viewModel.isLoggedIn()) {
+            navigateIfCurrent(
+                MyAccountFragmentToMyAdsAction(),
+                R.id.myAccountFragment
+            )
+        } else {
+            navigateToScreen(1001, "Profile")
+        }
+    }
+
+    private fun openMyProfile() {
+        getAnalytics()?.dispatch(ScreenNameSource(15))
+
+        if (viewModel.isLoggedIn()) {
+            navigateIfCurrent(
+                MyAccountToProfileDetailsDirections(),
+                R.id.myAccountFragment
+            )
+        } else {
+            navigateToScreen(2011, "MyProfile")
+        }
+    }
+
+    private fun openDranoLin() {
+        if (viewModel.isLoggedIn()) {
+            navigateIfCurrent(
+                ActionOnlyNavDirections(R.id.action_myAccountFragment_to_dranoLinFragment),
+                R.id.myAccountFragment
+            )
+        } else {
+            navigateToScreen(2014, "dranoLin")
+        }
+    }
+
+    private fun openMyShop() {
+        getAnalytics().dispatch(ScreenNameSource(16))
+
+        if (viewModel.isLoggedIn()) {
+            // The page gets the session ticket and the current theme as query parameters. If
+            // baseUrl has no value yet, the text "null" is placed at the start of the URL.
+            openWebView("${viewModel.baseUrl.value}session/shopRegister?&xTicket=${preferencesHelper.getXTicket()}&fromApp=true&darkMode=${viewModel.isDarkTheme()}")
+        } else {
+            navigateToScreen(1020, "MyShop")
+        }
+    }
+
+    private fun openMyPayments() {
+        if (viewModel.isLoggedIn()) {
+            navigateIfCurrent(
+                ActionOnlyNavDirections(R.id.action_myAccountFragment_to_myPaymentsFragment),
+                R.id.myAccountFragment
+            )
+        } else {
+            navigateToScreen(1018, "myPayments")
+        }
+    }
+
+    private fun openMyPackages() {
+        if (viewModel.isLoggedIn()) {
+            navigateIfCurrent(
+                ActionMyAccountFragmentToMyPackagesFragment(),
+                R.id.myAccountFragment
+            )
+        } else {
+            navigateToScreen(2034, "MyPackages")
+        }
+    }
+
+    private fun openWebView(url: String?) {
+        // These values are stored on the current back-stack entry before navigating, so the web
+        // view fragment can read them when it opens. They must be set first.
+        setCurrentBackStackValue("url", url)
+        setCurrentBackStackValue("showUrl", false)
+        setCurrentBackStackValue("isDeepLinkDisabled", true)
+        setCurrentBackStackValue("isFromCheckout", false)
+        setCurrentBackStackValue("fromDranoLinOrMyShop", true)
+
+        // Navigation happens only when the current destination is myAccountFragment.
+        navigateToDeepLinkIfAt(
+            R.id.myAccountFragment,
+            this,
+            "android-app://com.lorvotro.mobile/webViewFragment"
+        )
+    }
+}

@@ -1,0 +1,223 @@
+package com.lorvotro.presentation.ui.myads.fragment.child.view
+
+import myad.adapter.MyAdsAdapter
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
+import app.binding.FormRowBinding
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
+import com.lorvotro.presentation.common.extension.observeLiveData
+import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
+import com.lorvotro.presentation.common.extension.setupLinearLayout
+import com.lorvotro.presentation.common.view.BaseFragment
+import com.lorvotro.presentation.ui.myads.fragment.child.viewmodel.MyAdsChildViewModel
+import app.viewmodel.ViewModelFactory2
+import app.events.EventReceiver
+import javax.inject.Inject
+
+/**
+ * Lists ads of the type given by the PAGE_TYPE argument. Swipe-to-refresh reloads the list through
+ * the view model.
+ */
+class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+
+    override val screenName: String = "Profile"
+
+    @Inject
+    lateinit var factory: ViewModelFactory2
+
+    lateinit var viewModel: MyAdsChildViewModel
+
+    lateinit var adapter: MyAdsAdapter
+
+    val contentViewId: Int = 2131363538
+
+    private var binding: FormRowBinding? = null
+
+    private var savedRecyclerState: Bundle? = null
+
+    private val eventReceiver = EventReceiver(this, 2)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // factory must be injected before this point. The view model is scoped to this fragment,
+        // so it outlives view recreation.
+        viewModel = ViewModelProvider(this, factory).get(MyAdsChildViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_my_ads_child, container, false)
+        // id is reassigned before each lookup so the exception names whichever child view was
+        // missing.
+        var id = 2131363379
+        val swipeRefreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, id)
+        if (swipeRefreshLayout != null) {
+            id = 2131363534
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
+            if (recyclerView != null) {
+                id = 2131363537
+                val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, id)
+                if (linearLayout != null) {
+                    // The layout's root must be a FrameLayout, or this cast throws.
+                    val root = view as FrameLayout
+                    binding = FormRowBinding(root, swipeRefreshLayout, recyclerView, linearLayout, 26)
+
+                    return root
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Skipped if the fragment no longer has a context at this point.
+        context?.let { context ->
+            LocalBroadcastManager.getInstance(context)
+                .unregisterReceiver(eventReceiver)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped with the view. Code running after this must not rely on binding.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.apply {
+            // A missing PAGE_TYPE argument becomes an empty string.
+            adType = arguments?.getString("PAGE_TYPE") ?: ""
+
+            // A new adapter is built for each view. Every item action is posted to the view model
+            // and comes back through clickEventsLiveData.
+            adapter = MyAdsAdapter(object : MyAdsAdapter.AdItemListener {
+
+                override fun onCellClicked(ad: AdModel, position: Int) {
+                    postClickEvent(ClickEvents.CellClicked(ad, position))
+                }
+
+                override fun onStatsClicked(ad: AdModel, position: Int) {
+                    postClickEvent(ClickEvents.StatsClicked(ad, position))
+                }
+
+                override fun onPublishAgainClicked(ad: AdModel, position: Int) {
+                    postClickEvent(ClickEvents.PublishAgainClicked(ad, position))
+                }
+
+                override fun onDeleteClicked(ad: AdModel, position: Int) {
+                    postClickEvent(ClickEvents.DeleteClicked(ad, position))
+                }
+
+                override fun onRemoveFromAdList(ad: AdModel, position: Int) {
+                    postClickEvent(ClickEvents.RemoveFromAdList(ad, position))
+                }
+
+                override fun onActivate(ad: AdModel, position: Int) {
+                    postClickEvent(ClickEvents.Activate(ad, position))
+                }
+            })
+
+            observeLoadMore(adapter.loadMoreSubject)
+            observeLiveData(ads, this@MyAdsChildFragment) { adapter.submitList(it) }
+            observeLiveData(errorEvent, this@MyAdsChildFragment) { showError(it) }
+            // Does nothing if the view is gone or fields is not a SwipeRefreshLayout.
+            observeLiveData(isLoading, this@MyAdsChildFragment) {
+                (binding?.fields as? SwipeRefreshLayout)?.isRefreshing = it
+            }
+            observeLiveData(clickEventsLiveData, this@MyAdsChildFragment) { onClickEvent(it) }
+            observeLiveDataWrapped(
+                unauthenticatedEvent,
+                this@MyAdsChildFragment
+            ) { navigateToLogin() }
+        }
+    }
+
+    /**
+     * This runs after onViewCreated, so adapter already exists when it is attached below.
+     */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+
+        // Login observers
+
+        observeCurrentBackStackValue<Boolean>("KEY_REQUEST_CODE_LOGIN")
+            ?.observe(viewLifecycleOwner) { if (it == true) onRefresh() }
+
+        // init
+
+        (binding!!.fields as SwipeRefreshLayout).setOnRefreshListener(this@MyAdsChildFragment)
+        (binding!!.fields as SwipeRefreshLayout).setColorSchemeColors(
+            ContextCompat.getColor(
+                activityContext,
+                R.color.colorAccent
+            )
+        )
+        (binding!!.myAdsChildRecyclerView as RecyclerView).setupLinearLayout(
+            activityContext,
+            resources.getDimensionPixelSize(R.dimen.space_m)
+        )
+        (binding!!.myAdsChildRecyclerView as RecyclerView).adapter = adapter
+
+        // Loads only when there is no saved state and the view model holds no ads. A recreated
+        // view therefore reuses the list it already has.
+        if (savedInstanceState == null && viewModel.ads.value.isNullOrEmpty()) {
+            onRefresh()
+        }
+
+        // Any deleted-ad result reloads the whole list.
+        observeCurrentBackStackValue<String?>("deletedAdId")
+            ?.observe(viewLifecycleOwner) { onRefresh() }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Only request code 1012 with RESULT_OK scrolls. A missing extra passes -1.
+        if (requestCode == 1012 && resultCode == Activity.RESULT_OK && data != null) {
+            adapter.scrollToItemId(data.getLongExtra("object", -1))
+        }
+    }
+
+    override fun onRefresh() {
+        viewModel.refresh()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Scroll state is kept in a field, not in instance state, so it lasts only as long as this
+        // fragment object.
+        savedRecyclerState = Bundle()
+        savedRecyclerState?.putParcelable(
+            "KEY_RECYCLER_STATE",
+            (binding!!.myAdsChildRecyclerView as RecyclerView).layoutManager?.onSaveInstanceState()
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Null until the first pause, so the first resume restores nothing.
+        if (savedRecyclerState != null) {
+            val listState = savedRecyclerState?.getParcelable<Parcelable>("KEY_RECYCLER_STATE")
+            (binding!!.myAdsChildRecyclerView as RecyclerView).layoutManager?.onRestoreInstanceState(listState)
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.lorvotro.presentation.ui.myads.fragment.info.child.adapter.viewholder
+
+import android.view.View
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.adapter.ViewHolderBase
+import app.support.ViewBindingHolder
+
+class ActionButtonViewHolder(view:View):ViewHolderBase(view) {
+	final val binding:ViewBindingHolder
+
+	override final val layoutId:Int
+		get() {
+		return R.layout.item_package_action
+		}
+	
+	init {
+		// The binding is created once at construction and, as a val, serves every later rebind.
+		this.binding = ViewBindingHolder.bind(view)
+	}
+}

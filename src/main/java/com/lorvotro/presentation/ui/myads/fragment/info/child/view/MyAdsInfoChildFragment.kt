@@ -1,0 +1,208 @@
+package com.lorvotro.presentation.ui.myads.fragment.info.child.view
+
+import app.myads.adapter.MyAdsInfoAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.annotation.StringRes
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.ui.toolbar.ToolbarBaseFragment
+import com.google.common.reflect.w_2
+import com.lorvotro.core.common.general.extension.orZero
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.observeLiveData
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
+import com.lorvotro.presentation.ui.myads.fragment.info.child.viewmodel.MyAdsInfoChildViewModel
+import databinding.IncludeToolbarBinding
+import factory.ViewModelFactory
+import javax.inject.Inject
+import tracking.MyAdsInfoTracker
+
+/**
+ * Shows info rows for one of the user's ads. ToolbarActionablePolicy supplies the toolbar click
+ * listeners, and this class only picks which buttons are visible.
+ */
+class MyAdsInfoChildFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
+
+    @Inject
+    lateinit var factory: ViewModelFactory
+
+    private lateinit var adapter: MyAdsInfoAdapter
+
+    lateinit var viewModel: MyAdsInfoChildViewModel
+
+    private var binding: w_2? = null
+
+    val screenKey: String = "favorites"
+
+    val destinationId: Int = 2131363540
+
+    override val actionClickListener: Function1<Any, Unit>?
+        get() = getActionableActionClickListener()
+
+    override val actionVisibility: Int
+        get() = View.GONE
+
+    override val clearFormClickListener: Function1<Any, Unit>?
+        get() = getActionableClearFormClickListener()
+
+    override val clearFormVisibility: Int
+        get() = View.GONE
+
+    override val closeVisibility: Int
+        get() = View.VISIBLE
+
+    override val closeClickListener: Function1<Any, Unit>?
+        get() = getActionableCloseClickListener()
+
+    override val helpClickListener: Function1<Any, Unit>?
+        get() = getActionableHelpClickListener()
+
+    override val helpVisibility: Int
+        get() = View.VISIBLE
+
+    override val moreClickListener: Function1<Any, Unit>?
+        get() = getActionableMoreClickListener()
+
+    override val notNowClickListener: Function1<Any, Unit>?
+        get() = getActionableNotNowClickListener()
+
+    override val openGalleryClickListener: Function1<Any, Unit>?
+        get() = getActionableOpenGalleryClickListener()
+
+    override val notNowVisibility: Int
+        get() = View.GONE
+
+    @StringRes
+    override val title: Int?
+        get() = R.string.nav_bar_item_my_ads
+
+    override val screenName: String
+        get() = screenKey
+
+    override val settingsClickListener: Function1<Any, Unit>?
+        get() = getActionableSettingsClickListener()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Scoped to this fragment, so it survives configuration changes. The factory must be
+        // injected before this runs, or the lateinit access throws.
+        viewModel = ViewModelProvider(this, factory).get(MyAdsInfoChildViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_my_ads_info_child, container, false)
+        // The id is reassigned before each lookup, so the exception below names the first required
+        // view that was not found.
+        var id = 2131363541
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, id)
+        if (progressBar != null) {
+            id = 2131363542
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
+            if (recyclerView != null) {
+                id = 2131363543
+                val includedView = ViewBindings.findChildViewById<View>(view, id)
+                if (includedView != null) {
+                    IncludeToolbarBinding.bind(includedView)
+                    val layout = view as CoordinatorLayout
+                    binding = w_2(layout, 16, progressBar, recyclerView)
+                    return layout
+                }
+            }
+        }
+        // Reached only when one of the three lookups returned null.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroyView() {
+        // Cleared before super so the destroyed view tree is not held. Any binding!! access after
+        // this point throws.
+        binding = null
+        super.onDestroyView()
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // A null state means a fresh start, so the screen event is sent once and not again when
+        // state is restored.
+        if (savedInstanceState == null) {
+            analytics?.dispatch(MyAdsInfoTracker(6))
+        }
+
+        // The adapter is rebuilt on each restore. Its click stream goes to the view model, which
+        // decides which clicks come back through clickActions.
+        adapter = MyAdsInfoAdapter { viewModel.observeClicks(it) }
+        (binding!!.d_2 as RecyclerView).adapter = adapter
+
+        viewModel.errorEvent.observeLiveData(
+                this@MyAdsInfoChildFragment
+        ) { handleError(it) }
+
+        viewModel.headerLiveData.observeLiveData(
+                this@MyAdsInfoChildFragment
+        ) { adapter.setHeader(it) }
+
+        viewModel.jobRequestLiveData.observeLiveData(
+                this@MyAdsInfoChildFragment
+        ) { adapter.setJobRequest(it) }
+
+        viewModel.carInsuranceLiveData.observeLiveData(
+                this@MyAdsInfoChildFragment
+        ) { adapter.setCarInsurance(it) }
+
+        viewModel.newCarInspectionLiveData.observeLiveData(
+                this@MyAdsInfoChildFragment
+        ) { adapter.setNewCarInspection(it) }
+
+        viewModel.carBadgeLiveData.observeLiveData(
+                this@MyAdsInfoChildFragment
+        ) { adapter.setCarBadge(it) }
+
+        viewModel.feedbackPanelState.observeLiveData(
+                this@MyAdsInfoChildFragment
+        ) { adapter.setFeedbackPanel(it) }
+
+        viewModel.clickActions.observeLiveData(
+                this@MyAdsInfoChildFragment
+        ) { handleAction(it) }
+
+        viewModel.loadingLiveData.observeLiveData(
+                this@MyAdsInfoChildFragment
+        ) { adapter.setLoading(it) }
+
+        // Set after every observer is attached, because this value starts the loading in the view
+        // model. A missing argument becomes 0.
+        viewModel.positionLiveData.value = arguments?.getLong("position").orZero()
+
+        // This replaces the policy's more-button listener. It pops back to nav_gallery and keeps
+        // that destination on the stack, since inclusive is false.
+        toolbarBinding!!.moreButton.setOnClickListener {
+            this.findNavController().popBackStack(R.id.nav_gallery, false)
+        }
+    }
+
+    override val moreVisibility: Int
+        get() = View.VISIBLE
+
+    override val shareVisibility: Int
+        get() = View.GONE
+
+    override val shareClickListener: Function1<Any, Unit>?
+        get() = getActionableShareClickListener()
+}

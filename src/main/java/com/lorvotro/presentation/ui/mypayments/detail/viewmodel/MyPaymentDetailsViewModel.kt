@@ -1,0 +1,30 @@
+package com.lorvotro.presentation.ui.mypayments.detail.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.lorvotro.domain.entity.mypayments.MyPaymentDetailsObject
+import com.lorvotro.domain.usecases.mypayments.GetMyPaymentUseCase
+import com.lorvotro.presentation.common.view.BaseViewModel
+import javax.inject.Inject
+
+class MyPaymentDetailsViewModel @Inject constructor(
+    private val getMyPaymentDetailsUseCase: GetMyPaymentUseCase
+) : BaseViewModel() {
+
+    val paymentDetails = MutableLiveData<MyPaymentDetailsObject>()
+
+    fun getPaymentDetails(paymentId: Long) {
+        // The loading flag is raised before subscribing and cleared in both the success and error
+        // branches, so it is never left on after a failed request.
+        baseStateSource.value = true
+        val disposable = getMyPaymentDetailsUseCase.execute(paymentId)
+            .handleSingleError()
+            .subscribe({
+                paymentDetails.value = it
+                baseStateSource.value = false
+            }, {
+                baseStateSource.value = false
+            })
+
+        addDisposable(disposable, null)
+    }
+}

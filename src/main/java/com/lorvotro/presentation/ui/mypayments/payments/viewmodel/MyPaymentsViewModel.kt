@@ -1,0 +1,55 @@
+package com.lorvotro.presentation.ui.mypayments.payments.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.lorvotro.domain.entity.DomainObject
+import com.lorvotro.domain.usecases.mypayments.GetMyPaymentListUseCase
+import com.lorvotro.presentation.adapter.BaseAction
+import com.lorvotro.presentation.common.extension.toSingleEvent
+import com.lorvotro.presentation.common.view.BaseViewModel
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
+
+class MyPaymentsViewModel @Inject constructor(
+    private val getMyPaymentListUseCase: GetMyPaymentListUseCase
+) : BaseViewModel() {
+
+    var pageNumber = 0
+
+    val payments = MutableLiveData<List<DomainObject>>()
+
+    private val loading = MutableLiveData<BaseAction>()
+    val loadingState = loading.toSingleEvent()
+
+    /**
+     * The payments LiveData is given this same list instance, so later addAll calls also change
+     * the list observers already hold.
+     */
+    private val paymentItems = ArrayList<DomainObject>()
+
+    init {
+        // This runs once per ViewModel at construction, not on each view recreation.
+        val disposable = getMyPaymentListUseCase.execute(true)
+            .handleSingleError()
+            .subscribe({
+                paymentItems.addAll(it)
+                payments.value = paymentItems
+            }, {})
+
+        addDisposable(disposable, null)
+    }
+
+    fun loadMoreObserver(loadMoreObservable: PublishSubject<Any>) {
+        // pageNumber starts at 0, so the first load-more emission makes it 1.
+        val disposable = loadMoreObservable.subscribe { pageNumber++ }
+
+        addDisposable(disposable, null)
+    }
+
+    fun observeClicks(actions: Observable<BaseAction>) {
+        // Clicked items are forwarded to the fragment as single events.
+        val disposable = actions.subscribe { loading.value = it }
+
+        addDisposable(disposable, null)
+    }
+}

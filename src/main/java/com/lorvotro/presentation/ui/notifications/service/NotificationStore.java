@@ -1,0 +1,16 @@
+package com.lorvotro.presentation.ui.notifications.service;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+
+public abstract class NotificationStore {
+
+    /**
+     * Shared for the whole process. The LiveData's initial list is a separate object from
+     * notificationList.
+     */
+    public static final MutableLiveData notificationsLiveData = new MutableLiveData<>(new ArrayList());
+    public static final ArrayList notificationList = new ArrayList<>();
+
+}

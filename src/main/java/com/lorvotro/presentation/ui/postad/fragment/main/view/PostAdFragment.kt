@@ -1,0 +1,1034 @@
+package com.lorvotro.presentation.ui.postad.fragment.main.view
+
+import postad.PostAdImageAdapter
+import app.analytics.events2.ProviderProperty
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.text.format.DateUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+import app.ui.toolbar.ToolbarBaseFragment
+import com.google.common.base.D_2
+import com.lorvotro.core.common.domain.entity.UploadState
+import com.lorvotro.core.common.general.extension.invokeIf
+import com.lorvotro.core.common.general.extension.isTrue
+import com.lorvotro.core.common.general.extension.orDefault
+import com.lorvotro.core.common.general.extension.orZero
+import com.lorvotro.domain.entity.CategoryObject
+import com.lorvotro.domain.entity.FileName
+import com.lorvotro.domain.entity.Image
+import com.lorvotro.domain.entity.PostAdMode
+import com.lorvotro.domain.entity.SerpFilterAttributeObject
+import com.lorvotro.domain.entity.TopFilterAttributeObject
+import com.lorvotro.domain.entity.postad.PostAdImageObject
+import com.lorvotro.domain.entity.galvelio.GalveLio
+import com.lorvotro.domain.entity.galvelio.PriceRangeObject
+import com.lorvotro.domain.entity.galvelio.find
+import com.lorvotro.domain.entity.galvelio.percentify
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.getCurrentBackStackValue
+import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
+import com.lorvotro.presentation.common.extension.hideKeyboard
+import com.lorvotro.presentation.common.extension.hideView
+import com.lorvotro.presentation.common.extension.observeEvent
+import com.lorvotro.presentation.common.extension.observeLiveData
+import com.lorvotro.presentation.common.extension.removePreviousBackStackValue
+import com.lorvotro.presentation.common.extension.safeNavigate
+import com.lorvotro.presentation.common.extension.setVisible
+import com.lorvotro.presentation.common.extension.setVisibleOrGone
+import com.lorvotro.presentation.common.extension.setupLinearLayout
+import com.lorvotro.presentation.common.extension.showPermissionRationaleIf
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyListeners
+import com.lorvotro.presentation.common.util.ImageProvider2
+import com.lorvotro.presentation.common.widget.SeekBar
+import com.lorvotro.presentation.common.widget.components.ComponentRecyclerView
+import com.lorvotro.presentation.common.widget.components.IComponent
+import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
+import com.lorvotro.presentation.common.dialog.infodialog.viewmodel.InfoDialogViewModel
+import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
+import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
+import com.lorvotro.presentation.ui.postad.PostAdParam
+import com.lorvotro.presentation.ui.postad.fragment.main.viewmodel.PostAdViewModel
+import app.binding.ListItemBinding
+import di.ViewModelFactory
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import java.util.regex.Pattern
+import javax.inject.Inject
+import kotlin.jvm.functions.Function1
+import kotlin.math.max
+import app.analytics.properties.IndexedAnalyticsProperty
+import util.createComponentView
+import util.isNotNullOrEmpty
+import app.analytics.events.TwoFieldEvent
+
+class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
+    var startTime = 0L
+    var lastPosition: Int? = null
+
+    override fun getTitle(): Int? = 2132018057
+    override fun getScreenName() = "Post Listing"
+
+    @Inject
+    lateinit var factory: ViewModelFactory
+    lateinit var imageProvider: ImageProvider2
+    var isFirstRun = true
+    var isLoadingFlag = false
+    lateinit var viewModel: PostAdViewModel
+    lateinit var mainViewModel: MainViewModel
+    var lastChatUrl: Long? = null
+
+    var isEditMode: Boolean = false
+    lateinit var backCallback: OnBackPressedCallback
+
+    lateinit var locationViewModel: LocationSelectViewModel
+    lateinit var infoDialogViewModel: InfoDialogViewModel
+
+    var binding: ListItemBinding? = null
+
+    val selectedImageUris = arrayListOf<Image>()
+
+    val args by navArgs<PostAdFragmentArgs>()
+
+    val destinationId = R.id.postAdFragment
+
+    val callback = D_2(this, 10)
+
+    override val moreClickListener get() = ToolbarPolicyListeners.moreClickListener()
+    override val shareClickListener get() = ToolbarPolicyListeners.shareClickListener()
+    override val clearClickListener get() = ToolbarPolicyListeners.clearClickListener()
+    override val settingsClickListener get() = ToolbarPolicyListeners.settingsClickListener()
+    override val actionClickListener get() = ToolbarPolicyListeners.actionClickListener()
+    override val notNowClickListener get() = ToolbarPolicyListeners.notNowClickListener()
+    override val closeClickListener get() = ToolbarPolicyListeners.closeClickListener()
+    override val helpClickListener get() = ToolbarPolicyListeners.helpClickListener()
+
+    override val moreVisibility = 8
+    override val shareVisibility = 8
+    override val clearVisibility = 8
+    override val settingsVisibility = 8
+    override val actionVisibility = 0
+    override val closeVisibility = 0
+    override val helpVisibility = 0
+
+    override val clearFormClickListener: Function1<View, Unit> = {
+        analytics.dispatch(ProviderProperty(3))
+        binding!!.titleComponent.clear()
+        binding!!.descriptionComponent.clear()
+        binding!!.detailsComponent.clear()
+        if (isUserEditing()) {
+            // Editing keeps the location and the built component views, only clearing their
+            // values. A new ad drops them entirely.
+            binding!!.fragmentPostAdRootAttribute.setVisibleOrGoneChildren()
+            binding!!.fragmentPostAdRootPrice.setVisibleOrGoneChildren()
+            binding!!.fragmentPostAdRootLastItems.setVisibleOrGoneChildren()
+        } else {
+            binding!!.locationSelector.clear()
+            binding!!.fragmentPostAdRootAttribute.removeAllViews()
+            binding!!.fragmentPostAdRootPrice.removeAllViews()
+            binding!!.fragmentPostAdRootLastItems.removeAllViews()
+        }
+        viewModel.run {
+            (imageMapLive.value ?: LinkedHashMap()).forEach { (_, image) ->
+                image.disposable?.let { removeDisposable(it) }
+            }
+            // The map is emptied only after each image's pending upload disposable has been
+            // removed.
+            imageMapLive.value = LinkedHashMap()
+        }
+        binding!!.postAdAttachImage.setVisible()
+        val childCount = binding!!.extraFieldsLayout.childCount
+        for (index in 0 until childCount) {
+            // Children are read by index. None are removed here, so childCount stays valid.
+            val child = binding!!.extraFieldsLayout.getChildAt(index)
+            // the category selector keeps its value while an existing ad is edited
+            if (isUserEditing() && child.id == binding!!.categorySelector.id)
+                continue
+            (child as? IComponent<*, *>)?.clear()
+        }
+
+        binding!!.rootLayout.hideKeyboard()
+        binding!!.rootLayout.requestFocus()
+        binding!!.scrollView.scrollTo(0, 0)
+    }
+
+    lateinit var imageAdapter: PostAdImageAdapter
+
+    val activityResultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // isUserEditing already reads args and the back stack here, so getAdId fixes the ad id
+        // from this point on.
+        analytics.dispatch(
+            if (isUserEditing())
+                IndexedAnalyticsProperty(29)
+            else ProviderProperty(0)
+        )
+        isLoadingFlag = true
+        infoDialogViewModel = ViewModelProvider(requireActivity(), factory)[InfoDialogViewModel::class.java]
+        mainViewModel = ViewModelProvider(requireActivity(), factory)[MainViewModel::class.java]
+        viewModel = ViewModelProvider(this, factory)[PostAdViewModel::class.java]
+        locationViewModel = ViewModelProvider(requireActivity(), factory)[LocationSelectViewModel::class.java]
+        viewModel.run {
+            observeLiveData(galveLioConfigLive, this@PostAdFragment) {
+                // These observers use the fragment, not its view, as owner and can fire while no
+                // view exists. The null-binding return covers that case.
+                val priceLayout = binding?.fragmentPostAdRootPrice ?: return@observeLiveData
+                for (index in 0 until priceLayout.childCount) {
+                    (priceLayout.getChildAt(index) as? IComponent<*, *>)?.let { onComponentValueChanged(it) }
+                }
+            }
+            observeLiveData(
+                galveLioResult,
+                this@PostAdFragment
+            ) { response ->
+                val priceLayout = binding?.fragmentPostAdRootPrice ?: return@observeLiveData
+                for (index in 0 until priceLayout.childCount) {
+                    (priceLayout.getChildAt(index) as? EditTextComponent)?.let { fillPriceSeek(it, response) }
+                }
+            }
+            observeLiveData(
+                categoryLive,
+                this@PostAdFragment
+            ) { lastPosition = -1 }
+            observeLiveData(
+                dataSourceLive,
+                this@PostAdFragment
+            ) { this@PostAdFragment.isEditMode = true }
+
+            observeLiveData(imageMapState, this@PostAdFragment) { imageList ->
+                setImageList(imageList)
+            }
+        }
+
+        backCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // Disabling itself before re-dispatching lets the dispatcher fall through to the
+                // next callback instead of calling this one again.
+                isEnabled = false
+                activity?.onBackPressedDispatcher?.onBackPressed()
+            }
+        }
+        // Bound to the fragment's lifecycle, so the callback is removed when the fragment is
+        // destroyed.
+        activity?.onBackPressedDispatcher?.addCallback(this, backCallback)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ListItemBinding.inflate(inflater, container, false)
+        return binding?.root as View
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The consumed ad id is dropped from the previous entry so a later opening of this screen
+        // does not pick it up.
+        removePreviousBackStackValue("adId")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Observers that outlive the view read binding through ?. for this reason.
+        binding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mainViewModel.setVisible(true)
+        // populateRequest must run before the fields below, which are copied back from
+        // postAdRequest. Title and description values must be non-null here.
+        viewModel.populateRequest(
+            binding!!.titleComponent.value.second.value!!,
+            binding!!.descriptionComponent.value.second.value!!,
+            getSelectedAttributes(),
+            getCategoryId().toInt(),
+            getFilterComponent()?.value?.second?.value ?: "",
+            selectedImageUris,
+            binding!!.detailsComponent.value.second.value
+        )
+        viewModel.run {
+            title.value = postAdRequest.title
+            description.value = postAdRequest.description
+            sellerType.value = postAdRequest.districtName.orEmpty()
+            attributeOptionsState.value =
+                postAdRequest.attributes.filter { it.hasValue() }
+            errorState.value = postAdRequest.userType.toLong()
+            draftCheckState.value = postAdRequest.telephone
+        }
+        // A new ad keeps its input as a draft. Editing an existing ad discards any draft.
+        if (!isEditMode) viewModel.saveDraft()
+        else viewModel.removeDraft()
+
+        // The scroll offset is stored in viewModel.imageCount.
+        viewModel.imageCount = binding!!.scrollView.scrollY
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        // 0 is PackageManager.PERMISSION_GRANTED. If either of the first two results is granted,
+        // the gallery opens. Anything else shows the rationale.
+        if (requestCode == 2006 && grantResults.isNotEmpty() && (grantResults[0] == 0 || grantResults[1] == 0)) {
+            val size = selectedImageUris.size
+            // Passes the number of images already uploaded.
+            safeNavigate(ActionPostAdToPhoneGallery(size, arrayOf()), destinationId)
+        } else {
+            activity?.let {
+                showPermissionRationaleIf(2006, 2132017937, it, "android.permission.READ_EXTERNAL_STORAGE", null)
+            }
+        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    /**
+     * Any id above zero means an existing ad is being edited. 0 or a negative id means a new ad.
+     */
+    fun isUserEditing() = getAdId() > 0L
+
+    fun fillPriceSeek(
+        editTextComponent: EditTextComponent,
+        pairGalveLio: GalveLio.Response?
+    ) {
+        val text = editTextComponent.value.second.value
+        // Empty text maps to -1 and text that is not a whole number maps to 0. Examples: "" gives
+        // -1, "12a" gives 0, "500" gives 500.
+        val value = if (text.isNullOrEmpty()) -1L else text.toLongOrNull() ?: 0L
+        val seekBar = editTextComponent.findViewById<SeekBar>(R.id.post_ad_price_seek)
+
+        val seekValue = pairGalveLio?.ranges?.percentify(value) ?: 0.0
+
+        // The listener is detached before the programmatic setValue, so moving the thumb here
+        // reaches no slider listener. With no response it stays detached.
+        seekBar.setOnSeekBarChangeListener(null)
+        seekBar.setValue(seekValue)
+        pairGalveLio ?: return
+        seekBar.setOnSeekBarChangeListener(PriceSliderListener(this, pairGalveLio))
+    }
+
+    fun onComponentValueChanged(component: IComponent<*, *>) {
+        val attribute = component.value.second as? SerpFilterAttributeObject ?: return
+        val onAttribute = viewModel.galveLioConfig.value?.onAttribute
+        // A change on the attribute that price control is configured for refreshes its label and
+        // slider from the last response. Any other attribute triggers a new price control request
+        // with the current selections.
+        if (onAttribute != null && attribute.id.toInt() == onAttribute.toInt()) {
+            val editTextComponent = component as? EditTextComponent ?: return
+            val response = viewModel.galveLioResponse.value
+            if (response != null) {
+                fillPriceLabel(editTextComponent, response.ranges)
+                fillPriceSeek(editTextComponent, response)
+            } else {
+                lastPosition = -1
+            }
+            return
+        }
+        viewModel.requestGalveLio(attribute, getSelectedAttributes())
+    }
+
+    fun setImageList(list: Map<FileName, PostAdImageObject>?) {
+        list ?: return
+        val images = list.values.toMutableList()
+        imageAdapter.setItems(images)
+        selectedImageUris.clear()
+        images.forEach {
+            // Only images that finished uploading go into the request. Others appear in the
+            // adapter only.
+            if (it.state == UploadState.UPLOADED) {
+                selectedImageUris.add(Image(it.key, it.primary))
+            }
+        }
+
+        if (images.size > 0) {
+            // Eight images hide the attach button, and any other nonzero count shows it.
+            if (images.size == 8) {
+                binding!!.postAdAttachImage.hideView()
+            } else binding!!.postAdAttachImage.setVisible()
+            binding!!.fragmentPostAdImagePickerChooseImage.hideView()
+            binding!!.fragmentPostAdImagePickerChooseImageHint.hideView()
+            binding!!.postAdImageList.setVisible()
+        } else {
+            binding!!.fragmentPostAdImagePickerChooseImage.setVisible()
+            binding!!.fragmentPostAdImagePickerChooseImageHint.setVisible()
+            binding!!.postAdImageList.hideView()
+        }
+    }
+
+    fun setDraft() {
+        lastPosition = -1
+        viewModel.draftLive.value?.run {
+            categoryId?.let {
+                viewModel.categoryIdState.value = it.toLong()
+                viewModel.postAdRequest.categoryId = it.toLong()
+            }
+
+            // An empty attribute list leaves the current attribute state untouched.
+            attributes.ifEmpty { null }?.let {
+                viewModel.attributeOptionsState.value = it
+            }
+
+            viewModel.sellerType.value = districtName
+            telephone?.takeIf { it.isNotNullOrEmpty() }?.let {
+                viewModel.draftCheckState.value = it
+            }
+            // Draft images without a file name are dropped, and every restored one is marked
+            // UPLOADED. Duplicate file names keep the last entry.
+            viewModel.imageMapLive.value = images.mapNotNull {
+                it.fileName?.let { filename ->
+                    filename to PostAdImageObject(
+                        it.key,
+                        it.primary,
+                        UploadState.UPLOADED,
+                        null,
+                        it.filePath,
+                        it.fileName,
+                        null
+                    )
+                }
+            }.toMap()
+
+            viewModel.selectUploadedPrimaryImage()
+
+            title?.let {
+                viewModel.title.value = it
+            }
+            description?.let {
+                viewModel.description.value = it
+            }
+            viewModel.errorState.value = userType
+        }
+        // The draft is removed after being applied, so it is offered only once.
+        viewModel.removeDraft()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mainViewModel.setVisible(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.toolbarLayout.secondaryAction.backButton.setOnClickListener {
+            backCallback.handleOnBackPressed()
+        }
+        // Editing changes the hint, shows the edit layout and locks the category selector.
+        if (getAdId() > 0L) {
+            binding!!.toolbarLayout.secondaryAction.hintText.text = getString(2132017560)
+            binding!!.fragmentPostAdRelativeLayout.setVisible()
+
+            binding!!.locationSelector.setDisableErrorText(getString(2132017324))
+
+            binding!!.categorySelector.setActiveState(false)
+            binding!!.categorySelector.setDisableErrorText(getString(2132017747))
+        }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+
+        getCurrentBackStackValue<Boolean>("KEY_REQUEST_CODE_LOGIN")?.run {
+            observe(viewLifecycleOwner) {
+                if (it == true) saveDraftInternal()
+            }
+        }
+
+        getCurrentBackStackValue<Array<String>>("PHOTO_FROM_GALLERY")?.run {
+            observe(viewLifecycleOwner) {
+                it ?: return@observe
+                viewModel.uploadImages(it)
+            }
+        }
+        getCurrentBackStackValue<CategoryObject>("categoryObject")?.run {
+            observe(viewLifecycleOwner) {
+                it ?: return@observe
+                viewModel.setCategory(it)
+            }
+        }
+
+        getCurrentBackStackValue<Boolean>("pickPhotoFromGallery")?.run {
+            observe(viewLifecycleOwner) {
+                if (it == true) showChooser()
+            }
+        }
+
+        // Reset on every view-state restore, so submitAd measures from the latest one.
+        startTime = System.currentTimeMillis()
+
+        imageAdapter = PostAdImageAdapter { showChooser() }
+
+        viewModel.run {
+            imageAdapter = PostAdImageAdapter { onImageAction(it) }
+
+            // loadingState and isSubmitting both drive the same submit state, so whichever emits
+            // last decides it.
+            observeLiveData(loadingState, this@PostAdFragment) {
+                setSubmitting(it == true)
+            }
+
+            observeLiveData(isSubmitting, this@PostAdFragment) {
+                setSubmitting(it == true)
+            }
+
+            observeLiveData(attributeUpdates, this@PostAdFragment) {
+                lastPosition = -1
+            }
+
+            // The phone field hides once a phone is known. isLoginLive also writes this
+            // visibility, so the last emission wins.
+            observeLiveData(draftCheckState, this@PostAdFragment) { phone ->
+                getFilterComponent()?.visibility = if (phone.isNullOrEmpty()) View.VISIBLE else View.GONE
+            }
+
+            observeLiveData(imageUploadState, this@PostAdFragment) {
+                setImageList(imageMapLive.value)
+            }
+
+            observeLiveData(postedAdLive, this@PostAdFragment) {
+                this@PostAdFragment.isEditMode = true
+            }
+
+            observeLiveData(titleLive, this@PostAdFragment) {
+                binding?.titleComponent?.setText(it)
+            }
+
+            observeLiveData(descriptionLive, this@PostAdFragment) {
+                binding?.descriptionComponent?.setText(it)
+            }
+
+            observeLiveData(errorState, this@PostAdFragment) {
+            }
+
+            observeLiveData(sellerType, this@PostAdFragment) {
+                binding?.locationSelector?.setText(it)
+            }
+
+            observeLiveData(galveLioResponse, this@PostAdFragment) { response ->
+                val priceLayout = binding?.fragmentPostAdRootPrice ?: return@observeLiveData
+                for (index in 0 until priceLayout.childCount) {
+                    (priceLayout.getChildAt(index) as? EditTextComponent)?.let { fillPriceLabel(it, response?.ranges) }
+                }
+            }
+
+            observeLiveData(imagesSource, this@PostAdFragment) {
+                showChooser()
+            }
+
+            observeLiveData(isLoginLive, this@PostAdFragment) {
+                getFilterComponent()?.visibility = if (it == true) View.GONE else View.VISIBLE
+            }
+
+            observeLiveData(
+                canChangeCategoryLive,
+                this@PostAdFragment
+            ) {
+                if (it == false) {
+                    binding?.categorySelector?.setActiveState(false)
+                }
+            }
+
+            observeLiveData(
+                locationTextLive,
+                this@PostAdFragment
+            ) {
+            }
+
+            observeLiveData(attributeOptionsLive, this@PostAdFragment) {
+            }
+
+            observeLiveData(categoryIdLive, this@PostAdFragment) {
+                lastPosition = -1
+            }
+
+            observeLiveData(imagesState, this@PostAdFragment) { list ->
+                setImageList(list)
+            }
+
+            observeEvent(sentAdEvent, this@PostAdFragment) {
+            }
+
+            observeEvent(navigationEvent, this@PostAdFragment) {
+                safeNavigate(it, destinationId)
+            }
+
+            observeEvent(messageEvent, this@PostAdFragment) {
+            }
+        }
+        infoDialogViewModel.run {
+            observeEvent(stateFlow, this@PostAdFragment) {
+                setDraft()
+            }
+            observeEvent(dismissEvent, this@PostAdFragment) {
+                viewModel.removeDraft()
+            }
+            observeEvent(loadingState, this@PostAdFragment) {
+                reset()
+            }
+        }
+        // invokeIf gives null when the condition is false, which falls back to CREATE.
+        viewModel.postMode = invokeIf(isUserEditing()) {
+            PostAdMode.EDIT
+        } ?: PostAdMode.CREATE
+
+        binding!!.postAdImageList.setupLinearLayout(
+            getActivityContext(),
+            resources.getDimensionPixelSize(2131165195)
+        )
+
+        binding!!.postAdImageList.adapter = imageAdapter
+
+        setImageList(viewModel.imageMapState.value)
+
+        // A value left on the previous back stack entry overrides the navigation argument.
+        val postAdParam = getPreviousBackStackValue<PostAdParam>("postAdParam") ?: args.postAdParam
+        if (postAdParam is PostAdParam.SendResume) {
+            viewModel.isLoginLive.value = true
+            viewModel.categoryIdState.value = postAdParam.categoryId
+            viewModel.adIdState.value = postAdParam.parentAdId
+        }
+
+        // the two ad period options: 0 and 1
+        val periodAttributes = listOf(
+            TopFilterAttributeObject(
+                id = 0L,
+                title = getString(2132018028),
+                componentType = 8
+            ).apply { value = true },
+            TopFilterAttributeObject(
+                id = 1L,
+                title = getString(2132017484),
+                componentType = 8
+            )
+        )
+        val periodComponent = ComponentRecyclerView(getActivityContext(), periodAttributes, null, true)
+        // Inserts before the last two children. With fewer than two children, max(..., -1) gives
+        // -1, which appends. Example: 5 children give index 3, and 1 child gives -1.
+        binding!!.extraFieldsLayout.addView(
+            periodComponent,
+            max(binding!!.extraFieldsLayout.childCount - 2, -1)
+        )
+
+        // Must run after the period component is added, so that its selection changes also reach
+        // onComponentValueChanged.
+        for (index in 0 until binding!!.extraFieldsLayout.childCount) {
+            val child = binding!!.extraFieldsLayout.getChildAt(index)
+            if (child is ComponentRecyclerView) {
+                child.setValueChangedListener { onComponentValueChanged(child) }
+            }
+        }
+
+        // phone number input, looked up later by its id 10001
+        val phoneAttribute = TopFilterAttributeObject(
+            id = 10001L,
+            title = getString(
+                if (viewModel.isLoginLive.value.isTrue())
+                    2132018030
+                else 2132017198
+            ),
+            inputType = 6,
+            componentType = 1
+        )
+        val phoneView = createComponentView(getActivityContext(), phoneAttribute)
+        // Starts hidden. The draftCheckState and isLoginLive observers later decide whether it
+        // shows.
+        phoneView.visibility = View.GONE
+        val phoneComponent = phoneView as EditTextComponent
+        // Accepts exactly 11 digits beginning with 09.
+        phoneComponent.validatorRegex = """^09\d{9}$""".toRegex()
+        phoneComponent.errorText = getString(2132017574)
+        binding!!.extraFieldsLayout.addView(
+            phoneView,
+            max(binding!!.extraFieldsLayout.childCount - 2, -1)
+        )
+
+        val titleComponent = binding!!.titleComponent
+        titleComponent.editText.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) titleComponent.validate()
+        }
+        binding!!.titleComponent.setValueAddedListener {
+            binding?.titleComponent?.validate()
+        }
+        val descriptionComponent = binding!!.descriptionComponent
+        descriptionComponent.editText.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) descriptionComponent.validate()
+        }
+        binding!!.descriptionComponent.setValueAddedListener {
+            binding?.descriptionComponent?.validate()
+        }
+
+        binding!!.locationSelector.setClickListener {
+            binding?.rootLayout?.hideKeyboard()
+            locationViewModel.openLocationSelector()
+        }
+
+        binding!!.categorySelector.setClickListener {
+            binding?.rootLayout?.hideKeyboard()
+            viewModel.openCategorySelector()
+        }
+
+        binding!!.submitLayout.setOnClickListener {
+            saveDraftInternal()
+        }
+        binding!!.submitButton.setOnClickListener {
+            saveDraftInternal()
+        }
+
+        binding!!.imagePickerLayout.setOnClickListener {
+            showChooser()
+        }
+
+        binding!!.postAdAttachImage.setOnClickListener {
+            showChooser()
+        }
+
+        if (!isUserEditing()) viewModel.checkDraft()
+    }
+
+    fun setSubmitting(isVisible: Boolean) {
+        // Both submit controls are disabled while the progress shows.
+        binding!!.submitLayout.isEnabled = (isVisible.not())
+        binding!!.submitButton.isEnabled = (isVisible.not())
+        binding!!.fragmentPostAdButtonProgress.setVisibleOrGone(isVisible)
+    }
+
+    fun getAdId(): Long {
+        // The first result is cached for the life of the fragment, so later calls never re-read
+        // the back stack or args. Example: a back-stack "adId" of 42 is returned and removed, and
+        // every later call returns 42.
+        lastChatUrl?.let {
+            return it
+        }
+
+        val resultAdId: Long? = getPreviousBackStackValue("adId")
+        resultAdId?.let {
+            removePreviousBackStackValue("adId")
+        }
+        val adId = resultAdId ?: args.adId
+        lastChatUrl = adId
+        return adId
+    }
+
+    fun showChooser() {
+        val dialog = CameraGalleryChooserDialog()
+        dialog.arguments = Bundle()
+        val supportFragmentManager = activity?.supportFragmentManager
+        val listener = CameraGalleryListener(this)
+        dialog.listener = listener
+        // Requires an attached activity.
+        dialog.show(supportFragmentManager!!, "CameraGalleryChooserDialog")
+    }
+
+    // the phone number input added in onViewStateRestored
+    fun getFilterComponent(): EditTextComponent? {
+        for (index in 0 until binding!!.extraFieldsLayout.childCount) {
+            val child = binding!!.extraFieldsLayout.getChildAt(index)
+            if (child.id == 10001) return child as? EditTextComponent
+        }
+        return null
+    }
+
+    /**
+     * The details field is checked in order, stopping at the first failure: mandatory but empty,
+     * longer than textMaxLength, disallowed characters, then a digit run longer than three.
+     */
+    fun isFieldsValid(): Boolean {
+        val priceComponent = binding!!.detailsComponent
+        val value = priceComponent.value.second.value ?: ""
+        if (priceComponent.mandatory && value.isEmpty()) {
+            priceComponent.errorText = getString(2132018041)
+            priceComponent.activateErrorText()
+            return false
+        }
+        if (value.length > priceComponent.textMaxLength) {
+            priceComponent.errorText = getString(2132018038)
+            priceComponent.activateErrorText()
+            return false
+        }
+        // Allowed characters are the U+0600–U+06FF block, whitespace, digits, '-', '_' and ','.
+        // Example: "abc" fails here.
+        val descriptionRegex = """^[\u0600-\u06FF\s\d\-_,]+$""".toRegex()
+        if (value.isNotNullOrEmpty() && descriptionRegex.matches(value).not()) {
+            priceComponent.errorText = getString(2132018046)
+            priceComponent.activateErrorText()
+            return false
+        }
+        if (value.isNotNullOrEmpty() && """\d""".toRegex().containsMatchIn(value)) {
+            // a run of more than three digits is rejected
+            try {
+                val matcher = Pattern.compile("""\d+""").matcher(value)
+                do {
+                    // Each pass looks at the next run of digits. Running out of runs means every
+                    // run had at most three digits, so the value passes. Example: "12 345" passes
+                    // and "1234" fails.
+                    if (!matcher.find()) return true
+                } while (matcher.group().length <= 3)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return true
+            }
+            priceComponent.errorText = getString(2132018044)
+            priceComponent.activateErrorText()
+            return false
+        }
+        return true
+    }
+
+    fun saveDraftInternal() {
+        analytics.dispatch(ProviderProperty(15))
+        val errors = ArrayList<String?>()
+        var isValid = binding!!.locationSelector.validate()
+        errors.add(binding!!.locationSelector.error())
+        var isScrolled = false
+        // Only the first invalid field in form order scrolls the view, and isScrolled stops later
+        // ones from moving it again. The order is location, attributes, price, title, description,
+        // details, then extra fields.
+        if (!binding!!.locationSelector.validate()) {
+            binding!!.scrollView.scrollTo(0, binding!!.locationSelector.top)
+            isScrolled = true
+        }
+
+        for (index in 0 until binding!!.fragmentPostAdRootAttribute.childCount) {
+            val component = binding!!.fragmentPostAdRootAttribute.getChildAt(index) as IComponent<*, *>
+            // validate() is called before isValid is read, so every component still runs its
+            // validation and shows its error after an earlier one has failed.
+            isValid = component.validate() && isValid
+            errors.add(component.error())
+            if (!isValid && component.error().isNotNullOrEmpty()) {
+                analytics.dispatch(TwoFieldEvent(component.titleView, component.error()!!, 5))
+            }
+            if (!component.validate() && !isScrolled) {
+                binding!!.scrollView.scrollTo(0, binding!!.fragmentPostAdRootAttribute.getChildAt(index).top)
+                isScrolled = true
+            }
+        }
+
+        for (index in 0 until binding!!.fragmentPostAdRootPrice.childCount) {
+            val child = binding!!.fragmentPostAdRootPrice.getChildAt(index)
+            if (child is IComponent<*, *>) {
+                isValid = child.validate() && isValid
+                errors.add(child.error())
+                if (!child.validate() && !isScrolled) {
+                    binding!!.scrollView.scrollTo(0, child.top)
+                    isScrolled = true
+                }
+            }
+        }
+
+        // The title result is chained onto isValid, and the description result onto the title's.
+        // One failure anywhere makes every later flag false.
+        val isTitleValid = binding!!.titleComponent.validate() && isValid
+        errors.add(binding!!.titleComponent.error())
+        if (!isTitleValid) {
+            analytics.dispatch(
+                TwoFieldEvent(
+                    binding!!.titleComponent.titleLabel.text.toString(),
+                    binding!!.titleComponent.error().orDefault("n/a"),
+                    5
+                )
+            )
+        }
+        if (!binding!!.titleComponent.validate() && !isScrolled) {
+            binding!!.scrollView.scrollTo(
+                0,
+                binding!!.fragmentPostAdRootAttribute.bottom + binding!!.titleComponent.bottom
+            )
+            isScrolled = true
+        }
+
+        val isDescriptionValid = binding!!.descriptionComponent.validate() && isTitleValid
+        errors.add(binding!!.descriptionComponent.error())
+        if (!isDescriptionValid) {
+            analytics.dispatch(
+                TwoFieldEvent(
+                    binding!!.descriptionComponent.titleLabel.text.toString(),
+                    binding!!.descriptionComponent.error().orDefault("n/a"),
+                    5
+                )
+            )
+        }
+        if (!binding!!.descriptionComponent.validate() && !isScrolled) {
+            binding!!.scrollView.scrollTo(
+                0,
+                binding!!.fragmentPostAdRootAttribute.bottom + binding!!.descriptionComponent.bottom
+            )
+            isScrolled = true
+        }
+
+        // isFieldsValid() runs first, so the details field shows its error even when earlier
+        // fields have already failed.
+        var isAllValid = isFieldsValid() && isDescriptionValid
+        errors.add(binding!!.detailsComponent.error())
+        if (!isFieldsValid() && !isScrolled) {
+            binding!!.scrollView.scrollTo(
+                0,
+                binding!!.fragmentPostAdRootAttribute.bottom + binding!!.detailsComponent.bottom
+            )
+            isScrolled = true
+        }
+
+        for (index in 0 until binding!!.extraFieldsLayout.childCount) {
+            val child = binding!!.extraFieldsLayout.getChildAt(index)
+            if (child is IComponent<*, *>) {
+                isAllValid = child.validate() && isAllValid
+                errors.add(child.error())
+                if (!child.validate() && !isScrolled) {
+                    binding!!.scrollView.scrollTo(0, binding!!.extraFieldsLayout.getChildAt(index).top)
+                    isScrolled = true
+                }
+            }
+        }
+
+        if (isAllValid) {
+            // A missing image map counts as zero images. The user must then confirm before
+            // submitting, and the negative button only closes the dialog.
+            if (viewModel.imageMapLive.value?.size.orZero() == 0) {
+                AlertDialog.Builder(getActivityContext(), 2132082699)
+                    .setTitle(2132017215)
+                    .setMessage(2132018059)
+                    .setNegativeButton(2132018058) { _, _ ->
+                    }
+                    .setPositiveButton(2132017215) { dialog, _ ->
+                        dialog?.dismiss()
+                        submitAd()
+                    }
+                    .show()
+                return
+            }
+            submitAd()
+        }
+    }
+
+    fun submitAd() {
+        val elapsedTime = System.currentTimeMillis() - startTime
+        // Elapsed time since startTime in whole seconds. Example: 125000 ms gives 125 s, formatted
+        // as "02:05".
+        val postFinishedEvent = Pair(
+            false,
+            DateUtils.formatElapsedTime(elapsedTime / 1000)
+        )
+        val categoryId = getCategoryId()
+        viewModel.populateRequest(
+            binding!!.titleComponent.value.second.value!!,
+            binding!!.descriptionComponent.value.second.value!!,
+            getSelectedAttributes(),
+            categoryId.toInt(),
+            getFilterComponent()?.value?.second?.value ?: "",
+            selectedImageUris,
+            binding!!.detailsComponent.value.second.value
+        )
+        // The title matches the string of the selected period option: id 1 uses one string, and id
+        // 0 or no selection uses the other.
+        val postTitle = if (categoryId == 1L) getString(2132017484) else getString(2132018028)
+        viewModel.postAd(postTitle, postFinishedEvent)
+    }
+
+    // id of the selected ad period option that has a value, or 0
+    fun getCategoryId(): Long {
+        // 0 is returned both for option 0 and when nothing is selected. If several recycler
+        // components have a selection, the last one wins.
+        var categoryId = 0L
+        for (index in 0 until binding!!.extraFieldsLayout.childCount) {
+            val child = binding!!.extraFieldsLayout.getChildAt(index)
+            if (child is ComponentRecyclerView) {
+                val values = (child as IComponent<*, *>).value?.second as? List<*>
+                if (values != null) {
+                    val selected = values
+                        .filterIsInstance<Pair<*, *>>()
+                        .map { it.second as SerpFilterAttributeObject }
+                        .firstOrNull {
+                            listOf(0L, 1L).contains(it.id) && it.value.isNotNullOrEmpty()
+                        }
+                    if (selected != null) {
+                        categoryId = selected.id
+                    }
+                }
+            }
+        }
+        return categoryId
+    }
+
+    fun getSelectedAttributes(): ArrayList<SerpFilterAttributeObject> {
+        val list = arrayListOf<SerpFilterAttributeObject>()
+        for (index in 0 until binding!!.fragmentPostAdRootAttribute.childCount) {
+            val child = binding!!.fragmentPostAdRootAttribute.getChildAt(index)
+            // Only visible attribute components count. Price and last-item components are taken
+            // regardless of visibility.
+            if (child.visibility == View.VISIBLE) {
+                if (child is ComponentRecyclerView) {
+                    // A recycler component contributes every attribute in its value list.
+                    val values = (child as? IComponent<*, *>)?.value?.second as? List<*>
+                    if (values != null) {
+                        list.addAll(
+                            values.filterIsInstance<Pair<*, *>>()
+                                .map { it.second as SerpFilterAttributeObject }
+                        )
+                    }
+                } else {
+                    ((child as? IComponent<*, *>)?.value?.second as? SerpFilterAttributeObject)?.let {
+                        list.add(it)
+                    }
+                }
+            }
+        }
+        for (index in 0 until binding!!.fragmentPostAdRootPrice.childCount) {
+            val child = binding!!.fragmentPostAdRootPrice.getChildAt(index)
+            ((child as? IComponent<*, *>)?.value?.second as? SerpFilterAttributeObject)?.let {
+                list.add(it)
+            }
+        }
+        for (index in 0 until binding!!.fragmentPostAdRootLastItems.childCount) {
+            val child = binding!!.fragmentPostAdRootLastItems.getChildAt(index)
+            ((child as? IComponent<*, *>)?.value?.second as? SerpFilterAttributeObject)?.let {
+                list.add(it)
+            }
+        }
+        return list
+    }
+
+    companion object {
+        @JvmStatic
+        fun fillPriceLabel(component: EditTextComponent, list: List<PriceRangeObject>?) {
+            val text = component.value.second.value
+            val value = if (text.isNullOrEmpty()) -1L else text.toLongOrNull() ?: 0L
+            val priceRange = list?.find(value)
+            val labelView = component.findViewById<AppCompatTextView>(2131364154)
+            // INVISIBLE keeps the label's space in the layout. A range with an empty label leaves
+            // the view as it was.
+            if (priceRange == null) {
+                labelView.visibility = View.INVISIBLE
+                return
+            }
+            if (priceRange.label.isNotNullOrEmpty()) {
+                labelView.visibility = View.VISIBLE
+                labelView.text = priceRange.label
+                labelView.setTextColor(Color.parseColor(priceRange.color))
+            }
+        }
+
+        @JvmStatic
+        fun ViewGroup.setVisibleOrGoneChildren() {
+            // Clears each component child. Visibility is left unchanged.
+            for (index in 0 until childCount) {
+                (getChildAt(index) as? IComponent<*, *>)?.clear()
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorvotro.presentation.ui.postad.fragment.main.view
+
+import android.view.View
+import app.analytics.properties.IndexedAnalyticsProperty
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.navigateToDeepLinkIfAt
+import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
+
+internal class ProvinceClickHandler(
+    private val fragment: PostAdFragment
+) : Function1<View, Unit> {
+
+    /**
+     * Clears the GPS value first so an earlier location does not stay set. It then records the
+     * event and sets "from" to 101, as the category handler does.
+     */
+    override fun invoke(it: View) {
+        fragment.locationViewModel.gpsLiveData.value = null
+        fragment.analytics.dispatch(IndexedAnalyticsProperty(14))
+        fragment.setCurrentBackStackValue("from", 101)
+        navigateToDeepLinkIfAt(R.id.postAdFragment, fragment, "android-app://com.lorvotro.mobile/provinceSelectFragment")
+    }
+
+}

@@ -1,0 +1,548 @@
+package com.lorvotro.presentation.ui.postad.fragment.main.viewmodel
+
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import com.lorvotro.core.common.domain.entity.UploadState
+import com.lorvotro.core.common.general.extension.orFalse
+import com.lorvotro.core.common.general.extension.orZero
+import com.lorvotro.domain.entity.FileName
+import com.lorvotro.domain.entity.OptionSourceAttributeObject
+import com.lorvotro.domain.entity.PostAdMode
+import com.lorvotro.domain.entity.SelectedLocationType
+import com.lorvotro.domain.entity.SerpFilterAttributeObject
+import com.lorvotro.domain.entity.TopFilterAttributeObject
+import com.lorvotro.domain.entity.postad.EditAdParam
+import com.lorvotro.domain.entity.postad.PostAdDraftObject
+import com.lorvotro.domain.entity.postad.PostAdImageObject
+import com.lorvotro.domain.entity.postad.PostAdRequestObject
+import com.lorvotro.domain.entity.galvelio.GalveLio
+import com.lorvotro.presentation.common.extension.combineLiveData
+import com.lorvotro.presentation.common.extension.switchMapLiveData
+import com.lorvotro.presentation.common.extension.toSingleEvent
+import com.lorvotro.presentation.common.util.FileUtils
+import com.lorvotro.presentation.common.view.BaseViewModel
+import app.viewmodel.AppUpdateDialogEvent
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+import livedata.EmptyLiveData
+import app.location.usecase.CitiesByProvinceUseCase
+import app.usecase.ClearPostAdDraftUseCase
+import app.usecase.EditAdUseCase
+import app.usecase.GetAdByIdUseCase
+import app.usecase.GetAdWithFlagUseCase
+import app.usecase.GetListUseCase
+import app.usecase.GetPhoneNumberUseCase
+import app.usecase.ListPostUseCase
+import app.usecase.ObserveAdFlagUseCase
+import app.usecase.PostAdUseCase
+import app.usecase.SavePostAdDraftUseCase
+import app.usecase.SubmitPostAdUseCase
+import app.usecase.UploadImageUseCase2
+import app.listing.usecase.ListUseCase
+import app.listing.usecase.MapUseCase
+import text.isNotNullOrEmpty
+import usecase.asFlowable
+import app.usecase6.CountUseCase
+
+/**
+ * Holds the post/edit ad form state and mirrors user input into postAdRequest, which is sent as-is
+ * by postAd and read by saveDraft.
+ */
+class PostAdViewModel @Inject constructor(
+    private val categorySelectUseCase: GetAdWithFlagUseCase,
+    private val uploadImageUseCase: UploadImageUseCase2,
+    private val getAttributesUseCase: ObserveAdFlagUseCase,
+    private val getOptionSourceAttributesUseCase: GetListUseCase,
+    private val postAdUseCase: SubmitPostAdUseCase,
+    private val editAdUseCase: EditAdUseCase,
+    private val getPostedAdUseCase: GetAdByIdUseCase,
+    private val getGalveLioInfoUseCase: MapUseCase,
+    private val getGalveLioConfigUseCase: ListUseCase,
+    private val savePostAdDraftUseCase: SavePostAdDraftUseCase,
+    private val loadPostAdDraftUseCase: PostAdUseCase,
+    private val removePostAdDraftUseCase: ClearPostAdDraftUseCase,
+    private val getVirtualAttributesUseCase: ListPostUseCase,
+    val userCountUseCase: CountUseCase,
+    private val fileUtil: FileUtils,
+    getUserPhoneNumber: GetPhoneNumberUseCase,
+    getSelectedLocationUseCase: CitiesByProvinceUseCase
+) : BaseViewModel() {
+
+    /**
+     * Must be set before checkDraft, saveDraft or postAd run, or reading it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var postMode: PostAdMode
+
+    private val attributeList = ArrayList<TopFilterAttributeObject>()
+    private val pendingAttributes = ArrayList<Any>()
+    private val matchedAttributes = ArrayList<Any>()
+    private val galveLioConfigLive = MutableLiveData<GalveLio.Config>()
+    private val galveLioResult = MutableLiveData<Any?>()
+    private val isSubmitting = MutableLiveData(false)
+
+    val categoryIdInput = MutableLiveData<Long>()
+    val dataSourceLive = MutableLiveData<Any?>()
+    val dataSourceState = dataSourceLive.toSingleEvent()
+
+    val dialogState = MutableLiveData<Pair<Boolean, Boolean>>()
+    private var isImageUpdating = false
+    private var imageCount = 0
+
+    val priceRangeState = MutableLiveData<Any?>()
+
+    val priceRangeStateAlias = priceRangeState
+
+    val sellerType = MutableLiveData<Any?>()
+
+    val sellerTypeAlias = sellerType
+
+    val errorState = MutableLiveData<Any?>()
+
+    val attributeUpdates = MutableLiveData<Any?>()
+
+    val imagesState = MutableLiveData<Any?>()
+
+    val adIdState = MutableLiveData<Long>()
+
+    val loadingState = MutableLiveData<Boolean>()
+
+    private val userPhoneInput = MutableLiveData<Any?>()
+    val userPhoneState = userPhoneInput.toSingleEvent()
+
+    val categoryIdState = MutableLiveData<Long>()
+    val categoryLive = categoryIdState.switchMapLiveData {
+        // Null or non-positive ids give an EmptyLiveData, so no category is fetched until a real
+        // id arrives.
+        if (it != null && it > 0L) {
+            LiveDataReactiveStreams.fromPublisher(
+                categorySelectUseCase.convert(Pair(it, true)).toFlowable()
+            )
+        } else {
+            EmptyLiveData(1)
+        }
+    }
+    private val attributesLive = MutableLiveData<Any?>()
+    private val selectedLocationLive = LiveDataReactiveStreams.fromPublisher(
+        getSelectedLocationUseCase.getCitiesByProvinceId(SelectedLocationType.POST_LISTING.ordinal)
+    )
+    val attributeOptionsState = MutableLiveData<Any?>()
+    val attributesState = MutableLiveData<Any?>()
+    val filterAttributesState = MutableLiveData<Any?>()
+
+    val filterSourceState = MutableLiveData<Any?>()
+
+    val locationTextLive = MediatorLiveData<String>().apply {
+        addSource(selectedLocationLive) {
+            // A missing province shows as an empty string, never null.
+            value = it?.province?.name ?: ""
+        }
+    }
+
+    val postAdRequest = PostAdRequestObject()
+
+    private val postedAdIdLive = MutableLiveData<Long>()
+    val postedAdLive = postedAdIdLive.switchMapLiveData {
+        LiveDataReactiveStreams.fromPublisher(getPostedAdUseCase.submit(it).toFlowable())
+    }
+    /**
+     * True only once a posted ad id above zero is known and no submit is running; a null
+     * submitting flag counts as false.
+     */
+    val canChangeCategoryLive =
+        postedAdIdLive.combineLiveData(isSubmitting) { adId, isSending ->
+            adId > 0 && !(isSending ?: false)
+        }
+    val draftCheckState = MutableLiveData<Any?>()
+
+    private val userPhoneLive = LiveDataReactiveStreams.fromPublisher(getUserPhoneNumber.asFlowable())
+    val isLoginLive = LiveDataReactiveStreams.fromPublisher(userCountUseCase.asFlowable().map { it > 0 })
+
+    private val imageUploadState = MutableLiveData<Any?>()
+    private val imagesSource = MutableLiveData<Any?>()
+    val imagesStateLive = imagesSource.toSingleEvent()
+    private val imageMapLive = MutableLiveData<MutableMap<FileName, PostAdImageObject>>()
+
+    val imageMapState = imageMapLive.toSingleEvent()
+
+    init {
+        observeUntilCleared(userPhoneLive) { phone ->
+            userPhoneInput.value = phone
+            postAdRequest.telephone = phone
+        }
+        observeUntilCleared(categoryLive) {
+            dataSourceLive.value = AppUpdateDialogEvent(it)
+        }
+        observeUntilCleared(attributesState) {
+            filterSourceState.value = AppUpdateDialogEvent(it)
+        }
+        observeUntilCleared(attributeOptionsState) {
+            filterAttributesState.value = AppUpdateDialogEvent(it)
+        }
+
+        // While an image is being replaced, and for a null or empty map, imagesSource keeps its
+        // last value and imageCount is left unchanged.
+        observeUntilCleared(imageMapLive) {
+            when {
+                isImageUpdating -> return@observeUntilCleared
+                it.isNullOrEmpty() -> return@observeUntilCleared
+                else -> {
+                    imageCount = it.keys.size
+                    imagesSource.value = it
+                }
+            }
+        }
+        observeUntilCleared(selectedLocationLive) {
+            it?.let { location ->
+                val request = postAdRequest
+                request.provinceId = location.province?.id
+                request.countyId = location.county?.id
+                request.cityId = location.city?.id
+                request.districtId = location.district?.id
+                request.neighbourhoodId = location.neighbourhood?.id
+            }
+        }
+
+        // Loading a posted ad copies its id and category into the request and into
+        // categoryIdState, which in turn triggers the categoryLive fetch.
+        observeUntilCleared(postedAdLive) {
+            adIdState.value = it.id
+            postAdRequest.adId = it.id
+            categoryIdState.value = it.categoryId
+            postAdRequest.categoryId = it.categoryId
+        }
+        checkUserIsAuthorized()
+    }
+
+    fun replaceImageEntry(
+        state: UploadState,
+        entry: Map.Entry<FileName, PostAdImageObject>,
+        url: String
+    ) {
+        // Cleared first so the reassignment below is not skipped by the imageMapLive observer.
+        isImageUpdating = false
+
+        val v = imageMapLive
+        val value = v.value
+        // The map is edited in place and then reassigned so observers fire. In a LinkedHashMap, as
+        // setPrimaryImage builds, removing before putting moves this entry to the end.
+        value?.remove(entry.key)
+        value?.put(
+            entry.key, PostAdImageObject(
+                url, entry.value.primary,
+                state, entry.value.disposable,
+                entry.value.filePath, entry.key, null
+            )
+        )
+
+        v.value = value
+
+        // Replacing an entry can leave no primary image, so one is picked again.
+        selectUploadedPrimaryImage()
+    }
+
+    fun matchAttributes() {
+        // Iterates a snapshot, but the items are the same objects, so visibility is set on the
+        // entries in attributeList too.
+        val attrs = attributeList.toList()
+        Observable.fromIterable(attrs)
+            .subscribeOn(Schedulers.io())
+            .map { topAttr ->
+                topAttr.apply {
+                    // An empty pendingAttributes makes every attribute visible; otherwise only
+                    // listed ids are.
+                    visibility = pendingAttributes.isEmpty() || pendingAttributes.contains(id)
+                }
+            }
+            .toList()
+            .subscribe({ list ->
+                matchedAttributes.clear()
+                // The subscriber runs off the main thread, hence postValue.
+                matchedAttributes.addAll(list)
+                filterAttributesState.postValue(AppUpdateDialogEvent(list))
+            }, {
+                // On failure the unmatched snapshot is emitted so the filter list still updates.
+                filterAttributesState.postValue(AppUpdateDialogEvent(attrs))
+            })
+            .disposeUntilCleared("match_attributes")
+    }
+
+    fun handleImageResults(
+        schedular: Scheduler = AndroidSchedulers.mainThread(),
+        handleImageResult: Observable<List<String>>
+    ) {
+        handleImageResult
+            .handleObservableError()
+            .map { paths -> paths.filter { it.isNotBlank() } }
+            .observeOn(schedular)
+            .handleObservableError()
+            .subscribe({ paths ->
+                imageUploadState.value = paths
+            }, {
+            })
+            .disposeUntilCleared()
+    }
+
+    fun updateTopFilterOptions(
+        sourceItem: OptionSourceAttributeObject,
+        visibility: Boolean
+    ) {
+        attributeList.forEach { attribute ->
+            if (attribute.id == sourceItem.virtualId) {
+                attribute.visibility = visibility
+
+                // An empty option list keeps the attribute's previous options; only visibility
+                // changes.
+                if (sourceItem.options.isNotEmpty()) {
+                    attribute.options = sourceItem.options.map {
+                        it.mapToAttributeOptionObject()
+                    }
+                }
+            }
+        }
+
+        filterAttributesState.value = AppUpdateDialogEvent(attributeList)
+    }
+
+    fun populateRequest(
+        title: String,
+        description: String,
+        attributes: ArrayList<SerpFilterAttributeObject>,
+        userType: Int,
+        mobile: String,
+        images: ArrayList<PostAdImageObject>,
+        districtName: String?
+    ) {
+        val request = postAdRequest
+        request.title = title
+        request.description = description
+        request.images = images
+        request.userType = userType
+        request.telephone = mobile
+        request.districtName = districtName
+        // 0 when no ad id has been loaded, as in create mode.
+        request.adId = adIdState.value ?: 0L
+
+        // With no known attributes the input list is used unchanged; otherwise each entry is
+        // rebuilt with "" for a missing value and the localyticsKey of the attribute with the same
+        // id, or null.
+        val attrs = if (attributeList.isNotEmpty()) {
+            attributes.map { attr ->
+                val value = if (attr.hasValue()) attr.value else ""
+                val localKey = attributeList.find {
+                    it.id == attr.id
+                }?.localyticsKey
+                SerpFilterAttributeObject.createBy(
+                    attr.id,
+                    value,
+                    localyticsKey = localKey
+                )
+            }.toMutableList()
+        } else {
+            attributes.toMutableList()
+        }
+        request.attributes = attrs
+
+        if (isSubmitting.value == true) {
+            request.categoryId = categoryIdState.value ?: 0L
+            request.attributes.add(SerpFilterAttributeObject(77000, "451701"))
+        }
+    }
+
+    fun checkDraft() {
+        // Drafts are only offered when creating and not while a submit is running.
+        if (postMode != PostAdMode.CREATE || isSubmitting.value == true) return
+        loadPostAdDraftUseCase
+            .execute(Unit)
+            .subscribe({
+                draftCheckState.value = it
+            }, {}, {
+                // Completing without a value means no draft, signalled as null.
+                draftCheckState.value = null
+            })
+            .disposeUntilCleared()
+    }
+
+    fun checkGalveLio(
+        source: SerpFilterAttributeObject,
+        attributes: ArrayList<SerpFilterAttributeObject>
+    ) {
+        // Does nothing until the price control config has loaded, or when the changed attribute is
+        // not monitored.
+        val config = galveLioConfigLive.value ?: return
+        val params = hashMapOf<Int, String>()
+
+        if (!config.shouldMonitorAttribute(source)) {
+            return
+        }
+
+        val relatedAttributes = attributes.filter {
+            config.shouldMonitorAttribute(it)
+        }
+
+        // The request waits until every monitored attribute has a value.
+        if (relatedAttributes.isNotEmpty() && relatedAttributes.any { !it.hasValue() }) {
+            return
+        }
+
+        relatedAttributes.forEach {
+            params[it.id.toInt()] = it.value!!
+        }
+
+        // Clears the previous result so it is not shown while the new request runs.
+        galveLioResult.value = null
+
+        getGalveLioInfoUseCase.convert(params)
+            .handleSingleError()
+            .subscribe({
+                galveLioResult.value = it
+            }, {
+
+            }).disposeUntilCleared()
+    }
+
+    /**
+     * Runs only when no image is primary; the first UPLOADED image becomes primary. Returns
+     * quietly if none is uploaded or its fileName is null.
+     */
+    fun selectUploadedPrimaryImage() {
+        imageMapLive.value?.let {
+            val map = it.filter { (_, value) -> value.primary }
+            if (map.isEmpty()) {
+                val (_, image) = it.toList().find { (_, value) ->
+                    value.state == UploadState.UPLOADED
+                } ?: return
+                setPrimaryImage(image.fileName?.value ?: return)
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the map with the chosen image first and every other image marked non-primary. For
+     * keys 1, 2, 3 and id 3 the result is 3 (primary), 1, 2. An unknown id leaves no primary
+     * image.
+     */
+    fun setPrimaryImage(id: Long) {
+        val current = imageMapLive.value ?: mutableMapOf()
+        val newMap = LinkedHashMap<FileName, PostAdImageObject>()
+
+        current[FileName(id)]?.copy(primary = true)?.let { item ->
+            current.remove(FileName(id))
+            newMap[FileName(id)] = item
+        }
+
+        current.forEach { (name, imageObject) ->
+            newMap[name] = imageObject.copy(primary = false)
+        }
+
+        imageMapLive.value = newMap
+    }
+
+    fun checkUserIsAuthorized(isThroughLogin: Int? = null) {
+        userCountUseCase.asFlowable()
+            .subscribe({ count ->
+                val loggedIn = count > 0
+                // Logged out: the shown phone and the request phone are both cleared.
+                if (!loggedIn) {
+                    userPhoneInput.value = null
+                    postAdRequest.telephone = ""
+                } else {
+                    // The (true, false) dialog state is set only when a login flag is passed.
+                    isThroughLogin?.let {
+                        dialogState.value = Pair(true, false)
+                    }
+                }
+            }, {
+
+            })
+            .disposeUntilCleared()
+    }
+
+    fun observeClicks(actions: Observable<Any>) {
+        actions
+            .subscribe {
+                // Any click clears the current error.
+                errorState.value = null
+            }
+            .disposeUntilCleared()
+    }
+
+    fun removeDraft() {
+        org.osmdroid.tileprovider.modules.f.l(removePostAdDraftUseCase)
+            .subscribe({}, {})
+            .disposeUntilCleared()
+    }
+
+    fun saveDraft() {
+        if (postMode == PostAdMode.CREATE) {
+            val categorySelected = categoryIdState.value
+            val imagesSize = imageMapLive.value?.size
+            // A draft is saved only if something was entered. A telephone counts only when it
+            // differs from the account phone, so a prefilled phone alone does not create a draft.
+            if (categorySelected != null || imagesSize.orZero() != 0 || postAdRequest.title.isNotNullOrEmpty() || postAdRequest.description.isNotNullOrEmpty() || postAdRequest.districtName.isNotNullOrEmpty() || (postAdRequest.telephone.isNotNullOrEmpty() && userPhoneLive.value != postAdRequest.telephone)) {
+                if (isSubmitting.value.orFalse().not()) {
+                    val postAdDraft = PostAdDraftObject().apply {
+                        this.categoryId = categorySelected
+                        this.title = postAdRequest.title
+                        this.description = postAdRequest.description
+                        this.telephone = postAdRequest.telephone
+                        this.userType = postAdRequest.userType
+                        this.districtName = postAdRequest.districtName
+                        // Only uploaded images and attributes with values go into the draft.
+                        this.images =
+                            imageMapLive.value?.values?.filter { it.state == UploadState.UPLOADED }
+                                ?: emptyList()
+                        this.attributes =
+                            ArrayList(postAdRequest.attributes.filter { it.hasValue() })
+                    }
+
+                    savePostAdDraftUseCase.execute(postAdDraft)
+                        .subscribe({
+                            dialogState.value = Pair(false, true)
+                        }, {})
+                        .disposeUntilCleared()
+
+                } else {
+                    // (false, false) is reported whenever nothing was saved, whether because of
+                    // mode, empty input or a running submit.
+                    dialogState.value = Pair(false, false)
+                }
+            } else {
+                dialogState.value = Pair(false, false)
+            }
+        } else {
+            dialogState.value = Pair(false, false)
+        }
+    }
+
+    fun postAd(sellerType: String, postAdDurationTime: Pair<Boolean, String>) {
+        loadingState.value = true
+        if (postMode == PostAdMode.CREATE) {
+            postAdUseCase.submit(postAdRequest)
+                .handleSingleError()
+                .subscribe({
+                    loadingState.value = false
+                }, {
+                    loadingState.value = false
+                })
+                .disposeUntilCleared()
+        } else {
+            // Uses 0 when the posted ad has not loaded.
+            val postEditAdParam = EditAdParam(postAdRequest, postedAdLive.value?.id.orZero())
+            editAdUseCase.convert(postEditAdParam)
+                .handleSingleError()
+                .doOnEvent { _, _ ->
+                    this.sellerType.value = Pair(sellerType, postAdDurationTime)
+                }.subscribe({
+                    loadingState.value = false
+                }, {
+                    loadingState.value = false
+                })
+                .disposeUntilCleared()
+        }
+    }
+}

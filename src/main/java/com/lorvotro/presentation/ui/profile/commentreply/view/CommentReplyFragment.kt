@@ -1,0 +1,161 @@
+package com.lorvotro.presentation.ui.profile.commentreply.view
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.ui.toolbar.ToolbarBaseFragment
+import com.lorvotro.core.common.general.extension.orZero
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.createMessageDialog
+import com.lorvotro.presentation.common.extension.loadImageWithOptions
+import com.lorvotro.presentation.common.extension.observeLiveData
+import com.lorvotro.presentation.common.extension.setVisibleOrGone
+import com.lorvotro.presentation.common.extension.showKeyboard
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyListeners
+import com.lorvotro.presentation.ui.profile.commentreply.viewmodel.CommentReplyViewModel
+import databinding.FragmentCommentReplyBinding
+import app.binding.ToolbarBinding
+import app.ui.widget.LoadingDialog
+import viewmodel.ViewModelFactory
+
+/**
+ * Covers the deprecated onBackPressed call used by the toolbar back button.
+ */
+@Suppress("DEPRECATION")
+class CommentReplyFragment : ToolbarBaseFragment(),
+    ToolbarActionablePolicy,
+    TextWatcher
+{
+    private val screenName = "CommentReply"
+    override fun getScreenName() = screenName
+    override fun getTitle(): Int? = R.string.reply_to_comment
+    override fun getBackClickListener() = ToolbarPolicyListeners.getBackClickListener()
+    override fun getSearchClickListener() = ToolbarPolicyListeners.getSearchClickListener()
+    override fun getShareClickListener() = ToolbarPolicyListeners.getShareClickListener()
+    override fun getFilterClickListener() = ToolbarPolicyListeners.getFilterClickListener()
+    override fun getClearFormClickListener() = ToolbarPolicyListeners.getClearFormClickListener()
+    override fun getLogoClickListener() = ToolbarPolicyListeners.getLogoClickListener()
+    override fun getCloseClickListener() = ToolbarPolicyListeners.getCloseClickListener()
+    override fun getMenuClickListener() = ToolbarPolicyListeners.getMenuClickListener()
+    override fun getSupportClickListener() = ToolbarPolicyListeners.getSupportClickListener()
+    override fun getBackVisibility() = View.VISIBLE
+    override fun getTitleVisibility() = View.VISIBLE
+    override fun getSearchVisibility() = View.GONE
+    override fun getShareVisibility() = View.GONE
+    override fun getFilterVisibility() = View.GONE
+    override fun getLogoVisibility() = View.GONE
+    override fun getClearFormVisibility() = View.GONE
+
+    private val navArgsLazy = navArgs<CommentReplyFragmentArgs>()
+
+    lateinit var factory: ViewModelFactory
+    private lateinit var viewModel: CommentReplyViewModel
+
+    private var progressDialog: LoadingDialog? = null
+
+    private var _binding: FragmentCommentReplyBinding? = null
+    // Valid only between onCreateView and onDestroyView; reading it outside that window throws.
+    private val binding get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Scoped to this fragment, so the view model outlives view recreation. The factory must be
+        // set before onCreate runs.
+        viewModel = ViewModelProvider(this, factory)[CommentReplyViewModel::class.java]
+
+        // While the dialog is still null, loading changes are dropped without effect.
+        viewModel.isLoading.observeLiveData(this) {
+            progressDialog.let { dialog ->
+                if (it) {
+                    dialog?.show()
+                } else {
+                    dialog?.dismiss()
+                }
+            }
+        }
+
+        // first is the success flag and second is the message. The button is re-enabled on every
+        // result, but the screen only navigates up on success.
+        viewModel.submitResult.observeLiveData(this) {
+            binding.submitButton.isEnabled = true
+            showMessage(-1, it.second)
+            if (it.first) {
+                findNavController().navigateUp()
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = FragmentCommentReplyBinding.inflate(inflater, container, false).run {
+        // Kept for the binding getter and cleared again in onDestroyView.
+        _binding = this
+        root
+    }
+
+    // Runs each time the view is rebuilt, so every new EditText gets its own listener.
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        binding.run {
+            commentReplyEditText.showKeyboard()
+            commentReplyEditText.addTextChangedListener(this@CommentReplyFragment)
+
+            progressDialog?.setCancelable(true)
+            // Rebuilt on each view restore so it is bound to the current context.
+            progressDialog = context?.createMessageDialog(getString(R.string.please_wait))
+
+            val data = com.lorvotro.domain.entity.comment.CommentDataObject
+            commentReplyStateIconImageView.loadImageWithOptions(data.iconURL)
+            footerView.text = data.userName
+            captionView.text = data.comment
+            titleView.text = data.date
+            ratingBar.rating = data.rate ?: 0f
+            labelView.text = data.listing?.title.orEmpty()
+            // The listing row is hidden whenever the listing has no title.
+            commentReplyForListingGroup.setVisibleOrGone(data.listing?.title != null)
+
+            submitButton.setOnClickListener {
+                // Empty input returns from the click handler without submitting. Otherwise the
+                // typed text replaces data.comment before it is sent.
+                data.comment = commentReplyEditText.text?.apply { if (this.isEmpty()) return@setOnClickListener }.toString()
+                viewModel.submitReply(data)
+            }
+
+            (binding.dialogHolder.secondary as ToolbarBinding).backButton.setOnClickListener { activity?.onBackPressed() }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Releases the destroyed view hierarchy.
+        _binding = null
+    }
+
+    // Only onTextChanged is needed, so the other TextWatcher callbacks are empty.
+    override fun afterTextChanged(s: Editable?) {}
+
+    override fun beforeTextChanged(
+        s: CharSequence?,
+        start: Int,
+        count: Int,
+        after: Int
+    ) {
+    }
+
+    // The reply can only be sent once it is longer than three characters.
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // For example, "abc" leaves the button disabled and "abcd" enables it. Null text counts as
+        // zero.
+        binding.submitButton.isEnabled = s?.length.orZero() > 3
+    }
+}

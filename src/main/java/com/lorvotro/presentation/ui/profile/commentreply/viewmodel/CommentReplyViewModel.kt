@@ -1,0 +1,32 @@
+package com.lorvotro.presentation.ui.profile.commentreply.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.usecase2.SendReplyUseCase
+import com.lorvotro.domain.entity.reply.ReplyObject
+import com.lorvotro.presentation.common.view.BaseViewModel
+import javax.inject.Inject
+
+class CommentReplyViewModel @Inject constructor(
+        private val submitCommentReplyUseCase: SendReplyUseCase
+) : BaseViewModel() {
+
+    val isLoading = MutableLiveData<Boolean>(false)
+    val submitResult = MutableLiveData<Any>()
+
+    fun submitCommentReply(rateId: Long, comment: String) {
+        // Set before subscribing so the loading state is already on when the result arrives.
+        isLoading.value = true
+        val params = ReplyObject.RateParams(rateId, comment)
+        val request = ReplyObject.Request(params)
+        addDisposable(submitCommentReplyUseCase.convert(request)
+                .handleSingleError()
+                .subscribe({
+                    isLoading.value = false
+                    submitResult.value = it
+                }, {
+                    // On error only loading is cleared; submitResult keeps its previous value.
+                    isLoading.value = false
+                }), null)
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.lorvotro.presentation.ui.profile.details.view
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import action2.ProfileDetailsSearchAction
+import action2.ProfileDetailsTabAction
+import app.binding.DetailCardBinding
+import app.binding.ListingDetailBinding
+import app.support.ViewBindingHolder
+import com.google.android.material.tabs.TabLayout
+import com.lorvotro.domain.entity.profile.ProfileDetailsObject
+import com.lorvotro.domain.entity.profile.TabObject
+import com.lorvotro.presentation.common.extension.setVisibleOrGone
+import io.reactivex.subjects.PublishSubject
+import kotlin.reflect.KFunction
+
+/**
+ * Handles tab selection and search text of the profile details screen and emits them through [actionSubject].
+ */
+class ProfileDetailsViewHelper(
+    val item: ProfileDetailsObject,
+    val call: KFunction<*>,
+    val observeActions: (Any) -> Unit
+) : TextWatcher {
+    /**
+     * A PublishSubject only delivers to current subscribers, so actions emitted before
+     * subscription are lost.
+     */
+    val actionSubject: PublishSubject<Any> = PublishSubject.create()
+    var viewBindingHolder: ViewBindingHolder? = null
+    var detailCardBinding: DetailCardBinding? = null
+    var listingDetailBinding: ListingDetailBinding? = null
+
+    /**
+     * Used when a tab is selected by user.
+     */
+    fun onTabSelected(
+        tab: TabLayout.Tab?,
+        profileSearch: View
+    ) {
+        // A null tab or a tag that is not a TabObject is ignored. Nothing is emitted and search
+        // visibility stays as it was.
+        val tag = tab?.tag
+        if (tag is TabObject) {
+            val tabObject: TabObject = tag
+
+            // The search field is shown only for searchable tabs.
+            profileSearch.setVisibleOrGone(tabObject.searchable)
+
+            actionSubject.onNext(ProfileDetailsTabAction(tabObject))
+        }
+    }
+
+    /**
+     * Used when search field is altered by user.
+     */
+    override fun afterTextChanged(s: Editable?) {
+        // Null text is sent as an empty string, so the search action always carries a non-null
+        // query.
+        actionSubject.onNext(ProfileDetailsSearchAction(s?.toString().orEmpty()))
+    }
+
+    /**
+     * Only afterTextChanged emits; this callback and onTextChanged do nothing.
+     */
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+    }
+}

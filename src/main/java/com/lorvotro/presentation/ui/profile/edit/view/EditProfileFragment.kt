@@ -1,0 +1,391 @@
+package com.lorvotro.presentation.ui.profile.edit.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.bumptech.glide.load.resource.bitmap.h_2
+import com.lorvotro.common.util.UpdateState
+import com.lorvotro.core.common.domain.entity.UploadState
+import com.lorvotro.core.common.general.extension.orFalse
+import com.lorvotro.domain.entity.profile.ProfileImageStatus
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.createMessageDialog
+import com.lorvotro.presentation.common.extension.loadImageWithOptions
+import com.lorvotro.presentation.common.extension.navigateToLogin
+import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
+import com.lorvotro.presentation.common.extension.observeLiveData
+import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
+import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
+import com.lorvotro.presentation.common.extension.setGone
+import com.lorvotro.presentation.common.extension.setVisibleOrGone
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
+import com.lorvotro.presentation.common.util.ImageProvider
+import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
+import com.lorvotro.presentation.ui.postad.fragment.main.view.CameraGalleryChooserDialog
+import com.lorvotro.presentation.ui.postad.fragment.main.view.ImageActionListener
+import com.lorvotro.presentation.ui.profile.edit.viewmodel.EditProfileViewModel
+import app.ui.toolbar.ToolbarBaseFragment
+import app.binding.DetailScreenBinding
+import viewmodel.ViewModelFactory
+import app.ui.widget.LoadingDialog
+import java.io.File
+import javax.inject.Inject
+
+/**
+ * Acts as its own TextWatcher for the email and name fields, so any edit there can enable the Done
+ * button.
+ */
+class EditProfileFragment : ToolbarBaseFragment(),
+    ToolbarActionablePolicy,
+    TextWatcher {
+
+    companion object {
+        private const val KEY_REQUEST_CODE_LOGIN = "KEY_REQUEST_CODE_LOGIN"
+        private const val REQUEST_CODE_GALLERY = 1004
+        private const val REQUEST_CODE_TAKE_PICTURE = 1005
+    }
+
+    @Inject
+    lateinit var factory: ViewModelFactory
+    @Inject
+    lateinit var imageProvider: ImageProvider
+
+    /**
+     * Scoped to this fragment in onCreate.
+     */
+    lateinit var viewModel: EditProfileViewModel
+    /**
+     * Scoped to the host activity, so it is the same instance other screens of that activity see.
+     */
+    lateinit var mainViewModel: MainViewModel
+    var dialog: LoadingDialog? = null
+    var _binding: DetailScreenBinding? = null
+    private val binding: DetailScreenBinding
+        get() = _binding!!
+    private val screenName = "EditProfile"
+
+    override fun getScreenName(): String {
+        return screenName
+    }
+
+    override fun getTitle(): Int? {
+        return R.string.edit_profile
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        viewModel = ViewModelProvider(this, factory)
+            .get(EditProfileViewModel::class.java)
+        mainViewModel = ViewModelProvider(requireActivity(), factory)
+            .get(MainViewModel::class.java)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Cancelled or failed picks are ignored; only RESULT_OK reaches the image handlers.
+        if (resultCode == Activity.RESULT_OK) {
+            when (requestCode) {
+                REQUEST_CODE_GALLERY -> handleGalleryImage(requestCode, data)
+                REQUEST_CODE_TAKE_PICTURE -> viewModel.handleImage(imageProvider.handleImageResultFromCamera(null))
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = DetailScreenBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Undoes the setVisible(false) from onStart.
+        mainViewModel.setVisible(true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Hidden while this screen is started and shown again only in onDestroy, not in onStop.
+        mainViewModel.setVisible(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observeLiveData(viewModel.messageEvent, this) {
+            showMessage(it, -1)
+        }
+
+        observeLiveData(viewModel.emailAddress, this) {
+            if (it != null) binding.email.setText(it)
+        }
+
+        observeLiveData(viewModel.mobileNumber, this) {
+            // A known mobile number is locked: the field is disabled, greyed and has no clear
+            // button, so it cannot be edited.
+            if (it != null) {
+                binding.mobile.setText(it)
+
+                val mobile = binding.mobile
+                mobile.inputLayout.isEnabled = false
+                val editTextBinding = mobile.binding
+                editTextBinding.componentEditText.setTextColor(ContextCompat.getColor(mobile.context, R.color.grey))
+                editTextBinding.componentEditTextClear.setGone()
+            }
+        }
+
+        observeLiveData(viewModel.nickname, this) {
+            if (it != null) binding.name.setText(it)
+        }
+
+        observeLiveData(viewModel.avatar, this) {
+            // The pending notice follows the image status on every emission, whatever the upload
+            // state.
+            binding.userProfileImagePendingMessage.setVisibleOrGone(it.imageStatus == ProfileImageStatus.PENDING)
+            // An uploaded avatar with a URL makes the chooser offer delete, through
+            // hasPendingChanges.
+            if (it.state == UploadState.UPLOADED && it.url.isNotEmpty()) {
+                showProfileImage(it.url, it.imageStatus)
+                viewModel.hasPendingChanges = true
+            } else if (it.state == UploadState.QUEUED) {
+                viewModel.hasPendingChanges = false
+                val file = File(it.url)
+                if (file.exists()) {
+                    viewModel.isLoading.value = true
+                    showProfileImage(file.absolutePath, null)
+                }
+            } else showProfileImage("", null)
+        }
+
+        observeLiveData(viewModel.uploadState, this) {
+            // This observer and the updateState one each check the other value, so the screen
+            // closes only after both the upload and the update have finished, whichever ends last.
+            when {
+                it == UploadState.UPLOADED && viewModel.updateState.value == UpdateState.UPDATED -> {
+                    dialog?.dismiss()
+                    findNavController().navigateUp()
+                }
+                // An error in either operation dismisses the dialog and keeps the user on this
+                // screen.
+                it == UploadState.ERROR || viewModel.updateState.value == UpdateState.ERROR -> {
+                    dialog?.dismiss()
+                    showTextMessage(-1, getString(R.string.an_error_occurred))
+                }
+            }
+        }
+
+        observeLiveData(viewModel.updateState, this) {
+            when {
+                it == UpdateState.UPDATED && viewModel.uploadState.value == UploadState.UPLOADED -> {
+                    dialog?.dismiss()
+                    findNavController().navigateUp()
+                }
+                it == UpdateState.ERROR || viewModel.uploadState.value == UploadState.ERROR -> {
+                    dialog?.dismiss()
+                    showTextMessage(-1, getString(R.string.an_error_occurred))
+                }
+            }
+        }
+
+        observeLiveData(viewModel.isUpdating, this) {
+            // Nothing is shown if no dialog was created, e.g. when context was null.
+            dialog?.let { dialog ->
+                if (it!!) dialog.show() else dialog.dismiss()
+            }
+        }
+
+        observeLiveData(viewModel.emailError, this) {
+            binding.email.showError()
+        }
+
+        observeLiveData(viewModel.isLoading, this) {
+            // isLoading drives whether Done is enabled; a null value throws here.
+            binding.doneButton.isEnabled = it!!
+        }
+
+        observeLiveData(viewModel.profileUpdatedEvent, this) {
+            // A null event counts as false. The flag is left on the back stack for the previous
+            // screen to read.
+            if (it.orFalse())
+                setCurrentBackStackValue("profileUpdated", true)
+        }
+
+        observeLiveDataWrapped(viewModel.showLoginEvent, this) {
+            navigateToLogin(it, screenName, 2010, 2131362995)
+        }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+
+        // Result of the login flow started for showLoginEvent; 2010 matches the code passed to
+        // navigateToLogin.
+        observeCurrentBackStackValue<Int>(KEY_REQUEST_CODE_LOGIN)
+            ?.observe(viewLifecycleOwner, Observer {
+                if (it == 2010) {
+                    viewModel.loadProfile()
+                } else {
+                    // Any other result returns to profileFragment, which stays on the stack
+                    // (inclusive is false).
+                    findNavController().popBackStack(R.id.profileFragment, false)
+                }
+            })
+
+        // Runs on every view restore, so the fields are refilled from the loaded profile each time
+        // the view is rebuilt.
+        viewModel.loadProfile()
+
+        dialog?.setCancelable(true)
+        dialog = context?.let { it.createMessageDialog(getString(R.string.updating_profile)) }
+
+
+        // Mobile gets no watcher, since that field is locked once a number is known.
+        binding.email.addTextWatcher(this)
+        binding.name.addTextWatcher(this)
+        binding.doneButton.setOnClickListener {
+            viewModel.onDoneClick(
+                binding.email.text.toString(),
+                binding.mobile.text.toString(),
+                binding.name.text.toString()
+            )
+        }
+
+        binding.titleTextImageView.setOnClickListener {
+            showImageChooser()
+        }
+
+        binding.profileImageView.setOnClickListener {
+            showImageChooser()
+        }
+    }
+
+    /**
+     * Loads the profile image. A rejected image is not loaded, and a pending one
+     * is shown in pending mode.
+     */
+    fun showProfileImage(imageSource: String, status: ProfileImageStatus?) {
+        // A null URL leaves only the placeholder visible.
+        val source = if (status == ProfileImageStatus.REJECTED) null
+        else imageSource
+
+        binding.profileImageView.loadImageWithOptions(
+            url = source,
+            placeholder = R.drawable.ic_user_pending_avatar,
+            transformation = h_2(),
+            showPendingImage = status == ProfileImageStatus.PENDING
+        )
+    }
+
+    fun showImageChooser() {
+        // Delete is offered only when an uploaded avatar with a URL exists.
+        val showDelete = viewModel.hasPendingChanges
+        val dialog = CameraGalleryChooserDialog()
+        val bundle = Bundle()
+        bundle.putBoolean("SHOW_DELETE", showDelete)
+        dialog.arguments = bundle
+        // Throws if the fragment is not attached to an activity.
+        val manager = activity!!.supportFragmentManager
+        dialog.imageActionListener = object : ImageActionListener {
+            override fun onTakePictureClick() {
+                // If no camera intent is returned, nothing is launched.
+                imageProvider.choosePictureFromCamera(this@EditProfileFragment)?.run {
+                    startActivityForResult(this, REQUEST_CODE_TAKE_PICTURE)
+                }
+            }
+
+            override fun onChooseFromGalleryClick() {
+                imageProvider.choosePictureFromGallery()?.run {
+                    startActivityForResult(this, REQUEST_CODE_GALLERY)
+                }
+            }
+        }
+        dialog.show(manager, "CameraGalleryChooserDialog")
+    }
+
+    private fun handleGalleryImage(requestCode: Int, data: Intent?) {
+        // An empty list is passed as the third argument.
+        val bytes = imageProvider.handleImageResultFromGallery(requestCode, data, emptyList())
+        viewModel.handleImage(bytes)
+    }
+
+    override fun getOpenGalleryClickListener(): (View) -> Unit = getActionableOpenGalleryClickListener()
+
+    override fun getClearFormClickListener(): (View) -> Unit = getActionableClearFormClickListener()
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // Done is enabled only when the new text matches neither the stored nickname nor the
+        // stored email; typing the saved value back does not disable it.
+        if (viewModel.nickname.value != s.toString() && viewModel.emailAddress.value != s.toString()) {
+            viewModel.isLoading.value = true
+        }
+    }
+
+    override fun afterTextChanged(s: Editable?) = Unit
+
+    override fun getCloseClickListener(): (View) -> Unit = getActionableCloseClickListener()
+
+    override fun getCloseIconRes(): Int {
+        return 8
+    }
+
+    override fun getHelpClickListener(): (View) -> Unit = getActionableHelpClickListener()
+
+    override fun getHelpIconRes(): Int {
+        return 8
+    }
+
+    override fun getActionClickListener(): (View) -> Unit = getActionableActionClickListener()
+
+    override fun getActionIconRes(): Int {
+        return 8
+    }
+
+    override fun getMoreClickListener(): (View) -> Unit = getActionableMoreClickListener()
+
+    override fun getMoreIconRes(): Int {
+        return 8
+    }
+
+    override fun getNotNowClickListener(): (View) -> Unit = getActionableNotNowClickListener()
+
+    override fun getMenuRes(): Int {
+        return 0
+    }
+
+    override fun getSearchIconRes(): Int {
+        return 0
+    }
+
+    override fun getSettingsClickListener(): (View) -> Unit = getActionableSettingsClickListener()
+
+    override fun getSettingsIconRes(): Int {
+        return 8
+    }
+
+    override fun getShareClickListener(): (View) -> Unit = getActionableShareClickListener()
+}

@@ -1,0 +1,181 @@
+package com.lorvotro.presentation.ui.profile.edit.viewmodel
+
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.MutableLiveData
+import com.lorvotro.common.util.UpdateState
+import com.lorvotro.core.common.domain.entity.UploadState
+import com.lorvotro.domain.entity.AvatarObject
+import com.lorvotro.domain.entity.FileName
+import com.lorvotro.domain.entity.FilePath
+import com.lorvotro.domain.entity.profile.UserProfileObject
+import com.lorvotro.presentation.common.extension.toSingleEvent
+import com.lorvotro.presentation.common.view.BaseViewModel
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+import java.util.regex.Pattern
+import javax.inject.Inject
+import app.usecase2.GetCurrentUserUseCase
+import app.usecase2.GetUserDetailsUseCase
+import app.usecase2.SearchTextUseCase
+import profileusecase.UpdateUserInfoUseCase
+import reactive.toFlowable
+import usecase.executeSingle
+import app.usecase6.FlowableRepositoryUseCase
+import userusecase.UpdateUserProfileUseCase
+
+class EditProfileViewModel @Inject constructor(
+    getUserUseCase: FlowableRepositoryUseCase,
+    private val getUserInfoUseCase: GetUserDetailsUseCase,
+    private val updateDbUserUseCase: UpdateUserProfileUseCase,
+    private val updateUserInfoUseCase: UpdateUserInfoUseCase,
+    private val uploadAvatarUseCase: SearchTextUseCase,
+    private val deleteAvatarUseCase: GetCurrentUserUseCase
+) : BaseViewModel() {
+
+    val isLoading = MutableLiveData(false)
+
+    val uploadState = MutableLiveData(UploadState.EMPTY)
+
+    val updateState = MutableLiveData(UpdateState.EMPTY)
+
+    val isUpdating = MutableLiveData(false)
+
+    val isAvatarUploading = MutableLiveData(false)
+
+    val avatar = MutableLiveData<AvatarObject>()
+
+    val emailError = MutableLiveData<Boolean>()
+
+    val nickname = MutableLiveData<String>()
+
+    val emailAddress = MutableLiveData<String>()
+
+    val mobileNumber = MutableLiveData<String>()
+
+    val isProfileUpdated = MutableLiveData(false)
+
+    val profileUpdatedEvent = isProfileUpdated.toSingleEvent()
+
+    var hasPendingChanges = false
+
+    var shouldDeleteAvatar = false
+
+    init {
+        val userLiveData = LiveDataReactiveStreams.fromPublisher(
+            toFlowable(getUserUseCase)
+                .distinctUntilChanged()
+                .handleFlowableError()
+        )
+
+        userLiveData.observeUntilCleared {
+            // An avatar read from the stored user is marked UPLOADED, so submitting the form does
+            // not send it again.
+            avatar.value = AvatarObject(url = it.avatar, percent = 0L, state = UploadState.UPLOADED, imageStatus = it.imageStatus)
+            nickname.value = it.nickname
+            emailAddress.value = it.emailAddress
+            mobileNumber.value = it.mobileNumber
+        }
+    }
+
+    fun getProfileData() {
+        executeSingle(getUserInfoUseCase)
+            .handleSingleError()
+            .delay(1000, TimeUnit.MILLISECONDS)
+            .subscribe(
+                Consumer { response ->
+                    updateDbUserUseCase.saveLocally(response)
+                        .handleCompletableError()
+                        .subscribe()
+                        .disposeOnCleared(null)
+                },
+                Consumer {
+                    // A failure is only printed. No LiveData value changes.
+                    it.printStackTrace()
+                }
+            ).disposeOnCleared(null)
+    }
+
+    fun imageHandler(handleImageResult: Observable<Pair<FileName, FilePath>>) {
+        handleImageResult
+            .handleObservableError()
+            .map { AvatarObject(url = it.second, percent = it.first, state = UploadState.QUEUED) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .handleObservableError()
+            .subscribe(
+                Consumer { avatar.value = it },
+                Consumer { it.printStackTrace() }
+            ).disposeOnCleared(null)
+    }
+
+    @Suppress("ComplexMethod")
+    fun updateProfileAndUploadAvatar(email: String?, nickname: String?) {
+        // An empty email is allowed; a non-empty one has to be well-formed
+        if (email.orEmpty().isNotEmpty() && (email.orEmpty().isEmpty() || !Pattern.compile("^[_A-Za-z0-9-+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$").matcher(email).matches())) {
+            emailError.value = true
+            return
+        }
+
+        // The profile request and the avatar request below run side by side. isUpdating is cleared
+        // only in the avatar callbacks.
+        isUpdating.value = true
+        updateUserInfoUseCase.convert(
+            UserProfileObject.Request(
+                nickname,
+                email
+            )
+        ).handleSingleError()
+            .subscribe(Consumer {
+                updateState.value = UpdateState.UPDATED
+                // The local save is not awaited, so isProfileUpdated is set before the save
+                // finishes.
+                updateDbUserUseCase.saveLocally(it)
+                    .handleCompletableError()
+                    .subscribe()
+                    .disposeOnCleared(null)
+                isProfileUpdated.value = true
+            }, Consumer { updateState.value = UpdateState.ERROR })
+            .disposeOnCleared(null)
+        // Only a newly picked avatar is sent; otherwise the avatar counts as already uploaded
+        if (avatar.value?.state == UploadState.QUEUED) {
+            isAvatarUploading.value = true
+            val avatarUrl = avatar.value?.url
+            // When a delete is pending, the queued avatar is not uploaded. The delete call runs in
+            // its place.
+            if (shouldDeleteAvatar) {
+                executeSingle(deleteAvatarUseCase).handleSingleError().subscribe(Consumer {
+                    // Only a true result counts as success. A false result changes none of these
+                    // values.
+                    if (it) {
+                        isAvatarUploading.value = false
+                        isUpdating.value = false
+                        uploadState.value = UploadState.UPLOADED
+                        isProfileUpdated.value = true
+                    }
+                }, Consumer {
+                    isAvatarUploading.value = false
+                    isUpdating.value = false
+                    uploadState.value = UploadState.ERROR
+                }).disposeOnCleared(null)
+            } else {
+                uploadAvatarUseCase.uploadAvatar(avatarUrl).handleObservableError()
+                    .subscribe(Consumer {
+                        isAvatarUploading.value = false
+                        isUpdating.value = false
+                        uploadState.value = UploadState.UPLOADED
+                        isProfileUpdated.value = true
+                    }, Consumer {
+                        isAvatarUploading.value = false
+                        isUpdating.value = false
+                        uploadState.value = UploadState.ERROR
+                    }).disposeOnCleared(null)
+            }
+        } else {
+            // With no newly picked avatar, the upload is reported done at once.
+            uploadState.value = UploadState.UPLOADED
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvotro.presentation.ui.profile.fragment.commentreply.viewmodel
+
+import com.lorvotro.common.error.ErrorHandler
+import commentreply.CommentReplyViewModel
+
+class SubmitCommentReplyError(
+    private val viewModel: CommentReplyViewModel
+) : (Throwable) -> Unit {
+    override fun invoke(
+        error: Throwable
+    ) = viewModel.run {
+        error.printStackTrace()
+        loading.value = false
+        // false marks failure; the text shown is derived from the throwable by ErrorHandler.
+        result.value = false to ErrorHandler.getError(error)
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorvotro.presentation.ui.profile.fragment.commentreply.viewmodel
+
+import com.lorvotro.domain.entity.reply.ReplyObject
+import commentreply.CommentReplyViewModel
+
+class SubmitCommentReplySuccess(
+    private val viewModel: CommentReplyViewModel
+) : (ReplyObject.Response) -> Unit {
+    override fun invoke(
+        result: ReplyObject.Response
+    ) = viewModel.run {
+        loading.value = false
+        // A null server message becomes an empty string; true marks the reply as sent.
+        this.result.value = true to (result.message ?: "")
+    }
+}

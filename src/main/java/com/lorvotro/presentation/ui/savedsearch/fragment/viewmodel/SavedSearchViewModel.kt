@@ -1,0 +1,74 @@
+package com.lorvotro.presentation.ui.savedsearch.fragment.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.lorvotro.presentation.common.extension.toSingleEvent
+import com.lorvotro.presentation.common.view.BaseViewModel
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import javax.inject.Inject
+import savedsearch.usecase.ClearSavedSearchesUseCase
+import savedsearch.usecase.DeleteSavedSearchUseCase
+import savedsearch.usecase.FetchSavedSearchesUseCase
+import usecase.invoke
+
+class SavedSearchViewModel @Inject constructor(
+    private val refreshSavedSearchesUseCase: FetchSavedSearchesUseCase,
+    private val loadMoreSavedSearchesUseCase: ClearSavedSearchesUseCase,
+    private val deleteSavedSearchUseCase: DeleteSavedSearchUseCase
+) : BaseViewModel() {
+
+    /**
+     * Starts empty, and every update assigns a new ArrayList instead of mutating the current one,
+     * so observers always get a fresh value.
+     */
+    val searches = MutableLiveData<ArrayList<SavedSearchItem>>(arrayListOf())
+    val refreshing = MutableLiveData<Boolean>()
+    val loadingMore = MutableLiveData<Boolean>()
+    val actionEvents = MutableLiveData<SavedSearchActionEvent>()
+    val actionEvent = actionEvents.toSingleEvent()
+
+    fun observeLoadMore(loadMoreSubject: PublishSubject<Int>) {
+        val loadMoreObserver: (Int) -> Unit = { offset ->
+            if (loadingMore.value != true && refreshing.value != true) {
+                loadingMore.value = true
+                val single = loadMoreSavedSearchesUseCase(offset).handleSingleError()
+                val disposable = single.subscribe(
+                    SwitchingConsumer<List<SavedSearchItem>>({ list ->
+                        searches.value = ArrayList(searches.value.orEmpty() + list)
+                        loadingMore.value = false
+                    }, 0),
+                    SwitchingConsumer<Throwable>({ error ->
+                        loadingMore.value = false
+                        error.printStackTrace()
+                    }, 1)
+                )
+                addDisposable(disposable, null)
+            }
+        }
+        val disposable = loadMoreSubject.subscribe(SwitchingConsumer<Int>(loadMoreObserver, 7))
+        addDisposable(disposable, null)
+    }
+
+    fun observeActions(actions: Observable<SavedSearchActionEvent>) {
+        val observeAction: (SavedSearchActionEvent) -> Unit = { action -> actionEvents.value = action }
+        val disposable = actions.subscribe(SwitchingConsumer<SavedSearchActionEvent>(observeAction, 2))
+        addDisposable(disposable, null)
+    }
+
+    fun refresh() {
+        // Set before the request so that load-more requests are ignored until the refresh ends.
+        refreshing.value = true
+        val single = refreshSavedSearchesUseCase().handleSingleError()
+        val disposable = single.subscribe(
+            SwitchingConsumer<List<SavedSearchItem>>({ list ->
+                searches.value = ArrayList(list)
+                refreshing.value = false
+            }, 5),
+            SwitchingConsumer<Throwable>({ error ->
+                refreshing.value = false
+                error.printStackTrace()
+            }, 6)
+        )
+        addDisposable(disposable, null)
+    }
+}

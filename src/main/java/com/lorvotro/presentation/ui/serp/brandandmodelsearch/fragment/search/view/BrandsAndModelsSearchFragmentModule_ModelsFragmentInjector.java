@@ -1,0 +1,12 @@
+package com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.search.view;
+
+import com.lorvotro.mobile.FragmentInjectorSubcomponent;
+
+import dagger.Module;
+
+@Module(subcomponents = {FragmentInjectorSubcomponent.class})
+public abstract class BrandsAndModelsSearchFragmentModule_ModelsFragmentInjector {
+    // This module only declares the fragment injector subcomponent and is never instantiated.
+    private BrandsAndModelsSearchFragmentModule_ModelsFragmentInjector() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorvotro.presentation.ui.serp.fragment.view
+
+import com.lorvotro.presentation.adapter.ViewHolderBase
+
+class HolderClicksObserver(
+    private val fragment: SerpFragment
+) : (ViewHolderBase) -> Unit {
+    /**
+     * Passes each holder's click stream to the fragment through setObservable.
+     */
+    override fun invoke(holder: ViewHolderBase) {
+        fragment.setObservable(holder.observeClicks())
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorvotro.presentation.ui.serp.fragment.view
+
+import com.lorvotro.domain.entity.serp.SerpFilterObject
+
+class SerpFragmentOnFilterSelected(private val fragment: SerpFragment) : Function1<SerpFilterObject?, Unit> {
+    override fun invoke(p1: SerpFilterObject?): Unit {
+      // A null filter throws here instead of clearing the current filter.
+      val filter = p1!!
+      fragment.viewModel.updateFilter(filter)
+    }
+}

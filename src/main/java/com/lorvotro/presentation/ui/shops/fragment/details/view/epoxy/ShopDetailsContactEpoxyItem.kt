@@ -1,0 +1,83 @@
+package com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.lorvotro.domain.entity.shops.ShopDetailsContactObject
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.setGone
+import com.lorvotro.presentation.common.util.EpoxyItem
+import kotlin.reflect.KFunction
+
+/**
+ * Contact card with title, working hours, phone, email, website and a nested social-network list.
+ * ContactClickListener reads item and visibilitySubject from outside, so item is public.
+ */
+class ShopDetailsContactEpoxyItem(
+    val item: ShopDetailsContactObject,
+    private val call: KFunction<Unit>
+) : EpoxyItem<ShopDetailsContactObject>(item, R.layout.item_shop_details_contact_info) {
+
+    val adapterShopDetailsCallInfoTitleTextView by bindView<AppCompatTextView>(R.id.tvContactTitle)
+
+    private val adapterShopDetailsCallInfoWorkHoursTextView by bindView<AppCompatTextView>(R.id.tvWorkHours)
+    private val adapterShopDetailsCallInfoWorkHoursTitleTextView by bindView<AppCompatTextView>(R.id.tvWorkHoursTitle)
+
+    private val adapterShopDetailsCallInfoPhoneNumberTextView by bindView<AppCompatTextView>(R.id.tvPhoneNumber)
+    private val adapterShopDetailsCallInfoPhoneNumberTitleTextView by bindView<AppCompatTextView>(R.id.tvPhoneNumberTitle)
+
+    private val adapterShopDetailsCallInfoEmailTextView by bindView<AppCompatTextView>(R.id.tvEmail)
+    private val adapterShopDetailsCallInfoEmailTitleTextView by bindView<AppCompatTextView>(R.id.tvEmailTitle)
+
+    private val adapterShopDetailsCallInfoWebsiteTextView by bindView<AppCompatTextView>(R.id.tvWebsite)
+    private val adapterShopDetailsCallInfoWebsiteTitleTextView by bindView<AppCompatTextView>(R.id.tvWebsiteTitle)
+
+    private val adapterShopDetailsSocialNetworkRecyclerView by bindView<EpoxyRecyclerView>(R.id.recyclerView)
+
+    override fun bindView(view: View) {
+        adapterShopDetailsCallInfoTitleTextView.text = item.title
+        // Each optional field follows one rule: a null value hides the value view together with
+        // its title label, so a label never shows without its value.
+        item.workingTime?.let {
+            adapterShopDetailsCallInfoWorkHoursTextView.text = it
+        } ?: run {
+            adapterShopDetailsCallInfoWorkHoursTextView.setGone()
+            adapterShopDetailsCallInfoWorkHoursTitleTextView.setGone()
+        }
+
+        item.primaryPhone?.let {
+            adapterShopDetailsCallInfoPhoneNumberTextView.text = it
+        } ?: run {
+            adapterShopDetailsCallInfoPhoneNumberTextView.setGone()
+            adapterShopDetailsCallInfoPhoneNumberTitleTextView.setGone()
+        }
+
+        item.email?.let {
+            adapterShopDetailsCallInfoEmailTextView.text = it
+        } ?: run {
+            adapterShopDetailsCallInfoEmailTextView.setGone()
+            adapterShopDetailsCallInfoEmailTitleTextView.setGone()
+        }
+
+        item.website?.let {
+            adapterShopDetailsCallInfoWebsiteTextView.text = it
+        } ?: run {
+            adapterShopDetailsCallInfoWebsiteTextView.setGone()
+            adapterShopDetailsCallInfoWebsiteTitleTextView.setGone()
+        }
+
+        // Clears the nested list before rebuilding it, so models from an earlier bind are dropped.
+        adapterShopDetailsSocialNetworkRecyclerView.clear()
+        adapterShopDetailsSocialNetworkRecyclerView.withModels {
+            // The whole item is passed so the social-network models can reach item and its
+            // subjects.
+            setShopDetailsSocialNetworkModels(this@ShopDetailsContactEpoxyItem)
+        }
+
+        // These codes must match the branches in ContactClickListener: 0 is website, 1 is email
+        // and 2 is phone. Any unknown code would also be treated as phone.
+        adapterShopDetailsCallInfoWebsiteTextView.setOnClickListener(ContactClickListener(this, 0))
+        adapterShopDetailsCallInfoEmailTextView.setOnClickListener(ContactClickListener(this, 1))
+        adapterShopDetailsCallInfoPhoneNumberTextView.setOnClickListener(ContactClickListener(this, 2))
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import binding.ViewDelegate
+import com.lorvotro.domain.entity.shops.SocialNetworkObject
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.loadImageWithOptions
+import com.lorvotro.presentation.common.util.EpoxyItem
+
+class ShopSocialNetworkItem(item: SocialNetworkObject) : EpoxyItem<SocialNetworkObject>(item, 2131558613) {
+
+    val socialNetwork = item
+
+    private val adapterSocialNetworkIconImageView by ViewDelegate<AppCompatImageView>(
+        this, R.id.adapterSocialNetworkIconImageView
+    )
+
+    override fun bindView(binder: View) {
+        adapterSocialNetworkIconImageView.loadImageWithOptions(
+            socialNetwork.icon,
+            placeHolder = 2131231100
+        )
+        // A null url leaves the icon clickable but does nothing. The context is fetched at click
+        // time, so requireContext throws if the fragment is no longer attached.
+        adapterSocialNetworkIconImageView.setOnClickListener {
+            socialNetwork.url?.let {
+                startActivity(getFragment().requireContext(), it)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.lorvotro.presentation.ui.shops.fragment.serp.view
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import com.lorvotro.domain.entity.category.CategoryObject
+import com.lorvotro.presentation.R
+import java.io.Serializable
+
+/**
+ * Takes no inputs. From is always 105 and categoryObject always null, so all instances are equal.
+ */
+class ActionToCategoryLevel1 : NavDirections {
+  override fun getActionId(): Int = R.id.actionShopsSerpFragmentToCategoryLevel1Fragment
+
+  override fun getArguments(): Bundle {
+    val result = Bundle()
+    result.putInt("from", 105)
+    // Stores the null under whichever Bundle type CategoryObject implements; if it implements
+    // neither, the key is left out.
+    if (Parcelable::class.java.isAssignableFrom(CategoryObject::class.java)) {
+      result.putParcelable("categoryObject", null)
+    } else if (Serializable::class.java.isAssignableFrom(CategoryObject::class.java)) {
+      result.putSerializable("categoryObject", null)
+    }
+    return result
+  }
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other?.javaClass != javaClass) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    // Hash of from = 105 combined with a null categoryObject
+    var result = 105
+    // Always 105 * 31 = 3255.
+    result = 31 * result
+    return result
+  }
+
+  override fun toString(): String =
+      "ActionShopsSerpFragmentToCategoryLevel1Fragment(from=105, categoryObject=null)"
+}

@@ -1,0 +1,168 @@
+package com.lorvotro.presentation.ui.support.fragment.contact.view
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.button.MaterialButton
+import com.google.common.reflect.w_2
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
+import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
+import com.lorvotro.presentation.ui.support.fragment.contact.viewmodel.ContactViewModel
+import app.ui.toolbar.ToolbarBaseFragment
+import util.isNotNullOrEmpty
+import viewmodel.ViewModelFactory
+
+/**
+ * Contact screen with a call button and an error report button. The main view model's visibility
+ * is turned off while this fragment exists.
+ */
+class ContactFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
+
+    lateinit var factory: ViewModelFactory
+
+    var binding: w_2? = null
+
+    lateinit var viewModel: ContactViewModel
+    lateinit var mainViewModel: MainViewModel
+
+    @StringRes
+    override fun getTitle(): Int? = R.string.contact_toolbar_title
+
+    override fun getSettingsVisibility(): Int = 8
+
+    override fun getActionVisibility(): Int = 8
+
+    override fun getHelpVisibility(): Int = 8
+
+    override fun getTitleVisibility(): Int = 0
+
+    override fun getMoreVisibility(): Int = 8
+
+    override fun getCloseVisibility(): Int = 0
+
+    override fun getShareVisibility(): Int = 8
+
+    override fun getScreenName(): String? = null
+
+    override fun getSettingsClickListener(): Function1<View?, Unit> = getActionableSettingsClickListener()
+
+    override fun getActionClickListener(): Function1<View?, Unit> = getActionableActionClickListener()
+
+    override fun getHelpClickListener(): Function1<View?, Unit> = getActionableHelpClickListener()
+
+    override fun getNotNowClickListener(): Function1<View?, Unit> = getActionableNotNowClickListener()
+
+    override fun getMoreClickListener(): Function1<View?, Unit> = getActionableMoreClickListener()
+
+    override fun getCloseClickListener(): Function1<View?, Unit> = getActionableCloseClickListener()
+
+    override fun getClearFormClickListener(): Function1<View?, Unit> = getActionableClearFormClickListener()
+
+    override fun getClearClickListener(): Function1<View?, Unit> = getActionableClearClickListener()
+
+    override fun getShareClickListener(): Function1<View?, Unit> = getActionableShareClickListener()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The contact view model is scoped to this fragment, while MainViewModel is scoped to the
+        // activity and so is shared with its other fragments.
+        viewModel = ViewModelProvider(this, factory).get(ContactViewModel::class.java)
+        mainViewModel = ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
+
+        // Observed with the fragment's own lifecycle, so each phone value emitted starts the
+        // dialer flow below.
+        viewModel.supportPhone.observeLiveDataWrapped(this, ::observeCallSupport)
+    }
+
+    private fun observeCallSupport(phone: String) {
+        // An empty phone does nothing, so no dial intent is built.
+        if (phone.isNotNullOrEmpty()) {
+            // ACTION_DIAL only fills in the dialer, so no call is placed and no call permission is
+            // needed.
+            val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone"))
+            // context is null once the fragment is detached. resolveActivity is null when no app
+            // handles dialing, and skipping in that case avoids ActivityNotFoundException.
+            context?.packageManager?.let { packageManager ->
+                if (intent.resolveActivity(packageManager) != null) {
+                    context?.startActivity(intent)
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_contact, container, false)
+        // Binds the layout's required views and reports the first one that is missing
+        var id = 2131362864
+        // id is set before each lookup, so the exception below names the exact view that failed.
+        val btnCall = ViewBindings.findChildViewById<MaterialButton>(view, 2131362864)
+        if (btnCall != null) {
+            id = 2131362866
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362866) != null) {
+                id = 2131362867
+                val btnErrorReport = ViewBindings.findChildViewById<MaterialButton>(view, 2131362867)
+                if (btnErrorReport != null) {
+                    id = 2131362868
+                    if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362868) != null) {
+                        id = 2131362869
+                        if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362869) != null) {
+                            // Assumes the layout root is a ConstraintLayout; any other root throws
+                            // ClassCastException.
+                            val layout = view as ConstraintLayout
+                            binding = w_2(layout, 13, btnCall, btnErrorReport)
+                            return layout
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // This is hidden here and only restored in onDestroy, not onDestroyView, so it stays
+        // hidden while this fragment's view is gone but the fragment is kept. The forced binding
+        // needs onCreateView to have returned normally.
+        mainViewModel.setVisible(false)
+        (binding!!.c_2 as MaterialButton).setOnClickListener(ContactClickListener(this, 0))
+        (binding!!.d_2 as MaterialButton).setOnClickListener(ContactClickListener(this, 1))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mainViewModel.setVisible(true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the binding so destroyed views are not held. Any forced binding access before the
+        // next onCreateView would throw.
+        binding = null
+    }
+}

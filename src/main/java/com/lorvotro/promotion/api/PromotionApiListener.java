@@ -1,0 +1,7 @@
+package com.lorvotro.promotion.api;
+
+/**
+ * Declares no methods, so any class can implement it without adding code.
+ */
+public interface PromotionApiListener {
+}

@@ -1,0 +1,10 @@
+package com.lorvotro.promotion.api
+
+import app.util3.BooleanIntMapper
+
+/**
+ * Extends BooleanIntMapper so it can sit in BradaVelModalDetails.contentItems.
+ */
+data class Title(
+    val text: String,
+): BooleanIntMapper()

@@ -1,0 +1,15 @@
+package com.lorvotro.promotion.presentation
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ScaffoldState
+
+@OptIn(ExperimentalMaterialApi::class)
+internal class DismissSnackBarAction(
+    private val scaffoldState: ScaffoldState
+) : () -> Unit {
+    override fun invoke() {
+        // Dismissing resumes the pending showSnackbar with Dismissed; does nothing when no
+        // snackbar is showing.
+        scaffoldState.snackbarHostState.currentSnackbarData?.dismiss()
+    }
+}

@@ -1,0 +1,47 @@
+package com.lorvotro.promotion.presentation
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarData
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.lorvotro.trumpetds.ui.snackbar.DsSnackBar
+import snackbar.SnackBarData
+import theme.Dimens
+
+/**
+ * Draws the design-system snackbar from dsSnackBarData rather than from the host's SnackbarData.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+internal class SnackBarDataContent(
+    private val dsSnackBarData: MutableState<SnackBarData?>,
+    private val scaffoldState: ScaffoldState
+) : @Composable (SnackbarData) -> Unit {
+    @Composable
+    override fun invoke(snackbarData: SnackbarData) {
+        // Only the Box is guarded; with null data the host slot draws nothing.
+        if (dsSnackBarData.value != null)
+        // Fills the host area and pins the snackbar to the bottom centre with design-system
+        // padding.
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(horizontal = Dimens.snackbarHorizontalPadding, vertical = Dimens.snackbarVerticalPadding),
+            contentAlignment = Alignment.BottomCenter
+        ){
+            // A blank title is passed as null rather than as an empty string.
+            DsSnackBar(
+                text = dsSnackBarData.value!!.message,
+                title = if (dsSnackBarData.value!!.title.isNotBlank()) dsSnackBarData.value!!.title
+                    else null,
+                trailingContent = SnackBarActionContent(scaffoldState),
+                mode = dsSnackBarData.value!!.mode,
+            )
+        }
+    }
+}

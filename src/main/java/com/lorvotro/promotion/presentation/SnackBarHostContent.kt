@@ -1,0 +1,26 @@
+package com.lorvotro.promotion.presentation
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import snackbar.SnackBarData
+
+/**
+ * Swaps the default snackbar look for SnackBarDataContent; host state still decides when it
+ * appears and for how long.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+internal class SnackBarHostContent(
+    private val dsSnackBarData: MutableState<SnackBarData?>,
+    private val scaffoldState: ScaffoldState
+) : @Composable (SnackbarHostState) -> Unit {
+    @Composable
+    override fun invoke(snackBarHostState: SnackbarHostState) =
+        SnackbarHost(
+            snackBarHostState,
+            snackbar = SnackBarDataContent(dsSnackBarData, scaffoldState)
+        )
+}

@@ -1,0 +1,33 @@
+package com.lorvotro.trumpetds.ui.button
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.lorvotro.trumpetds.ui.theme.AppTypography
+
+/**
+ * Disabled outlined button, no icon, 24dp corners, 8dp content padding on every side and small
+ * text.
+ */
+@Suppress("unused")
+internal object OutlinedButtonLambda3 {
+    /**
+     * Called as OutlinedButtonLambda3() from within a composition.
+     */
+    @Composable
+    operator fun invoke() {
+        OutlinedButton(
+            modifier = Modifier.padding(16.dp),
+            text = "دکمه کوچک",
+            onClick = OutlinedButtonLambda3Action,
+            icon = null,
+            shape = RoundedCornerShape(24.dp),
+            contentPadding = PaddingValues(8.dp),
+            textStyle = AppTypography.buttonSmall,
+            enabled = false
+        )
+    }
+}

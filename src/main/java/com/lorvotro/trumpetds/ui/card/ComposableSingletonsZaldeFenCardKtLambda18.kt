@@ -1,0 +1,13 @@
+package com.lorvotro.trumpetds.ui.card
+
+import androidx.compose.runtime.Composable
+import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
+
+/**
+ * Renders the Lambda17 content inside TrumpetDSTheme, so theme values reach the card.
+ */
+internal val ComposableSingletonsZaldeFenCardKtLambda18: @Composable () -> Unit = {
+    TrumpetDSTheme {
+        ComposableSingletonsZaldeFenCardKtLambda17()
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorvotro.trumpetds.ui.card
+
+import androidx.compose.runtime.Composable
+import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
+
+/**
+ * Renders the Lambda21 card inside TrumpetDSTheme, so theme values reach it.
+ */
+internal val ComposableSingletonsZaldeFenCardKtLambda22: @Composable () -> Unit = {
+    TrumpetDSTheme {
+        ComposableSingletonsZaldeFenCardKtLambda21()
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorvotro.trumpetds.ui.card
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.lorvotro.trumpetds.ui.util.toAnnotatedString
+import com.lorvotro.trumpetds.ui.util.toPersianDigits
+
+/**
+ * Highlighted card without duration arguments. Only isHightlighted is set, so showDuration,
+ * durationTitle and durationIcon keep ZaldeFenCard defaults.
+ */
+internal val ComposableSingletonsZaldeFenCardKtLambda25: @Composable () -> Unit = {
+    ZaldeFenCard(
+        title = "<span><strong>ویترین و بروزرسانی</strong> «جایگاه ویژه»</span>".toPersianDigits()
+            .toAnnotatedString(),
+        priceTag = "495,000".toPersianDigits().toAnnotatedString(),
+        discountText = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!".toPersianDigits()
+            .toAnnotatedString(),
+        modifier = Modifier.fillMaxWidth(),
+        isHightlighted = true
+    )
+}

@@ -1,0 +1,18 @@
+package com.lorvotro.trumpetds.ui.card
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+internal object PromotionCardLambda1 {
+    @Composable
+    operator fun invoke() {
+        PromotionCard(
+            imageRes = true,
+            title = "خرید قسطی با اسنپ پی",
+            description = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!",
+            modifier = Modifier.fillMaxWidth(),
+            buttonText = "مشاهده بسته\u200cها"
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorvotro.trumpetds.ui.card
+
+import androidx.compose.runtime.Composable
+import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
+
+internal object PromotionCardLambda10 {
+    @Composable
+    operator fun invoke() {
+        // Renders PromotionCardLambda9 inside TrumpetDSTheme rather than without a theme.
+        TrumpetDSTheme(content = PromotionCardLambdas.PromotionCardLambda9)
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorvotro.trumpetds.ui.card
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.util2.MiscUtils
+
+internal object PromotionCardLambda13 {
+    @Composable
+    operator fun invoke() {
+        PromotionCard(
+            imageRes = true,
+            title = "خرید قسطی با اسنپ پی",
+            description = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!",
+            modifier = Modifier.fillMaxWidth(),
+            colors = MiscUtils.greenColors(),
+            buttonText = "مشاهده بسته\u200cها"
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorvotro.trumpetds.ui.card
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.util2.MiscUtils
+
+/**
+ * Feature card stretched to full width, using the blue palette from MiscUtils.blueColors and fixed
+ * text.
+ */
+object PromotionCardSingleton3 {
+    @Composable
+    operator fun invoke() = PromotionCard(
+        isFeature = true,
+        title = "خرید قسطی با اسنپ پی",
+        description = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!",
+        modifier = Modifier.fillMaxWidth(),
+        colors = MiscUtils.blueColors(),
+        buttonText = "مشاهده بسته‌ها"
+    )
+}

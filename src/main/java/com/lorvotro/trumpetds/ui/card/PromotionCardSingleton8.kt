@@ -1,0 +1,14 @@
+package com.lorvotro.trumpetds.ui.card
+
+import androidx.compose.runtime.Composable
+import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
+
+/**
+ * Passes PromotionCardLambdas.promotionCardLambda7 unchanged as the content of TrumpetDSTheme.
+ */
+object PromotionCardSingleton8 {
+    @Composable
+    operator fun invoke() = TrumpetDSTheme(
+        content = PromotionCardLambdas.promotionCardLambda7
+    )
+}

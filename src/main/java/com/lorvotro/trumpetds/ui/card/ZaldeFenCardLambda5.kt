@@ -1,0 +1,22 @@
+package com.lorvotro.trumpetds.ui.card
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.lorvotro.trumpetds.ui.util.toAnnotatedString
+import com.lorvotro.trumpetds.ui.util.toPersianDigits
+
+/**
+ * Same inputs as ZaldeFenCardLambda3 except isEnabled, which is left to ZaldeFenCard's
+ * default; the card stays expanded and full width.
+ */
+internal val ZaldeFenCardLambda5: @Composable () -> Unit = {
+    val it = Modifier.fillMaxWidth()
+    ZaldeFenCard(
+        modifier = it,
+        featureName = "<span><strong>ویترین و بروزرسانی</strong> «جایگاه ویژه»</span>".toPersianDigits().toAnnotatedString(),
+        price = "495,000".toPersianDigits().toAnnotatedString(),
+        label = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!".toPersianDigits().toAnnotatedString(),
+        expanded = true
+    )
+}

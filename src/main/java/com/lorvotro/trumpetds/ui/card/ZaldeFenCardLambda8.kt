@@ -1,0 +1,9 @@
+package com.lorvotro.trumpetds.ui.card
+
+import androidx.compose.runtime.Composable
+import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
+
+// Shows the card preview content inside the design-system theme.
+internal val ZaldeFenCardLambda8: @Composable () -> Unit = {
+    TrumpetDSTheme(content = ZaldeFenCardComposables.zaldeFenCardLambda7)
+}

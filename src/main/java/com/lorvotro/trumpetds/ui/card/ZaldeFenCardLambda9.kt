@@ -1,0 +1,21 @@
+package com.lorvotro.trumpetds.ui.card
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.lorvotro.trumpetds.ui.util.toAnnotatedString
+import com.lorvotro.trumpetds.ui.util.toPersianDigits
+
+/**
+ * Omits both isEnabled and expanded, so this card uses ZaldeFenCard's defaults for them; text
+ * and price match the other variants.
+ */
+internal val ZaldeFenCardLambda9: @Composable () -> Unit = {
+    val it = Modifier.fillMaxWidth()
+    ZaldeFenCard(
+        modifier = it,
+        featureName = "<span><strong>ویترین و بروزرسانی</strong> «جایگاه ویژه»</span>".toPersianDigits().toAnnotatedString(),
+        price = "495,000".toPersianDigits().toAnnotatedString(),
+        label = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!".toPersianDigits().toAnnotatedString()
+    )
+}

@@ -1,0 +1,18 @@
+package com.lorvotro.trumpetds.ui.card
+
+import androidx.compose.runtime.Composable
+import com.lorvotro.trumpetds.ui.util.toAnnotatedString
+import com.lorvotro.trumpetds.ui.util.toPersianDigits
+
+internal object ZaldeFenSubItemLambda19 {
+    @Composable
+    operator fun invoke() {
+        // Arguments match Lambda17 exactly: active, discounted, with descriptionInSection and the
+        // same digit conversion.
+        ZaldeFenSubItemCard(title = """<strong> ۵۰,۰۰۰ نمایش</strong>""".toAnnotatedString(),
+            description = "495,000".toPersianDigits().toAnnotatedString(),
+            descriptionInSection = "بروزرسانی آگهی هر ۲۴ ساعت ۱ بار".toPersianDigits().toAnnotatedString(),
+            isActive = true,
+            isDiscounted = true)
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorvotro.trumpetds.ui.card
+
+import androidx.compose.runtime.Composable
+import com.lorvotro.trumpetds.ui.util.toAnnotatedString
+import com.lorvotro.trumpetds.ui.util.toPersianDigits
+
+/**
+ * Disabled card with divider and description; title already holds Persian digits, so only price
+ * and desc are converted.
+ */
+internal object ZaldeFenSubItemLambda21 {
+    @JvmField
+    val invoke: @Composable () -> Unit = {
+        ZaldeFenSubItemCard(
+            title = "<strong> ۵۰,۰۰۰ نمایش</strong>".toAnnotatedString(),
+            price = "495,000".toPersianDigits().toAnnotatedString(),
+            enable = false,
+            divider = true,
+            desc = "بروزرسانی آگهی هر ۲۴ ساعت ۱ بار".toPersianDigits().toAnnotatedString(),
+        )
+    }
+}

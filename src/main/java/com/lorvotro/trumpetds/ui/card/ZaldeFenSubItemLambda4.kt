@@ -1,0 +1,16 @@
+package com.lorvotro.trumpetds.ui.card
+
+import androidx.compose.runtime.Composable
+import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
+
+/**
+ * Shows zaldeFenSubItemLambda3 inside TrumpetDSTheme, passed as its colorChangerView content.
+ */
+internal object ZaldeFenSubItemLambda4 {
+    @JvmField
+    val invoke: @Composable () -> Unit = {
+        TrumpetDSTheme(
+            colorChangerView = ZaldeFenSubItemCardComposables.zaldeFenSubItemLambda3
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorvotro.trumpetds.ui.image;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/** Singleton composable lambdas of the add image placeholder. */
+public abstract class AddImagePlaceholderComposables {
+    
+    /**
+     * One shared instance, created at class load and passed unchanged on every recomposition.
+     */
+    public static final ComposableLambda AddImagePlaceholderContent = ComposableLambdaKt.composableLambdaInstance(1106765759, false,
+            ComposableSingletons$AddImagePlaceholderKt$lambda_1$1.INSTANCE);
+    
+    public AddImagePlaceholderComposables() {
+        super();
+    }
+}

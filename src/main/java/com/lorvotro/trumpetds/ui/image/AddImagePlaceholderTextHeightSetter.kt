@@ -1,0 +1,18 @@
+package com.lorvotro.trumpetds.ui.image
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.IntSize
+
+/**
+ * Size-change callback that stores the measured text height of the Add Image Placeholder.
+ */
+internal class AddImagePlaceholderTextHeightSetter(
+    /** Text height state */
+    private val textHeight: MutableState<Int>,
+) : (IntSize) -> Unit {
+    /** Stores the height of the measured size */
+    override fun invoke(size: IntSize) {
+        // Only the height is kept; the measured width is dropped.
+        textHeight.value = size.height
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorvotro.trumpetds.ui.image;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/** Singleton composable lambdas of the image card with overlay. */
+public abstract class ImageCardWithOverlayComposables {
+    
+    /**
+     * Each field wraps its own lambda class, numbered to match: Content1 with lambda_1, up to 4.
+     * All four are built at class load and shared.
+     */
+    public static final ComposableLambda ImageCardWithOverlayContent1 = ComposableLambdaKt.composableLambdaInstance(1169189851, false,
+            ComposableSingletons$ImageCardWithOverlayKt$lambda_1$1.INSTANCE);
+    
+    public static final ComposableLambda ImageCardWithOverlayContent2 = ComposableLambdaKt.composableLambdaInstance(2039134393, false,
+            ComposableSingletons$ImageCardWithOverlayKt$lambda_2$1.INSTANCE);
+    
+    /**
+     * Keys may be negative. Each must stay distinct from the others in this class.
+     */
+    public static final ComposableLambda ImageCardWithOverlayContent3 = ComposableLambdaKt.composableLambdaInstance(-1238728543, false,
+            ComposableSingletons$ImageCardWithOverlayKt$lambda_3$1.INSTANCE);
+    
+    public static final ComposableLambda ImageCardWithOverlayContent4 = ComposableLambdaKt.composableLambdaInstance(-250085273, false,
+            ComposableSingletons$ImageCardWithOverlayKt$lambda_4$1.INSTANCE);
+    
+    public ImageCardWithOverlayComposables() {
+        super();
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorvotro.trumpetds.ui.image
+
+import androidx.compose.runtime.Composable
+import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
+
+/**
+ * Compose lambda for LoadingOverlayImage preview.
+ */
+class LoadingOverlayImagePreviewLambda {
+
+    /**
+     * The content renders inside TrumpetDSTheme rather than on its own.
+     */
+    @Composable
+    operator fun invoke() {
+        // Theme flags keep their defaults
+        TrumpetDSTheme { LoadingOverlayImageContent() }
+    }
+}

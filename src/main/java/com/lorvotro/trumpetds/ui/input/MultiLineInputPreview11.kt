@@ -1,0 +1,16 @@
+package com.lorvotro.trumpetds.ui.input
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+import com.lorvotro.trumpetds.ui.icon.AppIcon
+import com.lorvotro.trumpetds.ui.icon.FontIcons
+
+@PreviewLightDark
+@Composable
+fun MultiLineInputPreview11() {
+    val customLeadingIcon = FontIcons.addIcon
+    val customTrailingIcon = FontIcons.leftArrowIcon
+    // Only the trailing icon is drawn. MultiLineInputPreview13 uses this function as its trailing
+    // icon.
+    AppIcon(icon = customTrailingIcon)
+}

@@ -1,0 +1,17 @@
+package com.lorvotro.trumpetds.ui.input
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.tooling.preview.PreviewLightDark
+import androidx.compose.ui.unit.LayoutDirection
+
+@PreviewLightDark
+@Composable
+fun MultiLineInputRtlRequiredPreview() {
+    // Forces right-to-left layout so the shared required content previews as RTL in light and
+    // dark.
+    CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
+        MultiLineInputRequiredPreviewContent()
+    }
+}

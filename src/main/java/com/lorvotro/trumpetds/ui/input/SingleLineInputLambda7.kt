@@ -1,0 +1,31 @@
+package com.lorvotro.trumpetds.ui.input
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Same remembered text state as StateLineInputLambda5, but the field is 300.dp wide, adds
+ * guideContent and leaves enabled at the SingleLineInput default.
+ */
+internal val StateLineInputLambda7: @Composable () -> Unit = { 
+    var text by remember { mutableStateOf("") }
+    Box (
+        modifier = Modifier.padding(5.dp), 
+        content = {       SingleLineInput(
+            modifier = Modifier.width(300.dp),
+            textInput = text,
+            onChange = { value -> text = value },
+            textContent = "متن خود را اینجا بنویسید",
+            labelContent = "عنوان",
+            guideContent = "این یک متن راهنما برای کمک به کاربر است",
+        ) }
+    )
+  }

@@ -1,0 +1,13 @@
+package com.lorvotro.trumpetds.ui.input
+
+import androidx.compose.runtime.Composable
+import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
+
+/**
+ * Wraps StateLineInputLambda7 in TrumpetDSTheme so it renders inside the theme.
+ */
+internal val StateLineInputLambda8: @Composable () -> Unit = { 
+    TrumpetDSTheme (
+        content = StateLineInputLambda7,
+    )
+  }

@@ -1,0 +1,16 @@
+package com.lorvotro.trumpetds.ui.input
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+
+/**
+ * Renders the info-icon sample with right-to-left layout direction.
+ */
+@Composable
+internal fun SingleLineInputRtlInfoPreview() = CompositionLocalProvider(
+    LocalLayoutDirection provides LayoutDirection.Rtl
+) {
+    SingleLineInputInfoSample()
+}

@@ -1,0 +1,31 @@
+package com.lorvotro.trumpetds.ui.input
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun SingleLineInputSample1() {
+    // Keeps the typed text across recompositions. onTextChange is the only writer.
+    var text by remember { mutableStateOf("") }
+    Box(
+        modifier = Modifier.padding(5.dp)
+    ) {
+        // The width is 308.dp, not the 300.dp used in the multi-line samples.
+        SingleLineInput(
+            text = text,
+            onTextChange = { text = it },
+            modifier = Modifier.width(308.dp),
+            placeholder = "متن خود را اینجا بنویسید",
+            helperText = "عنوان",
+            required = false
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorvotro.trumpetds.ui.input
+
+import androidx.compose.runtime.Composable
+import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
+
+@Composable
+fun SingleLineInputSample10() {
+    // Shows SingleLineInputSample9 under TrumpetDSTheme.
+    TrumpetDSTheme {
+        SingleLineInputSample9()
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorvotro.trumpetds.ui.modal
+
+/**
+ * No-argument action that forwards CategoryLevel2FragmentArgs to the dismiss callback on every
+ * call.
+ */
+class BottomSheetDestinationContentDismiss7 internal constructor(
+    private val dismiss: (ModalListener) -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        dismiss(CategoryLevel2FragmentArgs)
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorvotro.trumpetds.ui.modal
+
+import androidx.navigation.NavController
+
+class BottomSheetNavigationDismiss(
+    private val navController: NavController,
+) : (ModalListener) -> Unit {
+    override fun invoke(event: ModalListener) {
+        val registry = ModalRegistry.registry
+        if (registry[navController] != null) {
+            throw ClassCastException()
+        }
+        // Clears this controller's registry entry first, then pops one back-stack destination.
+        registry.remove(navController)
+        navController.popBackStack()
+    }
+}

@@ -1,0 +1,307 @@
+package com.lorvotro.trumpetds.ui.modal
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.dialog
+import com.lorvotro.trumpetds.R
+import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
+import dimens.Dimens
+
+/**
+ * Displays a bottom sheet with a confirmation or cancellation UI.
+ *
+ * @param isVisible Indicates whether the bottom sheet is visible.
+ * @param content The message shown in the bottom sheet.
+ * @param title The title of the bottom sheet. This parameter is optional and defaults to an empty string.
+ * @param onDismiss A dismissal callback passed to the content. Also the default for [onCancel].
+ * @param onCancel A callback for the cancel button click and for dismissing the sheet. Defaults to calling [onDismiss].
+ * @param cancelText The text displayed on the cancel button.
+ * @param onConfirm A callback for the confirm button click.
+ * @param confirmText The text displayed on the confirm button.
+ * @param contentPadding The padding applied to the bottom sheet content.
+ */
+@Composable
+fun ConfirmationBottomSheet(
+    isVisible: Boolean,
+    content: String,
+    title: String = "",
+    onDismiss: () -> Unit,
+    onCancel: () -> Unit = onDismiss,
+    cancelText: String = stringResource(R.string.cancel),
+    onConfirm: () -> Unit,
+    confirmText: String = stringResource(R.string.confirm),
+    contentPadding: PaddingValues = PaddingValues(Dimens.sheetPadding)
+) {
+
+    // Sheet dismissal runs onCancel, not onDismiss, so a swipe or outside tap counts as a cancel.
+    // onDismiss only reaches the layout below unless onCancel is left at its default.
+    DSModalBottomSheet(
+        // Set the visibility of the bottom sheet.
+        isVisible = isVisible,
+        onDismiss = onCancel,
+        backgroundColor = LocalDSColorScheme.current.greyLightScheme.background,
+    ) {
+        // Use a confirmation-specific UI composable and pass the necessary parameters.
+        ConfirmationBottomSheetContent(
+            title = title,
+            onCancel = onCancel,
+            onCancelText = cancelText,
+            onConfirmText = confirmText,
+            contentPadding = contentPadding,
+            content = content,
+            onDismiss = onDismiss,
+            onConfirm = onConfirm
+        )
+    }
+}
+
+/**
+ * The close icon and the cancel button both call onCancel. onDismiss is only handed to
+ * BottomSheetLayout.
+ */
+@Composable
+fun ConfirmationBottomSheetContent(
+    content: String,
+    title: String = "",
+    onDismiss: () -> Unit,
+    onCancel: () -> Unit = onDismiss,
+    onCancelText: String,
+    onConfirmText: String,
+    onConfirm: () -> Unit,
+    contentPadding: PaddingValues = PaddingValues(vertical = Dimens.verticalPadding)
+) {
+
+    // The layout is always right-to-left, whatever the device locale. Start means the right edge,
+    // and the first child of each Row sits on the right.
+    CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
+        BottomSheetLayout(
+            title = title,
+            onDismiss = onDismiss,
+            headerContent = {
+                Row(modifier = Modifier.padding(horizontal = Dimens.horizontalPadding)) {
+                    // With an empty title no Text is added, so the close icon is the only child of
+                    // the header row.
+                    if (title.isNotEmpty()) {
+                        Text(
+                            text = title,
+                            modifier = Modifier.weight(1f),
+                            style = LocalDSEnhancement.current.iranSans.h6Bold.copy(color = LocalDSColorScheme.current.greySecond)
+                        )
+                    }
+                    IconButton(
+                        modifier = Modifier.semantics {
+                            // These descriptions are fixed, non-localized identifiers. Renaming
+                            // one changes what accessibility services and node lookups by
+                            // description see.
+                            contentDescription = "modal_crossIcon"
+                        },
+                        onClick = onCancel
+                    ) {
+                        DSIcon(
+                            modifier = Modifier.then(Modifier.size(Dimens.x5)),
+                            resId = DSIcons.CloseFilled,
+                        )
+                    }
+                }
+            },
+
+            content = { Text(
+                text = content,
+                style = LocalDSEnhancement.current.iranSans.h6Medium.copy(color = LocalDSColorScheme.current.greySecond),
+                modifier = Modifier.padding(contentPadding),
+                textAlign = TextAlign.Start
+            ) },
+
+            footerContent = {
+                Row(
+                    modifier = Modifier.padding(horizontal = Dimens.horizontalPadding)
+                ) {
+                    // Both buttons take weight 1f, so they split the row evenly. Under RTL, cancel
+                    // sits on the right and confirm on the left.
+                    DSSecondaryButton(
+                        label = onCancelText,
+                        onClick = onCancel,
+                        modifier = Modifier.weight(1f)
+                            .then(Modifier.semantics {
+                                contentDescription = "modal_cancelButton"
+                            }),
+                    )
+                    // Fixed gap that both weighted buttons leave out of their shares.
+                    Spacer(modifier = Modifier.width(Dimens.x3))
+                    DSPrimaryButton(
+                        label = onConfirmText,
+                        onClick = onConfirm,
+                        modifier = Modifier.weight(1f)
+                            .then(Modifier.semantics {
+                                contentDescription = "modal_confirmButton"
+                            }),
+                    )
+                }
+            },
+        )
+    }
+}
+
+
+/**
+ * Dismissal and the content's close action both go to onDismiss. onLater stays separate, so
+ * "later" can be told apart from a plain close.
+ */
+@Composable
+fun NotificationPermissionBottomSheet(
+    isVisible: Boolean,
+    onDismiss: () -> Unit,
+    onLater: () -> Unit,
+    onAllow: () -> Unit
+) {
+    DSModalBottomSheet(
+        isVisible = isVisible,
+        onDismiss = onDismiss,
+        content = {
+            NotificationPermissionSheetContent(
+                onClose = onDismiss,
+                onAllowNotifications = onAllow,
+                onLater = onLater
+            )
+        },
+        backgroundColor = LocalDSColorScheme.current.greyLightScheme.background
+    )
+}
+/**
+ * Registers a route shown as a dialog that hosts a ModalBottomSheet, so the sheet takes part in
+ * back-stack navigation.
+ */
+internal fun NavGraphBuilder.bottomSheet(
+    route: String,
+    navController: NavController,
+    arguments: List<NamedNavArgument> = emptyList(),
+    content: @Composable (NavBackStackEntry) -> Unit
+) {
+    // Dismissing pops whatever entry is on top of the back stack. The result of popBackStack is
+    // ignored.
+    val onDismissRequest: () -> Unit = { navController.popBackStack() }
+    // usePlatformDefaultWidth = false lets the sheet span the full screen width.
+    // decorFitsSystemWindows = false lets it draw behind the system bars.
+    dialog(
+        route = route,
+        arguments = arguments,
+        deepLinks = emptyList(),
+        dialogProperties = DialogProperties(
+            usePlatformDefaultWidth = false,
+            decorFitsSystemWindows = false
+        ),
+        content = { navBackStackEntry ->
+            ModalBottomSheet(
+                modifier = Modifier.wrapContentSize(),
+                sheetShape = NavigationBottomSheet.sheetShape,
+                onDismissRequest = onDismissRequest
+            ) {
+                // The back-stack entry is passed through so the content can read this route's
+                // arguments.
+                content.invoke(navBackStackEntry)
+            }
+        }
+    )
+}
+/**
+ * Text arguments may be null. The button labels fall back to empty strings rather than defaults.
+ */
+@Composable
+fun NotificationPermissionSheetContent(
+    onClose: () -> Unit,
+    onAllowNotifications: () -> Unit,
+    onLater: () -> Unit,
+    title: String? = null,
+    subtitle: String? = null,
+    description: String? = null,
+    allowText: String? = null,
+    laterText: String? = null,
+) {
+    CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
+        // The title is empty and the header lambda does nothing, so this sheet has no header row.
+        BottomSheetLayout(
+            title = "",
+            onDismiss = onClose,
+            headerContent = {},
+            content = {
+                NotificationPermissionContent(
+                    title = title,
+                    subtitle = subtitle,
+                    description = description,
+                    onClose = onClose
+                )
+            },
+            footerContent = {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = Dimens.horizontalPadding)
+                ) {
+                    // A null laterText or allowText gives a button with an empty label.
+                    DSSecondaryButton(
+                        label = laterText.orEmpty(),
+                        onClick = onLater,
+                        modifier = Modifier.weight(1f)
+                            .semantics { contentDescription = "notification_laterButton" }
+                    )
+                    Spacer(modifier = Modifier.width(Dimens.x3))
+                    DSPrimaryButton(
+                        label = allowText.orEmpty(),
+                        onClick = onAllowNotifications,
+                        modifier = Modifier.weight(1f)
+                            .semantics { contentDescription = "notification_allowButton" }
+                    )
+                }
+            }
+        )
+    }
+}
+
+/**
+ * Displays a bottom sheet with a title, closing capabilities, and custom content.
+ *
+ * @param isVisible Determines whether the bottom sheet is visible.
+ * @param title The title of the bottom sheet.
+ * @param onClose Callback to be invoked when the bottom sheet is closed.
+ * @param content Composable lambda content to be displayed in the bottom sheet.
+ */
+@Composable
+fun OptionsBottomSheet(
+    isVisible: Boolean,
+    title: String,
+    onClose: () -> Unit,
+    content: @Composable () -> Unit
+) {
+
+    DSModalBottomSheet(
+        // Set the visibility of the bottom sheet.
+        isVisible = isVisible,
+        onDismiss = onClose,
+        backgroundColor = LocalDSColorScheme.current.greyLightScheme.background,
+    ) {
+        // The content's close action is the same onClose used for sheet dismissal.
+        optionsBottomSheetContent(title, onClose, content)
+    }
+}

@@ -1,0 +1,30 @@
+package com.lorvotro.trumpetds.ui.modal
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+
+internal class ConfirmationBottomSheetLambda1(
+    private val content: String,
+    private val title: String,
+    private val onDismiss: () -> Unit,
+    private val onCancel: () -> Unit,
+    private val onCancelText: String,
+    private val onConfirmText: String,
+    private val onConfirm: () -> Unit,
+    private val buttonPadding: PaddingValues
+) {
+    @Composable
+    operator fun ColumnScope.invoke() {
+        ConfirmationBottomSheetContent(
+            content = content,
+            title = title,
+            onDismiss = onDismiss,
+            onCloseClick = onCancel,
+            onCancelText = onCancelText,
+            onConfirmText = onConfirmText,
+            onConfirm = onConfirm,
+            buttonPadding = buttonPadding
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.lorvotro.trumpetds.ui.modal
+
+import androidx.compose.runtime.Composable
+
+internal object OptionItemLambda1 {
+    @Composable
+    operator fun invoke() {
+        // A single option row with fixed text and no surrounding list.
+        optionItem(text = "نمونه آپشن")
+    }
+}

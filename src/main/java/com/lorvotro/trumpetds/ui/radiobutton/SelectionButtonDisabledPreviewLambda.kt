@@ -1,0 +1,14 @@
+package com.lorvotro.trumpetds.ui.radiobutton
+
+import androidx.compose.runtime.Composable
+import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
+
+internal class SelectionButtonDisabledPreviewLambda {
+    @Composable
+    operator fun invoke() {
+        // Renders SelectionButtonLambdas.`lambda-1` inside TrumpetDSTheme so theme values apply.
+        TrumpetDSTheme {
+            SelectionButtonLambdas.`lambda-1`()
+        }
+    }
+}

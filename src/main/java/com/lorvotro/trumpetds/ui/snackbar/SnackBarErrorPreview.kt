@@ -1,0 +1,12 @@
+package com.lorvotro.trumpetds.ui.snackbar
+
+import androidx.compose.runtime.Composable
+import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
+
+@Composable
+private fun SnackBarErrorPreview() {
+    TrumpetDSTheme {
+        // The content comes from SnackBarComposableLambdas, so change the error preview there.
+        SnackBarComposableLambdas.errorPreviewContent.invoke()
+    }
+}

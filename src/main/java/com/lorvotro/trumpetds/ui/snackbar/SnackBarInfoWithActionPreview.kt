@@ -1,0 +1,12 @@
+package com.lorvotro.trumpetds.ui.snackbar
+
+import androidx.compose.runtime.Composable
+import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
+
+@Composable
+private fun SnackBarInfoWithActionPreview() {
+    TrumpetDSTheme {
+        // The content comes from SnackBarComposableLambdas, so change the action preview there.
+        SnackBarComposableLambdas.infoWithActionPreviewContent.invoke()
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorvotro.trumpetds.ui.util
+
+/**
+ * An image is in exactly one of these upload states.
+ */
+internal enum class ImageUploadState {
+    QUEUED,
+    UPLOADED,
+    ERROR
+}

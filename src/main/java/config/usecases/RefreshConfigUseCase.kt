@@ -1,0 +1,20 @@
+package config.usecases
+
+import app.rx.CompletableTransformerBase
+import com.lorvotro.data.datasource.config.SmartGetConfigDataSource
+import com.lorvotro.data.repository.StaticDataRepositoryImpl
+import repositories.ConfigRepository2
+
+import javax.inject.Inject
+
+import org.osmdroid.tileprovider.modules.d
+
+class RefreshConfigUseCase @Inject constructor(val repository: ConfigRepository2,
+                                               val transformer: CompletableTransformerBase) : d<Unit>() {
+    /**
+     * Same cast chain as FetchConfigUseCase, so the same ClassCastException rule applies, but
+     * calls loadThemeOptions instead.
+     */
+    override fun j(param: Unit) = ((((repository as StaticDataRepositoryImpl)
+            .configDataSource as SmartGetConfigDataSource))).loadThemeOptions().compose(transformer)
+}

@@ -1,0 +1,35 @@
+package image.transform;
+
+import android.content.Context;
+
+import com.bumptech.glide.load.engine.Resource;
+
+import java.security.MessageDigest;
+
+import graphics.ResourceTransformation;
+
+/**
+ * Returns the input resource unchanged, whatever the target size.
+ */
+public final class IdentityTransformation implements ResourceTransformation {
+
+	/**
+	 * identity
+	 */
+	public final static IdentityTransformation IDENTITY = new IdentityTransformation();
+
+	/**
+	 * Adds nothing to the digest, so every instance shares one cache key.
+	 */
+	@Override
+	public void updateDigest(MessageDigest messageDigest) {
+	}
+
+	@Override
+	public Resource transform(final Context context,
+			final Resource resource, final int targetWidth,
+			final int targetHeight) {
+		return resource;
+	}
+
+}

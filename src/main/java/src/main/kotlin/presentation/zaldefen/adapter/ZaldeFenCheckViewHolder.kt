@@ -1,0 +1,16 @@
+package presentation.zaldefen.adapter
+
+import android.view.View
+import app.binding.ButtonLayoutBinding
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.adapter.ViewHolderBase
+
+class ZaldeFenCheckViewHolder(view: View) : ViewHolderBase(view) {
+    /**
+     * Must equal the viewType the adapter inflates, because binding branches on layoutId.
+     */
+    override val layoutId: Int
+        get() = R.layout.review_paid_item
+
+    val binding = ButtonLayoutBinding.bind(view)
+}

@@ -1,0 +1,6 @@
+package util.collections
+
+/**
+ * Adds no members to List; covariant in E, like List.
+ */
+interface ReadOnlyList<out E> : List<E>

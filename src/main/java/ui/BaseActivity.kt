@@ -1,0 +1,84 @@
+package ui
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.lorvotro.analytics.base.EventDispatcher
+import com.lorvotro.common.util.NightModeHelper
+import com.lorvotro.presentation.ui.main.MainActivity
+import config.usecases.RefreshConfigUseCase
+import dagger.android.AndroidInjection
+import dagger.android.support.DaggerAppCompatActivity
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.f
+
+abstract class BaseActivity : DaggerAppCompatActivity() {
+
+    @Inject
+    lateinit var analyticsTracker: EventDispatcher
+
+    @Inject
+    lateinit var themeHelper: NightModeHelper
+
+    @Inject
+    lateinit var getThemeOptionsUseCase: RefreshConfigUseCase
+
+    val disposables = CompositeDisposable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injected before super.onCreate so the fields are ready when the framework and subclasses
+        // run.
+        AndroidInjection.inject(this)
+        // Only MainActivity refreshes the theme options; the subscription lives in disposables
+        // until onDestroy.
+        if (this is MainActivity) {
+            val themeDisposable = f.l(getThemeOptionsUseCase).subscribe()
+            disposables.add(themeDisposable)
+        }
+        super.onCreate(savedInstanceState)
+
+        // On API 35 and above, the content view is padded by the system bar insets.
+        if (Build.VERSION.SDK_INT >= 35) {
+            // setup edge to edge
+            val view = findViewById<View>(android.R.id.content)
+            ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+                // Insets are returned unconsumed so child views still receive them.
+                insets
+            }
+        }
+    }
+
+    /**
+     * Final so no subclass can skip clearing the subscriptions; clear disposes them but leaves the
+     * container usable.
+     */
+    final override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
+    /**
+     * The night mode is reapplied here and in onStart so the stored theme choice takes effect when
+     * the activity is reused or comes back.
+     */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        themeHelper.currentNightMode.let { themeMode ->
+            AppCompatDelegate.setDefaultNightMode(themeMode)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        themeHelper.currentNightMode.let { themeMode ->
+            AppCompatDelegate.setDefaultNightMode(themeMode)
+        }
+    }
+}

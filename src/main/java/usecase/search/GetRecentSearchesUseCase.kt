@@ -1,0 +1,24 @@
+package usecase.search
+
+import app.rx.FlowableTransformerBase
+import com.lorvotro.core.common.data.db.entity.RecentSearchEntity
+import domain.BrandsAndModelsSearchRepository
+import io.reactivex.Flowable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.r_2
+
+class GetRecentSearchesUseCase @Inject constructor(
+    private val repository : BrandsAndModelsSearchRepository,
+    private val transformer: FlowableTransformerBase
+) : r_2<Unit, List<RecentSearchEntity>?>() {
+
+    /**
+     * Takes no input; searchHistory is a Flowable, so it can emit more than once, and each list
+     * may be null.
+     */
+    override fun t(params: Unit): Flowable<List<RecentSearchEntity>?> {
+        return repository
+            .searchHistory
+            .compose(transformer)
+    }
+}

@@ -1,0 +1,19 @@
+package usecase.search
+
+import app.crypto.CryptoUtils
+import app.rx.SingleTransformerBase
+import domain.CategoryRepository2
+import io.reactivex.Single
+import javax.inject.Inject
+
+class GetSearchByIdUseCase @Inject constructor(
+    private val repository: CategoryRepository2,
+    private val transformer: SingleTransformerBase
+) : CryptoUtils<Long, List<BrandEntity>>() {
+    /**
+     * The Long argument goes to brandsWithModels; the resulting brand list is emitted through the
+     * transformer.
+     */
+    override fun convert(params: Long): Single<List<BrandEntity>> =
+        repository.brandsWithModels(params).compose(transformer)
+}

@@ -1,0 +1,22 @@
+package usecase.search
+
+import app.rx.CompletableTransformerBase
+import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
+import domain.BrandsAndModelsSearchRepository
+import io.reactivex.Completable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.d
+
+class SaveRecentSearchUseCase @Inject constructor(
+    private val repository: BrandsAndModelsSearchRepository,
+    private val transformer: CompletableTransformerBase
+) : d<SelectedBrandsAndModelsObject>() {
+
+    /**
+     * The whole selection object goes to saveRecentSearch unchanged; callers see success or
+     * failure only through the composed Completable.
+     */
+    override fun j(params: SelectedBrandsAndModelsObject): Completable {
+        return repository.saveRecentSearch(params).compose(transformer)
+    }
+}

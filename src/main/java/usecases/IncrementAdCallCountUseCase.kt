@@ -1,0 +1,28 @@
+package usecases
+
+import com.lorvotro.core.common.data.db.entity.AdDetailsCallCountEntity
+import com.lorvotro.data.datasource.addetails.SmartAdDetailsDataSource
+import com.lorvotro.data.repository.AdDetailsRepositoryImpl
+import io.reactivex.Completable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.d
+import repository.AdDetailsRepository
+import app.rx.CompletableTransformerBase
+
+class IncrementAdCallCountUseCase @Inject constructor(
+    private val repository: AdDetailsRepository,
+    private val transformer: CompletableTransformerBase
+) : d<Long>() {
+    override fun j(param: Long): Completable {
+        val dataSource = (repository as AdDetailsRepositoryImpl).adDetailsDataSource as SmartAdDetailsDataSource
+        // One timestamp is shared by the seeded row and the increase.
+        val now = System.currentTimeMillis()
+        return dataSource.adDetailsRateDialogHelper.run {
+            // insertOrIgnore seeds a row (0, false) before increase runs, so a first-time key
+            // still has a row to increase. andThen keeps this order.
+            callCountDao.insertOrIgnore(
+                AdDetailsCallCountEntity(param, 0, false, now)
+            ).andThen(callCountDao.increase(param, now))
+        }.compose(transformer)
+    }
+}

@@ -1,0 +1,21 @@
+package usecases
+
+import base.UseCase
+import com.lorvotro.data.repository.AdDetailsRepositoryImpl
+import io.reactivex.Single
+import javax.inject.Inject
+import repository.AdDetailsRepository
+import app.rx.SingleTransformerBase
+
+class PairedRequestUseCase @Inject constructor(
+    private val repository: AdDetailsRepository,
+    private val transformer: SingleTransformerBase<Any>
+) : UseCase<Pair<Int, Long>, Any>() {
+    /**
+     * The order is fixed: first (Int) and second (Long) are passed positionally to getAdDetails,
+     * so swapping the pair breaks the call.
+     */
+    override fun convert(param: Pair<Int, Long>): Single<Any> =
+        (repository as AdDetailsRepositoryImpl).getAdDetails(param.first, param.second)
+            .compose(transformer)
+}

@@ -1,0 +1,22 @@
+package usecases
+
+import com.lorvotro.data.repository.AdDetailsRepositoryImpl
+import com.lorvotro.domain.entity.addetails.AdDetailsRequestObject
+import io.reactivex.Completable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.d
+import repository.AdDetailsRepository
+import app.rx.CompletableTransformerBase
+
+class SaveAdDetailsUseCase @Inject constructor(
+    private val repository: AdDetailsRepository,
+    private val transformer: CompletableTransformerBase
+) : d<AdDetailsRequestObject>() {
+    /**
+     * This delegates to the repository's loadMore with the request object. The result signals only
+     * completion or error, with no value.
+     */
+    override fun j(param: AdDetailsRequestObject): Completable =
+        (repository as AdDetailsRepositoryImpl).loadMore(param)
+            .compose(transformer)
+}

@@ -1,0 +1,26 @@
+package usecases
+
+import base.UseCase
+import com.lorvotro.data.datasource.addetails.SmartAdDetailsDataSource
+import com.lorvotro.data.repository.AdDetailsRepositoryImpl
+import io.reactivex.Single
+import javax.inject.Inject
+import repository.AdDetailsRepository
+import app.rx.SingleTransformerBase
+
+class UpdatePriceUseCase @Inject constructor(
+    private val repository: AdDetailsRepository,
+    private val transformer: SingleTransformerBase<Any>
+) : UseCase<UpdatePriceParams, Any>() {
+    /**
+     * price is passed as its String unchanged, with no parsing or validation here. The data source
+     * must be SmartAdDetailsDataSource.
+     */
+    override fun convert(param: UpdatePriceParams): Single<Any> =
+        (repository as AdDetailsRepositoryImpl).run {
+            (adDetailsDataSource as SmartAdDetailsDataSource).sendSuggestedPrice(
+                adId = param.adId,
+                price = param.price
+            )
+        }.compose(transformer)
+}

@@ -1,0 +1,23 @@
+package usecases2
+
+import app.crypto.CryptoUtils
+import app.rx.SingleTransformerBase
+import com.lorvotro.data.datasource.addetails.SmartAdDetailsDataSource
+import com.lorvotro.data.repository.AdDetailsRepositoryImpl
+import repository.AdDetailsRepository
+import io.reactivex.Single
+import javax.inject.Inject
+
+class AdDetailsUseCase @Inject constructor(
+    private val repository: AdDetailsRepository,
+    private val transformer: SingleTransformerBase
+) : CryptoUtils() {
+
+    override fun run(input: Any?): Single<*> {
+        input as Long
+        // Works only when the repository is AdDetailsRepositoryImpl backed by
+        // SmartAdDetailsDataSource; input must be a non-null Long, or the casts throw.
+        val dataSource = (repository as AdDetailsRepositoryImpl).dataSource as SmartAdDetailsDataSource
+        return dataSource.getAdDetails(input).compose(transformer)
+    }
+}
