@@ -1,0 +1,889 @@
+// Stand-in for the app's REST API server (no real server can be had here): the endpoints the app's
+// Retrofit services call, answered from the Store. Paths are relative to the API version ("v7.0.7/").
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import stubs.server.ApiServer.Fail;
+import stubs.server.ApiServer.Req;
+import stubs.server.ApiServer.Res;
+import stubs.server.Store.Listing;
+import stubs.server.Store.User;
+
+import static stubs.server.Store.arr;
+import static stubs.server.Store.obj;
+
+final class Routes {
+    private static final int PAGE_SIZE = 24;
+    private static final byte[] PIXEL = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+
+    private Routes() {}
+
+    static void register(ApiServer s) {
+        Store st = s.store;
+        staticData(s, st);
+        listings(s, st);
+        auth(s, st);
+        user(s, st);
+        chat(s, st);
+        shops(s, st);
+        payments(s, st);
+        misc(s, st);
+    }
+
+    private static JsonArray seedArr(Store st, String key) { return st.seed.getAsJsonArray(key); }
+
+    private static List<JsonObject> page(List<JsonObject> all, int page, int size) {
+        int from = Math.max(0, (Math.max(page, 1) - 1) * size);
+        return from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    private static Listing listing(Store st, Req r, String param) {
+        Listing l = st.listings.get(r.id(param));
+        if (l == null || l.deleted) throw new Fail(404, "listing not found");
+        return l;
+    }
+
+    private static Listing ownListing(Store st, Req r, String param) {
+        Listing l = listing(st, r, param);
+        if (l.ownerId != r.needUser().id) throw new Fail(403, "not your listing");
+        return l;
+    }
+
+    // ---- static data, config ----
+
+    private static void staticData(ApiServer s, Store st) {
+        s.route("GET", "general/static-data/version", r -> {
+            long v = st.seed.get("staticDataVersion").getAsLong();
+            return obj("categoriesData", v, "locationsData", v, "complaintTypesData", v, "feedbackCategoriesData", v, "configData", v, "topFilterData", v);
+        });
+        s.route("GET", "general/categories", r -> st.categoriesJson());
+        s.route("GET", "general/locations", r -> st.provincesJson());
+        s.route("GET", "general/complaint-types", r -> mapList(seedArr(st, "complaintTypes"), "complainTypeID"));
+        s.route("GET", "general/feedback/categories", r -> mapList(seedArr(st, "feedbackCategories"), "categoryID"));
+        s.route("GET", "general/form-groups", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : seedArr(st, "formGroups")) {
+                JsonObject g = e.getAsJsonObject();
+                out.add(obj("ID", g.get("id"), "Name", g.get("name"), "Description", g.get("description"), "SortOrder", g.get("sortOrder")));
+            }
+            return out;
+        });
+        s.route("GET", "general/static-attributes", r -> {
+            JsonArray out = new JsonArray();
+            int i = 0;
+            for (JsonElement e : seedArr(st, "staticAttributes")) {
+                JsonObject a = e.getAsJsonObject();
+                out.add(obj("attributeID", a.get("id"), "attributeTitle", a.get("title"), "attributeOrder", i, "attributeIndex", i++,
+                        "isRequired", a.get("required"), "attributeType", a.get("type"), "attributeBadge", null, "localyticsKey", a.get("key"),
+                        "analyticsKey", a.get("key"), "attributeOptions", new JsonArray(), "virtualAttributes", new JsonArray(), "groupName", null,
+                        "attributeViewComponent", a.get("component"), "isLast", false, "idFormGroup", 1, "sortOrderInGroup", i,
+                        "validations", new JsonObject(), "placeHolder", a.get("title"), "dependedAttribute", -1));
+            }
+            return out;
+        });
+        s.route("GET", "general/top/filters", r -> {
+            JsonArray out = new JsonArray();
+            for (Map.Entry<Long, JsonObject> e : st.categories.entrySet()) {
+                if (!e.getValue().has("attributes")) continue;
+                out.add(obj("categoryId", e.getKey(), "filters", arr(List.of(obj("title", "Price", "popupTitle", "Price range",
+                        "attributes", arr(List.of(st.priceAttributeId)), "type", 1)))));
+            }
+            return obj("topFilters", out);
+        });
+        s.route("GET", "general/config", r -> config(st));
+        s.route("GET", "config", r -> config(st));
+        s.route("GET", "theme-options", r -> obj("secureBadge", obj("icon", null, "title", "Secure", "color", "#FFFFFF", "backgroundColor", "#2E7D32"),
+                "nativeAdBadge", null, "nativeAdStyle", null, "isDefaultThemeOptions", false));
+        s.route("GET", "general/app/version", r -> obj("content", new JsonArray(), "action", "none", "latestVersion", "7.0.7", "downloadURL", null,
+                "minimumSupportedVersion", "7.0.0", "maximumSupportedVersion", "7.0.7", "forceUpdate", false));
+        s.route("GET", "general/category-suggest", r -> {
+            String q = r.q("q");
+            JsonArray out = new JsonArray();
+            if (q == null) return out;
+            Set<Long> cats = new LinkedHashSet<>();
+            st.categories.forEach((id, c) -> { if (c.get("title").getAsString().toLowerCase().contains(q.toLowerCase())) cats.add(id); });
+            for (Listing l : st.search(st.queryRequest("q=" + java.net.URLEncoder.encode(q, StandardCharsets.UTF_8)))) cats.add(l.categoryId);
+            for (long id : cats) out.add(obj("title", q, "subtitle", "in " + st.categoryTitle(id), "queryString", "c=" + id + "&q=" + q));
+            return out;
+        });
+        s.route("GET", "general/geo", r -> {
+            double lat = parseD(r.q("latitude")), lon = parseD(r.q("longitude"));
+            long best = 0;
+            double bestD = Double.MAX_VALUE;
+            for (Map.Entry<Long, JsonObject> e : st.cities.entrySet()) {
+                double d = Math.pow(parseD(e.getValue().get("lat").getAsString()) - lat, 2) + Math.pow(parseD(e.getValue().get("lon").getAsString()) - lon, 2);
+                if (d < bestD) { bestD = d; best = e.getKey(); }
+            }
+            final long city = best;
+            List<Long> ds = st.districtCity.entrySet().stream().filter(x -> x.getValue() == city).map(Map.Entry::getKey).collect(Collectors.toList());
+            return arr(List.of(obj("province", st.cityProvince.get(city), "city", city, "district", ds.isEmpty() ? null : ds.get(0),
+                    "districtSuggests", arr(ds), "address", null, "snapshotUrl", null)));
+        });
+        s.route("GET", "general/alt-district", r -> {
+            String q = r.q("q") == null ? "" : r.q("q").toLowerCase();
+            Long city = Store.num(r.q("cityID"));
+            JsonArray out = new JsonArray();
+            st.districts.forEach((id, d) -> {
+                String name = d.get("name").getAsString();
+                if ((city == null || city.equals(st.districtCity.get(id))) && name.toLowerCase().contains(q))
+                    out.add(obj("id", id, "name", name, "matchedName", name, "alternatives", new JsonArray()));
+            });
+            return out;
+        });
+        s.route("GET", "location/city/{id}", r -> {
+            JsonObject c = st.cities.get(r.id("id"));
+            if (c == null) throw new Fail(404, "city not found");
+            return obj("cityID", c.get("id"), "name", c.get("name"), "provinceID", st.cityProvince.get(r.id("id")), "lat", c.get("lat"), "lon", c.get("lon"));
+        });
+        s.route("GET", "general/deep-link", r -> obj("deepLink", r.q("url") == null ? "" : r.q("url")));
+        s.route("GET", "userfeedbacks/listing-remove-qas", r -> {
+            JsonObject d = st.seed.getAsJsonObject("deleteReasons");
+            JsonArray answers = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("answers"))
+                answers.add(obj("id", e.getAsJsonObject().get("id"), "value", e.getAsJsonObject().get("value"), "analyticsKey", e.getAsJsonObject().get("key")));
+            return obj("question", obj("id", 1, "value", d.get("question")), "answers", answers);
+        });
+    }
+
+    private static JsonObject config(Store st) {
+        String chatHost = System.getProperty("stubs.chatHost", "127.0.0.1");
+        String chatPort = System.getProperty("stubs.chatPort", "5222");
+        return obj("loginSettings", obj("verificationCodeDelay", 10), "features", obj("newChat", true, "bi-sdk", true, "grouped-post-listing-form", true,
+                        "listing-share-button", true, "native-ad", false),
+                "galveLio", new JsonArray(), "contact", obj("tel", "02100000000", "email", "support@example.com", "internationalTel", "+982100000000"),
+                "adDetailsRateSettings", null, "support", obj("chatListings", new JsonArray()), "isDefaultConfig", false,
+                "chat", obj("url", chatHost, "port", chatPort), "image", obj("width", 1280, "height", 1280, "quality", 80),
+                "matomo", obj("isActive", false, "url", st.baseUrl + "matomo.php", "siteId", 1),
+                "shareText", "Found this on the classifieds app: ");
+    }
+
+    private static JsonArray mapList(JsonArray items, String idName) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : items) out.add(obj(idName, e.getAsJsonObject().get("id"), "title", e.getAsJsonObject().get("title")));
+        return out;
+    }
+
+    private static double parseD(String s) {
+        try { return s == null ? 0 : Double.parseDouble(s); } catch (NumberFormatException e) { return 0; }
+    }
+
+    // ---- listings: home, search, details, post, my listings, favourites, saved searches ----
+
+    private static JsonObject serpResponse(Store st, Req r, boolean home) {
+        List<Listing> found = st.search(r);
+        int p = r.intQ("p", 1);
+        List<JsonObject> rows = page(found.stream().map(st::adJson).collect(Collectors.toList()), p, PAGE_SIZE);
+        JsonArray data = new JsonArray();
+        if (home && p <= 1) {
+            JsonArray tops = new JsonArray();
+            st.categories.forEach((id, c) -> { if (st.categoryParent.get(id) == 0) tops.add(st.categoryJson(id)); });
+            data.add(obj("type", "categories", "data", tops));
+        }
+        data.add(obj("type", "serp", "title", home ? "Newest listings" : found.size() + " listings", "data", obj("listings", arr(rows))));
+        return obj("totalCount", found.size(), "requestDateTime", new java.util.Date().toInstant().toString(), "data", data, "serpClickAction", null);
+    }
+
+    private static void listings(ApiServer s, Store st) {
+        s.route("GET", "listings", r -> serpResponse(st, r, false));
+        s.route("GET", "home", r -> serpResponse(st, r, true));
+        s.route("GET", "banners", r -> obj("banner", null));
+        s.route("GET", "banner/native-ad", r -> obj("data", new JsonArray()));
+        s.route("GET", "listings/{id}", r -> st.detailsJson(listing(st, r, "id"), false));
+        s.route("GET", "listings/{id}/relateds", r -> {
+            Listing l = listing(st, r, "id");
+            long parent = st.categoryParent.getOrDefault(l.categoryId, 0L);
+            Req q = st.queryRequest("c=" + (parent == 0 ? l.categoryId : parent));
+            return arr(st.search(q).stream().filter(x -> x.id != l.id).limit(10).map(st::adJson).collect(Collectors.toList()));
+        });
+        s.route("GET", "listings/{id}/exclusive-realestate-relateds", r -> {
+            Listing l = listing(st, r, "id");
+            return arr(st.listings.values().stream().filter(x -> !x.deleted && x.id != l.id && l.shopId != null && l.shopId.equals(x.shopId))
+                    .map(st::adJson).collect(Collectors.toList()));
+        });
+        s.route("GET", "listings/{id}/similar-shops", r -> {
+            Listing l = listing(st, r, "id");
+            JsonArray out = new JsonArray();
+            for (JsonObject shop : st.shops.values())
+                if (st.isUnder(l.categoryId, shop.get("category").getAsLong()) || st.isUnder(shop.get("category").getAsLong(), st.categoryPath(l.categoryId).get(0)))
+                    out.add(shopJson(st, shop));
+            return obj("similarItems", out);
+        });
+        s.route("GET", "listings/{id}/feedback-panel", r -> {
+            ownListing(st, r, "id");
+            return obj("total", null, "engagement_package", null, "paid_feature_url", st.baseUrl + "v7.0.7/paid-feature/" + r.id("id"), "impression_stats", new JsonArray());
+        });
+        s.route("GET", "listings/{id}/contact/{type}", r -> {
+            Listing l = listing(st, r, "id");
+            String type = r.params.get("type");
+            String info = switch (type) {
+                case "chat" -> st.jidOf(l.ownerId);
+                case "email" -> st.users.get(l.ownerId) == null ? "" : st.users.get(l.ownerId).email;
+                default -> l.telephone;
+            };
+            return obj("contactInfo", info, "feature", null, "sendResumeType", null, "info", null, "message", null);
+        });
+        s.route("GET", "listings/{id}/share", r -> {
+            Listing l = listing(st, r, "id");
+            return obj("text", l.title + " - " + Store.price(l.price) + " " + st.baseUrl + "listings/" + l.id);
+        });
+        s.route("POST", "listings/{id}/complaint", r -> {
+            Listing l = listing(st, r, "id");
+            long cid = st.newId();
+            synchronized (st) { st.inbox.add(obj("kind", "complaint", "id", cid, "listingID", l.id, "body", r.json())); }
+            return obj("message", "Thank you, your report was received.", "complaintID", cid, "listingID", l.id, "issueDate", new java.util.Date().toInstant().toString());
+        });
+        s.route("POST", "price-offer/buyer/{id}", r -> {
+            Listing l = listing(st, r, "id");
+            synchronized (st) { st.inbox.add(obj("kind", "priceOffer", "listingID", l.id, "from", r.user == null ? null : r.user.id, "body", r.jsonAny())); }
+            return obj("success", true);
+        });
+        s.route("POST", "listings/{id}/apply/{resume}", r -> { listing(st, r, "id"); r.needUser(); return obj("success", true); });
+        s.route("POST", "identification/car-insurance/{id}", r -> { ownListing(st, r, "id"); return obj("success", false, "message", "Not available here"); });
+        s.route("POST", "listings/galveLio", r -> obj("suggestedPrice", 0, "ranges", new JsonArray()));
+
+        s.route("POST", "listings/images", r -> {
+            r.needUser();
+            return obj("imageKey", storeFirstFile(st, r, "img-"));
+        });
+        s.route("POST", "listings", r -> {
+            User u = r.needUser();
+            Listing l = new Listing();
+            l.id = st.newId();
+            l.ownerId = u.id;
+            l.createdAt = System.currentTimeMillis();
+            fillListing(st, l, r.json());
+            synchronized (st) { st.listings.put(l.id, l); }
+            ApiServer.log("listing " + l.id + " posted by user " + u.id + ": " + l.title);
+            return obj("listingID", l.id, "title", l.title, "message", "Your listing was published.", "contactSupport", null, "action", 0, "dranoLinFlag", 0, "modal", null);
+        });
+        s.route("PUT", "listings/{id}", r -> {
+            Listing l = ownListing(st, r, "id");
+            synchronized (st) { fillListing(st, l, r.json()); }
+            return obj("listingID", l.id, "title", l.title, "message", "Your listing was updated.", "contactSupport", null, "action", 0, "dranoLinFlag", 0, "modal", null);
+        });
+        s.route("GET", "user/listings/{id}", r -> st.detailsJson(ownListing(st, r, "id"), true));
+        s.route("DELETE", "user/listings/{id}", r -> {
+            Listing l = ownListing(st, r, "id");
+            synchronized (st) { l.deleted = true; }
+            long left = st.listings.values().stream().filter(x -> !x.deleted && x.ownerId == l.ownerId).count();
+            return obj("message", "Your listing was removed.", "listingID", l.id, "count", left);
+        });
+        s.route("GET", "user/listings", r -> {
+            User u = r.needUser();
+            List<JsonObject> mine;
+            synchronized (st) {
+                mine = st.listings.values().stream().filter(x -> !x.deleted && x.ownerId == u.id)
+                        .sorted((a, b) -> Long.compare(b.createdAt, a.createdAt)).map(st::myAdJson).collect(Collectors.toList());
+            }
+            return obj("totalCount", mine.size(), "listings", arr(page(mine, r.intQ("p", 1), PAGE_SIZE)));
+        });
+
+        s.route("GET", "listings/favorites", r -> {
+            User u = r.needUser();
+            synchronized (st) {
+                return arr(st.favorites.getOrDefault(u.id, Set.of()).stream().map(st.listings::get)
+                        .filter(l -> l != null && !l.deleted).map(st::adJson).collect(Collectors.toList()));
+            }
+        });
+        s.route("POST", "listings/favorites", r -> {
+            User u = r.needUser();
+            JsonObject b = r.json();
+            List<Long> added = new ArrayList<>(), removed = new ArrayList<>();
+            synchronized (st) {
+                Set<Long> fav = st.favorites.computeIfAbsent(u.id, k -> new LinkedHashSet<>());
+                if (b.has("favoriteIds")) for (JsonElement e : b.getAsJsonArray("favoriteIds"))
+                    if (st.listings.containsKey(e.getAsLong())) { fav.add(e.getAsLong()); added.add(e.getAsLong()); }
+                if (b.has("unfavoriteIds")) for (JsonElement e : b.getAsJsonArray("unfavoriteIds")) { fav.remove(e.getAsLong()); removed.add(e.getAsLong()); }
+            }
+            return obj("favoritedIds", arr(added), "unfavoritedIds", arr(removed));
+        });
+
+        s.route("GET", "user/saved-search", r -> {
+            User u = r.needUser();
+            List<JsonObject> out = new ArrayList<>();
+            synchronized (st) {
+                for (Store.Saved sv : st.savedSearches.getOrDefault(u.id, List.of())) {
+                    List<Listing> res = st.search(st.queryRequest(sv.query));
+                    long fresh = res.stream().filter(l -> l.createdAt > sv.seenAt).count();
+                    out.add(obj("ID", sv.id, "title", savedTitle(st, sv.query), "url", st.baseUrl + "listings?" + sv.query, "queryString", sv.query,
+                            "createdAt", new java.util.Date(sv.createdAt).toInstant().toString(), "notifyStatus", sv.notify,
+                            "info", res.size() + " listings", "otherFilters", Math.max(0, sv.query.split("&").length - 2), "isNotified", sv.notify != 0,
+                            "chips", arr(savedChips(st, sv.query)), "newResult", fresh > 0));
+                    sv.seenAt = System.currentTimeMillis();
+                }
+            }
+            return arr(page(out, r.intQ("p", 1), PAGE_SIZE));
+        });
+        s.route("POST", "user/saved-search", r -> {
+            User u = r.needUser();
+            JsonObject b = r.json();
+            Store.Saved sv = new Store.Saved();
+            sv.id = String.valueOf(st.newId());
+            sv.query = Store.str(b, "serpQuery", "");
+            sv.notify = (int) Store.lng(b, "specialNotifyStatus", 0);
+            sv.createdAt = sv.seenAt = System.currentTimeMillis();
+            synchronized (st) { st.savedSearches.computeIfAbsent(u.id, k -> new ArrayList<>()).add(sv); }
+            return obj("savedSearchId", sv.id, "message", "Search saved.");
+        });
+        s.route("DELETE", "user/saved-search/{id}", r -> {
+            User u = r.needUser();
+            boolean removed;
+            synchronized (st) { removed = st.savedSearches.getOrDefault(u.id, new ArrayList<>()).removeIf(x -> x.id.equals(r.params.get("id"))); }
+            if (!removed) throw new Fail(404, "saved search not found");
+            return obj("message", "Saved search removed.");
+        });
+    }
+
+    private static String savedTitle(Store st, String query) {
+        List<String> chips = savedChips(st, query);
+        return chips.isEmpty() ? "All listings" : String.join(", ", chips);
+    }
+
+    private static List<String> savedChips(Store st, String query) {
+        Req q = st.queryRequest(query);
+        List<String> chips = new ArrayList<>();
+        Long c = Store.num(q.q("c", "categoryID"));
+        if (c != null) chips.add(st.categoryTitle(c));
+        Long ct = Store.num(q.q("ct", "cityID"));
+        if (ct != null) chips.add(st.cityName(ct));
+        if (q.q("q") != null) chips.add("\"" + q.q("q") + "\"");
+        return chips;
+    }
+
+    /** Copies a PostAd request (data.PostAd.Request or postlisting PostAdRequest: same JSON) into a listing. */
+    private static void fillListing(Store st, Listing l, JsonObject b) {
+        String title = Store.str(b, "title", "").trim();
+        if (title.isEmpty()) throw new Fail(400, "title is required");
+        long cat = Store.lng(b, "categoryID", 0);
+        if (!st.categories.containsKey(cat)) throw new Fail(400, "unknown categoryID " + cat);
+        long loc = Store.lng(b, "locationID", 0);
+        int type = (int) Store.lng(b, "locationType", 1);
+        if (type == 2 || st.districts.containsKey(loc) && !st.cities.containsKey(loc)) {
+            if (!st.districtCity.containsKey(loc)) throw new Fail(400, "unknown district " + loc);
+            l.districtId = loc;
+            l.cityId = st.districtCity.get(loc);
+        } else {
+            if (!st.cities.containsKey(loc)) throw new Fail(400, "unknown city " + loc);
+            l.cityId = loc;
+            l.districtId = 0;
+        }
+        l.title = title;
+        l.categoryId = cat;
+        l.description = Store.str(b, "description", "");
+        l.telephone = Store.str(b, "telephone", l.telephone);
+        l.userType = (int) Store.lng(b, "userType", 1);
+        l.lat = Store.str(b, "latitude", "");
+        l.lon = Store.str(b, "longitude", "");
+        l.attrs.clear();
+        l.price = null;
+        if (b.has("attributes")) for (JsonElement e : b.getAsJsonArray("attributes")) {
+            JsonObject a = e.getAsJsonObject();
+            long id = Store.lng(a, "attributeID", Store.lng(a, "id", 0));
+            JsonElement v = a.has("attributeValue") ? a.get("attributeValue") : a.get("value");
+            if (id == 0 || v == null || v.isJsonNull()) continue;
+            String value = v.isJsonPrimitive() ? v.getAsString() : v.toString();
+            l.attrs.put(id, value);
+            if (id == st.priceAttributeId) l.price = Store.num(value.replaceAll("[^0-9]", ""));
+        }
+        l.images.clear();
+        if (b.has("images")) for (JsonElement e : b.getAsJsonArray("images")) {
+            JsonObject im = e.getAsJsonObject();
+            String key = Store.str(im, "imageKey", Store.str(im, "key", ""));
+            if (key.isEmpty()) continue;
+            if (im.has("isPrimary") && im.get("isPrimary").getAsBoolean()) l.images.add(0, key); else l.images.add(key);
+        }
+    }
+
+    private static String storeFirstFile(Store st, Req r, String prefix) {
+        for (ApiServer.Part p : ApiServer.multipart(r)) {
+            if (p.filename() == null && p.data().length < 64) continue;
+            String key = prefix + Store.randomToken(8);
+            synchronized (st) { st.blobs.put(key, new Store.Blob(p.contentType(), p.data())); }
+            ApiServer.log("stored " + p.data().length + " bytes as " + key);
+            return key;
+        }
+        throw new Fail(400, "no file part in the upload");
+    }
+
+    // ---- sign-in by phone ----
+
+    private static void auth(ApiServer s, Store st) {
+        s.route("POST", "auth/state-request", r -> {
+            String mobile = Store.str(r.json(), "username", "").replaceAll("\\s", "");
+            if (!mobile.matches("\\+?\\d{10,13}")) throw new Fail(400, "enter a valid mobile number");
+            Store.Pending p = new Store.Pending();
+            p.mobile = mobile;
+            p.code = Store.randomCode();
+            p.sentAt = System.currentTimeMillis();
+            String token = Store.randomToken(16);
+            boolean isNew;
+            synchronized (st) {
+                st.pending.put(token, p);
+                isNew = st.users.values().stream().noneMatch(u -> u.mobile.equals(mobile));
+            }
+            ApiServer.log("one-time code for " + mobile + ": " + p.code + " (token " + token + ")");
+            return obj("message", "A code was sent to " + mobile, "userState", isNew ? 2 : 1, "token", token, "mobileNumber", mobile, "isNewUser", isNew);
+        });
+        s.route("POST", "auth/number-verification", r -> {
+            JsonObject b = r.json();
+            String token = Store.str(b, "token", "");
+            String pin = Store.str(b, "mobilePIN", "").trim();
+            synchronized (st) {
+                Store.Pending p = st.pending.get(token);
+                if (p == null) throw new Fail(400, "the code has expired, ask for a new one");
+                if (System.currentTimeMillis() - p.sentAt > 10 * 60_000L) { st.pending.remove(token); throw new Fail(400, "the code has expired, ask for a new one"); }
+                if (!p.code.equals(pin)) {
+                    if (++p.attempts >= 5) st.pending.remove(token);
+                    throw new Fail(400, "wrong code");
+                }
+                st.pending.remove(token);
+                User u = st.userByMobile(p.mobile);
+                String ticket = Store.randomToken(24);
+                st.tickets.put(ticket, u);
+                ApiServer.log("user " + u.id + " (" + u.mobile + ") signed in");
+                return obj("x-ticket", ticket, "userID", u.id, "emailAddress", u.email, "mobileNumber", u.mobile, "notificationKey", "user-" + u.id,
+                        "chat", obj("id", st.jidOf(u.id), "nickname", u.name, "isChatEnabled", true, "chatNotifications", true));
+            }
+        });
+        s.route("POST", "auth/resend", r -> {
+            String token = Store.str(r.json(), "token", "");
+            Store.Pending p;
+            synchronized (st) {
+                p = st.pending.get(token);
+                if (p == null) throw new Fail(400, "start again with your mobile number");
+                p.code = Store.randomCode();
+                p.attempts = 0;
+                p.sentAt = System.currentTimeMillis();
+            }
+            ApiServer.log("one-time code (resent) for " + p.mobile + ": " + p.code);
+            return obj("message", "A new code was sent.", "userState", 1, "token", token, "mobileNumber", p.mobile,
+                    "isNewUser", st.users.values().stream().noneMatch(u -> u.mobile.equals(p.mobile)));
+        });
+        s.route("POST", "auth/ivr-request", r -> {
+            Store.Pending p;
+            synchronized (st) { p = st.pending.get(Store.str(r.json(), "token", "")); }
+            if (p == null) throw new Fail(400, "start again with your mobile number");
+            ApiServer.log("voice call (not placed here) would read code " + p.code + " to " + p.mobile);
+            return obj("success", true);
+        });
+        s.route("POST", "auth/logout", r -> {
+            String t = r.header("x-ticket");
+            synchronized (st) { if (t != null) st.tickets.remove(t); }
+            return obj("success", true);
+        });
+    }
+
+    // ---- profile, notifications ----
+
+    private static JsonObject userJson(Store st, User u) {
+        return obj("nickname", u.name, "mobile", u.mobile, "email", u.email, "user_image", u.image, "imageStatusId", u.imageStatus,
+                "cityId", u.cityId == 0 ? null : u.cityId, "neighborhoodId", u.districtId == 0 ? null : u.districtId,
+                "location", u.districtId != 0 ? obj("id", u.districtId, "type", 2) : u.cityId != 0 ? obj("id", u.cityId, "type", 1) : null,
+                "updateProfileNotice", null, "infoMessage", null);
+    }
+
+    private static JsonObject profileResponse(Store st, User u) {
+        List<Listing> theirs;
+        synchronized (st) { theirs = st.listings.values().stream().filter(l -> !l.deleted && l.ownerId == u.id).collect(Collectors.toList()); }
+        return obj("data", arr(List.of(
+                obj("type", "profile", "data", obj("userId", u.id, "encodedUserId", "u" + u.id, "name", u.name, "registeredAt", "2020",
+                        "image", u.image, "imageStatusId", u.imageStatus, "listingsCount", theirs.size(), "invoicesCount", 0, "consultantInfo", null,
+                        "rate", null, "hasRateWithReview", false, "updateProfileNotice", null)),
+                obj("type", "serp", "data", obj("totalCount", theirs.size(), "requestDateTime", new java.util.Date().toInstant().toString(),
+                        "lastReceivedValue", null, "listings", arr(theirs.stream().map(st::adJson).collect(Collectors.toList())))))));
+    }
+
+    private static void user(ApiServer s, Store st) {
+        s.route("GET", "user/profile", r -> userJson(st, r.needUser()));
+        s.route("POST", "user/update", r -> {
+            User u = r.needUser();
+            JsonObject b = r.json();
+            synchronized (st) {
+                if (b.has("name") && !b.get("name").isJsonNull()) u.name = b.get("name").getAsString();
+                if (b.has("email") && !b.get("email").isJsonNull()) u.email = b.get("email").getAsString();
+                if (b.has("cityId") && !b.get("cityId").isJsonNull()) u.cityId = b.get("cityId").getAsLong();
+                if (b.has("neighborhoodId") && !b.get("neighborhoodId").isJsonNull()) u.districtId = b.get("neighborhoodId").getAsLong();
+            }
+            return userJson(st, u);
+        });
+        s.route("POST", "user/addImage", r -> {
+            User u = r.needUser();
+            String key = storeFirstFile(st, r, "avatar-");
+            synchronized (st) { u.image = st.imageUrl(key); u.imageStatus = 1; }
+            return obj("imageKey", key);
+        });
+        s.route("DELETE", "user/deleteImage", r -> {
+            User u = r.needUser();
+            synchronized (st) { u.image = null; u.imageStatus = 0; }
+            return obj("success", true);
+        });
+        s.route("GET", "my/profile", r -> profileResponse(st, r.needUser()));
+        s.route("GET", "users/{id}", r -> {
+            User u = st.users.get(r.id("id"));
+            if (u == null) throw new Fail(404, "user not found");
+            return profileResponse(st, u);
+        });
+        s.route("GET", "users/rates/{id}", r -> obj("data", new JsonArray()));
+        s.route("POST", "rate/reply-review", r -> { r.needUser(); return obj("success", true, "message", "Reply saved."); });
+        s.route("POST", "general/notification", r -> {
+            String token = Store.str(r.json(), "pushID", "");
+            if (token.isEmpty()) throw new Fail(400, "pushID is required");
+            synchronized (st) { st.pushTokens.put(r.user == null ? "anonymous" : String.valueOf(r.user.id), token); }
+            return obj("success", true);
+        });
+        s.route("GET", "chat/unread-messages-count", r -> {
+            User u = r.needUser();
+            int n;
+            synchronized (st) { n = st.rooms.values().stream().mapToInt(x -> x.unread.getOrDefault(u.id, 0)).sum(); }
+            return obj("unread", n);
+        });
+    }
+
+    // ---- chat REST ----
+
+    private static JsonObject roomJson(Store st, Store.Room room, long me) {
+        Listing l = st.listings.get(room.listingId);
+        long other = me == room.sellerId ? room.buyerId : room.sellerId;
+        User o = st.users.get(other);
+        return obj("timestamp", room.timestamp, "room_jid", room.id, "unread", room.unread.getOrDefault(me, 0), "id", String.valueOf(room.listingId),
+                "title", l == null ? "" : l.title, "image", l == null ? null : st.thumb(l), "price", l == null ? null : Store.price(l.price),
+                "nickname", o == null || o.name.isEmpty() ? "User " + other : o.name, "msg", room.lastMessage, "msg_id", room.lastMessageId,
+                "is_owner", me == room.sellerId, "is_expired", l == null || l.deleted, "status", room.blockedBy.isEmpty() ? 0 : 1,
+                "secure_purchase_details", null, "attributes", null, "active", room.blockedBy.isEmpty());
+    }
+
+    private static Store.Room room(Store st, Req r) {
+        User u = r.needUser();
+        Store.Room room = st.rooms.get(r.params.get("roomId"));
+        if (room == null || (room.buyerId != u.id && room.sellerId != u.id)) throw new Fail(404, "room not found");
+        return room;
+    }
+
+    private static void chat(ApiServer s, Store st) {
+        s.route("GET", "chat/jid", r -> obj("userChatId", st.jidOf(r.needUser().id)));
+        s.route("GET", "chat/listings/{listingId}", r -> {
+            Listing l = listing(st, r, "listingId");
+            return obj("listingID", l.id, "title", l.title, "image", st.thumb(l), "userId", l.ownerId, "priceString", Store.price(l.price),
+                    "dranoLinStatus", 0, "predefinedMessages", seedArr(st, "chatSuggestions"));
+        });
+        s.route("POST", "chat/create-room/{listingId}", r -> {
+            User u = r.needUser();
+            Listing l = listing(st, r, "listingId");
+            if (l.ownerId == u.id) throw new Fail(400, "you cannot chat with yourself");
+            synchronized (st) {
+                for (Store.Room x : st.rooms.values()) if (x.listingId == l.id && x.buyerId == u.id) return roomJson(st, x, u.id);
+                Store.Room room = new Store.Room();
+                room.id = "room-" + l.id + "-" + u.id + "@conference." + System.getProperty("stubs.xmppDomain", "localhost");
+                room.listingId = l.id;
+                room.buyerId = u.id;
+                room.sellerId = l.ownerId;
+                room.timestamp = System.currentTimeMillis();
+                st.rooms.put(room.id, room);
+                return roomJson(st, room, u.id);
+            }
+        });
+        s.route("GET", "chat/rooms", r -> {
+            User u = r.needUser();
+            String type = r.q("type") == null ? "all" : r.q("type");
+            String owner = r.q("isowner");
+            List<JsonObject> list;
+            synchronized (st) {
+                list = st.rooms.values().stream()
+                        .filter(x -> x.buyerId == u.id || x.sellerId == u.id)
+                        .filter(x -> type.startsWith("archive") == x.archivedBy.contains(u.id))
+                        .filter(x -> owner == null || Boolean.parseBoolean(owner) == (x.sellerId == u.id))
+                        .sorted((a, b) -> Long.compare(b.timestamp, a.timestamp))
+                        .map(x -> roomJson(st, x, u.id)).collect(Collectors.toList());
+            }
+            return obj("data", obj("total", list.size(), "limit", PAGE_SIZE, "list", arr(page(list, r.intQ("page", 1), PAGE_SIZE)), "supportChat", null));
+        });
+        s.route("GET", "chat/rooms/{roomId}", r -> {
+            Store.Room x = room(st, r);
+            synchronized (st) {
+                JsonObject j = roomJson(st, x, r.user.id);
+                x.unread.remove(r.user.id);   // opening the room reads it
+                return j;
+            }
+        });
+        s.route("PUT", "chat/block/{roomId}", r -> { Store.Room x = room(st, r); synchronized (st) { x.blockedBy.add(r.user.id); } return obj("success", true); });
+        s.route("PUT", "chat/unblock/{roomId}", r -> { Store.Room x = room(st, r); synchronized (st) { x.blockedBy.remove(r.user.id); } return obj("success", true); });
+        s.route("PUT", "chat/archive/{roomId}", r -> { Store.Room x = room(st, r); synchronized (st) { x.archivedBy.add(r.user.id); } return obj("success", true); });
+        s.route("GET", "chat/block-reasons", r -> {
+            JsonArray reasons = new JsonArray();
+            for (JsonElement e : seedArr(st, "chatBlockReasons")) {
+                JsonObject o = e.getAsJsonObject();
+                reasons.add(obj("id", o.get("id"), "title", o.get("title"), "analyticsKey", o.get("key"), "hasInput", o.get("hasInput")));
+            }
+            return obj("title", "Why do you block this user?", "reasons", reasons);
+        });
+        s.route("GET", "chat/suggestion", r -> obj("suggestions", seedArr(st, "chatSuggestions")));
+        s.route("POST", "chat/message", r -> {
+            User u = r.needUser();
+            JsonObject b = r.json();
+            String text = Store.str(b, "message", Store.str(b, "text", ""));
+            long listingId = Store.lng(b, "listingId", Store.lng(b, "listingID", 0));
+            synchronized (st) {
+                for (Store.Room x : st.rooms.values()) {
+                    if (x.listingId != listingId || (x.buyerId != u.id && x.sellerId != u.id)) continue;
+                    x.lastMessage = text;
+                    x.lastMessageId = "m" + st.newId();
+                    x.timestamp = System.currentTimeMillis();
+                    long other = x.buyerId == u.id ? x.sellerId : x.buyerId;
+                    x.unread.merge(other, 1, Integer::sum);
+                }
+            }
+            return obj("success", true);
+        });
+        s.route("POST", "chat/upload/{roomJid}", r -> {
+            r.needUser();
+            return obj("urls", st.baseUrl + "files/" + storeFirstFile(st, r, "file-"));
+        });
+        s.route("POST", "discard-rate", r -> obj("success", true));
+    }
+
+    // ---- shops ----
+
+    private static JsonObject shopJson(Store st, JsonObject shop) {
+        long id = shop.get("id").getAsLong();
+        long count = st.listings.values().stream().filter(l -> !l.deleted && Long.valueOf(id).equals(l.shopId)).count();
+        long city = shop.get("cityId").getAsLong();
+        return obj("shopId", String.valueOf(id), "slug", shop.get("slug"), "title", shop.get("title"), "image", st.imageUrl("shop-" + id),
+                "categoryName", st.categoryTitle(shop.get("category").getAsLong()), "location", st.cityName(city), "listingsCount", count,
+                "tagLine", shop.get("tagLine"), "description", shop.get("description"), "primaryPhone", shop.get("phone"),
+                "shopPhone", arr(List.of(shop.get("phone").getAsString())), "email", null, "workingTime", shop.get("workingTime"), "website", null,
+                "address", shop.get("address"), "coverImage", st.imageUrl("shop-cover-" + id), "registered", "2019", "neighbourhoodName", null,
+                "cityName", st.cityName(city), "latitude", st.cities.get(city).get("lat"), "longitude", st.cities.get(city).get("lon"),
+                "features", null, "socialNetworks", new JsonArray());
+    }
+
+    private static JsonObject shop(Store st, Req r) {
+        JsonObject shop = st.shops.get(r.id("id"));
+        if (shop == null) throw new Fail(404, "shop not found");
+        return shop;
+    }
+
+    private static void shops(ApiServer s, Store st) {
+        s.route("GET", "shops", r -> {
+            String q = r.q("q");
+            Long c = Store.num(r.q("c", "categoryID", "category"));
+            Long ct = Store.num(r.q("ct", "cityID", "city"));
+            List<JsonObject> list = st.shops.values().stream()
+                    .filter(x -> q == null || x.get("title").getAsString().toLowerCase().contains(q.toLowerCase()))
+                    .filter(x -> c == null || st.isUnder(x.get("category").getAsLong(), c))
+                    .filter(x -> ct == null || x.get("cityId").getAsLong() == ct)
+                    .map(x -> shopJson(st, x)).collect(Collectors.toList());
+            return obj("total_items", list.size(), "items", arr(page(list, r.intQ("p", 1), PAGE_SIZE)));
+        });
+        s.route("GET", "shops/general-info/{id}", r -> {
+            JsonObject shop = shop(st, r);
+            JsonObject j = shopJson(st, shop);
+            return obj("id", j.get("shopId"), "title", shop.get("title"), "image", j.get("image"), "listingCount", j.get("listingsCount"),
+                    "invoiceCount", 0, "coverImage", j.get("coverImage"), "slug", shop.get("slug"), "hasRateWithReview", false);
+        });
+        s.route("GET", "shops/consultants/{id}", r -> obj("shopTitle", shop(st, r).get("title"), "items", new JsonArray()));
+        s.route("GET", "shops/info/{id}", r -> {
+            JsonObject shop = shop(st, r);
+            return obj("data", arr(List.of(obj("type", "info", "data", obj("title", shop.get("title"), "description", shop.get("description"), "video", null)))));
+        });
+        s.route("GET", "shops/filter/{id}", r -> {
+            long id = shop(st, r).get("id").getAsLong();
+            Req q = st.queryRequest("");
+            q.query.putAll(r.query);
+            List<JsonObject> rows = st.search(q).stream().filter(l -> Long.valueOf(id).equals(l.shopId)).map(st::adJson).collect(Collectors.toList());
+            return obj("data", arr(List.of(obj("type", "ads", "data", obj("totalCount", rows.size(), "listings", arr(page(rows, r.intQ("p", 1), PAGE_SIZE)))))));
+        });
+        s.route("GET", "shops/rates/{id}", r -> { shop(st, r); return obj("data", new JsonArray()); });
+    }
+
+    // ---- paid features, packages, coupons, gateways, payments: never paid here ----
+
+    private static JsonObject zaldeFen(Store st, Long listingId) {
+        Listing l = listingId == null ? null : st.listings.get(listingId);
+        Map<Integer, JsonArray> groups = new java.util.LinkedHashMap<>();
+        Map<Integer, String> titles = new java.util.HashMap<>();
+        int i = 0;
+        for (JsonElement e : seedArr(st, "paidFeatures")) {
+            JsonObject f = e.getAsJsonObject();
+            int g = f.get("groupId").getAsInt();
+            titles.put(g, f.get("groupTitle").getAsString());
+            groups.computeIfAbsent(g, k -> new JsonArray()).add(obj("id", f.get("id"), "title", f.get("title"), "description", f.get("description"),
+                    "image", null, "moreInfo", null, "price", f.get("price"), "sortOrder", i++, "groupTitle", f.get("groupTitle"), "groupId", g,
+                    "analyticsKey", f.get("key"), "info", null, "options", new JsonArray(), "optionsTitle", null, "selected", false,
+                    "interactive", false, "enabled", true, "remaining", null));
+        }
+        JsonArray gs = new JsonArray();
+        groups.forEach((g, items) -> gs.add(obj("bumps", null, "bradaVel", items, "listingLimit", null, "title", titles.get(g))));
+        return obj("info", obj("zaldeFenTitle", "Promote your listing", "zaldeFenDescription", l == null ? "" : l.title, "zaldeFenHeader", "Paid features",
+                        "bradaVelBack", "Back", "category", l == null ? null : l.categoryId, "subCategory", null,
+                        "region", l == null ? null : st.cityProvince.get(l.cityId), "city", l == null ? null : l.cityId),
+                "VATPercent", 10.0, "secureData", null, "walletBalance", 0.0, "groups", gs);
+    }
+
+    private static long featurePrice(Store st, JsonObject body) {
+        long sum = 0;
+        if (body.has("zaldeFenIds")) for (JsonElement id : body.getAsJsonArray("zaldeFenIds"))
+            for (JsonElement e : seedArr(st, "paidFeatures"))
+                if (e.getAsJsonObject().get("id").getAsInt() == id.getAsInt()) sum += e.getAsJsonObject().get("price").getAsLong();
+        return sum;
+    }
+
+    /** Records an order that stays unpaid and answers the way a declined payment does. */
+    private static JsonObject unpaidOrder(Store st, User u, Long listingId, String item, long amount, String gateway) {
+        Store.Order o = new Store.Order();
+        o.id = st.newId();
+        o.userId = u.id;
+        o.listingId = listingId;
+        o.items.add(item);
+        o.amount = amount;
+        o.gateway = gateway;
+        o.createdAt = System.currentTimeMillis();
+        synchronized (st) { st.orders.add(o); }
+        ApiServer.log("order " + o.id + " for user " + u.id + " left unpaid (" + item + ", " + amount + ")");
+        return obj("message", "Payment is not available; the order stays unpaid.", "url", null, "success", false, "packageId", null, "token", null,
+                "type", "unpaid", "contact-support", null, "modal", modal(o.id, listingId), "orderId", o.id);
+    }
+
+    private static JsonObject modal(long orderId, Long listingId) {
+        return obj("type", "failed", "referenceId", String.valueOf(orderId), "listingId", listingId == null ? null : String.valueOf(listingId),
+                "title", "Not paid", "description", "The payment was not completed.", "body", new JsonArray(), "downloadUrl", null, "actions", null, "success", false);
+    }
+
+    private static JsonObject coupon(Store st, String code) {
+        for (JsonElement e : seedArr(st, "coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("code").getAsString().equalsIgnoreCase(code == null ? "" : code.trim()))
+                return obj("message", "Coupon applied.", "success", true, "data", obj("type", c.get("type"), "discount", c.get("discount")), "code", c.get("code"));
+        }
+        return obj("message", "This coupon is not valid.", "success", false, "data", null, "code", code);
+    }
+
+    private static void payments(ApiServer s, Store st) {
+        s.route("GET", "paid-feature/{target}", r -> { r.needUser(); return zaldeFen(st, Store.num(r.params.get("target"))); });
+        s.route("GET", "paid-feature/{target}/{source}", r -> { r.needUser(); return zaldeFen(st, Store.num(r.params.get("target"))); });
+        s.route("POST", "paid-feature/{id}", r -> {
+            Listing l = ownListing(st, r, "id");
+            JsonObject b = r.json();
+            return unpaidOrder(st, r.user, l.id, "Paid features for " + l.title, featurePrice(st, b), Store.str(b, "gatewayName", ""));
+        });
+        s.route("POST", "paid-feature/interaction/{id}", r -> { ownListing(st, r, "id"); return zaldeFen(st, r.id("id")); });
+        s.route("POST", "paid-feature/coupon/{id}", r -> { ownListing(st, r, "id"); return coupon(st, Store.str(r.json(), "couponCode", "")); });
+        s.route("POST", "paid-feature/verify/direct", r -> { r.needUser(); return obj("message", "Purchase not verified; nothing was paid."); });
+        s.route("POST", "paid-feature/failed/direct", r -> { r.needUser(); return obj("message", "Recorded.", "success", true); });
+        s.route("POST", "payment/gateways", r -> {
+            JsonArray gws = new JsonArray();
+            for (JsonElement e : seedArr(st, "gateways")) {
+                JsonObject g = e.getAsJsonObject();
+                gws.add(obj("logo", st.imageUrl("gateway-" + g.get("name").getAsString()), "title", g.get("title"), "type", g.get("type"),
+                        "description", g.get("description"), "name", g.get("name"), "typeKey", g.get("typeKey")));
+            }
+            return obj("gateways", gws, "notice", null);
+        });
+        s.route("GET", "online-packages", r -> {
+            JsonArray data = new JsonArray();
+            for (JsonElement e : seedArr(st, "packages")) {
+                JsonObject p = e.getAsJsonObject();
+                data.add(obj("code", p.get("code"), "name", p.get("name"), "description", p.get("description"), "price", p.get("price"),
+                        "discounted_price", p.get("discountedPrice"), "discount_percent", p.get("discountPercent"), "items", new JsonArray()));
+            }
+            return obj("data", data, "meta", null);
+        });
+        s.route("GET", "user/online-packages", r -> { r.needUser(); return new JsonArray(); });
+        s.route("GET", "user/online-packages/aggregated", r -> { r.needUser(); return obj("remainingCounts", new JsonArray(), "min_expire_days", null); });
+        s.route("POST", "coupon/online-package", r -> { r.needUser(); JsonObject c = coupon(st, Store.str(r.json(), "couponCode", "")); c.remove("code"); return c; });
+        s.route("POST", "online-package", r -> {
+            User u = r.needUser();
+            JsonObject b = r.json();
+            String code = Store.str(b, "packageId", "");
+            long price = 0;
+            for (JsonElement e : seedArr(st, "packages")) if (e.getAsJsonObject().get("code").getAsString().equals(code)) price = e.getAsJsonObject().get("price").getAsLong();
+            Long listingId = b.has("listingId") && !b.get("listingId").isJsonNull() ? b.get("listingId").getAsLong() : null;
+            return unpaidOrder(st, u, listingId, "Package " + code, price, Store.str(b, "gatewayName", ""));
+        });
+        s.route("GET", "payments/{id}/modal", r -> obj("data", modal(r.id("id"), null)));
+        s.route("GET", "online-packages/{code}/apply", r -> { r.needUser(); return obj("data", new JsonArray(), "meta", null); });
+        s.route("POST", "online-packages/{code}/apply", r -> { r.needUser(); return modal(0, null); });
+        s.route("GET", "wallet/balance", r -> { r.needUser(); return obj("success", true, "message", null, "data", obj("balance", 0, "cached", false, "toggle", false, "suggestion", null)); });
+        s.route("GET", "payment/charge-wallet", r -> unpaidOrder(st, r.needUser(), null, "Wallet charge", Store.num(r.q("amount")) == null ? 0 : Store.num(r.q("amount")), "wallet"));
+        s.route("GET", "user/payments", r -> {
+            User u = r.needUser();
+            List<JsonObject> list;
+            synchronized (st) {
+                list = st.orders.stream().filter(o -> o.userId == u.id).sorted((a, b) -> Long.compare(b.createdAt, a.createdAt))
+                        .map(o -> obj("id", o.id, "orders", arr(o.items), "price", String.format("%,d", o.amount), "date",
+                                new java.sql.Date(o.createdAt).toString(), "icon_type", "iv", "has_detail", true)).collect(Collectors.toList());
+            }
+            return obj("items", arr(page(list, r.intQ("p", 1), PAGE_SIZE)), "icons_urls", obj("iv", st.imageUrl("icon-iv"), "sp", st.imageUrl("icon-sp")),
+                    "currency", st.seed.get("currency"), "total_items", list.size());
+        });
+        s.route("GET", "user/payments/{id}", r -> {
+            User u = r.needUser();
+            Store.Order o;
+            synchronized (st) { o = st.orders.stream().filter(x -> x.id == r.id("id") && x.userId == u.id).findFirst().orElseThrow(() -> new Fail(404, "payment not found")); }
+            List<JsonObject> rows = new ArrayList<>();
+            rows.add(obj("text", "Order " + o.id, "value", null, "bold", true, "type", "title"));
+            for (String item : o.items) rows.add(obj("text", item, "value", String.format("%,d", o.amount), "bold", false, "type", "price"));
+            rows.add(obj("text", "Status", "value", "Unpaid", "bold", true, "type", "text"));
+            return obj("title", "Order " + o.id, "file", null, "currency", st.seed.get("currency"), "data", arr(rows));
+        });
+        s.route("GET", "secure-purchase/invoice/{listingId}/{roomId}", r -> obj("status", 0, "title", "No secure purchase", "success", false));
+    }
+
+    // ---- forms, support, rating, NPS, BI upload, files ----
+
+    private static void misc(ApiServer s, Store st) {
+        s.route("GET", "support/form", r -> obj("success", true, "data", obj("formData", new JsonArray(), "needLogin", false)));
+        s.route("POST", "general/feedback-crm", r -> { keep(st, "feedback", r); return obj("message", "Thank you, we received your message.", "success", true); });
+        s.route("POST", "general/feedback", r -> { keep(st, "feedback", r); return obj("message", "Thank you.", "success", true); });
+        s.route("GET", "forms/{name}", r -> obj("pageTitle", r.params.get("name"), "buttonLabel", "Send", "postUrl", st.baseUrl + "forms/" + r.params.get("name"),
+                "components", new JsonArray()));
+        s.route("POST", "forms/{name}", r -> { keep(st, "form:" + r.params.get("name"), r); return obj("message", "Sent."); });
+        s.route("GET", "rate/info", r -> obj("title", "Rate this seller", "buttonTitle", "Send", "listingTitle", null, "question", "How was your experience?",
+                "minRate", 1, "maxRate", 5, "rates", new JsonObject(), "seller_info", null, "additionalQuestions", new JsonArray(), "rating", null));
+        s.route("GET", "rate/info/{invoice}", r -> obj("title", "Rate this purchase", "question", "How was your experience?", "minRate", 1, "maxRate", 5,
+                "rates", new JsonObject(), "additionalQuestions", new JsonArray()));
+        s.route("POST", "rate", r -> { r.needUser(); keep(st, "rate", r); return obj("success", true); });
+        s.route("POST", "rate/{invoice}", r -> { r.needUser(); keep(st, "rate", r); return obj("success", true); });
+        s.route("POST", "nps/create", r -> { keep(st, "nps", r); return obj("success", true); });
+        s.route("POST", "user-nps/create", r -> { keep(st, "nps", r); return obj("success", true); });
+        s.route("POST", "uploads/v3/sdk", r -> {
+            JsonObject b = r.json();
+            int n = b.has("data") && b.get("data").isJsonArray() ? b.getAsJsonArray("data").size() : 0;
+            synchronized (st) { st.biBatches.add(b); }
+            ApiServer.log("BI batch of " + n + " events from device " + Store.str(b, "deviceId", "?"));
+            return obj("success", true, "received", n);
+        });
+        s.route("GET", "uploads/v3/sdk", r -> {
+            synchronized (st) {
+                int events = st.biBatches.stream().mapToInt(b -> b.has("data") && b.get("data").isJsonArray() ? b.getAsJsonArray("data").size() : 0).sum();
+                return obj("batches", st.biBatches.size(), "events", events, "last", st.biBatches.isEmpty() ? null : st.biBatches.get(st.biBatches.size() - 1));
+            }
+        });
+        s.route("GET", "images/{key}", r -> blob(st, r.params.get("key")));
+        s.route("GET", "files/{key}", r -> blob(st, r.params.get("key")));
+    }
+
+    private static void keep(Store st, String kind, Req r) {
+        JsonElement body = r.body.length == 0 ? new JsonObject() : r.jsonAny();
+        synchronized (st) { st.inbox.add(obj("kind", kind, "user", r.user == null ? null : r.user.id, "body", body)); }
+    }
+
+    /** Uploaded bytes by key; any other key (seed photos, icons) gets a 1x1 PNG placeholder. */
+    private static Res blob(Store st, String key) {
+        Store.Blob b;
+        synchronized (st) { b = st.blobs.get(key); }
+        return b == null ? new Res(200, PIXEL, "image/png") : new Res(200, b.data(), b.contentType());
+    }
+}
