@@ -1,17 +1,17 @@
 package app.config
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default, so every value must be supplied; expireAfterDays counts days.
  */
 data class AdDetailsRateDialogSettings(
-    @c("categories")
+    @SerializedName("categories")
     val categories: List<Long>,
-    @c("ownerIsSubscriber")
+    @SerializedName("ownerIsSubscriber")
     val ownerIsSubscriber: Boolean,
-    @c("callCountToShow")
+    @SerializedName("callCountToShow")
     val callCountToShow: Int,
-    @c("expireAfterDays")
+    @SerializedName("expireAfterDays")
     val expireAfterDays: Long
 )

@@ -1,6 +1,6 @@
 package app.config
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Attribute related settings
@@ -11,13 +11,13 @@ sealed class AttributeSettings {
      * null.
      */
     data class Config(
-        @c("onCategory")
+        @SerializedName("onCategory")
         val onCategory: Int = 0,
-        @c("onAttribute")
+        @SerializedName("onAttribute")
         val onAttribute: Int? = null,
-        @c("sendAttributeIds")
+        @SerializedName("sendAttributeIds")
         val sendAttributeIds: List<Long>? = null,
-        @c("sendAttributeGroupNames")
+        @SerializedName("sendAttributeGroupNames")
         val sendAttributeGroupNames: List<String>? = null
     ) : AttributeSettings()
 
@@ -25,16 +25,16 @@ sealed class AttributeSettings {
      * ranges may be null, while suggestedPrice must always be given.
      */
     data class Response(
-        @c("suggestedPrice")
+        @SerializedName("suggestedPrice")
         val suggestedPrice: Int,
-        @c("ranges")
+        @SerializedName("ranges")
         val ranges: List<PriceRange>?
     ) : AttributeSettings()
 
     data class Request(
-        @c("attributeId")
+        @SerializedName("attributeId")
         val attributeId: Int,
-        @c("attributeValue")
+        @SerializedName("attributeValue")
         val attributeValue: String
     ) : AttributeSettings() {
         companion object

@@ -1,19 +1,19 @@
 package app.config
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * from and to are required Longs; only color, icon and label may be null.
  */
 data class PriceRange(
-    @c("color")
+    @SerializedName("color")
     val color: String?,
-    @c("from")
+    @SerializedName("from")
     val from: Long,
-    @c("to")
+    @SerializedName("to")
     val to: Long,
-    @c("icon")
+    @SerializedName("icon")
     val icon: String?,
-    @c("label")
+    @SerializedName("label")
     val label: String?
 )

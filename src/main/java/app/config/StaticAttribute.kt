@@ -1,6 +1,6 @@
 package app.config
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * formGroupId falls back to 0 and dependedAttribute to -1 when not passed; virtualAttributes is
@@ -8,51 +8,51 @@ import J0.c
  * required.
  */
 data class StaticAttribute(
-    @c("attributeID")
+    @SerializedName("attributeID")
     val id: Long,
-    @c("attributeTitle")
+    @SerializedName("attributeTitle")
     val title: String,
-    @c("attributeOrder")
+    @SerializedName("attributeOrder")
     val order: Int,
-    @c("attributeIndex")
+    @SerializedName("attributeIndex")
     val index: Int,
     /**
      * determines whether the attribute is required or not
      */
-    @c("isRequired")
+    @SerializedName("isRequired")
     val isRequired: Boolean,
-    @c("attributeType")
+    @SerializedName("attributeType")
     val attributeType: Int,
-    @c("attributeBadge")
+    @SerializedName("attributeBadge")
     val badge: AttributeBadge?,
     /**
      * key to identify attribute in App analytics
      */
-    @c("localyticsKey")
+    @SerializedName("localyticsKey")
     val localyticsKey: String,
     /**
      * key to identify attribute in analytics
      */
-    @c("analyticsKey")
+    @SerializedName("analyticsKey")
     val analyticsKey: String,
-    @c("attributeOptions")
+    @SerializedName("attributeOptions")
     val attributeOptionData: List<AttributeOptionData>?,
-    @c("virtualAttributes")
+    @SerializedName("virtualAttributes")
     val virtualAttributes: List<Long>,
-    @c("groupName")
+    @SerializedName("groupName")
     val groupName: String?,
-    @c("attributeViewComponent")
+    @SerializedName("attributeViewComponent")
     val componentType: Int,
-    @c("isLast")
+    @SerializedName("isLast")
     val isLast: Boolean,
-    @c("idFormGroup")
+    @SerializedName("idFormGroup")
     val formGroupId: Long = 0L,
-    @c("sortOrderInGroup")
+    @SerializedName("sortOrderInGroup")
     val formGroupOrder: Int?,
-    @c("validations")
+    @SerializedName("validations")
     val validations: com.google.gson.g,
-    @c("placeHolder")
+    @SerializedName("placeHolder")
     val placeHolder: String?,
-    @c("dependedAttribute")
+    @SerializedName("dependedAttribute")
     val dependedAttribute: Long = -1L
 )

@@ -1,11 +1,11 @@
 package app.config
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Listing ids are held as strings, unlike the Long ids used elsewhere here.
  */
 data class SupportSettings(
-    @c("chatListings")
+    @SerializedName("chatListings")
     val chatListingIds: List<String>
 )

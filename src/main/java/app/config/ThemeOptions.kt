@@ -1,6 +1,6 @@
 package app.config
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 import com.lorvotro.core.common.data.network.response.SecureBadge
 
 /**
@@ -8,13 +8,13 @@ import com.lorvotro.core.common.data.network.response.SecureBadge
  * false.
  */
 data class ThemeOptions(
-    @c("secureBadge")
+    @SerializedName("secureBadge")
     val secureBadge: SecureBadge? = null,
-    @c("nativeAdBadge")
+    @SerializedName("nativeAdBadge")
     val nativeAdBadge: NativeAd? = null,
-    @c("nativeAdStyle")
+    @SerializedName("nativeAdStyle")
     val nativeAdStyle: NativeAdStyle? = null,
-    @c("isDefaultThemeOptions")
+    @SerializedName("isDefaultThemeOptions")
     val isDefaultThemeOptions: Boolean = false
 ) {
     companion object

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.ad
 
-import com.lorvotro.data.entity.model.remote.GenericType
+import com.lorvotro.core.common.data.network.response.GenericType
 
 /**
  * data is nullable, so each item may carry only its type.

@@ -1,12 +1,12 @@
 package com.lorvotro.data.entity.model.remote.ad
 
 import com.lorvotro.core.common.data.network.response.Banner
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single banner under the "banner" JSON name. The banner may be absent.
  */
 data class MarketingBanner(
-    @field:JsonName("banner")
+    @field:SerializedName("banner")
     val banner: Banner?
 )

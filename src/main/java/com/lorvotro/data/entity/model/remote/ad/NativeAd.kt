@@ -1,18 +1,18 @@
 package com.lorvotro.data.entity.model.remote.ad
 
-import com.microsoft.clarity.W3.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle each one being absent, including id, badge and
  * style.
  */
 data class NativeAd(
-    @b("id") val id: Int?,
-    @b("image") val image: String?,
-    @b("url") val url: String?,
-    @b("title") val title: String?,
-    @b("description") val description: String?,
-    @b("buttonText") val buttonText: String?,
-    @b("nativeAdBadge") val nativeAdBadge: NativeAdBadge?,
-    @b("nativeAdStyle") val nativeAdStyle: NativeAdStyle?
+    @SerializedName("id") val id: Int?,
+    @SerializedName("image") val image: String?,
+    @SerializedName("url") val url: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("buttonText") val buttonText: String?,
+    @SerializedName("nativeAdBadge") val nativeAdBadge: NativeAdBadge?,
+    @SerializedName("nativeAdStyle") val nativeAdStyle: NativeAdStyle?
 )

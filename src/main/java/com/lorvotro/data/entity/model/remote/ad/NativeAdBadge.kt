@@ -1,13 +1,13 @@
 package com.lorvotro.data.entity.model.remote.ad
 
-import com.microsoft.clarity.W3.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property color is annotated "titleColor", not "color"; keep that value when renaming.
  */
 data class NativeAdBadge(
-    @b("titleColor") val color: String?,
-    @b("title") val title: String?,
-    @b("backgroundColor") val backgroundColor: String?,
-    @b("icon") val icon: String?
+    @SerializedName("titleColor") val color: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("backgroundColor") val backgroundColor: String?,
+    @SerializedName("icon") val icon: String?
 )

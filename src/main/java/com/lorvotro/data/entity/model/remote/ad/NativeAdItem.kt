@@ -1,11 +1,11 @@
 package com.lorvotro.data.entity.model.remote.ad
 
-import com.microsoft.clarity.W3.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * serpIndex is a non-null Int, but nativeAd itself may be null.
  */
 data class NativeAdItem(
-    @b("nativeAd") val nativeAd: NativeAd?,
-    @b("serpIndex") val serpIndex: Int
+    @SerializedName("nativeAd") val nativeAd: NativeAd?,
+    @SerializedName("serpIndex") val serpIndex: Int
 )

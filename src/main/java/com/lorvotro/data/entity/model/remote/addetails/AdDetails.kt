@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.addetails
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 import com.lorvotro.core.common.data.network.response.AdDetailsAttribute
 import com.lorvotro.core.common.data.network.response.AdDetailsCategoryData
 import com.lorvotro.core.common.data.network.response.AdDetailsRequestCertificate
@@ -23,7 +23,7 @@ import com.lorvotro.domain.entity.addetails.ContactInfoType
  * and hashCode; avoid mutating an instance while it sits in a hash-based set or map key.
  */
 data class AdDetails(
-    @c("listingID") val id: String,
+    @SerializedName("listingID") val id: String,
     val title: String,
     val location: AdLocation,
     val priceString: String,
@@ -37,32 +37,32 @@ data class AdDetails(
     val category: AdDetailsCategoryData,
     var attributes: List<AdDetailsAttribute>,
     val userType: Int,
-    @c("ownerID") val ownerId: Long,
-    @c("shouldShowContact") val showContact: Boolean,
+    @SerializedName("ownerID") val ownerId: Long,
+    @SerializedName("shouldShowContact") val showContact: Boolean,
     val phoneNumberIsVerified: Boolean,
-    @c("hiddenPhoneNumber") val phoneNumber: String?,
+    @SerializedName("hiddenPhoneNumber") val phoneNumber: String?,
     private val isChatEnabled: Boolean,
     val chatId: String?,
-    @c("leasing") val leasing: LeasingLink?,
+    @SerializedName("leasing") val leasing: LeasingLink?,
     val separatorMessage: String?,
     val type: String,
     val shopLogo: String?,
-    @c("isSpecial") val speciality: Int,
-    @c("isSpecialInHome") val specialityInHome: Int,
+    @SerializedName("isSpecial") val speciality: Int,
+    @SerializedName("isSpecialInHome") val specialityInHome: Int,
     val userInfo: OwnerInfo?,
     val shopInfo: OwnerInfo?,
     val consultant: Consultant?,
     val moderationStatus: ModerationStatus?,
     val canBeBumped: Boolean?,
     val bumpStatus: String?,
-    @c("expirationDateString") val expirationDate: String?,
-    @c("expirationDateText") val expirationDateText: String?,
-    @c("carCertify") val requestCertificate: AdDetailsRequestCertificate?,
-    @c("paidTags") val tags: List<TitleIconColor>?,
+    @SerializedName("expirationDateString") val expirationDate: String?,
+    @SerializedName("expirationDateText") val expirationDateText: String?,
+    @SerializedName("carCertify") val requestCertificate: AdDetailsRequestCertificate?,
+    @SerializedName("paidTags") val tags: List<TitleIconColor>?,
     val statistics: MyAdStatistics?,
     var thumbImageURL: String?,
     val jobRequest: JobRequest?,
-    @c("banner") val bottomBanner: AdBottomBanner?,
+    @SerializedName("banner") val bottomBanner: AdBottomBanner?,
     val topBanner: AdBottomBanner?,
     private val isDeliverable: Boolean,
     val adBadge: SecureBadge?,

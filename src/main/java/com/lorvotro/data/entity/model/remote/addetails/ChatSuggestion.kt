@@ -1,9 +1,9 @@
 package com.lorvotro.data.entity.model.remote.addetails
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 class ChatSuggestion {
-    @c("suggestions")
+    @SerializedName("suggestions")
     var chatSuggestions: List<String>? = null
         /**
          * Only this class can assign it, so outside code reads it and must handle null.

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.addetails
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 import com.lorvotro.core.common.data.network.response.AdDetailsAttribute
 import com.lorvotro.core.common.data.network.response.AdDetailsCategoryData
 import com.lorvotro.core.common.data.network.response.AdDetailsRequestCertificate
@@ -17,7 +17,7 @@ import com.lorvotro.data.entity.model.remote.ad.PostedAdLocation
  * from false.
  */
 data class PostedAd(
-    @c("listingID") val id: String,
+    @SerializedName("listingID") val id: String,
     val title: String,
     val location: PostedAdLocation,
     val priceString: String,
@@ -30,31 +30,31 @@ data class PostedAd(
     val category: AdDetailsCategoryData,
     var attributes: List<AdDetailsAttribute>,
     val userType: Int,
-    @c("ownerID")
+    @SerializedName("ownerID")
     val ownerId: Long,
-    @c("shouldShowContact")
+    @SerializedName("shouldShowContact")
     val showContact: Boolean,
     val phoneNumberIsVerified: Boolean,
-    @c("hiddenPhoneNumber")
+    @SerializedName("hiddenPhoneNumber")
     val phoneNumber: String?,
     val isChatEnabled: Boolean,
     val chatId: String?,
-    @c("leasing")
+    @SerializedName("leasing")
     val leasing: LeasingLink?,
     val separatorMessage: String?,
     val type: String,
     val shopLogo: String?,
-    @c("isSpecial")
+    @SerializedName("isSpecial")
     val speciality: Int,
-    @c("isSpecialInHome")
+    @SerializedName("isSpecialInHome")
     val specialityInHome: Int,
     val userInfo: OwnerInfo?,
     val shopInfo: OwnerInfo?,
     val moderationStatus: ModerationStatus?,
     val cabBeBumped: Boolean?,
     val bumpStatus: String?,
-    @c("expirationDateString")
+    @SerializedName("expirationDateString")
     val expirationDate: String?,
-    @c("carCertify")
+    @SerializedName("carCertify")
     val requestCertificate: AdDetailsRequestCertificate?,
 )

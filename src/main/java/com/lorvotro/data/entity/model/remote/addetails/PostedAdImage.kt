@@ -1,15 +1,15 @@
 package com.lorvotro.data.entity.model.remote.addetails
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null Strings, so every image carries each value.
  */
 data class PostedAdImage(
-    @c("thumbnailURL")
+    @SerializedName("thumbnailURL")
     val thumbnail: String,
-    @c("fullSizeURL")
+    @SerializedName("fullSizeURL")
     val original: String,
-    @c("serverKey")
+    @SerializedName("serverKey")
     val key: String
 )

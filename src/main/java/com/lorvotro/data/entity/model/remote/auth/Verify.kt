@@ -1,13 +1,13 @@
 package com.lorvotro.data.entity.model.remote.auth
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 sealed class Verify {
     /**
      * JsonKey sends pin under the wire name mobilePIN.
      */
     data class Request(
-        @JsonKey("mobilePIN") val pin: String,
+        @SerializedName("mobilePIN") val pin: String,
         val token: String
     ) : Verify()
 
@@ -15,8 +15,8 @@ sealed class Verify {
      * JsonKey reads xTicket from x-ticket and userId from userID.
      */
     data class Response(
-        @JsonKey("x-ticket") val xTicket: String,
-        @JsonKey("userID") val userId: Long,
+        @SerializedName("x-ticket") val xTicket: String,
+        @SerializedName("userID") val userId: Long,
         val emailAddress: String,
         val mobileNumber: String,
         val notificationKey: String,

@@ -1,13 +1,13 @@
 package com.lorvotro.data.entity.model.remote.chat
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * id carries a ChatBlockReason id; input is optional and may be null.
  */
 data class ChatBlockRequestBody constructor(
-    @c("ReasonId")
+    @SerializedName("ReasonId")
     val id: Long,
-    @c("Detail")
+    @SerializedName("Detail")
     val input: String?
 )

@@ -1,11 +1,11 @@
 package com.lorvotro.data.entity.model.remote.chat
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * listingId is a String here, unlike the Long ids in block requests.
  */
 data class DiscardChatRateRequest constructor(
-    @c("listing_id")
+    @SerializedName("listing_id")
     val listingId: String,
 )

@@ -1,13 +1,13 @@
 package com.lorvotro.data.entity.model.remote.chat
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so callers may set either alone.
  */
 data class SendChatSuggestionRequestBody(
-    @JsonField(value = "message")
+    @SerializedName(value = "message")
     val message: String? = null,
-    @JsonField(value = "listingId")
+    @SerializedName(value = "listingId")
     val listingId: Long? = null,
 )

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.consultant
 
-import com.lorvotro.data.entity.model.remote.GenericType
+import com.lorvotro.core.common.data.network.response.GenericType
 import com.lorvotro.data.entity.model.remote.ad.Ad
 
 /**

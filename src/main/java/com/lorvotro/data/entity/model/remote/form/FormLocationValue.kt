@@ -1,16 +1,16 @@
 package com.lorvotro.data.entity.model.remote.form
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import com.lorvotro.data.entity.model.remote.CompactAddress
 
 /**
  * Not a GenericType. It is only reached as the value of a location item.
  */
 data class FormLocationValue(
-    @JsonField("province")
+    @SerializedName("province")
     val province: Long?,
-    @JsonField("city")
+    @SerializedName("city")
     val city: Long?,
-    @JsonField("address")
+    @SerializedName("address")
     var address: CompactAddress?
 )

@@ -1,11 +1,11 @@
 package com.lorvotro.data.entity.model.remote.form
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a form item. FormDeSerializer never produces it.
  */
 data class FormResponse(
-    @JsonField("message")
+    @SerializedName("message")
     val message: String?,
 )

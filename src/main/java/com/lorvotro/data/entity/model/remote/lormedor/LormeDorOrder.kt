@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.lormedor
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 import com.lorvotro.core.common.data.network.response.ContactSupport
 import com.lorvotro.core.common.data.network.response.PaymentModalDetail
 
@@ -16,9 +16,9 @@ sealed class LormeDorOrder {
         val packageId: String?,
         val flavor: String,
         val listingId: Long?,
-        @c("external_service_version_code")
+        @SerializedName("external_service_version_code")
         var externalServicesVersionCode: Long? = null,
-        @c("external_service_version_name")
+        @SerializedName("external_service_version_name")
         var externalServicesVersionName: String? = null,
         val gatewayName: String
     ) : LormeDorOrder()
@@ -33,7 +33,7 @@ sealed class LormeDorOrder {
         val packageId: Long?,
         val token: String?,
         val type: String?,
-        @c("contact-support")
+        @SerializedName("contact-support")
         val contactSupport: ContactSupport?,
         val modal: PaymentModalDetail?,
         val orderId: Long?

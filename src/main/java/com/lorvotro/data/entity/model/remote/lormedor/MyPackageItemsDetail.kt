@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.lormedor
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -9,23 +9,23 @@ import java.io.Serializable
  */
 data class MyPackageItemsDetail(
 
-    @c("feature_slug")
+    @SerializedName("feature_slug")
     val featureSlug: String?,
 
-    @c("feature_title")
+    @SerializedName("feature_title")
     val featureTitle: String?,
 
-    @c("feature_subtitle")
+    @SerializedName("feature_subtitle")
     val featureSubtitle: String?,
 
     val count: Int,
 
     val remaining: Int,
 
-    @c("trumpet_slug")
+    @SerializedName("trumpet_slug")
     val trumpetSlug: String?,
 
-    @c("feature_unit")
+    @SerializedName("feature_unit")
     val featureUnit: String?
 
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.lormedor
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -12,41 +12,41 @@ data class MyPackageResponse(
 
     val code: String?,
 
-    @c("package_code")
+    @SerializedName("package_code")
     val packageCode: String?,
 
-    @c("end_at")
+    @SerializedName("end_at")
     val endAt: String?,
 
-    @c("package_name")
+    @SerializedName("package_name")
     val packageName: String?,
 
-    @c("category_name")
+    @SerializedName("category_name")
     val categoryName: String?,
 
-    @c("category_id")
+    @SerializedName("category_id")
     val categoryId: Long?,
 
-    @c("sub_category_name")
+    @SerializedName("sub_category_name")
     val subCategoryName: String?,
 
-    @c("sub_category_id")
+    @SerializedName("sub_category_id")
     val subCategoryId: Long?,
 
-    @c("region_name")
+    @SerializedName("region_name")
     val regionName: String?,
 
-    @c("region_id")
+    @SerializedName("region_id")
     val regionId: Long?,
 
-    @c("city_name")
+    @SerializedName("city_name")
     val cityName: String?,
 
-    @c("city_id")
+    @SerializedName("city_id")
     val cityId: Long?,
 
 
 
-    @c("items")
+    @SerializedName("items")
     val myPackageDetail : List<MyPackageItemsDetail>
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.lormedor
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 import com.lorvotro.domain.entity.DomainObject
 import java.io.Serializable
 
@@ -13,10 +13,10 @@ data class PrineVia(
     val name: String?,
     val description: String?,
     val price: Long?,
-    @field:c("discounted_price")
+    @field:SerializedName("discounted_price")
     val discountedPrice: Long?,
-    @field:c("discount_percent")
+    @field:SerializedName("discount_percent")
     val discountPercent: Int?,
-    @field:c("items")
+    @field:SerializedName("items")
     val prineViaItems: List<PrineViaItem>
 ) : DomainObject, Serializable

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.lormedor
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 import com.lorvotro.domain.entity.DomainObject
 import java.io.Serializable
 
@@ -9,16 +9,16 @@ import java.io.Serializable
  * null check.
  */
 data class PrineViaItem(
-    @field:c("feature_title")
+    @field:SerializedName("feature_title")
     val featureTitle: String?,
-    @field:c("feature_subtitle")
+    @field:SerializedName("feature_subtitle")
     val featureSubtitle: String?,
     val count: Int,
     val remaining: Int,
-    @field:c("feature_unit")
+    @field:SerializedName("feature_unit")
     val featureUnit: String?,
-    @field:c("feature_slug")
+    @field:SerializedName("feature_slug")
     val featureSlug: String?,
-    @field:c("feature_type")
+    @field:SerializedName("feature_type")
     val featureType: String?
 ) : DomainObject, Serializable

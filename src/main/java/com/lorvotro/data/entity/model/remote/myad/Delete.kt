@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.myad
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sealed, so a when expression over Reasons, Response and Request can be exhaustive without an
@@ -14,7 +14,7 @@ sealed class Delete {
 
     data class Response(
         val message: String,
-        @c("listingID")
+        @SerializedName("listingID")
         val id: Long,
         val count: Int
     ) : Delete()

@@ -1,17 +1,17 @@
 package com.lorvotro.data.entity.model.remote.myad
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section may be null, and impressionStatsList may also be empty.
  */
 data class FeedbackPanel(
-    @c("total")
+    @SerializedName("total")
     val totalPackageData: TotalPackageData?,
-    @c("engagement_package")
+    @SerializedName("engagement_package")
     val engagementPackage: EngagementPackage?,
-    @c("paid_feature_url")
+    @SerializedName("paid_feature_url")
     val zaldeFenUrl: String?,
-    @c("impression_stats")
+    @SerializedName("impression_stats")
     val impressionStatsList: List<ImpressionStats>?
 )

@@ -1,14 +1,14 @@
 package com.lorvotro.data.entity.model.remote.myad
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * date stays a raw String; both counts need defaults before arithmetic.
  */
 data class ImpressionStats(
     val date: String?,
-    @c("count_impressions")
+    @SerializedName("count_impressions")
     val countImpressions: Int?,
-    @c("count_paid_impressions")
+    @SerializedName("count_paid_impressions")
     val countPaidImpressions: Int?
 )

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.myad
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 import com.lorvotro.core.common.data.dto.MyAdLocation
 import com.lorvotro.core.common.data.network.response.AdDetailsCategoryData
 import com.lorvotro.core.common.data.network.response.AdDetailsRequestCertificate
@@ -13,7 +13,7 @@ import com.lorvotro.data.entity.model.remote.addetails.IdentificationCarBadge
  * Boolean, so callers compare numbers instead of testing a flag.
  */
 data class MyAd(
-    @c("listingID")
+    @SerializedName("listingID")
     val id: Long,
     val title: String,
     val category: AdDetailsCategoryData,
@@ -29,7 +29,7 @@ data class MyAd(
     val bumpStatus: String?,
     val expirationDateString: String,
     val expirationDateText: String?,
-    @c("carCertify") val requestCertificate: AdDetailsRequestCertificate?,
+    @SerializedName("carCertify") val requestCertificate: AdDetailsRequestCertificate?,
     val type: String,
     val shopLogo: String?,
     val isSpecial: Int,

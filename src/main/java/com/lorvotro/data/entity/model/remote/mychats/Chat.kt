@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.mychats
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 import com.google.gson.Gson
 import com.lorvotro.core.common.general.extension.orFalse
@@ -12,25 +12,25 @@ import java.io.Serializable
 
 data class Chat(
     val timestamp: Long,
-    @c("room_jid")
+    @SerializedName("room_jid")
     val roomId: String,
     val unread: Int,
-    @c("id")
+    @SerializedName("id")
     val listingId: String,
     val title: String,
     val image: String?,
     val price: String?,
     val nickname: String,
-    @c("msg")
+    @SerializedName("msg")
     val preview: String,
-    @c("msg_id")
+    @SerializedName("msg_id")
     val messageId: String,
-    @c("is_owner")
+    @SerializedName("is_owner")
     val mine: Boolean,
-    @c("is_expired")
+    @SerializedName("is_expired")
     val expired: Boolean,
     val status: Int,
-    @c("secure_purchase_details")
+    @SerializedName("secure_purchase_details")
     val dranoLinInfo: DranoLinInfo?,
     val attributes: ChatAttributes?,
     val active: Boolean?

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.mychats
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 import com.google.gson.Gson
 import com.lorvotro.data.entity.model.remote.chat.ChatRate
@@ -10,7 +10,7 @@ import java.io.Serializable
 data class ChatAttributes(
         val rate: String?,
         val hideCallButton: String?,
-        @c("isSupport")
+        @SerializedName("isSupport")
         val supportAttribute: String?
 ) : Serializable {
 

@@ -1,11 +1,11 @@
 package com.lorvotro.data.entity.model.remote.mychats
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A plain wrapper: chatData is its only field.
  */
 data class ChatList(
-    @field:c("data")
+    @field:SerializedName("data")
     val chatData: ChatData
 )

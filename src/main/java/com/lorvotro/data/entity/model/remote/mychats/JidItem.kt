@@ -1,11 +1,11 @@
 package com.lorvotro.data.entity.model.remote.mychats
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * userChatId is a String, not numeric like the Long and Int ids elsewhere.
  */
 data class JidItem(
-    @field:c("userChatId")
+    @field:SerializedName("userChatId")
     val userChatId: String
 )

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.mypayments
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 import com.lorvotro.domain.entity.mypayments.PaymentIconType
 
 data class MyPayment (
@@ -8,9 +8,9 @@ data class MyPayment (
     val orders: List<String>,
     val price: String?,
     val date: String?,
-    @field:c("icon_type")
+    @field:SerializedName("icon_type")
     val iconType: String?,
-    @field:c("has_detail")
+    @field:SerializedName("has_detail")
     val hasDetail: Boolean?
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.paymentways
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must treat a missing success as unknown, not as false.
@@ -8,6 +8,6 @@ import J0.c
 data class ChargeWalletResponse(
     val success: Boolean?,
     val message: String?,
-    @c("data")
+    @SerializedName("data")
     val walletData: WalletData?
 )

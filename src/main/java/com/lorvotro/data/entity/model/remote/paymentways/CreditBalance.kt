@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.paymentways
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; a missing balance payload arrives as null.
@@ -8,6 +8,6 @@ import J0.c
 data class CreditBalance(
     val success: Boolean?,
     val message: String?,
-    @c("data")
+    @SerializedName("data")
     val creditBalanceData: CreditBalanceData?
 )

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.paymentways
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable; cached and toggle can be absent as well as true or false.
@@ -9,6 +9,6 @@ data class CreditBalanceData(
     val balance: Long?,
     val cached: Boolean?,
     val toggle: Boolean?,
-    @c("suggestion")
+    @SerializedName("suggestion")
     val suggestionPrice: SuggestionPrice?
 )

@@ -1,11 +1,11 @@
 package com.lorvotro.data.entity.model.remote.paymentways
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 data class SuggestionPrice(
     val firstPrice: Long,
     val step: Int,
-    @c("data")
+    @SerializedName("data")
     val prices: LongArray?
 ) {
     /**

@@ -1,8 +1,8 @@
 package com.lorvotro.data.entity.model.remote.postad
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * An attribute id paired with its value, which is always sent as text.
  */
-data class Attribute(@c("attributeID") val id: Long, @c("attributeValue") val value: String)
+data class Attribute(@SerializedName("attributeID") val id: Long, @SerializedName("attributeValue") val value: String)

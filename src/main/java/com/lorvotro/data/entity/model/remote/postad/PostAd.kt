@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.postad
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 import com.lorvotro.core.common.data.network.response.ContactSupport
 import com.lorvotro.core.common.data.network.response.PaymentModalDetail
@@ -15,12 +15,12 @@ sealed class PostAd {
      * Coordinates are carried as strings; districtName is the only field allowed to be null.
      */
     data class Request(
-        @c("categoryID")
+        @SerializedName("categoryID")
         val categoryId: Long,
         val title: String,
         val description: String,
         val images: List<Image>,
-        @c("locationID")
+        @SerializedName("locationID")
         val locationId: Long,
         val locationType: Int,
         val latitude: String,
@@ -33,13 +33,13 @@ sealed class PostAd {
     ) : PostAd()
 
     data class Response(
-        @c("listingID")
+        @SerializedName("listingID")
         val id: Long,
         val title: String?,
         val message: String?,
         val contactSupport: ContactSupport?,
         val action: Int = 0,
-        @c("dranoLinFlag")
+        @SerializedName("dranoLinFlag")
         val sellerSecureStatus: Int?,
         val modal: PaymentModalDetail?
     ) : PostAd() {

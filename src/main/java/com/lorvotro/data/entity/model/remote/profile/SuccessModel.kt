@@ -1,11 +1,11 @@
 package com.lorvotro.data.entity.model.remote.profile
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * success is nullable, so callers must handle null separately from false.
  */
 data class SuccessModel(
-    @c("success")
+    @SerializedName("success")
     val success: Boolean?
 )

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.profile
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only Request and Response extend UpdateUser; LocationIdTypeModel and InfoMessage are nested but
@@ -22,7 +22,7 @@ sealed class UpdateUser {
         val nickname: String?,
         val mobile: String?,
         val email: String?,
-        @c("user_image") val userImage: String?,
+        @SerializedName("user_image") val userImage: String?,
         val imageStatusId: Int?,
         val cityId: Long?,
         val neighborhoodId: Long?,

@@ -1,12 +1,12 @@
 package com.lorvotro.data.entity.model.remote.savedsearch
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * notifyStatus and otherFilters are plain Ints, and this class enforces no range on either.
  */
 data class SavedSearch(
-    @c("ID")
+    @SerializedName("ID")
     val id: String,
     val title: String,
     val url: String,

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.seller
 
-import com.lorvotro.data.entity.model.remote.GenericType
+import com.lorvotro.core.common.data.network.response.GenericType
 
 /**
  * value is a nullable Double, unlike the String value in SellerCommentScore.

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.seller
 
-import com.lorvotro.data.entity.model.remote.GenericType
+import com.lorvotro.core.common.data.network.response.GenericType
 
 /**
  * Every field is nullable, and date is kept as a raw String.

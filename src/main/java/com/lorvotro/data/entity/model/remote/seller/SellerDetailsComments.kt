@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.seller
 
-import com.lorvotro.data.entity.model.remote.GenericType
+import com.lorvotro.core.common.data.network.response.GenericType
 
 /**
  * Nothing ties totalCount to data.size, and either may be null.

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.seller
 
-import com.lorvotro.data.entity.model.remote.GenericType
+import com.lorvotro.core.common.data.network.response.GenericType
 
 /**
  * rate is a Float, while each value in scores is a Double.

@@ -1,12 +1,12 @@
 package com.lorvotro.data.entity.model.remote.shop
 
-import json.SerializedField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "items" fills consultants.
  */
 data class ShopConsultant(
     val shopTitle: String,
-    @field:SerializedField("items")
+    @field:SerializedName("items")
     var consultants: List<Consultant>
 )

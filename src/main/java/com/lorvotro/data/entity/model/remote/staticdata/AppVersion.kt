@@ -1,7 +1,7 @@
 package com.lorvotro.data.entity.model.remote.staticdata
 
 import com.lorvotro.data.entity.model.remote.common.InfoContent
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys minimumSupportedVersion and maximumSupportedVersion fill the *VersionToUpdate
@@ -12,9 +12,9 @@ data class AppVersion(
     val action: String?,
     val latestVersion: String?,
     val downloadURL: String?,
-    @JsonField("minimumSupportedVersion")
+    @SerializedName("minimumSupportedVersion")
     val minimumVersionToUpdate: String?,
-    @JsonField("maximumSupportedVersion")
+    @SerializedName("maximumSupportedVersion")
     val maximumVersionToUpdate: String?,
     val forceUpdate: Boolean? = false
 )

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.staticdata
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 import attribute.Attribute
 
 /**
@@ -8,19 +8,19 @@ import attribute.Attribute
  * list fields are nullable, so callers must handle null as well as empty lists.
  */
 data class Category(
-    @c("categoryID") val id: Long,
-    @c("categoryTitle") val title: String,
+    @SerializedName("categoryID") val id: Long,
+    @SerializedName("categoryTitle") val title: String,
     val attributes: List<Attribute>?,
     val excludedAttributes: List<ExcludedAttribute>?,
     val children: List<Category>?,
     val sortOptions: List<SortOption>?,
-    @c("defaultSortOptionID") val defaultSortOptionId: Int,
-    @c("iconURL") val iconUrl: String,
-    @c("defaultImageURL") val imageUrl: String,
-    @c("defaultThumbnailURL") val thumbnailUrl: String,
+    @SerializedName("defaultSortOptionID") val defaultSortOptionId: Int,
+    @SerializedName("iconURL") val iconUrl: String,
+    @SerializedName("defaultImageURL") val imageUrl: String,
+    @SerializedName("defaultThumbnailURL") val thumbnailUrl: String,
     val optionalDistrictSelection: Boolean,
     val hasImageFilter: Boolean,
-    @c("placeholders") val placeholder: PlaceHolder?,
+    @SerializedName("placeholders") val placeholder: PlaceHolder?,
     val brands: BrandInfo?,
     val topCategory: Boolean,
     val viewPlace: String?,

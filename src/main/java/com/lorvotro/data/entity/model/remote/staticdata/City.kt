@@ -1,17 +1,17 @@
 package com.lorvotro.data.entity.model.remote.staticdata
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * isCapital, latitude and longitude are all Strings, so parse them before any boolean or numeric
  * use.
  */
 data class City(
-        @c("cityID") val id: Long,
+        @SerializedName("cityID") val id: Long,
         val name: String,
         val slug: String,
         val isCapital: String,
         val districts: List<District>?,
-        @c("lat") val latitude: String,
-        @c("lon") val longitude: String
+        @SerializedName("lat") val latitude: String,
+        @SerializedName("lon") val longitude: String
 )

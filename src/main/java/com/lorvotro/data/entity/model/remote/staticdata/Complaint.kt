@@ -1,11 +1,11 @@
 package com.lorvotro.data.entity.model.remote.staticdata
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two non-null fields only: a Long id and a title.
  */
 data class Complaint(
-        @c("complainTypeID") val id: Long,
+        @SerializedName("complainTypeID") val id: Long,
         val title: String
 )

@@ -1,10 +1,10 @@
 package com.lorvotro.data.entity.model.remote.staticdata
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only an id; Category.excludedAttributes is a list of these.
  */
 data class ExcludedAttribute(
-        @c("attributeID") val id: Long
+        @SerializedName("attributeID") val id: Long
 )

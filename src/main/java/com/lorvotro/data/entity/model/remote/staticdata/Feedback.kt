@@ -1,11 +1,11 @@
 package com.lorvotro.data.entity.model.remote.staticdata
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Its id carries the same "categoryID" key as Category.id, not a feedback-specific key.
  */
 data class Feedback(
-        @c("categoryID") val id: Long,
+        @SerializedName("categoryID") val id: Long,
         val title: String
 )

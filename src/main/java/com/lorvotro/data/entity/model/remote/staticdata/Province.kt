@@ -1,12 +1,12 @@
 package com.lorvotro.data.entity.model.remote.staticdata
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null cities list is a different case from an empty one.
  */
 data class Province(
-    @c("provinceID") val id: Long,
+    @SerializedName("provinceID") val id: Long,
     val name: String,
     val slug: String,
     val cities: List<City>?,

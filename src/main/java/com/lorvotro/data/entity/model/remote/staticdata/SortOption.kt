@@ -1,8 +1,8 @@
 package com.lorvotro.data.entity.model.remote.staticdata
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 data class SortOption(
-    @c("optionID") val id: Long,
-    @c("title") val title: String
+    @SerializedName("optionID") val id: Long,
+    @SerializedName("title") val title: String
 )

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.zaldefen
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AdLimit(
     val id: Long?,

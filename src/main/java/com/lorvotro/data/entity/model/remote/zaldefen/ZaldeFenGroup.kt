@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.zaldefen
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * adLimit is read from the JSON key listingLimit, not adLimit.
@@ -8,6 +8,6 @@ import json.JsonName
 data class ZaldeFenGroup(
     val bumps: List<Bump>?,
     val bradaVel: List<ZaldeFenItem>?,
-    @field:JsonName("listingLimit") val adLimit: AdLimit?,
+    @field:SerializedName("listingLimit") val adLimit: AdLimit?,
     val title: String?
 )

@@ -1,10 +1,10 @@
 package com.lorvotro.data.entity.model.remote.zaldefen
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * url is filled from the JSON key android, not url.
  */
 data class ZaldeFenInfoItemIcon(
-    @field:JsonName("android") val url: String?
+    @field:SerializedName("android") val url: String?
 )

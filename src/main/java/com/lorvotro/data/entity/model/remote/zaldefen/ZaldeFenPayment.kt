@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.zaldefen
 
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 import com.lorvotro.core.common.data.network.response.ContactSupport
 import com.lorvotro.core.common.data.network.response.PaymentModalDetail
@@ -13,9 +13,9 @@ sealed class ZaldeFenPayment {
         val bumpItemId: Int?,
         val mandatoryId: Long?,
         val callbackParam: String?,
-        @c("external_service_version_code")
+        @SerializedName("external_service_version_code")
         var externalServicesVersionCode: Long? = null,
-        @c("external_service_version_name")
+        @SerializedName("external_service_version_name")
         var externalServicesVersionName: String? = null,
         val gatewayName: String
     ) : ZaldeFenPayment() {
@@ -37,7 +37,7 @@ sealed class ZaldeFenPayment {
         val packageId: Long?,
         val token: String?,
         val type: String?,
-        @c("contact-support")
+        @SerializedName("contact-support")
         val contactSupport: ContactSupport?,
         val modal: PaymentModalDetail?,
         val orderId: Long?

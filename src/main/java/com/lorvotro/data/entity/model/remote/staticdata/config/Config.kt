@@ -11,7 +11,7 @@ import app.config.SupportSettings
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.lorvotro.data.entity.model.remote.galvelio.GalveLio
-import J0.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * This class is deprecated and will be removed in the future. Use [Config] instead.
@@ -33,16 +33,16 @@ data class Config(
     val galveLio: MutableList<GalveLio.Config>? = null,
     val contact: Contact? = null,
     val adDetailsRateSettings: AdDetailsRateDialogSettings? = null,
-    @field:c("support")
+    @field:SerializedName("support")
     val supportSettings: SupportSettings? = null,
     val isDefaultConfig: Boolean = false,
-    @field:c("chat")
+    @field:SerializedName("chat")
     val chat: ChatConfig? = null,
-    @field:c("image")
+    @field:SerializedName("image")
     val image: ImageConfig? = null,
-    @field:c("matomo")
+    @field:SerializedName("matomo")
     val matomoConfig: MatomoConfig? = null,
-    @field:c("listing_share_text")
+    @field:SerializedName("listing_share_text")
     val shareListingText: String? = null,
 ) {
 

@@ -1,16 +1,16 @@
 package com.lorvotro.data.entity.model.remote.staticdata.config
 
-import com.microsoft.clarity.W3.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so readers must handle an unset width, height or
  * quality.
  */
 data class ImageConfig(
-    @b("width")
+    @SerializedName("width")
     val width: Int? = null,
-    @b("height")
+    @SerializedName("height")
     val height: Int? = null,
-    @b("quality")
+    @SerializedName("quality")
     val quality: Int? = null,
 )

@@ -1,9 +1,9 @@
 package com.lorvotro.data.entity.model.remote.staticdata.config
 
-import com.microsoft.clarity.W3.b
+import com.google.gson.annotations.SerializedName
 
 data class LoginSettings(
-    @b("verificationCodeDelay")
+    @SerializedName("verificationCodeDelay")
     val verificationDelay: Long = DEFAULT_TIMEOUT
 ) {
     companion object {

@@ -1,11 +1,11 @@
 package com.lorvotro.data.entity.model.remote.staticdata.config
 
-import com.microsoft.clarity.W3.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * chatListingIds is non-null with no default, though the list may still be empty.
  */
 data class SupportSettings(
-    @b("chatListings")
+    @SerializedName("chatListings")
     val chatListingIds: List<String>,
 )

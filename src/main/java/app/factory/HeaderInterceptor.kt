@@ -1,0 +1,33 @@
+package app.factory
+
+import android.app.Application
+import com.lorvotro.common.util.CommonUtilListener
+import com.lorvotro.core.common.data.preferences.PreferencesStore
+import okhttp3.Interceptor
+import okhttp3.Response
+import javax.inject.Inject
+
+/**
+ * Adds the session's token (the stored X_TICKET) to every API request as header x-ticket. A
+ * request without a stored token, or one that already carries the header, goes out unchanged.
+ */
+class HeaderInterceptor @Inject constructor(
+    private val preferences: PreferencesStore,
+    private val uniqueIdGenerator: CommonUtilListener,
+    private val apiUrlProvider: ApiUrlProvider,
+    private val application: Application
+) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val ticket = preferences.getXTicket()
+        if (ticket.isNullOrEmpty() || request.header(HEADER_TICKET) != null) {
+            return chain.proceed(request)
+        }
+        return chain.proceed(request.newBuilder().header(HEADER_TICKET, ticket).build())
+    }
+
+    companion object {
+        const val HEADER_TICKET = "x-ticket"
+    }
+}
