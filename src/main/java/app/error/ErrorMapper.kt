@@ -33,7 +33,7 @@ object ErrorMapper {
                     // Any failure here, including a null errorMessage hitting the !!, becomes code
                     // 1000.
                     val errorModel =
-                            com.google.gson.e().f(ErrorModel::class.java, errorJson) as ErrorModel
+                            com.google.gson.Gson().fromJson(errorJson, ErrorModel::class.java)
                     ErrorThrowable(errorCode,
                             errorModel.error.errorMessage!!,
                             errorModel.token,

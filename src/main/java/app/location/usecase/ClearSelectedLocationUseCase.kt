@@ -3,7 +3,7 @@ package app.location.usecase
 import io.reactivex.Completable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.d
-import repository.LocationRepository2
+import domain.LocationRepository2
 import app.rx.CompletableTransformerBase
 
 class ClearSelectedLocationUseCase @Inject constructor(

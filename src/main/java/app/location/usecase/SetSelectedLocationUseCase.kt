@@ -9,7 +9,7 @@ import com.lorvotro.domain.entity.location.SetSelectedLocationUseCaseParams
 import io.reactivex.Completable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.d
-import repository.LocationRepository2
+import domain.LocationRepository2
 import app.rx.CompletableTransformerBase
 
 /**

@@ -9,7 +9,7 @@ import com.lorvotro.presentation.ui.notifications.service.NotificationProcessor;
 import com.lorvotro.presentation.ui.notifications.service.NotificationsService;
 import com.lorvotro.presentation.ui.player.view.PlayerActivity;
 
-import repository.ConfigRepository2;
+import repositories.ConfigRepository2;
 import screens.ActivityKey;
 import ui.BaseActivity;
 import config.usecases.RefreshConfigUseCase;

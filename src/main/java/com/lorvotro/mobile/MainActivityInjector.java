@@ -29,7 +29,7 @@ import com.lorvotro.presentation.ui.update.fragment.view.UpdateFragment;
 import app.chat.usecase.AdsUseCase;
 import app.location.usecase.MyAdsProvider;
 import app.domain.rate.ChatFactory;
-import repository.ConfigRepository2;
+import repositories.ConfigRepository2;
 import screens.ActivityKey;
 import app.search.UseCaseFactory;
 import config.usecases.LazyProvider;

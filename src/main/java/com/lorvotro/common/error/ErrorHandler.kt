@@ -1,6 +1,6 @@
 package com.lorvotro.common.error
 
-import model.ErrorModel
+import app.error.ErrorModel
 import app.error.PaymentErrorModel
 import com.google.gson.Gson
 import com.lorvotro.core.common.general.error.ErrorThrowable
@@ -33,9 +33,9 @@ object ErrorHandler {
             val errorData = Gson().fromJson(errorBody, ErrorModel::class.java)
             ErrorThrowable(
                 httpCode,
-                errorData.errorDetails.message!!,
-                errorData.tokenValue,
-                errorData.imageUrl
+                errorData.error.errorMessage!!,
+                errorData.token,
+                errorData.image
             )
         } catch (e: Exception) {
             ErrorThrowable(
@@ -225,9 +225,9 @@ object ErrorHandler {
 
             // A missing code throws inside the try and returns ERROR_HAPPENED instead.
             ErrorThrowable(
-                errorData.errorDetails.code!!,
-                errorData.errorDetails.message,
-                errorData.orderIdValue
+                errorData.error.errorCode,
+                errorData.error.errorMessage,
+                orderId = errorData.orderId
             )
         } catch (exception: Exception) {
             ErrorThrowable(

@@ -1,6 +1,6 @@
 package com.lorvotro.common.error
 
-import model.Captcha
+import app.error.Captcha
 
 /**
  * This class is deprecated and will be removed in the future.

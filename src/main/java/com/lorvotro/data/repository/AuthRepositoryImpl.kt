@@ -6,7 +6,7 @@ import com.lorvotro.data.datasource.config.ConfigMarkerB
 import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
 import com.lorvotro.data.datasource.mychats.MyChatsMarker
 import com.lorvotro.data.entity.model.remote.auth.Login
-import repository.AuthRepository
+import domain.AuthRepository
 import io.reactivex.Single
 import javax.inject.Inject
 

@@ -10,7 +10,7 @@ import com.lorvotro.domain.entity.zaldefen.ZaldeFenPaymentObject
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenRequestObject
 import com.lorvotro.domain.entity.zaldefen.coupon.CouponCodeCheckObject
 
-import repositories.ChatSession
+import repository.ChatSession
 
 import javax.inject.Inject
 

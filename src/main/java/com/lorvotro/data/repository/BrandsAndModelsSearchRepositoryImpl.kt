@@ -4,7 +4,7 @@ import io.reactivex.Flowable
 import javax.inject.Inject
 import brandsandmodels.BrandsAndModelsDataSource
 import brandsandmodels.BrandsAndModelsLocalDataSource
-import repository.BrandsAndModelsSearchRepository
+import domain.BrandsAndModelsSearchRepository
 
 class BrandsAndModelsSearchRepositoryImpl @Inject constructor(private val brandsAndModelsDataSource: BrandsAndModelsDataSource) :
     BrandsAndModelsSearchRepository {

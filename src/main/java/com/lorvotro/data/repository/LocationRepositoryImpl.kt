@@ -9,7 +9,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
-import repositories.LocationRepository2
+import domain.LocationRepository2
 
 class LocationRepositoryImpl @Inject constructor(private val dataSource: LocationMarker) :
     LocationRepository2 {

@@ -10,7 +10,7 @@ import com.lorvotro.domain.entity.lormedor.batchapply.BatchApplyRequestObject
 import com.lorvotro.domain.entity.lormedor.coupon.LormeDorCouponObject
 import com.lorvotro.domain.entity.packages.PackagesRequestObject
 
-import repositories.OnlinePackageRepository
+import repository.OnlinePackageRepository
 
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@ import com.lorvotro.data.datasource.addetails.AdDetailsSource
 import com.lorvotro.data.datasource.myAds.MyAdsMarker
 import io.reactivex.Single
 import javax.inject.Inject
-import repositories.ListingRepository
+import repository.ListingRepository
 
 class MyAdsRepositoryImpl @Inject constructor(
     private val dataSource: MyAdsMarker,

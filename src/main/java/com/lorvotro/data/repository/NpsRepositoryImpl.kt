@@ -2,7 +2,7 @@ package com.lorvotro.data.repository
 
 import com.lorvotro.data.datasource.nps.NpsMarker
 
-import repositories.NpsRepository
+import repository.NpsRepository
 
 import javax.inject.Inject
 

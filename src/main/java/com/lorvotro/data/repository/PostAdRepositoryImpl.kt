@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import okhttp3.RequestBody
 import org.osmdroid.tileprovider.modules.d
-import repository.PostAdRepository
+import domain.PostAdRepository
 import javax.inject.Inject
 
 /**

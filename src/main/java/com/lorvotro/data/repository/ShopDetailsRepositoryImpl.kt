@@ -5,7 +5,7 @@ import com.lorvotro.domain.entity.shops.ShopDetailsRequest
 import com.lorvotro.domain.entity.shops.ShopDetailsRequestType
 import io.reactivex.Single
 import javax.inject.Inject
-import repositories.ShopDetailsRepository
+import repository.ShopDetailsRepository
 
 class ShopDetailsRepositoryImpl @Inject constructor(
     private val dataSource: ShopDetailsMarker

@@ -2,7 +2,7 @@ package com.lorvotro.data.repository
 
 import com.lorvotro.core.common.data.category.CategoryListener
 import com.lorvotro.core.common.data.category.SmartCategoryDataSource
-import contracts.CategoryRepository2
+import domain.CategoryRepository2
 import javax.inject.Inject
 
 /**

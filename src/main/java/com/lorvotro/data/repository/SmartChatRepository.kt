@@ -6,7 +6,7 @@ import com.lorvotro.data.entity.mapper.toChat
 import com.lorvotro.data.entity.model.remote.chat.Message
 import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.domain.entity.chat.MessageObject
-import contracts.ChatRepository
+import domain.ChatRepository
 import javax.inject.Inject
 import okhttp3.RequestBody
 import org.osmdroid.tileprovider.modules.d

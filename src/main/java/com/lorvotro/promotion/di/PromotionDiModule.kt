@@ -1,6 +1,6 @@
 package com.lorvotro.promotion.di
 
-import repository.PaidFeatureRepository
+import repositories.PaidFeatureRepository
 import com.lorvotro.promotion.api.PromotionApiListener
 import com.lorvotro.promotion.data.ZaldeFenRepositoryImpl
 import com.lorvotro.promotion.data.di.DataModule

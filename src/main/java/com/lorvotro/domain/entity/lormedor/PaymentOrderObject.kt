@@ -1,6 +1,7 @@
 package com.lorvotro.domain.entity.lormedor
 
-import J0.c
+import com.google.gson.annotations.SerializedName
+
 
 import com.lorvotro.core.common.domain.entity.PaymentDetails
 import com.lorvotro.domain.entity.zaldefen.ContactSupportObject

@@ -19,8 +19,8 @@ import app.factory.HeaderInterceptor;
 
 import javax.inject.Provider;
 
-import repositories.AdDetailsRepository;
-import repositories.AdsRepository;
+import repository.AdDetailsRepository;
+import repository.AdsRepository;
 import repositories.MyPaymentsRepository;
 import repositories.NotificationRepository;
 

@@ -3,6 +3,7 @@ package com.lorvotro.domain.usecases.mypayments
 import com.lorvotro.domain.entity.mypayments.MyPaymentsEmptyObject
 import com.lorvotro.domain.entity.mypayments.MyPaymentsObject
 import app.crypto.CryptoUtils
+import io.reactivex.Single
 import javax.inject.Inject
 import repositories.MyPaymentsRepository
 import app.rx.SingleTransformerBase
@@ -10,14 +11,14 @@ import app.rx.SingleTransformerBase
 class GetMyPaymentListUseCase @Inject constructor(
     private val repository: MyPaymentsRepository,
     private val transformer: SingleTransformerBase
-) : CryptoUtils<MyPaymentsObject, Boolean>() {
+) : CryptoUtils() {
 
     /**
      * True calls refresh() and may swap in an empty-state item; false calls loadMore() and passes
      * its result on unchanged.
      */
-    override fun execute(value: Boolean) =
-        if (value) {
+    override fun execute(value: Any?): Single<MyPaymentsObject> =
+        if (value as Boolean) {
             repository.refresh()
                 .compose(transformer)
                 .map {

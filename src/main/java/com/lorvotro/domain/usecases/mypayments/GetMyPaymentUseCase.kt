@@ -1,7 +1,8 @@
 package com.lorvotro.domain.usecases.mypayments
 
-import com.lorvotro.domain.entity.mypayments.MyPaymentObject
+import com.lorvotro.domain.entity.mypayments.MyPaymentDetailsObject
 import app.crypto.CryptoUtils
+import io.reactivex.Single
 import javax.inject.Inject
 import repositories.MyPaymentsRepository
 import app.rx.SingleTransformerBase
@@ -9,12 +10,12 @@ import app.rx.SingleTransformerBase
 class GetMyPaymentUseCase @Inject constructor(
     private val repository: MyPaymentsRepository,
     private val transformer: SingleTransformerBase
-) : CryptoUtils<MyPaymentObject, Long>() {
+) : CryptoUtils() {
 
     /**
      * Value goes to getPaymentDetail unchecked, so zero or negative values reach the repository.
      */
-    override fun execute(value: Long) =
-        repository.getPaymentDetail(value)
+    override fun execute(value: Any?): Single<MyPaymentDetailsObject> =
+        repository.getPaymentDetail(value as Long)
             .compose(transformer)
 }

@@ -14,10 +14,10 @@ import app.rx.SingleTransformerBase
 class HandleNotificationButtonUseCase @Inject constructor(
     private val repository: NotificationRepository,
     private val transformer: SingleTransformerBase
-) : CryptoUtils<String, ButtonObject>() {
+) : CryptoUtils() {
 
-    override fun execute(param: ButtonObject): Single<String> {
-        return repository.parseSerpQuery(param)
+    override fun execute(param: Any?): Single<String> {
+        return repository.parseSerpQuery(param as ButtonObject)
             .compose(transformer)
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvotro.domain.usecases.notifications
 
-import repository.NotificationRepository
+import repositories.NotificationRepository
 
 import javax.inject.Inject
 

@@ -1,11 +1,13 @@
 package com.lorvotro.core.common.data.network.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only image may be null; id, slug and name are always required.
  */
 data class AdShopConsultant(
-    @J0.c("id") val id: Long,
-    @J0.c("slug") val slug: String,
-    @J0.c("name") val name: String,
-    @J0.c("image") val image: String?
+    @SerializedName("id") val id: Long,
+    @SerializedName("slug") val slug: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("image") val image: String?
 )

@@ -1,10 +1,12 @@
 package com.lorvotro.core.common.data.network.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All three fields are required non-null strings with no defaults.
  */
 data class AdTag(
-    @J0.c("label") val label: String,
-    @J0.c("icon") val icon: String,
-    @J0.c("color") val color: String
+    @SerializedName("label") val label: String,
+    @SerializedName("icon") val icon: String,
+    @SerializedName("color") val color: String
 )

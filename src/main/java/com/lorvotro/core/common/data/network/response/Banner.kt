@@ -1,15 +1,17 @@
 package com.lorvotro.core.common.data.network.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * isSticky defaults to false but can still be null; position is required and mutable.
  */
 data class Banner(
-    @J0.c("title") val title: String?,
-    @J0.c("banner") val banner: String?,
-    @J0.c("url") val url: String?,
-    @J0.c("id") val id: String?,
-    @J0.c("isSticky") val isSticky: Boolean? = false,
-    @J0.c("position") var position: Int,
-    @J0.c("width") val width: Int?,
-    @J0.c("height") val height: Int?
+    @SerializedName("title") val title: String?,
+    @SerializedName("banner") val banner: String?,
+    @SerializedName("url") val url: String?,
+    @SerializedName("id") val id: String?,
+    @SerializedName("isSticky") val isSticky: Boolean? = false,
+    @SerializedName("position") var position: Int,
+    @SerializedName("width") val width: Int?,
+    @SerializedName("height") val height: Int?
 ) : GenericType

@@ -1,9 +1,11 @@
 package com.lorvotro.core.common.data.network.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are mutable; changing either changes equals and hashCode results.
  */
 data class ButtonItem(
-    @J0.c("link") var link: String,
-    @J0.c("title") var title: String
+    @SerializedName("link") var link: String,
+    @SerializedName("title") var title: String
 )

@@ -1,8 +1,10 @@
 package com.lorvotro.core.common.data.network.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * badge may be null, so a certificate can come without one.
  */
 data class Certificate(
-    @J0.c("badge") val badge: CertificateBadge?
+    @SerializedName("badge") val badge: CertificateBadge?
 )

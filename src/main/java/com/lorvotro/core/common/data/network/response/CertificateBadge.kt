@@ -1,9 +1,11 @@
 package com.lorvotro.core.common.data.network.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both text and icon are required non-null strings with no defaults.
  */
 data class CertificateBadge(
-    @J0.c("text") val text: String,
-    @J0.c("icon") val icon: String
+    @SerializedName("text") val text: String,
+    @SerializedName("icon") val icon: String
 )

@@ -1,13 +1,15 @@
 package com.lorvotro.core.common.data.network.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * data nests this same type as a tree; a null or empty list ends a branch.
  */
 data class CertificateDetailTabData(
-    @J0.c("title") val title: String,
-    @J0.c("icon") val icon: String?,
-    @J0.c("value") val value: String?,
-    @J0.c("color") val color: String?,
-    @J0.c("type") val type: String,
-    @J0.c("data") val data: List<CertificateDetailTabData>?
+    @SerializedName("title") val title: String,
+    @SerializedName("icon") val icon: String?,
+    @SerializedName("value") val value: String?,
+    @SerializedName("color") val color: String?,
+    @SerializedName("type") val type: String,
+    @SerializedName("data") val data: List<CertificateDetailTabData>?
 )

@@ -1,10 +1,12 @@
 package com.lorvotro.core.common.data.network.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * data and title are required; only icon may be null.
  */
 data class CertificateSummary(
-    @J0.c("data") val data: List<CertificateSummaryData>,
-    @J0.c("icon") val icon: String?,
-    @J0.c("title") val title: String
+    @SerializedName("data") val data: List<CertificateSummaryData>,
+    @SerializedName("icon") val icon: String?,
+    @SerializedName("title") val title: String
 )

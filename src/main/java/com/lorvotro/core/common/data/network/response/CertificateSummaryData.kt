@@ -1,10 +1,12 @@
 package com.lorvotro.core.common.data.network.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * value is a nullable Int, so zero and a missing value stay distinct.
  */
 data class CertificateSummaryData(
-    @J0.c("color") val color: String?,
-    @J0.c("title") val title: String,
-    @J0.c("value") val value: Int?
+    @SerializedName("color") val color: String?,
+    @SerializedName("title") val title: String,
+    @SerializedName("value") val value: Int?
 )

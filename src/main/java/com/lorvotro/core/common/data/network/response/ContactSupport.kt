@@ -1,9 +1,11 @@
 package com.lorvotro.core.common.data.network.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields default to null, so ContactSupport() builds an empty instance.
  */
 data class ContactSupport(
-    @J0.c("buttons") val buttons: List<ButtonItem>? = null,
-    @J0.c("message") val message: String? = null
+    @SerializedName("buttons") val buttons: List<ButtonItem>? = null,
+    @SerializedName("message") val message: String? = null
 )

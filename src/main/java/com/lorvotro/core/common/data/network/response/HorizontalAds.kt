@@ -1,12 +1,14 @@
 package com.lorvotro.core.common.data.network.response
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * buttonLink and listings are mutable; listings may be null as well as empty.
  */
 data class HorizontalAds(
-    @J0.c("title") val title: String?,
-    @J0.c("icon") val icon: String?,
-    @J0.c("buttonTitle") val buttonTitle: String?,
-    @J0.c("buttonLink") var buttonLink: String?,
-    @J0.c("listings") var listings: List<Ad>?
+    @SerializedName("title") val title: String?,
+    @SerializedName("icon") val icon: String?,
+    @SerializedName("buttonTitle") val buttonTitle: String?,
+    @SerializedName("buttonLink") var buttonLink: String?,
+    @SerializedName("listings") var listings: List<Ad>?
 ) : GenericType

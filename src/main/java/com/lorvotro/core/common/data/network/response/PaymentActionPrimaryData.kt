@@ -1,6 +1,7 @@
 package com.lorvotro.core.common.data.network.response
 
-import J0.c
+import com.google.gson.annotations.SerializedName
+
 import com.lorvotro.core.common.domain.entity.PrimaryPaymentAction
 import java.io.Serializable
 

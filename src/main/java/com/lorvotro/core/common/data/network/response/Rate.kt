@@ -1,6 +1,7 @@
 package com.lorvotro.core.common.data.network.response
 
-import J0.c
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * count and score are non-null; commentCount and seeComments may be absent.

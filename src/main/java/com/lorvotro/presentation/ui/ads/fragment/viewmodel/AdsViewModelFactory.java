@@ -34,7 +34,7 @@ import javax.inject.Provider;
 
 import features.FeatureFlags;
 
-import repository.FilterRepository;
+import repositories.FilterRepository;
 import repository.ReviewRepository;
 import repository.UserSession;
 

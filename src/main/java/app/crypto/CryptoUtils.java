@@ -1,0 +1,46 @@
+package app.crypto;
+
+import io.reactivex.Single;
+import java.util.Locale;
+
+/**
+ * Base of the Single use cases (each one overrides the build method it calls), plus small text helpers.
+ */
+public abstract class CryptoUtils {
+
+    public Single<?> convert(Object param) {
+        throw new UnsupportedOperationException(getClass().getName());
+    }
+
+    public Single<?> execute(Object param) {
+        return convert(param);
+    }
+
+    public Single<?> buildSingle(Object param) {
+        return convert(param);
+    }
+
+    public static boolean isNotNullOrEmpty(String value) {
+        return value != null && !value.isEmpty();
+    }
+
+    public static boolean hasValue(String value) {
+        return value != null && !value.trim().isEmpty();
+    }
+
+    /** Arabic ye and kaf become their Persian forms, then the text is lower-cased. */
+    public static String translateAndLowercase(String value) {
+        if (value == null) return "";
+        return value.replace('\u064A', '\u06CC').replace('\u0643', '\u06A9').toLowerCase(Locale.ROOT);
+    }
+
+    /** Joins the two texts; a null first text yields the second alone. */
+    public static String appendWithValue(String value, String other) {
+        return value == null ? other : value + other;
+    }
+
+    /** Stand-in: the hidden values are not decoded here; the placeholder text comes back as given. */
+    public static String decrypt(String value, String key) {
+        return value;
+    }
+}

@@ -1,0 +1,6 @@
+package contracts
+
+
+interface SmartRepositoryContract {
+
+}

@@ -1,0 +1,8 @@
+package domain
+
+import io.reactivex.Flowable
+
+
+interface BrandsAndModelsSearchRepository {
+    fun getSearchHistory(): Flowable<*>
+}

@@ -1,0 +1,6 @@
+package domain
+
+
+interface SystemInfoRepository {
+
+}

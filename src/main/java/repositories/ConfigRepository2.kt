@@ -1,0 +1,6 @@
+package repositories
+
+
+interface ConfigRepository2 {
+
+}

@@ -1,0 +1,8 @@
+package repositories
+
+import io.reactivex.Single
+
+
+interface FormRepository {
+    fun refresh(formId: String): Single<*>
+}

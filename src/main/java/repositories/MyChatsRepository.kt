@@ -1,0 +1,6 @@
+package repositories
+
+
+interface MyChatsRepository {
+    fun chats(chatTypes: String?, isBuyer: Boolean?): Any
+}

@@ -1,0 +1,12 @@
+package repository
+
+import io.reactivex.Single
+
+import com.lorvotro.domain.entity.ListingObject
+
+interface ListingRepository {
+    fun details(id: Long): Single<*>
+    fun refresh(type: String): Single<ListingObject>
+    fun loadMore(type: String): Single<*>
+    fun verifyCarByInsuranceId(carId: Long, insuranceId: Long): Single<*>
+}

@@ -1,0 +1,6 @@
+package repository
+
+
+interface NpsRepository {
+
+}

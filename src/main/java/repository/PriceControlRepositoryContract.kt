@@ -1,0 +1,9 @@
+package repository
+
+import io.reactivex.Single
+
+
+interface PriceControlRepositoryContract {
+    fun config(categoryIds: List<Long>): Single<*>
+    fun check(attributes: Map<String, Any>): Any
+}
