@@ -1,32 +1,34 @@
 package app.config
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality and copy cover every field, validations included. badge, attributeOptionData,
  * groupName, formGroupOrder and placeHolder may be null. formGroupOrder is a String, so plain
  * comparison sorts "10" before "9".
  */
 data class Attribute(
-    @J0.c("attributeID") val id: Long,
-    @J0.c("attributeTitle") val title: String,
-    @J0.c("attributeOrder") val order: Int,
-    @J0.c("attributeIndex") val index: Int,
-    @J0.c("isRequired") val isRequired: Boolean ,
-    @J0.c("attributeType") val attributeType: Int,
-    @J0.c("attributeBadge") val badge: AttributeBadge?,
-    @J0.c("localyticsKey") val localyticsKey: String,
-    @J0.c("analyticsKey") val analyticsKey: String,
-    @J0.c("attributeOptions") val attributeOptionData: List<AttributeOptionData>?,
-    @J0.c("virtualAttributes") val virtualAttributes: List<Long> ,
-    @J0.c("isSeparated") val isSeparated: Boolean,
-    @J0.c("groupName") val groupName: String?,
-    @J0.c("viewPlace") val viewPlace: String ,
-    @J0.c("queryKey") val queryKey: String,
-    @J0.c("attributeViewComponent") val componentType: Int,
-    @J0.c("isLast") val isLast: Boolean,
-    @J0.c("maxLine") val maxLine: Int,
-    @J0.c("idFormGroup") val formGroupId: Long = 0,
-    @J0.c("sortOrderInGroup") val formGroupOrder: String?,
-    @J0.c("validations") val validations: com.google.gson.g,
-    @J0.c("placeHolder") val placeHolder: String?,
-    @J0.c("style") val style: String = "",
+    @SerializedName("attributeID") val id: Long,
+    @SerializedName("attributeTitle") val title: String,
+    @SerializedName("attributeOrder") val order: Int,
+    @SerializedName("attributeIndex") val index: Int,
+    @SerializedName("isRequired") val isRequired: Boolean ,
+    @SerializedName("attributeType") val attributeType: Int,
+    @SerializedName("attributeBadge") val badge: AttributeBadge?,
+    @SerializedName("localyticsKey") val localyticsKey: String,
+    @SerializedName("analyticsKey") val analyticsKey: String,
+    @SerializedName("attributeOptions") val attributeOptionData: List<AttributeOptionData>?,
+    @SerializedName("virtualAttributes") val virtualAttributes: List<Long> ,
+    @SerializedName("isSeparated") val isSeparated: Boolean,
+    @SerializedName("groupName") val groupName: String?,
+    @SerializedName("viewPlace") val viewPlace: String ,
+    @SerializedName("queryKey") val queryKey: String,
+    @SerializedName("attributeViewComponent") val componentType: Int,
+    @SerializedName("isLast") val isLast: Boolean,
+    @SerializedName("maxLine") val maxLine: Int,
+    @SerializedName("idFormGroup") val formGroupId: Long = 0,
+    @SerializedName("sortOrderInGroup") val formGroupOrder: String?,
+    @SerializedName("validations") val validations: com.google.gson.g,
+    @SerializedName("placeHolder") val placeHolder: String?,
+    @SerializedName("style") val style: String = "",
 )

@@ -1,9 +1,11 @@
 package app.config
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are non-null, and color stays unparsed text.
  */
 data class AttributeBadge(
-    @J0.c("title") val title: String,
-    @J0.c("color") val color: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("color") val color: String,
 )

@@ -1,12 +1,14 @@
 package app.config
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * isSelected has three states: null (the default), true or false.
  */
 data class AttributeOptionData(
-    @J0.c("optionID") val id: Long,
-    @J0.c("optionValue") val title: String,
-    @J0.c("defaultPlace") val viewPlace: String?,
-    @J0.c("optionSources") val optionSources: OptionSource?,
-    @J0.c("selected") val isSelected: Boolean? = null,
+    @SerializedName("optionID") val id: Long,
+    @SerializedName("optionValue") val title: String,
+    @SerializedName("defaultPlace") val viewPlace: String?,
+    @SerializedName("optionSources") val optionSources: OptionSource?,
+    @SerializedName("selected") val isSelected: Boolean? = null,
 )

@@ -1,9 +1,11 @@
 package app.config
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * port is a String, so numeric use needs a conversion that can fail.
  */
 data class ChatConfig(
-    @J0.c("url") val url: String,
-    @J0.c("port") val port: String,
+    @SerializedName("url") val url: String,
+    @SerializedName("port") val port: String,
 )

@@ -1,20 +1,22 @@
 package app.config
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * loginSettings and features default to fresh instances and the rest to null, yet all stay
  * nullable.
  */
 data class Config(
-    @J0.c("loginSettings") val loginSettings: LoginSettings? = LoginSettings(),
-    @J0.c("features") val features: Feature? = Feature(),
-    @J0.c("galveLio") val galveLio: List<Rate.GalveLio2>? = null,
-    @J0.c("contact") val contact: Contact? = null,
-    @J0.c("adDetailsRateSettings") val adDetailsRateSettings: AdDetailsRateDialogSettings? = null,
-    @J0.c("support") val supportSettings: SupportSettings? = null,
-    @J0.c("isDefaultConfig") val isDefaultConfig: Boolean = false,
-    @J0.c("chat") val chat: ChatConfig? = null,
-    @J0.c("image") val image: ImageConfig? = null,
-    @J0.c("matomo") val matomoConfig: MatomoConfig? = null,
+    @SerializedName("loginSettings") val loginSettings: LoginSettings? = LoginSettings(),
+    @SerializedName("features") val features: Feature? = Feature(),
+    @SerializedName("galveLio") val galveLio: List<Rate.GalveLio2>? = null,
+    @SerializedName("contact") val contact: Contact? = null,
+    @SerializedName("adDetailsRateSettings") val adDetailsRateSettings: AdDetailsRateDialogSettings? = null,
+    @SerializedName("support") val supportSettings: SupportSettings? = null,
+    @SerializedName("isDefaultConfig") val isDefaultConfig: Boolean = false,
+    @SerializedName("chat") val chat: ChatConfig? = null,
+    @SerializedName("image") val image: ImageConfig? = null,
+    @SerializedName("matomo") val matomoConfig: MatomoConfig? = null,
 ) {
 
     /**

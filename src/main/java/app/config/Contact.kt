@@ -1,10 +1,12 @@
 package app.config
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All three fields are non-null Strings, and equality compares every one.
  */
 data class Contact(
-    @J0.c("tel") val phone: String,
-    @J0.c("email") val email: String,
-    @J0.c("internationalTel") val internationalTel: String,
+    @SerializedName("tel") val phone: String,
+    @SerializedName("email") val email: String,
+    @SerializedName("internationalTel") val internationalTel: String,
 )
