@@ -1,6 +1,6 @@
 package com.lorvotro.domain.entity
 
-import extensions.isNotNullOrEmpty
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import java.io.Serializable
 
 data class CompactAddressObject(

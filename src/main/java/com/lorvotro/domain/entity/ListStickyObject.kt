@@ -4,5 +4,5 @@ interface ListStickyObject : DomainObject {
     /**
      * Each item reports for itself whether it counts as sticky.
      */
-    fun isSticky(): Boolean
+    val isSticky: Boolean
 }

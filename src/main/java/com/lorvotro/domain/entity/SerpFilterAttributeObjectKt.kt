@@ -2,7 +2,7 @@
 
 package com.lorvotro.domain.entity
 
-import extensions.isNotNullOrEmpty
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 
 /**
  * isCountable is not passed, so the data-class copy keeps it from the receiver and the result

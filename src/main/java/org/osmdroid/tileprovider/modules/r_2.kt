@@ -1,9 +1,19 @@
 package org.osmdroid.tileprovider.modules
 
+import androidx.core.text.HtmlCompat
 import io.reactivex.Flowable
 
 /** Base of the Flowable use cases: t builds the Flowable of R for a parameter P. */
 abstract class r_2<R, P> {
 
     abstract fun t(param: P): Flowable<R>
+
+    companion object {
+        /** The text without its HTML markup. */
+        @JvmStatic
+        fun l(text: String): String = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
+
+        @JvmStatic
+        fun <T> o(value: T?, message: String): T = value ?: throw NullPointerException(message)
+    }
 }

@@ -1,5 +1,6 @@
 package com.lorvotro.domain.entity.carsearch
 
+import com.lorvotro.core.common.general.extension.removeZwj
 import com.lorvotro.domain.entity.DomainObject
 
 import java.util.BitSet

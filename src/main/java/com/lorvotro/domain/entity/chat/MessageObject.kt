@@ -1,6 +1,6 @@
 package com.lorvotro.domain.entity.chat
 
-import annotations.AddImagePlaceholder
+import androidx.annotation.Keep
 import com.lorvotro.core.common.domain.entity.UploadState
 import com.lorvotro.domain.entity.DomainObject
 
@@ -27,21 +27,21 @@ sealed class MessageObject(
     abstract fun hasSameContent(other: MessageObject): Boolean
 
     data class TextMessageObject(
-        @AddImagePlaceholder
+        @Keep
         override val id: String,
-        @AddImagePlaceholder
+        @Keep
         override val resultId: String?,
-        @AddImagePlaceholder
+        @Keep
         override val roomId: String,
-        @AddImagePlaceholder
+        @Keep
         override val owner: MessageOwner,
-        @AddImagePlaceholder
+        @Keep
         override val time: Long,
-        @AddImagePlaceholder
+        @Keep
         override var status: MessageStatus,
-        @AddImagePlaceholder
+        @Keep
         override val listingId: String,
-        @AddImagePlaceholder
+        @Keep
         val body: String
     ) : MessageObject(
         id = id,
@@ -62,25 +62,25 @@ sealed class MessageObject(
     }
 
     data class ImageMessageObject(
-        @AddImagePlaceholder
+        @Keep
         override val id: String,
-        @AddImagePlaceholder
+        @Keep
         override val resultId: String?,
-        @AddImagePlaceholder
+        @Keep
         override val roomId: String,
-        @AddImagePlaceholder
+        @Keep
         override val owner: MessageOwner,
-        @AddImagePlaceholder
+        @Keep
         override val time: Long,
-        @AddImagePlaceholder
+        @Keep
         override var status: MessageStatus,
-        @AddImagePlaceholder
+        @Keep
         override val listingId: String,
-        @AddImagePlaceholder
+        @Keep
         var uploadState: UploadState,
-        @AddImagePlaceholder
+        @Keep
         var url: String,
-        @AddImagePlaceholder
+        @Keep
         var key: Long? = null,
     ) : MessageObject(
         id = id,
@@ -104,23 +104,23 @@ sealed class MessageObject(
     }
 
     data class LocationMessageObject(
-        @AddImagePlaceholder
+        @Keep
         override val id: String,
-        @AddImagePlaceholder
+        @Keep
         override val resultId: String?,
-        @AddImagePlaceholder
+        @Keep
         override val roomId: String,
-        @AddImagePlaceholder
+        @Keep
         override val owner: MessageOwner,
-        @AddImagePlaceholder
+        @Keep
         override val time: Long,
-        @AddImagePlaceholder
+        @Keep
         override var status: MessageStatus,
-        @AddImagePlaceholder
+        @Keep
         override val listingId: String,
-        @AddImagePlaceholder
+        @Keep
         val lat: Double,
-        @AddImagePlaceholder
+        @Keep
         val lng: Double
     ) : MessageObject(
         id = id,

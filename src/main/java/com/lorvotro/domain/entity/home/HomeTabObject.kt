@@ -7,13 +7,5 @@ data class HomeTabObject(
     val tabs: List<AttributeObject>,
     var selectedTab: Long? = null,
     var id: Int = 0,
-    private val isSticky: Boolean = false
-) : ListStickyObject {
-    /**
-     * The private constructor flag backs this interface method and also counts in data-class
-     * equality.
-     */
-    override fun isSticky(): Boolean {
-        return isSticky
-    }
-}
+    override val isSticky: Boolean = false
+) : ListStickyObject

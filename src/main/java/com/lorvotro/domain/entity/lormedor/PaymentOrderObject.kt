@@ -34,7 +34,7 @@ sealed class PaymentOrderObject {
         val packageId: Long?,
         val token: String?,
         val type: String?,
-        @c("contact-support") val contactSupport: ContactSupportObject?,
+        @SerializedName("contact-support") val contactSupport: ContactSupportObject?,
         val modal: PaymentDetails?,
         val orderId: Long?
     ) : com.lorvotro.domain.entity.lormedor.PaymentOrderObject()

@@ -58,3 +58,8 @@ fun String.encodeUrl(): String {
 fun String?.formatPrice(): String? {
     return this?.toLongOrNull()?.formatNumber()
 }
+
+/**
+ * Zero-width joiners and non-joiners become spaces, so the text keeps its length and indices.
+ */
+fun String.removeZwj(): String = replace('\u200c', ' ').replace('\u200d', ' ')

@@ -6,9 +6,9 @@ import com.lorvotro.core.common.domain.entity.PrimaryPaymentAction
 import java.io.Serializable
 
 data class PaymentActionPrimaryData(
-        @c("type") val type: String?,
-        @c("text") val text: String?,
-        @c("url") val url: String?
+        @SerializedName("type") val type: String?,
+        @SerializedName("text") val text: String?,
+        @SerializedName("url") val url: String?
 ): Serializable {
 
     /**

@@ -9,8 +9,8 @@ import java.io.Serializable
  * Like the primary action but without url; kept Serializable because PaymentActionsData holds it.
  */
 data class PaymentActionSecondaryData(
-        @c("type") val type: String?,
-        @c("text") val text: String?
+        @SerializedName("type") val type: String?,
+        @SerializedName("text") val text: String?
 ): Serializable {
 
     fun mapToDomain(): SecondaryPaymentAction {

@@ -6,8 +6,8 @@ import com.lorvotro.core.common.domain.entity.PaymentActions
 import java.io.Serializable
 
 data class PaymentActionsData(
-        @c("primary") val primary: PaymentActionPrimaryData?,
-        @c("secondary") val secondary: PaymentActionSecondaryData?
+        @SerializedName("primary") val primary: PaymentActionPrimaryData?,
+        @SerializedName("secondary") val secondary: PaymentActionSecondaryData?
 ): Serializable {
     /**
      * Either action may be absent; a missing one maps to null, not an empty action.

@@ -10,15 +10,15 @@ import java.io.Serializable
  * an Array, data-class equality compares it by reference, not contents.
  */
 data class PaymentModalDetail(
-        @c("type") val type: String?,
-        @c("referenceId") val referenceId: String?,
-        @c("listingId") val listingId: String?,
-        @c("title") val title: String?,
-        @c("description") val description: String?,
-        @c("body") val body: Array<String>?,
-        @c("downloadUrl") val downloadUrl: String?,
-        @c("actions") val actions: PaymentActionsData?,
-        @c("success") val success: Boolean?
+        @SerializedName("type") val type: String?,
+        @SerializedName("referenceId") val referenceId: String?,
+        @SerializedName("listingId") val listingId: String?,
+        @SerializedName("title") val title: String?,
+        @SerializedName("description") val description: String?,
+        @SerializedName("body") val body: Array<String>?,
+        @SerializedName("downloadUrl") val downloadUrl: String?,
+        @SerializedName("actions") val actions: PaymentActionsData?,
+        @SerializedName("success") val success: Boolean?
 ): Serializable {
     fun mapToDomain(): PaymentDetails {
         return PaymentDetails(

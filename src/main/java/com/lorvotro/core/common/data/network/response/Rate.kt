@@ -7,12 +7,12 @@ import com.google.gson.annotations.SerializedName
  * count and score are non-null; commentCount and seeComments may be absent.
  */
 data class Rate(
-    @c("count")
+    @SerializedName("count")
     val count: Long,
-    @c("commentCount")
+    @SerializedName("commentCount")
     val commentCount: Long?,
-    @c("score")
+    @SerializedName("score")
     val score: Float,
-    @c("seeComments")
+    @SerializedName("seeComments")
     val seeComments: String?
 )

@@ -8,7 +8,7 @@ import app.config.Attribute2
  * The -1 default applies only when selectedTabAttributeId is omitted; it stays mutable.
  */
 data class SerpTabs(
-        @c("tabs") val tabs: List<Attribute2>,
-        @c("sticky") val sticky: Boolean?,
-        @c("selectedTabAttributeId") var selectedTabAttributeId: Long? = -1L,
+        @SerializedName("tabs") val tabs: List<Attribute2>,
+        @SerializedName("sticky") val sticky: Boolean?,
+        @SerializedName("selectedTabAttributeId") var selectedTabAttributeId: Long? = -1L,
 ) : GenericType

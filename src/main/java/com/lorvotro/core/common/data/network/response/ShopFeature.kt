@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  * icon is declared non-null, while title may be missing.
  */
 data class ShopFeature(
-        @c("title") val title: String?,
-        @c("icon") val icon: String,
+        @SerializedName("title") val title: String?,
+        @SerializedName("icon") val icon: String,
 )

@@ -4,11 +4,11 @@ import com.google.gson.annotations.SerializedName
 
 
 data class TitleIconColor(
-        @c("title")
+        @SerializedName("title")
         val title: String,
-        @c("icon")
+        @SerializedName("icon")
         val icon: String?,
-        @c("color")
+        @SerializedName("color")
         val color: String?,
 ) {
     /**

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  * The property key holds the value tagged imageKey.
  */
 data class UploadImage(
-        @c("imageKey")
+        @SerializedName("imageKey")
         val key: String
 )
