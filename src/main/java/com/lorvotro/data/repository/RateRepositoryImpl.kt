@@ -2,6 +2,7 @@ package com.lorvotro.data.repository
 
 import com.lorvotro.data.datasource.rate.RateDataSourceContract
 import com.lorvotro.data.datasource.rate.SmartRateDataSource
+import com.lorvotro.data.entity.mapper.toRateInfoResponseObject
 import com.lorvotro.domain.entity.rate.RateType
 import org.osmdroid.tileprovider.modules.d
 import repository.RateRepository

@@ -1,6 +1,12 @@
 package com.lorvotro.data.datasource.rate;
 
+import com.lorvotro.data.entity.model.remote.rate.NormalRateItemInfo;
+import com.lorvotro.domain.entity.rate.RateType;
+import io.reactivex.Single;
+
 /**
- * Declares no members, so any class can implement it without adding methods.
+ * The rate data source: the rate form of a shop, consultant or listing.
  */
-public interface RateDataSourceContract {}
+public interface RateDataSourceContract {
+    Single<NormalRateItemInfo> getRateInfo(RateType rateType, String id);
+}
