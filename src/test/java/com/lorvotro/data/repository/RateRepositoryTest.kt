@@ -1,0 +1,84 @@
+package com.lorvotro.data.repository
+
+import app.db.dao2.AdDetailsCallCountDao
+import com.google.gson.GsonBuilder
+import com.lorvotro.core.common.data.db.entity.AdDetailsCallCountEntity
+import com.lorvotro.core.common.general.error.ErrorThrowable
+import com.lorvotro.data.datasource.rate.SmartRateDataSource
+import com.lorvotro.data.entity.model.remote.rate.GenericRateQuestionItem
+import com.lorvotro.data.entity.model.remote.rate.RateMeanDeserializer
+import com.lorvotro.data.entity.model.remote.rate.RateMeans
+import com.lorvotro.data.entity.model.remote.rate.RateQuestionDeSerializer
+import com.lorvotro.data.network.RateDataService
+import com.lorvotro.domain.entity.rate.RateInfoObject
+import com.lorvotro.domain.entity.rate.RateType
+import io.reactivex.Completable
+import io.reactivex.Single
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.ApiServer
+
+/** The rate repository against the stand-in API server: mapping and error mapping. */
+@RunWith(RobolectricTestRunner::class)
+class RateRepositoryTest {
+    private lateinit var server: ApiServer
+    private lateinit var repository: RateRepositoryImpl
+
+    /** No call count is stored for any listing: the data source then sends 0 calls. */
+    private val noCallCounts = object : AdDetailsCallCountDao() {
+        override fun insert(e: AdDetailsCallCountEntity) = Completable.complete()
+        override fun insertOrIgnore(e: AdDetailsCallCountEntity) = Completable.complete()
+        override fun getAdDetailsCallCountEntity(listingId: Long): Single<AdDetailsCallCountEntity> =
+            Single.error(NoSuchElementException())
+        override fun getAdDetailsCallCountEntitySync(listingId: Long): AdDetailsCallCountEntity? = null
+        override fun increase(listingId: Long, currentTime: Long) = Completable.complete()
+        override fun setUsed(listingId: Long, isUsed: Boolean) = Completable.complete()
+        override fun removeExpires(lifeDaysMillis: Long, currentTimeMillis: Long) {}
+    }
+
+    @Before
+    fun setUp() {
+        server = ApiServer.start(0)
+        val gson = GsonBuilder()
+            .registerTypeAdapter(RateMeans::class.java, RateMeanDeserializer())
+            .registerTypeAdapter(GenericRateQuestionItem::class.java, RateQuestionDeSerializer())
+            .create()
+        val service = Retrofit.Builder().baseUrl(server.baseUrl())
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(RateDataService::class.java)
+        repository = RateRepositoryImpl(SmartRateDataSource(service, noCallCounts))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun rateFormsAreMappedToTheDomainObject() {
+        val listing = repository.getNormalRateInfo(RateType.LISTING, "1").blockingGet() as RateInfoObject
+        assertEquals("Rate this seller", listing.title)
+        assertEquals(5, listing.rateItemObject.numStars)
+        assertEquals("How was your experience?", listing.rateDetailsObject.question)
+        assertNull(listing.rateDetailsObject.shop)
+
+        val invoice = repository.getDranoLinRateInfo("INV-1").blockingGet() as RateInfoObject
+        assertEquals("Rate this purchase", invoice.title)
+        assertNull(invoice.rating)
+    }
+
+    @Test
+    fun anUnreachableServerBecomesTheConnectionError() {
+        server.stop()
+        val error = repository.getDranoLinRateInfo("INV-1").ignoreElement()
+            .blockingGet() as ErrorThrowable
+        assertEquals(1002, error.code)
+    }
+}
