@@ -51,10 +51,10 @@ fun FilledButton(
         ),
         content = {
             FilledButtonContent(
-                contentPadding = contentPadding,
+                padding = contentPadding,
                 isLoading = isLoading,
-                iconColor = iconColor,
-                loadingColor = loadingColor,
+                loadingActiveColor = loadingColor,
+                loadingInactiveColor = iconColor,
                 contentColor = contentColor,
                 text = text,
                 textStyle = textStyle,

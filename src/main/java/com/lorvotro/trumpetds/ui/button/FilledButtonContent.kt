@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.lorvotro.trumpetds.ui.icon.AppIcon
 import com.lorvotro.trumpetds.ui.icon.Fonticon
-import com.lorvotro.trumpetds.ui.loading.loadingDots
+import com.lorvotro.trumpetds.ui.loading.LoadingDots
 
 /**
  * While isLoading is true, the dots replace both text and icon. contentColor tints only the icon.
@@ -37,9 +37,9 @@ internal fun FilledButtonContent(
         horizontalArrangement = Arrangement.Start,
     ) {
         if (isLoading) {
-            loadingDots(
-                activeColor = loadingActiveColor,
-                inactiveColor = loadingInactiveColor
+            LoadingDots(
+                color1 = loadingActiveColor,
+                color2 = loadingInactiveColor
             )
         } else {
             Text(

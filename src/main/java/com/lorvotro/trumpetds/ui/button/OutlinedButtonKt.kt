@@ -19,9 +19,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.lorvotro.trumpetds.ui.icon.AppIcon
-import com.lorvotro.trumpetds.ui.icon.AppIcons
+import com.lorvotro.trumpetds.ui.icon.FontIcons
 import com.lorvotro.trumpetds.ui.icon.Fonticon
-import com.lorvotro.trumpetds.ui.loading.loadingDots
+import com.lorvotro.trumpetds.ui.loading.LoadingDots
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 
 /**
@@ -73,9 +73,9 @@ fun OutlinedButton(
         ) {
             // While loading, the label and icon are replaced by the loading indicator
             if (isLoading) {
-                loadingDots(
-                    activeColor = loadingActiveColor,
-                    inactiveColor = loadingInactiveColor
+                LoadingDots(
+                    color1 = loadingActiveColor,
+                    color2 = loadingInactiveColor
                 )
             } else {
                 // The label comes first in the Row, so the icon lands at the end side, which is
@@ -93,7 +93,7 @@ fun OutlinedButton(
                         modifier = Modifier.padding(horizontal = 8.dp),
                         icon = icon,
                         tint = tint,
-                        iconSize = 16.dp
+                        size = 16.dp
                     )
                 }
             }
@@ -124,7 +124,7 @@ private fun OutlineButtonWithIconPreview() {
                 modifier = Modifier.wrapContentWidth(),
                 text = "دکمه خنثی دایره ای",
                 onClick = {},
-                icon = AppIcons.Email
+                icon = FontIcons.infoIcon
             )
         }
     }
@@ -153,7 +153,7 @@ private fun CircularOutlinedButtonWithIconPreview() {
                 text = "دکمه خنثی دایره ای",
                 shape = CircleShape,
                 onClick = {},
-                icon = AppIcons.Email
+                icon = FontIcons.infoIcon
             )
         }
     }
@@ -184,7 +184,7 @@ private fun CircularWideOutlinedButtonWithIconPreview() {
                 text = "دکمه خنثی دایره ای",
                 shape = CircleShape,
                 onClick = {},
-                icon = AppIcons.Email
+                icon = FontIcons.infoIcon
             )
         }
     }

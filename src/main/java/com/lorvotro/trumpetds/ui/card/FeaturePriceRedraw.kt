@@ -17,10 +17,10 @@ class FeaturePriceRedraw(
     @Composable
     override fun invoke() {
         FeaturePrice(
-            hasDiscount = hasDiscount,
+            isHighlighted = hasDiscount,
             color = color,
             price = price,
-            showPriceBadge = showPriceBadge
+            showIcon = showPriceBadge
         )
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -26,7 +26,7 @@ import com.lorvotro.trumpetds.ui.foundation.shadow.DsShadows
 import com.lorvotro.trumpetds.ui.foundation.shadow.dsShadow
 import com.lorvotro.trumpetds.ui.theme.AppTypography
 import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
-import tokens.Dimens
+import dimens.Dimens
 
 /**
  * Promotion card with an optional SnappPay icon beside the title and description, and a full-width
@@ -51,7 +51,7 @@ fun PromotionCard(
             .clip(shape)
             .dsShadow(
                 shadow = DsShadows.NoShadow,
-                colorScheme = LocalDSColorScheme.current,
+                color = LocalDSColorScheme.current.greyDarkScheme.darkest,
                 shape = shape
             )
             .background(color = colors.backgroundColor)
@@ -109,9 +109,9 @@ fun PromotionCard(
             // label and a no-op.
             FilledButton(
                 modifier = Modifier.fillMaxWidth(),
-                content = buttonText,
+                text = buttonText,
                 onClick = onClick,
-                buttonColor = colors.buttonTitleColor,
+                contentColor = colors.buttonTitleColor,
             )
         }
     }

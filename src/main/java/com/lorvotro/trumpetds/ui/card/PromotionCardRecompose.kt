@@ -19,7 +19,7 @@ private class PromotionCardRecompose(
     @Composable
     operator fun invoke() {
         PromotionCard(
-            isBnpl = isBnpl,
+            isSnappPay = isBnpl,
             title = title,
             description = description,
             modifier = modifier,

@@ -1,16 +1,35 @@
 package com.lorvotro.trumpetds.ui.card
 
 import android.content.res.Configuration
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 import com.lorvotro.trumpetds.R
-import com.lorvotro.trumpetds.theme.TrumpetTheme
+import com.lorvotro.trumpetds.ui.radiobutton.DSRadioButton
+import com.lorvotro.trumpetds.ui.theme.AppTypography
+import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
+import com.lorvotro.trumpetds.ui.util.toAnnotatedString
+import dimens.Dimens
+import com.lorvotro.trumpetds.ui.radiobutton.DSRadioButtonDefaults
 
 /**
  * This is the minimal case: title, price, selection and colors only. Description and hasDiscount
@@ -30,14 +49,8 @@ private fun ZaldeFenSubItemCardPreview() {
         ZaldeFenSubItemCard(
             title = AnnotatedString("Like size: \$0.2"),
             price = AnnotatedString(stringResource(id = R.string.free)),
-            isSelected = false,
-            colors = ZaldeFenSubItemCardColors(
-                titleColor = TrumpetTheme.colors.baseBlackColor,
-                priceColor = TrumpetTheme.colors.baseBlackColor,
-                cardBackgroundColor = TrumpetTheme.colors.baseLightColor,
-                selectedBorderColor = TrumpetTheme.colors.primaryColor,
-                deselectedBorderColor = Color.Transparent,
-            ),
+            selected = false,
+            colors = ZaldeFenSubItemCardDefaults.colors(),
         )
     }
 }
@@ -54,14 +67,8 @@ private fun ZaldeFenSubItemCardPreviewDark() {
         ZaldeFenSubItemCard(
             title = AnnotatedString("Like size: \$0.2"),
             price = AnnotatedString(stringResource(id = R.string.free)),
-            isSelected = false,
-            colors = ZaldeFenSubItemCardColors(
-                titleColor = TrumpetTheme.colors.baseBlackColor,
-                priceColor = TrumpetTheme.colors.baseBlackColor,
-                cardBackgroundColor = TrumpetTheme.colors.baseLightColor,
-                selectedBorderColor = TrumpetTheme.colors.primaryColor,
-                deselectedBorderColor = Color.Transparent,
-            ),
+            selected = false,
+            colors = ZaldeFenSubItemCardDefaults.colors(),
         )
     }
 }
@@ -78,15 +85,9 @@ private fun ZaldeFenSubItemCardWithDescriptionPreview() {
             title = AnnotatedString("Like size: \$0.2"),
             price = AnnotatedString(stringResource(id = R.string.free)),
             description = AnnotatedString("Description"),
-            hasDiscount = false,
-            isSelected = false,
-            colors = ZaldeFenSubItemCardColors(
-                titleColor = TrumpetTheme.colors.baseBlackColor,
-                priceColor = TrumpetTheme.colors.baseBlackColor,
-                cardBackgroundColor = TrumpetTheme.colors.baseLightColor,
-                selectedBorderColor = TrumpetTheme.colors.primaryColor,
-                deselectedBorderColor = Color.Transparent,
-            ),
+            isFree = false,
+            selected = false,
+            colors = ZaldeFenSubItemCardDefaults.colors(),
         )
     }
 }
@@ -99,15 +100,9 @@ private fun ZaldeFenSubItemCardWithDescriptionPreviewDark() {
             title = AnnotatedString("Like size: \$0.2"),
             price = AnnotatedString(stringResource(id = R.string.free)),
             description = AnnotatedString("Description"),
-            hasDiscount = false,
-            isSelected = false,
-            colors = ZaldeFenSubItemCardColors(
-                titleColor = TrumpetTheme.colors.baseBlackColor,
-                priceColor = TrumpetTheme.colors.baseBlackColor,
-                cardBackgroundColor = TrumpetTheme.colors.baseLightColor,
-                selectedBorderColor = TrumpetTheme.colors.primaryColor,
-                deselectedBorderColor = Color.Transparent,
-            ),
+            isFree = false,
+            selected = false,
+            colors = ZaldeFenSubItemCardDefaults.colors(),
         )
     }
 }
@@ -123,14 +118,8 @@ private fun ZaldeFenSubItemCardSelectedPreview() {
         ZaldeFenSubItemCard(
             title = AnnotatedString("Like size: \$0.2"),
             price = AnnotatedString(stringResource(id = R.string.free)),
-            isSelected = true,
-            colors = ZaldeFenSubItemCardColors(
-                titleColor = TrumpetTheme.colors.baseBlackColor,
-                priceColor = TrumpetTheme.colors.baseBlackColor,
-                cardBackgroundColor = TrumpetTheme.colors.baseLightColor,
-                selectedBorderColor = TrumpetTheme.colors.primaryColor,
-                deselectedBorderColor = Color.Transparent,
-            ),
+            selected = true,
+            colors = ZaldeFenSubItemCardDefaults.colors(),
         )
     }
 }
@@ -142,14 +131,8 @@ private fun ZaldeFenSubItemCardSelectedPreviewDark() {
         ZaldeFenSubItemCard(
             title = AnnotatedString("Like size: \$0.2"),
             price = AnnotatedString(stringResource(id = R.string.free)),
-            isSelected = true,
-            colors = ZaldeFenSubItemCardColors(
-                titleColor = TrumpetTheme.colors.baseBlackColor,
-                priceColor = TrumpetTheme.colors.baseBlackColor,
-                cardBackgroundColor = TrumpetTheme.colors.baseLightColor,
-                selectedBorderColor = TrumpetTheme.colors.primaryColor,
-                deselectedBorderColor = Color.Transparent,
-            ),
+            selected = true,
+            colors = ZaldeFenSubItemCardDefaults.colors(),
         )
     }
 }
@@ -166,14 +149,8 @@ private fun ZaldeFenSubItemCardSelectedWithDescriptionPreview() {
             title = AnnotatedString("Like size: \$0.2"),
             price = AnnotatedString(stringResource(id = R.string.free)),
             description = AnnotatedString("Description"),
-            isSelected = true,
-            colors = ZaldeFenSubItemCardColors(
-                titleColor = TrumpetTheme.colors.baseBlackColor,
-                priceColor = TrumpetTheme.colors.baseBlackColor,
-                cardBackgroundColor = TrumpetTheme.colors.baseLightColor,
-                selectedBorderColor = TrumpetTheme.colors.primaryColor,
-                deselectedBorderColor = Color.Transparent,
-            ),
+            selected = true,
+            colors = ZaldeFenSubItemCardDefaults.colors(),
         )
     }
 }
@@ -190,15 +167,9 @@ private fun ZaldeFenSubItemCardSelectedWithDescriptionPreviewDark() {
             title = AnnotatedString("Like size: \$0.2"),
             price = AnnotatedString(stringResource(id = R.string.free)),
             description = AnnotatedString("Description"),
-            hasDiscount = false,
-            isSelected = true,
-            colors = ZaldeFenSubItemCardColors(
-                titleColor = TrumpetTheme.colors.baseBlackColor,
-                priceColor = TrumpetTheme.colors.baseBlackColor,
-                cardBackgroundColor = TrumpetTheme.colors.baseLightColor,
-                selectedBorderColor = TrumpetTheme.colors.primaryColor,
-                deselectedBorderColor = Color.Transparent,
-            ),
+            isFree = false,
+            selected = true,
+            colors = ZaldeFenSubItemCardDefaults.colors(),
         )
     }
 }
@@ -215,15 +186,9 @@ private fun ZaldeFenSubItemCardDiscountPreview() {
             title = AnnotatedString("Like size: \$0.2"),
             price = AnnotatedString(stringResource(id = R.string.free)),
             description = AnnotatedString("description"),
-            isSelected = true,
-            hasDiscount = true,
-            colors = ZaldeFenSubItemCardColors(
-                titleColor = TrumpetTheme.colors.baseBlackColor,
-                priceColor = TrumpetTheme.colors.baseBlackColor,
-                cardBackgroundColor = TrumpetTheme.colors.baseLightColor,
-                selectedBorderColor = TrumpetTheme.colors.primaryColor,
-                deselectedBorderColor = Color.Transparent,
-            ),
+            selected = true,
+            isFree = true,
+            colors = ZaldeFenSubItemCardDefaults.colors(),
         )
     }
 }
@@ -236,15 +201,9 @@ private fun ZaldeFenSubItemCardDiscountPreviewDark() {
             title = AnnotatedString("Like size: \$0.2"),
             price = AnnotatedString(stringResource(id = R.string.free)),
             description = AnnotatedString("description"),
-            isSelected = true,
-            hasDiscount = true,
-            colors = ZaldeFenSubItemCardColors(
-                titleColor = TrumpetTheme.colors.baseBlackColor,
-                priceColor = TrumpetTheme.colors.baseBlackColor,
-                cardBackgroundColor = TrumpetTheme.colors.baseLightColor,
-                selectedBorderColor = TrumpetTheme.colors.primaryColor,
-                deselectedBorderColor = Color.Transparent,
-            ),
+            selected = true,
+            isFree = true,
+            colors = ZaldeFenSubItemCardDefaults.colors(),
         )
     }
 }
@@ -261,15 +220,9 @@ private fun ZaldeFenSubItemCardDiscountDeselectedPreview() {
             title = AnnotatedString("Like size: \$0.2"),
             price = AnnotatedString(stringResource(id = R.string.free)),
             description = AnnotatedString("description"),
-            isSelected = false,
-            hasDiscount = true,
-            colors = ZaldeFenSubItemCardColors(
-                titleColor = TrumpetTheme.colors.baseBlackColor,
-                priceColor = TrumpetTheme.colors.baseBlackColor,
-                cardBackgroundColor = TrumpetTheme.colors.baseLightColor,
-                selectedBorderColor = TrumpetTheme.colors.primaryColor,
-                deselectedBorderColor = Color.Transparent,
-            ),
+            selected = false,
+            isFree = true,
+            colors = ZaldeFenSubItemCardDefaults.colors(),
         )
     }
 }
@@ -282,15 +235,134 @@ private fun ZaldeFenSubItemCardDiscountDeselectedPreviewDark() {
             title = AnnotatedString("Like size: \$0.2"),
             price = AnnotatedString(stringResource(id = R.string.free)),
             description = AnnotatedString("description"),
-            isSelected = false,
-            hasDiscount = true,
-            colors = ZaldeFenSubItemCardColors(
-                titleColor = TrumpetTheme.colors.baseBlackColor,
-                priceColor = TrumpetTheme.colors.baseBlackColor,
-                cardBackgroundColor = TrumpetTheme.colors.baseLightColor,
-                selectedBorderColor = TrumpetTheme.colors.primaryColor,
-                deselectedBorderColor = Color.Transparent,
+            selected = false,
+            isFree = true,
+            colors = ZaldeFenSubItemCardDefaults.colors(),
+        )
+    }
+}
+
+/**
+ * ZaldeFenSubItemCard is a compound component it means it has more than one sub component.
+ * This component is used to show a paid feature subItem.
+ * The price is shown on the side and title and description are shown next to the indicator.
+ * If isFree is set to true a free label is shown above the price.
+ * Indicator is shown with DSRadioButton.
+ *
+ * @param title: title of the item
+ * @param price: price of the subItem
+ * @param description: description of the item
+ * @param selected: select or deselect the item
+ * @param isFree: free of the item
+ * @param colors: customize colors
+ * @param clickable: click handle for this item
+ */
+@Composable
+fun ZaldeFenSubItemCard(
+    title: AnnotatedString,
+    price: AnnotatedString,
+    description: AnnotatedString = "".toAnnotatedString(),
+    selected: Boolean = false,
+    isFree: Boolean = false,
+    colors: ZaldeFenSubItemCardColors = ZaldeFenSubItemCardDefaults.colors(),
+    clickable: () -> Unit = {},
+) {
+
+    // Clip comes before clickable so the ripple stays inside the rounded corners. Padding comes
+    // last, so the padded area is still inside the border and background and still takes taps. The
+    // radio button has no click handler, so this row's clickable is the only click target.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(shape = RoundedCornerShape(Dimens.spacing))
+            .border(
+                width = 1.dp,
+                color =
+                if (selected) colors.selectedBorderColor
+                else colors.deSelectedBorderColor,
+                shape = RoundedCornerShape(Dimens.spacing),
+            )
+            .background(
+                color =
+                if (selected) colors.backgroundSelectedColor
+                else colors.backgroundDeselectedColor,
+                shape = RoundedCornerShape(Dimens.spacing),
+            )
+            .clickable(onClick = clickable)
+            .padding(vertical = Dimens.verticalGap, horizontal = Dimens.gap),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        //Indicator
+        DSRadioButton(
+            selected = selected,
+            onClick = null,
+            modifier = Modifier.padding(all = Dimens.spacing),
+            colors = DSRadioButtonDefaults.colors(
+                backgroundButtonCheckedColor = colors.buttonSelectedBackgroundColor,
+                backgroundButtonUnCheckedColor = colors.buttonBackgroundDeselectedColor,
+                tint = colors.buttonSelectedColor,
+                tintDeselected = colors.buttonDeselectedColor
+
             ),
         )
+        // weight(1f) gives the text column all remaining width. This keeps the price column at the
+        // end edge, and long titles wrap instead of pushing it.
+        Column(
+            modifier = Modifier
+                .padding(horizontal = Dimens.spacing)
+                .weight(1f),
+            verticalArrangement = Arrangement.Top,
+        ) {
+            Text(
+                text = title,
+                color = if (selected) colors.titleSelectedColor else colors.titleDeselectedColor,
+                style = AppTypography.title,
+            )
+            // A blank or whitespace-only description, including the empty default, emits no Text,
+            // so no empty line is added under the title.
+            if (description.isNotBlank())
+                Text(
+                    text = description,
+                    color = if (selected) colors.descriptionSelectedColor else colors.descriptionDeselectedColor,
+                    style = AppTypography.description,
+                )
+        }
+
+        Column(
+            horizontalAlignment = Alignment.End,
+            verticalArrangement = Arrangement.Top,
+        ) {
+            if (isFree) {
+                // Modifier order matters here. The first padding sits outside the badge and spaces
+                // it from the price. The second sits inside the success-colored pill.
+                // RoundedCornerShape(50) means 50 percent, so the ends are fully round.
+                Text(
+                    text = "رایگان",
+                    style = AppTypography.label,
+                    color = if (LocalDSColorScheme.current.isDark()) LocalDSColorScheme.current.getGreyLightScheme().contrast else LocalDSColorScheme.current.getGreyDarkScheme().main,
+                    modifier = Modifier
+                        .padding(bottom = Dimens.gap)
+                        .background(
+                            color = LocalDSColorScheme.current.getSuccessScheme().main,
+                            shape = RoundedCornerShape(50),
+                        )
+                        .padding(
+                            horizontal = Dimens.gap,
+                            vertical = 2.dp,
+                        ),
+                )
+            }
+            // isFree overrides selected: a free item always uses discountPriceColor, whatever its
+            // selection state.
+            FeaturePrice(
+                isHighlighted = isFree,
+                color =
+                if (isFree) colors.discountPriceColor
+                else if (selected) colors.priceSelectedColor
+                else colors.priceDeselectedColor,
+                price = price,
+                showIcon = true,
+            )
+        }
     }
 }

@@ -48,7 +48,7 @@ fun AppGridPreview() {
     ){
         SquareImage(
             imageUrl = "https://images.example/img/logo.jpg",
-            imageSize = 48.dp
+            size = 48.dp
         )
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import tokens.Dimens
+import dimens.Dimens
 
 /**
  * Multi-line text input built on InternalInput. It starts at minHeight (128dp by default), and

@@ -43,7 +43,7 @@ fun BottomSheetHeader(
             icon = FontIcons.closeIcon,
             tint = colors.greyDarkScheme.primary,
             size = 20.dp,
-            onClick = onClose
+            onCLick = onClose
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvotro.trumpetds.ui.modal
 
 import android.widget.Toast
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
@@ -51,6 +52,37 @@ internal object ConfirmationBottomSheetLambda2 {
                 showConfirmSheet = false
                 Toast.makeText(context, "Confirmed!", Toast.LENGTH_SHORT).show()
             }
+        )
+    }
+}
+
+/**
+ * showSheet is forwarded unchanged, so ConfirmationBottomSheet decides what it means. All
+ * arguments are named, so the constructor order need not match its parameters.
+ */
+internal class ConfirmationBottomSheetRecompose(
+    private val showSheet: Boolean,
+    private val content: String,
+    private val title: String,
+    private val onDismiss: () -> Unit,
+    private val onCancel: () -> Unit,
+    private val onCancelText: String,
+    private val onConfirm: () -> Unit,
+    private val onConfirmText: String,
+    private val buttonPadding: PaddingValues
+) {
+    @Composable
+    operator fun invoke() {
+        ConfirmationBottomSheet(
+            showSheet = showSheet,
+            content = content,
+            title = title,
+            onDismiss = onDismiss,
+            onCancel = onCancel,
+            onCancelText = onCancelText,
+            onConfirm = onConfirm,
+            onConfirmText = onConfirmText,
+            buttonPadding = buttonPadding
         )
     }
 }

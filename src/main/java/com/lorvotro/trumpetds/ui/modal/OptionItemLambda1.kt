@@ -9,3 +9,15 @@ internal object OptionItemLambda1 {
         optionItem(text = "نمونه آپشن")
     }
 }
+
+// Default no-op click handler for OptionItem.
+internal class OptionItemNoOpClick : () -> Unit {
+
+    override fun invoke() {
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = OptionItemNoOpClick()
+    }
+}

@@ -12,3 +12,16 @@ internal object OptionItemLambda2 {
         }
     }
 }
+
+// Recomposes OptionItem with the captured arguments.
+internal class OptionItemRecompose(
+    private val text: String,
+    private val onClick: () -> Unit
+) {
+
+    @Composable
+    operator fun invoke() {
+        // Passes the captured text and onClick unchanged, so recomposition draws the same item.
+        OptionItem(text, onClick)
+    }
+}

@@ -28,7 +28,7 @@ fun DSRadioButton(
     onClick: (() -> Unit)?,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    colors: DSRadioButtonColors = RadioButtonDefaults.colors()
+    colors: DSRadioButtonColors = DSRadioButtonDefaults.colors()
 ) {
     val radioButtonColor = when {
         !enabled -> {

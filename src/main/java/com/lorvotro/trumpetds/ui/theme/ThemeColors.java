@@ -23,4 +23,32 @@ public interface ThemeColors {
     SuccessColorScheme getSuccessScheme();
 
     boolean isDark();
+
+    default GreyDarkColorScheme getGreyDark() {
+        return getGreyDarkScheme();
+    }
+
+    default GreyLightColorScheme getGreyLight() {
+        return getGreyLightScheme();
+    }
+
+    default GreyDarkColorScheme neutral() {
+        return getGreyDarkScheme();
+    }
+
+    default GreyLightColorScheme contrast() {
+        return getGreyLightScheme();
+    }
+
+    default BrandColorScheme brand() {
+        return getBrandScheme();
+    }
+
+    default ErrorColorScheme error() {
+        return getErrorScheme();
+    }
+
+    default YellowColorScheme yellow() {
+        return getAccentScheme();
+    }
 }

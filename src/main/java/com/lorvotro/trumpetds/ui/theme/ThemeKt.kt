@@ -11,21 +11,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import com.lorvotro.trumpetds.ui.foundation.shadow.DsShadows
 
 private val LightColorScheme = lightColorScheme(
-    primary = ColorPalette.swatch12,
-    secondary = ColorPalette.swatch13,
-    tertiary = ColorPalette.swatch14,
-    surface = ColorPalette.swatch10,
+    primary = Color(ColorPalette.swatch12.toULong()),
+    secondary = Color(ColorPalette.swatch13.toULong()),
+    tertiary = Color(ColorPalette.swatch14.toULong()),
+    surface = Color(ColorPalette.swatch10.toULong()),
 )
 
 private val DarkColorScheme = darkColorScheme(
-    primary = ColorPalette.swatch51,
-    secondary = ColorPalette.swatch52,
-    tertiary = ColorPalette.swatch53,
-    surface = ColorPalette.swatch40,
+    primary = Color(ColorPalette.swatch51.toULong()),
+    secondary = Color(ColorPalette.swatch52.toULong()),
+    tertiary = Color(ColorPalette.swatch53.toULong()),
+    surface = Color(ColorPalette.swatch40.toULong()),
 )
 
 /**
@@ -49,6 +50,9 @@ val LocalDSShadows = staticCompositionLocalOf {
 val LocalDSColorScheme = compositionLocalOf<ThemeColors> {
     error("No DSColorScheme provided")
 }
+
+/** The same local as LocalDSColorScheme, under the name some components read it by. */
+val LocalThemeColors = LocalDSColorScheme
 
 @Composable
 fun TrumpetDSTheme(
