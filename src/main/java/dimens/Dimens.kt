@@ -47,3 +47,7 @@ object Dimens {
     val handleWidth = 32.dp
     val indicatorWidth = 32.dp
 }
+
+/** Inner padding and corner radius of a card header, and the space above its row. */
+val cardPadding = 12.dp
+val cardTopPadding = 12.dp

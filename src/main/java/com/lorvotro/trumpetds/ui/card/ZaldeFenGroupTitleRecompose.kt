@@ -1,6 +1,7 @@
 package com.lorvotro.trumpetds.ui.card
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 
 // Draws the title again with the captured arguments when its scope is recomposed.
@@ -21,12 +22,12 @@ private class ZaldeFenGroupTitleRecompose(
         ZaldeFenGroupTitle(
             title = title,
             imageUrl = imageUrl,
-            backgroundColor = backgroundColor,
+            color = Color(backgroundColor.toULong()),
             onToggleExpand = onToggleExpand,
-            isCollapsible = isCollapsible,
+            isExpandable = isCollapsible,
             isExpanded = isExpanded,
             modifier = modifier,
-            expandText = expandText
+            toggleText = expandText
         )
     }
 }

@@ -66,7 +66,7 @@ fun CustomChip(
             AppIcon(
                 modifier = Modifier.padding(horizontal = 2.dp),
                 icon = icon,
-                color = textColor,
+                tint = textColor,
                 size = 16.dp
             )
         }
@@ -103,7 +103,7 @@ fun DeselectedChipWithIconPreview() {
             text = "فیلتر",
             onClick = { Toast.makeText(context, "Clicked!", Toast.LENGTH_SHORT).show() },
             icon = FontIcons.listIcon,
-            isSelected = true,
+            selected = true,
         )
     }
 }
@@ -144,7 +144,7 @@ fun SelectedChipWithIconPreview() {
             text = "مبلمان و لوازم چوبی",
             onClick = { Toast.makeText(context, "Clicked!", Toast.LENGTH_SHORT).show() },
             icon = FontIcons.downArrowIcon,
-            isSelected = true
+            selected = true
         )
     }
 }

@@ -27,7 +27,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.google.common.base.ChatDaoImpl
 import com.lorvotro.trumpetds.ui.theme.AppTypography
 import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
 import dimens.Dimens
@@ -104,7 +103,7 @@ internal fun InternalInput(
 
     val cursorColor = (if (isError) colorScheme.getErrorScheme().muted else colorScheme.getBrandScheme().secondary)
 
-    val transformation = ChatDaoImpl(visualTransformation)
+    val transformation = visualTransformation
 
     Column(
         modifier = modifier,
@@ -117,6 +116,7 @@ internal fun InternalInput(
                 content = leading
             )
         }
+        label?.invoke()
         Box(modifier = Modifier.fillMaxWidth()) {
             BasicTextField(
                 value = calcText,
@@ -151,7 +151,7 @@ internal fun InternalInput(
                 interactionSource = interactionSource,
                 cursorBrush = SolidColor(cursorColor),
                 decorationBox = { innerTextField ->
-                    internalInputDecoration(
+                    InternalInputDecoration(
                         innerTextField = innerTextField,
                         value = value,
                         enabled = enabled,
@@ -159,15 +159,14 @@ internal fun InternalInput(
                         visualTransformation = visualTransformation,
                         interactionSource = interactionSource,
                         isError = isError,
-                        supportingText = supportingText,
-                        label = label,
+                        leadingIcon = null,
+                        trailingIcon = null,
                         colors = colors,
                         contentPadding = contentPadding,
                         placeholder = placeholder,
                         placeholderColor = placeholderColor,
-                        typography = typography,
+                        inputTextStyle = typography,
                         colorScheme = colorScheme,
-                        internalInput = this
                     )
                 }
             )
@@ -194,6 +193,7 @@ internal fun InternalInput(
             }
         }
         trailingIcon?.invoke()
+        supportingText?.invoke()
     }
 }
 

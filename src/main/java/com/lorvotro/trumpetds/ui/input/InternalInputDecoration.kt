@@ -5,12 +5,14 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import com.lorvotro.trumpetds.ui.theme.ThemeColors
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun BoxScope.InternalInputDecoration(
     innerTextField: @Composable () -> Unit,

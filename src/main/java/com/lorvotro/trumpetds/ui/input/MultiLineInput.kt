@@ -25,8 +25,9 @@ fun MultiLineInput(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     readOnly: Boolean = false,
-    showLabel: Boolean = false,
-    showSupportingText: Boolean = false,
+    isRequired: Boolean = false,
+    showInfo: Boolean = false,
+    onInfoClick: () -> Unit = {},
     maxLines: Int = Int.MAX_VALUE,
     minHeight: Dp = 128.dp,
     contentPadding: PaddingValues = PaddingValues(
@@ -37,13 +38,12 @@ fun MultiLineInput(
     label: String = "",
     placeholder: String = "",
     isError: Boolean = false,
-    supportingText: String? = null,
+    helperText: String? = null,
     errorText: String? = null,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     colors: TextFieldColors = InputDefaults.colors(),
-    onContainerClick: () -> Unit = {},
     leadingIcon: @Composable (() -> Unit)? = null,
     trailingIcon: @Composable (() -> Unit)? = null,
 ) {
@@ -56,26 +56,9 @@ fun MultiLineInput(
         onValueChange = onValueChange,
         modifier = modifier,
         minHeight = minHeight,
-        textField = {
-            MultiLineInputTextField(
-                placeholder,
-                enabled,
-                isError,
-                showLabel,
-                showSupportingText,
-                onClick
-            )
-        },
-        labelText = {
-            MultiLineInputLabel(label)
-        },
-        supportingText = {
-            MultiLineInputSupporting(
-                supportingText,
-                errorText,
-                isError
-            )
-        },
+        leadingIcon = leadingIcon,
+        placeholder = { MultiLineInputPlaceholder(placeholder) },
+        trailingIcon = trailingIcon,
         enabled = enabled,
         readOnly = readOnly,
         singleLine = false,
@@ -87,8 +70,8 @@ fun MultiLineInput(
         keyboardActions = keyboardActions,
         keyboardOptions = keyboardOptions,
         colors = colors,
-        onContainerClick = onContainerClick,
-        leadingIcon = leadingIcon,
-        trailingIcon = trailingIcon
+        onClick = onClick,
+        label = { MultiLineInputLabel(label, enabled, isError, isRequired, showInfo, onInfoClick) },
+        supportingText = { MultiLineInputSupportText(errorText, helperText, isError) },
     )
 }

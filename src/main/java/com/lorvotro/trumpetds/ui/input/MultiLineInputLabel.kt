@@ -50,9 +50,9 @@ internal fun MultiLineInputLabel(
             if (showInfo) {
                 AppIcon(
                     modifier = Modifier.clickable(onClick = { onInfoClick() }),
-                    name = FontIcons.infoIcon,
+                    icon = FontIcons.infoIcon,
                     tint = color.getGreyDarkScheme().iconTint,
-                    iconSize = 16.dp
+                    size = 16.dp
                 )
             }
         }

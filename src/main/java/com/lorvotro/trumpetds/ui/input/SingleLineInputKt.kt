@@ -51,57 +51,51 @@ fun SingleLineInput(
     minHeight: Dp = 48.dp,
     enabled: Boolean = true,
     readOnly: Boolean = false,
-    isError: Boolean = false,
     isRequired: Boolean = false,
-    onTrailingClick: () -> Unit = {},
+    showInfo: Boolean = false,
+    onInfoClick: () -> Unit = {},
     placeholder: String = "",
     label: String = "",
-    isLabelFloating: Boolean = false,
+    isError: Boolean = false,
     contentPadding: PaddingValues = PaddingValues(
         horizontal = Dimens.paddingSmall,
         vertical = Dimens.paddingSmall
     ),
-    prefix: String? = null,
-    suffix: String? = null,
+    errorText: String? = null,
+    helperText: String? = null,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     colors: TextFieldColors = InputDefaults.colors(),
-    onContainerClick: () -> Unit = {},
-    leadingIcon: @Composable (() -> Unit)? = null,
+    onClick: () -> Unit = {},
     trailingIcon: @Composable (() -> Unit)? = null,
+    leadingIcon: @Composable (() -> Unit)? = null,
 ) {
     // Remembered so the same interaction source survives recomposition; a fresh instance on each
-    // recomposition would drop the focus and press state that InternalInput tracks. It is created
-    // here rather than taken as a parameter, so callers cannot observe this input's interactions.
+    // recomposition would drop the focus and press state that InternalInput tracks.
     val interactionSource = remember { MutableInteractionSource() }
     // singleLine and maxLines are fixed to true and 1 and cannot be overridden by callers.
-    // isLabelFloating goes both to the label and prefix/suffix slots and to InternalInput, and
-    // enabled goes both to the label and placeholder slots and to InternalInput, so each slot uses
-    // the same values as the container. The slots are lambdas, so they read the current label,
-    // placeholder, prefix and suffix on each call; null prefix or suffix values are passed to
-    // PrefixSuffixContent unchanged.
     InternalInput(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier,
         minHeight = minHeight,
-        labelContent = { InputDefaults.OutlinedLabel(label = label, enabled = enabled, isLabelFloating = isLabelFloating, isError = isError, isRequired = isRequired, onTrailingClick = onTrailingClick) },
-        placeholderContent = { InputDefaults.Placeholder(placeholder = placeholder, enabled = enabled) },
-        prefixSuffixContent = { InputDefaults.PrefixSuffixContent(prefix = prefix, suffix = suffix, isLabelFloating = isLabelFloating) },
+        leadingIcon = leadingIcon,
+        placeholder = { SingleLinePlaceholder(placeholder = placeholder, enabled = enabled) },
+        trailingIcon = trailingIcon,
         enabled = enabled,
         readOnly = readOnly,
         singleLine = true,
         maxLines = 1,
         contentPadding = contentPadding,
-        isLabelFloating = isLabelFloating,
+        isError = isError,
         visualTransformation = visualTransformation,
         interactionSource = interactionSource,
         keyboardActions = keyboardActions,
         keyboardOptions = keyboardOptions,
         colors = colors,
-        onContainerClick = onContainerClick,
-        leadingIcon = leadingIcon,
-        trailingIcon = trailingIcon,
+        onClick = onClick,
+        label = { SingleLineLabel(label, enabled, isError, isRequired, showInfo, onInfoClick) },
+        supportingText = { SingleLineSupportText(errorText, helperText, isError) },
     )
 }

@@ -44,7 +44,7 @@ internal fun SingleLineLabel(
             AppIcon(
                 modifier = Modifier.clickable(onClick = onInfoClick),
                 icon = FontIcons.infoIcon,
-                color = colors.greyDarkScheme.icon,
+                tint = colors.greyDarkScheme.icon,
                 size = 16.dp
             )
         }

@@ -6,7 +6,7 @@ class BottomSheetNavigationDismiss(
     private val navController: NavController,
 ) : (ModalListener) -> Unit {
     override fun invoke(event: ModalListener) {
-        val registry = ModalRegistry.registry
+        val registry = ModalRegistry.modalsByOwner
         if (registry[navController] != null) {
             throw ClassCastException()
         }

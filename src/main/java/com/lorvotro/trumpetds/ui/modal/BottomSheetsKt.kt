@@ -1,5 +1,8 @@
 package com.lorvotro.trumpetds.ui.modal
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -8,11 +11,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
@@ -26,6 +34,11 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.dialog
 import com.lorvotro.trumpetds.R
+import com.lorvotro.trumpetds.ui.button.FilledButton
+import com.lorvotro.trumpetds.ui.button.OutlinedButton
+import com.lorvotro.trumpetds.ui.icon.AppIcon
+import com.lorvotro.trumpetds.ui.icon.FontIcons
+import com.lorvotro.trumpetds.ui.theme.AppTypography
 import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
 import dimens.Dimens
 
@@ -60,8 +73,8 @@ fun ConfirmationBottomSheet(
     DSModalBottomSheet(
         // Set the visibility of the bottom sheet.
         isVisible = isVisible,
-        onDismiss = onCancel,
-        backgroundColor = LocalDSColorScheme.current.greyLightScheme.background,
+        onDismissRequest = onCancel,
+        containerColor = LocalDSColorScheme.current.greyLightScheme.background,
     ) {
         // Use a confirmation-specific UI composable and pass the necessary parameters.
         ConfirmationBottomSheetContent(
@@ -107,7 +120,7 @@ fun ConfirmationBottomSheetContent(
                         Text(
                             text = title,
                             modifier = Modifier.weight(1f),
-                            style = LocalDSEnhancement.current.iranSans.h6Bold.copy(color = LocalDSColorScheme.current.greySecond)
+                            style = AppTypography.title.copy(color = LocalDSColorScheme.current.greyDarkScheme.secondary)
                         )
                     }
                     IconButton(
@@ -119,9 +132,9 @@ fun ConfirmationBottomSheetContent(
                         },
                         onClick = onCancel
                     ) {
-                        DSIcon(
+                        AppIcon(
                             modifier = Modifier.then(Modifier.size(Dimens.x5)),
-                            resId = DSIcons.CloseFilled,
+                            icon = FontIcons.roundCloseIcon,
                         )
                     }
                 }
@@ -129,7 +142,7 @@ fun ConfirmationBottomSheetContent(
 
             content = { Text(
                 text = content,
-                style = LocalDSEnhancement.current.iranSans.h6Medium.copy(color = LocalDSColorScheme.current.greySecond),
+                style = AppTypography.body.copy(color = LocalDSColorScheme.current.greyDarkScheme.secondary),
                 modifier = Modifier.padding(contentPadding),
                 textAlign = TextAlign.Start
             ) },
@@ -140,8 +153,9 @@ fun ConfirmationBottomSheetContent(
                 ) {
                     // Both buttons take weight 1f, so they split the row evenly. Under RTL, cancel
                     // sits on the right and confirm on the left.
-                    DSSecondaryButton(
-                        label = onCancelText,
+                    OutlinedButton(
+                        textStyle = AppTypography.buttonText,
+                        text = onCancelText,
                         onClick = onCancel,
                         modifier = Modifier.weight(1f)
                             .then(Modifier.semantics {
@@ -150,8 +164,8 @@ fun ConfirmationBottomSheetContent(
                     )
                     // Fixed gap that both weighted buttons leave out of their shares.
                     Spacer(modifier = Modifier.width(Dimens.x3))
-                    DSPrimaryButton(
-                        label = onConfirmText,
+                    FilledButton(
+                        text = onConfirmText,
                         onClick = onConfirm,
                         modifier = Modifier.weight(1f)
                             .then(Modifier.semantics {
@@ -178,7 +192,7 @@ fun NotificationPermissionBottomSheet(
 ) {
     DSModalBottomSheet(
         isVisible = isVisible,
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         content = {
             NotificationPermissionSheetContent(
                 onClose = onDismiss,
@@ -186,13 +200,14 @@ fun NotificationPermissionBottomSheet(
                 onLater = onLater
             )
         },
-        backgroundColor = LocalDSColorScheme.current.greyLightScheme.background
+        containerColor = LocalDSColorScheme.current.greyLightScheme.background
     )
 }
 /**
  * Registers a route shown as a dialog that hosts a ModalBottomSheet, so the sheet takes part in
  * back-stack navigation.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal fun NavGraphBuilder.bottomSheet(
     route: String,
     navController: NavController,
@@ -215,7 +230,7 @@ internal fun NavGraphBuilder.bottomSheet(
         content = { navBackStackEntry ->
             ModalBottomSheet(
                 modifier = Modifier.wrapContentSize(),
-                sheetShape = NavigationBottomSheet.sheetShape,
+                shape = NavigationBottomSheet.sheetShape,
                 onDismissRequest = onDismissRequest
             ) {
                 // The back-stack entry is passed through so the content can read this route's
@@ -260,15 +275,16 @@ fun NotificationPermissionSheetContent(
                         .padding(horizontal = Dimens.horizontalPadding)
                 ) {
                     // A null laterText or allowText gives a button with an empty label.
-                    DSSecondaryButton(
-                        label = laterText.orEmpty(),
+                    OutlinedButton(
+                        textStyle = AppTypography.buttonText,
+                        text = laterText.orEmpty(),
                         onClick = onLater,
                         modifier = Modifier.weight(1f)
                             .semantics { contentDescription = "notification_laterButton" }
                     )
                     Spacer(modifier = Modifier.width(Dimens.x3))
-                    DSPrimaryButton(
-                        label = allowText.orEmpty(),
+                    FilledButton(
+                        text = allowText.orEmpty(),
                         onClick = onAllowNotifications,
                         modifier = Modifier.weight(1f)
                             .semantics { contentDescription = "notification_allowButton" }
@@ -298,10 +314,70 @@ fun OptionsBottomSheet(
     DSModalBottomSheet(
         // Set the visibility of the bottom sheet.
         isVisible = isVisible,
-        onDismiss = onClose,
-        backgroundColor = LocalDSColorScheme.current.greyLightScheme.background,
+        onDismissRequest = onClose,
+        containerColor = LocalDSColorScheme.current.greyLightScheme.background,
     ) {
         // The content's close action is the same onClose used for sheet dismissal.
         optionsBottomSheetContent(title, onClose, content)
+    }
+}
+
+/**
+ * Sheet body in three parts, top to bottom: the header row, the content and the footer row, with
+ * the theme's vertical spacing between them.
+ */
+@Composable
+internal fun BottomSheetLayout(
+    title: String,
+    onDismiss: () -> Unit,
+    headerContent: @Composable () -> Unit,
+    content: @Composable () -> Unit,
+    footerContent: @Composable () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .semantics { contentDescription = title }
+            .padding(vertical = Dimens.verticalPadding),
+        verticalArrangement = Arrangement.spacedBy(Dimens.verticalPadding),
+    ) {
+        headerContent()
+        content()
+        footerContent()
+    }
+}
+
+/**
+ * The notification-permission picture, headline and description; null texts fall back to the
+ * design system's own strings.
+ */
+@Composable
+internal fun NotificationPermissionContent(
+    title: String?,
+    subtitle: String?,
+    description: String?,
+    onClose: () -> Unit,
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.spacingLarge),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        BottomSheetHeader(title ?: stringResource(R.string.ds_notification_permission_title), onClose)
+        Image(
+            ImageVector.vectorResource(R.drawable.ic_bottom_sheet_notification_style_1),
+            contentDescription = null,
+        )
+        Text(
+            text = subtitle ?: stringResource(R.string.ds_notification_permission_content_title),
+            color = LocalDSColorScheme.current.greyDarkScheme.text,
+            textAlign = TextAlign.Center,
+            style = AppTypography.title,
+        )
+        Text(
+            text = description ?: stringResource(R.string.ds_notification_permission_content_description),
+            color = LocalDSColorScheme.current.greyDarkScheme.text,
+            textAlign = TextAlign.Center,
+            style = AppTypography.body,
+        )
     }
 }

@@ -43,17 +43,17 @@ public fun ConfirmationButtons(
         FilledButton(
             modifier = Modifier.weight(1f),
             text = onConfirmText,
-            rounded = RoundedCornerShape(50),
+            shape = RoundedCornerShape(50),
             onClick = onConfirm,
-            values = values,
+            contentPadding = values,
             textStyle = AppTypography.buttonText,
         )
         OutlinedButton(
             modifier = Modifier.weight(1f),
             text = onCancelText,
-            rounded = RoundedCornerShape(50),
+            shape = RoundedCornerShape(50),
             onClick = onCancel,
-            values = values,
+            padding = values,
             textStyle = AppTypography.buttonText,
         )
     }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import android.view.Window
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.SideEffect
@@ -29,10 +30,27 @@ import androidx.core.view.WindowCompat
 import dimens.Dimens
 import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
 
-public val LocalNavigationBottomSheet: ProvidableCompositionLocal<NavigationBottomSheetScaffoldScope?> =
-    compositionLocalOf<NavigationBottomSheetScaffoldScope?> { null }
+/** True inside a bottom-sheet destination (BottomSheetWrapper provides it), false elsewhere. */
+public val LocalNavigationBottomSheet: ProvidableCompositionLocal<Boolean> =
+    compositionLocalOf(defaultFactory = NavigationBottomSheetDefault)
 
-val sheetShape = RoundedCornerShape(topStart = Dimens.spacingLarge, topEnd = Dimens.spacingLarge)
+object NavigationBottomSheet {
+    /** Only the top corners are rounded. */
+    val sheetShape = RoundedCornerShape(topStart = Dimens.spacingLarge, topEnd = Dimens.spacingLarge)
+}
+
+val sheetShape = NavigationBottomSheet.sheetShape
+
+/**
+ * Lets the window draw behind the system bars with transparent bars; darkNav asks for light
+ * (white) navigation-bar icons.
+ */
+fun applyNavigationDialogEdgeToEdge(window: Window, darkNav: Boolean) {
+    WindowCompat.setDecorFitsSystemWindows(window, false)
+    window.statusBarColor = android.graphics.Color.TRANSPARENT
+    window.navigationBarColor = android.graphics.Color.TRANSPARENT
+    WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightNavigationBars = !darkNav
+}
 
 @Composable
 fun NavigationDialogEdgeToEdgeEffect() {
@@ -83,7 +101,7 @@ fun findActivity(context: Context): Activity? = when (context) {
 fun NavigationBottomSheetScaffold(
     onDismissRequest: () -> Unit,
     scrimColor: Color = LocalDSColorScheme.current.greyDarkScheme.base.copy(alpha = 0.6f),
-    shape: Shape = sheetShape,
+    sheetShape: Shape = NavigationBottomSheet.sheetShape,
     content: @Composable () -> Unit,
 ) {
     val scrimInteractionSource = remember { MutableInteractionSource() }
@@ -102,7 +120,7 @@ fun NavigationBottomSheetScaffold(
         )
 
         Box(
-            modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().clip(shape)
+            modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth().clip(sheetShape)
                 .background(LocalDSColorScheme.current.greyLightScheme.background),
         ) {
             // The padding sits inside the clipped sheet, so the sheet background extends behind

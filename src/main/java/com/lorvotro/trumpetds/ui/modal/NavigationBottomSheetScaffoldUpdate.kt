@@ -1,6 +1,7 @@
 package com.lorvotro.trumpetds.ui.modal
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 
 /**
@@ -16,7 +17,7 @@ internal class NavigationBottomSheetScaffoldUpdate(
     @Composable
     override fun invoke() = NavigationBottomSheetScaffold(
         onDismissRequest = onDismissRequest,
-        scrimColor = scrimColor,
+        scrimColor = Color(scrimColor.toULong()),
         sheetShape = sheetShape,
         content = content
     )

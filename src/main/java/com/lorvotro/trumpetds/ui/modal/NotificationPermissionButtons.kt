@@ -33,8 +33,8 @@ public fun NotificationPermissionButtons(
         FilledButton(
             modifier = Modifier.weight(1f),
             text = allowText ?: stringResource(id = R.string.allow_notifications),
-            action = onAllow,
-            null,
+            onClick = onAllow,
+            icon = null,
             contentPadding = contentPadding,
             textStyle = AppTypography.button,
         )
@@ -42,9 +42,9 @@ public fun NotificationPermissionButtons(
         OutlinedButton(
             modifier = Modifier.weight(1f),
             text = laterText ?: stringResource(id = R.string.maybe_later),
-            action = onLater,
-            null,
-            contentPadding = contentPadding,
+            onClick = onLater,
+            icon = null,
+            padding = contentPadding,
             textStyle = AppTypography.button,
         )
     }

@@ -62,12 +62,12 @@ fun DsSnackBar(
         shape = shape,
         color = backgroundColor,
         contentColor = contentColor,
-        elevation = elevation,
+        shadowElevation = elevation,
         border = null
     ) {
         // The arguments are positional, so their order must match the parameter order of
         // SnackBarContent.
-        SnackBarContent(
+        DsSnackBarContent(
             spacing,
             actionColor,
             contentPadding,
