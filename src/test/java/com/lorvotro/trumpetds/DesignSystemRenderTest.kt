@@ -1,0 +1,99 @@
+package com.lorvotro.trumpetds
+
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.lorvotro.trumpetds.ui.button.FilledButton
+import com.lorvotro.trumpetds.ui.card.PromotionCard
+import com.lorvotro.trumpetds.ui.card.ZaldeFenCard
+import com.lorvotro.trumpetds.ui.input.SingleLineInput
+import com.lorvotro.trumpetds.ui.modal.BottomSheetHeader
+import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Renders design-system components in TrumpetDSTheme and reads their semantics tree (no ui-test here). */
+@RunWith(RobolectricTestRunner::class)
+class DesignSystemRenderTest {
+
+    private fun render(content: @Composable () -> Unit): List<SemanticsNode> {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { TrumpetDSTheme(darkTheme = false, dynamicColor = false) { Column { content() } } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val composeView = (activity.findViewById<ViewGroup>(android.R.id.content)!!).getChildAt(0) as ViewGroup
+        val root = (composeView.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        val nodes = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { nodes += n; n.children.forEach { walk(it) } }
+        walk(root)
+        return nodes
+    }
+
+    private fun List<SemanticsNode>.texts() =
+        flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    @Test
+    fun cardsButtonsAndSheetHeaderShowTheirTexts() {
+        val texts = render {
+            BottomSheetHeader(title = "Sheet title", onClose = {})
+            PromotionCard(isSnappPay = true, title = "Promo", description = "Pay later", buttonText = "Buy")
+            FilledButton(text = "Send", onClick = {})
+            ZaldeFenCard(
+                title = AnnotatedString("Feature"), price = AnnotatedString("495,000"),
+                description = AnnotatedString("Top of the list"), additionalText = AnnotatedString("3 days"),
+            )
+        }.texts()
+        listOf("Sheet title", "Promo", "Pay later", "Buy", "Send", "Feature", "495,000", "Top of the list", "3 days")
+            .forEach { assertTrue("$it in $texts", texts.contains(it)) }
+    }
+
+    @Test
+    fun zaldeFenCardClickTogglesUnlessMandatoryOrDisabled() {
+        val reported = mutableListOf<Pair<String, Boolean>>()
+        val nodes = render {
+            listOf("free" to (false to true), "mandatory" to (true to true), "disabled" to (false to false)).forEach { (name, flags) ->
+                ZaldeFenCard(
+                    title = AnnotatedString(name), price = AnnotatedString("1"), description = AnnotatedString("d"),
+                    isChecked = false, onClick = { reported += name to it },
+                    isMandatory = flags.first, isEnabled = flags.second,
+                )
+            }
+        }
+        // Each card's clickable column merges its texts; click the first clickable that holds the title.
+        listOf("free", "mandatory", "disabled").forEach { name ->
+            nodes.first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                generateSequence(listOf(n)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
+                    .any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true } }
+                .config[SemanticsActions.OnClick].action?.invoke()
+        }
+        assertEquals(listOf("free" to true), reported)
+    }
+
+    @Test
+    fun singleLineInputShowsErrorTextOnlyInErrorState() {
+        val error = render {
+            SingleLineInput(value = "", onValueChange = {}, label = "Price", isError = true,
+                errorText = "Required", helperText = "In toman")
+        }.texts()
+        assertTrue(error.toString(), error.contains("Required"))
+        assertFalse(error.toString(), error.contains("In toman"))
+        val helper = render {
+            SingleLineInput(value = "", onValueChange = {}, label = "Price", errorText = "Required", helperText = "In toman")
+        }.texts()
+        assertTrue(helper.toString(), helper.contains("In toman") && helper.contains("Price"))
+    }
+}
