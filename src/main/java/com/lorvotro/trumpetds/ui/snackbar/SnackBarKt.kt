@@ -3,7 +3,7 @@ package com.lorvotro.trumpetds.ui.snackbar
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Surface
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -62,12 +62,12 @@ fun DsSnackBar(
         shape = shape,
         color = backgroundColor,
         contentColor = contentColor,
-        elevation = elevation,
+        shadowElevation = elevation,
         border = null
     ) {
         // The arguments are positional, so their order must match the parameter order of
         // SnackBarContent.
-        SnackBarContent(
+        DsSnackBarContent(
             spacing,
             actionColor,
             contentPadding,
