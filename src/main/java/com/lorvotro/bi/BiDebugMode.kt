@@ -2,7 +2,6 @@ package com.lorvotro.bi
 
 import com.lorvotro.bi.entity.model.BiEventEntity
 import com.lorvotro.bi.repository.BiEventRepository
-import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import java.util.ArrayList
 import java.util.Calendar
@@ -52,7 +51,10 @@ class BiDebugMode(
             biInfo.batch_at = currentDate.toString()
             biInfo.data = dbEventList?.let { generateRemoteEvents(it) }
             try {
-                repository.sendEventData(biInfo.map(), ENVIRONMENT_SANDBOX_URL)
+                repository.sendEventData(
+                    biInfo.map(),
+                    preferencesHelper.getString(KEY_DEBUG_COLLECTOR_URL, null) ?: ENVIRONMENT_SANDBOX_URL
+                )
             } catch (ex: Throwable) {
                 ex.printStackTrace()
             }
@@ -79,7 +81,7 @@ class BiDebugMode(
     }
 
     suspend fun doWork() {
-        if ((preferencesHelper as AppPreferences).sharedPreferences.getBoolean("BI_SDK_TOGGLE", false)) {
+        if (preferencesHelper.getBoolean("BI_SDK_TOGGLE", false)) {
             sendEventsJob = startRepeatingJob()
         } else {
             repository.clearEventDb()
@@ -93,6 +95,9 @@ class BiDebugMode(
         private const val MAX_NUM_IN_STORAGE = 100
         private const val EVENT_SELECT_LIMIT = MAX_NUM_IN_STORAGE
         private const val DEBUG_SEND_EVENTS_INTERVAL_TIME: Long = 300000 // 5-minute
-        const val ENVIRONMENT_SANDBOX_URL = "http://203.0.113.27:8080/uploads/v3/sdk"
+        /** Preference that sets the debug collector's address. */
+        const val KEY_DEBUG_COLLECTOR_URL = "BI_DEBUG_COLLECTOR_URL"
+        /** Default: the stand-in collector on this machine (stubs/server). */
+        const val ENVIRONMENT_SANDBOX_URL = "http://127.0.0.1:8480/uploads/v3/sdk"
     }
 }

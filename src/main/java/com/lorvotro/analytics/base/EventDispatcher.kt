@@ -18,7 +18,7 @@ open class EventDispatcher @Inject constructor() {
                 props?.keys?.forEach { key ->
                     val value = props[key]
                     // A null property value is sent as the string "null".
-                    it.setUserProperty(key, value.toString())
+                    it.setUserProperty(key.toString(), value.toString())
                 }
             }
             val eventName = event.name(it)

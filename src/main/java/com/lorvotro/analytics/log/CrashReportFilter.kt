@@ -1,7 +1,7 @@
 package com.lorvotro.analytics.log
 
-import com.google.android.exoplayer2.metadata.id3.a_2
 import io.sentry.Sentry
+import io.sentry.SentryLevel
 import kotlin.random.Random
 
 object CrashReportFilter {
@@ -17,7 +17,7 @@ object CrashReportFilter {
         // Sampling is decided afresh on each call, so the same error can be sent one time and
         // dropped the next.
         if (Random.nextDouble() < 0.5) {
-            Sentry.captureException(e, a_2(24))
+            Sentry.captureException(e) { it.level = SentryLevel.ERROR }
         }
     }
 }

@@ -3,6 +3,7 @@ package com.lorvotro.bi.worker
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import com.lorvotro.bi.R
 import com.lorvotro.bi.entity.model.BiDataEntity
 import com.lorvotro.bi.entity.model.BiEventEntity
 import com.lorvotro.bi.repository.BiEventRepository
@@ -61,12 +62,19 @@ class BiEventsTrackerWorker(
         biEventData.data = dbEventList?.let { generateRemoteEvents(it) }
         try {
             val request = biEventData.map()
-            repository.sendEventData(request, ENVIRONMENT_PRODUCTION_URL)
+            repository.sendEventData(request, collectorUrl())
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
         }
         doAfterSendEvents()
     }
+
+    /**
+     * The collector's address: the preference KEY_COLLECTOR_URL when set, else the string
+     * resource bi_collector_url (the stand-in collector on this machine).
+     */
+    private fun collectorUrl(): String = preferencesHelper.getString(KEY_COLLECTOR_URL, null)
+        ?: applicationContext.getString(R.string.bi_collector_url)
 
     override suspend fun doWork(): Result = try {
         val isEnabled = preferencesHelper.getBoolean(
@@ -85,7 +93,7 @@ class BiEventsTrackerWorker(
 
     companion object {
         private const val MAX_NUM_IN_STORAGE: Int = 100
-        const val ENVIRONMENT_PRODUCTION_URL = "https://data.example/uploads/v3/sdk"
+        const val KEY_COLLECTOR_URL = "BI_COLLECTOR_URL"
         const val EVENT_SELECT_LIMIT = 100
     }
 }

@@ -1,7 +1,10 @@
 package com.lorvotro.common.util;
 
 /**
- * Interface with no methods; implementing it adds no obligations.
+ * Device identifiers, as BiAnalytics reads them.
  */
 public interface CommonUtilListener {
+    String getDeviceId();
+
+    String getAdvertisementId();
 }

@@ -9,17 +9,17 @@ import androidx.work.WorkerParameters;
 import com.lorvotro.bi.repository.BiEventRepository;
 import com.lorvotro.bi.worker.BiEventsTrackerWorker;
 
-import preferences.PreferencesHelper;
+import com.lorvotro.core.common.data.preferences.PreferencesStore;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DaggerWorkerFactory extends WorkerFactory {
     private final BiEventRepository repository;
-    private final PreferencesHelper preferencesHelper;
+    private final PreferencesStore preferencesHelper;
 
     public DaggerWorkerFactory(
             BiEventRepository repository,
-            PreferencesHelper preferencesHelper) {
+            PreferencesStore preferencesHelper) {
         this.repository = repository;
         this.preferencesHelper = preferencesHelper;
     }
@@ -33,7 +33,7 @@ public final class DaggerWorkerFactory extends WorkerFactory {
         // Only the exact fully qualified name of BiEventsTrackerWorker matches. Any other name
         // yields null, which WorkManager treats as this factory declining, so its default creation
         // can be tried.
-        return RuntimeChecks.areEqual(workerClassName, BiEventsTrackerWorker.class.getName()) ?
+        return Intrinsics.areEqual(workerClassName, BiEventsTrackerWorker.class.getName()) ?
                 new BiEventsTrackerWorker(appContext, workerParameters, repository, preferencesHelper) : null;
     }
 }

@@ -2,19 +2,19 @@ package com.lorvotro.bi.worker.factory;
 
 import com.lorvotro.bi.repository.BiEventRepository;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-import preferences.PreferencesHelper;
+import com.lorvotro.core.common.data.preferences.PreferencesStore;
 
-public final class DaggerWorkerFactory_Factory implements InstanceFactory<DaggerWorkerFactory> {
-  private final InstanceProvider<BiEventRepository> repositoryProvider;
+public final class DaggerWorkerFactory_Factory implements Factory<DaggerWorkerFactory> {
+  private final Provider<BiEventRepository> repositoryProvider;
 
-  private final InstanceProvider<PreferencesHelper> preferencesHelperProvider;
+  private final Provider<PreferencesStore> preferencesHelperProvider;
 
-  public DaggerWorkerFactory_Factory(InstanceProvider<BiEventRepository> repositoryProvider,
-      InstanceProvider<PreferencesHelper> preferencesHelperProvider) {
+  public DaggerWorkerFactory_Factory(Provider<BiEventRepository> repositoryProvider,
+      Provider<PreferencesStore> preferencesHelperProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesHelperProvider = preferencesHelperProvider;
   }
@@ -26,8 +26,8 @@ public final class DaggerWorkerFactory_Factory implements InstanceFactory<Dagger
     return newInstance(repositoryProvider.get(), preferencesHelperProvider.get());
   }
 
-  public static DaggerWorkerFactory_Factory create(InstanceProvider<BiEventRepository> repositoryProvider,
-      InstanceProvider<PreferencesHelper> preferencesHelperProvider) {
+  public static DaggerWorkerFactory_Factory create(Provider<BiEventRepository> repositoryProvider,
+      Provider<PreferencesStore> preferencesHelperProvider) {
     return new DaggerWorkerFactory_Factory(repositoryProvider, preferencesHelperProvider);
   }
 
@@ -36,7 +36,7 @@ public final class DaggerWorkerFactory_Factory implements InstanceFactory<Dagger
    * going through the providers.
    */
   public static DaggerWorkerFactory newInstance(BiEventRepository repository,
-      PreferencesHelper preferencesHelper) {
+      PreferencesStore preferencesHelper) {
     return new DaggerWorkerFactory(repository, preferencesHelper);
   }
 }
