@@ -1,0 +1,138 @@
+package com.lorvotro.bi
+
+import android.app.Application
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.gson.JsonParser
+import com.lorvotro.bi.entity.BiDatabaseModule
+import com.lorvotro.bi.network.BiApiService
+import com.lorvotro.bi.repository.BiEventRepositoryImp
+import com.lorvotro.bi.worker.BiEventsTrackerWorker
+import com.lorvotro.bi.worker.factory.DaggerWorkerFactory
+import com.lorvotro.common.util.CommonUtilListener
+import com.lorvotro.core.common.data.preferences.PreferencesStore
+import java.net.URL
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.ApiServer
+
+/** BI analytics: events queue in the Room database and the worker uploads them in batches to the stand-in collector. */
+@RunWith(RobolectricTestRunner::class)
+class BiAnalyticsTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var server: ApiServer
+    private lateinit var repository: BiEventRepositoryImp
+    private val prefs = mutableMapOf<String, Any?>()
+    private val store = object : PreferencesStore {
+        override fun getBoolean(key: String, defValue: Boolean) = prefs[key] as Boolean? ?: defValue
+        override fun getString(key: String, defValue: String?) = prefs[key] as String? ?: defValue
+    }
+    private val ids = object : CommonUtilListener {
+        override fun getDeviceId() = "device-1"
+        override fun getAdvertisementId(): String? = null
+    }
+
+    @Before
+    fun setUp() {
+        server = ApiServer.start(0)
+        prefs[BiEventsTrackerWorker.KEY_COLLECTOR_URL] = server.baseUrl() + "uploads/v3/sdk"
+        val db = BiDatabaseModule.provideDatabase(app)
+        val api = Retrofit.Builder().baseUrl(server.baseUrl())
+            .addConverterFactory(GsonConverterFactory.create()).build().create(BiApiService::class.java)
+        repository = BiEventRepositoryImp(api, db.sessionDao(), db.biDataDao(), db.biEventDao())
+        try {
+            WorkManager.initialize(app, Configuration.Builder().build())
+        } catch (alreadyInitialized: IllegalStateException) {
+        }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun queued() = runBlocking(Dispatchers.IO) { repository.biEvents(1000) }
+
+    private fun logAndWait(bi: BiAnalytics, count: Int) {
+        repeat(count) { bi.logEvent("user-7", "event_$it", mapOf("n" to it)) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (queued().size < count && System.currentTimeMillis() < deadline) Thread.sleep(20)
+    }
+
+    private fun runWorker(): ListenableWorker.Result {
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
+            executor, WorkManagerTaskExecutor(executor), DaggerWorkerFactory(repository, store),
+            ProgressUpdater { _, _, _ -> SettableFuture.create() }, ForegroundUpdater { _, _, _ -> SettableFuture.create() }
+        )
+        val worker = DaggerWorkerFactory(repository, store)
+            .createWorker(app, BiEventsTrackerWorker::class.java.name, params) as BiEventsTrackerWorker
+        return runBlocking(Dispatchers.IO) { worker.doWork() }
+    }
+
+    private fun collector() = JsonParser.parseString(URL(server.baseUrl() + "uploads/v3/sdk").readText()).asJsonObject
+
+    @Test
+    fun initStoresTheDeviceAndEventsQueueInOneSession() {
+        val bi = BiAnalytics(ids, repository, BiDebugMode(repository, store))
+        bi.init(app, "direct", BiAnalytics.ENVIRONMENT_SANDBOX)
+        bi.setCurrentScreen("serp")
+        logAndWait(bi, 3)
+
+        val events = queued()
+        assertEquals(3, events.size)
+        assertTrue(events.all { it.meta.page == "serp" && it.meta.loggedIn == "user-7" })
+        val session = runBlocking(Dispatchers.IO) { repository.biSession() }
+        assertTrue(events.all { it.meta.sessionId == session!!.id })
+        val device = runBlocking(Dispatchers.IO) { repository.biData() }
+        assertEquals("device-1", device!!.deviceId)
+        assertEquals("direct", device.flavor)
+    }
+
+    @Test
+    fun workerUploadsTheQueueInBatchesOfAHundredAndEmptiesIt() {
+        val bi = BiAnalytics(ids, repository, BiDebugMode(repository, store))
+        bi.init(app, "direct", BiAnalytics.ENVIRONMENT_SANDBOX)
+        logAndWait(bi, 150)
+        assertEquals(150, queued().size)
+        prefs["BI_SDK_TOGGLE"] = true
+
+        assertEquals(ListenableWorker.Result.success(), runWorker())
+
+        val counts = collector()
+        assertEquals(2, counts["batches"].asInt)
+        assertEquals(150, counts["events"].asInt)
+        assertEquals("device-1", counts["last"].asJsonObject["deviceId"].asString)
+        assertTrue(queued().isEmpty())
+    }
+
+    @Test
+    fun workerWithTheToggleOffDropsTheQueueAndSendsNothing() {
+        val bi = BiAnalytics(ids, repository, BiDebugMode(repository, store))
+        bi.init(app, "direct", BiAnalytics.ENVIRONMENT_SANDBOX)
+        logAndWait(bi, 2)
+
+        assertEquals(ListenableWorker.Result.success(), runWorker())
+
+        assertEquals(0, collector()["batches"].asInt)
+        assertTrue(queued().isEmpty())
+    }
+}
