@@ -19,7 +19,8 @@ class LifecycleOneShotObserver<T : Any?>(
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     override fun onChanged(value: T) {
         handler(value)

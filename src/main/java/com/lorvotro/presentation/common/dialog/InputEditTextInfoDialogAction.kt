@@ -8,6 +8,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Adapter item for an input field; its type is always INFO_DIALOG_INPUT.
  */
 data class InputEditTextInfoDialogAction(val editTextObject: InfoDialogInputEditTextObject) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.INFO_DIALOG_INPUT
+    override fun getType(): ActionType = ActionType.INFO_DIALOG_INPUT
 }

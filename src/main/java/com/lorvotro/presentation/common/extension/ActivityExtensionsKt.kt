@@ -60,8 +60,4 @@ fun FragmentActivity.showPermissionRationale(
 fun Activity.showSnackbar(
     text: String,
     duration: Int
-) = showSnackbar(
-    window.decorView.rootView,
-    duration,
-    text
-)
+) = window.decorView.rootView.showSnackbar(duration, text)

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.lorvotro.presentation.common.view.BaseFragment
+import app.viewmodel.AppUpdateDialogEvent
 import app.viewmodel.EventObserver
 
 /**
@@ -13,8 +14,8 @@ fun <T> LiveData<T>?.observeLiveData(owner: LifecycleOwner, action: (t: T) -> Un
     this?.observe(owner, Observer { it?.let { t -> action(t) } })
 }
 
-fun <T> LiveData<T>?.observeLiveDataWrapped(owner: LifecycleOwner, action: (t: T) -> Unit?) {
-    this?.observe(owner, EventObserver(action))
+fun <T> LiveData<AppUpdateDialogEvent<T>>?.observeLiveDataWrapped(owner: LifecycleOwner, action: (t: T) -> Unit?) {
+    this?.observe(owner, EventObserver<T> { action(it) })
 }
 
 /**

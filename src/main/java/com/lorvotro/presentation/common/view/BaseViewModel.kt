@@ -21,7 +21,7 @@ import com.lorvotro.domain.entity.ad.NativeAdBadgeObject
 import com.lorvotro.domain.entity.ad.NativeAdStyleObject
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import system.info.SystemInfoFetchUseCase
-import event.Event
+import app.viewmodel.AppUpdateDialogEvent as Event
 import analytics.events3.PageErrorEvent
 import livedata.SingleEvent
 import io.reactivex.Completable

@@ -34,8 +34,8 @@ import com.lorvotro.presentation.common.view.BaseDialogFragment
 import com.lorvotro.presentation.ui.updateDialog.AppUpdateDownloader
 import databinding.DialogInfoBinding
 import javax.inject.Inject
-import viewmodel.Event
-import viewmodel.ViewModelFactory
+import app.viewmodel.AppUpdateDialogEvent as Event
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 class InfoDialog : BaseDialogFragment() {
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.properties.IndexedAnalyticsProperty
 import app.binding.FormRowBinding
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 import com.lorvotro.analytics.log.CrashReportFilter
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.domain.entity.NpsDialogObject

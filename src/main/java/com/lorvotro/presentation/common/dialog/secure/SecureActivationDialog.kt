@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModelProvider
 import app.binding.MultiLayoutBinding
 import app.viewmodel.AppUpdateDialogEvent
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 import events.SecureActivationPageOpen
 import com.lorvotro.analytics.base.EventDescriptor
 import com.lorvotro.analytics.log.reportCrash

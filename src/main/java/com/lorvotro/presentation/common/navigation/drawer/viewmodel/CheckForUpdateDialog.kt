@@ -6,7 +6,7 @@ import com.lorvotro.domain.entity.infoDialog.InfoDialogDescriptionObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogImageObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogItemObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogTitleObject
-import le.Event
+import app.viewmodel.AppUpdateDialogEvent as Event
 
 class CheckForUpdateDialog(private val model: DrawerViewModel) : (AppVersionObject) -> Unit {
 

@@ -15,7 +15,7 @@ import dc.CountUnreadNotificationsUseCase
 import je.EmptyLiveData
 import kc.GetUserInfoUseCase
 import kc.SetUserClickedEditProfileUseCase
-import le.Event
+import app.viewmodel.AppUpdateDialogEvent as Event
 import wa.invoke
 import xc.GetDrawerMenuItemsUseCase
 import xc.GetUserUseCase

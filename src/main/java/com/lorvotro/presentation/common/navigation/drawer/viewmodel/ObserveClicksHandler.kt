@@ -4,7 +4,7 @@ import android.os.Handler
 import androidx.core.location.ClickRunnable
 import com.lorvotro.domain.entity.drawer.DrawerItemType
 import fd.BaseAction
-import le.Event
+import app.viewmodel.AppUpdateDialogEvent as Event
 import zd.MenuItemAction
 
 class ObserveClicksHandler(

@@ -1,10 +1,10 @@
-package com.lorvotro.presentation.common.utils;
+package com.lorvotro.presentation.common.util;
 
 import android.view.View;
 
 import androidx.annotation.LayoutRes;
 
-import actions.BaseAction;
+import com.lorvotro.presentation.adapter.AdapterItem;
 
 import com.airbnb.epoxy.EpoxyModel;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class EpoxyItem extends EpoxyModel {
     public final int layoutRes;
-    public PublishSubject<BaseAction> mSubject;
+    public PublishSubject<AdapterItem> mSubject;
     public Function1<? super ItemVisibilityState, Unit> visibilityListener;
     public View view;
 
@@ -75,10 +75,10 @@ public abstract class EpoxyItem extends EpoxyModel {
         bindView(itemView);
     }
 
-    public final Observable<BaseAction> observeEvents() {
+    public final Observable<AdapterItem> observeEvents() {
         // hide() hands out the subject as a plain Observable, so subscribers cannot push events
         // into it.
-        Observable<BaseAction> hide = this.mSubject.hide();
+        Observable<AdapterItem> hide = this.mSubject.hide();
         Intrinsics.checkNotNullExpressionValue(hide, "mSubject.hide()");
         return hide;
     }
