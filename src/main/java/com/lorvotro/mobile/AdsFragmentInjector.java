@@ -40,7 +40,7 @@ import javax.inject.Provider;
  * and reused by every inject call on this instance.
  */
 public final class AdsFragmentInjector implements AndroidInjector {
-    public final LorvotroDaggerComponent lorvotroDaggerComponent;
+    public final AppComponent lorvotroDaggerComponent;
     public final MainActivityInjector mainActivityInjector;
     public final MainFragmentComponent mainFragmentComponent;
     public final DependencyFactory paymentsFactory;
@@ -57,7 +57,7 @@ public final class AdsFragmentInjector implements AndroidInjector {
     public final Provider searchableViewModelProvider;
     public final Provider toolbarPolicyProvider;
 
-    public AdsFragmentInjector(LorvotroDaggerComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, AdsFragment adsFragment) {
+    public AdsFragmentInjector(AppComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, AdsFragment adsFragment) {
         this.lorvotroDaggerComponent = lorvotroDaggerComponent;
         this.mainActivityInjector = mainActivityInjector;
         this.mainFragmentComponent = mainFragmentComponent;
@@ -131,7 +131,7 @@ public final class AdsFragmentInjector implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(adsFragment, this.mainFragmentComponent.fragmentInjector());
         // The activity provider must yield a Context, or this cast fails.
         adsFragment.activityContext = (Context) this.mainActivityInjector.activityProvider.get();
-        adsFragment.analytics = LorvotroDaggerComponent.provideAnalytics(this.lorvotroDaggerComponent);
+        adsFragment.analytics = AppComponent.provideAnalytics(this.lorvotroDaggerComponent);
         this.mainFragmentComponent.activityInjector();
         // viewModelProviderFactory and factory receive separate ViewModelFactory2 objects backed
         // by the same providers.

@@ -35,7 +35,7 @@ import com.lorvotro.data.network.chat.ChatProviderFactory;
 import com.lorvotro.data.network.chat.ChatSlotFactory;
 import com.lorvotro.data.repository.RepositoryFactory;
 import com.lorvotro.domain.usecases.mypayments.PaymentsProviderFactory;
-import com.lorvotro.domain.usecases.notifications.NotificationsUseCase;
+import com.lorvotro.domain.usecases.notifications.SendTokenUseCase;
 import com.lorvotro.presentation.ui.log.LogViewActivity;
 import com.lorvotro.presentation.ui.main.MainActivity;
 import com.lorvotro.presentation.ui.notifications.service.NotificationActionService;
@@ -59,7 +59,7 @@ import app.factory.ProvidersFactory;
 import analytics2.FirebaseAnalyticsTracker;
 import flags.FeatureFlags;
 import formusecase.FormUseCaseProvider;
-import notifications.NotificationRepository;
+import repositories.NotificationRepository;
 import provider.RepositoryProviderFactory;
 import analytics4.RudderAnalyticsTracker;
 import app.rx.CompletableThreadTransformer;
@@ -845,7 +845,7 @@ public final class AppComponent implements LorvotroComponent {
      * no string-keyed injectors.
      */
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
-        return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(7).put(MainActivity.class, mainActivityInjector).put(ActivityKey.class, activityBindingInjector).put(LogViewActivity.class, logViewActivityInjector).put(PlayerActivity.class, playerInjector).put(ActiveService.class, activeServiceInjector).put(NotificationActionService.class, notificationsPanelInjector).put(NotificationsService.class, notificationsInjector).a(), ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(7).put(MainActivity.class, mainActivityInjector).put(ActivityKey.class, activityBindingInjector).put(LogViewActivity.class, logViewActivityInjector).put(PlayerActivity.class, playerInjector).put(ActiveService.class, activeServiceInjector).put(NotificationActionService.class, notificationsPanelInjector).put(NotificationsService.class, notificationsInjector).build(), ImmutableMap.of());
     }
 
     @Override
@@ -855,13 +855,13 @@ public final class AppComponent implements LorvotroComponent {
         DaggerApplication_MembersInjector.injectAndroidInjector(lorvotro, createActivityInjector());
         // DoubleCheck.lazy defers creating the chat messages and attachments objects until the
         // first get(), then returns the same object on later calls.
-        lorvotro.messagingInitializer = new MessagingInitializer(DoubleCheck.lazy(chatMessagesProvider), DoubleCheck.lazy(chatAttachmentsProvider), (Application)applicationProvider.get());
-        lorvotro.preferences = (AppPreferences)preferencesProvider.get();
-        // This BiAnalytics and the startup tracker's repository are separate instances, because
+        lorvotro.lifecycleListener = new ChatLifecycleCallbacks(DoubleCheck.lazy(chatMessagesProvider), DoubleCheck.lazy(chatAttachmentsProvider), (Application)applicationProvider.get());
+        lorvotro.preferencesHelper = (AppPreferences)preferencesProvider.get();
+        // This BiAnalytics and the worker factory's repository are separate instances, because
         // each create call builds a new repository.
         lorvotro.biAnalytics = createBiAnalytics();
-        // searchRepositoryProvider and rudderClientProvider are memoized, so the startup tracker
+        // searchRepositoryProvider and rudderClientProvider are memoized, so the worker factory
         // shares those objects with the rest of the graph.
-        lorvotro.startupTracker = new StartupTracker(createBiEventRepository(), (AppPreferences)preferencesProvider.get(), new NotificationsUseCase((NotificationRepository)searchRepositoryProvider.get()), (RudderClient)rudderClientProvider.get());
+        lorvotro.workerFactory = new AppWorkerFactory(createBiEventRepository(), (AppPreferences)preferencesProvider.get(), new SendTokenUseCase((NotificationRepository)searchRepositoryProvider.get()), (RudderClient)rudderClientProvider.get());
     }
 }

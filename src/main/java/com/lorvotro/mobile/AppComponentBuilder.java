@@ -15,7 +15,7 @@ public final class AppComponentBuilder extends FragmentInjectorBuilder {
         // Fails with IllegalStateException if seedInstance was never called. Each build creates
         // new analytics and BI network modules.
         Preconditions.checkBuilderRequirement(this.application, Lorvotro.class);
-        return new LorvotroDaggerComponent(new AnalyticsModule(), new BiNetworkModule(), this.application);
+        return new AppComponent(new AnalyticsModule(), new BiNetworkModule(), this.application);
     }
 
     @Override

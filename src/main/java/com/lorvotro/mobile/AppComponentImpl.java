@@ -32,13 +32,13 @@ import javax.inject.Provider;
  */
 public final class AppComponentImpl implements MapInjector {
     public final AppComponentImpl selfComponent = this;
-    public final LorvotroDaggerComponent appComponent;
+    public final AppComponent appComponent;
     public final ActivityInjectorComponent dataModule;
     public final FragmentInjectorProvider switchingProvider;
     public final ModuleProviderFactory chatViewModelFactory;
     public final Provider debugViewModelFactory;
 
-    public AppComponentImpl(LorvotroDaggerComponent lorvotroDaggerComponent, ActivityInjectorComponent activityInjectorComponent) {
+    public AppComponentImpl(AppComponent lorvotroDaggerComponent, ActivityInjectorComponent activityInjectorComponent) {
         this.appComponent = lorvotroDaggerComponent;
         this.dataModule = activityInjectorComponent;
         // This is kind 2 of FragmentInjectorProvider, bound to this component. It serves as the
@@ -84,7 +84,7 @@ public final class AppComponentImpl implements MapInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(debugFragment, DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of()));
         ActivityInjectorComponent dataModule = this.dataModule;
         debugFragment.appContext = (Context) dataModule.contextProvider.get();
-        debugFragment.analytics = LorvotroDaggerComponent.analytics(this.appComponent);
+        debugFragment.analytics = AppComponent.analytics(this.appComponent);
         DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of());
         debugFragment.viewModelProviderFactory = viewModelFactory();
         debugFragment.viewModelFactory = viewModelFactory();

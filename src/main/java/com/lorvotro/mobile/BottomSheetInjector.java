@@ -13,7 +13,7 @@ import dagger.android.AndroidInjector;
 /**
  * id selects which dialog inject() fills and must match the instance's type, or the cast throws
  * ClassCastException. Ids 0 to 3 require the delegate to be a MainFragmentComponent. Every other
- * id treats the instance as a PostAdDialog and requires an ActivityComponent.
+ * id treats the instance as a PostAdDialog and requires an MainActivityInjector.
  */
 public final class BottomSheetInjector implements AndroidInjector {
     public final int switchingId;
@@ -60,7 +60,7 @@ public final class BottomSheetInjector implements AndroidInjector {
             // id.
             default:
                 PostAdDialog postAdDialog=(PostAdDialog)instance;
-                postAdDialog.injector = ((ActivityComponent)this.delegateInjector).fragmentInjector();
+                postAdDialog.injector = ((MainActivityInjector)this.delegateInjector).fragmentInjector();
                 postAdDialog.analytics = AppComponent.getAnalytics(this.appComponent);
                 break;
         }

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  */
 public final class BottomSheetInjectorFactory implements AndroidInjector.Factory {
     public final int switchingId;
-    public BottomSheetInjectorFactory(AppComponent appComponent,ActivityComponent parentComponent,
+    public BottomSheetInjectorFactory(AppComponent appComponent,MainActivityInjector parentComponent,
                                         MainFragmentComponent mainFragmentComponent,int id) {
         this.switchingId=id;
         this.appComponent=appComponent;

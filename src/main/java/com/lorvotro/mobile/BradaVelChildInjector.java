@@ -25,8 +25,8 @@ import javax.inject.Provider;
  * every inject call.
  */
 public final class BradaVelChildInjector implements ChildFragmentInjector {
-    public final LorvotroDaggerComponent appComponent;
-    public final ActivityComponent activityComponent;
+    public final AppComponent appComponent;
+    public final MainActivityInjector activityComponent;
     public final MainFragmentComponent childComponent;
     public final Provider bradaVelPageProvider;
     public final UseCaseFactory chatFactoryA;
@@ -35,8 +35,8 @@ public final class BradaVelChildInjector implements ChildFragmentInjector {
     public final ConfigProvidersFactory bradaVelViewModelProvider;
 
     public BradaVelChildInjector(
-            LorvotroDaggerComponent appComponent,
-            ActivityComponent activityComponent, MainFragmentComponent childComponent) {
+            AppComponent appComponent,
+            MainActivityInjector activityComponent, MainFragmentComponent childComponent) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
         this.childComponent = childComponent;
@@ -64,7 +64,7 @@ public final class BradaVelChildInjector implements ChildFragmentInjector {
         BradaVelChildFragment instance = (BradaVelChildFragment) (object);
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, childComponent.fragmentInjector());
         instance.bradaVelPage = (BradaVelPage) (bradaVelPageProvider.get());
-        instance.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+        instance.analytics = AppComponent.provideAnalytics(appComponent);
         // A new ViewModelFactory per call. The first four entries match the ones the dialogs
         // register, and ImmutableMap.of throws if any key repeats.
         instance.viewModelFactory = new ViewModelFactory(

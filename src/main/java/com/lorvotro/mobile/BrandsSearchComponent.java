@@ -130,7 +130,7 @@ import javax.inject.Provider;
  * and BrandsAndModelsFilterFragment.
  */
 public final class BrandsSearchComponent implements FragmentInjectorComponent {
-  public final LorvotroDaggerComponent appComponent;
+  public final AppComponent appComponent;
 
   public final MainActivityInjector mainComponent;
 
@@ -158,7 +158,7 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
 
   public FragmentInjectorFactoryProvider filterFactory;
 
-  public BrandsSearchComponent(LorvotroDaggerComponent appComponent,
+  public BrandsSearchComponent(AppComponent appComponent,
       MainActivityInjector mainComponent,
       MainFragmentComponent fragmentComponent, BrandsAndModelsSearchFragment initInstance) {
     this.appComponent = appComponent;
@@ -221,7 +221,7 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
       BrandsAndModelsSearchFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
     instance.activityContext = (Context) mainComponent.provideContextProvider.get();
-    instance.analytics = LorvotroDaggerComponent.fromComponent(appComponent);
+    instance.analytics = AppComponent.fromComponent(appComponent);
     // built a second time; the result is not used
     getDispatchingAndroidInjectorOfObject();
     instance.viewModelProviderFactory = getViewModelFactory();

@@ -44,7 +44,7 @@ public final class ChatFragmentSubcomponentImpl implements AndroidInjector {
   /**
    * Handed in by the caller and kept so inject and viewModelFactory can reach its providers.
    */
-  public final LorvotroDaggerComponent appComponent;
+  public final AppComponent appComponent;
 
   public final MainActivityInjector activityComponent;
 
@@ -101,7 +101,7 @@ public final class ChatFragmentSubcomponentImpl implements AndroidInjector {
    * Builds every binding once for one ChatFragment; the fragment passed here is what
    * fragmentProvider and toolbarMenuPolicyProvider hand out.
    */
-  public ChatFragmentSubcomponentImpl(LorvotroDaggerComponent appComponent,
+  public ChatFragmentSubcomponentImpl(AppComponent appComponent,
       MainActivityInjector activityComponent, MainFragmentComponent childComponent,
       ChatFragment parentFragment) {
 
@@ -165,7 +165,7 @@ public final class ChatFragmentSubcomponentImpl implements AndroidInjector {
     // Gives the fragment the injector that dagger.android uses for its child fragments.
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, childComponent.fragmentInjector());
     instance.context = (Context) activityComponent.activityProvider.get();
-    instance.fragmentDependency = LorvotroDaggerComponent.createFragmentDependency(appComponent);
+    instance.fragmentDependency = AppComponent.createFragmentDependency(appComponent);
     childComponent.activityInjector();
     // This field and viewModelProvider get two separate factory objects backed by the same
     // providers.

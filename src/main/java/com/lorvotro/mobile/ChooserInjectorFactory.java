@@ -11,7 +11,7 @@ public final class ChooserInjectorFactory implements AndroidInjector.Factory {
 
     public final int id;
 
-    public ChooserInjectorFactory(LorvotroDaggerComponent componentP, MainActivityInjector component, int id) {
+    public ChooserInjectorFactory(AppComponent componentP, MainActivityInjector component, int id) {
         this.id = id;
         this.component = component;
     }

@@ -116,7 +116,7 @@ import javax.inject.Provider;
 
 // Subcomponent that performs member injection for AdDetailsFragment.
 public final class DaggerAppComponent implements AdDetailsFragmentSubcomponent {
-    public final ApplicationComponentImpl applicationComponent;
+    public final AppComponent applicationComponent;
     public final MainActivityInjector mainActivityInjector;
     public final MainFragmentComponent mainFragmentComponent;
     public final FragmentInjectorProvider adDetailsChildInjector;
@@ -134,7 +134,7 @@ public final class DaggerAppComponent implements AdDetailsFragmentSubcomponent {
      * All three parents must be supplied. Their providers are read directly in this constructor
      * and in the methods below, so a null parent fails with NullPointerException.
      */
-    public DaggerAppComponent(ApplicationComponentImpl applicationComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent) {
+    public DaggerAppComponent(AppComponent applicationComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent) {
         this.self = this;
         this.applicationComponent = applicationComponent;
         this.mainActivityInjector = mainActivityInjector;
@@ -284,7 +284,7 @@ public final class DaggerAppComponent implements AdDetailsFragmentSubcomponent {
         adDetailsFragment.activityContext = (Context) this.mainActivityInjector.activityProvider.get();
         // Delegates to a static method on the application component, so the analytics object comes
         // from application scope rather than from this component.
-        adDetailsFragment.analytics = ApplicationComponentImpl.provideAnalytics(this.applicationComponent);
+        adDetailsFragment.analytics = AppComponent.createEventDispatcher(this.applicationComponent);
         // The result of this call is not used.
         DispatchingAndroidInjector_Factory.newInstance(mainActivityInjectorMap(), ImmutableMap.of());
         // viewModelProviders builds a new ViewModelFactory2 on every call, so these two fields

@@ -30,14 +30,14 @@ import javax.inject.Provider;
  */
 public final class DialogMembersInjector implements AndroidInjector {
     public final int caseId;
-    public final LorvotroDaggerComponent appComponent;
+    public final AppComponent appComponent;
     public final Object target;
     public final MainFragmentComponent childComponent;
     public final Provider dependencyProvider;
 
     // The dialog instance itself is provided as its toolbar policy.
     public DialogMembersInjector(
-            LorvotroDaggerComponent appComponent, MainFragmentComponent childComponent, NoChatServiceDialogFragment target) {
+            AppComponent appComponent, MainFragmentComponent childComponent, NoChatServiceDialogFragment target) {
         this.caseId = 0;
         this.appComponent = appComponent;
         this.childComponent = childComponent;
@@ -55,15 +55,15 @@ public final class DialogMembersInjector implements AndroidInjector {
      * without the other fails with ClassCastException in inject.
      */
     public DialogMembersInjector(
-            LorvotroDaggerComponent appComponent,
-            ActivityComponent activityComponent, MainFragmentComponent childComponent,
+            AppComponent appComponent,
+            MainActivityInjector activityComponent, MainFragmentComponent childComponent,
             
             int caseId) {
         this.caseId = caseId;
         switch (caseId) {
             case 2: 
                 this.appComponent = appComponent;
-                // Here target is the ActivityComponent, which cases 1 and default cast back to
+                // Here target is the MainActivityInjector, which cases 1 and default cast back to
                 // read its sources.
                 this.target = activityComponent;
                 this.childComponent = childComponent;
@@ -92,21 +92,21 @@ public final class DialogMembersInjector implements AndroidInjector {
             case 0:
                 NoChatServiceDialogFragment instance1 = (NoChatServiceDialogFragment) (object);
                 instance1.injector = childComponent.fragmentInjector();
-                instance1.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+                instance1.analytics = AppComponent.provideAnalytics(appComponent);
                 instance1.policy = (ToolbarActionablePolicy) (dependencyProvider.get());
                 return;
 
             case 1:
                 NpsDialog instance = (NpsDialog) (object);
                 instance.injector = childComponent.fragmentInjector();
-                instance.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+                instance.analytics = AppComponent.provideAnalytics(appComponent);
                 // A new factory is built on every inject call. ImmutableMap.of throws on duplicate
                 // keys, so the dialog's own view model must differ from the four shared ones.
                 instance.viewModelFactory = new ViewModelFactory2(
                     ImmutableMap.of(
-                    LocationSelectViewModel.class, ((ActivityComponent) target).chatDataSource,
-                    MainViewModel.class, ((ActivityComponent) target).postAdDataSource,
-                    ChatUnreadCountViewModel.class, ((ActivityComponent) target).chatViewModelFactory,
+                    LocationSelectViewModel.class, ((MainActivityInjector) target).chatDataSource,
+                    MainViewModel.class, ((MainActivityInjector) target).postAdDataSource,
+                    ChatUnreadCountViewModel.class, ((MainActivityInjector) target).chatViewModelFactory,
                     BottomNavigationViewModel.class, childComponent.analyticsTrackerProvider,
                     NpsViewModel.class, (ModuleProviderFactory) dependencyProvider));
                 // Only NpsDialog receives preferences; the other two branches never set them.
@@ -116,12 +116,12 @@ public final class DialogMembersInjector implements AndroidInjector {
             default:
                 SecureActivationDialog instance0 = (SecureActivationDialog) (object);
                 instance0.injector = childComponent.fragmentInjector();
-                instance0.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+                instance0.analytics = AppComponent.provideAnalytics(appComponent);
                 instance0.factory = new ViewModelFactory2(
                     ImmutableMap.of(
-                    LocationSelectViewModel.class, ((ActivityComponent) target).chatDataSource,
-                    MainViewModel.class, ((ActivityComponent) target).postAdDataSource,
-                    ChatUnreadCountViewModel.class, ((ActivityComponent) target).chatViewModelFactory,
+                    LocationSelectViewModel.class, ((MainActivityInjector) target).chatDataSource,
+                    MainViewModel.class, ((MainActivityInjector) target).postAdDataSource,
+                    ChatUnreadCountViewModel.class, ((MainActivityInjector) target).chatViewModelFactory,
                     BottomNavigationViewModel.class, childComponent.analyticsTrackerProvider,
                     SecureActivationViewModel.class, (AccountProviderFactory) dependencyProvider));
 

@@ -46,7 +46,7 @@ public final class FragmentInjector2 implements AndroidInjector {
      */
     public final int fragmentType;
     public final MainActivityInjector activityComponent;
-    public final ApplicationComponent appComponent;
+    public final AppComponent appComponent;
     public final dagger.internal.Factory fragmentFactory;
     public final MainFragmentComponent fragmentComponent;
     public final Provider checkoutViewModelProvider;
@@ -63,7 +63,7 @@ public final class FragmentInjector2 implements AndroidInjector {
      * Builds the checkout graph. These fields are read by simple name further down, so moving an
      * assignment below its first use is a compile error rather than a null at runtime.
      */
-    public FragmentInjector2(ApplicationComponent appComponent, MainActivityInjector activityComponent, MainFragmentComponent fragmentComponent, PaymentCheckoutFragment fragmentInstance) {
+    public FragmentInjector2(AppComponent appComponent, MainActivityInjector activityComponent, MainFragmentComponent fragmentComponent, PaymentCheckoutFragment fragmentInstance) {
         this.fragmentType = 0;
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
@@ -103,7 +103,7 @@ public final class FragmentInjector2 implements AndroidInjector {
      * Builds the post-ad graph. Here locationFactory is a ConfigProvidersFactory, and
      * checkoutViewModelProvider and pickerFactory both yield the PostAdFragment passed in.
      */
-    public FragmentInjector2(ApplicationComponent appComponent, MainActivityInjector activityComponent, MainFragmentComponent fragmentComponent, PostAdFragment fragmentInstance) {
+    public FragmentInjector2(AppComponent appComponent, MainActivityInjector activityComponent, MainFragmentComponent fragmentComponent, PostAdFragment fragmentInstance) {
         this.fragmentType = 1;
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
@@ -181,7 +181,7 @@ public final class FragmentInjector2 implements AndroidInjector {
                     object.activityContext =
                             (android.content.Context) activityComponent.activityProvider.get();
                     // 第三行：初始化 analytics模块
-                    object.analytics = ApplicationComponent.analyticsModule(appComponent);
+                    object.analytics = AppComponent.createEventDispatcher(appComponent);
                     // 第四行：调用 activityInjector()，结果未使用
                     fragmentComponent.activityInjector();
                     // 第五行：viewModelProviderFactory
@@ -207,7 +207,7 @@ public final class FragmentInjector2 implements AndroidInjector {
                     object.activityContext =
                             (android.content.Context) activityComponent.activityProvider.get();
                     // 第三行：初始化 analytics模块
-                    object.analytics = ApplicationComponent.analyticsModule(appComponent);
+                    object.analytics = AppComponent.createEventDispatcher(appComponent);
                     // 第四行：调用 activityInjector()，结果未使用
                     fragmentComponent.activityInjector();
                     // 第五行：viewModelProviderFactory

@@ -50,11 +50,11 @@ public final class FragmentInjector3 implements AndroidInjector {
     // Selects which fragment this injector serves.
     public final int variant;
     public final AppComponent appComponent;
-    public final ActivityComponent activityComponent;
+    public final MainActivityInjector activityComponent;
     public final MainFragmentComponent subcomponent;
     public final Provider viewModelProvider;
 
-    public FragmentInjector3(AppComponent appComponent, ActivityComponent activityComponent, MainFragmentComponent subcomponent, int variant) {
+    public FragmentInjector3(AppComponent appComponent, MainActivityInjector activityComponent, MainFragmentComponent subcomponent, int variant) {
 
         this.variant = variant;
         this.appComponent = appComponent;
@@ -332,7 +332,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                     PackagesFragment fragment = (PackagesFragment) instance;
                     MainFragmentComponent component = subcomponent;
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
-                    ActivityComponent activity = activityComponent;
+                    MainActivityInjector activity = activityComponent;
                     fragment.activityContext = (Context) activity.activityContextProvider.get();
                     fragment.analytics = AppComponent.analytics(appComponent);
                     component.dispatchingAndroidInjector();

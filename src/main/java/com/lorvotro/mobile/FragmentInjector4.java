@@ -34,14 +34,14 @@ import javax.inject.Provider;
  * else for models. Its index must match the fragment passed to inject(), or the cast there fails.
  */
 public final class FragmentInjector4 implements AndroidInjector {
-    public final LorvotroDaggerComponent appComponent;
+    public final AppComponent appComponent;
     public final Provider viewModelProvider;
     public final BrandsSearchComponent fragmentSubcomponent;
     public final MainActivityInjector mainScopeComponent;
     public final MainFragmentComponent fragmentModule;
     public final int index;
 
-    public FragmentInjector4(LorvotroDaggerComponent appComponent, MainActivityInjector mainScopeComponent, MainFragmentComponent fragmentModule, BrandsSearchComponent fragmentSubcomponent, int index) {
+    public FragmentInjector4(AppComponent appComponent, MainActivityInjector mainScopeComponent, MainFragmentComponent fragmentModule, BrandsSearchComponent fragmentSubcomponent, int index) {
         this.index = index;
         this.appComponent = appComponent;
         this.mainScopeComponent = mainScopeComponent;
@@ -110,7 +110,7 @@ public final class FragmentInjector4 implements AndroidInjector {
         // other fields are filled.
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.fragmentDispatchingAndroidInjectorOfObject());
         instance.activityContext = (Context) this.mainScopeComponent.contextProvider.get();
-        instance.analytics = LorvotroDaggerComponent.getAnalytics(this.appComponent);
+        instance.analytics = AppComponent.getAnalytics(this.appComponent);
         this.fragmentDispatchingAndroidInjectorOfObject();
         // These two fields get separate factory objects over the same providers. A memoized
         // provider therefore yields one shared instance across both.
@@ -134,7 +134,7 @@ public final class FragmentInjector4 implements AndroidInjector {
     private BrandsFragment injectBrandsFragment(BrandsFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.fragmentDispatchingAndroidInjectorOfObject());
         instance.activityContext = (Context) this.mainScopeComponent.contextProvider.get();
-        instance.analytics = LorvotroDaggerComponent.getAnalytics(this.appComponent);
+        instance.analytics = AppComponent.getAnalytics(this.appComponent);
         this.fragmentDispatchingAndroidInjectorOfObject();
         instance.viewModelProviderFactory = brandsViewModelFactory();
         instance.factory = brandsViewModelFactory();
@@ -159,7 +159,7 @@ public final class FragmentInjector4 implements AndroidInjector {
     private BrandsAndModelsFilterFragment injectBrandsAndModelsFilterFragment(BrandsAndModelsFilterFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.fragmentDispatchingAndroidInjectorOfObject());
         instance.activityContext = (Context) this.mainScopeComponent.contextProvider.get();
-        instance.analytics = LorvotroDaggerComponent.getAnalytics(this.appComponent);
+        instance.analytics = AppComponent.getAnalytics(this.appComponent);
         this.fragmentDispatchingAndroidInjectorOfObject();
         instance.viewModelProviderFactory = filterViewModelFactory();
         instance.factory = filterViewModelFactory();

@@ -78,7 +78,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 	 * Application-level component; supplies analytics, the shared trackers and the settings theme
 	 * helper.
 	 */
-	public final LorvotroDaggerComponent appComponent;
+	public final AppComponent appComponent;
     /**
      * Activity-level component; supplies the activity Context and three of the six shared map
      * entries.
@@ -175,10 +175,10 @@ public final class FragmentInjector6 implements AndroidInjector {
 				// activityProvider is queried on each injection, and its result must be a Context
 				// or the cast throws.
 				fragment.activityContext = (Context)presentationComponent2.activityProvider.get();
-				LorvotroDaggerComponent appComponent2 = this.appComponent;
+				AppComponent appComponent2 = this.appComponent;
 				// Analytics always comes from the application component through this static
 				// accessor, whatever the fragment type.
-				fragment.analytics = LorvotroDaggerComponent.getAnalytics(appComponent2);
+				fragment.analytics = AppComponent.getAnalytics(appComponent2);
 				fragmentComponent2.activityInjector();
 				// categoryLevel3ViewModels() is called twice, so viewModelProviderFactory and
 				// factory hold two distinct ViewModelFactory2 objects. Both are backed by the same
@@ -199,8 +199,8 @@ public final class FragmentInjector6 implements AndroidInjector {
 				DaggerFragment_MembersInjector.injectAndroidInjector(fragment1, fragmentComponent3.fragmentInjector());
 				MainActivityInjector presentationComponent3 = this.presentationComponent;
 				fragment1.activityContext = (Context)presentationComponent3.activityProvider.get();
-				LorvotroDaggerComponent appComponent3 = this.appComponent;
-				fragment1.analytics = LorvotroDaggerComponent.getAnalytics(appComponent3);
+				AppComponent appComponent3 = this.appComponent;
+				fragment1.analytics = AppComponent.getAnalytics(appComponent3);
 				fragmentComponent3.activityInjector();
 				fragment1.viewModelProviderFactory = this.favoriteAdsViewModels();
 				// Each branch's policy type must match what its fragment implements. Category,
@@ -215,8 +215,8 @@ public final class FragmentInjector6 implements AndroidInjector {
 				DaggerFragment_MembersInjector.injectAndroidInjector(fragment2, fragmentComponent4.fragmentInjector());
 				MainActivityInjector presentationComponent4 = this.presentationComponent;
 				fragment2.activityContext = (Context)presentationComponent4.activityProvider.get();
-				LorvotroDaggerComponent appComponent4 = this.appComponent;
-				fragment2.analytics = LorvotroDaggerComponent.getAnalytics(appComponent4);
+				AppComponent appComponent4 = this.appComponent;
+				fragment2.analytics = AppComponent.getAnalytics(appComponent4);
 				fragmentComponent4.activityInjector();
 				// Two separate factories are built here too; they share viewModelProvider, so both
 				// resolve LocationSuggestionViewModel the same way.
@@ -230,8 +230,8 @@ public final class FragmentInjector6 implements AndroidInjector {
 				DaggerFragment_MembersInjector.injectAndroidInjector(fragment3, fragmentComponent5.fragmentInjector());
 				MainActivityInjector presentationComponent5 = this.presentationComponent;
 				fragment3.activityContext = (Context)presentationComponent5.activityProvider.get();
-				LorvotroDaggerComponent appComponent5 = this.appComponent;
-				fragment3.analytics = LorvotroDaggerComponent.getAnalytics(appComponent5);
+				AppComponent appComponent5 = this.appComponent;
+				fragment3.analytics = AppComponent.getAnalytics(appComponent5);
 				fragmentComponent5.activityInjector();
 				// Both MyChatsFragment factories share the memoized viewModelProvider but are
 				// distinct objects.
@@ -245,8 +245,8 @@ public final class FragmentInjector6 implements AndroidInjector {
 				DaggerFragment_MembersInjector.injectAndroidInjector(fragment4, fragmentComponent6.fragmentInjector());
 				MainActivityInjector presentationComponent6 = this.presentationComponent;
 				fragment4.activityContext = (Context)presentationComponent6.activityProvider.get();
-				LorvotroDaggerComponent appComponent6 = this.appComponent;
-				fragment4.analytics = LorvotroDaggerComponent.getAnalytics(appComponent6);
+				AppComponent appComponent6 = this.appComponent;
+				fragment4.analytics = AppComponent.getAnalytics(appComponent6);
 				fragmentComponent6.activityInjector();
 				// Both PlacePickerFragment factories share the memoized viewModelProvider but are
 				// distinct objects.
@@ -264,8 +264,8 @@ public final class FragmentInjector6 implements AndroidInjector {
 				DaggerFragment_MembersInjector.injectAndroidInjector(fragment5, fragmentComponent7.fragmentInjector());
 				MainActivityInjector presentationComponent7 = this.presentationComponent;
 				fragment5.activityContext = (Context)presentationComponent7.activityProvider.get();
-				LorvotroDaggerComponent appComponent7 = this.appComponent;
-				fragment5.analytics = LorvotroDaggerComponent.getAnalytics(appComponent7);
+				AppComponent appComponent7 = this.appComponent;
+				fragment5.analytics = AppComponent.getAnalytics(appComponent7);
 				fragmentComponent7.activityInjector();
 				fragment5.viewModelProviderFactory = this.savedSearchViewModels();
 				fragment5.policy = (ToolbarActionablePolicy)this.fragmentProvider.get();
@@ -278,8 +278,8 @@ public final class FragmentInjector6 implements AndroidInjector {
 				DaggerFragment_MembersInjector.injectAndroidInjector(fragment6, fragmentComponent8.fragmentInjector());
 				MainActivityInjector presentationComponent8 = this.presentationComponent;
 				fragment6.activityContext = (Context)presentationComponent8.activityProvider.get();
-				LorvotroDaggerComponent appComponent8 = this.appComponent;
-				fragment6.analytics = LorvotroDaggerComponent.getAnalytics(appComponent8);
+				AppComponent appComponent8 = this.appComponent;
+				fragment6.analytics = AppComponent.getAnalytics(appComponent8);
 				fragmentComponent8.activityInjector();
 				fragment6.viewModelProviderFactory = this.settingsViewModels();
 				fragment6.policy = (ToolbarActionablePolicy)this.fragmentProvider.get();
@@ -297,8 +297,8 @@ public final class FragmentInjector6 implements AndroidInjector {
 				DaggerFragment_MembersInjector.injectAndroidInjector(fragment7, fragmentComponent9.fragmentInjector());
 				MainActivityInjector presentationComponent9 = this.presentationComponent;
 				fragment7.activityContext = (Context)presentationComponent9.activityProvider.get();
-				LorvotroDaggerComponent appComponent9 = this.appComponent;
-				fragment7.analytics = LorvotroDaggerComponent.getAnalytics(appComponent9);
+				AppComponent appComponent9 = this.appComponent;
+				fragment7.analytics = AppComponent.getAnalytics(appComponent9);
 				fragmentComponent9.activityInjector();
 				// Both ShopsSerpFragment factories share the memoized viewModelProvider but are
 				// distinct objects.
@@ -310,7 +310,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 	}
 	
     public FragmentInjector6(
-        final LorvotroDaggerComponent appComponent,
+        final AppComponent appComponent,
         MainActivityInjector presentationComponent,
         final MainFragmentComponent fragmentComponent,
         final CategoryLevel3Fragment fragment) {
@@ -334,7 +334,7 @@ public final class FragmentInjector6 implements AndroidInjector {
     }
 	
     public FragmentInjector6(
-        final LorvotroDaggerComponent appComponent,
+        final AppComponent appComponent,
         MainActivityInjector presentationComponent,
         final MainFragmentComponent fragmentComponent,
         final FavoriteAdsFragment fragment) {
@@ -351,7 +351,7 @@ public final class FragmentInjector6 implements AndroidInjector {
     }
 	
 	public FragmentInjector6(
-        final LorvotroDaggerComponent appComponent,
+        final AppComponent appComponent,
         MainActivityInjector presentationComponent,
         final MainFragmentComponent fragmentComponent,
         final LocationSuggestionFragment fragment) {
@@ -368,7 +368,7 @@ public final class FragmentInjector6 implements AndroidInjector {
     }
 	
 	public FragmentInjector6(
-        final LorvotroDaggerComponent appComponent,
+        final AppComponent appComponent,
         MainActivityInjector presentationComponent,
         final MainFragmentComponent fragmentComponent,
         final MyChatsFragment fragment) {
@@ -385,7 +385,7 @@ public final class FragmentInjector6 implements AndroidInjector {
     }
 	
 	public FragmentInjector6(
-        final LorvotroDaggerComponent appComponent,
+        final AppComponent appComponent,
         MainActivityInjector presentationComponent,
         final MainFragmentComponent fragmentComponent,
         final PlacePickerFragment fragment) {
@@ -403,7 +403,7 @@ public final class FragmentInjector6 implements AndroidInjector {
     }
 	
 	public FragmentInjector6(
-        final LorvotroDaggerComponent appComponent,
+        final AppComponent appComponent,
         MainActivityInjector presentationComponent,
         final MainFragmentComponent fragmentComponent,
         final SavedSearchFragment fragment) {
@@ -420,7 +420,7 @@ public final class FragmentInjector6 implements AndroidInjector {
     }
 	
 	public FragmentInjector6(
-        final LorvotroDaggerComponent appComponent,
+        final AppComponent appComponent,
         MainActivityInjector presentationComponent,
         final MainFragmentComponent fragmentComponent,
         final SettingsFragment fragment) {
@@ -437,7 +437,7 @@ public final class FragmentInjector6 implements AndroidInjector {
     }
 	
 	public FragmentInjector6(
-        final LorvotroDaggerComponent appComponent,
+        final AppComponent appComponent,
         MainActivityInjector presentationComponent,
         final MainFragmentComponent fragmentComponent,
         final ShopsSerpFragment fragment) {

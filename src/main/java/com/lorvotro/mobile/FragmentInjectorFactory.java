@@ -42,7 +42,7 @@ import dagger.internal.Preconditions;
 public final class FragmentInjectorFactory implements AndroidInjector.Factory {
     // Selects which fragment injector this factory builds.
     public final int variant;
-    public final LorvotroDaggerComponent appComponent;
+    public final AppComponent appComponent;
     public final MainActivityInjector sessionComponent;
     public final MainFragmentComponent screenComponent;
 
@@ -50,7 +50,7 @@ public final class FragmentInjectorFactory implements AndroidInjector.Factory {
      * The int is stored as is, with no range check. Any value not matched by a case, including
      * negatives and values above 28, falls through to the SerpFragment branch.
      */
-    public FragmentInjectorFactory(LorvotroDaggerComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, int i) {
+    public FragmentInjectorFactory(AppComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, int i) {
         this.variant = i;
         this.appComponent = lorvotroDaggerComponent;
         this.sessionComponent = mainActivityInjector;

@@ -13,13 +13,13 @@ import dagger.internal.Preconditions;
  * wrong type throws ClassCastException, and null fails the check.
  */
 public final class FragmentInjectorFactory2 implements AndroidInjector.Factory {
-    public final LorvotroDaggerComponent appComponent;
+    public final AppComponent appComponent;
     public final AndroidInjector injector;
     public final MainActivityInjector mainActivityComponent;
     public final MainFragmentComponent mainFragmentComponent;
     public final int switchId;
 
-    public FragmentInjectorFactory2(LorvotroDaggerComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, AndroidInjector androidInjector, int switchId) {
+    public FragmentInjectorFactory2(AppComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, AndroidInjector androidInjector, int switchId) {
         this.switchId = switchId;
         this.appComponent = lorvotroDaggerComponent;
         this.mainActivityComponent = mainActivityInjector;

@@ -40,8 +40,8 @@ import dagger.internal.Preconditions;
  */
 public final class FragmentInjectorFactory3 implements AndroidInjector.Factory {
     public final int caseId;
-    public final LorvotroDaggerComponent appComponent;
-    public final ActivityComponent activityComponent;
+    public final AppComponent appComponent;
+    public final MainActivityInjector activityComponent;
     public final MainFragmentComponent childComponent;
 
     /**
@@ -49,7 +49,7 @@ public final class FragmentInjectorFactory3 implements AndroidInjector.Factory {
      * default branch, which expects a LocationSuggestionFragment.
      */
     public FragmentInjectorFactory3(
-            LorvotroDaggerComponent appComponent, ActivityComponent activityComponent, MainFragmentComponent childComponent,
+            AppComponent appComponent, MainActivityInjector activityComponent, MainFragmentComponent childComponent,
            int caseId) {
         this.caseId = caseId;
         this.appComponent = appComponent;

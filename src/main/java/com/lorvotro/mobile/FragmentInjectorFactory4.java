@@ -17,11 +17,11 @@ import dagger.internal.Preconditions;
 public final class FragmentInjectorFactory4 implements AndroidInjector.Factory {
     // Selects which fragment type this factory creates an injector for
     public final int injectorType;
-    public final LorvotroDaggerComponent lorvotroDaggerComponent;
+    public final AppComponent lorvotroDaggerComponent;
     public final MainActivityInjector mainActivityInjector;
     public final MainFragmentComponent mainFragmentComponent;
 
-    public FragmentInjectorFactory4(LorvotroDaggerComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, int i) {
+    public FragmentInjectorFactory4(AppComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, int i) {
         this.injectorType = i;
         this.lorvotroDaggerComponent = lorvotroDaggerComponent;
         this.mainActivityInjector = mainActivityInjector;

@@ -16,9 +16,9 @@ public final class FragmentInjectorFactory5 implements AndroidInjector.Factory {
     public final MainActivityInjector mainScopeComponent;
     public final MainFragmentComponent fragmentModule;
     public final int index;
-    public final LorvotroDaggerComponent appComponent;
+    public final AppComponent appComponent;
 
-    public FragmentInjectorFactory5(LorvotroDaggerComponent appComponent, MainActivityInjector mainScopeComponent, MainFragmentComponent fragmentModule, BrandsSearchComponent fragmentSubcomponent, int index) {
+    public FragmentInjectorFactory5(AppComponent appComponent, MainActivityInjector mainScopeComponent, MainFragmentComponent fragmentModule, BrandsSearchComponent fragmentSubcomponent, int index) {
         this.index = index;
         this.appComponent = appComponent;
         this.mainScopeComponent = mainScopeComponent;

@@ -22,7 +22,7 @@ public final class FragmentInjectorFactoryProvider implements Provider {
         // provider yields 0 (filter). Each get() builds a new factory, and nothing is cached.
         switch (this.index) {
             case 0:
-                LorvotroDaggerComponent appComponent = this.fragmentSubcomponent.appComponent;
+                AppComponent appComponent = this.fragmentSubcomponent.appComponent;
                 MainActivityInjector mainComponent = this.fragmentSubcomponent.mainComponent;
                 MainFragmentComponent fragmentComponent = this.fragmentSubcomponent.fragmentComponent;
                 // The component's self reference is passed on, so created injectors read

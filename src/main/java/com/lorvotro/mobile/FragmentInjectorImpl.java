@@ -42,8 +42,8 @@ import javax.inject.Provider;
 public final class FragmentInjectorImpl implements AndroidInjector<Object> {
     // 0: favorites, 1: paid features, 2: submit rate
     public final int injectorKind;
-    public final LorvotroDaggerComponent appComponent;
-    public final ActivityComponent parentComponent;
+    public final AppComponent appComponent;
+    public final MainActivityInjector parentComponent;
     public final MainFragmentComponent fragmentComponent;
     /**
      * For kinds 0 and 2 this is a cached provider of the fragment itself, read as its
@@ -87,7 +87,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
                 DaggerFragment_MembersInjector.injectAndroidInjector(favoritesFragment, fragmentComponent.fragmentInjector());
                 favoritesFragment.appContext = (Context) this.parentComponent.activityProvider.get();
-                favoritesFragment.analytics = LorvotroDaggerComponent.analytics(this.appComponent);
+                favoritesFragment.analytics = AppComponent.analytics(this.appComponent);
                 fragmentComponent.activityInjector();
                 // Two separate factory instances are built, one for each field, both over the same
                 // providers.
@@ -103,7 +103,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
                 DaggerFragment_MembersInjector.injectAndroidInjector(bradaVelFragment, fragmentComponent.fragmentInjector());
                 bradaVelFragment.appContext = (Context) this.parentComponent.activityProvider.get();
-                bradaVelFragment.analytics = LorvotroDaggerComponent.analytics(this.appComponent);
+                bradaVelFragment.analytics = AppComponent.analytics(this.appComponent);
                 fragmentComponent.activityInjector();
                 bradaVelFragment.viewModelProviderFactory = buildViewModelFactory();
                 bradaVelFragment.viewModelFactory = buildViewModelFactory();
@@ -115,7 +115,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
                 SubmitRateFragment submitRateFragment = (SubmitRateFragment) obj;
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
                 submitRateFragment.androidInjector = fragmentComponent.fragmentInjector();
-                submitRateFragment.analytics = LorvotroDaggerComponent.analytics(this.appComponent);
+                submitRateFragment.analytics = AppComponent.analytics(this.appComponent);
                 // As in kind 0, the fragment itself is the policy. The cast requires
                 // SubmitRateFragment to be a ToolbarActionablePolicy.
                 submitRateFragment.policy = (ToolbarActionablePolicy) this.fragmentProvider.get();
@@ -131,7 +131,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
      * Kind 1 constructor. It takes no fragment instance, so fragmentProvider holds a view model
      * factory rather than the fragment.
      */
-    public FragmentInjectorImpl(LorvotroDaggerComponent lorvotroDaggerComponent, ActivityComponent activityComponent, MainFragmentComponent mainFragmentComponent) {
+    public FragmentInjectorImpl(AppComponent lorvotroDaggerComponent, MainActivityInjector activityComponent, MainFragmentComponent mainFragmentComponent) {
         this.injectorKind = 1;
         this.appComponent = lorvotroDaggerComponent;
         this.parentComponent = activityComponent;
@@ -148,7 +148,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
     /**
      * Kind 0 constructor. The favorites fragment passed in becomes the provided policy.
      */
-    public FragmentInjectorImpl(LorvotroDaggerComponent lorvotroDaggerComponent, ActivityComponent activityComponent, MainFragmentComponent mainFragmentComponent, FavoritesFragment favoritesFragment) {
+    public FragmentInjectorImpl(AppComponent lorvotroDaggerComponent, MainActivityInjector activityComponent, MainFragmentComponent mainFragmentComponent, FavoritesFragment favoritesFragment) {
         this.injectorKind = 0;
         this.appComponent = lorvotroDaggerComponent;
         this.parentComponent = activityComponent;
@@ -167,7 +167,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
     /**
      * Kind 2 constructor. The submit rate fragment passed in becomes the provided policy.
      */
-    public FragmentInjectorImpl(LorvotroDaggerComponent lorvotroDaggerComponent, ActivityComponent activityComponent, MainFragmentComponent mainFragmentComponent, SubmitRateFragment submitRateFragment) {
+    public FragmentInjectorImpl(AppComponent lorvotroDaggerComponent, MainActivityInjector activityComponent, MainFragmentComponent mainFragmentComponent, SubmitRateFragment submitRateFragment) {
         this.injectorKind = 2;
         this.appComponent = lorvotroDaggerComponent;
         this.parentComponent = activityComponent;

@@ -48,7 +48,7 @@ import javax.inject.Provider;
 public final class FragmentSubcomponentImpl implements AndroidInjector {
     // 0 injects an AdDetailsChildFragment, 1 a MyAdsInfoChildFragment
     public final int injectorId;
-    public final LorvotroDaggerComponent lorvotroDaggerComponent;
+    public final AppComponent lorvotroDaggerComponent;
     public final MainActivityInjector mainActivityInjector;
     public final MainFragmentComponent mainFragmentComponent;
     public final AndroidInjector parentInjector;
@@ -61,7 +61,7 @@ public final class FragmentSubcomponentImpl implements AndroidInjector {
      * DaggerAppComponent, because inject and adDetailsViewModelFactory cast parentInjector to that
      * type.
      */
-    public FragmentSubcomponentImpl(LorvotroDaggerComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, DaggerAppComponent daggerAppComponent) {
+    public FragmentSubcomponentImpl(AppComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, DaggerAppComponent daggerAppComponent) {
         this.injectorId = 0;
         this.lorvotroDaggerComponent = lorvotroDaggerComponent;
         this.mainActivityInjector = mainActivityInjector;
@@ -124,7 +124,7 @@ public final class FragmentSubcomponentImpl implements AndroidInjector {
      * MyAdsInfoSubcomponent, since inject and myAdsInfoViewModelFactory cast parentInjector to it.
      * Calling adDetailsViewModelFactory on this instance would fail its casts.
      */
-    public FragmentSubcomponentImpl(LorvotroDaggerComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, MyAdsInfoSubcomponent myAdsInfoSubcomponent, MyAdsInfoChildFragment myAdsInfoChildFragment) {
+    public FragmentSubcomponentImpl(AppComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, MyAdsInfoSubcomponent myAdsInfoSubcomponent, MyAdsInfoChildFragment myAdsInfoChildFragment) {
         this.injectorId = 1;
         this.lorvotroDaggerComponent = lorvotroDaggerComponent;
         this.mainActivityInjector = mainActivityInjector;
@@ -167,7 +167,7 @@ public final class FragmentSubcomponentImpl implements AndroidInjector {
                 // The activity context comes from the activity-level provider at injection time,
                 // not from the fragment.
                 adDetailsChildFragment.activityContext = (Context) this.mainActivityInjector.activityProvider.get();
-                adDetailsChildFragment.analytics = LorvotroDaggerComponent.getAnalytics(this.lorvotroDaggerComponent);
+                adDetailsChildFragment.analytics = AppComponent.getAnalytics(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(((DaggerAppComponent) this.parentInjector).mainActivityInjectorMap(), ImmutableMap.of());
                 // Two separate ViewModelFactory objects are assigned. They wrap the same
                 // providers, so memoized view models are identical across both fields.
@@ -178,7 +178,7 @@ public final class FragmentSubcomponentImpl implements AndroidInjector {
                 MyAdsInfoChildFragment myAdsInfoChildFragment = (MyAdsInfoChildFragment) obj;
                 DaggerFragment_MembersInjector.injectAndroidInjector(myAdsInfoChildFragment, DispatchingAndroidInjector_Factory.newInstance(((MyAdsInfoSubcomponent) this.parentInjector).buildFragmentInjectorMap(), ImmutableMap.of()));
                 myAdsInfoChildFragment.activityContext = (Context) this.mainActivityInjector.activityProvider.get();
-                myAdsInfoChildFragment.analytics = LorvotroDaggerComponent.getAnalytics(this.lorvotroDaggerComponent);
+                myAdsInfoChildFragment.analytics = AppComponent.getAnalytics(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(((MyAdsInfoSubcomponent) this.parentInjector).buildFragmentInjectorMap(), ImmutableMap.of());
                 myAdsInfoChildFragment.viewModelProviderFactory = myAdsInfoViewModelFactory();
                 // The policy is the fragment instance bound in the case 1 constructor, cast to

@@ -35,13 +35,13 @@ import app.viewmodel.ViewModelFactory2;
  */
 public final class InfoDialogInjectorImpl implements InfoDialogSubcomponent {
     public final InfoDialogInjectorImpl selfComponent = this;
-    public final LorvotroDaggerComponent appComponent;
-    public final ActivityComponent parentComponent;
+    public final AppComponent appComponent;
+    public final MainActivityInjector parentComponent;
     public final InfoDialog dialog;
     public final FragmentInjectorProvider switchingProvider;
     public final ConfigProvidersFactory infoDialogViewModelFactory;
 
-    public InfoDialogInjectorImpl(LorvotroDaggerComponent lorvotroDaggerComponent, ActivityComponent activityComponent, InfoDialog infoDialog) {
+    public InfoDialogInjectorImpl(AppComponent lorvotroDaggerComponent, MainActivityInjector activityComponent, InfoDialog infoDialog) {
         this.appComponent = lorvotroDaggerComponent;
         this.parentComponent = activityComponent;
         this.dialog = infoDialog;
@@ -65,7 +65,7 @@ public final class InfoDialogInjectorImpl implements InfoDialogSubcomponent {
     public final void inject(Object obj) {
         InfoDialog infoDialog = (InfoDialog) obj;
         infoDialog.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of());
-        infoDialog.analytics = LorvotroDaggerComponent.analytics(this.appComponent);
+        infoDialog.analytics = AppComponent.analytics(this.appComponent);
         // The map has the three view models shared with the parent plus InfoDialogViewModel.
         infoDialog.viewModelFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, this.parentComponent.chatDataSource, MainViewModel.class, this.parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory, InfoDialogViewModel.class, this.infoDialogViewModelFactory));
         InfoDialog infoDialog2 = this.dialog;

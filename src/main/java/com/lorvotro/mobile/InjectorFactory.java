@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 public final class InjectorFactory implements AndroidInjector.Factory {
     // Selects which pair of parent components the created injector uses
     public final int injectorType;
-    public final LorvotroDaggerComponent lorvotroDaggerComponent;
+    public final AppComponent lorvotroDaggerComponent;
     public final AndroidInjector parentInjector;
     public final AndroidInjector childInjector;
 
-    public InjectorFactory(LorvotroDaggerComponent lorvotroDaggerComponent, AndroidInjector androidInjector, AndroidInjector androidInjector2, int i) {
+    public InjectorFactory(AppComponent lorvotroDaggerComponent, AndroidInjector androidInjector, AndroidInjector androidInjector2, int i) {
         this.injectorType = i;
         this.lorvotroDaggerComponent = lorvotroDaggerComponent;
         this.parentInjector = androidInjector;

@@ -20,7 +20,7 @@ public final class InjectorFactory2 implements AndroidInjector.Factory {
     public final int variant;
     public final MainFragmentComponent subcomponent;
 
-    public InjectorFactory2(AppComponent appComponent, ActivityComponent activityComponent, MainFragmentComponent mainFragmentComponent, int variant) {
+    public InjectorFactory2(AppComponent appComponent, MainActivityInjector activityComponent, MainFragmentComponent mainFragmentComponent, int variant) {
         this.variant = variant;
         this.subcomponent = mainFragmentComponent;
     }

@@ -33,8 +33,8 @@ import javax.inject.Provider;
 public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> {
     // 0: legal, 1: paid feature terms, 2: my ads child
     public final int injectorKind;
-    public final LorvotroDaggerComponent appComponent;
-    public final ActivityComponent parentComponent;
+    public final AppComponent appComponent;
+    public final MainActivityInjector parentComponent;
     public final MainFragmentComponent fragmentComponent;
     // the my ads subcomponent, or the fragment's instance factory
     public final Object myAdsSubcomponent;
@@ -62,7 +62,7 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
                 DaggerFragment_MembersInjector.injectAndroidInjector(legalFragment, fragmentComponent.fragmentInjector());
                 legalFragment.appContext = (Context) this.parentComponent.activityProvider.get();
-                legalFragment.analytics = LorvotroDaggerComponent.analytics(this.appComponent);
+                legalFragment.analytics = AppComponent.analytics(this.appComponent);
                 fragmentComponent.activityInjector();
                 legalFragment.viewModelProviderFactory = fragmentComponent.viewModelFactory();
                 // The fragment is its own policy, so LegalFragment must be a
@@ -76,7 +76,7 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
                 DaggerFragment_MembersInjector.injectAndroidInjector(zaldeFenTermsAndConditionsFragment, fragmentComponent.fragmentInjector());
                 zaldeFenTermsAndConditionsFragment.appContext = (Context) this.parentComponent.activityProvider.get();
-                zaldeFenTermsAndConditionsFragment.analytics = LorvotroDaggerComponent.analytics(this.appComponent);
+                zaldeFenTermsAndConditionsFragment.analytics = AppComponent.analytics(this.appComponent);
                 fragmentComponent.activityInjector();
                 zaldeFenTermsAndConditionsFragment.viewModelProviderFactory = fragmentComponent.viewModelFactory();
                 // As in the legal branch, the fragment itself is the policy. Only
@@ -94,7 +94,7 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
                 // against that map.
                 DaggerFragment_MembersInjector.injectAndroidInjector(myAdsChildFragment, DispatchingAndroidInjector_Factory.newInstance(myAdsSubcomponent.fragmentInjectorMap(), ImmutableMap.of()));
                 myAdsChildFragment.appContext = (Context) this.parentComponent.activityProvider.get();
-                myAdsChildFragment.analytics = LorvotroDaggerComponent.analytics(this.appComponent);
+                myAdsChildFragment.analytics = AppComponent.analytics(this.appComponent);
                 DispatchingAndroidInjector_Factory.newInstance(myAdsSubcomponent.fragmentInjectorMap(), ImmutableMap.of());
                 myAdsChildFragment.viewModelProviderFactory = viewModelMap();
                 // viewModelMap() builds a new factory each time, so the two fields hold separate
@@ -108,7 +108,7 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
     /**
      * Kind 2 constructor. It needs the my ads subcomponent, whose providers feed viewModelMap.
      */
-    public LegalFragmentInjectorImpl(LorvotroDaggerComponent lorvotroDaggerComponent, ActivityComponent activityComponent, MainFragmentComponent mainFragmentComponent, MyAdsFragmentInjector myAdsFragmentInjector) {
+    public LegalFragmentInjectorImpl(AppComponent lorvotroDaggerComponent, MainActivityInjector activityComponent, MainFragmentComponent mainFragmentComponent, MyAdsFragmentInjector myAdsFragmentInjector) {
         this.injectorKind = 2;
         this.appComponent = lorvotroDaggerComponent;
         this.parentComponent = activityComponent;
@@ -121,7 +121,7 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
         this.fragmentProvider = DoubleCheck.provider(new LocationViewModelFactory(myAdsProvider, myAdsProvider2, this.parentComponent.paymentsSource, this.parentComponent.paymentsProvider, this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 4));
     }
 
-    public LegalFragmentInjectorImpl(LorvotroDaggerComponent lorvotroDaggerComponent, ActivityComponent activityComponent, MainFragmentComponent mainFragmentComponent, ZaldeFenTermsAndConditionsFragment zaldeFenTermsAndConditionsFragment) {
+    public LegalFragmentInjectorImpl(AppComponent lorvotroDaggerComponent, MainActivityInjector activityComponent, MainFragmentComponent mainFragmentComponent, ZaldeFenTermsAndConditionsFragment zaldeFenTermsAndConditionsFragment) {
         this.injectorKind = 1;
         this.appComponent = lorvotroDaggerComponent;
         this.parentComponent = activityComponent;
@@ -132,7 +132,7 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
         this.fragmentProvider = DoubleCheck.provider((Provider) this.myAdsSubcomponent);
     }
 
-    public LegalFragmentInjectorImpl(LorvotroDaggerComponent lorvotroDaggerComponent, ActivityComponent activityComponent, MainFragmentComponent mainFragmentComponent, LegalFragment legalFragment) {
+    public LegalFragmentInjectorImpl(AppComponent lorvotroDaggerComponent, MainActivityInjector activityComponent, MainFragmentComponent mainFragmentComponent, LegalFragment legalFragment) {
         this.injectorKind = 0;
         this.appComponent = lorvotroDaggerComponent;
         this.parentComponent = activityComponent;

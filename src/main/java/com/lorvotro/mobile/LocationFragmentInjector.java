@@ -41,7 +41,7 @@ import app.viewmodel.ViewModelFactory2;
  */
 public final class LocationFragmentInjector implements AndroidInjector {
     public final int switchingId;
-    public LocationFragmentInjector(AppComponent appComponent,ActivityComponent parentComponent,
+    public LocationFragmentInjector(AppComponent appComponent,MainActivityInjector parentComponent,
                                      MainFragmentComponent mainFragmentComponent,CitySelectFragment fragment) {
         this.switchingId=0;
         this.appComponent=appComponent;
@@ -61,7 +61,7 @@ public final class LocationFragmentInjector implements AndroidInjector {
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.toolbarPolicyProvider = DoubleCheck.provider(this.fragmentFactory);
     }
-    public LocationFragmentInjector(AppComponent appComponent,ActivityComponent parentComponent,
+    public LocationFragmentInjector(AppComponent appComponent,MainActivityInjector parentComponent,
                                      MainFragmentComponent mainFragmentComponent,ProvinceSelectFragment fragment) {
         // Sets up the same fields as the city constructor. Only switchingId and the
         // PostAdViewModelFactory arguments differ.
@@ -76,7 +76,7 @@ public final class LocationFragmentInjector implements AndroidInjector {
         this.toolbarPolicyProvider = DoubleCheck.provider(this.fragmentFactory);
     }
     public final AppComponent appComponent;
-    public final ActivityComponent parentComponent;
+    public final MainActivityInjector parentComponent;
     public final MainFragmentComponent activityComponent;
     public final Provider citySelectViewModelProvider;
     public final Provider searchableViewModelProvider;

@@ -21,7 +21,7 @@ import com.lorvotro.data.entity.model.remote.staticdata.StaticDataVersion
 
 import app.crypto.CryptoUtils
 import app.error.ErrorMapper
-import receivers.AppStateReceiver
+import app.events.EventReceiver
 
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
@@ -48,7 +48,7 @@ class Lorvotro : DaggerApplication(), Configuration.Provider {
     }
 
     @Inject
-    lateinit var lifecycleListener: AppLifecycleListener
+    lateinit var lifecycleListener: ChatLifecycleCallbacks
 
     @Inject
     lateinit var preferencesHelper: PreferencesStore
@@ -113,9 +113,9 @@ class Lorvotro : DaggerApplication(), Configuration.Provider {
 
         // With a handler set, RxJava gives undeliverable errors to it instead of the thread's
         // uncaught-exception handler.
-        RxJavaPlugins.setErrorHandler(FunctionConsumer({ throwable: Throwable ->
+        RxJavaPlugins.setErrorHandler(FunctionConsumer({ throwable: Any ->
 
-        }, 17))
+        }))
 
         // Sentry DSN is stored encrypted in resources
         val sentryKey = getString(2132018221)
@@ -250,5 +250,5 @@ class Lorvotro : DaggerApplication(), Configuration.Provider {
     /**
      * Set up during construction, so it exists before onCreate registers it.
      */
-    private val appStateReceiver = AppStateReceiver(this, 1)
+    private val appStateReceiver = EventReceiver(this, 1)
 }

@@ -128,7 +128,7 @@ import viewmodel.ViewModelFactory;
  * before initialize runs.
  */
 public final class MainFragmentComponent implements MainFragmentSubcomponent {
-  public final LorvotroDaggerComponent applicationComponent;
+  public final AppComponent applicationComponent;
 
   public final MainActivityInjector parentComponent;
 
@@ -321,7 +321,7 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
    * applicationCom and parentCom are stored before initialize is called. initialize reads both
    * when it builds myPaymentsProvider, analyticsTrackerProvider and preferencesProvider.
    */
-  public MainFragmentComponent(LorvotroDaggerComponent applicationCom, MainActivityInjector parentCom,
+  public MainFragmentComponent(AppComponent applicationCom, MainActivityInjector parentCom,
       MainFragment mainFragmentParam) {
     this.applicationComponent = applicationCom;
     this.parentComponent = parentCom;
@@ -365,7 +365,7 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
     // The parent's activity provider supplies the host activity. It is cast to Context here, so
     // that provider must yield a Context.
     mainFragment.activityContext = (Context) parentComponent.activityProvider.get();
-    mainFragment.analytics = LorvotroDaggerComponent.provideAnalytics(applicationComponent);
+    mainFragment.analytics = AppComponent.provideAnalytics(applicationComponent);
     // built, but the result is not stored anywhere
     getDispatchingAndroidInjectorOfActivity();
     // getViewModelFactory is called twice, so viewModelProviderFactory and factory hold two

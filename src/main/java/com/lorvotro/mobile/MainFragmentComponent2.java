@@ -130,7 +130,7 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
 
     public final MainFragmentComponent fragmentsComponent;
 
-    public final LorvotroDaggerComponent appComponent;
+    public final AppComponent appComponent;
 
     public final MainActivityInjector mainFragmentsComponent;
 
@@ -147,7 +147,7 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
      * NullPointerException.
      */
     public MainFragmentComponent2(
-            LorvotroDaggerComponent appComponent,
+            AppComponent appComponent,
             MainActivityInjector mainFragmentsComponent,
             MainFragmentComponent fragmentsComponent
     ) {
@@ -344,7 +344,7 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
         // here, after the injector has already been set on the fragment.
         instance.activityContext = (Context) mainFragmentsComponent.activityProvider.get();
         // Read through a static method that takes the app component, not through a field on it.
-        instance.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+        instance.analytics = AppComponent.provideAnalytics(appComponent);
         // A second injector is built here but its result is not kept.
         DispatchingAndroidInjector_Factory.newInstance(getInjectorMap(), ImmutableMap.of());
         // Each call to getViewModelFactory() builds a new ViewModelFactory2. The two fields

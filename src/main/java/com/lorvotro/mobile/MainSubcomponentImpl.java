@@ -45,12 +45,12 @@ import javax.inject.Provider;
  */
 public final class MainSubcomponentImpl implements NavigatorFragmentSubcomponent {
     public final MainSubcomponentImpl mainSubcomponentImpl = this;
-    public final LorvotroDaggerComponent lorvotroDaggerComponent;
+    public final AppComponent lorvotroDaggerComponent;
     public final MainActivityInjector mainActivityInjector;
     public final FragmentInjectorProvider fragmentInjectorProvider;
     public final Provider navigatorViewModelProvider;
 
-    public MainSubcomponentImpl(LorvotroDaggerComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector) {
+    public MainSubcomponentImpl(AppComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector) {
         this.lorvotroDaggerComponent = lorvotroDaggerComponent;
         this.mainActivityInjector = mainActivityInjector;
         // This provider receives this component, and activityInjectorMap registers it under
@@ -95,7 +95,7 @@ public final class MainSubcomponentImpl implements NavigatorFragmentSubcomponent
         // the other fragment types.
         DaggerFragment_MembersInjector.injectAndroidInjector((NavigatorFragment) obj, DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of()));
         ((NavigatorFragment) obj).activityContext = (Context) this.mainActivityInjector.activityProvider.get();
-        ((NavigatorFragment) obj).analytics = LorvotroDaggerComponent.getAnalytics(this.lorvotroDaggerComponent);
+        ((NavigatorFragment) obj).analytics = AppComponent.getAnalytics(this.lorvotroDaggerComponent);
         DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
         ((NavigatorFragment) obj).viewModelProviderFactory = viewModelFactory();
         ((NavigatorFragment) obj).viewModelFactory = viewModelFactory();

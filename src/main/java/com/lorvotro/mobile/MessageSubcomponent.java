@@ -80,7 +80,7 @@ public final class MessageSubcomponent implements AndroidInjector {
    * Application-level providers for repositories, preferences and analytics. inject reads from it
    * directly, and every constructor passes its providers into the view model graph.
    */
-  public final LorvotroDaggerComponent appComponent;
+  public final AppComponent appComponent;
 
   /**
    * Activity-level providers: the activity used as the fragment's Context, the location manager,
@@ -113,7 +113,7 @@ public final class MessageSubcomponent implements AndroidInjector {
    */
   public final Provider toolbarPolicyProvider;
 
-  public MessageSubcomponent(LorvotroDaggerComponent appComponent,
+  public MessageSubcomponent(AppComponent appComponent,
       MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent,
       FilterFragment fragment) {
     // Pairs with case 5 in inject. Changing one without the other makes inject cast to the wrong
@@ -198,7 +198,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
         // The activity provider's value is cast to Context, so that provider must yield a Context.
         fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
-        fragment.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         // This factory and the one below are separate objects. Both maps hold the same memoized
         // viewModelProvider, so they hand out the same CertificateViewModel instance.
@@ -216,7 +216,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         ChatBlockFragment fragment = (ChatBlockFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
-        fragment.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         // As in case 0, both factory fields get separate factories backed by one memoized view
         // model provider.
@@ -230,7 +230,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         CommentReplyFragment fragment = (CommentReplyFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
-        fragment.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = commentReplyViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
@@ -242,7 +242,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         ContactFragment fragment = (ContactFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
-        fragment.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = contactViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
@@ -254,7 +254,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         DeleteAdFragment fragment = (DeleteAdFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
-        fragment.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = deleteAdViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
@@ -266,7 +266,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         FilterFragment fragment = (FilterFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
-        fragment.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         // FilterFragment keeps its second factory in a field named factory rather than
         // viewModelFactory, as do the form, message, account, notifications and report cases.
@@ -282,7 +282,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         FormFragment fragment = (FormFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
-        fragment.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = formViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
@@ -294,7 +294,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         MessageFragment fragment = (MessageFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
-        fragment.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = messageViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
@@ -306,7 +306,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         MyAccountFragment fragment = (MyAccountFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
-        fragment.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = myAccountViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
@@ -324,7 +324,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         MyPaymentDetailsFragment fragment = (MyPaymentDetailsFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
-        fragment.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = myPaymentDetailsViewModelFactory();
         // Cases 9, 10 and the default cast to ToolbarMenuPolicy; all other cases cast to
@@ -338,7 +338,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         MyPaymentsFragment fragment = (MyPaymentsFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
-        fragment.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = myPaymentsViewModelFactory();
         fragment.toolbarPolicy = (ToolbarMenuPolicy) toolbarPolicyProvider.get();
@@ -350,7 +350,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         NotificationsFragment fragment = (NotificationsFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
-        fragment.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = notificationsViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
@@ -362,7 +362,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         ReportListingFragment fragment = (ReportListingFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
-        fragment.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = reportListingViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
@@ -375,7 +375,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         DranoLinFragment fragment = (DranoLinFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
-        fragment.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = dranoLinViewModelFactory();
         fragment.toolbarPolicy = (ToolbarMenuPolicy) toolbarPolicyProvider.get();
@@ -412,7 +412,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.locationSelectViewModelProvider, MainViewModel.class, mainActivityInjector.mainViewModelProvider, ChatUnreadCountViewModel.class, mainActivityInjector.setAddLocationViewModelProvider, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, DranoLinViewModel.class, viewModelProvider));
   }
 
-  public MessageSubcomponent(LorvotroDaggerComponent appComponent,
+  public MessageSubcomponent(AppComponent appComponent,
       MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent,
       ReportListingFragment fragment) {
     // Pairs with case 12 in inject.
@@ -427,7 +427,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
 
-  public MessageSubcomponent(LorvotroDaggerComponent appComponent,
+  public MessageSubcomponent(AppComponent appComponent,
       MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent,
       MyPaymentsFragment fragment) {
     // Pairs with case 10, which casts the toolbar policy to ToolbarMenuPolicy.
@@ -440,7 +440,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
 
-  public MessageSubcomponent(LorvotroDaggerComponent appComponent,
+  public MessageSubcomponent(AppComponent appComponent,
       MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent,
       MyPaymentDetailsFragment fragment) {
     // Pairs with case 9, which casts the toolbar policy to ToolbarMenuPolicy.
@@ -453,7 +453,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
 
-  public MessageSubcomponent(LorvotroDaggerComponent appComponent,
+  public MessageSubcomponent(AppComponent appComponent,
       MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent,
       ContactFragment fragment) {
     // Pairs with case 3 in inject.
@@ -466,7 +466,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
 
-  public MessageSubcomponent(LorvotroDaggerComponent appComponent,
+  public MessageSubcomponent(AppComponent appComponent,
       MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent,
       MessageFragment fragment) {
     // Pairs with case 7 in inject.
@@ -481,7 +481,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
 
-  public MessageSubcomponent(LorvotroDaggerComponent appComponent,
+  public MessageSubcomponent(AppComponent appComponent,
       MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent,
       MyAccountFragment fragment) {
     // Pairs with case 8, which also injects preferences and NightModeHelper.
@@ -496,7 +496,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
 
-  public MessageSubcomponent(LorvotroDaggerComponent appComponent,
+  public MessageSubcomponent(AppComponent appComponent,
       MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent,
       DranoLinFragment fragment) {
     // No case label carries 13. This value works only because inject sends every unmatched id to
@@ -510,7 +510,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
 
-  public MessageSubcomponent(LorvotroDaggerComponent appComponent,
+  public MessageSubcomponent(AppComponent appComponent,
       MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent,
       NotificationsFragment fragment) {
     // Pairs with case 11 in inject.
@@ -525,7 +525,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
 
-  public MessageSubcomponent(LorvotroDaggerComponent appComponent,
+  public MessageSubcomponent(AppComponent appComponent,
       MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent,
       CommentReplyFragment fragment) {
     // Pairs with case 2 in inject.
@@ -538,7 +538,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
 
-  public MessageSubcomponent(LorvotroDaggerComponent appComponent,
+  public MessageSubcomponent(AppComponent appComponent,
       MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent,
       DeleteAdFragment fragment) {
     // Pairs with case 4 in inject.
@@ -551,7 +551,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
 
-  public MessageSubcomponent(LorvotroDaggerComponent appComponent,
+  public MessageSubcomponent(AppComponent appComponent,
       MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent,
       FormFragment fragment) {
     // Pairs with case 6 in inject.
@@ -564,7 +564,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
 
-  public MessageSubcomponent(LorvotroDaggerComponent appComponent,
+  public MessageSubcomponent(AppComponent appComponent,
       MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent,
       ChatBlockFragment fragment) {
     // Pairs with case 1 in inject.
@@ -579,7 +579,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
 
-  public MessageSubcomponent(LorvotroDaggerComponent appComponent,
+  public MessageSubcomponent(AppComponent appComponent,
       MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent,
       CertificateFragment fragment) {
     // Pairs with case 0, the only case that also injects a pager adapter.

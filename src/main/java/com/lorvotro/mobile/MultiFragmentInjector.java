@@ -22,11 +22,11 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
      * PostAdSuccessFragment.
      */
     public final int activeFlag;
-    public final ApplicationComponent appComponent;
+    public final AppComponent appComponent;
     public final MainActivityInjector activityComponent;
     public final MainFragmentComponent fragmentComponent;
 
-    public MultiFragmentInjector(ApplicationComponent appComponent, MainActivityInjector activityComponent, MainFragmentComponent fragmentComponent, int index) {
+    public MultiFragmentInjector(AppComponent appComponent, MainActivityInjector activityComponent, MainFragmentComponent fragmentComponent, int index) {
         this.activeFlag = index;
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
@@ -70,7 +70,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
         // factories, in the same order.
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) this.activityComponent.activityProvider.get();
-        fragment.analytics = ApplicationComponent.analyticsModule(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
         fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();
     }
@@ -78,7 +78,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
     private void setupContext(BuyLormeDorFragment fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) this.activityComponent.activityProvider.get();
-        fragment.analytics = ApplicationComponent.analyticsModule(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
         fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();
         fragment.viewModelFactory = this.fragmentComponent.viewModelFactory();
@@ -87,7 +87,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
     private void setupContext(ChatImageFragment fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) this.activityComponent.activityProvider.get();
-        fragment.analytics = ApplicationComponent.analyticsModule(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
         fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();
         fragment.viewModelFactory = this.fragmentComponent.viewModelFactory();
@@ -96,7 +96,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
     private void setupContext(LocationOnMapFragment fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) this.activityComponent.activityProvider.get();
-        fragment.analytics = ApplicationComponent.analyticsModule(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
         fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();
         fragment.viewModelFactory = this.fragmentComponent.viewModelFactory();
@@ -105,7 +105,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
     private void setupContext(PostAdFailFragment fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) this.activityComponent.activityProvider.get();
-        fragment.analytics = ApplicationComponent.analyticsModule(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
         fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();
     }
@@ -113,7 +113,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
     private void setupContext(PostAdSuccessFragment fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
         fragment.activityContext = (Context) this.activityComponent.activityProvider.get();
-        fragment.analytics = ApplicationComponent.analyticsModule(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
         fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();
     }

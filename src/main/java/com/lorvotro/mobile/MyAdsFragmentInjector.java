@@ -124,7 +124,7 @@ import javax.inject.Provider;
  * as the injector for MyAdsChildFragment.
  */
 public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
-    public final LorvotroDaggerComponent appComponent;
+    public final AppComponent appComponent;
     public final MainActivityInjector mainProviders;
     public final FragmentInjectorProvider switchingProvider;
     public final MainFragmentComponent fragmentProviders;
@@ -145,7 +145,7 @@ public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
      * providers and fragmentProviders immediately, so a null argument fails here rather than at
      * injection time.
      */
-    public MyAdsFragmentInjector(LorvotroDaggerComponent injector, MainActivityInjector providers,
+    public MyAdsFragmentInjector(AppComponent injector, MainActivityInjector providers,
                           MainFragmentComponent fragmentProviders) {
         this.self = this;
         this.appComponent = injector;
@@ -310,7 +310,7 @@ public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
         DaggerFragment_MembersInjector.injectAndroidInjector((MyAdsFragment) instance, DispatchingAndroidInjector_Factory.
                 newInstance((fragmentInjectorMap()), ImmutableMap.of()));
         ((MyAdsFragment) instance).activityContext = (Context) mainProviders.activityProvider.get();
-        ((MyAdsFragment) instance).analytics = LorvotroDaggerComponent.getAnalytics(appComponent);
+        ((MyAdsFragment) instance).analytics = AppComponent.getAnalytics(appComponent);
         // The injector built here is created and discarded.
         DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), ImmutableMap.of());
         ((MyAdsFragment) instance).viewModelProviderFactory = viewModelFactory();

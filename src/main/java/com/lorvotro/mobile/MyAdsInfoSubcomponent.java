@@ -120,7 +120,7 @@ import javax.inject.Provider;
  * injectors through this subcomponent.
  */
 public final class MyAdsInfoSubcomponent implements MyAdsInfoFragmentSubcomponent {
-    public final LorvotroDaggerComponent appComponent;
+    public final AppComponent appComponent;
     public final MainActivityInjector mainActivityComponent;
     public final MainFragmentComponent mainFragmentComponent;
     public final FragmentInjectorProvider myAdsChildFactoryProvider;
@@ -131,7 +131,7 @@ public final class MyAdsInfoSubcomponent implements MyAdsInfoFragmentSubcomponen
      * The parents are stored as given, with no null checks. A null parent shows up later, when a
      * map or factory is built from its fields.
      */
-    public MyAdsInfoSubcomponent(LorvotroDaggerComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent) {
+    public MyAdsInfoSubcomponent(AppComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent) {
         this.appComponent = lorvotroDaggerComponent;
         this.mainActivityComponent = mainActivityInjector;
         this.mainFragmentComponent = mainFragmentComponent;
@@ -182,7 +182,7 @@ public final class MyAdsInfoSubcomponent implements MyAdsInfoFragmentSubcomponen
         // itself.
         myAdsInfoFragment.activityContext = (Context) this.mainActivityComponent.activityProvider.get();
         // Analytics is obtained from the app component on every injection.
-        myAdsInfoFragment.analytics = LorvotroDaggerComponent.createAnalyticsModule(this.appComponent);
+        myAdsInfoFragment.analytics = AppComponent.createAnalyticsModule(this.appComponent);
         // The injector built here is not used.
         DispatchingAndroidInjector_Factory.newInstance(buildFragmentInjectorMap(), ImmutableMap.of());
         // Both factory fields get their own ViewModelFactory2 instance. Both are backed by the

@@ -27,7 +27,7 @@ public final class PackageFragmentInjector implements AndroidInjector<Object> {
     // 0 injects the active packages fragment, any other value the deactive one.
     public final int variant;
     public final MainFragmentComponent activitySubcomponent;
-    public final LorvotroDaggerComponent appComponent;
+    public final AppComponent appComponent;
     public final MainFragmentComponent2 packagesComponent;
     public final MainActivityInjector sessionComponent;
     public final Provider viewModelProvider;
@@ -57,7 +57,7 @@ public final class PackageFragmentInjector implements AndroidInjector<Object> {
      * Both branches store the same four components. They differ only in the final int given to
      * ActiveMyPackagesViewModelFactory: 1 when variant is 1, otherwise 0.
      */
-    public PackageFragmentInjector(LorvotroDaggerComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, MainFragmentComponent2 mainFragmentComponent2, int i) {
+    public PackageFragmentInjector(AppComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, MainFragmentComponent2 mainFragmentComponent2, int i) {
         this.variant = i;
         switch (i) {
             case 1:
@@ -92,7 +92,7 @@ public final class PackageFragmentInjector implements AndroidInjector<Object> {
                 // The object from the session component's activity provider is cast to Context and
                 // used as the fragment's activity context.
                 myActivePackagesFragment.activityContext = (Context) this.sessionComponent.activityProvider.get();
-                myActivePackagesFragment.analytics = LorvotroDaggerComponent.analyticsModule(this.appComponent);
+                myActivePackagesFragment.analytics = AppComponent.analyticsModule(this.appComponent);
                 DispatchingAndroidInjector_Factory.newInstance(this.packagesComponent.getInjectorMap(), ImmutableMap.of());
                 // Each field receives its own ViewModelFactory2 instance, built from identical map
                 // entries.
@@ -103,7 +103,7 @@ public final class PackageFragmentInjector implements AndroidInjector<Object> {
                 MyDeactivePackagesFragment myDeactivePackagesFragment = (MyDeactivePackagesFragment) obj;
                 DaggerFragment_MembersInjector.injectAndroidInjector(myDeactivePackagesFragment, DispatchingAndroidInjector_Factory.newInstance(this.packagesComponent.getInjectorMap(), ImmutableMap.of()));
                 myDeactivePackagesFragment.activityContext = (Context) this.sessionComponent.activityProvider.get();
-                myDeactivePackagesFragment.analytics = LorvotroDaggerComponent.analyticsModule(this.appComponent);
+                myDeactivePackagesFragment.analytics = AppComponent.analyticsModule(this.appComponent);
                 DispatchingAndroidInjector_Factory.newInstance(this.packagesComponent.getInjectorMap(), ImmutableMap.of());
                 // As in the active branch, two separate factories are built. Their last entry is
                 // keyed by MyDeactivePackagesViewModel.

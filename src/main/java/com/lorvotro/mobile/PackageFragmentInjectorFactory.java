@@ -14,12 +14,12 @@ import dagger.internal.Preconditions;
 public final class PackageFragmentInjectorFactory implements AndroidInjector.Factory {
     // Selects which package fragment injector this factory builds.
     public final int variant;
-    public final LorvotroDaggerComponent appComponent;
+    public final AppComponent appComponent;
     public final MainActivityInjector sessionComponent;
     public final MainFragmentComponent screenComponent;
     public final MainFragmentComponent2 packagesComponent;
 
-    public PackageFragmentInjectorFactory(LorvotroDaggerComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, MainFragmentComponent2 mainFragmentComponent2, int i) {
+    public PackageFragmentInjectorFactory(AppComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, MainFragmentComponent2 mainFragmentComponent2, int i) {
         this.variant = i;
         this.appComponent = lorvotroDaggerComponent;
         this.sessionComponent = mainActivityInjector;

@@ -38,13 +38,13 @@ import javax.inject.Provider;
 public final class PostListingInjector implements PostListingFragmentSubcomponent {
     public final DependencyFactory analyticsTracker;
     public final MainActivityInjector activityComponent;
-    public final ApplicationComponent appComponent;
+    public final AppComponent appComponent;
     public final MainFragmentComponent fragmentComponent;
     public final PostAdViewModelFactory postAdViewModel;
     public final Provider postListingPageProvider;
     public final LocationViewModelFactory locationPickViewModel;
 
-    public PostListingInjector(ApplicationComponent appComponent, MainActivityInjector activityComponent, MainFragmentComponent fragmentComponent) {
+    public PostListingInjector(AppComponent appComponent, MainActivityInjector activityComponent, MainFragmentComponent fragmentComponent) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
         this.fragmentComponent = fragmentComponent;
@@ -103,7 +103,7 @@ public final class PostListingInjector implements PostListingFragmentSubcomponen
 
         object.postListingPage = (PostListingPage) this.postListingPageProvider.get();
 
-        object.analytics = ApplicationComponent.analyticsModule(this.appComponent);
+        object.analytics = AppComponent.createEventDispatcher(this.appComponent);
 
         // The eight entries match the expected size, which is only a hint. build() throws
         // IllegalArgumentException if a class key repeats, so each view model needs its own key.

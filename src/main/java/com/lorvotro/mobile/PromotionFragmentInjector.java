@@ -32,7 +32,7 @@ public final class PromotionFragmentInjector implements PromotionFragmentSubcomp
     public final UseCaseFactory featureFactoryB;
     public final Provider analyticsTracker;
 
-    public PromotionFragmentInjector(ApplicationComponent appComponent, MainActivityInjector activityComponent, MainFragmentComponent fragmentComponent) {
+    public PromotionFragmentInjector(AppComponent appComponent, MainActivityInjector activityComponent, MainFragmentComponent fragmentComponent) {
         this.activityComponent = activityComponent;
         this.fragmentComponent = fragmentComponent;
         // DoubleCheck caches the first PromotionsPage, so all fragments injected through this

@@ -10,9 +10,9 @@ import javax.inject.Provider;
 public final class ProviderFactory implements Provider {
     // Selects which binding this provider creates
     public final int providerType;
-    public final LorvotroDaggerComponent lorvotroDaggerComponent;
+    public final AppComponent lorvotroDaggerComponent;
 
-    public ProviderFactory(LorvotroDaggerComponent lorvotroDaggerComponent, int i) {
+    public ProviderFactory(AppComponent lorvotroDaggerComponent, int i) {
         this.providerType = i;
         this.lorvotroDaggerComponent = lorvotroDaggerComponent;
     }

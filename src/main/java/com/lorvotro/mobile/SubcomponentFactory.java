@@ -17,10 +17,10 @@ import dagger.internal.Preconditions;
  */
 public final class SubcomponentFactory implements AndroidInjector.Factory {
     public final int injectorKind;
-    public final LorvotroDaggerComponent appComponent;
-    public final ActivityComponent parentComponent;
+    public final AppComponent appComponent;
+    public final MainActivityInjector parentComponent;
 
-    public SubcomponentFactory(LorvotroDaggerComponent lorvotroDaggerComponent, ActivityComponent activityComponent, int kind) {
+    public SubcomponentFactory(AppComponent lorvotroDaggerComponent, MainActivityInjector activityComponent, int kind) {
         this.injectorKind = kind;
         this.appComponent = lorvotroDaggerComponent;
         this.parentComponent = activityComponent;

@@ -36,7 +36,7 @@ public final class SwitcherMembersInjector implements AndroidInjector {
 
     public final int id;
 
-    public SwitcherMembersInjector(LorvotroDaggerComponent appComponent, MainActivityInjector component, MainFragmentComponent viewModelComponent, int id) {
+    public SwitcherMembersInjector(AppComponent appComponent, MainActivityInjector component, MainFragmentComponent viewModelComponent, int id) {
         this.id = id;
         // Id 1 builds the PostAdSwitcherViewModel provider; every other id builds the
         // CarVerificationViewModel provider. DoubleCheck keeps one instance per injector object

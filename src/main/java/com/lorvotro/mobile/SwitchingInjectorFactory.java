@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
  * instance accepts only objects of its own branch's type.
  */
 public final class SwitchingInjectorFactory implements AndroidInjector.Factory {
-    public final LorvotroDaggerComponent appComponent;
+    public final AppComponent appComponent;
     public final int switchId;
 
-    public SwitchingInjectorFactory(LorvotroDaggerComponent appComponent, int switchId) {
+    public SwitchingInjectorFactory(AppComponent appComponent, int switchId) {
         this.switchId = switchId;
         this.appComponent = appComponent;
     }

@@ -38,13 +38,13 @@ import dagger.internal.Preconditions;
  */
 public final class UpdateFragmentComponent implements UpdateFragmentSubcomponent {
     public final AppComponent appComponent;
-    public final ActivityComponent activityComponent;
+    public final MainActivityInjector activityComponent;
     public final UpdateFragment fragment;
     public final UpdateFragmentComponent selfReference;
     public final FragmentInjectorProvider dispatchFactory;
     public final ConfigProvidersFactory configDataSource;
 
-    public UpdateFragmentComponent(AppComponent appComponent, ActivityComponent activityComponent, UpdateFragment updateFragment) {
+    public UpdateFragmentComponent(AppComponent appComponent, MainActivityInjector activityComponent, UpdateFragment updateFragment) {
 
         this.selfReference = this;
         this.appComponent = appComponent;

@@ -65,7 +65,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * it, and the default branch serves 6.
    */
   public final int kind;
-  public final LorvotroDaggerComponent appComponent;
+  public final AppComponent appComponent;
   public final MainFragmentComponent fragmentComponent;
   public final MainActivityInjector sessionComponent;
   /**
@@ -95,7 +95,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * in the view model key it is later registered under.
    */
   public UploadChatFileUseCase(
-      LorvotroDaggerComponent appComponent,
+      AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
       CategoryLevel1Fragment instanceParam) {
@@ -155,7 +155,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * Kind 1, the level-two counterpart of kind 0.
    */
   public UploadChatFileUseCase(
-      LorvotroDaggerComponent appComponent,
+      AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
       CategoryLevel2Fragment instanceParam) {
@@ -210,7 +210,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * `districtSearchSource` but take different trailing numbers.
    */
   public UploadChatFileUseCase(
-      LorvotroDaggerComponent appComponent,
+      AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
       DistrictSelectFragment instanceParam) {
@@ -270,7 +270,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * instead.
    */
   public UploadChatFileUseCase(
-      LorvotroDaggerComponent appComponent,
+      AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
       EditProfileFragment instanceParam) {
@@ -328,7 +328,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * order below matters.
    */
   public UploadChatFileUseCase(
-      LorvotroDaggerComponent appComponent,
+      AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
       PhoneGalleryFragment instanceParam) {
@@ -362,7 +362,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * must match `SerpViewModelFactory` exactly.
    */
   public UploadChatFileUseCase(
-      LorvotroDaggerComponent appComponent,
+      AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
       SerpFragment instanceParam) {
@@ -474,7 +474,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * Kind 6, served by the `default` branch of `inject`.
    */
   public UploadChatFileUseCase(
-      LorvotroDaggerComponent appComponent,
+      AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
       WebViewFragment instanceParam) {
@@ -619,7 +619,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
         CategoryLevel1Fragment instance = (CategoryLevel1Fragment) arg0;
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentComponent.fragmentInjector());
         instance.activityContext = (Context) sessionComponent.activityProvider.get();
-        instance.analytics = LorvotroDaggerComponent.getAnalytics(appComponent);
+        instance.analytics = AppComponent.getAnalytics(appComponent);
         fragmentComponent.activityInjector();
         instance.viewModelProviderFactory = buildLevel1ViewModels();
         // The fragment itself is cast to the toolbar policy, so it must implement
@@ -632,7 +632,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
         CategoryLevel2Fragment instance1 = (CategoryLevel2Fragment) arg0;
         DaggerFragment_MembersInjector.injectAndroidInjector(instance1, fragmentComponent.fragmentInjector());
         instance1.activityContext = (Context) sessionComponent.activityProvider.get();
-        instance1.analytics = LorvotroDaggerComponent.getAnalytics(appComponent);
+        instance1.analytics = AppComponent.getAnalytics(appComponent);
         fragmentComponent.activityInjector();
         instance1.viewModelProviderFactory = buildLevel2ViewModels();
         instance1.policy = (ToolbarSearchablePolicy) fragmentProvider.get();
@@ -642,7 +642,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
         DistrictSelectFragment instance2 = (DistrictSelectFragment) arg0;
         DaggerFragment_MembersInjector.injectAndroidInjector(instance2, fragmentComponent.fragmentInjector());
         instance2.activityContext = (Context) sessionComponent.activityProvider.get();
-        instance2.analytics = LorvotroDaggerComponent.getAnalytics(appComponent);
+        instance2.analytics = AppComponent.getAnalytics(appComponent);
         fragmentComponent.activityInjector();
         instance2.viewModelProviderFactory = buildDistrictViewModels();
         instance2.policy = (ToolbarSearchablePolicy) fragmentProvider.get();
@@ -654,7 +654,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
         EditProfileFragment instance3 = (EditProfileFragment) arg0;
         DaggerFragment_MembersInjector.injectAndroidInjector(instance3, fragmentComponent.fragmentInjector());
         instance3.activityContext = (Context) sessionComponent.activityProvider.get();
-        instance3.analytics = LorvotroDaggerComponent.getAnalytics(appComponent);
+        instance3.analytics = AppComponent.getAnalytics(appComponent);
         fragmentComponent.activityInjector();
         instance3.viewModelProviderFactory = buildProfileViewModels();
         // In kind 3, `fragmentProvider2` wraps the fragment, so the fragment is its own
@@ -671,7 +671,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
         PhoneGalleryFragment instance4 = (PhoneGalleryFragment) arg0;
         DaggerFragment_MembersInjector.injectAndroidInjector(instance4, fragmentComponent.fragmentInjector());
         instance4.activityContext = (Context) sessionComponent.activityProvider.get();
-        instance4.analytics = LorvotroDaggerComponent.getAnalytics(appComponent);
+        instance4.analytics = AppComponent.getAnalytics(appComponent);
         fragmentComponent.activityInjector();
         instance4.viewModelProviderFactory = buildGalleryViewModels();
         // Kind 4 casts the fragment to `ToolbarActionablePolicy` rather than the searchable policy
@@ -688,7 +688,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
         SerpFragment instance5 = (SerpFragment) arg0;
         DaggerFragment_MembersInjector.injectAndroidInjector(instance5, fragmentComponent.fragmentInjector());
         instance5.activityContext = (Context) sessionComponent.activityProvider.get();
-        instance5.analytics = LorvotroDaggerComponent.getAnalytics(appComponent);
+        instance5.analytics = AppComponent.getAnalytics(appComponent);
         fragmentComponent.activityInjector();
         instance5.viewModelProviderFactory = buildSerpViewModels();
         instance5.policy = (ToolbarSearchablePolicy) fragmentProvider.get();
@@ -700,7 +700,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
       default: 
         WebViewFragment instance6 = (WebViewFragment) arg0;
         instance6.androidInjector = fragmentComponent.fragmentInjector();
-        instance6.analytics = LorvotroDaggerComponent.getAnalytics(appComponent);
+        instance6.analytics = AppComponent.getAnalytics(appComponent);
         // `viewModelProvider` wraps the fragment in kind 6, so the fragment is its own policy.
         instance6.policy = (ToolbarActionablePolicy) viewModelProvider.get();
         // Built inline rather than through a helper, and assigned only once.

@@ -45,13 +45,13 @@ import javax.inject.Provider;
 public final class VerifyFragmentComponent implements VerifyFragmentSubcomponent {
     public final FragmentInjectorProvider switchingProvider;
     public final MainActivityInjector mainScopeComponent;
-    public final LorvotroDaggerComponent appComponent;
+    public final AppComponent appComponent;
     public final VerifyFragmentComponent componentSelf = this;
     public final Factory verifyFragmentInstance;
     public final Provider verifyFragmentProvider;
     public final Provider serpDataSource;
 
-    public VerifyFragmentComponent(LorvotroDaggerComponent appComponent, MainActivityInjector mainScopeComponent, VerifyFragment verifyFragmentInstance) {
+    public VerifyFragmentComponent(AppComponent appComponent, MainActivityInjector mainScopeComponent, VerifyFragment verifyFragmentInstance) {
         this.appComponent = appComponent;
         this.mainScopeComponent = mainScopeComponent;
         // This is the MyAdsInfoFragment2 entry in injectorMap(). It is the only injector in that
@@ -107,7 +107,7 @@ public final class VerifyFragmentComponent implements VerifyFragmentSubcomponent
         VerifyFragment verifyFragment1 = (VerifyFragment) o;
         // The second map is empty, so no string-keyed injectors are available to children.
         verifyFragment1.androidInjector = DispatchingAndroidInjector_Factory.newInstance(this.injectorMap(), ImmutableMap.of());
-        verifyFragment1.analytics = LorvotroDaggerComponent.getAnalytics(this.appComponent);
+        verifyFragment1.analytics = AppComponent.getAnalytics(this.appComponent);
         // The fragment itself is handed back as its toolbar policy, so VerifyFragment has to
         // implement ToolbarActionablePolicy or this cast fails.
         verifyFragment1.toolbarPolicy = (ToolbarActionablePolicy) this.verifyFragmentProvider.get();

@@ -1,0 +1,7 @@
+// Plain stand-in for the AdTrace attribution SDK (io.adtrace.sdk), which no package registry serves.
+// It holds only the members the app calls and does no tracking: nothing is recorded or sent.
+package io.adtrace.sdk;
+
+public enum LogLevel {
+    VERBOSE, DEBUG, INFO, WARN, ERROR, ASSERT, SUPPRESS
+}
