@@ -1,6 +1,7 @@
 package com.lorvotro.mobile
 
 import android.app.Service
+import android.content.Context
 import android.content.Intent
 import android.os.IBinder
 import android.util.Log
@@ -70,5 +71,13 @@ class ActiveService : Service() {
             .doOnError(StopChatErrorLogger)
             .blockingAwait(2000, TimeUnit.MILLISECONDS)
         stopSelf()
+    }
+
+    companion object {
+        /** Stops the service; ChatLifecycleCallbacks calls it once the chat has stopped in the background. */
+        fun stop(context: Context) {
+            Log.d("ActiveService", "stop()")
+            context.stopService(Intent(context, ActiveService::class.java))
+        }
     }
 }

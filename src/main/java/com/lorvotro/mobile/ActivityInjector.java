@@ -10,7 +10,7 @@ import com.lorvotro.presentation.ui.notifications.service.NotificationsService;
 import com.lorvotro.presentation.ui.player.view.PlayerActivity;
 
 import repositories.ConfigRepository2;
-import screens.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 import ui.BaseActivity;
 import config.usecases.RefreshConfigUseCase;
 
@@ -56,7 +56,7 @@ public final class ActivityInjector implements WidgetSubcomponent {
     BaseActivity activity = (LogViewActivity) target;
     // An expected size of 8 matches the eight put calls. The size only presizes the builder and
     // does not limit it.
-    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(8).put(MainActivity.class, appComponent.mainActivityInjectorFactory).put(ActivityKey.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.createActivityInjector).put(PlayerActivity.class, appComponent.playerActivityInjectorFactory).put(ActiveService.class, appComponent.injector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsService).put(LogViewFragment.class, switchingProvider).a(), ImmutableMap.of()));
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(8).put(MainActivity.class, appComponent.mainActivityInjectorFactory).put(DebugActivity.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.createActivityInjector).put(PlayerActivity.class, appComponent.playerActivityInjectorFactory).put(ActiveService.class, appComponent.injector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsService).put(LogViewFragment.class, switchingProvider).build(), ImmutableMap.of()));
     activity.analyticsTracker = AppComponent.getAnalyticsTracker(appComponent);
     activity.themeHelper = (NightModeHelper) appComponent.locationProvider.get();
     activity.refreshConfigUseCase = new RefreshConfigUseCase((ConfigRepository2) appComponent.staticLocationProvider.get(), AppComponent.getCompletableTransformer());

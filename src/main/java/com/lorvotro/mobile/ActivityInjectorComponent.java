@@ -1,6 +1,6 @@
 package com.lorvotro.mobile;
 
-import activities.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 
 import com.google.common.collect.ImmutableMap;
 import com.lorvotro.presentation.ui.debug.fragment.view.DebugFragment;
@@ -49,7 +49,7 @@ public final class ActivityInjectorComponent implements MainActivitySubcomponent
         // DebugFragment is keyed to debugFragmentInjectorFactory, which was created with this
         // component. The other seven keys come from appComponent, and the second map passed is
         // empty.
-        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(null, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(8).put(MainActivity.class, this.appComponent.createBiAnalytics).put(ActivityKey.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.createActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(DebugFragment.class, this.debugFragmentInjectorFactory).a(), ImmutableMap.of()));
+        DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(null, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(8).put(MainActivity.class, this.appComponent.createBiAnalytics).put(DebugActivity.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.createActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(DebugFragment.class, this.debugFragmentInjectorFactory).build(), ImmutableMap.of()));
 
         AppComponent.getAnalytics(this.appComponent);
         throw null;

@@ -42,7 +42,7 @@ import com.lorvotro.presentation.ui.notifications.service.NotificationActionServ
 import com.lorvotro.presentation.ui.notifications.service.NotificationsService;
 import com.lorvotro.presentation.ui.player.view.PlayerActivity;
 
-import activity.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 import adapter.ProviderAdapter;
 import analytics.BiAnalyticsTracker;
 import analyticsconfig.AnalyticsConfigBuilder;
@@ -845,12 +845,11 @@ public final class AppComponent implements LorvotroComponent {
      * no string-keyed injectors.
      */
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
-        return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(7).put(MainActivity.class, mainActivityInjector).put(ActivityKey.class, activityBindingInjector).put(LogViewActivity.class, logViewActivityInjector).put(PlayerActivity.class, playerInjector).put(ActiveService.class, activeServiceInjector).put(NotificationActionService.class, notificationsPanelInjector).put(NotificationsService.class, notificationsInjector).build(), ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(7).put(MainActivity.class, mainActivityInjector).put(DebugActivity.class, activityBindingInjector).put(LogViewActivity.class, logViewActivityInjector).put(PlayerActivity.class, playerInjector).put(ActiveService.class, activeServiceInjector).put(NotificationActionService.class, notificationsPanelInjector).put(NotificationsService.class, notificationsInjector).build(), ImmutableMap.of());
     }
 
     @Override
-    public final void inject(Object object) {
-        Lorvotro lorvotro = (Lorvotro)object;
+    public final void inject(Lorvotro lorvotro) {
         // The Android injector is set first, ahead of the member fields below.
         DaggerApplication_MembersInjector.injectAndroidInjector(lorvotro, createActivityInjector());
         // DoubleCheck.lazy defers creating the chat messages and attachments objects until the

@@ -10,7 +10,7 @@ public final class AppComponentBuilder extends FragmentInjectorBuilder {
     public Lorvotro application;
 
     @Override
-    public final AndroidInjector build() {
+    public final AndroidInjector<Lorvotro> build() {
 
         // Fails with IllegalStateException if seedInstance was never called. Each build creates
         // new analytics and BI network modules.
@@ -19,9 +19,8 @@ public final class AppComponentBuilder extends FragmentInjectorBuilder {
     }
 
     @Override
-    public final void seedInstance(Object instance) {
+    public final void seedInstance(Lorvotro instance) {
 
-        // A non-Lorvotro argument fails the cast with ClassCastException.
-        this.application = Preconditions.checkNotNull((Lorvotro) instance);
+        this.application = Preconditions.checkNotNull(instance);
     }
 }

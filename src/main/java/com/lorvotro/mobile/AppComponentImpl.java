@@ -18,7 +18,7 @@ import app.chat.usecase.AdsUseCase;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
-import di.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 import di.MapInjector;
 import app.myads.info.MyAdsInfoFragment2;
 import config.usecases.LazyProvider;
@@ -62,7 +62,7 @@ public final class AppComponentImpl implements MapInjector {
      * build() throws if a class key is added twice.
      */
     public final ImmutableMap injectorFactories() {
-        return ImmutableMap.builderWithExpectedSize(9).put(MainActivity.class, this.appComponent.createBiAnalytics).put(ActivityKey.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.createActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(DebugFragment.class, this.dataModule.debugFragmentInjectorFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
+        return ImmutableMap.builderWithExpectedSize(9).put(MainActivity.class, this.appComponent.createBiAnalytics).put(DebugActivity.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.createActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(DebugFragment.class, this.dataModule.debugFragmentInjectorFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
     }
 
     /**

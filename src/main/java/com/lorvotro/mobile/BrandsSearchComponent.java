@@ -108,7 +108,7 @@ import com.lorvotro.presentation.ui.update.fragment.view.UpdateFragment;
 import com.lorvotro.promotion.api.BradaVelChildFragment;
 import com.lorvotro.promotion.api.PromotionFragment;
 
-import activity.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 import config.usecases.LazyProvider;
 import app.myads.info.MyAdsInfoFragment2;
 import usecase.auth.ChatProviderBinder;
@@ -271,7 +271,7 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
     // step when adding keys.
     return ImmutableMap.builderWithExpectedSize(97)
         .put(MainActivity.class, appComponent.providerFactoryProvider)
-        .put(ActivityKey.class, appComponent.activitiesSubcomponentKeyFactoryProvider)
+        .put(DebugActivity.class, appComponent.activitiesSubcomponentKeyFactoryProvider)
         .put(LogViewActivity.class, appComponent.logViewSubcomponentFactoryProvider)
         .put(PlayerActivity.class, appComponent.playerSubcomponentFactoryProvider)
         .put(ActiveService.class, appComponent.activeSubcomponentFactoryProvider)

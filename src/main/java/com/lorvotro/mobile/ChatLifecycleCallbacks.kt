@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 import app.chat.usecase2.StartChatServiceUseCase
 import app.chat.usecase2.StopChatServiceUseCase
-import ui.ActivityKey
+import com.lorvotro.presentation.ui.debug.DebugActivity
 
 /**
  * Starts the chat when the app comes to the foreground and stops it once the app has stayed in the
@@ -44,8 +44,8 @@ class ChatLifecycleCallbacks @Inject constructor(
     }
 
     override fun onActivityStarted(activity: Activity) {
-        // ActivityKey activities are left out of the foreground count.
-        if (activity.javaClass == ActivityKey::class.java) return
+        // The debug activity is left out of the foreground count.
+        if (activity.javaClass == DebugActivity::class.java) return
         activityRefs.add(WeakReference(activity))
         // Drop collected references so the size counts only live started activities.
         activityRefs.removeAll { it.get() == null }
@@ -67,7 +67,7 @@ class ChatLifecycleCallbacks @Inject constructor(
     }
 
     override fun onActivityStopped(activity: Activity) {
-        if (activity.javaClass == ActivityKey::class.java) return
+        if (activity.javaClass == DebugActivity::class.java) return
         activityRefs.removeAll { it.get() == activity }
         activityRefs.removeAll { it.get() == null }
         // At most one delayed stop is pending at a time.

@@ -106,7 +106,7 @@ import com.lorvotro.promotion.api.PromotionFragment;
 
 import app.myads.info.MyAdsInfoFragment2;
 import app.viewmodel.ViewModelFactory2;
-import injection.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -162,7 +162,7 @@ public final class DaggerAppComponent implements AdDetailsFragmentSubcomponent {
         // adding or removing an entry without changing it costs resizing, not correctness.
         ImmutableMap.Builder builderWithExpectedSize = ImmutableMap.builderWithExpectedSize(95);
         builderWithExpectedSize.put(MainActivity.class, this.applicationComponent.createBiAnalytics);
-        builderWithExpectedSize.put(ActivityKey.class, this.applicationComponent.activityBindingInjector);
+        builderWithExpectedSize.put(DebugActivity.class, this.applicationComponent.activityBindingInjector);
         builderWithExpectedSize.put(LogViewActivity.class, this.applicationComponent.createActivityInjector);
         builderWithExpectedSize.put(PlayerActivity.class, this.applicationComponent.playerInjector);
         builderWithExpectedSize.put(ActiveService.class, this.applicationComponent.activeServiceInjector);

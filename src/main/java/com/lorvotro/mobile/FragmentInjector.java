@@ -17,7 +17,7 @@ import com.lorvotro.presentation.ui.player.view.PlayerActivity;
 
 import accounts.AccountProviderFactory;
 import app.myads.info.MyAdsInfoFragment2;
-import screens.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 import subcomponents.FragmentSubcomponent;
 import config.usecases.LazyProvider;
 import app.viewmodel.ViewModelFactory2;
@@ -77,7 +77,7 @@ public final class FragmentInjector implements FragmentSubcomponent {
    * hence an expected size of 9. LogViewFragment still resolves through the activity's provider.
    */
   public final ImmutableMap injectorMap() {
-    return ImmutableMap.builderWithExpectedSize(9).put(MainActivity.class, appComponent.mainActivityInjectorFactory).put(ActivityKey.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.createActivityInjector).put(PlayerActivity.class, appComponent.playerActivityInjectorFactory).put(ActiveService.class, appComponent.injector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsService).put(LogViewFragment.class, activityInjector.switchingProvider).put(MyAdsInfoFragment2.class, switchingProvider).a();
+    return ImmutableMap.builderWithExpectedSize(9).put(MainActivity.class, appComponent.mainActivityInjectorFactory).put(DebugActivity.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.createActivityInjector).put(PlayerActivity.class, appComponent.playerActivityInjectorFactory).put(ActiveService.class, appComponent.injector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsService).put(LogViewFragment.class, activityInjector.switchingProvider).put(MyAdsInfoFragment2.class, switchingProvider).build();
   }
 
   public final ViewModelFactory2 viewModelFactory() {

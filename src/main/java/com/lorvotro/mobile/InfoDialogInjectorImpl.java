@@ -25,7 +25,7 @@ import com.lorvotro.presentation.ui.update.fragment.view.UpdateFragment;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.Preconditions;
-import di.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 import app.myads.info.MyAdsInfoFragment2;
 import app.viewmodel.ViewModelFactory2;
 
@@ -58,7 +58,7 @@ public final class InfoDialogInjectorImpl implements InfoDialogSubcomponent {
      * repeated key makes build() throw.
      */
     public final ImmutableMap injectorFactories() {
-        return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, this.appComponent.createBiAnalytics).put(ActivityKey.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.createActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(MainFragment.class, this.parentComponent.mainFragmentFactory).put(InfoDialog.class, this.parentComponent.infoDialogFactory).put(ComponentDialog.class, this.parentComponent.widgetFactory).put(UpdateFragment.class, this.parentComponent.updateFragmentFactory).put(LoginFragment.class, this.parentComponent.loginFragmentFactory).put(NavigatorFragment.class, this.parentComponent.navigatorFragmentFactory).put(VerifyFragment.class, this.parentComponent.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, this.parentComponent.cameraDialogFactory).put(ImageActionDialog.class, this.parentComponent.postAdDialogFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
+        return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, this.appComponent.createBiAnalytics).put(DebugActivity.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.createActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(MainFragment.class, this.parentComponent.mainFragmentFactory).put(InfoDialog.class, this.parentComponent.infoDialogFactory).put(ComponentDialog.class, this.parentComponent.widgetFactory).put(UpdateFragment.class, this.parentComponent.updateFragmentFactory).put(LoginFragment.class, this.parentComponent.loginFragmentFactory).put(NavigatorFragment.class, this.parentComponent.navigatorFragmentFactory).put(VerifyFragment.class, this.parentComponent.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, this.parentComponent.cameraDialogFactory).put(ImageActionDialog.class, this.parentComponent.postAdDialogFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.lorvotro.presentation.ui.update.fragment.view.UpdateFragment;
 
 import usecase.auth.ChatProviderBinder;
 import app.myads.info.MyAdsInfoFragment2;
-import screens.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 import app.viewmodel.ViewModelFactory2;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -76,7 +76,7 @@ public final class LoginFragmentInjector implements LoginFragmentSubcomponent {
     // These are the sixteen entries of MainActivityInjector.dispatchingAndroidInjector plus
     // MyAdsInfoFragment2, hence an expected size of 17. A fragment added to the activity map must
     // be added here too, or this dispatcher finds no factory for it.
-    return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, appComponent.mainActivityInjectorFactory).put(ActivityKey.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.createActivityInjector).put(PlayerActivity.class, appComponent.playerActivityInjectorFactory).put(ActiveService.class, appComponent.injector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsService).put(MainFragment.class, mainActivityInjector.mainFragmentFactory).put(InfoDialog.class, mainActivityInjector.infoDialogFactory).put(ComponentDialog.class, mainActivityInjector.widgetFactory).put(UpdateFragment.class, mainActivityInjector.updateFragmentFactory).put(LoginFragment.class, mainActivityInjector.loginFragmentFactory).put(NavigatorFragment.class, mainActivityInjector.navigatorFragmentFactory).put(VerifyFragment.class, mainActivityInjector.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, mainActivityInjector.cameraDialogFactory).put(ImageActionDialog.class, mainActivityInjector.postAdDialogFactory).put(MyAdsInfoFragment2.class, switchingProvider).a();
+    return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, appComponent.mainActivityInjectorFactory).put(DebugActivity.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.createActivityInjector).put(PlayerActivity.class, appComponent.playerActivityInjectorFactory).put(ActiveService.class, appComponent.injector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsService).put(MainFragment.class, mainActivityInjector.mainFragmentFactory).put(InfoDialog.class, mainActivityInjector.infoDialogFactory).put(ComponentDialog.class, mainActivityInjector.widgetFactory).put(UpdateFragment.class, mainActivityInjector.updateFragmentFactory).put(LoginFragment.class, mainActivityInjector.loginFragmentFactory).put(NavigatorFragment.class, mainActivityInjector.navigatorFragmentFactory).put(VerifyFragment.class, mainActivityInjector.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, mainActivityInjector.cameraDialogFactory).put(ImageActionDialog.class, mainActivityInjector.postAdDialogFactory).put(MyAdsInfoFragment2.class, switchingProvider).build();
   }
 
   @Override

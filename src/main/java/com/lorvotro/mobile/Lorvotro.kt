@@ -108,7 +108,7 @@ class Lorvotro : DaggerApplication(), Configuration.Provider {
         // logAnalyticsError.
         val mapper: (Throwable) -> Unit = { logAnalyticsError(it) }
 
-        ErrorHandler.setAnalyticsLogger(mapper)
+        ErrorHandler.analyticsLogger = mapper
         ErrorMapper.reportHandler = mapper
 
         // With a handler set, RxJava gives undeliverable errors to it instead of the thread's

@@ -30,7 +30,7 @@ import app.chat.usecase.AdsUseCase;
 import app.location.usecase.MyAdsProvider;
 import app.domain.rate.ChatFactory;
 import repositories.ConfigRepository2;
-import screens.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 import app.search.UseCaseFactory;
 import config.usecases.LazyProvider;
 import config.usecases.RefreshConfigUseCase;
@@ -154,7 +154,7 @@ public final class MainActivityInjector implements CameraGallerySubcomponent {
   public final DispatchingAndroidInjector dispatchingAndroidInjector() {
     // The map has sixteen entries, matching the expected size. Child injectors copy this list and
     // add their own entries, so keep them aligned.
-    return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(16).put(MainActivity.class, appComponent.mainActivityInjectorFactory).put(ActivityKey.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.createActivityInjector).put(PlayerActivity.class, appComponent.playerActivityInjectorFactory).put(ActiveService.class, appComponent.injector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsService).put(MainFragment.class, mainFragmentFactory).put(InfoDialog.class, infoDialogFactory).put(ComponentDialog.class, widgetFactory).put(UpdateFragment.class, updateFragmentFactory).put(LoginFragment.class, loginFragmentFactory).put(NavigatorFragment.class, navigatorFragmentFactory).put(VerifyFragment.class, verifyFragmentFactory).put(CameraGalleryChooserDialog.class, cameraDialogFactory).put(ImageActionDialog.class, postAdDialogFactory).a(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(16).put(MainActivity.class, appComponent.mainActivityInjectorFactory).put(DebugActivity.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.createActivityInjector).put(PlayerActivity.class, appComponent.playerActivityInjectorFactory).put(ActiveService.class, appComponent.injector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsService).put(MainFragment.class, mainFragmentFactory).put(InfoDialog.class, infoDialogFactory).put(ComponentDialog.class, widgetFactory).put(UpdateFragment.class, updateFragmentFactory).put(LoginFragment.class, loginFragmentFactory).put(NavigatorFragment.class, navigatorFragmentFactory).put(VerifyFragment.class, verifyFragmentFactory).put(CameraGalleryChooserDialog.class, cameraDialogFactory).put(ImageActionDialog.class, postAdDialogFactory).build(), ImmutableMap.of());
   }
 
   @Override

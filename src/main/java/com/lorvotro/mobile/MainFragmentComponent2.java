@@ -2,7 +2,7 @@ package com.lorvotro.mobile;
 
 import android.content.Context;
 
-import di.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 import app.myads.info.MyAdsInfoFragment2;
 import app.nps.usecase.ChatDataFactory;
 import app.viewmodel.ViewModelFactory2;
@@ -192,7 +192,7 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
         return ImmutableMap.builderWithExpectedSize(
                 96)
                 .put(MainActivity.class, appComponent.createBiAnalytics)
-                .put(ActivityKey.class, appComponent.activityBindingInjector)
+                .put(DebugActivity.class, appComponent.activityBindingInjector)
                 .put(LogViewActivity.class, appComponent.createActivityInjector)
                 .put(PlayerActivity.class, appComponent.playerInjector)
                 .put(ActiveService.class, appComponent.activeServiceInjector)

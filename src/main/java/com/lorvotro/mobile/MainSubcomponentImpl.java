@@ -30,7 +30,7 @@ import com.lorvotro.presentation.ui.update.fragment.view.UpdateFragment;
 import app.myads.info.MyAdsInfoFragment2;
 import viewmodel.ViewModelFactory;
 import config.usecases.LazyProvider;
-import activity.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 import usecase.auth.ChatProviderBinder;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -79,7 +79,7 @@ public final class MainSubcomponentImpl implements NavigatorFragmentSubcomponent
      * DispatchingAndroidInjector rejects classes it has no factory for.
      */
     public final ImmutableMap activityInjectorMap() {
-        return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, this.lorvotroDaggerComponent.createBiAnalytics).put(ActivityKey.class, this.lorvotroDaggerComponent.activityBindingInjector).put(LogViewActivity.class, this.lorvotroDaggerComponent.createActivityInjector).put(PlayerActivity.class, this.lorvotroDaggerComponent.playerInjector).put(ActiveService.class, this.lorvotroDaggerComponent.activeServiceInjector).put(NotificationProcessor.class, this.lorvotroDaggerComponent.notificationsPanelInjector).put(NotificationsService.class, this.lorvotroDaggerComponent.notificationsInjector).put(MainFragment.class, this.mainActivityInjector.mainFragmentFactory).put(InfoDialog.class, this.mainActivityInjector.infoDialogFactory).put(ComponentDialog.class, this.mainActivityInjector.widgetFactory).put(UpdateFragment.class, this.mainActivityInjector.updateFragmentFactory).put(LoginFragment.class, this.mainActivityInjector.loginFragmentFactory).put(NavigatorFragment.class, this.mainActivityInjector.navigatorFragmentFactory).put(VerifyFragment.class, this.mainActivityInjector.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, this.mainActivityInjector.cameraDialogFactory).put(ImageActionDialog.class, this.mainActivityInjector.postAdDialogFactory).put(MyAdsInfoFragment2.class, this.fragmentInjectorProvider).build();
+        return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, this.lorvotroDaggerComponent.createBiAnalytics).put(DebugActivity.class, this.lorvotroDaggerComponent.activityBindingInjector).put(LogViewActivity.class, this.lorvotroDaggerComponent.createActivityInjector).put(PlayerActivity.class, this.lorvotroDaggerComponent.playerInjector).put(ActiveService.class, this.lorvotroDaggerComponent.activeServiceInjector).put(NotificationProcessor.class, this.lorvotroDaggerComponent.notificationsPanelInjector).put(NotificationsService.class, this.lorvotroDaggerComponent.notificationsInjector).put(MainFragment.class, this.mainActivityInjector.mainFragmentFactory).put(InfoDialog.class, this.mainActivityInjector.infoDialogFactory).put(ComponentDialog.class, this.mainActivityInjector.widgetFactory).put(UpdateFragment.class, this.mainActivityInjector.updateFragmentFactory).put(LoginFragment.class, this.mainActivityInjector.loginFragmentFactory).put(NavigatorFragment.class, this.mainActivityInjector.navigatorFragmentFactory).put(VerifyFragment.class, this.mainActivityInjector.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, this.mainActivityInjector.cameraDialogFactory).put(ImageActionDialog.class, this.mainActivityInjector.postAdDialogFactory).put(MyAdsInfoFragment2.class, this.fragmentInjectorProvider).build();
     }
 
     public final ViewModelFactory viewModelFactory() {

@@ -110,7 +110,7 @@ import app.nps.usecase.ChatDataFactory;
 import app.usecase2.AdInfoProvider;
 import app.viewmodel.ViewModelFactory2;
 import config.usecases.LazyProvider;
-import activitykeys.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -182,7 +182,7 @@ public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
     public final ImmutableMap fragmentInjectorMap() {
         return ImmutableMap.builderWithExpectedSize(95)
                 .put(MainActivity.class, appComponent.createBiAnalytics)
-                .put(ActivityKey.class, appComponent.activityBindingInjector)
+                .put(DebugActivity.class, appComponent.activityBindingInjector)
                 .put(LogViewActivity.class, appComponent.createActivityInjector)
                 .put(PlayerActivity.class, appComponent.playerInjector)
                 .put(ActiveService.class, appComponent.activeServiceInjector)

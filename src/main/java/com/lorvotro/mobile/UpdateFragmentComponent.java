@@ -24,7 +24,7 @@ import com.lorvotro.presentation.ui.register.fragment.login.view.LoginFragment;
 import com.lorvotro.presentation.ui.register.fragment.verify.view.VerifyFragment;
 import com.lorvotro.presentation.ui.update.fragment.view.UpdateFragment;
 import com.lorvotro.presentation.ui.update.fragment.view.UpdateFragmentModule;
-import component.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 import app.myads.info.MyAdsInfoFragment2;
 import app.viewmodel.ViewModelFactory2;
 
@@ -90,7 +90,7 @@ public final class UpdateFragmentComponent implements UpdateFragmentSubcomponent
 
                         appComponent.createBiAnalytics)
                 .put(
-                        ActivityKey.class,
+                        DebugActivity.class,
 
                         appComponent.activityBindingInjector)
                 .put(

@@ -29,7 +29,7 @@ import app.myads.info.MyAdsInfoFragment2;
 import viewmodel.ViewModelFactory;
 import config.usecases.LazyProvider;
 import usecase.auth.ChatProviderBinder;
-import activities.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
@@ -98,7 +98,7 @@ public final class VerifyFragmentComponent implements VerifyFragmentSubcomponent
      * throws if any class key is added twice.
      */
     public final ImmutableMap injectorMap() {
-        return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, this.appComponent.createBiAnalytics).put(ActivityKey.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.createActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(MainFragment.class, this.mainScopeComponent.mainFragmentFactory).put(InfoDialog.class, this.mainScopeComponent.infoDialogFactory).put(ComponentDialog.class, this.mainScopeComponent.widgetFactory).put(UpdateFragment.class, this.mainScopeComponent.updateFragmentFactory).put(LoginFragment.class, this.mainScopeComponent.loginFragmentFactory).put(NavigatorFragment.class, this.mainScopeComponent.navigatorFragmentFactory).put(VerifyFragment.class, this.mainScopeComponent.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, this.mainScopeComponent.cameraDialogFactory).put(ImageActionDialog.class, this.mainScopeComponent.postAdDialogFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
+        return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, this.appComponent.createBiAnalytics).put(DebugActivity.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.createActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(MainFragment.class, this.mainScopeComponent.mainFragmentFactory).put(InfoDialog.class, this.mainScopeComponent.infoDialogFactory).put(ComponentDialog.class, this.mainScopeComponent.widgetFactory).put(UpdateFragment.class, this.mainScopeComponent.updateFragmentFactory).put(LoginFragment.class, this.mainScopeComponent.loginFragmentFactory).put(NavigatorFragment.class, this.mainScopeComponent.navigatorFragmentFactory).put(VerifyFragment.class, this.mainScopeComponent.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, this.mainScopeComponent.cameraDialogFactory).put(ImageActionDialog.class, this.mainScopeComponent.postAdDialogFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
     }
 
     @Override
