@@ -13,7 +13,7 @@ internal class UnreadMessageToNotification(
     override fun invoke(it: MessageObject): SingleSource<out Boolean> {
         NotificationStore.notificationList.add(
             0, ChatNotificationObject(
-                it.preview, service.getString(R.string.app_name), roomId = it.roomId
+                it.preview, service.getString(R.string.app_name), readyRoomId = it.roomId
             )
         )
         return service.getChatNotificationsUseCase.executeAsSingle()
