@@ -18,7 +18,7 @@ import app.chat.usecase.AdsUseCase;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
-import di.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 import di.MapInjector;
 import app.myads.info.MyAdsInfoFragment2;
 import config.usecases.LazyProvider;
@@ -32,13 +32,13 @@ import javax.inject.Provider;
  */
 public final class AppComponentImpl implements MapInjector {
     public final AppComponentImpl selfComponent = this;
-    public final LorvotroDaggerComponent appComponent;
+    public final AppComponent appComponent;
     public final ActivityInjectorComponent dataModule;
     public final FragmentInjectorProvider switchingProvider;
     public final ModuleProviderFactory chatViewModelFactory;
     public final Provider debugViewModelFactory;
 
-    public AppComponentImpl(LorvotroDaggerComponent lorvotroDaggerComponent, ActivityInjectorComponent activityInjectorComponent) {
+    public AppComponentImpl(AppComponent lorvotroDaggerComponent, ActivityInjectorComponent activityInjectorComponent) {
         this.appComponent = lorvotroDaggerComponent;
         this.dataModule = activityInjectorComponent;
         // This is kind 2 of FragmentInjectorProvider, bound to this component. It serves as the
@@ -62,7 +62,7 @@ public final class AppComponentImpl implements MapInjector {
      * build() throws if a class key is added twice.
      */
     public final ImmutableMap injectorFactories() {
-        return ImmutableMap.builderWithExpectedSize(9).put(MainActivity.class, this.appComponent.createBiAnalytics).put(ActivityKey.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.createActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(DebugFragment.class, this.dataModule.debugFragmentInjectorFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
+        return ImmutableMap.builderWithExpectedSize(9).put(MainActivity.class, this.appComponent.createBiAnalytics).put(DebugActivity.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.createActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(DebugFragment.class, this.dataModule.debugFragmentInjectorFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
     }
 
     /**
@@ -84,7 +84,7 @@ public final class AppComponentImpl implements MapInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(debugFragment, DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of()));
         ActivityInjectorComponent dataModule = this.dataModule;
         debugFragment.appContext = (Context) dataModule.contextProvider.get();
-        debugFragment.analytics = LorvotroDaggerComponent.analytics(this.appComponent);
+        debugFragment.analytics = AppComponent.analytics(this.appComponent);
         DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of());
         debugFragment.viewModelProviderFactory = viewModelFactory();
         debugFragment.viewModelFactory = viewModelFactory();

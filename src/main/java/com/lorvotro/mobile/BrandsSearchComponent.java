@@ -108,7 +108,7 @@ import com.lorvotro.presentation.ui.update.fragment.view.UpdateFragment;
 import com.lorvotro.promotion.api.BradaVelChildFragment;
 import com.lorvotro.promotion.api.PromotionFragment;
 
-import activity.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 import config.usecases.LazyProvider;
 import app.myads.info.MyAdsInfoFragment2;
 import usecase.auth.ChatProviderBinder;
@@ -130,7 +130,7 @@ import javax.inject.Provider;
  * and BrandsAndModelsFilterFragment.
  */
 public final class BrandsSearchComponent implements FragmentInjectorComponent {
-  public final LorvotroDaggerComponent appComponent;
+  public final AppComponent appComponent;
 
   public final MainActivityInjector mainComponent;
 
@@ -158,7 +158,7 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
 
   public FragmentInjectorFactoryProvider filterFactory;
 
-  public BrandsSearchComponent(LorvotroDaggerComponent appComponent,
+  public BrandsSearchComponent(AppComponent appComponent,
       MainActivityInjector mainComponent,
       MainFragmentComponent fragmentComponent, BrandsAndModelsSearchFragment initInstance) {
     this.appComponent = appComponent;
@@ -221,7 +221,7 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
       BrandsAndModelsSearchFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
     instance.activityContext = (Context) mainComponent.provideContextProvider.get();
-    instance.analytics = LorvotroDaggerComponent.fromComponent(appComponent);
+    instance.analytics = AppComponent.fromComponent(appComponent);
     // built a second time; the result is not used
     getDispatchingAndroidInjectorOfObject();
     instance.viewModelProviderFactory = getViewModelFactory();
@@ -271,7 +271,7 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
     // step when adding keys.
     return ImmutableMap.builderWithExpectedSize(97)
         .put(MainActivity.class, appComponent.providerFactoryProvider)
-        .put(ActivityKey.class, appComponent.activitiesSubcomponentKeyFactoryProvider)
+        .put(DebugActivity.class, appComponent.activitiesSubcomponentKeyFactoryProvider)
         .put(LogViewActivity.class, appComponent.logViewSubcomponentFactoryProvider)
         .put(PlayerActivity.class, appComponent.playerSubcomponentFactoryProvider)
         .put(ActiveService.class, appComponent.activeSubcomponentFactoryProvider)

@@ -106,7 +106,7 @@ import com.lorvotro.promotion.api.PromotionFragment;
 
 import app.myads.info.MyAdsInfoFragment2;
 import app.viewmodel.ViewModelFactory2;
-import injection.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -116,7 +116,7 @@ import javax.inject.Provider;
 
 // Subcomponent that performs member injection for AdDetailsFragment.
 public final class DaggerAppComponent implements AdDetailsFragmentSubcomponent {
-    public final ApplicationComponentImpl applicationComponent;
+    public final AppComponent applicationComponent;
     public final MainActivityInjector mainActivityInjector;
     public final MainFragmentComponent mainFragmentComponent;
     public final FragmentInjectorProvider adDetailsChildInjector;
@@ -134,7 +134,7 @@ public final class DaggerAppComponent implements AdDetailsFragmentSubcomponent {
      * All three parents must be supplied. Their providers are read directly in this constructor
      * and in the methods below, so a null parent fails with NullPointerException.
      */
-    public DaggerAppComponent(ApplicationComponentImpl applicationComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent) {
+    public DaggerAppComponent(AppComponent applicationComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent) {
         this.self = this;
         this.applicationComponent = applicationComponent;
         this.mainActivityInjector = mainActivityInjector;
@@ -162,7 +162,7 @@ public final class DaggerAppComponent implements AdDetailsFragmentSubcomponent {
         // adding or removing an entry without changing it costs resizing, not correctness.
         ImmutableMap.Builder builderWithExpectedSize = ImmutableMap.builderWithExpectedSize(95);
         builderWithExpectedSize.put(MainActivity.class, this.applicationComponent.createBiAnalytics);
-        builderWithExpectedSize.put(ActivityKey.class, this.applicationComponent.activityBindingInjector);
+        builderWithExpectedSize.put(DebugActivity.class, this.applicationComponent.activityBindingInjector);
         builderWithExpectedSize.put(LogViewActivity.class, this.applicationComponent.createActivityInjector);
         builderWithExpectedSize.put(PlayerActivity.class, this.applicationComponent.playerInjector);
         builderWithExpectedSize.put(ActiveService.class, this.applicationComponent.activeServiceInjector);
@@ -284,7 +284,7 @@ public final class DaggerAppComponent implements AdDetailsFragmentSubcomponent {
         adDetailsFragment.activityContext = (Context) this.mainActivityInjector.activityProvider.get();
         // Delegates to a static method on the application component, so the analytics object comes
         // from application scope rather than from this component.
-        adDetailsFragment.analytics = ApplicationComponentImpl.provideAnalytics(this.applicationComponent);
+        adDetailsFragment.analytics = AppComponent.createEventDispatcher(this.applicationComponent);
         // The result of this call is not used.
         DispatchingAndroidInjector_Factory.newInstance(mainActivityInjectorMap(), ImmutableMap.of());
         // viewModelProviders builds a new ViewModelFactory2 on every call, so these two fields

@@ -110,7 +110,7 @@ import app.nps.usecase.ChatDataFactory;
 import app.usecase2.AdInfoProvider;
 import app.viewmodel.ViewModelFactory2;
 import config.usecases.LazyProvider;
-import activitykeys.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -124,7 +124,7 @@ import javax.inject.Provider;
  * as the injector for MyAdsChildFragment.
  */
 public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
-    public final LorvotroDaggerComponent appComponent;
+    public final AppComponent appComponent;
     public final MainActivityInjector mainProviders;
     public final FragmentInjectorProvider switchingProvider;
     public final MainFragmentComponent fragmentProviders;
@@ -145,7 +145,7 @@ public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
      * providers and fragmentProviders immediately, so a null argument fails here rather than at
      * injection time.
      */
-    public MyAdsFragmentInjector(LorvotroDaggerComponent injector, MainActivityInjector providers,
+    public MyAdsFragmentInjector(AppComponent injector, MainActivityInjector providers,
                           MainFragmentComponent fragmentProviders) {
         this.self = this;
         this.appComponent = injector;
@@ -182,7 +182,7 @@ public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
     public final ImmutableMap fragmentInjectorMap() {
         return ImmutableMap.builderWithExpectedSize(95)
                 .put(MainActivity.class, appComponent.createBiAnalytics)
-                .put(ActivityKey.class, appComponent.activityBindingInjector)
+                .put(DebugActivity.class, appComponent.activityBindingInjector)
                 .put(LogViewActivity.class, appComponent.createActivityInjector)
                 .put(PlayerActivity.class, appComponent.playerInjector)
                 .put(ActiveService.class, appComponent.activeServiceInjector)
@@ -310,7 +310,7 @@ public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
         DaggerFragment_MembersInjector.injectAndroidInjector((MyAdsFragment) instance, DispatchingAndroidInjector_Factory.
                 newInstance((fragmentInjectorMap()), ImmutableMap.of()));
         ((MyAdsFragment) instance).activityContext = (Context) mainProviders.activityProvider.get();
-        ((MyAdsFragment) instance).analytics = LorvotroDaggerComponent.getAnalytics(appComponent);
+        ((MyAdsFragment) instance).analytics = AppComponent.getAnalytics(appComponent);
         // The injector built here is created and discarded.
         DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), ImmutableMap.of());
         ((MyAdsFragment) instance).viewModelProviderFactory = viewModelFactory();
