@@ -20,9 +20,8 @@ data class SerpFilterAttributeObject(
         return !(value.isNullOrEmpty() || value == "-1" || value == "false")
     }
 
-    fun isSelected(): Boolean {
-        return hasValue() || value.j()
-    }
+    val isSelected: Boolean
+        get() = hasValue() || value == "true"
 
     companion object {
         fun createBy(

@@ -8,6 +8,7 @@ import javax.inject.Inject
 import repositories.MyPaymentsRepository
 import app.rx.SingleTransformerBase
 
+@Suppress("UNCHECKED_CAST")
 class GetMyPaymentListUseCase @Inject constructor(
     private val repository: MyPaymentsRepository,
     private val transformer: SingleTransformerBase
@@ -19,8 +20,8 @@ class GetMyPaymentListUseCase @Inject constructor(
      */
     override fun execute(value: Any?): Single<MyPaymentsObject> =
         if (value as Boolean) {
-            repository.refresh()
-                .compose(transformer)
+            (repository.refresh()
+                .compose(transformer) as Single<MyPaymentsObject>)
                 .map {
                     // An empty list is replaced by a single empty-state item
                     if (it.paymentList.isEmpty())
@@ -31,6 +32,6 @@ class GetMyPaymentListUseCase @Inject constructor(
         } else {
             // loadMore results get no empty-state item, so an empty page stays empty.
             repository.loadMore()
-                .compose(transformer)
+                .compose(transformer) as Single<MyPaymentsObject>
         }
 }

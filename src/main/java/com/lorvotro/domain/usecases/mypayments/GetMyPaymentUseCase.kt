@@ -7,6 +7,7 @@ import javax.inject.Inject
 import repositories.MyPaymentsRepository
 import app.rx.SingleTransformerBase
 
+@Suppress("UNCHECKED_CAST")
 class GetMyPaymentUseCase @Inject constructor(
     private val repository: MyPaymentsRepository,
     private val transformer: SingleTransformerBase
@@ -17,5 +18,5 @@ class GetMyPaymentUseCase @Inject constructor(
      */
     override fun execute(value: Any?): Single<MyPaymentDetailsObject> =
         repository.getPaymentDetail(value as Long)
-            .compose(transformer)
+            .compose(transformer) as Single<MyPaymentDetailsObject>
 }

@@ -6,6 +6,7 @@ import org.osmdroid.tileprovider.modules.r_2
 import repositories.NotificationRepository
 import app.rx.FlowableTransformerBase
 
+@Suppress("UNCHECKED_CAST")
 class GetNotificationsUseCase @Inject constructor(
     private val repository: NotificationRepository,
     private val transformer: FlowableTransformerBase
@@ -17,6 +18,6 @@ class GetNotificationsUseCase @Inject constructor(
      */
     override fun t(param: Unit): Flowable<Int> {
         return repository.getNotificationsCount()
-            .compose(transformer)
+            .compose(transformer) as Flowable<Int>
     }
 }

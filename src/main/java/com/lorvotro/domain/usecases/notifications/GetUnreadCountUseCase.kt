@@ -6,6 +6,7 @@ import org.osmdroid.tileprovider.modules.r_2
 import repositories.NotificationRepository
 import app.rx.FlowableTransformerBase
 
+@Suppress("UNCHECKED_CAST")
 class GetUnreadCountUseCase @Inject constructor(
     private val repository: NotificationRepository,
     private val transformer: FlowableTransformerBase
@@ -17,6 +18,6 @@ class GetUnreadCountUseCase @Inject constructor(
      */
     override fun t(param: Unit): Flowable<Int> {
         return repository.observeUnreadCount()
-            .compose(transformer)
+            .compose(transformer) as Flowable<Int>
     }
 }

@@ -11,6 +11,7 @@ import app.rx.SingleTransformerBase
  * Type arguments run result first and parameter second: String is returned, and ButtonObject is
  * the input.
  */
+@Suppress("UNCHECKED_CAST")
 class HandleNotificationButtonUseCase @Inject constructor(
     private val repository: NotificationRepository,
     private val transformer: SingleTransformerBase
@@ -18,6 +19,6 @@ class HandleNotificationButtonUseCase @Inject constructor(
 
     override fun execute(param: Any?): Single<String> {
         return repository.parseSerpQuery(param as ButtonObject)
-            .compose(transformer)
+            .compose(transformer) as Single<String>
     }
 }

@@ -7,6 +7,7 @@ import org.osmdroid.tileprovider.modules.r_2
 import repositories.NotificationRepository
 import app.rx.FlowableTransformerBase
 
+@Suppress("UNCHECKED_CAST")
 class ObserveNotificationsUseCase @Inject constructor(
     private val repository: NotificationRepository,
     private val transformer: FlowableTransformerBase
@@ -18,6 +19,6 @@ class ObserveNotificationsUseCase @Inject constructor(
      */
     override fun t(param: Unit): Flowable<List<NotificationObject>> {
         return repository.getNotifications()
-            .compose(transformer)
+            .compose(transformer) as Flowable<List<NotificationObject>>
     }
 }

@@ -25,7 +25,7 @@ data class SerpTopFilterItemObject(
     private fun getIsSelected(isSelected: Boolean): Boolean {
         return if (type == 0 || type == 3) {
             // Null attributes or an empty list read as unselected.
-            val isFilterSelected = attributes?.any { it.isSelected }.orFalse()
+            val isFilterSelected = attributes?.any { it.isSelected() }.orFalse()
             isFilterSelected
         } else {
             isSelected
