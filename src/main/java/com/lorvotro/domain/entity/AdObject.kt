@@ -2,6 +2,7 @@ package com.lorvotro.domain.entity
 
 import com.lorvotro.domain.entity.ad.AdTagObject
 
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import java.io.Serializable
 
 /**

@@ -7,6 +7,6 @@ fun AllLocationsObject.mapToRegionObject(): RegionObject {
     // Only id and title carry over; titlePrefix, icon and isSelected are dropped.
     return RegionObject(
         id = id,
-        title = title
+        name = title
     )
 }

@@ -13,5 +13,5 @@ data class CityAndProvinceObject(
      * Recomputed on each access; one entry per region, in region order.
      */
     val allLocationObjects: List<AllLocationsObject>
-        get() = regions.map { it.allLocationObjects }
+        get() = regions.map { AllLocationsObject(it.id, null, it.name, null) }
 }

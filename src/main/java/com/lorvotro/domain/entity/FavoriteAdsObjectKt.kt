@@ -8,7 +8,7 @@ package com.lorvotro.domain.entity
 fun FavoriteAdsObject.mapToAdObject(): AdObject {
     return AdObject(id = id,
         title = title,
-        priceString = priceString,
-        thumbImageURL = thumbImageURL,
-        videoThumbnailURL = videoThumbnailURL)
+        price = priceString,
+        imageThumbnail = thumbImageURL,
+        videoThumbnail = videoThumbnailURL)
 }

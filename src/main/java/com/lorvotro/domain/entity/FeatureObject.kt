@@ -1,13 +1,13 @@
 package com.lorvotro.domain.entity
 
-import serialization.CameraOverlayImage
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every flag defaults to off except chat, which defaults to on.
  */
 data class FeatureObject(
-    @field:CameraOverlayImage(value = "leads") val isLeadsEnabled: Boolean = false,
-    @field:CameraOverlayImage(value = "views") val isViewsEnabled: Boolean = false,
-    @field:CameraOverlayImage(value = "https") val isHttpsEnabled: Boolean = false,
-    @field:CameraOverlayImage(value = "newChat") val isChatEnabled: Boolean = true
+    @field:SerializedName(value = "leads") val isLeadsEnabled: Boolean = false,
+    @field:SerializedName(value = "views") val isViewsEnabled: Boolean = false,
+    @field:SerializedName(value = "https") val isHttpsEnabled: Boolean = false,
+    @field:SerializedName(value = "newChat") val isChatEnabled: Boolean = true
 )

@@ -10,9 +10,9 @@ import com.lorvotro.domain.entity.lormedor.ViewGrowthObject
 fun MyAdObject.mapToAdObject() = AdObject(
     id = id,
     title = title,
-    priceString = priceString,
-    thumbImageURL = thumbImageURL ?: "",
-    likes = ""
+    price = priceString,
+    imageThumbnail = thumbImageURL ?: "",
+    videoThumbnail = ""
 )
 
 /**
@@ -20,15 +20,12 @@ fun MyAdObject.mapToAdObject() = AdObject(
  */
 fun MyAdObject.mapToViewGrowthObject() = ViewGrowthObject(
     adId = id,
-    adTypeObject = null,
-    advertiseType = null,
-    level0Id = category?.rootCategoryId,
-    level1Id = category?.secondLevelCategoryId,
-    level0Name = category?.level1,
-    level1Name = category?.level2,
-    provinceId = location.regionId,
-    provinceName = location.region,
+    firstLevelCategoryId = category?.rootCategoryId,
+    secondLevelCategoryId = category?.secondLevelCategoryId,
+    firstLevelCategoryName = category?.level1,
+    secondLevelCategoryName = category?.level2,
+    regionId = location.regionId,
+    regionName = location.region,
     cityId = location.cityId,
-    cityName = location.city,
-    adObject = null
+    cityName = location.city
 )

@@ -12,5 +12,5 @@ fun PostedAdLocationObject.toLocationObject() = LocationObject(
             false, false, false, 0.0, 0.0
         )
     ),
-    districtObject = DistrictObject(0, 0, neighbourhood.orEmpty())
+    district = DistrictObject(0, 0, neighbourhood.orEmpty())
 )

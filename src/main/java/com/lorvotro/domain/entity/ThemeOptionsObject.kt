@@ -14,7 +14,7 @@ data class ThemeOptionsObject(
     companion object {
         fun fromJsonStringToThemeOptions(json: String?): ThemeOptionsObject? {
             return try {
-                Gson().f(ThemeOptionsObject::class.java, json)
+                Gson().fromJson(json, ThemeOptionsObject::class.java)
             } catch (exp: Exception) {
                 Exception("Couldn't parse json \"$json\" into ThemeOptions: ${exp.message}", exp).printStackTrace()
                 null
@@ -23,7 +23,7 @@ data class ThemeOptionsObject(
 
         fun isParsableToThemeOptions(json: String): Boolean {
             return try {
-                Gson().f(ThemeOptionsObject::class.java, json)
+                Gson().fromJson(json, ThemeOptionsObject::class.java)
                 true
             } catch (exp: JsonSyntaxException) {
                 false

@@ -151,7 +151,7 @@ data class AdDetailsObject(
         category = AdDetailsCategoryObject(0, 0, 0, "", "", null),
         attributes = listOf(),
         userType = 0,
-        ownerId = chatDetailObject.userId,
+        ownerId = chatDetailObject.userId.toLong(),
         phoneNumber = chatDetailObject.phoneNumber,
         isChatEnabled = false,
         chatId = null,
@@ -260,7 +260,7 @@ data class AdDetailsObject(
 /**
  * A guaranteed tag, when present, takes precedence over the price tag.
  */
-val AdDetailsObject.adTag: AdTagObject
+val AdDetailsObject.adTag: AdTagObject?
     get() = guaranteedTag ?: priceTag
 
 /**
@@ -272,10 +272,10 @@ fun AdDetailsObject.isContactTypeExist(contactInfoType: ContactInfoType): Boolea
 
 fun AdDetailsObject.mapToViewGrowthObject(): ViewGrowthObject = ViewGrowthObject(
     adId = id,
-    rootCategoryId = category.rootCategoryId,
+    firstLevelCategoryId = category.rootCategoryId,
     secondLevelCategoryId = category.secondLevelCategoryId,
-    level1 = category.level1,
-    level2 = category.level2,
+    firstLevelCategoryName = category.level1,
+    secondLevelCategoryName = category.level2,
     regionId = location.regionId,
     regionName = location.region,
     cityId = location.cityId,

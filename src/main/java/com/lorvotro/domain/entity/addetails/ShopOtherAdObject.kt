@@ -24,9 +24,8 @@ fun ShopOtherAdObject.mapToAdObject(): AdObject {
     return AdObject(
             id = id,
             title = title,
-            priceString = priceString,
-            thumbImageURL = thumbImageURL,
-            // no category is known for a shop's other ads
-            category = ""
+            price = priceString,
+            imageThumbnail = thumbImageURL,
+            videoThumbnail = ""
     )
 }

@@ -21,7 +21,7 @@ fun AdDetailsObject.chatObjectFromAdDetails(contactInfo: String, user: UserObjec
     val price = priceString
     val nickname = when {
         // Prefers the phone number, then the seller name, then a fixed default label.
-        CryptoUtils.isNotNullOrEmpty(phoneNumber) -> phoneNumber
+        CryptoUtils.isNotNullOrEmpty(phoneNumber) -> phoneNumber.orEmpty()
         else -> userInfo?.name ?: "کاربر شیپور"
     }
 
@@ -42,7 +42,7 @@ fun AdDetailsObject.chatObjectFromAdDetails(contactInfo: String, user: UserObjec
         status = status,
         attributes = ChatAttributesObject(
             null,
-            hideCallButton = hideCallButton(isContactTypeExist(this, ContactInfoType.Call))
+            hideCallButton = hideCallButton(this.isContactTypeExist(ContactInfoType.Call))
         ),
         createdInLocal = true
     )
@@ -60,7 +60,7 @@ private fun hideCallButton(isContactTypeExist: Boolean): String {
  */
 fun ChatObject.mapToAdObject(): AdObject {
     return AdObject(
-        listingId.toLongOrNull().orZero,
+        listingId.toLongOrNull().orZero(),
         title,
         price.orEmpty(),
         image,

@@ -3,7 +3,7 @@ package com.lorvotro.domain.entity.filter
 import com.lorvotro.domain.entity.Attribute
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.LocationType
-import com.lorvotro.domain.entity.equalsTo
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import com.lorvotro.domain.entity.getLocationType
 import com.lorvotro.domain.entity.serp.SerpNormalFilterItemObject
 import java.io.Serializable
@@ -82,7 +82,7 @@ data class FilterObject(
         sortOptionId: Long,
         withImage: Boolean
     ): FilterObject {
-        val filter = clone(this)
+        val filter = this.clone()
         if (filter.sortOptionId != sortOptionId) {
             filter.sortOptionId = sortOptionId
             filter.savedSearchId = null
@@ -103,7 +103,7 @@ data class FilterObject(
         selectedAttributes: List<Attribute>,
         withImage: Boolean
     ): FilterObject {
-        val filter = clone(this)
+        val filter = this.clone()
         if (!filter.attributes.equalsTo(selectedAttributes)) {
             filter.attributes.clear()
             filter.attributes.addAll(selectedAttributes)
@@ -117,7 +117,7 @@ data class FilterObject(
     }
 
     fun withBrand(brandId: Long?): FilterObject {
-        val filter = clone(this)
+        val filter = this.clone()
         if (filter.brandId != brandId) {
             filter.brandId = brandId
             filter.savedSearchId = null
@@ -126,7 +126,7 @@ data class FilterObject(
     }
 
     fun withDistricts(districtIds: List<Long>?): FilterObject {
-        val filter = clone(this)
+        val filter = this.clone()
         // A null districtIds clears both the ids and the type. An empty list sets the type to
         // DISTRICT with no ids.
         if (filter.locationType != LocationType.DISTRICT || filter.locationIds != districtIds) {
@@ -145,7 +145,7 @@ data class FilterObject(
         brands: List<Long>,
         models: Map<String, List<Long>>
     ): FilterObject {
-        val filter = clone(this)
+        val filter = this.clone()
         if (brands != filter.brandIds || models != filter.modelIds) {
             filter.brandIds.clear()
             filter.brandIds.addAll(brands)
@@ -164,7 +164,7 @@ data class FilterObject(
     }
 
     fun withCategoryId(categoryId: Long?, clearBrand: Boolean = true): FilterObject {
-        val filter = clone(this)
+        val filter = this.clone()
         // Clears brandId and savedSearchId even when the category stays the same.
         if (clearBrand) {
             filter.brandId = null
@@ -184,7 +184,7 @@ data class FilterObject(
     }
 
     fun withCoordinates(latitude: Double, longitude: Double): FilterObject {
-        val filter = clone(this)
+        val filter = this.clone()
         if (filter.latitude != latitude || filter.longitude != longitude) {
             filter.latitude = latitude
             filter.longitude = longitude
@@ -194,7 +194,7 @@ data class FilterObject(
     }
 
     fun withLocation(forceId: Long?, provinceId: Long?, cityId: Long?): FilterObject {
-        val filter = clone(this)
+        val filter = this.clone()
         // The most specific positive id wins; its depth (0, 1, 2) becomes the location type
         var level: Int? = null
         var validId: Long? = null
@@ -244,7 +244,7 @@ data class FilterObject(
     }
 
     fun withSearchQuery(searchQuery: String): FilterObject {
-        val filter = clone(this)
+        val filter = this.clone()
         if (filter.searchQuery != searchQuery) {
             filter.searchQuery = searchQuery
             filter.savedSearchId = null
@@ -253,7 +253,7 @@ data class FilterObject(
     }
 
     fun withSelectedSort(sortOptionId: Long): FilterObject {
-        val filter = clone(this)
+        val filter = this.clone()
         if (filter.sortOptionId != sortOptionId) {
             filter.sortOptionId = sortOptionId
             filter.savedSearchId = null
@@ -269,7 +269,7 @@ data class FilterObject(
         locationId: Long?,
         locationType: LocationType?
     ): FilterObject {
-        val filter = clone(this)
+        val filter = this.clone()
         filter.locationId = locationId
         filter.locationType = locationType
         return filter
@@ -386,7 +386,7 @@ data class FilterObject(
     }
 
     fun plusAttributes(additionalAttributes: List<Attribute>): FilterObject {
-        val filter = clone(this)
+        val filter = this.clone()
         val list = mutableListOf<Attribute>()
         // Only attributes absent from the current list are added. An absent attribute listed twice
         // in the argument is added twice. Nothing is added and savedSearchId is kept when all are
@@ -452,4 +452,13 @@ fun FilterObject.count(): Int {
     if (withImage)
         count++
     return count
+}
+
+/**
+ * Entries lacking queryKey or value, or whose value is "false", are ignored; the rest must match in the same order.
+ */
+fun List<Attribute>.equalsTo(other: List<Attribute>): Boolean {
+    val currentFilteredList = this.filter { it.queryKey.isNotNullOrEmpty() && it.value.isNotNullOrEmpty() && it.value != "false" }
+    val newFilteredList = other.filter { it.queryKey.isNotNullOrEmpty() && it.value.isNotNullOrEmpty() && it.value != "false" }
+    return currentFilteredList == newFilteredList
 }

@@ -1,6 +1,6 @@
 package com.lorvotro.domain.entity.lormedor
 
-import com.microsoft.clarity.ob.b
+import com.google.gson.annotations.SerializedName
 import com.lorvotro.domain.entity.zaldefen.ContactSupportObject
 
 sealed class LormeDorOrderObject {
@@ -28,7 +28,7 @@ sealed class LormeDorOrderObject {
         val packageId: Long?,
         val token: String?,
         val type: String?,
-        @b("contact-support")
+        @SerializedName("contact-support")
         val contactSupport: ContactSupportObject?,
         val orderId : Long?
     ) : LormeDorOrderObject()

@@ -5,17 +5,15 @@ package com.lorvotro.domain.entity.lormedor
  */
 fun PackageResponseObject.toViewGrowthObject(): ViewGrowthObject =
     ViewGrowthObject(
-        id = 0,
-        views = 0,
-        discount = "",
-        categoryId = categoryId,
-        subCategoryId = subCategoryId,
-        categoryName = categoryName,
-        subCategoryName = subCategoryName,
+        adId = 0,
+        firstLevelCategoryId = categoryId,
+        secondLevelCategoryId = subCategoryId,
+        firstLevelCategoryName = categoryName,
+        secondLevelCategoryName = subCategoryName,
         regionId = regionId,
         regionName = regionName,
         cityId = cityId,
         cityName = cityName,
-        null,
+        modal = null,
         packageCode = packageCode
     )

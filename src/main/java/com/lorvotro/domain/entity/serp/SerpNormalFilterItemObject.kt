@@ -3,7 +3,7 @@ package com.lorvotro.domain.entity.serp
 import com.lorvotro.domain.entity.AttributeObject
 import com.lorvotro.domain.entity.DomainObject
 
-import h.a.c.a.h_2
+import com.lorvotro.core.common.general.extension.orFalse
 
 import java.io.Serializable
 
@@ -26,7 +26,7 @@ data class SerpNormalFilterItemObject(var id: Long,
         if (type == 0 || type == 3) {
             // An empty string counts the same as null. A null attribute list passes null to
             // h_2.a.I.
-            return h_2.a.I(attributes?.any { it.value != null && it.value != "" })
+            return attributes?.any { it.value != null && it.value != "" }.orFalse()
         }
         return isSelected
     }

@@ -36,7 +36,7 @@ fun DialogObject.toProperDialogList(
             DialogObject.ITEM -> pairList.add(
                 InfoDialogItemObject(
                     title = it.title,
-                    iconUrl = it.icon
+                    icon = it.icon
                 )
             )
             DialogObject.IMAGE -> pairList.add(InfoDialogImageObject(it.url))

@@ -35,6 +35,6 @@ fun ZaldeFenSingleOptionObject.toOption(): ZaldeFenOptionObject {
     ).apply {
         selected = this@toOption.selected
         zaldeFenId = this@toOption.zaldeFenId
-        setParentInteractive(this@toOption.isParentInterActive)
+        isParentInteractive = this@toOption.isParentInterActive
     }
 }

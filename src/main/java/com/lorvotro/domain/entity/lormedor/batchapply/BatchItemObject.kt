@@ -32,7 +32,7 @@ data class BatchItemObject(
         // Deselecting clears every sub-item; selecting selects none.
         if (!isSelected)
             groupByFeatureType?.forEach {
-                it.isSelected = false
+                it.selected = false
             }
     }
 
