@@ -1,9 +1,12 @@
 package com.lorvotro.domain
 
 import app.crypto.CryptoUtils
+import android.content.Context
+import org.robolectric.RuntimeEnvironment
 import app.rx.SingleTransformerBase
 import com.lorvotro.common.error.ErrorCode
 import com.lorvotro.common.error.ErrorHandler
+import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.general.error.ErrorThrowable
 import com.lorvotro.core.common.general.extension.removeZwj
 import com.lorvotro.domain.entity.mypayments.MyPaymentDetailsObject
@@ -71,5 +74,23 @@ class CoreRulesTest {
         assertEquals("<ADTRACE_APP_TOKEN>", CryptoUtils.decrypt("<ADTRACE_APP_TOKEN>", "key"))
         assertEquals("a b", "a\u200cb".removeZwj())
         assertTrue(!CryptoUtils.isNotNullOrEmpty(null) && CryptoUtils.isNotNullOrEmpty("x"))
+    }
+
+    @Test
+    fun preferencesReadUserStaticDataAndMatomoSettings() {
+        val shared = RuntimeEnvironment.getApplication().getSharedPreferences("core-test", Context.MODE_PRIVATE)
+        val prefs = AppPreferences(shared, "", "")
+        assertNull(prefs.getUserId())
+        shared.edit().putString("USER_ID", "42").commit()
+        assertEquals(42L, prefs.getUserId())
+        shared.edit().putLong("USER_ID", 0).commit()
+        assertNull(prefs.getUserId())
+
+        assertTrue(prefs.getAppliedBreakingPoints().isEmpty())
+        shared.edit().putString("APPLIED_STATIC_DATA_BREAKING_POINTS", "3,7,x").commit()
+        assertEquals(setOf(3, 7), prefs.getAppliedBreakingPoints())
+
+        assertEquals(Triple(false, "https://tracking.example/matomo.php", 3), prefs.getMatomoConfig())
+        assertTrue(prefs.getConfigObservable().test().values().isEmpty())
     }
 }
