@@ -1,7 +1,8 @@
 package com.lorvotro.common.util;
 
 /**
- * Interface with no methods; implementing it adds no obligations.
+ * Gives the device id that the app sends with its requests.
  */
 public interface CommonUtilListener {
+    String getId();
 }

@@ -74,7 +74,7 @@ class DeviceUUIDGenerator @Inject constructor(
             Settings.Secure.ANDROID_ID
         )
         // This one value is rejected and falls through to the telephony and DRM sources.
-        if (isNotNullOrEmpty(androidId) && androidId != "9774d56d682e549c") {
+        if (androidId.isNotNullOrEmpty() && androidId != "9774d56d682e549c") {
             uuid = try {
                 // Name-based UUID: the same input always gives the same UUID.
                 UUID.nameUUIDFromBytes(androidId.toByteArray(charset("UTF-8"))).toString()
@@ -104,11 +104,9 @@ class DeviceUUIDGenerator @Inject constructor(
         widevineUniqueDeviceID = this.widevineUniqueDeviceID
 
         // Priority: telephony id, then DRM id, else a random UUID.
-        idSource = if (isNotNullOrEmpty(idSource)) {
+        idSource = if (idSource.isNotNullOrEmpty()) {
             idSource
-        } else if (isNotNullOrEmpty(
-                widevineUniqueDeviceID
-            )
+        } else if (widevineUniqueDeviceID.isNotNullOrEmpty()
         ) {
             widevineUniqueDeviceID
         } else {

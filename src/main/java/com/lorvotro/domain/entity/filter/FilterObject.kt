@@ -75,7 +75,7 @@ data class FilterObject(
      * Depends only on savedSearchId; no other field is read.
      */
     val saveState: Boolean
-        get() = savedSearchId.nullOrEmpty()
+        get() = savedSearchId.isNullOrEmpty()
 
     fun withAttributes(
         selectedAttributes: List<Attribute>,
@@ -440,7 +440,7 @@ fun FilterObject.clone(): FilterObject {
 fun FilterObject.count(): Int {
     var count = 0
     attributes.forEach {
-        if (it.isSelected)
+        if (it.isSelected())
             count++
     }
     // Brand and model lists together count as one filter. A set brandId adds another on top.

@@ -15,7 +15,7 @@ import javax.inject.Named
  */
 
 class AppPreferences @Inject constructor(
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     @Named("DEFAULT_CONFIG_DAGGER_NAME")
     private val defaultConfig: String,
     @Named("DEFAULT_THEME_DAGGER_NAME")
