@@ -1,9 +1,11 @@
 package com.lorvotro.common.util;
 
 /**
- * Device identifiers, as BiAnalytics reads them.
+ * Gives the device id that the app sends with its requests, and the identifiers BiAnalytics reads.
  */
 public interface CommonUtilListener {
+    String getId();
+
     String getDeviceId();
 
     String getAdvertisementId();

@@ -1,10 +1,28 @@
 package com.lorvotro.core.common.data.preferences
 
+import app.settings.ConfigData
+import app.settings.PrefApiUrl
+import io.reactivex.Observable
+
 /**
- * Type of the injected preference providers. Holds the members its callers use.
+ * The settings kept in SharedPreferences that the app reads and writes.
  */
 interface PreferencesStore {
     fun getBoolean(key: String, defValue: Boolean): Boolean
 
     fun getString(key: String, defValue: String?): String?
+
+    fun getAppUrl(): PrefApiUrl?
+
+    fun getXTicket(): String?
+
+    fun setTempCameraImageFilePath(value: String?)
+
+    fun getUserId(): Long?
+
+    fun getMatomoConfig(): Triple<Boolean, String, Int>
+
+    fun getAppliedBreakingPoints(): Set<Int>
+
+    fun getConfigObservable(): Observable<ConfigData>
 }
