@@ -12,7 +12,7 @@ package com.lorvotro.data.entity.model.remote.lormedor
         "com.lorvotro.core.common.data.network.response.PaymentActionPrimary"
     )
 )
-typealias PaymentActionPrimary = com.lorvotro.core.common.data.network.response.PaymentActionPrimary
+typealias PaymentActionPrimary = com.lorvotro.core.common.data.network.response.PaymentActionPrimaryData
 
 @Deprecated(
     message = "This class is deprecated and will be removed in the future. Use com.lorvotro.core.common.data.network.response.PaymentActionSecondary instead.",
@@ -21,7 +21,7 @@ typealias PaymentActionPrimary = com.lorvotro.core.common.data.network.response.
         "com.lorvotro.core.common.data.network.response.PaymentActionSecondary"
     )
 )
-typealias PaymentActionSecondary = com.lorvotro.core.common.data.network.response.PaymentActionSecondary
+typealias PaymentActionSecondary = com.lorvotro.core.common.data.network.response.PaymentActionSecondaryData
 
 /**
  * The old name PaymentActions points at PaymentActionsData, which is also the name replaceWith
