@@ -1,0 +1,45 @@
+package com.chuckerteam.chucker.internal.support
+
+import com.lorvotro.domain.entity.LocationType
+import com.lorvotro.domain.entity.serp.SerpFilterObject
+
+/**
+ * Builds the query of a listing search (GET listings) from the filter: c category, q text,
+ * r region, ct city, nh district (several ids comma-separated), p page, sort, each attribute under
+ * its own query key (the price attribute's keys are mnp/mxp), plus the last search id and the
+ * list version. Unset values are left out.
+ */
+class h_2(
+    private val filter: SerpFilterObject?,
+    private val page: Int,
+    private val lastSearchId: String?,
+    private val version: String?,
+    private val sortOrder: String? = null
+) {
+
+    fun a(): Map<String, String> {
+        val queries = LinkedHashMap<String, String>()
+        queries["p"] = page.toString()
+        val filter = filter ?: return queries
+        filter.categoryId?.takeIf { it > 0 }?.let { queries["c"] = it.toString() }
+        filter.searchQuery?.trim()?.takeIf { it.isNotEmpty() }?.let { queries["q"] = it }
+        val locations = filter.locationIds.filter { it > 0 }
+        if (locations.isNotEmpty()) {
+            when (filter.locationType) {
+                LocationType.PROVINCE -> queries["r"] = locations.joinToString(",")
+                LocationType.DISTRICT -> queries["nh"] = locations.joinToString(",")
+                LocationType.CITY -> queries["ct"] = locations.joinToString(",")
+                else -> {}
+            }
+        }
+        if (filter.regions.isNotEmpty()) queries["r"] = filter.regions.joinToString(",") { it.id.toString() }
+        if (filter.cities.isNotEmpty()) queries["ct"] = filter.cities.joinToString(",") { it.id.toString() }
+        val sort = sortOrder?.takeIf { it.isNotEmpty() } ?: filter.sortOptionId?.takeIf { it > 0 }?.toString()
+        sort?.let { queries["sort"] = it }
+        filter.attributes.filter { !it.queryKey.isNullOrEmpty() && it.hasValue() }
+            .forEach { queries[it.queryKey!!] = it.value!! }
+        lastSearchId?.takeIf { it.isNotEmpty() }?.let { queries["lastSearchId"] = it }
+        version?.takeIf { it.isNotEmpty() }?.let { queries["v"] = it }
+        return queries
+    }
+}
