@@ -28,7 +28,7 @@ data class Attribute(
     @SerializedName("maxLine") val maxLine: Int,
     @SerializedName("idFormGroup") val formGroupId: Long = 0,
     @SerializedName("sortOrderInGroup") val formGroupOrder: String?,
-    @SerializedName("validations") val validations: com.google.gson.g,
+    @SerializedName("validations") val validations: com.google.gson.JsonElement,
     @SerializedName("placeHolder") val placeHolder: String?,
     @SerializedName("style") val style: String = "",
 )

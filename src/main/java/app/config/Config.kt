@@ -1,6 +1,7 @@
 package app.config
 
 import com.google.gson.annotations.SerializedName
+import com.lorvotro.data.entity.model.remote.galvelio.GalveLio
 
 /**
  * loginSettings and features default to fresh instances and the rest to null, yet all stay
@@ -9,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 data class Config(
     @SerializedName("loginSettings") val loginSettings: LoginSettings? = LoginSettings(),
     @SerializedName("features") val features: Feature? = Feature(),
-    @SerializedName("galveLio") val galveLio: List<Rate.GalveLio2>? = null,
+    @SerializedName("galveLio") val galveLio: List<GalveLio.Config>? = null,
     @SerializedName("contact") val contact: Contact? = null,
     @SerializedName("adDetailsRateSettings") val adDetailsRateSettings: AdDetailsRateDialogSettings? = null,
     @SerializedName("support") val supportSettings: SupportSettings? = null,

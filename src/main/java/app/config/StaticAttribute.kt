@@ -50,7 +50,7 @@ data class StaticAttribute(
     @SerializedName("sortOrderInGroup")
     val formGroupOrder: Int?,
     @SerializedName("validations")
-    val validations: com.google.gson.g,
+    val validations: com.google.gson.JsonElement,
     @SerializedName("placeHolder")
     val placeHolder: String?,
     @SerializedName("dependedAttribute")

@@ -9,6 +9,6 @@ import repositories.ChatsRepository
  * Implements ChatsRepository over ChatsApi and the MyChatsMarker data source.
  */
 class ChatsRepositoryImpl @Inject constructor(
-    private val dataSource: ChatsApi,
-    private val chatsDataSource: MyChatsMarker
+    val preferencesStore: ChatsApi,
+    val myChatsDataSource: MyChatsMarker
 ) : ChatsRepository

@@ -51,6 +51,6 @@ data class Chat(
      * string exists.
      */
     fun getChatSupportAttr(gson: Gson): ChatSupport? {
-        return attributes?.supportAttribute?.let { gson.f(ChatSupport::class.java, it) }
+        return attributes?.supportAttribute?.let { gson.fromJson(it, ChatSupport::class.java) }
     }
 }
