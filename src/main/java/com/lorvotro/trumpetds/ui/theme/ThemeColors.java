@@ -51,4 +51,12 @@ public interface ThemeColors {
     default YellowColorScheme yellow() {
         return getAccentScheme();
     }
+
+    default BlueColorScheme blue() {
+        return getBlueScheme();
+    }
+
+    default SuccessColorScheme green() {
+        return getSuccessScheme();
+    }
 }

@@ -25,6 +25,9 @@ fun String.toPersianDigits(): String {
     return result
 }
 
+/** The text as shown to the user: with Persian digits. */
+fun String.toLocalizedText(): String = toPersianDigits()
+
 fun String.toAnnotatedString(): AnnotatedString {
     val spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
     val annotatedString = buildAnnotatedString {
