@@ -40,7 +40,7 @@ import javax.inject.Provider;
  * and reused by every inject call on this instance.
  */
 public final class AdsFragmentInjector implements AndroidInjector {
-    public final LorvotroDaggerComponent lorvotroDaggerComponent;
+    public final AppComponent lorvotroDaggerComponent;
     public final MainActivityInjector mainActivityInjector;
     public final MainFragmentComponent mainFragmentComponent;
     public final DependencyFactory paymentsFactory;
@@ -57,7 +57,7 @@ public final class AdsFragmentInjector implements AndroidInjector {
     public final Provider searchableViewModelProvider;
     public final Provider toolbarPolicyProvider;
 
-    public AdsFragmentInjector(LorvotroDaggerComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, AdsFragment adsFragment) {
+    public AdsFragmentInjector(AppComponent lorvotroDaggerComponent, MainActivityInjector mainActivityInjector, MainFragmentComponent mainFragmentComponent, AdsFragment adsFragment) {
         this.lorvotroDaggerComponent = lorvotroDaggerComponent;
         this.mainActivityInjector = mainActivityInjector;
         this.mainFragmentComponent = mainFragmentComponent;
@@ -121,7 +121,7 @@ public final class AdsFragmentInjector implements AndroidInjector {
         // The builder is sized for the six entries put here. Guava's ImmutableMap rejects null
         // values and duplicate keys, so every provider field read here must be set, and each
         // view-model class may appear only once.
-        return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource).put(MainViewModel.class, this.mainActivityInjector.postAdDataSource).put(ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory).put(BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider).put(AdsViewModel.class, this.adsViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).a());
+        return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource).put(MainViewModel.class, this.mainActivityInjector.postAdDataSource).put(ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory).put(BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider).put(AdsViewModel.class, this.adsViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).build());
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class AdsFragmentInjector implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(adsFragment, this.mainFragmentComponent.fragmentInjector());
         // The activity provider must yield a Context, or this cast fails.
         adsFragment.activityContext = (Context) this.mainActivityInjector.activityProvider.get();
-        adsFragment.analytics = LorvotroDaggerComponent.provideAnalytics(this.lorvotroDaggerComponent);
+        adsFragment.analytics = AppComponent.provideAnalytics(this.lorvotroDaggerComponent);
         this.mainFragmentComponent.activityInjector();
         // viewModelProviderFactory and factory receive separate ViewModelFactory2 objects backed
         // by the same providers.

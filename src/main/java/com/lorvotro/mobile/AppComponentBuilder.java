@@ -10,18 +10,17 @@ public final class AppComponentBuilder extends FragmentInjectorBuilder {
     public Lorvotro application;
 
     @Override
-    public final AndroidInjector build() {
+    public final AndroidInjector<Lorvotro> build() {
 
         // Fails with IllegalStateException if seedInstance was never called. Each build creates
         // new analytics and BI network modules.
         Preconditions.checkBuilderRequirement(this.application, Lorvotro.class);
-        return new LorvotroDaggerComponent(new AnalyticsModule(), new BiNetworkModule(), this.application);
+        return new AppComponent(new AnalyticsModule(), new BiNetworkModule(), this.application);
     }
 
     @Override
-    public final void seedInstance(Object instance) {
+    public final void seedInstance(Lorvotro instance) {
 
-        // A non-Lorvotro argument fails the cast with ClassCastException.
-        this.application = Preconditions.checkNotNull((Lorvotro) instance);
+        this.application = Preconditions.checkNotNull(instance);
     }
 }

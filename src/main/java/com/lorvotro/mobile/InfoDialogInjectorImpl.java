@@ -25,7 +25,7 @@ import com.lorvotro.presentation.ui.update.fragment.view.UpdateFragment;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.Preconditions;
-import di.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 import app.myads.info.MyAdsInfoFragment2;
 import app.viewmodel.ViewModelFactory2;
 
@@ -35,13 +35,13 @@ import app.viewmodel.ViewModelFactory2;
  */
 public final class InfoDialogInjectorImpl implements InfoDialogSubcomponent {
     public final InfoDialogInjectorImpl selfComponent = this;
-    public final LorvotroDaggerComponent appComponent;
-    public final ActivityComponent parentComponent;
+    public final AppComponent appComponent;
+    public final MainActivityInjector parentComponent;
     public final InfoDialog dialog;
     public final FragmentInjectorProvider switchingProvider;
     public final ConfigProvidersFactory infoDialogViewModelFactory;
 
-    public InfoDialogInjectorImpl(LorvotroDaggerComponent lorvotroDaggerComponent, ActivityComponent activityComponent, InfoDialog infoDialog) {
+    public InfoDialogInjectorImpl(AppComponent lorvotroDaggerComponent, MainActivityInjector activityComponent, InfoDialog infoDialog) {
         this.appComponent = lorvotroDaggerComponent;
         this.parentComponent = activityComponent;
         this.dialog = infoDialog;
@@ -58,14 +58,14 @@ public final class InfoDialogInjectorImpl implements InfoDialogSubcomponent {
      * repeated key makes build() throw.
      */
     public final ImmutableMap injectorFactories() {
-        return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, this.appComponent.createBiAnalytics).put(ActivityKey.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.createActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(MainFragment.class, this.parentComponent.mainFragmentFactory).put(InfoDialog.class, this.parentComponent.infoDialogFactory).put(ComponentDialog.class, this.parentComponent.widgetFactory).put(UpdateFragment.class, this.parentComponent.updateFragmentFactory).put(LoginFragment.class, this.parentComponent.loginFragmentFactory).put(NavigatorFragment.class, this.parentComponent.navigatorFragmentFactory).put(VerifyFragment.class, this.parentComponent.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, this.parentComponent.cameraDialogFactory).put(ImageActionDialog.class, this.parentComponent.postAdDialogFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
+        return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, this.appComponent.createBiAnalytics).put(DebugActivity.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.createActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(MainFragment.class, this.parentComponent.mainFragmentFactory).put(InfoDialog.class, this.parentComponent.infoDialogFactory).put(ComponentDialog.class, this.parentComponent.widgetFactory).put(UpdateFragment.class, this.parentComponent.updateFragmentFactory).put(LoginFragment.class, this.parentComponent.loginFragmentFactory).put(NavigatorFragment.class, this.parentComponent.navigatorFragmentFactory).put(VerifyFragment.class, this.parentComponent.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, this.parentComponent.cameraDialogFactory).put(ImageActionDialog.class, this.parentComponent.postAdDialogFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
     }
 
     @Override
     public final void inject(Object obj) {
         InfoDialog infoDialog = (InfoDialog) obj;
         infoDialog.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of());
-        infoDialog.analytics = LorvotroDaggerComponent.analytics(this.appComponent);
+        infoDialog.analytics = AppComponent.analytics(this.appComponent);
         // The map has the three view models shared with the parent plus InfoDialogViewModel.
         infoDialog.viewModelFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, this.parentComponent.chatDataSource, MainViewModel.class, this.parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory, InfoDialogViewModel.class, this.infoDialogViewModelFactory));
         InfoDialog infoDialog2 = this.dialog;

@@ -41,7 +41,7 @@ import app.viewmodel.ViewModelFactory2;
  */
 public final class LocationFragmentInjector implements AndroidInjector {
     public final int switchingId;
-    public LocationFragmentInjector(AppComponent appComponent,ActivityComponent parentComponent,
+    public LocationFragmentInjector(AppComponent appComponent,MainActivityInjector parentComponent,
                                      MainFragmentComponent mainFragmentComponent,CitySelectFragment fragment) {
         this.switchingId=0;
         this.appComponent=appComponent;
@@ -61,7 +61,7 @@ public final class LocationFragmentInjector implements AndroidInjector {
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.toolbarPolicyProvider = DoubleCheck.provider(this.fragmentFactory);
     }
-    public LocationFragmentInjector(AppComponent appComponent,ActivityComponent parentComponent,
+    public LocationFragmentInjector(AppComponent appComponent,MainActivityInjector parentComponent,
                                      MainFragmentComponent mainFragmentComponent,ProvinceSelectFragment fragment) {
         // Sets up the same fields as the city constructor. Only switchingId and the
         // PostAdViewModelFactory arguments differ.
@@ -76,7 +76,7 @@ public final class LocationFragmentInjector implements AndroidInjector {
         this.toolbarPolicyProvider = DoubleCheck.provider(this.fragmentFactory);
     }
     public final AppComponent appComponent;
-    public final ActivityComponent parentComponent;
+    public final MainActivityInjector parentComponent;
     public final MainFragmentComponent activityComponent;
     public final Provider citySelectViewModelProvider;
     public final Provider searchableViewModelProvider;
@@ -126,11 +126,11 @@ public final class LocationFragmentInjector implements AndroidInjector {
      * ProvinceSelectViewModel in the other. Both keys use citySelectViewModelProvider.
      */
     public ViewModelFactory2 cityViewModelMap() {
-        return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(7).put(BaseMainViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activityComponent.analyticsTrackerProvider).put(CitySelectViewModel.class, this.citySelectViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).put(MultiSelectLocationViewModel.class, this.provinceViewModelProvider).a());
+        return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(7).put(BaseMainViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activityComponent.analyticsTrackerProvider).put(CitySelectViewModel.class, this.citySelectViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).put(MultiSelectLocationViewModel.class, this.provinceViewModelProvider).build());
     }
 
     public ViewModelFactory2 provinceViewModelMap() {
-        return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(7).put(BaseMainViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activityComponent.analyticsTrackerProvider).put(ProvinceSelectViewModel.class, this.citySelectViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).put(MultiSelectLocationViewModel.class, this.provinceViewModelProvider).a());
+        return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(7).put(BaseMainViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activityComponent.analyticsTrackerProvider).put(ProvinceSelectViewModel.class, this.citySelectViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).put(MultiSelectLocationViewModel.class, this.provinceViewModelProvider).build());
     }
 
 }

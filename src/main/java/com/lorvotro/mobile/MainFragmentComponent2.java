@@ -2,7 +2,7 @@ package com.lorvotro.mobile;
 
 import android.content.Context;
 
-import di.ActivityKey;
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 import app.myads.info.MyAdsInfoFragment2;
 import app.nps.usecase.ChatDataFactory;
 import app.viewmodel.ViewModelFactory2;
@@ -130,7 +130,7 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
 
     public final MainFragmentComponent fragmentsComponent;
 
-    public final LorvotroDaggerComponent appComponent;
+    public final AppComponent appComponent;
 
     public final MainActivityInjector mainFragmentsComponent;
 
@@ -147,7 +147,7 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
      * NullPointerException.
      */
     public MainFragmentComponent2(
-            LorvotroDaggerComponent appComponent,
+            AppComponent appComponent,
             MainActivityInjector mainFragmentsComponent,
             MainFragmentComponent fragmentsComponent
     ) {
@@ -192,7 +192,7 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
         return ImmutableMap.builderWithExpectedSize(
                 96)
                 .put(MainActivity.class, appComponent.createBiAnalytics)
-                .put(ActivityKey.class, appComponent.activityBindingInjector)
+                .put(DebugActivity.class, appComponent.activityBindingInjector)
                 .put(LogViewActivity.class, appComponent.createActivityInjector)
                 .put(PlayerActivity.class, appComponent.playerInjector)
                 .put(ActiveService.class, appComponent.activeServiceInjector)
@@ -344,7 +344,7 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
         // here, after the injector has already been set on the fragment.
         instance.activityContext = (Context) mainFragmentsComponent.activityProvider.get();
         // Read through a static method that takes the app component, not through a field on it.
-        instance.analytics = LorvotroDaggerComponent.provideAnalytics(appComponent);
+        instance.analytics = AppComponent.provideAnalytics(appComponent);
         // A second injector is built here but its result is not kept.
         DispatchingAndroidInjector_Factory.newInstance(getInjectorMap(), ImmutableMap.of());
         // Each call to getViewModelFactory() builds a new ViewModelFactory2. The two fields

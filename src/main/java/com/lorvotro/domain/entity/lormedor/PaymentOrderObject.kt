@@ -1,6 +1,7 @@
 package com.lorvotro.domain.entity.lormedor
 
-import J0.c
+import com.google.gson.annotations.SerializedName
+
 
 import com.lorvotro.core.common.domain.entity.PaymentDetails
 import com.lorvotro.domain.entity.zaldefen.ContactSupportObject
@@ -33,7 +34,7 @@ sealed class PaymentOrderObject {
         val packageId: Long?,
         val token: String?,
         val type: String?,
-        @c("contact-support") val contactSupport: ContactSupportObject?,
+        @SerializedName("contact-support") val contactSupport: ContactSupportObject?,
         val modal: PaymentDetails?,
         val orderId: Long?
     ) : com.lorvotro.domain.entity.lormedor.PaymentOrderObject()

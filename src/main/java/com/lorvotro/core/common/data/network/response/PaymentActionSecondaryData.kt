@@ -1,6 +1,7 @@
 package com.lorvotro.core.common.data.network.response
 
-import J0.c
+import com.google.gson.annotations.SerializedName
+
 import com.lorvotro.core.common.domain.entity.SecondaryPaymentAction
 import java.io.Serializable
 
@@ -8,8 +9,8 @@ import java.io.Serializable
  * Like the primary action but without url; kept Serializable because PaymentActionsData holds it.
  */
 data class PaymentActionSecondaryData(
-        @c("type") val type: String?,
-        @c("text") val text: String?
+        @SerializedName("type") val type: String?,
+        @SerializedName("text") val text: String?
 ): Serializable {
 
     fun mapToDomain(): SecondaryPaymentAction {

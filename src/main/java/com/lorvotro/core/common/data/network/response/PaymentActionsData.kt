@@ -1,12 +1,13 @@
 package com.lorvotro.core.common.data.network.response
 
-import J0.c
+import com.google.gson.annotations.SerializedName
+
 import com.lorvotro.core.common.domain.entity.PaymentActions
 import java.io.Serializable
 
 data class PaymentActionsData(
-        @c("primary") val primary: PaymentActionPrimaryData?,
-        @c("secondary") val secondary: PaymentActionSecondaryData?
+        @SerializedName("primary") val primary: PaymentActionPrimaryData?,
+        @SerializedName("secondary") val secondary: PaymentActionSecondaryData?
 ): Serializable {
     /**
      * Either action may be absent; a missing one maps to null, not an empty action.

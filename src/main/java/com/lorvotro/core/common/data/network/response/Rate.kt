@@ -1,17 +1,18 @@
 package com.lorvotro.core.common.data.network.response
 
-import J0.c
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * count and score are non-null; commentCount and seeComments may be absent.
  */
 data class Rate(
-    @c("count")
+    @SerializedName("count")
     val count: Long,
-    @c("commentCount")
+    @SerializedName("commentCount")
     val commentCount: Long?,
-    @c("score")
+    @SerializedName("score")
     val score: Float,
-    @c("seeComments")
+    @SerializedName("seeComments")
     val seeComments: String?
 )

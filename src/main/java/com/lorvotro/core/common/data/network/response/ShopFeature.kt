@@ -1,11 +1,12 @@
 package com.lorvotro.core.common.data.network.response
 
-import J0.c
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * icon is declared non-null, while title may be missing.
  */
 data class ShopFeature(
-        @c("title") val title: String?,
-        @c("icon") val icon: String,
+        @SerializedName("title") val title: String?,
+        @SerializedName("icon") val icon: String,
 )

@@ -1,13 +1,14 @@
 package com.lorvotro.core.common.data.network.response
 
-import J0.c
+import com.google.gson.annotations.SerializedName
+
 
 data class TitleIconColor(
-        @c("title")
+        @SerializedName("title")
         val title: String,
-        @c("icon")
+        @SerializedName("icon")
         val icon: String?,
-        @c("color")
+        @SerializedName("color")
         val color: String?,
 ) {
     /**

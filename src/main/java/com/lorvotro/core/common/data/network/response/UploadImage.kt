@@ -1,11 +1,12 @@
 package com.lorvotro.core.common.data.network.response
 
-import J0.c
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The property key holds the value tagged imageKey.
  */
 data class UploadImage(
-        @c("imageKey")
+        @SerializedName("imageKey")
         val key: String
 )
