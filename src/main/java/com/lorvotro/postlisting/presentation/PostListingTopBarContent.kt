@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import com.lorvotro.trumpetds.ui.theme.AppTypography
 import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
 import com.lorvotro.trumpetds.ui.theme.ThemeColors
-import spacing.Dimens
+import dimens.Dimens
 
 /**
  * Top bar whose icon, actions and title are read from MutableState, so replacing any of them

@@ -1,8 +1,8 @@
 package com.lorvotro.postlisting.presentation
 
 import androidx.compose.material.ScaffoldState
-import androidx.compose.material.SnackbarDuration
-import androidx.compose.material.SnackbarResult
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.MutableState
 import com.lorvotro.postlisting.presentation.util.DsSnackBarData
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package com.lorvotro.postlisting.presentation;
 
-import androidx.compose.material.SnackbarResult;
+import androidx.compose.material3.SnackbarResult;
 
 // Maps SnackbarResult ordinals to the indices used by switch statements.
 public abstract class SnackbarResultMapping {

@@ -5,14 +5,14 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ScaffoldState
-import androidx.compose.material.SnackbarData
+import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.lorvotro.trumpetds.ui.snackbar.DsSnackBar
 import snackbar.SnackBarData
-import theme.Dimens
+import dimens.Dimens
 
 /**
  * Draws the design-system snackbar from dsSnackBarData rather than from the host's SnackbarData.

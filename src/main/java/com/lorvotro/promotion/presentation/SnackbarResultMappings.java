@@ -1,6 +1,6 @@
 package com.lorvotro.promotion.presentation;
 
-import androidx.compose.material.SnackbarResult;
+import androidx.compose.material3.SnackbarResult;
 
 public abstract class SnackbarResultMappings {
     // Maps enum ordinals to when-branch indices.

@@ -22,8 +22,8 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.Divider
-import androidx.compose.material.Text
+import androidx.compose.material3.Divider
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -167,7 +167,7 @@ internal fun LocationPickContent(
                     if (state.searchText.isNotEmpty()) {
                         AppIcon(
                             modifier = Modifier.clickable { onSearchChange("") },
-                            fontIcon = FontIcons.close,
+                            icon = FontIcons.close,
                             color = LocalDSColorScheme.current.greyDark.darkest
                         )
                     }
@@ -268,7 +268,7 @@ fun LocationPickPage(
                         onBackClick()
                     }
                 },
-                fontIcon = FontIcons.arrowBack,
+                icon = FontIcons.arrowBack,
                 color = LocalDSColorScheme.current.greyDark.darkest
             )
         }
@@ -331,7 +331,7 @@ fun LocationViewItem(
             )
             when (item.hasChildren) {
                 // The arrow appears only when hasChildren is true.
-                true -> AppIcon(fontIcon = FontIcons.arrowForward, color = theme.greyDark.darkest)
+                true -> AppIcon(icon = FontIcons.arrowForward, color = theme.greyDark.darkest)
                 else -> null
             }
         }
@@ -352,7 +352,7 @@ internal fun ParentLocationInfoItem(
                 .clickable(onClick = onClick),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            AppIcon(fontIcon = FontIcons.arrowBack, color = LocalDSColorScheme.current.greyDark.darkest)
+            AppIcon(icon = FontIcons.arrowBack, color = LocalDSColorScheme.current.greyDark.darkest)
             Text(
                 text = when (item.type) {
                     // A Province parent gets its own label. Any other type uses the parent's name.
@@ -394,7 +394,7 @@ fun SuggestedLocationViewItem(
                 style = AppTypography.body
             )
             when (item.hasChildren) {
-                true -> AppIcon(fontIcon = FontIcons.arrowForward, color = theme.greyDark.darkest)
+                true -> AppIcon(icon = FontIcons.arrowForward, color = theme.greyDark.darkest)
                 else -> null
             }
         }

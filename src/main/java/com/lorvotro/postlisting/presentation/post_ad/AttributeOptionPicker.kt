@@ -18,8 +18,8 @@ import app.postlisting.attribute.AttributeOptionItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.lorvotro.trumpetds.ui.modal.BottomSheetContent
-import com.lorvotro.trumpetds.ui.modal.optionItem
-import design.Dimens
+import com.lorvotro.trumpetds.ui.modal.OptionItem
+import dimens.Dimens
 import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 
@@ -41,7 +41,7 @@ fun AttributeOptionPicker(
         LazyColumn {
             options.forEachIndexed { idx, option ->
                 item(key = option.id) {
-                    optionItem(option.title, {
+                    OptionItem(option.title, {
                         // attributeId is only unwrapped on tap, so a missing id fails at
                         // selection, not when the sheet opens. The result is delivered before the
                         // sheet is popped.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import com.lorvotro.trumpetds.ui.modal.confirmationBottomSheetContent
+import com.lorvotro.trumpetds.ui.modal.ConfirmationBottomSheetContent
 import dimens.Dimens
 
 @Composable
@@ -18,11 +18,11 @@ fun ConfirmRemoveImagePicker(
     val fileName = arguments?.getLong("fileName") ?: 0L
     // Every button, and the close action, reports a result before popping the sheet. Only the
     // primary button sends true, while cancel and close both send false.
-    confirmationBottomSheetContent(
+    ConfirmationBottomSheetContent(
         titleText = "آیا از حذف این عکس اطمینان دارید؟",
         primaryButtonText = "حذف عکس",
         secondaryButtonText = "انصراف",
-        contentPadding = PaddingValues(vertical = Dimens.spacing.verticalPadding),
+        contentPadding = PaddingValues(vertical = Dimens.verticalPadding),
         onPrimaryClicked = {
             onResult(RemoveImageSelected(fileName, true))
             navController.popBackStack()

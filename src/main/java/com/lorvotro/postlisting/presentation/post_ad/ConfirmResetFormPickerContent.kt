@@ -3,7 +3,7 @@ package com.lorvotro.postlisting.presentation.post_ad
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import com.lorvotro.trumpetds.ui.modal.confirmationBottomSheetContent
+import com.lorvotro.trumpetds.ui.modal.ConfirmationBottomSheetContent
 import dimens.Dimens
 
 @Composable
@@ -13,12 +13,12 @@ fun ConfirmResetFormPicker(
 ) {
     // Every button, and the close action, reports a result before popping this sheet. Only the
     // primary button sends true, while cancel and close both send false.
-    confirmationBottomSheetContent(
+    ConfirmationBottomSheetContent(
         titleText = "آیا از پاک کردن اطلاعات فرم اطمینان دارید؟",
         confirmationTitle = "پاک‌کردن فرم",
         primaryButtonText = "پاک‌کردن فرم",
         secondaryButtonText = "انصراف",
-        contentPadding = PaddingValues(vertical = Dimens.spacing.verticalPadding),
+        contentPadding = PaddingValues(vertical = Dimens.verticalPadding),
         onPrimaryClicked = {
             onResult(ResetFormSelected(true))
             navController.popBackStack()

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import com.lorvotro.trumpetds.ui.modal.BottomSheetContent
-import com.lorvotro.trumpetds.ui.modal.optionItem
+import com.lorvotro.trumpetds.ui.modal.OptionItem
 import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
 import dimens.Dimens
 
@@ -27,7 +27,7 @@ internal class EditImageOptionPicker1(
           item(key = option.id) {
             // Picking an option reports fileName with that option's id, then pops the sheet.
             // Closing through onClose pops it without reporting anything.
-            optionItem(title = option.title, onClick = {
+            OptionItem(title = option.title, onClick = {
               onResult(EditImageOptionSelected(fileName, option.id))
               navController.popBackStack()
             })

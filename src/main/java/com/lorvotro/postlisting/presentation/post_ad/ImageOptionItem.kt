@@ -6,9 +6,9 @@ import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
-import com.lorvotro.trumpetds.ui.modal.optionItem
+import com.lorvotro.trumpetds.ui.modal.OptionItem
 import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
-import designsystem.Dimens
+import dimens.Dimens
 
 @Composable
 internal fun LazyItemScope.ImageOptionItem(
@@ -17,7 +17,7 @@ internal fun LazyItemScope.ImageOptionItem(
     onResult: (AddImageOptionSelected) -> Unit,
     navController: NavHostController,
 ) {
-    optionItem(
+    OptionItem(
         title = option.title,
         onClick = selectImageOptionAction(option, onResult, navController),
     )

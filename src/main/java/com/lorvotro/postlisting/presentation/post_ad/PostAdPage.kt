@@ -69,7 +69,7 @@ import com.lorvotro.trumpetds.ui.input.SingleLineInput
 import com.lorvotro.trumpetds.ui.radiobutton.SelectionButton
 import com.lorvotro.trumpetds.ui.radiobutton.selectionButtonStyle
 import com.lorvotro.trumpetds.ui.theme.AppTypography
-import com.lorvotro.trumpetds.ui.theme.ThemeColors
+import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
 import com.lorvotro.trumpetds.ui.toggle.ToggleButton
 import dimens.Dimens
 import java.io.File
@@ -106,7 +106,7 @@ fun SectionView(
             Text(
                 text = section.title,
                 modifier = Modifier.padding(top = Dimens.spacingMedium),
-                color = ThemeColors.current.greyDarkScheme.text,
+                color = LocalDSColorScheme.current.greyDarkScheme.text,
                 style = AppTypography.title
             )
         }
@@ -165,7 +165,7 @@ fun AttributeView(
 
     // Separated attributes get a divider both above and below.
     if (item.isSeparated) {
-        Divider(color = ThemeColors.current.greyLightScheme.border)
+        Divider(color = LocalDSColorScheme.current.greyLightScheme.border)
     }
 
     if (item.attributeType is ImageAttributeType) {
@@ -197,7 +197,7 @@ fun AttributeView(
     }
 
     if (item.isSeparated) {
-        Divider(color = ThemeColors.current.greyLightScheme.border)
+        Divider(color = LocalDSColorScheme.current.greyLightScheme.border)
     }
 }
 
@@ -272,7 +272,7 @@ fun RenderEditTextItem(
     val maxLines = item.maxLines
     val attributeType = item.attributeType
     key(item.id) {
-        val colors = ThemeColors.current
+        val colors = LocalDSColorScheme.current
         // Numeric and phone attributes open the phone keyboard. Single-line fields other than text
         // areas get Next, or Done on the last item, to move between fields. Text areas and
         // multi-line fields keep the default action. A null maxLines counts as 1.
@@ -396,7 +396,7 @@ internal fun RenderSelectionButtonItem(
         // When editable, the caption shows the error text, which is hidden if empty. When
         // read-only, it always shows the not-editable message instead.
         val placeHolder = errorText.takeIf { item.canModify } ?: buildNotEditableMessage(item.title)
-        val colors = ThemeColors.current
+        val colors = LocalDSColorScheme.current
 
         Column(modifier = modifier) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -407,7 +407,7 @@ internal fun RenderSelectionButtonItem(
                     style = AppTypography.bodyMedium
                 )
                 if (item.isRequired) {
-                    Text(text = "*", color = ThemeColors.current.errorScheme.text)
+                    Text(text = "*", color = LocalDSColorScheme.current.errorScheme.text)
                 }
             }
             Row(
@@ -454,7 +454,7 @@ internal fun RenderSwitchItem(
 ) {
     key(item.id) {
         val placeHolder = errorText.takeIf { item.canModify } ?: buildNotEditableMessage(item.title)
-        val colors = ThemeColors.current
+        val colors = LocalDSColorScheme.current
 
         Column(modifier = modifier) {
             Row(
@@ -468,7 +468,7 @@ internal fun RenderSwitchItem(
                     style = AppTypography.body
                 )
                 if (item.isRequired) {
-                    Text(text = "*", color = ThemeColors.current.errorScheme.text)
+                    Text(text = "*", color = LocalDSColorScheme.current.errorScheme.text)
                 }
                 ToggleButton(
                     checked = checked,
@@ -518,9 +518,9 @@ internal fun RenderDropDownItem(
                 AppIcon(
                     icon = FontIcons.arrowDown,
                     tint = if (isError) {
-                        ThemeColors.current.errorScheme.text
+                        LocalDSColorScheme.current.errorScheme.text
                     } else {
-                        ThemeColors.current.greyDarkScheme.textSecondary
+                        LocalDSColorScheme.current.greyDarkScheme.textSecondary
                     }
                 )
             }
@@ -561,13 +561,13 @@ internal fun RenderImageItem(
             Text(
                 text = item.label,
                 modifier = Modifier.padding(top = Dimens.spacingSmall),
-                color = ThemeColors.current.greyDarkScheme.text,
+                color = LocalDSColorScheme.current.greyDarkScheme.text,
                 style = AppTypography.subtitle
             )
             if (item.isRequired) {
                 Text(
                     "*",
-                    color = ThemeColors.current.errorScheme.text
+                    color = LocalDSColorScheme.current.errorScheme.text
                 )
             }
         }
@@ -636,7 +636,7 @@ internal fun RenderImageItem(
         Text(
             text = "انتخاب حداکثر ۸ عکس برای آگهی مجاز می‌باشد.",
             modifier = Modifier.padding(vertical = Dimens.spacingSmall),
-            color = ThemeColors.current.greyDarkScheme.text,
+            color = LocalDSColorScheme.current.greyDarkScheme.text,
             style = AppTypography.subtitle,
         )
     }
@@ -652,7 +652,7 @@ internal fun RenderCheckBoxItem(
 ) {
     key(item.id) {
         val placeHolder = errorText.takeIf { item.canModify } ?: buildNotEditableMessage(item.title)
-        val ds = ThemeColors.current
+        val ds = LocalDSColorScheme.current
         val state = if (checked) ToggleableState.On else ToggleableState.Off
 
         Column(
@@ -672,7 +672,7 @@ internal fun RenderCheckBoxItem(
                 if (item.isRequired) {
                     Text(
                         "*",
-                        color = ThemeColors.current.errorScheme.text
+                        color = LocalDSColorScheme.current.errorScheme.text
                     )
                 }
                 // Keyed on state so the click always sends the opposite of the currently shown
@@ -707,7 +707,7 @@ internal fun RenderLegalTextItem(
     onClick: () -> Unit
 ) {
     key("legal") {
-        val ds = ThemeColors.current
+        val ds = LocalDSColorScheme.current
 
         val annotatedString = buildAnnotatedString {
             withStyle(SpanStyle(color = ds.greyDarkScheme.text)) {
@@ -747,7 +747,7 @@ fun PostAdNavIcon(
         modifier = Modifier
             .clickable(onClick = onClick)
             .background(
-                color = ThemeColors.current.greyLightScheme.surface,
+                color = LocalDSColorScheme.current.greyLightScheme.surface,
                 shape = RoundedCornerShape(Dimens.spacingSmall)
             )
             .padding(Dimens.spacingMedium)
@@ -770,7 +770,7 @@ fun PostAdActions(
     ) {
         AppIcon(
             icon = FontIcons.preview,
-            tint = ThemeColors.current.greyDarkScheme.textSecondary,
+            tint = LocalDSColorScheme.current.greyDarkScheme.textSecondary,
             size = 20.dp
         )
         Text(
@@ -778,7 +778,7 @@ fun PostAdActions(
             modifier = Modifier.clickable(
                 onClick = onClick
             ),
-            color = ThemeColors.current.greyDarkScheme.textSecondary,
+            color = LocalDSColorScheme.current.greyDarkScheme.textSecondary,
             style = AppTypography.label
         )
     }
@@ -792,9 +792,9 @@ fun BottomSubmitButton(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .dropShadow(ShadowStyles.top, ThemeColors.current.shadow, RectangleShape)
+            .dropShadow(ShadowStyles.top, LocalDSColorScheme.current.shadow, RectangleShape)
             .background(
-                color = ThemeColors.current.greyLightScheme.background,
+                color = LocalDSColorScheme.current.greyLightScheme.background,
                 shape = RoundedCornerShape(
                     topStart = Dimens.spacingSmall,
                     topEnd = Dimens.spacingSmall
@@ -829,7 +829,7 @@ fun PostAdContent(
 
     Column(
         modifier = Modifier
-            .background(color = ThemeColors.current.greyLightScheme.background)
+            .background(color = LocalDSColorScheme.current.greyLightScheme.background)
     ) {
         // weight(1f) makes the scrolling area take the remaining height, keeping the submit button
         // pinned below it.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavHostController
-import com.lorvotro.trumpetds.ui.modal.confirmationBottomSheetContent
+import com.lorvotro.trumpetds.ui.modal.ConfirmationBottomSheetContent
 import dimens.Dimens
 
 internal class RestoreDraftPickerContent(
@@ -32,7 +32,7 @@ internal class RestoreDraftPickerContent(
             }
             // Both dismiss handlers report false and only the confirm handler reports true. Every
             // handler also pops the back stack.
-            confirmationBottomSheetContent(
+            ConfirmationBottomSheetContent(
                 "یک آگهی به صورت پیش‌نویس دارید.",
                 "آگهی پیش‌نویس",
                 RestoreDraftFirstDismiss(onResult, navController),

@@ -6,7 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.navigation.NavHostController
-import com.lorvotro.trumpetds.ui.modal.confirmationBottomSheetContent
+import com.lorvotro.trumpetds.ui.modal.ConfirmationBottomSheetContent
 import dimens.Dimens
 
 internal class SubmitWithoutImagePickerContent(
@@ -32,7 +32,7 @@ internal class SubmitWithoutImagePickerContent(
             }
             // The first two handlers both report true and only the cancel handler reports false.
             // Each handler pops the back stack after reporting.
-            confirmationBottomSheetContent(
+            ConfirmationBottomSheetContent(
                 "افزودن عکس واقعی برای آگهی می‌تواند بیش از پنج برابر میزان بازدید از آگهی شما را افزایش دهد.",
                 "ثبت آگهی بدون عکس",
                 SubmitWithoutImageFirstConfirm(onResult, navController),

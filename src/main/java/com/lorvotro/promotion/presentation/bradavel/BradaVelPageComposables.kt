@@ -1,7 +1,7 @@
 package com.lorvotro.promotion.presentation.bradavel
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.Divider
+import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalLayoutDirection
