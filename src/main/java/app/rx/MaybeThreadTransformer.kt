@@ -10,9 +10,9 @@ import javax.inject.Inject
 class MaybeThreadTransformer<T> @Inject constructor(
     private val threadExecutor: ThreadExecutor,
     private val postExecutionThread: PostExecutionThread
-) : MaybeTransformerBase<T>() {
+) : MaybeTransformerBase() {
 
-    override fun apply(upstream: Maybe<T>): MaybeSource<T> {
+    override fun apply(upstream: Maybe<Any?>): MaybeSource<Any?> {
         // The executor runs the subscription and upstream work. The success, empty or error signal
         // arrives on the post-execution scheduler.
         return upstream.subscribeOn(Schedulers.from(threadExecutor))

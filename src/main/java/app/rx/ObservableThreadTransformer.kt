@@ -10,9 +10,9 @@ import javax.inject.Inject
 class ObservableThreadTransformer<T> @Inject constructor(
     private val threadExecutor: ThreadExecutor,
     private val postExecutionThread: PostExecutionThread
-) : ObservableTransformerBase<T>() {
+) : ObservableTransformerBase() {
 
-    override fun apply(upstream: Observable<T>): ObservableSource<T> {
+    override fun apply(upstream: Observable<Any?>): ObservableSource<Any?> {
         // The executor runs the subscription and upstream emission. Each item, completion and
         // error is re-delivered on the post-execution scheduler.
         return upstream.subscribeOn(Schedulers.from(threadExecutor))

@@ -10,11 +10,9 @@ import javax.inject.Inject
 class SingleThreadTransformer<T> @Inject constructor(
     private val threadExecutor: ThreadExecutor,
     private val postExecutionThread: PostExecutionThread
-) : SingleTransformerBase<T>() {
+) : SingleTransformerBase() {
 
-    override fun apply(
-        upstream: Single<T>
-    ): SingleSource<T> {
+    override fun apply(upstream: Single<Any?>): SingleSource<Any?> {
 
         // The executor runs the subscription and upstream work. The single result or error is
         // delivered on the post-execution scheduler.

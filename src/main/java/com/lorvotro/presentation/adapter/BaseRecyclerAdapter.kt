@@ -9,7 +9,6 @@ import com.lorvotro.presentation.ui.serp.fragment.viewmodel.LoadMoreState
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
-import loadmore.LoadMoreConfig
 
 import java.util.ArrayList
 
@@ -38,14 +37,14 @@ abstract class BaseRecyclerAdapter() : RecyclerView.Adapter<ViewHolderBase>() {
                 && loadMoreState != LoadMoreState.FINISH) {
                 // Posted through the handler so the list change runs after the current call
                 // returns.
-                handler.post(AdapterLoadMoreTask(this, type = 0))
+                handler.post(AdapterLoadMoreTask(this, 0))
             } else if (loadMoreState == LoadMoreState.NOT_LOAD && items.lastOrNull() is LoadMoreObject) {
-                handler.post(AdapterLoadMoreTask(this, type = 1))
+                handler.post(AdapterLoadMoreTask(this, 1))
             } else if (loadMoreState == LoadMoreState.FINISH) {
                 // FINISH is sticky: loadFinished is never reset, so checkLoadMore stops requesting
                 // more for the adapter's lifetime.
                 loadFinished = true
-                handler.post(AdapterLoadMoreTask(this, type = 1))
+                handler.post(AdapterLoadMoreTask(this, 1))
             }
         })
     }

@@ -39,12 +39,12 @@ abstract class ChatBaseRecyclerAdapter(itemsCount: Int) : RecyclerView.Adapter<V
             if (loadMoreState == LoadMoreState.LOAD &&
                 items.lastOrNull() !is LoadMoreObject
                 && loadMoreState != LoadMoreState.FINISH) {
-                handler.post(LoadMoreTask(this, type = 0))
+                handler.post(LoadMoreTask(this, 0))
             } else if (loadMoreState == LoadMoreState.NOT_LOAD && items.lastOrNull() is LoadMoreObject) {
-                handler.post(LoadMoreTask(this, type = 1))
+                handler.post(LoadMoreTask(this, 1))
             } else if (loadMoreState == LoadMoreState.FINISH) {
                 loadFinished = true
-                handler.post(LoadMoreTask(this, type = 1))
+                handler.post(LoadMoreTask(this, 1))
             }
         })
     }
