@@ -87,6 +87,6 @@ public abstract class EpoxyItem extends EpoxyModel {
         this.layoutRes = layoutRes;
         // A PublishSubject replays nothing; subscribers get only actions emitted after they
         // subscribe.
-        this.mSubject = new PublishSubject<>();
+        this.mSubject = PublishSubject.create();
     }
 }
