@@ -15,7 +15,7 @@ import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 import com.lorvotro.analytics.log.CrashReportFilter
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.domain.entity.NpsDialogObject
-import nps.NpsViewModel
+import com.lorvotro.presentation.common.dialog.nps.viewmodel.NpsViewModel
 import com.lorvotro.presentation.common.events.AdType
 import com.lorvotro.presentation.common.events.UserType
 import com.lorvotro.presentation.common.view.BaseDialogFragment

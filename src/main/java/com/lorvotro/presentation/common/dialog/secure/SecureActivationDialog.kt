@@ -26,7 +26,7 @@ import com.lorvotro.presentation.common.extension.setupLinearLayout
 import com.lorvotro.presentation.common.view.BaseDialogFragment
 import java.io.Serializable
 import javax.inject.Inject
-import secureactivation.SecureActivationViewModel
+import com.lorvotro.presentation.common.dialog.secure.viewmodel.SecureActivationViewModel
 
 class SecureActivationDialog : BaseDialogFragment() {
 
@@ -59,7 +59,7 @@ class SecureActivationDialog : BaseDialogFragment() {
 
     @Inject
     internal lateinit var factory: ViewModelFactory
-    private lateinit var viewModel: SecureActivationViewModel
+    lateinit var viewModel: SecureActivationViewModel
     lateinit var params: SecureActivationDialogParams
     private lateinit var moreInfoAdapter: MoreInfoAdapter
 
