@@ -7,6 +7,7 @@ import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import com.lorvotro.presentation.R
 
 /**
  * Request code for the settings screen, so onActivityResult can tell the return from it apart.

@@ -66,8 +66,8 @@ fun View.showSnackbar(duration: Int, text: String) {
     val snackBarLayout = snackbarView as Snackbar.SnackbarLayout
     val newSnackbarView =
         LayoutInflater.from(snackbar.context).inflate(R.layout.view_snackbar, null)
-    newSnackbarView.findViewById<AppCompatTextView>(R.id.messageTextView).text = text
-    newSnackbarView.findViewById<FrameLayout>(R.id.closeFrameLayout).setOnClickListener {
+    newSnackbarView.findViewById<AppCompatTextView>(R.id.messageTextView)!!.text = text
+    newSnackbarView.findViewById<FrameLayout>(R.id.closeFrameLayout)!!.setOnClickListener {
         snackbar.dismiss()
     }
     // The custom view is added next to the snackbar's existing children; none are removed.
