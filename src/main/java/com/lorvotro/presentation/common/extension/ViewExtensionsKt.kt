@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.lorvotro.presentation.R
-import com.lorvotro.presentation.common.widget.SeekBar
 
 fun View.setVisible() { visibility = View.VISIBLE }
 
@@ -104,7 +103,7 @@ fun View.measureTextWidth(
     return paint.measureText(string)
 }
 
-fun SeekBar.getTextHeight(typeface: Typeface?) : Float {
+fun View.getTextHeight(typeface: Typeface?) : Float {
     val displayMetrics = resources.displayMetrics
     val paint = Paint().apply {
         isAntiAlias = true
