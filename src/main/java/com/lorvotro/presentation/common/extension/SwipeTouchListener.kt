@@ -39,14 +39,14 @@ class SwipeTouchListener(
                 // detaches touch handling from swappableView.
                 if (displacement.element > 150f) {
                     swappableView.startAnimation(AnimationUtils.loadAnimation(swappableView.context, R.anim.swap_animation_left_to_right))
-                    Handler().postDelayed(SwapXResetRunnable(swappableView, view, realX, 0), 1000)
+                    Handler().postDelayed(SwapXResetRunnable(swappableView, view!!, realX, 0), 1000)
                     listener.invoke(Observable.just(true))
                     swappableView.setOnTouchListener(null)
                 }
 
                 if (displacement.element < -150f) {
                     swappableView.startAnimation(AnimationUtils.loadAnimation(swappableView.context, R.anim.swap_animation_right_to_left))
-                    Handler().postDelayed(SwapXResetRunnable(swappableView, view, realX, 1), 1000)
+                    Handler().postDelayed(SwapXResetRunnable(swappableView, view!!, realX, 1), 1000)
                     listener.invoke(Observable.just(true))
                     swappableView.setOnTouchListener(null)
                     return true
