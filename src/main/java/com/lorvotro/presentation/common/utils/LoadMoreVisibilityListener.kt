@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.common.utils
 
+import com.lorvotro.presentation.common.util.EpoxyItem
 import kotlin.jvm.internal.Ref
 
 class LoadMoreVisibilityListener(
