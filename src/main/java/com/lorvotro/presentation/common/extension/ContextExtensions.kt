@@ -34,7 +34,6 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.crypto.CryptoUtils
 import app.livedata.LifecycleOneShotObserver
-import livedata.SingleLiveEvent
 import app.ui.widget.LoadingDialog
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -63,14 +62,6 @@ fun TextView.setTextAppearanceCompat(resId: Int) {
         setTextAppearance(resId)
     else
         setTextAppearance(context, resId)
-}
-
-/**
- * Skips the assignment when the values are equal, so observers are not notified twice with the
- * same value.
- */
-fun <T> MutableLiveData<T>.setValueIfChanged(value: T) {
-    if (this.value != value) this.value = value
 }
 
 fun FragmentActivity.getInstallSource(): String {
@@ -148,10 +139,6 @@ fun DialogFragment.showDialogSnackbar(@StringRes message: Int, duration: Int) {
     dialog?.window?.decorView?.rootView?.let {
         showSnackbar(it, duration, this.getString(message))
     }
-}
-
-fun <X, Y> LiveData<X>.mapLiveData(body: (X) -> Y): LiveData<Y> {
-    return map(body)
 }
 
 fun <X, Y> LiveData<X>.switchMapLiveData(body: (X) -> LiveData<Y>): LiveData<Y> {
@@ -291,13 +278,6 @@ fun formatTimeOfDay(context: Context, time: Long): String {
     return context.getString(R.string.time_format, hourPrefix + hours + ":" + (if (minutes < 10L) "0" else "") + minutes)
 }
 
-fun <T> LiveData<T>.toSingleEvent(): SingleLiveEvent<T> {
-    val result = SingleLiveEvent<T>()
-    // The source is forwarded only while the result itself has an active observer.
-    result.addSource(this) { result.value = it }
-    return result
-}
-
 /**
  * Local midnight of this date in the default time zone.
  */
@@ -354,12 +334,6 @@ private fun toJulianDayNumber(year: Int, month: Int, day: Int): Int {
             (3 * ((year + 4900 + (month - 14) / 12) / 100)) / 4 +
             day - 32075 -
             ((month - 8) / 6 + year + 100100) / 100 * 3 / 4 + 752
-}
-
-fun <T> MutableLiveData<T>.refreshValue() {
-    // Reassigns the current value so observers fire again even though it is unchanged. It uses
-    // setValue, so it must run on the main thread.
-    value = value
 }
 
 fun Context.createMessageDialog(

@@ -4,9 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
-import com.microsoft.clarity.wh.b
-import com.microsoft.clarity.wh.c
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import app.livedata.LifecycleOneShotObserver
+import app.livedata.SingleLiveEvent
 import kotlin.Pair
 
 /**
@@ -34,14 +35,14 @@ fun <A, B, Result> LiveData<A>.combineWith(second: LiveData<B>, combiner: (A?, B
 
 fun <T> LiveData<T>.observeWithPair(l: (T) -> Unit): Pair<LiveData<T>, Observer<T>> {
     // the same object serves as lifecycle owner and observer
-    val observer = c(l)
+    val observer = LifecycleOneShotObserver(l)
     observe(observer, observer)
     // The returned pair lets the caller remove this observer from this LiveData later.
     return Pair(this, observer)
 }
 
-fun <T> LiveData<T>.toSingleEvent(): LiveData<T> {
-    val result = b<T>()
+fun <T> LiveData<T>.toSingleEvent(): SingleLiveEvent<T> {
+    val result = SingleLiveEvent<T>()
     result.addSource(this) {
         result.value = it
     }
@@ -53,7 +54,7 @@ fun <X> MutableLiveData<X>.clearValue() {
 }
 
 fun <X, Y> LiveData<X>.mapLiveData(body: (X) -> Y): LiveData<Y> {
-    val result = Transformations.map(this) { x ->
+    val result = this.map { x ->
         body(x)
     }
     return result
@@ -84,7 +85,7 @@ fun <X> MutableLiveData<X>.setValueIfChanged(newValue: X) {
 }
 
 fun <X, Y> LiveData<X>.switchMapValues(l: (X?) -> LiveData<Y>): LiveData<Y> {
-    val result = Transformations.switchMap(this) { x ->
+    val result = this.switchMap { x ->
         l(x)
     }
     return result

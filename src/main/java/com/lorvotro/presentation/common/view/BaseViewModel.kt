@@ -23,7 +23,7 @@ import com.lorvotro.presentation.common.extension.toSingleEvent
 import system.info.SystemInfoFetchUseCase
 import app.viewmodel.AppUpdateDialogEvent as Event
 import analytics.events3.PageErrorEvent
-import livedata.SingleEvent
+import app.livedata.SingleLiveEvent as SingleEvent
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable

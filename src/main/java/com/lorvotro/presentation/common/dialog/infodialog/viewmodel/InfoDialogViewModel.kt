@@ -11,7 +11,7 @@ import javax.inject.Inject
 class InfoDialogViewModel @Inject constructor() : BaseViewModel() {
 
     val stateLiveData = MutableLiveData<AppUpdateDialogEvent>()
-    val stateFlow = toSingleEvent(stateLiveData)
+    val stateFlow = stateLiveData.toSingleEvent()
     val submitResult = MutableLiveData<Any>()
     val dismissEvent = MutableLiveData<AppUpdateDialogEvent>()
     val loadingState = MutableLiveData<Any>()
