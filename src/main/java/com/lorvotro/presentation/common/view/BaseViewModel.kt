@@ -84,7 +84,7 @@ abstract class BaseViewModel : ViewModel() {
             nativeAdStyle = themeOptions.nativeAdStyle
         }
 
-        return AdItemBadgesObject(secureBadgeObject = secureBadgeObject, nativeAdBadgeObject = nativeAdBadgeObject, nativeAdStyleObject = nativeAdStyle)
+        return AdItemBadgesObject(darkSecureBadge = secureBadgeObject, nativeAdBadge = nativeAdBadgeObject, nativeAdStyle = nativeAdStyle)
     }
 
     /**
@@ -218,6 +218,10 @@ abstract class BaseViewModel : ViewModel() {
             taggedDisposables[tag] = this
         }
     }
+
+    /** The same as [Disposable.addDisposable], for callers that pass the subscription. */
+    @JvmName("addSubscription")
+    fun addDisposable(disposable: Disposable, tag: String? = null) = disposable.addDisposable(tag)
 
     fun Disposable.removeDisposable() {
         disposables.remove(this)
