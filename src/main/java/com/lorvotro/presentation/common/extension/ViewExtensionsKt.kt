@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.lorvotro.presentation.R
-import com.lorvotro.presentation.common.widget.SeekBar
 
 fun View.setVisible() { visibility = View.VISIBLE }
 
@@ -66,8 +65,8 @@ fun View.showSnackbar(duration: Int, text: String) {
     val snackBarLayout = snackbarView as Snackbar.SnackbarLayout
     val newSnackbarView =
         LayoutInflater.from(snackbar.context).inflate(R.layout.view_snackbar, null)
-    newSnackbarView.findViewById<AppCompatTextView>(R.id.messageTextView).text = text
-    newSnackbarView.findViewById<FrameLayout>(R.id.closeFrameLayout).setOnClickListener {
+    newSnackbarView.findViewById<AppCompatTextView>(R.id.messageTextView)!!.text = text
+    newSnackbarView.findViewById<FrameLayout>(R.id.closeFrameLayout)!!.setOnClickListener {
         snackbar.dismiss()
     }
     // The custom view is added next to the snackbar's existing children; none are removed.
@@ -104,7 +103,7 @@ fun View.measureTextWidth(
     return paint.measureText(string)
 }
 
-fun SeekBar.getTextHeight(typeface: Typeface?) : Float {
+fun View.getTextHeight(typeface: Typeface?) : Float {
     val displayMetrics = resources.displayMetrics
     val paint = Paint().apply {
         isAntiAlias = true
