@@ -19,7 +19,6 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import com.lorvotro.presentation.ui.debug.DebugActivity;
-import di.MapInjector;
 import app.myads.info.MyAdsInfoFragment2;
 import config.usecases.LazyProvider;
 import app.viewmodel.ViewModelFactory2;

@@ -7,7 +7,6 @@ import com.lorvotro.data.repository.DataProviderFactory;
 import com.lorvotro.presentation.common.navigation.bottom.viewmodel.BottomNavigationViewModel;
 import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel;
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel;
-import com.lorvotro.presentation.ui.main.fragment.view.ChildFragmentInjector;
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
 import com.lorvotro.promotion.api.BradaVelChildFragment;
 import com.lorvotro.promotion.api.BradaVelPage;

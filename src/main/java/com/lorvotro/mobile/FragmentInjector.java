@@ -18,7 +18,6 @@ import com.lorvotro.presentation.ui.player.view.PlayerActivity;
 import accounts.AccountProviderFactory;
 import app.myads.info.MyAdsInfoFragment2;
 import com.lorvotro.presentation.ui.debug.DebugActivity;
-import subcomponents.FragmentSubcomponent;
 import config.usecases.LazyProvider;
 import app.viewmodel.ViewModelFactory2;
 

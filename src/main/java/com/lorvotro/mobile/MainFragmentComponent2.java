@@ -50,7 +50,6 @@ import com.lorvotro.presentation.ui.location.fragment.province.view.ProvinceSele
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel;
 import com.lorvotro.presentation.ui.log.LogViewActivity;
 import com.lorvotro.presentation.ui.main.MainActivity;
-import com.lorvotro.presentation.ui.main.fragment.view.FragmentSubcomponent;
 import com.lorvotro.presentation.ui.main.fragment.view.MainFragment;
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
 import com.lorvotro.presentation.ui.myaccount.view.MyAccountFragment;

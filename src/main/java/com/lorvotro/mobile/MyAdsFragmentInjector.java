@@ -48,7 +48,6 @@ import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel;
 import com.lorvotro.presentation.ui.log.LogViewActivity;
 import com.lorvotro.presentation.ui.main.MainActivity;
 import com.lorvotro.presentation.ui.main.fragment.view.MainFragment;
-import com.lorvotro.presentation.ui.main.fragment.view.MyAdsFragmentSubcomponent;
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
 import com.lorvotro.presentation.ui.myaccount.view.MyAccountFragment;
 import com.lorvotro.presentation.ui.myads.fragment.base.view.MyAdsFragment;

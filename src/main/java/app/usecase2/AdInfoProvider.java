@@ -1,0 +1,25 @@
+package app.usecase2;
+
+import app.analytics2.DataRepository;
+import app.rx.SingleTransformerBase;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new GetUserDetailsUseCase on every get() from the user repository and the shared Single
+ * transformer. Nothing is cached here; callers wrap it in DoubleCheck where they need one instance.
+ */
+public final class AdInfoProvider implements Provider<GetUserDetailsUseCase> {
+    public final Provider repositoryProvider;
+    public final Provider transformerProvider;
+
+    public AdInfoProvider(Provider repositoryProvider, Provider transformerProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.transformerProvider = transformerProvider;
+    }
+
+    @Override
+    public final GetUserDetailsUseCase get() {
+        return new GetUserDetailsUseCase((DataRepository) repositoryProvider.get(), (SingleTransformerBase) transformerProvider.get());
+    }
+}
