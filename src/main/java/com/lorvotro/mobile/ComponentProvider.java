@@ -21,17 +21,17 @@ public final class ComponentProvider implements Provider {
   @Override
   public final Object get() {
     switch (id) {
-      case 0: return new MainActivityFragmentFactory(owner.appComponent, owner.self, 3);
-      case 1: return new MainActivityFragmentFactory(owner.appComponent, owner.self, 1);
-      case 2: return new MainActivityDialogFactory(owner.appComponent, owner.self, 1);
-      case 3: return new MainActivityFragmentFactory(owner.appComponent, owner.self, 5);
-      case 4: return new MainActivityFragmentFactory(owner.appComponent, owner.self, 2);
-      case 5: return new MainActivityFragmentFactory(owner.appComponent, owner.self, 4);
-      case 6: return new MainActivityFragmentFactory(owner.appComponent, owner.self, 6);
-      case 7: return new MainActivityDialogFactory(owner.appComponent, owner.self, 0);
+      case 0: return new SubcomponentFactory(owner.appComponent, owner.self, 3);
+      case 1: return new SubcomponentFactory(owner.appComponent, owner.self, 1);
+      case 2: return new ChooserInjectorFactory(owner.appComponent, owner.self, 1);
+      case 3: return new SubcomponentFactory(owner.appComponent, owner.self, 5);
+      case 4: return new SubcomponentFactory(owner.appComponent, owner.self, 2);
+      case 5: return new SubcomponentFactory(owner.appComponent, owner.self, 4);
+      case 6: return new SubcomponentFactory(owner.appComponent, owner.self, 6);
+      case 7: return new ChooserInjectorFactory(owner.appComponent, owner.self, 0);
       // Id 8 and any unknown id fall through to fragment factory 0, so a wrong id returns a
       // factory instead of failing.
-      default: return new MainActivityFragmentFactory(owner.appComponent, owner.self, 0);
+      default: return new SubcomponentFactory(owner.appComponent, owner.self, 0);
     }
   }
 }

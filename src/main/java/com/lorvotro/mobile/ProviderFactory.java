@@ -3,7 +3,7 @@ package com.lorvotro.mobile;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new AddImagePlaceholder, and nothing is cached. The selector is remapped
+ * Each get() builds a new SwitchingInjectorFactory, and nothing is cached. The selector is remapped
  * rather than passed through: 0 gives 3, 3 gives 5, 4 gives 0, and any value outside 0–4 gives 4.
  * Only 1 and 2 pass unchanged.
  */
@@ -21,17 +21,17 @@ public final class ProviderFactory implements Provider {
     public final Object get() {
         switch (this.providerType) {
             case 0:
-                return new AddImagePlaceholder(this.lorvotroDaggerComponent.component, 3);
+                return new SwitchingInjectorFactory(this.lorvotroDaggerComponent.component, 3);
             case 1:
-                return new AddImagePlaceholder(this.lorvotroDaggerComponent.component, 1);
+                return new SwitchingInjectorFactory(this.lorvotroDaggerComponent.component, 1);
             case 2:
-                return new AddImagePlaceholder(this.lorvotroDaggerComponent.component, 2);
+                return new SwitchingInjectorFactory(this.lorvotroDaggerComponent.component, 2);
             case 3:
-                return new AddImagePlaceholder(this.lorvotroDaggerComponent.component, 5);
+                return new SwitchingInjectorFactory(this.lorvotroDaggerComponent.component, 5);
             case 4:
-                return new AddImagePlaceholder(this.lorvotroDaggerComponent.component, 0);
+                return new SwitchingInjectorFactory(this.lorvotroDaggerComponent.component, 0);
             default:
-                return new AddImagePlaceholder(this.lorvotroDaggerComponent.component, 4);
+                return new SwitchingInjectorFactory(this.lorvotroDaggerComponent.component, 4);
         }
     }
 }

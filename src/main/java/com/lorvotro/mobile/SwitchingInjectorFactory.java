@@ -1,5 +1,6 @@
 package com.lorvotro.mobile;
 
+import com.lorvotro.presentation.ui.debug.DebugActivity;
 import com.lorvotro.presentation.ui.log.LogViewActivity;
 import com.lorvotro.presentation.ui.main.MainActivity;
 import com.lorvotro.presentation.ui.notifications.service.NotificationsService;
@@ -34,11 +35,8 @@ public final class SwitchingInjectorFactory implements AndroidInjector.Factory {
                 // ActiveService, 1 for NotificationsService, any other value for PlayerActivity.
                 return new ServiceAndActivityInjector(this.appComponent, 0);
             case 1:
-                // No instance passes the cast for this slot: any non-null argument is rejected and null fails the check.
-                if (obj != null) {
-                    throw new ClassCastException();
-                }
-                Preconditions.checkNotNull(null);
+                DebugActivity debugActivity = (DebugActivity) obj;
+                Preconditions.checkNotNull(debugActivity);
                 return new ActivityInjectorComponent(this.appComponent);
             case 2:
                 LogViewActivity logViewActivity = (LogViewActivity) obj;
