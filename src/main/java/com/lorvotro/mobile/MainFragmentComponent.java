@@ -141,9 +141,9 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
    * Every provider field from here through shareInjectorProvider is filled in initialize and then
    * read by getMapOfClassOfAndProviderOfFactoryOf. Until initialize has run they are null.
    */
-  public NoModScopeProvider sampleBottomSheetInjectorProvider;
+  public ServiceProvider sampleBottomSheetInjectorProvider;
 
-  public NoModScopeProvider adsFragmentInjectorProvider;
+  public ServiceProvider adsFragmentInjectorProvider;
 
   public ModProvider serpFragmentInjectorProvider;
 
@@ -159,61 +159,61 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
 
   public SessionProvider districtSelectInjectorProvider;
 
-  public NoModScopeProvider provinceSelectInjectorProvider;
+  public ServiceProvider provinceSelectInjectorProvider;
 
-  public NoModScopeProvider citySelectInjectorProvider;
+  public ServiceProvider citySelectInjectorProvider;
 
-  public NoModScopeProvider filterInjectorProvider;
+  public ServiceProvider filterInjectorProvider;
 
-  public NoModScopeProvider brandsAndModelsSearchInjectorProvider;
+  public ServiceProvider brandsAndModelsSearchInjectorProvider;
 
-  public NoModScopeProvider reportListingInjectorProvider;
+  public ServiceProvider reportListingInjectorProvider;
 
-  public NoModScopeProvider shopDetailsInjectorProvider;
+  public ServiceProvider shopDetailsInjectorProvider;
 
-  public NoModScopeProvider shopsSerpInjectorProvider;
+  public ServiceProvider shopsSerpInjectorProvider;
 
-  public NoModScopeProvider galleryInjectorProvider;
+  public ServiceProvider galleryInjectorProvider;
 
-  public NoModScopeProvider editProfileInjectorProvider;
+  public ServiceProvider editProfileInjectorProvider;
 
-  public NoModScopeProvider legalInjectorProvider;
+  public ServiceProvider legalInjectorProvider;
 
-  public NoModScopeProvider myPaymentsInjectorProvider;
+  public ServiceProvider myPaymentsInjectorProvider;
 
-  public NoModScopeProvider myPaymentDetailsInjectorProvider;
+  public ServiceProvider myPaymentDetailsInjectorProvider;
 
-  public NoModScopeProvider myAdsInjectorProvider;
+  public ServiceProvider myAdsInjectorProvider;
 
-  public NoModScopeProvider myAdsInfoInjectorProvider;
+  public ServiceProvider myAdsInfoInjectorProvider;
 
-  public NoModScopeProvider contactInjectorProvider;
+  public ServiceProvider contactInjectorProvider;
 
-  public NoModScopeProvider messageInjectorProvider;
+  public ServiceProvider messageInjectorProvider;
 
-  public NoModScopeProvider myAccountInjectorProvider;
+  public ServiceProvider myAccountInjectorProvider;
 
-  public NoModScopeProvider settingsInjectorProvider;
+  public ServiceProvider settingsInjectorProvider;
 
-  public NoModScopeProvider dranoLinInjectorProvider;
+  public ServiceProvider dranoLinInjectorProvider;
 
-  public NoModScopeProvider notificationsInjectorProvider;
+  public ServiceProvider notificationsInjectorProvider;
 
-  public NoModScopeProvider commentReplyInjectorProvider;
+  public ServiceProvider commentReplyInjectorProvider;
 
-  public NoModScopeProvider profileDetailsInjectorProvider;
+  public ServiceProvider profileDetailsInjectorProvider;
 
-  public NoModScopeProvider postAdSuccessInjectorProvider;
+  public ServiceProvider postAdSuccessInjectorProvider;
 
-  public NoModScopeProvider adLimitInjectorProvider;
+  public ServiceProvider adLimitInjectorProvider;
 
-  public NoModScopeProvider deleteAdInjectorProvider;
+  public ServiceProvider deleteAdInjectorProvider;
 
-  public NoModScopeProvider myChatsInjectorProvider;
+  public ServiceProvider myChatsInjectorProvider;
 
-  public NoModScopeProvider chatInjectorProvider;
+  public ServiceProvider chatInjectorProvider;
 
-  public NoModScopeProvider placePickerInjectorProvider;
+  public ServiceProvider placePickerInjectorProvider;
 
   public ModProvider chatImageInjectorProvider;
 
@@ -333,7 +333,7 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
    * Builds a new map on every call, so each inject call assembles all 94 entries again. Guava's
    * builder put rejects a null key or value with a NullPointerException, so calling this before
    * initialize fails on the first unset provider. The expected size is 7 application-level
-   * entries, plus 9 from the parent component, plus 30 NoModScopeProvider, 30 ModProvider and 18
+   * entries, plus 9 from the parent component, plus 30 ServiceProvider, 30 ModProvider and 18
    * SessionProvider fields, giving 7 + 9 + 78 = 94. Adding or removing an entry changes that
    * count.
    */
@@ -400,12 +400,12 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
    */
   private void initialize(final MainFragment mainFragmentParam) {
     // The int argument is passed through unchanged. Within each provider class every number used
-    // here appears exactly once: NoModScopeProvider uses 0–29, ModProvider uses 0–29 and
+    // here appears exactly once: ServiceProvider uses 0–29, ModProvider uses 0–29 and
     // SessionProvider uses 0–17. The same number may appear in two different classes, for example
-    // NoModScopeProvider 2 and ModProvider 2. Reusing a number within one class would give two map
+    // ServiceProvider 2 and ModProvider 2. Reusing a number within one class would give two map
     // keys providers built with the same argument.
-    this.sampleBottomSheetInjectorProvider = new NoModScopeProvider(self, 10);
-    this.adsFragmentInjectorProvider = new NoModScopeProvider(self, 21);
+    this.sampleBottomSheetInjectorProvider = new ServiceProvider(self, 10);
+    this.adsFragmentInjectorProvider = new ServiceProvider(self, 21);
     this.serpFragmentInjectorProvider = new ModProvider(self, 2);
     this.categoryLevel1InjectorProvider = new ModProvider(self, 13);
     this.categoryLevel2InjectorProvider = new ModProvider(self, 24);
@@ -413,34 +413,34 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
     this.adDetailsInjectorProvider = new SessionProvider(self, 15);
     this.locationOnMapInjectorProvider = new SessionProvider(self, 16);
     this.districtSelectInjectorProvider = new SessionProvider(self, 17);
-    this.provinceSelectInjectorProvider = new NoModScopeProvider(self, 0);
-    this.citySelectInjectorProvider = new NoModScopeProvider(self, 1);
-    this.filterInjectorProvider = new NoModScopeProvider(self, 2);
-    this.brandsAndModelsSearchInjectorProvider = new NoModScopeProvider(self, 3);
-    this.reportListingInjectorProvider = new NoModScopeProvider(self, 4);
-    this.shopDetailsInjectorProvider = new NoModScopeProvider(self, 5);
-    this.shopsSerpInjectorProvider = new NoModScopeProvider(self, 6);
-    this.galleryInjectorProvider = new NoModScopeProvider(self, 7);
-    this.editProfileInjectorProvider = new NoModScopeProvider(self, 8);
-    this.legalInjectorProvider = new NoModScopeProvider(self, 9);
-    this.myPaymentsInjectorProvider = new NoModScopeProvider(self, 11);
-    this.myPaymentDetailsInjectorProvider = new NoModScopeProvider(self, 12);
-    this.myAdsInjectorProvider = new NoModScopeProvider(self, 13);
-    this.myAdsInfoInjectorProvider = new NoModScopeProvider(self, 14);
-    this.contactInjectorProvider = new NoModScopeProvider(self, 15);
-    this.messageInjectorProvider = new NoModScopeProvider(self, 16);
-    this.myAccountInjectorProvider = new NoModScopeProvider(self, 17);
-    this.settingsInjectorProvider = new NoModScopeProvider(self, 18);
-    this.dranoLinInjectorProvider = new NoModScopeProvider(self, 19);
-    this.notificationsInjectorProvider = new NoModScopeProvider(self, 20);
-    this.commentReplyInjectorProvider = new NoModScopeProvider(self, 22);
-    this.profileDetailsInjectorProvider = new NoModScopeProvider(self, 23);
-    this.postAdSuccessInjectorProvider = new NoModScopeProvider(self, 24);
-    this.adLimitInjectorProvider = new NoModScopeProvider(self, 25);
-    this.deleteAdInjectorProvider = new NoModScopeProvider(self, 26);
-    this.myChatsInjectorProvider = new NoModScopeProvider(self, 27);
-    this.chatInjectorProvider = new NoModScopeProvider(self, 28);
-    this.placePickerInjectorProvider = new NoModScopeProvider(self, 29);
+    this.provinceSelectInjectorProvider = new ServiceProvider(self, 0);
+    this.citySelectInjectorProvider = new ServiceProvider(self, 1);
+    this.filterInjectorProvider = new ServiceProvider(self, 2);
+    this.brandsAndModelsSearchInjectorProvider = new ServiceProvider(self, 3);
+    this.reportListingInjectorProvider = new ServiceProvider(self, 4);
+    this.shopDetailsInjectorProvider = new ServiceProvider(self, 5);
+    this.shopsSerpInjectorProvider = new ServiceProvider(self, 6);
+    this.galleryInjectorProvider = new ServiceProvider(self, 7);
+    this.editProfileInjectorProvider = new ServiceProvider(self, 8);
+    this.legalInjectorProvider = new ServiceProvider(self, 9);
+    this.myPaymentsInjectorProvider = new ServiceProvider(self, 11);
+    this.myPaymentDetailsInjectorProvider = new ServiceProvider(self, 12);
+    this.myAdsInjectorProvider = new ServiceProvider(self, 13);
+    this.myAdsInfoInjectorProvider = new ServiceProvider(self, 14);
+    this.contactInjectorProvider = new ServiceProvider(self, 15);
+    this.messageInjectorProvider = new ServiceProvider(self, 16);
+    this.myAccountInjectorProvider = new ServiceProvider(self, 17);
+    this.settingsInjectorProvider = new ServiceProvider(self, 18);
+    this.dranoLinInjectorProvider = new ServiceProvider(self, 19);
+    this.notificationsInjectorProvider = new ServiceProvider(self, 20);
+    this.commentReplyInjectorProvider = new ServiceProvider(self, 22);
+    this.profileDetailsInjectorProvider = new ServiceProvider(self, 23);
+    this.postAdSuccessInjectorProvider = new ServiceProvider(self, 24);
+    this.adLimitInjectorProvider = new ServiceProvider(self, 25);
+    this.deleteAdInjectorProvider = new ServiceProvider(self, 26);
+    this.myChatsInjectorProvider = new ServiceProvider(self, 27);
+    this.chatInjectorProvider = new ServiceProvider(self, 28);
+    this.placePickerInjectorProvider = new ServiceProvider(self, 29);
     // ModProvider numbers continue here. 2, 13 and 24 are taken above by the serp and category
     // level 1 and 2 providers, which is why 2, 13 and 24 are skipped in this run.
     this.chatImageInjectorProvider = new ModProvider(self, 0);
