@@ -138,7 +138,7 @@ public final class FragmentInjectorFactory implements AndroidInjector.Factory {
             case 15:
                 PhoneGalleryFragment phoneGalleryFragment = (PhoneGalleryFragment) obj;
                 Preconditions.checkNotNull(phoneGalleryFragment);
-                return new PhoneGalleryFragmentInjector(this.appComponent, this.sessionComponent, this.screenComponent, phoneGalleryFragment);
+                return new FragmentInjector5(this.appComponent, this.sessionComponent, this.screenComponent, phoneGalleryFragment);
             case 16:
                 PlacePickerFragment placePickerFragment = (PlacePickerFragment) obj;
                 Preconditions.checkNotNull(placePickerFragment);
@@ -198,9 +198,9 @@ public final class FragmentInjectorFactory implements AndroidInjector.Factory {
             default:
                 SerpFragment serpFragment = (SerpFragment) obj;
                 Preconditions.checkNotNull(serpFragment);
-                // PhoneGalleryFragmentInjector is shared with case 15, each receiving its own
+                // FragmentInjector5 is shared with case 15, each receiving its own
                 // fragment.
-                return new PhoneGalleryFragmentInjector(this.appComponent, this.sessionComponent, this.screenComponent, serpFragment);
+                return new FragmentInjector5(this.appComponent, this.sessionComponent, this.screenComponent, serpFragment);
         }
     }
 }

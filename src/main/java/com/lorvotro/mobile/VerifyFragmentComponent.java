@@ -12,7 +12,6 @@ import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel;
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel;
 import com.lorvotro.presentation.ui.log.LogViewActivity;
 import com.lorvotro.presentation.ui.main.MainActivity;
-import com.lorvotro.presentation.ui.main.VerifyFragmentSubcomponent;
 import com.lorvotro.presentation.ui.main.fragment.view.MainFragment;
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
 import com.lorvotro.presentation.ui.notificationnavigator.fragment.view.NavigatorFragment;

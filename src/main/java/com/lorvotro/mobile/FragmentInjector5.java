@@ -59,7 +59,7 @@ import javax.inject.Provider;
  * wires that type's providers, so `inject` must get a fragment of the same type the constructor
  * received.
  */
-public final class UploadChatFileUseCase implements AndroidInjector {
+public final class FragmentInjector5 implements AndroidInjector {
   /**
    * Set to 0 through 6 only by the constructors, in the order they appear. `inject` switches on
    * it, and the default branch serves 6.
@@ -94,7 +94,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * Kind 0. Differs from kind 1 only in the trailing numbers passed to the view model factory and
    * in the view model key it is later registered under.
    */
-  public UploadChatFileUseCase(
+  public FragmentInjector5(
       AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
@@ -154,7 +154,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
   /**
    * Kind 1, the level-two counterpart of kind 0.
    */
-  public UploadChatFileUseCase(
+  public FragmentInjector5(
       AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
@@ -209,7 +209,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * Kind 2. Its view model draws on three location-backed sources; two of them share
    * `districtSearchSource` but take different trailing numbers.
    */
-  public UploadChatFileUseCase(
+  public FragmentInjector5(
       AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
@@ -269,7 +269,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * Kind 3. No searchable view model is built here; `fragmentProvider2` wraps the fragment
    * instead.
    */
-  public UploadChatFileUseCase(
+  public FragmentInjector5(
       AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
@@ -327,7 +327,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * Kind 4. Here the fragment itself feeds the gallery view model's dependency, so the assignment
    * order below matters.
    */
-  public UploadChatFileUseCase(
+  public FragmentInjector5(
       AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
@@ -361,7 +361,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * Kind 5. The search-results view model takes the longest argument list; its positional order
    * must match `SerpViewModelFactory` exactly.
    */
-  public UploadChatFileUseCase(
+  public FragmentInjector5(
       AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
@@ -473,7 +473,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
   /**
    * Kind 6, served by the `default` branch of `inject`.
    */
-  public UploadChatFileUseCase(
+  public FragmentInjector5(
       AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,

@@ -1,0 +1,9 @@
+package com.lorvotro.mobile;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Marker type only; it adds nothing to AndroidInjector's inject method.
+ */
+public interface VerifyFragmentSubcomponent extends AndroidInjector {
+}
