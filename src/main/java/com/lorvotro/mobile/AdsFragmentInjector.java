@@ -130,7 +130,7 @@ public final class AdsFragmentInjector implements AndroidInjector {
         AdsFragment adsFragment = (AdsFragment) obj;
         DaggerFragment_MembersInjector.injectAndroidInjector(adsFragment, this.mainFragmentComponent.fragmentInjector());
         // The activity provider must yield a Context, or this cast fails.
-        adsFragment.activityContext = (Context) this.mainActivityInjector.activityProvider.get();
+        adsFragment.activityContext = (Context) this.mainActivityInjector.mainActivityProvider.get();
         adsFragment.analytics = AppComponent.provideAnalytics(this.lorvotroDaggerComponent);
         this.mainFragmentComponent.activityInjector();
         // viewModelProviderFactory and factory receive separate ViewModelFactory2 objects backed
@@ -138,6 +138,6 @@ public final class AdsFragmentInjector implements AndroidInjector {
         adsFragment.viewModelProviderFactory = createViewModelFactory();
         adsFragment.policy = (ToolbarSearchablePolicy) this.toolbarPolicyProvider.get();
         adsFragment.factory = createViewModelFactory();
-        adsFragment.locationManager = (LocationManager) this.mainActivityInjector.configDataSource.get();
+        adsFragment.locationManager = (LocationManager) this.mainActivityInjector.configDataSourceProvider.get();
     }
 }

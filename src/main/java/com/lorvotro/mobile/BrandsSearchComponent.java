@@ -219,7 +219,7 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
   private BrandsAndModelsSearchFragment injectBrandsAndModelsSearchFragment(
       BrandsAndModelsSearchFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
-    instance.activityContext = (Context) mainComponent.provideContextProvider.get();
+    instance.activityContext = (Context) mainComponent.mainActivityProvider.get();
     instance.analytics = AppComponent.fromComponent(appComponent);
     // built a second time; the result is not used
     getDispatchingAndroidInjectorOfObject();
@@ -276,15 +276,15 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
         .put(ActiveService.class, appComponent.activeSubcomponentFactoryProvider)
         .put(NotificationProcessor.class, appComponent.notificationSubcomponentFactoryProvider)
         .put(NotificationsService.class, appComponent.servicesSubcomponentFactoryProvider)
-        .put(MainFragment.class, mainComponent.mainFragmentFactoryProvider)
-        .put(InfoDialog.class, mainComponent.componentFactoryProvider)
-        .put(ComponentDialog.class, mainComponent.widgetFactoryProvider)
-        .put(UpdateFragment.class, mainComponent.updateFactoryProvider)
-        .put(LoginFragment.class, mainComponent.loginFactoryProvider)
-        .put(NavigatorFragment.class, mainComponent.navigatorFactoryProvider)
-        .put(VerifyFragment.class, mainComponent.verifyFactoryProvider)
-        .put(CameraGalleryChooserDialog.class, mainComponent.cameraFactoryProvider)
-        .put(ImageActionDialog.class, mainComponent.postAdFactoryProvider)
+        .put(MainFragment.class, mainComponent.mainFragmentFactory)
+        .put(InfoDialog.class, mainComponent.infoDialogFactory)
+        .put(ComponentDialog.class, mainComponent.widgetFactory)
+        .put(UpdateFragment.class, mainComponent.updateFragmentFactory)
+        .put(LoginFragment.class, mainComponent.loginFragmentFactory)
+        .put(NavigatorFragment.class, mainComponent.navigatorFragmentFactory)
+        .put(VerifyFragment.class, mainComponent.verifyFragmentFactory)
+        .put(CameraGalleryChooserDialog.class, mainComponent.cameraDialogFactory)
+        .put(ImageActionDialog.class, mainComponent.postAdDialogFactory)
         .put(MyAdsInfoFragment2.class, fragmentComponent.myAdsInfoFactoryProvider)
         .put(AdsFragment.class, fragmentComponent.adsFactoryProvider)
         .put(SerpFragment.class, fragmentComponent.serpFactoryProvider)

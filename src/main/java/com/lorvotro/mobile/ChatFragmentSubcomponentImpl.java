@@ -155,7 +155,7 @@ public final class ChatFragmentSubcomponentImpl implements AndroidInjector {
    * so each class may be put only once; the expected size of 8 matches the eight entries.
    */
   public final ViewModelFactory2 viewModelFactory() {
-    return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(8).put(LocationSelectViewModel.class, activityComponent.locationSelectViewModelProvider).put(MainViewModel.class, activityComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, activityComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, childComponent.analyticsTrackerProvider).put(ChatViewModel.class, chatViewModelProvider).put(ToggleChatLogsViewModel.class, multiCaseProvider).put(InfoDialogViewModel.class, configProvidersFactProvider).put(SubmitRateViewModel.class, chatObjectFactProvider).build());
+    return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(8).put(LocationSelectViewModel.class, activityComponent.chatDataSource).put(MainViewModel.class, activityComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, activityComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, childComponent.analyticsTrackerProvider).put(ChatViewModel.class, chatViewModelProvider).put(ToggleChatLogsViewModel.class, multiCaseProvider).put(InfoDialogViewModel.class, configProvidersFactProvider).put(SubmitRateViewModel.class, chatObjectFactProvider).build());
   }
 
   @Override
@@ -164,7 +164,7 @@ public final class ChatFragmentSubcomponentImpl implements AndroidInjector {
     ChatFragment instance = (ChatFragment) arg0;
     // Gives the fragment the injector that dagger.android uses for its child fragments.
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, childComponent.fragmentInjector());
-    instance.context = (Context) activityComponent.activityProvider.get();
+    instance.context = (Context) activityComponent.mainActivityProvider.get();
     instance.fragmentDependency = AppComponent.createFragmentDependency(appComponent);
     childComponent.activityInjector();
     // This field and viewModelProvider get two separate factory objects backed by the same

@@ -280,7 +280,7 @@ public final class DaggerAppComponent implements AdDetailsFragmentSubcomponent {
         DaggerFragment_MembersInjector.injectAndroidInjector(adDetailsFragment, DispatchingAndroidInjector_Factory.newInstance(mainActivityInjectorMap(), ImmutableMap.of()));
         // The provider is queried on each inject call, and the result is cast to Context. A
         // provider returning a non-Context value fails here with ClassCastException.
-        adDetailsFragment.activityContext = (Context) this.mainActivityInjector.activityProvider.get();
+        adDetailsFragment.activityContext = (Context) this.mainActivityInjector.mainActivityProvider.get();
         // Delegates to a static method on the application component, so the analytics object comes
         // from application scope rather than from this component.
         adDetailsFragment.analytics = AppComponent.createEventDispatcher(this.applicationComponent);

@@ -179,7 +179,7 @@ public final class FragmentInjector2 implements AndroidInjector {
                     );
                     // 第二行：初始化 activityContext（来自activityComponent）
                     object.activityContext =
-                            (android.content.Context) activityComponent.activityProvider.get();
+                            (android.content.Context) activityComponent.mainActivityProvider.get();
                     // 第三行：初始化 analytics模块
                     object.analytics = AppComponent.createEventDispatcher(appComponent);
                     // 第四行：调用 activityInjector()，结果未使用
@@ -205,7 +205,7 @@ public final class FragmentInjector2 implements AndroidInjector {
                     );
                     // 第二行：初始化 activityContext（来自activityComponent）
                     object.activityContext =
-                            (android.content.Context) activityComponent.activityProvider.get();
+                            (android.content.Context) activityComponent.mainActivityProvider.get();
                     // 第三行：初始化 analytics模块
                     object.analytics = AppComponent.createEventDispatcher(appComponent);
                     // 第四行：调用 activityInjector()，结果未使用

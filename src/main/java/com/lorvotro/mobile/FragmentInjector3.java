@@ -162,11 +162,11 @@ public final class FragmentInjector3 implements AndroidInjector {
         return new ViewModelFactory2(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
-                        activityComponent.locationSelectViewModelProvider,
+                        activityComponent.chatDataSource,
                         MainViewModel.class,
-                        activityComponent.mainViewModelProvider,
+                        activityComponent.postAdDataSource,
                         ChatUnreadCountViewModel.class,
-                        activityComponent.chatUnreadCountViewModelProvider,
+                        activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
                         subcomponent.appEventsProvider,
                         BatchApplyViewModel.class,
@@ -180,11 +180,11 @@ public final class FragmentInjector3 implements AndroidInjector {
         return new ViewModelFactory2(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
-                        activityComponent.locationSelectViewModelProvider,
+                        activityComponent.chatDataSource,
                         MainViewModel.class,
-                        activityComponent.mainViewModelProvider,
+                        activityComponent.postAdDataSource,
                         ChatUnreadCountViewModel.class,
-                        activityComponent.chatUnreadCountViewModelProvider,
+                        activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
                         subcomponent.appEventsProvider,
                         CertificateChildViewModel.class,
@@ -198,11 +198,11 @@ public final class FragmentInjector3 implements AndroidInjector {
         return new ViewModelFactory2(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
-                        activityComponent.locationSelectViewModelProvider,
+                        activityComponent.chatDataSource,
                         MainViewModel.class,
-                        activityComponent.mainViewModelProvider,
+                        activityComponent.postAdDataSource,
                         ChatUnreadCountViewModel.class,
-                        activityComponent.chatUnreadCountViewModelProvider,
+                        activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
                         subcomponent.appEventsProvider,
                         GalleryViewModel.class,
@@ -216,11 +216,11 @@ public final class FragmentInjector3 implements AndroidInjector {
         return new ViewModelFactory2(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
-                        activityComponent.locationSelectViewModelProvider,
+                        activityComponent.chatDataSource,
                         MainViewModel.class,
-                        activityComponent.mainViewModelProvider,
+                        activityComponent.postAdDataSource,
                         ChatUnreadCountViewModel.class,
-                        activityComponent.chatUnreadCountViewModelProvider,
+                        activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
                         subcomponent.appEventsProvider,
                         PackagesViewModel.class,
@@ -234,11 +234,11 @@ public final class FragmentInjector3 implements AndroidInjector {
         return new ViewModelFactory2(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
-                        activityComponent.locationSelectViewModelProvider,
+                        activityComponent.chatDataSource,
                         MainViewModel.class,
-                        activityComponent.mainViewModelProvider,
+                        activityComponent.postAdDataSource,
                         ChatUnreadCountViewModel.class,
-                        activityComponent.chatUnreadCountViewModelProvider,
+                        activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
                         subcomponent.appEventsProvider,
                         ProfileDetailsViewModel.class,
@@ -252,11 +252,11 @@ public final class FragmentInjector3 implements AndroidInjector {
         return new ViewModelFactory2(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
-                        activityComponent.locationSelectViewModelProvider,
+                        activityComponent.chatDataSource,
                         MainViewModel.class,
-                        activityComponent.mainViewModelProvider,
+                        activityComponent.postAdDataSource,
                         ChatUnreadCountViewModel.class,
-                        activityComponent.chatUnreadCountViewModelProvider,
+                        activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
                         subcomponent.appEventsProvider,
                         ShopDetailsViewModel.class,
@@ -270,11 +270,11 @@ public final class FragmentInjector3 implements AndroidInjector {
         return new ViewModelFactory2(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
-                        activityComponent.locationSelectViewModelProvider,
+                        activityComponent.chatDataSource,
                         MainViewModel.class,
-                        activityComponent.mainViewModelProvider,
+                        activityComponent.postAdDataSource,
                         ChatUnreadCountViewModel.class,
-                        activityComponent.chatUnreadCountViewModelProvider,
+                        activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
                         subcomponent.appEventsProvider,
                         ViewsGrowthViewModel.class,
@@ -293,7 +293,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                     // The fragment's AndroidInjector comes from the subcomponent, so injection of
                     // its children goes through MainFragmentComponent.
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
-                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
+                    fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
                     fragment.analytics = AppComponent.analytics(appComponent);
                     component.dispatchingAndroidInjector();
                     // Two separate ViewModelFactory2 objects are assigned. Both reach the
@@ -308,7 +308,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                     CertificateChildFragment fragment = (CertificateChildFragment) instance;
                     MainFragmentComponent component = subcomponent;
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
-                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
+                    fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
                     fragment.analytics = AppComponent.analytics(appComponent);
                     component.dispatchingAndroidInjector();
                     fragment.viewModelProviderFactory = certificateViewModels();
@@ -320,7 +320,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                     GalleryFragment fragment = (GalleryFragment) instance;
                     MainFragmentComponent component = subcomponent;
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
-                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
+                    fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
                     fragment.analytics = AppComponent.analytics(appComponent);
                     component.dispatchingAndroidInjector();
                     fragment.viewModelProviderFactory = galleryViewModels();
@@ -333,14 +333,14 @@ public final class FragmentInjector3 implements AndroidInjector {
                     MainFragmentComponent component = subcomponent;
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
                     MainActivityInjector activity = activityComponent;
-                    fragment.activityContext = (Context) activity.activityContextProvider.get();
+                    fragment.activityContext = (Context) activity.mainActivityProvider.get();
                     fragment.analytics = AppComponent.analytics(appComponent);
                     component.dispatchingAndroidInjector();
                     fragment.viewModelProviderFactory = packagesViewModels();
                     fragment.factory = packagesViewModels();
                     // Only the packages fragment also receives a LocationManager, taken from the
                     // activity component.
-                    fragment.locationManager = (LocationManager) activity.locationManagerProvider.get();
+                    fragment.locationManager = (LocationManager) activity.configDataSourceProvider.get();
                     return;
                 }
             case 4:
@@ -348,7 +348,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                     ProfileDetailsFragment fragment = (ProfileDetailsFragment) instance;
                     MainFragmentComponent component = subcomponent;
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
-                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
+                    fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
                     fragment.analytics = AppComponent.analytics(appComponent);
                     component.dispatchingAndroidInjector();
                     fragment.viewModelProviderFactory = profileDetailsViewModels();
@@ -360,7 +360,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                     ShopDetailsFragment fragment = (ShopDetailsFragment) instance;
                     MainFragmentComponent component = subcomponent;
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
-                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
+                    fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
                     fragment.analytics = AppComponent.analytics(appComponent);
                     component.dispatchingAndroidInjector();
                     fragment.viewModelProviderFactory = shopDetailsViewModels();
@@ -373,7 +373,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                     ViewsGrowthFragment fragment = (ViewsGrowthFragment) instance;
                     MainFragmentComponent component = subcomponent;
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
-                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
+                    fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
                     fragment.analytics = AppComponent.analytics(appComponent);
                     component.dispatchingAndroidInjector();
                     fragment.viewModelProviderFactory = growthViewModels();

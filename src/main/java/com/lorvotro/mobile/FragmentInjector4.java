@@ -109,7 +109,7 @@ public final class FragmentInjector4 implements AndroidInjector {
         // The Android injector is set first, so children can already be dispatched to when the
         // other fields are filled.
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.fragmentDispatchingAndroidInjectorOfObject());
-        instance.activityContext = (Context) this.mainScopeComponent.contextProvider.get();
+        instance.activityContext = (Context) this.mainScopeComponent.mainActivityProvider.get();
         instance.analytics = AppComponent.getAnalytics(this.appComponent);
         this.fragmentDispatchingAndroidInjectorOfObject();
         // These two fields get separate factory objects over the same providers. A memoized
@@ -133,7 +133,7 @@ public final class FragmentInjector4 implements AndroidInjector {
 
     private BrandsFragment injectBrandsFragment(BrandsFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.fragmentDispatchingAndroidInjectorOfObject());
-        instance.activityContext = (Context) this.mainScopeComponent.contextProvider.get();
+        instance.activityContext = (Context) this.mainScopeComponent.mainActivityProvider.get();
         instance.analytics = AppComponent.getAnalytics(this.appComponent);
         this.fragmentDispatchingAndroidInjectorOfObject();
         instance.viewModelProviderFactory = brandsViewModelFactory();
@@ -158,7 +158,7 @@ public final class FragmentInjector4 implements AndroidInjector {
 
     private BrandsAndModelsFilterFragment injectBrandsAndModelsFilterFragment(BrandsAndModelsFilterFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.fragmentDispatchingAndroidInjectorOfObject());
-        instance.activityContext = (Context) this.mainScopeComponent.contextProvider.get();
+        instance.activityContext = (Context) this.mainScopeComponent.mainActivityProvider.get();
         instance.analytics = AppComponent.getAnalytics(this.appComponent);
         this.fragmentDispatchingAndroidInjectorOfObject();
         instance.viewModelProviderFactory = filterViewModelFactory();

@@ -618,7 +618,7 @@ public final class FragmentInjector5 implements AndroidInjector {
         // analytics, then the factories and policy, then any extra fields.
         CategoryLevel1Fragment instance = (CategoryLevel1Fragment) arg0;
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentComponent.fragmentInjector());
-        instance.activityContext = (Context) sessionComponent.activityProvider.get();
+        instance.activityContext = (Context) sessionComponent.mainActivityProvider.get();
         instance.analytics = AppComponent.getAnalytics(appComponent);
         fragmentComponent.activityInjector();
         instance.viewModelProviderFactory = buildLevel1ViewModels();
@@ -631,7 +631,7 @@ public final class FragmentInjector5 implements AndroidInjector {
       case 1: 
         CategoryLevel2Fragment instance1 = (CategoryLevel2Fragment) arg0;
         DaggerFragment_MembersInjector.injectAndroidInjector(instance1, fragmentComponent.fragmentInjector());
-        instance1.activityContext = (Context) sessionComponent.activityProvider.get();
+        instance1.activityContext = (Context) sessionComponent.mainActivityProvider.get();
         instance1.analytics = AppComponent.getAnalytics(appComponent);
         fragmentComponent.activityInjector();
         instance1.viewModelProviderFactory = buildLevel2ViewModels();
@@ -641,19 +641,19 @@ public final class FragmentInjector5 implements AndroidInjector {
       case 2: 
         DistrictSelectFragment instance2 = (DistrictSelectFragment) arg0;
         DaggerFragment_MembersInjector.injectAndroidInjector(instance2, fragmentComponent.fragmentInjector());
-        instance2.activityContext = (Context) sessionComponent.activityProvider.get();
+        instance2.activityContext = (Context) sessionComponent.mainActivityProvider.get();
         instance2.analytics = AppComponent.getAnalytics(appComponent);
         fragmentComponent.activityInjector();
         instance2.viewModelProviderFactory = buildDistrictViewModels();
         instance2.policy = (ToolbarSearchablePolicy) fragmentProvider.get();
         instance2.factory = buildDistrictViewModels();
         // Only kinds 2 and 5 receive a location manager.
-        instance2.locationManager = (LocationManager) sessionComponent.configDataSource.get();
+        instance2.locationManager = (LocationManager) sessionComponent.configDataSourceProvider.get();
         break;
       case 3: 
         EditProfileFragment instance3 = (EditProfileFragment) arg0;
         DaggerFragment_MembersInjector.injectAndroidInjector(instance3, fragmentComponent.fragmentInjector());
-        instance3.activityContext = (Context) sessionComponent.activityProvider.get();
+        instance3.activityContext = (Context) sessionComponent.mainActivityProvider.get();
         instance3.analytics = AppComponent.getAnalytics(appComponent);
         fragmentComponent.activityInjector();
         instance3.viewModelProviderFactory = buildProfileViewModels();
@@ -670,7 +670,7 @@ public final class FragmentInjector5 implements AndroidInjector {
       case 4: 
         PhoneGalleryFragment instance4 = (PhoneGalleryFragment) arg0;
         DaggerFragment_MembersInjector.injectAndroidInjector(instance4, fragmentComponent.fragmentInjector());
-        instance4.activityContext = (Context) sessionComponent.activityProvider.get();
+        instance4.activityContext = (Context) sessionComponent.mainActivityProvider.get();
         instance4.analytics = AppComponent.getAnalytics(appComponent);
         fragmentComponent.activityInjector();
         instance4.viewModelProviderFactory = buildGalleryViewModels();
@@ -687,13 +687,13 @@ public final class FragmentInjector5 implements AndroidInjector {
       case 5: 
         SerpFragment instance5 = (SerpFragment) arg0;
         DaggerFragment_MembersInjector.injectAndroidInjector(instance5, fragmentComponent.fragmentInjector());
-        instance5.activityContext = (Context) sessionComponent.activityProvider.get();
+        instance5.activityContext = (Context) sessionComponent.mainActivityProvider.get();
         instance5.analytics = AppComponent.getAnalytics(appComponent);
         fragmentComponent.activityInjector();
         instance5.viewModelProviderFactory = buildSerpViewModels();
         instance5.policy = (ToolbarSearchablePolicy) fragmentProvider.get();
         instance5.viewModelFactory = buildSerpViewModels();
-        instance5.locationManager = (LocationManager) sessionComponent.configDataSource.get();
+        instance5.locationManager = (LocationManager) sessionComponent.configDataSourceProvider.get();
         break;
       // Reached only for kind 6. This branch sets `androidInjector` directly instead of through
       // `DaggerFragment_MembersInjector`, and sets no activity context.

@@ -174,7 +174,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				MainActivityInjector presentationComponent2 = this.presentationComponent;
 				// activityProvider is queried on each injection, and its result must be a Context
 				// or the cast throws.
-				fragment.activityContext = (Context)presentationComponent2.activityProvider.get();
+				fragment.activityContext = (Context)presentationComponent2.mainActivityProvider.get();
 				AppComponent appComponent2 = this.appComponent;
 				// Analytics always comes from the application component through this static
 				// accessor, whatever the fragment type.
@@ -198,7 +198,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				MainFragmentComponent fragmentComponent3 = this.fragmentComponent;
 				DaggerFragment_MembersInjector.injectAndroidInjector(fragment1, fragmentComponent3.fragmentInjector());
 				MainActivityInjector presentationComponent3 = this.presentationComponent;
-				fragment1.activityContext = (Context)presentationComponent3.activityProvider.get();
+				fragment1.activityContext = (Context)presentationComponent3.mainActivityProvider.get();
 				AppComponent appComponent3 = this.appComponent;
 				fragment1.analytics = AppComponent.getAnalytics(appComponent3);
 				fragmentComponent3.activityInjector();
@@ -214,7 +214,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				MainFragmentComponent fragmentComponent4 = this.fragmentComponent;
 				DaggerFragment_MembersInjector.injectAndroidInjector(fragment2, fragmentComponent4.fragmentInjector());
 				MainActivityInjector presentationComponent4 = this.presentationComponent;
-				fragment2.activityContext = (Context)presentationComponent4.activityProvider.get();
+				fragment2.activityContext = (Context)presentationComponent4.mainActivityProvider.get();
 				AppComponent appComponent4 = this.appComponent;
 				fragment2.analytics = AppComponent.getAnalytics(appComponent4);
 				fragmentComponent4.activityInjector();
@@ -229,7 +229,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				MainFragmentComponent fragmentComponent5 = this.fragmentComponent;
 				DaggerFragment_MembersInjector.injectAndroidInjector(fragment3, fragmentComponent5.fragmentInjector());
 				MainActivityInjector presentationComponent5 = this.presentationComponent;
-				fragment3.activityContext = (Context)presentationComponent5.activityProvider.get();
+				fragment3.activityContext = (Context)presentationComponent5.mainActivityProvider.get();
 				AppComponent appComponent5 = this.appComponent;
 				fragment3.analytics = AppComponent.getAnalytics(appComponent5);
 				fragmentComponent5.activityInjector();
@@ -244,7 +244,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				MainFragmentComponent fragmentComponent6 = this.fragmentComponent;
 				DaggerFragment_MembersInjector.injectAndroidInjector(fragment4, fragmentComponent6.fragmentInjector());
 				MainActivityInjector presentationComponent6 = this.presentationComponent;
-				fragment4.activityContext = (Context)presentationComponent6.activityProvider.get();
+				fragment4.activityContext = (Context)presentationComponent6.mainActivityProvider.get();
 				AppComponent appComponent6 = this.appComponent;
 				fragment4.analytics = AppComponent.getAnalytics(appComponent6);
 				fragmentComponent6.activityInjector();
@@ -256,14 +256,14 @@ public final class FragmentInjector6 implements AndroidInjector {
 				// Only PlacePickerFragment receives a LocationManager. It is read from the
 				// activity component's configDataSource, which must yield a LocationManager for
 				// the cast to succeed.
-				fragment4.locationManager = (LocationManager)presentationComponent6.configDataSource.get();
+				fragment4.locationManager = (LocationManager)presentationComponent6.configDataSourceProvider.get();
 				break;
 			case 5:
 				SavedSearchFragment fragment5 = (SavedSearchFragment) obj;
 				MainFragmentComponent fragmentComponent7 = this.fragmentComponent;
 				DaggerFragment_MembersInjector.injectAndroidInjector(fragment5, fragmentComponent7.fragmentInjector());
 				MainActivityInjector presentationComponent7 = this.presentationComponent;
-				fragment5.activityContext = (Context)presentationComponent7.activityProvider.get();
+				fragment5.activityContext = (Context)presentationComponent7.mainActivityProvider.get();
 				AppComponent appComponent7 = this.appComponent;
 				fragment5.analytics = AppComponent.getAnalytics(appComponent7);
 				fragmentComponent7.activityInjector();
@@ -277,7 +277,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				MainFragmentComponent fragmentComponent8 = this.fragmentComponent;
 				DaggerFragment_MembersInjector.injectAndroidInjector(fragment6, fragmentComponent8.fragmentInjector());
 				MainActivityInjector presentationComponent8 = this.presentationComponent;
-				fragment6.activityContext = (Context)presentationComponent8.activityProvider.get();
+				fragment6.activityContext = (Context)presentationComponent8.mainActivityProvider.get();
 				AppComponent appComponent8 = this.appComponent;
 				fragment6.analytics = AppComponent.getAnalytics(appComponent8);
 				fragmentComponent8.activityInjector();
@@ -296,7 +296,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				MainFragmentComponent fragmentComponent9 = this.fragmentComponent;
 				DaggerFragment_MembersInjector.injectAndroidInjector(fragment7, fragmentComponent9.fragmentInjector());
 				MainActivityInjector presentationComponent9 = this.presentationComponent;
-				fragment7.activityContext = (Context)presentationComponent9.activityProvider.get();
+				fragment7.activityContext = (Context)presentationComponent9.mainActivityProvider.get();
 				AppComponent appComponent9 = this.appComponent;
 				fragment7.analytics = AppComponent.getAnalytics(appComponent9);
 				fragmentComponent9.activityInjector();

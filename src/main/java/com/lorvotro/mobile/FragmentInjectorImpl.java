@@ -86,7 +86,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
                 FavoritesFragment favoritesFragment = (FavoritesFragment) obj;
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
                 DaggerFragment_MembersInjector.injectAndroidInjector(favoritesFragment, fragmentComponent.fragmentInjector());
-                favoritesFragment.appContext = (Context) this.parentComponent.activityProvider.get();
+                favoritesFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
                 favoritesFragment.analytics = AppComponent.analytics(this.appComponent);
                 fragmentComponent.activityInjector();
                 // Two separate factory instances are built, one for each field, both over the same
@@ -102,7 +102,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
                 BradaVelFragment bradaVelFragment = (BradaVelFragment) obj;
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
                 DaggerFragment_MembersInjector.injectAndroidInjector(bradaVelFragment, fragmentComponent.fragmentInjector());
-                bradaVelFragment.appContext = (Context) this.parentComponent.activityProvider.get();
+                bradaVelFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
                 bradaVelFragment.analytics = AppComponent.analytics(this.appComponent);
                 fragmentComponent.activityInjector();
                 bradaVelFragment.viewModelProviderFactory = buildViewModelFactory();

@@ -166,7 +166,7 @@ public final class FragmentSubcomponentImpl implements AndroidInjector {
                 DaggerFragment_MembersInjector.injectAndroidInjector(adDetailsChildFragment, DispatchingAndroidInjector_Factory.newInstance(((DaggerAppComponent) this.parentInjector).mainActivityInjectorMap(), ImmutableMap.of()));
                 // The activity context comes from the activity-level provider at injection time,
                 // not from the fragment.
-                adDetailsChildFragment.activityContext = (Context) this.mainActivityInjector.activityProvider.get();
+                adDetailsChildFragment.activityContext = (Context) this.mainActivityInjector.mainActivityProvider.get();
                 adDetailsChildFragment.analytics = AppComponent.getAnalytics(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(((DaggerAppComponent) this.parentInjector).mainActivityInjectorMap(), ImmutableMap.of());
                 // Two separate ViewModelFactory objects are assigned. They wrap the same
@@ -177,7 +177,7 @@ public final class FragmentSubcomponentImpl implements AndroidInjector {
             default:
                 MyAdsInfoChildFragment myAdsInfoChildFragment = (MyAdsInfoChildFragment) obj;
                 DaggerFragment_MembersInjector.injectAndroidInjector(myAdsInfoChildFragment, DispatchingAndroidInjector_Factory.newInstance(((MyAdsInfoSubcomponent) this.parentInjector).buildFragmentInjectorMap(), ImmutableMap.of()));
-                myAdsInfoChildFragment.activityContext = (Context) this.mainActivityInjector.activityProvider.get();
+                myAdsInfoChildFragment.activityContext = (Context) this.mainActivityInjector.mainActivityProvider.get();
                 myAdsInfoChildFragment.analytics = AppComponent.getAnalytics(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(((MyAdsInfoSubcomponent) this.parentInjector).buildFragmentInjectorMap(), ImmutableMap.of());
                 myAdsInfoChildFragment.viewModelProviderFactory = myAdsInfoViewModelFactory();

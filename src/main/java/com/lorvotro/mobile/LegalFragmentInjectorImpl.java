@@ -61,7 +61,7 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
                 LegalFragment legalFragment = (LegalFragment) obj;
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
                 DaggerFragment_MembersInjector.injectAndroidInjector(legalFragment, fragmentComponent.fragmentInjector());
-                legalFragment.appContext = (Context) this.parentComponent.activityProvider.get();
+                legalFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
                 legalFragment.analytics = AppComponent.analytics(this.appComponent);
                 fragmentComponent.activityInjector();
                 legalFragment.viewModelProviderFactory = fragmentComponent.viewModelFactory();
@@ -75,7 +75,7 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
                 ZaldeFenTermsAndConditionsFragment zaldeFenTermsAndConditionsFragment = (ZaldeFenTermsAndConditionsFragment) obj;
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
                 DaggerFragment_MembersInjector.injectAndroidInjector(zaldeFenTermsAndConditionsFragment, fragmentComponent.fragmentInjector());
-                zaldeFenTermsAndConditionsFragment.appContext = (Context) this.parentComponent.activityProvider.get();
+                zaldeFenTermsAndConditionsFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
                 zaldeFenTermsAndConditionsFragment.analytics = AppComponent.analytics(this.appComponent);
                 fragmentComponent.activityInjector();
                 zaldeFenTermsAndConditionsFragment.viewModelProviderFactory = fragmentComponent.viewModelFactory();
@@ -93,7 +93,7 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
                 // than fragmentComponent's. Fragments injected from this child therefore resolve
                 // against that map.
                 DaggerFragment_MembersInjector.injectAndroidInjector(myAdsChildFragment, DispatchingAndroidInjector_Factory.newInstance(myAdsSubcomponent.fragmentInjectorMap(), ImmutableMap.of()));
-                myAdsChildFragment.appContext = (Context) this.parentComponent.activityProvider.get();
+                myAdsChildFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
                 myAdsChildFragment.analytics = AppComponent.analytics(this.appComponent);
                 DispatchingAndroidInjector_Factory.newInstance(myAdsSubcomponent.fragmentInjectorMap(), ImmutableMap.of());
                 myAdsChildFragment.viewModelProviderFactory = viewModelMap();

@@ -95,7 +95,7 @@ public final class LocationFragmentInjector implements AndroidInjector {
             case 0:
                 CitySelectFragment citySelectFragment=(CitySelectFragment)instance;
                 DaggerFragment_MembersInjector.injectAndroidInjector(citySelectFragment, this.activityComponent.fragmentInjector());
-                citySelectFragment.activityContext = (Context)this.parentComponent.activityProvider.get();
+                citySelectFragment.activityContext = (Context)this.parentComponent.mainActivityProvider.get();
                 citySelectFragment.analytics = AppComponent.getAnalytics(this.appComponent);
                 this.activityComponent.activityInjector();
                 // cityViewModelMap() runs twice, so viewModelProviderFactory and factory are two
@@ -104,18 +104,18 @@ public final class LocationFragmentInjector implements AndroidInjector {
                 citySelectFragment.viewModelProviderFactory = this.cityViewModelMap();
                 citySelectFragment.policy = (ToolbarSearchablePolicy)this.toolbarPolicyProvider.get();
                 citySelectFragment.factory = this.cityViewModelMap();
-                citySelectFragment.locationManager = (LocationManager) this.parentComponent.configDataSource.get();
+                citySelectFragment.locationManager = (LocationManager) this.parentComponent.configDataSourceProvider.get();
                 break;
             case 1:
                 ProvinceSelectFragment provinceSelectFragment=(ProvinceSelectFragment)instance;
                 DaggerFragment_MembersInjector.injectAndroidInjector(provinceSelectFragment, this.activityComponent.fragmentInjector());
-                provinceSelectFragment.activityContext = (Context)this.parentComponent.activityProvider.get();
+                provinceSelectFragment.activityContext = (Context)this.parentComponent.mainActivityProvider.get();
                 provinceSelectFragment.analytics = AppComponent.getAnalytics(this.appComponent);
                 this.activityComponent.activityInjector();
                 provinceSelectFragment.viewModelProviderFactory = this.provinceViewModelMap();
                 provinceSelectFragment.policy = (ToolbarSearchablePolicy)this.toolbarPolicyProvider.get();
                 provinceSelectFragment.factory = this.provinceViewModelMap();
-                provinceSelectFragment.locationManager = (LocationManager) this.parentComponent.configDataSource.get();
+                provinceSelectFragment.locationManager = (LocationManager) this.parentComponent.configDataSourceProvider.get();
                 break;
         }
     }

@@ -89,6 +89,6 @@ public final class LoginFragmentInjector implements LoginFragmentSubcomponent {
     // LocationSelectViewModel and MainViewModel come from the activity's DoubleCheck providers, so
     // the fragment and the activity get the same results. Only LoginViewModel is provided by this
     // injector.
-    fragment.viewModelFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactoryProvider, LoginViewModel.class, loginViewModelProvider));
+    fragment.viewModelFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, LoginViewModel.class, loginViewModelProvider));
   }
 }

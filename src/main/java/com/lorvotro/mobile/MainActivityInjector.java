@@ -91,7 +91,7 @@ public final class MainActivityInjector implements CameraGallerySubcomponent {
 
   public final Provider postAdDataSource;
 
-  public final ModuleProviderFactory chatViewModelFactoryProvider;
+  public final ModuleProviderFactory chatViewModelFactory;
 
   public final Provider analyticsTrackerProvider;
 
@@ -136,7 +136,7 @@ public final class MainActivityInjector implements CameraGallerySubcomponent {
     // This depends on postAdRemote, paymentsProvider, paymentsSource and settingsProvider, so
     // those assignments must stay above this line.
     this.postAdDataSource = DoubleCheck.provider(new PostAdProvidersFactory(new LazyProvider(appComponent.staticLocationProvider, appComponent.chatModuleFactory, 0), postAdRemote, paymentsProvider, new LazyProvider(appComponent.postAdRepositoryProvider, appComponent.postAdFactory, 12), new AdsUseCase(appComponent.postAdSourceProvider, appComponent.postAdSourceFactory, 3), paymentsSource, new AdsUseCase(appComponent.postAdStoreProvider, appComponent.postAdStoreFactory, 1), appComponent.analyticsTracker, settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
-    this.chatViewModelFactoryProvider = new ModuleProviderFactory(new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatProviderFactory, 1), new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatModuleFactory, 2), appComponent.analyticsTracker, settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 8);
+    this.chatViewModelFactory = new ModuleProviderFactory(new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatProviderFactory, 1), new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatModuleFactory, 2), appComponent.analyticsTracker, settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 8);
     this.activityFactory = InstanceFactory.create(activity);
     // analyticsTrackerProvider and mainActivityProvider wrap the same instance factory, so both
     // return the MainActivity passed to the constructor.
@@ -168,6 +168,6 @@ public final class MainActivityInjector implements CameraGallerySubcomponent {
     // Each injection creates a new RefreshConfigUseCase over the repository from
     // staticLocationProvider.
     activity.refreshConfigUseCase = new RefreshConfigUseCase((ConfigRepository2) appComponent.staticLocationProvider.get(), AppComponent.getCompletableTransformer());
-    activity.homeFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, chatDataSource, MainViewModel.class, postAdDataSource, ChatUnreadCountViewModel.class, chatViewModelFactoryProvider));
+    activity.homeFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, chatDataSource, MainViewModel.class, postAdDataSource, ChatUnreadCountViewModel.class, chatViewModelFactory));
   }
 }

@@ -363,7 +363,7 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
     DaggerFragment_MembersInjector.injectAndroidInjector(mainFragment, getDispatchingAndroidInjectorOfFragment());
     // The parent's activity provider supplies the host activity. It is cast to Context here, so
     // that provider must yield a Context.
-    mainFragment.activityContext = (Context) parentComponent.activityProvider.get();
+    mainFragment.activityContext = (Context) parentComponent.mainActivityProvider.get();
     mainFragment.analytics = AppComponent.provideAnalytics(applicationComponent);
     // built, but the result is not stored anywhere
     getDispatchingAndroidInjectorOfActivity();
@@ -503,6 +503,6 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
     this.repositoryProvider = DoubleCheck.provider(new FormRepository_Factory(fragmentProvider, 16));
     // Memoized, and built from the repository above together with the parent's activity provider.
     // The first get() therefore resolves both the repository and the activity.
-    this.preferencesProvider = DoubleCheck.provider(new LazyProvider(repositoryProvider, parentComponent.activityProvider, 14));
+    this.preferencesProvider = DoubleCheck.provider(new LazyProvider(repositoryProvider, parentComponent.mainActivityProvider, 14));
   }
 }

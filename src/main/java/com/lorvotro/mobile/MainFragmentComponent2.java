@@ -341,7 +341,7 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
                 DispatchingAndroidInjector_Factory.newInstance(getInjectorMap(), ImmutableMap.of()));
         // The activity provider's result is cast to Context. A value that is not a Context fails
         // here, after the injector has already been set on the fragment.
-        instance.activityContext = (Context) mainFragmentsComponent.activityProvider.get();
+        instance.activityContext = (Context) mainFragmentsComponent.mainActivityProvider.get();
         // Read through a static method that takes the app component, not through a field on it.
         instance.analytics = AppComponent.provideAnalytics(appComponent);
         // A second injector is built here but its result is not kept.

@@ -93,7 +93,7 @@ public final class MainSubcomponentImpl implements NavigatorFragmentSubcomponent
         // string-keyed map. It must be set before the other fields, matching the order used for
         // the other fragment types.
         DaggerFragment_MembersInjector.injectAndroidInjector((NavigatorFragment) obj, DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of()));
-        ((NavigatorFragment) obj).activityContext = (Context) this.mainActivityInjector.activityProvider.get();
+        ((NavigatorFragment) obj).activityContext = (Context) this.mainActivityInjector.mainActivityProvider.get();
         ((NavigatorFragment) obj).analytics = AppComponent.getAnalytics(this.lorvotroDaggerComponent);
         DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
         ((NavigatorFragment) obj).viewModelProviderFactory = viewModelFactory();

@@ -124,7 +124,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.mainFragmentComponent = mainFragmentComponent;
     // FilterFragment's view model graph. Like every constructor's graph, it ends with the
     // analytics events, settings, preferences and user system settings providers.
-    this.viewModelProvider = DoubleCheck.provider(new CheckoutViewModelFactory(new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.provideConfigDataSourceProvider, 13), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.setUserLocationsUseCaseProvider, 10), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.provideAccountDataSourceProvider, 9), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.provideMapDataSourceProvider, 8), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.categoryRemoteRepositoryProvider, 11), mainActivityInjector.setChatStoreProvider, new AdsUseCase(appComponent.provideSessionLocalDataSourceProvider, appComponent.checkoutSessionFactory, 26), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.setPackageDetailsUseCaseProvider, 7), new ChatFactory(appComponent.provideRoomDatabaseProvider, appComponent.checkoutDatabaseFactory, 13), new ChatFactory(appComponent.provideRoomDatabaseProvider, appComponent.provideChatServiceProvider, 17), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.setSettingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 1));
+    this.viewModelProvider = DoubleCheck.provider(new CheckoutViewModelFactory(new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.provideConfigDataSourceProvider, 13), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.setUserLocationsUseCaseProvider, 10), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.provideAccountDataSourceProvider, 9), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.provideMapDataSourceProvider, 8), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.categoryRemoteRepositoryProvider, 11), mainActivityInjector.chatStore, new AdsUseCase(appComponent.provideSessionLocalDataSourceProvider, appComponent.checkoutSessionFactory, 26), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.setPackageDetailsUseCaseProvider, 7), new ChatFactory(appComponent.provideRoomDatabaseProvider, appComponent.checkoutDatabaseFactory, 13), new ChatFactory(appComponent.provideRoomDatabaseProvider, appComponent.provideChatServiceProvider, 17), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.settingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 1));
     this.fragmentInstance = InstanceFactory.create(fragment);
     // Memoizing an instance provider changes nothing about the value: it is always the fragment
     // above. That fragment becomes its own toolbar policy in inject.
@@ -138,7 +138,7 @@ public final class MessageSubcomponent implements AndroidInjector {
    * key, so the fifth class must differ from the four shared ones.
    */
   public ViewModelFactory certificateViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.locationSelectViewModelProvider, MainViewModel.class, mainActivityInjector.mainViewModelProvider, ChatUnreadCountViewModel.class, mainActivityInjector.setAddLocationViewModelProvider, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, CertificateViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, CertificateViewModel.class, viewModelProvider));
   }
 
   /**
@@ -146,15 +146,15 @@ public final class MessageSubcomponent implements AndroidInjector {
    * differs.
    */
   public ViewModelFactory chatBlockViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.locationSelectViewModelProvider, MainViewModel.class, mainActivityInjector.mainViewModelProvider, ChatUnreadCountViewModel.class, mainActivityInjector.setAddLocationViewModelProvider, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, ChatBlockViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, ChatBlockViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory contactViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.locationSelectViewModelProvider, MainViewModel.class, mainActivityInjector.mainViewModelProvider, ChatUnreadCountViewModel.class, mainActivityInjector.setAddLocationViewModelProvider, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, ContactViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, ContactViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory deleteAdViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.locationSelectViewModelProvider, MainViewModel.class, mainActivityInjector.mainViewModelProvider, ChatUnreadCountViewModel.class, mainActivityInjector.setAddLocationViewModelProvider, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, DeleteAdViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, DeleteAdViewModel.class, viewModelProvider));
   }
 
   /**
@@ -162,23 +162,23 @@ public final class MessageSubcomponent implements AndroidInjector {
    * other overload would put a different graph behind this key.
    */
   public ViewModelFactory filterViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.locationSelectViewModelProvider, MainViewModel.class, mainActivityInjector.mainViewModelProvider, ChatUnreadCountViewModel.class, mainActivityInjector.setAddLocationViewModelProvider, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, FilterViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, FilterViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory formViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.locationSelectViewModelProvider, MainViewModel.class, mainActivityInjector.mainViewModelProvider, ChatUnreadCountViewModel.class, mainActivityInjector.setAddLocationViewModelProvider, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, FormViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, FormViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory messageViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.locationSelectViewModelProvider, MainViewModel.class, mainActivityInjector.mainViewModelProvider, ChatUnreadCountViewModel.class, mainActivityInjector.setAddLocationViewModelProvider, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, MessageViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, MessageViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory myAccountViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.locationSelectViewModelProvider, MainViewModel.class, mainActivityInjector.mainViewModelProvider, ChatUnreadCountViewModel.class, mainActivityInjector.setAddLocationViewModelProvider, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, MyAccountViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, MyAccountViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory myPaymentDetailsViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.locationSelectViewModelProvider, MainViewModel.class, mainActivityInjector.mainViewModelProvider, ChatUnreadCountViewModel.class, mainActivityInjector.setAddLocationViewModelProvider, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, MyPaymentDetailsViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, MyPaymentDetailsViewModel.class, viewModelProvider));
   }
 
   /**
@@ -197,7 +197,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         // mainFragmentComponent on each inject call.
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
         // The activity provider's value is cast to Context, so that provider must yield a Context.
-        fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
+        fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         // This factory and the one below are separate objects. Both maps hold the same memoized
@@ -215,7 +215,7 @@ public final class MessageSubcomponent implements AndroidInjector {
       {
         ChatBlockFragment fragment = (ChatBlockFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
+        fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         // As in case 0, both factory fields get separate factories backed by one memoized view
@@ -229,7 +229,7 @@ public final class MessageSubcomponent implements AndroidInjector {
       {
         CommentReplyFragment fragment = (CommentReplyFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
+        fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = commentReplyViewModelFactory();
@@ -241,7 +241,7 @@ public final class MessageSubcomponent implements AndroidInjector {
       {
         ContactFragment fragment = (ContactFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
+        fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = contactViewModelFactory();
@@ -253,7 +253,7 @@ public final class MessageSubcomponent implements AndroidInjector {
       {
         DeleteAdFragment fragment = (DeleteAdFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
+        fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = deleteAdViewModelFactory();
@@ -265,7 +265,7 @@ public final class MessageSubcomponent implements AndroidInjector {
       {
         FilterFragment fragment = (FilterFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
+        fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         // FilterFragment keeps its second factory in a field named factory rather than
@@ -274,14 +274,14 @@ public final class MessageSubcomponent implements AndroidInjector {
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
         fragment.factory = filterViewModelFactory();
         // Only FilterFragment receives the activity-level location manager.
-        fragment.locationManager = (LocationManager) mainActivityInjector.locationManagerProvider.get();
+        fragment.locationManager = (LocationManager) mainActivityInjector.configDataSourceProvider.get();
         return;
       }
       case 6:
       {
         FormFragment fragment = (FormFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
+        fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = formViewModelFactory();
@@ -293,7 +293,7 @@ public final class MessageSubcomponent implements AndroidInjector {
       {
         MessageFragment fragment = (MessageFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
+        fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = messageViewModelFactory();
@@ -305,7 +305,7 @@ public final class MessageSubcomponent implements AndroidInjector {
       {
         MyAccountFragment fragment = (MyAccountFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
+        fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = myAccountViewModelFactory();
@@ -323,7 +323,7 @@ public final class MessageSubcomponent implements AndroidInjector {
       {
         MyPaymentDetailsFragment fragment = (MyPaymentDetailsFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
+        fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = myPaymentDetailsViewModelFactory();
@@ -337,7 +337,7 @@ public final class MessageSubcomponent implements AndroidInjector {
       {
         MyPaymentsFragment fragment = (MyPaymentsFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
+        fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = myPaymentsViewModelFactory();
@@ -349,7 +349,7 @@ public final class MessageSubcomponent implements AndroidInjector {
       {
         NotificationsFragment fragment = (NotificationsFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
+        fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = notificationsViewModelFactory();
@@ -361,7 +361,7 @@ public final class MessageSubcomponent implements AndroidInjector {
       {
         ReportListingFragment fragment = (ReportListingFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
+        fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = reportListingViewModelFactory();
@@ -374,7 +374,7 @@ public final class MessageSubcomponent implements AndroidInjector {
       {
         DranoLinFragment fragment = (DranoLinFragment) arg;
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) mainActivityInjector.provideActivityProvider.get();
+        fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.provideAnalytics(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = dranoLinViewModelFactory();
@@ -393,23 +393,23 @@ public final class MessageSubcomponent implements AndroidInjector {
    * differs.
    */
   public ViewModelFactory myPaymentsViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.locationSelectViewModelProvider, MainViewModel.class, mainActivityInjector.mainViewModelProvider, ChatUnreadCountViewModel.class, mainActivityInjector.setAddLocationViewModelProvider, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, MyPaymentsViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, MyPaymentsViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory notificationsViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.locationSelectViewModelProvider, MainViewModel.class, mainActivityInjector.mainViewModelProvider, ChatUnreadCountViewModel.class, mainActivityInjector.setAddLocationViewModelProvider, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, NotificationsViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, NotificationsViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory reportListingViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.locationSelectViewModelProvider, MainViewModel.class, mainActivityInjector.mainViewModelProvider, ChatUnreadCountViewModel.class, mainActivityInjector.setAddLocationViewModelProvider, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, ReportListingViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, ReportListingViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory commentReplyViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.locationSelectViewModelProvider, MainViewModel.class, mainActivityInjector.mainViewModelProvider, ChatUnreadCountViewModel.class, mainActivityInjector.setAddLocationViewModelProvider, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, CommentReplyViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, CommentReplyViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory dranoLinViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.locationSelectViewModelProvider, MainViewModel.class, mainActivityInjector.mainViewModelProvider, ChatUnreadCountViewModel.class, mainActivityInjector.setAddLocationViewModelProvider, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, DranoLinViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, DranoLinViewModel.class, viewModelProvider));
   }
 
   public MessageSubcomponent(AppComponent appComponent,
@@ -422,7 +422,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.mainFragmentComponent = mainFragmentComponent;
     // ReportListingFragment's graph: two report use case providers, the activity payments provider
     // and a profile provider, followed by the shared trailing providers.
-    this.viewModelProvider = DoubleCheck.provider(new LocationViewModelFactory(new ChatFactory(appComponent.reportListingRepositoryProvider, appComponent.reportReasonsFactory, 3), new ChatFactory(appComponent.reportListingRepositoryProvider, appComponent.reportListingFactory, 4), mainActivityInjector.setPaymentsProvider, new LazyProvider(appComponent.profileRepositoryProvider, appComponent.profileFactory, 7), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.setSettingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 7));
+    this.viewModelProvider = DoubleCheck.provider(new LocationViewModelFactory(new ChatFactory(appComponent.reportListingRepositoryProvider, appComponent.reportReasonsFactory, 3), new ChatFactory(appComponent.reportListingRepositoryProvider, appComponent.reportListingFactory, 4), mainActivityInjector.paymentsProvider, new LazyProvider(appComponent.profileRepositoryProvider, appComponent.profileFactory, 7), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.settingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 7));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -435,7 +435,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.appComponent = appComponent;
     this.mainActivityInjector = mainActivityInjector;
     this.mainFragmentComponent = mainFragmentComponent;
-    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new DependencyFactory(appComponent.paymentsRepositoryProvider, appComponent.myPaymentsFactory, 0), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.setSettingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 11));
+    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new DependencyFactory(appComponent.paymentsRepositoryProvider, appComponent.myPaymentsFactory, 0), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.settingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 11));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -448,7 +448,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.appComponent = appComponent;
     this.mainActivityInjector = mainActivityInjector;
     this.mainFragmentComponent = mainFragmentComponent;
-    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new LazyProvider(appComponent.paymentsRepositoryProvider, appComponent.paymentDetailsFactory, 29), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.setSettingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 10));
+    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new LazyProvider(appComponent.paymentsRepositoryProvider, appComponent.paymentDetailsFactory, 29), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.settingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 10));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -461,7 +461,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.appComponent = appComponent;
     this.mainActivityInjector = mainActivityInjector;
     this.mainFragmentComponent = mainFragmentComponent;
-    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new LazyProvider(appComponent.supportRepositoryProvider, appComponent.contactFactory, 2), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.setSettingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 17));
+    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new LazyProvider(appComponent.supportRepositoryProvider, appComponent.contactFactory, 2), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.settingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 17));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -476,7 +476,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.mainFragmentComponent = mainFragmentComponent;
     // MessageFragment's graph draws two of its inputs from the support repository, alongside the
     // activity payments provider.
-    this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(mainActivityInjector.setPaymentsProvider, new LazyProvider(appComponent.supportRepositoryProvider, appComponent.messageFactory, 1), new LazyProvider(appComponent.supportRepositoryProvider, appComponent.conversationFactory, 3), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.setSettingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider));
+    this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(mainActivityInjector.paymentsProvider, new LazyProvider(appComponent.supportRepositoryProvider, appComponent.messageFactory, 1), new LazyProvider(appComponent.supportRepositoryProvider, appComponent.conversationFactory, 3), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.settingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -491,7 +491,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.mainFragmentComponent = mainFragmentComponent;
     // MyAccountFragment's graph is the widest here. It mixes profile providers, the activity
     // payments provider, the fragment-level my-payments provider and a database-backed provider.
-    this.viewModelProvider = DoubleCheck.provider(new PostAdProvidersFactory(new LazyProvider(appComponent.profileRepositoryProvider, appComponent.profileFactory, 7), mainActivityInjector.setPaymentsProvider, new LazyProvider(appComponent.profileRepositoryProvider, appComponent.commonFactory, 10), new AdInfoProvider(appComponent.profileRepositoryProvider, appComponent.adInfoFactory), new LazyProvider(appComponent.profileRepositoryProvider, appComponent.commonFactory, 8), mainFragmentComponent.setMyPaymentsUseCaseProvider, new ChatFactory(appComponent.bindDatabaseDataSourceProvider, appComponent.setPackageDetailsUseCaseProvider, 28), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.setSettingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider));
+    this.viewModelProvider = DoubleCheck.provider(new PostAdProvidersFactory(new LazyProvider(appComponent.profileRepositoryProvider, appComponent.profileFactory, 7), mainActivityInjector.paymentsProvider, new LazyProvider(appComponent.profileRepositoryProvider, appComponent.commonFactory, 10), new AdInfoProvider(appComponent.profileRepositoryProvider, appComponent.adInfoFactory), new LazyProvider(appComponent.profileRepositoryProvider, appComponent.commonFactory, 8), mainFragmentComponent.setMyPaymentsUseCaseProvider, new ChatFactory(appComponent.bindDatabaseDataSourceProvider, appComponent.setPackageDetailsUseCaseProvider, 28), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.settingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -505,7 +505,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.appComponent = appComponent;
     this.mainActivityInjector = mainActivityInjector;
     this.mainFragmentComponent = mainFragmentComponent;
-    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new ChatFactory(appComponent.bindDatabaseDataSourceProvider, appComponent.setPackageDetailsUseCaseProvider, 28), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.setSettingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 16));
+    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new ChatFactory(appComponent.bindDatabaseDataSourceProvider, appComponent.setPackageDetailsUseCaseProvider, 28), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.settingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 16));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -520,7 +520,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.mainFragmentComponent = mainFragmentComponent;
     // NotificationsFragment's graph takes its three inputs from the notifications repository
     // before the shared trailing providers.
-    this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(new DependencyFactory(appComponent.notificationsRepositoryProvider, appComponent.notificationsFactory, 4), new DependencyFactory(appComponent.notificationsRepositoryProvider, appComponent.commonFactory, 6), new DependencyFactory(appComponent.notificationsRepositoryProvider, appComponent.chatServiceRemoteRepositoryProvider, 5), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.setSettingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 5));
+    this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(new DependencyFactory(appComponent.notificationsRepositoryProvider, appComponent.notificationsFactory, 4), new DependencyFactory(appComponent.notificationsRepositoryProvider, appComponent.commonFactory, 6), new DependencyFactory(appComponent.notificationsRepositoryProvider, appComponent.chatServiceRemoteRepositoryProvider, 5), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.settingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 5));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -533,7 +533,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.appComponent = appComponent;
     this.mainActivityInjector = mainActivityInjector;
     this.mainFragmentComponent = mainFragmentComponent;
-    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new UseCaseFactoryJ(appComponent.profileRepositoryProvider, appComponent.commentReplyFactory), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.setSettingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 14));
+    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new UseCaseFactoryJ(appComponent.profileRepositoryProvider, appComponent.commentReplyFactory), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.settingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 14));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -546,7 +546,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.appComponent = appComponent;
     this.mainActivityInjector = mainActivityInjector;
     this.mainFragmentComponent = mainFragmentComponent;
-    this.viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(new DependencyFactory(appComponent.myAdsRepositoryProvider, appComponent.deleteAdFactory, 16), new DependencyFactory(appComponent.myAdsRepositoryProvider, appComponent.deleteReasonsFactory, 12), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.setSettingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 13));
+    this.viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(new DependencyFactory(appComponent.myAdsRepositoryProvider, appComponent.deleteAdFactory, 16), new DependencyFactory(appComponent.myAdsRepositoryProvider, appComponent.deleteReasonsFactory, 12), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.settingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 13));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -559,7 +559,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.appComponent = appComponent;
     this.mainActivityInjector = mainActivityInjector;
     this.mainFragmentComponent = mainFragmentComponent;
-    this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(new AdsUseCase(appComponent.formRepositoryProvider, appComponent.provideStartupRemoteRepositoryProvider, 15), new AdsUseCase(appComponent.formRepositoryProvider, appComponent.setPackageDetailsUseCaseProvider, 14), new AdsUseCase(appComponent.provideSessionLocalDataSourceProvider, appComponent.provideAdRemoteRepositoryProvider, 23), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.setSettingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 2));
+    this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(new AdsUseCase(appComponent.formRepositoryProvider, appComponent.provideStartupRemoteRepositoryProvider, 15), new AdsUseCase(appComponent.formRepositoryProvider, appComponent.setPackageDetailsUseCaseProvider, 14), new AdsUseCase(appComponent.provideSessionLocalDataSourceProvider, appComponent.provideAdRemoteRepositoryProvider, 23), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.settingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 2));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -574,7 +574,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.mainFragmentComponent = mainFragmentComponent;
     // ChatBlockFragment's graph takes two inputs from the chat repository before the shared
     // trailing providers.
-    this.viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(new ChatProviderBinder(appComponent.chatRepositoryProvider, appComponent.chatLocalRepositoryProvider, 18), new ChatProviderBinder(appComponent.chatRepositoryProvider, appComponent.commonFactory, 13), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.setSettingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 9));
+    this.viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(new ChatProviderBinder(appComponent.chatRepositoryProvider, appComponent.chatLocalRepositoryProvider, 18), new ChatProviderBinder(appComponent.chatRepositoryProvider, appComponent.commonFactory, 13), appComponent.provideAnalyticsEventsProvider, mainActivityInjector.settingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 9));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -589,7 +589,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.mainFragmentComponent = mainFragmentComponent;
     // CertificateFragment's view model factory gets only the shared trailing providers and no
     // feature-specific use case.
-    this.viewModelProvider = DoubleCheck.provider(new CertificateViewModelFactory(appComponent.provideAnalyticsEventsProvider, mainActivityInjector.setSettingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 1));
+    this.viewModelProvider = DoubleCheck.provider(new CertificateViewModelFactory(appComponent.provideAnalyticsEventsProvider, mainActivityInjector.settingsProvider, appComponent.providesPreferencesProvider, appComponent.bindUserSystemSettingsRepositoryProvider, 1));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }

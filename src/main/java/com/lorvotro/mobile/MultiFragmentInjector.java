@@ -69,7 +69,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
         // Every overload sets the Android injector first, then the context, analytics and
         // factories, in the same order.
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) this.activityComponent.activityProvider.get();
+        fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
         fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();
@@ -77,7 +77,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
 
     private void setupContext(BuyLormeDorFragment fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) this.activityComponent.activityProvider.get();
+        fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
         fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();
@@ -86,7 +86,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
 
     private void setupContext(ChatImageFragment fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) this.activityComponent.activityProvider.get();
+        fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
         fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();
@@ -95,7 +95,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
 
     private void setupContext(LocationOnMapFragment fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) this.activityComponent.activityProvider.get();
+        fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
         fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();
@@ -104,7 +104,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
 
     private void setupContext(PostAdFailFragment fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) this.activityComponent.activityProvider.get();
+        fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
         fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();
@@ -112,7 +112,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
 
     private void setupContext(PostAdSuccessFragment fragment) {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
-        fragment.activityContext = (Context) this.activityComponent.activityProvider.get();
+        fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
         fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();

@@ -308,7 +308,7 @@ public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
         // injector therefore resolve only through the class-keyed map from fragmentInjectorMap.
         DaggerFragment_MembersInjector.injectAndroidInjector((MyAdsFragment) instance, DispatchingAndroidInjector_Factory.
                 newInstance((fragmentInjectorMap()), ImmutableMap.of()));
-        ((MyAdsFragment) instance).activityContext = (Context) mainProviders.activityProvider.get();
+        ((MyAdsFragment) instance).activityContext = (Context) mainProviders.mainActivityProvider.get();
         ((MyAdsFragment) instance).analytics = AppComponent.getAnalytics(appComponent);
         // The injector built here is created and discarded.
         DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), ImmutableMap.of());

@@ -179,7 +179,7 @@ public final class MyAdsInfoSubcomponent implements MyAdsInfoFragmentSubcomponen
         DaggerFragment_MembersInjector.injectAndroidInjector(myAdsInfoFragment, DispatchingAndroidInjector_Factory.newInstance(buildFragmentInjectorMap(), ImmutableMap.of()));
         // The context comes from the main activity component's provider, not from the fragment
         // itself.
-        myAdsInfoFragment.activityContext = (Context) this.mainActivityComponent.activityProvider.get();
+        myAdsInfoFragment.activityContext = (Context) this.mainActivityComponent.mainActivityProvider.get();
         // Analytics is obtained from the app component on every injection.
         myAdsInfoFragment.analytics = AppComponent.createAnalyticsModule(this.appComponent);
         // The injector built here is not used.

@@ -91,7 +91,7 @@ public final class PackageFragmentInjector implements AndroidInjector<Object> {
                 DaggerFragment_MembersInjector.injectAndroidInjector(myActivePackagesFragment, DispatchingAndroidInjector_Factory.newInstance(this.packagesComponent.getInjectorMap(), ImmutableMap.of()));
                 // The object from the session component's activity provider is cast to Context and
                 // used as the fragment's activity context.
-                myActivePackagesFragment.activityContext = (Context) this.sessionComponent.activityProvider.get();
+                myActivePackagesFragment.activityContext = (Context) this.sessionComponent.mainActivityProvider.get();
                 myActivePackagesFragment.analytics = AppComponent.analyticsModule(this.appComponent);
                 DispatchingAndroidInjector_Factory.newInstance(this.packagesComponent.getInjectorMap(), ImmutableMap.of());
                 // Each field receives its own ViewModelFactory2 instance, built from identical map
@@ -102,7 +102,7 @@ public final class PackageFragmentInjector implements AndroidInjector<Object> {
             default:
                 MyDeactivePackagesFragment myDeactivePackagesFragment = (MyDeactivePackagesFragment) obj;
                 DaggerFragment_MembersInjector.injectAndroidInjector(myDeactivePackagesFragment, DispatchingAndroidInjector_Factory.newInstance(this.packagesComponent.getInjectorMap(), ImmutableMap.of()));
-                myDeactivePackagesFragment.activityContext = (Context) this.sessionComponent.activityProvider.get();
+                myDeactivePackagesFragment.activityContext = (Context) this.sessionComponent.mainActivityProvider.get();
                 myDeactivePackagesFragment.analytics = AppComponent.analyticsModule(this.appComponent);
                 DispatchingAndroidInjector_Factory.newInstance(this.packagesComponent.getInjectorMap(), ImmutableMap.of());
                 // As in the active branch, two separate factories are built. Their last entry is

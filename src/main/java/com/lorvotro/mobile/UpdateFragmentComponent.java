@@ -64,7 +64,7 @@ public final class UpdateFragmentComponent implements UpdateFragmentSubcomponent
         DaggerFragment_MembersInjector.injectAndroidInjector(
                 updateFragment, DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of()));
 
-        updateFragment.activityContext = (Context) activityComponent.activityContextProvider.get();
+        updateFragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
         updateFragment.analytics = AppComponent.analytics(appComponent);
         DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of());
         // Two separate ViewModelFactory2 objects are assigned, each wrapping a freshly built map.
@@ -162,11 +162,11 @@ public final class UpdateFragmentComponent implements UpdateFragmentSubcomponent
         return new ViewModelFactory2(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
-                        activityComponent.locationSelectViewModelProvider,
+                        activityComponent.chatDataSource,
                         MainViewModel.class,
-                        activityComponent.mainViewModelProvider,
+                        activityComponent.postAdDataSource,
                         ChatUnreadCountViewModel.class,
-                        activityComponent.chatUnreadCountViewModelProvider,
+                        activityComponent.chatViewModelFactory,
                         InfoDialogViewModel.class,
                         configDataSource));
     }
