@@ -160,9 +160,9 @@ public final class DaggerAppComponent implements AdDetailsFragmentSubcomponent {
         // The size hint of 95 matches the 95 put calls below. It only presizes the builder, so
         // adding or removing an entry without changing it costs resizing, not correctness.
         ImmutableMap.Builder builderWithExpectedSize = ImmutableMap.builderWithExpectedSize(95);
-        builderWithExpectedSize.put(MainActivity.class, this.applicationComponent.createBiAnalytics);
+        builderWithExpectedSize.put(MainActivity.class, this.applicationComponent.mainActivityInjector);
         builderWithExpectedSize.put(DebugActivity.class, this.applicationComponent.activityBindingInjector);
-        builderWithExpectedSize.put(LogViewActivity.class, this.applicationComponent.createActivityInjector);
+        builderWithExpectedSize.put(LogViewActivity.class, this.applicationComponent.logViewActivityInjector);
         builderWithExpectedSize.put(PlayerActivity.class, this.applicationComponent.playerInjector);
         builderWithExpectedSize.put(ActiveService.class, this.applicationComponent.activeServiceInjector);
         builderWithExpectedSize.put(NotificationProcessor.class, this.applicationComponent.notificationsPanelInjector);

@@ -69,16 +69,16 @@ public final class FragmentInjector3 implements AndroidInjector {
                     // lookup of this fragment's view model through this injector therefore gets
                     // one instance. Variants 1 and 2 pass identical inputs and differ only in the
                     // trailing number, so that number alone decides what the factory builds.
-                    viewModelProvider = DoubleCheck.provider(new GalleryViewModelFactory(appComponent.analyticsFactory,
-                            activityComponent.interactorFactory, appComponent.sharedPreferencesProvider,
-                            appComponent.sshApiService, 2));
+                    viewModelProvider = DoubleCheck.provider(new GalleryViewModelFactory(appComponent.analyticsTracker,
+                            activityComponent.settingsProvider, appComponent.preferencesProvider,
+                            appComponent.locationProvider, 2));
                     return;
                 }
             case 2:
                 {
-                    viewModelProvider = DoubleCheck.provider(new GalleryViewModelFactory(appComponent.analyticsFactory,
-                            activityComponent.interactorFactory, appComponent.sharedPreferencesProvider,
-                            appComponent.sshApiService, 0));
+                    viewModelProvider = DoubleCheck.provider(new GalleryViewModelFactory(appComponent.analyticsTracker,
+                            activityComponent.settingsProvider, appComponent.preferencesProvider,
+                            appComponent.locationProvider, 0));
                     return;
                 }
             case 3:
@@ -89,8 +89,8 @@ public final class FragmentInjector3 implements AndroidInjector {
                     UseCaseFactory listUseCase = new UseCaseFactory(repository, appComponent.packagesListSource, 10);
                     UseCaseFactory infoUseCase = new UseCaseFactory(repository, appComponent.packagesInfoSource, 5);
                     viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(listUseCase, infoUseCase,
-                            appComponent.analyticsFactory, activityComponent.interactorFactory,
-                            appComponent.sharedPreferencesProvider, appComponent.sshApiService, 15));
+                            appComponent.analyticsTracker, activityComponent.settingsProvider,
+                            appComponent.preferencesProvider, appComponent.locationProvider, 15));
                     return;
                 }
             case 4:
@@ -110,8 +110,8 @@ public final class FragmentInjector3 implements AndroidInjector {
                     InteractorFactory accountInteractor = new InteractorFactory(repository, accountSource, 10);
                     viewModelProvider = DoubleCheck.provider(new PostAdProvidersFactory(adsUseCase, moreAdsUseCase,
                             userInteractor, activityComponent.profileInteractorFactory, accountUseCase, settingsUseCase,
-                            accountInteractor, appComponent.analyticsFactory, activityComponent.interactorFactory,
-                            appComponent.sharedPreferencesProvider, appComponent.sshApiService));
+                            accountInteractor, appComponent.analyticsTracker, activityComponent.settingsProvider,
+                            appComponent.preferencesProvider, appComponent.locationProvider));
                     return;
                 }
             case 5:
@@ -123,8 +123,8 @@ public final class FragmentInjector3 implements AndroidInjector {
                     ShopUseCaseFactory followUseCase = new ShopUseCaseFactory(repository, followSource, 24);
                     ShopUseCaseFactory unfollowUseCase = new ShopUseCaseFactory(repository, followSource, 23);
                     viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(detailsUseCase, followUseCase,
-                            unfollowUseCase, appComponent.analyticsFactory, activityComponent.interactorFactory,
-                            appComponent.sharedPreferencesProvider, appComponent.sshApiService, 10));
+                            unfollowUseCase, appComponent.analyticsTracker, activityComponent.settingsProvider,
+                            appComponent.preferencesProvider, appComponent.locationProvider, 10));
                     return;
                 }
             case 6:
@@ -133,9 +133,9 @@ public final class FragmentInjector3 implements AndroidInjector {
                     UseCaseFactory growthUseCase = new UseCaseFactory(appComponent.packageRepositoryProvider,
                             appComponent.growthSource, 9);
                     viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(growthUseCase,
-                            appComponent.growthStatsProvider, appComponent.analyticsFactory,
-                            activityComponent.interactorFactory, appComponent.sharedPreferencesProvider,
-                            appComponent.sshApiService));
+                            appComponent.growthStatsProvider, appComponent.analyticsTracker,
+                            activityComponent.settingsProvider, appComponent.preferencesProvider,
+                            appComponent.locationProvider));
                     return;
                 }
             default:
@@ -145,8 +145,8 @@ public final class FragmentInjector3 implements AndroidInjector {
                     UseCaseFactory applyUseCase = new UseCaseFactory(repository, appComponent.batchApplySource, 6);
                     UseCaseFactory packagesUseCase = new UseCaseFactory(repository, appComponent.batchApplyPackagesSource, 4);
                     viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(applyUseCase, packagesUseCase,
-                            appComponent.analyticsFactory, activityComponent.interactorFactory,
-                            appComponent.sharedPreferencesProvider, appComponent.sshApiService, 14));
+                            appComponent.analyticsTracker, activityComponent.settingsProvider,
+                            appComponent.preferencesProvider, appComponent.locationProvider, 14));
                     return;
                 }
         }

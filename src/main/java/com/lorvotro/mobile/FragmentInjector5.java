@@ -117,7 +117,7 @@ public final class FragmentInjector5 implements AndroidInjector {
                 appComponent.categorySource,
                 11
             ),
-            appComponent.analyticsFactory,
+            appComponent.analyticsTracker,
             sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,
@@ -139,7 +139,7 @@ public final class FragmentInjector5 implements AndroidInjector {
                 appComponent.searchableSource,
                 6
             ),
-            (Provider) appComponent.analyticsFactory,
+            (Provider) appComponent.analyticsTracker,
             (Provider) sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,
@@ -175,7 +175,7 @@ public final class FragmentInjector5 implements AndroidInjector {
                 appComponent.categorySource,
                 11
             ),
-            appComponent.analyticsFactory,
+            appComponent.analyticsTracker,
             sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,
@@ -195,7 +195,7 @@ public final class FragmentInjector5 implements AndroidInjector {
                 appComponent.searchableSource,
                 6
             ),
-            (Provider) appComponent.analyticsFactory,
+            (Provider) appComponent.analyticsTracker,
             (Provider) sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,
@@ -235,7 +235,7 @@ public final class FragmentInjector5 implements AndroidInjector {
                 appComponent.districtSearchSource,
                 20
             ),
-            appComponent.analyticsFactory,
+            appComponent.analyticsTracker,
             sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,
@@ -255,7 +255,7 @@ public final class FragmentInjector5 implements AndroidInjector {
                 appComponent.searchableSource,
                 6
             ),
-            (Provider) appComponent.analyticsFactory,
+            (Provider) appComponent.analyticsTracker,
             (Provider) sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,
@@ -310,7 +310,7 @@ public final class FragmentInjector5 implements AndroidInjector {
                 appComponent.userDataSource,
                 25
             ),
-            appComponent.analyticsFactory,
+            appComponent.analyticsTracker,
             sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider
@@ -348,7 +348,7 @@ public final class FragmentInjector5 implements AndroidInjector {
                 appComponent.preferencesProvider,
                 9
             ),
-            appComponent.analyticsFactory,
+            appComponent.analyticsTracker,
             sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,
@@ -441,7 +441,7 @@ public final class FragmentInjector5 implements AndroidInjector {
                 appComponent.serpExtrasSource,
                 15
             ),
-            appComponent.analyticsFactory,
+            appComponent.analyticsTracker,
             sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider
@@ -460,7 +460,7 @@ public final class FragmentInjector5 implements AndroidInjector {
                 appComponent.searchableSource,
                 6
             ),
-            (Provider) appComponent.analyticsFactory,
+            (Provider) appComponent.analyticsTracker,
             (Provider) sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,
@@ -505,7 +505,7 @@ public final class FragmentInjector5 implements AndroidInjector {
                 appComponent.browserSessionSource,
                 15
             ),
-            (Provider) appComponent.analyticsFactory,
+            (Provider) appComponent.analyticsTracker,
             (Provider) sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,

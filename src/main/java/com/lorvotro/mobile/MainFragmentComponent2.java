@@ -190,9 +190,9 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
         // NullPointerException in put() if any provider read here is still null.
         return ImmutableMap.builderWithExpectedSize(
                 96)
-                .put(MainActivity.class, appComponent.createBiAnalytics)
+                .put(MainActivity.class, appComponent.mainActivityInjector)
                 .put(DebugActivity.class, appComponent.activityBindingInjector)
-                .put(LogViewActivity.class, appComponent.createActivityInjector)
+                .put(LogViewActivity.class, appComponent.logViewActivityInjector)
                 .put(PlayerActivity.class, appComponent.playerInjector)
                 .put(ActiveService.class, appComponent.activeServiceInjector)
                 .put(NotificationProcessor.class, appComponent.notificationsPanelInjector)

@@ -180,9 +180,9 @@ public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
      */
     public final ImmutableMap fragmentInjectorMap() {
         return ImmutableMap.builderWithExpectedSize(95)
-                .put(MainActivity.class, appComponent.createBiAnalytics)
+                .put(MainActivity.class, appComponent.mainActivityInjector)
                 .put(DebugActivity.class, appComponent.activityBindingInjector)
-                .put(LogViewActivity.class, appComponent.createActivityInjector)
+                .put(LogViewActivity.class, appComponent.logViewActivityInjector)
                 .put(PlayerActivity.class, appComponent.playerInjector)
                 .put(ActiveService.class, appComponent.activeServiceInjector)
                 .put(NotificationProcessor.class, appComponent.notificationsPanelInjector)

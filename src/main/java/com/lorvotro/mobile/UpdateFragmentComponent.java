@@ -53,7 +53,7 @@ public final class UpdateFragmentComponent implements UpdateFragmentSubcomponent
         // through it.
         this.dispatchFactory = new FragmentInjectorProvider(this, 10);
         // Backs the InfoDialogViewModel entry in viewModelMap.
-        this.configDataSource = new ConfigProvidersFactory(appComponent.analyticsFactory, activityComponent.interactorFactory, appComponent.sharedPreferencesProvider, appComponent.sshApiService, 4);
+        this.configDataSource = new ConfigProvidersFactory(appComponent.analyticsTracker, activityComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 4);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class UpdateFragmentComponent implements UpdateFragmentSubcomponent
                 .put(
                         MainActivity.class,
 
-                        appComponent.createBiAnalytics)
+                        appComponent.mainActivityInjector)
                 .put(
                         DebugActivity.class,
 
@@ -95,7 +95,7 @@ public final class UpdateFragmentComponent implements UpdateFragmentSubcomponent
                 .put(
                         LogViewActivity.class,
 
-                        appComponent.createActivityInjector)
+                        appComponent.logViewActivityInjector)
                 .put(
                         PlayerActivity.class,
 
