@@ -57,8 +57,8 @@ public final class ActivityInjector implements WidgetSubcomponent {
     // An expected size of 8 matches the eight put calls. The size only presizes the builder and
     // does not limit it.
     DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(8).put(MainActivity.class, appComponent.mainActivityInjector).put(DebugActivity.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.logViewActivityInjector).put(PlayerActivity.class, appComponent.playerInjector).put(ActiveService.class, appComponent.activeServiceInjector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsInjector).put(LogViewFragment.class, switchingProvider).build(), ImmutableMap.of()));
-    activity.analyticsTracker = AppComponent.getAnalyticsTracker(appComponent);
+    activity.analyticsTracker = AppComponent.createEventDispatcher(appComponent);
     activity.themeHelper = (NightModeHelper) appComponent.locationProvider.get();
-    activity.refreshConfigUseCase = new RefreshConfigUseCase((ConfigRepository2) appComponent.staticLocationProvider.get(), AppComponent.getCompletableTransformer());
+    activity.refreshConfigUseCase = new RefreshConfigUseCase((ConfigRepository2) appComponent.staticLocationProvider.get(), AppComponent.createCompletableThreadTransformer());
   }
 }

@@ -51,7 +51,7 @@ public final class ActivityInjectorComponent implements MainActivitySubcomponent
         // empty.
         DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(null, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(8).put(MainActivity.class, this.appComponent.mainActivityInjector).put(DebugActivity.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.logViewActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(DebugFragment.class, this.debugFragmentInjectorFactory).build(), ImmutableMap.of()));
 
-        AppComponent.getAnalytics(this.appComponent);
+        AppComponent.createEventDispatcher(this.appComponent);
         throw null;
     }
 

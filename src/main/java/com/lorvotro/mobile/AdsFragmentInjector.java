@@ -128,10 +128,10 @@ public final class AdsFragmentInjector implements AndroidInjector {
     public final void inject(Object obj) {
         // Throws ClassCastException if handed anything other than an AdsFragment.
         AdsFragment adsFragment = (AdsFragment) obj;
-        DaggerFragment_MembersInjector.injectAndroidInjector(adsFragment, this.mainFragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(adsFragment, this.mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         // The activity provider must yield a Context, or this cast fails.
         adsFragment.activityContext = (Context) this.mainActivityInjector.mainActivityProvider.get();
-        adsFragment.analytics = AppComponent.provideAnalytics(this.lorvotroDaggerComponent);
+        adsFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
         this.mainFragmentComponent.activityInjector();
         // viewModelProviderFactory and factory receive separate ViewModelFactory2 objects backed
         // by the same providers.

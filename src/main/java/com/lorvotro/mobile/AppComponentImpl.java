@@ -83,7 +83,7 @@ public final class AppComponentImpl implements MapInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(debugFragment, DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of()));
         ActivityInjectorComponent dataModule = this.dataModule;
         debugFragment.appContext = (Context) dataModule.contextProvider.get();
-        debugFragment.analytics = AppComponent.analytics(this.appComponent);
+        debugFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
         DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of());
         debugFragment.viewModelProviderFactory = viewModelFactory();
         debugFragment.viewModelFactory = viewModelFactory();

@@ -31,37 +31,37 @@ public final class BottomSheetInjector implements AndroidInjector {
         switch (switchingId) {
             case 0:
                 darkModeSettingBottomSheetDialog=(DarkModeSettingBottomSheetDialog)instance;
-                darkModeSettingBottomSheetDialog.injector = ((MainFragmentComponent)this.delegateInjector).fragmentInjector();
+                darkModeSettingBottomSheetDialog.injector = ((MainFragmentComponent)this.delegateInjector).getDispatchingAndroidInjectorOfFragment();
                 // appComponent.locationProvider must yield a NightModeHelper, or this cast throws
                 // ClassCastException.
                 darkModeSettingBottomSheetDialog.themeManager = (NightModeHelper) this.appComponent.locationProvider.get();
                 break;
             case 1:
                 LormeDorOrderDetailBottomSheetDialog orderDetailBottomSheetDialog=(LormeDorOrderDetailBottomSheetDialog)instance;
-                orderDetailBottomSheetDialog.injector = ((MainFragmentComponent)this.delegateInjector).fragmentInjector();
+                orderDetailBottomSheetDialog.injector = ((MainFragmentComponent)this.delegateInjector).getDispatchingAndroidInjectorOfFragment();
                 // Only the order-detail dialog receives a view-model factory and a
                 // PreferencesStore. The dark-mode dialog gets a theme manager instead of
                 // analytics.
-                orderDetailBottomSheetDialog.viewModelFactory = ((MainFragmentComponent)this.delegateInjector).viewModelFactory();
-                orderDetailBottomSheetDialog.analytics = AppComponent.getAnalytics(this.appComponent);
+                orderDetailBottomSheetDialog.viewModelFactory = ((MainFragmentComponent)this.delegateInjector).getViewModelFactory();
+                orderDetailBottomSheetDialog.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 orderDetailBottomSheetDialog.preferencesHelper = (PreferencesStore) this.appComponent.preferencesProvider.get();
                 break;
             case 2:
                 SaveSearchHelperBottomSheetDialog searchHelperBottomSheetDialog=(SaveSearchHelperBottomSheetDialog)instance;
-                searchHelperBottomSheetDialog.injector = ((MainFragmentComponent)this.delegateInjector).fragmentInjector();
-                searchHelperBottomSheetDialog.analytics = AppComponent.getAnalytics(this.appComponent);
+                searchHelperBottomSheetDialog.injector = ((MainFragmentComponent)this.delegateInjector).getDispatchingAndroidInjectorOfFragment();
+                searchHelperBottomSheetDialog.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 break;
             case 3:
                 ShareDialog shareDialog=(ShareDialog)instance;
-                shareDialog.injector = ((MainFragmentComponent)this.delegateInjector).fragmentInjector();
-                shareDialog.analytics = AppComponent.getAnalytics(this.appComponent);
+                shareDialog.injector = ((MainFragmentComponent)this.delegateInjector).getDispatchingAndroidInjectorOfFragment();
+                shareDialog.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 break;
             // Reached by any id outside 0 to 3. BottomSheetInjectorFactory never passes such an
             // id.
             default:
                 PostAdDialog postAdDialog=(PostAdDialog)instance;
-                postAdDialog.injector = ((MainActivityInjector)this.delegateInjector).fragmentInjector();
-                postAdDialog.analytics = AppComponent.getAnalytics(this.appComponent);
+                postAdDialog.injector = ((MainActivityInjector)this.delegateInjector).dispatchingAndroidInjector();
+                postAdDialog.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 break;
         }
     }

@@ -61,9 +61,9 @@ public final class BradaVelChildInjector implements ChildFragmentInjector {
         // Anything other than a BradaVelChildFragment throws ClassCastException here, before
         // any field is set.
         BradaVelChildFragment instance = (BradaVelChildFragment) (object);
-        DaggerFragment_MembersInjector.injectAndroidInjector(instance, childComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, childComponent.getDispatchingAndroidInjectorOfFragment());
         instance.bradaVelPage = (BradaVelPage) (bradaVelPageProvider.get());
-        instance.analytics = AppComponent.provideAnalytics(appComponent);
+        instance.analytics = AppComponent.createEventDispatcher(appComponent);
         // A new ViewModelFactory per call. The first four entries match the ones the dialogs
         // register, and ImmutableMap.of throws if any key repeats.
         instance.viewModelFactory = new ViewModelFactory(

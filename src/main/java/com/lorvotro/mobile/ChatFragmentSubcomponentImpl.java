@@ -163,7 +163,7 @@ public final class ChatFragmentSubcomponentImpl implements AndroidInjector {
     // Any argument that is not a ChatFragment fails here with a ClassCastException.
     ChatFragment instance = (ChatFragment) arg0;
     // Gives the fragment the injector that dagger.android uses for its child fragments.
-    DaggerFragment_MembersInjector.injectAndroidInjector(instance, childComponent.fragmentInjector());
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, childComponent.getDispatchingAndroidInjectorOfFragment());
     instance.context = (Context) activityComponent.mainActivityProvider.get();
     instance.fragmentDependency = AppComponent.createFragmentDependency(appComponent);
     childComponent.activityInjector();

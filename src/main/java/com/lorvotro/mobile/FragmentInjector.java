@@ -93,7 +93,7 @@ public final class FragmentInjector implements FragmentSubcomponent {
     // The activity instance held by the activity injector's DoubleCheck provider doubles as the
     // fragment's Context.
     fragment.context = (Context) activityInjector.activityProvider.get();
-    fragment.analytics = AppComponent.getAnalyticsTracker(appComponent);
+    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
     DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of());
     fragment.viewModelProviderFactory = viewModelFactory();
     fragment.policy = (ToolbarActionablePolicy) viewEntityMapperProvider.get();

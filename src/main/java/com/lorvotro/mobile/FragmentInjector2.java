@@ -175,7 +175,7 @@ public final class FragmentInjector2 implements AndroidInjector {
                     // 第一行：fragmentComponent 注入Android组件
                     DaggerFragment_MembersInjector.injectAndroidInjector(
                             object,
-                            fragmentComponent.fragmentInjector()
+                            fragmentComponent.getDispatchingAndroidInjectorOfFragment()
                     );
                     // 第二行：初始化 activityContext（来自activityComponent）
                     object.activityContext =
@@ -201,7 +201,7 @@ public final class FragmentInjector2 implements AndroidInjector {
                     // 第一行：fragmentComponent 注入Android组件
                     DaggerFragment_MembersInjector.injectAndroidInjector(
                             object,
-                            fragmentComponent.fragmentInjector()
+                            fragmentComponent.getDispatchingAndroidInjectorOfFragment()
                     );
                     // 第二行：初始化 activityContext（来自activityComponent）
                     object.activityContext =

@@ -294,7 +294,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                     // its children goes through MainFragmentComponent.
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
                     fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
-                    fragment.analytics = AppComponent.analytics(appComponent);
+                    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
                     component.dispatchingAndroidInjector();
                     // Two separate ViewModelFactory2 objects are assigned. Both reach the
                     // fragment's view model through the same cached provider, so they hand back
@@ -309,7 +309,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                     MainFragmentComponent component = subcomponent;
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
                     fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
-                    fragment.analytics = AppComponent.analytics(appComponent);
+                    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
                     component.dispatchingAndroidInjector();
                     fragment.viewModelProviderFactory = certificateViewModels();
                     fragment.factory = certificateViewModels();
@@ -321,7 +321,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                     MainFragmentComponent component = subcomponent;
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
                     fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
-                    fragment.analytics = AppComponent.analytics(appComponent);
+                    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
                     component.dispatchingAndroidInjector();
                     fragment.viewModelProviderFactory = galleryViewModels();
                     fragment.factory = galleryViewModels();
@@ -334,7 +334,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
                     MainActivityInjector activity = activityComponent;
                     fragment.activityContext = (Context) activity.mainActivityProvider.get();
-                    fragment.analytics = AppComponent.analytics(appComponent);
+                    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
                     component.dispatchingAndroidInjector();
                     fragment.viewModelProviderFactory = packagesViewModels();
                     fragment.factory = packagesViewModels();
@@ -349,7 +349,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                     MainFragmentComponent component = subcomponent;
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
                     fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
-                    fragment.analytics = AppComponent.analytics(appComponent);
+                    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
                     component.dispatchingAndroidInjector();
                     fragment.viewModelProviderFactory = profileDetailsViewModels();
                     fragment.factory = profileDetailsViewModels();
@@ -361,7 +361,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                     MainFragmentComponent component = subcomponent;
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
                     fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
-                    fragment.analytics = AppComponent.analytics(appComponent);
+                    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
                     component.dispatchingAndroidInjector();
                     fragment.viewModelProviderFactory = shopDetailsViewModels();
                     fragment.factory = shopDetailsViewModels();
@@ -374,7 +374,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                     MainFragmentComponent component = subcomponent;
                     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
                     fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
-                    fragment.analytics = AppComponent.analytics(appComponent);
+                    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
                     component.dispatchingAndroidInjector();
                     fragment.viewModelProviderFactory = growthViewModels();
                     fragment.factory = growthViewModels();

@@ -110,7 +110,7 @@ public final class FragmentInjector4 implements AndroidInjector {
         // other fields are filled.
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.fragmentDispatchingAndroidInjectorOfObject());
         instance.activityContext = (Context) this.mainScopeComponent.mainActivityProvider.get();
-        instance.analytics = AppComponent.getAnalytics(this.appComponent);
+        instance.analytics = AppComponent.createEventDispatcher(this.appComponent);
         this.fragmentDispatchingAndroidInjectorOfObject();
         // These two fields get separate factory objects over the same providers. A memoized
         // provider therefore yields one shared instance across both.
@@ -134,7 +134,7 @@ public final class FragmentInjector4 implements AndroidInjector {
     private BrandsFragment injectBrandsFragment(BrandsFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.fragmentDispatchingAndroidInjectorOfObject());
         instance.activityContext = (Context) this.mainScopeComponent.mainActivityProvider.get();
-        instance.analytics = AppComponent.getAnalytics(this.appComponent);
+        instance.analytics = AppComponent.createEventDispatcher(this.appComponent);
         this.fragmentDispatchingAndroidInjectorOfObject();
         instance.viewModelProviderFactory = brandsViewModelFactory();
         instance.factory = brandsViewModelFactory();
@@ -159,7 +159,7 @@ public final class FragmentInjector4 implements AndroidInjector {
     private BrandsAndModelsFilterFragment injectBrandsAndModelsFilterFragment(BrandsAndModelsFilterFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.fragmentDispatchingAndroidInjectorOfObject());
         instance.activityContext = (Context) this.mainScopeComponent.mainActivityProvider.get();
-        instance.analytics = AppComponent.getAnalytics(this.appComponent);
+        instance.analytics = AppComponent.createEventDispatcher(this.appComponent);
         this.fragmentDispatchingAndroidInjectorOfObject();
         instance.viewModelProviderFactory = filterViewModelFactory();
         instance.factory = filterViewModelFactory();

@@ -617,9 +617,9 @@ public final class FragmentInjector5 implements AndroidInjector {
         // Kinds 0 to 5 share one field order: the Android injector, then the activity context and
         // analytics, then the factories and policy, then any extra fields.
         CategoryLevel1Fragment instance = (CategoryLevel1Fragment) arg0;
-        DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         instance.activityContext = (Context) sessionComponent.mainActivityProvider.get();
-        instance.analytics = AppComponent.getAnalytics(appComponent);
+        instance.analytics = AppComponent.createEventDispatcher(appComponent);
         fragmentComponent.activityInjector();
         instance.viewModelProviderFactory = buildLevel1ViewModels();
         // The fragment itself is cast to the toolbar policy, so it must implement
@@ -630,9 +630,9 @@ public final class FragmentInjector5 implements AndroidInjector {
         break;
       case 1: 
         CategoryLevel2Fragment instance1 = (CategoryLevel2Fragment) arg0;
-        DaggerFragment_MembersInjector.injectAndroidInjector(instance1, fragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance1, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         instance1.activityContext = (Context) sessionComponent.mainActivityProvider.get();
-        instance1.analytics = AppComponent.getAnalytics(appComponent);
+        instance1.analytics = AppComponent.createEventDispatcher(appComponent);
         fragmentComponent.activityInjector();
         instance1.viewModelProviderFactory = buildLevel2ViewModels();
         instance1.policy = (ToolbarSearchablePolicy) fragmentProvider.get();
@@ -640,9 +640,9 @@ public final class FragmentInjector5 implements AndroidInjector {
         break;
       case 2: 
         DistrictSelectFragment instance2 = (DistrictSelectFragment) arg0;
-        DaggerFragment_MembersInjector.injectAndroidInjector(instance2, fragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance2, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         instance2.activityContext = (Context) sessionComponent.mainActivityProvider.get();
-        instance2.analytics = AppComponent.getAnalytics(appComponent);
+        instance2.analytics = AppComponent.createEventDispatcher(appComponent);
         fragmentComponent.activityInjector();
         instance2.viewModelProviderFactory = buildDistrictViewModels();
         instance2.policy = (ToolbarSearchablePolicy) fragmentProvider.get();
@@ -652,9 +652,9 @@ public final class FragmentInjector5 implements AndroidInjector {
         break;
       case 3: 
         EditProfileFragment instance3 = (EditProfileFragment) arg0;
-        DaggerFragment_MembersInjector.injectAndroidInjector(instance3, fragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance3, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         instance3.activityContext = (Context) sessionComponent.mainActivityProvider.get();
-        instance3.analytics = AppComponent.getAnalytics(appComponent);
+        instance3.analytics = AppComponent.createEventDispatcher(appComponent);
         fragmentComponent.activityInjector();
         instance3.viewModelProviderFactory = buildProfileViewModels();
         // In kind 3, `fragmentProvider2` wraps the fragment, so the fragment is its own
@@ -669,9 +669,9 @@ public final class FragmentInjector5 implements AndroidInjector {
         break;
       case 4: 
         PhoneGalleryFragment instance4 = (PhoneGalleryFragment) arg0;
-        DaggerFragment_MembersInjector.injectAndroidInjector(instance4, fragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance4, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         instance4.activityContext = (Context) sessionComponent.mainActivityProvider.get();
-        instance4.analytics = AppComponent.getAnalytics(appComponent);
+        instance4.analytics = AppComponent.createEventDispatcher(appComponent);
         fragmentComponent.activityInjector();
         instance4.viewModelProviderFactory = buildGalleryViewModels();
         // Kind 4 casts the fragment to `ToolbarActionablePolicy` rather than the searchable policy
@@ -686,9 +686,9 @@ public final class FragmentInjector5 implements AndroidInjector {
         break;
       case 5: 
         SerpFragment instance5 = (SerpFragment) arg0;
-        DaggerFragment_MembersInjector.injectAndroidInjector(instance5, fragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance5, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         instance5.activityContext = (Context) sessionComponent.mainActivityProvider.get();
-        instance5.analytics = AppComponent.getAnalytics(appComponent);
+        instance5.analytics = AppComponent.createEventDispatcher(appComponent);
         fragmentComponent.activityInjector();
         instance5.viewModelProviderFactory = buildSerpViewModels();
         instance5.policy = (ToolbarSearchablePolicy) fragmentProvider.get();
@@ -699,8 +699,8 @@ public final class FragmentInjector5 implements AndroidInjector {
       // `DaggerFragment_MembersInjector`, and sets no activity context.
       default: 
         WebViewFragment instance6 = (WebViewFragment) arg0;
-        instance6.androidInjector = fragmentComponent.fragmentInjector();
-        instance6.analytics = AppComponent.getAnalytics(appComponent);
+        instance6.androidInjector = fragmentComponent.getDispatchingAndroidInjectorOfFragment();
+        instance6.analytics = AppComponent.createEventDispatcher(appComponent);
         // `viewModelProvider` wraps the fragment in kind 6, so the fragment is its own policy.
         instance6.policy = (ToolbarActionablePolicy) viewModelProvider.get();
         // Built inline rather than through a helper, and assigned only once.

@@ -170,7 +170,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				MainFragmentComponent fragmentComponent2 = this.fragmentComponent;
 				// The DaggerFragment injector field is set first from the fragment component.
 				// Child fragments of this fragment are then injected through that component.
-				DaggerFragment_MembersInjector.injectAndroidInjector(fragment, fragmentComponent2.fragmentInjector());
+				DaggerFragment_MembersInjector.injectAndroidInjector(fragment, fragmentComponent2.getDispatchingAndroidInjectorOfFragment());
 				MainActivityInjector presentationComponent2 = this.presentationComponent;
 				// activityProvider is queried on each injection, and its result must be a Context
 				// or the cast throws.
@@ -178,7 +178,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				AppComponent appComponent2 = this.appComponent;
 				// Analytics always comes from the application component through this static
 				// accessor, whatever the fragment type.
-				fragment.analytics = AppComponent.getAnalytics(appComponent2);
+				fragment.analytics = AppComponent.createEventDispatcher(appComponent2);
 				fragmentComponent2.activityInjector();
 				// categoryLevel3ViewModels() is called twice, so viewModelProviderFactory and
 				// factory hold two distinct ViewModelFactory2 objects. Both are backed by the same
@@ -196,11 +196,11 @@ public final class FragmentInjector6 implements AndroidInjector {
 			case 1:
 				FavoriteAdsFragment fragment1 = (FavoriteAdsFragment) obj;
 				MainFragmentComponent fragmentComponent3 = this.fragmentComponent;
-				DaggerFragment_MembersInjector.injectAndroidInjector(fragment1, fragmentComponent3.fragmentInjector());
+				DaggerFragment_MembersInjector.injectAndroidInjector(fragment1, fragmentComponent3.getDispatchingAndroidInjectorOfFragment());
 				MainActivityInjector presentationComponent3 = this.presentationComponent;
 				fragment1.activityContext = (Context)presentationComponent3.mainActivityProvider.get();
 				AppComponent appComponent3 = this.appComponent;
-				fragment1.analytics = AppComponent.getAnalytics(appComponent3);
+				fragment1.analytics = AppComponent.createEventDispatcher(appComponent3);
 				fragmentComponent3.activityInjector();
 				fragment1.viewModelProviderFactory = this.favoriteAdsViewModels();
 				// Each branch's policy type must match what its fragment implements. Category,
@@ -212,11 +212,11 @@ public final class FragmentInjector6 implements AndroidInjector {
 			case 2:
 				LocationSuggestionFragment fragment2 = (LocationSuggestionFragment) obj;
 				MainFragmentComponent fragmentComponent4 = this.fragmentComponent;
-				DaggerFragment_MembersInjector.injectAndroidInjector(fragment2, fragmentComponent4.fragmentInjector());
+				DaggerFragment_MembersInjector.injectAndroidInjector(fragment2, fragmentComponent4.getDispatchingAndroidInjectorOfFragment());
 				MainActivityInjector presentationComponent4 = this.presentationComponent;
 				fragment2.activityContext = (Context)presentationComponent4.mainActivityProvider.get();
 				AppComponent appComponent4 = this.appComponent;
-				fragment2.analytics = AppComponent.getAnalytics(appComponent4);
+				fragment2.analytics = AppComponent.createEventDispatcher(appComponent4);
 				fragmentComponent4.activityInjector();
 				// Two separate factories are built here too; they share viewModelProvider, so both
 				// resolve LocationSuggestionViewModel the same way.
@@ -227,11 +227,11 @@ public final class FragmentInjector6 implements AndroidInjector {
 			case 3:
 				MyChatsFragment fragment3 = (MyChatsFragment) obj;
 				MainFragmentComponent fragmentComponent5 = this.fragmentComponent;
-				DaggerFragment_MembersInjector.injectAndroidInjector(fragment3, fragmentComponent5.fragmentInjector());
+				DaggerFragment_MembersInjector.injectAndroidInjector(fragment3, fragmentComponent5.getDispatchingAndroidInjectorOfFragment());
 				MainActivityInjector presentationComponent5 = this.presentationComponent;
 				fragment3.activityContext = (Context)presentationComponent5.mainActivityProvider.get();
 				AppComponent appComponent5 = this.appComponent;
-				fragment3.analytics = AppComponent.getAnalytics(appComponent5);
+				fragment3.analytics = AppComponent.createEventDispatcher(appComponent5);
 				fragmentComponent5.activityInjector();
 				// Both MyChatsFragment factories share the memoized viewModelProvider but are
 				// distinct objects.
@@ -242,11 +242,11 @@ public final class FragmentInjector6 implements AndroidInjector {
 			case 4:
 				PlacePickerFragment fragment4 = (PlacePickerFragment) obj;
 				MainFragmentComponent fragmentComponent6 = this.fragmentComponent;
-				DaggerFragment_MembersInjector.injectAndroidInjector(fragment4, fragmentComponent6.fragmentInjector());
+				DaggerFragment_MembersInjector.injectAndroidInjector(fragment4, fragmentComponent6.getDispatchingAndroidInjectorOfFragment());
 				MainActivityInjector presentationComponent6 = this.presentationComponent;
 				fragment4.activityContext = (Context)presentationComponent6.mainActivityProvider.get();
 				AppComponent appComponent6 = this.appComponent;
-				fragment4.analytics = AppComponent.getAnalytics(appComponent6);
+				fragment4.analytics = AppComponent.createEventDispatcher(appComponent6);
 				fragmentComponent6.activityInjector();
 				// Both PlacePickerFragment factories share the memoized viewModelProvider but are
 				// distinct objects.
@@ -261,11 +261,11 @@ public final class FragmentInjector6 implements AndroidInjector {
 			case 5:
 				SavedSearchFragment fragment5 = (SavedSearchFragment) obj;
 				MainFragmentComponent fragmentComponent7 = this.fragmentComponent;
-				DaggerFragment_MembersInjector.injectAndroidInjector(fragment5, fragmentComponent7.fragmentInjector());
+				DaggerFragment_MembersInjector.injectAndroidInjector(fragment5, fragmentComponent7.getDispatchingAndroidInjectorOfFragment());
 				MainActivityInjector presentationComponent7 = this.presentationComponent;
 				fragment5.activityContext = (Context)presentationComponent7.mainActivityProvider.get();
 				AppComponent appComponent7 = this.appComponent;
-				fragment5.analytics = AppComponent.getAnalytics(appComponent7);
+				fragment5.analytics = AppComponent.createEventDispatcher(appComponent7);
 				fragmentComponent7.activityInjector();
 				fragment5.viewModelProviderFactory = this.savedSearchViewModels();
 				fragment5.policy = (ToolbarActionablePolicy)this.fragmentProvider.get();
@@ -275,11 +275,11 @@ public final class FragmentInjector6 implements AndroidInjector {
 			case 6:
 				SettingsFragment fragment6 = (SettingsFragment)obj;
 				MainFragmentComponent fragmentComponent8 = this.fragmentComponent;
-				DaggerFragment_MembersInjector.injectAndroidInjector(fragment6, fragmentComponent8.fragmentInjector());
+				DaggerFragment_MembersInjector.injectAndroidInjector(fragment6, fragmentComponent8.getDispatchingAndroidInjectorOfFragment());
 				MainActivityInjector presentationComponent8 = this.presentationComponent;
 				fragment6.activityContext = (Context)presentationComponent8.mainActivityProvider.get();
 				AppComponent appComponent8 = this.appComponent;
-				fragment6.analytics = AppComponent.getAnalytics(appComponent8);
+				fragment6.analytics = AppComponent.createEventDispatcher(appComponent8);
 				fragmentComponent8.activityInjector();
 				fragment6.viewModelProviderFactory = this.settingsViewModels();
 				fragment6.policy = (ToolbarActionablePolicy)this.fragmentProvider.get();
@@ -294,11 +294,11 @@ public final class FragmentInjector6 implements AndroidInjector {
 			default:
 				ShopsSerpFragment fragment7 = (ShopsSerpFragment) obj;
 				MainFragmentComponent fragmentComponent9 = this.fragmentComponent;
-				DaggerFragment_MembersInjector.injectAndroidInjector(fragment7, fragmentComponent9.fragmentInjector());
+				DaggerFragment_MembersInjector.injectAndroidInjector(fragment7, fragmentComponent9.getDispatchingAndroidInjectorOfFragment());
 				MainActivityInjector presentationComponent9 = this.presentationComponent;
 				fragment7.activityContext = (Context)presentationComponent9.mainActivityProvider.get();
 				AppComponent appComponent9 = this.appComponent;
-				fragment7.analytics = AppComponent.getAnalytics(appComponent9);
+				fragment7.analytics = AppComponent.createEventDispatcher(appComponent9);
 				fragmentComponent9.activityInjector();
 				// Both ShopsSerpFragment factories share the memoized viewModelProvider but are
 				// distinct objects.

@@ -85,9 +85,9 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
             case 0: {
                 FavoritesFragment favoritesFragment = (FavoritesFragment) obj;
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
-                DaggerFragment_MembersInjector.injectAndroidInjector(favoritesFragment, fragmentComponent.fragmentInjector());
+                DaggerFragment_MembersInjector.injectAndroidInjector(favoritesFragment, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
                 favoritesFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
-                favoritesFragment.analytics = AppComponent.analytics(this.appComponent);
+                favoritesFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 fragmentComponent.activityInjector();
                 // Two separate factory instances are built, one for each field, both over the same
                 // providers.
@@ -101,9 +101,9 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
             case 1: {
                 BradaVelFragment bradaVelFragment = (BradaVelFragment) obj;
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
-                DaggerFragment_MembersInjector.injectAndroidInjector(bradaVelFragment, fragmentComponent.fragmentInjector());
+                DaggerFragment_MembersInjector.injectAndroidInjector(bradaVelFragment, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
                 bradaVelFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
-                bradaVelFragment.analytics = AppComponent.analytics(this.appComponent);
+                bradaVelFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 fragmentComponent.activityInjector();
                 bradaVelFragment.viewModelProviderFactory = buildViewModelFactory();
                 bradaVelFragment.viewModelFactory = buildViewModelFactory();
@@ -114,8 +114,8 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
             default: {
                 SubmitRateFragment submitRateFragment = (SubmitRateFragment) obj;
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
-                submitRateFragment.androidInjector = fragmentComponent.fragmentInjector();
-                submitRateFragment.analytics = AppComponent.analytics(this.appComponent);
+                submitRateFragment.androidInjector = fragmentComponent.getDispatchingAndroidInjectorOfFragment();
+                submitRateFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 // As in kind 0, the fragment itself is the policy. The cast requires
                 // SubmitRateFragment to be a ToolbarActionablePolicy.
                 submitRateFragment.policy = (ToolbarActionablePolicy) this.fragmentProvider.get();

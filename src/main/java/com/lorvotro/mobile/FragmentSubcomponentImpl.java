@@ -167,7 +167,7 @@ public final class FragmentSubcomponentImpl implements AndroidInjector {
                 // The activity context comes from the activity-level provider at injection time,
                 // not from the fragment.
                 adDetailsChildFragment.activityContext = (Context) this.mainActivityInjector.mainActivityProvider.get();
-                adDetailsChildFragment.analytics = AppComponent.getAnalytics(this.lorvotroDaggerComponent);
+                adDetailsChildFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(((DaggerAppComponent) this.parentInjector).mainActivityInjectorMap(), ImmutableMap.of());
                 // Two separate ViewModelFactory objects are assigned. They wrap the same
                 // providers, so memoized view models are identical across both fields.
@@ -178,7 +178,7 @@ public final class FragmentSubcomponentImpl implements AndroidInjector {
                 MyAdsInfoChildFragment myAdsInfoChildFragment = (MyAdsInfoChildFragment) obj;
                 DaggerFragment_MembersInjector.injectAndroidInjector(myAdsInfoChildFragment, DispatchingAndroidInjector_Factory.newInstance(((MyAdsInfoSubcomponent) this.parentInjector).buildFragmentInjectorMap(), ImmutableMap.of()));
                 myAdsInfoChildFragment.activityContext = (Context) this.mainActivityInjector.mainActivityProvider.get();
-                myAdsInfoChildFragment.analytics = AppComponent.getAnalytics(this.lorvotroDaggerComponent);
+                myAdsInfoChildFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(((MyAdsInfoSubcomponent) this.parentInjector).buildFragmentInjectorMap(), ImmutableMap.of());
                 myAdsInfoChildFragment.viewModelProviderFactory = myAdsInfoViewModelFactory();
                 // The policy is the fragment instance bound in the case 1 constructor, cast to

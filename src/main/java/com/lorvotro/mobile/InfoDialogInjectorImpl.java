@@ -64,7 +64,7 @@ public final class InfoDialogInjectorImpl implements InfoDialogSubcomponent {
     public final void inject(Object obj) {
         InfoDialog infoDialog = (InfoDialog) obj;
         infoDialog.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of());
-        infoDialog.analytics = AppComponent.analytics(this.appComponent);
+        infoDialog.analytics = AppComponent.createEventDispatcher(this.appComponent);
         // The map has the three view models shared with the parent plus InfoDialogViewModel.
         infoDialog.viewModelFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, this.parentComponent.chatDataSource, MainViewModel.class, this.parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory, InfoDialogViewModel.class, this.infoDialogViewModelFactory));
         InfoDialog infoDialog2 = this.dialog;

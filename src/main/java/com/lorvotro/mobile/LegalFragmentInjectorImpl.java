@@ -60,25 +60,25 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
             case 0: {
                 LegalFragment legalFragment = (LegalFragment) obj;
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
-                DaggerFragment_MembersInjector.injectAndroidInjector(legalFragment, fragmentComponent.fragmentInjector());
+                DaggerFragment_MembersInjector.injectAndroidInjector(legalFragment, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
                 legalFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
-                legalFragment.analytics = AppComponent.analytics(this.appComponent);
+                legalFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 fragmentComponent.activityInjector();
-                legalFragment.viewModelProviderFactory = fragmentComponent.viewModelFactory();
+                legalFragment.viewModelProviderFactory = fragmentComponent.getViewModelFactory();
                 // The fragment is its own policy, so LegalFragment must be a
                 // ToolbarActionablePolicy or the cast fails.
                 legalFragment.policy = (ToolbarActionablePolicy) this.fragmentProvider.get();
-                legalFragment.factory = fragmentComponent.viewModelFactory();
+                legalFragment.factory = fragmentComponent.getViewModelFactory();
                 return;
             }
             case 1: {
                 ZaldeFenTermsAndConditionsFragment zaldeFenTermsAndConditionsFragment = (ZaldeFenTermsAndConditionsFragment) obj;
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
-                DaggerFragment_MembersInjector.injectAndroidInjector(zaldeFenTermsAndConditionsFragment, fragmentComponent.fragmentInjector());
+                DaggerFragment_MembersInjector.injectAndroidInjector(zaldeFenTermsAndConditionsFragment, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
                 zaldeFenTermsAndConditionsFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
-                zaldeFenTermsAndConditionsFragment.analytics = AppComponent.analytics(this.appComponent);
+                zaldeFenTermsAndConditionsFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 fragmentComponent.activityInjector();
-                zaldeFenTermsAndConditionsFragment.viewModelProviderFactory = fragmentComponent.viewModelFactory();
+                zaldeFenTermsAndConditionsFragment.viewModelProviderFactory = fragmentComponent.getViewModelFactory();
                 // As in the legal branch, the fragment itself is the policy. Only
                 // viewModelProviderFactory is set here.
                 zaldeFenTermsAndConditionsFragment.policy = (ToolbarActionablePolicy) this.fragmentProvider.get();
@@ -94,7 +94,7 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
                 // against that map.
                 DaggerFragment_MembersInjector.injectAndroidInjector(myAdsChildFragment, DispatchingAndroidInjector_Factory.newInstance(myAdsSubcomponent.fragmentInjectorMap(), ImmutableMap.of()));
                 myAdsChildFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
-                myAdsChildFragment.analytics = AppComponent.analytics(this.appComponent);
+                myAdsChildFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 DispatchingAndroidInjector_Factory.newInstance(myAdsSubcomponent.fragmentInjectorMap(), ImmutableMap.of());
                 myAdsChildFragment.viewModelProviderFactory = viewModelMap();
                 // viewModelMap() builds a new factory each time, so the two fields hold separate

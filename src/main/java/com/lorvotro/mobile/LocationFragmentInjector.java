@@ -94,9 +94,9 @@ public final class LocationFragmentInjector implements AndroidInjector {
         switch (switchingId) {
             case 0:
                 CitySelectFragment citySelectFragment=(CitySelectFragment)instance;
-                DaggerFragment_MembersInjector.injectAndroidInjector(citySelectFragment, this.activityComponent.fragmentInjector());
+                DaggerFragment_MembersInjector.injectAndroidInjector(citySelectFragment, this.activityComponent.getDispatchingAndroidInjectorOfFragment());
                 citySelectFragment.activityContext = (Context)this.parentComponent.mainActivityProvider.get();
-                citySelectFragment.analytics = AppComponent.getAnalytics(this.appComponent);
+                citySelectFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 this.activityComponent.activityInjector();
                 // cityViewModelMap() runs twice, so viewModelProviderFactory and factory are two
                 // distinct ViewModelFactory2 objects. Both are backed by the same memoized
@@ -108,9 +108,9 @@ public final class LocationFragmentInjector implements AndroidInjector {
                 break;
             case 1:
                 ProvinceSelectFragment provinceSelectFragment=(ProvinceSelectFragment)instance;
-                DaggerFragment_MembersInjector.injectAndroidInjector(provinceSelectFragment, this.activityComponent.fragmentInjector());
+                DaggerFragment_MembersInjector.injectAndroidInjector(provinceSelectFragment, this.activityComponent.getDispatchingAndroidInjectorOfFragment());
                 provinceSelectFragment.activityContext = (Context)this.parentComponent.mainActivityProvider.get();
-                provinceSelectFragment.analytics = AppComponent.getAnalytics(this.appComponent);
+                provinceSelectFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 this.activityComponent.activityInjector();
                 provinceSelectFragment.viewModelProviderFactory = this.provinceViewModelMap();
                 provinceSelectFragment.policy = (ToolbarSearchablePolicy)this.toolbarPolicyProvider.get();

@@ -84,7 +84,7 @@ public final class LoginFragmentInjector implements LoginFragmentSubcomponent {
     // The field is assigned directly rather than through a members injector. The map is rebuilt on
     // each inject.
     fragment.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of());
-    fragment.analytics = AppComponent.getAnalyticsTracker(appComponent);
+    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
     fragment.policy = (ToolbarActionablePolicy) viewEntityMapperProvider.get();
     // LocationSelectViewModel and MainViewModel come from the activity's DoubleCheck providers, so
     // the fragment and the activity get the same results. Only LoginViewModel is provided by this

@@ -163,11 +163,11 @@ public final class MainActivityInjector implements CameraGallerySubcomponent {
     // The android injector is set first, then the remaining fields. homeFactory gets a fresh
     // factory on each inject but shares the scoped providers.
     DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjector());
-    activity.analyticsTracker = AppComponent.getAnalyticsTracker(appComponent);
+    activity.analyticsTracker = AppComponent.createEventDispatcher(appComponent);
     activity.themeHelper = (NightModeHelper) appComponent.locationProvider.get();
     // Each injection creates a new RefreshConfigUseCase over the repository from
     // staticLocationProvider.
-    activity.refreshConfigUseCase = new RefreshConfigUseCase((ConfigRepository2) appComponent.staticLocationProvider.get(), AppComponent.getCompletableTransformer());
+    activity.refreshConfigUseCase = new RefreshConfigUseCase((ConfigRepository2) appComponent.staticLocationProvider.get(), AppComponent.createCompletableThreadTransformer());
     activity.homeFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, chatDataSource, MainViewModel.class, postAdDataSource, ChatUnreadCountViewModel.class, chatViewModelFactory));
   }
 }

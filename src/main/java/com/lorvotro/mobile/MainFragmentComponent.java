@@ -364,7 +364,7 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
     // The parent's activity provider supplies the host activity. It is cast to Context here, so
     // that provider must yield a Context.
     mainFragment.activityContext = (Context) parentComponent.mainActivityProvider.get();
-    mainFragment.analytics = AppComponent.provideAnalytics(applicationComponent);
+    mainFragment.analytics = AppComponent.createEventDispatcher(applicationComponent);
     // built, but the result is not stored anywhere
     getDispatchingAndroidInjectorOfActivity();
     // getViewModelFactory is called twice, so viewModelProviderFactory and factory hold two

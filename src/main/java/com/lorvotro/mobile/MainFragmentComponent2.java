@@ -343,7 +343,7 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
         // here, after the injector has already been set on the fragment.
         instance.activityContext = (Context) mainFragmentsComponent.mainActivityProvider.get();
         // Read through a static method that takes the app component, not through a field on it.
-        instance.analytics = AppComponent.provideAnalytics(appComponent);
+        instance.analytics = AppComponent.createEventDispatcher(appComponent);
         // A second injector is built here but its result is not kept.
         DispatchingAndroidInjector_Factory.newInstance(getInjectorMap(), ImmutableMap.of());
         // Each call to getViewModelFactory() builds a new ViewModelFactory2. The two fields

@@ -94,7 +94,7 @@ public final class MainSubcomponentImpl implements NavigatorFragmentSubcomponent
         // the other fragment types.
         DaggerFragment_MembersInjector.injectAndroidInjector((NavigatorFragment) obj, DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of()));
         ((NavigatorFragment) obj).activityContext = (Context) this.mainActivityInjector.mainActivityProvider.get();
-        ((NavigatorFragment) obj).analytics = AppComponent.getAnalytics(this.lorvotroDaggerComponent);
+        ((NavigatorFragment) obj).analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
         DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
         ((NavigatorFragment) obj).viewModelProviderFactory = viewModelFactory();
         ((NavigatorFragment) obj).viewModelFactory = viewModelFactory();

@@ -51,7 +51,7 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 // string-keyed map, so only injectors the child registers by class are reachable.
                 DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(infoDialogInjectorImpl.getInjectorFactories(), ImmutableMap.of()));
                 baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).activityProvider.get();
-                baseFragment.analytics = AppComponent.provideAnalytics(this.lorvotroDaggerComponent);
+                baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(infoDialogInjectorImpl.getInjectorFactories(), ImmutableMap.of());
                 // ImmutableMap.of throws on a duplicate key or a null value, so all four providers
                 // must be set. The first three come from the activity-level component, and the
@@ -63,7 +63,7 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 UpdateFragmentComponent updateFragmentComponent = (UpdateFragmentComponent) this.childInjector;
                 DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(updateFragmentComponent.getInjectorFactories(), ImmutableMap.of()));
                 baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).activityProvider.get();
-                baseFragment.analytics = AppComponent.provideAnalytics(this.lorvotroDaggerComponent);
+                baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(updateFragmentComponent.getInjectorFactories(), ImmutableMap.of());
                 // Types 1, 3, 5 and 6 take a factory built by the child component itself instead
                 // of assembling the map here.
@@ -74,7 +74,7 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 LoginFragmentInjector loginFragmentInjector = (LoginFragmentInjector) this.childInjector;
                 DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(loginFragmentInjector.getInjectorMap(), ImmutableMap.of()));
                 baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).activityProvider.get();
-                baseFragment.analytics = AppComponent.provideAnalytics(this.lorvotroDaggerComponent);
+                baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(loginFragmentInjector.getInjectorMap(), ImmutableMap.of());
                 baseFragment.viewModelProviderFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, loginFragmentInjector.activityInjector.chatDataSource, MainViewModel.class, loginFragmentInjector.activityInjector.postAdDataSource, ChatUnreadCountViewModel.class, loginFragmentInjector.activityInjector.chatViewModelFactory, LoginViewModel.class, loginFragmentInjector.viewModelProvider));
                 return;
@@ -83,7 +83,7 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 MainSubcomponentImpl mainSubcomponentImpl = (MainSubcomponentImpl) this.childInjector;
                 DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(mainSubcomponentImpl.activityInjectorMap(), ImmutableMap.of()));
                 baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).activityProvider.get();
-                baseFragment.analytics = AppComponent.provideAnalytics(this.lorvotroDaggerComponent);
+                baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(mainSubcomponentImpl.activityInjectorMap(), ImmutableMap.of());
                 baseFragment.viewModelProviderFactory = mainSubcomponentImpl.viewModelFactory();
                 return;
@@ -92,7 +92,7 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 VerifyFragmentComponent verifyFragmentComponent = (VerifyFragmentComponent) this.childInjector;
                 DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(verifyFragmentComponent.getInjectorMap(), ImmutableMap.of()));
                 baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).activityProvider.get();
-                baseFragment.analytics = AppComponent.provideAnalytics(this.lorvotroDaggerComponent);
+                baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(verifyFragmentComponent.getInjectorMap(), ImmutableMap.of());
                 baseFragment.viewModelProviderFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, verifyFragmentComponent.mainScopeComponent.chatDataSource, MainViewModel.class, verifyFragmentComponent.mainScopeComponent.postAdDataSource, ChatUnreadCountViewModel.class, verifyFragmentComponent.mainScopeComponent.chatViewModelFactory, VerifyViewModel.class, verifyFragmentComponent.serpDataSource));
                 return;
@@ -103,7 +103,7 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 // Type 5 reads the context from ActivityInjectorComponent and type 6 from
                 // ActivityInjector. All other types use MainActivityInjector.
                 baseFragment.activityContext = (Context) ((ActivityInjectorComponent) this.parentInjector).cachedInstance.get();
-                baseFragment.analytics = AppComponent.provideAnalytics(this.lorvotroDaggerComponent);
+                baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(appComponentImpl.getInjectorFactories(), ImmutableMap.of());
                 baseFragment.viewModelProviderFactory = appComponentImpl.viewModelFactory();
                 return;
@@ -112,7 +112,7 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 FragmentInjector fragmentInjector = (FragmentInjector) this.childInjector;
                 DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(fragmentInjector.getInjectorMap(), ImmutableMap.of()));
                 baseFragment.activityContext = (Context) ((ActivityInjector) this.parentInjector).activityContextProvider.get();
-                baseFragment.analytics = AppComponent.provideAnalytics(this.lorvotroDaggerComponent);
+                baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(fragmentInjector.getInjectorMap(), ImmutableMap.of());
                 baseFragment.viewModelProviderFactory = fragmentInjector.getViewModelFactory();
                 return;
@@ -121,11 +121,11 @@ public final class MembersInjectorImpl implements AndroidInjector {
             default:
                 baseFragment = (MyAdsInfoFragment2) obj;
                 MainFragmentComponent mainFragmentComponent = (MainFragmentComponent) this.childInjector;
-                DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, mainFragmentComponent.fragmentInjector());
+                DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
                 baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).activityProvider.get();
-                baseFragment.analytics = AppComponent.provideAnalytics(this.lorvotroDaggerComponent);
+                baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 mainFragmentComponent.activityInjector();
-                baseFragment.viewModelProviderFactory = mainFragmentComponent.viewModelFactory();
+                baseFragment.viewModelProviderFactory = mainFragmentComponent.getViewModelFactory();
                 return;
         }
     }

@@ -195,10 +195,10 @@ public final class MessageSubcomponent implements AndroidInjector {
         CertificateFragment fragment = (CertificateFragment) arg;
         // Every case starts by installing the fragment-level AndroidInjector, fetched fresh from
         // mainFragmentComponent on each inject call.
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         // The activity provider's value is cast to Context, so that provider must yield a Context.
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
-        fragment.analytics = AppComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         // This factory and the one below are separate objects. Both maps hold the same memoized
         // viewModelProvider, so they hand out the same CertificateViewModel instance.
@@ -214,9 +214,9 @@ public final class MessageSubcomponent implements AndroidInjector {
       case 1:
       {
         ChatBlockFragment fragment = (ChatBlockFragment) arg;
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
-        fragment.analytics = AppComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         // As in case 0, both factory fields get separate factories backed by one memoized view
         // model provider.
@@ -228,9 +228,9 @@ public final class MessageSubcomponent implements AndroidInjector {
       case 2:
       {
         CommentReplyFragment fragment = (CommentReplyFragment) arg;
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
-        fragment.analytics = AppComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = commentReplyViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
@@ -240,9 +240,9 @@ public final class MessageSubcomponent implements AndroidInjector {
       case 3:
       {
         ContactFragment fragment = (ContactFragment) arg;
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
-        fragment.analytics = AppComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = contactViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
@@ -252,9 +252,9 @@ public final class MessageSubcomponent implements AndroidInjector {
       case 4:
       {
         DeleteAdFragment fragment = (DeleteAdFragment) arg;
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
-        fragment.analytics = AppComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = deleteAdViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
@@ -264,9 +264,9 @@ public final class MessageSubcomponent implements AndroidInjector {
       case 5:
       {
         FilterFragment fragment = (FilterFragment) arg;
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
-        fragment.analytics = AppComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         // FilterFragment keeps its second factory in a field named factory rather than
         // viewModelFactory, as do the form, message, account, notifications and report cases.
@@ -280,9 +280,9 @@ public final class MessageSubcomponent implements AndroidInjector {
       case 6:
       {
         FormFragment fragment = (FormFragment) arg;
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
-        fragment.analytics = AppComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = formViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
@@ -292,9 +292,9 @@ public final class MessageSubcomponent implements AndroidInjector {
       case 7:
       {
         MessageFragment fragment = (MessageFragment) arg;
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
-        fragment.analytics = AppComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = messageViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
@@ -304,9 +304,9 @@ public final class MessageSubcomponent implements AndroidInjector {
       case 8:
       {
         MyAccountFragment fragment = (MyAccountFragment) arg;
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
-        fragment.analytics = AppComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = myAccountViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
@@ -322,9 +322,9 @@ public final class MessageSubcomponent implements AndroidInjector {
       case 9:
       {
         MyPaymentDetailsFragment fragment = (MyPaymentDetailsFragment) arg;
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
-        fragment.analytics = AppComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = myPaymentDetailsViewModelFactory();
         // Cases 9, 10 and the default cast to ToolbarMenuPolicy; all other cases cast to
@@ -336,9 +336,9 @@ public final class MessageSubcomponent implements AndroidInjector {
       case 10:
       {
         MyPaymentsFragment fragment = (MyPaymentsFragment) arg;
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
-        fragment.analytics = AppComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = myPaymentsViewModelFactory();
         fragment.toolbarPolicy = (ToolbarMenuPolicy) toolbarPolicyProvider.get();
@@ -348,9 +348,9 @@ public final class MessageSubcomponent implements AndroidInjector {
       case 11:
       {
         NotificationsFragment fragment = (NotificationsFragment) arg;
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
-        fragment.analytics = AppComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = notificationsViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
@@ -360,9 +360,9 @@ public final class MessageSubcomponent implements AndroidInjector {
       case 12:
       {
         ReportListingFragment fragment = (ReportListingFragment) arg;
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
-        fragment.analytics = AppComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = reportListingViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
@@ -373,9 +373,9 @@ public final class MessageSubcomponent implements AndroidInjector {
       default:
       {
         DranoLinFragment fragment = (DranoLinFragment) arg;
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
-        fragment.analytics = AppComponent.provideAnalytics(appComponent);
+        fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.activityViewModelFactory();
         fragment.viewModelProviderFactory = dranoLinViewModelFactory();
         fragment.toolbarPolicy = (ToolbarMenuPolicy) toolbarPolicyProvider.get();

@@ -68,53 +68,53 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
     private void setupContext(AdLimitFragment fragment) {
         // Every overload sets the Android injector first, then the context, analytics and
         // factories, in the same order.
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
-        fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();
+        fragment.viewModelProviderFactory = this.fragmentComponent.getViewModelFactory();
     }
 
     private void setupContext(BuyLormeDorFragment fragment) {
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
-        fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();
-        fragment.viewModelFactory = this.fragmentComponent.viewModelFactory();
+        fragment.viewModelProviderFactory = this.fragmentComponent.getViewModelFactory();
+        fragment.viewModelFactory = this.fragmentComponent.getViewModelFactory();
     }
 
     private void setupContext(ChatImageFragment fragment) {
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
-        fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();
-        fragment.viewModelFactory = this.fragmentComponent.viewModelFactory();
+        fragment.viewModelProviderFactory = this.fragmentComponent.getViewModelFactory();
+        fragment.viewModelFactory = this.fragmentComponent.getViewModelFactory();
     }
 
     private void setupContext(LocationOnMapFragment fragment) {
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
-        fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();
-        fragment.viewModelFactory = this.fragmentComponent.viewModelFactory();
+        fragment.viewModelProviderFactory = this.fragmentComponent.getViewModelFactory();
+        fragment.viewModelFactory = this.fragmentComponent.getViewModelFactory();
     }
 
     private void setupContext(PostAdFailFragment fragment) {
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
-        fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();
+        fragment.viewModelProviderFactory = this.fragmentComponent.getViewModelFactory();
     }
 
     private void setupContext(PostAdSuccessFragment fragment) {
-        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.activityInjector();
-        fragment.viewModelProviderFactory = this.fragmentComponent.viewModelFactory();
+        fragment.viewModelProviderFactory = this.fragmentComponent.getViewModelFactory();
     }
 }

@@ -309,7 +309,7 @@ public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
         DaggerFragment_MembersInjector.injectAndroidInjector((MyAdsFragment) instance, DispatchingAndroidInjector_Factory.
                 newInstance((fragmentInjectorMap()), ImmutableMap.of()));
         ((MyAdsFragment) instance).activityContext = (Context) mainProviders.mainActivityProvider.get();
-        ((MyAdsFragment) instance).analytics = AppComponent.getAnalytics(appComponent);
+        ((MyAdsFragment) instance).analytics = AppComponent.createEventDispatcher(appComponent);
         // The injector built here is created and discarded.
         DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), ImmutableMap.of());
         ((MyAdsFragment) instance).viewModelProviderFactory = viewModelFactory();

@@ -181,7 +181,7 @@ public final class MyAdsInfoSubcomponent implements MyAdsInfoFragmentSubcomponen
         // itself.
         myAdsInfoFragment.activityContext = (Context) this.mainActivityComponent.mainActivityProvider.get();
         // Analytics is obtained from the app component on every injection.
-        myAdsInfoFragment.analytics = AppComponent.createAnalyticsModule(this.appComponent);
+        myAdsInfoFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
         // The injector built here is not used.
         DispatchingAndroidInjector_Factory.newInstance(buildFragmentInjectorMap(), ImmutableMap.of());
         // Both factory fields get their own ViewModelFactory2 instance. Both are backed by the

@@ -92,7 +92,7 @@ public final class PackageFragmentInjector implements AndroidInjector<Object> {
                 // The object from the session component's activity provider is cast to Context and
                 // used as the fragment's activity context.
                 myActivePackagesFragment.activityContext = (Context) this.sessionComponent.mainActivityProvider.get();
-                myActivePackagesFragment.analytics = AppComponent.analyticsModule(this.appComponent);
+                myActivePackagesFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 DispatchingAndroidInjector_Factory.newInstance(this.packagesComponent.getInjectorMap(), ImmutableMap.of());
                 // Each field receives its own ViewModelFactory2 instance, built from identical map
                 // entries.
@@ -103,7 +103,7 @@ public final class PackageFragmentInjector implements AndroidInjector<Object> {
                 MyDeactivePackagesFragment myDeactivePackagesFragment = (MyDeactivePackagesFragment) obj;
                 DaggerFragment_MembersInjector.injectAndroidInjector(myDeactivePackagesFragment, DispatchingAndroidInjector_Factory.newInstance(this.packagesComponent.getInjectorMap(), ImmutableMap.of()));
                 myDeactivePackagesFragment.activityContext = (Context) this.sessionComponent.mainActivityProvider.get();
-                myDeactivePackagesFragment.analytics = AppComponent.analyticsModule(this.appComponent);
+                myDeactivePackagesFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 DispatchingAndroidInjector_Factory.newInstance(this.packagesComponent.getInjectorMap(), ImmutableMap.of());
                 // As in the active branch, two separate factories are built. Their last entry is
                 // keyed by MyDeactivePackagesViewModel.

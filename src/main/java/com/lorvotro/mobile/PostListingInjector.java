@@ -98,7 +98,7 @@ public final class PostListingInjector implements PostListingFragmentSubcomponen
         // Throws ClassCastException for any instance that is not a PostListingFragment.
         PostListingFragment object = (PostListingFragment) instance;
 
-        DaggerFragment_MembersInjector.injectAndroidInjector(object, this.fragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(object, this.fragmentComponent.getDispatchingAndroidInjectorOfFragment());
 
         object.postListingPage = (PostListingPage) this.postListingPageProvider.get();
 

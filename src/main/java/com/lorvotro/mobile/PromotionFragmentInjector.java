@@ -55,7 +55,7 @@ public final class PromotionFragmentInjector implements PromotionFragmentSubcomp
     public final void inject(Object instance) {
         PromotionFragment object = (PromotionFragment) instance;
 
-        DaggerFragment_MembersInjector.injectAndroidInjector(object, this.fragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(object, this.fragmentComponent.getDispatchingAndroidInjectorOfFragment());
 
         object.promotionsPage = (PromotionsPage) this.promotionsPageProvider.get();
 

@@ -51,7 +51,7 @@ public final class ServiceAndActivityInjector implements AndroidInjector {
             ActiveService activeService = (ActiveService) obj;
             // Each injection builds fresh use case and transformer instances. Only the
             // repositories and schedulers come from the app component.
-            activeService.stopChatUseCase = new StopChatServiceUseCase((ChatCommonRepository) this.appComponent.chatSocketProvider.get(), AppComponent.threadSchedulers());
+            activeService.stopChatUseCase = new StopChatServiceUseCase((ChatCommonRepository) this.appComponent.chatSocketProvider.get(), AppComponent.createCompletableThreadTransformer());
             // The two chat observers read the same repository lookup, but each gets its own thread
             // transformer.
             activeService.monitorUnreadMessagesUseCase = new ObserveChatListUseCase((ChatRepository) this.appComponent.chatRepositoryLookup.get(), new ObservableThreadTransformer(new ProviderAdapter(), new ProviderStorage()));
@@ -64,16 +64,16 @@ public final class ServiceAndActivityInjector implements AndroidInjector {
             Application application = (Application) this.appComponent.applicationProvider.get();
             // searchRepositoryProvider is read twice. Whether both use cases get one repository
             // instance depends on that provider's scope.
-            notificationsService.serviceHandler = new MessagingHolder(new NotificationProcessor(new SaveNotificationUseCase((NotificationRepository) this.appComponent.searchRepositoryProvider.get(), AppComponent.threadSchedulers()), new GetRoomUseCase((NotificationRepository) this.appComponent.searchRepositoryProvider.get(), AppComponent.threadSchedulers()), new NotificationHandler()));
-            notificationsService.analytics = AppComponent.createAnalyticsModule(this.appComponent);
+            notificationsService.serviceHandler = new MessagingHolder(new NotificationProcessor(new SaveNotificationUseCase((NotificationRepository) this.appComponent.searchRepositoryProvider.get(), AppComponent.createCompletableThreadTransformer()), new GetRoomUseCase((NotificationRepository) this.appComponent.searchRepositoryProvider.get(), AppComponent.createCompletableThreadTransformer()), new NotificationHandler()));
+            notificationsService.analytics = AppComponent.createEventDispatcher(this.appComponent);
         } else {
             PlayerActivity playerActivity = (PlayerActivity) obj;
             // The android injector is set first. Fragments inside PlayerActivity then resolve
             // through the app component's activity injector, not through an activity-scoped one.
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(playerActivity, this.appComponent.activityInjector());
-            playerActivity.analyticsTracker = AppComponent.createAnalyticsModule(this.appComponent);
+            playerActivity.analyticsTracker = AppComponent.createEventDispatcher(this.appComponent);
             playerActivity.themeHelper = (NightModeHelper) this.appComponent.locationProvider.get();
-            playerActivity.getThemeOptionsUseCase = new RefreshConfigUseCase((ConfigRepository2) this.appComponent.staticLocationProvider.get(), AppComponent.threadSchedulers());
+            playerActivity.getThemeOptionsUseCase = new RefreshConfigUseCase((ConfigRepository2) this.appComponent.staticLocationProvider.get(), AppComponent.createCompletableThreadTransformer());
         }
     }
 }

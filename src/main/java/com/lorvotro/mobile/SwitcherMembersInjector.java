@@ -62,7 +62,7 @@ public final class SwitcherMembersInjector implements AndroidInjector {
         switch (id) {
             case 0:
                 CarVerificationBottomSheetDialog carVerificationBottomSheetDialog = (CarVerificationBottomSheetDialog) instance;
-                DispatchingAndroidInjector dialogInjector = viewModelComponent.fragmentInjector();
+                DispatchingAndroidInjector dialogInjector = viewModelComponent.getDispatchingAndroidInjectorOfFragment();
                 carVerificationBottomSheetDialog.injector = dialogInjector;
                 // ImmutableMap.of throws IllegalArgumentException on duplicate keys. The first
                 // four entries are the shared parent bindings and the fifth is this screen's view
@@ -72,7 +72,7 @@ public final class SwitcherMembersInjector implements AndroidInjector {
                 return;
             default:
                 PostAdSwitcherFragment postAdSwitcherFragment = (PostAdSwitcherFragment) instance;
-                DispatchingAndroidInjector injector = viewModelComponent.fragmentInjector();
+                DispatchingAndroidInjector injector = viewModelComponent.getDispatchingAndroidInjectorOfFragment();
                 DaggerFragment_MembersInjector.injectAndroidInjector(postAdSwitcherFragment, injector);
                 postAdSwitcherFragment.viewModelFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, component.chatDataSource, MainViewModel.class, component.postAdDataSource, ChatUnreadCountViewModel.class, component.chatViewModelFactory, BottomNavigationViewModel.class, viewModelComponent.analyticsTrackerProvider, PostAdSwitcherViewModel.class, viewModelProvider));
                 return;

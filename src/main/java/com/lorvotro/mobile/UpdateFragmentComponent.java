@@ -65,7 +65,7 @@ public final class UpdateFragmentComponent implements UpdateFragmentSubcomponent
                 updateFragment, DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of()));
 
         updateFragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
-        updateFragment.analytics = AppComponent.analytics(appComponent);
+        updateFragment.analytics = AppComponent.createEventDispatcher(appComponent);
         DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of());
         // Two separate ViewModelFactory2 objects are assigned, each wrapping a freshly built map.
         updateFragment.viewModelProviderFactory = viewModelMap();
