@@ -220,7 +220,7 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
       BrandsAndModelsSearchFragment instance) {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, getDispatchingAndroidInjectorOfObject());
     instance.activityContext = (Context) mainComponent.mainActivityProvider.get();
-    instance.analytics = AppComponent.fromComponent(appComponent);
+    instance.analytics = AppComponent.createEventDispatcher(appComponent);
     // built a second time; the result is not used
     getDispatchingAndroidInjectorOfObject();
     instance.viewModelProviderFactory = getViewModelFactory();

@@ -165,7 +165,7 @@ public final class ChatFragmentSubcomponentImpl implements AndroidInjector {
     // Gives the fragment the injector that dagger.android uses for its child fragments.
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, childComponent.getDispatchingAndroidInjectorOfFragment());
     instance.context = (Context) activityComponent.mainActivityProvider.get();
-    instance.fragmentDependency = AppComponent.createFragmentDependency(appComponent);
+    instance.fragmentDependency = AppComponent.createEventDispatcher(appComponent);
     childComponent.activityInjector();
     // This field and viewModelProvider get two separate factory objects backed by the same
     // providers.

@@ -106,7 +106,7 @@ public final class VerifyFragmentComponent implements VerifyFragmentSubcomponent
         VerifyFragment verifyFragment1 = (VerifyFragment) o;
         // The second map is empty, so no string-keyed injectors are available to children.
         verifyFragment1.androidInjector = DispatchingAndroidInjector_Factory.newInstance(this.injectorMap(), ImmutableMap.of());
-        verifyFragment1.analytics = AppComponent.getAnalytics(this.appComponent);
+        verifyFragment1.analytics = AppComponent.createEventDispatcher(this.appComponent);
         // The fragment itself is handed back as its toolbar policy, so VerifyFragment has to
         // implement ToolbarActionablePolicy or this cast fails.
         verifyFragment1.toolbarPolicy = (ToolbarActionablePolicy) this.verifyFragmentProvider.get();
