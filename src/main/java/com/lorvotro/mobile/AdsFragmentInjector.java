@@ -101,7 +101,7 @@ public final class AdsFragmentInjector implements AndroidInjector {
         // These read the same fields already passed for the AdsViewModel arguments, so the two
         // view models share those upstream providers.
         LazyProvider activityPaymentsProvider = mainActivityInjector.paymentsProvider;
-        DependencyFactory myPaymentsUseCase = mainFragmentComponent.myPaymentsUseCase;
+        DependencyFactory myPaymentsUseCase = mainFragmentComponent.myPaymentsProvider;
         ModuleProviderFactory locationAnalyticsTracker = lorvotroDaggerComponent.analyticsTracker;
         LazyProvider activitySettingsProvider = mainActivityInjector.settingsProvider;
         Provider locationPreferencesProvider = lorvotroDaggerComponent.preferencesProvider;
@@ -132,7 +132,7 @@ public final class AdsFragmentInjector implements AndroidInjector {
         // The activity provider must yield a Context, or this cast fails.
         adsFragment.activityContext = (Context) this.mainActivityInjector.mainActivityProvider.get();
         adsFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
-        this.mainFragmentComponent.activityInjector();
+        this.mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         // viewModelProviderFactory and factory receive separate ViewModelFactory2 objects backed
         // by the same providers.
         adsFragment.viewModelProviderFactory = createViewModelFactory();

@@ -30,25 +30,25 @@ public final class BottomSheetInjector2 implements AndroidInjector {
         // match its variant.
         switch (variant) {
             case 0:
-                ((BatchItemViewDialog) instance).injector = subcomponent.androidInjector();
+                ((BatchItemViewDialog) instance).injector = subcomponent.getDispatchingAndroidInjectorOfFragment();
                 return;
             case 1:
-                ((BottomSheetListDialog) instance).injector = subcomponent.androidInjector();
+                ((BottomSheetListDialog) instance).injector = subcomponent.getDispatchingAndroidInjectorOfFragment();
                 return;
             case 2:
-                ((CategoryLevel2BottomSheetDialog) instance).injector = subcomponent.androidInjector();
+                ((CategoryLevel2BottomSheetDialog) instance).injector = subcomponent.getDispatchingAndroidInjectorOfFragment();
                 return;
             case 3:
-                ((CitySelectBottomSheetDialog) instance).injector = subcomponent.androidInjector();
+                ((CitySelectBottomSheetDialog) instance).injector = subcomponent.getDispatchingAndroidInjectorOfFragment();
                 return;
             case 4:
-                ((FeedbackPanelInfoBottomSheetDialog) instance).injector = subcomponent.androidInjector();
+                ((FeedbackPanelInfoBottomSheetDialog) instance).injector = subcomponent.getDispatchingAndroidInjectorOfFragment();
                 return;
             case 5:
-                ((PackageInfoBottomSheetDialog) instance).injector = subcomponent.androidInjector();
+                ((PackageInfoBottomSheetDialog) instance).injector = subcomponent.getDispatchingAndroidInjectorOfFragment();
                 return;
             default:
-                ((PackageMoreInfoDialog) instance).injector = subcomponent.androidInjector();
+                ((PackageMoreInfoDialog) instance).injector = subcomponent.getDispatchingAndroidInjectorOfFragment();
                 return;
         }
     }

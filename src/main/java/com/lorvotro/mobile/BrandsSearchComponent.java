@@ -189,7 +189,7 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
     // Same memoisation for SearchableViewModel. It draws on all three parent components, so it
     // cannot be built before they are set.
     this.searchableViewModelProvider = DoubleCheck.provider(new LocationViewModelFactory(
-        mainComponent.searchConfigProvider, fragmentComponent.myPaymentsUseCase,
+        mainComponent.searchConfigProvider, fragmentComponent.myPaymentsProvider,
         new LazyProvider(appComponent.searchableDataSourceProvider, appComponent.chatModuleFactory, 9),
         new LazyProvider(appComponent.searchableDataSourceProvider, appComponent.searchSuggestionFactory, 6),
         appComponent.analyticsTrackerProvider, mainComponent.settingsProvider,

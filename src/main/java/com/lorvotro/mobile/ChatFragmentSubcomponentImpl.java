@@ -166,7 +166,7 @@ public final class ChatFragmentSubcomponentImpl implements AndroidInjector {
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, childComponent.getDispatchingAndroidInjectorOfFragment());
     instance.context = (Context) activityComponent.mainActivityProvider.get();
     instance.fragmentDependency = AppComponent.createEventDispatcher(appComponent);
-    childComponent.activityInjector();
+    childComponent.getDispatchingAndroidInjectorOfActivity();
     // This field and viewModelProvider get two separate factory objects backed by the same
     // providers.
     instance.viewModelFactory = viewModelFactory();

@@ -183,7 +183,7 @@ public final class FragmentInjector2 implements AndroidInjector {
                     // 第三行：初始化 analytics模块
                     object.analytics = AppComponent.createEventDispatcher(appComponent);
                     // 第四行：调用 activityInjector()，结果未使用
-                    fragmentComponent.activityInjector();
+                    fragmentComponent.getDispatchingAndroidInjectorOfActivity();
                     // 第五行：viewModelProviderFactory
                     object.viewModelProviderFactory = createViewModelFactoryMap();
                     // 第六行：viewModelFactory
@@ -209,7 +209,7 @@ public final class FragmentInjector2 implements AndroidInjector {
                     // 第三行：初始化 analytics模块
                     object.analytics = AppComponent.createEventDispatcher(appComponent);
                     // 第四行：调用 activityInjector()，结果未使用
-                    fragmentComponent.activityInjector();
+                    fragmentComponent.getDispatchingAndroidInjectorOfActivity();
                     // 第五行：viewModelProviderFactory
                     object.viewModelProviderFactory = createViewModelFactory();
                     // 第六行：policy 依赖注入（ToolbarActionablePolicy）

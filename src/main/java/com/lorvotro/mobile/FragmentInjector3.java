@@ -168,7 +168,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                         ChatUnreadCountViewModel.class,
                         activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
-                        subcomponent.appEventsProvider,
+                        subcomponent.analyticsTrackerProvider,
                         BatchApplyViewModel.class,
                         viewModelProvider));
     }
@@ -186,7 +186,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                         ChatUnreadCountViewModel.class,
                         activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
-                        subcomponent.appEventsProvider,
+                        subcomponent.analyticsTrackerProvider,
                         CertificateChildViewModel.class,
                         viewModelProvider));
     }
@@ -204,7 +204,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                         ChatUnreadCountViewModel.class,
                         activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
-                        subcomponent.appEventsProvider,
+                        subcomponent.analyticsTrackerProvider,
                         GalleryViewModel.class,
                         viewModelProvider));
     }
@@ -222,7 +222,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                         ChatUnreadCountViewModel.class,
                         activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
-                        subcomponent.appEventsProvider,
+                        subcomponent.analyticsTrackerProvider,
                         PackagesViewModel.class,
                         viewModelProvider));
     }
@@ -240,7 +240,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                         ChatUnreadCountViewModel.class,
                         activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
-                        subcomponent.appEventsProvider,
+                        subcomponent.analyticsTrackerProvider,
                         ProfileDetailsViewModel.class,
                         viewModelProvider));
     }
@@ -258,7 +258,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                         ChatUnreadCountViewModel.class,
                         activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
-                        subcomponent.appEventsProvider,
+                        subcomponent.analyticsTrackerProvider,
                         ShopDetailsViewModel.class,
                         viewModelProvider));
     }
@@ -276,7 +276,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                         ChatUnreadCountViewModel.class,
                         activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
-                        subcomponent.appEventsProvider,
+                        subcomponent.analyticsTrackerProvider,
                         ViewsGrowthViewModel.class,
                         viewModelProvider));
     }
@@ -292,10 +292,10 @@ public final class FragmentInjector3 implements AndroidInjector {
                     MainFragmentComponent component = subcomponent;
                     // The fragment's AndroidInjector comes from the subcomponent, so injection of
                     // its children goes through MainFragmentComponent.
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.getDispatchingAndroidInjectorOfFragment());
                     fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
                     fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-                    component.dispatchingAndroidInjector();
+                    component.getDispatchingAndroidInjectorOfFragment();
                     // Two separate ViewModelFactory2 objects are assigned. Both reach the
                     // fragment's view model through the same cached provider, so they hand back
                     // one instance.
@@ -307,10 +307,10 @@ public final class FragmentInjector3 implements AndroidInjector {
                 {
                     CertificateChildFragment fragment = (CertificateChildFragment) instance;
                     MainFragmentComponent component = subcomponent;
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.getDispatchingAndroidInjectorOfFragment());
                     fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
                     fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-                    component.dispatchingAndroidInjector();
+                    component.getDispatchingAndroidInjectorOfFragment();
                     fragment.viewModelProviderFactory = certificateViewModels();
                     fragment.factory = certificateViewModels();
                     return;
@@ -319,10 +319,10 @@ public final class FragmentInjector3 implements AndroidInjector {
                 {
                     GalleryFragment fragment = (GalleryFragment) instance;
                     MainFragmentComponent component = subcomponent;
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.getDispatchingAndroidInjectorOfFragment());
                     fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
                     fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-                    component.dispatchingAndroidInjector();
+                    component.getDispatchingAndroidInjectorOfFragment();
                     fragment.viewModelProviderFactory = galleryViewModels();
                     fragment.factory = galleryViewModels();
                     return;
@@ -331,11 +331,11 @@ public final class FragmentInjector3 implements AndroidInjector {
                 {
                     PackagesFragment fragment = (PackagesFragment) instance;
                     MainFragmentComponent component = subcomponent;
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.getDispatchingAndroidInjectorOfFragment());
                     MainActivityInjector activity = activityComponent;
                     fragment.activityContext = (Context) activity.mainActivityProvider.get();
                     fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-                    component.dispatchingAndroidInjector();
+                    component.getDispatchingAndroidInjectorOfFragment();
                     fragment.viewModelProviderFactory = packagesViewModels();
                     fragment.factory = packagesViewModels();
                     // Only the packages fragment also receives a LocationManager, taken from the
@@ -347,10 +347,10 @@ public final class FragmentInjector3 implements AndroidInjector {
                 {
                     ProfileDetailsFragment fragment = (ProfileDetailsFragment) instance;
                     MainFragmentComponent component = subcomponent;
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.getDispatchingAndroidInjectorOfFragment());
                     fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
                     fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-                    component.dispatchingAndroidInjector();
+                    component.getDispatchingAndroidInjectorOfFragment();
                     fragment.viewModelProviderFactory = profileDetailsViewModels();
                     fragment.factory = profileDetailsViewModels();
                     return;
@@ -359,10 +359,10 @@ public final class FragmentInjector3 implements AndroidInjector {
                 {
                     ShopDetailsFragment fragment = (ShopDetailsFragment) instance;
                     MainFragmentComponent component = subcomponent;
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.getDispatchingAndroidInjectorOfFragment());
                     fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
                     fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-                    component.dispatchingAndroidInjector();
+                    component.getDispatchingAndroidInjectorOfFragment();
                     fragment.viewModelProviderFactory = shopDetailsViewModels();
                     fragment.factory = shopDetailsViewModels();
                     return;
@@ -372,10 +372,10 @@ public final class FragmentInjector3 implements AndroidInjector {
                     // Covers variant 6 and any number not matched above.
                     ViewsGrowthFragment fragment = (ViewsGrowthFragment) instance;
                     MainFragmentComponent component = subcomponent;
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.getDispatchingAndroidInjectorOfFragment());
                     fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
                     fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-                    component.dispatchingAndroidInjector();
+                    component.getDispatchingAndroidInjectorOfFragment();
                     fragment.viewModelProviderFactory = growthViewModels();
                     fragment.factory = growthViewModels();
                     return;

@@ -128,7 +128,7 @@ public final class FragmentInjector5 implements AndroidInjector {
     this.fragmentProvider2 = DoubleCheck.provider(
         new LocationViewModelFactory(
             (Provider) sessionComponent.paymentsProvider,
-            (Provider) fragmentComponent.myPaymentsUseCase,
+            (Provider) fragmentComponent.myPaymentsProvider,
             (Factory) new LazyProvider(
                 appComponent.userRepositoryProvider,
                 appComponent.appConfigSource,
@@ -184,7 +184,7 @@ public final class FragmentInjector5 implements AndroidInjector {
     this.fragmentProvider2 = DoubleCheck.provider(
         new LocationViewModelFactory(
             (Provider) sessionComponent.paymentsProvider,
-            (Provider) fragmentComponent.myPaymentsUseCase,
+            (Provider) fragmentComponent.myPaymentsProvider,
             (Factory) new LazyProvider(
                 appComponent.userRepositoryProvider,
                 appComponent.appConfigSource,
@@ -244,7 +244,7 @@ public final class FragmentInjector5 implements AndroidInjector {
     this.fragmentProvider2 = DoubleCheck.provider(
         new LocationViewModelFactory(
             (Provider) sessionComponent.paymentsProvider,
-            (Provider) fragmentComponent.myPaymentsUseCase,
+            (Provider) fragmentComponent.myPaymentsProvider,
             (Factory) new LazyProvider(
                 appComponent.userRepositoryProvider,
                 appComponent.appConfigSource,
@@ -449,7 +449,7 @@ public final class FragmentInjector5 implements AndroidInjector {
     this.fragmentProvider2 = DoubleCheck.provider(
         new LocationViewModelFactory(
             (Provider) sessionComponent.paymentsProvider,
-            (Provider) fragmentComponent.myPaymentsUseCase,
+            (Provider) fragmentComponent.myPaymentsProvider,
             (Factory) new LazyProvider(
                 appComponent.userRepositoryProvider,
                 appComponent.appConfigSource,
@@ -620,7 +620,7 @@ public final class FragmentInjector5 implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         instance.activityContext = (Context) sessionComponent.mainActivityProvider.get();
         instance.analytics = AppComponent.createEventDispatcher(appComponent);
-        fragmentComponent.activityInjector();
+        fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         instance.viewModelProviderFactory = buildLevel1ViewModels();
         // The fragment itself is cast to the toolbar policy, so it must implement
         // `ToolbarSearchablePolicy` or this cast fails.
@@ -633,7 +633,7 @@ public final class FragmentInjector5 implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance1, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         instance1.activityContext = (Context) sessionComponent.mainActivityProvider.get();
         instance1.analytics = AppComponent.createEventDispatcher(appComponent);
-        fragmentComponent.activityInjector();
+        fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         instance1.viewModelProviderFactory = buildLevel2ViewModels();
         instance1.policy = (ToolbarSearchablePolicy) fragmentProvider.get();
         instance1.viewModelFactory = buildLevel2ViewModels();
@@ -643,7 +643,7 @@ public final class FragmentInjector5 implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance2, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         instance2.activityContext = (Context) sessionComponent.mainActivityProvider.get();
         instance2.analytics = AppComponent.createEventDispatcher(appComponent);
-        fragmentComponent.activityInjector();
+        fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         instance2.viewModelProviderFactory = buildDistrictViewModels();
         instance2.policy = (ToolbarSearchablePolicy) fragmentProvider.get();
         instance2.factory = buildDistrictViewModels();
@@ -655,7 +655,7 @@ public final class FragmentInjector5 implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance3, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         instance3.activityContext = (Context) sessionComponent.mainActivityProvider.get();
         instance3.analytics = AppComponent.createEventDispatcher(appComponent);
-        fragmentComponent.activityInjector();
+        fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         instance3.viewModelProviderFactory = buildProfileViewModels();
         // In kind 3, `fragmentProvider2` wraps the fragment, so the fragment is its own
         // `ToolbarActionablePolicy`.
@@ -672,7 +672,7 @@ public final class FragmentInjector5 implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance4, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         instance4.activityContext = (Context) sessionComponent.mainActivityProvider.get();
         instance4.analytics = AppComponent.createEventDispatcher(appComponent);
-        fragmentComponent.activityInjector();
+        fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         instance4.viewModelProviderFactory = buildGalleryViewModels();
         // Kind 4 casts the fragment to `ToolbarActionablePolicy` rather than the searchable policy
         // used by kinds 0, 1, 2 and 5.
@@ -689,7 +689,7 @@ public final class FragmentInjector5 implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance5, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         instance5.activityContext = (Context) sessionComponent.mainActivityProvider.get();
         instance5.analytics = AppComponent.createEventDispatcher(appComponent);
-        fragmentComponent.activityInjector();
+        fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         instance5.viewModelProviderFactory = buildSerpViewModels();
         instance5.policy = (ToolbarSearchablePolicy) fragmentProvider.get();
         instance5.viewModelFactory = buildSerpViewModels();

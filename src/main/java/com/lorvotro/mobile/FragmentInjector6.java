@@ -179,7 +179,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				// Analytics always comes from the application component through this static
 				// accessor, whatever the fragment type.
 				fragment.analytics = AppComponent.createEventDispatcher(appComponent2);
-				fragmentComponent2.activityInjector();
+				fragmentComponent2.getDispatchingAndroidInjectorOfActivity();
 				// categoryLevel3ViewModels() is called twice, so viewModelProviderFactory and
 				// factory hold two distinct ViewModelFactory2 objects. Both are backed by the same
 				// providers, including the memoized viewModelProvider.
@@ -201,7 +201,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				fragment1.activityContext = (Context)presentationComponent3.mainActivityProvider.get();
 				AppComponent appComponent3 = this.appComponent;
 				fragment1.analytics = AppComponent.createEventDispatcher(appComponent3);
-				fragmentComponent3.activityInjector();
+				fragmentComponent3.getDispatchingAndroidInjectorOfActivity();
 				fragment1.viewModelProviderFactory = this.favoriteAdsViewModels();
 				// Each branch's policy type must match what its fragment implements. Category,
 				// suggestion, place picker and shops use ToolbarSearchablePolicy; favorites,
@@ -217,7 +217,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				fragment2.activityContext = (Context)presentationComponent4.mainActivityProvider.get();
 				AppComponent appComponent4 = this.appComponent;
 				fragment2.analytics = AppComponent.createEventDispatcher(appComponent4);
-				fragmentComponent4.activityInjector();
+				fragmentComponent4.getDispatchingAndroidInjectorOfActivity();
 				// Two separate factories are built here too; they share viewModelProvider, so both
 				// resolve LocationSuggestionViewModel the same way.
 				fragment2.viewModelProviderFactory = this.locationSuggestionViewModels();
@@ -232,7 +232,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				fragment3.activityContext = (Context)presentationComponent5.mainActivityProvider.get();
 				AppComponent appComponent5 = this.appComponent;
 				fragment3.analytics = AppComponent.createEventDispatcher(appComponent5);
-				fragmentComponent5.activityInjector();
+				fragmentComponent5.getDispatchingAndroidInjectorOfActivity();
 				// Both MyChatsFragment factories share the memoized viewModelProvider but are
 				// distinct objects.
 				fragment3.viewModelProviderFactory = this.myChatsViewModels();
@@ -247,7 +247,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				fragment4.activityContext = (Context)presentationComponent6.mainActivityProvider.get();
 				AppComponent appComponent6 = this.appComponent;
 				fragment4.analytics = AppComponent.createEventDispatcher(appComponent6);
-				fragmentComponent6.activityInjector();
+				fragmentComponent6.getDispatchingAndroidInjectorOfActivity();
 				// Both PlacePickerFragment factories share the memoized viewModelProvider but are
 				// distinct objects.
 				fragment4.viewModelProviderFactory = this.placePickerViewModels();
@@ -266,7 +266,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				fragment5.activityContext = (Context)presentationComponent7.mainActivityProvider.get();
 				AppComponent appComponent7 = this.appComponent;
 				fragment5.analytics = AppComponent.createEventDispatcher(appComponent7);
-				fragmentComponent7.activityInjector();
+				fragmentComponent7.getDispatchingAndroidInjectorOfActivity();
 				fragment5.viewModelProviderFactory = this.savedSearchViewModels();
 				fragment5.policy = (ToolbarActionablePolicy)this.fragmentProvider.get();
 				// SavedSearchFragment also names this field factory rather than viewModelFactory.
@@ -280,7 +280,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				fragment6.activityContext = (Context)presentationComponent8.mainActivityProvider.get();
 				AppComponent appComponent8 = this.appComponent;
 				fragment6.analytics = AppComponent.createEventDispatcher(appComponent8);
-				fragmentComponent8.activityInjector();
+				fragmentComponent8.getDispatchingAndroidInjectorOfActivity();
 				fragment6.viewModelProviderFactory = this.settingsViewModels();
 				fragment6.policy = (ToolbarActionablePolicy)this.fragmentProvider.get();
 				fragment6.viewModelFactory = this.settingsViewModels();
@@ -299,7 +299,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				fragment7.activityContext = (Context)presentationComponent9.mainActivityProvider.get();
 				AppComponent appComponent9 = this.appComponent;
 				fragment7.analytics = AppComponent.createEventDispatcher(appComponent9);
-				fragmentComponent9.activityInjector();
+				fragmentComponent9.getDispatchingAndroidInjectorOfActivity();
 				// Both ShopsSerpFragment factories share the memoized viewModelProvider but are
 				// distinct objects.
 				fragment7.viewModelProviderFactory = this.shopsSerpViewModels();
@@ -326,7 +326,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new ChatProviderBinder(appComponent.categoryProvider, appComponent.categoryFactory, 10), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2));
         // Every constructor builds this SearchableViewModel entry from the same arguments. Unlike
         // viewModelProvider it is not wrapped in DoubleCheck and is stored as constructed.
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsUseCase, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         // Dagger's InstanceFactory.create rejects a null fragment. fragmentProvider therefore
         // always yields this constructor argument.
         this.fragmentFactory = InstanceFactory.create(fragment);
@@ -345,7 +345,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // FavoriteAdsViewModel's provider is built from MultiCaseFactory over the activity
         // component's paymentsSource, and it is memoized.
         this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(presentationComponent.paymentsSource, appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsUseCase, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -362,7 +362,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // LocationSuggestionViewModel's provider is built from MultiCaseFactory and memoized for
         // this injector.
         this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new ChatFactory(appComponent.suggestionProvider, appComponent.suggestionFactory, 9), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 5));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsUseCase, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -379,7 +379,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // MyChatsViewModel's provider is built from PostAdProvidersFactory rather than
         // MultiCaseFactory. It is still memoized for this injector.
         this.viewModelProvider = DoubleCheck.provider(new PostAdProvidersFactory(presentationComponent.paymentsProvider, new MyAdsProvider(appComponent.chatListProvider, appComponent.chatModuleFactory, 10), new MyAdsProvider(appComponent.chatListProvider, appComponent.chatListFactory, 12), new MyAdsProvider(appComponent.chatSocketProvider, appComponent.chatSocketFactory, 11), new ChatProviderBinder(appComponent.chatActionsProvider, appComponent.chatModuleFactory, 12), new ChatProviderBinder(appComponent.chatActionsProvider, appComponent.chatModuleFactory, 14), new ChatProviderBinder(appComponent.chatActionsProvider, appComponent.chatActionsFactory, 17), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsUseCase, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -397,7 +397,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // memoized. The same AdsUseCase arguments appear in the ShopsSerpFragment constructor, but
         // each builds its own instance.
         this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.userSessionFactory, 28), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 4));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsUseCase, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -414,7 +414,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // SavedSearchViewModel's provider is built from ChatObjectFactory and memoized like the
         // others.
         this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(new ChatFactory(appComponent.savedSearchProvider, appComponent.savedSearchFactory, 7), new ChatFactory(appComponent.savedSearchProvider, appComponent.savedSearchFactory, 6), new ChatFactory(appComponent.savedSearchProvider, appComponent.savedSearchItemFactory, 5), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 7));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsUseCase, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -431,7 +431,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // SettingsViewModel's provider is also built from ChatObjectFactory, and it takes the
         // activity component's paymentsProvider directly.
         this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(new ChatFactory(appComponent.settingsDataProvider, appComponent.settingsFactory, 20), new ChatFactory(appComponent.settingsDataProvider, appComponent.chatModuleFactory, 21), presentationComponent.paymentsProvider, appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsUseCase, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -449,7 +449,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // fragment-specific provider. A second, separate LocationViewModelFactory is kept in
         // viewModelFactory for the SearchableViewModel key.
         this.viewModelProvider = DoubleCheck.provider(new LocationViewModelFactory(new ChatFactory(appComponent.shopsProvider, appComponent.shopsFactory, 27), new ChatFactory(appComponent.shopsProvider, appComponent.shopsFactory, 26), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.userSessionFactory, 28), new ChatFactory(appComponent.shopsProvider, appComponent.shopsSearchFactory, 25), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 8, false));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsUseCase, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }

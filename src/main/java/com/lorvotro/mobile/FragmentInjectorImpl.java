@@ -88,7 +88,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
                 DaggerFragment_MembersInjector.injectAndroidInjector(favoritesFragment, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
                 favoritesFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
                 favoritesFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
-                fragmentComponent.activityInjector();
+                fragmentComponent.getDispatchingAndroidInjectorOfActivity();
                 // Two separate factory instances are built, one for each field, both over the same
                 // providers.
                 favoritesFragment.viewModelProviderFactory = createViewModelMap();
@@ -104,7 +104,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
                 DaggerFragment_MembersInjector.injectAndroidInjector(bradaVelFragment, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
                 bradaVelFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
                 bradaVelFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
-                fragmentComponent.activityInjector();
+                fragmentComponent.getDispatchingAndroidInjectorOfActivity();
                 bradaVelFragment.viewModelProviderFactory = buildViewModelFactory();
                 bradaVelFragment.viewModelFactory = buildViewModelFactory();
                 return;
@@ -155,7 +155,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
         this.fragmentComponent = mainFragmentComponent;
         LazyProvider lazyProvider = new LazyProvider(this.appComponent.repositoryProvider, this.appComponent.chatModuleFactory, 9);
         LazyProvider lazyProvider2 = new LazyProvider(this.appComponent.repositoryProvider, this.appComponent.favoritesDataSource, 6);
-        this.viewModelMapFactory = new LocationViewModelFactory((Provider) this.parentComponent.paymentsProvider, (Provider) this.fragmentComponent.myPaymentsUseCase, (Factory) lazyProvider, (Factory) lazyProvider2, (Provider) this.appComponent.analyticsTracker, (Provider) this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 2);
+        this.viewModelMapFactory = new LocationViewModelFactory((Provider) this.parentComponent.paymentsProvider, (Provider) this.fragmentComponent.myPaymentsProvider, (Factory) lazyProvider, (Factory) lazyProvider2, (Provider) this.appComponent.analyticsTracker, (Provider) this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 2);
         // In Dagger, InstanceFactory.create null-checks its argument, so a null fragment fails
         // here.
         this.fragmentInstanceFactory = InstanceFactory.create(favoritesFragment);

@@ -63,7 +63,7 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
                 DaggerFragment_MembersInjector.injectAndroidInjector(legalFragment, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
                 legalFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
                 legalFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
-                fragmentComponent.activityInjector();
+                fragmentComponent.getDispatchingAndroidInjectorOfActivity();
                 legalFragment.viewModelProviderFactory = fragmentComponent.getViewModelFactory();
                 // The fragment is its own policy, so LegalFragment must be a
                 // ToolbarActionablePolicy or the cast fails.
@@ -77,7 +77,7 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
                 DaggerFragment_MembersInjector.injectAndroidInjector(zaldeFenTermsAndConditionsFragment, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
                 zaldeFenTermsAndConditionsFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
                 zaldeFenTermsAndConditionsFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
-                fragmentComponent.activityInjector();
+                fragmentComponent.getDispatchingAndroidInjectorOfActivity();
                 zaldeFenTermsAndConditionsFragment.viewModelProviderFactory = fragmentComponent.getViewModelFactory();
                 // As in the legal branch, the fragment itself is the policy. Only
                 // viewModelProviderFactory is set here.

@@ -52,7 +52,7 @@ public final class LocationFragmentInjector implements AndroidInjector {
         // appComponent and parentComponent must be assigned before these lines, because the lines
         // read them.
         this.citySelectViewModelProvider = DoubleCheck.provider(new PostAdViewModelFactory(this.parentComponent.locationUseCaseFactory, new UseCaseFactory(appComponent.locationRepositoryProvider, appComponent.requestTransformerFactory, 27), new UseCaseFactory(appComponent.locationRepositoryProvider, appComponent.resultTransformerFactory, 17), this.parentComponent.chatStore, new StoreFactory(appComponent.locationRepositoryProvider, appComponent.chatModuleFactory, 0), appComponent.analyticsTracker, this.parentComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider,1));
-        this.searchableViewModelProvider = DoubleCheck.provider(new LocationViewModelFactory((Provider) this.parentComponent.paymentsProvider, (Provider) this.activityComponent.myPaymentsUseCase, (dagger.internal.Factory)  new LazyProvider(appComponent.searchRepositoryProvider, this.appComponent.chatModuleFactory, 9), (dagger.internal.Factory)  new LazyProvider(appComponent.searchRepositoryProvider, this.appComponent.updateTransformerFactory, 6), (Provider) this.appComponent.analyticsTracker, (Provider) this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider,2));
+        this.searchableViewModelProvider = DoubleCheck.provider(new LocationViewModelFactory((Provider) this.parentComponent.paymentsProvider, (Provider) this.activityComponent.myPaymentsProvider, (dagger.internal.Factory)  new LazyProvider(appComponent.searchRepositoryProvider, this.appComponent.chatModuleFactory, 9), (dagger.internal.Factory)  new LazyProvider(appComponent.searchRepositoryProvider, this.appComponent.updateTransformerFactory, 6), (Provider) this.appComponent.analyticsTracker, (Provider) this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider,2));
         this.provinceViewModelProvider = DoubleCheck.provider(new AccountProviderFactory(this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider,3));
         // toolbarPolicyProvider returns the fragment given to this constructor. That fragment must
         // implement ToolbarSearchablePolicy, or the cast in inject() throws ClassCastException.
@@ -70,7 +70,7 @@ public final class LocationFragmentInjector implements AndroidInjector {
         this.parentComponent=parentComponent;
         this.activityComponent=mainFragmentComponent;
         this.citySelectViewModelProvider = DoubleCheck.provider(new PostAdViewModelFactory(new UseCaseFactory(appComponent.locationRepositoryProvider, appComponent.requestTransformerFactory, 27), new UseCaseFactory(appComponent.locationRepositoryProvider, appComponent.resultTransformerFactory, 29), this.parentComponent.chatStore, new StoreFactory(appComponent.locationRepositoryProvider, appComponent.chatModuleFactory, 0), new UseCaseFactory(appComponent.locationRepositoryProvider, appComponent.listTransformerFactory, 28), appComponent.analyticsTracker, this.parentComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider,2));
-        this.searchableViewModelProvider = DoubleCheck.provider(new LocationViewModelFactory((Provider) this.parentComponent.paymentsProvider, (Provider) this.activityComponent.myPaymentsUseCase, (dagger.internal.Factory)  new LazyProvider(appComponent.searchRepositoryProvider, this.appComponent.chatModuleFactory, 9), (dagger.internal.Factory)  new LazyProvider(appComponent.searchRepositoryProvider, this.appComponent.updateTransformerFactory, 6), (Provider) this.appComponent.analyticsTracker, (Provider) this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider,2));
+        this.searchableViewModelProvider = DoubleCheck.provider(new LocationViewModelFactory((Provider) this.parentComponent.paymentsProvider, (Provider) this.activityComponent.myPaymentsProvider, (dagger.internal.Factory)  new LazyProvider(appComponent.searchRepositoryProvider, this.appComponent.chatModuleFactory, 9), (dagger.internal.Factory)  new LazyProvider(appComponent.searchRepositoryProvider, this.appComponent.updateTransformerFactory, 6), (Provider) this.appComponent.analyticsTracker, (Provider) this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider,2));
         this.provinceViewModelProvider = DoubleCheck.provider(new AccountProviderFactory(this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider,3));
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.toolbarPolicyProvider = DoubleCheck.provider(this.fragmentFactory);
@@ -97,7 +97,7 @@ public final class LocationFragmentInjector implements AndroidInjector {
                 DaggerFragment_MembersInjector.injectAndroidInjector(citySelectFragment, this.activityComponent.getDispatchingAndroidInjectorOfFragment());
                 citySelectFragment.activityContext = (Context)this.parentComponent.mainActivityProvider.get();
                 citySelectFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
-                this.activityComponent.activityInjector();
+                this.activityComponent.getDispatchingAndroidInjectorOfActivity();
                 // cityViewModelMap() runs twice, so viewModelProviderFactory and factory are two
                 // distinct ViewModelFactory2 objects. Both are backed by the same memoized
                 // providers.
@@ -111,7 +111,7 @@ public final class LocationFragmentInjector implements AndroidInjector {
                 DaggerFragment_MembersInjector.injectAndroidInjector(provinceSelectFragment, this.activityComponent.getDispatchingAndroidInjectorOfFragment());
                 provinceSelectFragment.activityContext = (Context)this.parentComponent.mainActivityProvider.get();
                 provinceSelectFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
-                this.activityComponent.activityInjector();
+                this.activityComponent.getDispatchingAndroidInjectorOfActivity();
                 provinceSelectFragment.viewModelProviderFactory = this.provinceViewModelMap();
                 provinceSelectFragment.policy = (ToolbarSearchablePolicy)this.toolbarPolicyProvider.get();
                 provinceSelectFragment.factory = this.provinceViewModelMap();

@@ -124,7 +124,7 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
                 baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).activityProvider.get();
                 baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
-                mainFragmentComponent.activityInjector();
+                mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
                 baseFragment.viewModelProviderFactory = mainFragmentComponent.getViewModelFactory();
                 return;
         }

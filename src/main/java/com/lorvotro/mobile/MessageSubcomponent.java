@@ -138,7 +138,7 @@ public final class MessageSubcomponent implements AndroidInjector {
    * key, so the fifth class must differ from the four shared ones.
    */
   public ViewModelFactory certificateViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, CertificateViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, CertificateViewModel.class, viewModelProvider));
   }
 
   /**
@@ -146,15 +146,15 @@ public final class MessageSubcomponent implements AndroidInjector {
    * differs.
    */
   public ViewModelFactory chatBlockViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, ChatBlockViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, ChatBlockViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory contactViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, ContactViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, ContactViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory deleteAdViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, DeleteAdViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, DeleteAdViewModel.class, viewModelProvider));
   }
 
   /**
@@ -162,23 +162,23 @@ public final class MessageSubcomponent implements AndroidInjector {
    * other overload would put a different graph behind this key.
    */
   public ViewModelFactory filterViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, FilterViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, FilterViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory formViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, FormViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, FormViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory messageViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, MessageViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, MessageViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory myAccountViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, MyAccountViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, MyAccountViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory myPaymentDetailsViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, MyPaymentDetailsViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, MyPaymentDetailsViewModel.class, viewModelProvider));
   }
 
   /**
@@ -199,7 +199,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         // The activity provider's value is cast to Context, so that provider must yield a Context.
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        mainFragmentComponent.activityViewModelFactory();
+        mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         // This factory and the one below are separate objects. Both maps hold the same memoized
         // viewModelProvider, so they hand out the same CertificateViewModel instance.
         fragment.viewModelProviderFactory = certificateViewModelFactory();
@@ -217,7 +217,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        mainFragmentComponent.activityViewModelFactory();
+        mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         // As in case 0, both factory fields get separate factories backed by one memoized view
         // model provider.
         fragment.viewModelProviderFactory = chatBlockViewModelFactory();
@@ -231,7 +231,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        mainFragmentComponent.activityViewModelFactory();
+        mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = commentReplyViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
         fragment.viewModelFactory = commentReplyViewModelFactory();
@@ -243,7 +243,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        mainFragmentComponent.activityViewModelFactory();
+        mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = contactViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
         fragment.viewModelFactory = contactViewModelFactory();
@@ -255,7 +255,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        mainFragmentComponent.activityViewModelFactory();
+        mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = deleteAdViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
         fragment.viewModelFactory = deleteAdViewModelFactory();
@@ -267,7 +267,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        mainFragmentComponent.activityViewModelFactory();
+        mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         // FilterFragment keeps its second factory in a field named factory rather than
         // viewModelFactory, as do the form, message, account, notifications and report cases.
         fragment.viewModelProviderFactory = filterViewModelFactory();
@@ -283,7 +283,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        mainFragmentComponent.activityViewModelFactory();
+        mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = formViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
         fragment.factory = formViewModelFactory();
@@ -295,7 +295,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        mainFragmentComponent.activityViewModelFactory();
+        mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = messageViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
         fragment.factory = messageViewModelFactory();
@@ -307,7 +307,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        mainFragmentComponent.activityViewModelFactory();
+        mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = myAccountViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
         fragment.factory = myAccountViewModelFactory();
@@ -325,7 +325,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        mainFragmentComponent.activityViewModelFactory();
+        mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = myPaymentDetailsViewModelFactory();
         // Cases 9, 10 and the default cast to ToolbarMenuPolicy; all other cases cast to
         // ToolbarActionablePolicy.
@@ -339,7 +339,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        mainFragmentComponent.activityViewModelFactory();
+        mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = myPaymentsViewModelFactory();
         fragment.toolbarPolicy = (ToolbarMenuPolicy) toolbarPolicyProvider.get();
         fragment.viewModelFactory = myPaymentsViewModelFactory();
@@ -351,7 +351,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        mainFragmentComponent.activityViewModelFactory();
+        mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = notificationsViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
         fragment.factory = notificationsViewModelFactory();
@@ -363,7 +363,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        mainFragmentComponent.activityViewModelFactory();
+        mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = reportListingViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
         fragment.factory = reportListingViewModelFactory();
@@ -376,7 +376,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        mainFragmentComponent.activityViewModelFactory();
+        mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = dranoLinViewModelFactory();
         fragment.toolbarPolicy = (ToolbarMenuPolicy) toolbarPolicyProvider.get();
         // DranoLinFragment also gets the preferences store directly. The assignment order is
@@ -393,23 +393,23 @@ public final class MessageSubcomponent implements AndroidInjector {
    * differs.
    */
   public ViewModelFactory myPaymentsViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, MyPaymentsViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, MyPaymentsViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory notificationsViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, NotificationsViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, NotificationsViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory reportListingViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, ReportListingViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, ReportListingViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory commentReplyViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, CommentReplyViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, CommentReplyViewModel.class, viewModelProvider));
   }
 
   public ViewModelFactory dranoLinViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.setDayNightModuleProvider, DranoLinViewModel.class, viewModelProvider));
+    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, DranoLinViewModel.class, viewModelProvider));
   }
 
   public MessageSubcomponent(AppComponent appComponent,

@@ -71,7 +71,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        this.fragmentComponent.activityInjector();
+        this.fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = this.fragmentComponent.getViewModelFactory();
     }
 
@@ -79,7 +79,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        this.fragmentComponent.activityInjector();
+        this.fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = this.fragmentComponent.getViewModelFactory();
         fragment.viewModelFactory = this.fragmentComponent.getViewModelFactory();
     }
@@ -88,7 +88,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        this.fragmentComponent.activityInjector();
+        this.fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = this.fragmentComponent.getViewModelFactory();
         fragment.viewModelFactory = this.fragmentComponent.getViewModelFactory();
     }
@@ -97,7 +97,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        this.fragmentComponent.activityInjector();
+        this.fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = this.fragmentComponent.getViewModelFactory();
         fragment.viewModelFactory = this.fragmentComponent.getViewModelFactory();
     }
@@ -106,7 +106,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        this.fragmentComponent.activityInjector();
+        this.fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = this.fragmentComponent.getViewModelFactory();
     }
 
@@ -114,7 +114,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
         DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.fragmentComponent.getDispatchingAndroidInjectorOfFragment());
         fragment.activityContext = (Context) this.activityComponent.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
-        this.fragmentComponent.activityInjector();
+        this.fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = this.fragmentComponent.getViewModelFactory();
     }
 }
