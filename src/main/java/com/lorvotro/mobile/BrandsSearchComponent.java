@@ -184,17 +184,17 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
         new ChatProviderBinder(appComponent.brandsDataSourceProvider, appComponent.brandsProviderFactory, 5),
         new ChatProviderBinder(appComponent.searchDataSourceProvider, appComponent.modelsProviderFactory, 6),
         new ChatProviderBinder(appComponent.searchDataSourceProvider, appComponent.chatModuleFactory, 7),
-        appComponent.analyticsTrackerProvider, mainComponent.settingsProvider,
-        appComponent.providePreferencesDataSource, appComponent.provideLocationDataSourceProvider, 8));
+        appComponent.analyticsTracker, mainComponent.settingsProvider,
+        appComponent.preferencesProvider, appComponent.locationProvider, 8));
     // Same memoisation for SearchableViewModel. It draws on all three parent components, so it
     // cannot be built before they are set.
     this.searchableViewModelProvider = DoubleCheck.provider(new LocationViewModelFactory(
         mainComponent.searchConfigProvider, fragmentComponent.myPaymentsProvider,
         new LazyProvider(appComponent.searchableDataSourceProvider, appComponent.chatModuleFactory, 9),
         new LazyProvider(appComponent.searchableDataSourceProvider, appComponent.searchSuggestionFactory, 6),
-        appComponent.analyticsTrackerProvider, mainComponent.settingsProvider,
-        appComponent.providePreferencesDataSource,
-        appComponent.provideLocationDataSourceProvider, 2));
+        appComponent.analyticsTracker, mainComponent.settingsProvider,
+        appComponent.preferencesProvider,
+        appComponent.locationProvider, 2));
     // InstanceFactory always returns initInstance, and a null fragment fails here with
     // NullPointerException. Wrapping it in DoubleCheck changes no result, so fragmentProvider
     // always yields the fragment given to the constructor.

@@ -373,7 +373,7 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
     mainFragment.factory = getViewModelFactory();
     // Read from the application component's preferences provider, not from this component's
     // preferencesProvider field.
-    mainFragment.preferencesHelper = (PreferencesStore) applicationComponent.preferencesProviderProvider.get();
+    mainFragment.preferencesHelper = (PreferencesStore) applicationComponent.preferencesProvider.get();
   }
 
   /**
@@ -491,7 +491,7 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
     // DoubleCheck memoizes the first get() in a thread-safe way. Every ViewModelFactory from
     // getViewModelFactory therefore shares one BottomNavigationViewModel provider result for the
     // life of this component.
-    this.analyticsTrackerProvider = DoubleCheck.provider(new ModuleProviderFactory(parentComponent.paymentsProvider, myPaymentsProvider, applicationComponent.analyticsTracker, parentComponent.settingsProvider, applicationComponent.preferencesProviderProvider, applicationComponent.locationProvider));
+    this.analyticsTrackerProvider = DoubleCheck.provider(new ModuleProviderFactory(parentComponent.paymentsProvider, myPaymentsProvider, applicationComponent.analyticsTracker, parentComponent.settingsProvider, applicationComponent.preferencesProvider, applicationComponent.locationProvider));
     // Dagger's InstanceFactory.create rejects a null instance, so mainFragmentParam must be
     // non-null when the component is constructed.
     this.fragmentInstanceFactory = InstanceFactory.create(mainFragmentParam);
