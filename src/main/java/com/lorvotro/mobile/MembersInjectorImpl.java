@@ -50,7 +50,7 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 // The dispatching injector receives the child's class-keyed factories and an empty
                 // string-keyed map, so only injectors the child registers by class are reachable.
                 DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(infoDialogInjectorImpl.getInjectorFactories(), ImmutableMap.of()));
-                baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).activityProvider.get();
+                baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).mainActivityProvider.get();
                 baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(infoDialogInjectorImpl.getInjectorFactories(), ImmutableMap.of());
                 // ImmutableMap.of throws on a duplicate key or a null value, so all four providers
@@ -62,7 +62,7 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 baseFragment = (MyAdsInfoFragment2) obj;
                 UpdateFragmentComponent updateFragmentComponent = (UpdateFragmentComponent) this.childInjector;
                 DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(updateFragmentComponent.getInjectorFactories(), ImmutableMap.of()));
-                baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).activityProvider.get();
+                baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).mainActivityProvider.get();
                 baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(updateFragmentComponent.getInjectorFactories(), ImmutableMap.of());
                 // Types 1, 3, 5 and 6 take a factory built by the child component itself instead
@@ -73,7 +73,7 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 baseFragment = (MyAdsInfoFragment2) obj;
                 LoginFragmentInjector loginFragmentInjector = (LoginFragmentInjector) this.childInjector;
                 DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(loginFragmentInjector.getInjectorMap(), ImmutableMap.of()));
-                baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).activityProvider.get();
+                baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).mainActivityProvider.get();
                 baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(loginFragmentInjector.getInjectorMap(), ImmutableMap.of());
                 baseFragment.viewModelProviderFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, loginFragmentInjector.activityInjector.chatDataSource, MainViewModel.class, loginFragmentInjector.activityInjector.postAdDataSource, ChatUnreadCountViewModel.class, loginFragmentInjector.activityInjector.chatViewModelFactory, LoginViewModel.class, loginFragmentInjector.viewModelProvider));
@@ -82,7 +82,7 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 baseFragment = (MyAdsInfoFragment2) obj;
                 MainSubcomponentImpl mainSubcomponentImpl = (MainSubcomponentImpl) this.childInjector;
                 DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(mainSubcomponentImpl.activityInjectorMap(), ImmutableMap.of()));
-                baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).activityProvider.get();
+                baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).mainActivityProvider.get();
                 baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(mainSubcomponentImpl.activityInjectorMap(), ImmutableMap.of());
                 baseFragment.viewModelProviderFactory = mainSubcomponentImpl.viewModelFactory();
@@ -91,7 +91,7 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 baseFragment = (MyAdsInfoFragment2) obj;
                 VerifyFragmentComponent verifyFragmentComponent = (VerifyFragmentComponent) this.childInjector;
                 DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(verifyFragmentComponent.getInjectorMap(), ImmutableMap.of()));
-                baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).activityProvider.get();
+                baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).mainActivityProvider.get();
                 baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(verifyFragmentComponent.getInjectorMap(), ImmutableMap.of());
                 baseFragment.viewModelProviderFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, verifyFragmentComponent.mainScopeComponent.chatDataSource, MainViewModel.class, verifyFragmentComponent.mainScopeComponent.postAdDataSource, ChatUnreadCountViewModel.class, verifyFragmentComponent.mainScopeComponent.chatViewModelFactory, VerifyViewModel.class, verifyFragmentComponent.serpDataSource));
@@ -122,7 +122,7 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 baseFragment = (MyAdsInfoFragment2) obj;
                 MainFragmentComponent mainFragmentComponent = (MainFragmentComponent) this.childInjector;
                 DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
-                baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).activityProvider.get();
+                baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).mainActivityProvider.get();
                 baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
                 baseFragment.viewModelProviderFactory = mainFragmentComponent.getViewModelFactory();
