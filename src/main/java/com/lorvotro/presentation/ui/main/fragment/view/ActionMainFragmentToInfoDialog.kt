@@ -11,13 +11,14 @@ import java.io.Serializable
 class ActionMainFragmentToInfoDialog(
   val infoDialogParams: InfoDialogParams
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_mainFragment_to_infoDialog
+  override val actionId: Int = R.id.action_mainFragment_to_infoDialog
 
   /**
    * Only infoDialogParams comes from this instance; appVersionObject is always null and
    * updateDialog always false.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle
+    get() {
     val result = Bundle()
     // Parcelable is tried before Serializable, and a type with neither throws here.
     if (Parcelable::class.java.isAssignableFrom(InfoDialogParams::class.java)) {

@@ -12,13 +12,14 @@ class ActionMainFragmentToUpdateFragment(
   val infoDialogParams: InfoDialogParams,
   val appVersionObject: AppVersionObject?
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_mainFragment_to_updateFragment
+  override val actionId: Int = R.id.action_mainFragment_to_updateFragment
 
   /**
    * This uses the same keys as ActionMainFragmentToInfoDialog, but updateDialog is always true
    * here.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle
+    get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(InfoDialogParams::class.java)) {
       result.putParcelable("infoDialogParams", this.infoDialogParams as Parcelable)
