@@ -1,0 +1,69 @@
+package com.lorvotro.presentation.ui.main
+
+import android.net.Uri
+import android.view.MenuInflater
+import android.view.View
+import android.widget.PopupMenu
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavInflater
+import androidx.navigation.Navigator
+import androidx.navigation.NavigatorProvider
+import com.lorvotro.presentation.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The graphs MainActivity and MainFragment host, read the way their NavHostFragments read them. */
+@RunWith(RobolectricTestRunner::class)
+class MainNavigationTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    /** Stands for the fragment and dialog navigators: only the graph's shape is read. */
+    private class PlainNavigator(private val kind: String) : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(kind)
+    }
+
+    private fun inflate(graphRes: Int): NavGraph {
+        val provider = NavigatorProvider()
+        provider.addNavigator(NavGraphNavigator(provider))
+        provider.addNavigator("fragment", PlainNavigator("fragment"))
+        provider.addNavigator("dialog", PlainNavigator("dialog"))
+        return NavInflater(context, provider).inflate(graphRes)
+    }
+
+    private fun NavGraph.actionTarget(from: Int, action: Int) = findNode(from)!!.getAction(action)!!.destinationId
+
+    @Test
+    fun activityGraphStartsAtTheShellAndHoldsWhatMainActivityOpens() {
+        val graph = inflate(R.navigation.navigation_graph)
+        assertEquals(R.id.mainFragmentNavigation, graph.startDestinationId)
+        assertEquals(R.id.updateFragment, graph.actionTarget(R.id.mainFragmentNavigation, R.id.action_mainFragment_to_updateFragment))
+        assertEquals(R.id.infoDialog, graph.actionTarget(R.id.mainFragmentNavigation, R.id.action_mainFragment_to_infoDialog))
+        // MainActivity's deep-link destinations sit directly in the graph, where NavController.navigate(id) finds them.
+        listOf(R.id.serpFragment, R.id.shopPageFragment, R.id.sellerFragment, R.id.internalWebViewFragment)
+            .forEach { assertNotNull(graph.findNode(it)) }
+    }
+
+    @Test
+    fun everyBottomNavigationItemIsATabOfTheTabsGraph() {
+        val graph = inflate(R.navigation.shey_nav_graph)
+        val menu = PopupMenu(context, View(context)).menu
+        MenuInflater(context).inflate(R.menu.bottom_navigation, menu)
+        assertEquals(5, menu.size())
+        (0 until menu.size()).forEach { assertNotNull(graph.findNode(menu.getItem(it).itemId)) }
+
+        assertEquals(R.id.fragmentHome, graph.startDestinationId)
+        val home = graph.findNode(R.id.fragmentHome) as NavGraph
+        assertEquals(R.id.ads, home.startDestinationId)
+        assertEquals(R.id.adDetailFragment, home.actionTarget(R.id.ads, R.id.actionAdsFragmentToAdDetailsFragment))
+        assertEquals(R.id.serpFragment, home.actionTarget(R.id.ads, R.id.actionAdsFragmentToSerpFragment))
+        // MainFragment's location-picker path navigates by this URI.
+        assertTrue(graph.findNode(R.id.webViewFragment)!!.hasDeepLink(Uri.parse("android-app://app.example/webViewFragment")))
+    }
+}
