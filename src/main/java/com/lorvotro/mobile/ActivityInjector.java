@@ -56,9 +56,9 @@ public final class ActivityInjector implements WidgetSubcomponent {
     BaseActivity activity = (LogViewActivity) target;
     // An expected size of 8 matches the eight put calls. The size only presizes the builder and
     // does not limit it.
-    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(8).put(MainActivity.class, appComponent.mainActivityInjectorFactory).put(DebugActivity.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.createActivityInjector).put(PlayerActivity.class, appComponent.playerActivityInjectorFactory).put(ActiveService.class, appComponent.injector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsService).put(LogViewFragment.class, switchingProvider).build(), ImmutableMap.of()));
-    activity.analyticsTracker = AppComponent.getAnalyticsTracker(appComponent);
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(8).put(MainActivity.class, appComponent.mainActivityInjector).put(DebugActivity.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.logViewActivityInjector).put(PlayerActivity.class, appComponent.playerInjector).put(ActiveService.class, appComponent.activeServiceInjector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsInjector).put(LogViewFragment.class, switchingProvider).build(), ImmutableMap.of()));
+    activity.analyticsTracker = AppComponent.createEventDispatcher(appComponent);
     activity.themeHelper = (NightModeHelper) appComponent.locationProvider.get();
-    activity.refreshConfigUseCase = new RefreshConfigUseCase((ConfigRepository2) appComponent.staticLocationProvider.get(), AppComponent.getCompletableTransformer());
+    activity.refreshConfigUseCase = new RefreshConfigUseCase((ConfigRepository2) appComponent.staticLocationProvider.get(), AppComponent.createCompletableThreadTransformer());
   }
 }

@@ -101,7 +101,7 @@ public final class AdsFragmentInjector implements AndroidInjector {
         // These read the same fields already passed for the AdsViewModel arguments, so the two
         // view models share those upstream providers.
         LazyProvider activityPaymentsProvider = mainActivityInjector.paymentsProvider;
-        DependencyFactory myPaymentsUseCase = mainFragmentComponent.myPaymentsUseCase;
+        DependencyFactory myPaymentsUseCase = mainFragmentComponent.myPaymentsProvider;
         ModuleProviderFactory locationAnalyticsTracker = lorvotroDaggerComponent.analyticsTracker;
         LazyProvider activitySettingsProvider = mainActivityInjector.settingsProvider;
         Provider locationPreferencesProvider = lorvotroDaggerComponent.preferencesProvider;
@@ -128,16 +128,16 @@ public final class AdsFragmentInjector implements AndroidInjector {
     public final void inject(Object obj) {
         // Throws ClassCastException if handed anything other than an AdsFragment.
         AdsFragment adsFragment = (AdsFragment) obj;
-        DaggerFragment_MembersInjector.injectAndroidInjector(adsFragment, this.mainFragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(adsFragment, this.mainFragmentComponent.getDispatchingAndroidInjectorOfFragment());
         // The activity provider must yield a Context, or this cast fails.
-        adsFragment.activityContext = (Context) this.mainActivityInjector.activityProvider.get();
-        adsFragment.analytics = AppComponent.provideAnalytics(this.lorvotroDaggerComponent);
-        this.mainFragmentComponent.activityInjector();
+        adsFragment.activityContext = (Context) this.mainActivityInjector.mainActivityProvider.get();
+        adsFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
+        this.mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         // viewModelProviderFactory and factory receive separate ViewModelFactory2 objects backed
         // by the same providers.
         adsFragment.viewModelProviderFactory = createViewModelFactory();
         adsFragment.policy = (ToolbarSearchablePolicy) this.toolbarPolicyProvider.get();
         adsFragment.factory = createViewModelFactory();
-        adsFragment.locationManager = (LocationManager) this.mainActivityInjector.configDataSource.get();
+        adsFragment.locationManager = (LocationManager) this.mainActivityInjector.configDataSourceProvider.get();
     }
 }

@@ -19,7 +19,6 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import com.lorvotro.presentation.ui.debug.DebugActivity;
-import di.MapInjector;
 import app.myads.info.MyAdsInfoFragment2;
 import config.usecases.LazyProvider;
 import app.viewmodel.ViewModelFactory2;
@@ -62,7 +61,7 @@ public final class AppComponentImpl implements MapInjector {
      * build() throws if a class key is added twice.
      */
     public final ImmutableMap injectorFactories() {
-        return ImmutableMap.builderWithExpectedSize(9).put(MainActivity.class, this.appComponent.createBiAnalytics).put(DebugActivity.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.createActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(DebugFragment.class, this.dataModule.debugFragmentInjectorFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
+        return ImmutableMap.builderWithExpectedSize(9).put(MainActivity.class, this.appComponent.mainActivityInjector).put(DebugActivity.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.logViewActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(DebugFragment.class, this.dataModule.debugFragmentInjectorFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
     }
 
     /**
@@ -84,7 +83,7 @@ public final class AppComponentImpl implements MapInjector {
         DaggerFragment_MembersInjector.injectAndroidInjector(debugFragment, DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of()));
         ActivityInjectorComponent dataModule = this.dataModule;
         debugFragment.appContext = (Context) dataModule.contextProvider.get();
-        debugFragment.analytics = AppComponent.analytics(this.appComponent);
+        debugFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
         DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of());
         debugFragment.viewModelProviderFactory = viewModelFactory();
         debugFragment.viewModelFactory = viewModelFactory();

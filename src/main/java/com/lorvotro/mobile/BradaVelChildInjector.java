@@ -7,7 +7,6 @@ import com.lorvotro.data.repository.DataProviderFactory;
 import com.lorvotro.presentation.common.navigation.bottom.viewmodel.BottomNavigationViewModel;
 import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel;
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel;
-import com.lorvotro.presentation.ui.main.fragment.view.ChildFragmentInjector;
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
 import com.lorvotro.promotion.api.BradaVelChildFragment;
 import com.lorvotro.promotion.api.BradaVelPage;
@@ -62,9 +61,9 @@ public final class BradaVelChildInjector implements ChildFragmentInjector {
         // Anything other than a BradaVelChildFragment throws ClassCastException here, before
         // any field is set.
         BradaVelChildFragment instance = (BradaVelChildFragment) (object);
-        DaggerFragment_MembersInjector.injectAndroidInjector(instance, childComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, childComponent.getDispatchingAndroidInjectorOfFragment());
         instance.bradaVelPage = (BradaVelPage) (bradaVelPageProvider.get());
-        instance.analytics = AppComponent.provideAnalytics(appComponent);
+        instance.analytics = AppComponent.createEventDispatcher(appComponent);
         // A new ViewModelFactory per call. The first four entries match the ones the dialogs
         // register, and ImmutableMap.of throws if any key repeats.
         instance.viewModelFactory = new ViewModelFactory(

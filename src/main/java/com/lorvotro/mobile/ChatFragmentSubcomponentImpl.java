@@ -155,7 +155,7 @@ public final class ChatFragmentSubcomponentImpl implements AndroidInjector {
    * so each class may be put only once; the expected size of 8 matches the eight entries.
    */
   public final ViewModelFactory2 viewModelFactory() {
-    return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(8).put(LocationSelectViewModel.class, activityComponent.locationSelectViewModelProvider).put(MainViewModel.class, activityComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, activityComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, childComponent.analyticsTrackerProvider).put(ChatViewModel.class, chatViewModelProvider).put(ToggleChatLogsViewModel.class, multiCaseProvider).put(InfoDialogViewModel.class, configProvidersFactProvider).put(SubmitRateViewModel.class, chatObjectFactProvider).build());
+    return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(8).put(LocationSelectViewModel.class, activityComponent.chatDataSource).put(MainViewModel.class, activityComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, activityComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, childComponent.analyticsTrackerProvider).put(ChatViewModel.class, chatViewModelProvider).put(ToggleChatLogsViewModel.class, multiCaseProvider).put(InfoDialogViewModel.class, configProvidersFactProvider).put(SubmitRateViewModel.class, chatObjectFactProvider).build());
   }
 
   @Override
@@ -163,10 +163,10 @@ public final class ChatFragmentSubcomponentImpl implements AndroidInjector {
     // Any argument that is not a ChatFragment fails here with a ClassCastException.
     ChatFragment instance = (ChatFragment) arg0;
     // Gives the fragment the injector that dagger.android uses for its child fragments.
-    DaggerFragment_MembersInjector.injectAndroidInjector(instance, childComponent.fragmentInjector());
-    instance.context = (Context) activityComponent.activityProvider.get();
-    instance.fragmentDependency = AppComponent.createFragmentDependency(appComponent);
-    childComponent.activityInjector();
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, childComponent.getDispatchingAndroidInjectorOfFragment());
+    instance.context = (Context) activityComponent.mainActivityProvider.get();
+    instance.fragmentDependency = AppComponent.createEventDispatcher(appComponent);
+    childComponent.getDispatchingAndroidInjectorOfActivity();
     // This field and viewModelProvider get two separate factory objects backed by the same
     // providers.
     instance.viewModelFactory = viewModelFactory();

@@ -18,7 +18,6 @@ import com.lorvotro.presentation.ui.player.view.PlayerActivity;
 import accounts.AccountProviderFactory;
 import app.myads.info.MyAdsInfoFragment2;
 import com.lorvotro.presentation.ui.debug.DebugActivity;
-import subcomponents.FragmentSubcomponent;
 import config.usecases.LazyProvider;
 import app.viewmodel.ViewModelFactory2;
 
@@ -77,7 +76,7 @@ public final class FragmentInjector implements FragmentSubcomponent {
    * hence an expected size of 9. LogViewFragment still resolves through the activity's provider.
    */
   public final ImmutableMap injectorMap() {
-    return ImmutableMap.builderWithExpectedSize(9).put(MainActivity.class, appComponent.mainActivityInjectorFactory).put(DebugActivity.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.createActivityInjector).put(PlayerActivity.class, appComponent.playerActivityInjectorFactory).put(ActiveService.class, appComponent.injector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsService).put(LogViewFragment.class, activityInjector.switchingProvider).put(MyAdsInfoFragment2.class, switchingProvider).build();
+    return ImmutableMap.builderWithExpectedSize(9).put(MainActivity.class, appComponent.mainActivityInjector).put(DebugActivity.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.logViewActivityInjector).put(PlayerActivity.class, appComponent.playerInjector).put(ActiveService.class, appComponent.activeServiceInjector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsInjector).put(LogViewFragment.class, activityInjector.switchingProvider).put(MyAdsInfoFragment2.class, switchingProvider).build();
   }
 
   public final ViewModelFactory2 viewModelFactory() {
@@ -94,7 +93,7 @@ public final class FragmentInjector implements FragmentSubcomponent {
     // The activity instance held by the activity injector's DoubleCheck provider doubles as the
     // fragment's Context.
     fragment.context = (Context) activityInjector.activityProvider.get();
-    fragment.analytics = AppComponent.getAnalyticsTracker(appComponent);
+    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
     DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of());
     fragment.viewModelProviderFactory = viewModelFactory();
     fragment.policy = (ToolbarActionablePolicy) viewEntityMapperProvider.get();

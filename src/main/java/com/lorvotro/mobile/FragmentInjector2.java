@@ -175,15 +175,15 @@ public final class FragmentInjector2 implements AndroidInjector {
                     // 第一行：fragmentComponent 注入Android组件
                     DaggerFragment_MembersInjector.injectAndroidInjector(
                             object,
-                            fragmentComponent.fragmentInjector()
+                            fragmentComponent.getDispatchingAndroidInjectorOfFragment()
                     );
                     // 第二行：初始化 activityContext（来自activityComponent）
                     object.activityContext =
-                            (android.content.Context) activityComponent.activityProvider.get();
+                            (android.content.Context) activityComponent.mainActivityProvider.get();
                     // 第三行：初始化 analytics模块
                     object.analytics = AppComponent.createEventDispatcher(appComponent);
                     // 第四行：调用 activityInjector()，结果未使用
-                    fragmentComponent.activityInjector();
+                    fragmentComponent.getDispatchingAndroidInjectorOfActivity();
                     // 第五行：viewModelProviderFactory
                     object.viewModelProviderFactory = createViewModelFactoryMap();
                     // 第六行：viewModelFactory
@@ -201,15 +201,15 @@ public final class FragmentInjector2 implements AndroidInjector {
                     // 第一行：fragmentComponent 注入Android组件
                     DaggerFragment_MembersInjector.injectAndroidInjector(
                             object,
-                            fragmentComponent.fragmentInjector()
+                            fragmentComponent.getDispatchingAndroidInjectorOfFragment()
                     );
                     // 第二行：初始化 activityContext（来自activityComponent）
                     object.activityContext =
-                            (android.content.Context) activityComponent.activityProvider.get();
+                            (android.content.Context) activityComponent.mainActivityProvider.get();
                     // 第三行：初始化 analytics模块
                     object.analytics = AppComponent.createEventDispatcher(appComponent);
                     // 第四行：调用 activityInjector()，结果未使用
-                    fragmentComponent.activityInjector();
+                    fragmentComponent.getDispatchingAndroidInjectorOfActivity();
                     // 第五行：viewModelProviderFactory
                     object.viewModelProviderFactory = createViewModelFactory();
                     // 第六行：policy 依赖注入（ToolbarActionablePolicy）

@@ -69,16 +69,16 @@ public final class FragmentInjector3 implements AndroidInjector {
                     // lookup of this fragment's view model through this injector therefore gets
                     // one instance. Variants 1 and 2 pass identical inputs and differ only in the
                     // trailing number, so that number alone decides what the factory builds.
-                    viewModelProvider = DoubleCheck.provider(new GalleryViewModelFactory(appComponent.analyticsFactory,
-                            activityComponent.interactorFactory, appComponent.sharedPreferencesProvider,
-                            appComponent.sshApiService, 2));
+                    viewModelProvider = DoubleCheck.provider(new GalleryViewModelFactory(appComponent.analyticsTracker,
+                            activityComponent.settingsProvider, appComponent.preferencesProvider,
+                            appComponent.locationProvider, 2));
                     return;
                 }
             case 2:
                 {
-                    viewModelProvider = DoubleCheck.provider(new GalleryViewModelFactory(appComponent.analyticsFactory,
-                            activityComponent.interactorFactory, appComponent.sharedPreferencesProvider,
-                            appComponent.sshApiService, 0));
+                    viewModelProvider = DoubleCheck.provider(new GalleryViewModelFactory(appComponent.analyticsTracker,
+                            activityComponent.settingsProvider, appComponent.preferencesProvider,
+                            appComponent.locationProvider, 0));
                     return;
                 }
             case 3:
@@ -89,8 +89,8 @@ public final class FragmentInjector3 implements AndroidInjector {
                     UseCaseFactory listUseCase = new UseCaseFactory(repository, appComponent.packagesListSource, 10);
                     UseCaseFactory infoUseCase = new UseCaseFactory(repository, appComponent.packagesInfoSource, 5);
                     viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(listUseCase, infoUseCase,
-                            appComponent.analyticsFactory, activityComponent.interactorFactory,
-                            appComponent.sharedPreferencesProvider, appComponent.sshApiService, 15));
+                            appComponent.analyticsTracker, activityComponent.settingsProvider,
+                            appComponent.preferencesProvider, appComponent.locationProvider, 15));
                     return;
                 }
             case 4:
@@ -110,8 +110,8 @@ public final class FragmentInjector3 implements AndroidInjector {
                     InteractorFactory accountInteractor = new InteractorFactory(repository, accountSource, 10);
                     viewModelProvider = DoubleCheck.provider(new PostAdProvidersFactory(adsUseCase, moreAdsUseCase,
                             userInteractor, activityComponent.profileInteractorFactory, accountUseCase, settingsUseCase,
-                            accountInteractor, appComponent.analyticsFactory, activityComponent.interactorFactory,
-                            appComponent.sharedPreferencesProvider, appComponent.sshApiService));
+                            accountInteractor, appComponent.analyticsTracker, activityComponent.settingsProvider,
+                            appComponent.preferencesProvider, appComponent.locationProvider));
                     return;
                 }
             case 5:
@@ -123,8 +123,8 @@ public final class FragmentInjector3 implements AndroidInjector {
                     ShopUseCaseFactory followUseCase = new ShopUseCaseFactory(repository, followSource, 24);
                     ShopUseCaseFactory unfollowUseCase = new ShopUseCaseFactory(repository, followSource, 23);
                     viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(detailsUseCase, followUseCase,
-                            unfollowUseCase, appComponent.analyticsFactory, activityComponent.interactorFactory,
-                            appComponent.sharedPreferencesProvider, appComponent.sshApiService, 10));
+                            unfollowUseCase, appComponent.analyticsTracker, activityComponent.settingsProvider,
+                            appComponent.preferencesProvider, appComponent.locationProvider, 10));
                     return;
                 }
             case 6:
@@ -133,9 +133,9 @@ public final class FragmentInjector3 implements AndroidInjector {
                     UseCaseFactory growthUseCase = new UseCaseFactory(appComponent.packageRepositoryProvider,
                             appComponent.growthSource, 9);
                     viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(growthUseCase,
-                            appComponent.growthStatsProvider, appComponent.analyticsFactory,
-                            activityComponent.interactorFactory, appComponent.sharedPreferencesProvider,
-                            appComponent.sshApiService));
+                            appComponent.growthStatsProvider, appComponent.analyticsTracker,
+                            activityComponent.settingsProvider, appComponent.preferencesProvider,
+                            appComponent.locationProvider));
                     return;
                 }
             default:
@@ -145,8 +145,8 @@ public final class FragmentInjector3 implements AndroidInjector {
                     UseCaseFactory applyUseCase = new UseCaseFactory(repository, appComponent.batchApplySource, 6);
                     UseCaseFactory packagesUseCase = new UseCaseFactory(repository, appComponent.batchApplyPackagesSource, 4);
                     viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(applyUseCase, packagesUseCase,
-                            appComponent.analyticsFactory, activityComponent.interactorFactory,
-                            appComponent.sharedPreferencesProvider, appComponent.sshApiService, 14));
+                            appComponent.analyticsTracker, activityComponent.settingsProvider,
+                            appComponent.preferencesProvider, appComponent.locationProvider, 14));
                     return;
                 }
         }
@@ -162,13 +162,13 @@ public final class FragmentInjector3 implements AndroidInjector {
         return new ViewModelFactory2(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
-                        activityComponent.locationSelectViewModelProvider,
+                        activityComponent.chatDataSource,
                         MainViewModel.class,
-                        activityComponent.mainViewModelProvider,
+                        activityComponent.postAdDataSource,
                         ChatUnreadCountViewModel.class,
-                        activityComponent.chatUnreadCountViewModelProvider,
+                        activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
-                        subcomponent.appEventsProvider,
+                        subcomponent.analyticsTrackerProvider,
                         BatchApplyViewModel.class,
                         viewModelProvider));
     }
@@ -180,13 +180,13 @@ public final class FragmentInjector3 implements AndroidInjector {
         return new ViewModelFactory2(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
-                        activityComponent.locationSelectViewModelProvider,
+                        activityComponent.chatDataSource,
                         MainViewModel.class,
-                        activityComponent.mainViewModelProvider,
+                        activityComponent.postAdDataSource,
                         ChatUnreadCountViewModel.class,
-                        activityComponent.chatUnreadCountViewModelProvider,
+                        activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
-                        subcomponent.appEventsProvider,
+                        subcomponent.analyticsTrackerProvider,
                         CertificateChildViewModel.class,
                         viewModelProvider));
     }
@@ -198,13 +198,13 @@ public final class FragmentInjector3 implements AndroidInjector {
         return new ViewModelFactory2(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
-                        activityComponent.locationSelectViewModelProvider,
+                        activityComponent.chatDataSource,
                         MainViewModel.class,
-                        activityComponent.mainViewModelProvider,
+                        activityComponent.postAdDataSource,
                         ChatUnreadCountViewModel.class,
-                        activityComponent.chatUnreadCountViewModelProvider,
+                        activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
-                        subcomponent.appEventsProvider,
+                        subcomponent.analyticsTrackerProvider,
                         GalleryViewModel.class,
                         viewModelProvider));
     }
@@ -216,13 +216,13 @@ public final class FragmentInjector3 implements AndroidInjector {
         return new ViewModelFactory2(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
-                        activityComponent.locationSelectViewModelProvider,
+                        activityComponent.chatDataSource,
                         MainViewModel.class,
-                        activityComponent.mainViewModelProvider,
+                        activityComponent.postAdDataSource,
                         ChatUnreadCountViewModel.class,
-                        activityComponent.chatUnreadCountViewModelProvider,
+                        activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
-                        subcomponent.appEventsProvider,
+                        subcomponent.analyticsTrackerProvider,
                         PackagesViewModel.class,
                         viewModelProvider));
     }
@@ -234,13 +234,13 @@ public final class FragmentInjector3 implements AndroidInjector {
         return new ViewModelFactory2(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
-                        activityComponent.locationSelectViewModelProvider,
+                        activityComponent.chatDataSource,
                         MainViewModel.class,
-                        activityComponent.mainViewModelProvider,
+                        activityComponent.postAdDataSource,
                         ChatUnreadCountViewModel.class,
-                        activityComponent.chatUnreadCountViewModelProvider,
+                        activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
-                        subcomponent.appEventsProvider,
+                        subcomponent.analyticsTrackerProvider,
                         ProfileDetailsViewModel.class,
                         viewModelProvider));
     }
@@ -252,13 +252,13 @@ public final class FragmentInjector3 implements AndroidInjector {
         return new ViewModelFactory2(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
-                        activityComponent.locationSelectViewModelProvider,
+                        activityComponent.chatDataSource,
                         MainViewModel.class,
-                        activityComponent.mainViewModelProvider,
+                        activityComponent.postAdDataSource,
                         ChatUnreadCountViewModel.class,
-                        activityComponent.chatUnreadCountViewModelProvider,
+                        activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
-                        subcomponent.appEventsProvider,
+                        subcomponent.analyticsTrackerProvider,
                         ShopDetailsViewModel.class,
                         viewModelProvider));
     }
@@ -270,13 +270,13 @@ public final class FragmentInjector3 implements AndroidInjector {
         return new ViewModelFactory2(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
-                        activityComponent.locationSelectViewModelProvider,
+                        activityComponent.chatDataSource,
                         MainViewModel.class,
-                        activityComponent.mainViewModelProvider,
+                        activityComponent.postAdDataSource,
                         ChatUnreadCountViewModel.class,
-                        activityComponent.chatUnreadCountViewModelProvider,
+                        activityComponent.chatViewModelFactory,
                         BottomNavigationViewModel.class,
-                        subcomponent.appEventsProvider,
+                        subcomponent.analyticsTrackerProvider,
                         ViewsGrowthViewModel.class,
                         viewModelProvider));
     }
@@ -292,10 +292,10 @@ public final class FragmentInjector3 implements AndroidInjector {
                     MainFragmentComponent component = subcomponent;
                     // The fragment's AndroidInjector comes from the subcomponent, so injection of
                     // its children goes through MainFragmentComponent.
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
-                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
-                    fragment.analytics = AppComponent.analytics(appComponent);
-                    component.dispatchingAndroidInjector();
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.getDispatchingAndroidInjectorOfFragment());
+                    fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
+                    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
+                    component.getDispatchingAndroidInjectorOfFragment();
                     // Two separate ViewModelFactory2 objects are assigned. Both reach the
                     // fragment's view model through the same cached provider, so they hand back
                     // one instance.
@@ -307,10 +307,10 @@ public final class FragmentInjector3 implements AndroidInjector {
                 {
                     CertificateChildFragment fragment = (CertificateChildFragment) instance;
                     MainFragmentComponent component = subcomponent;
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
-                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
-                    fragment.analytics = AppComponent.analytics(appComponent);
-                    component.dispatchingAndroidInjector();
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.getDispatchingAndroidInjectorOfFragment());
+                    fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
+                    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
+                    component.getDispatchingAndroidInjectorOfFragment();
                     fragment.viewModelProviderFactory = certificateViewModels();
                     fragment.factory = certificateViewModels();
                     return;
@@ -319,10 +319,10 @@ public final class FragmentInjector3 implements AndroidInjector {
                 {
                     GalleryFragment fragment = (GalleryFragment) instance;
                     MainFragmentComponent component = subcomponent;
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
-                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
-                    fragment.analytics = AppComponent.analytics(appComponent);
-                    component.dispatchingAndroidInjector();
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.getDispatchingAndroidInjectorOfFragment());
+                    fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
+                    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
+                    component.getDispatchingAndroidInjectorOfFragment();
                     fragment.viewModelProviderFactory = galleryViewModels();
                     fragment.factory = galleryViewModels();
                     return;
@@ -331,26 +331,26 @@ public final class FragmentInjector3 implements AndroidInjector {
                 {
                     PackagesFragment fragment = (PackagesFragment) instance;
                     MainFragmentComponent component = subcomponent;
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.getDispatchingAndroidInjectorOfFragment());
                     MainActivityInjector activity = activityComponent;
-                    fragment.activityContext = (Context) activity.activityContextProvider.get();
-                    fragment.analytics = AppComponent.analytics(appComponent);
-                    component.dispatchingAndroidInjector();
+                    fragment.activityContext = (Context) activity.mainActivityProvider.get();
+                    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
+                    component.getDispatchingAndroidInjectorOfFragment();
                     fragment.viewModelProviderFactory = packagesViewModels();
                     fragment.factory = packagesViewModels();
                     // Only the packages fragment also receives a LocationManager, taken from the
                     // activity component.
-                    fragment.locationManager = (LocationManager) activity.locationManagerProvider.get();
+                    fragment.locationManager = (LocationManager) activity.configDataSourceProvider.get();
                     return;
                 }
             case 4:
                 {
                     ProfileDetailsFragment fragment = (ProfileDetailsFragment) instance;
                     MainFragmentComponent component = subcomponent;
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
-                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
-                    fragment.analytics = AppComponent.analytics(appComponent);
-                    component.dispatchingAndroidInjector();
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.getDispatchingAndroidInjectorOfFragment());
+                    fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
+                    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
+                    component.getDispatchingAndroidInjectorOfFragment();
                     fragment.viewModelProviderFactory = profileDetailsViewModels();
                     fragment.factory = profileDetailsViewModels();
                     return;
@@ -359,10 +359,10 @@ public final class FragmentInjector3 implements AndroidInjector {
                 {
                     ShopDetailsFragment fragment = (ShopDetailsFragment) instance;
                     MainFragmentComponent component = subcomponent;
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
-                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
-                    fragment.analytics = AppComponent.analytics(appComponent);
-                    component.dispatchingAndroidInjector();
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.getDispatchingAndroidInjectorOfFragment());
+                    fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
+                    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
+                    component.getDispatchingAndroidInjectorOfFragment();
                     fragment.viewModelProviderFactory = shopDetailsViewModels();
                     fragment.factory = shopDetailsViewModels();
                     return;
@@ -372,10 +372,10 @@ public final class FragmentInjector3 implements AndroidInjector {
                     // Covers variant 6 and any number not matched above.
                     ViewsGrowthFragment fragment = (ViewsGrowthFragment) instance;
                     MainFragmentComponent component = subcomponent;
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.androidInjector());
-                    fragment.activityContext = (Context) activityComponent.activityContextProvider.get();
-                    fragment.analytics = AppComponent.analytics(appComponent);
-                    component.dispatchingAndroidInjector();
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, component.getDispatchingAndroidInjectorOfFragment());
+                    fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
+                    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
+                    component.getDispatchingAndroidInjectorOfFragment();
                     fragment.viewModelProviderFactory = growthViewModels();
                     fragment.factory = growthViewModels();
                     return;

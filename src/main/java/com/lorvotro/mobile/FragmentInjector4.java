@@ -109,8 +109,8 @@ public final class FragmentInjector4 implements AndroidInjector {
         // The Android injector is set first, so children can already be dispatched to when the
         // other fields are filled.
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.fragmentDispatchingAndroidInjectorOfObject());
-        instance.activityContext = (Context) this.mainScopeComponent.contextProvider.get();
-        instance.analytics = AppComponent.getAnalytics(this.appComponent);
+        instance.activityContext = (Context) this.mainScopeComponent.mainActivityProvider.get();
+        instance.analytics = AppComponent.createEventDispatcher(this.appComponent);
         this.fragmentDispatchingAndroidInjectorOfObject();
         // These two fields get separate factory objects over the same providers. A memoized
         // provider therefore yields one shared instance across both.
@@ -133,8 +133,8 @@ public final class FragmentInjector4 implements AndroidInjector {
 
     private BrandsFragment injectBrandsFragment(BrandsFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.fragmentDispatchingAndroidInjectorOfObject());
-        instance.activityContext = (Context) this.mainScopeComponent.contextProvider.get();
-        instance.analytics = AppComponent.getAnalytics(this.appComponent);
+        instance.activityContext = (Context) this.mainScopeComponent.mainActivityProvider.get();
+        instance.analytics = AppComponent.createEventDispatcher(this.appComponent);
         this.fragmentDispatchingAndroidInjectorOfObject();
         instance.viewModelProviderFactory = brandsViewModelFactory();
         instance.factory = brandsViewModelFactory();
@@ -158,8 +158,8 @@ public final class FragmentInjector4 implements AndroidInjector {
 
     private BrandsAndModelsFilterFragment injectBrandsAndModelsFilterFragment(BrandsAndModelsFilterFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, this.fragmentDispatchingAndroidInjectorOfObject());
-        instance.activityContext = (Context) this.mainScopeComponent.contextProvider.get();
-        instance.analytics = AppComponent.getAnalytics(this.appComponent);
+        instance.activityContext = (Context) this.mainScopeComponent.mainActivityProvider.get();
+        instance.analytics = AppComponent.createEventDispatcher(this.appComponent);
         this.fragmentDispatchingAndroidInjectorOfObject();
         instance.viewModelProviderFactory = filterViewModelFactory();
         instance.factory = filterViewModelFactory();

@@ -170,16 +170,16 @@ public final class FragmentInjector6 implements AndroidInjector {
 				MainFragmentComponent fragmentComponent2 = this.fragmentComponent;
 				// The DaggerFragment injector field is set first from the fragment component.
 				// Child fragments of this fragment are then injected through that component.
-				DaggerFragment_MembersInjector.injectAndroidInjector(fragment, fragmentComponent2.fragmentInjector());
+				DaggerFragment_MembersInjector.injectAndroidInjector(fragment, fragmentComponent2.getDispatchingAndroidInjectorOfFragment());
 				MainActivityInjector presentationComponent2 = this.presentationComponent;
 				// activityProvider is queried on each injection, and its result must be a Context
 				// or the cast throws.
-				fragment.activityContext = (Context)presentationComponent2.activityProvider.get();
+				fragment.activityContext = (Context)presentationComponent2.mainActivityProvider.get();
 				AppComponent appComponent2 = this.appComponent;
 				// Analytics always comes from the application component through this static
 				// accessor, whatever the fragment type.
-				fragment.analytics = AppComponent.getAnalytics(appComponent2);
-				fragmentComponent2.activityInjector();
+				fragment.analytics = AppComponent.createEventDispatcher(appComponent2);
+				fragmentComponent2.getDispatchingAndroidInjectorOfActivity();
 				// categoryLevel3ViewModels() is called twice, so viewModelProviderFactory and
 				// factory hold two distinct ViewModelFactory2 objects. Both are backed by the same
 				// providers, including the memoized viewModelProvider.
@@ -196,12 +196,12 @@ public final class FragmentInjector6 implements AndroidInjector {
 			case 1:
 				FavoriteAdsFragment fragment1 = (FavoriteAdsFragment) obj;
 				MainFragmentComponent fragmentComponent3 = this.fragmentComponent;
-				DaggerFragment_MembersInjector.injectAndroidInjector(fragment1, fragmentComponent3.fragmentInjector());
+				DaggerFragment_MembersInjector.injectAndroidInjector(fragment1, fragmentComponent3.getDispatchingAndroidInjectorOfFragment());
 				MainActivityInjector presentationComponent3 = this.presentationComponent;
-				fragment1.activityContext = (Context)presentationComponent3.activityProvider.get();
+				fragment1.activityContext = (Context)presentationComponent3.mainActivityProvider.get();
 				AppComponent appComponent3 = this.appComponent;
-				fragment1.analytics = AppComponent.getAnalytics(appComponent3);
-				fragmentComponent3.activityInjector();
+				fragment1.analytics = AppComponent.createEventDispatcher(appComponent3);
+				fragmentComponent3.getDispatchingAndroidInjectorOfActivity();
 				fragment1.viewModelProviderFactory = this.favoriteAdsViewModels();
 				// Each branch's policy type must match what its fragment implements. Category,
 				// suggestion, place picker and shops use ToolbarSearchablePolicy; favorites,
@@ -212,12 +212,12 @@ public final class FragmentInjector6 implements AndroidInjector {
 			case 2:
 				LocationSuggestionFragment fragment2 = (LocationSuggestionFragment) obj;
 				MainFragmentComponent fragmentComponent4 = this.fragmentComponent;
-				DaggerFragment_MembersInjector.injectAndroidInjector(fragment2, fragmentComponent4.fragmentInjector());
+				DaggerFragment_MembersInjector.injectAndroidInjector(fragment2, fragmentComponent4.getDispatchingAndroidInjectorOfFragment());
 				MainActivityInjector presentationComponent4 = this.presentationComponent;
-				fragment2.activityContext = (Context)presentationComponent4.activityProvider.get();
+				fragment2.activityContext = (Context)presentationComponent4.mainActivityProvider.get();
 				AppComponent appComponent4 = this.appComponent;
-				fragment2.analytics = AppComponent.getAnalytics(appComponent4);
-				fragmentComponent4.activityInjector();
+				fragment2.analytics = AppComponent.createEventDispatcher(appComponent4);
+				fragmentComponent4.getDispatchingAndroidInjectorOfActivity();
 				// Two separate factories are built here too; they share viewModelProvider, so both
 				// resolve LocationSuggestionViewModel the same way.
 				fragment2.viewModelProviderFactory = this.locationSuggestionViewModels();
@@ -227,12 +227,12 @@ public final class FragmentInjector6 implements AndroidInjector {
 			case 3:
 				MyChatsFragment fragment3 = (MyChatsFragment) obj;
 				MainFragmentComponent fragmentComponent5 = this.fragmentComponent;
-				DaggerFragment_MembersInjector.injectAndroidInjector(fragment3, fragmentComponent5.fragmentInjector());
+				DaggerFragment_MembersInjector.injectAndroidInjector(fragment3, fragmentComponent5.getDispatchingAndroidInjectorOfFragment());
 				MainActivityInjector presentationComponent5 = this.presentationComponent;
-				fragment3.activityContext = (Context)presentationComponent5.activityProvider.get();
+				fragment3.activityContext = (Context)presentationComponent5.mainActivityProvider.get();
 				AppComponent appComponent5 = this.appComponent;
-				fragment3.analytics = AppComponent.getAnalytics(appComponent5);
-				fragmentComponent5.activityInjector();
+				fragment3.analytics = AppComponent.createEventDispatcher(appComponent5);
+				fragmentComponent5.getDispatchingAndroidInjectorOfActivity();
 				// Both MyChatsFragment factories share the memoized viewModelProvider but are
 				// distinct objects.
 				fragment3.viewModelProviderFactory = this.myChatsViewModels();
@@ -242,12 +242,12 @@ public final class FragmentInjector6 implements AndroidInjector {
 			case 4:
 				PlacePickerFragment fragment4 = (PlacePickerFragment) obj;
 				MainFragmentComponent fragmentComponent6 = this.fragmentComponent;
-				DaggerFragment_MembersInjector.injectAndroidInjector(fragment4, fragmentComponent6.fragmentInjector());
+				DaggerFragment_MembersInjector.injectAndroidInjector(fragment4, fragmentComponent6.getDispatchingAndroidInjectorOfFragment());
 				MainActivityInjector presentationComponent6 = this.presentationComponent;
-				fragment4.activityContext = (Context)presentationComponent6.activityProvider.get();
+				fragment4.activityContext = (Context)presentationComponent6.mainActivityProvider.get();
 				AppComponent appComponent6 = this.appComponent;
-				fragment4.analytics = AppComponent.getAnalytics(appComponent6);
-				fragmentComponent6.activityInjector();
+				fragment4.analytics = AppComponent.createEventDispatcher(appComponent6);
+				fragmentComponent6.getDispatchingAndroidInjectorOfActivity();
 				// Both PlacePickerFragment factories share the memoized viewModelProvider but are
 				// distinct objects.
 				fragment4.viewModelProviderFactory = this.placePickerViewModels();
@@ -256,17 +256,17 @@ public final class FragmentInjector6 implements AndroidInjector {
 				// Only PlacePickerFragment receives a LocationManager. It is read from the
 				// activity component's configDataSource, which must yield a LocationManager for
 				// the cast to succeed.
-				fragment4.locationManager = (LocationManager)presentationComponent6.configDataSource.get();
+				fragment4.locationManager = (LocationManager)presentationComponent6.configDataSourceProvider.get();
 				break;
 			case 5:
 				SavedSearchFragment fragment5 = (SavedSearchFragment) obj;
 				MainFragmentComponent fragmentComponent7 = this.fragmentComponent;
-				DaggerFragment_MembersInjector.injectAndroidInjector(fragment5, fragmentComponent7.fragmentInjector());
+				DaggerFragment_MembersInjector.injectAndroidInjector(fragment5, fragmentComponent7.getDispatchingAndroidInjectorOfFragment());
 				MainActivityInjector presentationComponent7 = this.presentationComponent;
-				fragment5.activityContext = (Context)presentationComponent7.activityProvider.get();
+				fragment5.activityContext = (Context)presentationComponent7.mainActivityProvider.get();
 				AppComponent appComponent7 = this.appComponent;
-				fragment5.analytics = AppComponent.getAnalytics(appComponent7);
-				fragmentComponent7.activityInjector();
+				fragment5.analytics = AppComponent.createEventDispatcher(appComponent7);
+				fragmentComponent7.getDispatchingAndroidInjectorOfActivity();
 				fragment5.viewModelProviderFactory = this.savedSearchViewModels();
 				fragment5.policy = (ToolbarActionablePolicy)this.fragmentProvider.get();
 				// SavedSearchFragment also names this field factory rather than viewModelFactory.
@@ -275,12 +275,12 @@ public final class FragmentInjector6 implements AndroidInjector {
 			case 6:
 				SettingsFragment fragment6 = (SettingsFragment)obj;
 				MainFragmentComponent fragmentComponent8 = this.fragmentComponent;
-				DaggerFragment_MembersInjector.injectAndroidInjector(fragment6, fragmentComponent8.fragmentInjector());
+				DaggerFragment_MembersInjector.injectAndroidInjector(fragment6, fragmentComponent8.getDispatchingAndroidInjectorOfFragment());
 				MainActivityInjector presentationComponent8 = this.presentationComponent;
-				fragment6.activityContext = (Context)presentationComponent8.activityProvider.get();
+				fragment6.activityContext = (Context)presentationComponent8.mainActivityProvider.get();
 				AppComponent appComponent8 = this.appComponent;
-				fragment6.analytics = AppComponent.getAnalytics(appComponent8);
-				fragmentComponent8.activityInjector();
+				fragment6.analytics = AppComponent.createEventDispatcher(appComponent8);
+				fragmentComponent8.getDispatchingAndroidInjectorOfActivity();
 				fragment6.viewModelProviderFactory = this.settingsViewModels();
 				fragment6.policy = (ToolbarActionablePolicy)this.fragmentProvider.get();
 				fragment6.viewModelFactory = this.settingsViewModels();
@@ -294,12 +294,12 @@ public final class FragmentInjector6 implements AndroidInjector {
 			default:
 				ShopsSerpFragment fragment7 = (ShopsSerpFragment) obj;
 				MainFragmentComponent fragmentComponent9 = this.fragmentComponent;
-				DaggerFragment_MembersInjector.injectAndroidInjector(fragment7, fragmentComponent9.fragmentInjector());
+				DaggerFragment_MembersInjector.injectAndroidInjector(fragment7, fragmentComponent9.getDispatchingAndroidInjectorOfFragment());
 				MainActivityInjector presentationComponent9 = this.presentationComponent;
-				fragment7.activityContext = (Context)presentationComponent9.activityProvider.get();
+				fragment7.activityContext = (Context)presentationComponent9.mainActivityProvider.get();
 				AppComponent appComponent9 = this.appComponent;
-				fragment7.analytics = AppComponent.getAnalytics(appComponent9);
-				fragmentComponent9.activityInjector();
+				fragment7.analytics = AppComponent.createEventDispatcher(appComponent9);
+				fragmentComponent9.getDispatchingAndroidInjectorOfActivity();
 				// Both ShopsSerpFragment factories share the memoized viewModelProvider but are
 				// distinct objects.
 				fragment7.viewModelProviderFactory = this.shopsSerpViewModels();
@@ -326,7 +326,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new ChatProviderBinder(appComponent.categoryProvider, appComponent.categoryFactory, 10), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2));
         // Every constructor builds this SearchableViewModel entry from the same arguments. Unlike
         // viewModelProvider it is not wrapped in DoubleCheck and is stored as constructed.
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsUseCase, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         // Dagger's InstanceFactory.create rejects a null fragment. fragmentProvider therefore
         // always yields this constructor argument.
         this.fragmentFactory = InstanceFactory.create(fragment);
@@ -345,7 +345,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // FavoriteAdsViewModel's provider is built from MultiCaseFactory over the activity
         // component's paymentsSource, and it is memoized.
         this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(presentationComponent.paymentsSource, appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsUseCase, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -362,7 +362,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // LocationSuggestionViewModel's provider is built from MultiCaseFactory and memoized for
         // this injector.
         this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new ChatFactory(appComponent.suggestionProvider, appComponent.suggestionFactory, 9), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 5));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsUseCase, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -379,7 +379,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // MyChatsViewModel's provider is built from PostAdProvidersFactory rather than
         // MultiCaseFactory. It is still memoized for this injector.
         this.viewModelProvider = DoubleCheck.provider(new PostAdProvidersFactory(presentationComponent.paymentsProvider, new MyAdsProvider(appComponent.chatListProvider, appComponent.chatModuleFactory, 10), new MyAdsProvider(appComponent.chatListProvider, appComponent.chatListFactory, 12), new MyAdsProvider(appComponent.chatSocketProvider, appComponent.chatSocketFactory, 11), new ChatProviderBinder(appComponent.chatActionsProvider, appComponent.chatModuleFactory, 12), new ChatProviderBinder(appComponent.chatActionsProvider, appComponent.chatModuleFactory, 14), new ChatProviderBinder(appComponent.chatActionsProvider, appComponent.chatActionsFactory, 17), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsUseCase, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -397,7 +397,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // memoized. The same AdsUseCase arguments appear in the ShopsSerpFragment constructor, but
         // each builds its own instance.
         this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.userSessionFactory, 28), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 4));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsUseCase, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -414,7 +414,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // SavedSearchViewModel's provider is built from ChatObjectFactory and memoized like the
         // others.
         this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(new ChatFactory(appComponent.savedSearchProvider, appComponent.savedSearchFactory, 7), new ChatFactory(appComponent.savedSearchProvider, appComponent.savedSearchFactory, 6), new ChatFactory(appComponent.savedSearchProvider, appComponent.savedSearchItemFactory, 5), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 7));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsUseCase, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -431,7 +431,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // SettingsViewModel's provider is also built from ChatObjectFactory, and it takes the
         // activity component's paymentsProvider directly.
         this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(new ChatFactory(appComponent.settingsDataProvider, appComponent.settingsFactory, 20), new ChatFactory(appComponent.settingsDataProvider, appComponent.chatModuleFactory, 21), presentationComponent.paymentsProvider, appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsUseCase, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -449,7 +449,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // fragment-specific provider. A second, separate LocationViewModelFactory is kept in
         // viewModelFactory for the SearchableViewModel key.
         this.viewModelProvider = DoubleCheck.provider(new LocationViewModelFactory(new ChatFactory(appComponent.shopsProvider, appComponent.shopsFactory, 27), new ChatFactory(appComponent.shopsProvider, appComponent.shopsFactory, 26), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.userSessionFactory, 28), new ChatFactory(appComponent.shopsProvider, appComponent.shopsSearchFactory, 25), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 8, false));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsUseCase, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.searchFactory, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }

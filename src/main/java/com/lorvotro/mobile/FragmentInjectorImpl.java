@@ -85,10 +85,10 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
             case 0: {
                 FavoritesFragment favoritesFragment = (FavoritesFragment) obj;
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
-                DaggerFragment_MembersInjector.injectAndroidInjector(favoritesFragment, fragmentComponent.fragmentInjector());
-                favoritesFragment.appContext = (Context) this.parentComponent.activityProvider.get();
-                favoritesFragment.analytics = AppComponent.analytics(this.appComponent);
-                fragmentComponent.activityInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(favoritesFragment, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
+                favoritesFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
+                favoritesFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
+                fragmentComponent.getDispatchingAndroidInjectorOfActivity();
                 // Two separate factory instances are built, one for each field, both over the same
                 // providers.
                 favoritesFragment.viewModelProviderFactory = createViewModelMap();
@@ -101,10 +101,10 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
             case 1: {
                 BradaVelFragment bradaVelFragment = (BradaVelFragment) obj;
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
-                DaggerFragment_MembersInjector.injectAndroidInjector(bradaVelFragment, fragmentComponent.fragmentInjector());
-                bradaVelFragment.appContext = (Context) this.parentComponent.activityProvider.get();
-                bradaVelFragment.analytics = AppComponent.analytics(this.appComponent);
-                fragmentComponent.activityInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(bradaVelFragment, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
+                bradaVelFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
+                bradaVelFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
+                fragmentComponent.getDispatchingAndroidInjectorOfActivity();
                 bradaVelFragment.viewModelProviderFactory = buildViewModelFactory();
                 bradaVelFragment.viewModelFactory = buildViewModelFactory();
                 return;
@@ -114,8 +114,8 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
             default: {
                 SubmitRateFragment submitRateFragment = (SubmitRateFragment) obj;
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
-                submitRateFragment.androidInjector = fragmentComponent.fragmentInjector();
-                submitRateFragment.analytics = AppComponent.analytics(this.appComponent);
+                submitRateFragment.androidInjector = fragmentComponent.getDispatchingAndroidInjectorOfFragment();
+                submitRateFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 // As in kind 0, the fragment itself is the policy. The cast requires
                 // SubmitRateFragment to be a ToolbarActionablePolicy.
                 submitRateFragment.policy = (ToolbarActionablePolicy) this.fragmentProvider.get();
@@ -155,7 +155,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
         this.fragmentComponent = mainFragmentComponent;
         LazyProvider lazyProvider = new LazyProvider(this.appComponent.repositoryProvider, this.appComponent.chatModuleFactory, 9);
         LazyProvider lazyProvider2 = new LazyProvider(this.appComponent.repositoryProvider, this.appComponent.favoritesDataSource, 6);
-        this.viewModelMapFactory = new LocationViewModelFactory((Provider) this.parentComponent.paymentsProvider, (Provider) this.fragmentComponent.myPaymentsUseCase, (Factory) lazyProvider, (Factory) lazyProvider2, (Provider) this.appComponent.analyticsTracker, (Provider) this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 2);
+        this.viewModelMapFactory = new LocationViewModelFactory((Provider) this.parentComponent.paymentsProvider, (Provider) this.fragmentComponent.myPaymentsProvider, (Factory) lazyProvider, (Factory) lazyProvider2, (Provider) this.appComponent.analyticsTracker, (Provider) this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 2);
         // In Dagger, InstanceFactory.create null-checks its argument, so a null fragment fails
         // here.
         this.fragmentInstanceFactory = InstanceFactory.create(favoritesFragment);

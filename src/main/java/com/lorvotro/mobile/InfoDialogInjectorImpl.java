@@ -9,7 +9,6 @@ import com.lorvotro.presentation.common.widget.components.ComponentDialog;
 import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel;
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel;
 import com.lorvotro.presentation.ui.log.LogViewActivity;
-import com.lorvotro.presentation.ui.main.InfoDialogSubcomponent;
 import com.lorvotro.presentation.ui.main.MainActivity;
 import com.lorvotro.presentation.ui.main.fragment.view.MainFragment;
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
@@ -58,14 +57,14 @@ public final class InfoDialogInjectorImpl implements InfoDialogSubcomponent {
      * repeated key makes build() throw.
      */
     public final ImmutableMap injectorFactories() {
-        return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, this.appComponent.createBiAnalytics).put(DebugActivity.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.createActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(MainFragment.class, this.parentComponent.mainFragmentFactory).put(InfoDialog.class, this.parentComponent.infoDialogFactory).put(ComponentDialog.class, this.parentComponent.widgetFactory).put(UpdateFragment.class, this.parentComponent.updateFragmentFactory).put(LoginFragment.class, this.parentComponent.loginFragmentFactory).put(NavigatorFragment.class, this.parentComponent.navigatorFragmentFactory).put(VerifyFragment.class, this.parentComponent.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, this.parentComponent.cameraDialogFactory).put(ImageActionDialog.class, this.parentComponent.postAdDialogFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
+        return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, this.appComponent.mainActivityInjector).put(DebugActivity.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.logViewActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(MainFragment.class, this.parentComponent.mainFragmentFactory).put(InfoDialog.class, this.parentComponent.infoDialogFactory).put(ComponentDialog.class, this.parentComponent.widgetFactory).put(UpdateFragment.class, this.parentComponent.updateFragmentFactory).put(LoginFragment.class, this.parentComponent.loginFragmentFactory).put(NavigatorFragment.class, this.parentComponent.navigatorFragmentFactory).put(VerifyFragment.class, this.parentComponent.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, this.parentComponent.cameraDialogFactory).put(ImageActionDialog.class, this.parentComponent.postAdDialogFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
     }
 
     @Override
     public final void inject(Object obj) {
         InfoDialog infoDialog = (InfoDialog) obj;
         infoDialog.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of());
-        infoDialog.analytics = AppComponent.analytics(this.appComponent);
+        infoDialog.analytics = AppComponent.createEventDispatcher(this.appComponent);
         // The map has the three view models shared with the parent plus InfoDialogViewModel.
         infoDialog.viewModelFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, this.parentComponent.chatDataSource, MainViewModel.class, this.parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory, InfoDialogViewModel.class, this.infoDialogViewModelFactory));
         InfoDialog infoDialog2 = this.dialog;

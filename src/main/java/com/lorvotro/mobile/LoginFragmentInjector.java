@@ -8,7 +8,6 @@ import com.lorvotro.presentation.common.widget.components.ComponentDialog;
 import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel;
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel;
 import com.lorvotro.presentation.ui.log.LogViewActivity;
-import com.lorvotro.presentation.ui.main.LoginFragmentSubcomponent;
 import com.lorvotro.presentation.ui.main.MainActivity;
 import com.lorvotro.presentation.ui.main.fragment.view.MainFragment;
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
@@ -76,7 +75,7 @@ public final class LoginFragmentInjector implements LoginFragmentSubcomponent {
     // These are the sixteen entries of MainActivityInjector.dispatchingAndroidInjector plus
     // MyAdsInfoFragment2, hence an expected size of 17. A fragment added to the activity map must
     // be added here too, or this dispatcher finds no factory for it.
-    return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, appComponent.mainActivityInjectorFactory).put(DebugActivity.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.createActivityInjector).put(PlayerActivity.class, appComponent.playerActivityInjectorFactory).put(ActiveService.class, appComponent.injector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsService).put(MainFragment.class, mainActivityInjector.mainFragmentFactory).put(InfoDialog.class, mainActivityInjector.infoDialogFactory).put(ComponentDialog.class, mainActivityInjector.widgetFactory).put(UpdateFragment.class, mainActivityInjector.updateFragmentFactory).put(LoginFragment.class, mainActivityInjector.loginFragmentFactory).put(NavigatorFragment.class, mainActivityInjector.navigatorFragmentFactory).put(VerifyFragment.class, mainActivityInjector.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, mainActivityInjector.cameraDialogFactory).put(ImageActionDialog.class, mainActivityInjector.postAdDialogFactory).put(MyAdsInfoFragment2.class, switchingProvider).build();
+    return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, appComponent.mainActivityInjector).put(DebugActivity.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.logViewActivityInjector).put(PlayerActivity.class, appComponent.playerInjector).put(ActiveService.class, appComponent.activeServiceInjector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsInjector).put(MainFragment.class, mainActivityInjector.mainFragmentFactory).put(InfoDialog.class, mainActivityInjector.infoDialogFactory).put(ComponentDialog.class, mainActivityInjector.widgetFactory).put(UpdateFragment.class, mainActivityInjector.updateFragmentFactory).put(LoginFragment.class, mainActivityInjector.loginFragmentFactory).put(NavigatorFragment.class, mainActivityInjector.navigatorFragmentFactory).put(VerifyFragment.class, mainActivityInjector.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, mainActivityInjector.cameraDialogFactory).put(ImageActionDialog.class, mainActivityInjector.postAdDialogFactory).put(MyAdsInfoFragment2.class, switchingProvider).build();
   }
 
   @Override
@@ -85,11 +84,11 @@ public final class LoginFragmentInjector implements LoginFragmentSubcomponent {
     // The field is assigned directly rather than through a members injector. The map is rebuilt on
     // each inject.
     fragment.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of());
-    fragment.analytics = AppComponent.getAnalyticsTracker(appComponent);
+    fragment.analytics = AppComponent.createEventDispatcher(appComponent);
     fragment.policy = (ToolbarActionablePolicy) viewEntityMapperProvider.get();
     // LocationSelectViewModel and MainViewModel come from the activity's DoubleCheck providers, so
     // the fragment and the activity get the same results. Only LoginViewModel is provided by this
     // injector.
-    fragment.viewModelFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactoryProvider, LoginViewModel.class, loginViewModelProvider));
+    fragment.viewModelFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, LoginViewModel.class, loginViewModelProvider));
   }
 }

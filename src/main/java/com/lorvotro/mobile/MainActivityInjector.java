@@ -91,7 +91,7 @@ public final class MainActivityInjector implements CameraGallerySubcomponent {
 
   public final Provider postAdDataSource;
 
-  public final ModuleProviderFactory chatViewModelFactoryProvider;
+  public final ModuleProviderFactory chatViewModelFactory;
 
   public final Provider analyticsTrackerProvider;
 
@@ -136,7 +136,7 @@ public final class MainActivityInjector implements CameraGallerySubcomponent {
     // This depends on postAdRemote, paymentsProvider, paymentsSource and settingsProvider, so
     // those assignments must stay above this line.
     this.postAdDataSource = DoubleCheck.provider(new PostAdProvidersFactory(new LazyProvider(appComponent.staticLocationProvider, appComponent.chatModuleFactory, 0), postAdRemote, paymentsProvider, new LazyProvider(appComponent.postAdRepositoryProvider, appComponent.postAdFactory, 12), new AdsUseCase(appComponent.postAdSourceProvider, appComponent.postAdSourceFactory, 3), paymentsSource, new AdsUseCase(appComponent.postAdStoreProvider, appComponent.postAdStoreFactory, 1), appComponent.analyticsTracker, settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
-    this.chatViewModelFactoryProvider = new ModuleProviderFactory(new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatProviderFactory, 1), new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatModuleFactory, 2), appComponent.analyticsTracker, settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 8);
+    this.chatViewModelFactory = new ModuleProviderFactory(new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatProviderFactory, 1), new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatModuleFactory, 2), appComponent.analyticsTracker, settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 8);
     this.activityFactory = InstanceFactory.create(activity);
     // analyticsTrackerProvider and mainActivityProvider wrap the same instance factory, so both
     // return the MainActivity passed to the constructor.
@@ -154,7 +154,7 @@ public final class MainActivityInjector implements CameraGallerySubcomponent {
   public final DispatchingAndroidInjector dispatchingAndroidInjector() {
     // The map has sixteen entries, matching the expected size. Child injectors copy this list and
     // add their own entries, so keep them aligned.
-    return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(16).put(MainActivity.class, appComponent.mainActivityInjectorFactory).put(DebugActivity.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.createActivityInjector).put(PlayerActivity.class, appComponent.playerActivityInjectorFactory).put(ActiveService.class, appComponent.injector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsService).put(MainFragment.class, mainFragmentFactory).put(InfoDialog.class, infoDialogFactory).put(ComponentDialog.class, widgetFactory).put(UpdateFragment.class, updateFragmentFactory).put(LoginFragment.class, loginFragmentFactory).put(NavigatorFragment.class, navigatorFragmentFactory).put(VerifyFragment.class, verifyFragmentFactory).put(CameraGalleryChooserDialog.class, cameraDialogFactory).put(ImageActionDialog.class, postAdDialogFactory).build(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(16).put(MainActivity.class, appComponent.mainActivityInjector).put(DebugActivity.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.logViewActivityInjector).put(PlayerActivity.class, appComponent.playerInjector).put(ActiveService.class, appComponent.activeServiceInjector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsInjector).put(MainFragment.class, mainFragmentFactory).put(InfoDialog.class, infoDialogFactory).put(ComponentDialog.class, widgetFactory).put(UpdateFragment.class, updateFragmentFactory).put(LoginFragment.class, loginFragmentFactory).put(NavigatorFragment.class, navigatorFragmentFactory).put(VerifyFragment.class, verifyFragmentFactory).put(CameraGalleryChooserDialog.class, cameraDialogFactory).put(ImageActionDialog.class, postAdDialogFactory).build(), ImmutableMap.of());
   }
 
   @Override
@@ -163,11 +163,11 @@ public final class MainActivityInjector implements CameraGallerySubcomponent {
     // The android injector is set first, then the remaining fields. homeFactory gets a fresh
     // factory on each inject but shares the scoped providers.
     DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjector());
-    activity.analyticsTracker = AppComponent.getAnalyticsTracker(appComponent);
+    activity.analyticsTracker = AppComponent.createEventDispatcher(appComponent);
     activity.themeHelper = (NightModeHelper) appComponent.locationProvider.get();
     // Each injection creates a new RefreshConfigUseCase over the repository from
     // staticLocationProvider.
-    activity.refreshConfigUseCase = new RefreshConfigUseCase((ConfigRepository2) appComponent.staticLocationProvider.get(), AppComponent.getCompletableTransformer());
-    activity.homeFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, chatDataSource, MainViewModel.class, postAdDataSource, ChatUnreadCountViewModel.class, chatViewModelFactoryProvider));
+    activity.refreshConfigUseCase = new RefreshConfigUseCase((ConfigRepository2) appComponent.staticLocationProvider.get(), AppComponent.createCompletableThreadTransformer());
+    activity.homeFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, chatDataSource, MainViewModel.class, postAdDataSource, ChatUnreadCountViewModel.class, chatViewModelFactory));
   }
 }

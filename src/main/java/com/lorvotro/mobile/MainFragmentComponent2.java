@@ -50,7 +50,6 @@ import com.lorvotro.presentation.ui.location.fragment.province.view.ProvinceSele
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel;
 import com.lorvotro.presentation.ui.log.LogViewActivity;
 import com.lorvotro.presentation.ui.main.MainActivity;
-import com.lorvotro.presentation.ui.main.fragment.view.FragmentSubcomponent;
 import com.lorvotro.presentation.ui.main.fragment.view.MainFragment;
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
 import com.lorvotro.presentation.ui.myaccount.view.MyAccountFragment;
@@ -191,9 +190,9 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
         // NullPointerException in put() if any provider read here is still null.
         return ImmutableMap.builderWithExpectedSize(
                 96)
-                .put(MainActivity.class, appComponent.createBiAnalytics)
+                .put(MainActivity.class, appComponent.mainActivityInjector)
                 .put(DebugActivity.class, appComponent.activityBindingInjector)
-                .put(LogViewActivity.class, appComponent.createActivityInjector)
+                .put(LogViewActivity.class, appComponent.logViewActivityInjector)
                 .put(PlayerActivity.class, appComponent.playerInjector)
                 .put(ActiveService.class, appComponent.activeServiceInjector)
                 .put(NotificationProcessor.class, appComponent.notificationsPanelInjector)
@@ -212,117 +211,117 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
                 .put(ImageActionDialog.class,
                         mainFragmentsComponent.postAdDialogFactory)
 
-                .put(MyAdsInfoFragment2.class, fragmentsComponent.sampleBottomSheetInjector)
-                .put(AdsFragment.class, fragmentsComponent.adsFragmentInjector)
-                .put(SerpFragment.class, fragmentsComponent.serpFragmentInjector)
+                .put(MyAdsInfoFragment2.class, fragmentsComponent.sampleBottomSheetInjectorProvider)
+                .put(AdsFragment.class, fragmentsComponent.adsFragmentInjectorProvider)
+                .put(SerpFragment.class, fragmentsComponent.serpFragmentInjectorProvider)
                 .put(CategoryLevel1Fragment.class,
-                        fragmentsComponent.categoryLevel1Injector)
+                        fragmentsComponent.categoryLevel1InjectorProvider)
                 .put(CategoryLevel2Fragment.class,
-                        fragmentsComponent.categoryLevel2Injector)
+                        fragmentsComponent.categoryLevel2InjectorProvider)
                 .put(CategoryLevel3Fragment.class,
-                        fragmentsComponent.categoryLevel3Injector)
-                .put(AdDetailsFragment.class, fragmentsComponent.adDetailsInjector)
+                        fragmentsComponent.categoryLevel3InjectorProvider)
+                .put(AdDetailsFragment.class, fragmentsComponent.adDetailsInjectorProvider)
                 .put(LocationOnMapFragment.class,
-                        fragmentsComponent.locationOnMapInjector)
+                        fragmentsComponent.locationOnMapInjectorProvider)
                 .put(DistrictSelectFragment.class,
-                        fragmentsComponent.districtSelectInjector)
+                        fragmentsComponent.districtSelectInjectorProvider)
                 .put(ProvinceSelectFragment.class,
-                        fragmentsComponent.provinceSelectInjector)
-                .put(CitySelectFragment.class, fragmentsComponent.citySelectInjector)
-                .put(FilterFragment.class, fragmentsComponent.filterInjector)
+                        fragmentsComponent.provinceSelectInjectorProvider)
+                .put(CitySelectFragment.class, fragmentsComponent.citySelectInjectorProvider)
+                .put(FilterFragment.class, fragmentsComponent.filterInjectorProvider)
                 .put(BrandsAndModelsSearchFragment.class,
-                        fragmentsComponent.brandsAndModelsSearchInjector)
+                        fragmentsComponent.brandsAndModelsSearchInjectorProvider)
                 .put(ReportListingFragment.class,
-                        fragmentsComponent.reportListingInjector)
-                .put(ShopDetailsFragment.class, fragmentsComponent.shopDetailsInjector)
-                .put(ShopsSerpFragment.class, fragmentsComponent.shopsSerpInjector)
-                .put(GalleryFragment.class, fragmentsComponent.galleryInjector)
-                .put(EditProfileFragment.class, fragmentsComponent.editProfileInjector)
-                .put(LegalFragment.class, fragmentsComponent.legalInjector)
-                .put(MyPaymentsFragment.class, fragmentsComponent.myPaymentsInjector)
+                        fragmentsComponent.reportListingInjectorProvider)
+                .put(ShopDetailsFragment.class, fragmentsComponent.shopDetailsInjectorProvider)
+                .put(ShopsSerpFragment.class, fragmentsComponent.shopsSerpInjectorProvider)
+                .put(GalleryFragment.class, fragmentsComponent.galleryInjectorProvider)
+                .put(EditProfileFragment.class, fragmentsComponent.editProfileInjectorProvider)
+                .put(LegalFragment.class, fragmentsComponent.legalInjectorProvider)
+                .put(MyPaymentsFragment.class, fragmentsComponent.myPaymentsInjectorProvider)
                 .put(MyPaymentDetailsFragment.class,
-                        fragmentsComponent.myPaymentDetailsInjector)
-                .put(MyAdsFragment.class, fragmentsComponent.myAdsInjector)
-                .put(MyAdsInfoFragment.class, fragmentsComponent.myAdsInfoInjector)
-                .put(ContactFragment.class, fragmentsComponent.contactInjector)
-                .put(MessageFragment.class, fragmentsComponent.messageInjector)
-                .put(MyAccountFragment.class, fragmentsComponent.myAccountInjector)
-                .put(SettingsFragment.class, fragmentsComponent.settingsInjector)
+                        fragmentsComponent.myPaymentDetailsInjectorProvider)
+                .put(MyAdsFragment.class, fragmentsComponent.myAdsInjectorProvider)
+                .put(MyAdsInfoFragment.class, fragmentsComponent.myAdsInfoInjectorProvider)
+                .put(ContactFragment.class, fragmentsComponent.contactInjectorProvider)
+                .put(MessageFragment.class, fragmentsComponent.messageInjectorProvider)
+                .put(MyAccountFragment.class, fragmentsComponent.myAccountInjectorProvider)
+                .put(SettingsFragment.class, fragmentsComponent.settingsInjectorProvider)
                 .put(DranoLinFragment.class,
-                        fragmentsComponent.dranoLinInjector)
+                        fragmentsComponent.dranoLinInjectorProvider)
                 .put(NotificationsFragment.class,
-                        fragmentsComponent.notificationsInjector)
-                .put(CommentReplyFragment.class, fragmentsComponent.commentReplyInjector)
+                        fragmentsComponent.notificationsInjectorProvider)
+                .put(CommentReplyFragment.class, fragmentsComponent.commentReplyInjectorProvider)
                 .put(ProfileDetailsFragment.class,
-                        fragmentsComponent.profileDetailsInjector)
+                        fragmentsComponent.profileDetailsInjectorProvider)
                 .put(PostAdSuccessFragment.class,
-                        fragmentsComponent.postAdSuccessInjector)
-                .put(AdLimitFragment.class, fragmentsComponent.adLimitInjector)
-                .put(DeleteAdFragment.class, fragmentsComponent.deleteAdInjector)
-                .put(MyChatsFragment.class, fragmentsComponent.myChatsInjector)
-                .put(ChatFragment.class, fragmentsComponent.chatInjector)
-                .put(PlacePickerFragment.class, fragmentsComponent.placePickerInjector)
-                .put(ChatImageFragment.class, fragmentsComponent.chatImageInjector)
-                .put(PhoneGalleryFragment.class, fragmentsComponent.phoneGalleryInjector)
-                .put(FormFragment.class, fragmentsComponent.formInjector)
-                .put(ChatBlockFragment.class, fragmentsComponent.chatBlockInjector)
+                        fragmentsComponent.postAdSuccessInjectorProvider)
+                .put(AdLimitFragment.class, fragmentsComponent.adLimitInjectorProvider)
+                .put(DeleteAdFragment.class, fragmentsComponent.deleteAdInjectorProvider)
+                .put(MyChatsFragment.class, fragmentsComponent.myChatsInjectorProvider)
+                .put(ChatFragment.class, fragmentsComponent.chatInjectorProvider)
+                .put(PlacePickerFragment.class, fragmentsComponent.placePickerInjectorProvider)
+                .put(ChatImageFragment.class, fragmentsComponent.chatImageInjectorProvider)
+                .put(PhoneGalleryFragment.class, fragmentsComponent.phoneGalleryInjectorProvider)
+                .put(FormFragment.class, fragmentsComponent.formInjectorProvider)
+                .put(ChatBlockFragment.class, fragmentsComponent.chatBlockInjectorProvider)
                 .put(DarkModeSettingBottomSheetDialog.class,
-                        fragmentsComponent.darkModeSettingInjector)
+                        fragmentsComponent.darkModeSettingInjectorProvider)
                 .put(CarVerificationBottomSheetDialog.class,
-                        fragmentsComponent.myAdsVerifyInjector)
-                .put(NpsDialog.class, fragmentsComponent.npsDialogInjector)
-                .put(SubmitRateFragment.class, fragmentsComponent.submitRateInjector)
-                .put(PostAdFragment.class, fragmentsComponent.postAdInjector)
+                        fragmentsComponent.myAdsVerifyInjectorProvider)
+                .put(NpsDialog.class, fragmentsComponent.npsDialogInjectorProvider)
+                .put(SubmitRateFragment.class, fragmentsComponent.submitRateInjectorProvider)
+                .put(PostAdFragment.class, fragmentsComponent.postAdInjectorProvider)
                 .put(PostAdSwitcherFragment.class,
-                        fragmentsComponent.postAdSwitcherInjector)
-                .put(PostListingFragment.class, fragmentsComponent.postListingInjector)
-                .put(PromotionFragment.class, fragmentsComponent.promotionInjector)
-                .put(PostAdFailFragment.class, fragmentsComponent.postAdFailInjector)
+                        fragmentsComponent.postAdSwitcherInjectorProvider)
+                .put(PostListingFragment.class, fragmentsComponent.postListingInjectorProvider)
+                .put(PromotionFragment.class, fragmentsComponent.promotionInjectorProvider)
+                .put(PostAdFailFragment.class, fragmentsComponent.postAdFailInjectorProvider)
                 .put(SecureActivationDialog.class,
-                        fragmentsComponent.secureActivationInjector)
-                .put(WebViewFragment.class, fragmentsComponent.webViewInjector)
-                .put(BradaVelFragment.class, fragmentsComponent.bradaVelInjector)
+                        fragmentsComponent.secureActivationInjectorProvider)
+                .put(WebViewFragment.class, fragmentsComponent.webViewInjectorProvider)
+                .put(BradaVelFragment.class, fragmentsComponent.bradaVelInjectorProvider)
                 .put(BradaVelChildFragment.class,
-                        fragmentsComponent.bradaVelChildInjector)
-                .put(ViewsGrowthFragment.class, fragmentsComponent.viewsGrowthInjector)
-                .put(PackagesFragment.class, fragmentsComponent.onlinePackagesInjector)
+                        fragmentsComponent.bradaVelChildInjectorProvider)
+                .put(ViewsGrowthFragment.class, fragmentsComponent.viewsGrowthInjectorProvider)
+                .put(PackagesFragment.class, fragmentsComponent.onlinePackagesInjectorProvider)
                 .put(ZaldeFenTermsAndConditionsFragment.class,
-                        fragmentsComponent.zaldeFenTermsInjector)
-                .put(FavoritesFragment.class, fragmentsComponent.favoritesInjector)
-                .put(FavoriteAdsFragment.class, fragmentsComponent.favoriteAdsInjector)
-                .put(SavedSearchFragment.class, fragmentsComponent.savedSearchInjector)
+                        fragmentsComponent.zaldeFenTermsInjectorProvider)
+                .put(FavoritesFragment.class, fragmentsComponent.favoritesInjectorProvider)
+                .put(FavoriteAdsFragment.class, fragmentsComponent.favoriteAdsInjectorProvider)
+                .put(SavedSearchFragment.class, fragmentsComponent.savedSearchInjectorProvider)
                 .put(LocationSuggestionFragment.class,
-                        fragmentsComponent.locationSuggestionInjector)
-                .put(CertificateFragment.class, fragmentsComponent.certificateInjector)
+                        fragmentsComponent.locationSuggestionInjectorProvider)
+                .put(CertificateFragment.class, fragmentsComponent.certificateInjectorProvider)
                 .put(CertificateChildFragment.class,
-                        fragmentsComponent.certificateChildInjector)
+                        fragmentsComponent.certificateChildInjectorProvider)
                 .put(NoChatServiceDialogFragment.class,
-                        fragmentsComponent.noChatServiceInjector)
+                        fragmentsComponent.noChatServiceInjectorProvider)
                 .put(FeedbackPanelInfoBottomSheetDialog.class,
-                        fragmentsComponent.feedbackPanelInjector)
-                .put(MyPackagesFragment.class, fragmentsComponent.myPackagesInjector)
+                        fragmentsComponent.feedbackPanelInjectorProvider)
+                .put(MyPackagesFragment.class, fragmentsComponent.myPackagesInjectorProvider)
                 .put(BuyLormeDorFragment.class,
-                        fragmentsComponent.buyLormeDorInjector)
+                        fragmentsComponent.buyLormeDorInjectorProvider)
                 .put(LormeDorOrderDetailBottomSheetDialog.class,
-                        fragmentsComponent.lormeDorOrderInjector)
+                        fragmentsComponent.lormeDorOrderInjectorProvider)
                 .put(BottomSheetListDialog.class,
-                        fragmentsComponent.zaldeFenInfoInjector)
+                        fragmentsComponent.zaldeFenInfoInjectorProvider)
                 .put(PackageInfoBottomSheetDialog.class,
-                        fragmentsComponent.packageInfoInjector)
+                        fragmentsComponent.packageInfoInjectorProvider)
                 .put(SaveSearchHelperBottomSheetDialog.class,
-                        fragmentsComponent.saveSearchHelperInjector)
+                        fragmentsComponent.saveSearchHelperInjectorProvider)
                 .put(CitySelectBottomSheetDialog.class,
-                        fragmentsComponent.citySelectSheetInjector)
+                        fragmentsComponent.citySelectSheetInjectorProvider)
                 .put(CategoryLevel2BottomSheetDialog.class,
-                        fragmentsComponent.categoryLevel2SheetInjector)
-                .put(BatchApplyFragment.class, fragmentsComponent.batchApplyInjector)
+                        fragmentsComponent.categoryLevel2SheetInjectorProvider)
+                .put(BatchApplyFragment.class, fragmentsComponent.batchApplyInjectorProvider)
                 .put(PackageMoreInfoDialog.class,
-                        fragmentsComponent.packageMoreInfoInjector)
+                        fragmentsComponent.packageMoreInfoInjectorProvider)
                 .put(BatchItemViewDialog.class,
-                        fragmentsComponent.batchApplyViewInjector)
+                        fragmentsComponent.batchApplyViewInjectorProvider)
                 .put(PaymentCheckoutFragment.class,
-                        fragmentsComponent.paymentCheckoutInjector)
-                .put(ShareDialog.class, fragmentsComponent.shareInjector)
+                        fragmentsComponent.paymentCheckoutInjectorProvider)
+                .put(ShareDialog.class, fragmentsComponent.shareInjectorProvider)
                 .put(MyActivePackagesFragment.class, activePackagesInjector)
                 .put(MyDeactivePackagesFragment.class, deactivePackagesInjector)
                 .a();
@@ -342,9 +341,9 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
                 DispatchingAndroidInjector_Factory.newInstance(getInjectorMap(), ImmutableMap.of()));
         // The activity provider's result is cast to Context. A value that is not a Context fails
         // here, after the injector has already been set on the fragment.
-        instance.activityContext = (Context) mainFragmentsComponent.activityProvider.get();
+        instance.activityContext = (Context) mainFragmentsComponent.mainActivityProvider.get();
         // Read through a static method that takes the app component, not through a field on it.
-        instance.analytics = AppComponent.provideAnalytics(appComponent);
+        instance.analytics = AppComponent.createEventDispatcher(appComponent);
         // A second injector is built here but its result is not kept.
         DispatchingAndroidInjector_Factory.newInstance(getInjectorMap(), ImmutableMap.of());
         // Each call to getViewModelFactory() builds a new ViewModelFactory2. The two fields

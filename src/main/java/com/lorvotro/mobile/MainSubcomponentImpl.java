@@ -13,7 +13,6 @@ import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel;
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel;
 import com.lorvotro.presentation.ui.log.LogViewActivity;
 import com.lorvotro.presentation.ui.main.MainActivity;
-import com.lorvotro.presentation.ui.main.NavigatorFragmentSubcomponent;
 import com.lorvotro.presentation.ui.main.fragment.view.MainFragment;
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
 import com.lorvotro.presentation.ui.notificationnavigator.fragment.view.NavigatorFragment;
@@ -79,7 +78,7 @@ public final class MainSubcomponentImpl implements NavigatorFragmentSubcomponent
      * DispatchingAndroidInjector rejects classes it has no factory for.
      */
     public final ImmutableMap activityInjectorMap() {
-        return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, this.lorvotroDaggerComponent.createBiAnalytics).put(DebugActivity.class, this.lorvotroDaggerComponent.activityBindingInjector).put(LogViewActivity.class, this.lorvotroDaggerComponent.createActivityInjector).put(PlayerActivity.class, this.lorvotroDaggerComponent.playerInjector).put(ActiveService.class, this.lorvotroDaggerComponent.activeServiceInjector).put(NotificationProcessor.class, this.lorvotroDaggerComponent.notificationsPanelInjector).put(NotificationsService.class, this.lorvotroDaggerComponent.notificationsInjector).put(MainFragment.class, this.mainActivityInjector.mainFragmentFactory).put(InfoDialog.class, this.mainActivityInjector.infoDialogFactory).put(ComponentDialog.class, this.mainActivityInjector.widgetFactory).put(UpdateFragment.class, this.mainActivityInjector.updateFragmentFactory).put(LoginFragment.class, this.mainActivityInjector.loginFragmentFactory).put(NavigatorFragment.class, this.mainActivityInjector.navigatorFragmentFactory).put(VerifyFragment.class, this.mainActivityInjector.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, this.mainActivityInjector.cameraDialogFactory).put(ImageActionDialog.class, this.mainActivityInjector.postAdDialogFactory).put(MyAdsInfoFragment2.class, this.fragmentInjectorProvider).build();
+        return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, this.lorvotroDaggerComponent.mainActivityInjector).put(DebugActivity.class, this.lorvotroDaggerComponent.activityBindingInjector).put(LogViewActivity.class, this.lorvotroDaggerComponent.logViewActivityInjector).put(PlayerActivity.class, this.lorvotroDaggerComponent.playerInjector).put(ActiveService.class, this.lorvotroDaggerComponent.activeServiceInjector).put(NotificationProcessor.class, this.lorvotroDaggerComponent.notificationsPanelInjector).put(NotificationsService.class, this.lorvotroDaggerComponent.notificationsInjector).put(MainFragment.class, this.mainActivityInjector.mainFragmentFactory).put(InfoDialog.class, this.mainActivityInjector.infoDialogFactory).put(ComponentDialog.class, this.mainActivityInjector.widgetFactory).put(UpdateFragment.class, this.mainActivityInjector.updateFragmentFactory).put(LoginFragment.class, this.mainActivityInjector.loginFragmentFactory).put(NavigatorFragment.class, this.mainActivityInjector.navigatorFragmentFactory).put(VerifyFragment.class, this.mainActivityInjector.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, this.mainActivityInjector.cameraDialogFactory).put(ImageActionDialog.class, this.mainActivityInjector.postAdDialogFactory).put(MyAdsInfoFragment2.class, this.fragmentInjectorProvider).build();
     }
 
     public final ViewModelFactory viewModelFactory() {
@@ -94,8 +93,8 @@ public final class MainSubcomponentImpl implements NavigatorFragmentSubcomponent
         // string-keyed map. It must be set before the other fields, matching the order used for
         // the other fragment types.
         DaggerFragment_MembersInjector.injectAndroidInjector((NavigatorFragment) obj, DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of()));
-        ((NavigatorFragment) obj).activityContext = (Context) this.mainActivityInjector.activityProvider.get();
-        ((NavigatorFragment) obj).analytics = AppComponent.getAnalytics(this.lorvotroDaggerComponent);
+        ((NavigatorFragment) obj).activityContext = (Context) this.mainActivityInjector.mainActivityProvider.get();
+        ((NavigatorFragment) obj).analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
         DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
         ((NavigatorFragment) obj).viewModelProviderFactory = viewModelFactory();
         ((NavigatorFragment) obj).viewModelFactory = viewModelFactory();

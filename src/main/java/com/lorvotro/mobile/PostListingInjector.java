@@ -21,7 +21,6 @@ import com.lorvotro.presentation.common.navigation.bottom.viewmodel.BottomNaviga
 import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel;
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel;
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
-import com.lorvotro.presentation.ui.main.fragment.view.PostListingFragmentSubcomponent;
 import form.FormUseCaseProvider;
 import features.FeatureFlags;
 import app.search.UseCaseFactory;
@@ -99,7 +98,7 @@ public final class PostListingInjector implements PostListingFragmentSubcomponen
         // Throws ClassCastException for any instance that is not a PostListingFragment.
         PostListingFragment object = (PostListingFragment) instance;
 
-        DaggerFragment_MembersInjector.injectAndroidInjector(object, this.fragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(object, this.fragmentComponent.getDispatchingAndroidInjectorOfFragment());
 
         object.postListingPage = (PostListingPage) this.postListingPageProvider.get();
 

@@ -7,7 +7,6 @@ import com.lorvotro.data.repository.DataProviderFactory;
 import com.lorvotro.presentation.common.navigation.bottom.viewmodel.BottomNavigationViewModel;
 import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel;
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel;
-import com.lorvotro.presentation.ui.main.fragment.view.PromotionFragmentSubcomponent;
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
 import com.lorvotro.promotion.api.PromotionFragment;
 import com.lorvotro.promotion.api.PromotionsPage;
@@ -56,7 +55,7 @@ public final class PromotionFragmentInjector implements PromotionFragmentSubcomp
     public final void inject(Object instance) {
         PromotionFragment object = (PromotionFragment) instance;
 
-        DaggerFragment_MembersInjector.injectAndroidInjector(object, this.fragmentComponent.fragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(object, this.fragmentComponent.getDispatchingAndroidInjectorOfFragment());
 
         object.promotionsPage = (PromotionsPage) this.promotionsPageProvider.get();
 

@@ -11,7 +11,6 @@ import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel;
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel;
 import com.lorvotro.presentation.ui.log.LogViewActivity;
 import com.lorvotro.presentation.ui.main.MainActivity;
-import com.lorvotro.presentation.ui.main.UpdateFragmentSubcomponent;
 import com.lorvotro.presentation.ui.main.fragment.view.MainFragment;
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
 import com.lorvotro.presentation.ui.notificationnavigator.fragment.view.NavigatorFragment;
@@ -54,7 +53,7 @@ public final class UpdateFragmentComponent implements UpdateFragmentSubcomponent
         // through it.
         this.dispatchFactory = new FragmentInjectorProvider(this, 10);
         // Backs the InfoDialogViewModel entry in viewModelMap.
-        this.configDataSource = new ConfigProvidersFactory(appComponent.analyticsFactory, activityComponent.interactorFactory, appComponent.sharedPreferencesProvider, appComponent.sshApiService, 4);
+        this.configDataSource = new ConfigProvidersFactory(appComponent.analyticsTracker, activityComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 4);
     }
 
     @Override
@@ -65,8 +64,8 @@ public final class UpdateFragmentComponent implements UpdateFragmentSubcomponent
         DaggerFragment_MembersInjector.injectAndroidInjector(
                 updateFragment, DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of()));
 
-        updateFragment.activityContext = (Context) activityComponent.activityContextProvider.get();
-        updateFragment.analytics = AppComponent.analytics(appComponent);
+        updateFragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
+        updateFragment.analytics = AppComponent.createEventDispatcher(appComponent);
         DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of());
         // Two separate ViewModelFactory2 objects are assigned, each wrapping a freshly built map.
         updateFragment.viewModelProviderFactory = viewModelMap();
@@ -88,7 +87,7 @@ public final class UpdateFragmentComponent implements UpdateFragmentSubcomponent
                 .put(
                         MainActivity.class,
 
-                        appComponent.createBiAnalytics)
+                        appComponent.mainActivityInjector)
                 .put(
                         DebugActivity.class,
 
@@ -96,7 +95,7 @@ public final class UpdateFragmentComponent implements UpdateFragmentSubcomponent
                 .put(
                         LogViewActivity.class,
 
-                        appComponent.createActivityInjector)
+                        appComponent.logViewActivityInjector)
                 .put(
                         PlayerActivity.class,
 
@@ -163,11 +162,11 @@ public final class UpdateFragmentComponent implements UpdateFragmentSubcomponent
         return new ViewModelFactory2(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
-                        activityComponent.locationSelectViewModelProvider,
+                        activityComponent.chatDataSource,
                         MainViewModel.class,
-                        activityComponent.mainViewModelProvider,
+                        activityComponent.postAdDataSource,
                         ChatUnreadCountViewModel.class,
-                        activityComponent.chatUnreadCountViewModelProvider,
+                        activityComponent.chatViewModelFactory,
                         InfoDialogViewModel.class,
                         configDataSource));
     }

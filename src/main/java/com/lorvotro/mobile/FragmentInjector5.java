@@ -59,7 +59,7 @@ import javax.inject.Provider;
  * wires that type's providers, so `inject` must get a fragment of the same type the constructor
  * received.
  */
-public final class UploadChatFileUseCase implements AndroidInjector {
+public final class FragmentInjector5 implements AndroidInjector {
   /**
    * Set to 0 through 6 only by the constructors, in the order they appear. `inject` switches on
    * it, and the default branch serves 6.
@@ -94,7 +94,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * Kind 0. Differs from kind 1 only in the trailing numbers passed to the view model factory and
    * in the view model key it is later registered under.
    */
-  public UploadChatFileUseCase(
+  public FragmentInjector5(
       AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
@@ -117,7 +117,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
                 appComponent.categorySource,
                 11
             ),
-            appComponent.analyticsFactory,
+            appComponent.analyticsTracker,
             sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,
@@ -128,7 +128,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
     this.fragmentProvider2 = DoubleCheck.provider(
         new LocationViewModelFactory(
             (Provider) sessionComponent.paymentsProvider,
-            (Provider) fragmentComponent.myPaymentsUseCase,
+            (Provider) fragmentComponent.myPaymentsProvider,
             (Factory) new LazyProvider(
                 appComponent.userRepositoryProvider,
                 appComponent.appConfigSource,
@@ -139,7 +139,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
                 appComponent.searchableSource,
                 6
             ),
-            (Provider) appComponent.analyticsFactory,
+            (Provider) appComponent.analyticsTracker,
             (Provider) sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,
@@ -154,7 +154,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
   /**
    * Kind 1, the level-two counterpart of kind 0.
    */
-  public UploadChatFileUseCase(
+  public FragmentInjector5(
       AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
@@ -175,7 +175,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
                 appComponent.categorySource,
                 11
             ),
-            appComponent.analyticsFactory,
+            appComponent.analyticsTracker,
             sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,
@@ -184,7 +184,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
     this.fragmentProvider2 = DoubleCheck.provider(
         new LocationViewModelFactory(
             (Provider) sessionComponent.paymentsProvider,
-            (Provider) fragmentComponent.myPaymentsUseCase,
+            (Provider) fragmentComponent.myPaymentsProvider,
             (Factory) new LazyProvider(
                 appComponent.userRepositoryProvider,
                 appComponent.appConfigSource,
@@ -195,7 +195,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
                 appComponent.searchableSource,
                 6
             ),
-            (Provider) appComponent.analyticsFactory,
+            (Provider) appComponent.analyticsTracker,
             (Provider) sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,
@@ -209,7 +209,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * Kind 2. Its view model draws on three location-backed sources; two of them share
    * `districtSearchSource` but take different trailing numbers.
    */
-  public UploadChatFileUseCase(
+  public FragmentInjector5(
       AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
@@ -235,7 +235,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
                 appComponent.districtSearchSource,
                 20
             ),
-            appComponent.analyticsFactory,
+            appComponent.analyticsTracker,
             sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,
@@ -244,7 +244,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
     this.fragmentProvider2 = DoubleCheck.provider(
         new LocationViewModelFactory(
             (Provider) sessionComponent.paymentsProvider,
-            (Provider) fragmentComponent.myPaymentsUseCase,
+            (Provider) fragmentComponent.myPaymentsProvider,
             (Factory) new LazyProvider(
                 appComponent.userRepositoryProvider,
                 appComponent.appConfigSource,
@@ -255,7 +255,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
                 appComponent.searchableSource,
                 6
             ),
-            (Provider) appComponent.analyticsFactory,
+            (Provider) appComponent.analyticsTracker,
             (Provider) sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,
@@ -269,7 +269,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * Kind 3. No searchable view model is built here; `fragmentProvider2` wraps the fragment
    * instead.
    */
-  public UploadChatFileUseCase(
+  public FragmentInjector5(
       AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
@@ -310,7 +310,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
                 appComponent.userDataSource,
                 25
             ),
-            appComponent.analyticsFactory,
+            appComponent.analyticsTracker,
             sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider
@@ -327,7 +327,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * Kind 4. Here the fragment itself feeds the gallery view model's dependency, so the assignment
    * order below matters.
    */
-  public UploadChatFileUseCase(
+  public FragmentInjector5(
       AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
@@ -348,7 +348,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
                 appComponent.preferencesProvider,
                 9
             ),
-            appComponent.analyticsFactory,
+            appComponent.analyticsTracker,
             sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,
@@ -361,7 +361,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
    * Kind 5. The search-results view model takes the longest argument list; its positional order
    * must match `SerpViewModelFactory` exactly.
    */
-  public UploadChatFileUseCase(
+  public FragmentInjector5(
       AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
@@ -441,7 +441,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
                 appComponent.serpExtrasSource,
                 15
             ),
-            appComponent.analyticsFactory,
+            appComponent.analyticsTracker,
             sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider
@@ -449,7 +449,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
     this.fragmentProvider2 = DoubleCheck.provider(
         new LocationViewModelFactory(
             (Provider) sessionComponent.paymentsProvider,
-            (Provider) fragmentComponent.myPaymentsUseCase,
+            (Provider) fragmentComponent.myPaymentsProvider,
             (Factory) new LazyProvider(
                 appComponent.userRepositoryProvider,
                 appComponent.appConfigSource,
@@ -460,7 +460,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
                 appComponent.searchableSource,
                 6
             ),
-            (Provider) appComponent.analyticsFactory,
+            (Provider) appComponent.analyticsTracker,
             (Provider) sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,
@@ -473,7 +473,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
   /**
    * Kind 6, served by the `default` branch of `inject`.
    */
-  public UploadChatFileUseCase(
+  public FragmentInjector5(
       AppComponent appComponent,
       MainActivityInjector sessionComponent,
       MainFragmentComponent fragmentComponent,
@@ -505,7 +505,7 @@ public final class UploadChatFileUseCase implements AndroidInjector {
                 appComponent.browserSessionSource,
                 15
             ),
-            (Provider) appComponent.analyticsFactory,
+            (Provider) appComponent.analyticsTracker,
             (Provider) sessionComponent.settingsProvider,
             appComponent.preferencesProvider,
             appComponent.locationProvider,
@@ -617,10 +617,10 @@ public final class UploadChatFileUseCase implements AndroidInjector {
         // Kinds 0 to 5 share one field order: the Android injector, then the activity context and
         // analytics, then the factories and policy, then any extra fields.
         CategoryLevel1Fragment instance = (CategoryLevel1Fragment) arg0;
-        DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentComponent.fragmentInjector());
-        instance.activityContext = (Context) sessionComponent.activityProvider.get();
-        instance.analytics = AppComponent.getAnalytics(appComponent);
-        fragmentComponent.activityInjector();
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
+        instance.activityContext = (Context) sessionComponent.mainActivityProvider.get();
+        instance.analytics = AppComponent.createEventDispatcher(appComponent);
+        fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         instance.viewModelProviderFactory = buildLevel1ViewModels();
         // The fragment itself is cast to the toolbar policy, so it must implement
         // `ToolbarSearchablePolicy` or this cast fails.
@@ -630,32 +630,32 @@ public final class UploadChatFileUseCase implements AndroidInjector {
         break;
       case 1: 
         CategoryLevel2Fragment instance1 = (CategoryLevel2Fragment) arg0;
-        DaggerFragment_MembersInjector.injectAndroidInjector(instance1, fragmentComponent.fragmentInjector());
-        instance1.activityContext = (Context) sessionComponent.activityProvider.get();
-        instance1.analytics = AppComponent.getAnalytics(appComponent);
-        fragmentComponent.activityInjector();
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance1, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
+        instance1.activityContext = (Context) sessionComponent.mainActivityProvider.get();
+        instance1.analytics = AppComponent.createEventDispatcher(appComponent);
+        fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         instance1.viewModelProviderFactory = buildLevel2ViewModels();
         instance1.policy = (ToolbarSearchablePolicy) fragmentProvider.get();
         instance1.viewModelFactory = buildLevel2ViewModels();
         break;
       case 2: 
         DistrictSelectFragment instance2 = (DistrictSelectFragment) arg0;
-        DaggerFragment_MembersInjector.injectAndroidInjector(instance2, fragmentComponent.fragmentInjector());
-        instance2.activityContext = (Context) sessionComponent.activityProvider.get();
-        instance2.analytics = AppComponent.getAnalytics(appComponent);
-        fragmentComponent.activityInjector();
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance2, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
+        instance2.activityContext = (Context) sessionComponent.mainActivityProvider.get();
+        instance2.analytics = AppComponent.createEventDispatcher(appComponent);
+        fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         instance2.viewModelProviderFactory = buildDistrictViewModels();
         instance2.policy = (ToolbarSearchablePolicy) fragmentProvider.get();
         instance2.factory = buildDistrictViewModels();
         // Only kinds 2 and 5 receive a location manager.
-        instance2.locationManager = (LocationManager) sessionComponent.configDataSource.get();
+        instance2.locationManager = (LocationManager) sessionComponent.configDataSourceProvider.get();
         break;
       case 3: 
         EditProfileFragment instance3 = (EditProfileFragment) arg0;
-        DaggerFragment_MembersInjector.injectAndroidInjector(instance3, fragmentComponent.fragmentInjector());
-        instance3.activityContext = (Context) sessionComponent.activityProvider.get();
-        instance3.analytics = AppComponent.getAnalytics(appComponent);
-        fragmentComponent.activityInjector();
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance3, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
+        instance3.activityContext = (Context) sessionComponent.mainActivityProvider.get();
+        instance3.analytics = AppComponent.createEventDispatcher(appComponent);
+        fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         instance3.viewModelProviderFactory = buildProfileViewModels();
         // In kind 3, `fragmentProvider2` wraps the fragment, so the fragment is its own
         // `ToolbarActionablePolicy`.
@@ -669,10 +669,10 @@ public final class UploadChatFileUseCase implements AndroidInjector {
         break;
       case 4: 
         PhoneGalleryFragment instance4 = (PhoneGalleryFragment) arg0;
-        DaggerFragment_MembersInjector.injectAndroidInjector(instance4, fragmentComponent.fragmentInjector());
-        instance4.activityContext = (Context) sessionComponent.activityProvider.get();
-        instance4.analytics = AppComponent.getAnalytics(appComponent);
-        fragmentComponent.activityInjector();
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance4, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
+        instance4.activityContext = (Context) sessionComponent.mainActivityProvider.get();
+        instance4.analytics = AppComponent.createEventDispatcher(appComponent);
+        fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         instance4.viewModelProviderFactory = buildGalleryViewModels();
         // Kind 4 casts the fragment to `ToolbarActionablePolicy` rather than the searchable policy
         // used by kinds 0, 1, 2 and 5.
@@ -686,21 +686,21 @@ public final class UploadChatFileUseCase implements AndroidInjector {
         break;
       case 5: 
         SerpFragment instance5 = (SerpFragment) arg0;
-        DaggerFragment_MembersInjector.injectAndroidInjector(instance5, fragmentComponent.fragmentInjector());
-        instance5.activityContext = (Context) sessionComponent.activityProvider.get();
-        instance5.analytics = AppComponent.getAnalytics(appComponent);
-        fragmentComponent.activityInjector();
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance5, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
+        instance5.activityContext = (Context) sessionComponent.mainActivityProvider.get();
+        instance5.analytics = AppComponent.createEventDispatcher(appComponent);
+        fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         instance5.viewModelProviderFactory = buildSerpViewModels();
         instance5.policy = (ToolbarSearchablePolicy) fragmentProvider.get();
         instance5.viewModelFactory = buildSerpViewModels();
-        instance5.locationManager = (LocationManager) sessionComponent.configDataSource.get();
+        instance5.locationManager = (LocationManager) sessionComponent.configDataSourceProvider.get();
         break;
       // Reached only for kind 6. This branch sets `androidInjector` directly instead of through
       // `DaggerFragment_MembersInjector`, and sets no activity context.
       default: 
         WebViewFragment instance6 = (WebViewFragment) arg0;
-        instance6.androidInjector = fragmentComponent.fragmentInjector();
-        instance6.analytics = AppComponent.getAnalytics(appComponent);
+        instance6.androidInjector = fragmentComponent.getDispatchingAndroidInjectorOfFragment();
+        instance6.analytics = AppComponent.createEventDispatcher(appComponent);
         // `viewModelProvider` wraps the fragment in kind 6, so the fragment is its own policy.
         instance6.policy = (ToolbarActionablePolicy) viewModelProvider.get();
         // Built inline rather than through a helper, and assigned only once.
