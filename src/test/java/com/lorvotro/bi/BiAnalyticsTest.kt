@@ -17,6 +17,7 @@ import com.lorvotro.bi.repository.BiEventRepositoryImp
 import com.lorvotro.bi.worker.BiEventsTrackerWorker
 import com.lorvotro.bi.worker.factory.DaggerWorkerFactory
 import com.lorvotro.common.util.CommonUtilListener
+import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import java.net.URL
 import java.util.UUID
@@ -41,12 +42,10 @@ class BiAnalyticsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var server: ApiServer
     private lateinit var repository: BiEventRepositoryImp
-    private val prefs = mutableMapOf<String, Any?>()
-    private val store = object : PreferencesStore {
-        override fun getBoolean(key: String, defValue: Boolean) = prefs[key] as Boolean? ?: defValue
-        override fun getString(key: String, defValue: String?) = prefs[key] as String? ?: defValue
-    }
+    private val prefs = app.getSharedPreferences("bi-test", 0)
+    private val store: PreferencesStore = AppPreferences(prefs, "{}", "{}")
     private val ids = object : CommonUtilListener {
+        override fun getId() = "device-1"
         override fun getDeviceId() = "device-1"
         override fun getAdvertisementId(): String? = null
     }
@@ -54,7 +53,7 @@ class BiAnalyticsTest {
     @Before
     fun setUp() {
         server = ApiServer.start(0)
-        prefs[BiEventsTrackerWorker.KEY_COLLECTOR_URL] = server.baseUrl() + "uploads/v3/sdk"
+        prefs.edit().putString(BiEventsTrackerWorker.KEY_COLLECTOR_URL, server.baseUrl() + "uploads/v3/sdk").commit()
         val db = BiDatabaseModule.provideDatabase(app)
         val api = Retrofit.Builder().baseUrl(server.baseUrl())
             .addConverterFactory(GsonConverterFactory.create()).build().create(BiApiService::class.java)
@@ -113,7 +112,7 @@ class BiAnalyticsTest {
         bi.init(app, "direct", BiAnalytics.ENVIRONMENT_SANDBOX)
         logAndWait(bi, 150)
         assertEquals(150, queued().size)
-        prefs["BI_SDK_TOGGLE"] = true
+        prefs.edit().putBoolean("BI_SDK_TOGGLE", true).commit()
 
         assertEquals(ListenableWorker.Result.success(), runWorker())
 
