@@ -6,6 +6,7 @@ import timber.log.Timber
 /** The block's result when the condition holds, else null. */
 inline fun <T> Boolean.invokeIf(block: () -> T): T? = if (this) block() else null
 
+@JvmName("invokeIfCondition")
 inline fun <T> invokeIf(condition: Boolean, block: () -> T): T? = if (condition) block() else null
 
 /** Logs a failure of the Single and passes it on unchanged. */
