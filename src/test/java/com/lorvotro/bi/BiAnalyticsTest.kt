@@ -45,9 +45,8 @@ class BiAnalyticsTest {
     private val prefs = app.getSharedPreferences("bi-test", 0)
     private val store: PreferencesStore = AppPreferences(prefs, "{}", "{}")
     private val ids = object : CommonUtilListener {
-        override fun getId() = "device-1"
-        override fun getDeviceId() = "device-1"
-        override fun getAdvertisementId(): String? = null
+        override val id = "device-1"
+        override val advertisementId: String? = null
     }
 
     @Before

@@ -40,7 +40,7 @@ class DeviceUUIDGenerator @Inject constructor(
 
     var androidId: String? = null
 
-    var advertisementId: String? = null
+    override var advertisementId: String? = null
 
     @Synchronized
     fun initAndroidId() {
