@@ -1,6 +1,12 @@
 package com.lorvotro.data.repository
 
 import app.db.dao2.AdDetailsCallCountDao
+import app.factory.ApiUrlProvider
+import app.factory.HeaderInterceptor
+import com.lorvotro.common.util.CommonUtilListener
+import com.lorvotro.core.common.data.preferences.AppPreferences
+import okhttp3.OkHttpClient
+import org.robolectric.RuntimeEnvironment
 import com.google.gson.GsonBuilder
 import com.lorvotro.core.common.data.db.entity.AdDetailsCallCountEntity
 import com.lorvotro.core.common.general.error.ErrorThrowable
@@ -26,7 +32,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.ApiServer
 
-/** The rate repository against the stand-in API server: mapping and error mapping. */
+/** The rate repository against the stand-in API server, reached through the base-URL setting: mapping and error mapping. */
 @RunWith(RobolectricTestRunner::class)
 class RateRepositoryTest {
     private lateinit var server: ApiServer
@@ -51,7 +57,15 @@ class RateRepositoryTest {
             .registerTypeAdapter(RateMeans::class.java, RateMeanDeserializer())
             .registerTypeAdapter(GenericRateQuestionItem::class.java, RateQuestionDeSerializer())
             .create()
-        val service = Retrofit.Builder().baseUrl(server.baseUrl())
+        // The API-environment setting (APP_URL, as AppUrlUpdater stores it) points the app here.
+        val app = RuntimeEnvironment.getApplication()
+        val shared = app.getSharedPreferences("settings", 0)
+        shared.edit().putString("APP_URL", server.baseUrl()).putString("X_TICKET", "t-1").commit()
+        val preferences = AppPreferences(shared, "{}", "{}")
+        val urls = ApiUrlProvider(preferences)
+        val client = OkHttpClient.Builder()
+            .addInterceptor(HeaderInterceptor(preferences, object : CommonUtilListener {}, urls, app)).build()
+        val service = Retrofit.Builder().baseUrl(urls.createApiConfig().baseUrl).client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build().create(RateDataService::class.java)
@@ -80,5 +94,14 @@ class RateRepositoryTest {
         val error = repository.getDranoLinRateInfo("INV-1").ignoreElement()
             .blockingGet() as ErrorThrowable
         assertEquals(1002, error.code)
+    }
+
+    @Test
+    fun withoutTheSettingTheBuiltInApiUrlIsUsed() {
+        val shared = RuntimeEnvironment.getApplication().getSharedPreferences("empty", 0)
+        val urls = ApiUrlProvider(AppPreferences(shared, "{}", "{}"))
+        assertEquals(com.lorvotro.core.common.data.BuildConfig.API_URL, urls.createApiConfig().baseUrl)
+        shared.edit().putString("APP_URL", "http://localhost:8480").commit()
+        assertEquals("http://localhost:8480/", urls.baseUrls().staticBaseUrl)
     }
 }
