@@ -61,7 +61,7 @@ rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 set -x
 aapt package -f -m --auto-add-overlay \
   --min-sdk-version 21 --target-sdk-version 35 \
-  -M src/main/AndroidManifest.xml "${res_args[@]}" \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
   -I "$ANDROID_RES_BASE" \
   --extra-packages "$extra" \
   -J "$T/generated-sources/r" \

@@ -3,7 +3,7 @@ package com.lorvotro.data.repository
 import app.db.dao2.AdDetailsCallCountDao
 import app.factory.ApiUrlProvider
 import app.factory.HeaderInterceptor
-import com.lorvotro.common.util.CommonUtilListener
+import com.lorvotro.common.util.DeviceUUIDGenerator
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
@@ -64,7 +64,7 @@ class RateRepositoryTest {
         val preferences = AppPreferences(shared, "{}", "{}")
         val urls = ApiUrlProvider(preferences)
         val client = OkHttpClient.Builder()
-            .addInterceptor(HeaderInterceptor(preferences, object : CommonUtilListener {}, urls, app)).build()
+            .addInterceptor(HeaderInterceptor(preferences, DeviceUUIDGenerator(shared, app), urls, app)).build()
         val service = Retrofit.Builder().baseUrl(urls.createApiConfig().baseUrl).client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
