@@ -93,8 +93,8 @@ fun CategoriesPage(
                     // Same rule as the system back press below.
                     if (state.level > 0) model.handleAction() else onBack()
                 },
-                icon = FontIcons.arrowBack,
-                color = LocalDSColorScheme.current.greyDarkScheme.darkest
+                icon = FontIcons.rightArrowIcon,
+                tint = LocalDSColorScheme.current.greyDarkScheme.darkest
             )
         }
     )
@@ -221,8 +221,8 @@ fun CategoriesContent(
                         // same callback as typing.
                         AppIcon(
                             modifier = Modifier.clickable { onSearchChange("") },
-                            icon = FontIcons.close,
-                            color = LocalDSColorScheme.current.greyDarkScheme.darkest
+                            icon = FontIcons.closeIcon,
+                            tint = LocalDSColorScheme.current.greyDarkScheme.darkest
                         )
                     }
                 }
@@ -421,8 +421,8 @@ fun CategoryViewItem(
             }
             if (item.hasChildren) {
                 AppIcon(
-                    icon = FontIcons.arrowForward,
-                    color = colorScheme.greyDarkScheme.darkest
+                    icon = FontIcons.leftArrowIcon,
+                    tint = colorScheme.greyDarkScheme.darkest
                 )
             }
         }
@@ -503,8 +503,8 @@ fun CategorySuggestionItem(
             // Suggestions always show the arrow, unlike category rows, which show it only when
             // hasChildren is true.
             AppIcon(
-                icon = FontIcons.arrowForward,
-                color = colorScheme.greyDarkScheme.darkest
+                icon = FontIcons.leftArrowIcon,
+                tint = colorScheme.greyDarkScheme.darkest
             )
         }
         Divider(
@@ -531,8 +531,8 @@ fun ParentCategoryInfoItem(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             AppIcon(
-                icon = FontIcons.arrowBack,
-                color = LocalDSColorScheme.current.greyDarkScheme.darkest
+                icon = FontIcons.rightArrowIcon,
+                tint = LocalDSColorScheme.current.greyDarkScheme.darkest
             )
             // A parent without its own parent leads back to the top-level list, shown with a fixed
             // label.

@@ -16,7 +16,7 @@ class SearchClearIcon(
         if (categoriesState.searchText.isNotBlank()) {
             AppIcon(
                 icon = FontIcons.roundCloseIcon,
-                color = LocalDSColorScheme.current.getGreyDarkScheme().color,
+                tint = LocalDSColorScheme.current.getGreyDarkScheme().color,
                 onClick = { onSearchTextChanged("") }
             )
         }

@@ -167,8 +167,8 @@ internal fun LocationPickContent(
                     if (state.searchText.isNotEmpty()) {
                         AppIcon(
                             modifier = Modifier.clickable { onSearchChange("") },
-                            icon = FontIcons.close,
-                            color = LocalDSColorScheme.current.greyDark.darkest
+                            icon = FontIcons.closeIcon,
+                            tint = LocalDSColorScheme.current.greyDark.darkest
                         )
                     }
                 }
@@ -268,8 +268,8 @@ fun LocationPickPage(
                         onBackClick()
                     }
                 },
-                icon = FontIcons.arrowBack,
-                color = LocalDSColorScheme.current.greyDark.darkest
+                icon = FontIcons.rightArrowIcon,
+                tint = LocalDSColorScheme.current.greyDark.darkest
             )
         }
     )
@@ -331,7 +331,7 @@ fun LocationViewItem(
             )
             when (item.hasChildren) {
                 // The arrow appears only when hasChildren is true.
-                true -> AppIcon(icon = FontIcons.arrowForward, color = theme.greyDark.darkest)
+                true -> AppIcon(icon = FontIcons.leftArrowIcon, tint = theme.greyDark.darkest)
                 else -> null
             }
         }
@@ -352,7 +352,7 @@ internal fun ParentLocationInfoItem(
                 .clickable(onClick = onClick),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            AppIcon(icon = FontIcons.arrowBack, color = LocalDSColorScheme.current.greyDark.darkest)
+            AppIcon(icon = FontIcons.rightArrowIcon, tint = LocalDSColorScheme.current.greyDark.darkest)
             Text(
                 text = when (item.type) {
                     // A Province parent gets its own label. Any other type uses the parent's name.
@@ -394,7 +394,7 @@ fun SuggestedLocationViewItem(
                 style = AppTypography.body
             )
             when (item.hasChildren) {
-                true -> AppIcon(icon = FontIcons.arrowForward, color = theme.greyDark.darkest)
+                true -> AppIcon(icon = FontIcons.leftArrowIcon, tint = theme.greyDark.darkest)
                 else -> null
             }
         }

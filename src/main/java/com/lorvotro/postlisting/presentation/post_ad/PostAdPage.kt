@@ -516,7 +516,7 @@ internal fun RenderDropDownItem(
             onClick = onClick,
             trailingIcon = {
                 AppIcon(
-                    icon = FontIcons.arrowDown,
+                    icon = FontIcons.downArrowIcon,
                     tint = if (isError) {
                         LocalDSColorScheme.current.errorScheme.text
                     } else {
@@ -753,7 +753,7 @@ fun PostAdNavIcon(
             .padding(Dimens.spacingMedium)
     ) {
         AppIcon(
-            icon = FontIcons.close,
+            icon = FontIcons.closeIcon,
             size = Dimens.iconSize
         )
     }

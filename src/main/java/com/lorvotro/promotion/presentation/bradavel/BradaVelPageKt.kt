@@ -297,14 +297,13 @@ fun ZaldeFenCardItem(
         price = item.price.toAnnotatedString(),
         description = item.description.toAnnotatedString(),
         modifier = modifier,
-        displayPrice = item.displayPrice.toAnnotatedString(),
-        badge = item.badge,
-        isSelected = item.isSelected,
-        onCheckedChange = { checked -> actions.onFeatureCheckedChange(selectedKey, item, checked) },
-        onInfoClick = { actions.onFeatureInfoClick(selectedKey, item) },
+        additionalText = item.displayPrice.toAnnotatedString(),
+        badgeUrl = item.badge,
+        isChecked = item.isSelected,
+        onClick = { checked -> actions.onFeatureCheckedChange(selectedKey, item, checked) },
+        onAdditionalTextClick = { actions.onFeatureInfoClick(selectedKey, item) },
         isEnabled = isEnabled,
         hasDiscount = item.hasDiscount,
-        isLoading = item.isLoading,
     )
 }
 

@@ -102,11 +102,11 @@ internal fun ZaldeFenOptionsBottomSheetContent(
         }
         Spacer(modifier = Modifier.height(Spacing.contentPadding))
         ConfirmationButtons(
-            primaryButtonText = modal.confirmActionText,
-            onPrimaryClick = onConfirm,
-            secondaryButtonText = "بازگشت",
-            onSecondaryClick = onBack,
-            contentPadding = PaddingValues(Spacing.sectionSpacing),
+            onConfirmText = modal.confirmActionText,
+            onConfirm = onConfirm,
+            onCancelText = "بازگشت",
+            onCancel = onBack,
+            values = PaddingValues(Spacing.sectionSpacing),
         )
     }
 }
