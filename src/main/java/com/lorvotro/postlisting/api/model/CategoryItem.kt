@@ -27,7 +27,7 @@ data class CategoryItem(
             parent = if (parentId > 0) parentId else null,
             description = description.orEmpty(),
             parentCategory = parentCategory?.mapToDomain(),
-            level = level,
+            depth = level,
             hasChildren = hasChildren,
         )
 
