@@ -17,6 +17,6 @@ internal class MandatorySelectionGroupTransform(
      * entries from features of the target group.
      */
     override fun invoke(group: ZaldeFenGroupUiModel): ZaldeFenGroupUiModel =
-        if (group.header.uId != groupId) group
+        if (group.header.id != groupId) group
         else group.mapFeatures(MandatorySelectionFeatureTransform(featureUId, state, updatedSelectedOptions))
 }
