@@ -29,7 +29,7 @@ import action.FilterAction
 import javax.inject.Inject
 import action2.UserProfileNavigation
 import shop.viewholders.ShopAction
-import strings.isNotNullOrEmpty
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import app.viewmodel.AppUpdateDialogEvent
 import app.viewmodel.ViewModelFactory2
 import app.action.InternalWebViewAction

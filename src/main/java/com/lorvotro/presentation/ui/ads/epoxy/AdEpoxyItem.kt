@@ -25,7 +25,7 @@ import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.visible
 import com.lorvotro.presentation.common.util.EpoxyItem
 import analytics.event.ParameterizedEventProvider
-import extensions.isNotNullOrEmpty
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 
 /**
  * Binds one AdObject into the item_ad layout. badgeObject supplies the dark secure badge that

@@ -17,7 +17,7 @@ import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.util.EpoxyItem
 import kotlin.reflect.KFunction
 import app.chat.adapter.ActionClickListener
-import strings.isNotNullOrEmpty
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 
 class HorizontalAdEpoxyItem(
     val data: HorizontalAdsObject,

@@ -20,7 +20,7 @@ import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.util.EpoxyItem
 import analytics.properties.ItemPositionAnalytics
-import util.isNotNullOrEmpty
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 
 /**
  * Binds one native ad card. Badge and style colors from badgeObject take precedence over the ad's

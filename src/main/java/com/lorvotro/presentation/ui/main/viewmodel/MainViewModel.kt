@@ -19,6 +19,7 @@ import app.usecase6.CountUseCase
 import app.action.InternalWebViewAction
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.general.extension.orFalse
+import com.lorvotro.domain.entity.AppVersionObject
 import com.lorvotro.domain.entity.DebugObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogDescriptionObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogImageObject
@@ -51,7 +52,7 @@ constructor(
     getDebugInfoUseCase: GetDebugInfoUseCase
 ) : BaseViewModel() {
 
-    private val isLoading = MutableLiveData<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
 
     private val deepLinkEvent = MutableLiveData<Any>()
     val deepLinkLiveData = deepLinkEvent.toSingleEvent()
@@ -60,7 +61,7 @@ constructor(
     val ready: LiveData<Boolean> = readyState
 
     internal var isWebChatEnabled = false
-    private val updateDialog = MutableLiveData<AppUpdateDialogEvent>()
+    val updateDialog = MutableLiveData<AppUpdateDialogEvent<AppVersionObject>>()
 
     private val visibleState = MutableLiveData(true)
     val visibility: LiveData<Boolean> = visibleState
@@ -81,7 +82,7 @@ constructor(
             count!! > 0
         }.toSingleEvent()
 
-        f.l(getStaticDataUseCase).subscribe().autoDispose()
+        f.l(getStaticDataUseCase).subscribe().addDisposable()
 
         val loadConfigCompletable = f.l(getConfigUseCase)
 
@@ -89,7 +90,7 @@ constructor(
         // then keeps no value.
         loadConfigCompletable.subscribe(LoadPreferencesAction(this)) {
             it.printStackTrace()
-        }.autoDispose()
+        }.addDisposable()
 
         observe(userCountObservable) { hasUser.value = it }
 
@@ -97,7 +98,7 @@ constructor(
         loggedInSingle.observeForever { isUserLogin ->
             if (isUserLogin.orFalse()) {
                 if (favoritesSynced.not()) {
-                    syncFavoriteAdUseCase.observeFavoriteStatus(false).subscribe({}, {}).autoDispose()
+                    syncFavoriteAdUseCase.observeFavoriteStatus(false).subscribe({}, {}).addDisposable()
                     favoritesSynced = true
                 }
             }
@@ -114,7 +115,7 @@ constructor(
         debugInfo.subscribe {
             // the URL is read but not used further
             it.url
-        }.autoDispose()
+        }.addDisposable()
     }
 
     // postValue can be called from any thread. If several posts arrive before the main thread
@@ -168,10 +169,10 @@ constructor(
                         updateDialog.value = AppUpdateDialogEvent(it)
                     }
                 }) { it.printStackTrace() }
-                .autoDispose()
+                .addDisposable()
     }
 
-    fun getLink(url: String) {
+    fun openDeepLink(url: String) {
         isLoading.value = true
         val baseUrl = "https://www.marketplace.example/"
         val webUrlWithoutBase = if (url.startsWith(baseUrl)) {
@@ -206,6 +207,6 @@ constructor(
                     // On failure the original, undecoded url is opened as a plain web link.
                     deepLinkEvent.value = WebUrlAction(url)
                     isLoading.value = false
-                }).autoDispose()
+                }).addDisposable()
     }
 }

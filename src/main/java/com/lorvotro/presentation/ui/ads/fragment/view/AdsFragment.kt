@@ -78,10 +78,10 @@ import analytics.properties.CategoryTierAnalytics
 import analytics.properties.ItemPositionAnalytics
 import analytics.properties.LocationAnalytics
 import app.runnable.dispatch.DispatchRunnable
-import strings.isNotNullOrEmpty
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import app.topfilter.TopFilterSpinnerAdapter
 import tracking.ActionEvent
-import viewmodel.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import javax.inject.Inject
 
 class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshLayout.OnRefreshListener {
@@ -117,14 +117,14 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
     lateinit var factory: ViewModelFactory
     @Inject
     lateinit var locationManager: LocationManager
-    private lateinit var viewModel: AdsViewModel
+    lateinit var viewModel: AdsViewModel
     private lateinit var mainViewModel: MainViewModel
     private lateinit var locationSelectViewModel: LocationSelectViewModel
 
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
-    private var binding: FragmentAdsBinding? = null
+    var binding: FragmentAdsBinding? = null
     override fun getTitleRes(): Int? = 2132018166
     override fun getSearchDelay(): Int = 100
     /**

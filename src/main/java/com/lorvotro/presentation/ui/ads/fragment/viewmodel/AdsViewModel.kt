@@ -36,9 +36,9 @@ import app.location.usecase.ClearDeliveryLocationUseCase
 import app.location.usecase.ClearSelectedLocationUseCase
 import app.location.usecase.CurrentLocationUseCase
 import app.location.usecase.LocationPermissionUseCase
-import home.FilterRepository
-import home.ReviewRepository
-import home.UserSession
+import repositories.FilterRepository
+import repository.ReviewRepository
+import repository.UserSession
 import app.usecase8.LoadDistrictsUseCase
 import io.reactivex.Observable
 import io.reactivex.Scheduler

@@ -37,7 +37,7 @@ import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel
 import com.lorvotro.presentation.ui.location.manager.LocationManager
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import app.ui.widget.LoadingDialog
-import viewmodel.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -54,7 +54,7 @@ class MainFragment : BaseFragment(), MainNavigator {
      * NullPointerException.
      */
     private val binding get() = _binding!!
-    private var lastCount: Int? = null
+    var lastCount: Int? = null
     lateinit var chatUnreadCountViewModel: ChatUnreadCountViewModel
     private lateinit var bottomNavigationViewModel: BottomNavigationViewModel
     private val eventSubject: PublishSubject<Any> = PublishSubject.create()
@@ -223,7 +223,7 @@ class MainFragment : BaseFragment(), MainNavigator {
 
     override fun navigateToLocationPicker() {
         val url =
-            "${mainViewModel.getBaseUrl()}/faq?&xTicket=${preferencesHelper.getXTicket()}&fromApp=true&darkMode=${mainViewModel.isDarkTheme()}"
+            "${mainViewModel.baseUrl}/faq?&xTicket=${preferencesHelper.getXTicket()}&fromApp=true&darkMode=${mainViewModel.isDarkTheme()}"
         binding.navHostContainer.findNavController().apply {
             // Values go on the entry that is current before navigate; afterwards
             // currentBackStackEntry is the web view destination.
@@ -378,7 +378,7 @@ class MainFragment : BaseFragment(), MainNavigator {
     private fun openMyChats() {
         // Trailing slashes are removed so exactly one separator precedes the path, e.g. "base/"
         // plus "/session/myChats" gives "base/session/myChats".
-        val baseUrlWithSeparator = mainViewModel.getBaseUrl().trimEnd('/')
+        val baseUrlWithSeparator = mainViewModel.baseUrl.trimEnd('/')
         var urlString = "$baseUrlWithSeparator/session/myChats?fromApp=true"
         val xTicket = mainViewModel.getPreferencesHelper().getXTicket()
         // The ticket is appended only when it is neither null nor empty.
