@@ -15,6 +15,5 @@ data class AdAction(
     var filterObject: SerpFilterObject? = null
 ) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.AD
+    override fun getType(): ActionType = ActionType.AD
 }

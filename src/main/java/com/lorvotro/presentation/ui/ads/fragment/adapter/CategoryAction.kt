@@ -9,6 +9,5 @@ class CategoryAction(val data: CategoryObject) : AdapterItem {
     /**
      * Always reports CATEGORY_LEVEL_1, whatever level the wrapped category has.
      */
-    override val type: ActionType
-        get() = ActionType.CATEGORY_LEVEL_1
+    override fun getType(): ActionType = ActionType.CATEGORY_LEVEL_1
 }

@@ -6,8 +6,7 @@ import com.lorvotro.presentation.adapter.AdapterItem
 
 class HomeSelectTabAction(val data: AttributeObject) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.SELECT_HOME_TAB_LAYOUT
+    override fun getType(): ActionType = ActionType.SELECT_HOME_TAB_LAYOUT
 
     override fun equals(other: Any?): Boolean {
         return this === other || (other is HomeSelectTabAction && data == other.data)

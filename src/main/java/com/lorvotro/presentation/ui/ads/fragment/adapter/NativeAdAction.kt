@@ -6,8 +6,7 @@ import com.lorvotro.presentation.adapter.AdapterItem
 
 class NativeAdAction(val data: NativeAdItemObject) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.NATIVE_AD
+    override fun getType(): ActionType = ActionType.NATIVE_AD
 
     /**
      * Equality and hash depend only on data, so two wrappers around equal items count as the same

@@ -17,8 +17,8 @@ class AdsClickListener(val fragment: AdsFragment, val type: Int) : View.OnClickL
                 fragment.viewModel.getConfigData()
             }
             else -> {
-                fragment.binding!!.third.c_2.setExpanded(true, true)
-                fragment.binding!!.auxiliary.scrollToPosition(0)
+                fragment.binding!!.adsAppBar.setExpanded(true, true)
+                fragment.binding!!.fragmentHomeAdRecyclerView.scrollToPosition(0)
             }
         }
     }

@@ -7,15 +7,15 @@ class AdsRefreshRunnable(val fragment: AdsFragment, val type: Int) : Runnable {
 
     override fun run() {
         when (type) {
-            0 -> fragment.binding?.refreshLayout?.isRefreshing = false
-            1 -> fragment.binding?.refreshLayout?.isRefreshing = true
+            0 -> fragment.binding?.adsSwipeRefresh?.isRefreshing = false
+            1 -> fragment.binding?.adsSwipeRefresh?.isRefreshing = true
             else -> {
                 // Scrolls only when the previous tab index exceeds 1 and paging is in REFRESH.
                 // Safe calls skip every branch when binding is null.
                 if (fragment.viewModel.previousTabIndex > 1 &&
                     fragment.viewModel.pagingState == PagingState.REFRESH
                 ) {
-                    fragment.binding?.auxiliary?.scrollToPosition(0)
+                    fragment.binding?.fragmentHomeAdRecyclerView?.scrollToPosition(0)
                 }
             }
         }

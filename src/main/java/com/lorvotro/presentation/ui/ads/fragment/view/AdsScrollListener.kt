@@ -16,10 +16,7 @@ class AdsScrollListener(val fragment: AdsFragment) : RecyclerView.OnScrollListen
                 (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
             // The floating button appears only after scrolling past item 20.
-            setVisibleOrGone(
-                secondary.circleFab,
-                firstVisiblePosition > 20
-            )
+            scrollTopFab.setVisibleOrGone(firstVisiblePosition > 20)
 
             fragment.viewModel.selectedTabIndex = firstVisiblePosition
 
@@ -31,9 +28,9 @@ class AdsScrollListener(val fragment: AdsFragment) : RecyclerView.OnScrollListen
                     .setDuration(100)
                     .setInterpolator(DecelerateInterpolator())
 
-                setGone(fragmentHomeHeaderRecycler)
+                fragmentHomeHeaderRecycler.setGone()
             } else if (fragmentHomeHeaderRecycler.visibility != View.VISIBLE) {
-                setVisible(fragmentHomeHeaderRecycler)
+                fragmentHomeHeaderRecycler.setVisible()
 
                 fragmentHomeHeaderRecycler.animate().translationY(0F).setDuration(500)
                     .setInterpolator(DecelerateInterpolator())
