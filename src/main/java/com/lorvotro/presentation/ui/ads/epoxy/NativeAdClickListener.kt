@@ -9,8 +9,8 @@ class NativeAdClickListener(val epoxyItem: NativeAdEpoxyItem, val adItem: Native
         // Every kind, 0 or any other, pushes the same NativeAdAction for adItem onto
         // visibilitySubject.
         when(kind) {
-            0 -> { epoxyItem.visibilitySubject.onNext(NativeAdAction(adItem)) }
-            else -> {epoxyItem.visibilitySubject.onNext(NativeAdAction(adItem))}
+            0 -> { epoxyItem.mSubject.onNext(NativeAdAction(adItem)) }
+            else -> {epoxyItem.mSubject.onNext(NativeAdAction(adItem))}
         }
     }
 }

@@ -21,7 +21,7 @@ class TabSelectionListener(
         HomeTabEpoxyItem.updateTabBackgrounds(tabLayout)
 
         (tab?.tag as? AttributeObject)?.let {
-            owner.tabSelectionSubject.onNext(HomeSelectTabAction(it))
+            owner.mSubject.onNext(HomeSelectTabAction(it))
         }
     }
 }

@@ -31,6 +31,6 @@ class BottomNavigationViewModel @Inject constructor(
             .subscribe({ userCount ->
                 hasUserCount.value = userCount > 0
             }, {})
-            .addTo(null)
+            .addDisposable(null)
     }
 }
