@@ -20,7 +20,7 @@ import com.lorvotro.presentation.common.extension.launchDeepLinkPendingIntent
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.openExternalUrl
 import com.lorvotro.presentation.common.extension.showSnackbar
-import com.lorvotro.presentation.ui.location.manager.LocationManager2
+import com.lorvotro.presentation.ui.location.manager.LocationManagerCallback
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import analytics.event.ParameterizedEventProvider
@@ -34,7 +34,7 @@ import app.viewmodel.AppUpdateDialogEvent
 import app.viewmodel.ViewModelFactory2
 import app.action.InternalWebViewAction
 
-class MainActivity : BaseActivity(), LocationManager2 {
+class MainActivity : BaseActivity(), LocationManagerCallback {
 
     lateinit var mainViewModel: MainViewModel
 

@@ -12,7 +12,7 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.util.EpoxyItem
 import com.lorvotro.presentation.ui.ads.fragment.adapter.AdsTitleView
-import helpers.getLocaleCode
+import locale.getLocaleCode
 import app.chat.adapter.ActionClickListener
 
 class CategoryGridEpoxyItem(
