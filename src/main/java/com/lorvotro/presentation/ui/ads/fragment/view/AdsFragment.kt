@@ -359,7 +359,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                         analytics.dispatch(ActionEvent(22))
                         // filter, shop and webViewUrl are each checked on their own, so one link
                         // may trigger several of these actions.
-                        clickAction.horizontalAd?.buttonLink?.let { details ->
+                        clickAction.ad?.buttonLink?.let { details ->
                             if (details.filter != null) {
                                 navigateIfCurrent(
                                     org.osmdroid.tileprovider.modules.c.b(details.filter, null, 13),
