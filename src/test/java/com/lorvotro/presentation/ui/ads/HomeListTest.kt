@@ -5,17 +5,23 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.SimpleEpoxyAdapter
+import android.view.LayoutInflater
+import androidx.appcompat.widget.AppCompatImageView
+import binding.ViewBindingDelegate
+import com.lorvotro.presentation.common.util.EpoxyItem
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.ui.ads.fragment.adapter.StickyHeaderLinearLayoutManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The home list's sticky headers: positions follow the adapter's changes; the scroll survives saved state. */
+/** The home list: sticky-header positions follow the adapter, the scroll survives saved state, items find their views. */
 @RunWith(RobolectricTestRunner::class)
-class StickyHeaderTest {
+class HomeListTest {
     private val context = RuntimeEnvironment.getApplication()
 
     private class Row(val header: Boolean) : EpoxyModel<View>() {
@@ -53,5 +59,21 @@ class StickyHeaderTest {
         layoutManager.onRestoreInstanceState(restored)
         assertEquals(7, layoutManager.pendingScrollPosition)
         assertEquals(-20, layoutManager.pendingScrollOffset)
+    }
+
+    private class Banner : EpoxyItem(R.layout.row_marketing_banner) {
+        val image: AppCompatImageView by ViewBindingDelegate(this, R.id.bannerImageView)
+        override fun bindView(view: View) {}
+    }
+
+    @Test
+    fun itemViewsAreReadFromTheBoundView() {
+        val banner = Banner()
+        assertThrows(IllegalStateException::class.java) { banner.image }
+        val view = LayoutInflater.from(context).inflate(R.layout.row_marketing_banner, null)
+        banner.bind(view)
+        assertSame(view.findViewById<View>(R.id.bannerImageView), banner.image)
+        banner.unbind(view)
+        assertThrows(IllegalStateException::class.java) { banner.image }
     }
 }
