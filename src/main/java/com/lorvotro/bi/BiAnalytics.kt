@@ -29,8 +29,8 @@ class BiAnalytics @Inject constructor(
     private val biDebugMode: BiDebugMode
 ) {
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
-    private val deviceId = uniqueIdGenerator.getDeviceId()
-    private val advertisingId = uniqueIdGenerator.getAdvertisementId()
+    private val deviceId = uniqueIdGenerator.id
+    private val advertisingId = uniqueIdGenerator.advertisementId
     /**
      * This id is made fresh for each instance as creation millis, a slash, then a random UUID.
      */

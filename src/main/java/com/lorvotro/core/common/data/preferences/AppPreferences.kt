@@ -15,7 +15,7 @@ import javax.inject.Named
  */
 
 class AppPreferences @Inject constructor(
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     @Named("DEFAULT_CONFIG_DAGGER_NAME")
     private val defaultConfig: String,
     @Named("DEFAULT_THEME_DAGGER_NAME")
@@ -38,6 +38,10 @@ class AppPreferences @Inject constructor(
             sharedPreferences.getString(KEY_THEME_OPTIONS, defaultTheme)
                 ?.let { onNext(ThemeOptionsData(it, false)) }
         }
+
+    override fun getBoolean(key: String, defValue: Boolean): Boolean = sharedPreferences.getBoolean(key, defValue)
+
+    override fun getString(key: String, defValue: String?): String? = sharedPreferences.getString(key, defValue)
 
     override fun getAppUrl(): PrefApiUrl? {
         with(sharedPreferences) {
