@@ -81,7 +81,7 @@ class HomeTabEpoxyItem(data: HomeTabObject) : EpoxyItem(data, R.layout.layout_ho
         /**
          * Backgrounds follow the current selection only, so this has to run after select().
          */
-        private fun updateTabBackgrounds(tabLayout: TabLayout) {
+        fun updateTabBackgrounds(tabLayout: TabLayout) {
             for (i in 0 until tabLayout.tabCount) {
                 if (tabLayout.getTabAt(i)?.isSelected == true) {
                     tabLayout.getTabAt(i)?.view?.background = ContextCompat.getDrawable(

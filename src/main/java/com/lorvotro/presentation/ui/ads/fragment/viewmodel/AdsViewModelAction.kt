@@ -13,12 +13,12 @@ class AdsViewModelAction(
             0 -> {
 
                 AdsViewModel.TAG
-                viewModel.adsProgress.value = true
+                viewModel.loadingLiveData.value = true
             }
             else -> {
 
                 AdsViewModel.TAG
-                viewModel.adsLoading.value = false
+                viewModel.loadingLiveData.value = false
             }
         }
     }
