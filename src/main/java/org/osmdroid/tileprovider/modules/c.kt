@@ -1,0 +1,42 @@
+package org.osmdroid.tileprovider.modules
+
+import androidx.navigation.NavDirections
+import com.lorvotro.domain.entity.category.CategorySuggestionObject
+import com.lorvotro.domain.entity.serp.SerpFilterObject
+import com.lorvotro.presentation.ui.ads.fragment.view.ActionAdsToSerp
+
+/**
+ * An app version ("7.0.7") compared part by part as numbers; missing or non-numeric parts count as 0, so "7.0"
+ * equals "7.0.0" and "7.0.10" is above "7.0.9".
+ */
+class c private constructor(private val parts: List<Int>) : Comparable<c> {
+
+    override fun compareTo(other: c): Int {
+        for (i in 0 until maxOf(parts.size, other.parts.size)) {
+            val difference = parts.getOrElse(i) { 0 }.compareTo(other.parts.getOrElse(i) { 0 })
+            if (difference != 0) return difference
+        }
+        return 0
+    }
+
+    override fun equals(other: Any?) = other is c && compareTo(other) == 0
+
+    override fun hashCode() = parts.dropLastWhile { it == 0 }.hashCode()
+
+    override fun toString() = parts.joinToString(".")
+
+    companion object {
+        @JvmStatic
+        fun a(version: String): c = c(version.trim().split('.').map { it.trim().toIntOrNull() ?: 0 })
+
+        /**
+         * The home screen's way into the search results: kind 13 for a filter (typed query, a link's filter),
+         * kind 11 for a suggested category.
+         */
+        @JvmStatic
+        fun b(filter: SerpFilterObject?, category: CategorySuggestionObject?, kind: Int): NavDirections = when (kind) {
+            11, 13 -> ActionAdsToSerp(filter, category)
+            else -> throw IllegalArgumentException("no search-results action of kind $kind")
+        }
+    }
+}
