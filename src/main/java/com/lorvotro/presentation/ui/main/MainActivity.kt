@@ -20,7 +20,7 @@ import com.lorvotro.presentation.common.extension.launchDeepLinkPendingIntent
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.openExternalUrl
 import com.lorvotro.presentation.common.extension.showSnackbar
-import com.lorvotro.presentation.ui.location.manager.LocationManager2
+import com.lorvotro.presentation.ui.location.manager.LocationManagerCallback
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import analytics.event.ParameterizedEventProvider
@@ -29,12 +29,12 @@ import action.FilterAction
 import javax.inject.Inject
 import action2.UserProfileNavigation
 import shop.viewholders.ShopAction
-import strings.isNotNullOrEmpty
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import app.viewmodel.AppUpdateDialogEvent
 import app.viewmodel.ViewModelFactory2
 import app.action.InternalWebViewAction
 
-class MainActivity : BaseActivity(), LocationManager2 {
+class MainActivity : BaseActivity(), LocationManagerCallback {
 
     lateinit var mainViewModel: MainViewModel
 
