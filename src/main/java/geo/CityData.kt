@@ -1,5 +1,7 @@
 package geo
 
+import com.google.gson.annotations.SerializedName
+
 import app.location.model.City
 import app.location.model.FileInfo
 
@@ -10,13 +12,13 @@ data class CityData(
     val id: Long,
     @JvmField val parentId: Long,
     val parentName: String,
-    @J0.c("name") private val name: String,
-    @J0.c("slug") private val slug: String,
-    @J0.c("isCapital") private val isCapital: Boolean,
-    @J0.c("allowedToFilterByDistrict") private val allowedToFilterByDistrict: Boolean,
-    @J0.c("allowedToPostInDistrict") private val allowedToPostInDistrict: Boolean,
-    @J0.c("lat") private val lat: String,
-    @J0.c("lon") private val lon: String
+    @SerializedName("name") private val name: String,
+    @SerializedName("slug") private val slug: String,
+    @SerializedName("isCapital") private val isCapital: Boolean,
+    @SerializedName("allowedToFilterByDistrict") private val allowedToFilterByDistrict: Boolean,
+    @SerializedName("allowedToPostInDistrict") private val allowedToPostInDistrict: Boolean,
+    @SerializedName("lat") private val lat: String,
+    @SerializedName("lon") private val lon: String
 ) : GeoItem {
     override fun getParentId() = parentId
 

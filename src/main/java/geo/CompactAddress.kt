@@ -1,13 +1,15 @@
 package geo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field is nullable and mutable, so any may be absent.
  */
 data class CompactAddress(
-    @J0.c("address")
+    @SerializedName("address")
     private var address: String?,
-    @J0.c("plaque")
+    @SerializedName("plaque")
     private var plaque: String?,
-    @J0.c("postalCode")
+    @SerializedName("postalCode")
     private var postalCode: String?,
 )

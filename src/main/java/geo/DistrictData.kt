@@ -1,17 +1,20 @@
 package geo
 
+import com.google.gson.annotations.SerializedName
+
+import app.location.model.City
 import app.location.model.District
 import app.location.model.FileInfo
 
 data class DistrictData(
     val id: Long,
-    @J0.c("name") private val name: String,
+    @SerializedName("name") private val name: String,
     @JvmField val parentId: Long,
     val parentName: String,
-    @J0.c("provinceId") private val provinceId: Long,
-    @J0.c("provinceName") private val provinceName: String,
-    @J0.c("showInPostListing") private val showInPostListing: Boolean,
-    @J0.c("showInFilters") private val showInFilters: Boolean
+    @SerializedName("provinceId") private val provinceId: Long,
+    @SerializedName("provinceName") private val provinceName: String,
+    @SerializedName("showInPostListing") private val showInPostListing: Boolean,
+    @SerializedName("showInFilters") private val showInFilters: Boolean
 ) : GeoItem {
 
     override fun getParentId() = parentId
@@ -27,8 +30,8 @@ data class DistrictData(
             name,
             parent?.id ?: parentId,
             parent?.name ?: parentName,
-            parent?.toBuilder()?.name ?: provinceName,
-            parent?.toBuilder()?.id ?: provinceId,
+            (parent as? City)?.provinceName ?: provinceName,
+            (parent as? City)?.provinceId ?: provinceId,
             showInPostListing,
             showInFilters,
             parent

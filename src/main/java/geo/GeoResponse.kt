@@ -1,19 +1,21 @@
 package geo
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Level ids may be null. Suggestion ids are Int, not Long.
  */
 data class GeoResponse(
-    @J0.c("province")
+    @SerializedName("province")
     val province: Long?,
-    @J0.c("city")
+    @SerializedName("city")
     val city: Long?,
-    @J0.c("district")
+    @SerializedName("district")
     val district: Long?,
-    @J0.c("districtSuggests")
+    @SerializedName("districtSuggests")
     private val districtSuggests: List<Int>,
-    @J0.c("address")
+    @SerializedName("address")
     private var address: CompactAddress?,
-    @J0.c("snapshotUrl")
+    @SerializedName("snapshotUrl")
     private var snapshotUrl: String?,
 )

@@ -1,14 +1,16 @@
 package geo
 
+import com.google.gson.annotations.SerializedName
+
 import app.location.model.FileInfo
-import app.location.model.Province2
+import app.location.model.Province
 
 data class ProvinceData(
     val id: Long,
-    @J0.c("name") private val name: String,
-    @J0.c("slug") private val slug: String,
-    @J0.c("allowedToFilterByCity") private val allowedToFilterByCity: Boolean = false,
-    @J0.c("isTop") private val isTop: Boolean = false
+    @SerializedName("name") private val name: String,
+    @SerializedName("slug") private val slug: String,
+    @SerializedName("allowedToFilterByCity") private val allowedToFilterByCity: Boolean = false,
+    @SerializedName("isTop") private val isTop: Boolean = false
 ) : GeoItem {
 
     /**
@@ -17,5 +19,5 @@ data class ProvinceData(
      */
     override fun getParentId(): Long? = null
 
-    override fun toLocation(parent: FileInfo?) = Province2(id, name, slug, allowedToFilterByCity, isTop)
+    override fun toLocation(parent: FileInfo?) = Province(id, name, slug, allowedToFilterByCity, isTop)
 }

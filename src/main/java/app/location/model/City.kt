@@ -14,5 +14,5 @@ data class City(
     val allowedToPostInDistrict: Boolean,
     val latitude: Double,
     val longitude: Double,
-    override val parentLocation: LocationItem?
-) : LocationItem
+    override val parentLocation: FileInfo?
+) : FileInfo

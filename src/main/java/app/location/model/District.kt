@@ -12,5 +12,5 @@ data class District(
     val provinceId: Long,
     val showInPostListing: Boolean,
     val showInFilters: Boolean,
-    override val parentLocation: LocationItem?
-) : LocationItem
+    override val parentLocation: FileInfo?
+) : FileInfo

@@ -5,11 +5,11 @@ data class DistrictSuggestion(
     override val name: String,
     val matchedName: String,
     val alternatives: List<*>
-) : LocationItem {
+) : FileInfo {
 
     /**
      * Suggestions have no parent location; this getter always returns null.
      */
-    override val parentLocation: LocationItem?
+    override val parentLocation: FileInfo?
         get() = null
 }

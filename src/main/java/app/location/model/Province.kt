@@ -6,11 +6,11 @@ data class Province(
     val slug: String,
     val allowedToFilterByCity: Boolean,
     val isTop: Boolean
-) : LocationItem {
+) : FileInfo {
 
     /**
      * Provinces are top level; parentLocation always returns null.
      */
-    override val parentLocation: LocationItem?
+    override val parentLocation: FileInfo?
         get() = null
 }
