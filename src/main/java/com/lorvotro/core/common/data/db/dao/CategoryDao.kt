@@ -295,7 +295,7 @@ interface CategoryDao {
         // The enclosing transaction makes the batch all-or-nothing.
         categories.forEach { cat ->
             updateBundledFormColumns(
-                id = cat.categoryId,
+                id = cat.id,
                 description = cat.description
             )
         }

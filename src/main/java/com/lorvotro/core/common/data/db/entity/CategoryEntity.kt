@@ -76,7 +76,7 @@ data class CategoryEntity(
      * Maps the whole parent chain recursively. order, queryKey and modelsCount are not carried
      * over.
      */
-    fun mapToDomain() = Category(
+    fun mapToDomain(): Category = Category(
         id,
         title,
         defaultSortOptionId,
