@@ -4,6 +4,6 @@ package app.entity
  * Display text paired with its colour; both are kept as plain strings.
  */
 class TitleColor(
-    val title: String,
-    val color: String
+    @JvmField val title: String,
+    @JvmField val color: String
 )

@@ -1,12 +1,10 @@
 package app.db.dao;
 
-import app.binding.SplitHolder;
-import app.binding.TransactionDaoBinding;
 import app.config.NativeAdsEntity;
 import app.db.dao2.AdDetailsCallCountDao_Impl;
-import daoimpl.ChatDaoImpl;
+import app.db.dao2.ChatDaoImpl;
 import app.db.dao2.ComplaintDaoImpl;
-import daoimpl.FavoriteAdDaoImpl;
+import app.db.dao2.FavoriteAdDaoImpl;
 import app.db.dao2.FeedbackDaoImpl;
 import app.db.dao2.FormGroupDaoImpl;
 import app.db.dao2.HomeDaoImpl;
@@ -26,8 +24,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.chuckerteam.chucker.internal.data.entity.HttpTransaction;
-import com.chuckerteam.chucker.internal.data.entity.RecordedThrowable;
 import com.lorvotro.core.common.data.db.entity.AdDetailsCallCountEntity;
 import com.lorvotro.core.common.data.db.entity.AdEntity;
 import com.lorvotro.core.common.data.db.entity.CategoryEntity;
@@ -88,7 +84,7 @@ public final class RoomDaoCallable implements Callable {
      * Kind 8. Maps every row to a HomeEntity, decoding the text columns through the DAO's
      * converters. No rows gives an empty list, never null.
      */
-    private final Object queryHomes() {
+    private final Object queryHomes() throws Exception {
         HomeDaoImpl homeDaoImpl = (HomeDaoImpl) this.dao;
         // A child span is created only when Sentry has an active span. Otherwise iSpan stays null
         // and every later span call is skipped.
@@ -102,7 +98,7 @@ public final class RoomDaoCallable implements Callable {
         // false means the cursor is used as returned, without copying it first. null means no
         // cancellation signal is passed. The cursor is opened before the try, so the close calls
         // below cover only failures after this point.
-        Cursor query = DBUtil.query(homeDaoImpl.database, (RoomSQLiteQuery) this.argument, false, null);
+        Cursor query = DBUtil.query(homeDaoImpl.db, (RoomSQLiteQuery) this.argument, false, null);
         List<HomeEntity> arrayList;
         try {
             try {
@@ -163,7 +159,7 @@ public final class RoomDaoCallable implements Callable {
      * Kind 9. Reads at most the first row and returns null when there is none. Compare kind 2,
      * which throws in that case.
      */
-    private final Object queryOwnCity() {
+    private final Object queryOwnCity() throws Exception {
         OwnCityEntity ownCityEntity = null;
         OwnCityDaoImpl ownCityDaoImpl = (OwnCityDaoImpl) this.dao;
         ISpan span = Sentry.getSpan();
@@ -212,14 +208,14 @@ public final class RoomDaoCallable implements Callable {
      * Kind 10. Returns one PlaceHolderEntity per row. NULL text columns become null fields, and an
      * empty result gives an empty list.
      */
-    private final Object queryPlaceHolders() {
+    private final Object queryPlaceHolders() throws Exception {
         PlaceHolderDao_Impl placeHolderDao_Impl = (PlaceHolderDao_Impl) this.dao;
         ISpan span = Sentry.getSpan();
         ISpan iSpan = null;
         if (span != null) {
             iSpan = span.startChild("db", "com.lorvotro.core.common.data.db.dao.PlaceHolderDao");
         }
-        Cursor query = DBUtil.query(placeHolderDao_Impl.database, (RoomSQLiteQuery) this.argument, false, null);
+        Cursor query = DBUtil.query(placeHolderDao_Impl.__db, (RoomSQLiteQuery) this.argument, false, null);
         List<PlaceHolderEntity> arrayList;
         try {
             try {
@@ -262,7 +258,7 @@ public final class RoomDaoCallable implements Callable {
      * Kind 12. Returns the first row as a PostAdDraftEntity, or null when the query returns
      * nothing.
      */
-    private final Object queryPostAdDraft() {
+    private final Object queryPostAdDraft() throws Exception {
         // str is assigned only when data is non-null. Since only one row is read, it can never
         // carry a value over from an earlier row.
         String str = null;
@@ -310,7 +306,7 @@ public final class RoomDaoCallable implements Callable {
      * Kind 13. Inserts argument as a RecentSearchEntity in its own transaction and always returns
      * null.
      */
-    private final Object insertRecentSearch() {
+    private final Object insertRecentSearch() throws Exception {
         SearchHistoryDaoImpl searchHistoryDaoImpl = (SearchHistoryDaoImpl) this.dao;
         ISpan span = Sentry.getSpan();
         ISpan iSpan = null;
@@ -319,13 +315,13 @@ public final class RoomDaoCallable implements Callable {
         }
         // The transaction begins before the try, so endTransaction in finally always pairs with a
         // transaction that was actually started.
-        searchHistoryDaoImpl.database.beginTransaction();
+        searchHistoryDaoImpl.db.beginTransaction();
         try {
-            searchHistoryDaoImpl.recentSearchInsertAdapter.insert((RecentSearchEntity) this.argument);
+            searchHistoryDaoImpl.insertionAdapter.insert((RecentSearchEntity) this.argument);
             // This marks the transaction to be committed. Without it, endTransaction rolls the
             // insert back. The mark is set only after the insert returns, so a throwing insert is
             // rolled back.
-            searchHistoryDaoImpl.database.setTransactionSuccessful();
+            searchHistoryDaoImpl.db.setTransactionSuccessful();
             if (iSpan != null) {
                 iSpan.setStatus(SpanStatus.OK);
             }
@@ -338,7 +334,7 @@ public final class RoomDaoCallable implements Callable {
         } finally {
             // Commits or rolls back depending on the mark above. The span then finishes with
             // whichever status the try or catch set.
-            searchHistoryDaoImpl.database.endTransaction();
+            searchHistoryDaoImpl.db.endTransaction();
             if (iSpan != null) {
                 iSpan.finish();
             }
@@ -349,14 +345,14 @@ public final class RoomDaoCallable implements Callable {
     /**
      * Kind 14. Returns one RecentSearchEntity per row, with NULL columns kept as null.
      */
-    private final Object queryRecentSearches() {
+    private final Object queryRecentSearches() throws Exception {
         SearchHistoryDaoImpl searchHistoryDaoImpl = (SearchHistoryDaoImpl) this.dao;
         ISpan span = Sentry.getSpan();
         ISpan iSpan = null;
         if (span != null) {
             iSpan = span.startChild("db", "com.lorvotro.core.common.data.db.dao.SearchHistoryDao");
         }
-        Cursor query = DBUtil.query(searchHistoryDaoImpl.database, (RoomSQLiteQuery) this.argument, false, null);
+        Cursor query = DBUtil.query(searchHistoryDaoImpl.db, (RoomSQLiteQuery) this.argument, false, null);
         List<RecentSearchEntity> arrayList;
         try {
             try {
@@ -405,14 +401,14 @@ public final class RoomDaoCallable implements Callable {
      * Kind 15. Returns one SelectedLocationEntity per row, with the city and region lists decoded
      * by the DAO's converters.
      */
-    private final Object querySelectedLocations() {
+    private final Object querySelectedLocations() throws Exception {
         SelectedLocationDaoImpl selectedLocationDaoImpl = (SelectedLocationDaoImpl) this.dao;
         ISpan span = Sentry.getSpan();
         ISpan iSpan = null;
         if (span != null) {
             iSpan = span.startChild("db", "com.lorvotro.core.common.data.db.dao.SelectedLocationDao");
         }
-        Cursor query = DBUtil.query(selectedLocationDaoImpl.database, (RoomSQLiteQuery) this.argument, false, null);
+        Cursor query = DBUtil.query(selectedLocationDaoImpl.db, (RoomSQLiteQuery) this.argument, false, null);
         List<SelectedLocationEntity> arrayList;
         try {
             try {
@@ -540,72 +536,6 @@ public final class RoomDaoCallable implements Callable {
         // to 15 have their own branch. Every other value, including 16 and negatives, runs the
         // static attribute query.
         switch (this.kind) {
-            case 0: {
-                // Kind 0. Inserts argument as an HttpTransaction in its own transaction and
-                // returns the new row id as a Long.
-                TransactionDaoBinding transactionDaoBinding = (TransactionDaoBinding) this.dao;
-                ISpan span = Sentry.getSpan();
-                ISpan iSpan = null;
-                if (span != null) {
-                    iSpan = span.startChild("db", "com.chuckerteam.chucker.internal.data.room.HttpTransactionDao");
-                }
-                RoomDatabase database = (RoomDatabase) transactionDaoBinding.database;
-                database.beginTransaction();
-                try {
-                    // If the insert throws, setTransactionSuccessful is never reached, so
-                    // endTransaction in finally rolls the insert back.
-                    long insertAndReturnId = ((EntityInsertAdapter) transactionDaoBinding.insertAdapter).insertAndReturnId((HttpTransaction) this.argument);
-                    database.setTransactionSuccessful();
-                    if (iSpan != null) {
-                        iSpan.setStatus(SpanStatus.OK);
-                    }
-                    // The id is computed inside the try, but finally runs before the caller gets
-                    // it. By then the transaction has ended and the span has finished.
-                    return Long.valueOf(insertAndReturnId);
-                } catch (Exception e2) {
-                    if (iSpan != null) {
-                        iSpan.setStatus(SpanStatus.INTERNAL_ERROR);
-                        iSpan.setThrowable(e2);
-                    }
-                    throw e2;
-                } finally {
-                    database.endTransaction();
-                    if (iSpan != null) {
-                        iSpan.finish();
-                    }
-                }
-            }
-            // Kind 1. Same steps as kind 0 for a RecordedThrowable, also returning the new row id
-            // as a Long.
-            case 1: {
-                SplitHolder splitHolder = (SplitHolder) this.dao;
-                ISpan span2 = Sentry.getSpan();
-                ISpan iSpan1 = null;
-                if (span2 != null) {
-                    iSpan1 = span2.startChild("db", "com.chuckerteam.chucker.internal.data.room.RecordedThrowableDao");
-                }
-                RoomDatabase database = (RoomDatabase) splitHolder.database;
-                database.beginTransaction();
-                try {
-                    long insertAndReturnId = ((EntityInsertAdapter) splitHolder.insertAdapter).insertAndReturnId((RecordedThrowable) this.argument);
-                    database.setTransactionSuccessful();
-                    if (iSpan1 != null) {
-                        iSpan1.setStatus(SpanStatus.OK);
-                    }
-                    return Long.valueOf(insertAndReturnId);
-                } catch (Exception e3) {
-                    if (iSpan1 != null) {
-                        iSpan1.setStatus(SpanStatus.INTERNAL_ERROR);
-                        iSpan1.setThrowable(e3);
-                    }
-                    throw e3;
-                } finally {
-                    database.endTransaction();
-                    if (iSpan1 != null) {
-                        iSpan1.finish();
-                    }
-                }
-            }
             // Kind 2. Requires a row, but reads only the first one. An empty result throws
             // EmptyResultSetException, and its message includes the SQL text.
             case 2: {
@@ -616,7 +546,7 @@ public final class RoomDaoCallable implements Callable {
                 if (span3 != null) {
                     iSpan2 = span3.startChild("db", "com.lorvotro.core.common.data.db.dao.AdDetailsCallCountDao");
                 }
-                Cursor query2 = DBUtil.query(((AdDetailsCallCountDao_Impl) this.dao).database, roomSQLiteQuery, false, null);
+                Cursor query2 = DBUtil.query(((AdDetailsCallCountDao_Impl) this.dao).__db, roomSQLiteQuery, false, null);
                 try {
                     try {
                         int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query2, "listingId");
@@ -663,7 +593,7 @@ public final class RoomDaoCallable implements Callable {
                 }
                 chatDaoImpl.database.beginTransaction();
                 try {
-                    chatDaoImpl.chatInsertAdapter.insert((ChatEntity) this.argument);
+                    chatDaoImpl.insertAdapter.insert((ChatEntity) this.argument);
                     // The commit mark is set only after the insert returns. A failed insert is
                     // rolled back by endTransaction in finally.
                     chatDaoImpl.database.setTransactionSuccessful();
@@ -693,7 +623,7 @@ public final class RoomDaoCallable implements Callable {
                 if (span5 != null) {
                     iSpan4 = span5.startChild("db", "com.lorvotro.core.common.data.db.dao.ComplaintDao");
                 }
-                Cursor query2 = DBUtil.query(complaintDaoImpl.database, (RoomSQLiteQuery) this.argument, false, null);
+                Cursor query2 = DBUtil.query(complaintDaoImpl.__db, (RoomSQLiteQuery) this.argument, false, null);
                 List<ComplaintEntity> arrayList;
                 try {
                     try {
@@ -735,10 +665,10 @@ public final class RoomDaoCallable implements Callable {
                 if (span6 != null) {
                     iSpan5 = span6.startChild("db", "com.lorvotro.core.common.data.db.dao.FavoriteAdDao");
                 }
-                favoriteAdDaoImpl.database.beginTransaction();
+                favoriteAdDaoImpl.db.beginTransaction();
                 try {
-                    favoriteAdDaoImpl.favoriteInsertAdapter.insert((FavoriteEntity) this.argument);
-                    favoriteAdDaoImpl.database.setTransactionSuccessful();
+                    favoriteAdDaoImpl.insertAdapter.insert((FavoriteEntity) this.argument);
+                    favoriteAdDaoImpl.db.setTransactionSuccessful();
                     if (iSpan5 != null) {
                         iSpan5.setStatus(SpanStatus.OK);
                     }
@@ -749,7 +679,7 @@ public final class RoomDaoCallable implements Callable {
                     }
                     throw e7;
                 } finally {
-                    favoriteAdDaoImpl.database.endTransaction();
+                    favoriteAdDaoImpl.db.endTransaction();
                     if (iSpan5 != null) {
                         iSpan5.finish();
                     }
@@ -764,7 +694,7 @@ public final class RoomDaoCallable implements Callable {
                 if (span7 != null) {
                     iSpan6 = span7.startChild("db", "com.lorvotro.core.common.data.db.dao.FeedbackDao");
                 }
-                Cursor query2 = DBUtil.query(feedbackDaoImpl.database, (RoomSQLiteQuery) this.argument, false, null);
+                Cursor query2 = DBUtil.query(feedbackDaoImpl.db, (RoomSQLiteQuery) this.argument, false, null);
                 List<FeedbackEntity> arrayList;
                 try {
                     try {
@@ -803,7 +733,7 @@ public final class RoomDaoCallable implements Callable {
                 if (span8 != null) {
                     iSpan7 = span8.startChild("db", "com.lorvotro.core.common.data.db.dao.FormGroupDao");
                 }
-                Cursor query2 = DBUtil.query(formGroupDaoImpl.database, (RoomSQLiteQuery) this.argument, false, null);
+                Cursor query2 = DBUtil.query(formGroupDaoImpl.db, (RoomSQLiteQuery) this.argument, false, null);
                 List<FormGroupEntity> arrayList;
                 try {
                     try {
@@ -857,7 +787,7 @@ public final class RoomDaoCallable implements Callable {
                 }
                 postAdDraftDaoImpl.database.beginTransaction();
                 try {
-                    postAdDraftDaoImpl.postAdDraftInsertAdapter.insert((PostAdDraftEntity) this.argument);
+                    postAdDraftDaoImpl.insertAdapter.insert((PostAdDraftEntity) this.argument);
                     postAdDraftDaoImpl.database.setTransactionSuccessful();
                     if (iSpan8 != null) {
                         iSpan8.setStatus(SpanStatus.OK);
@@ -893,7 +823,7 @@ public final class RoomDaoCallable implements Callable {
                 if (span10 != null) {
                     iSpan9 = span10.startChild("db", "com.lorvotro.core.common.data.db.dao.StaticAttributeDao");
                 }
-                Cursor query3 = DBUtil.query(staticAttributeDaoImpl.database, (RoomSQLiteQuery) this.argument, false, null);
+                Cursor query3 = DBUtil.query(staticAttributeDaoImpl.__db, (RoomSQLiteQuery) this.argument, false, null);
                 List<StaticAttributeEntity> arrayList;
                 try {
                     try {

@@ -8,7 +8,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.dao.EntityInsertAdapter;
 import app.db.dao.RoomDaoCallable;
 import app.db.dao.StatementQueries;
 
@@ -40,8 +39,8 @@ public final class AdDetailsCallCountDao_Impl extends AdDetailsCallCountDao {
     // The number picks the adapter or statement variant for this table.
     this.__insertAdapterOfAdDetailsCallCountEntity = new EntityInsertAdapter(__db, 2);
     this.__insertionAdapterOfAdDetailsCallCountEntity_1 = new EntityInsertAdapter(__db, 3);
-    this.__updateStatementOfSetUsed = new StatementQueries(__db, 6);
-    this.__updateStatementOfIncrease = new StatementQueries(__db, 7);
+    this.__updateStatementOfSetUsed = new StatementQueries(__db, 7);
+    this.__updateStatementOfIncrease = new StatementQueries(__db, 6);
     this.__updateStatementOfRemoveExpires = new StatementQueries(__db, 8);
   }
 
@@ -49,25 +48,25 @@ public final class AdDetailsCallCountDao_Impl extends AdDetailsCallCountDao {
   public Completable insert(final AdDetailsCallCountEntity callCountEntity) {
     // Only the trailing 0 separates this from insertOrIgnore, which passes 1 to the same callable
     // class.
-    return Completable.fromCallable(new CallCountInsertCallable(this, callCountEntity, 0));
+    return Completable.fromCallable(new AdDetailsCallCountInsertCallable(this, callCountEntity, 0));
   }
 
   @Override
   public Completable setUsed(final long listingId, final boolean isUsed) {
     // The callable takes isUsed before listingId, the reverse of this method's parameter order.
-    return Completable.fromCallable(new CallCountSetUsedCallable(this, isUsed, listingId));
+    return Completable.fromCallable(new SetUsedCallable(this, isUsed, listingId));
   }
 
   @Override
   public Completable insertOrIgnore(final AdDetailsCallCountEntity callCountEntity) {
-    return Completable.fromCallable(new CallCountInsertCallable(this, callCountEntity, 1));
+    return Completable.fromCallable(new AdDetailsCallCountInsertCallable(this, callCountEntity, 1));
   }
 
   @Override
   public Completable increase(final long listingId, final long currentTime) {
     // Both values are long, so swapping currentTime and listingId here would still compile; keep
     // the callable's order.
-    return Completable.fromCallable(new CallCountIncreaseCallable(this, currentTime, listingId));
+    return Completable.fromCallable(new IncreaseCallCountCallable(this, currentTime, listingId));
   }
 
   @Override

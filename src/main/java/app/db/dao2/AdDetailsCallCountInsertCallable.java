@@ -40,7 +40,7 @@ public final class AdDetailsCallCountInsertCallable implements Callable {
                 roomDatabase.beginTransaction();
                 try {
                     try {
-                        daoImpl.__insertionAdapterOfAdDetailsCallCountEntity.insert(callCountEntity);
+                        daoImpl.__insertAdapterOfAdDetailsCallCountEntity.insert(callCountEntity);
                         // Marked successful only after the adapter returns, so a failing insert is
                         // rolled back by endTransaction.
                         roomDatabase.setTransactionSuccessful();

@@ -1,5 +1,7 @@
 package app.db.dao2;
 
+import app.db.dao.StatementQueries;
+
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
@@ -17,7 +19,6 @@ import io.sentry.SpanStatus;
 
 import java.util.List;
 
-import app.db.dao2.CategoryBrandRelationDeleteAllStatement;
 
 /**
  * Room-backed access to the serp table. Each write runs in its own transaction and, when a Sentry
@@ -26,15 +27,15 @@ import app.db.dao2.CategoryBrandRelationDeleteAllStatement;
 public final class AdSerpDaoImpl implements AdSerpDao {
     public final LorvotroDatabase_Impl database;
     public final DbEntityInsertionAdapter insertAdapter;
-    public final CategoryBrandRelationDeleteAllStatement removeAllStatement;
-    public final CategoryBrandRelationDeleteAllStatement removeStatement;
+    public final StatementQueries removeAllStatement;
+    public final StatementQueries removeStatement;
     public final ShopConsultantConverter converter = new ShopConsultantConverter();
 
     public AdSerpDaoImpl(LorvotroDatabase_Impl roomDatabase) {
         this.database = roomDatabase;
         this.insertAdapter = new DbEntityInsertionAdapter(this, roomDatabase, 1);
-        this.removeAllStatement = new CategoryBrandRelationDeleteAllStatement(roomDatabase, 9);
-        this.removeStatement = new CategoryBrandRelationDeleteAllStatement(roomDatabase, 10);
+        this.removeAllStatement = new StatementQueries(roomDatabase, 9);
+        this.removeStatement = new StatementQueries(roomDatabase, 10);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.db.dao2;
 
+import app.db.dao.StatementQueries;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -16,8 +18,6 @@ import com.lorvotro.core.common.data.db.entity.AttributeEntity;
 
 import app.entity.TitleColor;
 
-import dbstatement.InsertionAdapter;
-import dbstatement.SharedStatement;
 
 import io.reactivex.Flowable;
 import io.sentry.ISpan;
@@ -35,9 +35,9 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class AttributeDaoImpl implements AttributeDao {
     public final LorvotroDatabase_Impl __db;
-    public final InsertionAdapter __insertionAdapterOfAttributeEntity;
-    public final SharedStatement __preparedStmtOfRemoveAll;
-    public final SharedStatement __preparedStmtOfUpdateBundledFormColumns;
+    public final EntityInsertAdapter __insertionAdapterOfAttributeEntity;
+    public final StatementQueries __preparedStmtOfRemoveAll;
+    public final StatementQueries __preparedStmtOfUpdateBundledFormColumns;
 
     /**
      * The insertion adapter and the two shared statements are created once for this DAO and reused
@@ -45,9 +45,9 @@ public final class AttributeDaoImpl implements AttributeDao {
      */
     public AttributeDaoImpl(LorvotroDatabase_Impl roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfAttributeEntity = new InsertionAdapter(roomDatabase, 4);
-        this.__preparedStmtOfRemoveAll = new SharedStatement(roomDatabase, 11);
-        this.__preparedStmtOfUpdateBundledFormColumns = new SharedStatement(roomDatabase, 12);
+        this.__insertionAdapterOfAttributeEntity = new EntityInsertAdapter(roomDatabase, 4);
+        this.__preparedStmtOfRemoveAll = new StatementQueries(roomDatabase, 11);
+        this.__preparedStmtOfUpdateBundledFormColumns = new StatementQueries(roomDatabase, 12);
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class AttributeDaoImpl implements AttributeDao {
             // The work delegated to AttributeDaoDefaults runs inside this single transaction. Any
             // calls it makes through this DAO open nested transactions, and these commit only when
             // this outer one does, so a failure in any step rolls back the whole refresh.
-            AttributeDaoDefaults.refresh(this, list);
+            AttributeDao.super.refresh(list);
             this.__db.setTransactionSuccessful();
             if (span != null) {
                 span.setStatus(SpanStatus.OK);
@@ -298,13 +298,13 @@ public final class AttributeDaoImpl implements AttributeDao {
         RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM attribute", 0);
         // The acquired query is handed to the callable and is not released in this method, because
         // it has to run again on every invalidation.
-        return RxRoom.createFlowable(this.__db, false, new String[]{"attribute"}, new SelectAllCallable(this, sqlQuery, 0));
+        return RxRoom.createFlowable(this.__db, false, new String[]{"attribute"}, new AttributeQueryCallable(this, sqlQuery, 0));
     }
 
     @Override
     public final Flow selectAllFlow() {
         RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM attribute", 0);
-        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"attribute"}, new SelectAllCallable(this, sqlQuery, 1));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"attribute"}, new AttributeQueryCallable(this, sqlQuery, 1));
     }
 
     @Override
@@ -915,7 +915,7 @@ public final class AttributeDaoImpl implements AttributeDao {
         try {
             // The delegated updates all run inside this transaction, so a failure part-way through
             // rolls back the rows already changed and leaves none half-updated.
-            AttributeDaoDefaults.updateBundledFormColumns(this, list);
+            AttributeDao.super.updateBundledFormColumns(list);
             this.__db.setTransactionSuccessful();
             if (span != null) {
                 span.setStatus(SpanStatus.OK);

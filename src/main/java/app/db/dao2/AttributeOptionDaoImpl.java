@@ -15,7 +15,6 @@ import com.lorvotro.core.common.data.db.LorvotroDatabase_Impl;
 import com.lorvotro.core.common.data.db.dao.AttributeOptionDao;
 import com.lorvotro.core.common.data.db.entity.AttributeOptionEntity;
 
-import app.db.dao.EntityInsertAdapter;
 import app.db.dao.StatementQueries;
 
 import io.reactivex.Flowable;
@@ -257,7 +256,7 @@ public final class AttributeOptionDaoImpl implements AttributeOptionDao {
     // block, and endTransaction in finally still runs after setTransactionSuccessful.
     this.database.beginTransaction();
     try {
-      final Map<Long, List<AttributeOptionEntity>> _result = AttributeOptionRefresher.getOptionsForAttributes(this, attributeIds);
+      final Map<Long, List<AttributeOptionEntity>> _result = AttributeOptionDao.super.getOptionsForAttributes(attributeIds);
       this.database.setTransactionSuccessful();
       if (_rootSpan0 != null) {
         _rootSpan0.setStatus(SpanStatus.OK);
@@ -412,7 +411,7 @@ public final class AttributeOptionDaoImpl implements AttributeOptionDao {
     // The helper runs in one transaction. If it throws, none of its changes are kept.
     this.database.beginTransaction();
     try {
-      AttributeOptionRefresher.refresh(this, attributeOptions);
+      AttributeOptionDao.super.refresh(attributeOptions);
       this.database.setTransactionSuccessful();
       if (_rootSpan0 != null) {
         _rootSpan0.setStatus(SpanStatus.OK);

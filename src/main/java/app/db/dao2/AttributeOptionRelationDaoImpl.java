@@ -2,7 +2,6 @@ package app.db.dao2;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import adapter.EntityInsertAdapter;
 import app.db.dao.StatementQueries;
 
 import com.lorvotro.core.common.data.db.LorvotroDatabase_Impl;
@@ -72,7 +71,7 @@ public final class AttributeOptionRelationDaoImpl
     try {
       // All writes of the default refresh share this transaction and are undone together if any of
       // them fails.
-      AttributeOptionRelationDaoDefaults.refresh(this, list);
+      AttributeOptionRelationDao.super.refresh(list);
       this.database.setTransactionSuccessful();
       if (_sentry_span != null) {
         _sentry_span.setStatus(SpanStatus.OK);

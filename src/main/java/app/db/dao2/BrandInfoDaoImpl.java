@@ -2,7 +2,6 @@ package app.db.dao2;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import adapter.EntityInsertAdapter;
 import app.db.dao.StatementQueries;
 
 import com.lorvotro.core.common.data.db.LorvotroDatabase_Impl;
@@ -71,7 +70,7 @@ public final class BrandInfoDaoImpl
     try {
       // The default refresh runs inside this transaction, so its writes are applied together or
       // not at all.
-      BrandInfoDaoDefaults.refresh(this, list);
+      BrandInfoDao.super.refresh(list);
       this.database.setTransactionSuccessful();
       if (_sentry_span != null) {
         _sentry_span.setStatus(SpanStatus.OK);

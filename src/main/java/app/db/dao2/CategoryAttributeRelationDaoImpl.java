@@ -8,7 +8,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.dao.EntityInsertAdapter;
 import app.db.dao.StatementQueries;
 
 import com.lorvotro.core.common.data.db.LorvotroDatabase_Impl;
@@ -77,7 +76,7 @@ public final class CategoryAttributeRelationDaoImpl implements CategoryAttribute
         // runs inside this transaction.
         database.beginTransaction();
         try {
-            CategoryAttributeRelationRefresher.refresh(this, list);
+            CategoryAttributeRelationDao.super.refresh(list);
             database.setTransactionSuccessful();
             if (startChild != null) {
                 startChild.setStatus(SpanStatus.OK);

@@ -1,12 +1,12 @@
 package app.db.dao2;
 
+import app.db.dao.StatementQueries;
+
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.lorvotro.core.common.data.db.LorvotroDatabase_Impl;
 import com.lorvotro.core.common.data.db.dao.CategoryBrandRelationDao;
 
-import dbsupport.SwitchInsertAdapter;
-import dbsupport.SwitchStatement;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -20,15 +20,15 @@ import java.util.List;
  */
 public final class CategoryBrandRelationDaoImpl implements CategoryBrandRelationDao {
     public final LorvotroDatabase_Impl __db;
-    public final SwitchInsertAdapter __insertAdapterOfCategoryBrandRelation;
-    public final SwitchStatement __preparedStmtOfRemoveAll;
+    public final EntityInsertAdapter __insertAdapterOfCategoryBrandRelation;
+    public final StatementQueries __preparedStmtOfRemoveAll;
 
     public CategoryBrandRelationDaoImpl(LorvotroDatabase_Impl roomDatabase) {
         this.__db = roomDatabase;
         // The insert adapter and the remove-all statement are built once and reused for every
         // call.
-        this.__insertAdapterOfCategoryBrandRelation = new SwitchInsertAdapter(roomDatabase, 9);
-        this.__preparedStmtOfRemoveAll = new SwitchStatement(roomDatabase, 17);
+        this.__insertAdapterOfCategoryBrandRelation = new EntityInsertAdapter(roomDatabase, 9);
+        this.__preparedStmtOfRemoveAll = new StatementQueries(roomDatabase, 17);
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryBrandRelationDao
@@ -69,7 +69,7 @@ public final class CategoryBrandRelationDaoImpl implements CategoryBrandRelation
         // unit.
         this.__db.beginTransaction();
         try {
-            CategoryBrandRelationDaoDefaults.refresh(this, list);
+            CategoryBrandRelationDao.super.refresh(list);
             this.__db.setTransactionSuccessful();
             if (startChild != null) {
                 startChild.setStatus(SpanStatus.OK);

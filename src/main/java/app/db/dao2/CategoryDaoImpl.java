@@ -1,5 +1,7 @@
 package app.db.dao2;
 
+import app.db.dao.StatementQueries;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -36,9 +38,9 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class CategoryDaoImpl implements CategoryDao {
     public final LorvotroDatabase_Impl __db;
-    public final DaoAdapters.InsertAdapter insertAdapter;
-    public final DaoAdapters.CategoryBrandRelationDeleteAllStatement removeAllStatement;
-    public final DaoAdapters.CategoryBrandRelationDeleteAllStatement updateBundledStatement;
+    public final EntityInsertAdapter insertAdapter;
+    public final StatementQueries removeAllStatement;
+    public final StatementQueries updateBundledStatement;
 
     /**
      * The insert adapter and the two shared statements are created once, bound to this database,
@@ -46,9 +48,9 @@ public final class CategoryDaoImpl implements CategoryDao {
      */
     public CategoryDaoImpl(LorvotroDatabase_Impl __db_param) {
         this.__db = __db_param;
-        this.insertAdapter = new DaoAdapters.InsertAdapter(__db, 10);
-        this.removeAllStatement = new DaoAdapters.CategoryBrandRelationDeleteAllStatement(__db, 18);
-        this.updateBundledStatement = new DaoAdapters.CategoryBrandRelationDeleteAllStatement(__db, 19);
+        this.insertAdapter = new EntityInsertAdapter(__db, 10);
+        this.removeAllStatement = new StatementQueries(__db, 18);
+        this.updateBundledStatement = new StatementQueries(__db, 19);
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
@@ -100,7 +102,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         try {
             // Everything CategoryRefresher.refresh writes through this DAO runs on the same
             // database inside this transaction, so it commits or rolls back as one unit.
-            CategoryRefresher.refresh(this, categories);
+            CategoryDao.super.refresh(categories);
             __db.setTransactionSuccessful();
             if (child != null) {
                 child.setStatus(SpanStatus.OK);
@@ -243,7 +245,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         } else {
             _statement.bindString(2, slugTitle);
         }
-        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"category"}, new CategoryQueryCallable(this, _statement, 1));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"category"}, new CategoryQuery(this, _statement, 1));
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
@@ -269,7 +271,7 @@ public final class CategoryDaoImpl implements CategoryDao {
             _statement.bindString(3, slugTitle);
         }
         // Only category is watched. That is enough here because the CTE reads no other table.
-        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"category"}, new CategoryQueryCallable(this, _statement, 0));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"category"}, new CategoryQuery(this, _statement, 0));
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
@@ -514,7 +516,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         // thread.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE category.parent=? AND category.is_brand=1 ORDER BY `order` ASC", 1);
         _statement.bindLong(1, location);
-        return RxRoom.createSingle(new CategoryQueryCallable(this, _statement, 2));
+        return RxRoom.createSingle(new CategoryQuery(this, _statement, 2));
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
@@ -522,7 +524,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         // Re-emits the brand list after each change to category.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE category.parent=? AND category.is_brand=1 ORDER BY `order` ASC", 1);
         _statement.bindLong(1, location);
-        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"category"}, new CategoryQueryCallable(this, _statement, 3));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"category"}, new CategoryQuery(this, _statement, 3));
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
@@ -626,14 +628,14 @@ public final class CategoryDaoImpl implements CategoryDao {
         // after each change to category.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE category.parent=? AND category.view_place_filter=1 ORDER BY `order` ASC", 1);
         _statement.bindLong(1, parentId);
-        return RxRoom.createFlowable(this.__db, false, new String[]{"category"}, new CategoryQueryCallable(this, _statement, 12));
+        return RxRoom.createFlowable(this.__db, false, new String[]{"category"}, new CategoryQuery(this, _statement, 12));
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
     public Flow<List<CategoryEntity>> selectByParentForFilterFlow(long parentId) {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE category.parent=? AND category.view_place_filter=1 ORDER BY `order` ASC", 1);
         _statement.bindLong(1, parentId);
-        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"category"}, new CategoryQueryCallable(this, _statement, 13));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"category"}, new CategoryQuery(this, _statement, 13));
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
@@ -642,14 +644,14 @@ public final class CategoryDaoImpl implements CategoryDao {
         // 1) and (top 1, order 5) come out as the second row, then the first.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE category.parent=? AND category.view_place_post_ad=1 ORDER BY `top_category` DESC, `order` ASC", 1);
         _statement.bindLong(1, parentId);
-        return RxRoom.createFlowable(this.__db, false, new String[]{"category"}, new CategoryQueryCallable(this, _statement, 10));
+        return RxRoom.createFlowable(this.__db, false, new String[]{"category"}, new CategoryQuery(this, _statement, 10));
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
     public Flow<List<CategoryEntity>> selectByParentForPostAdFlow(long parentId) {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE category.parent=? AND category.view_place_post_ad=1 ORDER BY `top_category` DESC, `order` ASC", 1);
         _statement.bindLong(1, parentId);
-        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"category"}, new CategoryQueryCallable(this, _statement, 11));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"category"}, new CategoryQuery(this, _statement, 11));
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
@@ -657,14 +659,14 @@ public final class CategoryDaoImpl implements CategoryDao {
         // Only children with view_place_serp equal to 1 are returned.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE category.parent=? AND category.view_place_serp=1 ORDER BY `order` ASC", 1);
         _statement.bindLong(1, parentId);
-        return RxRoom.createFlowable(this.__db, false, new String[]{"category"}, new CategoryQueryCallable(this, _statement, 14));
+        return RxRoom.createFlowable(this.__db, false, new String[]{"category"}, new CategoryQuery(this, _statement, 14));
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
     public Flow<List<CategoryEntity>> selectByParentForSerpFlow(long parentId) {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE category.parent=? AND category.view_place_serp=1 ORDER BY `order` ASC", 1);
         _statement.bindLong(1, parentId);
-        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"category"}, new CategoryQueryCallable(this, _statement, 15));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"category"}, new CategoryQuery(this, _statement, 15));
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
@@ -699,7 +701,7 @@ public final class CategoryDaoImpl implements CategoryDao {
             _argIndex++;
         }
         // A Single runs the query once per subscription and does not re-emit when tables change.
-        return RxRoom.createSingle(new CategoryQueryCallable(this, _statement, 8));
+        return RxRoom.createSingle(new CategoryQuery(this, _statement, 8));
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
@@ -726,7 +728,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         // Every joined table is watched, so a change to any of them re-runs the query, not only a
         // change to category.
         String[] strArr = {"category", "category_attribute_relation", "attribute_option_relation", "attribute_option"};
-        return CoroutinesRoom.createFlow(this.__db, false, strArr, new CategoryQueryCallable(this, _statement, 9));
+        return CoroutinesRoom.createFlow(this.__db, false, strArr, new CategoryQuery(this, _statement, 9));
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
@@ -753,7 +755,7 @@ public final class CategoryDaoImpl implements CategoryDao {
             _argIndex++;
         }
         // Runs once per subscription. For updates after table changes, use the Flow variant.
-        return RxRoom.createSingle(new CategoryQueryCallable(this, _statement, 6));
+        return RxRoom.createSingle(new CategoryQuery(this, _statement, 6));
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
@@ -777,7 +779,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         }
         // All three tables the query reads are watched.
         String[] strArr = {"attribute", "category_attribute_relation", "category"};
-        return CoroutinesRoom.createFlow(this.__db, false, strArr, new CategoryQueryCallable(this, _statement, 7));
+        return CoroutinesRoom.createFlow(this.__db, false, strArr, new CategoryQuery(this, _statement, 7));
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
@@ -785,14 +787,14 @@ public final class CategoryDaoImpl implements CategoryDao {
         // Same ordering as the post-ad query: top categories first, then by order.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE category.parent=? AND category.is_brand=1 ORDER BY `top_category` DESC, `order` ASC", 1);
         _statement.bindLong(1, location);
-        return RxRoom.createSingle(new CategoryQueryCallable(this, _statement, 4));
+        return RxRoom.createSingle(new CategoryQuery(this, _statement, 4));
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
     public Flow<List<CategoryEntity>> selectSortedBrandsFlow(long location) {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE category.parent=? AND category.is_brand=1 ORDER BY `top_category` DESC, `order` ASC", 1);
         _statement.bindLong(1, location);
-        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"category"}, new CategoryQueryCallable(this, _statement, 5));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"category"}, new CategoryQuery(this, _statement, 5));
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
@@ -930,7 +932,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         try {
             // Everything CategoryRefresher.updateBundledFormColumns writes commits or rolls back
             // as one unit.
-            CategoryRefresher.updateBundledFormColumns(this, categories);
+            CategoryDao.super.updateBundledFormColumns(categories);
             __db.setTransactionSuccessful();
             if (child != null) {
                 child.setStatus(SpanStatus.OK);

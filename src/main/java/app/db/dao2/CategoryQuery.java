@@ -69,7 +69,7 @@ public final class CategoryQuery implements Callable {
         }
         // maySort is false and no cancellation signal is passed. Rows come back in the order the
         // SQL gives, and this call cannot be cancelled.
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         ArrayList arrayList;
         try {
             try {
@@ -164,7 +164,7 @@ public final class CategoryQuery implements Callable {
         } else {
             span = null;
         }
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         ArrayList arrayList;
         try {
             try {
@@ -240,7 +240,7 @@ public final class CategoryQuery implements Callable {
         } else {
             span = null;
         }
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         ArrayList arrayList;
         try {
             try {
@@ -316,7 +316,7 @@ public final class CategoryQuery implements Callable {
         } else {
             span = null;
         }
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         ArrayList arrayList;
         try {
             try {
@@ -393,7 +393,7 @@ public final class CategoryQuery implements Callable {
         } else {
             span = null;
         }
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         ArrayList arrayList;
         try {
             try {
@@ -499,7 +499,7 @@ public final class CategoryQuery implements Callable {
         } else {
             span = null;
         }
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         ArrayList arrayList;
         try {
             try {
@@ -596,7 +596,7 @@ public final class CategoryQuery implements Callable {
         } else {
             span = null;
         }
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         ArrayList arrayList;
         try {
             try {
@@ -672,7 +672,7 @@ public final class CategoryQuery implements Callable {
         } else {
             span = null;
         }
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         ArrayList arrayList;
         try {
             try {
@@ -748,7 +748,7 @@ public final class CategoryQuery implements Callable {
         } else {
             span = null;
         }
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         ArrayList arrayList;
         try {
             try {
@@ -824,7 +824,7 @@ public final class CategoryQuery implements Callable {
         } else {
             span = null;
         }
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         ArrayList arrayList;
         try {
             try {
@@ -900,7 +900,7 @@ public final class CategoryQuery implements Callable {
         } else {
             span = null;
         }
-        Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
         ArrayList arrayList;
         try {
             try {
@@ -982,7 +982,7 @@ public final class CategoryQuery implements Callable {
                 } else {
                     span = null;
                 }
-                Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
                 ArrayList arrayList;
                 try {
                     try {
@@ -1058,7 +1058,7 @@ public final class CategoryQuery implements Callable {
                 } else {
                     span = null;
                 }
-                Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
                 ArrayList arrayList;
                 try {
                     try {
@@ -1147,7 +1147,7 @@ public final class CategoryQuery implements Callable {
                 } else {
                     span = null;
                 }
-                Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
                 ArrayList arrayList;
                 try {
                     try {
@@ -1189,7 +1189,7 @@ public final class CategoryQuery implements Callable {
                 } else {
                     span = null;
                 }
-                Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
                 ArrayList arrayList;
                 try {
                     try {
@@ -1241,7 +1241,7 @@ public final class CategoryQuery implements Callable {
                 } else {
                     span = null;
                 }
-                Cursor cursor = DBUtil.query(this.database.database, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.database.__db, this.query, false, null);
                 ArrayList arrayList;
                 try {
                     try {

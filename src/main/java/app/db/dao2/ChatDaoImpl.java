@@ -1,5 +1,9 @@
 package app.db.dao2;
 
+import app.db.dao.RoomDaoCallable;
+
+import app.db.dao.StatementQueries;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -31,24 +35,24 @@ import java.util.List;
  */
 public final class ChatDaoImpl extends ChatTransactionDao {
     public final LorvotroDatabase_Impl __db;
-    public final DaoAdapters.InsertAdapter insertAdapter;
+    public final EntityInsertAdapter insertAdapter;
 
-    public final DaoAdapters.CategoryBrandRelationDeleteAllStatement __preparedStmtOfRemoveAll;
-    public final DaoAdapters.CategoryBrandRelationDeleteAllStatement __preparedStmtOfDeleteByRoomId;
-    public final DaoAdapters.CategoryBrandRelationDeleteAllStatement __preparedStmtOfBlockByRoomId;
-    public final DaoAdapters.CategoryBrandRelationDeleteAllStatement __preparedStmtOfUnblockByRoomId;
+    public final StatementQueries __preparedStmtOfRemoveAll;
+    public final StatementQueries __preparedStmtOfDeleteByRoomId;
+    public final StatementQueries __preparedStmtOfBlockByRoomId;
+    public final StatementQueries __preparedStmtOfUnblockByRoomId;
 
     public ChatDaoImpl(LorvotroDatabase_Impl database) {
         super(database);
         this.__db = database;
         // The number selects which SQL statement the shared adapter class prepares
-        this.insertAdapter = new DaoAdapters.InsertAdapter(database, 11);
+        this.insertAdapter = new EntityInsertAdapter(database, 11);
         // Each statement field gets its own number, so the four writes below prepare different
         // SQL.
-        this.__preparedStmtOfRemoveAll = new DaoAdapters.CategoryBrandRelationDeleteAllStatement(database, 20);
-        this.__preparedStmtOfDeleteByRoomId = new DaoAdapters.CategoryBrandRelationDeleteAllStatement(database, 21);
-        this.__preparedStmtOfBlockByRoomId = new DaoAdapters.CategoryBrandRelationDeleteAllStatement(database, 22);
-        this.__preparedStmtOfUnblockByRoomId = new DaoAdapters.CategoryBrandRelationDeleteAllStatement(database, 23);
+        this.__preparedStmtOfRemoveAll = new StatementQueries(database, 20);
+        this.__preparedStmtOfDeleteByRoomId = new StatementQueries(database, 21);
+        this.__preparedStmtOfBlockByRoomId = new StatementQueries(database, 22);
+        this.__preparedStmtOfUnblockByRoomId = new StatementQueries(database, 23);
     }
 
     @Override
@@ -301,7 +305,7 @@ public final class ChatDaoImpl extends ChatTransactionDao {
     public Completable insert(final ChatEntity chatEntity) {
         // Nothing is written until the Completable is subscribed. Each subscription runs the
         // insert again.
-        return Completable.fromCallable(new DaoAdapters.DaoCallable(3, this, chatEntity));
+        return Completable.fromCallable(new RoomDaoCallable(3, this, chatEntity));
     }
 
     @Override

@@ -16,7 +16,7 @@ import io.reactivex.Single
  * one transaction each.
  */
 @Dao
-abstract class ChatTransactionDao(val database: RoomDatabase) {
+abstract class ChatTransactionDao(@JvmField val database: RoomDatabase) {
     @Query("SELECT * FROM chat WHERE is_owner=? ORDER BY time_stamp DESC")
     abstract fun selectByOwner(isOwner: Boolean?): Flowable<List<ChatEntity>>
 
@@ -50,10 +50,10 @@ abstract class ChatTransactionDao(val database: RoomDatabase) {
     @Query("DELETE FROM chat WHERE room_jid = ?")
     abstract fun deleteByRoomId(roomId: String?)
 
-    @Query("UPDATE chat SET active = 0 WHERE room_jid = ?")
+    @Query("UPDATE chat SET message_status=4 WHERE room_jid=?")
     abstract fun blockByRoomId(roomId: String?)
 
-    @Query("UPDATE chat SET active = 1 WHERE room_jid = ?")
+    @Query("UPDATE chat SET message_status=0 WHERE room_jid=?")
     abstract fun unblockByRoomId(roomId: String?)
 
     /** Adds the chats to the stored ones; a chat of the same room replaces the stored row. */

@@ -24,7 +24,7 @@ abstract class ChatUnreadDao {
     @Query("SELECT IFNULL(SUM(unread_count), 0) FROM chat_unread")
     abstract fun getUnreadCount(): Flowable<Int>
 
-    @Query("UPDATE chat_unread SET unread_count = 0 WHERE room_jid = ?")
+    @Query("DELETE FROM chat_unread WHERE room_jid = ?")
     abstract fun markAsRead(roomId: String): Completable
 
     @Query("DELETE FROM chat_unread WHERE room_jid = ?")
@@ -35,4 +35,7 @@ abstract class ChatUnreadDao {
 
     @Query("DELETE FROM chat_unread")
     abstract fun removeAll()
+
+    @Query("UPDATE chat_unread SET unread_count = unread_count+1 WHERE room_jid=?")
+    abstract fun increase(roomId: String)
 }

@@ -12,7 +12,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.dao.EntityInsertAdapter;
 import app.db.dao.StatementQueries;
 
 import com.lorvotro.core.common.data.db.LorvotroDatabase_Impl;

@@ -6,7 +6,6 @@ import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.dao.EntityInsertAdapter;
 import app.db.dao.RoomDaoCallable;
 import app.db.dao.StatementQueries;
 

@@ -1,5 +1,7 @@
 package app.db.dao2;
 
+import app.db.dao.StatementQueries;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -32,13 +34,13 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class DistrictDaoImpl implements DistrictDao {
     public final LorvotroDatabase_Impl db;
-    public final DaoAdapters.InsertAdapter insertionAdapter;
-    public final DaoAdapters.CategoryBrandRelationDeleteAllStatement deleteAllStatement;
+    public final EntityInsertAdapter insertionAdapter;
+    public final StatementQueries deleteAllStatement;
 
     public DistrictDaoImpl(LorvotroDatabase_Impl roomDatabase) {
         this.db = roomDatabase;
-        this.insertionAdapter = new DaoAdapters.InsertAdapter(roomDatabase, 16);
-        this.deleteAllStatement = new DaoAdapters.CategoryBrandRelationDeleteAllStatement(roomDatabase, 29);
+        this.insertionAdapter = new EntityInsertAdapter(roomDatabase, 16);
+        this.deleteAllStatement = new StatementQueries(roomDatabase, 29);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class DistrictQueryCallable implements Callable {
                 // startChild is null when no span is active on this thread, and every later use is
                 // null-checked, so the query still runs without tracing.
                 ISpan startChild = span != null ? span.startChild("db", "com.lorvotro.core.common.data.db.dao.DistrictDao") : null;
-                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
+                Cursor cursor = DBUtil.query(this.dao.db, this.query, false, null);
                 ArrayList arrayList;
                 try {
                     try {
@@ -117,7 +117,7 @@ public final class DistrictQueryCallable implements Callable {
             case 1:
                 ISpan span3 = Sentry.getSpan();
                 ISpan startChild2 = span3 != null ? span3.startChild("db", "com.lorvotro.core.common.data.db.dao.DistrictDao") : null;
-                Cursor cursor2 = DBUtil.query(this.dao.database, this.query, false, null);
+                Cursor cursor2 = DBUtil.query(this.dao.db, this.query, false, null);
                 ArrayList arrayList2;
                 try {
                     try {
@@ -155,7 +155,7 @@ public final class DistrictQueryCallable implements Callable {
             case 2:
                 ISpan span5 = Sentry.getSpan();
                 ISpan startChild3 = span5 != null ? span5.startChild("db", "com.lorvotro.core.common.data.db.dao.DistrictDao") : null;
-                Cursor cursor3 = DBUtil.query(this.dao.database, this.query, false, null);
+                Cursor cursor3 = DBUtil.query(this.dao.db, this.query, false, null);
                 DistrictEntity districtEntity;
                 try {
                     try {
@@ -195,7 +195,7 @@ public final class DistrictQueryCallable implements Callable {
             default:
                 ISpan span6 = Sentry.getSpan();
                 ISpan startChild4 = span6 != null ? span6.startChild("db", "com.lorvotro.core.common.data.db.dao.DistrictDao") : null;
-                Cursor cursor4 = DBUtil.query(this.dao.database, this.query, false, null);
+                Cursor cursor4 = DBUtil.query(this.dao.db, this.query, false, null);
                 ArrayList arrayList3;
                 try {
                     try {

@@ -1,6 +1,5 @@
 package app.db.dao2;
 
-import adapters.IndexedInsertionAdapter;
 
 import android.database.Cursor;
 
@@ -24,13 +23,13 @@ import java.util.List;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ExcludedAttributeRelationDaoImpl implements ExcludedAttributeRelationDao {
 	public final LorvotroDatabase_Impl __db;
-	public final IndexedInsertionAdapter __insertionAdapterExcludedAttributeRelationEntity;
-	public final IndexedSharedStatement __preparedStmtOfRemoveAll;
+	public final EntityInsertAdapter __insertionAdapterExcludedAttributeRelationEntity;
+	public final MultiTableDeleteStatement __preparedStmtOfRemoveAll;
 
 	public ExcludedAttributeRelationDaoImpl(LorvotroDatabase_Impl __db) {
 		this.__db = __db;
-		this.__insertionAdapterExcludedAttributeRelationEntity = new IndexedInsertionAdapter(__db, 17);
-		this.__preparedStmtOfRemoveAll = new IndexedSharedStatement(__db, 0);
+		this.__insertionAdapterExcludedAttributeRelationEntity = new EntityInsertAdapter(__db, 17);
+		this.__preparedStmtOfRemoveAll = new MultiTableDeleteStatement(__db, 0);
 	}
 
 	@Override
@@ -73,7 +72,7 @@ public final class ExcludedAttributeRelationDaoImpl implements ExcludedAttribute
 		// roll back together.
 		__db.beginTransaction();
 		try {
-			ExcludedAttributeRelationDaoDefaults.refresh(this, selectedAd);
+			ExcludedAttributeRelationDao.super.refresh(selectedAd);
 			__db.setTransactionSuccessful();
 			if (innerSpan != null) innerSpan.setStatus(SpanStatus.OK);
 		} catch (java.lang.Exception e) {

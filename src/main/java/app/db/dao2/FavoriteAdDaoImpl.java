@@ -1,5 +1,7 @@
 package app.db.dao2;
 
+import app.db.dao.RoomDaoCallable;
+
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -31,7 +33,7 @@ import java.util.List;
  */
 public final class FavoriteAdDaoImpl implements FavoriteAdDao {
     public final LorvotroDatabase_Impl db;
-    public final DaoAdapters.InsertAdapter insertAdapter;
+    public final EntityInsertAdapter insertAdapter;
     public final MultiTableDeleteStatement updateStatement;
     public final MultiTableDeleteStatement deleteAllStatement;
 
@@ -39,14 +41,14 @@ public final class FavoriteAdDaoImpl implements FavoriteAdDao {
         this.db = _db;
         // The numeric arguments are passed through unchanged to the adapter and statement classes,
         // which give them their meaning.
-        this.insertAdapter = new DaoAdapters.InsertAdapter(_db, 18);
+        this.insertAdapter = new EntityInsertAdapter(_db, 18);
         this.updateStatement = new MultiTableDeleteStatement(_db, 2);
         this.deleteAllStatement = new MultiTableDeleteStatement(_db, 1);
     }
 
     @Override
     public Completable insert(final FavoriteEntity favoriteEntity) {
-        return Completable.fromCallable(new DaoAdapters.DaoCallable(5, this, favoriteEntity));
+        return Completable.fromCallable(new RoomDaoCallable(5, this, favoriteEntity));
     }
 
     @Override
@@ -166,7 +168,7 @@ public final class FavoriteAdDaoImpl implements FavoriteAdDao {
         final RoomDatabase _db = this.db;
         _db.beginTransaction();
         try {
-            FavoriteAdDaoDefaults.insertOrUpdate(this, favoriteEntity);
+            FavoriteAdDao.super.insertOrUpdate(favoriteEntity);
             _db.setTransactionSuccessful();
             if (_sqlSpan != null) {
                 _sqlSpan.setStatus(SpanStatus.OK);

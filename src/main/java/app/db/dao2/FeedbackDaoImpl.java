@@ -1,5 +1,7 @@
 package app.db.dao2;
 
+import app.db.dao.RoomDaoCallable;
+
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
@@ -22,13 +24,13 @@ import java.util.List;
 public final class FeedbackDaoImpl implements FeedbackDao {
     public final LorvotroDatabase_Impl db;
 
-    public final DaoAdapters.InsertAdapter insertAdapter;
+    public final EntityInsertAdapter insertAdapter;
 
     public final MultiTableDeleteStatement deleteAllStatement;
 
     public FeedbackDaoImpl(LorvotroDatabase_Impl _db) {
         this.db = _db;
-        this.insertAdapter = new DaoAdapters.InsertAdapter(_db, 19);
+        this.insertAdapter = new EntityInsertAdapter(_db, 19);
         this.deleteAllStatement = new MultiTableDeleteStatement(_db, 3);
     }
 
@@ -98,6 +100,6 @@ public final class FeedbackDaoImpl implements FeedbackDao {
     public Flowable selectAll() {
         final String _sql = "SELECT * FROM feedback";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return RxRoom.createFlowable(db, false, new String[]{"feedback"}, new DaoAdapters.DaoCallable(6, this, _statement));
+        return RxRoom.createFlowable(db, false, new String[]{"feedback"}, new RoomDaoCallable(6, this, _statement));
     }
 }

@@ -1,5 +1,7 @@
 package app.db.dao2;
 
+import app.db.dao.RoomDaoCallable;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -28,13 +30,13 @@ import kotlinx.coroutines.flow.Flow;
 public final class FormGroupDaoImpl implements FormGroupDao {
     public final LorvotroDatabase_Impl db;
 
-    public final DaoAdapters.InsertAdapter insertAdapter;
+    public final EntityInsertAdapter insertAdapter;
 
     public final MultiTableDeleteStatement clearStatement;
 
     public FormGroupDaoImpl(LorvotroDatabase_Impl __db) {
         this.db = __db;
-        this.insertAdapter = new DaoAdapters.InsertAdapter(__db, 20);
+        this.insertAdapter = new EntityInsertAdapter(__db, 20);
         this.clearStatement = new MultiTableDeleteStatement(__db, 4);
     }
 
@@ -86,7 +88,7 @@ public final class FormGroupDaoImpl implements FormGroupDao {
         // back as one unit.
         this.db.beginTransaction();
         try {
-            FormGroupDaoDefaults.refresh(this, groups);
+            FormGroupDao.super.refresh(groups);
             this.db.setTransactionSuccessful();
             if (_dbSpan != null) {
                 _dbSpan.setStatus(SpanStatus.OK);
@@ -142,7 +144,7 @@ public final class FormGroupDaoImpl implements FormGroupDao {
     public Flow<List<FormGroupEntity>> select() {
         final String _sql = "SELECT * FROM form_group";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        final DaoAdapters.DaoCallable f1 = new DaoAdapters.DaoCallable(7, this, _statement);
+        final RoomDaoCallable f1 = new RoomDaoCallable(7, this, _statement);
         // The Flow re-runs the query whenever form_group changes, so the callable keeps using the
         // acquired query.
         return CoroutinesRoom.createFlow(this.db, false, new String[]{"form_group"}, f1);

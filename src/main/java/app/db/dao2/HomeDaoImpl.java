@@ -1,5 +1,7 @@
 package app.db.dao2;
 
+import app.db.dao.RoomDaoCallable;
+
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -197,7 +199,7 @@ public final class HomeDaoImpl implements HomeDao {
     public Flowable<List<HomeEntity>> selectAll() {
         final String _sql = "SELECT * FROM home";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        final DaoAdapters.DaoCallable f1 = new DaoAdapters.DaoCallable(8, this, _statement);
+        final RoomDaoCallable f1 = new RoomDaoCallable(8, this, _statement);
         // The Flowable re-queries whenever the home table changes and emits a fresh list each
         // time.
         return RxRoom.createFlowable(this.db, false, new String[]{"home"}, f1);

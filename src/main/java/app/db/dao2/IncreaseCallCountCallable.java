@@ -31,7 +31,7 @@ public final class IncreaseCallCountCallable implements Callable {
     @Override
     public final Object call() {
         AdDetailsCallCountDao_Impl daoImpl = this.dao;
-        SharedSQLiteStatement increaseStatement = daoImpl.__preparedStmtOfIncrease;
+        SharedSQLiteStatement increaseStatement = daoImpl.__updateStatementOfIncrease;
         ISpan span = Sentry.getSpan();
         ISpan childSpan = span != null ? span.startChild("db", "com.lorvotro.core.common.data.db.dao.AdDetailsCallCountDao") : null;
         RoomDatabase roomDatabase = daoImpl.__db;

@@ -1,5 +1,7 @@
 package app.db.dao2;
 
+import app.db.dao.SentryDbCallable;
+
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
@@ -22,13 +24,13 @@ import java.util.List;
 public final class NotificationDaoImpl implements NotificationDao {
     public final LorvotroDatabase_Impl db;
 
-    public final DaoAdapters.InsertAdapter insertAdapter;
+    public final EntityInsertAdapter insertAdapter;
 
     public final MultiTableDeleteStatement removeAllStatement;
 
     public NotificationDaoImpl(LorvotroDatabase_Impl __db) {
         this.db = __db;
-        this.insertAdapter = new DaoAdapters.InsertAdapter(__db, 21);
+        this.insertAdapter = new EntityInsertAdapter(__db, 21);
         this.removeAllStatement = new MultiTableDeleteStatement(__db, 7);
     }
 
@@ -96,7 +98,7 @@ public final class NotificationDaoImpl implements NotificationDao {
     public Completable readAll() {
         // Completable.fromCallable does nothing until subscription and repeats the work on each
         // new subscription.
-        final DaoAdapters.ReadAllCallable readAllCallable = new DaoAdapters.ReadAllCallable(this, 3);
+        final SentryDbCallable readAllCallable = new SentryDbCallable(this, 3);
         return Completable.fromCallable(readAllCallable);
     }
 

@@ -8,7 +8,6 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.dao.EntityInsertAdapter;
 
 import com.lorvotro.core.common.data.db.LorvotroDatabase_Impl;
 import com.lorvotro.core.common.data.db.dao.OptionSourceAttributeDao;
@@ -29,12 +28,12 @@ import kotlinx.coroutines.flow.Flow;
 public final class OptionSourceAttributeDaoImpl implements OptionSourceAttributeDao {
     public final LorvotroDatabase_Impl database;
     public final EntityInsertAdapter insertionAdapter;
-    public final DeleteAllSqlStatement __deleteAllStatement;
+    public final MultiTableDeleteStatement __deleteAllStatement;
 
     public OptionSourceAttributeDaoImpl(LorvotroDatabase_Impl database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertAdapter(database, 22);
-        this.__deleteAllStatement = new DeleteAllSqlStatement(database, 8);
+        this.__deleteAllStatement = new MultiTableDeleteStatement(database, 8);
     }
 
     @Override
@@ -111,7 +110,7 @@ public final class OptionSourceAttributeDaoImpl implements OptionSourceAttribute
         db.beginTransaction();
         try {
             try {
-                OptionSourceAttributeRefresher.refresh(this, list);
+                OptionSourceAttributeDao.super.refresh(list);
                 db.setTransactionSuccessful();
                 if (childSpan != null) {
                     childSpan.setStatus(SpanStatus.OK);

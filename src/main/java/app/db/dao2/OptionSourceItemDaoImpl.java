@@ -9,7 +9,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.dao.EntityInsertAdapter;
 
 import com.lorvotro.core.common.data.db.LorvotroDatabase_Impl;
 import com.lorvotro.core.common.data.db.dao.OptionSourceItemDao;
@@ -29,12 +28,12 @@ import java.util.List;
 public final class OptionSourceItemDaoImpl implements OptionSourceItemDao {
     public final LorvotroDatabase_Impl database;
     public final EntityInsertAdapter insertionAdapter;
-    public final DeleteAllSqlStatement __deleteAllStatement;
+    public final MultiTableDeleteStatement __deleteAllStatement;
 
     public OptionSourceItemDaoImpl(LorvotroDatabase_Impl database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertAdapter(database, 23);
-        this.__deleteAllStatement = new DeleteAllSqlStatement(database, 9);
+        this.__deleteAllStatement = new MultiTableDeleteStatement(database, 9);
     }
 
     @Override
@@ -76,7 +75,7 @@ public final class OptionSourceItemDaoImpl implements OptionSourceItemDao {
         db.beginTransaction();
         try {
             try {
-                OptionSourceItemRefresher.refresh(this, list);
+                OptionSourceItemDao.super.refresh(list);
                 db.setTransactionSuccessful();
                 if (childSpan != null) {
                     childSpan.setStatus(SpanStatus.OK);

@@ -8,7 +8,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.dao.EntityInsertAdapter;
 import app.db.dao.RoomDaoCallable;
 
 import com.lorvotro.core.common.data.db.LorvotroDatabase_Impl;
@@ -26,13 +25,13 @@ import java.util.List;
 public final class PlaceHolderDao_Impl implements PlaceHolderDao {
     public final LorvotroDatabase_Impl __db;
     public final EntityInsertAdapter __insertAdapterOfPlaceHolderEntity;
-    public final DeleteAllSqlStatement placeHolderRemoveAll;
+    public final MultiTableDeleteStatement placeHolderRemoveAll;
 
     public PlaceHolderDao_Impl(final LorvotroDatabase_Impl __db) {
         this.__db = __db;
         // The number picks the adapter or statement variant for this table.
         this.__insertAdapterOfPlaceHolderEntity = new EntityInsertAdapter(__db, 24);
-        this.placeHolderRemoveAll = new DeleteAllSqlStatement(__db, 10);
+        this.placeHolderRemoveAll = new MultiTableDeleteStatement(__db, 10);
     }
 
     @Override
@@ -47,7 +46,7 @@ public final class PlaceHolderDao_Impl implements PlaceHolderDao {
         // transaction, and a failure there fails this outer one too.
         __db.beginTransaction();
         try {
-            PlaceHolderDaoDefaults.refresh(this, placeHolders);
+            PlaceHolderDao.super.refresh(placeHolders);
             __db.setTransactionSuccessful();
             if (_sentry_span != null) {
                 _sentry_span.setStatus(SpanStatus.OK);

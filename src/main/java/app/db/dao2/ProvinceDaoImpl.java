@@ -10,7 +10,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.dao.EntityInsertAdapter;
 
 import com.lorvotro.core.common.data.db.LorvotroDatabase_Impl;
 import com.lorvotro.core.common.data.db.dao.ProvinceDao;

@@ -69,7 +69,7 @@ public final class ProvinceQueryTask implements Callable {
 
                 // Runs without copying the cursor and without a cancellation signal, so the cursor
                 // must be closed on every path below.
-                Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
+                Cursor query = DBUtil.query(this.dao.db, this.statement, false, null);
                 ArrayList arrayList;
                 try {
                     try {
@@ -134,7 +134,7 @@ public final class ProvinceQueryTask implements Callable {
                 }
 
                 // Same mapping and cleanup order as case 0.
-                Cursor query2 = DBUtil.query(this.dao.database, this.statement, false, null);
+                Cursor query2 = DBUtil.query(this.dao.db, this.statement, false, null);
                 ArrayList arrayList2;
                 try {
                     try {
@@ -183,7 +183,7 @@ public final class ProvinceQueryTask implements Callable {
                 }
 
                 // Same mapping and cleanup order as case 0.
-                Cursor query3 = DBUtil.query(this.dao.database, this.statement, false, null);
+                Cursor query3 = DBUtil.query(this.dao.db, this.statement, false, null);
                 ArrayList arrayList3;
                 try {
                     try {
@@ -231,7 +231,7 @@ public final class ProvinceQueryTask implements Callable {
                     childSpan5 = null;
                 }
 
-                Cursor query4 = DBUtil.query(this.dao.database, this.statement, false, null);
+                Cursor query4 = DBUtil.query(this.dao.db, this.statement, false, null);
                 ProvinceEntity entity = null;
                 try {
                     try {

@@ -3,7 +3,6 @@ package app.db.dao2;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import app.db.dao.EntityInsertAdapter;
 import app.db.dao.RoomDaoCallable;
 
 import com.lorvotro.core.common.data.db.LorvotroDatabase_Impl;

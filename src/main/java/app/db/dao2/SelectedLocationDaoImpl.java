@@ -63,7 +63,7 @@ public final class SelectedLocationDaoImpl implements SelectedLocationDao {
         lorvotroDatabase_Impl.beginTransaction();
         try {
             // the actual delete and insert run in the shared implementation, inside this transaction
-            SelectedLocationDaoDefaults.deleteAndInsert(this, selectedLocationEntity, locationType, z);
+            SelectedLocationDao.super.deleteAndInsert(selectedLocationEntity, locationType, z);
             lorvotroDatabase_Impl.setTransactionSuccessful();
             if (startChild != null) {
                 startChild.setStatus(SpanStatus.OK);

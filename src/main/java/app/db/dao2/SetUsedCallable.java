@@ -27,7 +27,7 @@ public final class SetUsedCallable implements Callable {
     @Override
     public final Object call() {
         AdDetailsCallCountDao_Impl daoImpl = this.dao;
-        SharedSQLiteStatement setUsedStatement = daoImpl.__preparedStmtOfDeleteExpired;
+        SharedSQLiteStatement setUsedStatement = daoImpl.__updateStatementOfSetUsed;
         ISpan span = Sentry.getSpan();
         ISpan childSpan = span != null ? span.startChild("db", "com.lorvotro.core.common.data.db.dao.AdDetailsCallCountDao") : null;
         RoomDatabase roomDatabase = daoImpl.__db;

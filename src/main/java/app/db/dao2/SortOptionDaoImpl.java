@@ -4,7 +4,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import adapter.EntityInsertAdapter;
 
 import com.lorvotro.core.common.data.db.LorvotroDatabase_Impl;
 import com.lorvotro.core.common.data.db.dao.SortOptionDao;
@@ -72,7 +71,7 @@ public final class SortOptionDaoImpl
     // Wraps the default refresh in one transaction so all its writes commit or roll back together.
     this.database.beginTransaction();
     try {
-      SortOptionDaoDefaults.refresh(this, list);
+      SortOptionDao.super.refresh(list);
       this.database.setTransactionSuccessful();
       if (_sentry_span != null) {
         _sentry_span.setStatus(SpanStatus.OK);

@@ -54,7 +54,7 @@ public final class SortOptionQueryCallable implements Callable {
             }
 
             // The span is created only as a child of a current span, and only when one exists.
-            Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+            Cursor _cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
             List _result;
             // The inner catch marks the span failed for any Exception. The outer catch closes the
@@ -110,7 +110,7 @@ public final class SortOptionQueryCallable implements Callable {
                _rootSpan0 = _rootSpan1.startChild("db", "com.lorvotro.core.common.data.db.dao.SortOptionDao");
             }
 
-            Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+            Cursor _cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
             List _result;
             try {

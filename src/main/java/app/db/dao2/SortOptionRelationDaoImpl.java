@@ -2,7 +2,6 @@ package app.db.dao2;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import adapter.EntityInsertAdapter;
 
 import com.lorvotro.core.common.data.db.LorvotroDatabase_Impl;
 import com.lorvotro.core.common.data.db.dao.SortOptionRelationDao;
@@ -68,7 +67,7 @@ public final class SortOptionRelationDaoImpl
     this.database.beginTransaction();
     try {
       // One transaction around the default refresh keeps its writes all-or-nothing.
-      SortOptionRelationDaoDefaults.refresh(this, list);
+      SortOptionRelationDao.super.refresh(list);
       this.database.setTransactionSuccessful();
       if (_sentry_span != null) {
         _sentry_span.setStatus(SpanStatus.OK);

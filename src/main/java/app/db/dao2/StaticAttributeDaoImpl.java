@@ -1,5 +1,7 @@
 package app.db.dao2;
 
+import app.db.dao.RoomDaoCallable;
+
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -13,7 +15,6 @@ import com.lorvotro.core.common.data.db.LorvotroDatabase_Impl;
 import com.lorvotro.core.common.data.db.dao.StaticAttributeDao;
 import com.lorvotro.core.common.data.db.entity.StaticAttributeEntity;
 
-import dbsupport.SwitchCallable;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -32,13 +33,13 @@ import app.entity.TitleColor;
  */
 public final class StaticAttributeDaoImpl implements StaticAttributeDao {
     public final LorvotroDatabase_Impl __db;
-    public final MultiInsertAdapter __insertAdapterOfStaticAttributeEntity;
-    public final MultiStatement __preparedStmtOfRemoveAll;
+    public final MultiEntityInsertAdapter __insertAdapterOfStaticAttributeEntity;
+    public final MultiTableDeleteStatement __preparedStmtOfRemoveAll;
 
     public StaticAttributeDaoImpl(LorvotroDatabase_Impl roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertAdapterOfStaticAttributeEntity = new MultiInsertAdapter(roomDatabase, 0);
-        this.__preparedStmtOfRemoveAll = new MultiStatement(roomDatabase, 16);
+        this.__insertAdapterOfStaticAttributeEntity = new MultiEntityInsertAdapter(roomDatabase, 0);
+        this.__preparedStmtOfRemoveAll = new MultiTableDeleteStatement(roomDatabase, 16);
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.StaticAttributeDao
@@ -84,7 +85,7 @@ public final class StaticAttributeDaoImpl implements StaticAttributeDao {
         // one roll back.
         this.__db.beginTransaction();
         try {
-            StaticAttributeDaoDefaults.refresh(this, list);
+            StaticAttributeDao.super.refresh(list);
             this.__db.setTransactionSuccessful();
             if (startChild != null) {
                 startChild.setStatus(SpanStatus.OK);
@@ -140,7 +141,7 @@ public final class StaticAttributeDaoImpl implements StaticAttributeDao {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM static_attribute", 0);
         // The Flow re-runs the query whenever Room reports a change to static_attribute. The false
         // flag means each read runs outside a transaction.
-        return CoroutinesRoom.Companion.createFlow(this.__db, false, new String[]{"static_attribute"}, new SwitchCallable(16, this, acquire));
+        return CoroutinesRoom.Companion.createFlow(this.__db, false, new String[]{"static_attribute"}, new RoomDaoCallable(16, this, acquire));
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.StaticAttributeDao

@@ -192,7 +192,7 @@ public final class StaticAttributeOptionDaoImpl implements StaticAttributeOption
 
       Map optionsForAttributes;
       try {
-         optionsForAttributes = StaticAttributeOptionRefresher.getOptionsForAttributes(this, attributeIds);
+         optionsForAttributes = StaticAttributeOptionDao.super.getOptionsForAttributes(attributeIds);
          db.setTransactionSuccessful();
          // Status is set before finish() so the span ends as OK. The finally block finishes the
          // span once on both paths.
@@ -267,7 +267,7 @@ public final class StaticAttributeOptionDaoImpl implements StaticAttributeOption
       db.beginTransaction();
 
       try {
-         StaticAttributeOptionRefresher.refresh(this, options);
+         StaticAttributeOptionDao.super.refresh(options);
          db.setTransactionSuccessful();
          if(span != null) {
             span.setStatus(SpanStatus.OK);

@@ -26,12 +26,12 @@ import java.util.List;
  */
 public final class TopFilterAttributeRelationDaoImpl implements TopFilterAttributeRelationDao {
     public final LorvotroDatabase_Impl database;
-    public final EntityInsertAdapter insertAdapter;
+    public final MultiEntityInsertAdapter insertAdapter;
     public final MultiTableDeleteStatement removeAllStatement;
 
     public TopFilterAttributeRelationDaoImpl( LorvotroDatabase_Impl __db) {
         this.database = __db;
-        this.insertAdapter = new EntityInsertAdapter(__db, 2);
+        this.insertAdapter = new MultiEntityInsertAdapter(__db, 2);
         this.removeAllStatement = new MultiTableDeleteStatement(__db, 18);
     }
 

@@ -21,12 +21,12 @@ import java.util.List;
  */
 public final class TopFilterDaoImpl implements TopFilterDao {
     public final LorvotroDatabase_Impl database;
-    public final EntityInsertAdapter insertAdapter;
+    public final MultiEntityInsertAdapter insertAdapter;
     public final MultiTableDeleteStatement removeAllStatement;
 
     public TopFilterDaoImpl(LorvotroDatabase_Impl __db) {
         this.database = __db;
-        this.insertAdapter = new EntityInsertAdapter(__db, 3);
+        this.insertAdapter = new MultiEntityInsertAdapter(__db, 3);
         this.removeAllStatement = new MultiTableDeleteStatement(__db, 19);
     }
 

@@ -222,7 +222,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
         LorvotroDatabase_Impl.setDatabase(database,_db);
         // Prepares change tracking on this connection before any open callback runs, so writes
         // made by a callback happen after tracking is set up.
-        database.internalInitInvalidationTracker(_db);
+        LorvotroDatabase_Impl.initInvalidationTracker(database, _db);
         final List callbackItems = LorvotroDatabase_Impl.getCallbackItems(database);
         // With no callbacks registered the list is null and opening finishes after the two steps
         // above. Callbacks are invoked in list order with the same connection.

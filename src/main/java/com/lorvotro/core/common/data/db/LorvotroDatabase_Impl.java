@@ -56,7 +56,7 @@ import app.db.dao2.TopFilterAttributeRelationDaoImpl;
 import app.db.dao2.CategoryDaoImpl;
 import app.db.dao2.ChatTransactionDao;
 import app.db.dao2.TopFilterDaoImpl;
-import daoimpl.ChatDaoImpl;
+import app.db.dao2.ChatDaoImpl;
 import app.db.dao2.UserDaoImpl;
 import app.db.dao2.ChatUnreadDao;
 import app.db.dao2.VirtualAttributeDaoImpl;
@@ -65,7 +65,7 @@ import app.db.dao2.CityDaoImpl;
 import app.db.dao2.ComplaintDaoImpl;
 import app.db.dao2.DistrictDaoImpl;
 import app.db.dao2.ExcludedAttributeRelationDaoImpl;
-import daoimpl.FavoriteAdDaoImpl;
+import app.db.dao2.FavoriteAdDaoImpl;
 import app.db.dao2.FeedbackDaoImpl;
 import app.db.dao2.FormGroupDaoImpl;
 import app.db.dao2.HomeDaoImpl;
@@ -157,6 +157,28 @@ public final class LorvotroDatabase_Impl extends LorvotroDatabase {
   public volatile ExcludedAttributeRelationDaoImpl excludedAttributeRelationDao;
 
   public volatile FeedbackDaoImpl feedbackDao;
+
+  // The schema delegate lives outside this class, so it reaches the protected members of
+  // RoomDatabase through these helpers.
+  public static List getCallbacks(LorvotroDatabase_Impl database) {
+    return database.mCallbacks;
+  }
+
+  public static List getCallbackList(LorvotroDatabase_Impl database) {
+    return database.mCallbacks;
+  }
+
+  public static List getCallbackItems(LorvotroDatabase_Impl database) {
+    return database.mCallbacks;
+  }
+
+  public static void setDatabase(LorvotroDatabase_Impl database, SupportSQLiteDatabase db) {
+    database.mDatabase = db;
+  }
+
+  public static void initInvalidationTracker(LorvotroDatabase_Impl database, SupportSQLiteDatabase db) {
+    database.internalInitInvalidationTracker(db);
+  }
 
   public volatile FavoriteAdDaoImpl favoriteAdDao;
 
