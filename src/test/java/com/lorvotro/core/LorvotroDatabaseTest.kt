@@ -1,0 +1,108 @@
+package com.lorvotro.core
+
+import android.app.Application
+import app.entity.ChatSupportEntity
+import com.lorvotro.core.common.data.db.LorvotroDatabase
+import com.lorvotro.core.common.data.db.entity.CategoryEntity
+import com.lorvotro.core.common.data.db.entity.ChatEntity
+import com.lorvotro.core.common.data.db.entity.ChatUnreadEntity
+import com.lorvotro.core.common.data.db.entity.CityEntity
+import com.lorvotro.core.common.data.di.EntityModule
+import java.util.concurrent.Executors
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The live Room database, opened by the app's EntityModule, and the rules of its DAO queries. */
+@RunWith(RobolectricTestRunner::class)
+class LorvotroDatabaseTest {
+    private lateinit var db: LorvotroDatabase
+    private val worker = Executors.newSingleThreadExecutor()
+
+    /** Room refuses queries on the main thread, so the DAO calls run on a worker thread. */
+    private fun <T> bg(block: () -> T): T = worker.submit(block).get()
+
+    @Before
+    fun open() {
+        db = EntityModule.database(RuntimeEnvironment.getApplication() as Application)
+    }
+
+    @After
+    fun close() {
+        db.close()
+        worker.shutdown()
+    }
+
+    @Test
+    fun opensSchema29WithAllTables() {
+        val sqlite = db.openHelper.writableDatabase
+        assertEquals(29, sqlite.version)
+        sqlite.query("SELECT count(*) FROM sqlite_master WHERE type='table' AND name IN ('chat','chat_unread','city','complaint','category')").use {
+            it.moveToFirst()
+            assertEquals(5, it.getInt(0))
+        }
+    }
+
+    @Test
+    fun cityInsertReplacesSameIdAndListsByProvinceInNameOrder() = bg {
+        val dao = db.cityDao()
+        dao.insertAll(listOf(city(1, 8, "Zand"), city(2, 8, "Abad"), city(3, 9, "Other")))
+        dao.insert(city(1, 8, "Bam"))
+        assertEquals("Bam", dao.selectSync(1)!!.name)
+        assertEquals(listOf("Abad", "Bam"), dao.selectAll(8L).blockingFirst().map { it.name })
+        assertNull(dao.selectSync(4))
+    }
+
+    @Test
+    fun chatsByOwnerNewestFirstAndReplaceAllKeepsOnlyTheNewOnes() = bg {
+        val dao = db.chatDao()
+        dao.addAll(listOf(chat("a", 10, true), chat("b", 30, true), chat("c", 20, false)))
+        assertEquals(listOf("b", "a"), dao.selectByOwner(true).blockingFirst().map { it.roomJid })
+        dao.blockByRoomId("a")
+        assertEquals(4, dao.selectByRoomIdSync("a")!!.status)
+        dao.replaceAll(listOf(chat("d", 5, false)))
+        assertEquals(1, dao.count().blockingGet())
+        assertNull(dao.selectByRoomIdSync("b"))
+    }
+
+    @Test
+    fun unreadCountSumsRoomsAndRemoveDropsOne() = bg {
+        val dao = db.chatUnreadDao()
+        dao.insert(ChatUnreadEntity("r1", 2)).blockingAwait()
+        dao.insert(ChatUnreadEntity("r2", 3)).blockingAwait()
+        dao.increase("r1")
+        assertEquals(6, dao.getUnreadCount().blockingFirst())
+        dao.remove("r2")
+        assertEquals(3, dao.getChatUnread("r1").blockingGet()!!.unreadCount)
+        assertNull(dao.getChatUnread("r2").blockingGet())
+    }
+
+    @Test
+    fun categoryTitleSearchWalksDescendantsOfTheParent() = bg {
+        runBlocking {
+        val dao = db.categoryDao()
+        dao.insert(listOf(category(1, 0, "Cars", 1), category(2, 1, "Car parts", 3), category(3, 2, "Car lights", 2), category(4, 0, "Car homes", 0)))
+        val found = dao.selectByTitleAndParentFlow("%Car%", "%Car %", 1).first()
+        assertEquals(listOf("Cars", "Car lights", "Car parts"), found.map { it.title })
+        }
+    }
+
+    private fun city(id: Long, province: Long, name: String) =
+        CityEntity(id, province, "P$province", name, name.lowercase(), false, true, "35.0", "51.0", true)
+
+    private fun chat(room: String, time: Long, owner: Boolean) = ChatEntity(
+        room, "L$room", time, 0, "hi", "m1", "T$room", null, "img", "nick", 0, owner,
+        null, null, null, ChatSupportEntity(null, false), true
+    )
+
+    private fun category(id: Long, parent: Long, title: String, order: Int) = CategoryEntity(
+        id, order, title, 0, "", "", "", false, false, parent, false, 1, false, false, true, true, true, ""
+    )
+}
