@@ -1,6 +1,6 @@
 package com.lorvotro.core.common.data.location
 
-import model.Province
+import app.location.model.Province
 import geo.ProvinceData
 import kotlinx.coroutines.flow.FlowCollector
 

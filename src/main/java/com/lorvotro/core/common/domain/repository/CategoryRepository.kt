@@ -1,6 +1,6 @@
 package com.lorvotro.core.common.domain.repository
 
-import model.PlaceHolder
+import app.location.model.PlaceHolder
 import com.lorvotro.core.common.domain.entity.Category
 import kotlinx.coroutines.flow.Flow
 

@@ -2,8 +2,8 @@ package com.lorvotro.core.common.domain.repository
 
 import app.location.model.City
 import app.location.model.District
-import model.Location
-import model.Province
+import app.location.model.FileInfo
+import app.location.model.Province
 import kotlinx.coroutines.flow.Flow
 
 interface LocationRepository {
@@ -20,7 +20,7 @@ interface LocationRepository {
         parentLevel: Int,
         startLevel: Int,
         endLevel: Int
-    ): Flow<List<Location>>
+    ): Flow<List<FileInfo>>
 
     /**
      * The shown flags are plain Booleans, read and written without Flows.
@@ -31,8 +31,8 @@ interface LocationRepository {
     fun hasChangeLocationDialogShown(): Boolean
     fun setHasChangeLocationDialogShown(alreadyShown: Boolean)
 
-    fun getLocationByCoords(lat: Double, longitude: Double): Flow<Location>
-    fun getLocationById(locationId: Long, locationType: Int): Flow<Location>
+    fun getLocationByCoords(lat: Double, longitude: Double): Flow<FileInfo?>
+    fun getLocationById(locationId: Long, locationType: Int): Flow<FileInfo?>
 
     /**
      * These return directly and may be null, unlike the Flow-based lookups above.

@@ -1,7 +1,7 @@
 package com.lorvotro.core.common.data.location.network
 
 import geo.DistrictSuggestionData
-import geo.GeoResponse2
+import geo.GeoResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -11,7 +11,7 @@ interface LocationDataService {
     suspend fun detectLocation(
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double
-    ): List<GeoResponse2>
+    ): List<GeoResponse>
 
     /**
      * Retrofit leaves out a query parameter whose value is null, so either argument may be

@@ -7,6 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class AdDetailsCertificate(
     @SerializedName("summary") val summary: CertificateSummary?,
-    @SerializedName("detail") val detail: CertificateDetail2?,
+    @SerializedName("detail") val detail: CertificateDetail?,
     @SerializedName("badge") val badge: CertificateBadge?
 )

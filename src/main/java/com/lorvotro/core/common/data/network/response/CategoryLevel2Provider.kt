@@ -10,5 +10,5 @@ internal class CategoryLevel2Provider(
     /**
      * Reads level2 on every call, so it reflects categoryData's current value.
      */
-    override fun invoke(): String = categoryData.level2
+    override fun invoke(): String = categoryData.level2.orEmpty()
 }

@@ -9,5 +9,5 @@ data class CertificateDetail(
     @SerializedName("title") val title: String,
     @SerializedName("comment") val comment: String,
     @SerializedName("data") val data: List<CertificateDetailTab>,
-    @SerializedName("logo_info") val logoInfo: LogoInfo2?
+    @SerializedName("logo_info") val logoInfo: LogoInfo?
 )
