@@ -1,6 +1,6 @@
 package app.config
 
-import app.location.model.PostAdImages
+import app.location.model.Notice
 import com.google.gson.annotations.SerializedName
 import com.lorvotro.core.common.domain.entity.NoticeType
 
@@ -14,9 +14,9 @@ data class NoticeData(
     /**
      * Title passes through as given and may be null.
      */
-    fun toNotice(): PostAdImages.Notice {
+    fun toNotice(): Notice {
         // A type that matches no NoticeType value falls back to INFO.
-        return PostAdImages.Notice(NoticeType.values().find { it.value == type ?: "" }
+        return Notice(NoticeType.values().find { it.value == type ?: "" }
             ?: NoticeType.INFO, title, text)
     }
 }

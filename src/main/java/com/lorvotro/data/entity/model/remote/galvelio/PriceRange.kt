@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.galvelio
 
-import pricing.PriceRangeItem
+import app.config.PriceRange as PriceRangeItem
 
 @Deprecated(
     message = "This class is deprecated and will be removed in the future. Use com.lorvotro.core.common.data.dto.PriceRange instead.",

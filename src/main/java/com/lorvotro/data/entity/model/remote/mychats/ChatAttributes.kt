@@ -20,7 +20,7 @@ data class ChatAttributes(
          * Takes a non-null string, so callers must unwrap the nullable rate before calling.
          */
         fun getChatRate(chatRateString: String, gson: Gson): ChatRate {
-            return gson.f(ChatRate::class.java, chatRateString)
+            return gson.fromJson(chatRateString, ChatRate::class.java)
         }
     }
 }

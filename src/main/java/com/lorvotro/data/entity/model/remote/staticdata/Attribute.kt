@@ -7,4 +7,4 @@ package com.lorvotro.data.entity.model.remote.staticdata
 /**
  * This is only an alias: both names are the same type, so values pass freely between them.
  */
-typealias Attribute = com.lorvotro.core.common.data.dto.Attribute
+typealias Attribute = app.config.Attribute

@@ -1,7 +1,7 @@
 package com.lorvotro.data.entity.model.remote.staticdata
 
 import com.google.gson.annotations.SerializedName
-import attribute.Attribute
+import app.config.Attribute
 
 /**
  * Recursive: children holds further Category values, so categories form a tree of any depth. The
