@@ -6,6 +6,8 @@ import com.lorvotro.data.datasource.config.ConfigMarkerB
 import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
 import com.lorvotro.data.datasource.mychats.MyChatsMarker
 import com.lorvotro.data.entity.model.remote.auth.Login
+import com.lorvotro.domain.entity.UserObject
+import com.lorvotro.domain.entity.auth.LoginObject
 import domain.AuthRepository
 import io.reactivex.Single
 import javax.inject.Inject
@@ -16,23 +18,23 @@ class AuthRepositoryImpl @Inject constructor(
     private val dataSourceLoadConfig: ConfigMarkerB
 ) : AuthRepository {
 
-    override fun login(username: String): Single<Any> {
+    override fun login(username: String): Single<LoginObject> {
         return org.osmdroid.tileprovider.modules.d.u(
-            (dataSource as SmartAuthDataSource).authDataService.login(Login.Request(username))
+            (dataSource as SmartAuthDataSource).dataService.login(Login.Request(username))
         ).map {
             LoginMapper().transformFromData(it)
         }
     }
 
-    override fun getResendDelay(): Single<Any> =
-        (dataSourceLoadConfig as SmartLoadConfigDataSource).observeConfig(true)
-            .map { it.configs.resendDelay ?: 10L }.first(10L)
+    override fun getResendDelay(): Single<Long> =
+        (dataSourceLoadConfig as SmartLoadConfigDataSource).loadConfig(true)
+            .map { it.config.loginSettings?.verificationDelay ?: 10L }.first(10L)
 
-    override fun verify(pin: String, token: String): Single<Any> =
+    override fun verify(pin: String, token: String): Single<UserObject> =
         (dataSource as SmartAuthDataSource).verify(pin, token).map {
             VerifyMapper().transformFromData(it)
         }.doOnSuccess {
             // This runs only after a successful verify. A null device id is passed as "".
-            chatsDataSource.removeCurrentNotifications(it.deviceId ?: "")
+            chatsDataSource.removeCurrentNotifications(it.notificationKey ?: "")
         }
 }

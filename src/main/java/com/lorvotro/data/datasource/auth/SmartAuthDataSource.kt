@@ -1,6 +1,7 @@
 package com.lorvotro.data.datasource.auth
 
 import com.lorvotro.core.common.data.db.dao.UserDao
+import com.lorvotro.core.common.data.db.entity.UserEntity
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.data.entity.model.remote.auth.Verify
 import com.lorvotro.data.network.AuthDataService
@@ -10,34 +11,34 @@ import org.osmdroid.tileprovider.modules.d
 
 class SmartAuthDataSource @Inject constructor(
 	private val userDao: UserDao,
-	private val dataService: AuthDataService,
+	val dataService: AuthDataService,
 	private val preferences: PreferencesStore,
 ) : AuthMarker {
 
-	override fun verify(pin: String, token: String): Single<OtpObject> {
+	override fun verify(pin: String, token: String): Single<Verify.Response> {
 		return d.u(dataService.verify(
 			Verify.Request(
 				pin = pin,
 				token = token
 			)
 		)).map { response ->
-			preferences.setToken(
-				response.token
+			// The signed-in user, with the session ticket that later requests carry.
+			userDao.insert(
+				UserEntity(
+					id = response.userId,
+					mobileNumber = response.mobileNumber,
+					emailAddress = response.emailAddress,
+					xTicket = response.xTicket,
+					notificationKey = response.notificationKey,
+					chatId = response.chat.id,
+					nickname = response.chat.nickname,
+					isChatEnabled = response.chat.isChatEnabled,
+					chatNotifications = response.chat.chatNotifications,
+					avatar = "",
+					imageStatusId = 0
+				)
 			)
-			preferences.setRefreshToken(
-				response.refreshToken
-			)
-			preferences.setTokenExpTime(
-				response.expirationTimeInMillis
-			)
-			userDao.insert(response.user.toDaoEntity())
-			val ownerTags = response.owner?.tags?.toList()?.map(SmartInitializeDataSource::transformTags)
-			preferences.setOwner(response.owner?.franchiseType, ownerTags)
-			OtpObject(
-				user = response.user.toEntity(),
-				otpVerifyType = response.otpVerifyType,
-				token = response.token,
-			)
+			response
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.lorvotro.data.datasource.config
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.data.datasource.auth.AuthResultMapper
+import com.lorvotro.data.entity.model.remote.staticdata.config.ConfigHolder
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -12,10 +13,10 @@ class SmartLoadConfigDataSource @Inject constructor(val preferencesHelper: Prefe
      * distinctUntilChanged runs first, so an identical stored config emitted again never reaches
      * the transform. mapToTheme only affects the last filter.
      */
-    override fun loadConfig(mapToTheme: Boolean): Observable<*> =
+    override fun loadConfig(mapToTheme: Boolean): Observable<ConfigHolder> =
         (preferencesHelper as AppPreferences).getConfigObservable()
             .distinctUntilChanged()
             .filter(androidx.activity.result.a_2(StoredConfigFilter, 10))
-            .map(AuthResultMapper(ConfigTransformer, 13))
+            .map(AuthResultMapper(ConfigTransformer, 13) as io.reactivex.functions.Function<app.settings.ConfigData, ConfigHolder>)
             .filter(androidx.activity.result.a_2(ConfigFlagFilter(mapToTheme), 11))
 }

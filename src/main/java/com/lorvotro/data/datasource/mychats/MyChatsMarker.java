@@ -1,6 +1,9 @@
 package com.lorvotro.data.datasource.mychats;
 
 /**
- * Has no members; implementing it imposes no methods on classes.
+ * The chats data source as the sign-in step sees it.
  */
-public interface MyChatsMarker {}
+public interface MyChatsMarker {
+    /** Drops the chat notifications shown before this sign-in. */
+    void removeCurrentNotifications(String deviceId);
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.ads;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The shrinker's shared body of a function reference: checks the function and its argument, then calls it.
+ */
+public final class a_2 {
+    private a_2() {}
+
+    public static Object j(Function1 function, String functionName, Object argument, String argumentName, Object value) {
+        Intrinsics.checkNotNullParameter(function, functionName);
+        Intrinsics.checkNotNullParameter(argument, argumentName);
+        return function.invoke(value);
+    }
+}
