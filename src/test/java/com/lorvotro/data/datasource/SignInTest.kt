@@ -1,0 +1,100 @@
+package com.lorvotro.data.datasource
+
+import app.factory.ApiUrlProvider
+import com.lorvotro.core.common.data.db.dao.UserDao
+import com.lorvotro.core.common.data.db.entity.UserEntity
+import com.lorvotro.core.common.data.preferences.AppPreferences
+import com.lorvotro.core.common.general.error.ErrorThrowable
+import com.lorvotro.data.datasource.auth.SmartAuthDataSource
+import com.lorvotro.data.entity.model.remote.auth.Login
+import com.lorvotro.data.network.AuthDataService
+import io.reactivex.Flowable
+import io.reactivex.Single
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.ApiServer
+
+/** Sign-in by phone against the stand-in API (reached through the APP_URL setting), with the code it logs. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private lateinit var server: ApiServer
+    private lateinit var service: AuthDataService
+    private lateinit var dataSource: SmartAuthDataSource
+    private val log = ByteArrayOutputStream()
+    private val stdout = System.out
+    private val users = mutableListOf<UserEntity>()
+
+    private val userDao = object : UserDao {
+        override fun insert(user: UserEntity) { users.add(user) }
+        override fun select() = Flowable.fromIterable(users)
+        override fun selectOne() = Single.just(users.last())
+        override fun selectAsFlow() = emptyFlow<UserEntity>()
+        override fun selectUser() = users.lastOrNull()
+        override fun count() = Flowable.just(users.size)
+        override fun phoneFlowable() = Flowable.fromIterable(users.mapNotNull { it.mobileNumber })
+        override fun remove() = users.clear()
+        override fun countOnce() = Single.just(users.size)
+        override fun getUserAsList() = Single.just(users.toList())
+        override fun update(email: String, nickname: String, avatar: String, imageStatusId: Int) {}
+    }
+
+    @Before
+    fun setUp() {
+        System.setOut(PrintStream(log, true))
+        server = ApiServer.start(0)
+        val shared = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0)
+        shared.edit().putString("APP_URL", server.baseUrl()).commit()
+        val preferences = AppPreferences(shared, "{}", "{}")
+        service = Retrofit.Builder().baseUrl(ApiUrlProvider(preferences).createApiConfig().baseUrl)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(AuthDataService::class.java)
+        dataSource = SmartAuthDataSource(userDao, service, preferences)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.setOut(stdout)
+    }
+
+    /** The one-time code the server logged for this mobile number. */
+    private fun loggedCode(mobile: String) =
+        Regex("one-time code for \\+?$mobile: (\\d+)").findAll(log.toString()).last().groupValues[1]
+
+    @Test
+    fun theLoggedCodeSignsInAndKeepsTheUserWithItsTicket() {
+        val login = service.login(Login.Request("09120000001")).blockingGet()
+        assertTrue(login.token.isNotEmpty())
+
+        val response = dataSource.verify(loggedCode("09120000001"), login.token).blockingGet()
+        val user = users.single()
+        assertEquals(response.userId, user.id)
+        assertEquals("09120000001", user.mobileNumber)
+        assertNotNull(user.xTicket)
+        assertEquals(response.xTicket, user.xTicket)
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndNoUserIsKept() {
+        val login = service.login(Login.Request("09120000002")).blockingGet()
+        val code = loggedCode("09120000002")
+        val wrong = if (code == "00000") "11111" else "00000"
+        val error = dataSource.verify(wrong, login.token).ignoreElement().blockingGet()
+        assertTrue(error is ErrorThrowable)
+        assertTrue(users.isEmpty())
+    }
+}
