@@ -1,6 +1,6 @@
 package com.lorvotro.data.network
 
-import app.location.CategoryLevel2FragmentArgs
+import com.microsoft.clarity.model.GeocodeEntity
 import com.lorvotro.data.entity.model.remote.DistrictSuggestion
 import com.lorvotro.data.entity.model.remote.GeoResponse
 import io.reactivex.Observable
@@ -34,6 +34,6 @@ interface LocationDataService {
      */
     @GET("v7.0.7/location/city/{id}")
     fun geocode(@Path("id") id: Long?)
-            : Single<CategoryLevel2FragmentArgs>
+            : Single<GeocodeEntity>
 
 }
