@@ -12,15 +12,15 @@ class MyPaymentsRepositoryImpl @Inject constructor(
 
     // Restarts paging from the first page
     override fun refresh() =
-        dataSource.refresh().map { RefreshMapper(it) }
+        dataSource.reloadPayments().map { RefreshMapper(it) }
 
     /**
      * Paging position is kept by the data source; loadMore goes on from it, and refresh resets it
      * to the first page.
      */
     override fun loadMore() =
-        dataSource.loadMore().map { LoadMoreMapper(it) }
+        dataSource.loadMorePayments().map { LoadMoreMapper(it) }
 
-    override fun getDetail(paymentId: Long) =
-        dataSource.getPaymentDetail(paymentId).map { PaymentDetailMapper(it) }
+    override fun getPaymentDetail(paymentId: Long) =
+        dataSource.getPaymentDetails(paymentId).map { PaymentDetailMapper(it) }
 }

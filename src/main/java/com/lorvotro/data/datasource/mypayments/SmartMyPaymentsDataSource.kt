@@ -1,6 +1,5 @@
 package com.lorvotro.data.datasource.mypayments
 
-import com.microsoft.clarity.mypayments.MyPaymentsDataSource
 import com.lorvotro.data.entity.model.remote.mypayments.MyPaymentDetails
 import com.lorvotro.data.entity.model.remote.mypayments.MyPayments
 import com.lorvotro.data.network.MyPaymentsDataService
@@ -8,7 +7,7 @@ import io.reactivex.Single
 
 class SmartMyPaymentsDataSource(
     val dataService: MyPaymentsDataService
-) : MyPaymentsDataSource {
+) : MyPaymentsMarker {
 
     /**
      * The next page to request. Reloading sets it back to 1.
@@ -23,7 +22,7 @@ class SmartMyPaymentsDataSource(
 
     private fun fetchPayments(): Single<MyPayments> {
         return dataService.getMyPayments(page)
-            .o {
+            .map {
                 page++
                 it
             }
