@@ -1,6 +1,15 @@
 package com.lorvotro.data.datasource
 
 import app.factory.ApiUrlProvider
+import app.factory.HeaderInterceptor
+import com.lorvotro.common.util.DeviceUUIDGenerator
+import com.lorvotro.data.datasource.mypayments.SmartMyPaymentsDataSource
+import com.lorvotro.data.network.MyPaymentsDataService
+import com.lorvotro.data.network.PaymentWaysDataService
+import com.lorvotro.data.repository.MyPaymentsRepositoryImpl
+import com.lorvotro.domain.entity.mypayments.MyPaymentDetailTitleItemObject
+import com.lorvotro.domain.entity.mypayments.MyPaymentObject
+import okhttp3.OkHttpClient
 import com.lorvotro.core.common.data.db.dao.UserDao
 import com.lorvotro.core.common.data.db.entity.UserEntity
 import com.lorvotro.core.common.data.preferences.AppPreferences
@@ -27,12 +36,14 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.ApiServer
 
-/** Sign-in by phone against the stand-in API (reached through the APP_URL setting), with the code it logs. */
+/** Data sources and repositories against the stand-in API, reached through the APP_URL setting: sign-in with the code it logs, payments. */
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
+class StandInServerTest {
     private lateinit var server: ApiServer
     private lateinit var service: AuthDataService
     private lateinit var dataSource: SmartAuthDataSource
+    private lateinit var retrofit: Retrofit
+    private lateinit var shared: android.content.SharedPreferences
     private val log = ByteArrayOutputStream()
     private val stdout = System.out
     private val users = mutableListOf<UserEntity>()
@@ -55,13 +66,18 @@ class SignInTest {
     fun setUp() {
         System.setOut(PrintStream(log, true))
         server = ApiServer.start(0)
-        val shared = RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0)
+        val app = RuntimeEnvironment.getApplication()
+        shared = app.getSharedPreferences("settings", 0)
         shared.edit().putString("APP_URL", server.baseUrl()).commit()
         val preferences = AppPreferences(shared, "{}", "{}")
-        service = Retrofit.Builder().baseUrl(ApiUrlProvider(preferences).createApiConfig().baseUrl)
+        val urls = ApiUrlProvider(preferences)
+        val client = OkHttpClient.Builder()
+            .addInterceptor(HeaderInterceptor(preferences, DeviceUUIDGenerator(shared, app), urls, app)).build()
+        retrofit = Retrofit.Builder().baseUrl(urls.createApiConfig().baseUrl).client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build().create(AuthDataService::class.java)
+            .build()
+        service = retrofit.create(AuthDataService::class.java)
         dataSource = SmartAuthDataSource(userDao, service, preferences)
     }
 
@@ -74,6 +90,29 @@ class SignInTest {
     /** The one-time code the server logged for this mobile number. */
     private fun loggedCode(mobile: String) =
         Regex("one-time code for \\+?$mobile: (\\d+)").findAll(log.toString()).last().groupValues[1]
+
+    /** Signs in with the logged code; the session ticket goes where the header interceptor reads it. */
+    private fun signIn(mobile: String) {
+        val login = service.login(Login.Request(mobile)).blockingGet()
+        val ticket = dataSource.verify(loggedCode(mobile), login.token).blockingGet().xTicket
+        shared.edit().putString("X_TICKET", ticket).commit()
+    }
+
+    @Test
+    fun paymentsListWhatWasOrderedBefore() {
+        signIn("09120000003")
+        val payments = MyPaymentsRepositoryImpl(SmartMyPaymentsDataSource(retrofit.create(MyPaymentsDataService::class.java)))
+        assertTrue(payments.refresh().blockingGet().paymentList.isEmpty())
+
+        retrofit.create(PaymentWaysDataService::class.java).chargeApWallet(50_000).blockingGet()
+        val page = payments.refresh().blockingGet()
+        assertEquals(1, page.totalItems)
+        val payment = page.paymentList.single() as MyPaymentObject
+        assertEquals("Wallet charge", payment.orders)
+        val detail = payments.getPaymentDetail(payment.id).blockingGet()
+        assertEquals("Order ${payment.id}", detail.title)
+        assertTrue(detail.data.first() is MyPaymentDetailTitleItemObject)
+    }
 
     @Test
     fun theLoggedCodeSignsInAndKeepsTheUserWithItsTicket() {
