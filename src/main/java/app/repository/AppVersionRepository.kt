@@ -8,6 +8,6 @@ import javax.inject.Inject
  * Implements AppVersionDataSource over the network data service and stored preferences.
  */
 class AppVersionRepository @Inject constructor(
-    private val dataService: AppVersionDataService,
-    private val preferences: PreferencesStore
+    val dataService: AppVersionDataService,
+    val preferences: PreferencesStore
 ) : AppVersionDataSource

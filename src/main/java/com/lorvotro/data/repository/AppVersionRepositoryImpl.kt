@@ -4,7 +4,9 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import app.repository.AppVersionDataSource
-import appversion.AppVersionDataSourceImpl
+import app.repository.AppVersionRepository as AppVersionDataSourceImpl
+import com.lorvotro.domain.entity.AppVersionObject
+import com.lorvotro.domain.entity.install.InstallationState
 import repository.AppVersionRepository
 import io.reactivex.Single
 import javax.inject.Inject
@@ -13,7 +15,7 @@ class AppVersionRepositoryImpl @Inject constructor(
     private val appVersionDataSource: AppVersionDataSource
 ) : AppVersionRepository {
 
-    override fun getAppVersion(): Single<Any> =
+    override fun getAppVersion(): Single<AppVersionObject> =
         org.osmdroid.tileprovider.modules.d.u(
             (appVersionDataSource as AppVersionDataSourceImpl).dataService.getAppVersion()
         ).map {
@@ -21,7 +23,7 @@ class AppVersionRepositoryImpl @Inject constructor(
         }
 
     // -1: first run, 0: same version as before, 1: updated from an older version
-    override fun getInstallationState(): Single<Any> {
+    override fun getInstallationState(): Single<InstallationState> {
         val prefs: SharedPreferences =
             ((appVersionDataSource as AppVersionDataSourceImpl).preferences as AppPreferences).sharedPreferences
         val installationState: Single<Int> =
