@@ -2,6 +2,10 @@ package com.lorvotro.data.datasource
 
 import app.factory.ApiUrlProvider
 import app.factory.HeaderInterceptor
+import app.repository.AppVersionRepository
+import com.lorvotro.data.network.AppVersionDataService
+import com.lorvotro.data.repository.AppVersionRepositoryImpl
+import com.lorvotro.domain.entity.install.InstallationState
 import com.lorvotro.common.util.DeviceUUIDGenerator
 import com.lorvotro.data.datasource.mypayments.SmartMyPaymentsDataSource
 import com.lorvotro.data.network.MyPaymentsDataService
@@ -36,7 +40,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.ApiServer
 
-/** Data sources and repositories against the stand-in API, reached through the APP_URL setting: sign-in with the code it logs, payments. */
+/** Data sources and repositories against the stand-in API, reached through the APP_URL setting: sign-in with the code it logs, payments, app version. */
 @RunWith(RobolectricTestRunner::class)
 class StandInServerTest {
     private lateinit var server: ApiServer
@@ -112,6 +116,21 @@ class StandInServerTest {
         val detail = payments.getPaymentDetail(payment.id).blockingGet()
         assertEquals("Order ${payment.id}", detail.title)
         assertTrue(detail.data.first() is MyPaymentDetailTitleItemObject)
+    }
+
+    @Test
+    fun appVersionAndInstallationState() {
+        val preferences = AppPreferences(shared, "{}", "{}")
+        val versions = AppVersionRepositoryImpl(AppVersionRepository(retrofit.create(AppVersionDataService::class.java), preferences))
+        val version = versions.getAppVersion().blockingGet()
+        assertEquals("7.0.0", version.minimumVersionToUpdate)
+        assertEquals(false, version.forceUpdate)
+
+        assertEquals(InstallationState.NEW_INSTALL, versions.getInstallationState().blockingGet())
+        assertEquals(InstallationState.NONE, versions.getInstallationState().blockingGet())
+        shared.edit().putInt("APP_VERSION", 6090900).commit()
+        assertEquals(InstallationState.UPDATE, versions.getInstallationState().blockingGet())
+        assertEquals(6090900, shared.getInt("PREVIOUS_APP_VERSION", 0))
     }
 
     @Test
