@@ -8,11 +8,10 @@ import com.google.gson.reflect.TypeToken
 import com.lorvotro.core.common.data.network.response.Banner
 import com.lorvotro.core.common.data.network.response.GenericType
 import com.lorvotro.core.common.data.network.response.HorizontalAds
-import com.lorvotro.core.common.data.network.response.SerpTabs
 import com.lorvotro.data.entity.model.remote.staticdata.Category
 import com.lorvotro.data.entity.model.remote.staticdata.SortOption
-import dto.GenericNativeAd
-import dto.NativeAdItem
+import app.config.GenericNativeAd
+import app.config.NativeAdItem
 import java.lang.reflect.Type
 
 /**

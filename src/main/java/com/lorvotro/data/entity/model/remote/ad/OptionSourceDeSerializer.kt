@@ -43,8 +43,8 @@ class OptionSourceDeSerializer : JsonDeserializer<OptionSource> {
         }
 
         return OptionSource(
-            keys = keys,
-            values = values
+            optionsSourceAttributeIds = keys,
+            options = values
         )
     }
 }

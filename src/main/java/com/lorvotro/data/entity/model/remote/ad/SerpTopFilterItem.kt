@@ -1,7 +1,7 @@
 package com.lorvotro.data.entity.model.remote.ad
 
 import com.lorvotro.core.common.data.network.response.GenericType
-import app.config.Attribute2
+import app.config.Attribute
 
 /**
  * Only id is required. Every other field may be null, so readers must handle it being absent.
@@ -11,6 +11,6 @@ data class SerpTopFilterItem(
     var title: String? = null,
     var analyticsKey: String? = null,
     var popupTitle: String? = null,
-    var attributes: List<Attribute2>? = null,
+    var attributes: List<Attribute>? = null,
     var type: Int? = null
 ) : GenericType
