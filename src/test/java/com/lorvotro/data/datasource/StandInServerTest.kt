@@ -2,6 +2,11 @@ package com.lorvotro.data.datasource
 
 import app.factory.ApiUrlProvider
 import app.factory.HeaderInterceptor
+import com.google.gson.GsonBuilder
+import com.lorvotro.data.entity.model.remote.ad.Ads
+import com.lorvotro.data.entity.model.remote.ad.GenericResponseItem
+import com.lorvotro.data.entity.model.remote.ad.ListingDeSerializer
+import com.lorvotro.data.network.AdsDataService
 import app.repository.AppVersionRepository
 import com.lorvotro.data.network.AppVersionDataService
 import com.lorvotro.data.repository.AppVersionRepositoryImpl
@@ -40,7 +45,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.ApiServer
 
-/** Data sources and repositories against the stand-in API, reached through the APP_URL setting: sign-in with the code it logs, payments, app version. */
+/** Data sources and repositories against the stand-in API, reached through the APP_URL setting: sign-in with the code it logs, payments, app version, home items. */
 @RunWith(RobolectricTestRunner::class)
 class StandInServerTest {
     private lateinit var server: ApiServer
@@ -131,6 +136,17 @@ class StandInServerTest {
         shared.edit().putInt("APP_VERSION", 6090900).commit()
         assertEquals(InstallationState.UPDATE, versions.getInstallationState().blockingGet())
         assertEquals(6090900, shared.getInt("PREVIOUS_APP_VERSION", 0))
+    }
+
+    @Test
+    fun homeItemsAreReadByTheirType() {
+        val gson = GsonBuilder().registerTypeAdapter(GenericResponseItem::class.java, ListingDeSerializer()).create()
+        val ads = retrofit.newBuilder().apply { converterFactories().clear() }
+            .addConverterFactory(GsonConverterFactory.create(gson)).build().create(AdsDataService::class.java)
+        val home = ads.getHomeData(emptyMap(), emptyList(), null).blockingFirst().data
+        val serp = home.single { it.type == "serp" }
+        assertEquals("Newest listings", serp.title)
+        assertTrue((serp.data as Ads).listings.isNotEmpty())
     }
 
     @Test
