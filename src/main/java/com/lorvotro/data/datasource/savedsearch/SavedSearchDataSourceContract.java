@@ -1,6 +1,24 @@
 package com.lorvotro.data.datasource.savedsearch;
 
+import com.lorvotro.data.entity.model.remote.savedsearch.NewSaveSearch;
+import com.lorvotro.data.entity.model.remote.savedsearch.SavedSearch;
+import com.lorvotro.domain.entity.savedsearch.SavedSearchNotifyStatus;
+
+import java.util.List;
+
+import io.reactivex.Single;
+
 /**
- * Declares no members, so any class can implement it without adding methods.
+ * The user's saved searches: save one, page through them, and name their locations and categories.
  */
-public interface SavedSearchDataSourceContract {}
+public interface SavedSearchDataSourceContract {
+    Single<NewSaveSearch.Response> save(String searchQuery, SavedSearchNotifyStatus notify);
+
+    Single<List<SavedSearch>> loadMore();
+
+    Single<List<SavedSearch>> refresh();
+
+    String getLocationName(Long locationId, Long locationType);
+
+    String getCategoryTitlePath(Long categoryId);
+}

@@ -6,6 +6,7 @@ import com.lorvotro.core.common.data.db.dao.DistrictDao
 import com.lorvotro.core.common.data.db.dao.ProvinceDao
 import com.lorvotro.core.common.data.db.dao.UserDao
 import com.lorvotro.data.entity.model.remote.savedsearch.NewSaveSearch
+import com.lorvotro.data.entity.model.remote.savedsearch.SavedSearch
 import com.lorvotro.data.network.SavedSearchDataService
 import com.lorvotro.domain.entity.savedsearch.SavedSearchNotifyStatus
 import io.reactivex.Single
@@ -33,14 +34,14 @@ class SmartSavedSearchDataSource @Inject constructor(
     override fun save(
         searchQuery: String,
         notify: SavedSearchNotifyStatus
-    ): Single<SaveSearchResultResponse> {
+    ): Single<NewSaveSearch.Response> {
         val request = NewSaveSearch.Request(
-            search = searchQuery, notify = notify.value
+            serpQuery = searchQuery, specialNotifyStatus = notify.value
         )
-        return d.u(dataServiceSavedSearch.save(request).map { it.result })
+        return d.u(dataServiceSavedSearch.save(request))
     }
 
-    override fun loadMore(): Single<List<SavedSearchResultResponse>> {
+    override fun loadMore(): Single<List<SavedSearch>> {
         return if (hasReachedEnd) {
             Single.just(ArrayList())
         } else {
@@ -53,7 +54,7 @@ class SmartSavedSearchDataSource @Inject constructor(
         }
     }
 
-    override fun refresh(): Single<List<SavedSearchResultResponse>> {
+    override fun refresh(): Single<List<SavedSearch>> {
         page = 1
         hasReachedEnd = false
 
