@@ -2,6 +2,10 @@ package com.lorvotro.data.datasource
 
 import app.factory.ApiUrlProvider
 import app.factory.HeaderInterceptor
+import com.lorvotro.core.common.data.di.EntityModule
+import com.lorvotro.data.datasource.savedsearch.SmartSavedSearchDataSource
+import com.lorvotro.data.network.SavedSearchDataService
+import com.lorvotro.domain.entity.savedsearch.SavedSearchNotifyStatus
 import com.google.gson.GsonBuilder
 import com.lorvotro.data.entity.model.remote.ad.Ads
 import com.lorvotro.data.entity.model.remote.ad.GenericResponseItem
@@ -45,7 +49,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.ApiServer
 
-/** Data sources and repositories against the stand-in API, reached through the APP_URL setting: sign-in with the code it logs, payments, app version, home items. */
+/** Data sources and repositories against the stand-in API, reached through the APP_URL setting: sign-in with the code it logs, payments, saved searches, app version, home items. */
 @RunWith(RobolectricTestRunner::class)
 class StandInServerTest {
     private lateinit var server: ApiServer
@@ -121,6 +125,23 @@ class StandInServerTest {
         val detail = payments.getPaymentDetail(payment.id).blockingGet()
         assertEquals("Order ${payment.id}", detail.title)
         assertTrue(detail.data.first() is MyPaymentDetailTitleItemObject)
+    }
+
+    @Test
+    fun savedSearchesListWhatWasSavedBefore() {
+        signIn("09120000004")
+        val db = EntityModule.database(RuntimeEnvironment.getApplication())
+        val searches = SmartSavedSearchDataSource(retrofit.create(SavedSearchDataService::class.java),
+            db.categoryDao(), db.provinceDao(), db.cityDao(), db.districtDao(), userDao)
+        assertTrue(searches.refresh().blockingGet().isEmpty())
+
+        val id = searches.save("q=car", SavedSearchNotifyStatus.RealStateSimilar).blockingGet().savedSearchId
+        val saved = searches.refresh().blockingGet().single()
+        assertEquals(id, saved.id)
+        assertEquals("q=car", saved.queryString)
+        assertEquals(1, saved.notifyStatus)
+        assertTrue(searches.loadMore().blockingGet().isEmpty())
+        db.close()
     }
 
     @Test
