@@ -1,0 +1,195 @@
+package com.lorvotro.data.datasource
+
+import app.factory.ApiUrlProvider
+import app.factory.HeaderInterceptor
+import com.lorvotro.core.common.data.di.EntityModule
+import com.lorvotro.data.datasource.savedsearch.SmartSavedSearchDataSource
+import com.lorvotro.data.network.SavedSearchDataService
+import com.lorvotro.domain.entity.savedsearch.SavedSearchNotifyStatus
+import com.google.gson.GsonBuilder
+import com.lorvotro.data.entity.model.remote.ad.Ads
+import com.lorvotro.data.entity.model.remote.ad.GenericResponseItem
+import com.lorvotro.data.entity.model.remote.ad.ListingDeSerializer
+import com.lorvotro.data.network.AdsDataService
+import app.repository.AppVersionRepository
+import com.lorvotro.data.network.AppVersionDataService
+import com.lorvotro.data.repository.AppVersionRepositoryImpl
+import com.lorvotro.domain.entity.install.InstallationState
+import com.lorvotro.common.util.DeviceUUIDGenerator
+import com.lorvotro.data.datasource.mypayments.SmartMyPaymentsDataSource
+import com.lorvotro.data.network.MyPaymentsDataService
+import com.lorvotro.data.network.PaymentWaysDataService
+import com.lorvotro.data.repository.MyPaymentsRepositoryImpl
+import com.lorvotro.domain.entity.mypayments.MyPaymentDetailTitleItemObject
+import com.lorvotro.domain.entity.mypayments.MyPaymentObject
+import okhttp3.OkHttpClient
+import com.lorvotro.core.common.data.db.dao.UserDao
+import com.lorvotro.core.common.data.db.entity.UserEntity
+import com.lorvotro.core.common.data.preferences.AppPreferences
+import com.lorvotro.core.common.general.error.ErrorThrowable
+import com.lorvotro.data.datasource.auth.SmartAuthDataSource
+import com.lorvotro.data.entity.model.remote.auth.Login
+import com.lorvotro.data.network.AuthDataService
+import io.reactivex.Flowable
+import io.reactivex.Single
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.server.ApiServer
+
+/** Data sources and repositories against the stand-in API, reached through the APP_URL setting: sign-in with the code it logs, payments, saved searches, app version, home items. */
+@RunWith(RobolectricTestRunner::class)
+class StandInServerTest {
+    private lateinit var server: ApiServer
+    private lateinit var service: AuthDataService
+    private lateinit var dataSource: SmartAuthDataSource
+    private lateinit var retrofit: Retrofit
+    private lateinit var shared: android.content.SharedPreferences
+    private val log = ByteArrayOutputStream()
+    private val stdout = System.out
+    private val users = mutableListOf<UserEntity>()
+
+    private val userDao = object : UserDao {
+        override fun insert(user: UserEntity) { users.add(user) }
+        override fun select() = Flowable.fromIterable(users)
+        override fun selectOne() = Single.just(users.last())
+        override fun selectAsFlow() = emptyFlow<UserEntity>()
+        override fun selectUser() = users.lastOrNull()
+        override fun count() = Flowable.just(users.size)
+        override fun phoneFlowable() = Flowable.fromIterable(users.mapNotNull { it.mobileNumber })
+        override fun remove() = users.clear()
+        override fun countOnce() = Single.just(users.size)
+        override fun getUserAsList() = Single.just(users.toList())
+        override fun update(email: String, nickname: String, avatar: String, imageStatusId: Int) {}
+    }
+
+    @Before
+    fun setUp() {
+        System.setOut(PrintStream(log, true))
+        server = ApiServer.start(0)
+        val app = RuntimeEnvironment.getApplication()
+        shared = app.getSharedPreferences("settings", 0)
+        shared.edit().putString("APP_URL", server.baseUrl()).commit()
+        val preferences = AppPreferences(shared, "{}", "{}")
+        val urls = ApiUrlProvider(preferences)
+        val client = OkHttpClient.Builder()
+            .addInterceptor(HeaderInterceptor(preferences, DeviceUUIDGenerator(shared, app), urls, app)).build()
+        retrofit = Retrofit.Builder().baseUrl(urls.createApiConfig().baseUrl).client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+        service = retrofit.create(AuthDataService::class.java)
+        dataSource = SmartAuthDataSource(userDao, service, preferences)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.setOut(stdout)
+    }
+
+    /** The one-time code the server logged for this mobile number. */
+    private fun loggedCode(mobile: String) =
+        Regex("one-time code for \\+?$mobile: (\\d+)").findAll(log.toString()).last().groupValues[1]
+
+    /** Signs in with the logged code; the session ticket goes where the header interceptor reads it. */
+    private fun signIn(mobile: String) {
+        val login = service.login(Login.Request(mobile)).blockingGet()
+        val ticket = dataSource.verify(loggedCode(mobile), login.token).blockingGet().xTicket
+        shared.edit().putString("X_TICKET", ticket).commit()
+    }
+
+    @Test
+    fun paymentsListWhatWasOrderedBefore() {
+        signIn("09120000003")
+        val payments = MyPaymentsRepositoryImpl(SmartMyPaymentsDataSource(retrofit.create(MyPaymentsDataService::class.java)))
+        assertTrue(payments.refresh().blockingGet().paymentList.isEmpty())
+
+        retrofit.create(PaymentWaysDataService::class.java).chargeApWallet(50_000).blockingGet()
+        val page = payments.refresh().blockingGet()
+        assertEquals(1, page.totalItems)
+        val payment = page.paymentList.single() as MyPaymentObject
+        assertEquals("Wallet charge", payment.orders)
+        val detail = payments.getPaymentDetail(payment.id).blockingGet()
+        assertEquals("Order ${payment.id}", detail.title)
+        assertTrue(detail.data.first() is MyPaymentDetailTitleItemObject)
+    }
+
+    @Test
+    fun savedSearchesListWhatWasSavedBefore() {
+        signIn("09120000004")
+        val db = EntityModule.database(RuntimeEnvironment.getApplication())
+        val searches = SmartSavedSearchDataSource(retrofit.create(SavedSearchDataService::class.java),
+            db.categoryDao(), db.provinceDao(), db.cityDao(), db.districtDao(), userDao)
+        assertTrue(searches.refresh().blockingGet().isEmpty())
+
+        val id = searches.save("q=car", SavedSearchNotifyStatus.RealStateSimilar).blockingGet().savedSearchId
+        val saved = searches.refresh().blockingGet().single()
+        assertEquals(id, saved.id)
+        assertEquals("q=car", saved.queryString)
+        assertEquals(1, saved.notifyStatus)
+        assertTrue(searches.loadMore().blockingGet().isEmpty())
+        db.close()
+    }
+
+    @Test
+    fun appVersionAndInstallationState() {
+        val preferences = AppPreferences(shared, "{}", "{}")
+        val versions = AppVersionRepositoryImpl(AppVersionRepository(retrofit.create(AppVersionDataService::class.java), preferences))
+        val version = versions.getAppVersion().blockingGet()
+        assertEquals("7.0.0", version.minimumVersionToUpdate)
+        assertEquals(false, version.forceUpdate)
+
+        assertEquals(InstallationState.NEW_INSTALL, versions.getInstallationState().blockingGet())
+        assertEquals(InstallationState.NONE, versions.getInstallationState().blockingGet())
+        shared.edit().putInt("APP_VERSION", 6090900).commit()
+        assertEquals(InstallationState.UPDATE, versions.getInstallationState().blockingGet())
+        assertEquals(6090900, shared.getInt("PREVIOUS_APP_VERSION", 0))
+    }
+
+    @Test
+    fun homeItemsAreReadByTheirType() {
+        val gson = GsonBuilder().registerTypeAdapter(GenericResponseItem::class.java, ListingDeSerializer()).create()
+        val ads = retrofit.newBuilder().apply { converterFactories().clear() }
+            .addConverterFactory(GsonConverterFactory.create(gson)).build().create(AdsDataService::class.java)
+        val home = ads.getHomeData(emptyMap(), emptyList(), null).blockingFirst().data
+        val serp = home.single { it.type == "serp" }
+        assertEquals("Newest listings", serp.title)
+        assertTrue((serp.data as Ads).listings.isNotEmpty())
+    }
+
+    @Test
+    fun theLoggedCodeSignsInAndKeepsTheUserWithItsTicket() {
+        val login = service.login(Login.Request("09120000001")).blockingGet()
+        assertTrue(login.token.isNotEmpty())
+
+        val response = dataSource.verify(loggedCode("09120000001"), login.token).blockingGet()
+        val user = users.single()
+        assertEquals(response.userId, user.id)
+        assertEquals("09120000001", user.mobileNumber)
+        assertNotNull(user.xTicket)
+        assertEquals(response.xTicket, user.xTicket)
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedAndNoUserIsKept() {
+        val login = service.login(Login.Request("09120000002")).blockingGet()
+        val code = loggedCode("09120000002")
+        val wrong = if (code == "00000") "11111" else "00000"
+        val error = dataSource.verify(wrong, login.token).ignoreElement().blockingGet()
+        assertTrue(error is ErrorThrowable)
+        assertTrue(users.isEmpty())
+    }
+}
