@@ -1,6 +1,7 @@
 package domain
 
+import app.connectivity.SystemInfoDataSource
 
 interface SystemInfoRepository {
-
+    fun getSystemInfoDataSource(): SystemInfoDataSource
 }

@@ -609,4 +609,9 @@ public interface AnalyticsParams {
      * name.
      */
     String fieldz4();
+
+    /** No name table names the page-error event, so it is not tracked unless a tracker names it. */
+    default String pageError() {
+        return null;
+    }
 }

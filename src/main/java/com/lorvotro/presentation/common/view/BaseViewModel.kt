@@ -5,13 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.lorvotro.analytics.base.EventDispatcher
-import com.lorvotro.common.error.ErrorHandler.convert
-import com.lorvotro.common.error.ErrorHandler.getError
-import com.lorvotro.common.error.ErrorHandler.isNetworkError
-import com.lorvotro.common.error.ErrorHandler.isRateLimitError
-import com.lorvotro.common.error.ErrorHandler.isSendLinkTagException
-import com.lorvotro.common.error.ErrorHandler.isSerpEmptyState
-import com.lorvotro.common.error.ErrorHandler.isUnauthenticated
+import com.lorvotro.common.error.ErrorHandler
 import com.lorvotro.common.util.NightModeHelper
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.core.common.general.error.ErrorThrowable
@@ -146,12 +140,12 @@ abstract class BaseViewModel : ViewModel() {
      * raw message and skip analytics. All others go through the full path below.
      */
     fun onError(throwable: Throwable) {
-        if (throwable.isUnauthenticated()) {
+        if (ErrorHandler.isUnauthenticated(throwable)) {
             unauthenticatedEvent.value = Event(true)
             return
         }
-        if (!throwable.isSerpEmptyState() && throwable.isRateLimitError() == null) {
-            if (throwable.isSendLinkTagException() != null) {
+        if (!ErrorHandler.isSerpEmptyState(throwable) && ErrorHandler.isRateLimitError(throwable) == null) {
+            if (ErrorHandler.isSendLinkTagException(throwable) != null) {
                 errorEvent.value = MessageData(throwable.message)
                 return
             }
@@ -160,9 +154,9 @@ abstract class BaseViewModel : ViewModel() {
             // swallowed so they cannot re-enter onError.
             getNetworkState()
 
-            val error = throwable.convert()
+            val error = ErrorHandler.convert(throwable)
             val code = if (error is ErrorThrowable) error.code else null
-            errorMessage = error.getError()
+            errorMessage = ErrorHandler.getError(error)
 
             errorEvent.value = MessageData(errorMessage)
 
@@ -178,7 +172,7 @@ abstract class BaseViewModel : ViewModel() {
             // With no resolved message, nothing goes to analytics. Network errors are sent only
             // when reportNetworkErrors is true; all other errors are always sent.
             if (errorMessage != null) {
-                if (error.isNetworkError() != null) {
+                if (ErrorHandler.isNetworkError(error) != null) {
                     if (reportNetworkErrors) {
                         getAnalytics()?.dispatch(
                                 PageErrorEvent(
@@ -201,7 +195,7 @@ abstract class BaseViewModel : ViewModel() {
 
             // Set only for network errors, so an earlier code stays in networkErrorCode until the
             // next network error replaces it.
-            error.isNetworkError()?.let {
+            ErrorHandler.isNetworkError(error)?.let {
                 networkErrorCode.value = it
             }
         }

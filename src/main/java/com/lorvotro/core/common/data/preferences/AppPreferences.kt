@@ -5,6 +5,7 @@ import app.settings.ConfigData
 import app.settings.PrefApiUrl
 import app.settings.ThemeOptionsData
 import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
+import com.lorvotro.domain.entity.ThemeOptionsObject
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
@@ -103,6 +104,10 @@ class AppPreferences @Inject constructor(
         return configSubject.hide()
             .filter { it.config.isNotNullOrEmpty() }
     }
+
+    /** The latest theme options; null when none are stored or the text does not parse. */
+    override fun getThemeOptions(): ThemeOptionsObject? =
+        ThemeOptionsObject.fromJsonStringToThemeOptions(themeSubject.value?.themeOptions)
 
     companion object {
         private const val KEY_USER_ID = "USER_ID"

@@ -2,6 +2,7 @@ package com.lorvotro.core.common.data.preferences
 
 import app.settings.ConfigData
 import app.settings.PrefApiUrl
+import com.lorvotro.domain.entity.ThemeOptionsObject
 import io.reactivex.Observable
 
 /**
@@ -25,4 +26,6 @@ interface PreferencesStore {
     fun getAppliedBreakingPoints(): Set<Int>
 
     fun getConfigObservable(): Observable<ConfigData>
+
+    fun getThemeOptions(): ThemeOptionsObject?
 }
