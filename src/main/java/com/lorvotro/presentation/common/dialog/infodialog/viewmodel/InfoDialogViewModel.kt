@@ -10,10 +10,10 @@ import javax.inject.Inject
 
 class InfoDialogViewModel @Inject constructor() : BaseViewModel() {
 
-    val stateLiveData = MutableLiveData<AppUpdateDialogEvent>()
+    val stateLiveData = MutableLiveData<AppUpdateDialogEvent<Map<String, Any?>>>()
     val stateFlow = stateLiveData.toSingleEvent()
     val submitResult = MutableLiveData<Any>()
-    val dismissEvent = MutableLiveData<AppUpdateDialogEvent>()
+    val dismissEvent = MutableLiveData<AppUpdateDialogEvent<Unit>>()
     val loadingState = MutableLiveData<Any>()
     val items = MutableLiveData<List<Any>>()
     val successEvent = MutableLiveData<Any>()
@@ -59,7 +59,7 @@ class InfoDialogViewModel @Inject constructor() : BaseViewModel() {
         var isValid = true
 
         val invalidItem = list.filterIsInstance<InfoDialogInput>().filter {
-            it.isRequiredField && (it.userValue.isNullOrEmpty())
+            it.isRequiredField() && (it.userValue.isNullOrEmpty())
         }
 
         // Re-inserts each invalid item so observers redraw it with its error shown
