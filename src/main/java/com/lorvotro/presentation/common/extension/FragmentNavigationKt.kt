@@ -12,8 +12,7 @@ import androidx.navigation.NavDeepLinkBuilder
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.lorvotro.presentation.R
-import com.lorvotro.presentation.ui.lormedor.packages.view.PackagesFragment
-import utils.isNotNullOrEmpty
+import util.isNotNullOrEmpty
 import java.io.Serializable
 
 fun Fragment.setCurrentBackStackValue(key: String, value: Serializable) {
@@ -26,7 +25,7 @@ fun Fragment.setBackStackValueAt(id: Int, key: String, value: Any?) {
     findNavController().getBackStackEntry(id).savedStateHandle.set(key, value)
 }
 
-fun PackagesFragment.getCurrentBackStackValue(key: String): Any? {
+fun Fragment.getCurrentBackStackValue(key: String): Any? {
     // findNavController throws when the fragment has no NavController; that case returns null,
     // like a missing key.
     return try {
@@ -49,7 +48,7 @@ fun Fragment.observeCurrentBackStackValue(key: String): MutableLiveData<Any>? {
     return findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData(key)
 }
 
-fun PackagesFragment.observePreviousBackStackValue(key: String): MutableLiveData<Any>? {
+fun Fragment.observePreviousBackStackValue(key: String): MutableLiveData<Any>? {
     viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) {
             removePreviousBackStackValue(key)
