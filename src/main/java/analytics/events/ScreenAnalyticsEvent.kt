@@ -23,7 +23,7 @@ sealed class ScreenAnalyticsEvent : EventDescriptor {
         // attribute keys copied into the parameters
         private val attributes: List<String> = listOf("model")
 
-        override fun name(provider: AnalyticsTracker): String {
+        override fun name(provider: AnalyticsTracker): String? {
             return provider.session.adModelViewed()
         }
 
@@ -48,7 +48,7 @@ sealed class ScreenAnalyticsEvent : EventDescriptor {
         private val details: AdDetailsObject,
         private val userType: UserType
     ) : ScreenAnalyticsEvent() {
-        override fun name(provider: AnalyticsTracker): String {
+        override fun name(provider: AnalyticsTracker): String? {
             return provider.session.purchaseAdViewed()
         }
 
@@ -83,7 +83,7 @@ sealed class ScreenAnalyticsEvent : EventDescriptor {
     private class Result(private val cities: List<CityObject>, private val regions: List<AllLocationsObject>) :
         ScreenAnalyticsEvent() {
 
-        override fun name(provider: AnalyticsTracker): String {
+        override fun name(provider: AnalyticsTracker): String? {
             return provider.session.locationsResult()
         }
 

@@ -13,8 +13,7 @@ import com.lorvotro.presentation.common.view.BaseFragment
 
 class MyAdsInfoFragment2 : BaseFragment() {
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
 
     private var binding: ButtonBarBinding? = null
     var onActionClick: (() -> Unit)? = null

@@ -614,4 +614,17 @@ public interface AnalyticsParams {
     default String pageError() {
         return null;
     }
+
+    /** Names of the ad-model, purchase-ad and locations-result events; null (no table names them) skips the event. */
+    default String adModelViewed() {
+        return null;
+    }
+
+    default String purchaseAdViewed() {
+        return null;
+    }
+
+    default String locationsResult() {
+        return null;
+    }
 }

@@ -7,4 +7,9 @@ public interface ListingPriceInfo {
     String getCurrency();
 
     String getPrice();
+
+    /** Key of the photo count sent with ad events. */
+    default String adPhotos() {
+        return "adPhotos";
+    }
 }

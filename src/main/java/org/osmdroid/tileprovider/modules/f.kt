@@ -1,5 +1,6 @@
 package org.osmdroid.tileprovider.modules
 
+import com.lorvotro.domain.entity.addetails.AdDetailsAttributeObject
 import io.reactivex.Completable
 
 /** Runs the Completable use cases that take no parameter. */
@@ -8,4 +9,9 @@ object f {
     /** The use case's Completable for Unit; a failed call's error body becomes the app's error (as d.r does). */
     @JvmStatic
     fun l(useCase: d<Unit>): Completable = d.r(useCase.j(Unit))
+
+    /** The ad's attributes as analytics entries: localyticsKey to value, "n/a" for a missing value. */
+    @JvmStatic
+    fun s(attributes: List<AdDetailsAttributeObject>): Map<String, String> =
+        attributes.associate { it.localyticsKey to (it.value ?: "n/a") }
 }

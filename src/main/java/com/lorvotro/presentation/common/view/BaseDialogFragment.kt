@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.DialogFragment
 import com.lorvotro.analytics.base.EventDispatcher
-import com.lorvotro.presentation.common.extension.showSnackbarOnView
+import com.lorvotro.presentation.common.extension.showSnackbar
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -75,7 +75,7 @@ abstract class BaseDialogFragment : DialogFragment(), HasAndroidInjector {
     fun showMessage(kind: Int, message: String) {
         // The snackbar attaches to the dialog's own root view so it appears above the dialog.
         // Without a window, nothing is shown.
-        dialog?.window?.decorView?.rootView?.let { showSnackbarOnView(it, -1, message) }
+        dialog?.window?.decorView?.rootView?.let { it.showSnackbar(-1, message) }
     }
 
     fun showResultMessage(
@@ -87,6 +87,6 @@ abstract class BaseDialogFragment : DialogFragment(), HasAndroidInjector {
     }
 
     fun showSnackbar(message: String) {
-        dialog?.window?.decorView?.rootView?.let { showSnackbarOnView(it, -1, message) }
+        dialog?.window?.decorView?.rootView?.let { it.showSnackbar(-1, message) }
     }
 }

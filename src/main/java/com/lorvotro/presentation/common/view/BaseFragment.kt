@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import app.myads.info.MyAdsInfoFragment2
 import util.isNotNullOrEmpty
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory
 
 /**
  * Base for injected fragments: it sends a screen event on first creation, refreshes the shared
@@ -27,7 +27,7 @@ import app.viewmodel.ViewModelFactory2
 abstract class BaseFragment : DaggerFragment() {
 
     @Inject
-    lateinit var viewModelProviderFactory: ViewModelFactory2
+    lateinit var viewModelProviderFactory: ViewModelProviderFactory
 
     @Inject
     lateinit var analytics: EventDispatcher
@@ -132,7 +132,7 @@ abstract class BaseFragment : DaggerFragment() {
 
     fun showMessage(kind: Int, message: String) {
         // The message is dropped when there is no activity.
-        activity?.let { showSnackbar(it, message, kind) }
+        activity?.let { it.showSnackbar(message, kind) }
     }
 
     fun showResultMessage(
