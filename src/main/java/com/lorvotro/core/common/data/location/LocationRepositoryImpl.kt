@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import app.location.model.City
-import model.District
+import app.location.model.District
 import app.location.model.FileInfo
-import model.Province
+import app.location.model.Province
 
 class LocationRepositoryImpl @Inject constructor(
     private val localLocationDataSource: LocationDataSource,
@@ -32,8 +32,8 @@ class LocationRepositoryImpl @Inject constructor(
         val parent: FileInfo? = when (locationType) {
             // Recursion climbs from district to city to province. It stops at a province or at a
             // null parentId, so it is at most three lookups deep.
-            1 -> data?.parentId?.let { resolveLocation(0, it) }
-            2 -> data?.parentId?.let { resolveLocation(1, it) }
+            1 -> data?.getParentId()?.let { resolveLocation(0, it) }
+            2 -> data?.getParentId()?.let { resolveLocation(1, it) }
             else -> null
         }
         return data?.toLocation(parent)
@@ -42,8 +42,8 @@ class LocationRepositoryImpl @Inject constructor(
     /**
      * The `as` cast throws ClassCastException if toLocation returns another subtype.
      */
-    override fun getProvinces(): Flow<List<Province>?> =
-        localLocationDataSource.getProvinces().map { it?.map { dto -> dto.toLocation(null) as Province } }
+    override fun getProvinces(): Flow<List<Province>> =
+        localLocationDataSource.getProvinces().map { it.map { dto -> dto.toLocation(null) as Province } }
 
     /**
      * The result has no parent attached, unlike resolveLocation.
@@ -54,8 +54,8 @@ class LocationRepositoryImpl @Inject constructor(
     override fun getProvince(provinceId: Long): Province? =
         localLocationDataSource.getProvince(provinceId)?.toLocation(null) as Province?
 
-    override fun getCities(provinceId: Long): Flow<List<City>?> =
-        localLocationDataSource.getCities(provinceId).map { it?.map { dto -> dto.toLocation(null) as City } }
+    override fun getCities(provinceId: Long): Flow<List<City>> =
+        localLocationDataSource.getCities(provinceId).map { it.map { dto -> dto.toLocation(null) as City } }
 
     override fun getDistricts(cityId: Long): Flow<List<District>> =
         localLocationDataSource.getDistricts(cityId)

@@ -4,8 +4,15 @@ import com.lorvotro.core.common.data.location.network.LocationDataService
 import javax.inject.Inject
 
 /**
- * Only exposes locationDataService as a public property, with no members.
+ * Passes the location lookups through to locationDataService.
  */
 class RemoteLocationDataSourceImpl @Inject constructor(
     val locationDataService: LocationDataService
-) : LocationStore
+) : LocationStore {
+
+    override suspend fun getLocationByCoords(lat: Double, long: Double) =
+        locationDataService.detectLocation(lat, long)
+
+    override suspend fun districtSuggestion(searchText: String, cityId: Long?) =
+        locationDataService.districtSuggestion(searchText, cityId)
+}

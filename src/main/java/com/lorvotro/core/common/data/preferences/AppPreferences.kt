@@ -109,6 +109,20 @@ class AppPreferences @Inject constructor(
     override fun getThemeOptions(): ThemeOptionsObject? =
         ThemeOptionsObject.fromJsonStringToThemeOptions(themeSubject.value?.themeOptions)
 
+    override fun setLocationRequestedAlreadyShown() {
+        sharedPreferences.edit().putBoolean(KEY_LOCATION_REQUEST_SHOWN, true).apply()
+    }
+
+    override fun getLocationRequestedAlreadyShown(): Boolean =
+        sharedPreferences.getBoolean(KEY_LOCATION_REQUEST_SHOWN, false)
+
+    override fun setHasChangeLocationDialogShown(value: Boolean) {
+        sharedPreferences.edit().putBoolean(KEY_CHANGE_LOCATION_DIALOG_SHOWN, value).apply()
+    }
+
+    override fun hasChangeLocationDialogShown(): Boolean =
+        sharedPreferences.getBoolean(KEY_CHANGE_LOCATION_DIALOG_SHOWN, false)
+
     companion object {
         private const val KEY_USER_ID = "USER_ID"
         private const val KEY_APP_URL = "APP_URL"
@@ -124,5 +138,7 @@ class AppPreferences @Inject constructor(
         private const val X_TICKET: String = "X_TICKET"
         private const val KEY_APPLIED_STATIC_DATA_BREAKING_POINTS =
             "APPLIED_STATIC_DATA_BREAKING_POINTS"
+        private const val KEY_LOCATION_REQUEST_SHOWN = "LOCATION_REQUEST_SHOWN"
+        private const val KEY_CHANGE_LOCATION_DIALOG_SHOWN = "HAS_CHANGE_LOCATION_DIALOG_ALREADY_SHOWN"
     }
 }

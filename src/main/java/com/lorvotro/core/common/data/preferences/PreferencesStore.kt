@@ -28,4 +28,12 @@ interface PreferencesStore {
     fun getConfigObservable(): Observable<ConfigData>
 
     fun getThemeOptions(): ThemeOptionsObject?
+
+    fun setLocationRequestedAlreadyShown()
+
+    fun getLocationRequestedAlreadyShown(): Boolean
+
+    fun setHasChangeLocationDialogShown(value: Boolean)
+
+    fun hasChangeLocationDialogShown(): Boolean
 }
