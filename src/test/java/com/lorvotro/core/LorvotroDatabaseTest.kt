@@ -7,7 +7,16 @@ import com.lorvotro.core.common.data.db.entity.CategoryEntity
 import com.lorvotro.core.common.data.db.entity.ChatEntity
 import com.lorvotro.core.common.data.db.entity.ChatUnreadEntity
 import com.lorvotro.core.common.data.db.entity.CityEntity
+import com.lorvotro.core.common.data.db.entity.DistrictEntity
+import com.lorvotro.core.common.data.db.entity.ProvinceEntity
 import com.lorvotro.core.common.data.di.EntityModule
+import com.lorvotro.core.common.data.location.LocalLocationDataSourceImpl
+import com.lorvotro.core.common.data.location.LocationRepositoryImpl
+import com.lorvotro.core.common.data.location.LocationStore
+import com.lorvotro.core.common.data.preferences.AppPreferences
+import app.location.model.City
+import app.location.model.District
+import kotlinx.coroutines.flow.toList
 import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -91,6 +100,30 @@ class LorvotroDatabaseTest {
         dao.insert(listOf(category(1, 0, "Cars", 1), category(2, 1, "Car parts", 3), category(3, 2, "Car lights", 2), category(4, 0, "Car homes", 0)))
         val found = dao.selectByTitleAndParentFlow("%Car%", "%Car %", 1).first()
         assertEquals(listOf("Cars", "Car lights", "Car parts"), found.map { it.title })
+        }
+    }
+
+    @Test
+    fun locationRepositoryReadsProvincesCitiesAndResolvesParentsFromTheDaos() = bg {
+        runBlocking {
+        db.provinceDao().insertAll(listOf(ProvinceEntity(8, "Zar", "zar", true, false), ProvinceEntity(9, "Bar", "bar", true, true)))
+        db.cityDao().insertAll(listOf(city(1, 8, "Zand"), city(2, 8, "Abad"), city(3, 9, "Other")))
+        db.districtDao().insert(DistrictEntity(5, "Old town", 1, "Zand", 8, "Zar", true, true))
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("loc", 0)
+        val remote = object : LocationStore {
+            override suspend fun getLocationByCoords(lat: Double, long: Double) = TODO()
+            override suspend fun districtSuggestion(searchText: String, cityId: Long?) = TODO()
+        }
+        val repo = LocationRepositoryImpl(
+            LocalLocationDataSourceImpl(db.provinceDao(), db.cityDao(), db.districtDao()), remote, AppPreferences(prefs, "{}", "{}"))
+        // Top provinces come first; cities of one province are in name order.
+        assertEquals(listOf("Bar", "Zar"), repo.getProvinces().first().map { it.name })
+        assertEquals(listOf("Abad", "Zand"), repo.getCities(8).first().map { it.name })
+        // A district climbs to its city, which climbs to its province.
+        val district = repo.getLocationById(5, 2).first() as District
+        assertEquals("Zar", (district.parentLocation as City).parentLocation!!.name)
+        // Levels 0..1 end with provinces plus cities whose names start with the text.
+        assertEquals(listOf("Zar", "Zand"), repo.searchLocations("Z", null, 0, 0, 1).toList().last().map { it.name })
         }
     }
 
