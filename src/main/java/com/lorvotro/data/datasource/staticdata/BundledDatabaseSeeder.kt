@@ -1,5 +1,6 @@
 package com.lorvotro.data.datasource.staticdata
 
+import android.app.Application
 import androidx.room.Room
 import com.lorvotro.core.common.data.db.LorvotroDatabase
 import io.sentry.instrumentation.file.SentryFileOutputStream
@@ -7,7 +8,7 @@ import java.io.FileOutputStream
 import java.util.concurrent.Callable
 
 class BundledDatabaseSeeder(
-    private val owner: StaticDataRepository
+    private val owner: SmartStaticDataSource
 ) : Callable<Boolean> {
 
     override fun call(): Boolean {

@@ -41,7 +41,6 @@ import com.lorvotro.core.common.data.db.entity.SortOptionRelationEntity
 import com.lorvotro.core.common.data.db.entity.VirtualAttributeEntity
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.core.common.general.extension.orFalse
-import com.lorvotro.data.entity.mapper.EntityMappers
 import com.lorvotro.data.entity.model.remote.staticdata.Category
 import com.lorvotro.data.network.StaticDataService
 import io.reactivex.Completable
@@ -75,8 +74,8 @@ class SmartStaticDataSource @Inject constructor(
     private val virtualAttributeDao: VirtualAttributeDao,
     private val optionSourceItemDao: OptionSourceItemDao,
     private val formGroupDao: FormGroupDao,
-    private val breakingPointRefetchPolicy: BreakingPointRefetchPolicy,
-    private val bundledFormStaticDataSeeder: StaticDataDaoHolder
+    val breakingPointRefetchPolicy: BreakingPointRefetchPolicy,
+    val bundledFormStaticDataSeeder: StaticDataDaoHolder
 ) : StaticDataMarker {
 
     // These lists only grow. mapCategoryTree appends to them and this class never clears them, so
@@ -118,8 +117,11 @@ class SmartStaticDataSource @Inject constructor(
             val hasChildrenOrBrands = !category.children.isNullOrEmpty() || !category.brands?.items.isNullOrEmpty()
             // Top-level categories get parent id 0. hasChildrenOrBrands is true when either the
             // children or the brand items are non-empty.
-            val categoryEntity = EntityMappers.toCategoryEntity(category, parent?.id
-                ?: 0L, index, isBrand, level, hasChildrenOrBrands)
+            val categoryEntity = with(category) {
+                CategoryEntity(id, index, title, defaultSortOptionId, iconUrl, imageUrl, thumbnailUrl,
+                    optionalDistrictSelection, hasImageFilter, parent?.id ?: 0L, isBrand, level, hasChildrenOrBrands,
+                    topCategory, viewPlace?.get(0) == '1', viewPlace?.get(1) == '1', viewPlace?.get(2) == '1', description ?: "")
+            }
             categoryEntities.add(categoryEntity)
 
             // attributes
@@ -131,22 +133,21 @@ class SmartStaticDataSource @Inject constructor(
                     order = attribute.order,
                     index = attribute.index,
                     isRequired = attribute.isRequired,
-                    type = attribute.type,
-                    badge = if (attribute.badge != null) {
-                        // Built only when a remote badge exists. Its title and color can still be
-                        // null.
-                        TitleColor(attribute.badge?.title, attribute.badge?.color)
-                    } else null,
+                    attributeType = attribute.attributeType,
+                    badge = attribute.badge?.let {
+                        // Built only when a remote badge exists.
+                        TitleColor(it.title, it.color)
+                    },
                     localyticsKey = attribute.localyticsKey,
                     isSeparated = attribute.isSeparated,
                     groupName = attribute.groupName,
                     queryKey = attribute.queryKey,
                     componentType = attribute.componentType,
-                    viewName = attribute.viewPlace[0] == '1',
-                    viewDetail = attribute.viewPlace[1] == '1',
-                    canSee = attribute.viewPlace[3] == '1',
-                    canUse = attribute.viewPlace[2] == '1',
-                    showInUI = attribute.isLast,
+                    viewPlaceFilter = attribute.viewPlace[0] == '1',
+                    viewPlacePostAd = attribute.viewPlace[1] == '1',
+                    viewPlaceSendResume = attribute.viewPlace[2] == '1',
+                    viewPlaceDetail = attribute.viewPlace[3] == '1',
+                    isLast = attribute.isLast,
                     formGroupId = attribute.formGroupId,
                     formGroupOrder = attribute.formGroupOrder?.toInt() ?: -1,
                     validations = attribute.validations.toString(),
@@ -162,19 +163,19 @@ class SmartStaticDataSource @Inject constructor(
                 ))
 
                 // attribute options
-                attribute.options?.forEach { option ->
+                attribute.attributeOptionData?.forEach { option ->
                     attributeOptionEntities.add(AttributeOptionEntity(
                         id = option.id,
                         title = option.title,
-                        canUse = option.viewPlace?.get(0) == '1',
-                        canSee = option.viewPlace?.get(1) == '1'
+                        viewPlaceFilter = option.viewPlace?.get(0) == '1',
+                        viewPlacePostAd = option.viewPlace?.get(1) == '1'
                     ))
 
                     // attribute-options relation map
                     attributeOptionRelationEntities.add(AttributeOptionRelationEntity(
                         id = attribute.id.toString() + option.id,
                         attributeId = attribute.id,
-                        optionId = option.id
+                        attributeOptionId = option.id
                     ))
 
                 }
@@ -183,34 +184,34 @@ class SmartStaticDataSource @Inject constructor(
                 // and linked to this attribute as its parent.
                 virtualAttributeEntities.addAll(attribute.virtualAttributes.map {
                     VirtualAttributeEntity(
-                        attributeId = it.toLong(),
-                        parentId = attribute.id
+                        virtualId = it,
+                        attributeId = attribute.id
                     )
                 })
 
                 // option source attrs
-                optionSourceAttributeEntities.addAll(attribute.options?.flatMap { option ->
+                optionSourceAttributeEntities.addAll(attribute.attributeOptionData?.flatMap { option ->
                     option.optionSources?.optionsSourceAttributeIds?.map {
                         // The id joins the attribute, option and source attribute ids as text,
                         // e.g. 7, 30 and 512 give "730512".
                         OptionSourceAttributeEntity(
                             id = attribute.id.toString() + option.id + it,
-                            parentId = attribute.id,
+                            attributeId = attribute.id,
                             optionId = option.id,
-                            attributeId = it.toLong()
+                            relatedAttributeId = it
                         )
                     } ?: emptyList()
                 } ?: emptyList())
 
                 // option source items
-                optionSourceItemEntities.addAll(attribute.options?.flatMap { option ->
+                optionSourceItemEntities.addAll(attribute.attributeOptionData?.flatMap { option ->
                     option.optionSources?.options?.map {
                         // An option with no optionSources, or with null options inside,
                         // contributes nothing, and so does an attribute without options.
                         OptionSourceItemEntity(
-                            optionId = it.optionID,
-                            optionTitle = it.optionValue,
-                            attributeId = option.id
+                            id = it.optionID,
+                            value = it.optionValue,
+                            relatedOptionId = option.id
                         )
                     } ?: emptyList()
                 } ?: emptyList())
@@ -251,6 +252,7 @@ class SmartStaticDataSource @Inject constructor(
             category.placeholder?.let {
                 // place holders
                 placeHolderEntities.add(PlaceHolderEntity(
+                    id = 0,
                     categoryId = category.id,
                     title = it.title ?: "",
                     description = it.description ?: "",
@@ -286,7 +288,7 @@ class SmartStaticDataSource @Inject constructor(
 
     // Completes once every unapplied breaking-point version has been emitted, and no element
     // reaches the caller. An exception while reading preferences fails the Completable.
-    override fun staticData(): Completable {
+    fun staticData(): Completable {
         // fromCallable defers the preference read until subscription.
         val unappliedVersions = Observable.fromCallable { breakingPointRefetchPolicy.getUnappliedVersions(0) }
 

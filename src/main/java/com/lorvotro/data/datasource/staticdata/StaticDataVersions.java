@@ -8,5 +8,5 @@ public abstract class StaticDataVersions {
     /**
      * Only one value is listed. The list returned by listOf cannot be modified.
      */
-    public static final List supportedVersions = CollectionsKt.listOf(Integer.valueOf(7000600));
+    public static final List<Integer> supportedVersions = CollectionsKt.listOf(Integer.valueOf(7000600));
 }
