@@ -12,7 +12,7 @@ class BrandFilterState(
     var queryKey: String? = null
 
     @Suppress("unused")
-    var options: java.util.ArrayList<Any?>? = null
+    var options: List<com.lorvotro.core.common.data.db.entity.AttributeOptionEntity>? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import app.location.model.PlaceHolder2
+import app.location.model.PlaceHolder as PlaceHolder2
 
 class CategoryRepositoryImpl @Inject constructor(
-    private val dataSource: CategoryListener
+    private val dataSource: SmartCategoryDataSource
 ) : CategoryRepository {
 
     override fun categories(parentId: Long, mode: Int) = dataSource.categoriesByParentFlow(
-        type = mode, parentId = parentId
+        type = mode, categoryId = parentId
     ).map {
         it.map { categoryEntity ->
             categoryEntity.mapToDomain()
@@ -54,7 +54,7 @@ class CategoryRepositoryImpl @Inject constructor(
                 title = placeHolder1.title,
                 description = placeHolder1.description,
                 image = placeHolder1.image,
-                thread = acc
+                parentPlacerHolders = acc
             )
         }
         // The list is leaf-first and the fold starts from the root, so the leaf ends up outermost:
@@ -68,15 +68,15 @@ class CategoryRepositoryImpl @Inject constructor(
             // The patterns match titles that start with the query, or that contain a word starting
             // with it after a space.
             dataSource.categoryDao.selectByTitleFlow(
-                startQuery = "$searchQuery%",
-                anywhereQuery = "% $searchQuery%"
+                title = "$searchQuery%",
+                titleWithSpace = "% $searchQuery%"
             )
         }
 
         else -> {
             dataSource.categoryDao.selectByTitleAndParentFlow(
-                startQuery = "$searchQuery%",
-                anywhereQuery = "% $searchQuery%",
+                title = "$searchQuery%",
+                titleWithSpace = "% $searchQuery%",
                 parentId = parentId
             )
         }

@@ -36,5 +36,5 @@ interface CategoryRepository {
      * provides a category and all its parent cats
      * @param categoryId
      */
-    fun getCategoryHierarchy(categoryId: Long): Flow<Category>
+    fun getCategoryHierarchy(categoryId: Long): Flow<Category?>
 }

@@ -31,7 +31,7 @@ interface PlaceHolderDao {
      * query.
      */
     @Query("SELECT * FROM place_holder WHERE category_id=:categoryId LIMIT 1")
-    fun selectByCategory(categoryId: Long): PlaceHolderEntity
+    fun selectByCategory(categoryId: Long): PlaceHolderEntity?
 
     @Query("DELETE FROM place_holder")
     fun removeAll()
