@@ -2,6 +2,8 @@ package com.lorvotro.core
 
 import android.app.Application
 import app.entity.ChatSupportEntity
+import com.lorvotro.core.common.data.category.CategoryRepositoryImpl
+import com.lorvotro.core.common.data.category.SmartCategoryDataSource
 import com.lorvotro.core.common.data.db.LorvotroDatabase
 import com.lorvotro.core.common.data.db.entity.CategoryEntity
 import com.lorvotro.core.common.data.db.entity.ChatEntity
@@ -100,6 +102,20 @@ class LorvotroDatabaseTest {
         dao.insert(listOf(category(1, 0, "Cars", 1), category(2, 1, "Car parts", 3), category(3, 2, "Car lights", 2), category(4, 0, "Car homes", 0)))
         val found = dao.selectByTitleAndParentFlow("%Car%", "%Car %", 1).first()
         assertEquals(listOf("Cars", "Car lights", "Car parts"), found.map { it.title })
+        }
+    }
+
+    @Test
+    fun categoryRepositoryListsChildrenInOrderAndClimbsParents() = bg {
+        runBlocking {
+        db.categoryDao().insert(listOf(category(1, 0, "Cars", 1), category(2, 1, "Vans", 3), category(3, 1, "Sedans", 2), category(4, 0, "Homes", 0)))
+        val repo = CategoryRepositoryImpl(SmartCategoryDataSource(db.categoryDao(), db.attributeDao(),
+            db.excludedAttributeRelationDao(), db.attributeOptionDao(), db.placeHolderDao()))
+        assertEquals(listOf("Sedans", "Vans"), repo.categories(1, 100).first().map { it.title })
+        // An unknown mode falls back to the serp query; a child climbs to its parent.
+        assertEquals(listOf("Sedans", "Vans"), repo.categories(1, 7).first().map { it.title })
+        assertEquals("Cars", repo.getCategoryHierarchy(3).first()!!.parentCategory!!.title)
+        assertNull(repo.getCategoryHierarchy(9).first())
         }
     }
 
