@@ -27,11 +27,11 @@ data class AdDetailsCategoryData(
             Category(
                 id = secondLevelCategoryId,
                 title = level2!!,
-                isAvailableInSearch = true,
-                parent = Category(
+                hasChildren = true,
+                parentCategory = Category(
                     id = rootCategoryId,
                     title = level1,
-                    isAvailableInSearch = true
+                    hasChildren = true
                 )
             )
         else if (rootCategoryId > 0)
@@ -39,7 +39,7 @@ data class AdDetailsCategoryData(
             Category(
                 id = rootCategoryId,
                 title = level1,
-                isAvailableInSearch = true
+                hasChildren = true
             )
         else null
 
@@ -47,8 +47,8 @@ data class AdDetailsCategoryData(
         return Category(
             id = id,
             title = title,
-            isAvailableInSearch = false,
-            parent = parent
+            hasChildren = false,
+            parentCategory = parent
         )
     }
 }
