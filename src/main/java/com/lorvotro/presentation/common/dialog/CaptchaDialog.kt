@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import app.binding.DetailScreenBinding
+import app.binding.CaptchaDialogBinding
 import com.bumptech.glide.Glide
 import com.lorvotro.analytics.log.CrashReportFilter
 
@@ -17,10 +17,10 @@ class CaptchaDialog(
     private val title: String,
     private val description: String,
     private val firstActionTitle: String,
-    private val onActionClick: (CaptchaSendAction) -> Unit
+    private val onActionClick: (CaptchaAction) -> Unit
 ) : AppCompatDialogFragment() {
 
-    private var _binding: DetailScreenBinding? = null
+    private var _binding: CaptchaDialogBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
@@ -28,7 +28,7 @@ class CaptchaDialog(
     private val binding get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = DetailScreenBinding.inflate(inflater, container, false)
+        _binding = CaptchaDialogBinding.inflate(inflater, container, false)
         return binding.root
     }
 
