@@ -532,9 +532,9 @@ public final class RoomDaoCallable implements Callable {
     @Override
     public final Object call() throws Exception {
         // kind decides which DAO type dao must hold and which type argument must hold. A wrong
-        // pairing only shows up as a ClassCastException at the first cast in the branch. Kinds 0
-        // to 15 have their own branch. Every other value, including 16 and negatives, runs the
-        // static attribute query.
+        // pairing only shows up as a ClassCastException at the first cast in the branch. Kinds 2
+        // to 15 have their own branch (kinds 0 and 1 are ChuckerInsertCallable's). Every other
+        // value, including 16 and negatives, runs the static attribute query.
         switch (this.kind) {
             // Kind 2. Requires a row, but reads only the first one. An empty result throws
             // EmptyResultSetException, and its message includes the SQL text.
