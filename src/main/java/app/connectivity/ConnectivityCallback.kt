@@ -2,55 +2,30 @@ package app.connectivity
 
 import android.net.ConnectivityManager
 import android.net.Network
-import com.lorvotro.data.datasource.systeminfo.NetworkStateHolder
 
-// Type 0 reports to NetworkMonitor's channel, any other type to NetworkStateHolder's subject.
+// Type 0 reports to NetworkMonitor's channel; the other type (NetworkStateHolder's subject) is
+// NetworkStateCallback.
 class ConnectivityCallback(val requiredReturnType: Int) : ConnectivityManager.NetworkCallback() {
-    /**
-     * Each branch calls super first and then pushes true; requiredReturnType only picks where the
-     * value goes.
-     */
     override fun onAvailable(network: Network) {
-        if (requiredReturnType == 0) {
-            super.onAvailable(network)
-            val isConnected = true
-            // trySend never suspends; on this rendezvous channel the value is dropped unless a
-            // receiver is already waiting.
-            NetworkMonitor.networkChannel.trySend(isConnected)
-        } else {
-            super.onAvailable(network)
-            val state: Boolean
-            state = true
-            NetworkStateHolder.networkStateSubject.onNext(state)
-        }
+        super.onAvailable(network)
+        val isConnected = true
+        // trySend never suspends; on this rendezvous channel the value is dropped unless a
+        // receiver is already waiting.
+        NetworkMonitor.networkChannel.trySend(isConnected)
     }
 
     /**
      * Pushes false for this network alone, whatever other networks remain.
      */
     override fun onLost(network: Network) {
-        if (requiredReturnType == 0) {
-            super.onLost(network)
-            val isConnected = false
-            NetworkMonitor.networkChannel.trySend(isConnected)
-        } else {
-            super.onLost(network)
-            val state: Boolean
-            state = false
-            NetworkStateHolder.networkStateSubject.onNext(state)
-        }
+        super.onLost(network)
+        val isConnected = false
+        NetworkMonitor.networkChannel.trySend(isConnected)
     }
 
     override fun onUnavailable() {
-        if (requiredReturnType == 0) {
-            super.onUnavailable()
-            val isConnected = false
-            NetworkMonitor.networkChannel.trySend(isConnected)
-        } else {
-            super.onUnavailable()
-            val state: Boolean
-            state = false
-            NetworkStateHolder.networkStateSubject.onNext(state)
-        }
+        super.onUnavailable()
+        val isConnected = false
+        NetworkMonitor.networkChannel.trySend(isConnected)
     }
 }

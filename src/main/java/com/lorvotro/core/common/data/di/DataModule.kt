@@ -29,7 +29,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Named
 import javax.inject.Singleton
-import localfile.LocalFileDataSource
+import datasource.LocalFileDataSource
 
 /**
  * Pulls EntityModule and NetworkModule into every component that installs this module.
@@ -102,14 +102,14 @@ internal abstract class DataModule {
         @Named("DEFAULT_CONFIG_DAGGER_NAME")
         fun defaultConfigJson(): String {
             // Unscoped, so a new DefaultsProvider builds the string on every injection.
-            return DefaultsProvider().defaultConfigJson()
+            return DefaultsProvider.defaultConfigJson()
         }
 
         @JvmStatic
         @Provides
         @Named("DEFAULT_THEME_DAGGER_NAME")
         fun defaultThemeOptionsJson(): String {
-            return DefaultsProvider().defaultThemeOptionsJson()
+            return DefaultsProvider.defaultThemeOptionsJson()
         }
     }
 }

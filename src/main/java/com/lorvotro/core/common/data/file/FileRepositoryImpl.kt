@@ -14,11 +14,12 @@ class FileRepositoryImpl @Inject constructor(val localFileDataSource: LocalFileD
     FileRepository {
 
     // The path is kept in the app preferences behind the local file data source
-    override var tempImageFilePath: String?
-        get() = ((localFileDataSource as LocalFileDataSourceImpl).preferencesHelper as AppPreferences)
-            .preferences.getString("TEMP_CAMERA_IMAGE_FILE_PATH", null)
-        set(value) {
-            ((localFileDataSource as LocalFileDataSourceImpl).preferencesHelper as AppPreferences)
-                .setTempImageFilePath(value)
-        }
+    override fun getTempImageFilePath(): String? =
+        ((localFileDataSource as LocalFileDataSourceImpl).preferencesHelper as AppPreferences)
+            .sharedPreferences.getString("TEMP_CAMERA_IMAGE_FILE_PATH", null)
+
+    override fun setTempImageFilePath(path: String?) {
+        ((localFileDataSource as LocalFileDataSourceImpl).preferencesHelper as AppPreferences)
+            .setTempCameraImageFilePath(path)
+    }
 }

@@ -22,18 +22,18 @@ class SystemInfoRepositoryImpl @Inject constructor(
         synchronized(NetworkMonitor.lock) {
             // Newer platforms get updates from a network callback; older ones report the current state once.
             if (Build.VERSION.SDK_INT > 24) {
-                NetworkMonitor.registerNetworkCallback(application)
+                NetworkMonitor.register(application)
             } else {
                 val manager = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 NetworkMonitor.connectivityManager = manager
                 val info = NetworkMonitor.connectivityManager?.activeNetworkInfo
                 // trySend never suspends, and its result is ignored, so the status is dropped if
                 // the channel cannot take it.
-                NetworkMonitor.networkStatus.trySend(info != null)
+                NetworkMonitor.networkChannel.trySend(info != null)
             }
         }
         // receiveAsFlow hands each value to only one collector, so concurrent collectors split the
         // updates.
-        return NetworkMonitor.networkStatus.receiveAsFlow()
+        return NetworkMonitor.networkChannel.receiveAsFlow()
     }
 }

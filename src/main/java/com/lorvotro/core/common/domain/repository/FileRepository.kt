@@ -1,10 +1,9 @@
 package com.lorvotro.core.common.domain.repository
 
 /**
- * The getter returns a non-null String, so implementations must supply a value even before any
- * path is set.
+ * The getter returns null until a path is set; setting null clears it.
  */
 interface FileRepository {
-    fun setTempImageFilePath(path: String)
-    fun getTempImageFilePath(): String
+    fun setTempImageFilePath(path: String?)
+    fun getTempImageFilePath(): String?
 }

@@ -8,4 +8,6 @@ import javax.inject.Inject
  */
 class SetLocationRequestShownUseCase @Inject constructor(
     val locationRepository: LocationRepository
-)
+) {
+    operator fun invoke() = locationRepository.setLocationRequestShown()
+}

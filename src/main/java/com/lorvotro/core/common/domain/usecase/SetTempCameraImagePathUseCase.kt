@@ -4,8 +4,10 @@ import com.lorvotro.core.common.domain.repository.FileRepository
 import javax.inject.Inject
 
 /**
- * Writes through FileRepository, whose getter later returns the path as a non-null String.
+ * Writes through FileRepository; null clears the stored path.
  */
 class SetTempCameraImagePathUseCase @Inject constructor(
     val fileRepository: FileRepository
-)
+) {
+    fun setTempImageFilePath(path: String?) = fileRepository.setTempImageFilePath(path)
+}

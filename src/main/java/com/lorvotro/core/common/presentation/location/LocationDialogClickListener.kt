@@ -5,7 +5,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import androidx.core.app.ActivityCompat
-import app.ui.common.PermissionUtils
+import app.ui.common.openAppSettings
+import com.lorvotro.mobile.R
 
 /**
  * kind picks the action: 0 and 2 disable location, 3 retries the permission, and 1 opens the store
@@ -40,7 +41,7 @@ class LocationDialogClickListener(private val manager: LocationManager, private 
                     }
 
                     else -> {
-                        PermissionUtils.openAppSettings(activity)
+                        openAppSettings(activity)
                     }
                 }
                 dialog?.dismiss()

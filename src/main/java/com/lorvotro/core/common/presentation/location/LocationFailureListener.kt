@@ -4,7 +4,8 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.tasks.OnFailureListener
-import util.showCustomSnackbar
+import app.ui.common.showCustomSnackbar
+import com.lorvotro.mobile.R
 
 /**
  * The type of manager picks the handling: settings-check failures, last-location failures, or
@@ -27,8 +28,8 @@ class LocationFailureListener<Manager>(private val manager: Manager) : OnFailure
 
                     // The message is shown as a snackbar on the window's root view.
                     LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> activity.getString(
-                        data.R.string.location_not_found
-                    ).also { activity.window.decorView.rootView.showCustomSnackbar(it) }
+                        R.string.location_not_found
+                    ).also { showCustomSnackbar(activity.window.decorView.rootView, it) }
                 }
             }
 

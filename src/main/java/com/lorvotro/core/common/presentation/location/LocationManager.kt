@@ -10,7 +10,9 @@ import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.ui.common.PermissionUtils
+import app.ui.common.isPermissionGranted
+import app.ui.common.showAppSettingDialog
+import com.lorvotro.mobile.R
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -57,7 +59,7 @@ class LocationManager @Inject constructor(
     /**
      * Insertion order decides delivery order, and adding the same handler twice has no effect.
      */
-    val listeners = LinkedHashSet<LocationCallbackHandler>()
+    val listeners = LinkedHashSet<OnNewLocationListener>()
 
     /**
      * All flags start false, so start() does nothing until the caller sets enabled and at least
@@ -125,7 +127,7 @@ class LocationManager @Inject constructor(
             // Order matters: a granted permission starts updates, otherwise show the rationale
             // dialog, otherwise ask the system.
             when {
-                PermissionUtils.isPermissionGranted(
+                isPermissionGranted(
                     activity,
                     permissionCoarseLocation
                 ) -> {
@@ -219,10 +221,10 @@ class LocationManager @Inject constructor(
                             stop()
                             enabled = false
                             if (wasPermissionRequested) {
-                                PermissionUtils.showAppSettingDialog(
+                                showAppSettingDialog(
                                     requestCode = REQUEST_PERMISSION_CODE,
-                                    requestMessage = R.string.permission_change_notification_message,
-                                    context = activity,
+                                    messageId = R.string.permission_change_notification_message,
+                                    activity = activity,
                                     permission = Manifest.permission.ACCESS_COARSE_LOCATION
                                 ) {
                                     stop()

@@ -8,9 +8,13 @@ import android.media.ExifInterface
 import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
-import images.FileName
-import images.FilePath
-import app.util3.ByteUtils
+import com.lorvotro.domain.entity.FileName
+import com.lorvotro.domain.entity.FilePath
+import app.util3.calculateInSampleSize
+import app.util3.decodeSampledBitmap
+import app.util3.readAllBytes
+import app.util3.rotateByExif
+import app.util3.scaleDownBitmap
 import com.lorvotro.core.common.domain.usecase.GetTempCameraImagePathUseCase
 import com.lorvotro.core.common.domain.usecase.SetTempCameraImagePathUseCase
 import io.sentry.android.core.SentryLogcatAdapter
@@ -82,17 +86,17 @@ class ImageProvider @Inject constructor(
                 BitmapFactory.decodeFile(absolutePath, bmOptions)
                 // Uses the outWidth and outHeight filled in by the bounds-only decode above, so
                 // that decode must run first.
-                bmOptions.inSampleSize = ByteUtils.calculateInSampleSize(bmOptions)
+                bmOptions.inSampleSize = calculateInSampleSize(bmOptions)
                 bmOptions.inJustDecodeBounds = false
                 var bm = BitmapFactory.decodeFile(absolutePath, bmOptions)
 
                 bm?.let {
-                    bm = ByteUtils.scaleDownBitmap(it)
+                    bm = scaleDownBitmap(it)
                 }
 
                 // Apply the EXIF orientation, keeping the scaled bitmap if that fails.
                 bm?.let { scaled ->
-                    ByteUtils.rotateByExif(scaled, ExifInterface(photoFile.absolutePath)) ?: scaled
+                    rotateByExif(scaled, ExifInterface(photoFile.absolutePath)) ?: scaled
                 }
             }
         }
@@ -106,7 +110,7 @@ class ImageProvider @Inject constructor(
         val uriBitmap = uri?.let { photoUri ->
             try {
                 context.contentResolver.openInputStream(photoUri)?.use { input ->
-                    ByteUtils.decodeSampledBitmap(ByteUtils.readAllBytes(input))
+                    decodeSampledBitmap(readAllBytes(input))
                 }
             } catch (_: Exception) {
                 // Any failure to open or decode falls through to the next source instead of
@@ -124,7 +128,7 @@ class ImageProvider @Inject constructor(
         if (dataUri != null) {
             val dataUriBitmap = try {
                 context.contentResolver.openInputStream(dataUri)?.use { input ->
-                    ByteUtils.decodeSampledBitmap(ByteUtils.readAllBytes(input))
+                    decodeSampledBitmap(readAllBytes(input))
                 }
             } catch (_: Exception) {
                 null
