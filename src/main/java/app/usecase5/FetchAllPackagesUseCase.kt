@@ -1,7 +1,7 @@
 package app.usecase5
 
 import app.crypto.CryptoUtils
-import app.repository.SupportRepository
+import repositories.SupportRepository
 import app.rx.SingleTransformerBase
 import io.reactivex.Single
 import javax.inject.Inject
@@ -9,13 +9,13 @@ import javax.inject.Inject
 class FetchAllPackagesUseCase @Inject constructor(
     val repository: SupportRepository,
     val transformer: SingleTransformerBase,
-) : CryptoUtils<Unit, Single<List<Any>>>() {
+) : CryptoUtils() {
 
     /**
      * The Unit input is ignored; each call returns a new Single from the repository, composed with
      * the injected transformer.
      */
-    override fun convert(data: Unit): Single<List<Any>> {
+    override fun convert(data: Any?): Single<*> {
         return repository.getFeedbackForm()
             .compose(transformer)
     }

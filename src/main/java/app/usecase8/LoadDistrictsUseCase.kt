@@ -10,12 +10,12 @@ import javax.inject.Inject
 class LoadDistrictsUseCase @Inject constructor(
     private val repository: AppVersionRepository,
     private val transformer: SingleTransformerBase
-) : CryptoUtils<Unit, Any>() {
+) : CryptoUtils() {
     /**
      * Requires the injected repository to be AppVersionRepositoryImpl; any other implementation
      * throws ClassCastException here.
      */
-    override fun convert(param: Unit): Single<Any> = (repository as AppVersionRepositoryImpl)
+    override fun convert(param: Any?): Single<*> = (repository as AppVersionRepositoryImpl)
         .getInstallationState()
         .compose(transformer)
 }

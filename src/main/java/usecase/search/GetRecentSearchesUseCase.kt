@@ -7,10 +7,11 @@ import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2
 
+@Suppress("UNCHECKED_CAST")
 class GetRecentSearchesUseCase @Inject constructor(
     private val repository : BrandsAndModelsSearchRepository,
     private val transformer: FlowableTransformerBase
-) : r_2<Unit, List<RecentSearchEntity>?>() {
+) : r_2<List<RecentSearchEntity>?, Unit>() {
 
     /**
      * Takes no input; searchHistory is a Flowable, so it can emit more than once, and each list
@@ -18,7 +19,7 @@ class GetRecentSearchesUseCase @Inject constructor(
      */
     override fun t(params: Unit): Flowable<List<RecentSearchEntity>?> {
         return repository
-            .searchHistory
-            .compose(transformer)
+            .getSearchHistory()
+            .compose(transformer) as Flowable<List<RecentSearchEntity>?>
     }
 }

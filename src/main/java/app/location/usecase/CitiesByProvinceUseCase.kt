@@ -6,14 +6,15 @@ import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2
 
+@Suppress("UNCHECKED_CAST")
 class CitiesByProvinceUseCase @Inject constructor(
     private val repository: LocationRepository2,
     private val transformer: FlowableTransformerBase
-) : r_2() {
-    override fun t(param: Any?): Flowable<*> {
+) : r_2<Any, Any?>() {
+    override fun t(param: Any?): Flowable<Any> {
         // Null passes the cast and is forwarded unchanged to selectedLocation. A non-Int argument
         // throws.
         val id = param as Int?
-        return repository.selectedLocation(id).compose(transformer)
+        return repository.getSelectedLocation(id).compose(transformer) as Flowable<Any>
     }
 }

@@ -6,14 +6,15 @@ import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2
 
+@Suppress("UNCHECKED_CAST")
 class DistrictsByCityUseCase @Inject constructor(
     private val repository: LocationRepository2,
     private val transformer: FlowableTransformerBase
-) : r_2() {
-    override fun t(param: Any): Flowable<*> {
+) : r_2<Any, Any?>() {
+    override fun t(param: Any?): Flowable<Any> {
         // Any Number is accepted and widened to Long. A non-Number argument throws
         // ClassCastException.
         val id = (param as Number).toLong()
-        return repository.cities(id).compose(transformer)
+        return repository.cities(id).compose(transformer) as Flowable<Any>
     }
 }

@@ -6,14 +6,15 @@ import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2
 
+@Suppress("UNCHECKED_CAST")
 class LocationsByIdsUseCase @Inject constructor(
     private val repository: LocationRepository2,
     private val transformer: FlowableTransformerBase
-) : r_2() {
-    override fun t(param: Any): Flowable<*> {
+) : r_2<Any, Any?>() {
+    override fun t(param: Any?): Flowable<Any> {
         // Generic cast: element types are not checked here, so a list of another type fails only
         // when its elements are used.
-        val p = param as List<Int>
-        return repository.locationDetails(p).compose(transformer)
+        val p = param as List<Long>
+        return repository.locationDetails(p).compose(transformer) as Flowable<Any>
     }
 }

@@ -6,14 +6,15 @@ import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2
 
+@Suppress("UNCHECKED_CAST")
 class PagedDistrictsUseCase @Inject constructor(
     private val repository: LocationRepository2,
     private val transformer: FlowableTransformerBase
-) : r_2() {
-    override fun t(param: Any): Flowable<*> {
+) : r_2<Any, Any?>() {
+    override fun t(param: Any?): Flowable<Any> {
         // Throws ClassCastException unless given DistrictsParams. Both p.from and p.cityId go to
         // the repository.
         val p = param as DistrictsParams
-        return repository.districts(p.from, p.cityId).compose(transformer)
+        return repository.districts(p.entryPoint, p.cityId).compose(transformer) as Flowable<Any>
     }
 }

@@ -6,13 +6,14 @@ import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2
 
+@Suppress("UNCHECKED_CAST")
 class ProvincesUseCase @Inject constructor(
     private val repository: LocationRepository2,
     private val transformer: FlowableTransformerBase
-) : r_2() {
-    override fun t(param: Any?): Flowable<*> {
+) : r_2<Any, Any?>() {
+    override fun t(param: Any?): Flowable<Any> {
         // Null passes the cast. The value is never read, so deliveryLocation() is always queried.
         val p = param as Int?
-        return repository.deliveryLocation().compose(transformer)
+        return repository.getDeliveryLocation().compose(transformer) as Flowable<Any>
     }
 }

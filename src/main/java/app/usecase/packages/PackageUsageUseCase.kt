@@ -16,7 +16,7 @@ class PackageUsageUseCase @Inject constructor(
      */
     override fun convert(request: Any): Single<Any> {
         request as Triple<*, *, *>
-        return repository.getSuggestedPackages2(request.first as Long, request.second as Long?, request.third as Long?)
+        return repository.getSuggestedPackages(request.first as Long, request.second as Long?, request.third as Long?)
             .compose(transformer)
     }
 }
