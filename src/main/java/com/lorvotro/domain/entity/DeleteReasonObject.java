@@ -1,6 +1,6 @@
 package com.lorvotro.domain.entity;
 
-import o1.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteReasonObject implements DomainObject {
 
@@ -12,8 +12,8 @@ public final class DeleteReasonObject implements DomainObject {
      * Both fields are final, so the type and text never change after construction.
      */
     public DeleteReasonObject(DeleteReasonType type, String str) {
-        j.g(type, "type");
-        j.g(str, "text");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(str, "text");
         this.type = type;
         this.text = str;
     }

@@ -1,6 +1,6 @@
 package com.lorvotro.domain.entity.category;
 
-import e3.ListBuilders;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ public final class CategoryObjectKt {
             return false;
         }
         // 43603 is also the real-estate root, so real-estate categories never count as general.
-        List categoryIds = ListBuilders.of(new Long[]{43626L, 43603L, 43618L, 43633L});
+        List categoryIds = CollectionsKt.listOf(new Long[]{43626L, 43603L, 43618L, 43633L});
         // The list is never empty, so the loop always runs. A category matching no id is general.
         if (!(categoryIds instanceof Collection) || !categoryIds.isEmpty()) {
             Iterator it = categoryIds.iterator();

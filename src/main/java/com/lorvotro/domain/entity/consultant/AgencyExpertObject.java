@@ -2,9 +2,9 @@ package com.lorvotro.domain.entity.consultant;
 
 import com.lorvotro.domain.entity.DomainObject;
 
-import h.c.a.a.a;
 
-import o1.m.c.j;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one expert string. Equality, hashCode and toString depend only on that string.
@@ -14,7 +14,7 @@ public final class AgencyExpertObject implements DomainObject {
     public final String expert;
 
     public AgencyExpertObject(String str) {
-        j.g(str, "expert");
+        Intrinsics.checkNotNullParameter(str, "expert");
         this.expert = str;
     }
 
@@ -38,7 +38,7 @@ public final class AgencyExpertObject implements DomainObject {
     }
 
     public static final AgencyExpertObject box_impl(String value) {
-        j.g(value, "v");
+        Intrinsics.checkNotNullParameter(value, "v");
         return new AgencyExpertObject(value);
     }
 
@@ -46,7 +46,7 @@ public final class AgencyExpertObject implements DomainObject {
      * Returns its argument unchanged after j.g and creates no instance.
      */
     public static String constructor_impl(String expert) {
-        j.g(expert, "expert");
+        Intrinsics.checkNotNullParameter(expert, "expert");
         return expert;
     }
 
@@ -55,14 +55,14 @@ public final class AgencyExpertObject implements DomainObject {
      * this object.
      */
     public static boolean equals_impl(String value, Object other) {
-        return other instanceof AgencyExpertObject && j.c(value, ((AgencyExpertObject) other).unbox_impl());
+        return other instanceof AgencyExpertObject && Intrinsics.areEqual(value, ((AgencyExpertObject) other).unbox_impl());
     }
 
     /**
      * Compares two raw values directly, without wrapping either one.
      */
     public static final boolean equals_impl0(String first, String second) {
-        return j.c(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class AgencyExpertObject implements DomainObject {
     }
 
     public static String toString_impl(String value) {
-        return a.r("AgencyExpertObject(expert=", value, ")");
+        return "AgencyExpertObject(expert=" + value + ")";
     }
 
     public final String unbox_impl() {

@@ -2,9 +2,9 @@ package com.lorvotro.domain.entity.consultant;
 
 import com.lorvotro.domain.entity.DomainObject;
 
-import h.c.a.a.a;
 
-import o1.m.c.j;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one location string. Equality, hashCode and toString depend only on that string.
@@ -14,7 +14,7 @@ public final class AgencyLocationObject implements DomainObject {
     public final String location;
 
     public AgencyLocationObject(String str) {
-        j.g(str, "location");
+        Intrinsics.checkNotNullParameter(str, "location");
         this.location = str;
     }
 
@@ -38,7 +38,7 @@ public final class AgencyLocationObject implements DomainObject {
     }
 
     public static final AgencyLocationObject box_impl(String value) {
-        j.g(value, "v");
+        Intrinsics.checkNotNullParameter(value, "v");
         return new AgencyLocationObject(value);
     }
 
@@ -46,7 +46,7 @@ public final class AgencyLocationObject implements DomainObject {
      * Returns its argument unchanged after j.g and creates no instance.
      */
     public static String constructor_impl(String location) {
-        j.g(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         return location;
     }
 
@@ -55,14 +55,14 @@ public final class AgencyLocationObject implements DomainObject {
      * this object.
      */
     public static boolean equals_impl(String value, Object other) {
-        return other instanceof AgencyLocationObject && j.c(value, ((AgencyLocationObject) other).unbox_impl());
+        return other instanceof AgencyLocationObject && Intrinsics.areEqual(value, ((AgencyLocationObject) other).unbox_impl());
     }
 
     /**
      * Compares two raw values directly, without wrapping either one.
      */
     public static final boolean equals_impl0(String first, String second) {
-        return j.c(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class AgencyLocationObject implements DomainObject {
     }
 
     public static String toString_impl(String value) {
-        return a.r("AgencyLocationObject(location=", value, ")");
+        return "AgencyLocationObject(location=" + value + ")";
     }
 
     public final String unbox_impl() {

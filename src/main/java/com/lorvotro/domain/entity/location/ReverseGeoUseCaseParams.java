@@ -1,6 +1,6 @@
 package com.lorvotro.domain.entity.location;
 
-import jo.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * All four values may be null. Nothing requires coordinates or an id to be present.

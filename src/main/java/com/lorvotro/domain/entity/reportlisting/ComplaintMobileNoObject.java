@@ -2,7 +2,7 @@ package com.lorvotro.domain.entity.reportlisting;
 
 import com.lorvotro.domain.entity.DomainObject;
 
-import jo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComplaintMobileNoObject implements DomainObject {
     /**

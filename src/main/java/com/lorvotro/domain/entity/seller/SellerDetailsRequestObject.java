@@ -3,8 +3,8 @@ package com.lorvotro.domain.entity.seller;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import p1.n.c.f;
-import p1.n.c.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for parcelable seller requests. Each subclass parcels its own id field, and its creator
@@ -26,7 +26,7 @@ public abstract class SellerDetailsRequestObject implements Parcelable {
 	 * The marker is ignored, and this constructor only delegates. Subclasses pass null here, so id
 	 * always equals their own id field.
 	 */
-	public SellerDetailsRequestObject(long id, f marker) {
+	public SellerDetailsRequestObject(long id, DefaultConstructorMarker marker) {
 		this(id);
 	}
 
@@ -36,7 +36,7 @@ public abstract class SellerDetailsRequestObject implements Parcelable {
 		public UserDataTypeObject dataType;
 
 		// Bit 2 of defaultsMask selects the default data type.
-		public User(long userId, UserDataTypeObject dataType, int defaultsMask, f marker) {
+		public User(long userId, UserDataTypeObject dataType, int defaultsMask, DefaultConstructorMarker marker) {
 			// With defaultsMask 2 or 3 the type becomes ADS whatever was passed; with 0 or 1 the
 			// given dataType is kept.
 			this(userId, (defaultsMask & 2) != 0 ? UserDataTypeObject.ADS : dataType);
@@ -54,7 +54,7 @@ public abstract class SellerDetailsRequestObject implements Parcelable {
 		}
 
 		public void writeToParcel(Parcel parcel, int flags) {
-			j.g(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			parcel.writeLong(this.userId);
 			// The write order here, long then enum name, must match createFromParcel. A null
 			// dataType fails at name().
@@ -70,14 +70,14 @@ public abstract class SellerDetailsRequestObject implements Parcelable {
 		}
 
 		public final void setDataType(UserDataTypeObject userDataTypeObject) {
-			j.g(userDataTypeObject, "<set-?>");
+			Intrinsics.checkNotNullParameter(userDataTypeObject, "<set-?>");
 			this.dataType = userDataTypeObject;
 		}
 
 		public static final class Creator implements Parcelable.Creator<User> {
 
 			public final User createFromParcel(Parcel in) {
-				j.g(in, "in");
+				Intrinsics.checkNotNullParameter(in, "in");
 				// Enum.valueOf throws if the parcelled name no longer matches a constant.
 				return new User(in.readLong(), (UserDataTypeObject) Enum.valueOf(UserDataTypeObject.class, in.readString()));
 			}
@@ -94,7 +94,7 @@ public abstract class SellerDetailsRequestObject implements Parcelable {
 		public ShopDataTypeObject dataType;
 
 		// Bit 2 of defaultsMask selects the default data type.
-		public Shop(long shopId, ShopDataTypeObject shopDataTypeObject, int defaultsMask, f marker) {
+		public Shop(long shopId, ShopDataTypeObject shopDataTypeObject, int defaultsMask, DefaultConstructorMarker marker) {
 			// As in User, defaultsMask 2 forces ADS and 0 keeps the given type.
 			this(shopId, (defaultsMask & 2) != 0 ? ShopDataTypeObject.ADS : shopDataTypeObject);
 		}
@@ -110,7 +110,7 @@ public abstract class SellerDetailsRequestObject implements Parcelable {
 		}
 
 		public void writeToParcel(Parcel parcel, int flags) {
-			j.g(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			parcel.writeLong(this.shopId);
 			// The long is written first and then the name, matching the read order in
 			// createFromParcel below.
@@ -126,14 +126,14 @@ public abstract class SellerDetailsRequestObject implements Parcelable {
 		}
 
 		public final void setDataType(ShopDataTypeObject shopDataTypeObject) {
-			j.g(shopDataTypeObject, "<set-?>");
+			Intrinsics.checkNotNullParameter(shopDataTypeObject, "<set-?>");
 			this.dataType = shopDataTypeObject;
 		}
 
 		public static final class Creator implements Parcelable.Creator<Shop> {
 
 			public final Shop createFromParcel(Parcel in) {
-				j.g(in, "in");
+				Intrinsics.checkNotNullParameter(in, "in");
 				return new Shop(in.readLong(), (ShopDataTypeObject) Enum.valueOf(ShopDataTypeObject.class, in.readString()));
 			}
 

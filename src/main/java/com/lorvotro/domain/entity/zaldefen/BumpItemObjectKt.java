@@ -1,6 +1,6 @@
 package com.lorvotro.domain.entity.zaldefen;
 
-import jo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BumpItemObjectKt {
     public static final ZaldeFenSingleOptionObject toSingleOption(BumpItemObject bumpItemObject) {
