@@ -1,6 +1,25 @@
 package com.lorvotro.domain
 
 import app.crypto.CryptoUtils
+import android.location.Location
+import android.net.ConnectivityManager
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.location.LocationResult
+import com.lorvotro.core.common.data.file.FileRepositoryImpl
+import com.lorvotro.core.common.data.file.LocalFileDataSourceImpl
+import com.lorvotro.core.common.data.system.SystemInfoDataSourceImpl
+import com.lorvotro.core.common.domain.repository.LocationRepository
+import com.lorvotro.core.common.domain.usecase.GetHasChangeLocationDialogShownUseCase
+import com.lorvotro.core.common.domain.usecase.GetLocationRequestShownUseCase
+import com.lorvotro.core.common.domain.usecase.SetHasChangeLocationDialogShownUseCase
+import com.lorvotro.core.common.domain.usecase.SetLocationRequestShownUseCase
+import com.lorvotro.core.common.domain.usecase.SetTempCameraImagePathUseCase
+import com.lorvotro.core.common.presentation.location.LocationManager
+import com.lorvotro.core.common.presentation.location.LocationResultListener
+import com.lorvotro.core.common.presentation.location.OnNewLocationListener
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import app.rx.SingleTransformerBase
@@ -92,5 +111,44 @@ class CoreRulesTest {
 
         assertEquals(Triple(false, "https://tracking.example/matomo.php", 3), prefs.getMatomoConfig())
         assertTrue(prefs.getConfigObservable().test().values().isEmpty())
+    }
+
+    @Test
+    fun tempCameraPathIsStoredUntilClearedWithNull() {
+        val shared = RuntimeEnvironment.getApplication().getSharedPreferences("core-file", Context.MODE_PRIVATE)
+        val repository = FileRepositoryImpl(LocalFileDataSourceImpl(AppPreferences(shared, "", "")))
+        assertNull(repository.getTempImageFilePath())
+        repository.setTempImageFilePath("/cache/1.jpeg")
+        assertEquals("/cache/1.jpeg", repository.getTempImageFilePath())
+        SetTempCameraImagePathUseCase(repository).setTempImageFilePath(null)
+        assertNull(repository.getTempImageFilePath())
+    }
+
+    @Test
+    fun networkStateIsNoneWithoutAnActiveNetwork() {
+        val app = RuntimeEnvironment.getApplication()
+        val source = SystemInfoDataSourceImpl(app)
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).setActiveNetworkInfo(null)
+        assertEquals("NONE", source.getNetworkState().blockingGet())
+    }
+
+    @Test
+    fun locationResultReachesEveryListenerAndADenialDisablesUpdates() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocationRepository::class.java)) { _, _, _ -> null } as LocationRepository
+        val manager = LocationManager(activity, activity.lifecycle, GetLocationRequestShownUseCase(repository),
+            SetLocationRequestShownUseCase(repository), GetHasChangeLocationDialogShownUseCase(repository),
+            SetHasChangeLocationDialogShownUseCase(repository))
+        val received = mutableListOf<Location?>()
+        manager.listeners.add(OnNewLocationListener { received.add(it) })
+        manager.listeners.add(OnNewLocationListener { received.add(it) })
+        val location = Location("gps")
+        LocationResultListener(manager, 0).onLocationResult(LocationResult.create(listOf(location)))
+        assertEquals(listOf(location, location), received)
+
+        manager.enabled = true
+        manager.onRequestPermissionsResult(2001, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        assertTrue(!manager.enabled)
     }
 }
