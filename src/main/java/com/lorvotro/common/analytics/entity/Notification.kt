@@ -1,5 +1,7 @@
 package com.lorvotro.common.analytics.entity
 
+import com.lorvotro.data.entity.model.remote.staticdata.Button
+
 /**
  * Every field defaults to null, so absent keys stay null.
  */
