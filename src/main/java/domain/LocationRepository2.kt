@@ -1,6 +1,7 @@
 package domain
 
 import com.lorvotro.domain.entity.CityObject
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -11,6 +12,7 @@ interface LocationRepository2 {
     fun detectLocation(type: Int, id: Long): Single<*>
     fun getSelectedLocation(type: Int?): Flowable<*>
     fun getDeliveryLocation(): Flowable<*>
+    fun clearSelectedLocation(): Completable
     fun provinces(): Flowable<*>
     fun cities(discoveryId: Long): Flowable<*>
     fun districts(discoveryId: Int, cityId: Long): Flowable<*>

@@ -9,11 +9,11 @@ import javax.inject.Inject
 class GetSearchByIdUseCase @Inject constructor(
     private val repository: CategoryRepository2,
     private val transformer: SingleTransformerBase
-) : CryptoUtils<Long, List<BrandEntity>>() {
+) : CryptoUtils() {
     /**
      * The Long argument goes to brandsWithModels; the resulting brand list is emitted through the
      * transformer.
      */
-    override fun convert(params: Long): Single<List<BrandEntity>> =
-        repository.brandsWithModels(params).compose(transformer)
+    override fun convert(params: Any?): Single<*> =
+        repository.brandsWithModels(params as Long).compose(transformer)
 }

@@ -9,7 +9,7 @@ import app.rx.CompletableTransformerBase
 class ClearSelectedLocationUseCase @Inject constructor(
     private val repository: LocationRepository2,
     private val transformer: CompletableTransformerBase
-) : d<Unit, Completable>() {
+) : d<Unit>() {
 
     /**
      * Applies the injected transformer to the repository's clear Completable.

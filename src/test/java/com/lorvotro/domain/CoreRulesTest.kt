@@ -1,6 +1,10 @@
 package com.lorvotro.domain
 
 import app.crypto.CryptoUtils
+import app.usecase7.VerifyPurchasesUseCase
+import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseCancelStatusObject
+import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseObject
+import repositories.InAppPurchaseRepository
 import android.location.Location
 import android.net.ConnectivityManager
 import androidx.appcompat.app.AppCompatActivity
@@ -150,5 +154,25 @@ class CoreRulesTest {
         manager.enabled = true
         manager.onRequestPermissionsResult(2001, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
         assertTrue(!manager.enabled)
+    }
+
+    @Test
+    fun purchasesAreVerifiedOnlyWhenThereAreAny() {
+        val sent = mutableListOf<List<InAppPurchaseObject.Request>>()
+        val repository = object : InAppPurchaseRepository {
+            override fun sendPurchaseResult(purchases: List<InAppPurchaseObject.Request>) =
+                Single.just(Response.success(Unit)).also { sent.add(purchases) }
+            override fun sendInAppPurchaseCancelStatus(developerPayload: InAppPurchaseCancelStatusObject.Request) =
+                Single.error<Any>(IllegalStateException())
+        }
+        @Suppress("UNCHECKED_CAST")
+        val useCase = VerifyPurchasesUseCase(repository, passThrough as SingleTransformerBase)
+        val error = useCase.convert(emptyList<InAppPurchaseObject.Request>()).test().errors().single()
+        assertEquals("No purchase verify api call because of empty list!", error.message)
+        assertTrue(sent.isEmpty())
+
+        val purchase = InAppPurchaseObject.Request("t", "sku", "o", "p", "{}", "pkg", 0, 1L, "sig")
+        assertTrue(useCase.convert(listOf(purchase)).blockingGet().isSuccessful)
+        assertEquals(listOf(listOf(purchase)), sent)
     }
 }
