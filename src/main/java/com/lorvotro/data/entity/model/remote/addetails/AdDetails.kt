@@ -7,7 +7,7 @@ import com.lorvotro.core.common.data.network.response.AdDetailsRequestCertificat
 import com.lorvotro.core.common.data.network.response.AdLocation
 import com.lorvotro.core.common.data.network.response.AdTag
 import com.lorvotro.core.common.data.network.response.Banner
-import com.lorvotro.core.common.data.network.response.LeasingLink
+import com.lorvotro.core.common.data.network.response.Leasing
 import com.lorvotro.core.common.data.network.response.ModerationStatus
 import com.lorvotro.core.common.data.network.response.OwnerInfo
 import com.lorvotro.core.common.data.network.response.Rate
@@ -43,7 +43,7 @@ data class AdDetails(
     @SerializedName("hiddenPhoneNumber") val phoneNumber: String?,
     private val isChatEnabled: Boolean,
     val chatId: String?,
-    @SerializedName("leasing") val leasing: LeasingLink?,
+    @SerializedName("leasing") val leasing: Leasing?,
     val separatorMessage: String?,
     val type: String,
     val shopLogo: String?,

@@ -5,7 +5,7 @@ import com.lorvotro.core.common.data.network.response.AdDetailsAttribute
 import com.lorvotro.core.common.data.network.response.AdDetailsCategoryData
 import com.lorvotro.core.common.data.network.response.AdDetailsRequestCertificate
 import com.lorvotro.core.common.data.network.response.AdTag
-import com.lorvotro.core.common.data.network.response.LeasingLink
+import com.lorvotro.core.common.data.network.response.Leasing
 import com.lorvotro.core.common.data.network.response.ModerationStatus
 import com.lorvotro.core.common.data.network.response.OwnerInfo
 import com.lorvotro.data.entity.model.remote.ad.PostedAdLocation
@@ -40,7 +40,7 @@ data class PostedAd(
     val isChatEnabled: Boolean,
     val chatId: String?,
     @SerializedName("leasing")
-    val leasing: LeasingLink?,
+    val leasing: Leasing?,
     val separatorMessage: String?,
     val type: String,
     val shopLogo: String?,
