@@ -1,9 +1,9 @@
 package com.lorvotro.data.extension
 
-import com.microsoft.clarity.hs.a
-import com.microsoft.clarity.hs.f
-import com.microsoft.clarity.hs.q
-import com.microsoft.clarity.hs.z
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.lorvotro.common.error.ErrorHandler
 import retrofit2.HttpException
 
@@ -14,8 +14,8 @@ internal fun Throwable.convertError(bodyError: String?) =
     ErrorHandler.convert(this, bodyError)
 
 // Each error handler throws the error converted by ErrorHandler, using the HTTP error body if there is one.
-fun a.onErrorCompletable(): a {
-    return j { throwable ->
+fun Completable.onErrorCompletable(): Completable {
+    return onErrorResumeNext { throwable ->
         val bodyError = (throwable as? HttpException)?.response()?.errorBody()?.string()
         // bodyError is null unless the error is an HttpException with an error body. string()
         // consumes that body, so it can be read only once.
@@ -23,23 +23,32 @@ fun a.onErrorCompletable(): a {
     }
 }
 
-fun <T> f<T>.onErrorFlowable(): f<T> {
-    return d { throwable: Throwable ->
+fun <T> Flowable<T>.onErrorFlowable(): Flowable<T> {
+    return onErrorResumeNext { throwable: Throwable ->
         val bodyError = (throwable as? HttpException)?.response()?.errorBody()?.string()
         throw throwable.convertError(bodyError)
     }
 }
 
-fun <T> q<T>.onErrorObservable(): q<T> {
+fun <T> Observable<T>.onErrorObservable(): Observable<T> {
     return this.doOnError { throwable: Throwable ->
         val bodyError = (throwable as? HttpException)?.response()?.errorBody()?.string()
         throw throwable.convertError(bodyError)
     }
 }
 
-fun <T> z<T>.onErrorSingle(): z<T> {
-    return h { throwable ->
+fun <T> Single<T>.onErrorSingle(): Single<T> {
+    return onErrorResumeNext { throwable ->
         val bodyError = (throwable as? HttpException)?.response()?.errorBody()?.string()
         throw throwable.convertError(bodyError)
     }
 }
+
+/** The wrap* calls of the data sources: the source with its errors converted as above. */
+fun Completable.wrapCompletable(): Completable = onErrorCompletable()
+
+fun <T> Flowable<T>.wrapFlowable(): Flowable<T> = onErrorFlowable()
+
+fun <T> Observable<T>.wrapObservable(): Observable<T> = onErrorObservable()
+
+fun <T> Single<T>.wrapSingle(): Single<T> = onErrorSingle()
