@@ -4,7 +4,7 @@ import com.lorvotro.data.datasource.ads.AdsMarker
 import com.lorvotro.data.datasource.ads.SmartAdsDataSource
 import com.lorvotro.data.datasource.location.LocationMarker
 import com.lorvotro.domain.entity.home.HomeRequestObject
-import deeplink.DeepLinkParser
+import parser.DeepLinkParser
 import repository.AdsRepository
 import io.reactivex.Completable
 import io.reactivex.Flowable

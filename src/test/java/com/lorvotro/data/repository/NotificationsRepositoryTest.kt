@@ -14,6 +14,7 @@ import com.lorvotro.data.entity.model.remote.chat.SendChatSuggestionRequestBody
 import com.lorvotro.data.network.AuthDataService
 import com.lorvotro.data.network.ChatDataService
 import com.lorvotro.data.network.NotificationsDataService
+import com.lorvotro.domain.entity.deeplink.DeepLinkQueryObject
 import com.lorvotro.domain.entity.notifications.ButtonObject
 import com.lorvotro.domain.entity.notifications.NotificationObject
 import io.reactivex.Completable
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import parser.DeepLinkParser
 import parser.QueryParser
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -116,6 +118,7 @@ class NotificationsRepositoryTest {
         assertEquals(listOf(2L, 1L), listed.map { it.id })
         assertEquals(listOf(button), listed.last().buttons)
         assertEquals("q=hatchback", repository.parseSerpQuery(button).get())
+        assertEquals(DeepLinkQueryObject("s", "q=hatchback"), DeepLinkParser(QueryParser()).getDeepLink(button.link!!).deepLinkQueryObject)
 
         repository.readAll().await()
         assertEquals(0, repository.getNotificationsCount().first())

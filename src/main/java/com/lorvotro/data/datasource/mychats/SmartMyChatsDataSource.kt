@@ -1,7 +1,7 @@
 package com.lorvotro.data.datasource.mychats
 
 import com.google.gson.Gson
-import com.microsoft.clarity.dao.ChatDao
+import app.db.dao2.ChatTransactionDao
 import com.microsoft.clarity.entity.ChatItem
 import com.microsoft.clarity.mapper.toChatItem
 import com.microsoft.clarity.mychats.ChatsDataSource
@@ -20,7 +20,7 @@ import io.reactivex.internal.operators.mixed.CompletableAndThenObservable
 class SmartMyChatsDataSource(
     private val xmppService: XmppService,
     private val chatDataService: ChatDataService,
-    private val chatDao: ChatDao,
+    private val chatDao: ChatTransactionDao,
     private val gson: Gson
 ) : ChatsDataSource {
 

@@ -1,7 +1,7 @@
 package com.lorvotro.data.datasource.user
 
-import com.microsoft.clarity.dao.ChatDao
-import com.microsoft.clarity.dao.ChatUnreadDao
+import app.db.dao2.ChatTransactionDao
+import app.db.dao2.ChatUnreadDao
 import com.microsoft.clarity.dao.FavoriteAdDao
 import com.microsoft.clarity.dao.PostAdDraftDao
 import com.microsoft.clarity.dao.UserDao
@@ -39,7 +39,7 @@ import kotlin.jvm.Volatile
 class SmartUserDataSource(
     private val userDao: UserDao,
     private val userDataService: UserDataService,
-    private val chatDao: ChatDao,
+    private val chatDao: ChatTransactionDao,
     private val chatUnreadDao: ChatUnreadDao,
     private val favoriteAdDao: FavoriteAdDao,
     private val postAdDraftDao: PostAdDraftDao,
