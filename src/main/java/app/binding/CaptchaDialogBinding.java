@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.lorvotro.presentation.R;
 
 /**
- * Binds dialog_captcha: the captcha image, its texts, the close view and the two actions.
+ * Binds dialog_captcha: the captcha image, its texts, the code input, the close view and the two
+ * actions.
  */
 public final class CaptchaDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -30,9 +32,11 @@ public final class CaptchaDialogBinding implements ViewBinding {
 
   public final TextView subtitleText;
 
+  public final EditText edittext;
+
   private CaptchaDialogBinding(LinearLayout rootView, ImageView captchaImage,
       TextView messageText, TextView titleText, View listView, TextView button,
-      TextView subtitleText) {
+      TextView subtitleText, EditText edittext) {
     this.rootView = rootView;
     this.captchaImage = captchaImage;
     this.messageText = messageText;
@@ -40,6 +44,7 @@ public final class CaptchaDialogBinding implements ViewBinding {
     this.listView = listView;
     this.button = button;
     this.subtitleText = subtitleText;
+    this.edittext = edittext;
   }
 
   @Override
@@ -59,7 +64,7 @@ public final class CaptchaDialogBinding implements ViewBinding {
   public static CaptchaDialogBinding bind(View root) {
     // Every child is required; the first one missing is named in the thrown exception.
     int[] ids = {R.id.captchaImage, R.id.messageText, R.id.titleText, R.id.listView, R.id.button,
-        R.id.subtitleText};
+        R.id.subtitleText, R.id.edittext};
     for (int id : ids) {
       if (ViewBindings.findChildViewById(root, id) == null) {
         throw new NullPointerException("Missing required view with ID: "
@@ -70,6 +75,7 @@ public final class CaptchaDialogBinding implements ViewBinding {
         (ImageView) root.findViewById(R.id.captchaImage),
         (TextView) root.findViewById(R.id.messageText),
         (TextView) root.findViewById(R.id.titleText), root.findViewById(R.id.listView),
-        (TextView) root.findViewById(R.id.button), (TextView) root.findViewById(R.id.subtitleText));
+        (TextView) root.findViewById(R.id.button), (TextView) root.findViewById(R.id.subtitleText),
+        (EditText) root.findViewById(R.id.edittext));
   }
 }

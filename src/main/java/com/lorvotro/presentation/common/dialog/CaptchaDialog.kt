@@ -52,7 +52,7 @@ class CaptchaDialog(
         }
         binding.button.text = firstActionTitle
         binding.button.setOnClickListener {
-            onActionClick(CaptchaSendAction)
+            onActionClick(CaptchaSendAction(binding.edittext.text.toString()))
         }
         binding.subtitleText.setOnClickListener {
             onActionClick(CaptchaChangeAction)

@@ -44,13 +44,12 @@ import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.view.BaseFragment
-import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-val defaultFilter = androidx.core.content.d(12)
+val defaultFilter = androidx.core.util.Predicate<Any?> { false }
 
 /**
  * The one-argument overload is used from N upward, and older releases take the context-based
@@ -124,7 +123,7 @@ fun BottomNavigationView.setBottomNavBadge(count: Int) {
     val container = findViewById<BottomNavigationItemView>(R.id.review)
     val inflater = LayoutInflater.from(context)
     val badge = inflater.inflate(R.layout.layout_badge_review, this, false)
-    val text = badge.findViewById<TextView>(R.id.badge_text_view)
+    val text = badge.findViewById<TextView>(R.id.badge_text_view)!!
 
     text.setVisibleOrGone(count > 0)
     // Counts above nine collapse to "+9", so 12 shows "+9". At zero or below the text is still
@@ -137,7 +136,7 @@ fun DialogFragment.showDialogSnackbar(@StringRes message: Int, duration: Int) {
     // Uses the dialog's own window so the snackbar appears above the dialog. Nothing is shown
     // while the dialog or its window is null.
     dialog?.window?.decorView?.rootView?.let {
-        showSnackbar(it, duration, this.getString(message))
+        it.showSnackbar(duration, this.getString(message))
     }
 }
 
@@ -306,7 +305,7 @@ fun Context.showCustomToast(text: String) {
     val toastView = inflater.inflate(R.layout.view_toast, null)
     // The inflated layout must contain a text view with id android.R.id.message, because the
     // result is used as non-null.
-    val textView: AppCompatTextView = toastView.findViewById(android.R.id.message)
+    val textView: AppCompatTextView = toastView.findViewById(android.R.id.message)!!
     textView.text = text
 
     toast.view = toastView
@@ -351,7 +350,7 @@ fun Context.createMessageDialog(
 }
 
 fun <T> LiveData<T>.observeWithHandler(onChangeHandler: (T?) -> Unit) {
-    LifecycleOneShotObserver(onChangeHandler).apply {
+    LifecycleOneShotObserver<T>(onChangeHandler).apply {
         // The one observer instance serves as both the lifecycle owner and the observer.
         this@observeWithHandler.observe(this, this)
     }
@@ -361,7 +360,7 @@ fun SortOptionObject.toTopFilterAttribute(): TopFilterAttributeObject {
     return TopFilterAttributeObject(
             id = this.id,
             title = this.title,
-            type = 8
+            componentType = 8
     )
 }
 
@@ -371,16 +370,11 @@ fun String.htmlToSpannable(): SpannableString {
     )
 }
 
-fun List<CategoryObject>.categoriesToTopFilter(title: String): TopFilterAttributeObject = TopFilterAttributeObject(
+fun categoriesToTopFilter(title: String, categories: List<CategoryObject>): TopFilterAttributeObject = TopFilterAttributeObject(
         id = 0,
         title = title,
-        attrHintText = "",
-        isSelect = false,
-        categoryId = 0,
-        categorySlug = "",
-        hasCategory = false,
-        slug = "",
-        _attributeOptions = map { AttributeOptionObject(it.id, it.title) }
+        componentType = 0,
+        options = categories.map { AttributeOptionObject(it.id, it.title) }
 )
 
 fun SpannableString.colorizeBoldSpans(context: Context): SpannableString {
@@ -401,10 +395,6 @@ fun SpannableString.colorizeBoldSpans(context: Context): SpannableString {
 
 fun <T> LiveData<T>.observeForeverAction(action: (T?) -> Unit) {
     this.observeForever(LiveDataObserver(action, this, 0))
-}
-
-fun EditTextComponent.setTextChangeListener(block: (Editable?) -> Unit) {
-    addTextWatcher(EditTextWatcher(block))
 }
 
 fun openExternalUrl(context: Context, url: String?) {

@@ -2,11 +2,10 @@ package com.lorvotro.presentation.common.extension
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.lorvotro.presentation.ui.checkout.view.PaymentCheckoutFragment
 
 /**
  * Kind 0 passes the text to a callback on every change, kind 1 after every change,
- * any other kind refreshes a [PaymentCheckoutFragment].
+ * any other kind hands the raw onTextChanged arguments to a callback.
  */
 class EditTextWatcher(private val target: Any, private val kind: Int) : TextWatcher {
 
@@ -15,6 +14,8 @@ class EditTextWatcher(private val target: Any, private val kind: Int) : TextWatc
      * Editable.
      */
     constructor(callback: (String) -> Unit) : this(callback, 1)
+
+    constructor(onChanged: (CharSequence?, Int, Int, Int) -> Unit) : this(onChanged, 2)
 
     override fun beforeTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
     }
@@ -30,7 +31,7 @@ class EditTextWatcher(private val target: Any, private val kind: Int) : TextWatc
             0 -> (this.target as (String) -> Unit)(sequence?.toString().orEmpty())
             1 -> {
             }
-            else -> (this.target as PaymentCheckoutFragment).updateViews(false, true)
+            else -> (this.target as (CharSequence?, Int, Int, Int) -> Unit)(sequence, i, i1, i2)
         }
     }
 

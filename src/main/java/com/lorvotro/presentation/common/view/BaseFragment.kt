@@ -7,6 +7,7 @@ import app.error.Captcha
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.dialog.CaptchaDialog
+import com.lorvotro.presentation.common.dialog.CaptchaSendAction
 import com.lorvotro.presentation.common.extension.addFragmentWithAnimation
 import com.lorvotro.presentation.common.extension.showSnackbar
 import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel
@@ -108,16 +109,15 @@ abstract class BaseFragment : DaggerFragment() {
             .commitAllowingStateLoss()
     }
 
-    fun showConfirmDialog(captcha: Captcha?, block: (String) -> Unit) {
+    fun showConfirmDialog(captcha: Captcha?, check: (String) -> Unit) {
         // A null captcha shows no dialog.
         captcha?.let {
             CaptchaDialog(
                 it.image,
                 getString(R.string.captcha_dialog_title),
                 getString(R.string.captcha_dialog_description),
-                getString(R.string.ok_button),
-                block
-            ).show(
+                getString(R.string.ok_button)
+            ) { if (it is CaptchaSendAction) check(it.code) }.show(
                 parentFragmentManager,
                 CaptchaDialog::class.java.simpleName
             )

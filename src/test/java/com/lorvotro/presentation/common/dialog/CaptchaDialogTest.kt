@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The captcha dialog's view shows its texts and reports which action was clicked. */
+/** The captcha dialog's view shows its texts and reports which action was clicked, with the typed code. */
 @RunWith(RobolectricTestRunner::class)
 class CaptchaDialogTest {
     @Test
@@ -23,8 +23,9 @@ class CaptchaDialogTest {
         assertEquals("Title", text(R.id.messageText).text.toString())
         assertEquals("Description", text(R.id.titleText).text.toString())
         assertEquals("Send", text(R.id.button).text.toString())
+        text(R.id.edittext).text = "ab12"
         text(R.id.button).performClick()
         text(R.id.subtitleText).performClick()
-        assertEquals(listOf(CaptchaSendAction, CaptchaChangeAction), actions)
+        assertEquals(listOf(CaptchaSendAction("ab12"), CaptchaChangeAction), actions)
     }
 }
