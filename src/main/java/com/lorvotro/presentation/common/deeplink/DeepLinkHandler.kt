@@ -205,12 +205,7 @@ class DeepLinkHandler(
     )
 
     private fun navigate(action: Int, destination: Int, bundle: Bundle? = null) {
-        navController.navigateWithFallback(
-            context = context,
-            action = action,
-            destination = destination,
-            bundle = bundle
-        )
+        navigateWithFallback(navController, context, action, destination, bundle)
     }
 
     fun handleUri(uri: Uri): Boolean {
