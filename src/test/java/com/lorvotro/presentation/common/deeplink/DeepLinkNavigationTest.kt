@@ -1,10 +1,15 @@
 package com.lorvotro.presentation.common.deeplink
 
 import android.net.Uri
+import android.os.Bundle
+import androidx.navigation.NavController
+import com.lorvotro.presentation.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Which screen a deep link opens: web links by their path, app links by the whole URI, first match wins. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,5 +38,29 @@ class DeepLinkNavigationTest {
     fun aWebLinkIsMatchedOnItsPathNotItsHost() {
         // "/v" inside the host name must not make this a listing link
         assertEquals(DeepLinkNavigation.Favorites, resolve("https://v.classifieds.example/session/favourites"))
+    }
+
+    private class RecordingNavController : NavController(RuntimeEnvironment.getApplication()) {
+        val calls = mutableListOf<Pair<Int, Bundle?>>()
+        override fun navigate(resId: Int, args: Bundle?) {
+            calls += resId to args
+        }
+    }
+
+    @Test
+    fun paymentLinksOpenTheStatusScreenOnFailureAndThePackagesOnSuccess() {
+        val nav = RecordingNavController()
+        val handler = DeepLinkHandler(RuntimeEnvironment.getApplication(), nav)
+        val payments = "https://www.classifieds.example/session/payments/deep-link"
+        handler.handleUri(Uri.parse("$payments?status=FAIL&message=declined"))
+        handler.handleUri(Uri.parse("$payments?status=SUCCESS"))
+        assertFalse(handler.handleUri(Uri.parse("https://www.classifieds.example/about-us")))
+
+        val (failAction, failArgs) = nav.calls[0]
+        assertEquals(R.id.action_mainFragment_to_paymentStatusFragment, failAction)
+        assertEquals(PaymentStatuses.FAIL, failArgs!!.getSerializable("paymentStatus"))
+        assertEquals("declined", failArgs.getString("throwable"))
+        assertEquals(R.id.action_mainFragment_to_assetHubFragment, nav.calls[1].first)
+        assertEquals(2, nav.calls.size)
     }
 }
