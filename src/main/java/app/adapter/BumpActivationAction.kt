@@ -8,7 +8,6 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Emitted with the only item of a bump that has remaining count.
  */
 class BumpActivationAction(val bumpItem: BumpItemObject) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.BUMP_ACTIVATION_ACTION
+    override fun getType(): ActionType = ActionType.BUMP_ACTIVATION_ACTION
 
 }

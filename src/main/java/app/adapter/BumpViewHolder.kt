@@ -17,8 +17,7 @@ class BumpViewHolder(view: View) : ViewHolderBase(view) {
      * required view.
      */
     val binding: BumpItemBinding = bindItem(view)
-    override val layoutId: Int
-        get() = R.layout.bump_item
+    override fun getLayoutId(): Int = R.layout.bump_item
 
     private fun bindItem(view : View): BumpItemBinding {
         // id always holds the view currently being looked up. After an early return it names the

@@ -8,7 +8,6 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Click event carrying the whole bump row, emitted by BumpClickListener.
  */
 class ZaldeFenBumpAction(val data: BumpObject) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.PAID_FEATURE_BUMP
+    override fun getType(): ActionType = ActionType.PAID_FEATURE_BUMP
 
 }

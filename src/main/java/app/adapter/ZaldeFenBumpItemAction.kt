@@ -8,7 +8,6 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Carries one bump item instead of the whole bump row.
  */
 class ZaldeFenBumpItemAction(val bumpItem: BumpItemObject) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.PAID_FEATURE_BUMP_ITEM
+    override fun getType(): ActionType = ActionType.PAID_FEATURE_BUMP_ITEM
 
 }

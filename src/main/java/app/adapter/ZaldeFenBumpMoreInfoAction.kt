@@ -8,7 +8,6 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Emitted when the more-info label of a bump row is tapped.
  */
 class ZaldeFenBumpMoreInfoAction(val data: BumpObject) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.PAID_FEATURE_BUMP_MORE_INFO
+    override fun getType(): ActionType = ActionType.PAID_FEATURE_BUMP_MORE_INFO
 
 }

@@ -13,8 +13,7 @@ import com.lorvotro.presentation.adapter.ViewHolderBase
  */
 class AltChipViewHolder(view: View) : ViewHolderBase(view) {
 
-    override val layoutId: Int
-        get() = R.layout.adapter_alt_chip_pair
+    override fun getLayoutId(): Int = R.layout.adapter_alt_chip_pair
 
     /**
      * The root view must be a Chip, and its typeface is replaced on every construction.

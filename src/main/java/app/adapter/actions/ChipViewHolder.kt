@@ -12,8 +12,7 @@ import com.lorvotro.presentation.adapter.ViewHolderBase
  */
 class ChipViewHolder(view: View) : ViewHolderBase(view) {
 
-    override val layoutId: Int
-        get() = R.layout.item_adapter_chip_pair
+    override fun getLayoutId(): Int = R.layout.item_adapter_chip_pair
 
     /**
      * The Chip typeface is replaced on every construction, using the font loaded from resources.

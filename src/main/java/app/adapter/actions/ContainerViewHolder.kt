@@ -8,6 +8,5 @@ import com.lorvotro.presentation.adapter.ViewHolderBase
  * containerView is the same view handed to ViewHolderBase, exposed as a property.
  */
 class ContainerViewHolder(val containerView: View) : ViewHolderBase(containerView) {
-    override val layoutId: Int
-        get() = R.layout.item_adapter_long_image
+    override fun getLayoutId(): Int = R.layout.item_adapter_long_image
 }

@@ -9,6 +9,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  */
 class RecentSearchSelectAction(val data: SelectedBrandsAndModelsObject) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.RECENT_SEARCH_SELECT
+    override fun getType(): ActionType = ActionType.RECENT_SEARCH_SELECT
 }

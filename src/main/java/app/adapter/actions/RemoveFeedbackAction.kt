@@ -12,6 +12,5 @@ data class RemoveFeedbackAction(
     val data: FeedbackObject
 ) :
     AdapterItem {
-    override val type: ActionType
-        get() = ActionType.REMOVE_FEEDBACK
+    override fun getType(): ActionType = ActionType.REMOVE_FEEDBACK
 }

@@ -23,7 +23,7 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), HasAndro
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     fun showToast(message: String) {
-        context?.showCustomToast(message = message)
+        context?.showCustomToast(message)
     }
 
     override fun onAttach(context: Context) {

@@ -8,6 +8,5 @@ class ZaldeFenCheckItem(val data: ZaldeFenItemObject) : AdapterItem {
     /**
      * Computed on each access; always PAID_FEATURE_CHECK_ITEM whatever data holds.
      */
-    override val type: ActionType
-        get() = ActionType.PAID_FEATURE_CHECK_ITEM
+    override fun getType(): ActionType = ActionType.PAID_FEATURE_CHECK_ITEM
 }

@@ -9,8 +9,7 @@ class ZaldeFenCheckViewHolder(view: View) : ViewHolderBase(view) {
     /**
      * Must equal the viewType the adapter inflates, because binding branches on layoutId.
      */
-    override val layoutId: Int
-        get() = R.layout.review_paid_item
+    override fun getLayoutId(): Int = R.layout.review_paid_item
 
     val binding = ButtonLayoutBinding.bind(view)
 }
