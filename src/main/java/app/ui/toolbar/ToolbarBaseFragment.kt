@@ -37,7 +37,7 @@ abstract class ToolbarBaseFragment : BaseFragment() {
             it.statusText.visibility = View.GONE
             // Back button visibility follows policy here rather than staying as the layout
             // declares.
-            it.toolbarBack.visibility = policy.actionIconRes
+            it.backButton.visibility = policy.actionIconRes
             it.shareButton.visibility = View.GONE
             it.menuButton.visibility = View.GONE
             it.searchButton.visibility = policy.closeIconRes
@@ -56,7 +56,7 @@ abstract class ToolbarBaseFragment : BaseFragment() {
 
             // id 1 only navigates up; it cannot reach this private binding, so the keyboard is not
             // hidden.
-            it.toolbarBack.setOnClickListener(ToolbarClickListener(this, 1))
+            it.backButton.setOnClickListener(ToolbarClickListener(this, 1))
 
             it.shareButton.setOnClickListener(FunctionClickListener(policy.actionClickListener, 15))
             it.menuButton.setOnClickListener(FunctionClickListener(policy.clearClickListener, 16))

@@ -22,7 +22,7 @@ class ToolbarClickListener(private val owner: Any, private val id: Int) : View.O
                 val fragment = owner as ToolbarFragment
                 // binding!! throws if the click arrives after onDestroyView has cleared the
                 // binding.
-                fragment.binding!!.toolbarBack.hideKeyboard()
+                fragment.binding!!.backButton.hideKeyboard()
                 fragment.findNavController().navigateUp()
             }
             1 -> (owner as ToolbarBaseFragment).findNavController().navigateUp()

@@ -86,7 +86,7 @@ abstract class ToolbarFragment : BaseDialogFragment() {
 
             // id 0 tells ToolbarClickListener that the owner is a ToolbarFragment, so it can hide
             // the keyboard through binding.
-            toolbarBinding.toolbarBack.setOnClickListener(ToolbarClickListener(this, 0))
+            toolbarBinding.backButton.setOnClickListener(ToolbarClickListener(this, 0))
             // Listeners are attached even to views hidden above, so showing them later needs no
             // rebinding.
             toolbarBinding.shareButton.setOnClickListener(FunctionClickListener(policy.actionClickListener, 7))

@@ -1,28 +1,31 @@
 package com.lorvotro.presentation.common.toolbar.policy;
 
+import android.view.View;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Interface that defines rules for the actionable toolbar.
  */
 public interface ToolbarActionablePolicy {
-    Function1 getCloseClickListener();
+    Function1<View, Unit> getCloseClickListener();
 
-    Function1 getClearFormClickListener();
+    Function1<View, Unit> getClearFormClickListener();
 
-    Function1 getNotNowClickListener();
+    Function1<View, Unit> getNotNowClickListener();
 
-    Function1 getOpenGalleryClickListener();
+    Function1<View, Unit> getClearClickListener();
 
-    Function1 getSettingsClickListener();
+    Function1<View, Unit> getSettingsClickListener();
 
-    Function1 getHelpClickListener();
+    Function1<View, Unit> getHelpClickListener();
 
-    Function1 getShareClickListener();
+    Function1<View, Unit> getShareClickListener();
 
-    Function1 getMoreClickListener();
+    Function1<View, Unit> getMoreClickListener();
 
-    Function1 getActionClickListener();
+    Function1<View, Unit> getActionClickListener();
 
     int getActionIconRes();
 
@@ -32,15 +35,15 @@ public interface ToolbarActionablePolicy {
      */
     Integer getTitle();
 
-    int getCloseIcon();
+    int getCloseIconRes();
 
-    int getShareIcon();
+    int getMenuRes();
 
-    int getMoreIcon();
+    int getMoreIconRes();
 
-    int getSettingsIcon();
+    int getSettingsIconRes();
 
-    int getSearchIcon();
+    int getSearchIconRes();
 
-    int getInfoIcon();
+    int getHelpIconRes();
 }

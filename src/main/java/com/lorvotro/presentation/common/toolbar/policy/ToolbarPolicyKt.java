@@ -15,17 +15,17 @@ public abstract class ToolbarPolicyKt {
      * Pointing an accessor at a freshly built lambda would break that equality.
      */
     public static Function1 getSociableCallClickListener1() {
-        return IToolbarPolicySociable$callClickListener$1.INSTANCE;
+        return IToolbarPolicySociableCallClickListener.INSTANCE;
     }
 
     /**
      * The numeric suffix has no effect on the result. getActionableHelpClickListener1 through
      * getActionableHelpClickListener19 all return
-     * IToolbarPolicyActionable$helpClickListener$1.INSTANCE. Retargeting one numbered accessor
+     * IToolbarPolicyActionableHelpClickListener.INSTANCE. Retargeting one numbered accessor
      * changes only callers of that exact method, not its siblings.
      */
     public static Function1 getActionableHelpClickListener1() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     /**
@@ -35,7 +35,7 @@ public abstract class ToolbarPolicyKt {
      * not as a compile error.
      */
     public static Function1 getActionableNotNowClickListener1() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     /**
@@ -43,7 +43,7 @@ public abstract class ToolbarPolicyKt {
      * getActionableSettingsClickListener accessor returns this same instance, whatever its number.
      */
     public static Function1 getActionableSettingsClickListener1() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     /**
@@ -51,35 +51,35 @@ public abstract class ToolbarPolicyKt {
      * listener stored from either accessor compares equal to the other.
      */
     public static Function1 getSociableCallClickListener2() {
-        return IToolbarPolicySociable$callClickListener$1.INSTANCE;
+        return IToolbarPolicySociableCallClickListener.INSTANCE;
     }
 
     public static Function1 getActionableHelpClickListener2() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener2() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getActionableSettingsClickListener2() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSociableCallClickListener3() {
-        return IToolbarPolicySociable$callClickListener$1.INSTANCE;
+        return IToolbarPolicySociableCallClickListener.INSTANCE;
     }
 
     public static Function1 getActionableHelpClickListener3() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener3() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getActionableSettingsClickListener3() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     /**
@@ -88,63 +88,63 @@ public abstract class ToolbarPolicyKt {
      * though both relate to clearing.
      */
     public static Function1 getSearchableClearClickListener1() {
-        return IToolbarPolicySearchable$clearClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableClearClickListener.INSTANCE;
     }
 
     public static Function1 getActionableHelpClickListener4() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener4() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getActionableSettingsClickListener4() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableClearClickListener2() {
-        return IToolbarPolicySearchable$clearClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableClearClickListener.INSTANCE;
     }
 
     public static Function1 getActionableHelpClickListener5() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener5() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getActionableSettingsClickListener5() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableClearClickListener3() {
-        return IToolbarPolicySearchable$clearClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableClearClickListener.INSTANCE;
     }
 
     public static Function1 getActionableHelpClickListener6() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener6() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getActionableSettingsClickListener6() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableClearClickListener4() {
-        return IToolbarPolicySearchable$clearClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableClearClickListener.INSTANCE;
     }
 
     public static Function1 getActionableHelpClickListener7() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener7() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     /**
@@ -152,71 +152,71 @@ public abstract class ToolbarPolicyKt {
      * getActionableShareClickListener accessors.
      */
     public static Function1 getActionableShareClickListener1() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableClearClickListener5() {
-        return IToolbarPolicySearchable$clearClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableClearClickListener.INSTANCE;
     }
 
     public static Function1 getActionableHelpClickListener8() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener8() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener2() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableClearClickListener6() {
-        return IToolbarPolicySearchable$clearClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableClearClickListener.INSTANCE;
     }
 
     public static Function1 getActionableHelpClickListener9() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener9() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener3() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableClearClickListener7() {
-        return IToolbarPolicySearchable$clearClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableClearClickListener.INSTANCE;
     }
 
     public static Function1 getActionableHelpClickListener10() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener10() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener4() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableClearClickListener8() {
-        return IToolbarPolicySearchable$clearClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableClearClickListener.INSTANCE;
     }
 
     public static Function1 getActionableHelpClickListener11() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener11() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener5() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     /**
@@ -224,59 +224,59 @@ public abstract class ToolbarPolicyKt {
      * Searchable clear listener when matching or replacing defaults.
      */
     public static Function1 getActionableClearFormClickListener1() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getActionableHelpClickListener12() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener12() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener6() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener2() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getActionableHelpClickListener13() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener13() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener7() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener3() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getActionableHelpClickListener14() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener14() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener8() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener4() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getActionableHelpClickListener15() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     /**
@@ -284,63 +284,63 @@ public abstract class ToolbarPolicyKt {
      * return this instance.
      */
     public static Function1 getActionableOpenGalleryClickListener1() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener9() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener5() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getActionableHelpClickListener16() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener2() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener10() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener6() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getActionableHelpClickListener17() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener3() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener11() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener7() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getActionableHelpClickListener18() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener4() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener12() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener8() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     /**
@@ -348,115 +348,115 @@ public abstract class ToolbarPolicyKt {
      * getSearchableLocationClickListener accessor returns the same object.
      */
     public static Function1 getSearchableLocationClickListener1() {
-        return IToolbarPolicySearchable$locationClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableLocationClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener5() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener13() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener9() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableLocationClickListener2() {
-        return IToolbarPolicySearchable$locationClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableLocationClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener6() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener14() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener10() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableLocationClickListener3() {
-        return IToolbarPolicySearchable$locationClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableLocationClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener7() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener15() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener11() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableLocationClickListener4() {
-        return IToolbarPolicySearchable$locationClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableLocationClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener8() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener16() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener12() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableLocationClickListener5() {
-        return IToolbarPolicySearchable$locationClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableLocationClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener9() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener17() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener13() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableLocationClickListener6() {
-        return IToolbarPolicySearchable$locationClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableLocationClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener10() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener18() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener14() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableLocationClickListener7() {
-        return IToolbarPolicySearchable$locationClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableLocationClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener11() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getActionableShareClickListener19() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener15() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     /**
@@ -465,11 +465,11 @@ public abstract class ToolbarPolicyKt {
      * check against one will not match the other.
      */
     public static Function1 getSociableMoreClickListener1() {
-        return IToolbarPolicySociable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicySociableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener12() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     /**
@@ -478,7 +478,7 @@ public abstract class ToolbarPolicyKt {
      * Function1 cast fails at runtime.
      */
     public static Function0 getSearchableToMyChats1() {
-        return IToolbarPolicySearchable$toMyChats$1.INSTANCE;
+        return IToolbarPolicySearchableToMyChats.INSTANCE;
     }
 
     /**
@@ -486,11 +486,11 @@ public abstract class ToolbarPolicyKt {
      * getActionableActionClickListener accessors.
      */
     public static Function1 getActionableActionClickListener1() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener16() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     /**
@@ -498,11 +498,11 @@ public abstract class ToolbarPolicyKt {
      * the two must not be mixed up.
      */
     public static Function1 getActionableMoreClickListener1() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener13() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     /**
@@ -510,71 +510,71 @@ public abstract class ToolbarPolicyKt {
      * getSearchableToMyChats1.
      */
     public static Function0 getSearchableToMyChats2() {
-        return IToolbarPolicySearchable$toMyChats$1.INSTANCE;
+        return IToolbarPolicySearchableToMyChats.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener2() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener17() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener2() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener14() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function0 getSearchableToMyChats3() {
-        return IToolbarPolicySearchable$toMyChats$1.INSTANCE;
+        return IToolbarPolicySearchableToMyChats.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener3() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener18() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener3() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener15() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function0 getSearchableToMyChats4() {
-        return IToolbarPolicySearchable$toMyChats$1.INSTANCE;
+        return IToolbarPolicySearchableToMyChats.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener4() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableClearFormClickListener19() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener4() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener16() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function0 getSearchableToMyChats5() {
-        return IToolbarPolicySearchable$toMyChats$1.INSTANCE;
+        return IToolbarPolicySearchableToMyChats.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener5() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     /**
@@ -582,55 +582,55 @@ public abstract class ToolbarPolicyKt {
      * share this one instance.
      */
     public static Function1 getActionableCloseClickListener1() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener5() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener17() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function0 getSearchableToMyChats6() {
-        return IToolbarPolicySearchable$toMyChats$1.INSTANCE;
+        return IToolbarPolicySearchableToMyChats.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener6() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableCloseClickListener2() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener6() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener18() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function0 getSearchableToMyChats7() {
-        return IToolbarPolicySearchable$toMyChats$1.INSTANCE;
+        return IToolbarPolicySearchableToMyChats.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener7() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableCloseClickListener3() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener7() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getActionableOpenGalleryClickListener19() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     /**
@@ -638,19 +638,19 @@ public abstract class ToolbarPolicyKt {
      * across its accessors.
      */
     public static Function1 getSearchableToolbarClickListener1() {
-        return IToolbarPolicySearchable$toolbarClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableToolbarClickListener.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener8() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableCloseClickListener4() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener8() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     /**
@@ -658,59 +658,59 @@ public abstract class ToolbarPolicyKt {
      * "ClickListener". It returns the same Searchable default instance on every call.
      */
     public static Function1 getSearchableSearchQuery1() {
-        return IToolbarPolicySearchable$searchQuery$1.INSTANCE;
+        return IToolbarPolicySearchableSearchQuery.INSTANCE;
     }
 
     public static Function1 getSearchableToolbarClickListener2() {
-        return IToolbarPolicySearchable$toolbarClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableToolbarClickListener.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener9() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableCloseClickListener5() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener9() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableSearchQuery2() {
-        return IToolbarPolicySearchable$searchQuery$1.INSTANCE;
+        return IToolbarPolicySearchableSearchQuery.INSTANCE;
     }
 
     public static Function1 getSearchableToolbarClickListener3() {
-        return IToolbarPolicySearchable$toolbarClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableToolbarClickListener.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener10() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableCloseClickListener6() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener10() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableSearchQuery3() {
-        return IToolbarPolicySearchable$searchQuery$1.INSTANCE;
+        return IToolbarPolicySearchableSearchQuery.INSTANCE;
     }
 
     public static Function1 getSearchableToolbarClickListener4() {
-        return IToolbarPolicySearchable$toolbarClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableToolbarClickListener.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener11() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableCloseClickListener7() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     /**
@@ -718,67 +718,67 @@ public abstract class ToolbarPolicyKt {
      * getSociableMoreClickListener1. It is still distinct from the Actionable "more" listener.
      */
     public static Function1 getSociableMoreClickListener2() {
-        return IToolbarPolicySociable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicySociableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableSearchQuery4() {
-        return IToolbarPolicySearchable$searchQuery$1.INSTANCE;
+        return IToolbarPolicySearchableSearchQuery.INSTANCE;
     }
 
     public static Function1 getSearchableToolbarClickListener5() {
-        return IToolbarPolicySearchable$toolbarClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableToolbarClickListener.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener12() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableCloseClickListener8() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener11() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableSearchQuery5() {
-        return IToolbarPolicySearchable$searchQuery$1.INSTANCE;
+        return IToolbarPolicySearchableSearchQuery.INSTANCE;
     }
 
     public static Function1 getSearchableToolbarClickListener6() {
-        return IToolbarPolicySearchable$toolbarClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableToolbarClickListener.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener13() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableCloseClickListener9() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getSociableMoreClickListener3() {
-        return IToolbarPolicySociable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicySociableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableSearchQuery6() {
-        return IToolbarPolicySearchable$searchQuery$1.INSTANCE;
+        return IToolbarPolicySearchableSearchQuery.INSTANCE;
     }
 
     public static Function1 getSearchableToolbarClickListener7() {
-        return IToolbarPolicySearchable$toolbarClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableToolbarClickListener.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener14() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableCloseClickListener10() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener12() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     /**
@@ -786,91 +786,91 @@ public abstract class ToolbarPolicyKt {
      * getActionableSettingsClickListener1.
      */
     public static Function1 getActionableSettingsClickListener7() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableToolbarClickListener8() {
-        return IToolbarPolicySearchable$toolbarClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableToolbarClickListener.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener15() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableCloseClickListener11() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener13() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getActionableSettingsClickListener8() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener16() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableCloseClickListener12() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener14() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getActionableSettingsClickListener9() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener17() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableCloseClickListener13() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener15() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getActionableSettingsClickListener10() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener18() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableCloseClickListener14() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener16() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getActionableSettingsClickListener11() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getActionableActionClickListener19() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionableCloseClickListener15() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener17() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getActionableSettingsClickListener12() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     /**
@@ -878,55 +878,55 @@ public abstract class ToolbarPolicyKt {
      * accessor returns this one object.
      */
     public static Function1 getSearchableBackClickListener1() {
-        return IToolbarPolicySearchable$backClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableBackClickListener.INSTANCE;
     }
 
     public static Function1 getActionableCloseClickListener16() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener18() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getActionableSettingsClickListener13() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableBackClickListener2() {
-        return IToolbarPolicySearchable$backClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableBackClickListener.INSTANCE;
     }
 
     public static Function1 getActionableCloseClickListener17() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getActionableMoreClickListener19() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getActionableSettingsClickListener14() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableBackClickListener3() {
-        return IToolbarPolicySearchable$backClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableBackClickListener.INSTANCE;
     }
 
     public static Function1 getActionableCloseClickListener18() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener15() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getActionableSettingsClickListener15() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableBackClickListener4() {
-        return IToolbarPolicySearchable$backClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableBackClickListener.INSTANCE;
     }
 
     /**
@@ -934,51 +934,51 @@ public abstract class ToolbarPolicyKt {
      * getSociableHeaderClickListener accessors.
      */
     public static Function1 getSociableHeaderClickListener1() {
-        return IToolbarPolicySociable$headerClickListener$1.INSTANCE;
+        return IToolbarPolicySociableHeaderClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener16() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getActionableSettingsClickListener16() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableBackClickListener5() {
-        return IToolbarPolicySearchable$backClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableBackClickListener.INSTANCE;
     }
 
     public static Function1 getSociableHeaderClickListener2() {
-        return IToolbarPolicySociable$headerClickListener$1.INSTANCE;
+        return IToolbarPolicySociableHeaderClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener17() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getActionableSettingsClickListener17() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableBackClickListener6() {
-        return IToolbarPolicySearchable$backClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableBackClickListener.INSTANCE;
     }
 
     public static Function1 getSociableHeaderClickListener3() {
-        return IToolbarPolicySociable$headerClickListener$1.INSTANCE;
+        return IToolbarPolicySociableHeaderClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener18() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getActionableSettingsClickListener18() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSearchableBackClickListener7() {
-        return IToolbarPolicySearchable$backClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableBackClickListener.INSTANCE;
     }
 
     /**
@@ -987,14 +987,14 @@ public abstract class ToolbarPolicyKt {
      * meaning.
      */
     public static Function1 getActionableHelpClickListener19() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getActionableNotNowClickListener19() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getActionableSettingsClickListener19() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 }

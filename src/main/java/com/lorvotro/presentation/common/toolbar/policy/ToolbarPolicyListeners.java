@@ -14,7 +14,7 @@ public abstract class ToolbarPolicyListeners {
         // Reads a shared INSTANCE field instead of allocating, so repeated calls return one object
         // and listeners from this group compare equal by identity. Matches the raw Function1 type
         // of ToolbarActionablePolicy.getClearFormClickListener.
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     /**
@@ -22,39 +22,39 @@ public abstract class ToolbarPolicyListeners {
      * changes every numbered variant at once.
      */
     public static Function1 getClearFormClickListener2() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getClearFormClickListener3() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getClearFormClickListener4() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getClearFormClickListener5() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getClearFormClickListener6() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getClearFormClickListener7() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getClearFormClickListener8() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getClearFormClickListener9() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1 getClearFormClickListener10() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     /**
@@ -62,7 +62,7 @@ public abstract class ToolbarPolicyListeners {
      * eleven differ only in name.
      */
     public static Function1 getClearFormClickListener11() {
-        return IToolbarPolicyActionable$clearFormClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     // Default open gallery click listener.
@@ -71,52 +71,52 @@ public abstract class ToolbarPolicyListeners {
         // Reads the same INSTANCE as every other open gallery variant, so the chosen number does
         // not change the returned listener. Fits
         // ToolbarActionablePolicy.getOpenGalleryClickListener.
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getOpenGalleryClickListener2() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getOpenGalleryClickListener3() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getOpenGalleryClickListener4() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getOpenGalleryClickListener5() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getOpenGalleryClickListener6() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getOpenGalleryClickListener7() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getOpenGalleryClickListener8() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getOpenGalleryClickListener9() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getOpenGalleryClickListener10() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getOpenGalleryClickListener11() {
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     public static Function1 getOpenGalleryClickListener12() {
         // Twelfth variant; it returns the same object as the first.
-        return IToolbarPolicyActionable$openGalleryClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
     // Default close click listener.
@@ -125,51 +125,51 @@ public abstract class ToolbarPolicyListeners {
         // Shared close listener. All twelve variants return it, so picking a different number
         // never changes close behaviour; a policy that needs other behaviour must return its own
         // Function1 from getCloseClickListener.
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getCloseClickListener2() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getCloseClickListener3() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getCloseClickListener4() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getCloseClickListener5() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getCloseClickListener6() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getCloseClickListener7() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getCloseClickListener8() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getCloseClickListener9() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getCloseClickListener10() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getCloseClickListener11() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     public static Function1 getCloseClickListener12() {
-        return IToolbarPolicyActionable$closeClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
     // Default search query listener.
@@ -178,15 +178,15 @@ public abstract class ToolbarPolicyListeners {
         // Only three variants, all returning one INSTANCE. Fits
         // ToolbarSearchablePolicy.getSearchQuery. Because Function1 is raw here, the argument type
         // is not checked at compile time.
-        return IToolbarPolicySearchable$searchQuery$1.INSTANCE;
+        return IToolbarPolicySearchableSearchQuery.INSTANCE;
     }
 
     public static Function1 getSearchQuery2() {
-        return IToolbarPolicySearchable$searchQuery$1.INSTANCE;
+        return IToolbarPolicySearchableSearchQuery.INSTANCE;
     }
 
     public static Function1 getSearchQuery3() {
-        return IToolbarPolicySearchable$searchQuery$1.INSTANCE;
+        return IToolbarPolicySearchableSearchQuery.INSTANCE;
     }
 
     // Default help click listener.
@@ -194,54 +194,54 @@ public abstract class ToolbarPolicyListeners {
     public static Function1 getHelpClickListener1() {
         // Every help variant reads this one INSTANCE. Policies that use different numbers
         // therefore behave the same when help is clicked.
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getHelpClickListener2() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getHelpClickListener3() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getHelpClickListener4() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getHelpClickListener5() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getHelpClickListener6() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getHelpClickListener7() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getHelpClickListener8() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getHelpClickListener9() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getHelpClickListener10() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     public static Function1 getHelpClickListener11() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     /**
      * Last help variant; it is identical to the other eleven.
      */
     public static Function1 getHelpClickListener12() {
-        return IToolbarPolicyActionable$helpClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
     // Default settings click listener.
@@ -249,51 +249,51 @@ public abstract class ToolbarPolicyListeners {
     public static Function1 getSettingsClickListener1() {
         // Shared settings listener for ToolbarActionablePolicy.getSettingsClickListener. The
         // twelve variants are interchangeable and return the same object.
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSettingsClickListener2() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSettingsClickListener3() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSettingsClickListener4() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSettingsClickListener5() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSettingsClickListener6() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSettingsClickListener7() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSettingsClickListener8() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSettingsClickListener9() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSettingsClickListener10() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSettingsClickListener11() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     public static Function1 getSettingsClickListener12() {
-        return IToolbarPolicyActionable$settingsClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
     // Default action click listener.
@@ -301,50 +301,50 @@ public abstract class ToolbarPolicyListeners {
     public static Function1 getActionClickListener1() {
         // Shared action listener for ToolbarActionablePolicy.getActionClickListener. This group
         // has eleven variants, all returning this one INSTANCE.
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionClickListener2() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionClickListener3() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionClickListener4() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionClickListener5() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionClickListener6() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionClickListener7() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionClickListener8() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionClickListener9() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     public static Function1 getActionClickListener10() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     /**
      * Numbering stops at 11, as in the clear form group.
      */
     public static Function1 getActionClickListener11() {
-        return IToolbarPolicyActionable$actionClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
     }
 
     // Default location click listener.
@@ -352,11 +352,11 @@ public abstract class ToolbarPolicyListeners {
     public static Function1 getLocationClickListener1() {
         // Default for ToolbarSearchablePolicy.getLocationClickListener. There are only two
         // variants, and both return the same INSTANCE.
-        return IToolbarPolicySearchable$locationClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableLocationClickListener.INSTANCE;
     }
 
     public static Function1 getLocationClickListener2() {
-        return IToolbarPolicySearchable$locationClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableLocationClickListener.INSTANCE;
     }
 
     // Default share click listener.
@@ -364,43 +364,43 @@ public abstract class ToolbarPolicyListeners {
     public static Function1 getShareClickListener1() {
         // Shared share listener for ToolbarActionablePolicy.getShareClickListener. This group has
         // ten variants, fewer than most, and all of them are identical.
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getShareClickListener2() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getShareClickListener3() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getShareClickListener4() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getShareClickListener5() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getShareClickListener6() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getShareClickListener7() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getShareClickListener8() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getShareClickListener9() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     public static Function1 getShareClickListener10() {
-        return IToolbarPolicyActionable$shareClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
     // Default more click listener.
@@ -408,51 +408,51 @@ public abstract class ToolbarPolicyListeners {
     public static Function1 getMoreClickListener1() {
         // Shared more listener for ToolbarActionablePolicy.getMoreClickListener. All twelve
         // variants return this one object, so identity checks between them succeed.
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getMoreClickListener2() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getMoreClickListener3() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getMoreClickListener4() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getMoreClickListener5() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getMoreClickListener6() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getMoreClickListener7() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getMoreClickListener8() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getMoreClickListener9() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getMoreClickListener10() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getMoreClickListener11() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     public static Function1 getMoreClickListener12() {
-        return IToolbarPolicyActionable$moreClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
     // Default back click listener.
@@ -460,11 +460,11 @@ public abstract class ToolbarPolicyListeners {
     public static Function1 getBackClickListener1() {
         // Default for ToolbarSearchablePolicy.getBackClickListener. There are two variants, and
         // both return one INSTANCE.
-        return IToolbarPolicySearchable$backClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableBackClickListener.INSTANCE;
     }
 
     public static Function1 getBackClickListener2() {
-        return IToolbarPolicySearchable$backClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableBackClickListener.INSTANCE;
     }
 
     // Default action for opening the user's chats.
@@ -473,22 +473,22 @@ public abstract class ToolbarPolicyListeners {
         // Returns Function0, not Function1, so it is invoked with no argument, matching
         // ToolbarSearchablePolicy.getToMyChats. Passing it where a Function1 listener is expected
         // will not compile.
-        return IToolbarPolicySearchable$toMyChats$1.INSTANCE;
+        return IToolbarPolicySearchableToMyChats.INSTANCE;
     }
 
     public static Function0 getToMyChats2() {
-        return IToolbarPolicySearchable$toMyChats$1.INSTANCE;
+        return IToolbarPolicySearchableToMyChats.INSTANCE;
     }
 
     public static Function0 getToMyChats3() {
-        return IToolbarPolicySearchable$toMyChats$1.INSTANCE;
+        return IToolbarPolicySearchableToMyChats.INSTANCE;
     }
 
     /**
      * Fourth variant; it returns the same object as the first three.
      */
     public static Function0 getToMyChats4() {
-        return IToolbarPolicySearchable$toMyChats$1.INSTANCE;
+        return IToolbarPolicySearchableToMyChats.INSTANCE;
     }
 
     // Default clear click listener.
@@ -497,19 +497,19 @@ public abstract class ToolbarPolicyListeners {
         // Search bar clear listener for ToolbarSearchablePolicy.getClearClickListener. It reads a
         // different INSTANCE from the clear form listener above, so the two are not
         // interchangeable.
-        return IToolbarPolicySearchable$clearClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableClearClickListener.INSTANCE;
     }
 
     public static Function1 getClearClickListener2() {
-        return IToolbarPolicySearchable$clearClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableClearClickListener.INSTANCE;
     }
 
     public static Function1 getClearClickListener3() {
-        return IToolbarPolicySearchable$clearClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableClearClickListener.INSTANCE;
     }
 
     public static Function1 getClearClickListener4() {
-        return IToolbarPolicySearchable$clearClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableClearClickListener.INSTANCE;
     }
 
     // Default not now click listener.
@@ -517,51 +517,51 @@ public abstract class ToolbarPolicyListeners {
     public static Function1 getNotNowClickListener1() {
         // Shared not now listener for ToolbarActionablePolicy.getNotNowClickListener. All twelve
         // variants return this one INSTANCE.
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getNotNowClickListener2() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getNotNowClickListener3() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getNotNowClickListener4() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getNotNowClickListener5() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getNotNowClickListener6() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getNotNowClickListener7() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getNotNowClickListener8() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getNotNowClickListener9() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getNotNowClickListener10() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getNotNowClickListener11() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     public static Function1 getNotNowClickListener12() {
-        return IToolbarPolicyActionable$notNowClickListener$1.INSTANCE;
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
     // Default toolbar click listener.
@@ -569,10 +569,10 @@ public abstract class ToolbarPolicyListeners {
     public static Function1 getToolbarClickListener1() {
         // Default for ToolbarSearchablePolicy.getToolbarClickListener. Both variants return the
         // same object.
-        return IToolbarPolicySearchable$toolbarClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableToolbarClickListener.INSTANCE;
     }
 
     public static Function1 getToolbarClickListener2() {
-        return IToolbarPolicySearchable$toolbarClickListener$1.INSTANCE;
+        return IToolbarPolicySearchableToolbarClickListener.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import android.view.View
 
 /**
  * Wraps a function as a click listener. Every type, including ones outside 0 to 25, behaves the
- * same, and the possibly null view is passed on unchanged.
+ * same, and the clicked view is passed on unchanged.
  */
 class FunctionClickListener(
-    private val function: ((View?) -> Unit),
+    private val function: ((View) -> Unit),
     private val type: Int
 ) : View.OnClickListener {
 
     // Every type forwards the click to the wrapped function.
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         when (type) {
             0 -> function(view)
             1 -> function(view)
