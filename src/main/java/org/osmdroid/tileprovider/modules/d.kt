@@ -15,6 +15,8 @@ abstract class d<P> {
 
     abstract fun j(param: P): Completable
 
+    fun execute(param: P): Completable = j(param)
+
     companion object {
         private fun map(throwable: Throwable): Throwable {
             val errorJson = (throwable as? HttpException)?.response()?.errorBody()?.string()

@@ -48,7 +48,7 @@ class MyFirebaseInstanceIdWorker(
                     // set.
                     AdTrace.setPushToken(token, applicationContext)
                     // The token is sent to the server only for a signed-in user.
-                    if (preferencesHelper.xTicket.isNotNullOrEmpty())
+                    if (preferencesHelper.getXTicket().isNotNullOrEmpty())
                         sendToken.execute(token)
                     rudderClient.rudderContext.traits["push token"] = token
                     Result.success()
