@@ -2,7 +2,7 @@ package app.usecase4
 
 import app.camera.BackgroundTask
 import app.crypto.CryptoUtils
-import app.repository.ChatsRepository
+import repositories.ChatsRepository
 import app.rx.SingleTransformerBase
 import app.settings.store.PreferencesStore
 
@@ -15,13 +15,13 @@ import javax.inject.Inject
 class FetchDataUseCase @Inject constructor(
     val repository: ChatsRepository,
     val transformer: SingleTransformerBase
-) : CryptoUtils<Unit, Boolean>() {
+) : CryptoUtils() {
 
     /**
      * Throws ClassCastException if repository is not a ChatsRepositoryImpl or its store is not a
      * PreferencesStore.
      */
-    override fun convert(param: Unit): Single<Boolean> {
+    override fun convert(param: Any?): Single<*> {
         // Reads directly from the repository's local preferences store
         val preferencesStore = (repository as ChatsRepositoryImpl).preferencesStore as PreferencesStore
         // fromCallable defers the read until subscription time.

@@ -1,6 +1,6 @@
 package app.chat.usecase2
 
-import app.repository.ChatRepository
+import domain.ChatRepository
 import app.rx.ObservableTransformerBase
 import app.usecase.ObservableUseCase
 import io.reactivex.Observable
@@ -16,5 +16,5 @@ class ObserveChatStateUseCase @Inject constructor(
      * transformer.
      */
     override fun doObserve(param: Unit): Observable<Any> =
-            repository.observeChatState().compose(transformer)
+            (repository.monitorXmppLogs() as Observable<Any>).compose(transformer)
 }

@@ -12,6 +12,8 @@ import app.chat.usecase2.StopChatServiceUseCase
 import app.usecase4.FetchDataUseCase
 import usecase.observeUseCase
 import com.lorvotro.presentation.ui.notifications.service.NotificationHandler
+import com.lorvotro.domain.entity.chat.MessageObject
+import com.lorvotro.domain.entity.chat.XmppLogObject
 
 import dagger.android.AndroidInjection
 
@@ -48,12 +50,12 @@ class ActiveService : Service() {
         super.onCreate()
         AndroidInjection.inject(this)
         disposables.add(
-            monitorUnreadMessagesUseCase.observeUseCase()
+            monitorUnreadMessagesUseCase.observeUseCase<MessageObject>()
                 .flatMapSingle(UnreadMessageToNotification(this))
                 .subscribe(ShowChatSummaryAction(this), IgnoreErrors)
         )
         disposables.add(
-            monitorXmppLogsUseCase.observeUseCase()
+            monitorXmppLogsUseCase.observeUseCase<XmppLogObject>()
                 .subscribe(XmppLogNotifier(this), XmppLogErrorLogger)
         )
     }

@@ -16,7 +16,7 @@ internal class UnreadMessageToNotification(
                 it.preview, service.getString(R.string.app_name), readyRoomId = it.roomId
             )
         )
-        return service.getChatNotificationsUseCase.executeAsSingle()
+        return service.getChatNotificationsUseCase.executeAsSingle<Boolean>()
             .onErrorReturnItem(false)
     }
 }
