@@ -21,7 +21,7 @@ import com.lorvotro.bi.network.BiNetworkModule;
 import com.lorvotro.bi.network.BiNetworkModule_ProvideBiApiServiceFactory;
 import com.lorvotro.bi.repository.BiEventRepositoryImp;
 import com.lorvotro.bi.repository.BiEventRepositoryImp_Factory;
-import com.lorvotro.common.util.DeviceInfo;
+import com.lorvotro.common.util.CommonUtilListener;
 import com.lorvotro.core.common.data.location.LocationProviderFactory;
 import com.lorvotro.core.common.data.preferences.AppPreferences;
 import com.lorvotro.data.datasource.addetails.AdDetailsProviderFactory;
@@ -803,7 +803,7 @@ public final class AppComponent implements LorvotroComponent {
         // builder reaches provideAnalytics.
         configBuilder.eventSink = (AnalyticsEventSink)appComponent.analyticsBaseProvider.get();
         AppPreferences preferencesStore2 = (AppPreferences)appComponent.preferencesProvider.get();
-        DeviceInfo deviceInfo = (DeviceInfo)appComponent.deviceInfoProvider.get();
+        CommonUtilListener deviceInfo = (CommonUtilListener)appComponent.deviceInfoProvider.get();
         RudderAnalyticsTracker rudderTracker = new RudderAnalyticsTracker(preferencesStore2, deviceInfo);
         // The Rudder client is assigned after construction and must be in place before the tracker
         // is passed on.
@@ -827,7 +827,7 @@ public final class AppComponent implements LorvotroComponent {
      * database.
      */
     public final BiAnalytics createBiAnalytics() {
-        return new BiAnalytics((DeviceInfo)deviceInfoProvider.get(), createBiEventRepository(), BiAnalyticsModule_Companion_ProvideBiDebugViewFactory.provideBiDebugView(createBiEventRepository(), (AppPreferences)preferencesProvider.get()));
+        return new BiAnalytics((CommonUtilListener)deviceInfoProvider.get(), createBiEventRepository(), BiAnalyticsModule_Companion_ProvideBiDebugViewFactory.provideBiDebugView(createBiEventRepository(), (AppPreferences)preferencesProvider.get()));
     }
 
     /**

@@ -18,6 +18,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.io.File
+import android.app.Application
+import app.chat.usecase2.MessageProviderFactory
+import app.chat.usecase2.StartChatServiceUseCase
+import app.chat.usecase2.StopChatServiceUseCase
+import app.defaults.DaoProvider
+import app.repository.ChatCommonRepository
+import com.lorvotro.core.common.data.db.LorvotroDatabase
+import com.lorvotro.core.common.data.db.dao.NotificationDao
+import com.lorvotro.core.common.data.db.dao.UserDao
+import com.lorvotro.data.network.chat.ChatSlotFactory
+import io.reactivex.Completable
+import io.reactivex.Observable
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import javax.inject.Provider
 
 /** The receiver and provider that the manifest declares for the start part. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +72,35 @@ class StartComponentsTest {
         val uri = FileProvider.getUriForFile(context, context.packageName + ".ImageProvider", file)
         assertEquals("content", uri.scheme)
         assertTrue(uri.toString().startsWith("content://com.lorvotro.mobile.ImageProvider/"))
+    }
+
+    @Test
+    fun graphStartsAndStopsTheChatServiceOffTheMainThread() {
+        val calls = mutableListOf<String>()
+        val done = CountDownLatch(2)
+        val repository = object : ChatCommonRepository {
+            override fun startChatService() = Completable.fromAction { calls.add("start"); done.countDown() }
+            override fun stopChatService() = Completable.fromAction { calls.add("stop"); done.countDown() }
+            override fun observeXmppConnection() = Observable.never<Any>()
+            override fun chatEnabled() = Observable.never<Any>()
+        }
+        val transformer = ChatSlotFactory(8)
+        val start = MessageProviderFactory(Provider { repository }, transformer, 0).get() as StartChatServiceUseCase
+        val stop = MessageProviderFactory(Provider { repository }, transformer, 1).get() as StopChatServiceUseCase
+        start.execute(Unit).subscribe()
+        stop.execute(Unit).subscribe()
+        assertTrue(done.await(5, TimeUnit.SECONDS))
+        assertEquals(setOf("start", "stop"), calls.toSet())
+    }
+
+    @Test
+    fun graphDaoFactoryOpensTheDatabaseAndReadsItsDaos() {
+        val database = DaoProvider(Provider { context as Application }, 8).get() as LorvotroDatabase
+        try {
+            assertTrue(DaoProvider(Provider { database }, 16).get() is NotificationDao)
+            assertTrue(DaoProvider(Provider { database }, 29).get() is UserDao)
+        } finally {
+            database.close()
+        }
     }
 }
