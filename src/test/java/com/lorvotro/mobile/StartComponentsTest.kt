@@ -27,7 +27,9 @@ import app.repository.ChatCommonRepository
 import com.lorvotro.core.common.data.db.LorvotroDatabase
 import com.lorvotro.core.common.data.db.dao.NotificationDao
 import com.lorvotro.core.common.data.db.dao.UserDao
-import com.lorvotro.data.network.chat.ChatSlotFactory
+import adapter.ProviderAdapter
+import app.rx.CompletableThreadTransformer
+import storage.ProviderStorage
 import io.reactivex.Completable
 import io.reactivex.Observable
 import java.util.concurrent.CountDownLatch
@@ -84,7 +86,7 @@ class StartComponentsTest {
             override fun observeXmppConnection() = Observable.never<Any>()
             override fun chatEnabled() = Observable.never<Any>()
         }
-        val transformer = ChatSlotFactory(8)
+        val transformer = Provider { CompletableThreadTransformer(ProviderAdapter(), ProviderStorage()) }
         val start = MessageProviderFactory(Provider { repository }, transformer, 0).get() as StartChatServiceUseCase
         val stop = MessageProviderFactory(Provider { repository }, transformer, 1).get() as StopChatServiceUseCase
         start.execute(Unit).subscribe()
