@@ -10,6 +10,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
 class ActionButtonAction(
         val data: ActionButtonObject
 ) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.ACTION_BUTTON
+    override fun getType(): ActionType = ActionType.ACTION_BUTTON
 }

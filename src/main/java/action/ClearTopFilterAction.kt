@@ -26,7 +26,6 @@ class ClearTopFilterAction(val data: SerpTopFilterItemObject) : AdapterItem {
         return "ClearAction(data=$data)"
     }
 
-    override val type: ActionType
-        get() = ActionType.CLEAR_TOP_FILTER
+    override fun getType(): ActionType = ActionType.CLEAR_TOP_FILTER
 
 }

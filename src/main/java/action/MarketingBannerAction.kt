@@ -10,6 +10,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
 class MarketingBannerAction(
         val data: MarketingBannerObject
 ) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.MARKETING_BANNER
+    override fun getType(): ActionType = ActionType.MARKETING_BANNER
 }

@@ -27,7 +27,6 @@ class SelectTabAction(val data: TopFilterAttributeObject) : AdapterItem {
     }
 
 
-    override val type: ActionType
-        get() = ActionType.SELECT_SERP_TAB_LAYOUT
+    override fun getType(): ActionType = ActionType.SELECT_SERP_TAB_LAYOUT
 
 }

@@ -27,6 +27,5 @@ class TopFilterAction(
         return "TopFilterAction(data=$data)"
     }
 
-    override val type: ActionType
-        get() = ActionType.TOP_FILTER
+    override fun getType(): ActionType = ActionType.TOP_FILTER
 }

@@ -7,6 +7,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * url is non-null; as a plain class, equality is by identity.
  */
 class InternalWebViewAction(val url: String) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.INTERNAL_WEB_VIEW
+    override fun getType(): ActionType = ActionType.INTERNAL_WEB_VIEW
 }

@@ -8,6 +8,5 @@ class AllCategoryItem(val data: AllCategoryObject) : AdapterItem {
     /**
      * This type is constant for every instance, whatever data holds.
      */
-    override val type: ActionType
-        get() = ActionType.ALL_CATEGORY
+    override fun getType(): ActionType = ActionType.ALL_CATEGORY
 }

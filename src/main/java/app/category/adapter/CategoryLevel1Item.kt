@@ -8,6 +8,5 @@ class CategoryLevel1Item(val data: CategoryObject) : AdapterItem {
     /**
      * This type is constant for every instance, whatever data holds.
      */
-    override val type: ActionType
-        get() = ActionType.CATEGORY_LEVEL_1
+    override fun getType(): ActionType = ActionType.CATEGORY_LEVEL_1
 }
