@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -22,6 +24,17 @@ public final class IconTextBinding implements ViewBinding {
         this.root = lv;
         this.imageView = lt;
         this.textView = lu;
+    }
+
+    /**
+     * Inflates the icon above its title (a home category cell); attachToParent adds the root to parent.
+     */
+    public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        LinearLayout root = (LinearLayout) inflater.inflate(com.lorvotro.presentation.R.layout.icon_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new IconTextBinding(root, root.findViewById(com.lorvotro.presentation.R.id.iconTextImage), root.findViewById(com.lorvotro.presentation.R.id.iconTextTitle), 0);
     }
 
     @Override

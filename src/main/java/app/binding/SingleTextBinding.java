@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -14,6 +15,7 @@ public final class SingleTextBinding implements ViewBinding {
     // Which of the layouts this binding was created for.
     public final int variant;
     public final AppCompatTextView rootView;
+    public final AppCompatTextView textLabel;
 
     /**
      * The caller picks the variant; it is stored unchanged.
@@ -21,6 +23,15 @@ public final class SingleTextBinding implements ViewBinding {
     public SingleTextBinding(AppCompatTextView rootView, AppCompatTextView textView, int variant) {
         this.variant = variant;
         this.rootView = rootView;
+        this.textLabel = textView;
+    }
+
+    /**
+     * The layout is one text view, so it is both the root and the label (a home tab's title).
+     */
+    public static SingleTextBinding inflate(LayoutInflater inflater) {
+        AppCompatTextView view = (AppCompatTextView) inflater.inflate(com.lorvotro.presentation.R.layout.single_text, null, false);
+        return new SingleTextBinding(view, view, 0);
     }
 
     @Override

@@ -9,15 +9,16 @@ import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.util.EpoxyItem
-import clickhandlers.DispatchingClickListener
+import binding.ViewBindingDelegate
+import com.lorvotro.presentation.ui.ads.fragment.adapter.CategoryAction
 
-class CategoryEpoxyItem(data: CategoryObject, val isDarkMode: Boolean) : EpoxyItem(data, R.layout.item_category) {
+class CategoryEpoxyItem(data: CategoryObject, val isDarkMode: Boolean) : EpoxyItem(R.layout.item_category) {
 
     val category: CategoryObject = data
 
-    private val categoryImageView by bindView<AppCompatImageView>(R.id.adapterCategoryItemImageView)
-    private val categoryTextView by bindView<AppCompatTextView>(R.id.adapterCategoryItemTextView)
-    private val categoryContainer by bindView<ConstraintLayout>(R.id.adapterHorizontalCategoryConstraintLayout)
+    private val categoryImageView : AppCompatImageView by ViewBindingDelegate(this, R.id.adapterCategoryItemImageView)
+    private val categoryTextView : AppCompatTextView by ViewBindingDelegate(this, R.id.adapterCategoryItemTextView)
+    private val categoryContainer : ConstraintLayout by ViewBindingDelegate(this, R.id.adapterHorizontalCategoryConstraintLayout)
 
     override fun bindView(view: View) {
         // The two icon URLs differ only by a dark-mode path segment. Both end in the context's
@@ -30,6 +31,6 @@ class CategoryEpoxyItem(data: CategoryObject, val isDarkMode: Boolean) : EpoxyIt
                 "https://www.listings.example/img/general/v2/icon/${view.context.getLocaleCode()}/${category.id}.png"
         )
         categoryTextView.text = category.title
-        categoryContainer.setOnClickListener(DispatchingClickListener(this, 21))
+        categoryContainer.setOnClickListener { mSubject.onNext(CategoryAction(category)) }
     }
 }

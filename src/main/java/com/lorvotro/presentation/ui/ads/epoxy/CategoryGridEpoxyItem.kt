@@ -13,12 +13,12 @@ import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.util.EpoxyItem
 import com.lorvotro.presentation.ui.ads.fragment.adapter.AdsTitleView
 import locale.getLocaleCode
-import app.chat.adapter.ActionClickListener
+import com.lorvotro.presentation.ui.ads.fragment.adapter.CategoryAction
 
 class CategoryGridEpoxyItem(
     val item: CategoryObjectList,
     private val darkTheme: Boolean
-) : EpoxyItem(item, R.layout.item_adapter_grid_category) {
+) : EpoxyItem(R.layout.item_adapter_grid_category) {
 
     /**
      * Cells are built only on the first bind. Later binds of the same GridLayout keep the existing
@@ -59,19 +59,19 @@ class CategoryGridEpoxyItem(
                     title.contentDescription = item.title
 
                     val binding = title.binding
-                    binding.adapterCategoryImage.loadImageWithOptions(
+                    binding.imageView.loadImageWithOptions(
                         if (item.isDarkTheme) {
                             "https://www.classifieds.example/img/general/v2/icon/dark-mode/${getLocaleCode(title.context)}/${item.id}.png"
                         } else {
                             "https://www.classifieds.example/img/general/v2/icon/${getLocaleCode(title.context)}/${item.id}.png"
                         }
                     )
-                    binding.adapterCategoryTitle.text = item.title
+                    binding.textView.text = item.title
 
                     // The tag holds the cell's position in the reordered list, not its index in
                     // item.categories.
                     title.tag = i
-                    title.setOnClickListener(ActionClickListener(16, this@CategoryGridEpoxyItem, item))
+                    title.setOnClickListener { mSubject.onNext(CategoryAction(item)) }
                     addView(title, i)
                 }
             }

@@ -7,15 +7,16 @@ import com.lorvotro.domain.entity.AttributeObject
 import com.lorvotro.domain.entity.home.HomeTabObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.util.EpoxyItem
+import binding.ViewBindingDelegate
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 
-class HomeTabEpoxyItem(data: HomeTabObject) : EpoxyItem(data, R.layout.layout_home_tab_item) {
+class HomeTabEpoxyItem(data: HomeTabObject) : EpoxyItem(R.layout.layout_home_tab_item) {
 
     val homeTab: HomeTabObject? = data
 
-    val tabLayout by bindView<TabLayout>(R.id.adapterTabContainer)
+    val tabLayout : TabLayout by ViewBindingDelegate(this, R.id.adapterTabContainer)
 
     override fun bindView(view: View) {
         // A recycled view still holds the previous bind's tabs, so they are removed first. Without

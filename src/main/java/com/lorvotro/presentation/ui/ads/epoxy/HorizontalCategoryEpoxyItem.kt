@@ -5,14 +5,15 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.lorvotro.domain.entity.category.CategoryObjectList
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.util.EpoxyItem
+import binding.ViewBindingDelegate
 import kotlin.reflect.KFunction
 
-class HorizontalCategoryEpoxyItem(item: CategoryObjectList, val showTitle: Boolean, call: KFunction<Unit>): EpoxyItem(item, R.layout.item_horizontal_category) {
+class HorizontalCategoryEpoxyItem(item: CategoryObjectList, val showTitle: Boolean, call: KFunction<Unit>): EpoxyItem(R.layout.item_horizontal_category) {
 
     val categoryList: CategoryObjectList = item
     val onSelected: KFunction<Unit> = call
 
-    private val adapterHorizontalCategory by bindView<EpoxyRecyclerView>(R.id.adapterHorizontalCategory)
+    private val adapterHorizontalCategory : EpoxyRecyclerView by ViewBindingDelegate(this, R.id.adapterHorizontalCategory)
 
     override fun bindView(view: View) {
         // clear() drops the models from a previous bind, so a recycled row shows only this list's

@@ -8,7 +8,7 @@ import com.lorvotro.presentation.common.util.EpoxyItem
 /**
  * Fixed layout only; the object is used only by EpoxyItem.
  */
-class PlaceholderEpoxyItem(obj: DomainObject) : EpoxyItem(obj, R.layout.item_adapter_placeholder) {
+class PlaceholderEpoxyItem(obj: DomainObject) : EpoxyItem(R.layout.item_adapter_placeholder) {
     override fun bindView(view: View) {
         // nothing to bind
     }

@@ -3,8 +3,6 @@ package com.lorvotro.presentation.ui.ads.fragment.adapter;
 import com.lorvotro.presentation.adapter.ActionType;
 import com.lorvotro.presentation.adapter.AdapterItem;
 
-import textutil.StringBuilderUtils;
-
 /**
  * Value-style item: equality and hash depend only on saveSearch.
  */
@@ -45,6 +43,6 @@ public final class SaveSearchAction implements AdapterItem {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendAndClose(new StringBuilder("SaveSearchAction(saveSearch="), this.saveSearch, ')');
+        return "SaveSearchAction(saveSearch=" + this.saveSearch + ')';
     }
 }
