@@ -26,7 +26,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
     lateinit var themeHelper: NightModeHelper
 
     @Inject
-    lateinit var getThemeOptionsUseCase: RefreshConfigUseCase
+    lateinit var refreshConfigUseCase: RefreshConfigUseCase
 
     val disposables = CompositeDisposable()
 
@@ -37,7 +37,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         // Only MainActivity refreshes the theme options; the subscription lives in disposables
         // until onDestroy.
         if (this is MainActivity) {
-            val themeDisposable = f.l(getThemeOptionsUseCase).subscribe()
+            val themeDisposable = f.l(refreshConfigUseCase).subscribe()
             disposables.add(themeDisposable)
         }
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         // On API 35 and above, the content view is padded by the system bar insets.
         if (Build.VERSION.SDK_INT >= 35) {
             // setup edge to edge
-            val view = findViewById<View>(android.R.id.content)
+            val view = findViewById<View>(android.R.id.content) ?: return
             ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
                 val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)

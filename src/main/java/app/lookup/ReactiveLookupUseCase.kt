@@ -2,7 +2,7 @@ package app.lookup
 
 import app.rx.SingleTransformerBase
 import com.lorvotro.data.repository.SmartDeepLinkRepository
-import deeplink.DeepLinkRepository
+import contracts.DeepLinkRepository
 import io.reactivex.Single
 import javax.inject.Inject
 import usecase.RxBaseUseCase

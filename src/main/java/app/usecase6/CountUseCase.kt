@@ -6,7 +6,7 @@ import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2
 
-class CountUseCase @Inject constructor(private val repository: DataRepository, private val transformer: FlowableTransformerBase) : r_2<Unit, Long>() {
+class CountUseCase @Inject constructor(private val repository: DataRepository, private val transformer: FlowableTransformerBase) : r_2<Long, Unit>() {
 
     override fun t(param: Unit): Flowable<Long> {
         // count() of getUserMarker() is streamed through the injected transformer. The Unit param

@@ -2,7 +2,7 @@ package app.favorite.usecase
 
 import app.rx.FlowableTransformerBase
 import com.lorvotro.data.repository.SmartFavoriteAdsRepository
-import app.repository.AppRepository
+import contracts.AppRepository
 import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2
@@ -10,7 +10,7 @@ import org.osmdroid.tileprovider.modules.r_2
 class ObserveFavoriteUseCase @Inject constructor(
     val repository: AppRepository,
     val transformer: FlowableTransformerBase
-) : r_2() {
+) : r_2<Any, Any>() {
 
     /**
      * The param must be a Boolean and is passed as deleteAll. Any other type throws
@@ -19,7 +19,7 @@ class ObserveFavoriteUseCase @Inject constructor(
     override fun t(param: Any): Flowable<Any> {
         return (repository as SmartFavoriteAdsRepository)
             .syncFavoriteAds(
-                deleteAll = param as Boolean
+                param as Boolean
             ).compose(transformer)
     }
 }

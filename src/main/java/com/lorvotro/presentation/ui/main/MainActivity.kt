@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
+import com.google.android.material.snackbar.Snackbar
 import appinfo.AppInfo
 import ui.BaseActivity
 import com.microsoft.clarity.Clarity
@@ -27,11 +28,11 @@ import analytics.event.ParameterizedEventProvider
 import event.UserProperty
 import action.FilterAction
 import javax.inject.Inject
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import action2.UserProfileNavigation
 import shop.viewholders.ShopAction
 import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import app.viewmodel.AppUpdateDialogEvent
-import app.viewmodel.ViewModelFactory2
 import app.action.InternalWebViewAction
 
 class MainActivity : BaseActivity(), LocationManagerCallback {
@@ -41,7 +42,7 @@ class MainActivity : BaseActivity(), LocationManagerCallback {
     lateinit var locationSelectViewModel: LocationSelectViewModel
 
     @Inject
-    lateinit var homeFactory: ViewModelFactory2
+    lateinit var homeFactory: ViewModelFactory
 
     /**
      * Built lazily on first use; the user may cancel it, and the negative button dismisses it.
@@ -75,9 +76,9 @@ class MainActivity : BaseActivity(), LocationManagerCallback {
         // A missing mobile number is sent as an empty string, so the user property is always
         // dispatched.
         val userNumber = mainViewModel.preferencesHelper.getUserMobileNumber() ?: ""
-        analytics.dispatch(UserProperty(userNumber))
+        analyticsTracker.dispatch(UserProperty(userNumber))
 
-        observeLiveData(mainViewModel.ready, this) { isReady ->
+        mainViewModel.ready.observeLiveData(this) { isReady ->
             if (isReady) {
                 // Clarity starts only after ready emits true and the preference is true; a null
                 // preference counts as disabled.
@@ -87,21 +88,21 @@ class MainActivity : BaseActivity(), LocationManagerCallback {
             }
         }
 
-        observeLiveData(mainViewModel.errorEvent, this) {
+        mainViewModel.errorEvent.observeLiveData(this) {
             val text  = it.text
             val textRes = it.textRes
             // A literal text wins over a string resource; if both are null, nothing is shown.
             if(text != null){
-                showSnackbar(this@MainActivity, text)
+                showSnackbar(text, Snackbar.LENGTH_LONG)
             }
             else if(textRes != null){
-                showSnackbar(this@MainActivity, getString(textRes))
+                showSnackbar(getString(textRes), Snackbar.LENGTH_LONG)
             }
         }
 
 
         //Navigation
-        observeLiveData(mainViewModel.deepLinkLiveData, this) {
+        mainViewModel.deepLinkLiveData.observeLiveData(this) {
             when (it) {
                 is FilterAction -> {
                     // A null filter object ignores the link.
@@ -116,6 +117,7 @@ class MainActivity : BaseActivity(), LocationManagerCallback {
                             )
                         } catch (exception: Exception) {
                             launchDeepLinkPendingIntent(
+                                this,
                                 R.id.serpFragment,
                                 bundleOf(Pair("serpFilterObject", filterObject))
                             )
@@ -135,6 +137,7 @@ class MainActivity : BaseActivity(), LocationManagerCallback {
                             )
                         } catch (exception: Exception) {
                             launchDeepLinkPendingIntent(
+                                this,
                                 R.id.shopPageFragment,
                                 bundleOf(
                                     Pair("shopObject", shopObject),
@@ -152,6 +155,7 @@ class MainActivity : BaseActivity(), LocationManagerCallback {
                         )
                     } catch (exception: Exception) {
                         launchDeepLinkPendingIntent(
+                            this,
                             R.id.sellerFragment,
                             bundleOf(Pair("userId", it.userId))
                         )
@@ -165,6 +169,7 @@ class MainActivity : BaseActivity(), LocationManagerCallback {
                         )
                     } catch (exception: Exception) {
                         launchDeepLinkPendingIntent(
+                            this,
                             R.id.internalWebViewFragment,
                             bundleOf(Pair("url", it.url))
                         )
@@ -174,7 +179,7 @@ class MainActivity : BaseActivity(), LocationManagerCallback {
                     try {
                         // Any exception from opening the URL is dropped, so the observer keeps
                         // handling later links.
-                        this@MainActivity.openExternalUrl(it.url)
+                        openExternalUrl(this@MainActivity, it.url)
                     } catch (exception: Exception) {
 
                     }
@@ -182,7 +187,7 @@ class MainActivity : BaseActivity(), LocationManagerCallback {
             }
         }
 
-        observeLiveData(mainViewModel.isLoading, this) { isLoading ->
+        mainViewModel.isLoading.observeLiveData(this) { isLoading ->
             if (isLoading!!) {
                 progressDialog.show()
             } else {
@@ -214,7 +219,7 @@ class MainActivity : BaseActivity(), LocationManagerCallback {
                 // An empty URI string is neither tracked nor handled.
                 if (origin.isNotNullOrEmpty()) {
                     // Track deep link
-                    analytics.dispatch(ParameterizedEventProvider(uri))
+                    analyticsTracker.dispatch(ParameterizedEventProvider(uri))
                     //Handle deep link
                     if (!DeepLinkHandler(this, null).handleUri(Uri.parse(origin))) {
                         mainViewModel.openDeepLink(origin)
@@ -230,7 +235,7 @@ class MainActivity : BaseActivity(), LocationManagerCallback {
             // is shown.
             if (location == null) {
                 it.citiesLiveData.value = AppUpdateDialogEvent(false)
-                showSnackbar(this, getString(R.string.location_error))
+                showSnackbar(getString(R.string.location_error), Snackbar.LENGTH_LONG)
                 return
             } else {
                 // GPS detection is started before the detected location is published.

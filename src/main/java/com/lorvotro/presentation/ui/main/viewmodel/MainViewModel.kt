@@ -74,11 +74,11 @@ constructor(
     val userLogin = userLoginState.toSingleEvent()
 
     init {
-        val userCountObservable = mapLiveData(LiveDataReactiveStreams.fromPublisher(userCountUseCase.toFlowable())) { count ->
+        val userCountObservable = LiveDataReactiveStreams.fromPublisher(userCountUseCase.toFlowable()).mapLiveData { count ->
             count!! > 0
         }
 
-        val loggedInSingle = mapLiveData(LiveDataReactiveStreams.fromPublisher(userCountUseCase.toFlowable())) { count ->
+        val loggedInSingle = LiveDataReactiveStreams.fromPublisher(userCountUseCase.toFlowable()).mapLiveData { count ->
             count!! > 0
         }.toSingleEvent()
 
@@ -92,13 +92,14 @@ constructor(
             it.printStackTrace()
         }.addDisposable()
 
-        observe(userCountObservable) { hasUser.value = it }
+        @Suppress("UNCHECKED_CAST")
+        (userCountObservable as LiveData<Any>).observeUntilCleared { hasUser.value = it as Boolean? }
 
         // Favorites sync once per login. The flag clears on logout, so the next login syncs again.
         loggedInSingle.observeForever { isUserLogin ->
             if (isUserLogin.orFalse()) {
                 if (favoritesSynced.not()) {
-                    syncFavoriteAdUseCase.observeFavoriteStatus(false).subscribe({}, {}).addDisposable()
+                    syncFavoriteAdUseCase.t(false).subscribe({}, {}).addDisposable()
                     favoritesSynced = true
                 }
             }
