@@ -21,6 +21,7 @@ import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.domain.entity.AppVersionObject
 import com.lorvotro.domain.entity.DebugObject
+import com.lorvotro.domain.entity.deeplink.DeepLinkObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogDescriptionObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogImageObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogItemObject
@@ -184,8 +185,8 @@ constructor(
         val decodeUrl = URLDecoder.decode(webUrlWithoutBase, "UTF-8")
         getDeepLink.resolve(decodeUrl)
                 .handleSingleError()
-                .subscribe({
-                    it?.let {
+                .subscribe({ result ->
+                    (result as DeepLinkObject?)?.let {
                         // The first non-null field wins, in order: filter, shop, userId,
                         // webViewUrl. If all are null, no event is sent but loading still ends.
                         when {
