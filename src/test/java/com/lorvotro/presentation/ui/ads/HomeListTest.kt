@@ -7,6 +7,15 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.SimpleEpoxyAdapter
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.gridlayout.widget.GridLayout
+import com.lorvotro.domain.entity.category.CategoryObject
+import com.lorvotro.domain.entity.category.CategoryObjectList
+import com.lorvotro.domain.entity.serp.SerpSavedSearchObject
+import com.lorvotro.presentation.ui.ads.epoxy.CategoryGridEpoxyItem
+import com.lorvotro.presentation.ui.ads.epoxy.SaveSearchEpoxyItem
+import com.lorvotro.presentation.ui.ads.fragment.adapter.CategoryAction
+import com.lorvotro.presentation.ui.ads.fragment.adapter.SaveSearchAction
 import binding.ViewBindingDelegate
 import com.lorvotro.presentation.common.util.EpoxyItem
 import com.lorvotro.presentation.R
@@ -75,5 +84,31 @@ class HomeListTest {
         assertSame(view.findViewById<View>(R.id.bannerImageView), banner.image)
         banner.unbind(view)
         assertThrows(IllegalStateException::class.java) { banner.image }
+    }
+
+    private fun category(id: Long) = CategoryObject(id, "c$id", 0, "", "", "", false, false, null, false, 1, false, false)
+
+    @Test
+    fun categoryGridShowsRowsOfFiveReversedAndReportsTheTappedCategory() {
+        val item = CategoryGridEpoxyItem(CategoryObjectList((1L..12L).map(::category)), false)
+        val grid = LayoutInflater.from(context).inflate(R.layout.item_adapter_grid_category, null) as GridLayout
+        val actions = item.observeEvents().test()
+        item.bind(grid)
+        item.bind(grid)
+        assertEquals("c5,c4,c3,c2,c1,c10,c9,c8,c7,c6", (0 until grid.childCount).joinToString(",") { grid.getChildAt(it).contentDescription })
+        grid.getChildAt(6).performClick()
+        assertEquals(9L, (actions.values().single() as CategoryAction).data.id)
+    }
+
+    @Test
+    fun saveSearchTapReportsTheNewStateAndKeepsShowingTheSavedOne() {
+        val item = SaveSearchEpoxyItem(SerpSavedSearchObject(isChecked = false), saved = false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_adapter_save_search, null)
+        val actions = item.observeEvents().test()
+        item.bind(view)
+        val switch = view.findViewById<SwitchCompat>(R.id.adapter_save_search_switch)!!
+        switch.performClick()
+        assertEquals(listOf(SaveSearchAction(true)), actions.values())
+        assertEquals(false, switch.isChecked)
     }
 }

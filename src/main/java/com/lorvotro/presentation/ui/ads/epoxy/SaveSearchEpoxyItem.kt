@@ -26,7 +26,8 @@ class SaveSearchEpoxyItem(
         statusImage?.setImageResource(if (saved) R.drawable.ic_notification_enable else R.drawable.ic_notification_disable)
         switchView?.isChecked = saved
 
-        // A tap reports the state from before the click; the switch is flipped only afterwards.
+        // A tap reports the state the switch was turned to and turns it back: it keeps showing saved
+        // until the list is bound again.
         switchView?.setOnClickListener {
             switchView?.let { switchView ->
                 val checked = switchView.isChecked
