@@ -21,6 +21,7 @@ import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.domain.entity.AppVersionObject
 import com.lorvotro.domain.entity.DebugObject
+import com.lorvotro.domain.entity.deeplink.DeepLinkObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogDescriptionObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogImageObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogItemObject
@@ -74,11 +75,11 @@ constructor(
     val userLogin = userLoginState.toSingleEvent()
 
     init {
-        val userCountObservable = mapLiveData(LiveDataReactiveStreams.fromPublisher(userCountUseCase.toFlowable())) { count ->
+        val userCountObservable = LiveDataReactiveStreams.fromPublisher(userCountUseCase.toFlowable()).mapLiveData { count ->
             count!! > 0
         }
 
-        val loggedInSingle = mapLiveData(LiveDataReactiveStreams.fromPublisher(userCountUseCase.toFlowable())) { count ->
+        val loggedInSingle = LiveDataReactiveStreams.fromPublisher(userCountUseCase.toFlowable()).mapLiveData { count ->
             count!! > 0
         }.toSingleEvent()
 
@@ -92,13 +93,14 @@ constructor(
             it.printStackTrace()
         }.addDisposable()
 
-        observe(userCountObservable) { hasUser.value = it }
+        @Suppress("UNCHECKED_CAST")
+        (userCountObservable as LiveData<Any>).observeUntilCleared { hasUser.value = it as Boolean? }
 
         // Favorites sync once per login. The flag clears on logout, so the next login syncs again.
         loggedInSingle.observeForever { isUserLogin ->
             if (isUserLogin.orFalse()) {
                 if (favoritesSynced.not()) {
-                    syncFavoriteAdUseCase.observeFavoriteStatus(false).subscribe({}, {}).addDisposable()
+                    syncFavoriteAdUseCase.t(false).subscribe({}, {}).addDisposable()
                     favoritesSynced = true
                 }
             }
@@ -183,8 +185,8 @@ constructor(
         val decodeUrl = URLDecoder.decode(webUrlWithoutBase, "UTF-8")
         getDeepLink.resolve(decodeUrl)
                 .handleSingleError()
-                .subscribe({
-                    it?.let {
+                .subscribe({ result ->
+                    (result as DeepLinkObject?)?.let {
                         // The first non-null field wins, in order: filter, shop, userId,
                         // webViewUrl. If all are null, no event is sent but loading still ends.
                         when {
