@@ -1,6 +1,11 @@
 package com.lorvotro.domain
 
 import app.crypto.CryptoUtils
+import android.content.Intent
+import android.graphics.Bitmap
+import com.lorvotro.core.common.domain.usecase.GetTempCameraImagePathUseCase
+import com.lorvotro.core.common.presentation.util.ImageProvider
+import java.io.File
 import app.usecase7.VerifyPurchasesUseCase
 import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseCancelStatusObject
 import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseObject
@@ -174,5 +179,21 @@ class CoreRulesTest {
         val purchase = InAppPurchaseObject.Request("t", "sku", "o", "p", "{}", "pkg", 0, 1L, "sig")
         assertTrue(useCase.convert(listOf(purchase)).blockingGet().isSuccessful)
         assertEquals(listOf(listOf(purchase)), sent)
+    }
+
+    @Test
+    fun cameraImageFallsBackToTheResultBitmapAndIsSavedToCache() {
+        val app = RuntimeEnvironment.getApplication()
+        val files = FileRepositoryImpl(LocalFileDataSourceImpl(AppPreferences(app.getSharedPreferences("core-img", Context.MODE_PRIVATE), "", "")))
+        val provider = ImageProvider(GetTempCameraImagePathUseCase(files), SetTempCameraImagePathUseCase(files))
+        assertNull(provider.loadCameraImages(app, null, null, null))
+
+        val result = Intent().putExtra("data", Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888))
+        val (name, path) = provider.loadCameraImages(app, null, null, result)!!.single()
+        assertEquals(File(app.cacheDir, "${name.name}.jpeg").absolutePath, path.path)
+
+        files.setTempImageFilePath(path.path)
+        provider.clearTempImage()
+        assertNull(files.getTempImageFilePath())
     }
 }
