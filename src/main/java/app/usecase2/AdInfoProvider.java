@@ -1,6 +1,6 @@
 package app.usecase2;
 
-import app.analytics2.DataRepository;
+import app.repository.DataRepository;
 import app.rx.SingleTransformerBase;
 
 import javax.inject.Provider;

@@ -1,8 +1,8 @@
 package app.usecase2
 
-import app.analytics2.DataRepository
+import app.repository.DataRepository
 import app.rx.SingleTransformerBase
-import app.usecase.SingleUseCase
+import app.crypto.CryptoUtils
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -11,8 +11,9 @@ import javax.inject.Inject
  */
 class GetProfileDetailsUseCase @Inject constructor(private val repository: DataRepository,
                                                    private val transformer: SingleTransformerBase)
-    : SingleUseCase<GetProfileDetailsUseCaseParam>() {
-    override fun build(param: GetProfileDetailsUseCaseParam): Single<*> {
+    : CryptoUtils() {
+    override fun convert(param: Any?): Single<*> {
+        param as GetProfileDetailsUseCaseParam
         // All three param fields are passed through unchanged, including a null searchText.
         return repository.getProfileDetails(param.userId, param.type, param.searchText)
                 .compose(transformer)

@@ -1,8 +1,8 @@
 package app.usecase2
 
-import app.analytics2.DataRepository
+import app.repository.DataRepository
 import app.rx.SingleTransformerBase
-import app.usecase.SingleUseCase
+import app.crypto.CryptoUtils
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -11,8 +11,8 @@ import javax.inject.Inject
  */
 class GetUserDetailsUseCase @Inject constructor(private val repository: DataRepository,
                                                 private val transformer: SingleTransformerBase)
-    : SingleUseCase<Unit>() {
-    override fun build(param: Unit): Single<*> {
+    : CryptoUtils() {
+    override fun convert(param: Any?): Single<*> {
         return repository.userDetails
                 .compose(transformer)
     }

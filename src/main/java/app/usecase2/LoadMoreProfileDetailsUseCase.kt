@@ -1,8 +1,8 @@
 package app.usecase2
 
-import app.analytics2.DataRepository
+import app.repository.DataRepository
 import app.rx.SingleTransformerBase
-import app.usecase.SingleUseCase
+import app.crypto.CryptoUtils
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -11,8 +11,9 @@ import javax.inject.Inject
  */
 class LoadMoreProfileDetailsUseCase @Inject constructor(private val repository: DataRepository,
                                                         private val transformer: SingleTransformerBase)
-    : SingleUseCase<LoadMoreProfileDetailsUseCaseParam>() {
-    override fun build(param: LoadMoreProfileDetailsUseCaseParam): Single<*> {
+    : CryptoUtils() {
+    override fun convert(param: Any?): Single<*> {
+        param as LoadMoreProfileDetailsUseCaseParam
         // Only userId and type are sent, unlike the first load, which also sends a searchText.
         return repository.loadMoreProfileDetails(param.userId, param.type)
                 .compose(transformer)

@@ -1,7 +1,7 @@
 package app.usecase2
 
-import app.analytics2.DataRepository
-import app.observable.ObservableUseCase
+import app.repository.DataRepository
+import app.usecase.ObservableUseCase
 import app.rx.ObservableTransformerBase
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -12,7 +12,7 @@ import javax.inject.Inject
 class SearchTextUseCase @Inject constructor(private val repository: DataRepository,
                                             private val transformer: ObservableTransformerBase)
     : ObservableUseCase<String>() {
-    override fun build(param: String): Observable<*> {
+    override fun doObserve(param: String): Observable<Any> {
         // The search string is passed as given. Empty text is not filtered here.
         return repository.searchText(param)
                 .compose(transformer)

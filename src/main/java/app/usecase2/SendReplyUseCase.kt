@@ -1,8 +1,8 @@
 package app.usecase2
 
-import app.analytics2.DataRepository
+import app.repository.DataRepository
 import app.rx.SingleTransformerBase
-import app.usecase.SingleUseCase
+import app.crypto.CryptoUtils
 import com.lorvotro.domain.entity.reply.ReplyObject
 import io.reactivex.Single
 import javax.inject.Inject
@@ -12,8 +12,9 @@ import javax.inject.Inject
  */
 class SendReplyUseCase @Inject constructor(private val repository: DataRepository,
                                            private val transformer: SingleTransformerBase)
-    : SingleUseCase<ReplyObject.Request>() {
-    override fun build(param: ReplyObject.Request): Single<*> {
+    : CryptoUtils() {
+    override fun convert(param: Any?): Single<*> {
+        param as ReplyObject.Request
         return repository.sendReply(param)
                 .compose(transformer)
     }

@@ -1,8 +1,8 @@
 package app.usecase2
 
-import app.analytics2.DataRepository
+import app.repository.DataRepository
 import app.rx.SingleTransformerBase
-import app.usecase.SingleUseCase
+import app.crypto.CryptoUtils
 import com.lorvotro.domain.entity.profile.UserProfileObject
 import io.reactivex.Single
 import javax.inject.Inject
@@ -13,8 +13,9 @@ import javax.inject.Inject
  */
 class UpdateUserProfileUseCase @Inject constructor(private val repository: DataRepository,
                                                    private val transformer: SingleTransformerBase)
-    : SingleUseCase<UserProfileObject.Request>() {
-    override fun build(param: UserProfileObject.Request): Single<*> {
+    : CryptoUtils() {
+    override fun convert(param: Any?): Single<*> {
+        param as UserProfileObject.Request
         return repository.updateUserProfile(param)
                 .compose(transformer)
     }

@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.analytics2.DataRepository
+import app.repository.DataRepository
 import app.rx.CompletableTransformerBase
 import io.reactivex.Completable
 import javax.inject.Inject

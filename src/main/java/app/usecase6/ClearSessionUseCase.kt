@@ -10,7 +10,7 @@ import org.osmdroid.tileprovider.modules.d
 class ClearSessionUseCase @Inject constructor(
     private val repository: DataRepository,
     private val transformer: CompletableTransformerBase
-) : d<Unit, Any>() {
+) : d<Unit>() {
 
     override fun j(param: Unit): Completable {
         // Merged sources run concurrently. Clearing XMPP info and then stopping the service run in

@@ -6,11 +6,12 @@ import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2
 
-class CountUseCase @Inject constructor(private val repository: DataRepository, private val transformer: FlowableTransformerBase) : r_2<Unit, Long>() {
+@Suppress("UNCHECKED_CAST")
+class CountUseCase @Inject constructor(private val repository: DataRepository, private val transformer: FlowableTransformerBase) : r_2<Long, Unit>() {
 
     override fun t(param: Unit): Flowable<Long> {
         // count() of getUserMarker() is streamed through the injected transformer. The Unit param
         // is ignored.
-        return repository.getUserMarker().count().compose(transformer)
+        return repository.getUserMarker().count().compose(transformer) as Flowable<Long>
     }
 }

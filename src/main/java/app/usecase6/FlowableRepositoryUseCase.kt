@@ -2,17 +2,19 @@ package app.usecase6
 
 import app.repository.DataRepository
 import app.rx.FlowableTransformerBase
+import com.lorvotro.domain.entity.UserObject
 import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2
 
-class FlowableRepositoryUseCase @Inject constructor(private val repository: DataRepository, private val transformer: FlowableTransformerBase) : r_2<Unit, FlowableRepositoryResponse>() {
+@Suppress("UNCHECKED_CAST")
+class FlowableRepositoryUseCase @Inject constructor(private val repository: DataRepository, private val transformer: FlowableTransformerBase) : r_2<UserObject, Unit>() {
 
     /**
      * The repository Flowable is returned through the injected transformer, so callers never get
      * the untransformed stream.
      */
-    override fun t(param: Unit): Flowable<FlowableRepositoryResponse> {
-        return repository.getFlowableRepository().compose(transformer)
+    override fun t(param: Unit): Flowable<UserObject> {
+        return repository.getFlowableRepository().compose(transformer) as Flowable<UserObject>
     }
 }

@@ -11,7 +11,7 @@ import org.osmdroid.tileprovider.modules.d
 class SaveChatNotifCountUseCase @Inject constructor(
         private val repository: DataRepository,
         private val transformer: CompletableTransformerBase
-) : d<ChatLastShowedNotifCount, Any>() {
+) : d<ChatLastShowedNotifCount>() {
 
     override fun j(param: ChatLastShowedNotifCount): Completable {
         // The count object is stored as a Gson JSON string. Renaming its fields changes the stored

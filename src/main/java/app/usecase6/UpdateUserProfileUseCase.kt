@@ -11,32 +11,31 @@ import org.osmdroid.tileprovider.modules.d
 class UpdateUserProfileUseCase @Inject constructor(
         private val repository: DataRepository,
         private val transformer: CompletableTransformerBase
-) : d<UserProfileObject.Response, Any>() {
+) : d<UserProfileObject.Response>() {
 
     override fun j(param: UserProfileObject.Response): Completable {
-        // This maps the domain profile into the sign-in/up payload. location becomes the delivery
-        // location, and the pickup location is always null.
+        // This maps the domain profile into the sign-in/up payload. location is sent as the user's
+        // location.
         val response = UpdateUser.Response(
             nickname = param.nickname,
             mobile = param.mobile,
             email = param.email,
-            profile = param.userImage,
-            profileStatus = param.imageStatusId,
+            userImage = param.userImage,
+            imageStatusId = param.imageStatusId,
             cityId = param.cityId,
             neighborhoodId = param.neighborhoodId,
-            deliveryLocationDTO = param.location?.let {
+            location = param.location?.let {
                 UpdateUser.LocationIdTypeModel(
                     id = it.id,
                     type = it.type
                 )
             },
-            pickupLocationDTO = null,
             infoMessage = param.infoMessageObject?.let {
                 // Names differ here: link maps to url, message to text, and icon to imageUrl.
                 UpdateUser.InfoMessage(
-                    url = it.link,
-                    text = it.message,
-                    imageUrl = it.icon
+                    link = it.link,
+                    message = it.message,
+                    icon = it.icon
                 )
             },
 

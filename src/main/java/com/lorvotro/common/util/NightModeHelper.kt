@@ -32,16 +32,18 @@ class NightModeHelper @Inject constructor(
         activity.recreate()
     }
 
+    /** The cached mode, else the one stored under "NIGHT_MODE_STATE", else MODE_NIGHT_NO. */
+    val currentNightMode: Int
+        get() = (preferencesHelper as AppPreferences).cachedValue ?: preferencesHelper.sharedPreferences.getInt(
+            "NIGHT_MODE_STATE",
+            MODE_NIGHT_NO
+        )
+
     fun isDarkMode(): Boolean {
         // 1 -> Night Mode Off
         // 2 -> Night Mode On
         // -1 -> FOLLOW_SYSTEM
         // -100 -> UNSPECIFIED, follows the system as well
-        val currentNightMode =
-            (preferencesHelper as AppPreferences).cachedValue ?: preferencesHelper.sharedPreferences.getInt(
-                "NIGHT_MODE_STATE",
-                MODE_NIGHT_NO
-            )
 
         // Only these two modes defer to the device's night bit; any other value is dark only when
         // it is MODE_NIGHT_YES. With nothing cached or stored, the MODE_NIGHT_NO default gives

@@ -136,13 +136,12 @@ data class AdObject(
         apiKey
     )
 
-    fun getHumanReadableLocation(): String? {
-        return if (location != null) {
+    val humanReadableLocation: String?
+        get() = if (location != null) {
             if (!location.neighbourhood.isNullOrEmpty()) {
                 "${location.city}\u060c ${location.neighbourhood}"
             } else location.city
         } else null
-    }
 
     /**
      * True only when backgroundColor, color and icon all pass isNotNullOrEmpty.

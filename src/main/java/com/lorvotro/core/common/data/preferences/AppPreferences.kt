@@ -123,6 +123,11 @@ class AppPreferences @Inject constructor(
     override fun hasChangeLocationDialogShown(): Boolean =
         sharedPreferences.getBoolean(KEY_CHANGE_LOCATION_DIALOG_SHOWN, false)
 
+    override fun getUserMobileNumber(): String? = sharedPreferences.getString("USER_MOBILE_NUMBER", null)
+
+    /** The remote "clarity-sdk" toggle as stored under "CLARITY_SDK_TOGGLE"; off when never stored. */
+    override fun isClaritySdkEnabled(): Boolean? = sharedPreferences.getBoolean("CLARITY_SDK_TOGGLE", false)
+
     companion object {
         private const val KEY_USER_ID = "USER_ID"
         private const val KEY_APP_URL = "APP_URL"

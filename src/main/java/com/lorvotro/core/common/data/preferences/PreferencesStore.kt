@@ -36,4 +36,8 @@ interface PreferencesStore {
     fun setHasChangeLocationDialogShown(value: Boolean)
 
     fun hasChangeLocationDialogShown(): Boolean
+
+    fun getUserMobileNumber(): String?
+
+    fun isClaritySdkEnabled(): Boolean?
 }
