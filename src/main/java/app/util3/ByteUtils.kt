@@ -5,8 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.media.ExifInterface
-import app.support.MultiTypeHelper
-import app.timeout.TimeoutNode
 import io.reactivex.Flowable
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -14,7 +12,6 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
-import java.io.ObjectInputStream
 
 fun ByteArray?.cloneBytes(): ByteArray {
     if (this == null) {
@@ -90,21 +87,6 @@ fun bytesToLong(length: Int, bytes: ByteArray?): Long {
     return value
 }
 
-@Throws(IOException::class, ClassNotFoundException::class)
-fun fromBytes(inArr: ByteArray, clazz: Class<*>): Any? {
-    val byteStream = ByteArrayInputStream(inArr)
-    val objectInputStream: ObjectInputStream = org.bouncycastle.pqc.crypto.xmss.s_2(clazz, byteStream)
-    val ret: Any? = objectInputStream.readObject()
-    // Rejects bytes left over after the first object.
-    if (objectInputStream.available() != 0) {
-        throw IOException("unexpected data found at end of ObjectInputStream")
-    }
-    // isInstance is false for null, so a null object is rejected as well.
-    if (!clazz.isInstance(ret)) {
-        throw IOException("unexpected class found in ObjectInputStream")
-    }
-    return ret
-}
 // int-based morton (for < 2^16)
 fun spreadBits16(x1: Int): Int {
     var x = x1
@@ -257,53 +239,12 @@ fun isNonCacheableMethod(m: String): Boolean {
 }
 
 
-@JvmField
-var repository: com.chuckerteam.chucker.internal.data.repository.a_2? = null
-@JvmField
-var listener: MultiTypeHelper? = null
-
-
 /**
  * The prefixes are removed anywhere in the string. "DYNAMIC-42" gives 42, while "STATIC_x" gives
  * null.
  */
 fun String.parseId(): Long? = this.replace("DYNAMIC-", "").replace("STATIC_", "").toLongOrNull()
 
-fun org.osmdroid.tileprovider.modules.r_2.executeFlowable(): Flowable<*> {
-    return C(Unit)
-}
-
-/**
- * Waits for the first queued node after the head to time out and removes it from the queue.
- * Returns null when it waited without a result, and the head itself when the queue stayed
- * empty for the whole idle period.
- */
-@Throws(InterruptedException::class)
-fun awaitTimeout(): TimeoutNode? {
-    // This must run while holding the monitor of TimeoutNode's class, because Object.wait throws
-    // IllegalMonitorStateException otherwise.
-    val node = TimeoutNode.head!!.next
-    if (node == null) {
-        val startNanos = System.nanoTime()
-        (TimeoutNode::class.java as Object).wait(TimeoutNode.idleTimeoutMillis)
-        // Checked again after waking, since a node may have been queued or the wake may come
-        // early. The head is returned only if the queue stayed empty for the full idle period.
-        return if (TimeoutNode.head!!.next == null && System.nanoTime() - startNanos >= TimeoutNode.idleTimeoutNanos) {
-            TimeoutNode.head
-        } else {
-            null
-        }
-    }
-    val waitNanos = node.timeoutAt - System.nanoTime()
-    if (waitNanos > 0L) {
-        val waitMillis = waitNanos / 1000000L
-        (TimeoutNode::class.java as Object).wait(waitMillis, (waitNanos - 1000000L * waitMillis).toInt())
-        // Waking does not prove the deadline passed, so the node stays queued and null is
-        // returned.
-        return null
-    }
-    // Unlinks the expired node from the front of the queue.
-    TimeoutNode.head!!.next = node.next
-    node.next = null
-    return node
+fun <R> org.osmdroid.tileprovider.modules.r_2<R, Unit>.executeFlowable(): Flowable<*> {
+    return t(Unit)
 }

@@ -17,7 +17,7 @@ class DistrictSuggestNoPagingUseCase @Inject constructor(
         // p.from is not passed.
         return repository.districtSuggestionFromRemote(
             searchText = p.searchText,
-            cityObject = p.cityObject
+            city = p.cityObject
         ).compose(transformer)
     }
 }

@@ -1,6 +1,18 @@
 package com.lorvotro.domain
 
 import app.crypto.CryptoUtils
+import app.repository.DataRepository
+import app.rx.CompletableTransformerBase
+import app.usecase6.ClearSessionUseCase
+import app.usecase6.UpdateUserProfileUseCase
+import androidx.appcompat.app.AppCompatDelegate
+import com.lorvotro.common.util.NightModeHelper
+import com.lorvotro.data.entity.model.remote.profile.UpdateUser
+import com.lorvotro.domain.entity.AdLocationObject
+import com.lorvotro.domain.entity.AdObject
+import com.lorvotro.domain.entity.profile.UserProfileObject
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import android.content.Intent
 import android.graphics.Bitmap
 import com.lorvotro.core.common.domain.usecase.GetTempCameraImagePathUseCase
@@ -195,5 +207,70 @@ class CoreRulesTest {
         files.setTempImageFilePath(path.path)
         provider.clearTempImage()
         assertNull(files.getTempImageFilePath())
+    }
+
+    private val passCompletable = object : CompletableTransformerBase() {
+        override fun apply(upstream: Completable): CompletableSource = upstream
+    }
+
+    /** A user repository whose markers answer each called member from [answers] (by member name). */
+    private fun userRepository(answers: Map<String, Completable>, sent: MutableList<Any?>): DataRepository {
+        fun <T> marker(type: Class<T>): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, a ->
+            sent.addAll(a.orEmpty()); answers.getValue(m.name) })
+        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, m, _ ->
+            when (m.name) {
+                "getUserMarker" -> marker(DataRepository.UserMarker::class.java)
+                "getXmppMarker" -> marker(DataRepository.XmppMarker::class.java)
+                else -> marker(DataRepository.LocationMarker::class.java)
+            }
+        } as DataRepository
+    }
+
+    @Test
+    fun signOutIgnoresChatErrorsButNotUserOrLocationErrors() {
+        val sent = mutableListOf<Any?>()
+        val ok = mapOf("clearUserInfo" to Completable.complete(), "clearXmppInfo" to Completable.error(IllegalStateException()),
+            "stopService" to Completable.error(IllegalStateException()), "setSelectedLocationType" to Completable.complete())
+        ClearSessionUseCase(userRepository(ok, sent), passCompletable).j(Unit).test().assertComplete()
+        assertEquals(listOf<Any?>(1), sent)
+        val failing = ok + ("clearUserInfo" to Completable.error(IllegalStateException()))
+        ClearSessionUseCase(userRepository(failing, sent), passCompletable).j(Unit).test().assertError(IllegalStateException::class.java)
+    }
+
+    @Test
+    fun profileUpdateSendsTheLocationAndInfoMessageUnderTheServerNames() {
+        val sent = mutableListOf<Any?>()
+        val repository = userRepository(mapOf("signInUp" to Completable.complete()), sent)
+        val profile = UserProfileObject.Response("nick", "0912", null, "img", 2, 5L, null,
+            UserProfileObject.LocationIdTypeModel(9L, 1), null, UserProfileObject.InfoMessageObject("u", "m", "i"))
+        UpdateUserProfileUseCase(repository, passCompletable).j(profile).test().assertComplete()
+        val payload = sent.single() as UpdateUser.Response
+        assertEquals(UpdateUser.LocationIdTypeModel(9L, 1), payload.location)
+        assertEquals(UpdateUser.InfoMessage("u", "m", "i"), payload.infoMessage)
+        assertEquals("img", payload.userImage)
+    }
+
+    @Test
+    fun nightModeIsTheCachedThenStoredChoiceAndLightByDefault() {
+        val context = RuntimeEnvironment.getApplication()
+        val shared = context.getSharedPreferences("core-night", Context.MODE_PRIVATE)
+        val prefs = AppPreferences(shared, "", "")
+        val helper = NightModeHelper(context, prefs)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, helper.currentNightMode)
+        shared.edit().putInt("NIGHT_MODE_STATE", AppCompatDelegate.MODE_NIGHT_YES).commit()
+        assertTrue(helper.currentNightMode == AppCompatDelegate.MODE_NIGHT_YES && helper.isDarkMode())
+        prefs.cachedValue = AppCompatDelegate.MODE_NIGHT_NO
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, helper.currentNightMode)
+
+        assertTrue(prefs.isClaritySdkEnabled() == false && prefs.getUserMobileNumber() == null)
+        shared.edit().putBoolean("CLARITY_SDK_TOGGLE", true).putString("USER_MOBILE_NUMBER", "0912").commit()
+        assertTrue(prefs.isClaritySdkEnabled() == true && prefs.getUserMobileNumber() == "0912")
+    }
+
+    @Test
+    fun adLocationShowsTheCityAndItsNeighbourhoodWhenThereIsOne() {
+        assertNull(AdObject(1).humanReadableLocation)
+        assertEquals("C", AdObject(1).copy(location = AdLocationObject("R", "C", "")).humanReadableLocation)
+        assertEquals("C\u060c N", AdObject(1).copy(location = AdLocationObject("R", "C", "N")).humanReadableLocation)
     }
 }
