@@ -1,6 +1,8 @@
 package com.lorvotro.domain
 
 import app.crypto.CryptoUtils
+import com.lorvotro.domain.entity.category.CategoryObject
+import com.lorvotro.domain.entity.category.CategoryObjectKt
 import app.repository.DataRepository
 import app.rx.CompletableTransformerBase
 import app.usecase6.ClearSessionUseCase
@@ -272,5 +274,13 @@ class CoreRulesTest {
         assertNull(AdObject(1).humanReadableLocation)
         assertEquals("C", AdObject(1).copy(location = AdLocationObject("R", "C", "")).humanReadableLocation)
         assertEquals("C\u060c N", AdObject(1).copy(location = AdLocationObject("R", "C", "N")).humanReadableLocation)
+    }
+
+    @Test
+    fun categoryKindsFollowTheParentChain() {
+        val flat = CategoryObject(5, "flat", false).apply { parentCategory = CategoryObject(43603, "real estate", true) }
+        assertTrue(CategoryObjectKt.isRealEstateCategory(flat) && !CategoryObjectKt.isGeneralCategory(flat))
+        assertTrue(CategoryObjectKt.isGeneralCategory(CategoryObject(7, "other", false)))
+        assertTrue(!CategoryObjectKt.isCarCategory(null) && !CategoryObjectKt.isGeneralCategory(null))
     }
 }

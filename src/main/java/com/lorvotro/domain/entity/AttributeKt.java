@@ -1,13 +1,13 @@
 package com.lorvotro.domain.entity;
 
-import h.a.c.a.h_2;
+import app.crypto.CryptoUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import o1.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttributeKt {
     /**
@@ -15,21 +15,21 @@ public final class AttributeKt {
      * name and component type.
      */
     public static final Attribute copy(Attribute $this$copy) {
-        j.g((Object)$this$copy, (String)"$this$copy");
+        Intrinsics.checkNotNullParameter((Object)$this$copy, (String)"$this$copy");
         return $this$copy.copy($this$copy.getId(), $this$copy.getValue(), $this$copy.getQueryKey(), $this$copy.getAnalyticsKeyValue(), $this$copy.getGroupName(), $this$copy.getComponentType());
     }
 
     // Compares only the attributes that have a query key and a value other than "false".
     public static final boolean equalsTo(List<Attribute> $this$equalsTo, List<Attribute> other) {
-        j.g($this$equalsTo, (String)"$this$equalsTo");
-        j.g(other, (String)"other");
+        Intrinsics.checkNotNullParameter($this$equalsTo, (String)"$this$equalsTo");
+        Intrinsics.checkNotNullParameter(other, (String)"other");
         // Filtered lists keep input order and duplicates; neither argument list is modified.
         Collection<Attribute> collection = new ArrayList<Attribute>();
         Iterator<Attribute> iterator = $this$equalsTo.iterator();
         while (iterator.hasNext()) {
             Attribute attribute = iterator.next();
-            boolean hasKeyAndValue = h_2.a.h(attribute.getQueryKey()) && h_2.a.h(attribute.getValue());
-            if (!hasKeyAndValue || j.c((Object)attribute.getValue(), (Object)"false")) continue;
+            boolean hasKeyAndValue = CryptoUtils.isNotNullOrEmpty(attribute.getQueryKey()) && CryptoUtils.isNotNullOrEmpty(attribute.getValue());
+            if (!hasKeyAndValue || Intrinsics.areEqual((Object)attribute.getValue(), (Object)"false")) continue;
             collection.add(attribute);
         }
         // The other list passes the same filter, so skipped entries on either side cannot affect
@@ -38,11 +38,11 @@ public final class AttributeKt {
         Iterator<Attribute> otherIterator = other.iterator();
         while (otherIterator.hasNext()) {
             Attribute attribute = otherIterator.next();
-            boolean hasKeyAndValue = h_2.a.h(attribute.getQueryKey()) && h_2.a.h(attribute.getValue());
-            if (!hasKeyAndValue || j.c((Object)attribute.getValue(), (Object)"false")) continue;
+            boolean hasKeyAndValue = CryptoUtils.isNotNullOrEmpty(attribute.getQueryKey()) && CryptoUtils.isNotNullOrEmpty(attribute.getValue());
+            if (!hasKeyAndValue || Intrinsics.areEqual((Object)attribute.getValue(), (Object)"false")) continue;
             otherCollection.add(attribute);
         }
         // An empty list and a list of only skipped entries filter to the same empty result.
-        return j.c(collection, (Object)otherCollection);
+        return Intrinsics.areEqual(collection, (Object)otherCollection);
     }
 }

@@ -12,6 +12,6 @@ public final class AttributeObjectKt {
     public static final AttributeObject fromAttributeOption(AttributeObject attributeObject, AttributeOptionObject attributeOptionObject, int indexOffset) {
         Intrinsics.checkNotNullParameter(attributeObject, "<this>");
         Intrinsics.checkNotNullParameter(attributeOptionObject, "option");
-        return new AttributeObject(attributeOptionObject.getId(), attributeOptionObject.getTitle(), attributeObject.getOrder(), attributeObject.getIndex() + indexOffset, attributeObject.isRequired(), attributeObject.getAttributeType(), attributeObject.getLocalyticsKey(), attributeObject.isSeparated(), attributeObject.getQueryKey(), attributeObject.getComponentType(), attributeObject.getGroupName(), attributeObject.getBadge(), CollectionsKt.listOf(new AttributeOptionObject(attributeObject.getId(), attributeObject.getTitle())), attributeObject.getVisibility(), null, 16384, null);
+        return new AttributeObject(attributeOptionObject.getId(), attributeOptionObject.getTitle(), attributeObject.getOrder(), attributeObject.getIndex() + indexOffset, attributeObject.isRequired(), attributeObject.getAttributeType(), attributeObject.getLocalyticsKey(), "", attributeObject.isSeparated(), attributeObject.getQueryKey(), attributeObject.getComponentType(), attributeObject.getGroupName(), attributeObject.getBadge(), CollectionsKt.listOf(new AttributeOptionObject(attributeObject.getId(), attributeObject.getTitle())), attributeObject.getVisibility(), null);
     }
 }

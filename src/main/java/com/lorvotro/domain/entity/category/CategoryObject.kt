@@ -87,6 +87,18 @@ open class CategoryObject(
     }
 
     /**
+     * True for this category itself or for any ancestor reached through parentCategory.
+     */
+    fun isSubcategoryOf(categoryId: Long): Boolean {
+        var category: CategoryObject? = this
+        while (category != null) {
+            if (category.id == categoryId) return true
+            category = category.parentCategory
+        }
+        return false
+    }
+
+    /**
      * Same order and depth as getAllIds, using titles.
      */
     fun getTierTitles(): List<String> {
