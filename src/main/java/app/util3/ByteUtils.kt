@@ -5,8 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.media.ExifInterface
-import app.support.MultiTypeHelper
-import app.timeout.TimeoutNode
 import io.reactivex.Flowable
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -14,7 +12,6 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
-import java.io.ObjectInputStream
 
 fun ByteArray?.cloneBytes(): ByteArray {
     if (this == null) {
@@ -90,21 +87,6 @@ fun bytesToLong(length: Int, bytes: ByteArray?): Long {
     return value
 }
 
-@Throws(IOException::class, ClassNotFoundException::class)
-fun fromBytes(inArr: ByteArray, clazz: Class<*>): Any? {
-    val byteStream = ByteArrayInputStream(inArr)
-    val objectInputStream: ObjectInputStream = org.bouncycastle.pqc.crypto.xmss.s_2(clazz, byteStream)
-    val ret: Any? = objectInputStream.readObject()
-    // Rejects bytes left over after the first object.
-    if (objectInputStream.available() != 0) {
-        throw IOException("unexpected data found at end of ObjectInputStream")
-    }
-    // isInstance is false for null, so a null object is rejected as well.
-    if (!clazz.isInstance(ret)) {
-        throw IOException("unexpected class found in ObjectInputStream")
-    }
-    return ret
-}
 // int-based morton (for < 2^16)
 fun spreadBits16(x1: Int): Int {
     var x = x1
@@ -244,70 +226,6 @@ fun checkZoomLevels(minZoom: Float, midZoom: Float, maxZoom: Float) {
     }
 }
 
-/**
- * Decode a byte array using a suitable sample size to reduce memory.
- */
-fun decodeSampledBitmap(content: ByteArray): Bitmap? {
-
-    // First decode with inJustDecodeBounds=true to check dimensions
-    val options = BitmapFactory.Options()
-    options.inJustDecodeBounds = true
-    // This pass only fills outWidth and outHeight. A fresh stream is needed for the second decode.
-    BitmapFactory.decodeStream(ByteArrayInputStream(content), null, options)
-
-    // Calculate sample size
-    options.inSampleSize = calculateInSampleSize(options)
-
-    // Decode bitmap with inSampleSize set
-    options.inJustDecodeBounds = false
-    val bitmap1: Bitmap? = BitmapFactory.decodeStream(ByteArrayInputStream(content), null, options)
-    if (bitmap1 == null) return null
-    // Sampling only gets near the target, so the result is still capped at 1024.
-    return scaleDownBitmap(bitmap1)
-}
-
-fun scaleDownBitmap(bitmap: Bitmap): Bitmap {
-    val imageSize = 1024
-    var newWidth = bitmap.width
-    var newHeight = bitmap.height
-    if (bitmap.width > imageSize) {
-        newHeight = imageSize * bitmap.height / bitmap.width
-        newWidth = imageSize
-    }
-    // This tests the already reduced height, so both sides end at 1024 or less with the aspect
-    // kept. 4000x3000 becomes 1024x768, and 1000x3000 becomes 341x1024.
-    if (newHeight > imageSize) {
-        newWidth = imageSize * bitmap.width / bitmap.height
-        newHeight = imageSize
-    }
-
-    if (newHeight != bitmap.height || newWidth != bitmap.width) {
-        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, true)
-        return scaledBitmap
-    }
-    return bitmap
-}
-
-fun calculateInSampleSize(options: BitmapFactory.Options): Int {
-    // Raw image dimensions
-    val height: Int = options.outHeight
-    val width: Int = options.outWidth
-    var inSampleSize = 1
-    val reqWidth = 1024
-    val reqHeight = 1024
-
-    if (height > reqHeight || width > reqWidth) {
-
-        // Calculate ratios of height and width to requested height and width
-        val heightRatio: Int = Math.round(height.toFloat() / reqHeight.toFloat())
-        val widthRatio: Int = Math.round(width.toFloat() / reqWidth.toFloat())
-
-        // Choose the larger ratio as inSampleSize value
-        inSampleSize = if (heightRatio > widthRatio) heightRatio else widthRatio
-    }
-
-    return inSampleSize
-}
 
 
 fun isBodyMethod(m: String): Boolean {
@@ -321,83 +239,12 @@ fun isNonCacheableMethod(m: String): Boolean {
 }
 
 
-@JvmField
-var repository: com.chuckerteam.chucker.internal.data.repository.a_2? = null
-@JvmField
-var listener: MultiTypeHelper? = null
-
-
 /**
  * The prefixes are removed anywhere in the string. "DYNAMIC-42" gives 42, while "STATIC_x" gives
  * null.
  */
 fun String.parseId(): Long? = this.replace("DYNAMIC-", "").replace("STATIC_", "").toLongOrNull()
 
-fun org.osmdroid.tileprovider.modules.r_2.executeFlowable(): Flowable<*> {
-    return C(Unit)
-}
-
-fun rotateByExif(bitmap: Bitmap?, ei: ExifInterface): Bitmap? {
-    val orientation: Int = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
-    // Mirrored orientations fall through and are returned unrotated.
-    return when (orientation) {
-        ExifInterface.ORIENTATION_ROTATE_90 -> rotateBitmap(bitmap, 90f)
-        ExifInterface.ORIENTATION_ROTATE_180 -> rotateBitmap(bitmap, 180f)
-        ExifInterface.ORIENTATION_ROTATE_270 -> rotateBitmap(bitmap, 270f)
-        else -> bitmap
-    }
-}
-
-fun rotateBitmap(bitmap: Bitmap?, angle: Float): Bitmap? {
-    val matrix = Matrix()
-    matrix.postRotate(angle)
-    return try {
-        val source = bitmap!!
-        val rotated = Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
-        rotated
-    } catch (e: OutOfMemoryError) {
-        e.printStackTrace()
-        null
-    }
-}
-
-fun readAllBytes(inputStream: InputStream): ByteArray {
-    val baos = ByteArrayOutputStream()
-    baos.write(inputStream.readBytes())
-    return baos.toByteArray()
-}
-
-/**
- * Waits for the first queued node after the head to time out and removes it from the queue.
- * Returns null when it waited without a result, and the head itself when the queue stayed
- * empty for the whole idle period.
- */
-@Throws(InterruptedException::class)
-fun awaitTimeout(): TimeoutNode? {
-    // This must run while holding the monitor of TimeoutNode's class, because Object.wait throws
-    // IllegalMonitorStateException otherwise.
-    val node = TimeoutNode.head!!.next
-    if (node == null) {
-        val startNanos = System.nanoTime()
-        (TimeoutNode::class.java as Object).wait(TimeoutNode.idleTimeoutMillis)
-        // Checked again after waking, since a node may have been queued or the wake may come
-        // early. The head is returned only if the queue stayed empty for the full idle period.
-        return if (TimeoutNode.head!!.next == null && System.nanoTime() - startNanos >= TimeoutNode.idleTimeoutNanos) {
-            TimeoutNode.head
-        } else {
-            null
-        }
-    }
-    val waitNanos = node.timeoutAt - System.nanoTime()
-    if (waitNanos > 0L) {
-        val waitMillis = waitNanos / 1000000L
-        (TimeoutNode::class.java as Object).wait(waitMillis, (waitNanos - 1000000L * waitMillis).toInt())
-        // Waking does not prove the deadline passed, so the node stays queued and null is
-        // returned.
-        return null
-    }
-    // Unlinks the expired node from the front of the queue.
-    TimeoutNode.head!!.next = node.next
-    node.next = null
-    return node
+fun <R> org.osmdroid.tileprovider.modules.r_2<R, Unit>.executeFlowable(): Flowable<*> {
+    return t(Unit)
 }
