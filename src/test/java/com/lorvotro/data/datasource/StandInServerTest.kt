@@ -30,6 +30,9 @@ import com.lorvotro.core.common.general.error.ErrorThrowable
 import com.lorvotro.data.datasource.auth.SmartAuthDataSource
 import com.lorvotro.data.entity.model.remote.auth.Login
 import com.lorvotro.data.network.AuthDataService
+import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
+import com.lorvotro.data.datasource.mychats.MyChatsMarker
+import com.lorvotro.data.repository.AuthRepositoryImpl
 import io.reactivex.Flowable
 import io.reactivex.Single
 import java.io.ByteArrayOutputStream
@@ -191,5 +194,22 @@ class StandInServerTest {
         val error = dataSource.verify(wrong, login.token).ignoreElement().blockingGet()
         assertTrue(error is ErrorThrowable)
         assertTrue(users.isEmpty())
+    }
+
+    @Test
+    fun authRepositorySignsInAndReadsTheResendDelayFromTheConfig() {
+        val cleared = mutableListOf<String>()
+        val chats = object : MyChatsMarker { override fun removeCurrentNotifications(deviceId: String) { cleared.add(deviceId) } }
+        val auth = AuthRepositoryImpl(dataSource, chats, SmartLoadConfigDataSource(AppPreferences(shared, "{}", "{}")))
+        assertEquals(10L, auth.getResendDelay().blockingGet())
+        shared.edit().putString("CONGIF", "{\"loginSettings\":{\"verificationCodeDelay\":30}}").commit()
+        val configured = AuthRepositoryImpl(dataSource, chats, SmartLoadConfigDataSource(AppPreferences(shared, "{}", "{}")))
+        assertEquals(30L, configured.getResendDelay().blockingGet())
+
+        val token = auth.login("09120000006").blockingGet().token
+        val user = auth.verify(loggedCode("09120000006"), token).blockingGet()
+        assertEquals("09120000006", user.mobileNumber)
+        assertEquals(users.single().id, user.id)
+        assertEquals(listOf(user.notificationKey ?: ""), cleared)
     }
 }
