@@ -81,7 +81,7 @@ class AdDetailsRepositoryImpl @Inject constructor(
         // The body carries only the chosen answer's id, and the listing id goes as a separate
         // argument.
         val request = Delete.Request(adDeleteRequestObject.answerObject.id)
-        return (dataSourceMyAds as MyAdsDataSourceImpl).dataService.delete(listingId, request)
+        return (dataSourceMyAds as MyAdsDataSourceImpl).myAdsDataService.delete(listingId, request)
             .map { DeleteMapper().transformFromData(it) }
     }
 
@@ -121,7 +121,7 @@ class AdDetailsRepositoryImpl @Inject constructor(
 
     override fun getDeleteAdReasons(): Single<Any> =
         org.osmdroid.tileprovider.modules.d.u(
-            (dataSourceMyAds as MyAdsDataSourceImpl).dataService.getDeleteAdReasons()
+            (dataSourceMyAds as MyAdsDataSourceImpl).myAdsDataService.getDeleteAdReasons()
         ).map {
             DeleteReasonMapper().transformFromData(
                 it

@@ -33,6 +33,8 @@ import com.lorvotro.data.network.AuthDataService
 import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
 import com.lorvotro.data.datasource.mychats.MyChatsMarker
 import com.lorvotro.data.repository.AuthRepositoryImpl
+import com.lorvotro.data.datasource.myAds.MyAdsDataSourceImpl
+import com.lorvotro.data.network.MyAdsDataService
 import io.reactivex.Flowable
 import io.reactivex.Single
 import java.io.ByteArrayOutputStream
@@ -211,5 +213,20 @@ class StandInServerTest {
         assertEquals("09120000006", user.mobileNumber)
         assertEquals(users.single().id, user.id)
         assertEquals(listOf(user.notificationKey ?: ""), cleared)
+    }
+
+    @Test
+    fun myListingsArePagedPerTypeAndNeedASignedInUser() {
+        val mine = MyAdsDataSourceImpl(retrofit.create(MyAdsDataService::class.java), AppPreferences(shared, "{}", "{}"))
+        assertTrue(mine.getMyAds("all").ignoreElement().blockingGet() is ErrorThrowable)
+        assertEquals(null, mine.pageByType["all"])
+
+        signIn("09120000001")   // the seller of five seeded listings
+        val first = mine.getMyAds("all").blockingGet()
+        assertEquals(5, first.totalCount)
+        assertEquals(listOf(9008L, 9006L, 9004L, 9003L, 9001L).sorted(), first.listings.map { it.id }.sorted())
+        assertTrue(mine.getMyAds("all").blockingGet().listings.isEmpty())   // page 2
+        assertEquals(3, mine.pageByType["all"])
+        assertEquals(5, mine.getMyAds("active").blockingGet().listings.size)   // another type starts at page 1
     }
 }

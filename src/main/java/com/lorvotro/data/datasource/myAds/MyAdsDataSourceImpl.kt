@@ -2,6 +2,7 @@ package com.lorvotro.data.datasource.myAds
 
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.data.preferences.PreferencesStore
+import com.lorvotro.data.entity.model.remote.myad.MyAds
 import com.lorvotro.data.network.MyAdsDataService
 import io.reactivex.Single
 import org.osmdroid.tileprovider.modules.d
@@ -21,7 +22,7 @@ class MyAdsDataSourceImpl @Inject constructor(
     @Volatile
     var pageByType: LinkedHashMap<String, Int> = LinkedHashMap()
 
-    override fun getMyAds(type: String): Single<MyAdsResponse> {
+    override fun getMyAds(type: String): Single<MyAds> {
         // This instance and the type are handed to the response mapper.
         val page = pageByType[type] ?: 1
         return d.u(
