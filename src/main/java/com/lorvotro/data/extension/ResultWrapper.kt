@@ -52,3 +52,5 @@ fun <T> Flowable<T>.wrapFlowable(): Flowable<T> = onErrorFlowable()
 fun <T> Observable<T>.wrapObservable(): Observable<T> = onErrorObservable()
 
 fun <T> Single<T>.wrapSingle(): Single<T> = onErrorSingle()
+
+fun <T> Single<T>.wrapSingleResult(): Single<T> = onErrorSingle()

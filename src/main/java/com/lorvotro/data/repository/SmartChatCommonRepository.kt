@@ -3,6 +3,7 @@ package com.lorvotro.data.repository
 import com.lorvotro.data.datasource.config.ConfigMarkerB
 import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
 import com.lorvotro.data.datasource.mychats.MyChatsMarker
+import com.lorvotro.data.network.chat.ChatFeatureEnabledMapper
 import contracts.ChatCommonRepository
 import javax.inject.Inject
 
@@ -16,7 +17,10 @@ class SmartChatCommonRepository @Inject constructor(
      * completes instead of failing.
      */
     override fun chatEnabled() =
-        (dataSourceLoadConfig as SmartLoadConfigDataSource).observeConfig(true)
-            .map(::ChatEnabledMapper)
+        (dataSourceLoadConfig as SmartLoadConfigDataSource).loadConfig(true)
+            .map { ChatFeatureEnabledMapper(it) }
             .onErrorReturn(::ChatEnabledErrorMapper)
 }
+
+/** A config that cannot be read leaves chat off. */
+internal fun ChatEnabledErrorMapper(error: Throwable): Boolean = false

@@ -33,6 +33,7 @@ import com.lorvotro.data.network.AuthDataService
 import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
 import com.lorvotro.data.datasource.mychats.MyChatsMarker
 import com.lorvotro.data.repository.AuthRepositoryImpl
+import com.lorvotro.data.repository.SmartChatCommonRepository
 import com.lorvotro.data.datasource.myAds.MyAdsDataSourceImpl
 import com.lorvotro.data.network.MyAdsDataService
 import io.reactivex.Flowable
@@ -228,5 +229,18 @@ class StandInServerTest {
         assertTrue(mine.getMyAds("all").blockingGet().listings.isEmpty())   // page 2
         assertEquals(3, mine.pageByType["all"])
         assertEquals(5, mine.getMyAds("active").blockingGet().listings.size)   // another type starts at page 1
+    }
+
+    @Test
+    fun chatIsOnUnlessTheConfigTurnsItOffOrMovesItToTheWeb() {
+        val chats = object : MyChatsMarker { override fun removeCurrentNotifications(deviceId: String) {} }
+        fun enabled(config: String): Boolean {
+            shared.edit().putString("CONGIF", config).commit()
+            val source = SmartLoadConfigDataSource(AppPreferences(shared, "{}", "{}"))
+            return SmartChatCommonRepository(chats, source).chatEnabled().blockingFirst()
+        }
+        assertEquals(true, enabled("{}"))
+        assertEquals(false, enabled("{\"features\":{\"newChat\":false}}"))
+        assertEquals(false, enabled("{\"features\":{\"is-web-chat-enabled\":true}}"))
     }
 }

@@ -1,7 +1,6 @@
 package com.lorvotro.data.datasource.form
 
-import com.microsoft.clarity.hs.Single
-import com.microsoft.clarity.kd.FormDataSource
+import io.reactivex.Single
 import com.lorvotro.data.entity.model.remote.form.GenericFormResponse
 import com.lorvotro.data.entity.model.remote.form.PostFormRequest
 import com.lorvotro.data.extension.wrapSingleResult
