@@ -1,20 +1,21 @@
 package com.lorvotro.data.datasource.dranolin
 
+import com.lorvotro.data.entity.model.remote.LocationSearchResponse
 import com.lorvotro.data.network.dranolin.DranoLinDataService
 import io.reactivex.Observable
 import org.osmdroid.tileprovider.modules.d
 import javax.inject.Inject
 
 class SmartDranoLinDataSource @Inject constructor(
-    private val dataService: DranoLinDataService
+    val dranoLinDataService: DranoLinDataService
 ) : DranoLinDataSourceContract {
 
-    override fun search(
+    fun search(
         searchText: String, latitude: Double, longitude: Double
-    ): Observable<DranoLinSearchResultResponse> {
+    ): Observable<List<LocationSearchResponse>> {
         // Each response emits only its data field.
         return d.t(
-            dataService
+            dranoLinDataService
                 .search(searchText, latitude, longitude)
                 .map { it.data }
         )
