@@ -10,4 +10,7 @@ data class XmppLog(
     val time: Long = System.currentTimeMillis(),
     val type: XmppLogType,
     val text: CharSequence
-)
+) {
+    /** The chat service's logs name their text message. */
+    constructor(type: XmppLogType, message: CharSequence) : this(type = type, text = message)
+}
