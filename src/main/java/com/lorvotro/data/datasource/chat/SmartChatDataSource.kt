@@ -1,6 +1,6 @@
 package com.lorvotro.data.datasource.chat
 
-import chatdb.ChatDao
+import app.db.dao2.ChatTransactionDao
 import app.db.dao2.ChatUnreadDao
 import com.lorvotro.core.common.data.db.entity.ChatUnreadEntity
 import com.lorvotro.core.common.data.preferences.PreferencesStore
@@ -15,7 +15,7 @@ class SmartChatDataSource @Inject constructor(
 	private val dataService: ChatDataService,
 	private val chatXmppService: ChatXmppService,
 	val chatUnreadDao: ChatUnreadDao,
-	val chatDao: ChatDao,
+	val chatDao: ChatTransactionDao,
 	private val preferences: PreferencesStore,
 	private val showChatRateHelper: ShowChatRateHelper,
 	private val loadConfigDataSource: ConfigMarkerB,
@@ -23,7 +23,7 @@ class SmartChatDataSource @Inject constructor(
 
 	override fun getChatUnread(roomId: String): Single<Int> {
 		return chatUnreadDao.getChatUnread(roomId).toSingle(ChatUnreadEntity(roomId, 0)).map { entity ->
-			entity.count
+			entity.unreadCount
 		}
 	}
 
