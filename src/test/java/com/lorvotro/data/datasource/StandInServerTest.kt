@@ -33,10 +33,14 @@ import com.lorvotro.data.network.AuthDataService
 import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
 import com.lorvotro.data.datasource.mychats.MyChatsMarker
 import com.lorvotro.data.repository.AuthRepositoryImpl
+import com.lorvotro.data.datasource.form.SmartFormDataSource
+import com.lorvotro.data.entity.model.remote.form.PostFormRequest
+import com.lorvotro.data.network.FormDataService
 import com.lorvotro.data.repository.SmartChatCommonRepository
 import com.lorvotro.data.datasource.myAds.MyAdsDataSourceImpl
 import com.lorvotro.data.network.MyAdsDataService
 import io.reactivex.Flowable
+import io.reactivex.exceptions.CompositeException
 import io.reactivex.Single
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -242,5 +246,16 @@ class StandInServerTest {
         assertEquals(true, enabled("{}"))
         assertEquals(false, enabled("{\"features\":{\"newChat\":false}}"))
         assertEquals(false, enabled("{\"features\":{\"is-web-chat-enabled\":true}}"))
+    }
+
+    @Test
+    fun aServerFormIsReadAndPostedAndAFailedCallBecomesAnErrorThrowable() {
+        val forms = SmartFormDataSource(retrofit.create(FormDataService::class.java))
+        val form = forms.getFormData(server.baseUrl() + "forms/contact").blockingGet()
+        assertEquals("contact", form.pageTitle)
+        assertEquals("Sent.", forms.postFormData(PostFormRequest(form.postUrl!!, mapOf("text" to "Hello"))).blockingGet())
+        // The converted error travels beside the HTTP one, as ErrorHandler unwraps it.
+        val error = forms.getFormData(server.baseUrl() + "no-such-form").ignoreElement().blockingGet() as CompositeException
+        assertTrue(error.exceptions.last() is ErrorThrowable)
     }
 }
