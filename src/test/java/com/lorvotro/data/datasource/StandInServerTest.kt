@@ -33,6 +33,19 @@ import com.lorvotro.data.network.AuthDataService
 import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
 import com.lorvotro.data.datasource.mychats.MyChatsMarker
 import com.lorvotro.data.repository.AuthRepositoryImpl
+import com.lorvotro.core.common.data.db.LorvotroDatabase
+import com.lorvotro.data.datasource.notifications.SmartNotificationsDataSource
+import com.lorvotro.data.entity.model.remote.chat.SendChatSuggestionRequestBody
+import com.lorvotro.data.network.ChatDataService
+import com.lorvotro.data.network.NotificationsDataService
+import com.lorvotro.data.repository.NotificationsRepositoryImpl
+import com.lorvotro.domain.entity.deeplink.DeepLinkQueryObject
+import com.lorvotro.domain.entity.notifications.ButtonObject
+import com.lorvotro.domain.entity.notifications.NotificationObject
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import parser.DeepLinkParser
+import parser.QueryParser
 import com.lorvotro.data.datasource.form.SmartFormDataSource
 import com.lorvotro.data.entity.model.remote.form.PostFormRequest
 import com.lorvotro.data.network.FormDataService
@@ -59,7 +72,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.ApiServer
 
-/** Data sources and repositories against the stand-in API, reached through the APP_URL setting: sign-in with the code it logs, payments, saved searches, app version, home items. */
+/** Data sources and repositories against the stand-in API, reached through the APP_URL setting: sign-in with the code it logs, payments, saved searches, app version, home items, my listings, forms, notification and unread-chat counts. */
 @RunWith(RobolectricTestRunner::class)
 class StandInServerTest {
     private lateinit var server: ApiServer
@@ -257,5 +270,52 @@ class StandInServerTest {
         // The converted error travels beside the HTTP one, as ErrorHandler unwraps it.
         val error = forms.getFormData(server.baseUrl() + "no-such-form").ignoreElement().blockingGet() as CompositeException
         assertTrue(error.exceptions.last() is ErrorThrowable)
+    }
+
+    /** Room refuses the main thread: these run on the io scheduler, as the use cases' transformers do. */
+    private fun Completable.await() = subscribeOn(Schedulers.io()).blockingAwait()
+    private fun <T> Flowable<T>.first(): T = subscribeOn(Schedulers.io()).blockingFirst()
+
+    private fun notifications(db: LorvotroDatabase) = NotificationsRepositoryImpl(SmartNotificationsDataSource(db.notificationDao(),
+        db.chatUnreadDao(), userDao, retrofit.create(NotificationsDataService::class.java)), QueryParser())
+
+    @Test
+    fun unreadChatsAreCountedOnlyForASignedInUser() {
+        val db = EntityModule.database(RuntimeEnvironment.getApplication())
+        val repository = notifications(db)
+        repository.refreshUnreadCount().await()   // nobody signed in: the server is not asked
+        assertEquals(0, repository.observeUnreadCount().first())
+
+        signIn("09120000005")
+        val chat = retrofit.create(ChatDataService::class.java)
+        chat.createRoom("9001").blockingGet()
+        chat.sendChatSuggestion(SendChatSuggestionRequestBody("Is it still for sale?", 9001)).blockingAwait()
+        signIn("09120000001")   // the seller of listing 9001
+        repository.refreshUnreadCount().await()
+        assertEquals(1, repository.observeUnreadCount().first())
+        repository.getRoom("ALL_ROOMS_UNREAD_CHAT_COUNT_ID").await()
+        assertEquals(0, repository.observeUnreadCount().first())
+        db.close()
+    }
+
+    @Test
+    fun savedNotificationsAreCountedUntilAllAreRead() {
+        val db = EntityModule.database(RuntimeEnvironment.getApplication())
+        val repository = notifications(db)
+        val button = ButtonObject("Open", "https://example.test/s/cars?q=hatchback", 1, ButtonObject.VIEW_ID_SERP, 0, 0, null)
+        repository.saveNotification(NotificationObject(1, "Accepted", "", 1, listOf(button), false, 10)).await()
+        repository.saveNotification(NotificationObject(2, "Expired", "", 5, null, false, 20)).await()
+        assertEquals(2, repository.getNotificationsCount().first())
+
+        val listed = repository.getNotifications().first()
+        assertEquals(listOf(2L, 1L), listed.map { it.id })
+        assertEquals(listOf(button), listed.last().buttons)
+        assertEquals("q=hatchback", repository.parseSerpQuery(button).blockingGet())
+        assertEquals(DeepLinkQueryObject("s", "q=hatchback"), DeepLinkParser(QueryParser()).getDeepLink(button.link!!).deepLinkQueryObject)
+
+        repository.readAll().await()
+        assertEquals(0, repository.getNotificationsCount().first())
+        assertTrue(repository.getNotifications().first().all { it.seen })
+        db.close()
     }
 }
