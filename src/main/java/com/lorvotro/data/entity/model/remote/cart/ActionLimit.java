@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.cart;
 
-import jo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a count and its message. Both can change, but the constructor and the setter reject a null

@@ -1,6 +1,6 @@
 package com.lorvotro.data.entity.model.remote.cart;
 
-import jo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cart item whose reference fields are never null, because the constructor and every setter reject

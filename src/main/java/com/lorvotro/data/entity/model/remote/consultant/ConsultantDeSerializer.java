@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lorvotro.data.entity.model.remote.GenericType;
+import com.lorvotro.core.common.data.network.response.GenericType;
 
 import java.lang.reflect.Type;
 
