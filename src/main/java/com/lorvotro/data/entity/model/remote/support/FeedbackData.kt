@@ -1,13 +1,13 @@
 package com.lorvotro.data.entity.model.remote.support
 
 import com.google.gson.annotations.SerializedName
-import model.FormAttribute
+import app.config.Attribute
 
 /**
  * Gson fills attributes from the JSON key formData, not attributes.
  */
 data class FeedbackData(
     @SerializedName("formData")
-        val attributes: List<FormAttribute>,
+        val attributes: List<Attribute>,
     val needLogin: Boolean
 )
