@@ -8,4 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class ChatConfig(
     @SerializedName("url") val url: String,
     @SerializedName("port") val port: String,
-)
+) {
+    fun chatConnectionDefaults(): Pair<String, Int> = url to (port.toIntOrNull() ?: 0)
+}

@@ -4,13 +4,43 @@ import javax.inject.Inject
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.StandardExtensionElement
 import org.jivesoftware.smack.provider.ProviderManager
+import org.jivesoftware.smackx.mam.element.MamElements
 import org.jivesoftware.smackx.mam.provider.MamFinIQProvider
+import org.jxmpp.jid.impl.JidCreate
+import com.lorvotro.data.entity.model.remote.chat.Message as ChatMessage
+import org.jivesoftware.smack.packet.IQ
 
 class ChatMessageFactory @Inject constructor() {
     // Registers the provider that parses MAM 'fin' IQ responses
     init {
-        ProviderManager.addIQProvider("", "", MamFinIQProvider())
+        ProviderManager.addIQProvider("fin", MamElements.NAMESPACE, MamFinIQProvider())
     }
+
+    private var userJid: String = ""
+
+    constructor(chatUser: String) : this() {
+        userJid = "$chatUser@im.chat.example"
+    }
+
+    fun createMessageStanza(message: ChatMessage): Message = when (message) {
+        is ChatMessage.TextMessage -> createTextMessage(message.id, message.roomId, userJid, message.body)
+        is ChatMessage.LocationMessage -> createLocationMessage(message.id, message.roomId, userJid, message.lat, message.lng)
+        is ChatMessage.ImageMessage -> createImageMessage(message.id, message.roomId, userJid, message.url)
+    }
+
+    fun createHistoryStanza(roomId: String, lastId: String): IQ = MamHistoryIq(roomId, lastId).apply {
+        stanzaId = "getRoomHistory"
+        type = IQ.Type.set
+    }
+
+    fun createMarkAsReadStanza(userJid: String, roomId: String, lastId: String): Message =
+        createReadMarker(roomId, userJid, lastId)
+
+    fun createRegisterForNotificationsIq(token: String): IQ = PushEnableIq(token).apply {
+        type = IQ.Type.set
+    }
+
+    fun createUnregisterFormNotificationsIq(): IQ = PushSubscribeIq("disable", "urn:xmpp:push:0")
 
     companion object {
         fun createTextMessage(
@@ -26,8 +56,8 @@ class ChatMessageFactory @Inject constructor() {
             return Message().apply {
                 type = Message.Type.groupchat
                 setStanzaId(messageId)
-                to = org.jxmpp.jid.impl.a_2.c(roomId)
-                from = org.jxmpp.jid.impl.a_2.c(userId)
+                to = JidCreate.from(roomId)
+                from = JidCreate.from(userId)
                 setBody(body)
                 addExtension(markable)
             }
@@ -58,8 +88,8 @@ class ChatMessageFactory @Inject constructor() {
             return Message().apply {
                 type = Message.Type.groupchat
                 setStanzaId(messageId)
-                to = org.jxmpp.jid.impl.a_2.c(roomId)
-                from = org.jxmpp.jid.impl.a_2.c(userId)
+                to = JidCreate.from(roomId)
+                from = JidCreate.from(userId)
                 setBody(emptyMessage)
                 addExtension(markable)
                 addExtension(locationElement)
@@ -92,8 +122,8 @@ class ChatMessageFactory @Inject constructor() {
             return Message().apply {
                 type = Message.Type.groupchat
                 setStanzaId(messageId)
-                to = org.jxmpp.jid.impl.a_2.c(roomId)
-                from = org.jxmpp.jid.impl.a_2.c(userId)
+                to = JidCreate.from(roomId)
+                from = JidCreate.from(userId)
                 setBody(emptyMessage)
                 addExtension(markable)
                 addExtension(imagesElement)
@@ -109,8 +139,8 @@ class ChatMessageFactory @Inject constructor() {
             return Message().apply {
                 type = Message.Type.groupchat
                 setStanzaId("markAsRead")
-                to = org.jxmpp.jid.impl.a_2.c(chatId)
-                from = org.jxmpp.jid.impl.a_2.c(userJid)
+                to = JidCreate.from(chatId)
+                from = JidCreate.from(userJid)
                 addExtension(displayed)
             }
         }

@@ -271,7 +271,7 @@ class ChatMessageParser(
     }
 
     companion object {
-        private val dateFormat = SimpleDateFormat(
+        internal val dateFormat = SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss'Z'"
         ).apply { timeZone = TimeZone.getTimeZone("UTC") }
 

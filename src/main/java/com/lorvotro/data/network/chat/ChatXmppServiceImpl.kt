@@ -7,8 +7,9 @@ import com.google.gson.Gson
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.data.preferences.PreferencesStore
-import com.lorvotro.data.datasource.config.ConfigDataSource
+import com.lorvotro.data.datasource.config.LoadConfigDataSource
 import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
+import com.lorvotro.data.entity.model.remote.chat.ChatReceivable
 import com.lorvotro.data.entity.model.remote.chat.Message
 import com.lorvotro.data.entity.model.remote.chat.MessageSeen
 import com.lorvotro.data.entity.model.remote.chat.XmppLog
@@ -38,16 +39,18 @@ import org.jivesoftware.smack.packet.IQ
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 import app.factory.ApiUrlProvider
+import com.lorvotro.data.network.remoteconfig.LorvotroRemoteConfigImpl
+import remoteconfig.SheypoorRemoteConfigProvider
 
 class ChatXmppServiceImpl @Inject constructor(
     private val preferences: PreferencesStore,
     private val dataService: ChatDataService,
     private val chatDao: ChatTransactionDao,
     private val chatUnreadDao: ChatUnreadDao,
-    private val xmppProvider: ChatXmppProvider,
+    private val xmppProvider: ChatStateHolder,
     private val analytics: EventDispatcher,
     private val gson: Gson,
-    private val loadConfigDataSource: ConfigDataSource,
+    private val loadConfigDataSource: LoadConfigDataSource,
     urlUtils: ApiUrlProvider,
     private val application: Application
 ) : ChatXmppService, ConnectionListener, ReconnectionListener {
@@ -55,17 +58,17 @@ class ChatXmppServiceImpl @Inject constructor(
     private val compositeDisposable = CompositeDisposable()
     private val connectionStatusSubject = BehaviorSubject.create<ConnectionStatus>()
 
-    private val messagesSubject = PublishSubject.create<Message>()
-    private val xmppLogSubject = PublishSubject.create<XmppLog>()
+    internal val messagesSubject = PublishSubject.create<ChatReceivable>()
+    internal val xmppLogSubject = PublishSubject.create<XmppLog>()
 
-    private val pendingMessagesSubject = PublishSubject.create<ArrayList<Message>>()
-    private val historyCountSubject = BehaviorSubject.create<ArrayList<Message>>()
+    private val pendingMessagesSubject = PublishSubject.create<List<Message>>()
+    private val historyCountSubject = BehaviorSubject.create<List<Message>>()
 
     lateinit var stanzaMaker: ChatMessageFactory
     private var xmppConnection: XMPPTCPConnection? = null
     private var connectionConfig: XMPPTCPConnectionConfiguration? = null
 
-    private var supportUser: Pair<String?, String?>? = null
+    internal var supportUser: Pair<String?, String?>? = null
 
     @Volatile
     private var startState = ChatStartState.STOPPED
@@ -300,7 +303,7 @@ class ChatXmppServiceImpl @Inject constructor(
         return false
     }
 
-    override fun loadChatHistory(chat: Chat, lastId: String): Single<ArrayList<Message>> {
+    override fun loadChatHistory(chat: Chat, lastId: String): Single<List<Message>> {
         Log.d("ChatXmppServiceImpl", "loadChatHistory($chat, $lastId)")
         // Waits until start has reached STARTED. The default true is used only if the subject
         // completes first.
@@ -326,7 +329,7 @@ class ChatXmppServiceImpl @Inject constructor(
         return supportUser?.first?.let {
             "${it}@im.chat.example"
         }?.let { jid ->
-            val supportSettings = (loadConfigDataSource as SmartLoadConfigDataSource).observeConfig(false)
+            val supportSettings = (loadConfigDataSource as SmartLoadConfigDataSource).loadConfig(false)
                 .firstOrError().materialize()
                 .flatMap {
                     Single.fromCallable {
@@ -358,14 +361,14 @@ class ChatXmppServiceImpl @Inject constructor(
         }
     }
 
-    override fun monitorMessages(): Observable<Message> {
+    override fun monitorMessages(): Observable<ChatReceivable> {
         return messagesSubject.hide()
     }
 
     override fun monitorUnreadMessages(): Observable<Message> {
         return monitorMessages()
+            .ofType(Message::class.java)
             .filter { it.owner == MessageOwner.Opponent }
-            .map { message -> message.childMessages?.lastOrNull() ?: message }
             .filter { it.roomId != activeRoomId }
             .filter { it.status != MessageStatus.Seen }
     }
@@ -379,7 +382,7 @@ class ChatXmppServiceImpl @Inject constructor(
         return connectionStatusSubject
     }
 
-    override fun receiveMessages(chat: Chat): Observable<Message> {
+    override fun receiveMessages(chat: Chat): Observable<ChatReceivable> {
         Log.d("ChatXmppServiceImpl", "receiveMessages($chat)")
         // Set when receiveMessages is called, not on subscribe. A later call overwrites it, and
         // disposing any returned stream clears it.
@@ -387,7 +390,7 @@ class ChatXmppServiceImpl @Inject constructor(
         return messagesSubject
             .hide()
             .filter {
-                (it.roomId == chat.roomId) || (it.childMessages?.any { it.roomId == chat.roomId } == true)
+                it.roomId == chat.roomId
             }
             .doOnDispose {
                 activeRoomId = null
@@ -408,7 +411,7 @@ class ChatXmppServiceImpl @Inject constructor(
         )
     }
 
-    override fun sendMessage(message: Message, chat: Chat): Single<Message> {
+    override fun sendMessage(message: Message, chat: Chat?): Single<Message> {
         Log.d("ChatXmppServiceImpl", "sendMessage($message, $chat)")
 
         return xmppConnection?.let {
@@ -427,7 +430,7 @@ class ChatXmppServiceImpl @Inject constructor(
                         val msg = "ID Sent: $it"
                         xmppLogSubject.onNext(XmppLog(type = XmppLogType.SystemLog, message = msg))
                         // Mutates the caller's message, storing the stanza id as its resultId.
-                        message.apply { status = MessageStatus.SentSuccess; resultId = it }
+                        message.apply { status = MessageStatus.Delivered; resultId = it }
                     }
             } else {
                 Single.error((IllegalStateException("Connection is not established or ready.")))
@@ -448,29 +451,35 @@ class ChatXmppServiceImpl @Inject constructor(
             return completed
         }
         return Single.fromCallable {
-            if (preferences.authToken().isEmpty()) throw NotLoggedInException()
+            if (preferences.getXTicket().isNullOrEmpty()) throw NotLoggedInException()
         }
             .observeOn(xmppProvider.scheduler)
             .flatMap {
-                loadConfigDataSource.observeConfig(true).firstOrError()
+                loadConfigDataSource.loadConfig(true).firstOrError()
             }
             .flatMap { config ->
                 Single.fromCallable {
                     // A config without data means chat is off. The resulting DisabledException is
                     // only logged at info level.
-                    config.data ?: throw DisabledException()
+                    config.config.chat ?: throw DisabledException()
                 }
             }
+            .flatMap { chat ->
+                LorvotroRemoteConfigImpl(SheypoorRemoteConfigProvider(chat)).fetchAndActivateChatConnectionInfo()
+            }
             .flatMap { data ->
-                Single.fromCallable {
-                    supportUser = data.chatUser to data.chatPassword
+                dataService.getUserJid().map { jid ->
+                    val chatUser = jid.userChatId
+                    val chatPassword = preferences.getXTicket()
+                    supportUser = chatUser to chatPassword
                     // stanzaMaker is lateinit. Methods using it before this point throw
                     // UninitializedPropertyAccessException.
-                    stanzaMaker = ChatMessageFactory(data.chatUser.orEmpty())
+                    stanzaMaker = ChatMessageFactory(chatUser)
                     XMPPTCPConnectionConfiguration.builder()
+                        .setXmppDomain("im.chat.example")
                         .setHost(data.chatUrl)
                         .setPort(data.chatPort.toInt())
-                        .setUsernameAndPassword(data.chatUser, data.chatPassword)
+                        .setUsernameAndPassword(chatUser, chatPassword)
                         .build()
                 }
             }
@@ -478,7 +487,7 @@ class ChatXmppServiceImpl @Inject constructor(
                 if (connectionConfig != config) {
                     connectionConfig = config
                     xmppConnection = XMPPTCPConnection(connectionConfig)
-                    xmppConnection?.preferredResumptionTime = 3
+                    xmppConnection?.setPreferredResumptionTime(3)
                     // 10 seconds, i.e. 10000 ms.
                     xmppConnection?.replyTimeout = TimeUnit.SECONDS.toMillis(10)
                     reconnectionManager =
@@ -547,7 +556,7 @@ class ChatXmppServiceImpl @Inject constructor(
         }
     }
 
-    private fun markPendingMessagesSeen() {
+    internal fun markPendingMessagesSeen() {
         // Only own messages in the read-state room with a time at or before lastSeenTime become
         // Seen.
         val state = readState

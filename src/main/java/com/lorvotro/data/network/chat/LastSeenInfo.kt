@@ -2,5 +2,5 @@ package com.lorvotro.data.network.chat
 
 data class LastSeenInfo(
     val roomId: String,
-    val time: Long
+    val lastSeenTime: Long
 )

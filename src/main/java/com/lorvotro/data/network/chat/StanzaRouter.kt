@@ -51,7 +51,7 @@ class StanzaRouter(
                     !xml.contains("<location") &&
                     !xml.contains("<image")
                 ) {
-                    service.handleLiveMessage(xml, BodyMessageHandler(parser))
+                    service.handleMessageStanza(xml) { parser.toTextMessage() }
                 } else if (
                     packet is Message &&
                     xml.split("<message ").size == 2 &&
@@ -61,7 +61,7 @@ class StanzaRouter(
                 ) {
                     // A location that also has body text lands here, since the first branch
                     // excludes locations and this one does not check for a body.
-                    service.handleLiveMessage(xml, LocationMessageHandler(parser))
+                    service.handleMessageStanza(xml) { parser.toLocationMessage() }
                 } else if (
                     packet is Message &&
                     xml.split("<message ").size == 2 &&
@@ -69,7 +69,7 @@ class StanzaRouter(
                     !xml.contains("<forwarded") &&
                     !xml.contains("<location")
                 ) {
-                    service.handleLiveMessage(xml, ImageMessageHandler(parser))
+                    service.handleMessageStanza(xml) { parser.toImageMessage() }
                 } else if (
                     packet is Message &&
                     xml.split("<message ").size == 2 &&
@@ -81,7 +81,7 @@ class StanzaRouter(
                     // logged and the stanza dropped, not rethrown, so the listener keeps running.
                     try {
                         val seen = parser.toMessageSeen()
-                        service.messageSeenSubject.onNext(seen)
+                        service.messagesSubject.onNext(seen)
                     } catch (e: Exception) {
                         val reason = "Wrong seen stanza! Reason: ${e.message} XML: {$xml}"
                         Log.d("ChatXmppServiceImpl", reason)
@@ -101,7 +101,7 @@ class StanzaRouter(
                 ) {
                     // History pages are recognised by the mam:2 namespace together with more than
                     // one message tag.
-                    service.handleHistoryMessage(xml, HistoryBodyMessageHandler(parser))
+                    service.handleHistoryMessage(xml) { parser.toTextMessage() }
                 } else if (
                     xml.contains("mam:2") && // is history response
                     // is each history response
@@ -110,7 +110,7 @@ class StanzaRouter(
                     xml.contains("<location") &&
                     !xml.contains("<image")
                 ) {
-                    service.handleHistoryMessage(xml, HistoryLocationMessageHandler(parser))
+                    service.handleHistoryMessage(xml) { parser.toLocationMessage() }
                 } else if (
                     xml.contains("mam:2") && // is history response
                     // is each history response
@@ -119,7 +119,7 @@ class StanzaRouter(
                     xml.contains("<image") &&
                     !xml.contains("<location")
                 ) {
-                    service.handleHistoryMessage(xml, HistoryImageMessageHandler(parser))
+                    service.handleHistoryMessage(xml) { parser.toImageMessage() }
                 } else if (
                     xml.contains("mam:2") &&
                     xml.split("<message ").size > 2 &&
@@ -131,8 +131,8 @@ class StanzaRouter(
                     // listener, unlike the live seen branch, which catches every Exception.
                     try {
                         val seen = parser.toMessageSeen()
-                        if (service.shouldMarkHistorySeen(seen)) {
-                            service.markHistorySeen()
+                        if (service.updateReadState(seen)) {
+                            service.markPendingMessagesSeen()
                         }
                     } catch (e: IllegalStateException) {
                         val reason = "Ignoring a history seen message stanza. Reason: ${e.message} XML: {$xml}"
@@ -152,7 +152,7 @@ class StanzaRouter(
                     // A fin result for the getRoomHistory query ends the history load whether the
                     // server reports it complete or stable; any other stanza falls through
                     // unhandled.
-                    service.finishHistory()
+                    service.flushPendingMessages()
                 } else if (
                     xml.contains("<iq ") &&
                     xml.contains("id='getRoomHistory'") &&
@@ -160,7 +160,7 @@ class StanzaRouter(
                     xml.contains("<fin ") &&
                     (packet as? MamFinIQ)?.isStable == true
                 ) {
-                    service.finishHistory()
+                    service.flushPendingMessages()
                 }
 
 

@@ -6,7 +6,7 @@ import com.lorvotro.domain.entity.chat.MessageStatus
 
 sealed class Message(
     open val id: String,
-    open val resultId: String?,
+    open var resultId: String?,
     open val owner: MessageOwner,
     override val roomId: String,
     open val time: Long,
@@ -20,7 +20,7 @@ sealed class Message(
      */
     data class TextMessage(
         override val id: String,
-        override val resultId: String?,
+        override var resultId: String?,
         override val owner: MessageOwner,
         override val roomId: String,
         override val time: Long,
@@ -41,7 +41,7 @@ sealed class Message(
 
     data class LocationMessage(
         override val id: String,
-        override val resultId: String?,
+        override var resultId: String?,
         override val owner: MessageOwner,
         override val roomId: String,
         override val time: Long,
@@ -64,7 +64,7 @@ sealed class Message(
 
     data class ImageMessage(
         override val id: String,
-        override val resultId: String?,
+        override var resultId: String?,
         override val owner: MessageOwner,
         override val roomId: String,
         override val time: Long,

@@ -1,0 +1,8 @@
+package remoteconfig
+
+import io.reactivex.Single
+import model.ChatConnectionInfo
+
+interface SheypoorRemoteConfig {
+    fun fetchAndActivateChatConnectionInfo(): Single<ChatConnectionInfo>
+}
