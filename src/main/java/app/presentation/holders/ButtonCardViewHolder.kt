@@ -11,5 +11,5 @@ class ButtonCardViewHolder(view: View) : ViewHolderBase(view) {
   val binding = TransactionDaoBinding.bind(view)
 
   // layout resource of this holder
-  override fun layoutId(): Int = 2131558447
+  override fun getLayoutId(): Int = 2131558447
 }

@@ -11,5 +11,5 @@ class IconTextViewHolder(view: View) : ViewHolderBase(view) {
   val binding = ConstraintItemBinding.bind(view)
 
   // layout resource of this holder
-  override fun layoutId(): Int = 2131558448
+  override fun getLayoutId(): Int = 2131558448
 }

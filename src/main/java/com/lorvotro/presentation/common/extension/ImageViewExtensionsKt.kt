@@ -55,8 +55,22 @@ fun AppCompatImageView.loadUri(uri: Uri, defaultsMask: Int) {
         .into(this)
 }
 
-fun AppCompatImageView.loadUrl(
-    url: String,
+/**
+ * Loads [url] with rounded corners ([radius], 8 by default) and the optional listener,
+ * placeholder, transformation, extra (blur) transformation and cross-fade.
+ */
+fun AppCompatImageView.loadImageWithOptions(
+    url: String?,
+    radius: Int = 8,
+    callbacks: ImageLoadCallbacks? = null,
+    placeholder: Int? = null,
+    transformation: BitmapTransformation? = null,
+    applyExtraTransformation: Boolean = false,
+    crossFade: Boolean = false
+) = loadImageWithOptions(url, radius, callbacks, placeholder, transformation, applyExtraTransformation, crossFade, 0)
+
+fun AppCompatImageView.loadImageWithOptions(
+    url: String?,
     cornerRadius: Int,
     listener: ImageLoadCallbacks?,
     placeholder: Int?,
