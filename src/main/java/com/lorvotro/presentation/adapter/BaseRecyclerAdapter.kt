@@ -24,7 +24,7 @@ abstract class BaseRecyclerAdapter() : RecyclerView.Adapter<ViewHolderBase>() {
     private var loadFinished: Boolean = false
     private var config: LoadMoreConfig? = null
     private val disposables = CompositeDisposable()
-    private val handler = android.os.Handler()
+    val handler = android.os.Handler()
 
     constructor(config: LoadMoreConfig) : this() {
         this.config = config

@@ -18,13 +18,13 @@ public final class LoadMoreTask implements Runnable {
             case 0:
                 {
                     ChatBaseRecyclerAdapter adapter = this.adapter;
-                    adapter.items.add(new LoadMoreObject());
+                    adapter.getItems().add(new LoadMoreObject());
                     // The new row sits at the old size. For example, a list of 10 items notifies
                     // index 10.
-                    adapter.notifyItemInserted(adapter.items.size() - 1);
+                    adapter.notifyItemInserted(adapter.getItems().size() - 1);
                     // Drops any still-queued post of this same runnable, so the row change is not
                     // repeated.
-                    adapter.handler.removeCallbacks(this);
+                    adapter.getHandler().removeCallbacks(this);
                     return;
                 }
             default:
@@ -32,10 +32,10 @@ public final class LoadMoreTask implements Runnable {
                     ChatBaseRecyclerAdapter adapter = this.adapter;
                     // The index is taken before removal, so the notification names the old last
                     // position. On an empty list this is -1, and remove throws.
-                    int i = adapter.items.size() - 1;
-                    adapter.items.remove(i);
+                    int i = adapter.getItems().size() - 1;
+                    adapter.getItems().remove(i);
                     adapter.notifyItemRemoved(i);
-                    adapter.handler.removeCallbacks(this);
+                    adapter.getHandler().removeCallbacks(this);
                     return;
                 }
         }
