@@ -2,7 +2,7 @@ package attributes
 
 import com.lorvotro.trumpetds.ui.util.ImageUploadState
 import app.location.model.FileName2
-import app.location.model.FilePath2
+import app.attributes.FilePath as FilePath2
 
 /**
  * filePath and uploadState may be null; isPrimary and remoteUrl default when omitted.

@@ -3,7 +3,7 @@ package com.lorvotro.trumpetds.ui.util
 /**
  * An image is in exactly one of these upload states.
  */
-internal enum class ImageUploadState {
+enum class ImageUploadState {
     QUEUED,
     UPLOADED,
     ERROR
