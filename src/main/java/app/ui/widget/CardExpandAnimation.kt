@@ -5,7 +5,7 @@ import android.view.animation.Transformation
 import com.lorvotro.presentation.common.widget.ExpandableCardView
 
 /**
- * Resizes both autoMetadata and contentView from startHeight by heightDelta.
+ * Resizes the card from startHeight by heightDelta.
  */
 class CardExpandAnimation(
     private val cardView: ExpandableCardView,
@@ -30,9 +30,9 @@ class CardExpandAnimation(
                 // Trigger the listener
                 onExpandedListener?.let {
                     if (expanding == 1)
-                        onExpandedListener?.onExpandChanged(binding.autoMetadata, true)
+                        onExpandedListener?.onExpandChanged(binding.expandableCardView, true)
                     else
-                        onExpandedListener?.onExpandChanged(binding.autoMetadata, false)
+                        onExpandedListener?.onExpandChanged(binding.expandableCardView, false)
                 }
             }
 
@@ -40,13 +40,13 @@ class CardExpandAnimation(
             if (expanding == 1) {
                 // For example, start 100, delta 60 and time 0.5 give 130 when expanding and 70
                 // when collapsing.
-                binding.autoMetadata.layoutParams.height = (startHeight + heightDelta * interpolatedTime).toInt()
-                binding.contentView.requestLayout()
-                binding.contentView.layoutParams.height = (startHeight + heightDelta * interpolatedTime).toInt()
+                binding.expandableCardView.layoutParams.height = (startHeight + heightDelta * interpolatedTime).toInt()
+                binding.expandableCardView.requestLayout()
+                binding.expandableCardView.layoutParams.height = (startHeight + heightDelta * interpolatedTime).toInt()
             } else {
-                binding.autoMetadata.layoutParams.height = (startHeight - heightDelta * interpolatedTime).toInt()
-                binding.contentView.requestLayout()
-                binding.contentView.layoutParams.height = (startHeight - heightDelta * interpolatedTime).toInt()
+                binding.expandableCardView.layoutParams.height = (startHeight - heightDelta * interpolatedTime).toInt()
+                binding.expandableCardView.requestLayout()
+                binding.expandableCardView.layoutParams.height = (startHeight - heightDelta * interpolatedTime).toInt()
             }
         }
     }

@@ -28,7 +28,7 @@ constructor(
     /**
      * Height of the card before it starts expanding
      */
-    private var collapsedHeight: Int = DEFAULT_FLAGS
+    internal var collapsedHeight: Int = DEFAULT_FLAGS
 
     /**
      * The time to collapse/expand the view
@@ -43,14 +43,14 @@ constructor(
     var isExpanded: Boolean = false
         private set
 
-    private var isExpanding = false
-    private var isCollapsing = false
+    internal var isExpanding = false
+    internal var isCollapsing = false
 
     /**
      * A user-set listener to be notified when the element is expanded or collapsed.
      */
-    private var onExpandedListener: OnExpandedListener? = null
-    private val binding: ExpandableCardViewBinding
+    internal var onExpandedListener: OnExpandedListener? = null
+    internal val binding: ExpandableCardViewBinding
 
     private var contentView: View? = null
     private val clickListener: OnClickListener
@@ -124,7 +124,7 @@ constructor(
 
     fun expand() {
         val view = binding.expandableCardView
-        hideKeyboard(view)
+        view.hideKeyboard()
 
         val currentH = view.height
 
