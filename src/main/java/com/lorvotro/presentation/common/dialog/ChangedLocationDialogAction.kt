@@ -5,6 +5,6 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ChangedLocationDialogAction(
-    val denyPermission: Boolean,
-    val isCancelled: Boolean
+    val accepted: Boolean,
+    val cancelled: Boolean
 ) : Parcelable

@@ -1,7 +1,6 @@
 package com.lorvotro.presentation.common.dialog
 
 import android.view.View
-import com.google.android.material.checkbox.MaterialCheckBox
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.setBackStackValueAt
 
@@ -18,23 +17,23 @@ class LocationChangedClickListener(
         when (type) {
             0 -> {
                 val action = ChangedLocationDialogAction(
-                    (dialog.binding.secondary as MaterialCheckBox).isChecked,
+                    dialog.binding.secondary.isChecked,
                     false
                 )
                 // Readers on the search destination must use this same key.
-                setBackStackValueAt(dialog, R.id.search, "changedLocationDialogAction", action)
+                dialog.setBackStackValueAt(R.id.search, "changedLocationDialogAction", action)
                 dialog.dismiss()
             }
             1 -> {
                 val action = ChangedLocationDialogAction(
-                    (dialog.binding.secondary as MaterialCheckBox).isChecked,
+                    dialog.binding.secondary.isChecked,
                     true
                 )
-                setBackStackValueAt(dialog, R.id.search, "changedLocationDialogAction", action)
+                dialog.setBackStackValueAt(R.id.search, "changedLocationDialogAction", action)
                 dialog.dismiss()
             }
             else -> {
-                (dialog.binding.secondary as MaterialCheckBox).toggle()
+                dialog.binding.secondary.toggle()
             }
         }
     }

@@ -5,15 +5,15 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
-import app.binding.MultiLayoutBinding
+import binding.DialogLocationChangedBinding
 import com.lorvotro.presentation.R
 import io.reactivex.disposables.CompositeDisposable
 
 class LocationChangedDialog : BaseDialogFragment() {
 
-    private var binding: MultiLayoutBinding? = null
+    // Read by LocationChangedClickListener while the view exists.
+    lateinit var binding: DialogLocationChangedBinding
     private val disposables = CompositeDisposable()
 
     private val args: LocationChangedDialogArgs by navArgs()
@@ -23,8 +23,8 @@ class LocationChangedDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = MultiLayoutBinding.inflate(inflater, container, false)
-        val view = binding!!.root
+        binding = DialogLocationChangedBinding.inflate(inflater, container, false)
+        val view = binding.root
         dialog?.window?.setBackgroundDrawableResource(R.color.transparent)
         isCancelable = true
         return view
@@ -33,7 +33,6 @@ class LocationChangedDialog : BaseDialogFragment() {
     override fun onDestroyView() {
         disposables.clear()
         super.onDestroyView()
-        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -41,38 +40,16 @@ class LocationChangedDialog : BaseDialogFragment() {
 
         val city =
             "<font color=2131099914><b>${args.detectedCity}</b></font>"
-        binding!!.tertiary.text =
+        binding.tertiary.text =
             Html.fromHtml(getString(R.string.location_changed_dialog_title, city))
 
-        binding!!.first.text = getString(R.string.location_changed_dialog_label,args.detectedCity)
-        binding!!.third.text = getString(R.string.location_changed_dialog, args.detectedCity)
+        binding.first.text = getString(R.string.location_changed_dialog_label,args.detectedCity)
+        binding.third.text = getString(R.string.location_changed_dialog, args.detectedCity)
 
-        binding!!.third.setOnClickListener { dialog?.cancel() }
+        binding.third.setOnClickListener { dialog?.cancel() }
 
-        binding!!.second.setOnClickListener {
-            setFragmentResult(LOCATION_CHANGED_ACTION_KEY, Bundle().apply {
-                putParcelable(
-                    LOCATION_CHANGED_ACTION_KEY,
-                    ChangedLocationDialogAction(
-                        denyPermission = args.denyLocationPermission,
-                        isCancelled = false
-                    )
-                )
-            })
-            dialog?.cancel()
-        }
-
-        binding!!.auxiliary.setOnClickListener {
-            setFragmentResult(LOCATION_CHANGED_ACTION_KEY, Bundle().apply {
-                putParcelable(
-                    LOCATION_CHANGED_ACTION_KEY,
-                    ChangedLocationDialogAction(
-                        denyPermission = args.denyLocationPermission,
-                        isCancelled = true
-                    )
-                )
-            })
-            dialog?.cancel()
-        }
+        binding.second.setOnClickListener(LocationChangedClickListener(this, 0))
+        binding.auxiliary.setOnClickListener(LocationChangedClickListener(this, 1))
+        binding.first.setOnClickListener(LocationChangedClickListener(this, 2))
     }
 }
