@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.common.collect.ImmutableMap;
 import com.rudderstack.android.sdk.core.RudderClient;
-import com.lorvotro.analytics.base.Analytics;
+import com.lorvotro.analytics.base.EventDispatcher;
 import com.lorvotro.analytics.base.AnalyticsModule;
 import com.lorvotro.analytics.base.ModuleProviderFactory;
 import com.lorvotro.bi.BiAnalytics;
@@ -56,7 +56,7 @@ import app.defaults.ImageCacheProviderFactory;
 import app.factory.ChatMessageTypes;
 import app.factory.ProvidersFactory;
 import analytics2.FirebaseAnalyticsTracker;
-import flags.FeatureFlags;
+import features.FeatureFlags;
 import formusecase.FormUseCaseProvider;
 import repositories.NotificationRepository;
 import provider.RepositoryProviderFactory;
@@ -789,7 +789,7 @@ public final class AppComponent implements LorvotroComponent {
      * trackers on every call. Only the preferences, event sink, device info and Rudder client come
      * from memoized providers.
      */
-    public static Analytics createEventDispatcher(AppComponent appComponent) {
+    public static EventDispatcher createEventDispatcher(AppComponent appComponent) {
         AnalyticsModule analyticsModule = appComponent.analyticsModule;
         AppPreferences preferencesStore = (AppPreferences)appComponent.preferencesProvider.get();
         FirebaseAnalyticsTracker firebaseTracker = new FirebaseAnalyticsTracker((Application)appComponent.applicationProvider.get());
