@@ -64,14 +64,14 @@ public final class AdsFragmentInjector implements AndroidInjector {
         // The trailing integer selects a variant inside each factory type. Two factories built
         // from the same sources but with different integers, such as the ones using 29 and 27, are
         // distinct bindings.
-        this.paymentsFactory = new DependencyFactory(lorvotroDaggerComponent.paymentsRepositoryProvider, lorvotroDaggerComponent.myPaymentsSource, 26);
-        this.chatPaymentsFactory = new DependencyFactory(lorvotroDaggerComponent.paymentsRepositoryProvider, lorvotroDaggerComponent.chatModuleFactory, 29);
-        this.analyticsEventsFactory = new ChatFactory(lorvotroDaggerComponent.analyticsEventsProvider, lorvotroDaggerComponent.analyticsEventsSource, 12);
-        this.userSessionUseCase = new AdsUseCase(lorvotroDaggerComponent.userSessionRepositoryProvider, lorvotroDaggerComponent.userSessionSource, 28);
-        this.adsUseCase = new AdsUseCase(lorvotroDaggerComponent.adsRepositoryProvider, lorvotroDaggerComponent.adsSource, 11);
-        this.chatPaymentsListFactory = new DependencyFactory(lorvotroDaggerComponent.paymentsRepositoryProvider, lorvotroDaggerComponent.chatModuleFactory, 27);
-        this.categoryUseCase = new CategoryUseCase(lorvotroDaggerComponent.categoryRepositoryProvider, lorvotroDaggerComponent.categorySource);
-        this.serpUseCase = new AdsUseCase(lorvotroDaggerComponent.serpRepositoryProvider, lorvotroDaggerComponent.serpSource, 16);
+        this.paymentsFactory = new DependencyFactory(lorvotroDaggerComponent.chatServiceProvider, lorvotroDaggerComponent.chatSlotX0, 26);
+        this.chatPaymentsFactory = new DependencyFactory(lorvotroDaggerComponent.chatServiceProvider, lorvotroDaggerComponent.chatModuleFactory, 29);
+        this.analyticsEventsFactory = new ChatFactory(lorvotroDaggerComponent.analyticsEventsProvider, lorvotroDaggerComponent.chatSlotK1, 12);
+        this.userSessionUseCase = new AdsUseCase(lorvotroDaggerComponent.userSessionRepositoryProvider, lorvotroDaggerComponent.chatSlotX0, 28);
+        this.adsUseCase = new AdsUseCase(lorvotroDaggerComponent.adsRepositoryProvider, lorvotroDaggerComponent.chatSlotY0, 11);
+        this.chatPaymentsListFactory = new DependencyFactory(lorvotroDaggerComponent.chatServiceProvider, lorvotroDaggerComponent.chatModuleFactory, 27);
+        this.categoryUseCase = new CategoryUseCase(lorvotroDaggerComponent.provideQ1, lorvotroDaggerComponent.chatSlotY0);
+        this.serpUseCase = new AdsUseCase(lorvotroDaggerComponent.provideL0, lorvotroDaggerComponent.chatSlotY0, 16);
         // InstanceFactory.create rejects a null fragment with a NullPointerException, so
         // construction fails before any provider below is built.
         this.fragmentInstanceFactory = InstanceFactory.create(adsFragment);
@@ -82,8 +82,8 @@ public final class AdsFragmentInjector implements AndroidInjector {
         FeatureFlags featureFlags = new FeatureFlags(dataProviderFactory, 2);
         MyAdsProvider myAdsProvider = new MyAdsProvider(lorvotroDaggerComponent.userSessionRepositoryProvider, lorvotroDaggerComponent.chatModuleFactory, 1);
         MyAdsProvider myAdsUseCase = new MyAdsProvider(lorvotroDaggerComponent.userSessionRepositoryProvider, lorvotroDaggerComponent.chatModuleFactory, 3);
-        AdsUseCase userAdsUseCase = new AdsUseCase(lorvotroDaggerComponent.userSessionRepositoryProvider, lorvotroDaggerComponent.userAdsSource, 25);
-        AdsUseCase hasVisitedSerpUseCase = new AdsUseCase(lorvotroDaggerComponent.userSessionRepositoryProvider, lorvotroDaggerComponent.userAdsSource, 21);
+        AdsUseCase userAdsUseCase = new AdsUseCase(lorvotroDaggerComponent.userSessionRepositoryProvider, lorvotroDaggerComponent.chatSlotY0, 25);
+        AdsUseCase hasVisitedSerpUseCase = new AdsUseCase(lorvotroDaggerComponent.userSessionRepositoryProvider, lorvotroDaggerComponent.chatSlotY0, 21);
         AdsUseCase paymentsSource = mainActivityInjector.paymentsSource;
         LazyProvider paymentsProvider = mainActivityInjector.paymentsProvider;
         ChatFactory postAdRemote = mainActivityInjector.postAdRemote;
@@ -95,9 +95,9 @@ public final class AdsFragmentInjector implements AndroidInjector {
         // DoubleCheck caches the first AdsViewModel it creates. Both factories built by
         // createViewModelFactory therefore hand out the same instance for this injector.
         this.adsViewModelProvider = DoubleCheck.provider(new AdsViewModelFactory(this.paymentsFactory, this.chatPaymentsFactory, paymentsSource, this.analyticsEventsFactory, this.userSessionUseCase, this.adsUseCase, this.chatPaymentsListFactory, this.categoryUseCase, this.serpUseCase, paymentsProvider, featureFlags, postAdRemote, searchProvider, myAdsProvider, myAdsUseCase, userAdsUseCase, hasVisitedSerpUseCase, analyticsTracker, settingsProvider, preferencesProvider, locationProvider));
-        Provider locationRepositoryProvider = lorvotroDaggerComponent.locationRepositoryProvider;
+        Provider locationRepositoryProvider = lorvotroDaggerComponent.provideH0;
         LazyProvider lazyProvider = new LazyProvider(locationRepositoryProvider, lorvotroDaggerComponent.chatModuleFactory, 9);
-        LazyProvider locationLazyProvider = new LazyProvider(locationRepositoryProvider, lorvotroDaggerComponent.locationSource, 6);
+        LazyProvider locationLazyProvider = new LazyProvider(locationRepositoryProvider, lorvotroDaggerComponent.chatSlotY0, 6);
         // These read the same fields already passed for the AdsViewModel arguments, so the two
         // view models share those upstream providers.
         LazyProvider activityPaymentsProvider = mainActivityInjector.paymentsProvider;

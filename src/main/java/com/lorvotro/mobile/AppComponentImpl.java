@@ -43,13 +43,13 @@ public final class AppComponentImpl implements MapInjector {
         // This is kind 2 of FragmentInjectorProvider, bound to this component. It serves as the
         // MyAdsInfoFragment2 entry in injectorFactories.
         this.switchingProvider = new FragmentInjectorProvider(this, 2);
-        DependencyFactory dependencyFactory = new DependencyFactory(lorvotroDaggerComponent.searchRepositoryProvider, lorvotroDaggerComponent.chatCountSource, 1);
+        DependencyFactory dependencyFactory = new DependencyFactory(lorvotroDaggerComponent.searchRepositoryProvider, lorvotroDaggerComponent.chatSlotX0, 1);
         DependencyFactory dependencyFactory2 = new DependencyFactory(lorvotroDaggerComponent.searchRepositoryProvider, lorvotroDaggerComponent.chatModuleFactory, 2);
         // shared by both view model factories below
-        LazyProvider lazyProvider = new LazyProvider(lorvotroDaggerComponent.commonRepositoryProvider, lorvotroDaggerComponent.commonDataSource, 5);
+        LazyProvider lazyProvider = new LazyProvider(lorvotroDaggerComponent.provideB0, lorvotroDaggerComponent.chatSlotY0, 5);
         this.chatViewModelFactory = new ModuleProviderFactory(dependencyFactory, dependencyFactory2, lorvotroDaggerComponent.analyticsTracker, lazyProvider, lorvotroDaggerComponent.preferencesProvider, lorvotroDaggerComponent.locationProvider, 8);
-        AdsUseCase adsUseCase = new AdsUseCase(lorvotroDaggerComponent.debugRepositoryProvider, lorvotroDaggerComponent.commonDataSource, 2);
-        AdsUseCase adsUseCase2 = new AdsUseCase(lorvotroDaggerComponent.debugRepositoryProvider, lorvotroDaggerComponent.debugDataSource, 1);
+        AdsUseCase adsUseCase = new AdsUseCase(lorvotroDaggerComponent.provideQ0, lorvotroDaggerComponent.chatSlotY0, 2);
+        AdsUseCase adsUseCase2 = new AdsUseCase(lorvotroDaggerComponent.provideQ0, lorvotroDaggerComponent.chatSlotY0, 1);
         // DoubleCheck caches the first get(), so every ViewModelFactory2 built here hands out the
         // same DebugViewModel factory for the life of this component. chatViewModelFactory has no
         // such wrapper.

@@ -44,9 +44,9 @@ public final class BradaVelChildInjector implements ChildFragmentInjector {
         bradaVelPageProvider = DoubleCheck.provider(ZaldeFenOptionPickerKt.defaultPolicy);
         // Both use-case factories read the same promotion source, with variants 21 and 22. Both
         // feed the view model provider below.
-        chatFactoryA = new UseCaseFactory(appComponent.promotionSourceProvider,
+        chatFactoryA = new UseCaseFactory(appComponent.provideC4,
             21);
-        chatFactoryB = new UseCaseFactory(appComponent.promotionSourceProvider,
+        chatFactoryB = new UseCaseFactory(appComponent.provideC4,
             22);
         // Unlike the two use-case factories, the repository provider is cached, so one instance is
         // reused across gets.

@@ -181,17 +181,17 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
     // BrandsAndModelsSearchViewModel, and every later get() on this component returns that same
     // object.
     this.brandsViewModelProvider = DoubleCheck.provider(new ChatObjectFactory(
-        new ChatProviderBinder(appComponent.brandsDataSourceProvider, appComponent.brandsProviderFactory, 5),
-        new ChatProviderBinder(appComponent.searchDataSourceProvider, appComponent.modelsProviderFactory, 6),
-        new ChatProviderBinder(appComponent.searchDataSourceProvider, appComponent.chatModuleFactory, 7),
+        new ChatProviderBinder(appComponent.provideC1, appComponent.chatSlotY0, 5),
+        new ChatProviderBinder(appComponent.provideJ2, appComponent.chatSlotX0, 6),
+        new ChatProviderBinder(appComponent.provideJ2, appComponent.chatModuleFactory, 7),
         appComponent.analyticsTracker, mainComponent.settingsProvider,
         appComponent.preferencesProvider, appComponent.locationProvider, 8));
     // Same memoisation for SearchableViewModel. It draws on all three parent components, so it
     // cannot be built before they are set.
     this.searchableViewModelProvider = DoubleCheck.provider(new LocationViewModelFactory(
         mainComponent.searchConfigProvider, fragmentComponent.myPaymentsProvider,
-        new LazyProvider(appComponent.searchableDataSourceProvider, appComponent.chatModuleFactory, 9),
-        new LazyProvider(appComponent.searchableDataSourceProvider, appComponent.searchSuggestionFactory, 6),
+        new LazyProvider(appComponent.provideH0, appComponent.chatModuleFactory, 9),
+        new LazyProvider(appComponent.provideH0, appComponent.chatSlotY0, 6),
         appComponent.analyticsTracker, mainComponent.settingsProvider,
         appComponent.preferencesProvider,
         appComponent.locationProvider, 2));
@@ -269,7 +269,7 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
     // fragmentComponent and the 3 local factories. The hint only sizes the builder, but keep it in
     // step when adding keys.
     return ImmutableMap.builderWithExpectedSize(97)
-        .put(MainActivity.class, appComponent.providerFactoryProvider)
+        .put(MainActivity.class, appComponent.mainActivityInjector)
         .put(DebugActivity.class, appComponent.activityBindingInjector)
         .put(LogViewActivity.class, appComponent.logViewActivityInjector)
         .put(PlayerActivity.class, appComponent.playerInjector)

@@ -147,7 +147,7 @@ public final class DaggerAppComponent implements AdDetailsFragmentSubcomponent {
         // instance gets the same object back. Each new DaggerAppComponent builds its own provider
         // and so its own instance. The providers passed in come from the application and activity
         // components, which outlive this one.
-        this.adDetailsViewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(new DependencyFactory(applicationComponent.chatServiceProvider, applicationComponent.chatDataSourceFactory, 13), new DependencyFactory(applicationComponent.chatServiceProvider, applicationComponent.chatModuleFactory, 18), applicationComponent.analyticsTracker, mainActivityInjector.settingsProvider, applicationComponent.preferencesProvider, applicationComponent.locationProvider, 5));
+        this.adDetailsViewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(new DependencyFactory(applicationComponent.chatServiceProvider, applicationComponent.chatSlotX0, 13), new DependencyFactory(applicationComponent.chatServiceProvider, applicationComponent.chatModuleFactory, 18), applicationComponent.analyticsTracker, mainActivityInjector.settingsProvider, applicationComponent.preferencesProvider, applicationComponent.locationProvider, 5));
     }
 
     /**

@@ -76,8 +76,8 @@ public final class DialogMembersInjector implements AndroidInjector {
                 this.target = activityComponent;
                 this.childComponent = childComponent;
                 dependencyProvider = new ModuleProviderFactory(
-                    new ChatDataFactory(appComponent.chatDataProvider, appComponent.chatSlotFactory, 1),
-                        new ChatDataFactory(appComponent.chatDataProvider, appComponent.chatModuleFactory, 3),
+                    new ChatDataFactory(appComponent.provideR1, appComponent.chatSlotY0, 1),
+                        new ChatDataFactory(appComponent.provideR1, appComponent.chatModuleFactory, 3),
                         appComponent.analyticsTracker, activityComponent.settingsProvider,
                         appComponent.preferencesProvider, appComponent.locationProvider, 17);
                 return;

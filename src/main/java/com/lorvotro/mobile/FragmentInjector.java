@@ -60,10 +60,10 @@ public final class FragmentInjector implements FragmentSubcomponent {
     // index-4 provider stays registered under LogViewFragment.
     this.switchingProvider = new FragmentInjectorProvider(self, 5);
     // shared by both view model providers
-    LazyProvider settingsProvider = new LazyProvider(appComponent.settingsRepositoryProvider, appComponent.settingsFactory, 5);
+    LazyProvider settingsProvider = new LazyProvider(appComponent.provideB0, appComponent.chatSlotY0, 5);
     // This factory is not wrapped in DoubleCheck, so no caching is added here. By contrast,
     // logViewViewModelProvider below keeps one result per injector.
-    this.analyticsTrackerProvider = new ModuleProviderFactory(new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatProviderFactory, 1), new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatModuleFactory, 2), appComponent.analyticsTracker, settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 8);
+    this.analyticsTrackerProvider = new ModuleProviderFactory(new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatSlotX0, 1), new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatModuleFactory, 2), appComponent.analyticsTracker, settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 8);
     this.logViewViewModelProvider = DoubleCheck.provider(new AccountProviderFactory(appComponent.analyticsTracker, settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 4));
     this.fragmentProvider = InstanceFactory.create(fragment);
     // This returns the same fragment instance on every get. inject casts it to

@@ -68,8 +68,8 @@ public final class FragmentInjector2 implements AndroidInjector {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
         this.fragmentComponent = fragmentComponent;
-        this.locationFactory = new CategoryUseCase(appComponent.categoryRepositoryProvider, appComponent.categoryUseCaseSource);
-        this.pickerFactory = new CategoryProvider(appComponent.categoryRepositoryProvider, appComponent.categoryProviderSource);
+        this.locationFactory = new CategoryUseCase(appComponent.provideQ1, appComponent.chatSlotY0);
+        this.pickerFactory = new CategoryProvider(appComponent.provideQ1, appComponent.categoryProviderSource);
         this.fragmentFactory = InstanceFactory.create(fragmentInstance);
         // In this overload the provider wraps fragmentFactory, so it yields the checkout fragment
         // itself, cached by DoubleCheck. It reaches the checkout factory only through
@@ -83,13 +83,13 @@ public final class FragmentInjector2 implements AndroidInjector {
                         (CategoryUseCase) locationFactory,
                         (CategoryProvider) pickerFactory,
                         new FeatureFlags(new DataProviderFactory(postAdViewModelProvider, 14),2),
-                        new PackagesFactory(appComponent.packagesRepositoryProvider, appComponent.packagesSource),
-                        new ChatSessionFactory(appComponent.chatRepositoryProvider, appComponent.chatSessionSource),
-                        new ChatDataFactory(appComponent.packagesRepositoryProvider, appComponent.packagesDataSource, 9),
-                        new PackagesProvider(appComponent.packagesRepositoryProvider, appComponent.packagesProviderSource),
-                        new ChatDataFactory(appComponent.chatRepositoryProvider, appComponent.sharedCheckoutSource, 12),
-                        new ChatDataFactory(appComponent.packagesRepositoryProvider, appComponent.sharedCheckoutSource, 8),
-                        new ChatInteractorFactory(appComponent.chatRepositoryProvider, appComponent.chatInteractorSource),
+                        new PackagesFactory(appComponent.provideH2, appComponent.chatSlotY0),
+                        new ChatSessionFactory(appComponent.chatRepositoryProvider, appComponent.chatSlotY0),
+                        new ChatDataFactory(appComponent.provideH2, appComponent.chatSlotY0, 9),
+                        new PackagesProvider(appComponent.provideH2, appComponent.chatSlotY0),
+                        new ChatDataFactory(appComponent.chatRepositoryProvider, appComponent.chatSlotY0, 12),
+                        new ChatDataFactory(appComponent.provideH2, appComponent.chatSlotY0, 8),
+                        new ChatInteractorFactory(appComponent.chatRepositoryProvider, appComponent.chatSlotY0),
                         appComponent.analyticsTracker,
                         activityComponent.settingsProvider,
                         appComponent.preferencesProvider,
@@ -113,22 +113,22 @@ public final class FragmentInjector2 implements AndroidInjector {
         // swap still compiles.
         this.postAdViewModelProvider = DoubleCheck.provider(
                 new PostAdViewModelFactory(
-                        new ChatDataFactory(appComponent.postAdRepositoryProvider, appComponent.postAdFirstSource, 13),
-                        new ChatDataFactory(appComponent.postAdRepositoryProvider, appComponent.postAdSecondSource, 24),
-                        new ChatDataFactory(appComponent.postAdRepositoryProvider, appComponent.postAdThirdSource, 15),
-                        new ChatDataFactory(appComponent.postAdRepositoryProvider, appComponent.postAdFourthSource, 16),
-                        new ChatDataFactory(appComponent.postAdRepositoryProvider, appComponent.postAdFifthSource, 21),
-                        new ChatDataFactory(appComponent.postAdRepositoryProvider, appComponent.postAdFifthSource, 14),
-                        new ChatDataFactory(appComponent.postAdRepositoryProvider, appComponent.postAdSixthSource, 17),
-                        new ListingFactory(appComponent.listingRepositoryProvider, appComponent.listingSource),
-                        new ListingProvider(appComponent.listingRepositoryProvider, appComponent.listingProviderSource),
-                        new ChatDataFactory(appComponent.postAdRepositoryProvider, appComponent.postAdSeventhSource, 23),
-                        new ChatDataFactory(appComponent.postAdRepositoryProvider, appComponent.postAdEighthSource, 20),
-                        new ChatDataFactory(appComponent.postAdRepositoryProvider, appComponent.postAdSeventhSource, 22),
-                        new ChatDataFactory(appComponent.postAdRepositoryProvider, appComponent.postAdNinthSource, 19),
+                        new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotY0, 13),
+                        new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotK1, 24),
+                        new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotK1, 15),
+                        new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotY0, 16),
+                        new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotY0, 21),
+                        new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotY0, 14),
+                        new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotY0, 17),
+                        new ListingFactory(appComponent.provideJ2B, appComponent.chatSlotY0),
+                        new ListingProvider(appComponent.provideJ2B, appComponent.chatSlotY0),
+                        new ChatDataFactory(appComponent.provideZ3, appComponent.chatModuleFactory, 23),
+                        new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotY0B, 20),
+                        new ChatDataFactory(appComponent.provideZ3, appComponent.chatModuleFactory, 22),
+                        new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotY0, 19),
                         activityComponent.postAdSettingsProvider,
-                        new ChatDataFactory(appComponent.postAdRepositoryProvider, appComponent.postAdTenthSource, 18),
-                        new SharedUseCaseFactory(appComponent.sharedRepositoryProvider, appComponent.sharedUseCaseSource, 28),
+                        new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotX0, 18),
+                        new SharedUseCaseFactory(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 28),
                         appComponent.analyticsTracker,
                         activityComponent.settingsProvider,
                         appComponent.preferencesProvider,

@@ -83,11 +83,11 @@ public final class FragmentInjector3 implements AndroidInjector {
                 }
             case 3:
                 {
-                    Provider repository = appComponent.packageRepositoryProvider;
+                    Provider repository = appComponent.provideH2;
                     // Both use cases share one repository. Only the source and the trailing number
                     // (10 vs 5) keep them apart.
-                    UseCaseFactory listUseCase = new UseCaseFactory(repository, appComponent.packagesListSource, 10);
-                    UseCaseFactory infoUseCase = new UseCaseFactory(repository, appComponent.packagesInfoSource, 5);
+                    UseCaseFactory listUseCase = new UseCaseFactory(repository, appComponent.chatSlotY0, 10);
+                    UseCaseFactory infoUseCase = new UseCaseFactory(repository, appComponent.chatSlotY0, 5);
                     viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(listUseCase, infoUseCase,
                             appComponent.analyticsTracker, activityComponent.settingsProvider,
                             appComponent.preferencesProvider, appComponent.locationProvider, 15));
@@ -95,16 +95,16 @@ public final class FragmentInjector3 implements AndroidInjector {
                 }
             case 4:
                 {
-                    Provider repository = appComponent.profileRepositoryProvider;
-                    ChatProviderFactory adsSource = appComponent.profileAdsSource;
+                    Provider repository = appComponent.provideH0;
+                    ChatProviderFactory adsSource = appComponent.chatModuleFactory;
                     // adsUseCase and moreAdsUseCase take the same repository and source, so only
                     // 26 vs 27 distinguishes them. Swapping the numbers swaps what each one is.
                     UseCaseFactory adsUseCase = new UseCaseFactory(repository, adsSource, 26);
                     UseCaseFactory moreAdsUseCase = new UseCaseFactory(repository, adsSource, 27);
-                    InteractorFactory userInteractor = new InteractorFactory(repository, appComponent.profileUserSource, 7);
-                    ChatProviderFactory accountSource = appComponent.profileAccountSource;
+                    InteractorFactory userInteractor = new InteractorFactory(repository, appComponent.chatSlotX0, 7);
+                    ChatProviderFactory accountSource = appComponent.chatSlotY0;
                     UseCaseFactory accountUseCase = new UseCaseFactory(repository, accountSource, 28);
-                    PostAdUseCaseFactory settingsUseCase = new PostAdUseCaseFactory(repository, appComponent.profileSettingsSource);
+                    PostAdUseCaseFactory settingsUseCase = new PostAdUseCaseFactory(repository, appComponent.chatSlotX0);
                     // accountSource also feeds accountUseCase above. Here it is wrapped by
                     // InteractorFactory with its own number.
                     InteractorFactory accountInteractor = new InteractorFactory(repository, accountSource, 10);
@@ -116,9 +116,9 @@ public final class FragmentInjector3 implements AndroidInjector {
                 }
             case 5:
                 {
-                    Provider repository = appComponent.shopRepositoryProvider;
-                    ShopUseCaseFactory detailsUseCase = new ShopUseCaseFactory(repository, appComponent.shopDetailsSource, 22);
-                    ChatProviderFactory followSource = appComponent.shopFollowSource;
+                    Provider repository = appComponent.provideS2;
+                    ShopUseCaseFactory detailsUseCase = new ShopUseCaseFactory(repository, appComponent.chatSlotY0, 22);
+                    ChatProviderFactory followSource = appComponent.chatSlotY0;
                     // Follow and unfollow share followSource, so only 24 vs 23 tells them apart.
                     ShopUseCaseFactory followUseCase = new ShopUseCaseFactory(repository, followSource, 24);
                     ShopUseCaseFactory unfollowUseCase = new ShopUseCaseFactory(repository, followSource, 23);
@@ -130,8 +130,8 @@ public final class FragmentInjector3 implements AndroidInjector {
             case 6:
                 {
                     // Growth reuses the package repository but with its own source.
-                    UseCaseFactory growthUseCase = new UseCaseFactory(appComponent.packageRepositoryProvider,
-                            appComponent.growthSource, 9);
+                    UseCaseFactory growthUseCase = new UseCaseFactory(appComponent.provideH0,
+                            appComponent.chatSlotX0, 9);
                     viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(growthUseCase,
                             appComponent.growthStatsProvider, appComponent.analyticsTracker,
                             activityComponent.settingsProvider, appComponent.preferencesProvider,
@@ -141,9 +141,9 @@ public final class FragmentInjector3 implements AndroidInjector {
             default:
                 {
                     // Reached for variant 0 (batch apply) and for any number not listed above.
-                    Provider repository = appComponent.packageRepositoryProvider;
-                    UseCaseFactory applyUseCase = new UseCaseFactory(repository, appComponent.batchApplySource, 6);
-                    UseCaseFactory packagesUseCase = new UseCaseFactory(repository, appComponent.batchApplyPackagesSource, 4);
+                    Provider repository = appComponent.provideH2;
+                    UseCaseFactory applyUseCase = new UseCaseFactory(repository, appComponent.chatSlotY0, 6);
+                    UseCaseFactory packagesUseCase = new UseCaseFactory(repository, appComponent.chatSlotY0, 4);
                     viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(applyUseCase, packagesUseCase,
                             appComponent.analyticsTracker, activityComponent.settingsProvider,
                             appComponent.preferencesProvider, appComponent.locationProvider, 14));

@@ -108,13 +108,13 @@ public final class FragmentInjector5 implements AndroidInjector {
     this.viewModelProvider = DoubleCheck.provider(
         new ModuleProviderFactory(
             new app.models.db.ProviderFactory(
-                appComponent.categoryRepositoryProvider,
-                appComponent.categoryLevelSource,
+                appComponent.provideC1,
+                appComponent.chatSlotX0,
                 9
             ),
             new app.models.db.ProviderFactory(
-                appComponent.categoryRepositoryProvider,
-                appComponent.categorySource,
+                appComponent.provideC1,
+                appComponent.chatSlotK1,
                 11
             ),
             appComponent.analyticsTracker,
@@ -130,13 +130,13 @@ public final class FragmentInjector5 implements AndroidInjector {
             (Provider) sessionComponent.paymentsProvider,
             (Provider) fragmentComponent.myPaymentsProvider,
             (Factory) new LazyProvider(
-                appComponent.userRepositoryProvider,
-                appComponent.appConfigSource,
+                appComponent.provideH0,
+                appComponent.chatSlotX0,
                 9
             ),
             (Factory) new LazyProvider(
-                appComponent.userRepositoryProvider,
-                appComponent.searchableSource,
+                appComponent.provideH0,
+                appComponent.chatSlotY0,
                 6
             ),
             (Provider) appComponent.analyticsTracker,
@@ -166,13 +166,13 @@ public final class FragmentInjector5 implements AndroidInjector {
     this.viewModelProvider = DoubleCheck.provider(
         new ModuleProviderFactory(
             new app.models.db.ProviderFactory(
-                appComponent.categoryRepositoryProvider,
-                appComponent.categoryLevelSource,
+                appComponent.provideC1,
+                appComponent.chatSlotX0,
                 10
             ),
             new app.models.db.ProviderFactory(
-                appComponent.categoryRepositoryProvider,
-                appComponent.categorySource,
+                appComponent.provideC1,
+                appComponent.chatSlotK1,
                 11
             ),
             appComponent.analyticsTracker,
@@ -186,13 +186,13 @@ public final class FragmentInjector5 implements AndroidInjector {
             (Provider) sessionComponent.paymentsProvider,
             (Provider) fragmentComponent.myPaymentsProvider,
             (Factory) new LazyProvider(
-                appComponent.userRepositoryProvider,
-                appComponent.appConfigSource,
+                appComponent.provideH0,
+                appComponent.chatSlotX0,
                 9
             ),
             (Factory) new LazyProvider(
-                appComponent.userRepositoryProvider,
-                appComponent.searchableSource,
+                appComponent.provideH0,
+                appComponent.chatSlotY0,
                 6
             ),
             (Provider) appComponent.analyticsTracker,
@@ -221,18 +221,18 @@ public final class FragmentInjector5 implements AndroidInjector {
     this.viewModelProvider = DoubleCheck.provider(
         new ChatObjectFactory(
             new app.chat.usecase.AdsUseCase(
-                appComponent.locationRepositoryProvider,
-                appComponent.districtSource,
+                appComponent.userSessionRepositoryProvider,
+                appComponent.chatSlotX0,
                 24
             ),
             new app.chat.usecase.AdsUseCase(
-                appComponent.locationRepositoryProvider,
-                appComponent.districtSearchSource,
+                appComponent.userSessionRepositoryProvider,
+                appComponent.chatSlotK1,
                 19
             ),
             new app.chat.usecase.AdsUseCase(
-                appComponent.locationRepositoryProvider,
-                appComponent.districtSearchSource,
+                appComponent.userSessionRepositoryProvider,
+                appComponent.chatSlotK1,
                 20
             ),
             appComponent.analyticsTracker,
@@ -246,13 +246,13 @@ public final class FragmentInjector5 implements AndroidInjector {
             (Provider) sessionComponent.paymentsProvider,
             (Provider) fragmentComponent.myPaymentsProvider,
             (Factory) new LazyProvider(
-                appComponent.userRepositoryProvider,
-                appComponent.appConfigSource,
+                appComponent.provideH0,
+                appComponent.chatSlotX0,
                 9
             ),
             (Factory) new LazyProvider(
-                appComponent.userRepositoryProvider,
-                appComponent.searchableSource,
+                appComponent.provideH0,
+                appComponent.chatSlotY0,
                 6
             ),
             (Provider) appComponent.analyticsTracker,
@@ -283,31 +283,31 @@ public final class FragmentInjector5 implements AndroidInjector {
     this.viewModelProvider = DoubleCheck.provider(
         new SerpDataSourceFactory(
             new LazyProvider(
-                appComponent.userRepositoryProvider,
-                appComponent.userProfileSource,
+                appComponent.provideH0,
+                appComponent.chatSlotX0,
                 7
             ),
             new AdInfoProvider(
-                appComponent.userRepositoryProvider,
-                appComponent.profileFieldsSource
+                appComponent.provideH0,
+                appComponent.chatSlotY0
             ),
             new LazyProvider(
-                appComponent.userRepositoryProvider,
-                appComponent.appConfigSource,
+                appComponent.provideH0,
+                appComponent.chatModuleFactory,
                 10
             ),
             new ProfileLocalSource(
-                appComponent.userRepositoryProvider,
-                appComponent.profileFieldsSource
+                appComponent.provideH0,
+                appComponent.chatSlotY0
             ),
             new ChatDataFactory(
-                appComponent.userRepositoryProvider,
-                appComponent.profileEditSource,
+                appComponent.provideH0,
+                appComponent.chatSlotK1,
                 29
             ),
             new ChatDataFactory(
-                appComponent.userRepositoryProvider,
-                appComponent.userDataSource,
+                appComponent.provideH0,
+                appComponent.chatSlotY0,
                 25
             ),
             appComponent.analyticsTracker,
@@ -375,70 +375,70 @@ public final class FragmentInjector5 implements AndroidInjector {
     this.viewModelProvider = DoubleCheck.provider(
         new SerpViewModelFactory(
             new app.domain.rate.ChatFactory(
-                appComponent.serpRepositoryProvider,
-                appComponent.serpAdsSource,
+                appComponent.analyticsEventsProvider,
+                appComponent.chatSlotY0,
                 11
             ),
             new AdsUseCase(
                 appComponent.adsRepositoryProvider,
-                appComponent.serpAdsSource,
+                appComponent.chatSlotY0,
                 10
             ),
             new AdsUseCase(
                 appComponent.adsRepositoryProvider,
-                appComponent.serpPageSource,
+                appComponent.chatSlotY0,
                 12
             ),
             new app.domain.rate.ChatFactory(
-                appComponent.serpRepositoryProvider,
-                appComponent.serpFilterSource,
+                appComponent.analyticsEventsProvider,
+                appComponent.chatSlotX0,
                 17
             ),
             new app.domain.rate.ChatFactory(
-                appComponent.serpRepositoryProvider,
-                appComponent.serpFilterSource,
+                appComponent.analyticsEventsProvider,
+                appComponent.chatSlotX0,
                 14
             ),
             new app.domain.rate.ChatFactory(
-                appComponent.serpRepositoryProvider,
-                appComponent.categorySource,
+                appComponent.analyticsEventsProvider,
+                appComponent.chatSlotK1,
                 12
             ),
             new AdsUseCase(
-                appComponent.locationRepositoryProvider,
-                appComponent.locationSource,
+                appComponent.userSessionRepositoryProvider,
+                appComponent.chatSlotX0,
                 28
             ),
             sessionComponent.chatRemoteSource,
             new app.domain.rate.ChatFactory(
-                appComponent.serpRepositoryProvider,
-                appComponent.serpSortSource,
+                appComponent.analyticsEventsProvider,
+                appComponent.chatSlotY0,
                 18
             ),
             new app.domain.rate.ChatFactory(
                 appComponent.searchRepositoryProvider,
-                appComponent.searchSource,
+                appComponent.chatSlotY0,
                 5
             ),
             sessionComponent.paymentsProvider,
             new AdsUseCase(
                 appComponent.adsRepositoryProvider,
-                appComponent.adsSource,
+                appComponent.chatSlotY0,
                 11
             ),
             new app.domain.rate.ChatFactory(
-                appComponent.serpRepositoryProvider,
-                appComponent.userDataSource,
+                appComponent.analyticsEventsProvider,
+                appComponent.chatSlotY0,
                 16
             ),
             new app.domain.rate.ChatFactory(
-                appComponent.serpRepositoryProvider,
+                appComponent.analyticsEventsProvider,
                 appComponent.appConfigSource,
                 19
             ),
             new app.domain.rate.ChatFactory(
-                appComponent.serpRepositoryProvider,
-                appComponent.serpExtrasSource,
+                appComponent.analyticsEventsProvider,
+                appComponent.chatSlotX0,
                 15
             ),
             appComponent.analyticsTracker,
@@ -451,13 +451,13 @@ public final class FragmentInjector5 implements AndroidInjector {
             (Provider) sessionComponent.paymentsProvider,
             (Provider) fragmentComponent.myPaymentsProvider,
             (Factory) new LazyProvider(
-                appComponent.userRepositoryProvider,
-                appComponent.appConfigSource,
+                appComponent.provideH0,
+                appComponent.chatSlotX0,
                 9
             ),
             (Factory) new LazyProvider(
-                appComponent.userRepositoryProvider,
-                appComponent.searchableSource,
+                appComponent.provideH0,
+                appComponent.chatSlotY0,
                 6
             ),
             (Provider) appComponent.analyticsTracker,
@@ -491,18 +491,18 @@ public final class FragmentInjector5 implements AndroidInjector {
         new LocationViewModelFactory(
             (Provider) sessionComponent.paymentsProvider,
             (Provider) new LazyProvider(
-                appComponent.userRepositoryProvider,
-                appComponent.userProfileSource,
+                appComponent.provideH0,
+                appComponent.chatSlotX0,
                 7
             ),
             (Factory) new DependencyFactory(
-                appComponent.browserRepositoryProvider,
-                appComponent.browserSource,
+                appComponent.provideB1,
+                appComponent.chatSlotY0,
                 17
             ),
             (Factory) new DependencyFactory(
-                appComponent.browserRepositoryProvider,
-                appComponent.browserSessionSource,
+                appComponent.provideB1,
+                appComponent.chatSlotY0,
                 15
             ),
             (Provider) appComponent.analyticsTracker,

@@ -136,8 +136,8 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
         this.appComponent = lorvotroDaggerComponent;
         this.parentComponent = activityComponent;
         this.fragmentComponent = mainFragmentComponent;
-        BradaVelDataFactory bradaVelDataFactory = new BradaVelDataFactory(this.appComponent.bradaVelRepositoryProvider, this.appComponent.bradaVelDataSource, 11);
-        FeaturesFactory featuresFactory = new FeaturesFactory(this.appComponent.bradaVelRepositoryProvider, this.appComponent.featuresDataSource);
+        BradaVelDataFactory bradaVelDataFactory = new BradaVelDataFactory(this.appComponent.provideF4, this.appComponent.chatSlotY0, 11);
+        FeaturesFactory featuresFactory = new FeaturesFactory(this.appComponent.provideF4, this.appComponent.chatSlotY0);
         // Cached so one BradaVelViewModel2 factory serves every buildViewModelFactory call on
         // this injector.
         this.fragmentProvider = DoubleCheck.provider(new ModuleProviderFactory(bradaVelDataFactory, featuresFactory, this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 16));
@@ -153,8 +153,8 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
         this.appComponent = lorvotroDaggerComponent;
         this.parentComponent = activityComponent;
         this.fragmentComponent = mainFragmentComponent;
-        LazyProvider lazyProvider = new LazyProvider(this.appComponent.repositoryProvider, this.appComponent.chatModuleFactory, 9);
-        LazyProvider lazyProvider2 = new LazyProvider(this.appComponent.repositoryProvider, this.appComponent.favoritesDataSource, 6);
+        LazyProvider lazyProvider = new LazyProvider(this.appComponent.provideH0, this.appComponent.chatModuleFactory, 9);
+        LazyProvider lazyProvider2 = new LazyProvider(this.appComponent.provideH0, this.appComponent.chatSlotY0, 6);
         this.viewModelMapFactory = new LocationViewModelFactory((Provider) this.parentComponent.paymentsProvider, (Provider) this.fragmentComponent.myPaymentsProvider, (Factory) lazyProvider, (Factory) lazyProvider2, (Provider) this.appComponent.analyticsTracker, (Provider) this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 2);
         // In Dagger, InstanceFactory.create null-checks its argument, so a null fragment fails
         // here.
@@ -174,9 +174,9 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
         this.fragmentComponent = mainFragmentComponent;
         this.fragmentInstanceFactory = InstanceFactory.create(submitRateFragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentInstanceFactory);
-        RateFactory rateFactory = new RateFactory(this.appComponent.rateRepositoryProvider, this.appComponent.rateDataSource, 1);
-        RateFactory rateFactory2 = new RateFactory(this.appComponent.rateRepositoryProvider, this.appComponent.rateDataSource, 0);
-        RateFactory rateFactory3 = new RateFactory(this.appComponent.rateRepositoryProvider, this.appComponent.chatModuleFactory, 2);
+        RateFactory rateFactory = new RateFactory(this.appComponent.provideY1, this.appComponent.chatSlotY0, 1);
+        RateFactory rateFactory2 = new RateFactory(this.appComponent.provideY1, this.appComponent.chatSlotY0, 0);
+        RateFactory rateFactory3 = new RateFactory(this.appComponent.provideY1, this.appComponent.chatModuleFactory, 2);
         this.viewModelMapFactory = new ChatObjectFactory(rateFactory, rateFactory2, rateFactory3, this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 6);
     }
 }

@@ -114,8 +114,8 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
         this.parentComponent = activityComponent;
         this.fragmentComponent = mainFragmentComponent;
         this.myAdsSubcomponent = myAdsFragmentInjector;
-        MyAdsProvider myAdsProvider = new MyAdsProvider(this.appComponent.myAdsRepositoryProvider, this.appComponent.myAdsDataSource, 8);
-        MyAdsProvider myAdsProvider2 = new MyAdsProvider(this.appComponent.myAdsRepositoryProvider, this.appComponent.myAdsDataSource, 7);
+        MyAdsProvider myAdsProvider = new MyAdsProvider(this.appComponent.provideJ2B, this.appComponent.chatSlotY0, 8);
+        MyAdsProvider myAdsProvider2 = new MyAdsProvider(this.appComponent.provideJ2B, this.appComponent.chatSlotY0, 7);
         // Cached so one MyAdsChildViewModel factory serves every viewModelMap call on this
         // injector.
         this.fragmentProvider = DoubleCheck.provider(new LocationViewModelFactory(myAdsProvider, myAdsProvider2, this.parentComponent.paymentsSource, this.parentComponent.paymentsProvider, this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 4));

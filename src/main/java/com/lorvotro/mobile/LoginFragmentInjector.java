@@ -68,7 +68,7 @@ public final class LoginFragmentInjector implements LoginFragmentSubcomponent {
     this.viewEntityMapperProvider = DoubleCheck.provider(fragmentProvider);
     // This takes the activity's settingsProvider rather than a new one, so settings come through
     // the same provider MainActivity's view models use. DoubleCheck keeps one result per injector.
-    this.loginViewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new ChatProviderBinder(appComponent.loginRepositoryProvider, appComponent.loginFactory, 2), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 15));
+    this.loginViewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new ChatProviderBinder(appComponent.provideW4, appComponent.chatSlotY0, 2), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 15));
   }
 
   public final ImmutableMap injectorMap() {

@@ -121,22 +121,22 @@ public final class MainActivityInjector implements CameraGallerySubcomponent {
     this.postAdDialogFactory = new ComponentProvider(self, 8);
     // These helpers are unscoped. Only the DoubleCheck-wrapped providers below keep a single
     // result per injector.
-    this.chatLocalSource = new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatLocalFactory, 22);
-    this.chatRemoteSource = new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatRemoteFactory, 18);
+    this.chatLocalSource = new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 22);
+    this.chatRemoteSource = new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotY0, 18);
     this.chatStore = new MyAdsProvider(appComponent.userSessionRepositoryProvider, appComponent.chatModuleFactory, 2);
     // LoginFragmentInjector reads this field, and it also feeds all three view model providers. It
     // is assigned before them because Java rejects reading a final field before its assignment.
-    this.settingsProvider = new LazyProvider(appComponent.settingsRepositoryProvider, appComponent.settingsFactory, 5);
+    this.settingsProvider = new LazyProvider(appComponent.provideB0, appComponent.chatSlotY0, 5);
     // The result is scoped per activity, so LocationSelectViewModel lookups from the activity and
     // from child fragments share it.
     this.chatDataSource = DoubleCheck.provider(new ChatObjectFactory(chatLocalSource, chatRemoteSource, chatStore, appComponent.analyticsTracker, settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 4));
     this.postAdRemote = new ChatFactory(appComponent.staticLocationProvider, appComponent.chatModuleFactory, 29);
-    this.paymentsProvider = new LazyProvider(appComponent.paymentsRepositoryProvider, appComponent.chatProviderFactory, 11);
-    this.paymentsSource = new AdsUseCase(appComponent.paymentsSourceProvider, appComponent.paymentsSourceFactory, 6);
+    this.paymentsProvider = new LazyProvider(appComponent.provideH0, appComponent.chatSlotX0, 11);
+    this.paymentsSource = new AdsUseCase(appComponent.provideU0, appComponent.chatSlotX0, 6);
     // This depends on postAdRemote, paymentsProvider, paymentsSource and settingsProvider, so
     // those assignments must stay above this line.
-    this.postAdDataSource = DoubleCheck.provider(new PostAdProvidersFactory(new LazyProvider(appComponent.staticLocationProvider, appComponent.chatModuleFactory, 0), postAdRemote, paymentsProvider, new LazyProvider(appComponent.postAdRepositoryProvider, appComponent.postAdFactory, 12), new AdsUseCase(appComponent.postAdSourceProvider, appComponent.postAdSourceFactory, 3), paymentsSource, new AdsUseCase(appComponent.postAdStoreProvider, appComponent.postAdStoreFactory, 1), appComponent.analyticsTracker, settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
-    this.chatViewModelFactory = new ModuleProviderFactory(new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatProviderFactory, 1), new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatModuleFactory, 2), appComponent.analyticsTracker, settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 8);
+    this.postAdDataSource = DoubleCheck.provider(new PostAdProvidersFactory(new LazyProvider(appComponent.staticLocationProvider, appComponent.chatModuleFactory, 0), postAdRemote, paymentsProvider, new LazyProvider(appComponent.provideZ3, appComponent.postAdFactory, 12), new AdsUseCase(appComponent.provideL0, appComponent.chatSlotY0, 3), paymentsSource, new AdsUseCase(appComponent.provideQ0, appComponent.chatSlotY0, 1), appComponent.analyticsTracker, settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
+    this.chatViewModelFactory = new ModuleProviderFactory(new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatSlotX0, 1), new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatModuleFactory, 2), appComponent.analyticsTracker, settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 8);
     this.activityFactory = InstanceFactory.create(activity);
     // analyticsTrackerProvider and mainActivityProvider wrap the same instance factory, so both
     // return the MainActivity passed to the constructor.
@@ -147,7 +147,7 @@ public final class MainActivityInjector implements CameraGallerySubcomponent {
     this.configDataSourceProvider = DoubleCheck.provider(new ConfigProvidersFactory(analyticsTrackerProvider, configRepositoryProvider, appComponent.preferencesProvider, mainActivityProvider, 5));
     // This factory is reached only through categoryDataSourceProvider, which scopes its result to
     // this injector.
-    ModuleProviderFactory observerProvider2 = new ModuleProviderFactory(analyticsTrackerProvider, configRepositoryProvider, new UseCaseFactory(appComponent.useCaseSourceProvider, 8), new UseCaseFactory(appComponent.useCaseSourceProvider, 16), new UseCaseFactory(appComponent.useCaseSourceProvider, 5), new UseCaseFactory(appComponent.useCaseSourceProvider, 15));
+    ModuleProviderFactory observerProvider2 = new ModuleProviderFactory(analyticsTrackerProvider, configRepositoryProvider, new UseCaseFactory(appComponent.provideW3B, 8), new UseCaseFactory(appComponent.provideW3B, 16), new UseCaseFactory(appComponent.provideW3B, 5), new UseCaseFactory(appComponent.provideW3B, 15));
     this.categoryDataSourceProvider = DoubleCheck.provider(observerProvider2);
   }
 

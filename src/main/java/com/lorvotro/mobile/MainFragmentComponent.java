@@ -487,7 +487,7 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
     this.batchApplyViewInjectorProvider = new SessionProvider(self, 12);
     this.paymentCheckoutInjectorProvider = new SessionProvider(self, 13);
     this.shareInjectorProvider = new SessionProvider(self, 14);
-    this.myPaymentsProvider = new DependencyFactory(applicationComponent.searchRepositoryProvider, applicationComponent.chatProviderFactory, 3);
+    this.myPaymentsProvider = new DependencyFactory(applicationComponent.searchRepositoryProvider, applicationComponent.chatSlotX0, 3);
     // DoubleCheck memoizes the first get() in a thread-safe way. Every ViewModelFactory from
     // getViewModelFactory therefore shares one BottomNavigationViewModel provider result for the
     // life of this component.

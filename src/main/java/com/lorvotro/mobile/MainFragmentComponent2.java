@@ -172,7 +172,7 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
         // then shares one instance. Without the wrapper, each get() would make a new one.
         addDetailsDataSourceProvider = DoubleCheck
                 .provider(new MultiCaseFactory(
-                        new ChatDataFactory(appComponent.chatDataProvider, appComponent.chatProviderFactory, 9),
+                        new ChatDataFactory(appComponent.provideH2, appComponent.chatSlotY0, 9),
                         appComponent.analyticsTracker, mainFragmentsComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 9));
     }
 

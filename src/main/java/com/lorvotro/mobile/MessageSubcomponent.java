@@ -124,7 +124,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.mainFragmentComponent = mainFragmentComponent;
     // FilterFragment's view model graph. Like every constructor's graph, it ends with the
     // analytics events, settings, preferences and user system settings providers.
-    this.viewModelProvider = DoubleCheck.provider(new CheckoutViewModelFactory(new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.provideConfigDataSourceProvider, 13), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.setUserLocationsUseCaseProvider, 10), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.provideAccountDataSourceProvider, 9), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.provideMapDataSourceProvider, 8), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.categoryRemoteRepositoryProvider, 11), mainActivityInjector.chatStore, new AdsUseCase(appComponent.provideSessionLocalDataSourceProvider, appComponent.checkoutSessionFactory, 26), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.setPackageDetailsUseCaseProvider, 7), new ChatFactory(appComponent.provideRoomDatabaseProvider, appComponent.checkoutDatabaseFactory, 13), new ChatFactory(appComponent.provideRoomDatabaseProvider, appComponent.provideChatServiceProvider, 17), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 1));
+    this.viewModelProvider = DoubleCheck.provider(new CheckoutViewModelFactory(new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotY0, 13), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotY0, 10), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 9), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotK1, 8), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotY0, 11), mainActivityInjector.chatStore, new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 26), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotY0, 7), new ChatFactory(appComponent.analyticsEventsProvider, appComponent.chatSlotY0, 13), new ChatFactory(appComponent.analyticsEventsProvider, appComponent.chatSlotX0, 17), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 1));
     this.fragmentInstance = InstanceFactory.create(fragment);
     // Memoizing an instance provider changes nothing about the value: it is always the fragment
     // above. That fragment becomes its own toolbar policy in inject.
@@ -422,7 +422,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.mainFragmentComponent = mainFragmentComponent;
     // ReportListingFragment's graph: two report use case providers, the activity payments provider
     // and a profile provider, followed by the shared trailing providers.
-    this.viewModelProvider = DoubleCheck.provider(new LocationViewModelFactory(new ChatFactory(appComponent.reportListingRepositoryProvider, appComponent.reportReasonsFactory, 3), new ChatFactory(appComponent.reportListingRepositoryProvider, appComponent.reportListingFactory, 4), mainActivityInjector.paymentsProvider, new LazyProvider(appComponent.profileRepositoryProvider, appComponent.profileFactory, 7), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 7));
+    this.viewModelProvider = DoubleCheck.provider(new LocationViewModelFactory(new ChatFactory(appComponent.provideN2, appComponent.chatSlotX0, 3), new ChatFactory(appComponent.provideN2, appComponent.chatSlotY0, 4), mainActivityInjector.paymentsProvider, new LazyProvider(appComponent.provideH0, appComponent.chatSlotX0, 7), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 7));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -435,7 +435,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.appComponent = appComponent;
     this.mainActivityInjector = mainActivityInjector;
     this.mainFragmentComponent = mainFragmentComponent;
-    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new DependencyFactory(appComponent.paymentsRepositoryProvider, appComponent.myPaymentsFactory, 0), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 11));
+    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new DependencyFactory(appComponent.provideC2, appComponent.chatSlotY0, 0), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 11));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -448,7 +448,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.appComponent = appComponent;
     this.mainActivityInjector = mainActivityInjector;
     this.mainFragmentComponent = mainFragmentComponent;
-    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new LazyProvider(appComponent.paymentsRepositoryProvider, appComponent.paymentDetailsFactory, 29), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 10));
+    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new LazyProvider(appComponent.provideC2, appComponent.chatSlotY0, 29), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 10));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -461,7 +461,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.appComponent = appComponent;
     this.mainActivityInjector = mainActivityInjector;
     this.mainFragmentComponent = mainFragmentComponent;
-    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new LazyProvider(appComponent.supportRepositoryProvider, appComponent.contactFactory, 2), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 17));
+    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new LazyProvider(appComponent.provideO2, appComponent.chatSlotY0, 2), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 17));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -476,7 +476,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.mainFragmentComponent = mainFragmentComponent;
     // MessageFragment's graph draws two of its inputs from the support repository, alongside the
     // activity payments provider.
-    this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(mainActivityInjector.paymentsProvider, new LazyProvider(appComponent.supportRepositoryProvider, appComponent.messageFactory, 1), new LazyProvider(appComponent.supportRepositoryProvider, appComponent.conversationFactory, 3), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
+    this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(mainActivityInjector.paymentsProvider, new LazyProvider(appComponent.provideO2, appComponent.chatSlotY0, 1), new LazyProvider(appComponent.provideO2, appComponent.chatSlotY0, 3), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -491,7 +491,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.mainFragmentComponent = mainFragmentComponent;
     // MyAccountFragment's graph is the widest here. It mixes profile providers, the activity
     // payments provider, the fragment-level my-payments provider and a database-backed provider.
-    this.viewModelProvider = DoubleCheck.provider(new PostAdProvidersFactory(new LazyProvider(appComponent.profileRepositoryProvider, appComponent.profileFactory, 7), mainActivityInjector.paymentsProvider, new LazyProvider(appComponent.profileRepositoryProvider, appComponent.commonFactory, 10), new AdInfoProvider(appComponent.profileRepositoryProvider, appComponent.adInfoFactory), new LazyProvider(appComponent.profileRepositoryProvider, appComponent.commonFactory, 8), mainFragmentComponent.setMyPaymentsUseCaseProvider, new ChatFactory(appComponent.bindDatabaseDataSourceProvider, appComponent.setPackageDetailsUseCaseProvider, 28), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
+    this.viewModelProvider = DoubleCheck.provider(new PostAdProvidersFactory(new LazyProvider(appComponent.provideH0, appComponent.chatSlotX0, 7), mainActivityInjector.paymentsProvider, new LazyProvider(appComponent.provideH0, appComponent.chatModuleFactory, 10), new AdInfoProvider(appComponent.provideH0, appComponent.chatSlotY0), new LazyProvider(appComponent.provideH0, appComponent.chatModuleFactory, 8), mainFragmentComponent.setMyPaymentsUseCaseProvider, new ChatFactory(appComponent.staticLocationProvider, appComponent.chatSlotY0, 28), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -505,7 +505,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.appComponent = appComponent;
     this.mainActivityInjector = mainActivityInjector;
     this.mainFragmentComponent = mainFragmentComponent;
-    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new ChatFactory(appComponent.bindDatabaseDataSourceProvider, appComponent.setPackageDetailsUseCaseProvider, 28), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 16));
+    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new ChatFactory(appComponent.staticLocationProvider, appComponent.chatSlotY0, 28), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 16));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -520,7 +520,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.mainFragmentComponent = mainFragmentComponent;
     // NotificationsFragment's graph takes its three inputs from the notifications repository
     // before the shared trailing providers.
-    this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(new DependencyFactory(appComponent.notificationsRepositoryProvider, appComponent.notificationsFactory, 4), new DependencyFactory(appComponent.notificationsRepositoryProvider, appComponent.commonFactory, 6), new DependencyFactory(appComponent.notificationsRepositoryProvider, appComponent.chatServiceRemoteRepositoryProvider, 5), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 5));
+    this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatSlotX0, 4), new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatModuleFactory, 6), new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatSlotY0, 5), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 5));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -533,7 +533,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.appComponent = appComponent;
     this.mainActivityInjector = mainActivityInjector;
     this.mainFragmentComponent = mainFragmentComponent;
-    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new UseCaseFactoryJ(appComponent.profileRepositoryProvider, appComponent.commentReplyFactory), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 14));
+    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new UseCaseFactoryJ(appComponent.provideH0, appComponent.chatSlotY0), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 14));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -546,7 +546,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.appComponent = appComponent;
     this.mainActivityInjector = mainActivityInjector;
     this.mainFragmentComponent = mainFragmentComponent;
-    this.viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(new DependencyFactory(appComponent.myAdsRepositoryProvider, appComponent.deleteAdFactory, 16), new DependencyFactory(appComponent.myAdsRepositoryProvider, appComponent.deleteReasonsFactory, 12), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 13));
+    this.viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(new DependencyFactory(appComponent.provideB1, appComponent.chatSlotY0, 16), new DependencyFactory(appComponent.provideB1, appComponent.chatSlotY0, 12), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 13));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -559,7 +559,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.appComponent = appComponent;
     this.mainActivityInjector = mainActivityInjector;
     this.mainFragmentComponent = mainFragmentComponent;
-    this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(new AdsUseCase(appComponent.formRepositoryProvider, appComponent.provideStartupRemoteRepositoryProvider, 15), new AdsUseCase(appComponent.formRepositoryProvider, appComponent.setPackageDetailsUseCaseProvider, 14), new AdsUseCase(appComponent.provideSessionLocalDataSourceProvider, appComponent.provideAdRemoteRepositoryProvider, 23), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2));
+    this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(new AdsUseCase(appComponent.provideR3, appComponent.chatSlotY0, 15), new AdsUseCase(appComponent.provideR3, appComponent.chatSlotY0, 14), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 23), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -574,7 +574,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.mainFragmentComponent = mainFragmentComponent;
     // ChatBlockFragment's graph takes two inputs from the chat repository before the shared
     // trailing providers.
-    this.viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(new ChatProviderBinder(appComponent.chatRepositoryProvider, appComponent.chatLocalRepositoryProvider, 18), new ChatProviderBinder(appComponent.chatRepositoryProvider, appComponent.commonFactory, 13), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 9));
+    this.viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(new ChatProviderBinder(appComponent.chatRepositoryProvider, appComponent.chatLocalRepositoryProvider, 18), new ChatProviderBinder(appComponent.chatRepositoryProvider, appComponent.chatModuleFactory, 13), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 9));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }

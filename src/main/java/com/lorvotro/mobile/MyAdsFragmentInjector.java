@@ -159,14 +159,14 @@ public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
         // therefore shares one MyAdsViewModel provider result. The trailing integer arguments here
         // and below are passed through as given.
         viewModelProviders = DoubleCheck.provider(new ModuleProviderFactory(
-                new AdInfoProvider(injector.chatApiProvider, injector.adInfoSourceFactory),
-                new ChatDataFactory(injector.chatDataProvider, injector.chatDataSourceFactory, 9), injector.analyticsTracker, providers.settingsProvider,
+                new AdInfoProvider(injector.provideH0, injector.chatSlotY0),
+                new ChatDataFactory(injector.provideH2, injector.chatSlotY0, 9), injector.analyticsTracker, providers.settingsProvider,
                 injector.preferencesProvider, injector.locationProvider, 12));
         // Created once per injector and reused by every viewModelFactory call. Unlike
         // viewModelProviders, it is not wrapped in DoubleCheck.
         locationPresenterFactory = new LocationViewModelFactory(providers.paymentsProvider,
-                fragmentProviders.myPaymentsProvider, new LazyProvider(injector.chatApiProvider, injector.chatModuleFactory, 9),
-                new LazyProvider(injector.chatApiProvider, injector.chatUseCaseFactory, 6),
+                fragmentProviders.myPaymentsProvider, new LazyProvider(injector.provideH0, injector.chatModuleFactory, 9),
+                new LazyProvider(injector.provideH0, injector.chatSlotY0, 6),
                 injector.analyticsTracker, providers.settingsProvider,
                 injector.preferencesProvider, injector.locationProvider, 2);
     }

@@ -67,14 +67,14 @@ public final class PackageFragmentInjector implements AndroidInjector<Object> {
                 this.packagesComponent = mainFragmentComponent2;
                 // DoubleCheck.provider memoizes the factory. The first get creates the value, and
                 // later gets from this injector return that same instance.
-                this.viewModelProvider = DoubleCheck.provider(new ActiveMyPackagesViewModelFactory(new ChatDataFactory(lorvotroDaggerComponent.dataSourceProvider, lorvotroDaggerComponent.chatProviderFactory, 7), lorvotroDaggerComponent.analyticsTracker, mainActivityInjector.settingsProvider, lorvotroDaggerComponent.preferencesProvider, lorvotroDaggerComponent.locationProvider, 1));
+                this.viewModelProvider = DoubleCheck.provider(new ActiveMyPackagesViewModelFactory(new ChatDataFactory(lorvotroDaggerComponent.provideH2, lorvotroDaggerComponent.chatSlotY0, 7), lorvotroDaggerComponent.analyticsTracker, mainActivityInjector.settingsProvider, lorvotroDaggerComponent.preferencesProvider, lorvotroDaggerComponent.locationProvider, 1));
                 return;
             default:
                 this.appComponent = lorvotroDaggerComponent;
                 this.sessionComponent = mainActivityInjector;
                 this.activitySubcomponent = mainFragmentComponent;
                 this.packagesComponent = mainFragmentComponent2;
-                this.viewModelProvider = DoubleCheck.provider(new ActiveMyPackagesViewModelFactory(new ChatDataFactory(lorvotroDaggerComponent.dataSourceProvider, lorvotroDaggerComponent.chatProviderFactory, 7), lorvotroDaggerComponent.analyticsTracker, mainActivityInjector.settingsProvider, lorvotroDaggerComponent.preferencesProvider, lorvotroDaggerComponent.locationProvider, 0));
+                this.viewModelProvider = DoubleCheck.provider(new ActiveMyPackagesViewModelFactory(new ChatDataFactory(lorvotroDaggerComponent.provideH2, lorvotroDaggerComponent.chatSlotY0, 7), lorvotroDaggerComponent.analyticsTracker, mainActivityInjector.settingsProvider, lorvotroDaggerComponent.preferencesProvider, lorvotroDaggerComponent.locationProvider, 0));
                 return;
         }
     }

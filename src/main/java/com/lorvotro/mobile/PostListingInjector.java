@@ -56,39 +56,39 @@ public final class PostListingInjector implements PostListingFragmentSubcomponen
         // PostAdViewModelFactory. The arguments are positional and mostly share one type, so each
         // int must stay in its slot.
         LocationViewModelFactory postAdLocationFactory = new LocationViewModelFactory(
-                new FormUseCaseProvider(appComponent.postListingRepositoryProvider, 2),
-                new FormUseCaseProvider(appComponent.postListingRepositoryProvider, 0),
-                new FormUseCaseProvider(appComponent.postListingStoreProvider, 1),
-                new FormUseCaseProvider(appComponent.postListingRepositoryProvider, 5),
-                new FormUseCaseProvider(appComponent.postListingRepositoryProvider, 3),
-                new FormUseCaseProvider(appComponent.postListingRepositoryProvider, 6),
-                new UseCaseFactory(appComponent.postListingStoreProvider, 1),
-                new UseCaseFactory(appComponent.locationRepositoryProvider, 7),
+                new FormUseCaseProvider(appComponent.provideR3B, 2),
+                new FormUseCaseProvider(appComponent.provideR3B, 0),
+                new FormUseCaseProvider(appComponent.provideS3, 1),
+                new FormUseCaseProvider(appComponent.provideR3B, 5),
+                new FormUseCaseProvider(appComponent.provideR3B, 3),
+                new FormUseCaseProvider(appComponent.provideR3B, 6),
+                new UseCaseFactory(appComponent.provideS3, 1),
+                new UseCaseFactory(appComponent.provideW3B, 7),
                 1);
         this.postAdViewModel = new PostAdViewModelFactory(
                 postAdLocationFactory,
-                new FeatureFlags(new FormUseCaseProvider(appComponent.postListingRepositoryProvider, 10), 3),
-                new FormUseCaseProvider(appComponent.postListingRepositoryProvider, 7),
-                new FormUseCaseProvider(appComponent.postListingRepositoryProvider, 8),
-                new UseCaseFactory(appComponent.postListingRepositoryProvider, 29),
-                new UseCaseFactory(appComponent.postListingAdProvider, 13),
-                new FormUseCaseProvider(appComponent.postListingRepositoryProvider, 9),
-                new FormUseCaseProvider(appComponent.postListingRepositoryProvider, 4),
+                new FeatureFlags(new FormUseCaseProvider(appComponent.provideR3B, 10), 3),
+                new FormUseCaseProvider(appComponent.provideR3B, 7),
+                new FormUseCaseProvider(appComponent.provideR3B, 8),
+                new UseCaseFactory(appComponent.provideR3B, 29),
+                new UseCaseFactory(appComponent.provideX3B, 13),
+                new FormUseCaseProvider(appComponent.provideR3B, 9),
+                new FormUseCaseProvider(appComponent.provideR3B, 4),
                 appComponent.analyticsTracker);
         // Serves CategoriesViewModel in the map built by inject.
         this.analyticsTracker = new DependencyFactory(
-                new UseCaseFactory(appComponent.postListingStoreProvider, 12),
-                new UseCaseFactory(appComponent.postListingStoreProvider, 0),
+                new UseCaseFactory(appComponent.provideS3, 12),
+                new UseCaseFactory(appComponent.provideS3, 0),
                 appComponent.analyticsTracker);
         // Uses the same activityComponent.analyticsSource that inject reads for locationManager.
         this.locationPickViewModel = new LocationViewModelFactory(
-                new UseCaseFactory(appComponent.locationRepositoryProvider, 11),
-                new UseCaseFactory(appComponent.locationRepositoryProvider, 2),
-                new UseCaseFactory(appComponent.locationRepositoryProvider, 4),
-                new UseCaseFactory(appComponent.locationRepositoryProvider, 14),
-                new UseCaseFactory(appComponent.locationRepositoryProvider, 6),
-                new UseCaseFactory(appComponent.locationRepositoryProvider, 10),
-                new UseCaseFactory(appComponent.locationRepositoryProvider, 3),
+                new UseCaseFactory(appComponent.provideW3B, 11),
+                new UseCaseFactory(appComponent.provideW3B, 2),
+                new UseCaseFactory(appComponent.provideW3B, 4),
+                new UseCaseFactory(appComponent.provideW3B, 14),
+                new UseCaseFactory(appComponent.provideW3B, 6),
+                new UseCaseFactory(appComponent.provideW3B, 10),
+                new UseCaseFactory(appComponent.provideW3B, 3),
                 activityComponent.analyticsSource,
                 0);
     }
@@ -116,7 +116,7 @@ public final class PostListingInjector implements PostListingFragmentSubcomponen
         // fileRepositoryProvider.get() is called once for each use case. Whether both calls return
         // one repository depends on how that provider is scoped.
         object.imageProvider = new ImageProvider(
-                new GetTempCameraImagePathUseCase((FileRepository) this.appComponent.fileRepositoryProvider.get()),
-                new SetTempCameraImagePathUseCase((FileRepository) this.appComponent.fileRepositoryProvider.get()));
+                new GetTempCameraImagePathUseCase((FileRepository) this.appComponent.provideZ3B.get()),
+                new SetTempCameraImagePathUseCase((FileRepository) this.appComponent.provideZ3B.get()));
     }
 }

@@ -38,8 +38,8 @@ public final class PromotionFragmentInjector implements PromotionFragmentSubcomp
         // injector share it.
         this.promotionsPageProvider = DoubleCheck.provider(ChatServiceHolder.pageProvider);
 
-        this.featureFactoryA = new UseCaseFactory(appComponent.promotionRepositoryProvider, 21);
-        this.featureFactoryB = new UseCaseFactory(appComponent.promotionRepositoryProvider, 22);
+        this.featureFactoryA = new UseCaseFactory(appComponent.provideC4, 21);
+        this.featureFactoryB = new UseCaseFactory(appComponent.provideC4, 22);
 
         // One cached provider is both stored in analyticsTracker and passed to
         // bradaVelViewModel, so both see the same object. It must exist before

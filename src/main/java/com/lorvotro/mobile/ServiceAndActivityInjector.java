@@ -54,10 +54,10 @@ public final class ServiceAndActivityInjector implements AndroidInjector {
             activeService.stopChatUseCase = new StopChatServiceUseCase((ChatCommonRepository) this.appComponent.chatSocketProvider.get(), AppComponent.createCompletableThreadTransformer());
             // The two chat observers read the same repository lookup, but each gets its own thread
             // transformer.
-            activeService.monitorUnreadMessagesUseCase = new ObserveChatListUseCase((ChatRepository) this.appComponent.chatRepositoryLookup.get(), new ObservableThreadTransformer(new ProviderAdapter(), new ProviderStorage()));
-            activeService.monitorXmppLogsUseCase = new ObserveChatStateUseCase((ChatRepository) this.appComponent.chatRepositoryLookup.get(), new ObservableThreadTransformer(new ProviderAdapter(), new ProviderStorage()));
+            activeService.monitorUnreadMessagesUseCase = new ObserveChatListUseCase((ChatRepository) this.appComponent.provideD3.get(), new ObservableThreadTransformer(new ProviderAdapter(), new ProviderStorage()));
+            activeService.monitorXmppLogsUseCase = new ObserveChatStateUseCase((ChatRepository) this.appComponent.provideD3.get(), new ObservableThreadTransformer(new ProviderAdapter(), new ProviderStorage()));
             activeService.notificationHandler = new NotificationHandler();
-            activeService.getChatNotificationsUseCase = new FetchDataUseCase((ChatsRepository) this.appComponent.chatsRepositoryProvider.get(), new SingleThreadTransformer(new ProviderAdapter(), new ProviderStorage()));
+            activeService.getChatNotificationsUseCase = new FetchDataUseCase((ChatsRepository) this.appComponent.provideU2B.get(), new SingleThreadTransformer(new ProviderAdapter(), new ProviderStorage()));
         } else if (id == 1) {
             NotificationsService notificationsService = (NotificationsService) obj;
             // The resolved value is not used.
@@ -70,7 +70,7 @@ public final class ServiceAndActivityInjector implements AndroidInjector {
             PlayerActivity playerActivity = (PlayerActivity) obj;
             // The android injector is set first. Fragments inside PlayerActivity then resolve
             // through the app component's activity injector, not through an activity-scoped one.
-            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(playerActivity, this.appComponent.activityInjector());
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(playerActivity, this.appComponent.createActivityInjector());
             playerActivity.analyticsTracker = AppComponent.createEventDispatcher(this.appComponent);
             playerActivity.themeHelper = (NightModeHelper) this.appComponent.locationProvider.get();
             playerActivity.getThemeOptionsUseCase = new RefreshConfigUseCase((ConfigRepository2) this.appComponent.staticLocationProvider.get(), AppComponent.createCompletableThreadTransformer());

@@ -45,12 +45,12 @@ public final class SwitcherMembersInjector implements AndroidInjector {
             case 1:
                 this.component = component;
                 this.viewModelComponent = viewModelComponent;
-                this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new UseCaseFactory(appComponent.postAdSwitcherDataSourceProvider, 9), appComponent.analyticsTracker, component.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 13));
+                this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new UseCaseFactory(appComponent.provideM3B, 9), appComponent.analyticsTracker, component.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 13));
                 return;
             default:
                 this.component = component;
                 this.viewModelComponent = viewModelComponent;
-                this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new MyAdsProvider(appComponent.carVerificationDataSourceProvider, appComponent.carVerificationProviderFactory, 9), appComponent.analyticsTracker, component.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 8));
+                this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new MyAdsProvider(appComponent.provideJ2B, appComponent.chatSlotY0, 9), appComponent.analyticsTracker, component.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 8));
                 return;
         }
     }

@@ -62,7 +62,7 @@ public final class VerifyFragmentComponent implements VerifyFragmentSubcomponent
         this.verifyFragmentProvider = DoubleCheck.provider(this.verifyFragmentInstance);
 
         Provider chatServiceProvider = appComponent.chatServiceProvider;
-        ChatProviderFactory chatSourceFactory = appComponent.chatSourceFactory;
+        ChatProviderFactory chatSourceFactory = appComponent.chatSlotY0;
 
         // These binders differ only in the factory and trailing int they receive. They go
         // positionally into SerpDataSourceFactory, so swapping them changes what each parameter
@@ -73,10 +73,10 @@ public final class VerifyFragmentComponent implements VerifyFragmentSubcomponent
         ChatProviderBinder chatProviderBinder2 = new ChatProviderBinder(chatServiceProvider, chatModuleFactory, 1);
         Provider chatConfigProvider = appComponent.chatConfigProvider;
 
-        ChatProviderFactory chatConfigFactory = appComponent.chatConfigFactory;
+        ChatProviderFactory chatConfigFactory = appComponent.chatSlotY0;
         LazyProvider lazyProvider = new LazyProvider(chatConfigProvider, chatConfigFactory, 2);
 
-        ChatProviderFactory chatSyncFactory = appComponent.chatSyncFactory;
+        ChatProviderFactory chatSyncFactory = appComponent.chatSlotY0;
         ChatProviderBinder chatProviderBinder3 = new ChatProviderBinder(chatServiceProvider, chatSyncFactory, 0);
 
         DataProviderFactory searchProvider = appComponent.searchProvider;
@@ -97,7 +97,7 @@ public final class VerifyFragmentComponent implements VerifyFragmentSubcomponent
      * throws if any class key is added twice.
      */
     public final ImmutableMap injectorMap() {
-        return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, this.appComponent.createBiAnalytics).put(DebugActivity.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.createActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(MainFragment.class, this.mainScopeComponent.mainFragmentFactory).put(InfoDialog.class, this.mainScopeComponent.infoDialogFactory).put(ComponentDialog.class, this.mainScopeComponent.widgetFactory).put(UpdateFragment.class, this.mainScopeComponent.updateFragmentFactory).put(LoginFragment.class, this.mainScopeComponent.loginFragmentFactory).put(NavigatorFragment.class, this.mainScopeComponent.navigatorFragmentFactory).put(VerifyFragment.class, this.mainScopeComponent.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, this.mainScopeComponent.cameraDialogFactory).put(ImageActionDialog.class, this.mainScopeComponent.postAdDialogFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
+        return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, this.appComponent.mainActivityInjector).put(DebugActivity.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.logViewActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(MainFragment.class, this.mainScopeComponent.mainFragmentFactory).put(InfoDialog.class, this.mainScopeComponent.infoDialogFactory).put(ComponentDialog.class, this.mainScopeComponent.widgetFactory).put(UpdateFragment.class, this.mainScopeComponent.updateFragmentFactory).put(LoginFragment.class, this.mainScopeComponent.loginFragmentFactory).put(NavigatorFragment.class, this.mainScopeComponent.navigatorFragmentFactory).put(VerifyFragment.class, this.mainScopeComponent.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, this.mainScopeComponent.cameraDialogFactory).put(ImageActionDialog.class, this.mainScopeComponent.postAdDialogFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
     }
 
     @Override
