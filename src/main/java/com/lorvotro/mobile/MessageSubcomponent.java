@@ -461,7 +461,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.appComponent = appComponent;
     this.mainActivityInjector = mainActivityInjector;
     this.mainFragmentComponent = mainFragmentComponent;
-    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new LazyProvider(appComponent.provideO2, appComponent.chatSlotY0, 2), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 17));
+    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new LazyProvider(appComponent.provideP2, appComponent.chatSlotY0, 2), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 17));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -476,7 +476,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.mainFragmentComponent = mainFragmentComponent;
     // MessageFragment's graph draws two of its inputs from the support repository, alongside the
     // activity payments provider.
-    this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(mainActivityInjector.paymentsProvider, new LazyProvider(appComponent.provideO2, appComponent.chatSlotY0, 1), new LazyProvider(appComponent.provideO2, appComponent.chatSlotY0, 3), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
+    this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(mainActivityInjector.paymentsProvider, new LazyProvider(appComponent.provideP2, appComponent.chatSlotY0, 1), new LazyProvider(appComponent.provideP2, appComponent.chatSlotY0, 3), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }

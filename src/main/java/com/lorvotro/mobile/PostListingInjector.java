@@ -21,7 +21,7 @@ import com.lorvotro.presentation.common.navigation.bottom.viewmodel.BottomNaviga
 import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel;
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel;
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
-import form.FormUseCaseProvider;
+import formusecase.FormUseCaseProvider;
 import features.FeatureFlags;
 import app.search.UseCaseFactory;
 
