@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.common.collect.ImmutableMap;
 import com.rudderstack.android.sdk.core.RudderClient;
-import com.lorvotro.analytics.base.Analytics;
+import com.lorvotro.analytics.base.EventDispatcher;
 import com.lorvotro.analytics.base.AnalyticsModule;
 import com.lorvotro.analytics.base.ModuleProviderFactory;
 import com.lorvotro.bi.BiAnalytics;
@@ -56,7 +56,7 @@ import app.defaults.ImageCacheProviderFactory;
 import app.factory.ChatMessageTypes;
 import app.factory.ProvidersFactory;
 import analytics2.FirebaseAnalyticsTracker;
-import flags.FeatureFlags;
+import features.FeatureFlags;
 import formusecase.FormUseCaseProvider;
 import repositories.NotificationRepository;
 import provider.RepositoryProviderFactory;
@@ -366,6 +366,7 @@ public final class AppComponent implements LorvotroComponent {
     public final ChatProviderFactory chatSlotX4;
     public final ChatProviderFactory chatSlotY4;
     public final ChatProviderFactory chatSlotZ4;
+    public final DependencyFactory growthStatsProvider;
 
     /**
      * Each provider below may only be built from providers assigned above it. The fields are
@@ -782,6 +783,7 @@ public final class AppComponent implements LorvotroComponent {
         chatSlotX4 = new ChatProviderFactory(12);
         chatSlotY4 = new ChatProviderFactory(12);
         chatSlotZ4 = new ChatProviderFactory(12);
+        growthStatsProvider = new DependencyFactory(searchRepositoryProvider, chatSlotX0, 3);
     }
 
     /**
@@ -789,7 +791,7 @@ public final class AppComponent implements LorvotroComponent {
      * trackers on every call. Only the preferences, event sink, device info and Rudder client come
      * from memoized providers.
      */
-    public static Analytics createEventDispatcher(AppComponent appComponent) {
+    public static EventDispatcher createEventDispatcher(AppComponent appComponent) {
         AnalyticsModule analyticsModule = appComponent.analyticsModule;
         AppPreferences preferencesStore = (AppPreferences)appComponent.preferencesProvider.get();
         FirebaseAnalyticsTracker firebaseTracker = new FirebaseAnalyticsTracker((Application)appComponent.applicationProvider.get());
