@@ -24,7 +24,9 @@ import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.visible
 import com.lorvotro.presentation.common.util.EpoxyItem
+import analytics.event.IndexedEventProvider
 import analytics.event.ParameterizedEventProvider
+import com.lorvotro.presentation.ui.ads.fragment.adapter.AdAction
 import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 
 /**
@@ -37,7 +39,7 @@ class AdEpoxyItem(
     val analyticsTracker: EventDispatcher? = null,
     val trackable: Boolean = false,
     onFullyVisible: (View, DomainObject) -> Unit = { _, _ -> }
-) : EpoxyItem<AdObject>(item, R.layout.item_ad, onFullyVisible) {
+) : EpoxyItem(R.layout.item_ad) {
 
     private val adapterAdPriceTagTitle: AppCompatTextView by ViewBindingDelegate(this, R.id.priceTagTitle)
     private val adapterAdShopImage: AppCompatImageView by ViewBindingDelegate(this, R.id.shopLogo)
@@ -75,8 +77,12 @@ class AdEpoxyItem(
             // The content description carries the ad id, so each row can be told apart.
             view.contentDescription = view.context.getString(R.string.ad_item_content_description, id)
 
+            // Only trackable items send the click event.
             adapterAd.setOnClickListener {
-                adClick.invoke(this)
+                if (trackable) {
+                    analyticsTracker?.dispatch(IndexedEventProvider(22))
+                }
+                mSubject.onNext(AdAction(this, isBumped))
             }
 
             // Items are bound into reused views, so each optional field sets both its visible and
@@ -97,7 +103,7 @@ class AdEpoxyItem(
                 adapterAdSeparator.visible()
             } else adapterAdSeparator.gone()
 
-            adapterAdVideoThumbnailIcon.setVisibleOrGone(isNotNullOrEmpty(item.videoThumbnail))
+            adapterAdVideoThumbnailIcon.setVisibleOrGone(item.videoThumbnail.isNotNullOrEmpty())
 
             // The images count appears only when there is no video thumbnail and the count is
             // above zero. With a video and 5 images, only the video icon shows.

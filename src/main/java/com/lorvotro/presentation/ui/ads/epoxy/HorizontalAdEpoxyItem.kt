@@ -16,7 +16,7 @@ import com.lorvotro.presentation.common.extension.loadImage
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.util.EpoxyItem
 import kotlin.reflect.KFunction
-import app.chat.adapter.ActionClickListener
+import com.lorvotro.presentation.ui.ads.fragment.adapter.DeepLinkAction
 import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 
 class HorizontalAdEpoxyItem(
@@ -24,7 +24,7 @@ class HorizontalAdEpoxyItem(
     val call: KFunction<Unit>,
     val analyticsTracker: EventDispatcher? = null,
     onFullyVisible: (adapterPosition: View, ad: DomainObject) -> Unit = { _, _ -> }
-) : EpoxyItem<View>(data, R.layout.row_horizontal_ads, onFullyVisible) {
+) : EpoxyItem(R.layout.row_horizontal_ads) {
 
     private val horizontalAdsTitle: AppCompatTextView by ViewBindingDelegate(this, R.id.horizontalAdsTitle)
 
@@ -56,7 +56,11 @@ class HorizontalAdEpoxyItem(
         // Shown only when buttonLink is non-null; the title below is set either way.
         horizontalAdsButton.setVisibleOrGone(data.buttonLink != null)
         horizontalAdsButton.text = data.buttonTitle
-        horizontalAdsButton.setOnClickListener(ActionClickListener(17, this, data))
+        horizontalAdsButton.setOnClickListener {
+            mSubject.onNext(DeepLinkAction().apply {
+                this.ad = data
+            })
+        }
         // Hidden when icon is null or empty.
         horizontalAdsIcon.setVisibleOrGone(data.icon.isNotNullOrEmpty())
         horizontalAdsIcon.loadImage(data.icon)

@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
-import app.chat.adapter.ActionClickListener
+import analytics.event.IndexedEventProvider
+import com.lorvotro.presentation.ui.ads.fragment.adapter.AdAction
 import app.crypto.CryptoUtils
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.domain.entity.AdObject
@@ -20,28 +21,29 @@ import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setInvisible
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.util.EpoxyItem
+import binding.ViewBindingDelegate
 
-class HorizontalAdEpoxyItem2(data: AdObject, val analyticsTracker: EventDispatcher? = null) : EpoxyItem(data, R.layout.item_ad_horizontal) {
+class HorizontalAdEpoxyItem2(data: AdObject, val analyticsTracker: EventDispatcher? = null) : EpoxyItem(R.layout.item_ad_horizontal) {
 
     val ad: AdObject? = data
 
-    private val adCertificateBadgeTitle by bindView<AppCompatTextView>(R.id.adCertificateBadgeTitle)
-    private val chipDiscountTitle by bindView<AppCompatTextView>(R.id.chipDiscountTitle)
-    private val adapterHorizontalAdTxtPrice by bindView<AppCompatTextView>(R.id.adapterHorizontalAdTxtPrice)
-    private val adapterHorizontalAdTxtTitle by bindView<AppCompatTextView>(R.id.adapterHorizontalAdTxtTitle)
-    private val adapterHorizontalAdPriceTagTitle by bindView<AppCompatTextView>(R.id.adapterHorizontalAdPriceTagTitle)
-    private val adapterHorizontalAdImage by bindView<AppCompatImageView>(R.id.adapterHorizontalAdImage)
-    private val chipDiscountImage by bindView<AppCompatImageView>(R.id.chipDiscountImage)
-    private val adapterHorizontalAdPriceTagIcon by bindView<AppCompatImageView>(R.id.adapterHorizontalAdPriceTagIcon)
-    private val adCertificateBadgeIcon by bindView<AppCompatImageView>(R.id.adCertificateBadgeIcon)
-    private val adapterAdShopImage by bindView<AppCompatImageView>(R.id.adapterAdShopImage)
-    private val adapterHorizontalAdClShop by bindView<ConstraintLayout>(R.id.adapterHorizontalAdClShop)
-    private val adCertificateBadge by bindView<ConstraintLayout>(R.id.adCertificateBadge)
-    private val chipDiscount by bindView<LinearLayout>(R.id.chipDiscount)
-    private val adapterHorizontalAdRootView by bindView<LinearLayout>(R.id.adapterHorizontalAdRootView)
-    private val adapterVitrineAd by bindView<CardView>(R.id.adapterVitrineAd)
-    private val adapterHorizontalTimeTextView by bindView<AppCompatTextView>(R.id.adapterHorizontalTimeTextView)
-    private val adapterHorizontalLocationTextView by bindView<AppCompatTextView>(R.id.adapterHorizontalLocationTextView)
+    private val adCertificateBadgeTitle : AppCompatTextView by ViewBindingDelegate(this, R.id.adCertificateBadgeTitle)
+    private val chipDiscountTitle : AppCompatTextView by ViewBindingDelegate(this, R.id.chipDiscountTitle)
+    private val adapterHorizontalAdTxtPrice : AppCompatTextView by ViewBindingDelegate(this, R.id.adapterHorizontalAdTxtPrice)
+    private val adapterHorizontalAdTxtTitle : AppCompatTextView by ViewBindingDelegate(this, R.id.adapterHorizontalAdTxtTitle)
+    private val adapterHorizontalAdPriceTagTitle : AppCompatTextView by ViewBindingDelegate(this, R.id.adapterHorizontalAdPriceTagTitle)
+    private val adapterHorizontalAdImage : AppCompatImageView by ViewBindingDelegate(this, R.id.adapterHorizontalAdImage)
+    private val chipDiscountImage : AppCompatImageView by ViewBindingDelegate(this, R.id.chipDiscountImage)
+    private val adapterHorizontalAdPriceTagIcon : AppCompatImageView by ViewBindingDelegate(this, R.id.adapterHorizontalAdPriceTagIcon)
+    private val adCertificateBadgeIcon : AppCompatImageView by ViewBindingDelegate(this, R.id.adCertificateBadgeIcon)
+    private val adapterAdShopImage : AppCompatImageView by ViewBindingDelegate(this, R.id.adapterAdShopImage)
+    private val adapterHorizontalAdClShop : ConstraintLayout by ViewBindingDelegate(this, R.id.adapterHorizontalAdClShop)
+    private val adCertificateBadge : ConstraintLayout by ViewBindingDelegate(this, R.id.adCertificateBadge)
+    private val chipDiscount : LinearLayout by ViewBindingDelegate(this, R.id.chipDiscount)
+    private val adapterHorizontalAdRootView : LinearLayout by ViewBindingDelegate(this, R.id.adapterHorizontalAdRootView)
+    private val adapterVitrineAd : CardView by ViewBindingDelegate(this, R.id.adapterVitrineAd)
+    private val adapterHorizontalTimeTextView : AppCompatTextView by ViewBindingDelegate(this, R.id.adapterHorizontalTimeTextView)
+    private val adapterHorizontalLocationTextView : AppCompatTextView by ViewBindingDelegate(this, R.id.adapterHorizontalLocationTextView)
 
     override fun bindView(view: View) {
 
@@ -154,7 +156,10 @@ class HorizontalAdEpoxyItem2(data: AdObject, val analyticsTracker: EventDispatch
                 adapterHorizontalTimeTextView.text = sortInfo
             } ?: adapterHorizontalTimeTextView.setGone()
 
-            adapterVitrineAd.setOnClickListener(ActionClickListener(18, this, ad))
+            adapterVitrineAd.setOnClickListener {
+                analyticsTracker?.dispatch(IndexedEventProvider(20))
+                mSubject.onNext(AdAction(ad, ad.isBumped))
+            }
         }
     }
 }

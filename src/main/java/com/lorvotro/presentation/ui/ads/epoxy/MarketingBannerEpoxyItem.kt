@@ -10,14 +10,14 @@ import com.lorvotro.domain.entity.MarketingBannerObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.loadImage
 import com.lorvotro.presentation.common.util.EpoxyItem
-import app.chat.adapter.ActionClickListener
+import action.MarketingBannerAction
 import app.tasks.SwitchTask
 
 class MarketingBannerEpoxyItem(
     val item: MarketingBannerObject,
     val analyticsTracker: EventDispatcher?,
     onFullyVisible: (adapterPosition: View, ad: DomainObject) -> Unit = { _, _ -> }
-) : EpoxyItem<View>(item, R.layout.row_marketing_banner, onFullyVisible) {
+) : EpoxyItem(R.layout.row_marketing_banner) {
 
     private val bannerImageView: AppCompatImageView by ViewBindingDelegate(this, R.id.bannerImageView)
 
@@ -42,7 +42,7 @@ class MarketingBannerEpoxyItem(
 
             }
             // The listener receives both this epoxy item and the banner object.
-            bannerImageView.setOnClickListener(ActionClickListener(19, this@MarketingBannerEpoxyItem, this))
+            bannerImageView.setOnClickListener { mSubject.onNext(MarketingBannerAction(this)) }
         }
     }
 }

@@ -19,6 +19,7 @@ import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.util.EpoxyItem
+import binding.ViewBindingDelegate
 import analytics.properties.ItemPositionAnalytics
 import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 
@@ -31,17 +32,17 @@ class NativeAdEpoxyItem(
     private val badgeObject: AdItemBadgesObject,
     private val analytics: EventDispatcher?,
     onFullyVisible: (view: View, item: DomainObject) -> Unit = { _, _ -> }
-) : EpoxyItem(item, R.layout.item_adapter_native_ad, onFullyVisible) {
+) : EpoxyItem(R.layout.item_adapter_native_ad) {
 
-    private val adapterNativeAdImage by bind<AppCompatImageView>(R.id.adapter_native_ad_image)
-    private val adapterNativeAdTitle by bind<AppCompatTextView>(R.id.adapter_native_ad_title)
-    private val adapterNativeAdDescription by bind<AppCompatTextView>(R.id.adapter_native_ad_description)
-    private val adapterNativeAdButton by bind<MaterialButton>(R.id.adapter_native_ad_button)
-    private val adapterNativeAdContainer by bind<ConstraintLayout>(R.id.adapter_native_ad_container)
+    private val adapterNativeAdImage : AppCompatImageView by ViewBindingDelegate(this, R.id.adapter_native_ad_image)
+    private val adapterNativeAdTitle : AppCompatTextView by ViewBindingDelegate(this, R.id.adapter_native_ad_title)
+    private val adapterNativeAdDescription : AppCompatTextView by ViewBindingDelegate(this, R.id.adapter_native_ad_description)
+    private val adapterNativeAdButton : MaterialButton by ViewBindingDelegate(this, R.id.adapter_native_ad_button)
+    private val adapterNativeAdContainer : ConstraintLayout by ViewBindingDelegate(this, R.id.adapter_native_ad_container)
 
-    private val adapterNativeAdBadgeImage by bind<AppCompatImageView>(R.id.adapter_native_ad_badge_image)
-    private val adapterNativeAdBadeTitle by bind<AppCompatTextView>(R.id.adapter_native_ad_bade_title)
-    private val adapterNativeAdBadgeContainer by bind<LinearLayoutCompat>(R.id.adapter_native_ad_badge_container)
+    private val adapterNativeAdBadgeImage : AppCompatImageView by ViewBindingDelegate(this, R.id.adapter_native_ad_badge_image)
+    private val adapterNativeAdBadeTitle : AppCompatTextView by ViewBindingDelegate(this, R.id.adapter_native_ad_bade_title)
+    private val adapterNativeAdBadgeContainer : LinearLayoutCompat by ViewBindingDelegate(this, R.id.adapter_native_ad_badge_container)
 
     // Every bind sends an ItemPositionAnalytics event, so rebinding the same card reports its
     // position again. A missing title is sent as "n/a", and a missing ad object gives the id
@@ -161,23 +162,14 @@ class NativeAdEpoxyItem(
             if (nativeAdItem.nativeAdObject?.buttonText.isNotNullOrEmpty()) {
                 adapterNativeAdButton.setVisible()
                 adapterNativeAdButton.text = nativeAdItem.nativeAdObject?.buttonText
-                // The click is handled only when the context is a MainActivity; anywhere else,
-                // tapping does nothing.
-                adapterNativeAdButton.setOnClickListener {
-                    (itemView.context as? MainActivity)?.handleNativeAdEpoxyItemClick(
-                        nativeAdItem
-                    )
-                }
+                // The tap is reported as a NativeAdAction to the list's observer.
+                adapterNativeAdButton.setOnClickListener(NativeAdClickListener(this, nativeAdItem, 0))
             } else {
                 adapterNativeAdButton.setGone()
             }
 
             // The whole card is clickable and triggers the same handler as the button.
-            adapterNativeAdContainer.setOnClickListener {
-                (itemView.context as? MainActivity)?.handleNativeAdEpoxyItemClick(
-                    nativeAdItem
-                )
-            }
+            adapterNativeAdContainer.setOnClickListener(NativeAdClickListener(this, nativeAdItem, 1))
         }
     }
 }
