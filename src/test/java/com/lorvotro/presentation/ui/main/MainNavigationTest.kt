@@ -10,7 +10,21 @@ import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavInflater
 import androidx.navigation.Navigator
 import androidx.navigation.NavigatorProvider
+import android.os.Looper
+import app.rx.CompletableTransformerBase
+import app.rx.FlowableTransformerBase
+import com.lorvotro.domain.usecases.notifications.ClearNotificationsUseCase
+import com.lorvotro.domain.usecases.notifications.GetNotificationsUseCase
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Flowable
+import io.reactivex.processors.PublishProcessor
+import org.reactivestreams.Publisher
+import org.robolectric.Shadows.shadowOf
+import repositories.NotificationRepository
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -65,5 +79,35 @@ class MainNavigationTest {
         assertEquals(R.id.serpFragment, home.actionTarget(R.id.ads, R.id.actionAdsFragmentToSerpFragment))
         // MainFragment's location-picker path navigates by this URI.
         assertTrue(graph.findNode(R.id.webViewFragment)!!.hasDeepLink(Uri.parse("android-app://app.example/webViewFragment")))
+    }
+
+    @Test
+    fun unreadChatBadgeFollowsTheCountKeepsItOnErrorAndRefreshAsksTheRepository() {
+        val counts = PublishProcessor.create<Int>()
+        var refreshes = 0
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(NotificationRepository::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getNotificationsCount" -> counts
+                "refreshUnreadCount" -> Completable.fromAction { refreshes++ }
+                else -> throw UnsupportedOperationException(method.name)
+            }
+        } as NotificationRepository
+        val flowable = object : FlowableTransformerBase() {
+            override fun apply(upstream: Flowable<Any>): Publisher<Any> = upstream
+        }
+        val completable = object : CompletableTransformerBase() {
+            override fun apply(upstream: Completable): CompletableSource = upstream
+        }
+        val viewModel = ChatUnreadCountViewModel(GetNotificationsUseCase(repository, flowable), ClearNotificationsUseCase(repository, completable))
+        val badge = viewModel.unreadCountLazy.value
+        badge.observeForever {}
+        counts.onNext(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, badge.value)
+        counts.onError(RuntimeException())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, badge.value)
+        viewModel.refreshUnreadCount()
+        assertEquals(1, refreshes)
     }
 }
