@@ -16,7 +16,7 @@ class FetchConfigUseCase @Inject constructor(val repository: ConfigRepository2,
      * SmartGetConfigDataSource, or ClassCastException is thrown.
      */
     override fun j(param: Unit) = ((((repository as StaticDataRepositoryImpl)
-            .configDataSource as SmartGetConfigDataSource)))
-            .loadConfig()
+            .dataSourceGetConfig as SmartGetConfigDataSource)))
+            .getConfig()
             .compose(transformer)
 }

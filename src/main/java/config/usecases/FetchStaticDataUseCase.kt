@@ -1,7 +1,7 @@
 package config.usecases
 
 import app.rx.CompletableTransformerBase
-import com.lorvotro.data.datasource.staticdata.StaticDataRepository
+import com.lorvotro.data.datasource.staticdata.SmartStaticDataSource
 import com.lorvotro.data.repository.StaticDataRepositoryImpl
 import repositories.ConfigRepository2
 
@@ -12,10 +12,10 @@ import org.osmdroid.tileprovider.modules.d
 class FetchStaticDataUseCase @Inject constructor(val repository: ConfigRepository2,
                                                  val transformer: CompletableTransformerBase) : d<Unit>() {
     /**
-     * Goes through staticDataSource, not configDataSource; throws ClassCastException unless both
+     * Goes through the static data source (dataSource), not dataSourceGetConfig; throws ClassCastException unless both
      * repository and source have the cast types.
      */
-    override fun j(param: Unit) = (((repository as StaticDataRepositoryImpl).staticDataSource as StaticDataRepository))
-            .refreshStaticData()
+    override fun j(param: Unit) = (((repository as StaticDataRepositoryImpl).dataSource as SmartStaticDataSource))
+            .staticData()
             .compose(transformer)
 }

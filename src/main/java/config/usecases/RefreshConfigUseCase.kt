@@ -13,8 +13,8 @@ class RefreshConfigUseCase @Inject constructor(val repository: ConfigRepository2
                                                val transformer: CompletableTransformerBase) : d<Unit>() {
     /**
      * Same cast chain as FetchConfigUseCase, so the same ClassCastException rule applies, but
-     * calls loadThemeOptions instead.
+     * calls getThemeOptions instead.
      */
     override fun j(param: Unit) = ((((repository as StaticDataRepositoryImpl)
-            .configDataSource as SmartGetConfigDataSource))).loadThemeOptions().compose(transformer)
+            .dataSourceGetConfig as SmartGetConfigDataSource))).getThemeOptions().compose(transformer)
 }
