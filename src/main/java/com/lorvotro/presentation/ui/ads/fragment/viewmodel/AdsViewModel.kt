@@ -128,13 +128,13 @@ class AdsViewModel @Inject constructor(
         // The GPS-type selected location is copied into the gpsLocation field until the view model
         // is cleared.
         val gpsLocation = LiveDataReactiveStreams.fromPublisher(
-            getSelectedLocationUseCase.getCitiesByProvinceId(SelectedLocationType.GPS.ordinal)
-        ).mapLiveData { it }
+            getSelectedLocationUseCase.t(SelectedLocationType.GPS.ordinal)
+        ).mapLiveData { it as Any }
 
         getInstallationStateUseCase.executeAsSingle()
             .subscribe({ state ->
                 if (state != InstallationState.NONE) {
-                    analytics?.dispatch(InstallationEvent(state))
+                    getAnalytics()?.dispatch(InstallationEvent(state))
                 }
             }, {
             })
@@ -156,22 +156,22 @@ class AdsViewModel @Inject constructor(
             })
             .also { addDisposable(it, null) }
 
-        getSelectedLocationUseCase.getCitiesByProvinceId(SelectedLocationType.NOT_POST_LISTING.ordinal)
+        getSelectedLocationUseCase.t(SelectedLocationType.NOT_POST_LISTING.ordinal)
             .subscribe({
-                locationLiveData.value = it
+                locationLiveData.value = it as LocationObject?
             }, {
                 it.printStackTrace()
             })
             .also { addDisposable(it, null) }
 
         gpsLocation.observeUntilCleared {
-            this.gpsLocation = it
+            this.gpsLocation = it as LocationObject?
         }
 
         isUserLogin.observeValues { isLoggedIn ->
             if (isLoggedIn) {
                 // Favorite status is synced only for a logged-in user.
-                syncFavoriteAdUseCase.observeFavoriteStatus(false)
+                syncFavoriteAdUseCase.t(false)
                     .subscribe()
                     .also { addDisposable(it, null) }
             }
@@ -215,7 +215,7 @@ class AdsViewModel @Inject constructor(
                             item.id,
                             item.queryKey
                         )
-                        analytics?.dispatch(
+                        getAnalytics()?.dispatch(
                             AnalyticsEvent(
                                 item.localyticsKey,
                                 13
@@ -242,7 +242,7 @@ class AdsViewModel @Inject constructor(
                     searchSuggestionsLiveData.postValue(ArrayList())
                 }
                 searchQueryLiveData.postValue(query)
-                categorySuggestUseCase.getSuggestions(
+                categorySuggestUseCase.doObserve(
                     CategorySuggestObject(
                         query,
                         location.value?.province?.id.orZero(),
