@@ -10,7 +10,7 @@ class MainFragmentDestinationListener(private val mainFragment: MainFragment) : 
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         when (destination.id) {
-            R.id.home -> {
+            R.id.ads -> {
                 // Only report the home screen when not returning from one of these destinations
                 when (mainFragment.lastCount) {
                     // Returning to home from any of these destinations does not track the screen
