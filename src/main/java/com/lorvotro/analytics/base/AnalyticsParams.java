@@ -6,609 +6,603 @@ package com.lorvotro.analytics.base;
  */
 public interface AnalyticsParams {
     /**
-     * Accessors are grouped by letter, a bare name followed by numbered variants; the interface
-     * sets no rule on null or empty return values.
+     * Accessors carry the names the event-name tables use and stand in the tables' order; the
+     * interface sets no rule on null or empty return values.
      */
-    String fieldA();
+    String loginSuccess();
 
-    String fieldA0();
+    String firstUntrackedEvent();
 
-    String fieldA1();
+    String serpFilterApply();
 
-    String fieldA2();
+    String secureDeliveryBanner();
 
-    String fieldA3();
+    String viewApplicants();
 
-    String fieldA4();
+    String promotionBannerClick();
 
-    String fieldB();
+    String chatSendMessage();
 
-    String fieldB0();
+    String editListingError();
 
-    String fieldB1();
+    String checkout();
 
-    String fieldB2();
+    String chatToastOpen();
 
-    String fieldB3();
+    String secondUntrackedEvent();
 
-    String fieldB4();
+    String listingView();
 
-    String fieldC();
+    String showRating();
 
-    String fieldC0();
+    String zaldeFenOpen();
 
-    String fieldC1();
+    String listingDetailsShop();
 
-    String fieldC2();
+    String chatAttachGalleryClick();
 
-    String fieldC3();
+    String statisticsViewListing();
 
-    String fieldC4();
+    String leadChatClick();
 
-    String fieldD();
+    String thirdUntrackedEvent();
 
-    String fieldD0();
+    String secureC2cPriceOffer();
 
-    String fieldD1();
+    String favSaveSearchDeleteModalView();
 
-    String fieldD2();
+    String secureVitrin();
 
-    String fieldD3();
+    String rateSellerFormat();
 
-    String fieldD4();
+    String dranoLinActivationPopupDismiss();
 
-    String fieldE();
+    String menuMyProfile();
 
-    String fieldE0();
+    String dranoLinActivationPopupActivate();
 
-    String fieldE1();
+    String postBackClick();
 
-    String fieldE2();
+    String myListingActivate();
 
-    String fieldE3();
+    String myListingEdit();
 
-    String fieldE4();
+    String postSuccess();
 
-    String fieldF();
+    String brandAndModelSearchType();
 
-    String fieldF0();
+    String categorySearchClick();
 
-    String fieldF1();
+    String dranoLinButtonClick();
 
-    String fieldF2();
+    String zaldeFenListingLimit();
 
-    String fieldF3();
+    String listingDetailStIntroductionDialog();
 
-    String fieldF4();
+    String zaldeFenPurchaseClick();
 
-    String fieldG();
+    String dranoLinCheckout();
 
-    String fieldG0();
+    String serpVitrinProvinceClick();
 
-    String fieldG1();
+    String secureCancelCost();
 
-    String fieldG2();
+    String loginBack();
 
-    String fieldG3();
+    String myListingDetailOpen();
 
-    String fieldG4();
+    String listingDetailsShopCall();
+
+    String zaldeFenTabSelect();
+
+    String menuSetting();
+
+    String locationAllIran();
+
+    String packageUsageActiveSuccess();
+
+    String marketingNativeAdsOpen();
+
+    String serp();
+
+    String postLocationClick();
+
+    String installDirect();
+
+    String zaldeFenFormat();
+
+    String serpAgencyClick();
+
+    String shopShare();
+
+    String secureDeliveryViewListing();
+
+    String serpCategoryClick();
+
+    String successApplyResume();
+
+    String chatArchive();
+
+    String leadPhoneNumberClick();
+
+    String serpAttributeClick();
+
+    String showInspection();
+
+    String categoryLv2Click();
+
+    String listingShareClick();
+
+    String chatBlock();
+
+    String fourthUntrackedEvent();
+
+    String dranoLinPriceOfferSubmit();
+
+    String postDraftContinueClick();
+
+    String dranoLinDeliveryChat();
+
+    String categorySelectHome();
+
+    String postGalleryPageItemClick();
+
+    String postCameraClick();
+
+    String favSaveSearchDeleteModalClick();
+
+    String locationSingleSelectRegion();
+
+    String myListingView();
+
+    String chatCall();
+
+    String shopOtherAd();
+
+    String secureDeliveryVerifyClick();
+
+    String listingGallerySwipe();
+
+    String secureC2cCheckout();
+
+    String mapNavigationListingDetail();
+
+    String paidShareButtonView();
+
+    String dranoLinViewListing();
+
+    String secureConfirmCost();
+
+    String serpSaveSearchClick();
+
+    String post();
+
+    String postGalleryAcceptClick();
+
+    String postGalleryDeleteClick();
+
+    String secureDeliveryCheckout();
+
+    String marketingBannerView();
+
+    String serpSaveSearchBottomSheetDismiss();
+
+    String listingDetailsViolationReportClick();
+
+    String marketingNativeAdsView();
+
+    String listingDetailsShopClick();
+
+    String fifthUntrackedEvent();
+
+    String packageUsageFailedTryAgain();
+
+    String secureDeliveryCancelCost();
+
+    String myListingDetailEdit();
+
+    String zaldeFenPackageItemSelect();
+
+    String secureDeliverySendProductClick();
+
+    String requestInspection();
+
+    String listingDetailsProfileRateClick();
+
+    String zaldeFenCardSelect();
+
+    String serpSortClick();
+
+    String secureDeliveryConfirmCost();
+
+    String zaldeFenViewListingClick();
+
+    String listingFavClick();
+
+    String serpSaveSearchBottomSheetClick();
+
+    String accountMyAdsShareButtonClick();
+
+    String dranoLinDescriptionCall();
+
+    String secureMapSearch();
+
+    String supportSend();
+
+    String chatUnblock();
+
+    String sixthUntrackedEvent();
+
+    String seventhUntrackedEvent();
+
+    String locationBack();
+
+    String chatNotAuthenticated();
+
+    String chatAttachLocationClick();
+
+    String email();
+
+    String listingGalleryClick();
+
+    String statisticsIncreaseVisibility();
+
+    String packageUsageSelectPost();
+
+    String successPayment();
+
+    String showRatingCall();
+
+    String listingDetailsChatSuggestionClick();
+
+    String postGalleryClick();
+
+    String categoryLv1Click();
+
+    String zaldeFenDetailTierSelect();
+
+    String filterBackClick();
+
+    String brandAndModelSearchSubmit();
+
+    String zaldeFenCloseFeatureDetail();
+
+    String favSaveSearchDeleteClick();
+
+    String leadSmsClick();
+
+    String chatConnected();
+
+    String failPayment();
+
+    String zaldeFenListingExpiration();
+
+    String eighthUntrackedEvent();
+
+    String serpVitrinIranClick();
+
+    String secureDeliveryVerifySuccess();
+
+    String dranoLinActivationPopupOpen();
+
+    String brandAndModelSearchBrandCount();
+
+    String dranoLinBanner();
+
+    String ninthUntrackedEvent();
+
+    String dranoLinPriceOffer();
+
+    String autoVerify();
+
+    String requestLeasing();
+
+    String listingDetailsSeeLessClick();
+
+    String accountMyAdsShareChannelSelect();
+
+    String chatMapOpen();
+
+    String packageFeatureActive();
+
+    String serpAgency();
+
+    String secureC2cViewListing();
+
+    String editListingBack();
+
+    String serpFilter();
+
+    String chatAttachCameraClick();
+
+    String postGalleryFirstImageClick();
+
+    String myListingBump();
+
+    String brandAndModelSearchRecent();
+
+    String cancelRatingFormat();
+
+    String chatAuthenticated();
+
+    String autoDiscount();
+
+    String postTermsAndConditionClick();
+
+    String logoutSuccess();
+
+    String favSaveSearchClick();
+
+    String zaldeFenError();
+
+    String dranoLinChat();
+
+    String serpSaveSearchBottomSheetShow();
+
+    String chatStActivationRequestSent();
+
+    String categorySelectSerp();
+
+    String postHiddenNumberClick();
+
+    String listingDetailsRelatedListingClick();
+
+    String postRegisterAdClick();
+
+    String myListingOpen();
+
+    String listingVideo();
+
+    String brandAndModelSearchFeedbackClear();
+
+    String tenthUntrackedEvent();
+
+    String listingDetailsWarningClick();
+
+    String packageUsage();
+
+    String secureDeliverySendProductApiSuccess();
+
+    String favAdsClick();
+
+    String serpTooltipClose();
 
     /**
-     * From fieldH through fieldZ the numbered variants stop at 3 rather than 4.
-     */
-    String fieldH();
-
-    String fieldH0();
-
-    String fieldH1();
-
-    String fieldH2();
-
-    String fieldH3();
-
-    String fieldI();
-
-    String fieldI0();
-
-    String fieldI1();
-
-    String fieldI2();
-
-    String fieldI3();
-
-    String fieldJ();
-
-    String fieldJ0();
-
-    String fieldJ1();
-
-    String fieldJ2();
-
-    String fieldJ3();
-
-    String fieldK();
-
-    String fieldK0();
-
-    String fieldK1();
-
-    String fieldK2();
-
-    String fieldK3();
-
-    String fieldL();
-
-    String fieldL0();
-
-    String fieldL1();
-
-    String fieldL2();
-
-    String fieldL3();
-
-    String fieldM();
-
-    String fieldM0();
-
-    String fieldM1();
-
-    String fieldM2();
-
-    String fieldM3();
-
-    String fieldN();
-
-    String fieldN0();
-
-    String fieldN1();
-
-    String fieldN2();
-
-    String fieldN3();
-
-    String fieldO();
-
-    String fieldO0();
-
-    String fieldO1();
-
-    String fieldO2();
-
-    String fieldO3();
-
-    String fieldP();
-
-    String fieldP0();
-
-    String fieldP1();
-
-    String fieldP2();
-
-    String fieldP3();
-
-    String fieldQ();
-
-    String fieldQ0();
-
-    String fieldQ1();
-
-    String fieldQ2();
-
-    String fieldQ3();
-
-    String fieldR();
-
-    String fieldR0();
-
-    String fieldR1();
-
-    String fieldR2();
-
-    String fieldR3();
-
-    String fieldS();
-
-    String fieldS0();
-
-    String fieldS1();
-
-    String fieldS2();
-
-    String fieldS3();
-
-    String fieldT();
-
-    String fieldT0();
-
-    String fieldT1();
-
-    String fieldT2();
-
-    String fieldT3();
-
-    String fieldU();
-
-    String fieldU0();
-
-    String fieldU1();
-
-    String fieldU2();
-
-    String fieldU3();
-
-    String fieldV();
-
-    String fieldV0();
-
-    String fieldV1();
-
-    String fieldV2();
-
-    String fieldV3();
-
-    String fieldW();
-
-    String fieldW0();
-
-    String fieldW1();
-
-    String fieldW2();
-
-    String fieldW3();
-
-    String fieldX();
-
-    String fieldX0();
-
-    String fieldX1();
-
-    String fieldX2();
-
-    String fieldX3();
-
-    String fieldY();
-
-    String fieldY0();
-
-    String fieldY1();
-
-    String fieldY2();
-
-    String fieldY3();
-
-    String fieldZ();
-
-    String fieldZ0();
-
-    String fieldZ1();
-
-    String fieldZ2();
-
-    String fieldZ3();
-
-    /**
-     * Lowercase groups follow the uppercase ones; Java names are case-sensitive, so fielda and
-     * fieldA are distinct methods that must both be implemented.
-     */
-    String fielda();
-
-    String fielda0();
-
-    String fielda1();
-
-    String fielda2();
-
-    String fielda3();
-
-    String fielda4();
-
-    String fieldb();
-
-    String fieldb0();
-
-    String fieldb1();
-
-    String fieldb2();
-
-    String fieldb3();
-
-    String fieldb4();
-
-    String fieldc();
-
-    String fieldc0();
-
-    String fieldc1();
-
-    String fieldc2();
-
-    String fieldc3();
-
-    String fieldc4();
-
-    String fieldd();
-
-    String fieldd0();
-
-    String fieldd1();
-
-    String fieldd2();
-
-    String fieldd3();
-
-    String fieldd4();
-
-    String fielde();
-
-    String fielde0();
-
-    String fielde1();
-
-    String fielde2();
-
-    String fielde3();
-
-    String fielde4();
-
-    String fieldf();
-
-    String fieldf0();
-
-    String fieldf1();
-
-    String fieldf2();
-
-    String fieldf3();
-
-    String fieldf4();
-
-    String fieldg();
-
-    String fieldg0();
-
-    String fieldg1();
-
-    String fieldg2();
-
-    String fieldg3();
-
-    String fieldg4();
-
-    /**
-     * getScreen sits among the lowercase groups but is the only accessor outside the field naming
-     * scheme; callers find it by this name.
+     * getScreen sits among the event names; callers find it by this name.
      */
     String getScreen();
 
-    String fieldh();
+    String relatedShop();
 
-    String fieldh0();
+    String lormeDorPayment();
 
-    String fieldh1();
+    String listingBackClick();
 
-    String fieldh2();
+    String editListingPost();
 
-    String fieldh3();
+    String postGalleryPageIconBack();
 
-    String fieldh4();
+    String supportChatOpen();
 
-    String fieldi();
+    String accountMyAdsShareButtonView();
 
-    String fieldi0();
+    String chatAttachLocationSend();
 
-    String fieldi1();
+    String searched();
 
-    String fieldi2();
+    String chatNotConnected();
 
-    String fieldi3();
+    String locationMultiSelect();
 
-    String fieldi4();
+    String postCategoryClick();
 
-    String fieldj();
+    String marketingBannerClick();
 
-    String fieldj0();
+    String secureDeliveryPorfilter();
 
-    String fieldj1();
+    String unfavorite();
 
-    String fieldj2();
+    String brandAndModelSearchModelCount();
 
-    String fieldj3();
+    String secureTab();
 
-    String fieldj4();
+    String lormeDorOpen();
 
-    String fieldk();
+    String packageFeatureDetails();
 
-    String fieldk0();
+    String filterCloseClick();
 
-    String fieldk1();
+    String listingDetailsProfileClick();
 
-    String fieldk2();
+    String myListingDelete();
 
-    String fieldk3();
+    String menuMyShop();
 
-    String fieldk4();
+    String register();
 
-    String fieldl();
+    String zaldeFenPackageItemActive();
 
-    String fieldl0();
+    String paidShareChannelSelect();
 
-    String fieldl1();
+    String descriptionContact();
 
-    String fieldl2();
+    String notificationOpenFormat();
 
-    String fieldl3();
+    String paidShareButtonClick();
 
-    String fieldl4();
+    String autoAuthentication();
 
-    String fieldm();
+    String mapCloseListingDetail();
 
-    String fieldm0();
+    String postTypeAccountClick();
 
-    String fieldm1();
+    String mapOpenListingDetail();
 
-    String fieldm2();
+    String chatAttachGallerySend();
 
-    String fieldm3();
+    String favSaveSearchItemClick();
 
-    String fieldm4();
+    String notificationReceiveFormat();
 
-    String fieldn();
+    String checkoutPayment();
 
-    String fieldn0();
+    String favSaveSearchBackClick();
 
-    String fieldn1();
+    String favAdsItemClick();
 
-    String fieldn2();
+    String listingDetailsRelatedListing();
 
-    String fieldn3();
+    String eleventhUntrackedEvent();
 
-    String fieldn4();
+    String chatToastView();
 
-    String fieldo();
+    String myListingVisibilityLow();
 
-    String fieldo0();
+    String postError();
 
-    String fieldo2();
+    String imageCount();
 
-    String fieldo3();
+    String loginOpen();
 
-    String fieldo4();
+    String myListingVisibility();
 
-    String fieldp();
+    String categoryLv3Click();
 
-    String fieldp0();
+    String listingDetailsQuickChatButtonClick();
 
-    String fieldp1();
+    String postClearFormClick();
 
-    String fieldp2();
+    String postDescriptionFill();
 
-    String fieldp3();
+    String dranoLinButtonSuccess();
 
-    String fieldp4();
+    String filterApplyClick();
 
-    String fieldq();
+    String favClick();
 
-    String fieldq0();
+    String moreInfoFormat();
 
-    String fieldq1();
+    String chatMapLoadSuccess();
 
-    String fieldq2();
+    String serpUpButtonClick();
 
-    String fieldq3();
+    String loginStepFormat();
 
-    String fieldq4();
+    String postUploadImageClick();
 
-    String fieldr();
+    String twelfthUntrackedEvent();
 
-    String fieldr0();
+    String secureDeliveryLandingPage();
 
-    String fieldr1();
+    String menuContactUs();
 
-    String fieldr2();
+    String chatAttachCameraSend();
 
-    String fieldr3();
+    String zaldeFenBackClick();
 
-    String fieldr4();
+    String viewAllApplicants();
 
-    String fields();
+    String listingDetailStActivationRequest();
 
-    String fields0();
+    String myListingDeleteCancelDeleting();
 
-    String fields1();
+    String statisticsShare();
 
-    String fields2();
+    String serpTooltipShow();
 
-    String fields3();
+    String menuNotification();
 
-    String fields4();
+    String zaldeFenOpenFeatureDetail();
 
-    String fieldt();
+    String rateSeller();
 
-    String fieldt0();
+    String loginError();
 
-    String fieldt1();
+    String locationSingleSelectCity();
 
-    String fieldt2();
+    String serpSaveSearchBottomSheetToggle();
 
-    String fieldt3();
+    String shopOtherAdsShowAll();
 
-    String fieldt4();
+    String listingDetailsLeadDescriptionClick();
 
-    String fieldu();
+    String promotionBannerView();
 
-    String fieldu0();
+    String myListingDetailDelete();
 
-    String fieldu1();
+    String zaldeFenGroupToggle();
 
-    String fieldu2();
+    String chatOpenListing();
 
-    String fieldu3();
+    String favAdsBackClick();
 
-    String fieldu4();
+    String statisticsOpen();
 
-    String fieldv();
+    String listingSwipeAd();
 
-    String fieldv0();
+    String postDraftNewClick();
 
-    String fieldv1();
+    String zaldeFenBumpItemUnselect();
 
-    String fieldv2();
+    String editListingOpen();
 
-    String fieldv3();
+    String menuMyListings();
 
-    String fieldv4();
+    String applyResume();
 
-    String fieldw();
+    String profileContact();
 
-    String fieldw0();
+    String resumeBankOpen();
 
-    String fieldw1();
+    String serpVitrinProvince();
 
-    String fieldw2();
+    String serpVitrinIran();
 
-    String fieldw3();
+    String zaldeFenBumpItemSelect();
 
-    String fieldw4();
+    String listingDetailsSeeMoreClick();
 
-    String fieldx();
+    String postPaidTagClick();
 
-    String fieldx0();
+    String submitRateFormat();
 
-    String fieldx1();
+    String chatAttach();
 
-    String fieldx2();
+    String zaldeFenMandatoryFeaturesView();
 
-    String fieldx3();
+    String myListingDetailIncreaseVisibility();
 
-    String fieldx4();
+    String cancelRating();
 
-    String fieldy();
+    String secureMapOpen();
 
-    String fieldy0();
+    String location();
 
-    String fieldy1();
+    String chatInitiate();
 
-    String fieldy2();
+    String postGalleryPageIconClick();
 
-    String fieldy3();
+    String thirteenthUntrackedEvent();
 
-    String fieldy4();
+    String postPriceFill();
 
-    String fieldz();
+    String zaldeFenCardDeselect();
 
-    String fieldz0();
+    String postTitleFill();
 
-    String fieldz1();
+    String paymentGateway();
 
-    String fieldz2();
+    String reportSubItems();
 
-    String fieldz3();
+    String defineInitiateChat();
+
+    String ratingNoQuestions();
 
     /**
      * Order within the interface has no effect on behaviour, since callers reach each method by
      * name.
      */
-    String fieldz4();
+    String listingVideoClick();
 
     /** No name table names the page-error event, so it is not tracked unless a tracker names it. */
     default String pageError() {

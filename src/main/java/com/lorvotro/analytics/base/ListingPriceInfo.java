@@ -1,10 +1,10 @@
 package com.lorvotro.analytics.base;
 
 /**
- * Price and currency are both Strings; no numeric form or parsing is imposed here.
+ * Price and screen keys are both Strings; no numeric form or parsing is imposed here.
  */
 public interface ListingPriceInfo {
-    String getCurrency();
+    String getScreen();
 
     String getPrice();
 
