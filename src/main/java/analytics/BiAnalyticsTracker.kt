@@ -13,9 +13,9 @@ class BiAnalyticsTracker @Inject constructor(
     private val preferences: PreferencesStore
 ) : AnalyticsTracker {
 
-    override fun getKeys() = ALTERNATE
+    override fun getKeys() = AnalyticsEvents.ALTERNATE
 
-    override fun getSession() = DEFAULT
+    override fun getSession() = AnalyticsEvents.DEFAULT
 
     override fun setUserProperty(key: String, value: String) = Unit
 
@@ -23,7 +23,7 @@ class BiAnalyticsTracker @Inject constructor(
      * "Screen" events only change the current screen and are never logged; all other events are
      * logged under the stored user id.
      */
-    override fun trackEvent(eventName: String, data: Map<String, Any?>?) {
+    override fun trackEvent(eventName: String, data: Map<*, *>?) {
         if (eventName == "Screen") {
             // A missing data map or a missing "screen" entry leaves the current screen unchanged.
             data?.get("screen")?.let {
@@ -33,10 +33,11 @@ class BiAnalyticsTracker @Inject constructor(
             // Copied into a new mutable map, so null data gives an empty map.
             val params = mutableMapOf<String, Any?>()
             data?.forEach { (k, v) ->
-                params.put(k, v)
+                params.put(k.toString(), v)
             }
 
-            biAnalytics.logEvent(preferences.userId.toString(), eventName, params)
+            @Suppress("UNCHECKED_CAST")
+            biAnalytics.logEvent(preferences.getUserId().toString(), eventName, params as Map<String, Any>)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.lorvotro.analytics.base.AnalyticsKeys
+import com.lorvotro.analytics.base.AnalyticsParams
 import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.analytics.base.ListingPriceInfo
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class FirebaseAnalyticsTracker @Inject constructor(private val application: Appl
     override fun setUserProperty(key: String, value: String) {
     }
 
-    override fun trackEvent(eventName: String, props: Map<String, Any?>?) {
+    override fun trackEvent(eventName: String, props: Map<*, *>?) {
         // A "Screen" event is only applied when props hold a non-null "screen" and an Activity
         // under "activity". Otherwise it is dropped without any logging.
         if (eventName == "Screen") {
@@ -41,16 +41,16 @@ class FirebaseAnalyticsTracker @Inject constructor(private val application: Appl
                         it.entries.forEach { entry ->
                             when (entry.value) {
                                 is Int -> {
-                                    putInt(entry.key, entry.value as Int)
+                                    putInt(entry.key.toString(), entry.value as Int)
                                 }
                                 is Float -> {
-                                    putFloat(entry.key, entry.value as Float)
+                                    putFloat(entry.key.toString(), entry.value as Float)
                                 }
                                 is Double -> {
-                                    putDouble(entry.key, entry.value as Double)
+                                    putDouble(entry.key.toString(), entry.value as Double)
                                 }
                                 is String -> {
-                                    putString(entry.key, entry.value as String)
+                                    putString(entry.key.toString(), entry.value as String)
                                 }
                             }
                         }
@@ -63,7 +63,7 @@ class FirebaseAnalyticsTracker @Inject constructor(private val application: Appl
         }
     }
 
-    override fun getSession(): ListingPriceInfo = AnalyticsEventNames.primary
+    override fun getSession(): AnalyticsParams = AnalyticsEventNames.primary
 
-    override fun getKeys(): AnalyticsKeys = AnalyticsEventNames.secondary
+    override fun getKeys(): ListingPriceInfo = AnalyticsEventNames.secondary
 }

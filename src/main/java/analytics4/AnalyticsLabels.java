@@ -17,7 +17,7 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
      * logged-out states would report under one name.
      */
     @Override
-    public String loggedInLabel() {
+    public String loginSuccess() {
         return "logged_in";
     }
 
@@ -26,7 +26,7 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
      * catch both this and viewListingEvent.
      */
     @Override
-    public String shopViewListingEvent() {
+    public String firstUntrackedEvent() {
         return "Shop View Listing";
     }
 
@@ -35,42 +35,42 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
      * Concatenating it, or passing it to a %s format, yields the text "null" instead of failing.
      */
     @Override
-    public String labelA1() {
+    public String serpFilterApply() {
         return null;
     }
 
     @Override
-    public String labelA2() {
+    public String secureDeliveryBanner() {
         return null;
     }
 
     @Override
-    public String labelA3() {
+    public String viewApplicants() {
         return null;
     }
 
     @Override
-    public String labelA4() {
+    public String promotionBannerClick() {
         return null;
     }
 
     @Override
-    public String labelB() {
+    public String chatSendMessage() {
         return null;
     }
 
     @Override
-    public String labelB0() {
+    public String editListingError() {
         return null;
     }
 
     @Override
-    public String labelB1() {
+    public String checkout() {
         return null;
     }
 
     @Override
-    public String labelB2() {
+    public String chatToastOpen() {
         return null;
     }
 
@@ -80,7 +80,7 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
      * receive the exact string.
      */
     @Override
-    public String openAppEvent() {
+    public String secondUntrackedEvent() {
         return "Open App";
     }
 
@@ -89,182 +89,182 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
      * new name.
      */
     @Override
-    public String viewListingEvent() {
+    public String listingView() {
         return "View Listing";
     }
 
     @Override
-    public String labelC() {
+    public String showRating() {
         return null;
     }
 
     @Override
-    public String labelC0() {
+    public String zaldeFenOpen() {
         return null;
     }
 
     @Override
-    public String labelC1() {
+    public String listingDetailsShop() {
         return null;
     }
 
     @Override
-    public String labelC2() {
+    public String chatAttachGalleryClick() {
         return null;
     }
 
     @Override
-    public String labelC3() {
+    public String statisticsViewListing() {
         return null;
     }
 
     @Override
-    public String labelC4() {
+    public String leadChatClick() {
         return null;
     }
 
     @Override
-    public String labelD() {
+    public String thirdUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String labelD0() {
+    public String secureC2cPriceOffer() {
         return null;
     }
 
     @Override
-    public String labelD1() {
+    public String favSaveSearchDeleteModalView() {
         return null;
     }
 
     @Override
-    public String labelD2() {
+    public String secureVitrin() {
         return null;
     }
 
     @Override
-    public String labelD3() {
+    public String rateSellerFormat() {
         return null;
     }
 
     @Override
-    public String labelD4() {
+    public String dranoLinActivationPopupDismiss() {
         return null;
     }
 
     @Override
-    public String labelE() {
+    public String menuMyProfile() {
         return null;
     }
 
     @Override
-    public String labelE0() {
+    public String dranoLinActivationPopupActivate() {
         return null;
     }
 
     @Override
-    public String labelE1() {
+    public String postBackClick() {
         return null;
     }
 
     @Override
-    public String labelE2() {
+    public String myListingActivate() {
         return null;
     }
 
     @Override
-    public String labelE3() {
+    public String myListingEdit() {
         return null;
     }
 
     @Override
-    public String labelE4() {
+    public String postSuccess() {
         return null;
     }
 
     @Override
-    public String labelF() {
+    public String brandAndModelSearchType() {
         return null;
     }
 
     @Override
-    public String labelF0() {
+    public String categorySearchClick() {
         return null;
     }
 
     @Override
-    public String labelF1() {
+    public String dranoLinButtonClick() {
         return null;
     }
 
     @Override
-    public String labelF2() {
+    public String zaldeFenListingLimit() {
         return null;
     }
 
     @Override
-    public String labelF3() {
+    public String listingDetailStIntroductionDialog() {
         return null;
     }
 
     @Override
-    public String labelF4() {
+    public String zaldeFenPurchaseClick() {
         return null;
     }
 
     @Override
-    public String labelG() {
+    public String dranoLinCheckout() {
         return null;
     }
 
     @Override
-    public String labelG0() {
+    public String serpVitrinProvinceClick() {
         return null;
     }
 
     @Override
-    public String labelG1() {
+    public String secureCancelCost() {
         return null;
     }
 
     @Override
-    public String labelG2() {
+    public String loginBack() {
         return null;
     }
 
     @Override
-    public String labelG3() {
+    public String myListingDetailOpen() {
         return null;
     }
 
     @Override
-    public String labelG4() {
+    public String listingDetailsShopCall() {
         return null;
     }
 
     @Override
-    public String labelH() {
+    public String zaldeFenTabSelect() {
         return null;
     }
 
     @Override
-    public String labelH0() {
+    public String menuSetting() {
         return null;
     }
 
     @Override
-    public String labelH1() {
+    public String locationAllIran() {
         return null;
     }
 
     @Override
-    public String labelH2() {
+    public String packageUsageActiveSuccess() {
         return null;
     }
 
     @Override
-    public String labelH3() {
+    public String marketingNativeAdsOpen() {
         return null;
     }
 
@@ -272,182 +272,182 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
      * A single word in title case, in the same style as the spaced event names.
      */
     @Override
-    public String serpEvent() {
+    public String serp() {
         return "Serp";
     }
 
     @Override
-    public String labelI0() {
+    public String postLocationClick() {
         return null;
     }
 
     @Override
-    public String installAppEvent() {
+    public String installDirect() {
         return "Install App";
     }
 
     @Override
-    public String zaldeFenEvent() {
+    public String zaldeFenFormat() {
         return "Paid Feature";
     }
 
     @Override
-    public String labelI3() {
+    public String serpAgencyClick() {
         return null;
     }
 
     @Override
-    public String labelJ() {
+    public String shopShare() {
         return null;
     }
 
     @Override
-    public String labelJ0() {
+    public String secureDeliveryViewListing() {
         return null;
     }
 
     @Override
-    public String labelJ1() {
+    public String serpCategoryClick() {
         return null;
     }
 
     @Override
-    public String labelJ2() {
+    public String successApplyResume() {
         return null;
     }
 
     @Override
-    public String labelJ3() {
+    public String chatArchive() {
         return null;
     }
 
     @Override
-    public String labelK() {
+    public String leadPhoneNumberClick() {
         return null;
     }
 
     @Override
-    public String labelK0() {
+    public String serpAttributeClick() {
         return null;
     }
 
     @Override
-    public String labelK1() {
+    public String showInspection() {
         return null;
     }
 
     @Override
-    public String labelK2() {
+    public String categoryLv2Click() {
         return null;
     }
 
     @Override
-    public String labelK3() {
+    public String listingShareClick() {
         return null;
     }
 
     @Override
-    public String labelL() {
+    public String chatBlock() {
         return null;
     }
 
     @Override
-    public String labelL0() {
+    public String fourthUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String labelL1() {
+    public String dranoLinPriceOfferSubmit() {
         return null;
     }
 
     @Override
-    public String labelL2() {
+    public String postDraftContinueClick() {
         return null;
     }
 
     @Override
-    public String labelL3() {
+    public String dranoLinDeliveryChat() {
         return null;
     }
 
     @Override
-    public String labelM() {
+    public String categorySelectHome() {
         return null;
     }
 
     @Override
-    public String labelM0() {
+    public String postGalleryPageItemClick() {
         return null;
     }
 
     @Override
-    public String labelM1() {
+    public String postCameraClick() {
         return null;
     }
 
     @Override
-    public String labelM2() {
+    public String favSaveSearchDeleteModalClick() {
         return null;
     }
 
     @Override
-    public String labelM3() {
+    public String locationSingleSelectRegion() {
         return null;
     }
 
     @Override
-    public String labelN() {
+    public String myListingView() {
         return null;
     }
 
     @Override
-    public String labelN0() {
+    public String chatCall() {
         return null;
     }
 
     @Override
-    public String labelN1() {
+    public String shopOtherAd() {
         return null;
     }
 
     @Override
-    public String labelN2() {
+    public String secureDeliveryVerifyClick() {
         return null;
     }
 
     @Override
-    public String labelN3() {
+    public String listingGallerySwipe() {
         return null;
     }
 
     @Override
-    public String labelO() {
+    public String secureC2cCheckout() {
         return null;
     }
 
     @Override
-    public String labelO0() {
+    public String mapNavigationListingDetail() {
         return null;
     }
 
     @Override
-    public String labelO1() {
+    public String paidShareButtonView() {
         return null;
     }
 
     @Override
-    public String labelO2() {
+    public String dranoLinViewListing() {
         return null;
     }
 
     @Override
-    public String labelO3() {
+    public String secureConfirmCost() {
         return null;
     }
 
     @Override
-    public String labelP() {
+    public String serpSaveSearchClick() {
         return null;
     }
 
@@ -456,107 +456,107 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
      * post-listing- prefix.
      */
     @Override
-    public String postListingOpenEvent() {
+    public String post() {
         return "post-listing-open";
     }
 
     @Override
-    public String labelP1() {
+    public String postGalleryAcceptClick() {
         return null;
     }
 
     @Override
-    public String labelP2() {
+    public String postGalleryDeleteClick() {
         return null;
     }
 
     @Override
-    public String labelP3() {
+    public String secureDeliveryCheckout() {
         return null;
     }
 
     @Override
-    public String labelQ() {
+    public String marketingBannerView() {
         return null;
     }
 
     @Override
-    public String labelQ0() {
+    public String serpSaveSearchBottomSheetDismiss() {
         return null;
     }
 
     @Override
-    public String labelQ1() {
+    public String listingDetailsViolationReportClick() {
         return null;
     }
 
     @Override
-    public String labelQ2() {
+    public String marketingNativeAdsView() {
         return null;
     }
 
     @Override
-    public String labelQ3() {
+    public String listingDetailsShopClick() {
         return null;
     }
 
     @Override
-    public String deepLinkEvent() {
+    public String fifthUntrackedEvent() {
         return "Deep Link";
     }
 
     @Override
-    public String labelR0() {
+    public String packageUsageFailedTryAgain() {
         return null;
     }
 
     @Override
-    public String labelR1() {
+    public String secureDeliveryCancelCost() {
         return null;
     }
 
     @Override
-    public String labelR2() {
+    public String myListingDetailEdit() {
         return null;
     }
 
     @Override
-    public String labelR3() {
+    public String zaldeFenPackageItemSelect() {
         return null;
     }
 
     @Override
-    public String labelS() {
+    public String secureDeliverySendProductClick() {
         return null;
     }
 
     @Override
-    public String labelS0() {
+    public String requestInspection() {
         return null;
     }
 
     @Override
-    public String labelS1() {
+    public String listingDetailsProfileRateClick() {
         return null;
     }
 
     @Override
-    public String labelS2() {
+    public String zaldeFenCardSelect() {
         return null;
     }
 
     @Override
-    public String labelS3() {
+    public String serpSortClick() {
         return null;
     }
 
     @Override
-    public String labelT() {
+    public String secureDeliveryConfirmCost() {
         return null;
     }
 
     @Override
-    public String labelT0() {
+    public String zaldeFenViewListingClick() {
         return null;
     }
 
@@ -565,152 +565,152 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
      * change together to stay paired.
      */
     @Override
-    public String favoriteListingEvent() {
+    public String listingFavClick() {
         return "Favorite Listing";
     }
 
     @Override
-    public String labelT2() {
+    public String serpSaveSearchBottomSheetClick() {
         return null;
     }
 
     @Override
-    public String labelT3() {
+    public String accountMyAdsShareButtonClick() {
         return null;
     }
 
     @Override
-    public String labelU() {
+    public String dranoLinDescriptionCall() {
         return null;
     }
 
     @Override
-    public String labelU0() {
+    public String secureMapSearch() {
         return null;
     }
 
     @Override
-    public String labelU1() {
+    public String supportSend() {
         return null;
     }
 
     @Override
-    public String labelU2() {
+    public String chatUnblock() {
         return null;
     }
 
     @Override
-    public String labelU3() {
+    public String sixthUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String labelV() {
+    public String seventhUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String labelV0() {
+    public String locationBack() {
         return null;
     }
 
     @Override
-    public String labelV1() {
+    public String chatNotAuthenticated() {
         return null;
     }
 
     @Override
-    public String labelV2() {
+    public String chatAttachLocationClick() {
         return null;
     }
 
     @Override
-    public String labelV3() {
+    public String email() {
         return null;
     }
 
     @Override
-    public String labelW() {
+    public String listingGalleryClick() {
         return null;
     }
 
     @Override
-    public String labelW0() {
+    public String statisticsIncreaseVisibility() {
         return null;
     }
 
     @Override
-    public String labelW1() {
+    public String packageUsageSelectPost() {
         return null;
     }
 
     @Override
-    public String labelW2() {
+    public String successPayment() {
         return null;
     }
 
     @Override
-    public String labelW3() {
+    public String showRatingCall() {
         return null;
     }
 
     @Override
-    public String labelX() {
+    public String listingDetailsChatSuggestionClick() {
         return null;
     }
 
     @Override
-    public String labelX0() {
+    public String postGalleryClick() {
         return null;
     }
 
     @Override
-    public String labelX1() {
+    public String categoryLv1Click() {
         return null;
     }
 
     @Override
-    public String labelX2() {
+    public String zaldeFenDetailTierSelect() {
         return null;
     }
 
     @Override
-    public String labelX3() {
+    public String filterBackClick() {
         return null;
     }
 
     @Override
-    public String labelY() {
+    public String brandAndModelSearchSubmit() {
         return null;
     }
 
     @Override
-    public String labelY0() {
+    public String zaldeFenCloseFeatureDetail() {
         return null;
     }
 
     @Override
-    public String labelY1() {
+    public String favSaveSearchDeleteClick() {
         return null;
     }
 
     @Override
-    public String labelY2() {
+    public String leadSmsClick() {
         return null;
     }
 
     @Override
-    public String labelY3() {
+    public String chatConnected() {
         return null;
     }
 
     @Override
-    public String labelZ() {
+    public String failPayment() {
         return null;
     }
 
     @Override
-    public String labelZ0() {
+    public String zaldeFenListingExpiration() {
         return null;
     }
 
@@ -718,132 +718,132 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
      * Shares the "Related" prefix with relatedShopEvent.
      */
     @Override
-    public String relatedOfferEvent() {
+    public String eighthUntrackedEvent() {
         return "Related Offer";
     }
 
     @Override
-    public String labelZ2() {
+    public String serpVitrinIranClick() {
         return null;
     }
 
     @Override
-    public String labelZ3() {
+    public String secureDeliveryVerifySuccess() {
         return null;
     }
 
     @Override
-    public String labela() {
+    public String dranoLinActivationPopupOpen() {
         return null;
     }
 
     @Override
-    public String labela0() {
+    public String brandAndModelSearchBrandCount() {
         return null;
     }
 
     @Override
-    public String labela1() {
+    public String dranoLinBanner() {
         return null;
     }
 
     @Override
-    public String labela2() {
+    public String ninthUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String labela3() {
+    public String dranoLinPriceOffer() {
         return null;
     }
 
     @Override
-    public String labela4() {
+    public String autoVerify() {
         return null;
     }
 
     @Override
-    public String labelb() {
+    public String requestLeasing() {
         return null;
     }
 
     @Override
-    public String labelb0() {
+    public String listingDetailsSeeLessClick() {
         return null;
     }
 
     @Override
-    public String labelb1() {
+    public String accountMyAdsShareChannelSelect() {
         return null;
     }
 
     @Override
-    public String labelb2() {
+    public String chatMapOpen() {
         return null;
     }
 
     @Override
-    public String labelb3() {
+    public String packageFeatureActive() {
         return null;
     }
 
     @Override
-    public String labelb4() {
+    public String serpAgency() {
         return null;
     }
 
     @Override
-    public String labelc() {
+    public String secureC2cViewListing() {
         return null;
     }
 
     @Override
-    public String labelc0() {
+    public String editListingBack() {
         return null;
     }
 
     @Override
-    public String labelc1() {
+    public String serpFilter() {
         return null;
     }
 
     @Override
-    public String labelc2() {
+    public String chatAttachCameraClick() {
         return null;
     }
 
     @Override
-    public String labelc3() {
+    public String postGalleryFirstImageClick() {
         return null;
     }
 
     @Override
-    public String labelc4() {
+    public String myListingBump() {
         return null;
     }
 
     @Override
-    public String labeld() {
+    public String brandAndModelSearchRecent() {
         return null;
     }
 
     @Override
-    public String labeld0() {
+    public String cancelRatingFormat() {
         return null;
     }
 
     @Override
-    public String labeld1() {
+    public String chatAuthenticated() {
         return null;
     }
 
     @Override
-    public String labeld2() {
+    public String autoDiscount() {
         return null;
     }
 
     @Override
-    public String labeld3() {
+    public String postTermsAndConditionClick() {
         return null;
     }
 
@@ -851,97 +851,97 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
      * The counterpart of loggedInLabel; only the suffix after logged_ differs.
      */
     @Override
-    public String loggedOutLabel() {
+    public String logoutSuccess() {
         return "logged_out";
     }
 
     @Override
-    public String labele() {
+    public String favSaveSearchClick() {
         return null;
     }
 
     @Override
-    public String labele0() {
+    public String zaldeFenError() {
         return null;
     }
 
     @Override
-    public String labele1() {
+    public String dranoLinChat() {
         return null;
     }
 
     @Override
-    public String labele2() {
+    public String serpSaveSearchBottomSheetShow() {
         return null;
     }
 
     @Override
-    public String labele3() {
+    public String chatStActivationRequestSent() {
         return null;
     }
 
     @Override
-    public String labele4() {
+    public String categorySelectSerp() {
         return null;
     }
 
     @Override
-    public String labelf() {
+    public String postHiddenNumberClick() {
         return null;
     }
 
     @Override
-    public String labelf0() {
+    public String listingDetailsRelatedListingClick() {
         return null;
     }
 
     @Override
-    public String labelf1() {
+    public String postRegisterAdClick() {
         return null;
     }
 
     @Override
-    public String labelf2() {
+    public String myListingOpen() {
         return null;
     }
 
     @Override
-    public String labelf3() {
+    public String listingVideo() {
         return null;
     }
 
     @Override
-    public String labelf4() {
+    public String brandAndModelSearchFeedbackClear() {
         return null;
     }
 
     @Override
-    public String labelg() {
+    public String tenthUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String labelg0() {
+    public String listingDetailsWarningClick() {
         return null;
     }
 
     @Override
-    public String labelg1() {
+    public String packageUsage() {
         return null;
     }
 
     @Override
-    public String labelg2() {
+    public String secureDeliverySendProductApiSuccess() {
         return null;
     }
 
     @Override
-    public String labelg3() {
+    public String favAdsClick() {
         return null;
     }
 
     @Override
-    public String labelg4() {
+    public String serpTooltipClose() {
         return null;
     }
 
@@ -964,42 +964,42 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
     }
 
     @Override
-    public String relatedShopEvent() {
+    public String relatedShop() {
         return "Related Shop";
     }
 
     @Override
-    public String labelh0() {
+    public String lormeDorPayment() {
         return null;
     }
 
     @Override
-    public String labelh1() {
+    public String listingBackClick() {
         return null;
     }
 
     @Override
-    public String editListingEvent() {
+    public String editListingPost() {
         return "Edit Listing";
     }
 
     @Override
-    public String labelh3() {
+    public String postGalleryPageIconBack() {
         return null;
     }
 
     @Override
-    public String labelh4() {
+    public String supportChatOpen() {
         return null;
     }
 
     @Override
-    public String labeli() {
+    public String accountMyAdsShareButtonView() {
         return null;
     }
 
     @Override
-    public String labeli0() {
+    public String chatAttachLocationSend() {
         return null;
     }
 
@@ -1007,32 +1007,32 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
      * Lowercase single word, in the same form as registeredLabel.
      */
     @Override
-    public String searchedLabel() {
+    public String searched() {
         return "searched";
     }
 
     @Override
-    public String labeli2() {
+    public String chatNotConnected() {
         return null;
     }
 
     @Override
-    public String labeli3() {
+    public String locationMultiSelect() {
         return null;
     }
 
     @Override
-    public String labeli4() {
+    public String postCategoryClick() {
         return null;
     }
 
     @Override
-    public String labelj() {
+    public String marketingBannerClick() {
         return null;
     }
 
     @Override
-    public String labelj0() {
+    public String secureDeliveryPorfilter() {
         return null;
     }
 
@@ -1041,47 +1041,47 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
      * front.
      */
     @Override
-    public String unfavoriteListingEvent() {
+    public String unfavorite() {
         return "Unfavorite Listing";
     }
 
     @Override
-    public String labelj2() {
+    public String brandAndModelSearchModelCount() {
         return null;
     }
 
     @Override
-    public String labelj3() {
+    public String secureTab() {
         return null;
     }
 
     @Override
-    public String labelj4() {
+    public String lormeDorOpen() {
         return null;
     }
 
     @Override
-    public String labelk() {
+    public String packageFeatureDetails() {
         return null;
     }
 
     @Override
-    public String labelk0() {
+    public String filterCloseClick() {
         return null;
     }
 
     @Override
-    public String labelk1() {
+    public String listingDetailsProfileClick() {
         return null;
     }
 
     @Override
-    public String labelk2() {
+    public String myListingDelete() {
         return null;
     }
 
     @Override
-    public String labelk3() {
+    public String menuMyShop() {
         return null;
     }
 
@@ -1089,22 +1089,22 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
      * Lowercase single word, matching searchedLabel.
      */
     @Override
-    public String registeredLabel() {
+    public String register() {
         return "registered";
     }
 
     @Override
-    public String labell() {
+    public String zaldeFenPackageItemActive() {
         return null;
     }
 
     @Override
-    public String labell0() {
+    public String paidShareChannelSelect() {
         return null;
     }
 
     @Override
-    public String labell1() {
+    public String descriptionContact() {
         return null;
     }
 
@@ -1113,42 +1113,42 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
      * second %s filled from a single argument throws MissingFormatArgumentException.
      */
     @Override
-    public String notificationOpenEventFormat() {
+    public String notificationOpenFormat() {
         return "notification_%s_open";
     }
 
     @Override
-    public String labell3() {
+    public String paidShareButtonClick() {
         return null;
     }
 
     @Override
-    public String labell4() {
+    public String autoAuthentication() {
         return null;
     }
 
     @Override
-    public String labelm() {
+    public String mapCloseListingDetail() {
         return null;
     }
 
     @Override
-    public String labelm0() {
+    public String postTypeAccountClick() {
         return null;
     }
 
     @Override
-    public String labelm1() {
+    public String mapOpenListingDetail() {
         return null;
     }
 
     @Override
-    public String labelm2() {
+    public String chatAttachGallerySend() {
         return null;
     }
 
     @Override
-    public String labelm3() {
+    public String favSaveSearchItemClick() {
         return null;
     }
 
@@ -1157,42 +1157,42 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
      * the open and receive names for one kind differ only in the last segment.
      */
     @Override
-    public String notificationReceiveEventFormat() {
+    public String notificationReceiveFormat() {
         return "notification_%s_receive";
     }
 
     @Override
-    public String labeln() {
+    public String checkoutPayment() {
         return null;
     }
 
     @Override
-    public String labeln0() {
+    public String favSaveSearchBackClick() {
         return null;
     }
 
     @Override
-    public String labeln1() {
+    public String favAdsItemClick() {
         return null;
     }
 
     @Override
-    public String labeln2() {
+    public String listingDetailsRelatedListing() {
         return null;
     }
 
     @Override
-    public String labeln3() {
+    public String eleventhUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String labeln4() {
+    public String chatToastView() {
         return null;
     }
 
     @Override
-    public String labelo() {
+    public String myListingVisibilityLow() {
         return null;
     }
 
@@ -1200,7 +1200,7 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
      * Shares the post-listing- prefix and hyphenated form with postListingOpenEvent.
      */
     @Override
-    public String postListingErrorEvent() {
+    public String postError() {
         return "post-listing-error";
     }
 
@@ -1208,352 +1208,352 @@ public final class AnalyticsLabels implements AnalyticsParams, ListingPriceInfo 
      * Carries the same _n suffix as the price key; the suffix is part of the name.
      */
     @Override
-    public String imageCountParam() {
+    public String imageCount() {
         return "image_count_n";
     }
 
     @Override
-    public String labelo2() {
+    public String loginOpen() {
         return null;
     }
 
     @Override
-    public String labelo3() {
+    public String myListingVisibility() {
         return null;
     }
 
     @Override
-    public String labelo4() {
+    public String categoryLv3Click() {
         return null;
     }
 
     @Override
-    public String labelp() {
+    public String listingDetailsQuickChatButtonClick() {
         return null;
     }
 
     @Override
-    public String labelp0() {
+    public String postClearFormClick() {
         return null;
     }
 
     @Override
-    public String labelp1() {
+    public String postDescriptionFill() {
         return null;
     }
 
     @Override
-    public String labelp2() {
+    public String dranoLinButtonSuccess() {
         return null;
     }
 
     @Override
-    public String labelp3() {
+    public String filterApplyClick() {
         return null;
     }
 
     @Override
-    public String labelp4() {
+    public String favClick() {
         return null;
     }
 
     @Override
-    public String labelq() {
+    public String moreInfoFormat() {
         return null;
     }
 
     @Override
-    public String labelq0() {
+    public String chatMapLoadSuccess() {
         return null;
     }
 
     @Override
-    public String labelq1() {
+    public String serpUpButtonClick() {
         return null;
     }
 
     @Override
-    public String labelq2() {
+    public String loginStepFormat() {
         return null;
     }
 
     @Override
-    public String labelq3() {
+    public String postUploadImageClick() {
         return null;
     }
 
     @Override
-    public String labelq4() {
+    public String twelfthUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String labelr() {
+    public String secureDeliveryLandingPage() {
         return null;
     }
 
     @Override
-    public String labelr0() {
+    public String menuContactUs() {
         return null;
     }
 
     @Override
-    public String labelr1() {
+    public String chatAttachCameraSend() {
         return null;
     }
 
     @Override
-    public String labelr2() {
+    public String zaldeFenBackClick() {
         return null;
     }
 
     @Override
-    public String labelr3() {
+    public String viewAllApplicants() {
         return null;
     }
 
     @Override
-    public String labelr4() {
+    public String listingDetailStActivationRequest() {
         return null;
     }
 
     @Override
-    public String labels() {
+    public String myListingDeleteCancelDeleting() {
         return null;
     }
 
     @Override
-    public String labels0() {
+    public String statisticsShare() {
         return null;
     }
 
     @Override
-    public String labels1() {
+    public String serpTooltipShow() {
         return null;
     }
 
     @Override
-    public String labels2() {
+    public String menuNotification() {
         return null;
     }
 
     @Override
-    public String labels3() {
+    public String zaldeFenOpenFeatureDetail() {
         return null;
     }
 
     @Override
-    public String labels4() {
+    public String rateSeller() {
         return null;
     }
 
     @Override
-    public String labelt() {
+    public String loginError() {
         return null;
     }
 
     @Override
-    public String labelt0() {
+    public String locationSingleSelectCity() {
         return null;
     }
 
     @Override
-    public String labelt1() {
+    public String serpSaveSearchBottomSheetToggle() {
         return null;
     }
 
     @Override
-    public String labelt2() {
+    public String shopOtherAdsShowAll() {
         return null;
     }
 
     @Override
-    public String labelt3() {
+    public String listingDetailsLeadDescriptionClick() {
         return null;
     }
 
     @Override
-    public String labelt4() {
+    public String promotionBannerView() {
         return null;
     }
 
     @Override
-    public String labelu() {
+    public String myListingDetailDelete() {
         return null;
     }
 
     @Override
-    public String labelu0() {
+    public String zaldeFenGroupToggle() {
         return null;
     }
 
     @Override
-    public String labelu1() {
+    public String chatOpenListing() {
         return null;
     }
 
     @Override
-    public String labelu2() {
+    public String favAdsBackClick() {
         return null;
     }
 
     @Override
-    public String labelu3() {
+    public String statisticsOpen() {
         return null;
     }
 
     @Override
-    public String labelu4() {
+    public String listingSwipeAd() {
         return null;
     }
 
     @Override
-    public String labelv() {
+    public String postDraftNewClick() {
         return null;
     }
 
     @Override
-    public String labelv0() {
+    public String zaldeFenBumpItemUnselect() {
         return null;
     }
 
     @Override
-    public String labelv1() {
+    public String editListingOpen() {
         return null;
     }
 
     @Override
-    public String labelv2() {
+    public String menuMyListings() {
         return null;
     }
 
     @Override
-    public String labelv3() {
+    public String applyResume() {
         return null;
     }
 
     @Override
-    public String labelv4() {
+    public String profileContact() {
         return null;
     }
 
     @Override
-    public String labelw() {
+    public String resumeBankOpen() {
         return null;
     }
 
     @Override
-    public String labelw0() {
+    public String serpVitrinProvince() {
         return null;
     }
 
     @Override
-    public String labelw1() {
+    public String serpVitrinIran() {
         return null;
     }
 
     @Override
-    public String labelw2() {
+    public String zaldeFenBumpItemSelect() {
         return null;
     }
 
     @Override
-    public String labelw3() {
+    public String listingDetailsSeeMoreClick() {
         return null;
     }
 
     @Override
-    public String labelw4() {
+    public String postPaidTagClick() {
         return null;
     }
 
     @Override
-    public String labelx() {
+    public String submitRateFormat() {
         return null;
     }
 
     @Override
-    public String labelx0() {
+    public String chatAttach() {
         return null;
     }
 
     @Override
-    public String labelx1() {
+    public String zaldeFenMandatoryFeaturesView() {
         return null;
     }
 
     @Override
-    public String labelx2() {
+    public String myListingDetailIncreaseVisibility() {
         return null;
     }
 
     @Override
-    public String labelx3() {
+    public String cancelRating() {
         return null;
     }
 
     @Override
-    public String labelx4() {
+    public String secureMapOpen() {
         return null;
     }
 
     @Override
-    public String labely() {
+    public String location() {
         return null;
     }
 
     @Override
-    public String labely0() {
+    public String chatInitiate() {
         return null;
     }
 
     @Override
-    public String labely1() {
+    public String postGalleryPageIconClick() {
         return null;
     }
 
     @Override
-    public String labely2() {
+    public String thirteenthUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String labely3() {
+    public String postPriceFill() {
         return null;
     }
 
     @Override
-    public String labely4() {
+    public String zaldeFenCardDeselect() {
         return null;
     }
 
     @Override
-    public String labelz() {
+    public String postTitleFill() {
         return null;
     }
 
     @Override
-    public String labelz0() {
+    public String paymentGateway() {
         return null;
     }
 
     @Override
-    public String labelz1() {
+    public String reportSubItems() {
         return null;
     }
 
     @Override
-    public String labelz2() {
+    public String defineInitiateChat() {
         return null;
     }
 
     @Override
-    public String labelz3() {
+    public String ratingNoQuestions() {
         return null;
     }
 
     @Override
-    public String labelz4() {
+    public String listingVideoClick() {
         return null;
     }
 }

@@ -39,7 +39,7 @@ class RudderAnalyticsTracker @Inject constructor(
         )
     }
 
-    override fun trackEvent(eventName: String, map: Map<String, Any>?) {
+    override fun trackEvent(eventName: String, map: Map<*, *>?) {
         // Base fields sent with every event; any absent value is sent as "n/a".
         val params = mutableMapOf(
             "flavor" to "direct",
@@ -52,7 +52,7 @@ class RudderAnalyticsTracker @Inject constructor(
         // Caller entries overwrite base fields with the same key and are sent as strings; a null
         // map adds nothing.
         map?.forEach { (key, value) ->
-            params[key] = value.toString().orDefault("n/a")
+            params[key.toString()] = value.toString().orDefault("n/a")
         }
 
         // These auth events are sent without userId.
@@ -92,9 +92,7 @@ class RudderAnalyticsTracker @Inject constructor(
         )
     }
 
-    override val keys: ListingPriceInfo
-        get() = AnalyticsLabels.secondary
+    override fun getKeys(): ListingPriceInfo = AnalyticsLabels.secondary
 
-    override val session: AnalyticsParams
-        get() = AnalyticsLabels.primary
+    override fun getSession(): AnalyticsParams = AnalyticsLabels.primary
 }

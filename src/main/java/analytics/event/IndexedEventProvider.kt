@@ -5,41 +5,43 @@ import com.lorvotro.analytics.base.EventDescriptor
 
 /**
  * index selects one of 29 session event names (0 to 28); any other value, including a negative
- * one, falls back to defaultIndexedEvent.
+ * one, falls back to the slot no table names (thirdUntrackedEvent). Named slots follow what each
+ * index's callers do (my-listing actions, ad-details banners, serp vitrines and filters); indexes
+ * no code sends take that unnamed slot too.
  */
 class IndexedEventProvider(private val index: Int) : EventDescriptor {
     override fun name(provider: AnalyticsTracker): String =
         when (index) {
-            0 -> provider.getSession().indexedEvent0()
-            1 -> provider.getSession().indexedEvent1()
-            2 -> provider.getSession().indexedEvent2()
-            3 -> provider.getSession().indexedEvent3()
-            4 -> provider.getSession().indexedEvent4()
-            5 -> provider.getSession().indexedEvent5()
-            6 -> provider.getSession().indexedEvent6()
-            7 -> provider.getSession().indexedEvent7()
-            8 -> provider.getSession().indexedEvent8()
-            9 -> provider.getSession().indexedEvent9()
-            10 -> provider.getSession().indexedEvent10()
-            11 -> provider.getSession().indexedEvent11()
-            12 -> provider.getSession().indexedEvent12()
-            13 -> provider.getSession().indexedEvent13()
-            14 -> provider.getSession().indexedEvent14()
-            15 -> provider.getSession().indexedEvent15()
-            16 -> provider.getSession().indexedEvent16()
-            17 -> provider.getSession().indexedEvent17()
-            18 -> provider.getSession().indexedEvent18()
-            19 -> provider.getSession().indexedEvent19()
-            20 -> provider.getSession().indexedEvent20()
-            21 -> provider.getSession().indexedEvent21()
-            22 -> provider.getSession().indexedEvent22()
-            23 -> provider.getSession().indexedEvent23()
-            24 -> provider.getSession().indexedEvent24()
-            25 -> provider.getSession().indexedEvent25()
-            26 -> provider.getSession().indexedEvent26()
-            27 -> provider.getSession().indexedEvent27()
-            28 -> provider.getSession().indexedEvent28()
-            else -> provider.getSession().defaultIndexedEvent()
+            0 -> provider.getSession().myListingBump()
+            1 -> provider.getSession().myListingDeleteCancelDeleting()
+            2 -> provider.getSession().myListingEdit()
+            3 -> provider.getSession().myListingOpen()
+            4 -> provider.getSession().myListingDetailOpen()
+            5 -> provider.getSession().statisticsOpen()
+            6 -> provider.getSession().myListingVisibility()
+            7 -> provider.getSession().secureDeliveryViewListing()
+            8 -> provider.getSession().dranoLinBanner()
+            9 -> provider.getSession().thirdUntrackedEvent()
+            10 -> provider.getSession().serpTooltipShow()
+            11 -> provider.getSession().serpSaveSearchBottomSheetToggle()
+            12 -> provider.getSession().thirdUntrackedEvent()
+            13 -> provider.getSession().thirdUntrackedEvent()
+            14 -> provider.getSession().secureTab()
+            15 -> provider.getSession().thirdUntrackedEvent()
+            16 -> provider.getSession().thirdUntrackedEvent()
+            17 -> provider.getSession().mapOpenListingDetail()
+            18 -> provider.getSession().thirdUntrackedEvent()
+            19 -> provider.getSession().serpVitrinProvince()
+            20 -> provider.getSession().serpVitrinProvinceClick()
+            21 -> provider.getSession().serpVitrinIran()
+            22 -> provider.getSession().promotionBannerClick()
+            23 -> provider.getSession().serpFilter()
+            24 -> provider.getSession().searched()
+            25 -> provider.getSession().thirdUntrackedEvent()
+            26 -> provider.getSession().thirdUntrackedEvent()
+            27 -> provider.getSession().thirdUntrackedEvent()
+            28 -> provider.getSession().thirdUntrackedEvent()
+            else -> provider.getSession().thirdUntrackedEvent()
         }
 
     /**

@@ -14,7 +14,7 @@ import com.lorvotro.domain.entity.addetails.ContactInfoType
 import com.lorvotro.domain.entity.addetails.isContactTypeExist
 import com.lorvotro.domain.entity.category.CategorySuggestionObject
 import com.lorvotro.domain.entity.install.InstallationState
-import tracker.isDetailsPage
+import tracking.isWrappedEvent
 
 // kind selects which event is described; payload holds the matching value
 class ParameterizedEventProvider private constructor(
@@ -49,20 +49,20 @@ class ParameterizedEventProvider private constructor(
      */
     override fun name(provider: AnalyticsTracker): String? =
         when (kind) {
-            0 -> provider.getSession().adDeleteAnswerEvent()
-            1 -> provider.getSession().serpAdEvent()
-            2 -> provider.getSession().adDetailsEvent()
-            3 -> provider.getSession().installationStateEvent()
-            4 -> provider.getSession().categorySuggestionEvent()
-            5 -> provider.getSession().categoryEvent()
-            6 -> provider.getSession().attributesEvent()
+            0 -> provider.getSession().myListingDelete()
+            1 -> provider.getSession().tenthUntrackedEvent()
+            2 -> provider.getSession().ninthUntrackedEvent()
+            3 -> provider.getSession().installDirect()
+            4 -> provider.getSession().sixthUntrackedEvent()
+            5 -> provider.getSession().categorySelectHome()
+            6 -> provider.getSession().filterApplyClick()
             7 ->
                 when (payload) {
-                    20 -> provider.getSession().codeTwentyEvent()
-                    30 -> provider.getSession().codeThirtyEvent()
+                    20 -> provider.getSession().thirdUntrackedEvent()
+                    30 -> provider.getSession().thirdUntrackedEvent()
                     else -> null
                 }
-            else -> provider.getSession().utmEvent()
+            else -> provider.getSession().fifthUntrackedEvent()
         }
 
     /**
@@ -124,10 +124,10 @@ class ParameterizedEventProvider private constructor(
                     }
                 }
             }
-            // The installation state is added only when provider.isDetailsPage holds; otherwise
-            // the map is empty.
+            // The installation state is added only for a wrapped-event tracker; otherwise the map
+            // is empty.
             3 -> mutableMapOf<String, Any>().also { map ->
-                if (provider.isDetailsPage) {
+                if (provider.isWrappedEvent()) {
                     map["type"] = payload as InstallationState
                 }
             }

@@ -5,38 +5,39 @@ import com.lorvotro.analytics.base.EventDescriptor
 
 class ScreenNameSource(val kind: Int) : EventDescriptor {
     /**
-     * Kinds 0 and 1 give no event name; any kind outside 0..25, including negatives, maps to
-     * fallbackEvent.
+     * Kinds 0 and 1 give no event name. Named kinds follow their callers (favourites and saved
+     * searches, the account menu, sign-in, the chat place picker, the home screen shown); kinds
+     * no code sends and any kind outside 0..25 take the slot no table names.
      */
     override fun name(provider: AnalyticsTracker) = when (kind) {
         // kinds 0 and 1 have no event name
         0 -> null
         1 -> null
-        2 -> provider.getSession().g2JustLaunched()
-        3 -> provider.getSession().splashClosed()
-        4 -> provider.getSession().accountVerificationSubmitted()
-        5 -> provider.getSession().loginOtpSentSuccess()
-        6 -> provider.getSession().loginOtpSubmitted()
-        7 -> provider.getSession().signinOtpSubmitted()
-        8 -> provider.getSession().loginOtpSendError()
-        9 -> provider.getSession().signupOtpSubmitted()
-        10 -> provider.getSession().mobileOtpSubmitted()
-        11 -> provider.getSession().loginPasswordSubmitted()
-        12 -> provider.getSession().postInAppReviewSubmitted()
-        13 -> provider.getSession().postDraftSubmitted()
-        14 -> provider.getSession().postCategorySelected()
-        15 -> provider.getSession().postBasicFormSubmitted()
-        16 -> provider.getSession().postImagesPageSubmitted()
-        17 -> provider.getSession().postMenuOpened()
-        18 -> provider.getSession().postTitleUpdated()
-        19 -> provider.getSession().postImageUpdated()
-        20 -> provider.getSession().chatOpenLink()
-        21 -> provider.getSession().chatUserAdImageClicked()
-        22 -> provider.getSession().chatUserAdTitleClicked()
-        23 -> provider.getSession().chatOpenProductInfo()
-        24 -> provider.getSession().homeShortcutClicked()
-        25 -> provider.getSession().homeCategoryClicked()
-        else -> provider.getSession().fallbackEvent()
+        2 -> provider.getSession().favAdsBackClick()
+        3 -> provider.getSession().thirdUntrackedEvent()
+        4 -> provider.getSession().thirdUntrackedEvent()
+        5 -> provider.getSession().favSaveSearchBackClick()
+        6 -> provider.getSession().thirdUntrackedEvent()
+        7 -> provider.getSession().thirdUntrackedEvent()
+        8 -> provider.getSession().favSaveSearchDeleteModalClick()
+        9 -> provider.getSession().favSaveSearchDeleteModalView()
+        10 -> provider.getSession().thirdUntrackedEvent()
+        11 -> provider.getSession().thirdUntrackedEvent()
+        12 -> provider.getSession().secondUntrackedEvent()
+        13 -> provider.getSession().menuContactUs()
+        14 -> provider.getSession().menuMyListings()
+        15 -> provider.getSession().menuMyProfile()
+        16 -> provider.getSession().menuMyShop()
+        17 -> provider.getSession().lormeDorOpen()
+        18 -> provider.getSession().menuSetting()
+        19 -> provider.getSession().loginBack()
+        20 -> provider.getSession().loginError()
+        21 -> provider.getSession().loginOpen()
+        22 -> provider.getSession().chatAttachLocationSend()
+        23 -> provider.getSession().chatMapOpen()
+        24 -> provider.getSession().dranoLinPriceOfferSubmit()
+        25 -> provider.getSession().locationAllIran()
+        else -> provider.getSession().thirdUntrackedEvent()
     }
 
     /**

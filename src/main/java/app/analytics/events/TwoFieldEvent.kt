@@ -20,23 +20,25 @@ class TwoFieldEvent(
 
 
     /**
-     * Types 4 and 5 map to the same error event. Any other type uses first as the event name for
+     * Type 0 is a marketing banner's click and type 1 its view (title, and the id for the BI
+     * tracker), 2 a paid-feature option pick, 3 a paid-feature group toggle. Types 4 and 5 map to
+     * the same error event (a post-listing field error). Any other type uses first as the event name for
      * FirebaseAnalyticsTracker and null elsewhere.
      */
     override fun name(tracker: AnalyticsTracker): String? {
         return when (type) {
             0 ->
-                tracker.session.titleViewEvent()
+                tracker.session.marketingBannerClick()
             1 ->
-                tracker.session.titleClickEvent()
+                tracker.session.marketingBannerView()
             2 ->
-                tracker.session.featureOptionEvent()
+                tracker.session.zaldeFenDetailTierSelect()
             3 ->
-                tracker.session.groupActionEvent()
+                tracker.session.zaldeFenGroupToggle()
             4 ->
-                tracker.session.errorEvent()
+                tracker.session.postError()
             5 ->
-                tracker.session.errorEvent()
+                tracker.session.postError()
             else ->
                 if (tracker is FirebaseAnalyticsTracker) first else null
         }

@@ -26,8 +26,8 @@ class MarketingBannerEpoxyItem(
             // Sent on every bind, carrying the banner's title and id.
             analyticsTracker?.dispatch(
                 TwoFieldEvent(
-                    field = title,
-                    fieldValue = id,
+                    firstParam = title,
+                    secondParam = id,
                     type = 1
                 )
             )
