@@ -24,101 +24,103 @@ class EventProperty(
     /**
      * Every type except 1 and 27 resolves its name through tracker.session. Types 1 and 27 use
      * value as the event name, but only for FirebaseAnalyticsTracker; other trackers get null.
-     * Type 13 uses value as the name for every tracker.
+     * Type 13 uses value as the name for every tracker. Named types follow their callers (share
+     * channels, category tiers, paid-feature bump items); types no code sends take the slot no
+     * table names.
      */
     override fun name(tracker: AnalyticsTracker): String? {
         return when (type) {
             0 -> {
-                tracker.session.channelViewEvent()
+                tracker.session.accountMyAdsShareChannelSelect()
             }
             1 -> {
                 if (tracker is FirebaseAnalyticsTracker) value else null
             }
             2 -> {
-                tracker.session.cityEvent()
+                tracker.session.thirdUntrackedEvent()
             }
             3 -> {
-                tracker.session.attributeEvent()
+                tracker.session.thirdUntrackedEvent()
             }
             4 -> {
-                tracker.session.itemSelectEvent()
+                tracker.session.thirdUntrackedEvent()
             }
             5 -> {
-                tracker.session.featureViewEvent()
+                tracker.session.thirdUntrackedEvent()
             }
             6 -> {
-                tracker.session.errorMessageEvent()
+                tracker.session.thirdUntrackedEvent()
             }
             7 -> {
-                tracker.session.featureGroupEvent()
+                tracker.session.thirdUntrackedEvent()
             }
             8 -> {
-                tracker.session.featureClickEvent()
+                tracker.session.thirdUntrackedEvent()
             }
             9 -> {
-                tracker.session.itemClickEvent()
+                tracker.session.thirdUntrackedEvent()
             }
             10 -> {
-                tracker.session.paymentTypeEvent()
+                tracker.session.thirdUntrackedEvent()
             }
             11 -> {
-                tracker.session.tabEvent()
+                tracker.session.thirdUntrackedEvent()
             }
             12 -> {
-                tracker.session.channelClickEvent()
+                tracker.session.paidShareChannelSelect()
             }
             13 -> {
                 value
             }
             14 -> {
-                tracker.session.phoneNumberEvent()
+                tracker.session.thirdUntrackedEvent()
             }
             15 -> {
-                tracker.session.quickChatViewEvent()
+                tracker.session.thirdUntrackedEvent()
             }
             16 -> {
-                tracker.session.quickChatSendEvent()
+                tracker.session.thirdUntrackedEvent()
             }
             // Types 17–19 and 24–26 resolve to the same session events and the same parameter
             // keys, so both ranges produce identical output.
             17 -> {
-                tracker.session.tierOneCategoryEvent()
+                tracker.session.categoryLv1Click()
             }
             18 -> {
-                tracker.session.tierTwoCategoryEvent()
+                tracker.session.categoryLv2Click()
             }
             19 -> {
-                tracker.session.tierThreeCategoryEvent()
+                tracker.session.categoryLv3Click()
             }
             20 -> {
-                tracker.session.textValueEvent()
+                tracker.session.thirdUntrackedEvent()
             }
             21 -> {
-                tracker.session.priceEvent()
+                tracker.session.thirdUntrackedEvent()
             }
             22 -> {
-                tracker.session.textSubmitEvent()
+                tracker.session.thirdUntrackedEvent()
             }
             23 -> {
-                tracker.session.sellerTypeEvent()
+                tracker.session.thirdUntrackedEvent()
             }
             24 -> {
-                tracker.session.tierOneCategoryEvent()
+                tracker.session.categoryLv1Click()
             }
             25 -> {
-                tracker.session.tierTwoCategoryEvent()
+                tracker.session.categoryLv2Click()
             }
             26 -> {
-                tracker.session.tierThreeCategoryEvent()
+                tracker.session.categoryLv3Click()
             }
             27 -> {
                 if (tracker is FirebaseAnalyticsTracker) value else null
             }
             28 -> {
-                tracker.session.itemViewEvent()
+                tracker.session.zaldeFenBumpItemSelect()
             }
 
-            else -> tracker.session.itemActionEvent()
+            else -> tracker.session.zaldeFenBumpItemUnselect()
         }
     }
 
@@ -208,7 +210,7 @@ class EventProperty(
             23 -> {
                 // Passes value through orDefault with "n/a" as the fallback, so this parameter is
                 // the only one here with a substitute string.
-                mapOf("sellerType" to orDefault(value, "n/a"))
+                mapOf("sellerType" to value.orDefault("n/a"))
             }
             24 -> {
                 mapOf("tierOneCategory" to value)

@@ -10,7 +10,7 @@ import com.lorvotro.analytics.base.EventDescriptor
  * no code sends take that unnamed slot too.
  */
 class IndexedEventProvider(private val index: Int) : EventDescriptor {
-    override fun name(provider: AnalyticsTracker): String =
+    override fun name(provider: AnalyticsTracker): String? =
         when (index) {
             0 -> provider.getSession().myListingBump()
             1 -> provider.getSession().myListingDeleteCancelDeleting()

@@ -3,7 +3,7 @@ package com.lorvotro.postlisting.api.model
 import app.location.model.City
 import app.location.model.District
 import app.location.model.FileInfo
-import app.location.model.Province2
+import app.location.model.Province
 
 data class LocationItem(
     val id: Long,
@@ -37,7 +37,7 @@ data class LocationItem(
      */
     fun mapToDomain(): FileInfo? {
         return when (type) {
-            LocationType.Province -> Province2(
+            LocationType.Province -> Province(
                 id = id,
                 name = name,
                 slug = slug,
@@ -68,8 +68,8 @@ data class LocationItem(
                 cityName = parent.name,
                 provinceId = parent.parent!!.id,
                 provinceName = parent.parent.name,
-                allowedFilterByDistrict = true,
-                isCapital = false,
+                showInPostListing = false,
+                showInFilters = true,
                 parentLocation = null,
             )
 

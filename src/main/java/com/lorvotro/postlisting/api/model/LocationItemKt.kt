@@ -4,9 +4,9 @@ package com.lorvotro.postlisting.api.model
 
 import app.location.model.City
 import app.location.model.District
-import app.location.model.DistrictSuggestion2
+import app.location.model.DistrictSuggestion
 import app.location.model.FileInfo
-import app.location.model.Province2
+import app.location.model.Province
 
 /**
  * Describes this item and its ancestors, separated by "، ". Only City and Province get a type
@@ -38,10 +38,10 @@ private fun District.getDescription() = "شهر $cityName، استان $province
  */
 fun FileInfo.mapToPresentation(parent: LocationItem? = null): LocationItem? {
     return when (this) {
-        is Province2 -> mapToPresentationItem()
+        is Province -> mapToPresentationItem()
         is City -> mapToPresentationItem(parent)
         is District -> mapToPresentationItem(parent)
-        is DistrictSuggestion2 -> mapToPresentationItem(parent)
+        is DistrictSuggestion -> mapToPresentationItem(parent)
         else -> null
     }
 }
@@ -49,7 +49,7 @@ fun FileInfo.mapToPresentation(parent: LocationItem? = null): LocationItem? {
 /**
  * hasChildren comes from allowedToFilterByCity.
  */
-private fun Province2.mapToPresentationItem(): LocationItem = LocationItem(
+private fun Province.mapToPresentationItem(): LocationItem = LocationItem(
     id = id,
     name = name,
     slug = slug,
@@ -103,7 +103,7 @@ private fun District.mapToPresentationItem(parent: LocationItem?): LocationItem 
 /**
  * parent is kept as given and may be null, and LocationItem.mapToDomain needs it for District.
  */
-private fun DistrictSuggestion2.mapToPresentationItem(parent: LocationItem?): LocationItem =
+private fun DistrictSuggestion.mapToPresentationItem(parent: LocationItem?): LocationItem =
     LocationItem(
         id = id,
         name = name,

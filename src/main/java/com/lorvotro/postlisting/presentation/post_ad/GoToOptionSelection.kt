@@ -1,10 +1,8 @@
 package com.lorvotro.postlisting.presentation.post_ad
 
+import attributes.AttributeViewItem
+
 /**
- * Effect that opens option selection for the attribute with attributeId.
+ * Two instances are equal exactly when their wrapped attributes are equal.
  */
-data class GoToOptionSelection(
-    val title: String,
-    val attributeId: String,
-    val attributeOptions: List<AttributeOption>
-) : PostAdEffect()
+data class GoToOptionSelection(val attribute: AttributeViewItem) : PostAdAction

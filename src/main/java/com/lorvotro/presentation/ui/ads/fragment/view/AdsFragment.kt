@@ -70,8 +70,8 @@ import com.lorvotro.presentation.ui.location.manager.LocationManager
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import action.MarketingBannerAction
-import banner.BannerAnalytics
-import event.CategorySelectAnalytics
+import app.analytics.events.TwoFieldEvent
+import analytics.event.ParameterizedEventProvider
 import analytics.event.EventProperty
 import app.filter.CategorySuggestionItem
 import analytics.properties.CategoryTierAnalytics
@@ -342,7 +342,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                         // keeps the query the user typed.
                         category.searchedQuery =
                             binding!!.toolbar.toolbarInput.searchedEditText.text.toString()
-                        analytics.dispatch(CategorySelectAnalytics(category))
+                        analytics.dispatch(ParameterizedEventProvider(category))
                         clearSearchText()
                         val categoryFilter = org.osmdroid.tileprovider.modules.c.b(null, category, 11)
                         navigateIfCurrent(
@@ -353,7 +353,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                     }
                     is MarketingBannerAction -> clickAction.data.also { banner ->
                         handleDeepLink(banner.url)
-                        analytics.dispatch(BannerAnalytics(banner.title, banner.id, 0))
+                        analytics.dispatch(TwoFieldEvent(banner.title, banner.id, 0))
                     }
                     is DeepLinkAction -> {
                         analytics.dispatch(ActionEvent(22))

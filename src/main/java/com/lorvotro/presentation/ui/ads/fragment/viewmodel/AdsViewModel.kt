@@ -27,8 +27,8 @@ import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
 import com.lorvotro.presentation.ui.ads.fragment.adapter.HomeSelectTabAction
 import config.usecases.FetchConfigUseCase
-import events.AnalyticsEvent
-import events.InstallationEvent
+import analytics.event.EventProperty
+import analytics.event.ParameterizedEventProvider
 import app.favorite.usecase.ObserveFavoriteUseCase
 import flow.executeAsFlowable
 import app.location.usecase.CitiesByProvinceUseCase
@@ -134,7 +134,7 @@ class AdsViewModel @Inject constructor(
         getInstallationStateUseCase.executeAsSingle()
             .subscribe({ state ->
                 if (state != InstallationState.NONE) {
-                    getAnalytics()?.dispatch(InstallationEvent(state))
+                    getAnalytics()?.dispatch(ParameterizedEventProvider(state))
                 }
             }, {
             })
@@ -216,7 +216,7 @@ class AdsViewModel @Inject constructor(
                             item.queryKey
                         )
                         getAnalytics()?.dispatch(
-                            AnalyticsEvent(
+                            EventProperty(
                                 item.localyticsKey,
                                 13
                             )
