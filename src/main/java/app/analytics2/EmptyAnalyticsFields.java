@@ -40,97 +40,97 @@ public final class EmptyAnalyticsFields implements
      * From here on a getter returns null unless it has its own comment.
      */
     @Override
-    public String a() {
+    public String dranoLinActivationPopupOpen() {
         return null;
     }
 
     @Override
-    public String b() {
+    public String requestLeasing() {
         return null;
     }
 
     @Override
-    public String c() {
+    public String secureC2cViewListing() {
         return null;
     }
 
     @Override
-    public String d() {
+    public String brandAndModelSearchRecent() {
         return null;
     }
 
     @Override
-    public String e() {
+    public String favSaveSearchClick() {
         return null;
     }
 
     @Override
-    public String f() {
+    public String postHiddenNumberClick() {
         return null;
     }
 
     @Override
-    public String g() {
+    public String tenthUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String h() {
+    public String relatedShop() {
         return null;
     }
 
     @Override
-    public String i() {
+    public String accountMyAdsShareButtonView() {
         return null;
     }
 
     @Override
-    public String j() {
+    public String marketingBannerClick() {
         return null;
     }
 
     @Override
-    public String k() {
+    public String packageFeatureDetails() {
         return null;
     }
 
     @Override
-    public String l() {
+    public String zaldeFenPackageItemActive() {
         return null;
     }
 
     @Override
-    public String m() {
+    public String mapCloseListingDetail() {
         return null;
     }
 
     @Override
-    public String n() {
+    public String checkoutPayment() {
         return null;
     }
 
     @Override
-    public String o() {
+    public String myListingVisibilityLow() {
         return null;
     }
 
     @Override
-    public String p() {
+    public String listingDetailsQuickChatButtonClick() {
         return null;
     }
 
     @Override
-    public String q() {
+    public String moreInfoFormat() {
         return null;
     }
 
     @Override
-    public String r() {
+    public String secureDeliveryLandingPage() {
         return null;
     }
 
     @Override
-    public String s() {
+    public String myListingDeleteCancelDeleting() {
         return null;
     }
 
@@ -138,37 +138,37 @@ public final class EmptyAnalyticsFields implements
      * Returns a fixed non-null string, one of the few values this object supplies.
      */
     @Override
-    public String t() {
+    public String loginError() {
         return "n9fn4r";
     }
 
     @Override
-    public String u() {
+    public String myListingDetailDelete() {
         return null;
     }
 
     @Override
-    public String v() {
+    public String postDraftNewClick() {
         return null;
     }
 
     @Override
-    public String w() {
+    public String resumeBankOpen() {
         return null;
     }
 
     @Override
-    public String x() {
+    public String submitRateFormat() {
         return null;
     }
 
     @Override
-    public String y() {
+    public String location() {
         return null;
     }
 
     @Override
-    public String z() {
+    public String postTitleFill() {
         return null;
     }
 
@@ -176,17 +176,17 @@ public final class EmptyAnalyticsFields implements
      * Returns a fixed non-null string, the same on every call.
      */
     @Override
-    public String A() {
+    public String loginSuccess() {
         return "luy4wh";
     }
 
     @Override
-    public String B() {
+    public String chatSendMessage() {
         return null;
     }
 
     @Override
-    public String C() {
+    public String showRating() {
         return null;
     }
 
@@ -194,27 +194,27 @@ public final class EmptyAnalyticsFields implements
      * Returns a fixed non-null string, the same on every call.
      */
     @Override
-    public String D() {
+    public String thirdUntrackedEvent() {
         return "5zafgz";
     }
 
     @Override
-    public String E() {
+    public String menuMyProfile() {
         return null;
     }
 
     @Override
-    public String F() {
+    public String brandAndModelSearchType() {
         return null;
     }
 
     @Override
-    public String G() {
+    public String dranoLinCheckout() {
         return null;
     }
 
     @Override
-    public String H() {
+    public String zaldeFenTabSelect() {
         return null;
     }
 
@@ -222,162 +222,162 @@ public final class EmptyAnalyticsFields implements
      * Returns a fixed non-null string, the same on every call.
      */
     @Override
-    public String I() {
+    public String serp() {
         return "v5ucsm";
     }
 
     @Override
-    public String J() {
+    public String shopShare() {
         return null;
     }
 
     @Override
-    public String K() {
+    public String leadPhoneNumberClick() {
         return null;
     }
 
     @Override
-    public String L() {
+    public String chatBlock() {
         return null;
     }
 
     @Override
-    public String M() {
+    public String categorySelectHome() {
         return null;
     }
 
     @Override
-    public String N() {
+    public String myListingView() {
         return null;
     }
 
     @Override
-    public String O() {
+    public String secureC2cCheckout() {
         return null;
     }
 
     @Override
-    public String P() {
+    public String serpSaveSearchClick() {
         return null;
     }
 
     @Override
-    public String Q() {
+    public String marketingBannerView() {
         return null;
     }
 
     @Override
-    public String R() {
+    public String fifthUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String S() {
+    public String secureDeliverySendProductClick() {
         return null;
     }
 
     @Override
-    public String T() {
+    public String secureDeliveryConfirmCost() {
         return null;
     }
 
     @Override
-    public String U() {
+    public String dranoLinDescriptionCall() {
         return null;
     }
 
     @Override
-    public String V() {
+    public String seventhUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String W() {
+    public String listingGalleryClick() {
         return null;
     }
 
     @Override
-    public String X() {
+    public String listingDetailsChatSuggestionClick() {
         return null;
     }
 
     @Override
-    public String Y() {
+    public String brandAndModelSearchSubmit() {
         return null;
     }
 
     @Override
-    public String Z() {
+    public String failPayment() {
         return null;
     }
 
     @Override
-    public String a0() {
+    public String brandAndModelSearchBrandCount() {
         return null;
     }
 
     @Override
-    public String b0() {
+    public String listingDetailsSeeLessClick() {
         return null;
     }
 
     @Override
-    public String c0() {
+    public String editListingBack() {
         return null;
     }
 
     @Override
-    public String d0() {
+    public String cancelRatingFormat() {
         return null;
     }
 
     @Override
-    public String e0() {
+    public String zaldeFenError() {
         return null;
     }
 
     @Override
-    public String f0() {
+    public String listingDetailsRelatedListingClick() {
         return null;
     }
 
     @Override
-    public String g0() {
+    public String listingDetailsWarningClick() {
         return null;
     }
 
     @Override
-    public String h0() {
+    public String lormeDorPayment() {
         return null;
     }
 
     @Override
-    public String i0() {
+    public String chatAttachLocationSend() {
         return null;
     }
 
     @Override
-    public String j0() {
+    public String secureDeliveryPorfilter() {
         return null;
     }
 
     @Override
-    public String k0() {
+    public String filterCloseClick() {
         return null;
     }
 
     @Override
-    public String l0() {
+    public String paidShareChannelSelect() {
         return null;
     }
 
     @Override
-    public String m0() {
+    public String postTypeAccountClick() {
         return null;
     }
 
     @Override
-    public String n0() {
+    public String favSaveSearchBackClick() {
         return null;
     }
 
@@ -385,137 +385,137 @@ public final class EmptyAnalyticsFields implements
      * Returns a fixed non-null string, the same on every call.
      */
     @Override
-    public String o0() {
+    public String postError() {
         return "rexn5x";
     }
 
     @Override
-    public String p0() {
+    public String postClearFormClick() {
         return null;
     }
 
     @Override
-    public String q0() {
+    public String chatMapLoadSuccess() {
         return null;
     }
 
     @Override
-    public String r0() {
+    public String menuContactUs() {
         return null;
     }
 
     @Override
-    public String s0() {
+    public String statisticsShare() {
         return null;
     }
 
     @Override
-    public String t0() {
+    public String locationSingleSelectCity() {
         return null;
     }
 
     @Override
-    public String u0() {
+    public String zaldeFenGroupToggle() {
         return null;
     }
 
     @Override
-    public String v0() {
+    public String zaldeFenBumpItemUnselect() {
         return null;
     }
 
     @Override
-    public String w0() {
+    public String serpVitrinProvince() {
         return null;
     }
 
     @Override
-    public String x0() {
+    public String chatAttach() {
         return null;
     }
 
     @Override
-    public String y0() {
+    public String chatInitiate() {
         return null;
     }
 
     @Override
-    public String z0() {
+    public String paymentGateway() {
         return null;
     }
 
     @Override
-    public String A0() {
+    public String firstUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String B0() {
+    public String editListingError() {
         return null;
     }
 
     @Override
-    public String C0() {
+    public String zaldeFenOpen() {
         return null;
     }
 
     @Override
-    public String D0() {
+    public String secureC2cPriceOffer() {
         return null;
     }
 
     @Override
-    public String E0() {
+    public String dranoLinActivationPopupActivate() {
         return null;
     }
 
     @Override
-    public String F0() {
+    public String categorySearchClick() {
         return null;
     }
 
     @Override
-    public String G0() {
+    public String serpVitrinProvinceClick() {
         return null;
     }
 
     @Override
-    public String H0() {
+    public String menuSetting() {
         return null;
     }
 
     @Override
-    public String I0() {
+    public String postLocationClick() {
         return null;
     }
 
     @Override
-    public String J0() {
+    public String secureDeliveryViewListing() {
         return null;
     }
 
     @Override
-    public String K0() {
+    public String serpAttributeClick() {
         return null;
     }
 
     @Override
-    public String L0() {
+    public String fourthUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String M0() {
+    public String postGalleryPageItemClick() {
         return null;
     }
 
     @Override
-    public String N0() {
+    public String chatCall() {
         return null;
     }
 
     @Override
-    public String O0() {
+    public String mapNavigationListingDetail() {
         return null;
     }
 
@@ -523,128 +523,128 @@ public final class EmptyAnalyticsFields implements
      * Returns a fixed non-null string, the same on every call.
      */
     @Override
-    public String P0() {
+    public String post() {
 
         return "r4g416";
     }
 
     @Override
-    public String Q0() {
+    public String serpSaveSearchBottomSheetDismiss() {
         return null;
     }
 
     @Override
-    public String R0() {
+    public String packageUsageFailedTryAgain() {
         return null;
     }
 
     @Override
-    public String S0() {
+    public String requestInspection() {
         return null;
     }
 
     @Override
-    public String T0() {
+    public String zaldeFenViewListingClick() {
         return null;
     }
 
     @Override
-    public String U0() {
+    public String secureMapSearch() {
         return null;
     }
 
     @Override
-    public String V0() {
+    public String locationBack() {
         return null;
     }
 
     @Override
-    public String W0() {
+    public String statisticsIncreaseVisibility() {
         return null;
     }
 
     @Override
-    public String X0() {
+    public String postGalleryClick() {
         return null;
     }
 
     @Override
-    public String Y0() {
+    public String zaldeFenCloseFeatureDetail() {
         return null;
     }
 
     @Override
-    public String Z0() {
+    public String zaldeFenListingExpiration() {
         return null;
     }
 
     @Override
-    public String a1() {
+    public String dranoLinBanner() {
         return null;
     }
 
     @Override
-    public String b1() {
+    public String accountMyAdsShareChannelSelect() {
         return null;
     }
 
     @Override
-    public String c1() {
+    public String serpFilter() {
         return null;
     }
 
     @Override
-    public String d1() {
+    public String chatAuthenticated() {
         return null;
     }
 
     @Override
-    public String e1() {
+    public String dranoLinChat() {
         return null;
     }
 
     @Override
-    public String f1() {
+    public String postRegisterAdClick() {
         return null;
     }
 
     @Override
-    public String g1() {
+    public String packageUsage() {
         return null;
     }
 
     @Override
-    public String h1() {
+    public String listingBackClick() {
         return null;
     }
 
     @Override
-    public String i1() {
+    public String searched() {
         return null;
     }
 
     @Override
-    public String j1() {
+    public String unfavorite() {
         return null;
     }
 
     @Override
-    public String k1() {
+    public String listingDetailsProfileClick() {
         return null;
     }
 
     @Override
-    public String l1() {
+    public String descriptionContact() {
         return null;
     }
 
     @Override
-    public String m1() {
+    public String mapOpenListingDetail() {
         return null;
     }
 
     @Override
-    public String n1() {
+    public String favAdsItemClick() {
         return null;
     }
 
@@ -652,262 +652,262 @@ public final class EmptyAnalyticsFields implements
      * Returns the literal text "imageCount", not a number of images.
      */
     @Override
-    public String o1() {
+    public String imageCount() {
         return "imageCount";
     }
 
     @Override
-    public String p1() {
+    public String postDescriptionFill() {
         return null;
     }
 
     @Override
-    public String q1() {
+    public String serpUpButtonClick() {
         return null;
     }
 
     @Override
-    public String r1() {
+    public String chatAttachCameraSend() {
         return null;
     }
 
     @Override
-    public String s1() {
+    public String serpTooltipShow() {
         return null;
     }
 
     @Override
-    public String t1() {
+    public String serpSaveSearchBottomSheetToggle() {
         return null;
     }
 
     @Override
-    public String u1() {
+    public String chatOpenListing() {
         return null;
     }
 
     @Override
-    public String v1() {
+    public String editListingOpen() {
         return null;
     }
 
     @Override
-    public String w1() {
+    public String serpVitrinIran() {
         return null;
     }
 
     @Override
-    public String x1() {
+    public String zaldeFenMandatoryFeaturesView() {
         return null;
     }
 
     @Override
-    public String y1() {
+    public String postGalleryPageIconClick() {
         return null;
     }
 
     @Override
-    public String z1() {
+    public String reportSubItems() {
         return null;
     }
 
     @Override
-    public String A1() {
+    public String serpFilterApply() {
         return null;
     }
 
     @Override
-    public String B1() {
+    public String checkout() {
         return null;
     }
 
     @Override
-    public String C1() {
+    public String listingDetailsShop() {
         return null;
     }
 
     @Override
-    public String D1() {
+    public String favSaveSearchDeleteModalView() {
         return null;
     }
 
     @Override
-    public String E1() {
+    public String postBackClick() {
         return null;
     }
 
     @Override
-    public String F1() {
+    public String dranoLinButtonClick() {
         return null;
     }
 
     @Override
-    public String G1() {
+    public String secureCancelCost() {
         return null;
     }
 
     @Override
-    public String H1() {
+    public String locationAllIran() {
         return null;
     }
 
     @Override
-    public String I1() {
+    public String installDirect() {
         return null;
     }
 
     @Override
-    public String J1() {
+    public String serpCategoryClick() {
         return null;
     }
 
     @Override
-    public String K1() {
+    public String showInspection() {
         return null;
     }
 
     @Override
-    public String L1() {
+    public String dranoLinPriceOfferSubmit() {
         return null;
     }
 
     @Override
-    public String M1() {
+    public String postCameraClick() {
         return null;
     }
 
     @Override
-    public String N1() {
+    public String shopOtherAd() {
         return null;
     }
 
     @Override
-    public String O1() {
+    public String paidShareButtonView() {
         return null;
     }
 
     @Override
-    public String P1() {
+    public String postGalleryAcceptClick() {
         return null;
     }
 
     @Override
-    public String Q1() {
+    public String listingDetailsViolationReportClick() {
         return null;
     }
 
     @Override
-    public String R1() {
+    public String secureDeliveryCancelCost() {
         return null;
     }
 
     @Override
-    public String S1() {
+    public String listingDetailsProfileRateClick() {
         return null;
     }
 
     @Override
-    public String T1() {
+    public String listingFavClick() {
         return null;
     }
 
     @Override
-    public String U1() {
+    public String supportSend() {
         return null;
     }
 
     @Override
-    public String V1() {
+    public String chatNotAuthenticated() {
         return null;
     }
 
     @Override
-    public String W1() {
+    public String packageUsageSelectPost() {
         return null;
     }
 
     @Override
-    public String X1() {
+    public String categoryLv1Click() {
         return null;
     }
 
     @Override
-    public String Y1() {
+    public String favSaveSearchDeleteClick() {
         return null;
     }
 
     @Override
-    public String Z1() {
+    public String eighthUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String a2() {
+    public String ninthUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String b2() {
+    public String chatMapOpen() {
         return null;
     }
 
     @Override
-    public String c2() {
+    public String chatAttachCameraClick() {
         return null;
     }
 
     @Override
-    public String d2() {
+    public String autoDiscount() {
         return null;
     }
 
     @Override
-    public String e2() {
+    public String serpSaveSearchBottomSheetShow() {
         return null;
     }
 
     @Override
-    public String f2() {
+    public String myListingOpen() {
         return null;
     }
 
     @Override
-    public String g2() {
+    public String secureDeliverySendProductApiSuccess() {
         return null;
     }
 
     @Override
-    public String h2() {
+    public String editListingPost() {
         return null;
     }
 
     @Override
-    public String i2() {
+    public String chatNotConnected() {
         return null;
     }
 
     @Override
-    public String j2() {
+    public String brandAndModelSearchModelCount() {
         return null;
     }
 
     @Override
-    public String k2() {
+    public String myListingDelete() {
         return null;
     }
 
     @Override
-    public String l2() {
+    public String notificationOpenFormat() {
         return null;
     }
 
     @Override
-    public String m2() {
+    public String chatAttachGallerySend() {
         return null;
     }
 
     @Override
-    public String n2() {
+    public String listingDetailsRelatedListing() {
         return null;
     }
 
@@ -915,92 +915,92 @@ public final class EmptyAnalyticsFields implements
      * Returns a fixed non-null string, the same on every call.
      */
     @Override
-    public String o2() {
+    public String loginOpen() {
         return "onzvt4";
     }
 
     @Override
-    public String p2() {
+    public String dranoLinButtonSuccess() {
         return null;
     }
 
     @Override
-    public String q2() {
+    public String loginStepFormat() {
         return null;
     }
 
     @Override
-    public String r2() {
+    public String zaldeFenBackClick() {
         return null;
     }
 
     @Override
-    public String s2() {
+    public String menuNotification() {
         return null;
     }
 
     @Override
-    public String t2() {
+    public String shopOtherAdsShowAll() {
         return null;
     }
 
     @Override
-    public String u2() {
+    public String favAdsBackClick() {
         return null;
     }
 
     @Override
-    public String v2() {
+    public String menuMyListings() {
         return null;
     }
 
     @Override
-    public String w2() {
+    public String zaldeFenBumpItemSelect() {
         return null;
     }
 
     @Override
-    public String x2() {
+    public String myListingDetailIncreaseVisibility() {
         return null;
     }
 
     @Override
-    public String y2() {
+    public String thirteenthUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String z2() {
+    public String defineInitiateChat() {
         return null;
     }
 
     @Override
-    public String A2() {
+    public String secureDeliveryBanner() {
         return null;
     }
 
     @Override
-    public String B2() {
+    public String chatToastOpen() {
         return null;
     }
 
     @Override
-    public String C2() {
+    public String chatAttachGalleryClick() {
         return null;
     }
 
     @Override
-    public String D2() {
+    public String secureVitrin() {
         return null;
     }
 
     @Override
-    public String E2() {
+    public String myListingActivate() {
         return null;
     }
 
     @Override
-    public String F2() {
+    public String zaldeFenListingLimit() {
         return null;
     }
 
@@ -1008,237 +1008,237 @@ public final class EmptyAnalyticsFields implements
      * Returns a fixed non-null string, the same on every call.
      */
     @Override
-    public String G2() {
+    public String loginBack() {
         return "q21svh";
     }
 
     @Override
-    public String H2() {
+    public String packageUsageActiveSuccess() {
         return null;
     }
 
     @Override
-    public String I2() {
+    public String zaldeFenFormat() {
         return null;
     }
 
     @Override
-    public String J2() {
+    public String successApplyResume() {
         return null;
     }
 
     @Override
-    public String K2() {
+    public String categoryLv2Click() {
         return null;
     }
 
     @Override
-    public String L2() {
+    public String postDraftContinueClick() {
         return null;
     }
 
     @Override
-    public String M2() {
+    public String favSaveSearchDeleteModalClick() {
         return null;
     }
 
     @Override
-    public String N2() {
+    public String secureDeliveryVerifyClick() {
         return null;
     }
 
     @Override
-    public String O2() {
+    public String dranoLinViewListing() {
         return null;
     }
 
     @Override
-    public String P2() {
+    public String postGalleryDeleteClick() {
         return null;
     }
 
     @Override
-    public String Q2() {
+    public String marketingNativeAdsView() {
         return null;
     }
 
     @Override
-    public String R2() {
+    public String myListingDetailEdit() {
         return null;
     }
 
     @Override
-    public String S2() {
+    public String zaldeFenCardSelect() {
         return null;
     }
 
     @Override
-    public String T2() {
+    public String serpSaveSearchBottomSheetClick() {
         return null;
     }
 
     @Override
-    public String U2() {
+    public String chatUnblock() {
         return null;
     }
 
     @Override
-    public String V2() {
+    public String chatAttachLocationClick() {
         return null;
     }
 
     @Override
-    public String W2() {
+    public String successPayment() {
         return null;
     }
 
     @Override
-    public String X2() {
+    public String zaldeFenDetailTierSelect() {
         return null;
     }
 
     @Override
-    public String Y2() {
+    public String leadSmsClick() {
         return null;
     }
 
     @Override
-    public String Z2() {
+    public String serpVitrinIranClick() {
         return null;
     }
 
     @Override
-    public String a3() {
+    public String dranoLinPriceOffer() {
         return null;
     }
 
     @Override
-    public String b3() {
+    public String packageFeatureActive() {
         return null;
     }
 
     @Override
-    public String c3() {
+    public String postGalleryFirstImageClick() {
         return null;
     }
 
     @Override
-    public String d3() {
+    public String postTermsAndConditionClick() {
         return null;
     }
 
     @Override
-    public String e3() {
+    public String chatStActivationRequestSent() {
         return null;
     }
 
     @Override
-    public String f3() {
+    public String listingVideo() {
         return null;
     }
 
     @Override
-    public String g3() {
+    public String favAdsClick() {
         return null;
     }
 
     @Override
-    public String h3() {
+    public String postGalleryPageIconBack() {
         return null;
     }
 
     @Override
-    public String i3() {
+    public String locationMultiSelect() {
         return null;
     }
 
     @Override
-    public String j3() {
+    public String secureTab() {
         return null;
     }
 
     @Override
-    public String k3() {
+    public String menuMyShop() {
         return null;
     }
 
     @Override
-    public String l3() {
+    public String paidShareButtonClick() {
         return null;
     }
 
     @Override
-    public String m3() {
+    public String favSaveSearchItemClick() {
         return null;
     }
 
     @Override
-    public String n3() {
+    public String eleventhUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String o3() {
+    public String myListingVisibility() {
         return null;
     }
 
     @Override
-    public String p3() {
+    public String filterApplyClick() {
         return null;
     }
 
     @Override
-    public String q3() {
+    public String postUploadImageClick() {
         return null;
     }
 
     @Override
-    public String r3() {
+    public String viewAllApplicants() {
         return null;
     }
 
     @Override
-    public String s3() {
+    public String zaldeFenOpenFeatureDetail() {
         return null;
     }
 
     @Override
-    public String t3() {
+    public String listingDetailsLeadDescriptionClick() {
         return null;
     }
 
     @Override
-    public String u3() {
+    public String statisticsOpen() {
         return null;
     }
 
     @Override
-    public String v3() {
+    public String applyResume() {
         return null;
     }
 
     @Override
-    public String w3() {
+    public String listingDetailsSeeMoreClick() {
         return null;
     }
 
     @Override
-    public String x3() {
+    public String cancelRating() {
         return null;
     }
 
     @Override
-    public String y3() {
+    public String postPriceFill() {
         return null;
     }
 
     @Override
-    public String z3() {
+    public String ratingNoQuestions() {
         return null;
     }
 
     @Override
-    public String A3() {
+    public String viewApplicants() {
         return null;
     }
 
@@ -1246,142 +1246,142 @@ public final class EmptyAnalyticsFields implements
      * Returns a fixed non-null string, the same on every call.
      */
     @Override
-    public String B3() {
+    public String secondUntrackedEvent() {
         return "rk4518";
     }
 
     @Override
-    public String C3() {
+    public String statisticsViewListing() {
         return null;
     }
 
     @Override
-    public String D3() {
+    public String rateSellerFormat() {
         return null;
     }
 
     @Override
-    public String E3() {
+    public String myListingEdit() {
         return null;
     }
 
     @Override
-    public String F3() {
+    public String listingDetailStIntroductionDialog() {
         return null;
     }
 
     @Override
-    public String G3() {
+    public String myListingDetailOpen() {
         return null;
     }
 
     @Override
-    public String H3() {
+    public String marketingNativeAdsOpen() {
         return null;
     }
 
     @Override
-    public String I3() {
+    public String serpAgencyClick() {
         return null;
     }
 
     @Override
-    public String J3() {
+    public String chatArchive() {
         return null;
     }
 
     @Override
-    public String K3() {
+    public String listingShareClick() {
         return null;
     }
 
     @Override
-    public String L3() {
+    public String dranoLinDeliveryChat() {
         return null;
     }
 
     @Override
-    public String M3() {
+    public String locationSingleSelectRegion() {
         return null;
     }
 
     @Override
-    public String N3() {
+    public String listingGallerySwipe() {
         return null;
     }
 
     @Override
-    public String O3() {
+    public String secureConfirmCost() {
         return null;
     }
 
     @Override
-    public String P3() {
+    public String secureDeliveryCheckout() {
         return null;
     }
 
     @Override
-    public String Q3() {
+    public String listingDetailsShopClick() {
         return null;
     }
 
     @Override
-    public String R3() {
+    public String zaldeFenPackageItemSelect() {
         return null;
     }
 
     @Override
-    public String S3() {
+    public String serpSortClick() {
         return null;
     }
 
     @Override
-    public String T3() {
+    public String accountMyAdsShareButtonClick() {
         return null;
     }
 
     @Override
-    public String U3() {
+    public String sixthUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String V3() {
+    public String email() {
         return null;
     }
 
     @Override
-    public String W3() {
+    public String showRatingCall() {
         return null;
     }
 
     @Override
-    public String X3() {
+    public String filterBackClick() {
         return null;
     }
 
     @Override
-    public String Y3() {
+    public String chatConnected() {
         return null;
     }
 
     @Override
-    public String Z3() {
+    public String secureDeliveryVerifySuccess() {
         return null;
     }
 
     @Override
-    public String a4() {
+    public String autoVerify() {
         return null;
     }
 
     @Override
-    public String b4() {
+    public String serpAgency() {
         return null;
     }
 
     @Override
-    public String c4() {
+    public String myListingBump() {
         return null;
     }
 
@@ -1389,37 +1389,37 @@ public final class EmptyAnalyticsFields implements
      * Returns a fixed non-null string, the same on every call.
      */
     @Override
-    public String d4() {
+    public String logoutSuccess() {
         return "6b7sma";
     }
 
     @Override
-    public String e4() {
+    public String categorySelectSerp() {
         return null;
     }
 
     @Override
-    public String f4() {
+    public String brandAndModelSearchFeedbackClear() {
         return null;
     }
 
     @Override
-    public String g4() {
+    public String serpTooltipClose() {
         return null;
     }
 
     @Override
-    public String h4() {
+    public String supportChatOpen() {
         return null;
     }
 
     @Override
-    public String i4() {
+    public String postCategoryClick() {
         return null;
     }
 
     @Override
-    public String j4() {
+    public String lormeDorOpen() {
         return null;
     }
 
@@ -1427,87 +1427,87 @@ public final class EmptyAnalyticsFields implements
      * Returns a fixed non-null string, the same on every call.
      */
     @Override
-    public String k4() {
+    public String register() {
         return "aohed9";
     }
 
     @Override
-    public String l4() {
+    public String autoAuthentication() {
         return null;
     }
 
     @Override
-    public String m4() {
+    public String notificationReceiveFormat() {
         return null;
     }
 
     @Override
-    public String n4() {
+    public String chatToastView() {
         return null;
     }
 
     @Override
-    public String o4() {
+    public String categoryLv3Click() {
         return null;
     }
 
     @Override
-    public String p4() {
+    public String favClick() {
         return null;
     }
 
     @Override
-    public String q4() {
+    public String twelfthUntrackedEvent() {
         return null;
     }
 
     @Override
-    public String r4() {
+    public String listingDetailStActivationRequest() {
         return null;
     }
 
     @Override
-    public String s4() {
+    public String rateSeller() {
         return null;
     }
 
     @Override
-    public String t4() {
+    public String promotionBannerView() {
         return null;
     }
 
     @Override
-    public String u4() {
+    public String listingSwipeAd() {
         return null;
     }
 
     @Override
-    public String v4() {
+    public String profileContact() {
         return null;
     }
 
     @Override
-    public String w4() {
+    public String postPaidTagClick() {
         return null;
     }
 
     @Override
-    public String x4() {
+    public String secureMapOpen() {
         return null;
     }
 
     @Override
-    public String y4() {
+    public String zaldeFenCardDeselect() {
         return null;
     }
 
     @Override
-    public String z4() {
+    public String listingVideoClick() {
         return null;
     }
 
     @Override
-    public String A4() {
+    public String promotionBannerClick() {
         return null;
     }
 
@@ -1515,32 +1515,32 @@ public final class EmptyAnalyticsFields implements
      * Returns a fixed non-null string, the last non-null one in this class.
      */
     @Override
-    public String B4() {
+    public String listingView() {
         return "47u2b0";
     }
 
     @Override
-    public String C4() {
+    public String leadChatClick() {
         return null;
     }
 
     @Override
-    public String D4() {
+    public String dranoLinActivationPopupDismiss() {
         return null;
     }
 
     @Override
-    public String E4() {
+    public String postSuccess() {
         return null;
     }
 
     @Override
-    public String F4() {
+    public String zaldeFenPurchaseClick() {
         return null;
     }
 
     @Override
-    public String G4() {
+    public String listingDetailsShopCall() {
         return null;
     }
 }

@@ -2,6 +2,7 @@ package analytics.event
 
 import analytics.AnalyticsEvents
 import analytics2.AnalyticsEventNames
+import app.analytics2.AnalyticsRequestBuilder
 import android.net.Uri
 import com.lorvotro.analytics.base.AnalyticsParams
 import com.lorvotro.analytics.base.AnalyticsTracker
@@ -51,5 +52,11 @@ class SessionEventNamesTest {
         val tracker = Tracker(AnalyticsEvents.DEFAULT)
         EventDispatcher().apply { addProvider(tracker) }.dispatch(UserProperty("09120000000"))
         assertEquals(listOf("prop MobileNumber=09120000000"), tracker.calls)
+    }
+
+    @Test
+    fun phoneNumberEventCarriesTheNumberOnlyForTheAdTraceTracker() {
+        assertEquals(mapOf("userPhoneNumber" to "0912"), EventProperty("0912", 14).parameters(AnalyticsRequestBuilder()))
+        assertEquals(emptyMap<String, Any>(), EventProperty("0912", 14).parameters(Tracker(AnalyticsEvents.DEFAULT)))
     }
 }

@@ -19,6 +19,9 @@ public final class AdTrace {
 
     public static void setPushToken(String token, Context context) {}
 
+    /** Records nothing. */
+    public static void trackEvent(AdTraceEvent event) {}
+
     /** The configuration given to onCreate, or null before it. */
     public static AdTraceConfig getConfig() {
         return config;
