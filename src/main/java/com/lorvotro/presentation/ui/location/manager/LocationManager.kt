@@ -116,7 +116,7 @@ class LocationManager @Inject constructor(
             val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
             // Provider state counts only with coarse permission. Without it providerEnabled is
             // false, and only forceRequest lets start go on.
-            providerEnabled = hasPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) &&
+            providerEnabled = activity.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION) &&
                     (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER) || locationManager.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER))
             locationReady = true
             // If the host is not yet STARTED, the ON_START handler calls start later with these
@@ -135,7 +135,7 @@ class LocationManager @Inject constructor(
     }
 
     fun ensurePermission(activity: FragmentActivity) {
-        return if (hasPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        return if (activity.hasPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
             enable()
         } else {
             showPermissionRationale()
@@ -165,10 +165,7 @@ class LocationManager @Inject constructor(
         // once, tracked in preferences, and then goes straight to the system prompt. Other calls
         // follow the system rationale hint.
         if (locationReady && (providerEnabled || forceRequest)) {
-            if (hasPermission(
-                    activity,
-                    android.Manifest.permission.ACCESS_COARSE_LOCATION
-                )
+            if (activity.hasPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION)
             ) {
                 startLocationUpdates()
             } else if (userInitiated) {
