@@ -11,14 +11,14 @@ class LocationAnalyticsProvider(
     private val mode: Int
 ) : EventDescriptor {
 
-    override fun name(provider: AnalyticsTracker): String {
+    override fun name(provider: AnalyticsTracker): String? {
         return when (mode) {
             0 -> {
-                provider.session.citiesSelected()
+                provider.session.locationMultiSelect()
             }
 
             else -> {
-                provider.session.regionsSelected()
+                provider.session.locationSingleSelectRegion()
             }
         }
     }

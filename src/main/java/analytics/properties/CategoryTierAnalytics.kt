@@ -5,21 +5,22 @@ import com.lorvotro.analytics.base.EventDescriptor
 import com.lorvotro.core.common.general.extension.orDefault
 import com.lorvotro.domain.entity.category.CategoryObject
 
-// kind 0: last filtered category tiers of a screen, any other kind: sublist category click
+// kind 0: a category picked on the home list (its tiers), any other kind: a category picked in
+// the post-listing form
 class CategoryTierAnalytics(
 	private val kind: Int,
 	private val category: CategoryObject
 ) : EventDescriptor {
 
-	override fun name(provider: AnalyticsTracker): String {
+	override fun name(provider: AnalyticsTracker): String? {
 		return when (kind) {
 			0 -> {
 				val screenType = "home"
 				// The searched event is sent when the screen type is "home"; otherwise the viewed
 				// event is sent.
-				if (screenType == "home") provider.getSession().eventCategorySearched() else provider.getSession().eventCategoryViewed()
+				if (screenType == "home") provider.getSession().categorySelectHome() else provider.getSession().categorySelectSerp()
 			}
-			else -> provider.getSession().eventSublistCategoryClicked()
+			else -> provider.getSession().postCategoryClick()
 		}
 	}
 
@@ -30,25 +31,21 @@ class CategoryTierAnalytics(
 				// Only the first three tier titles are reported, and any missing tier becomes
 				// "n/a". For example, a category with two tiers sends "n/a" for the third key.
 				val tierTitles = category.getTierTitles()
-				with(provider.getKeys()) {
-					mapOf(
-						lastFilteredTierOne to tierTitles.getOrNull(0).orDefault(fallback), //lastFilteredTierOne
-						lastFilteredTierTwo to tierTitles.getOrNull(1).orDefault(fallback), //lastFilteredTierTwo
-						lastFilteredTierThree to tierTitles.getOrNull(2).orDefault(fallback) //lastFilteredTierThree
-					)
-				}
+				mapOf(
+					"lastFilteredTierOne" to tierTitles.getOrNull(0).orDefault(fallback),
+					"lastFilteredTierTwo" to tierTitles.getOrNull(1).orDefault(fallback),
+					"lastFilteredTierThree" to tierTitles.getOrNull(2).orDefault(fallback)
+				)
 			}
 			else -> {
 				val fallback = "n/a"
 				val tierTitles = category.getTierTitles()
 
-				provider.getKeys().run {
-					mutableMapOf<String, Any>(
-						tierOneCategory to tierTitles.getOrNull(0).orDefault(fallback), //tierOneCategory
-						tierTwoCategory to tierTitles.getOrNull(1).orDefault(fallback), //tierTwoCategory
-						tierThreeCategory to tierTitles.getOrNull(2).orDefault(fallback) //tierThreeCategory
-					)
-				}
+				mutableMapOf<String, Any>(
+					"tierOneCategory" to tierTitles.getOrNull(0).orDefault(fallback),
+					"tierTwoCategory" to tierTitles.getOrNull(1).orDefault(fallback),
+					"tierThreeCategory" to tierTitles.getOrNull(2).orDefault(fallback)
+				)
 
 			}
 		}

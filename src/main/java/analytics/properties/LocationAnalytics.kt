@@ -1,27 +1,26 @@
 package analytics.properties
 
-import app.crypto.isWrappedEvent
 import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.analytics.base.ExtendedEventDescriptor
 import com.lorvotro.core.common.general.extension.orDefault
 import com.lorvotro.domain.entity.LocationObject
+import tracking.isWrappedEvent
 
 open class LocationAnalytics(private val location: LocationObject) : ExtendedEventDescriptor {
 
 	final override fun getExtraParameters(provider: AnalyticsTracker): Map<String, Any?> {
 		val fallback = "n/a"
-		return provider.getKeys().run {
-			location.run {
-				mapOf<String, Any?>(
-					lastFilterRegion to province?.name.orDefault(fallback),
-					lastFilterCity to cities.getOrNull(0)?.name.orDefault(fallback),
-					lastFilterNeighborhood to district?.name.orDefault(fallback)
-				)
-			}
+		return location.run {
+			mapOf<String, Any?>(
+				"lastFilterRegion" to province?.name.orDefault(fallback),
+				"lastFilterCity" to cities.getOrNull(0)?.name.orDefault(fallback),
+				"lastFilterNeighborhood" to district?.name.orDefault(fallback)
+			)
 		}
 	}
 
-	final override fun name(provider: AnalyticsTracker) = provider.getSession().eventLocationSelected()
+	// The region filter event ("Filter Region" in the BI table)
+	final override fun name(provider: AnalyticsTracker): String? = provider.getSession().fourthUntrackedEvent()
 
 	/**
 	 * Screen-level parameters are filled only for wrapped events; any other event gets an empty
@@ -30,15 +29,13 @@ open class LocationAnalytics(private val location: LocationObject) : ExtendedEve
 	final override fun parameters(provider: AnalyticsTracker): Map<String, Any?> {
 		return if (provider.isWrappedEvent()) {
 			val fallback = "n/a"
-			return provider.getKeys().run {
-				location.run {
-					mutableMapOf<String, Any?>(
-						screenType to getScreenType(),
-						region to province?.name.orDefault(fallback),
-						city to cities.getOrNull(0)?.name.orDefault(fallback),
-						neighborhood to district?.name.orDefault(fallback)
-					)
-				}
+			return location.run {
+				mutableMapOf<String, Any?>(
+					"screenType" to screenType,
+					"region" to province?.name.orDefault(fallback),
+					"city" to cities.getOrNull(0)?.name.orDefault(fallback),
+					"neighborhood" to district?.name.orDefault(fallback)
+				)
 			}
 		} else
 			mutableMapOf()
@@ -48,6 +45,6 @@ open class LocationAnalytics(private val location: LocationObject) : ExtendedEve
 	 * This is the only open member, so subclasses can change the reported screen type and nothing
 	 * else.
 	 */
-	open fun getScreenType() = "home"
+	open val screenType: String = "home"
 
 }
