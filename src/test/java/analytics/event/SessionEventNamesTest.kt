@@ -2,7 +2,9 @@ package analytics.event
 
 import analytics.AnalyticsEvents
 import analytics2.AnalyticsEventNames
+import app.analytics.events.SerpLocationEvent
 import app.analytics2.AnalyticsRequestBuilder
+import com.lorvotro.domain.entity.LocationObject
 import android.net.Uri
 import com.lorvotro.analytics.base.AnalyticsParams
 import com.lorvotro.analytics.base.AnalyticsTracker
@@ -14,6 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import tracking.WrappedEventTracker
 
 /** Session event names come from each tracker's name table; kinds no table names are skipped. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +61,15 @@ class SessionEventNamesTest {
     fun phoneNumberEventCarriesTheNumberOnlyForTheAdTraceTracker() {
         assertEquals(mapOf("userPhoneNumber" to "0912"), EventProperty("0912", 14).parameters(AnalyticsRequestBuilder()))
         assertEquals(emptyMap<String, Any>(), EventProperty("0912", 14).parameters(Tracker(AnalyticsEvents.DEFAULT)))
+    }
+
+    @Test
+    fun serpLocationEventGivesScreenFieldsOnlyToWrappedTrackersAndAlwaysSetsFilterProperties() {
+        val event = SerpLocationEvent(LocationObject(null, emptyList(), district = null))
+        val wrapped = object : WrappedEventTracker, AnalyticsTracker by Tracker(AnalyticsEvents.DEFAULT) {}
+        assertEquals(mapOf("screenType" to "serp", "region" to "n/a", "city" to "n/a", "neighborhood" to "n/a"), event.parameters(wrapped))
+        assertEquals(emptyMap<String, Any>(), event.parameters(Tracker(AnalyticsEvents.DEFAULT)))
+        assertEquals("Filter Region", event.name(Tracker(AnalyticsEvents.DEFAULT)))
+        assertEquals("n/a", event.getExtraParameters(wrapped)["lastFilterCity"])
     }
 }
