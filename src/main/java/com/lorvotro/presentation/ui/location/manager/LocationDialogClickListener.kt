@@ -36,7 +36,7 @@ class LocationDialogClickListener(
                             android.Manifest.permission.ACCESS_COARSE_LOCATION
                         ) && !userInitiated
                     ) {
-                        activityContext.openAppSettings()
+                        openAppSettings(activityContext)
                     } else {
                         (callback as MainActivity).locationSelectViewModel.locationLiveData.value = true
                     }

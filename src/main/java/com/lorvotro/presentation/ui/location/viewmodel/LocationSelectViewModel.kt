@@ -29,11 +29,13 @@ class LocationSelectViewModel @Inject constructor(
     private val detectedLocation = MutableLiveData<LocationObject>()
     val detectedLocationState = detectedLocation.toSingleEvent()
     private val citiesLiveData = MutableLiveData<List<DomainObject>>()
-    private val gpsLiveData = MutableLiveData<Boolean>()
+    private val gpsLiveData = MutableLiveData<LocationObject>()
     val gpsState = gpsLiveData.toSingleEvent()
     private val provinceLiveData = MutableLiveData<DomainObject>()
     val provinceState = provinceLiveData.toSingleEvent()
-    private val locationLiveData = MutableLiveData<LocationObject>()
+    // Set true by the hosts (location dialog, main screen) to ask the home list for the location
+    // permission.
+    val locationLiveData = MutableLiveData<Boolean>()
     val locationState = locationLiveData.toSingleEvent()
 
     fun detectLocation(loc: Location) {
@@ -56,14 +58,14 @@ class LocationSelectViewModel @Inject constructor(
     }
 
     /**
-     * The detected location is discarded; this only signals gpsState true on success.
+     * The detected location reaches the home list through gpsState.
      */
     fun detectLocationByGps(loc: Location) {
         detectLocationUseCase
             .execute(toDetectParams(loc))
             .subscribe(
-                { _: LocationObject ->
-                    gpsLiveData.value = true
+                { locationObject: LocationObject ->
+                    gpsLiveData.value = locationObject
                 },
                 { error: Throwable ->
                     error.printStackTrace()
