@@ -1,18 +1,19 @@
 package com.lorvotro.postlisting.api
 
+import com.lorvotro.core.common.presentation.util.ImageResult
 import kotlinx.coroutines.flow.Flow
 
 interface MainNavigator {
     /**
-     * The Flow is star-projected, so collectors receive elements typed as Any?.
+     * Images picked on the main screen for the flow; each result is handled once.
      */
-    fun getNavigationEvents(): Flow<*>
-    fun navigateToStep(canSkip: Int)
+    fun getImageResultLiveData(): Flow<ImageResult?>
+    fun openGallery(selectedImageCount: Int)
     fun navigateToLocationPicker()
     fun navigateBack()
     fun openCamera()
     fun navigateToPreview()
     fun navigateToHome()
     fun navigateToChat()
-    fun navigateToPostResult(postAdResponse: PostAdResponse, postDraftId: String)
+    fun navigateToPostResult(postAdResponse: PostAdResponse, zaldeFenSource: String)
 }

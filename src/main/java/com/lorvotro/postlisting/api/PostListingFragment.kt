@@ -112,7 +112,7 @@ class PostListingFragment : DaggerFragment(), ParentNavigator {
 
     override fun showPostResult(postAdResponse: PostAdResponse, zaldeFenSource: String) {
         findNavController().popBackStack()
-        mainNavigator?.openPostAdResult(postAdResponse, zaldeFenSource)
+        mainNavigator?.navigateToPostResult(postAdResponse, zaldeFenSource)
     }
 
     override fun openPreviewScreen() {
@@ -269,9 +269,9 @@ class PostListingFragment : DaggerFragment(), ParentNavigator {
         // onViewCreated can run again for the same fragment; this guard keeps a single collector,
         // which lives until lifecycleScope ends.
         if (flowJob == null) {
-            flowJob = mainNavigator?.getNavigationEvents()
+            flowJob = mainNavigator?.getImageResultLiveData()
                 ?.onEach { event ->
-                    event.getContentIfNotHandled()?.let { data ->
+                    event?.getContentIfNotHandled()?.let { data ->
                         handleImageResult(data)
                     }
                 }
