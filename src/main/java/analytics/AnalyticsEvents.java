@@ -17,7 +17,7 @@ public final class AnalyticsEvents implements AnalyticsParams, ListingPriceInfo 
     public static final AnalyticsEvents ALTERNATE = new AnalyticsEvents();
 
     /**
-     * Paired with d4, which returns "logged_out". Both are lowercase snake_case, as is k4's
+     * Paired with logoutSuccess, which returns "logged_out". Both are lowercase snake_case, as is register's
      * "registered". Renaming one side of the pair alone leaves the two values out of step.
      */
     @Override
@@ -77,8 +77,8 @@ public final class AnalyticsEvents implements AnalyticsParams, ListingPriceInfo 
     }
 
     /**
-     * Values mix formats. Some are words with spaces and capitals, as here. A, K and g use
-     * snake_case, W2 and Z use hyphens, and U3, l2, m4, n3 and q4 run words together with
+     * Values mix formats. Some are words with spaces and capitals, as here. loginSuccess, leadPhoneNumberClick and tenthUntrackedEvent use
+     * snake_case, successPayment and failPayment use hyphens, and sixthUntrackedEvent, notificationOpenFormat, notificationReceiveFormat, eleventhUntrackedEvent and twelfthUntrackedEvent run words together with
      * capitals. Each string is returned exactly as written, so changing its case or separators
      * changes the name every caller receives.
      */
@@ -213,7 +213,7 @@ public final class AnalyticsEvents implements AnalyticsParams, ListingPriceInfo 
     }
 
     /**
-     * G, O, P3, U and e1 share the "secure_" prefix with D2. G, O and P3 also share the
+     * dranoLinCheckout, secureC2cCheckout, secureDeliveryCheckout, dranoLinDescriptionCall and dranoLinChat share the "secure_" prefix with secureVitrin. dranoLinCheckout, secureC2cCheckout and secureDeliveryCheckout also share the
      * "_checkout" suffix, and only the middle word tells them apart.
      */
     @Override
@@ -262,8 +262,8 @@ public final class AnalyticsEvents implements AnalyticsParams, ListingPriceInfo 
     }
 
     /**
-     * H2, R0 and W1 each start with the value g1 returns, "Package_Usage", followed by an
-     * underscore and a suffix. Renaming g1 alone leaves these three on the old prefix. b3 and k
+     * packageUsageActiveSuccess, packageUsageFailedTryAgain and packageUsageSelectPost each start with the value packageUsage returns, "Package_Usage", followed by an
+     * underscore and a suffix. Renaming packageUsage alone leaves these three on the old prefix. packageFeatureActive and packageFeatureDetails
      * share a separate prefix, "Package_Feature".
      */
     @Override
@@ -272,7 +272,7 @@ public final class AnalyticsEvents implements AnalyticsParams, ListingPriceInfo 
     }
 
     /**
-     * Forms a pair with Q2, "Marketing NativeAd View". Q and j follow the same pattern for
+     * Forms a pair with marketingNativeAdsView, "Marketing NativeAd View". marketingBannerView and marketingBannerClick follow the same pattern for
      * banners, with "View" and "Click" as the last word.
      */
     @Override
@@ -566,7 +566,7 @@ public final class AnalyticsEvents implements AnalyticsParams, ListingPriceInfo 
     }
 
     /**
-     * Paired with j1, which returns "Unfavorite Listing". Only the prefix "Un" separates the two
+     * Paired with unfavorite, which returns "Unfavorite Listing". Only the prefix "Un" separates the two
      * values.
      */
     @Override
@@ -620,7 +620,7 @@ public final class AnalyticsEvents implements AnalyticsParams, ListingPriceInfo 
     }
 
     /**
-     * Shares the "Chat" prefix and "Error" suffix with i2, "Chat Connection Error". Only the
+     * Shares the "Chat" prefix and "Error" suffix with chatNotConnected, "Chat Connection Error". Only the
      * middle word tells them apart.
      */
     @Override
@@ -654,7 +654,7 @@ public final class AnalyticsEvents implements AnalyticsParams, ListingPriceInfo 
     }
 
     /**
-     * Paired with Z, which returns "fail-payment". These two are the only values that use a
+     * Paired with failPayment, which returns "fail-payment". These two are the only values that use a
      * hyphen.
      */
     @Override
@@ -973,7 +973,7 @@ public final class AnalyticsEvents implements AnalyticsParams, ListingPriceInfo 
     }
 
     /**
-     * Shares the "online_package_" prefix with j4, which returns "online_package_open".
+     * Shares the "online_package_" prefix with lormeDorOpen, which returns "online_package_open".
      */
     @Override
     public String lormeDorPayment() {
@@ -1106,7 +1106,7 @@ public final class AnalyticsEvents implements AnalyticsParams, ListingPriceInfo 
     }
 
     /**
-     * Paired with m4, which returns "NotificationReceive". Both join their words with no
+     * Paired with notificationReceiveFormat, which returns "NotificationReceive". Both join their words with no
      * separator.
      */
     @Override
@@ -1175,7 +1175,7 @@ public final class AnalyticsEvents implements AnalyticsParams, ListingPriceInfo 
     }
 
     /**
-     * Paired with q4, which returns "NPSScore". Both start with the same capitalised prefix and
+     * Paired with twelfthUntrackedEvent, which returns "NPSScore". Both start with the same capitalised prefix and
      * have no separator.
      */
     @Override
