@@ -3,13 +3,7 @@
 package com.microsoft.clarity;
 
 public class ClarityConfig {
-    private final String projectId;
-
+    /** The project id is not kept: the stand-in records nothing. */
     public ClarityConfig(String projectId) {
-        this.projectId = projectId;
-    }
-
-    public String getProjectId() {
-        return projectId;
     }
 }
