@@ -8,42 +8,43 @@ class AnalyticsPropertyResolver(
     private val index: Int
 ) : EventDescriptor {
     /**
-     * Indices 0 to 28 each pick one session event. Any other index, negative included, gets
-     * rateAppEvent.
+     * Indices 0 to 28 each pick one session event; the named ones follow their callers (category
+     * search focus, online-package use and its failed payment, a discounted bump). Indices no code
+     * sends, and any other index, take the slot no table names.
      */
-    override fun name(provider: AnalyticsTracker): String = when (index) {
-        0 -> provider.session.homeScreenEvent()
-        1 -> provider.session.searchEvent()
-        2 -> provider.session.filterEvent()
-        3 -> provider.session.sortEvent()
-        4 -> provider.session.categorySelectEvent()
-        5 -> provider.session.locationSelectEvent()
-        6 -> provider.session.adDetailsEvent()
-        7 -> provider.session.contactEvent()
-        8 -> provider.session.callEvent()
+    override fun name(provider: AnalyticsTracker): String? = when (index) {
+        0 -> provider.session.thirdUntrackedEvent()
+        1 -> provider.session.thirdUntrackedEvent()
+        2 -> provider.session.thirdUntrackedEvent()
+        3 -> provider.session.thirdUntrackedEvent()
+        4 -> provider.session.thirdUntrackedEvent()
+        5 -> provider.session.thirdUntrackedEvent()
+        6 -> provider.session.thirdUntrackedEvent()
+        7 -> provider.session.thirdUntrackedEvent()
+        8 -> provider.session.thirdUntrackedEvent()
         // Index 9 is the only one with parameters, so renumbering here must be matched in
         // parameters.
-        9 -> provider.session.paidTagEvent()
-        10 -> provider.session.chatEvent()
-        11 -> provider.session.shareEvent()
-        12 -> provider.session.bookmarkEvent()
-        13 -> provider.session.reportEvent()
-        14 -> provider.session.loginEvent()
-        15 -> provider.session.logoutEvent()
-        16 -> provider.session.registerEvent()
-        17 -> provider.session.postAdEvent()
-        18 -> provider.session.editAdEvent()
-        19 -> provider.session.deleteAdEvent()
-        20 -> provider.session.paymentEvent()
-        21 -> provider.session.notificationEvent()
-        22 -> provider.session.profileEvent()
-        23 -> provider.session.settingsEvent()
-        24 -> provider.session.savedSearchEvent()
-        25 -> provider.session.bannerEvent()
-        26 -> provider.session.galleryEvent()
-        27 -> provider.session.mapEvent()
-        28 -> provider.session.helpEvent()
-        else -> provider.session.rateAppEvent()
+        9 -> provider.session.thirdUntrackedEvent()
+        10 -> provider.session.thirdUntrackedEvent()
+        11 -> provider.session.thirdUntrackedEvent()
+        12 -> provider.session.thirdUntrackedEvent()
+        13 -> provider.session.categorySearchClick()
+        14 -> provider.session.packageFeatureActive()
+        15 -> provider.session.packageUsageSelectPost()
+        16 -> provider.session.thirdUntrackedEvent()
+        17 -> provider.session.packageUsage()
+        18 -> provider.session.packageUsageFailedTryAgain()
+        19 -> provider.session.thirdUntrackedEvent()
+        20 -> provider.session.thirdUntrackedEvent()
+        21 -> provider.session.autoDiscount()
+        22 -> provider.session.thirdUntrackedEvent()
+        23 -> provider.session.thirdUntrackedEvent()
+        24 -> provider.session.thirdUntrackedEvent()
+        25 -> provider.session.thirdUntrackedEvent()
+        26 -> provider.session.thirdUntrackedEvent()
+        27 -> provider.session.thirdUntrackedEvent()
+        28 -> provider.session.thirdUntrackedEvent()
+        else -> provider.session.thirdUntrackedEvent()
     }
 
     /**

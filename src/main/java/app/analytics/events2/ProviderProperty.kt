@@ -6,40 +6,40 @@ import compose.ComposeHelper
 
 // kind selects which of the parameterless events this descriptor stands for
 class ProviderProperty(val kind: Int) : EventDescriptor {
-    override fun name(provider: AnalyticsTracker): String = with(provider.session) {
-        // Kinds 0 to 28 map one-to-one to eventName0..28; negative or larger kinds all fall to
-        // eventName29.
+    override fun name(provider: AnalyticsTracker): String? = with(provider.session) {
+        // Named kinds follow their callers (new post opened, chat attachments and map, filter
+        // and post-ad back); kinds no code sends, and any other kind, take the slot no table names.
         when (kind) {
-            0 -> eventName0()
-            1 -> eventName1()
-            2 -> eventName2()
-            3 -> eventName3()
-            4 -> eventName4()
-            5 -> eventName5()
-            6 -> eventName6()
-            7 -> eventName7()
-            8 -> eventName8()
-            9 -> eventName9()
-            10 -> eventName10()
-            11 -> eventName11()
-            12 -> eventName12()
-            13 -> eventName13()
-            14 -> eventName14()
-            15 -> eventName15()
-            16 -> eventName16()
-            17 -> eventName17()
-            18 -> eventName18()
-            19 -> eventName19()
-            20 -> eventName20()
-            21 -> eventName21()
-            22 -> eventName22()
-            23 -> eventName23()
-            24 -> eventName24()
-            25 -> eventName25()
-            26 -> eventName26()
-            27 -> eventName27()
-            28 -> eventName28()
-            else -> eventName29()
+            0 -> post()
+            1 -> thirdUntrackedEvent()
+            2 -> thirdUntrackedEvent()
+            3 -> chatAttachGalleryClick()
+            4 -> thirdUntrackedEvent()
+            5 -> chatAttachCameraClick()
+            6 -> thirdUntrackedEvent()
+            7 -> thirdUntrackedEvent()
+            8 -> thirdUntrackedEvent()
+            9 -> thirdUntrackedEvent()
+            10 -> thirdUntrackedEvent()
+            11 -> thirdUntrackedEvent()
+            12 -> thirdUntrackedEvent()
+            13 -> thirdUntrackedEvent()
+            14 -> thirdUntrackedEvent()
+            15 -> postBackClick()
+            16 -> thirdUntrackedEvent()
+            17 -> filterBackClick()
+            18 -> thirdUntrackedEvent()
+            19 -> thirdUntrackedEvent()
+            20 -> thirdUntrackedEvent()
+            21 -> thirdUntrackedEvent()
+            22 -> thirdUntrackedEvent()
+            23 -> thirdUntrackedEvent()
+            24 -> thirdUntrackedEvent()
+            25 -> thirdUntrackedEvent()
+            26 -> chatMapLoadSuccess()
+            27 -> chatAttachLocationClick()
+            28 -> editListingBack()
+            else -> thirdUntrackedEvent()
         }
     }
 
