@@ -1,9 +1,7 @@
 package app.binding
 
-import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -16,54 +14,36 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
+import app.db.dao.ChuckerInsertAdapter
+import app.db.dao.ChuckerInsertCallable
+import app.db.dao.DaoDeleteCallable
+import app.db.dao.HostDbCallable
+import app.db.dao.StatementQueries
+import app.db.dao.TransactionQueryCallable
+import app.db.dao.TransactionUpdateAdapter
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
 import com.chuckerteam.chucker.internal.data.room.ChuckerDatabase
 import com.chuckerteam.chucker.internal.data.room.HttpTransactionDao
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
-import com.google.android.play.core.assetpacks.g0_2
-import com.google.android.play.core.assetpacks.m0_2
-import com.google.android.play.core.internal.s_2
-import com.lorvotro.presentation.common.view.ResultCallback
-import dao.DeleteBeforeCallable
-import dao.DeleteCallable
-import dao.InsertCallable
-import dao.QueryCallable
-import dao.TransactionInsertAdapter
-import dao.TransactionStatement
-import app.db.dao.TransactionUpdateAdapter
-import factory.InstanceFactory
 import io.sentry.Sentry
 import io.sentry.SpanStatus
-import runtime.DeliveryContext
-import runtime.DeliveryContextFactory
-import runtime.DeliveryRuntime
-import runtime.EncodedData
-import scheduling.ExecutorScheduler
-import source.ItemSource
-import tasks.ScheduleTask
-import toggle.ExpandToggle
-import transport.EventTransport
-import transport.PayloadEncoding
-import transport.PayloadTransformer
-import transport.TransportEvent
 
 /**
- * Shared holder whose role depends on [variant]: a view binding, the transaction DAO,
- * a provider, an event transport or an expand/collapse toggle. The five slots hold
- * whatever the chosen role needs.
+ * Shared holder whose role depends on [variant]: a view binding or the transaction DAO. The five
+ * slots hold whatever the chosen role needs. The library parts the shrinker had merged in are in
+ * TransactionDaoLibInternals.
  */
-internal class TransactionDaoBinding : ViewBinding, HttpTransactionDao, s_2, EventTransport, ExpandToggle {
+internal class TransactionDaoBinding : ViewBinding, HttpTransactionDao {
     /**
      * Set by the constructor. getRoot and zza_4 branch on it, so it must match the slot layout
      * that constructor filled.
@@ -106,85 +86,22 @@ internal class TransactionDaoBinding : ViewBinding, HttpTransactionDao, s_2, Eve
     }
 
     /**
-     * Transport role: fifth is the runtime, first the context, second the name, fourth the payload
-     * transformer, third the optional encoding. Only schedules delivery on the executor; it
-     * returns before delivery runs.
-     */
-    override fun send(event: TransportEvent) {
-        val callback = ResultCallback(3)
-        val runtime = fifth as DeliveryRuntime
-        val context = first as DeliveryContext
-        // Name and transformer are required, but a null encoding is passed on into EncodedData.
-        val transportName = second as String? ?: throw NullPointerException("Null transportName")
-        val transformer = fourth as PayloadTransformer? ?: throw NullPointerException("Null transformer")
-        val encoding = third as PayloadEncoding?
-        val scheduler = runtime.scheduler
-        val priority = event.priority
-        val contextBuilder = DeliveryContextFactory.builder()
-        val backendName = context.backendName ?: throw NullPointerException("Null backendName")
-        contextBuilder.backendName = backendName
-        // Priority comes from the event, not the stored context, so a null priority fails before
-        // anything is scheduled.
-        if (priority == null) {
-            throw NullPointerException("Null priority")
-        }
-        contextBuilder.priority = priority
-        contextBuilder.extras = context.extras
-        val deliveryContext = contextBuilder.build()
-        val eventBuilder = InternalEventBuilder()
-        eventBuilder.metadata = HashMap()
-        // Both timestamps come from the runtime's clocks: one wall clock, one uptime.
-        eventBuilder.eventMillis = runtime.wallClock.getTime()
-        eventBuilder.uptimeMillis = runtime.uptimeClock.getTime()
-        eventBuilder.transportName = transportName
-        eventBuilder.encodedPayload = EncodedData(encoding, transformer.apply(event.payload) as ByteArray?)
-        eventBuilder.code = null
-        val internalEvent = eventBuilder.build()
-        // Assumes the runtime's scheduler is an ExecutorScheduler; any other throws
-        // ClassCastException.
-        val executorScheduler = scheduler as ExecutorScheduler
-        executorScheduler.executor.execute(ScheduleTask(executorScheduler, deliveryContext, callback, internalEvent))
-    }
-
-    /**
-     * Toggle role: first and second are the expand and collapse drawables, third and fourth the
-     * matching texts. expandable picks the expand pair.
-     */
-    override fun updateToggle(expandable: Boolean) {
-        // Null until setToggleView runs, so earlier calls change nothing.
-        val button: TextView? = fifth as Button?
-        if (button != null) {
-            button.text = (if (expandable) third else fourth) as String?
-            button.setCompoundDrawablesWithIntrinsicBounds(
-                if (expandable) first as Drawable? else second as Drawable?,
-                null,
-                null,
-                null
-            )
-        }
-    }
-
-    /**
      * DAO role: first is the Room database. The true flag runs the write inside a transaction.
      */
     override suspend fun deleteAll() {
-        CoroutinesRoom.execute(first as RoomDatabase, true, DeleteCallable(this, 0))
+        CoroutinesRoom.execute(first as RoomDatabase, true, HostDbCallable(this, 0))
     }
 
     override suspend fun deleteBefore(date: Long) {
-        CoroutinesRoom.execute(first as RoomDatabase, true, DeleteBeforeCallable(this, date, 0))
-    }
-
-    override fun setToggleView(toggleView: View) {
-        fifth = toggleView as Button
+        CoroutinesRoom.execute(first as RoomDatabase, true, DaoDeleteCallable(this, date, 0))
     }
 
     override suspend fun getAll(): Any? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM transactions", 0)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         // Reads run outside a transaction. The cancellation signal lets a cancelled coroutine
         // abort the query.
-        return CoroutinesRoom.execute(first as RoomDatabase, false, signal, QueryCallable(this, query, 1))
+        return CoroutinesRoom.execute(first as RoomDatabase, false, signal, TransactionQueryCallable(this, query, 1))
     }
 
     override fun getById(id: Long): LiveData<*> {
@@ -192,7 +109,7 @@ internal class TransactionDaoBinding : ViewBinding, HttpTransactionDao, s_2, Eve
         query.bindLong(1, id)
         // The LiveData reruns the query each time Room invalidates the transactions table.
         return (first as RoomDatabase).invalidationTracker
-            .createLiveData(arrayOf("transactions"), false, QueryCallable(this, query, 0))
+            .createLiveData(arrayOf("transactions"), false, TransactionQueryCallable(this, query, 0))
     }
 
     override fun getFilteredTuples(code: String?, path: String?): LiveData<*> {
@@ -213,7 +130,7 @@ internal class TransactionDaoBinding : ViewBinding, HttpTransactionDao, s_2, Eve
             query.bindString(2, path)
         }
         return (first as RoomDatabase).invalidationTracker
-            .createLiveData(arrayOf("transactions"), false, QueryCallable(this, query, 3))
+            .createLiveData(arrayOf("transactions"), false, TransactionQueryCallable(this, query, 3))
     }
 
     /**
@@ -252,11 +169,11 @@ internal class TransactionDaoBinding : ViewBinding, HttpTransactionDao, s_2, Eve
             0
         )
         return (first as RoomDatabase).invalidationTracker
-            .createLiveData(arrayOf("transactions"), false, QueryCallable(this, query, 2))
+            .createLiveData(arrayOf("transactions"), false, TransactionQueryCallable(this, query, 2))
     }
 
     override suspend fun insert(transaction: HttpTransaction): Any? {
-        return CoroutinesRoom.execute(first as RoomDatabase, true, InsertCallable(0, this, transaction))
+        return CoroutinesRoom.execute(first as RoomDatabase, true, ChuckerInsertCallable(0, this, transaction))
     }
 
     /**
@@ -291,41 +208,6 @@ internal class TransactionDaoBinding : ViewBinding, HttpTransactionDao, s_2, Eve
             span?.finish()
         }
         return handled
-    }
-
-    override fun zza_4(): Any {
-        // Only variant 23 takes the first branch. Every other variant falls to the second one,
-        // which casts all five slots.
-        return when (variant) {
-            23 -> {
-                val packSource = (first as s_2).zza_4()
-                val lazySecond = com.google.android.play.core.internal.r_2.a(second as com.google.android.play.core.assetpacks.B_2)
-                val lazyThird = com.google.android.play.core.internal.r_2.a(third as com.google.android.play.core.assetpacks.B_2)
-                val fourthValue = (fourth as s_2).zza_4()
-                val fifthValue = (fifth as s_2).zza_4()
-                com.google.android.play.core.assetpacks.D_2(
-                    packSource as com.google.android.play.core.assetpacks.r_2,
-                    lazySecond,
-                    lazyThird,
-                    fourthValue as com.google.android.play.core.assetpacks.J_2,
-                    fifthValue as g0_2
-                )
-            }
-            else -> {
-                val packSource = (first as s_2).zza_4()
-                val lazySecond = com.google.android.play.core.internal.r_2.a(second as com.google.android.play.core.assetpacks.B_2)
-                val thirdValue = (third as s_2).zza_4()
-                val lazyFourth = com.google.android.play.core.internal.r_2.a(fourth as s_2)
-                val fifthValue = (fifth as s_2).zza_4()
-                m0_2(
-                    packSource as com.google.android.play.core.assetpacks.r_2,
-                    lazySecond,
-                    thirdValue as com.google.android.play.core.assetpacks.U_2,
-                    lazyFourth,
-                    fifthValue as com.google.android.play.core.assetpacks.J_2
-                )
-            }
-        }
     }
 
     /**
@@ -386,21 +268,6 @@ internal class TransactionDaoBinding : ViewBinding, HttpTransactionDao, s_2, Eve
         fourth = text
     }
 
-    constructor(
-        root: ConstraintLayout,
-        progress: ContentLoadingProgressBar,
-        text: AppCompatTextView,
-        list: RecyclerView,
-        included: com.google.common.reflect.w_2,
-    ) {
-        variant = 15
-        first = root
-        second = progress
-        fourth = text
-        third = list
-        fifth = included
-    }
-
     constructor(root: ConstraintLayout, list: EpoxyRecyclerView, button1: MaterialButton, button2: MaterialButton, text: AppCompatTextView) {
         variant = 13
         first = root
@@ -441,21 +308,10 @@ internal class TransactionDaoBinding : ViewBinding, HttpTransactionDao, s_2, Eve
     constructor(database: ChuckerDatabase) {
         variant = 21
         first = database
-        second = TransactionInsertAdapter(database, 0)
+        second = ChuckerInsertAdapter(database, 0)
         third = TransactionUpdateAdapter(database)
-        fourth = TransactionStatement(database, 0)
-        fifth = TransactionStatement(database, 1)
-    }
-
-    /**
-     * third stays null for this variant.
-     */
-    constructor(source: ItemSource) {
-        variant = 22
-        first = ArrayList<Any>()
-        second = org.osmdroid.util.f()
-        fifth = com.bumptech.glide.load.engine.bitmap_recycle.d(InstanceFactory(this, 1))
-        fourth = source
+        fourth = StatementQueries(database, 0)
+        fifth = StatementQueries(database, 1)
     }
 
     constructor(
@@ -502,18 +358,6 @@ internal class TransactionDaoBinding : ViewBinding, HttpTransactionDao, s_2, Eve
         second = input
         fourth = text3
         third = layout
-    }
-
-    /**
-     * Variant 26: fifth stays null until setToggleView supplies the button, so updateToggle does
-     * nothing before then.
-     */
-    constructor(expandDrawable: Drawable?, collapseDrawable: Drawable?, mExpandText: String, mCollapseText: String) {
-        variant = 26
-        first = expandDrawable
-        second = collapseDrawable
-        third = mExpandText
-        fourth = mCollapseText
     }
 
     companion object {

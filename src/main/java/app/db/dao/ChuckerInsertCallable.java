@@ -42,12 +42,12 @@ public final class ChuckerInsertCallable implements Callable {
                 if (span != null) {
                     iSpan = span.startChild("db", "com.chuckerteam.chucker.internal.data.room.HttpTransactionDao");
                 }
-                RoomDatabase database = (RoomDatabase) transactionDaoBinding.database;
+                RoomDatabase database = (RoomDatabase) transactionDaoBinding.first;
                 database.beginTransaction();
                 try {
                     // If the insert throws, setTransactionSuccessful is never reached, so
                     // endTransaction in finally rolls the insert back.
-                    long insertAndReturnId = ((EntityInsertionAdapter) transactionDaoBinding.insertAdapter).insertAndReturnId((HttpTransaction) this.argument);
+                    long insertAndReturnId = ((EntityInsertionAdapter) transactionDaoBinding.second).insertAndReturnId((HttpTransaction) this.argument);
                     database.setTransactionSuccessful();
                     if (iSpan != null) {
                         iSpan.setStatus(SpanStatus.OK);
@@ -77,10 +77,10 @@ public final class ChuckerInsertCallable implements Callable {
                 if (span2 != null) {
                     iSpan1 = span2.startChild("db", "com.chuckerteam.chucker.internal.data.room.RecordedThrowableDao");
                 }
-                RoomDatabase database = (RoomDatabase) splitHolder.database;
+                RoomDatabase database = (RoomDatabase) splitHolder.owner;
                 database.beginTransaction();
                 try {
-                    long insertAndReturnId = ((EntityInsertionAdapter) splitHolder.insertAdapter).insertAndReturnId((RecordedThrowable) this.argument);
+                    long insertAndReturnId = ((EntityInsertionAdapter) splitHolder.primary).insertAndReturnId((RecordedThrowable) this.argument);
                     database.setTransactionSuccessful();
                     if (iSpan1 != null) {
                         iSpan1.setStatus(SpanStatus.OK);

@@ -45,8 +45,8 @@ public final class DaoDeleteCallable implements Callable {
                     iSpan = null;
                 }
                 TransactionDaoBinding transactionDaoBinding = (TransactionDaoBinding) this.dao;
-                SharedSQLiteStatement sharedSQLiteStatement = (DaoStatement) transactionDaoBinding.param;
-                RoomDatabase roomDatabase = (RoomDatabase) transactionDaoBinding.extra;
+                SharedSQLiteStatement sharedSQLiteStatement = (StatementQueries) transactionDaoBinding.fifth;
+                RoomDatabase roomDatabase = (RoomDatabase) transactionDaoBinding.first;
                 SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
                 // The binding index is 1-based and fills the statement's only placeholder with the
                 // row id.
@@ -85,7 +85,7 @@ public final class DaoDeleteCallable implements Callable {
                     recordedSpan = null;
                 }
                 SplitHolder splitHolder = (SplitHolder) this.dao;
-                SharedSQLiteStatement recordedStatement = (DaoStatement) splitHolder.tertiary;
+                SharedSQLiteStatement recordedStatement = (StatementQueries) splitHolder.tertiary;
                 RoomDatabase recordedDatabase = (RoomDatabase) splitHolder.owner;
                 SupportSQLiteStatement recordedAcquire = recordedStatement.acquire();
                 // Same steps as case 0, against the recorded throwable statement and database.

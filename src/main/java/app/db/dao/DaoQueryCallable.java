@@ -82,11 +82,11 @@ public final class DaoQueryCallable implements Callable {
                             String clazz = cursor.isNull(clazzIndex) ? null : cursor.getString(clazzIndex);
                             String message = cursor.isNull(messageIndex) ? null : cursor.getString(messageIndex);
                             RecordedThrowableTuple tuple = new RecordedThrowableTuple();
-                            tuple.id = id;
-                            tuple.tag = tag;
-                            tuple.date = date;
-                            tuple.clazz = clazz;
-                            tuple.message = message;
+                            tuple.setRecordId(id);
+                            tuple.setTag(tag);
+                            tuple.setDate(date);
+                            tuple.setClazz(clazz);
+                            tuple.setMessage(message);
                             list.add(tuple);
                         }
                     } catch (Exception e) {

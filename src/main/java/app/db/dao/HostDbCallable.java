@@ -43,8 +43,8 @@ public final class HostDbCallable implements Callable {
         if (childSpan1 != null) {
           span1 = childSpan1.startChild("db", "com.chuckerteam.chucker.internal.data.room.HttpTransactionDao");
         }
-        SharedSQLiteStatement statement1 = (StatementQueries) transactionDaoBinding1.tertiary;
-        RoomDatabase roomDatabase1 = (RoomDatabase) transactionDaoBinding1.holder;
+        SharedSQLiteStatement statement1 = (StatementQueries) transactionDaoBinding1.fourth;
+        RoomDatabase roomDatabase1 = (RoomDatabase) transactionDaoBinding1.first;
         // acquire must be paired with release. Release sits in finally, so the statement is
         // returned even when the delete throws.
         SupportSQLiteStatement statement$iv = statement1.acquire();

@@ -23,6 +23,13 @@ public final class TransactionUpdateAdapter extends EntityDeletionOrUpdateAdapte
 
   @Override()
   public void bind(SupportSQLiteStatement stmt, HttpTransaction value) {
+    bindColumns(stmt, value);
+    // This must be the same id as index 1, or a different row would be overwritten.
+    stmt.bindLong(27, value.getId());
+  }
+
+  /** Binds the 26 columns, in table order, to indices 1 to 26 (the insert binds the same). */
+  static void bindColumns(SupportSQLiteStatement stmt, HttpTransaction value) {
     // The id is bound twice: here as the new value and at index 27 for WHERE, so the row keeps its
     // key.
     stmt.bindLong(1, value.getId());
@@ -151,7 +158,5 @@ public final class TransactionUpdateAdapter extends EntityDeletionOrUpdateAdapte
       // Image bytes are stored as a BLOB; the other nullable values go in as INTEGER or TEXT.
       stmt.bindBlob(26, value.getResponseImageData());
     }
-    // This must be the same id as index 1, or a different row would be overwritten.
-    stmt.bindLong(27, value.getId());
   }
 }
