@@ -5,7 +5,7 @@ import com.lorvotro.data.entity.model.remote.seller.GenericSellerDetailsResponse
 
 import java.util.Map;
 
-import n1.b.b0;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -18,32 +18,32 @@ import retrofit2.http.QueryMap;
 public interface SellerDetailsDataService {
 
 	@GET("v6.2.1/shops/general-info/{SHOP_ID}")
-	b0<SellerGeneralInfo> getShop(@Path("SHOP_ID") long id);
+	Single<SellerGeneralInfo> getShop(@Path("SHOP_ID") long id);
 
 	/**
 	 * The info, ads and rate calls all decode to GenericSellerDetailsResponse, so their bodies
 	 * share one type-tagged item shape.
 	 */
 	@GET("v6.2.1/shops/info/{SHOP_ID}")
-	b0<GenericSellerDetailsResponse> getShopInfo(
+	Single<GenericSellerDetailsResponse> getShopInfo(
 			@Path("SHOP_ID") long id,
 			@QueryMap Map<String, String> options);
 
 	@GET("v6.2.1/shops/filter/{SHOP_ID}")
-	b0<GenericSellerDetailsResponse> getShopAds(
+	Single<GenericSellerDetailsResponse> getShopAds(
 			@Path("SHOP_ID") long id,
 			@QueryMap Map<String, String> options);
 
 	@GET("v6.2.1/shops/rates/{SHOP_ID}")
-	b0<GenericSellerDetailsResponse> getShopRate(
+	Single<GenericSellerDetailsResponse> getShopRate(
 			@Path("SHOP_ID") long id,
 			@QueryMap Map<String, String> options);
 
 	@GET("v6.2.1/user/general-info/{USER_ID}")
-	b0<SellerGeneralInfo> getUser(@Path("USER_ID") long id);
+	Single<SellerGeneralInfo> getUser(@Path("USER_ID") long id);
 
 	@GET("v6.2.1/users/rates/{USER_ID}")
-	b0<GenericSellerDetailsResponse> getUserRate(
+	Single<GenericSellerDetailsResponse> getUserRate(
 			@Path("USER_ID") long id,
 			@QueryMap Map<String, String> options);
 
@@ -51,7 +51,7 @@ public interface SellerDetailsDataService {
 	 * User ads come from the profile listings path, not a users path like the user rates call.
 	 */
 	@GET("v6.2.1/profile/listings/{USER_ID}")
-	b0<GenericSellerDetailsResponse> getUserAds(
+	Single<GenericSellerDetailsResponse> getUserAds(
 			@Path("USER_ID") long id,
 			@QueryMap Map<String, String> options);
 }
