@@ -6,10 +6,7 @@ import com.lorvotro.core.common.data.di.EntityModule
 import com.lorvotro.data.datasource.savedsearch.SmartSavedSearchDataSource
 import com.lorvotro.data.network.SavedSearchDataService
 import com.lorvotro.domain.entity.savedsearch.SavedSearchNotifyStatus
-import com.google.gson.GsonBuilder
 import com.lorvotro.data.entity.model.remote.ad.Ads
-import com.lorvotro.data.entity.model.remote.ad.GenericResponseItem
-import com.lorvotro.data.entity.model.remote.ad.ListingDeSerializer
 import com.lorvotro.data.network.AdsDataService
 import app.repository.AppVersionRepository
 import com.lorvotro.data.network.AppVersionDataService
@@ -22,7 +19,6 @@ import com.lorvotro.data.network.PaymentWaysDataService
 import com.lorvotro.data.repository.MyPaymentsRepositoryImpl
 import com.lorvotro.domain.entity.mypayments.MyPaymentDetailTitleItemObject
 import com.lorvotro.domain.entity.mypayments.MyPaymentObject
-import okhttp3.OkHttpClient
 import com.lorvotro.core.common.data.db.dao.UserDao
 import com.lorvotro.core.common.data.db.entity.UserEntity
 import com.lorvotro.core.common.data.preferences.AppPreferences
@@ -68,8 +64,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
+import com.lorvotro.data.network.NetworkModule
 import stubs.server.ApiServer
 
 /** Data sources and repositories against the stand-in API, reached through the APP_URL setting: sign-in with the code it logs, payments, saved searches, app version, home items, my listings, forms, notification and unread-chat counts. */
@@ -107,12 +102,10 @@ class StandInServerTest {
         shared.edit().putString("APP_URL", server.baseUrl()).commit()
         val preferences = AppPreferences(shared, "{}", "{}")
         val urls = ApiUrlProvider(preferences)
-        val client = OkHttpClient.Builder()
-            .addInterceptor(HeaderInterceptor(preferences, DeviceUUIDGenerator(shared, app), urls, app)).build()
-        retrofit = Retrofit.Builder().baseUrl(urls.createApiConfig().baseUrl).client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
+        // NetworkModule's own client and Retrofit: its deserializers, and the base URL from APP_URL.
+        val client = NetworkModule.providesOkHttpClient(HeaderInterceptor(preferences, DeviceUUIDGenerator(shared, app), urls, app), app)
+        retrofit = NetworkModule.providesRetrofit(NetworkModule.providesGsonConverterFactory(),
+            NetworkModule.providesRxJavaCallAdapterFactory(), { client }, urls)
         service = retrofit.create(AuthDataService::class.java)
         dataSource = SmartAuthDataSource(userDao, service, preferences)
     }
@@ -184,9 +177,8 @@ class StandInServerTest {
 
     @Test
     fun homeItemsAreReadByTheirType() {
-        val gson = GsonBuilder().registerTypeAdapter(GenericResponseItem::class.java, ListingDeSerializer()).create()
-        val ads = retrofit.newBuilder().apply { converterFactories().clear() }
-            .addConverterFactory(GsonConverterFactory.create(gson)).build().create(AdsDataService::class.java)
+        // NetworkModule's converter reads each home item by its type.
+        val ads = retrofit.create(AdsDataService::class.java)
         val home = ads.getHomeData(emptyMap(), emptyList(), null).blockingFirst().data
         val serp = home.single { it.type == "serp" }
         assertEquals("Newest listings", serp.title)

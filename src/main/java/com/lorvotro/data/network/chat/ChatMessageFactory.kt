@@ -133,7 +133,7 @@ class ChatMessageFactory @Inject constructor() {
         fun createReadMarker(chatId: String, userJid: String, lastId: String): Message {
             val displayed = StandardExtensionElement
                 .builder("displayed", "urn:xmpp:chat-markers:0")
-                .addAttribute("", lastId)
+                .addAttribute("id", lastId)
                 .build()
 
             return Message().apply {

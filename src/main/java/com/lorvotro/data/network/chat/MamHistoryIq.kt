@@ -25,6 +25,6 @@ class MamHistoryIq(private val withJid: String, private val beforeId: String) :
 
     companion object {
         private const val XMLNAME = "query"
-        private const val XMLNS = ""
+        private const val XMLNS = "urn:xmpp:mam:2"
     }
 }

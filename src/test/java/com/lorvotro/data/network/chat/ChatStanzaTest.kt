@@ -1,0 +1,57 @@
+package com.lorvotro.data.network.chat
+
+import app.config.ChatConfig
+import com.lorvotro.data.entity.model.remote.chat.Message
+import com.lorvotro.data.network.remoteconfig.LorvotroRemoteConfigImpl
+import com.lorvotro.domain.entity.chat.MessageOwner
+import com.lorvotro.domain.entity.chat.MessageStatus
+import model.ChatConnectionInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import remoteconfig.SheypoorRemoteConfigProvider
+
+/** The stanzas the chat service sends, and where its server's host and port come from. */
+@RunWith(RobolectricTestRunner::class)
+class ChatStanzaTest {
+    private val factory = ChatMessageFactory("u42")
+    private val room = "room1@muc.im.chat.example"
+
+    private fun assertHas(xml: CharSequence, vararg parts: String) =
+        parts.forEach { assertTrue("$it in $xml", xml.contains(it)) }
+
+    @Test
+    fun eachMessageKindIsAMarkableGroupchatToItsRoom() {
+        val text = factory.createMessageStanza(
+            Message.TextMessage("m1", null, MessageOwner.Me, room, 0, MessageStatus.Sending, "7", "hello")).toXML(null)
+        assertHas(text, "id='m1'", "to='$room'", "from='u42@im.chat.example'", "type='groupchat'",
+            "<body>hello</body>", "<markable xmlns='urn:xmpp:chat-markers:0'>")
+        val location = factory.createMessageStanza(
+            Message.LocationMessage("m2", null, MessageOwner.Me, room, 0, MessageStatus.Sending, "7", 35.7, 51.4)).toXML(null)
+        assertHas(location, "<lat>35.7</lat>", "<lon>51.4</lon>", "markable")
+    }
+
+    @Test
+    fun historyAndReadMarkerNameTheLastMessage() {
+        assertHas(factory.createHistoryStanza(room, "r9").toXML(null),
+            "id='getRoomHistory'", "type='set'", "urn:xmpp:mam:2", "<value>$room</value>", "<before>r9</before>")
+        assertHas(factory.createMarkAsReadStanza("u42@im.chat.example", room, "r9").toXML(null),
+            "to='$room'", "<displayed xmlns='urn:xmpp:chat-markers:0' id='r9'>")
+    }
+
+    @Test
+    fun remoteConfigOverridesTheStoredChatServer() {
+        val remote = { LorvotroRemoteConfigImpl(SheypoorRemoteConfigProvider(ChatConfig("xmpp.example", "5222"))) }
+        assertEquals(ChatConnectionInfo("xmpp.example", 5222), remote().fetchAndActivateChatConnectionInfo().blockingGet())
+        System.setProperty("remoteconfig.chat_server_url", "127.0.0.1")
+        System.setProperty("remoteconfig.chat_service_port", "5333")
+        try {
+            assertEquals(ChatConnectionInfo("127.0.0.1", 5333), remote().fetchAndActivateChatConnectionInfo().blockingGet())
+        } finally {
+            System.clearProperty("remoteconfig.chat_server_url")
+            System.clearProperty("remoteconfig.chat_service_port")
+        }
+    }
+}
