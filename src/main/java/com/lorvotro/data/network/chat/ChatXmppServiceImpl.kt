@@ -496,6 +496,9 @@ class ChatXmppServiceImpl @Inject constructor(
                         }
                     reconnectionManager?.addReconnectionListener(this@ChatXmppServiceImpl)
                     xmppConnection?.addConnectionListener(this@ChatXmppServiceImpl)
+                    // Incoming stanzas are routed to the handlers; outgoing ones are logged.
+                    xmppConnection?.addSyncStanzaListener(notificationCallbackHandler, AcceptAllStanzaFilter())
+                    xmppConnection?.addStanzaSendingListener(startCallbackHandler, AcceptAllStanzaFilter())
                 }
             }
             .map { xmppConnection?.connect() }

@@ -11,6 +11,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import app.factory.ApiUrlProvider
+import com.google.gson.Gson
+import com.lorvotro.analytics.base.EventDispatcher
+import com.lorvotro.core.common.data.di.EntityModule
+import com.lorvotro.core.common.data.preferences.AppPreferences
+import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
+import com.lorvotro.data.network.ChatDataService
+import java.util.concurrent.TimeUnit
+import retrofit2.Retrofit
 import remoteconfig.SheypoorRemoteConfigProvider
 
 /** The stanzas the chat service sends, and where its server's host and port come from. */
@@ -53,5 +63,21 @@ class ChatStanzaTest {
             System.clearProperty("remoteconfig.chat_server_url")
             System.clearProperty("remoteconfig.chat_service_port")
         }
+    }
+
+    @Test
+    fun chatStartsOnlySignedInAndWithAChatServerInTheStoredConfig() {
+        val app = RuntimeEnvironment.getApplication()
+        val shared = app.getSharedPreferences("settings", 0)
+        val prefs = AppPreferences(shared, "{}", "{}")
+        val db = EntityModule.database(app)
+        val service = ChatXmppServiceImpl(prefs,
+            Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ChatDataService::class.java),
+            db.chatDao(), db.chatUnreadDao(), ChatStateHolder(), EventDispatcher(), Gson(),
+            SmartLoadConfigDataSource(prefs), ApiUrlProvider(prefs), app)
+        val start = { service.start().timeout(5, TimeUnit.SECONDS).blockingGet() }
+        assertTrue(start() is ChatXmppServiceImpl.NotLoggedInException)
+        shared.edit().putString("X_TICKET", "ticket").commit()
+        assertTrue(start() is ChatXmppServiceImpl.DisabledException)
     }
 }
