@@ -23,7 +23,7 @@ class ChatMessageParser(
         tempStart = xml.indexOf("<message ")
         if (tempStart > -1) {
             tempEnd = xml.indexOf("</message>", tempStart)
-            tempStart = xml.indexOf("", tempStart)
+            tempStart = xml.indexOf(" id='", tempStart)
             if (tempStart > -1 && tempStart < tempEnd) {
                 tempStart += 5
                 tempEnd = xml.indexOf('\'', tempStart)
@@ -43,7 +43,7 @@ class ChatMessageParser(
         tempStart = xml.indexOf("<result ", startIndex)
         if (tempStart > -1) {
             tempEnd = xml.indexOf("</result>", tempStart)
-            tempStart = xml.indexOf("", tempStart)
+            tempStart = xml.indexOf(" id='", tempStart)
             if (tempStart > -1 && tempStart < tempEnd) {
                 tempStart += 5
                 tempEnd = xml.indexOf('\'', tempStart)
@@ -59,7 +59,7 @@ class ChatMessageParser(
             if (tempEnd < 0) {
                 tempEnd = xml.indexOf("/>", startIndex)
             }
-            tempStart = xml.indexOf("", startIndex)
+            tempStart = xml.indexOf(" id='", startIndex)
             if (tempStart > -1 && tempStart < tempEnd) {
                 tempStart += 5
                 tempEnd = xml.indexOf('\'', tempStart)
@@ -92,10 +92,10 @@ class ChatMessageParser(
         } else {
             val standardExtensionElement = message.getExtension(
                 "result",
-                ""
+                "urn:xmpp:mam:2"
             ) as StandardExtensionElement
             val from =
-                standardExtensionElement.getFirstElement("forwarded", "")
+                standardExtensionElement.getFirstElement("forwarded", "urn:xmpp:forward:0")
                     .getFirstElement(
                         "message",
                         "jabber:client"
@@ -134,10 +134,10 @@ class ChatMessageParser(
             } else {
                 val standardExtensionElement = message.getExtension(
                     "result",
-                    ""
+                    "urn:xmpp:mam:2"
                 ) as StandardExtensionElement
                 val bodyMessage =
-                    standardExtensionElement.getFirstElement("forwarded", "")
+                    standardExtensionElement.getFirstElement("forwarded", "urn:xmpp:forward:0")
                         .getFirstElement("message", "jabber:client")
                         .getFirstElement("body", "jabber:client").text
                 bodyMessage
@@ -181,10 +181,10 @@ class ChatMessageParser(
             } else {
                 val standardExtensionElement = message.getExtension(
                     "result",
-                    ""
+                    "urn:xmpp:mam:2"
                 ) as StandardExtensionElement
                 val bodyMessage =
-                    standardExtensionElement.getFirstElement("forwarded", "")
+                    standardExtensionElement.getFirstElement("forwarded", "urn:xmpp:forward:0")
                         .getFirstElement("message", "jabber:client")
                         .getFirstElement("images", "jabber:client")
                 bodyMessage
@@ -235,10 +235,10 @@ class ChatMessageParser(
             } else {
                 val standardExtensionElement = message.getExtension(
                     "result",
-                    ""
+                    "urn:xmpp:mam:2"
                 ) as StandardExtensionElement
                 val bodyMessage =
-                    standardExtensionElement.getFirstElement("forwarded", "")
+                    standardExtensionElement.getFirstElement("forwarded", "urn:xmpp:forward:0")
                         .getFirstElement("message", "jabber:client")
                         .getFirstElement("location", "jabber:client")
                 bodyMessage

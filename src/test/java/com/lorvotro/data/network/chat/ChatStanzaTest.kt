@@ -21,6 +21,8 @@ import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
 import com.lorvotro.data.network.ChatDataService
 import java.util.concurrent.TimeUnit
 import retrofit2.Retrofit
+import org.jivesoftware.smack.packet.StandardExtensionElement
+import org.jxmpp.jid.impl.JidCreate
 import remoteconfig.SheypoorRemoteConfigProvider
 
 /** The stanzas the chat service sends, and where its server's host and port come from. */
@@ -65,16 +67,39 @@ class ChatStanzaTest {
         }
     }
 
-    @Test
-    fun chatStartsOnlySignedInAndWithAChatServerInTheStoredConfig() {
-        val app = RuntimeEnvironment.getApplication()
-        val shared = app.getSharedPreferences("settings", 0)
+    private val app = RuntimeEnvironment.getApplication()
+    private val shared = app.getSharedPreferences("settings", 0)
+
+    private fun service(): ChatXmppServiceImpl {
         val prefs = AppPreferences(shared, "{}", "{}")
         val db = EntityModule.database(app)
-        val service = ChatXmppServiceImpl(prefs,
+        return ChatXmppServiceImpl(prefs,
             Retrofit.Builder().baseUrl("http://127.0.0.1/").build().create(ChatDataService::class.java),
             db.chatDao(), db.chatUnreadDao(), ChatStateHolder(), EventDispatcher(), Gson(),
             SmartLoadConfigDataSource(prefs), ApiUrlProvider(prefs), app)
+    }
+
+    @Test
+    fun anIncomingTextIsRoutedToTheRoomAsTheOpponents() {
+        val service = service()
+        service.supportUser = "u42" to "ticket"
+        val received = service.monitorMessages().test()
+        val stanza = org.jivesoftware.smack.packet.Message().apply {
+            stanzaId = "m5"
+            from = JidCreate.from("room1;u7@im.messenger.example")
+            type = org.jivesoftware.smack.packet.Message.Type.groupchat
+            body = "hi"
+            addExtension(StandardExtensionElement.builder("stanza-id", "urn:xmpp:sid:0").addAttribute("id", "a9").build())
+        }
+        StanzaRouter(service, 0).processStanza(stanza)
+        val message = received.values().single() as Message.TextMessage
+        assertEquals(listOf("m5", "a9", "room1", "hi"), listOf(message.id, message.resultId, message.roomId, message.body))
+        assertEquals(MessageOwner.Opponent, message.owner)
+    }
+
+    @Test
+    fun chatStartsOnlySignedInAndWithAChatServerInTheStoredConfig() {
+        val service = service()
         val start = { service.start().timeout(5, TimeUnit.SECONDS).blockingGet() }
         assertTrue(start() is ChatXmppServiceImpl.NotLoggedInException)
         shared.edit().putString("X_TICKET", "ticket").commit()
