@@ -1,0 +1,6 @@
+package chatconfig
+
+object ChatAdapterDefaults {
+    @JvmField
+    val CONFIG = ChatAdapterConfig()
+}
