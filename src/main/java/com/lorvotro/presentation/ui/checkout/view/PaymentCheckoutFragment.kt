@@ -46,7 +46,7 @@ import javax.inject.Inject
 
 class PaymentCheckoutFragment : BaseFragment() {
 
-    override val screenName: String = "PaymentCheckoutPage"
+    override fun getScreenName(): String = "PaymentCheckoutPage"
 
     val rootViewId: Int = 2131363735
 

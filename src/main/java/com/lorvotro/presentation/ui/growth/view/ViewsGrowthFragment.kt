@@ -58,7 +58,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
     private var viewGrowthObject: ViewGrowthObject? = null
     private var zaldeFenSource: String? = null
 
-    override val screenName: String = "ViewsGrowth"
+    override fun getScreenName(): String = "ViewsGrowth"
 
     /**
      * Non-null only between onCreateView and onDestroyView.
@@ -137,7 +137,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
         }
 
         viewModel.unauthenticatedEvent.observeLiveDataWrapped(this) {
-            navigateToLogin(this, it, screenName, LOGIN_REQ, R.id.viewsFragment)
+            navigateToLogin(this, it, getScreenName(), LOGIN_REQ, R.id.viewsFragment)
         }
 
         binding.viewPager.registerOnPageChangeCallback(pageChangeListener)

@@ -20,7 +20,7 @@ class BuyLormeDorFragment : BaseFragment() {
     @Inject
     lateinit var factory: ViewModelFactory
 
-    override val screenName: String = "BuyLormeDor"
+    override fun getScreenName(): String = "BuyLormeDor"
 
     private val navArgs: BuyLormeDorFragmentArgs by navArgs()
 

@@ -46,7 +46,7 @@ class PaymentWaysFragment : BaseFragment(), ToolbarPolicy {
     lateinit var factory: ViewModelFactory
     lateinit var viewModel: PaymentWaysViewModel
 
-    override val screenName: String = "paymentWays"
+    override fun getScreenName(): String = "paymentWays"
 
     /**
      * Every amount from the buttons, the pay button and typing goes through this subject into

@@ -283,7 +283,7 @@ class PaymentCheckoutFragment : BaseFragment(), IToolbarPolicySociable {
     val adSummaryObject
         get() = arguments?.getSerializable("object1") as AdSummaryForPaymentObject
 
-    override val screenName: String = "Checkout"
+    override fun getScreenName(): String = "Checkout"
 
     /**
      * A call event is logged on every tap, including when the dialog is dismissed. viewModel.call

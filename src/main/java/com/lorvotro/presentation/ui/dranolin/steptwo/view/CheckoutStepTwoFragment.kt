@@ -45,7 +45,7 @@ import ui.setVisible
  */
 class CheckoutStepTwoFragment : BaseFragment(), ToolbarPolicy {
 
-    override val screenName = "Checkout"
+    override fun getScreenName() = "Checkout"
 
     override val callClickListener: (View) -> Unit = {
         analytics.log(CheckoutSecurePurchaseStepCallClick(1))

@@ -118,7 +118,7 @@ class FavoriteAdsFragment : BaseFragment(), IToolbarPolicyActionable,
         const val defaultIndex = 0
     }
 
-    override val screenName: String = "favorites"
+    override fun getScreenName(): String = "favorites"
 
     override val title: Int?
         get() = R.string.favorite_ads

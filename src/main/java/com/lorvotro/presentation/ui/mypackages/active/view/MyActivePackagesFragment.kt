@@ -48,7 +48,7 @@ class MyActivePackagesFragment: BaseFragment() {
     @Inject lateinit var factory: ViewModelFactory2
     lateinit var viewModel: MyActivePackagesViewModel
     lateinit var adapter: ActivePackagesAdapter
-    override val screenName: String = "ActiveMyPackages"
+    override fun getScreenName(): String = "ActiveMyPackages"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -192,7 +192,7 @@ class MyActivePackagesFragment: BaseFragment() {
         // The request code must match the 2034 check in onViewStateRestored, or a successful login
         // pops to home.
         navigateToLogin(
-            show, screenName,
+            show, getScreenName(),
             2034, R.id.fragmentMyActivePackages
         )
     }

@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 class MyDeactivePackagesFragment : BaseFragment() {
 
-    override val screenName = "DeactivePackages"
+    override fun getScreenName() = "DeactivePackages"
 
     var binding: FormRowBinding? = null
 
@@ -142,7 +142,7 @@ class MyDeactivePackagesFragment : BaseFragment() {
         observeLiveDataWrapped(viewModel.unauthenticatedEvent, this) {
             navigateToLogin(
                 needsToNavigate = it,
-                cardType = screenName,
+                cardType = getScreenName(),
                 whitelistSourceId = 2034,
                 popToActionId = R.id.myPackagesFragment
             )

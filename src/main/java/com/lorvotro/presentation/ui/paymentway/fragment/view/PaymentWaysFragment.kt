@@ -57,8 +57,7 @@ class PaymentWaysFragment : BaseFragment(),
 
     private val priceInputSubject = PublishSubject.create<Long>()
 
-    override val screenName: String
-        get() = "paymentWays"
+    override fun getScreenName(): String = "paymentWays"
 
     override val addButtonVisibility: Int
         get() = View.GONE

@@ -76,7 +76,7 @@ import app.viewmodel.ViewModelFactory2
  */
 class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
 
-    override val screenName: String = "MyProfile"
+    override fun getScreenName(): String = "MyProfile"
 
     private val navArgs by navArgs<ProfileDetailsFragmentArgs>()
 
@@ -548,7 +548,7 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
 
     private fun observeShowLogin(shouldShowLogin: Boolean) {
         // This request code must match the one checked in the KEY_REQUEST_CODE_LOGIN observer.
-        navigateToLogin(shouldShowLogin, screenName, 2011, navHostId)
+        navigateToLogin(shouldShowLogin, getScreenName(), 2011, navHostId)
     }
 
     private fun setObservable(item: EpoxyItem) {

@@ -43,7 +43,7 @@ class ReportListingFragment : BaseFragment(),
     @Inject
     lateinit var navigator: ReportListingNavigator
 
-    override val screenName: String = "reportListing"
+    override fun getScreenName(): String = "reportListing"
 
     override val title: Int?
         get() = R_string.report_listing

@@ -37,8 +37,7 @@ class GalleryFragment : BaseFragment() {
     /**
      * Reuses transitionName, so the screen is reported as "imageView".
      */
-    override val screenName: String
-        get() = transitionName
+    override fun getScreenName(): String = transitionName
 
     val transitionName = "imageView"
 

@@ -60,7 +60,7 @@ class LocationOnMapFragment : BaseFragment(), ToolbarActionablePolicy {
     override val title: Int?
         get() = R.string.select_location_hint
 
-    override val screenName: String = "locationOnMap"
+    override fun getScreenName(): String = "locationOnMap"
 
     override val closeIconRes: Int
         get() = 8

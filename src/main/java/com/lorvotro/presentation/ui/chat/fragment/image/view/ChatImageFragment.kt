@@ -28,7 +28,7 @@ class ChatImageFragment : BaseFragment() {
 
     private var binding: ViewBindingHolder? = null
 
-    override val screenName: String? = "ChatImage"
+    override fun getScreenName(): String? = "ChatImage"
 
     private val navArgs: ChatImageArgs by navArgs()
 

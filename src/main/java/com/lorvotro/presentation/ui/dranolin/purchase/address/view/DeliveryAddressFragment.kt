@@ -36,7 +36,7 @@ class DeliveryAddressFragment : BaseFragment(), IToolbarPolicyActionable {
 
     lateinit var viewModel: DeliveryAddressViewModel
 
-    override val screenName = "Checkout"
+    override fun getScreenName() = "Checkout"
 
     override val title: Int?
         get() = R.string.add_address

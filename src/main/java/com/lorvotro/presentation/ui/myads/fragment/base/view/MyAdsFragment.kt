@@ -47,7 +47,7 @@ import javax.inject.Inject
  */
 class MyAdsFragment : BaseFragment() {
 
-    override val screenName: String = "Profile"
+    override fun getScreenName(): String = "Profile"
 
     val containerId: Int = 2131363538
 

@@ -34,7 +34,7 @@ import javax.inject.Inject
  */
 class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    override val screenName: String = "Profile"
+    override fun getScreenName(): String = "Profile"
 
     @Inject
     lateinit var factory: ViewModelFactory2

@@ -20,7 +20,7 @@ import toolbar.ToolbarPolicy
 import viewmodelfactory.ViewModelFactory
 
 class MyPaymentDetailsFragment : BaseFragment(), ToolbarPolicy {
-    override val screenName = "myPaymentDetails"
+    override fun getScreenName() = "myPaymentDetails"
 
     @Inject
     lateinit var factory: ViewModelFactory

@@ -19,7 +19,7 @@ import toolbar.ToolbarPolicy
 import viewmodelfactory.ViewModelFactory
 
 class MyPaymentsFragment : BaseFragment(), ToolbarPolicy {
-    override val screenName = "myPayments"
+    override fun getScreenName() = "myPayments"
 
     @Inject
     lateinit var navigator: PaymentsNavigator

@@ -34,8 +34,7 @@ class BrandsAndModelsFilterFragment : BaseFragment() {
 
     lateinit var brandsAndModelsSearchViewModel: BrandsAndModelsSearchViewModel
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
