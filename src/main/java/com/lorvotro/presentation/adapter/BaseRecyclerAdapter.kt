@@ -16,7 +16,7 @@ import java.util.ArrayList
  * The no-argument constructor leaves config null, so there is no load-more subscription and
  * checkLoadMore does nothing.
  */
-abstract class BaseRecyclerAdapter() : RecyclerView.Adapter<ViewHolderBase>() {
+abstract class BaseRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val loadMoreSubject: PublishSubject<LoadMoreState> = PublishSubject.create()
     val items: ArrayList<DomainObject> = ArrayList()
@@ -76,7 +76,7 @@ abstract class BaseRecyclerAdapter() : RecyclerView.Adapter<ViewHolderBase>() {
         notifyDataSetChanged()
     }
 
-    open fun checkLoadMore(holder: ViewHolderBase, position: Int) {
+    open fun checkLoadMore(holder: RecyclerView.ViewHolder, position: Int) {
         config?.let {
             val threshold: Int = it.threshold
             // Example: with threshold 5, minItems 10 and 20 items, LOAD fires once a position of
