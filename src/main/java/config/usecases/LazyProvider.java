@@ -1,7 +1,10 @@
 package config.usecases;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.lorvotro.common.util.DeviceUUIDGenerator;
 import com.lorvotro.core.common.data.category.CategoryListener;
@@ -39,6 +42,7 @@ import com.lorvotro.domain.usecases.mypayments.GetMyPaymentUseCase;
 import com.microsoft.clarity.payment.PopulatePaymentWaysData;
 import com.microsoft.clarity.preferences.PreferencesHelper;
 
+import app.certificate.pager.CertificateTabsAdapter;
 import app.db.dao2.AdDetailsCallCountDao;
 import app.galvelio.GalveLioDataSource;
 import app.repository.AppVersionRepository;
@@ -54,6 +58,7 @@ import app.usecase5.FetchPackagesByFilterUseCase;
 import app.usecase6.ClearSessionUseCase;
 import app.usecase6.CountUseCase;
 import app.usecase6.FlowableRepositoryUseCase;
+import app.usecase6.SaveChatNotifCountUseCase;
 import app.usecase6.SingleRepositoryUseCase;
 import app.usecase6.UpdateUserProfileUseCase;
 import domain.SystemInfoRepository;
@@ -71,8 +76,9 @@ import javax.inject.Provider;
 /**
  * The graph's merged two-provider factory: kind picks what get() builds from provider1 and
  * provider2, in that order. 0-3, 5-11 and 29 are use cases over a repository and a transformer;
- * the others are data sources and repositories over their two dependencies. Kinds 12 (the main
- * setup use case) and 14 (built in the main fragment's scope) have no class yet.
+ * the others are data sources and repositories over their two dependencies. 14 is the main fragment's
+ * certificate tabs adapter (child fragment manager, activity). Kind 12 (the main setup use case)
+ * has no class yet.
  */
 public final class LazyProvider implements Factory<Object> {
     public final Provider provider1;
@@ -107,12 +113,15 @@ public final class LazyProvider implements Factory<Object> {
             case 8:
                 return new ClearSessionUseCase((DataRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 9:
+                return new SaveChatNotifCountUseCase((DataRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 11:
                 return new CountUseCase((DataRepository) provider1.get(), (FlowableTransformerBase) provider2.get());
             case 10:
                 return new UpdateUserProfileUseCase((DataRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 13:
                 return new AppVersionRepository((AppVersionDataService) provider1.get(), (PreferencesStore) provider2.get());
+            case 14:
+                return new CertificateTabsAdapter((FragmentManager) provider1.get(), (Context) provider2.get());
             case 15:
                 return new DeviceUUIDGenerator((SharedPreferences) provider1.get(), (Application) provider2.get());
             case 16:

@@ -51,7 +51,7 @@ public final class AdsFragmentInjector implements AndroidInjector {
     public final DependencyFactory chatPaymentsListFactory;
     public final CategoryUseCase categoryUseCase;
     public final AdsUseCase serpUseCase;
-    public final Factory fragmentInstanceFactory;
+    public final dagger.internal.Factory fragmentInstanceFactory;
     public final Provider fragmentProvider;
     public final Provider adsViewModelProvider;
     public final Provider searchableViewModelProvider;
@@ -106,7 +106,7 @@ public final class AdsFragmentInjector implements AndroidInjector {
         LazyProvider activitySettingsProvider = mainActivityInjector.settingsProvider;
         Provider locationPreferencesProvider = lorvotroDaggerComponent.preferencesProvider;
         Provider locationDataProvider = lorvotroDaggerComponent.locationProvider;
-        this.searchableViewModelProvider = DoubleCheck.provider(new LocationViewModelFactory(activityPaymentsProvider, myPaymentsUseCase, lazyProvider, locationLazyProvider, locationAnalyticsTracker, activitySettingsProvider, locationPreferencesProvider, locationDataProvider, 2));
+        this.searchableViewModelProvider = DoubleCheck.provider(new LocationViewModelFactory((Provider) activityPaymentsProvider, myPaymentsUseCase, lazyProvider, locationLazyProvider, locationAnalyticsTracker, activitySettingsProvider, locationPreferencesProvider, locationDataProvider, 2));
         // This wraps the fragment itself, so the policy injected later is the AdsFragment
         // instance. The cast in inject holds only while AdsFragment implements
         // ToolbarSearchablePolicy.

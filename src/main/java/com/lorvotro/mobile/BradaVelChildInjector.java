@@ -41,7 +41,7 @@ public final class BradaVelChildInjector implements ChildFragmentInjector {
         this.childComponent = childComponent;
         // DoubleCheck makes every injected fragment from this injector receive the same
         // BradaVelPage.
-        bradaVelPageProvider = DoubleCheck.provider(ZaldeFenOptionPickerKt.defaultPolicy);
+        bradaVelPageProvider = DoubleCheck.provider(ZaldeFenOptionPickerKt.getDefaultPolicy());
         // Both use-case factories read the same promotion source, with variants 21 and 22. Both
         // feed the view model provider below.
         chatFactoryA = new UseCaseFactory(appComponent.provideC4,

@@ -145,7 +145,7 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
 
   public Provider searchableViewModelProvider;
 
-  public Factory fragmentFactory;
+  public dagger.internal.Factory fragmentFactory;
 
   public Provider fragmentProvider;
 
@@ -189,7 +189,7 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
     // Same memoisation for SearchableViewModel. It draws on all three parent components, so it
     // cannot be built before they are set.
     this.searchableViewModelProvider = DoubleCheck.provider(new LocationViewModelFactory(
-        mainComponent.searchConfigProvider, fragmentComponent.myPaymentsProvider,
+        (Provider) mainComponent.paymentsProvider, fragmentComponent.myPaymentsProvider,
         new LazyProvider(appComponent.provideH0, appComponent.chatModuleFactory, 9),
         new LazyProvider(appComponent.provideH0, appComponent.chatSlotY0, 6),
         appComponent.analyticsTracker, mainComponent.settingsProvider,

@@ -82,7 +82,7 @@ public final class ChatFragmentSubcomponentImpl implements AndroidInjector {
 
   public final DataProviderFactory dataProviderFactory;
 
-  public final Factory fragmentInstanceFactory;
+  public final dagger.internal.Factory fragmentInstanceFactory;
 
   public final Provider fragmentProvider;
 

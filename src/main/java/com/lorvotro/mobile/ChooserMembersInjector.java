@@ -21,10 +21,10 @@ public final class ChooserMembersInjector implements AndroidInjector {
         // must match the dialog actually passed, or the cast throws ClassCastException.
         switch (id) {
             case 0:
-                ((CameraGalleryChooserDialog) instance).injector = component.getInjectorMap();
+                ((CameraGalleryChooserDialog) instance).androidInjector = component.dispatchingAndroidInjector();
                 return;
             default:
-                ((ComponentDialog) instance).injector = component.getInjectorMap();
+                ((ComponentDialog) instance).androidInjector = component.dispatchingAndroidInjector();
                 return;
         }
     }

@@ -126,7 +126,7 @@ public final class FragmentInjector2 implements AndroidInjector {
                         new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotY0B, 20),
                         new ChatDataFactory(appComponent.provideZ3, appComponent.chatModuleFactory, 22),
                         new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotY0, 19),
-                        activityComponent.postAdSettingsProvider,
+                        activityComponent.paymentsProvider,
                         new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotX0, 18),
                         new SharedUseCaseFactory(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 28),
                         appComponent.analyticsTracker,

@@ -86,7 +86,7 @@ public final class FragmentInjector4 implements AndroidInjector {
      * string-keyed entries.
      */
     private DispatchingAndroidInjector<Object> fragmentDispatchingAndroidInjectorOfObject() {
-        return DispatchingAndroidInjector_Factory.newInstance(this.fragmentSubcomponent.injectorMap(), ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(this.fragmentSubcomponent.getMapOfClassOfAndProviderOfFactoryOf(), ImmutableMap.of());
     }
 
     /**

@@ -72,7 +72,7 @@ public final class FragmentInjector5 implements AndroidInjector {
    * Wraps the fragment passed to the constructor; every provider below built from it returns that
    * same fragment object.
    */
-  public final Factory fragmentInstance;
+  public final dagger.internal.Factory fragmentInstance;
   /**
    * For kinds 0, 1, 2 and 5 this yields the toolbar policy, which is the fragment itself. For
    * kinds 3, 4 and 6 it yields the fragment for `ImageProvider2` or for the policy.
@@ -129,12 +129,12 @@ public final class FragmentInjector5 implements AndroidInjector {
         new LocationViewModelFactory(
             (Provider) sessionComponent.paymentsProvider,
             (Provider) fragmentComponent.myPaymentsProvider,
-            (Factory) new LazyProvider(
+            (dagger.internal.Factory) new LazyProvider(
                 appComponent.provideH0,
                 appComponent.chatSlotX0,
                 9
             ),
-            (Factory) new LazyProvider(
+            (dagger.internal.Factory) new LazyProvider(
                 appComponent.provideH0,
                 appComponent.chatSlotY0,
                 6
@@ -185,12 +185,12 @@ public final class FragmentInjector5 implements AndroidInjector {
         new LocationViewModelFactory(
             (Provider) sessionComponent.paymentsProvider,
             (Provider) fragmentComponent.myPaymentsProvider,
-            (Factory) new LazyProvider(
+            (dagger.internal.Factory) new LazyProvider(
                 appComponent.provideH0,
                 appComponent.chatSlotX0,
                 9
             ),
-            (Factory) new LazyProvider(
+            (dagger.internal.Factory) new LazyProvider(
                 appComponent.provideH0,
                 appComponent.chatSlotY0,
                 6
@@ -245,12 +245,12 @@ public final class FragmentInjector5 implements AndroidInjector {
         new LocationViewModelFactory(
             (Provider) sessionComponent.paymentsProvider,
             (Provider) fragmentComponent.myPaymentsProvider,
-            (Factory) new LazyProvider(
+            (dagger.internal.Factory) new LazyProvider(
                 appComponent.provideH0,
                 appComponent.chatSlotX0,
                 9
             ),
-            (Factory) new LazyProvider(
+            (dagger.internal.Factory) new LazyProvider(
                 appComponent.provideH0,
                 appComponent.chatSlotY0,
                 6
@@ -450,12 +450,12 @@ public final class FragmentInjector5 implements AndroidInjector {
         new LocationViewModelFactory(
             (Provider) sessionComponent.paymentsProvider,
             (Provider) fragmentComponent.myPaymentsProvider,
-            (Factory) new LazyProvider(
+            (dagger.internal.Factory) new LazyProvider(
                 appComponent.provideH0,
                 appComponent.chatSlotX0,
                 9
             ),
-            (Factory) new LazyProvider(
+            (dagger.internal.Factory) new LazyProvider(
                 appComponent.provideH0,
                 appComponent.chatSlotY0,
                 6
@@ -495,12 +495,12 @@ public final class FragmentInjector5 implements AndroidInjector {
                 appComponent.chatSlotX0,
                 7
             ),
-            (Factory) new DependencyFactory(
+            (dagger.internal.Factory) new DependencyFactory(
                 appComponent.provideB1,
                 appComponent.chatSlotY0,
                 17
             ),
-            (Factory) new DependencyFactory(
+            (dagger.internal.Factory) new DependencyFactory(
                 appComponent.provideB1,
                 appComponent.chatSlotY0,
                 15

@@ -62,7 +62,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 	/**
 	 * Holds the fragment passed to the constructor.
 	 */
-	public final Factory fragmentFactory;
+	public final dagger.internal.Factory fragmentFactory;
 	/**
 	 * Memoized wrapper over fragmentFactory; it returns the constructor's fragment, which is then
 	 * cast to a toolbar policy.
@@ -326,7 +326,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new ChatProviderBinder(appComponent.provideC1, appComponent.chatSlotX0, 10), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2));
         // Every constructor builds this SearchableViewModel entry from the same arguments. Unlike
         // viewModelProvider it is not wrapped in DoubleCheck and is stored as constructed.
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.chatSlotY0, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory((Provider) presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.provideH0, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.provideH0, appComponent.chatSlotY0, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         // Dagger's InstanceFactory.create rejects a null fragment. fragmentProvider therefore
         // always yields this constructor argument.
         this.fragmentFactory = InstanceFactory.create(fragment);
@@ -345,7 +345,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // FavoriteAdsViewModel's provider is built from MultiCaseFactory over the activity
         // component's paymentsSource, and it is memoized.
         this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(presentationComponent.paymentsSource, appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.chatSlotY0, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory((Provider) presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.provideH0, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.provideH0, appComponent.chatSlotY0, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -362,7 +362,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // LocationSuggestionViewModel's provider is built from MultiCaseFactory and memoized for
         // this injector.
         this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new ChatFactory(appComponent.suggestionProvider, appComponent.suggestionFactory, 9), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 5));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.chatSlotY0, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory((Provider) presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.provideH0, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.provideH0, appComponent.chatSlotY0, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -379,7 +379,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // MyChatsViewModel's provider is built from PostAdProvidersFactory rather than
         // MultiCaseFactory. It is still memoized for this injector.
         this.viewModelProvider = DoubleCheck.provider(new PostAdProvidersFactory(presentationComponent.paymentsProvider, new MyAdsProvider(appComponent.provideB3, appComponent.chatModuleFactory, 10), new MyAdsProvider(appComponent.provideB3, appComponent.chatSlotX0, 12), new MyAdsProvider(appComponent.chatSocketProvider, appComponent.chatSlotK1, 11), new ChatProviderBinder(appComponent.provideD3, appComponent.chatModuleFactory, 12), new ChatProviderBinder(appComponent.provideD3, appComponent.chatModuleFactory, 14), new ChatProviderBinder(appComponent.provideD3, appComponent.chatSlotY0, 17), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.chatSlotY0, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory((Provider) presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.provideH0, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.provideH0, appComponent.chatSlotY0, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -397,7 +397,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // memoized. The same AdsUseCase arguments appear in the ShopsSerpFragment constructor, but
         // each builds its own instance.
         this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 28), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 4));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.chatSlotY0, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory((Provider) presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.provideH0, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.provideH0, appComponent.chatSlotY0, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -414,7 +414,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // SavedSearchViewModel's provider is built from ChatObjectFactory and memoized like the
         // others.
         this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(new ChatFactory(appComponent.provideZ1, appComponent.chatSlotY0, 7), new ChatFactory(appComponent.provideZ1, appComponent.chatSlotY0, 6), new ChatFactory(appComponent.provideZ1, appComponent.chatSlotY0, 5), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 7));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.chatSlotY0, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory((Provider) presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.provideH0, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.provideH0, appComponent.chatSlotY0, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -431,7 +431,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // SettingsViewModel's provider is also built from ChatObjectFactory, and it takes the
         // activity component's paymentsProvider directly.
         this.viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(new ChatFactory(appComponent.provideU2B, appComponent.chatSlotY0, 20), new ChatFactory(appComponent.provideU2B, appComponent.chatModuleFactory, 21), presentationComponent.paymentsProvider, appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.chatSlotY0, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory((Provider) presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.provideH0, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.provideH0, appComponent.chatSlotY0, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }
@@ -449,7 +449,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         // fragment-specific provider. A second, separate LocationViewModelFactory is kept in
         // viewModelFactory for the SearchableViewModel key.
         this.viewModelProvider = DoubleCheck.provider(new LocationViewModelFactory(new ChatFactory(appComponent.provideW2, appComponent.chatSlotY0, 27), new ChatFactory(appComponent.provideW2, appComponent.chatSlotY0, 26), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 28), new ChatFactory(appComponent.provideW2, appComponent.chatSlotY0, 25), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 8, false));
-        this.viewModelFactory = new LocationViewModelFactory(presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.searchProvider, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.searchProvider, appComponent.chatSlotY0, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
+        this.viewModelFactory = new LocationViewModelFactory((Provider) presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.provideH0, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.provideH0, appComponent.chatSlotY0, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);
     }

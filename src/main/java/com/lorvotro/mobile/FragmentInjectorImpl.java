@@ -54,12 +54,12 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
      * Kind 0 holds a LocationViewModelFactory, kind 1 a SecureActivationFactory and kind 2 a
      * ChatObjectFactory. The casts in the map builders and in inject depend on this pairing.
      */
-    public final Factory viewModelMapFactory;
+    public final dagger.internal.Factory viewModelMapFactory;
     /**
      * Kinds 0 and 2 hold an InstanceFactory over the fragment. Kind 1 holds a
      * ConfigProvidersFactory.
      */
-    public final Factory fragmentInstanceFactory;
+    public final dagger.internal.Factory fragmentInstanceFactory;
 
     /**
      * Only valid for kind 0, because the LocationViewModelFactory cast throws ClassCastException
@@ -155,7 +155,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
         this.fragmentComponent = mainFragmentComponent;
         LazyProvider lazyProvider = new LazyProvider(this.appComponent.provideH0, this.appComponent.chatModuleFactory, 9);
         LazyProvider lazyProvider2 = new LazyProvider(this.appComponent.provideH0, this.appComponent.chatSlotY0, 6);
-        this.viewModelMapFactory = new LocationViewModelFactory((Provider) this.parentComponent.paymentsProvider, (Provider) this.fragmentComponent.myPaymentsProvider, (Factory) lazyProvider, (Factory) lazyProvider2, (Provider) this.appComponent.analyticsTracker, (Provider) this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 2);
+        this.viewModelMapFactory = new LocationViewModelFactory((Provider) this.parentComponent.paymentsProvider, (Provider) this.fragmentComponent.myPaymentsProvider, (dagger.internal.Factory) lazyProvider, (dagger.internal.Factory) lazyProvider2, (Provider) this.appComponent.analyticsTracker, (Provider) this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 2);
         // In Dagger, InstanceFactory.create null-checks its argument, so a null fragment fails
         // here.
         this.fragmentInstanceFactory = InstanceFactory.create(favoritesFragment);

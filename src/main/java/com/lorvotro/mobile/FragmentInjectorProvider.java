@@ -29,15 +29,15 @@ public final class FragmentInjectorProvider implements Provider {
         // Only the FragmentInjectorFactory2 cases, 0, 7 and 8, read nestedComponent; the other
         // injector types are read without it.
         return new FragmentInjectorFactory2(
-            ((DaggerAppComponent) injector).appComponent,
-            ((DaggerAppComponent) injector).activityComponent,
-            ((DaggerAppComponent) injector).childComponent,
-            ((DaggerAppComponent) injector).nestedComponent, 0);
+            ((DaggerAppComponent) injector).applicationComponent,
+            ((DaggerAppComponent) injector).mainActivityInjector,
+            ((DaggerAppComponent) injector).mainFragmentComponent,
+            (DaggerAppComponent) injector, 0);
 
     case 1: 
         return new DebugInjectorFactory(
             ((ActivityInjectorComponent) injector).appComponent,
-            ((ActivityInjectorComponent) injector).activityComponent,
+            (ActivityInjectorComponent) injector,
              0);
 
     case 2: 
@@ -45,70 +45,70 @@ public final class FragmentInjectorProvider implements Provider {
         // and default.
         return new InjectorFactory(
             ((AppComponentImpl) injector).appComponent,
-            ((AppComponentImpl) injector).activityComponent,
-            ((AppComponentImpl) injector).childComponent,
+            ((AppComponentImpl) injector).dataModule,
+            (AppComponentImpl) injector,
              5);
 
     case 3: 
         return new InjectorFactory(
             ((InfoDialogInjectorImpl) injector).appComponent,
-            ((InfoDialogInjectorImpl) injector).activityComponent,
-            ((InfoDialogInjectorImpl) injector).childComponent,
+            ((InfoDialogInjectorImpl) injector).parentComponent,
+            (InfoDialogInjectorImpl) injector,
              0);
 
     case 4: 
         return new DebugInjectorFactory(
             ((ActivityInjector) injector).appComponent,
-            ((ActivityInjector) injector).activityComponent, 1);
+            (ActivityInjector) injector, 1);
 
     case 5: 
         return new InjectorFactory(
             ((FragmentInjector) injector).appComponent,
-            ((FragmentInjector) injector).activityComponent,
-            ((FragmentInjector) injector).childComponent,
+            ((FragmentInjector) injector).activityInjector,
+            (FragmentInjector) injector,
              6);
 
     case 6: 
         return new InjectorFactory(
             ((LoginFragmentInjector) injector).appComponent,
-            ((LoginFragmentInjector) injector).activityComponent,
-            ((LoginFragmentInjector) injector).childComponent,
+            ((LoginFragmentInjector) injector).mainActivityInjector,
+            (LoginFragmentInjector) injector,
              2);
 
     case 7: 
         return new FragmentInjectorFactory2(
             ((MyAdsFragmentInjector) injector).appComponent,
-            ((MyAdsFragmentInjector) injector).activityComponent,
-            ((MyAdsFragmentInjector) injector).childComponent,
-            ((MyAdsFragmentInjector) injector).nestedComponent, 1);
+            ((MyAdsFragmentInjector) injector).mainProviders,
+            ((MyAdsFragmentInjector) injector).fragmentProviders,
+            (MyAdsFragmentInjector) injector, 1);
 
     case 8: 
         return new FragmentInjectorFactory2(
             ((MyAdsInfoSubcomponent) injector).appComponent,
-            ((MyAdsInfoSubcomponent) injector).activityComponent,
-            ((MyAdsInfoSubcomponent) injector).childComponent,
-            ((MyAdsInfoSubcomponent) injector).nestedComponent, 2);
+            ((MyAdsInfoSubcomponent) injector).mainActivityComponent,
+            ((MyAdsInfoSubcomponent) injector).mainFragmentComponent,
+            (MyAdsInfoSubcomponent) injector, 2);
 
     case 9: 
         return new InjectorFactory(
-            ((MainSubcomponentImpl) injector).appComponent,
-            ((MainSubcomponentImpl) injector).activityComponent,
-            ((MainSubcomponentImpl) injector).childComponent,
+            ((MainSubcomponentImpl) injector).lorvotroDaggerComponent,
+            ((MainSubcomponentImpl) injector).mainActivityInjector,
+            (MainSubcomponentImpl) injector,
              3);
 
     case 10: 
         return new InjectorFactory(
             ((UpdateFragmentComponent) injector).appComponent,
             ((UpdateFragmentComponent) injector).activityComponent,
-            ((UpdateFragmentComponent) injector).childComponent,
+            (UpdateFragmentComponent) injector,
              1);
 
     // Covers caseId 11 and every unlisted value, all expecting a VerifyFragmentComponent.
     default: 
         return new InjectorFactory(
             ((VerifyFragmentComponent) injector).appComponent,
-            ((VerifyFragmentComponent) injector).activityComponent,
-            ((VerifyFragmentComponent) injector).childComponent,
+            ((VerifyFragmentComponent) injector).mainScopeComponent,
+            (VerifyFragmentComponent) injector,
              4);
 
   }

@@ -308,7 +308,7 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
    * Holds the one MainFragment this component was created for. fragmentProvider,
    * repositoryProvider and preferencesProvider all chain from it.
    */
-  public Factory fragmentInstanceFactory;
+  public dagger.internal.Factory fragmentInstanceFactory;
 
   public Provider fragmentProvider;
 

@@ -49,10 +49,10 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 InfoDialogInjectorImpl infoDialogInjectorImpl = (InfoDialogInjectorImpl) this.childInjector;
                 // The dispatching injector receives the child's class-keyed factories and an empty
                 // string-keyed map, so only injectors the child registers by class are reachable.
-                DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(infoDialogInjectorImpl.getInjectorFactories(), ImmutableMap.of()));
+                DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(infoDialogInjectorImpl.injectorFactories(), ImmutableMap.of()));
                 baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).mainActivityProvider.get();
                 baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
-                DispatchingAndroidInjector_Factory.newInstance(infoDialogInjectorImpl.getInjectorFactories(), ImmutableMap.of());
+                DispatchingAndroidInjector_Factory.newInstance(infoDialogInjectorImpl.injectorFactories(), ImmutableMap.of());
                 // ImmutableMap.of throws on a duplicate key or a null value, so all four providers
                 // must be set. The first three come from the activity-level component, and the
                 // fourth is this screen's own view model.
@@ -61,10 +61,10 @@ public final class MembersInjectorImpl implements AndroidInjector {
             case 1:
                 baseFragment = (MyAdsInfoFragment2) obj;
                 UpdateFragmentComponent updateFragmentComponent = (UpdateFragmentComponent) this.childInjector;
-                DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(updateFragmentComponent.getInjectorFactories(), ImmutableMap.of()));
+                DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(updateFragmentComponent.injectorMap(), ImmutableMap.of()));
                 baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).mainActivityProvider.get();
                 baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
-                DispatchingAndroidInjector_Factory.newInstance(updateFragmentComponent.getInjectorFactories(), ImmutableMap.of());
+                DispatchingAndroidInjector_Factory.newInstance(updateFragmentComponent.injectorMap(), ImmutableMap.of());
                 // Types 1, 3, 5 and 6 take a factory built by the child component itself instead
                 // of assembling the map here.
                 baseFragment.viewModelProviderFactory = updateFragmentComponent.viewModelMap();
@@ -72,11 +72,11 @@ public final class MembersInjectorImpl implements AndroidInjector {
             case 2:
                 baseFragment = (MyAdsInfoFragment2) obj;
                 LoginFragmentInjector loginFragmentInjector = (LoginFragmentInjector) this.childInjector;
-                DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(loginFragmentInjector.getInjectorMap(), ImmutableMap.of()));
+                DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(loginFragmentInjector.injectorMap(), ImmutableMap.of()));
                 baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).mainActivityProvider.get();
                 baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
-                DispatchingAndroidInjector_Factory.newInstance(loginFragmentInjector.getInjectorMap(), ImmutableMap.of());
-                baseFragment.viewModelProviderFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, loginFragmentInjector.activityInjector.chatDataSource, MainViewModel.class, loginFragmentInjector.activityInjector.postAdDataSource, ChatUnreadCountViewModel.class, loginFragmentInjector.activityInjector.chatViewModelFactory, LoginViewModel.class, loginFragmentInjector.viewModelProvider));
+                DispatchingAndroidInjector_Factory.newInstance(loginFragmentInjector.injectorMap(), ImmutableMap.of());
+                baseFragment.viewModelProviderFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, loginFragmentInjector.mainActivityInjector.chatDataSource, MainViewModel.class, loginFragmentInjector.mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, loginFragmentInjector.mainActivityInjector.chatViewModelFactory, LoginViewModel.class, loginFragmentInjector.loginViewModelProvider));
                 return;
             case 3:
                 baseFragment = (MyAdsInfoFragment2) obj;
@@ -90,31 +90,31 @@ public final class MembersInjectorImpl implements AndroidInjector {
             case 4:
                 baseFragment = (MyAdsInfoFragment2) obj;
                 VerifyFragmentComponent verifyFragmentComponent = (VerifyFragmentComponent) this.childInjector;
-                DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(verifyFragmentComponent.getInjectorMap(), ImmutableMap.of()));
+                DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(verifyFragmentComponent.injectorMap(), ImmutableMap.of()));
                 baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).mainActivityProvider.get();
                 baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
-                DispatchingAndroidInjector_Factory.newInstance(verifyFragmentComponent.getInjectorMap(), ImmutableMap.of());
+                DispatchingAndroidInjector_Factory.newInstance(verifyFragmentComponent.injectorMap(), ImmutableMap.of());
                 baseFragment.viewModelProviderFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, verifyFragmentComponent.mainScopeComponent.chatDataSource, MainViewModel.class, verifyFragmentComponent.mainScopeComponent.postAdDataSource, ChatUnreadCountViewModel.class, verifyFragmentComponent.mainScopeComponent.chatViewModelFactory, VerifyViewModel.class, verifyFragmentComponent.serpDataSource));
                 return;
             case 5:
                 baseFragment = (MyAdsInfoFragment2) obj;
                 AppComponentImpl appComponentImpl = (AppComponentImpl) this.childInjector;
-                DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(appComponentImpl.getInjectorFactories(), ImmutableMap.of()));
+                DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(appComponentImpl.injectorFactories(), ImmutableMap.of()));
                 // Type 5 reads the context from ActivityInjectorComponent and type 6 from
                 // ActivityInjector. All other types use MainActivityInjector.
                 baseFragment.activityContext = (Context) ((ActivityInjectorComponent) this.parentInjector).cachedInstance.get();
                 baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
-                DispatchingAndroidInjector_Factory.newInstance(appComponentImpl.getInjectorFactories(), ImmutableMap.of());
+                DispatchingAndroidInjector_Factory.newInstance(appComponentImpl.injectorFactories(), ImmutableMap.of());
                 baseFragment.viewModelProviderFactory = appComponentImpl.viewModelFactory();
                 return;
             case 6:
                 baseFragment = (MyAdsInfoFragment2) obj;
                 FragmentInjector fragmentInjector = (FragmentInjector) this.childInjector;
-                DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(fragmentInjector.getInjectorMap(), ImmutableMap.of()));
-                baseFragment.activityContext = (Context) ((ActivityInjector) this.parentInjector).activityContextProvider.get();
+                DaggerFragment_MembersInjector.injectAndroidInjector(baseFragment, DispatchingAndroidInjector_Factory.newInstance(fragmentInjector.injectorMap(), ImmutableMap.of()));
+                baseFragment.activityContext = (Context) ((ActivityInjector) this.parentInjector).activityProvider.get();
                 baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
-                DispatchingAndroidInjector_Factory.newInstance(fragmentInjector.getInjectorMap(), ImmutableMap.of());
-                baseFragment.viewModelProviderFactory = fragmentInjector.getViewModelFactory();
+                DispatchingAndroidInjector_Factory.newInstance(fragmentInjector.injectorMap(), ImmutableMap.of());
+                baseFragment.viewModelProviderFactory = fragmentInjector.viewModelFactory();
                 return;
             // Any type outside 0–6 treats the child as a MainFragmentComponent and uses its
             // injector and view-model factory directly.

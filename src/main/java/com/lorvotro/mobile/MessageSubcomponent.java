@@ -104,7 +104,7 @@ public final class MessageSubcomponent implements AndroidInjector {
   /**
    * Always yields the fragment passed to the constructor, not the object later handed to inject.
    */
-  public final Factory fragmentInstance;
+  public final dagger.internal.Factory fragmentInstance;
 
   /**
    * Returns that same constructor fragment, which inject casts to a toolbar policy type. The
@@ -208,7 +208,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
         fragment.viewModelFactory = certificateViewModelFactory();
         // Only the certificate case sets a pager adapter.
-        fragment.pagerAdapter = (CertificateTabsAdapter) mainFragmentComponent.provideCertificateTabsAdapterProvider.get();
+        fragment.pagerAdapter = (CertificateTabsAdapter) mainFragmentComponent.preferencesProvider.get();
         return;
       }
       case 1:
@@ -491,7 +491,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.mainFragmentComponent = mainFragmentComponent;
     // MyAccountFragment's graph is the widest here. It mixes profile providers, the activity
     // payments provider, the fragment-level my-payments provider and a database-backed provider.
-    this.viewModelProvider = DoubleCheck.provider(new PostAdProvidersFactory(new LazyProvider(appComponent.provideH0, appComponent.chatSlotX0, 7), mainActivityInjector.paymentsProvider, new LazyProvider(appComponent.provideH0, appComponent.chatModuleFactory, 10), new AdInfoProvider(appComponent.provideH0, appComponent.chatSlotY0), new LazyProvider(appComponent.provideH0, appComponent.chatModuleFactory, 8), mainFragmentComponent.setMyPaymentsUseCaseProvider, new ChatFactory(appComponent.staticLocationProvider, appComponent.chatSlotY0, 28), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
+    this.viewModelProvider = DoubleCheck.provider(new PostAdProvidersFactory(new LazyProvider(appComponent.provideH0, appComponent.chatSlotX0, 7), mainActivityInjector.paymentsProvider, new LazyProvider(appComponent.provideH0, appComponent.chatModuleFactory, 10), new AdInfoProvider(appComponent.provideH0, appComponent.chatSlotY0), new LazyProvider(appComponent.provideH0, appComponent.chatModuleFactory, 8), mainFragmentComponent.myPaymentsProvider, new ChatFactory(appComponent.staticLocationProvider, appComponent.chatSlotY0, 28), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }

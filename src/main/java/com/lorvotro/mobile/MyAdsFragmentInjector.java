@@ -164,7 +164,7 @@ public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
                 injector.preferencesProvider, injector.locationProvider, 12));
         // Created once per injector and reused by every viewModelFactory call. Unlike
         // viewModelProviders, it is not wrapped in DoubleCheck.
-        locationPresenterFactory = new LocationViewModelFactory(providers.paymentsProvider,
+        locationPresenterFactory = new LocationViewModelFactory((Provider) providers.paymentsProvider,
                 fragmentProviders.myPaymentsProvider, new LazyProvider(injector.provideH0, injector.chatModuleFactory, 9),
                 new LazyProvider(injector.provideH0, injector.chatSlotY0, 6),
                 injector.analyticsTracker, providers.settingsProvider,

@@ -50,7 +50,7 @@ public final class PostListingInjector implements PostListingFragmentSubcomponen
 
         // DoubleCheck caches the first page, so every fragment injected through this injector gets
         // the same PostListingPage.
-        this.postListingPageProvider = DoubleCheck.provider(PostListingTabs.pageProvider);
+        this.postListingPageProvider = DoubleCheck.provider(PostListingTabs.typeOne);
 
         // This factory is local and reaches the fragment only as the first argument of
         // PostAdViewModelFactory. The arguments are positional and mostly share one type, so each
@@ -80,7 +80,7 @@ public final class PostListingInjector implements PostListingFragmentSubcomponen
                 new UseCaseFactory(appComponent.provideS3, 12),
                 new UseCaseFactory(appComponent.provideS3, 0),
                 appComponent.analyticsTracker);
-        // Uses the same activityComponent.analyticsSource that inject reads for locationManager.
+        // Uses the same activityComponent.categoryDataSourceProvider that inject reads for locationManager.
         this.locationPickViewModel = new LocationViewModelFactory(
                 new UseCaseFactory(appComponent.provideW3B, 11),
                 new UseCaseFactory(appComponent.provideW3B, 2),
@@ -89,7 +89,7 @@ public final class PostListingInjector implements PostListingFragmentSubcomponen
                 new UseCaseFactory(appComponent.provideW3B, 6),
                 new UseCaseFactory(appComponent.provideW3B, 10),
                 new UseCaseFactory(appComponent.provideW3B, 3),
-                activityComponent.analyticsSource,
+                activityComponent.categoryDataSourceProvider,
                 0);
     }
 
@@ -106,12 +106,12 @@ public final class PostListingInjector implements PostListingFragmentSubcomponen
 
         // The eight entries match the expected size, which is only a hint. build() throws
         // IllegalArgumentException if a class key repeats, so each view model needs its own key.
-        ImmutableMap map = ImmutableMap.builderWithExpectedSize(8).put(LocationSelectViewModel.class, this.activityComponent.chatDataSource).put(MainViewModel.class, this.activityComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.activityComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(PostListingViewModel.class, PostListingTabs.viewModelProvider).put(PostAdViewModel.class, this.postAdViewModel).put(CategoriesViewModel.class, this.analyticsTracker).put(LocationPickViewModel.class, this.locationPickViewModel).build();
+        ImmutableMap map = ImmutableMap.builderWithExpectedSize(8).put(LocationSelectViewModel.class, this.activityComponent.chatDataSource).put(MainViewModel.class, this.activityComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.activityComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(PostListingViewModel.class, PostListingTabs.typeTwo).put(PostAdViewModel.class, this.postAdViewModel).put(CategoriesViewModel.class, this.analyticsTracker).put(LocationPickViewModel.class, this.locationPickViewModel).build();
         object.viewModelFactory = new ViewModelFactory(map);
 
         // This is the same provider that feeds locationPickViewModel, and the cast requires it to
         // yield a LocationManager.
-        object.locationManager = (LocationManager) this.activityComponent.analyticsSource.get();
+        object.locationManager = (LocationManager) this.activityComponent.categoryDataSourceProvider.get();
 
         // fileRepositoryProvider.get() is called once for each use case. Whether both calls return
         // one repository depends on how that provider is scoped.

@@ -36,7 +36,7 @@ public final class PromotionFragmentInjector implements PromotionFragmentSubcomp
         this.fragmentComponent = fragmentComponent;
         // DoubleCheck caches the first PromotionsPage, so all fragments injected through this
         // injector share it.
-        this.promotionsPageProvider = DoubleCheck.provider(ChatServiceHolder.pageProvider);
+        this.promotionsPageProvider = DoubleCheck.provider(ChatServiceHolder.chatService);
 
         this.featureFactoryA = new UseCaseFactory(appComponent.provideC4, 21);
         this.featureFactoryB = new UseCaseFactory(appComponent.provideC4, 22);

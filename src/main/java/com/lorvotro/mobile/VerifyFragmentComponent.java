@@ -46,7 +46,7 @@ public final class VerifyFragmentComponent implements VerifyFragmentSubcomponent
     public final MainActivityInjector mainScopeComponent;
     public final AppComponent appComponent;
     public final VerifyFragmentComponent componentSelf = this;
-    public final Factory verifyFragmentInstance;
+    public final dagger.internal.Factory verifyFragmentInstance;
     public final Provider verifyFragmentProvider;
     public final Provider serpDataSource;
 
