@@ -30,7 +30,30 @@ import com.lorvotro.core.common.general.error.ErrorThrowable
 import com.lorvotro.data.datasource.auth.SmartAuthDataSource
 import com.lorvotro.data.entity.model.remote.auth.Login
 import com.lorvotro.data.network.AuthDataService
+import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
+import com.lorvotro.data.datasource.mychats.MyChatsMarker
+import com.lorvotro.data.repository.AuthRepositoryImpl
+import com.lorvotro.core.common.data.db.LorvotroDatabase
+import com.lorvotro.data.datasource.notifications.SmartNotificationsDataSource
+import com.lorvotro.data.entity.model.remote.chat.SendChatSuggestionRequestBody
+import com.lorvotro.data.network.ChatDataService
+import com.lorvotro.data.network.NotificationsDataService
+import com.lorvotro.data.repository.NotificationsRepositoryImpl
+import com.lorvotro.domain.entity.deeplink.DeepLinkQueryObject
+import com.lorvotro.domain.entity.notifications.ButtonObject
+import com.lorvotro.domain.entity.notifications.NotificationObject
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import parser.DeepLinkParser
+import parser.QueryParser
+import com.lorvotro.data.datasource.form.SmartFormDataSource
+import com.lorvotro.data.entity.model.remote.form.PostFormRequest
+import com.lorvotro.data.network.FormDataService
+import com.lorvotro.data.repository.SmartChatCommonRepository
+import com.lorvotro.data.datasource.myAds.MyAdsDataSourceImpl
+import com.lorvotro.data.network.MyAdsDataService
 import io.reactivex.Flowable
+import io.reactivex.exceptions.CompositeException
 import io.reactivex.Single
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -49,7 +72,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.ApiServer
 
-/** Data sources and repositories against the stand-in API, reached through the APP_URL setting: sign-in with the code it logs, payments, saved searches, app version, home items. */
+/** Data sources and repositories against the stand-in API, reached through the APP_URL setting: sign-in with the code it logs, payments, saved searches, app version, home items, my listings, forms, notification and unread-chat counts. */
 @RunWith(RobolectricTestRunner::class)
 class StandInServerTest {
     private lateinit var server: ApiServer
@@ -191,5 +214,108 @@ class StandInServerTest {
         val error = dataSource.verify(wrong, login.token).ignoreElement().blockingGet()
         assertTrue(error is ErrorThrowable)
         assertTrue(users.isEmpty())
+    }
+
+    @Test
+    fun authRepositorySignsInAndReadsTheResendDelayFromTheConfig() {
+        val cleared = mutableListOf<String>()
+        val chats = object : MyChatsMarker { override fun removeCurrentNotifications(deviceId: String) { cleared.add(deviceId) } }
+        val auth = AuthRepositoryImpl(dataSource, chats, SmartLoadConfigDataSource(AppPreferences(shared, "{}", "{}")))
+        assertEquals(10L, auth.getResendDelay().blockingGet())
+        shared.edit().putString("CONGIF", "{\"loginSettings\":{\"verificationCodeDelay\":30}}").commit()
+        val configured = AuthRepositoryImpl(dataSource, chats, SmartLoadConfigDataSource(AppPreferences(shared, "{}", "{}")))
+        assertEquals(30L, configured.getResendDelay().blockingGet())
+
+        val token = auth.login("09120000006").blockingGet().token
+        val user = auth.verify(loggedCode("09120000006"), token).blockingGet()
+        assertEquals("09120000006", user.mobileNumber)
+        assertEquals(users.single().id, user.id)
+        assertEquals(listOf(user.notificationKey ?: ""), cleared)
+    }
+
+    @Test
+    fun myListingsArePagedPerTypeAndNeedASignedInUser() {
+        val mine = MyAdsDataSourceImpl(retrofit.create(MyAdsDataService::class.java), AppPreferences(shared, "{}", "{}"))
+        assertTrue(mine.getMyAds("all").ignoreElement().blockingGet() is ErrorThrowable)
+        assertEquals(null, mine.pageByType["all"])
+
+        signIn("09120000001")   // the seller of five seeded listings
+        val first = mine.getMyAds("all").blockingGet()
+        assertEquals(5, first.totalCount)
+        assertEquals(listOf(9008L, 9006L, 9004L, 9003L, 9001L).sorted(), first.listings.map { it.id }.sorted())
+        assertTrue(mine.getMyAds("all").blockingGet().listings.isEmpty())   // page 2
+        assertEquals(3, mine.pageByType["all"])
+        assertEquals(5, mine.getMyAds("active").blockingGet().listings.size)   // another type starts at page 1
+    }
+
+    @Test
+    fun chatIsOnUnlessTheConfigTurnsItOffOrMovesItToTheWeb() {
+        val chats = object : MyChatsMarker { override fun removeCurrentNotifications(deviceId: String) {} }
+        fun enabled(config: String): Boolean {
+            shared.edit().putString("CONGIF", config).commit()
+            val source = SmartLoadConfigDataSource(AppPreferences(shared, "{}", "{}"))
+            return SmartChatCommonRepository(chats, source).chatEnabled().blockingFirst()
+        }
+        assertEquals(true, enabled("{}"))
+        assertEquals(false, enabled("{\"features\":{\"newChat\":false}}"))
+        assertEquals(false, enabled("{\"features\":{\"is-web-chat-enabled\":true}}"))
+    }
+
+    @Test
+    fun aServerFormIsReadAndPostedAndAFailedCallBecomesAnErrorThrowable() {
+        val forms = SmartFormDataSource(retrofit.create(FormDataService::class.java))
+        val form = forms.getFormData(server.baseUrl() + "forms/contact").blockingGet()
+        assertEquals("contact", form.pageTitle)
+        assertEquals("Sent.", forms.postFormData(PostFormRequest(form.postUrl!!, mapOf("text" to "Hello"))).blockingGet())
+        // The converted error travels beside the HTTP one, as ErrorHandler unwraps it.
+        val error = forms.getFormData(server.baseUrl() + "no-such-form").ignoreElement().blockingGet() as CompositeException
+        assertTrue(error.exceptions.last() is ErrorThrowable)
+    }
+
+    /** Room refuses the main thread: these run on the io scheduler, as the use cases' transformers do. */
+    private fun Completable.await() = subscribeOn(Schedulers.io()).blockingAwait()
+    private fun <T> Flowable<T>.first(): T = subscribeOn(Schedulers.io()).blockingFirst()
+
+    private fun notifications(db: LorvotroDatabase) = NotificationsRepositoryImpl(SmartNotificationsDataSource(db.notificationDao(),
+        db.chatUnreadDao(), userDao, retrofit.create(NotificationsDataService::class.java)), QueryParser())
+
+    @Test
+    fun unreadChatsAreCountedOnlyForASignedInUser() {
+        val db = EntityModule.database(RuntimeEnvironment.getApplication())
+        val repository = notifications(db)
+        repository.refreshUnreadCount().await()   // nobody signed in: the server is not asked
+        assertEquals(0, repository.observeUnreadCount().first())
+
+        signIn("09120000005")
+        val chat = retrofit.create(ChatDataService::class.java)
+        chat.createRoom("9001").blockingGet()
+        chat.sendChatSuggestion(SendChatSuggestionRequestBody("Is it still for sale?", 9001)).blockingAwait()
+        signIn("09120000001")   // the seller of listing 9001
+        repository.refreshUnreadCount().await()
+        assertEquals(1, repository.observeUnreadCount().first())
+        repository.getRoom("ALL_ROOMS_UNREAD_CHAT_COUNT_ID").await()
+        assertEquals(0, repository.observeUnreadCount().first())
+        db.close()
+    }
+
+    @Test
+    fun savedNotificationsAreCountedUntilAllAreRead() {
+        val db = EntityModule.database(RuntimeEnvironment.getApplication())
+        val repository = notifications(db)
+        val button = ButtonObject("Open", "https://example.test/s/cars?q=hatchback", 1, ButtonObject.VIEW_ID_SERP, 0, 0, null)
+        repository.saveNotification(NotificationObject(1, "Accepted", "", 1, listOf(button), false, 10)).await()
+        repository.saveNotification(NotificationObject(2, "Expired", "", 5, null, false, 20)).await()
+        assertEquals(2, repository.getNotificationsCount().first())
+
+        val listed = repository.getNotifications().first()
+        assertEquals(listOf(2L, 1L), listed.map { it.id })
+        assertEquals(listOf(button), listed.last().buttons)
+        assertEquals("q=hatchback", repository.parseSerpQuery(button).blockingGet())
+        assertEquals(DeepLinkQueryObject("s", "q=hatchback"), DeepLinkParser(QueryParser()).getDeepLink(button.link!!).deepLinkQueryObject)
+
+        repository.readAll().await()
+        assertEquals(0, repository.getNotificationsCount().first())
+        assertTrue(repository.getNotifications().first().all { it.seen })
+        db.close()
     }
 }
