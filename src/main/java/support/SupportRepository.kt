@@ -9,4 +9,11 @@ import javax.inject.Inject
  */
 class SupportRepository @Inject constructor(private val api: SupportDataService) : SupportDataSource {
 
+    override fun getFeedbackForm() = api.getFeedbackForm()
+
+    /**
+     * The feedback goes to the CRM endpoint; null values are left out of the body.
+     */
+    override fun sendFeedback(param: Map<String, Any?>) =
+        api.sendFeedbackToCrm(param.filterValues { it != null }.mapValues { it.value!! })
 }

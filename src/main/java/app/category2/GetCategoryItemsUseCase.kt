@@ -2,7 +2,7 @@ package app.category2
 
 import com.lorvotro.data.repository.SmartCategoryRepository
 import app.rx.FlowableTransformerBase
-import app.repository.CategoryRepository2
+import domain.CategoryRepository2
 import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2

@@ -4,7 +4,7 @@ import com.lorvotro.data.repository.CategorySuggestionCallable
 import com.lorvotro.data.repository.SmartCategoryRepository
 import app.rx.ObservableTransformerBase
 import app.util2.MiscUtils
-import app.repository.CategoryRepository2
+import domain.CategoryRepository2
 import io.reactivex.Observable
 import javax.inject.Inject
 

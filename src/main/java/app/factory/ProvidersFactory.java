@@ -2,7 +2,7 @@ package app.factory;
 
 import android.app.Application;
 
-import com.lorvotro.analytics.base.AnalyticsEventSink;
+import sink.AnalyticsEventSink;
 import com.lorvotro.core.common.data.db.LorvotroDatabase;
 import com.lorvotro.core.common.data.db.dao.AdDao;
 import com.lorvotro.core.common.data.db.dao.AdSerpDao;
@@ -169,7 +169,7 @@ public final class ProvidersFactory implements Factory<Object> {
         // A fresh builder on every call. Only the event sink is assigned here; other fields keep
         // the builder's own defaults.
         AnalyticsConfigBuilder builder = new AnalyticsConfigBuilder();
-        builder.analyticsEventSink = (AnalyticsEventSink) provider.get();
+        builder.eventSink = (AnalyticsEventSink) provider.get();
         return builder;
       case 23:
         LorvotroDatabase db = (LorvotroDatabase) provider.get();

@@ -9,5 +9,5 @@ import javax.inject.Inject
  * constructor injection.
  */
 class GalveLioRepository @Inject constructor(
-    private val dataService: GalveLioDataService,
+    override val galveLioDataService: GalveLioDataService,
 ) : GalveLioDataSource

@@ -12,7 +12,6 @@ import com.lorvotro.core.common.data.db.dao.ComplaintDao;
 import com.lorvotro.core.common.data.preferences.PreferencesStore;
 import com.lorvotro.data.datasource.bradavel.SmartBradaVelDataSource;
 import com.lorvotro.data.datasource.config.ConfigMarkerB;
-import com.lorvotro.data.datasource.config.DataSourceLoadConfig;
 import com.lorvotro.data.datasource.config.LoadConfigDataSource;
 import com.lorvotro.data.datasource.favorite.FavoriteMarker;
 import com.lorvotro.data.datasource.location.LocationMarker;
@@ -47,7 +46,7 @@ import app.db.dao2.AdDetailsCallCountDao;
 import app.galvelio.GalveLioDataSource;
 import app.repository.AppVersionRepository;
 import app.repository.DataRepository;
-import app.repository.SupportRepository;
+import repositories.SupportRepository;
 import app.rx.CompletableTransformerBase;
 import app.rx.FlowableTransformerBase;
 import app.rx.SingleTransformerBase;
@@ -61,6 +60,7 @@ import app.usecase6.FlowableRepositoryUseCase;
 import app.usecase6.SaveChatNotifCountUseCase;
 import app.usecase6.SingleRepositoryUseCase;
 import app.usecase6.UpdateUserProfileUseCase;
+import debuginfo.GetDebugInfoUseCase;
 import domain.SystemInfoRepository;
 import lormedor.LormeDorMarker;
 import report.listing.ReportListingComplaintRepository;
@@ -77,8 +77,8 @@ import javax.inject.Provider;
  * The graph's merged two-provider factory: kind picks what get() builds from provider1 and
  * provider2, in that order. 0-3, 5-11 and 29 are use cases over a repository and a transformer;
  * the others are data sources and repositories over their two dependencies. 14 is the main fragment's
- * certificate tabs adapter (child fragment manager, activity). Kind 12 (the main setup use case)
- * has no class yet.
+ * certificate tabs adapter (child fragment manager, activity). 12 is the main screen's debug-info
+ * use case (preferences, device id), the slot MainViewModel takes after its deep-link use case.
  */
 public final class LazyProvider implements Factory<Object> {
     public final Provider provider1;
@@ -118,6 +118,8 @@ public final class LazyProvider implements Factory<Object> {
                 return new CountUseCase((DataRepository) provider1.get(), (FlowableTransformerBase) provider2.get());
             case 10:
                 return new UpdateUserProfileUseCase((DataRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
+            case 12:
+                return new GetDebugInfoUseCase((PreferencesStore) provider1.get(), (DeviceUUIDGenerator) provider2.get());
             case 13:
                 return new AppVersionRepository((AppVersionDataService) provider1.get(), (PreferencesStore) provider2.get());
             case 14:
@@ -135,7 +137,7 @@ public final class LazyProvider implements Factory<Object> {
             case 20:
                 return new SerpFilterParamsDecorator((CategoryListener) provider1.get(), (LocationMarker) provider2.get());
             case 21:
-                return new PreferencesMapper((DataSourceLoadConfig) provider1.get(), (PreferencesStore) provider2.get());
+                return new PreferencesMapper((LoadConfigDataSource) provider1.get(), (PreferencesStore) provider2.get());
             case 22:
                 return new SmartChatCommonRepository((MyChatsMarker) provider1.get(), (ConfigMarkerB) provider2.get());
             case 23:

@@ -24,6 +24,7 @@ import app.chat.usecase.MarkChatAsReadUseCase;
 import app.chat.usecase.SendMessageUseCase;
 import app.rx.CompletableTransformerBase;
 import app.rx.FlowableTransformerBase;
+import app.rx.ObservableTransformerBase;
 import app.rx.SingleTransformerBase;
 import chat.BlockChatUseCase;
 import chat.GetBlockReasonsUseCase;
@@ -31,9 +32,6 @@ import domain.AuthRepository;
 import domain.BrandsAndModelsSearchRepository;
 import domain.CategoryRepository2;
 import domain.ChatRepository;
-import io.reactivex.CompletableTransformer;
-import io.reactivex.ObservableTransformer;
-import io.reactivex.SingleTransformer;
 import usecase.search.GetRecentSearchesUseCase;
 import usecase.search.GetSearchByIdUseCase;
 import usecase.search.SaveRecentSearchUseCase;
@@ -80,43 +78,43 @@ public final class ChatProviderBinder implements Factory<Object> {
             case 8:
                 return new NightModeHelper((Context) provider1.get(), (PreferencesStore) provider2.get());
             case 10:
-                return new GetCategoryItemsUseCase((app.repository.CategoryRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
+                return new GetCategoryItemsUseCase((CategoryRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
             case 12:
-                return new ArchiveChatUseCase((ChatRepository) provider1.get(), (CompletableTransformer) provider2.get());
+                return new ArchiveChatUseCase((ChatRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 13:
-                return new BlockChatUseCase((ChatRepository) provider1.get(), (CompletableTransformer) provider2.get());
+                return new BlockChatUseCase((ChatRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 14:
-                return new ChatUnblockUseCase((ChatRepository) provider1.get(), (CompletableTransformer) provider2.get());
+                return new ChatUnblockUseCase((ChatRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 15:
-                return new ClearChatUrlUseCase((ChatRepository) provider1.get(), (CompletableTransformer) provider2.get());
+                return new ClearChatUrlUseCase((ChatRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 16:
-                return new DiscardShowChatRateUseCase((ChatRepository) provider1.get(), (CompletableTransformer) provider2.get());
+                return new DiscardShowChatRateUseCase((ChatRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 17:
-                return new GetChatBasicItemUseCase((ChatRepository) provider1.get(), (SingleTransformer) provider2.get());
+                return new GetChatBasicItemUseCase((ChatRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 18:
-                return new GetBlockReasonsUseCase((ChatRepository) provider1.get(), (SingleTransformer) provider2.get());
+                return new GetBlockReasonsUseCase((ChatRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 19:
-                return new GetChatCachedItemUseCase((ChatRepository) provider1.get(), (SingleTransformer) provider2.get());
+                return new GetChatCachedItemUseCase((ChatRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 20:
-                return new GetChatDetailsUseCase((ChatRepository) provider1.get(), (SingleTransformer) provider2.get());
+                return new GetChatDetailsUseCase((ChatRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 21:
-                return new GetChatRateDialogConfigUseCase((ChatRepository) provider1.get(), (SingleTransformer) provider2.get());
+                return new GetChatRateDialogConfigUseCase((ChatRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 22:
-                return new GetChatUnreadUseCase((ChatRepository) provider1.get(), (SingleTransformer) provider2.get());
+                return new GetChatUnreadUseCase((ChatRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 23:
-                return new GetUserChatIdUseCase((ChatRepository) provider1.get(), (SingleTransformer) provider2.get());
+                return new GetUserChatIdUseCase((ChatRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 24:
-                return new LoadChatHistoryUseCase((ChatRepository) provider1.get(), (SingleTransformer) provider2.get());
+                return new LoadChatHistoryUseCase((ChatRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 25:
-                return new MarkChatAsReadUseCase((ChatRepository) provider1.get(), (CompletableTransformer) provider2.get());
+                return new MarkChatAsReadUseCase((ChatRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 26:
-                return new GetChatMessagesUseCase((ChatRepository) provider1.get(), (ObservableTransformer) provider2.get());
+                return new GetChatMessagesUseCase((ChatRepository) provider1.get(), (ObservableTransformerBase) provider2.get());
             case 27:
-                return new SendMessageUseCase((ChatRepository) provider1.get(), (SingleTransformer) provider2.get());
+                return new SendMessageUseCase((ChatRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 28:
-                return new CreateChatUseCase((ChatRepository) provider1.get(), (SingleTransformer) provider2.get());
+                return new CreateChatUseCase((ChatRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 29:
-                return new ClearChatCacheUseCase((ChatRepository) provider1.get(), (CompletableTransformer) provider2.get());
+                return new ClearChatCacheUseCase((ChatRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
             default:
                 throw new AssertionError(kind);
         }

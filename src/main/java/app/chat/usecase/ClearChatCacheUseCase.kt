@@ -6,11 +6,11 @@ import domain.ChatRepository
 import io.reactivex.Completable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.d
-import rx.CompletableTransformer
+import app.rx.CompletableTransformerBase
 
 class ClearChatCacheUseCase @Inject constructor(
         private val repository: ChatRepository,
-        private val transformer: CompletableTransformer
+        private val transformer: CompletableTransformerBase
 ) : d<Boolean>() {
 
     override fun j(param: Boolean): Completable {

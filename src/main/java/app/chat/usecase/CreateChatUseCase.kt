@@ -8,11 +8,11 @@ import domain.ChatRepository
 import interactor.SingleUseCase
 import io.reactivex.Single
 import javax.inject.Inject
-import rx.SingleTransformer
+import app.rx.SingleTransformerBase
 
 class CreateChatUseCase @Inject constructor(
         private val repository: ChatRepository,
-        transformer: SingleTransformer
+        transformer: SingleTransformerBase
 ) : SingleUseCase<ChatObject, Any>() {
 
     override fun createSingle(param: ChatObject): Single<Any> {

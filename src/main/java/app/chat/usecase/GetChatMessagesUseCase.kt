@@ -6,12 +6,12 @@ import com.lorvotro.domain.entity.chat.MessageObject
 import domain.ChatRepository
 import io.reactivex.Observable
 import javax.inject.Inject
-import rx.ObservableTransformer
+import app.rx.ObservableTransformerBase
 import usecase.ObserveUseCase
 
 class GetChatMessagesUseCase @Inject constructor(
         private val repository: ChatRepository,
-        private val transformer: ObservableTransformer
+        private val transformer: ObservableTransformerBase
 ) : ObserveUseCase<ChatObject, List<MessageObject>>() {
 
     override fun createObservable(param: ChatObject): Observable<List<MessageObject>> {

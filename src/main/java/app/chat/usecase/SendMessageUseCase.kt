@@ -6,11 +6,11 @@ import domain.ChatRepository
 import interactor.SingleUseCase
 import io.reactivex.Single
 import javax.inject.Inject
-import rx.SingleTransformer
+import app.rx.SingleTransformerBase
 
 class SendMessageUseCase @Inject constructor(
         private val repository: ChatRepository,
-        private val transformer: SingleTransformer
+        private val transformer: SingleTransformerBase
 ) : SingleUseCase<SendMessageParams, MessageObject>() {
 
     override fun createSingle(param: SendMessageParams): Single<MessageObject> {

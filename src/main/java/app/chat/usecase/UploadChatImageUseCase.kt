@@ -7,12 +7,12 @@ import java.io.File
 import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
-import rx.ObservableTransformer
+import app.rx.ObservableTransformerBase
 import usecase.ObserveUseCase
 
 class UploadChatImageUseCase @Inject constructor(
         private val repository: ChatRepository,
-        private val transformer: ObservableTransformer
+        private val transformer: ObservableTransformerBase
 ) : ObserveUseCase<UploadChatImageParams, Any>() {
 
     override fun createObservable(param: UploadChatImageParams): Observable<Any> {

@@ -37,7 +37,7 @@ import com.lorvotro.domain.usecases.mypayments.DependencyFactory;
 import com.lorvotro.domain.usecases.notifications.SendTokenUseCase;
 import com.lorvotro.presentation.ui.log.LogViewActivity;
 import com.lorvotro.presentation.ui.main.MainActivity;
-import com.lorvotro.presentation.ui.notifications.service.NotificationActionService;
+import com.lorvotro.presentation.ui.notifications.service.NotificationProcessor;
 import com.lorvotro.presentation.ui.notifications.service.NotificationsService;
 import com.lorvotro.presentation.ui.player.view.PlayerActivity;
 
@@ -841,12 +841,12 @@ public final class AppComponent implements LorvotroComponent {
 
     /**
      * This builds a new class-keyed map of seven injectors on every call, and the expected size
-     * matches those seven entries. NotificationActionService is bound through
+     * matches those seven entries. NotificationProcessor is bound through
      * ActivityComponentProvider rather than ProviderFactory. The second, empty map means there are
      * no string-keyed injectors.
      */
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
-        return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(7).put(MainActivity.class, mainActivityInjector).put(DebugActivity.class, activityBindingInjector).put(LogViewActivity.class, logViewActivityInjector).put(PlayerActivity.class, playerInjector).put(ActiveService.class, activeServiceInjector).put(NotificationActionService.class, notificationsPanelInjector).put(NotificationsService.class, notificationsInjector).build(), ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(7).put(MainActivity.class, mainActivityInjector).put(DebugActivity.class, activityBindingInjector).put(LogViewActivity.class, logViewActivityInjector).put(PlayerActivity.class, playerInjector).put(ActiveService.class, activeServiceInjector).put(NotificationProcessor.class, notificationsPanelInjector).put(NotificationsService.class, notificationsInjector).build(), ImmutableMap.of());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.lorvotro.data.entity.mapper
 
 import com.lorvotro.core.common.data.preferences.PreferencesStore
-import com.lorvotro.data.datasource.config.DataSourceLoadConfig
+import com.lorvotro.data.datasource.config.LoadConfigDataSource
 import javax.inject.Inject
 
 /**
@@ -9,6 +9,6 @@ import javax.inject.Inject
  * parameter.
  */
 class PreferencesMapper @Inject constructor(
-    dataSourceLoadConfig: DataSourceLoadConfig,
+    dataSourceLoadConfig: LoadConfigDataSource,
     val preferencesHelper: PreferencesStore,
 )

@@ -1,0 +1,6 @@
+package app.chat.usecase
+
+data class BasicRoomParams(
+    val roomId: String,
+    val userChatId: String
+)
