@@ -42,7 +42,7 @@ import data.holders.DataRepositoryHolder;
 import inapppurchase.InAppPurchaseSourceImpl;
 import lormedor.LormeDorSourceImpl;
 import support.SupportRepository;
-import zaldefen.ZaldeFenRepository;
+import repositories.PaidFeatureRepository;
 import deeplink.DeepLinkParser;
 import deeplink.QueryParser;
 
@@ -141,10 +141,10 @@ public final class UseCaseFactory implements dagger.internal.Factory<Object> {
 			case 21:
 				// Cases 21 and 22 take the same repository type but build a holder and a consumer
 				// respectively.
-				ZaldeFenRepository holderRepository = (ZaldeFenRepository) provider.get();
+				PaidFeatureRepository holderRepository = (PaidFeatureRepository) provider.get();
 				return new DataRepositoryHolder(holderRepository);
 			case 22:
-				ZaldeFenRepository zaldeFenRepository = (ZaldeFenRepository) provider.get();
+				PaidFeatureRepository zaldeFenRepository = (PaidFeatureRepository) provider.get();
 				return new DataRepositoryConsumer(zaldeFenRepository);
 			case 23:
 				LormeDorDataService lormeDorDataService = (LormeDorDataService) provider.get();

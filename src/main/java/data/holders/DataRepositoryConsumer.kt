@@ -1,10 +1,10 @@
 package data.holders
 
-import zaldefen.ZaldeFenRepository
+import repositories.PaidFeatureRepository
 
 import javax.inject.Inject
 
 /**
- * Same shape as DataRepositoryHolder: just the injected ZaldeFenRepository.
+ * Same shape as DataRepositoryHolder: just the injected PaidFeatureRepository.
  */
-class DataRepositoryConsumer @Inject constructor(val repository: ZaldeFenRepository)
+class DataRepositoryConsumer @Inject constructor(val repository: PaidFeatureRepository)

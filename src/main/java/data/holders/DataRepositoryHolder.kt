@@ -1,10 +1,10 @@
 package data.holders
 
-import zaldefen.ZaldeFenRepository
+import repositories.PaidFeatureRepository
 
 import javax.inject.Inject
 
 /**
- * Only exposes the injected ZaldeFenRepository; has no behaviour of its own.
+ * Only exposes the injected PaidFeatureRepository; has no behaviour of its own.
  */
-class DataRepositoryHolder @Inject constructor(val repository: ZaldeFenRepository)
+class DataRepositoryHolder @Inject constructor(val repository: PaidFeatureRepository)

@@ -9,4 +9,4 @@ import javax.inject.Inject
  * Implements ReportListingDataSource using both a network data service and the local complaint
  * DAO.
  */
-class ReportListingComplaintRepository @Inject constructor(private val dataService: ReportListingDataService, private val complaintDao: ComplaintDao) : ReportListingDataSource
+class ReportListingComplaintRepository @Inject constructor(val dataService: ReportListingDataService, val complaintDao: ComplaintDao) : ReportListingDataSource

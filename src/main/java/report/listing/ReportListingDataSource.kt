@@ -1,0 +1,7 @@
+package report.listing
+
+/**
+ * The report source the repository is given; it reads ReportListingComplaintRepository's
+ * service and DAO directly.
+ */
+interface ReportListingDataSource
