@@ -38,7 +38,7 @@ import deeplink.DeepLinkObserver
 import dialogs.LocationChangedDialog
 import extensions.observe
 import extensions.requestPermission
-import factory.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import home.CancelClickListener
 import home.HomeActions
 import home.LocationChangeResultListener

@@ -15,7 +15,7 @@ import com.lorvotro.presentation.ui.notifications.NotificationsActivity
 import ed.LayoutRes2
 import id.BaseActivity
 import javax.inject.Inject
-import le.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import ud.observeEvent
 import ud.observeWith
 import yi.NotificationCloseEvent

@@ -21,7 +21,7 @@ import com.lorvotro.presentation.ui.home.HomeActivity
 import com.lorvotro.presentation.ui.location.manager.LocationManager
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import com.lorvotro.presentation.ui.serp.fragment.view.SerpFragment
-import common.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import javax.inject.Inject
 import location.LocationHandler
 import navigation.SerpNavigator

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import resources.R
 import utils.observeEvent
 import utils.showToast
-import viewmodel.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
 class UpdateDialogActivity : BaseActivity() {
 

@@ -15,7 +15,7 @@ import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import resources.R
 import picker.PlacePickerView
 import base.BaseActivity
-import factory.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import location.LocationReceiver
 import javax.inject.Inject
 

@@ -39,7 +39,7 @@ import app.binding.CardListBinding
 import app.binding.PayFooterBinding
 import app.binding.PriceSummaryBinding
 import app.binding.ToolbarBinding
-import app.viewmodel.ViewModelFactory2
+import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
 import checkout.GatewayAdapter
 import checkout.PaymentInfoAdapter
 import javax.inject.Inject

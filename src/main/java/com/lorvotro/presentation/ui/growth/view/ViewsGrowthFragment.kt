@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import adapters.TabPagerAdapter
 import app.binding.TabPagerBinding
 import analytics.event.IndexedEventProvider
-import factories.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lorvotro.core.common.domain.entity.PaymentDetails
 import com.lorvotro.core.common.general.extension.orZero

@@ -23,7 +23,7 @@ import com.lorvotro.presentation.ui.dranolin.payment.viewmodel.PaymentCheckoutVi
 import events.CallClickEvent
 import events.PageViewEvent
 import helpers.isTrue
-import injection.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import navigation.CheckoutNavigator
 import pricing.PriceFormatter
 import resources.R

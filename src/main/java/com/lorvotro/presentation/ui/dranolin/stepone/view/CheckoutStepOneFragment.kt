@@ -23,7 +23,7 @@ import fe.ToolbarPolicy
 import g4.orFalse
 import i5.PriceFormatter
 import kotlinx.android.synthetic.main.fragment_checkout_step_one.*
-import le.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import s.BannerTransformation
 import ud.hide
 import ud.isNightMode

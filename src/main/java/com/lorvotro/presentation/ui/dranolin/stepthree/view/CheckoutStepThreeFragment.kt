@@ -29,7 +29,7 @@ import j5.formatWithSeparator
 import j5.orZero
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_checkout_step_three.*
-import le.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import ud.hide
 import ud.isDark
 import ud.observe

@@ -22,7 +22,7 @@ import com.lorvotro.domain.entity.dranolin.DeliveryPriceObject
 import com.lorvotro.presentation.common.dialog.BottomSheetListDialog
 import com.lorvotro.presentation.ui.dranolin.steptwo.viewmodel.CheckoutStepTwoViewModel
 import events.CheckoutSecurePurchaseStepAddressClick
-import factory.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_checkout_step_two.*

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import extensions.observe
 import extensions.setup
-import factories.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import fragments.BaseFragment
 import kotlinx.android.synthetic.main.fragment_favorite_ads.*
 import navigation.FavoriteAdsNavigator

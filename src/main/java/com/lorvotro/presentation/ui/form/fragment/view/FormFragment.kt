@@ -47,7 +47,7 @@ import com.lorvotro.presentation.ui.form.epoxy.FormPlainTextItem
 import com.lorvotro.presentation.ui.form.epoxy.FormSwitchItem
 import com.lorvotro.presentation.ui.form.epoxy.FormTextInputItem
 import com.lorvotro.presentation.ui.form.fragment.viewmodel.FormViewModel
-import di.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import analytics.bump.TypedEvent
 import javax.inject.Inject
 import strings.isNotNullOrEmpty

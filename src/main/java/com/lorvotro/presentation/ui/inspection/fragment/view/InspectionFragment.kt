@@ -20,7 +20,7 @@ import ed.R_string
 import fe.IToolbarPolicyActionable
 import fh.Navigator
 import gh.InspectionAdapter
-import le.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import ud.LiveDataObserver
 import ud.setup
 import java.util.Locale

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.binding.FBatchApplyBinding
 import app.crypto.CryptoUtils
-import app.viewmodel.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import com.lorvotro.core.common.domain.entity.PaymentDetails
 import com.lorvotro.domain.entity.lormedor.PackageResponseObject
 import com.lorvotro.domain.entity.lormedor.batchapply.BatchItemObject

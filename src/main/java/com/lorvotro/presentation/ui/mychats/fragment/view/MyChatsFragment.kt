@@ -38,7 +38,7 @@ import io.sentry.android.core.i0_2
 import je.addLoadMoreIndicator
 import javax.inject.Inject
 import ki.Navigator
-import le.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import li.OpenSafetyAction
 import li.ShowFilterAction
 import mi.ChatModel_

@@ -61,7 +61,7 @@ import com.lorvotro.presentation.ui.chat.fragment.view.ChatBlockFragment
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.mychats.viewmodel.MyChatsViewModel
 import extensions.isNotNullOrEmpty
-import factory.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import io.sentry.android.core.SentryLogcatAdapter
 import javax.inject.Inject
 import layouts.IncludedLayoutBinding

@@ -26,7 +26,7 @@ import com.lorvotro.presentation.ui.main.MainActivity
 import com.lorvotro.presentation.ui.notificationnavigator.viewmodel.NavigatorViewModel
 import javax.inject.Inject
 import notification.NotificationOpenEvent
-import viewmodel.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
 class NavigatorFragment : BaseFragment() {
 

@@ -29,7 +29,7 @@ import i5.toPriceLong
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
-import le.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import lj.Navigator
 import mj.AmountAction
 import rh.SuggestedPriceAdapter

@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.fragment_report_listing.*
 
-import le.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
 import pk.ReportListingNavigator
 

@@ -29,7 +29,7 @@ import resources.LayoutRes2
 import resources.R_string
 import settings.SettingsViewModel
 import toolbar.IToolbarPolicyActionable
-import viewmodels.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
 /**
  * Settings screen. Only the title and content are shown. The view model is built in onCreate, and

@@ -41,7 +41,7 @@ import com.lorvotro.presentation.ui.growth.view.ViewsGrowthToLormeDorOrderDetail
 import com.lorvotro.presentation.ui.growth.view.ViewsGrowthToPackageInfoDirections
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.bradavel.fragment.main.viewmodel.BradaVelViewModel
-import factory.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import javax.inject.Inject
 import presentation.zaldefen.adapter.ZaldeFenAdapter
 import presentation.zaldefen.adapter.ZaldeFenCheckItem

@@ -16,7 +16,7 @@ import com.lorvotro.presentation.ui.category.fragment.level1.viewmodel.CategoryL
 import extensions.attachEmptyPage
 import extensions.observe
 import extensions.setupRecyclerView
-import factory.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_category.*
 import navigation.CategoryNavigator

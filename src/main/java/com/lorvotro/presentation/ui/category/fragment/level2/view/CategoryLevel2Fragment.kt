@@ -14,7 +14,7 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ActionType
 import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchableFragment
 import com.lorvotro.presentation.ui.category.fragment.level2.viewmodel.CategoryLevel2ViewModel
-import factory.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import navigation.CategoryNavigator
 import suggestion.CategoryMessageAction
 import suggestion.CategoryMessageAdapter

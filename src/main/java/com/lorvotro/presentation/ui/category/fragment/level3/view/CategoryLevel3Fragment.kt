@@ -11,7 +11,7 @@ import com.lorvotro.domain.entity.brandandmodelsearch.LineObject
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchableFragment
-import di.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import extensions.attach
 import extensions.observe
 import extensions.setup

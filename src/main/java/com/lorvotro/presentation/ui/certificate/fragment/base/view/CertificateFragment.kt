@@ -23,7 +23,7 @@ import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickLi
 import com.lorvotro.presentation.databinding.FragmentCertificateBinding
 import javax.inject.Inject
 import app.ui.toolbar.ToolbarBaseFragment
-import viewmodelfactory.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
 class CertificateFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 

@@ -13,7 +13,7 @@ import com.microsoft.clarity.extension.measureTextWidth
 import com.microsoft.clarity.extension.observe
 import com.microsoft.clarity.gallery.GalleryDirections
 import com.microsoft.clarity.navigation.navigate
-import com.microsoft.clarity.viewmodel.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import com.lorvotro.domain.entity.addetails.CertificateDetailTabDataObject
 import com.lorvotro.domain.entity.addetails.CertificateDetailTabObject
 import com.lorvotro.domain.entity.addetails.CertificateDetailTabProgressbarDataObject

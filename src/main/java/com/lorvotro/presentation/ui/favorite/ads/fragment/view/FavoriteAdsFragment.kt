@@ -4,7 +4,7 @@ import analytics.events.AnalyticsEvent
 import app.binding.FormRowBinding
 import app.binding.ToolbarBinding
 import app.ui.toolbar.ToolbarBaseFragment
-import app.viewmodel.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -17,7 +17,7 @@ import livedata.observe
 import navigation.PaymentsNavigator
 import resources.R
 import toolbar.ToolbarPolicy
-import viewmodelfactory.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
 class MyPaymentDetailsFragment : BaseFragment(), ToolbarPolicy {
     override fun getScreenName() = "myPaymentDetails"

@@ -16,7 +16,7 @@ import paymentsadapter.OpenPaymentDetailsAction
 import paymentsviewmodel.MyPaymentsViewModel
 import resources.R
 import toolbar.ToolbarPolicy
-import viewmodelfactory.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
 class MyPaymentsFragment : BaseFragment(), ToolbarPolicy {
     override fun getScreenName() = "myPayments"

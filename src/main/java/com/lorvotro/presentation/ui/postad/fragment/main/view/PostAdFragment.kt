@@ -60,7 +60,7 @@ import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.postad.PostAdParam
 import com.lorvotro.presentation.ui.postad.fragment.main.viewmodel.PostAdViewModel
 import app.binding.ListItemBinding
-import di.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.regex.Pattern

@@ -17,7 +17,7 @@ import fe.IToolbarPolicyActionable
 import j5.orZero
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_phone_gallery.*
-import le.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import ud.observe
 import ud.visibleIf
 import yj.GalleryNavigator

@@ -15,7 +15,7 @@ import extensions.createProgressDialog
 import extensions.observe
 import extensions.setVisible
 import extensions.showKeyboard
-import factories.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import fragments.BaseFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_comment_reply.*

@@ -66,7 +66,7 @@ import je.addLoadMoreListener
 import javax.inject.Inject
 import ke.BaseFragment
 import kotlinx.android.synthetic.main.fragment_profile_details.*
-import le.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import ql.SearchEmptyStateModel
 import s.ImageTransformation
 import ud.hide

@@ -21,7 +21,7 @@ import com.lorvotro.presentation.common.utils.ImageProvider
 import com.lorvotro.presentation.ui.postad.fragment.main.view.CameraGalleryChooserDialog
 import com.lorvotro.presentation.ui.postad.fragment.main.view.CameraGalleryChooserDialog.SELECTED
 import com.lorvotro.presentation.ui.profile.fragment.edit.viewmodel.EditProfileViewModel
-import di.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import dialog.LoadingProgressDialog
 import image.ProfileImageTransformation
 import kotlinx.android.synthetic.main.fragment_profile_edit.*

@@ -29,7 +29,7 @@ import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClic
 import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.ui.myads.fragment.info.child.viewmodel.MyAdsInfoChildViewModel
 import databinding.IncludeToolbarBinding
-import factory.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import javax.inject.Inject
 import tracking.MyAdsInfoTracker
 

@@ -24,7 +24,7 @@ import statistics.ActionOpenInfo
 import statistics.StatisticsAdapter
 import util.select
 import viewmodel.Event
-import viewmodel.ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
 /**
  * The Class MyAdStatisticsFragment representing the associated view.
