@@ -1,5 +1,6 @@
 package app.topfilter
 
+import com.lorvotro.presentation.R
 import android.view.ViewGroup
 import com.lorvotro.presentation.adapter.ViewHolderBase
 

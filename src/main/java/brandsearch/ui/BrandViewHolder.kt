@@ -1,5 +1,6 @@
 package brandsearch.ui
 
+import com.lorvotro.presentation.R
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView

@@ -1,5 +1,6 @@
 package brandsearch.ui
 
+import com.lorvotro.presentation.R
 import android.view.View
 import com.lorvotro.presentation.adapter.ViewHolderBase
 

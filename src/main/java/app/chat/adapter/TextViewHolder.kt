@@ -1,5 +1,6 @@
 package app.chat.adapter
 
+import com.lorvotro.presentation.R
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.binding.DualLabelBinding
