@@ -1,7 +1,7 @@
 package app.nps.usecase
 
 import com.lorvotro.data.datasource.nps.NpsFlagSetter
-import com.lorvotro.data.datasource.nps.SmartNpsDataSource
+import com.lorvotro.data.datasource.nps.SmartDataSourceNps
 import com.lorvotro.data.repository.NpsRepositoryImpl
 import io.reactivex.Completable
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class ClearNpsCache @Inject constructor(
         // Action 0 of the data source's flag setter.
         return Completable.fromCallable(
             NpsFlagSetter(
-                (repository as NpsRepositoryImpl).dataSource as SmartNpsDataSource,
+                (repository as NpsRepositoryImpl).dataSource as SmartDataSourceNps,
                 0
             )
         ).compose(transformer)

@@ -1,6 +1,6 @@
 package app.nps.usecase
 
-import com.lorvotro.data.datasource.nps.SmartNpsDataSource
+import com.lorvotro.data.datasource.nps.SmartDataSourceNps
 import com.lorvotro.data.repository.NpsRepositoryImpl
 import io.reactivex.Single
 import javax.inject.Inject
@@ -13,10 +13,10 @@ class FetchNpsStatus @Inject constructor(
     val transformer: SingleTransformerBase,
 ) : UseCase<Unit, Boolean>() {
     override fun convert(param: Unit): Single<Boolean> {
-        // Both casts assume the repository is NpsRepositoryImpl backed by SmartNpsDataSource; any
+        // Both casts assume the repository is NpsRepositoryImpl backed by SmartDataSourceNps; any
         // other binding throws ClassCastException.
         return ((repository as NpsRepositoryImpl)
-            .dataSource as SmartNpsDataSource)
+            .dataSource as SmartDataSourceNps)
             .getNpsShouldBeShown()
             .compose(transformer)
     }

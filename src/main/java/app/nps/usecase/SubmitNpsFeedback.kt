@@ -1,6 +1,6 @@
 package app.nps.usecase
 
-import com.lorvotro.data.datasource.nps.SmartNpsDataSource
+import com.lorvotro.data.datasource.nps.SmartDataSourceNps
 import com.lorvotro.data.entity.model.remote.nps.NpsRequest
 import com.lorvotro.data.repository.NpsRepositoryImpl
 import com.lorvotro.domain.entity.nps.NpsRequestObject
@@ -20,7 +20,7 @@ class SubmitNpsFeedback @Inject constructor(
         // Same casts as the status fetch, so another repository or data source throws
         // ClassCastException here.
         return ((repository as NpsRepositoryImpl)
-            .dataSource as SmartNpsDataSource)
+            .dataSource as SmartDataSourceNps)
             .sendNps(model)
             .compose(transformer)
     }
