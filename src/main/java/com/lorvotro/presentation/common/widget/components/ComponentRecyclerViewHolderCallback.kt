@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.common.widget.components
 
 import app.topfilter.TopFilterViewHolder
+import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.adapter.ViewHolderBase
 
 /**
@@ -20,6 +21,6 @@ class ComponentRecyclerViewHolderCallback(
         val clicks = holder.observeClicks()
         val clicksCallback = ComponentRecyclerViewObserveClicksCallback(componentRecyclerView)
         // A subscription is made on each bind of each holder.
-        clicks.subscribe { clicksCallback(it) }
+        clicks.subscribe { clicksCallback(it as AdapterItem) }
     }
 }
