@@ -29,7 +29,7 @@ class BottomNavigationViewModel @Inject constructor(
         userCountUseCase.asFlowable()
             .handleFlowableError()
             .subscribe({ userCount ->
-                hasUserCount.value = userCount > 0
+                hasUserCount.value = (userCount as Long) > 0
             }, {})
             .addDisposable(null)
     }
