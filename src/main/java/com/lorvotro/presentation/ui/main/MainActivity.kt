@@ -52,8 +52,8 @@ class MainActivity : BaseActivity(), LocationManagerCallback {
             .createMessageDialog(
                 getString(R.string.loading_dialog_title),
                 cancelable = true,
-                negativeCallback = { dialog ->
-                    dialog.dismiss()
+                function = { dialog ->
+                    dialog?.dismiss()
                 })
     }
 

@@ -10,6 +10,7 @@ import com.lorvotro.domain.entity.location.SetSelectedLocationUseCaseParams
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
 import javax.inject.Inject
+import app.viewmodel.AppUpdateDialogEvent
 import app.location.usecase.DetectLocationUseCase
 import app.location.usecase.DistrictsByCityUseCase
 import app.location.usecase.SetSelectedLocationUseCase
@@ -26,9 +27,9 @@ class LocationSelectViewModel @Inject constructor(
      */
     var sourceType: Int? = null
 
-    private val detectedLocation = MutableLiveData<LocationObject>()
+    val detectedLocation = MutableLiveData<Location>()
     val detectedLocationState = detectedLocation.toSingleEvent()
-    private val citiesLiveData = MutableLiveData<List<DomainObject>>()
+    val citiesLiveData = MutableLiveData<AppUpdateDialogEvent<Boolean>>()
     private val gpsLiveData = MutableLiveData<LocationObject>()
     val gpsState = gpsLiveData.toSingleEvent()
     private val provinceLiveData = MutableLiveData<DomainObject>()
@@ -43,7 +44,7 @@ class LocationSelectViewModel @Inject constructor(
         prepareSingle(detectLocationUseCase.execute(toDetectParams(loc)))
             .subscribe(
                 { locationObject: LocationObject ->
-                    detectedLocation.value = locationObject
+                    gpsLiveData.value = locationObject
                 },
                 { error: Throwable ->
                     error.printStackTrace()
@@ -91,7 +92,7 @@ class LocationSelectViewModel @Inject constructor(
             .subscribe(
                 { result: List<DomainObject> ->
                     if (hasDistrict && result.isNotEmpty()) {
-                        citiesLiveData.value = result
+                        citiesLiveData.value = AppUpdateDialogEvent(true)
                     } else {
                         provinceLiveData.value = domainObject
                     }

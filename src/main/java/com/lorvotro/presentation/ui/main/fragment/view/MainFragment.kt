@@ -34,7 +34,7 @@ import com.lorvotro.presentation.common.navigation.bottom.viewmodel.BottomNaviga
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.databinding.FragmentMainBinding
 import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel
-import com.lorvotro.presentation.ui.location.manager.LocationManager
+import com.lorvotro.presentation.ui.main.MainActivity
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import app.ui.widget.LoadingDialog
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
@@ -78,10 +78,10 @@ class MainFragment : BaseFragment(), MainNavigator {
         mainViewModel =
             ViewModelProvider(requireActivity(), factory)[MainViewModel::class.java]
 
-        mainViewModel.errorEvent.observeLiveData(this, ::showMessage)
+        mainViewModel.errorEvent.observeLiveData(this) { showResultMessage(it, -1) }
 
         mainViewModel.isLoading.observeLiveData(this) {
-            progress?.apply {
+            progress?.run {
                 if (it) show() else dismiss()
             }
         }
@@ -125,13 +125,13 @@ class MainFragment : BaseFragment(), MainNavigator {
             event.forceUpdate == false
         )
         val infoDialogParams = InfoDialogParams(
-            mainAction = actionInfo,
-            cancelAction = if (event.forceUpdate == false) ActionInfo(
+            firstAction = actionInfo,
+            secondAction = if (event.forceUpdate == false) ActionInfo(
                 getString(R.string.update_later)
             ) else null,
             buttonStyle = ButtonStyle.Filled,
             buttonPositioning = ButtonPositioning.Sticky,
-            infoDialogContent = event.dialogContent
+            items = event.dialogContent
         )
         val action = MainFragmentDirections.actionMainFragmentToUpdateFragment(
             infoDialogParams,
@@ -340,18 +340,18 @@ class MainFragment : BaseFragment(), MainNavigator {
             R.id.action_global_postResultBottomSheetDialogFragment,
             bundleOf(
                 "VIEW_GROWTH_OBJECT" to ViewGrowthObject(
-                    id = postAdResponse.id,
+                    adId = postAdResponse.id,
                     action = postAdResponse.action,
-                    parentCategoryId = parentCategoryId,
-                    childCategoryId = childCategoryId,
-                    parentCategoryTitle = parentCategoryTitle,
-                    childCategoryTitle = childCategoryTitle,
-                    provinceId = provinceId,
-                    provinceTitle = provinceTitle,
-                    locationId = locationId,
-                    locationTitle = locationTitle,
-                    paymentDetails = postAdResponse.paymentDetails,
-                    packageId = null
+                    firstLevelCategoryId = parentCategoryId,
+                    secondLevelCategoryId = childCategoryId,
+                    firstLevelCategoryName = parentCategoryTitle,
+                    secondLevelCategoryName = childCategoryTitle,
+                    regionId = provinceId,
+                    regionName = provinceTitle,
+                    cityId = locationId,
+                    cityName = locationTitle,
+                    modal = postAdResponse.paymentDetails,
+                    packageCode = null
                 ),
                 "zaldeFenSource" to zaldeFenSource
             )
@@ -362,7 +362,7 @@ class MainFragment : BaseFragment(), MainNavigator {
     override fun navigateBack() {
         // Acts only when the host activity is a LocationManager; otherwise nothing happens.
         when (val fragment = activity) {
-            is LocationManager -> {
+            is MainActivity -> {
                 with(fragment.locationSelectViewModel) {
                     locationLiveData.value = true
                 }
@@ -403,9 +403,9 @@ class MainFragment : BaseFragment(), MainNavigator {
     private val progress: LoadingDialog? by lazy {
         context?.createMessageDialog(
             getString(R.string.loading),
-            isCancelable = true
+            cancelable = true
         ) {
-            it.dismiss()
+            it?.dismiss()
         }
     }
 }

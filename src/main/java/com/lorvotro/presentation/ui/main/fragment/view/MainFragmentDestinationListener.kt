@@ -21,7 +21,7 @@ class MainFragmentDestinationListener(private val mainFragment: MainFragment) : 
                     R.id.payment,
                     -> { // nothing
                     }
-                    else -> mainFragment.analytics.track(ScreenNameSource(12))
+                    else -> mainFragment.analytics.dispatch(ScreenNameSource(12))
                 }
             }
         }
