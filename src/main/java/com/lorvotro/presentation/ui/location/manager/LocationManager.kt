@@ -25,7 +25,7 @@ import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.core.common.presentation.location.LocationResultListener
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.hasPermission
-import com.lorvotro.presentation.common.extension.requestPermissionWithRationale
+import com.lorvotro.presentation.common.extension.showPermissionRationale
 import com.lorvotro.presentation.common.extension.showSnackbar
 import com.lorvotro.presentation.ui.main.MainActivity
 import javax.inject.Inject
@@ -218,10 +218,9 @@ class LocationManager @Inject constructor(
                     // instance for the whole process. The rationale with the settings path appears
                     // only from the second such denial onward.
                     if (permissionAsked) {
-                        requestPermissionWithRationale(
+                        activity.showPermissionRationale(
                             LOCATION_PERMISSION_REQUEST_CODE,
                             R.string.permission_rationale_location,
-                            activity,
                             android.Manifest.permission.ACCESS_COARSE_LOCATION,
                             ::disable
                         )

@@ -41,7 +41,7 @@ class LocationSelectViewModel @Inject constructor(
 
     fun detectLocation(loc: Location) {
         // Failures are only printed, so detectedLocationState emits nothing when detection fails.
-        prepareSingle(detectLocationUseCase.execute(toDetectParams(loc)))
+        prepareSingle<LocationObject>(detectLocationUseCase.execute(toDetectParams(loc)))
             .subscribe(
                 { locationObject: LocationObject ->
                     gpsLiveData.value = locationObject
@@ -62,8 +62,8 @@ class LocationSelectViewModel @Inject constructor(
      * The detected location reaches the home list through gpsState.
      */
     fun detectLocationByGps(loc: Location) {
-        detectLocationUseCase
-            .execute(toDetectParams(loc))
+        prepareSingle<LocationObject>(detectLocationUseCase
+            .execute(toDetectParams(loc)))
             .subscribe(
                 { locationObject: LocationObject ->
                     gpsLiveData.value = locationObject
@@ -88,7 +88,7 @@ class LocationSelectViewModel @Inject constructor(
     }
 
     fun setProvince(provinceId: Long, domainObject: DomainObject, hasDistrict: Boolean) {
-        prepareFlowable(citiesUseCase.getDistrictsByCityId(provinceId))
+        prepareFlowable<List<DomainObject>>(citiesUseCase.t(provinceId))
             .subscribe(
                 { result: List<DomainObject> ->
                     if (hasDistrict && result.isNotEmpty()) {
