@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.executeAsSingle
+import extensions.executeAsSingle
 import billing.Purchase
 import com.rudderstack.android.sdk.core.RudderClient
 import com.lorvotro.common.util.PagingState
