@@ -40,7 +40,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 import app.factory.ApiUrlProvider
 import com.lorvotro.data.network.remoteconfig.LorvotroRemoteConfigImpl
-import remoteconfig.SheypoorRemoteConfigProvider
+import remoteconfig.LorvotroRemoteConfigProvider
 
 class ChatXmppServiceImpl @Inject constructor(
     private val preferences: PreferencesStore,
@@ -465,7 +465,7 @@ class ChatXmppServiceImpl @Inject constructor(
                 }
             }
             .flatMap { chat ->
-                LorvotroRemoteConfigImpl(SheypoorRemoteConfigProvider(chat)).fetchAndActivateChatConnectionInfo()
+                LorvotroRemoteConfigImpl(LorvotroRemoteConfigProvider(chat)).fetchAndActivateChatConnectionInfo()
             }
             .flatMap { data ->
                 dataService.getUserJid().map { jid ->

@@ -7,12 +7,12 @@ import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.schedulers.Schedulers
 import model.ChatConnectionInfo
 import remoteconfig.ChatConnectionSubscriber
-import remoteconfig.SheypoorRemoteConfig
-import remoteconfig.SheypoorRemoteConfigProvider
+import remoteconfig.LorvotroRemoteConfig
+import remoteconfig.LorvotroRemoteConfigProvider
 import java.util.HashMap
 
-class LorvotroRemoteConfigImpl(private val lorvotroRemoteConfigProvider: SheypoorRemoteConfigProvider) :
-    SheypoorRemoteConfig {
+class LorvotroRemoteConfigImpl(private val lorvotroRemoteConfigProvider: LorvotroRemoteConfigProvider) :
+    LorvotroRemoteConfig {
 
     val firebaseRemoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance().apply {
         // Fetched values are reused for at least 3600 seconds (one hour) before another fetch goes

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 import retrofit2.Retrofit
 import org.jivesoftware.smack.packet.StandardExtensionElement
 import org.jxmpp.jid.impl.JidCreate
-import remoteconfig.SheypoorRemoteConfigProvider
+import remoteconfig.LorvotroRemoteConfigProvider
 
 /** The stanzas the chat service sends, and where its server's host and port come from. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +55,7 @@ class ChatStanzaTest {
 
     @Test
     fun remoteConfigOverridesTheStoredChatServer() {
-        val remote = { LorvotroRemoteConfigImpl(SheypoorRemoteConfigProvider(ChatConfig("xmpp.example", "5222"))) }
+        val remote = { LorvotroRemoteConfigImpl(LorvotroRemoteConfigProvider(ChatConfig("xmpp.example", "5222"))) }
         assertEquals(ChatConnectionInfo("xmpp.example", 5222), remote().fetchAndActivateChatConnectionInfo().blockingGet())
         System.setProperty("remoteconfig.chat_server_url", "127.0.0.1")
         System.setProperty("remoteconfig.chat_service_port", "5333")

@@ -3,6 +3,6 @@ package remoteconfig
 import io.reactivex.Single
 import model.ChatConnectionInfo
 
-interface SheypoorRemoteConfig {
+interface LorvotroRemoteConfig {
     fun fetchAndActivateChatConnectionInfo(): Single<ChatConnectionInfo>
 }
