@@ -41,12 +41,12 @@ public final class BradaVelChildInjector implements ChildFragmentInjector {
         this.childComponent = childComponent;
         // DoubleCheck makes every injected fragment from this injector receive the same
         // BradaVelPage.
-        bradaVelPageProvider = DoubleCheck.provider(ZaldeFenOptionPickerKt.defaultPolicy);
+        bradaVelPageProvider = DoubleCheck.provider(ZaldeFenOptionPickerKt.getDefaultPolicy());
         // Both use-case factories read the same promotion source, with variants 21 and 22. Both
         // feed the view model provider below.
-        chatFactoryA = new UseCaseFactory(appComponent.promotionSourceProvider,
+        chatFactoryA = new UseCaseFactory(appComponent.provideC4,
             21);
-        chatFactoryB = new UseCaseFactory(appComponent.promotionSourceProvider,
+        chatFactoryB = new UseCaseFactory(appComponent.provideC4,
             22);
         // Unlike the two use-case factories, the repository provider is cached, so one instance is
         // reused across gets.

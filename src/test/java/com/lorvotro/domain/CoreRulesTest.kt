@@ -1,6 +1,48 @@
 package com.lorvotro.domain
 
 import app.crypto.CryptoUtils
+import com.lorvotro.domain.entity.category.CategoryObject
+import com.lorvotro.domain.entity.category.CategoryObjectKt
+import app.repository.DataRepository
+import app.rx.CompletableTransformerBase
+import app.usecase6.ClearSessionUseCase
+import app.usecase6.UpdateUserProfileUseCase
+import androidx.appcompat.app.AppCompatDelegate
+import com.lorvotro.common.util.NightModeHelper
+import com.lorvotro.data.entity.model.remote.profile.UpdateUser
+import com.lorvotro.domain.entity.AdLocationObject
+import com.lorvotro.domain.entity.AdObject
+import com.lorvotro.domain.entity.profile.UserProfileObject
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import android.content.Intent
+import android.graphics.Bitmap
+import com.lorvotro.core.common.domain.usecase.GetTempCameraImagePathUseCase
+import com.lorvotro.core.common.presentation.util.ImageProvider
+import java.io.File
+import app.usecase7.VerifyPurchasesUseCase
+import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseCancelStatusObject
+import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseObject
+import repositories.InAppPurchaseRepository
+import android.location.Location
+import android.net.ConnectivityManager
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.location.LocationResult
+import com.lorvotro.core.common.data.file.FileRepositoryImpl
+import com.lorvotro.core.common.data.file.LocalFileDataSourceImpl
+import com.lorvotro.core.common.data.system.SystemInfoDataSourceImpl
+import com.lorvotro.core.common.domain.repository.LocationRepository
+import com.lorvotro.core.common.domain.usecase.GetHasChangeLocationDialogShownUseCase
+import com.lorvotro.core.common.domain.usecase.GetLocationRequestShownUseCase
+import com.lorvotro.core.common.domain.usecase.SetHasChangeLocationDialogShownUseCase
+import com.lorvotro.core.common.domain.usecase.SetLocationRequestShownUseCase
+import com.lorvotro.core.common.domain.usecase.SetTempCameraImagePathUseCase
+import com.lorvotro.core.common.presentation.location.LocationManager
+import com.lorvotro.core.common.presentation.location.LocationResultListener
+import com.lorvotro.core.common.presentation.location.OnNewLocationListener
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import app.rx.SingleTransformerBase
@@ -92,5 +134,153 @@ class CoreRulesTest {
 
         assertEquals(Triple(false, "https://tracking.example/matomo.php", 3), prefs.getMatomoConfig())
         assertTrue(prefs.getConfigObservable().test().values().isEmpty())
+    }
+
+    @Test
+    fun tempCameraPathIsStoredUntilClearedWithNull() {
+        val shared = RuntimeEnvironment.getApplication().getSharedPreferences("core-file", Context.MODE_PRIVATE)
+        val repository = FileRepositoryImpl(LocalFileDataSourceImpl(AppPreferences(shared, "", "")))
+        assertNull(repository.getTempImageFilePath())
+        repository.setTempImageFilePath("/cache/1.jpeg")
+        assertEquals("/cache/1.jpeg", repository.getTempImageFilePath())
+        SetTempCameraImagePathUseCase(repository).setTempImageFilePath(null)
+        assertNull(repository.getTempImageFilePath())
+    }
+
+    @Test
+    fun networkStateIsNoneWithoutAnActiveNetwork() {
+        val app = RuntimeEnvironment.getApplication()
+        val source = SystemInfoDataSourceImpl(app)
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).setActiveNetworkInfo(null)
+        assertEquals("NONE", source.getNetworkState().blockingGet())
+    }
+
+    @Test
+    fun locationResultReachesEveryListenerAndADenialDisablesUpdates() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocationRepository::class.java)) { _, _, _ -> null } as LocationRepository
+        val manager = LocationManager(activity, activity.lifecycle, GetLocationRequestShownUseCase(repository),
+            SetLocationRequestShownUseCase(repository), GetHasChangeLocationDialogShownUseCase(repository),
+            SetHasChangeLocationDialogShownUseCase(repository))
+        val received = mutableListOf<Location?>()
+        manager.listeners.add(OnNewLocationListener { received.add(it) })
+        manager.listeners.add(OnNewLocationListener { received.add(it) })
+        val location = Location("gps")
+        LocationResultListener(manager, 0).onLocationResult(LocationResult.create(listOf(location)))
+        assertEquals(listOf(location, location), received)
+
+        manager.enabled = true
+        manager.onRequestPermissionsResult(2001, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        assertTrue(!manager.enabled)
+    }
+
+    @Test
+    fun purchasesAreVerifiedOnlyWhenThereAreAny() {
+        val sent = mutableListOf<List<InAppPurchaseObject.Request>>()
+        val repository = object : InAppPurchaseRepository {
+            override fun sendPurchaseResult(purchases: List<InAppPurchaseObject.Request>) =
+                Single.just(Response.success(Unit)).also { sent.add(purchases) }
+            override fun sendInAppPurchaseCancelStatus(developerPayload: InAppPurchaseCancelStatusObject.Request) =
+                Single.error<Any>(IllegalStateException())
+        }
+        @Suppress("UNCHECKED_CAST")
+        val useCase = VerifyPurchasesUseCase(repository, passThrough as SingleTransformerBase)
+        val error = useCase.convert(emptyList<InAppPurchaseObject.Request>()).test().errors().single()
+        assertEquals("No purchase verify api call because of empty list!", error.message)
+        assertTrue(sent.isEmpty())
+
+        val purchase = InAppPurchaseObject.Request("t", "sku", "o", "p", "{}", "pkg", 0, 1L, "sig")
+        assertTrue(useCase.convert(listOf(purchase)).blockingGet().isSuccessful)
+        assertEquals(listOf(listOf(purchase)), sent)
+    }
+
+    @Test
+    fun cameraImageFallsBackToTheResultBitmapAndIsSavedToCache() {
+        val app = RuntimeEnvironment.getApplication()
+        val files = FileRepositoryImpl(LocalFileDataSourceImpl(AppPreferences(app.getSharedPreferences("core-img", Context.MODE_PRIVATE), "", "")))
+        val provider = ImageProvider(GetTempCameraImagePathUseCase(files), SetTempCameraImagePathUseCase(files))
+        assertNull(provider.loadCameraImages(app, null, null, null))
+
+        val result = Intent().putExtra("data", Bitmap.createBitmap(8, 4, Bitmap.Config.ARGB_8888))
+        val (name, path) = provider.loadCameraImages(app, null, null, result)!!.single()
+        assertEquals(File(app.cacheDir, "${name.name}.jpeg").absolutePath, path.path)
+
+        files.setTempImageFilePath(path.path)
+        provider.clearTempImage()
+        assertNull(files.getTempImageFilePath())
+    }
+
+    private val passCompletable = object : CompletableTransformerBase() {
+        override fun apply(upstream: Completable): CompletableSource = upstream
+    }
+
+    /** A user repository whose markers answer each called member from [answers] (by member name). */
+    private fun userRepository(answers: Map<String, Completable>, sent: MutableList<Any?>): DataRepository {
+        fun <T> marker(type: Class<T>): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, a ->
+            sent.addAll(a.orEmpty()); answers.getValue(m.name) })
+        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, m, _ ->
+            when (m.name) {
+                "getUserMarker" -> marker(DataRepository.UserMarker::class.java)
+                "getXmppMarker" -> marker(DataRepository.XmppMarker::class.java)
+                else -> marker(DataRepository.LocationMarker::class.java)
+            }
+        } as DataRepository
+    }
+
+    @Test
+    fun signOutIgnoresChatErrorsButNotUserOrLocationErrors() {
+        val sent = mutableListOf<Any?>()
+        val ok = mapOf("clearUserInfo" to Completable.complete(), "clearXmppInfo" to Completable.error(IllegalStateException()),
+            "stopService" to Completable.error(IllegalStateException()), "setSelectedLocationType" to Completable.complete())
+        ClearSessionUseCase(userRepository(ok, sent), passCompletable).j(Unit).test().assertComplete()
+        assertEquals(listOf<Any?>(1), sent)
+        val failing = ok + ("clearUserInfo" to Completable.error(IllegalStateException()))
+        ClearSessionUseCase(userRepository(failing, sent), passCompletable).j(Unit).test().assertError(IllegalStateException::class.java)
+    }
+
+    @Test
+    fun profileUpdateSendsTheLocationAndInfoMessageUnderTheServerNames() {
+        val sent = mutableListOf<Any?>()
+        val repository = userRepository(mapOf("signInUp" to Completable.complete()), sent)
+        val profile = UserProfileObject.Response("nick", "0912", null, "img", 2, 5L, null,
+            UserProfileObject.LocationIdTypeModel(9L, 1), null, UserProfileObject.InfoMessageObject("u", "m", "i"))
+        UpdateUserProfileUseCase(repository, passCompletable).j(profile).test().assertComplete()
+        val payload = sent.single() as UpdateUser.Response
+        assertEquals(UpdateUser.LocationIdTypeModel(9L, 1), payload.location)
+        assertEquals(UpdateUser.InfoMessage("u", "m", "i"), payload.infoMessage)
+        assertEquals("img", payload.userImage)
+    }
+
+    @Test
+    fun nightModeIsTheCachedThenStoredChoiceAndLightByDefault() {
+        val context = RuntimeEnvironment.getApplication()
+        val shared = context.getSharedPreferences("core-night", Context.MODE_PRIVATE)
+        val prefs = AppPreferences(shared, "", "")
+        val helper = NightModeHelper(context, prefs)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, helper.currentNightMode)
+        shared.edit().putInt("NIGHT_MODE_STATE", AppCompatDelegate.MODE_NIGHT_YES).commit()
+        assertTrue(helper.currentNightMode == AppCompatDelegate.MODE_NIGHT_YES && helper.isDarkMode())
+        prefs.cachedValue = AppCompatDelegate.MODE_NIGHT_NO
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, helper.currentNightMode)
+
+        assertTrue(prefs.isClaritySdkEnabled() == false && prefs.getUserMobileNumber() == null)
+        shared.edit().putBoolean("CLARITY_SDK_TOGGLE", true).putString("USER_MOBILE_NUMBER", "0912").commit()
+        assertTrue(prefs.isClaritySdkEnabled() == true && prefs.getUserMobileNumber() == "0912")
+    }
+
+    @Test
+    fun adLocationShowsTheCityAndItsNeighbourhoodWhenThereIsOne() {
+        assertNull(AdObject(1).humanReadableLocation)
+        assertEquals("C", AdObject(1).copy(location = AdLocationObject("R", "C", "")).humanReadableLocation)
+        assertEquals("C\u060c N", AdObject(1).copy(location = AdLocationObject("R", "C", "N")).humanReadableLocation)
+    }
+
+    @Test
+    fun categoryKindsFollowTheParentChain() {
+        val flat = CategoryObject(5, "flat", false).apply { parentCategory = CategoryObject(43603, "real estate", true) }
+        assertTrue(CategoryObjectKt.isRealEstateCategory(flat) && !CategoryObjectKt.isGeneralCategory(flat))
+        assertTrue(CategoryObjectKt.isGeneralCategory(CategoryObject(7, "other", false)))
+        assertTrue(!CategoryObjectKt.isCarCategory(null) && !CategoryObjectKt.isGeneralCategory(null))
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList
  * The no-argument constructor leaves config null, so there is no load-more subscription and
  * checkLoadMore does nothing.
  */
-abstract class BaseRecyclerAdapter() : RecyclerView.Adapter<ViewHolderBase>() {
+abstract class BaseRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val loadMoreSubject: PublishSubject<LoadMoreState> = PublishSubject.create()
     val items: ArrayList<DomainObject> = ArrayList()
@@ -24,7 +24,7 @@ abstract class BaseRecyclerAdapter() : RecyclerView.Adapter<ViewHolderBase>() {
     private var loadFinished: Boolean = false
     private var config: LoadMoreConfig? = null
     private val disposables = CompositeDisposable()
-    private val handler = android.os.Handler()
+    val handler = android.os.Handler()
 
     constructor(config: LoadMoreConfig) : this() {
         this.config = config
@@ -76,7 +76,7 @@ abstract class BaseRecyclerAdapter() : RecyclerView.Adapter<ViewHolderBase>() {
         notifyDataSetChanged()
     }
 
-    open fun checkLoadMore(holder: ViewHolderBase, position: Int) {
+    open fun checkLoadMore(holder: RecyclerView.ViewHolder, position: Int) {
         config?.let {
             val threshold: Int = it.threshold
             // Example: with threshold 5, minItems 10 and 20 items, LOAD fires once a position of
