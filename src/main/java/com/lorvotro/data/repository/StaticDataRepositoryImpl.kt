@@ -10,7 +10,7 @@ import app.factory.ApiUrlProvider
  * Implements ConfigRepository2 using the static data, config and API URL providers.
  */
 class StaticDataRepositoryImpl @Inject constructor(
-    private val dataSource: StaticDataMarker,
-    private val dataSourceGetConfig: ConfigMarkerA,
+    val dataSource: StaticDataMarker,
+    val dataSourceGetConfig: ConfigMarkerA,
     private val urlUtils: ApiUrlProvider
 ) : ConfigRepository2

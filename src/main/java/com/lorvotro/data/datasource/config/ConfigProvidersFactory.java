@@ -79,7 +79,7 @@ public final class ConfigProvidersFactory implements Factory {
         // every call.
         switch (this.index) {
             case 0:
-                return new SmartConfigDataSource((ConfigDataService) this.firstProvider.get(), (PreferencesStore) this.secondProvider.get(), (ApiUrlProvider) this.thirdProvider.get(), (HeaderInterceptor) this.fourthProvider.get());
+                return new SmartGetConfigDataSource((ConfigDataService) this.firstProvider.get(), (PreferencesStore) this.secondProvider.get(), (ApiUrlProvider) this.thirdProvider.get(), (HeaderInterceptor) this.fourthProvider.get());
             case 1:
                 return new MyChatsDataSourceImpl((ChatXmppService) this.firstProvider.get(), (ChatDataService) this.secondProvider.get(), (ChatTransactionDao) this.thirdProvider.get(), (Gson) this.fourthProvider.get());
             case 2:

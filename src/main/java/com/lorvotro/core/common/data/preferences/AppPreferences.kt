@@ -105,6 +105,18 @@ class AppPreferences @Inject constructor(
             .filter { it.config.isNotNullOrEmpty() }
     }
 
+    /** Stores a fetched config and emits it; null (a failed fetch) re-emits the stored one marked failed. */
+    fun setConfig(config: String?) {
+        config?.let { sharedPreferences.edit().putString(KEY_CONFIG, it).apply() }
+        (config ?: configSubject.value?.config)?.let { configSubject.onNext(ConfigData(it, config == null)) }
+    }
+
+    /** Same as setConfig, for the theme options. */
+    fun setThemeOptions(themeOptions: String?) {
+        themeOptions?.let { sharedPreferences.edit().putString(KEY_THEME_OPTIONS, it).apply() }
+        (themeOptions ?: themeSubject.value?.themeOptions)?.let { themeSubject.onNext(ThemeOptionsData(it, themeOptions == null)) }
+    }
+
     /** The latest theme options; null when none are stored or the text does not parse. */
     override fun getThemeOptions(): ThemeOptionsObject? =
         ThemeOptionsObject.fromJsonStringToThemeOptions(themeSubject.value?.themeOptions)
