@@ -27,6 +27,8 @@ import com.lorvotro.data.datasource.auth.SmartAuthDataSource
 import com.lorvotro.data.entity.model.remote.auth.Login
 import com.lorvotro.data.network.AuthDataService
 import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
+import com.lorvotro.data.datasource.config.SmartGetConfigDataSource
+import com.lorvotro.data.network.ConfigDataService
 import com.lorvotro.data.datasource.mychats.MyChatsMarker
 import com.lorvotro.data.repository.AuthRepositoryImpl
 import com.lorvotro.core.common.data.db.LorvotroDatabase
@@ -309,5 +311,23 @@ class StandInServerTest {
         assertEquals(0, repository.getNotificationsCount().first())
         assertTrue(repository.getNotifications().first().all { it.seen })
         db.close()
+    }
+
+    @Test
+    fun theFetchedConfigIsStoredForItsObserversAndAFailedFetchIsMarked() {
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = AppPreferences(shared, "{}", "{}")
+        val urls = ApiUrlProvider(preferences)
+        val source = SmartGetConfigDataSource(retrofit.create(ConfigDataService::class.java), preferences, urls,
+            HeaderInterceptor(preferences, DeviceUUIDGenerator(shared, app), urls, app))
+        val configs = SmartLoadConfigDataSource(preferences)
+        source.getConfig().blockingAwait()
+        assertEquals("127.0.0.1", configs.loadConfig(false).blockingFirst().config.chat?.url)
+        assertTrue(shared.getString("CONGIF", "")!!.contains("support@example.com"))
+
+        shared.edit().putBoolean("FAIL_CONFIG_REQUEST", true).commit()
+        assertTrue(source.getConfig().blockingGet() != null)
+        assertTrue(configs.loadConfig(false).test().values().isEmpty())   // held back unless asked for
+        assertTrue(configs.loadConfig(true).blockingFirst().isNewFetchFailed)
     }
 }
