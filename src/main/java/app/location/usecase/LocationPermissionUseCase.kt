@@ -4,7 +4,7 @@ import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.data.datasource.location.LocationDataSourceImpl
-import com.lorvotro.data.repository.LocationRepositoryImpl2
+import com.lorvotro.data.repository.LocationRepositoryImpl
 import domain.LocationRepository2
 import io.reactivex.Single
 import javax.inject.Inject
@@ -18,7 +18,7 @@ class LocationPermissionUseCase @Inject constructor(
         val p = param as Unit
         // Both casts tie this to the concrete repository and data source, so another binding
         // throws ClassCastException.
-        val dataSource = (repository as LocationRepositoryImpl2).dataSource as LocationDataSourceImpl
+        val dataSource = (repository as LocationRepositoryImpl).dataSource as LocationDataSourceImpl
         // Asks for the permission unless the stored flag says otherwise
         return Single.just(
             (dataSource.appPreferences as AppPreferences).preferences.getBoolean("LOCATION_ASK_PERMISSION", true)

@@ -6,7 +6,7 @@ import com.lorvotro.core.common.data.db.entity.SelectedLocationEntity
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.data.datasource.location.LocationDataSourceImpl
-import com.lorvotro.data.repository.LocationRepositoryImpl2
+import com.lorvotro.data.repository.LocationRepositoryImpl
 import com.lorvotro.domain.entity.SelectedLocationType
 import com.lorvotro.domain.entity.location.SetDeliveryLocationUseCaseParams
 import domain.LocationRepository2
@@ -29,7 +29,7 @@ class SetDeliveryLocationUseCase @Inject constructor(
         val set = p.isCancelled
         // Requires the concrete repository and data source. Any other binding throws
         // ClassCastException.
-        val dataSource = (repository as LocationRepositoryImpl2).dataSource
+        val dataSource = (repository as LocationRepositoryImpl).dataSource
         // Missing parts become 0, empty text or false. snapshotUrl is passed unchanged, and
         // districts and regions start empty. locationType stores the DELIVERY ordinal, so
         // reordering SelectedLocationType changes the stored value.

@@ -50,7 +50,7 @@ class LocationDataSourceImpl @Inject constructor(
         // and single-province entities (resolved through the province table) are stored differently
         return if (selectedLocationEntity.provinceId == 0L && selectedLocationEntity.cities.size <= 1) {
             // replace is not passed on this branch.
-            Completable.fromCallable(com.google.firebase.heartbeatinfo.b_2(7, this, selectedLocationEntity))
+            Completable.fromCallable(SaveSelectedLocationCallable(selectedLocationEntity, this, false))
         } else {
             // Several cities are saved directly even when provinceId is set, skipping the province
             // lookup.

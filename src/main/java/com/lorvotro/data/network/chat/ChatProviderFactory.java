@@ -12,7 +12,7 @@ import app.rx.MaybeThreadTransformer;
 import app.rx.ObservableThreadTransformer;
 import app.rx.SingleThreadTransformer;
 
-import provider.ProviderAdapter;
+import adapter.ProviderAdapter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
