@@ -29,6 +29,11 @@ import com.lorvotro.data.network.AuthDataService
 import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
 import com.lorvotro.data.datasource.config.SmartGetConfigDataSource
 import com.lorvotro.data.network.ConfigDataService
+import com.lorvotro.data.network.LocationDataService
+import com.lorvotro.data.datasource.location.LocationDataSourceImpl
+import com.lorvotro.core.common.data.db.entity.CityEntity
+import com.lorvotro.core.common.data.db.entity.SelectedLocationEntity
+import com.lorvotro.domain.entity.SelectedLocationType
 import com.lorvotro.data.datasource.mychats.MyChatsMarker
 import com.lorvotro.data.repository.AuthRepositoryImpl
 import com.lorvotro.core.common.data.db.LorvotroDatabase
@@ -329,5 +334,23 @@ class StandInServerTest {
         assertTrue(source.getConfig().blockingGet() != null)
         assertTrue(configs.loadConfig(false).test().values().isEmpty())   // held back unless asked for
         assertTrue(configs.loadConfig(true).blockingFirst().isNewFetchFailed)
+    }
+
+    @Test
+    fun aDeliveryLocationWithoutCoordinatesTakesItsCitysAndDetectionAsksTheServer() {
+        val db = EntityModule.database(RuntimeEnvironment.getApplication())
+        val source = LocationDataSourceImpl(db.provinceDao(), db.cityDao(), db.districtDao(), AppPreferences(shared, "{}", "{}"),
+            db.selectedLocationDao(), retrofit.create(LocationDataService::class.java))
+        assertEquals(2L, source.detectLocation(35.79, 50.96).blockingGet().city)   // Millbrook is nearest
+
+        val delivery = SelectedLocationType.DELIVERY.ordinal
+        assertEquals(0L, source.getSelectedLocation(delivery).first().cityId)   // nothing stored yet
+        Completable.fromAction { db.cityDao().insert(CityEntity(2, 1, "Northshire", "Millbrook", "millbrook", false, false, "35.80", "50.95", false)) }.await()
+        source.setSelectedLocation(SelectedLocationEntity(delivery, 0, "", 2, "Millbrook", 0, "", null, "", "", "", 0.0, 0.0,
+            false, null, false, emptyList(), emptyList()), true).await()
+        val stored = source.getSelectedLocation(delivery).first()
+        assertEquals(2L, stored.cityId)
+        assertEquals(35.80, stored.latitude!!, 1e-9)
+        db.close()
     }
 }
