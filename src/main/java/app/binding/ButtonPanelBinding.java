@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.ViewBindingHolder;
+import app.support.ViewBindingHolder;
 
 /**
  * Single-layout binding with a ConstraintLayout root, eight buttons, several dividers and two

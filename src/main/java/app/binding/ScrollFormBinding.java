@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import app.ViewBindingHolder;
+import app.support.ViewBindingHolder;
 
 /**
  * Single-layout binding with no `variant` field, rooted at a ScrollView with a form, rating bar,
