@@ -32,7 +32,8 @@ import java.util.HashMap;
 import app.support.ViewBindingHolder;
 
 /**
- * One class serves many view layouts and also builds a transport.EventRecord. The final variant
+ * One class serves many view layouts (the event-record builder the shrinker had merged in is in
+ * EventFormLibInternals). The final variant
  * field records which constructor filled the shared slots, and getRoot() relies on it to know
  * which slot holds the root and what type that root has.
  */
@@ -44,14 +45,6 @@ public final class EventFormBinding implements ViewBinding {
     public Object extraView;
 
     public Object footerView;
-
-    /**
-     * The no-argument form is the event builder (variant 18). Its slots start null and must be set
-     * before build(); autoMetadata must already hold a HashMap before putAutoMetadata is called.
-     */
-    public EventFormBinding() {
-        variant = 18;
-    }
 
     /**
      * Looks up the four required children in a fixed order and stops at the first one missing. The
@@ -87,49 +80,6 @@ public final class EventFormBinding implements ViewBinding {
         // package:type/name form for the message.
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-
-    /**
-     * Throws IllegalStateException unless autoMetadata was set to a HashMap first. A repeated key
-     * replaces the earlier value.
-     */
-    public void putAutoMetadata(@NonNull String key, @NonNull String metadata) {
-        HashMap<String, String> metadataMap = (HashMap<String, String>) this.autoMetadata;
-        if (metadataMap == null) {
-            throw new IllegalStateException("Property \"autoMetadata\" has not been set");
-        }
-        metadataMap.put(key, metadata);
-    }
-
-    @NonNull
-    public transport.EventRecord build() {
-        // Each name below starts with a space, so with transportName and encodedPayload unset the
-        // message reads "Missing required properties: transportName encodedPayload".
-        String missing = "";
-        // The slots are typed Object. When a slot holds a view from a view constructor, these
-        // casts throw ClassCastException instead of reporting a missing property.
-        if ((String) this.root == null) {
-            missing = " transportName";
-        }
-        if ((transport.EncodedPayload) this.contentView == null) {
-            missing += " encodedPayload";
-        }
-        if ((Long) this.detailView == null) {
-            missing = androidx.compose.material.b_2.m(missing, " eventMillis");
-        }
-        if ((Long) this.footerView == null) {
-            missing = androidx.compose.material.b_2.m(missing, " uptimeMillis");
-        }
-        if ((HashMap) this.autoMetadata == null) {
-            missing = androidx.compose.material.b_2.m(missing, " autoMetadata");
-        }
-        if (!missing.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:" + missing);
-        }
-        // Slots map to properties as root to transportName, contentView to encodedPayload,
-        // detailView to eventMillis and footerView to uptimeMillis; extraView is passed second.
-        return new transport.EventRecord((String) this.root, (Integer) this.extraView, (transport.EncodedPayload) this.contentView,
-                (Long) this.detailView, (Long) this.footerView, (HashMap<String, String>) this.autoMetadata);
     }
 
     @NonNull
