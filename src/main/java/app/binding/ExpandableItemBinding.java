@@ -49,7 +49,7 @@ public final class ExpandableItemBinding implements ViewBinding {
     public final FrameLayout overlayFrame;
     public final ViewBindingHolder progressView;
     public final AppCompatTextView hintText;
-    public final ReceiveMessagesUseCase toolbarBinding;
+    public final ViewBinding toolbarBinding;
     public final View view2;
     public final View view3;
     public final View timeText;
@@ -72,7 +72,7 @@ public final class ExpandableItemBinding implements ViewBinding {
         @NonNull View view1, @NonNull RecyclerView listView,
         @NonNull AppCompatTextView countText, @NonNull FrameLayout overlayFrame,
         @NonNull ViewBindingHolder progressView, @NonNull AppCompatTextView hintText,
-        @NonNull ReceiveMessagesUseCase toolbarBinding, @NonNull View view2,
+        @NonNull ViewBinding toolbarBinding, @NonNull View view2,
         @NonNull View view3, @NonNull View timeText,
         @NonNull View view4, @NonNull View view5,
         @NonNull LinearLayout bottomBar) {
