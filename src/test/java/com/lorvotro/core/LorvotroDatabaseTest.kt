@@ -1,7 +1,16 @@
 package com.lorvotro.core
 
 import android.app.Application
+import app.binding.SplitHolder
+import app.db.dao.ChuckerInsertAdapter
+import app.db.dao.ChuckerInsertCallable
+import app.db.dao.DaoDeleteCallable
+import app.db.dao.DaoQueryCallable
+import app.db.dao.StatementQueries
 import app.entity.ChatSupportEntity
+import androidx.room.RoomSQLiteQuery
+import com.chuckerteam.chucker.internal.data.entity.RecordedThrowable
+import data.model.RecordedThrowableTuple
 import com.lorvotro.core.common.data.category.CategoryRepositoryImpl
 import com.lorvotro.core.common.data.category.SmartCategoryDataSource
 import com.lorvotro.core.common.data.db.LorvotroDatabase
@@ -154,4 +163,18 @@ class LorvotroDatabaseTest {
     private fun category(id: Long, parent: Long, title: String, order: Int) = CategoryEntity(
         id, order, title, 0, "", "", "", false, false, parent, false, 1, false, false, true, true, true, ""
     )
+
+    @Test
+    fun recordedThrowablesDeleteBeforeKeepsOnlyLaterOnes() = bg {
+        db.openHelper.writableDatabase.execSQL("CREATE TABLE throwables (id INTEGER PRIMARY KEY AUTOINCREMENT, tag TEXT, date INTEGER, clazz TEXT, message TEXT, content TEXT)")
+        val dao = SplitHolder(10, db, ChuckerInsertAdapter(db, 1), StatementQueries(db, 2), StatementQueries(db, 3))
+        for (date in listOf(100L, 200L, 300L)) {
+            ChuckerInsertCallable(1, dao, RecordedThrowable(null, "t$date", date, "E", "m", null)).call()
+        }
+        DaoDeleteCallable(dao, 200L, 1).call()
+        val query = RoomSQLiteQuery.acquire("SELECT id,tag,date,clazz,message FROM throwables ORDER BY date DESC", 0)
+        @Suppress("UNCHECKED_CAST")
+        val left = DaoQueryCallable(dao, query, 0).call() as List<RecordedThrowableTuple>
+        assertEquals(listOf("t300"), left.map { it.tag })
+    }
 }
