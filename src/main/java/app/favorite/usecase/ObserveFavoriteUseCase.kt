@@ -1,12 +1,12 @@
 package app.favorite.usecase
 
 import app.rx.FlowableTransformerBase
-import com.lorvotro.data.repository.SmartFavoriteAdsRepository
 import contracts.AppRepository
 import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2
 
+@Suppress("UNCHECKED_CAST")
 class ObserveFavoriteUseCase @Inject constructor(
     val repository: AppRepository,
     val transformer: FlowableTransformerBase
@@ -17,9 +17,9 @@ class ObserveFavoriteUseCase @Inject constructor(
      * ClassCastException before the sync starts.
      */
     override fun t(param: Any): Flowable<Any> {
-        return (repository as SmartFavoriteAdsRepository)
+        return repository
             .syncFavoriteAds(
                 param as Boolean
-            ).compose(transformer)
+            ).compose(transformer) as Flowable<Any>
     }
 }

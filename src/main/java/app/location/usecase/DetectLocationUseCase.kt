@@ -2,6 +2,7 @@ package app.location.usecase
 
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
+import com.lorvotro.domain.entity.CityObject
 import com.lorvotro.domain.entity.LocationObject
 import com.lorvotro.domain.entity.location.DetectLocationUseCaseParams
 import domain.LocationRepository2
@@ -18,23 +19,19 @@ class DetectLocationUseCase @Inject constructor(
         // are non-null.
         p.latitude?.let { lat ->
             p.longitude?.let { long ->
-                return repository.detectLocation(
-                    latitude = lat,
-                    longitude = long,
-                    fetchAddress = p.includeAddress,
-                    selectedLocationType = p.from
-                ).compose(transformer)
+                return repository.detectLocation(lat, long, p.includeAddress, p.from).compose(transformer)
             }
         }
-        // Reached when either coordinate is null. The database read needs both the id and the
-        // type.
+        // Reached when either coordinate is null. The database read (the repository's
+        // detectLocation by type and id) needs both the id and the type.
         p.locationId?.let { locationId ->
             p.locationType?.let { type ->
-                return repository.locationFromDb(type.type, locationId).compose(transformer)
+                return repository.detectLocation(type.type, locationId).compose(transformer)
             }
         }
-        // If neither pair is complete, this emits a LocationObject whose items hold one null
+        // If neither pair is complete, this emits a LocationObject whose cities hold one null
         // instead of an error.
-        return Single.just(LocationObject(null, items = arrayListOf(null), address = null))
+        @Suppress("UNCHECKED_CAST")
+        return Single.just(LocationObject(null, arrayListOf<CityObject?>(null) as List<CityObject>, district = null))
     }
 }

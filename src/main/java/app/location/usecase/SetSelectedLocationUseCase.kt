@@ -19,7 +19,7 @@ import app.rx.CompletableTransformerBase
 class SetSelectedLocationUseCase @Inject constructor(
     private val repository: LocationRepository2,
     private val transformer: CompletableTransformerBase
-) : d<SetSelectedLocationUseCaseParams, Completable>() {
+) : d<SetSelectedLocationUseCaseParams>() {
 
     override fun j(param: SetSelectedLocationUseCaseParams): Completable = with(param) {
         // Only the first city fills the city fields. An empty list gives id 0, empty name, null
@@ -29,35 +29,35 @@ class SetSelectedLocationUseCase @Inject constructor(
         // fields are passed as empty strings or null.
         repository.setSelectedLocation(
             SelectedLocationEntity(
-                type = type,
+                locationType = type,
                 provinceId = locationObject.province?.id.orZero(),
                 provinceName = locationObject.province?.name.orEmpty(),
                 cityId = selectedCity?.id.orZero(),
                 cityName = selectedCity?.name.orEmpty(),
                 districtId = locationObject.district?.id.orZero(),
                 districtName = locationObject.district?.name.orEmpty(),
-                "",
-                "",
-                "",
-                "",
-                cityLatitude = selectedCity?.latitude,
-                cityLongitude = selectedCity?.longitude,
-                cityAllowedFilter = selectedCity?.allowedToFilterByDistrict.orFalse(),
-                null,
-                cityAllowedPost = selectedCity?.allowedToPostInDistrict.orFalse(),
+                addressText = "",
+                plaque = "",
+                unit = "",
+                postalCode = "",
+                latitude = selectedCity?.latitude,
+                longitude = selectedCity?.longitude,
+                allowedToFilterByDistrict = selectedCity?.allowedToFilterByDistrict.orFalse(),
+                snapshotUrl = null,
+                allowedToPostInDistrict = selectedCity?.allowedToPostInDistrict.orFalse(),
                 cities = locationObject.cities.filterNotNull().map {
                     // Null entries in cities are dropped first, so this list can be shorter than
                     // the source list.
                     CityEntity(
                         id = it.id,
                         provinceId = it.provinceId,
-                        "",
+                        provinceName = "",
                         name = it.name,
                         slug = it.slug,
                         isCapital = it.isCapital,
                         allowedToFilterByDistrict = it.allowedToFilterByDistrict,
-                        "",
-                        "",
+                        lat = "",
+                        lon = "",
                         allowedToPostInDistrict = it.allowedToPostInDistrict
                     )
                 },
@@ -66,11 +66,11 @@ class SetSelectedLocationUseCase @Inject constructor(
                     // title.
                     Region(
                         id = it.id,
-                        title = it.name
+                        name = it.name
                     )
                 }
             ),
-            isCancelled = isCancelled
+            replace = isCancelled
         ).compose(transformer)
     }
 }

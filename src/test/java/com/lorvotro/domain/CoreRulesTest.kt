@@ -63,6 +63,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.location.usecase.DetectLocationUseCase
+import app.location.usecase.SetSelectedLocationUseCase
+import com.lorvotro.core.common.data.db.entity.SelectedLocationEntity
+import com.lorvotro.domain.entity.CityObject
+import com.lorvotro.domain.entity.LocationObject
+import com.lorvotro.domain.entity.LocationType
+import com.lorvotro.domain.entity.RegionObject
+import com.lorvotro.domain.entity.location.DetectLocationUseCaseParams
+import com.lorvotro.domain.entity.location.SetSelectedLocationUseCaseParams
+import domain.LocationRepository2
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import repositories.MyPaymentsRepository
@@ -282,5 +292,40 @@ class CoreRulesTest {
         assertTrue(CategoryObjectKt.isRealEstateCategory(flat) && !CategoryObjectKt.isGeneralCategory(flat))
         assertTrue(CategoryObjectKt.isGeneralCategory(CategoryObject(7, "other", false)))
         assertTrue(!CategoryObjectKt.isCarCategory(null) && !CategoryObjectKt.isGeneralCategory(null))
+    }
+
+    private fun locationRepository(calls: MutableList<String>, stored: MutableList<Any?>) =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocationRepository2::class.java)) { _, m, a ->
+            calls.add(m.name + a.orEmpty().toList())
+            stored.addAll(a.orEmpty())
+            if (m.returnType == Completable::class.java) Completable.complete() else Single.just(m.name)
+        } as LocationRepository2
+
+    @Test
+    fun detectionUsesCoordinatesThenTheStoredIdAndElseAnEmptyLocation() {
+        val calls = mutableListOf<String>()
+        val useCase = DetectLocationUseCase(locationRepository(calls, mutableListOf()), passThrough)
+        useCase.execute(DetectLocationUseCaseParams(35.7, null, 1, 9L, LocationType.CITY)).test()
+        useCase.execute(DetectLocationUseCaseParams(35.7, 51.4, 1, includeAddress = 1)).test()
+        assertEquals(listOf("detectLocation[1, 9]", "detectLocation[35.7, 51.4, 1, 1]"), calls)
+        val empty = useCase.execute(DetectLocationUseCaseParams(null, 51.4, 1, 9L)).blockingGet() as LocationObject
+        assertTrue(calls.size == 2 && empty.province == null && empty.citiesWithFilterNotAllIran().isEmpty())
+    }
+
+    @Test
+    fun selectionStoresTheFirstCityAndRegionNamesAndPassesTheCancelFlag() {
+        val stored = mutableListOf<Any?>()
+        val passDone = object : CompletableTransformerBase() {
+            override fun apply(upstream: Completable): CompletableSource = upstream
+        }
+        val city = CityObject(5, 2, "c", "c-s", false, true, false, 35.0, 51.0)
+        val params = SetSelectedLocationUseCaseParams(
+            LocationObject(null, listOf(city, city.copy(id = 6)), listOf(RegionObject(3, "r")), null), 1)
+        params.isCancelled = true
+        SetSelectedLocationUseCase(locationRepository(mutableListOf(), stored), passDone).execute(params).test().assertComplete()
+        val entity = stored[0] as SelectedLocationEntity
+        assertEquals(listOf(1, 0L, 5L, "c", 35.0, true, 2, "r", true),
+            listOf(entity.locationType, entity.provinceId, entity.cityId, entity.cityName, entity.latitude,
+                entity.allowedToFilterByDistrict, entity.cities.size, entity.regions[0].name, stored[1]))
     }
 }
