@@ -7,6 +7,8 @@ import io.reactivex.Single
 @Suppress("UNCHECKED_CAST")
 fun <R> CryptoUtils.executeAsSingle(): Single<R> = execute(Unit) as Single<R>
 
+fun CryptoUtils.execute(): Single<*> = execute(Unit)
+
 /** Cuts text longer than max characters to its first max characters followed by "…". */
 fun truncateWithEllipsis(max: Int, text: String?): String? =
     if (text == null || text.length <= max) text else text.substring(0, max) + "…"

@@ -29,7 +29,7 @@ import dagger.internal.InstanceFactory;
 import factories.SecureActivationFactory;
 import features.FeaturesFactory;
 import bradavel.BradaVelDataFactory;
-import rate.RateFactory;
+import app.domain.rate.ChatFactory;
 import config.usecases.LazyProvider;
 import app.viewmodel.ViewModelFactory2;
 
@@ -174,9 +174,9 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
         this.fragmentComponent = mainFragmentComponent;
         this.fragmentInstanceFactory = InstanceFactory.create(submitRateFragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentInstanceFactory);
-        RateFactory rateFactory = new RateFactory(this.appComponent.provideY1, this.appComponent.chatSlotY0, 1);
-        RateFactory rateFactory2 = new RateFactory(this.appComponent.provideY1, this.appComponent.chatSlotY0, 0);
-        RateFactory rateFactory3 = new RateFactory(this.appComponent.provideY1, this.appComponent.chatModuleFactory, 2);
+        ChatFactory rateFactory = new ChatFactory(this.appComponent.provideY1, this.appComponent.chatSlotY0, 1);
+        ChatFactory rateFactory2 = new ChatFactory(this.appComponent.provideY1, this.appComponent.chatSlotY0, 0);
+        ChatFactory rateFactory3 = new ChatFactory(this.appComponent.provideY1, this.appComponent.chatModuleFactory, 2);
         this.viewModelMapFactory = new ChatObjectFactory(rateFactory, rateFactory2, rateFactory3, this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 6);
     }
 }

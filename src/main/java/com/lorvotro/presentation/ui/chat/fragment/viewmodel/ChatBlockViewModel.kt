@@ -9,12 +9,12 @@ import events.ChatEvent
 import extensions.execute
 import io.reactivex.Observable
 import javax.inject.Inject
-import usecase.ChatBlockUseCase
-import usecase.GetChatBlockReasonsUseCase
+import chat.BlockChatUseCase
+import chat.GetBlockReasonsUseCase
 
 class ChatBlockViewModel @Inject constructor(
-    private val getChatBlockReasonsUseCase: GetChatBlockReasonsUseCase,
-    private val chatBlockUseCase: ChatBlockUseCase
+    private val getChatBlockReasonsUseCase: GetBlockReasonsUseCase,
+    private val chatBlockUseCase: BlockChatUseCase
 ) : BaseViewModel() {
 
     /**
