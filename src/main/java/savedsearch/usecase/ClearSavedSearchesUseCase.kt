@@ -6,11 +6,11 @@ import domain.SingleUseCase
 import io.reactivex.Single
 import javax.inject.Inject
 import repository.SavedSearchRepository
-import rx.SingleTransformer
+import app.rx.SingleTransformerBase
 
 class ClearSavedSearchesUseCase @Inject constructor(
     private val repository: SavedSearchRepository,
-    private val transformer: SingleTransformer
+    private val transformer: SingleTransformerBase
 ) : SingleUseCase<Unit, Any>() {
 
     override fun convert(param: Unit): Single<Any> {

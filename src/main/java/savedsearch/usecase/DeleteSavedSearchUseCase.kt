@@ -7,11 +7,11 @@ import io.reactivex.Single
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.d
 import repository.SavedSearchRepository
-import rx.SingleTransformer
+import app.rx.SingleTransformerBase
 
 class DeleteSavedSearchUseCase @Inject constructor(
     private val repository: SavedSearchRepository,
-    private val transformer: SingleTransformer
+    private val transformer: SingleTransformerBase
 ) : SingleUseCase<String, Any>() {
 
     override fun convert(param: String): Single<Any> {

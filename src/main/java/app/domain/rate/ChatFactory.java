@@ -1,0 +1,93 @@
+package app.domain.rate;
+
+import app.belvalix.GetAdDetailsUseCase;
+import app.belvalix.GetCategorySuggestionsUseCase;
+import app.belvalix.GetSerpCountUseCase;
+import app.repository.ListingRepository3;
+import app.repository.RateRepository;
+import app.repository.SerpRepository;
+import app.rx.CompletableTransformerBase;
+import app.rx.FlowableTransformerBase;
+import app.rx.ObservableTransformerBase;
+import app.rx.SingleTransformerBase;
+import app.usecase3.ReportListingUseCase;
+import app.usecase3.RepositoryFlowableUseCase;
+import app.usecase4.FetchDataUseCase;
+import app.usecase4.SetNotificationEnabledUseCase;
+import config.usecases.FetchStaticDataUseCase;
+import config.usecases.LoadAllUseCase;
+import repositories.ConfigRepository2;
+import repositories.ShopsRepository;
+import repository.SavedSearchRepository;
+import savedsearch.usecase.ClearSavedSearchesUseCase;
+import savedsearch.usecase.DeleteSavedSearchUseCase;
+import savedsearch.usecase.FetchSavedSearchesUseCase;
+import shops.usecases.ItemByIdUseCase;
+import shops.usecases.ShopCategorySearchUseCase;
+import shops.usecases.ShopSearchUseCase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * The graph's merged factory of use cases over one repository (provider1) and one transformer
+ * (provider2): 0-2 rate, 3-4 report listing, 5-7 saved searches, 12, 13 and 17 serp, 20-21 chat
+ * settings, 25-27 shops, 28-29 config. Kinds 8 and 10 (over the secure-purchase repository) and 9
+ * (the location search use case) have no class yet.
+ */
+public final class ChatFactory implements Factory<Object> {
+    public final Provider provider1;
+    public final Provider provider2;
+    public final int kind;
+
+    public ChatFactory(Provider provider1, Provider provider2, int kind) {
+        this.provider1 = provider1;
+        this.provider2 = provider2;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 0:
+                return new NormalRateUseCase((RateRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 1:
+                return new StubRateUseCase((RateRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 2:
+                return new SubmitRateUseCase((RateRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
+            case 3:
+                return new RepositoryFlowableUseCase((ListingRepository3) provider1.get(), (FlowableTransformerBase) provider2.get());
+            case 4:
+                return new ReportListingUseCase((ListingRepository3) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 5:
+                return new DeleteSavedSearchUseCase((SavedSearchRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 6:
+                return new ClearSavedSearchesUseCase((SavedSearchRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 7:
+                return new FetchSavedSearchesUseCase((SavedSearchRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 12:
+                return new GetCategorySuggestionsUseCase((SerpRepository) provider1.get(), (ObservableTransformerBase) provider2.get());
+            case 13:
+                return new GetAdDetailsUseCase((SerpRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 17:
+                return new GetSerpCountUseCase((SerpRepository) provider1.get(), (FlowableTransformerBase) provider2.get());
+            case 20:
+                return new FetchDataUseCase((repositories.ChatsRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 21:
+                return new SetNotificationEnabledUseCase((app.repository.ChatsRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
+            case 25:
+                return new ItemByIdUseCase((ShopsRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 26:
+                return new ShopSearchUseCase((ShopsRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 27:
+                return new ShopCategorySearchUseCase((ShopsRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 28:
+                return new LoadAllUseCase((ConfigRepository2) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 29:
+                return new FetchStaticDataUseCase((ConfigRepository2) provider1.get(), (CompletableTransformerBase) provider2.get());
+            default:
+                throw new AssertionError(kind);
+        }
+    }
+}
