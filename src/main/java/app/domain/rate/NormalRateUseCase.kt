@@ -1,7 +1,7 @@
 package app.domain.rate
 
 import app.crypto.CryptoUtils
-import app.repository.RateRepository
+import repository.RateRepository
 import app.rx.SingleTransformerBase
 import io.reactivex.Single
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package app.domain.rate
 
-import app.repository.RateRepository
+import repository.RateRepository
 import app.rx.CompletableTransformerBase
 import com.lorvotro.domain.entity.rate.SubmitRateObject
 import io.reactivex.Completable
