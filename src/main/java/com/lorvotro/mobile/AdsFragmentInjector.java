@@ -25,7 +25,7 @@ import featureflags.FeatureFlags;
 import app.location.usecase.MyAdsProvider;
 import app.domain.rate.ChatFactory;
 import app.chat.usecase.AdsUseCase;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -117,11 +117,11 @@ public final class AdsFragmentInjector implements AndroidInjector {
      * Each call builds a new factory and a new map. The map values are this injector's own
      * provider fields, so view models from cached providers are shared across the copies.
      */
-    public final ViewModelFactory2 createViewModelFactory() {
+    public final ViewModelProviderFactory createViewModelFactory() {
         // The builder is sized for the six entries put here. Guava's ImmutableMap rejects null
         // values and duplicate keys, so every provider field read here must be set, and each
         // view-model class may appear only once.
-        return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource).put(MainViewModel.class, this.mainActivityInjector.postAdDataSource).put(ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory).put(BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider).put(AdsViewModel.class, this.adsViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).build());
+        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource).put(MainViewModel.class, this.mainActivityInjector.postAdDataSource).put(ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory).put(BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider).put(AdsViewModel.class, this.adsViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).build());
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class AdsFragmentInjector implements AndroidInjector {
         adsFragment.activityContext = (Context) this.mainActivityInjector.mainActivityProvider.get();
         adsFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
         this.mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
-        // viewModelProviderFactory and factory receive separate ViewModelFactory2 objects backed
+        // viewModelProviderFactory and factory receive separate ViewModelProviderFactory objects backed
         // by the same providers.
         adsFragment.viewModelProviderFactory = createViewModelFactory();
         adsFragment.policy = (ToolbarSearchablePolicy) this.toolbarPolicyProvider.get();

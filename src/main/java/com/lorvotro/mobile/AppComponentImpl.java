@@ -21,7 +21,7 @@ import dagger.internal.DoubleCheck;
 import com.lorvotro.presentation.ui.debug.DebugActivity;
 import app.myads.info.MyAdsInfoFragment2;
 import config.usecases.LazyProvider;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 import javax.inject.Provider;
 
@@ -50,7 +50,7 @@ public final class AppComponentImpl implements MapInjector {
         this.chatViewModelFactory = new ModuleProviderFactory(dependencyFactory, dependencyFactory2, lorvotroDaggerComponent.analyticsTracker, lazyProvider, lorvotroDaggerComponent.preferencesProvider, lorvotroDaggerComponent.locationProvider, 8);
         AdsUseCase adsUseCase = new AdsUseCase(lorvotroDaggerComponent.provideQ0, lorvotroDaggerComponent.chatSlotY0, 2);
         AdsUseCase adsUseCase2 = new AdsUseCase(lorvotroDaggerComponent.provideQ0, lorvotroDaggerComponent.chatSlotY0, 1);
-        // DoubleCheck caches the first get(), so every ViewModelFactory2 built here hands out the
+        // DoubleCheck caches the first get(), so every ViewModelProviderFactory built here hands out the
         // same DebugViewModel factory for the life of this component. chatViewModelFactory has no
         // such wrapper.
         this.debugViewModelFactory = DoubleCheck.provider(new ModuleProviderFactory(adsUseCase, adsUseCase2, lorvotroDaggerComponent.analyticsTracker, lazyProvider, lorvotroDaggerComponent.preferencesProvider, lorvotroDaggerComponent.locationProvider, 10));
@@ -68,8 +68,8 @@ public final class AppComponentImpl implements MapInjector {
      * Each call returns a new factory over the same two providers. The two fields set in inject
      * therefore get separate instances.
      */
-    public final ViewModelFactory2 viewModelFactory() {
-        return new ViewModelFactory2(ImmutableMap.of(ChatUnreadCountViewModel.class, this.chatViewModelFactory, DebugViewModel.class, this.debugViewModelFactory));
+    public final ViewModelProviderFactory viewModelFactory() {
+        return new ViewModelProviderFactory(ImmutableMap.of(ChatUnreadCountViewModel.class, this.chatViewModelFactory, DebugViewModel.class, this.debugViewModelFactory));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.lorvotro.mobile;
 
 import com.google.common.collect.ImmutableMap;
-import com.lorvotro.core.common.presentation.view.ViewModelFactory;
+import app.viewmodel.ViewModelProviderFactory;
 import com.lorvotro.data.datasource.config.ConfigProvidersFactory;
 import com.lorvotro.data.repository.DataProviderFactory;
 import com.lorvotro.presentation.common.navigation.bottom.viewmodel.BottomNavigationViewModel;
@@ -66,7 +66,7 @@ public final class BradaVelChildInjector implements ChildFragmentInjector {
         instance.analytics = AppComponent.createEventDispatcher(appComponent);
         // A new ViewModelFactory per call. The first four entries match the ones the dialogs
         // register, and ImmutableMap.of throws if any key repeats.
-        instance.viewModelFactory = new ViewModelFactory(
+        instance.viewModelFactory = new ViewModelProviderFactory(
             ImmutableMap.of(
             LocationSelectViewModel.class, activityComponent.chatDataSource,
             MainViewModel.class, activityComponent.postAdDataSource,

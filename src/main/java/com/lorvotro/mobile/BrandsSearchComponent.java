@@ -111,7 +111,7 @@ import com.lorvotro.presentation.ui.debug.DebugActivity;
 import config.usecases.LazyProvider;
 import app.myads.info.MyAdsInfoFragment2;
 import usecase.auth.ChatProviderBinder;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -213,7 +213,7 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
   }
 
   /**
-   * Each getViewModelFactory call builds a new ViewModelFactory2. So viewModelProviderFactory and
+   * Each getViewModelFactory call builds a new ViewModelProviderFactory. So viewModelProviderFactory and
    * factory are different objects, but both are backed by the same memoised providers.
    */
   private BrandsAndModelsSearchFragment injectBrandsAndModelsSearchFragment(
@@ -246,8 +246,8 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
    * components and also appear in SwitcherMembersInjector. Only the last two are local to this
    * component.
    */
-  public final ViewModelFactory2 getViewModelFactory() {
-    return new ViewModelFactory2(
+  public final ViewModelProviderFactory getViewModelFactory() {
+    return new ViewModelProviderFactory(
         ImmutableMap.builderWithExpectedSize(6)
         .put(LocationSelectViewModel.class, mainComponent.chatDataSource)
         .put(MainViewModel.class, mainComponent.postAdDataSource)

@@ -29,7 +29,7 @@ import app.location.usecase.MyAdsProvider;
 import app.nps.usecase.ChatDataFactory;
 import app.domain.rate.ChatFactory;
 import usecase.auth.ChatProviderBinder;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -154,8 +154,8 @@ public final class ChatFragmentSubcomponentImpl implements AndroidInjector {
    * held in DoubleCheck stay shared across calls. ImmutableMap's build throws on a duplicate key,
    * so each class may be put only once; the expected size of 8 matches the eight entries.
    */
-  public final ViewModelFactory2 viewModelFactory() {
-    return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(8).put(LocationSelectViewModel.class, activityComponent.chatDataSource).put(MainViewModel.class, activityComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, activityComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, childComponent.analyticsTrackerProvider).put(ChatViewModel.class, chatViewModelProvider).put(ToggleChatLogsViewModel.class, multiCaseProvider).put(InfoDialogViewModel.class, configProvidersFactProvider).put(SubmitRateViewModel.class, chatObjectFactProvider).build());
+  public final ViewModelProviderFactory viewModelFactory() {
+    return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(8).put(LocationSelectViewModel.class, activityComponent.chatDataSource).put(MainViewModel.class, activityComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, activityComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, childComponent.analyticsTrackerProvider).put(ChatViewModel.class, chatViewModelProvider).put(ToggleChatLogsViewModel.class, multiCaseProvider).put(InfoDialogViewModel.class, configProvidersFactProvider).put(SubmitRateViewModel.class, chatObjectFactProvider).build());
   }
 
   @Override

@@ -104,7 +104,7 @@ import com.lorvotro.promotion.api.BradaVelChildFragment;
 import com.lorvotro.promotion.api.PromotionFragment;
 
 import app.myads.info.MyAdsInfoFragment2;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 import com.lorvotro.presentation.ui.debug.DebugActivity;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -266,8 +266,8 @@ public final class DaggerAppComponent implements AdDetailsFragmentSubcomponent {
      * enclosing scopes and only AdDetailsViewModel is bound here. Guava's ImmutableMap.of rejects
      * a key given twice, so each class may appear once.
      */
-    public final ViewModelFactory2 viewModelProviders() {
-        return new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource, MainViewModel.class, this.mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider, AdDetailsViewModel.class, this.adDetailsViewModelProvider));
+    public final ViewModelProviderFactory viewModelProviders() {
+        return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource, MainViewModel.class, this.mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider, AdDetailsViewModel.class, this.adDetailsViewModelProvider));
     }
 
     @Override
@@ -286,7 +286,7 @@ public final class DaggerAppComponent implements AdDetailsFragmentSubcomponent {
         adDetailsFragment.analytics = AppComponent.createEventDispatcher(this.applicationComponent);
         // The result of this call is not used.
         DispatchingAndroidInjector_Factory.newInstance(mainActivityInjectorMap(), ImmutableMap.of());
-        // viewModelProviders builds a new ViewModelFactory2 on every call, so these two fields
+        // viewModelProviders builds a new ViewModelProviderFactory on every call, so these two fields
         // hold distinct factory objects. Both are still backed by the same Provider instances,
         // including the memoized one for AdDetailsViewModel.
         adDetailsFragment.viewModelProviderFactory = viewModelProviders();

@@ -15,7 +15,7 @@ import account.AccountProviderFactory;
 import app.nps.usecase.ChatDataFactory;
 import nps.NpsViewModel;
 import secure.SecureActivationViewModel;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
@@ -102,7 +102,7 @@ public final class DialogMembersInjector implements AndroidInjector {
                 instance.analytics = AppComponent.createEventDispatcher(appComponent);
                 // A new factory is built on every inject call. ImmutableMap.of throws on duplicate
                 // keys, so the dialog's own view model must differ from the four shared ones.
-                instance.viewModelFactory = new ViewModelFactory2(
+                instance.viewModelFactory = new ViewModelProviderFactory(
                     ImmutableMap.of(
                     LocationSelectViewModel.class, ((MainActivityInjector) target).chatDataSource,
                     MainViewModel.class, ((MainActivityInjector) target).postAdDataSource,
@@ -117,7 +117,7 @@ public final class DialogMembersInjector implements AndroidInjector {
                 SecureActivationDialog instance0 = (SecureActivationDialog) (object);
                 instance0.injector = childComponent.getDispatchingAndroidInjectorOfFragment();
                 instance0.analytics = AppComponent.createEventDispatcher(appComponent);
-                instance0.factory = new ViewModelFactory2(
+                instance0.factory = new ViewModelProviderFactory(
                     ImmutableMap.of(
                     LocationSelectViewModel.class, ((MainActivityInjector) target).chatDataSource,
                     MainViewModel.class, ((MainActivityInjector) target).postAdDataSource,

@@ -19,7 +19,7 @@ import accounts.AccountProviderFactory;
 import app.myads.info.MyAdsInfoFragment2;
 import com.lorvotro.presentation.ui.debug.DebugActivity;
 import config.usecases.LazyProvider;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -79,11 +79,11 @@ public final class FragmentInjector implements FragmentSubcomponent {
     return ImmutableMap.builderWithExpectedSize(9).put(MainActivity.class, appComponent.mainActivityInjector).put(DebugActivity.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.logViewActivityInjector).put(PlayerActivity.class, appComponent.playerInjector).put(ActiveService.class, appComponent.activeServiceInjector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsInjector).put(LogViewFragment.class, activityInjector.switchingProvider).put(MyAdsInfoFragment2.class, switchingProvider).build();
   }
 
-  public final ViewModelFactory2 viewModelFactory() {
+  public final ViewModelProviderFactory viewModelFactory() {
     // This builds a new factory object per call. inject calls it twice, so
     // viewModelProviderFactory and viewModelFactory get separate factories over the same
     // providers.
-    return new ViewModelFactory2(ImmutableMap.of(ChatUnreadCountViewModel.class, analyticsTrackerProvider, LogViewViewModel.class, logViewViewModelProvider));
+    return new ViewModelProviderFactory(ImmutableMap.of(ChatUnreadCountViewModel.class, analyticsTrackerProvider, LogViewViewModel.class, logViewViewModelProvider));
   }
 
   @Override

@@ -26,7 +26,7 @@ import listing.ListingProvider;
 import packages.PackagesFactory;
 import packages.PackagesProvider;
 import shared.SharedUseCaseFactory;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -150,8 +150,8 @@ public final class FragmentInjector2 implements AndroidInjector {
      * which is only a hint, and a repeated key makes build() throw IllegalArgumentException. Each
      * call returns a new map and factory.
      */
-    public ViewModelFactory2 createViewModelFactory() {
-        return new ViewModelFactory2(
+    public ViewModelProviderFactory createViewModelFactory() {
+        return new ViewModelProviderFactory(
                 ImmutableMap.builderWithExpectedSize(6)
                         .put(LocationSelectViewModel.class, activityComponent.chatDataSource)
                         .put(MainViewModel.class, activityComponent.postAdDataSource)
@@ -170,7 +170,7 @@ public final class FragmentInjector2 implements AndroidInjector {
                 {
                     // Throws ClassCastException if a checkout injector receives any other fragment
                     // type. viewModelProviderFactory and viewModelFactory below get two separate
-                    // ViewModelFactory2 objects built over the same providers.
+                    // ViewModelProviderFactory objects built over the same providers.
                     PaymentCheckoutFragment object = (PaymentCheckoutFragment) instance;
                     // 第一行：fragmentComponent 注入Android组件
                     DaggerFragment_MembersInjector.injectAndroidInjector(
@@ -233,8 +233,8 @@ public final class FragmentInjector2 implements AndroidInjector {
      * model from CheckoutViewModelFactory, while on a post-ad injector it yields the fragment.
      * ImmutableMap.of throws IllegalArgumentException on a repeated key.
      */
-    public ViewModelFactory2 createViewModelFactoryMap() {
-        return new ViewModelFactory2(
+    public ViewModelProviderFactory createViewModelFactoryMap() {
+        return new ViewModelProviderFactory(
                 ImmutableMap.of(
                         LocationSelectViewModel.class, activityComponent.chatDataSource,
                         MainViewModel.class, activityComponent.postAdDataSource,

@@ -31,7 +31,7 @@ import interactor.InteractorFactory;
 import postad.PostAdUseCaseFactory;
 import shop.ShopUseCaseFactory;
 import usecase.UseCaseFactory;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -158,8 +158,8 @@ public final class FragmentInjector3 implements AndroidInjector {
      * fifth key must differ from the four shared ones. A new map and factory are built on every
      * call.
      */
-    public ViewModelFactory2 batchApplyViewModels() {
-        return new ViewModelFactory2(
+    public ViewModelProviderFactory batchApplyViewModels() {
+        return new ViewModelProviderFactory(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
                         activityComponent.chatDataSource,
@@ -176,8 +176,8 @@ public final class FragmentInjector3 implements AndroidInjector {
     /**
      * CertificateChildViewModel resolves to the provider built in constructor branch 1.
      */
-    public ViewModelFactory2 certificateViewModels() {
-        return new ViewModelFactory2(
+    public ViewModelProviderFactory certificateViewModels() {
+        return new ViewModelProviderFactory(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
                         activityComponent.chatDataSource,
@@ -194,8 +194,8 @@ public final class FragmentInjector3 implements AndroidInjector {
     /**
      * GalleryViewModel resolves to the provider built in constructor branch 2.
      */
-    public ViewModelFactory2 galleryViewModels() {
-        return new ViewModelFactory2(
+    public ViewModelProviderFactory galleryViewModels() {
+        return new ViewModelProviderFactory(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
                         activityComponent.chatDataSource,
@@ -212,8 +212,8 @@ public final class FragmentInjector3 implements AndroidInjector {
     /**
      * PackagesViewModel resolves to the provider built in constructor branch 3.
      */
-    public ViewModelFactory2 packagesViewModels() {
-        return new ViewModelFactory2(
+    public ViewModelProviderFactory packagesViewModels() {
+        return new ViewModelProviderFactory(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
                         activityComponent.chatDataSource,
@@ -230,8 +230,8 @@ public final class FragmentInjector3 implements AndroidInjector {
     /**
      * ProfileDetailsViewModel resolves to the provider built in constructor branch 4.
      */
-    public ViewModelFactory2 profileDetailsViewModels() {
-        return new ViewModelFactory2(
+    public ViewModelProviderFactory profileDetailsViewModels() {
+        return new ViewModelProviderFactory(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
                         activityComponent.chatDataSource,
@@ -248,8 +248,8 @@ public final class FragmentInjector3 implements AndroidInjector {
     /**
      * ShopDetailsViewModel resolves to the provider built in constructor branch 5.
      */
-    public ViewModelFactory2 shopDetailsViewModels() {
-        return new ViewModelFactory2(
+    public ViewModelProviderFactory shopDetailsViewModels() {
+        return new ViewModelProviderFactory(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
                         activityComponent.chatDataSource,
@@ -266,8 +266,8 @@ public final class FragmentInjector3 implements AndroidInjector {
     /**
      * ViewsGrowthViewModel resolves to the provider built in constructor branch 6.
      */
-    public ViewModelFactory2 growthViewModels() {
-        return new ViewModelFactory2(
+    public ViewModelProviderFactory growthViewModels() {
+        return new ViewModelProviderFactory(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
                         activityComponent.chatDataSource,
@@ -296,7 +296,7 @@ public final class FragmentInjector3 implements AndroidInjector {
                     fragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
                     fragment.analytics = AppComponent.createEventDispatcher(appComponent);
                     component.getDispatchingAndroidInjectorOfFragment();
-                    // Two separate ViewModelFactory2 objects are assigned. Both reach the
+                    // Two separate ViewModelProviderFactory objects are assigned. Both reach the
                     // fragment's view model through the same cached provider, so they hand back
                     // one instance.
                     fragment.viewModelProviderFactory = batchApplyViewModels();

@@ -16,7 +16,7 @@ import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.filter.vie
 import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.models.view.ModelsFragment;
 import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.models.viewmodel.ModelsViewModel;
 import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.search.viewmodel.BrandsAndModelsSearchViewModel;
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelProviderFactory;
 import config.usecases.LazyProvider;
 import account.AccountProviderFactory;
 import adapter.BrandsSearchAdapter;
@@ -93,8 +93,8 @@ public final class FragmentInjector4 implements AndroidInjector {
      * The first six entries are identical in all three factory methods, and only the seventh key
      * differs. Adding a key twice makes build() throw.
      */
-    public ViewModelFactory modelsViewModelFactory() {
-        return new ViewModelFactory(ImmutableMap.builderWithExpectedSize(7)
+    public ViewModelProviderFactory modelsViewModelFactory() {
+        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(7)
                 .put(LocationSelectViewModel.class, mainScopeComponent.chatDataSource)
                 .put(MainViewModel.class, mainScopeComponent.postAdDataSource)
                 .put(ChatUnreadCountViewModel.class, mainScopeComponent.chatViewModelFactory)
@@ -119,8 +119,8 @@ public final class FragmentInjector4 implements AndroidInjector {
         return instance;
     }
 
-    public ViewModelFactory brandsViewModelFactory() {
-        return new ViewModelFactory(ImmutableMap.builderWithExpectedSize(7)
+    public ViewModelProviderFactory brandsViewModelFactory() {
+        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(7)
                 .put(LocationSelectViewModel.class, mainScopeComponent.chatDataSource)
                 .put(MainViewModel.class, mainScopeComponent.postAdDataSource)
                 .put(ChatUnreadCountViewModel.class, mainScopeComponent.chatViewModelFactory)
@@ -144,8 +144,8 @@ public final class FragmentInjector4 implements AndroidInjector {
         return instance;
     }
 
-    public ViewModelFactory filterViewModelFactory() {
-        return new ViewModelFactory(ImmutableMap.builderWithExpectedSize(7)
+    public ViewModelProviderFactory filterViewModelFactory() {
+        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(7)
                 .put(LocationSelectViewModel.class, mainScopeComponent.chatDataSource)
                 .put(MainViewModel.class, mainScopeComponent.postAdDataSource)
                 .put(ChatUnreadCountViewModel.class, mainScopeComponent.chatViewModelFactory)

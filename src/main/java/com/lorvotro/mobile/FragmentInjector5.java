@@ -43,7 +43,7 @@ import app.chat.usecase.AdsUseCase;
 import app.nps.usecase.ChatDataFactory;
 import app.usecase2.AdInfoProvider;
 import app.usecase2.ProfileLocalSource;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 import config.usecases.LazyProvider;
 
 import dagger.android.AndroidInjector;
@@ -519,10 +519,10 @@ public final class FragmentInjector5 implements AndroidInjector {
    * fields hold distinct objects with equal maps, while the memoized providers behind them are
    * shared.
    */
-  public ViewModelFactory2 buildLevel1ViewModels() {
+  public ViewModelProviderFactory buildLevel1ViewModels() {
     // `build()` throws if a view model class is put twice; the expected size of 6 matches the six
     // entries.
-    return new ViewModelFactory2(
+    return new ViewModelProviderFactory(
         ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builderWithExpectedSize(6)
             .put(LocationSelectViewModel.class, sessionComponent.chatDataSource)
             .put(MainViewModel.class, sessionComponent.postAdDataSource)
@@ -533,8 +533,8 @@ public final class FragmentInjector5 implements AndroidInjector {
             .build());
   }
 
-  public ViewModelFactory2 buildLevel2ViewModels() {
-    return new ViewModelFactory2(
+  public ViewModelProviderFactory buildLevel2ViewModels() {
+    return new ViewModelProviderFactory(
         ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builderWithExpectedSize(6)
             .put(LocationSelectViewModel.class, sessionComponent.chatDataSource)
             .put(MainViewModel.class, sessionComponent.postAdDataSource)
@@ -545,8 +545,8 @@ public final class FragmentInjector5 implements AndroidInjector {
             .build());
   }
 
-  public ViewModelFactory2 buildDistrictViewModels() {
-    return new ViewModelFactory2(
+  public ViewModelProviderFactory buildDistrictViewModels() {
+    return new ViewModelProviderFactory(
         ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builderWithExpectedSize(6)
             .put(LocationSelectViewModel.class, sessionComponent.chatDataSource)
             .put(MainViewModel.class, sessionComponent.postAdDataSource)
@@ -561,8 +561,8 @@ public final class FragmentInjector5 implements AndroidInjector {
    * Has no `SearchableViewModel` entry; the gallery view model comes from `fragmentProvider2`
    * here, not `viewModelProvider`.
    */
-  public ViewModelFactory2 buildGalleryViewModels() {
-    return new ViewModelFactory2(
+  public ViewModelProviderFactory buildGalleryViewModels() {
+    return new ViewModelProviderFactory(
         ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
             LocationSelectViewModel.class,
             sessionComponent.chatDataSource,
@@ -579,8 +579,8 @@ public final class FragmentInjector5 implements AndroidInjector {
   /**
    * Has no `SearchableViewModel` entry; kind 3 builds none.
    */
-  public ViewModelFactory2 buildProfileViewModels() {
-    return new ViewModelFactory2(
+  public ViewModelProviderFactory buildProfileViewModels() {
+    return new ViewModelProviderFactory(
         ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
             LocationSelectViewModel.class,
             sessionComponent.chatDataSource,
@@ -594,8 +594,8 @@ public final class FragmentInjector5 implements AndroidInjector {
             viewModelProvider));
   }
 
-  public ViewModelFactory2 buildSerpViewModels() {
-    return new ViewModelFactory2(
+  public ViewModelProviderFactory buildSerpViewModels() {
+    return new ViewModelProviderFactory(
         ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builderWithExpectedSize(6)
             .put(LocationSelectViewModel.class, sessionComponent.chatDataSource)
             .put(MainViewModel.class, sessionComponent.postAdDataSource)
@@ -704,7 +704,7 @@ public final class FragmentInjector5 implements AndroidInjector {
         // `viewModelProvider` wraps the fragment in kind 6, so the fragment is its own policy.
         instance6.policy = (ToolbarActionablePolicy) viewModelProvider.get();
         // Built inline rather than through a helper, and assigned only once.
-        instance6.viewModelFactory = new ViewModelFactory2(
+        instance6.viewModelFactory = new ViewModelProviderFactory(
             ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
                 LocationSelectViewModel.class,
                 sessionComponent.chatDataSource,

@@ -33,7 +33,7 @@ import com.lorvotro.presentation.ui.settings.viewmodel.SettingsViewModel;
 import com.lorvotro.presentation.ui.shops.fragment.serp.view.ShopsSerpFragment;
 import com.lorvotro.presentation.ui.shops.fragment.serp.viewmodel.ShopsSerpViewModel;
 
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 import app.domain.rate.ChatFactory;
 import app.chat.usecase.AdsUseCase;
 import app.location.usecase.MyAdsProvider;
@@ -90,73 +90,73 @@ public final class FragmentInjector6 implements AndroidInjector {
      */
     public final MainFragmentComponent fragmentComponent;
 	
-	public ViewModelFactory2 myChatsViewModels() {
+	public ViewModelProviderFactory myChatsViewModels() {
 		MainActivityInjector presentationComponent2 = this.presentationComponent;
 		// Guava's ImmutableMap builder throws IllegalArgumentException at build() on a duplicate
 		// key. The fragment's own view model class must therefore differ from the five shared
 		// keys. Six puts match the expected size of 6. Every call builds a new map and a new
-		// ViewModelFactory2. The first four entries come from the activity and fragment
+		// ViewModelProviderFactory. The first four entries come from the activity and fragment
 		// components, MyChatsViewModel maps to viewModelProvider, and SearchableViewModel maps to
 		// viewModelFactory.
-		return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(MyChatsViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
+		return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(MyChatsViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
 	}
 	
 	/**
 	 * Same six-entry layout as myChatsViewModels(), with PlacePickerViewModel as the
 	 * fragment-specific key.
 	 */
-	public ViewModelFactory2 placePickerViewModels() {
+	public ViewModelProviderFactory placePickerViewModels() {
 		MainActivityInjector presentationComponent2 = this.presentationComponent;
 
-		return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(PlacePickerViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
+		return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(PlacePickerViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
 	}
 	
 	/**
 	 * Same six-entry layout, with ShopsSerpViewModel as the fragment-specific key.
 	 */
-	public ViewModelFactory2 shopsSerpViewModels() {
+	public ViewModelProviderFactory shopsSerpViewModels() {
 		MainActivityInjector presentationComponent2 = this.presentationComponent;
-		return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(ShopsSerpViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
+		return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(ShopsSerpViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
 	}
     
     /**
      * Same six-entry layout, with LocationSuggestionViewModel as the fragment-specific key.
      */
-    public ViewModelFactory2 locationSuggestionViewModels() {
+    public ViewModelProviderFactory locationSuggestionViewModels() {
 		MainActivityInjector presentationComponent2 = this.presentationComponent;
-		return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(LocationSuggestionViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
+		return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(LocationSuggestionViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
 	}
 	
 	/**
 	 * Same six-entry layout, with SettingsViewModel as the fragment-specific key.
 	 */
-	public ViewModelFactory2 settingsViewModels() {
+	public ViewModelProviderFactory settingsViewModels() {
 		MainActivityInjector presentationComponent2 = this.presentationComponent;
-		return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(SettingsViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
+		return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(SettingsViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
 	}
 	
 	/**
 	 * Same six-entry layout, with CategoryLevel3ViewModel as the fragment-specific key.
 	 */
-	public ViewModelFactory2 categoryLevel3ViewModels() {
+	public ViewModelProviderFactory categoryLevel3ViewModels() {
 		MainActivityInjector presentationComponent2 = this.presentationComponent;
-		return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(CategoryLevel3ViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
+		return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(CategoryLevel3ViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
 	}
     
     /**
      * Same six-entry layout, with SavedSearchViewModel as the fragment-specific key.
      */
-    public ViewModelFactory2 savedSearchViewModels() {
+    public ViewModelProviderFactory savedSearchViewModels() {
 		MainActivityInjector presentationComponent2 = this.presentationComponent;
-		return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(SavedSearchViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
+		return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(SavedSearchViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
 	}
 	
 	/**
 	 * Same six-entry layout, with FavoriteAdsViewModel as the fragment-specific key.
 	 */
-	public ViewModelFactory2 favoriteAdsViewModels() {
+	public ViewModelProviderFactory favoriteAdsViewModels() {
 		MainActivityInjector presentationComponent2 = this.presentationComponent;
-		return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(FavoriteAdsViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
+		return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(FavoriteAdsViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
 	}
 	
 	@Override
@@ -181,7 +181,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				fragment.analytics = AppComponent.createEventDispatcher(appComponent2);
 				fragmentComponent2.getDispatchingAndroidInjectorOfActivity();
 				// categoryLevel3ViewModels() is called twice, so viewModelProviderFactory and
-				// factory hold two distinct ViewModelFactory2 objects. Both are backed by the same
+				// factory hold two distinct ViewModelProviderFactory objects. Both are backed by the same
 				// providers, including the memoized viewModelProvider.
 				fragment.viewModelProviderFactory = this.categoryLevel3ViewModels();
 				// The policy is not the object passed to inject(). fragmentProvider wraps the

@@ -31,7 +31,7 @@ import features.FeaturesFactory;
 import bradavel.BradaVelDataFactory;
 import app.domain.rate.ChatFactory;
 import config.usecases.LazyProvider;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 import javax.inject.Provider;
 
@@ -65,16 +65,16 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
      * Only valid for kind 0, because the LocationViewModelFactory cast throws ClassCastException
      * for the other kinds. The map has the four shared view models plus SearchableViewModel.
      */
-    public ViewModelFactory2 createViewModelMap() {
-        return new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, this.parentComponent.chatDataSource, MainViewModel.class, this.parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory, BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider, SearchableViewModel.class, (LocationViewModelFactory) this.viewModelMapFactory));
+    public ViewModelProviderFactory createViewModelMap() {
+        return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, this.parentComponent.chatDataSource, MainViewModel.class, this.parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory, BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider, SearchableViewModel.class, (LocationViewModelFactory) this.viewModelMapFactory));
     }
 
     /**
      * Only valid for kind 1, since both factory fields are cast. The seven entries match the
      * expected size.
      */
-    public ViewModelFactory2 buildViewModelFactory() {
-        return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(7).put(LocationSelectViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(BradaVelViewModel2.class, this.fragmentProvider).put(SecureActivationViewModel.class, (SecureActivationFactory) this.viewModelMapFactory).put(InfoDialogViewModel.class, (ConfigProvidersFactory) this.fragmentInstanceFactory).build());
+    public ViewModelProviderFactory buildViewModelFactory() {
+        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(7).put(LocationSelectViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(BradaVelViewModel2.class, this.fragmentProvider).put(SecureActivationViewModel.class, (SecureActivationFactory) this.viewModelMapFactory).put(InfoDialogViewModel.class, (ConfigProvidersFactory) this.fragmentInstanceFactory).build());
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
                 submitRateFragment.policy = (ToolbarActionablePolicy) this.fragmentProvider.get();
                 // SubmitRateViewModel maps to the ChatObjectFactory that only the kind 2
                 // constructor stores.
-                submitRateFragment.factory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, this.parentComponent.chatDataSource, MainViewModel.class, this.parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory, BottomNavigationViewModel.class, fragmentComponent.analyticsTrackerProvider, SubmitRateViewModel.class, (ChatObjectFactory) this.viewModelMapFactory));
+                submitRateFragment.factory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, this.parentComponent.chatDataSource, MainViewModel.class, this.parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory, BottomNavigationViewModel.class, fragmentComponent.analyticsTrackerProvider, SubmitRateViewModel.class, (ChatObjectFactory) this.viewModelMapFactory));
                 return;
             }
         }

@@ -29,7 +29,7 @@ import app.domain.rate.ChatFactory;
 import app.location.usecase.MyAdsProvider;
 import app.nps.usecase.ChatDataFactory;
 import app.usecase2.AdInfoProvider;
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelProviderFactory;
 import config.usecases.LazyProvider;
 
 import dagger.android.AndroidInjector;
@@ -100,7 +100,7 @@ public final class FragmentSubcomponentImpl implements AndroidInjector {
         Provider fakeSource_Factory = lorvotroDaggerComponent.preferencesProvider;
         Provider provider2 = lorvotroDaggerComponent.locationProvider;
         // DoubleCheck memoizes the child view-model provider per injector instance. Both
-        // ViewModelFactory objects created in inject therefore resolve AdDetailsChildViewModel to
+        // ViewModelProviderFactory objects created in inject therefore resolve AdDetailsChildViewModel to
         // the same instance.
         this.childViewModelProvider = DoubleCheck.provider(new AdDetailsChildViewModelFactory(dependencyFactory, dependencyFactory2, interestViewModel_Factory, userUseCase_Factory, dependencyFactory9, paymentSource_Factory, tempConfig_Factory, dependencyFactory3, dependencyFactory4, dependencyFactory5, lazyProvider, dependencyFactory6, fraudView_Factory, myInvoicesUseCase_Factory, megaShopPresenter_Factory, store_Factory, fraudPresenter_Factory, preferencesRepository_Factory, source_Factory, dependencyFactory7, dependencyFactory8, purchasePaymentsSource_Factory, lazyProvider2, fakeSource_Factory, provider2));
         purchasePaymentsSource_Factory = lorvotroDaggerComponent.analyticsTracker;
@@ -169,7 +169,7 @@ public final class FragmentSubcomponentImpl implements AndroidInjector {
                 adDetailsChildFragment.activityContext = (Context) this.mainActivityInjector.mainActivityProvider.get();
                 adDetailsChildFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(((DaggerAppComponent) this.parentInjector).mainActivityInjectorMap(), ImmutableMap.of());
-                // Two separate ViewModelFactory objects are assigned. They wrap the same
+                // Two separate ViewModelProviderFactory objects are assigned. They wrap the same
                 // providers, so memoized view models are identical across both fields.
                 adDetailsChildFragment.viewModelProviderFactory = adDetailsViewModelFactory();
                 adDetailsChildFragment.viewModelFactory = adDetailsViewModelFactory();
@@ -195,15 +195,15 @@ public final class FragmentSubcomponentImpl implements AndroidInjector {
      * view-model class may appear once. Valid only for case 0, because of the casts on
      * parentInjector and the secondary fields.
      */
-    public ViewModelFactory adDetailsViewModelFactory() {
-        return new ViewModelFactory(ImmutableMap.builderWithExpectedSize(8).put(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource).put(MainViewModel.class, this.mainActivityInjector.postAdDataSource).put(ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory).put(BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider).put(AdDetailsViewModel.class, ((DaggerAppComponent) this.parentInjector).adDetailsViewModelProvider).put(AdDetailsChildViewModel.class, this.childViewModelProvider).put(InfoDialogViewModel.class, (ConfigProvidersFactory) this.secondaryFactory).put(SubmitRateViewModel.class, (ChatObjectFactory) this.secondaryProvider).build());
+    public ViewModelProviderFactory adDetailsViewModelFactory() {
+        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(8).put(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource).put(MainViewModel.class, this.mainActivityInjector.postAdDataSource).put(ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory).put(BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider).put(AdDetailsViewModel.class, ((DaggerAppComponent) this.parentInjector).adDetailsViewModelProvider).put(AdDetailsChildViewModel.class, this.childViewModelProvider).put(InfoDialogViewModel.class, (ConfigProvidersFactory) this.secondaryFactory).put(SubmitRateViewModel.class, (ChatObjectFactory) this.secondaryProvider).build());
     }
 
     /**
      * Six keys for an expected size of 6, and duplicates throw on build. Valid only for case 1,
      * since parentInjector is cast to MyAdsInfoSubcomponent.
      */
-    public ViewModelFactory myAdsInfoViewModelFactory() {
-        return new ViewModelFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource).put(MainViewModel.class, this.mainActivityInjector.postAdDataSource).put(ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory).put(BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider).put(MyAdsInfoViewModel.class, ((MyAdsInfoSubcomponent) this.parentInjector).viewModelProvider).put(MyAdsInfoChildViewModel.class, this.childViewModelProvider).build());
+    public ViewModelProviderFactory myAdsInfoViewModelFactory() {
+        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource).put(MainViewModel.class, this.mainActivityInjector.postAdDataSource).put(ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory).put(BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider).put(MyAdsInfoViewModel.class, ((MyAdsInfoSubcomponent) this.parentInjector).viewModelProvider).put(MyAdsInfoChildViewModel.class, this.childViewModelProvider).build());
     }
 }

@@ -26,7 +26,7 @@ import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.Preconditions;
 import com.lorvotro.presentation.ui.debug.DebugActivity;
 import app.myads.info.MyAdsInfoFragment2;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 /**
  * Subcomponent for a single InfoDialog. It keeps the dialog it was created for and injects its
@@ -47,7 +47,7 @@ public final class InfoDialogInjectorImpl implements InfoDialogSubcomponent {
         // This is kind 3 of FragmentInjectorProvider, bound to this subcomponent. It is the
         // MyAdsInfoFragment2 entry in injectorFactories.
         this.switchingProvider = new FragmentInjectorProvider(this, 3);
-        // One instance per subcomponent, shared by every ViewModelFactory2 built in inject.
+        // One instance per subcomponent, shared by every ViewModelProviderFactory built in inject.
         this.infoDialogViewModelFactory = new ConfigProvidersFactory(this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 4);
     }
 
@@ -66,7 +66,7 @@ public final class InfoDialogInjectorImpl implements InfoDialogSubcomponent {
         infoDialog.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of());
         infoDialog.analytics = AppComponent.createEventDispatcher(this.appComponent);
         // The map has the three view models shared with the parent plus InfoDialogViewModel.
-        infoDialog.viewModelFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, this.parentComponent.chatDataSource, MainViewModel.class, this.parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory, InfoDialogViewModel.class, this.infoDialogViewModelFactory));
+        infoDialog.viewModelFactory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, this.parentComponent.chatDataSource, MainViewModel.class, this.parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory, InfoDialogViewModel.class, this.infoDialogViewModelFactory));
         InfoDialog infoDialog2 = this.dialog;
         // The updater is built from the dialog given to the constructor, not from obj. If obj is a
         // different dialog, it gets an updater built for the stored one. A null result from

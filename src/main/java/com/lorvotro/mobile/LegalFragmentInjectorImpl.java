@@ -22,7 +22,7 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import app.location.usecase.MyAdsProvider;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 import javax.inject.Provider;
 
@@ -49,9 +49,9 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
      * throws ClassCastException. The seven entries include two factories taken from the my ads
      * subcomponent.
      */
-    public ViewModelFactory2 viewModelMap() {
+    public ViewModelProviderFactory viewModelMap() {
         MyAdsFragmentInjector myAdsSubcomponent = (MyAdsFragmentInjector) this.myAdsSubcomponent;
-        return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(7).put(LocationSelectViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(MyAdsViewModel.class, myAdsSubcomponent.viewModelProviders).put(SearchableViewModel.class, myAdsSubcomponent.locationPresenterFactory).put(MyAdsChildViewModel.class, this.fragmentProvider).build());
+        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(7).put(LocationSelectViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(MyAdsViewModel.class, myAdsSubcomponent.viewModelProviders).put(SearchableViewModel.class, myAdsSubcomponent.locationPresenterFactory).put(MyAdsChildViewModel.class, this.fragmentProvider).build());
     }
 
     @Override

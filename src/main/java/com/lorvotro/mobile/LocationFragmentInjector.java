@@ -33,7 +33,7 @@ import config.usecases.LazyProvider;
 
 import stores.StoreFactory;
 
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 /**
  * Member injector for one location fragment. The constructor that ran fixes switchingId: 0 for
@@ -99,7 +99,7 @@ public final class LocationFragmentInjector implements AndroidInjector {
                 citySelectFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 this.activityComponent.getDispatchingAndroidInjectorOfActivity();
                 // cityViewModelMap() runs twice, so viewModelProviderFactory and factory are two
-                // distinct ViewModelFactory2 objects. Both are backed by the same memoized
+                // distinct ViewModelProviderFactory objects. Both are backed by the same memoized
                 // providers.
                 citySelectFragment.viewModelProviderFactory = this.cityViewModelMap();
                 citySelectFragment.policy = (ToolbarSearchablePolicy)this.toolbarPolicyProvider.get();
@@ -125,12 +125,12 @@ public final class LocationFragmentInjector implements AndroidInjector {
      * and province maps differ only in the fifth key: CitySelectViewModel here,
      * ProvinceSelectViewModel in the other. Both keys use citySelectViewModelProvider.
      */
-    public ViewModelFactory2 cityViewModelMap() {
-        return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(7).put(BaseMainViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activityComponent.analyticsTrackerProvider).put(CitySelectViewModel.class, this.citySelectViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).put(MultiSelectLocationViewModel.class, this.provinceViewModelProvider).build());
+    public ViewModelProviderFactory cityViewModelMap() {
+        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(7).put(BaseMainViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activityComponent.analyticsTrackerProvider).put(CitySelectViewModel.class, this.citySelectViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).put(MultiSelectLocationViewModel.class, this.provinceViewModelProvider).build());
     }
 
-    public ViewModelFactory2 provinceViewModelMap() {
-        return new ViewModelFactory2(ImmutableMap.builderWithExpectedSize(7).put(BaseMainViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activityComponent.analyticsTrackerProvider).put(ProvinceSelectViewModel.class, this.citySelectViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).put(MultiSelectLocationViewModel.class, this.provinceViewModelProvider).build());
+    public ViewModelProviderFactory provinceViewModelMap() {
+        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(7).put(BaseMainViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activityComponent.analyticsTrackerProvider).put(ProvinceSelectViewModel.class, this.citySelectViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).put(MultiSelectLocationViewModel.class, this.provinceViewModelProvider).build());
     }
 
 }

@@ -25,7 +25,7 @@ import com.lorvotro.presentation.ui.update.fragment.view.UpdateFragment;
 import usecase.auth.ChatProviderBinder;
 import app.myads.info.MyAdsInfoFragment2;
 import com.lorvotro.presentation.ui.debug.DebugActivity;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
@@ -89,6 +89,6 @@ public final class LoginFragmentInjector implements LoginFragmentSubcomponent {
     // LocationSelectViewModel and MainViewModel come from the activity's DoubleCheck providers, so
     // the fragment and the activity get the same results. Only LoginViewModel is provided by this
     // injector.
-    fragment.viewModelFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, LoginViewModel.class, loginViewModelProvider));
+    fragment.viewModelFactory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, LoginViewModel.class, loginViewModelProvider));
   }
 }

@@ -34,7 +34,7 @@ import com.lorvotro.presentation.ui.debug.DebugActivity;
 import app.search.UseCaseFactory;
 import config.usecases.LazyProvider;
 import config.usecases.RefreshConfigUseCase;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -168,6 +168,6 @@ public final class MainActivityInjector implements CameraGallerySubcomponent {
     // Each injection creates a new RefreshConfigUseCase over the repository from
     // staticLocationProvider.
     activity.refreshConfigUseCase = new RefreshConfigUseCase((ConfigRepository2) appComponent.staticLocationProvider.get(), AppComponent.createCompletableThreadTransformer());
-    activity.homeFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, chatDataSource, MainViewModel.class, postAdDataSource, ChatUnreadCountViewModel.class, chatViewModelFactory));
+    activity.homeFactory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, chatDataSource, MainViewModel.class, postAdDataSource, ChatUnreadCountViewModel.class, chatViewModelFactory));
   }
 }

@@ -118,7 +118,7 @@ import javax.inject.Provider;
 
 import app.myads.info.MyAdsInfoFragment2;
 
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelProviderFactory;
 
 /**
  * Dagger subcomponent for one MainFragment. It maps each fragment, dialog, activity and service
@@ -347,8 +347,8 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
    * rejects null values, so this also needs initialize to have run. Each call returns a new
    * factory instance.
    */
-  public final ViewModelFactory getViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, parentComponent.chatDataSource, MainViewModel.class, parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, parentComponent.chatViewModelFactory, BottomNavigationViewModel.class, analyticsTrackerProvider));
+  public final ViewModelProviderFactory getViewModelFactory() {
+    return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, parentComponent.chatDataSource, MainViewModel.class, parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, parentComponent.chatViewModelFactory, BottomNavigationViewModel.class, analyticsTrackerProvider));
   }
 
   /**
@@ -368,7 +368,7 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
     // built, but the result is not stored anywhere
     getDispatchingAndroidInjectorOfActivity();
     // getViewModelFactory is called twice, so viewModelProviderFactory and factory hold two
-    // separate ViewModelFactory objects. They are built from the same four providers.
+    // separate ViewModelProviderFactory objects. They are built from the same four providers.
     mainFragment.viewModelProviderFactory = getViewModelFactory();
     mainFragment.factory = getViewModelFactory();
     // Read from the application component's preferences provider, not from this component's
@@ -488,7 +488,7 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
     this.paymentCheckoutInjectorProvider = new SessionProvider(self, 13);
     this.shareInjectorProvider = new SessionProvider(self, 14);
     this.myPaymentsProvider = new DependencyFactory(applicationComponent.searchRepositoryProvider, applicationComponent.chatSlotX0, 3);
-    // DoubleCheck memoizes the first get() in a thread-safe way. Every ViewModelFactory from
+    // DoubleCheck memoizes the first get() in a thread-safe way. Every ViewModelProviderFactory from
     // getViewModelFactory therefore shares one BottomNavigationViewModel provider result for the
     // life of this component.
     this.analyticsTrackerProvider = DoubleCheck.provider(new ModuleProviderFactory(parentComponent.paymentsProvider, myPaymentsProvider, applicationComponent.analyticsTracker, parentComponent.settingsProvider, applicationComponent.preferencesProvider, applicationComponent.locationProvider));

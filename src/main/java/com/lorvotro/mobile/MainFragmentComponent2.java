@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lorvotro.presentation.ui.debug.DebugActivity;
 import app.myads.info.MyAdsInfoFragment2;
 import app.nps.usecase.ChatDataFactory;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 import com.google.common.collect.ImmutableMap;
 import com.lorvotro.data.datasource.addetails.MultiCaseFactory;
@@ -346,7 +346,7 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
         instance.analytics = AppComponent.createEventDispatcher(appComponent);
         // A second injector is built here but its result is not kept.
         DispatchingAndroidInjector_Factory.newInstance(getInjectorMap(), ImmutableMap.of());
-        // Each call to getViewModelFactory() builds a new ViewModelFactory2. The two fields
+        // Each call to getViewModelFactory() builds a new ViewModelProviderFactory. The two fields
         // therefore hold separate instances backed by the same providers, including the one cached
         // MultiCaseFactory provider.
         instance.viewModelProviderFactory = getViewModelFactory();
@@ -359,8 +359,8 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
      * IllegalArgumentException on a repeated key and a NullPointerException on a null value. For
      * that reason, this must not run before initialize() has set addDetailsDataSourceProvider.
      */
-    public final ViewModelFactory2 getViewModelFactory() {
-        return new ViewModelFactory2(ImmutableMap
+    public final ViewModelProviderFactory getViewModelFactory() {
+        return new ViewModelProviderFactory(ImmutableMap
                 .of(
                         LocationSelectViewModel.class,
                         this.mainFragmentsComponent.chatDataSource,

@@ -27,7 +27,7 @@ import com.lorvotro.presentation.ui.register.fragment.verify.view.VerifyFragment
 import com.lorvotro.presentation.ui.update.fragment.view.UpdateFragment;
 
 import app.myads.info.MyAdsInfoFragment2;
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelProviderFactory;
 import config.usecases.LazyProvider;
 import com.lorvotro.presentation.ui.debug.DebugActivity;
 import usecase.auth.ChatProviderBinder;
@@ -81,10 +81,10 @@ public final class MainSubcomponentImpl implements NavigatorFragmentSubcomponent
         return ImmutableMap.builderWithExpectedSize(17).put(MainActivity.class, this.lorvotroDaggerComponent.mainActivityInjector).put(DebugActivity.class, this.lorvotroDaggerComponent.activityBindingInjector).put(LogViewActivity.class, this.lorvotroDaggerComponent.logViewActivityInjector).put(PlayerActivity.class, this.lorvotroDaggerComponent.playerInjector).put(ActiveService.class, this.lorvotroDaggerComponent.activeServiceInjector).put(NotificationProcessor.class, this.lorvotroDaggerComponent.notificationsPanelInjector).put(NotificationsService.class, this.lorvotroDaggerComponent.notificationsInjector).put(MainFragment.class, this.mainActivityInjector.mainFragmentFactory).put(InfoDialog.class, this.mainActivityInjector.infoDialogFactory).put(ComponentDialog.class, this.mainActivityInjector.widgetFactory).put(UpdateFragment.class, this.mainActivityInjector.updateFragmentFactory).put(LoginFragment.class, this.mainActivityInjector.loginFragmentFactory).put(NavigatorFragment.class, this.mainActivityInjector.navigatorFragmentFactory).put(VerifyFragment.class, this.mainActivityInjector.verifyFragmentFactory).put(CameraGalleryChooserDialog.class, this.mainActivityInjector.cameraDialogFactory).put(ImageActionDialog.class, this.mainActivityInjector.postAdDialogFactory).put(MyAdsInfoFragment2.class, this.fragmentInjectorProvider).build();
     }
 
-    public final ViewModelFactory viewModelFactory() {
+    public final ViewModelProviderFactory viewModelFactory() {
         // Only these four view-model classes resolve through this factory. Requesting any other
         // class from a NavigatorFragment finds no provider.
-        return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource, MainViewModel.class, this.mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory, NavigatorViewModel.class, this.navigatorViewModelProvider));
+        return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource, MainViewModel.class, this.mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory, NavigatorViewModel.class, this.navigatorViewModelProvider));
     }
 
     @Override

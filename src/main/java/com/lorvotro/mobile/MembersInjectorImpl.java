@@ -12,7 +12,7 @@ import com.lorvotro.presentation.ui.register.fragment.login.viewmodel.LoginViewM
 import com.lorvotro.presentation.ui.register.fragment.verify.viewmodel.VerifyViewModel;
 
 import app.myads.info.MyAdsInfoFragment2;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -56,7 +56,7 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 // ImmutableMap.of throws on a duplicate key or a null value, so all four providers
                 // must be set. The first three come from the activity-level component, and the
                 // fourth is this screen's own view model.
-                baseFragment.viewModelProviderFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, infoDialogInjectorImpl.parentComponent.chatDataSource, MainViewModel.class, infoDialogInjectorImpl.parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, infoDialogInjectorImpl.parentComponent.chatViewModelFactory, InfoDialogViewModel.class, infoDialogInjectorImpl.infoDialogViewModelFactory));
+                baseFragment.viewModelProviderFactory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, infoDialogInjectorImpl.parentComponent.chatDataSource, MainViewModel.class, infoDialogInjectorImpl.parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, infoDialogInjectorImpl.parentComponent.chatViewModelFactory, InfoDialogViewModel.class, infoDialogInjectorImpl.infoDialogViewModelFactory));
                 return;
             case 1:
                 baseFragment = (MyAdsInfoFragment2) obj;
@@ -76,7 +76,7 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).mainActivityProvider.get();
                 baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(loginFragmentInjector.injectorMap(), ImmutableMap.of());
-                baseFragment.viewModelProviderFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, loginFragmentInjector.mainActivityInjector.chatDataSource, MainViewModel.class, loginFragmentInjector.mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, loginFragmentInjector.mainActivityInjector.chatViewModelFactory, LoginViewModel.class, loginFragmentInjector.loginViewModelProvider));
+                baseFragment.viewModelProviderFactory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, loginFragmentInjector.mainActivityInjector.chatDataSource, MainViewModel.class, loginFragmentInjector.mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, loginFragmentInjector.mainActivityInjector.chatViewModelFactory, LoginViewModel.class, loginFragmentInjector.loginViewModelProvider));
                 return;
             case 3:
                 baseFragment = (MyAdsInfoFragment2) obj;
@@ -94,7 +94,7 @@ public final class MembersInjectorImpl implements AndroidInjector {
                 baseFragment.activityContext = (Context) ((MainActivityInjector) this.parentInjector).mainActivityProvider.get();
                 baseFragment.analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
                 DispatchingAndroidInjector_Factory.newInstance(verifyFragmentComponent.injectorMap(), ImmutableMap.of());
-                baseFragment.viewModelProviderFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, verifyFragmentComponent.mainScopeComponent.chatDataSource, MainViewModel.class, verifyFragmentComponent.mainScopeComponent.postAdDataSource, ChatUnreadCountViewModel.class, verifyFragmentComponent.mainScopeComponent.chatViewModelFactory, VerifyViewModel.class, verifyFragmentComponent.serpDataSource));
+                baseFragment.viewModelProviderFactory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, verifyFragmentComponent.mainScopeComponent.chatDataSource, MainViewModel.class, verifyFragmentComponent.mainScopeComponent.postAdDataSource, ChatUnreadCountViewModel.class, verifyFragmentComponent.mainScopeComponent.chatViewModelFactory, VerifyViewModel.class, verifyFragmentComponent.serpDataSource));
                 return;
             case 5:
                 baseFragment = (MyAdsInfoFragment2) obj;

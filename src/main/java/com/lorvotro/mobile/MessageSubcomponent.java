@@ -56,7 +56,7 @@ import factory.CertificateViewModelFactory;
 import app.certificate.pager.CertificateTabsAdapter;
 import app.domain.rate.ChatFactory;
 import app.chat.usecase.AdsUseCase;
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -96,7 +96,7 @@ public final class MessageSubcomponent implements AndroidInjector {
 
   /**
    * DoubleCheck memoizes, so the first get() builds the view model and later calls return that
-   * same object. Every ViewModelFactory this instance creates shares that one instance under its
+   * same object. Every ViewModelProviderFactory this instance creates shares that one instance under its
    * fragment-specific key.
    */
   public final Provider viewModelProvider;
@@ -137,48 +137,48 @@ public final class MessageSubcomponent implements AndroidInjector {
    * class to viewModelProvider. ImmutableMap.of throws IllegalArgumentException on a duplicate
    * key, so the fifth class must differ from the four shared ones.
    */
-  public ViewModelFactory certificateViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, CertificateViewModel.class, viewModelProvider));
+  public ViewModelProviderFactory certificateViewModelFactory() {
+    return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, CertificateViewModel.class, viewModelProvider));
   }
 
   /**
    * Same four shared keys as certificateViewModelFactory; only the fifth key, ChatBlockViewModel,
    * differs.
    */
-  public ViewModelFactory chatBlockViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, ChatBlockViewModel.class, viewModelProvider));
+  public ViewModelProviderFactory chatBlockViewModelFactory() {
+    return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, ChatBlockViewModel.class, viewModelProvider));
   }
 
-  public ViewModelFactory contactViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, ContactViewModel.class, viewModelProvider));
+  public ViewModelProviderFactory contactViewModelFactory() {
+    return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, ContactViewModel.class, viewModelProvider));
   }
 
-  public ViewModelFactory deleteAdViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, DeleteAdViewModel.class, viewModelProvider));
+  public ViewModelProviderFactory deleteAdViewModelFactory() {
+    return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, DeleteAdViewModel.class, viewModelProvider));
   }
 
   /**
    * The FilterViewModel key resolves to the provider built in the FilterFragment constructor. Any
    * other overload would put a different graph behind this key.
    */
-  public ViewModelFactory filterViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, FilterViewModel.class, viewModelProvider));
+  public ViewModelProviderFactory filterViewModelFactory() {
+    return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, FilterViewModel.class, viewModelProvider));
   }
 
-  public ViewModelFactory formViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, FormViewModel.class, viewModelProvider));
+  public ViewModelProviderFactory formViewModelFactory() {
+    return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, FormViewModel.class, viewModelProvider));
   }
 
-  public ViewModelFactory messageViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, MessageViewModel.class, viewModelProvider));
+  public ViewModelProviderFactory messageViewModelFactory() {
+    return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, MessageViewModel.class, viewModelProvider));
   }
 
-  public ViewModelFactory myAccountViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, MyAccountViewModel.class, viewModelProvider));
+  public ViewModelProviderFactory myAccountViewModelFactory() {
+    return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, MyAccountViewModel.class, viewModelProvider));
   }
 
-  public ViewModelFactory myPaymentDetailsViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, MyPaymentDetailsViewModel.class, viewModelProvider));
+  public ViewModelProviderFactory myPaymentDetailsViewModelFactory() {
+    return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, MyPaymentDetailsViewModel.class, viewModelProvider));
   }
 
   /**
@@ -392,24 +392,24 @@ public final class MessageSubcomponent implements AndroidInjector {
    * Same shape as the other view model factory methods; only the fifth key, MyPaymentsViewModel,
    * differs.
    */
-  public ViewModelFactory myPaymentsViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, MyPaymentsViewModel.class, viewModelProvider));
+  public ViewModelProviderFactory myPaymentsViewModelFactory() {
+    return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, MyPaymentsViewModel.class, viewModelProvider));
   }
 
-  public ViewModelFactory notificationsViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, NotificationsViewModel.class, viewModelProvider));
+  public ViewModelProviderFactory notificationsViewModelFactory() {
+    return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, NotificationsViewModel.class, viewModelProvider));
   }
 
-  public ViewModelFactory reportListingViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, ReportListingViewModel.class, viewModelProvider));
+  public ViewModelProviderFactory reportListingViewModelFactory() {
+    return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, ReportListingViewModel.class, viewModelProvider));
   }
 
-  public ViewModelFactory commentReplyViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, CommentReplyViewModel.class, viewModelProvider));
+  public ViewModelProviderFactory commentReplyViewModelFactory() {
+    return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, CommentReplyViewModel.class, viewModelProvider));
   }
 
-  public ViewModelFactory dranoLinViewModelFactory() {
-    return new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, DranoLinViewModel.class, viewModelProvider));
+  public ViewModelProviderFactory dranoLinViewModelFactory() {
+    return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, BottomNavigationViewModel.class, mainFragmentComponent.analyticsTrackerProvider, DranoLinViewModel.class, viewModelProvider));
   }
 
   public MessageSubcomponent(AppComponent appComponent,

@@ -107,7 +107,7 @@ import com.lorvotro.promotion.api.PromotionFragment;
 import app.myads.info.MyAdsInfoFragment2;
 import app.nps.usecase.ChatDataFactory;
 import app.usecase2.AdInfoProvider;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 import config.usecases.LazyProvider;
 import com.lorvotro.presentation.ui.debug.DebugActivity;
 
@@ -155,7 +155,7 @@ public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
         // their parent MyAdsFragment. The 7 is passed through as given.
         this.switchingProvider = new FragmentInjectorProvider(self, 7);
         // DoubleCheck wraps the factory so it is evaluated at most once per MyAdsFragmentInjector,
-        // with thread-safe lazy initialization. Every ViewModelFactory2 built by viewModelFactory
+        // with thread-safe lazy initialization. Every ViewModelProviderFactory built by viewModelFactory
         // therefore shares one MyAdsViewModel provider result. The trailing integer arguments here
         // and below are passed through as given.
         viewModelProviders = DoubleCheck.provider(new ModuleProviderFactory(
@@ -281,12 +281,12 @@ public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
     }
 
     /**
-     * Returns a new ViewModelFactory2 and a new map on each call, so callers never share a factory
+     * Returns a new ViewModelProviderFactory and a new map on each call, so callers never share a factory
      * instance. The expected size of 6 matches the six entries below. Only the MyAdsViewModel
      * entry is cached per injector.
      */
-    public final ViewModelFactory2 viewModelFactory() {
-        return new ViewModelFactory2(
+    public final ViewModelProviderFactory viewModelFactory() {
+        return new ViewModelProviderFactory(
                 ImmutableMap.builderWithExpectedSize(6)
                         .put(LocationSelectViewModel.class, mainProviders.chatDataSource)
                         .put(MainViewModel.class, mainProviders.postAdDataSource)

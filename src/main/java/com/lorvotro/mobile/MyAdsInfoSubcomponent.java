@@ -103,7 +103,7 @@ import com.lorvotro.promotion.api.PromotionFragment;
 import com.lorvotro.data.datasource.addetails.MultiCaseFactory;
 import app.location.usecase.MyAdsProvider;
 import app.myads.info.MyAdsInfoFragment2;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 import com.lorvotro.presentation.ui.debug.DebugActivity;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -160,8 +160,8 @@ public final class MyAdsInfoSubcomponent implements MyAdsInfoFragmentSubcomponen
      * other four view models come from the activity and fragment components. A repeated key would
      * make ImmutableMap.of throw.
      */
-    public final ViewModelFactory2 buildViewModelFactory() {
-        return new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, this.mainActivityComponent.chatDataSource, MainViewModel.class, this.mainActivityComponent.postAdDataSource, ChatUnreadCountViewModel.class, this.mainActivityComponent.chatViewModelFactory, BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider, MyAdsInfoViewModel.class, this.viewModelProvider));
+    public final ViewModelProviderFactory buildViewModelFactory() {
+        return new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, this.mainActivityComponent.chatDataSource, MainViewModel.class, this.mainActivityComponent.postAdDataSource, ChatUnreadCountViewModel.class, this.mainActivityComponent.chatViewModelFactory, BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider, MyAdsInfoViewModel.class, this.viewModelProvider));
     }
 
     /**
@@ -184,7 +184,7 @@ public final class MyAdsInfoSubcomponent implements MyAdsInfoFragmentSubcomponen
         myAdsInfoFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
         // The injector built here is not used.
         DispatchingAndroidInjector_Factory.newInstance(buildFragmentInjectorMap(), ImmutableMap.of());
-        // Both factory fields get their own ViewModelFactory2 instance. Both are backed by the
+        // Both factory fields get their own ViewModelProviderFactory instance. Both are backed by the
         // same providers, so they resolve view models the same way.
         myAdsInfoFragment.viewModelProviderFactory = buildViewModelFactory();
         myAdsInfoFragment.viewModelFactory = buildViewModelFactory();

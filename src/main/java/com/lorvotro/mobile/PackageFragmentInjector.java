@@ -15,7 +15,7 @@ import com.lorvotro.presentation.ui.mypackages.deactive.viewmodel.MyDeactivePack
 import com.lorvotro.presentation.ui.mypackages.main.viewmodel.MyPackagesViewModel;
 
 import app.nps.usecase.ChatDataFactory;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -33,12 +33,12 @@ public final class PackageFragmentInjector implements AndroidInjector<Object> {
     public final Provider viewModelProvider;
 
     /**
-     * Each call builds a new ViewModelFactory2 over a six-entry map. The first five entries match
+     * Each call builds a new ViewModelProviderFactory over a six-entry map. The first five entries match
      * activeViewModels; only the last key differs, mapping MyDeactivePackagesViewModel to
      * viewModelProvider.
      */
-    public ViewModelFactory2 deactiveViewModels() {
-        return new ViewModelFactory2(
+    public ViewModelProviderFactory deactiveViewModels() {
+        return new ViewModelProviderFactory(
                 ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, this.sessionComponent.chatDataSource).put(MainViewModel.class, this.sessionComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.sessionComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activitySubcomponent.analyticsTrackerProvider).put(MyPackagesViewModel.class, this.packagesComponent.addDetailsDataSourceProvider).put(MyDeactivePackagesViewModel.class, this.viewModelProvider)
                         .a());
     }
@@ -47,8 +47,8 @@ public final class PackageFragmentInjector implements AndroidInjector<Object> {
      * This is the active counterpart of deactiveViewModels. The same five shared entries are
      * followed by MyActivePackagesViewModel mapped to viewModelProvider.
      */
-    public ViewModelFactory2 activeViewModels() {
-        return new ViewModelFactory2(
+    public ViewModelProviderFactory activeViewModels() {
+        return new ViewModelProviderFactory(
                 ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, this.sessionComponent.chatDataSource).put(MainViewModel.class, this.sessionComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.sessionComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activitySubcomponent.analyticsTrackerProvider).put(MyPackagesViewModel.class, this.packagesComponent.addDetailsDataSourceProvider).put(MyActivePackagesViewModel.class, this.viewModelProvider)
                         .a());
     }
@@ -94,7 +94,7 @@ public final class PackageFragmentInjector implements AndroidInjector<Object> {
                 myActivePackagesFragment.activityContext = (Context) this.sessionComponent.mainActivityProvider.get();
                 myActivePackagesFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 DispatchingAndroidInjector_Factory.newInstance(this.packagesComponent.getInjectorMap(), ImmutableMap.of());
-                // Each field receives its own ViewModelFactory2 instance, built from identical map
+                // Each field receives its own ViewModelProviderFactory instance, built from identical map
                 // entries.
                 myActivePackagesFragment.viewModelProviderFactory = activeViewModels();
                 myActivePackagesFragment.viewModelFactory = activeViewModels();

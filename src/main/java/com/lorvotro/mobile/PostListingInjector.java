@@ -7,7 +7,7 @@ import com.lorvotro.core.common.domain.usecase.GetTempCameraImagePathUseCase;
 import com.lorvotro.core.common.domain.usecase.SetTempCameraImagePathUseCase;
 import com.lorvotro.core.common.presentation.location.LocationManager;
 import com.lorvotro.core.common.presentation.util.ImageProvider;
-import com.lorvotro.core.common.presentation.view.ViewModelFactory;
+import app.viewmodel.ViewModelProviderFactory;
 import com.lorvotro.postlisting.api.PostListingFragment;
 import com.lorvotro.postlisting.api.PostListingPage;
 import com.lorvotro.postlisting.presentation.PostListingTabs;
@@ -107,7 +107,7 @@ public final class PostListingInjector implements PostListingFragmentSubcomponen
         // The eight entries match the expected size, which is only a hint. build() throws
         // IllegalArgumentException if a class key repeats, so each view model needs its own key.
         ImmutableMap map = ImmutableMap.builderWithExpectedSize(8).put(LocationSelectViewModel.class, this.activityComponent.chatDataSource).put(MainViewModel.class, this.activityComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.activityComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(PostListingViewModel.class, PostListingTabs.typeTwo).put(PostAdViewModel.class, this.postAdViewModel).put(CategoriesViewModel.class, this.analyticsTracker).put(LocationPickViewModel.class, this.locationPickViewModel).build();
-        object.viewModelFactory = new ViewModelFactory(map);
+        object.viewModelFactory = new ViewModelProviderFactory(map);
 
         // This is the same provider that feeds locationPickViewModel, and the cast requires it to
         // yield a LocationManager.

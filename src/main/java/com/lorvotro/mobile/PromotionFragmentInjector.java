@@ -1,7 +1,7 @@
 package com.lorvotro.mobile;
 
 import com.google.common.collect.ImmutableMap;
-import com.lorvotro.core.common.presentation.view.ViewModelFactory;
+import app.viewmodel.ViewModelProviderFactory;
 import com.lorvotro.data.datasource.config.ConfigProvidersFactory;
 import com.lorvotro.data.repository.DataProviderFactory;
 import com.lorvotro.presentation.common.navigation.bottom.viewmodel.BottomNavigationViewModel;
@@ -62,6 +62,6 @@ public final class PromotionFragmentInjector implements PromotionFragmentSubcomp
         // This map has five key-value pairs, and ImmutableMap.of throws IllegalArgumentException
         // on a repeated key. The map and factory are rebuilt on every inject call.
         ImmutableMap map = ImmutableMap.of(LocationSelectViewModel.class, this.activityComponent.chatDataSource, MainViewModel.class, this.activityComponent.postAdDataSource, ChatUnreadCountViewModel.class, this.activityComponent.chatViewModelFactory, BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider, BradaVelViewModel.class, this.bradaVelViewModel);
-        object.viewModelFactory = new ViewModelFactory(map);
+        object.viewModelFactory = new ViewModelProviderFactory(map);
     }
 }

@@ -13,7 +13,7 @@ import com.lorvotro.presentation.ui.postad.switcher.PostAdSwitcherViewModel;
 
 import app.location.usecase.MyAdsProvider;
 import app.search.UseCaseFactory;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -68,13 +68,13 @@ public final class SwitcherMembersInjector implements AndroidInjector {
                 // four entries are the shared parent bindings and the fifth is this screen's view
                 // model. The dialog receives the injector through its own field instead of the
                 // DaggerFragment setter.
-                carVerificationBottomSheetDialog.factory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, component.chatDataSource, MainViewModel.class, component.postAdDataSource, ChatUnreadCountViewModel.class, component.chatViewModelFactory, BottomNavigationViewModel.class, viewModelComponent.analyticsTrackerProvider, CarVerificationViewModel.class, viewModelProvider));
+                carVerificationBottomSheetDialog.factory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, component.chatDataSource, MainViewModel.class, component.postAdDataSource, ChatUnreadCountViewModel.class, component.chatViewModelFactory, BottomNavigationViewModel.class, viewModelComponent.analyticsTrackerProvider, CarVerificationViewModel.class, viewModelProvider));
                 return;
             default:
                 PostAdSwitcherFragment postAdSwitcherFragment = (PostAdSwitcherFragment) instance;
                 DispatchingAndroidInjector injector = viewModelComponent.getDispatchingAndroidInjectorOfFragment();
                 DaggerFragment_MembersInjector.injectAndroidInjector(postAdSwitcherFragment, injector);
-                postAdSwitcherFragment.viewModelFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, component.chatDataSource, MainViewModel.class, component.postAdDataSource, ChatUnreadCountViewModel.class, component.chatViewModelFactory, BottomNavigationViewModel.class, viewModelComponent.analyticsTrackerProvider, PostAdSwitcherViewModel.class, viewModelProvider));
+                postAdSwitcherFragment.viewModelFactory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, component.chatDataSource, MainViewModel.class, component.postAdDataSource, ChatUnreadCountViewModel.class, component.chatViewModelFactory, BottomNavigationViewModel.class, viewModelComponent.analyticsTrackerProvider, PostAdSwitcherViewModel.class, viewModelProvider));
                 return;
         }
     }

@@ -25,7 +25,7 @@ import com.lorvotro.presentation.ui.update.fragment.view.UpdateFragment;
 import com.lorvotro.presentation.ui.update.fragment.view.UpdateFragmentModule;
 import com.lorvotro.presentation.ui.debug.DebugActivity;
 import app.myads.info.MyAdsInfoFragment2;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.support.DaggerFragment_MembersInjector;
@@ -67,7 +67,7 @@ public final class UpdateFragmentComponent implements UpdateFragmentSubcomponent
         updateFragment.activityContext = (Context) activityComponent.mainActivityProvider.get();
         updateFragment.analytics = AppComponent.createEventDispatcher(appComponent);
         DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of());
-        // Two separate ViewModelFactory2 objects are assigned, each wrapping a freshly built map.
+        // Two separate ViewModelProviderFactory objects are assigned, each wrapping a freshly built map.
         updateFragment.viewModelProviderFactory = viewModelMap();
         updateFragment.factory = viewModelMap();
         // The updater is built from the fragment given to the constructor, not from instance, so
@@ -158,8 +158,8 @@ public final class UpdateFragmentComponent implements UpdateFragmentSubcomponent
      * Unlike the fragment maps in FragmentInjector3, there is no BottomNavigationViewModel entry
      * here. A new map and factory are built on every call.
      */
-    public final ViewModelFactory2 viewModelMap() {
-        return new ViewModelFactory2(
+    public final ViewModelProviderFactory viewModelMap() {
+        return new ViewModelProviderFactory(
                 ImmutableMap.of(
                         LocationSelectViewModel.class,
                         activityComponent.chatDataSource,

@@ -25,7 +25,7 @@ import com.lorvotro.presentation.ui.register.fragment.verify.view.VerifyFragment
 import com.lorvotro.presentation.ui.register.fragment.verify.viewmodel.VerifyViewModel;
 import com.lorvotro.presentation.ui.update.fragment.view.UpdateFragment;
 import app.myads.info.MyAdsInfoFragment2;
-import viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelProviderFactory;
 import config.usecases.LazyProvider;
 import usecase.auth.ChatProviderBinder;
 import com.lorvotro.presentation.ui.debug.DebugActivity;
@@ -113,7 +113,7 @@ public final class VerifyFragmentComponent implements VerifyFragmentSubcomponent
         MainActivityInjector mainScope = this.mainScopeComponent;
         // A fresh factory is built on each inject. VerifyViewModel is the only key served from
         // this component; the other three come from the main scope.
-        verifyFragment1.viewModelFactory = new ViewModelFactory(ImmutableMap.of(LocationSelectViewModel.class, mainScope.chatDataSource,
+        verifyFragment1.viewModelFactory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainScope.chatDataSource,
                 MainViewModel.class, mainScope.postAdDataSource, ChatUnreadCountViewModel.class, mainScope.chatViewModelFactory, VerifyViewModel.class, this.serpDataSource));
     }
 }

@@ -13,7 +13,10 @@ import analytics2.FirebaseAnalyticsTracker
 import java.net.MalformedURLException
 import java.net.URL
 import javax.inject.Singleton
-import matomo.AnalyticsConfigBuilder
+import org.matomo.sdk.Matomo
+import org.matomo.sdk.Tracker
+import org.matomo.sdk.TrackerBuilder
+import analyticsconfig.AnalyticsConfigBuilder
 import analytics4.RudderAnalyticsTracker
 
 @Module(includes = [BiAnalyticsModule::class])
@@ -49,9 +52,8 @@ class AnalyticsModule {
     fun provideMatomoTracker(
         application: Application,
         preferencesHelper: PreferencesStore
-    ): B7.c {
+    ): Tracker {
         val (_, url, siteId) = preferencesHelper.getMatomoConfig()
-        val trackerBuilder = B7.d()
         // rejects a malformed tracker URL
         try {
             // Parsed only to validate; a malformed URL becomes an unchecked exception that fails
@@ -60,16 +62,13 @@ class AnalyticsModule {
         } catch (e: MalformedURLException) {
             throw RuntimeException(e)
         }
-        trackerBuilder.a = url
-        // Throws ClassCastException if the stored site id is not an Int.
-        trackerBuilder.b = siteId as Int
-        trackerBuilder.c = "Default Tracker"
-        val matomo = B7.a_2.a(application.applicationContext)
-        // When d is still unset, it defaults to an https URL built from the package name.
-        if (trackerBuilder.d == null) {
-            trackerBuilder.d = "https://" + matomo.b.packageName + "/"
+        val trackerBuilder = TrackerBuilder(url, siteId, "Default Tracker")
+        val matomo = Matomo.getInstance(application.applicationContext)
+        // When the base URL is still unset, it defaults to an https URL built from the package name.
+        if (trackerBuilder.applicationBaseUrl == null) {
+            trackerBuilder.setApplicationBaseUrl("https://" + matomo.context.packageName + "/")
         }
-        return B7.c(matomo, trackerBuilder)
+        return trackerBuilder.build(matomo)
     }
 
     /**

@@ -12,7 +12,7 @@ import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import javax.inject.Inject
 import app.ui.toolbar.ToolbarBaseFragment
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 /**
  * Shows the legal text, loaded from an HTML asset, in a single text row.

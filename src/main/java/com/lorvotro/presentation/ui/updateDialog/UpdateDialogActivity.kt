@@ -15,7 +15,7 @@ import javax.inject.Inject
 import resources.R
 import utils.observeEvent
 import utils.showToast
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 class UpdateDialogActivity : BaseActivity() {
 

@@ -49,7 +49,7 @@ import app.crypto.CryptoUtils
 import javax.inject.Inject
 import app.support.ViewBindingHolder
 import app.ui.toolbar.ToolbarFragment
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 
 class WebViewFragment : ToolbarFragment(),
     ToolbarActionablePolicy {

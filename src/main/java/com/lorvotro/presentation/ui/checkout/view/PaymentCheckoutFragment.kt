@@ -39,7 +39,7 @@ import app.binding.CardListBinding
 import app.binding.PayFooterBinding
 import app.binding.PriceSummaryBinding
 import app.binding.ToolbarBinding
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 import checkout.GatewayAdapter
 import checkout.PaymentInfoAdapter
 import javax.inject.Inject

@@ -21,7 +21,7 @@ import com.lorvotro.presentation.common.toolbar.policy.getSociableCallClickListe
 import com.lorvotro.presentation.common.toolbar.policy.getSociableHeaderClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getSociableMoreClickListener
 import com.lorvotro.presentation.ui.dranolin.viewmodel.DranoLinViewModel
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 import javax.inject.Inject
 import app.dranolin.DranoLinClickListener
 

@@ -24,7 +24,7 @@ import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChil
 import databinding.ItemSideBinding
 import app.chat.adapter.ActionClickListener
 import app.crypto.CryptoUtils
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 import javax.inject.Inject
 
 class LormeDorOrderDetailBottomSheetDialog : BaseBottomSheetDialogFragment() {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import app.binding.ButtonPanelBinding
 import app.ui.toolbar.ToolbarBaseFragment
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 import com.bumptech.glide.load.resource.bitmap.h_2
 import com.lorvotro.common.util.NightModeHelper
 import com.lorvotro.core.common.data.preferences.PreferencesStore

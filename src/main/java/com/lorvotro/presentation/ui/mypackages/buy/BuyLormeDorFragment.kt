@@ -13,7 +13,7 @@ import com.lorvotro.presentation.databinding.FragmentBuyLormeDorBinding
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.lormedor.packages.view.PackagesFragment
 import javax.inject.Inject
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 class BuyLormeDorFragment : BaseFragment() {
 

@@ -35,7 +35,7 @@ import utils.getWithoutSeparator
 import utils.hasText
 import utils.isTrue
 import utils.toPriceValue
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 /**
  * Payment Ways is for viewing current user direct debit panel and account balance

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.navArgs
 import com.lorvotro.presentation.R
 import dagger.android.support.DaggerFragment
 import kotlinx.coroutines.launch
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 /**
  * Chooses between the new post-listing flow and the classic post-ad flow and forwards its own nav

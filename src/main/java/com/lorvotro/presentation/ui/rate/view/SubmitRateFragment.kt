@@ -33,7 +33,7 @@ import com.lorvotro.presentation.ui.rate.viewmodel.SubmitRateViewModel
 import app.ui.toolbar.ToolbarFragment
 import app.binding.MultiLayoutBinding
 import util.isNotNullOrEmpty
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 import javax.inject.Inject
 
 class SubmitRateFragment : ToolbarFragment(), ToolbarActionablePolicy {

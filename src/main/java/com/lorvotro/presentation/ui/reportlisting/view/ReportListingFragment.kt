@@ -31,7 +31,7 @@ import com.lorvotro.presentation.ui.reportlisting.adapter.ReportCommentChangedAc
 import com.lorvotro.presentation.ui.reportlisting.adapter.ReportListingAdapter
 import com.lorvotro.presentation.ui.reportlisting.adapter.ReportReasonChangedAction
 import com.lorvotro.presentation.ui.reportlisting.viewmodel.ReportListingViewModel
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import strings.isNotNullOrEmpty

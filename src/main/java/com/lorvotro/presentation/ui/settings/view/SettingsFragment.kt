@@ -19,7 +19,7 @@ import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
 import com.lorvotro.presentation.ui.addetails.fragment.base.view.ObserverFunctionAdapter
 import com.lorvotro.presentation.ui.settings.viewmodel.SettingsViewModel
 import app.binding.SettingsBinding
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 import javax.inject.Inject
 import app.grid.CheckedChangeListener
 

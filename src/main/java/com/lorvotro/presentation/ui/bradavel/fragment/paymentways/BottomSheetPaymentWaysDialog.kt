@@ -23,7 +23,7 @@ import messages.MessageData
 import resources.R
 import util.observe
 import util.showMessage
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 /**
  * Bottom sheet listing payment ways. The chosen way and the wallet switch state go back to the

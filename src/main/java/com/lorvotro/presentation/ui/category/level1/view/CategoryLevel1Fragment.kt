@@ -37,7 +37,7 @@ import com.lorvotro.presentation.ui.category.level1.viewmodel.CategoryLevel1View
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import suggestion.CategorySuggestionAction
 import app.topfilter.TopFilterSpinnerAdapter
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 class CategoryLevel1Fragment : SearchableFragment(), ToolbarSearchablePolicy {
 

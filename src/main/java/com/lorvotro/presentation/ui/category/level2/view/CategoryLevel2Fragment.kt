@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.topfilter.TopFilterSpinnerAdapter
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 import com.lorvotro.core.common.general.extension.isNullOrZero
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.core.common.general.extension.orZero

@@ -32,7 +32,7 @@ import com.lorvotro.presentation.ui.category.level3.viewmodel.CategoryLevel3View
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import javax.inject.Inject
 import util.translateAndLowercase
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 class CategoryLevel3Fragment : SearchableFragment(), ToolbarSearchablePolicy {
 

@@ -29,7 +29,7 @@ import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickLi
 import com.lorvotro.presentation.ui.chat.fragment.viewmodel.ChatBlockViewModel
 import app.support.ViewBindingHolder
 import app.ui.toolbar.ToolbarBaseFragment
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 /**
  * The toolbar shows only back and the title. Every other listener keeps the policy default.

@@ -57,7 +57,7 @@ import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.rate.SubmitRateDataObject
 import com.lorvotro.presentation.ui.rate.viewmodel.SubmitRateViewModel
 import events.ChatEvent
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 import app.roomaction.RoomActionPopup
 import java.io.File
 import javax.inject.Inject

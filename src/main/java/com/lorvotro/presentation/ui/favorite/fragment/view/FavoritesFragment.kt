@@ -22,7 +22,7 @@ import databinding.FragmentFavoritesBinding
 import javax.inject.Inject
 import app.favorites.ui.FavoritesNavClickListener
 import app.ui.toolbar.ToolbarBaseFragment
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 class FavoritesFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 

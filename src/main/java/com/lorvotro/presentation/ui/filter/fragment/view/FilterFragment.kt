@@ -11,7 +11,7 @@ import app.ui.toolbar.ToolbarBaseFragment
 import app.binding.FragmentFilterBinding
 import events.BackClicked
 import util.isNotNullOrEmpty
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 import com.lorvotro.domain.entity.CategoryObject
 import com.lorvotro.domain.entity.CityAndProvinceObject
 import com.lorvotro.domain.entity.CityObject

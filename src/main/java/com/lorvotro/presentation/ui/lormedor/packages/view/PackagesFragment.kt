@@ -37,7 +37,7 @@ import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import com.lorvotro.presentation.ui.lormedor.packages.viewmodel.PackagesViewModel
 import app.binding.ChatFragmentBinding
 import events.AnalyticsEvent
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 import javax.inject.Inject
 import app.lormedor.adapter.MyPackageItemsAdapter
 import strings.isNotNullOrEmpty

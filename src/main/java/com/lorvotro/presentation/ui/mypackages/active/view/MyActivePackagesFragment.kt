@@ -17,7 +17,7 @@ import app.binding.FormRowBinding
 import app.lormedor.adapter.ActivePackagesAdapter
 import app.lormedor.adapter.BatchApplyItem
 import app.presentation.action.BuyLormeDorAction
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 import analytics.events2.AnalyticsPropertyResolver
 import com.google.android.material.button.MaterialButton
 import com.lorvotro.domain.entity.lormedor.BuyPackageObject

@@ -16,7 +16,7 @@ import binding.EmptyViewBinding
 import app.binding.FormRowBinding
 import app.lormedor.adapter.ActivePackagesAdapter
 import app.lormedor.adapter.BuyAgainItem
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 import com.lorvotro.domain.entity.lormedor.toViewGrowthObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.navigateIfCurrent

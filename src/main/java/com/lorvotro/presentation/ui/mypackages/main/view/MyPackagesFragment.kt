@@ -15,7 +15,7 @@ import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.mypackages.main.viewmodel.MyPackagesViewModel
 import javax.inject.Inject
 import pager.TabPagerAdapter
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 
 class MyPackagesFragment : BaseFragment() {
 

@@ -19,7 +19,7 @@ import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.mypayments.detail.viewmodel.MyPaymentDetailsViewModel
 import javax.inject.Inject
 import payments.detail.holder.PaymentDetailAdapter
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 class MyPaymentDetailsFragment : BaseFragment2(), ToolbarMenuPolicy {
 

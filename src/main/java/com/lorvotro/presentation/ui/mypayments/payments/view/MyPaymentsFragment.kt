@@ -16,7 +16,7 @@ import com.lorvotro.presentation.common.toolbar.policy.getSociableHeaderClickLis
 import com.lorvotro.presentation.common.toolbar.policy.getSociableMoreClickListener3
 import com.lorvotro.presentation.ui.mypayments.payments.viewmodel.MyPaymentsViewModel
 import databinding.FragmentPaymentsBinding
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 import app.ui.toolbar.BaseFragment2
 import javax.inject.Inject
 import app.payments.adapter.MyPaymentsAdapter

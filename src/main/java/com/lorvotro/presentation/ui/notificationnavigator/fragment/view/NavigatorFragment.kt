@@ -26,7 +26,7 @@ import com.lorvotro.presentation.ui.main.MainActivity
 import com.lorvotro.presentation.ui.notificationnavigator.viewmodel.NavigatorViewModel
 import javax.inject.Inject
 import notification.NotificationOpenEvent
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 class NavigatorFragment : BaseFragment() {
 

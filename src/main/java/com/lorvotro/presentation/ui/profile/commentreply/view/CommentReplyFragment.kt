@@ -23,7 +23,7 @@ import com.lorvotro.presentation.ui.profile.commentreply.viewmodel.CommentReplyV
 import databinding.FragmentCommentReplyBinding
 import app.binding.ToolbarBinding
 import app.ui.widget.LoadingDialog
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 /**
  * Covers the deprecated onBackPressed call used by the toolbar back button.

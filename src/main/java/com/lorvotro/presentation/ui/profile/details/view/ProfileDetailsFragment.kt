@@ -69,7 +69,7 @@ import app.profile.adapter.RateBannerEpoxyItem
 import javax.inject.Inject
 import shop.viewholders.ShopAction
 import app.viewmodel.EventObserver
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 
 /**
  * A Fragment that shows user's information and active ads.

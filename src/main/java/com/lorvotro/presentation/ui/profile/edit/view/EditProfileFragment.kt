@@ -44,7 +44,7 @@ import com.lorvotro.presentation.ui.postad.fragment.main.view.ImageActionListene
 import com.lorvotro.presentation.ui.profile.edit.viewmodel.EditProfileViewModel
 import app.ui.toolbar.ToolbarBaseFragment
 import app.binding.DetailScreenBinding
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 import app.ui.widget.LoadingDialog
 import java.io.File
 import javax.inject.Inject

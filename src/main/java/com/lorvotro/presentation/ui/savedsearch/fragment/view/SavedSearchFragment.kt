@@ -33,7 +33,7 @@ import databinding.FragmentSavedSearchBinding
 import events.AnalyticsEvent
 import app.savedsearch.adapter.SavedSearchAdapter
 import app.ui.toolbar.ToolbarBaseFragment
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 /**
  * Saved-searches list screen. It supplies the toolbar settings through ToolbarActionablePolicy and

@@ -48,7 +48,7 @@ import app.savesearch.SaveSearchMessage
 import app.support.ViewBindingHolder
 import app.binding.MultiLayoutBinding
 import app.topfilter.TopFilterSpinnerAdapter
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 import io.reactivex.Observable
 import javax.inject.Inject
 

@@ -30,7 +30,7 @@ import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.updateDialog.AppUpdateDownloader
 import app.binding.DetailScreenBinding
 import javax.inject.Inject
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 /**
  * Info Dialog object class will provide text contents & actions

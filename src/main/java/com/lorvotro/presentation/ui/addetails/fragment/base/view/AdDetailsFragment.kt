@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.PagerPairBinding
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 import app.ui.widget.ScalePageTransformer
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.addetails.AdDetailsInstanceObject

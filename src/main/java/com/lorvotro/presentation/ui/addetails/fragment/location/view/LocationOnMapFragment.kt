@@ -35,7 +35,7 @@ import markers.MarkerItem
 import markers.MarkerOverlay
 import tiles.UrlTileSource
 import util.orZero
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.i_2

@@ -15,7 +15,7 @@ import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import app.support.ViewBindingHolder
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 /**
  * Shows one chat image in full and hides the main screen's UI while this fragment is started.

@@ -24,7 +24,7 @@ import toolbar.IToolbarPolicyActionable
 import util.EditTextWatcher
 import util.LiveDataObserver
 import util.ViewUtils
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 class DeliveryAddressFragment : BaseFragment(), IToolbarPolicyActionable {
 

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.MultiLayoutBinding
 import app.binding.MyAccountProfileBinding
 import app.tasks2.DispatchRunnable
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 import analytics.event.IndexedEventProvider
 import com.bumptech.glide.load.resource.bitmap.h_2
 import com.google.android.material.appbar.AppBarLayout

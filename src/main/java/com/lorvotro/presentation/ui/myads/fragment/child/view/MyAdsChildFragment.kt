@@ -24,7 +24,7 @@ import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.setupLinearLayout
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.myads.fragment.child.viewmodel.MyAdsChildViewModel
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 import app.events.EventReceiver
 import javax.inject.Inject
 

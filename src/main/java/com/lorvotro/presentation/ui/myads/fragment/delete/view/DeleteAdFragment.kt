@@ -37,7 +37,7 @@ import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.myads.fragment.delete.viewmodel.DeleteAdViewModel
 import javax.inject.Inject
 import app.ui.toolbar.ToolbarBaseFragment
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 /**
  * Delete-ad screen: a question, a list of answers, a delete button and a cancel button. A

@@ -11,7 +11,7 @@ import androidx.navigation.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.EventFormBinding
 import app.ui.toolbar.ToolbarBaseFragment
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.postad.PostAdGalleryObject
 import com.lorvotro.presentation.R

@@ -35,7 +35,7 @@ import com.lorvotro.presentation.ui.register.fragment.login.viewmodel.LoginViewM
 import databinding.FragmentLoginBinding
 import analytics.events3.ScreenNameSource
 import javax.inject.Inject
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 /**
  * Login screen shown as a dialog. It also acts as the mobile-field TextWatcher, and only

@@ -32,7 +32,7 @@ import app.binding.ToolbarBinding
 import app.events.EventReceiver
 import app.ui.toolbar.ToolbarFragment
 import util.isNotNullOrEmpty
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 import app.ui.widget.PinEnteredListener
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope

@@ -70,7 +70,7 @@ import shop.viewholders.ShopVideoEvent
 import app.shop.action.ShopContactAction
 import action2.SocialNetworkAction
 import util.isNotNullOrEmpty
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
 

@@ -33,7 +33,7 @@ import com.lorvotro.presentation.ui.shops.fragment.serp.viewmodel.ShopsSerpViewM
 import javax.inject.Inject
 import chat.ChatEditorActionListener
 import shop.viewholders.ShopListAdapter
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
     SwipeRefreshLayout.OnRefreshListener {

@@ -30,7 +30,7 @@ import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.support.fragment.contact.viewmodel.ContactViewModel
 import app.ui.toolbar.ToolbarBaseFragment
 import util.isNotNullOrEmpty
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 /**
  * Contact screen with a call button and an error report button. The main view model's visibility

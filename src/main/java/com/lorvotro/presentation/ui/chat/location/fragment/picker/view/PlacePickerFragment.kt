@@ -16,7 +16,7 @@ import app.binding.SplitHolder
 import holder.RootHolder
 import app.ui.widget.LoadingDialog
 import util.orZero
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback

@@ -37,7 +37,7 @@ import com.lorvotro.presentation.ui.chat.location.fragment.suggestion.viewmodel.
 import javax.inject.Inject
 import app.location.list.LocationListAdapter
 import app.location.ui.LocationSuggestionItem
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 
 /**
  * Location search screen whose toolbar search field drives suggestions; picking a suggestion hands

@@ -16,7 +16,7 @@ import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.myads.fragment.info.base.adapter.MyAdsInfoAdapter
 import com.lorvotro.presentation.ui.myads.fragment.info.base.viewmodel.MyAdsInfoViewModel
 import javax.inject.Inject
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 class MyAdsInfoFragment : BaseFragment() {
 

@@ -24,7 +24,7 @@ import statistics.ActionOpenInfo
 import statistics.StatisticsAdapter
 import util.select
 import viewmodel.Event
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 /**
  * The Class MyAdStatisticsFragment representing the associated view.

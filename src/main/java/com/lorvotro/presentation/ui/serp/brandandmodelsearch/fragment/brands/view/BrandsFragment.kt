@@ -18,7 +18,7 @@ import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.brands.viewmodel.BrandsViewModel
 import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.search.viewmodel.BrandsAndModelsSearchViewModel
 import javax.inject.Inject
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 
 class BrandsFragment : BaseFragment() {
 

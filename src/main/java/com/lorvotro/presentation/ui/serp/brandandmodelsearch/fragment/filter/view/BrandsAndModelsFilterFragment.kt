@@ -21,7 +21,7 @@ import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.filter.viewmodel.BrandsAndModelsFilterViewModel
 import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.search.viewmodel.BrandsAndModelsSearchViewModel
 import javax.inject.Inject
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory2
 
 class BrandsAndModelsFilterFragment : BaseFragment() {
 

@@ -18,7 +18,7 @@ import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.models.vie
 import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.search.viewmodel.BrandsAndModelsSearchViewModel
 import javax.inject.Inject
 import modelsearch.ModelAdapter
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 class ModelsFragment : BaseFragment() {
 

@@ -43,7 +43,7 @@ import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.search.vie
 import app.adapter.actions.BrandModelSearchAdapter
 import app.adapter.actions.RecentSearchSelectAction
 import search.BrandsSearchAdapter
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 
 class BrandsAndModelsSearchFragment : SearchableFragment(), ToolbarSearchablePolicy, BrandsSearchAdapter {
     override val toolbarHeight: Int get() = 120
