@@ -1,0 +1,68 @@
+package app.chat.usecase;
+
+import app.domain.usecase.ObserveChatUseCase;
+import app.favorite.usecase.ObserveFavoriteUseCase;
+import app.location.usecase.CitiesByProvinceUseCase;
+import app.location.usecase.CurrentLocationUseCase;
+import app.location.usecase.DetectLocationUseCase;
+import app.location.usecase.DistrictsByCityUseCase;
+import app.location.usecase.LocationPermissionUseCase;
+import app.lookup.ReactiveLookupUseCase;
+import app.repository.FilterRepository;
+import app.rx.FlowableTransformerBase;
+import app.rx.SingleTransformerBase;
+import app.usecase.page.PagePairUseCase;
+import app.usecase8.LoadDistrictsUseCase;
+import contracts.AppRepository;
+import contracts.DeepLinkRepository;
+import domain.LocationRepository2;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * The graph's merged factory of use cases over one repository (provider1) and one transformer
+ * (provider2), as the MainActivity path builds them: 1 deep link, 3 and 16 app version, 6
+ * favourites sync, 11 home page, 18/21/22/25/28 location. The other kinds the graph names (0, 2,
+ * 4, 5, 7-10, 12-15, 19, 20, 23, 24, 26) have no class yet.
+ */
+public final class AdsUseCase implements Factory<Object> {
+    public final Provider provider1;
+    public final Provider provider2;
+    public final int kind;
+
+    public AdsUseCase(Provider provider1, Provider provider2, int kind) {
+        this.provider1 = provider1;
+        this.provider2 = provider2;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 1:
+                return new ReactiveLookupUseCase((DeepLinkRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 3:
+                return new ObserveChatUseCase((repository.AppVersionRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 6:
+                return new ObserveFavoriteUseCase((AppRepository) provider1.get(), (FlowableTransformerBase) provider2.get());
+            case 11:
+                return new PagePairUseCase((FilterRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 16:
+                return new LoadDistrictsUseCase((app.repository.AppVersionRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 18:
+                return new DetectLocationUseCase((LocationRepository2) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 21:
+                return new LocationPermissionUseCase((LocationRepository2) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 22:
+                return new DistrictsByCityUseCase((LocationRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
+            case 25:
+                return new CurrentLocationUseCase((LocationRepository2) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 28:
+                return new CitiesByProvinceUseCase((LocationRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
+            default:
+                throw new AssertionError(kind);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.location.usecase;
+
+import app.rx.CompletableTransformerBase;
+import domain.LocationRepository2;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * The graph's merged factory of use cases over one repository (provider1) and one transformer
+ * (provider2), as the MainActivity path builds them: 1-3 the location use cases that write. The
+ * other kinds the graph names (4-13) have no class yet.
+ */
+public final class MyAdsProvider implements Factory<Object> {
+    public final Provider provider1;
+    public final Provider provider2;
+    public final int kind;
+
+    public MyAdsProvider(Provider provider1, Provider provider2, int kind) {
+        this.provider1 = provider1;
+        this.provider2 = provider2;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        switch (kind) {
+            case 1:
+                return new ClearDeliveryLocationUseCase((LocationRepository2) provider1.get(), (CompletableTransformerBase) provider2.get());
+            case 2:
+                return new SetSelectedLocationUseCase((LocationRepository2) provider1.get(), (CompletableTransformerBase) provider2.get());
+            case 3:
+                return new ClearSelectedLocationUseCase((LocationRepository2) provider1.get(), (CompletableTransformerBase) provider2.get());
+            default:
+                throw new AssertionError(kind);
+        }
+    }
+}
