@@ -21,7 +21,7 @@ import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
 
 import app.usecase7.CategoryUseCase;
 import config.usecases.LazyProvider;
-import featureflags.FeatureFlags;
+import features.FeatureFlags;
 import app.location.usecase.MyAdsProvider;
 import app.domain.rate.ChatFactory;
 import app.chat.usecase.AdsUseCase;

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.google.common.collect.ImmutableMap;
 import com.lorvotro.analytics.base.ModuleProviderFactory;
 import com.lorvotro.core.common.data.preferences.PreferencesStore;
-import com.lorvotro.data.repository.FormRepository_Factory;
+import com.lorvotro.data.repository.DataProviderFactory;
 import com.lorvotro.domain.usecases.mypayments.DependencyFactory;
 import com.lorvotro.postlisting.api.PostListingFragment;
 import com.lorvotro.presentation.common.dialog.infodialog.InfoDialog;
@@ -500,7 +500,7 @@ public final class MainFragmentComponent implements MainFragmentSubcomponent {
     this.fragmentProvider = DoubleCheck.provider(fragmentInstanceFactory);
     // Memoized, so repeated get() calls return one repository, built on first use from the scoped
     // fragment provider.
-    this.repositoryProvider = DoubleCheck.provider(new FormRepository_Factory(fragmentProvider, 16));
+    this.repositoryProvider = DoubleCheck.provider(new DataProviderFactory(fragmentProvider, 16));
     // Memoized, and built from the repository above together with the parent's activity provider.
     // The first get() therefore resolves both the repository and the activity.
     this.preferencesProvider = DoubleCheck.provider(new LazyProvider(repositoryProvider, parentComponent.mainActivityProvider, 14));
