@@ -34,7 +34,7 @@ import com.lorvotro.presentation.ui.debug.DebugActivity;
 import app.search.UseCaseFactory;
 import config.usecases.LazyProvider;
 import config.usecases.RefreshConfigUseCase;
-import app.viewmodel.ViewModelFactory2;
+import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -135,7 +135,7 @@ public final class MainActivityInjector implements CameraGallerySubcomponent {
     this.paymentsSource = new AdsUseCase(appComponent.provideU0, appComponent.chatSlotX0, 6);
     // This depends on postAdRemote, paymentsProvider, paymentsSource and settingsProvider, so
     // those assignments must stay above this line.
-    this.postAdDataSource = DoubleCheck.provider(new PostAdProvidersFactory(new LazyProvider(appComponent.staticLocationProvider, appComponent.chatModuleFactory, 0), postAdRemote, paymentsProvider, new LazyProvider(appComponent.postAdRepositoryProvider, appComponent.postAdFactory, 12), new AdsUseCase(appComponent.provideL0, appComponent.chatSlotY0, 3), paymentsSource, new AdsUseCase(appComponent.provideQ0, appComponent.chatSlotY0, 1), appComponent.analyticsTracker, settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
+    this.postAdDataSource = DoubleCheck.provider(new PostAdProvidersFactory(new LazyProvider(appComponent.staticLocationProvider, appComponent.chatModuleFactory, 0), postAdRemote, paymentsProvider, new LazyProvider(appComponent.preferencesProvider, appComponent.deviceInfoProvider, 12), new AdsUseCase(appComponent.provideL0, appComponent.chatSlotY0, 3), paymentsSource, new AdsUseCase(appComponent.provideQ0, appComponent.chatSlotY0, 1), appComponent.analyticsTracker, settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
     this.chatViewModelFactory = new ModuleProviderFactory(new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatSlotX0, 1), new DependencyFactory(appComponent.searchRepositoryProvider, appComponent.chatModuleFactory, 2), appComponent.analyticsTracker, settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 8);
     this.activityFactory = InstanceFactory.create(activity);
     // analyticsTrackerProvider and mainActivityProvider wrap the same instance factory, so both
@@ -168,6 +168,6 @@ public final class MainActivityInjector implements CameraGallerySubcomponent {
     // Each injection creates a new RefreshConfigUseCase over the repository from
     // staticLocationProvider.
     activity.refreshConfigUseCase = new RefreshConfigUseCase((ConfigRepository2) appComponent.staticLocationProvider.get(), AppComponent.createCompletableThreadTransformer());
-    activity.homeFactory = new ViewModelFactory2(ImmutableMap.of(LocationSelectViewModel.class, chatDataSource, MainViewModel.class, postAdDataSource, ChatUnreadCountViewModel.class, chatViewModelFactory));
+    activity.homeFactory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, chatDataSource, MainViewModel.class, postAdDataSource, ChatUnreadCountViewModel.class, chatViewModelFactory));
   }
 }
