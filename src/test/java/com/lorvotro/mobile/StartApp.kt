@@ -38,9 +38,9 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("settings", 0).edit().putString("APP_URL", server.baseUrl()).commit()
         val uri = System.getProperty("start.uri").orEmpty()
-        val intent = if (uri.isBlank()) app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val intent = if (uri.isBlank()) checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher activity" }
         else Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.packageName)
-        val name = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        val name = checkNotNull(app.packageManager.resolveActivity(intent, 0)) { "no activity takes $intent" }.activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
         repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
