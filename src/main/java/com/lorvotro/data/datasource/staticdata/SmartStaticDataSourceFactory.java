@@ -1,7 +1,7 @@
 package com.lorvotro.data.datasource.staticdata;
 
-import attributedaoproviders.AttributeDaoProvider;
-import com.lorvotro.analytics.base.StaticDataDaoHolderProvider;
+import app.factory.ProvidersFactory;
+import com.lorvotro.analytics.base.ModuleProviderFactory;
 import com.lorvotro.core.common.data.db.dao.AttributeDao;
 import com.lorvotro.core.common.data.db.dao.AttributeOptionDao;
 import com.lorvotro.core.common.data.db.dao.AttributeOptionRelationDao;
@@ -30,13 +30,13 @@ import com.lorvotro.core.common.data.preferences.PreferencesStore;
 import com.lorvotro.data.network.StaticDataService;
 
 import app.defaults.DaoProvider;
-import daoproviders.VirtualAttributeDaoProvider;
+import app.defaults.ImageCacheProviderFactory;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import refetchproviders.RefetchPolicyProvider;
+import formusecase.FormUseCaseProvider;
 
 /**
  * Dagger factory for a StaticDataRepository built from 28 providers. Each get() call resolves
@@ -48,10 +48,10 @@ implements Factory {
      * Fields are listed alphabetically, not in injection order. The constructor shows which
      * argument fills each one.
      */
-    public final StaticDataDaoHolderProvider analytics;
+    public final ModuleProviderFactory analytics;
     public final Provider attributeDaoProvider;
-    public final AttributeDaoProvider attributeOptionDaoProvider;
-    public final AttributeDaoProvider attributeOptionRelationDaoProvider;
+    public final ProvidersFactory attributeOptionDaoProvider;
+    public final ProvidersFactory attributeOptionRelationDaoProvider;
     public final DaoProvider brandInfoDaoProvider;
     public final DaoProvider categoryAttributeRelationDaoProvider;
     public final DaoProvider categoryBrandRelationDaoProvider;
@@ -62,8 +62,8 @@ implements Factory {
     public final DaoProvider excludedAttributeRelationDaoProvider;
     public final DaoProvider feedbackDaoProvider;
     public final DaoProvider formGroupDaoProvider;
-    public final RefetchPolicyProvider localCacheProvider;
-    public final AttributeDaoProvider optionSourceAttributeDaoProvider;
+    public final FormUseCaseProvider localCacheProvider;
+    public final ProvidersFactory optionSourceAttributeDaoProvider;
     public final DaoProvider optionSourceItemDaoProvider;
     public final DaoProvider placeHolderDaoProvider;
     public final Provider preferencesProvider;
@@ -75,7 +75,7 @@ implements Factory {
     public final Provider staticDataServiceProvider;
     public final DaoProvider topFilterAttributeRelationDaoProvider;
     public final DaoProvider topFilterDaoProvider;
-    public final VirtualAttributeDaoProvider virtualAttributeDaoProvider;
+    public final ImageCacheProviderFactory virtualAttributeDaoProvider;
 
     /**
      * Parameter position is the binding contract. Position 1 supplies preferences and position 2
@@ -84,7 +84,7 @@ implements Factory {
      * swapping two of them still compiles. The mistake only shows at get(), where the cast of the
      * swapped value fails with ClassCastException.
      */
-    public SmartStaticDataSourceFactory(Provider provider, Provider provider2, DaoProvider provider3, DaoProvider provider4, AttributeDaoProvider provider5, DaoProvider provider6, AttributeDaoProvider provider7, DaoProvider provider8, AttributeDaoProvider provider9, DaoProvider provider10, DaoProvider provider11, DaoProvider provider12, DaoProvider provider13, DaoProvider provider14, DaoProvider provider15, DaoProvider provider16, DaoProvider provider17, DaoProvider provider18, DaoProvider provider19, DaoProvider provider20, DaoProvider provider21, AttributeDaoProvider provider22, DaoProvider provider23, VirtualAttributeDaoProvider provider24, DaoProvider provider25, DaoProvider provider26, RefetchPolicyProvider provider27, StaticDataDaoHolderProvider provider28) {
+    public SmartStaticDataSourceFactory(Provider provider, Provider provider2, DaoProvider provider3, DaoProvider provider4, ProvidersFactory provider5, DaoProvider provider6, ProvidersFactory provider7, DaoProvider provider8, ProvidersFactory provider9, DaoProvider provider10, DaoProvider provider11, DaoProvider provider12, DaoProvider provider13, DaoProvider provider14, DaoProvider provider15, DaoProvider provider16, DaoProvider provider17, DaoProvider provider18, DaoProvider provider19, DaoProvider provider20, DaoProvider provider21, ProvidersFactory provider22, DaoProvider provider23, ImageCacheProviderFactory provider24, DaoProvider provider25, DaoProvider provider26, FormUseCaseProvider provider27, ModuleProviderFactory provider28) {
         this.preferencesProvider = provider;
         this.staticDataServiceProvider = provider2;
         this.categoryDaoProvider = provider3;
@@ -155,6 +155,6 @@ implements Factory {
         // Argument order must match the StaticDataRepository constructor. It has 28 values:
         // preferences, the service, 24 DAOs, then the policy and the holder. The local variables
         // above are declared in that same order, so keep the two in step.
-        return new StaticDataRepository(preferencesStore, staticDataService, categoryDao, categoryAttributeRelationDao, attributeDao, staticAttributeDao, attributeOptionDao, staticAttributeOptionDao, attributeOptionRelationDao, excludedAttributeRelationDao, sortOptionDao, sortOptionRelationDao, placeHolderDao, categoryBrandRelationDao, provinceDao, cityDao, districtDao, complaintDao, feedbackDao, topFilterDao, topFilterAttributeRelationDao, optionSourceAttributeDao, brandInfoDao, virtualAttributeDao, optionSourceItemDao, formGroupDao, breakingPointRefetchPolicy, staticDataDaoHolder);
+        return new SmartStaticDataSource(preferencesStore, staticDataService, categoryDao, categoryAttributeRelationDao, attributeDao, staticAttributeDao, attributeOptionDao, staticAttributeOptionDao, attributeOptionRelationDao, excludedAttributeRelationDao, sortOptionDao, sortOptionRelationDao, placeHolderDao, categoryBrandRelationDao, provinceDao, cityDao, districtDao, complaintDao, feedbackDao, topFilterDao, topFilterAttributeRelationDao, optionSourceAttributeDao, brandInfoDao, virtualAttributeDao, optionSourceItemDao, formGroupDao, breakingPointRefetchPolicy, staticDataDaoHolder);
     }
 }

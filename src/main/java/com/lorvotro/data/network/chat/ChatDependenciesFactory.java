@@ -8,7 +8,8 @@ import com.lorvotro.core.common.data.preferences.PreferencesStore;
 import com.lorvotro.data.datasource.addetails.AdDetailsSource;
 import com.lorvotro.data.datasource.ads.AdsMarker;
 import com.lorvotro.data.datasource.chat.ChatMarker;
-import com.lorvotro.data.datasource.config.ConfigMarker;
+import com.lorvotro.data.datasource.config.ConfigMarkerB;
+import com.lorvotro.data.datasource.config.LoadConfigDataSource;
 import com.lorvotro.data.datasource.location.LocationMarker;
 import com.lorvotro.data.datasource.myAds.MyAdsMarker;
 import com.lorvotro.data.datasource.serp.SerpDataSourceContract;
@@ -93,10 +94,10 @@ public final class ChatDependenciesFactory implements Factory<Object> {
                 // Despite its name, schedulerFactory supplies the ApiUrlProvider in this case.
                 Object apiUrlProvider = this.schedulerFactory.get();
                 Object application = this.applicationProvider.get();
-                ChatXmppServiceImpl instance = new ChatXmppServiceImpl((PreferencesStore)preferenceStorage, (ChatDataService)chatService, (ChatTransactionDao)transactionDao, (ChatUnreadDao)unreadDao, (ChatStateHolder)stateHolder, (EventDispatcher)eventDispatcher, (Gson)gson, (ConfigMarker)configSource, (ApiUrlProvider)apiUrlProvider, (Application)application);
+                ChatXmppServiceImpl instance = new ChatXmppServiceImpl((PreferencesStore)preferenceStorage, (ChatDataService)chatService, (ChatTransactionDao)transactionDao, (ChatUnreadDao)unreadDao, (ChatStateHolder)stateHolder, (EventDispatcher)eventDispatcher, (Gson)gson, (LoadConfigDataSource)configSource, (ApiUrlProvider)apiUrlProvider, (Application)application);
                 // Set after construction, and each service gets a new ChatMessageFactory because
                 // the shared factory returns a new one per call.
-                instance.messageFactory = (ChatMessageFactory)ChatFactories.factory.get();
+                instance.stanzaMaker = (ChatMessageFactory)ChatFactories.factory.get();
                 yield (Object)instance;
 
             }
@@ -112,7 +113,7 @@ public final class ChatDependenciesFactory implements Factory<Object> {
                 Object locationSource = this.configDataSourceProvider.get();
                 Object decorator = this.schedulerFactory.get();
                 Object userSource = this.applicationProvider.get();
-                AdDetailsRepositoryImpl instance = new AdDetailsRepositoryImpl((AdDetailsSource)adDetailsSource, (AdsMarker)adsSource, (SerpDataSourceContract)serpSource, (MyAdsMarker)myAdsSource, (ConfigMarker)configSource, (ChatMarker)chatSource, (LocationMarker)locationSource, (DecoratorMarker)decorator, (UserMarker)userSource);
+                AdDetailsRepositoryImpl instance = new AdDetailsRepositoryImpl((AdDetailsSource)adDetailsSource, (AdsMarker)adsSource, (SerpDataSourceContract)serpSource, (MyAdsMarker)myAdsSource, (ConfigMarkerB)configSource, (ChatMarker)chatSource, (LocationMarker)locationSource, (DecoratorMarker)decorator, (UserMarker)userSource);
                 yield (Object)instance;
             }
         };
