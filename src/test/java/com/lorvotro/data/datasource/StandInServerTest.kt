@@ -29,6 +29,9 @@ import com.lorvotro.data.network.AuthDataService
 import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
 import com.lorvotro.data.datasource.config.SmartGetConfigDataSource
 import com.lorvotro.data.network.ConfigDataService
+import com.lorvotro.core.common.data.category.SmartCategoryDataSource
+import com.lorvotro.core.common.data.db.entity.CategoryEntity
+import com.lorvotro.data.repository.SmartCategoryRepository
 import com.lorvotro.data.network.LocationDataService
 import com.lorvotro.data.datasource.location.LocationDataSourceImpl
 import com.lorvotro.core.common.data.db.entity.CityEntity
@@ -351,6 +354,18 @@ class StandInServerTest {
         val stored = source.getSelectedLocation(delivery).first()
         assertEquals(2L, stored.cityId)
         assertEquals(35.80, stored.latitude!!, 1e-9)
+        db.close()
+    }
+
+    @Test
+    fun theSerpListsAParentsSerpCategoriesInTheirOrder() {
+        val db = EntityModule.database(RuntimeEnvironment.getApplication())
+        fun category(id: Long, order: Int, serp: Boolean) =
+            CategoryEntity(id, order, "C$id", 0, "", "", "", false, false, 1, false, 1, false, false, true, true, serp, "")
+        Completable.fromAction { db.categoryDao().insert(listOf(category(11, 2, true), category(12, 1, true), category(13, 0, false))) }.await()
+        val categories = SmartCategoryRepository(SmartCategoryDataSource(db.categoryDao(), db.attributeDao(),
+            db.excludedAttributeRelationDao(), db.attributeOptionDao(), db.placeHolderDao())).categories(100, 1).first()
+        assertEquals(listOf("C12", "C11"), categories.map { it.title })
         db.close()
     }
 }
