@@ -35,9 +35,9 @@ import inapppurchase.InAppPurchaseDataSource;
 
 import javax.inject.Provider;
 
-import notification.NotificationRepository;
+import repositories.NotificationRepository;
 
-import zaldefen.ZaldeFenDataSource;
+import sources.PaidFeatureDataSource;
 
 import report.listing.ReportListingDataSource;
 
@@ -121,7 +121,7 @@ public final class DataProviderFactory implements Factory {
             case 18:
                 return Preconditions.checkNotNullFromProvides(MainActivityModule.lifecycleProvider.provideActivityLifecycle((MainActivity) this.provider.get()));
             case 19:
-                return new ZaldeFenRepositoryImpl((ZaldeFenDataSource) this.provider.get());
+                return new ZaldeFenRepositoryImpl((PaidFeatureDataSource) this.provider.get());
             case 20:
                 return new BradaVelMessagesImpl((Application) this.provider.get());
             case 21:
