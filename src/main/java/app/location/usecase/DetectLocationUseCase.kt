@@ -13,6 +13,10 @@ class DetectLocationUseCase @Inject constructor(
     private val repository: LocationRepository2,
     private val transformer: SingleTransformerBase
 ) : CryptoUtils() {
+    // The detected location reaches its readers (location dialog, home list) as a LocationObject.
+    @Suppress("UNCHECKED_CAST")
+    override fun execute(param: Any?): Single<LocationObject> = super.execute(param) as Single<LocationObject>
+
     override fun convert(param: Any): Single<*> {
         val p = param as DetectLocationUseCaseParams
         // Coordinates take priority. Address detection runs only when both latitude and longitude

@@ -1,6 +1,7 @@
 package app.location.usecase
 
 import app.rx.FlowableTransformerBase
+import com.lorvotro.domain.entity.DomainObject
 import domain.LocationRepository2
 import io.reactivex.Flowable
 import javax.inject.Inject
@@ -17,4 +18,7 @@ class DistrictsByCityUseCase @Inject constructor(
         val id = (param as Number).toLong()
         return repository.cities(id).compose(transformer) as Flowable<Any>
     }
+
+    // The callers' entry: the cities of the given province id, as domain objects.
+    fun getDistrictsByCityId(id: Long): Flowable<List<DomainObject>> = t(id) as Flowable<List<DomainObject>>
 }

@@ -12,6 +12,7 @@ import com.lorvotro.presentation.common.extension.loadImage
 import com.lorvotro.presentation.common.util.EpoxyItem
 import action.MarketingBannerAction
 import app.tasks.SwitchTask
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 
 class MarketingBannerEpoxyItem(
     val item: MarketingBannerObject,
@@ -33,7 +34,7 @@ class MarketingBannerEpoxyItem(
             )
             bannerImageView.loadImage(
                 banner,
-                requestOptions = com.bumptech.glide.load.resource.bitmap.g()
+                transformation = FitCenter()
             )
             // Queued only when both dimensions are present and above zero. Posting runs it later
             // from the view's message queue, not during this bind.
