@@ -2,7 +2,7 @@ package app.favorite.usecase
 
 import app.rx.MaybeTransformerBase
 import app.util3.BooleanIntMapper
-import app.repository.AppRepository
+import contracts.AppRepository
 import javax.inject.Inject
 
 /**
