@@ -63,6 +63,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.tasks.SwitchTask
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
 import app.location.usecase.DetectLocationUseCase
 import app.location.usecase.SetSelectedLocationUseCase
 import com.lorvotro.core.common.data.db.entity.SelectedLocationEntity
@@ -327,5 +332,17 @@ class CoreRulesTest {
         assertEquals(listOf(1, 0L, 5L, "c", 35.0, true, 2, "r", true),
             listOf(entity.locationType, entity.provinceId, entity.cityId, entity.cityName, entity.latitude,
                 entity.allowedToFilterByDistrict, entity.cities.size, entity.regions[0].name, stored[1]))
+    }
+
+    @Test
+    fun bannerHeightFollowsItsRatioOnceLaidOut() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val banner = AppCompatImageView(activity)
+        activity.setContentView(FrameLayout(activity).apply { addView(banner, ViewGroup.LayoutParams(300, 10)) })
+        SwitchTask(banner, 14, 9, 16).run()
+        assertEquals(10, banner.layoutParams.height)
+        banner.layout(0, 0, 300, 10)
+        SwitchTask(banner, 14, 9, 16).run()
+        assertEquals(168, banner.layoutParams.height)
     }
 }
