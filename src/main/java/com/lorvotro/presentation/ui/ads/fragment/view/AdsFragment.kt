@@ -44,9 +44,9 @@ import com.lorvotro.presentation.common.extension.openUrlOrFallback
 import com.lorvotro.presentation.common.extension.openWebView
 import com.lorvotro.presentation.common.deeplink.DeepLinkHandler
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.getSearchableBackClickListener7
-import com.lorvotro.presentation.common.toolbar.policy.getSearchableClearClickListener7
-import com.lorvotro.presentation.common.toolbar.policy.getSearchableToolbarClickListener7
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSearchableBackClickListener7
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSearchableClearClickListener7
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSearchableToolbarClickListener7
 import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchableFragment
 import com.lorvotro.presentation.common.util.EpoxyItem
 import com.lorvotro.presentation.common.util.withLoadMore
@@ -423,12 +423,12 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                 when {
                     isLoading -> binding?.adsSwipeRefresh?.let { swipeRefresh ->
                         if (!swipeRefresh.isRefreshing) {
-                            swipeRefresh.post(AdsFragmentRunnable(this@AdsFragment, 1))
+                            swipeRefresh.post(AdsRefreshRunnable(this@AdsFragment, 1))
                         }
                     }
                     else -> binding?.adsSwipeRefresh?.let { swipeRefresh ->
                         if (swipeRefresh.isRefreshing) {
-                            swipeRefresh.post(AdsFragmentRunnable(this@AdsFragment, 0))
+                            swipeRefresh.post(AdsRefreshRunnable(this@AdsFragment, 0))
                         }
                     }
                 }
@@ -501,7 +501,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                         }
                         // Posted so it runs after the models just built have been handed to the
                         // recycler.
-                        epoxyRecyclerView.post(AdsFragmentRunnable(this@AdsFragment, 2))
+                        epoxyRecyclerView.post(AdsRefreshRunnable(this@AdsFragment, 2))
                     }
                 }
 
@@ -597,15 +597,15 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
         }
     }
 
-    override fun getLocationClickListener(): ((View) -> Unit)? = getSearchableBackClickListener7()
+    override fun getLocationClickListener(): ((View) -> Unit)? = getSearchableBackClickListener7() as ((View) -> Unit)?
 
     override fun getToMyChatsAction(): (() -> Unit)? = {
         navigateToDeepLinkIfAt(R.id.ads, "android-app://com.lorvotro.mobile/myChatsFragment")
     }
 
-    override fun getSearchClickListener(): ((View) -> Unit)? = getSearchableClearClickListener7()
+    override fun getSearchClickListener(): ((View) -> Unit)? = getSearchableClearClickListener7() as ((View) -> Unit)?
 
-    override fun getSearchQueryListener(): ((String) -> Unit)? = getSearchableToolbarClickListener7()
+    override fun getSearchQueryListener(): ((String) -> Unit)? = getSearchableToolbarClickListener7() as ((String) -> Unit)?
 
     companion object {
         // Used as the visibility value 0, View.VISIBLE, and as the tier passed with category

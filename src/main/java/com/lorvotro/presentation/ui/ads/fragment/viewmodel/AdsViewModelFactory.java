@@ -1,6 +1,6 @@
 package com.lorvotro.presentation.ui.ads.fragment.viewmodel;
 
-import chat.AttributeFocusAction;
+import app.chat.usecase.AdsUseCase;
 import app.domain.rate.ChatFactory;
 import app.favorite.usecase.ObserveFavoriteUseCase;
 import app.location.usecase.ClearDeliveryLocationUseCase;
@@ -48,19 +48,19 @@ public final class AdsViewModelFactory implements Factory {
     public final DependencyFactory userSession;
     public final Provider preferencesStore;
     public final ChatFactory configManager;
-    public final AttributeFocusAction adDetailsUseCase;
-    public final AttributeFocusAction locationUseCase;
+    public final AdsUseCase adDetailsUseCase;
+    public final AdsUseCase locationUseCase;
     public final DependencyFactory reviewRepository;
     public final CategoryUseCase categoryRepository;
-    public final AttributeFocusAction homeTabRepository;
+    public final AdsUseCase homeTabRepository;
     public final Provider suggestionRepository;
     public final FeatureFlags billingManager;
     public final Provider analyticsTracker;
     public final Provider notificationRepository;
     public final MyAdsProvider adsSearchRepository;
     public final MyAdsProvider searchHistoryUseCase;
-    public final AttributeFocusAction errorHandler;
-    public final AttributeFocusAction marketingBannerUseCase;
+    public final AdsUseCase errorHandler;
+    public final AdsUseCase marketingBannerUseCase;
     public final Provider analyticsLogger;
     public final LazyProvider deepLinkHandler;
     public final Provider preferencesDataSource;
@@ -70,7 +70,7 @@ public final class AdsViewModelFactory implements Factory {
      * Arguments bind by position. What each one supplies is set by the cast in get(), not by the
      * field name, so the order must match those casts.
      */
-    public AdsViewModelFactory(DependencyFactory filterRepository, DependencyFactory userSession, AttributeFocusAction preferencesStore, ChatFactory configManager, AttributeFocusAction adDetailsUseCase, AttributeFocusAction locationUseCase, DependencyFactory reviewRepository, CategoryUseCase categoryRepository, AttributeFocusAction homeTabRepository, LazyProvider suggestionRepository, FeatureFlags billingManager, ChatFactory analyticsTracker, DataProviderFactory notificationRepository, MyAdsProvider adsSearchRepository, MyAdsProvider searchHistoryUseCase, AttributeFocusAction errorHandler, AttributeFocusAction marketingBannerUseCase, ModuleProviderFactory analyticsLogger, LazyProvider deepLinkHandler, Provider preferencesDataSource, Provider resourceProvider) {
+    public AdsViewModelFactory(DependencyFactory filterRepository, DependencyFactory userSession, AdsUseCase preferencesStore, ChatFactory configManager, AdsUseCase adDetailsUseCase, AdsUseCase locationUseCase, DependencyFactory reviewRepository, CategoryUseCase categoryRepository, AdsUseCase homeTabRepository, LazyProvider suggestionRepository, FeatureFlags billingManager, ChatFactory analyticsTracker, DataProviderFactory notificationRepository, MyAdsProvider adsSearchRepository, MyAdsProvider searchHistoryUseCase, AdsUseCase errorHandler, AdsUseCase marketingBannerUseCase, ModuleProviderFactory analyticsLogger, LazyProvider deepLinkHandler, Provider preferencesDataSource, Provider resourceProvider) {
         this.filterRepository = filterRepository;
         this.userSession = userSession;
         this.preferencesStore = preferencesStore;
