@@ -36,6 +36,11 @@ abstract class SearchableFragment : BaseFragment() {
     abstract fun getSearchQueryListener(): ((String) -> Unit)?
     abstract fun getToMyChatsAction(): (() -> Unit)?
 
+    /** ToolbarSearchablePolicy's names for the screen's clear, query and my-chats actions. */
+    fun getClearClickListener() = getSearchClickListener()
+    fun getSearchQuery() = getSearchQueryListener()
+    fun getToMyChats() = getToMyChatsAction()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<EditText>(R.id.searchedEditText)

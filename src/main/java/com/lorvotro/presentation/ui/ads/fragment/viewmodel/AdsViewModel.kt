@@ -30,7 +30,7 @@ import config.usecases.FetchConfigUseCase
 import analytics.event.EventProperty
 import analytics.event.ParameterizedEventProvider
 import app.favorite.usecase.ObserveFavoriteUseCase
-import flow.executeAsFlowable
+import reactive.toFlowable
 import app.location.usecase.CitiesByProvinceUseCase
 import app.location.usecase.ClearDeliveryLocationUseCase
 import app.location.usecase.ClearSelectedLocationUseCase
@@ -88,7 +88,7 @@ class AdsViewModel @Inject constructor(
 
     val loadingLiveData = MutableLiveData<Boolean>()
     val homeData =
-        LiveDataReactiveStreams.fromPublisher(getHomeDataUseCase.executeAsFlowable())
+        LiveDataReactiveStreams.fromPublisher(getHomeDataUseCase.toFlowable())
 
     private val clickActions = MutableLiveData<AdapterItem>()
     val clickActionsLiveData = clickActions.toSingleEvent()
@@ -103,7 +103,7 @@ class AdsViewModel @Inject constructor(
      * A count above 0 means logged in. As a single event, each value is delivered to an observer
      * only once.
      */
-    val isUserLogin = LiveDataReactiveStreams.fromPublisher(userCountUseCase.executeAsFlowable())
+    val isUserLogin = LiveDataReactiveStreams.fromPublisher(userCountUseCase.toFlowable())
         .mapLiveData { it > 0 }
         .toSingleEvent()
 
