@@ -30,10 +30,10 @@ class RudderAnalyticsTracker @Inject constructor(
         val traits = RudderTraits()
         traits.put(
             "MobileNumber",
-            preferences.userMobileNumber
+            preferences.getUserMobileNumber()
         )
         rudderClient.identify(
-            preferences.userId.toString(),
+            preferences.getUserId().toString(),
             traits,
             null
         )
@@ -46,8 +46,8 @@ class RudderAnalyticsTracker @Inject constructor(
             "deviceId" to idGenerator.androidId.orDefault("n/a"),
             "adId" to idGenerator.advertisementId.orDefault("n/a"),
             "initiateAppId" to idGenerator.sessionId.orDefault("n/a"),
-            "userPhoneNumber" to preferences.userMobileNumber.orDefault("n/a"),
-            "userId" to preferences.userId?.toString().orDefault("n/a")
+            "userPhoneNumber" to preferences.getUserMobileNumber().orDefault("n/a"),
+            "userId" to preferences.getUserId()?.toString().orDefault("n/a")
         )
         // Caller entries overwrite base fields with the same key and are sent as strings; a null
         // map adds nothing.

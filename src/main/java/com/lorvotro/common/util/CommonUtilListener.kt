@@ -7,4 +7,8 @@ interface CommonUtilListener {
     val id: String
 
     val advertisementId: String?
+
+    val androidId: String? get() = null
+
+    val sessionId: String? get() = null
 }

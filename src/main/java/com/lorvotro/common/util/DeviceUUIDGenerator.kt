@@ -38,7 +38,10 @@ class DeviceUUIDGenerator @Inject constructor(
             return deviceId
         }
 
-    var androidId: String? = null
+    override var androidId: String? = null
+
+    /** One id per app start, sent as the analytics "initiateAppId". */
+    override val sessionId: String = UUID.randomUUID().toString()
 
     override var advertisementId: String? = null
 

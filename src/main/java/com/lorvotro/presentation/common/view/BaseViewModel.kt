@@ -52,7 +52,8 @@ abstract class BaseViewModel : ViewModel() {
 
     internal lateinit var preferencesHelper: PreferencesStore
 
-    lateinit var _analytics: EventDispatcher
+    @JvmField
+    var analytics: EventDispatcher? = null
 
     /**
      * An unknown tag does nothing. A known one is taken out of the shared container and the tag
@@ -85,13 +86,7 @@ abstract class BaseViewModel : ViewModel() {
      * Returns null until the dispatcher is injected, so analytics calls become no-ops instead of
      * throwing.
      */
-    fun getAnalytics(): EventDispatcher? {
-        return if (!::_analytics.isInitialized) {
-            null
-        } else {
-            _analytics
-        }
-    }
+    fun getAnalytics(): EventDispatcher? = analytics
 
     fun getPreferencesHelper(): PreferencesStore = preferencesHelper
 

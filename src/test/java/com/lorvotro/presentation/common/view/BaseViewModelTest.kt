@@ -35,7 +35,7 @@ class BaseViewModelTest {
     } as AnalyticsParams
 
     private val viewModel = InfoDialogViewModel().apply {
-        _analytics = EventDispatcher().apply {
+        analytics = EventDispatcher().apply {
             addProvider(object : AnalyticsTracker {
                 override fun getKeys(): ListingPriceInfo = throw UnsupportedOperationException()
                 override fun getSession() = names

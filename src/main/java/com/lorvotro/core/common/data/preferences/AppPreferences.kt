@@ -140,6 +140,9 @@ class AppPreferences @Inject constructor(
     /** The remote "clarity-sdk" toggle as stored under "CLARITY_SDK_TOGGLE"; off when never stored. */
     override fun isClaritySdkEnabled(): Boolean? = sharedPreferences.getBoolean("CLARITY_SDK_TOGGLE", false)
 
+    /** The remote "bi-sdk" toggle as stored under "BI_SDK_TOGGLE"; off when never stored. */
+    override fun getBiApiEnabledConfig(): Boolean = sharedPreferences.getBoolean("BI_SDK_TOGGLE", false)
+
     companion object {
         private const val KEY_USER_ID = "USER_ID"
         private const val KEY_APP_URL = "APP_URL"

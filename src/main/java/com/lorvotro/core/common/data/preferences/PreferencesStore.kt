@@ -40,4 +40,6 @@ interface PreferencesStore {
     fun getUserMobileNumber(): String?
 
     fun isClaritySdkEnabled(): Boolean?
+
+    fun getBiApiEnabledConfig(): Boolean
 }
