@@ -7,6 +7,7 @@ import com.lorvotro.core.common.domain.usecase.GetCategorySuggestionUseCase;
 import com.lorvotro.core.common.domain.usecase.GetSubCategoriesUseCase;
 import com.lorvotro.postlisting.presentation.category.CategoriesViewModel;
 
+import app.search.UseCaseFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -32,11 +33,11 @@ public final class DependencyFactory implements Factory {
                 return Preconditions.checkNotNullFromProvides(((AnalyticsModule) source).provideMatomoTracker((Application) firstProvider.get(), (PreferencesStore) secondProvider.get()));
             default:
                 {
-                    GetSubCategoriesUseCase getSubCategoriesUseCase = (GetSubCategoriesUseCase) ((UseCaseProviders.UseCaseProvider) source).get();
+                    GetSubCategoriesUseCase getSubCategoriesUseCase = (GetSubCategoriesUseCase) ((UseCaseFactory) source).get();
                     // In the second constructor secondProvider holds the second use-case provider,
                     // so this cast holds only for instances built by that constructor.
-                    GetCategorySuggestionUseCase getCategorySuggestionUseCase = (GetCategorySuggestionUseCase) ((UseCaseProviders.UseCaseProvider) secondProvider).get();
-                    Analytics analytics = (Analytics) firstProvider.get();
+                    GetCategorySuggestionUseCase getCategorySuggestionUseCase = (GetCategorySuggestionUseCase) ((UseCaseFactory) secondProvider).get();
+                    EventDispatcher analytics = (EventDispatcher) firstProvider.get();
                     return new CategoriesViewModel(getSubCategoriesUseCase, getCategorySuggestionUseCase, analytics);
                 }
         }
@@ -53,7 +54,7 @@ public final class DependencyFactory implements Factory {
         this.secondProvider = provider2;
     }
 
-    public DependencyFactory(UseCaseProviders.UseCaseProvider useCaseProvider, UseCaseProviders.UseCaseProvider useCaseProvider2, ModuleProviderFactory moduleProviderFactory) {
+    public DependencyFactory(UseCaseFactory useCaseProvider, UseCaseFactory useCaseProvider2, ModuleProviderFactory moduleProviderFactory) {
         this.caseIndex = 1;
         this.source = useCaseProvider;
         this.secondProvider = useCaseProvider2;
