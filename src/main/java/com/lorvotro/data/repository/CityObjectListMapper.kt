@@ -1,7 +1,6 @@
 package com.lorvotro.data.repository
 
-import com.microsoft.clarity.entity.CityEntity
-import com.microsoft.clarity.mapper.toCityObjectList
+import com.lorvotro.core.common.data.db.entity.CityEntity
 import com.lorvotro.domain.entity.CityObject
 
 /**
@@ -10,5 +9,5 @@ import com.lorvotro.domain.entity.CityObject
  */
 object CityObjectListMapper : (List<CityEntity>) -> List<CityObject> {
     override fun invoke(cities: List<CityEntity>): List<CityObject> =
-        cities.toCityObjectList()
+        cities.map { it.toCityObject() }
 }

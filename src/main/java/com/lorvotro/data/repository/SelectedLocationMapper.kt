@@ -1,43 +1,43 @@
 package com.lorvotro.data.repository
 
-import com.microsoft.clarity.m8.u
-import com.microsoft.clarity.re.m0
+import com.lorvotro.core.common.data.db.entity.SelectedLocationEntity
 import com.lorvotro.domain.entity.CityObject
 import com.lorvotro.domain.entity.DistrictObject
 import com.lorvotro.domain.entity.LocationObject
 import com.lorvotro.domain.entity.ProvinceObject
+import com.lorvotro.domain.entity.RegionObject
 
-object SelectedLocationMapper : (m0) -> LocationObject {
+object SelectedLocationMapper : (SelectedLocationEntity) -> LocationObject {
 
-    override fun invoke(it: m0): LocationObject {
+    override fun invoke(it: SelectedLocationEntity): LocationObject {
         // With zero or one entry in q, a single city is built from the top-level fields instead,
         // so an empty q still yields exactly one city.
-        val cities = if (it.q.size <= 1) {
+        val cities = if (it.cities.size <= 1) {
             arrayListOf(
                     CityObject(
-                            it.d,
-                            it.b_3,
-                            it.e_3,
-                            it.c,
+                            it.cityId,
+                            it.provinceId,
+                            it.cityName,
+                            it.provinceName,
                             false,
-                            it.n,
-                            it.p_2,
-                            u.c(it.l),
-                            u.c(it.m)
+                            it.allowedToFilterByDistrict,
+                            it.allowedToPostInDistrict,
+                            it.latitude ?: 0.0,
+                            it.longitude ?: 0.0
                 )
             )
         } else {
-            // Unlike the single-city branch, which fills coordinates from l and m through u.c,
-            // cities mapped from q always get 0.0 for both.
-            it.q.map { city ->
+            // Unlike the single-city branch, which fills coordinates from latitude and longitude,
+            // cities mapped from cities always get 0.0 for both.
+            it.cities.map { city ->
                 CityObject(
-                        city.a_4,
-                        city.b_3,
-                        city.d,
-                        city.e_3,
-                        city.f,
-                        city.g,
-                        city.j,
+                        city.id,
+                        city.provinceId,
+                        city.name,
+                        city.slug,
+                        city.isCapital,
+                        city.allowedToFilterByDistrict,
+                        city.allowedToPostInDistrict,
                         0.0,
                         0.0
                 )
@@ -45,10 +45,10 @@ object SelectedLocationMapper : (m0) -> LocationObject {
         }
 
         return LocationObject(
-                ProvinceObject(it.b_3, it.c, "", false),
+                ProvinceObject(it.provinceId, it.provinceName, "", false),
                 cities,
-                it.r,
-                DistrictObject(it.f_2, it.d, it.g)
+                it.regions.map { region -> RegionObject(region.id, region.name) },
+                DistrictObject(it.districtId, it.cityId, it.districtName)
         )
     }
 }

@@ -34,6 +34,10 @@ import com.lorvotro.core.common.data.db.entity.CategoryEntity
 import com.lorvotro.data.repository.SmartCategoryRepository
 import com.lorvotro.data.network.LocationDataService
 import com.lorvotro.data.datasource.location.LocationDataSourceImpl
+import com.lorvotro.data.repository.LocationRepositoryImpl
+import com.lorvotro.core.common.data.db.entity.ProvinceEntity
+import com.lorvotro.domain.entity.LocationType
+import com.lorvotro.domain.entity.location.ProvinceSuggestObject
 import com.lorvotro.core.common.data.db.entity.CityEntity
 import com.lorvotro.core.common.data.db.entity.SelectedLocationEntity
 import com.lorvotro.domain.entity.SelectedLocationType
@@ -366,6 +370,32 @@ class StandInServerTest {
         val categories = SmartCategoryRepository(SmartCategoryDataSource(db.categoryDao(), db.attributeDao(),
             db.excludedAttributeRelationDao(), db.attributeOptionDao(), db.placeHolderDao())).categories(100, 1).first()
         assertEquals(listOf("C12", "C11"), categories.map { it.title })
+        db.close()
+    }
+
+    @Test
+    fun theSelectedLocationRoundTripsThroughTheRepositoryWhichAlsoDetectsAndSuggestsFromTheTables() {
+        val db = EntityModule.database(RuntimeEnvironment.getApplication())
+        val repository = LocationRepositoryImpl(LocationDataSourceImpl(db.provinceDao(), db.cityDao(), db.districtDao(),
+            AppPreferences(shared, "{}", "{}"), db.selectedLocationDao(), retrofit.create(LocationDataService::class.java)))
+        Completable.fromAction {
+            db.provinceDao().insert(ProvinceEntity(1, "Northshire", "north-shire", true, false))
+            db.cityDao().insert(CityEntity(2, 1, "Northshire", "Millbrook", "millbrook", false, false, "35.80", "50.95", false))
+        }.await()
+        val type = SelectedLocationType.POST_LISTING.ordinal
+        repository.setSelectedLocation(SelectedLocationEntity(type, 1, "", 2, "Millbrook", 0, "", null, "", "", "", 35.8, 50.95,
+            false, null, false, emptyList(), emptyList()), false).await()
+        val selected = repository.getSelectedLocation(type).first()
+        assertEquals("Northshire", selected.province!!.name)   // filled from the province table
+        assertEquals(2L, selected.cities.single().id)
+        repository.clearSelectedLocation().await()
+        assertEquals(0L, repository.getSelectedLocation(type).first().cities.single().id)
+
+        val detected = repository.detectLocation(35.79, 50.96, null, 0).subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals("Northshire" to "Millbrook", detected.province!!.name to detected.cities.single().name)
+        val suggested = repository.provinceSuggestion(ProvinceSuggestObject("Mill", null, 0)).subscribeOn(Schedulers.io()).blockingFirst()
+        assertEquals(listOf(LocationType.CITY to "Millbrook"), suggested.map { it.locationType to it.name })
+        assertTrue(repository.getLocationAskPermission().blockingGet())
         db.close()
     }
 }

@@ -8,8 +8,12 @@ import com.lorvotro.core.common.data.db.entity.SelectedLocationEntity
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.data.network.LocationDataService
 import com.lorvotro.domain.entity.SelectedLocationType
+import app.location.LocationSelection
+import com.lorvotro.core.common.data.preferences.AppPreferences
+import com.lorvotro.domain.entity.LocationType
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Single
 import org.osmdroid.tileprovider.modules.d
 import javax.inject.Inject
 
@@ -80,4 +84,52 @@ class LocationDataSourceImpl @Inject constructor(
             SmartLocationDataSourceDetectLocation
         )
 
+
+    // No DAO query clears every type at once: each selection type's row is removed.
+    override fun clearSelectedLocation(): Completable = Completable.fromAction {
+        SelectedLocationType.values().forEach { selectedLocationDao.removeAll(it.ordinal) }
+    }
+
+    override fun isLocationChangedShown(): Single<Boolean> =
+        Single.fromCallable(LocationPreferenceCallable(this, 0)).map { it as Boolean }
+
+    override fun setLocationChangedShown(): Completable = Completable.fromCallable(LocationPreferenceCallable(this, 1))
+
+    override fun getLocationAskPermission(): Single<Boolean> = Single.fromCallable {
+        (preferencesHelper as AppPreferences).sharedPreferences.getBoolean("LOCATION_ASK_PERMISSION", true)
+    }
+
+    // A district brings its city and province, a city its province; unknown ids stay null.
+    override fun getLocationById(type: Int, id: Long): Single<LocationSelection> = Single.fromCallable {
+        LocationSelection().apply {
+            when (type) {
+                LocationType.DISTRICT.type -> {
+                    district = districtDao.selectSync(id)
+                    city = district?.let { cityDao.selectSync(it.cityId) }
+                }
+                LocationType.CITY.type -> city = cityDao.selectSync(id)
+                else -> province = provinceDao.selectSync(id)
+            }
+            if (province == null) {
+                province = (city?.provinceId ?: district?.provinceId)?.let { provinceDao.selectSync(it) }
+            }
+        }
+    }
+
+    override fun getProvincesFromDbSync() = provinceDao.selectAll()
+
+    override fun getProvincesFromDbSync(provinceIds: List<Long>) = provinceDao.selectAll(provinceIds)
+
+    override fun getCitiesFromDb(provinceId: Long) = cityDao.selectAll(provinceId)
+
+    override fun getCitiesFromDbSync(provinceIds: List<Long>) = cityDao.selectAll(provinceIds)
+
+    override fun getDistrictsFromDb(cityId: Long) = districtDao.selectAll(cityId)
+
+    // Same two patterns as the name suggestions: the name starts with the text, or a later word does.
+    override fun getDistrictSuggestionFromDB(cityId: Long?, searchText: String) =
+        districtDao.selectByCityIdSync(cityId, "$searchText%", "% $searchText%")
+
+    override fun getDistrictSuggestionFromRemote(searchText: String, cityId: Long?) =
+        api.districtSuggestion(searchText, cityId)
 }
