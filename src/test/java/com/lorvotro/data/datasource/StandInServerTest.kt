@@ -35,6 +35,9 @@ import com.lorvotro.data.repository.SmartCategoryRepository
 import com.lorvotro.data.network.LocationDataService
 import com.lorvotro.data.datasource.location.LocationDataSourceImpl
 import com.lorvotro.data.repository.LocationRepositoryImpl
+import com.lorvotro.data.datasource.favorite.SmartFavoriteAdsDataSource
+import com.lorvotro.data.network.FavoriteAdsService
+import com.lorvotro.core.common.data.db.entity.FavoriteEntity
 import com.lorvotro.core.common.data.db.entity.ProvinceEntity
 import com.lorvotro.domain.entity.LocationType
 import com.lorvotro.domain.entity.location.ProvinceSuggestObject
@@ -396,6 +399,20 @@ class StandInServerTest {
         val suggested = repository.provinceSuggestion(ProvinceSuggestObject("Mill", null, 0)).subscribeOn(Schedulers.io()).blockingFirst()
         assertEquals(listOf(LocationType.CITY to "Millbrook"), suggested.map { it.locationType to it.name })
         assertTrue(repository.getLocationAskPermission().blockingGet())
+        db.close()
+    }
+
+    @Test
+    fun aFavouriteSavedSignedOutIsListedAsStoredAndTheSyncSendsItToTheServer() {
+        val db = EntityModule.database(RuntimeEnvironment.getApplication())
+        val favorites = SmartFavoriteAdsDataSource(retrofit.create(FavoriteAdsService::class.java), db.favoriteAdDao(), userDao)
+        Completable.fromAction { db.favoriteAdDao().insertOrUpdate(FavoriteEntity(0, 9001, "", "", "", "", "", "", "", "", false, true)) }.await()
+        assertEquals(listOf(9001L to false), favorites.syncFavoriteAds(false).first().map { it.id to it.isSynced })   // no user: as stored
+        signIn("09120000007")
+        assertEquals(listOf(9001L to true), favorites.syncFavoriteAds(true).first().map { it.id to it.isSynced })
+        Completable.fromAction { db.favoriteAdDao().remove() }.await()   // as on another device: the server has it
+        favorites.getAndInsert().await()
+        assertEquals("Family hatchback, one owner", db.favoriteAdDao().selectAll().first().single().title)
         db.close()
     }
 }

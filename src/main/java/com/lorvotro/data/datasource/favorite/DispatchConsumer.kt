@@ -8,13 +8,7 @@ class DispatchConsumer(
 ) : Consumer<Any?> {
 
     override fun accept(value: Any?) {
-        // Ids 0 to 2 go through the matching helper's consume. Any other id calls function
-        // directly.
-        when (caseId) {
-            0 -> FavoriteInsertFunction.consume(function, value)
-            1 -> SyncFavoritesFunction.consume(function, value)
-            2 -> SyncFavoritesResultFunction.consume(function, value)
-            else -> function.invoke(value)
-        }
+        // Every caller passes a case above 2, which calls function directly.
+        function.invoke(value)
     }
 }

@@ -1,6 +1,13 @@
 package com.lorvotro.data.datasource.favorite;
 
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+
 /**
- * Empty interface; implementing classes need provide no methods for it.
+ * The favourites source: fetch the server's list into the database, and sync then read it.
  */
-public interface FavoriteMarker {}
+public interface FavoriteMarker {
+    Completable getAndInsert();
+
+    Flowable<?> syncFavoriteAds(boolean mapToTheme);
+}

@@ -2,9 +2,14 @@ package com.lorvotro.data.datasource.favorite
 
 import com.lorvotro.core.common.data.db.dao.FavoriteAdDao
 import com.lorvotro.core.common.data.db.dao.UserDao
+import com.lorvotro.core.common.data.db.entity.FavoriteEntity
 import com.lorvotro.data.entity.model.remote.favorite.Favorite
 import com.lorvotro.data.network.FavoriteAdsService
+import com.lorvotro.core.common.data.db.entity.UserEntity
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.functions.Function
+import org.reactivestreams.Publisher
 import io.reactivex.Flowable
 import javax.inject.Inject
 
@@ -24,19 +29,19 @@ class SmartFavoriteAdsDataSource @Inject constructor(
         )
     ).flatMapCompletable(
         FavoriteMappingFunction(
-            function = FavoriteInsertFunction(this),
-            caseId = 5
-        )
+            FavoriteInsertFunction(this),
+            5
+        ) as Function<UserEntity, CompletableSource>
     )
 
-    override fun syncFavoriteAds(mapToTheme: Boolean): Flowable<*> =
+    override fun syncFavoriteAds(mapToTheme: Boolean): Flowable<List<FavoriteEntity>> =
         userDao.count()
             .doOnError(DispatchConsumer(SyncCountErrorHandler(mapToTheme), caseId = 4))
             .flatMap(
                 FavoriteMappingFunction(
-                    function = SyncFavoritesFunction(mapToTheme, this),
-                    caseId = 6
-                )
+                    SyncFavoritesFunction(mapToTheme, this),
+                    6
+                ) as Function<Int, Publisher<List<FavoriteEntity>>>
             )
 
     companion object {
