@@ -34,6 +34,13 @@ import com.lorvotro.core.common.data.db.entity.CategoryEntity
 import com.lorvotro.data.repository.SmartCategoryRepository
 import com.lorvotro.data.network.LocationDataService
 import com.lorvotro.data.datasource.location.LocationDataSourceImpl
+import com.lorvotro.data.repository.LocationRepositoryImpl
+import com.lorvotro.data.datasource.favorite.SmartFavoriteAdsDataSource
+import com.lorvotro.data.network.FavoriteAdsService
+import com.lorvotro.core.common.data.db.entity.FavoriteEntity
+import com.lorvotro.core.common.data.db.entity.ProvinceEntity
+import com.lorvotro.domain.entity.LocationType
+import com.lorvotro.domain.entity.location.ProvinceSuggestObject
 import com.lorvotro.core.common.data.db.entity.CityEntity
 import com.lorvotro.core.common.data.db.entity.SelectedLocationEntity
 import com.lorvotro.domain.entity.SelectedLocationType
@@ -366,6 +373,46 @@ class StandInServerTest {
         val categories = SmartCategoryRepository(SmartCategoryDataSource(db.categoryDao(), db.attributeDao(),
             db.excludedAttributeRelationDao(), db.attributeOptionDao(), db.placeHolderDao())).categories(100, 1).first()
         assertEquals(listOf("C12", "C11"), categories.map { it.title })
+        db.close()
+    }
+
+    @Test
+    fun theSelectedLocationRoundTripsThroughTheRepositoryWhichAlsoDetectsAndSuggestsFromTheTables() {
+        val db = EntityModule.database(RuntimeEnvironment.getApplication())
+        val repository = LocationRepositoryImpl(LocationDataSourceImpl(db.provinceDao(), db.cityDao(), db.districtDao(),
+            AppPreferences(shared, "{}", "{}"), db.selectedLocationDao(), retrofit.create(LocationDataService::class.java)))
+        Completable.fromAction {
+            db.provinceDao().insert(ProvinceEntity(1, "Northshire", "north-shire", true, false))
+            db.cityDao().insert(CityEntity(2, 1, "Northshire", "Millbrook", "millbrook", false, false, "35.80", "50.95", false))
+        }.await()
+        val type = SelectedLocationType.POST_LISTING.ordinal
+        repository.setSelectedLocation(SelectedLocationEntity(type, 1, "", 2, "Millbrook", 0, "", null, "", "", "", 35.8, 50.95,
+            false, null, false, emptyList(), emptyList()), false).await()
+        val selected = repository.getSelectedLocation(type).first()
+        assertEquals("Northshire", selected.province!!.name)   // filled from the province table
+        assertEquals(2L, selected.cities.single().id)
+        repository.clearSelectedLocation().await()
+        assertEquals(0L, repository.getSelectedLocation(type).first().cities.single().id)
+
+        val detected = repository.detectLocation(35.79, 50.96, null, 0).subscribeOn(Schedulers.io()).blockingGet()
+        assertEquals("Northshire" to "Millbrook", detected.province!!.name to detected.cities.single().name)
+        val suggested = repository.provinceSuggestion(ProvinceSuggestObject("Mill", null, 0)).subscribeOn(Schedulers.io()).blockingFirst()
+        assertEquals(listOf(LocationType.CITY to "Millbrook"), suggested.map { it.locationType to it.name })
+        assertTrue(repository.getLocationAskPermission().blockingGet())
+        db.close()
+    }
+
+    @Test
+    fun aFavouriteSavedSignedOutIsListedAsStoredAndTheSyncSendsItToTheServer() {
+        val db = EntityModule.database(RuntimeEnvironment.getApplication())
+        val favorites = SmartFavoriteAdsDataSource(retrofit.create(FavoriteAdsService::class.java), db.favoriteAdDao(), userDao)
+        Completable.fromAction { db.favoriteAdDao().insertOrUpdate(FavoriteEntity(0, 9001, "", "", "", "", "", "", "", "", false, true)) }.await()
+        assertEquals(listOf(9001L to false), favorites.syncFavoriteAds(false).first().map { it.id to it.isSynced })   // no user: as stored
+        signIn("09120000007")
+        assertEquals(listOf(9001L to true), favorites.syncFavoriteAds(true).first().map { it.id to it.isSynced })
+        Completable.fromAction { db.favoriteAdDao().remove() }.await()   // as on another device: the server has it
+        favorites.getAndInsert().await()
+        assertEquals("Family hatchback, one owner", db.favoriteAdDao().selectAll().first().single().title)
         db.close()
     }
 }
