@@ -40,23 +40,23 @@ data class AttributeDetailsData(
             localyticsKey,
             queryKey,
             isSeparated,
-            groupName,
-            componentType,
-            options?.map {
+            groupName = groupName,
+            componentType = componentType,
+            options = options?.map {
                 // Null options stay null rather than becoming empty; a null selected becomes
                 // false.
                 AttributeOption(
                     id = it.id,
                     title = it.title,
-                    selected = it.selected == true
+                    isSelected = it.isSelected == true
                 )
             },
-            isLast,
-            formGroupId,
-            formGroupOrder,
-            validations.map { it.mapToDomain() },
-            placeHolder,
-            style
+            isLast = isLast,
+            formGroupId = formGroupId,
+            formGroupOrder = formGroupOrder,
+            validations = ArrayList(validations.map { it.mapToDomain() }),
+            placeHolder = placeHolder,
+            style = style
         )
     }
 

@@ -1,6 +1,11 @@
 package app.crypto;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.lorvotro.postlisting.data.adapter.ValidationDataAdapter;
+import com.lorvotro.postlisting.data.model.ValidationData;
 import io.reactivex.Single;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -42,5 +47,11 @@ public abstract class CryptoUtils {
     /** Stand-in: the hidden values are not decoded here; the placeholder text comes back as given. */
     public static String decrypt(String value, String key) {
         return value;
+    }
+
+    /** The validations column holds a JSON array; each item's "type" picks its ValidationData subclass. */
+    public static List<ValidationData> parseValidations(String json) {
+        return new GsonBuilder().registerTypeAdapter(ValidationData.class, new ValidationDataAdapter()).create()
+                .fromJson(json, new TypeToken<List<ValidationData>>() {}.getType());
     }
 }

@@ -3,10 +3,10 @@ package com.lorvotro.postlisting.data.model
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import app.listing.model.DomainValidation
-import validation.MaxDomainValidation
-import validation.MinDomainValidation
-import validation.RegexDomainValidation
-import validation.RequiredDomainValidation
+import app.listing.model.MaxValidation as MaxDomainValidation
+import app.listing.model.MinValidation as MinDomainValidation
+import app.listing.model.RegexValidation as RegexDomainValidation
+import app.listing.model.RequiredValidation as RequiredDomainValidation
 
 // The base message is never (de)serialized; each subtype maps its own field.
 sealed class ValidationData(

@@ -21,10 +21,10 @@ class OptionSourceAttributeMapper(
                 id = dataItem.id,
                 attributeId = dataItem.attributeId,
                 optionId = dataItem.optionId,
-                relatedAttributeId = dataItem.relatedAttributeId,
-                options = dataItem.options.map { option ->
+                virtualId = dataItem.relatedAttributeId,
+                options = ArrayList(dataItem.options.map { option ->
                     OptionSourceItem(option.id, option.value, option.relatedOptionId)
-                }
+                })
             )
         }
     )

@@ -2,7 +2,7 @@ package com.lorvotro.postlisting.data.repository
 
 import com.lorvotro.postlisting.domain.entity.AdResponse
 import kotlinx.coroutines.flow.FlowCollector
-import postad.PostAdResponse
+import postad.data.PostAdResponse2 as PostAdResponse
 
 class ResponseMappingCollector(private val downstream : FlowCollector<AdResponse>) : FlowCollector<PostAdResponse> {
 

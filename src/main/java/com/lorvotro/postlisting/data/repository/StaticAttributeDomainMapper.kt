@@ -1,9 +1,9 @@
 package com.lorvotro.postlisting.data.repository
 
-import attributes.StaticAttributeData
+import app.attributes.StaticAttributeDetailsData as StaticAttributeData
 import kotlinx.coroutines.flow.FlowCollector
 import app.listing.model.AttributeOption
-import listing.StaticAttributeDetails
+import app.listing.model.StaticAttributeDetails
 
 /**
  * Converts stored static attributes to domain details. A null option list stays null rather than
@@ -35,7 +35,7 @@ class StaticAttributeDomainMapper(
                     AttributeOption(
                         option.id,
                         option.title,
-                        option.selected == true
+                        option.isSelected == true
                     )
                 },
                 visibility = static.visibility,
@@ -44,9 +44,9 @@ class StaticAttributeDomainMapper(
                 attributeRealValue = static.attributeRealValue,
                 formGroupId = static.formGroupId,
                 formGroupOrder = static.formGroupOrder,
-                validations = static.validations.map { it.mapToDomain() },
+                validations = ArrayList(static.validations.map { it.mapToDomain() }),
                 placeHolder = static.placeHolder,
-                dependedAttributeId = static.dependedAttributeId
+                dependedAttribute = static.dependedAttribute
             )
         }
     )

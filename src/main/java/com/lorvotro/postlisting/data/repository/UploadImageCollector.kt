@@ -7,6 +7,6 @@ class UploadImageCollector(private val downstream: FlowCollector<String>) :
     FlowCollector<UploadImage> {
     override suspend fun emit(message: UploadImage) {
         // Only the image key goes downstream. The rest of the upload response is dropped.
-        downstream.emit(message.getImageKey())
+        downstream.emit(message.key)
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvotro.postlisting.data.datasource.local
 
-import app.attributes.StaticAttributeDetails
+import app.attributes.StaticAttributeDetailsData as StaticAttributeDetails
 import app.crypto.CryptoUtils
 import com.lorvotro.core.common.data.db.entity.StaticAttributeEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,11 +18,11 @@ class StaticAttributeMapCollector(
             StaticAttributeDetails(
                 id = entity.id,
                 title = entity.title,
-                required = entity.isRequired,
+                isRequired = entity.isRequired,
                 attributeType = entity.attributeType,
                 localyticsKey = entity.localyticsKey,
-                staticValue = "",
-                isDynamic = false,
+                queryKey = "",
+                isSeparated = false,
                 analyticsKey = entity.analyticsKey,
                 groupName = entity.groupName,
                 componentType = entity.componentType,

@@ -15,9 +15,9 @@ class VirtualAttributeMapCollector(
     override suspend fun emit(value: List<VirtualAttributeEntity>) {
         downstream.emit(value.map { entity ->
             VirtualAttributeData(
-                id = entity.id,
-                virtualId = entity.virtualId,
-                attributeId = entity.attributeId
+                entity.id,
+                entity.virtualId,
+                entity.attributeId
             )
         })
     }
