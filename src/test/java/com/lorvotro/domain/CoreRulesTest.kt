@@ -62,6 +62,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import app.tasks.SwitchTask
 import android.app.Activity
@@ -344,5 +345,16 @@ class CoreRulesTest {
         banner.layout(0, 0, 300, 10)
         SwitchTask(banner, 14, 9, 16).run()
         assertEquals(168, banner.layoutParams.height)
+    }
+
+    @Test
+    fun storedValidationsParseByTypeAndMapToDomain() {
+        val parsed = CryptoUtils.parseValidations(
+            "[{\"type\":\"noneZero\"},{\"type\":\"min\",\"message\":\"m\",\"value\":3}]")
+        assertEquals(listOf(app.listing.model.RequiredValidation(""), app.listing.model.MinValidation("m", 3)),
+            parsed.map { it.mapToDomain() })
+        try {
+            CryptoUtils.parseValidations("[{\"type\":\"odd\"}]"); fail()
+        } catch (e: IllegalArgumentException) {}
     }
 }
