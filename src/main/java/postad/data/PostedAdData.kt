@@ -1,13 +1,13 @@
 package postad.data
 
-import app.listing.model.PostedAd2
+import app.listing.model.PostedAd as PostedAd2
 import com.google.gson.annotations.SerializedName
 import com.lorvotro.core.common.data.network.response.AdDetailsAttribute
 import com.lorvotro.core.common.data.network.response.AdDetailsCategoryData
-import com.lorvotro.core.common.data.network.response.AdDetailsCertificate2
+import com.lorvotro.core.common.data.network.response.AdDetailsCertificate as AdDetailsCertificate2
 import com.lorvotro.core.common.data.network.response.AdDetailsRequestCertificate
 import com.lorvotro.core.common.data.network.response.AdTag
-import com.lorvotro.core.common.data.network.response.LeasingLink
+import com.lorvotro.core.common.data.network.response.Leasing as LeasingLink
 import com.lorvotro.core.common.data.network.response.ModerationStatus
 import com.lorvotro.core.common.data.network.response.OwnerInfo
 import com.lorvotro.postlisting.domain.entity.FilledAttribute
@@ -91,8 +91,8 @@ class PostedAdData(
                 // An attribute whose getAttributeId returns null is still kept, with id -1L, so
                 // the mapped list has the same size and order as the response.
                 FilledAttribute(
-                        it.getAttributeId() ?: -1L,
-                        it.getAttributeValue()
+                        it.id ?: -1L,
+                        it.value
                 )
             },
             emptyList()

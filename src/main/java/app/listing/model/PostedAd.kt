@@ -1,6 +1,7 @@
 package app.listing.model
 
 import com.lorvotro.core.common.domain.entity.Category
+import com.lorvotro.postlisting.domain.entity.FilledAttribute
 import com.lorvotro.postlisting.domain.entity.PostedAdLocation
 
 /**
@@ -15,5 +16,5 @@ data class PostedAd(val id: Long,
                     val category: Category,
                     val phoneNumber: String,
                     val userType: Int,
-                    val filledAttributes: List<AttributeValue>,
+                    val filledAttributes: List<FilledAttribute>,
                     val attributesDetails: List<AttributeDetails>)

@@ -1,7 +1,7 @@
 package com.lorvotro.postlisting.data.repository
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.listing.model.PostedAd2
+import app.listing.model.PostedAd as PostedAd2
 import postad.data.PostedAdData
 
 class UserPostedAdMapper(
