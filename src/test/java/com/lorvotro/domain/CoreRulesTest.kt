@@ -357,4 +357,15 @@ class CoreRulesTest {
             CryptoUtils.parseValidations("[{\"type\":\"odd\"}]"); fail()
         } catch (e: IllegalArgumentException) {}
     }
+
+    @Test
+    fun postedAttributeOptionsComeFromTheMapByAttributeId() = kotlinx.coroutines.runBlocking {
+        fun attribute(id: Long) = app.attributes.AttributeDetailsData(id, "t", false, 0, "k", null, false,
+            groupName = null, componentType = 0, options = listOf(app.config.AttributeOptionData(9, "old", null, null)),
+            isLast = false, formGroupId = 0, formGroupOrder = 0, validations = emptyList(), placeHolder = "", style = "")
+        var out: List<app.listing.model.AttributeDetails>? = null
+        com.lorvotro.postlisting.data.repository.AttributesWithOptionsMapper { out = it }.emit(listOf(attribute(1), attribute(2)) to
+            mapOf(1L to listOf(app.config.AttributeOptionData(5, "five", null, null, true))))
+        assertEquals(listOf(listOf(app.listing.model.AttributeOption(5, "five", true)), emptyList()), out!!.map { it.options })
+    }
 }
