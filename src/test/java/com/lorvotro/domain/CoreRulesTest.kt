@@ -62,6 +62,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import app.tasks.SwitchTask
 import android.app.Activity
@@ -344,5 +345,27 @@ class CoreRulesTest {
         banner.layout(0, 0, 300, 10)
         SwitchTask(banner, 14, 9, 16).run()
         assertEquals(168, banner.layoutParams.height)
+    }
+
+    @Test
+    fun storedValidationsParseByTypeAndMapToDomain() {
+        val parsed = CryptoUtils.parseValidations(
+            "[{\"type\":\"noneZero\"},{\"type\":\"min\",\"message\":\"m\",\"value\":3}]")
+        assertEquals(listOf(app.listing.model.RequiredValidation(""), app.listing.model.MinValidation("m", 3)),
+            parsed.map { it.mapToDomain() })
+        try {
+            CryptoUtils.parseValidations("[{\"type\":\"odd\"}]"); fail()
+        } catch (e: IllegalArgumentException) {}
+    }
+
+    @Test
+    fun postedAttributeOptionsComeFromTheMapByAttributeId() = kotlinx.coroutines.runBlocking {
+        fun attribute(id: Long) = app.attributes.AttributeDetailsData(id, "t", false, 0, "k", null, false,
+            groupName = null, componentType = 0, options = listOf(app.config.AttributeOptionData(9, "old", null, null)),
+            isLast = false, formGroupId = 0, formGroupOrder = 0, validations = emptyList(), placeHolder = "", style = "")
+        var out: List<app.listing.model.AttributeDetails>? = null
+        com.lorvotro.postlisting.data.repository.AttributesWithOptionsMapper { out = it }.emit(listOf(attribute(1), attribute(2)) to
+            mapOf(1L to listOf(app.config.AttributeOptionData(5, "five", null, null, true))))
+        assertEquals(listOf(listOf(app.listing.model.AttributeOption(5, "five", true)), emptyList()), out!!.map { it.options })
     }
 }
