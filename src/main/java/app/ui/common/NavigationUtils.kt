@@ -6,7 +6,11 @@ import androidx.navigation.fragment.findNavController
 import com.lorvotro.postlisting.api.PostListingFragment
 import dagger.android.support.DaggerFragment
 import java.io.Serializable
+import com.lorvotro.presentation.R
 
+object NavigationUtils {
+
+@JvmStatic
 fun setCurrentBackStackValue(fragment: PostListingFragment, key: String, value: Serializable) {
     fragment.findNavController().currentBackStackEntry?.savedStateHandle?.set(key, value)
 }
@@ -15,11 +19,12 @@ fun setCurrentBackStackValue(fragment: PostListingFragment, key: String, value: 
  * Returns null when there is no previous entry, the key is absent, or findNavController throws
  * outside a navigation host.
  */
-fun getPreviousBackStackValue(fragment: Fragment, key: String): Any? {
+@JvmStatic
+fun <T> getPreviousBackStackValue(fragment: Fragment, key: String): T? {
     try {
         fragment.findNavController().previousBackStackEntry?.let {
             it.savedStateHandle?.let {
-                return it.get<Any>(key)
+                return it.get<T>(key)
             }
         }
     } catch (e: Exception) {
@@ -29,11 +34,13 @@ fun getPreviousBackStackValue(fragment: Fragment, key: String): Any? {
     return null
 }
 
+@JvmStatic
 fun removePreviousAdId(fragment: DaggerFragment) {
     // Later reads of "adId" from this entry then give null.
     fragment.findNavController().previousBackStackEntry?.savedStateHandle?.remove<Any>("adId")
 }
 
+@JvmStatic
 fun navigateIfOnDestination(fragment: Fragment, navDirections: NavDirections) {
     fragment.findNavController().currentDestination?.let {
         // Navigation happens only while searchHomeFragment is current; otherwise the call is
@@ -41,4 +48,5 @@ fun navigateIfOnDestination(fragment: Fragment, navDirections: NavDirections) {
         if (it.id == R.id.searchHomeFragment)
             fragment.findNavController().navigate(navDirections)
     }
+}
 }

@@ -1,14 +1,15 @@
 package com.lorvotro.postlisting.api
 
-import android.content.Intent
+import com.lorvotro.domain.entity.FileName
+import com.lorvotro.domain.entity.FilePath
 
 interface ParentNavigator {
     fun navigateToParentStep(canSkip: Int)
     fun popParentScreen()
     /**
-     * The callback may receive a null Intent, so handle a missing result.
+     * The callback receives the picked images; a null callback stops delivery.
      */
-    fun setResultListener(block: (Intent?) -> Unit)
+    fun setResultListener(callback: ((List<Pair<FileName, FilePath>>) -> Unit)?)
     fun closeParentFlow()
     fun finishPosting()
     fun showPostResult(postAdResponse: PostAdResponse, postDraftId: String)

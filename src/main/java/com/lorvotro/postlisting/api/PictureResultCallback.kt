@@ -15,7 +15,7 @@ class PictureResultCallback(private val fragment: PostListingFragment) : Activit
         val context = fragment.context ?: return
         // This scope is cancelled when the fragment's view is destroyed.
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            takePictureResult(fragment, context, result)
+            TakePictureResultHandler(fragment, context, result).run()
         }
     }
 }

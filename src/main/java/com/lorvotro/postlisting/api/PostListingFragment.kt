@@ -23,14 +23,16 @@ import com.lorvotro.core.common.presentation.util.ImageProvider
 import dagger.android.support.DaggerFragment
 import events.AnalyticsEvent
 import app.ui.common.NavigationUtils
-import app.ui.common.PermissionUtils
+import app.ui.common.isPermissionGranted
+import app.ui.common.showAppSettingDialog
+import com.lorvotro.postlisting.R
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import media.ImageFileName
-import media.ImageFilePath
+import com.lorvotro.domain.entity.FileName as ImageFileName
+import com.lorvotro.domain.entity.FilePath as ImageFilePath
 
 /**
  * Hosts the posting screen in Compose and forwards its navigation requests to mainNavigator; each
@@ -90,8 +92,8 @@ class PostListingFragment : DaggerFragment(), ParentNavigator {
 
     override fun navigateToParentStep(position: Int) {
         activity?.let { activity ->
-            if (PermissionUtils.isPermissionGranted(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
-                || PermissionUtils.isPermissionGranted(activity, Manifest.permission.READ_MEDIA_IMAGES)
+            if (isPermissionGranted(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
+                || isPermissionGranted(activity, Manifest.permission.READ_MEDIA_IMAGES)
             ) {
                 mainNavigator?.openGallery(position)
             } else {
@@ -218,7 +220,7 @@ class PostListingFragment : DaggerFragment(), ParentNavigator {
             } else {
                 // On denial the user is sent toward app settings instead of the gallery.
                 activity?.let { activity ->
-                    PermissionUtils.showAppSettingDialog(
+                    showAppSettingDialog(
                         REQUEST_READ_IMAGES,
                         R.string.grant_permission_access_setting_post_ad,
                         activity,
@@ -243,7 +245,7 @@ class PostListingFragment : DaggerFragment(), ParentNavigator {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val composeView = view.findViewById<ComposeView>(R.id.composeView).apply {
+        val composeView = view.findViewById<ComposeView>(R.id.composeView)!!.apply {
             // The composition is disposed together with the view tree lifecycle, so it is rebuilt
             // whenever the view is recreated.
             setViewCompositionStrategy(

@@ -23,7 +23,7 @@ class TakePictureResultHandler(
             with(fragment.imageProvider) {
                 // The in-memory path is preferred; the repository is read only when it is null.
                 var resolvedPath: String? = tempImagePath ?: run {
-                    tempImagePathGetter.repository.getTempImageFilePath()
+                    tempImagePathGetter.fileRepository.getTempImageFilePath()
                 }
                 var fileUri = tempImageUri ?: resolvedPath?.let { path ->
                     val file = File(path)
@@ -32,7 +32,7 @@ class TakePictureResultHandler(
                 }
 
                 val images = try {
-                    ImageProvider.loadCameraImages(context, resolvedPath, fileUri, result.data)
+                    loadCameraImages(context, resolvedPath, fileUri, result.data)
                 } catch (e: Exception) {
                     SentryLogcatAdapter.e("ImageProvider", "Failed to process camera image", e)
                     null

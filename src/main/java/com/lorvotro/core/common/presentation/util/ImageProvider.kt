@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory
 import android.media.ExifInterface
 import android.net.Uri
 import android.os.Build
+import android.provider.MediaStore
+import com.lorvotro.core.common.domain.entity.MediaFile
 import androidx.core.content.FileProvider
 import com.lorvotro.domain.entity.FileName
 import com.lorvotro.domain.entity.FilePath
@@ -27,11 +29,11 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class ImageProvider @Inject constructor(
-    private val tempImagePathGetter: GetTempCameraImagePathUseCase,
+    val tempImagePathGetter: GetTempCameraImagePathUseCase,
     private val tempImagePathSetter: SetTempCameraImagePathUseCase,
 ) {
     // Unlimited buffer: results stay queued until a collector of resultFlow is ready.
-    private val channel = Channel<Any>(Channel.UNLIMITED)
+    val channel = Channel<Any>(Channel.UNLIMITED)
     /**
      * receiveAsFlow hands each value to only one collector, even when several collect.
      */
@@ -47,6 +49,43 @@ class ImageProvider @Inject constructor(
         tempImagePath = null
         tempImageUri = null
         tempImagePathSetter.setTempImageFilePath(null)
+    }
+
+    /**
+     * Camera intent writing into a new cache file, whose path is kept for the result; null when
+     * the file cannot be shared.
+     */
+    fun getCameraIntent(context: Context): Intent? = try {
+        val file = File(context.cacheDir, "photo-${System.currentTimeMillis()}.jpg")
+        val uri = getFileUri(context, file)
+        tempImagePath = file.absolutePath
+        tempImageUri = uri
+        tempImagePathSetter.setTempImageFilePath(file.absolutePath)
+        Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+            .putExtra(MediaStore.EXTRA_OUTPUT, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+    } catch (e: Exception) {
+        clearTempImage()
+        null
+    }
+
+    /** Saves the picked media files into the cache and sends them to resultFlow. */
+    fun handleSelectedImages(context: Context, files: List<MediaFile>) =
+        sendImages(context, files.map { it.uri })
+
+    /** Reads a gallery result: its clip items, else its data URI. */
+    fun handleGalleryResult(context: Context, intent: Intent) {
+        val clip = intent.clipData
+        val uris = if (clip != null) List(clip.itemCount) { clip.getItemAt(it).uri } else listOfNotNull(intent.data)
+        sendImages(context, uris)
+    }
+
+    private fun sendImages(context: Context, uris: List<Uri>) {
+        // Images that cannot be read or decoded are skipped.
+        val images = openStreams(context, uris).mapNotNull { input ->
+            input.use { decodeSampledBitmap(readAllBytes(it)) }?.let { saveBitmapToCache(context, it) }
+        }
+        if (images.isNotEmpty()) channel.trySend(images)
     }
 
     /**
