@@ -15,7 +15,13 @@ import app.rx.CompletableTransformerBase
 import app.rx.FlowableTransformerBase
 import com.lorvotro.domain.usecases.notifications.ClearNotificationsUseCase
 import com.lorvotro.domain.usecases.notifications.GetNotificationsUseCase
+import com.lorvotro.analytics.base.AnalyticsParams
+import com.lorvotro.analytics.base.AnalyticsTracker
+import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.ui.main.fragment.view.MainFragment
+import com.lorvotro.presentation.ui.main.fragment.view.MainFragmentDestinationListener
+import androidx.navigation.NavController
 import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -109,5 +115,29 @@ class MainNavigationTest {
         assertEquals(3, badge.value)
         viewModel.refreshUnreadCount()
         assertEquals(1, refreshes)
+    }
+
+    @Test
+    fun homeIsReportedOnArrivalButNotOnReturnFromAListingOrFavourites() {
+        val sent = mutableListOf<String>()
+        val session = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsParams::class.java)) { _, m, _ -> m.name }
+        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, m, a ->
+            when (m.name) { "getSession" -> session; "trackEvent" -> sent.add(a[0] as String); else -> null }
+        } as AnalyticsTracker
+        val fragment = MainFragment().apply { analytics = EventDispatcher().apply { addProvider(tracker) } }
+        val listener = MainFragmentDestinationListener(fragment)
+        val controller = NavController(context)
+        fun go(id: Int) = listener.onDestinationChanged(controller, NavDestination("fragment").apply { this.id = id }, null)
+
+        go(R.id.ads)
+        go(R.id.adDetailFragment)
+        go(R.id.ads)
+        go(R.id.favorites)
+        go(R.id.ads)
+        assertEquals(1, sent.size)
+        go(R.id.fragmentProfile)
+        go(R.id.ads)
+        assertEquals(listOf("secondUntrackedEvent", "secondUntrackedEvent"), sent)
+        assertEquals(R.id.ads, fragment.lastCount)
     }
 }
