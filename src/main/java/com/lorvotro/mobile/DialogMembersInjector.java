@@ -13,8 +13,8 @@ import com.lorvotro.presentation.ui.mychats.view.noservice.NoChatServiceDialogFr
 import com.lorvotro.analytics.base.ModuleProviderFactory;
 import account.AccountProviderFactory;
 import app.nps.usecase.ChatDataFactory;
-import nps.NpsViewModel;
-import secure.SecureActivationViewModel;
+import com.lorvotro.presentation.common.dialog.nps.viewmodel.NpsViewModel;
+import com.lorvotro.presentation.common.dialog.secure.viewmodel.SecureActivationViewModel;
 import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.AndroidInjector;

@@ -15,7 +15,7 @@ import com.lorvotro.presentation.ui.notifications.service.NotificationProcessor;
 import com.lorvotro.presentation.ui.notifications.service.NotificationsService;
 import com.lorvotro.presentation.ui.player.view.PlayerActivity;
 
-import accounts.AccountProviderFactory;
+import account.AccountProviderFactory;
 import app.myads.info.MyAdsInfoFragment2;
 import com.lorvotro.presentation.ui.debug.DebugActivity;
 import config.usecases.LazyProvider;

@@ -20,7 +20,7 @@ import com.lorvotro.presentation.ui.bradavel.fragment.main.viewmodel.BradaVelVie
 import com.lorvotro.presentation.ui.rate.view.SubmitRateFragment;
 import com.lorvotro.presentation.ui.rate.viewmodel.SubmitRateViewModel;
 
-import activation.SecureActivationViewModel;
+import com.lorvotro.presentation.common.dialog.secure.viewmodel.SecureActivationViewModel;
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
