@@ -15,7 +15,7 @@ import javax.inject.Inject
 import resources.R
 import utils.observeEvent
 import utils.showToast
-import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
+import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
 class UpdateDialogActivity : BaseActivity() {
 

@@ -10,6 +10,7 @@ import com.lorvotro.domain.entity.location.SetSelectedLocationUseCaseParams
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
 import javax.inject.Inject
+import app.viewmodel.AppUpdateDialogEvent
 import app.location.usecase.DetectLocationUseCase
 import app.location.usecase.DistrictsByCityUseCase
 import app.location.usecase.SetSelectedLocationUseCase
@@ -26,9 +27,9 @@ class LocationSelectViewModel @Inject constructor(
      */
     var sourceType: Int? = null
 
-    private val detectedLocation = MutableLiveData<LocationObject>()
+    val detectedLocation = MutableLiveData<Location>()
     val detectedLocationState = detectedLocation.toSingleEvent()
-    private val citiesLiveData = MutableLiveData<List<DomainObject>>()
+    val citiesLiveData = MutableLiveData<AppUpdateDialogEvent<Boolean>>()
     private val gpsLiveData = MutableLiveData<LocationObject>()
     val gpsState = gpsLiveData.toSingleEvent()
     private val provinceLiveData = MutableLiveData<DomainObject>()
@@ -40,10 +41,10 @@ class LocationSelectViewModel @Inject constructor(
 
     fun detectLocation(loc: Location) {
         // Failures are only printed, so detectedLocationState emits nothing when detection fails.
-        prepareSingle(detectLocationUseCase.execute(toDetectParams(loc)))
+        prepareSingle<LocationObject>(detectLocationUseCase.execute(toDetectParams(loc)))
             .subscribe(
                 { locationObject: LocationObject ->
-                    detectedLocation.value = locationObject
+                    gpsLiveData.value = locationObject
                 },
                 { error: Throwable ->
                     error.printStackTrace()
@@ -61,8 +62,8 @@ class LocationSelectViewModel @Inject constructor(
      * The detected location reaches the home list through gpsState.
      */
     fun detectLocationByGps(loc: Location) {
-        detectLocationUseCase
-            .execute(toDetectParams(loc))
+        prepareSingle<LocationObject>(detectLocationUseCase
+            .execute(toDetectParams(loc)))
             .subscribe(
                 { locationObject: LocationObject ->
                     gpsLiveData.value = locationObject
@@ -87,11 +88,11 @@ class LocationSelectViewModel @Inject constructor(
     }
 
     fun setProvince(provinceId: Long, domainObject: DomainObject, hasDistrict: Boolean) {
-        prepareFlowable(citiesUseCase.getDistrictsByCityId(provinceId))
+        prepareFlowable<List<DomainObject>>(citiesUseCase.t(provinceId))
             .subscribe(
                 { result: List<DomainObject> ->
                     if (hasDistrict && result.isNotEmpty()) {
-                        citiesLiveData.value = result
+                        citiesLiveData.value = AppUpdateDialogEvent(true)
                     } else {
                         provinceLiveData.value = domainObject
                     }
