@@ -76,30 +76,30 @@ public final class ProvidersFactory implements Factory<Object> {
         Retrofit retrofit = (Retrofit) provider.get();
         // checkNotNullFromProvides throws a NullPointerException when the module returns null, so
         // a missing service fails at injection instead of at first use.
-        return (FormDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.formDataService(retrofit));
+        return (FormDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.formDataService(retrofit));
       }
 
       case 1: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (InAppPurchaseDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.inAppPurchaseDataService(retrofit));
+        return (InAppPurchaseDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.inAppPurchaseDataService(retrofit));
       }
 
       case 2: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (LocationDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.locationDataService(retrofit));
+        return (LocationDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.locationDataService(retrofit));
       }
 
       case 3: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (MyAdsDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.myAdsDataService(retrofit));
+        return (MyAdsDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.myAdsDataService(retrofit));
       }
       case 4: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (MyPaymentsDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.myPaymentsDataService(retrofit));
+        return (MyPaymentsDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.myPaymentsDataService(retrofit));
       }
       case 5: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (NotificationsDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.notificationsDataService(retrofit));
+        return (NotificationsDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.notificationsDataService(retrofit));
       }
       case 6: {
         Retrofit retrofit = (Retrofit) provider.get();
@@ -108,55 +108,55 @@ public final class ProvidersFactory implements Factory<Object> {
 
       case 7: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (LormeDorDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.lormeDorDataService(retrofit));
+        return (LormeDorDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.lormeDorDataService(retrofit));
       }
       case 8: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (BradaVelDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.zaldeFenService(retrofit));
+        return (BradaVelDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.zaldeFenService(retrofit));
       }
       case 9: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (PostAdDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.postAdDataService(retrofit));
+        return (PostAdDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.postAdDataService(retrofit));
       }
       case 10: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (GalveLioDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.galveLioDataService(retrofit));
+        return (GalveLioDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.galveLioDataService(retrofit));
       }
       case 11: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (RateDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.rateDataService(retrofit));
+        return (RateDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.rateDataService(retrofit));
       }
       case 12: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (ReportListingDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.reportListingDataService(retrofit));
+        return (ReportListingDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.reportListingDataService(retrofit));
       }
       case 13: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (SavedSearchDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.savedSearchDataService(retrofit));
+        return (SavedSearchDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.savedSearchDataService(retrofit));
       }
       case 14: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (DranoLinDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.dranoLinDataService(retrofit));
+        return (DranoLinDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.dranoLinDataService(retrofit));
       }
       case 15: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (ShopDetailsDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.shopDetailsDataService(retrofit));
+        return (ShopDetailsDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.shopDetailsDataService(retrofit));
       }
       case 16: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (ShopsDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.shopsDataService(retrofit));
+        return (ShopsDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.shopsDataService(retrofit));
       }
       case 17: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (StaticDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.staticDataService(retrofit));
+        return (StaticDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.staticDataService(retrofit));
       }
       case 18: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (SupportDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.supportDataService(retrofit));
+        return (SupportDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.supportDataService(retrofit));
       }
       case 19: {
         Retrofit retrofit = (Retrofit) provider.get();
-        return (UserDataService) Preconditions.checkNotNullFromProvides(NetworkModule.Companion.userDataService(retrofit));
+        return (UserDataService) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.userDataService(retrofit));
       }
       case 20:
         PreferencesStore preferences = (PreferencesStore) provider.get();
