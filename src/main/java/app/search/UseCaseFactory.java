@@ -43,8 +43,8 @@ import inapppurchase.InAppPurchaseSourceImpl;
 import lormedor.LormeDorSourceImpl;
 import support.SupportRepository;
 import repositories.PaidFeatureRepository;
-import deeplink.DeepLinkParser;
-import deeplink.QueryParser;
+import parser.DeepLinkParser;
+import parser.QueryParser;
 
 /**
  * Builds one of thirty object types chosen by switchId, each from the single dependency supplied

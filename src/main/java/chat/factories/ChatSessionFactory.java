@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import app.rx.SingleTransformerBase;
 
-import session.ChatSession;
+import repository.ChatSession;
 
 import javax.inject.Provider;
 

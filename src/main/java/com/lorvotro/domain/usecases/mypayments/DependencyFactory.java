@@ -90,7 +90,7 @@ public final class DependencyFactory implements Factory {
             case 10:
                 // checkNotNullFromProvides throws NullPointerException here if
                 // providesOkHttpClient returns null, so null is never passed on to dependents.
-                return Preconditions.checkNotNullFromProvides(NetworkModule.Companion.providesOkHttpClient(
+                return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providesOkHttpClient(
                         (HeaderInterceptor) provider1.get(), (Application) provider2.get()));
             case 11:
                 return new BiAnalyticsTracker((BiAnalytics) provider1.get(),
