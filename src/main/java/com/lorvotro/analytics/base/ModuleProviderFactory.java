@@ -111,7 +111,7 @@ public final class ModuleProviderFactory implements Factory {
     public final Provider fifthProvider;
 
     // Constructor for view models built from two use case factories.
-    public ModuleProviderFactory(Factory firstUseCaseFactory, Factory secondUseCaseFactory,
+    public ModuleProviderFactory(Provider firstUseCaseFactory, Factory secondUseCaseFactory,
                                  ModuleProviderFactory analyticsProvider, LazyProvider systemInfoProvider,
                                  Provider preferencesProvider, Provider themeProvider, int switchId) {
         // Used for cases 5 to 10, 12 to 16 and the default branch. A switchId of 0 to 4 or 11 here

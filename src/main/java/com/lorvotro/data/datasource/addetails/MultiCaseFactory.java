@@ -76,7 +76,7 @@ public final class MultiCaseFactory implements Factory {
     */
    public final Provider primaryProvider;
    public final Provider firstProvider;
-   public final Factory nestedFactory;
+   public final Provider nestedFactory;
    public final Provider secondProvider;
    public final Provider thirdProvider;
 
@@ -85,7 +85,7 @@ public final class MultiCaseFactory implements Factory {
     * types are not checked against the chosen case. Each provider must be the type that case casts
     * it to, or get() throws ClassCastException on its first call rather than here.
     */
-   public MultiCaseFactory(Factory primaryProvider, ModuleProviderFactory firstProvider, LazyProvider nestedFactory, Provider secondProvider, Provider thirdProvider, int caseIndex) {
+   public MultiCaseFactory(Factory primaryProvider, ModuleProviderFactory firstProvider, Provider nestedFactory, Provider secondProvider, Provider thirdProvider, int caseIndex) {
       this.caseIndex = caseIndex;
       this.primaryProvider = primaryProvider;
       this.firstProvider = firstProvider;

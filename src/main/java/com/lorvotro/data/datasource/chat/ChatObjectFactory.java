@@ -94,7 +94,7 @@ public final class ChatObjectFactory implements Factory {
      * stored: LocationDataFactory in branch 0, LazyProvider in the others. Storing any other type
      * fails with ClassCastException in get(), not at construction.
      */
-    public final Factory locationDependency;
+    public final Provider locationDependency;
     public final Provider thirdDependency;
     public final Provider fourthDependency;
 
@@ -103,7 +103,7 @@ public final class ChatObjectFactory implements Factory {
      * The lazyProvider argument supplies connectivityUseCase. provider5 and provider6 supply the
      * preferences and theme helpers.
      */
-    public ChatObjectFactory(Factory provider, Factory provider2, Factory provider3, ModuleProviderFactory provider4, LazyProvider lazyProvider, Provider provider5, Provider provider6, int caseIndex) {
+    public ChatObjectFactory(Factory provider, Factory provider2, Factory provider3, ModuleProviderFactory provider4, Provider lazyProvider, Provider provider5, Provider provider6, int caseIndex) {
         this.caseIndex = caseIndex;
         this.fourthDependency = provider;
         this.fifthDependency = provider2;

@@ -138,7 +138,7 @@ public final class PostAdProvidersFactory implements Factory {
                 {
                     // Slots four to ten hold the use cases here, so slot one supplies the
                     // EventDispatcher and slot two the PreferencesStore, unlike kinds 3 to 5.
-                    BaseViewModel viewModel = new MainViewModel((FetchConfigUseCase) ((LazyProvider) this.fourthProvider).get(), (FetchStaticDataUseCase) ((ChatFactory) this.fifthProvider).get(), (CountUseCase) ((LazyProvider) this.sixthProvider).get(), (GetDebugInfoUseCase) ((LazyProvider) this.seventhProvider).get(), (ObserveChatUseCase) ((ObserveUseCasesFactory) this.eighthProvider).get(), (ObserveFavoriteUseCase) ((ObserveUseCasesFactory) this.ninthProvider).get(), (ReactiveLookupUseCase) ((ObserveUseCasesFactory) this.tenthProvider).get());
+                    BaseViewModel viewModel = new MainViewModel((FetchStaticDataUseCase) ((ChatFactory) this.fifthProvider).get(), (FetchConfigUseCase) ((LazyProvider) this.fourthProvider).get(), (CountUseCase) ((LazyProvider) this.sixthProvider).get(), (ObserveChatUseCase) ((ObserveUseCasesFactory) this.eighthProvider).get(), (ReactiveLookupUseCase) ((ObserveUseCasesFactory) this.tenthProvider).get(), (ObserveFavoriteUseCase) ((ObserveUseCasesFactory) this.ninthProvider).get(), (GetDebugInfoUseCase) ((LazyProvider) this.seventhProvider).get());
                     // The four base fields are assigned after the constructor returns, so the
                     // constructor body cannot use those values.
                     viewModel.eventDispatcher = (EventDispatcher) this.firstProvider.get();
