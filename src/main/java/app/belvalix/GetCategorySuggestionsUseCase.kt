@@ -2,9 +2,8 @@ package app.belvalix
 
 import app.util2.MiscUtils
 import app.rx.ObservableTransformerBase
-import com.lorvotro.data.repository.SerpRepositoryImpl
 import com.lorvotro.domain.entity.category.CategorySuggestObject
-import app.repository.SerpRepository
+import repositories.SerpRepository
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -16,7 +15,7 @@ class GetCategorySuggestionsUseCase @Inject constructor(
         // Throws unless model is a CategorySuggestObject. After the cast, model is smart-cast, so
         // its fields are read directly below.
         model as CategorySuggestObject
-        return (serpRepository as SerpRepositoryImpl).getSuggestion(
+        return serpRepository.suggestion(
             model.searchText,
             model.provinceId,
             model.cityId

@@ -1,9 +1,9 @@
 package app.usecase.page
 
 import app.crypto.CryptoUtils
-import app.repository.FilterRepository
+import repositories.FilterRepository
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.FilterRepositoryImpl
+import com.lorvotro.domain.entity.LocationType
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -14,10 +14,10 @@ class PagePairUseCase @Inject constructor(
 
     override fun convert(params: Any?): Single<out Any> {
         // Only the Pair type is checked; its element types are not checked at this point.
-        val location = params as Pair<*, *>
-        // Requires FilterRepositoryImpl; other implementations fail this cast.
-        return (repository as FilterRepositoryImpl)
-            .locationCity(location)
+        @Suppress("UNCHECKED_CAST")
+        val location = params as Pair<LocationType, Long>
+        return repository
+            .location(location)
             .compose(transformer)
     }
 

@@ -1,20 +1,24 @@
 package com.lorvotro.inapppurchase
 
+import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseObject
 import javax.inject.Inject
+import purchase.PurchaseEntity
 
 /**
  * Depends only on the holder, which Dagger builds from the named purchase fragment.
+ * No app store is reachable here: it answers with no purchases (unpaid).
  */
 class InAppPurchaseManager @Inject constructor(
         private val inAppPurchase: InAppPurchaseFragmentHolder) {
 
-    fun loadPurchases(onSucceed: (products: MutableList<String>?) -> Unit,
-                      onFailed: (exception: InAppPurchaseException?) -> Unit) {
-        val onSucceedCallback: (MutableList<String>?) -> Unit = { onSucceed(it) }
-        val onFailedCallback: (InAppPurchaseException?) -> Unit = { onFailed(it) }
+    fun loadPurchases(onSucceed: (purchases: List<InAppPurchaseObject.Request>) -> Unit,
+                      onFailed: (exception: Throwable) -> Unit) {
+        onSucceed(emptyList())
+    }
 
-        inAppPurchase::class.java
-
+    /** Nothing is held by the store, so there is nothing to consume; the callback runs at once. */
+    fun consume(purchase: PurchaseEntity, onConsumed: () -> Unit) {
+        onConsumed()
     }
 
 }

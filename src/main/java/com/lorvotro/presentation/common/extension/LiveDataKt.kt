@@ -90,3 +90,8 @@ fun <X, Y> LiveData<X>.switchMapValues(l: (X?) -> LiveData<Y>): LiveData<Y> {
     }
     return result
 }
+
+fun <T> LiveData<T>.observeValues(onChanged: (T) -> Unit) {
+    // Stays registered for every later value; unlike observeWithPair it is not one-shot.
+    observeForever(Observer { onChanged(it) })
+}

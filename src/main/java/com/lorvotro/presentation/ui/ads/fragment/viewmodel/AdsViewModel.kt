@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import extensions.executeAsSingle
-import billing.Purchase
+import purchase.PurchaseEntity
 import com.rudderstack.android.sdk.core.RudderClient
 import com.lorvotro.common.util.PagingState
 import com.lorvotro.core.common.data.preferences.AppPreferences
@@ -26,7 +26,7 @@ import com.lorvotro.presentation.common.extension.observeValues
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
 import com.lorvotro.presentation.ui.ads.fragment.adapter.HomeSelectTabAction
-import config.usecases.FetchConfigUseCase
+import config.usecases.FetchStaticDataUseCase
 import analytics.event.EventProperty
 import analytics.event.ParameterizedEventProvider
 import app.favorite.usecase.ObserveFavoriteUseCase
@@ -36,7 +36,7 @@ import app.location.usecase.ClearDeliveryLocationUseCase
 import app.location.usecase.ClearSelectedLocationUseCase
 import app.location.usecase.CurrentLocationUseCase
 import app.location.usecase.LocationPermissionUseCase
-import repositories.FilterRepository
+import adinfo.FilterRepository
 import repository.ReviewRepository
 import repository.UserSession
 import app.usecase8.LoadDistrictsUseCase
@@ -64,7 +64,7 @@ class AdsViewModel @Inject constructor(
     getInstallationStateUseCase: LoadDistrictsUseCase,
     userCountUseCase: CountUseCase,
     val inAppPurchaseManager: InAppPurchaseManager,
-    @Suppress("MemberVisibilityCanBePrivate") val getConfigUseCase: FetchConfigUseCase,
+    @Suppress("MemberVisibilityCanBePrivate") val getConfigUseCase: FetchStaticDataUseCase,
     @Suppress("MemberVisibilityCanBePrivate") val sendToken: SendTokenUseCase,
     @Suppress("MemberVisibilityCanBePrivate")
     val setLocationChangedDialogShownUseCase: ClearDeliveryLocationUseCase,
@@ -131,7 +131,7 @@ class AdsViewModel @Inject constructor(
             getSelectedLocationUseCase.t(SelectedLocationType.GPS.ordinal)
         ).mapLiveData { it as Any }
 
-        getInstallationStateUseCase.executeAsSingle()
+        getInstallationStateUseCase.executeAsSingle<InstallationState>()
             .subscribe({ state ->
                 if (state != InstallationState.NONE) {
                     getAnalytics()?.dispatch(ParameterizedEventProvider(state))
@@ -140,14 +140,14 @@ class AdsViewModel @Inject constructor(
             })
             .also { addDisposable(it, null) }
 
-        getChangeLocationAskPermissionUseCase.executeAsSingle()
+        getChangeLocationAskPermissionUseCase.executeAsSingle<Boolean>()
             .subscribe({
                 askForChangeLocationPermission = it
             }, {
                 it.printStackTrace()
             }).also { addDisposable(it, null) }
 
-        getLocationChangedDialogShownUseCase.executeAsSingle()
+        getLocationChangedDialogShownUseCase.executeAsSingle<Boolean?>()
             .subscribe({
                 locationChangedDialogShown.value = it
             }, {
@@ -202,7 +202,7 @@ class AdsViewModel @Inject constructor(
                 ActionType.CATEGORY_LEVEL_1 -> clickActions.value = it
 
                 ActionType.SELECT_HOME_TAB_LAYOUT -> {
-                    val item = (it as HomeSelectTabAction).attribute
+                    val item = (it as HomeSelectTabAction).data
 
                     // Reselecting the tab that is already loaded does nothing, so there is no
                     // refresh and no analytics event.
@@ -252,7 +252,8 @@ class AdsViewModel @Inject constructor(
             }
             .handleObservableError()
             .subscribe {
-                searchSuggestionsLiveData.value = it.toMutableList()
+                @Suppress("UNCHECKED_CAST")
+                searchSuggestionsLiveData.value = (it as List<CategorySuggestionObject>).toMutableList()
             }
             .also { addDisposable(it, null) }
     }
@@ -288,7 +289,7 @@ class AdsViewModel @Inject constructor(
         inAppPurchaseManager.loadPurchases(
             { purchaseRequests ->
 
-                sendPurchaseResultUseCase.verifyPurchases(purchaseRequests)
+                sendPurchaseResultUseCase.execute(purchaseRequests)
                     .subscribe(
                         {
                             val isInTestMode =
@@ -298,7 +299,7 @@ class AdsViewModel @Inject constructor(
                             // unconsumed, so they are loaded and verified again on the next call.
                             if(!isInTestMode) {
                                 purchaseRequests.forEach { request ->
-                                    inAppPurchaseManager.consume(Purchase(
+                                    inAppPurchaseManager.consume(PurchaseEntity(
                                         orderId = request.orderId ?: "",
                                         originalJson = request.originalJson,
                                         packageName = request.packageName,
@@ -306,7 +307,7 @@ class AdsViewModel @Inject constructor(
                                         purchaseTime = request.purchaseTime,
                                         signature = request.signature,
                                         sku = request.sku ?: "",
-                                        purchaseToken = request.purchaseToken ?: "",
+                                        token = request.purchaseToken ?: "",
                                         itemType = request.itemType ?: "",
                                         developerPayload = request.developerPayload
                                     )

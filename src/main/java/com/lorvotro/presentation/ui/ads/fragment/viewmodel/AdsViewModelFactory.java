@@ -25,7 +25,7 @@ import com.lorvotro.domain.usecases.notifications.SendTokenUseCase;
 import com.lorvotro.inapppurchase.InAppPurchaseManager;
 import com.lorvotro.presentation.common.view.BaseViewModel;
 
-import config.usecases.FetchConfigUseCase;
+import config.usecases.FetchStaticDataUseCase;
 import config.usecases.LazyProvider;
 
 import dagger.internal.Factory;
@@ -34,7 +34,7 @@ import javax.inject.Provider;
 
 import features.FeatureFlags;
 
-import repositories.FilterRepository;
+import adinfo.FilterRepository;
 import repository.ReviewRepository;
 import repository.UserSession;
 
@@ -98,7 +98,7 @@ public final class AdsViewModelFactory implements Factory {
     public final Object get() {
         // The seventeen constructor arguments follow AdsViewModel's parameter order. A provider
         // returning the wrong type throws ClassCastException here.
-        BaseViewModel adsViewModel = new AdsViewModel((FilterRepository) this.filterRepository.get(), (UserSession) this.userSession.get(), (ObserveFavoriteUseCase) this.preferencesStore.get(), (GetCategorySuggestionsUseCase) this.configManager.get(), (CitiesByProvinceUseCase) this.adDetailsUseCase.get(), (PagePairUseCase) this.locationUseCase.get(), (ReviewRepository) this.reviewRepository.get(), (VerifyPurchasesUseCase) this.categoryRepository.get(), (LoadDistrictsUseCase) this.homeTabRepository.get(), (CountUseCase) this.suggestionRepository.get(), (InAppPurchaseManager) this.billingManager.get(), (FetchConfigUseCase) this.analyticsTracker.get(), (SendTokenUseCase) this.notificationRepository.get(), (ClearDeliveryLocationUseCase) this.adsSearchRepository.get(), (ClearSelectedLocationUseCase) this.searchHistoryUseCase.get(), (CurrentLocationUseCase) this.errorHandler.get(), (LocationPermissionUseCase) this.marketingBannerUseCase.get());
+        BaseViewModel adsViewModel = new AdsViewModel((FilterRepository) this.filterRepository.get(), (UserSession) this.userSession.get(), (ObserveFavoriteUseCase) this.preferencesStore.get(), (GetCategorySuggestionsUseCase) this.configManager.get(), (CitiesByProvinceUseCase) this.adDetailsUseCase.get(), (PagePairUseCase) this.locationUseCase.get(), (ReviewRepository) this.reviewRepository.get(), (VerifyPurchasesUseCase) this.categoryRepository.get(), (LoadDistrictsUseCase) this.homeTabRepository.get(), (CountUseCase) this.suggestionRepository.get(), (InAppPurchaseManager) this.billingManager.get(), (FetchStaticDataUseCase) this.analyticsTracker.get(), (SendTokenUseCase) this.notificationRepository.get(), (ClearDeliveryLocationUseCase) this.adsSearchRepository.get(), (ClearSelectedLocationUseCase) this.searchHistoryUseCase.get(), (CurrentLocationUseCase) this.errorHandler.get(), (LocationPermissionUseCase) this.marketingBannerUseCase.get());
         // These four are assigned after construction, so they are still unset while the
         // AdsViewModel constructor runs.
         adsViewModel.analytics = (EventDispatcher) this.analyticsLogger.get();
