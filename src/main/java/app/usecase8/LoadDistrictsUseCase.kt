@@ -1,9 +1,8 @@
 package app.usecase8
 
 import app.crypto.CryptoUtils
-import app.repository.AppVersionRepository
+import repository.AppVersionRepository
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.AppVersionRepositoryImpl
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -11,11 +10,7 @@ class LoadDistrictsUseCase @Inject constructor(
     private val repository: AppVersionRepository,
     private val transformer: SingleTransformerBase
 ) : CryptoUtils() {
-    /**
-     * Requires the injected repository to be AppVersionRepositoryImpl; any other implementation
-     * throws ClassCastException here.
-     */
-    override fun convert(param: Any?): Single<*> = (repository as AppVersionRepositoryImpl)
+    override fun convert(param: Any?): Single<*> = repository
         .getInstallationState()
         .compose(transformer)
 }

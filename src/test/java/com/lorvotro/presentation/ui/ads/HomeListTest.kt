@@ -20,6 +20,44 @@ import binding.ViewBindingDelegate
 import com.lorvotro.presentation.common.util.EpoxyItem
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.ui.ads.fragment.adapter.StickyHeaderLinearLayoutManager
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import adinfo.FilterRepository
+import adinfo.UserSession
+import app.belvalix.GetCategorySuggestionsUseCase
+import app.favorite.usecase.ObserveFavoriteUseCase
+import app.location.usecase.CitiesByProvinceUseCase
+import app.location.usecase.ClearDeliveryLocationUseCase
+import app.location.usecase.ClearSelectedLocationUseCase
+import app.location.usecase.CurrentLocationUseCase
+import app.location.usecase.LocationPermissionUseCase
+import app.rx.CompletableTransformerBase
+import app.rx.FlowableTransformerBase
+import app.rx.ObservableTransformerBase
+import app.rx.SingleTransformerBase
+import app.usecase.page.PagePairUseCase
+import app.usecase6.CountUseCase
+import app.usecase7.VerifyPurchasesUseCase
+import app.usecase8.LoadDistrictsUseCase
+import com.lorvotro.domain.entity.AttributeObject
+import com.lorvotro.domain.entity.home.HomeRequestObject
+import com.lorvotro.domain.usecases.notifications.SendTokenUseCase
+import com.lorvotro.inapppurchase.InAppPurchaseFragmentHolder
+import com.lorvotro.inapppurchase.InAppPurchaseManager
+import com.lorvotro.presentation.adapter.AdapterItem
+import com.lorvotro.presentation.ui.ads.fragment.adapter.HomeSelectTabAction
+import com.lorvotro.presentation.ui.ads.fragment.viewmodel.AdsViewModel
+import config.usecases.FetchStaticDataUseCase
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import java.lang.reflect.Proxy
+import org.reactivestreams.Publisher
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
@@ -110,5 +148,54 @@ class HomeListTest {
         switch.performClick()
         assertEquals(listOf(SaveSearchAction(true)), actions.values())
         assertEquals(false, switch.isChecked)
+    }
+
+    /** Answers every call with a silent stream (or a stub), unless [answers] names the method. */
+    private fun <T> stub(type: Class<T>, answers: Map<String, (Array<out Any?>?) -> Any?> = emptyMap()): T =
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
+            answers[m.name]?.invoke(args) ?: when (m.returnType) {
+                Flowable::class.java -> Flowable.never<Any>()
+                Single::class.java -> Single.never<Any>()
+                Observable::class.java -> Observable.never<Any>()
+                Completable::class.java -> Completable.never()
+                else -> if (m.returnType.isInterface) stub(m.returnType) else null
+            }
+        })
+
+    @Test
+    fun homeListComesFromTheRepositoryAndOnlyANewTabRefreshesIt() {
+        val home = listOf(CategoryObjectList(listOf(category(1))))
+        val requests = mutableListOf<Any?>()
+        val ads = stub(repository.AdsRepository::class.java, mapOf(
+            "getHomeData" to { _ -> Flowable.just(home) },
+            "refresh" to { args -> requests.add(args!![0]); Completable.complete() }))
+        val location = stub(domain.LocationRepository2::class.java)
+        val flowable = object : FlowableTransformerBase() { override fun apply(upstream: Flowable<Any>): Publisher<Any> = upstream }
+        val single = object : SingleTransformerBase() { override fun apply(upstream: Single<Any>): SingleSource<Any> = upstream }
+        val completable = object : CompletableTransformerBase() { override fun apply(upstream: Completable): CompletableSource = upstream }
+        val observable = object : ObservableTransformerBase() { override fun apply(upstream: Observable<Any>): ObservableSource<Any> = upstream }
+        val viewModel = AdsViewModel(FilterRepository(ads, flowable), UserSession(ads, completable),
+            ObserveFavoriteUseCase(stub(contracts.AppRepository::class.java), flowable),
+            GetCategorySuggestionsUseCase(stub(repositories.SerpRepository::class.java), observable),
+            CitiesByProvinceUseCase(location, flowable), PagePairUseCase(stub(repositories.FilterRepository::class.java), single),
+            stub(repository.ReviewRepository::class.java),
+            VerifyPurchasesUseCase(stub(repositories.InAppPurchaseRepository::class.java), single),
+            LoadDistrictsUseCase(stub(repository.AppVersionRepository::class.java), single),
+            CountUseCase(stub(app.repository.DataRepository::class.java), flowable),
+            InAppPurchaseManager(InAppPurchaseFragmentHolder(Fragment())),
+            FetchStaticDataUseCase(stub(repositories.ConfigRepository2::class.java), completable),
+            SendTokenUseCase(stub(repositories.NotificationRepository::class.java)),
+            ClearDeliveryLocationUseCase(location, completable), ClearSelectedLocationUseCase(location, completable),
+            CurrentLocationUseCase(location, single), LocationPermissionUseCase(location, single))
+        viewModel.homeData.observeForever {}
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(home, viewModel.homeData.value)
+
+        val tab = AttributeObject(5L, analyticsKey = "newest", queryKey = "sort", componentType = 0)
+        viewModel.observeClicks(Observable.just<AdapterItem>(HomeSelectTabAction(tab), HomeSelectTabAction(tab)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(HomeRequestObject("newest", 5L, "sort")), requests)
+        assertEquals(5L, viewModel.selectedTabId)
+        assertEquals(false, viewModel.loadingLiveData.value)
     }
 }
