@@ -9,7 +9,6 @@ import com.lorvotro.presentation.adapter.AdapterItem
  */
 class CategorySuggestionItem(val data: CategorySuggestionObject) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.CATEGORY_SUGGESTION
+    override fun getType(): ActionType = ActionType.CATEGORY_SUGGESTION
 
 }

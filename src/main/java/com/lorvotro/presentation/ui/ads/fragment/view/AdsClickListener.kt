@@ -12,7 +12,7 @@ class AdsClickListener(val fragment: AdsFragment, val type: Int) : View.OnClickL
             0 -> {
                 val stubContainer = fragment.getString(2132017677)
                 fragment.activity?.run {
-                    showSnackbar(this, stubContainer, 0)
+                    showSnackbar(stubContainer, 0)
                 }
                 fragment.viewModel.getConfigData()
             }
