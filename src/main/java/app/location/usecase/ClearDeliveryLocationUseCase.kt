@@ -9,9 +9,8 @@ import org.osmdroid.tileprovider.modules.d
 class ClearDeliveryLocationUseCase @Inject constructor(
     private val repository: LocationRepository2,
     private val transformer: CompletableTransformerBase
-) : d<Any>() {
-    override fun j(param: Any): Completable {
-        val p = param as Unit
+) : d<Unit>() {
+    override fun j(param: Unit): Completable {
         // Marks the "location changed" dialog as shown.
         return repository.setLocationChangedShown().compose(transformer)
     }
