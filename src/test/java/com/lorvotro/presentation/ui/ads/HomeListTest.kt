@@ -178,7 +178,7 @@ class HomeListTest {
             ObserveFavoriteUseCase(stub(contracts.AppRepository::class.java), flowable),
             GetCategorySuggestionsUseCase(stub(repositories.SerpRepository::class.java), observable),
             CitiesByProvinceUseCase(location, flowable), PagePairUseCase(stub(repositories.FilterRepository::class.java), single),
-            stub(repository.ReviewRepository::class.java),
+            adinfo.ReviewRepository(ads, completable),
             VerifyPurchasesUseCase(stub(repositories.InAppPurchaseRepository::class.java), single),
             LoadDistrictsUseCase(stub(repository.AppVersionRepository::class.java), single),
             CountUseCase(stub(app.repository.DataRepository::class.java), flowable),

@@ -37,7 +37,7 @@ import app.location.usecase.ClearSelectedLocationUseCase
 import app.location.usecase.CurrentLocationUseCase
 import app.location.usecase.LocationPermissionUseCase
 import adinfo.FilterRepository
-import repository.ReviewRepository
+import adinfo.ReviewRepository
 import repository.UserSession
 import app.usecase8.LoadDistrictsUseCase
 import io.reactivex.Observable

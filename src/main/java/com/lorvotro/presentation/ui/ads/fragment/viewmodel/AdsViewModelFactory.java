@@ -35,7 +35,7 @@ import javax.inject.Provider;
 import features.FeatureFlags;
 
 import adinfo.FilterRepository;
-import repository.ReviewRepository;
+import adinfo.ReviewRepository;
 import repository.UserSession;
 
 import system.info.SystemInfoFetchUseCase;
