@@ -30,19 +30,19 @@ public interface ToolbarSearchablePolicy {
      */
     Integer getTitleRes();
 
-    int getLogoRes();
+    default int getLogoRes() { return 0; }
 
-    int getSearchHintRes();
+    default int getSearchHintRes() { return 0; }
 
-    int getMenuIconRes();
+    default int getMenuIconRes() { return 0; }
 
-    int getBackIconRes();
+    default int getBackIconRes() { return 0; }
 
-    int getBackgroundColorRes();
+    default int getBackgroundColorRes() { return 0; }
 
-    int getTextColorRes();
+    default int getTextColorRes() { return 0; }
 
-    int getClearIcon();
+    default int getClearIcon() { return 0; }
 
     boolean isBackVisible();
 

@@ -38,7 +38,7 @@ import javax.inject.Inject
 class LocationManager @Inject constructor(
     val activity: AppCompatActivity,
     private val lifecycle: Lifecycle,
-    private val preferencesHelper: PreferencesStore,
+    val preferencesHelper: PreferencesStore,
     val callback: LocationManagerCallback,
 ) : LifecycleObserver {
 

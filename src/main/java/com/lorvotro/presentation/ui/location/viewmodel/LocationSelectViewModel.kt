@@ -18,7 +18,7 @@ import app.location.usecase.SetSelectedLocationUseCase
 class LocationSelectViewModel @Inject constructor(
     private val citiesUseCase: DistrictsByCityUseCase,
     private val detectLocationUseCase: DetectLocationUseCase,
-    private val setSelectedLocationUseCase: SetSelectedLocationUseCase
+    val setSelectedLocationUseCase: SetSelectedLocationUseCase
 ) : BaseViewModel() {
 
     /**
@@ -76,7 +76,7 @@ class LocationSelectViewModel @Inject constructor(
     }
 
     // Source types 101 and 121 force a fixed location type.
-    private fun resolveType(type: Int): Int {
+    fun resolveType(type: Int): Int {
         // Returns an enum ordinal, so reordering SelectedLocationType changes the stored value.
         return if (sourceType == 101) {
             SelectedLocationType.POST_LISTING.ordinal

@@ -33,7 +33,6 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.dialog.ChangedLocationDialogAction
 import com.lorvotro.presentation.common.extension.addScrollListener
-import com.lorvotro.presentation.common.extension.askForPermissions
 import com.lorvotro.presentation.common.extension.gone
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.navigateToDeepLinkIfAt
@@ -41,6 +40,8 @@ import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeFragmentLiveData
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.openUrlOrFallback
+import com.lorvotro.presentation.common.extension.dpToPx
+import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.presentation.common.extension.openWebView
 import com.lorvotro.presentation.common.deeplink.DeepLinkHandler
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
@@ -49,7 +50,7 @@ import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSearch
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSearchableToolbarClickListener7
 import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchableFragment
 import com.lorvotro.presentation.common.util.EpoxyItem
-import com.lorvotro.presentation.common.util.withLoadMore
+import com.lorvotro.presentation.common.utils.LoadMoreVisibilityListener
 import com.lorvotro.presentation.databinding.FragmentAdsBinding
 import com.lorvotro.presentation.ui.ads.epoxy.AdEpoxyItem
 import com.lorvotro.presentation.ui.ads.epoxy.CategoryGridEpoxyItem
@@ -65,6 +66,7 @@ import com.lorvotro.presentation.ui.ads.fragment.adapter.DeepLinkAction
 import com.lorvotro.presentation.ui.ads.fragment.adapter.NativeAdAction
 import com.lorvotro.presentation.ui.ads.fragment.adapter.StickyHeaderLinearLayoutManager
 import com.lorvotro.presentation.ui.ads.fragment.viewmodel.AdsViewModel
+import com.lorvotro.presentation.ui.ads.fragment.viewmodel.AdsViewModelAction
 import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel
 import com.lorvotro.presentation.ui.location.manager.LocationManager
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
@@ -77,7 +79,6 @@ import app.filter.CategorySuggestionItem
 import analytics.properties.CategoryTierAnalytics
 import analytics.properties.ItemPositionAnalytics
 import analytics.properties.LocationAnalytics
-import app.runnable.dispatch.DispatchRunnable
 import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import app.topfilter.TopFilterSpinnerAdapter
 import tracking.ActionEvent
@@ -109,7 +110,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
      */
     private val locationClickAction: (View) -> Unit = {
         analytics.dispatch(ActionEvent(21))
-        locationManager.reset()
+        locationManager.disable()
         navigateIfCurrent(AdsFragmentDirections.actionAdsToSelectLocation(), R.id.ads)
     }
 
@@ -152,7 +153,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
         locationSelectViewModel =
             ViewModelProvider(requireActivity(), factory)[LocationSelectViewModel::class.java]
         categorySuggestionAdapter = TopFilterSpinnerAdapter(activityContext) { holder ->
-            viewModel.observeClicks(holder.observeClicks())
+            viewModel.observeClicks(holder.observeClicks().cast(AdapterItem::class.java))
         }
         viewModel.observeSearchQuery(allTextChanges)
         viewModel.startObserveUnconsumedPurchases()
@@ -173,13 +174,13 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
         viewModel.locationChangedDialogShownLiveData.observeLiveData(this) { hasShownDialog ->
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 || shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                if (hasShownDialog) {
+                if (hasShownDialog == true) {
                     locationManager.enable(false)
                 } else {
                     locationManager.enable(true, true)
                 }
             } else {
-                askForPermissions(
+                requestPermissions(
                     arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
                     2001
                 )
@@ -187,7 +188,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
         }
 
         viewModel.unusedLiveData.observeLiveData(this) { shouldShowPermissionDialog ->
-            if (shouldShowPermissionDialog) {
+            if (shouldShowPermissionDialog == true) {
                 // viewActive turns false in onDestroyView, and no other line here sets it back.
                 // From then on this observer only evaluates its condition.
                 if (viewActive) {
@@ -199,7 +200,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                     // Only an explicit false passes. The flag is set to true right after
                     // navigating, so the dialog opens at most once while the stored flag stays
                     // true.
-                    if (prefs.hasShownChangeLocationDialogAlready == false) {
+                    if (!prefs.hasChangeLocationDialogShown()) {
                         if (viewModel.searchQuery.isNotNullOrEmpty()) {
                             // The non-null assertion relies on the isNotNullOrEmpty check just
                             // above.
@@ -208,8 +209,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                                 AdsFragmentDirections.actionAdsToLocationChangedDialog(query),
                                 R.id.ads
                             )
-                            locationManager.preferencesHelper.hasShownChangeLocationDialogAlready =
-                                true
+                            locationManager.preferencesHelper.setHasChangeLocationDialogShown(true)
                         }
                     }
                 }
@@ -218,11 +218,11 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
 
         locationSelectViewModel.locationState.observeLiveData(this) {
             if (it)
-                askForPermissions(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), 2001)
+                requestPermissions(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), 2001)
         }
 
         locationSelectViewModel.gpsState.observeLiveData(this) { selectedLocation ->
-            selectedLocation ?: return@observeLiveData
+            selectedLocation ?: return@observeLiveData null
             viewModel.selectedLocation = selectedLocation
             // With no cities, the query becomes the empty string.
             viewModel.searchQuery = selectedLocation.cities.getOrNull(0)?.name.orEmpty()
@@ -230,7 +230,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
             // Only the first city's name is compared, so other cities in the list are ignored. Two
             // missing names compare equal and do not fire. Both a name change and locationDetected
             // are needed to raise the dialog flag.
-            if (selectedLocation.cities.getOrNull(0)?.name != viewModel.gpsLocation?.cities?.getOrNull(0)?.name && viewModel.locationDetected) {
+            if (selectedLocation.cities.getOrNull(0)?.name != viewModel.gpsLocation?.cities?.getOrNull(0)?.name && viewModel.askForChangeLocationPermission) {
                 viewModel.unusedLiveData.value = true
             }
         }
@@ -247,7 +247,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.inAppPurchaseManager.purchaseObservable
+        viewModel.inAppPurchaseManager
     }
 
     override fun onDestroyView() {
@@ -262,7 +262,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
     }
 
     override fun onRefresh() {
-        viewModel.refresh()
+        viewModel.refresh(null)
     }
 
     override fun onRequestPermissionsResult(
@@ -275,7 +275,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
             // and its first entry is PERMISSION_GRANTED. An empty array, which arrives when the
             // request is interrupted, takes the same path as a denial.
             if (!(grantResults.size == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
-                locationManager.handlePermissionResult(requestCode, grantResults)
+                locationManager.onRequestPermissionsResult(requestCode, grantResults)
             } else {
                 // On denial the location manager is set from the dialog flag. If that LiveData has
                 // no value yet, nothing is done.
@@ -292,7 +292,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
             // it chains a notification permission request unless a rationale should be shown
             // first.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU  && !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                askForPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 2019)
+                requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 2019)
             }
         }
         // super is called for every request code, including 2001 and 2019.
@@ -309,27 +309,27 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
             val layoutManager = StickyHeaderLinearLayoutManager(requireContext()) { position ->
                 viewModel.homeData.value?.getOrNull(position)?.isSticky.orFalse()
             }
-            fragmentHomeHeaderRecycler.post(DispatchRunnable(25, this@AdsFragment, layoutManager))
+            fragmentHomeHeaderRecycler.post { binding?.root?.let { layoutManager.min = it.dpToPx(43f).toInt(); layoutManager.requestLayout() } }
             fragmentHomeAdRecyclerView.layoutManager = layoutManager
             viewModel.clickActionsLiveData.observe(viewLifecycleOwner) { clickAction: AdapterItem ->
                 when (clickAction) {
                     is CategoryAction -> {
-                        clickAction.category.also { category ->
+                        clickAction.data.also { category ->
                             analytics.dispatch(EventProperty(category.title, 17))
                             analytics.dispatch(CategoryTierAnalytics(defaultInt, category))
                         }
                         navigateIfCurrent(
-                            AdsFragmentDirections.actionAdsToCategoryLevel2(clickAction.category),
+                            AdsFragmentDirections.actionAdsToCategoryLevel2(clickAction.data),
                             R.id.ads
                         )
                     }
                     is AdAction -> navigateIfCurrent(
                         AdsFragmentDirections.actionAdsToAdDetails(
                             AdDetailsInstanceObject(
-                                adDetailsInstance = 100,
+                                from = 100,
                                 adObject = clickAction.adObject,
-                                requester = viewModel.homeRequest.selectedTabAttributeId.orZero(),
-                                searchQuery = viewModel.homeRequest.queryKey.orEmpty()
+                                selectedTabAttributeId = viewModel.homeRequest.selectedTabAttributeId.orZero(),
+                                queryKey = viewModel.homeRequest.queryKey.orEmpty()
                             )
                         ),
                         R.id.ads
@@ -377,13 +377,13 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                             details.webViewUrl?.let {
                                 // The URL is handed to openUrlOrFallback first. The in-app web
                                 // view is opened only through the fallback.
-                                requireContext().openUrlOrFallback(it) {
+                                openUrlOrFallback(it, requireContext()) {
                                     openWebView(R.id.ads, it)
                                 }
                             }
                         }
                     }
-                    is NativeAdAction -> clickAction.nativeAd.also { nativeAd ->
+                    is NativeAdAction -> clickAction.data.also { nativeAd ->
                         analytics.dispatch(
                             ItemPositionAnalytics(
                                 nativeAd.nativeAdObject?.title.orDefault("n/a"),
@@ -419,7 +419,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                 }
             }
 
-            observeFragmentLiveData(viewModel.loadingLiveData) { isLoading ->
+            viewModel.loadingLiveData.observeFragmentLiveData(this@AdsFragment) { isLoading ->
                 when {
                     isLoading -> binding?.adsSwipeRefresh?.let { swipeRefresh ->
                         if (!swipeRefresh.isRefreshing) {
@@ -434,7 +434,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                 }
             }
 
-            observeFragmentLiveData(viewModel.homeData) { homeData: List<ListStickyObject> ->
+            viewModel.homeData.observeFragmentLiveData(this@AdsFragment) { homeData: List<ListStickyObject> ->
                     binding?.apply {
                         val epoxyRecyclerView = fragmentHomeAdRecyclerView
                         // The header strip shows only the CategoryObjectList entries. The main
@@ -486,13 +486,13 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                             // the next page. itemCount counts every model, banners and tabs
                             // included.
                             withLoadMore(this, models) {
-                                val homeItemCount = viewModel.preferencesHelper.homeAdsTotalCount
+                                val homeItemCount = (viewModel.preferencesHelper as AppPreferences).sharedPreferences.getLong("HOME_ADS_TOTAL_COUNT", 0L)
                                 if (adapter.itemCount < homeItemCount) {
                                     viewModel.apply {
                                         // pagingState is set before the request starts.
                                         pagingState = PagingState.LOAD_MORE
                                         addDisposable(
-                                                withLoading(homeAdsUseCase.execute(homeRequest)).subscribe(),
+                                                getMoreAdsUseCase.execute(homeRequest).doOnSubscribe { AdsViewModelAction(this, 0).run() }.doFinally(AdsViewModelAction(this, 1)).subscribe(),
                                                 null
                                         )
                                     }
@@ -503,25 +503,26 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                         // recycler.
                         epoxyRecyclerView.post(AdsRefreshRunnable(this@AdsFragment, 2))
                     }
+                    Unit
                 }
 
-            observeCurrentBackStackValue<Long>("cityId")?.observe(viewLifecycleOwner) {
+            observeCurrentBackStackValue("cityId")?.observe(viewLifecycleOwner) {
                 trackSelectedLocation()
             }
 
-            observeCurrentBackStackValue<Long>("cityId")?.observe(viewLifecycleOwner) {
+            observeCurrentBackStackValue("cityId")?.observe(viewLifecycleOwner) {
                 trackSelectedLocation()
             }
 
-            observeCurrentBackStackValue<ChangedLocationDialogAction>("changedLocationDialogAction")?.observe(
+            observeCurrentBackStackValue("changedLocationDialogAction")?.observe(
                 viewLifecycleOwner
-            ) { changedLocationDialogAction ->
+            ) { action -> val changedLocationDialogAction = action as ChangedLocationDialogAction
                 val adsViewModel = viewModel
                 // Accepting confirms the change. Declining applies the stored selected location as
                 // a GPS selection, unless the dialog was cancelled or requestSource is 102.
                 if (changedLocationDialogAction.accepted) {
                     adsViewModel.addDisposable(
-                        org.osmdroid.tileprovider.modules.f.l(adsViewModel.confirmLocationChangeUseCase).subscribe(),
+                        org.osmdroid.tileprovider.modules.f.l(adsViewModel.setShowLocationChangedDialogDenyUseCase).subscribe(),
                         null
                     )
                 } else {
@@ -529,10 +530,10 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                     val newLocation = adsViewModel.selectedLocation
                     if (newLocation != null && !changedLocationDialogAction.cancelled) {
                         val locationType = SelectedLocationType.GPS.ordinal
-                        if (locationViewModel.requestSource != 102) {
+                        if (locationViewModel.sourceType != 102) {
                             val params = SetSelectedLocationUseCaseParams(
                                 newLocation,
-                                locationViewModel.resolveLocationType(locationType)
+                                locationViewModel.resolveType(locationType)
                             )
                             // This is always false here, because cancelled runs were excluded
                             // above.
@@ -548,8 +549,14 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
         }
     }
 
+    /** Runs onLoadMore once when one of the last 5 of more than 20 models becomes visible (LoadMoreVisibilityListener). */
+    private fun withLoadMore(controller: Any, models: List<EpoxyItem>, onLoadMore: () -> Unit) {
+        val pending = kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }
+        models.forEachIndexed { i, m -> m.visibilityListener = LoadMoreVisibilityListener(models, i, 5, pending, onLoadMore) }
+    }
+
     private fun setObservable(epoxyItem: EpoxyItem) {
-        viewModel.observeClicks(epoxyItem.visibilityEvents())
+        viewModel.observeClicks(epoxyItem.observeEvents())
     }
 
     private fun trackSelectedLocation() {
