@@ -2,7 +2,6 @@ package app.filter;
 
 import android.widget.Filter;
 
-import app.location.list.LocationSuggestionAdapter;
 import app.topfilter.TopFilterSpinnerAdapter;
 import com.lorvotro.presentation.adapter.ListArrayAdapter;
 
@@ -56,15 +55,17 @@ public final class AdapterFilter extends Filter {
                 // Throws ClassCastException if mode 0 was paired with a different adapter type.
                 TopFilterSpinnerAdapter adapter = (TopFilterSpinnerAdapter) this.adapter;
                 // The adapter's own item list is returned whole; key is not consulted.
-                fr.values = adapter.items;
+                fr.values = adapter.getItems();
                 fr.count = adapter.getCount();
                 return fr;
             }
             default: {
                 FilterResults fr = new FilterResults();
-                // Throws ClassCastException if this mode was paired with a non-location adapter.
-                LocationSuggestionAdapter adapter = (LocationSuggestionAdapter) this.adapter;
-                fr.values = adapter.items;
+                // Location suggestions (LocationSuggestionAdapter, still left out): read through the
+                // ListArrayAdapter base, which holds the same item list, so this class does not
+                // depend on the location adapter.
+                ListArrayAdapter adapter = this.adapter;
+                fr.values = adapter.getItems();
                 fr.count = adapter.getCount();
                 return fr;
             }

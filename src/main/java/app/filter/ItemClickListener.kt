@@ -1,3 +1,4 @@
+// Left out (tools/left-out.txt): kinds 1-8 of the merged click listener; kind 0 (category suggestion) is in SuggestionClickListener.kt.
 package app.filter
 
 import android.view.View
@@ -20,7 +21,6 @@ import com.lorvotro.domain.entity.FavoriteAdsObject
 import com.lorvotro.domain.entity.LocationSuggestionObject
 import com.lorvotro.domain.entity.ProvinceObject
 import com.lorvotro.domain.entity.ShowAllLocationObject
-import com.lorvotro.domain.entity.category.CategorySuggestionObject
 import com.lorvotro.domain.entity.checkout.GatewayObject
 import com.lorvotro.domain.entity.postad.PostAdImageObject
 import com.lorvotro.presentation.common.extension.hideKeyboard
@@ -39,12 +39,7 @@ class ItemClickListener(val action: Int, val target: Any, val payload: Any) : Vi
      */
     override fun onClick(view: View) {
         when (action) {
-            0 -> {
-                target as SuggestionViewHolder
-                payload as CategorySuggestionObject
-                target.clickSubject.onNext(CategorySuggestionItem(payload))
-                view.hideKeyboard()
-            }
+            0 -> SuggestionClickListener(action, target, payload).onClick(view)
             1 -> {
                 target as GatewayObject
                 payload as GatewayViewHolder

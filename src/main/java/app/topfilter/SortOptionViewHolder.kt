@@ -1,5 +1,6 @@
 package app.topfilter
 
+import com.lorvotro.presentation.R
 import android.view.View
 import android.widget.TextView
 
@@ -9,7 +10,7 @@ import android.widget.TextView
  */
 class SortOptionViewHolder(itemView: View) {
 
-    val title: TextView = itemView.findViewById(R.id.titleText)
+    val title: TextView = itemView.findViewById<TextView>(R.id.titleText)!!
 
-    val divider: View = itemView.findViewById(R.id.divider)
+    val divider: View = itemView.findViewById<View>(R.id.divider)!!
 }

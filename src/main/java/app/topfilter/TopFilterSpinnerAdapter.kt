@@ -1,5 +1,6 @@
 package app.topfilter
 
+import com.lorvotro.presentation.R
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
