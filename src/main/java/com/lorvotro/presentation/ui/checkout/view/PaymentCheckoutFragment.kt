@@ -75,15 +75,15 @@ class PaymentCheckoutFragment : BaseFragment() {
         viewModel.flavor = getInstallSource(requireActivity())
 
         with(viewModel) {
-            observeLiveData(couponCheckResult, this@PaymentCheckoutFragment) { valid ->
+            couponCheckResult.observeLiveData(this@PaymentCheckoutFragment) { valid ->
                 applyCouponState(valid, false)
             }
 
-            observeLiveData(cancelStatusResult, this@PaymentCheckoutFragment) {
+            cancelStatusResult.observeLiveData(this@PaymentCheckoutFragment) {
                 activity?.onBackPressed()
             }
 
-            observeLiveData(paymentModalDetail, this@PaymentCheckoutFragment) { paymentModal ->
+            paymentModalDetail.observeLiveData(this@PaymentCheckoutFragment) { paymentModal ->
                 viewModel.onAdditionalStep(
                     paymentModal.useStorageBalance ?: false,
                     selectedPackage,
@@ -94,7 +94,7 @@ class PaymentCheckoutFragment : BaseFragment() {
                 )
             }
 
-            observeLiveData(payableAmount, this@PaymentCheckoutFragment) { amount ->
+            payableAmount.observeLiveData(this@PaymentCheckoutFragment) { amount ->
                 binding?.let {
                     // An amount of zero or below needs no gateway, so the gateway list is hidden.
                     if (amount <= 0)
@@ -104,7 +104,7 @@ class PaymentCheckoutFragment : BaseFragment() {
                 }
             }
 
-            observeLiveData(isLoading, this@PaymentCheckoutFragment) { loadingState ->
+            isLoading.observeLiveData(this@PaymentCheckoutFragment) { loadingState ->
                 if (loadingState)
                     showLoading()
                 else
@@ -113,13 +113,13 @@ class PaymentCheckoutFragment : BaseFragment() {
 
             // adapter is assigned in onViewCreated; a gateway list delivered before then would hit
             // an uninitialized lateinit.
-            observeLiveData(gateways, this@PaymentCheckoutFragment) { data -> adapter.submitList(data) }
+            gateways.observeLiveData(this@PaymentCheckoutFragment) { data -> adapter.submitList(data) }
 
-            observeLiveData(gatewaysState, this@PaymentCheckoutFragment) {
+            gatewaysState.observeLiveData(this@PaymentCheckoutFragment) {
                 hideLoading()
             }
 
-            observeLiveData(totalPrice, this@PaymentCheckoutFragment) { price ->
+            totalPrice.observeLiveData(this@PaymentCheckoutFragment) { price ->
                 binding?.let {
                     ((it.footer as PayFooterBinding).payButton as MaterialButton).isEnabled = price != null
                 }

@@ -21,27 +21,27 @@ internal class PaymentCheckoutGatewayObserver(
     override fun invoke(data: GatewayDataObject?) {
         if (data != null && data.gateways.isNotEmpty()) {
             // The empty view is hidden even if every entry turns out to be the marker.
-            setGone(fragment.binding.paymentCheckoutEmptyView)
+            fragment.binding.paymentCheckoutEmptyView.setGone()
             // The view-model's empty-gateway marker is never listed.
             val realGateways = data.gateways.filter { it != PaymentCheckoutViewModel.EMPTY_GATEWAY }
             if (realGateways.isEmpty()) {
-                setGone(fragment.binding.paymentCheckoutWaysContainer)
+                fragment.binding.paymentCheckoutWaysContainer.setGone()
                 // Nothing else is rendered when only the marker was returned.
                 return
             } else {
-                setVisible(fragment.binding.paymentCheckoutWaysContainer)
-                setVisible(fragment.binding.paymentCheckoutWaysRecyclerView)
+                fragment.binding.paymentCheckoutWaysContainer.setVisible()
+                fragment.binding.paymentCheckoutWaysRecyclerView.setVisible()
                 // The adapter gets a fresh mutable copy of the filtered list.
                 fragment.adapter.items = realGateways.toMutableList()
             }
         } else {
             // The ways container's visibility is left unchanged on this path.
-            setVisible(fragment.binding.paymentCheckoutEmptyView)
+            fragment.binding.paymentCheckoutEmptyView.setVisible()
         }
         // Render the notice block, tinted by the notice type.
         val notice = data?.notice
         if (notice != null) {
-            setVisible(fragment.binding.paymentCheckoutNotice)
+            fragment.binding.paymentCheckoutNotice.setVisible()
             // The `when` covers every NoticeType, so a new type needs a colour here to compile.
             val accentRes = when (notice.type) {
                 NoticeType.ERROR -> R.color.red200
@@ -51,9 +51,9 @@ internal class PaymentCheckoutGatewayObserver(
             val accent = ContextCompat.getColor(fragment.requireContext(), accentRes)
             fragment.binding.paymentCheckoutNotice.backgroundTintList = ColorStateList.valueOf(accent)
             if (notice.title.isNullOrBlank()) {
-                setGone(fragment.binding.noticeTitle)
+                fragment.binding.noticeTitle.setGone()
             } else {
-                setVisible(fragment.binding.noticeTitle)
+                fragment.binding.noticeTitle.setVisible()
                 // The `!!` holds because isNullOrBlank returned false above.
                 fragment.binding.noticeTitle.text =
                     HtmlCompat.fromHtml(notice.title!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -62,7 +62,7 @@ internal class PaymentCheckoutGatewayObserver(
             fragment.binding.titleView.text =
                 HtmlCompat.fromHtml(notice.description, HtmlCompat.FROM_HTML_MODE_LEGACY)
         } else {
-            setGone(fragment.binding.paymentCheckoutNotice)
+            fragment.binding.paymentCheckoutNotice.setGone()
         }
     }
 }

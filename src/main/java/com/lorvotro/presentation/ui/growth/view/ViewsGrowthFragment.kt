@@ -108,7 +108,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
 
     override fun onStart() {
         super.onStart()
-        // Paired with setVisible(true) in onStop. Both calls must stay matched.
+        // Paired with true.setVisible() in onStop. Both calls must stay matched.
         mainViewModel.setVisible(false)
     }
 
@@ -284,11 +284,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
             "myAdsInstanceObject",
             MyAdInstanceObject(adId = adId, adIds = arrayOf(adId), tabIndex = 1)
         )
-        navigateToDeepLinkIfAt(
-            R.id.viewsFragment,
-            this,
-            ONLINE_PACKAGES_MY_ADS_DP
-        )
+        R.id.viewsFragment.navigateToDeepLinkIfAt(this, ONLINE_PACKAGES_MY_ADS_DP)
     }
 
     /**
@@ -359,11 +355,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
             "PAYMENT_TYPE",
             "zaldeFen"
         )
-        navigateToDeepLinkIfAt(
-            R.id.viewsFragment,
-            this,
-            PAYMENT_DEEP_LINK
-        )
+        R.id.viewsFragment.navigateToDeepLinkIfAt(this, PAYMENT_DEEP_LINK)
     }
 
     override fun navigateToPayment(modal: PaymentDetails) {

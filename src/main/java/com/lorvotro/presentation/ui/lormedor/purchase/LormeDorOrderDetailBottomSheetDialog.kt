@@ -115,7 +115,7 @@ class LormeDorOrderDetailBottomSheetDialog : BaseBottomSheetDialogFragment() {
                                             TYPE_SHARE
                                         )
                                     )
-                                    setVisible(sideView.root)
+                                    sideView.root.setVisible()
                                 }
                             }
                             applyStatusIcon(orderDetail.type)
@@ -137,8 +137,8 @@ class LormeDorOrderDetailBottomSheetDialog : BaseBottomSheetDialogFragment() {
                             applyLimitState(orderDetail.type)
                         }
                         else -> {
-                            setGone(subtitleText)
-                            setGone(inputView)
+                            subtitleText.setGone()
+                            inputView.setGone()
                         }
                     }
                 }
@@ -229,9 +229,9 @@ class LormeDorOrderDetailBottomSheetDialog : BaseBottomSheetDialogFragment() {
         val listingId = orderDetail.listingId
         getBinding().apply {
             if (CryptoUtils.isNotNullOrEmpty(listingId)) {
-                setVisible(subtitleText)
+                subtitleText.setVisible()
                 subtitleText.text = title
-                setVisible(inputView)
+                inputView.setVisible()
                 inputView.text = listingId
             }
         }
@@ -241,7 +241,7 @@ class LormeDorOrderDetailBottomSheetDialog : BaseBottomSheetDialogFragment() {
         val downloadUrl: String = orderDetail.downloadUrl ?: "";
         getBinding().apply {
             if(CryptoUtils.isNotNullOrEmpty(downloadUrl)) {
-                setVisible(footerView)
+                footerView.setVisible()
                 footerView.setOnClickListener(
                     LormeDorActionClickListener(
                         this@LormeDorOrderDetailBottomSheetDialog,
@@ -250,7 +250,7 @@ class LormeDorOrderDetailBottomSheetDialog : BaseBottomSheetDialogFragment() {
                     )
                 )
             } else {
-                setGone(footerView)
+                footerView.setGone()
             }
         }
     }

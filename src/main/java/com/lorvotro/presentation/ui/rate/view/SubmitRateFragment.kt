@@ -107,10 +107,10 @@ class SubmitRateFragment : ToolbarFragment(), ToolbarActionablePolicy {
         // them.
         submitRateViewModel.loadRateInfo()
 
-        observeLiveData(submitRateViewModel.rateInfoData, this, ::setRateInfo)
-        observeLiveData(submitRateViewModel.submitRateObjectData, this, ::setRateData)
-        observeLiveData(submitRateViewModel.submitStateData, this, ::updateState)
-        observeLiveData(submitRateViewModel.errorEvent, this) { messageData ->
+        submitRateViewModel.rateInfoData.observeLiveData(this, ::setRateInfo)
+        submitRateViewModel.submitRateObjectData.observeLiveData(this, ::setRateData)
+        submitRateViewModel.submitStateData.observeLiveData(this, ::updateState)
+        submitRateViewModel.errorEvent.observeLiveData(this) { messageData ->
             if (isVisible) {
                 when {
                     // Non-empty text wins over messageRes; if neither is set, nothing is shown.
@@ -126,7 +126,7 @@ class SubmitRateFragment : ToolbarFragment(), ToolbarActionablePolicy {
                 showResultMessage(messageData!!, -1)
             }
         }
-        observeLiveData(submitRateViewModel.rateStateData, this) { rateState ->
+        submitRateViewModel.rateStateData.observeLiveData(this) { rateState ->
             if (rateState == SubmitRateViewModel.RateState.ERROR) {
                 // A failed rate state closes the whole dialog, unlike a failed submit in
                 // updateState.

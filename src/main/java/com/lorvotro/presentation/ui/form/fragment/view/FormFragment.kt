@@ -124,16 +124,16 @@ class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
                 factory
             ).get(FormViewModel::class.java)
 
-        observeLiveData(viewModel.errorEvent, this, ::showMessage)
+        viewModel.errorEvent.observeLiveData(this, ::showMessage)
 
-        observeLiveData(viewModel.formItems, this, ::handleSuccess)
-        observeLiveData(viewModel.pageTitle, this, ::observeFormTitle)
-        observeLiveData(viewModel.selectedAddress, this, ::observeTextAddress)
-        observeLiveData(viewModel.buttonLabel, this, ::observeButtonLabel)
-        observeLiveData(viewModel.loading, this, ::observeLoading)
-        observeLiveData(viewModel.requiredIds, this, ::observeRequiredIds)
-        observeLiveData(viewModel.actionEvent, this, ::observeActions)
-        observeLiveData(viewModel.postSuccess, this, ::observeFinish)
+        viewModel.formItems.observeLiveData(this, ::handleSuccess)
+        viewModel.pageTitle.observeLiveData(this, ::observeFormTitle)
+        viewModel.selectedAddress.observeLiveData(this, ::observeTextAddress)
+        viewModel.buttonLabel.observeLiveData(this, ::observeButtonLabel)
+        viewModel.loading.observeLiveData(this, ::observeLoading)
+        viewModel.requiredIds.observeLiveData(this, ::observeRequiredIds)
+        viewModel.actionEvent.observeLiveData(this, ::observeActions)
+        viewModel.postSuccess.observeLiveData(this, ::observeFinish)
 
     }
 

@@ -59,7 +59,7 @@ class BatchApplyFragment : BaseFragment() {
 
         // Registered in onCreate with the fragment as owner, so it is set up once per fragment
         // instance; its handler touches no views, so it may run while no view exists.
-        observeLiveData(viewModel.featuresState, this, ::observePaymentStatus)
+        viewModel.featuresState.observeLiveData(this, ::observePaymentStatus)
 
         // Batches load once per fragment instance, not on each view recreation. Nothing is loaded
         // when there is no package object or it has no code.
@@ -146,11 +146,11 @@ class BatchApplyFragment : BaseFragment() {
             )?.let { text -> HtmlCompat.fromHtml(text, 0) }
         }
 
-        observeLiveData(viewModel.batchesResponse, this, ::observeBatchesResponse)
-        observeLiveData(viewModel.applyEnabled, this, ::observeActiveButton)
-        observeLiveData(viewModel.actions, this, ::observeActions)
-        observeLiveData(viewModel.loading, this, ::observeLoading)
-        observeLiveData(viewModel.activationButtonLoading, this, ::observeActivationButtonLoading)
+        viewModel.batchesResponse.observeLiveData(this, ::observeBatchesResponse)
+        viewModel.applyEnabled.observeLiveData(this, ::observeActiveButton)
+        viewModel.actions.observeLiveData(this, ::observeActions)
+        viewModel.loading.observeLiveData(this, ::observeLoading)
+        viewModel.activationButtonLoading.observeLiveData(this, ::observeActivationButtonLoading)
 
         binding!!.applyButton.button.setOnClickListener {
             viewModel.applyBatches()
@@ -187,7 +187,7 @@ class BatchApplyFragment : BaseFragment() {
             }
 
             binding!!.toolbar.simpleToolbarButton.let {
-                setVisible(it)
+                it.setVisible()
                 it.setOnClickListener {
                     meta.rulesUrl?.let { url ->
                         if (url.startsWith("redirector")) {
@@ -204,17 +204,17 @@ class BatchApplyFragment : BaseFragment() {
         // A null list is treated like an empty one. The content views become invisible rather than
         // gone, so their layout space is kept while the empty state shows.
         if (data.isNullOrEmpty()) {
-            setInvisible(binding!!.batchApplyRecyclerView)
-            setInvisible(binding!!.batchApplyDescriptionTextView)
-            setInvisible(binding!!.batchApplyUsageTimeTextView)
-            setInvisible(binding!!.applyButton.root)
-            setVisible(binding!!.emptyStateView.root)
+            binding!!.batchApplyRecyclerView.setInvisible()
+            binding!!.batchApplyDescriptionTextView.setInvisible()
+            binding!!.batchApplyUsageTimeTextView.setInvisible()
+            binding!!.applyButton.root.setInvisible()
+            binding!!.emptyStateView.root.setVisible()
         } else {
-            setGone(binding!!.emptyStateView.root)
-            setVisible(binding!!.batchApplyDescriptionTextView)
-            setVisible(binding!!.batchApplyUsageTimeTextView)
-            setVisible(binding!!.batchApplyRecyclerView)
-            setVisible(binding!!.applyButton.root)
+            binding!!.emptyStateView.root.setGone()
+            binding!!.batchApplyDescriptionTextView.setVisible()
+            binding!!.batchApplyUsageTimeTextView.setVisible()
+            binding!!.batchApplyRecyclerView.setVisible()
+            binding!!.applyButton.root.setVisible()
             // Items reach the adapter only when the list is non-empty, so an empty response leaves
             // the earlier items in place, just hidden.
             adapter.setItems(data)

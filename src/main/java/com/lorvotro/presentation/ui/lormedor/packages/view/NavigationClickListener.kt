@@ -40,20 +40,12 @@ class NavigationClickListener(
                         // does not.
                         setCurrentBackStackValue("from", requestCode)
 
-                        navigateToDeepLinkIfAt(
-                            destinationId,
-                            this,
-                            "android-app://com.lorvotro.mobile/categoryLevel2BottomSheetDialog"
-                        )
+                        destinationId.navigateToDeepLinkIfAt(this, "android-app://com.lorvotro.mobile/categoryLevel2BottomSheetDialog")
                     }
                 } else {
                     fragment.run {
                         setCurrentBackStackValue("from", requestCode)
-                        navigateToDeepLinkIfAt(
-                            destinationId,
-                            this,
-                            "android-app://com.lorvotro.mobile/categoryLevel1Fragment"
-                        )
+                        destinationId.navigateToDeepLinkIfAt(this, "android-app://com.lorvotro.mobile/categoryLevel1Fragment")
                     }
                 }
             }
@@ -86,28 +78,16 @@ class NavigationClickListener(
 
                         setCurrentBackStackValue("from", requestCode)
 
-                        navigateToDeepLinkIfAt(
-                            destinationId,
-                            this,
-                            "android-app://com.lorvotro.mobile/citySelectBottomSheetDialog"
-                        )
+                        destinationId.navigateToDeepLinkIfAt(this, "android-app://com.lorvotro.mobile/citySelectBottomSheetDialog")
                     } else {
                         setCurrentBackStackValue("from", requestCode)
-                        navigateToDeepLinkIfAt(
-                            destinationId,
-                            this,
-                            "android-app://com.lorvotro.mobile/provinceSelectFragment"
-                        )
+                        destinationId.navigateToDeepLinkIfAt(this, "android-app://com.lorvotro.mobile/provinceSelectFragment")
                     }
                 }
             }
             else -> {
                 // No back-stack values are set for this destination.
-                navigateToDeepLinkIfAt(
-                    fragment.destinationId,
-                    fragment,
-                    "android-app://com.lorvotro.mobile/myPackagesFragment"
-                )
+                fragment.destinationId.navigateToDeepLinkIfAt(fragment, "android-app://com.lorvotro.mobile/myPackagesFragment")
             }
         }
     }

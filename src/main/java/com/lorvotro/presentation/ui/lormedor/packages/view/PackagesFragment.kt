@@ -162,11 +162,11 @@ class PackagesFragment : BaseFragment() {
         categoryId = if(getViewGrowthObject()?.secondLevelCategoryId != null) getViewGrowthObject()?.secondLevelCategoryId else getViewGrowthObject()?.firstLevelCategoryId
         regionId = getViewGrowthObject()?.regionId
         cityId = getViewGrowthObject()?.cityId
-        observeLiveData(viewModel.requestState, this, ::requestStateObserver)
-        observeLiveData(viewModel.clickStream, this, ::clickStreamObserver)
-        observeLiveData(viewModel.aggregatedPackages, this, ::aggregatedObserver)
-        observeLiveData(viewModel.suggestedPackages, this, ::suggestedObserver)
-        observeLiveDataWrapped(viewModel.wrappedEvent, this, ::wrappedObserver)
+        viewModel.requestState.observeLiveData(this, ::requestStateObserver)
+        viewModel.clickStream.observeLiveData(this, ::clickStreamObserver)
+        viewModel.aggregatedPackages.observeLiveData(this, ::aggregatedObserver)
+        viewModel.suggestedPackages.observeLiveData(this, ::suggestedObserver)
+        viewModel.wrappedEvent.observeLiveDataWrapped(this, ::wrappedObserver)
     }
 
     override fun onCreateView(
@@ -302,7 +302,7 @@ class PackagesFragment : BaseFragment() {
 
             }
         }
-        observeLiveData(viewModel.isLoading, this, ::isLoadingObserver)
+        viewModel.isLoading.observeLiveData(this, ::isLoadingObserver)
 
         // restore the screen from the view model when no result came back from another screen
         val categoryResult = getCurrentBackStackValue<CategoryObject>("categoryObject")

@@ -52,7 +52,7 @@ class MyDeactivePackagesFragment : BaseFragment() {
             viewModel.observeClicks(it.clickObservable())
         }
 
-        observeLiveData(viewModel.clickActions, this) {
+        viewModel.clickActions.observeLiveData(this) {
             when (it) {
                 is BuyAgainItem -> {
                     // The growth-package argument is built from the clicked item's data.
@@ -122,7 +122,7 @@ class MyDeactivePackagesFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         (binding!!.secondaryView as RecyclerView).isNestedScrollingEnabled = false
         (binding!!.secondaryView as RecyclerView).adapter = adapter
-        observeLiveData(viewModel.packages, this) {
+        viewModel.packages.observeLiveData(this) {
             // An empty result shows the empty view and hides the list.
             if (it.isNotEmpty()) {
                 (binding!!.tertiaryView as EmptyViewBinding).rootLayout.setGone()
@@ -135,11 +135,11 @@ class MyDeactivePackagesFragment : BaseFragment() {
             }
         }
 
-        observeLiveData(viewModel.isLoading, this) {
+        viewModel.isLoading.observeLiveData(this) {
             (binding!!.primaryView as ProgressBar).visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        observeLiveDataWrapped(viewModel.unauthenticatedEvent, this) {
+        viewModel.unauthenticatedEvent.observeLiveDataWrapped(this) {
             navigateToLogin(
                 needsToNavigate = it,
                 cardType = getScreenName(),

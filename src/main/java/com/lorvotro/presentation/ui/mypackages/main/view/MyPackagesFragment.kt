@@ -70,7 +70,7 @@ class MyPackagesFragment : BaseFragment() {
         binding.contentHolder.primary.setOnClickListener {
             navigateUp()
         }
-        observeLiveData(viewModel.modalLiveData, this) {
+        viewModel.modalLiveData.observeLiveData(this) {
             paymentStatusShown = true
             navigateIfCurrent(
                 ActionMyPackagesFragmentToLormeDorOrderDetailBottomSheetDialog(it.data),

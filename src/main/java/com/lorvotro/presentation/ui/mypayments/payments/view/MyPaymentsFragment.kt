@@ -65,9 +65,9 @@ class MyPaymentsFragment : BaseFragment2(), ToolbarMenuPolicy {
         // Each emission of the adapter's load-more subject advances the ViewModel's page counter.
         vm.loadMoreObserver(adapter.loadMoreSubject)
 
-        observeLiveData(vm.payments, this, ::observePaymentList)
+        vm.payments.observeLiveData(this, ::observePaymentList)
         // Click actions reach the fragment through loadingState, separately from the list data.
-        observeLiveData(vm.loadingState, this, ::observeActions)
+        vm.loadingState.observeLiveData(this, ::observeActions)
     }
 
     override fun onCreateView(
@@ -103,11 +103,7 @@ class MyPaymentsFragment : BaseFragment2(), ToolbarMenuPolicy {
         // Only payment clicks lead anywhere; any other action type is ignored.
         when (action) {
             is PaymentClickAction -> {
-                navigateIfCurrent(
-                    this,
-                    PaymentDetailsDirections(action.paymentId),
-                    R.id.paymentDetailFragment
-                )
+                this.navigateIfCurrent(PaymentDetailsDirections(action.paymentId), R.id.paymentDetailFragment)
             }
         }
     }

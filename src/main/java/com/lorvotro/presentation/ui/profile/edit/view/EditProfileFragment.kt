@@ -117,7 +117,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
-        // Undoes the setVisible(false) from onStart.
+        // Undoes the false.setVisible() from onStart.
         mainViewModel.setVisible(true)
     }
 
@@ -135,15 +135,15 @@ class EditProfileFragment : ToolbarBaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeLiveData(viewModel.messageEvent, this) {
+        viewModel.messageEvent.observeLiveData(this) {
             showMessage(it, -1)
         }
 
-        observeLiveData(viewModel.emailAddress, this) {
+        viewModel.emailAddress.observeLiveData(this) {
             if (it != null) binding.email.setText(it)
         }
 
-        observeLiveData(viewModel.mobileNumber, this) {
+        viewModel.mobileNumber.observeLiveData(this) {
             // A known mobile number is locked: the field is disabled, greyed and has no clear
             // button, so it cannot be edited.
             if (it != null) {
@@ -157,11 +157,11 @@ class EditProfileFragment : ToolbarBaseFragment(),
             }
         }
 
-        observeLiveData(viewModel.nickname, this) {
+        viewModel.nickname.observeLiveData(this) {
             if (it != null) binding.name.setText(it)
         }
 
-        observeLiveData(viewModel.avatar, this) {
+        viewModel.avatar.observeLiveData(this) {
             // The pending notice follows the image status on every emission, whatever the upload
             // state.
             binding.userProfileImagePendingMessage.setVisibleOrGone(it.imageStatus == ProfileImageStatus.PENDING)
@@ -180,7 +180,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
             } else showProfileImage("", null)
         }
 
-        observeLiveData(viewModel.uploadState, this) {
+        viewModel.uploadState.observeLiveData(this) {
             // This observer and the updateState one each check the other value, so the screen
             // closes only after both the upload and the update have finished, whichever ends last.
             when {
@@ -197,7 +197,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
             }
         }
 
-        observeLiveData(viewModel.updateState, this) {
+        viewModel.updateState.observeLiveData(this) {
             when {
                 it == UpdateState.UPDATED && viewModel.uploadState.value == UploadState.UPLOADED -> {
                     dialog?.dismiss()
@@ -210,30 +210,30 @@ class EditProfileFragment : ToolbarBaseFragment(),
             }
         }
 
-        observeLiveData(viewModel.isUpdating, this) {
+        viewModel.isUpdating.observeLiveData(this) {
             // Nothing is shown if no dialog was created, e.g. when context was null.
             dialog?.let { dialog ->
                 if (it!!) dialog.show() else dialog.dismiss()
             }
         }
 
-        observeLiveData(viewModel.emailError, this) {
+        viewModel.emailError.observeLiveData(this) {
             binding.email.showError()
         }
 
-        observeLiveData(viewModel.isLoading, this) {
+        viewModel.isLoading.observeLiveData(this) {
             // isLoading drives whether Done is enabled; a null value throws here.
             binding.doneButton.isEnabled = it!!
         }
 
-        observeLiveData(viewModel.profileUpdatedEvent, this) {
+        viewModel.profileUpdatedEvent.observeLiveData(this) {
             // A null event counts as false. The flag is left on the back stack for the previous
             // screen to read.
             if (it.orFalse())
                 setCurrentBackStackValue("profileUpdated", true)
         }
 
-        observeLiveDataWrapped(viewModel.showLoginEvent, this) {
+        viewModel.showLoginEvent.observeLiveDataWrapped(this) {
             navigateToLogin(it, screenName, 2010, 2131362995)
         }
     }

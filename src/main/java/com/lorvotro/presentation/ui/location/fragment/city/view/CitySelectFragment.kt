@@ -156,16 +156,16 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             factory
         ).get(MultiSelectLocationViewModel::class.java)
 
-        observeLiveData(viewModel.errorEvent, this, ::showMessage)
-        observeLiveData(viewModel.selectionAction, this, ::observeActions)
-        observeLiveData(viewModel.provinces, this, ::observeSuggestions)
-        observeLiveData(viewModel.suggestions, this, ::observeSuggestions)
+        viewModel.errorEvent.observeLiveData(this, ::showMessage)
+        viewModel.selectionAction.observeLiveData(this, ::observeActions)
+        viewModel.provinces.observeLiveData(this, ::observeSuggestions)
+        viewModel.suggestions.observeLiveData(this, ::observeSuggestions)
 
-        observeLiveData(locationViewModel.provinceState, this, ::observeCities)
-        observeLiveData(locationViewModel.detectedLocationState, this, ::observeLocation)
-        observeLiveData(locationViewModel.gpsState, this, ::observeLocationDetected)
-        observeLiveDataWrapped(locationViewModel.citiesLiveData, this, ::observeLocationAvailability)
-        observeLiveData(locationViewModel.locationState, this, ::observeRequestLocationPermission)
+        locationViewModel.provinceState.observeLiveData(this, ::observeCities)
+        locationViewModel.detectedLocationState.observeLiveData(this, ::observeLocation)
+        locationViewModel.gpsState.observeLiveData(this, ::observeLocationDetected)
+        locationViewModel.citiesLiveData.observeLiveDataWrapped(this, ::observeLocationAvailability)
+        locationViewModel.locationState.observeLiveData(this, ::observeRequestLocationPermission)
 
         // Set before the loadCities call below, so both view models carry the source code.
         viewModel.requestType = from
@@ -494,7 +494,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         // With a valid cityId the list keeps only "all locations" rows and that one city. For
         // example, with cityId 5, [All, city 3, city 5] becomes [All, city 5].
-        observeLiveData(viewModel.cities, this) { cities ->
+        viewModel.cities.observeLiveData(this) { cities ->
             val items = cities.let { allLocations ->
                 if (isValidCityId(cityId))
                     allLocations.filter {
@@ -527,7 +527,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             }
         }
 
-        observeLiveData(multiSelectLocationViewModel.selectedObjects, this, ::observeSelectedLocation)
+        multiSelectLocationViewModel.selectedObjects.observeLiveData(this, ::observeSelectedLocation)
     }
 
     private fun observeSelectedLocation(selected: List<DomainObject>) {

@@ -121,17 +121,17 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                 viewModel.observeClicks(it.observeClicks())
             }
 
-        observeLiveData(viewModel.errorEvent, this) {
+        viewModel.errorEvent.observeLiveData(this) {
             showMessage(it)
         }
 
-        observeLiveData(viewModel.navigationEvent, this) {
+        viewModel.navigationEvent.observeLiveData(this) {
             when (it) {
                 is ClearSearchAction -> locationManager.ensurePermission(requireActivity())
             }
         }
 
-        observeLiveData(viewModel.districtsLiveData, this) { districts ->
+        viewModel.districtsLiveData.observeLiveData(this) { districts ->
             val city = args.locationObject.city
             // The "all districts" header exists only when a city was passed in, and it always goes
             // first.
@@ -155,11 +155,11 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             districtAdapter.setItems(myItems)
         }
 
-        observeLiveData(viewModel.suggestionsLiveData, this) {
+        viewModel.suggestionsLiveData.observeLiveData(this) {
             addLocationSuggestionItems(it)
         }
 
-        observeLiveData(viewModel.selectedDistricts, this) {
+        viewModel.selectedDistricts.observeLiveData(this) {
             (binding!!.tertiaryView as MaterialButton).apply {
                 // A null or empty selection shows the "choose districts" label; otherwise the
                 // button shows the count, for example 3 for three ids.
@@ -170,7 +170,7 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             }
         }
 
-        observeLiveData(viewModel.selectedLocationLiveData, this) {
+        viewModel.selectedLocationLiveData.observeLiveData(this) {
             it?.let { selectedLocationObject ->
                 val locationObject = selectedLocationObject.locationObject
                 locationViewModel.apply {
@@ -236,13 +236,13 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             }
         }
 
-        observeLiveData(locationViewModel.detectedLocationState, this) {
+        locationViewModel.detectedLocationState.observeLiveData(this) {
             it?.let { detectedLocationObject ->
                 locationViewModel.detectLocation(detectedLocationObject)
             }
         }
 
-        observeLiveData(locationViewModel.gpsState, this) { locationObject ->
+        locationViewModel.gpsState.observeLiveData(this) { locationObject ->
             locationObject ?: return@observeLiveData
 
             val globalDestinationId = getGlobalDestinationId()
@@ -263,7 +263,7 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             findNavController().popBackStack(R.id.manageAlertsFragment, true)
         }
 
-        observeLiveDataWrapped(locationViewModel.citiesLiveData, this) {
+        locationViewModel.citiesLiveData.observeLiveDataWrapped(this) {
             // The dialog is dismissed only while it is showing and the wrapped value is false; a
             // true value leaves it open.
             if (loadingDialog?.isShowing == true && it.not()) {
@@ -271,7 +271,7 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             }
         }
 
-        observeLiveData(locationViewModel.locationState, this) {
+        locationViewModel.locationState.observeLiveData(this) {
             if (it) {
                 // The permission result returns under request code 2001.
                 requestPermissions(

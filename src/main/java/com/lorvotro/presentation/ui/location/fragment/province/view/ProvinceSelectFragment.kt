@@ -130,14 +130,14 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             viewModel.observeClicks(domainObject.observeClicks())
         }
 
-        observeLiveData(viewModel.errorEvent, this) {
+        viewModel.errorEvent.observeLiveData(this) {
             showMessage(it, -1)
         }
 
         // Both headers are inserted at index 0, so the all-cities header ends up first. For
         // example, [A, B] becomes [allCities, allProvinces, A, B], or [allCities, A, B] when the
         // from code is 101, 112, 111 or 103.
-        observeLiveData(viewModel.provinces, this) {
+        viewModel.provinces.observeLiveData(this) {
             val list = it.toMutableList()
 
             var headerText = provinceAdapter.context.getString(R.string.province_all)
@@ -161,13 +161,13 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         }
         // Suggestions and no-result items replace the list without the headers added for
         // provinces.
-        observeLiveData(viewModel.suggestions, this) {
+        viewModel.suggestions.observeLiveData(this) {
             provinceAdapter.addItems(it.toMutableList())
         }
-        observeLiveData(viewModel.noResults, this) {
+        viewModel.noResults.observeLiveData(this) {
             provinceAdapter.addItems(it)
         }
-        observeLiveData(viewModel.selectionEvent, this) {
+        viewModel.selectionEvent.observeLiveData(this) {
             when (it) {
                 is LocationSelectionAction -> {
                     val type = it.type
@@ -329,7 +329,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         // Loaded selection data replaces the current selection completely. Cities are added before
         // the region objects.
-        observeLiveData(viewModel.selectedLocationData, this) {
+        viewModel.selectedLocationData.observeLiveData(this) {
             // Empty the selection in place and republish it to the observers
             multiSelectLocationViewModel.selectedObjectsData.run {
                 value?.clear()
@@ -341,7 +341,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         // The third element is cast by the second. It must be a ProvinceObject when the second is
         // true and a CityObject otherwise, or the cast throws.
-        observeLiveData(locationViewModel.provinceState, this) {
+        locationViewModel.provinceState.observeLiveData(this) {
             val cities = it.first.filterIsInstance<CityObject>().toMutableList()
             val isProvinceSelected = it.second
             if (isProvinceSelected) {
@@ -421,7 +421,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         }
 
         // A null detected location is ignored.
-        observeLiveData(locationViewModel.detectedLocationState, this) {
+        locationViewModel.detectedLocationState.observeLiveData(this) {
             it?.let { it1 ->
                 locationViewModel.detectLocation(it1)
             }
@@ -429,7 +429,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         // A null GPS state is ignored. Otherwise the detected location is returned and this screen
         // is popped inclusively.
-        observeLiveData(locationViewModel.gpsState, this) {
+        locationViewModel.gpsState.observeLiveData(this) {
             if (it == null) return@observeLiveData
 
             val returnResult = CityAndProvinceObject(
@@ -449,7 +449,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         // The progress dialog is dismissed only while it is showing and the wrapped value is
         // false.
-        observeLiveDataWrapped(locationViewModel.citiesLiveData, this) {
+        locationViewModel.citiesLiveData.observeLiveDataWrapped(this) {
             locationProgressDialog?.let { dialog ->
                 if (dialog.isShowing && !it) {
                     dialog.dismiss()
@@ -459,7 +459,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         // Request code 2001. The result reaches locationManager through
         // onRequestPermissionsResult.
-        observeLiveData(locationViewModel.locationState, this) {
+        locationViewModel.locationState.observeLiveData(this) {
             if (it) requestRuntimePermissions(
                 arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
                 2001
@@ -529,7 +529,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         // The chip group is cleared and rebuilt from scratch on every selection change.
         binding!!.confirmButton.setOnClickListener(ProvinceSelectClickListener(this))
 
-        observeLiveData(multiSelectLocationViewModel.selectedObjects, this) {
+        multiSelectLocationViewModel.selectedObjects.observeLiveData(this) {
             binding!!.chipGroup.removeAllViews()
 
             val cities = it.filterIsInstance<CityObject>().toList()

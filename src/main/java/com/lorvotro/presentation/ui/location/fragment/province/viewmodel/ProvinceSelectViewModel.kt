@@ -88,7 +88,7 @@ class ProvinceSelectViewModel @Inject constructor(
 
     init {
 
-        observeUntilCleared(searchQuery) {
+        searchQuery.observeUntilCleared() {
             if (!it.isNullOrEmpty()) {
                 // Every change of query, including clearing it, drops the multi-selected
                 // suggestions.

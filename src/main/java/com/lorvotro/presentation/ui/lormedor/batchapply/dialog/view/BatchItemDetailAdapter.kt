@@ -75,15 +75,15 @@ class BatchItemDetailAdapter(val listener: (ViewHolderBase) -> Unit) : BaseRecyc
                             // A null remaining count is treated as zero, so the counter shows "0".
                             // Only a negative count hides it.
                             if (packageDetails.remaining.orZero() >= 0) {
-                                setVisible(remainingAdvertise)
-                                setVisible(remainingAdvertiseText)
+                                remainingAdvertise.setVisible()
+                                remainingAdvertiseText.setVisible()
                                 remainingAdvertiseText.text = rootView.resources.getString(
                                     R.string.package_remaining_count,
                                     packageDetails.remaining.orZero().toString()
                                 )
                             } else {
-                                setGone(remainingAdvertise)
-                                setGone(remainingAdvertiseText)
+                                remainingAdvertise.setGone()
+                                remainingAdvertiseText.setGone()
                             }
 
                             // The row is tappable when it is selected or has a nonzero remaining
@@ -92,7 +92,7 @@ class BatchItemDetailAdapter(val listener: (ViewHolderBase) -> Unit) : BaseRecyc
                             if ((packageDetails.selected || packageDetails.remaining.orZero() != 0) &&
                                 packageDetails.enabled != false
                             ) {
-                                setGone(coverContainer)
+                                coverContainer.setGone()
                                 rootView.setOnClickListener(
                                     ActionClickListener(
                                         20,
@@ -103,7 +103,7 @@ class BatchItemDetailAdapter(val listener: (ViewHolderBase) -> Unit) : BaseRecyc
                             } else {
                                 // The cover is shown and made clickable so that taps on it are
                                 // consumed by the cover.
-                                setVisible(coverContainer)
+                                coverContainer.setVisible()
                                 coverContainer.isClickable = true
                             }
                         }

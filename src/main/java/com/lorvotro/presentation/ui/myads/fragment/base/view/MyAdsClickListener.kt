@@ -17,33 +17,13 @@ class MyAdsClickListener(
         when (action) {
             // Forward navigation passes containerId so navigateIfCurrent can check the current
             // destination.
-            ACTION_MY_ADS_PROFILE -> navigateIfCurrent(
-                fragment,
-                ActionOnlyNavDirections(2131361938),
-                fragment.containerId
-            )
-            ACTION -> navigateIfCurrent(
-                fragment,
-                ActionOnlyNavDirections(2131361934),
-                fragment.containerId
-            )
+            ACTION_MY_ADS_PROFILE -> fragment.navigateIfCurrent(ActionOnlyNavDirections(2131361938), fragment.containerId)
+            ACTION -> fragment.navigateIfCurrent(ActionOnlyNavDirections(2131361934), fragment.containerId)
 
             // Avatar, nickname and mobile share the same profile-details destination.
-            AVATAR -> navigateIfCurrent(
-                fragment,
-                MyAdsToProfileDetailsDirections(),
-                fragment.containerId
-            )
-            NICKNAME -> navigateIfCurrent(
-                fragment,
-                MyAdsToProfileDetailsDirections(),
-                fragment.containerId
-            )
-            MOBILE -> navigateIfCurrent(
-                fragment,
-                MyAdsToProfileDetailsDirections(),
-                fragment.containerId
-            )
+            AVATAR -> fragment.navigateIfCurrent(MyAdsToProfileDetailsDirections(), fragment.containerId)
+            NICKNAME -> fragment.navigateIfCurrent(MyAdsToProfileDetailsDirections(), fragment.containerId)
+            MOBILE -> fragment.navigateIfCurrent(MyAdsToProfileDetailsDirections(), fragment.containerId)
             // BACK and any other value
             else -> fragment.findNavController().navigateUp()
         }

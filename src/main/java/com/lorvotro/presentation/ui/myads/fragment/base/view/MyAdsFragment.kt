@@ -77,7 +77,7 @@ class MyAdsFragment : BaseFragment() {
         viewModel = ViewModelProvider(this, factory).get(MyAdsViewModel::class.java)
 
         // Null user data leaves the header untouched.
-        observeLiveData(viewModel.userDataLiveData.toSingleEvent(), this) { shop ->
+        viewModel.userDataLiveData.toSingleEvent().observeLiveData(this) { shop ->
             if (shop != null) {
                 this@MyAdsFragment.binding!!.secondary.avatar.loadImageWithOptions(
                     url = shop.userImage,
@@ -91,13 +91,9 @@ class MyAdsFragment : BaseFragment() {
 
         // Each delivery marks the payment as handled and opens the order-detail bottom sheet with
         // the received data.
-        observeLiveData(viewModel.paymentModalDetailState, this) { viewState ->
+        viewModel.paymentModalDetailState.observeLiveData(this) { viewState ->
             paymentObserved = true
-            navigateIfCurrent(
-                this,
-                ActionMyAdsFragmentToLormeDorOrderDetailBottomSheetDialog(viewState.data),
-                containerId
-            )
+            this.navigateIfCurrent(ActionMyAdsFragmentToLormeDorOrderDetailBottomSheetDialog(viewState.data), containerId)
         }
     }
 

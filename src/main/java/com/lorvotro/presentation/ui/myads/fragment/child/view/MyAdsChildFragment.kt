@@ -138,17 +138,14 @@ class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
             })
 
             observeLoadMore(adapter.loadMoreSubject)
-            observeLiveData(ads, this@MyAdsChildFragment) { adapter.submitList(it) }
-            observeLiveData(errorEvent, this@MyAdsChildFragment) { showError(it) }
+            ads.observeLiveData(this@MyAdsChildFragment) { adapter.submitList(it) }
+            errorEvent.observeLiveData(this@MyAdsChildFragment) { showError(it) }
             // Does nothing if the view is gone or fields is not a SwipeRefreshLayout.
-            observeLiveData(isLoading, this@MyAdsChildFragment) {
+            isLoading.observeLiveData(this@MyAdsChildFragment) {
                 (binding?.fields as? SwipeRefreshLayout)?.isRefreshing = it
             }
-            observeLiveData(clickEventsLiveData, this@MyAdsChildFragment) { onClickEvent(it) }
-            observeLiveDataWrapped(
-                unauthenticatedEvent,
-                this@MyAdsChildFragment
-            ) { navigateToLogin() }
+            clickEventsLiveData.observeLiveData(this@MyAdsChildFragment) { onClickEvent(it) }
+            unauthenticatedEvent.observeLiveDataWrapped(this@MyAdsChildFragment) { navigateToLogin() }
         }
     }
 

@@ -119,13 +119,13 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarInterface {
             ViewModelProvider(this, factory).get(DeleteAdViewModel::class.java)
         mainViewModel =
             ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
-        observeLiveData(viewModel.errorEvent, this) {
+        viewModel.errorEvent.observeLiveData(this) {
             showMessage(it, -1)
         }
         // Both buttons were disabled when the delete started and are re-enabled on every result.
         // Only a non-null response closes the screen. Nothing runs once the fragment has no
         // context.
-        observeLiveData(viewModel.deleteResult, this) { response ->
+        viewModel.deleteResult.observeLiveData(this) { response ->
             context?.let {
                 (binding!!.upsertHandler as MaterialButton).isEnabled = true
                 (binding!!.extra as MaterialButton).isEnabled = true
@@ -211,7 +211,7 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarInterface {
         epoxyVisibilityTracker.attach(binding!!.secondary as EpoxyRecyclerView)
         (binding!!.secondary as EpoxyRecyclerView).itemAnimator = null
         viewModel.getReasons()
-        observeFragmentLiveData(this, viewModel.reasonsState) { page ->
+        this.observeFragmentLiveData(viewModel.reasonsState) { page ->
 
             (binding!!.tertiary as AppCompatTextView).text = page.question
 
@@ -233,7 +233,7 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarInterface {
         }
 
         // Rebuild so the selection is redrawn. Delete is enabled only while an answer is selected.
-        observeFragmentLiveData(this, viewModel.selectedAnswerState) {
+        this.observeFragmentLiveData(viewModel.selectedAnswerState) {
             (binding!!.secondary as EpoxyRecyclerView).requestModelBuild()
             (binding!!.upsertHandler as MaterialButton).isEnabled = (it != null)
         }

@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import clickhandlers.DispatchingClickListener
 import com.google.android.material.button.MaterialButton
-import com.google.common.reflect.ViewBindingHolder
+import app.support.ViewBindingHolder
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.dialog.BaseBottomSheetDialogFragment
 
@@ -54,7 +53,7 @@ class FeedbackPanelInfoBottomSheetDialog : BaseBottomSheetDialogFragment() {
                                             // The layout's root must be a ConstraintLayout, or
                                             // this cast throws ClassCastException.
                                             val root = view as ConstraintLayout
-                                            binding = ViewBindingHolder(root, 6, button, childView)
+                                            binding = ViewBindingHolder(6, root, button)
                                             return root
                                         }
                                     }
@@ -80,6 +79,6 @@ class FeedbackPanelInfoBottomSheetDialog : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, state: Bundle?) {
         // binding!! relies on onCreateView having returned first.
         super.onViewCreated(view, state)
-        (binding!!.actionButton as MaterialButton).setOnClickListener(DispatchingClickListener(this, 2))
+        (binding!!.secondary as MaterialButton).setOnClickListener { dialog?.dismiss() }
     }
 }

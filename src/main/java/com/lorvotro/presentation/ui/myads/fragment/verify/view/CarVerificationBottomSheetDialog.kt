@@ -52,15 +52,15 @@ class CarVerificationBottomSheetDialog : BaseBottomSheetDialogFragment(), TextWa
         with(viewModel) {
             // Observers are registered before any view exists, so they use binding?. and do
             // nothing while there is no view.
-            observeLiveData(state, this@CarVerificationBottomSheetDialog) { loading: Boolean ->
+            state.observeLiveData(this@CarVerificationBottomSheetDialog) { loading: Boolean ->
                 (binding?.carVerificationButton as? MaterialButton)?.isEnabled = !loading
             }
             // Any verification result closes the sheet.
-            observeLiveData(verificationResult, this@CarVerificationBottomSheetDialog) {
+            verificationResult.observeLiveData(this@CarVerificationBottomSheetDialog) {
                 dismiss()
             }
             // An error re-enables the button so the user can submit again.
-            observeLiveData(errorEvent, this@CarVerificationBottomSheetDialog) {
+            errorEvent.observeLiveData(this@CarVerificationBottomSheetDialog) {
                 (binding?.carVerificationButton as? MaterialButton)?.isEnabled = true
             }
         }

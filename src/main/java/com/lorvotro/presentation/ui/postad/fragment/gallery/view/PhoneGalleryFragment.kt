@@ -110,12 +110,12 @@ class PhoneGalleryFragment :
             viewModel.observeClicks(it.payload())
         }
 
-        observeLiveData(viewModel.events, this, ::showImageCountMessage)
+        viewModel.events.observeLiveData(this, ::showImageCountMessage)
 
         // Items arriving from the loading state are appended to the adapter.
-        observeLiveData(viewModel.loadingState, this, phoneGalleryAdapter::addItems)
+        viewModel.loadingState.observeLiveData(this, phoneGalleryAdapter::addItems)
 
-        observeLiveData(viewModel.galleryImages, this, ::observeSelectedImages)
+        viewModel.galleryImages.observeLiveData(this, ::observeSelectedImages)
 
         // Runs in onCreate, so images are loaded once per fragment instance, not again on each
         // view recreation.

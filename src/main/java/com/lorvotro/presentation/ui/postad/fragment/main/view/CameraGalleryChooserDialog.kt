@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import app.binding.ThreeRelativeBinding
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.dialog.BaseBottomSheetDialogFragment
 
 class CameraGalleryChooserDialog : BaseBottomSheetDialogFragment() {
@@ -19,7 +21,7 @@ class CameraGalleryChooserDialog : BaseBottomSheetDialogFragment() {
     /**
      * Clicks are dropped while this is null.
      */
-    private var imageActionListener: CameraGalleryChooserCallback? = null
+    var listener: CameraGalleryChooserCallback? = null
     private var showDelete: Boolean = false
 
 
@@ -35,7 +37,14 @@ class CameraGalleryChooserDialog : BaseBottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ThreeRelativeBinding.inflate(inflater, container, false)
+        val view = inflater.inflate(R.layout.dialog_camera_gallery_chooser, container, false)
+        binding = ThreeRelativeBinding(
+            view as LinearLayout,
+            view.findViewById(R.id.firstLayout),
+            view.findViewById(R.id.secondLayout),
+            view.findViewById(R.id.thirdLayout),
+            0
+        )
         return binding!!.root
     }
 
@@ -50,13 +59,13 @@ class CameraGalleryChooserDialog : BaseBottomSheetDialogFragment() {
         if(showDelete) binding!!.thirdLayout.visibility = View.VISIBLE else binding!!.thirdLayout.visibility = View.GONE
         binding!!.apply {
             firstLayout.setOnClickListener {
-                imageActionListener?.onActionCompleted(SELECTED.CAMERA)
+                listener?.onSourceSelected(SELECTED.CAMERA)
             }
             secondLayout.setOnClickListener {
-                imageActionListener?.onActionCompleted(SELECTED.GALLERY)
+                listener?.onSourceSelected(SELECTED.GALLERY)
             }
             thirdLayout.setOnClickListener {
-                imageActionListener?.onActionCompleted(SELECTED.DELETE)
+                listener?.onSourceSelected(SELECTED.DELETE)
             }
         }
     }

@@ -14,8 +14,6 @@ internal class CategoryLevel1ClickHandler(
      */
     override fun invoke(it: View) {
         fragment.setCurrentBackStackValue("from", 101)
-        navigateToDeepLinkIfAt(
-            R.id.postAdFragment, fragment, "android-app://com.lorvotro.mobile/categoryLevel1Fragment"
-        )
+        R.id.postAdFragment.navigateToDeepLinkIfAt(fragment, "android-app://com.lorvotro.mobile/categoryLevel1Fragment")
     }
 }

@@ -17,7 +17,7 @@ class ImageActionClickListener(
         when (action) {
             0 -> {
                 dialog.analytics?.dispatch(IndexedAnalyticsProperty(9))
-                dialog.listener?.l(
+                dialog.listener?.onImageAction(
                     IMAGE_ACTION.SELECT_AS_PRIMARY,
                     imageId
                 )
@@ -26,12 +26,12 @@ class ImageActionClickListener(
 
             1 -> {
                 dialog.analytics?.dispatch(IndexedAnalyticsProperty(8))
-                dialog.listener?.l(IMAGE_ACTION.DELETE, imageId)
+                dialog.listener?.onImageAction(IMAGE_ACTION.DELETE, imageId)
                 dialog.dismiss()
             }
 
             else -> {
-                dialog.listener?.l(IMAGE_ACTION.RETRY_UPLOAD, imageId)
+                dialog.listener?.onImageAction(IMAGE_ACTION.RETRY_UPLOAD, imageId)
                 dialog.dismiss()
             }
         }

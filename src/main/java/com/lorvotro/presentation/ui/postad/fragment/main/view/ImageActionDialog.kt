@@ -10,7 +10,6 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBindings
 import app.binding.ThreeRelativeBinding
-import com.google.common.base.D_2
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.presentation.common.dialog.BaseBottomSheetDialogFragment
 
@@ -21,7 +20,7 @@ import com.lorvotro.presentation.common.dialog.BaseBottomSheetDialogFragment
 class ImageActionDialog : BaseBottomSheetDialogFragment() {
 
     var binding: ThreeRelativeBinding? = null
-    var listener: D_2? = null
+    var listener: ImageActionCallback? = null
     var analytics: EventDispatcher? = null
 
     override fun onCancel(dialog: DialogInterface) {

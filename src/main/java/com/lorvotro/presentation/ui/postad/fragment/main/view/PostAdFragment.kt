@@ -184,7 +184,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         viewModel = ViewModelProvider(this, factory)[PostAdViewModel::class.java]
         locationViewModel = ViewModelProvider(requireActivity(), factory)[LocationSelectViewModel::class.java]
         viewModel.run {
-            observeLiveData(galveLioConfigLive, this@PostAdFragment) {
+            galveLioConfigLive.observeLiveData(this@PostAdFragment) {
                 // These observers use the fragment, not its view, as owner and can fire while no
                 // view exists. The null-binding return covers that case.
                 val priceLayout = binding?.fragmentPostAdRootPrice ?: return@observeLiveData
@@ -192,25 +192,16 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                     (priceLayout.getChildAt(index) as? IComponent<*, *>)?.let { onComponentValueChanged(it) }
                 }
             }
-            observeLiveData(
-                galveLioResult,
-                this@PostAdFragment
-            ) { response ->
+            galveLioResult.observeLiveData(this@PostAdFragment) { response ->
                 val priceLayout = binding?.fragmentPostAdRootPrice ?: return@observeLiveData
                 for (index in 0 until priceLayout.childCount) {
                     (priceLayout.getChildAt(index) as? EditTextComponent)?.let { fillPriceSeek(it, response) }
                 }
             }
-            observeLiveData(
-                categoryLive,
-                this@PostAdFragment
-            ) { lastPosition = -1 }
-            observeLiveData(
-                dataSourceLive,
-                this@PostAdFragment
-            ) { this@PostAdFragment.isEditMode = true }
+            categoryLive.observeLiveData(this@PostAdFragment) { lastPosition = -1 }
+            dataSourceLive.observeLiveData(this@PostAdFragment) { this@PostAdFragment.isEditMode = true }
 
-            observeLiveData(imageMapState, this@PostAdFragment) { imageList ->
+            imageMapState.observeLiveData(this@PostAdFragment) { imageList ->
                 setImageList(imageList)
             }
         }
@@ -480,85 +471,79 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
             // loadingState and isSubmitting both drive the same submit state, so whichever emits
             // last decides it.
-            observeLiveData(loadingState, this@PostAdFragment) {
+            loadingState.observeLiveData(this@PostAdFragment) {
                 setSubmitting(it == true)
             }
 
-            observeLiveData(isSubmitting, this@PostAdFragment) {
+            isSubmitting.observeLiveData(this@PostAdFragment) {
                 setSubmitting(it == true)
             }
 
-            observeLiveData(attributeUpdates, this@PostAdFragment) {
+            attributeUpdates.observeLiveData(this@PostAdFragment) {
                 lastPosition = -1
             }
 
             // The phone field hides once a phone is known. isLoginLive also writes this
             // visibility, so the last emission wins.
-            observeLiveData(draftCheckState, this@PostAdFragment) { phone ->
+            draftCheckState.observeLiveData(this@PostAdFragment) { phone ->
                 getFilterComponent()?.visibility = if (phone.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
 
-            observeLiveData(imageUploadState, this@PostAdFragment) {
+            imageUploadState.observeLiveData(this@PostAdFragment) {
                 setImageList(imageMapLive.value)
             }
 
-            observeLiveData(postedAdLive, this@PostAdFragment) {
+            postedAdLive.observeLiveData(this@PostAdFragment) {
                 this@PostAdFragment.isEditMode = true
             }
 
-            observeLiveData(titleLive, this@PostAdFragment) {
+            titleLive.observeLiveData(this@PostAdFragment) {
                 binding?.titleComponent?.setText(it)
             }
 
-            observeLiveData(descriptionLive, this@PostAdFragment) {
+            descriptionLive.observeLiveData(this@PostAdFragment) {
                 binding?.descriptionComponent?.setText(it)
             }
 
-            observeLiveData(errorState, this@PostAdFragment) {
+            errorState.observeLiveData(this@PostAdFragment) {
             }
 
-            observeLiveData(sellerType, this@PostAdFragment) {
+            sellerType.observeLiveData(this@PostAdFragment) {
                 binding?.locationSelector?.setText(it)
             }
 
-            observeLiveData(galveLioResponse, this@PostAdFragment) { response ->
+            galveLioResponse.observeLiveData(this@PostAdFragment) { response ->
                 val priceLayout = binding?.fragmentPostAdRootPrice ?: return@observeLiveData
                 for (index in 0 until priceLayout.childCount) {
                     (priceLayout.getChildAt(index) as? EditTextComponent)?.let { fillPriceLabel(it, response?.ranges) }
                 }
             }
 
-            observeLiveData(imagesSource, this@PostAdFragment) {
+            imagesSource.observeLiveData(this@PostAdFragment) {
                 showChooser()
             }
 
-            observeLiveData(isLoginLive, this@PostAdFragment) {
+            isLoginLive.observeLiveData(this@PostAdFragment) {
                 getFilterComponent()?.visibility = if (it == true) View.GONE else View.VISIBLE
             }
 
-            observeLiveData(
-                canChangeCategoryLive,
-                this@PostAdFragment
-            ) {
+            canChangeCategoryLive.observeLiveData(this@PostAdFragment) {
                 if (it == false) {
                     binding?.categorySelector?.setActiveState(false)
                 }
             }
 
-            observeLiveData(
-                locationTextLive,
-                this@PostAdFragment
-            ) {
+            locationTextLive.observeLiveData(this@PostAdFragment) {
             }
 
-            observeLiveData(attributeOptionsLive, this@PostAdFragment) {
+            attributeOptionsLive.observeLiveData(this@PostAdFragment) {
             }
 
-            observeLiveData(categoryIdLive, this@PostAdFragment) {
+            categoryIdLive.observeLiveData(this@PostAdFragment) {
                 lastPosition = -1
             }
 
-            observeLiveData(imagesState, this@PostAdFragment) { list ->
+            imagesState.observeLiveData(this@PostAdFragment) { list ->
                 setImageList(list)
             }
 

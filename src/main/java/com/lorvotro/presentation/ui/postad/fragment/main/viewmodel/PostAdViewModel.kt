@@ -170,23 +170,23 @@ class PostAdViewModel @Inject constructor(
     val imageMapState = imageMapLive.toSingleEvent()
 
     init {
-        observeUntilCleared(userPhoneLive) { phone ->
+        userPhoneLive.observeUntilCleared() { phone ->
             userPhoneInput.value = phone
             postAdRequest.telephone = phone
         }
-        observeUntilCleared(categoryLive) {
+        categoryLive.observeUntilCleared() {
             dataSourceLive.value = AppUpdateDialogEvent(it)
         }
-        observeUntilCleared(attributesState) {
+        attributesState.observeUntilCleared() {
             filterSourceState.value = AppUpdateDialogEvent(it)
         }
-        observeUntilCleared(attributeOptionsState) {
+        attributeOptionsState.observeUntilCleared() {
             filterAttributesState.value = AppUpdateDialogEvent(it)
         }
 
         // While an image is being replaced, and for a null or empty map, imagesSource keeps its
         // last value and imageCount is left unchanged.
-        observeUntilCleared(imageMapLive) {
+        imageMapLive.observeUntilCleared() {
             when {
                 isImageUpdating -> return@observeUntilCleared
                 it.isNullOrEmpty() -> return@observeUntilCleared
@@ -196,7 +196,7 @@ class PostAdViewModel @Inject constructor(
                 }
             }
         }
-        observeUntilCleared(selectedLocationLive) {
+        selectedLocationLive.observeUntilCleared() {
             it?.let { location ->
                 val request = postAdRequest
                 request.provinceId = location.province?.id
@@ -209,7 +209,7 @@ class PostAdViewModel @Inject constructor(
 
         // Loading a posted ad copies its id and category into the request and into
         // categoryIdState, which in turn triggers the categoryLive fetch.
-        observeUntilCleared(postedAdLive) {
+        postedAdLive.observeUntilCleared() {
             adIdState.value = it.id
             postAdRequest.adId = it.id
             categoryIdState.value = it.categoryId

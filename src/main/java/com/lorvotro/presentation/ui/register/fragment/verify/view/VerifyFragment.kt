@@ -80,10 +80,7 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
         ).get(VerifyViewModel::class.java)
 
         with(viewModel) {
-            observeLiveData(
-                    countDown,
-                    this@VerifyFragment
-            ) {
+            countDown.observeLiveData(this@VerifyFragment) {
                 val toolbarBinding = binding!!.autoMetadata.secondary as ToolbarBinding
                 // Formats the countdown value into the title of the VerifyStep held in
                 // currentStep's c_2, or into change_auth_code_message when there is none.
@@ -92,36 +89,24 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
                                 ?: R.string.change_auth_code_message, it
                 )
             }
-            observeLiveData(
-                    subtitleResLiveData,
-                    this@VerifyFragment
-            ) {
+            subtitleResLiveData.observeLiveData(this@VerifyFragment) {
                 (binding!!.autoMetadata.secondary as ToolbarBinding).apply {
                     toolbarAction.text = getString(it)
                     // A new subtitle clears any leftover countdown text.
                     toolbarTimer.text = ""
                 }
             }
-            observeLiveData(
-                    errorEvent,
-                    this@VerifyFragment
-            ) {
+            errorEvent.observeLiveData(this@VerifyFragment) {
                 showMessage(it, -1)
             }
-            observeLiveData(
-                    countDownFinished,
-                    this@VerifyFragment
-            ) {
+            countDownFinished.observeLiveData(this@VerifyFragment) {
                 val toolbarBinding = binding!!.autoMetadata.secondary as ToolbarBinding
                 // The timer shows while counting down; the action replaces it only once the
                 // countdown has finished.
                 toolbarBinding.toolbarTimer.setVisibleOrGone(!it)
                 toolbarBinding.toolbarAction.setVisibleOrGone(it)
             }
-            observeLiveData(
-                    isLoading,
-                    this@VerifyFragment
-            ) { isLoading ->
+            isLoading.observeLiveData(this@VerifyFragment) { isLoading ->
                 binding!!.fragmentVerifyButtonProgress.setGone()
                 // The progress view is hidden on every change; only a false value re-enables the
                 // submit button.
@@ -141,11 +126,7 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
                     // keeping it; any other code is handed to the previous back-stack entry under
                     // "KEY_REQUEST_CODE_LOGIN".
                     if (args.requestCode == 1013) {
-                        navigateToDeepLinkIfAt(
-                                R.id.myChatsFragment,
-                                this@VerifyFragment,
-                                "android-app://app.example/myChatsFragment"
-                        )
+                        R.id.myChatsFragment.navigateToDeepLinkIfAt(this@VerifyFragment, "android-app://app.example/myChatsFragment")
                         // The deep-link navigation above may already have detached this fragment,
                         // and findNavController throws when it is not added.
                         if (isAdded) {
@@ -165,10 +146,7 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
                     binding!!.detailView.isEnabled = true
                 }
             }
-            observeLiveDataWrapped(
-                    supportPhone,
-                    this@VerifyFragment
-            ) {
+            supportPhone.observeLiveDataWrapped(this@VerifyFragment) {
                 it.let {
                     // A null or empty support phone opens nothing.
                     if (it.isNotNullOrEmpty()) {

@@ -58,7 +58,7 @@ class MyAdsInfoFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        // setVisible(false) here is paired with setVisible(true) in onStop.
+        // false.setVisible() here is paired with true.setVisible() in onStop.
         mainViewModel.setVisible(false)
     }
 
@@ -75,7 +75,7 @@ class MyAdsInfoFragment : BaseFragment() {
 
         // The observer is registered before the value is set, so the seeded list reaches
         // observeAds.
-        observeLiveData(viewModel.resultLiveData, this) { result -> observeAds(result) }
+        viewModel.resultLiveData.observeLiveData(this) { result -> observeAds(result) }
 
         stateAdapter = MyAdsInfoAdapter(childFragmentManager, lifecycle)
         binding!!.secondPager.adapter = stateAdapter

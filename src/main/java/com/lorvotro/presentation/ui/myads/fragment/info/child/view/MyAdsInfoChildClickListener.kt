@@ -127,7 +127,7 @@ class MyAdsInfoChildClickListener(val target: Any?, val actionId: Int) : View.On
 		    }
 		    2 -> {
 		        val fragment = target as MyActivePackagesFragment
-				navigateIfCurrent(fragment, ActionMyPackagesFragmentToBuyLormeDorFragment(null), R.id.myPackagesFragment)
+				fragment.navigateIfCurrent(ActionMyPackagesFragmentToBuyLormeDorFragment(null), R.id.myPackagesFragment)
 		    }
 		    3 -> {
 		        val fragment = target as BuyLormeDorFragment
@@ -165,9 +165,7 @@ class MyAdsInfoChildClickListener(val target: Any?, val actionId: Int) : View.On
 						AdObject(fragment.args.value.adId),
 						arrayOf(SummaryObject(fragment.args.value.adId))))
 
-				navigateToDeepLinkIfAt(
-					fragment.destinationId,
-					fragment, "android-app://com.lorvotro.mobile/adDetailsFragment")
+				fragment.destinationId.navigateToDeepLinkIfAt(fragment, "android-app://com.lorvotro.mobile/adDetailsFragment")
 		    }
 		    8 -> {
 		        val fragment = target as CommentReplyFragment
@@ -245,7 +243,7 @@ class MyAdsInfoChildClickListener(val target: Any?, val actionId: Int) : View.On
 		    }
 		    24 -> {
 		        val fragment = target as ZaldeFenTermsAndConditionsFragment
-				navigateIfCurrent(fragment, ActionOnlyNavDirections(R.id.actionStartPostAd), R.id.zaldeFenTermsAndConditionsFragment)
+				fragment.navigateIfCurrent(ActionOnlyNavDirections(R.id.actionStartPostAd), R.id.zaldeFenTermsAndConditionsFragment)
 		    }
 		    25 -> {
 		        val fragment = target as NpsDialog

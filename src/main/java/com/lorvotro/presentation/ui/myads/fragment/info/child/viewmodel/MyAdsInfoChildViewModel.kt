@@ -53,7 +53,7 @@ class MyAdsInfoChildViewModel
     init {
         // Every new position starts two requests. Earlier ones are not cancelled, and all of them
         // are disposed only when the view model is cleared.
-        observeUntilCleared(positionLiveData) { position ->
+        positionLiveData.observeUntilCleared() { position ->
 
             getMyAdDetails.invoke(position)
                     .handleSingleError()
@@ -92,7 +92,7 @@ class MyAdsInfoChildViewModel
 
 
         // Runs on every ad details emission and fetches the inspection toggle again each time.
-        observeUntilCleared(adDetailsLiveData) {
+        adDetailsLiveData.observeUntilCleared() {
             getNewCarInspectionToggleUseCase.execute()
                     .subscribe(
                             { result ->

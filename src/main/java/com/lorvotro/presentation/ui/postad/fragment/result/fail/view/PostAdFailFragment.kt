@@ -72,7 +72,7 @@ class PostAdFailFragment : BaseFragment() {
         super.onViewStateRestored(savedInstanceState)
 
         // If the argument is missing, the label gets null text.
-        binding!!.label.text = arguments?.getString("object")
+        binding!!.textView.text = arguments?.getString("object")
         binding!!.button.setOnClickListener {
             // Non-inclusive pop, so everything above dest_main is removed and dest_main stays on
             // the stack.
