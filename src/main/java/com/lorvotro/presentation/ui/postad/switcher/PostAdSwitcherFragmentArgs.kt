@@ -23,7 +23,8 @@ data class PostAdSwitcherFragmentArgs(
         fun fromBundle(bundle: Bundle): PostAdSwitcherFragmentArgs {
             val __adId : Long
             // When this check is false, adId falls back to -1L, as the constructor default does.
-            if (com.google.android.gms.internal.ads.a_2.x(bundle, "bundle", PostAdSwitcherFragmentArgs::class.java, "adId")) {
+            bundle.setClassLoader(PostAdSwitcherFragmentArgs::class.java.classLoader)
+            if (bundle.containsKey("adId")) {
                 __adId = bundle.getLong("adId")
             } else {
                 __adId = -1L

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.ActivePackagesBinding
+import com.lorvotro.presentation.databinding.ActivePackagesBinding
 import com.lorvotro.domain.entity.lormedor.batchapply.BatchItemObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.RtlGridLayoutManager
@@ -58,7 +58,7 @@ class BatchItemViewDialog(val listener: (Any?) -> Unit) : BaseBottomSheetDialogF
             recyclerView.apply {
                 isNestedScrollingEnabled = false
                 // A span count of 1 lays the rows out as a single column.
-                layoutManager = RtlGridLayoutManager(dialog?.context, 1)
+                layoutManager = RtlGridLayoutManager(requireContext(), 1)
                 adapter = batchItemDetailsAdapter
             }
             // The list is copied into a new mutable list. Without groupByFeatureType, setItems is
