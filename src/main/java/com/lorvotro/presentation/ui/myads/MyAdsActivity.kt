@@ -10,7 +10,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import booleans.orFalse
+import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.domain.entity.MyAdObject
 import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.domain.entity.drawer.DrawerItemType
@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.activity_my_ads.*
 import listeners.PostAdClickListener
 import navigation.Navigator
 import presentation.R
-import strings.orDefault
+import com.lorvotro.core.common.general.extension.orDefault
 import support.ContactSupportFragment
 import java.io.Serializable
 

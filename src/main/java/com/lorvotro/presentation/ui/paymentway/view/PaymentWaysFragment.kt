@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.domain.entity.paymentway.CreditBalanceObject
 import com.lorvotro.domain.entity.paymentway.SuggestedPriceObject
 import com.lorvotro.domain.entity.paymentway.toSuggestedPriceList
@@ -19,10 +19,10 @@ import com.lorvotro.presentation.common.toolbar.policy.ToolbarClickPolicies
 import com.lorvotro.presentation.ui.paymentway.viewmodel.PaymentWaysViewModel
 import events.PaymentWaysEvent
 import extensions.afterTextChanged
-import extensions.gone
+import com.lorvotro.presentation.common.extension.gone
 import extensions.isDarkThemeOn
 import extensions.observe
-import extensions.visible
+import com.lorvotro.presentation.common.extension.visible
 import extensions.visibleIf
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject

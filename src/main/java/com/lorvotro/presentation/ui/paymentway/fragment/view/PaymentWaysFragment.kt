@@ -19,12 +19,12 @@ import com.lorvotro.domain.entity.paymentway.CreditBalanceObject
 import com.lorvotro.domain.entity.paymentway.toSuggestedPriceList
 import com.lorvotro.presentation.common.widget.ExpandableCardView
 import com.lorvotro.presentation.ui.paymentway.fragment.viewmodel.PaymentWaysViewModel
-import de.BaseFragment
+import com.lorvotro.presentation.common.view.BaseFragment
 import ed.R
 import ee.ApWalletClickEvent
-import fd.BaseAction
+import com.lorvotro.presentation.adapter.BaseAction
 import fe.IToolbarPolicySociable
-import i5.formatPrice
+import com.lorvotro.core.common.general.extension.formatPrice
 import i5.toPriceLong
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
@@ -36,7 +36,7 @@ import rh.SuggestedPriceAdapter
 import ud.hide
 import ud.isNightModeActive
 import ud.observe
-import ud.show
+import com.lorvotro.presentation.common.extension.show
 import ud.showIf
 import ud.watchText
 import z8.extractDigits

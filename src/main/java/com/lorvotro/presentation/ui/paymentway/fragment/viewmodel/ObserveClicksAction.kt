@@ -1,6 +1,6 @@
 package com.lorvotro.presentation.ui.paymentway.fragment.viewmodel
 
-import action.BaseAction
+import com.lorvotro.presentation.adapter.BaseAction
 import amount.AmountAction
 import com.lorvotro.presentation.adapter.ActionType
 

@@ -1,6 +1,6 @@
 package com.lorvotro.presentation.ui.paymentway.fragment.viewmodel
 
-import action.BaseAction
+import com.lorvotro.presentation.adapter.BaseAction
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lorvotro.domain.entity.paymentway.CreditBalanceObject

@@ -1,7 +1,7 @@
 package com.lorvotro.presentation.ui.profile.details.viewmodel
 
-import action.ProfileDetailsSearchAction
-import action.ProfileDetailsTabAction
+import action2.ProfileDetailsSearchAction
+import action2.ProfileDetailsTabAction
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
 import com.lorvotro.core.common.general.extension.orFalse

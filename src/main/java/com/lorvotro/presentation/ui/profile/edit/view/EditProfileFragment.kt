@@ -37,7 +37,7 @@ import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickL
 import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
-import com.lorvotro.presentation.common.util.ImageProvider
+import com.lorvotro.core.common.presentation.util.ImageProvider
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.postad.fragment.main.view.CameraGalleryChooserDialog
 import com.lorvotro.presentation.ui.postad.fragment.main.view.ImageActionListener

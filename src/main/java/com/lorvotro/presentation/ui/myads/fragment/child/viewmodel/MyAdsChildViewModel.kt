@@ -1,7 +1,7 @@
 package com.lorvotro.presentation.ui.myads.fragment.child.viewmodel
 
 import myad.adapter.AdDeleteEvent
-import adapter.MyAdAction
+import myad.adapter.MyAdAction
 import adapter.MyAdStatisticsAction
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.domain.entity.mypayments.MyPaymentDetailsObject
 import detailadapter.MyPaymentDetailsAdapter
 import detailviewmodel.MyPaymentDetailsViewModel

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.adapter.BaseAction
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_my_payments.*

@@ -1,7 +1,7 @@
 package com.lorvotro.presentation.ui.mypayments.fragment.payments.viewmodel
 
 import com.lorvotro.presentation.adapter.ActionType
-import fd.BaseAction
+import com.lorvotro.presentation.adapter.BaseAction
 import vi.MyPaymentsViewModel
 
 class ObserveClicksObserver(private val viewModel: MyPaymentsViewModel) : Function1<BaseAction, Unit> {

@@ -23,7 +23,7 @@ import com.lorvotro.core.common.general.extension.invokeIf
 import com.lorvotro.core.common.general.extension.isTrue
 import com.lorvotro.core.common.general.extension.orDefault
 import com.lorvotro.core.common.general.extension.orZero
-import com.lorvotro.domain.entity.CategoryObject
+import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.domain.entity.FileName
 import com.lorvotro.domain.entity.Image
 import com.lorvotro.domain.entity.PostAdMode

@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import com.lorvotro.presentation.common.utils.ImageProvider
+import com.lorvotro.core.common.presentation.util.ImageProvider
 import com.lorvotro.presentation.ui.postad.gallery.fragments.viewmodel.PhoneGalleryViewModel
-import de.BaseFragment
+import com.lorvotro.presentation.common.view.BaseFragment
 import ed.LayoutRes2
 import ed.R_string
 import fe.IToolbarPolicyActionable
-import j5.orZero
+import com.lorvotro.core.common.general.extension.orZero
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_phone_gallery.*
 import com.lorvotro.core.common.presentation.view.ViewModelFactory

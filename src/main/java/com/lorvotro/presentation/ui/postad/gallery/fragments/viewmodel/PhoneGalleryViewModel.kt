@@ -2,7 +2,7 @@ package com.lorvotro.presentation.ui.postad.gallery.fragments.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.lorvotro.domain.entity.postad.PostAdGalleryObject
-import com.lorvotro.presentation.common.utils.ImageProvider
+import com.lorvotro.core.common.presentation.util.ImageProvider
 import com.lorvotro.presentation.common.view.BaseViewModel
 import ln.a_2
 

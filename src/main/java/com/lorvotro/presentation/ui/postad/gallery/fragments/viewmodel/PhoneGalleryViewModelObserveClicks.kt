@@ -1,6 +1,6 @@
 package com.lorvotro.presentation.ui.postad.gallery.fragments.viewmodel
 
-import actions.BaseAction
+import com.lorvotro.presentation.adapter.BaseAction
 import com.lorvotro.presentation.common.extension.notifyObserver
 import galleryactions.GalleryItemClickAction
 

@@ -9,18 +9,18 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.lorvotro.domain.entity.comment.CommentDataObject
 import com.lorvotro.presentation.common.extension.loadImageFromUrl
-import commentreply.CommentReplyViewModel
-import dialogs.LoadingDialog
+import com.lorvotro.presentation.ui.profile.commentreply.viewmodel.CommentReplyViewModel
+import app.ui.widget.LoadingDialog
 import extensions.createProgressDialog
 import extensions.observe
-import extensions.setVisible
-import extensions.showKeyboard
+import com.lorvotro.presentation.common.extension.setVisible
+import com.lorvotro.presentation.common.extension.showKeyboard
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
-import fragments.BaseFragment
+import com.lorvotro.presentation.common.view.BaseFragment
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_comment_reply.*
 import navigation.ProfileNavigator
-import numbers.orZero
+import com.lorvotro.core.common.general.extension.orZero
 import resources.R
 import toolbarpolicy.IToolbarPolicyActionable
 

@@ -1,7 +1,7 @@
 package com.lorvotro.presentation.ui.profile.fragment.commentreply.viewmodel
 
 import com.lorvotro.common.error.ErrorHandler
-import commentreply.CommentReplyViewModel
+import com.lorvotro.presentation.ui.profile.commentreply.viewmodel.CommentReplyViewModel
 
 class SubmitCommentReplyError(
     private val viewModel: CommentReplyViewModel

@@ -1,7 +1,7 @@
 package com.lorvotro.presentation.ui.profile.fragment.commentreply.viewmodel
 
 import com.lorvotro.domain.entity.reply.ReplyObject
-import commentreply.CommentReplyViewModel
+import com.lorvotro.presentation.ui.profile.commentreply.viewmodel.CommentReplyViewModel
 
 class SubmitCommentReplySuccess(
     private val viewModel: CommentReplyViewModel

@@ -2,7 +2,7 @@ package com.lorvotro.presentation.ui.profile.fragment.details.view
 
 import android.view.View
 import com.google.android.material.tabs.TabLayout
-import profiledetails.ProfileDetailsViewHelper
+import com.lorvotro.presentation.ui.profile.details.view.ProfileDetailsViewHelper
 
 class ProfileTabSelected(
     private val viewHelper: ProfileDetailsViewHelper,

@@ -2,7 +2,7 @@ package com.lorvotro.presentation.ui.profile.fragment.details.view
 
 import com.airbnb.epoxy.EpoxyController
 import com.lorvotro.domain.entity.profile.UserExpertObject
-import profiledetails.ProfileDetailsViewHelper
+import com.lorvotro.presentation.ui.profile.details.view.ProfileDetailsViewHelper
 import profileitems.UserExpertModel
 
 class SetupUserExpertsModels(

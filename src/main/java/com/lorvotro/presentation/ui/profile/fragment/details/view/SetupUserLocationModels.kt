@@ -2,7 +2,7 @@ package com.lorvotro.presentation.ui.profile.fragment.details.view
 
 import com.airbnb.epoxy.EpoxyController
 import com.lorvotro.domain.entity.profile.UserLocationObject
-import profiledetails.ProfileDetailsViewHelper
+import com.lorvotro.presentation.ui.profile.details.view.ProfileDetailsViewHelper
 import profileitems.UserLocationModel
 
 class SetupUserLocationModels(

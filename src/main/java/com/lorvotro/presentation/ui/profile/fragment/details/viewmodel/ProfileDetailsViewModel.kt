@@ -22,21 +22,21 @@ import com.lorvotro.presentation.common.extension.observeOnce
 import com.lorvotro.presentation.common.extension.switchMap
 import com.lorvotro.presentation.common.view.BaseViewModel
 import profiledetails.SearchAction
-import profiledetails.SelectTabAction
-import action.BaseAction
+import action.SelectTabAction
+import com.lorvotro.presentation.adapter.BaseAction
 import extensions.isTrue
 import formatting.formatUserId
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import livedata.AbsentLiveData
 import java.util.concurrent.TimeUnit
-import profile.GetProfileDetailsUseCase
+import app.usecase2.GetProfileDetailsUseCase
 import profile.LoadMoreProfileSerpDetailsUseCase
 import profile.ProfileDetailsRequest
 import profile.SetUserClickedOnEditProfileUseCase
 import event.Event
 import user.GetUserCountUseCase
-import user.GetUserUseCase
+import com.lorvotro.core.common.domain.usecase.GetUserUseCase
 import usecase.invoke
 
 /**

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import com.lorvotro.presentation.common.view.BaseFragment
 import callback.ImagePickerActivityCallBacks
 import com.lorvotro.common.util.UpdateState
 import com.lorvotro.common.util.UploadState
@@ -17,7 +17,7 @@ import com.lorvotro.domain.entity.AvatarObject
 import com.lorvotro.domain.entity.profile.ProfileImageStatus
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.loadImageFromUrl
-import com.lorvotro.presentation.common.utils.ImageProvider
+import com.lorvotro.core.common.presentation.util.ImageProvider
 import com.lorvotro.presentation.ui.postad.fragment.main.view.CameraGalleryChooserDialog
 import com.lorvotro.presentation.ui.postad.fragment.main.view.CameraGalleryChooserDialog.SELECTED
 import com.lorvotro.presentation.ui.profile.fragment.edit.viewmodel.EditProfileViewModel
@@ -27,7 +27,7 @@ import image.ProfileImageTransformation
 import kotlinx.android.synthetic.main.fragment_profile_edit.*
 import navigation.AddAdNavigator
 import util.observe
-import util.setVisible
+import com.lorvotro.presentation.common.extension.setVisible
 import util.showLoadingProgressDialog
 import java.io.File
 import javax.inject.Inject

@@ -14,7 +14,7 @@ import profile.DeleteAvatarUseCase
 import profile.GetUserInfoUseCase
 import profile.UpdateUserInfoUseCase
 import profile.UploadAvatarUseCase
-import user.GetUserUseCase
+import com.lorvotro.core.common.domain.usecase.GetUserUseCase
 import user.UpdateDbUserUseCase
 import usecase.invoke
 

@@ -32,7 +32,7 @@ import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickL
 import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.ui.register.fragment.login.viewmodel.LoginViewModel
-import databinding.FragmentLoginBinding
+import com.lorvotro.presentation.databinding.FragmentLoginBinding
 import analytics.events3.ScreenNameSource
 import javax.inject.Inject
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
@@ -52,7 +52,7 @@ class LoginFragment : ToolbarFragment(), ToolbarActionablePolicy, TextWatcher {
 
     private lateinit var viewModel: LoginViewModel
 
-    private var binding: FragmentLoginBinding? = null
+    private var loginBinding: FragmentLoginBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,12 +63,12 @@ class LoginFragment : ToolbarFragment(), ToolbarActionablePolicy, TextWatcher {
         // The ViewModel must exist before the observers below subscribe to its LiveData.
         viewModel = ViewModelProvider(this, factory)[LoginViewModel::class.java]
 
-        observeLiveData(viewModel.errorEvent, ::showMessage)
+        viewModel.errorEvent.observeLiveData(this) { showResultMessage(it, -1) }
 
-        observeLiveDataWrapped(viewModel.loginResult, ::observeAuthToken)
+        viewModel.loginResult.observeLiveDataWrapped(this, ::observeAuthToken)
     }
 
-    private fun observeAuthToken(pair: Pair<String, Boolean>) {
+    private fun observeAuthToken(pair: Pair<String?, Boolean>) {
         // If no mobile number has been entered yet, a login result does not navigate.
         val mobile = viewModel.mobileNumber.value
         mobile?.let {
@@ -103,7 +103,7 @@ class LoginFragment : ToolbarFragment(), ToolbarActionablePolicy, TextWatcher {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_login, container, false)
-        binding = FragmentLoginBinding.bind(view)
+        loginBinding = FragmentLoginBinding.bind(view)
         return view
     }
 
@@ -111,17 +111,17 @@ class LoginFragment : ToolbarFragment(), ToolbarActionablePolicy, TextWatcher {
         super.onDestroyView()
         // Releases the binding with the view. Every binding!! below throws if it is reached
         // between onDestroyView and the next onCreateView.
-        binding = null
+        loginBinding = null
     }
 
     override fun onResume() {
         super.onResume()
         // canEnter decides whether the login button can be pressed.
-        observeLiveData(viewModel.canEnter, ::observeMobileNumber)
+        viewModel.canEnter.observeLiveData(this, ::observeMobileNumber)
     }
 
     private fun observeMobileNumber(isEnabled: Boolean) {
-        binding!!.primaryView.isEnabled = isEnabled
+        loginBinding!!.primaryView.isEnabled = isEnabled
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -132,11 +132,11 @@ class LoginFragment : ToolbarFragment(), ToolbarActionablePolicy, TextWatcher {
         observeCurrentBackStackValue<Int>("KEY_REQUEST_CODE_LOGIN")?.observe(viewLifecycleOwner) { value ->
             setPreviousBackStackValue("KEY_REQUEST_CODE_LOGIN", value)
             findNavController().navigateUp()
-            removeCurrentBackStackValue<Int>("KEY_REQUEST_CODE_LOGIN")
+            removeCurrentBackStackValue("KEY_REQUEST_CODE_LOGIN")
         }
-        binding!!.tertiaryView.addTextChangedListener(this)
-        binding!!.primaryView.setOnClickListener { viewModel.login() }
-        binding!!.secondaryView.toolbar.toolbarBack.setOnClickListener {
+        loginBinding!!.tertiaryView.addTextChangedListener(this)
+        loginBinding!!.primaryView.setOnClickListener { viewModel.login() }
+        loginBinding!!.secondaryView.toolbar.toolbarBack.setOnClickListener {
             // onCancel runs first, so the previous entry receives 0 before this fragment is
             // popped. The pop is inclusive, so the login destination itself is removed.
             dialog?.let { onCancel(it) }
@@ -161,10 +161,10 @@ class LoginFragment : ToolbarFragment(), ToolbarActionablePolicy, TextWatcher {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
 
-        hideKeyboard(binding!!.secondaryView.toolbar.toolbarBack)
+        loginBinding!!.secondaryView.toolbar.toolbarBack.hideKeyboard()
         // The cancel path sends 0 under the same key the forward path in onViewStateRestored uses.
         setPreviousBackStackValue("KEY_REQUEST_CODE_LOGIN", 0)
-        removeCurrentBackStackValue<Int>("KEY_REQUEST_CODE_LOGIN")
+        removeCurrentBackStackValue("KEY_REQUEST_CODE_LOGIN")
     }
 
     override fun getScreenName() = pageName
@@ -192,18 +192,18 @@ class LoginFragment : ToolbarFragment(), ToolbarActionablePolicy, TextWatcher {
     /**
      * 8 is View.GONE. Only the toolbar, at 0 (View.VISIBLE), is shown.
      */
-    override fun getShareVisibility() = 8
+    override fun getSearchIconRes() = 8
 
-    override fun getClearVisibility() = 8
+    override fun getCloseIconRes() = 8
 
-    override fun getHelpVisibility() = 8
+    override fun getHelpIconRes() = 8
 
-    override fun getToolbarVisibility() = 0
+    override fun getMenuRes() = 0
 
-    override fun getMoreVisibility() = 8
+    override fun getMoreIconRes() = 8
 
-    override fun getActionVisibility() = 8
+    override fun getActionIconRes() = 8
 
-    override fun getSettingsVisibility() = 8
+    override fun getSettingsIconRes() = 8
 
 }

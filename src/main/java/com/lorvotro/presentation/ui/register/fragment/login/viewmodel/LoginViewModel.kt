@@ -5,9 +5,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.viewmodel.AppUpdateDialogEvent
 import analytics.events3.ScreenNameSource
-import com.lorvotro.core.common.general.extension.mobileNumberValid
 import com.lorvotro.presentation.common.extension.mapLiveData
 import com.lorvotro.presentation.common.view.BaseViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import usecase.auth.CheckAuthTokenUseCase
 
@@ -32,13 +33,15 @@ class LoginViewModel @Inject constructor(
         // mobile-number edit can flip it back, since the latest source wins.
         loginEnabled.value = false
         addDisposable(
-            schedule(loginUseCase.login(mobileNumber.value))
+            loginUseCase.login(mobileNumber.value)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     loginEnabled.value = true
                     loginResult.value =
                         AppUpdateDialogEvent(Pair(it.token, it.isNewUser))
                 }, {
-                    analytics()?.dispatch(ScreenNameSource(20))
+                    getAnalytics()?.dispatch(ScreenNameSource(20))
                     // Failure re-enables login too, so the user can retry.
                     loginEnabled.value = true
                 }),
@@ -46,3 +49,8 @@ class LoginViewModel @Inject constructor(
         )
     }
 }
+
+/**
+ * A mobile number is valid when it is 11 digits, the rule of the older login screen.
+ */
+private fun String?.mobileNumberValid(): Boolean = this != null && Regex("\\d{11}").matches(this)

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import metrics.VerificationFailEvent
 import support.FetchSupportContactUseCase
 import tracking.VerificationSuccessEvent
-import usecase.execute
+import extensions.execute
 import app.analytics.verification.UserVerificationAnalyticsEvent
 
 class VerifyViewModel @Inject constructor(

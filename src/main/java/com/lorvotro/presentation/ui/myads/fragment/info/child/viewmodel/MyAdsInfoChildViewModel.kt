@@ -17,7 +17,7 @@ import app.usecase2.GetUserDetailsUseCase
 import usecases2.AdDetailsUseCase
 import usecases2.FetchAllUseCase
 import usecases2.GetByIdUseCase
-import util.execute
+import extensions.execute
 import util.orEmpty
 
 /**

@@ -1,6 +1,6 @@
 package com.lorvotro.presentation.ui.myads.fragment.info.statistics.view
 
-import analytics.AnalyticsEvent
+import events.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.domain.entity.addetails.BottomSheetHeaderObject
 import com.lorvotro.domain.entity.addetails.LeadsAndViewsBumpObject
 import com.lorvotro.presentation.R
