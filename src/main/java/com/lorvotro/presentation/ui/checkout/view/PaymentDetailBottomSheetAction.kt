@@ -8,11 +8,13 @@ import com.lorvotro.presentation.R
 import java.io.Serializable
 
 data class PaymentDetailBottomSheetAction(val paymentDetails: PaymentDetails?) : NavDirections {
-    override fun getActionId(): Int {
+    override val actionId: Int
+        get() {
         return R.id.paymentDetailBottomSheet
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val result = Bundle()
         // The check runs on the class at runtime. If PaymentDetails is neither Parcelable nor
         // Serializable, the bundle stays empty. A null paymentDetails is stored under the key as

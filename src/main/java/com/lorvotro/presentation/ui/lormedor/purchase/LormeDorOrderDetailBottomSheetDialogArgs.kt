@@ -3,7 +3,6 @@ package com.lorvotro.presentation.ui.lormedor.purchase
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import com.google.android.gms.internal.ads.a_2
 import com.lorvotro.core.common.domain.entity.PaymentDetails
 import java.io.Serializable
 
@@ -15,12 +14,7 @@ data class LormeDorOrderDetailBottomSheetDialogArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): LormeDorOrderDetailBottomSheetDialogArgs {
             var paymentModalDetail: PaymentDetails? = null
-            if (a_2.x(
-                    bundle,
-                    "bundle",
-                    LormeDorOrderDetailBottomSheetDialogArgs::class.java,
-                    "paymentModalDetail"
-                )) {
+            if (bundle.apply { classLoader = LormeDorOrderDetailBottomSheetDialogArgs::class.java.classLoader }.containsKey("paymentModalDetail")) {
                 if (Parcelable::class.java
                         .isAssignableFrom(PaymentDetails::class.java) ||
                     Serializable::class.java

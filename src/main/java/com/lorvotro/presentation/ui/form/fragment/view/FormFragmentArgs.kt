@@ -2,7 +2,6 @@ package com.lorvotro.presentation.ui.form.fragment.view
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import com.google.android.gms.internal.ads.a_2
 
 /**
  * Navigation arguments for the form screen; every field may be null.
@@ -16,12 +15,7 @@ data class FormFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): FormFragmentArgs {
             var url: String? = null
-            if (a_2.x(
-                    bundle,
-                    "bundle",
-                    FormFragmentArgs::class.java,
-                    "url"
-                )
+            if (bundle.apply { classLoader = FormFragmentArgs::class.java.classLoader }.containsKey("url")
             ) {
                 url = bundle.getString("url")
             }

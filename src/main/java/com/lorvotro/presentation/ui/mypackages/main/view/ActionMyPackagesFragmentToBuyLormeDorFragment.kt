@@ -13,7 +13,8 @@ data class ActionMyPackagesFragmentToBuyLormeDorFragment(
 ) : NavDirections {
     override val actionId: Int = R.id.action_myPackagesFragment_to_buyLormeDorFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val result = Bundle()
         // Chooses the Bundle method from the declared type; if ViewGrowthObject is neither
         // Parcelable nor Serializable, the argument is left out.

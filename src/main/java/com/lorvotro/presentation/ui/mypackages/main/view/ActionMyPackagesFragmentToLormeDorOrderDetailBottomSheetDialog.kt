@@ -12,7 +12,8 @@ data class ActionMyPackagesFragmentToLormeDorOrderDetailBottomSheetDialog(
 ) : NavDirections {
     override val actionId: Int = R.id.action_myPackagesFragment_to_lormeDorOrderDetailBottomSheetDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val result = Bundle()
         // Chooses the Bundle method from the declared type; a null detail is stored as a null
         // value, and neither type means no key at all.

@@ -22,7 +22,8 @@ implements NavArgs {
     @JvmStatic
     public static final MyPaymentDetailsFragmentArgs fromBundle(Bundle bundle) {
         // Falls back to -1 when the bundle holds no paymentId.
-        long paymentId = com.google.android.gms.internal.ads.a_2.x(bundle, "bundle", MyPaymentDetailsFragmentArgs.class, "paymentId")
+        bundle.setClassLoader(MyPaymentDetailsFragmentArgs.class.getClassLoader());
+        long paymentId = bundle.containsKey("paymentId")
                 ? bundle.getLong("paymentId") : -1L;
         return new MyPaymentDetailsFragmentArgs(paymentId);
     }

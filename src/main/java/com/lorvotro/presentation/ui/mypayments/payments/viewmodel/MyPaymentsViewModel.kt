@@ -32,7 +32,8 @@ class MyPaymentsViewModel @Inject constructor(
         val disposable = getMyPaymentListUseCase.execute(true)
             .handleSingleError()
             .subscribe({
-                paymentItems.addAll(it)
+                @Suppress("UNCHECKED_CAST")
+                paymentItems.addAll(it as List<DomainObject>)
                 payments.value = paymentItems
             }, {})
 

@@ -14,9 +14,10 @@ import java.io.Serializable
 class ProfileDetailsToCommentReplyDirections(
     val CommentDataObject: CommentDataObject
 ) : NavDirections {
-    override fun getActionId() = R.id.action_profileDetailsFragment_to_commentReplyFragment
+    override val actionId: Int = R.id.action_profileDetailsFragment_to_commentReplyFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         var result = Bundle()
         // Parcelable is checked before Serializable on the runtime class. The argument is stored
         // under the key "CommentDataObject".

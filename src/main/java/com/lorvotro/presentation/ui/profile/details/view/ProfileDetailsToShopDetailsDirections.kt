@@ -10,9 +10,10 @@ import java.io.Serializable
 class ProfileDetailsToShopDetailsDirections(
     val shopObject: ShopObject?
 ) : NavDirections {
-    override fun getActionId() = R.id.action_profileDetailsFragment_to_shopDetailsFragment
+    override val actionId: Int = R.id.action_profileDetailsFragment_to_shopDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         var result = Bundle()
         // The check uses the declared class, so a null shopObject is still stored under
         // "shopObject".

@@ -14,9 +14,10 @@ class CitySelectFragmentSelfAction(
     val locationObject: LocationObject?
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_citySelectFragment_self
+    override val actionId: Int = R.id.action_citySelectFragment_self
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val result = Bundle()
         // Parcelable is checked first; if LocationObject is neither Parcelable nor Serializable,
         // no key is written and the bundle goes out empty.

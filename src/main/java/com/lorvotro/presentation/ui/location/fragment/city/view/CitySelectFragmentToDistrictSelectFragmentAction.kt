@@ -14,10 +14,11 @@ class CitySelectFragmentToDistrictSelectFragmentAction(
     val locationObject: LocationObject
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_citySelectFragment_to_districtSelectFragment
+    override val actionId: Int = R.id.action_citySelectFragment_to_districtSelectFragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val result = Bundle()
         // Unlike the self action, a LocationObject that is neither Parcelable nor Serializable
         // throws here instead of producing an empty bundle.

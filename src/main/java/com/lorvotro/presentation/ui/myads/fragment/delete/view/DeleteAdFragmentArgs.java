@@ -22,7 +22,8 @@ implements NavArgs {
     @JvmStatic
     public static final DeleteAdFragmentArgs fromBundle(Bundle bundle) {
         // Falls back to 0 when the bundle holds no adId.
-        long adId = com.google.android.gms.internal.ads.a_2.x(bundle, "bundle", DeleteAdFragmentArgs.class, "adId")
+        bundle.setClassLoader(DeleteAdFragmentArgs.class.getClassLoader());
+        long adId = bundle.containsKey("adId")
                 ? bundle.getLong("adId") : 0L;
         return new DeleteAdFragmentArgs(adId);
     }
