@@ -18,9 +18,17 @@ import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.showKeyboard
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyListeners
+import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.ui.profile.commentreply.viewmodel.CommentReplyViewModel
-import databinding.FragmentCommentReplyBinding
+import com.lorvotro.presentation.databinding.FragmentCommentReplyBinding
 import app.binding.ToolbarBinding
 import app.ui.widget.LoadingDialog
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
@@ -36,22 +44,23 @@ class CommentReplyFragment : ToolbarBaseFragment(),
     private val screenName = "CommentReply"
     override fun getScreenName() = screenName
     override fun getTitle(): Int? = R.string.reply_to_comment
-    override fun getBackClickListener() = ToolbarPolicyListeners.getBackClickListener()
-    override fun getSearchClickListener() = ToolbarPolicyListeners.getSearchClickListener()
-    override fun getShareClickListener() = ToolbarPolicyListeners.getShareClickListener()
-    override fun getFilterClickListener() = ToolbarPolicyListeners.getFilterClickListener()
-    override fun getClearFormClickListener() = ToolbarPolicyListeners.getClearFormClickListener()
-    override fun getLogoClickListener() = ToolbarPolicyListeners.getLogoClickListener()
-    override fun getCloseClickListener() = ToolbarPolicyListeners.getCloseClickListener()
-    override fun getMenuClickListener() = ToolbarPolicyListeners.getMenuClickListener()
-    override fun getSupportClickListener() = ToolbarPolicyListeners.getSupportClickListener()
-    override fun getBackVisibility() = View.VISIBLE
-    override fun getTitleVisibility() = View.VISIBLE
-    override fun getSearchVisibility() = View.GONE
-    override fun getShareVisibility() = View.GONE
-    override fun getFilterVisibility() = View.GONE
-    override fun getLogoVisibility() = View.GONE
-    override fun getClearFormVisibility() = View.GONE
+    override fun getCloseClickListener() = getActionableCloseClickListener()
+    override fun getShareClickListener() = getActionableShareClickListener()
+    override fun getClearClickListener() = getActionableClearClickListener()
+    override fun getClearFormClickListener() = getActionableClearFormClickListener()
+    override fun getHelpClickListener() = getActionableHelpClickListener()
+    override fun getMoreClickListener() = getActionableMoreClickListener()
+    override fun getActionClickListener() = getActionableActionClickListener()
+    override fun getSettingsClickListener() = getActionableSettingsClickListener()
+    override fun getNotNowClickListener() = getActionableNotNowClickListener()
+    // ToolbarBaseFragment shows the back button by actionIconRes and the title by settingsIconRes.
+    override fun getActionIconRes() = View.VISIBLE
+    override fun getSettingsIconRes() = View.VISIBLE
+    override fun getCloseIconRes() = View.GONE
+    override fun getSearchIconRes() = View.GONE
+    override fun getMenuRes() = View.GONE
+    override fun getMoreIconRes() = View.GONE
+    override fun getHelpIconRes() = View.GONE
 
     private val navArgsLazy = navArgs<CommentReplyFragmentArgs>()
 
@@ -114,7 +123,7 @@ class CommentReplyFragment : ToolbarBaseFragment(),
             // Rebuilt on each view restore so it is bound to the current context.
             progressDialog = context?.createMessageDialog(getString(R.string.please_wait))
 
-            val data = com.lorvotro.domain.entity.comment.CommentDataObject
+            val data = navArgsLazy.value.CommentDataObject
             commentReplyStateIconImageView.loadImageWithOptions(data.iconURL)
             footerView.text = data.userName
             captionView.text = data.comment
@@ -127,8 +136,8 @@ class CommentReplyFragment : ToolbarBaseFragment(),
             submitButton.setOnClickListener {
                 // Empty input returns from the click handler without submitting. Otherwise the
                 // typed text replaces data.comment before it is sent.
-                data.comment = commentReplyEditText.text?.apply { if (this.isEmpty()) return@setOnClickListener }.toString()
-                viewModel.submitReply(data)
+                val comment = commentReplyEditText.text?.apply { if (this.isEmpty()) return@setOnClickListener }.toString()
+                viewModel.submitCommentReply(data.id.orZero(), comment)
             }
 
             (binding.dialogHolder.secondary as ToolbarBinding).backButton.setOnClickListener { activity?.onBackPressed() }

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.usecase2.SendReplyUseCase
 import com.lorvotro.domain.entity.reply.ReplyObject
 import com.lorvotro.presentation.common.view.BaseViewModel
+import com.lorvotro.presentation.ui.profile.fragment.commentreply.viewmodel.SubmitCommentReplyError
+import com.lorvotro.presentation.ui.profile.fragment.commentreply.viewmodel.SubmitCommentReplySuccess
 import javax.inject.Inject
 
 class CommentReplyViewModel @Inject constructor(
@@ -11,7 +13,7 @@ class CommentReplyViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     val isLoading = MutableLiveData<Boolean>(false)
-    val submitResult = MutableLiveData<Any>()
+    val submitResult = MutableLiveData<Pair<Boolean, String>>()
 
     fun submitCommentReply(rateId: Long, comment: String) {
         // Set before subscribing so the loading state is already on when the result arrives.
@@ -20,13 +22,9 @@ class CommentReplyViewModel @Inject constructor(
         val request = ReplyObject.Request(params)
         addDisposable(submitCommentReplyUseCase.convert(request)
                 .handleSingleError()
-                .subscribe({
-                    isLoading.value = false
-                    submitResult.value = it
-                }, {
-                    // On error only loading is cleared; submitResult keeps its previous value.
-                    isLoading.value = false
-                }), null)
+                // Success posts true with the server's message, failure false with the error text.
+                .subscribe({ SubmitCommentReplySuccess(this).invoke(it as ReplyObject.Response) },
+                    SubmitCommentReplyError(this)), null)
     }
 
 }

@@ -10,8 +10,8 @@ class SubmitCommentReplyError(
         error: Throwable
     ) = viewModel.run {
         error.printStackTrace()
-        loading.value = false
+        isLoading.value = false
         // false marks failure; the text shown is derived from the throwable by ErrorHandler.
-        result.value = false to ErrorHandler.getError(error)
+        submitResult.value = false to ErrorHandler.getError(error)
     }
 }

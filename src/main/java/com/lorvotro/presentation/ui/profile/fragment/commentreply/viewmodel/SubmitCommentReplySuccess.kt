@@ -9,8 +9,8 @@ class SubmitCommentReplySuccess(
     override fun invoke(
         result: ReplyObject.Response
     ) = viewModel.run {
-        loading.value = false
+        isLoading.value = false
         // A null server message becomes an empty string; true marks the reply as sent.
-        this.result.value = true to (result.message ?: "")
+        submitResult.value = true to (result.message ?: "")
     }
 }
