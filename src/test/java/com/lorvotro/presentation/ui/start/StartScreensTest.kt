@@ -1,7 +1,17 @@
 package com.lorvotro.presentation.ui.start
 
 import android.os.Looper
+import app.connectivity.SystemInfoDataSource
+import app.repository.DataRepository
 import app.rx.SingleTransformerBase
+import app.usecase2.SendReplyUseCase
+import com.lorvotro.common.error.ErrorHandler
+import com.lorvotro.domain.entity.reply.ReplyObject
+import com.lorvotro.presentation.ui.profile.commentreply.viewmodel.CommentReplyViewModel
+import domain.SystemInfoRepository
+import java.io.IOException
+import java.lang.reflect.Proxy
+import system.info.SystemInfoFetchUseCase
 import com.lorvotro.core.common.domain.repository.ConfigRepository
 import com.lorvotro.core.common.domain.usecase.GetNewPostListingEnabledUseCase
 import com.lorvotro.domain.entity.auth.LoginObject
@@ -106,5 +116,39 @@ class StartScreensTest {
         flag.tryEmit(true)
         idle()
         assertEquals(true, viewModel.enabled.value)
+    }
+
+    private fun replyViewModel(answer: Single<ReplyObject.Response>, sent: MutableList<Any?>): CommentReplyViewModel {
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, method, args ->
+            check(method.name == "sendReply"); sent += args[0]; answer
+        } as DataRepository
+        return CommentReplyViewModel(SendReplyUseCase(repository, passThrough)).apply {
+            val online = object : SystemInfoDataSource { override fun getNetworkState() = Single.just("online") }
+            connectivityUseCase = SystemInfoFetchUseCase(
+                object : SystemInfoRepository { override fun getSystemInfoDataSource() = online }, passThrough)
+        }
+    }
+
+    @Test
+    fun aReplyIsSentForTheReviewAndReportsTheServerMessage() {
+        val sent = mutableListOf<Any?>()
+        val viewModel = replyViewModel(Single.just(ReplyObject.Response(true, "Reply saved")), sent)
+
+        viewModel.submitCommentReply(42L, "Thanks!")
+
+        assertEquals(listOf(ReplyObject.Request(ReplyObject.RateParams(42L, "Thanks!"))), sent)
+        assertEquals(Pair(true, "Reply saved"), viewModel.submitResult.value)
+        assertFalse(viewModel.isLoading.value!!)
+    }
+
+    @Test
+    fun aFailedReplyReportsTheErrorTextAndStopsLoading() {
+        val error = IOException("offline")
+        val viewModel = replyViewModel(Single.error(error), mutableListOf())
+
+        viewModel.submitCommentReply(42L, "Thanks!")
+
+        assertEquals(Pair(false, ErrorHandler.getError(error)), viewModel.submitResult.value)
+        assertFalse(viewModel.isLoading.value!!)
     }
 }
