@@ -108,7 +108,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
 
     override fun onStart() {
         super.onStart()
-        // Paired with true.setVisible() in onStop. Both calls must stay matched.
+        // Paired with setVisible(true) in onStop. Both calls must stay matched.
         mainViewModel.setVisible(false)
     }
 
@@ -284,7 +284,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
             "myAdsInstanceObject",
             MyAdInstanceObject(adId = adId, adIds = arrayOf(adId), tabIndex = 1)
         )
-        R.id.viewsFragment.navigateToDeepLinkIfAt(this, ONLINE_PACKAGES_MY_ADS_DP)
+        this.navigateToDeepLinkIfAt(R.id.viewsFragment, ONLINE_PACKAGES_MY_ADS_DP)
     }
 
     /**
@@ -355,7 +355,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
             "PAYMENT_TYPE",
             "zaldeFen"
         )
-        R.id.viewsFragment.navigateToDeepLinkIfAt(this, PAYMENT_DEEP_LINK)
+        this.navigateToDeepLinkIfAt(R.id.viewsFragment, PAYMENT_DEEP_LINK)
     }
 
     override fun navigateToPayment(modal: PaymentDetails) {

@@ -40,12 +40,12 @@ class NavigationClickListener(
                         // does not.
                         setCurrentBackStackValue("from", requestCode)
 
-                        destinationId.navigateToDeepLinkIfAt(this, "android-app://com.lorvotro.mobile/categoryLevel2BottomSheetDialog")
+                        this.navigateToDeepLinkIfAt(destinationId, "android-app://com.lorvotro.mobile/categoryLevel2BottomSheetDialog")
                     }
                 } else {
                     fragment.run {
                         setCurrentBackStackValue("from", requestCode)
-                        destinationId.navigateToDeepLinkIfAt(this, "android-app://com.lorvotro.mobile/categoryLevel1Fragment")
+                        this.navigateToDeepLinkIfAt(destinationId, "android-app://com.lorvotro.mobile/categoryLevel1Fragment")
                     }
                 }
             }
@@ -78,16 +78,16 @@ class NavigationClickListener(
 
                         setCurrentBackStackValue("from", requestCode)
 
-                        destinationId.navigateToDeepLinkIfAt(this, "android-app://com.lorvotro.mobile/citySelectBottomSheetDialog")
+                        this.navigateToDeepLinkIfAt(destinationId, "android-app://com.lorvotro.mobile/citySelectBottomSheetDialog")
                     } else {
                         setCurrentBackStackValue("from", requestCode)
-                        destinationId.navigateToDeepLinkIfAt(this, "android-app://com.lorvotro.mobile/provinceSelectFragment")
+                        this.navigateToDeepLinkIfAt(destinationId, "android-app://com.lorvotro.mobile/provinceSelectFragment")
                     }
                 }
             }
             else -> {
                 // No back-stack values are set for this destination.
-                fragment.destinationId.navigateToDeepLinkIfAt(fragment, "android-app://com.lorvotro.mobile/myPackagesFragment")
+                fragment.navigateToDeepLinkIfAt(fragment.destinationId, "android-app://com.lorvotro.mobile/myPackagesFragment")
             }
         }
     }

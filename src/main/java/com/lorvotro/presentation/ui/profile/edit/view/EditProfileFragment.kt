@@ -117,7 +117,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
-        // Undoes the false.setVisible() from onStart.
+        // Undoes the setVisible(false) from onStart.
         mainViewModel.setVisible(true)
     }
 

@@ -211,7 +211,7 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarInterface {
         epoxyVisibilityTracker.attach(binding!!.secondary as EpoxyRecyclerView)
         (binding!!.secondary as EpoxyRecyclerView).itemAnimator = null
         viewModel.getReasons()
-        this.observeFragmentLiveData(viewModel.reasonsState) { page ->
+        viewModel.reasonsState.observeFragmentLiveData(this) { page ->
 
             (binding!!.tertiary as AppCompatTextView).text = page.question
 
@@ -233,7 +233,7 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarInterface {
         }
 
         // Rebuild so the selection is redrawn. Delete is enabled only while an answer is selected.
-        this.observeFragmentLiveData(viewModel.selectedAnswerState) {
+        viewModel.selectedAnswerState.observeFragmentLiveData(this) {
             (binding!!.secondary as EpoxyRecyclerView).requestModelBuild()
             (binding!!.upsertHandler as MaterialButton).isEnabled = (it != null)
         }

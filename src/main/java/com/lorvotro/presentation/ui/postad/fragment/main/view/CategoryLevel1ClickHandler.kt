@@ -14,6 +14,6 @@ internal class CategoryLevel1ClickHandler(
      */
     override fun invoke(it: View) {
         fragment.setCurrentBackStackValue("from", 101)
-        R.id.postAdFragment.navigateToDeepLinkIfAt(fragment, "android-app://com.lorvotro.mobile/categoryLevel1Fragment")
+        fragment.navigateToDeepLinkIfAt(R.id.postAdFragment, "android-app://com.lorvotro.mobile/categoryLevel1Fragment")
     }
 }

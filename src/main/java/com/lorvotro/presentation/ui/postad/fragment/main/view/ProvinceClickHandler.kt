@@ -18,7 +18,7 @@ internal class ProvinceClickHandler(
         fragment.locationViewModel.gpsLiveData.value = null
         fragment.analytics.dispatch(IndexedAnalyticsProperty(14))
         fragment.setCurrentBackStackValue("from", 101)
-        R.id.postAdFragment.navigateToDeepLinkIfAt(fragment, "android-app://com.lorvotro.mobile/provinceSelectFragment")
+        fragment.navigateToDeepLinkIfAt(R.id.postAdFragment, "android-app://com.lorvotro.mobile/provinceSelectFragment")
     }
 
 }

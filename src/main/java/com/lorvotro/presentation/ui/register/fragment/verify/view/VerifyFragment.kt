@@ -126,7 +126,7 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
                     // keeping it; any other code is handed to the previous back-stack entry under
                     // "KEY_REQUEST_CODE_LOGIN".
                     if (args.requestCode == 1013) {
-                        R.id.myChatsFragment.navigateToDeepLinkIfAt(this@VerifyFragment, "android-app://app.example/myChatsFragment")
+                        this@VerifyFragment.navigateToDeepLinkIfAt(R.id.myChatsFragment, "android-app://app.example/myChatsFragment")
                         // The deep-link navigation above may already have detached this fragment,
                         // and findNavController throws when it is not added.
                         if (isAdded) {

@@ -58,7 +58,7 @@ class MyAdsInfoFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        // false.setVisible() here is paired with true.setVisible() in onStop.
+        // setVisible(false) here is paired with setVisible(true) in onStop.
         mainViewModel.setVisible(false)
     }
 

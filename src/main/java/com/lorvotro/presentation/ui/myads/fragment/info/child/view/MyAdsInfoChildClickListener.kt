@@ -165,7 +165,7 @@ class MyAdsInfoChildClickListener(val target: Any?, val actionId: Int) : View.On
 						AdObject(fragment.args.value.adId),
 						arrayOf(SummaryObject(fragment.args.value.adId))))
 
-				fragment.destinationId.navigateToDeepLinkIfAt(fragment, "android-app://com.lorvotro.mobile/adDetailsFragment")
+				fragment.navigateToDeepLinkIfAt(fragment.destinationId, "android-app://com.lorvotro.mobile/adDetailsFragment")
 		    }
 		    8 -> {
 		        val fragment = target as CommentReplyFragment
