@@ -15,10 +15,10 @@ class ActionCategoryLevel1FragmentToCategoryLevel2Fragment(
     val from: Int,
     val categoryObject: CategoryObject?
 ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_categoryLevel1Fragment_to_categoryLevel2Fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("from", this.from)
         // The branch follows CategoryObject's type, not the value, so a null categoryObject is

@@ -15,9 +15,9 @@ import java.io.Serializable
 class ActionCategoryLevel1FragmentToSerpFragment(
     val categoryObject: CategoryObject
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_categoryLevel1Fragment_to_serpFragment
+    override val actionId: Int get() = R.id.action_categoryLevel1Fragment_to_serpFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // adId, serpFilterObject and categorySuggestionObject always carry their defaults
         result.putLong("adId", 0L)

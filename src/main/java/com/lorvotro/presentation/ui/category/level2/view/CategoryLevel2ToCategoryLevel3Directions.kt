@@ -13,7 +13,7 @@ import java.io.Serializable
  */
 class CategoryLevel2ToCategoryLevel3Directions(val from: Int,
     val categoryObject: CategoryObject?) : NavDirections {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("from", from)
     // Parcelable is tested first, so a type that implements both goes in as Parcelable. A type
@@ -27,7 +27,7 @@ class CategoryLevel2ToCategoryLevel3Directions(val from: Int,
     return result
   }
 
-  override fun getActionId(): Int {
+  override val actionId: Int get() {
     return R.id.action_categoryLevel2Fragment_to_categoryLevel3Fragment
   }
 

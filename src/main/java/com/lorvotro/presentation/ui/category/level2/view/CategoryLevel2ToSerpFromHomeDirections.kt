@@ -25,7 +25,7 @@ class CategoryLevel2ToSerpFromHomeDirections(
    * Each nullable object is written under its key even when null. A type that is neither
    * Parcelable nor Serializable leaves its key out.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putLong("adId", this.adId)
     if (Parcelable::class.java.isAssignableFrom(
@@ -49,7 +49,7 @@ class CategoryLevel2ToSerpFromHomeDirections(
     return result
   }
 
-  override fun getActionId(): Int {
+  override val actionId: Int get() {
     return R.id.action_categoryLevel2Fragment_to_serpFragmentFromHome
   }
 

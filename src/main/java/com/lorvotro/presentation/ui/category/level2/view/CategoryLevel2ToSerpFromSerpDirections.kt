@@ -25,7 +25,7 @@ class CategoryLevel2ToSerpFromSerpDirections(
    * Keys must match the names the target screen reads. Parcelable is tested before Serializable,
    * so a type that implements both goes in as Parcelable.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putLong("adId", this.adId)
     if (Parcelable::class.java.isAssignableFrom(
@@ -49,7 +49,7 @@ class CategoryLevel2ToSerpFromSerpDirections(
     return result
   }
 
-  override fun getActionId(): Int {
+  override val actionId: Int get() {
     return R.id.action_categoryLevel2Fragment_to_serpFragmentFromSerp
   }
 

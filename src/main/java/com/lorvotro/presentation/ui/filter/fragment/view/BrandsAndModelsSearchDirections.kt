@@ -11,7 +11,7 @@ class BrandsAndModelsSearchDirections(
     val entityId: Long,
     val selections: SelectedBrandsAndModelsObject
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Writes "id", a fixed "from" of 102, and "selections".
         result.putLong("id", this.entityId)
@@ -28,7 +28,7 @@ class BrandsAndModelsSearchDirections(
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_filterFragment_to_brandsAndModelsSearchFragment
     }
 

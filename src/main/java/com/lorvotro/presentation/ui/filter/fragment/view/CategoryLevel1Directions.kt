@@ -13,7 +13,7 @@ import java.io.Serializable
 class CategoryLevel1Directions(
     val categoryObject: CategoryObject? = null
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("from", 102)
         // With neither interface, the categoryObject key is left out and only "from" is written.
@@ -25,7 +25,7 @@ class CategoryLevel1Directions(
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_filterFragment_to_categoryLevel1Fragment
     }
 

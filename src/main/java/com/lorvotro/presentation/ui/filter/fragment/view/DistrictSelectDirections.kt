@@ -15,7 +15,7 @@ class DistrictSelectDirections(
      * it has passed.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Only "locationObject" is written. It is required, and a type with neither interface
         // throws.
@@ -29,7 +29,7 @@ class DistrictSelectDirections(
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_filterFragment_to_districtSelectFragment
     }
 

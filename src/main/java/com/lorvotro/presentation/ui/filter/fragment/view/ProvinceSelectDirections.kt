@@ -14,7 +14,7 @@ import java.io.Serializable
 class ProvinceSelectDirections(
     val locationObject: LocationObject? = null
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("from", 102)
         // Nullable casts allow a null to be stored. With neither interface, the key is omitted
@@ -27,7 +27,7 @@ class ProvinceSelectDirections(
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_filterFragment_to_provinceSelectFragment
     }
 

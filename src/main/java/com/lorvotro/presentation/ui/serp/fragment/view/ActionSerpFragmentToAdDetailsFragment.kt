@@ -10,9 +10,9 @@ import java.io.Serializable
 class ActionSerpFragmentToAdDetailsFragment(
     val adDetailsObject: AdDetailsInstanceObject?
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_serpFragment_to_adDetailsFragment
+    override val actionId: Int get() = R.id.action_serpFragment_to_adDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried first. If the class is neither Parcelable nor Serializable, the key
         // is left out and nothing is thrown.

@@ -11,9 +11,9 @@ data class ActionSerpFragmentToBrandsAndModelsSearchFragment(
     val id: Long,
     val selections: SelectedBrandsAndModelsObject
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_serpFragment_to_brandsAndModelsSearchFragment
+    override val actionId: Int get() = R.id.action_serpFragment_to_brandsAndModelsSearchFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putLong("id", this.id)
         // selections is non-null, so if the class is neither Parcelable nor Serializable this

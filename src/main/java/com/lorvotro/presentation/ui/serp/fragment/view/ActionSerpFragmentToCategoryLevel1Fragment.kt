@@ -9,9 +9,9 @@ import java.io.Serializable
 
 // "from" is always 104 and "categoryObject" is always null
 class ActionSerpFragmentToCategoryLevel1Fragment : NavDirections {
-    override fun getActionId(): Int = R.id.action_serpFragment_to_categoryLevel1Fragment
+    override val actionId: Int get() = R.id.action_serpFragment_to_categoryLevel1Fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("from", 104)
         // An explicit null is stored, so the receiver finds the key present but holding null.

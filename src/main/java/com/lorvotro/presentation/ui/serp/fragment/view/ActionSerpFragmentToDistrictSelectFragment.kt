@@ -10,13 +10,13 @@ import java.io.Serializable
 data class ActionSerpFragmentToDistrictSelectFragment(
     val locationObject: LocationObject
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_serpFragment_to_districtSelectFragment
+    override val actionId: Int get() = R.id.action_serpFragment_to_districtSelectFragment
 
     /**
      * locationObject is non-null, so if the class is neither Parcelable nor Serializable this
      * throws instead of dropping the key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(LocationObject::class.java)) {
             result.putParcelable("locationObject", this.locationObject as Parcelable)

@@ -10,11 +10,11 @@ import java.io.Serializable
 data class ActionSerpFragmentToFilterFragment(val serpFilterObject: SerpFilterObject?) :
     NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_serpFragment_to_filterFragment
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(SerpFilterObject::class.java)) {
             result.putParcelable("serpFilterObject", serpFilterObject as Parcelable?)

@@ -9,9 +9,9 @@ import java.io.Serializable
 
 // "from" is always 104 and "locationObject" is always null
 class ActionSerpFragmentToProvinceSelectFragment : NavDirections {
-    override fun getActionId(): Int = R.id.action_serpFragment_to_provinceSelectFragment
+    override val actionId: Int get() = R.id.action_serpFragment_to_provinceSelectFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putInt("from", 104)
         // An explicit null is stored, so the receiver finds the key present but holding null.

@@ -10,11 +10,11 @@ import java.io.Serializable
 // "dialogInfoObject" is always null
 class ActionSerpFragmentToSaveSearchHelperDialog : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_serpFragment_to_saveSearchHelperDialog
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The stored value is always null; the key is present only when the class is Parcelable or
         // Serializable.

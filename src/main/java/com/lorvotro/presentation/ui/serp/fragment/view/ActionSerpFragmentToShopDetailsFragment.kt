@@ -10,9 +10,9 @@ import java.io.Serializable
 data class ActionSerpFragmentToShopDetailsFragment(
     val shopObject: ShopObject?
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_serpFragment_to_shopDetailsFragment
+    override val actionId: Int get() = R.id.action_serpFragment_to_shopDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // A null shopObject is still stored under its key when the class is Parcelable or
         // Serializable.

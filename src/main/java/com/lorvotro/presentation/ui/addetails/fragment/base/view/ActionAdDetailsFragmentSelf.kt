@@ -10,10 +10,10 @@ import java.io.Serializable
 data class ActionAdDetailsFragmentSelf(
     val adDetailsObject: AdDetailsInstanceObject? = null
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_adDetails_self
+    override val actionId: Int get() = R.id.action_adDetails_self
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried before Serializable. If the type is neither, the key is left out,
         // which fromBundle then reads back as null.

@@ -10,10 +10,10 @@ import java.io.Serializable
 data class ActionAdDetailsFragmentToCertificateFragment(
     val certificateDetailObject: CertificateDetailObject? = null
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_adDetails_to_certificate
+    override val actionId: Int get() = R.id.action_adDetails_to_certificate
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable takes precedence over Serializable. A null object is still written under the
         // key, but if the type is neither, no key is written at all.

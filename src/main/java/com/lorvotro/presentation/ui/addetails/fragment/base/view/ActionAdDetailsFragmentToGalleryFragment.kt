@@ -10,10 +10,10 @@ import java.io.Serializable
 data class ActionAdDetailsFragmentToGalleryFragment(
     val galleryObject: GalleryObject
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_adDetails_to_gallery
+    override val actionId: Int get() = R.id.action_adDetails_to_gallery
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // galleryObject is required. So, unlike the nullable directions, a type that is neither
         // Parcelable nor Serializable throws UnsupportedOperationException here instead of leaving

@@ -11,10 +11,10 @@ data class ActionAdDetailsFragmentToLocationOnMapFragment(
     val locationOnMapObject: LocationOnMapObject,
     val baseUrl: String
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_adDetails_to_locationMap
+    override val actionId: Int get() = R.id.action_adDetails_to_locationMap
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // locationOnMapObject is required, so an unsupported type throws rather than being
         // skipped.

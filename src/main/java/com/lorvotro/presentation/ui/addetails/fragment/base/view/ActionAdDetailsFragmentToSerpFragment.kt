@@ -12,10 +12,10 @@ import java.io.Serializable
 data class ActionAdDetailsFragmentToSerpFragment(
     val serpFilterObject: SerpFilterObject? = null
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_adDetails_to_serp
+    override val actionId: Int get() = R.id.action_adDetails_to_serp
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // This action carries no ad id, so the target always receives 0.
         result.putLong("adId", 0L)

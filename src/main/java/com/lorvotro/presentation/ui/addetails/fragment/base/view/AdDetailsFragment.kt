@@ -100,7 +100,7 @@ class AdDetailsFragment : BaseFragment() {
             ads.observe(this, LiveDataObserver(::observeAds, ads, 1))
         }
 
-        binding!!.secondPager.apply {
+        binding!!.firstPager.apply {
             setPageTransformer(ScalePageTransformer())
             registerOnPageChangeCallback(AdDetailsPageCallback(this@AdDetailsFragment))
         }
@@ -135,13 +135,12 @@ class AdDetailsFragment : BaseFragment() {
             }
         }
         // Any value under this key triggers navigation; the id itself is not read.
-        observeCurrentBackStackValue<Long>("deletedAdId")
+        observeCurrentBackStackValue("deletedAdId")
             ?.observe(
                 viewLifecycleOwner,
                 Observer {
                     navigateToDeepLinkIfAt(
                         R.id.myAdsFragment,
-                        this@AdDetailsFragment,
                         "android-app://com.lorvotro.mobile/myAdsFragment"
                     )
                 }
@@ -150,9 +149,9 @@ class AdDetailsFragment : BaseFragment() {
 
     private fun getAdDetailsObject(): AdDetailsInstanceObject? {
         // A value left by the previous back stack entry wins over the navigation argument.
-        return getPreviousBackStackValue<AdDetailsInstanceObject>(
+        return getPreviousBackStackValue(
             "adDetailsObject"
-        ) ?: navArgsLazy.value.adDetailsObject
+        ) as? AdDetailsInstanceObject ?: navArgsLazy.value.adDetailsObject
     }
 
     private fun observeAds(it: List<SummaryObject>) {
@@ -162,7 +161,7 @@ class AdDetailsFragment : BaseFragment() {
             getAdDetailsObject()?.from.orZero(),
             getAdDetailsObject()?.adObject
         )
-        binding!!.secondPager.adapter = adapter
+        binding!!.firstPager.adapter = adapter
         viewModel.observeLoadMore(adapter.loadMoreSubject)
 
         // The first load jumps to the requested ad and later loads restore the page the callback
@@ -172,11 +171,11 @@ class AdDetailsFragment : BaseFragment() {
                 val adId = getAdDetailsObject()?.adObject?.id ?: -1L
                 // Gives -1 when the ad is absent or has no id, which falls back to page 0.
                 val pos = it.indexOfFirst { it.id == adId }
-                binding!!.secondPager.setCurrentItem(if (pos > -1) pos else 0, false)
+                binding!!.firstPager.setCurrentItem(if (pos > -1) pos else 0, false)
             }
             viewModel.isLoadMoreEnabled = false
         } else {
-            binding!!.secondPager.setCurrentItem(
+            binding!!.firstPager.setCurrentItem(
                 viewModel.page,
                 false
             )

@@ -12,14 +12,14 @@ class AdDetailsToShopDetailsDirections(
     val shopObject: ShopObject?
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_adDetailsFragment_to_shopDetailsFragment
+    override val actionId: Int get() = R.id.action_adDetailsFragment_to_shopDetailsFragment
 
     /**
      * The branch depends on ShopObject's class, not on the value, so a null shopObject is still
      * stored under "shopObject" as null. If ShopObject is neither Parcelable nor Serializable,
      * that key is never written.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ShopObject::class.java)) {
             result.putParcelable("shopObject", this.shopObject as Parcelable?)

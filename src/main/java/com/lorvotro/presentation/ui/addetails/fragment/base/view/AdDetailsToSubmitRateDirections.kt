@@ -11,7 +11,7 @@ class AdDetailsToSubmitRateDirections(
     val submitRateObject: SubmitRateDataObject?
 ) : NavDirections {
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_adDetailsFragment_to_submitRateFragment
     }
 
@@ -20,7 +20,7 @@ class AdDetailsToSubmitRateDirections(
      * under its key. If the class is neither Parcelable nor Serializable, the returned bundle
      * stays empty.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(SubmitRateDataObject::class.java)) {
             result.putParcelable("submitRateObject", this.submitRateObject as Parcelable?)

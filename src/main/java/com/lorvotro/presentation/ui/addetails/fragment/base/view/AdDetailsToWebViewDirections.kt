@@ -12,13 +12,13 @@ class AdDetailsToWebViewDirections(
     val applyNavControllerBack: Boolean
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_adDetailsFragment_to_webViewFragment
+    override val actionId: Int get() = R.id.action_adDetailsFragment_to_webViewFragment
 
     /**
      * The four flags written as false are not constructor parameters. Every instance therefore
      * sends identical values for them, and only url and the four booleans below vary.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("url", this.url)
         result.putBoolean("showUrl", false)

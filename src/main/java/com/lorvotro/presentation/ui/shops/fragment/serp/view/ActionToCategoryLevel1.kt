@@ -11,9 +11,9 @@ import java.io.Serializable
  * Takes no inputs. From is always 105 and categoryObject always null, so all instances are equal.
  */
 class ActionToCategoryLevel1 : NavDirections {
-  override fun getActionId(): Int = R.id.actionShopsSerpFragmentToCategoryLevel1Fragment
+  override val actionId: Int get() = R.id.actionShopsSerpFragmentToCategoryLevel1Fragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("from", 105)
     // Stores the null under whichever Bundle type CategoryObject implements; if it implements

@@ -11,9 +11,9 @@ import java.io.Serializable
  * Takes no inputs. From is always 105 and locationObject always null, so all instances are equal.
  */
 class ActionToProvinceSelect : NavDirections {
-  override fun getActionId(): Int = R.id.actionShopsSerpFragmentToProvinceSelectFragment
+  override val actionId: Int get() = R.id.actionShopsSerpFragmentToProvinceSelectFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("from", 105)
     // Stores the null under whichever Bundle type LocationObject implements; if it implements

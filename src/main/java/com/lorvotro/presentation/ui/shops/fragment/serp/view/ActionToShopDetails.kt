@@ -14,9 +14,9 @@ import java.io.Serializable
 class ActionToShopDetails(
   val shopObject: ShopObject?
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.actionShopsSerpFragmentToShopDetailsFragment
+  override val actionId: Int get() = R.id.actionShopsSerpFragmentToShopDetailsFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The cast matches the Bundle slot to ShopObject's type. A null shopObject is stored as a null
     // value.
