@@ -8,9 +8,9 @@ import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.pow
 import org.osmdroid.util.GeoPoint
-import org.osmdroid.util.m_2
+import org.osmdroid.util.TileSystem
 import org.osmdroid.views.MapView
-import overlay.Overlay
+import org.osmdroid.views.overlay.Overlay
 
 /**
  * Draws a filled and stroked circle of a fixed radius in meters around a point of the map.
@@ -39,7 +39,8 @@ class CircleOverlay(
     /**
      * Both paints are rebuilt on every draw.
      */
-    override fun draw(canvas: Canvas, mapView: MapView) {
+    override fun draw(canvas: Canvas, mapView: MapView, shadow: Boolean) {
+        if (shadow) return
         // Create Paint for fill area
         val paintFill = Paint()
         val r = Color.red(fillColor)
@@ -59,16 +60,16 @@ class CircleOverlay(
         }
 
         // Converts lat/lng-Point to coordinates on the screen relatively to topLeft
-        mapView.projection.l(center, screenPoint)
+        mapView.projection.toPixels(center, screenPoint)
 
         // Size of circle in pixels at the current zoom level
-        val zoomLevel = mapView.projection.i
+        val zoomLevel = mapView.projection.zoomLevel
         val meters = radius.toDouble()
-        val latitude = m_2.i(0.0, -90.0, 90.0, 180.0)
-        val mapSize = 2.0.pow(zoomLevel) * m_2.a
+        val latitude = TileSystem.Clip(0.0, -90.0, 90.0)
+        val mapSize = 2.0.pow(zoomLevel) * TileSystem.getTileSize()
         // Meters per pixel: cos(latitude) times the earth's circumference (2π × 6378137 m) divided
         // by mapSize. At latitude 0 this is about 40,075,017 m / mapSize.
-        val groundResolution = cos(m_2.a(latitude, -90.0, 90.0) * PI / 180.0) * 2.0 * PI * 6378137.0 / mapSize
+        val groundResolution = cos(TileSystem.Clip(latitude, -90.0, 90.0) * PI / 180.0) * 2.0 * PI * 6378137.0 / mapSize
 
         // This local shadows the meters field. For example, 520 m at 2 m per pixel gives 260 px.
         val radius = (meters / groundResolution).toFloat()

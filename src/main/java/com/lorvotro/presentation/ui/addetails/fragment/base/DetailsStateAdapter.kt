@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.adapter.FragmentViewHolder
-import com.google.gson.internal.b_2
 import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.presentation.ui.addetails.fragment.base.view.AdDetailsFragment
@@ -23,15 +22,10 @@ class DetailsStateAdapter(
     private val adObject: AdObject?
 ) : FragmentStateAdapter(fragment) {
 
-    companion object {
-        private val DEFAULT_CONFIG = b_2(8)
-    }
-
     private var loadingMore = false
     private val disposables = CompositeDisposable()
 
-    private val config: b_2 = DEFAULT_CONFIG
-    private val loadMoreSubject = PublishSubject.create<Boolean>()
+    val loadMoreSubject = PublishSubject.create<Boolean>()
 
     /**
      * loadingMore is written only on the main thread.

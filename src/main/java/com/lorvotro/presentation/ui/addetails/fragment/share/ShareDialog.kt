@@ -14,11 +14,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.DetailCardBinding
-import clickhandlers.DispatchingClickListener
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.dialog.BaseBottomSheetDialogFragment
 import com.lorvotro.presentation.common.extension.isPackageInstalled
+import com.lorvotro.presentation.ui.addetails.fragment.child.view.DialogDismissClickListener
 import javax.inject.Inject
 
 /**
@@ -106,7 +106,7 @@ class ShareDialog : BaseBottomSheetDialogFragment() {
     /**
      * Dispatch analytics for share events.
      */
-    fun trackShare(content: String?) {
+    fun trackShare(content: String) {
         val from = arguments?.getString("FROM")
         // Any other value, or missing arguments, dispatches with 0.
         if (from == "details") {
@@ -202,14 +202,14 @@ class ShareDialog : BaseBottomSheetDialogFragment() {
         // onCreateView either assigns binding or throws, so binding is non-null here until
         // onDestroyView clears it.
         binding!!.run {
-            titleText.setOnClickListener(DispatchingClickListener(this@ShareDialog, 20))
+            (titleText as View).setOnClickListener(DialogDismissClickListener(requireDialog(), 0))
 
-            detailsText.setOnClickListener(ShareOptionsClickListener(this@ShareDialog, link, 0))
+            (detailsText as View).setOnClickListener(ShareOptionsClickListener(this@ShareDialog, link, 0))
 
-            iconView.setOnClickListener(ShareOptionsClickListener(this@ShareDialog, link, 1))
+            (iconView as View).setOnClickListener(ShareOptionsClickListener(this@ShareDialog, link, 1))
 
-            imageView.setOnClickListener(ShareOptionsClickListener(this@ShareDialog, link, 2))
-            subtitleText.setOnClickListener(InstagramShareClickListener(this@ShareDialog,
+            (imageView as View).setOnClickListener(ShareOptionsClickListener(this@ShareDialog, link, 2))
+            (subtitleText as View).setOnClickListener(InstagramShareClickListener(this@ShareDialog,
                     link, imageLink, adTitle))
         }
     }

@@ -21,7 +21,7 @@ class ShareOptionsClickListener(
                 bottomSheet.trackShare("WHATSAPP")
                 bottomSheet.shareWithOptionalApp(
                     context = bottomSheet.requireContext(),
-                    adLink = adLink,
+                    content = adLink,
                     app = ShareApp.WHATSAPP
                 )
             }
@@ -29,7 +29,7 @@ class ShareOptionsClickListener(
                 bottomSheet.trackShare("TELEGRAM")
                 bottomSheet.shareWithOptionalApp(
                     context = bottomSheet.requireContext(),
-                    adLink = adLink,
+                    content = adLink,
                     app = ShareApp.TELEGRAM
                 )
             }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import app.binding.TextAndDividerBinding
 import com.lorvotro.core.common.general.extension.orMinusOne
@@ -71,15 +72,15 @@ class CategoryLevel2BottomSheetDialog : BaseBottomSheetDialogFragment() {
         childFragmentManager.beginTransaction()
             .replace(R.id.frame_content, CategoryLevel2Fragment().apply {
                 arguments = bundleOf(
-                    "from" to getPreviousBackStackValue<Int?>("from").orMinusOne(),
-                    "rootCategoryId" to getPreviousBackStackValue<Long?>("rootCategoryId").orZero(),
-                    "rootCategoryName" to (getPreviousBackStackValue<String?>("rootCategoryName").orEmpty()),
-                    "categoryId" to getPreviousBackStackValue<Long?>("categoryId").orZero(),
+                    "from" to (getPreviousBackStackValue("from") as Int?).orMinusOne(),
+                    "rootCategoryId" to (getPreviousBackStackValue("rootCategoryId") as Long?).orZero(),
+                    "rootCategoryName" to ((getPreviousBackStackValue("rootCategoryName") as String?).orEmpty()),
+                    "categoryId" to (getPreviousBackStackValue("categoryId") as Long?).orZero(),
                 )
             })
             .commit()
         // onCreateView either assigns binding or throws, so it is non-null here until
         // onDestroyView.
-        binding!!.textView.setOnClickListener { popBackStack() }
+        binding!!.textView.setOnClickListener { findNavController().popBackStack() }
     }
 }

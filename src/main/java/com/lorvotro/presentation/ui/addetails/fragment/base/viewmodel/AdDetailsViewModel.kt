@@ -8,6 +8,7 @@ import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
 import com.lorvotro.presentation.common.extension.switchMapLiveData
 import com.lorvotro.presentation.common.view.BaseViewModel
+import io.reactivex.Flowable
 import io.reactivex.functions.Action
 import io.reactivex.subjects.PublishSubject
 import usecases.LoadByIdUseCase
@@ -30,7 +31,19 @@ class AdDetailsViewModel @Inject constructor(
      * adsLiveData has an active observer.
      */
     val adsLiveData: LiveData<List<SummaryObject>> = offset.switchMapLiveData {
-        LiveDataReactiveStreams.fromPublisher(getAds.execute(it).handleFlowableError())
+        @Suppress("UNCHECKED_CAST")
+        LiveDataReactiveStreams.fromPublisher(getAds.t(it).handleFlowableError() as Flowable<List<SummaryObject>>)
+    }
+
+    /**
+     * Sets the list source (offset carries the origin type the list is loaded for) and the filter,
+     * tab and query the load-more request sends.
+     */
+    fun setData(filter: SerpFilterObject?, from: Int, selectedTabAttributeId: Long, queryKey: String) {
+        serpFilter = filter
+        lastId = selectedTabAttributeId
+        query = queryKey
+        offset.value = from
     }
 
     /**

@@ -33,12 +33,13 @@ import app.support.ViewBindingHolder
 import app.ui.widget.CircleOverlay
 import markers.MarkerItem
 import markers.MarkerOverlay
-import tiles.UrlTileSource
+import org.osmdroid.tileprovider.tilesource.XYTileSource
 import util.orZero
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
-import org.osmdroid.views.i_2
+import javax.inject.Inject
+import org.osmdroid.api.IMapController
 
 /**
  * Shows the location from the navigation args on a map. Exact positions get a pin and approximate
@@ -46,11 +47,12 @@ import org.osmdroid.views.i_2
  */
 class LocationOnMapFragment : BaseFragment(), ToolbarActionablePolicy {
 
-    lateinit var factory: ViewModelFactory
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
 
     lateinit var mainViewModel: MainViewModel
 
-    private val args: LocationOnMapFragmentArgs by navArgs()
+    val args: LocationOnMapFragmentArgs by navArgs()
 
     private var binding: FormRowBinding? = null
 
@@ -111,7 +113,7 @@ class LocationOnMapFragment : BaseFragment(), ToolbarActionablePolicy {
         super.onCreate(savedInstanceState)
         // Keyed to the parent fragment, so this screen shares the parent's MainViewModel instance.
         // It throws if there is no parent fragment.
-        mainViewModel = ViewModelProvider(parentFragment!!, factory)[MainViewModel::class.java]
+        mainViewModel = ViewModelProvider(parentFragment!!, viewModelFactory)[MainViewModel::class.java]
     }
 
     override fun onCreateView(
@@ -174,13 +176,13 @@ class LocationOnMapFragment : BaseFragment(), ToolbarActionablePolicy {
         // onViewStateRestored runs after every view creation, with or without saved state, so the
         // map is configured on each new view.
         with(binding!!.tertiaryView as MapView) {
-            val controller = controller as i_2
+            val controller = controller as IMapController
             // baseUrl is concatenated directly with the tile path, so it must end with a slash.
-            val source = UrlTileSource("ParsiMapTiles", 1, 20, 256, "", arrayOf("${args.baseUrl}api/v7.0.7/map/tile/parsimap-streets-v11-raster/"), 0, 3)
+            val source = XYTileSource("ParsiMapTiles", 1, 20, 256, "", arrayOf("${args.baseUrl}api/v7.0.7/map/tile/parsimap-streets-v11-raster/"))
             setTileSource(source)
             setMultiTouchControls(true)
-            controller.a.d(15.5)
-            controller.c(GeoPoint(args.locationOnMapObject.lat, args.locationOnMapObject.lng))
+            controller.setZoom(15.5)
+            controller.setCenter(GeoPoint(args.locationOnMapObject.lat, args.locationOnMapObject.lng))
 
             if (args.locationOnMapObject.approximatePosition) {
                 CircleOverlay(
@@ -228,8 +230,8 @@ class LocationOnMapFragment : BaseFragment(), ToolbarActionablePolicy {
         ((binding!!.primaryView as ViewBindingHolder).secondary as ToolbarBinding).apply {
             hintText.setText(getString(R.string.select_location_hint))
             // Only the hint and the back button remain visible in the toolbar.
-            actionsLayout.setGone()
-            toolbarSubtitle.setGone()
+            contentFrame.setGone()
+            subtitleText.setGone()
             backButton.setOnClickListener(LocationOnMapClickListener(this@LocationOnMapFragment, 1))
         }
     }
