@@ -10,9 +10,9 @@ import org.osmdroid.tileprovider.modules.r_2
 class GetCategoryItemsUseCase @Inject constructor(
     private val repository: CategoryRepository2,
     private val transformer: FlowableTransformerBase
-) : r_2() {
+) : r_2<Any, Any>() {
 
-    override fun t(param: Any): Flowable<*> {
+    override fun t(param: Any): Flowable<Any> {
         // param must be a CategoryLevel2Request; another type throws ClassCastException.
         val parameter = param as CategoryLevel2Request
         with(parameter) {

@@ -1,6 +1,6 @@
 package app.favorites.ui
 
-import analytics.AnalyticsEvent
+import events.AnalyticsEvent
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import com.lorvotro.presentation.R
@@ -21,12 +21,12 @@ class FavoritesNavClickListener(
             NAV_TYPE_LANDING -> {
                 // The event is tracked before navigating, even if navigateIfCurrent then does
                 // nothing.
-                fragment.analytics().track(AnalyticsEvent(3))
-                navigateIfCurrent(fragment, ActionOnlyNavDirections(R.id.action_favoritesFragment_to_landingFragmentNavigationAction), fragment.viewId)
+                fragment.analytics.dispatch(AnalyticsEvent(3))
+                fragment.navigateIfCurrent(ActionOnlyNavDirections(R.id.action_favoritesFragment_to_landingFragmentNavigationAction), fragment.containerId)
             }
             else -> {
-                fragment.analytics().track(AnalyticsEvent(6))
-                navigateIfCurrent(fragment, ActionOnlyNavDirections(2131361894), fragment.viewId)
+                fragment.analytics.dispatch(AnalyticsEvent(6))
+                fragment.navigateIfCurrent(ActionOnlyNavDirections(2131361894), fragment.containerId)
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.category2.CategoryLevel2Request
 import app.category2.GetCategoryItemsUseCase
 import com.lorvotro.presentation.common.view.BaseViewModel
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -15,7 +16,7 @@ class CategoryLevel3ViewModel @Inject constructor(
     val isLoading = MutableLiveData<Boolean>()
     val searchQuery = MutableLiveData<CharSequence?>()
 
-    private var categoryTypeId = 104
+    var categoryTypeId = 104
 
     /**
      * A null categoryId starts no request and leaves categories as they are. Each call adds
@@ -23,8 +24,9 @@ class CategoryLevel3ViewModel @Inject constructor(
      */
     fun loadCategories(categoryId: Long?) {
         categoryId?.let {
-            getCategoryLevel3UseCase.execute(CategoryLevel2Request(it, categoryTypeId))
-                    .handleFlowableError()
+            @Suppress("UNCHECKED_CAST")
+            (getCategoryLevel3UseCase.t(CategoryLevel2Request(it, categoryTypeId))
+                    .handleFlowableError() as Flowable<List<Any>>)
                     .subscribe(::loadCategoriesCallback)
                     .let { disposable -> addDisposable(disposable, null) }
         }

@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener16
-import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener16
-import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener15
-import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener15
-import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener17
-import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener11
-import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener16
-import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener3
-import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener16
+import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.common.toolbar.searchable.viewmodel.SearchableViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import databinding.FragmentFavoritesBinding
@@ -26,15 +26,15 @@ import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
 class FavoritesFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
-    override val screenName = "favorite"
+    override fun getScreenName(): String = "favorite"
 
     val containerId = 2131363090
 
-    override val title: Int
+    override val title: Int?
         get() = R.string.page_title_favorites
 
     @Inject
-    lateinit var factory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory
 
     private lateinit var mainViewModel: MainViewModel
 
@@ -45,51 +45,52 @@ class FavoritesFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
      */
     private val binding get() = _binding!!
 
-    override fun actionClickListener() = getActionableActionClickListener16()
+    override val actionClickListener: ((View) -> Unit)? get() = getActionableActionClickListener()
 
-    override fun clearFormClickListener() = getActionableClearFormClickListener16()
+    override val clearFormClickListener: ((View) -> Unit)? get() = getActionableClearFormClickListener()
 
-    override fun closeClickListener() = getActionableCloseClickListener15()
+    override val closeClickListener: ((View) -> Unit)? get() = getActionableCloseClickListener()
 
-    override fun helpClickListener() = getActionableHelpClickListener15()
+    override val helpClickListener: ((View) -> Unit)? get() = getActionableHelpClickListener()
 
-    override fun moreClickListener() = getActionableMoreClickListener17()
+    override val moreClickListener: ((View) -> Unit)? get() = getActionableMoreClickListener()
 
-    override fun notNowClickListener() = getActionableNotNowClickListener11()
+    override val notNowClickListener: ((View) -> Unit)? get() = getActionableNotNowClickListener()
 
-    override fun openGalleryClickListener() = getActionableOpenGalleryClickListener16()
+    override val clearClickListener: ((View) -> Unit)? get() = getActionableOpenGalleryClickListener()
 
-    override fun settingsClickListener() = getActionableSettingsClickListener3()
+    override val settingsClickListener: ((View) -> Unit)? get() = getActionableSettingsClickListener()
 
-    override fun shareClickListener() = getActionableShareClickListener16()
+    override val shareClickListener: ((View) -> Unit)? get() = getActionableShareClickListener()
 
     /**
      * Only the title is shown. Close, help, more, share, settings and gallery are hidden, though
-     * their click listeners are still supplied.
+     * their click listeners are still supplied. (ToolbarBaseFragment reads these as the
+     * visibilities of its toolbar views; the title sits in the hint text.)
      */
-    override fun closeVisibility() = View.GONE
+    override val closeIconRes: Int = View.GONE
 
-    override fun helpVisibility() = View.GONE
+    override val helpIconRes: Int = View.GONE
 
-    override fun moreVisibility() = View.GONE
+    override val moreIconRes: Int = View.GONE
 
-    override fun shareVisibility() = View.GONE
+    override val menuRes: Int = View.GONE
 
-    override fun settingsVisibility() = View.GONE
+    override val searchIconRes: Int = View.GONE
 
-    override fun openGalleryVisibility() = View.GONE
+    override val actionIconRes: Int = View.GONE
 
-    override fun titleVisibility() = View.VISIBLE
+    override val settingsIconRes: Int = View.VISIBLE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Scoped to the activity, so this fragment shares one MainViewModel instance with the
         // activity and any other fragment that requests it there.
-        mainViewModel = ViewModelProvider(requireActivity(), factory)
+        mainViewModel = ViewModelProvider(requireActivity(), viewModelFactory)
             .get(MainViewModel::class.java)
 
         // Scoped to this fragment rather than the activity.
-        val searchableViewModel = ViewModelProvider(this, factory)
+        val searchableViewModel = ViewModelProvider(this, viewModelFactory)
             .get(SearchableViewModel::class.java)
     }
 

@@ -15,8 +15,15 @@ import androidx.viewbinding.ViewBindings
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.CommonExtensions
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyListeners
-import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import app.support.ViewBindingHolder
 import app.ui.toolbar.ToolbarBaseFragment
 import app.ui.widget.ImageTextView
@@ -27,7 +34,9 @@ import app.ui.widget.ImageTextView
  */
 class ZaldeFenTermsAndConditionsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
-    override val description: String = ""
+    val description: String = ""
+
+    override fun getScreenName(): String? = null
 
     var binding: ViewBindingHolder? = null
 
@@ -134,45 +143,44 @@ class ZaldeFenTermsAndConditionsFragment : ToolbarBaseFragment(), ToolbarActiona
 
             val rulesView = ImageTextView(activityContext).apply {
                 binding.textView.text = spannable
-                setOnClickListener(MyAdsInfoChildClickListener(this@ZaldeFenTermsAndConditionsFragment, 24))
+                setOnClickListener(TermsRulesClickListener(this@ZaldeFenTermsAndConditionsFragment))
             }
 
             (secondary as LinearLayoutCompat).addView(rulesView)
         }
     }
 
-    override fun getMenuRes(): Int = 8
+    override val menuRes: Int = 8
 
-    override fun getTitle(): Int? = R.string.fragment_paid_feature_terms_title
+    override val title: Int? = R.string.fragment_paid_feature_terms_title
 
-    override fun getSearchIconRes(): Int = 8
+    override val searchIconRes: Int = 8
 
-    override fun getSettingsIconRes(): Int = 8
+    override val settingsIconRes: Int = 8
 
-    override fun getCloseIconRes(): Int = 0
+    override val closeIconRes: Int = 0
 
-    override fun getMoreIconRes(): Int = 8
+    override val moreIconRes: Int = 8
 
-    override fun getHelpIconRes(): Int = 0
+    override val helpIconRes: Int = 0
 
-    override fun getActionIconRes(): Int = 8
+    override val actionIconRes: Int = 8
 
-    override fun getBackClickListener() = ToolbarPolicyListeners.backClickListener()
+    override val closeClickListener: ((View) -> Unit)? get() = getActionableCloseClickListener()
 
-    override fun getMenuClickListener() = ToolbarPolicyListeners.menuClickListener()
+    override val clearFormClickListener: ((View) -> Unit)? get() = getActionableClearFormClickListener()
 
-    override fun getSearchClickListener() = ToolbarPolicyListeners.searchClickListener()
+    override val notNowClickListener: ((View) -> Unit)? get() = getActionableNotNowClickListener()
 
-    override fun getSettingsClickListener() = ToolbarPolicyListeners.settingsClickListener()
+    override val clearClickListener: ((View) -> Unit)? get() = getActionableClearClickListener()
 
-    override fun getCloseClickListener() = ToolbarPolicyListeners.closeClickListener()
+    override val settingsClickListener: ((View) -> Unit)? get() = getActionableSettingsClickListener()
 
-    override fun getMoreClickListener() = ToolbarPolicyListeners.moreClickListener()
+    override val helpClickListener: ((View) -> Unit)? get() = getActionableHelpClickListener()
 
-    override fun getHelpClickListener() = ToolbarPolicyListeners.helpClickListener()
+    override val shareClickListener: ((View) -> Unit)? get() = getActionableShareClickListener()
 
-    override fun getActionClickListener() = ToolbarPolicyListeners.actionClickListener()
+    override val moreClickListener: ((View) -> Unit)? get() = getActionableMoreClickListener()
 
-    override fun getTitleClickListener() = ToolbarPolicyListeners.titleClickListener()
-
+    override val actionClickListener: ((View) -> Unit)? get() = getActionableActionClickListener()
 }

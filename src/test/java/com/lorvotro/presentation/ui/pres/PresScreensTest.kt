@@ -1,0 +1,89 @@
+package com.lorvotro.presentation.ui.pres
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.fragment.app.Fragment
+import com.lorvotro.analytics.base.EventDispatcher
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.view.BaseFragment
+import com.lorvotro.presentation.ui.addetails.fragment.share.ShareApp
+import com.lorvotro.presentation.ui.addetails.fragment.share.ShareDialog
+import com.lorvotro.presentation.ui.bradavel.fragment.terms.view.ZaldeFenTermsAndConditionsFragment
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import app.ui.toolbar.ToolbarBaseFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Screens of the presentation part: their own rules, run through the screens' code. */
+@RunWith(RobolectricTestRunner::class)
+class PresScreensTest {
+
+    /** Stands for the graph's injectors: sets the fields they set on the screens tested here. */
+    class Host : AppCompatActivity(), HasAndroidInjector {
+        override fun androidInjector() = AndroidInjector<Any> { target ->
+            if (target is BaseFragment) {
+                target.analytics = EventDispatcher()
+                target.activityContext = this
+            }
+            if (target is ToolbarBaseFragment && target is com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy) {
+                target.policy = target
+            }
+        }
+    }
+
+    private fun host(fragment: Fragment): Host {
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    @Test
+    fun termsScreenListsTheFiveTermsThenTheRulesRowAndShowsOnlyItsToolbarParts() {
+        val fragment = ZaldeFenTermsAndConditionsFragment()
+        host(fragment)
+        val root = fragment.requireView()
+        val list = root.findViewById<LinearLayoutCompat>(R.id.paidFeatureTermsList)
+        assertEquals(6, list.childCount)
+        val first = list.getChildAt(0).findViewById<TextView>(R.id.imageTextLabel)
+        assertEquals(fragment.getString(R.string.paid_feature_terms_feature_3), first.text.toString())
+        val rules = list.getChildAt(5).findViewById<TextView>(R.id.imageTextLabel)
+        assertEquals(fragment.getString(R.string.terms_rules), rules.text.toString())
+        // The policy hides the back and more buttons and keeps the search button.
+        assertEquals(View.GONE, root.findViewById<View>(R.id.toolbarBackButton).visibility)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.toolbarMoreButton).visibility)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.toolbarSearchButton).visibility)
+    }
+
+    @Test
+    fun shareGoesToTheChosenAppOnlyWhenItIsInstalled() {
+        val context = RuntimeEnvironment.getApplication()
+        val dialog = ShareDialog()
+        val apps = shadowOf(context.packageManager)
+
+        dialog.shareWithOptionalApp(context, "https://listing.example/1", ShareApp.TELEGRAM)
+        var sent = shadowOf(context).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("https://listing.example/1", sent.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("text/plain", sent.type)
+        assertNull(sent.`package`)
+
+        apps.installPackage(PackageInfo().apply { packageName = "org.telegram.messenger" })
+        dialog.shareWithOptionalApp(context, "https://listing.example/1", ShareApp.TELEGRAM, Uri.parse("content://img/1"))
+        sent = shadowOf(context).nextStartedActivity
+        assertEquals("org.telegram.messenger", sent.`package`)
+        assertEquals("image/*", sent.type)
+    }
+}
