@@ -19,6 +19,14 @@ import dagger.android.HasAndroidInjector
 import app.ui.toolbar.ToolbarBaseFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import app.category2.GetCategoryItemsUseCase
+import app.rx.FlowableTransformerBase
+import com.lorvotro.presentation.ui.category.level3.viewmodel.CategoryLevel3ViewModel
+import domain.CategoryRepository2
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,5 +93,30 @@ class PresScreensTest {
         sent = shadowOf(context).nextStartedActivity
         assertEquals("org.telegram.messenger", sent.`package`)
         assertEquals("image/*", sent.type)
+    }
+
+    @Test
+    fun categoryLevel3LoadsNothingWithoutAParentAndAnyPickEndsTheScreen() {
+        var asked = 0
+        val repository = object : CategoryRepository2 {
+            override fun categories(placement: Int, parentId: Long): Flowable<*> { asked++; return Flowable.empty<Any>() }
+            override fun brandsWithModels(id: Long): Single<*> = Single.never<Any>()
+        }
+        val transformer = object : FlowableTransformerBase() {
+            override fun apply(upstream: Flowable<*>): Flowable<*> = upstream
+        }
+        val viewModel = CategoryLevel3ViewModel(GetCategoryItemsUseCase(repository, transformer))
+        viewModel.loadCategories(null)
+        assertEquals(0, asked)
+        assertNull(viewModel.categories.value)
+
+        val clicks = PublishSubject.create<Any>()
+        val queries = PublishSubject.create<CharSequence>()
+        viewModel.observeClicks(clicks)
+        viewModel.observeSearchQuery(queries)
+        queries.onNext("pride")
+        assertEquals("pride", viewModel.searchQuery.value)
+        clicks.onNext("any item")
+        assertTrue(viewModel.isLoading.value!!)
     }
 }
