@@ -18,6 +18,16 @@ import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import app.ui.toolbar.ToolbarBaseFragment
 import org.junit.Assert.assertEquals
+import app.rx.CompletableTransformerBase
+import app.viewmodel.ViewModelProviderFactory
+import com.lorvotro.domain.usecases.notifications.ClearNotificationsUseCase
+import com.lorvotro.domain.usecases.notifications.GetNotificationsUseCase
+import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import repositories.NotificationRepository
+import java.lang.reflect.Proxy
+import javax.inject.Provider
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import app.category2.GetCategoryItemsUseCase
@@ -44,6 +54,9 @@ class PresScreensTest {
             if (target is BaseFragment) {
                 target.analytics = EventDispatcher()
                 target.activityContext = this
+                target.viewModelProviderFactory = ViewModelProviderFactory(mapOf(
+                    ChatUnreadCountViewModel::class.java to Provider<androidx.lifecycle.ViewModel> { unreadCount() }
+                ))
             }
             if (target is ToolbarBaseFragment && target is com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy) {
                 target.policy = target
@@ -51,9 +64,29 @@ class PresScreensTest {
         }
     }
 
+    companion object {
+        /** The base fragment's unread-chat count, on a repository with nothing to count. */
+        fun unreadCount(): ChatUnreadCountViewModel {
+            val repository = Proxy.newProxyInstance(NotificationRepository::class.java.classLoader, arrayOf(NotificationRepository::class.java)) { _, m, _ ->
+                when (m.returnType) {
+                    Flowable::class.java -> Flowable.never<Any>()
+                    Single::class.java -> Single.never<Any>()
+                    Completable::class.java -> Completable.complete()
+                    else -> null
+                }
+            } as NotificationRepository
+            val flowables = object : FlowableTransformerBase() {
+                override fun apply(upstream: Flowable<Any>): org.reactivestreams.Publisher<Any> = upstream
+            }
+            val completables = object : CompletableTransformerBase() {
+                override fun apply(upstream: Completable): CompletableSource = upstream
+            }
+            return ChatUnreadCountViewModel(GetNotificationsUseCase(repository, flowables), ClearNotificationsUseCase(repository, completables))
+        }
+    }
+
     private fun host(fragment: Fragment): Host {
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity
     }
@@ -63,21 +96,21 @@ class PresScreensTest {
         val fragment = ZaldeFenTermsAndConditionsFragment()
         host(fragment)
         val root = fragment.requireView()
-        val list = root.findViewById<LinearLayoutCompat>(R.id.paidFeatureTermsList)
+        val list = root.findViewById<LinearLayoutCompat>(R.id.paidFeatureTermsList)!!
         assertEquals(6, list.childCount)
-        val first = list.getChildAt(0).findViewById<TextView>(R.id.imageTextLabel)
+        val first = list.getChildAt(0).findViewById<TextView>(R.id.imageTextLabel)!!
         assertEquals(fragment.getString(R.string.paid_feature_terms_feature_3), first.text.toString())
-        val rules = list.getChildAt(5).findViewById<TextView>(R.id.imageTextLabel)
+        val rules = list.getChildAt(5).findViewById<TextView>(R.id.imageTextLabel)!!
         assertEquals(fragment.getString(R.string.terms_rules), rules.text.toString())
         // The policy hides the back and more buttons and keeps the search button.
-        assertEquals(View.GONE, root.findViewById<View>(R.id.toolbarBackButton).visibility)
-        assertEquals(View.GONE, root.findViewById<View>(R.id.toolbarMoreButton).visibility)
-        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.toolbarSearchButton).visibility)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.toolbarBackButton)!!.visibility)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.toolbarMoreButton)!!.visibility)
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.toolbarSearchButton)!!.visibility)
     }
 
     @Test
     fun shareGoesToTheChosenAppOnlyWhenItIsInstalled() {
-        val context = RuntimeEnvironment.getApplication()
+        val context = Robolectric.buildActivity(Host::class.java).setup().get()
         val dialog = ShareDialog()
         val apps = shadowOf(context.packageManager)
 
@@ -103,7 +136,7 @@ class PresScreensTest {
             override fun brandsWithModels(id: Long): Single<*> = Single.never<Any>()
         }
         val transformer = object : FlowableTransformerBase() {
-            override fun apply(upstream: Flowable<*>): Flowable<*> = upstream
+            override fun apply(upstream: Flowable<Any>): org.reactivestreams.Publisher<Any> = upstream
         }
         val viewModel = CategoryLevel3ViewModel(GetCategoryItemsUseCase(repository, transformer))
         viewModel.loadCategories(null)
