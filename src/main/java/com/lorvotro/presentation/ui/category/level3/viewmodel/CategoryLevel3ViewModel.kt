@@ -25,7 +25,7 @@ class CategoryLevel3ViewModel @Inject constructor(
     fun loadCategories(categoryId: Long?) {
         categoryId?.let {
             @Suppress("UNCHECKED_CAST")
-            (getCategoryLevel3UseCase.t(CategoryLevel2Request(it, categoryTypeId))
+            (getCategoryLevel3UseCase.execute(CategoryLevel2Request(it, categoryTypeId))
                     .handleFlowableError() as Flowable<List<Any>>)
                     .subscribe(::loadCategoriesCallback)
                     .let { disposable -> addDisposable(disposable, null) }
