@@ -43,24 +43,24 @@ class CommentReplyFragment : ToolbarBaseFragment(),
 {
     private val screenName = "CommentReply"
     override fun getScreenName() = screenName
-    override fun getTitle(): Int? = R.string.reply_to_comment
-    override fun getCloseClickListener() = getActionableCloseClickListener()
-    override fun getShareClickListener() = getActionableShareClickListener()
-    override fun getClearClickListener() = getActionableClearClickListener()
-    override fun getClearFormClickListener() = getActionableClearFormClickListener()
-    override fun getHelpClickListener() = getActionableHelpClickListener()
-    override fun getMoreClickListener() = getActionableMoreClickListener()
-    override fun getActionClickListener() = getActionableActionClickListener()
-    override fun getSettingsClickListener() = getActionableSettingsClickListener()
-    override fun getNotNowClickListener() = getActionableNotNowClickListener()
+    override val title: Int? get() = R.string.reply_to_comment
+    override val closeClickListener get() = getActionableCloseClickListener()
+    override val shareClickListener get() = getActionableShareClickListener()
+    override val clearClickListener get() = getActionableClearClickListener()
+    override val clearFormClickListener get() = getActionableClearFormClickListener()
+    override val helpClickListener get() = getActionableHelpClickListener()
+    override val moreClickListener get() = getActionableMoreClickListener()
+    override val actionClickListener get() = getActionableActionClickListener()
+    override val settingsClickListener get() = getActionableSettingsClickListener()
+    override val notNowClickListener get() = getActionableNotNowClickListener()
     // ToolbarBaseFragment shows the back button by actionIconRes and the title by settingsIconRes.
-    override fun getActionIconRes() = View.VISIBLE
-    override fun getSettingsIconRes() = View.VISIBLE
-    override fun getCloseIconRes() = View.GONE
-    override fun getSearchIconRes() = View.GONE
-    override fun getMenuRes() = View.GONE
-    override fun getMoreIconRes() = View.GONE
-    override fun getHelpIconRes() = View.GONE
+    override val actionIconRes get() = View.VISIBLE
+    override val settingsIconRes get() = View.VISIBLE
+    override val closeIconRes get() = View.GONE
+    override val searchIconRes get() = View.GONE
+    override val menuRes get() = View.GONE
+    override val moreIconRes get() = View.GONE
+    override val helpIconRes get() = View.GONE
 
     private val navArgsLazy = navArgs<CommentReplyFragmentArgs>()
 

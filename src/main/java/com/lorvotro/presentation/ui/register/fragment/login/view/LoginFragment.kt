@@ -169,41 +169,41 @@ class LoginFragment : ToolbarFragment(), ToolbarActionablePolicy, TextWatcher {
 
     override fun getScreenName() = pageName
 
-    override fun getTitle(): Int? = null
+    override val title: Int? get() = null
 
-    override fun getCloseClickListener() = getActionableCloseClickListener()
+    override val closeClickListener get() = getActionableCloseClickListener()
 
-    override fun getShareClickListener() = getActionableShareClickListener()
+    override val shareClickListener get() = getActionableShareClickListener()
 
-    override fun getClearClickListener() = getActionableClearClickListener()
+    override val clearClickListener get() = getActionableClearClickListener()
 
-    override fun getClearFormClickListener() = getActionableClearFormClickListener()
+    override val clearFormClickListener get() = getActionableClearFormClickListener()
 
-    override fun getHelpClickListener() = getActionableHelpClickListener()
+    override val helpClickListener get() = getActionableHelpClickListener()
 
-    override fun getMoreClickListener() = getActionableMoreClickListener()
+    override val moreClickListener get() = getActionableMoreClickListener()
 
-    override fun getActionClickListener() = getActionableActionClickListener()
+    override val actionClickListener get() = getActionableActionClickListener()
 
-    override fun getSettingsClickListener() = getActionableSettingsClickListener()
+    override val settingsClickListener get() = getActionableSettingsClickListener()
 
-    override fun getNotNowClickListener() = getActionableNotNowClickListener()
+    override val notNowClickListener get() = getActionableNotNowClickListener()
 
     /**
      * 8 is View.GONE. Only the toolbar, at 0 (View.VISIBLE), is shown.
      */
-    override fun getSearchIconRes() = 8
+    override val searchIconRes get() = 8
 
-    override fun getCloseIconRes() = 8
+    override val closeIconRes get() = 8
 
-    override fun getHelpIconRes() = 8
+    override val helpIconRes get() = 8
 
-    override fun getMenuRes() = 0
+    override val menuRes get() = 0
 
-    override fun getMoreIconRes() = 8
+    override val moreIconRes get() = 8
 
-    override fun getActionIconRes() = 8
+    override val actionIconRes get() = 8
 
-    override fun getSettingsIconRes() = 8
+    override val settingsIconRes get() = 8
 
 }
