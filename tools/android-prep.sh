@@ -66,3 +66,7 @@ aapt package -f -m --auto-add-overlay \
   --extra-packages "$extra" \
   -J "$T/generated-sources/r" \
   -F "$T/resources.ap_"
+set +x
+# aapt1-compat.py dropped framework attrs newer than the base package (android:lStar); AndroidX's code still reads
+# R.styleable.X_android_lStar, so put the framework id back into each styleable that has the app's lStar
+python3 tools/aapt1-compat.py --restore-styleables "$T/generated-sources/r"
