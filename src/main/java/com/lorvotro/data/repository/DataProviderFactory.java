@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import app.camera.SmartDataSource;
 
 import com.lorvotro.data.datasource.form.FormMarker;
-import com.lorvotro.data.datasource.location.LocationMarker;
+import com.lorvotro.data.datasource.location.LocalLocationDataSource;
 import com.lorvotro.data.datasource.mychats.MyChatsMarker;
 import com.lorvotro.data.datasource.mypayments.MyPaymentsMarker;
 import com.lorvotro.data.datasource.nps.NpsMarker;
@@ -51,9 +51,8 @@ import app.rx.CompletableTransformerBase;
 public final class DataProviderFactory implements Factory {
 
     /**
-     * Selects the binding in get(). Values 0 to 28 name a case, and any other value, negatives
-     * included, falls to the default branch and builds the favorite-ads service instead of
-     * failing.
+     * Selects the binding in get(). Values 0 to 29 name a case; any other value throws an
+     * AssertionError.
      */
     public final int switchingField;
 
@@ -86,7 +85,7 @@ public final class DataProviderFactory implements Factory {
             case 2:
                 return new InAppPurchaseRepositoryImpl((InAppPurchaseDataSource) this.provider.get());
             case 3:
-                return new LocationRepositoryImpl((LocationMarker) this.provider.get());
+                return new LocationRepositoryImpl((LocalLocationDataSource) this.provider.get());
             case 4:
                 return new MyChatsRepositoryImpl((MyChatsMarker) this.provider.get());
             case 5:
@@ -142,9 +141,10 @@ public final class DataProviderFactory implements Factory {
                 return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.configDataService((Retrofit) this.provider.get()));
             case 28:
                 return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.deepLinkDataService((Retrofit) this.provider.get()));
-            // Serves id 29 and every id outside 0 to 28.
-            default:
+            case 29:
                 return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.favoriteAdsService((Retrofit) this.provider.get()));
+            default:
+                throw new AssertionError(switchingField);
         }
     }
 }

@@ -20,8 +20,8 @@ import config.usecases.LazyProvider;
 import config.usecases.LoadAllUseCase;
 import app.domain.rate.ChatFactory;
 import app.usecase2.SendReplyUseCase;
-import reply.SendReplyUseCaseFactory;
-import repository.RepositoryProviderFactory;
+import app.usecase2.UseCaseFactoryJ;
+import provider.RepositoryProviderFactory;
 import app.search.UseCaseFactory;
 import system.info.SystemInfoFetchUseCase;
 import com.lorvotro.analytics.base.EventDispatcher;
@@ -65,8 +65,8 @@ import javax.inject.Provider;
 // Shared factory whose caseIndex selects which binding get() builds.
 public final class MultiCaseFactory implements Factory {
    /**
-    * Only get() reads this. Values 0 to 16 each pick a case. Any other value, negative ones
-    * included, falls to the default branch and builds a ContactViewModel instead of failing.
+    * Only get() reads this. Values 0 to 17 each pick a case; any other value throws an
+    * AssertionError.
     */
    public final int caseIndex;
    /**
@@ -81,7 +81,7 @@ public final class MultiCaseFactory implements Factory {
    public final Provider thirdProvider;
 
    /**
-    * This is the general constructor for cases 2 to 16 and the default. The declared parameter
+    * This is the general constructor for cases 2 to 17. The declared parameter
     * types are not checked against the chosen case. Each provider must be the type that case casts
     * it to, or get() throws ClassCastException on its first call rather than here.
     */
@@ -231,7 +231,7 @@ public final class MultiCaseFactory implements Factory {
             result = postAdSwitcherViewModel;
             break;
          case 14:
-            CommentReplyViewModel commentReplyViewModel = new CommentReplyViewModel((SendReplyUseCase)((SendReplyUseCaseFactory)this.primaryProvider).get());
+            CommentReplyViewModel commentReplyViewModel = new CommentReplyViewModel((SendReplyUseCase)((UseCaseFactoryJ)this.primaryProvider).get());
             commentReplyViewModel.analytics = (EventDispatcher)this.firstProvider.get();
             commentReplyViewModel.connectivityUseCase = (SystemInfoFetchUseCase)((LazyProvider)this.nestedFactory).get();
             commentReplyViewModel.preferencesHelper = (PreferencesStore)this.secondProvider.get();
@@ -254,15 +254,17 @@ public final class MultiCaseFactory implements Factory {
             dranoLinViewModel.themeHelper = (NightModeHelper)this.thirdProvider.get();
             result = dranoLinViewModel;
             break;
-         // Covers index 17 and every value not listed above. ContactViewModel's use case comes
-         // from primaryProvider cast to LazyProvider.
-         default:
+         // ContactViewModel's use case comes from primaryProvider cast to LazyProvider.
+         case 17:
             ContactViewModel contactViewModel = new ContactViewModel((FetchActivePackagesUseCase)((LazyProvider)this.primaryProvider).get());
             contactViewModel.analytics = (EventDispatcher)this.firstProvider.get();
             contactViewModel.connectivityUseCase = (SystemInfoFetchUseCase)((LazyProvider)this.nestedFactory).get();
             contactViewModel.preferencesHelper = (PreferencesStore)this.secondProvider.get();
             contactViewModel.themeHelper = (NightModeHelper)this.thirdProvider.get();
             result = contactViewModel;
+            break;
+         default:
+            throw new AssertionError(this.caseIndex);
       }
 
       return result;

@@ -236,10 +236,9 @@ public final class ChatObjectFactory implements Factory {
                 shopDetailsViewModel.themeHelper = (NightModeHelper) thirdDependency.get();
                 return shopDetailsViewModel;
             }
-            default: {
-                // Reached for caseIndex 11 and for any value outside 0–10, negatives included. The
-                // slot layout matches the constructor at 427: CountUseCase is first, and both
-                // package use cases come from LazyProvider slots.
+            case 11: {
+                // The slot layout matches the caseIndex 11 constructor: CountUseCase is first, and
+                // both package use cases come from LazyProvider slots.
                 MessageViewModel messageViewModel = new MessageViewModel((CountUseCase) firstDependency.get(), (FetchAllPackagesUseCase) ((LazyProvider)fifthDependency).get(), (FetchPackagesByFilterUseCase) ((LazyProvider)sixthDependency).get());
                 messageViewModel.analytics = (EventDispatcher) secondDependency.get();
                 messageViewModel.connectivityUseCase = (SystemInfoFetchUseCase) ((LazyProvider)locationDependency).get();
@@ -247,6 +246,8 @@ public final class ChatObjectFactory implements Factory {
                 messageViewModel.themeHelper = (NightModeHelper) fourthDependency.get();
                 return messageViewModel;
             }
+            default:
+                throw new AssertionError(caseIndex);
         }
     }
 

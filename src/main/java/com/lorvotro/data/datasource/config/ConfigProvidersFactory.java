@@ -25,17 +25,15 @@ import com.lorvotro.postlisting.data.datasource.remote.PostAdRemoteDataSource;
 import com.lorvotro.postlisting.data.repository.PostListingRepositoryImpl;
 import com.lorvotro.presentation.common.dialog.infodialog.viewmodel.InfoDialogViewModel;
 import com.lorvotro.presentation.common.view.BaseViewModel;
-import com.lorvotro.presentation.ui.location.manager.LocationHelper;
+import com.lorvotro.presentation.ui.location.manager.LocationManagerCallback;
 import com.lorvotro.presentation.ui.location.manager.LocationManager;
-import com.lorvotro.promotion.presentation.bradavel.BradaVelHelper;
+import com.lorvotro.promotion.presentation.bradavel.BradaVelMessaging;
 import com.lorvotro.promotion.presentation.bradavel.BradaVelViewModel;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import data.holders.DataRepositoryConsumer;
-import data.holders.DataRepositoryHolder;
 
 import app.factory.ApiUrlProvider;
 import app.factory.HeaderInterceptor;
@@ -46,6 +44,9 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import system.info.SystemInfoFetchUseCase;
+
+import usecase.PaidFeatureGetRepository;
+import usecase.SendSelectedPaidFeature;
 
 /**
  * One Dagger factory for eight unrelated bindings; index picks which object get() builds from the
@@ -98,14 +99,16 @@ public final class ConfigProvidersFactory implements Factory {
                     return viewModel;
                 }
             case 5:
-                return new LocationManager((AppCompatActivity) this.firstProvider.get(), (Lifecycle) this.secondProvider.get(), (PreferencesStore) this.thirdProvider.get(), (LocationHelper) this.fourthProvider.get());
+                return new LocationManager((AppCompatActivity) this.firstProvider.get(), (Lifecycle) this.secondProvider.get(), (PreferencesStore) this.thirdProvider.get(), (LocationManagerCallback) this.fourthProvider.get());
             case 6:
-                return new BradaVelViewModel((DataRepositoryHolder) this.firstProvider.get(), (DataRepositoryConsumer) this.secondProvider.get(), (BradaVelHelper) this.thirdProvider.get(), (EventDispatcher) this.fourthProvider.get());
-            default:
+                return new BradaVelViewModel((PaidFeatureGetRepository) this.firstProvider.get(), (SendSelectedPaidFeature) this.secondProvider.get(), (BradaVelMessaging) this.thirdProvider.get(), (EventDispatcher) this.fourthProvider.get());
+            case 7:
                 // DoubleCheck.lazy defers the third provider until the Lazy is first read and then
                 // keeps that one result. A null from providesRetrofit makes
                 // checkNotNullFromProvides throw NullPointerException.
                 return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providesRetrofit((GsonConverterFactory) this.firstProvider.get(), (RxJava2CallAdapterFactory) this.secondProvider.get(), DoubleCheck.lazy(this.thirdProvider), (ApiUrlProvider) this.fourthProvider.get()));
+            default:
+                throw new AssertionError(this.index);
         }
     }
 }

@@ -47,8 +47,10 @@ public final class NotificationDataSourceFactory implements Factory {
                 // The casts match only the DaoProvider and ProvidersFactory types the kind-0
                 // constructor takes; here preferencesProvider supplies the ChatUnreadDao.
                 return new SmartNotificationsDataSource((NotificationDao) ((DaoProvider) this.firstProvider).get(), (ChatUnreadDao) this.preferencesProvider.get(), (UserDao) ((DaoProvider) this.secondProvider).get(), (NotificationsDataService) ((ProvidersFactory) this.thirdProvider).get());
-            default:
+            case 1:
                 return new HeaderInterceptor((PreferencesStore) this.preferencesProvider.get(), (CommonUtilListener) this.firstProvider.get(), (ApiUrlProvider) ((ProvidersFactory) this.secondProvider).get(), (Application) this.thirdProvider.get());
+            default:
+                throw new AssertionError(this.kind);
         }
     }
 

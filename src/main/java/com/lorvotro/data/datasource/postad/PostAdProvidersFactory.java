@@ -170,10 +170,9 @@ public final class PostAdProvidersFactory implements Factory {
                     viewModel.nightModeHelper = (NightModeHelper) this.fourthProvider.get();
                     return viewModel;
                 }
-            default:
+            case 5:
                 {
-                    // Reached by kind 5 and by any kind not matched above. Argument order differs
-                    // from slot order: slot seven precedes slot one.
+                    // Argument order differs from slot order: slot seven precedes slot one.
                     BaseViewModel viewModel = new ProfileDetailsViewModel((GetProfileDetailsUseCase) ((ChatDataFactory) this.fifthProvider).get(), (LoadMoreProfileDetailsUseCase) ((ChatDataFactory) this.sixthProvider).get(), (FlowableRepositoryUseCase) ((LazyProvider) this.seventhProvider).get(), (CountUseCase) this.firstProvider.get(), (UpdateUserStatusUseCase) ((ChatDataFactory) this.eighthProvider).get(), (GetUserDetailsUseCase) ((AdInfoProvider) this.ninthProvider).get(), (UpdateUserProfileUseCase) ((LazyProvider) this.tenthProvider).get());
                     viewModel.eventDispatcher = (EventDispatcher) this.secondProvider.get();
                     // Slot eleven supplies SystemInfoFetchUseCase through LazyProvider for every
@@ -183,6 +182,8 @@ public final class PostAdProvidersFactory implements Factory {
                     viewModel.nightModeHelper = (NightModeHelper) this.fourthProvider.get();
                     return viewModel;
                 }
+            default:
+                throw new AssertionError(this.kind);
         }
     }
 

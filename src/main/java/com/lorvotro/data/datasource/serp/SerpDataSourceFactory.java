@@ -101,9 +101,7 @@ public final class SerpDataSourceFactory implements Factory {
                 editProfileViewModel.preferencesHelper = (PreferencesStore) this.provideSuggestProvider.get();
                 editProfileViewModel.themeHelper = (NightModeHelper) this.adServDaoProvider.get();
                 return editProfileViewModel;
-            // Only caseId 2 reaches this branch, since it is the one value the constructors set
-            // besides 0 and 1.
-            default:
+            case 2:
                 BaseViewModel verifyViewModel = new VerifyViewModel((VerifyPinUseCase) ((ChatProviderBinder) this.ownCityDaoProvider).get(), (ResendCodeUseCase) ((ChatProviderBinder) this.interactionDaoProvider).get(), (SendAuthTokenUseCase) ((ChatProviderBinder) this.preferencesProvider).get(), (SendTokenUseCase) this.provideSerpProvider.get(), (FetchActivePackagesUseCase) ((LazyProvider) this.categoryDaoProvider).get(), (LoadAccountUseCase) ((ChatProviderBinder) this.hubRequestServiceProvider).get());
                 // As in caseId 1, these are set after construction. They come from the last four
                 // constructor arguments, in order.
@@ -112,6 +110,8 @@ public final class SerpDataSourceFactory implements Factory {
                 verifyViewModel.preferencesHelper = (PreferencesStore) this.adServDaoProvider.get();
                 verifyViewModel.themeHelper = (NightModeHelper) this.topFilterDaoProvider.get();
                 return verifyViewModel;
+            default:
+                throw new AssertionError(this.caseId);
         }
     }
 

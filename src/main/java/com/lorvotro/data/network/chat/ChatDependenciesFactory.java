@@ -101,9 +101,9 @@ public final class ChatDependenciesFactory implements Factory<Object> {
                 yield (Object)instance;
 
             }
-            // Any selector other than 0 builds the ad details repository from the same nine
-            // providers, read in field order.
-            default -> {
+            // Selector 1 builds the ad details repository from the same nine providers, read in
+            // field order.
+            case 1 -> {
                 Object adDetailsSource = this.preferenceStorageProvider.get();
                 Object adsSource = this.chatServiceProvider.get();
                 Object serpSource = this.transactionDaoProvider.get();
@@ -116,6 +116,7 @@ public final class ChatDependenciesFactory implements Factory<Object> {
                 AdDetailsRepositoryImpl instance = new AdDetailsRepositoryImpl((AdDetailsSource)adDetailsSource, (AdsMarker)adsSource, (SerpDataSourceContract)serpSource, (MyAdsMarker)myAdsSource, (ConfigMarkerB)configSource, (ChatMarker)chatSource, (LocationMarker)locationSource, (DecoratorMarker)decorator, (UserMarker)userSource);
                 yield (Object)instance;
             }
+            default -> throw new AssertionError(selector);
         };
     }
 }

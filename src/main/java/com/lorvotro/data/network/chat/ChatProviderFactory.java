@@ -49,7 +49,8 @@ public final class ChatProviderFactory implements Factory {
             case 9 -> new FlowableThreadTransformer(new ProviderAdapter(), new ProviderStorage());
             case 10 -> new MaybeThreadTransformer(new ProviderAdapter(), new ProviderStorage());
             case 11 -> new ObservableThreadTransformer(new ProviderAdapter(), new ProviderStorage());
-            default -> new SingleThreadTransformer(new ProviderAdapter(), new ProviderStorage());
+            case 12 -> new SingleThreadTransformer(new ProviderAdapter(), new ProviderStorage());
+            default -> throw new AssertionError(selector);
         };
     }
 }
