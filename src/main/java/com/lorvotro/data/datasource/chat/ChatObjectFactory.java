@@ -21,7 +21,7 @@ import com.lorvotro.analytics.base.ModuleProviderFactory;
 import com.lorvotro.common.util.NightModeHelper;
 import com.lorvotro.core.common.data.location.LocationDataFactory;
 import com.lorvotro.core.common.data.preferences.PreferencesStore;
-import com.lorvotro.data.datasource.config.ConfigDataSource;
+import com.lorvotro.data.datasource.config.ConfigMarkerB;
 import com.lorvotro.data.entity.mapper.PreferencesMapper;
 import com.lorvotro.domain.usecases.mypayments.DependencyFactory;
 import com.lorvotro.domain.usecases.notifications.HandleNotificationButtonUseCase;
@@ -150,7 +150,7 @@ public final class ChatObjectFactory implements Factory {
     public final Object get() {
         switch (caseIndex) {
             case 0: {
-                SmartChatDataSource smartChatDataSource = new SmartChatDataSource((ChatDataService) firstDependency.get(), (ChatXmppService) secondDependency.get(), (ChatUnreadDao) thirdDependency.get(), (ChatTransactionDao) fourthDependency.get(), (PreferencesStore) fifthDependency.get(), (ChatLocationHelper) ((LocationDataFactory) locationDependency).get(), (ConfigDataSource) sixthDependency.get());
+                SmartChatDataSource smartChatDataSource = new SmartChatDataSource((ChatDataService) firstDependency.get(), (ChatXmppService) secondDependency.get(), (ChatUnreadDao) thirdDependency.get(), (ChatTransactionDao) fourthDependency.get(), (PreferencesStore) fifthDependency.get(), (ShowChatRateHelper) ((LocationDataFactory) locationDependency).get(), (ConfigMarkerB) sixthDependency.get());
                 return smartChatDataSource;
             }
             case 1: {
