@@ -34,7 +34,7 @@ import com.lorvotro.core.common.data.db.dao.HomeDao;
 import com.lorvotro.core.common.data.preferences.PreferencesStore;
 import com.lorvotro.core.common.domain.usecase.GetNewPostListingEnabledUseCase;
 import com.lorvotro.data.datasource.ads.SmartAdsDataSource;
-import com.lorvotro.data.datasource.config.ConfigDataSource;
+import com.lorvotro.data.datasource.config.LoadConfigDataSource;
 import com.lorvotro.data.network.AdDetailsDataService;
 import com.lorvotro.data.network.AdsDataService;
 import com.lorvotro.domain.usecases.mypayments.DependencyFactory;
@@ -107,7 +107,7 @@ public final class MultiCaseFactory implements Factory {
                (AdDetailsDataService)this.firstProvider.get(),
                (AttributeDao)this.secondProvider.get(),
                (AttributeOptionDao)this.thirdProvider.get(),
-               (ConfigDataSource)this.primaryProvider.get(),
+               (LoadConfigDataSource)this.primaryProvider.get(),
                (AdDetailsRateDialogHelper)((RepositoryProviderFactory)this.nestedFactory).get()
             );
             break;

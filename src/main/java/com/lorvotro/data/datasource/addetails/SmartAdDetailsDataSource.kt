@@ -25,7 +25,8 @@ class SmartAdDetailsDataSource @Inject constructor(
     override fun details(adId: Long): Single<AdDetails> {
         val ad = Ref.ObjectRef<AdDetails>()
 
-        return d.u(dataService.details(adId)).map { details ->
+        return d.u(dataService.details(adId)).map { response ->
+            val details = response.body()!!
             ad.element = details
             details
         }
@@ -40,7 +41,7 @@ class SmartAdDetailsDataSource @Inject constructor(
     override fun mustShowRateDialog(promotedMode: Long, adId: Long, isMyAd: Boolean): Single<Boolean> {
         // refresh = false takes the first available config. An empty stream or any error becomes
         // false, so this Single never fails.
-        return dataSourceLoadConfig.observeConfig(refresh = false).firstOrError().flatMap { config ->
+        return dataSourceLoadConfig.loadConfig(false).firstOrError().flatMap { config ->
             Single.just(false)
         }.onErrorReturnItem(false)
     }
