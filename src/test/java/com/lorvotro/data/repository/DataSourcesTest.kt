@@ -1,0 +1,151 @@
+package com.lorvotro.data.repository
+
+import android.app.Application
+import app.factory.ApiUrlProvider
+import app.factory.HeaderInterceptor
+import com.google.gson.Gson
+import com.lorvotro.common.error.UnAuthorizedException
+import com.lorvotro.common.util.DeviceUUIDGenerator
+import com.lorvotro.core.common.data.db.LorvotroDatabase
+import com.lorvotro.core.common.data.db.entity.UserEntity
+import com.lorvotro.core.common.data.di.EntityModule
+import com.lorvotro.core.common.data.preferences.AppPreferences
+import com.lorvotro.data.datasource.addetails.AdDetailsRateDialogHelper
+import com.lorvotro.data.datasource.addetails.SmartAdDetailsDataSource
+import com.lorvotro.data.datasource.auth.SmartAuthDataSource
+import com.lorvotro.data.datasource.config.LoadConfigDataSource
+import com.lorvotro.data.datasource.user.SmartUserDataSource
+import com.lorvotro.data.datasource.user.UserCallable
+import com.lorvotro.data.entity.mapper.PreferencesMapper
+import com.lorvotro.data.entity.model.remote.auth.Login
+import com.lorvotro.data.network.AdDetailsDataService
+import com.lorvotro.data.network.AuthDataService
+import com.lorvotro.data.network.InAppPurchaseDataService
+import com.lorvotro.data.network.NetworkModule
+import com.lorvotro.data.network.UserDataService
+import com.lorvotro.domain.entity.chat.ChatLastShowedNotifCount
+import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseObject
+import inapppurchase.InAppPurchaseSourceImpl
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.util.concurrent.Executors
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import stubs.server.ApiServer
+
+/** Data sources and repositories brought in by the data part, against the stand-in API reached through APP_URL. */
+@RunWith(RobolectricTestRunner::class)
+class DataSourcesTest {
+    private lateinit var server: ApiServer
+    private lateinit var retrofit: Retrofit
+    private lateinit var shared: android.content.SharedPreferences
+    private lateinit var preferences: AppPreferences
+    private lateinit var db: LorvotroDatabase
+    private val log = ByteArrayOutputStream()
+    private val stdout = System.out
+    /** Room refuses queries on the main thread. */
+    private val worker = Executors.newSingleThreadExecutor()
+
+    @Before
+    fun setUp() {
+        System.setOut(PrintStream(log, true))
+        server = ApiServer.start(0)
+        val app = RuntimeEnvironment.getApplication()
+        shared = app.getSharedPreferences("settings", 0)
+        shared.edit().putString("APP_URL", server.baseUrl()).commit()
+        preferences = AppPreferences(shared, "{}", "{}")
+        val urls = ApiUrlProvider(preferences)
+        val client = NetworkModule.providesOkHttpClient(HeaderInterceptor(preferences, DeviceUUIDGenerator(shared, app), urls, app), app)
+        retrofit = NetworkModule.providesRetrofit(NetworkModule.providesGsonConverterFactory(),
+            NetworkModule.providesRxJavaCallAdapterFactory(), { client }, urls)
+        db = EntityModule.database(app as Application)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        db.close()
+        worker.shutdown()
+        System.setOut(stdout)
+    }
+
+    private fun <T> onWorker(block: () -> T): T =
+        try { worker.submit<T> { block() }.get() } catch (e: java.util.concurrent.ExecutionException) { throw e.cause!! }
+
+    /** Signs in with the code the server logged; returns the signed-in user's id. */
+    private fun signIn(mobile: String): Long {
+        val auth = retrofit.create(AuthDataService::class.java)
+        val login = auth.login(Login.Request(mobile)).blockingGet()
+        val code = Regex("one-time code for \\+?$mobile: (\\d+)").findAll(log.toString()).last().groupValues[1]
+        val dataSource = SmartAuthDataSource(db.userDao(), auth, preferences)
+        val ticket = onWorker { dataSource.verify(code, login.token).blockingGet().xTicket }
+        shared.edit().putString("X_TICKET", ticket).commit()
+        return onWorker { db.userDao().selectUser()!!.id }
+    }
+
+    private fun userDataSource() = SmartUserDataSource(db.userDao(), retrofit.create(UserDataService::class.java),
+        db.chatDao(), db.chatUnreadDao(), db.favoriteAdDao(), preferences, PreferencesMapper(failingConfig, preferences))
+
+    /** A config source whose config never arrives. */
+    private val failingConfig = object : LoadConfigDataSource {
+        override fun loadConfig(mapToTheme: Boolean) = Observable.error<com.lorvotro.data.entity.model.remote.staticdata.config.ConfigHolder>(IllegalStateException("no config"))
+    }
+
+    @Test
+    fun adDetailsComeFromTheListingAndTheRateDialogNeverFails() {
+        val source = SmartAdDetailsDataSource(retrofit.create(AdDetailsDataService::class.java), db.attributeDao(),
+            db.attributeOptionDao(), failingConfig, AdDetailsRateDialogHelper(db.userDao(), db.adDetailsCallCountDao()))
+        assertEquals("9001", source.details(9001).blockingGet().id)
+        // An unknown listing is an error, not an empty page.
+        assertTrue(runCatching { source.details(424242).blockingGet() }.isFailure)
+        // A config that cannot be read means no rate dialog, not an error.
+        assertFalse(source.mustShowRateDialog(0, 9001, false).blockingGet())
+        // The owner's view of a listing needs a session.
+        assertTrue(runCatching { source.myAdDetails(9001).blockingGet() }.isFailure)
+    }
+
+    @Test
+    fun purchaseResultIsMappedAndNeedsASession() {
+        val repository = InAppPurchaseRepositoryImpl(InAppPurchaseSourceImpl(retrofit.create(InAppPurchaseDataService::class.java)))
+        val purchase = InAppPurchaseObject.Request("token", "sku", "order-1", "payload", "{}", "pkg", 0, 1L, "sig")
+        assertTrue(runCatching { repository.sendPurchaseResult(listOf(purchase)).blockingGet() }.isFailure)
+        signIn("09120000001")
+        val answer = repository.sendPurchaseResult(listOf(purchase)).blockingGet() as InAppPurchaseObject.Response
+        assertEquals("Purchase not verified; nothing was paid.", answer.message)
+    }
+
+    @Test
+    fun profilePagesCountOnlyForOtherUsersAndNeedASignedInUser() {
+        val source = userDataSource()
+        onWorker { db.userDao().insert(UserEntity(-1, null, null, null, null, null, null, false, false, "", 0)) }
+        // A stored user with id -1 is a signed-out user.
+        val signedOut = runCatching { onWorker { source.fetchProfile(null, -1).blockingGet() } }
+        assertTrue(signedOut.exceptionOrNull() is UnAuthorizedException)
+        onWorker { db.userDao().remove() }
+        val me = signIn("09120000001")
+        val own = onWorker { source.fetchProfile(null, me).blockingGet() }
+        assertTrue(own.any { it.type == "profile" })
+        assertEquals(1, source.page)
+        onWorker { source.fetchProfile(null, 1002).blockingGet() }
+        assertEquals(2, source.page)
+    }
+
+    @Test
+    fun lastShownChatNotificationCountIsReadFromItsJson() {
+        val source = userDataSource()
+        val read = { Maybe.fromCallable(UserCallable(source, 1)).map { it as ChatLastShowedNotifCount }.toSingle(ChatLastShowedNotifCount(0, 0)).blockingGet() }
+        assertEquals(ChatLastShowedNotifCount(0, 0), read())
+        shared.edit().putString("CHAT_LAST_SHOWED_NOTIF_COUNT", Gson().toJson(ChatLastShowedNotifCount(5L, 3))).commit()
+        assertEquals(ChatLastShowedNotifCount(5L, 3), read())
+    }
+}
