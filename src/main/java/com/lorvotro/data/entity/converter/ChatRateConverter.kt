@@ -1,12 +1,12 @@
 package com.lorvotro.data.entity.converter
 
-import com.microsoft.clarity.nb.h
+import com.google.gson.Gson
 
 /**
  * The lazy instance is created on first access and then shared by every use in this object.
  */
 object ChatRateConverter {
 
-    private val gson: h by lazy { h() }
+    val gson: Gson by lazy { Gson() }
 
 }

@@ -32,7 +32,7 @@ object DomainMappers {
     @JvmStatic
     fun toChat(chatObject: ChatObject): Chat {
         return with(chatObject) {
-            // mute is always written as false, whatever the domain object holds. status is
+            // expired is always written as false, whatever the domain object holds. status is
             // flattened to its raw value.
             Chat(
                 timestamp = timestamp,
@@ -46,7 +46,7 @@ object DomainMappers {
                 preview = preview,
                 messageId = lastMessageId,
                 mine = mine,
-                mute = false,
+                expired = false,
                 status = status.value,
                 dranoLinInfo = dranoLinInfo?.run {
                     // A missing dranoLinInfo stays null rather than becoming an empty
@@ -69,9 +69,9 @@ object DomainMappers {
                             )
                         }),
                         hideCallButton = hideCallButton,
-                        chatSupportMessage = supportChat.run {
+                        supportAttribute = supportChat.run {
                             // A ChatSupport is built only when isSupport is true. Otherwise
-                            // chatSupportMessage stays null and nothing is serialized.
+                            // supportAttribute stays null and nothing is serialized.
                             ChatSupport(message = message).takeIf { isSupport }
                         }?.let { ChatSupportConverter.gson.toJson(it) }
                     )
@@ -146,7 +146,7 @@ object DomainMappers {
                 },
                 updateProfileNotice?.run {
                     // withNotice is used only here, passed through to the notice mapping.
-                    RemoteToObjectMapper.toUpdateProfileNoticeObject(this, withNotice)
+                    mapUpdateProfileNotice(this, withNotice)
                 },
                 infoMessage?.run {
                     UserProfileObject.InfoMessageObject(link, message, icon)
@@ -154,3 +154,6 @@ object DomainMappers {
             )
         }
 }
+
+/** The data-layer [Chat] of a domain chat, as [DomainMappers.toChat] maps it. */
+fun ChatObject.toChat(): Chat = DomainMappers.toChat(this)
