@@ -1,11 +1,12 @@
 package com.lorvotro.data.datasource.addetails;
 
+import usecase.SupportContactUseCase;
+import com.lorvotro.presentation.common.util.ImageProvider2;
 import usecase.auth.ChatProviderBinder;
 import usecase.auth.CheckAuthTokenUseCase;
 import app.category2.GetCategoryItemsUseCase;
 import app.chat.usecase.AdsUseCase;
 import app.chat.usecase.ClearChatCacheUseCase;
-import app.usecase5.FetchActivePackagesUseCase;
 import app.factory.ProvidersFactory;
 import app.defaults.DaoProvider;
 import app.favorite.usecase.ObserveFavoriteUseCase;
@@ -40,7 +41,6 @@ import com.lorvotro.data.network.AdsDataService;
 import com.lorvotro.domain.usecases.mypayments.DependencyFactory;
 import com.lorvotro.domain.usecases.mypayments.GetMyPaymentListUseCase;
 import com.lorvotro.domain.usecases.mypayments.GetMyPaymentUseCase;
-import com.lorvotro.presentation.common.util.GalleryImageProvider;
 import com.lorvotro.presentation.ui.category.level3.viewmodel.CategoryLevel3ViewModel;
 import com.lorvotro.presentation.ui.chat.fragment.viewmodel.ToggleChatLogsViewModel;
 import com.lorvotro.presentation.ui.chat.location.fragment.picker.viewmodel.PlacePickerViewModel;
@@ -215,7 +215,7 @@ public final class MultiCaseFactory implements Factory {
             result = myPaymentsViewModel;
             break;
          case 12:
-            PhoneGalleryViewModel phoneGalleryViewModel = new PhoneGalleryViewModel((GalleryImageProvider)((DependencyFactory)this.primaryProvider).get());
+            PhoneGalleryViewModel phoneGalleryViewModel = new PhoneGalleryViewModel((ImageProvider2)((DependencyFactory)this.primaryProvider).get());
             phoneGalleryViewModel.analytics = (EventDispatcher)this.firstProvider.get();
             phoneGalleryViewModel.connectivityUseCase = (SystemInfoFetchUseCase)((LazyProvider)this.nestedFactory).get();
             phoneGalleryViewModel.preferencesHelper = (PreferencesStore)this.secondProvider.get();
@@ -256,7 +256,7 @@ public final class MultiCaseFactory implements Factory {
             break;
          // ContactViewModel's use case comes from primaryProvider cast to LazyProvider.
          case 17:
-            ContactViewModel contactViewModel = new ContactViewModel((FetchActivePackagesUseCase)((LazyProvider)this.primaryProvider).get());
+            ContactViewModel contactViewModel = new ContactViewModel((SupportContactUseCase)((LazyProvider)this.primaryProvider).get());
             contactViewModel.analytics = (EventDispatcher)this.firstProvider.get();
             contactViewModel.connectivityUseCase = (SystemInfoFetchUseCase)((LazyProvider)this.nestedFactory).get();
             contactViewModel.preferencesHelper = (PreferencesStore)this.secondProvider.get();

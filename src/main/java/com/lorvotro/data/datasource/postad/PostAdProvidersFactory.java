@@ -127,9 +127,9 @@ public final class PostAdProvidersFactory implements Factory {
         // built.
         switch (this.kind) {
             case 0:
-                // Eleven providers map in slot order to the constructor arguments; the last must
-                // be a DaoProvider or the cast throws ClassCastException.
-                return new SmartPostAdDataSource((PostAdDataService) this.firstProvider.get(), (AdImageUploadDataService) this.secondProvider.get(), (UserDao) this.thirdProvider.get(), (AttributeDao) this.fourthProvider.get(), (CategoryDao) this.fifthProvider.get(), (AttributeOptionDao) this.sixthProvider.get(), (ExcludedAttributeRelationDao) this.seventhProvider.get(), (OptionSourceAttributeDao) this.eighthProvider.get(), (VirtualAttributeDao) this.ninthProvider.get(), (OptionSourceItemDao) this.tenthProvider.get(), (PostAdDraftDao) ((DaoProvider) this.eleventhProvider).get());
+                // Eleven providers map to the constructor arguments; the draft DAO of slot eleven
+                // comes eighth and must be a DaoProvider or the cast throws ClassCastException.
+                return new SmartPostAdDataSource((PostAdDataService) this.firstProvider.get(), (AdImageUploadDataService) this.secondProvider.get(), (UserDao) this.thirdProvider.get(), (AttributeDao) this.fourthProvider.get(), (CategoryDao) this.fifthProvider.get(), (AttributeOptionDao) this.sixthProvider.get(), (ExcludedAttributeRelationDao) this.seventhProvider.get(), (PostAdDraftDao) ((DaoProvider) this.eleventhProvider).get(), (OptionSourceAttributeDao) this.eighthProvider.get(), (VirtualAttributeDao) this.ninthProvider.get(), (OptionSourceItemDao) this.tenthProvider.get());
             case 1:
                 // Same slot-order rule with a different DAO set: the static attribute, form group
                 // and static option DAOs appear only here.

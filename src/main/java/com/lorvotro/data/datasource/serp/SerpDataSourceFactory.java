@@ -1,21 +1,22 @@
 package com.lorvotro.data.datasource.serp;
 
+import com.lorvotro.data.datasource.config.LoadConfigDataSource;
+import auth.VerifyResendDelayUseCase;
+import support.FetchSupportContactUseCase;
+import profileusecase.UpdateUserInfoUseCase;
 import app.defaults.DaoProvider;
 import app.factory.ProvidersFactory;
 import app.nps.usecase.ChatDataFactory;
 import app.usecase2.AdInfoProvider;
-import user.EditUserProfileUseCase;
 import app.usecase2.GetCurrentUserUseCase;
 import app.usecase2.GetUserDetailsUseCase;
 import app.usecase2.ProfileLocalSource;
 import app.usecase2.SearchTextUseCase;
 import app.usecase6.FlowableRepositoryUseCase;
 import userprofile.UpdateUserProfileUseCase;
-import app.usecase5.FetchActivePackagesUseCase;
 import config.usecases.LazyProvider;
 import system.info.SystemInfoFetchUseCase;
 import usecase.auth.ChatProviderBinder;
-import usecase.auth.LoadAccountUseCase;
 import usecase.auth.ResendCodeUseCase;
 import usecase.auth.SendAuthTokenUseCase;
 import usecase.auth.VerifyPinUseCase;
@@ -29,7 +30,6 @@ import com.lorvotro.core.common.data.db.dao.OwnCityDao;
 import com.lorvotro.core.common.data.db.dao.TopFilterAttributeRelationDao;
 import com.lorvotro.core.common.data.db.dao.TopFilterDao;
 import com.lorvotro.core.common.data.preferences.PreferencesStore;
-import com.lorvotro.data.datasource.config.ConfigMarkerB;
 import com.lorvotro.data.network.AdsDataService;
 import com.lorvotro.data.network.CategorySuggestDataService;
 import com.lorvotro.data.repository.DataProviderFactory;
@@ -91,9 +91,9 @@ public final class SerpDataSourceFactory implements Factory {
             case 0:
                 // The providers are queried left to right in argument order, and all of them are
                 // queried before the constructor runs.
-                return new SmartSerpDataSource((AdsDataService) this.provideSerpProvider.get(), (CategorySuggestDataService) this.provideSuggestProvider.get(), (AdSerpDao) ((ProvidersFactory) this.hubRequestServiceProvider).get(), (TopFilterDao) this.adServDaoProvider.get(), (TopFilterAttributeRelationDao) this.topFilterDaoProvider.get(), (OwnCityDao) ((DaoProvider) this.topFilterAttrDaoProvider).get(), (PreferencesStore) this.ownCityDaoProvider.get(), (CategoryDao) this.interactionDaoProvider.get(), (ConfigMarkerB) this.preferencesProvider.get(), (EventDispatcher) this.categoryDaoProvider.get());
+                return new SmartSerpDataSource((AdsDataService) this.provideSerpProvider.get(), (CategorySuggestDataService) this.provideSuggestProvider.get(), (AdSerpDao) ((ProvidersFactory) this.hubRequestServiceProvider).get(), (TopFilterDao) this.adServDaoProvider.get(), (TopFilterAttributeRelationDao) this.topFilterDaoProvider.get(), (OwnCityDao) ((DaoProvider) this.topFilterAttrDaoProvider).get(), (PreferencesStore) this.ownCityDaoProvider.get(), (CategoryDao) this.interactionDaoProvider.get(), (LoadConfigDataSource) this.preferencesProvider.get(), (EventDispatcher) this.categoryDaoProvider.get());
             case 1:
-                BaseViewModel editProfileViewModel = new EditProfileViewModel((FlowableRepositoryUseCase) ((LazyProvider) this.topFilterDaoProvider).get(), (GetUserDetailsUseCase) ((AdInfoProvider) this.ownCityDaoProvider).get(), (UpdateUserProfileUseCase) ((LazyProvider) this.interactionDaoProvider).get(), (EditUserProfileUseCase) ((ProfileLocalSource) this.preferencesProvider).get(), (SearchTextUseCase) ((ChatDataFactory) this.categoryDaoProvider).get(), (GetCurrentUserUseCase) ((ChatDataFactory) this.hubRequestServiceProvider).get());
+                BaseViewModel editProfileViewModel = new EditProfileViewModel((FlowableRepositoryUseCase) ((LazyProvider) this.topFilterDaoProvider).get(), (GetUserDetailsUseCase) ((AdInfoProvider) this.ownCityDaoProvider).get(), (UpdateUserProfileUseCase) ((LazyProvider) this.interactionDaoProvider).get(), (UpdateUserInfoUseCase) ((ProfileLocalSource) this.preferencesProvider).get(), (SearchTextUseCase) ((ChatDataFactory) this.categoryDaoProvider).get(), (GetCurrentUserUseCase) ((ChatDataFactory) this.hubRequestServiceProvider).get());
                 // These four are assigned after the constructor returns, so code inside the view
                 // model's constructor cannot see them.
                 editProfileViewModel.analytics = (EventDispatcher) this.provideSerpProvider.get();
@@ -102,7 +102,7 @@ public final class SerpDataSourceFactory implements Factory {
                 editProfileViewModel.themeHelper = (NightModeHelper) this.adServDaoProvider.get();
                 return editProfileViewModel;
             case 2:
-                BaseViewModel verifyViewModel = new VerifyViewModel((VerifyPinUseCase) ((ChatProviderBinder) this.ownCityDaoProvider).get(), (ResendCodeUseCase) ((ChatProviderBinder) this.interactionDaoProvider).get(), (SendAuthTokenUseCase) ((ChatProviderBinder) this.preferencesProvider).get(), (SendTokenUseCase) this.provideSerpProvider.get(), (FetchActivePackagesUseCase) ((LazyProvider) this.categoryDaoProvider).get(), (LoadAccountUseCase) ((ChatProviderBinder) this.hubRequestServiceProvider).get());
+                BaseViewModel verifyViewModel = new VerifyViewModel((VerifyPinUseCase) ((ChatProviderBinder) this.ownCityDaoProvider).get(), (ResendCodeUseCase) ((ChatProviderBinder) this.interactionDaoProvider).get(), (SendAuthTokenUseCase) ((ChatProviderBinder) this.preferencesProvider).get(), (SendTokenUseCase) this.provideSerpProvider.get(), (FetchSupportContactUseCase) ((LazyProvider) this.categoryDaoProvider).get(), (VerifyResendDelayUseCase) ((ChatProviderBinder) this.hubRequestServiceProvider).get());
                 // As in caseId 1, these are set after construction. They come from the last four
                 // constructor arguments, in order.
                 verifyViewModel.analytics = (EventDispatcher) this.provideSuggestProvider.get();
