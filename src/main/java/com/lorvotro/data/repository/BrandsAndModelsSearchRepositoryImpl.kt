@@ -1,5 +1,8 @@
 package com.lorvotro.data.repository
 
+import com.lorvotro.core.common.data.db.entity.RecentSearchEntity
+import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import javax.inject.Inject
 import brandsandmodels.BrandsAndModelsDataSource
@@ -16,4 +19,19 @@ class BrandsAndModelsSearchRepositoryImpl @Inject constructor(private val brands
             // The whole history is mapped again on each emission.
             SearchHistoryMapper().transformFromData(it)
         }
+
+    /**
+     * Stores the selection as a new history row; the search query is not kept.
+     */
+    override fun saveRecentSearch(selected: SelectedBrandsAndModelsObject): Completable =
+        (brandsAndModelsDataSource as BrandsAndModelsLocalDataSource).dao.insert(
+            RecentSearchEntity(
+                0,
+                SearchHistoryMapper.gson.toJson(selected.brands),
+                SearchHistoryMapper.gson.toJson(selected.models),
+                selected.firstBrandName,
+                selected.firstModelName,
+                selected.categoryId
+            )
+        )
 }
