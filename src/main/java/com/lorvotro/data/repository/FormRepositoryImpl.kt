@@ -1,6 +1,8 @@
 package com.lorvotro.data.repository
 
+import com.lorvotro.data.datasource.form.FormDataSource
 import com.lorvotro.data.datasource.form.FormMarker
+import com.lorvotro.domain.entity.form.FormResponseObject
 import io.reactivex.Single
 import javax.inject.Inject
 import repositories.FormRepository
@@ -12,6 +14,6 @@ class FormRepositoryImpl @Inject constructor(private val dataSource: FormMarker)
      * Fetches the form by id and maps it. A failed fetch reaches the caller as the same error,
      * because map passes errors through.
      */
-    override fun refresh(formId: String): Single<Attribute> =
-        dataSource.getForm(formId).map(Function1Adapter(FormDataMapper, 1))
+    override fun refresh(formId: String): Single<FormResponseObject> =
+        (dataSource as FormDataSource).getFormData(formId).map { FormDataMapper(it) }
 }

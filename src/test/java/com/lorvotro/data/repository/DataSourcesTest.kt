@@ -23,9 +23,20 @@ import com.lorvotro.data.network.AuthDataService
 import com.lorvotro.data.network.InAppPurchaseDataService
 import com.lorvotro.data.network.NetworkModule
 import com.lorvotro.data.network.UserDataService
+import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
 import com.lorvotro.domain.entity.chat.ChatLastShowedNotifCount
+import brandsandmodels.BrandsAndModelsLocalDataSource
+import com.lorvotro.core.common.data.db.entity.RecentSearchEntity
 import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseObject
 import inapppurchase.InAppPurchaseSourceImpl
+import com.google.gson.GsonBuilder
+import com.lorvotro.data.datasource.form.SmartFormDataSource
+import com.lorvotro.data.entity.model.remote.form.FormDeSerializer
+import com.lorvotro.data.entity.model.remote.form.GenericFormResponse
+import com.lorvotro.data.entity.model.remote.form.GenericFormResponseItem
+import com.lorvotro.data.network.FormDataService
+import com.lorvotro.domain.entity.form.FormDropDownObject
+import com.lorvotro.domain.entity.form.FormResponseObject
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import java.io.ByteArrayOutputStream
@@ -147,5 +158,40 @@ class DataSourcesTest {
         assertEquals(ChatLastShowedNotifCount(0, 0), read())
         shared.edit().putString("CHAT_LAST_SHOWED_NOTIF_COUNT", Gson().toJson(ChatLastShowedNotifCount(5L, 3))).commit()
         assertEquals(ChatLastShowedNotifCount(5L, 3), read())
+    }
+
+    @Test
+    fun recentBrandSearchesReadBackAsSelectionsNewestFirst() {
+        val repository = BrandsAndModelsSearchRepositoryImpl(BrandsAndModelsLocalDataSource(db.searchHistoryDao()))
+        val first = SelectedBrandsAndModelsObject(arrayListOf(3L, 4L), hashMapOf("3" to arrayListOf(31L)), "", "B3", "M31", 11L)
+        onWorker { repository.saveRecentSearch(first).blockingAwait() }
+        onWorker { repository.saveRecentSearch(SelectedBrandsAndModelsObject(arrayListOf(5L), hashMapOf(), "kia", "B5", null, 12L)).blockingAwait() }
+        // A row whose id columns cannot be read is an empty selection, not an error.
+        onWorker { db.searchHistoryDao().insert(RecentSearchEntity(0, "not json", null, null, null, 13L)).blockingAwait() }
+        @Suppress("UNCHECKED_CAST")
+        val history = onWorker { repository.getSearchHistory().blockingFirst() as List<SelectedBrandsAndModelsObject> }
+        assertEquals(listOf(13L, 12L, 11L), history.map { it.categoryId })
+        assertTrue(history[0].isSelectionsEmpty())
+        // The query typed is not kept; everything else of the selection is.
+        assertEquals(first, history[2])
+        assertEquals("", history[1].searchQuery)
+    }
+
+    @Test
+    fun formsMapTheirComponentsAndCollectRequiredIds() {
+        val repository = FormRepositoryImpl(SmartFormDataSource(retrofit.create(FormDataService::class.java)))
+        val contact = repository.refresh(server.baseUrl() + "forms/contact").blockingGet()
+        assertEquals(FormResponseObject("contact", "Send", server.baseUrl() + "forms/contact", emptySet(), emptyList()), contact)
+        val json = """{"pageTitle":"T","components":[
+            {"type":"inputText","data":{"id":1,"isRequired":true}},
+            {"type":"dropDown","data":{"id":2,"isRequired":false,"options":[{"id":7,"title":"a"},{"id":8,"title":"b"}],"value":8}},
+            {"type":"video","data":{}}]}"""
+        val gson = GsonBuilder().registerTypeAdapter(GenericFormResponseItem::class.java, FormDeSerializer()).create()
+        val form = FormDataMapper(gson.fromJson(json, GenericFormResponse::class.java))
+        // Unknown component types are dropped; missing labels read as empty text.
+        assertEquals(2, form.formItems.size)
+        assertEquals(setOf(1L), form.requiredIds)
+        assertEquals("", form.buttonLabel)
+        assertEquals(8L, (form.formItems[1] as FormDropDownObject).value?.id)
     }
 }
