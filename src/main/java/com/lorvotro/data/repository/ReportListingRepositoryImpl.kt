@@ -1,6 +1,8 @@
 package com.lorvotro.data.repository
 
 import com.lorvotro.data.entity.model.remote.reportlisting.ReportListingRequest
+import com.lorvotro.data.entity.model.remote.reportlisting.ReportListingResponse
+import com.lorvotro.domain.entity.reportlisting.ComplaintObject
 import com.lorvotro.domain.entity.reportlisting.ReportListingParams
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -15,13 +17,13 @@ import javax.inject.Inject
 class ReportListingRepositoryImpl @Inject constructor(
     val dataSource: ReportListingDataSource
 ) : ReportListingRepository {
-    override fun loadComplaintTypes(): Flowable<List<ReportListingIssueResponseObject>> {
+    override fun loadComplaintTypes(): Flowable<List<ComplaintObject>> {
         // The DAO Flowable emits again on each emission, and every emitted list is mapped as a
         // whole.
-        return (dataSource as ReportListingComplaintRepository).complaintDao.selectAll().map { it.map { it.toReportListingIssueResponseObject() } }
+        return (dataSource as ReportListingComplaintRepository).complaintDao.selectAll().map { it.map { complaint -> ComplaintObject(complaint.complaintId, complaint.title) } }
     }
 
-    override fun report(adId: Long, request: ReportListingParams): Single<ReportListingResponseObject> {
+    override fun report(adId: Long, request: ReportListingParams): Single<ReportListingResponse> {
         // The request body takes email, comment and issue ids, while adId is passed to report()
         // separately.
         val reportRequest = ReportListingRequest(
@@ -32,6 +34,6 @@ class ReportListingRepositoryImpl @Inject constructor(
         return (dataSource as ReportListingComplaintRepository).dataService.report(
             adId,
             reportRequest
-        ).map { it.toReportListingResponseObject() }
+        )
     }
 }

@@ -29,6 +29,11 @@ import brandsandmodels.BrandsAndModelsLocalDataSource
 import com.lorvotro.core.common.data.db.entity.RecentSearchEntity
 import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseObject
 import inapppurchase.InAppPurchaseSourceImpl
+import com.lorvotro.core.common.data.db.entity.ComplaintEntity
+import com.lorvotro.data.network.ReportListingDataService
+import com.lorvotro.domain.entity.reportlisting.ComplaintObject
+import com.lorvotro.domain.entity.reportlisting.ReportListingParams
+import report.listing.ReportListingComplaintRepository
 import com.google.gson.GsonBuilder
 import com.lorvotro.data.datasource.form.SmartFormDataSource
 import com.lorvotro.data.entity.model.remote.form.FormDeSerializer
@@ -193,5 +198,16 @@ class DataSourcesTest {
         assertEquals(setOf(1L), form.requiredIds)
         assertEquals("", form.buttonLabel)
         assertEquals(8L, (form.formItems[1] as FormDropDownObject).value?.id)
+    }
+
+    @Test
+    fun complaintTypesCarryTheServerIdsAndAReportIsAnswered() {
+        val repository = ReportListingRepositoryImpl(ReportListingComplaintRepository(retrofit.create(ReportListingDataService::class.java), db.complaintDao()))
+        onWorker { db.complaintDao().insert(listOf(ComplaintEntity(0, 41, "Wrong price"), ComplaintEntity(0, 42, "Sold"))) }
+        val types = onWorker { repository.loadComplaintTypes().blockingFirst() }
+        assertEquals(setOf(ComplaintObject(41, "Wrong price"), ComplaintObject(42, "Sold")), types.toSet())
+        val answer = repository.report(9001, ReportListingParams("a@b.c", "spam", listOf(41L))).blockingGet()
+        assertEquals(9001L, answer.listingID)
+        assertEquals("Thank you, your report was received.", answer.message)
     }
 }
