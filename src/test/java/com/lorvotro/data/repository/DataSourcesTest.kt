@@ -29,6 +29,10 @@ import brandsandmodels.BrandsAndModelsLocalDataSource
 import com.lorvotro.core.common.data.db.entity.RecentSearchEntity
 import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseObject
 import inapppurchase.InAppPurchaseSourceImpl
+import com.lorvotro.data.datasource.shopdetails.SmartShopDetailsDataSource
+import com.lorvotro.data.network.ShopDetailsDataService
+import com.lorvotro.domain.entity.shops.ShopDetailsRequest
+import com.lorvotro.domain.entity.shops.ShopDetailsRequestType
 import com.lorvotro.core.common.data.db.entity.ComplaintEntity
 import com.lorvotro.data.network.ReportListingDataService
 import com.lorvotro.domain.entity.reportlisting.ComplaintObject
@@ -209,5 +213,20 @@ class DataSourcesTest {
         val answer = repository.report(9001, ReportListingParams("a@b.c", "spam", listOf(41L))).blockingGet()
         assertEquals(9001L, answer.listingID)
         assertEquals("Thank you, your report was received.", answer.message)
+    }
+
+    @Test
+    fun shopTabsPageOnTheirOwnAndADetailsRequestStartsAgain() {
+        val source = SmartShopDetailsDataSource(retrofit.create(ShopDetailsDataService::class.java))
+        val ads = ShopDetailsRequest(501, ShopDetailsRequestType.ADS)
+        source.getShopAds(ads, null).blockingGet()
+        source.getShopAds(ads, "kia").blockingGet()
+        source.getShopRate(ShopDetailsRequest(501, ShopDetailsRequestType.RATE_AND_COMMENT)).blockingGet()
+        assertEquals(listOf(3, 2, 1), listOf(source.adsPage, source.ratePage, source.infoPage))
+        source.getDetails(ads, null).blockingGet()
+        assertEquals(listOf(2, 2, 1), listOf(source.adsPage, source.ratePage, source.infoPage))
+        // A failed page is not counted.
+        assertTrue(runCatching { source.getShopInfo(ShopDetailsRequest(424242, ShopDetailsRequestType.INFO)).blockingGet() }.isFailure)
+        assertEquals(1, source.infoPage)
     }
 }
