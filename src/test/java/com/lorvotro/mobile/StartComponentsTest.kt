@@ -105,4 +105,14 @@ class StartComponentsTest {
             database.close()
         }
     }
+
+    /** Every screen's tinted views inflate AndroidX colour state lists, which read the framework's lStar attribute. */
+    @Test
+    fun compatColourStateListsInflate() {
+        context.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val colours = androidx.appcompat.content.res.AppCompatResources.getColorStateList(
+            context, androidx.appcompat.R.color.abc_tint_switch_track
+        )
+        assertEquals(0x4d000000, colours!!.defaultColor)
+    }
 }
