@@ -1,7 +1,9 @@
 package domain
 
+import com.lorvotro.domain.entity.chat.ChatBlockRequestObject
 import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.domain.entity.chat.MessageObject
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import okhttp3.RequestBody
@@ -18,4 +20,12 @@ interface ChatRepository {
     fun getChatDetails(roomId: Long, lastMessage: String): Observable<*>
     fun uploadFile(map: Map<String, RequestBody>, roomJid: String): Observable<*>
     fun monitorXmppLogs(): Any
+    fun archiveRoom(roomId: String): Completable
+    fun blockRoom(request: ChatBlockRequestObject): Completable
+    fun unblockRoom(roomId: String): Completable
+    fun clearChatUrl(): Completable
+    fun discardShowChatRate(listingId: String): Completable
+    fun isChatRateDialogVisible(): Single<Boolean>
+    fun getChatUnread(roomId: String): Single<Int>
+    fun getUserChatId(): Single<String>
 }

@@ -17,8 +17,8 @@ data class FilledAttributeData(
      */
     fun toFilledAttribute(): FilledAttribute {
         return FilledAttribute(
-                attributeId = id,
-                attributeValue = value
+                id = id,
+                value = value
         )
     }
 }

@@ -12,13 +12,14 @@ import javax.inject.Inject
 class EditAdUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
     @JvmField val transformer: SingleTransformerBase
-) : CryptoUtils<EditAdParam>() {
+) : CryptoUtils() {
 
     /**
      * editAd takes the request object first and the id second. The repository must be a
      * PostAdRepositoryImpl or the cast throws.
      */
-    override fun buildSingle(param: EditAdParam): Single<*> {
+    override fun buildSingle(data: Any?): Single<*> {
+        val param = data as EditAdParam
         val postAdRequestObject: PostAdRequestObject = param.postAdRequestObject
         val id = param.id
         val b = repository as PostAdRepositoryImpl

@@ -10,13 +10,14 @@ import javax.inject.Inject
 class GetAdByIdUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
     @JvmField val transformer: SingleTransformerBase
-) : CryptoUtils<Long>() {
+) : CryptoUtils() {
 
     /**
      * The id is forwarded as is. The repository must be a PostAdRepositoryImpl for the cast to
      * succeed.
      */
-    override fun buildSingle(param: Long): Single<*> {
+    override fun buildSingle(data: Any?): Single<*> {
+        val param = data as Long
         val b = repository as PostAdRepositoryImpl
         return b.getAdById(param).compose(transformer)
     }

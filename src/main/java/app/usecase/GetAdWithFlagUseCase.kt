@@ -10,13 +10,14 @@ import javax.inject.Inject
 class GetAdWithFlagUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
     @JvmField val transformer: SingleTransformerBase
-) : CryptoUtils<Pair<Long, Boolean>>() {
+) : CryptoUtils() {
 
     /**
      * Pair.first is the ad id and Pair.second the flag. A repository other than
      * PostAdRepositoryImpl fails the cast.
      */
-    override fun buildSingle(param: Pair<Long, Boolean>): Single<*> {
+    override fun buildSingle(data: Any?): Single<*> {
+        @Suppress("UNCHECKED_CAST") val param = data as Pair<Long, Boolean>
         val id = param.first
         val flag = param.second
         val b = repository as PostAdRepositoryImpl

@@ -10,12 +10,13 @@ import javax.inject.Inject
 class GetListUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
     @JvmField val transformer: SingleTransformerBase
-) : CryptoUtils<List<*>>() {
+) : CryptoUtils() {
 
     /**
      * The list is forwarded without checks, so an empty list goes through too.
      */
-    override fun buildSingle(param: List<*>): Single<*> {
+    override fun buildSingle(data: Any?): Single<*> {
+        val param = data as List<*>
         val b = repository as PostAdRepositoryImpl
         return b.getList(param).compose(transformer)
     }

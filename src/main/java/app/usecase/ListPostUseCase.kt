@@ -10,12 +10,13 @@ import javax.inject.Inject
 class ListPostUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
     @JvmField val transformer: SingleTransformerBase
-) : CryptoUtils<List<*>>() {
+) : CryptoUtils() {
 
     /**
      * The list is passed to listPost unchanged. The repository cast needs PostAdRepositoryImpl.
      */
-    override fun buildSingle(param: List<*>): Single<*> {
+    override fun buildSingle(data: Any?): Single<*> {
+        val param = data as List<*>
         val b = repository as PostAdRepositoryImpl
         return b.listPost(param).compose(transformer)
     }

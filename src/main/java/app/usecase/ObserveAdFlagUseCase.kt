@@ -10,13 +10,14 @@ import javax.inject.Inject
 class ObserveAdFlagUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
     @JvmField val transformer: ObservableTransformerBase
-) : MiscUtils<AdFlagParams>() {
+) : MiscUtils() {
 
     /**
      * Forwards the id and flag to observeAdFlag. Any PostAdRepository other than
      * PostAdRepositoryImpl throws on the cast.
      */
-    override fun buildObservable(param: AdFlagParams): Observable<*> {
+    override fun doObserve(value: Any): Observable<*> {
+        val param = value as AdFlagParams
         val id = param.adId
         val flag = param.flag
         val b = repository as PostAdRepositoryImpl

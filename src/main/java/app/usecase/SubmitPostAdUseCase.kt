@@ -11,13 +11,14 @@ import javax.inject.Inject
 class SubmitPostAdUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
     @JvmField val transformer: SingleTransformerBase
-) : CryptoUtils<PostAdRequestObject>() {
+) : CryptoUtils() {
 
     /**
      * The request object is sent to submitPostAd unchanged. Any repository other than
      * PostAdRepositoryImpl fails the cast.
      */
-    override fun buildSingle(param: PostAdRequestObject): Single<*> {
+    override fun buildSingle(data: Any?): Single<*> {
+        val param = data as PostAdRequestObject
         val b = repository as PostAdRepositoryImpl
         return b.submitPostAd(param).compose(transformer)
     }

@@ -14,9 +14,10 @@ import okhttp3.RequestBody
 class UploadImageUseCase2 @Inject constructor(
     @JvmField val repository: PostAdRepository,
     @JvmField val transformer: ObservableTransformerBase
-) : MiscUtils<FilePath>() {
+) : MiscUtils() {
 
-    override fun buildObservable(param: FilePath): Observable<*> {
+    override fun doObserve(value: Any): Observable<*> {
+        val param = value as FilePath
         val input = File(param.value)
         var mediaType: MediaType? = null
         try {

@@ -14,12 +14,14 @@ import javax.inject.Inject
 class ReportListingUseCase @Inject constructor(
     val repository: ListingRepository3,
     val transformer: SingleTransformerBase
-) : CryptoUtils<Pair<Long, ReportListingParams>, Boolean>() {
+) : CryptoUtils() {
 
     /**
      * The Long from param.first and the params from param.second go to report, and the Single is
      * composed with the injected transformer.
      */
-    override fun convert(param: Pair<Long, ReportListingParams>): Single<Boolean> =
-        (repository as ReportListingRepositoryImpl).report(param.first, param.second).compose(transformer)
+    override fun convert(data: Any?): Single<Boolean> {
+        @Suppress("UNCHECKED_CAST") val param = data as Pair<Long, ReportListingParams>
+        return (repository as ReportListingRepositoryImpl).report(param.first, param.second).compose(transformer)
+    }
 }

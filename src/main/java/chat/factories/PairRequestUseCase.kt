@@ -7,13 +7,14 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class PairRequestUseCase @Inject constructor(private val repository: ChatSession,
-                                             private val transformer: SingleTransformerBase): CryptoUtils<Pair<String, String>,Boolean>() {
+                                             private val transformer: SingleTransformerBase): CryptoUtils() {
 
     /**
      * The repository's coupon check is returned with the injected transformer composed onto the
      * Single.
      */
-    override fun convert(param: Pair<String, String>): Single<Boolean> {
+    override fun convert(data: Any?): Single<Boolean> {
+        @Suppress("UNCHECKED_CAST") val param = data as Pair<String, String>
         return repository.checkCouponCode(param).compose(transformer)
     }
 }

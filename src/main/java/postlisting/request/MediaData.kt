@@ -1,7 +1,9 @@
 package postlisting.request
 
 import app.files.FileMarker
-import app.listing.model.Media2
+import app.listing.model.Media
+import com.lorvotro.domain.entity.FileName
+import com.lorvotro.domain.entity.FilePath
 import com.google.gson.annotations.SerializedName
 
 data class MediaData(
@@ -17,7 +19,7 @@ data class MediaData(
     val fileName: Long
 ) {
     /**
-     * Arguments are named, so Media2 parameter order doesn't matter.
+     * Arguments are named, so Media parameter order doesn't matter.
      */
-    fun toDomain(): Media2 = Media2(key = key, isPrimary = isPrimary, fileName = fileName, filePath = filePath)
+    fun toDomain(): Media = Media(key = key, isPrimary = isPrimary, fileName = FileName(fileName), filePath = filePath?.let { FilePath(it) })
 }

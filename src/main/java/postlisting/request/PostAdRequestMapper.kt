@@ -30,7 +30,7 @@ fun AdRequest.toRequest(): PostAdRequest {
         categoryId = categoryId?.value ?: 0,
         title = title?.value ?: "",
         description = description?.value ?: "",
-        media = imageFiles?.attachments?.map { MediaData(it.key, it.isPrimary, filePath = it.filePath, it.fileName) } ?: emptyList(),
+        media = imageFiles?.images?.map { MediaData(it.key, it.isPrimary, filePath = it.filePath?.path, it.fileName.name) } ?: emptyList(),
         locationId = location?.locationId ?: 0,
         locationType = location?.locationType ?: 0,
         longitude = "",

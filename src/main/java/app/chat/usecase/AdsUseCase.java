@@ -8,7 +8,7 @@ import app.location.usecase.DetectLocationUseCase;
 import app.location.usecase.DistrictsByCityUseCase;
 import app.location.usecase.LocationPermissionUseCase;
 import app.lookup.ReactiveLookupUseCase;
-import app.repository.FilterRepository;
+import repositories.FilterRepository;
 import app.rx.FlowableTransformerBase;
 import app.rx.SingleTransformerBase;
 import app.usecase.page.PagePairUseCase;
@@ -50,7 +50,7 @@ public final class AdsUseCase implements Factory<Object> {
             case 11:
                 return new PagePairUseCase((FilterRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 16:
-                return new LoadDistrictsUseCase((app.repository.AppVersionRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+                return new LoadDistrictsUseCase((repository.AppVersionRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 18:
                 return new DetectLocationUseCase((LocationRepository2) provider1.get(), (SingleTransformerBase) provider2.get());
             case 21:

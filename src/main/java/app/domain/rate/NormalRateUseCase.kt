@@ -7,11 +7,11 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class NormalRateUseCase @Inject constructor(private val repository: RateRepository,
-                                            private val transformer: SingleTransformerBase) : CryptoUtils<NormalRateParam, NormalRate>() {
+                                            private val transformer: SingleTransformerBase) : CryptoUtils() {
     /**
      * The repository Single always passes through the injected transformer before being returned.
      */
-    override fun convert(param: NormalRateParam): Single<out NormalRate> = param.run {
+    override fun convert(param: Any?): Single<out NormalRate> = (param as NormalRateParam).run {
         repository.getNormalRateInfo(rateType, id)
                 .compose(transformer)
     }

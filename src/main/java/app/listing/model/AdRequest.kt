@@ -1,12 +1,13 @@
 package app.listing.model
 
-import java.util.ArrayList
+import com.lorvotro.postlisting.domain.entity.FilledAttribute
+import com.lorvotro.postlisting.domain.entity.FilledStaticAttribute
 
 /**
- * Static attributes must be a mutable ArrayList, while attributes accepts any read-only List.
+ * A listing to post or save as draft: the static attributes by name, the category's attributes by id.
  */
 data class AdRequest(
-        val staticAttributes: ArrayList<AttributeValue>,
-        val attributes: List<AttributeValue>,
+        val staticAttributes: List<FilledStaticAttribute>,
+        val dynamicAttributes: List<FilledAttribute>,
         val adId: Long
 )

@@ -1,8 +1,7 @@
 package app.listing.model
 
-import java.util.ArrayList
 
 /**
- * attachments is star-projected, so its elements are read only as Any?.
+ * The images of a posted listing, in their order.
  */
-data class FileValue(val attachments: ArrayList<*>) : AttributeValue()
+data class FileValue(val images: List<Media>) : AttributeValue()

@@ -20,13 +20,13 @@ data class FileValueItem(val attachments: List<ImageUploadItem>) : AttributeUpda
 			attachments.map {
 				// Every attachment becomes an image entry keyed by its key, keeping its primary
 				// flag.
-				app.listing.model.Media2(
-					id = it.key,
-					isMain = it.isPrimary,
+				app.listing.model.Media(
+					key = it.key,
+					isPrimary = it.isPrimary,
 					type = com.lorvotro.postlisting.domain.entity.MediaType.IMAGE,
 					fileName = it.fileName,
 					filePath = it.filePath,
-					remoteUrl = it.remoteUrl,
+					url = it.remoteUrl,
 				)
 			},
 		)

@@ -1,8 +1,8 @@
 package app.postlisting.attribute
 
 import com.lorvotro.core.common.domain.entity.UploadState
-import files.FileName
-import files.FilePath
+import com.lorvotro.domain.entity.FileName
+import com.lorvotro.domain.entity.FilePath
 
 /**
  * Only filePath is nullable; every other field must be supplied.

@@ -23,7 +23,7 @@ data class PostAdRequest(
             // Values are flattened to strings; any value type not listed becomes an empty string
             // instead of failing.
             FilledAttribute(
-                attributeId = it.key.toLong(), value = when (val attributeValue = it.value.toAttributeValue()) {
+                id = it.key.toLong(), value = when (val attributeValue = it.value.toAttributeValue()) {
                     is StringValue -> attributeValue.value
                     is NumberValue -> "${attributeValue.value}"
                     is BackEvent -> "${attributeValue.value}"
@@ -34,7 +34,7 @@ data class PostAdRequest(
         }
         // Both lists follow LinkedHashMap insertion order; the third argument is always 0L.
         return AdRequest(
-            staticAttributes = staticFilledAttributes, attributeValues = filledAttributes, 0L
+            staticAttributes = staticFilledAttributes, dynamicAttributes = filledAttributes, adId = 0L
         )
     }
 }

@@ -2,7 +2,7 @@ package com.lorvotro.postlisting.presentation.location
 
 import com.lorvotro.postlisting.api.model.LocationItem
 import com.lorvotro.postlisting.api.model.mapToPresentation
-import domain.Province
+import app.location.model.Province
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -13,6 +13,6 @@ internal class SuggestionMappingCollector(
 ) :
     FlowCollector<List<Province>> {
     override suspend fun emit(value: List<Province>) {
-        downstream.emit(value.map { it.mapToPresentation() })
+        downstream.emit(value.map { it.mapToPresentation()!! })
     }
 }

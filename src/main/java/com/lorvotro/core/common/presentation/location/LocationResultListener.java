@@ -28,6 +28,11 @@ public final class LocationResultListener extends LocationCallback {
     public final void onLocationResult(LocationResult locationResult) {
         Location lastLocation2;
         LifecycleObserver lifecycleObserver = this.observer;
+        if (this.type == 1) {
+            // Kind 1 belongs to the presentation LocationManager.
+            new MainLocationResultListener((com.lorvotro.presentation.ui.location.manager.LocationManager) lifecycleObserver).onLocationResult(locationResult);
+            return;
+        }
         super.onLocationResult(locationResult);
         LocationManager locationManager = (LocationManager) lifecycleObserver;
         Iterator<OnNewLocationListener> it = locationManager.getListeners().iterator();

@@ -4,8 +4,7 @@ import android.location.Location;
 
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
-import com.lorvotro.presentation.ui.location.manager.LocationManager2;
-import com.lorvotro.presentation.ui.main.MainActivity;
+import com.lorvotro.presentation.ui.location.manager.LocationManagerCallback;
 
 /**
  * The presentation LocationManager's kind of LocationResultListener (the shrinker had merged both).
@@ -24,15 +23,14 @@ public final class MainLocationResultListener extends LocationCallback {
         Location lastLocation;
         super.onLocationResult(locationResult);
         com.lorvotro.presentation.ui.location.manager.LocationManager locationManager2 = this.observer;
-        // The callback must be a MainActivity; handleLocation receives null when the
-        // result is null.
-        LocationManager2 locationManager22 = locationManager2.callback;
+        // handleLocation (MainActivity's) receives null when the result is null.
+        LocationManagerCallback locationManager22 = locationManager2.getCallback();
         if (locationResult != null) {
             lastLocation = locationResult.getLastLocation();
         } else {
             lastLocation = null;
         }
-        ((MainActivity) locationManager22).handleLocation(lastLocation);
+        locationManager22.handleLocation(lastLocation);
         locationManager2.stopLocationUpdates();
     }
 }

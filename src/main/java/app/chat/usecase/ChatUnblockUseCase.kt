@@ -1,0 +1,20 @@
+package app.chat.usecase
+
+import app.rx.CompletableTransformerBase
+import domain.ChatRepository
+import io.reactivex.Completable
+import javax.inject.Inject
+import org.osmdroid.tileprovider.modules.d
+
+/** Unblocks the chat room of the given id. */
+class ChatUnblockUseCase @Inject constructor(
+        private val repository: ChatRepository,
+        private val transformer: CompletableTransformerBase
+) : d<String>() {
+
+    override fun j(param: String): Completable = repository.unblockRoom(param).compose(transformer)
+
+    operator fun invoke(roomId: String): Completable = j(roomId)
+
+    fun unblock(roomId: String): Completable = j(roomId)
+}

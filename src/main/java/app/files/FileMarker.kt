@@ -1,0 +1,6 @@
+package app.files
+
+/** Marks the fields of a request that name a local file. */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.FIELD)
+annotation class FileMarker
