@@ -2,7 +2,6 @@ package com.lorvotro.core.common.data.location;
 
 import com.lorvotro.core.common.data.category.CategoryCollectFlow;
 import com.lorvotro.core.common.data.user.UserModelMapper;
-import com.lorvotro.postlisting.data.datasource.local.MappingFlow;
 import com.lorvotro.postlisting.data.repository.AttributesWithOptionsMapper;
 import com.lorvotro.postlisting.data.repository.FormGroupMapper;
 import com.lorvotro.postlisting.data.repository.StaticAttributeDomainMapper;
@@ -23,8 +22,8 @@ public final class MappedFlow implements Flow {
      */
     public final int id;
     /**
-     * Its runtime type must match id: 4 and 6 cast it to MappingFlow, all others to
-     * CategoryCollectFlow, otherwise collect throws ClassCastException.
+     * Its runtime type must match id: 4 and 6 take any flow (the post-listing MappingFlow), all
+     * others cast it to CategoryCollectFlow, otherwise collect throws ClassCastException.
      */
     public final Flow upstream;
 
@@ -69,7 +68,7 @@ public final class MappedFlow implements Flow {
                 }
             case 4:
                 {
-                    Object result = ((MappingFlow) upstream)
+                    Object result = upstream
                             .collect(new AttributesWithOptionsMapper(collector), continuation);
                     return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
                 }
@@ -81,7 +80,7 @@ public final class MappedFlow implements Flow {
                 }
             case 6:
                 {
-                    Object result = ((MappingFlow) upstream)
+                    Object result = upstream
                             .collect(new StaticAttributeDomainMapper(collector), continuation);
                     return result != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
                 }
