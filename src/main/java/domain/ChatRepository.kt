@@ -28,4 +28,7 @@ interface ChatRepository {
     fun isChatRateDialogVisible(): Single<Boolean>
     fun getChatUnread(roomId: String): Single<Int>
     fun getUserChatId(): Single<String>
+    fun shouldShowChatRate(chat: ChatObject): Single<Boolean>
+    fun markChatAsRead(chat: ChatObject, lastMessageId: String): Completable
+    fun setChatRateClicked(clicked: Boolean): Completable
 }

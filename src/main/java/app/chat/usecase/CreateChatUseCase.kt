@@ -1,23 +1,23 @@
 package app.chat.usecase
 
-import com.lorvotro.data.datasource.chat.SmartChatDataSource
-import com.lorvotro.data.entity.mapper.toChat
-import com.lorvotro.data.repository.SmartChatRepository
+import app.domain.base.SingleUseCase
+import app.rx.SingleTransformerBase
 import com.lorvotro.domain.entity.chat.ChatObject
 import domain.ChatRepository
-import interactor.SingleUseCase
 import io.reactivex.Single
 import javax.inject.Inject
-import app.rx.SingleTransformerBase
 
 class CreateChatUseCase @Inject constructor(
         private val repository: ChatRepository,
-        transformer: SingleTransformerBase
-) : SingleUseCase<ChatObject, Any>() {
+        private val transformer: SingleTransformerBase
+) : SingleUseCase<ChatObject, Boolean>() {
 
-    override fun createSingle(param: ChatObject): Single<Any> {
-        // Both casts must succeed, or this throws before any Single exists. The ChatObject is
-        // converted with toChat first.
-        return ((repository as SmartChatRepository).dataSource as SmartChatDataSource).shouldShowChatRate(param.toChat())
-    }
+    /**
+     * Whether the chat screen should ask for a rating of this chat.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun buildUseCase(param: ChatObject): Single<Boolean> =
+        repository.shouldShowChatRate(param).compose(transformer) as Single<Boolean>
+
+    operator fun invoke(chat: ChatObject): Single<Boolean> = buildUseCase(chat)
 }
