@@ -10,15 +10,17 @@ import org.osmdroid.tileprovider.modules.r_2
 class GetCategoryByIdUseCase @Inject constructor(
     private val repository: CategoryRepository2,
     private val transformer: FlowableTransformerBase
-) : r_2() {
+) : r_2<Any?, Int>() {
 
-    override fun t(param: Any): Flowable<*> {
-        // param must be an Int; any other type throws ClassCastException.
-        val categoryId = param as Int
+    @Suppress("UNCHECKED_CAST")
+    override fun t(param: Int): Flowable<Any?> {
+        val categoryId = param
         // The injected repository must be a SmartCategoryRepository or this cast throws
         // ClassCastException.
         return (repository as SmartCategoryRepository)
             .categories(categoryId, 0)
-            .compose(transformer)
+            .compose(transformer) as Flowable<Any?>
     }
+
+    fun getCategories(categoryId: Int): Flowable<Any?> = t(categoryId)
 }

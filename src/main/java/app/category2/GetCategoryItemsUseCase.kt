@@ -1,6 +1,5 @@
 package app.category2
 
-import com.lorvotro.data.repository.SmartCategoryRepository
 import app.rx.FlowableTransformerBase
 import domain.CategoryRepository2
 import io.reactivex.Flowable
@@ -10,17 +9,19 @@ import org.osmdroid.tileprovider.modules.r_2
 class GetCategoryItemsUseCase @Inject constructor(
     private val repository: CategoryRepository2,
     private val transformer: FlowableTransformerBase
-) : r_2() {
+) : r_2<Any?, CategoryLevel2Request>() {
 
-    override fun t(param: Any): Flowable<*> {
-        // param must be a CategoryLevel2Request; another type throws ClassCastException.
-        val parameter = param as CategoryLevel2Request
-        with(parameter) {
-            // Both ids come from the request, and the injected repository must be a
-            // SmartCategoryRepository or the cast throws.
-            return (repository as SmartCategoryRepository)
+    @Suppress("UNCHECKED_CAST")
+    override fun t(param: CategoryLevel2Request): Flowable<Any?> {
+        // Both ids come from the request.
+        with(param) {
+            return repository
                 .categories(categoryId, parentId)
-                .compose(transformer)
+                .compose(transformer) as Flowable<Any?>
         }
     }
+
+    fun execute(param: CategoryLevel2Request): Flowable<Any?> = t(param)
+
+    fun getCategories(param: CategoryLevel2Request): Flowable<Any?> = t(param)
 }

@@ -10,6 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 import javax.inject.Named
+import com.microsoft.clarity.preferences.PreferencesHelper
 
 /**
  * A wrapper class above [SharedPreferences] to hide editing mechanism
@@ -21,7 +22,7 @@ class AppPreferences @Inject constructor(
     private val defaultConfig: String,
     @Named("DEFAULT_THEME_DAGGER_NAME")
     private val defaultTheme: String
-) : PreferencesStore {
+) : PreferencesHelper {
 
     var cachedValue: Int? = null
 
@@ -53,6 +54,20 @@ class AppPreferences @Inject constructor(
         }
         return null
     }
+
+    override fun isNpsConditionSatisfied(): Boolean = sharedPreferences.getBoolean(KEY_NPS_SHOULD_BE_SHOWN, false)
+
+    override fun npsShown(): Boolean = sharedPreferences.getBoolean(KEY_NPS_SHOWN, false)
+
+    override fun setNpsShown(shown: Boolean) {
+        sharedPreferences.edit().putBoolean(KEY_NPS_SHOWN, shown).apply()
+    }
+
+    override fun resetNpsConditionParams() {
+        sharedPreferences.edit().putBoolean(KEY_NPS_SHOULD_BE_SHOWN, false).apply()
+    }
+
+    override fun isVentureInitPackEnabled(): Boolean = sharedPreferences.getBoolean(KEY_VENTURE_INIT_PACK, false)
 
     override fun getXTicket(): String? {
         // With nothing stored this yields the empty default, not null.
@@ -156,6 +171,9 @@ class AppPreferences @Inject constructor(
         private const val KEY_MATOMO_SITE_ID = "MATOMO_SITE_ID"
         private const val MATOMO_DEFAULT_SITE_ID = 3
         private const val X_TICKET: String = "X_TICKET"
+        private const val KEY_NPS_SHOWN = "NPS_SHOWN"
+        private const val KEY_NPS_SHOULD_BE_SHOWN = "NPS_SHOULD_BE_SHOWN"
+        private const val KEY_VENTURE_INIT_PACK = "VENTURE_INIT_PACK"
         private const val KEY_APPLIED_STATIC_DATA_BREAKING_POINTS =
             "APPLIED_STATIC_DATA_BREAKING_POINTS"
         private const val KEY_LOCATION_REQUEST_SHOWN = "LOCATION_REQUEST_SHOWN"
