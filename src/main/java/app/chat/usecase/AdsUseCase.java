@@ -21,10 +21,13 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import com.lorvotro.core.common.data.preferences.PreferencesStore;
+import debuginfo.SetDebugInfoUseCase;
+
 /**
  * The graph's merged factory of use cases over one repository (provider1) and one transformer
- * (provider2), as the MainActivity path builds them: 1 deep link, 3 and 16 app version, 6
- * favourites sync, 11 home page, 18/21/22/25/28 location. The other kinds the graph names (0, 2,
+ * (provider2), as the MainActivity path builds them: 1 deep link, 2 debug settings, 3 and 16 app version, 6
+ * favourites sync, 11 home page, 18/21/22/25/28 location. The other kinds the graph names (0,
  * 4, 5, 7-10, 12-15, 19, 20, 23, 24, 26) have no class yet.
  */
 public final class AdsUseCase implements Factory<Object> {
@@ -43,6 +46,8 @@ public final class AdsUseCase implements Factory<Object> {
         switch (kind) {
             case 1:
                 return new ReactiveLookupUseCase((DeepLinkRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 2:
+                return new SetDebugInfoUseCase((PreferencesStore) provider1.get(), (SingleTransformerBase) provider2.get());
             case 3:
                 return new ObserveChatUseCase((repository.AppVersionRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 6:

@@ -366,9 +366,9 @@ public final class ModuleProviderFactory implements Factory {
                 return viewModel;
             }
             case 10: {
-                // Both debug use cases come from AdsUseCase factories.
+                // The setter comes from an AdsUseCase factory, the getter from a LazyProvider.
                 SetDebugInfoUseCase setDebugInfo = (SetDebugInfoUseCase) ((AdsUseCase) module).get();
-                GetDebugInfoUseCase getDebugInfo = (GetDebugInfoUseCase) ((AdsUseCase) fourthProvider).get();
+                GetDebugInfoUseCase getDebugInfo = (GetDebugInfoUseCase) ((LazyProvider) fourthProvider).get();
                 BaseViewModel viewModel = new DebugViewModel(setDebugInfo, getDebugInfo);
                 viewModel.analytics = (EventDispatcher) firstProvider.get();
                 viewModel.connectivityUseCase = (SystemInfoFetchUseCase) ((LazyProvider) fifthProvider).get();
