@@ -1,5 +1,6 @@
 package account;
 
+import certificateviewmodel.CertificateViewModel;
 import com.lorvotro.analytics.base.EventDispatcher;
 import com.lorvotro.common.util.NightModeHelper;
 import com.lorvotro.core.common.data.preferences.PreferencesStore;
@@ -18,7 +19,7 @@ import javax.inject.Provider;
 
 /**
  * The graph's merged factory of view models that take no constructor arguments, only the four
- * base fields (analytics, connectivity use case, preferences, theme helper): 3 multi-select
+ * base fields (analytics, connectivity use case, preferences, theme helper): 1 certificate, 3 multi-select
  * location, 4 log view, 5 brands, 6 brands-and-models filter, 7 models, 8 secure activation.
  */
 public final class AccountProviderFactory implements Factory<Object> {
@@ -40,6 +41,9 @@ public final class AccountProviderFactory implements Factory<Object> {
     public Object get() {
         BaseViewModel viewModel;
         switch (kind) {
+            case 1:
+                viewModel = new CertificateViewModel();
+                break;
             case 3:
                 viewModel = new MultiSelectLocationViewModel();
                 break;

@@ -5,7 +5,7 @@ import app.rx.SingleTransformerBase
 import com.lorvotro.data.datasource.savedsearch.SmartSavedSearchDataSource
 import com.lorvotro.data.repository.SerpRepositoryImpl
 import com.lorvotro.domain.entity.LocationType
-import app.repository.SerpRepository
+import repositories.SerpRepository
 import io.reactivex.Single
 import javax.inject.Inject
 

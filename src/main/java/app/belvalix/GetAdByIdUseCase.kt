@@ -3,7 +3,7 @@ package app.belvalix
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
 import com.lorvotro.data.repository.SerpRepositoryImpl
-import app.repository.SerpRepository
+import repositories.SerpRepository
 import io.reactivex.Single
 import javax.inject.Inject
 

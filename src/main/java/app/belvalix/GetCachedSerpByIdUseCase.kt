@@ -4,7 +4,7 @@ import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
 import com.lorvotro.data.datasource.serp.SmartSerpDataSource
 import com.lorvotro.data.repository.SerpRepositoryImpl
-import app.repository.SerpRepository
+import repositories.SerpRepository
 import io.reactivex.Single
 import javax.inject.Inject
 

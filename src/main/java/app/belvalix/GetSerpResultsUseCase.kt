@@ -3,7 +3,7 @@ package app.belvalix
 import app.rx.FlowableTransformerBase
 import com.lorvotro.data.repository.SerpRepositoryImpl
 import com.lorvotro.domain.entity.serp.SerpRequestObject
-import app.repository.SerpRepository
+import repositories.SerpRepository
 import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2

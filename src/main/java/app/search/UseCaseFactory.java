@@ -36,7 +36,6 @@ import retrofit2.Retrofit;
 
 import app.deeplink.data.DeepLinkDataSourceImpl;
 import app.galvelio.GalveLioRepository;
-import app.settings.store.PreferencesDataSource;
 import data.holders.DataRepositoryConsumer;
 import data.holders.DataRepositoryHolder;
 import inapppurchase.InAppPurchaseSourceImpl;
@@ -154,7 +153,7 @@ public final class UseCaseFactory implements dagger.internal.Factory<Object> {
 				return new GalveLioRepository(galveLioDataService);
 			case 25:
 				com.lorvotro.core.common.data.preferences.PreferencesStore delegate = (com.lorvotro.core.common.data.preferences.PreferencesStore) provider.get();
-				return new PreferencesDataSource(delegate);
+				return new app.settings.store.PreferencesStore(delegate);
 			case 26:
 				SupportDataService supportDataService = (SupportDataService) provider.get();
 				return new SupportRepository(supportDataService);

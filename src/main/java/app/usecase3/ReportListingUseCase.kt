@@ -4,7 +4,7 @@ import com.lorvotro.data.repository.ReportListingRepositoryImpl
 import com.lorvotro.domain.entity.reportlisting.ReportListingParams
 
 import app.crypto.CryptoUtils
-import app.repository.ListingRepository3
+import repository.ReportListingRepository
 import app.rx.SingleTransformerBase
 
 import io.reactivex.Single
@@ -12,7 +12,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class ReportListingUseCase @Inject constructor(
-    val repository: ListingRepository3,
+    val repository: ReportListingRepository,
     val transformer: SingleTransformerBase
 ) : CryptoUtils() {
 

@@ -2,7 +2,7 @@ package app.usecase3
 
 import com.lorvotro.data.repository.ReportListingRepositoryImpl
 
-import app.repository.ListingRepository3
+import repository.ReportListingRepository
 import app.rx.FlowableTransformerBase
 
 import io.reactivex.Flowable
@@ -12,12 +12,12 @@ import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2
 
 class RepositoryFlowableUseCase @Inject constructor(
-    val repository: ListingRepository3,
+    val repository: ReportListingRepository,
     val transformer: FlowableTransformerBase
 ) : r_2<Unit, List<ComplaintTypeItem>>() {
 
     /**
-     * The repository is cast to ReportListingRepositoryImpl, so any other ListingRepository3
+     * The repository is cast to ReportListingRepositoryImpl, so any other ReportListingRepository
      * throws here. The Unit param is ignored.
      */
     override fun t(param: Unit): Flowable<List<ComplaintTypeItem>> =

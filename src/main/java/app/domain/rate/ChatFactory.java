@@ -3,8 +3,8 @@ package app.domain.rate;
 import app.belvalix.GetAdDetailsUseCase;
 import app.belvalix.GetCategorySuggestionsUseCase;
 import app.belvalix.GetSerpCountUseCase;
-import app.repository.ListingRepository3;
-import app.repository.SerpRepository;
+import repository.ReportListingRepository;
+import repositories.SerpRepository;
 import app.rx.CompletableTransformerBase;
 import app.rx.FlowableTransformerBase;
 import app.rx.ObservableTransformerBase;
@@ -57,9 +57,9 @@ public final class ChatFactory implements Factory<Object> {
             case 2:
                 return new SubmitRateUseCase((RateRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 3:
-                return new RepositoryFlowableUseCase((ListingRepository3) provider1.get(), (FlowableTransformerBase) provider2.get());
+                return new RepositoryFlowableUseCase((ReportListingRepository) provider1.get(), (FlowableTransformerBase) provider2.get());
             case 4:
-                return new ReportListingUseCase((ListingRepository3) provider1.get(), (SingleTransformerBase) provider2.get());
+                return new ReportListingUseCase((ReportListingRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 5:
                 return new DeleteSavedSearchUseCase((SavedSearchRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 6:

@@ -1,5 +1,6 @@
 package app.nps.usecase;
 
+import app.injection.GetBradaVelUseCase;
 import app.injection.GetZaldefenPaymentGatewaysUseCase;
 import app.repository.DataRepository;
 import app.rx.CompletableTransformerBase;
@@ -67,6 +68,8 @@ public final class ChatDataFactory implements Factory<Object> {
                 return new LormeDorGatewaysUseCase((OnlinePackageRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 9:
                 return new PackageStatusUseCase((OnlinePackageRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 11:
+                return new GetBradaVelUseCase((ChatSession) provider1.get(), (SingleTransformerBase) provider2.get());
             case 12:
                 return new GetZaldefenPaymentGatewaysUseCase((ChatSession) provider1.get(), (SingleTransformerBase) provider2.get());
             case 13:

@@ -1,11 +1,10 @@
 package app.settings.store
 
-import com.lorvotro.core.common.data.preferences.PreferencesHelper
 import javax.inject.Inject
 
 /**
  * The injected helper must be an AppPreferences, because PreferenceWriteTask casts it to one.
  */
 public class PreferencesStore @Inject constructor(
-    val preferencesHelper: PreferencesHelper,
+    val preferencesHelper: com.lorvotro.core.common.data.preferences.PreferencesStore,
 ) : ChatsApi

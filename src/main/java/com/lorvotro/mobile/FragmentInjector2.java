@@ -15,17 +15,17 @@ import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
 import com.lorvotro.presentation.ui.postad.fragment.main.view.PostAdFragment;
 import com.lorvotro.presentation.ui.postad.fragment.main.viewmodel.PostAdViewModel;
 import com.lorvotro.presentation.ui.postad.fragment.main.viewmodel.PostAdViewModelFactory;
-import category.CategoryProvider;
+import purchase.CancelStatusUseCaseFactory;
+import app.chat.usecase.AdsUseCase;
 import app.usecase7.CategoryUseCase;
 import app.nps.usecase.ChatDataFactory;
 import app.injection.ChatInteractorFactory;
 import chat.factories.ChatSessionFactory;
 import features.FeatureFlags;
-import listing.ListingFactory;
-import listing.ListingProvider;
-import packages.PackagesFactory;
-import packages.PackagesProvider;
-import shared.SharedUseCaseFactory;
+import app.listing.usecase.MapUseCaseFactory;
+import app.listing.usecase.ListUseCaseFactory;
+import lormedor.LormeDorCouponUseCaseFactory;
+import lormedor.PaymentOrderUseCaseFactory;
 import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.AndroidInjector;
@@ -69,7 +69,7 @@ public final class FragmentInjector2 implements AndroidInjector {
         this.activityComponent = activityComponent;
         this.fragmentComponent = fragmentComponent;
         this.locationFactory = new CategoryUseCase(appComponent.provideQ1, appComponent.chatSlotY0);
-        this.pickerFactory = new CategoryProvider(appComponent.provideQ1, appComponent.categoryProviderSource);
+        this.pickerFactory = new CancelStatusUseCaseFactory(appComponent.provideQ1, appComponent.categoryProviderSource);
         this.fragmentFactory = InstanceFactory.create(fragmentInstance);
         // In this overload the provider wraps fragmentFactory, so it yields the checkout fragment
         // itself, cached by DoubleCheck. It reaches the checkout factory only through
@@ -81,12 +81,12 @@ public final class FragmentInjector2 implements AndroidInjector {
         this.checkoutViewModelProvider = DoubleCheck.provider(
                 new CheckoutViewModelFactory(
                         (CategoryUseCase) locationFactory,
-                        (CategoryProvider) pickerFactory,
+                        (CancelStatusUseCaseFactory) pickerFactory,
                         new FeatureFlags(new DataProviderFactory(postAdViewModelProvider, 14),2),
-                        new PackagesFactory(appComponent.provideH2, appComponent.chatSlotY0),
+                        new LormeDorCouponUseCaseFactory(appComponent.provideH2, appComponent.chatSlotY0),
                         new ChatSessionFactory(appComponent.chatRepositoryProvider, appComponent.chatSlotY0),
                         new ChatDataFactory(appComponent.provideH2, appComponent.chatSlotY0, 9),
-                        new PackagesProvider(appComponent.provideH2, appComponent.chatSlotY0),
+                        new PaymentOrderUseCaseFactory(appComponent.provideH2, appComponent.chatSlotY0),
                         new ChatDataFactory(appComponent.chatRepositoryProvider, appComponent.chatSlotY0, 12),
                         new ChatDataFactory(appComponent.provideH2, appComponent.chatSlotY0, 8),
                         new ChatInteractorFactory(appComponent.chatRepositoryProvider, appComponent.chatSlotY0),
@@ -120,15 +120,15 @@ public final class FragmentInjector2 implements AndroidInjector {
                         new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotY0, 21),
                         new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotY0, 14),
                         new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotY0, 17),
-                        new ListingFactory(appComponent.provideJ2B, appComponent.chatSlotY0),
-                        new ListingProvider(appComponent.provideJ2B, appComponent.chatSlotY0),
+                        new MapUseCaseFactory(appComponent.provideJ2B, appComponent.chatSlotY0),
+                        new ListUseCaseFactory(appComponent.provideJ2B, appComponent.chatSlotY0),
                         new ChatDataFactory(appComponent.provideZ3, appComponent.chatModuleFactory, 23),
                         new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotY0B, 20),
                         new ChatDataFactory(appComponent.provideZ3, appComponent.chatModuleFactory, 22),
                         new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotY0, 19),
                         activityComponent.paymentsProvider,
                         new ChatDataFactory(appComponent.provideZ3, appComponent.chatSlotX0, 18),
-                        new SharedUseCaseFactory(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 28),
+                        new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 28),
                         appComponent.analyticsTracker,
                         activityComponent.settingsProvider,
                         appComponent.preferencesProvider,

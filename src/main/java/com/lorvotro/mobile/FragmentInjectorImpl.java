@@ -26,9 +26,9 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
-import factories.SecureActivationFactory;
-import features.FeaturesFactory;
-import bradavel.BradaVelDataFactory;
+import account.AccountProviderFactory;
+import app.injection.ChatInteractorFactory;
+import app.nps.usecase.ChatDataFactory;
 import app.domain.rate.ChatFactory;
 import config.usecases.LazyProvider;
 import app.viewmodel.ViewModelProviderFactory;
@@ -51,7 +51,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
      */
     public final Provider fragmentProvider;
     /**
-     * Kind 0 holds a LocationViewModelFactory, kind 1 a SecureActivationFactory and kind 2 a
+     * Kind 0 holds a LocationViewModelFactory, kind 1 a AccountProviderFactory and kind 2 a
      * ChatObjectFactory. The casts in the map builders and in inject depend on this pairing.
      */
     public final dagger.internal.Factory viewModelMapFactory;
@@ -74,7 +74,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
      * expected size.
      */
     public ViewModelProviderFactory buildViewModelFactory() {
-        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(7).put(LocationSelectViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(BradaVelViewModel2.class, this.fragmentProvider).put(SecureActivationViewModel.class, (SecureActivationFactory) this.viewModelMapFactory).put(InfoDialogViewModel.class, (ConfigProvidersFactory) this.fragmentInstanceFactory).build());
+        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(7).put(LocationSelectViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(BradaVelViewModel2.class, this.fragmentProvider).put(SecureActivationViewModel.class, (AccountProviderFactory) this.viewModelMapFactory).put(InfoDialogViewModel.class, (ConfigProvidersFactory) this.fragmentInstanceFactory).build());
     }
 
     @Override
@@ -136,12 +136,12 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
         this.appComponent = lorvotroDaggerComponent;
         this.parentComponent = activityComponent;
         this.fragmentComponent = mainFragmentComponent;
-        BradaVelDataFactory bradaVelDataFactory = new BradaVelDataFactory(this.appComponent.provideF4, this.appComponent.chatSlotY0, 11);
-        FeaturesFactory featuresFactory = new FeaturesFactory(this.appComponent.provideF4, this.appComponent.chatSlotY0);
+        ChatDataFactory bradaVelDataFactory = new ChatDataFactory(this.appComponent.provideF4, this.appComponent.chatSlotY0, 11);
+        ChatInteractorFactory featuresFactory = new ChatInteractorFactory(this.appComponent.provideF4, this.appComponent.chatSlotY0);
         // Cached so one BradaVelViewModel2 factory serves every buildViewModelFactory call on
         // this injector.
         this.fragmentProvider = DoubleCheck.provider(new ModuleProviderFactory(bradaVelDataFactory, featuresFactory, this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 16));
-        this.viewModelMapFactory = new SecureActivationFactory(this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 8);
+        this.viewModelMapFactory = new AccountProviderFactory(this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 8);
         this.fragmentInstanceFactory = new ConfigProvidersFactory(this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider, 4);
     }
 

@@ -48,11 +48,11 @@ import com.lorvotro.presentation.ui.support.fragment.message.view.MessageFragmen
 import com.lorvotro.presentation.ui.support.fragment.message.viewmodel.MessageViewModel;
 
 import app.usecase2.AdInfoProvider;
-import app.usecase2.UseCaseFactoryJ;
+import reply.SendReplyUseCaseFactory;
 import usecase.auth.ChatProviderBinder;
-import certificate.CertificateViewModel;
+import certificateviewmodel.CertificateViewModel;
 import config.usecases.LazyProvider;
-import factory.CertificateViewModelFactory;
+import account.AccountProviderFactory;
 import app.certificate.pager.CertificateTabsAdapter;
 import app.domain.rate.ChatFactory;
 import app.chat.usecase.AdsUseCase;
@@ -533,7 +533,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.appComponent = appComponent;
     this.mainActivityInjector = mainActivityInjector;
     this.mainFragmentComponent = mainFragmentComponent;
-    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new UseCaseFactoryJ(appComponent.provideH0, appComponent.chatSlotY0), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 14));
+    this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new SendReplyUseCaseFactory(appComponent.provideH0, appComponent.chatSlotY0), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 14));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }
@@ -589,7 +589,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.mainFragmentComponent = mainFragmentComponent;
     // CertificateFragment's view model factory gets only the shared trailing providers and no
     // feature-specific use case.
-    this.viewModelProvider = DoubleCheck.provider(new CertificateViewModelFactory(appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 1));
+    this.viewModelProvider = DoubleCheck.provider(new AccountProviderFactory(appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 1));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }

@@ -96,62 +96,62 @@ public final class DependencyFactory implements Factory {
                 return new BiAnalyticsTracker((BiAnalytics) provider1.get(),
                         (PreferencesStore) provider2.get());
             case 12:
-                return new usecases.DeleteAdUseCase((AdsRepository) provider1.get(),
+                return new usecases.DeleteAdUseCase((AdDetailsRepository) provider1.get(),
                         (SingleTransformerBase) provider2.get());
             case 13:
-                return new usecases.LoadByIdUseCase((AdsRepository) provider1.get(),
+                return new usecases.LoadByIdUseCase((AdDetailsRepository) provider1.get(),
                         (FlowableTransformerBase) provider2.get());
             case 14:
-                return new usecases.LoadCallableUseCase((AdsRepository) provider1.get(),
+                return new usecases.LoadCallableUseCase((AdDetailsRepository) provider1.get(),
                         (FlowableTransformerBase) provider2.get());
             case 15:
-                return new usecases.SubmitContactInfoUseCase((AdsRepository) provider1.get(),
+                return new usecases.SubmitContactInfoUseCase((AdDetailsRepository) provider1.get(),
                         (SingleTransformerBase) provider2.get());
             case 16:
-                return new usecases.LoadConfigUseCase((AdsRepository) provider1.get(),
+                return new usecases.LoadConfigUseCase((AdDetailsRepository) provider1.get(),
                         (SingleTransformerBase) provider2.get());
             case 17:
-                return new usecases.PairedRequestUseCase((AdsRepository) provider1.get(),
+                return new usecases.PairedRequestUseCase((AdDetailsRepository) provider1.get(),
                         (SingleTransformerBase) provider2.get());
             case 18:
-                return new usecases.SaveAdDetailsUseCase((AdsRepository) provider1.get(),
+                return new usecases.SaveAdDetailsUseCase((AdDetailsRepository) provider1.get(),
                         (CompletableTransformerBase) provider2.get());
             case 19:
-                return new usecases.AdDetailsUseCase((AdsRepository) provider1.get(),
+                return new usecases.AdDetailsUseCase((AdDetailsRepository) provider1.get(),
                         (SingleTransformerBase) provider2.get());
             case 20:
-                return new usecases.IncrementAdCallCountUseCase((AdsRepository) provider1.get(),
+                return new usecases.IncrementAdCallCountUseCase((AdDetailsRepository) provider1.get(),
                         (CompletableTransformerBase) provider2.get());
             case 21:
-                return new usecases.ResendResumeUseCase((AdsRepository) provider1.get(),
+                return new usecases.ResendResumeUseCase((AdDetailsRepository) provider1.get(),
                         (CompletableTransformerBase) provider2.get());
             case 22:
-                return new usecases.SendChatSuggestionUseCase((AdsRepository) provider1.get(),
+                return new usecases.SendChatSuggestionUseCase((AdDetailsRepository) provider1.get(),
                         (CompletableTransformerBase) provider2.get());
             case 23:
-                return new usecases.LoadFromUrlUseCase((AdsRepository) provider1.get(),
+                return new usecases.LoadFromUrlUseCase((AdDetailsRepository) provider1.get(),
                         (SingleTransformerBase) provider2.get());
             case 24:
-                return new usecases.UpdatePriceUseCase((AdsRepository) provider1.get(),
+                return new usecases.UpdatePriceUseCase((AdDetailsRepository) provider1.get(),
                         (SingleTransformerBase) provider2.get());
             case 25:
-                return new usecases.MarkAdUsedUseCase((AdsRepository) provider1.get(),
+                return new usecases.MarkAdUsedUseCase((AdDetailsRepository) provider1.get(),
                         (CompletableTransformerBase) provider2.get());
-            // Ids 26, 27 and 29 take an AdDetailsRepository, while 12 to 25 and 28 take an
-            // AdsRepository. One provider1 cannot serve both groups.
+            // Ids 26, 27 and 29 (the home screen's) take an AdsRepository, while 12 to 25 and 28
+            // take an AdDetailsRepository. One provider1 cannot serve both groups.
             case 26:
-                return new adinfo.FilterRepository((AdDetailsRepository) provider1.get(),
+                return new adinfo.FilterRepository((AdsRepository) provider1.get(),
                         (FlowableTransformerBase) provider2.get());
             case 27:
-                return new adinfo.ReviewRepository((AdDetailsRepository) provider1.get(),
+                return new adinfo.ReviewRepository((AdsRepository) provider1.get(),
                         (CompletableTransformerBase) provider2.get());
             case 28:
-                return new adinfo.GetShareAdsTextUseCase((AdsRepository) provider1.get(),
+                return new share.GetShareAdsTextUseCase((AdDetailsRepository) provider1.get(),
                         (SingleTransformerBase) provider2.get());
             // Every id outside 0 to 28 lands here, not only 29. An out-of-range id therefore still
             // builds a UserSession instead of failing.
             default: //29
-                return new adinfo.UserSession((AdDetailsRepository) provider1.get(),
+                return new adinfo.UserSession((AdsRepository) provider1.get(),
                         (CompletableTransformerBase) provider2.get());
         }
     }
