@@ -10,7 +10,11 @@ import app.listing.model.UserTypeValue
 import app.rx.SingleTransformerBase
 import com.lorvotro.common.util.DeviceUUIDGenerator
 import com.lorvotro.core.common.data.preferences.AppPreferences
+import com.lorvotro.domain.entity.chat.XmppLogObject
+import com.lorvotro.domain.entity.chat.XmppLogType
 import com.lorvotro.postlisting.data.repository.LoadDraftCollector
+import com.lorvotro.presentation.ui.log.fragment.viewmodel.LogViewViewModel
+import com.lorvotro.presentation.ui.notifications.service.NotificationStore
 import debuginfo.ConnectionInfo
 import debuginfo.GetDebugInfoUseCase
 import debuginfo.SetDebugInfoUseCase
@@ -90,6 +94,15 @@ class GraphPiecesTest {
         val again = domain.toRequest()
         // Coordinates are not kept and an absent district comes back as "".
         assertEquals(saved.copy(latitude = "", longitude = "", districtName = ""), again)
+    }
+
+    @Test
+    fun logViewShowsAndClearsTheKeptXmppLog() {
+        NotificationStore.notificationsLiveData.value = arrayListOf(XmppLogObject(1L, XmppLogType.SystemLog, "connected"))
+        val viewModel = LogViewViewModel()
+        assertEquals("connected", viewModel.logs.value!!.single().text)
+        viewModel.clear()
+        assertTrue(viewModel.logs.value!!.isEmpty())
     }
 
     @Test
