@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
@@ -68,16 +69,16 @@ class DarkModeSettingBottomSheetDialog : BaseBottomSheetDialogFragment() {
         // Each row stores its mode and closes the sheet. caption selects SYSTEM, title selects
         // DARK and subtitle selects LIGHT.
         binding!!.caption.setOnClickListener {
-            themeManager.mode = NightModeEnum.SYSTEM
+            themeManager.setNightMode(requireActivity(), AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             dismiss()
 
         }
         binding!!.title.setOnClickListener {
-            themeManager.mode = NightModeEnum.DARK
+            themeManager.setNightMode(requireActivity(), AppCompatDelegate.MODE_NIGHT_YES)
             dismiss()
         }
         binding!!.subtitle.setOnClickListener {
-            themeManager.mode = NightModeEnum.LIGHT
+            themeManager.setNightMode(requireActivity(), AppCompatDelegate.MODE_NIGHT_NO)
             dismiss()
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowInsets
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBindings
-import com.google.android.exoplayer2.source.chunk.a_2
+import android.view.WindowInsetsController
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.util.Util
 import com.lorvotro.presentation.ui.player.entity.PlayList
@@ -39,8 +39,8 @@ class PlayerActivity : BaseActivity() {
         // lifecycle call below does nothing.
         val playList = (intent?.getSerializableExtra("playlist") as? PlayList)
         playList?.also { playlist ->
-            val contextRef = WeakReference(this@PlayerActivity)
-            val viewRef = WeakReference(binding.secondary as PlayerView)
+            val contextRef = WeakReference<android.content.Context?>(this@PlayerActivity)
+            val viewRef = WeakReference<PlayerView?>(binding.secondary as PlayerView)
             playerController = PlayerController().apply {
                 this.contextRef = contextRef
                 this.viewRef = viewRef
@@ -65,10 +65,10 @@ class PlayerActivity : BaseActivity() {
         // From API 30 the bars are hidden through the insets controller; older versions use the
         // legacy system UI flags on the player view.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            a_2.y(window)
+            window.setDecorFitsSystemWindows(false)
             window.insetsController?.run {
                 hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
-                a_2.z(this)
+                systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         } else
             (binding.secondary as PlayerView).systemUiVisibility =

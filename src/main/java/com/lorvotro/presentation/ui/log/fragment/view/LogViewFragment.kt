@@ -7,63 +7,53 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
-
-import com.microsoft.clarity.ii.j
-import com.microsoft.clarity.kh.a
-import com.microsoft.clarity.qh.x
-import com.microsoft.clarity.yh.d
-import com.lorvotro.mobile.R
+import androidx.recyclerview.widget.RecyclerView
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.log.fragment.viewmodel.LogViewViewModel
-import kotlinx.android.synthetic.main.fragment_log_view.*
 
-class LogViewFragment : x(), com.microsoft.clarity.rh.a {
-
-    // Must be set before onCreate, which reads it to build the view model.
-    lateinit var factory: d
+class LogViewFragment : BaseFragment() {
 
     lateinit var viewModel: LogViewViewModel
-    lateinit var adapter: com.microsoft.clarity.am.a
+    lateinit var adapter: LogAdapter
 
-    override val title: Int?
-        get() = R.string.log_title
+    override fun getScreenName(): String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
             inflater.inflate(R.layout.fragment_log_view, container, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this, factory).get(LogViewViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelProviderFactory).get(LogViewViewModel::class.java)
         // Created once per fragment and reattached in onViewStateRestored, so it outlives view
         // recreation.
-        adapter = com.microsoft.clarity.am.a { f -> viewModel.onAction(f.b()) }
+        adapter = LogAdapter { viewModel.onCopy(it) }
 
-        a(viewModel.errorEvent) {
-            showMessage(it)
+        viewModel.errorEvent.observe(this) {
+            showResultMessage(it, 1)
         }
 
-        a(viewModel.logs) {
+        viewModel.logs.observe(this) {
             // Reversed into a new mutable list, so the adapter never holds the view model's list.
             adapter.setItems(it.reversed().toMutableList())
         }
 
-        a(viewModel.actions) { action ->
-            if (action is j) {
-                val message = action.a_4
-                val clipboardManager =
-                        requireHostActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
-                clipboardManager?.setPrimaryClip(ClipData.newPlainText("log message", message))
-            }
+        viewModel.copyEvent.observe(this) { text: String ->
+            val clipboardManager =
+                    requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+            clipboardManager?.setPrimaryClip(ClipData.newPlainText("log message", text))
         }
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        clearButton.setOnClickListener { viewModel.clear() }
-        // A click can arrive after detaching, when requireHostActivity would throw.
-        toolbarBack.setOnClickListener { if (activity != null) requireHostActivity().onBackPressed() }
-        fragmentLogRecyclerView.adapter = adapter
+        val root = requireView()
+        ViewCompat.requireViewById<View>(root, R.id.clearButton).setOnClickListener { viewModel.clear() }
+        // A click can arrive after detaching, when requireActivity would throw.
+        ViewCompat.requireViewById<View>(root, R.id.toolbarBack).setOnClickListener { activity?.onBackPressed() }
+        ViewCompat.requireViewById<RecyclerView>(root, R.id.fragmentLogRecyclerView).adapter = adapter
     }
 
     companion object

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.load.resource.bitmap.s_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.view.BaseFragment
@@ -22,7 +22,7 @@ import com.lorvotro.core.common.presentation.view.ViewModelFactory
  */
 class ChatImageFragment : BaseFragment() {
 
-    lateinit var factory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory
 
     lateinit var mainViewModel: MainViewModel
 
@@ -37,7 +37,7 @@ class ChatImageFragment : BaseFragment() {
         // This is activity scope, so setVisible reaches the MainViewModel that the host activity
         // shares.
         mainViewModel =
-            ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
+            ViewModelProvider(requireActivity(), viewModelFactory).get(MainViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -84,10 +84,10 @@ class ChatImageFragment : BaseFragment() {
         if (context == null)
             return
 
-        (binding!!.view as AppCompatImageView).loadImageWithOptions(
+        (binding!!.secondary as AppCompatImageView).loadImageWithOptions(
             navArgs.imageUrl,
-            placeHolderResId = R.drawable.placeholder_circle,
-            transformation = s_2()
+            placeholder = R.drawable.placeholder_circle,
+            transformation = FitCenter()
         )
     }
 
