@@ -12,7 +12,7 @@ import com.lorvotro.presentation.R
 import app.crypto.CryptoUtils
 
 class RadioFilterComponent(context: Context) : LinearLayout(context, null),
-    FilterComponent<TopFilterAttributeObject> {
+    FilterComponent {
 
     private val radioButton: MaterialRadioButton
 
@@ -36,15 +36,13 @@ class RadioFilterComponent(context: Context) : LinearLayout(context, null),
         radioButton.isChecked = false
     }
 
-    override val titleView: String
-        get() = radioButton.text.toString()
+    override fun getTitleView(): String = radioButton.text.toString()
 
     /**
      * The id string depends on whether the attribute carries a value, not on the radio state;
      * values below reads the radio state instead.
      */
-    override val value: Pair<Long, SerpFilterAttributeObject>
-        get() = Pair(
+    override fun getValue(): Pair<Long, SerpFilterAttributeObject> = Pair(
             id.toLong(),
             SerpFilterAttributeObject.createBy(
                 attribute?.options?.firstOrNull()?.id ?: id.toLong(),
@@ -56,8 +54,7 @@ class RadioFilterComponent(context: Context) : LinearLayout(context, null),
             )
         )
 
-    override val values: Pair<Long, TopFilterAttributeObject>
-        get() = Pair(
+    override fun getValues(): Pair<Long, TopFilterAttributeObject> = Pair(
             attribute?.id ?: id.toLong(),
             TopFilterAttributeObject.createBy(
                 attribute,
@@ -65,7 +62,7 @@ class RadioFilterComponent(context: Context) : LinearLayout(context, null),
             )
         )
 
-    override var valueChangedListener: ((FilterComponent<*>) -> Unit)? = null
+    override var valueChangedListener: ((FilterComponent) -> Unit)? = null
 
     /**
      * The listener is wired to the radio button, not to this layout. Taps on the label go through

@@ -11,7 +11,7 @@ import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.presentation.R
 
 class TextFilterComponent(context: Context) : FrameLayout(context, null, 0),
-    FilterComponent<TopFilterAttributeObject> {
+    FilterComponent {
 
     private val optionTextView: AppCompatTextView
 
@@ -30,8 +30,7 @@ class TextFilterComponent(context: Context) : FrameLayout(context, null, 0),
                 )
     }
 
-    override val titleView: String
-        get() = attribute?.title.toString()
+    override fun getTitleView(): String = attribute?.title.toString()
 
     override fun setValue(value: Any?) {
         // Any non-String value, including null, clears the label.
@@ -44,8 +43,7 @@ class TextFilterComponent(context: Context) : FrameLayout(context, null, 0),
         contentDescription = text
     }
 
-    override val value: Pair<Long, SerpFilterAttributeObject>
-        get() {
+    override fun getValue(): Pair<Long, SerpFilterAttributeObject> {
             // -1 marks "no attribute". With no attribute the value id becomes "-1", the query key
             // is dropped and the key falls back to the view id.
             val filterId = attribute?.id ?: -1L
@@ -63,8 +61,7 @@ class TextFilterComponent(context: Context) : FrameLayout(context, null, 0),
             )
         }
 
-    override val values: Pair<Long, TopFilterAttributeObject>
-        get() {
+    override fun getValues(): Pair<Long, TopFilterAttributeObject> {
             val filterId = attribute?.id ?: -1L
             return Pair(
                 attribute?.id ?: id.toLong(),
@@ -96,5 +93,5 @@ class TextFilterComponent(context: Context) : FrameLayout(context, null, 0),
 
     }
 
-    override var valueChangedListener: ((FilterComponent<*>) -> Unit)? = null
+    override var valueChangedListener: ((FilterComponent) -> Unit)? = null
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import app.attrs.AttrIds
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.domain.entity.TopFilterAttributeObject
@@ -23,7 +24,7 @@ import com.lorvotro.presentation.common.extension.visible
 import kotlin.jvm.JvmOverloads
 import util.isNotNullOrEmpty
 
-class TextViewComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs, 0), FilterComponent<TopFilterAttributeObject> {
+class TextViewComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs, 0), FilterComponent {
     companion object {
         const val defaultValue = 0
     }
@@ -33,20 +34,20 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
         LayoutInflater.from(context).inflate(R.layout.basic_filter_text_view, this, true)
     }
 
-    private val titleView: AppCompatTextView = findViewById(R.id.basic_filter_title)
-    private val editText: AppCompatEditText = findViewById(R.id.basic_filter_edittext)
-    private val errorView: AppCompatTextView = findViewById(R.id.basic_filter_error)
-    private val container: ConstraintLayout = findViewById(R.id.component_text_container)
-    private val leftIconView: AppCompatImageView = findViewById(R.id.component_text_left_icon)
-    private val rightIconView: AppCompatImageView = findViewById(R.id.component_text_right_icon)
-    private val clearIconView: AppCompatImageView = findViewById(R.id.component_text_clear_icon)
+    private val titleView: AppCompatTextView = ViewCompat.requireViewById<AppCompatTextView>(this, R.id.basic_filter_title)
+    private val editText: AppCompatEditText = ViewCompat.requireViewById<AppCompatEditText>(this, R.id.basic_filter_edittext)
+    private val errorView: AppCompatTextView = ViewCompat.requireViewById<AppCompatTextView>(this, R.id.basic_filter_error)
+    private val container: ConstraintLayout = ViewCompat.requireViewById<ConstraintLayout>(this, R.id.component_text_container)
+    private val leftIconView: AppCompatImageView = ViewCompat.requireViewById<AppCompatImageView>(this, R.id.component_text_left_icon)
+    private val rightIconView: AppCompatImageView = ViewCompat.requireViewById<AppCompatImageView>(this, R.id.component_text_right_icon)
+    private val clearIconView: AppCompatImageView = ViewCompat.requireViewById<AppCompatImageView>(this, R.id.component_text_clear_icon)
     private var hint: String = ""
     var hasLeftIcon: Boolean = false
     private var text: String? = ""
     private var category: CategoryObject? = null
     private var errorVisible: Boolean? = null
     override var attribute: TopFilterAttributeObject? = null
-    override var valueChangedListener: ((FilterComponent<*>) -> Unit)? = null
+    override var valueChangedListener: ((FilterComponent) -> Unit)? = null
 
     init {
         // Removing the key listener stops keyboard input, so the field only changes through
@@ -268,7 +269,7 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
         return Pair(attribute?.id ?: id.toLong(), TopFilterAttributeObject.createBy(attribute, categoryValue))
     }
 
-    fun setValue(value: Any?) {
+    override fun setValue(value: Any?) {
         // A non-String value becomes null and clears the field.
         setText(value as? String?)
     }
