@@ -6,9 +6,9 @@ import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.presentation.common.view.BaseViewModel
 import app.usecase5.FetchAllPackagesUseCase
 import app.usecase5.FetchPackagesByFilterUseCase
-import flowables.toFlowable
+import reactive.toFlowable
 import javax.inject.Inject
-import singles.toSingle
+import com.lorvotro.domain.entity.support.FeedbackFormObject
 import app.usecase6.CountUseCase
 
 class MessageViewModel @Inject constructor(
@@ -32,9 +32,9 @@ class MessageViewModel @Inject constructor(
      * The form is fetched once, when the view model is created, not on every view.
      */
     init {
-        addDisposable(getFeedbackFormUseCase.toSingle()
+        addDisposable(getFeedbackFormUseCase.convert(null)
                 .handleSingleError()
-                .subscribe({ feedbackForm.value = it }, { }), null)
+                .subscribe({ feedbackForm.value = it as FeedbackFormObject }, { }), null)
     }
 
     fun checkUserIsAuthorized(categoryId: Int?) {

@@ -1,0 +1,122 @@
+package com.lorvotro.presentation.ui.support.fragment.message.view
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.lorvotro.domain.entity.TopFilterAttributeObject
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
+import com.lorvotro.presentation.common.view.BaseFragment
+import com.lorvotro.presentation.ui.support.fragment.message.viewmodel.MessageViewModel
+
+/**
+ * The support message form: one text field per attribute of the server's feedback form; sending
+ * posts the filled fields with a device description. The graph injects the fragment itself as its
+ * toolbarPolicy.
+ */
+class MessageFragment : BaseFragment(), ToolbarActionablePolicy {
+
+    lateinit var toolbarPolicy: ToolbarActionablePolicy
+
+    lateinit var viewModel: MessageViewModel
+
+    /** Each form attribute with the field that holds its value, in form order. */
+    private val fields = ArrayList<Pair<TopFilterAttributeObject, EditText>>()
+
+    override fun getScreenName(): String? = "support_message"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this, viewModelProviderFactory)[MessageViewModel::class.java]
+        viewModel.checkUserIsAuthorized(null)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_support_message, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val formContainer = ViewCompat.requireViewById<LinearLayout>(view, R.id.messageFormContainer)
+        val loading = ViewCompat.requireViewById<View>(view, R.id.messageLoading)
+
+        viewModel.feedbackForm.observe(viewLifecycleOwner) { form ->
+            formContainer.removeAllViews()
+            fields.clear()
+            form.feedbackData.attributes.forEach { attribute ->
+                val field = EditText(requireContext()).apply { hint = attribute.title }
+                formContainer.addView(field)
+                fields.add(Pair(attribute, field))
+            }
+        }
+        viewModel.loading.observe(viewLifecycleOwner) { loading.isVisible = it }
+        viewModel.submitStatusView.observe(viewLifecycleOwner) { sent ->
+            if (sent) {
+                showMessageRes(R.string.support_message_sent, 0)
+                findNavController().navigateUp()
+            }
+        }
+        viewModel.submitError.observe(viewLifecycleOwner) {
+            showMessageRes(R.string.error, -1)
+        }
+        ViewCompat.requireViewById<View>(view, R.id.messageSendButton).setOnClickListener { sendFeedback() }
+    }
+
+    /** Sends every field's text under its attribute, with the device model and Android version. */
+    fun sendFeedback() {
+        val attributes = ArrayList(fields.map { (attribute, field) ->
+            TopFilterAttributeObject.createBy(attribute, field.text.toString())
+        })
+        viewModel.submitMessage(attributes, "${Build.MANUFACTURER} ${Build.MODEL}, Android ${Build.VERSION.RELEASE}")
+    }
+
+    override fun getTitle(): Int? = R.string.support_message_title
+
+    override fun getActionIconRes(): Int = 0
+
+    override fun getCloseIconRes(): Int = 0
+
+    override fun getMenuRes(): Int = 0
+
+    override fun getMoreIconRes(): Int = 0
+
+    override fun getSettingsIconRes(): Int = 0
+
+    override fun getSearchIconRes(): Int = 0
+
+    override fun getHelpIconRes(): Int = 0
+
+    override fun getSettingsClickListener(): Function1<View, Unit> = getActionableSettingsClickListener()
+
+    override fun getActionClickListener(): Function1<View, Unit> = getActionableActionClickListener()
+
+    override fun getHelpClickListener(): Function1<View, Unit> = getActionableHelpClickListener()
+
+    override fun getNotNowClickListener(): Function1<View, Unit> = getActionableNotNowClickListener()
+
+    override fun getMoreClickListener(): Function1<View, Unit> = getActionableMoreClickListener()
+
+    override fun getCloseClickListener(): Function1<View, Unit> = getActionableCloseClickListener()
+
+    override fun getClearFormClickListener(): Function1<View, Unit> = getActionableClearFormClickListener()
+
+    override fun getClearClickListener(): Function1<View, Unit> = getActionableClearClickListener()
+
+    override fun getShareClickListener(): Function1<View, Unit> = getActionableShareClickListener()
+}
