@@ -3,6 +3,7 @@ package app.ui.toolbar
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.findNavController
 import app.binding.ToolbarBinding
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
@@ -56,7 +57,7 @@ abstract class ToolbarBaseFragment : BaseFragment() {
 
             // id 1 only navigates up; it cannot reach this private binding, so the keyboard is not
             // hidden.
-            it.backButton.setOnClickListener(ToolbarClickListener(this, 1))
+            it.backButton.setOnClickListener { findNavController().navigateUp() }
 
             it.shareButton.setOnClickListener(FunctionClickListener(policy.actionClickListener, 15))
             it.menuButton.setOnClickListener(FunctionClickListener(policy.clearClickListener, 16))

@@ -7,12 +7,14 @@ import android.view.View
  * same, and the clicked view is passed on unchanged.
  */
 class FunctionClickListener(
-    private val function: ((View) -> Unit),
+    private val function: ((View) -> Unit)?,
     private val type: Int
 ) : View.OnClickListener {
 
     // Every type forwards the click to the wrapped function.
     override fun onClick(view: View) {
+        // A policy without a listener for this button leaves the click unhandled.
+        val function = function ?: return
         when (type) {
             0 -> function(view)
             1 -> function(view)

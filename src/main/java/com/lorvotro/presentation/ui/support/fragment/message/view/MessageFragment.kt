@@ -86,37 +86,37 @@ class MessageFragment : BaseFragment(), ToolbarActionablePolicy {
         viewModel.submitMessage(attributes, "${Build.MANUFACTURER} ${Build.MODEL}, Android ${Build.VERSION.RELEASE}")
     }
 
-    override fun getTitle(): Int? = R.string.support_message_title
+    override val title: Int? get() = R.string.support_message_title
 
-    override fun getActionIconRes(): Int = 0
+    override val actionIconRes: Int get() = 0
 
-    override fun getCloseIconRes(): Int = 0
+    override val closeIconRes: Int get() = 0
 
-    override fun getMenuRes(): Int = 0
+    override val menuRes: Int get() = 0
 
-    override fun getMoreIconRes(): Int = 0
+    override val moreIconRes: Int get() = 0
 
-    override fun getSettingsIconRes(): Int = 0
+    override val settingsIconRes: Int get() = 0
 
-    override fun getSearchIconRes(): Int = 0
+    override val searchIconRes: Int get() = 0
 
-    override fun getHelpIconRes(): Int = 0
+    override val helpIconRes: Int get() = 0
 
-    override fun getSettingsClickListener(): Function1<View, Unit> = getActionableSettingsClickListener()
+    override val settingsClickListener: ((View) -> Unit)? get() = getActionableSettingsClickListener()
 
-    override fun getActionClickListener(): Function1<View, Unit> = getActionableActionClickListener()
+    override val actionClickListener: ((View) -> Unit)? get() = getActionableActionClickListener()
 
-    override fun getHelpClickListener(): Function1<View, Unit> = getActionableHelpClickListener()
+    override val helpClickListener: ((View) -> Unit)? get() = getActionableHelpClickListener()
 
-    override fun getNotNowClickListener(): Function1<View, Unit> = getActionableNotNowClickListener()
+    override val notNowClickListener: ((View) -> Unit)? get() = getActionableNotNowClickListener()
 
-    override fun getMoreClickListener(): Function1<View, Unit> = getActionableMoreClickListener()
+    override val moreClickListener: ((View) -> Unit)? get() = getActionableMoreClickListener()
 
-    override fun getCloseClickListener(): Function1<View, Unit> = getActionableCloseClickListener()
+    override val closeClickListener: ((View) -> Unit)? get() = getActionableCloseClickListener()
 
-    override fun getClearFormClickListener(): Function1<View, Unit> = getActionableClearFormClickListener()
+    override val clearFormClickListener: ((View) -> Unit)? get() = getActionableClearFormClickListener()
 
-    override fun getClearClickListener(): Function1<View, Unit> = getActionableClearClickListener()
+    override val clearClickListener: ((View) -> Unit)? get() = getActionableClearClickListener()
 
-    override fun getShareClickListener(): Function1<View, Unit> = getActionableShareClickListener()
+    override val shareClickListener: ((View) -> Unit)? get() = getActionableShareClickListener()
 }
