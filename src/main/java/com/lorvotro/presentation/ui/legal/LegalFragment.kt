@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
 import app.binding.TextRowBinding
 import com.lorvotro.presentation.R
@@ -33,7 +35,8 @@ class LegalFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = TextRowBinding.inflate(inflater, container, false)
+        val root = inflater.inflate(R.layout.fragment_legal, container, false) as ConstraintLayout
+        binding = TextRowBinding(root, ViewCompat.requireViewById(root, R.id.legalText), 0)
         return binding?.root
     }
 
@@ -62,10 +65,12 @@ class LegalFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         val assetFileName = if (mainViewModel.isDarkTheme()) "law_dark.html" else "law.html"
         // Reads the whole file on every restore. The binding exists here because onCreateView has
         // already run.
-        binding!!.label.text = HtmlCompat.fromHtml(activityContext.assets.open(assetFileName).bufferedReader().use { it.readText() }, HtmlCompat.FROM_HTML_MODE_LEGACY
+        binding!!.textView.text = HtmlCompat.fromHtml(activityContext.assets.open(assetFileName).bufferedReader().use { it.readText() }, HtmlCompat.FROM_HTML_MODE_LEGACY
         )
     }
 
     override val title: Int?
         get() = R.string.main_settings_legal
+
+    override fun getScreenName(): String? = "legal"
 }
