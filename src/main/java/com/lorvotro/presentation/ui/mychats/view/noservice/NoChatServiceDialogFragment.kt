@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
+import androidx.core.view.ViewCompat
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
 import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
@@ -15,7 +15,6 @@ import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickLi
 import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableSearchClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import app.ui.toolbar.ToolbarFragment
@@ -26,38 +25,31 @@ import app.ui.toolbar.ToolbarFragment
  */
 class NoChatServiceDialogFragment : ToolbarFragment(), ToolbarActionablePolicy {
 
-    override val screenName: String
-        get() = "NoChatServiceDialogFragment"
+    override fun getScreenName(): String? = "NoChatServiceDialogFragment"
 
     override val menuRes: Int
         get() = 0
 
     val containerId: Int = R.id.nochat_frame_container
 
-    override val hasSearchIcon: Int
+    override val searchIconRes: Int
         get() = View.GONE
 
-    override val hasMoreIcon: Int
+    override val moreIconRes: Int
         get() = View.GONE
 
-    override val hasNotNowIcon: Int
+    override val closeIconRes: Int
         get() = View.GONE
 
-    override val hasHelpIcon: Int
-        get() = View.GONE
-
-    override val hasShareIcon: Int
+    override val helpIconRes: Int
         get() = View.GONE
 
     /**
      * Close is the only toolbar icon left visible. Search, more, not-now, help and share are all
      * GONE.
      */
-    override val hasCloseIcon: Int
+    override val actionIconRes: Int
         get() = View.VISIBLE
-
-    override val searchClickListener: (View) -> Unit
-        get() = getActionableSearchClickListener()
 
     override val clearClickListener: (View) -> Unit
         get() = getActionableClearClickListener()
@@ -66,11 +58,10 @@ class NoChatServiceDialogFragment : ToolbarFragment(), ToolbarActionablePolicy {
         get() = getActionableNotNowClickListener()
 
     /**
-     * No title resource is given here. The title text is set directly on the toolbar view in
-     * onViewCreated.
+     * The toolbar's title text is the my-chats title.
      */
     override val title: Int?
-        get() = null
+        get() = R.string.my_chat_title
 
     override val moreClickListener: (View) -> Unit
         get() = getActionableMoreClickListener()
@@ -98,10 +89,9 @@ class NoChatServiceDialogFragment : ToolbarFragment(), ToolbarActionablePolicy {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Back press goes to navigator.doFinish instead of the dialog's default dismiss. This way,
-        // back and the close button end the screen the same way.
+        // Back press dismisses through the fragment, the same way as the close button.
         return object : Dialog(requireContext(), theme) {
-            override fun onBackPressed() = navigator.doFinish()
+            override fun onBackPressed() = this@NoChatServiceDialogFragment.dismiss()
         }
     }
 
@@ -113,13 +103,8 @@ class NoChatServiceDialogFragment : ToolbarFragment(), ToolbarActionablePolicy {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // These lookups rely on view ids from the core toolbar layout. They must run after
-        // super.onViewCreated, once the toolbar exists.
-        toolbar.findViewById<TextView>(app.core.toolbar.R.id.toolbarTitle).apply {
-            text = getString(R.string.my_chat_title)
-        }
-        toolbar.findViewById<AppCompatImageButton>(app.core.toolbar.R.id.closeImage).setOnClickListener {
-            navigator.doFinish()
+        ViewCompat.requireViewById<AppCompatImageButton>(view, R.id.noChatClose).setOnClickListener {
+            dismiss()
         }
     }
 }
