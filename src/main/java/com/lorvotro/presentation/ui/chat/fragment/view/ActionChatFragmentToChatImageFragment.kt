@@ -7,14 +7,16 @@ import com.lorvotro.presentation.R
 data class ActionChatFragmentToChatImageFragment(
   val url: String
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_chatFragment_to_chatImageFragment
+  override val actionId: Int
+    get() = R.id.action_chatFragment_to_chatImageFragment
 
   /**
    * A new bundle is built on each call and carries only "url".
    */
-  override fun getArguments(): Bundle {
-    val result = Bundle()
-    result.putString("url", this.url)
-    return result
-  }
+  override val arguments: Bundle
+    get() {
+      val result = Bundle()
+      result.putString("url", this.url)
+      return result
+    }
 }
