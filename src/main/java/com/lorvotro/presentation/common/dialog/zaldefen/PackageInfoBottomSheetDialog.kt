@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import app.binding.DetailScreenBinding
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.ViewCompat
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.dialog.BaseBottomSheetDialogFragment
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
@@ -16,7 +18,17 @@ class PackageInfoBottomSheetDialog : BaseBottomSheetDialogFragment() {
      * Valid only between onCreateView and onDestroyView; cleared there so the destroyed view is
      * not held.
      */
-    private var binding: DetailScreenBinding? = null
+    private var binding: PackageInfoViews? = null
+
+    /** The sheet's views, looked up once from bottom_sheet_package_info. */
+    private class PackageInfoViews(val root: View) {
+        val messageText: TextView = ViewCompat.requireViewById(root, R.id.packageInfoTitle)
+        val packageInfoImageView: AppCompatImageView = ViewCompat.requireViewById(root, R.id.packageInfoImageView)
+        val subtitleText: TextView = ViewCompat.requireViewById(root, R.id.packageInfoDescription)
+        val titleText: TextView = ViewCompat.requireViewById(root, R.id.packageInfoItems)
+        val button: TextView = ViewCompat.requireViewById(root, R.id.packageInfoButton)
+        val guideline: View = ViewCompat.requireViewById(root, R.id.packageInfoClose)
+    }
 
     private val navArgs by navArgs<PackageInfoBottomSheetDialogArgs>()
 
@@ -25,7 +37,7 @@ class PackageInfoBottomSheetDialog : BaseBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DetailScreenBinding.inflate(inflater, container, false)
+        binding = PackageInfoViews(inflater.inflate(R.layout.bottom_sheet_package_info, container, false))
         return binding!!.root
     }
 
@@ -73,18 +85,9 @@ class PackageInfoBottomSheetDialog : BaseBottomSheetDialogFragment() {
             binding!!.button.text = dialogInfoObject.info.action ?: context?.getString(R.string.ok)
         }
 
-        // Codes 0 and 1 both cancel this dialog.
-        binding!!.guideline.setOnClickListener(
-            DialogButtonClickListener(
-                this,
-                0
-            )
-        )
-        binding!!.button.setOnClickListener(
-            DialogButtonClickListener(
-                this,
-                1
-            )
-        )
+        // The close icon and the button both cancel this dialog (cases 0 and 1 of the merged
+        // DialogButtonClickListener).
+        binding!!.guideline.setOnClickListener { dialog?.cancel() }
+        binding!!.button.setOnClickListener { dialog?.cancel() }
     }
 }
