@@ -6,16 +6,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
-import com.google.common.reflect.w_2
+import app.support.ViewBindingHolder
 import com.lorvotro.presentation.R
-import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
+import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
 import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableClearClickListener
@@ -38,60 +37,53 @@ import com.lorvotro.core.common.presentation.view.ViewModelFactory
  */
 class ContactFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
-    lateinit var factory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory
 
-    var binding: w_2? = null
+    var binding: ViewBindingHolder? = null
 
     lateinit var viewModel: ContactViewModel
     lateinit var mainViewModel: MainViewModel
 
-    @StringRes
-    override fun getTitle(): Int? = R.string.contact_toolbar_title
+    override val title: Int? get() = R.string.contact_toolbar_title
 
-    override fun getSettingsVisibility(): Int = 8
+    override val helpIconRes: Int get() = 8
 
-    override fun getActionVisibility(): Int = 8
+    override val settingsIconRes: Int get() = 0
 
-    override fun getHelpVisibility(): Int = 8
+    override val moreIconRes: Int get() = 8
 
-    override fun getTitleVisibility(): Int = 0
-
-    override fun getMoreVisibility(): Int = 8
-
-    override fun getCloseVisibility(): Int = 0
-
-    override fun getShareVisibility(): Int = 8
+    override val actionIconRes: Int get() = 0
 
     override fun getScreenName(): String? = null
 
-    override fun getSettingsClickListener(): Function1<View?, Unit> = getActionableSettingsClickListener()
+    override val settingsClickListener: ((View) -> Unit)? get() = getActionableSettingsClickListener()
 
-    override fun getActionClickListener(): Function1<View?, Unit> = getActionableActionClickListener()
+    override val actionClickListener: ((View) -> Unit)? get() = getActionableActionClickListener()
 
-    override fun getHelpClickListener(): Function1<View?, Unit> = getActionableHelpClickListener()
+    override val helpClickListener: ((View) -> Unit)? get() = getActionableHelpClickListener()
 
-    override fun getNotNowClickListener(): Function1<View?, Unit> = getActionableNotNowClickListener()
+    override val notNowClickListener: ((View) -> Unit)? get() = getActionableNotNowClickListener()
 
-    override fun getMoreClickListener(): Function1<View?, Unit> = getActionableMoreClickListener()
+    override val moreClickListener: ((View) -> Unit)? get() = getActionableMoreClickListener()
 
-    override fun getCloseClickListener(): Function1<View?, Unit> = getActionableCloseClickListener()
+    override val closeClickListener: ((View) -> Unit)? get() = getActionableCloseClickListener()
 
-    override fun getClearFormClickListener(): Function1<View?, Unit> = getActionableClearFormClickListener()
+    override val clearFormClickListener: ((View) -> Unit)? get() = getActionableClearFormClickListener()
 
-    override fun getClearClickListener(): Function1<View?, Unit> = getActionableClearClickListener()
+    override val clearClickListener: ((View) -> Unit)? get() = getActionableClearClickListener()
 
-    override fun getShareClickListener(): Function1<View?, Unit> = getActionableShareClickListener()
+    override val shareClickListener: ((View) -> Unit)? get() = getActionableShareClickListener()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The contact view model is scoped to this fragment, while MainViewModel is scoped to the
         // activity and so is shared with its other fragments.
-        viewModel = ViewModelProvider(this, factory).get(ContactViewModel::class.java)
-        mainViewModel = ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(ContactViewModel::class.java)
+        mainViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(MainViewModel::class.java)
 
         // Observed with the fragment's own lifecycle, so each phone value emitted starts the
         // dialer flow below.
-        viewModel.supportPhone.observeLiveDataWrapped(this, ::observeCallSupport)
+        viewModel.supportPhone.observeLiveData(this, ::observeCallSupport)
     }
 
     private fun observeCallSupport(phone: String) {
@@ -133,7 +125,7 @@ class ContactFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                             // Assumes the layout root is a ConstraintLayout; any other root throws
                             // ClassCastException.
                             val layout = view as ConstraintLayout
-                            binding = w_2(layout, 13, btnCall, btnErrorReport)
+                            binding = ViewBindingHolder(13, btnCall, btnErrorReport)
                             return layout
                         }
                     }
@@ -150,8 +142,8 @@ class ContactFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         // hidden while this fragment's view is gone but the fragment is kept. The forced binding
         // needs onCreateView to have returned normally.
         mainViewModel.setVisible(false)
-        (binding!!.c_2 as MaterialButton).setOnClickListener(ContactClickListener(this, 0))
-        (binding!!.d_2 as MaterialButton).setOnClickListener(ContactClickListener(this, 1))
+        (binding!!.primary as MaterialButton).setOnClickListener(ContactClickListener(this, 0))
+        (binding!!.secondary as MaterialButton).setOnClickListener(ContactClickListener(this, 1))
     }
 
     override fun onDestroy() {

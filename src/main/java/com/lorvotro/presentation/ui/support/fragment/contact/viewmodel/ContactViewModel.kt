@@ -2,12 +2,11 @@ package com.lorvotro.presentation.ui.support.fragment.contact.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.lorvotro.presentation.common.view.BaseViewModel
-import usecase.SupportContactUseCase
-import util.toSingle
+import app.usecase5.FetchActivePackagesUseCase
 import javax.inject.Inject
 
 class ContactViewModel @Inject constructor(
-    val supportContact: SupportContactUseCase,
+    val supportContact: FetchActivePackagesUseCase,
 ) : BaseViewModel() {
 
     val supportPhone = MutableLiveData<String>()
@@ -17,8 +16,8 @@ class ContactViewModel @Inject constructor(
      * dialer never opens otherwise.
      */
     fun callSupport() {
-        supportContact.toSingle().handleSingleError().subscribe(
-            { supportPhone.value = it },
+        supportContact.convert(null).handleSingleError().subscribe(
+            { supportPhone.value = it as String? },
             {}
         ).addDisposable(null)
     }
