@@ -15,9 +15,11 @@ data class ActionChatFragmentToPhoneGalleryFragment(
 
   val selectedImageCount: Int = 0
 
-  override fun getActionId(): Int = R.id.action_chatFragment_to_phoneGalleryFragment
+  override val actionId: Int
+    get() = R.id.action_chatFragment_to_phoneGalleryFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle
+    get() {
     val result = Bundle()
     result.putInt("from", this.from)
     result.putInt("selectedImageCount", this.selectedImageCount)

@@ -15,9 +15,11 @@ data class ActionChatFragmentToPlacePickerFragment(
    */
   val from: Int = 109
 
-  override fun getActionId(): Int = R.id.action_chatFragment_to_placePickerFragment
+  override val actionId: Int
+    get() = R.id.action_chatFragment_to_placePickerFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle
+    get() {
     val result = Bundle()
     // The branch depends only on the ChatObject class, so every instance takes the same branch.
     // Parcelable is tried first, so a type that implements both is stored as a Parcelable.

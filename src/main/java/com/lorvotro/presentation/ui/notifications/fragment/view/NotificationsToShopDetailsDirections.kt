@@ -14,9 +14,11 @@ class NotificationsToShopDetailsDirections(
     val shopObject: ShopObject
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_notificationsFragment_to_shopDetailsFragment
+    override val actionId: Int
+      get() = R.id.action_notificationsFragment_to_shopDetailsFragment
 
-    override fun getArguments(): Bundle =
+    override val arguments: Bundle
+      get() =
         Bundle().apply {
             // The put method is chosen at runtime; if ShopObject is neither Parcelable nor
             // Serializable, the shop is left out of the bundle.
