@@ -4,6 +4,7 @@ import android.os.Looper
 import app.rx.CompletableTransformerBase
 import app.rx.FlowableTransformerBase
 import app.rx.SingleTransformerBase
+import app.usecase5.FetchActivePackagesUseCase
 import app.usecase5.FetchAllPackagesUseCase
 import app.usecase5.FetchPackagesByFilterUseCase
 import app.repository.DataRepository
@@ -21,6 +22,7 @@ import com.lorvotro.presentation.ui.chat.fragment.view.ActionChatFragmentToChatI
 import com.lorvotro.presentation.ui.log.fragment.viewmodel.LogViewViewModel
 import com.lorvotro.presentation.ui.notifications.fragment.viewmodel.NotificationsViewModel
 import com.lorvotro.presentation.ui.notifications.service.NotificationStore
+import com.lorvotro.presentation.ui.support.fragment.contact.viewmodel.ContactViewModel
 import com.lorvotro.presentation.ui.support.fragment.message.viewmodel.MessageViewModel
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -38,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import repositories.NotificationRepository
 import repositories.SupportRepository
 
-/** Rules of the ds part's screens: log viewer, chat image arguments, support message, notifications. */
+/** Rules of the ds part's screens: log viewer, chat image arguments, support contact and message, notifications. */
 @RunWith(RobolectricTestRunner::class)
 class DsScreensTest {
 
@@ -85,7 +87,8 @@ class DsScreensTest {
 
     private class FakeSupport : SupportRepository {
         var sent: Map<String, Any?>? = null
-        override fun getContact(): Single<*> = Single.never<Any>()
+        var contactAnswer: Single<*> = Single.never<Any>()
+        override fun getContact(): Single<*> = contactAnswer
         override fun getFeedbackForm(): Single<*> = Single.never<Any>()
         override fun sendFeedback(param: Map<String, Any?>): Single<*> = Single.just(true).also { sent = param }
     }
@@ -110,6 +113,18 @@ class DsScreensTest {
         assertEquals(mapOf("subject" to "late delivery", "deviceInfo" to "Pixel, Android 14"), support.sent)
         assertEquals(false, viewModel.loading.value)
         assertEquals(true, viewModel.submitStatus.value)
+    }
+
+    @Test
+    fun contactAsksForTheSupportPhoneOnlyWhenCalled() {
+        val support = FakeSupport().apply { contactAnswer = Single.just("02100000000") }
+        val viewModel = ContactViewModel(FetchActivePackagesUseCase(support, singles))
+        assertEquals(null, viewModel.supportPhone.value)
+
+        viewModel.callSupport()
+        idle()
+
+        assertEquals("02100000000", viewModel.supportPhone.value)
     }
 
     private class FakeNotifications(val list: Flowable<List<NotificationObject>>) : NotificationRepository {
