@@ -21,6 +21,8 @@ import com.lorvotro.presentation.ui.chat.fragment.image.view.ChatImageArgs
 import com.lorvotro.presentation.ui.chat.fragment.view.ActionChatFragmentToChatImageFragment
 import com.lorvotro.presentation.ui.log.fragment.viewmodel.LogViewViewModel
 import com.lorvotro.presentation.ui.notifications.fragment.viewmodel.NotificationsViewModel
+import com.lorvotro.domain.entity.notifications.ChatNotificationObject
+import com.lorvotro.presentation.ui.notifications.service.NotificationHandler
 import com.lorvotro.presentation.ui.notifications.service.NotificationStore
 import com.lorvotro.presentation.ui.support.fragment.contact.viewmodel.ContactViewModel
 import com.lorvotro.presentation.ui.support.fragment.message.viewmodel.MessageViewModel
@@ -125,6 +127,28 @@ class DsScreensTest {
         idle()
 
         assertEquals("02100000000", viewModel.supportPhone.value)
+    }
+
+    @Test
+    fun chatMessagesArePostedAsOneSummaryThatCountsThem() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        NotificationStore.notificationList.clear()
+        NotificationStore.notificationList.add(ChatNotificationObject("hello", "Sara", readyRoomId = "room1@chat"))
+        val handler = NotificationHandler()
+
+        handler.showChatSummary(context)
+        val manager = shadowOf(context.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager)
+        assertEquals("Sara", manager.getNotification(1367).extras.getCharSequence(android.app.Notification.EXTRA_TITLE))
+
+        NotificationStore.notificationList.add(ChatNotificationObject("are you there?", "Sara", readyRoomId = "room1@chat"))
+        NotificationStore.notificationList.add(ChatNotificationObject("price?", "Ali", readyRoomId = "room2@chat"))
+        handler.showChatSummary(context)
+
+        val summary = manager.getNotification(1367).extras
+        assertEquals(1, manager.allNotifications.size)
+        assertTrue(summary.getCharSequence(android.app.Notification.EXTRA_TITLE).toString().contains("۳"))
+        assertTrue(summary.getCharSequence(android.app.Notification.EXTRA_TEXT).toString().startsWith("hello\n"))
+        NotificationStore.notificationList.clear()
     }
 
     private class FakeNotifications(val list: Flowable<List<NotificationObject>>) : NotificationRepository {
