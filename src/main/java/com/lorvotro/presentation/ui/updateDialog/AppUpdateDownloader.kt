@@ -8,13 +8,13 @@ import com.lorvotro.presentation.common.extension.openExternalUrl
 
 class AppUpdateDownloader(val fragment: Fragment?) {
 
-    val downloadProgressCallback: Any = { }
+    var downloadProgressCallback: () -> Unit = { }
 
-    val downloadCompleteCallback: Any = { }
+    var downloadCompleteCallback: () -> Unit = { }
 
-    val downloadFailCallback: Any = { }
+    var downloadFailCallback: () -> Unit = { }
 
-    val installFailCallback: Any = { }
+    var installFailCallback: () -> Unit = { }
 
 
     lateinit var appVersion: AppVersionObject
@@ -30,7 +30,7 @@ class AppUpdateDownloader(val fragment: Fragment?) {
             val downloadUrl = appVersion.downloadURL
                 ?: fragment.context?.getString(2132017541).orDefault("https://app.example/dl")
             // Nothing opens when there is no fragment, or it has no context.
-            fragment.context?.openExternalUrl(downloadUrl)
+            fragment.context?.let { openExternalUrl(it, downloadUrl) }
         }
     }
 
