@@ -74,11 +74,11 @@ class DsScreensTest {
         val seen = mutableListOf<Int>()
         viewModel.logs.observeForever { seen += it.size }
 
-        viewModel.onCopy("<iq/>")
+        viewModel.onAction("<iq/>")
         viewModel.clear()
 
         assertEquals(listOf(1, 0), seen)
-        assertEquals("<iq/>", viewModel.copyEvent.value)
+        assertEquals("<iq/>", viewModel.actions.value)
     }
 
     @Test

@@ -29,7 +29,7 @@ class LogViewFragment : BaseFragment() {
         viewModel = ViewModelProvider(this, viewModelProviderFactory).get(LogViewViewModel::class.java)
         // Created once per fragment and reattached in onViewStateRestored, so it outlives view
         // recreation.
-        adapter = LogAdapter { viewModel.onCopy(it) }
+        adapter = LogAdapter { viewModel.onAction(it) }
 
         viewModel.errorEvent.observe(this) {
             showResultMessage(it, 1)
@@ -40,7 +40,9 @@ class LogViewFragment : BaseFragment() {
             adapter.setItems(it.reversed().toMutableList())
         }
 
-        viewModel.copyEvent.observe(this) { text: String ->
+        viewModel.actions.observe(this) { action ->
+            // The only row action is copying a line's text.
+            val text = action as? String ?: return@observe
             val clipboardManager =
                     requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
             clipboardManager?.setPrimaryClip(ClipData.newPlainText("log message", text))
