@@ -21,11 +21,6 @@ fun View.gone() {
 
 fun View.show() = visible()
 
-/** Hides the view but keeps its space in the layout. */
-fun View.inVisible() {
-    visibility = View.INVISIBLE
-}
-
 fun View.visibleOrGone(isVisible: Boolean) = if (isVisible) visible() else gone()
 
 fun TextView.setBlankText() {

@@ -1,26 +1,27 @@
 package com.lorvotro.presentation.common.widget.components
 
+import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.domain.entity.TopFilterAttributeObject
 
 /**
- * A filter or form field view bound to one TopFilterAttributeObject (switch, spinner, radio,
- * text and edit-text components). value is the choice as a search filter (attribute id and
- * SerpFilterAttributeObject), values the same choice as a TopFilterAttributeObject.
+ * A filter widget bound to one top-filter attribute (switch, spinner, text input, radio, option
+ * text). value is the chosen filter for the search (attribute id and filter value), values the
+ * same choice as a top-filter attribute; valueChangedListener hears every change.
  */
 interface FilterComponent {
     var attribute: TopFilterAttributeObject?
 
     var valueChangedListener: ((FilterComponent) -> Unit)?
 
-    fun getValue(): Pair<Long?, Any?>?
+    val value: Pair<Long?, SerpFilterAttributeObject>?
 
-    fun getValues(): Pair<Long?, Any?>?
+    val values: Pair<Long?, TopFilterAttributeObject>?
 
     fun getTitleView(): String?
 
-    fun setValue(value: Any?)
-
     fun setAttributes(attributes: TopFilterAttributeObject?)
+
+    fun setValue(value: Any?)
 
     fun validate(): Boolean
 

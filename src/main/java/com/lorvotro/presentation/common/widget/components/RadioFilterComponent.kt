@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.radiobutton.MaterialRadioButton
-import com.google.common.reflect.w_2
+import androidx.viewbinding.ViewBindings
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.presentation.R
@@ -22,9 +22,10 @@ class RadioFilterComponent(context: Context) : LinearLayout(context, null),
         val view =
             LayoutInflater.from(context).inflate(R.layout.radio_filter_component, this, false)
         addView(view)
-        val binding = w_2.e(view)
-        radioButton = binding.c_2 as MaterialRadioButton
-        textView = binding.d_2 as AppCompatTextView
+        radioButton = ViewBindings.findChildViewById<MaterialRadioButton>(view, R.id.radioFilterButton)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.radioFilterButton))
+        textView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.radioFilterText)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.radioFilterText))
         // This fires on every check change, including programmatic ones from clear(), setValue()
         // and setAttributes(), not only on user taps.
         radioButton.setOnCheckedChangeListener { _, _ ->
@@ -42,7 +43,8 @@ class RadioFilterComponent(context: Context) : LinearLayout(context, null),
      * The id string depends on whether the attribute carries a value, not on the radio state;
      * values below reads the radio state instead.
      */
-    override fun getValue(): Pair<Long, SerpFilterAttributeObject> = Pair(
+    override val value: Pair<Long, SerpFilterAttributeObject>
+        get() = Pair(
             id.toLong(),
             SerpFilterAttributeObject.createBy(
                 attribute?.options?.firstOrNull()?.id ?: id.toLong(),
@@ -54,7 +56,8 @@ class RadioFilterComponent(context: Context) : LinearLayout(context, null),
             )
         )
 
-    override fun getValues(): Pair<Long, TopFilterAttributeObject> = Pair(
+    override val values: Pair<Long, TopFilterAttributeObject>
+        get() = Pair(
             attribute?.id ?: id.toLong(),
             TopFilterAttributeObject.createBy(
                 attribute,

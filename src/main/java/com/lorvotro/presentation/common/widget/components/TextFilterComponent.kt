@@ -43,7 +43,8 @@ class TextFilterComponent(context: Context) : FrameLayout(context, null, 0),
         contentDescription = text
     }
 
-    override fun getValue(): Pair<Long, SerpFilterAttributeObject> {
+    override val value: Pair<Long, SerpFilterAttributeObject>
+        get() {
             // -1 marks "no attribute". With no attribute the value id becomes "-1", the query key
             // is dropped and the key falls back to the view id.
             val filterId = attribute?.id ?: -1L
@@ -61,7 +62,8 @@ class TextFilterComponent(context: Context) : FrameLayout(context, null, 0),
             )
         }
 
-    override fun getValues(): Pair<Long, TopFilterAttributeObject> {
+    override val values: Pair<Long, TopFilterAttributeObject>
+        get() {
             val filterId = attribute?.id ?: -1L
             return Pair(
                 attribute?.id ?: id.toLong(),

@@ -12,14 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.view.ViewCompat
 import app.attrs.AttrIds
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.gone
-import com.lorvotro.presentation.common.extension.inVisible
+import com.lorvotro.presentation.common.extension.setInvisible
 import com.lorvotro.presentation.common.extension.visible
 import kotlin.jvm.JvmOverloads
 import util.isNotNullOrEmpty
@@ -34,13 +33,13 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
         LayoutInflater.from(context).inflate(R.layout.basic_filter_text_view, this, true)
     }
 
-    private val titleView: AppCompatTextView = ViewCompat.requireViewById<AppCompatTextView>(this, R.id.basic_filter_title)
-    private val editText: AppCompatEditText = ViewCompat.requireViewById<AppCompatEditText>(this, R.id.basic_filter_edittext)
-    private val errorView: AppCompatTextView = ViewCompat.requireViewById<AppCompatTextView>(this, R.id.basic_filter_error)
-    private val container: ConstraintLayout = ViewCompat.requireViewById<ConstraintLayout>(this, R.id.component_text_container)
-    private val leftIconView: AppCompatImageView = ViewCompat.requireViewById<AppCompatImageView>(this, R.id.component_text_left_icon)
-    private val rightIconView: AppCompatImageView = ViewCompat.requireViewById<AppCompatImageView>(this, R.id.component_text_right_icon)
-    private val clearIconView: AppCompatImageView = ViewCompat.requireViewById<AppCompatImageView>(this, R.id.component_text_clear_icon)
+    private val titleView: AppCompatTextView = findViewById<AppCompatTextView>(R.id.basic_filter_title)!!
+    private val editText: AppCompatEditText = findViewById<AppCompatEditText>(R.id.basic_filter_edittext)!!
+    private val errorView: AppCompatTextView = findViewById<AppCompatTextView>(R.id.basic_filter_error)!!
+    private val container: ConstraintLayout = findViewById<ConstraintLayout>(R.id.component_text_container)!!
+    private val leftIconView: AppCompatImageView = findViewById<AppCompatImageView>(R.id.component_text_left_icon)!!
+    private val rightIconView: AppCompatImageView = findViewById<AppCompatImageView>(R.id.component_text_right_icon)!!
+    private val clearIconView: AppCompatImageView = findViewById<AppCompatImageView>(R.id.component_text_clear_icon)!!
     private var hint: String = ""
     var hasLeftIcon: Boolean = false
     private var text: String? = ""
@@ -118,7 +117,7 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
         // Error styling is only reset when validate turned it on.
         if (errorVisible == true) {
             errorVisible = false
-            errorView.inVisible()
+            errorView.setInvisible()
             container.setBackgroundResource(R.drawable.background_dropdown)
         }
         clearIconView.gone()
@@ -164,7 +163,7 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setErrorText(text: String?) {
         errorView.text = text
-        errorView.inVisible()
+        errorView.setInvisible()
     }
 
     fun setHint(hint: String?) {
@@ -199,7 +198,7 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
         // A disabled component keeps any error shown by setDisableErrorText.
         if (isEnabled) {
             errorVisible = false
-            errorView.inVisible()
+            errorView.setInvisible()
             container.setBackgroundResource(R.drawable.background_dropdown)
         }
         setInputText(text)
@@ -222,7 +221,7 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
     override fun validate(): Boolean {
         attribute?.let {
             // "-1L" marks a component without a value
-            if (it.isRequired && getValue().second.value == "-1L") {
+            if (it.isRequired && value.second.value == "-1L") {
                 errorVisible = true
                 errorView.visible()
                 container.setBackgroundResource(R.drawable.background_dropdown_error)
@@ -232,7 +231,8 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
         return true
     }
 
-    override fun getValue(): Pair<Long, SerpFilterAttributeObject> {
+    override val value: Pair<Long, SerpFilterAttributeObject>
+        get() {
         // Value precedence is category id, then attribute id, then the typed text. Text that is
         // blank or equal to the hint gives "-1L"; with no category or attribute, "  " gives "-1L"
         // and "12" gives "12".
@@ -254,7 +254,8 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
                 ?: -1))
     }
 
-    override fun getValues(): Pair<Long, TopFilterAttributeObject> {
+    override val values: Pair<Long, TopFilterAttributeObject>
+        get() {
         val categoryValue = category?.let {
             it.id.toString()
         } ?: attribute?.let {
