@@ -75,7 +75,7 @@ class MyAdsInfoFragment : BaseFragment() {
 
         // The observer is registered before the value is set, so the seeded list reaches
         // observeAds.
-        observeLiveData(viewModel.resultLiveData, this) { result -> observeAds(result) }
+        viewModel.resultLiveData.observeLiveData(this) { result -> observeAds(result) }
 
         stateAdapter = MyAdsInfoAdapter(childFragmentManager, lifecycle)
         binding!!.secondPager.adapter = stateAdapter
