@@ -1,0 +1,122 @@
+package com.lorvotro.presentation.ui.support.fragment.message.view
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.lorvotro.domain.entity.TopFilterAttributeObject
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
+import com.lorvotro.presentation.common.view.BaseFragment
+import com.lorvotro.presentation.ui.support.fragment.message.viewmodel.MessageViewModel
+
+/**
+ * The support message form: one text field per attribute of the server's feedback form; sending
+ * posts the filled fields with a device description. The graph injects the fragment itself as its
+ * toolbarPolicy.
+ */
+class MessageFragment : BaseFragment(), ToolbarActionablePolicy {
+
+    lateinit var toolbarPolicy: ToolbarActionablePolicy
+
+    lateinit var viewModel: MessageViewModel
+
+    /** Each form attribute with the field that holds its value, in form order. */
+    private val fields = ArrayList<Pair<TopFilterAttributeObject, EditText>>()
+
+    override fun getScreenName(): String? = "support_message"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this, viewModelProviderFactory)[MessageViewModel::class.java]
+        viewModel.checkUserIsAuthorized(null)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_support_message, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val formContainer = ViewCompat.requireViewById<LinearLayout>(view, R.id.messageFormContainer)
+        val loading = ViewCompat.requireViewById<View>(view, R.id.messageLoading)
+
+        viewModel.feedbackForm.observe(viewLifecycleOwner) { form ->
+            formContainer.removeAllViews()
+            fields.clear()
+            form.feedbackData.attributes.forEach { attribute ->
+                val field = EditText(requireContext()).apply { hint = attribute.title }
+                formContainer.addView(field)
+                fields.add(Pair(attribute, field))
+            }
+        }
+        viewModel.loading.observe(viewLifecycleOwner) { loading.isVisible = it }
+        viewModel.submitStatusView.observe(viewLifecycleOwner) { sent ->
+            if (sent) {
+                showMessageRes(R.string.support_message_sent, 0)
+                findNavController().navigateUp()
+            }
+        }
+        viewModel.submitError.observe(viewLifecycleOwner) {
+            showMessageRes(R.string.error, -1)
+        }
+        ViewCompat.requireViewById<View>(view, R.id.messageSendButton).setOnClickListener { sendFeedback() }
+    }
+
+    /** Sends every field's text under its attribute, with the device model and Android version. */
+    fun sendFeedback() {
+        val attributes = ArrayList(fields.map { (attribute, field) ->
+            TopFilterAttributeObject.createBy(attribute, field.text.toString())
+        })
+        viewModel.submitMessage(attributes, "${Build.MANUFACTURER} ${Build.MODEL}, Android ${Build.VERSION.RELEASE}")
+    }
+
+    override val title: Int? get() = R.string.support_message_title
+
+    override val actionIconRes: Int get() = 0
+
+    override val closeIconRes: Int get() = 0
+
+    override val menuRes: Int get() = 0
+
+    override val moreIconRes: Int get() = 0
+
+    override val settingsIconRes: Int get() = 0
+
+    override val searchIconRes: Int get() = 0
+
+    override val helpIconRes: Int get() = 0
+
+    override val settingsClickListener: ((View) -> Unit)? get() = getActionableSettingsClickListener()
+
+    override val actionClickListener: ((View) -> Unit)? get() = getActionableActionClickListener()
+
+    override val helpClickListener: ((View) -> Unit)? get() = getActionableHelpClickListener()
+
+    override val notNowClickListener: ((View) -> Unit)? get() = getActionableNotNowClickListener()
+
+    override val moreClickListener: ((View) -> Unit)? get() = getActionableMoreClickListener()
+
+    override val closeClickListener: ((View) -> Unit)? get() = getActionableCloseClickListener()
+
+    override val clearFormClickListener: ((View) -> Unit)? get() = getActionableClearFormClickListener()
+
+    override val clearClickListener: ((View) -> Unit)? get() = getActionableClearClickListener()
+
+    override val shareClickListener: ((View) -> Unit)? get() = getActionableShareClickListener()
+}
