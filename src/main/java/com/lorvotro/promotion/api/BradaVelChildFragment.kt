@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
+import com.lorvotro.promotion.R
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.core.common.general.BuildFlavor
 import dagger.android.support.DaggerFragment
@@ -41,7 +41,7 @@ class BradaVelChildFragment : DaggerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val composeView = view.findViewById<ComposeView>(R.id.composeView)
+        val composeView = view.findViewById<ComposeView>(R.id.composeView)!!
         // Null when the parent fragment doesn't implement BradaVelNavigator; it is passed on
         // as null.
         val navigator = parentFragment as? BradaVelNavigator
@@ -60,8 +60,7 @@ class BradaVelChildFragment : DaggerFragment() {
         // rebuilt view gets a fresh one.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            // 72 is the $changed bitmask passed for the two arguments
-            bradaVelPage.content().invoke(
+            bradaVelPage.content(
                 viewModelFactory,
                 BradaVelPageArgs(
                     adId,
@@ -73,9 +72,7 @@ class BradaVelChildFragment : DaggerFragment() {
                     flavor,
                     navigator,
                     analytics
-                ),
-                currentComposer,
-                72
+                )
             )
         }
     }

@@ -1,11 +1,11 @@
 package com.lorvotro.promotion.api
 
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelProvider
 
 interface BradaVelPage {
     /**
-     * BradaVelChildFragment invokes this with factory, page args, current composer and a
-     * changed mask.
+     * BradaVelChildFragment invokes this with its factory and page args.
      */
-    fun content(): ComposableLambda
+    val content: @Composable (ViewModelProvider.Factory, BradaVelPageArgs) -> Unit
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
+import com.lorvotro.promotion.R
 import dagger.android.support.DaggerFragment
 import javax.inject.Inject
 
@@ -31,7 +32,7 @@ class PromotionFragment : DaggerFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The layout must contain a ComposeView with id composeView, or the apply block fails with
         // a null view.
-        view.findViewById<ComposeView>(R.id.composeView).apply {
+        view.findViewById<ComposeView>(R.id.composeView)!!.apply {
             //Dispose of the Composition when the view's LifecycleOwner is destroyed
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
@@ -40,7 +41,7 @@ class PromotionFragment : DaggerFragment() {
                 promotionsPage.apply {
                     // DaggerFragment injects in onAttach, so both lateinit fields are set by now;
                     // the factory lets the page build its view models.
-                    this.content().invoke(viewModelFactory)
+                    content(viewModelFactory)
                 }
             }
         }

@@ -1,11 +1,12 @@
 package com.lorvotro.promotion.api
 
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * The fragment renders whatever composable content() returns, passing it a
  * ViewModelProvider.Factory.
  */
 interface PromotionsPage {
-    fun content(): ComposableLambda
+    val content: @Composable (ViewModelProvider.Factory) -> Unit
 }
