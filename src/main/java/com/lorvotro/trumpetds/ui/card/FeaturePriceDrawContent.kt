@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 // Draws the content, then a 1dp line across its vertical middle.
 class FeaturePriceDrawContent(
     private val color: Color
-) : ContentDrawScope.() -> Unit {
+) : (ContentDrawScope) -> Unit {
     override fun invoke(drawScope: ContentDrawScope) {
         // Content goes first so the line is painted over it; drawing it afterwards would hide the
         // line.
