@@ -7,5 +7,5 @@ data class BradaVelGroup(
     val id: String,
     val title: String,
     val header: BradaVelHeaderInfo,
-    val items: ArrayList<BradaVelItem>,
+    val items: List<BradaVelItem>,
 )

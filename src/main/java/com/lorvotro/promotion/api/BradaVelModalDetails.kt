@@ -9,5 +9,5 @@ import app.util3.BooleanIntMapper
 data class BradaVelModalDetails(
     val contentItems: List<BooleanIntMapper>?,
     val actionText: String,
-    val selectionOptions: ArrayList<Item>,
+    val selectionOptions: List<BradaVelSelectionOption>,
 )

@@ -9,7 +9,7 @@ import app.location.model.Notice
 data class BradaVelResult(
     val listingInfo: BradaVelListingInfo?,
     val promotionDetails: BradaVelPromotionDetails?,
-    val groups: ArrayList<BradaVelSelectionOption>,
+    val groups: List<BradaVelGroup>,
     val notice: Notice?,
     val bumpMessage: String?,
     val vatPercent: Double

@@ -1,10 +1,10 @@
 package com.lorvotro.promotion.data
 
-import com.lorvotro.promotion.api.BradaVelResult
 import com.lorvotro.promotion.domain.entity.zaldefen.ZaldeFenSource
 import javax.inject.Inject
+import app.promotion.ZaldeFenDetails
 import app.promotion.ZaldeFenPaymentRequest
-import payment.PaidFeaturePaymentResponse
+import app.promotion.ZaldeFenPaymentResponse
 import app.listing.data.ZaldeFenPaymentRequestData
 import repositories.PaidFeatureRepository
 import sources.PaidFeatureDataSource
@@ -17,7 +17,7 @@ class ZaldeFenRepositoryImpl @Inject constructor(
         listingId: String,
         bazaarVersionCode: Int,
         source: ZaldeFenSource
-    ): BradaVelResult {
+    ): ZaldeFenDetails {
         // This when is an expression, so every ZaldeFenSource needs a branch; adding a source
         // fails to compile until it is mapped here.
         val src = when (source) {
@@ -35,12 +35,12 @@ class ZaldeFenRepositoryImpl @Inject constructor(
     override suspend fun sendSelectedBradaVel(
         listingId: Long,
         request: ZaldeFenPaymentRequest
-    ): PaidFeaturePaymentResponse {
+    ): ZaldeFenPaymentResponse {
         // Copies the request into the data-layer model field by field; couponCode is set here, not
         // taken from request.
         return dataSource.sendSelectedBradaVel(
             listingId, ZaldeFenPaymentRequestData(
-                zaldeFenIds = request.zaldeFenIds,
+                zaldeFenIds = request.zaldeFenIds.map { it.toInt() },
                 couponCode = "",
                 bumpItemId = request.bumpItemId,
                 mandatoryId = request.mandatoryId,

@@ -7,7 +7,7 @@ import app.promotion.ZaldeFenModalSelectionTitle
 import app.promotion.ZaldeFenModalTitle
 import app.promotion.ZaldeFenSourceParser
 import com.lorvotro.promotion.api.Description
-import com.lorvotro.promotion.api.Image2
+import com.lorvotro.promotion.api.Image
 import com.lorvotro.promotion.api.Item
 import com.lorvotro.promotion.api.BradaVelGroup
 import com.lorvotro.promotion.api.BradaVelHeaderInfo
@@ -71,7 +71,7 @@ constructor(
                     // The enum is matched on its value field, and the first match wins. If no
                     // constant matches, the type falls back to LormeDor instead of failing.
                     BradaVelPromotionDetails(
-                        promotionType = BradaVelPromotionType.values()
+                        type = BradaVelPromotionType.values()
                             .find { promotionType -> promotionType.value == type.value }
                             ?: BradaVelPromotionType.LormeDor,
                         title = title,
@@ -84,7 +84,7 @@ constructor(
                     BradaVelGroup(
                         id = group.id,
                         title = group.title,
-                        headerInfo = group.header.run {
+                        header = group.header.run {
                             // The header is mapped without a null check, so every group must carry
                             // one. Item types are matched the same way, and unknown values become
                             // UNDEFINED.
@@ -104,8 +104,8 @@ constructor(
                                 description = item.description,
                                 key = item.key,
                                 icon = item.icon,
-                                isEnabled = item.isEnabled,
-                                isDefault = item.isDefault,
+                                enabled = item.enabled,
+                                default = item.default,
                                 remaining = item.remaining,
                                 type = BradaVelItemType.values().find { type ->
                                     type.value == item.type.value
@@ -115,13 +115,13 @@ constructor(
                                     // always mapped. An empty list therefore gives an empty list,
                                     // not null.
                                     BradaVelModalDetails(
-                                        contentItems = contentItems?.map { modalContent ->
+                                        contentItems = contentItems?.mapNotNull { modalContent ->
                                             when (modalContent) {
                                                 is ZaldeFenModalDescription -> Description(
                                                     modalContent.text
                                                 )
 
-                                                is ZaldeFenModalImage -> Image2(modalContent.url)
+                                                is ZaldeFenModalImage -> Image(modalContent.url)
                                                 is ZaldeFenModalItem -> Item(
                                                     modalContent.title,
                                                     modalContent.icon
@@ -132,6 +132,8 @@ constructor(
                                                 )
 
                                                 is ZaldeFenModalTitle -> Title(modalContent.text)
+
+                                                else -> null
                                             }
                                         },
                                         selectionOptions = selectionOptions.map { option ->
@@ -146,9 +148,9 @@ constructor(
                                                     price = price,
                                                     key = key,
                                                     analyticsKey = analyticsKey,
-                                                    isEnabled = isEnabled,
-                                                    isSelected = isSelected,
-                                                    isDefault = isDefault,
+                                                    enabled = enabled,
+                                                    selected = selected,
+                                                    default = default,
                                                     remaining = remaining
                                                 )
                                             }

@@ -1,6 +1,7 @@
 package com.lorvotro.promotion.data.datasource
 
-import datasource.PaidFeatureDataSource
+import app.listing.data.ZaldeFenPaymentRequestData
+import sources.PaidFeatureDataSource
 import com.lorvotro.promotion.data.network.BradaVelDataService
 import javax.inject.Inject
 
@@ -10,4 +11,11 @@ import javax.inject.Inject
  */
 internal class PromotionsDataSourceImpl @Inject constructor(
     private val service: BradaVelDataService
-) : PaidFeatureDataSource
+) : PaidFeatureDataSource {
+
+    override suspend fun getBradaVel(listingIdOrFeature: String, routingSource: String, action: Int) =
+        service.getBradaVel(listingIdOrFeature, routingSource, action)
+
+    override suspend fun sendSelectedBradaVel(listingId: Long, request: ZaldeFenPaymentRequestData) =
+        service.sendSelectedBradaVel(listingId, request, request.flavor)
+}

@@ -1,6 +1,6 @@
 package com.lorvotro.promotion.data.di
 
-import datasource.PaidFeatureDataSource
+import sources.PaidFeatureDataSource
 import com.lorvotro.promotion.data.datasource.PromotionsDataSourceImpl
 import dagger.Binds
 import dagger.Module
