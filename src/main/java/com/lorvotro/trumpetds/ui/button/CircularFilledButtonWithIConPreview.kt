@@ -8,8 +8,8 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 /**
  * Renders filledButtonLambda4 inside the theme on both Pixel 7 and Pixel C.
  */
-@Preview(device = Devices.PIXEL_7)
+@Preview(device = "id:pixel_7")
 @Preview(device = Devices.PIXEL_C)
 @Composable
 private fun CircularFilledButtonWithIConPreview() =
-    TrumpetDSTheme(content = FilledButtonComposables.filledButtonLambda4)
+    TrumpetDSTheme { FilledButtonLambda4() }

@@ -14,4 +14,4 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 @Composable
 @Preview(device = Devices.PIXEL_C, uiMode = Configuration.UI_MODE_NIGHT_YES)
 private fun CircularWideFilledButtonLoadingDarkPreview() =
-    TrumpetDSTheme(true, content = FilledButtonComposables.filledButtonLambda8)
+    TrumpetDSTheme(true) { FilledButtonLambda8() }

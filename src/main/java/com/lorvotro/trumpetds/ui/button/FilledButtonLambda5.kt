@@ -30,7 +30,7 @@ internal object FilledButtonLambda5 {
             contentPadding = PaddingValues(horizontal = 38.dp),
             textStyle = AppTypography.button,
             enabled = false,
-            tintColor = LocalDSColorScheme.current.greyDarkScheme.secondary
+            iconColor = LocalDSColorScheme.current.greyDarkScheme.secondary
         )
     }
 }

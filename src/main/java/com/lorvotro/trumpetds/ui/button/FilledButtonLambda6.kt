@@ -30,7 +30,7 @@ internal object FilledButtonLambda6 {
             shape = RoundedCornerShape(24.dp),
             contentPadding = PaddingValues(horizontal = 24.dp),
             textStyle = AppTypography.button,
-            tintColor = LocalDSColorScheme.current.greyDarkScheme.secondary
+            iconColor = LocalDSColorScheme.current.greyDarkScheme.secondary
         )
     }
 }

@@ -10,4 +10,4 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 @Preview
 @Composable
 private fun FilledButtonWithIconPreview() =
-    TrumpetDSTheme(content = FilledButtonComposables.filledButtonLambda2)
+    TrumpetDSTheme { FilledButtonLambda2() }

@@ -24,7 +24,7 @@ internal object OutlinedButtonLambda1 {
             onClick = OutlinedButtonLambda1Action,
             icon = null,
             shape = RoundedCornerShape(8.dp),
-            contentPadding = PaddingValues(8.dp),
+            padding = PaddingValues(8.dp),
             textStyle = AppTypography.buttonSmall
         )
     }

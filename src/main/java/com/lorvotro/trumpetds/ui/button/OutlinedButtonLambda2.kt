@@ -26,7 +26,7 @@ internal object OutlinedButtonLambda2 {
             onClick = OutlinedButtonLambda2Action,
             icon = FontIcons.addIcon,
             shape = RoundedCornerShape(8.dp),
-            contentPadding = PaddingValues(8.dp),
+            padding = PaddingValues(8.dp),
             textStyle = AppTypography.buttonSmall
         )
     }

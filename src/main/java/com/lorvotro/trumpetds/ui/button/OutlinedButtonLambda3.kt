@@ -25,7 +25,7 @@ internal object OutlinedButtonLambda3 {
             onClick = OutlinedButtonLambda3Action,
             icon = null,
             shape = RoundedCornerShape(24.dp),
-            contentPadding = PaddingValues(8.dp),
+            padding = PaddingValues(8.dp),
             textStyle = AppTypography.buttonSmall,
             enabled = false
         )

@@ -26,7 +26,7 @@ internal object OutlinedButtonLambda4 {
             onClick = OutlinedButtonLambda4Action,
             icon = FontIcons.addIcon,
             shape = RoundedCornerShape(24.dp),
-            contentPadding = PaddingValues(8.dp),
+            padding = PaddingValues(8.dp),
             textStyle = AppTypography.buttonSmall,
             enabled = false
         )

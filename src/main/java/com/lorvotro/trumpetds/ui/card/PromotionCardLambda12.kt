@@ -7,6 +7,6 @@ internal object PromotionCardLambda12 {
     @Composable
     operator fun invoke() {
         // Renders the blue-colored PromotionCardLambda11 under TrumpetDSTheme.
-        TrumpetDSTheme(content = PromotionCardLambdas.PromotionCardLambda11)
+        TrumpetDSTheme { PromotionCardLambda11() }
     }
 }

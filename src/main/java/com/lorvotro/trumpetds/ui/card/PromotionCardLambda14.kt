@@ -7,6 +7,6 @@ internal object PromotionCardLambda14 {
     @Composable
     operator fun invoke() {
         // Renders the green-colored PromotionCardLambda13 under TrumpetDSTheme.
-        TrumpetDSTheme(content = PromotionCardLambdas.PromotionCardLambda13)
+        TrumpetDSTheme { PromotionCardLambda13() }
     }
 }

@@ -7,6 +7,6 @@ internal object PromotionCardLambda16 {
     @Composable
     operator fun invoke() {
         // Renders the yellow-colored PromotionCardLambda15 under TrumpetDSTheme.
-        TrumpetDSTheme(content = PromotionCardLambdas.PromotionCardLambda15)
+        TrumpetDSTheme { PromotionCardLambda15() }
     }
 }

@@ -7,6 +7,6 @@ internal object PromotionCardLambda2 {
     @Composable
     operator fun invoke() {
         // Renders PromotionCardLambda1, which leaves colors at its default, inside TrumpetDSTheme.
-        TrumpetDSTheme(content = PromotionCardLambdas.PromotionCardLambda1)
+        TrumpetDSTheme { PromotionCardLambda1() }
     }
 }

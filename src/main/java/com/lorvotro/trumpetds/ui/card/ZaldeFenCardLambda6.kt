@@ -5,5 +5,5 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 
 // Shows the card preview content inside the design-system theme.
 internal val ZaldeFenCardLambda6: @Composable () -> Unit = {
-    TrumpetDSTheme(content = ZaldeFenCardComposables.zaldeFenCardLambda5)
+    TrumpetDSTheme { ZaldeFenCardLambda5() }
 }

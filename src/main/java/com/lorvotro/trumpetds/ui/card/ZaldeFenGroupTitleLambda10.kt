@@ -5,5 +5,5 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 
 // Shows the group title preview content inside the design-system theme.
 internal val ZaldeFenGroupTitleLambda10: @Composable () -> Unit = {
-    TrumpetDSTheme(content = ZaldeFenGroupTitleComposables.zaldeFenGroupTitleLambda9)
+    TrumpetDSTheme { ZaldeFenGroupTitleLambda9() }
 }

@@ -10,6 +10,6 @@ internal class NotificationPermissionButtonsPreviewContent {
     @Composable
     operator fun invoke() {
         // Runs the stored lambda inside TrumpetDSTheme, so the preview renders under that theme.
-        TrumpetDSTheme(content = NotificationPermissionButtonsLambdas.notificationPermissionButtonsLambda2)
+        TrumpetDSTheme { NotificationPermissionButtonsLambda2() }
     }
 }
