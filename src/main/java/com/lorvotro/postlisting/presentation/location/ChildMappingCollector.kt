@@ -14,6 +14,6 @@ internal class ChildMappingCollector(
     private val item: LocationItem,
 ) : FlowCollector<List<District>> {
     override suspend fun emit(value: List<District>) {
-        downstream.emit(value.map { it.mapToPresentation(item) })
+        downstream.emit(value.mapNotNull { it.mapToPresentation(item) })
     }
 }

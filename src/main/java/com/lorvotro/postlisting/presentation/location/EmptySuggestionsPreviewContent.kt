@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun EmptySuggestionsPreview() {
@@ -11,6 +12,6 @@ fun EmptySuggestionsPreview() {
     CompositionLocalProvider(
         LocalLayoutDirection provides LayoutDirection.Rtl
     ) {
-        EmptySuggestionsView(50f)
+        EmptySuggestionsView(50.dp)
     }
 }

@@ -14,6 +14,6 @@ internal class ItemMappingCollector(
     private val item: LocationItem,
 ) : FlowCollector<List<City>> {
     override suspend fun emit(value: List<City>) {
-        downstream.emit(value.map { it.mapToPresentation(item) })
+        downstream.emit(value.mapNotNull { it.mapToPresentation(item) })
     }
 }

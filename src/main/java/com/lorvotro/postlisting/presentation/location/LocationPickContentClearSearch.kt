@@ -3,7 +3,7 @@ package com.lorvotro.postlisting.presentation.location
 /**
  * Clearing is reported as an empty string through the same text callback.
  */
-private fun LocationPickContentClearSearch(
+internal fun LocationPickContentClearSearch(
     onSearchTextChanged: (String) -> Unit
 ): () -> Unit = {
     onSearchTextChanged("")

@@ -3,6 +3,6 @@ package com.lorvotro.postlisting.presentation.location
 /**
  * Mirror of the enter offset: forward exits to the left, backward exits to the right.
  */
-private fun LocationPickContentExitOffset(isForward: Boolean): (Int) -> Int = { width ->
+internal fun LocationPickContentExitOffset(isForward: Boolean): (Int) -> Int = { width ->
     if (isForward) -width else width
 }

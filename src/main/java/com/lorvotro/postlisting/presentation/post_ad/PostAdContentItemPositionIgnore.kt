@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 /**
  * No-op listener that drops every position report, whatever the key.
  */
-object PostAdContentItemPositionIgnore : (key: String, coordinates: LayoutCoordinates) -> Unit {
+object PostAdContentItemPositionIgnore : (String, LayoutCoordinates) -> Unit {
 
     override fun invoke(key: String, coordinates: LayoutCoordinates) {
 
