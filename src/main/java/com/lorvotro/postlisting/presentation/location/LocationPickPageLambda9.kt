@@ -1,7 +1,7 @@
 package com.lorvotro.postlisting.presentation.location
 
 import com.lorvotro.postlisting.api.model.LocationItem
-import app.location2.SetLocation
+import com.lorvotro.postlisting.presentation.location.LocationPickAction.SetLocation
 
 // Hands the picked location's id to the view model.
 internal class LocationPickPageLambda9(

@@ -6,15 +6,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.action.LocationPickAction
+import com.lorvotro.postlisting.presentation.location.LocationPickAction.ClearLocation
 import app.location.model.City
 import app.location.model.District
 import app.location.model.DistrictSuggestion2
 import app.location.model.Province2
-import app.location2.ClearLocation
-import app.location2.CurrentLocationSelected
-import app.location2.SearchTextChanged
-import app.location2.SetLocation
+import com.lorvotro.postlisting.presentation.location.LocationPickAction.CurrentLocationSelected
+import com.lorvotro.postlisting.presentation.location.LocationPickAction.SearchTextChanged
+
+import com.lorvotro.postlisting.presentation.location.LocationPickAction.SetLocation
 import app.search.SearchLocationsParams
 import app.ui.common.PermissionUtils
 import app.ui.common.SnackbarUtils
