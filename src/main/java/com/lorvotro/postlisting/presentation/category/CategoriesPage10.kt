@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import com.lorvotro.postlisting.presentation.post_ad.CategoryChoice
 
 @Suppress("FunctionName")
-class CategoriesPage10(
+internal class CategoriesPage10(
     private val renderTopAppBar: @Composable (String, @Composable RowScope.() -> Unit, @Composable () -> Unit) -> Unit,
     private val viewModelFactory: ViewModelProvider.Factory,
     private val onNavigateToSupport: () -> Unit,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.lorvotro.postlisting.presentation.PostListingNavIcon
 
-class CategoriesPage3(
+internal class CategoriesPage3(
     private val categoriesViewModel: CategoriesViewModel,
     private val onBack: () -> Unit,
     private val state: State<CategoriesState>

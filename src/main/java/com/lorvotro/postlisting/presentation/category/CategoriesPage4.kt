@@ -2,7 +2,7 @@ package com.lorvotro.postlisting.presentation.category
 
 import androidx.compose.runtime.State
 
-class CategoriesPage4(
+internal class CategoriesPage4(
     private val categoriesViewModel: CategoriesViewModel,
     private val onBack: () -> Unit,
     private val state: State<CategoriesState>

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import com.lorvotro.postlisting.presentation.post_ad.CategoryChoice
 import kotlinx.coroutines.flow.collectLatest
 
-class CategoriesPage5(
+internal class CategoriesPage5(
     private val categoriesViewModel: CategoriesViewModel,
     private val navController: NavController,
     private val state: State<CategoriesState>,

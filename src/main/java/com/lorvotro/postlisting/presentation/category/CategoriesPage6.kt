@@ -2,14 +2,14 @@ package com.lorvotro.postlisting.presentation.category
 
 import com.lorvotro.postlisting.api.model.CategoryItem
 
-class CategoriesPage6 (
+internal class CategoriesPage6(
     private val categoriesViewModel: CategoriesViewModel
 ) :(CategoryItem) -> Unit {
     /**
      * Turns each tapped category into one CategorySelectedAction for the view model.
      */
     override fun invoke(it: CategoryItem) {
-        categoriesViewModel.handleAction(CategorySelectedAction(it))
+        categoriesViewModel.handleAction(CategorySelected(it))
     }
 
 }

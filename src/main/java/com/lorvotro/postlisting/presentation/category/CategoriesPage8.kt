@@ -1,6 +1,6 @@
 package com.lorvotro.postlisting.presentation.category
 
-class CategoriesPage8(
+internal class CategoriesPage8(
     private val categoriesViewModel: CategoriesViewModel
 ) : (String) -> Unit {
 
@@ -8,6 +8,6 @@ class CategoriesPage8(
      * Every text change is sent as is, including an empty string.
      */
     override fun invoke(it: String) {
-        categoriesViewModel.handleAction(SearchTextChangedAction(it))
+        categoriesViewModel.handleAction(SearchTextChanged(it))
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvotro.postlisting.presentation.category
 
-class CategoriesPage9(
+internal class CategoriesPage9(
     private val categoriesViewModel: CategoriesViewModel
 ) : () -> Unit {
     /**

@@ -1,6 +1,5 @@
 package com.lorvotro.postlisting.presentation.category
 
-import action.CategoriesAction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lorvotro.analytics.base.EventDispatcher

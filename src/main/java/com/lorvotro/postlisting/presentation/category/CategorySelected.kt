@@ -1,6 +1,5 @@
 package com.lorvotro.postlisting.presentation.category
 
-import action.CategoriesAction
 import com.lorvotro.postlisting.api.model.CategoryItem
 
 /**

@@ -5,7 +5,7 @@ import com.lorvotro.trumpetds.ui.icon.AppIcon
 import com.lorvotro.trumpetds.ui.icon.FontIcons
 import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
 
-class SearchClearIcon(
+internal class SearchClearIcon(
     private val categoriesState: CategoriesState,
     private val onSearchTextChanged: (String) -> Unit
 ) {

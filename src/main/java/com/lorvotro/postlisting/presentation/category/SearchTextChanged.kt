@@ -1,6 +1,5 @@
 package com.lorvotro.postlisting.presentation.category
 
-import action.CategoriesAction
 
 /**
  * State updates at once; suggestions follow after the debounce.
