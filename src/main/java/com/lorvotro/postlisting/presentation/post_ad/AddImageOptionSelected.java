@@ -31,6 +31,6 @@ public final class AddImageOptionSelected implements PostAdAction2 {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.a_2.u(new StringBuilder("AddImageOptionSelected(optionId="), this.optionId, ')');
+        return "AddImageOptionSelected(optionId=" + this.optionId + ")";
     }
 }

@@ -39,6 +39,6 @@ public final class EditImageOptionSelected implements PostAdAction2 {
         StringBuilder builder = new StringBuilder("EditImageOptionSelected(fileName=");
         builder.append(this.fileName);
         builder.append(", optionId=");
-        return androidx.compose.animation.a_2.u(builder, this.optionId, ')');
+        return builder.append(this.optionId).append(')').toString();
     }
 }

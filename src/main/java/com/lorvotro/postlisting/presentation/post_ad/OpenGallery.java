@@ -12,7 +12,7 @@ public final class OpenGallery extends PostAdEffect {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.a_2.u(new StringBuilder("OpenGallery(currentCount="), this.currentCount, ')');
+        return "OpenGallery(currentCount=" + this.currentCount + ")";
     }
 
     @Override
