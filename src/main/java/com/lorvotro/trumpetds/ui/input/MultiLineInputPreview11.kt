@@ -1,11 +1,13 @@
 package com.lorvotro.trumpetds.ui.input
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.tooling.preview.PreviewLightDark
+import android.content.res.Configuration
+import androidx.compose.ui.tooling.preview.Preview
 import com.lorvotro.trumpetds.ui.icon.AppIcon
 import com.lorvotro.trumpetds.ui.icon.FontIcons
 
-@PreviewLightDark
+@Preview(name = "Light")
+@Preview(name = "Dark", uiMode = Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL)
 @Composable
 fun MultiLineInputPreview11() {
     val customLeadingIcon = FontIcons.addIcon

@@ -1,10 +1,12 @@
 package com.lorvotro.trumpetds.ui.input
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.tooling.preview.PreviewLightDark
+import android.content.res.Configuration
+import androidx.compose.ui.tooling.preview.Preview
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 
-@PreviewLightDark
+@Preview(name = "Light")
+@Preview(name = "Dark", uiMode = Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL)
 @Composable
 fun MultiLineInputPreview2() {
     // MultiLineInputPreview1 sets no theme itself, so this adds TrumpetDSTheme around it.
