@@ -4,19 +4,26 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
+import app.location.model.City
 import com.lorvotro.domain.entity.FileName
 import com.lorvotro.domain.entity.FilePath
 import com.lorvotro.postlisting.api.ParentNavigator
 import com.lorvotro.postlisting.api.PostAdResponse
+import com.lorvotro.postlisting.api.model.LocationItem
+import com.lorvotro.postlisting.api.model.LocationType
+import com.lorvotro.postlisting.presentation.location.ItemMappingCollector
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Back in the post-listing flow: the inner steps pop first, the parent screen takes over at the root. */
+/** Post-listing flow: back navigation between its steps, and the cities offered under a picked province. */
 @RunWith(RobolectricTestRunner::class)
-class PostListingBackTest {
+class PostListingTest {
 
     private class Parent : ParentNavigator {
         var previews = 0
@@ -53,5 +60,24 @@ class PostListingBackTest {
         onBack()
         assertEquals("categories", nav.currentDestination?.route)
         assertEquals(1, parent.previews)
+    }
+
+    @Test
+    fun citiesOfAPickedProvinceHangUnderIt() = runBlocking {
+        val province = LocationItem(id = 8, name = "تهران", type = LocationType.Province, hasChildren = true)
+        val shown = mutableListOf<List<LocationItem>>()
+        ItemMappingCollector(FlowCollector { shown += it }, province).emit(
+            listOf(
+                City(1, 8, "تهران", "تهران", "tehran", true, true, true, 35.7, 51.4, null),
+                City(2, 8, "تهران", "ری", "rey", false, false, false, 35.6, 51.4, null),
+            )
+        )
+        val cities = shown.single()
+        assertEquals(listOf(1L, 2L), cities.map { it.id })
+        assertTrue(cities.all { it.parent == province && it.type == LocationType.City })
+        assertEquals("در استان تهران", cities[0].description)
+        // Only a city that allows posting in districts opens a district level.
+        assertEquals(listOf(true, false), cities.map { it.hasChildren })
+        assertEquals(listOf(true, false), cities.map { it.isTop })
     }
 }
