@@ -1,5 +1,8 @@
 package com.lorvotro.data.datasource.chat;
 
+import user.CountUserUseCase;
+import chat.SetNotificationStateUseCase;
+import chat.GetChatNotificationsUseCase;
 import com.lorvotro.core.common.data.db.dao.FavoriteAdDao;
 import com.lorvotro.core.common.data.db.dao.UserDao;
 import com.lorvotro.data.datasource.user.SmartUserDataSource;
@@ -21,7 +24,7 @@ import com.lorvotro.analytics.base.ModuleProviderFactory;
 import com.lorvotro.common.util.NightModeHelper;
 import com.lorvotro.core.common.data.location.LocationDataFactory;
 import com.lorvotro.core.common.data.preferences.PreferencesStore;
-import com.lorvotro.data.datasource.config.ConfigDataSource;
+import com.lorvotro.data.datasource.config.ConfigMarkerB;
 import com.lorvotro.data.entity.mapper.PreferencesMapper;
 import com.lorvotro.domain.usecases.mypayments.DependencyFactory;
 import com.lorvotro.domain.usecases.notifications.HandleNotificationButtonUseCase;
@@ -32,8 +35,6 @@ import app.domain.rate.ChatFactory;
 import app.domain.rate.NormalRateUseCase;
 import app.domain.rate.StubRateUseCase;
 import app.domain.rate.SubmitRateUseCase;
-import app.usecase4.FetchDataUseCase;
-import app.usecase4.SetNotificationEnabledUseCase;
 import app.usecase5.FetchAllPackagesUseCase;
 import app.usecase5.FetchPackagesByFilterUseCase;
 import app.usecase6.CountUseCase;
@@ -150,7 +151,7 @@ public final class ChatObjectFactory implements Factory {
     public final Object get() {
         switch (caseIndex) {
             case 0: {
-                SmartChatDataSource smartChatDataSource = new SmartChatDataSource((ChatDataService) firstDependency.get(), (ChatXmppService) secondDependency.get(), (ChatUnreadDao) thirdDependency.get(), (ChatTransactionDao) fourthDependency.get(), (PreferencesStore) fifthDependency.get(), (ChatLocationHelper) ((LocationDataFactory) locationDependency).get(), (ConfigDataSource) sixthDependency.get());
+                SmartChatDataSource smartChatDataSource = new SmartChatDataSource((ChatDataService) firstDependency.get(), (ChatXmppService) secondDependency.get(), (ChatUnreadDao) thirdDependency.get(), (ChatTransactionDao) fourthDependency.get(), (PreferencesStore) fifthDependency.get(), (ShowChatRateHelper) ((LocationDataFactory) locationDependency).get(), (ConfigMarkerB) sixthDependency.get());
                 return smartChatDataSource;
             }
             case 1: {
@@ -221,7 +222,7 @@ public final class ChatObjectFactory implements Factory {
                 // cases come from the fifth and sixth slots and CountUseCase from the first.
                 // Analytics, preferences and theme come from the second, third and fourth slots,
                 // matching the constructor at 438.
-                SettingsViewModel settingsViewModel = new SettingsViewModel((FetchDataUseCase) ((ChatFactory)fifthDependency).get(), (SetNotificationEnabledUseCase) ((ChatFactory)sixthDependency).get(), (CountUseCase) firstDependency.get());
+                SettingsViewModel settingsViewModel = new SettingsViewModel((GetChatNotificationsUseCase) ((ChatFactory)fifthDependency).get(), (SetNotificationStateUseCase) ((ChatFactory)sixthDependency).get(), (CountUserUseCase) firstDependency.get());
                 settingsViewModel.analytics = (EventDispatcher) secondDependency.get();
                 settingsViewModel.connectivityUseCase = (SystemInfoFetchUseCase) ((LazyProvider)locationDependency).get();
                 settingsViewModel.preferencesHelper = (PreferencesStore) thirdDependency.get();
@@ -236,10 +237,9 @@ public final class ChatObjectFactory implements Factory {
                 shopDetailsViewModel.themeHelper = (NightModeHelper) thirdDependency.get();
                 return shopDetailsViewModel;
             }
-            default: {
-                // Reached for caseIndex 11 and for any value outside 0–10, negatives included. The
-                // slot layout matches the constructor at 427: CountUseCase is first, and both
-                // package use cases come from LazyProvider slots.
+            case 11: {
+                // The slot layout matches the caseIndex 11 constructor: CountUseCase is first, and
+                // both package use cases come from LazyProvider slots.
                 MessageViewModel messageViewModel = new MessageViewModel((CountUseCase) firstDependency.get(), (FetchAllPackagesUseCase) ((LazyProvider)fifthDependency).get(), (FetchPackagesByFilterUseCase) ((LazyProvider)sixthDependency).get());
                 messageViewModel.analytics = (EventDispatcher) secondDependency.get();
                 messageViewModel.connectivityUseCase = (SystemInfoFetchUseCase) ((LazyProvider)locationDependency).get();
@@ -247,6 +247,8 @@ public final class ChatObjectFactory implements Factory {
                 messageViewModel.themeHelper = (NightModeHelper) fourthDependency.get();
                 return messageViewModel;
             }
+            default:
+                throw new AssertionError(caseIndex);
         }
     }
 

@@ -284,11 +284,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
             "myAdsInstanceObject",
             MyAdInstanceObject(adId = adId, adIds = arrayOf(adId), tabIndex = 1)
         )
-        navigateToDeepLinkIfAt(
-            R.id.viewsFragment,
-            this,
-            ONLINE_PACKAGES_MY_ADS_DP
-        )
+        this.navigateToDeepLinkIfAt(R.id.viewsFragment, ONLINE_PACKAGES_MY_ADS_DP)
     }
 
     /**
@@ -359,11 +355,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
             "PAYMENT_TYPE",
             "zaldeFen"
         )
-        navigateToDeepLinkIfAt(
-            R.id.viewsFragment,
-            this,
-            PAYMENT_DEEP_LINK
-        )
+        this.navigateToDeepLinkIfAt(R.id.viewsFragment, PAYMENT_DEEP_LINK)
     }
 
     override fun navigateToPayment(modal: PaymentDetails) {

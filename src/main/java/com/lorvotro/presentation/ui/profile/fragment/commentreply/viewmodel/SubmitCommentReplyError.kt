@@ -1,7 +1,7 @@
 package com.lorvotro.presentation.ui.profile.fragment.commentreply.viewmodel
 
 import com.lorvotro.common.error.ErrorHandler
-import commentreply.CommentReplyViewModel
+import com.lorvotro.presentation.ui.profile.commentreply.viewmodel.CommentReplyViewModel
 
 class SubmitCommentReplyError(
     private val viewModel: CommentReplyViewModel
@@ -10,8 +10,8 @@ class SubmitCommentReplyError(
         error: Throwable
     ) = viewModel.run {
         error.printStackTrace()
-        loading.value = false
+        isLoading.value = false
         // false marks failure; the text shown is derived from the throwable by ErrorHandler.
-        result.value = false to ErrorHandler.getError(error)
+        submitResult.value = false to ErrorHandler.getError(error)
     }
 }

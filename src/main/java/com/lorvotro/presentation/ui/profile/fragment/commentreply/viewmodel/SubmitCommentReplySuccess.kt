@@ -1,7 +1,7 @@
 package com.lorvotro.presentation.ui.profile.fragment.commentreply.viewmodel
 
 import com.lorvotro.domain.entity.reply.ReplyObject
-import commentreply.CommentReplyViewModel
+import com.lorvotro.presentation.ui.profile.commentreply.viewmodel.CommentReplyViewModel
 
 class SubmitCommentReplySuccess(
     private val viewModel: CommentReplyViewModel
@@ -9,8 +9,8 @@ class SubmitCommentReplySuccess(
     override fun invoke(
         result: ReplyObject.Response
     ) = viewModel.run {
-        loading.value = false
+        isLoading.value = false
         // A null server message becomes an empty string; true marks the reply as sent.
-        this.result.value = true to (result.message ?: "")
+        submitResult.value = true to (result.message ?: "")
     }
 }
