@@ -64,7 +64,7 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
     private CategoryRepository                categoryManager;
     private List<CategoryItem>                categories;
     private CategorySuggestionArrayAdapter    suggestionAdapter;
-    private io.reactivex.b.a_2                disposables;
+    private io.reactivex.disposables.CompositeDisposable                disposables;
     private String                            lastKeyword;
     @BindView(R.id.search_text)
     public AppCompatAutoCompleteTextView autoCompleteSearch;
@@ -81,7 +81,7 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
 
     public CategoryActivity() {
         categoryStack = new Stack<>();
-        disposables = new io.reactivex.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
         mList.addItemDecoration(decor);
         categoryManager = new CategoryRepository(showAll, this);
         loadCategories();
-        disposables.a(viewModel.observeState()
+        disposables.add(viewModel.observeState()
                                .observeOn(AndroidSchedulers.mainThread())
                                .subscribe(state -> onScreenStateChanged
                                  (state), error -> logError(error)));
@@ -309,7 +309,7 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.clear();
         // The view is detached only when finishing, not on a configuration change.
         if(isFinishing()) {
             categoryManager.setView(null);
@@ -364,9 +364,9 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
         // Old suggestions are cleared before the new request.
         suggestionAdapter.clear();
         suggestionAdapter.notifyDataSetChanged();
-        disposables.a(suggestionAdapter.searchCategories(keyword, categoryLevel1, categoryLevel2)
+        disposables.add(suggestionAdapter.searchCategories(keyword, categoryLevel1, categoryLevel2)
                                        .c()
-                                       .a(AndroidSchedulers.mainThread())
+                                       .observeOn(AndroidSchedulers.mainThread())
                                        .a(suggestion -> onSuggestionLoaded(suggestion), error -> logSearchError
                                          (error), () -> onSearchComplete()));
     }

@@ -127,7 +127,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
     private boolean showWelcomeDialog, backPressedOnce;
     private Context context;
     private Call<SyncPurchasesResponse> syncPurchasesCall;
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private Integer                               blueColor;
     private a_2                          drawer;
     private com.mikepenz.materialdrawer.a.a_2 selectedItemStyle = new com.mikepenz.materialdrawer.a.a_2();
@@ -417,8 +417,8 @@ public class HomeActivity extends InAppPurchaseBaseActivity
     private void registerPushRegistrationId(com.google.firebase.iid.b task) {
         String deviceToken = task.a();
         if (!TextUtils.isEmpty(deviceToken))
-            disposables.a(apiService.sendFirebaseToken(new FcmToken(deviceToken))
-                    .b(io.reactivex.h.a_2.b())
+            disposables.add(apiService.sendFirebaseToken(new FcmToken(deviceToken))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .a(integerBaseResponse -> {
                     }, throwable -> {
                         /*ignore*/
@@ -433,7 +433,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
         // dialog is pending and isSyncDone was false at creation. The timer is disposed with the
         // activity.
         if (UserSession.getNpsInfo() != null && !showWelcomeDialog && !isSyncDone) {
-            disposables.a(io.reactivex.b_2.a(1L, TimeUnit.SECONDS, io.reactivex.a.b.a_2.a())
+            disposables.add(io.reactivex.b_2.a(1L, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                            .a(this::showNpsDialog));
         }
 
@@ -562,7 +562,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
     public void onDestroy() {
         org.greenrobot.eventbus.c.a().b(this);
 
-        disposables.a();
+        disposables.clear();
 
         if (syncPurchasesCall != null && !syncPurchasesCall.isCanceled())
             syncPurchasesCall.cancel();

@@ -118,9 +118,9 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 	long offerId;
 	private ProgressDialog progressDialog;
 	private CategoryAttributeMapper attributeMapper;
-	private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+	private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 	private boolean isNewUserFlow = false;
-	private io.reactivex.b.a_2 submitDisposable = new io.reactivex.b.a_2();
+	private io.reactivex.disposables.CompositeDisposable submitDisposable = new io.reactivex.disposables.CompositeDisposable();
 	private LocationRequester locationRepository;
 	private String flowName;
 	private CategoryRepository categoryStore;
@@ -158,9 +158,9 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 
 				showProgress(0);
 
-				this.disposables.a(call
-						.b(io.reactivex.h.a_2.b())
-						.a(io.reactivex.a.b.a_2.a())
+				this.disposables.add(call
+						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						.a(this::onSubmitResponse,
 								t -> onSubmitError(t)));
 
@@ -293,8 +293,8 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 				}
 
 				showProgress(1);
-				this.disposables.a(apiService.getUserOfferDetails(offerId).b(io.reactivex.h.a_2.b())
-						.a(io.reactivex.a.b.a_2.a())
+				this.disposables.add(apiService.getUserOfferDetails(offerId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 						.a(this::onOfferLoaded,
 								t -> onOfferLoadError(t)));
 			}
@@ -626,7 +626,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 	@Override
 	protected void onStop() {
 		super.onStop();
-		this.disposables.a();
+		this.disposables.clear();
 	}
 
 	private void logSubmitEvent(String action, String label) {

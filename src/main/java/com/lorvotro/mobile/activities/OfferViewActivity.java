@@ -95,7 +95,7 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
     private ArrayList<MyOfferDetailItem> myOffers;
     private List<FavoriteModel> favorites;
     private ArrayList<OfferDetailItem.Listing> relatedOffers;
-    final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public String scrollDirection = "direct";
 
@@ -253,9 +253,9 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
                         if (skipSize > 0) {
                             apiBuilder.setSkip(lastSkip);
                         }
-                        disposables.a(apiService.getOffers(apiBuilder.getUrl(), apiBuilder.getQueryMap())
-                                .b(io.reactivex.h.a_2.b())
-                                .a(io.reactivex.a.b.a_2.a())
+                        disposables.add(apiService.getOffers(apiBuilder.getUrl(), apiBuilder.getQueryMap())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .a(response -> {
                                     loading = false;
                                     // The offset advances only on success, so a failed request
@@ -274,9 +274,9 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
 
                     if (pageAdapter.getCount() < totalCount && pageAdapter.getCount() - position <= 5 && !loading) {
                         loading = true;
-                        disposables.a(apiService.getOwnerOffers(lastSkip, filterType, ChatUtils.isChatEnabled() ? 0 : 1, "PlayStore")
-                                .b(io.reactivex.h.a_2.b())
-                                .a(io.reactivex.a.b.a_2.a())
+                        disposables.add(apiService.getOwnerOffers(lastSkip, filterType, ChatUtils.isChatEnabled() ? 0 : 1, "PlayStore")
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                 .a(response -> {
                                     loading = false;
                                     // For the user's own offers, lastSkip counts requests one by

@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.base
 
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.Navigation

@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.base
 
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 import android.view.View
 import dagger.android.support.DaggerFragment
 import java.util.HashMap

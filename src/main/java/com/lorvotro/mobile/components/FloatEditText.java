@@ -24,8 +24,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 
 import com.lorvotro.mobile.R;
-import com.lorvotro.mobile.StyleableAttrs;
-import com.lorvotro.mobile.components.textinputlayout.TextInputLayout;
+import android.support.design.widget.TextInputLayout;
 import com.lorvotro.mobile.utils.SpinnerStateHelper;
 
 /**
@@ -76,7 +75,7 @@ public class FloatEditText extends LinearLayout implements TextWatcher {
 	private void initView(Context context, AttributeSet attrs) {
 		TypedArray styledAttrs = null;
 		if (attrs != null) {
-			styledAttrs = context.obtainStyledAttributes(attrs, StyleableAttrs.FLOAT_EDIT_TEXT);
+			styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.FloatEditText);
 			// Read before inflating because this attribute selects the layout that is inflated.
 			layoutResId = styledAttrs.getResourceId(6, defaultLayout);
 		}
@@ -113,7 +112,7 @@ public class FloatEditText extends LinearLayout implements TextWatcher {
 	private void applyFont() {
 		final Typeface customFont = ResourcesCompat.getFont(getContext(), R.font.font_family);
 		editText.setTypeface(customFont, Typeface.NORMAL);
-		inputLayout.a(customFont);
+		inputLayout.setTypeface(customFont);
 	}
 	
 	public final void applyAttributes(TypedArray styledAttrs) {
@@ -182,7 +181,7 @@ public class FloatEditText extends LinearLayout implements TextWatcher {
 	}
 	
 	public final void setHintEnabled(boolean hintEnabled) {
-		inputLayout.a(hintEnabled);
+		inputLayout.setHintEnabled(hintEnabled);
 	}
 	
 	private void setSingleLine(boolean singleLine) {
@@ -203,7 +202,7 @@ public class FloatEditText extends LinearLayout implements TextWatcher {
 	}
 	
 	public final void setHint(String hint) {
-		inputLayout.a(hint);
+		inputLayout.setHint(hint);
 	}
 	
 	/**
@@ -224,15 +223,15 @@ public class FloatEditText extends LinearLayout implements TextWatcher {
 	
 	public final void showError(String errorMessage) {
 		this.errorMessage = errorMessage;
-		inputLayout.b(errorMessage);
+		inputLayout.setError(errorMessage);
 	}
 	
 	public final void refreshError() {
-		inputLayout.b(errorMessage);
+		inputLayout.setError(errorMessage);
 	}
 	
 	public final String getHintText() {
-		return inputLayout.a() == null ? "" : inputLayout.a().toString();
+		return inputLayout.getHint() == null ? "" : inputLayout.getHint().toString();
 	}
 	
 	private void addWatcher(TextWatcher textWatcher) {

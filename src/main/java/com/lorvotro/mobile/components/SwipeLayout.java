@@ -1,5 +1,6 @@
 package com.lorvotro.mobile.components;
 
+import com.lorvotro.mobile.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.v4.view.MotionEventCompat;
@@ -8,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import com.lorvotro.mobile.StyleableAttrs;
 
 /**
  * Pull-to-refresh layout that holds back refresh requests until it has been measured, and stops
@@ -46,11 +46,11 @@ public class SwipeLayout extends SwipeRefreshLayout {
             return;
 
         TypedArray a = context.obtainStyledAttributes
-                (attrs, StyleableAttrs.swipeLayoutAttrs, defStyleAttr, 0);
+                (attrs, R.styleable.SwipeLayout, defStyleAttr, 0);
 
         if (a != null) {
 
-            // Index 4 of StyleableAttrs.swipeLayoutAttrs. A resource id of 0 means the attribute
+            // Index 4 of R.styleable.SwipeLayout. A resource id of 0 means the attribute
             // is absent, and then the default colors stay.
             int colorSchemeId = a.getResourceId(4, 0);
             if (colorSchemeId != 0)

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import androidx.navigation.s;
 
 import com.lorvotro.mobile.R;
-import com.lorvotro.mobile.StyleableAttrs;
 import com.lorvotro.mobile.interfaces.TextChangeListener;
 
 /**
@@ -86,7 +85,7 @@ public class ValidatorEditText extends LinearLayout implements TextWatcher, View
     private void initView(Context context, AttributeSet attrs) {
         TypedArray ta = null;
         if (attrs != null) {
-            ta = context.obtainStyledAttributes(attrs, StyleableAttrs.ValidatorEditText);
+            ta = context.obtainStyledAttributes(attrs, R.styleable.FloatEditText);
             layoutRes = ta.getResourceId(6, R.layout.layout_validator_edit_text);
         }
         LayoutInflater.from(context).inflate(layoutRes, this);

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.lorvotro.mobile.R;
-import com.lorvotro.mobile.StyleableAttrs;
 import com.lorvotro.mobile.interfaces.ItemSelectionListener;
 import com.lorvotro.mobile.items.mv3.FilterItem;
 import com.lorvotro.mobile.utils.SpinnerStateHelper;
@@ -80,7 +79,7 @@ public class ValidatorSpinner extends LinearLayout implements TextWatcher, View.
             return;
         }
 
-        TypedArray ta = context.obtainStyledAttributes(attrets, StyleableAttrs.ValidatorSpinner);
+        TypedArray ta = context.obtainStyledAttributes(attrets, R.styleable.ValidatorSpinner);
 
         String helperText = ta.getString(0);
         if (helperText != null) {

@@ -49,7 +49,7 @@ import retrofit2.Response;
  * delivers the categories, and again while a send is in flight.
  */
 public class FeedbackDialog extends ParentDialog implements FeedbackView {
-    private final io.reactivex.b.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     ApiService apiService;
     AnalyticsTracker analytics;
     @BindView(R.id.email)
@@ -72,7 +72,7 @@ public class FeedbackDialog extends ParentDialog implements FeedbackView {
     FloatEditText mPhoneNumber;
 
     public FeedbackDialog() {
-        disposables = new io.reactivex.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     private FeedbackSource listener;
@@ -190,8 +190,8 @@ public class FeedbackDialog extends ParentDialog implements FeedbackView {
         // The loading state is entered as soon as the request is subscribed. Submit cannot start a
         // second send until a result handler calls hideLoading.
         if (success) {
-            disposables.a(apiService.sendFeedback(getContactUsItemBody())
-                    .b(io.reactivex.h.a_2.b()).a(io.reactivex.a.b.a_2.a())
+            disposables.add(apiService.sendFeedback(getContactUsItemBody())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(message -> onMessageSent(message),
                             throwable -> onSendFailed(throwable)));
             cancelDialog();
@@ -234,7 +234,7 @@ public class FeedbackDialog extends ParentDialog implements FeedbackView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.a();
+        disposables.clear();
         if (unbinder != null)
             unbinder.unbind();
     }

@@ -99,9 +99,9 @@ class NpsDialog : ParentDialog() {
             override fun a() {
                 // setOnClickListener makes the button clickable again, so only the first seek bar
                 // callback after a disable re-attaches the listener.
-                if (!view.findViewById<FrameLayout>(R.id.sendButton).isClickable) {
-                    view.findViewById<FrameLayout>(R.id.sendButton).setBackgroundResource(R.drawable.round_shape_blue_4dp)
-                    view.findViewById<FrameLayout>(R.id.sendButton).setOnClickListener {
+                if (!view.findViewById<FrameLayout>(R.id.sendButton)!!.isClickable) {
+                    view.findViewById<FrameLayout>(R.id.sendButton)!!.setBackgroundResource(R.drawable.round_shape_blue_4dp)
+                    view.findViewById<FrameLayout>(R.id.sendButton)!!.setOnClickListener {
                         NpsDialog.sendFeedback(this@NpsDialog)
                     }
                 }

@@ -68,7 +68,7 @@ public class RatingFeedbackDialog extends ParentDialog implements View.OnClickLi
     ApiService apiService;
     private boolean hasSavedPhone = false;
     private RatingFeedbackListener listener;
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private Callback<Message> callback = new RatingFeedbackCallback(this);
 
     /**
@@ -89,7 +89,7 @@ public class RatingFeedbackDialog extends ParentDialog implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.a();
+        disposables.clear();
     }
 
     @Nullable
@@ -194,14 +194,14 @@ public class RatingFeedbackDialog extends ParentDialog implements View.OnClickLi
 
             // The phone comes from the session when hasSavedPhone is set, otherwise from the typed
             // field.
-            disposables.a(apiService
+            disposables.add(apiService
                     .sendFeedback(getFeedbackItem(
                             "App Rating",
                             mMessageBody.getText().toString(),
                             hasSavedPhone ? UserSession.getPhoneNumber() : mPhoneNumber.getText().toString(),
                             mEmail.getText().toString()))
-                    .b(io.reactivex.h.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .a(this::handleResponse, this::handleError));
         }
     }

@@ -75,7 +75,7 @@ public class ReportDialog extends ParentDialog implements CompoundButton.OnCheck
     private HashMap<Integer, Boolean> selectedIssues = new HashMap<>();
     private ReportPresenter presenter;
     private List<ComplaintType> complaintTypes;
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private Unbinder unbinder;
 
     @Override
@@ -172,10 +172,10 @@ public class ReportDialog extends ParentDialog implements CompoundButton.OnCheck
         mSubmit.setEnabled(false);
         mProgressBar.setVisibility(View.VISIBLE);
 
-        disposables.a(apiService
+        disposables.add(apiService
                 .sendReport(offerID, item)
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(this::handleReportSuccess, this::handleReportError));
     }
 
@@ -213,7 +213,7 @@ public class ReportDialog extends ParentDialog implements CompoundButton.OnCheck
         if (unbinder != null) {
             unbinder.unbind();
         }
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

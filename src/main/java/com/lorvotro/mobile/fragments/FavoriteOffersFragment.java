@@ -76,7 +76,7 @@ public class FavoriteOffersFragment extends Fragment implements
     private GridLayoutManager layoutManager;
     private FavoriteOffersAdapter adapter;
     private List<FavoriteModel> favorites = new ArrayList<>();
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Set in loadFavorites and cleared only in finishRefresh. It blocks overlapping loads, for
      * example the one from onCreateView and the one from onResume.
@@ -204,9 +204,9 @@ public class FavoriteOffersFragment extends Fragment implements
     }
 
     private void fetchFavorites() {
-        disposables.a(apiService.getFavorites()
-                .b(io.reactivex.h.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
+        disposables.add(apiService.getFavorites()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .a(this::onFavoritesLoaded, this::onFavoritesError));
     }
 
@@ -333,7 +333,7 @@ public class FavoriteOffersFragment extends Fragment implements
             unbinder.unbind();
 
         org.greenrobot.eventbus.c.a().b(this);
-        disposables.a();
+        disposables.clear();
     }
 
     @Override

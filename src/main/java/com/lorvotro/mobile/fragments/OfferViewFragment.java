@@ -96,7 +96,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
    * Every subscription this fragment starts is added here, and onDestroyView calls a() on it as
    * the view goes away.
    */
-  final         io.reactivex.b.a_2  disposables    = new io.reactivex.b.a_2();
+  final         io.reactivex.disposables.CompositeDisposable  disposables    = new io.reactivex.disposables.CompositeDisposable();
   @BindView(R.id.offer_view_error)           View                              errorView;
   @BindView(R.id.offerBumpExpirationRemainTime)
   TextView                          mBumpExpirationRemainTime;
@@ -303,9 +303,9 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
     }
 
     // Results go to OfferDetailsConsumer / OfferDetailsErrorConsumer, which hold this fragment.
-    disposables.a(apiService.getOfferDetails(offerId)
-        .b(io.reactivex.h.a_2.b())
-        .a(io.reactivex.a.b.a_2.a())
+    disposables.add(apiService.getOfferDetails(offerId)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .a(new OfferDetailsConsumer(this), new OfferDetailsErrorConsumer(this)));
 
     // The spinner is switched on after the request is issued; onRefresh switches it off.
@@ -341,9 +341,9 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
       progressDialog = new DialogHelper(false).showProgressDialog(getContext(), "", getContext().getString(R.string.please_wait));
     }
 
-    disposables.a(apiService.deleteOffer(offerId)
-        .b(io.reactivex.h.a_2.b())
-        .a(io.reactivex.a.b.a_2.a())
+    disposables.add(apiService.deleteOffer(offerId)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .a(item -> {
           if (!isAdded()) {
             return;
@@ -642,9 +642,9 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
       favoriteListSync.setUnfavoriteIds(favoriteIdList());
     }
 
-    disposables.a(apiService.sendFavorite(favoriteListSync)
-        .b(io.reactivex.h.a_2.b())
-        .a(io.reactivex.a.b.a_2.a())
+    disposables.add(apiService.sendFavorite(favoriteListSync)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .a(new FavoriteSyncConsumer(this), new FavoriteSyncErrorConsumer(this)));
 
     FavoriteManager.getInstance().setFavorite(Long.parseLong(offerId + ""), isFavorite, false);
@@ -658,7 +658,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
     if (theParallaxContainer != null) {
       theParallaxContainer.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
     }
-    disposables.a();
+    disposables.clear();
     if (unbinder != null) {
       unbinder.unbind();
     }

@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.items;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class UserNameItem {
 
@@ -8,7 +8,7 @@ public class UserNameItem {
      * The annotation value username differs from the field name; keep both as they are when
      * renaming.
      */
-    @c(a = "username")
+    @SerializedName("username")
     String phoneOrNumber;
 
     public UserNameItem(String phoneOrNumber) {

@@ -1,13 +1,13 @@
 package com.lorvotro.mobile.items;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class VerificationPhoneNumber {
 
-    @c(a = "token")
+    @SerializedName("token")
     String phoneNumber;
 
-    @c(a = "code")
+    @SerializedName("code")
     String pinCode;
 
 

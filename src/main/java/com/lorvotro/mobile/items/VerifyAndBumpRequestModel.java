@@ -1,15 +1,15 @@
 package com.lorvotro.mobile.items;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class VerifyAndBumpRequestModel {
-  @c(a = "purchaseToken")
+  @SerializedName("purchaseToken")
   private String purchaseToken;
 
-  @c(a = "bumpSKU")
+  @SerializedName("bumpSKU")
   private String bumpSKU;
 
-  @c(a = "orderId")
+  @SerializedName("orderId")
   private String orderId;
 
   /**

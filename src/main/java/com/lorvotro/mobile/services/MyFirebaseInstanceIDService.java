@@ -20,7 +20,7 @@ public class MyFirebaseInstanceIDService extends BaseJobIntentService {
 
     ApiService apiService;
 
-    private final io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public static void enqueue(Context context, Intent tokenReceived) {
         // Job id 2 must stay distinct from the messaging service's id 1.
@@ -51,8 +51,8 @@ public class MyFirebaseInstanceIDService extends BaseJobIntentService {
         if (!TextUtils.isEmpty(token)) {
             Localytics.setPushRegistrationId(token);
             // The upload is held in disposables so onDestroy can cancel it.
-            disposables.a(apiService.sendFirebaseToken(new FcmToken(token))
-                    .b(io.reactivex.h.a_2.b())
+            disposables.add(apiService.sendFirebaseToken(new FcmToken(token))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .a(response -> logSuccess(response),
                             error -> logError(error)));
         }
@@ -67,7 +67,7 @@ public class MyFirebaseInstanceIDService extends BaseJobIntentService {
     @Override
     public void onDestroy() {
         // Cancels pending uploads before the service is torn down.
-        disposables.a();
+        disposables.clear();
         super.onDestroy();
     }
 

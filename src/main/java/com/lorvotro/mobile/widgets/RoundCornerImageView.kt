@@ -20,7 +20,7 @@ class RoundCornerImageView : AppCompatImageView {
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {}
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // The clip is inset 10px on every side, so a 100x100 view shows an 80x80 image area with
         // 20px corners.
         bounds.set(10f, 10f, width.toFloat() - 10, height.toFloat() - 10)
@@ -33,6 +33,6 @@ class RoundCornerImageView : AppCompatImageView {
             // Some canvases cannot clip to a path; the image is then drawn unclipped
         }
 
-        super.onDraw(canvas)
+        super.onDraw(canvas!!)
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.data.api
 
-import io.reactivex.t
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -10,20 +10,20 @@ interface AuthApi {
      * Paths are relative to the Retrofit base URL.
      */
     @POST("auth/number")
-    fun loginRegister(@Body request: LoginRegisterRequest): t<AuthResponse>
+    fun loginRegister(@Body request: LoginRegisterRequest): Single<AuthResponse>
 
     @POST("auth/number-verification")
-    fun sendPinCode(@Body request: PinVerificationRequest): t<PinVerificationResponse>
+    fun sendPinCode(@Body request: PinVerificationRequest): Single<PinVerificationResponse>
 
     @POST("auth/state-request")
-    fun stateRequest(@Body request: StateRequest): t<AuthResponse>
+    fun stateRequest(@Body request: StateRequest): Single<AuthResponse>
 
     /**
      * Both resend endpoints take the same request. Their response body is not typed.
      */
     @POST("auth/resend")
-    fun resendCode(@Body request: ResendCodeRequest): t<Any>
+    fun resendCode(@Body request: ResendCodeRequest): Single<Any>
 
     @POST("auth/ivr-request")
-    fun resendCodeViaCall(@Body request: ResendCodeRequest): t<Any>
+    fun resendCodeViaCall(@Body request: ResendCodeRequest): Single<Any>
 }

@@ -20,14 +20,14 @@ class ShopModel(
      */
     constructor(source: Parcel) : this(
             source.readString(),
+            source.readString()!!,
             source.readString(),
-            source.readString(),
-            source.readString(),
+            source.readString()!!,
             source.readValue(Int::class.java.classLoader) as Int?,
-            source.readString(),
+            source.readString()!!,
             source.readLong(),
-            source.readString(),
-            source.readParcelable<ShopFeature>(ShopFeature::class.java.classLoader)
+            source.readString()!!,
+            source.readParcelable<ShopFeature>(ShopFeature::class.java.classLoader)!!
     )
 
     override fun describeContents() = 0

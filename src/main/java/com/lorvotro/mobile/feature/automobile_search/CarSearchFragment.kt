@@ -189,7 +189,7 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
     }
 
     override fun onAttach(context: Context?) {
-        super.onAttach(context)
+        super.onAttach(context!!)
 
         // The first of parent fragment, target fragment, context and activity that implements
         // CarSearchListener wins; if none does, the listener stays null and search selections are

@@ -240,7 +240,7 @@ class BradaVelFragment : BaseFragment(), CouponCodeDialogListener,
         // Injection must happen before attachView, since mPresenter is lateinit.
         Injector.getInstance().component.inject(this)
         mPresenter.attachView(this)
-        (activity as AppCompatActivity).findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
+        (activity as AppCompatActivity).findViewById<Toolbar>(R.id.toolbar)!!.visibility = View.GONE
 
         return view
     }
@@ -517,7 +517,7 @@ class BradaVelFragment : BaseFragment(), CouponCodeDialogListener,
             }
             trackEvent("ListingLimitApplied", "")
         } catch (e: Exception) {
-            Log.d("analyticsException", e.message)
+            Log.d("analyticsException", e.message!!)
         }
     }
 
@@ -627,7 +627,7 @@ class BradaVelFragment : BaseFragment(), CouponCodeDialogListener,
                 buttonsMap[title] = link
             }
             // The message is set only when buttons are present.
-            dialogMessage.text = iap.message
+            dialogMessage!!.text = iap.message
         }
 
         addDialogButtons(buttonsMap, builder, dialogLayout)
@@ -653,14 +653,14 @@ class BradaVelFragment : BaseFragment(), CouponCodeDialogListener,
                     startActivity(intentUrl)
                     builder.dismiss()
                 } catch (e: ActivityNotFoundException) {
-                    Log.d("getIap", buttonsMap[key])
+                    Log.d("getIap", buttonsMap[key]!!)
                 } finally {
                     // The hosting activity finishes after any button press, even when no app could
                     // open the link. In that case the dialog is not dismissed first.
                     getActivity()?.finish()
                 }
             }
-            buttonsLayout.addView(button)
+            buttonsLayout!!.addView(button)
         }
     }
 

@@ -28,34 +28,34 @@ class CertificateDetailsActivity : AppCompatActivity() {
                     .getParcelable<OfferDetailsCertificateDetailModel>("data")
             val collapsingToolbar = findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
             // The header is made visible first, so each later check can only hide it.
-            collapsingToolbar.visibility = View.VISIBLE
+            collapsingToolbar!!.visibility = View.VISIBLE
             var isCollapsingToolbarVisible = false
             certificateDetail?.let { certificateDetailsData ->
                 val titleTextView = findViewById<TextView>(R.id.certificateDetailsTitleTextView)
                 if (certificateDetailsData.title.isEmpty()) {
-                    titleTextView.visibility = View.GONE
+                    titleTextView!!.visibility = View.GONE
                 } else {
-                    titleTextView.visibility = View.VISIBLE
-                    titleTextView.text = certificateDetailsData.title
+                    titleTextView!!.visibility = View.VISIBLE
+                    titleTextView!!.text = certificateDetailsData.title
                 }
                 val descriptionTextView = findViewById<TextView>(R.id.certificateDetailsDescriptionTextView)
                 if (certificateDetailsData.comment.isEmpty()) {
-                    descriptionTextView.visibility = View.GONE
+                    descriptionTextView!!.visibility = View.GONE
                 } else {
-                    descriptionTextView.visibility = View.VISIBLE
-                    descriptionTextView.text = certificateDetailsData.comment
+                    descriptionTextView!!.visibility = View.VISIBLE
+                    descriptionTextView!!.text = certificateDetailsData.comment
                 }
                 // The header is hidden when neither text has content. The tab check below can hide
                 // it as well.
                 if (certificateDetailsData.title.isEmpty() && certificateDetailsData.comment.isEmpty()) {
-                    findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar).visibility = View.GONE
+                    findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)!!.visibility = View.GONE
                 }
 
 
                 val certificateDetailsViewPager = findViewById<ViewPager>(R.id.certificateDetailsViewPager)
-                certificateDetailsViewPager.adapter = CertificateDetailsPagerAdapter(supportFragmentManager,
+                certificateDetailsViewPager!!.adapter = CertificateDetailsPagerAdapter(supportFragmentManager,
                         certificateDetailsData.data)
-                certificateDetailsViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                certificateDetailsViewPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                     }
 
@@ -73,14 +73,14 @@ class CertificateDetailsActivity : AppCompatActivity() {
                     }
                 })
 
-                findViewById<TabLayout>(R.id.certificateDetailsTabLayout).setupWithViewPager(findViewById(R.id
+                findViewById<TabLayout>(R.id.certificateDetailsTabLayout)!!.setupWithViewPager(findViewById(R.id
                         .certificateDetailsViewPager))
 
                 // The last tab is selected and the header stays shown only when a tab exists. With
                 // an empty list, getTabAt(-1) gives null, so the flag stays false and the header
                 // is hidden below.
                 isCollapsingToolbarVisible = (findViewById<TabLayout>(R.id.certificateDetailsTabLayout)
-                        .getTabAt(certificateDetailsData.data.size - 1))?.run {
+                        !!.getTabAt(certificateDetailsData.data.size - 1))?.run {
                     select()
                     true
                 } ?: false
@@ -90,7 +90,7 @@ class CertificateDetailsActivity : AppCompatActivity() {
             // The header is hidden when the parcel held no model or the list had no tabs, even if
             // a title or comment was shown.
             if (!isCollapsingToolbarVisible) {
-                findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar).visibility = View.GONE
+                findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)!!.visibility = View.GONE
             }
 
         }

@@ -5,8 +5,8 @@ import android.text.TextUtils
 
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.data.network.ApiService
-import com.lorvotro.mobile.feature.details.action.ActionType
-import com.lorvotro.mobile.feature.details.action.Action
+import com.lorvotro.mobile.feature.details.actions.ActionType
+import com.lorvotro.mobile.feature.details.actions.Action
 import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 import com.lorvotro.mobile.feature.details.model.OfferRepository
 import com.lorvotro.mobile.feature.details.model.OfferRequest

@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.feature.home_serp;
 
-import androidx.navigation.o;
+import dagger.MembersInjector;
 
 import com.lorvotro.mobile.data.network.ApiService;
 import com.lorvotro.mobile.feature.details.model.OfferRepository;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Fills the three injected fields of an AbsSerpPresenter from providers.
  */
-public final class AbsSerpPresenter_MembersInjector implements o<AbsSerpPresenter> {
+public final class AbsSerpPresenter_MembersInjector implements MembersInjector<AbsSerpPresenter> {
   private final Provider<OfferRepository> mOfferRepositoryProvider;
 
   private final Provider<ApiService> mApiProvider;
@@ -27,7 +27,7 @@ public final class AbsSerpPresenter_MembersInjector implements o<AbsSerpPresente
     this.mThreadTransformerProvider = mThreadTransformerProvider;
   }
 
-  public static o<AbsSerpPresenter> create(
+  public static MembersInjector<AbsSerpPresenter> create(
       Provider<OfferRepository> mOfferRepositoryProvider,
       Provider<ApiService> mApiProvider,
       Provider<ThreadTransformer> mThreadTransformerProvider) {

@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.feature.home_serp;
 
-import androidx.navigation.o;
+import dagger.internal.Factory;
 
 import com.lorvotro.mobile.data.network.ApiService;
 import com.lorvotro.mobile.feature.details.model.OfferRepository;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds a HomePresenter and fills the fields it reaches through AbsSerpPresenter.
  */
-public final class HomePresenter_Factory implements o<HomePresenter> {
+public final class HomePresenter_Factory implements Factory<HomePresenter> {
   private final Provider<OfferRepository> mOfferRepositoryProvider;
 
   private final Provider<ApiService> mApiProvider;

@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.feature.home_serp;
 
-import androidx.navigation.o;
+import dagger.MembersInjector;
 
 import com.lorvotro.mobile.data.network.ApiService;
 import com.lorvotro.mobile.feature.details.model.OfferRepository;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Fills the fields of a HomePresenter that already exists, using the same three providers as
  * HomePresenter_Factory.
  */
-public final class HomePresenter_MembersInjector implements o<HomePresenter> {
+public final class HomePresenter_MembersInjector implements MembersInjector<HomePresenter> {
   private final Provider<OfferRepository> mOfferRepositoryProvider;
 
   private final Provider<ApiService> mApiProvider;
@@ -28,7 +28,7 @@ public final class HomePresenter_MembersInjector implements o<HomePresenter> {
     this.mThreadTransformerProvider = mThreadTransformerProvider;
   }
 
-  public static o<HomePresenter> create(
+  public static MembersInjector<HomePresenter> create(
       Provider<OfferRepository> mOfferRepositoryProvider,
       Provider<ApiService> mApiProvider,
       Provider<ThreadTransformer> mThreadTransformerProvider) {

@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.feature.home_serp;
 
-import androidx.navigation.o;
+import dagger.MembersInjector;
 
 import com.lorvotro.mobile.utils.FilterManager;
 
@@ -8,14 +8,14 @@ import com.lorvotro.mobile.utils.FilterManager;
  * Sets filterManager on a SerpActivity built elsewhere. The field stays unset until injectMembers
  * runs on that instance.
  */
-public final class SerpActivity_MembersInjector implements o<SerpActivity> {
-  private final javax.a.a_2<FilterManager> filterManagerProvider;
+public final class SerpActivity_MembersInjector implements MembersInjector<SerpActivity> {
+  private final javax.inject.Provider<FilterManager> filterManagerProvider;
 
-  public SerpActivity_MembersInjector(javax.a.a_2<FilterManager> filterManagerProvider) {
+  public SerpActivity_MembersInjector(javax.inject.Provider<FilterManager> filterManagerProvider) {
     this.filterManagerProvider = filterManagerProvider;
   }
 
-  public static o<SerpActivity> create(javax.a.a_2<FilterManager> filterManagerProvider) {
+  public static MembersInjector<SerpActivity> create(javax.inject.Provider<FilterManager> filterManagerProvider) {
     return new SerpActivity_MembersInjector(filterManagerProvider);
   }
 

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.util.Log
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.data.network.ApiService
-import com.lorvotro.mobile.feature.details.action.Action
-import com.lorvotro.mobile.feature.details.action.ActionType
+import com.lorvotro.mobile.feature.details.actions.Action
+import com.lorvotro.mobile.feature.details.actions.ActionType
 import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 import com.lorvotro.mobile.feature.details.model.Aggregator
 import com.lorvotro.mobile.feature.details.model.OfferRepository
@@ -328,7 +328,7 @@ class SerpPresenter {
                 false
         )
         mDisposableLoadOffer = mOfferRepository.loadOffers(request)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b({
                     onNext(it)
                 }, {
@@ -350,7 +350,7 @@ class SerpPresenter {
         }
 
         mDisposableLoadOffer = mOfferRepository.refreshOffers(builder)
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .b({
                 onNext(it)
                 // The banner is asked for after each refresh result, and only in list view.
@@ -485,7 +485,7 @@ class SerpPresenter {
         val repository = mOfferRepository
         mCompositeDisposable.add(repository.getMarketingBanner(query)
             .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .a(Consumer {
                 // A response without a banner adds nothing. Banner errors are only logged.
                 if (it.getBanner() != null)

@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.feature.home_serp;
 
-import androidx.navigation.o;
+import dagger.internal.Factory;
 
 import com.lorvotro.mobile.data.network.ApiService;
 import com.lorvotro.mobile.feature.details.model.OfferRepository;
@@ -10,14 +10,14 @@ import com.lorvotro.mobile.utils.thread.ThreadTransformer;
  * Each get() builds a new SerpPresenter and fills its three fields. Nothing is cached between
  * calls.
  */
-public final class SerpPresenter_Factory implements o<SerpPresenter> {
-  private final javax.a.a_2<OfferRepository> mOfferRepositoryProvider;
+public final class SerpPresenter_Factory implements Factory<SerpPresenter> {
+  private final javax.inject.Provider<OfferRepository> mOfferRepositoryProvider;
 
-  private final javax.a.a_2<ApiService> mApiProvider;
+  private final javax.inject.Provider<ApiService> mApiProvider;
 
-  private final javax.a.a_2<ThreadTransformer> mThreadTransformerProvider;
+  private final javax.inject.Provider<ThreadTransformer> mThreadTransformerProvider;
 
-  public SerpPresenter_Factory(javax.a.a_2<OfferRepository> mOfferRepositoryProvider, javax.a.a_2<ApiService> mApiProvider, javax.a.a_2<ThreadTransformer> mThreadTransformerProvider) {
+  public SerpPresenter_Factory(javax.inject.Provider<OfferRepository> mOfferRepositoryProvider, javax.inject.Provider<ApiService> mApiProvider, javax.inject.Provider<ThreadTransformer> mThreadTransformerProvider) {
     this.mOfferRepositoryProvider = mOfferRepositoryProvider;
     this.mApiProvider = mApiProvider;
     this.mThreadTransformerProvider = mThreadTransformerProvider;
@@ -28,7 +28,7 @@ public final class SerpPresenter_Factory implements o<SerpPresenter> {
     return provideInstance(mOfferRepositoryProvider, mApiProvider, mThreadTransformerProvider);
   }
 
-  public static SerpPresenter provideInstance(javax.a.a_2<OfferRepository> mOfferRepositoryProvider, javax.a.a_2<ApiService> mApiProvider, javax.a.a_2<ThreadTransformer> mThreadTransformerProvider) {
+  public static SerpPresenter provideInstance(javax.inject.Provider<OfferRepository> mOfferRepositoryProvider, javax.inject.Provider<ApiService> mApiProvider, javax.inject.Provider<ThreadTransformer> mThreadTransformerProvider) {
     // The no-arg constructor runs before any field is set. SerpPresenter's constructor must
     // therefore not touch mOfferRepository, mApi or mThreadTransformer.
     SerpPresenter instance = new SerpPresenter();
@@ -38,7 +38,7 @@ public final class SerpPresenter_Factory implements o<SerpPresenter> {
     return instance;
   }
 
-  public static SerpPresenter_Factory create(javax.a.a_2<OfferRepository> mOfferRepositoryProvider, javax.a.a_2<ApiService> mApiProvider, javax.a.a_2<ThreadTransformer> mThreadTransformerProvider) {
+  public static SerpPresenter_Factory create(javax.inject.Provider<OfferRepository> mOfferRepositoryProvider, javax.inject.Provider<ApiService> mApiProvider, javax.inject.Provider<ThreadTransformer> mThreadTransformerProvider) {
     return new SerpPresenter_Factory(mOfferRepositoryProvider, mApiProvider, mThreadTransformerProvider);
   }
 

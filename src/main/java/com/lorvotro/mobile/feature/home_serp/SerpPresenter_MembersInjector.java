@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.feature.home_serp;
 
-import androidx.navigation.o;
+import dagger.MembersInjector;
 
 import com.lorvotro.mobile.data.network.ApiService;
 import com.lorvotro.mobile.feature.details.model.OfferRepository;
@@ -10,20 +10,20 @@ import com.lorvotro.mobile.utils.thread.ThreadTransformer;
  * Fills the fields of a SerpPresenter that already exists. SerpPresenter_Factory reuses the static
  * inject methods below for new instances.
  */
-public final class SerpPresenter_MembersInjector implements o<SerpPresenter> {
-  private final javax.a.a_2<OfferRepository> mOfferRepositoryProvider;
+public final class SerpPresenter_MembersInjector implements MembersInjector<SerpPresenter> {
+  private final javax.inject.Provider<OfferRepository> mOfferRepositoryProvider;
 
-  private final javax.a.a_2<ApiService> mApiProvider;
+  private final javax.inject.Provider<ApiService> mApiProvider;
 
-  private final javax.a.a_2<ThreadTransformer> mThreadTransformerProvider;
+  private final javax.inject.Provider<ThreadTransformer> mThreadTransformerProvider;
 
-  public SerpPresenter_MembersInjector(javax.a.a_2<OfferRepository> mOfferRepositoryProvider, javax.a.a_2<ApiService> mApiProvider, javax.a.a_2<ThreadTransformer> mThreadTransformerProvider) {
+  public SerpPresenter_MembersInjector(javax.inject.Provider<OfferRepository> mOfferRepositoryProvider, javax.inject.Provider<ApiService> mApiProvider, javax.inject.Provider<ThreadTransformer> mThreadTransformerProvider) {
     this.mOfferRepositoryProvider = mOfferRepositoryProvider;
     this.mApiProvider = mApiProvider;
     this.mThreadTransformerProvider = mThreadTransformerProvider;
   }
 
-  public static o<SerpPresenter> create(javax.a.a_2<OfferRepository> mOfferRepositoryProvider, javax.a.a_2<ApiService> mApiProvider, javax.a.a_2<ThreadTransformer> mThreadTransformerProvider) {
+  public static MembersInjector<SerpPresenter> create(javax.inject.Provider<OfferRepository> mOfferRepositoryProvider, javax.inject.Provider<ApiService> mApiProvider, javax.inject.Provider<ThreadTransformer> mThreadTransformerProvider) {
     return new SerpPresenter_MembersInjector(mOfferRepositoryProvider, mApiProvider, mThreadTransformerProvider);
   }
 

@@ -2,7 +2,7 @@ package com.lorvotro.mobile.items.entities;
 
 import androidx.navigation.s;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.lorvotro.mobile.items.OfferDetailsItemOld$Category;
 import com.lorvotro.mobile.items.OfferDetailsItemOld$Images;
 import com.lorvotro.mobile.items.OfferDetailsItemOld$Location;
@@ -48,7 +48,7 @@ public class OfferDetailsEntity implements Serializable {
 
   List<OfferDetailsItemOld$Images> images;
 
-  List<OfferDetailsEntity$Attribute> attributes;
+  List<OfferDetailsEntity.Attribute> attributes;
 
   /**
    * json must not be null, because toString() runs on it before the String overload can check
@@ -61,11 +61,11 @@ public class OfferDetailsEntity implements Serializable {
   public static OfferDetailsEntity newInstance(String json) {
     // Null or empty text gives null instead of an object, so callers must check the result.
     if (json == null || json.equals("")) return null;
-    return new e().a(json, OfferDetailsEntity.class);
+    return new Gson().fromJson(json, OfferDetailsEntity.class);
   }
 
   public String toJson() {
-    return new e().a(this);
+    return new Gson().toJson(this);
   }
 
   public String getExpirationDate() {
@@ -224,15 +224,64 @@ public class OfferDetailsEntity implements Serializable {
     return "";
   }
 
-  public List<OfferDetailsEntity$Attribute> getAttributes() {
+  public List<OfferDetailsEntity.Attribute> getAttributes() {
     return attributes;
   }
 
-  public void setAttributes(List<OfferDetailsEntity$Attribute> attributes) {
+  public void setAttributes(List<OfferDetailsEntity.Attribute> attributes) {
     this.attributes = attributes;
   }
 
   public boolean isChatEnabled() {
     return isChatEnabled;
   }
+
+    /**
+     * Holds a final reference to its owning OfferDetailsEntity. Because both classes are Serializable,
+     * serializing one attribute also writes that entity and its whole attribute list.
+     */
+    public static class Attribute implements Serializable {
+      int AttributeId;
+      String
+              Title,
+              Value,
+              ValueAmount;
+
+      final OfferDetailsEntity offerDetailsEntity;
+
+      public Attribute(OfferDetailsEntity offerDetailsEntity) {
+        this.offerDetailsEntity = offerDetailsEntity;
+      }
+
+      public int getAttributeId() {
+        return AttributeId;
+      }
+
+      public void setAttributeId(int attributeId) {
+        AttributeId = attributeId;
+      }
+
+      public String getTitle() {
+        return Title;
+      }
+
+      public void setTitle(String title) {
+        Title = title;
+      }
+
+      public String getValue() {
+        return Value;
+      }
+
+      public void setValue(String value) {
+        Value = value;
+      }
+
+      /**
+       * ValueAmount has a getter but no setter, unlike the other fields.
+       */
+      public String getValueAmount() {
+        return ValueAmount;
+      }
+    }
 }

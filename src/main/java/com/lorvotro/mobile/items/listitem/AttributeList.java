@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.items.listitem;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.lorvotro.mobile.items.mv3.CategoryAttribute;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class AttributeList {
    */
   public AttributeList(JSONArray array) {
     mAttributes = new ArrayList<>();
-    CategoryAttribute[] list = new e().a(array.toString(), CategoryAttribute[].class);
+    CategoryAttribute[] list = new Gson().fromJson(array.toString(), CategoryAttribute[].class);
     Collections.addAll(mAttributes, list);
   }
 

@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.items.listitem;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.Lorvotro;
 import com.lorvotro.mobile.items.CategoryItem;
@@ -62,7 +62,7 @@ public class CategoryList {
    */
   public CategoryList(JSONArray array) {
     mItems = new ArrayList<>();
-    CategoryItem[] list = new e().a(array.toString(), CategoryItem[].class);
+    CategoryItem[] list = new Gson().fromJson(array.toString(), CategoryItem[].class);
     Collections.addAll(mItems, list);
   }
 

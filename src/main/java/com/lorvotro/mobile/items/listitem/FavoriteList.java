@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.items.listitem;
 
-import com.google.gson.e;
-import com.lorvotro.mobile.items.OfferDetailItem$Listing;
+import com.google.gson.Gson;
+import com.lorvotro.mobile.items.OfferDetailItem.Listing;
 import com.lorvotro.mobile.items.logic.FavoriteModel;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class FavoriteList {
    */
   public static FavoriteList newInstance(String json) {
     if (json == null || json.equals("")) return null;
-    return new e().a(json, FavoriteList.class);
+    return new Gson().fromJson(json, FavoriteList.class);
   }
 
   public FavoriteList(List<FavoriteModel> offers) {
@@ -36,7 +36,7 @@ public class FavoriteList {
   }
 
   public String toJson() {
-    return new e().a(this);
+    return new Gson().toJson(this);
   }
 
   public List<FavoriteModel> getOffers() {
@@ -65,9 +65,9 @@ public class FavoriteList {
    * listings must not be null. Each listing is converted in order into a new list, and the input
    * is left unchanged.
    */
-  public static List<FavoriteModel> getFavorites(List<OfferDetailItem$Listing> listings) {
+  public static List<FavoriteModel> getFavorites(List<OfferDetailItem.Listing> listings) {
     List<FavoriteModel> favoriteModels = new ArrayList<>();
-    for (OfferDetailItem$Listing listing : listings) {
+    for (OfferDetailItem.Listing listing : listings) {
       favoriteModels.add(changeType(listing));
     }
     return favoriteModels;
@@ -76,7 +76,7 @@ public class FavoriteList {
   /**
    * Status and sync are always set to true on a converted listing.
    */
-  private static FavoriteModel changeType(OfferDetailItem$Listing listing) {
+  private static FavoriteModel changeType(OfferDetailItem.Listing listing) {
     FavoriteModel favoriteModel = new FavoriteModel();
     favoriteModel.setListingID(listing.getListingID());
     favoriteModel.setTitle(listing.getTitle());

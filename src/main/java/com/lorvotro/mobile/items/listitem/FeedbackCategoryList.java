@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.items.listitem;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.lorvotro.mobile.items.FeedbackCategoryItem;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public class FeedbackCategoryList {
 
   public FeedbackCategoryList(JSONArray array) {
     mCategories = new ArrayList<>();
-    FeedbackCategoryItem[] list = new e().a(array.toString(), FeedbackCategoryItem[].class);
+    FeedbackCategoryItem[] list = new Gson().fromJson(array.toString(), FeedbackCategoryItem[].class);
     Collections.addAll(mCategories, list);
   }
 

@@ -2,7 +2,7 @@ package com.lorvotro.mobile.items.listitem;
 
 import android.support.annotation.StringRes;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.lorvotro.mobile.Lorvotro;
 import com.lorvotro.mobile.items.LocationItem;
 
@@ -19,7 +19,7 @@ public class LocationList {
 
   public LocationList(JSONArray array) {
     mItems = new ArrayList<>();
-    LocationItem[] list = new e().a(array.toString(), LocationItem[].class);
+    LocationItem[] list = new Gson().fromJson(array.toString(), LocationItem[].class);
     Collections.addAll(mItems, list);
   }
 

@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.items.listitem;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.lorvotro.mobile.items.entities.MyOfferEntity;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class MyOfferList {
    */
   public static MyOfferList newInstance(String json) {
     if (json == null || json.equals("")) return null;
-    return new e().a(json, MyOfferList.class);
+    return new Gson().fromJson(json, MyOfferList.class);
   }
 
   public MyOfferList(ArrayList<MyOfferEntity> offers) {
@@ -31,7 +31,7 @@ public class MyOfferList {
   }
 
   public String toJson() {
-    return new e().a(this);
+    return new Gson().toJson(this);
   }
 
   /**

@@ -11,6 +11,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "ATTRIBUTE_OPTIONS_MODEL".
@@ -148,7 +149,7 @@ public class AttributeOptionsModelDao extends AbstractDao<AttributeOptionsModel,
                 QueryBuilder<AttributeOptionsModel> queryBuilder = queryBuilder();
                 // This is an inner join on relation OPTION_ID = option _id, filtered by the
                 // relation's ATTRIBUTE_ID. An attribute with no relation rows matches nothing.
-                queryBuilder.join(AttributeOptionsRelationModel.class, AttributeOptionsRelationModelDao$Properties.OptionID).where(AttributeOptionsRelationModelDao$Properties.AttributeID.a(attributeID));
+                queryBuilder.join(AttributeOptionsRelationModel.class, AttributeOptionsRelationModelDao.Properties.OptionID).where(AttributeOptionsRelationModelDao.Properties.AttributeID.a(attributeID));
                 categoryAttributeModel_AttributeOptionsQuery = queryBuilder.a();
             }
         }
@@ -159,4 +160,17 @@ public class AttributeOptionsModelDao extends AbstractDao<AttributeOptionsModel,
         return query.c();
     }
 
+    /**
+     * Properties of entity AttributeOptionsModel.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+
+        /**
+         * Ordinals must match the createTable column order and the readEntity offsets. OptionID is the
+         * primary key mapped to _id.
+         */
+        public final static Property OptionID = new Property(0, long.class, "optionID", true, "_id");
+        public final static Property OptionValue = new Property(1, String.class, "optionValue", false, "OPTION_VALUE");
+    }
 }

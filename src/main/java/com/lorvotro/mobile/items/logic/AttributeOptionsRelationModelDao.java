@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "ATTRIBUTE_OPTIONS_RELATION_MODEL".
@@ -147,4 +148,19 @@ public class AttributeOptionsRelationModelDao extends AbstractDao<AttributeOptio
         return true;
     }
     
+
+    /**
+     * Properties of entity AttributeOptionsRelationModel.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+
+        /**
+         * Ordinals follow the createTable column order. All three properties are boxed Long and may be
+         * null, and only AttrID is the primary key.
+         */
+        public final static Property AttrID = new Property(0, Long.class, "attrID", true, "_id");
+        public final static Property AttributeID = new Property(1, Long.class, "attributeID", false, "ATTRIBUTE_ID");
+        public final static Property OptionID = new Property(2, Long.class, "optionID", false, "OPTION_ID");
+    }
 }

@@ -11,10 +11,11 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO mapping CategoryModel to CATEGORY_MODEL, keyed by the primitive categoryID stored in _id.
- * The column order here, in bindValues, in readEntity and in CategoryModelDao$Properties must stay
+ * The column order here, in bindValues, in readEntity and in CategoryModelDao.Properties must stay
  * in step.
  */
 public class CategoryModelDao extends AbstractDao<CategoryModel, Long> {
@@ -249,7 +250,7 @@ public class CategoryModelDao extends AbstractDao<CategoryModel, Long> {
 				QueryBuilder<CategoryModel> queryBuilder = queryBuilder();
 				// eq(null) only reserves parameter 0; the real parent id is set on each call
 				// below.
-				queryBuilder.where(CategoryModelDao$Properties.ParentID.eq(null));
+				queryBuilder.where(CategoryModelDao.Properties.ParentID.eq(null));
 				categoryModel_ChildrenQuery = queryBuilder.build();
 			}
 		}
@@ -265,7 +266,7 @@ public class CategoryModelDao extends AbstractDao<CategoryModel, Long> {
 		synchronized (this) {
 			if (categoryModel_BrandsQuery == null) {
 				QueryBuilder<CategoryModel> queryBuilder = queryBuilder();
-				queryBuilder.where(CategoryModelDao$Properties.BrandParentID.eq(null));
+				queryBuilder.where(CategoryModelDao.Properties.BrandParentID.eq(null));
 				// T is the alias the query builder gives this table; brands come back ordered by
 				// CATEGORY_SORT ascending.
 				queryBuilder.orderRaw("T.'CATEGORY_SORT' ASC");
@@ -277,4 +278,26 @@ public class CategoryModelDao extends AbstractDao<CategoryModel, Long> {
 		return query.list();
 	}
 
+    /**
+     * Column metadata for building queries. The first argument is the column's index as read in
+     * readEntity, true marks the primary key, and the last is the column name used in createTable.
+     */
+    public static class Properties {
+
+    	/**
+    	 * Maps to _id rather than a CATEGORY_ID column, so this key is the SQLite rowid.
+    	 */
+    	public final static Property CategoryID = new Property(0, long.class, "categoryID", true, "_id");
+    	public final static Property CategoryTitle = new Property(1, String.class, "categoryTitle", false, "CATEGORY_TITLE");
+    	public final static Property DefaultSortOptionID = new Property(2, int.class, "defaultSortOptionID", false, "DEFAULT_SORT_OPTION_ID");
+    	public final static Property CategorySort = new Property(3, int.class, "categorySort", false, "CATEGORY_SORT");
+    	public final static Property ParentID = new Property(4, Long.class, "parentID", false, "PARENT_ID");
+    	public final static Property BrandParentID = new Property(5, Long.class, "brandParentID", false, "BRAND_PARENT_ID");
+    	public final static Property IconURL = new Property(6, String.class, "iconURL", false, "ICON_URL");
+    	public final static Property DefaultImageURL = new Property(7, String.class, "defaultImageURL", false, "DEFAULT_IMAGE_URL");
+    	public final static Property DefaultThumbnailURL = new Property(8, String.class, "defaultThumbnailURL", false, "DEFAULT_THUMBNAIL_URL");
+    	public final static Property Depth = new Property(9, int.class, "depth", false, "DEPTH");
+    	public final static Property OptionalDistrictSelection = new Property(10, boolean.class, "optionalDistrictSelection", false, "OPTIONAL_DISTRICT_SELECTION");
+    	public final static Property TopCategory = new Property(11, boolean.class, "topCategory", false, "TOP_CATEGORY");
+    };
 }

@@ -11,10 +11,11 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO mapping CityModel to CITY_MODEL, keyed by cityID in _id. The column order in createTable,
- * the bind calls, readEntity and CityModelDao$Properties must match.
+ * the bind calls, readEntity and CityModelDao.Properties must match.
  */
 public class CityModelDao extends AbstractDao<CityModel, Long> {
 
@@ -164,7 +165,7 @@ public class CityModelDao extends AbstractDao<CityModel, Long> {
 			if (provinceModel_CitiesQuery == null) {
 				QueryBuilder<CityModel> queryBuilder = queryBuilder();
 				// eq(null) only reserves parameter 0, which is set to provinceID below.
-				queryBuilder.where(CityModelDao$Properties.ProvinceID.eq(null));
+				queryBuilder.where(CityModelDao.Properties.ProvinceID.eq(null));
 				provinceModel_CitiesQuery = queryBuilder.build();
 			}
 		}
@@ -174,4 +175,16 @@ public class CityModelDao extends AbstractDao<CityModel, Long> {
 		return query.list();
 	}
 
+    /**
+     * The first argument is the column index used in readEntity; the last is the column name in
+     * createTable.
+     */
+    public static class Properties {
+
+    	public final static Property CityID = new Property(0, long.class, "cityID", true, "_id");
+    	public final static Property ProvinceID = new Property(1, long.class, "provinceID", false, "PROVINCE_ID");
+    	public final static Property IsDistrictFilterEnabled = new Property(2, boolean.class, "isDistrictFilterEnabled", false, "IS_DISTRICT_FILTER_ENABLED");
+    	public final static Property Name = new Property(3, String.class, "name", false, "NAME");
+    	public final static Property Slug = new Property(4, String.class, "slug", false, "SLUG");
+    };
 }

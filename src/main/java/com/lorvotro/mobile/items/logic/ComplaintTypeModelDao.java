@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO mapping ComplaintTypeModel to COMPLAINT_TYPE_MODEL with complaintTypeId as _id. It keeps no
@@ -130,4 +131,12 @@ public class ComplaintTypeModelDao extends AbstractDao<ComplaintTypeModel, Long>
         return true;
     }
 
+    /**
+     * Index and column name must match createTable and readEntity.
+     */
+    public static class Properties {
+
+        public final static Property ComplaintTypeId = new Property(0, long.class, "complaintTypeId", true, "_id");
+        public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+    }
 }

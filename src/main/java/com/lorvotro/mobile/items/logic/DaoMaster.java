@@ -7,6 +7,8 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.AbstractDaoMaster;
+import android.util.Log;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
 
 /**
  * Master of DAO (schema version 16): knows all DAOs.
@@ -14,7 +16,7 @@ import org.greenrobot.greendao.AbstractDaoMaster;
 public class DaoMaster extends AbstractDaoMaster {
     /**
      * Raising this value makes the open helper treat every existing database as outdated. With
-     * DaoMaster$DevOpenHelper that drops and recreates every table, so all stored rows are lost.
+     * DaoMaster.DevOpenHelper that drops and recreates every table, so all stored rows are lost.
      */
     public static final int SCHEMA_VERSION = 16;
 
@@ -67,11 +69,11 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     /**
-     * Opens through DaoMaster$DevOpenHelper, so a schema version change wipes the database. Each
+     * Opens through DaoMaster.DevOpenHelper, so a schema version change wipes the database. Each
      * call builds a new helper, master and session with the Session identity scope.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        Database db = new DaoMaster$DevOpenHelper(context, name).getWritableDb();
+        Database db = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
@@ -120,4 +122,57 @@ public class DaoMaster extends AbstractDaoMaster {
         return new DaoSession(db, type, daoConfigMap);
     }
     
+
+    /**
+     * Subclasses supply onUpgrade. The version passed up is always SCHEMA_VERSION, so changing that
+     * constant is what triggers an upgrade.
+     */
+    public static abstract class OpenHelper extends DatabaseOpenHelper
+    {
+
+    	public OpenHelper(Context context, String name)
+    	{
+    		super(context, name, DaoMaster.SCHEMA_VERSION);
+    	}
+
+    	public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory)
+    	{
+    		super(context, name, factory, DaoMaster.SCHEMA_VERSION);
+    	}
+
+    	@Override
+    	public void onCreate(Database db)
+    	{
+    		Log.i("greenDAO", "Creating tables for schema version " + DaoMaster.SCHEMA_VERSION);
+    		// ifNotExists false is fine here because onCreate only runs on a database with no schema
+    		// yet.
+    		DaoMaster.createAllTables(db, false);
+    	}
+    }
+
+    /** Drops all tables on upgrade. */
+    public static class DevOpenHelper extends DaoMaster.OpenHelper
+    {
+
+    	public DevOpenHelper(Context context, String name)
+    	{
+    		super(context, name);
+    	}
+
+    	public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory)
+    	{
+    		super(context, name, factory);
+    	}
+
+    	@Override
+    	public void onUpgrade(Database db, int oldVersion, int newVersion)
+    	{
+    		// Runs for any version rise, whatever the old version was. No data is migrated.
+    		Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+    		// ifExists true lets tables missing from an older schema be skipped instead of failing,
+    		// and onCreate then builds the current schema empty.
+    		DaoMaster.dropAllTables(db, true);
+    		onCreate(db);
+    	}
+    }
 }

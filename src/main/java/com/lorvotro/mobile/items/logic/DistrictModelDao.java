@@ -11,6 +11,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.Property;
 
 /** 
  * DAO for table "DISTRICT_MODEL".
@@ -133,7 +134,7 @@ public class DistrictModelDao extends AbstractDao<DistrictModel, Void> {
         synchronized (this) {
             if (cityModel_DistrictsQuery == null) {
                 QueryBuilder<DistrictModel> queryBuilder = queryBuilder();
-                queryBuilder.a(DistrictModelDao$Properties.CityID.a((Object)null));
+                queryBuilder.a(DistrictModelDao.Properties.CityID.a((Object)null));
                 cityModel_DistrictsQuery = queryBuilder.a();
             }
         }
@@ -143,4 +144,17 @@ public class DistrictModelDao extends AbstractDao<DistrictModel, Void> {
         return query.c();
     }
 
+    /**
+     * Properties of entity DistrictModel.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+    	/**
+    	 * Ordinals 0 to 2 must match the createTable column order and the cursor offsets in
+    	 * readEntity. The fourth argument is false on all three, so none is marked as primary key.
+    	 */
+    	public final static Property DistrictID = new Property(0, int.class, "districtID", false, "DISTRICT_ID");
+    	public final static Property CityID = new Property(1, long.class, "cityID", false, "CITY_ID");
+    	public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+    }
 }

@@ -10,6 +10,7 @@ import org.greenrobot.greendao.a_2;
 import org.greenrobot.greendao.d.h;
 import org.greenrobot.greendao.d.j;
 import org.greenrobot.greendao.d.l;
+import org.greenrobot.greendao.e_2;
 
 /**
  * DAO for table "MESSAGE_MODEL".
@@ -206,7 +207,7 @@ public class MessageModelDao extends a_2<MessageModel, Long> {
                 j<MessageModel> queryBuilder = queryBuilder();
                 // The condition is built with null so the cached query holds no conference id. The
                 // real id is passed with index 0 on each call.
-                queryBuilder.a(MessageModelDao$Properties.ConferenceModelId.a((Object) null), new l[0]);
+                queryBuilder.a(MessageModelDao.Properties.ConferenceModelId.a((Object) null), new l[0]);
                 // Messages come back with the smallest TIME_STAMP first.
                 queryBuilder.a("T.'TIME_STAMP' ASC");
                 conferenceModel_OrdersQuery = queryBuilder.a();
@@ -222,4 +223,24 @@ public class MessageModelDao extends a_2<MessageModel, Long> {
         return true;
     }
 
+    /**
+     * Properties of entity MessageModel.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+            /**
+             * Ordinals follow MESSAGE_MODEL column order, so Id is last at 9, matching readKey's
+             * offset + 9. Keep them in step with createTable.
+             */
+            public final static e_2 Date = new e_2(0, String.class, "date", false, "DATE");
+            public final static e_2 Text = new e_2(1, String.class, "text", false, "TEXT");
+            public final static e_2 IsRead = new e_2(2, boolean.class, "isRead", false, "IS_READ");
+            public final static e_2 TypeId = new e_2(3, int.class, "typeId", false, "TYPE_ID");
+            public final static e_2 Data = new e_2(4, String.class, "data", false, "DATA");
+            public final static e_2 ConferenceModelId = new e_2(5, long.class, "conferenceModelId", false, "CONFERENCE_MODEL_ID");
+            public final static e_2 TimeStamp = new e_2(6, long.class, "timeStamp", false, "TIME_STAMP");
+            public final static e_2 IsMine = new e_2(7, boolean.class, "isMine", false, "IS_MINE");
+            public final static e_2 IsSent = new e_2(8, boolean.class, "isSent", false, "IS_SENT");
+            public final static e_2 Id = new e_2(9, Long.class, "id", true, "_id");
+        }
 }

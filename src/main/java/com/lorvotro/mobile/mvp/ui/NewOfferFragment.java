@@ -224,7 +224,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
     @Inject
     ParcelableUtils offerRepository;
     boolean noImageConfirmed = false;
-    private io.reactivex.b.a_2 disposables = new io.reactivex.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private Call<UploadResponseItem> uploadCall;
     int sslRetryCount = 0;
 
@@ -373,7 +373,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
         // The helper and its subscription are created once per view; onDestroyView disposes them.
         if (locationHelper == null) {
             locationHelper = new LocationDetector2(getActivity(), true, false, 100);
-            disposables.a(locationHelper.getLocationUpdates()
+            disposables.add(locationHelper.getLocationUpdates()
                     .subscribe(this::onLocationEvent));
         }
         locationHelper.start();
@@ -1216,7 +1216,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
         l<Pair<String, Long>> uploader = imagePicker.handleResult(getContext(), requestCode, resultCode, data, images.size());
         if (uploader != null && UserSession.isIntentPickerEnabled()) {
             uploader
-                    .observeOn(io.reactivex.a.b.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(this::handleUploadResult, this::handleUploadError);
 
         } else {
@@ -1807,7 +1807,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        disposables.a();
+        disposables.clear();
         if (locationHelper != null)
             locationHelper.stop();
         locationHelper = null;

@@ -167,7 +167,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         apiService.getConfig()
                 .b(config -> wrapConfig(config))
                 .b(io.reactivex.schedulers.Schedulers.b())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .d()
                 .subscribe(new SplashScreenActivity$1(this));
 

@@ -14,7 +14,6 @@ class RegisterActivity : BaseActivity() {
     /**
      * Returns the view id registerHostFragment, not a layout resource, to BaseActivity.
      */
-    override fun getLayoutId(): Int {
-        return R.id.registerHostFragment
-    }
+    override val layoutId: Int
+        get() = R.id.registerHostFragment
 }

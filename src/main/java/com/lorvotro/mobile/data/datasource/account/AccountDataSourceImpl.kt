@@ -56,11 +56,11 @@ class AccountDataSourceImpl(
          */
         constructor(source: Parcel) : this(
                 source.readInt(),
+                source.readString()!!,
                 source.readString(),
+                source.readString()!!,
                 source.readString(),
-                source.readString(),
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
                 source.readString(),
                 source.readInt() == 1,
                 source.readInt() == 1

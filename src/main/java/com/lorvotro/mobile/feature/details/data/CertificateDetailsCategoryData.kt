@@ -23,7 +23,7 @@ class CertificateDetailsCategoryData(val model: OfferDetailsCertificateDetailTab
      * loader.
      */
     constructor(source: Parcel) : this(
-            source.readParcelable<OfferDetailsCertificateDetailTabDataModel>(OfferDetailsCertificateDetailTabDataModel::class.java.classLoader)
+            source.readParcelable<OfferDetailsCertificateDetailTabDataModel>(OfferDetailsCertificateDetailTabDataModel::class.java.classLoader)!!
     )
 
     override fun describeContents() = 0

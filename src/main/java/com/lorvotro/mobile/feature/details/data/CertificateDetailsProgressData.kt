@@ -15,7 +15,7 @@ class CertificateDetailsProgressData(val model: OfferDetailsCertificateDetailTab
      * loader. Nothing else is in the parcel.
      */
     constructor(source: Parcel) : this(
-            source.readParcelable<OfferDetailsCertificateDetailTabDataModel>(OfferDetailsCertificateDetailTabDataModel::class.java.classLoader)
+            source.readParcelable<OfferDetailsCertificateDetailTabDataModel>(OfferDetailsCertificateDetailTabDataModel::class.java.classLoader)!!
     )
 
     override fun describeContents() = 0

@@ -12,7 +12,7 @@ class InitialDetailsData(
     /**
      * Reads fields in the order writeToParcel writes them: title first, then price.
      */
-    constructor(source: Parcel) : this(source.readString(), source.readString())
+    constructor(source: Parcel) : this(source.readString()!!, source.readString())
 
     companion object {
 

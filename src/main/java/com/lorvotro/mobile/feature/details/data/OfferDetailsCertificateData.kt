@@ -17,7 +17,7 @@ class OfferDetailsCertificateData(val model: CertificateDataModel) : Parcelable,
      * Reads back the one model writeToParcel wrote, using the model class's own class loader.
      */
     constructor(source: Parcel) : this(
-            source.readParcelable<CertificateDataModel>(CertificateDataModel::class.java.classLoader)
+            source.readParcelable<CertificateDataModel>(CertificateDataModel::class.java.classLoader)!!
     )
 
     override fun describeContents() = 0

@@ -46,7 +46,7 @@ class OfferDetailsDescriptionData private constructor(val listingId: Long, var d
      */
     constructor(source: Parcel) : this(
             source.readLong(),
-            source.readString(),
+            source.readString()!!,
             source.readString(),
             1 == source.readInt(),
             1 == source.readInt(),

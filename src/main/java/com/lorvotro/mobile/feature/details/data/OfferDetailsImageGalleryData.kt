@@ -11,7 +11,7 @@ class OfferDetailsImageGalleryData(val mUrl: String) : BaseRecyclerData {
     override val type = R.layout.offer_details_image_gallery
 
     constructor(source: Parcel) : this(
-            source.readString()
+            source.readString()!!
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -16,9 +16,9 @@ class OfferDetailsSimilarShopData(val shopId: Long, val slug: String, val title:
      */
     constructor(source: Parcel) : this(
             source.readLong(),
+            source.readString()!!,
             source.readString(),
-            source.readString(),
-            source.readString(),
+            source.readString()!!,
             source.readString()
     )
 

@@ -32,7 +32,7 @@ class OfferDetailsTryAgainData(@StringRes val messageRes: Int) : BaseRecyclerDat
         }
     }
 
-    override fun getType() = R.layout.offer_details_try_again
+    override val type get()= R.layout.offer_details_try_again
 
-    override fun getSpan() = -10
+    override val span get()= -10
 }

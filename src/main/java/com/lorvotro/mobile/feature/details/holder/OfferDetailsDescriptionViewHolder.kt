@@ -23,7 +23,7 @@ import com.lorvotro.mobile.feature.details.data.OfferDetailsDescriptionData
 import com.lorvotro.mobile.log.LoggerFactory
 import com.lorvotro.mobile.utils.QueryStringUtils
 
-class OfferDetailsDescriptionViewHolder(mView: View) : BaseRecyclerViewHolder(mView) {
+class OfferDetailsDescriptionViewHolder(mView: View) : BaseRecyclerViewHolder<BaseRecyclerData>(mView) {
 
     private val logger = LoggerFactory.create(OfferDetailsDescriptionViewHolder::class.java)
 

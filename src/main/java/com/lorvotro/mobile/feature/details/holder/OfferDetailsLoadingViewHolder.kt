@@ -12,7 +12,7 @@ import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 import com.lorvotro.mobile.feature.details.data.OfferDetailsLoadingData
 import com.lorvotro.mobile.log.LoggerFactory
 
-class OfferDetailsLoadingViewHolder(mView: View) : BaseRecyclerViewHolder(mView) {
+class OfferDetailsLoadingViewHolder(mView: View) : BaseRecyclerViewHolder<BaseRecyclerData>(mView) {
 
     private val logger = LoggerFactory.create(OfferDetailsLoadingViewHolder::class.java)
 

@@ -17,7 +17,7 @@ import com.lorvotro.mobile.feature.details.data.OfferProfileType
 /**
  * Holder for the seller profile card. Clicks do no work here; they publish events on mSubject.
  */
-internal class OfferDetailsProfileViewHolder(private val mView: View) : BaseRecyclerViewHolder(mView) {
+internal class OfferDetailsProfileViewHolder(private val mView: View) : BaseRecyclerViewHolder<BaseRecyclerData>(mView) {
     /**
      * Set on every bind. The card click listener reads it, so a click before the first bind throws
      * UninitializedPropertyAccessException.
@@ -25,7 +25,7 @@ internal class OfferDetailsProfileViewHolder(private val mView: View) : BaseRecy
     private lateinit var mOfferData: OfferDetailsProfileData
     private val profileNameView: TextView = mView.findViewById(R.id.profileName)
     private val phoneNumberView: TextView = mView.findViewById(R.id.phoneNumber)
-    private val callIcon: View = mView.findViewById<AppCompatImageView>(R.id.call)
+    private val callIcon: View = mView.findViewById<AppCompatImageView>(R.id.call)!!
     private val memberSinceView: TextView = mView.findViewById(R.id.memberSince)
 
     private val shopImageView: SimpleDraweeView = mView.findViewById(R.id.shopProfileImage)
@@ -36,7 +36,7 @@ internal class OfferDetailsProfileViewHolder(private val mView: View) : BaseRecy
     init {
         // Attached once per holder and reads mOfferData when clicked, so it acts on whichever item
         // was bound last. SHOP sends the user id; PROFILE sends a contact event.
-        mView.findViewById<CardView>(R.id.profile_layout).setOnClickListener { view ->
+        mView.findViewById<CardView>(R.id.profile_layout)!!.setOnClickListener { view ->
             when (mOfferData.profileType) {
                 OfferProfileType.SHOP -> mSubject.onNext(OfferDetailsShopClickEvent(mOfferData.userId))
                 OfferProfileType.PROFILE -> mSubject.onNext(OfferDetailsContactEvent())

@@ -9,7 +9,7 @@ import com.lorvotro.mobile.R
 import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 import com.lorvotro.mobile.feature.details.data.OfferDetailsTitleData
 
-internal class OfferDetailsTitleViewHolder(private val mView: View) : BaseRecyclerViewHolder(mView) {
+internal class OfferDetailsTitleViewHolder(private val mView: View) : BaseRecyclerViewHolder<BaseRecyclerData>(mView) {
     @BindView(R.id.title) lateinit var mTitleView: TextView
 
     init {

@@ -12,7 +12,7 @@ import com.lorvotro.mobile.feature.details.actions.OfferDetailsTryAgainEvent
 import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 import com.lorvotro.mobile.feature.details.data.OfferDetailsTryAgainData
 
-internal class OfferDetailsTryAgainViewHolder(private val mView: View) : BaseRecyclerViewHolder(mView) {
+internal class OfferDetailsTryAgainViewHolder(private val mView: View) : BaseRecyclerViewHolder<BaseRecyclerData>(mView) {
     @BindView(R.id.error) lateinit var mErrorView: TextView
     @BindView(R.id.try_again) lateinit var mTryAgainView: ImageView
 

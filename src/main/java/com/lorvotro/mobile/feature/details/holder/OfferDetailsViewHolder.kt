@@ -124,9 +124,9 @@ class OfferDetailsViewHolder(private val mView: View, private val offerId: Long)
         mToolbar.inflateMenu(R.menu.menu_offer_view)
         // mutate() gives this item its own drawable state, so the color filter does not tint other
         // users of the same icon resource.
-        mToolbar.menu.findItem(R.id.action_favorite).icon.mutate()
+        mToolbar.menu.findItem(R.id.action_favorite).icon!!.mutate()
                 .setColorFilter(ContextCompat.getColor(mView.context, R.color.n300), PorterDuff.Mode.SRC_ATOP)
-        mToolbar.menu.findItem(R.id.action_share).icon.mutate()
+        mToolbar.menu.findItem(R.id.action_share).icon!!.mutate()
                 .setColorFilter(ContextCompat.getColor(mView.context, R.color.n300), PorterDuff.Mode.SRC_ATOP)
         // The toolbar must have a navigation icon, or construction fails here on the !!.
         mToolbar.navigationIcon!!.mutate()
@@ -264,7 +264,7 @@ class OfferDetailsViewHolder(private val mView: View, private val offerId: Long)
         val icon = if (isFavorite) R.drawable.ic_fav_on else R.drawable.ic_fav_off
         val item = mToolbar.menu.findItem(R.id.action_favorite)
         item.setIcon(icon)
-        item.icon.mutate()
+        item.icon!!.mutate()
                 .setColorFilter(ContextCompat.getColor(mView.context, R.color.n300), PorterDuff.Mode.SRC_ATOP)
     }
 

@@ -14,7 +14,7 @@ class CertificateDataModel(val summary: OfferDetailsCertificateSummaryModel,
      */
     constructor(source: Parcel) : this(
             source.readParcelable<OfferDetailsCertificateSummaryModel>(OfferDetailsCertificateSummaryModel::class.java.classLoader),
-            source.readParcelable<OfferDetailsCertificateDetailModel>(OfferDetailsCertificateDetailModel::class.java.classLoader)
+            source.readParcelable<OfferDetailsCertificateDetailModel>(OfferDetailsCertificateDetailModel::class.java.classLoader)!!
     )
 
     override fun describeContents() = 0

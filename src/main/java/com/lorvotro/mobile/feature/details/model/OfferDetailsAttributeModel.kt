@@ -9,9 +9,9 @@ data class OfferDetailsAttributeModel(val title: String, val value: String, val 
      * either side swaps fields without any error.
      */
     constructor(source: Parcel) : this(
-            source.readString(),
-            source.readString(),
-            source.readString()
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!
     )
 
     override fun describeContents() = 0

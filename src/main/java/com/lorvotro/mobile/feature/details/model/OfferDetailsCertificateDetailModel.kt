@@ -10,8 +10,8 @@ class OfferDetailsCertificateDetailModel(val title: String,
      * Reads mirror writes: title, comment, then the tab list built with the tab model's CREATOR.
      */
     constructor(source: Parcel) : this(
-            source.readString(),
-            source.readString(),
+            source.readString()!!,
+            source.readString()!!,
             source.createTypedArrayList(OfferDetailsCertificateDetailTabModel.CREATOR)
     )
 

@@ -14,11 +14,11 @@ class OfferDetailsCertificateDetailTabDataModel(val title: String,
      * children.
      */
     constructor(source: Parcel) : this(
-            source.readString(),
+            source.readString()!!,
             source.readString(),
             source.readValue(Int::class.java.classLoader) as Int?,
             source.readString(),
-            source.readString(),
+            source.readString()!!,
             source.createTypedArrayList(OfferDetailsCertificateDetailTabDataModel.CREATOR)
     )
 

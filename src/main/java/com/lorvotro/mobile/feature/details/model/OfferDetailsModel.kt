@@ -236,13 +236,13 @@ class OfferDetailsModel : Parcelable {
      */
     constructor(source: Parcel) : this(
         source.readLong(),
-        source.readString(),
-        source.createStringArray(),
-        source.createStringArray(),
+        source.readString()!!,
+        source.createStringArray()!!,
+        source.createStringArray()!!,
         source.readLong(),
-        source.readString(),
-        source.readString(),
-        source.readString(),
+        source.readString()!!,
+        source.readString()!!,
+        source.readString()!!,
         // readParcelableArray always yields a Parcelable[], so the elements are cast one by one
         (source.readParcelableArray(
             OfferDetailsImageModel::class.java.classLoader
@@ -251,7 +251,7 @@ class OfferDetailsModel : Parcelable {
             OfferDetailsAttributeModel::class.java.classLoader
         ) as Array<Parcelable>).map { it as OfferDetailsAttributeModel }.toTypedArray(),
         1 == source.readInt(),
-        source.readString(),
+        source.readString()!!,
         source.readString(),
         source.readInt(),
         source.readLong(),

@@ -1,15 +1,14 @@
 package com.lorvotro.mobile.feature.home_serp.action
 
-import com.lorvotro.mobile.feature.details.a.DetailsAction
-import com.lorvotro.mobile.feature.details.a.DetailsActionType
+import com.lorvotro.mobile.feature.details.actions.Action
+import com.lorvotro.mobile.feature.details.actions.ActionType
 import com.lorvotro.mobile.feature.home_serp.data.SerpOfferItemData
 
 /**
  * Wraps one offer item; its type stays SERP_ITEM_CHAT whatever data holds.
  */
-class SerpItemChatAction(val data: SerpOfferItemData) : DetailsAction {
-  override val type: DetailsActionType
-    get() {
-      return DetailsActionType.SERP_ITEM_CHAT
+class SerpItemChatAction(val data: SerpOfferItemData) : Action {
+  override fun getType(): ActionType {
+      return ActionType.SERP_ITEM_CHAT
     }
 }

@@ -12,7 +12,7 @@ class HomeCategoryItem(
      */
     constructor(parcel: Parcel) : this(
         parcel.readLong(),
-        parcel.readString()
+        parcel.readString()!!
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

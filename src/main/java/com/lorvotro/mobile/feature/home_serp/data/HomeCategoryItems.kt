@@ -13,7 +13,7 @@ class HomeCategoryItems(
      * writeToParcel.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(HomeCategoryItem.CREATOR)
+        parcel.createTypedArrayList(HomeCategoryItem.CREATOR)!!
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -12,11 +12,11 @@ import com.lorvotro.mobile.feature.home_serp.model.MarketingBannerDataModel
  */
 class MarketingBannerData(val model: MarketingBannerDataModel) : Parcelable, BaseRecyclerData {
 
-    override fun getType() = VIEW_TYPE
+    override val type get()= VIEW_TYPE
     /**
      * Same span value as the other serp row types here.
      */
-    override fun getSpan() = -10
+    override val span get()= -10
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(model, 0)
@@ -28,7 +28,7 @@ class MarketingBannerData(val model: MarketingBannerDataModel) : Parcelable, Bas
      * The model's class loader lets readParcelable locate the model class and its CREATOR.
      */
     constructor(source: Parcel) : this(
-            source.readParcelable<MarketingBannerDataModel>(MarketingBannerDataModel::class.java.classLoader)
+            source.readParcelable<MarketingBannerDataModel>(MarketingBannerDataModel::class.java.classLoader)!!
     )
 
     companion object {

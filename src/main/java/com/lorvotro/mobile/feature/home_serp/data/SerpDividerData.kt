@@ -11,8 +11,8 @@ import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
  */
 class SerpDividerData(): BaseRecyclerData {
 
-    override fun getType() = VIEW_TYPE
-    override fun getSpan() = -10
+    override val type get()= VIEW_TYPE
+    override val span get()= -10
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
     }

@@ -16,9 +16,9 @@ data class SerpEmptyStateData(
         val isHomeOrSerp: Boolean
 ) : Parcelable, BaseRecyclerData {
 
-    override fun getType() = VIEW_TYPE
+    override val type get()= VIEW_TYPE
 
-    override fun getSpan() = -10
+    override val span get()= -10
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(searchMessage)

@@ -45,12 +45,12 @@ data class SerpFeaturedListingData(
 
     override fun describeContents() = 0
 
-    override fun getSpan() = -10
+    override val span get()= -10
 
     /**
      * The view type is the layout resource id, so each row kind maps to its own layout.
      */
-    override fun getType() = VIEW_TYPE
+    override val type get()= VIEW_TYPE
 
     companion object {
 

@@ -39,9 +39,9 @@ data class SerpFeaturedShopData(
 
     override fun describeContents() = 0
 
-    override fun getSpan() = -10
+    override val span get()= -10
 
-    override fun getType() = VIEW_TYPE
+    override val type get()= VIEW_TYPE
 
     companion object {
 

@@ -27,9 +27,9 @@ data class SerpFeaturedShopsData(
 
     override fun describeContents() = 0
 
-    override fun getSpan() = -10
+    override val span get()= -10
 
-    override fun getType() = VIEW_TYPE
+    override val type get()= VIEW_TYPE
 
     companion object {
 

@@ -14,9 +14,9 @@ class SerpLoaderData() : BaseRecyclerData {
     /**
      * Shares the span value -10 with the message and title rows; offer rows use 1.
      */
-    override fun getSpan(): Int = -10
+    override val span: Int get() = -10
 
-    override fun getType(): Int = VIEW_TYPE
+    override val type: Int get() = VIEW_TYPE
 
     override fun describeContents(): Int {
         return 0

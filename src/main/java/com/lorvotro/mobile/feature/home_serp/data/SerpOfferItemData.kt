@@ -21,9 +21,9 @@ open class SerpOfferItemData(val offer: OfferDetailItem.Listing) : BaseRecyclerD
     /**
      * Offer rows use span 1, while loader, message and title rows use -10.
      */
-    override fun getSpan(): Int = 1
+    override val span: Int get() = 1
 
-    override fun getType(): Int = VIEW_TYPE
+    override val type: Int get() = VIEW_TYPE
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(offer, 0)

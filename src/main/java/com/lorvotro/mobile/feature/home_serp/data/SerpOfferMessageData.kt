@@ -13,9 +13,9 @@ class SerpOfferMessageData(val message: String) : BaseRecyclerData {
     /**
      * Same span value as the loader and title rows.
      */
-    override fun getSpan(): Int = -10
+    override val span: Int get() = -10
 
-    override fun getType(): Int = VIEW_TYPE
+    override val type: Int get() = VIEW_TYPE
 
     override fun describeContents(): Int {
         return 0
@@ -28,7 +28,7 @@ class SerpOfferMessageData(val message: String) : BaseRecyclerData {
         dest.writeString(message)
     }
 
-    constructor(source: Parcel) : this(source.readString())
+    constructor(source: Parcel) : this(source.readString()!!)
 
     companion object {
         @JvmField

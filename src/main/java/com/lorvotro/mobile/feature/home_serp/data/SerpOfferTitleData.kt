@@ -11,11 +11,11 @@ import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 class SerpOfferTitleData(val title: String, val showLine: Boolean = true) : Parcelable,
         BaseRecyclerData {
 
-    override fun getSpan(): Int {
+    override val span: Int get() {
         return -10
     }
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return VIEW_TYPE
     }
 
@@ -33,7 +33,7 @@ class SerpOfferTitleData(val title: String, val showLine: Boolean = true) : Parc
     /**
      * Read order must match writeToParcel: title first, then the flag.
      */
-    constructor(source: Parcel) : this(source.readString(), 1 == source.readInt())
+    constructor(source: Parcel) : this(source.readString()!!, 1 == source.readInt())
 
     companion object {
         @JvmField

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.support.v4.content.ContextCompat
 import android.view.View
-import com.bumptech.glide.load.resource.bitmap.n
+import com.bumptech.glide.Glide
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.feature.details.holder.BaseRecyclerViewHolder
 import com.lorvotro.mobile.feature.home_serp.data.MarketingBannerData
@@ -17,10 +17,10 @@ class MarketingBannerViewHolder(val view: View) :
         super.onBind(data)
 
         // Loads the banner image into the view
-        n.a(view.findViewById<RoundCornerImageView>(R.id.bannerImageView), data.model.banner?.banner)
+        Glide.with(view).load(data.model.banner?.banner).into(view.findViewById<RoundCornerImageView>(R.id.bannerImageView))
         // Set on every bind, replacing the previous listener, so a recycled holder opens the
         // current banner's url.
-        view.findViewById<RoundCornerImageView>(R.id.bannerImageView)
+        view.findViewById<RoundCornerImageView>(R.id.bannerImageView)!!
                 .setOnClickListener(MarketingBannerClickListener(this, data))
     }
 

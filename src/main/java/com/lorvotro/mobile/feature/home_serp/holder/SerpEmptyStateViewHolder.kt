@@ -27,10 +27,10 @@ class SerpEmptyStateViewHolder(private val mView: View) : BaseRecyclerViewHolder
     init {
         // The listeners are set once but read mData at click time, so a recycled holder sends the
         // item bound most recently.
-        mView.findViewById<CardView>(R.id.filterLayout).setOnClickListener {
+        mView.findViewById<CardView>(R.id.filterLayout)!!.setOnClickListener {
             mSubject.onNext(SerpFilterAction((mData as SerpEmptyStateData).filterItem))
         }
-        mView.findViewById<CardView>(R.id.saveSearchLayout).setOnClickListener {
+        mView.findViewById<CardView>(R.id.saveSearchLayout)!!.setOnClickListener {
             mSubject.onNext(SerpSavedSearchAction((mData as SerpEmptyStateData).filterItem))
         }
     }
@@ -40,30 +40,30 @@ class SerpEmptyStateViewHolder(private val mView: View) : BaseRecyclerViewHolder
         // A filter count of zero hides the badge rather than showing "0".
         val countFilters = data.filterItem.countFilters()
         if (countFilters == 0) {
-            mView.findViewById<TextView>(R.id.filtersCount).visibility = View.GONE
+            mView.findViewById<TextView>(R.id.filtersCount)!!.visibility = View.GONE
         } else {
-            mView.findViewById<TextView>(R.id.filtersCount).visibility = View.VISIBLE
-            mView.findViewById<TextView>(R.id.filtersCount).text = countFilters.toString()
+            mView.findViewById<TextView>(R.id.filtersCount)!!.visibility = View.VISIBLE
+            mView.findViewById<TextView>(R.id.filtersCount)!!.text = countFilters.toString()
         }
         data.searchMessage?.let { searchMessage ->
             if (searchMessage.length > 30) {
                 // Queries longer than 30 characters are cut to the first 29 plus "...". For
                 // example, 40 characters become 32. A query of exactly 30 characters is kept
                 // whole.
-                mView.findViewById<TextView>(R.id.title).text =
+                mView.findViewById<TextView>(R.id.title)!!.text =
                         makeBoldColored(fromHtml(mView.resources.getString(R.string.serp_empty_state_search_title,
                                 "${searchMessage.substring(0, 29)}...")))
             } else {
-                mView.findViewById<TextView>(R.id.title).text =
+                mView.findViewById<TextView>(R.id.title)!!.text =
                         makeBoldColored(fromHtml(mView.resources.getString(R.string.serp_empty_state_search_title,
                                 searchMessage)))
             }
             // An existing savedSearchId selects the "saved" message over the plain search message.
             data.filterItem.savedSearchId?.let {
-                mView.findViewById<TextView>(R.id.message).text =
+                mView.findViewById<TextView>(R.id.message)!!.text =
                         makeBoldColored(fromHtml(mView.resources.getString(R.string.serp_empty_state_search_message_saved)))
             } ?: run {
-                mView.findViewById<TextView>(R.id.message).text =
+                mView.findViewById<TextView>(R.id.message)!!.text =
                         makeBoldColored(fromHtml(mView.resources.getString(R.string.serp_empty_state_search_message)))
             }
             // When there is a query, the filter card is shown only if filters are active. With no
@@ -74,34 +74,34 @@ class SerpEmptyStateViewHolder(private val mView: View) : BaseRecyclerViewHolder
                 disappearFilterLayout()
             }
         } ?: run {
-            mView.findViewById<TextView>(R.id.title).text =
+            mView.findViewById<TextView>(R.id.title)!!.text =
                     makeBoldColored(fromHtml(mView.resources.getString(R.string.serp_empty_state_title)))
             data.filterItem.savedSearchId?.let {
-                mView.findViewById<TextView>(R.id.message).text =
+                mView.findViewById<TextView>(R.id.message)!!.text =
                         makeBoldColored(fromHtml(mView.resources.getString(R.string.serp_empty_state_search_message_saved)))
             } ?: run {
-                mView.findViewById<TextView>(R.id.message).text =
+                mView.findViewById<TextView>(R.id.message)!!.text =
                         makeBoldColored(fromHtml(mView.resources.getString(R.string.serp_empty_state_message)))
             }
             appearFilterLayout()
         }
         // The save-search button title and icon show whether this search is already saved.
         data.filterItem.savedSearchId?.let {
-            mView.findViewById<TextView>(R.id.saveSearchTitle).text =
+            mView.findViewById<TextView>(R.id.saveSearchTitle)!!.text =
                     mView.context.getString(R.string.serp_empty_state_saved_search)
             mView.findViewById<AppCompatImageView>(R.id.savedSearchIcon)
-                    .setImageResource(R.drawable.ic_saved_search_notifications_bell)
+                    !!.setImageResource(R.drawable.ic_saved_search_notifications_bell)
         } ?: run {
-            mView.findViewById<TextView>(R.id.saveSearchTitle).text =
+            mView.findViewById<TextView>(R.id.saveSearchTitle)!!.text =
                     mView.context.getString(R.string.saveSearch)
             mView.findViewById<AppCompatImageView>(R.id.savedSearchIcon)
-                    .setImageResource(R.drawable.ic_save_search_notifications_bell)
+                    !!.setImageResource(R.drawable.ic_save_search_notifications_bell)
         }
         // This runs after every branch above, so it overrides the visibility they set.
         if (data.isHomeOrSerp) {
-            mView.findViewById<TextView>(R.id.message).visibility = View.GONE
-            mView.findViewById<CardView>(R.id.filterLayout).visibility = View.GONE
-            mView.findViewById<CardView>(R.id.saveSearchLayout).visibility = View.GONE
+            mView.findViewById<TextView>(R.id.message)!!.visibility = View.GONE
+            mView.findViewById<CardView>(R.id.filterLayout)!!.visibility = View.GONE
+            mView.findViewById<CardView>(R.id.saveSearchLayout)!!.visibility = View.GONE
             mView.findViewById<Guideline>(R.id.guideline).visibility = View.GONE
         }
     }
@@ -111,18 +111,18 @@ class SerpEmptyStateViewHolder(private val mView: View) : BaseRecyclerViewHolder
      * the two constraints do not conflict.
      */
     private fun appearFilterLayout() {
-        mView.findViewById<CardView>(R.id.filterLayout).visibility = View.VISIBLE
+        mView.findViewById<CardView>(R.id.filterLayout)!!.visibility = View.VISIBLE
         mView.findViewById<Guideline>(R.id.guideline).visibility = View.VISIBLE
-        (mView.findViewById<CardView>(R.id.saveSearchLayout).layoutParams as ConstraintLayout.LayoutParams)
+        (mView.findViewById<CardView>(R.id.saveSearchLayout)!!.layoutParams as ConstraintLayout.LayoutParams)
                 .rightToLeft = R.id.filterLayout
-        (mView.findViewById<CardView>(R.id.saveSearchLayout).layoutParams as ConstraintLayout.LayoutParams)
+        (mView.findViewById<CardView>(R.id.saveSearchLayout)!!.layoutParams as ConstraintLayout.LayoutParams)
                 .rightToRight = ConstraintLayout.LayoutParams.UNSET
-        (mView.findViewById<CardView>(R.id.saveSearchLayout).layoutParams as ConstraintLayout.LayoutParams)
+        (mView.findViewById<CardView>(R.id.saveSearchLayout)!!.layoutParams as ConstraintLayout.LayoutParams)
                 .leftToLeft = ConstraintLayout.LayoutParams.UNSET
         // Assigning layoutParams back requests a layout, so the constraint changes made in place
         // take effect.
-        mView.findViewById<CardView>(R.id.saveSearchLayout).layoutParams =
-                mView.findViewById<CardView>(R.id.saveSearchLayout).layoutParams
+        mView.findViewById<CardView>(R.id.saveSearchLayout)!!.layoutParams =
+                mView.findViewById<CardView>(R.id.saveSearchLayout)!!.layoutParams
     }
 
     /**
@@ -130,16 +130,16 @@ class SerpEmptyStateViewHolder(private val mView: View) : BaseRecyclerViewHolder
      * card is gone.
      */
     private fun disappearFilterLayout() {
-        mView.findViewById<CardView>(R.id.filterLayout).visibility = View.GONE
+        mView.findViewById<CardView>(R.id.filterLayout)!!.visibility = View.GONE
         mView.findViewById<Guideline>(R.id.guideline).visibility = View.GONE
-        (mView.findViewById<CardView>(R.id.saveSearchLayout).layoutParams as ConstraintLayout.LayoutParams)
+        (mView.findViewById<CardView>(R.id.saveSearchLayout)!!.layoutParams as ConstraintLayout.LayoutParams)
                 .rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
-        (mView.findViewById<CardView>(R.id.saveSearchLayout).layoutParams as ConstraintLayout.LayoutParams)
+        (mView.findViewById<CardView>(R.id.saveSearchLayout)!!.layoutParams as ConstraintLayout.LayoutParams)
                 .leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
-        (mView.findViewById<CardView>(R.id.saveSearchLayout).layoutParams as ConstraintLayout.LayoutParams)
+        (mView.findViewById<CardView>(R.id.saveSearchLayout)!!.layoutParams as ConstraintLayout.LayoutParams)
                 .rightToLeft = ConstraintLayout.LayoutParams.UNSET
-        mView.findViewById<CardView>(R.id.saveSearchLayout).layoutParams =
-                mView.findViewById<CardView>(R.id.saveSearchLayout).layoutParams
+        mView.findViewById<CardView>(R.id.saveSearchLayout)!!.layoutParams =
+                mView.findViewById<CardView>(R.id.saveSearchLayout)!!.layoutParams
     }
 
     /**

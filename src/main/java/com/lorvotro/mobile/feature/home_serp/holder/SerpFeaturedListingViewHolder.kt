@@ -23,34 +23,34 @@ class SerpFeaturedListingViewHolder(private val mView: View) : BaseRecyclerViewH
         super.onBind(data)
         // Resets to one line first because the holder is reused. If price is null, these values
         // stay.
-        mView.findViewById<TextView>(R.id.title).minLines = 1
-        mView.findViewById<TextView>(R.id.title).maxLines = 1
+        mView.findViewById<TextView>(R.id.title)!!.minLines = 1
+        mView.findViewById<TextView>(R.id.title)!!.maxLines = 1
         data.price?.let { price ->
             if (price.contains("\n")) {
-                mView.findViewById<TextView>(R.id.title).minLines = 1
-                mView.findViewById<TextView>(R.id.title).maxLines = 1
-                mView.findViewById<TextView>(R.id.price).minLines = 2
-                mView.findViewById<TextView>(R.id.price).maxLines = 2
+                mView.findViewById<TextView>(R.id.title)!!.minLines = 1
+                mView.findViewById<TextView>(R.id.title)!!.maxLines = 1
+                mView.findViewById<TextView>(R.id.price)!!.minLines = 2
+                mView.findViewById<TextView>(R.id.price)!!.maxLines = 2
             } else {
-                mView.findViewById<TextView>(R.id.title).minLines = 2
-                mView.findViewById<TextView>(R.id.title).maxLines = 2
-                mView.findViewById<TextView>(R.id.price).minLines = 1
-                mView.findViewById<TextView>(R.id.price).maxLines = 1
+                mView.findViewById<TextView>(R.id.title)!!.minLines = 2
+                mView.findViewById<TextView>(R.id.title)!!.maxLines = 2
+                mView.findViewById<TextView>(R.id.price)!!.minLines = 1
+                mView.findViewById<TextView>(R.id.price)!!.maxLines = 1
             }
         }
         // Title and price must be non-null here, or binding throws.
-        mView.findViewById<TextView>(R.id.title).text = data.title!!.trim()
-        mView.findViewById<TextView>(R.id.price).text = setupPriceString(data.price!!.trim())
+        mView.findViewById<TextView>(R.id.title)!!.text = data.title!!.trim()
+        mView.findViewById<TextView>(R.id.price)!!.text = setupPriceString(data.price!!.trim())
         if (data.neighbourhood != null) {
-            mView.findViewById<TextView>(R.id.location).text = mView.context.getString(R.string.serp_featured_listing_location_full,
+            mView.findViewById<TextView>(R.id.location)!!.text = mView.context.getString(R.string.serp_featured_listing_location_full,
                     data.region, data.city, data.neighbourhood)
         } else {
-            mView.findViewById<TextView>(R.id.location).text = mView.context.getString(R.string.serp_featured_listing_location,
+            mView.findViewById<TextView>(R.id.location)!!.text = mView.context.getString(R.string.serp_featured_listing_location,
                     data.region, data.city)
         }
         // A null or empty image skips loading entirely.
         if (!TextUtils.isEmpty(data.image))
-            mView.findViewById<SimpleDraweeView>(R.id.image).setImageURI(data.image)
+            mView.findViewById<SimpleDraweeView>(R.id.image)!!.setImageURI(data.image)
         mView.setOnClickListener(ListingClickListener(this, data))
     }
 

@@ -38,15 +38,15 @@ class SerpFeaturedListingsViewHolder(private val mView: View) : BaseRecyclerView
 
     private fun initView() {
         val recyclerView = mView.findViewById<RecyclerView>(R.id.recyclerView)
-        recyclerView.setLayoutManager(mLayoutManager)
-        recyclerView.adapter = mAdapter
+        recyclerView!!.setLayoutManager(mLayoutManager)
+        recyclerView!!.adapter = mAdapter
     }
 
     override fun onBind(data: SerpFeaturedListingsData) {
         super.onBind(data)
 
         val titleView = mView.findViewById<TextView>(R.id.title)
-        titleView.text = data.title
+        titleView!!.text = data.title
         // This holder is reused across rows, so old items are dropped before the new ones are
         // added. An empty items list leaves the list empty.
         mAdapter.clear()

@@ -16,14 +16,14 @@ class SerpFeaturedShopViewHolder(private val mView: View) : BaseRecyclerViewHold
         super.onBind(data)
         val title = mView.findViewById<TextView>(R.id.title)
         // A null title or location shows empty text. Surrounding whitespace is trimmed.
-        title.text = data.title?.trim()
+        title!!.text = data.title?.trim()
 
         val location = mView.findViewById<TextView>(R.id.location)
-        location.text = data.location?.trim()
+        location!!.text = data.location?.trim()
 
         // A null or empty image leaves the image view as it was.
         if (!TextUtils.isEmpty(data.image))
-            mView.findViewById<SimpleDraweeView>(R.id.image).setImageURI(data.image)
+            mView.findViewById<SimpleDraweeView>(R.id.image)!!.setImageURI(data.image)
 
         // The listener is replaced on every bind, so a click reports the shopId of the data bound
         // last.

@@ -38,11 +38,11 @@ class SerpFeaturedShopsViewHolder(private val mView: View) : BaseRecyclerViewHol
 
     private fun initView() {
         val recyclerView = mView.findViewById<RecyclerView>(R.id.recyclerView)
-        recyclerView.setLayoutManager(mLayoutManager)
-        recyclerView.adapter = mAdapter
+        recyclerView!!.setLayoutManager(mLayoutManager)
+        recyclerView!!.adapter = mAdapter
 
         // This listener is set once, not per bind, because the action carries no bound data.
-        mView.findViewById<TextView>(R.id.allShops).setOnClickListener {
+        mView.findViewById<TextView>(R.id.allShops)!!.setOnClickListener {
             mSubject.onNext(SerpAllShopsClickedAction())
         }
     }
@@ -51,7 +51,7 @@ class SerpFeaturedShopsViewHolder(private val mView: View) : BaseRecyclerViewHol
         super.onBind(data)
 
         val titleView = mView.findViewById<TextView>(R.id.title)
-        titleView.text = data.title
+        titleView!!.text = data.title
         // Old items are dropped before the new ones are added, since this holder is reused across
         // rows.
         mAdapter.clear()

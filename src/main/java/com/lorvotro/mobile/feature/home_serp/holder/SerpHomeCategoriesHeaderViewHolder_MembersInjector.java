@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.feature.home_serp.holder;
 
-import androidx.navigation.o;
+import dagger.MembersInjector;
 
 import com.lorvotro.mobile.data.parcel.ParcelableUtils;
 import com.lorvotro.mobile.database.dao.CategoryDao;
@@ -9,21 +9,21 @@ import com.lorvotro.mobile.database.dao.CategoryDao;
  * Sets mParcelableUtils and mCategoryDao on a view holder that is already constructed. Both stay
  * unset until injectMembers runs.
  */
-public final class SerpHomeCategoriesHeaderViewHolder_MembersInjector implements o<SerpHomeCategoriesHeaderViewHolder> {
-  private final javax.a.a_2<ParcelableUtils> mParcelableUtilsProvider;
+public final class SerpHomeCategoriesHeaderViewHolder_MembersInjector implements MembersInjector<SerpHomeCategoriesHeaderViewHolder> {
+  private final javax.inject.Provider<ParcelableUtils> mParcelableUtilsProvider;
 
-  private final javax.a.a_2<CategoryDao> mCategoryDaoProvider;
+  private final javax.inject.Provider<CategoryDao> mCategoryDaoProvider;
 
   public SerpHomeCategoriesHeaderViewHolder_MembersInjector(
-      javax.a.a_2<ParcelableUtils> mParcelableUtilsProvider,
-      javax.a.a_2<CategoryDao> mCategoryDaoProvider) {
+      javax.inject.Provider<ParcelableUtils> mParcelableUtilsProvider,
+      javax.inject.Provider<CategoryDao> mCategoryDaoProvider) {
     this.mParcelableUtilsProvider = mParcelableUtilsProvider;
     this.mCategoryDaoProvider = mCategoryDaoProvider;
   }
 
-  public static o<SerpHomeCategoriesHeaderViewHolder> create(
-      javax.a.a_2<ParcelableUtils> mParcelableUtilsProvider,
-      javax.a.a_2<CategoryDao> mCategoryDaoProvider) {
+  public static MembersInjector<SerpHomeCategoriesHeaderViewHolder> create(
+      javax.inject.Provider<ParcelableUtils> mParcelableUtilsProvider,
+      javax.inject.Provider<CategoryDao> mCategoryDaoProvider) {
     return new SerpHomeCategoriesHeaderViewHolder_MembersInjector(
         mParcelableUtilsProvider, mCategoryDaoProvider);
   }

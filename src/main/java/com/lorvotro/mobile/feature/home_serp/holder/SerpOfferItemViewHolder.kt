@@ -83,9 +83,9 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
     private fun setShopLogo(data: SerpOfferItemData) {
         val shopLogo = data.getOffer().shopLogo
         if (shopLogo != null) {
-            mView.findViewById<View>(R.id.shopLogoLayout).visibility = View.VISIBLE
+            mView.findViewById<View>(R.id.shopLogoLayout)!!.visibility = View.VISIBLE
             mView.findViewById<SimpleDraweeView>(R.id.shopLogo).a(shopLogo)
-        } else mView.findViewById<View>(R.id.shopLogoLayout).visibility = View.GONE
+        } else mView.findViewById<View>(R.id.shopLogoLayout)!!.visibility = View.GONE
     }
 
     private fun setCertificate(data: SerpOfferItemData) {
@@ -229,7 +229,7 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
      */
     init {
         Injector.getInstance().component().inject(this)
-        mView.findViewById<View>(R.id.serp_item_layout).setOnClickListener { v -> clicked(v) }
+        mView.findViewById<View>(R.id.serp_item_layout)!!.setOnClickListener { v -> clicked(v) }
     }
 
     private fun clicked(view: View) {

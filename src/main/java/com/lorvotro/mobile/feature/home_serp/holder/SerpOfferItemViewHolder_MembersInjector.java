@@ -2,20 +2,20 @@ package com.lorvotro.mobile.feature.home_serp.holder;
 
 import android.os.Handler;
 
-import androidx.navigation.o;
+import dagger.MembersInjector;
 
 /**
  * Only mHandler is filled. The holder must not use it until injectMembers has run on that
  * instance.
  */
-public final class SerpOfferItemViewHolder_MembersInjector implements o<SerpOfferItemViewHolder> {
-  private final javax.a.a_2<Handler> mHandlerProvider;
+public final class SerpOfferItemViewHolder_MembersInjector implements MembersInjector<SerpOfferItemViewHolder> {
+  private final javax.inject.Provider<Handler> mHandlerProvider;
 
-  public SerpOfferItemViewHolder_MembersInjector(javax.a.a_2<Handler> mHandlerProvider) {
+  public SerpOfferItemViewHolder_MembersInjector(javax.inject.Provider<Handler> mHandlerProvider) {
     this.mHandlerProvider = mHandlerProvider;
   }
 
-  public static o<SerpOfferItemViewHolder> create(javax.a.a_2<Handler> mHandlerProvider) {
+  public static MembersInjector<SerpOfferItemViewHolder> create(javax.inject.Provider<Handler> mHandlerProvider) {
     return new SerpOfferItemViewHolder_MembersInjector(mHandlerProvider);
   }
 

@@ -27,7 +27,7 @@ class SerpOfferMessageViewHolder(private val mView: View) : BaseRecyclerViewHold
 
     override fun onBind(data: SerpOfferMessageData) {
         super.onBind(data)
-        mEndTextView.text = data.getMessage()
+        mEndTextView.text = data.message
     }
 
     /**

@@ -12,13 +12,13 @@ class SerpOfferTitleViewHolder(private val mView: View) : BaseRecyclerViewHolder
     override fun onBind(data: SerpOfferTitleData) {
         super.onBind(data)
         val titleTextView = mView.findViewById<TextView>(R.id.title)
-        titleTextView.text = data.getTitle()
+        titleTextView!!.text = data.title
         val lineView = mView.findViewById<View>(R.id.line)
         // INVISIBLE keeps the line's space, so the title sits in the same place whether or not the
         // line shows.
         if (data.showLine)
-            lineView.visibility = View.VISIBLE
+            lineView!!.visibility = View.VISIBLE
         else
-            lineView.visibility = View.INVISIBLE
+            lineView!!.visibility = View.INVISIBLE
     }
 }

@@ -12,7 +12,7 @@ data class LeadsAndViewsDetailsModel(val time: String,
      * the two Ints would silently exchange views and leads.
      */
     constructor(source: Parcel) : this(
-            source.readString(),
+            source.readString()!!,
             source.readLong(),
             source.readInt(),
             source.readInt()

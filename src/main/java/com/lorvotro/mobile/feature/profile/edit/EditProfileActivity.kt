@@ -240,7 +240,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onSaveInstanceState(outState: Bundle?) {
         stateSaved = true
-        super.onSaveInstanceState(outState)
+        super.onSaveInstanceState(outState!!)
     }
 
     override fun onLocationSelected(
@@ -396,7 +396,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener,
             messageDialog?.apply {
                 // After a successful save the activity is closed. The delete listeners further
                 // down only close the dialog, so the user stays on the form.
-                activity.finish()
+                activity!!.finish()
                 dialog.cancel()
             }
         }
@@ -407,7 +407,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener,
             if (activity.isFinishing) return
             val messageDialog = activity.messageDialog
             messageDialog?.apply {
-                activity.finish()
+                activity!!.finish()
                 dialog.cancel()
             }
         }

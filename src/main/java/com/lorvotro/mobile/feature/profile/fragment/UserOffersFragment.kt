@@ -29,7 +29,7 @@ class UserOffersFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         // Fails when the fragment was created without a type argument
-        val typerOfOffers: String = arguments!!.getString(TYPE)
+        val typerOfOffers: String = arguments!!.getString(TYPE)!!
 
     }
 

@@ -14,7 +14,7 @@ class SerpOfferMessageData(val message : String) : BaseRecyclerData, Parcelable 
      * Reads back the one string written by writeToParcel. The order must match if fields are
      * added.
      */
-    constructor(source: Parcel) : this(source.readString())
+    constructor(source: Parcel) : this(source.readString()!!)
 
     companion object {
 

@@ -103,7 +103,7 @@ class ShopContactView : BaseFragment(), ShopContactContract {
                 UiHelper.loadImage(iconImageView, network.icon)
 
                 // Add click listener.
-                iconImageView.setOnClickListener(SocialLinkClickListener(network, this, inflater))
+                iconImageView!!.setOnClickListener(SocialLinkClickListener(network, this, inflater))
 
                 // Add inflated view to container.
                 container.addView(itemView)

@@ -30,9 +30,9 @@ class OffersEmptyItemData(val shopOfferError: OfferNewItem.ShopOfferError?) : Pa
         dest.writeParcelable(shopOfferError, 0)
     }
 
-    override fun getSpan(): Int {
+    override val span: Int get() {
         return 1
     }
 
-    override fun getType(): Int = R.layout.shop_offers_empty_item
+    override val type: Int get() = R.layout.shop_offers_empty_item
 }

@@ -32,9 +32,9 @@ class SpecialAdTitleItemData : Parcelable, BaseRecyclerData {
     override fun writeToParcel(dest: Parcel, flags: Int) {
     }
 
-    override fun getSpan(): Int {
+    override val span: Int get() {
         return 1
     }
 
-    override fun getType(): Int = layoutRes
+    override val type: Int get() = layoutRes
 }

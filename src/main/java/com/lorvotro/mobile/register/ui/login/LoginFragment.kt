@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.support.design.button.MaterialButton
 import android.support.design.widget.TextInputEditText
 import android.support.design.widget.TextInputLayout
-import android.support.v7.widget.Toolbar
+import androidx.appcompat.widget.Toolbar
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -56,7 +56,7 @@ class LoginFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(view.findViewById<Toolbar>(R.id.toolbar))
+        setupToolbar(view.findViewById<Toolbar>(R.id.toolbar)!!)
         view.findViewById<MaterialButton>(R.id.loginButton).apply {
             setOnClickListener { v ->
                 onClick(v)
@@ -66,7 +66,7 @@ class LoginFragment : BaseFragment() {
 
     private fun onClick(view: View) {
         val phone = view.rootView.findViewById<TextInputEditText>(R.id.phoneTextInputEditText)
-            .text.toString()
+            !!.text.toString()
         // Only a well-formed number is sent; otherwise the field shows an error and no request
         // starts.
         if (viewModel.isValidPhone(phone)) {
@@ -85,7 +85,7 @@ class LoginFragment : BaseFragment() {
             viewModel.setPhone(phone)
         } else {
             view.rootView.findViewById<TextInputLayout>(R.id.phoneTextInputLayout).apply {
-                error = getString(R.string.loginInvalidPhoneError)
+                error = getString(R!!.string.loginInvalidPhoneError)
             }
         }
     }

@@ -10,7 +10,7 @@ class AllShopsVitrinEmptyItemData(private val filter: ShopFilter) : Parcelable, 
     /**
      * The layout resource id is returned as this item's type.
      */
-    override fun getType(): Int = R.layout.shop_vitrin_empty_space_item
+    override val type: Int get() = R.layout.shop_vitrin_empty_space_item
 
 
     /**
@@ -21,7 +21,7 @@ class AllShopsVitrinEmptyItemData(private val filter: ShopFilter) : Parcelable, 
             source.readParcelable<ShopFilter>(ShopFilter::class.java.classLoader)
     )
 
-    override fun getSpan() = 1
+    override val span get()= 1
 
     override fun describeContents() = 0
 

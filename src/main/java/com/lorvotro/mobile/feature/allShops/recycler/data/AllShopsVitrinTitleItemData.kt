@@ -11,7 +11,7 @@ import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
  * BaseRecyclerData.
  */
 class AllShopsVitrinTitleItemData(private val filter: ShopFilter) : BaseRecyclerData {
-    override fun getType(): Int = R.layout.shop_vitrin_title_item
+    override val type: Int get() = R.layout.shop_vitrin_title_item
 
     /**
      * Mirrors writeToParcel, which writes the single ShopFilter.
@@ -20,7 +20,7 @@ class AllShopsVitrinTitleItemData(private val filter: ShopFilter) : BaseRecycler
             source.readParcelable<ShopFilter>(ShopFilter::class.java.classLoader)
     )
 
-    override fun getSpan() = 1
+    override val span get()= 1
 
     override fun describeContents() = 0
 

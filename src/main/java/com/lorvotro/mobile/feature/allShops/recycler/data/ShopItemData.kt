@@ -7,7 +7,7 @@ import com.lorvotro.mobile.feature.allShops.ShopModel
 import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 
 class ShopItemData(val model: ShopModel) : Parcelable, BaseRecyclerData {
-        override fun getType(): Int = R.layout.shop_view
+        override val type: Int get() = R.layout.shop_view
 
 
         /**
@@ -15,10 +15,10 @@ class ShopItemData(val model: ShopModel) : Parcelable, BaseRecyclerData {
          * every shop field in its own order.
          */
         constructor(source: Parcel) : this(
-                source.readParcelable<ShopModel>(ShopModel::class.java.classLoader)
+                source.readParcelable<ShopModel>(ShopModel::class.java.classLoader)!!
         )
 
-        override fun getSpan() = 1
+        override val span get()= 1
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
             // Only the model is written, so nothing else on this item survives parcelling.

@@ -10,7 +10,7 @@ import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
  * This declares no Parcelable itself. The parcel methods it overrides come from BaseRecyclerData.
  */
 class ShopTitleItemData(val filter: ShopFilter) : BaseRecyclerData {
-        override fun getType(): Int = R.layout.shop_title_item
+        override val type: Int get() = R.layout.shop_title_item
 
 
         /**
@@ -25,7 +25,7 @@ class ShopTitleItemData(val filter: ShopFilter) : BaseRecyclerData {
         override fun describeContents() = 0
 
 
-    override fun getSpan() = 1
+    override val span get()= 1
 
     companion object {
         @JvmField

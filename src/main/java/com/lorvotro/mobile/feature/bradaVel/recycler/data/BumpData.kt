@@ -13,9 +13,9 @@ import com.lorvotro.mobile.feature.bradaVel.model.BumpModel
 class BumpData(val bumpModel : BumpModel?): Parcelable, BaseRecyclerData {
 
 
-    override fun getSpan(): Int = 1
+    override val span: Int get() = 1
 
-    override fun getType(): Int = R.layout.bump_in_paid_feature_item
+    override val type: Int get() = R.layout.bump_in_paid_feature_item
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(bumpModel, 0)

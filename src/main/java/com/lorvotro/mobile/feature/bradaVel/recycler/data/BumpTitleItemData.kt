@@ -28,7 +28,7 @@ class BumpTitleItemData(val title : String?) : Parcelable, BaseRecyclerData {
             source.readString()
     )
 
-    override fun getSpan(): Int = 1
+    override val span: Int get() = 1
 
-    override fun getType(): Int = R.layout.bump_list_title_item
+    override val type: Int get() = R.layout.bump_list_title_item
 }

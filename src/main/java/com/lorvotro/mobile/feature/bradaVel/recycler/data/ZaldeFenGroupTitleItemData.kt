@@ -28,7 +28,7 @@ class ZaldeFenGroupTitleItemData(val title : String?) : Parcelable, BaseRecycler
             source.readString()
     )
 
-    override fun getSpan(): Int = 1
+    override val span: Int get() = 1
 
-    override fun getType(): Int = R.layout.paid_feature_list_title_item
+    override val type: Int get() = R.layout.paid_feature_list_title_item
 }

@@ -12,9 +12,9 @@ import com.lorvotro.mobile.feature.bradaVel.model.ZaldeFenItemModel
  */
 class ZaldeFenItemData(val model: ZaldeFenItemModel): Parcelable, BaseRecyclerData {
 
-    override fun getSpan(): Int = 1
+    override val span: Int get() = 1
 
-    override fun getType(): Int = R.layout.paid_feature_item
+    override val type: Int get() = R.layout.paid_feature_item
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(model, 0)

@@ -7,11 +7,11 @@ import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 
 class CertificateRequestItemData(val title: String) : Parcelable, BaseRecyclerData {
 
-    override fun getType(): Int {
+    override val type: Int get() {
         return R.layout.certificate_request_description_list_item
     }
 
-    override fun getSpan(): Int {
+    override val span: Int get() {
         return -10
     }
 

@@ -17,9 +17,9 @@ class HomeCategoryData(val categoryId: Long,
      */
     constructor(source: Parcel) : this(
             source.readLong(),
-            source.readString(),
-            source.readString(),
-            source.readString()
+            source.readString()!!,
+            source.readString()!!,
+            source.readString()!!
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {

@@ -9,7 +9,6 @@ import android.widget.CompoundButton
 import android.widget.RelativeLayout
 
 import com.lorvotro.mobile.R
-import com.lorvotro.mobile.StyleableAttrs
 
 import kotlinx.android.synthetic.main.view_profile_setting_row.view.*
 
@@ -32,7 +31,7 @@ class ProfileSettingRowView @JvmOverloads constructor(
 
             val styles = context
                     .theme
-                    .obtainStyledAttributes(attributeSet, StyleableAttrs.ProfileSettingRowView, 0, 0)
+                    .obtainStyledAttributes(attributeSet, R.styleable.ProfileSettingRowView, 0, 0)
 
             val iconRes = styles.getResourceId(0, 0)
 
@@ -71,7 +70,7 @@ class ProfileSettingRowView @JvmOverloads constructor(
         if (settingRowSwitch.visibility == View.VISIBLE) {
 
             this.setOnClickListener {
-                findViewById<SwitchCompat>(R.id.settingRowSwitch).toggle()
+                findViewById<SwitchCompat>(R.id.settingRowSwitch)!!.toggle()
                 clickListener?.onClick(it)
             }
 

@@ -1,0 +1,563 @@
+package com.lorvotro.mobile.items.mv3;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Search filter of the older list screens: category, location (province, city, districts), text,
+ * price, image-only flag, sort and category attributes, and the saved search it came from.
+ */
+public class FilterItem implements Parcelable {
+    @SerializedName("category")
+    private Category category;
+    @SerializedName("province")
+    private Location province;
+    @SerializedName("city")
+    private Location city;
+    @SerializedName("districts")
+    private ArrayList<Location> districts = new ArrayList<>();
+    @SerializedName("searchText")
+    private String searchText;
+    @SerializedName("savedSearchId")
+    private String savedSearchId;
+    @SerializedName("sortId")
+    private int sortId;
+    @SerializedName("withImage")
+    private boolean withImage;
+    @SerializedName("price")
+    private Price price;
+    @SerializedName("locationPoint")
+    private LocationPoint locationPoint;
+    @SerializedName("attributes")
+    private ArrayList<Attribute> attributes = new ArrayList<>();
+
+    public FilterItem() {
+    }
+
+    protected FilterItem(Parcel in) {
+        category = in.readParcelable(Category.class.getClassLoader());
+        province = in.readParcelable(Location.class.getClassLoader());
+        city = in.readParcelable(Location.class.getClassLoader());
+        districts = in.createTypedArrayList(Location.CREATOR);
+        searchText = in.readString();
+        savedSearchId = in.readString();
+        sortId = in.readInt();
+        withImage = in.readInt() == 1;
+        price = in.readParcelable(Price.class.getClassLoader());
+        locationPoint = in.readParcelable(LocationPoint.class.getClassLoader());
+        attributes = in.createTypedArrayList(Attribute.CREATOR);
+    }
+
+    public Category getCategory() {
+        return category;
+    }
+
+    public void setCategory(Category category) {
+        this.category = category;
+    }
+
+    public boolean hasCategory() {
+        return category != null && category.getId() != null && category.getId() != 0;
+    }
+
+    public Location getProvince() {
+        return province;
+    }
+
+    public void setProvince(Location province) {
+        this.province = province;
+    }
+
+    public boolean hasProvince() {
+        return province != null;
+    }
+
+    public Location getCity() {
+        return city;
+    }
+
+    public void setCity(Location city) {
+        this.city = city;
+    }
+
+    public boolean hasCity() {
+        return city != null;
+    }
+
+    public List<Location> getDistricts() {
+        return districts;
+    }
+
+    public void setDistricts(List<Location> districts) {
+        this.districts = districts == null ? new ArrayList<>() : new ArrayList<>(districts);
+    }
+
+    public boolean hasDistricts() {
+        return !districts.isEmpty();
+    }
+
+    public void clearDistricts() {
+        districts.clear();
+    }
+
+    /** Drops province, city and districts. */
+    public void clearLocations() {
+        province = null;
+        city = null;
+        districts.clear();
+    }
+
+    public String getSearchText() {
+        return searchText;
+    }
+
+    public void setSearchText(String searchText) {
+        this.searchText = searchText;
+    }
+
+    public String getSavedSearchId() {
+        return savedSearchId;
+    }
+
+    public void setSavedSearchId(String savedSearchId) {
+        this.savedSearchId = savedSearchId;
+    }
+
+    public int getSortId() {
+        return sortId;
+    }
+
+    public void setSortId(int sortId) {
+        this.sortId = sortId;
+    }
+
+    public boolean isWithImage() {
+        return withImage;
+    }
+
+    public boolean withImage() {
+        return withImage;
+    }
+
+    public void setWithImage(boolean withImage) {
+        this.withImage = withImage;
+    }
+
+    public void clearWithImage() {
+        withImage = false;
+    }
+
+    public Price getPrice() {
+        return price;
+    }
+
+    public void setPrice(Price price) {
+        this.price = price;
+    }
+
+    public LocationPoint getLocationPoint() {
+        return locationPoint;
+    }
+
+    public void setLocationPoint(LocationPoint locationPoint) {
+        this.locationPoint = locationPoint;
+    }
+
+    public List<Attribute> getAttributes() {
+        return attributes;
+    }
+
+    /**
+     * Number of filters the user set beyond category and text: a location (province, city or
+     * districts counts once), the price, the image-only flag and each attribute.
+     */
+    public int countFilters() {
+        int count = 0;
+        if (province != null || city != null || !districts.isEmpty()) {
+            count++;
+        }
+        if (price != null && (!TextUtils.isEmpty(price.getFrom()) || !TextUtils.isEmpty(price.getTo()))) {
+            count++;
+        }
+        if (withImage) {
+            count++;
+        }
+        return count + attributes.size();
+    }
+
+    public int getFilterCount() {
+        return countFilters();
+    }
+
+    /** Back to no filter at all. */
+    public void clear() {
+        category = null;
+        clearLocations();
+        searchText = null;
+        savedSearchId = null;
+        sortId = 0;
+        withImage = false;
+        price = null;
+        locationPoint = null;
+        attributes.clear();
+    }
+
+    public String toJson() {
+        return new Gson().toJson(this);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(category, flags);
+        dest.writeParcelable(province, flags);
+        dest.writeParcelable(city, flags);
+        dest.writeTypedList(districts);
+        dest.writeString(searchText);
+        dest.writeString(savedSearchId);
+        dest.writeInt(sortId);
+        dest.writeInt(withImage ? 1 : 0);
+        dest.writeParcelable(price, flags);
+        dest.writeParcelable(locationPoint, flags);
+        dest.writeTypedList(attributes);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<FilterItem> CREATOR = new Creator<FilterItem>() {
+        @Override
+        public FilterItem createFromParcel(Parcel in) {
+            return new FilterItem(in);
+        }
+
+        @Override
+        public FilterItem[] newArray(int size) {
+            return new FilterItem[size];
+        }
+    };
+
+    /** A province, city or district: id, name and its level (type). */
+    public static class Location implements Parcelable {
+        @SerializedName("id")
+        private Integer id;
+        @SerializedName("name")
+        private String name;
+        @SerializedName("type")
+        private int type;
+
+        public Location() {
+        }
+
+        public Location(int id, String name) {
+            this.id = id;
+            this.name = name;
+        }
+
+        public Location(int id, String name, int type) {
+            this(id, name);
+            this.type = type;
+        }
+
+        public Location(Location other) {
+            this(other.id == null ? 0 : other.id, other.name, other.type);
+        }
+
+        protected Location(Parcel in) {
+            id = (Integer) in.readValue(Integer.class.getClassLoader());
+            name = in.readString();
+            type = in.readInt();
+        }
+
+        public Integer getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof Location)) {
+                return false;
+            }
+            Location other = (Location) o;
+            return Objects.equals(id, other.id) && type == other.type;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(id, type);
+        }
+
+        @Override
+        public String toString() {
+            return "Location(id=" + id + ", name=" + name + ", type=" + type + ")";
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeValue(id);
+            dest.writeString(name);
+            dest.writeInt(type);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<Location> CREATOR = new Creator<Location>() {
+            @Override
+            public Location createFromParcel(Parcel in) {
+                return new Location(in);
+            }
+
+            @Override
+            public Location[] newArray(int size) {
+                return new Location[size];
+            }
+        };
+    }
+
+    /** A category by id and title, with the category above it when known. */
+    public static class Category implements Parcelable {
+        @SerializedName("id")
+        private Integer id;
+        @SerializedName("title")
+        private String title;
+        @SerializedName("parent")
+        private Category parent;
+
+        public Category() {
+        }
+
+        public Category(int id, String title) {
+            this.id = id;
+            this.title = title;
+        }
+
+        public Category(Category other) {
+            this(other.id == null ? 0 : other.id, other.title);
+            this.parent = other.parent;
+        }
+
+        protected Category(Parcel in) {
+            id = (Integer) in.readValue(Integer.class.getClassLoader());
+            title = in.readString();
+            parent = in.readParcelable(Category.class.getClassLoader());
+        }
+
+        public Integer getId() {
+            return id;
+        }
+
+        public void setId(Integer id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public Category getParent() {
+            return parent;
+        }
+
+        public void setParent(Category parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeValue(id);
+            dest.writeString(title);
+            dest.writeParcelable(parent, flags);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<Category> CREATOR = new Creator<Category>() {
+            @Override
+            public Category createFromParcel(Parcel in) {
+                return new Category(in);
+            }
+
+            @Override
+            public Category[] newArray(int size) {
+                return new Category[size];
+            }
+        };
+    }
+
+    /** A category attribute the filter sets, by id and value. */
+    public static class Attribute implements Parcelable {
+        @SerializedName("id")
+        private int id;
+        @SerializedName("value")
+        private String value;
+
+        public Attribute(int id, String value) {
+            this.id = id;
+            this.value = value;
+        }
+
+        protected Attribute(Parcel in) {
+            id = in.readInt();
+            value = in.readString();
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(id);
+            dest.writeString(value);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<Attribute> CREATOR = new Creator<Attribute>() {
+            @Override
+            public Attribute createFromParcel(Parcel in) {
+                return new Attribute(in);
+            }
+
+            @Override
+            public Attribute[] newArray(int size) {
+                return new Attribute[size];
+            }
+        };
+    }
+
+    /** A price range as typed: either end may be empty. */
+    public static class Price implements Parcelable {
+        @SerializedName("from")
+        private String from;
+        @SerializedName("to")
+        private String to;
+
+        public Price(String from, String to) {
+            this.from = from;
+            this.to = to;
+        }
+
+        protected Price(Parcel in) {
+            from = in.readString();
+            to = in.readString();
+        }
+
+        public String getFrom() {
+            return from;
+        }
+
+        public String getTo() {
+            return to;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(from);
+            dest.writeString(to);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<Price> CREATOR = new Creator<Price>() {
+            @Override
+            public Price createFromParcel(Parcel in) {
+                return new Price(in);
+            }
+
+            @Override
+            public Price[] newArray(int size) {
+                return new Price[size];
+            }
+        };
+    }
+
+    /** A point to search around. */
+    public static class LocationPoint implements Parcelable {
+        @SerializedName("latitude")
+        private double latitude;
+        @SerializedName("longitude")
+        private double longitude;
+
+        public LocationPoint(double latitude, double longitude) {
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+
+        protected LocationPoint(Parcel in) {
+            latitude = in.readDouble();
+            longitude = in.readDouble();
+        }
+
+        public double getLatitude() {
+            return latitude;
+        }
+
+        public double getLongitude() {
+            return longitude;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeDouble(latitude);
+            dest.writeDouble(longitude);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<LocationPoint> CREATOR = new Creator<LocationPoint>() {
+            @Override
+            public LocationPoint createFromParcel(Parcel in) {
+                return new LocationPoint(in);
+            }
+
+            @Override
+            public LocationPoint[] newArray(int size) {
+                return new LocationPoint[size];
+            }
+        };
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorvotro.mobile.listeners;
+
+/** Told which search suggestion was picked. */
+public interface SuggestionListener {
+    void onSuggestionSelected(String suggestion);
+}

@@ -1,0 +1,52 @@
+package com.lorvotro.mobile.old
+
+import androidx.navigation.s
+import com.lorvotro.mobile.feature.details.adapter.BaseRecyclerAdapter
+import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
+import com.lorvotro.mobile.feature.details.holder.BaseRecyclerViewHolder
+import com.lorvotro.mobile.feature.details.holder.EmptyDataHolder
+import com.lorvotro.mobile.feature.home_serp.data.SerpDividerData
+import com.lorvotro.mobile.feature.home_serp.data.SerpOfferMessageData
+import android.view.View
+import android.view.ViewGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Rules of the older screens' helpers and list adapter base. */
+@RunWith(RobolectricTestRunner::class)
+class OldScreensTest {
+    private class Adapter : BaseRecyclerAdapter() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<*> = EmptyDataHolder(View(parent.context))
+        override fun onBindViewHolder(holder: BaseRecyclerViewHolder<*>, position: Int) = Unit
+    }
+
+    @Test
+    fun rowsAreFoundByTheirLayoutTypeAndPosition() {
+        val adapter = Adapter()
+        val message = SerpOfferMessageData("end")
+        adapter.addAll(listOf<BaseRecyclerData>(SerpDividerData(), message, SerpDividerData()))
+        assertEquals(2, adapter.find(SerpDividerData.VIEW_TYPE).size)
+        assertEquals(1, adapter.find(message))
+        assertEquals(message.type, adapter.getItemViewType(1))
+        adapter.removeAt(0)
+        assertEquals(0, adapter.find(message))
+        adapter.removeAll()
+        assertEquals(0, adapter.itemCount)
+    }
+
+    @Test
+    fun digitsAndEmailsAreNormalised() {
+        assertEquals("0912 345", s.a("۰۹۱۲ ٣٤٥"))
+        assertEquals("12", s.b(" ۱۲ "))
+        assertTrue(s.c(" user@mail.example "))
+        assertFalse(s.c("user@"))
+        assertTrue(s.a(emptyList<Any>()))
+        assertFalse(s.a(listOf(1)))
+        assertTrue(s.a(RuntimeEnvironment.getApplication()) >= 2)
+    }
+}
