@@ -7,6 +7,13 @@ import com.lorvotro.mobile.feature.details.holder.BaseRecyclerViewHolder
 import com.lorvotro.mobile.feature.details.holder.EmptyDataHolder
 import com.lorvotro.mobile.feature.home_serp.data.SerpDividerData
 import com.lorvotro.mobile.feature.home_serp.data.SerpOfferMessageData
+import com.lorvotro.mobile.feature.home_serp.holder.SerpOfferMessageViewHolder
+import com.lorvotro.mobile.feature.details.actions.Action
+import com.lorvotro.mobile.feature.details.actions.ActionType
+import com.lorvotro.mobile.R
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
@@ -37,6 +44,21 @@ class OldScreensTest {
         assertEquals(0, adapter.find(message))
         adapter.removeAll()
         assertEquals(0, adapter.itemCount)
+    }
+
+    @Test
+    fun endMessageRowShowsItsTextAndReportsClicks() {
+        val context = RuntimeEnvironment.getApplication()
+        val view = LayoutInflater.from(context).inflate(R.layout.item_end_message, FrameLayout(context), false)
+        val holder = SerpOfferMessageViewHolder(view)
+        val actions = mutableListOf<Action>()
+        holder.observe().subscribe { actions.add(it) }
+
+        holder.onBind(SerpOfferMessageData("No more listings"))
+        val text = view.findViewById<TextView>(R.id.text)
+        assertEquals("No more listings", text.text.toString())
+        text.performClick()
+        assertEquals(listOf(ActionType.SERP_MESSAGE_CLICKED), actions.map { it.type })
     }
 
     @Test

@@ -16,7 +16,7 @@ class SelectCategoryActivity : BaseActivity() {
         // Must come before the toolbar calls, because the synthetic toolbar reference is looked up
         // in this layout.
         setContentView(R.layout.activity_select_category)
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         setupToolbar(toolbar, true)
         toolbar.navigationIcon = ContextCompat.getDrawable(this, R.drawable.ic_arrow_forward_black_24dp)
     }

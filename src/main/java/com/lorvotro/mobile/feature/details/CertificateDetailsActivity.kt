@@ -79,8 +79,8 @@ class CertificateDetailsActivity : AppCompatActivity() {
                 // The last tab is selected and the header stays shown only when a tab exists. With
                 // an empty list, getTabAt(-1) gives null, so the flag stays false and the header
                 // is hidden below.
-                isCollapsingToolbarVisible = (findViewById<TabLayout>(R.id.certificateDetailsTabLayout)
-                        !!.getTabAt(certificateDetailsData.data.size - 1))?.run {
+                isCollapsingToolbarVisible = (findViewById<TabLayout>(R.id.certificateDetailsTabLayout)!!
+                        .getTabAt(certificateDetailsData.data.size - 1))?.run {
                     select()
                     true
                 } ?: false

@@ -94,7 +94,7 @@ public final class SerpActivity_ViewBinding implements Unbinder {
         fabButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
-                target.onFabClick$app_PlayStoreRelease();
+                target.onFabClick();
             }
         });
         (selectLocationButtonView = Utils.findRequiredView(source, R.id.selectLocationButton, "method 'OnLocationButtonClick'")).setOnClickListener(new DebouncingOnClickListener() {

@@ -42,7 +42,7 @@ class OfferDetailsActivityTryAgainViewHolder(private val rootView: View) : RxVie
      * Each tap emits a new event with no payload; a subscriber must already know which item it
      * came from.
      */
-    @OnClick(R.id.try_again) internal fun tryAgain() {
+    @OnClick(R.id.try_again) fun tryAgain() {
         mSubject.onNext(OfferDetailsTryAgainEvent())
     }
 

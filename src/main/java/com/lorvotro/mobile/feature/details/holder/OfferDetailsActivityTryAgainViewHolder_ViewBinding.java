@@ -34,7 +34,7 @@ public final class OfferDetailsActivityTryAgainViewHolder_ViewBinding implements
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tryAgain$app_PlayStoreRelease();
+        target.tryAgain();
       }
     });
   }

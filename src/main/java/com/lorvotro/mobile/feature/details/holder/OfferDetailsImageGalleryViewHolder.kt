@@ -86,7 +86,7 @@ class OfferDetailsImageGalleryViewHolder(private val mView: View, viewType: Long
     }
 
     @OnClick(R.id.image)
-    internal fun onClickImageGallery() {
+    fun onClickImageGallery() {
         // Clicks are ignored while the spinner runs, from onSubmit until the final image or a
         // failure.
         if (animating) return

@@ -29,7 +29,7 @@ public final class OfferDetailsImageGalleryViewHolder_ViewBinding implements Unb
         (galleryLayoutView = Utils.findRequiredView(view, R.id.gallery_image_layout, "method 'onClickImageGallery$app_PlayStoreRelease'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
-                holder.onClickImageGallery$app_PlayStoreRelease();
+                holder.onClickImageGallery();
             }
         });
     }

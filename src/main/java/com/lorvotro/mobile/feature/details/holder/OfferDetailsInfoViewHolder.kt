@@ -39,7 +39,7 @@ class OfferDetailsInfoViewHolder(view: View) : BaseDetailsViewHolder(view) {
     }
 
     @OnClick(R.id.offer_report_holder)
-    internal fun reportOffer() {
+    fun reportOffer() {
         // Reads the data stored by the last bind, so it reports the offer currently shown.
         val offerId = (mData as OfferDetailsInfoData).offerId
         mSubject.onNext(ReportOfferEvent(offerId))

@@ -30,7 +30,7 @@ public final class OfferDetailsInfoViewHolder_ViewBinding implements Unbinder {
         reportHolder.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
-                holder.reportOffer$app_PlayStoreRelease();
+                holder.reportOffer();
             }
         });
     }

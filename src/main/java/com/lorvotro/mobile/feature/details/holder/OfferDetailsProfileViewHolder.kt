@@ -103,12 +103,12 @@ internal class OfferDetailsProfileViewHolder(private val mView: View) : BaseRecy
      * The phone text and call icon send the same contact event as tapping a PROFILE card.
      */
     @OnClick(R.id.phoneNumber)
-    internal fun onPhoneNumberClick() {
+    fun onPhoneNumberClick() {
         mSubject.onNext(OfferDetailsContactEvent())
     }
 
     @OnClick(R.id.call)
-    internal fun onCallIconClick() {
+    fun onCallIconClick() {
         mSubject.onNext(OfferDetailsContactEvent())
     }
 }

@@ -35,7 +35,7 @@ public final class OfferDetailsProfileViewHolder_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onPhoneNumberClick$app_PlayStoreRelease();
+                target.onPhoneNumberClick();
             }
         });
         view = Utils.findRequiredView(source, R.id.call, "method 'onCallIconClick$app_PlayStoreRelease'");
@@ -43,7 +43,7 @@ public final class OfferDetailsProfileViewHolder_ViewBinding implements Unbinder
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onCallIconClick$app_PlayStoreRelease();
+                target.onCallIconClick();
             }
         });
     }

@@ -33,7 +33,7 @@ internal class OfferDetailsTryAgainViewHolder(private val mView: View) : BaseRec
     }
 
     @OnClick(R.id.try_again)
-    internal fun tryAgain() {
+    fun tryAgain() {
         mSubject.onNext(OfferDetailsTryAgainEvent())
     }
 }

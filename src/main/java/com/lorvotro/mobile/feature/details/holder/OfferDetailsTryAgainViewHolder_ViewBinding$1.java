@@ -20,6 +20,6 @@ final class OfferDetailsTryAgainViewHolder_ViewBinding$1 extends DebouncingOnCli
 
   @Override
   public final void doClick(View v) {
-    target.tryAgain$app_PlayStoreRelease();
+    target.tryAgain();
   }
 }

@@ -36,7 +36,7 @@ public final class OfferDetailsTryAgainViewHolder_ViewBinding implements Unbinde
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.tryAgain$app_PlayStoreRelease();
+        target.tryAgain();
       }
     });
   }

@@ -35,7 +35,7 @@ data class SerpEmptyStateData(
      */
     constructor(source: Parcel) : this(
             source.readString(),
-            source.readParcelable<FilterItem>(FilterItem::class.java.classLoader),
+            source.readParcelable<FilterItem>(FilterItem::class.java.classLoader)!!,
             1 == source.readInt()
     )
 

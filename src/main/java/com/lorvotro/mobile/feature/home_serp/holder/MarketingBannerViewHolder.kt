@@ -17,7 +17,7 @@ class MarketingBannerViewHolder(val view: View) :
         super.onBind(data)
 
         // Loads the banner image into the view
-        Glide.with(view).load(data.model.banner?.banner).into(view.findViewById<RoundCornerImageView>(R.id.bannerImageView))
+        Glide.with(view).load(data.model.banner?.banner).into(view.findViewById<RoundCornerImageView>(R.id.bannerImageView)!!)
         // Set on every bind, replacing the previous listener, so a recycled holder opens the
         // current banner's url.
         view.findViewById<RoundCornerImageView>(R.id.bannerImageView)!!

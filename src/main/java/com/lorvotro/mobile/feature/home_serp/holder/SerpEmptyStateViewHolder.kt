@@ -89,13 +89,13 @@ class SerpEmptyStateViewHolder(private val mView: View) : BaseRecyclerViewHolder
         data.filterItem.savedSearchId?.let {
             mView.findViewById<TextView>(R.id.saveSearchTitle)!!.text =
                     mView.context.getString(R.string.serp_empty_state_saved_search)
-            mView.findViewById<AppCompatImageView>(R.id.savedSearchIcon)
-                    !!.setImageResource(R.drawable.ic_saved_search_notifications_bell)
+            mView.findViewById<AppCompatImageView>(R.id.savedSearchIcon)!!
+                    .setImageResource(R.drawable.ic_saved_search_notifications_bell)
         } ?: run {
             mView.findViewById<TextView>(R.id.saveSearchTitle)!!.text =
                     mView.context.getString(R.string.saveSearch)
-            mView.findViewById<AppCompatImageView>(R.id.savedSearchIcon)
-                    !!.setImageResource(R.drawable.ic_save_search_notifications_bell)
+            mView.findViewById<AppCompatImageView>(R.id.savedSearchIcon)!!
+                    .setImageResource(R.drawable.ic_save_search_notifications_bell)
         }
         // This runs after every branch above, so it overrides the visibility they set.
         if (data.isHomeOrSerp) {

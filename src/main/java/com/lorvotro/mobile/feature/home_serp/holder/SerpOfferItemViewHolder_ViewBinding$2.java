@@ -17,6 +17,6 @@ final class SerpOfferItemViewHolder_ViewBinding$2 extends DebouncingOnClickListe
 
     @Override
     public final void doClick(View view) {
-        holder.clicked$app_PlayStoreRelease(view);
+        holder.clicked(view);
     }
 }

@@ -34,7 +34,7 @@ class SerpOfferMessageViewHolder(private val mView: View) : BaseRecyclerViewHold
      * Tapping the message emits an action carrying no item data.
      */
     @OnClick(R.id.text)
-    internal fun messageClicked() {
+    fun messageClicked() {
         mSubject.onNext(SerpMessageClickedAction())
     }
 }

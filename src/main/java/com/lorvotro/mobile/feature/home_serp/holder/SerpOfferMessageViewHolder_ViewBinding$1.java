@@ -20,6 +20,6 @@ final class SerpOfferMessageViewHolder_ViewBinding$1 extends DebouncingOnClickLi
 
   @Override
   public final void doClick(View v) {
-    target.messageClicked$app_PlayStoreRelease();
+    target.messageClicked();
   }
 }

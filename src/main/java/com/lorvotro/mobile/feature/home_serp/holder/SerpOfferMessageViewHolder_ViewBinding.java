@@ -30,7 +30,7 @@ public final class SerpOfferMessageViewHolder_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.messageClicked$app_PlayStoreRelease();
+        target.messageClicked();
       }
     });
   }

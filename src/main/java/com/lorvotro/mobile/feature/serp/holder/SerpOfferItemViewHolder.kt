@@ -137,7 +137,7 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
     }
 
     @OnClick(R.id.main_item)
-    internal fun clicked() {
+    fun clicked() {
         eventSubject.onNext(OfferClickEvent(data as SerpOfferItemData))
     }
 }

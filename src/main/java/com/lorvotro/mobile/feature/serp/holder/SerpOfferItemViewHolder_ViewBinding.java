@@ -38,7 +38,7 @@ public final class SerpOfferItemViewHolder_ViewBinding implements Unbinder {
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
-                serpOfferItemViewHolder.clicked$app_PlayStoreRelease();
+                serpOfferItemViewHolder.clicked();
             }
         });
     }

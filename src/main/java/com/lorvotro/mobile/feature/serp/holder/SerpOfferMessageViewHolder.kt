@@ -29,7 +29,7 @@ class SerpOfferMessageViewHolder(private val mView: View) : BaseRecyclerViewHold
     }
 
     @OnClick(R.id.offer_message)
-    internal fun messageClicked() {
+    fun messageClicked() {
         eventSubject.onNext(MessageClickEvent())
     }
 }

@@ -28,7 +28,7 @@ public final class SerpOfferMessageViewHolder_ViewBinding implements Unbinder {
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
-                serpOfferMessageViewHolder.messageClicked$app_PlayStoreRelease();
+                serpOfferMessageViewHolder.messageClicked();
             }
         });
     }

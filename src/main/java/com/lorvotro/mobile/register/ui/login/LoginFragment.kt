@@ -65,8 +65,8 @@ class LoginFragment : BaseFragment() {
     }
 
     private fun onClick(view: View) {
-        val phone = view.rootView.findViewById<TextInputEditText>(R.id.phoneTextInputEditText)
-            !!.text.toString()
+        val phone = view.rootView.findViewById<TextInputEditText>(R.id.phoneTextInputEditText)!!
+            .text.toString()
         // Only a well-formed number is sent; otherwise the field shows an error and no request
         // starts.
         if (viewModel.isValidPhone(phone)) {
@@ -79,13 +79,13 @@ class LoginFragment : BaseFragment() {
                 }
             }
             // Clears an error left from an earlier invalid attempt.
-            view.rootView.findViewById<TextInputLayout>(R.id.phoneTextInputLayout).apply {
+            view.rootView.findViewById<TextInputLayout>(R.id.phoneTextInputLayout)!!.apply {
                 error = null
             }
             viewModel.setPhone(phone)
         } else {
-            view.rootView.findViewById<TextInputLayout>(R.id.phoneTextInputLayout).apply {
-                error = getString(R!!.string.loginInvalidPhoneError)
+            view.rootView.findViewById<TextInputLayout>(R.id.phoneTextInputLayout)!!.apply {
+                error = getString(R.string.loginInvalidPhoneError)
             }
         }
     }

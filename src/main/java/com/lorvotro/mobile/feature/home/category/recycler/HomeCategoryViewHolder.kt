@@ -98,7 +98,7 @@ class HomeCategoryViewHolder(private val mView: View) : BaseDetailsViewHolder(mV
     }
 
     @OnClick(R.id.content)
-    internal fun clicked() {
+    fun clicked() {
         val data = mData as HomeCategoryData
         mSubject
                 .onNext(CategoryClickEvent(data))

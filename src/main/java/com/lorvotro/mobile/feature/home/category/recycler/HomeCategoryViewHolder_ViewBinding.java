@@ -29,7 +29,7 @@ public final class HomeCategoryViewHolder_ViewBinding implements Unbinder {
         (categoryView = Utils.findRequiredView(view, R.id.home_category, "method 'clicked$app_PlayStoreRelease'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(View view) {
-                holder.clicked$app_PlayStoreRelease();
+                holder.clicked();
             }
         });
     }
