@@ -16,9 +16,9 @@ data class SerpEmptyStateData(
         val isHomeOrSerp: Boolean
 ) : Parcelable, BaseRecyclerData {
 
-    override fun getType() = VIEW_TYPE
+    override val type get()= VIEW_TYPE
 
-    override fun getSpan() = -10
+    override val span get()= -10
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(searchMessage)
@@ -35,7 +35,7 @@ data class SerpEmptyStateData(
      */
     constructor(source: Parcel) : this(
             source.readString(),
-            source.readParcelable<FilterItem>(FilterItem::class.java.classLoader),
+            source.readParcelable<FilterItem>(FilterItem::class.java.classLoader)!!,
             1 == source.readInt()
     )
 

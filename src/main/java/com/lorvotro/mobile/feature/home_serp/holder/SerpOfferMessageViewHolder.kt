@@ -27,14 +27,14 @@ class SerpOfferMessageViewHolder(private val mView: View) : BaseRecyclerViewHold
 
     override fun onBind(data: SerpOfferMessageData) {
         super.onBind(data)
-        mEndTextView.text = data.getMessage()
+        mEndTextView.text = data.message
     }
 
     /**
      * Tapping the message emits an action carrying no item data.
      */
     @OnClick(R.id.text)
-    internal fun messageClicked() {
+    fun messageClicked() {
         mSubject.onNext(SerpMessageClickedAction())
     }
 }
