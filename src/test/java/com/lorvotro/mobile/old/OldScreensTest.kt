@@ -55,7 +55,7 @@ class OldScreensTest {
         holder.observe().subscribe { actions.add(it) }
 
         holder.onBind(SerpOfferMessageData("No more listings"))
-        val text = view.findViewById<TextView>(R.id.text)
+        val text = view.findViewById<TextView>(R.id.text)!!
         assertEquals("No more listings", text.text.toString())
         text.performClick()
         assertEquals(listOf(ActionType.SERP_MESSAGE_CLICKED), actions.map { it.type })
