@@ -2,6 +2,7 @@ package domain
 
 import com.lorvotro.domain.entity.UserObject
 import com.lorvotro.domain.entity.auth.LoginObject
+import io.reactivex.Completable
 import io.reactivex.Single
 
 
@@ -9,4 +10,6 @@ interface AuthRepository {
     fun login(username: String): Single<LoginObject>
     fun getResendDelay(): Single<Long>
     fun verify(pin: String, token: String): Single<UserObject>
+    fun resend(token: String): Completable
+    fun sendToken(token: String): Completable
 }

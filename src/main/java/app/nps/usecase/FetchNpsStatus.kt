@@ -6,18 +6,18 @@ import io.reactivex.Single
 import javax.inject.Inject
 import repository.NpsRepository
 import app.rx.SingleTransformerBase
-import usecase.UseCase
+import app.crypto.CryptoUtils
 
 class FetchNpsStatus @Inject constructor(
     val repository: NpsRepository,
     val transformer: SingleTransformerBase,
-) : UseCase<Unit, Boolean>() {
-    override fun convert(param: Unit): Single<Boolean> {
+) : CryptoUtils() {
+    override fun convert(param: Any?): Single<Boolean> {
         // Both casts assume the repository is NpsRepositoryImpl backed by SmartDataSourceNps; any
         // other binding throws ClassCastException.
         return ((repository as NpsRepositoryImpl)
             .dataSource as SmartDataSourceNps)
             .getNpsShouldBeShown()
-            .compose(transformer)
+            .compose(transformer) as Single<Boolean>
     }
 }

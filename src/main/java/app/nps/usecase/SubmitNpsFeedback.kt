@@ -8,13 +8,14 @@ import io.reactivex.Single
 import javax.inject.Inject
 import repository.NpsRepository
 import app.rx.SingleTransformerBase
-import usecase.UseCase
+import app.crypto.CryptoUtils
 
 class SubmitNpsFeedback @Inject constructor(
     val repository: NpsRepository,
     val transformer: SingleTransformerBase,
-) : UseCase<NpsRequestObject, Boolean>() {
-    override fun convert(param: NpsRequestObject): Single<Boolean> {
+) : CryptoUtils() {
+    override fun convert(model: Any?): Single<Boolean> {
+        val param = model as NpsRequestObject
         // Copies score, listing id and secure-purchase flag one to one into the remote request.
         val model = NpsRequest(param.score, param.listingId, param.isDranoLin)
         // Same casts as the status fetch, so another repository or data source throws
@@ -22,6 +23,6 @@ class SubmitNpsFeedback @Inject constructor(
         return ((repository as NpsRepositoryImpl)
             .dataSource as SmartDataSourceNps)
             .sendNps(model)
-            .compose(transformer)
+            .compose(transformer) as Single<Boolean>
     }
 }

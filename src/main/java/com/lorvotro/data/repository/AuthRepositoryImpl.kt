@@ -9,7 +9,10 @@ import com.lorvotro.data.entity.model.remote.auth.Login
 import com.lorvotro.domain.entity.UserObject
 import com.lorvotro.domain.entity.auth.LoginObject
 import domain.AuthRepository
+import io.reactivex.Completable
 import io.reactivex.Single
+import com.lorvotro.data.entity.model.remote.auth.Call
+import com.lorvotro.data.entity.model.remote.auth.Resend
 import javax.inject.Inject
 
 class AuthRepositoryImpl @Inject constructor(
@@ -37,4 +40,16 @@ class AuthRepositoryImpl @Inject constructor(
             // This runs only after a successful verify. A null device id is passed as "".
             chatsDataSource.removeCurrentNotifications(it.notificationKey ?: "")
         }
+
+    /**
+     * Asks for the code again; the reply is dropped, so only success or failure reaches the caller.
+     */
+    override fun resend(token: String): Completable =
+        (dataSource as SmartAuthDataSource).dataService.resend(Resend.Request(token)).ignoreElement()
+
+    /**
+     * Sends the login token to the voice-call (IVR) endpoint, which reads the code out.
+     */
+    override fun sendToken(token: String): Completable =
+        (dataSource as SmartAuthDataSource).dataService.call(Call.Request(token))
 }

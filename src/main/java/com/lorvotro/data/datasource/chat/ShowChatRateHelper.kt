@@ -2,6 +2,7 @@ package com.lorvotro.data.datasource.chat
 
 import com.google.gson.Gson
 import com.lorvotro.data.entity.model.remote.mychats.Chat
+import com.lorvotro.data.entity.model.remote.mychats.ChatAttributes
 import com.lorvotro.data.network.ChatDataService
 import com.lorvotro.data.network.ChatXmppService
 import io.reactivex.Single
@@ -14,30 +15,19 @@ class ShowChatRateHelper @Inject constructor(
 	private val chatXmppService: ChatXmppService,
 ) {
 
-	fun shouldShowChatRate(chat: Chat): Single<ChatRateInputObject> {
+	/**
+	 * The room's rate attribute decides: no rate settings, or a rate already discarded, never
+	 * shows; otherwise the chat must hold at least showMsgCount messages.
+	 */
+	fun shouldShowChatRate(chat: Chat): Single<Boolean> {
 		return dataService.getRoom(
 			chat.roomId
 		).subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.flatMap { chatRoomResponse ->
-				//set rate params
-				val hasSubmitRateSuccessfully =
-					chatRoomResponse.isRoomWithOwner && chatRoomResponse.ratingObject.hasSubmitRateSuccessfully
-				val hasSkippedRateSuccessfully =
-					chatRoomResponse.isRoomWithOwner && chatRoomResponse.ratingObject.hasSkippedRateSuccessfully
-
-				//set counter params
-				val isRateAlreadySubmitted =
-					hasSubmitRateSuccessfully || hasSkippedRateSuccessfully
-				val minReplyCount = chatRoomResponse.ratingObject.minimumReplyCount ?: 0
-
-				checkMessageCountPolicy(chat, minReplyCount).map { isReachedMinReplyCount ->
-					ChatRateInputObject(
-						shouldShowObserveNec = !isRateAlreadySubmitted, // for analytics,
-						shouldShow = isReachedMinReplyCount && !isRateAlreadySubmitted,
-						minimumReplyCount = minReplyCount
-					)
-				}
+				val rate = chatRoomResponse.attributes?.rate?.let { ChatAttributes.getChatRate(it, gson) }
+				if (rate == null || rate.discardedRateAt != null) Single.just(false)
+				else checkMessageCountPolicy(chat, rate.showMsgCount ?: 0)
 			}
 	}
 

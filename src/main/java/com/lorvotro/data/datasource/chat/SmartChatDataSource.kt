@@ -5,6 +5,7 @@ import app.db.dao2.ChatUnreadDao
 import com.lorvotro.core.common.data.db.entity.ChatUnreadEntity
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.data.datasource.config.ConfigMarkerB
+import com.lorvotro.data.datasource.config.LoadConfigDataSource
 import com.lorvotro.data.entity.model.remote.mychats.Chat
 import com.lorvotro.data.network.ChatDataService
 import com.lorvotro.data.network.ChatXmppService
@@ -12,33 +13,36 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 class SmartChatDataSource @Inject constructor(
-	private val dataService: ChatDataService,
-	private val chatXmppService: ChatXmppService,
+	val chatDataService: ChatDataService,
+	val chatXmppService: ChatXmppService,
 	val chatUnreadDao: ChatUnreadDao,
 	val chatDao: ChatTransactionDao,
-	private val preferences: PreferencesStore,
+	val preferences: PreferencesStore,
 	private val showChatRateHelper: ShowChatRateHelper,
 	private val loadConfigDataSource: ConfigMarkerB,
 ) : ChatMarker {
 
-	override fun getChatUnread(roomId: String): Single<Int> {
+	fun getChatUnread(roomId: String): Single<Int> {
 		return chatUnreadDao.getChatUnread(roomId).toSingle(ChatUnreadEntity(roomId, 0)).map { entity ->
 			entity.unreadCount
 		}
 	}
 
-	override fun isChatRateDialogVisible(): Single<Boolean> {
-		return loadConfigDataSource.observeConfig(
+	/**
+	 * A config that cannot be loaded counts as the dialog being hidden.
+	 */
+	fun isChatRateDialogVisible(): Single<Boolean> {
+		return (loadConfigDataSource as LoadConfigDataSource).loadConfig(
 			false
-		).firstOrError().materialize().map { configs ->
-			configs.value?.showChatRateDialog ?: false
-		}
+		).firstOrError().map { holder ->
+			holder.config.features?.isChatRateDialogVisible ?: false
+		}.onErrorReturnItem(false)
 	}
 
-	override fun monitorXmppLogs() =
-		chatXmppService.monitorXmppLogs().filter { preferences.isXmppLogEnabled }
+	fun monitorXmppLogs() =
+		chatXmppService.monitorXmppLogs().filter { preferences.getBoolean("LOG_VIEW_ENABLED", false) }
 
-	override fun shouldShowChatRate(chat: Chat): Single<ChatRateInputObject> {
+	fun shouldShowChatRate(chat: Chat): Single<Boolean> {
 		return showChatRateHelper.shouldShowChatRate(chat)
 	}
 

@@ -1,6 +1,5 @@
 package com.lorvotro.data.datasource.nps
 
-import com.microsoft.clarity.nps.NpsDataSource
 import com.microsoft.clarity.preferences.PreferencesHelper
 import com.lorvotro.data.entity.model.remote.nps.NpsRequest
 import com.lorvotro.data.network.NpsDataService
@@ -10,13 +9,13 @@ import io.reactivex.Single
 class SmartDataSourceNps(
     private val preferencesHelper: PreferencesHelper,
     private val api: NpsDataService
-) : NpsDataSource {
+) : NpsMarker {
 
     /**
      * Secure-purchase requests go to a separate endpoint. Both paths reduce the response to its
      * success flag.
      */
-    override fun sendNps(request: NpsRequest): Single<Boolean> =
+    fun sendNps(request: NpsRequest): Single<Boolean> =
         if (request.isDranoLin)
             api.sendNps(request)
                 .map { it.success }
@@ -26,19 +25,19 @@ class SmartDataSourceNps(
     /**
      * Runs only when subscribed. Condition params are reset before the shown flag is set.
      */
-    override fun markNpsShown(): Completable = Completable.fromAction {
+    fun markNpsShown(): Completable = Completable.fromAction {
         preferencesHelper.resetNpsConditionParams()
         preferencesHelper.setNpsShown(true)
     }
 
-    override fun getNpsShouldBeShown(): Single<Boolean> = Single
+    fun getNpsShouldBeShown(): Single<Boolean> = Single
         .just(preferencesHelper.isNpsConditionSatisfied())
         .map { satisfied -> if (!satisfied) preferencesHelper.npsShown() else false }
 
     /**
      * Unlike markNpsShown, dismissal leaves the shown flag as it is.
      */
-    override fun markNpsDismissed(): Completable = Completable.fromAction {
+    fun markNpsDismissed(): Completable = Completable.fromAction {
         preferencesHelper.resetNpsConditionParams()
     }
 }
