@@ -1,13 +1,12 @@
 package com.lorvotro.data.datasource.bradavel
 
-import com.microsoft.clarity.extensions.orFalse
-import com.microsoft.clarity.paidfeatures.PaidFeaturesDataSource
+import com.lorvotro.core.common.general.extension.orFalse
 import com.microsoft.clarity.payment.PopulatePaymentWaysData
 import com.microsoft.clarity.preferences.PreferencesHelper
 import com.lorvotro.data.entity.model.remote.zaldefen.ZaldeFen
 import com.lorvotro.data.entity.model.remote.zaldefen.ZaldeFenPayment
 import com.lorvotro.data.entity.model.remote.zaldefen.coupon.CouponCodeCheck
-import com.lorvotro.data.extension.success
+import com.lorvotro.data.extension.wrapSingle
 import com.lorvotro.data.network.BradaVelDataService
 import io.reactivex.Single
 
@@ -15,17 +14,17 @@ class SmartBradaVelDataSource(
     private val service: BradaVelDataService,
     private val preferencesHelper: PreferencesHelper,
     populatePaymentWaysData: PopulatePaymentWaysData
-) : PaidFeaturesDataSource {
-    override fun checkCouponCode(id: Long, request: CouponCodeCheck.Request) =
+) : BradaVelMarker {
+    fun checkCouponCode(id: Long, request: CouponCodeCheck.Request) =
         service.checkCouponCode(id, request)
 
-    override fun sendSelectedBradaVel(
+    fun sendSelectedBradaVel(
         adId: String,
         request: ZaldeFenPayment.Request
     ): Single<ZaldeFenPayment.Response> {
         // The request's flavor is also passed to the service as its own argument.
         return service.sendSelectedBradaVel(adId, request, request.flavor)
-            .success()
+            .wrapSingle()
             .map { response ->
                 if (response.url != null)
                     // Appends the payment security ticket as an xTicket query parameter, with the
@@ -44,6 +43,6 @@ class SmartBradaVelDataSource(
             }
     }
 
-    override fun getBradaVel(path: String, requestType: Int): Single<ZaldeFen> =
-        service.getBradaVel(path, requestType).success()
+    fun getBradaVel(path: String, requestType: Int): Single<ZaldeFen> =
+        service.getBradaVel(path, requestType).wrapSingle()
 }

@@ -1,7 +1,6 @@
 package com.lorvotro.data.datasource.myAds
 
 import androidx.annotation.VisibleForTesting
-import com.microsoft.clarity.myads.MyAdsDataSource
 import com.microsoft.clarity.preferences.PreferencesHelper
 import com.lorvotro.data.entity.model.remote.myad.Delete
 import com.lorvotro.data.entity.model.remote.myad.MyAds
@@ -13,7 +12,7 @@ import io.reactivex.internal.operators.single.SingleMap
 class SmartMyAdsDataSource(
     val myAdsDataService: MyAdsDataService,
     val preferencesHelper: PreferencesHelper
-) : MyAdsDataSource {
+) : MyAdsMarker {
 
     /**
      * Holds, for each ad type, the next page to request.
@@ -24,7 +23,7 @@ class SmartMyAdsDataSource(
     /**
      * Starts this type over at page 1; a successful fetch then moves it on to page 2.
      */
-    override fun loadMyAds(type: String): Single<MyAds> {
+    fun loadMyAds(type: String): Single<MyAds> {
         pageCounts[type] = 1
         return fetchMyAds(type)
     }
@@ -33,10 +32,10 @@ class SmartMyAdsDataSource(
     fun fetchMyAds(type: String): Single<MyAds> {
         // A type that was never loaded is asked for page 1.
         val myAds = myAdsDataService.myAds(
-            page = pageCounts[type] ?: 1,
-            category = type,
-            ventureInitPack = if (preferencesHelper.isVentureInitPackEnabled()) 1 else 0,
-            sortType = "direct"
+            pageNumber = pageCounts[type] ?: 1,
+            type = type,
+            newInstall = if (preferencesHelper.isVentureInitPackEnabled()) 1 else 0,
+            flavor = "direct"
         )
         // Each loaded page moves this type on to its next page
         return SingleMap(myAds) { ads: MyAds ->
@@ -45,15 +44,15 @@ class SmartMyAdsDataSource(
         }.wrapSingle()
     }
 
-    override fun getDeleteAdReasons() = myAdsDataService.getDeleteAdReasons().wrapSingle()
+    fun getDeleteAdReasons() = myAdsDataService.getDeleteAdReasons().wrapSingle()
 
     /**
      * There is no reset here, so this requests whichever page the type is currently on, such as
      * page 3 after two loads.
      */
-    override fun refreshMyAds(type: String): Single<MyAds> = fetchMyAds(type)
+    fun refreshMyAds(type: String): Single<MyAds> = fetchMyAds(type)
 
-    override fun delete(id: Long, deleteRequest: Delete.Request): Single<Delete.Response> {
+    fun delete(id: Long, deleteRequest: Delete.Request): Single<Delete.Response> {
         return myAdsDataService.delete(id, deleteRequest)
     }
 
