@@ -9,6 +9,9 @@ import com.lorvotro.data.datasource.config.LoadConfigDataSource
 import com.lorvotro.data.entity.model.remote.mychats.Chat
 import com.lorvotro.data.network.ChatDataService
 import com.lorvotro.data.network.ChatXmppService
+import com.lorvotro.core.common.data.preferences.AppPreferences
+import com.lorvotro.core.common.data.db.entity.ChatEntity
+import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -46,4 +49,21 @@ class SmartChatDataSource @Inject constructor(
 		return showChatRateHelper.shouldShowChatRate(chat)
 	}
 
+	/**
+	 * The room as this device last stored it; the user chat id only names whose room is asked for.
+	 */
+	fun getBasicRoomBySupportConfig(roomId: String, userChatId: String): Single<ChatEntity> =
+		chatDao.selectByRoomId(roomId)
+
+	fun getUserChatId(): Single<String> = chatDataService.getUserJid().map { it.userChatId }
+
+	/**
+	 * Tells the server the chat is read up to lastMessageId, then clears its local unread count.
+	 */
+	fun markChatAsRead(chat: Chat, lastMessageId: String): Completable =
+		chatXmppService.markChatAsRead(chat, lastMessageId).andThen(chatUnreadDao.markAsRead(chat.roomId))
+
+	fun setChatRateClicked(clicked: Boolean): Completable = Completable.fromAction {
+		(preferences as AppPreferences).sharedPreferences.edit().putBoolean("CHAT_RATE_CLICKED", clicked).apply()
+	}
 }
