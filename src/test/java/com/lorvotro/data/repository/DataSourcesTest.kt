@@ -229,4 +229,42 @@ class DataSourcesTest {
         assertTrue(runCatching { source.getShopInfo(ShopDetailsRequest(424242, ShopDetailsRequestType.INFO)).blockingGet() }.isFailure)
         assertEquals(1, source.infoPage)
     }
+
+    @Test
+    fun chatRepositoryCountsUnreadPerRoomAndHidesTheRateDialogWithoutConfig() {
+        val service = retrofit.create(com.lorvotro.data.network.ChatDataService::class.java)
+        // No XMPP connection in this test: any call on it fails.
+        val xmpp = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(com.lorvotro.data.network.ChatXmppService::class.java)) { _, m, _ -> throw UnsupportedOperationException(m.name) }
+            as com.lorvotro.data.network.ChatXmppService
+        val source = com.lorvotro.data.datasource.chat.SmartChatDataSource(service, xmpp, db.chatUnreadDao(), db.chatDao(),
+            preferences, com.lorvotro.data.datasource.chat.ShowChatRateHelper(Gson(), service, xmpp), failingConfig)
+        val repository = SmartChatRepository(source)
+        // A room never seen counts 0 unread.
+        assertEquals(0, onWorker { repository.getChatUnread("room-1").blockingGet() })
+        onWorker { db.chatUnreadDao().insert(com.lorvotro.core.common.data.db.entity.ChatUnreadEntity("room-1", 3)).blockingAwait() }
+        assertEquals(3, onWorker { repository.getChatUnread("room-1").blockingGet() })
+        assertEquals(0, onWorker { repository.getChatUnread("room-2").blockingGet() })
+        // A config that never arrives keeps the chat rate dialog hidden.
+        assertFalse(repository.isChatRateDialogVisible().blockingGet())
+        repository.setChatRateClicked(true).blockingAwait()
+        assertTrue(shared.getBoolean("CHAT_RATE_CLICKED", false))
+    }
+
+    @Test
+    fun npsIsShownOnceItsConditionIsReset() {
+        val repository = NpsRepositoryImpl(com.lorvotro.data.datasource.nps.SmartDataSourceNps(preferences,
+            retrofit.create(com.lorvotro.data.network.NpsDataService::class.java)))
+        // Nothing stored: not shown.
+        assertFalse(repository.getNpsShouldBeShown().blockingGet())
+        // Dismissing resets the condition but leaves the shown flag unset.
+        repository.markNpsDismissed().blockingAwait()
+        assertFalse(repository.getNpsShouldBeShown().blockingGet())
+        repository.markNpsShown().blockingAwait()
+        assertTrue(shared.getBoolean("NPS_SHOWN", false))
+        assertTrue(repository.getNpsShouldBeShown().blockingGet())
+        // While the condition flag is set the answer is false.
+        shared.edit().putBoolean("NPS_SHOULD_BE_SHOWN", true).commit()
+        assertFalse(repository.getNpsShouldBeShown().blockingGet())
+    }
 }

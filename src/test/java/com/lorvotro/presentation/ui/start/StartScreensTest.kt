@@ -44,6 +44,8 @@ class StartScreensTest {
         override fun login(username: String): Single<LoginObject> = answer.also { asked = username }
         override fun getResendDelay(): Single<Long> = Single.just(0L)
         override fun verify(pin: String, token: String): Single<UserObject> = Single.never()
+        override fun resend(token: String) = io.reactivex.Completable.complete()
+        override fun sendToken(token: String) = io.reactivex.Completable.complete()
     }
 
     private val passThrough = object : SingleTransformerBase() {
