@@ -2,36 +2,37 @@ package app.analytics.properties
 
 import com.lorvotro.analytics.base.EventDescriptor
 import com.lorvotro.analytics.base.AnalyticsTracker
-import eventutil.newEventMap
+import compose.ComposeHelper
 
 // The index selects which event this instance describes.
 class IndexedAnalyticsProperty(private val index: Int) : EventDescriptor {
   /**
-   * Indexes 0..19 map to eventName0..eventName19. Every other index, including negatives, yields a
-   * null name, though session is still read.
+   * Named indexes follow their callers (post-ad back, phone gallery back); indexes 0..19 no code
+   * sends take the slot no table names. Every other index, including negatives, yields a null
+   * name, though session is still read.
    */
   override fun name(provider: AnalyticsTracker): String? {
     return when (index) {
-      0 -> provider.session.eventName0()
-      1 -> provider.session.eventName1()
-      2 -> provider.session.eventName2()
-      3 -> provider.session.eventName3()
-      4 -> provider.session.eventName4()
-      5 -> provider.session.eventName5()
-      6 -> provider.session.eventName6()
-      7 -> provider.session.eventName7()
-      8 -> provider.session.eventName8()
-      9 -> provider.session.eventName9()
-      10 -> provider.session.eventName10()
-      11 -> provider.session.eventName11()
-      12 -> provider.session.eventName12()
-      13 -> provider.session.eventName13()
-      14 -> provider.session.eventName14()
-      15 -> provider.session.eventName15()
-      16 -> provider.session.eventName16()
-      17 -> provider.session.eventName17()
-      18 -> provider.session.eventName18()
-      19 -> provider.session.eventName19()
+      0 -> provider.session.thirdUntrackedEvent()
+      1 -> provider.session.postBackClick()
+      2 -> provider.session.thirdUntrackedEvent()
+      3 -> provider.session.thirdUntrackedEvent()
+      4 -> provider.session.thirdUntrackedEvent()
+      5 -> provider.session.thirdUntrackedEvent()
+      6 -> provider.session.thirdUntrackedEvent()
+      7 -> provider.session.thirdUntrackedEvent()
+      8 -> provider.session.thirdUntrackedEvent()
+      9 -> provider.session.thirdUntrackedEvent()
+      10 -> provider.session.postGalleryPageIconBack()
+      11 -> provider.session.thirdUntrackedEvent()
+      12 -> provider.session.thirdUntrackedEvent()
+      13 -> provider.session.thirdUntrackedEvent()
+      14 -> provider.session.thirdUntrackedEvent()
+      15 -> provider.session.thirdUntrackedEvent()
+      16 -> provider.session.thirdUntrackedEvent()
+      17 -> provider.session.thirdUntrackedEvent()
+      18 -> provider.session.thirdUntrackedEvent()
+      19 -> provider.session.thirdUntrackedEvent()
       20 -> { provider.session; null }
       21 -> { provider.session; null }
       22 -> { provider.session; null }
@@ -46,12 +47,12 @@ class IndexedAnalyticsProperty(private val index: Int) : EventDescriptor {
   }
 
   /**
-   * Named events send no parameters. Any index outside 0..19 gets provider.newEventMap(), so index
+   * Named events send no parameters. Any index outside 0..19 gets ComposeHelper.newEventMap(), so index
    * 25 gives a null name with that map.
    */
   override fun parameters(provider: AnalyticsTracker): Map<String, Any?> = when (index) {
     in 0..19 -> emptyMap()
-    in 20..28 -> provider.newEventMap()
-    else -> provider.newEventMap()
+    in 20..28 -> ComposeHelper.newEventMap(provider, "provider")
+    else -> ComposeHelper.newEventMap(provider, "provider")
   }
 }
