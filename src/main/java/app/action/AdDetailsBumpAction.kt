@@ -11,6 +11,5 @@ class AdDetailsBumpAction(
     val data: AdDetailsObject
 ) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.AD_DETAILS_BUMP
+    override fun getType(): ActionType = ActionType.AD_DETAILS_BUMP
 }

@@ -7,6 +7,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Identity equality: separate instances differ even with identical message text.
  */
 class AdDetailsChatSuggestionSendClickedAction(val message: String) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.AD_DETAILS_CHAT_SUGGESTION_SEND_CLICKED
+    override fun getType(): ActionType = ActionType.AD_DETAILS_CHAT_SUGGESTION_SEND_CLICKED
 }

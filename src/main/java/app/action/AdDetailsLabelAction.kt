@@ -8,6 +8,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Not a data class, so equality is by identity only.
  */
 class AdDetailsLabelAction(val serpFilterObject: SerpFilterObject) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.AD_DETAILS_LABEL
+    override fun getType(): ActionType = ActionType.AD_DETAILS_LABEL
 }

@@ -7,6 +7,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * phone is non-null, source may be null; equality compares both.
  */
 data class CallAction(val phone: String, val source: String?) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.CALL
+    override fun getType(): ActionType = ActionType.CALL
 }

@@ -11,6 +11,5 @@ data class ChatAction(
     val chat: ChatObject,
     val isC2C: Boolean
 ) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.CHAT
+    override fun getType(): ActionType = ActionType.CHAT
 }

@@ -11,6 +11,5 @@ data class ChatLocationAction(
     val message: MessageObject.LocationMessageObject
 ) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.CHAT_LOCATION
+    override fun getType(): ActionType = ActionType.CHAT_LOCATION
 }

@@ -11,6 +11,5 @@ data class CheckoutAction(
     val data: ChatObject?,
     val isC2C: Boolean
 ) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.CHECKOUT
+    override fun getType(): ActionType = ActionType.CHECKOUT
 }

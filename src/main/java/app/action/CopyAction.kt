@@ -7,6 +7,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Equal to another CopyAction exactly when both text strings are equal.
  */
 data class CopyAction(val text: String) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.COPY
+    override fun getType(): ActionType = ActionType.COPY
 }

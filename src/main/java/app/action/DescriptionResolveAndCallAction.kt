@@ -13,6 +13,5 @@ data class DescriptionResolveAndCallAction(
     val index: Int = 0,
     val source: String? = null
 ) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.DESCRIPTION_RESOLVE
+    override fun getType(): ActionType = ActionType.DESCRIPTION_RESOLVE
 }

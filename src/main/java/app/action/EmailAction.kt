@@ -7,6 +7,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * data may be null; type is EMAIL for every instance.
  */
 data class EmailAction(val data: String?) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.EMAIL
+    override fun getType(): ActionType = ActionType.EMAIL
 }

@@ -7,6 +7,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * data is non-null; generated equals compares it by string value.
  */
 data class LeasingAction(val data: String) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.LEASING
+    override fun getType(): ActionType = ActionType.LEASING
 }

@@ -8,5 +8,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Adapter item carrying the chat; its view type is always PRICE_SUGGESTION.
  */
 data class PriceSuggestionAction(val chat: ChatObject) : AdapterItem {
-    override val type: ActionType get() = ActionType.PRICE_SUGGESTION
+    override fun getType(): ActionType = ActionType.PRICE_SUGGESTION
 }

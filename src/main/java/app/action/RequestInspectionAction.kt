@@ -7,5 +7,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Adapter item whose link may be null; its type is always REQUEST_INSPECTION.
  */
 data class RequestInspectionAction(val link: String?) : AdapterItem {
-    override val type: ActionType get() = ActionType.REQUEST_INSPECTION
+    override fun getType(): ActionType = ActionType.REQUEST_INSPECTION
 }

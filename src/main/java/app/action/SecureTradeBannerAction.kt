@@ -8,6 +8,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Plain class, so two banners with equal data still compare unequal.
  */
 class SecureTradeBannerAction(val data: SecureTradeBannerObject) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.SECURE_TRADE_BANNER
+    override fun getType(): ActionType = ActionType.SECURE_TRADE_BANNER
 }

@@ -7,6 +7,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Both payload and its second value may be null; equality is by identity.
  */
 class SendResumeAction(val typeName: String, val payload: Pair<String, Any?>?) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.SEND_RESUME
+    override fun getType(): ActionType = ActionType.SEND_RESUME
 }

@@ -8,6 +8,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Data class: equals and hashCode depend on adObject alone, not type.
  */
 data class ShopOtherAdAction(val adObject: AdObject) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.SHOP_OTHER_AD
+    override fun getType(): ActionType = ActionType.SHOP_OTHER_AD
 }

@@ -10,6 +10,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
 data class ShopOtherAdsShowAllAction(
     var data: ShopObject? = null
 ) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.SHOP_OTHER_ADS_SHOW_ALL
+    override fun getType(): ActionType = ActionType.SHOP_OTHER_ADS_SHOW_ALL
 }

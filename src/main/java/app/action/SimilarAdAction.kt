@@ -8,6 +8,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Equality depends only on adObject; type is the same for every instance.
  */
 data class SimilarAdAction(val adObject: AdObject) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.SIMILAR_AD
+    override fun getType(): ActionType = ActionType.SIMILAR_AD
 }

@@ -8,6 +8,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Data class comparing by data; type is fixed as SIMILAR_SHOP.
  */
 data class SimilarShopAction(val data: ShopObject) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.SIMILAR_SHOP
+    override fun getType(): ActionType = ActionType.SIMILAR_SHOP
 }

@@ -7,6 +7,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * data may be null; two null-data instances compare equal.
  */
 data class SmsAction(val data: String?) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.SMS
+    override fun getType(): ActionType = ActionType.SMS
 }

@@ -43,6 +43,6 @@ public final class ViewImageAction implements AdapterItem {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.a_2.u(new StringBuilder("ViewImageAction(data="), this.imageIndex, ')');
+        return new StringBuilder("ViewImageAction(data=").append(this.imageIndex).append(')').toString();
     }
 }

@@ -43,6 +43,6 @@ public final class ViewVideoAction implements AdapterItem {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.a_2.u(new StringBuilder("ViewVideoAction(data="), this.videoIndex, ')');
+        return new StringBuilder("ViewVideoAction(data=").append(this.videoIndex).append(')').toString();
     }
 }

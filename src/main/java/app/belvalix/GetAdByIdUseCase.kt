@@ -2,8 +2,7 @@ package app.belvalix
 
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.SerpRepositoryImpl
-import app.repository.SerpRepository
+import repositories.SerpRepository
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -15,5 +14,5 @@ class GetAdByIdUseCase @Inject constructor(
      * Any Number is widened to Long. Any other model type throws ClassCastException.
      */
     override fun convert(model: Any): Single<*> =
-        (serpRepository as SerpRepositoryImpl).getCategory((model as Number).toLong()).compose(transformer)
+        serpRepository.category((model as Number).toLong()).compose(transformer)
 }

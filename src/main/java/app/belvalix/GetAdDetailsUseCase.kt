@@ -2,8 +2,7 @@ package app.belvalix
 
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.SerpRepositoryImpl
-import app.repository.SerpRepository
+import repositories.SerpRepository
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -14,7 +13,7 @@ class GetAdDetailsUseCase @Inject constructor(
 
     override fun convert(model: Any): Single<*> {
         // Any Number is accepted and widened to Long. Other types throw ClassCastException.
-        return (serpRepository as SerpRepositoryImpl).getSerpType((model as Number).toLong()).compose(transformer)
+        return serpRepository.serpType((model as Number).toLong()).compose(transformer)
     }
 
 }

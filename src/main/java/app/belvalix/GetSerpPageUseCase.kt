@@ -1,9 +1,8 @@
 package app.belvalix
 
 import app.rx.FlowableTransformerBase
-import com.lorvotro.data.repository.SerpRepositoryImpl
 import com.lorvotro.domain.entity.serp.SerpRequestObject
-import app.repository.SerpRepository
+import repositories.SerpRepository
 import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2
@@ -11,11 +10,11 @@ import org.osmdroid.tileprovider.modules.r_2
 class GetSerpPageUseCase @Inject constructor(
     private val serpRepository: SerpRepository,
     private val transformer: FlowableTransformerBase
-) : r_2() {
+) : r_2<Any, Any>() {
 
-    override fun t(item: Any): Flowable<*> {
+    override fun t(item: Any): Flowable<Any> {
         // item must be a SerpRequestObject. The repository result is composed with the injected
         // transformer.
-        return (serpRepository as SerpRepositoryImpl).getNativeAds(item as SerpRequestObject).compose(transformer)
+        return serpRepository.getNativeAds(item as SerpRequestObject).compose(transformer) as Flowable<Any>
     }
 }

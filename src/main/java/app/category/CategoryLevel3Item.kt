@@ -9,7 +9,6 @@ import com.lorvotro.presentation.adapter.AdapterItem
  */
 class CategoryLevel3Item(val category: CategoryObject) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.CATEGORY_LEVEL_3
+    override fun getType(): ActionType = ActionType.CATEGORY_LEVEL_3
 
 }
