@@ -1,9 +1,8 @@
 package app.usecase.page
 
-import app.repository.FilterRepository
+import repositories.FilterRepository
 import app.rx.ObservableTransformerBase
 import app.util2.MiscUtils
-import com.lorvotro.data.repository.FilterRepositoryImpl
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -12,12 +11,10 @@ class PageObservableUseCase @Inject constructor(
     private val transformer: ObservableTransformerBase
 ) : MiscUtils() {
 
-    override fun doObserve(params: Any?): Observable<out Any> {
+    override fun doObserve(params: Any): Observable<out Any> {
         // params must be a non-null Long category id; anything else throws here.
         val categoryId = params as Long
-        // Requires FilterRepositoryImpl; any other FilterRepository implementation fails this
-        // cast.
-        return (repository as FilterRepositoryImpl)
+        return repository
             .attributes(categoryId)
             .compose(transformer)
     }

@@ -1,9 +1,8 @@
 package app.usecase.page
 
 import app.crypto.CryptoUtils
-import app.repository.FilterRepository
+import repositories.FilterRepository
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.FilterRepositoryImpl
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -13,11 +12,10 @@ class PageSingleUseCase @Inject constructor(
 ) : CryptoUtils() {
 
     override fun convert(params: Any?): Single<out Any> {
-        // params must be a non-null Long address id; anything else throws here.
+        // params must be a non-null Long category id; anything else throws here.
         val addressId = params as Long
-        // Requires FilterRepositoryImpl; other FilterRepository implementations fail this cast.
-        return (repository as FilterRepositoryImpl)
-            .locationAddress(addressId)
+        return repository
+            .category(addressId)
             .compose(transformer)
     }
 

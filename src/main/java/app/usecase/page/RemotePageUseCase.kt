@@ -1,9 +1,8 @@
 package app.usecase.page
 
 import app.crypto.CryptoUtils
-import app.repository.FilterRepository
+import repositories.FilterRepository
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.FilterRepositoryImpl
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -15,9 +14,7 @@ class RemotePageUseCase @Inject constructor(
     override fun convert(params: Any?): Single<out Any> {
         // params must be a non-null Long category id; anything else throws here.
         val categoryId = params as Long
-        // Requires FilterRepositoryImpl; other FilterRepository implementations fail this cast.
-        return (repository as FilterRepositoryImpl)
-            .dynamicFilterAttributesNearBy(categoryId)
+        return (repository.sort(categoryId) as Single<*>)
             .compose(transformer)
     }
 
