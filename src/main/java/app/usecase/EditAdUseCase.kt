@@ -2,7 +2,6 @@ package app.usecase
 
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.PostAdRepositoryImpl
 import com.lorvotro.domain.entity.postad.EditAdParam
 import com.lorvotro.domain.entity.postad.PostAdRequestObject
 import domain.PostAdRepository
@@ -12,16 +11,15 @@ import javax.inject.Inject
 class EditAdUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
     @JvmField val transformer: SingleTransformerBase
-) : CryptoUtils<EditAdParam>() {
+) : CryptoUtils() {
 
     /**
-     * editAd takes the request object first and the id second. The repository must be a
-     * PostAdRepositoryImpl or the cast throws.
+     * edit takes the request object first and the id second.
      */
-    override fun buildSingle(param: EditAdParam): Single<*> {
+    override fun convert(param: Any?): Single<*> {
+        param as EditAdParam
         val postAdRequestObject: PostAdRequestObject = param.postAdRequestObject
         val id = param.id
-        val b = repository as PostAdRepositoryImpl
-        return b.editAd(postAdRequestObject, id).compose(transformer)
+        return repository.edit(postAdRequestObject, id).compose(transformer)
     }
 }

@@ -2,7 +2,6 @@ package app.usecase
 
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.PostAdRepositoryImpl
 import domain.PostAdRepository
 import io.reactivex.Single
 import javax.inject.Inject
@@ -10,14 +9,13 @@ import javax.inject.Inject
 class GetAdByIdUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
     @JvmField val transformer: SingleTransformerBase
-) : CryptoUtils<Long>() {
+) : CryptoUtils() {
 
     /**
-     * The id is forwarded as is. The repository must be a PostAdRepositoryImpl for the cast to
-     * succeed.
+     * The id is forwarded as is to the user's posted ad.
      */
-    override fun buildSingle(param: Long): Single<*> {
-        val b = repository as PostAdRepositoryImpl
-        return b.getAdById(param).compose(transformer)
+    override fun convert(param: Any?): Single<*> {
+        param as Long
+        return repository.getUserPostedAd(param).compose(transformer)
     }
 }

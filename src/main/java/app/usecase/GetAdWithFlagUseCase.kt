@@ -2,7 +2,6 @@ package app.usecase
 
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.PostAdRepositoryImpl
 import domain.PostAdRepository
 import io.reactivex.Single
 import javax.inject.Inject
@@ -10,16 +9,15 @@ import javax.inject.Inject
 class GetAdWithFlagUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
     @JvmField val transformer: SingleTransformerBase
-) : CryptoUtils<Pair<Long, Boolean>>() {
+) : CryptoUtils() {
 
     /**
-     * Pair.first is the ad id and Pair.second the flag. A repository other than
-     * PostAdRepositoryImpl fails the cast.
+     * Pair.first is the category id and Pair.second the send-resume flag.
      */
-    override fun buildSingle(param: Pair<Long, Boolean>): Single<*> {
+    override fun convert(param: Any?): Single<*> {
+        param as Pair<Long, Boolean>
         val id = param.first
         val flag = param.second
-        val b = repository as PostAdRepositoryImpl
-        return b.getAdWithFlag(id, flag).compose(transformer)
+        return repository.category(id, flag).compose(transformer)
     }
 }

@@ -2,7 +2,6 @@ package app.usecase
 
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.PostAdRepositoryImpl
 import domain.PostAdRepository
 import io.reactivex.Single
 import javax.inject.Inject
@@ -10,13 +9,14 @@ import javax.inject.Inject
 class ListPostUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
     @JvmField val transformer: SingleTransformerBase
-) : CryptoUtils<List<*>>() {
+) : CryptoUtils() {
 
     /**
-     * The list is passed to listPost unchanged. The repository cast needs PostAdRepositoryImpl.
+     * The list is passed to getVirtualAttributes unchanged.
      */
-    override fun buildSingle(param: List<*>): Single<*> {
-        val b = repository as PostAdRepositoryImpl
-        return b.listPost(param).compose(transformer)
+    override fun convert(param: Any?): Single<*> {
+        @Suppress("UNCHECKED_CAST")
+        param as List<Long>
+        return repository.getVirtualAttributes(param).compose(transformer)
     }
 }

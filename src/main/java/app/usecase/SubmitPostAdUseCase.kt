@@ -2,7 +2,6 @@ package app.usecase
 
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.PostAdRepositoryImpl
 import com.lorvotro.domain.entity.postad.PostAdRequestObject
 import domain.PostAdRepository
 import io.reactivex.Single
@@ -11,14 +10,13 @@ import javax.inject.Inject
 class SubmitPostAdUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
     @JvmField val transformer: SingleTransformerBase
-) : CryptoUtils<PostAdRequestObject>() {
+) : CryptoUtils() {
 
     /**
-     * The request object is sent to submitPostAd unchanged. Any repository other than
-     * PostAdRepositoryImpl fails the cast.
+     * The request object is posted unchanged.
      */
-    override fun buildSingle(param: PostAdRequestObject): Single<*> {
-        val b = repository as PostAdRepositoryImpl
-        return b.submitPostAd(param).compose(transformer)
+    override fun convert(param: Any?): Single<*> {
+        param as PostAdRequestObject
+        return repository.post(param).compose(transformer)
     }
 }

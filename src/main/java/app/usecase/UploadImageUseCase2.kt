@@ -2,26 +2,27 @@ package app.usecase
 
 import app.rx.ObservableTransformerBase
 import app.util2.MiscUtils
-import com.lorvotro.data.repository.PostAdRepositoryImpl
 import com.lorvotro.domain.entity.FilePath
 import domain.PostAdRepository
 import io.reactivex.Observable
 import java.io.File
 import javax.inject.Inject
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 
 class UploadImageUseCase2 @Inject constructor(
     @JvmField val repository: PostAdRepository,
     @JvmField val transformer: ObservableTransformerBase
-) : MiscUtils<FilePath>() {
+) : MiscUtils() {
 
-    override fun buildObservable(param: FilePath): Observable<*> {
-        val input = File(param.value)
+    override fun doObserve(param: Any): Observable<*> {
+        param as FilePath
+        val input = File(param.path)
         var mediaType: MediaType? = null
         try {
             // OkHttp throws IllegalArgumentException for a type it cannot parse.
-            mediaType = MediaType.get("image/*")
+            mediaType = "image/*".toMediaType()
         } catch (e: IllegalArgumentException) {
             // an unparsable type leaves the body without a media type
         }
@@ -31,7 +32,6 @@ class UploadImageUseCase2 @Inject constructor(
         // The key closes the part name's quote to add a filename. For /sdcard/a.jpg the key is
         // photo"; filename="a.jpg".
         val map = mutableMapOf("photo\"; filename=\"" + input.name + "\"" to body)
-        val b = repository as PostAdRepositoryImpl
-        return b.uploadImage(map).compose(transformer)
+        return repository.uploadImage(map).compose(transformer)
     }
 }
