@@ -37,6 +37,15 @@ import domain.CategoryRepository2
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
+import ads.analytics.ProviderFieldEvent
+import analytics2.AnalyticsEventNames
+import app.analytics.ProviderAttribute
+import app.analytics.properties.IndexedAnalyticsProperty
+import app.rx.SingleTransformerBase
+import app.usecase.GetAdWithFlagUseCase
+import com.lorvotro.analytics.base.AnalyticsTracker
+import domain.PostAdRepository
+import io.reactivex.SingleSource
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -151,5 +160,39 @@ class PresScreensTest {
         assertEquals("pride", viewModel.searchQuery.value)
         clicks.onNext("any item")
         assertTrue(viewModel.isLoading.value!!)
+    }
+
+    @Test
+    fun mergedEventKindsNameTheEventsTheirCallersSend() {
+        val tracker = object : AnalyticsTracker {
+            override fun getKeys() = AnalyticsEventNames.primary
+            override fun getSession() = AnalyticsEventNames.primary
+            override fun setUserProperty(name: String, value: String) = Unit
+            override fun trackEvent(name: String, params: Map<*, *>?) = Unit
+        }
+        // map close / open-in-map-app / bump on the ad details screen; anything else is post back
+        assertEquals("Map_Close_Listing_Detail", ProviderFieldEvent(14).name(tracker))
+        assertEquals("Map_Navigation_Listing_Detasil", ProviderFieldEvent(18).name(tracker))
+        assertEquals("my_listing_detail_increase_visibility", ProviderFieldEvent(0).name(tracker))
+        assertEquals("post_back_click", ProviderFieldEvent(-1).name(tracker))
+        assertEquals("listing_gallery_swipe", ProviderAttribute(26).name(tracker))
+        assertEquals("my_listing_detail_edit", ProviderAttribute(40).name(tracker))
+        assertNull(ProviderAttribute(0).name(tracker))
+        assertEquals("post_gallery_page_icon_back", IndexedAnalyticsProperty(10).name(tracker))
+        assertNull(IndexedAnalyticsProperty(25).name(tracker))
+    }
+
+    @Test
+    fun categoryPickOfPostAdAsksTheRepositoryForTheCategoryWithTheSendResumeFlag() {
+        val asked = mutableListOf<Any?>()
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PostAdRepository::class.java)) { _, method, args ->
+            asked += method.name; asked += args?.toList(); Single.just("category")
+        } as PostAdRepository
+        val transformer = object : SingleTransformerBase() {
+            override fun apply(upstream: Single<Any>): SingleSource<Any> = upstream
+        }
+        val result = GetAdWithFlagUseCase(repository, transformer).convert(Pair(7L, true)).blockingGet()
+        assertEquals("category", result)
+        assertEquals(listOf<Any?>("category", listOf(7L, true)), asked)
     }
 }
