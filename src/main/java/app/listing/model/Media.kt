@@ -1,8 +1,8 @@
 package app.listing.model
 
 import com.lorvotro.postlisting.domain.entity.MediaType
-import media.FileName
-import media.FilePath
+import com.lorvotro.domain.entity.FileName
+import com.lorvotro.domain.entity.FilePath
 
 /**
  * Besides key, only fileName is required. key may be null, type defaults to IMAGE and url defaults
