@@ -2,7 +2,6 @@ package app.usecase
 
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.PostAdRepositoryImpl
 import domain.PostAdRepository
 import io.reactivex.Single
 import javax.inject.Inject
@@ -13,12 +12,10 @@ class GetAdByIdUseCase @Inject constructor(
 ) : CryptoUtils() {
 
     /**
-     * The id is forwarded as is. The repository must be a PostAdRepositoryImpl for the cast to
-     * succeed.
+     * The id is forwarded as is to the user's posted ad.
      */
-    override fun buildSingle(data: Any?): Single<*> {
-        val param = data as Long
-        val b = repository as PostAdRepositoryImpl
-        return b.getAdById(param).compose(transformer)
+    override fun convert(param: Any?): Single<*> {
+        param as Long
+        return repository.getUserPostedAd(param).compose(transformer)
     }
 }

@@ -2,7 +2,6 @@ package app.usecase
 
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.PostAdRepositoryImpl
 import domain.PostAdRepository
 import io.reactivex.Single
 import javax.inject.Inject
@@ -13,11 +12,11 @@ class ListPostUseCase @Inject constructor(
 ) : CryptoUtils() {
 
     /**
-     * The list is passed to listPost unchanged. The repository cast needs PostAdRepositoryImpl.
+     * The list is passed to getVirtualAttributes unchanged.
      */
-    override fun buildSingle(data: Any?): Single<*> {
-        val param = data as List<*>
-        val b = repository as PostAdRepositoryImpl
-        return b.listPost(param).compose(transformer)
+    override fun convert(param: Any?): Single<*> {
+        @Suppress("UNCHECKED_CAST")
+        param as List<Long>
+        return repository.getVirtualAttributes(param).compose(transformer)
     }
 }
