@@ -8,5 +8,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Emitted for a row click when the choice mode is single.
  */
 class DistrictActionItem(val data: DistrictObject) : AdapterItem {
-    override val type = ActionType.DISTRICT
+    override fun getType(): ActionType = ActionType.DISTRICT
 }

@@ -8,5 +8,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Emitted after a checkbox click, with the district's isSelected already updated.
  */
 class DistrictSelectionActionItem(val data: DistrictObject) : AdapterItem {
-    override val type = ActionType.DISTRICT_SELECTION
+    override fun getType(): ActionType = ActionType.DISTRICT_SELECTION
 }

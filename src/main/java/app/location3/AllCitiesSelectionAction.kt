@@ -12,6 +12,6 @@ class AllCitiesSelectionAction(
     val selected: Boolean
 ) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.ALL_CITY_SELECTION
+    override fun getType(): ActionType =
+        ActionType.ALL_CITY_SELECTION
 }

@@ -12,6 +12,6 @@ class CityListAction(
     val extra: List<DomainObject>?
 ) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.CITY
+    override fun getType(): ActionType =
+        ActionType.CITY
 }

@@ -12,6 +12,6 @@ class CitySelectionAction(
     val selected: Boolean
 ) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.CITY_SELECTION
+    override fun getType(): ActionType =
+        ActionType.CITY_SELECTION
 }

@@ -12,6 +12,6 @@ class CitySuggestionAction(
     val selected: Boolean
 ) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.ADD_CITY_SUGGESTION
+    override fun getType(): ActionType =
+        ActionType.ADD_CITY_SUGGESTION
 }

@@ -8,6 +8,6 @@ data class AllLocationsAction(val data: AllLocationsObject): AdapterItem {
     /**
      * Always ALL_LOCATIONS, whatever data holds.
      */
-    override val type: ActionType
-        get() = ActionType.ALL_LOCATIONS
+    override fun getType(): ActionType =
+        ActionType.ALL_LOCATIONS
 }

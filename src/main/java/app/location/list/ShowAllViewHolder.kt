@@ -1,6 +1,7 @@
 package app.location.list
 
 import android.view.View
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ViewHolderBase
 
 class ShowAllViewHolder(
@@ -10,7 +11,6 @@ class ShowAllViewHolder(
     /**
      * Adapters compare this id against the inflated layout to pick the binding branch.
      */
-    override val layoutId: Int
-        get() = R.layout.location_list_show_all
+    override fun getLayoutId(): Int = R.layout.adapter_show_all_location
 
 }

@@ -2,8 +2,6 @@ package app.location.usecase
 
 import app.rx.ObservableTransformerBase
 import app.util2.MiscUtils
-import com.google.firebase.heartbeatinfo.b_2
-import com.lorvotro.data.repository.LocationRepositoryImpl
 import com.lorvotro.domain.entity.location.CitySuggestObject
 import domain.LocationRepository2
 import io.reactivex.Observable
@@ -15,10 +13,7 @@ class CitySuggestUseCase @Inject constructor(
 ) : MiscUtils() {
     override fun doObserve(param: Any): Observable<*> {
         val p = param as CitySuggestObject
-        // The cast requires LocationRepositoryImpl, and any other binding throws
-        // ClassCastException. fromCallable delays the lookup until subscription.
-        val repo = repository as LocationRepositoryImpl
-        // 13 selects the city suggestion branch of the shared callable
-        return Observable.fromCallable(b_2(13, repo, p)).compose(transformer)
+        // The repository builds the list inside fromCallable, so the lookup waits until subscription.
+        return repository.citySuggestion(p).compose(transformer)
     }
 }

@@ -1,12 +1,9 @@
 package app.location.usecase
 
 import app.rx.CompletableTransformerBase
-import app.util2.MiscUtils
 import com.lorvotro.core.common.data.db.entity.SelectedLocationEntity
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.core.common.general.extension.orZero
-import com.lorvotro.data.datasource.location.LocationDataSourceImpl
-import com.lorvotro.data.repository.LocationRepositoryImpl
 import com.lorvotro.domain.entity.SelectedLocationType
 import com.lorvotro.domain.entity.location.SetDeliveryLocationUseCaseParams
 import domain.LocationRepository2
@@ -17,41 +14,38 @@ import org.osmdroid.tileprovider.modules.d
 class SetDeliveryLocationUseCase @Inject constructor(
     private val repository: LocationRepository2,
     private val transformer: CompletableTransformerBase
-) : d() {
+) : d<Any>() {
 
     /**
      * Builds a delivery entry from the chosen location and hands it, together with isCancelled, to
-     * cancelledSetDelivery.
+     * setDeliveryLocation.
      */
     override fun j(param: Any): Completable {
         val p = param as SetDeliveryLocationUseCaseParams
         val location = p.locationObject
         val set = p.isCancelled
-        // Requires the concrete repository and data source. Any other binding throws
-        // ClassCastException.
-        val dataSource = (repository as LocationRepositoryImpl).dataSource
         // Missing parts become 0, empty text or false. snapshotUrl is passed unchanged, and
-        // districts and regions start empty. locationType stores the DELIVERY ordinal, so
+        // cities and regions start empty. locationType stores the DELIVERY ordinal, so
         // reordering SelectedLocationType changes the stored value.
-        return (dataSource as LocationDataSourceImpl).cancelledSetDelivery(
+        return repository.setDeliveryLocation(
             SelectedLocationEntity(
-                locationType = SelectedLocationType.DELIVERY.ordinal.orZero(),
+                locationType = SelectedLocationType.DELIVERY.ordinal,
                 provinceId = location.province?.id.orZero(),
                 provinceName = location.province?.name ?: "",
                 cityId = location.city?.id.orZero(),
                 cityName = location.city?.name ?: "",
                 districtId = location.district?.id.orZero(),
                 districtName = location.district?.name ?: "",
-                allowToFilterByDistrict = location.city?.allowedToFilterByDistrict.orFalse(),
-                address = location.compactAddress?.address ?: "",
+                allowedToFilterByDistrict = location.city?.allowedToFilterByDistrict.orFalse(),
+                addressText = location.compactAddress?.address ?: "",
                 plaque = location.compactAddress?.plaque ?: "",
                 unit = location.compactAddress?.unit ?: "",
                 postalCode = location.compactAddress?.postalCode ?: "",
-                latitude = MiscUtils.orZero(location.latitude),
-                longitude = MiscUtils.orZero(location.longitude),
+                latitude = location.latitude ?: 0.0,
+                longitude = location.longitude ?: 0.0,
                 snapshotUrl = location.snapshotUrl,
-                allowToPostInDistrict = location.city?.allowedToPostInDistrict.orFalse(),
-                districts = arrayListOf(),
+                allowedToPostInDistrict = location.city?.allowedToPostInDistrict.orFalse(),
+                cities = arrayListOf(),
                 regions = arrayListOf()
             ),
             set
