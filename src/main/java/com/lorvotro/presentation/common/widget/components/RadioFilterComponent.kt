@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.radiobutton.MaterialRadioButton
-import com.google.common.reflect.w_2
+import androidx.viewbinding.ViewBindings
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.presentation.R
 import app.crypto.CryptoUtils
 
 class RadioFilterComponent(context: Context) : LinearLayout(context, null),
-    FilterComponent<TopFilterAttributeObject> {
+    FilterComponent {
 
     private val radioButton: MaterialRadioButton
 
@@ -22,9 +22,10 @@ class RadioFilterComponent(context: Context) : LinearLayout(context, null),
         val view =
             LayoutInflater.from(context).inflate(R.layout.radio_filter_component, this, false)
         addView(view)
-        val binding = w_2.e(view)
-        radioButton = binding.c_2 as MaterialRadioButton
-        textView = binding.d_2 as AppCompatTextView
+        radioButton = ViewBindings.findChildViewById<MaterialRadioButton>(view, R.id.radioFilterButton)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.radioFilterButton))
+        textView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.radioFilterText)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.radioFilterText))
         // This fires on every check change, including programmatic ones from clear(), setValue()
         // and setAttributes(), not only on user taps.
         radioButton.setOnCheckedChangeListener { _, _ ->
@@ -36,8 +37,7 @@ class RadioFilterComponent(context: Context) : LinearLayout(context, null),
         radioButton.isChecked = false
     }
 
-    override val titleView: String
-        get() = radioButton.text.toString()
+    override fun getTitleView(): String = radioButton.text.toString()
 
     /**
      * The id string depends on whether the attribute carries a value, not on the radio state;
@@ -65,7 +65,7 @@ class RadioFilterComponent(context: Context) : LinearLayout(context, null),
             )
         )
 
-    override var valueChangedListener: ((FilterComponent<*>) -> Unit)? = null
+    override var valueChangedListener: ((FilterComponent) -> Unit)? = null
 
     /**
      * The listener is wired to the radio button, not to this layout. Taps on the label go through

@@ -148,7 +148,8 @@ class SpinnerComponent @JvmOverloads constructor(
 
     override fun getTitleView(): String? = titleView.text.toString()
 
-    override fun getValue(): Pair<Long?, SerpFilterAttributeObject> {
+    override val value: Pair<Long?, SerpFilterAttributeObject>
+        get() {
         // Position 0 gives index -1, so getOrNull yields null and id -1; position 3 maps to
         // options[2].
         val selectedItem = attribute?.options?.getOrNull(spinner.selectedItemPosition.minus(1))
@@ -162,7 +163,8 @@ class SpinnerComponent @JvmOverloads constructor(
         )
     }
 
-    override fun getValues(): Pair<Long?, TopFilterAttributeObject> {
+    override val values: Pair<Long?, TopFilterAttributeObject>
+        get() {
         val selectedItem = attribute?.options?.getOrNull(spinner.selectedItemPosition.minus(1))
         val id = selectedItem?.id ?: -1
         return Pair(
@@ -201,7 +203,7 @@ class SpinnerComponent @JvmOverloads constructor(
         containerView.contentDescription = titleView.text
     }
 
-    fun setValue(value: Any?) {
+    override fun setValue(value: Any?) {
         value?.let {
             // Only String values are used; a non-numeric string makes toLong throw, other types do
             // nothing.

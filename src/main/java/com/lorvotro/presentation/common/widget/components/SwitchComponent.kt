@@ -13,7 +13,6 @@ import com.lorvotro.core.common.general.extension.orMinusOne
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.presentation.R
-import app.grid.CheckedChangeListener
 
 /**
  * On/off filter whose value is the checked state as "true" or "false".
@@ -47,7 +46,7 @@ class SwitchComponent @JvmOverloads constructor(
         switchView = material
 
         switchView.apply {
-            setOnCheckedChangeListener(CheckedChangeListener(this@SwitchComponent, 4))
+            setOnCheckedChangeListener { _, _ -> valueChangedListener?.invoke(this@SwitchComponent) }
         }
 
         if (attrs != null) {
@@ -83,7 +82,8 @@ class SwitchComponent @JvmOverloads constructor(
     /**
      * Unlike the spinner, the query key is sent whether checked or not.
      */
-    override fun getValue(): Pair<Long?, SerpFilterAttributeObject> {
+    override val value: Pair<Long?, SerpFilterAttributeObject>
+        get() {
         return Pair(
                 attribute?.id ?: id.toLong(),
                 SerpFilterAttributeObject.createBy(attribute?.id ?: id.toLong(), switchView.isChecked.toString(),
@@ -92,7 +92,8 @@ class SwitchComponent @JvmOverloads constructor(
         )
     }
 
-    override fun getValues(): Pair<Long?, TopFilterAttributeObject> {
+    override val values: Pair<Long?, TopFilterAttributeObject>
+        get() {
 
         return Pair(
                 attribute?.id ?: id.toLong(),
@@ -110,7 +111,7 @@ class SwitchComponent @JvmOverloads constructor(
         }
     }
 
-    fun setValue(value: Any?) {
+    override fun setValue(value: Any?) {
         // Only the string "true" or Boolean true checks the switch; null and any other value
         // uncheck it.
         switchView.isChecked = when (value) {

@@ -11,7 +11,7 @@ import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.presentation.R
 
 class TextFilterComponent(context: Context) : FrameLayout(context, null, 0),
-    FilterComponent<TopFilterAttributeObject> {
+    FilterComponent {
 
     private val optionTextView: AppCompatTextView
 
@@ -30,8 +30,7 @@ class TextFilterComponent(context: Context) : FrameLayout(context, null, 0),
                 )
     }
 
-    override val titleView: String
-        get() = attribute?.title.toString()
+    override fun getTitleView(): String = attribute?.title.toString()
 
     override fun setValue(value: Any?) {
         // Any non-String value, including null, clears the label.
@@ -96,5 +95,5 @@ class TextFilterComponent(context: Context) : FrameLayout(context, null, 0),
 
     }
 
-    override var valueChangedListener: ((FilterComponent<*>) -> Unit)? = null
+    override var valueChangedListener: ((FilterComponent) -> Unit)? = null
 }

@@ -18,12 +18,12 @@ import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.gone
-import com.lorvotro.presentation.common.extension.inVisible
+import com.lorvotro.presentation.common.extension.setInvisible
 import com.lorvotro.presentation.common.extension.visible
 import kotlin.jvm.JvmOverloads
 import util.isNotNullOrEmpty
 
-class TextViewComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs, 0), FilterComponent<TopFilterAttributeObject> {
+class TextViewComponent @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs, 0), FilterComponent {
     companion object {
         const val defaultValue = 0
     }
@@ -33,20 +33,20 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
         LayoutInflater.from(context).inflate(R.layout.basic_filter_text_view, this, true)
     }
 
-    private val titleView: AppCompatTextView = findViewById(R.id.basic_filter_title)
-    private val editText: AppCompatEditText = findViewById(R.id.basic_filter_edittext)
-    private val errorView: AppCompatTextView = findViewById(R.id.basic_filter_error)
-    private val container: ConstraintLayout = findViewById(R.id.component_text_container)
-    private val leftIconView: AppCompatImageView = findViewById(R.id.component_text_left_icon)
-    private val rightIconView: AppCompatImageView = findViewById(R.id.component_text_right_icon)
-    private val clearIconView: AppCompatImageView = findViewById(R.id.component_text_clear_icon)
+    private val titleView: AppCompatTextView = findViewById<AppCompatTextView>(R.id.basic_filter_title)!!
+    private val editText: AppCompatEditText = findViewById<AppCompatEditText>(R.id.basic_filter_edittext)!!
+    private val errorView: AppCompatTextView = findViewById<AppCompatTextView>(R.id.basic_filter_error)!!
+    private val container: ConstraintLayout = findViewById<ConstraintLayout>(R.id.component_text_container)!!
+    private val leftIconView: AppCompatImageView = findViewById<AppCompatImageView>(R.id.component_text_left_icon)!!
+    private val rightIconView: AppCompatImageView = findViewById<AppCompatImageView>(R.id.component_text_right_icon)!!
+    private val clearIconView: AppCompatImageView = findViewById<AppCompatImageView>(R.id.component_text_clear_icon)!!
     private var hint: String = ""
     var hasLeftIcon: Boolean = false
     private var text: String? = ""
     private var category: CategoryObject? = null
     private var errorVisible: Boolean? = null
     override var attribute: TopFilterAttributeObject? = null
-    override var valueChangedListener: ((FilterComponent<*>) -> Unit)? = null
+    override var valueChangedListener: ((FilterComponent) -> Unit)? = null
 
     init {
         // Removing the key listener stops keyboard input, so the field only changes through
@@ -117,7 +117,7 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
         // Error styling is only reset when validate turned it on.
         if (errorVisible == true) {
             errorVisible = false
-            errorView.inVisible()
+            errorView.setInvisible()
             container.setBackgroundResource(R.drawable.background_dropdown)
         }
         clearIconView.gone()
@@ -163,7 +163,7 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setErrorText(text: String?) {
         errorView.text = text
-        errorView.inVisible()
+        errorView.setInvisible()
     }
 
     fun setHint(hint: String?) {
@@ -198,7 +198,7 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
         // A disabled component keeps any error shown by setDisableErrorText.
         if (isEnabled) {
             errorVisible = false
-            errorView.inVisible()
+            errorView.setInvisible()
             container.setBackgroundResource(R.drawable.background_dropdown)
         }
         setInputText(text)
@@ -221,7 +221,7 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
     override fun validate(): Boolean {
         attribute?.let {
             // "-1L" marks a component without a value
-            if (it.isRequired && getValue().second.value == "-1L") {
+            if (it.isRequired && value.second.value == "-1L") {
                 errorVisible = true
                 errorView.visible()
                 container.setBackgroundResource(R.drawable.background_dropdown_error)
@@ -231,7 +231,8 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
         return true
     }
 
-    override fun getValue(): Pair<Long, SerpFilterAttributeObject> {
+    override val value: Pair<Long, SerpFilterAttributeObject>
+        get() {
         // Value precedence is category id, then attribute id, then the typed text. Text that is
         // blank or equal to the hint gives "-1L"; with no category or attribute, "  " gives "-1L"
         // and "12" gives "12".
@@ -253,7 +254,8 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
                 ?: -1))
     }
 
-    override fun getValues(): Pair<Long, TopFilterAttributeObject> {
+    override val values: Pair<Long, TopFilterAttributeObject>
+        get() {
         val categoryValue = category?.let {
             it.id.toString()
         } ?: attribute?.let {
@@ -268,7 +270,7 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
         return Pair(attribute?.id ?: id.toLong(), TopFilterAttributeObject.createBy(attribute, categoryValue))
     }
 
-    fun setValue(value: Any?) {
+    override fun setValue(value: Any?) {
         // A non-String value becomes null and clears the field.
         setText(value as? String?)
     }

@@ -36,7 +36,7 @@ class EditTextComponent @JvmOverloads constructor(
 ) : LinearLayout(context, attrs), FilterComponent {
 
     internal var attrErrorText: String = ""
-    private var attribute: TopFilterAttributeObject? = null
+    override var attribute: TopFilterAttributeObject? = null
     internal var counterEnabled = false
     internal var counterMaxLength: Int? = null
     internal var errorEvent: Boolean? = null
@@ -47,7 +47,7 @@ class EditTextComponent @JvmOverloads constructor(
     internal var textMinLength: Int = 0
     internal var textMaxLength: Int = 0
     private var valueAddedListener: ((FilterComponent) -> Unit)? = null
-    private var valueChangedListener: ((FilterComponent) -> Unit)? = null
+    override var valueChangedListener: ((FilterComponent) -> Unit)? = null
 
     private val binding: TransactionDaoBinding =
         TransactionDaoBinding.inflate(LayoutInflater.from(context), this, true)
@@ -262,7 +262,8 @@ class EditTextComponent @JvmOverloads constructor(
 
     fun getTitleTextView() = titleView
 
-    override fun getValue(): Pair<Long, SerpFilterAttributeObject> {
+    override val value: Pair<Long, SerpFilterAttributeObject>
+        get() {
         // Without an attribute, the view id is used both as the key of the pair and as the first
         // argument to createBy.
         val id = attribute?.id ?: id.toLong()
@@ -291,9 +292,8 @@ class EditTextComponent @JvmOverloads constructor(
 
     fun getValueAddedListener() = valueAddedListener
 
-    fun getValueChangedListener() = valueChangedListener
-
-    override fun getValues(): Pair<Long, TopFilterAttributeObject> {
+    override val values: Pair<Long, TopFilterAttributeObject>
+        get() {
         val id = attribute?.id ?: id.toLong()
         val isNumeric = attribute != null && attribute?.isNumeric == true
         val value = text
@@ -398,10 +398,6 @@ class EditTextComponent @JvmOverloads constructor(
 
     fun setValueAddedListener(valueAddedListener: ((FilterComponent) -> Unit)?) {
         this.valueAddedListener = valueAddedListener
-    }
-
-    override fun setValueChangedListener(valueChangedListener: ((FilterComponent) -> Unit)?) {
-        this.valueChangedListener = valueChangedListener
     }
 
     fun setViewTitle(title: String?) {
