@@ -1,7 +1,6 @@
 package com.lorvotro.presentation.common.widget.components.edittext
 
 import android.view.View
-import app.tasks2.DispatchRunnable
 
 class EditTextClickListener(
         private val target: EditTextComponent,
@@ -14,7 +13,7 @@ class EditTextClickListener(
             // Touch focus must be enabled before the posted work runs, since setTextWatcher turns
             // it off.
             target.inputView.isFocusableInTouchMode = true
-            target.inputView.post(DispatchRunnable(target, 13))
+            target.inputView.post { EditTextComponent.requestInputFocus(target) }
         } else {
             target.clear()
         }

@@ -15,8 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.attrs.AttrIds
-import app.binding.TransactionDaoBinding
-import chat.ChatEditorActionListener
+import android.view.inputmethod.EditorInfo
 import com.lorvotro.core.common.general.extension.invokeIf
 import com.lorvotro.core.common.general.extension.toEnglishDigits
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
@@ -49,15 +48,15 @@ class EditTextComponent @JvmOverloads constructor(
     private var valueAddedListener: ((FilterComponent) -> Unit)? = null
     override var valueChangedListener: ((FilterComponent) -> Unit)? = null
 
-    private val binding: TransactionDaoBinding =
-        TransactionDaoBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding: EditTextComponentBinding =
+        EditTextComponentBinding.inflate(LayoutInflater.from(context), this, true)
 
-    internal val clearView: AppCompatImageButton = binding.queryKey as AppCompatImageButton
-    internal val counterView: AppCompatTextView = binding.mediaHandler as AppCompatTextView
-    internal val errorView: AppCompatTextView = binding.schemaAdapter as AppCompatTextView
+    internal val clearView: AppCompatImageButton = binding.clear
+    internal val counterView: AppCompatTextView = binding.counter
+    internal val errorView: AppCompatTextView = binding.error
 
-    internal val inputView: AppCompatEditText = binding.secondary as AppCompatEditText
-    private val titleView: AppCompatTextView = binding.tertiary as AppCompatTextView
+    internal val inputView: AppCompatEditText = binding.input
+    private val titleView: AppCompatTextView = binding.title
 
     private val textWatcherHelper: EditTextWatcher = EditTextWatcher(this)
 
@@ -79,8 +78,8 @@ class EditTextComponent @JvmOverloads constructor(
                     if (isNumeric) {
                         inputView.inputType =
                             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_CLASS_TEXT or InputType.TYPE_NUMBER_FLAG_DECIMAL
-                        textWatcherHelper.isPreserveText = true
-                        textWatcherHelper.attach()
+                        textWatcherHelper.preserveText = true
+                        textWatcherHelper.attachListener()
                     }
                 }
 
@@ -103,8 +102,8 @@ class EditTextComponent @JvmOverloads constructor(
                 setHint(ta.getString(4) ?: "")
                 setHintTextColor(ta.getInteger(12, 0))
 
-                textWatcherHelper.isEnabled = true
-                textWatcherHelper.attach()
+                textWatcherHelper.enabled = true
+                textWatcherHelper.attachListener()
                 // Runs after setLines, so a numeric input type replaces any multi-line type set
                 // above.
                 setupInputType(numericInputType)
@@ -170,7 +169,7 @@ class EditTextComponent @JvmOverloads constructor(
     }
 
     private fun setTitleVisibility(showTitle: Boolean) {
-        binding.tertiary.setVisibleOrGone(showTitle)
+        binding.title.setVisibleOrGone(showTitle)
     }
 
     private fun setupInputType(attributeType: Int) {
@@ -188,7 +187,7 @@ class EditTextComponent @JvmOverloads constructor(
     fun showError() {
         errorEvent = true
         errorView.setVisible()
-        binding.upsertHandler.setBackgroundResource(R.drawable.rounded_edittext_error_bg)
+        binding.parentLayout.setBackgroundResource(R.drawable.rounded_edittext_error_bg)
     }
 
     /**
@@ -235,12 +234,20 @@ class EditTextComponent @JvmOverloads constructor(
 
     fun initListeners() {
         textWatcherHelper.apply {
-            isEnabled = true
-            attach()
+            enabled = true
+            attachListener()
         }
 
-        val onEditorActionListener = ChatEditorActionListener(this, 1)
-        inputView.setOnEditorActionListener(onEditorActionListener)
+        // Both NEXT and DONE commit the value; consuming NEXT also stops the default move to the next
+        // field.
+        inputView.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
+                valueAddedListener?.invoke(this)
+                true
+            } else {
+                false
+            }
+        }
 
         val clickListener = EditTextClickListener(this, 0)
         clearView.apply {
@@ -253,8 +260,6 @@ class EditTextComponent @JvmOverloads constructor(
             }
         }
     }
-
-    fun getAttribute(): Any? = getAttributeObject()
 
     fun getAttributeObject() = attribute
 
@@ -270,7 +275,7 @@ class EditTextComponent @JvmOverloads constructor(
         val localyticsKey = attribute?.id ?: id.toLong()
 
         val value = run {
-            val isNumeric = attribute != null && attribute?.isNumeric == true
+            val isNumeric = attribute != null && attribute?.isNumeric() == true
             val value = text
             (if (isNumeric) value.toEnglishDigits() else null) ?: text
         }
@@ -295,7 +300,7 @@ class EditTextComponent @JvmOverloads constructor(
     override val values: Pair<Long, TopFilterAttributeObject>
         get() {
         val id = attribute?.id ?: id.toLong()
-        val isNumeric = attribute != null && attribute?.isNumeric == true
+        val isNumeric = attribute != null && attribute?.isNumeric() == true
         val value = text
         val valueString = (if (isNumeric) value.toEnglishDigits() else null) ?: text
         return Pair(id, TopFilterAttributeObject.createBy(attribute, valueString))
@@ -303,10 +308,10 @@ class EditTextComponent @JvmOverloads constructor(
 
     fun setAttribute(attribute: Any?) {
         // A non-null argument that is not a TopFilterAttributeObject throws ClassCastException.
-        setAttribute((attribute as TopFilterAttributeObject?))
+        this.attribute = attribute as TopFilterAttributeObject?
     }
 
-    override fun setAttributes(element: Any?) {
+    fun setAttributes(element: Any?) {
         setAttributes(element as TopFilterAttributeObject?)
     }
 
@@ -322,12 +327,11 @@ class EditTextComponent @JvmOverloads constructor(
         // This resets the hint colour to the default grey, overriding any earlier setHintTextColor
         // call.
         inputView.hint = hint
-        (binding.secondary as AppCompatEditText).setHintTextColor(ContextCompat.getColor(context, R.color.referenceGray400))
+        inputView.setHintTextColor(ContextCompat.getColor(context, R.color.referenceGray400))
     }
 
     fun setHintTextColor(hintColor: Int) {
-        (binding.secondary as AppCompatEditText)
-            .setHintTextColor(hintColor)
+        inputView.setHintTextColor(hintColor)
     }
 
     fun setId(id: Long) {
@@ -379,19 +383,15 @@ class EditTextComponent @JvmOverloads constructor(
 
     override fun setValue(value: Any?) {
         val valueString = value?.toString()
-        // For numeric input, the comparison uses the text with separators removed. A null value
-        // leaves the shown text unchanged, since setText ignores null, but lastText becomes null.
         if (valueString != text) {
-            // The helper is detached while the text is replaced, then attached again.
             textWatcherHelper.apply {
-                componentRef.get()?.inputView?.removeTextChangedListener(this)
-                hasUserInput = false
-                componentRef.get()?.let { component ->
-                    lastText = valueString
-                    component.setText(valueString)
-                    onTextReplaced(component)
-                }
-                attach()
+                // Detached while the text is replaced, so the change is not taken as user input.
+                inputView.removeTextChangedListener(this)
+                attached = false
+                lastText = valueString
+                setText(valueString)
+                reformatText(this@EditTextComponent)
+                attachListener()
             }
         }
     }
@@ -406,7 +406,7 @@ class EditTextComponent @JvmOverloads constructor(
 
     override fun validate(): Boolean {
         val regex = validatorRegex
-        val model = getValue()
+        val model = value
         val filterModel = model.second
 
         if (required) {
@@ -460,12 +460,8 @@ class EditTextComponent @JvmOverloads constructor(
         return titleView.text.toString()
     }
 
-    fun setAttribute(attribute: TopFilterAttributeObject?) {
-        this.attribute = attribute
-    }
-
-    fun setAttributes(attributeObject: TopFilterAttributeObject?) {
-        setAttribute(attributeObject)
+    override fun setAttributes(attributeObject: TopFilterAttributeObject?) {
+        attribute = attributeObject
         val required = getAttributeObject()?.isRequired ?: false
         setIsRequiredField(required)
 
@@ -481,8 +477,8 @@ class EditTextComponent @JvmOverloads constructor(
                 if (it) {
                     inputView.inputType =
                         InputType.TYPE_CLASS_NUMBER or InputType.TYPE_CLASS_TEXT or InputType.TYPE_NUMBER_FLAG_DECIMAL
-                    textWatcherHelper.isPreserveText = true
-                    textWatcherHelper.attach()
+                    textWatcherHelper.preserveText = true
+                    textWatcherHelper.attachListener()
                 }
             }
 

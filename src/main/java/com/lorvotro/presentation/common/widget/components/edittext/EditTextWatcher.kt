@@ -51,7 +51,7 @@ class EditTextWatcher(editTextComponent: EditTextComponent) : TextWatcher {
                 // This check runs after the minimum-length check, so an over-limit error replaces
                 // its result. A max of zero or null means no limit.
                 if ((counterMaxLength.orZero() > 0) && (editable.toString().length > counterMaxLength.orZero())) {
-                    errorText = context.getString(R.string.characterLimitExceed)
+                    errorView.text = context.getString(R.string.characterLimitExceed)
                     counterView.setTextColor(ContextCompat.getColor(context, R.color.old_error))
                     showError()
                 } else if (attrErrorText.isNotEmpty()) {
@@ -60,8 +60,8 @@ class EditTextWatcher(editTextComponent: EditTextComponent) : TextWatcher {
                 }
 
                 // Attribute 68101 requires an input of exactly 4 characters
-                if (topFilterAttribute?.id == 68101L && inputView.text.toString().length != 4) {
-                    errorText = context.getString(R.string.error_phone_number)
+                if (attribute?.id == 68101L && inputView.text.toString().length != 4) {
+                    errorView.text = context.getString(R.string.error_phone_number)
                     showError()
                 } else if (attrErrorText.isNotEmpty() && errorEvent == false) {
                     errorView.text = attrErrorText
@@ -95,7 +95,7 @@ class EditTextWatcher(editTextComponent: EditTextComponent) : TextWatcher {
                     Regex("[,\u060c\u066c*#/()+]"),
                     ""
                 )?.toLongOrNull()
-                val newText = (if (editTextComponent.topFilterAttribute?.id == 68101L) null else currentNumber)?.formatNumber() ?: lastText
+                val newText = (if (editTextComponent.attribute?.id == 68101L) null else currentNumber)?.formatNumber() ?: lastText
                 setText(newText)
                 // This keeps the cursor at the end after the text is replaced.
                 setSelection(newText?.length.orZero())
