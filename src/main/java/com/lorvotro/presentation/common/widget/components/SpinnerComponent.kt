@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.attrs.AttrIds
-import com.google.common.reflect.w_2
 import com.lorvotro.domain.entity.AttributeOptionObject
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.domain.entity.TopFilterAttributeObject
@@ -31,19 +30,20 @@ class SpinnerComponent @JvmOverloads constructor(
         attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs), FilterComponent {
 
-    private val binding: w_2
+    internal val arrowView: AppCompatImageView
+    internal val clearView: AppCompatImageView
     private val spinner: Spinner
     private val titleView: AppCompatTextView
     private val containerView: LinearLayout
     private val rootView: ConstraintLayout
     private val errorView: AppCompatTextView
     private val titleTextView: AppCompatTextView
-    private val adapter: TopFilterSpinnerAdapter
+    internal val adapter: TopFilterSpinnerAdapter
 
     /**
      * Stays null until validate or resetError runs; clear only resets the error when it is true.
      */
-    private var hasError: Boolean? = null
+    internal var hasError: Boolean? = null
 
     override var attribute: TopFilterAttributeObject? = null
     /**
@@ -70,7 +70,8 @@ class SpinnerComponent @JvmOverloads constructor(
         val labelView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362846) ?: missingView(2131362846)
         val selectionView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362847) ?: missingView(2131362847)
 
-        binding = w_2(layout, spinnerView, arrowView, clearView, layout, errorTextView, rootLayout, labelView, selectionView)
+        this.arrowView = arrowView
+        this.clearView = clearView
         containerView = layout
         titleView = labelView
         errorView = errorTextView
@@ -79,7 +80,7 @@ class SpinnerComponent @JvmOverloads constructor(
         adapter = TopFilterSpinnerAdapter(context, 1)
         rootView = rootLayout
 
-        spinner.onItemSelectedListener = DismissRegistry(this)
+        spinner.onItemSelectedListener = SpinnerItemSelectedListener(this, null)
         rootView.setOnClickListener {
             valueChangedListener?.invoke(this)
         }
@@ -157,7 +158,7 @@ class SpinnerComponent @JvmOverloads constructor(
         // Without an attribute the view id is used. The query key is sent only when an option is
         // selected.
         return Pair(attribute?.id ?: this.id.toLong(),
-                SerpFilterAttributeObject(attribute?.id ?: this.id.toLong(), id.toString(), attribute?.queryKey.takeIf { id != -1L }, Pair(attribute?.localyticsKey, selectedItem?.title), attribute?.groupName, attribute?.componentType
+                SerpFilterAttributeObject(attribute?.id ?: this.id.toLong(), id.toString(), attribute?.queryKey.takeIf { id != -1L }, Pair(attribute?.localyticsKey ?: "", selectedItem?.title), attribute?.groupName, attribute?.componentType
                         ?: -1
                 )
         )
@@ -186,13 +187,13 @@ class SpinnerComponent @JvmOverloads constructor(
     fun setOnClearListener(clickListener: ((View) -> Unit)?) {
         // A null listener never replaces an existing one; with none set, a listener that does
         // nothing is installed.
-        if (null == clickListener && (binding.d_2 as AppCompatImageView).hasOnClickListeners()) return
-        (binding.d_2 as AppCompatImageView).setOnClickListener {
+        if (null == clickListener && clearView.hasOnClickListeners()) return
+        clearView.setOnClickListener {
             clickListener?.invoke(it)
         }
     }
 
-    fun setOnSelectListener(listener: ((Long) -> Unit)?) {
+    fun setOnSelectListener(listener: ((Long?) -> Unit)?) {
         if (null != spinner.onItemSelectedListener && listener == null) return
         spinner.onItemSelectedListener = SpinnerItemSelectedListener(this, listener)
     }
@@ -211,7 +212,7 @@ class SpinnerComponent @JvmOverloads constructor(
         }
     }
 
-    private fun setSpinnerTitleView(position: Int) {
+    internal fun setSpinnerTitleView(position: Int) {
         // The first call only shows the title as a hint when the attribute has no preset value
         if (hintShownCount == 0 && attribute?.hasValue() == false) {
             titleTextView.hint = attribute?.title
@@ -226,8 +227,8 @@ class SpinnerComponent @JvmOverloads constructor(
             if (hintShownCount == 0) {
                 titleTextView.hint = attribute?.title
             }
-            (binding.c_2 as AppCompatImageView).setVisible()
-            (binding.d_2 as AppCompatImageView).setGone()
+            arrowView.setVisible()
+            clearView.setGone()
             titleTextView.let { view ->
                 view.text = ""
                 view.contentDescription = view.text
@@ -240,7 +241,7 @@ class SpinnerComponent @JvmOverloads constructor(
         if (attr?.isRequired == true) {
             // The value is the selected option id as a string, so no selection gives -1 and fails
             // a required attribute.
-            if ((getValue().second.value?.toLong() ?: -1L) < 0) {
+            if ((value.second.value?.toLong() ?: -1L) < 0) {
                 hasError = true
                 errorView.setVisible()
                 rootView.setBackgroundResource(R.drawable.common_bg_error_rounded_back)

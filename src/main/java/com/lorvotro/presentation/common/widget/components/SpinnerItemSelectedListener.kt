@@ -2,7 +2,6 @@ package com.lorvotro.presentation.common.widget.components
 
 import android.view.View
 import android.widget.AdapterView
-import androidx.appcompat.widget.AppCompatImageView
 import com.lorvotro.domain.entity.AttributeOptionObject
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
@@ -26,13 +25,13 @@ class SpinnerItemSelectedListener(
         }
         // Position 0 counts as no choice, and the two icons swap visibility on that basis.
         if (pos > 0) {
-            (spinner.binding.c_2 as AppCompatImageView).setGone()
-            (spinner.binding.d_2 as AppCompatImageView).setVisible()
+            spinner.arrowView.setGone()
+            spinner.clearView.setVisible()
         } else {
-            (spinner.binding.c_2 as AppCompatImageView).setVisible()
-            (spinner.binding.d_2 as AppCompatImageView).setGone()
+            spinner.arrowView.setVisible()
+            spinner.clearView.setGone()
         }
-        spinner.updateSpinnerTitle(pos)
+        spinner.setSpinnerTitleView(pos)
         // The callback receives null when the item at pos is not an AttributeOptionObject.
         selectionCallback?.invoke(
             (spinner.adapter.getItem(pos) as? AttributeOptionObject)?.id
