@@ -35,7 +35,7 @@ class DistrictClickListener : View.OnClickListener {
                 } else {
                     // In multiple mode a row click is forwarded to the checkbox, so selection
                     // always goes through the mode-1 branch.
-                    holder.binding.tertiaryView.performClick()
+                    (holder.binding.tertiaryView as View).performClick()
                 }
             }
             else -> {
