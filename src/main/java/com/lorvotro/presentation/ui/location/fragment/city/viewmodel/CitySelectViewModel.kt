@@ -7,7 +7,7 @@ import app.location.usecase.LocationsUseCase
 import app.location.usecase.SetDeliveryLocationUseCase
 import app.location.usecase.SetSelectedLocationUseCase
 import app.location3.CityListAction
-import extensions.toFlowable
+import com.lorvotro.domain.entity.location.CitySuggestObject
 import com.lorvotro.domain.entity.AllLocationsObject
 import com.lorvotro.domain.entity.CityObject
 import com.lorvotro.domain.entity.DeliveryLocationObject
@@ -69,11 +69,12 @@ class CitySelectViewModel @Inject constructor(
      */
     init {
         provincesUseCase
-            .toFlowable()
+            .t(Unit)
             .subscribe { locations ->
-                provinces.value = locations
+                @Suppress("UNCHECKED_CAST")
+                provinces.value = locations as List<ProvinceObject>
             }
-            .addTo(null)
+            .addDisposable(null)
     }
 
     fun getCityList(): List<CityObject> {
@@ -89,8 +90,9 @@ class CitySelectViewModel @Inject constructor(
             citiesUseCase
                 .getDistrictsByCityId(province.id)
                 .handleFlowableError()
-                .subscribe({ cities ->
-                    districts = ArrayList(cities)
+                .subscribe({ result ->
+                    val cities = result as List<*>
+                    districts = ArrayList(cities.filterIsInstance<DistrictObject>())
                     val requestType = requestType
                     val cityObjects = ArrayList<CityObject>()
                     cities.forEach { cityObject -> cityObjects.add(cityObject as CityObject) }
@@ -98,13 +100,13 @@ class CitySelectViewModel @Inject constructor(
                 }, {
 
                 })
-                .addTo(null)
+                .addDisposable(null)
         }
     }
 
     fun onLocationsLoaded(action: CityListAction) {
-        val cities = action.cities
-        val extra = action.extra
+        val cities = action.cities.filterIsInstance<CityObject>()
+        val extra = action.extra?.filterIsInstance<AllLocationsObject>()
         // An empty city list stands for a location without a specific province
         val province = if (cities.isEmpty())
             ProvinceObject(0L, "", "", false)
@@ -136,7 +138,7 @@ class CitySelectViewModel @Inject constructor(
                     is CityListAction -> onLocationsLoaded(it)
                 }
             }
-            .addTo(null)
+            .addDisposable(null)
     }
 
     /**
@@ -146,12 +148,13 @@ class CitySelectViewModel @Inject constructor(
     fun observeSearchQueryLocal(observable: Observable<Any>) {
         observable
             .distinctUntilChanged()
-            .flatMap { citySuggestFromDBUseCase.execute(it as String) }
+            .flatMap { citySuggestFromDBUseCase.observe(CitySuggestObject(it as String, selectedProvince.value, null, 0)) }
             .onErrorResumeNext(Observable.empty())
-            .subscribe(
-                this::searchSuccess
-            )
-            .addTo(null)
+            .subscribe {
+                @Suppress("UNCHECKED_CAST")
+                searchSuccess(it as List<CityObject>?)
+            }
+            .addDisposable(null)
     }
 
     private fun searchSuccess(suggestions: List<CityObject>?) {
@@ -174,13 +177,13 @@ class CitySelectViewModel @Inject constructor(
                 val deliveryLocation = DeliveryLocationObject(province, cities.getOrNull(0), allLocations)
                 val params = SetDeliveryLocationUseCaseParams(deliveryLocation)
                 setSelectedDeliveryLocationUseCase
-                    .setDeliveryLocation(params)
+                    .execute(params)
                     .subscribe({
 
                     }, {
 
                     })
-                    .addTo(null)
+                    .addDisposable(null)
             }
             else -> {
                 // Stored as the enum ordinal, so reordering SelectedLocationType changes the saved
@@ -193,7 +196,7 @@ class CitySelectViewModel @Inject constructor(
                 val list = extra?.filterNotNull()?.mapTo(ArrayList()) {
                     RegionObject(it.id, it.title)
                 }
-                val categoryObject = LocationObject(province = province, cities = cities, allLocations = list, district = allLocations)
+                val categoryObject = LocationObject(province = province, cities = cities, regions = list, district = allLocations)
                 val params = SetSelectedLocationUseCaseParams(categoryObject, locationType)
                 setSelectedLocationUseCase.execute(params)
                     .subscribe({
@@ -201,7 +204,7 @@ class CitySelectViewModel @Inject constructor(
                     }, {
 
                     })
-                    .addTo(null)
+                    .addDisposable(null)
             }
         }
     }
