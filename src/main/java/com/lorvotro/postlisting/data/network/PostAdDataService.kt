@@ -3,8 +3,8 @@ package com.lorvotro.postlisting.data.network
 import com.lorvotro.core.common.data.network.response.UploadImage
 import okhttp3.RequestBody
 import postlisting.request.PostAdRequest
-import response.PostAdResponse
-import response.ResponsePostedAd
+import postad.data.PostAdResponse2
+import postad.data.PostedAdData
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -27,13 +27,13 @@ interface PostAdDataService {
     suspend fun post(
         @Body postAd: PostAdRequest,
         @Query("flavor") flavor: String
-    ): PostAdResponse
+    ): PostAdResponse2
 
     @PUT("v7.0.7/listings/{id}")
     suspend fun editListing(
         @Body postAd: PostAdRequest,
         @Path("id") adId: Long
-    ): PostAdResponse
+    ): PostAdResponse2
 
     /**
      * The nullable result lets an empty response body yield null instead of throwing.
@@ -43,5 +43,5 @@ interface PostAdDataService {
         @Path(
             "LISTING_ID"
         ) id: Long
-    ): ResponsePostedAd?
+    ): PostedAdData?
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import postlisting.request.PostAdRequest
-import response.PostAdResponse
+import postad.data.PostAdResponse2
 import postad.data.PostedAdData
 
 class PostAdRemoteDataSourceImpl @Inject constructor(
@@ -18,18 +18,18 @@ class PostAdRemoteDataSourceImpl @Inject constructor(
     /**
      * Cold flow: the request runs only when collected, and runs again on every new collection.
      */
-    override fun getUserPostedAd(adId: Long): Flow<PostedAdData> {
+    override fun getUserPostedAd(adId: Long): Flow<PostedAdData?> {
         return flow {
             emit(apiService.getUserPostedAd(adId))
         }
     }
 
 
-    override fun edit(request: PostAdRequest, id: Long): Flow<PostAdResponse> = flow {
+    override fun edit(request: PostAdRequest, id: Long): Flow<PostAdResponse2> = flow {
         emit(apiService.editListing(request, id))
     }
 
-    override fun post(request: PostAdRequest): Flow<PostAdResponse> = flow {
+    override fun post(request: PostAdRequest): Flow<PostAdResponse2> = flow {
         emit(apiService.post(request, "direct"))
     }
 
