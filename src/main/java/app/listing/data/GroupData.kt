@@ -1,6 +1,6 @@
 package app.listing.data
 
-import app.promotion.ZaldeFenGroup2
+import app.promotion.ZaldeFenGroup
 import com.google.gson.annotations.SerializedName
 
 data class GroupData(
@@ -17,10 +17,10 @@ data class GroupData(
      * Converts the headers and each sub-group, keeping the server order of sub-groups. An empty
      * list gives an empty subGroup.
      */
-    fun toDomainModel(): ZaldeFenGroup2 = ZaldeFenGroup2(
+    fun toDomainModel(): ZaldeFenGroup = ZaldeFenGroup(
         id = id,
         title = title,
-        headers = headers.toDomainModel(),
-        subGroup = subGroups.map { it.toDomain() }
+        header = headers.toDomainModel(),
+        items = ArrayList(subGroups.map { it.toDomain() })
     )
 }

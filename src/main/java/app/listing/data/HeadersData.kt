@@ -14,14 +14,14 @@ data class HeadersData(
     private val selected: String
 ) {
     /**
-     * selected sets both flags: "fixed" gives inactive, "hidden" gives active and enabled, and any
-     * other value gives active but not enabled.
+     * selected sets both flags: "fixed" gives a header that does not collapse, "hidden" one that
+     * collapses and starts hidden, and any other value one that collapses and shows.
      */
     fun toDomainModel() = HeaderInfo(
         title = title,
         image = image,
         color = color,
-        isActive = selected != "fixed",
-        isEnabled = selected == "hidden"
+        isCollapsible = selected != "fixed",
+        isHidden = selected == "hidden"
     )
 }

@@ -44,9 +44,9 @@ data class SubGroupData(
                 it.value == type
             } ?: ZaldeFenItemType.UNDEFINED,
             ZaldeFenModalDetails(
-                info?.content?.map { it.toDomain() },
-                items.map { it.toDomainModel() },
-                info?.action ?: ""
+                info?.getContent()?.map { it.toUiModel() },
+                info?.getAction() ?: "",
+                ArrayList(items.map { it.toDomainModel() })
             )
 
         )

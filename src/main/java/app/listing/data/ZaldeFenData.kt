@@ -40,7 +40,7 @@ data class ZaldeFenData(
                 userListingDetailUrl
             ),
             displayPackageButton?.toDomainModel(),
-            groups.map { it.toDomainModel() },
+            ArrayList(groups.map { it.toDomainModel() }),
             notice?.toNotice(),
             bumpMessage,
             vatPercent
