@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.certificate.pager.CertificateTabsAdapter
-import certificate.CertificateViewModel
+import certificateviewmodel.CertificateViewModel
 import com.lorvotro.presentation.common.extension.addOnTabSelectedAction
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
 import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
