@@ -9,9 +9,7 @@ import com.lorvotro.mobile.Lorvotro
 import com.lorvotro.presentation.common.widget.PinEntryEditText
 import com.lorvotro.presentation.ui.myads.fragment.child.view.MyAdsChildFragment
 import com.lorvotro.presentation.ui.register.fragment.verify.view.VerifyFragment
-import org.osmdroid.tileprovider.modules.m_2
 import receiver.BroadcastHandler
-import util.Lists
 
 class EventReceiver(
     private val target: Any,
@@ -19,52 +17,12 @@ class EventReceiver(
 ) : BroadcastReceiver() {
 
     /**
-     * One receiver class serves several targets: component decides how target is cast and handled,
-     * and any value above 4 forwards to a BroadcastHandler.
+     * One receiver class serves several targets: component decides how target is cast and handled
+     * (kinds 0 and 4, library receivers, are in EventReceiverLibInternals),
+     * and any other value forwards to a BroadcastHandler.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
         when (component) {
-            0 -> {
-                val monitor = target as ConnectivityMonitor
-                // The previous state is kept so the work below runs only when connectivity
-                // actually flips, not on every broadcast.
-                val wasConnected = monitor.isConnected
-                monitor.isConnected = ConnectivityMonitor.isConnected(context)
-                if (wasConnected != monitor.isConnected) {
-                    if (Log.isLoggable("ConnectivityMonitor", Log.DEBUG)) {
-                        val message = "connectivity changed, isConnected: " + monitor.isConnected
-                        Log.d("ConnectivityMonitor", message)
-                    }
-                    val listener = monitor.listener
-                    // Only a reconnect touches requests; losing connectivity just updates the
-                    // flag.
-                    if (monitor.isConnected) {
-                        synchronized(listener.secondary as com.bumptech.glide.f) {
-                            val tracker = listener.primary as ClientTransport
-
-                            // Iterates a snapshot so clearing or queuing requests cannot modify
-                            // the set during iteration.
-                            val copy = Lists.snapshot(tracker.value as Set<*>)
-                            for (request in copy) {
-                                val singleRequest = request as com.bumptech.glide.request.f
-                                // Requests where f() or e() is true are skipped; the rest get c(),
-                                // then a() at once, or are queued in pending while processed is
-                                // set.
-                                if (!singleRequest.f() &&
-                                    !singleRequest.e()
-                                ) {
-                                    singleRequest.c()
-                                    if (!tracker.processed) {
-                                        singleRequest.a()
-                                    } else {
-                                        (tracker.pending as ArrayList<Any?>).add(singleRequest)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
             1 -> {
                 if (intent?.action == "app-state-changed-event") {
                     val app = target as Lorvotro
@@ -88,14 +46,6 @@ class EventReceiver(
                         val verifyBinding = (target as VerifyFragment).binding2!!
                         (verifyBinding.footerView as PinEntryEditText).setText(code)
                     }
-                }
-            }
-            4 -> {
-                val provider = target as m_2
-                // A null intent throws here; actions other than mount and unmount are ignored.
-                when (intent!!.action) {
-                    Intent.ACTION_MEDIA_MOUNTED -> provider.k()
-                    Intent.ACTION_MEDIA_UNMOUNTED -> provider.l()
                 }
             }
             else -> {

@@ -9,13 +9,20 @@ import android.os.Build
 import android.provider.MediaStore
 import android.util.Log
 import androidx.core.content.FileProvider
-import androidx.exifinterface.media.ExifInterface
+import android.media.ExifInterface
 import androidx.fragment.app.Fragment
-import com.microsoft.clarity.hs.q
-import com.microsoft.clarity.hs.z
-import com.microsoft.clarity.it.t0
-import com.microsoft.clarity.uc.c
-import com.microsoft.clarity.vh.h
+import app.camera.BackgroundTask
+import app.util3.calculateInSampleSize
+import app.util3.decodeSampledBitmap
+import app.util3.readAllBytes
+import app.util3.rotateByExif
+import app.util3.scaleDownBitmap
+import com.lorvotro.core.common.data.preferences.PreferencesStore
+import com.lorvotro.core.common.general.extension.orZero
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.sentry.android.core.SentryLogcatAdapter
 import com.lorvotro.common.error.ErrorThrowable
 import com.lorvotro.domain.entity.FileName
 import com.lorvotro.domain.entity.FilePath
@@ -26,7 +33,7 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import kotlin.math.min
 
-class ImageProvider(private val fragment: Fragment, private val preferencesHelper: c) {
+class ImageProvider2(val fragment: Fragment, private val preferencesHelper: PreferencesStore) {
 
     companion object {
         private const val GALLERY_REQUEST = 1004
@@ -42,7 +49,7 @@ class ImageProvider(private val fragment: Fragment, private val preferencesHelpe
     fun openUriStream(context: Context, uri: Uri): InputStream? = try {
         context.contentResolver.openInputStream(uri)
     } catch (e: Exception) {
-        t0.b(TAG, e.message.orEmpty())
+        SentryLogcatAdapter.e(TAG, e.message.orEmpty())
         null
     }
 
@@ -111,7 +118,7 @@ class ImageProvider(private val fragment: Fragment, private val preferencesHelpe
             // The target path is handed to preferencesHelper before the camera starts.
             // clearCapturedPath passes null through the same call, so a failed launch leaves no
             // path behind.
-            preferencesHelper.v0(file.path)
+            preferencesHelper.setTempCameraImageFilePath(file.path)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             fragment.startActivityForResult(intent, CAMERA_REQUEST)
@@ -122,27 +129,29 @@ class ImageProvider(private val fragment: Fragment, private val preferencesHelpe
     }
 
     fun clearCapturedPath() {
-        preferencesHelper.v0(null)
+        preferencesHelper.setTempCameraImageFilePath(null)
     }
 
-    fun getGalleryObjects(): z<List<PostAdGalleryObject>> {
+    fun getGalleryObjects(): Single<List<PostAdGalleryObject>> {
         // no context once the fragment is detached
         fragment.context
-            ?: return z.j(ErrorThrowable(1000))
+            ?: return Single.error(ErrorThrowable(1000))
 
-        return z.m(h(this))
+        // Any kind outside BackgroundTask's own (0..11) runs its gallery query for this provider.
+        @Suppress("UNCHECKED_CAST")
+        return Single.fromCallable(BackgroundTask(this, 12)) as Single<List<PostAdGalleryObject>>
     }
 
     fun handleSelectedGalleryObjects(
         images: List<PostAdGalleryObject>?,
         uris: List<Uri>
-    ): q<Pair<FileName, FilePath>> {
+    ): Observable<Pair<FileName, FilePath>> {
         // A detached fragment yields an empty result here rather than an error.
         val context = fragment.context
-            ?: return q.empty()
+            ?: return Observable.empty()
 
         val streams: List<InputStream>? = if (images != null) {
-            if (com.microsoft.clarity.tc.a.f(images.size) > 0) {
+            if (images.size > 0) {
                 val imageUris = images.map { it.uri }
                 openStreams(context, imageUris)
             } else {
@@ -161,15 +170,15 @@ class ImageProvider(private val fragment: Fragment, private val preferencesHelpe
         // streams, and uris are then ignored.
         val imageStreams = streams ?: openStreams(context, uris)
 
-        return q.fromIterable(imageStreams)
+        return Observable.fromIterable(imageStreams)
             .map {
-                val bytes = com.microsoft.clarity.wc.a.e(it)
-                val scaledBitmap = com.microsoft.clarity.wc.a.b(bytes)
+                val bytes = readAllBytes(it)
+                val scaledBitmap = decodeSampledBitmap(bytes)
                     ?: throw RuntimeException("Scale image has a problem")
 
                 // Orientation is read from the original bytes because a Bitmap carries no EXIF
                 // data. The same bytes were already used for scaling.
-                val correctedOrientationBitmap = com.microsoft.clarity.wc.a.c(
+                val correctedOrientationBitmap = rotateByExif(
                     scaledBitmap,
                     ExifInterface(ByteArrayInputStream(bytes))
                 ) ?: throw RuntimeException("Orientation validator has a problem")
@@ -178,20 +187,20 @@ class ImageProvider(private val fragment: Fragment, private val preferencesHelpe
                 // requireContext throws.
                 saveBitmapToCache(fragment.requireContext(), correctedOrientationBitmap)
             }
-            .subscribeOn(com.microsoft.clarity.et.a.b)
+            .subscribeOn(Schedulers.io())
     }
 
     fun handleImageResultFromGallery(
         requestCode: Int,
         data: Intent?,
         uris: List<Uri>
-    ): q<Pair<FileName, FilePath>> {
+    ): Observable<Pair<FileName, FilePath>> {
         val context = fragment.context
-            ?: return q.empty()
+            ?: return Observable.empty()
 
         val streams: List<InputStream>? = if (data != null) {
             val images = data.extras?.getParcelableArrayList<PostAdGalleryObject>("object")
-            if (com.microsoft.clarity.tc.a.f(images?.size) > 0) {
+            if (images?.size.orZero() > 0) {
                 val imageUris = images.orEmpty().map { it.uri }
                 openStreams(context, imageUris)
             } else {
@@ -218,31 +227,29 @@ class ImageProvider(private val fragment: Fragment, private val preferencesHelpe
 
         val imageStreams = streams ?: openStreams(context, uris)
 
-        return q.fromIterable(imageStreams)
+        return Observable.fromIterable(imageStreams)
             .map {
-                val bytes = com.microsoft.clarity.wc.a.e(it)
-                val scaledBitmap = com.microsoft.clarity.wc.a.b(bytes)
+                val bytes = readAllBytes(it)
+                val scaledBitmap = decodeSampledBitmap(bytes)
                     ?: throw RuntimeException("Scale image has a problem")
 
-                val correctedOrientationBitmap = com.microsoft.clarity.wc.a.c(
+                val correctedOrientationBitmap = rotateByExif(
                     scaledBitmap,
                     ExifInterface(ByteArrayInputStream(bytes))
                 ) ?: throw RuntimeException("Orientation validator has a problem")
 
                 saveBitmapToCache(fragment.requireContext(), correctedOrientationBitmap)
             }
-            .subscribeOn(com.microsoft.clarity.et.a.b)
+            .subscribeOn(Schedulers.io())
     }
 
-    fun handleImageResultFromCamera(): q<Pair<FileName, FilePath>> {
+    fun handleImageResultFromCamera(): Observable<Pair<FileName, FilePath>> {
         val context = fragment.context
-            ?: return q.empty()
+            ?: return Observable.empty()
 
-        return q.just(preferencesHelper.A())
+        return Observable.just(preferencesHelper.getString("TEMP_CAMERA_IMAGE_FILE_PATH", null))
             .map {
                 //Bitmap scaling
-                val width = com.microsoft.clarity.wc.a.a
-                val height = com.microsoft.clarity.wc.a.b
                 val options = BitmapFactory.Options().apply {
                     // The first decode only measures the bounds and allocates no pixels.
                     inJustDecodeBounds = true
@@ -250,25 +257,25 @@ class ImageProvider(private val fragment: Fragment, private val preferencesHelpe
                 BitmapFactory.decodeFile(it, options)
                 // BitmapFactory rounds the sample size down to a power of two. A value of 4
                 // decodes a 4000x3000 photo as 1000x750.
-                options.inSampleSize = com.microsoft.clarity.wc.a.a(options, width, height)
+                options.inSampleSize = calculateInSampleSize(options)
 
                 // This must be reset before the second decode. While it is true, decodeFile
                 // returns null and fills only outWidth and outHeight.
                 options.inJustDecodeBounds = false
                 val bitmap = BitmapFactory.decodeFile(it, options)
                 val scaledBitmap = bitmap?.let { decoded ->
-                    com.microsoft.clarity.wc.a.d(com.microsoft.clarity.wc.a.a, com.microsoft.clarity.wc.a.b, decoded)
+                    scaleDownBitmap(decoded)
                 } ?: throw RuntimeException("Scale image has a problem")
 
                 //Bitmap orientation validator
                 val correctedOrientationBitmap =
-                    com.microsoft.clarity.wc.a.c(scaledBitmap, ExifInterface(it))
+                    rotateByExif(scaledBitmap, ExifInterface(it))
                         ?: throw RuntimeException("Orientation validator has a problem")
 
                 //Save final bitmap
                 saveBitmapToCache(context, correctedOrientationBitmap)
             }
-            .subscribeOn(com.microsoft.clarity.et.a.b)
+            .subscribeOn(Schedulers.io())
     }
 
 }
