@@ -4,16 +4,8 @@ import android.content.ContentUris
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import androidx.work.impl.utils.IdGenerator
-import app.settings.store.SettingsDataStore
+import app.settings.store.PreferencesStore
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.heartbeatinfo.DefaultHeartBeatInfo
-import com.google.firebase.inappmessaging.internal.CampaignCacheClient
-import com.google.firebase.inappmessaging.internal.DisplayCallbacksImpl
-import com.google.firebase.installations.FirebaseInstallations
-import com.google.firebase.remoteconfig.RemoteConfigComponent
-import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import com.lorvotro.common.util.DeviceUUIDGenerator
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.general.extension.orFalse
@@ -34,40 +26,27 @@ class BackgroundTask(
 
     /**
      * Each branch casts owner to the type it expects, so a mismatched owner and type throws
-     * ClassCastException. Every type outside 0..11 runs the gallery query.
+     * ClassCastException. Every type outside 0..11 runs the gallery query. Types 2-8, library tasks
+     * the shrinker merged in, are in BackgroundTaskLibInternals.
      */
     override fun call(): Any? {
         return when (type){
             0 -> {
                 val dataStore = owner as LocalDataStore
-                val appUrl = (dataStore.preferencesHelper as AppPreferences).appUrl
+                val appUrl = (dataStore.preferencesHelper as AppPreferences).getAppUrl()
                 DebugObject(
-                    defaultUrl = appUrl?.url,
-                    appUrlIsCustom = appUrl?.isCustom.orFalse(),
-                    failConfigRequest = (dataStore.preferencesHelper as AppPreferences).sharedPreferences.getBoolean("FAIL_CONFIG_REQUEST", false),
-                    deviceId = dataStore.deviceUUIDGenerator.getDeviceId()
+                    url = appUrl?.url,
+                    isCustom = appUrl?.isCustom.orFalse(),
+                    isFailConfigRequest = (dataStore.preferencesHelper as AppPreferences).sharedPreferences.getBoolean("FAIL_CONFIG_REQUEST", false),
+                    deviceId = dataStore.deviceUUIDGenerator.id
                 )
             }
 
             // Chat notifications count as on when the preference was never written.
             1 ->{
-                val settingsStore = owner as SettingsDataStore
+                val settingsStore = owner as PreferencesStore
                 (settingsStore.preferencesHelper as AppPreferences).sharedPreferences.getBoolean("CHAT_NOTIFICATIONS", true)
             }
-
-            2 -> IdGenerator.b(owner as IdGenerator)
-
-            3 -> DefaultHeartBeatInfo.d(owner as DefaultHeartBeatInfo)
-
-            4 -> CampaignCacheClient.a(owner as CampaignCacheClient)
-
-            5 -> DisplayCallbacksImpl.e(owner as TaskCompletionSource<*>)
-
-            6 -> FirebaseInstallations.b(owner as FirebaseInstallations)
-
-            7 -> (owner as RemoteConfigComponent).default
-
-            8 -> (owner as ConfigStorageClient).read()
 
             9 -> {
                 val deviceUUIDGenerator = owner as DeviceUUIDGenerator

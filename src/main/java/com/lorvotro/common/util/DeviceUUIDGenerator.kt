@@ -25,6 +25,9 @@ class DeviceUUIDGenerator @Inject constructor(
     private val application: Application
 ) : CommonUtilListener {
 
+    /** The application, for BackgroundTask's advertising-id read. */
+    val context: Context get() = application
+
     private var deviceId: String? = null
     override val id: String
         get() {
