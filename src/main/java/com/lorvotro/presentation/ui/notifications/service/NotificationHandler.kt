@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.notifications.service
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -10,14 +11,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDeepLinkBuilder
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.l
-import com.google.android.play.core.assetpacks.m_2
 import com.lorvotro.core.common.general.extension.toPersianDigits
 import com.lorvotro.domain.entity.notifications.ButtonObject
 import com.lorvotro.domain.entity.notifications.NotificationDataObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.ui.main.MainActivity
-import common.DismissRegistry
 import compat.ChannelFactory
 import util.isNotNullOrEmpty
 import javax.inject.Inject
@@ -45,31 +43,30 @@ class NotificationHandler @Inject constructor() {
             // Channels exist only from API 26. On older versions the flag is still set, so this
             // check is skipped from then on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                l.o()
-                val channel = m_2.e(
+                val channel = NotificationChannel(
                     context.getString(R.string.notif_channel_hoborg_id),
-                    context.getString(R.string.notif_channel_hoborg_name)
+                    context.getString(R.string.notif_channel_hoborg_name),
+                    NotificationManager.IMPORTANCE_HIGH
                 )
 
                 // Configure the notification channel.
-                m_2.n(channel)
+                channel.enableVibration(true)
                 manager.createNotificationChannel(channel)
 
-                l.o()
-                val storyChannel = m_2.z(
+                val storyChannel = NotificationChannel(
                     context.getString(R.string.notif_channel_general_id),
-                    context.getString(R.string.notif_channel_general_name)
+                    context.getString(R.string.notif_channel_general_name),
+                    NotificationManager.IMPORTANCE_DEFAULT
                 )
                 manager.createNotificationChannel(storyChannel)
 
-                l.o()
                 val chatChannel = ChannelFactory.createChannel(
                     context.getString(R.string.notif_channel_warnings_id),
                     context.getString(R.string.notif_channel_warnings_name)
                 )
 
                 // Configure the notification channel.
-                m_2.n(chatChannel)
+                chatChannel.enableVibration(true)
                 manager.createNotificationChannel(chatChannel)
 
             }
@@ -209,15 +206,7 @@ class NotificationHandler @Inject constructor() {
                 postNotification(context, notificationDataObject.messageId.toInt(), notificationBuilder.build())
             }
 
-            val requestBuilder = Glide.with(context).a()
-            requestBuilder.w = imageUrl
-            requestBuilder.y = true
-            requestBuilder.s(
-                NotificationImageTarget(notificationBuilder, onImageReady),
-                null,
-                requestBuilder,
-                DismissRegistry.callbackExecutor
-            )
+            Glide.with(context).asBitmap().load(imageUrl).into(NotificationImageTarget(notificationBuilder, onImageReady))
             return
         } else if (notificationDataObject.iconUrl.isNotNullOrEmpty()) {
             val imageUrl = notificationDataObject.iconUrl
@@ -225,15 +214,7 @@ class NotificationHandler @Inject constructor() {
                 postNotification(context, notificationDataObject.messageId.toInt(), notificationBuilder.build())
             }
 
-            val requestBuilder = Glide.with(context).a()
-            requestBuilder.w = imageUrl
-            requestBuilder.y = true
-            requestBuilder.s(
-                NotificationIconTarget(notificationBuilder, onIconReady),
-                null,
-                requestBuilder,
-                DismissRegistry.callbackExecutor
-            )
+            Glide.with(context).asBitmap().load(imageUrl).into(NotificationIconTarget(notificationBuilder, onIconReady))
             return
         }
 
