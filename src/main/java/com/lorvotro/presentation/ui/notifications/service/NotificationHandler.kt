@@ -206,7 +206,7 @@ class NotificationHandler @Inject constructor() {
                 postNotification(context, notificationDataObject.messageId.toInt(), notificationBuilder.build())
             }
 
-            Glide.with(context).asBitmap().load(imageUrl).into(NotificationImageTarget(notificationBuilder, onImageReady))
+            Glide.with(context as Context).asBitmap().load(imageUrl).into<NotificationImageTarget>(NotificationImageTarget(notificationBuilder, onImageReady))
             return
         } else if (notificationDataObject.iconUrl.isNotNullOrEmpty()) {
             val imageUrl = notificationDataObject.iconUrl
@@ -214,7 +214,7 @@ class NotificationHandler @Inject constructor() {
                 postNotification(context, notificationDataObject.messageId.toInt(), notificationBuilder.build())
             }
 
-            Glide.with(context).asBitmap().load(imageUrl).into(NotificationIconTarget(notificationBuilder, onIconReady))
+            Glide.with(context as Context).asBitmap().load(imageUrl).into<NotificationIconTarget>(NotificationIconTarget(notificationBuilder, onIconReady))
             return
         }
 
