@@ -84,11 +84,11 @@ public final class AppComponentImpl implements MapInjector {
         // has no string-keyed entries.
         DaggerFragment_MembersInjector.injectAndroidInjector(debugFragment, DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of()));
         ActivityInjectorComponent dataModule = this.dataModule;
-        debugFragment.appContext = (Context) dataModule.cachedInstance.get();
+        debugFragment.activityContext = (Context) dataModule.cachedInstance.get();
         debugFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
         DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of());
         debugFragment.viewModelProviderFactory = viewModelFactory();
-        debugFragment.viewModelFactory = viewModelFactory();
+        debugFragment.factory = viewModelFactory();
         if (dataModule.cachedInstanceTwo.get() != null) {
             throw new ClassCastException();
         }

@@ -42,7 +42,7 @@ public final class BottomSheetInjector implements AndroidInjector {
                 // Only the order-detail dialog receives a view-model factory and a
                 // PreferencesStore. The dark-mode dialog gets a theme manager instead of
                 // analytics.
-                orderDetailBottomSheetDialog.viewModelFactory = ((MainFragmentComponent)this.delegateInjector).getViewModelFactory();
+                orderDetailBottomSheetDialog.factory = ((MainFragmentComponent)this.delegateInjector).getViewModelFactory();
                 orderDetailBottomSheetDialog.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 orderDetailBottomSheetDialog.preferencesHelper = (PreferencesStore) this.appComponent.preferencesProvider.get();
                 break;

@@ -30,25 +30,25 @@ public final class BottomSheetInjector2 implements AndroidInjector {
         // match its variant.
         switch (variant) {
             case 0:
-                ((BatchItemViewDialog) instance).injector = subcomponent.getDispatchingAndroidInjectorOfFragment();
+                ((BatchItemViewDialog) instance).androidInjector = subcomponent.getDispatchingAndroidInjectorOfFragment();
                 return;
             case 1:
-                ((BottomSheetListDialog) instance).injector = subcomponent.getDispatchingAndroidInjectorOfFragment();
+                ((BottomSheetListDialog) instance).androidInjector = subcomponent.getDispatchingAndroidInjectorOfFragment();
                 return;
             case 2:
-                ((CategoryLevel2BottomSheetDialog) instance).injector = subcomponent.getDispatchingAndroidInjectorOfFragment();
+                ((CategoryLevel2BottomSheetDialog) instance).androidInjector = subcomponent.getDispatchingAndroidInjectorOfFragment();
                 return;
             case 3:
-                ((CitySelectBottomSheetDialog) instance).injector = subcomponent.getDispatchingAndroidInjectorOfFragment();
+                ((CitySelectBottomSheetDialog) instance).androidInjector = subcomponent.getDispatchingAndroidInjectorOfFragment();
                 return;
             case 4:
-                ((FeedbackPanelInfoBottomSheetDialog) instance).injector = subcomponent.getDispatchingAndroidInjectorOfFragment();
+                ((FeedbackPanelInfoBottomSheetDialog) instance).androidInjector = subcomponent.getDispatchingAndroidInjectorOfFragment();
                 return;
             case 5:
-                ((PackageInfoBottomSheetDialog) instance).injector = subcomponent.getDispatchingAndroidInjectorOfFragment();
+                ((PackageInfoBottomSheetDialog) instance).androidInjector = subcomponent.getDispatchingAndroidInjectorOfFragment();
                 return;
             default:
-                ((PackageMoreInfoDialog) instance).injector = subcomponent.getDispatchingAndroidInjectorOfFragment();
+                ((PackageMoreInfoDialog) instance).androidInjector = subcomponent.getDispatchingAndroidInjectorOfFragment();
                 return;
         }
     }

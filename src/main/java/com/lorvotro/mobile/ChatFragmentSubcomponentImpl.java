@@ -169,7 +169,7 @@ public final class ChatFragmentSubcomponentImpl implements AndroidInjector {
     childComponent.getDispatchingAndroidInjectorOfActivity();
     // This field and viewModelProvider get two separate factory objects backed by the same
     // providers.
-    instance.viewModelFactory = viewModelFactory();
+    instance.factory = viewModelFactory();
     instance.toolbarMenuPolicy = (ToolbarMenuPolicy) toolbarMenuPolicyProvider.get();
     instance.viewModelProvider = viewModelFactory();
     // Passes the fragment this subcomponent was built for, not necessarily the instance being

@@ -91,18 +91,18 @@ public final class DialogMembersInjector implements AndroidInjector {
         switch (caseId) {
             case 0:
                 NoChatServiceDialogFragment instance1 = (NoChatServiceDialogFragment) (object);
-                instance1.injector = childComponent.getDispatchingAndroidInjectorOfFragment();
+                instance1.androidInjector = childComponent.getDispatchingAndroidInjectorOfFragment();
                 instance1.analytics = AppComponent.createEventDispatcher(appComponent);
                 instance1.policy = (ToolbarActionablePolicy) (dependencyProvider.get());
                 return;
 
             case 1:
                 NpsDialog instance = (NpsDialog) (object);
-                instance.injector = childComponent.getDispatchingAndroidInjectorOfFragment();
+                instance.androidInjector = childComponent.getDispatchingAndroidInjectorOfFragment();
                 instance.analytics = AppComponent.createEventDispatcher(appComponent);
                 // A new factory is built on every inject call. ImmutableMap.of throws on duplicate
                 // keys, so the dialog's own view model must differ from the four shared ones.
-                instance.viewModelFactory = new ViewModelProviderFactory(
+                instance.factory = new ViewModelProviderFactory(
                     ImmutableMap.of(
                     LocationSelectViewModel.class, ((MainActivityInjector) target).chatDataSource,
                     MainViewModel.class, ((MainActivityInjector) target).postAdDataSource,
@@ -115,7 +115,7 @@ public final class DialogMembersInjector implements AndroidInjector {
 
             default:
                 SecureActivationDialog instance0 = (SecureActivationDialog) (object);
-                instance0.injector = childComponent.getDispatchingAndroidInjectorOfFragment();
+                instance0.androidInjector = childComponent.getDispatchingAndroidInjectorOfFragment();
                 instance0.analytics = AppComponent.createEventDispatcher(appComponent);
                 instance0.factory = new ViewModelProviderFactory(
                     ImmutableMap.of(

@@ -92,11 +92,9 @@ public final class FragmentInjector implements FragmentSubcomponent {
     DaggerFragment_MembersInjector.injectAndroidInjector(fragment, DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of()));
     // The activity instance held by the activity injector's DoubleCheck provider doubles as the
     // fragment's Context.
-    fragment.context = (Context) activityInjector.activityProvider.get();
+    fragment.activityContext = (Context) activityInjector.activityProvider.get();
     fragment.analytics = AppComponent.createEventDispatcher(appComponent);
     DispatchingAndroidInjector_Factory.newInstance(injectorMap(), ImmutableMap.of());
     fragment.viewModelProviderFactory = viewModelFactory();
-    fragment.policy = (ToolbarActionablePolicy) viewEntityMapperProvider.get();
-    fragment.viewModelFactory = viewModelFactory();
   }
 }

@@ -187,7 +187,7 @@ public final class FragmentInjector2 implements AndroidInjector {
                     // 第五行：viewModelProviderFactory
                     object.viewModelProviderFactory = createViewModelFactoryMap();
                     // 第六行：viewModelFactory
-                    object.viewModelFactory = createViewModelFactoryMap();
+                    object.factory = createViewModelFactoryMap();
                     return;
                 }
             default:
@@ -216,7 +216,7 @@ public final class FragmentInjector2 implements AndroidInjector {
                     object.policy = (com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy)
                             checkoutViewModelProvider.get();
                     // 第七行：mainViewModelFactory
-                    object.mainViewModelFactory = createViewModelFactory();
+                    object.factory = createViewModelFactory();
                     // 第八行：imageProvider 依赖於 preferencesStore
                     object.imageProvider =
                             new ImageProvider2(

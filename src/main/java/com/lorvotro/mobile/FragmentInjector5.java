@@ -636,7 +636,7 @@ public final class FragmentInjector5 implements AndroidInjector {
         fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         instance1.viewModelProviderFactory = buildLevel2ViewModels();
         instance1.policy = (ToolbarSearchablePolicy) fragmentProvider.get();
-        instance1.viewModelFactory = buildLevel2ViewModels();
+        instance1.factory = buildLevel2ViewModels();
         break;
       case 2: 
         DistrictSelectFragment instance2 = (DistrictSelectFragment) arg0;
@@ -677,7 +677,7 @@ public final class FragmentInjector5 implements AndroidInjector {
         // Kind 4 casts the fragment to `ToolbarActionablePolicy` rather than the searchable policy
         // used by kinds 0, 1, 2 and 5.
         instance4.policy = (ToolbarActionablePolicy) fragmentProvider.get();
-        instance4.viewModelFactory = buildGalleryViewModels();
+        instance4.factory = buildGalleryViewModels();
         // `viewModelProvider` wraps the fragment in kind 4, so this passes the fragment itself.
         instance4.imageProvider = new ImageProvider2(
             (Fragment) viewModelProvider.get(),
@@ -692,7 +692,7 @@ public final class FragmentInjector5 implements AndroidInjector {
         fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         instance5.viewModelProviderFactory = buildSerpViewModels();
         instance5.policy = (ToolbarSearchablePolicy) fragmentProvider.get();
-        instance5.viewModelFactory = buildSerpViewModels();
+        instance5.factory = buildSerpViewModels();
         instance5.locationManager = (LocationManager) sessionComponent.configDataSourceProvider.get();
         break;
       // Reached only for kind 6. This branch sets `androidInjector` directly instead of through
@@ -704,7 +704,7 @@ public final class FragmentInjector5 implements AndroidInjector {
         // `viewModelProvider` wraps the fragment in kind 6, so the fragment is its own policy.
         instance6.policy = (ToolbarActionablePolicy) viewModelProvider.get();
         // Built inline rather than through a helper, and assigned only once.
-        instance6.viewModelFactory = new ViewModelProviderFactory(
+        instance6.factory = new ViewModelProviderFactory(
             ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>of(
                 LocationSelectViewModel.class,
                 sessionComponent.chatDataSource,

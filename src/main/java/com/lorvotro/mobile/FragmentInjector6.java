@@ -222,7 +222,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				// resolve LocationSuggestionViewModel the same way.
 				fragment2.viewModelProviderFactory = this.locationSuggestionViewModels();
 				fragment2.policy = (ToolbarSearchablePolicy)this.fragmentProvider.get();
-				fragment2.viewModelFactory = this.locationSuggestionViewModels();
+				fragment2.factory = this.locationSuggestionViewModels();
 				break;
 			case 3:
 				MyChatsFragment fragment3 = (MyChatsFragment) obj;
@@ -237,7 +237,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				// distinct objects.
 				fragment3.viewModelProviderFactory = this.myChatsViewModels();
 				fragment3.policy = (ToolbarActionablePolicy)this.fragmentProvider.get();
-				fragment3.viewModelFactory = this.myChatsViewModels();
+				fragment3.factory = this.myChatsViewModels();
 				break;
 			case 4:
 				PlacePickerFragment fragment4 = (PlacePickerFragment) obj;
@@ -252,7 +252,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				// distinct objects.
 				fragment4.viewModelProviderFactory = this.placePickerViewModels();
 				fragment4.policy = (ToolbarSearchablePolicy)this.fragmentProvider.get();
-				fragment4.viewModelFactory = this.placePickerViewModels();
+				fragment4.factory = this.placePickerViewModels();
 				// Only PlacePickerFragment receives a LocationManager. It is read from the
 				// activity component's configDataSource, which must yield a LocationManager for
 				// the cast to succeed.
@@ -283,7 +283,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				fragmentComponent8.getDispatchingAndroidInjectorOfActivity();
 				fragment6.viewModelProviderFactory = this.settingsViewModels();
 				fragment6.policy = (ToolbarActionablePolicy)this.fragmentProvider.get();
-				fragment6.viewModelFactory = this.settingsViewModels();
+				fragment6.factory = this.settingsViewModels();
 				// Only SettingsFragment receives a theme helper. It comes from the application
 				// component, not the activity component, and must be a NightModeHelper for the
 				// cast to succeed.
@@ -304,7 +304,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 				// distinct objects.
 				fragment7.viewModelProviderFactory = this.shopsSerpViewModels();
 				fragment7.policy = (ToolbarSearchablePolicy)this.fragmentProvider.get();
-				fragment7.viewModelFactory = this.shopsSerpViewModels();
+				fragment7.factory = this.shopsSerpViewModels();
 				break;
 		}
 	}

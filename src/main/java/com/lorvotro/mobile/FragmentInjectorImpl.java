@@ -86,7 +86,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
                 FavoritesFragment favoritesFragment = (FavoritesFragment) obj;
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
                 DaggerFragment_MembersInjector.injectAndroidInjector(favoritesFragment, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
-                favoritesFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
+                favoritesFragment.activityContext = (Context) this.parentComponent.mainActivityProvider.get();
                 favoritesFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 fragmentComponent.getDispatchingAndroidInjectorOfActivity();
                 // Two separate factory instances are built, one for each field, both over the same
@@ -102,11 +102,11 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
                 BradaVelFragment bradaVelFragment = (BradaVelFragment) obj;
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
                 DaggerFragment_MembersInjector.injectAndroidInjector(bradaVelFragment, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
-                bradaVelFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
+                bradaVelFragment.activityContext = (Context) this.parentComponent.mainActivityProvider.get();
                 bradaVelFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 fragmentComponent.getDispatchingAndroidInjectorOfActivity();
                 bradaVelFragment.viewModelProviderFactory = buildViewModelFactory();
-                bradaVelFragment.viewModelFactory = buildViewModelFactory();
+                bradaVelFragment.factory = buildViewModelFactory();
                 return;
             }
             // This branch sets androidInjector directly rather than through

@@ -184,7 +184,7 @@ public final class FragmentSubcomponentImpl implements AndroidInjector {
                 // The policy is the fragment instance bound in the case 1 constructor, cast to
                 // ToolbarActionablePolicy.
                 myAdsInfoChildFragment.policy = (ToolbarActionablePolicy) this.secondaryProvider.get();
-                myAdsInfoChildFragment.viewModelFactory = myAdsInfoViewModelFactory();
+                myAdsInfoChildFragment.factory = myAdsInfoViewModelFactory();
                 return;
         }
     }

@@ -66,7 +66,7 @@ public final class InfoDialogInjectorImpl implements InfoDialogSubcomponent {
         infoDialog.androidInjector = DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of());
         infoDialog.analytics = AppComponent.createEventDispatcher(this.appComponent);
         // The map has the three view models shared with the parent plus InfoDialogViewModel.
-        infoDialog.viewModelFactory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, this.parentComponent.chatDataSource, MainViewModel.class, this.parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory, InfoDialogViewModel.class, this.infoDialogViewModelFactory));
+        infoDialog.factory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, this.parentComponent.chatDataSource, MainViewModel.class, this.parentComponent.postAdDataSource, ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory, InfoDialogViewModel.class, this.infoDialogViewModelFactory));
         InfoDialog infoDialog2 = this.dialog;
         // The updater is built from the dialog given to the constructor, not from obj. If obj is a
         // different dialog, it gets an updater built for the stored one. A null result from

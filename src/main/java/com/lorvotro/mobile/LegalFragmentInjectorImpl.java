@@ -61,7 +61,7 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
                 LegalFragment legalFragment = (LegalFragment) obj;
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
                 DaggerFragment_MembersInjector.injectAndroidInjector(legalFragment, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
-                legalFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
+                legalFragment.activityContext = (Context) this.parentComponent.mainActivityProvider.get();
                 legalFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 fragmentComponent.getDispatchingAndroidInjectorOfActivity();
                 legalFragment.viewModelProviderFactory = fragmentComponent.getViewModelFactory();
@@ -75,7 +75,7 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
                 ZaldeFenTermsAndConditionsFragment zaldeFenTermsAndConditionsFragment = (ZaldeFenTermsAndConditionsFragment) obj;
                 MainFragmentComponent fragmentComponent = this.fragmentComponent;
                 DaggerFragment_MembersInjector.injectAndroidInjector(zaldeFenTermsAndConditionsFragment, fragmentComponent.getDispatchingAndroidInjectorOfFragment());
-                zaldeFenTermsAndConditionsFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
+                zaldeFenTermsAndConditionsFragment.activityContext = (Context) this.parentComponent.mainActivityProvider.get();
                 zaldeFenTermsAndConditionsFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 fragmentComponent.getDispatchingAndroidInjectorOfActivity();
                 zaldeFenTermsAndConditionsFragment.viewModelProviderFactory = fragmentComponent.getViewModelFactory();
@@ -93,13 +93,13 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
                 // than fragmentComponent's. Fragments injected from this child therefore resolve
                 // against that map.
                 DaggerFragment_MembersInjector.injectAndroidInjector(myAdsChildFragment, DispatchingAndroidInjector_Factory.newInstance(myAdsSubcomponent.fragmentInjectorMap(), ImmutableMap.of()));
-                myAdsChildFragment.appContext = (Context) this.parentComponent.mainActivityProvider.get();
+                myAdsChildFragment.activityContext = (Context) this.parentComponent.mainActivityProvider.get();
                 myAdsChildFragment.analytics = AppComponent.createEventDispatcher(this.appComponent);
                 DispatchingAndroidInjector_Factory.newInstance(myAdsSubcomponent.fragmentInjectorMap(), ImmutableMap.of());
                 myAdsChildFragment.viewModelProviderFactory = viewModelMap();
                 // viewModelMap() builds a new factory each time, so the two fields hold separate
                 // instances over the same providers.
-                myAdsChildFragment.viewModelFactory = viewModelMap();
+                myAdsChildFragment.factory = viewModelMap();
                 return;
             }
         }

@@ -89,6 +89,6 @@ public final class LoginFragmentInjector implements LoginFragmentSubcomponent {
     // LocationSelectViewModel and MainViewModel come from the activity's DoubleCheck providers, so
     // the fragment and the activity get the same results. Only LoginViewModel is provided by this
     // injector.
-    fragment.viewModelFactory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, LoginViewModel.class, loginViewModelProvider));
+    fragment.factory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainActivityInjector.chatDataSource, MainViewModel.class, mainActivityInjector.postAdDataSource, ChatUnreadCountViewModel.class, mainActivityInjector.chatViewModelFactory, LoginViewModel.class, loginViewModelProvider));
   }
 }

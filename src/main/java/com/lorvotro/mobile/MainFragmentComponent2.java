@@ -350,7 +350,7 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
         // therefore hold separate instances backed by the same providers, including the one cached
         // MultiCaseFactory provider.
         instance.viewModelProviderFactory = getViewModelFactory();
-        instance.viewModelFactory = getViewModelFactory();
+        instance.factory = getViewModelFactory();
     }
 
     /**

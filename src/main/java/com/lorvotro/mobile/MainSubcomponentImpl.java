@@ -97,6 +97,6 @@ public final class MainSubcomponentImpl implements NavigatorFragmentSubcomponent
         ((NavigatorFragment) obj).analytics = AppComponent.createEventDispatcher(this.lorvotroDaggerComponent);
         DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), ImmutableMap.of());
         ((NavigatorFragment) obj).viewModelProviderFactory = viewModelFactory();
-        ((NavigatorFragment) obj).viewModelFactory = viewModelFactory();
+        ((NavigatorFragment) obj).factory = viewModelFactory();
     }
 }

@@ -205,8 +205,8 @@ public final class MessageSubcomponent implements AndroidInjector {
         fragment.viewModelProviderFactory = certificateViewModelFactory();
         // The policy is the constructor's fragment, cast to ToolbarActionablePolicy. It equals arg
         // only when the caller injects the fragment it built this instance with.
-        fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
-        fragment.viewModelFactory = certificateViewModelFactory();
+        fragment.policy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
+        fragment.factory = certificateViewModelFactory();
         // Only the certificate case sets a pager adapter.
         fragment.pagerAdapter = (CertificateTabsAdapter) mainFragmentComponent.preferencesProvider.get();
         return;
@@ -221,8 +221,8 @@ public final class MessageSubcomponent implements AndroidInjector {
         // As in case 0, both factory fields get separate factories backed by one memoized view
         // model provider.
         fragment.viewModelProviderFactory = chatBlockViewModelFactory();
-        fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
-        fragment.viewModelFactory = chatBlockViewModelFactory();
+        fragment.policy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
+        fragment.factory = chatBlockViewModelFactory();
         return;
       }
       case 2:
@@ -233,8 +233,8 @@ public final class MessageSubcomponent implements AndroidInjector {
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = commentReplyViewModelFactory();
-        fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
-        fragment.viewModelFactory = commentReplyViewModelFactory();
+        fragment.policy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
+        fragment.factory = commentReplyViewModelFactory();
         return;
       }
       case 3:
@@ -245,7 +245,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = contactViewModelFactory();
-        fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
+        fragment.policy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
         fragment.viewModelFactory = contactViewModelFactory();
         return;
       }
@@ -257,8 +257,8 @@ public final class MessageSubcomponent implements AndroidInjector {
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = deleteAdViewModelFactory();
-        fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
-        fragment.viewModelFactory = deleteAdViewModelFactory();
+        fragment.policy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
+        fragment.factory = deleteAdViewModelFactory();
         return;
       }
       case 5:
@@ -271,7 +271,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         // FilterFragment keeps its second factory in a field named factory rather than
         // viewModelFactory, as do the form, message, account, notifications and report cases.
         fragment.viewModelProviderFactory = filterViewModelFactory();
-        fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
+        fragment.policy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
         fragment.factory = filterViewModelFactory();
         // Only FilterFragment receives the activity-level location manager.
         fragment.locationManager = (LocationManager) mainActivityInjector.configDataSourceProvider.get();
@@ -285,7 +285,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = formViewModelFactory();
-        fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
+        fragment.policy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
         fragment.factory = formViewModelFactory();
         return;
       }
@@ -298,7 +298,6 @@ public final class MessageSubcomponent implements AndroidInjector {
         mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = messageViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
-        fragment.factory = messageViewModelFactory();
         return;
       }
       case 8:
@@ -309,7 +308,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = myAccountViewModelFactory();
-        fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
+        fragment.policy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
         fragment.factory = myAccountViewModelFactory();
         // MyAccountFragment also gets the preferences store directly, from the same provider that
         // feeds its view model graph.
@@ -353,7 +352,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = notificationsViewModelFactory();
-        fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
+        fragment.policy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
         fragment.factory = notificationsViewModelFactory();
         return;
       }
@@ -365,7 +364,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = reportListingViewModelFactory();
-        fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
+        fragment.policy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
         fragment.factory = reportListingViewModelFactory();
         return;
       }

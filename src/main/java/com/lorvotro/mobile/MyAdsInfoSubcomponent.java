@@ -187,6 +187,6 @@ public final class MyAdsInfoSubcomponent implements MyAdsInfoFragmentSubcomponen
         // Both factory fields get their own ViewModelProviderFactory instance. Both are backed by the
         // same providers, so they resolve view models the same way.
         myAdsInfoFragment.viewModelProviderFactory = buildViewModelFactory();
-        myAdsInfoFragment.viewModelFactory = buildViewModelFactory();
+        myAdsInfoFragment.factory = buildViewModelFactory();
     }
 }

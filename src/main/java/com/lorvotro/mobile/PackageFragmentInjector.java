@@ -97,7 +97,7 @@ public final class PackageFragmentInjector implements AndroidInjector<Object> {
                 // Each field receives its own ViewModelProviderFactory instance, built from identical map
                 // entries.
                 myActivePackagesFragment.viewModelProviderFactory = activeViewModels();
-                myActivePackagesFragment.viewModelFactory = activeViewModels();
+                myActivePackagesFragment.factory = activeViewModels();
                 return;
             default:
                 MyDeactivePackagesFragment myDeactivePackagesFragment = (MyDeactivePackagesFragment) obj;
@@ -108,7 +108,7 @@ public final class PackageFragmentInjector implements AndroidInjector<Object> {
                 // As in the active branch, two separate factories are built. Their last entry is
                 // keyed by MyDeactivePackagesViewModel.
                 myDeactivePackagesFragment.viewModelProviderFactory = deactiveViewModels();
-                myDeactivePackagesFragment.viewModelFactory = deactiveViewModels();
+                myDeactivePackagesFragment.factory = deactiveViewModels();
                 return;
         }
     }

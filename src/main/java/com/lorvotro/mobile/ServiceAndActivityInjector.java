@@ -73,7 +73,7 @@ public final class ServiceAndActivityInjector implements AndroidInjector {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(playerActivity, this.appComponent.createActivityInjector());
             playerActivity.analyticsTracker = AppComponent.createEventDispatcher(this.appComponent);
             playerActivity.themeHelper = (NightModeHelper) this.appComponent.locationProvider.get();
-            playerActivity.getThemeOptionsUseCase = new RefreshConfigUseCase((ConfigRepository2) this.appComponent.staticLocationProvider.get(), AppComponent.createCompletableThreadTransformer());
+            playerActivity.refreshConfigUseCase = new RefreshConfigUseCase((ConfigRepository2) this.appComponent.staticLocationProvider.get(), AppComponent.createCompletableThreadTransformer());
         }
     }
 }

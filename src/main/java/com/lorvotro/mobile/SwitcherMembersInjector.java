@@ -63,7 +63,7 @@ public final class SwitcherMembersInjector implements AndroidInjector {
             case 0:
                 CarVerificationBottomSheetDialog carVerificationBottomSheetDialog = (CarVerificationBottomSheetDialog) instance;
                 DispatchingAndroidInjector dialogInjector = viewModelComponent.getDispatchingAndroidInjectorOfFragment();
-                carVerificationBottomSheetDialog.injector = dialogInjector;
+                carVerificationBottomSheetDialog.androidInjector = dialogInjector;
                 // ImmutableMap.of throws IllegalArgumentException on duplicate keys. The first
                 // four entries are the shared parent bindings and the fifth is this screen's view
                 // model. The dialog receives the injector through its own field instead of the
@@ -74,7 +74,7 @@ public final class SwitcherMembersInjector implements AndroidInjector {
                 PostAdSwitcherFragment postAdSwitcherFragment = (PostAdSwitcherFragment) instance;
                 DispatchingAndroidInjector injector = viewModelComponent.getDispatchingAndroidInjectorOfFragment();
                 DaggerFragment_MembersInjector.injectAndroidInjector(postAdSwitcherFragment, injector);
-                postAdSwitcherFragment.viewModelFactory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, component.chatDataSource, MainViewModel.class, component.postAdDataSource, ChatUnreadCountViewModel.class, component.chatViewModelFactory, BottomNavigationViewModel.class, viewModelComponent.analyticsTrackerProvider, PostAdSwitcherViewModel.class, viewModelProvider));
+                postAdSwitcherFragment.factory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, component.chatDataSource, MainViewModel.class, component.postAdDataSource, ChatUnreadCountViewModel.class, component.chatViewModelFactory, BottomNavigationViewModel.class, viewModelComponent.analyticsTrackerProvider, PostAdSwitcherViewModel.class, viewModelProvider));
                 return;
         }
     }

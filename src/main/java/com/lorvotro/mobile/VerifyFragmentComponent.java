@@ -109,11 +109,11 @@ public final class VerifyFragmentComponent implements VerifyFragmentSubcomponent
         verifyFragment1.analytics = AppComponent.createEventDispatcher(this.appComponent);
         // The fragment itself is handed back as its toolbar policy, so VerifyFragment has to
         // implement ToolbarActionablePolicy or this cast fails.
-        verifyFragment1.toolbarPolicy = (ToolbarActionablePolicy) this.verifyFragmentProvider.get();
+        verifyFragment1.policy = (ToolbarActionablePolicy) this.verifyFragmentProvider.get();
         MainActivityInjector mainScope = this.mainScopeComponent;
         // A fresh factory is built on each inject. VerifyViewModel is the only key served from
         // this component; the other three come from the main scope.
-        verifyFragment1.viewModelFactory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainScope.chatDataSource,
+        verifyFragment1.factory = new ViewModelProviderFactory(ImmutableMap.of(LocationSelectViewModel.class, mainScope.chatDataSource,
                 MainViewModel.class, mainScope.postAdDataSource, ChatUnreadCountViewModel.class, mainScope.chatViewModelFactory, VerifyViewModel.class, this.serpDataSource));
     }
 }
