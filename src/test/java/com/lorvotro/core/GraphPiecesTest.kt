@@ -16,6 +16,7 @@ import com.lorvotro.postlisting.data.repository.LoadDraftCollector
 import com.lorvotro.presentation.ui.log.fragment.viewmodel.LogViewViewModel
 import com.lorvotro.presentation.ui.notifications.service.NotificationStore
 import debuginfo.ConnectionInfo
+import formusecase.FormUseCaseProvider
 import debuginfo.GetDebugInfoUseCase
 import debuginfo.SetDebugInfoUseCase
 import io.reactivex.Single
@@ -114,5 +115,12 @@ class GraphPiecesTest {
         } catch (e: AssertionError) {
             assertEquals("99", e.message)
         }
+    }
+
+    @Test
+    fun formUseCaseProviderGivesTheAppWideDefaultPreferences() {
+        val built = FormUseCaseProvider(Provider<Any> { app }, 15).get() as android.content.SharedPreferences
+        built.edit().putString("graph", "kind-15").commit()
+        assertEquals("kind-15", android.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("graph", null))
     }
 }
