@@ -1,6 +1,6 @@
 package com.lorvotro.postlisting.data.repository
 
-import app.attributes.AttributeDetails
+import app.attributes.AttributeDetailsData as AttributeDetails
 import kotlinx.coroutines.flow.FlowCollector
 
 class AttributeIdPairCollector(
@@ -14,6 +14,6 @@ class AttributeIdPairCollector(
 	 * lookup runs once per emission, inside the emitting coroutine.
 	 */
 	override suspend fun emit(value : List<AttributeDetails>) =
-		downstream.emit(Pair(value, repository.postAdLocalDataSource.mapOptionsByAttribute(attributeIds = value.map { it.attributeId })))
+		downstream.emit(Pair(value, repository.postAdLocalDataSource.getAttributeOptions(value.map { it.id })))
 
 }

@@ -13,7 +13,7 @@ import com.lorvotro.postlisting.domain.entity.FilledAttribute
 import com.lorvotro.postlisting.domain.repostiory.PostListingRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import postlisting.request.PostAdRequestMapper
+import postlisting.request.toRequest
 import javax.inject.Inject
 
 // The number passed to the shared flow classes selects which mapping step they apply.
@@ -25,16 +25,16 @@ class PostListingRepositoryImpl @Inject constructor(
 ) : PostListingRepository {
 
 	override fun editAd(adRequest: AdRequest, adId: Long) =
-		CategoryCollectFlow(postAdRemoteDatasource.edit(PostAdRequestMapper.toRequest(adRequest), adId), 10)
+		CategoryCollectFlow(postAdRemoteDatasource.edit(adRequest.toRequest(), adId), 10)
 
 	override fun uploadImage(filePath: String) =
 		CategoryCollectFlow(postAdRemoteDatasource.upload(filePath), 15)
 
 	override fun postAd(adRequest: AdRequest) =
-		CategoryCollectFlow(postAdRemoteDatasource.post(PostAdRequestMapper.toRequest(adRequest)), 14)
+		CategoryCollectFlow(postAdRemoteDatasource.post(adRequest.toRequest()), 14)
 
 	override fun saveDraft(adRequest: AdRequest) =
-		postAdLocalDataSource.saveDraft(PostAdRequestMapper.toRequest(adRequest))
+		postAdLocalDataSource.saveDraft(adRequest.toRequest())
 
 	/**
 	 * Steps apply innermost first: 8 on the raw DAO rows, then 2 with this repository, then 6.

@@ -1,6 +1,6 @@
 package com.lorvotro.postlisting.data.repository
 
-import attributes.StaticAttributeData
+import app.attributes.StaticAttributeDetailsData as StaticAttributeData
 import app.config.AttributeOptionData
 import com.lorvotro.core.common.general.extension.booleanToInt
 import com.lorvotro.postlisting.data.datasource.local.PostAdLocalDataSourceImpl
@@ -51,7 +51,7 @@ class StaticAttributeMapper(
                 formGroupOrder = static.formGroupOrder,
                 validations = static.validations,
                 placeHolder = static.placeHolder,
-                dependedAttributeId = static.dependedAttributeId
+                dependedAttribute = static.dependedAttribute
             )
         }
     )

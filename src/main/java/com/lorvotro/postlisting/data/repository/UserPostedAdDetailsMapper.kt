@@ -2,7 +2,7 @@ package com.lorvotro.postlisting.data.repository
 
 import com.lorvotro.postlisting.data.datasource.local.PostAdLocalDataSourceImpl
 import kotlinx.coroutines.flow.FlowCollector
-import app.listing.model.PostedAd2
+import app.listing.model.PostedAd as PostedAd2
 import mapper.toAttributeObject
 
 /**
@@ -21,13 +21,13 @@ class UserPostedAdDetailsMapper(
         val attributeIds = value.filledAttributes.map { it.id }
         val attributeDetails = dataSource.attributeDao.select(attributeIds)
             .map { attribute -> attribute.toAttributeObject() }
-        val optionsByAttribute = dataSource.mapOptionsByAttribute(attributeIds)
+        val optionsByAttribute = dataSource.getAttributeOptions(attributeIds)
 
         // Follows the filledAttributes order, not the DAO result order. Filled attributes with no
         // stored detail are dropped, and a repeated id yields repeated details.
         val attributesDetails = value.filledAttributes.mapNotNull { attribute ->
             attributeDetails
-                .find { detail -> detail.attributeId == attribute.id }
+                .find { detail -> detail.id == attribute.id }
                 ?.copy(options = optionsByAttribute[attribute.id] ?: emptyList())
                 ?.toDomain()
         }

@@ -1,7 +1,7 @@
 package com.lorvotro.postlisting.domain.repostiory
 
 import com.lorvotro.core.common.data.category.CategoryCollectFlow
-import com.lorvotro.core.common.data.location.MappedFlow
+import com.lorvotro.postlisting.domain.entity.FilledAttribute
 import kotlinx.coroutines.flow.Flow
 import app.listing.model.AdRequest
 
@@ -10,22 +10,19 @@ import app.listing.model.AdRequest
  * return value.
  */
 interface PostListingRepository {
-    fun getFormGroups(adRequest: AdRequest, categoryId: Long): CategoryCollectFlow
-    /**
-     * Here categoryId is a String, while getFormGroups takes a Long.
-     */
-    fun getStaticPlaceholders(categoryId: String): CategoryCollectFlow
-    fun saveDraft(adRequest: AdRequest): CategoryCollectFlow
+    fun editAd(adRequest: AdRequest, adId: Long): CategoryCollectFlow
+    fun uploadImage(filePath: String): CategoryCollectFlow
+    fun postAd(adRequest: AdRequest): CategoryCollectFlow
+    fun saveDraft(adRequest: AdRequest): Flow<Unit>
     /**
      * Flow<*> leaves the element type unchecked, so collectors must cast.
      */
-    fun loadDraft(params: AdRequest): Flow<*>
-    fun observeDrafts(): Flow<*>
-    fun submitAd(postData: ArrayList<*>): CategoryCollectFlow
-    fun discardDraft(): CategoryCollectFlow
-    fun uploadImages(files: ArrayList<*>): MappedFlow
-    fun observeImages(): Flow<*>
-    fun getLocations(): MappedFlow
-    fun observePostedAd(itemId: Long): Flow<*>
-    fun getUserPostedAd(userId: Long): Flow<*>
+    fun getStaticAttributes(): Flow<*>
+    fun getVirtualAttributes(attributes: ArrayList<FilledAttribute>): Flow<*>
+    fun removeDraft(): Flow<Unit>
+    fun getUserPostedAd(adId: Long): Flow<*>
+    fun getAttributes(categoryId: Long): Flow<*>
+    fun getFormGroups(): Flow<*>
+    fun loadDraft(): CategoryCollectFlow
+    fun getOptionSourceAttributes(attributes: ArrayList<FilledAttribute>): CategoryCollectFlow
 }

@@ -158,8 +158,19 @@ class AppPreferences @Inject constructor(
     /** The remote "bi-sdk" toggle as stored under "BI_SDK_TOGGLE"; off when never stored. */
     override fun getBiApiEnabledConfig(): Boolean = sharedPreferences.getBoolean("BI_SDK_TOGGLE", false)
 
+    override fun loadAdDraft(): String? = sharedPreferences.getString(KEY_AD_DRAFT, null)
+
+    override fun saveAdDraft(draft: String) {
+        sharedPreferences.edit().putString(KEY_AD_DRAFT, draft).apply()
+    }
+
+    override fun removeAdDraft() {
+        sharedPreferences.edit().remove(KEY_AD_DRAFT).apply()
+    }
+
     companion object {
         private const val KEY_USER_ID = "USER_ID"
+        private const val KEY_AD_DRAFT = "POST_AD_DRAFT"
         private const val KEY_APP_URL = "APP_URL"
         private const val KEY_APP_URL_IS_CUSTOM = "APP_URL_IS_CUSTOM"
         private const val KEY_TEMP_CAMERA_IMAGE_FILE_PATH = "TEMP_CAMERA_IMAGE_FILE_PATH"

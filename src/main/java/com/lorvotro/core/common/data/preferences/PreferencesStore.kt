@@ -42,4 +42,10 @@ interface PreferencesStore {
     fun isClaritySdkEnabled(): Boolean?
 
     fun getBiApiEnabledConfig(): Boolean
+
+    fun loadAdDraft(): String?
+
+    fun saveAdDraft(draft: String)
+
+    fun removeAdDraft()
 }

@@ -7,8 +7,6 @@ import com.lorvotro.postlisting.data.repository.StaticAttributeMapper;
 import com.lorvotro.postlisting.data.repository.UserPostedAdDetailsMapper;
 import com.lorvotro.postlisting.domain.entity.AdResponse;
 import com.lorvotro.postlisting.presentation.post_ad.AdResponseCollector;
-import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel;
-import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModelCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,7 +34,9 @@ public final class MappingFlow implements Flow {
 
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
-        // Any mode other than 0 to 4 falls to the default case, which expects an AdResponse
+        // Kind 4 (a PostAdViewModel collector) is built nowhere in the sources and its collector
+        // class is missing, so it has no case here.
+        // Any mode other than 0 to 3 falls to the default case, which expects an AdResponse
         // source.
         switch (mode) {
             case 0:
@@ -63,11 +63,6 @@ public final class MappingFlow implements Flow {
                 {
                     Object collect = ((CategoryCollectFlow) this.upstream)
                             .collect(new UserPostedAdDetailsMapper(flowCollector, (PostListingRepositoryImpl) this.source), continuation);
-                    return collect != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : collect;
-                }
-            case 4:
-                {
-                    Object collect = this.upstream.collect(new PostAdViewModelCollector(flowCollector, (PostAdViewModel) this.source), continuation);
                     return collect != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : collect;
                 }
             default:

@@ -18,13 +18,13 @@ class OptionSourceAttributeMapCollector(
                 attributeId = entity.attributeId,
                 optionId = entity.optionId,
                 relatedAttributeId = entity.relatedAttributeId,
-                options = items.map { item ->
+                options = ArrayList(items.map { item ->
                     OptionSourceItemData(
                         id = item.id,
                         value = item.value,
                         relatedOptionId = item.relatedOptionId
                     )
-                }
+                })
             )
         })
     }

@@ -1,6 +1,6 @@
 package com.lorvotro.postlisting.data.datasource.local
 
-import app.attributes.AttributeDetails
+import app.attributes.AttributeDetailsData as AttributeDetails
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.lorvotro.core.common.data.db.dao.AttributeDao
@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import mappers.toAttributeObject
+import mapper.toAttributeObject
 import app.config.AttributeOptionData
 import postlisting.request.PostAdRequest
 
@@ -30,14 +30,14 @@ class PostAdLocalDataSourceImpl @Inject constructor(
     private val preferencesHelper: PreferencesStore,
     private val categoryDao: CategoryDao,
     private val excludedAttributeDao: ExcludedAttributeRelationDao,
-    private val attributeDao: AttributeDao,
-    private val staticAttributeDao: StaticAttributeDao,
-    private val optionSourceAttributeDao: OptionSourceAttributeDao,
-    private val optionSourceItemDao: OptionSourceItemDao,
-    private val virtualAttributeDao: VirtualAttributeDao,
+    val attributeDao: AttributeDao,
+    val staticAttributeDao: StaticAttributeDao,
+    val optionSourceAttributeDao: OptionSourceAttributeDao,
+    val optionSourceItemDao: OptionSourceItemDao,
+    val virtualAttributeDao: VirtualAttributeDao,
     private val attributeOptionDao: AttributeOptionDao,
-    private val staticAttributeOptionDao: StaticAttributeOptionDao,
-    private val formGroupDao: FormGroupDao
+    val staticAttributeOptionDao: StaticAttributeOptionDao,
+    val formGroupDao: FormGroupDao
 ) : PostAdLocalDataSource {
 
     /**
@@ -66,8 +66,8 @@ class PostAdLocalDataSourceImpl @Inject constructor(
             // ancestors'.
             val attributes: List<AttributeDetails> = categoryList
                 .filterNot { attribute -> attribute.id in excludedAttrIds }
-                .sortedWith(compareBy(AttributeEntity::groupId))
-                .map(::toAttributeObject)
+                .sortedWith(compareBy(AttributeEntity::formGroupId))
+                .map { it.toAttributeObject() }
 
             emit(attributes)
         }
@@ -92,7 +92,7 @@ class PostAdLocalDataSourceImpl @Inject constructor(
     override fun loadDraft(): Flow<PostAdRequest?> = flow {
         // Malformed JSON gives a null draft instead of an error. Other exceptions still propagate.
         val draft: PostAdRequest? = try {
-            Gson().f(PostAdRequest::class.java, preferencesHelper.loadAdDraft())
+            Gson().fromJson(preferencesHelper.loadAdDraft(), PostAdRequest::class.java)
         } catch (e: JsonSyntaxException) {
             e.printStackTrace()
             null
