@@ -3,7 +3,6 @@ package com.lorvotro.postlisting.presentation.category
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lorvotro.analytics.base.EventDispatcher
-import com.lorvotro.core.common.domain.entity.CategoryViewType
 import com.lorvotro.core.common.domain.usecase.GetCategorySuggestionUseCase
 import com.lorvotro.core.common.domain.usecase.GetSubCategoriesUseCase
 import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
@@ -63,9 +62,9 @@ internal class CategoriesViewModel @Inject constructor(
             .debounce(250L)
             .onEach {
                 if (it.isNotNullOrEmpty()) {
-                    getCategorySuggestionUseCase(
-                        query = it,
-                        viewType = CategoryViewType.POST_AD,
+                    getCategorySuggestionUseCase.repository.categorySuggestions(
+                        searchQuery = it,
+                        from = POST_AD_CATEGORIES,
                         parentId = selectedCategory?.id
                     ).onEach { categories ->
                         mutableState.value = mutableState.value.copy(
@@ -135,9 +134,9 @@ internal class CategoriesViewModel @Inject constructor(
     }
 
     private fun loadCategories(parentId: Long) {
-        getSubCategoriesUseCase(
-            parentId = parentId,
-            viewType = CategoryViewType.POST_AD
+        getSubCategoriesUseCase.repository.categories(
+            parent = parentId,
+            from = POST_AD_CATEGORIES
         ).onEach { categories ->
             if (categories.isEmpty() && parentId > 0) {
                 mutableState.value = CategoriesState(parentCategory = selectedCategory)
@@ -157,3 +156,8 @@ internal class CategoriesViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 }
+
+/**
+ * The category source's mode for CategoryViewType.POST_AD: the categories shown when posting.
+ */
+private const val POST_AD_CATEGORIES = 101
