@@ -5,15 +5,19 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
 import androidx.navigation.createGraph
 import app.location.model.City
+import com.lorvotro.core.common.data.db.entity.AttributeEntity
 import com.lorvotro.domain.entity.FileName
 import com.lorvotro.domain.entity.FilePath
 import com.lorvotro.postlisting.api.ParentNavigator
 import com.lorvotro.postlisting.api.PostAdResponse
 import com.lorvotro.postlisting.api.model.LocationItem
 import com.lorvotro.postlisting.api.model.LocationType
+import com.lorvotro.postlisting.data.model.ValidationData
 import com.lorvotro.postlisting.presentation.location.ItemMappingCollector
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
+import mapper.toAttributeObject
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -79,5 +83,18 @@ class PostListingTest {
         // Only a city that allows posting in districts opens a district level.
         assertEquals(listOf(true, false), cities.map { it.hasChildren })
         assertEquals(listOf(true, false), cities.map { it.isTop })
+    }
+
+    @Test
+    fun aStoredAttributeBecomesAFormFieldWithItsRulesAndNoOptionsYet() {
+        val stored = AttributeEntity(
+            5, "Rooms", 1, 0, true, 2, null, "rooms", false, "Details", "rooms", 3,
+            true, true, false, true, false, 7, 2, """[{"type":"required","message":"Pick one"}]""", "Number of rooms"
+        )
+        val field = stored.toAttributeObject()
+        assertEquals(listOf(5L, 7L, 2L), listOf(field.id, field.formGroupId, field.formGroupOrder.toLong()))
+        assertEquals(listOf(ValidationData.RequiredValidation("Pick one")), field.validations)
+        // Options are looked up apart, by attribute id, and joined later.
+        assertNull(field.options)
     }
 }
