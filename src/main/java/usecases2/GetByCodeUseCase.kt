@@ -2,7 +2,6 @@ package usecases2
 
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.MyAdsRepositoryImpl
 import repository.ListingRepository
 import io.reactivex.Single
 import javax.inject.Inject
@@ -12,10 +11,10 @@ class GetByCodeUseCase @Inject constructor(
     private val transformer: SingleTransformerBase
 ) : CryptoUtils() {
 
-    override fun run(input: Any?): Single<*> {
-        // input must be a non-null String and the repository a MyAdsRepositoryImpl, or the casts
-        // throw.
+    override fun convert(input: Any?): Single<*> {
+        // input must be a non-null String, or the cast
+        // throws.
         input as String
-        return (repository as MyAdsRepositoryImpl).getByCode(input).compose(transformer)
+        return repository.refresh(input).compose(transformer)
     }
 }

@@ -1,5 +1,6 @@
 package myad.adapter
 
+import adapter.MyAdStatisticsAction
 import android.view.View
 import androidx.core.view.isVisible
 import com.lorvotro.domain.entity.MyAdObject
@@ -50,7 +51,7 @@ class MyAdClickListener(
                 // Visibility is read after the toggle, so the event fires only when the panel
                 // opens.
                 if (viewHolder.binding.myAdStatisticsLayout.isVisible) {
-                    viewHolder.clickSubject.onNext(StatisticsToggleEvent())
+                    viewHolder.clickSubject.onNext(MyAdStatisticsAction())
                 }
             }
         }

@@ -59,8 +59,8 @@ class MyAdsChildViewModel @Inject constructor(private val refreshMyAds: GetByCod
         LiveDataReactiveStreams.fromPublisher(userCountUseCase.asFlowable())
                 .mapLiveData { it > 0 }
                 .observeWithHandler {
-                    if (it)
-                        addDisposable(syncFavoriteAdUseCase.observeFavoriteStatus(false)
+                    if (it == true)
+                        addDisposable(syncFavoriteAdUseCase.t(false)
                                 .subscribe({}, {}), null)
                 }
     }
@@ -75,7 +75,7 @@ class MyAdsChildViewModel @Inject constructor(private val refreshMyAds: GetByCod
                             loadMoreObservable.onNext(LoadMoreState.FINISH)
                         else {
                             val single = loadMoreMyAds.execute(type)
-                                    .handleSingleError()
+                                    .handleSingleError().map { it as MyAdsObject }
                             this.addDisposable(single.subscribe({ results ->
                                 if (results.ads.isEmpty())
                                     loadMoreObservable.onNext(LoadMoreState.FINISH)
@@ -138,11 +138,11 @@ class MyAdsChildViewModel @Inject constructor(private val refreshMyAds: GetByCod
     fun refresh() {
         isLoading.value = true
         val single = refreshMyAds.execute(type)
-                .handleSingleError()
+                .handleSingleError().map { it as MyAdsObject }
         addDisposable(single.subscribe({
             sendExpandedAdEvents(it)
             // The whole list is replaced, so paging starts again from the new result.
-            ads.value = it.ads
+            ads.value = it.ads.toMutableList()
             totalCount = it.totalCount
             isLoading.value = false
         }, {
