@@ -5,28 +5,26 @@ import androidx.lifecycle.MutableLiveData
 import usecase.auth.ResendCodeUseCase
 import usecase.auth.SendAuthTokenUseCase
 import usecase.auth.VerifyPinUseCase
-import auth.VerifyResendDelayUseCase
-import com.bumptech.glide.load.engine.bitmap_recycle.d
-import com.google.common.base.D_2
+import usecase.auth.LoadAccountUseCase as VerifyResendDelayUseCase
 import com.rudderstack.android.sdk.core.RudderClient
 import com.lorvotro.analytics.log.CrashReportFilter
 import com.lorvotro.core.common.general.extension.orDefault
+import com.lorvotro.domain.entity.UserObject
 import com.lorvotro.domain.entity.auth.VerifyParams
 import com.lorvotro.domain.usecases.notifications.SendTokenUseCase
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.mapLiveData
 import com.lorvotro.presentation.common.view.BaseViewModel
-import event.Event
+import app.viewmodel.AppUpdateDialogEvent as Event
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import metrics.VerificationFailEvent
-import support.FetchSupportContactUseCase
-import tracking.VerificationSuccessEvent
-import extensions.execute
+import events.AnalyticsEvent as VerificationFailEvent
+import app.usecase5.FetchActivePackagesUseCase as FetchSupportContactUseCase
+import analytics.bump.TypedEvent as VerificationSuccessEvent
 import app.analytics.verification.UserVerificationAnalyticsEvent
 
 class VerifyViewModel @Inject constructor(
@@ -40,7 +38,7 @@ class VerifyViewModel @Inject constructor(
     /**
      * Holds the steps built in init; it stays empty until the resend delay arrives.
      */
-    private val stepList = D_2(20)
+    private val stepList = VerifyStepList()
 
     val countDown = MutableLiveData<Long>()
 
@@ -49,29 +47,29 @@ class VerifyViewModel @Inject constructor(
     val isLoading = MutableLiveData<Boolean>()
 
     /**
-     * Reading this while null sets it from stepList.b, and that runs the setter's posting logic.
+     * Reading this while null sets it from stepList.head, and that runs the setter's posting logic.
      */
-    var currentStep: d? = null
+    var currentStep: VerifyStepNode? = null
         get() {
             if (field == null)
-                currentStep = stepList.b as d?
+                currentStep = stepList.head
             return field
         }
         set(value) {
             field = value
-            // When c_2 holds a step, that step's subtitle and delay are shown. Otherwise the
+            // When a next step exists, that step's subtitle and delay are shown. Otherwise the
             // countdown is forced to 0 and the current step's own subtitle is used.
             value?.also {
 
-                (it.c_2 as d?)?.also {
-                    val step = it.b as VerifyStep
+                it.next?.also {
+                    val step = it.step
                     if (step.timerEnabled)
                         countDown.postValue(step.resendDelay)
 
                     subtitleResLiveData.postValue(step.subTitle)
                 } ?: kotlin.run {
                     countDown.postValue(0L)
-                    subtitleResLiveData.postValue((it.b as VerifyStep).subTitle)
+                    subtitleResLiveData.postValue(it.step.subTitle)
                 }
 
             }
@@ -91,51 +89,51 @@ class VerifyViewModel @Inject constructor(
 
         // Each emitted delay rebuilds the steps from scratch and restarts the one-second ticker.
         val timerDisposable = verifyResendDelayUseCase
-                .execute()
+                .convert(Unit)
                 .flatMapObservable { delay ->
-                    stepList.b = null
+                    stepList.head = null
                     // Clearing this makes the next read take the lazy path again.
                     currentStep = null
 
                     // The four steps are added in escalation order. Every step shares the same
                     // delay, and sms1 has no action and no timer.
-                    stepList.d(VerifyStep("sms1", delay, R.string.verify_title_sms_1, R.string.verify_title_sms_1, false, null))
+                    stepList.add(VerifyStep("sms1", delay, R.string.verify_title_sms_1, R.string.verify_title_sms_1, false, null))
 
-                    stepList.d(VerifyStep("sms2", delay, R.string.verify_title_sms_2, R.string.verify_msg_sms_2, true) {
+                    stepList.add(VerifyStep("sms2", delay, R.string.verify_title_sms_2, R.string.verify_msg_sms_2, true) {
                         val disposable = resendUseCase
-                                .resend(it)
+                                .j(it)
                                 .handleCompletableError()
                                 .subscribe()
-                        add(disposable, null)
+                        addDisposable(disposable, null)
                     })
 
-                    stepList.d(VerifyStep("voiceCall", delay, R.string.verify_title_call, R.string.verify_msg_call, true) {
+                    stepList.add(VerifyStep("voiceCall", delay, R.string.verify_title_call, R.string.verify_msg_call, true) {
                         val disposable = ivrCallUseCase
-                                .convert(it)
+                                .j(it)
                                 .handleCompletableError()
                                 .subscribe()
-                        add(disposable, null)
+                        addDisposable(disposable, null)
                     })
 
-                    stepList.d(VerifyStep("supportCall", delay, R.string.verify_title_support, R.string.verify_msg_support, true) {
+                    stepList.add(VerifyStep("supportCall", delay, R.string.verify_title_support, R.string.verify_msg_support, true) {
                         val disposable = supportContact
-                                .execute()
+                                .convert(Unit)
                                 .handleSingleError()
                                 .subscribe(
                                         {
-                                            supportPhone.postValue(Event(it.phone))
+                                            supportPhone.postValue(Event(it as String))
                                         },
                                         {
                                             it.printStackTrace()
                                         }
                                 )
-                        add(disposable, null)
+                        addDisposable(disposable, null)
                     })
 
                     // The fallback subtitle covers the case where no next step exists.
                     currentStep?.let { backEvent ->
-                        subtitleResLiveData.postValue(((backEvent.c_2 as d?)?.b as VerifyStep?)?.subTitle
-                                ?: (backEvent.b as VerifyStep).subTitle)
+                        subtitleResLiveData.postValue(backEvent.next?.step?.subTitle
+                                ?: backEvent.step.subTitle)
                     }
 
                     // Ticks run off the main thread, so the countdown is updated with postValue.
@@ -154,7 +152,7 @@ class VerifyViewModel @Inject constructor(
                     it.printStackTrace()
                 })
 
-        add(timerDisposable, null)
+        addDisposable(timerDisposable, null)
     }
 
     /**
@@ -163,11 +161,11 @@ class VerifyViewModel @Inject constructor(
     fun attemptVerify(pin: String, token: String, source: String, isNewUser: Boolean) {
         val verifyDisposable = verifyUseCase
                 .convert(VerifyParams(pin, token))
-                .handleSingleError()
+                .handleSingleError().map { it as UserObject }
                 .subscribe(
                         {
                             // Falls back to an empty type when no step is set.
-                            var stepType = (currentStep?.b as VerifyStep?)?.value ?: ""
+                            var stepType = currentStep?.step?.value ?: ""
 
                             analytics?.dispatch(VerificationSuccessEvent(stepType, 14))
 
@@ -196,7 +194,7 @@ class VerifyViewModel @Inject constructor(
                             isLoading.postValue(false)
                         }
                 )
-        add(verifyDisposable, null)
+        addDisposable(verifyDisposable, null)
     }
 
     fun setFcmToken(token: String?) {
