@@ -2,7 +2,7 @@ package app.analytics.verification
 
 import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.analytics.base.ExtendedEventDescriptor
-import usecase.RxBaseUseCase
+import tracking.isWrappedEvent
 
 // type 0 and any other value select two event variants that share this class
 class UserVerificationAnalyticsEvent(
@@ -24,7 +24,7 @@ class UserVerificationAnalyticsEvent(
         return when (type) {
             // For type 0, parameters are sent only when the provider is a wrapped event, and an
             // empty map is sent otherwise.
-            0 -> if (RxBaseUseCase.isWrappedEvent(provider)) {
+            0 -> if (provider.isWrappedEvent()) {
                 mutableMapOf(
                     "userId" to userId,
                     "userPhoneNumber" to userPhoneNumber,

@@ -621,4 +621,14 @@ public interface AnalyticsParams {
     default String locationsResult() {
         return null;
     }
+
+    /** Sign-in of a known user by one-time code; no event-name table names it yet. */
+    default String knownUserVerification() {
+        return null;
+    }
+
+    /** Sign-up of a new user by one-time code; no event-name table names it yet. */
+    default String userVerification() {
+        return null;
+    }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import events.AnalyticsEvent as VerificationFailEvent
 import app.usecase5.FetchActivePackagesUseCase as FetchSupportContactUseCase
-import analytics.bump.TypedEvent as VerificationSuccessEvent
+import tracking.VerificationSuccessEvent
 import app.analytics.verification.UserVerificationAnalyticsEvent
 
 class VerifyViewModel @Inject constructor(
