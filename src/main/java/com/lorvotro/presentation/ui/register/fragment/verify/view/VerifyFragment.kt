@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.bumptech.glide.load.engine.bitmap_recycle.d
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lorvotro.presentation.R
@@ -41,20 +40,20 @@ import kotlinx.coroutines.launch
 class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
         PinEnteredListener {
 
-    private var binding: EventFormBinding? = null
+    var binding2: EventFormBinding? = null
     private val args by navArgs<VerifyFragmentArgs>()
-    override val screenName = "codeApprovalPage"
+    override fun getScreenName(): String = "codeApprovalPage"
 
     /**
-     * The toolbar action is visible only when currentStep has no c_2, and the timer only when it
+     * The toolbar action is visible only when currentStep has no next step, and the timer only when it
      * has one.
      */
-    private val actionClickListener = { _: View ->
+    override val actionClickListener = { _: View ->
         viewModel.onClose(args.token.orEmpty())
 
-        val toolbarBinding = binding!!.autoMetadata.secondary as ToolbarBinding
-        toolbarBinding.toolbarAction.setVisibleOrGone(viewModel.currentStep?.c_2 == null)
-        toolbarBinding.toolbarTimer.setVisibleOrGone(viewModel.currentStep?.c_2 != null)
+        val toolbarBinding = binding2!!.autoMetadata.secondary as ToolbarBinding
+        toolbarBinding.toolbarAction.setVisibleOrGone(viewModel.currentStep?.next == null)
+        toolbarBinding.toolbarTimer.setVisibleOrGone(viewModel.currentStep?.next != null)
     }
 
     @Inject
@@ -81,16 +80,16 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
 
         with(viewModel) {
             countDown.observeLiveData(this@VerifyFragment) {
-                val toolbarBinding = binding!!.autoMetadata.secondary as ToolbarBinding
+                val toolbarBinding = binding2!!.autoMetadata.secondary as ToolbarBinding
                 // Formats the countdown value into the title of the VerifyStep held in
-                // currentStep's c_2, or into change_auth_code_message when there is none.
+                // currentStep's next step, or into change_auth_code_message when there is none.
                 toolbarBinding.toolbarTimer.text = getString(
-                        (viewModel.currentStep?.c_2 as d?)?.let { previous -> (previous.b as VerifyStep).titleResId }
+                        viewModel.currentStep?.next?.let { previous -> previous.step.title }
                                 ?: R.string.change_auth_code_message, it
                 )
             }
             subtitleResLiveData.observeLiveData(this@VerifyFragment) {
-                (binding!!.autoMetadata.secondary as ToolbarBinding).apply {
+                (binding2!!.autoMetadata.secondary as ToolbarBinding).apply {
                     toolbarAction.text = getString(it)
                     // A new subtitle clears any leftover countdown text.
                     toolbarTimer.text = ""
@@ -100,14 +99,14 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
                 showMessage(it, -1)
             }
             countDownFinished.observeLiveData(this@VerifyFragment) {
-                val toolbarBinding = binding!!.autoMetadata.secondary as ToolbarBinding
+                val toolbarBinding = binding2!!.autoMetadata.secondary as ToolbarBinding
                 // The timer shows while counting down; the action replaces it only once the
                 // countdown has finished.
                 toolbarBinding.toolbarTimer.setVisibleOrGone(!it)
                 toolbarBinding.toolbarAction.setVisibleOrGone(it)
             }
             isLoading.observeLiveData(this@VerifyFragment) { isLoading ->
-                binding!!.fragmentVerifyButtonProgress.setGone()
+                binding2!!.fragmentVerifyButtonProgress.setGone()
                 // The progress view is hidden on every change; only a false value re-enables the
                 // submit button.
                 if (isLoading) {
@@ -143,7 +142,7 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
                         )
                     }
                 } else {
-                    binding!!.detailView.isEnabled = true
+                    binding2!!.detailView.isEnabled = true
                 }
             }
             supportPhone.observeLiveDataWrapped(this@VerifyFragment) {
@@ -173,12 +172,12 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = EventFormBinding.inflate(
+        binding2 = EventFormBinding.inflate(
                 inflater,
                 container,
                 false
         )
-        return binding!!.root
+        return binding2!!.root
     }
 
     override fun onStart() {
@@ -197,31 +196,31 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
 
-        binding!!.footerView.setOnPinEnteredListener(this)
+        binding2!!.footerView.setOnPinEnteredListener(this)
 
         // The button is disabled before submitting so a second attempt cannot start until
         // isLoading turns false.
-        binding!!.detailView.setOnClickListener {
-            binding!!.fragmentVerifyButtonProgress.setVisible()
+        binding2!!.detailView.setOnClickListener {
+            binding2!!.fragmentVerifyButtonProgress.setVisible()
 
-            binding!!.detailView.isEnabled = false
+            binding2!!.detailView.isEnabled = false
 
             submitVerificationCode()
         }
 
-        binding!!.extraView.text = getString(
+        binding2!!.extraView.text = getString(
                 R.string.sentVerifyCodeMessage,
                 args.mobile
         )
 
-        (binding!!.autoMetadata.secondary as ToolbarBinding).backButton.setOnClickListener {
+        (binding2!!.autoMetadata.secondary as ToolbarBinding).backButton.setOnClickListener {
             // Back runs the same close logic as the toolbar action, then moves to the previous
             // step and recomputes visibility for that step.
             actionClickListener(it)
             viewModel.showPreviousStep()
-            val toolbarBinding = binding!!.autoMetadata.secondary as ToolbarBinding
-            toolbarBinding.toolbarAction.setVisibleOrGone(viewModel.currentStep?.c_2 == null)
-            toolbarBinding.toolbarTimer.setVisibleOrGone(viewModel.currentStep?.c_2 != null)
+            val toolbarBinding = binding2!!.autoMetadata.secondary as ToolbarBinding
+            toolbarBinding.toolbarAction.setVisibleOrGone(viewModel.currentStep?.next == null)
+            toolbarBinding.toolbarTimer.setVisibleOrGone(viewModel.currentStep?.next != null)
         }
     }
 
@@ -233,21 +232,21 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // The pin listener is detached before the binding is dropped, so it no longer calls back
+        // The pin listener is detached before the binding2 is dropped, so it no longer calls back
         // into a destroyed view.
-        binding!!.footerView.setOnPinEnteredListener(null)
+        binding2!!.footerView.setOnPinEnteredListener(null)
 
-        // After this every binding!! access throws until onCreateView inflates a new one.
-        binding = null
+        // After this every binding2!! access throws until onCreateView inflates a new one.
+        binding2 = null
     }
     //endregion
 
     //region On Pin Entered Listener
     override fun onPinEntered() {
         // Completing the pin submits the same way as tapping the button, with the same disabling.
-        binding!!.fragmentVerifyButtonProgress.setVisible()
+        binding2!!.fragmentVerifyButtonProgress.setVisible()
 
-        binding!!.detailView.isEnabled = false
+        binding2!!.detailView.isEnabled = false
 
         submitVerificationCode()
     }
@@ -257,7 +256,7 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
     private fun submitVerificationCode() {
         // A missing token or source is sent as an empty string.
         viewModel.attemptVerify(
-                binding!!.footerView.text.toString(),
+                binding2!!.footerView.text.toString(),
                 args.token ?: "",
                 args.source ?: "",
                 args.isNewUser
@@ -265,10 +264,6 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
     }
     //endregion
 
-
-    override fun getActionClickListener(): (View) -> Unit {
-        return actionClickListener
-    }
 
     //region Watch SMS
     private fun watchSms() {
