@@ -7,8 +7,8 @@ class SerpFilterState(
     val filterObject: SerpFilterObject,
     val category: CategoryEntity?,
     val selectedCategory: LocationSelection?,
-    val cities: List<LocationSelection>,
-    val regions: List<LocationSelection>
+    val cities: List<Long>,
+    val regions: List<Long>
 ) {
     /**
      * The only mutable field; it starts false but also accepts null.

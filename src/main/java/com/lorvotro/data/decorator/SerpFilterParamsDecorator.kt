@@ -1,5 +1,6 @@
 package com.lorvotro.data.decorator
 
+import app.location.LocationSelection
 import app.location.SerpFilterState
 import com.lorvotro.core.common.data.category.CategoryListener
 import com.lorvotro.data.datasource.location.LocationDataSourceImpl
@@ -17,7 +18,7 @@ class SerpFilterParamsDecorator @Inject constructor(
      * Provinces come from every selected region. Cities are added only when more than one is
      * selected and the city lies outside all selected regions.
      */
-    fun apply(filterObject: SerpFilterObject): Single<SerpFilterState> {
+    fun buildFilterParams(filterObject: SerpFilterObject): Single<SerpFilterState> {
         val cities = arrayListOf<Long>()
         val provinces = arrayListOf<Long>()
 
@@ -39,8 +40,11 @@ class SerpFilterParamsDecorator @Inject constructor(
         // This cast throws ClassCastException if any other LocationMarker implementation is
         // injected.
         val locationDataSourceImpl = locationDataSource as LocationDataSourceImpl
-        // The location lookup runs only on subscription, and its errors go to the Single.
-        return Single.fromCallable { locationDataSourceImpl.getSelectedLocation(locationId, type) }
+        // The location lookup runs only on subscription, and its errors go to the Single. Without
+        // a location id or type, the selection stays empty.
+        val selection = if (locationId == null || type == null) Single.fromCallable { LocationSelection() }
+        else locationDataSourceImpl.getLocationById(type, locationId)
+        return selection
             .map(ApplyLocationToFilterState(filterObject, cities, provinces))
     }
 }
