@@ -1,6 +1,17 @@
 package com.lorvotro.data.repository
 
+import app.config.Attribute
 import com.lorvotro.data.datasource.config.ConfigMarkerB
+import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
+import com.lorvotro.data.entity.model.remote.staticdata.config.ConfigHolder
+import com.lorvotro.data.entity.model.remote.support.FeedbackForm
+import com.lorvotro.data.entity.model.remote.support.SupportChatResponse
+import com.lorvotro.domain.entity.AttributeBadgeObject
+import com.lorvotro.domain.entity.AttributeOptionObject
+import com.lorvotro.domain.entity.ContactObject
+import com.lorvotro.domain.entity.TopFilterAttributeObject
+import com.lorvotro.domain.entity.support.FeedbackDataObject
+import com.lorvotro.domain.entity.support.FeedbackFormObject
 import io.reactivex.Single
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.d
@@ -13,15 +24,50 @@ class SupportRepositoryImpl @Inject constructor(
 ) : SupportRepository {
 
     /**
-     * Passes true to observeConfig and takes only the first emission. A stream that completes
+     * Passes true to loadConfig and takes only the first emission. A stream that completes
      * without emitting ends in an error.
      */
-    override fun getContact(): Single<SupportContactObject> =
-        dataSourceLoadConfig.observeConfig(true).firstOrError().map(contactMapper)
+    override fun getContact(): Single<ContactObject> =
+        (dataSourceLoadConfig as SmartLoadConfigDataSource).loadConfig(true).firstOrError().map(::contactMapper)
 
-    override fun getFeedbackForm(): Single<SupportFormObject> =
-        d.u(dataSource.getFeedbackForm()).map(feedbackFormMapper)
+    override fun getFeedbackForm(): Single<FeedbackFormObject> =
+        d.u(dataSource.getFeedbackForm()).map(::feedbackFormMapper)
 
-    override fun sendFeedback(param: Map<String, Any?>): Single<Response<Loading>> =
-        dataSource.sendFeedback(param).map(sendFeedbackMapper)
+    // The reply is passed on unchanged; callers only wait for it to arrive.
+    override fun sendFeedback(param: Map<String, Any?>): Single<SupportChatResponse> =
+        dataSource.sendFeedback(param)
 }
+
+/** A config without a contact fails the Single instead of emitting empty strings. */
+internal fun contactMapper(holder: ConfigHolder): ContactObject =
+    holder.config.contact?.run { ContactObject(phone, email, internationalTel) }
+        ?: throw NoSuchElementException("config has no contact")
+
+internal fun feedbackFormMapper(form: FeedbackForm): FeedbackFormObject =
+    FeedbackFormObject(
+        form.success,
+        FeedbackDataObject(form.feedbackData.attributes.map(::feedbackAttributeMapper), form.feedbackData.needLogin)
+    )
+
+/** Options keep their selected flag; a missing flag reads as not selected. */
+private fun feedbackAttributeMapper(attribute: Attribute): TopFilterAttributeObject =
+    TopFilterAttributeObject(
+        id = attribute.id,
+        title = attribute.title,
+        order = attribute.order,
+        index = attribute.index,
+        isRequired = attribute.isRequired,
+        attributeType = attribute.attributeType,
+        localyticsKey = attribute.localyticsKey,
+        analyticsKey = attribute.analyticsKey,
+        isSeparated = attribute.isSeparated,
+        queryKey = attribute.queryKey,
+        componentType = attribute.componentType,
+        groupName = attribute.groupName,
+        badge = attribute.badge?.run { AttributeBadgeObject(title = title, color = color) },
+        options = attribute.attributeOptionData?.map { option ->
+            AttributeOptionObject(option.id, option.title).also { it.isSelected = option.isSelected ?: false }
+        },
+        isLast = attribute.isLast,
+        maxLine = attribute.maxLine
+    )
