@@ -2,6 +2,8 @@ package com.lorvotro.data.repository
 
 import com.lorvotro.core.common.data.category.CategoryListener
 import com.lorvotro.data.datasource.savedsearch.SavedSearchDataSourceContract
+import com.lorvotro.data.entity.model.remote.savedsearch.SavedSearch
+import com.lorvotro.domain.entity.savedsearch.SavedSearchObject
 import io.reactivex.Single
 import parser.QueryParser
 import repository.SavedSearchRepository
@@ -14,21 +16,21 @@ class SavedSearchRepositoryImpl @Inject constructor(
 ) : SavedSearchRepository {
 
     /**
-     * This is a member extension so it can use queryParser and categoryDataSource. It keeps the
-     * input order, and an empty list stays empty.
+     * This is a member extension so it stays with the repository. It keeps the input order, and
+     * an empty list stays empty.
      */
     fun Single<List<SavedSearch>>.toListSavedSearchObject() =
         this.toFlowable().flatMapIterable { it }.map {
-            // The query string comes from logicTag in debug mode and from id otherwise.
             SavedSearchObject(
+                it.id,
                 it.title,
-                it.cityName,
-                it.countryName,
-                it.marked,
-                queryParser.parseToMap(
-                    if (categoryDataSource.debugMode) it.logicTag
-                    else it.id
-                )
+                it.url,
+                it.notifyStatus,
+                it.info,
+                it.otherFilters,
+                it.isNotified,
+                it.chips,
+                it.newResult
             )
         }.toList()
 }
