@@ -46,6 +46,13 @@ import com.lorvotro.data.entity.model.remote.form.GenericFormResponseItem
 import com.lorvotro.data.network.FormDataService
 import com.lorvotro.domain.entity.form.FormDropDownObject
 import com.lorvotro.domain.entity.form.FormResponseObject
+import com.lorvotro.core.common.data.category.CategoryListener
+import com.lorvotro.data.datasource.location.LocationDataSourceImpl
+import com.lorvotro.data.decorator.SerpFilterParamsDecorator
+import com.lorvotro.data.network.LocationDataService
+import com.lorvotro.domain.entity.CityObject
+import com.lorvotro.domain.entity.RegionObject
+import com.lorvotro.domain.entity.serp.SerpFilterObject
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import java.io.ByteArrayOutputStream
@@ -266,5 +273,22 @@ class DataSourcesTest {
         // While the condition flag is set the answer is false.
         shared.edit().putBoolean("NPS_SHOULD_BE_SHOWN", true).commit()
         assertFalse(repository.getNpsShouldBeShown().blockingGet())
+    }
+
+    @Test
+    fun filterParamsSendOnlyCitiesOutsideTheSelectedRegions() {
+        val locations = LocationDataSourceImpl(db.provinceDao(), db.cityDao(), db.districtDao(), preferences,
+            db.selectedLocationDao(), retrofit.create(LocationDataService::class.java))
+        val decorator = SerpFilterParamsDecorator(object : CategoryListener {}, locations)
+        fun city(id: Long, province: Long) = CityObject(id, province, "c", "c", false, false, false, 0.0, 0.0)
+        val filter = SerpFilterObject().apply { cities = listOf(city(11, 1), city(22, 2)); regions = listOf(RegionObject(1, "r")) }
+        val state = onWorker { decorator.buildFilterParams(filter).blockingGet() }
+        assertEquals(listOf(22L), state.cities)
+        assertEquals(listOf(1L), state.regions)
+        // Without a location id the selection is empty, not an error.
+        assertEquals(null, state.selectedCategory!!.province)
+        // A single city is never sent as a city.
+        filter.cities = listOf(city(22, 2))
+        assertTrue(onWorker { decorator.buildFilterParams(filter).blockingGet() }.cities.isEmpty())
     }
 }
