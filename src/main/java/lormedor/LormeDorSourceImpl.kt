@@ -8,4 +8,4 @@ import javax.inject.Inject
  * Only holds the injected service; declares no members of its own.
  */
 class LormeDorSourceImpl @Inject
-constructor(val service: LormeDorDataService) : LormeDorDataSource
+constructor(val service: LormeDorDataService) : LormeDorMarker
