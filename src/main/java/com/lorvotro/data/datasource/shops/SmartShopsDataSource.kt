@@ -1,5 +1,6 @@
 package com.lorvotro.data.datasource.shops
 
+import app.camera.BackgroundTask
 import com.lorvotro.core.common.data.db.dao.CategoryDao
 import com.lorvotro.core.common.data.db.dao.SelectedLocationDao
 import com.lorvotro.data.network.ShopsDataService
@@ -8,9 +9,9 @@ import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.d
 
 class SmartShopsDataSource @Inject constructor(
-    private val api: ShopsDataService,
-    private val categoryDao: CategoryDao,
-    private val selectedLocationDao: SelectedLocationDao
+    val api: ShopsDataService,
+    val categoryDao: CategoryDao,
+    val selectedLocationDao: SelectedLocationDao
 ) : ShopsMarker {
 
     /**
@@ -22,7 +23,7 @@ class SmartShopsDataSource @Inject constructor(
 
     fun getShops(keyword: String?, categoryId: Long?) =
         d.u(
-            Single.fromCallable { selectedLocationDao.selectedLocation }
+            (Single.fromCallable(BackgroundTask(this, 11)) as Single<Pair<Long, Int>>)
                 .map(ShopsMapper2(this, categoryId, keyword))
                 .flatMap(ShopsMapper3(this))
                 .map(ShopsMapper4(this))
