@@ -69,6 +69,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import stubs.server.ApiServer
+import com.lorvotro.core.common.data.db.entity.SelectedLocationEntity
+import com.lorvotro.data.datasource.shops.SmartShopsDataSource
+import com.lorvotro.data.network.ShopsDataService
+import com.lorvotro.domain.entity.SelectedLocationType
 
 /** Data sources and repositories brought in by the data part, against the stand-in API reached through APP_URL. */
 @RunWith(RobolectricTestRunner::class)
@@ -290,5 +294,17 @@ class DataSourcesTest {
         // A single city is never sent as a city.
         filter.cities = listOf(city(22, 2))
         assertTrue(onWorker { decorator.buildFilterParams(filter).blockingGet() }.cities.isEmpty())
+    }
+
+    @Test
+    fun shopsAreAskedForTheStoredCityAndEachLoadMovesThePageOn() {
+        val source = SmartShopsDataSource(retrofit.create(ShopsDataService::class.java), db.categoryDao(), db.selectedLocationDao())
+        fun store(city: Long) = onWorker { db.selectedLocationDao().insert(SelectedLocationEntity(SelectedLocationType.NOT_POST_LISTING.ordinal,
+            1, "p", city, "c", 0, "", null, "", "", "", null, null, false, null, false, emptyList(), emptyList())) }
+        store(4)
+        assertEquals(0, onWorker { source.getShops(null, null).blockingGet() }.totalCount)
+        store(3)
+        assertEquals(1, onWorker { source.getShops("bright", null).blockingGet() }.totalCount)
+        assertEquals(3, source.version)
     }
 }
