@@ -15,14 +15,14 @@ class MyPaymentDetailsViewModel @Inject constructor(
     fun getPaymentDetails(paymentId: Long) {
         // The loading flag is raised before subscribing and cleared in both the success and error
         // branches, so it is never left on after a failed request.
-        baseStateSource.value = true
+        stateSource.value = true
         val disposable = getMyPaymentDetailsUseCase.execute(paymentId)
             .handleSingleError()
             .subscribe({
-                paymentDetails.value = it
-                baseStateSource.value = false
+                paymentDetails.value = it as MyPaymentDetailsObject
+                stateSource.value = false
             }, {
-                baseStateSource.value = false
+                stateSource.value = false
             })
 
         addDisposable(disposable, null)
