@@ -11,9 +11,9 @@ import com.lorvotro.domain.entity.mypayments.MyPaymentDetailsObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarMenuPolicy
-import com.lorvotro.presentation.common.toolbar.policy.getSociableCallClickListener2
-import com.lorvotro.presentation.common.toolbar.policy.getSociableHeaderClickListener2
-import com.lorvotro.presentation.common.toolbar.policy.getSociableMoreClickListener2
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSociableCallClickListener2
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSociableHeaderClickListener2
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSociableMoreClickListener2
 import com.lorvotro.presentation.databinding.FragmentGenericRecyclerWithButtonBinding
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.mypayments.detail.viewmodel.MyPaymentDetailsViewModel
@@ -31,7 +31,7 @@ class MyPaymentDetailsFragment : BaseFragment2(), ToolbarMenuPolicy {
     private lateinit var adapter: PaymentDetailAdapter
 
     private var binding: FragmentGenericRecyclerWithButtonBinding? = null
-    override val screenName: String = "myPaymentDetails"
+    override fun getScreenName() = "myPaymentDetails"
     override fun getTitle() = R.string.my_payments_details_title
     override fun getAvatarClickListener() = getSociableHeaderClickListener2()
     override fun getAvatarRes() = 8
@@ -94,7 +94,7 @@ class MyPaymentDetailsFragment : BaseFragment2(), ToolbarMenuPolicy {
         // Loads only when there is no saved state. After a restore, the view model's existing data
         // is used without refetching.
         if (savedInstanceState == null) {
-            viewModel.loadPaymentDetails(navArgs.paymentId)
+            viewModel.getPaymentDetails(navArgs.paymentId)
         }
     }
 

@@ -11,9 +11,9 @@ import com.lorvotro.presentation.adapter.BaseAction
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarMenuPolicy
-import com.lorvotro.presentation.common.toolbar.policy.getSociableCallClickListener3
-import com.lorvotro.presentation.common.toolbar.policy.getSociableHeaderClickListener3
-import com.lorvotro.presentation.common.toolbar.policy.getSociableMoreClickListener3
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSociableCallClickListener3
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSociableHeaderClickListener3
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSociableMoreClickListener3
 import com.lorvotro.presentation.ui.mypayments.payments.viewmodel.MyPaymentsViewModel
 import databinding.FragmentPaymentsBinding
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
@@ -36,7 +36,7 @@ class MyPaymentsFragment : BaseFragment2(), ToolbarMenuPolicy {
      */
     private val binding get() = _binding!!
 
-    override val screenName = "myPayments"
+    override fun getScreenName() = "myPayments"
 
     // Every toolbar action is hidden on this screen.
     override fun getCallClickListener() = getSociableCallClickListener3()
@@ -103,7 +103,7 @@ class MyPaymentsFragment : BaseFragment2(), ToolbarMenuPolicy {
         // Only payment clicks lead anywhere; any other action type is ignored.
         when (action) {
             is PaymentClickAction -> {
-                this.navigateIfCurrent(PaymentDetailsDirections(action.paymentId), R.id.paymentDetailFragment)
+                this.navigateIfCurrent(MyPaymentDetailDirections(action.paymentId), R.id.paymentDetailFragment)
             }
         }
     }
