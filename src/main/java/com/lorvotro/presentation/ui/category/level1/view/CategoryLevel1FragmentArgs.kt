@@ -3,7 +3,6 @@ package com.lorvotro.presentation.ui.category.level1.view
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import com.google.android.gms.internal.ads.a_2
 import com.lorvotro.domain.entity.category.CategoryObject
 import java.io.Serializable
 
@@ -17,7 +16,7 @@ data class CategoryLevel1FragmentArgs(
             val __from: Int
             // A missing "from" becomes -1, which the fragment treats as "not passed" and replaces
             // with a back stack value.
-            if (a_2.x(bundle, "bundle", CategoryLevel1FragmentArgs::class.java, "from")) {
+            if (bundle.apply { classLoader = CategoryLevel1FragmentArgs::class.java.classLoader }.containsKey("from")) {
                 __from = bundle.getInt("from")
             } else {
                 __from = -1

@@ -3,7 +3,6 @@ package com.lorvotro.presentation.ui.category.level2.view
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import com.google.android.gms.internal.ads.a_2
 import com.lorvotro.domain.entity.category.CategoryObject
 import java.io.Serializable
 
@@ -17,7 +16,7 @@ data class CategoryLevel2FragmentArgs(val from: Int, val categoryObject: Categor
     fun fromBundle(bundle: Bundle): CategoryLevel2FragmentArgs {
       // If the `categoryObject` key is absent, the result is null and the type check below is
       // never reached.
-      return CategoryLevel2FragmentArgs(if (a_2.x(bundle, "bundle", CategoryLevel2FragmentArgs::class.java, "from")) bundle.getInt("from") else -1,
+      return CategoryLevel2FragmentArgs(if (bundle.apply { classLoader = CategoryLevel2FragmentArgs::class.java.classLoader }.containsKey("from")) bundle.getInt("from") else -1,
           if (bundle.containsKey("categoryObject")) {
             // A type that is neither Parcelable nor Serializable throws here, but only when the
             // key is present.
