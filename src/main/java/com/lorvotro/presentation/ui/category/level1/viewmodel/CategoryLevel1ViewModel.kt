@@ -1,11 +1,13 @@
 package com.lorvotro.presentation.ui.category.level1.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.category2.GetCategoryByIdUseCase
 import app.category2.GetCategorySuggestionUseCase2
-import app.category2.CategorySuggestionParam
+import app.category2.GetCategorySuggestionUseCaseParam
 import com.lorvotro.domain.entity.SearchNoResultObject
 import com.lorvotro.domain.entity.category.CategoryObject
+import com.lorvotro.domain.entity.category.CategoryObjectList
 import com.lorvotro.domain.entity.category.CategorySuggestionObject
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.view.BaseViewModel
@@ -26,7 +28,9 @@ class CategoryLevel1ViewModel @Inject constructor(
     var currentCategoryId: Int = 0
 
     init {
-        observeUntilCleared(searchQuery) {
+        @Suppress("UNCHECKED_CAST")
+        (searchQuery as LiveData<Any>).observeUntilCleared { query ->
+            val it = query as String?
             // Nothing runs while currentCategoryId is 0 or negative. Setting the id later does not
             // re-run the last query.
             if (currentCategoryId > 0) {
@@ -34,14 +38,15 @@ class CategoryLevel1ViewModel @Inject constructor(
                 if (it.isNullOrEmpty()) {
                     loadCategories(currentCategoryId)
                 } else {
-                    getCategorySuggestionLevel1UseCase
-                        .getSuggestions(
-                            CategorySuggestionParam(
+                    @Suppress("UNCHECKED_CAST")
+                    (getCategorySuggestionLevel1UseCase
+                        .observe(
+                            GetCategorySuggestionUseCaseParam(
                                 it,
                                 currentCategoryId,
                                 null
                             )
-                        )
+                        ) as Observable<List<CategorySuggestionObject>>)
                         .subscribe {
                             // With no suggestions, searchResults is cleared and noResults gets a
                             // single placeholder item.
@@ -59,7 +64,7 @@ class CategoryLevel1ViewModel @Inject constructor(
                                 loadCategories(currentCategoryId)
                                 searchResults.value = it.toMutableList()
                             }
-                        }.addTo()
+                        }.addDisposable()
                 }
             }
         }
@@ -70,9 +75,9 @@ class CategoryLevel1ViewModel @Inject constructor(
             .getCategories(categoryId)
             .subscribe {
                 // An empty response keeps the previous list instead of clearing it.
-                if (it.categories.isNotEmpty()) categories.value = it.categories.toMutableList()
+                if ((it as CategoryObjectList).categories.isNotEmpty()) categories.value = it.categories.toMutableList()
             }
-            .addTo()
+            .addDisposable()
     }
 
     /**
@@ -83,7 +88,7 @@ class CategoryLevel1ViewModel @Inject constructor(
             .subscribe {
                 clicks.value = it
             }
-            .addTo()
+            .addDisposable()
     }
 
     fun observeSearchQuery(observable: Observable<String>) {
@@ -92,6 +97,6 @@ class CategoryLevel1ViewModel @Inject constructor(
                 // setValue requires the main thread, so the observable must emit there.
                 searchQuery.value = it
             }
-            .addTo()
+            .addDisposable()
     }
 }

@@ -1,15 +1,17 @@
 package com.lorvotro.presentation.ui.category.level2.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import analytics.event.EventProperty
 import app.category2.CategoryLevel2Request
-import app.category2.CategorySuggestionParam
+import app.category2.GetCategorySuggestionUseCaseParam
 import app.category2.GetCategoryItemsUseCase
 import app.category2.GetCategorySuggestionUseCase2
 import app.filter.CategorySuggestionItem
 import category.CategoryItem2
 import com.lorvotro.domain.entity.SearchNoResultObject
 import com.lorvotro.domain.entity.category.CategoryObject
+import com.lorvotro.domain.entity.category.CategoryObjectList
 import com.lorvotro.domain.entity.category.CategorySuggestionObject
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.view.BaseViewModel
@@ -37,7 +39,9 @@ class CategoryLevel2ViewModel @Inject constructor(
     init {
         // Queries are handled only once `categoryLevel` is above 0. An empty or null query reloads
         // the category list instead of asking for suggestions.
-        observeUntilCleared(searchQuery) { query: String? ->
+        @Suppress("UNCHECKED_CAST")
+        (searchQuery as LiveData<Any>).observeUntilCleared { value ->
+            val query = value as String?
             if (categoryLevel > 0) {
                 if (query.isNullOrEmpty()) {
                     loadCategories(null)
@@ -45,8 +49,9 @@ class CategoryLevel2ViewModel @Inject constructor(
                     // Suggestions need a category id from an earlier `loadCategories` call; before
                     // that, typed queries are dropped.
                     categoryId?.let {
-                        CategorySuggestionParam(query, categoryLevel, it).let { param ->
-                            getCategorySuggestionUseCase.getSuggestions(param).subscribe(
+                        GetCategorySuggestionUseCaseParam(query, categoryLevel, it).let { param ->
+                            @Suppress("UNCHECKED_CAST")
+                            (getCategorySuggestionUseCase.observe(param) as Observable<List<CategorySuggestionObject>>).subscribe(
                                     {
                                         if (it.isEmpty()) {
                                             arrayListOf<SearchNoResultObject>()
@@ -72,7 +77,7 @@ class CategoryLevel2ViewModel @Inject constructor(
             getCategoryLevel2UseCase.getCategories(CategoryLevel2Request(it, categoryLevel)).subscribe(
                     {
                         // An empty result leaves the previously shown list unchanged.
-                        if (it.categories.isNotEmpty()) {
+                        if ((it as CategoryObjectList).categories.isNotEmpty()) {
                             categories.value = it.categories.toMutableList()
                         }
                     },
@@ -86,14 +91,14 @@ class CategoryLevel2ViewModel @Inject constructor(
     fun observeClicks(actions: Observable<AdapterItem>) {
         actions.subscribe {
             if (it is CategoryItem2) {
-                analytics?.dispatch(EventProperty(it.category.title, 18))
+                analytics?.dispatch(EventProperty(it.data.title, 18))
 
                 // A category with children moves to `selectedItem` only at level 101. At any other
                 // level it, like a leaf, goes to `selectedCategory`.
-                if (it.category.hasChildren && categoryLevel == 101) {
+                if (it.data.hasChildren && categoryLevel == 101) {
                     selectedItem.value = it
                 } else {
-                    selectedCategory.value = it.category
+                    selectedCategory.value = it.data
                 }
 
             } else if (it is CategorySuggestionItem) {
