@@ -41,7 +41,7 @@ internal class CategoryAdapter constructor(
                 val binding = h.binding
                 item?.let { category ->
                     h.itemView.contentDescription = category.title
-                    val icon = binding.adapterCategoryIcon as AppCompatImageView
+                    val icon = binding.contentView as AppCompatImageView
                     icon.visibility = h.policy.iconVisibility()
 
                     // Zero equals View.VISIBLE, so the icon is fetched only when the policy shows

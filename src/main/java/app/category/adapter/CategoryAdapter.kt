@@ -58,7 +58,7 @@ class CategoryAdapter(
         (holder as ViewHolderBase).apply {
             // The load-more check runs for every position, even if the item then fails its cast.
             super.checkLoadMore(this, position)
-            when (layoutId) {
+            when (getLayoutId()) {
                 R.layout.item_all_category -> {
                     val adapterHolder = holder as AllCategoryViewHolder
                     adapterHolder.policy = resolvePolicy(position)

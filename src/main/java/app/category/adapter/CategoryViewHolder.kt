@@ -7,8 +7,7 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ViewHolderBase
 
 class CategoryViewHolder(view: View, val darkMode: Boolean) : ViewHolderBase(view) {
-    override val layoutId: Int
-        get() = R.layout.item_category
+    override fun getLayoutId(): Int = R.layout.item_category
 
     val binding = EventFormBinding.bind(view)
 
