@@ -14,15 +14,6 @@ import androidx.navigation.fragment.findNavController
 import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableClearClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.support.fragment.message.viewmodel.MessageViewModel
 
@@ -86,37 +77,6 @@ class MessageFragment : BaseFragment(), ToolbarActionablePolicy {
         viewModel.submitMessage(attributes, "${Build.MANUFACTURER} ${Build.MODEL}, Android ${Build.VERSION.RELEASE}")
     }
 
+    /** The other policy members keep ToolbarActionablePolicy's defaults (no-op listeners, no icons). */
     override val title: Int? get() = R.string.support_message_title
-
-    override val actionIconRes: Int get() = 0
-
-    override val closeIconRes: Int get() = 0
-
-    override val menuRes: Int get() = 0
-
-    override val moreIconRes: Int get() = 0
-
-    override val settingsIconRes: Int get() = 0
-
-    override val searchIconRes: Int get() = 0
-
-    override val helpIconRes: Int get() = 0
-
-    override val settingsClickListener: ((View) -> Unit)? get() = getActionableSettingsClickListener()
-
-    override val actionClickListener: ((View) -> Unit)? get() = getActionableActionClickListener()
-
-    override val helpClickListener: ((View) -> Unit)? get() = getActionableHelpClickListener()
-
-    override val notNowClickListener: ((View) -> Unit)? get() = getActionableNotNowClickListener()
-
-    override val moreClickListener: ((View) -> Unit)? get() = getActionableMoreClickListener()
-
-    override val closeClickListener: ((View) -> Unit)? get() = getActionableCloseClickListener()
-
-    override val clearFormClickListener: ((View) -> Unit)? get() = getActionableClearFormClickListener()
-
-    override val clearClickListener: ((View) -> Unit)? get() = getActionableClearClickListener()
-
-    override val shareClickListener: ((View) -> Unit)? get() = getActionableShareClickListener()
 }
