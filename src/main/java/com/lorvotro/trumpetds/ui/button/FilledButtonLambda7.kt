@@ -29,8 +29,7 @@ internal object FilledButtonLambda7 {
             shape = RoundedCornerShape(24.dp),
             contentPadding = PaddingValues(horizontal = 24.dp),
             textStyle = AppTypography.button,
-            tintColor = LocalDSColorScheme.current.greyDarkScheme.secondary,
-            inverse = true
+            iconColor = LocalDSColorScheme.current.greyDarkScheme.secondary
         )
     }
 }

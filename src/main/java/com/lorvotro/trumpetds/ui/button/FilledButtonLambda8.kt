@@ -30,8 +30,7 @@ internal object FilledButtonLambda8 {
             shape = RoundedCornerShape(24.dp),
             contentPadding = PaddingValues(horizontal = 24.dp),
             textStyle = AppTypography.button,
-            tintColor = LocalDSColorScheme.current.greyDarkScheme.secondary,
-            inverse = true
+            iconColor = LocalDSColorScheme.current.greyDarkScheme.secondary
         )
     }
 }

@@ -16,8 +16,7 @@ internal object LinkButtonLambda1 {
         LinkButton(
             modifier = Modifier.padding(16.dp),
             text = "Website",
-            onClick = LinkButtonLambda1Action,
-            overflow = true
+            onClick = LinkButtonLambda1Action
         )
     }
 }

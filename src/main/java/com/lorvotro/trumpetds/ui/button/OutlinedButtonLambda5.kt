@@ -27,9 +27,9 @@ internal object OutlinedButtonLambda5 {
             onClick = OutlinedButtonLambda5Action,
             icon = null,
             shape = RoundedCornerShape(24.dp),
-            contentPadding = PaddingValues(38.dp),
+            padding = PaddingValues(38.dp),
             textStyle = AppTypography.button,
-            tintColor = LocalDSColorScheme.current.accentScheme.primary
+            contentColor = LocalDSColorScheme.current.accentScheme.primary
         )
     }
 }

@@ -28,9 +28,9 @@ internal object OutlinedButtonLambda6 {
             onClick = OutlinedButtonLambda6Action,
             icon = FontIcons.addIcon,
             shape = RoundedCornerShape(24.dp),
-            contentPadding = PaddingValues(24.dp),
+            padding = PaddingValues(24.dp),
             textStyle = AppTypography.button,
-            tintColor = LocalDSColorScheme.current.accentScheme.primary
+            contentColor = LocalDSColorScheme.current.accentScheme.primary
         )
     }
 }

@@ -26,9 +26,8 @@ internal object OutlinedButtonLambda7 {
             onClick = OutlinedButtonLambda7Action,
             icon = FontIcons.addIcon,
             shape = RoundedCornerShape(24.dp),
-            contentPadding = PaddingValues(24.dp),
-            textStyle = AppTypography.button,
-            inverse = true
+            padding = PaddingValues(24.dp),
+            textStyle = AppTypography.button
         )
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 internal val AddImagePlaceholderLambda1: @Composable () -> Unit = {
     AddImagePlaceholder(
         modifier = Modifier.size(70.dp),
-        bottomText = "\u0627\u0641\u0632\u0648\u062f\u0646 \u0639\u06a9\u0633"
+        contentDescription = "\u0627\u0641\u0632\u0648\u062f\u0646 \u0639\u06a9\u0633",
+        width = 70.dp
     )
 }

@@ -11,7 +11,7 @@ internal class AddImagePlaceholderPreviewScope {
     operator fun invoke() {
         // Wrapping in TrumpetDSTheme gives the preview content the design-system theme.
         TrumpetDSTheme {
-            AddImagePlaceholderContent()
+            AddImagePlaceholderLambda1()
         }
     }
 }

@@ -10,12 +10,10 @@ import androidx.compose.ui.unit.Dp
 internal class AddImagePlaceholderRecomposeScope(
     /** Modifier passed to the placeholder */
     private val modifier: Modifier,
-    /** Text content of the placeholder */
-    private val text: String,
-    /** Size of the icon */
-    private val iconSize: Dp,
-    /** Corner radius of the placeholder */
-    private val cornerRadius: Dp,
+    /** Text read out for the placeholder */
+    private val contentDescription: String,
+    /** Minimum width of the placeholder */
+    private val width: Dp,
 ) {
     /** Re-invokes the placeholder */
     @Composable
@@ -24,9 +22,8 @@ internal class AddImagePlaceholderRecomposeScope(
         // placeholder first requested; a parameter not captured here cannot be kept.
         AddImagePlaceholder(
             modifier = modifier,
-            text = text,
-            iconSize = iconSize,
-            cornerRadius = cornerRadius,
+            contentDescription = contentDescription,
+            width = width,
         )
     }
 }

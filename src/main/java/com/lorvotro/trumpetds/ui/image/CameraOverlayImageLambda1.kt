@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
  */
 internal val CameraOverlayImageLambda1: @Composable () -> Unit = {
     CameraOverlayImage(
-        url = "https://images.example/IMG/sample.jpg",
+        imageUrl = "https://images.example/IMG/sample.jpg",
         size = 36.dp
     )
 }

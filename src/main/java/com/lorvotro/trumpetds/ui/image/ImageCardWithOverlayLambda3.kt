@@ -8,16 +8,16 @@ import androidx.compose.ui.unit.dp
 import com.lorvotro.trumpetds.ui.util.ImageUploadState
 
 /**
- * Combines the UPLOADED state with isDuplicate = true, so both flags are shown on one card at
- * once.
+ * Shows the UPLOADED state (ImageCardWithOverlay has no duplicate flag, so the sample passes
+ * none).
  */
 internal val ImageCardWithOverlayLambda3: @Composable () -> Unit = {
     ImageCardWithOverlay(
-        url = "https://images.example/IMG/sample.jpg",
+        data = "https://images.example/IMG/sample.jpg",
         modifier = Modifier
             .padding(16.dp)
             .size(70.dp),
-        imageUploadState = ImageUploadState.UPLOADED,
-        isDuplicate = true
+        uploadState = ImageUploadState.UPLOADED,
+        width = 70.dp
     )
 }

@@ -12,10 +12,11 @@ import com.lorvotro.trumpetds.ui.util.ImageUploadState
  */
 internal val ImageCardWithOverlayLambda4: @Composable () -> Unit = {
     ImageCardWithOverlay(
-        url = "https://images.example/IMG/sample.jpg",
+        data = "https://images.example/IMG/sample.jpg",
         modifier = Modifier
             .padding(16.dp)
             .size(70.dp),
-        imageUploadState = ImageUploadState.ERROR
+        uploadState = ImageUploadState.ERROR,
+        width = 70.dp
     )
 }

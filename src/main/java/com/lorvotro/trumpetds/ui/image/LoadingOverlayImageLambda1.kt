@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal val LoadingOverlayImageLambda1: @Composable () -> Unit = {
     LoadingOverlayImage(
-        url = "https://images.example/IMG/sample.jpg",
+        imageUrl = "https://images.example/IMG/sample.jpg",
         isLoading = true,
     )
 }

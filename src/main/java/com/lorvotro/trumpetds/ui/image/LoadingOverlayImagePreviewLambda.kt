@@ -14,6 +14,6 @@ class LoadingOverlayImagePreviewLambda {
     @Composable
     operator fun invoke() {
         // Theme flags keep their defaults
-        TrumpetDSTheme { LoadingOverlayImageContent() }
+        TrumpetDSTheme { LoadingOverlayImageLambda1() }
     }
 }

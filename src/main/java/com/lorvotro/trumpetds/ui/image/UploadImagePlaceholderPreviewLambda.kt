@@ -14,6 +14,6 @@ class UploadImagePlaceholderPreviewLambda {
     @Composable
     operator fun invoke() {
         // Theme flags keep their defaults
-        TrumpetDSTheme { UploadImagePlaceholderContent() }
+        TrumpetDSTheme { UploadImagePlaceholderLambda1() }
     }
 }

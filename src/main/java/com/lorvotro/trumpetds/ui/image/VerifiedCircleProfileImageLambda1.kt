@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
  */
 internal val VerifiedCircleProfileImageLambda1: @Composable () -> Unit = {
     VerifiedCircleProfileImage(
-        url = "https://images.example/IMG/sample.jpg",
+        imageUrl = "https://images.example/IMG/sample.jpg",
         size = 36.dp
     )
 }

@@ -14,6 +14,6 @@ class VerifiedCircleProfileImagePreviewLambda {
     @Composable
     operator fun invoke() {
         // Theme flags keep their defaults
-        TrumpetDSTheme { VerifiedCircleProfileImageContent() }
+        TrumpetDSTheme { VerifiedCircleProfileImageLambda1() }
     }
 }

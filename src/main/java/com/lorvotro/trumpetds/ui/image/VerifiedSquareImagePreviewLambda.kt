@@ -14,6 +14,6 @@ class VerifiedSquareImagePreviewLambda {
     @Composable
     operator fun invoke() {
         // Theme flags keep their defaults
-        TrumpetDSTheme { VerifiedSquareImageContent() }
+        TrumpetDSTheme { VerifiedSquareImageLambda1() }
     }
 }

@@ -23,20 +23,20 @@ internal object BottomSheetContentLambda1 {
         ) {
             // Read once so that both dividers share the same horizontal inset.
             val defaultPadding = Dimens.defaultPadding
-            optionItem(text = "یک هفته(تا 17 تیر)")
+            OptionItem(text = "یک هفته(تا 17 تیر)")
             // Dividers sit only between rows, so the last row has none below it.
             Divider(
                 modifier = Modifier.padding(
                     horizontal = defaultPadding
                 )
             )
-            optionItem(text = "دو هفته(تا 24 تیر)")
+            OptionItem(text = "دو هفته(تا 24 تیر)")
             Divider(
                 modifier = Modifier.padding(
                     horizontal = defaultPadding
                 )
             )
-            optionItem(text = "۲۰ روز(تا 30 تیر)")
+            OptionItem(text = "۲۰ روز(تا 30 تیر)")
         }
     }
 }

@@ -8,7 +8,7 @@ internal object BottomSheetContentLambda2 {
     @Composable
     operator fun invoke() {
         // The dismiss lambda is empty, so dismissing has no effect from this caller.
-        BottomSheetContent(dialogTitle = stringResource(id = R.string.prompt_select), dialogOnDismiss = {
-        }, options = { BottomSheetContentLambda1() })
+        BottomSheetContent(title = stringResource(id = R.string.prompt_select), onCloseClick = {
+        }, content = { BottomSheetContentLambda1() })
     }
 }

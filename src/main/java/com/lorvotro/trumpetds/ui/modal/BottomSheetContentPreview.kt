@@ -12,6 +12,6 @@ private fun BottomSheetContentPreview() {
     // Forces right-to-left layout so the preview shows the sheet content as RTL locales see it.
     CompositionLocalProvider(
         LocalLayoutDirection provides LayoutDirection.Rtl,
-        content = BottomSheetContentLambdas.lambda_3
+        content = { BottomSheetContentLambda3() }
     )
 }

@@ -9,7 +9,7 @@ internal object BottomSheetHeaderLambda1 {
     operator fun invoke() {
         // The trailing lambda is empty, so its action does nothing here.
         BottomSheetHeader(
-            dialogTitle = stringResource(
+            title = stringResource(
                 id = R.string.header_title
             )
         ) {

@@ -12,6 +12,6 @@ private fun BottomSheetHeaderPreview() {
     // Forces right-to-left layout so the preview shows the header as RTL locales see it.
     CompositionLocalProvider(
         LocalLayoutDirection provides LayoutDirection.Rtl,
-        content = BottomSheetHeaderLambdas.lambda_2
+        content = { BottomSheetHeaderLambda2() }
     )
 }

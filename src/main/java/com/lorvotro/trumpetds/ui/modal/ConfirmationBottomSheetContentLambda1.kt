@@ -35,12 +35,12 @@ internal object ConfirmationBottomSheetContentLambda1 {
         val cancelLabel = stringResource(id = R.string.action_cancel)
         val spacing = Dimens.spacing
         // A single-value PaddingValues applies defaultPadding to all four sides.
-        confirmationBottomSheetContent(
-            dialogTitle = title,
-            dialogDesc = desc,
+        ConfirmationBottomSheetContent(
+            title = title,
+            content = desc,
             onConfirm = {},
-            confirmLabel = confirmLabel,
-            cancelLabel = cancelLabel,
+            onConfirmText = confirmLabel,
+            onCancelText = cancelLabel,
             onDismiss = {},
             contentPadding = PaddingValues(Dimens.defaultPadding)
         )
@@ -110,7 +110,7 @@ internal class ConfirmationBottomSheetContentBody(
                 onCancel = onDismiss,
                 onConfirmText = onConfirmText,
                 onConfirm = onConfirm,
-                buttonPadding = buttonPadding
+                values = buttonPadding
             )
         }
     }

@@ -23,11 +23,11 @@ internal class ConfirmationBottomSheetContentLambda2(
             content = content,
             title = title,
             onDismiss = onDismiss,
-            onCloseClick = onCloseClick,
+            onCancel = onCloseClick,
             onCancelText = onCancelText,
             onConfirmText = onConfirmText,
             onConfirm = onConfirm,
-            buttonPadding = buttonPadding
+            contentPadding = buttonPadding
         )
     }
 }

@@ -17,8 +17,8 @@ internal class ConfirmationBottomSheetContentPreviewLambda1 {
                 content = "",
                 onCancelText = "",
                 onConfirmText = "",
-                buttonPadding = PaddingValues(),
-                onCloseClick = {},
+                contentPadding = PaddingValues(),
+                onCancel = {},
                 onConfirm = {},
                 onDismiss = {}
             )

@@ -32,11 +32,11 @@ internal class ConfirmationBottomSheetBody(
             content = content,
             title = title,
             onDismiss = onDismiss,
-            onCloseClick = onCancel,
+            onCancel = onCancel,
             onCancelText = onCancelText,
             onConfirmText = onConfirmText,
             onConfirm = onConfirm,
-            buttonPadding = buttonPadding
+            contentPadding = buttonPadding
         )
     }
 }

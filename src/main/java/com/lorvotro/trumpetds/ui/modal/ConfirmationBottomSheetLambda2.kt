@@ -40,10 +40,10 @@ internal object ConfirmationBottomSheetLambda2 {
         }
         // Both callbacks clear the flag before showing the toast, so the button can reopen the
         // sheet after either exit.
-        confirmationBottomSheet(
-            showSheet = showConfirmSheet,
-            dialogTitle = stringResource(id = R.string.prompt_question),
-            dialogDesc = stringResource(id = R.string.prompt_desc),
+        ConfirmationBottomSheet(
+            isVisible = showConfirmSheet,
+            title = stringResource(id = R.string.prompt_question),
+            content = stringResource(id = R.string.prompt_desc),
             onDismiss = {
                 showConfirmSheet = false
                 Toast.makeText(context, "Dismissed", Toast.LENGTH_SHORT).show()
@@ -74,15 +74,15 @@ internal class ConfirmationBottomSheetRecompose(
     @Composable
     operator fun invoke() {
         ConfirmationBottomSheet(
-            showSheet = showSheet,
+            isVisible = showSheet,
             content = content,
             title = title,
             onDismiss = onDismiss,
             onCancel = onCancel,
-            onCancelText = onCancelText,
+            cancelText = onCancelText,
             onConfirm = onConfirm,
-            onConfirmText = onConfirmText,
-            buttonPadding = buttonPadding
+            confirmText = onConfirmText,
+            contentPadding = buttonPadding
         )
     }
 }

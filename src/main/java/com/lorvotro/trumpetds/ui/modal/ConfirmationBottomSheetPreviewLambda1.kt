@@ -13,12 +13,12 @@ internal class ConfirmationBottomSheetPreviewLambda1 {
     operator fun invoke() {
         TrumpetDSTheme {
             ConfirmationBottomSheet(
-                showSheet = true,
+                isVisible = true,
                 title = "",
                 content = "",
-                onCancelText = "",
-                onConfirmText = "",
-                buttonPadding = PaddingValues(),
+                cancelText = "",
+                confirmText = "",
+                contentPadding = PaddingValues(),
                 onCancel = {},
                 onDismiss = {},
                 onConfirm = {})

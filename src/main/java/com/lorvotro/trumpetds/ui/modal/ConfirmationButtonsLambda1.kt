@@ -7,7 +7,7 @@ internal object ConfirmationButtonsLambda1 {
     operator fun invoke() {
         // Both labels share one string, and both actions are no-ops.
         ConfirmationButtons(onConfirm = {
-        }, onDismiss = {
-        }, confirmLabel = "کوچک", cancelLabel = "کوچک")
+        }, onCancel = {
+        }, onConfirmText = "کوچک", onCancelText = "کوچک")
     }
 }

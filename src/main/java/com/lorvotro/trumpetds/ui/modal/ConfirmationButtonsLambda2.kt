@@ -21,7 +21,7 @@ internal class ConfirmationButtonsLambda2(
             onCancel = onCancel,
             onConfirmText = onConfirmText,
             onConfirm = onConfirm,
-            buttonPadding = buttonPadding
+            values = buttonPadding
         )
     }
 }

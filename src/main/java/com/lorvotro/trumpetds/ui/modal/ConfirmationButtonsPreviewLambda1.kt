@@ -15,7 +15,7 @@ internal class ConfirmationButtonsPreviewLambda1 {
                 onCancel = {},
                 onCancelText = "خیر",
                 onConfirmText = "بله",
-                buttonPadding = PaddingValues(horizontal = Dimens.spacing),
+                values = PaddingValues(horizontal = Dimens.spacing),
                 onConfirm = {}
             )
         }

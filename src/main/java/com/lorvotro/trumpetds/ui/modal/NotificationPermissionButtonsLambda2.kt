@@ -36,8 +36,8 @@ internal object NotificationPermissionButtonsLambda2 {
             with(NotificationPermissionButtonsLambda1) { invoke() }
         }
         // All three exits clear the flag, so the sheet can be reopened after any of them.
-        notificationPermissionBottomSheet(
-            showSheet = showNotifSheet,
+        NotificationPermissionBottomSheet(
+            isVisible = showNotifSheet,
             onDismiss = {
                 showNotifSheet = false
                 Toast.makeText(context, "Dismissed", Toast.LENGTH_SHORT).show()

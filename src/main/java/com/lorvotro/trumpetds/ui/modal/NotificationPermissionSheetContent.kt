@@ -16,6 +16,6 @@ internal class NotificationPermissionSheetContent(
      */
     @Composable
     operator fun ColumnScope.invoke() {
-        notificationPermissionSheetContent({ onDismiss() }, { onAllow() }, { onLater() })
+        NotificationPermissionSheetContent(onClose = { onDismiss() }, onAllowNotifications = { onAllow() }, onLater = { onLater() })
     }
 }

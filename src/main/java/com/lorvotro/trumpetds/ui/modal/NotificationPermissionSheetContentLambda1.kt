@@ -30,9 +30,9 @@ internal object NotificationPermissionSheetContentLambda1 {
     @Composable
     operator fun invoke() {
         // Renders the content alone, with all three actions as no-ops and no show flag.
-        notificationPermissionSheetContent(
-            onDismiss = {
-            }, onAllow = {
+        NotificationPermissionSheetContent(
+            onClose = {
+            }, onAllowNotifications = {
             }, onLater = {
             }
         )
@@ -103,7 +103,7 @@ internal class NotificationPermissionSheetContentBody(
                 style = AppTypography.bodyMedium
             )
             // allowText and laterText go through unchanged, including null.
-            permissionButtons(allowText, laterText, onAllowNotifications, onLater)
+            NotificationPermissionButtons(onAllow = onAllowNotifications, onLater = onLater, allowText = allowText, laterText = laterText)
         }
     }
 }

@@ -9,6 +9,6 @@ internal class NotificationPermissionSheetContentPreviewLambda {
     operator fun invoke() {
         // Wraps the shared preview content in TrumpetDSTheme so it renders with the design-system
         // theme.
-        TrumpetDSTheme(content = NotificationPermissionSheetPreviews.sheetContent)
+        TrumpetDSTheme { NotificationPermissionSheetContentLambda1() }
     }
 }

@@ -6,7 +6,7 @@ internal object OptionItemLambda1 {
     @Composable
     operator fun invoke() {
         // A single option row with fixed text and no surrounding list.
-        optionItem(text = "نمونه آپشن")
+        OptionItem(text = "نمونه آپشن")
     }
 }
 

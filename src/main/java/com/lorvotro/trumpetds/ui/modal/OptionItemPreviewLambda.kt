@@ -13,7 +13,7 @@ internal class OptionItemPreviewLambda {
         // the device direction.
         CompositionLocalProvider(
             LocalLayoutDirection provides LayoutDirection.Rtl,
-            content = OptionItemPreviews.itemContent
+            content = { OptionItemLambda2() }
         )
     }
 }

@@ -24,20 +24,20 @@ internal object OptionsBottomSheetLambda2 {
         ) {
             // One shared inset keeps both dividers aligned with each other.
             val defaultPadding = Dimens.defaultPadding
-            optionItem(text = "یک هفته(تا 17 تیر)")
+            OptionItem(text = "یک هفته(تا 17 تیر)")
             // Dividers sit only between rows, so adding a row also needs a divider before it.
             HorizontalDivider(
                 modifier = Modifier.padding(
                     horizontal = defaultPadding
                 )
             )
-            optionItem(text = "دو هفته(تا 24 تیر)")
+            OptionItem(text = "دو هفته(تا 24 تیر)")
             HorizontalDivider(
                 modifier = Modifier.padding(
                     horizontal = defaultPadding
                 )
             )
-            optionItem(text = "۲۰ روز(تا 30 تیر)")
+            OptionItem(text = "۲۰ روز(تا 30 تیر)")
         }
     }
 }

@@ -34,12 +34,12 @@ internal object OptionsBottomSheetLambda3 {
         ) {
             with(OptionsBottomSheetLambda1) { invoke() }
         }
-        // Only onDismiss clears the flag. The rows go in as a lambda, so optionsBottomSheet
+        // Only onClose clears the flag. The rows go in as a lambda, so OptionsBottomSheet
         // composes them, not this function.
-        optionsBottomSheet(
-            showSheet = showOptionsSheet,
+        OptionsBottomSheet(
+            isVisible = showOptionsSheet,
             title = "تمدید دریافت اعلان جستجوی ذخیره شده",
-            onDismiss = {
+            onClose = {
                 showOptionsSheet = false
                 Toast.makeText(context, "Dismissed!", Toast.LENGTH_SHORT).show()
             },

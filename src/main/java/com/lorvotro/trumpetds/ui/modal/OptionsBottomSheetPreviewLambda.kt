@@ -10,6 +10,6 @@ fun OptionsBottomSheetPreview() {
     // Shown in a right-to-left layout
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         // The sheet is forced open with a no-op close and an empty body.
-        OptionsBottomSheet(showSheet = true, title = "Options", onClose = {}) {}
+        OptionsBottomSheet(isVisible = true, title = "Options", onClose = {}) {}
     }
 }

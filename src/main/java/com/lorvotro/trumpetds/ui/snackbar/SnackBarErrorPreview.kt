@@ -6,7 +6,7 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 @Composable
 private fun SnackBarErrorPreview() {
     TrumpetDSTheme {
-        // The content comes from SnackBarComposableLambdas, so change the error preview there.
-        SnackBarComposableLambdas.errorPreviewContent.invoke()
+        // The content comes from SnackBarLambda14, so change the error preview there.
+        SnackBarLambda14()
     }
 }

@@ -6,7 +6,7 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 @Composable
 private fun SnackBarInfoPreview() {
     TrumpetDSTheme {
-        // The content comes from SnackBarComposableLambdas, so change the info preview there.
-        SnackBarComposableLambdas.infoPreviewContent.invoke()
+        // The content comes from SnackBarLambda2, so change the info preview there.
+        SnackBarLambda2()
     }
 }

@@ -6,7 +6,7 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 @Composable
 private fun SnackBarInfoWithActionPreview() {
     TrumpetDSTheme {
-        // The content comes from SnackBarComposableLambdas, so change the action preview there.
-        SnackBarComposableLambdas.infoWithActionPreviewContent.invoke()
+        // The content comes from SnackBarLambda7, so change the action preview there.
+        SnackBarLambda7()
     }
 }

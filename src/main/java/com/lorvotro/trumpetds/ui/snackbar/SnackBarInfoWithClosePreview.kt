@@ -6,7 +6,7 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 @Composable
 private fun SnackBarInfoWithClosePreview() {
     TrumpetDSTheme {
-        // The content comes from SnackBarComposableLambdas, so change the close preview there.
-        SnackBarComposableLambdas.infoWithClosePreviewContent.invoke()
+        // The content comes from SnackBarLambda10, so change the close preview there.
+        SnackBarLambda10()
     }
 }

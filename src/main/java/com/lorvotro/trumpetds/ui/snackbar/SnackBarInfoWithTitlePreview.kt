@@ -6,7 +6,7 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 @Composable
 private fun SnackBarInfoWithTitlePreview() {
     TrumpetDSTheme {
-        // The content comes from SnackBarComposableLambdas, so change the title preview there.
-        SnackBarComposableLambdas.infoWithTitlePreviewContent.invoke()
+        // The content comes from SnackBarLambda4, so change the title preview there.
+        SnackBarLambda4()
     }
 }

@@ -11,9 +11,9 @@ internal object SnackBarLambda5 {
     operator fun RowScope.invoke() {
         OutlinedButton(
             onClick = SnackBarLambda5Action::invoke,
-            label = "بازگشت",
+            text = "بازگشت",
             textStyle = AppTypography.buttonLabel,
-            color = LocalDSColorScheme.current.greyDarkScheme.primary,
+            contentColor = LocalDSColorScheme.current.greyDarkScheme.primary,
         )
     }
 }

@@ -9,7 +9,7 @@ internal object SnackBarLambda6 {
         // The button slot calls SnackBarLambda5's RowScope invoke through with().
         DsSnackBar(
             message = "پیام شما با موفقیت ارسال شد.".toAnnotatedString(),
-            button = { with(SnackBarLambda5) { invoke() } },
+            action = { with(SnackBarLambda5) { invoke() } },
         )
     }
 }

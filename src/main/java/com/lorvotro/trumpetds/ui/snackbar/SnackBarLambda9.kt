@@ -11,7 +11,7 @@ internal object SnackBarLambda9 {
     operator fun invoke() {
         DsSnackBar(
             message = "پیام شما با موفقیت ارسال شد.".toAnnotatedString(),
-            button = { with(SnackBarLambda8) { invoke() } },
+            action = { with(SnackBarLambda8) { invoke() } },
         )
     }
 }

@@ -6,7 +6,7 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 @Composable
 private fun SnackBarWarningPreview() {
     TrumpetDSTheme {
-        // The content comes from SnackBarComposableLambdas, so change the warning preview there.
-        SnackBarComposableLambdas.warningPreviewContent.invoke()
+        // The content comes from SnackBarLambda12, so change the warning preview there.
+        SnackBarLambda12()
     }
 }

@@ -14,6 +14,6 @@ internal fun ToggleButtonLambda3() {
     }
     ToggleButton(
         checked,
-        onCheckedChanged = { checked = it }
+        onCheckedChange = { checked = it }
     )
 }

@@ -20,7 +20,7 @@ internal fun ToggleButtonLambda4() {
         ToggleButton(
             checked,
             false,
-            onCheckedChanged = { checked = it }
+            onCheckedChange = { checked = it }
         )
         // Flipping the shared state redraws both the toggle and this label; starting from false,
         // the label reads OFF.
