@@ -45,7 +45,7 @@ internal class InternalInputValueFilter(
                     // keeps the text as typed.
                     normalized.startsWith("$prevText\n") -> {
                         val typed = normalized.substring(prevText.length + 1)
-                        InternalInputMultilineAutoIndent.fromPrefixAndTypedSuffix(prevText, typed) ?: normalized
+                        replaceLastWord(prevText, typed) ?: normalized
                     }
 
                     // Within 150 ms of a newline, text typed after it is matched against the text
@@ -53,7 +53,7 @@ internal class InternalInputValueFilter(
                     recentlyEnteredNewline && prevText.endsWith("\n") && normalized.startsWith(prevText) -> {
                         val typed = normalized.substring(prevText.length)
                         val prefix = prevText.dropLast(1)
-                        InternalInputMultilineAutoIndent.fromPrefixAndTypedSuffix(prefix, typed) ?: normalized
+                        replaceLastWord(prefix, typed) ?: normalized
                     }
 
                     else -> normalized

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Sample of the success state: the field is controlled, so text lives in remembered state and
+ * Sample of the plain state (MultiLineInput has no success state): the field is controlled, so text lives in remembered state and
  * onValueChange must write it back or typing shows nothing.
  */
 @Composable
@@ -20,12 +20,11 @@ internal fun MultiLineInputLambda3() {
     var text by remember { mutableStateOf("") }
     Box(modifier = Modifier.padding(5.dp)) {
         MultiLineInput(
-            text = text,
+            value = text,
             onValueChange = { text = it },
             modifier = Modifier.width(308.dp),
-            success = true,
-            hint = "متن خود را اینجا بنویسید",
-            title = "عنوان",
+            placeholder = "متن خود را اینجا بنویسید",
+            label = "عنوان",
         )
     }
 }

@@ -5,6 +5,6 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 
 @Composable
 internal fun MultiLineInputLambda4() {
-    // Runs MultiLineInputContent3 inside TrumpetDSTheme so it renders with that theme.
-    TrumpetDSTheme(content = MultiLineInputComposables.MultiLineInputContent3)
+    // Runs MultiLineInputLambda3 inside TrumpetDSTheme so it renders with that theme.
+    TrumpetDSTheme { MultiLineInputLambda3() }
 }

@@ -20,12 +20,12 @@ internal fun MultiLineInputLambda5() {
     var text by remember { mutableStateOf("") }
     Box(modifier = Modifier.padding(5.dp)) {
         MultiLineInput(
-            text = text,
+            value = text,
             onValueChange = { text = it },
             modifier = Modifier.width(308.dp),
-            hint = "متن خود را اینجا بنویسید",
-            title = "عنوان",
-            error = true,
+            placeholder = "متن خود را اینجا بنویسید",
+            label = "عنوان",
+            isError = true,
         )
     }
 }

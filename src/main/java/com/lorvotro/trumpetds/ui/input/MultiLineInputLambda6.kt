@@ -5,6 +5,6 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 
 @Composable
 internal fun MultiLineInputLambda6() {
-    // Runs MultiLineInputContent5 inside TrumpetDSTheme so it renders with that theme.
-    TrumpetDSTheme(content = MultiLineInputComposables.MultiLineInputContent5)
+    // Runs MultiLineInputLambda5 inside TrumpetDSTheme so it renders with that theme.
+    TrumpetDSTheme { MultiLineInputLambda5() }
 }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 @Preview(name = "Dark", uiMode = Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL)
 @Composable
 fun MultiLineInputPreview1() {
-    // Held in remembered state so the interactive preview keeps typed text. Without onTextChange
+    // Held in remembered state so the interactive preview keeps typed text. Without onValueChange
     // writing each edit back, the field would stay empty.
     var text by remember { mutableStateOf("") }
     Box(
@@ -29,11 +29,11 @@ fun MultiLineInputPreview1() {
         contentAlignment = Alignment.Center
     ) {
         MultiLineInput(
-            text = text,
-            onTextChange = { newText -> text = newText },
+            value = text,
+            onValueChange = { newText -> text = newText },
             modifier = Modifier.width(308.dp),
             placeholder = "متن خود را اینجا بنویسید",
-            title = "عنوان"
+            label = "عنوان"
         )
     }
 }

@@ -9,8 +9,8 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 @Preview(name = "Dark", uiMode = Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL)
 @Composable
 fun MultiLineInputPreview10() {
-    // Wraps MultiLineInputContent9 in TrumpetDSTheme so it draws with the theme's values.
+    // Wraps MultiLineInputSample9 in TrumpetDSTheme so it draws with the theme's values.
     TrumpetDSTheme {
-        MultiLineInputContent9()
+        MultiLineInputSample9()
     }
 }

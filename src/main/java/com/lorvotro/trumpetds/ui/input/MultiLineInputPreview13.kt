@@ -28,11 +28,11 @@ fun MultiLineInputPreview13() {
         // those previews changes the icons shown here. The width is 300dp, not the 308dp used in
         // MultiLineInputPreview1.
         MultiLineInput(
-            text = text,
-            onTextChange = { newText -> text = newText },
+            value = text,
+            onValueChange = { newText -> text = newText },
             modifier = Modifier.width(300.dp),
             placeholder = "متن خود را اینجا بنویسید",
-            title = "عنوان",
+            label = "عنوان",
             trailingIcon = { MultiLineInputPreview11() },
             leadingIcon = { MultiLineInputPreview12() }
         )

@@ -13,6 +13,6 @@ import androidx.compose.ui.unit.LayoutDirection
 fun MultiLineInputRtlErrorPreview() {
     // Forces right-to-left layout so the shared error content previews as RTL in light and dark.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        MultiLineInputErrorPreviewContent()
+        MultiLineInputLambda6()
     }
 }

@@ -13,6 +13,6 @@ import androidx.compose.ui.unit.LayoutDirection
 fun MultiLineInputRtlPreview() {
     // Forces right-to-left layout so the shared default content previews as RTL in light and dark.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        MultiLineInputPreviewContent()
+        MultiLineInputPreview2()
     }
 }

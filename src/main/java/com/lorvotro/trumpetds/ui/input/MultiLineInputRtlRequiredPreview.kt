@@ -14,6 +14,6 @@ fun MultiLineInputRtlRequiredPreview() {
     // Forces right-to-left layout so the shared required content previews as RTL in light and
     // dark.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        MultiLineInputRequiredPreviewContent()
+        MultiLineInputSample8()
     }
 }

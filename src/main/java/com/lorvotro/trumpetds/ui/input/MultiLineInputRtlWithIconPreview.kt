@@ -14,6 +14,6 @@ fun MultiLineInputRtlWithIconPreview() {
     // Forces right-to-left layout so the shared with-icon content previews as RTL in light and
     // dark.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        MultiLineInputWithIconPreviewContent()
+        MultiLineInputPreview14()
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun MultiLineInputSample7() {
     // Keeps the typed text across recompositions. The input gets it as text and writes changes
-    // back only through onTextChange.
+    // back only through onValueChange.
     var text by remember { mutableStateOf("") }
     Box(
         modifier = Modifier.padding(5.dp)
@@ -22,14 +22,14 @@ fun MultiLineInputSample7() {
         // This sample passes both errorText and required = true, unlike Sample9, which omits
         // errorText.
         MultiLineInput(
-            text = text,
-            onTextChange = { text = it },
+            value = text,
+            onValueChange = { text = it },
             modifier = Modifier.width(300.dp),
             placeholder = "متن خود را اینجا بنویسید",
             helperText = "عنوان",
 
             errorText = "این یک پیام خطا است",
-            required = true
+            isRequired = true
         )
     }
 }

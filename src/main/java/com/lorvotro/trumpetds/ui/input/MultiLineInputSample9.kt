@@ -13,19 +13,19 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun MultiLineInputSample9() {
-    // Keeps the typed text across recompositions. onTextChange is the only writer.
+    // Keeps the typed text across recompositions. onValueChange is the only writer.
     var text by remember { mutableStateOf("") }
     Box(
         modifier = Modifier.padding(5.dp)
     ) {
         // Matches Sample7, but with no errorText and with required = false.
         MultiLineInput(
-            text = text,
-            onTextChange = { text = it },
+            value = text,
+            onValueChange = { text = it },
             modifier = Modifier.width(300.dp),
             placeholder = "متن خود را اینجا بنویسید",
             helperText = "عنوان",
-            required = false
+            isRequired = false
         )
     }
 }

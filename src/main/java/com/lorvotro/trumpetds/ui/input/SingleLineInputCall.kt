@@ -7,6 +7,7 @@ import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.unit.Dp
 
 /**
  * Passes every argument by name to SingleLineInput and has no defaults, so callers must supply
@@ -18,7 +19,7 @@ private fun SingleLineInputCall(
     value: String,
     onValueChange: (String) -> Unit,
     modifier: Modifier,
-    minHeight: Float,
+    minHeight: Dp,
     enabled: Boolean,
     readOnly: Boolean,
     isRequired: Boolean,
@@ -27,14 +28,14 @@ private fun SingleLineInputCall(
     placeholder: String,
     label: String,
     isError: Boolean,
-    contentPadding: PaddingValues?,
+    contentPadding: PaddingValues,
     errorText: String?,
     helperText: String?,
-    visualTransformation: VisualTransformation?,
-    keyboardActions: KeyboardActions?,
-    keyboardOptions: KeyboardOptions?,
-    colors: TextFieldColors?,
-    onClick: (() -> Unit)?,
+    visualTransformation: VisualTransformation,
+    keyboardActions: KeyboardActions,
+    keyboardOptions: KeyboardOptions,
+    colors: TextFieldColors,
+    onClick: () -> Unit,
     trailingIcon: @Composable (() -> Unit)?,
     leadingIcon: @Composable (() -> Unit)?
 ) = SingleLineInput(

@@ -25,7 +25,7 @@ object SingleLineInputLambda11 {
                     text.value = it
                 },
                 modifier = Modifier.width(300.dp),
-                hint = "متن خود را اینجا بنویسید",
+                placeholder = "متن خود را اینجا بنویسید",
                 label = "عنوان",
             )
         }

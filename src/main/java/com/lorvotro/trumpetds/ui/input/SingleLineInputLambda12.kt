@@ -9,7 +9,7 @@ object SingleLineInputLambda12 {
     operator fun invoke() {
         // The content runs inside TrumpetDSTheme, so it resolves the design system's theme values.
         TrumpetDSTheme {
-            SingleLineInputComposables.SingleLineInputContent11()
+            SingleLineInputLambda11()
         }
     }
 }

@@ -10,7 +10,7 @@ object SingleLineInputLambda13 {
     operator fun invoke() {
         // Draws only the left-arrow font icon. No size or tint is given here.
         AppIcon(
-            Icon = FontIcons.leftArrowIcon
+            icon = FontIcons.leftArrowIcon
         )
     }
 }

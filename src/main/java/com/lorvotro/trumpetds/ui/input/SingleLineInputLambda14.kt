@@ -10,7 +10,7 @@ object SingleLineInputLambda14 {
     operator fun invoke() {
         // Draws only the calendar font icon. No size or tint is given here.
         AppIcon(
-            Icon = FontIcons.calendarIcon
+            icon = FontIcons.calendarIcon
         )
     }
 }

@@ -22,10 +22,10 @@ object SingleLineInputLambda15 {
                     text.value = it
                 },
                 modifier = Modifier.width(300.dp),
-                hint = "متن خود را اینجا بنویسید",
+                placeholder = "متن خود را اینجا بنویسید",
                 label = "عنوان",
-                startIcon = SingleLineInputComposables.SingleLineInputContent13,
-                endIcon = SingleLineInputComposables.SingleLineInputContent14
+                leadingIcon = { SingleLineInputLambda13() },
+                trailingIcon = { SingleLineInputLambda14() }
             )
         }
     }

@@ -9,7 +9,7 @@ object SingleLineInputLambda16 {
     operator fun invoke() {
         // The content runs inside TrumpetDSTheme, so it resolves the design system's theme values.
         TrumpetDSTheme {
-            SingleLineInputComposables.SingleLineInputContent15()
+            SingleLineInputLambda15()
         }
     }
 }

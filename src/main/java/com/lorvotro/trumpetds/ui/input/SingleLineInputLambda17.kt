@@ -18,14 +18,12 @@ internal fun SingleLineInputLambda17() {
         modifier = Modifier.padding(5.dp)
     ) {
         // The field is controlled: it only shows text.value, so typing takes effect only through
-        // onTextChange.
+        // onValueChange.
         SingleLineInput(
-            text = text.value,
-            onTextChange = { text.value = it },
-            enableClearButton = true,
-            enableErrorSupportBox = true,
+            value = text.value,
+            onValueChange = { text.value = it },
             modifier = Modifier.width(300.dp),
-            hint = "متن خود را اینجا بنویسید"
+            placeholder = "متن خود را اینجا بنویسید"
         )
     }
 }

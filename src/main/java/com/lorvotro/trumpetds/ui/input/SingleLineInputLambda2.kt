@@ -7,6 +7,6 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 internal fun SingleLineInputLambda2() {
     // Wrap your content with TrumpetDSTheme to apply Trumpet design theme
     TrumpetDSTheme {
-        SingleLineInputLambda1()
+        SingleLineInputSample1()
     }
 }

@@ -18,13 +18,12 @@ internal fun SingleLineInputLambda3() {
     Box(
         modifier = Modifier.padding(5.dp)
     ) {
-        // Unlike SingleLineInputLambda17, this adds a label and left icon and leaves the
-        // clear-button and error-box flags at their defaults.
+        // Unlike SingleLineInputLambda17, this adds a label and the info icon.
         SingleLineInput(modifier = Modifier.width(308.dp),
-            text = text.value,
-            onTextChange = { text.value = it },
-            leftIcon = true,
+            value = text.value,
+            onValueChange = { text.value = it },
+            showInfo = true,
             label = "عنوان",
-            hint = "متن خود را اینجا بنویسید")
+            placeholder = "متن خود را اینجا بنویسید")
     }
 }

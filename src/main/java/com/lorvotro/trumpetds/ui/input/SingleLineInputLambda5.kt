@@ -21,10 +21,10 @@ internal val StateLineInputLambda5: @Composable () -> Unit = {
         modifier = Modifier.padding(5.dp), 
         content = {       SingleLineInput(
             modifier = Modifier.width(308.dp),
-            textInput = text,
-            onChange = { value -> text = value },
-            textContent = "متن خود را اینجا بنویسید",
-            labelContent = "عنوان",
+            value = text,
+            onValueChange = { value -> text = value },
+            placeholder = "متن خود را اینجا بنویسید",
+            label = "عنوان",
             enabled = true,
         ) }
     )

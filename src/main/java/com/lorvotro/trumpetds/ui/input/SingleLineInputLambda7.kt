@@ -21,11 +21,11 @@ internal val StateLineInputLambda7: @Composable () -> Unit = {
         modifier = Modifier.padding(5.dp), 
         content = {       SingleLineInput(
             modifier = Modifier.width(300.dp),
-            textInput = text,
-            onChange = { value -> text = value },
-            textContent = "متن خود را اینجا بنویسید",
-            labelContent = "عنوان",
-            guideContent = "این یک متن راهنما برای کمک به کاربر است",
+            value = text,
+            onValueChange = { value -> text = value },
+            placeholder = "متن خود را اینجا بنویسید",
+            label = "عنوان",
+            helperText = "این یک متن راهنما برای کمک به کاربر است",
         ) }
     )
   }

@@ -21,11 +21,11 @@ internal val StateLineInputLambda9: @Composable () -> Unit = {
         modifier = Modifier.padding(5.dp), 
         content = {       SingleLineInput(
             modifier = Modifier.width(300.dp),
-            textInput = text,
-            onChange = { value -> text = value },
-            textContent = "متن خود را اینجا بنویسید",
-            labelContent = "عنوان",
-            errorContent = "این یک پیام خطا است",
+            value = text,
+            onValueChange = { value -> text = value },
+            placeholder = "متن خود را اینجا بنویسید",
+            label = "عنوان",
+            errorText = "این یک پیام خطا است",
             isError = true,
         ) }
     )

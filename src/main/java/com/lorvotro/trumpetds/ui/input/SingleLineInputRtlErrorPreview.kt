@@ -12,5 +12,5 @@ import androidx.compose.ui.unit.LayoutDirection
 internal fun SingleLineInputRtlErrorPreview() = CompositionLocalProvider(
     LocalLayoutDirection provides LayoutDirection.Rtl
 ) {
-    SingleLineInputErrorSample()
+    SingleLineInputSample10()
 }

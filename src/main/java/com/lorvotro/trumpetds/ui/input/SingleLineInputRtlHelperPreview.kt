@@ -12,5 +12,5 @@ import androidx.compose.ui.unit.LayoutDirection
 internal fun SingleLineInputRtlHelperPreview() = CompositionLocalProvider(
     LocalLayoutDirection provides LayoutDirection.Rtl
 ) {
-    SingleLineInputHelperSample()
+    StateLineInputLambda8()
 }

@@ -12,5 +12,5 @@ import androidx.compose.ui.unit.LayoutDirection
 internal fun SingleLineInputRtlInfoPreview() = CompositionLocalProvider(
     LocalLayoutDirection provides LayoutDirection.Rtl
 ) {
-    SingleLineInputInfoSample()
+    SingleLineInputLambda4()
 }

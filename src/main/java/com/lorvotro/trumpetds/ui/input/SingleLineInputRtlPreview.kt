@@ -12,5 +12,5 @@ import androidx.compose.ui.unit.LayoutDirection
 internal fun SingleLineInputRtlPreview() = CompositionLocalProvider(
     LocalLayoutDirection provides LayoutDirection.Rtl
 ) {
-    SingleLineInputDefaultSample()
+    SingleLineInputLambda12()
 }

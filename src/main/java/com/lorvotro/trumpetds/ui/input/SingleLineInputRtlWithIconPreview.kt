@@ -12,5 +12,5 @@ import androidx.compose.ui.unit.LayoutDirection
 internal fun SingleLineInputRtlWithIconPreview() = CompositionLocalProvider(
     LocalLayoutDirection provides LayoutDirection.Rtl
 ) {
-    SingleLineInputWithIconSample()
+    SingleLineInputLambda16()
 }

@@ -13,19 +13,19 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun SingleLineInputSample1() {
-    // Keeps the typed text across recompositions. onTextChange is the only writer.
+    // Keeps the typed text across recompositions. onValueChange is the only writer.
     var text by remember { mutableStateOf("") }
     Box(
         modifier = Modifier.padding(5.dp)
     ) {
         // The width is 308.dp, not the 300.dp used in the multi-line samples.
         SingleLineInput(
-            text = text,
-            onTextChange = { text = it },
+            value = text,
+            onValueChange = { text = it },
             modifier = Modifier.width(308.dp),
             placeholder = "متن خود را اینجا بنویسید",
             helperText = "عنوان",
-            required = false
+            isRequired = false
         )
     }
 }

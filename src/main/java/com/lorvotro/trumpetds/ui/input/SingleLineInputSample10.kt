@@ -5,8 +5,8 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 
 @Composable
 fun SingleLineInputSample10() {
-    // Shows SingleLineInputSample9 under TrumpetDSTheme.
+    // Shows StateLineInputLambda9 under TrumpetDSTheme.
     TrumpetDSTheme {
-        SingleLineInputSample9()
+        StateLineInputLambda9()
     }
 }

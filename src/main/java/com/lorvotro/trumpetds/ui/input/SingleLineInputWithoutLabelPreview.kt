@@ -12,5 +12,5 @@ import androidx.compose.ui.unit.LayoutDirection
 private fun SingleLineInputWithoutLabelPreview() = CompositionLocalProvider(
     LocalLayoutDirection provides LayoutDirection.Rtl
 ) {
-    SingleLineInputWithoutLabelSample()
+    SingleLineInputLambda18()
 }
