@@ -8,6 +8,6 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
  */
 internal val ComposableSingletonsZaldeFenCardKtLambda18: @Composable () -> Unit = {
     TrumpetDSTheme {
-        ComposableSingletonsZaldeFenCardKtLambda17()
+        ZaldeFenCardLambda17()
     }
 }

@@ -8,6 +8,6 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
  */
 internal val ComposableSingletonsZaldeFenCardKtLambda2: @Composable () -> Unit = {
     TrumpetDSTheme {
-        ComposableSingletonsZaldeFenCardKtLambda1()
+        ZaldeFenCardLambda1()
     }
 }

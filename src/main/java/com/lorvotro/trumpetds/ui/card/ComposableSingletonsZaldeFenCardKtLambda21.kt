@@ -7,15 +7,15 @@ import com.lorvotro.trumpetds.ui.util.toAnnotatedString
 import com.lorvotro.trumpetds.ui.util.toPersianDigits
 
 /**
- * Disabled card because isEnabled is false. No duration or highlight arguments are passed, so
+ * Disabled card because isEnabled is false. No additional text or discount is passed, so
  * those keep ZaldeFenCard defaults.
  */
 internal val ComposableSingletonsZaldeFenCardKtLambda21: @Composable () -> Unit = {
     ZaldeFenCard(
         title = "<span><strong>ویترین و بروزرسانی</strong> «جایگاه ویژه»</span>".toPersianDigits()
             .toAnnotatedString(),
-        priceTag = "495,000".toPersianDigits().toAnnotatedString(),
-        discountText = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!".toPersianDigits()
+        price = "495,000".toPersianDigits().toAnnotatedString(),
+        description = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!".toPersianDigits()
             .toAnnotatedString(),
         modifier = Modifier.fillMaxWidth(),
         isEnabled = false

@@ -7,17 +7,17 @@ import com.lorvotro.trumpetds.ui.util.toAnnotatedString
 import com.lorvotro.trumpetds.ui.util.toPersianDigits
 
 /**
- * Highlighted card without duration arguments. Only isHightlighted is set, so showDuration,
- * durationTitle and durationIcon keep ZaldeFenCard defaults.
+ * Discounted card without additional text. Only hasDiscount is set, so isChecked,
+ * additionalText and badgeUrl keep ZaldeFenCard defaults.
  */
 internal val ComposableSingletonsZaldeFenCardKtLambda25: @Composable () -> Unit = {
     ZaldeFenCard(
         title = "<span><strong>ویترین و بروزرسانی</strong> «جایگاه ویژه»</span>".toPersianDigits()
             .toAnnotatedString(),
-        priceTag = "495,000".toPersianDigits().toAnnotatedString(),
-        discountText = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!".toPersianDigits()
+        price = "495,000".toPersianDigits().toAnnotatedString(),
+        description = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!".toPersianDigits()
             .toAnnotatedString(),
         modifier = Modifier.fillMaxWidth(),
-        isHightlighted = true
+        hasDiscount = true
     )
 }

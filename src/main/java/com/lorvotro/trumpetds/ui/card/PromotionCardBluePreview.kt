@@ -11,6 +11,6 @@ private fun PromotionCardBluePreview() {
     // lambda is shared.
     CompositionLocalProvider(
         LocalLayoutDirection provides LayoutDirection.Rtl,
-        content = PromotionCardLambdas.bluePreviewContent
+        content = { PromotionCardSingleton4() }
     )
 }

@@ -10,6 +10,6 @@ private fun PromotionCardBluePreviewDark() {
     // Same forced right-to-left wrapper as the blue preview; only the content lambda differs.
     CompositionLocalProvider(
         LocalLayoutDirection provides LayoutDirection.Rtl,
-        content = PromotionCardLambdas.bluePreviewDarkContent
+        content = { PromotionCardLambda12() }
     )
 }

@@ -11,6 +11,6 @@ private fun PromotionCardGreenPreview() {
     // content lambda is shared.
     CompositionLocalProvider(
         LocalLayoutDirection provides LayoutDirection.Rtl,
-        content = PromotionCardLambdas.greenPreviewContent
+        content = { PromotionCardSingleton6() }
     )
 }

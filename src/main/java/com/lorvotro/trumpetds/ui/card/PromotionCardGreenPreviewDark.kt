@@ -10,6 +10,6 @@ private fun PromotionCardGreenPreviewDark() {
     // Same forced right-to-left wrapper as the green preview; only the content lambda differs.
     CompositionLocalProvider(
         LocalLayoutDirection provides LayoutDirection.Rtl,
-        content = PromotionCardLambdas.greenPreviewDarkContent
+        content = { PromotionCardLambda14() }
     )
 }

@@ -6,7 +6,7 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 internal object PromotionCardLambda10 {
     @Composable
     operator fun invoke() {
-        // Renders PromotionCardLambda9 inside TrumpetDSTheme rather than without a theme.
-        TrumpetDSTheme(content = PromotionCardLambdas.PromotionCardLambda9)
+        // Renders PromotionCardSingleton9 inside TrumpetDSTheme rather than without a theme.
+        TrumpetDSTheme { PromotionCardSingleton9() }
     }
 }

@@ -9,7 +9,7 @@ internal object PromotionCardLambda15 {
     @Composable
     operator fun invoke() {
         PromotionCard(
-            imageRes = true,
+            isSnappPay = true,
             title = "خرید قسطی با اسنپ پی",
             description = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!",
             modifier = Modifier.fillMaxWidth(),

@@ -11,6 +11,6 @@ private fun PromotionCardNeutralPreview() {
     // content lambda is shared.
     CompositionLocalProvider(
         LocalLayoutDirection provides LayoutDirection.Rtl,
-        content = PromotionCardLambdas.neutralPreviewContent
+        content = { PromotionCardLambda2() }
     )
 }

@@ -10,6 +10,6 @@ private fun PromotionCardNeutralPreviewDark() {
     // Same forced right-to-left wrapper as the neutral preview; only the content lambda differs.
     CompositionLocalProvider(
         LocalLayoutDirection provides LayoutDirection.Rtl,
-        content = PromotionCardLambdas.neutralPreviewDarkContent
+        content = { PromotionCardLambda10() }
     )
 }

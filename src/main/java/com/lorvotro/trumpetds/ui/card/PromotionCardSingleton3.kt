@@ -12,7 +12,7 @@ import app.util2.MiscUtils
 object PromotionCardSingleton3 {
     @Composable
     operator fun invoke() = PromotionCard(
-        isFeature = true,
+        isSnappPay = true,
         title = "خرید قسطی با اسنپ پی",
         description = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!",
         modifier = Modifier.fillMaxWidth(),

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 
 /**
- * Passes PromotionCardLambdas.promotionCardLambda3 unchanged as the content of TrumpetDSTheme.
+ * Passes PromotionCardSingleton3 unchanged as the content of TrumpetDSTheme.
  */
 object PromotionCardSingleton4 {
     @Composable
     operator fun invoke() = TrumpetDSTheme(
-        content = PromotionCardLambdas.promotionCardLambda3
+        content = { PromotionCardSingleton3() }
     )
 }

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 
 /**
- * Passes PromotionCardLambdas.promotionCardLambda5 unchanged as the content of TrumpetDSTheme.
+ * Passes PromotionCardSingleton5 unchanged as the content of TrumpetDSTheme.
  */
 object PromotionCardSingleton6 {
     @Composable
     operator fun invoke() = TrumpetDSTheme(
-        content = PromotionCardLambdas.promotionCardLambda5
+        content = { PromotionCardSingleton5() }
     )
 }

@@ -11,7 +11,7 @@ import app.util2.MiscUtils
 object PromotionCardSingleton7 {
     @Composable
     operator fun invoke() = PromotionCard(
-        isFeature = true,
+        isSnappPay = true,
         title = "خرید قسطی با اسنپ پی",
         description = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!",
         modifier = Modifier.fillMaxWidth(),

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 
 /**
- * Passes PromotionCardLambdas.promotionCardLambda7 unchanged as the content of TrumpetDSTheme.
+ * Passes PromotionCardSingleton7 unchanged as the content of TrumpetDSTheme.
  */
 object PromotionCardSingleton8 {
     @Composable
     operator fun invoke() = TrumpetDSTheme(
-        content = PromotionCardLambdas.promotionCardLambda7
+        content = { PromotionCardSingleton7() }
     )
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 object PromotionCardSingleton9 {
     @Composable
     operator fun invoke() = PromotionCard(
-        isFeature = true,
+        isSnappPay = true,
         title = "خرید قسطی با اسنپ پی",
         description = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!",
         modifier = Modifier.fillMaxWidth(),

@@ -11,6 +11,6 @@ private fun PromotionCardYellowPreview() {
     // content lambda is shared.
     CompositionLocalProvider(
         LocalLayoutDirection provides LayoutDirection.Rtl,
-        content = PromotionCardLambdas.yellowPreviewContent
+        content = { PromotionCardSingleton8() }
     )
 }

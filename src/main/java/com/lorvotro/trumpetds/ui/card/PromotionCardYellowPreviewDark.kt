@@ -10,6 +10,6 @@ private fun PromotionCardYellowPreviewDark() {
     // Same forced right-to-left wrapper as the yellow preview; only the content lambda differs.
     CompositionLocalProvider(
         LocalLayoutDirection provides LayoutDirection.Rtl,
-        content = PromotionCardLambdas.yellowPreviewDarkContent
+        content = { PromotionCardLambda16() }
     )
 }

@@ -12,6 +12,6 @@ private fun ZaldeFenCardDeselectedMandatoryPreview() {
     // Layout direction is forced to right-to-left, so this preview shows the deselected mandatory
     // card in RTL.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        deselectedMandatoryPreviewContent()
+        ComposableSingletonsZaldeFenCardKtLambda2()
     }
 }

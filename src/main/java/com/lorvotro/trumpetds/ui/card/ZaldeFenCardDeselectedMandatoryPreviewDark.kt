@@ -12,6 +12,6 @@ private fun ZaldeFenCardDeselectedMandatoryPreviewDark() {
     // Layout direction is forced to right-to-left, so this preview shows the deselected mandatory
     // dark card in RTL.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        deselectedMandatoryPreviewDarkContent()
+        ZaldeFenCardLambda6()
     }
 }

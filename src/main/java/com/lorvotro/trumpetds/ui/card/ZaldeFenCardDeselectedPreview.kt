@@ -12,6 +12,6 @@ private fun ZaldeFenCardDeselectedPreview() {
     // Layout direction is forced to right-to-left, so this preview shows the deselected card in
     // RTL.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        deselectedPreviewContent()
+        ZaldeFenCardLambda12()
     }
 }

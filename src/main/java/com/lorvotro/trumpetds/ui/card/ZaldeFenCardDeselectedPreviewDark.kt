@@ -12,6 +12,6 @@ private fun ZaldeFenCardDeselectedPreviewDark() {
     // Layout direction is forced to right-to-left, so this preview shows the deselected dark card
     // in RTL.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        deselectedPreviewDarkContent()
+        ZaldeFenCardLambda10()
     }
 }

@@ -11,6 +11,6 @@ import androidx.compose.ui.unit.LayoutDirection
 private fun ZaldeFenCardDisabledPreview() {
     // Layout direction is forced to right-to-left, so this preview shows the disabled card in RTL.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        disabledPreviewContent()
+        ComposableSingletonsZaldeFenCardKtLambda22()
     }
 }

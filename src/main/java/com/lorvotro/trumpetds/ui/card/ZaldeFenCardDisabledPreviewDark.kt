@@ -12,6 +12,6 @@ private fun ZaldeFenCardDisabledPreviewDark() {
     // Layout direction is forced to right-to-left, so this preview shows the disabled dark card in
     // RTL.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        disabledPreviewDarkContent()
+        ComposableSingletonsZaldeFenCardKtLambda24()
     }
 }

@@ -12,6 +12,6 @@ private fun ZaldeFenCardDiscountPreview() {
     // Layout direction is forced to right-to-left, so this preview shows the discounted card in
     // RTL.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        discountPreviewContent()
+        ComposableSingletonsZaldeFenCardKtLambda26()
     }
 }

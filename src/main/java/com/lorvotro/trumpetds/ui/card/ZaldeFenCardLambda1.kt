@@ -2,27 +2,20 @@ package com.lorvotro.trumpetds.ui.card
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.lorvotro.trumpetds.ui.util.toAnnotatedString
 import com.lorvotro.trumpetds.ui.util.toPersianDigits
 
-/* compiled from: ZaldeFenCard.kt */
-internal class ZaldeFenCardLambda1 : Function2<Composer, Int, Unit> {
-    /**
-     * Sample card with fixed texts. Each text goes through toPersianDigits first, so the markup is
-     * still raw when toAnnotatedString parses it.
-     */
-    @Composable
-    override fun invoke(composer: Composer, changed: Int) {
-        // Skip when the composer reports nothing changed
-        if ((changed and 0xb) != 2 || !composer.skipping) {
-            // Trailing ints are the change flags and the default-argument mask
-            ZaldeFenCard(toAnnotatedString(toPersianDigits("<span><strong>ویترین و بروزرسانی</strong> «جایگاه ویژه»</span>")), toAnnotatedString(toPersianDigits("495,000")), toAnnotatedString(toPersianDigits("بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!")), Modifier.fillMaxWidth(), null, null, null, false, null, null, true, false, false, false, composer, 3072, 6, 15344)
-        } else {
-            // Even when skipping, the composer must step past this group to keep its group
-            // structure aligned.
-            composer.skipToGroupEnd()
-        }
-    }
+/**
+ * Sample mandatory card with fixed texts. Each text goes through toPersianDigits first, so the
+ * markup is still raw when toAnnotatedString parses it.
+ */
+internal val ZaldeFenCardLambda1: @Composable () -> Unit = {
+    ZaldeFenCard(
+        title = "<span><strong>ویترین و بروزرسانی</strong> «جایگاه ویژه»</span>".toPersianDigits().toAnnotatedString(),
+        price = "495,000".toPersianDigits().toAnnotatedString(),
+        description = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!".toPersianDigits().toAnnotatedString(),
+        modifier = Modifier.fillMaxWidth(),
+        isMandatory = true
+    )
 }

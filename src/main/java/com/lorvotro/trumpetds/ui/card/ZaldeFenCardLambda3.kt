@@ -7,17 +7,17 @@ import com.lorvotro.trumpetds.ui.util.toAnnotatedString
 import com.lorvotro.trumpetds.ui.util.toPersianDigits
 
 /**
- * Full-width, enabled and expanded card. Digits are converted on each plain string before
- * toAnnotatedString, which also receives featureName's span and strong markup.
+ * Full-width, enabled and mandatory card. Digits are converted on each plain string before
+ * toAnnotatedString, which also receives the title's span and strong markup.
  */
 internal val ZaldeFenCardLambda3: @Composable () -> Unit = {
     val it = Modifier.fillMaxWidth()
     ZaldeFenCard(
         modifier = it,
-        featureName = "<span><strong>ویترین و بروزرسانی</strong> «جایگاه ویژه»</span>".toPersianDigits().toAnnotatedString(),
+        title = "<span><strong>ویترین و بروزرسانی</strong> «جایگاه ویژه»</span>".toPersianDigits().toAnnotatedString(),
         price = "495,000".toPersianDigits().toAnnotatedString(),
-        label = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!".toPersianDigits().toAnnotatedString(),
+        description = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!".toPersianDigits().toAnnotatedString(),
         isEnabled = true,
-        expanded = true
+        isMandatory = true
     )
 }

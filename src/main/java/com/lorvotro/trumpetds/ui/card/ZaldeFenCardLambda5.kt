@@ -8,15 +8,15 @@ import com.lorvotro.trumpetds.ui.util.toPersianDigits
 
 /**
  * Same inputs as ZaldeFenCardLambda3 except isEnabled, which is left to ZaldeFenCard's
- * default; the card stays expanded and full width.
+ * default; the card stays mandatory and full width.
  */
 internal val ZaldeFenCardLambda5: @Composable () -> Unit = {
     val it = Modifier.fillMaxWidth()
     ZaldeFenCard(
         modifier = it,
-        featureName = "<span><strong>ویترین و بروزرسانی</strong> «جایگاه ویژه»</span>".toPersianDigits().toAnnotatedString(),
+        title = "<span><strong>ویترین و بروزرسانی</strong> «جایگاه ویژه»</span>".toPersianDigits().toAnnotatedString(),
         price = "495,000".toPersianDigits().toAnnotatedString(),
-        label = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!".toPersianDigits().toAnnotatedString(),
-        expanded = true
+        description = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!".toPersianDigits().toAnnotatedString(),
+        isMandatory = true
     )
 }

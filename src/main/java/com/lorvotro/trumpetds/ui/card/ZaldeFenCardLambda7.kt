@@ -7,17 +7,17 @@ import com.lorvotro.trumpetds.ui.util.toAnnotatedString
 import com.lorvotro.trumpetds.ui.util.toPersianDigits
 
 /**
- * Passes exactly the arguments of ZaldeFenCardLambda3, enabled and expanded at full width, so
+ * Passes exactly the arguments of ZaldeFenCardLambda3, enabled and mandatory at full width, so
  * both render the same card.
  */
 internal val ZaldeFenCardLambda7: @Composable () -> Unit = {
     val it = Modifier.fillMaxWidth()
     ZaldeFenCard(
         modifier = it,
-        featureName = "<span><strong>ویترین و بروزرسانی</strong> «جایگاه ویژه»</span>".toPersianDigits().toAnnotatedString(),
+        title = "<span><strong>ویترین و بروزرسانی</strong> «جایگاه ویژه»</span>".toPersianDigits().toAnnotatedString(),
         price = "495,000".toPersianDigits().toAnnotatedString(),
-        label = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!".toPersianDigits().toAnnotatedString(),
+        description = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!".toPersianDigits().toAnnotatedString(),
         isEnabled = true,
-        expanded = true
+        isMandatory = true
     )
 }

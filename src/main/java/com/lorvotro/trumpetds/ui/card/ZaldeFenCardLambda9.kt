@@ -7,15 +7,15 @@ import com.lorvotro.trumpetds.ui.util.toAnnotatedString
 import com.lorvotro.trumpetds.ui.util.toPersianDigits
 
 /**
- * Omits both isEnabled and expanded, so this card uses ZaldeFenCard's defaults for them; text
+ * Omits both isEnabled and isMandatory, so this card uses ZaldeFenCard's defaults for them; text
  * and price match the other variants.
  */
 internal val ZaldeFenCardLambda9: @Composable () -> Unit = {
     val it = Modifier.fillMaxWidth()
     ZaldeFenCard(
         modifier = it,
-        featureName = "<span><strong>ویترین و بروزرسانی</strong> «جایگاه ویژه»</span>".toPersianDigits().toAnnotatedString(),
+        title = "<span><strong>ویترین و بروزرسانی</strong> «جایگاه ویژه»</span>".toPersianDigits().toAnnotatedString(),
         price = "495,000".toPersianDigits().toAnnotatedString(),
-        label = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!".toPersianDigits().toAnnotatedString()
+        description = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!".toPersianDigits().toAnnotatedString()
     )
 }

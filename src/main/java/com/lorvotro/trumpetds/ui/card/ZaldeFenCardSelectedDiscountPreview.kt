@@ -12,6 +12,6 @@ private fun ZaldeFenCardSelectedDiscountPreview() {
     // Layout direction is forced to right-to-left, so this preview shows the selected discounted
     // card in RTL.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        selectedDiscountPreviewContent()
+        ComposableSingletonsZaldeFenCardKtLambda18()
     }
 }

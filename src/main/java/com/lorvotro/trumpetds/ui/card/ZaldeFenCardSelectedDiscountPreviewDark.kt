@@ -12,6 +12,6 @@ private fun ZaldeFenCardSelectedDiscountPreviewDark() {
     // Layout direction is forced to right-to-left, so this preview shows the selected discounted
     // dark card in RTL.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        selectedDiscountPreviewDarkContent()
+        ComposableSingletonsZaldeFenCardKtLambda20()
     }
 }

@@ -12,6 +12,6 @@ private fun ZaldeFenCardSelectedMandatoryPreview() {
     // Layout direction is forced to right-to-left, so this preview shows the selected mandatory
     // card in RTL.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        selectedMandatoryPreviewContent()
+        ZaldeFenCardLambda4()
     }
 }

@@ -12,6 +12,6 @@ private fun ZaldeFenCardSelectedMandatoryPreviewDark() {
     // Layout direction is forced to right-to-left, so this preview shows the selected mandatory
     // dark card in RTL.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        selectedMandatoryPreviewDarkContent()
+        ZaldeFenCardLambda8()
     }
 }

@@ -11,6 +11,6 @@ import androidx.compose.ui.unit.LayoutDirection
 private fun ZaldeFenCardSelectedPreview() {
     // Layout direction is forced to right-to-left, so this preview shows the selected card in RTL.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        selectedPreviewContent()
+        ZaldeFenCardLambda14()
     }
 }

@@ -12,6 +12,6 @@ private fun ZaldeFenCardSelectedPreviewDark() {
     // Layout direction is forced to right-to-left, so this preview shows the selected dark card in
     // RTL.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        selectedPreviewDarkContent()
+        ZaldeFenCardLambda16()
     }
 }

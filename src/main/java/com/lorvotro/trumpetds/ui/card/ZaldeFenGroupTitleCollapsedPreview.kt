@@ -12,6 +12,6 @@ fun ZaldeFenGroupTitleCollapsedPreview() {
     // Forces right-to-left layout for everything inside, whatever layout direction the preview
     // renderer would use.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        ZaldeFenGroupTitleComposables.lambda4()
+        zaldeFenGroupTitlePreview4()
     }
 }

@@ -12,6 +12,6 @@ fun ZaldeFenGroupTitleCollapsedPreviewDark() {
     // Right-to-left is provided here, so the content lays out mirrored regardless of the preview's
     // locale.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        ZaldeFenGroupTitleComposables.lambda10()
+        zaldeFenGroupTitleLambda10()
     }
 }

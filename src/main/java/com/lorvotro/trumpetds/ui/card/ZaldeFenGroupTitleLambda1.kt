@@ -6,12 +6,12 @@ import androidx.compose.ui.graphics.Color
 /**
  * Logo is loaded from a remote image URL; onClick is empty, so tapping does nothing.
  */
-internal val ZaldeFenGroupTitleLambda1: @Composable () -> Unit = {
+internal val zaldeFenGroupTitleLambda1: @Composable () -> Unit = {
     ZaldeFenGroupTitle(
         title = "امکانات آگهی",
-        logoImageModel = "https://www.google.com/images/branding/googlelogo/2x/googlelogo_color_92x30dp.png",
-        logoColor = Color(0xFFFFF9E6),
-        onClick = {},
-        expanded = true
+        imageUrl = "https://www.google.com/images/branding/googlelogo/2x/googlelogo_color_92x30dp.png",
+        color = Color(0xFFFFF9E6),
+        onToggleExpand = {},
+        isExpanded = true
     )
 }

@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 
 // Shows the group title preview content inside the design-system theme.
-internal val ZaldeFenGroupTitleLambda10: @Composable () -> Unit = {
-    TrumpetDSTheme { ZaldeFenGroupTitleLambda9() }
+internal val zaldeFenGroupTitleLambda10: @Composable () -> Unit = {
+    TrumpetDSTheme { zaldeFenGroupTitleLambda9() }
 }

@@ -10,10 +10,10 @@ import androidx.compose.ui.graphics.Color
 internal val zaldeFenGroupTitleLambda5: @Composable () -> Unit = {
     ZaldeFenGroupTitle(
         title = "امکانات آگهی",
-        iconUrl = "https://www.google.com/images/branding/googlelogo/2x/googlelogo_color_92x30dp.png",
-        iconBackground = Color(0xFFFFF9E6),
-        onTitleClick = { },
-        isTitleClickable = false,
-        showChevron = false
+        imageUrl = "https://www.google.com/images/branding/googlelogo/2x/googlelogo_color_92x30dp.png",
+        color = Color(0xFFFFF9E6),
+        onToggleExpand = { },
+        isExpandable = false,
+        isExpanded = false
     )
 }

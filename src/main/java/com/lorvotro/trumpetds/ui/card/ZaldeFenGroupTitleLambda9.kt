@@ -10,9 +10,9 @@ import androidx.compose.ui.graphics.Color
 internal val zaldeFenGroupTitleLambda9: @Composable () -> Unit = {
     ZaldeFenGroupTitle(
         title = "امکانات آگهی",
-        iconUrl = "https://www.google.com/images/branding/googlelogo/2x/googlelogo_color_92x30dp.png",
-        iconBackground = Color(0xFFFFF9E6),
-        onTitleClick = { },
-        showChevron = false
+        imageUrl = "https://www.google.com/images/branding/googlelogo/2x/googlelogo_color_92x30dp.png",
+        color = Color(0xFFFFF9E6),
+        onToggleExpand = { },
+        isExpanded = false
     )
 }

@@ -11,6 +11,6 @@ import androidx.compose.ui.unit.LayoutDirection
 fun ZaldeFenGroupTitleNonCollapsiblePreview() {
     // Everything drawn inside reads LocalLayoutDirection as Rtl, so start and end sides swap.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        ZaldeFenGroupTitleComposables.lambda6()
+        zaldeFenGroupTitlePreview6()
     }
 }

@@ -12,6 +12,6 @@ fun ZaldeFenGroupTitleNonCollapsiblePreviewDark() {
     // Overrides the layout direction to right-to-left for this preview's whole content,
     // independent of locale.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        ZaldeFenGroupTitleComposables.lambda12()
+        zaldeFenGroupTitlePreview12()
     }
 }

@@ -12,6 +12,6 @@ fun ZaldeFenGroupTitlePreview() {
     // Content renders right-to-left here, whatever layout direction the preview would otherwise
     // take.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        ZaldeFenGroupTitleComposables.lambda2()
+        zaldeFenGroupTitlePreview2()
     }
 }

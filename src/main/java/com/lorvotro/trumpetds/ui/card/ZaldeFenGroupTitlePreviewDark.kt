@@ -12,6 +12,6 @@ fun ZaldeFenGroupTitlePreviewDark() {
     // Supplies Rtl as the layout direction, so start-aligned parts of the content sit on the
     // right.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
-        ZaldeFenGroupTitleComposables.lambda8()
+        zaldeFenGroupTitlePreview8()
     }
 }

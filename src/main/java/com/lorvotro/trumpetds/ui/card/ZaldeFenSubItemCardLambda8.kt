@@ -9,6 +9,6 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 internal object ZaldeFenSubItemCardLambda8 {
     @Composable
     operator fun invoke() {
-        TrumpetDSTheme { ZaldeFenSubItemLambda7() }
+        TrumpetDSTheme { ZaldeFenSubItemLambda7.invoke() }
     }
 }

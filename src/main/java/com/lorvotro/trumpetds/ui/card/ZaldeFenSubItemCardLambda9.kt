@@ -8,9 +8,9 @@ internal object ZaldeFenSubItemCardLambda9 {
     @Composable
     operator fun invoke() {
         ZaldeFenSubItemCard(
-            popTitle = toAnnotatedString("<strong> ۵۰,۰۰۰ نمایش</strong>"),
-            popPrice = toAnnotatedString(toPersianDigits("495,000")),
-            isHighlighted = true
+            title = "<strong> ۵۰,۰۰۰ نمایش</strong>".toAnnotatedString(),
+            price = "495,000".toPersianDigits().toAnnotatedString(),
+            isFree = true
         )
     }
 }

@@ -7,9 +7,9 @@ import com.lorvotro.trumpetds.ui.util.toPersianDigits
 internal object ZaldeFenSubItemLambda1 {
     @Composable
     operator fun invoke() {
-        // The title literal already carries its own digits, so only description goes through
+        // The title literal already carries its own digits, so only the price goes through
         // toPersianDigits.
         ZaldeFenSubItemCard(title = """<strong> ۵۰,۰۰۰ نمایش</strong>""".toAnnotatedString(),
-            description = "495,000".toPersianDigits().toAnnotatedString())
+            price = "495,000".toPersianDigits().toAnnotatedString())
     }
 }

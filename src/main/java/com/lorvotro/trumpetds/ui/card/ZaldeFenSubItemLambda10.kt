@@ -6,7 +6,7 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 internal object ZaldeFenSubItemLambda10 {
     @Composable
     operator fun invoke() {
-        // Wraps lambda9 in TrumpetDSTheme; the card content comes from that lambda.
-        TrumpetDSTheme(content = ZaldeFenSubItemCardComposables.lambda9)
+        // Wraps the lambda9 sample in TrumpetDSTheme; the card content comes from that lambda.
+        TrumpetDSTheme { ZaldeFenSubItemCardLambda9() }
     }
 }

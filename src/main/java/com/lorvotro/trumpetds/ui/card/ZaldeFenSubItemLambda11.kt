@@ -7,10 +7,10 @@ import com.lorvotro.trumpetds.ui.util.toPersianDigits
 internal object ZaldeFenSubItemLambda11 {
     @Composable
     operator fun invoke() {
-        // Same title and description as Lambda1 with isActive set; every other parameter keeps its
+        // Same title and price as Lambda1 with selected set; every other parameter keeps its
         // default.
         ZaldeFenSubItemCard(title = """<strong> ۵۰,۰۰۰ نمایش</strong>""".toAnnotatedString(),
-            description = "495,000".toPersianDigits().toAnnotatedString(),
-            isActive = true)
+            price = "495,000".toPersianDigits().toAnnotatedString(),
+            selected = true)
     }
 }

@@ -6,7 +6,7 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 internal object ZaldeFenSubItemLambda12 {
     @Composable
     operator fun invoke() {
-        // Wraps lambda11 in TrumpetDSTheme; the card content comes from that lambda.
-        TrumpetDSTheme(content = ZaldeFenSubItemCardComposables.lambda11)
+        // Wraps the lambda11 sample in TrumpetDSTheme; the card content comes from that lambda.
+        TrumpetDSTheme { ZaldeFenSubItemLambda11() }
     }
 }

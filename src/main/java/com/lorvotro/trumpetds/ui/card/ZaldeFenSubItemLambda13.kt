@@ -7,11 +7,11 @@ import com.lorvotro.trumpetds.ui.util.toPersianDigits
 internal object ZaldeFenSubItemLambda13 {
     @Composable
     operator fun invoke() {
-        // The active card gains descriptionInSection, which passes through toPersianDigits before
-        // toAnnotatedString, the same order as description.
+        // The selected card gains a description, which passes through toPersianDigits before
+        // toAnnotatedString, the same order as the price.
         ZaldeFenSubItemCard(title = """<strong> ۵۰,۰۰۰ نمایش</strong>""".toAnnotatedString(),
-            description = "495,000".toPersianDigits().toAnnotatedString(),
-            descriptionInSection = "بروزرسانی آگهی هر ۲۴ ساعت ۱ بار".toPersianDigits().toAnnotatedString(),
-            isActive = true)
+            price = "495,000".toPersianDigits().toAnnotatedString(),
+            description = "بروزرسانی آگهی هر ۲۴ ساعت ۱ بار".toPersianDigits().toAnnotatedString(),
+            selected = true)
     }
 }

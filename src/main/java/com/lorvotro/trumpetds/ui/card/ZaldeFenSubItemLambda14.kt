@@ -6,7 +6,7 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 internal object ZaldeFenSubItemLambda14 {
     @Composable
     operator fun invoke() {
-        // Wraps lambda13 in TrumpetDSTheme; the card content comes from that lambda.
-        TrumpetDSTheme(content = ZaldeFenSubItemCardComposables.lambda13)
+        // Wraps the lambda13 sample in TrumpetDSTheme; the card content comes from that lambda.
+        TrumpetDSTheme { ZaldeFenSubItemLambda13() }
     }
 }

@@ -6,7 +6,7 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 internal object ZaldeFenSubItemLambda16 {
     @Composable
     operator fun invoke() {
-        // Wraps lambda15 in TrumpetDSTheme; the card content comes from that lambda.
-        TrumpetDSTheme(content = ZaldeFenSubItemCardComposables.lambda15)
+        // Wraps the lambda15 sample in TrumpetDSTheme; the card content comes from that lambda.
+        TrumpetDSTheme { ZaldeFenSubItemLambda15() }
     }
 }

@@ -7,12 +7,12 @@ import com.lorvotro.trumpetds.ui.util.toPersianDigits
 internal object ZaldeFenSubItemLambda17 {
     @Composable
     operator fun invoke() {
-        // Adds isDiscounted to the active card with descriptionInSection; Lambda19 passes exactly
+        // Adds isFree to the selected card with a description; Lambda19 passes exactly
         // the same arguments.
         ZaldeFenSubItemCard(title = """<strong> ۵۰,۰۰۰ نمایش</strong>""".toAnnotatedString(),
-            description = "495,000".toPersianDigits().toAnnotatedString(),
-            descriptionInSection = "بروزرسانی آگهی هر ۲۴ ساعت ۱ بار".toPersianDigits().toAnnotatedString(),
-            isActive = true,
-            isDiscounted = true)
+            price = "495,000".toPersianDigits().toAnnotatedString(),
+            description = "بروزرسانی آگهی هر ۲۴ ساعت ۱ بار".toPersianDigits().toAnnotatedString(),
+            selected = true,
+            isFree = true)
     }
 }

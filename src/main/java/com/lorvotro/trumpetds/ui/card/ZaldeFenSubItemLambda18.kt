@@ -6,7 +6,7 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 internal object ZaldeFenSubItemLambda18 {
     @Composable
     operator fun invoke() {
-        // Wraps lambda17 in TrumpetDSTheme; the card content comes from that lambda.
-        TrumpetDSTheme(content = ZaldeFenSubItemCardComposables.lambda17)
+        // Wraps the lambda17 sample in TrumpetDSTheme; the card content comes from that lambda.
+        TrumpetDSTheme { ZaldeFenSubItemLambda17() }
     }
 }

@@ -7,12 +7,12 @@ import com.lorvotro.trumpetds.ui.util.toPersianDigits
 internal object ZaldeFenSubItemLambda19 {
     @Composable
     operator fun invoke() {
-        // Arguments match Lambda17 exactly: active, discounted, with descriptionInSection and the
+        // Arguments match Lambda17 exactly: selected, free, with a description and the
         // same digit conversion.
         ZaldeFenSubItemCard(title = """<strong> ۵۰,۰۰۰ نمایش</strong>""".toAnnotatedString(),
-            description = "495,000".toPersianDigits().toAnnotatedString(),
-            descriptionInSection = "بروزرسانی آگهی هر ۲۴ ساعت ۱ بار".toPersianDigits().toAnnotatedString(),
-            isActive = true,
-            isDiscounted = true)
+            price = "495,000".toPersianDigits().toAnnotatedString(),
+            description = "بروزرسانی آگهی هر ۲۴ ساعت ۱ بار".toPersianDigits().toAnnotatedString(),
+            selected = true,
+            isFree = true)
     }
 }

@@ -4,13 +4,11 @@ import androidx.compose.runtime.Composable
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 
 /**
- * Shows zaldeFenSubItemLambda1 inside TrumpetDSTheme, passed as its colorChangerView content.
+ * Shows ZaldeFenSubItemLambda1 inside TrumpetDSTheme, passed as its content.
  */
 internal object ZaldeFenSubItemLambda2 {
     @JvmField
     val invoke: @Composable () -> Unit = {
-        TrumpetDSTheme(
-            colorChangerView = ZaldeFenSubItemCardComposables.zaldeFenSubItemLambda1
-        )
+        TrumpetDSTheme { ZaldeFenSubItemLambda1() }
     }
 }

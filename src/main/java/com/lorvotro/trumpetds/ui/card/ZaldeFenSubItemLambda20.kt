@@ -4,13 +4,11 @@ import androidx.compose.runtime.Composable
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 
 /**
- * Shows zaldeFenSubItemLambda19 inside TrumpetDSTheme, passed as its colorChangerView content.
+ * Shows ZaldeFenSubItemLambda19 inside TrumpetDSTheme, passed as its content.
  */
 internal object ZaldeFenSubItemLambda20 {
     @JvmField
     val invoke: @Composable () -> Unit = {
-        TrumpetDSTheme(
-            colorChangerView = ZaldeFenSubItemCardComposables.zaldeFenSubItemLambda19
-        )
+        TrumpetDSTheme { ZaldeFenSubItemLambda19() }
     }
 }

@@ -5,8 +5,8 @@ import com.lorvotro.trumpetds.ui.util.toAnnotatedString
 import com.lorvotro.trumpetds.ui.util.toPersianDigits
 
 /**
- * Disabled card with divider and description; title already holds Persian digits, so only price
- * and desc are converted.
+ * Card with a description (ZaldeFenSubItemCard has no disabled or divider option); title already
+ * holds Persian digits, so only price and description are converted.
  */
 internal object ZaldeFenSubItemLambda21 {
     @JvmField
@@ -14,9 +14,7 @@ internal object ZaldeFenSubItemLambda21 {
         ZaldeFenSubItemCard(
             title = "<strong> ۵۰,۰۰۰ نمایش</strong>".toAnnotatedString(),
             price = "495,000".toPersianDigits().toAnnotatedString(),
-            enable = false,
-            divider = true,
-            desc = "بروزرسانی آگهی هر ۲۴ ساعت ۱ بار".toPersianDigits().toAnnotatedString(),
+            description = "بروزرسانی آگهی هر ۲۴ ساعت ۱ بار".toPersianDigits().toAnnotatedString(),
         )
     }
 }

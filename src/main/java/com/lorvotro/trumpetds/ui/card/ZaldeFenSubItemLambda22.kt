@@ -4,13 +4,11 @@ import androidx.compose.runtime.Composable
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 
 /**
- * Shows zaldeFenSubItemLambda21 inside TrumpetDSTheme, passed as its colorChangerView content.
+ * Shows ZaldeFenSubItemLambda21 inside TrumpetDSTheme, passed as its content.
  */
 internal object ZaldeFenSubItemLambda22 {
     @JvmField
     val invoke: @Composable () -> Unit = {
-        TrumpetDSTheme(
-            colorChangerView = ZaldeFenSubItemCardComposables.zaldeFenSubItemLambda21
-        )
+        TrumpetDSTheme { ZaldeFenSubItemLambda21.invoke() }
     }
 }

@@ -5,7 +5,7 @@ import com.lorvotro.trumpetds.ui.util.toAnnotatedString
 import com.lorvotro.trumpetds.ui.util.toPersianDigits
 
 /**
- * Same arguments as ZaldeFenSubItemLambda21: disabled, with divider; only price and desc pass
+ * Same arguments as ZaldeFenSubItemLambda21; only price and description pass
  * through toPersianDigits.
  */
 internal object ZaldeFenSubItemLambda23 {
@@ -14,9 +14,7 @@ internal object ZaldeFenSubItemLambda23 {
         ZaldeFenSubItemCard(
             title = "<strong> ۵۰,۰۰۰ نمایش</strong>".toAnnotatedString(),
             price = "495,000".toPersianDigits().toAnnotatedString(),
-            enable = false,
-            divider = true,
-            desc = "بروزرسانی آگهی هر ۲۴ ساعت ۱ بار".toPersianDigits().toAnnotatedString(),
+            description = "بروزرسانی آگهی هر ۲۴ ساعت ۱ بار".toPersianDigits().toAnnotatedString(),
         )
     }
 }

@@ -4,13 +4,11 @@ import androidx.compose.runtime.Composable
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 
 /**
- * Shows zaldeFenSubItemLambda23 inside TrumpetDSTheme, passed as its colorChangerView content.
+ * Shows ZaldeFenSubItemLambda23 inside TrumpetDSTheme, passed as its content.
  */
 internal object ZaldeFenSubItemLambda24 {
     @JvmField
     val invoke: @Composable () -> Unit = {
-        TrumpetDSTheme(
-            colorChangerView = ZaldeFenSubItemCardComposables.zaldeFenSubItemLambda23
-        )
+        TrumpetDSTheme { ZaldeFenSubItemLambda23.invoke() }
     }
 }

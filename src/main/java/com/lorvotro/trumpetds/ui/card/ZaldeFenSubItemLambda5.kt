@@ -5,8 +5,7 @@ import com.lorvotro.trumpetds.ui.util.toAnnotatedString
 import com.lorvotro.trumpetds.ui.util.toPersianDigits
 
 /**
- * Adds desc to the title-and-price variant; enable and divider stay at ZaldeFenSubItemCard's
- * defaults.
+ * Adds a description to the title-and-price variant.
  */
 internal object ZaldeFenSubItemLambda5 {
     @JvmField
@@ -14,7 +13,7 @@ internal object ZaldeFenSubItemLambda5 {
         ZaldeFenSubItemCard(
             title = "<strong> ۵۰,۰۰۰ نمایش</strong>".toAnnotatedString(),
             price = "495,000".toPersianDigits().toAnnotatedString(),
-            desc = "بروزرسانی آگهی هر ۲۴ ساعت ۱ بار".toPersianDigits().toAnnotatedString(),
+            description = "بروزرسانی آگهی هر ۲۴ ساعت ۱ بار".toPersianDigits().toAnnotatedString(),
         )
     }
 }

@@ -4,13 +4,11 @@ import androidx.compose.runtime.Composable
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 
 /**
- * Shows zaldeFenSubItemLambda5 inside TrumpetDSTheme, passed as its colorChangerView content.
+ * Shows ZaldeFenSubItemLambda5 inside TrumpetDSTheme, passed as its content.
  */
 internal object ZaldeFenSubItemLambda6 {
     @JvmField
     val invoke: @Composable () -> Unit = {
-        TrumpetDSTheme(
-            colorChangerView = ZaldeFenSubItemCardComposables.zaldeFenSubItemLambda5
-        )
+        TrumpetDSTheme { ZaldeFenSubItemLambda5.invoke() }
     }
 }

@@ -5,7 +5,7 @@ import com.lorvotro.trumpetds.ui.util.toAnnotatedString
 import com.lorvotro.trumpetds.ui.util.toPersianDigits
 
 /**
- * Same arguments as ZaldeFenSubItemLambda5; price and desc digits go through toPersianDigits
+ * Same arguments as ZaldeFenSubItemLambda5; price and description digits go through toPersianDigits
  * before annotating.
  */
 internal object ZaldeFenSubItemLambda7 {
@@ -14,7 +14,7 @@ internal object ZaldeFenSubItemLambda7 {
         ZaldeFenSubItemCard(
             title = "<strong> ۵۰,۰۰۰ نمایش</strong>".toAnnotatedString(),
             price = "495,000".toPersianDigits().toAnnotatedString(),
-            desc = "بروزرسانی آگهی هر ۲۴ ساعت ۱ بار".toPersianDigits().toAnnotatedString(),
+            description = "بروزرسانی آگهی هر ۲۴ ساعت ۱ بار".toPersianDigits().toAnnotatedString(),
         )
     }
 }
