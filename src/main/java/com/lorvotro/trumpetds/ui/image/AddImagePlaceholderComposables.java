@@ -10,7 +10,7 @@ public abstract class AddImagePlaceholderComposables {
      * One shared instance, created at class load and passed unchanged on every recomposition.
      */
     public static final ComposableLambda AddImagePlaceholderContent = ComposableLambdaKt.composableLambdaInstance(1106765759, false,
-            ComposableSingletons$AddImagePlaceholderKt$lambda_1$1.INSTANCE);
+            AddImagePlaceholderLambda1Kt.getAddImagePlaceholderLambda1());
     
     public AddImagePlaceholderComposables() {
         super();

@@ -10,7 +10,7 @@ public abstract class CameraOverlayImageComposables {
      * Created once at class load; every caller receives this same instance.
      */
     public static final ComposableLambda CameraOverlayImageContent = ComposableLambdaKt.composableLambdaInstance(1238864857, false,
-            ComposableSingletons$CameraOverlayImageKt$lambda_1$1.INSTANCE);
+            CameraOverlayImageLambda1Kt.getCameraOverlayImageLambda1());
     
     public CameraOverlayImageComposables() {
         super();

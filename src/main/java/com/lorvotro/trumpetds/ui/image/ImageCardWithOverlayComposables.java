@@ -7,23 +7,23 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 public abstract class ImageCardWithOverlayComposables {
     
     /**
-     * Each field wraps its own lambda class, numbered to match: Content1 with lambda_1, up to 4.
+     * Each field wraps its own sample, numbered to match: Content1 with ImageCardWithOverlayLambda1, up to 4.
      * All four are built at class load and shared.
      */
     public static final ComposableLambda ImageCardWithOverlayContent1 = ComposableLambdaKt.composableLambdaInstance(1169189851, false,
-            ComposableSingletons$ImageCardWithOverlayKt$lambda_1$1.INSTANCE);
+            ImageCardWithOverlayLambda1Kt.getImageCardWithOverlayLambda1());
     
     public static final ComposableLambda ImageCardWithOverlayContent2 = ComposableLambdaKt.composableLambdaInstance(2039134393, false,
-            ComposableSingletons$ImageCardWithOverlayKt$lambda_2$1.INSTANCE);
+            ImageCardWithOverlayLambda2Kt.getImageCardWithOverlayLambda2());
     
     /**
      * Keys may be negative. Each must stay distinct from the others in this class.
      */
     public static final ComposableLambda ImageCardWithOverlayContent3 = ComposableLambdaKt.composableLambdaInstance(-1238728543, false,
-            ComposableSingletons$ImageCardWithOverlayKt$lambda_3$1.INSTANCE);
+            ImageCardWithOverlayLambda3Kt.getImageCardWithOverlayLambda3());
     
     public static final ComposableLambda ImageCardWithOverlayContent4 = ComposableLambdaKt.composableLambdaInstance(-250085273, false,
-            ComposableSingletons$ImageCardWithOverlayKt$lambda_4$1.INSTANCE);
+            ImageCardWithOverlayLambda4Kt.getImageCardWithOverlayLambda4());
     
     public ImageCardWithOverlayComposables() {
         super();

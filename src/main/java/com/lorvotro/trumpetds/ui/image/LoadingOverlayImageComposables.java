@@ -10,7 +10,7 @@ public abstract class LoadingOverlayImageComposables {
      * One shared instance, created at class load and passed unchanged on every recomposition.
      */
     public static final ComposableLambda LoadingOverlayImageContent = ComposableLambdaKt.composableLambdaInstance(1791706851, false,
-            ComposableSingletons$LoadingOverlayImageKt$lambda_1$1.INSTANCE);
+            LoadingOverlayImageLambda1Kt.getLoadingOverlayImageLambda1());
     
     public LoadingOverlayImageComposables() {
         super();

@@ -10,7 +10,7 @@ public abstract class UploadImagePlaceholderComposables {
      * Created once when the class loads; every caller receives this same shared instance.
      */
     public static final ComposableLambda UploadImagePlaceholderContent = ComposableLambdaKt.composableLambdaInstance(-857251527, false,
-            ComposableSingletons$UploadImagePlaceholderKt$lambda_1$1.INSTANCE);
+            UploadImagePlaceholderLambda1Kt.getUploadImagePlaceholderLambda1());
     
     public UploadImagePlaceholderComposables() {
         super();

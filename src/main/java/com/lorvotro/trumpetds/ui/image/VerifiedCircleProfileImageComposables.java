@@ -11,7 +11,7 @@ public abstract class VerifiedCircleProfileImageComposables {
      * instance.
      */
     public static final ComposableLambda VerifiedCircleProfileImageContent = ComposableLambdaKt.composableLambdaInstance(-2055078759, false,
-            ComposableSingletons$VerifiedCircleProfileImageKt$lambda_1$1.INSTANCE);
+            VerifiedCircleProfileImageLambda1Kt.getVerifiedCircleProfileImageLambda1());
     
     public VerifiedCircleProfileImageComposables() {
         super();

@@ -10,7 +10,7 @@ public abstract class VerifiedSquareImageComposables {
      * One shared instance, created once at class load and handed to every caller.
      */
     public static final ComposableLambda VerifiedSquareImageContent = ComposableLambdaKt.composableLambdaInstance(-1806001979, false,
-            ComposableSingletons$VerifiedSquareImageKt$lambda_1$1.INSTANCE);
+            VerifiedSquareImageLambda1Kt.getVerifiedSquareImageLambda1());
     
     public VerifiedSquareImageComposables() {
         super();
