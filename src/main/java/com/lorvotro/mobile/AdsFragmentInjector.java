@@ -121,7 +121,7 @@ public final class AdsFragmentInjector implements AndroidInjector {
         // The builder is sized for the six entries put here. Guava's ImmutableMap rejects null
         // values and duplicate keys, so every provider field read here must be set, and each
         // view-model class may appear only once.
-        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource).put(MainViewModel.class, this.mainActivityInjector.postAdDataSource).put(ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory).put(BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider).put(AdsViewModel.class, this.adsViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).build());
+        return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(6)).put(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource).put(MainViewModel.class, this.mainActivityInjector.postAdDataSource).put(ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory).put(BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider).put(AdsViewModel.class, this.adsViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).build());
     }
 
     @Override

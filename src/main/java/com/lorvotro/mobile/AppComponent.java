@@ -846,7 +846,7 @@ public final class AppComponent implements LorvotroComponent {
      * no string-keyed injectors.
      */
     public final DispatchingAndroidInjector<Object> createActivityInjector() {
-        return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builderWithExpectedSize(7).put(MainActivity.class, mainActivityInjector).put(DebugActivity.class, activityBindingInjector).put(LogViewActivity.class, logViewActivityInjector).put(PlayerActivity.class, playerInjector).put(ActiveService.class, activeServiceInjector).put(NotificationProcessor.class, notificationsPanelInjector).put(NotificationsService.class, notificationsInjector).build(), ImmutableMap.of());
+        return DispatchingAndroidInjector_Factory.newInstance(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(7)).put(MainActivity.class, mainActivityInjector).put(DebugActivity.class, activityBindingInjector).put(LogViewActivity.class, logViewActivityInjector).put(PlayerActivity.class, playerInjector).put(ActiveService.class, activeServiceInjector).put(NotificationProcessor.class, notificationsPanelInjector).put(NotificationsService.class, notificationsInjector).build(), ImmutableMap.of());
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class AppComponentImpl implements MapInjector {
      * build() throws if a class key is added twice.
      */
     public final ImmutableMap injectorFactories() {
-        return ImmutableMap.builderWithExpectedSize(9).put(MainActivity.class, this.appComponent.mainActivityInjector).put(DebugActivity.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.logViewActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(DebugFragment.class, this.dataModule.debugFragmentInjectorFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
+        return ((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(9)).put(MainActivity.class, this.appComponent.mainActivityInjector).put(DebugActivity.class, this.appComponent.activityBindingInjector).put(LogViewActivity.class, this.appComponent.logViewActivityInjector).put(PlayerActivity.class, this.appComponent.playerInjector).put(ActiveService.class, this.appComponent.activeServiceInjector).put(NotificationProcessor.class, this.appComponent.notificationsPanelInjector).put(NotificationsService.class, this.appComponent.notificationsInjector).put(DebugFragment.class, this.dataModule.debugFragmentInjectorFactory).put(MyAdsInfoFragment2.class, this.switchingProvider).build();
     }
 
     /**

@@ -248,14 +248,14 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
    */
   public final ViewModelProviderFactory getViewModelFactory() {
     return new ViewModelProviderFactory(
-        ImmutableMap.builderWithExpectedSize(6)
+        ((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(6))
         .put(LocationSelectViewModel.class, mainComponent.chatDataSource)
         .put(MainViewModel.class, mainComponent.postAdDataSource)
         .put(ChatUnreadCountViewModel.class, mainComponent.chatViewModelFactory)
         .put(BottomNavigationViewModel.class, fragmentComponent.analyticsTrackerProvider)
         .put(BrandsAndModelsSearchViewModel.class, brandsViewModelProvider)
         .put(SearchableViewModel.class, searchableViewModelProvider)
-        .a());
+        .build());
   }
 
   /**
@@ -268,7 +268,7 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
     // 97 is the exact entry count: 7 keys from appComponent, 9 from mainComponent, 78 from
     // fragmentComponent and the 3 local factories. The hint only sizes the builder, but keep it in
     // step when adding keys.
-    return ImmutableMap.builderWithExpectedSize(97)
+    return ((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(97))
         .put(MainActivity.class, appComponent.mainActivityInjector)
         .put(DebugActivity.class, appComponent.activityBindingInjector)
         .put(LogViewActivity.class, appComponent.logViewActivityInjector)
@@ -366,6 +366,6 @@ public final class BrandsSearchComponent implements FragmentInjectorComponent {
         .put(BrandsFragment.class, brandsFactory)
         .put(ModelsFragment.class, modelsFactory)
         .put(BrandsAndModelsFilterFragment.class, filterFactory)
-        .a();
+        .build();
   }
 }

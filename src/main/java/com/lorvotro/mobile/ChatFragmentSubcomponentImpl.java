@@ -155,7 +155,7 @@ public final class ChatFragmentSubcomponentImpl implements AndroidInjector {
    * so each class may be put only once; the expected size of 8 matches the eight entries.
    */
   public final ViewModelProviderFactory viewModelFactory() {
-    return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(8).put(LocationSelectViewModel.class, activityComponent.chatDataSource).put(MainViewModel.class, activityComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, activityComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, childComponent.analyticsTrackerProvider).put(ChatViewModel.class, chatViewModelProvider).put(ToggleChatLogsViewModel.class, multiCaseProvider).put(InfoDialogViewModel.class, configProvidersFactProvider).put(SubmitRateViewModel.class, chatObjectFactProvider).build());
+    return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(8)).put(LocationSelectViewModel.class, activityComponent.chatDataSource).put(MainViewModel.class, activityComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, activityComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, childComponent.analyticsTrackerProvider).put(ChatViewModel.class, chatViewModelProvider).put(ToggleChatLogsViewModel.class, multiCaseProvider).put(InfoDialogViewModel.class, configProvidersFactProvider).put(SubmitRateViewModel.class, chatObjectFactProvider).build());
   }
 
   @Override

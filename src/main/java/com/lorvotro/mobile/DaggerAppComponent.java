@@ -258,7 +258,7 @@ public final class DaggerAppComponent implements AdDetailsFragmentSubcomponent {
         // from the AdDetailsFragment scope. Every other entry is delegated to an enclosing
         // component.
         builderWithExpectedSize.put(AdDetailsChildFragment.class, this.adDetailsChildInjector);
-        return builderWithExpectedSize.a();
+        return builderWithExpectedSize.build();
     }
 
     /**

@@ -69,7 +69,7 @@ public final class FragmentInjector2 implements AndroidInjector {
         this.activityComponent = activityComponent;
         this.fragmentComponent = fragmentComponent;
         this.locationFactory = new CategoryUseCase(appComponent.provideQ1, appComponent.chatSlotY0);
-        this.pickerFactory = new CancelStatusUseCaseFactory(appComponent.provideQ1, appComponent.categoryProviderSource);
+        this.pickerFactory = new CancelStatusUseCaseFactory(appComponent.provideQ1, appComponent.chatSlotY0);
         this.fragmentFactory = InstanceFactory.create(fragmentInstance);
         // In this overload the provider wraps fragmentFactory, so it yields the checkout fragment
         // itself, cached by DoubleCheck. It reaches the checkout factory only through
@@ -152,7 +152,7 @@ public final class FragmentInjector2 implements AndroidInjector {
      */
     public ViewModelProviderFactory createViewModelFactory() {
         return new ViewModelProviderFactory(
-                ImmutableMap.builderWithExpectedSize(6)
+                ((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(6))
                         .put(LocationSelectViewModel.class, activityComponent.chatDataSource)
                         .put(MainViewModel.class, activityComponent.postAdDataSource)
                         .put(ChatUnreadCountViewModel.class, activityComponent.chatViewModelFactory)

@@ -94,7 +94,7 @@ public final class FragmentInjector4 implements AndroidInjector {
      * differs. Adding a key twice makes build() throw.
      */
     public ViewModelProviderFactory modelsViewModelFactory() {
-        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(7)
+        return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(7))
                 .put(LocationSelectViewModel.class, mainScopeComponent.chatDataSource)
                 .put(MainViewModel.class, mainScopeComponent.postAdDataSource)
                 .put(ChatUnreadCountViewModel.class, mainScopeComponent.chatViewModelFactory)
@@ -120,7 +120,7 @@ public final class FragmentInjector4 implements AndroidInjector {
     }
 
     public ViewModelProviderFactory brandsViewModelFactory() {
-        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(7)
+        return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(7))
                 .put(LocationSelectViewModel.class, mainScopeComponent.chatDataSource)
                 .put(MainViewModel.class, mainScopeComponent.postAdDataSource)
                 .put(ChatUnreadCountViewModel.class, mainScopeComponent.chatViewModelFactory)
@@ -145,7 +145,7 @@ public final class FragmentInjector4 implements AndroidInjector {
     }
 
     public ViewModelProviderFactory filterViewModelFactory() {
-        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(7)
+        return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(7))
                 .put(LocationSelectViewModel.class, mainScopeComponent.chatDataSource)
                 .put(MainViewModel.class, mainScopeComponent.postAdDataSource)
                 .put(ChatUnreadCountViewModel.class, mainScopeComponent.chatViewModelFactory)

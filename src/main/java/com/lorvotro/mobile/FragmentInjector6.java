@@ -98,7 +98,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 		// ViewModelProviderFactory. The first four entries come from the activity and fragment
 		// components, MyChatsViewModel maps to viewModelProvider, and SearchableViewModel maps to
 		// viewModelFactory.
-		return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(MyChatsViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
+		return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(6)).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(MyChatsViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
 	}
 	
 	/**
@@ -108,7 +108,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 	public ViewModelProviderFactory placePickerViewModels() {
 		MainActivityInjector presentationComponent2 = this.presentationComponent;
 
-		return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(PlacePickerViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
+		return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(6)).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(PlacePickerViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
 	}
 	
 	/**
@@ -116,7 +116,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 	 */
 	public ViewModelProviderFactory shopsSerpViewModels() {
 		MainActivityInjector presentationComponent2 = this.presentationComponent;
-		return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(ShopsSerpViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
+		return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(6)).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(ShopsSerpViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
 	}
     
     /**
@@ -124,7 +124,7 @@ public final class FragmentInjector6 implements AndroidInjector {
      */
     public ViewModelProviderFactory locationSuggestionViewModels() {
 		MainActivityInjector presentationComponent2 = this.presentationComponent;
-		return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(LocationSuggestionViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
+		return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(6)).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(LocationSuggestionViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
 	}
 	
 	/**
@@ -132,7 +132,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 	 */
 	public ViewModelProviderFactory settingsViewModels() {
 		MainActivityInjector presentationComponent2 = this.presentationComponent;
-		return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(SettingsViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
+		return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(6)).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(SettingsViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
 	}
 	
 	/**
@@ -140,7 +140,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 	 */
 	public ViewModelProviderFactory categoryLevel3ViewModels() {
 		MainActivityInjector presentationComponent2 = this.presentationComponent;
-		return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(CategoryLevel3ViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
+		return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(6)).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(CategoryLevel3ViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
 	}
     
     /**
@@ -148,7 +148,7 @@ public final class FragmentInjector6 implements AndroidInjector {
      */
     public ViewModelProviderFactory savedSearchViewModels() {
 		MainActivityInjector presentationComponent2 = this.presentationComponent;
-		return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(SavedSearchViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
+		return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(6)).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(SavedSearchViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
 	}
 	
 	/**
@@ -156,7 +156,7 @@ public final class FragmentInjector6 implements AndroidInjector {
 	 */
 	public ViewModelProviderFactory favoriteAdsViewModels() {
 		MainActivityInjector presentationComponent2 = this.presentationComponent;
-		return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(FavoriteAdsViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
+		return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(6)).put(LocationSelectViewModel.class, presentationComponent2.chatDataSource).put(MainViewModel.class, presentationComponent2.postAdDataSource).put(ChatUnreadCountViewModel.class, presentationComponent2.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(FavoriteAdsViewModel.class, this.viewModelProvider).put(SearchableViewModel.class, this.viewModelFactory).build());
 	}
 	
 	@Override

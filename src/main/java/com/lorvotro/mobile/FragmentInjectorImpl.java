@@ -74,7 +74,7 @@ public final class FragmentInjectorImpl implements AndroidInjector<Object> {
      * expected size.
      */
     public ViewModelProviderFactory buildViewModelFactory() {
-        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(7).put(LocationSelectViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(BradaVelViewModel2.class, this.fragmentProvider).put(SecureActivationViewModel.class, (AccountProviderFactory) this.viewModelMapFactory).put(InfoDialogViewModel.class, (ConfigProvidersFactory) this.fragmentInstanceFactory).build());
+        return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(7)).put(LocationSelectViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(BradaVelViewModel2.class, this.fragmentProvider).put(SecureActivationViewModel.class, (AccountProviderFactory) this.viewModelMapFactory).put(InfoDialogViewModel.class, (ConfigProvidersFactory) this.fragmentInstanceFactory).build());
     }
 
     @Override

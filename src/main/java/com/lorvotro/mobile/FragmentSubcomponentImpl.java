@@ -196,7 +196,7 @@ public final class FragmentSubcomponentImpl implements AndroidInjector {
      * parentInjector and the secondary fields.
      */
     public ViewModelProviderFactory adDetailsViewModelFactory() {
-        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(8).put(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource).put(MainViewModel.class, this.mainActivityInjector.postAdDataSource).put(ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory).put(BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider).put(AdDetailsViewModel.class, ((DaggerAppComponent) this.parentInjector).adDetailsViewModelProvider).put(AdDetailsChildViewModel.class, this.childViewModelProvider).put(InfoDialogViewModel.class, (ConfigProvidersFactory) this.secondaryFactory).put(SubmitRateViewModel.class, (ChatObjectFactory) this.secondaryProvider).build());
+        return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(8)).put(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource).put(MainViewModel.class, this.mainActivityInjector.postAdDataSource).put(ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory).put(BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider).put(AdDetailsViewModel.class, ((DaggerAppComponent) this.parentInjector).adDetailsViewModelProvider).put(AdDetailsChildViewModel.class, this.childViewModelProvider).put(InfoDialogViewModel.class, (ConfigProvidersFactory) this.secondaryFactory).put(SubmitRateViewModel.class, (ChatObjectFactory) this.secondaryProvider).build());
     }
 
     /**
@@ -204,6 +204,6 @@ public final class FragmentSubcomponentImpl implements AndroidInjector {
      * since parentInjector is cast to MyAdsInfoSubcomponent.
      */
     public ViewModelProviderFactory myAdsInfoViewModelFactory() {
-        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource).put(MainViewModel.class, this.mainActivityInjector.postAdDataSource).put(ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory).put(BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider).put(MyAdsInfoViewModel.class, ((MyAdsInfoSubcomponent) this.parentInjector).viewModelProvider).put(MyAdsInfoChildViewModel.class, this.childViewModelProvider).build());
+        return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(6)).put(LocationSelectViewModel.class, this.mainActivityInjector.chatDataSource).put(MainViewModel.class, this.mainActivityInjector.postAdDataSource).put(ChatUnreadCountViewModel.class, this.mainActivityInjector.chatViewModelFactory).put(BottomNavigationViewModel.class, this.mainFragmentComponent.analyticsTrackerProvider).put(MyAdsInfoViewModel.class, ((MyAdsInfoSubcomponent) this.parentInjector).viewModelProvider).put(MyAdsInfoChildViewModel.class, this.childViewModelProvider).build());
     }
 }

@@ -51,7 +51,7 @@ public final class LegalFragmentInjectorImpl implements AndroidInjector<Object> 
      */
     public ViewModelProviderFactory viewModelMap() {
         MyAdsFragmentInjector myAdsSubcomponent = (MyAdsFragmentInjector) this.myAdsSubcomponent;
-        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(7).put(LocationSelectViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(MyAdsViewModel.class, myAdsSubcomponent.viewModelProviders).put(SearchableViewModel.class, myAdsSubcomponent.locationPresenterFactory).put(MyAdsChildViewModel.class, this.fragmentProvider).build());
+        return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(7)).put(LocationSelectViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.fragmentComponent.analyticsTrackerProvider).put(MyAdsViewModel.class, myAdsSubcomponent.viewModelProviders).put(SearchableViewModel.class, myAdsSubcomponent.locationPresenterFactory).put(MyAdsChildViewModel.class, this.fragmentProvider).build());
     }
 
     @Override

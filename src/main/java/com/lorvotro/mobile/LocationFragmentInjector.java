@@ -126,11 +126,11 @@ public final class LocationFragmentInjector implements AndroidInjector {
      * ProvinceSelectViewModel in the other. Both keys use citySelectViewModelProvider.
      */
     public ViewModelProviderFactory cityViewModelMap() {
-        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(7).put(LocationSelectViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activityComponent.analyticsTrackerProvider).put(CitySelectViewModel.class, this.citySelectViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).put(MultiSelectLocationViewModel.class, this.provinceViewModelProvider).build());
+        return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(7)).put(LocationSelectViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activityComponent.analyticsTrackerProvider).put(CitySelectViewModel.class, this.citySelectViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).put(MultiSelectLocationViewModel.class, this.provinceViewModelProvider).build());
     }
 
     public ViewModelProviderFactory provinceViewModelMap() {
-        return new ViewModelProviderFactory(ImmutableMap.builderWithExpectedSize(7).put(LocationSelectViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activityComponent.analyticsTrackerProvider).put(ProvinceSelectViewModel.class, this.citySelectViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).put(MultiSelectLocationViewModel.class, this.provinceViewModelProvider).build());
+        return new ViewModelProviderFactory(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(7)).put(LocationSelectViewModel.class, this.parentComponent.chatDataSource).put(MainViewModel.class, this.parentComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.parentComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activityComponent.analyticsTrackerProvider).put(ProvinceSelectViewModel.class, this.citySelectViewModelProvider).put(SearchableViewModel.class, this.searchableViewModelProvider).put(MultiSelectLocationViewModel.class, this.provinceViewModelProvider).build());
     }
 
 }

@@ -324,7 +324,7 @@ public final class MainFragmentComponent2 implements FragmentSubcomponent {
                 .put(ShareDialog.class, fragmentsComponent.shareInjectorProvider)
                 .put(MyActivePackagesFragment.class, activePackagesInjector)
                 .put(MyDeactivePackagesFragment.class, deactivePackagesInjector)
-                .a();
+                .build();
     }
 
     /**

@@ -179,7 +179,7 @@ public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
      * 95 only pre-sizes the builder, so adding or removing entries does not fail because of it.
      */
     public final ImmutableMap fragmentInjectorMap() {
-        return ImmutableMap.builderWithExpectedSize(95)
+        return ((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(95))
                 .put(MainActivity.class, appComponent.mainActivityInjector)
                 .put(DebugActivity.class, appComponent.activityBindingInjector)
                 .put(LogViewActivity.class, appComponent.logViewActivityInjector)
@@ -277,7 +277,7 @@ public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
                 .put(PaymentCheckoutFragment.class, fragmentProviders.paymentCheckoutInjectorProvider)
                 .put(ShareDialog.class, fragmentProviders.shareInjectorProvider)
                 .put(MyAdsChildFragment.class, switchingProvider)
-                .a();
+                .build();
     }
 
     /**
@@ -287,14 +287,14 @@ public final class MyAdsFragmentInjector implements MyAdsFragmentSubcomponent {
      */
     public final ViewModelProviderFactory viewModelFactory() {
         return new ViewModelProviderFactory(
-                ImmutableMap.builderWithExpectedSize(6)
+                ((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(6))
                         .put(LocationSelectViewModel.class, mainProviders.chatDataSource)
                         .put(MainViewModel.class, mainProviders.postAdDataSource)
                         .put(ChatUnreadCountViewModel.class, mainProviders.chatViewModelFactory)
                         .put(BottomNavigationViewModel.class, fragmentProviders.analyticsTrackerProvider)
                         .put(MyAdsViewModel.class, viewModelProviders)
                         .put(SearchableViewModel.class, locationPresenterFactory)
-                        .a());
+                        .build());
     }
 
     /**

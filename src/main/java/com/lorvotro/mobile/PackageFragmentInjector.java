@@ -39,8 +39,8 @@ public final class PackageFragmentInjector implements AndroidInjector<Object> {
      */
     public ViewModelProviderFactory deactiveViewModels() {
         return new ViewModelProviderFactory(
-                ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, this.sessionComponent.chatDataSource).put(MainViewModel.class, this.sessionComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.sessionComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activitySubcomponent.analyticsTrackerProvider).put(MyPackagesViewModel.class, this.packagesComponent.addDetailsDataSourceProvider).put(MyDeactivePackagesViewModel.class, this.viewModelProvider)
-                        .a());
+                ((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(6)).put(LocationSelectViewModel.class, this.sessionComponent.chatDataSource).put(MainViewModel.class, this.sessionComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.sessionComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activitySubcomponent.analyticsTrackerProvider).put(MyPackagesViewModel.class, this.packagesComponent.addDetailsDataSourceProvider).put(MyDeactivePackagesViewModel.class, this.viewModelProvider)
+                        .build());
     }
 
     /**
@@ -49,8 +49,8 @@ public final class PackageFragmentInjector implements AndroidInjector<Object> {
      */
     public ViewModelProviderFactory activeViewModels() {
         return new ViewModelProviderFactory(
-                ImmutableMap.builderWithExpectedSize(6).put(LocationSelectViewModel.class, this.sessionComponent.chatDataSource).put(MainViewModel.class, this.sessionComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.sessionComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activitySubcomponent.analyticsTrackerProvider).put(MyPackagesViewModel.class, this.packagesComponent.addDetailsDataSourceProvider).put(MyActivePackagesViewModel.class, this.viewModelProvider)
-                        .a());
+                ((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(6)).put(LocationSelectViewModel.class, this.sessionComponent.chatDataSource).put(MainViewModel.class, this.sessionComponent.postAdDataSource).put(ChatUnreadCountViewModel.class, this.sessionComponent.chatViewModelFactory).put(BottomNavigationViewModel.class, this.activitySubcomponent.analyticsTrackerProvider).put(MyPackagesViewModel.class, this.packagesComponent.addDetailsDataSourceProvider).put(MyActivePackagesViewModel.class, this.viewModelProvider)
+                        .build());
     }
 
     /**

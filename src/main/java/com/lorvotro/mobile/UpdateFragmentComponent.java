@@ -83,7 +83,7 @@ public final class UpdateFragmentComponent implements UpdateFragmentSubcomponent
      * entry. A new map is built on every call.
      */
     public final ImmutableMap injectorMap() {
-        return ImmutableMap.builderWithExpectedSize(17)
+        return ((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(17))
                 .put(
                         MainActivity.class,
 

@@ -21,7 +21,7 @@ class ImageActionDialog : BaseBottomSheetDialogFragment() {
 
     var binding: ThreeRelativeBinding? = null
     var listener: ImageActionCallback? = null
-    var analytics: EventDispatcher? = null
+    @JvmField var analytics: EventDispatcher? = null
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
