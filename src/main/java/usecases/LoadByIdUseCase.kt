@@ -1,6 +1,5 @@
 package usecases
 
-import com.lorvotro.data.repository.AdDetailsRepositoryImpl
 import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2
@@ -9,11 +8,11 @@ import app.rx.FlowableTransformerBase
 
 class LoadByIdUseCase @Inject constructor(
     private val repository: AdDetailsRepository,
-    private val transformer: FlowableTransformerBase<Any>
-) : r_2<Int, Any>() {
+    private val transformer: FlowableTransformerBase
+) : r_2<Any, Int>() {
     /**
-     * The Int goes straight to getAdsByType. The repository must be AdDetailsRepositoryImpl, or
-     * the cast throws.
+     * The Int goes straight to getAdsByType.
      */
-    override fun t(param: Int): Flowable<Any> = (repository as AdDetailsRepositoryImpl).getAdsByType(param).compose(transformer)
+    @Suppress("UNCHECKED_CAST")
+    override fun t(param: Int): Flowable<Any> = repository.getAdsByType(param).compose(transformer) as Flowable<Any>
 }

@@ -1,7 +1,6 @@
 package usecases
 
 import base.UseCase
-import com.lorvotro.data.repository.AdDetailsRepositoryImpl
 import io.reactivex.Single
 import javax.inject.Inject
 import repository.AdDetailsRepository
@@ -9,13 +8,14 @@ import app.rx.SingleTransformerBase
 
 class PairedRequestUseCase @Inject constructor(
     private val repository: AdDetailsRepository,
-    private val transformer: SingleTransformerBase<Any>
+    private val transformer: SingleTransformerBase
 ) : UseCase<Pair<Int, Long>, Any>() {
     /**
      * The order is fixed: first (Int) and second (Long) are passed positionally to getAdDetails,
      * so swapping the pair breaks the call.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun convert(param: Pair<Int, Long>): Single<Any> =
-        (repository as AdDetailsRepositoryImpl).getAdDetails(param.first, param.second)
-            .compose(transformer)
+        repository.getAdDetails(param.first, param.second)
+            .compose(transformer) as Single<Any>
 }

@@ -1,6 +1,5 @@
 package usecases
 
-import com.lorvotro.data.repository.AdDetailsRepositoryImpl
 import com.lorvotro.domain.entity.addetails.AdDetailsRequestObject
 import io.reactivex.Completable
 import javax.inject.Inject
@@ -17,6 +16,6 @@ class SaveAdDetailsUseCase @Inject constructor(
      * completion or error, with no value.
      */
     override fun j(param: AdDetailsRequestObject): Completable =
-        (repository as AdDetailsRepositoryImpl).loadMore(param)
+        repository.loadMore(param)
             .compose(transformer)
 }

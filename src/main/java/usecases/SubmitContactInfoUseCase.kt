@@ -1,7 +1,6 @@
 package usecases
 
 import base.UseCase
-import com.lorvotro.data.repository.AdDetailsRepositoryImpl
 import com.lorvotro.domain.entity.addetails.ContactInfoParams
 import io.reactivex.Single
 import javax.inject.Inject
@@ -10,18 +9,20 @@ import app.rx.SingleTransformerBase
 
 class SubmitContactInfoUseCase @Inject constructor(
     private val repository: AdDetailsRepository,
-    private val transformer: SingleTransformerBase<Any>
+    private val transformer: SingleTransformerBase
 ) : UseCase<ContactInfoParams, Any>() {
     /**
      * The params are unpacked into named arguments, and contactType is sent as its value property,
-     * not the object. The repository must be AdDetailsRepositoryImpl.
+     * not the object. The referrer, token and code fill the repository's value, message and user
+     * slots in that order.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun convert(param: ContactInfoParams): Single<Any> =
-        (repository as AdDetailsRepositoryImpl).getListingContactInfo(
-            adId = param.adId,
-            contactType = param.contactType.value,
-            referrer = param.referrer,
-            token = param.token,
-            code = param.code
-        ).compose(transformer)
+        repository.getListingContactInfo(
+            param.adId,
+            param.contactType.value,
+            param.referrer,
+            param.token,
+            param.code
+        ).compose(transformer) as Single<Any>
 }

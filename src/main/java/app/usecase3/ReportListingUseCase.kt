@@ -20,7 +20,7 @@ class ReportListingUseCase @Inject constructor(
      * The Long from param.first and the params from param.second go to report, and the Single is
      * composed with the injected transformer.
      */
-    override fun convert(data: Any?): Single<Boolean> {
+    override fun convert(data: Any?): Single<*> {
         @Suppress("UNCHECKED_CAST") val param = data as Pair<Long, ReportListingParams>
         return (repository as ReportListingRepositoryImpl).report(param.first, param.second).compose(transformer)
     }

@@ -1,6 +1,6 @@
 package app.usecase3
 
-import com.lorvotro.data.repository.ReportListingRepositoryImpl
+import com.lorvotro.domain.entity.reportlisting.ComplaintObject
 
 import repository.ReportListingRepository
 import app.rx.FlowableTransformerBase
@@ -14,12 +14,12 @@ import org.osmdroid.tileprovider.modules.r_2
 class RepositoryFlowableUseCase @Inject constructor(
     val repository: ReportListingRepository,
     val transformer: FlowableTransformerBase
-) : r_2<Unit, List<ComplaintTypeItem>>() {
+) : r_2<List<ComplaintObject>, Unit>() {
 
     /**
-     * The repository is cast to ReportListingRepositoryImpl, so any other ReportListingRepository
-     * throws here. The Unit param is ignored.
+     * The Unit param is ignored.
      */
-    override fun t(param: Unit): Flowable<List<ComplaintTypeItem>> =
-        (repository as ReportListingRepositoryImpl).loadComplaintTypes().compose(transformer)
+    @Suppress("UNCHECKED_CAST")
+    override fun t(param: Unit): Flowable<List<ComplaintObject>> =
+        repository.loadComplaintTypes().compose(transformer) as Flowable<List<ComplaintObject>>
 }

@@ -28,17 +28,17 @@ class ViewsGrowthViewModel @Inject constructor(
 
     fun getZaldeFenObject(id: Long, zaldeFenSource: String?) {
         viewModelScope.launch {
-            // A null flow emits nothing. Collection ends when viewModelScope is cancelled.
-            bradaVelProvider.getZaldeFenObjectList(id, zaldeFenSource)?.collect {
-                zaldeFenObjectLiveData.value = it
-            }
+            // A failed load leaves the previous value in place. The load ends when viewModelScope is
+            // cancelled.
+            runCatching { bradaVelProvider.getBradaVel(id.toString(), 0, zaldeFenSource.orEmpty()) }
+                .onSuccess { zaldeFenObjectLiveData.value = it }
         }
     }
 
     fun getPaymentModalDetail(orderId: String) {
         // Errors are swallowed, so a failure leaves the previous payment details in place.
-        getPaymentModalDetailUseCase.invoke(orderId).subscribe(
-                { paymentModalDetailLiveData.value = it }, {}
+        getPaymentModalDetailUseCase.execute(orderId).subscribe(
+                { paymentModalDetailLiveData.value = it as PaymentDetails }, {}
         ).also { addDisposable(it, null) }
     }
 }

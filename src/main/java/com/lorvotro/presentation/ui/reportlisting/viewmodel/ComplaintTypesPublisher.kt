@@ -8,7 +8,7 @@ import io.reactivex.functions.BiFunction
 import org.reactivestreams.Publisher
 import org.reactivestreams.Subscriber
 import app.usecase3.RepositoryFlowableUseCase
-import rxutil.toFlowable
+import reactive.toFlowable
 
 class ComplaintTypesPublisher(
     private val viewModel: ReportListingViewModel,
@@ -47,7 +47,7 @@ class ComplaintTypesPublisher(
                     Flowable.combineLatest(
                         viewModel.getUserCountUseCase.toFlowable(),
                         this,
-                        BiFunction { t1: Int, t2: List<ComplaintObject> ->
+                        BiFunction { t1: Long, t2: List<ComplaintObject> ->
                             Pair(t1, t2)
                         }
                     )
@@ -68,7 +68,7 @@ class ComplaintTypesPublisher(
 
                     subscriber.onNext(newItemsList)
                 }
-                .addTo()
+                .addDisposable()
         }
     }
 

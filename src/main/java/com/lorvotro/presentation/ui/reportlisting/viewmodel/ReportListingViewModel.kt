@@ -3,6 +3,7 @@ package com.lorvotro.presentation.ui.reportlisting.viewmodel
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
 import com.lorvotro.domain.entity.UserObject
+import com.lorvotro.data.entity.model.remote.reportlisting.ReportListingResponse
 import com.lorvotro.domain.entity.reportlisting.ComplaintDescriptionObject
 import com.lorvotro.domain.entity.reportlisting.ComplaintObject
 import com.lorvotro.domain.entity.reportlisting.ReportListingParams
@@ -10,7 +11,7 @@ import com.lorvotro.presentation.common.view.BaseViewModel
 import com.lorvotro.presentation.common.view.MessageData
 import app.usecase3.ReportListingUseCase
 import app.usecase3.RepositoryFlowableUseCase
-import rxutil.toFlowable
+import reactive.toFlowable
 import app.usecase6.CountUseCase
 import app.usecase6.FlowableRepositoryUseCase
 import javax.inject.Inject
@@ -56,8 +57,8 @@ class ReportListingViewModel @Inject constructor(
             .toFlowable()
             .handleFlowableError()
             .onErrorReturn { null }
-            .subscribe({ submitReportWithUser(it) }, { submitReportWithUser(null) })
-            .addTo()
+            .subscribe({ submitReportWithUser(it as UserObject?) }, { submitReportWithUser(null) })
+            .addDisposable()
     }
 
     private fun submitReportWithUser(user: UserObject?) {
@@ -89,7 +90,7 @@ class ReportListingViewModel @Inject constructor(
                     loading.value = false
 
                     // The reply's message is shown even on success.
-                    errorEvent.value = MessageData(it.message)
+                    errorEvent.value = MessageData((it as ReportListingResponse).message)
 
                     success.value = true
                 },
@@ -99,6 +100,6 @@ class ReportListingViewModel @Inject constructor(
                     loading.value = false
                 }
             )
-            .addTo()
+            .addDisposable()
     }
 }

@@ -10,7 +10,7 @@ import app.favorite.usecase.ObserveFavoriteUseCase
 class FavoriteAdsViewModel @Inject constructor(
     private val syncFavoriteAdUseCase: ObserveFavoriteUseCase
 ) : BaseViewModel() {
-    override val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<Boolean>()
     private val favoriteAdsData = MutableLiveData<Any>()
     val favoriteAdsState = favoriteAdsData.toSingleEvent()
 
@@ -23,7 +23,7 @@ class FavoriteAdsViewModel @Inject constructor(
     fun loadFavoriteAds() {
         loading.value = true
         addDisposable(
-            syncFavoriteAdUseCase.observeFavoriteStatus(true)
+            syncFavoriteAdUseCase.t(true)
                 .handleFlowableError()
                 .subscribe({
                     loading.value = false
