@@ -5,7 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import app.usecase6.CountUseCase
 import app.usecase6.FlowableRepositoryUseCase
 import app.viewmodel.AppUpdateDialogEvent
-import streams.flowableOf
+import reactive.toFlowable
+import app.error.Captcha
+import com.lorvotro.domain.entity.addetails.ContactInfoObject
+import com.lorvotro.presentation.common.dialog.CaptchaAction
+import com.lorvotro.presentation.common.dialog.CaptchaChangeAction
+import com.lorvotro.presentation.common.dialog.CaptchaSendAction
 import com.lorvotro.common.error.ErrorHandler
 import com.lorvotro.common.error.toCaptcha
 import com.lorvotro.core.common.general.extension.orZero
@@ -35,23 +40,29 @@ class WebViewModel @Inject constructor(
     val errorLiveData = MutableLiveData<AppUpdateDialogEvent<Int>>()
     val authorized: LiveData<Boolean> = authorizedState
 
-    private var adId: Long = 0
+    var adId: Long = 0
+        private set
     private var user: UserObject? = null
     private var adDetail: AdDetailsObject? = null
     val requestCodeLiveData = MutableLiveData<Int>()
 
+    /**
+     * Holds the captcha of the last rate-limited contact request; null when none is pending.
+     */
+    val captchaLiveData = MutableLiveData<Captcha?>()
+
     init {
         checkUserIsAuthorized()
         // The user stays null until the first emission and is handed to the chat object unchanged.
-        val userDisposable = flowableOf(getUserUseCase)
+        val userDisposable = getUserUseCase.toFlowable()
                 .subscribe(
                         { user = it },
                         { it.printStackTrace() })
         addDisposable(userDisposable)
     }
 
-    private fun checkUserIsAuthorized(requestCode: Int? = null) {
-        val userCountDisposable = flowableOf(userCountUseCase)
+    fun checkUserIsAuthorized(requestCode: Int? = null) {
+        val userCountDisposable = userCountUseCase.toFlowable()
                 .subscribe(
                         {
                             // A user count above zero counts as signed in; both LiveData always
@@ -72,7 +83,7 @@ class WebViewModel @Inject constructor(
     }
 
     private fun getContactInfo(adDetailsObject: AdDetailsObject, name: String? = null, phone: String? = null) {
-        val disposable = handleSingleError(getContactInfoUseCase.fetchContactInfo(
+        val disposable = getContactInfoUseCase.execute(
                 ContactInfoParams(
                         adId,
                         ContactInfoType.Chat,
@@ -80,7 +91,8 @@ class WebViewModel @Inject constructor(
                         name,
                         phone
                 )
-        ))
+        ).handleSingleError()
+                .map { it as ContactInfoObject }
                 .subscribe({
                     // Clears the loading flag set before the details request, on both success and
                     // failure.
@@ -90,13 +102,13 @@ class WebViewModel @Inject constructor(
                         errorEvent.value = MessageData(it)
                     }
                     it.contactInfo?.let { contactInfo ->
-                        chatLiveData.value = AppUpdateDialogEvent(chatObjectFromAdDetails(adDetailsObject, contactInfo, user))
+                        chatLiveData.value = AppUpdateDialogEvent(adDetailsObject.chatObjectFromAdDetails(contactInfo, user))
                     }
 
                 }, {
                     stateSource.value = false
                     // Only rate-limit errors yield a captcha; any other error posts null here.
-                    loadingEvent.value = ErrorHandler.isRateLimitError(it)?.toCaptcha()
+                    captchaLiveData.value = ErrorHandler.isRateLimitError(it)?.toCaptcha()
                 })
         addDisposable(disposable)
     }
@@ -110,7 +122,7 @@ class WebViewModel @Inject constructor(
             if (authorized.value == true) {
                 stateSource.value = true
                 // The stored id goes second in the pair; the first slot is fixed at 0.
-                val disposableAdDetailsRequest = handleSingleError(getAdDetailsUseCase.fetchAdDetails(0 to this.adId))
+                val disposableAdDetailsRequest = getAdDetailsUseCase.execute(0 to this.adId).handleSingleError().map { it as AdDetailsObject }
                         .subscribe({
                             getContactInfo(it)
                             adDetail = it
@@ -126,4 +138,17 @@ class WebViewModel @Inject constructor(
         errorLiveData.value = AppUpdateDialogEvent(2012)
     }
 
+    /**
+     * A sent code repeats the chat contact request with the pending captcha's id and the code; a
+     * change request only clears the captcha. Without fetched details or a pending captcha nothing
+     * is sent.
+     */
+    fun checkCaptcha(action: CaptchaAction) {
+        val captcha = captchaLiveData.value
+        captchaLiveData.value = null
+        val details = adDetail
+        if (action is CaptchaSendAction && captcha != null && details != null) {
+            getContactInfo(details, captcha.token, action.code)
+        }
+    }
 }

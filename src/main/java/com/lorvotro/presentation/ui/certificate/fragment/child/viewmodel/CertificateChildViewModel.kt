@@ -1,15 +1,13 @@
 package com.lorvotro.presentation.ui.certificate.fragment.child.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.microsoft.clarity.analytics.AnalyticsEvent
-import com.microsoft.clarity.certificate.CertificateInfoExpandAction
-import com.microsoft.clarity.hs.q
-import com.microsoft.clarity.image.ViewImageAction
-import com.microsoft.clarity.recycler.ClickAction
+import app.action.ViewImageAction
+import app.ui.holder.CertificateDetailInfoAction
+import events.AnalyticsEvent
+import io.reactivex.Observable
 import com.lorvotro.domain.entity.addetails.CarouselArrowObject
 import com.lorvotro.domain.entity.addetails.CertificateDetailTabDataObject
 import com.lorvotro.domain.entity.addetails.GalleryObject
-import com.lorvotro.presentation.adapter.ActionType
 import com.lorvotro.presentation.common.view.BaseViewModel
 
 class CertificateChildViewModel : BaseViewModel() {
@@ -22,14 +20,18 @@ class CertificateChildViewModel : BaseViewModel() {
     val items: ArrayList<CertificateDetailTabDataObject> = arrayListOf()
     val galleryLiveData: MutableLiveData<GalleryObject> = MutableLiveData()
 
-    fun observeAction(action: q<ClickAction>) {
+    /**
+     * Takes the clicks of the child adapter's holders: an info row expands or collapses, an image
+     * opens the gallery. Other clicks are ignored.
+     */
+    fun observeAction(action: Observable<Any>) {
         action.subscribe {
 
-            when (it.type) {
-                ActionType.CERTIFICATE_INFO_EXPAND -> {
-                    (it as CertificateInfoExpandAction).info.apply {
+            when (it) {
+                is CertificateDetailInfoAction -> {
+                    it.data.apply {
                         // The event is tracked before the expanded state is flipped.
-                        analytics()?.track(AnalyticsEvent(1))
+                        getAnalytics()?.dispatch(AnalyticsEvent(1))
                         items.let {
                             // indexOf matches by equality. The copy replaces the item at the same
                             // position, so the order stays unchanged.
@@ -40,10 +42,8 @@ class CertificateChildViewModel : BaseViewModel() {
 
                     }
                 }
-                ActionType.VIEW_IMAGE -> {
-                    // Actions that are not ViewImageAction open the gallery at position 0.
-                    val position =
-                        if (it is ViewImageAction) it.index else 0
+                is ViewImageAction -> {
+                    val position = it.imageIndex
 
                     galleryLiveData.value =
                         GalleryObject(
@@ -60,6 +60,6 @@ class CertificateChildViewModel : BaseViewModel() {
                 }
                 else -> {}
             }
-        }.track(null)
+        }.addDisposable()
     }
 }
