@@ -32,6 +32,6 @@ public final class ComplaintDescriptionTextWatcher implements TextWatcher {
             complaintDescriptionObject.setComment(String.valueOf(editable));
         }
         // Publish a freshly built action so listeners see the updated comment
-        this.viewHolder.textChangedSubject.onNext(this.viewHolder.createAction.invoke());
+        this.viewHolder.getClickSubject().onNext(this.viewHolder.getCreateAction().invoke());
     }
 }

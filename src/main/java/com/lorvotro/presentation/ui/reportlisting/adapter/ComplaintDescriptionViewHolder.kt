@@ -14,7 +14,7 @@ import com.lorvotro.presentation.common.widget.components.edittext.EditTextCompo
  */
 class ComplaintDescriptionViewHolder(
     view: View,
-    internal val createAction: () -> ReportCommentChangedAction
+    val createAction: () -> ReportCommentChangedAction
 ) : ViewHolderBase(view) {
 
     private val binding: ViewBindingHolder = run {
@@ -29,5 +29,5 @@ class ComplaintDescriptionViewHolder(
 
     fun getBinding() = binding
 
-    override val layoutId: Int = R.layout.list_comment_description
+    override fun getLayoutId(): Int = R.layout.list_comment_description
 }

@@ -1,10 +1,10 @@
 package com.lorvotro.presentation.ui.reportlisting.adapter
 
 import android.view.View
-import com.google.common.reflect.w_2
 import com.lorvotro.domain.entity.reportlisting.ComplaintObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ViewHolderBase
+import com.lorvotro.presentation.databinding.ListComplaintBinding
 
 /**
  * actionCreator turns the bound complaint, which may be null, into the action pushed to
@@ -15,9 +15,9 @@ class ComplaintViewHolder(
     internal val actionCreator: (ComplaintObject?) -> ReportReasonChangedAction
 ) : ViewHolderBase(view) {
 
-    private val binding: w_2 = w_2.e(view)
+    private val binding: ListComplaintBinding = ListComplaintBinding.bind(view)
 
     fun getBinding() = binding
 
-    override val layoutId: Int = R.layout.list_complaint
+    override fun getLayoutId(): Int = R.layout.list_complaint
 }

@@ -11,6 +11,5 @@ class ReportCommentChangedAction(
     val complainComment: ArrayList<ComplaintDescriptionObject>
 ) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.REPORT_LISTING_COMMENT_CHANGED
+    override fun getType(): ActionType = ActionType.REPORT_LISTING_COMMENT_CHANGED
 }

@@ -2,7 +2,7 @@ package com.lorvotro.presentation.ui.reportlisting.adapter
 
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.exifinterface.media.a_2
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.lorvotro.domain.entity.reportlisting.ComplaintDescriptionObject
@@ -23,14 +23,14 @@ class ReportListingAdapter(
         // the casts below throw.
         val item = holder as ViewHolderBase
         val list = items
-        when (item.layoutId) {
+        when (item.getLayoutId()) {
             R.layout.header_report -> {
                 val headerViewHolder = item as ReportHeaderViewHolder
                 val header = list[position] as ReportListingHeaderObject
                 with(headerViewHolder.getBinding()) {
                     // The title always comes from a string resource, whatever the header item
                     // holds.
-                    label.text = headerViewHolder.itemView.context.getString(R.string.reportListing_title)
+                    textView.text = headerViewHolder.itemView.context.getString(R.string.reportListing_title)
                 }
             }
 
@@ -39,11 +39,11 @@ class ReportListingAdapter(
                 val complaint = list[position] as ComplaintObject
                 with(complaint) {
                     complaintViewHolder.getBinding().apply {
-                        (this.d_2 as AppCompatTextView).text = complaint.title
-                        (this.c_2 as MaterialRadioButton).isChecked = complaint.selected
+                        complaintTitle.text = complaint.title
+                        complaintRadio.isChecked = complaint.selected
                     }
                 }
-                (complaintViewHolder.getBinding().c_2 as MaterialRadioButton).setOnClickListener(
+                complaintViewHolder.getBinding().complaintRadio.setOnClickListener(
                     ReportItemClickListener(
                         complaintViewHolder,
                         complaint,
@@ -79,7 +79,7 @@ class ReportListingAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = a_2.e(parent, "parent", viewType, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         val holder = when (viewType) {
             R.layout.header_report -> ReportHeaderViewHolder(view)
 

@@ -12,6 +12,5 @@ class ReportReasonChangedAction(
     val complaint: ComplaintObject?
 ) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.REPORT_LISTING_REASON_CHANGED
+    override fun getType(): ActionType = ActionType.REPORT_LISTING_REASON_CHANGED
 }

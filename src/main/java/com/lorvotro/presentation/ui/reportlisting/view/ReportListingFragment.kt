@@ -11,19 +11,11 @@ import com.lorvotro.domain.entity.reportlisting.ComplaintDescriptionObject
 import com.lorvotro.domain.entity.reportlisting.ComplaintObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ActionType
+import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.setupLinearLayout
 import com.lorvotro.presentation.common.extension.showCustomToast
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.backClickPolicy
-import com.lorvotro.presentation.common.toolbar.policy.closeClickPolicy
-import com.lorvotro.presentation.common.toolbar.policy.deleteClickPolicy
-import com.lorvotro.presentation.common.toolbar.policy.filterClickPolicy
-import com.lorvotro.presentation.common.toolbar.policy.menuClickPolicy
-import com.lorvotro.presentation.common.toolbar.policy.saveClickPolicy
-import com.lorvotro.presentation.common.toolbar.policy.searchClickPolicy
-import com.lorvotro.presentation.common.toolbar.policy.shareClickPolicy
-import com.lorvotro.presentation.common.toolbar.policy.titleClickPolicy
 import com.lorvotro.presentation.common.view.MessageData
 import com.lorvotro.presentation.databinding.FragmentReportListingBinding
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
@@ -34,16 +26,16 @@ import com.lorvotro.presentation.ui.reportlisting.viewmodel.ReportListingViewMod
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
-import strings.isNotNullOrEmpty
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import app.ui.toolbar.ToolbarBaseFragment
 import validation.isComplaintIdValid
 
 /**
- * Screen for reporting a listing. Only the back button and title are shown in the toolbar; every
- * other toolbar button is hidden.
+ * Screen for reporting a listing. The toolbar shows the title; the other policy members keep
+ * ToolbarActionablePolicy's defaults.
  */
 class ReportListingFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
-    override val screenName: String = "reportListing"
+    override fun getScreenName(): String = "reportListing"
 
     private val navArgs by navArgs<ReportListingFragmentArgs>()
 
@@ -56,54 +48,6 @@ class ReportListingFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     override val title: Int?
         get() = R.string.seller_report
-
-    override val backClickListener: (View) -> Unit
-        get() = backClickPolicy()
-
-    override val closeClickListener: (View) -> Unit
-        get() = closeClickPolicy()
-
-    override val shareClickListener: (View) -> Unit
-        get() = shareClickPolicy()
-
-    override val searchClickListener: (View) -> Unit
-        get() = searchClickPolicy()
-
-    override val filterClickListener: (View) -> Unit
-        get() = filterClickPolicy()
-
-    override val menuClickListener: (View) -> Unit
-        get() = menuClickPolicy()
-
-    override val saveClickListener: (View) -> Unit
-        get() = saveClickPolicy()
-
-    override val deleteClickListener: (View) -> Unit
-        get() = deleteClickPolicy()
-
-    override val titleClickListener: (View) -> Unit
-        get() = titleClickPolicy()
-
-    override val backButtonVisibility: Int
-        get() = View.VISIBLE
-
-    override val titleVisibility: Int
-        get() = View.VISIBLE
-
-    override val closeButtonVisibility: Int
-        get() = View.GONE
-
-    override val shareButtonVisibility: Int
-        get() = View.GONE
-
-    override val searchButtonVisibility: Int
-        get() = View.GONE
-
-    override val filterButtonVisibility: Int
-        get() = View.GONE
-
-    override val menuButtonVisibility: Int
-        get() = View.GONE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +62,7 @@ class ReportListingFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         // disposables.
         reportListingAdapter = ReportListingAdapter { viewHolder ->
             viewHolder.observeClicks().subscribe(Consumer {
-                when (it.type) {
+                when ((it as AdapterItem).type) {
                     ActionType.REPORT_LISTING_COMMENT_CHANGED -> {
                         val action = (it as ReportCommentChangedAction)
                         val items = viewModel.items
@@ -144,17 +88,17 @@ class ReportListingFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                         // This value drives the submit button's enabled state, so it is recomputed
                         // whenever the reason changes.
                         viewModel.error.value =
-                            viewModel.getLastSelectedComplaintId().isComplaintIdValid()
+                            viewModel.lastSelectedComplaintId.isComplaintIdValid()
                     }
                     else -> Unit
                 }
             }).run { addDisposable(this) }
         }
 
-        observeLiveData(viewModel.errorEvent, this, ::showToastMessage)
-        observeLiveData(viewModel.success, this, ::finish)
+        viewModel.errorEvent.observeLiveData(this, ::showToastMessage)
+        viewModel.success.observeLiveData(this, ::finish)
         // The complaint types are copied into a mutable list before being handed to the adapter.
-        observeLiveData(viewModel.complaintTypes, this, { reportListingAdapter.setItems(it.toMutableList()) })
+        viewModel.complaintTypes.observeLiveData(this) { reportListingAdapter.setDomainItems(it.toMutableList()) }
     }
 
     override fun onStart() {
@@ -189,24 +133,24 @@ class ReportListingFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         super.onViewStateRestored(savedInstanceState)
         // This runs every time a view is created, so the recycler and submit button are rebound to
         // each new view.
-        binding!!.fragmentReportListingRecycler.setupLinearLayout(getActivityContext())
+        binding!!.fragmentReportListingRecycler.setupLinearLayout(activityContext)
         binding!!.fragmentReportListingRecycler.adapter = reportListingAdapter
         val buttonSubmit = binding!!.submitReportButton
-        observeLiveData(viewModel.error, this, buttonSubmit::setEnabled)
-        observeLiveData(viewModel.loading, this, ::observeSending)
+        viewModel.error.observeLiveData(this, buttonSubmit::setEnabled)
+        viewModel.loading.observeLiveData(this, ::observeSending)
         buttonSubmit.setOnClickListener {
             findNavController().also {
-                viewModel.onSubmitReportClicked()
+                viewModel.submitReport()
             }
         }
     }
 
     private fun showToastMessage(message: MessageData) {
         // Message text takes priority over the resource id. If neither is set, no toast is shown.
-        if (message.message.isNotNullOrEmpty()) {
-            context?.showCustomToast(message.message!!)
-        } else if (message.messageResId != null) {
-            context?.showCustomToast(getString(message.messageResId!!))
+        if (message.text.isNotNullOrEmpty()) {
+            context?.showCustomToast(message.text!!)
+        } else {
+            message.messageRes?.let { context?.showCustomToast(getString(it)) }
         }
     }
 
