@@ -1,6 +1,5 @@
 package app.usecase3
 
-import com.lorvotro.data.repository.ReportListingRepositoryImpl
 import com.lorvotro.domain.entity.reportlisting.ReportListingParams
 
 import app.crypto.CryptoUtils
@@ -22,6 +21,6 @@ class ReportListingUseCase @Inject constructor(
      */
     override fun convert(data: Any?): Single<*> {
         @Suppress("UNCHECKED_CAST") val param = data as Pair<Long, ReportListingParams>
-        return (repository as ReportListingRepositoryImpl).report(param.first, param.second).compose(transformer)
+        return repository.report(param.first, param.second).compose(transformer)
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.lorvotro.presentation.R;
 
 /**
- * Binds list_complaint: the radio button and the title of one report reason.
+ * Binds adapter_complaint_list_item: the radio button and the title of one report reason.
  */
 public final class ListComplaintBinding implements ViewBinding {
   public final LinearLayout rootView;

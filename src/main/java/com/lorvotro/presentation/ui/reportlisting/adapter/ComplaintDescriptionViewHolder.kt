@@ -29,5 +29,5 @@ class ComplaintDescriptionViewHolder(
 
     fun getBinding() = binding
 
-    override fun getLayoutId(): Int = R.layout.list_comment_description
+    override fun getLayoutId(): Int = R.layout.adapter_complaint_description
 }

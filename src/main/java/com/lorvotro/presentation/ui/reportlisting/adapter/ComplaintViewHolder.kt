@@ -19,5 +19,5 @@ class ComplaintViewHolder(
 
     fun getBinding() = binding
 
-    override fun getLayoutId(): Int = R.layout.list_complaint
+    override fun getLayoutId(): Int = R.layout.adapter_complaint_list_item
 }

@@ -24,5 +24,5 @@ class ReportHeaderViewHolder(
 
     fun getBinding() = binding
 
-    override fun getLayoutId(): Int = R.layout.header_report
+    override fun getLayoutId(): Int = R.layout.adapter_report_listing_header
 }

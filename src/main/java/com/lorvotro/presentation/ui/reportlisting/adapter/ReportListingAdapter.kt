@@ -24,7 +24,7 @@ class ReportListingAdapter(
         val item = holder as ViewHolderBase
         val list = items
         when (item.getLayoutId()) {
-            R.layout.header_report -> {
+            R.layout.adapter_report_listing_header -> {
                 val headerViewHolder = item as ReportHeaderViewHolder
                 val header = list[position] as ReportListingHeaderObject
                 with(headerViewHolder.getBinding()) {
@@ -34,7 +34,7 @@ class ReportListingAdapter(
                 }
             }
 
-            R.layout.list_complaint -> {
+            R.layout.adapter_complaint_list_item -> {
                 val complaintViewHolder = item as ComplaintViewHolder
                 val complaint = list[position] as ComplaintObject
                 with(complaint) {
@@ -61,7 +61,7 @@ class ReportListingAdapter(
                 )
             }
 
-            R.layout.list_comment_description -> {
+            R.layout.adapter_complaint_description -> {
                 val reportCommentViewHolder = item as ComplaintDescriptionViewHolder
                 val complaintDescription = list[position] as ComplaintDescriptionObject
                 // A null comment is shown as empty text.
@@ -81,18 +81,18 @@ class ReportListingAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         val holder = when (viewType) {
-            R.layout.header_report -> ReportHeaderViewHolder(view)
+            R.layout.adapter_report_listing_header -> ReportHeaderViewHolder(view)
 
             // Tapping a row yields a one-item list holding that complaint; a null complaint yields
             // an empty list.
-            R.layout.list_complaint -> ComplaintViewHolder(view) {
+            R.layout.adapter_complaint_list_item -> ComplaintViewHolder(view) {
                 val selectedComplaintsList =
                     arrayListOf<ComplaintObject>()
                     .apply { it?.let { add(it) } }
                 ReportReasonChangedAction(selectedComplaintsList, it)
             }
 
-            R.layout.list_comment_description -> ComplaintDescriptionViewHolder(view) {
+            R.layout.adapter_complaint_description -> ComplaintDescriptionViewHolder(view) {
                 // Items are read when the action is created, so it carries the first description
                 // item present at that moment, or an empty list if there is none.
                 ReportCommentChangedAction(

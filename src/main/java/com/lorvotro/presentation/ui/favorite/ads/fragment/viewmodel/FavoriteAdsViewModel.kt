@@ -11,9 +11,11 @@ class FavoriteAdsViewModel @Inject constructor(
     private val syncFavoriteAdUseCase: ObserveFavoriteUseCase
 ) : BaseViewModel() {
     val loading = MutableLiveData<Boolean>()
+    /** The ad the user picked from the list, delivered once. */
     private val favoriteAdsData = MutableLiveData<Any>()
     val favoriteAdsState = favoriteAdsData.toSingleEvent()
 
+    /** The loaded favourite ads; the screen lists them and builds the pager's summaries from them. */
     val events = MutableLiveData<Any>()
 
     /**
@@ -27,7 +29,7 @@ class FavoriteAdsViewModel @Inject constructor(
                 .handleFlowableError()
                 .subscribe({
                     loading.value = false
-                    favoriteAdsData.value = it
+                    events.value = it
                 }, {
                     loading.value = false
                 })
@@ -35,8 +37,8 @@ class FavoriteAdsViewModel @Inject constructor(
     }
 
     fun observeActions(actions: Observable<Any>) {
-        // Each action is relayed unchanged into events, and the subscription is kept with the view
-        // model's other disposables.
-        addDisposable(actions.subscribe { events.value = it })
+        // Each action is relayed unchanged as a single event, and the subscription is kept with the
+        // view model's other disposables.
+        addDisposable(actions.subscribe { favoriteAdsData.value = it })
     }
 }
