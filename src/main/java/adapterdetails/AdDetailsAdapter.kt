@@ -1,6 +1,7 @@
 package adapterdetails
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.domain.entity.addetails.AdDetailsVideoObject
 import com.lorvotro.domain.entity.addetails.ImageObject
@@ -16,7 +17,8 @@ class AdDetailsAdapter(
     val analytics: EventDispatcher?
 ) : BaseRecyclerAdapter() {
 
-    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as ViewHolderBase
         // Runs before any binding, for every position.
         super.checkLoadMore(holder, position)
         val item = items[position]
@@ -31,12 +33,12 @@ class AdDetailsAdapter(
             // video layout
             2131558475 -> {
                 holder as VideoViewHolder
-                holder.bind3(item as? AdDetailsVideoObject)
+                holder.bind(item as? AdDetailsVideoObject)
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = parent.inflate2(viewType)
         // Unknown view types get a placeholder, so creation never fails.
         val holder = when (viewType) {

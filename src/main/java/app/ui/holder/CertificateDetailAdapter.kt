@@ -33,21 +33,21 @@ class CertificateDetailAdapter(val listener: (ViewHolderBase) -> Unit) : BaseRec
         // The view type is inflated directly, so it must be a valid layout id.
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         val holder: ViewHolderBase = when (viewType) {
-            R.layout.carousel_with_arrows -> CarouselWithArrowsViewHolder(
+            R.layout.adapter_ad_details_carousel_item -> CarouselWithArrowsViewHolder(
                 view,
                 listener,
                 recycledViewPool
             )
-            R.layout.price_info -> CertificateDetailScoreViewHolder(view)
-            R.layout.event_form -> CertificateDetailInfoViewHolder(view)
-            R.layout.form_row -> CertificateDetailDescriptionViewHolder(
+            R.layout.adapter_certificate_detail_tab_score_item -> CertificateDetailScoreViewHolder(view)
+            R.layout.adapter_certificate_detail_tab_info_item -> CertificateDetailInfoViewHolder(view)
+            R.layout.adapter_certificate_detail_tab_description_item -> CertificateDetailDescriptionViewHolder(
                 view
             )
-            R.layout.progress_row -> CertificateDetailProgressViewHolder(
+            R.layout.adapter_certificate_detail_tab_progressbar_item -> CertificateDetailProgressViewHolder(
                 view
             )
-            R.layout.text_item -> ItemViewHolder(view)
-            R.layout.icon_text -> CertificateDetailJudgedViewHolder(view)
+            R.layout.adapter_certificate_detail_tab_text_item -> ItemViewHolder(view)
+            R.layout.adapter_certificate_detail_tab_judged_item -> CertificateDetailJudgedViewHolder(view)
             else -> PlaceholderViewHolder(view)
         }
         // Runs for every holder created, placeholders included, so the caller can attach click
@@ -63,26 +63,26 @@ class CertificateDetailAdapter(val listener: (ViewHolderBase) -> Unit) : BaseRec
         // The holder's own layout id picks the cast. The item at this position must be of the
         // matching data class, or the cast throws. Layouts not listed here are left unbound.
         when (viewHolderBase.getLayoutId()) {
-            R.layout.carousel_with_arrows -> (viewHolderBase as CarouselWithArrowsViewHolder).bind(items[position] as CarouselArrowObject)
-            R.layout.event_form -> (viewHolderBase as CertificateDetailInfoViewHolder).bind(
+            R.layout.adapter_ad_details_carousel_item -> (viewHolderBase as CarouselWithArrowsViewHolder).bind(items[position] as CarouselArrowObject)
+            R.layout.adapter_certificate_detail_tab_info_item -> (viewHolderBase as CertificateDetailInfoViewHolder).bind(
                 items[position] as CertificateDetailTabInfoDataObject
             )
-            R.layout.text_item -> (viewHolderBase as ItemViewHolder).bind(
+            R.layout.adapter_certificate_detail_tab_text_item -> (viewHolderBase as ItemViewHolder).bind(
                 items[position] as CertificateDetailTabTextDataObject
             )
-            R.layout.price_info -> (viewHolderBase as CertificateDetailScoreViewHolder).bind(
+            R.layout.adapter_certificate_detail_tab_score_item -> (viewHolderBase as CertificateDetailScoreViewHolder).bind(
                 items[position] as CertificateDetailTabScoreDataObject
             )
-            R.layout.icon_text -> (viewHolderBase as CertificateDetailJudgedViewHolder).bind(
+            R.layout.adapter_certificate_detail_tab_judged_item -> (viewHolderBase as CertificateDetailJudgedViewHolder).bind(
                 items[position] as CertificateDetailTabJudgedDataObject
             )
-            R.layout.form_row -> (viewHolderBase as CertificateDetailDescriptionViewHolder).bind(
+            R.layout.adapter_certificate_detail_tab_description_item -> (viewHolderBase as CertificateDetailDescriptionViewHolder).bind(
                 items[position] as CertificateDetailTabDescriptionDataObject
             )
-            R.layout.sub_info_row -> (viewHolderBase as CertificateDetailSubInfoViewHolder).bind(
+            R.layout.adapter_certificate_detail_tab_subinfo_item -> (viewHolderBase as CertificateDetailSubInfoViewHolder).bind(
                 items[position] as CertificateDetailTabSubInfoDataObject
             )
-            R.layout.progress_row -> (viewHolderBase as CertificateDetailProgressViewHolder).bind(
+            R.layout.adapter_certificate_detail_tab_progressbar_item -> (viewHolderBase as CertificateDetailProgressViewHolder).bind(
                 items[position] as CertificateDetailTabProgressbarDataObject
             )
         }

@@ -1,6 +1,8 @@
 package app.ui.holder
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.R
 import app.binding.FormRowBinding
 import com.lorvotro.domain.entity.addetails.CertificateDetailTabDescriptionDataObject
@@ -8,7 +10,13 @@ import com.lorvotro.presentation.adapter.ViewHolderBase
 
 class CertificateDetailDescriptionViewHolder(view: View) : ViewHolderBase(view) {
 
-    val binding: FormRowBinding = FormRowBinding.bind(view)
+    val binding: FormRowBinding = FormRowBinding(
+        view as ViewGroup,
+        view.findViewById<TextView>(R.id.certificateDescriptionTitle),
+        view.findViewById<TextView>(R.id.certificateDescriptionValue),
+        null,
+        23
+    )
 
     /**
      * A null item binds nothing, so a recycled row keeps its previous text. A null value is shown
@@ -16,11 +24,11 @@ class CertificateDetailDescriptionViewHolder(view: View) : ViewHolderBase(view) 
      */
     fun bind(data: CertificateDetailTabDescriptionDataObject?) {
         data?.run {
-            binding.titleView.text = title
-            binding.messageView.text = value.orEmpty()
+            (binding.primaryView as TextView).text = title
+            (binding.tertiaryView as TextView).text = value.orEmpty()
         }
     }
 
 
-    override fun getLayoutId(): Int = R.layout.form_row
+    override fun getLayoutId(): Int = R.layout.adapter_certificate_detail_tab_description_item
 }

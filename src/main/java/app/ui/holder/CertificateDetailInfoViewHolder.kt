@@ -2,7 +2,7 @@ package app.ui.holder
 
 import android.view.View
 import app.R
-import app.binding.EventFormBinding
+import com.lorvotro.presentation.databinding.AdapterCertificateDetailTabInfoItemBinding
 import com.lorvotro.domain.entity.addetails.CertificateDetailTabInfoDataObject
 import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
@@ -11,7 +11,7 @@ import com.lorvotro.presentation.common.extension.setVisible
 
 class CertificateDetailInfoViewHolder(view: View) : ViewHolderBase(view) {
 
-    val binding: EventFormBinding = EventFormBinding.bind(view)
+    val binding: AdapterCertificateDetailTabInfoItemBinding = AdapterCertificateDetailTabInfoItemBinding.bind(view)
 
     /**
      * The expand arrow and detail list are shown only when there are sub-items. The title and icon
@@ -20,36 +20,36 @@ class CertificateDetailInfoViewHolder(view: View) : ViewHolderBase(view) {
     fun bind(data: CertificateDetailTabInfoDataObject?) = with(binding) {
         data?.run {
             if (data.data.isNullOrEmpty().not()) {
-                val autoMetadata = autoMetadata
+                val autoMetadata = certificateInfoArrow
                 autoMetadata.setVisible()
                 // The expanded flag sets the arrow direction and whether the sub-item list is
                 // visible.
                 if (expanded) {
                     autoMetadata.setImageResource(app.R.drawable.arrow_top)
-                    detailView.setVisible()
+                    certificateInfoSubList.setVisible()
                 } else {
                     autoMetadata.setImageResource(app.R.drawable.arrow_down)
-                    detailView.setGone()
+                    certificateInfoSubList.setGone()
                 }
-                with(detailView) {
+                with(certificateInfoSubList) {
                     // A new adapter is attached on every bind, so the nested list always shows
                     // this item's sub-items.
                     val certificateDetailSubInfoAdapter = CertificateDetailSubInfoAdapter()
                     adapter = certificateDetailSubInfoAdapter
-                    certificateDetailSubInfoAdapter.items = data.data.orEmpty()
+                    certificateDetailSubInfoAdapter.setDomainItems(data.data.orEmpty())
                 }
                 root.setOnClickListener {
                     // The click passes the whole item up as an expand action.
-                    actionClickListener(CertificateDetailInfoAction(data))
+                    clickSubject.onNext(CertificateDetailInfoAction(data))
                 }
             } else {
-                autoMetadata.setGone()
-                detailView.setGone()
+                certificateInfoArrow.setGone()
+                certificateInfoSubList.setGone()
             }
-            extraView.text = title
-            contentView.loadImageWithOptions(icon)
+            certificateInfoTitle.text = title
+            certificateInfoIcon.loadImageWithOptions(icon)
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.event_form
+    override fun getLayoutId(): Int = R.layout.adapter_certificate_detail_tab_info_item
 }

@@ -1,6 +1,7 @@
 package app.ui.holder
 
 import android.view.View
+import android.widget.LinearLayout
 import app.R
 import app.binding.IconTextBinding
 import com.lorvotro.domain.entity.addetails.CertificateDetailTabJudgedDataObject
@@ -9,17 +10,22 @@ import com.lorvotro.presentation.common.extension.loadImageWithOptions
 
 class CertificateDetailJudgedViewHolder(view: View) : ViewHolderBase(view) {
 
-    val binding: IconTextBinding = IconTextBinding.bind(view)
+    val binding: IconTextBinding = IconTextBinding(
+        view as LinearLayout,
+        view.findViewById(R.id.certificateJudgedIcon),
+        view.findViewById(R.id.certificateJudgedTitle),
+        1
+    )
 
     /**
      * A null item leaves the recycled row's label and icon unchanged.
      */
     fun bind(data: CertificateDetailTabJudgedDataObject?) = with(binding) {
         data?.run {
-            label.text = title
-            binding.icon.loadImageWithOptions(icon)
+            textView.text = title
+            binding.imageView.loadImageWithOptions(icon)
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.icon_text
+    override fun getLayoutId(): Int = R.layout.adapter_certificate_detail_tab_judged_item
 }

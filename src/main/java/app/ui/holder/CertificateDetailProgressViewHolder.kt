@@ -3,17 +3,25 @@ package app.ui.holder
 import android.graphics.Color
 import android.graphics.drawable.LayerDrawable
 import android.view.View
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.R
 import app.binding.ProgressRowBinding
+import com.lorvotro.domain.entity.addetails.CertificateDetailTabProgressbarDataObject
 import com.lorvotro.core.common.general.extension.toPersianDigits
 import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.common.extension.setProgressColor
 
 class CertificateDetailProgressViewHolder(view: View) : ViewHolderBase(view) {
 
-    val binding: ProgressRowBinding = ProgressRowBinding.bind(view)
+    val binding: ProgressRowBinding = ProgressRowBinding(
+        view as ConstraintLayout,
+        view.findViewById<ProgressBar>(R.id.certificateProgressBar),
+        view.findViewById<AppCompatTextView>(R.id.certificateProgressTitle),
+        view.findViewById<AppCompatTextView>(R.id.certificateProgressSubtitle)
+    )
 
     fun bind(data: CertificateDetailTabProgressbarDataObject?) = with(binding) {
         data?.run {
@@ -61,5 +69,5 @@ class CertificateDetailProgressViewHolder(view: View) : ViewHolderBase(view) {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.progress_row
+    override fun getLayoutId(): Int = R.layout.adapter_certificate_detail_tab_progressbar_item
 }

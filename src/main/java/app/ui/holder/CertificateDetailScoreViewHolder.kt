@@ -1,6 +1,7 @@
 package app.ui.holder
 
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import app.R
 import app.binding.PriceInfoBinding
 import com.lorvotro.core.common.general.extension.orZero
@@ -9,7 +10,12 @@ import com.lorvotro.presentation.adapter.ViewHolderBase
 
 class CertificateDetailScoreViewHolder(view: View) : ViewHolderBase(view) {
 
-    val binding: PriceInfoBinding = PriceInfoBinding.bind(view)
+    val binding: PriceInfoBinding = PriceInfoBinding(
+        view as ConstraintLayout,
+        view.findViewById(R.id.certificateScoreValue),
+        view.findViewById(R.id.certificateScoreTitle),
+        1
+    )
 
     fun bind(data: CertificateDetailTabScoreDataObject?) = with(binding) {
         data?.run {
@@ -20,5 +26,5 @@ class CertificateDetailScoreViewHolder(view: View) : ViewHolderBase(view) {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.price_info
+    override fun getLayoutId(): Int = R.layout.adapter_certificate_detail_tab_score_item
 }

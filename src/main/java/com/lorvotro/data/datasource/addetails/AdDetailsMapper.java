@@ -26,15 +26,15 @@ public final class AdDetailsMapper implements Function {
     public final Object apply(Object obj) {
         switch (type) {
             case 0:
-                return SmartAdDetailsDataSource$myAdDetails$1.applyResponseMapper(function, obj);
+                return com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", obj, "p0", obj);
             case 1:
-                return SmartAdDetailsDataSource$myAdDetails$1.applyStatsMapper(function, obj);
+                return com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", obj, "p0", obj);
             case 2:
-                return SmartAdDetailsDataSource$myAdDetails$1.applyDetailsMapper(function, obj);
+                return com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", obj, "p0", obj);
             case 3:
-                return SmartAdDetailsDataSource$myAdDetails$1.applyAdMapper(function, obj);
+                return com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", obj, "p0", obj);
             case 4:
-                return SmartAdDetailsDataSource$myAdDetails$1.applyResultMapper(function, obj);
+                return com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", obj, "p0", obj);
             case 5:
                 // The cast fixes what the wrapped function must return for this type; a different
                 // result throws ClassCastException here.

@@ -11,15 +11,6 @@ import app.certificate.pager.CertificateTabsAdapter
 import certificateviewmodel.CertificateViewModel
 import com.lorvotro.presentation.common.extension.addOnTabSelectedAction
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.databinding.FragmentCertificateBinding
 import javax.inject.Inject
 import app.ui.toolbar.ToolbarBaseFragment
@@ -37,39 +28,12 @@ class CertificateFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     private val navArgs by navArgs<CertificateFragmentArgs>()
 
-    override val screenName = "certificate"
+    override fun getScreenName(): String = "certificate"
 
-    override val actionClickListener get() = getActionableActionClickListener()
+    /** The help and more buttons are hidden; the other policy members keep their defaults. */
+    override val helpIconRes: Int get() = View.GONE
 
-    override val clearFormClickListener get() = getActionableClearFormClickListener()
-
-    override val closeClickListener get() = getActionableCloseClickListener()
-
-    override val helpClickListener get() = getActionableHelpClickListener()
-
-    override val moreClickListener get() = getActionableMoreClickListener()
-
-    override val notNowClickListener get() = getActionableNotNowClickListener()
-
-    override val openGalleryClickListener get() = getActionableOpenGalleryClickListener()
-
-    override val settingsClickListener get() = getActionableSettingsClickListener()
-
-    override val shareClickListener get() = getActionableShareClickListener()
-
-    override val actionButtonVisibility get() = View.GONE
-
-    override val clearFormVisibility get() = View.GONE
-
-    override val helpVisibility get() = View.GONE
-
-    override val closeVisibility get() = View.VISIBLE
-
-    override val moreVisibility get() = View.GONE
-
-    override val titleVisibility get() = View.VISIBLE
-
-    override val shareVisibility get() = View.GONE
+    override val moreIconRes: Int get() = View.GONE
 
     override val title: Int? get() = null
 
@@ -101,7 +65,7 @@ class CertificateFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         certificateDetails?.let { certificate ->
             pagerAdapter.tabs = certificate.data.asReversed()
 
-            setToolbarTitle(certificate.title)
+            toolbar.title = certificate.title
         }
 
         // The adapter must be set before setupWithViewPager, which builds the tabs from the
@@ -127,7 +91,7 @@ class CertificateFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             with(binding!!.certificateViewPager) {
                 // Pages are zero-based. With 3 pages this selects index 2, the last page, which is
                 // the first item of data before reversing.
-                setCurrentItem(adapter?.count!! - 1)
+                setCurrentItem(adapter!!.count - 1)
             }
         }
     }

@@ -7,12 +7,13 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.res.getDimensionOrThrow
 import androidx.lifecycle.ViewModelProvider
-import com.microsoft.clarity.certificate.CertificateChildAdapter
-import com.microsoft.clarity.extension.init
-import com.microsoft.clarity.extension.measureTextWidth
-import com.microsoft.clarity.extension.observe
-import com.microsoft.clarity.gallery.GalleryDirections
-import com.microsoft.clarity.navigation.navigate
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.holder.CertificateDetailAdapter
+import com.lorvotro.presentation.common.extension.measureTextWidth
+import com.lorvotro.presentation.common.extension.navigateIfCurrent
+import com.lorvotro.presentation.common.extension.observeLiveData
+import com.lorvotro.presentation.common.extension.setupLinearLayout
+import com.lorvotro.presentation.ui.addetails.fragment.gallery.view.GalleryDirections
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import com.lorvotro.domain.entity.addetails.CertificateDetailTabDataObject
 import com.lorvotro.domain.entity.addetails.CertificateDetailTabObject
@@ -22,7 +23,6 @@ import com.lorvotro.mobile.R
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.certificate.fragment.child.viewmodel.CertificateChildViewModel
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_certificate_child.*
 
 class CertificateChildFragment : BaseFragment() {
 
@@ -37,7 +37,7 @@ class CertificateChildFragment : BaseFragment() {
 
     lateinit var viewModel: CertificateChildViewModel
 
-    lateinit var adapter: CertificateChildAdapter
+    lateinit var adapter: CertificateDetailAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,14 +65,16 @@ class CertificateChildFragment : BaseFragment() {
             }
         }
 
-        adapter = CertificateChildAdapter {
-            viewModel.observeAction(it.clickObservable())
+        adapter = CertificateDetailAdapter {
+            viewModel.observeAction(it.observeClicks())
         }
 
         with(viewModel) {
-            observe(errorEvent, ::showMessage)
-            observe(dataLiveData, ::observeItems)
-            observe(galleryLiveData, ::observeShowGallery)
+            errorEvent.observeLiveData(this@CertificateChildFragment) { message ->
+                message.text?.let { showMessage(-1, it) }
+            }
+            dataLiveData.observeLiveData(this@CertificateChildFragment, ::observeItems)
+            galleryLiveData.observeLiveData(this@CertificateChildFragment, ::observeShowGallery)
         }
     }
 
@@ -80,7 +82,8 @@ class CertificateChildFragment : BaseFragment() {
     // again.
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        certificateChildRecyclerView.init(safeContext())
+        val certificateChildRecyclerView = requireView().findViewById<RecyclerView>(R.id.certificateChildRecyclerView)!!
+        certificateChildRecyclerView.setupLinearLayout(requireContext())
         certificateChildRecyclerView.adapter = adapter
     }
 
@@ -96,7 +99,7 @@ class CertificateChildFragment : BaseFragment() {
                 val textSize = getDimensionOrThrow(0)
 
                 val typeface =
-                    ResourcesCompat.getFont(safeContext(), R.font.iran_yekan_regular)
+                    ResourcesCompat.getFont(requireContext(), R.font.iran_yekan_regular)
                 // The text size is read before recycling, since a recycled TypedArray must not be
                 // read again.
                 recycle()
@@ -116,11 +119,11 @@ class CertificateChildFragment : BaseFragment() {
             }
         }
 
-        adapter.submitList(items)
+        adapter.setDomainItems(items)
     }
 
     private fun observeShowGallery(galleryObject: GalleryObject) {
-        navigate(
+        navigateIfCurrent(
             GalleryDirections(galleryObject),
             R.id.certificateFragment
         )

@@ -10,17 +10,16 @@ import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.util.FitWidthTransformation
-import app.binding.FormRowBinding
+import app.action.ViewImageAction
+import com.lorvotro.presentation.databinding.AdapterAdDetailsImageItemBinding
 import imageloader.ImageLoadCallbacks
-import util.mapBoolean
 
 internal class ImageCarouselViewHolder(view: View) : ViewHolderBase(view) {
 
-    @get:LayoutRes
-    override val layoutId: Int
-        get() = R.layout.item_form_image_carousel
+    @LayoutRes
+    override fun getLayoutId(): Int = R.layout.adapter_ad_details_image_item
 
-    val binding: FormRowBinding = FormRowBinding.bind(view)
+    val binding: AdapterAdDetailsImageItemBinding = AdapterAdDetailsImageItemBinding.bind(view)
 
     /**
      * A null image changes nothing, so a recycled view keeps the previous row's image and text.
@@ -30,7 +29,7 @@ internal class ImageCarouselViewHolder(view: View) : ViewHolderBase(view) {
             val imageUrl = original
             // A null blurImage counts as not blurred.
             val isBlurred = blurImage.orFalse()
-            val shouldShowAnimation = transition.mapBoolean()
+            val shouldShowAnimation = transition.orFalse()
             with(binding) {
                 // onSuccess sets the drawable itself only when no transition animation runs. Both
                 // callbacks show the image and hide the progress, and onError falls back to the
@@ -50,19 +49,19 @@ internal class ImageCarouselViewHolder(view: View) : ViewHolderBase(view) {
                             adapterCarouselProgress.setGone()
                         },
                     ),
-                    placeHolder = R.drawable.im_place_holder,
+                    placeholder = R.drawable.im_place_holder,
                     transformation = FitWidthTransformation(),
-                    withAnimation = isBlurred,
-                    shouldAnimate = shouldShowAnimation,
+                    applyExtraTransformation = isBlurred,
+                    crossFade = shouldShowAnimation,
                 )
                 // The description view is hidden only when description is null.
                 description?.run {
                     adapterCarouselDescriptionTextView.setVisible()
                     adapterCarouselDescriptionTextView.text = this
                 } ?: adapterCarouselDescriptionTextView.setGone()
-                // Passes itemView, not the image view, to itemClickedAction.
+                // A tap opens the gallery at this image's position in the carousel.
                 adapterCarouselImage.setOnClickListener {
-                    itemClickedAction(itemView)
+                    clickSubject.onNext(ViewImageAction(bindingAdapterPosition))
                 }
             }
         }

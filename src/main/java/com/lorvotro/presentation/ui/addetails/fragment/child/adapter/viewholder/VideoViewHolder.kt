@@ -13,15 +13,15 @@ import com.lorvotro.domain.entity.addetails.AdDetailsVideoObject
 import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.util.FitWidthTransformation
+import app.action.ViewVideoAction
 import events.ViewVideo
-import imageloading.ImageLoadCallbacks
+import imageloader.ImageLoadCallbacks
 
 /**
  * A null tracker means bind still runs but dispatches no view event.
  */
 class VideoViewHolder(view: View, val tracker: EventDispatcher?) : ViewHolderBase(view) {
-    override val layout: Int
-        get() = 2131558475
+    override fun getLayoutId(): Int = 2131558475
 
     val binding: FormRowBinding
 
@@ -66,10 +66,10 @@ class VideoViewHolder(view: View, val tracker: EventDispatcher?) : ViewHolderBas
             null,
             202
         )
-        // The listener passes the holder itself to actionListener, not the video, and is set only
-        // after a non-null video.
+        // A tap asks for the video at this position; the listener is set only after a non-null
+        // video.
         itemView.setOnClickListener {
-            actionListener?.invoke(this)
+            clickSubject.onNext(ViewVideoAction(bindingAdapterPosition))
         }
     }
 }
