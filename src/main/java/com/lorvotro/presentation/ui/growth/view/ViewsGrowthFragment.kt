@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.binding.SplitHolder
+import android.widget.LinearLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -88,7 +91,20 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_tap_pager, container, false)
-            .also { _binding = TabPagerBinding.bind(it) }
+            .also {
+                _binding = TabPagerBinding(
+                    it as CoordinatorLayout,
+                    it.findViewById(R.id.viewsGrowthPager),
+                    it.findViewById(R.id.viewsGrowthTabs),
+                    SplitHolder(
+                        it.findViewById<LinearLayout>(R.id.viewsGrowthHeader),
+                        it.findViewById<AppCompatTextView>(R.id.viewsGrowthTitle),
+                        it.findViewById<AppCompatImageView>(R.id.viewsGrowthBack),
+                        it.findViewById<AppCompatTextView>(R.id.viewsGrowthSubtitle)
+                    ),
+                    0
+                )
+            }
     }
 
     private val pageChangeListener = TabPageChangeListener()
@@ -127,17 +143,19 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
             }
         }
 
-        viewModel.zaldeFenObjectState.observeLiveData(this) { result ->
+        viewModel.paymentModalDetailLiveData.observeLiveData(this) { result ->
             detailModalShown = true
             navigateToPayment(result)
         }
 
-        viewModel.paymentModalDetailLiveData.observeLiveData(this) { result ->
-            observeZaldeFenObject(result)
+        viewModel.zaldeFenObjectState.observeLiveData(this) { result ->
+            observeZaldeFenObject(result as BradaVelResult)
         }
 
-        viewModel.unauthenticatedEvent.observeLiveDataWrapped(this) {
-            navigateToLogin(this, it, getScreenName(), LOGIN_REQ, R.id.viewsFragment)
+        viewModel.unauthenticatedEvent.observe(this) { event ->
+            event?.getContentIfNotHandled()?.let {
+                navigateToLogin(it, getScreenName(), LOGIN_REQ, R.id.viewsFragment)
+            }
         }
 
         binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
@@ -193,22 +211,22 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        (binding.contentHolder.secondary as AppCompatTextView).text = getString(R.string.important_views)
-        (binding.contentHolder.primary as AppCompatImageView).setOnClickListener {
+        (binding.contentLayout.secondary as AppCompatTextView).text = getString(R.string.important_views)
+        (binding.contentLayout.primary as AppCompatImageView).setOnClickListener {
             handleBackNavigation()
         }
         // The first non-null source wins: fragment arguments, then a value left on the previous
         // back-stack entry, then the nav args.
         viewGrowthObject =
             (arguments?.get(KEY_VIEW_GROWTH_OBJECT) as ViewGrowthObject?
-                ?: getPreviousBackStackValue(ViewsGrowthFragment.KEY_VIEW_GROWTH_OBJECT))
+                ?: getPreviousBackStackValue<ViewGrowthObject>(ViewsGrowthFragment.KEY_VIEW_GROWTH_OBJECT))
                 ?: navArgs.viewGrowthObject
 
         // Same precedence as viewGrowthObject: arguments, then the previous back-stack entry, then
         // the nav args.
         zaldeFenSource = (
             arguments?.getString(ViewsGrowthFragment.FEATURE_SOURCE)
-                ?: getPreviousBackStackValue(ViewsGrowthFragment.FEATURE_SOURCE)
+                ?: getPreviousBackStackValue<String>(ViewsGrowthFragment.FEATURE_SOURCE)
             ) ?: navArgs.zaldeFenSource
 
         // Only on a fresh state: jump to the last tab. A pager with no adapter yet gives a null
@@ -225,7 +243,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
             // recreated.
             if (modal != null && !modalShown) {
                 modalShown = true
-                navigateIfCurrent(ViewsGrowthToLormeDorOrderDetailDirections(modal = modal), R.id.viewsFragment)
+                navigateIfCurrent(ViewsGrowthToLormeDorOrderDetailDirections(paymentModalDetail = modal), R.id.viewsFragment)
             }
             // With an orderId whose detail has not been shown, the payment modal detail is also
             // requested. Otherwise only the paid features are requested, and the pager moves to
@@ -262,8 +280,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
      */
     private fun detachFragmentWhenResume() {
         if (lifecycle.currentState >= Lifecycle.State.RESUMED &&
-            (childFragmentManager.findFragmentById(R.id.viewsGrowthContainer) as? ViewsGrowthFragmentList)
-                ?.isDetached == true
+            childFragmentManager.findFragmentById(R.id.viewsGrowthContainer)?.isDetached == true
         ) {
             childFragmentManager
 
@@ -282,7 +299,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
     override fun navigateToListing(adId: Long) {
         setCurrentBackStackValue(
             "myAdsInstanceObject",
-            MyAdInstanceObject(adId = adId, adIds = arrayOf(adId), tabIndex = 1)
+            MyAdInstanceObject(adId = adId, ids = arrayOf(adId))
         )
         this.navigateToDeepLinkIfAt(R.id.viewsFragment, ONLINE_PACKAGES_MY_ADS_DP)
     }
@@ -332,7 +349,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
             },
             selection.mandatoryItem?.let {
                 MandatoryItemObject(
-                    it.id,
+                    it.id.toLong(),
                     it.title,
                     it.price
                 )
@@ -361,7 +378,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
     override fun navigateToPayment(modal: PaymentDetails) {
         navigateIfCurrent(
             ViewsGrowthToLormeDorOrderDetailDirections(
-                modal = modal
+                paymentModalDetail = modal
             ), R.id.viewsFragment
         )
     }
@@ -369,9 +386,10 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
     override fun openPaymentUrl(deeplink: String) {
         val uri = Uri.parse(deeplink)
         val navigation = DeepLinkNavigation.resolve(uri)
-        // PackagesPurchase is not navigated. It only sets userLoginState and returns.
+        // PackagesPurchase is not navigated. It only raises the shared login event (which selects
+        // the packages tab) and returns.
         if (navigation == DeepLinkNavigation.PackagesPurchase) {
-            mainViewModel.userLoginState.value = true
+            mainViewModel.userLogin.value = true
             return
         }
         // Links the handler does not take fall back to the main view model.
@@ -391,7 +409,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
      */
     private fun handleBackNavigation() {
         // Runs for both system back and the toolbar button.
-        analytics.track(IndexedEventProvider(29))
+        analytics.dispatch(IndexedEventProvider(29))
         val navController = findNavController()
         val lastBackStackEntry = navController.previousBackStackEntry
         val lastDestinationId = lastBackStackEntry?.destination?.id
