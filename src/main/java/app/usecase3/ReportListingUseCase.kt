@@ -1,6 +1,5 @@
 package app.usecase3
 
-import com.lorvotro.data.repository.ReportListingRepositoryImpl
 import com.lorvotro.domain.entity.reportlisting.ReportListingParams
 
 import app.crypto.CryptoUtils
@@ -20,8 +19,8 @@ class ReportListingUseCase @Inject constructor(
      * The Long from param.first and the params from param.second go to report, and the Single is
      * composed with the injected transformer.
      */
-    override fun convert(data: Any?): Single<Boolean> {
+    override fun convert(data: Any?): Single<*> {
         @Suppress("UNCHECKED_CAST") val param = data as Pair<Long, ReportListingParams>
-        return (repository as ReportListingRepositoryImpl).report(param.first, param.second).compose(transformer)
+        return repository.report(param.first, param.second).compose(transformer)
     }
 }

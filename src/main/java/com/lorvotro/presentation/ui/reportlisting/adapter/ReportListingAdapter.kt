@@ -2,7 +2,7 @@ package com.lorvotro.presentation.ui.reportlisting.adapter
 
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.exifinterface.media.a_2
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.lorvotro.domain.entity.reportlisting.ComplaintDescriptionObject
@@ -23,27 +23,27 @@ class ReportListingAdapter(
         // the casts below throw.
         val item = holder as ViewHolderBase
         val list = items
-        when (item.layoutId) {
-            R.layout.header_report -> {
+        when (item.getLayoutId()) {
+            R.layout.adapter_report_listing_header -> {
                 val headerViewHolder = item as ReportHeaderViewHolder
                 val header = list[position] as ReportListingHeaderObject
                 with(headerViewHolder.getBinding()) {
                     // The title always comes from a string resource, whatever the header item
                     // holds.
-                    label.text = headerViewHolder.itemView.context.getString(R.string.reportListing_title)
+                    textView.text = headerViewHolder.itemView.context.getString(R.string.reportListing_title)
                 }
             }
 
-            R.layout.list_complaint -> {
+            R.layout.adapter_complaint_list_item -> {
                 val complaintViewHolder = item as ComplaintViewHolder
                 val complaint = list[position] as ComplaintObject
                 with(complaint) {
                     complaintViewHolder.getBinding().apply {
-                        (this.d_2 as AppCompatTextView).text = complaint.title
-                        (this.c_2 as MaterialRadioButton).isChecked = complaint.selected
+                        complaintTitle.text = complaint.title
+                        complaintRadio.isChecked = complaint.selected
                     }
                 }
-                (complaintViewHolder.getBinding().c_2 as MaterialRadioButton).setOnClickListener(
+                complaintViewHolder.getBinding().complaintRadio.setOnClickListener(
                     ReportItemClickListener(
                         complaintViewHolder,
                         complaint,
@@ -61,7 +61,7 @@ class ReportListingAdapter(
                 )
             }
 
-            R.layout.list_comment_description -> {
+            R.layout.adapter_complaint_description -> {
                 val reportCommentViewHolder = item as ComplaintDescriptionViewHolder
                 val complaintDescription = list[position] as ComplaintDescriptionObject
                 // A null comment is shown as empty text.
@@ -79,20 +79,20 @@ class ReportListingAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = a_2.e(parent, "parent", viewType, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         val holder = when (viewType) {
-            R.layout.header_report -> ReportHeaderViewHolder(view)
+            R.layout.adapter_report_listing_header -> ReportHeaderViewHolder(view)
 
             // Tapping a row yields a one-item list holding that complaint; a null complaint yields
             // an empty list.
-            R.layout.list_complaint -> ComplaintViewHolder(view) {
+            R.layout.adapter_complaint_list_item -> ComplaintViewHolder(view) {
                 val selectedComplaintsList =
                     arrayListOf<ComplaintObject>()
                     .apply { it?.let { add(it) } }
                 ReportReasonChangedAction(selectedComplaintsList, it)
             }
 
-            R.layout.list_comment_description -> ComplaintDescriptionViewHolder(view) {
+            R.layout.adapter_complaint_description -> ComplaintDescriptionViewHolder(view) {
                 // Items are read when the action is created, so it carries the first description
                 // item present at that moment, or an empty list if there is none.
                 ReportCommentChangedAction(
