@@ -1,6 +1,7 @@
 package account;
 
 import certificateviewmodel.CertificateViewModel;
+import com.lorvotro.presentation.ui.certificate.fragment.child.viewmodel.CertificateChildViewModel;
 import com.lorvotro.analytics.base.EventDispatcher;
 import com.lorvotro.common.util.NightModeHelper;
 import com.lorvotro.core.common.data.preferences.PreferencesStore;
@@ -14,12 +15,13 @@ import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.models.vie
 import system.info.SystemInfoFetchUseCase;
 
 import dagger.internal.Factory;
+import gallery.GalleryViewModel;
 
 import javax.inject.Provider;
 
 /**
  * The graph's merged factory of view models that take no constructor arguments, only the four
- * base fields (analytics, connectivity use case, preferences, theme helper): 1 certificate, 3 multi-select
+ * base fields (analytics, connectivity use case, preferences, theme helper): 0 gallery, 1 certificate, 2 certificate tab, 3 multi-select
  * location, 4 log view, 5 brands, 6 brands-and-models filter, 7 models, 8 secure activation.
  */
 public final class AccountProviderFactory implements Factory<Object> {
@@ -41,8 +43,14 @@ public final class AccountProviderFactory implements Factory<Object> {
     public Object get() {
         BaseViewModel viewModel;
         switch (kind) {
+            case 0:
+                viewModel = new GalleryViewModel();
+                break;
             case 1:
                 viewModel = new CertificateViewModel();
+                break;
+            case 2:
+                viewModel = new CertificateChildViewModel();
                 break;
             case 3:
                 viewModel = new MultiSelectLocationViewModel();

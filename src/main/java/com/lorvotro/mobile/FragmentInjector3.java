@@ -25,11 +25,11 @@ import com.lorvotro.presentation.ui.profile.details.view.ProfileDetailsFragment;
 import com.lorvotro.presentation.ui.profile.details.viewmodel.ProfileDetailsViewModel;
 import com.lorvotro.presentation.ui.shops.fragment.details.view.ShopDetailsFragment;
 import com.lorvotro.presentation.ui.shops.fragment.details.viewmodel.ShopDetailsViewModel;
+import account.AccountProviderFactory;
+import app.domain.rate.ChatFactory;
 import gallery.GalleryViewModel;
-import gallery.GalleryViewModelFactory;
 import interactor.InteractorFactory;
 import postad.PostAdUseCaseFactory;
-import shop.ShopUseCaseFactory;
 import usecase.UseCaseFactory;
 import app.viewmodel.ViewModelProviderFactory;
 
@@ -69,14 +69,14 @@ public final class FragmentInjector3 implements AndroidInjector {
                     // lookup of this fragment's view model through this injector therefore gets
                     // one instance. Variants 1 and 2 pass identical inputs and differ only in the
                     // trailing number, so that number alone decides what the factory builds.
-                    viewModelProvider = DoubleCheck.provider(new GalleryViewModelFactory(appComponent.analyticsTracker,
+                    viewModelProvider = DoubleCheck.provider(new AccountProviderFactory(appComponent.analyticsTracker,
                             activityComponent.settingsProvider, appComponent.preferencesProvider,
                             appComponent.locationProvider, 2));
                     return;
                 }
             case 2:
                 {
-                    viewModelProvider = DoubleCheck.provider(new GalleryViewModelFactory(appComponent.analyticsTracker,
+                    viewModelProvider = DoubleCheck.provider(new AccountProviderFactory(appComponent.analyticsTracker,
                             activityComponent.settingsProvider, appComponent.preferencesProvider,
                             appComponent.locationProvider, 0));
                     return;
@@ -117,11 +117,11 @@ public final class FragmentInjector3 implements AndroidInjector {
             case 5:
                 {
                     Provider repository = appComponent.provideS2;
-                    ShopUseCaseFactory detailsUseCase = new ShopUseCaseFactory(repository, appComponent.chatSlotY0, 22);
+                    ChatFactory detailsUseCase = new ChatFactory(repository, appComponent.chatSlotY0, 22);
                     ChatProviderFactory followSource = appComponent.chatSlotY0;
                     // Follow and unfollow share followSource, so only 24 vs 23 tells them apart.
-                    ShopUseCaseFactory followUseCase = new ShopUseCaseFactory(repository, followSource, 24);
-                    ShopUseCaseFactory unfollowUseCase = new ShopUseCaseFactory(repository, followSource, 23);
+                    ChatFactory followUseCase = new ChatFactory(repository, followSource, 24);
+                    ChatFactory unfollowUseCase = new ChatFactory(repository, followSource, 23);
                     viewModelProvider = DoubleCheck.provider(new ChatObjectFactory(detailsUseCase, followUseCase,
                             unfollowUseCase, appComponent.analyticsTracker, activityComponent.settingsProvider,
                             appComponent.preferencesProvider, appComponent.locationProvider, 10));
