@@ -11,17 +11,18 @@ import app.rx.SingleTransformerBase
 
 class AdDetailsUseCase @Inject constructor(
     private val repository: AdDetailsRepository,
-    private val transformer: SingleTransformerBase<Any>
+    private val transformer: SingleTransformerBase
 ) : UseCase<AdDetailsObject, Any>() {
     /**
      * Two casts: the repository must be AdDetailsRepositoryImpl and its adDetailsDataSource a
      * SmartAdDetailsDataSource. hasShopOrConsultant is true when either shopInfo or consultant is
      * non-null.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun convert(param: AdDetailsObject): Single<Any> =
-        ((repository as AdDetailsRepositoryImpl).adDetailsDataSource as SmartAdDetailsDataSource).mustShowRateDialog(
+        ((repository as AdDetailsRepositoryImpl).dataSourceAdDetails as SmartAdDetailsDataSource).mustShowRateDialog(
+            promotedMode = param.category.rootCategoryId,
             adId = param.id,
-            categoryId = param.category.rootCategoryId,
-            hasShopOrConsultant = param.shopInfo != null || param.consultant != null
-        ).compose(transformer)
+            isMyAd = param.shopInfo != null || param.consultant != null
+        ).compose(transformer) as Single<Any>
 }

@@ -14,15 +14,15 @@ class IncrementAdCallCountUseCase @Inject constructor(
     private val transformer: CompletableTransformerBase
 ) : d<Long>() {
     override fun j(param: Long): Completable {
-        val dataSource = (repository as AdDetailsRepositoryImpl).adDetailsDataSource as SmartAdDetailsDataSource
+        val dataSource = (repository as AdDetailsRepositoryImpl).dataSourceAdDetails as SmartAdDetailsDataSource
         // One timestamp is shared by the seeded row and the increase.
         val now = System.currentTimeMillis()
         return dataSource.adDetailsRateDialogHelper.run {
             // insertOrIgnore seeds a row (0, false) before increase runs, so a first-time key
             // still has a row to increase. andThen keeps this order.
-            callCountDao.insertOrIgnore(
+            adDetailsCallCountDao.insertOrIgnore(
                 AdDetailsCallCountEntity(param, 0, false, now)
-            ).andThen(callCountDao.increase(param, now))
+            ).andThen(adDetailsCallCountDao.increase(param, now))
         }.compose(transformer)
     }
 }

@@ -1,7 +1,8 @@
 package usecases
 
 import com.lorvotro.data.repository.AdDetailsRepositoryImpl
-import com.lorvotro.data.repository.CallableTask
+import com.lorvotro.data.datasource.addetails.SmartAdDetailsDataSource
+import mapper.toAttributeObject
 import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2
@@ -10,12 +11,15 @@ import app.rx.FlowableTransformerBase
 
 class LoadCallableUseCase @Inject constructor(
     private val repository: AdDetailsRepository,
-    private val transformer: FlowableTransformerBase<Any>
-) : r_2<Unit, Any>() {
+    private val transformer: FlowableTransformerBase
+) : r_2<Any, Unit>() {
     /**
-     * fromCallable defers CallableTask until subscription and emits its single result. The
-     * repository must be AdDetailsRepositoryImpl.
+     * fromCallable defers the read of the stored attributes until subscription and emits them
+     * once (CallableTask's kind 0). The repository must be AdDetailsRepositoryImpl.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun t(param: Unit): Flowable<Any> =
-        Flowable.fromCallable(CallableTask(repository as AdDetailsRepositoryImpl, 0)).compose(transformer)
+        Flowable.fromCallable<Any> {
+            ((repository as AdDetailsRepositoryImpl).dataSourceAdDetails as SmartAdDetailsDataSource).attributeDao.selectAllForDetail().map { it.toAttributeObject() }
+        }.compose(transformer) as Flowable<Any>
 }

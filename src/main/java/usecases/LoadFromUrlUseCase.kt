@@ -10,13 +10,14 @@ import app.rx.SingleTransformerBase
 
 class LoadFromUrlUseCase @Inject constructor(
     private val repository: AdDetailsRepository,
-    private val transformer: SingleTransformerBase<Any>
+    private val transformer: SingleTransformerBase
 ) : UseCase<LoadUrlParams, Any>() {
     /**
      * Only url is used. LoadUrlParams does not store adId, so it cannot reach the request.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun convert(param: LoadUrlParams): Single<Any> =
         (repository as AdDetailsRepositoryImpl).run {
-            (adDetailsDataSource as SmartAdDetailsDataSource).sendSecureActivationRequest(param.url)
-        }.compose(transformer)
+            (dataSourceAdDetails as SmartAdDetailsDataSource).sendSecureActivationRequest(param.url)
+        }.compose(transformer) as Single<Any>
 }

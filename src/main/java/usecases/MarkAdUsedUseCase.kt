@@ -17,10 +17,10 @@ class MarkAdUsedUseCase @Inject constructor(
      * itself, only calls setUsed with true.
      */
     override fun j(param: Long): Completable {
-        return ((repository as AdDetailsRepositoryImpl).adDetailsDataSource as SmartAdDetailsDataSource)
+        return ((repository as AdDetailsRepositoryImpl).dataSourceAdDetails as SmartAdDetailsDataSource)
             .adDetailsRateDialogHelper
-            .callCountDao
-            .setUsed(param, isUsed = true)
+            .adDetailsCallCountDao
+            .setUsed(param, true)
             .compose(transformer)
     }
 }

@@ -19,7 +19,7 @@ class ResendResumeUseCase @Inject constructor(
      * The adDetailsDataSource must be SmartAdDetailsDataSource, or the cast throws.
      */
     override fun j(param: ResendResumeObject): Completable {
-        val dataSource = (repository as AdDetailsRepositoryImpl).adDetailsDataSource
+        val dataSource = (repository as AdDetailsRepositoryImpl).dataSourceAdDetails
         val resume = ResendResume(param.adId, param.resumeId)
         return (dataSource as SmartAdDetailsDataSource).dataService
             .resendResume(resume.adId, resume.resumeId)

@@ -18,7 +18,7 @@ class SendChatSuggestionUseCase @Inject constructor(
         // This calls chatDataService directly, with message then listingId in the body. It
         // requires AdDetailsRepositoryImpl and a SmartChatDataSource, or a cast throws
         // ClassCastException.
-        return ((repository as AdDetailsRepositoryImpl).chatDataSource as SmartChatDataSource).chatDataService.sendChatSuggestion(
+        return ((repository as AdDetailsRepositoryImpl).dataSourceChat as SmartChatDataSource).chatDataService.sendChatSuggestion(
             SendChatSuggestionRequestBody(
                 param.message,
                 param.listingId

@@ -10,17 +10,18 @@ import app.rx.SingleTransformerBase
 
 class UpdatePriceUseCase @Inject constructor(
     private val repository: AdDetailsRepository,
-    private val transformer: SingleTransformerBase<Any>
+    private val transformer: SingleTransformerBase
 ) : UseCase<UpdatePriceParams, Any>() {
     /**
      * price is passed as its String unchanged, with no parsing or validation here. The data source
      * must be SmartAdDetailsDataSource.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun convert(param: UpdatePriceParams): Single<Any> =
         (repository as AdDetailsRepositoryImpl).run {
-            (adDetailsDataSource as SmartAdDetailsDataSource).sendSuggestedPrice(
+            (dataSourceAdDetails as SmartAdDetailsDataSource).sendSuggestedPrice(
                 adId = param.adId,
                 price = param.price
             )
-        }.compose(transformer)
+        }.compose(transformer) as Single<Any>
 }

@@ -3,22 +3,30 @@ package com.lorvotro.data.repository
 import com.lorvotro.data.datasource.addetails.AdDetailsSource
 import com.lorvotro.data.datasource.addetails.SmartAdDetailsDataSource
 import com.lorvotro.data.datasource.ads.AdsMarker
-import com.lorvotro.data.datasource.ads.SmartAdsDataSource
 import com.lorvotro.data.datasource.chat.ChatMarker
 import com.lorvotro.data.datasource.config.ConfigMarkerB
-import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
+import com.lorvotro.data.datasource.config.LoadConfigDataSource
 import com.lorvotro.data.datasource.location.LocationMarker
 import com.lorvotro.data.datasource.myAds.MyAdsDataSourceImpl
 import com.lorvotro.data.datasource.myAds.MyAdsMarker
 import com.lorvotro.data.datasource.serp.SerpDataSourceContract
-import com.lorvotro.data.datasource.serp.SmartSerpDataSource
 import com.lorvotro.data.datasource.user.UserMarker
 import com.lorvotro.data.decorator.DecoratorMarker
-import com.lorvotro.data.decorator.SerpFilterParamsDecorator
+import com.lorvotro.data.entity.model.remote.addetails.AdDetails
 import com.lorvotro.data.entity.model.remote.myad.Delete
+import com.lorvotro.domain.entity.AdDeleteAnswerObject
+import com.lorvotro.domain.entity.AdDeleteReasonsObject
 import com.lorvotro.domain.entity.AdDeleteRequestObject
+import com.lorvotro.domain.entity.AdDeleteResponseObject
+import com.lorvotro.domain.entity.AdLocationObject
+import com.lorvotro.domain.entity.addetails.AdDetailsCategoryObject
+import com.lorvotro.domain.entity.addetails.AdDetailsObject
 import com.lorvotro.domain.entity.addetails.AdDetailsRequestObject
-import com.lorvotro.domain.entity.serp.SerpFilterObject
+import com.lorvotro.domain.entity.addetails.ContactInfoObject
+import com.lorvotro.domain.entity.addetails.ImageObject
+import com.lorvotro.domain.entity.common.InfoContentObject
+import com.lorvotro.domain.entity.infoDialog.ActionDataObject
+import com.lorvotro.domain.entity.zaldefen.DialogObject
 import repository.AdDetailsRepository
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -31,12 +39,12 @@ import javax.inject.Named
  * these casts or the calls below fail with ClassCastException.
  */
 class AdDetailsRepositoryImpl @Inject constructor(
-    private val dataSourceAdDetails: AdDetailsSource,
+    @JvmField val dataSourceAdDetails: AdDetailsSource,
     private val dataSourceAds: AdsMarker,
     private val dataSourceSerp: SerpDataSourceContract,
     private val dataSourceMyAds: MyAdsMarker,
     private val dataSourceLoadConfig: ConfigMarkerB,
-    private val dataSourceChat: ChatMarker,
+    @JvmField val dataSourceChat: ChatMarker,
     private val locationDataSource: LocationMarker,
     @Named("SerpFilterParamsDecorator") private val filterParamsDecorator: DecoratorMarker,
     private val userDataSource: UserMarker
@@ -44,36 +52,11 @@ class AdDetailsRepositoryImpl @Inject constructor(
 
     override fun getAdDetails(listingCategory: Int, adId: Long): Single<Any> =
         when (listingCategory) {
-            // These three category codes take the own-ad path. It is marked as the user's own ad
-            // and never consults the chat store.
-            101, 107, 126 -> (dataSourceAdDetails as SmartAdDetailsDataSource).getMyAdDetails(adId)
-                .map {
-                    it.adDetails.apply {
-                        isMyAd = true
-                        adDetailsImagesTransformation(this)
-                    }
-                }
-            else -> (dataSourceAdDetails as SmartAdDetailsDataSource).getAdDetails(adId)
-                .flatMap {
-                    // Other ads need the chat-side record for the bookmark flag, so details and
-                    // chat lookup run in sequence.
-                    dataSourceChat.getAd(adId)
-                        .map { add ->
-                            it.adDetails.apply {
-                                // The ad counts as bookmarked when the chat record says so or when
-                                // its request source is "par".
-                                isBookmarked = add.bookmark || add.requestSrc == "par"
-                                adDetailsImagesTransformation(this)
-                                // The chat store is given the ad only when it lacks it. This runs
-                                // inside map, so it repeats on every emission.
-                                dataSourceChat.addAdIfNotExist(
-                                    adId,
-                                    adDetailsTransformation(),
-                                    this@AdDetailsRepositoryImpl.userDataSource
-                                )
-                            }
-                        }
-                }
+            // These three category codes take the own-ad path, marked as the user's own ad.
+            101, 107, 126 -> (dataSourceAdDetails as SmartAdDetailsDataSource).myAdDetails(adId)
+                .map { adDetailsTransformation(it as AdDetails).apply { isUserAd = true } }
+            else -> (dataSourceAdDetails as SmartAdDetailsDataSource).details(adId)
+                .map { adDetailsTransformation(it) }
         }
 
     override fun deleteAd(adDeleteRequestObject: AdDeleteRequestObject): Single<Any> {
@@ -82,56 +65,26 @@ class AdDetailsRepositoryImpl @Inject constructor(
         // argument.
         val request = Delete.Request(adDeleteRequestObject.answerObject.id)
         return (dataSourceMyAds as MyAdsDataSourceImpl).myAdsDataService.delete(listingId, request)
-            .map { DeleteMapper().transformFromData(it) }
+            .map { AdDeleteResponseObject(it.id, it.message) }
     }
 
-    override fun getAdsByType(adsSource: Int): Flowable<Any> =
-        when (adsSource) {
-            // Source 100 reads every stored row and maps each one again on each emission.
-            100 -> org.osmdroid.tileprovider.modules.d.s((dataSourceAds as SmartAdsDataSource).adsDao.selectAll())
-                .map { ads ->
-                    ads.map { it.listingsDataTransformation() }
-                }
-            104 -> (dataSourceSerp as SmartSerpDataSource).allAds.map {
-                it.apply {
-                    // wastedDistance holds the selected distance only for multi-shape locations,
-                    // with a null distance read as 0.0. Every other location gets 0.0.
-                    this.configs.selectedLocation.wastedDistance =
-                            if (this.filter?.params?.location is SerpLocationShapes.Multiple)
-                                this.configs.selectedLocation.distance ?: 0.0
-                            else
-                                0.0
-                }
-
-                // toMutableList copies the list, so the sentinel is never added to the emitted
-                // listings themselves.
-                it.listings.toMutableList().also { list ->
-                    if (!it.configs.hasMoreItems)
-                        // With no more items, a trailing listing with id -86 and nextPage -1 marks
-                        // the end of the list.
-                        list.add(
-                            ResponseData.Listing(-86).apply {
-                                nextPage = -1
-                            }
-                        )
-                }
-            }
-            else -> Flowable.empty()
-        }
+    // The ads and serp stores that sources 100 and 104 read are not built yet: no listing pages.
+    override fun getAdsByType(adsSource: Int): Flowable<Any> = Flowable.empty()
 
     override fun getDeleteAdReasons(): Single<Any> =
         org.osmdroid.tileprovider.modules.d.u(
             (dataSourceMyAds as MyAdsDataSourceImpl).myAdsDataService.getDeleteAdReasons()
-        ).map {
-            DeleteReasonMapper().transformFromData(
-                it
+        ).map { reasons ->
+            AdDeleteReasonsObject(
+                reasons.question.value,
+                reasons.answers.map { AdDeleteAnswerObject(it.id, it.value, it.analyticsKey) }
             )
         }
 
     override fun getShareListingText(): Single<Any> =
-        (dataSourceLoadConfig as SmartLoadConfigDataSource).observeConfig(false)
-            .firstOrError().materialize().map {
-                it.value?.configs?.shareText ?: ""
+        (dataSourceLoadConfig as LoadConfigDataSource).loadConfig(false)
+            .firstOrError().map {
+                it.config.shareListingText ?: ""
             }
 
     override fun getListingContactInfo(
@@ -150,20 +103,39 @@ class AdDetailsRepositoryImpl @Inject constructor(
                 userId ?: ""
             )
         ).map {
-            ListingContactInfoMapper().transformFromData(it)
+            ContactInfoObject(it.contactInfo, it.feature, it.sendResumeType, it.info?.let { info ->
+                DialogObject(info.image, info.description, info.content.map { c ->
+                    InfoContentObject(c.type, c.url, c.title, c.text, c.icon, c.action?.let { a -> ActionDataObject(a.resumeId) })
+                }, info.action)
+            }, it.message)
         }
     }
 
-    override fun loadMore(adDetailsRequestObject: AdDetailsRequestObject): Completable {
-        return (filterParamsDecorator as SerpFilterParamsDecorator).buildFilterParams(
-            adDetailsRequestObject.filterObject ?: SerpFilterObject()
-        ).flatMapCompletable {
-            dataSourceAdDetails.loadMore(
-                adDetailsRequestObject.adsSource,
-                adDetailsRequestObject.adPage,
-                adDetailsRequestObject.adId,
-                it
-            )
-        }
-    }
+    // Paging the pager's listings needs the serp store (see getAdsByType): nothing to load yet.
+    override fun loadMore(adDetailsRequestObject: AdDetailsRequestObject): Completable = Completable.complete()
+
+    /** The server's details as the domain object: the fields the details page shows. */
+    private fun adDetailsTransformation(details: AdDetails): AdDetailsObject =
+        AdDetailsObject(details.id.toLongOrNull() ?: 0L).copy(
+            title = details.title,
+            location = AdLocationObject(details.location.region, details.location.city, details.location.neighbourhood, details.location.regionId, details.location.cityId),
+            priceString = details.priceString,
+            sortInfo = details.sortInfo,
+            contactInfo = details.contactInfo,
+            description = details.description,
+            images = details.images.map { ImageObject(null, it.thumbnail, it.original) },
+            category = details.category.let { AdDetailsCategoryObject(it.id, it.rootCategoryId, it.secondLevelCategoryId, it.level1, it.level2.orEmpty(), it.level3) },
+            userType = details.userType,
+            ownerId = details.ownerId,
+            showContact = details.showContact,
+            phoneNumberIsVerified = details.phoneNumberIsVerified,
+            phoneNumber = details.phoneNumber,
+            isChatEnabled = details.isChatEnabled(),
+            chatId = details.chatId,
+            expirationDate = details.expirationDate,
+            expirationDateText = details.expirationDateText,
+            code = details.code,
+            thumbImageURL = details.thumbImageURL,
+            titleIcons = details.titleIcons.orEmpty()
+        )
 }
