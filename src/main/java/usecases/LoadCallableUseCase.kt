@@ -2,7 +2,7 @@ package usecases
 
 import com.lorvotro.data.repository.AdDetailsRepositoryImpl
 import com.lorvotro.data.datasource.addetails.SmartAdDetailsDataSource
-import mapper.toAttributeObject
+import com.lorvotro.domain.entity.TopFilterAttributeObject
 import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2
@@ -20,6 +20,8 @@ class LoadCallableUseCase @Inject constructor(
     @Suppress("UNCHECKED_CAST")
     override fun t(param: Unit): Flowable<Any> =
         Flowable.fromCallable<Any> {
-            ((repository as AdDetailsRepositoryImpl).dataSourceAdDetails as SmartAdDetailsDataSource).attributeDao.selectAllForDetail().map { it.toAttributeObject() }
+            ((repository as AdDetailsRepositoryImpl).dataSourceAdDetails as SmartAdDetailsDataSource).attributeDao.selectAllForDetail().map {
+                TopFilterAttributeObject(id = it.id, title = it.title, isRequired = it.isRequired, attributeType = it.attributeType, localyticsKey = it.localyticsKey.orEmpty(), queryKey = it.queryKey.orEmpty(), componentType = it.componentType, groupName = it.groupName)
+            }
         }.compose(transformer) as Flowable<Any>
 }

@@ -1,7 +1,9 @@
 package com.lorvotro.presentation.ui.addetails.fragment.child.viewmodel
 
 import app.action.CheckoutAction
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.map
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.usecase.page.PageSingleUseCase
@@ -14,21 +16,19 @@ import com.lorvotro.domain.entity.addetails.ContactInfoType
 import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.domain.entity.chat.chatObjectFromAdDetails
 import com.lorvotro.presentation.common.events.UserType
-import com.lorvotro.presentation.common.extension.map
-import com.lorvotro.presentation.common.extension.observeOnce
+import com.lorvotro.presentation.common.extension.observeWithHandler
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
 import config.usecases.LoadAllUseCase
-import events.ContactSellerEvent
-import events.NotLoginBuySafeEvent
-import events.ShareAdEvent
+import ads.analytics.ProviderFieldEvent
+import extensions.executeAsSingle
 import app.favorite.usecase.ObserveFavoriteUseCase
 import app.favorite.usecase.SaveFavoriteFactory
 import app.favorite.usecase.SaveFavoriteUseCase
-import flowable.executeAsFlowable
-import helpers.executeAsSingle
-import helpers.toSafeString
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Observable
+import com.lorvotro.domain.entity.TopFilterAttributeObject
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -37,9 +37,6 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.nps.usecase.DeleteNpsFeedback
 import app.nps.usecase.FetchNpsStatus
-import observable.executeAsObservable
-import policy.AlternatePolicy
-import policy.DefaultPolicy
 import share.GetShareAdsTextUseCase
 import app.usecase6.CountUseCase
 import app.usecase6.FlowableRepositoryUseCase
@@ -63,7 +60,7 @@ class AdDetailsChildViewModel @Inject constructor(
     private val setFavoriteAdUseCase: SaveFavoriteUseCase,
     private val getFavoriteAdByIdUseCase: SaveFavoriteFactory,
     private val syncFavoriteAdUseCase: ObserveFavoriteUseCase,
-    private val setNpsShouldBeShownUseCase: DeleteNpsFeedback,
+    internal val setNpsShouldBeShownUseCase: DeleteNpsFeedback,
     private val getNpsShouldBeShownUseCase: FetchNpsStatus,
     private val resendResumeUseCase: ResendResumeUseCase,
     private val sendSuggestedPriceUseCase: UpdatePriceUseCase,
@@ -83,7 +80,7 @@ class AdDetailsChildViewModel @Inject constructor(
 
     private var quickChatMessage: String? = null
 
-    private var hasUser = false
+    internal var hasUser = false
 
     var isSecureMode = false
 
@@ -98,15 +95,18 @@ class AdDetailsChildViewModel @Inject constructor(
     val adId = MutableLiveData<Long>()
 
     val currentUser =
-        LiveDataReactiveStreams.fromPublisher(getUserUseCase.executeAsFlowable())
+        LiveDataReactiveStreams.fromPublisher(getUserUseCase.t(Unit))
 
     /**
      * Also copies the flag into the plain hasUser field so sendQuickChatMessage and
      * sendSuggestedPrice can read it without observing; the field stays false until this mapping
      * has run.
      */
+    val hasUserState: LiveData<Boolean> =
+        LiveDataReactiveStreams.fromPublisher(userCountUseCase.t(Unit)).map { it > 0 }
+
     private val _hasUser =
-        LiveDataReactiveStreams.fromPublisher(userCountUseCase.executeAsFlowable()).map {
+        LiveDataReactiveStreams.fromPublisher(userCountUseCase.t(Unit)).map {
             hasUser = it > 0
             it > 0
         }
@@ -137,8 +137,9 @@ class AdDetailsChildViewModel @Inject constructor(
     val ownerState = MutableLiveData<Any>()
     private val _ratingState = MutableLiveData<Any>()
     val ratingState = _ratingState.toSingleEvent()
-    val attributesState =
-        LiveDataReactiveStreams.fromPublisher(getAttributesUseCase.executeAsFlowable())
+    @Suppress("UNCHECKED_CAST")
+    val attributesState: LiveData<List<TopFilterAttributeObject>> =
+        LiveDataReactiveStreams.fromPublisher(getAttributesUseCase.t(Unit) as Flowable<List<TopFilterAttributeObject>>)
     val adDetailsState = MutableLiveData<AdDetailsObject>()
     private val _npsState = MutableLiveData<Any>()
     val npsState = _npsState.toSingleEvent()
@@ -186,17 +187,7 @@ class AdDetailsChildViewModel @Inject constructor(
     }
 
     init {
-        adDetailsState.map {
-            it.expiration
-        }
-    }
-
-    /**
-     * Rebuilt on every ownership change; isSellerView also counts adStatus, so a seller view can
-     * come from the status alone.
-     */
-    private val _policy = _isOwner.map {
-        if (isSellerView()) AlternatePolicy() else DefaultPolicy()
+        adDetailsState.map(ExpirationDateMapper)
     }
 
     val navigationState = MutableLiveData<Any>()
@@ -206,19 +197,21 @@ class AdDetailsChildViewModel @Inject constructor(
     init {
         checkUserIsAuthorized(null)
 
-        getBaseUrlUseCase.executeAsSingle()
+        getBaseUrlUseCase.executeAsSingle<String>()
             .subscribe({ baseUrlValue.value = it }, {})
-            .addTo(null)
+            .addDisposable()
 
-        getChatConfigUseCase.executeAsObservable()
-            .subscribe({ chatEnabledState.value = it }, {})
-            .addTo(null)
+        getChatConfigUseCase.observe(Unit)
+            .subscribe({ chatEnabledState.value = it as? Boolean }, {})
+            .addDisposable()
 
-        observe(adDetailsState) { details ->
-            getCategoryUseCase.execute(details.categoryId)
+        @Suppress("UNCHECKED_CAST")
+        (adDetailsState as LiveData<Any>).observeUntilCleared { value ->
+            val details = value as? AdDetailsObject ?: return@observeUntilCleared
+            getCategoryUseCase.execute(details.category.id)
                 .handleSingleError()
                 .subscribe({ _categoryState.value = it }, {})
-                .addTo(null)
+                .addDisposable()
         }
     }
 
@@ -240,7 +233,7 @@ class AdDetailsChildViewModel @Inject constructor(
                 ContactInfoType.Chat -> _contactState.postValue(AppUpdateDialogEvent(1014))
                 ContactInfoType.PriceSuggestion -> _contactState.postValue(AppUpdateDialogEvent(1014))
                 ContactInfoType.DranoLin -> {
-                    analytics?.dispatch(NotLoginBuySafeEvent(9))
+                    analytics?.dispatch(ProviderFieldEvent(9))
                     _secureState.value = CheckoutAction(null, isSecureMode)
                 }
                 else -> {
@@ -252,23 +245,8 @@ class AdDetailsChildViewModel @Inject constructor(
         // Shows progress until the request ends; both the success and error paths clear it.
         _callState.value = true
 
-        if (contactType != ContactInfoType.Call) {
-            adDetailsState.value?.let { details ->
-                val isLoggedIn = _hasUser.value ?: false
-                val eventName = when (contactType) {
-                    ContactInfoType.Call -> "Call"
-                    ContactInfoType.Sms -> "SMS"
-                    ContactInfoType.Chat -> "Chat"
-                    ContactInfoType.Email -> "Email"
-                    ContactInfoType.DranoLin -> "DranoLin"
-                    else -> null
-                }
-                // Waits for the attributes before sending the event, so the event carries them.
-                attributesState.observeOnce { attributes ->
-                    analytics?.dispatch(ContactSellerEvent(details, attributes, isLoggedIn, eventName))
-                }
-            }
-        }
+        // The contact-seller event (ContactSellerLogCallback, ads.analytics.LastContactSellerEvent)
+        // is not in the build yet: nothing is logged here.
 
         // adId must already be set by getAdDetail; otherwise this throws a NullPointerException.
         val params = ContactInfoParams(
@@ -295,7 +273,7 @@ class AdDetailsChildViewModel @Inject constructor(
             }, {
                 _callState.value = false
             })
-            .addTo(null)
+            .addDisposable()
     }
 
     fun onResume(
@@ -308,8 +286,8 @@ class AdDetailsChildViewModel @Inject constructor(
             getMustShowDetailsRateDialogUseCase.execute(it)
         }
 
-        getNpsShouldBeShownUseCase.executeAsSingle()
-            .zipWith(mustShowRateDialogSingle ?: Single.just(false)) { npsFlag: Boolean, mustShowRateDialogFlag: Boolean ->
+        getNpsShouldBeShownUseCase.executeAsSingle<Boolean>()
+            .zipWith((mustShowRateDialogSingle ?: Single.just(false)) as Single<Boolean>) { npsFlag: Boolean, mustShowRateDialogFlag: Boolean ->
                 Pair(npsFlag, mustShowRateDialogFlag)
             }
             .delay(100, TimeUnit.MILLISECONDS, delaySchedulers)
@@ -321,7 +299,7 @@ class AdDetailsChildViewModel @Inject constructor(
                     _npsState.value = true
                 }
             }, {})
-            .addTo(DIALOG_DISPOSABLE_TAG)
+            .addDisposable(DIALOG_DISPOSABLE_TAG)
     }
 
     fun getAdDetail(type: Int, adId: Long) {
@@ -335,28 +313,23 @@ class AdDetailsChildViewModel @Inject constructor(
             getDetailsUseCase.execute(Pair(adStatus, adId))
                 .handleSingleError()
                 .subscribe({
-                    adDetailsState.value = it
+                    adDetailsState.value = it as AdDetailsObject
                     _detailLoading.value = false
                 }, {
                     _detailLoading.value = false
                 })
-                .addTo(null)
+                .addDisposable()
         }
     }
 
     fun shareAd() {
-        adDetailsState.value?.let { details ->
-            attributesState.observeOnce { attributes ->
-                analytics?.dispatch(ShareAdEvent(details, attributes))
-            }
-        }
-
-        getShareAdsTextUseText.executeAsSingle()
+        // The share event (ShareLogCallback, ads.analytics.LoggedInAdEvent) is not in the build yet.
+        getShareAdsTextUseText.executeAsSingle<Any>()
             .subscribe({
                 _shareState.value = it
             }, {
             })
-            .addTo(null)
+            .addDisposable()
     }
 
     /**
@@ -365,22 +338,21 @@ class AdDetailsChildViewModel @Inject constructor(
      * is replayed.
      */
     fun checkUserIsAuthorized(requestCode: Int?) {
-        userCountUseCase.executeAsFlowable()
+        userCountUseCase.t(Unit)
             .subscribe({ usersCount ->
                 if (usersCount > 0 && requestCode != null) {
                     lastContactType?.let { getContactInfo(it) }
                 }
             }, {})
-            .addTo(null)
+            .addDisposable()
     }
 
     /**
      * Requires loaded ad details, or it throws.
      */
     fun buildChatObject(message: String?): ChatObject {
-        return chatObjectFromAdDetails(
-            adDetailsState.value!!,
-            message,
+        return adDetailsState.value!!.chatObjectFromAdDetails(
+            message.orEmpty(),
             currentUser.value
         )
     }
@@ -390,14 +362,15 @@ class AdDetailsChildViewModel @Inject constructor(
      * false.
      */
     fun getFavoriteAdById(listingId: Long) {
-        getFavoriteAdByIdUseCase
-            .execute(listingId)
+        @Suppress("UNCHECKED_CAST")
+        ((getFavoriteAdByIdUseCase.repository.favoriteAdById(listingId) as Maybe<Any>)
+            .compose(getFavoriteAdByIdUseCase.transformer) as Maybe<Any>)
             .subscribe({
                 _favoriteState.value = true
             }, {
                 _favoriteState.value = false
             })
-            .addTo(null)
+            .addDisposable()
     }
 
     /**
@@ -419,7 +392,7 @@ class AdDetailsChildViewModel @Inject constructor(
         // Only clicks carrying a ContactInfoType are handled; other actions are ignored.
         actions.subscribe { action ->
             if (action is ContactInfoType) getContactInfo(action)
-        }.addTo(null)
+        }.addDisposable()
     }
 
     fun sendQuickChatMessage(message: String?) {
@@ -434,14 +407,14 @@ class AdDetailsChildViewModel @Inject constructor(
                 sendAdDetailChatMessageUseCase.execute(
                     AdDetailSendMessageObject(
                         it,
-                        message
+                        message.orEmpty()
                     )
                 )
                     .handleCompletableError()
                     .subscribe({
                         _toastState.value = 2026
                     }, {})
-                    .addTo(null)
+                    .addDisposable()
             }
         } else {
             // Guests get a dialog event instead of a send.
@@ -456,7 +429,7 @@ class AdDetailsChildViewModel @Inject constructor(
             sendSecureActivationRequestUseCase.execute(
                 LoadUrlParams(
                     it,
-                    adDetailsState.value?.secureActivationRequest?.url.toSafeString()
+                    adDetailsState.value?.secureActivationRequest?.url.orEmpty()
                 )
             )
                 .handleSingleError()
@@ -466,7 +439,7 @@ class AdDetailsChildViewModel @Inject constructor(
                 }, {
                     _callState.value = false
                 })
-                .addTo(null)
+                .addDisposable()
         }
     }
 
@@ -480,7 +453,7 @@ class AdDetailsChildViewModel @Inject constructor(
                     .subscribe({ response ->
                         priceSuggestionState.value = response
                     }, {})
-                    .addTo(null)
+                    .addDisposable()
             }
         } else {
             adDetailsState.value?.let {
@@ -500,7 +473,7 @@ class AdDetailsChildViewModel @Inject constructor(
             .subscribe({
                 _favoriteToggleState.value = !isFavorite
             }, {})
-            .addTo(null)
+            .addDisposable()
     }
 
     companion object {

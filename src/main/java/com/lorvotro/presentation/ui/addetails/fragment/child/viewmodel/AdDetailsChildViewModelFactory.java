@@ -4,36 +4,30 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import attribute.AttributeFocusAction;
 import app.chat.usecase2.ObserveChatCommonUseCase;
 import com.lorvotro.analytics.base.EventDispatcher;
-import com.lorvotro.analytics.base.ModuleProviderFactory;
 import com.lorvotro.common.util.NightModeHelper;
 import com.lorvotro.core.common.data.preferences.PreferencesStore;
-import com.lorvotro.domain.usecases.mypayments.DependencyFactory;
-import config.usecases.LazyProvider;
 import config.usecases.LoadAllUseCase;
 import app.favorite.usecase.ObserveFavoriteUseCase;
 import app.favorite.usecase.SaveFavoriteFactory;
 import app.favorite.usecase.SaveFavoriteUseCase;
 import app.location.usecase.MyAdsProvider;
-import app.nps.usecase.ChatDataFactory;
 import app.nps.usecase.DeleteNpsFeedback;
 import app.nps.usecase.FetchNpsStatus;
 import app.usecase.page.PageSingleUseCase;
-import app.domain.rate.ChatFactory;
 import app.usecase6.CountUseCase;
 import app.usecase6.FlowableRepositoryUseCase;
 import share.GetShareAdsTextUseCase;
 import system.info.SystemInfoFetchUseCase;
 import usecases.AdDetailsUseCase;
-import usecases.AttributeDaoUpdates;
 import usecases.IncrementAdCallCountUseCase;
 import usecases.LoadCallableUseCase;
 import usecases.LoadFromUrlUseCase;
 import usecases.MarkAdUsedUseCase;
 import usecases.PairedRequestUseCase;
 import usecases.ResendResumeUseCase;
+import usecases.SendChatSuggestionUseCase;
 import usecases.SubmitContactInfoUseCase;
 import usecases.UpdatePriceUseCase;
 
@@ -43,85 +37,84 @@ import usecases.UpdatePriceUseCase;
  * construction.
  */
 public final class AdDetailsChildViewModelFactory implements Factory {
-  public final DependencyFactory pairedRequestProvider;
+  public final Provider pairedRequestProvider;
 
-  public final DependencyFactory submitContactInfoProvider;
+  public final Provider submitContactInfoProvider;
 
-  public final AttributeFocusAction saveFavoriteProvider;
+  public final Provider saveFavoriteProvider;
 
-  public final AttributeFocusAction saveFavoriteFactoryProvider;
+  public final Provider saveFavoriteFactoryProvider;
 
   public final Provider observeFavoriteProvider;
 
-  public final ChatDataFactory deleteNpsFeedbackProvider;
+  public final Provider deleteNpsFeedbackProvider;
 
-  public final ChatDataFactory fetchNpsStatusProvider;
+  public final Provider fetchNpsStatusProvider;
 
-  public final DependencyFactory resendResumeProvider;
+  public final Provider resendResumeProvider;
 
-  public final DependencyFactory updatePriceProvider;
+  public final Provider updatePriceProvider;
 
-  public final DependencyFactory loadFromUrlProvider;
+  public final Provider loadFromUrlProvider;
 
   public final Provider countUseCaseProvider;
 
-  public final DependencyFactory loadCallableProvider;
+  public final Provider loadCallableProvider;
 
-  public final LazyProvider flowableRepositoryProvider;
+  public final Provider flowableRepositoryProvider;
 
   public final MyAdsProvider observeChatCommonProvider;
 
-  public final AttributeFocusAction pageSingleProvider;
+  public final Provider pageSingleProvider;
 
-  public final DependencyFactory incrementAdCallCountProvider;
+  public final Provider incrementAdCallCountProvider;
 
-  public final DependencyFactory adDetailsProvider;
+  public final Provider adDetailsProvider;
 
-  public final DependencyFactory markAdUsedProvider;
+  public final Provider markAdUsedProvider;
 
-  public final ChatFactory loadAllProvider;
+  public final Provider loadAllProvider;
 
-  public final DependencyFactory getShareAdsTextProvider;
+  public final Provider getShareAdsTextProvider;
 
-  public final DependencyFactory attributeDaoUpdatesProvider;
+  public final Provider attributeDaoUpdatesProvider;
 
   public final Provider eventDispatcherProvider;
 
-  public final LazyProvider systemInfoProvider;
+  public final Provider systemInfoProvider;
 
   public final Provider preferencesStoreProvider;
 
   public final Provider nightModeHelperProvider;
 
   /**
-   * The parameter order is fixed and must line up with how the fields are used in get(). Several
-   * parameters are declared as narrower types than the fields that hold them, such as an
-   * AttributeFocusAction stored as a Provider. The field type is the one get() works with.
+   * The parameter order is fixed and must line up with how the fields are used in get(). Each
+   * parameter is a Provider; the graph passes its own provider classes.
    */
   public AdDetailsChildViewModelFactory(
-      DependencyFactory pairedRequestProvider,
-      DependencyFactory submitContactInfoProvider,
-      AttributeFocusAction saveFavoriteProvider,
-      AttributeFocusAction saveFavoriteFactoryProvider,
-      AttributeFocusAction observeFavoriteProvider,
-      ChatDataFactory deleteNpsFeedbackProvider,
-      ChatDataFactory fetchNpsStatusProvider,
-      DependencyFactory resendResumeProvider,
-      DependencyFactory updatePriceProvider,
-      DependencyFactory loadFromUrlProvider,
-      LazyProvider countUseCaseProvider,
-      DependencyFactory loadCallableProvider,
-      LazyProvider flowableRepositoryProvider,
+      Provider pairedRequestProvider,
+      Provider submitContactInfoProvider,
+      Provider saveFavoriteProvider,
+      Provider saveFavoriteFactoryProvider,
+      Provider observeFavoriteProvider,
+      Provider deleteNpsFeedbackProvider,
+      Provider fetchNpsStatusProvider,
+      Provider resendResumeProvider,
+      Provider updatePriceProvider,
+      Provider loadFromUrlProvider,
+      Provider countUseCaseProvider,
+      Provider loadCallableProvider,
+      Provider flowableRepositoryProvider,
       MyAdsProvider observeChatCommonProvider,
-      AttributeFocusAction pageSingleProvider,
-      DependencyFactory incrementAdCallCountProvider,
-      DependencyFactory adDetailsProvider,
-      DependencyFactory markAdUsedProvider,
-      ChatFactory loadAllProvider,
-      DependencyFactory getShareAdsTextProvider,
-      DependencyFactory attributeDaoUpdatesProvider,
-      ModuleProviderFactory eventDispatcherProvider,
-      LazyProvider systemInfoProvider,
+      Provider pageSingleProvider,
+      Provider incrementAdCallCountProvider,
+      Provider adDetailsProvider,
+      Provider markAdUsedProvider,
+      Provider loadAllProvider,
+      Provider getShareAdsTextProvider,
+      Provider attributeDaoUpdatesProvider,
+      Provider eventDispatcherProvider,
+      Provider systemInfoProvider,
       Provider preferencesStoreProvider,
       Provider nightModeHelperProvider) {
     this.pairedRequestProvider = pairedRequestProvider;
@@ -160,7 +153,7 @@ public final class AdDetailsChildViewModelFactory implements Factory {
     // The arguments must keep the view model constructor's parameter order. Each provider result
     // is cast to the expected use case type. A provider that yields a different type fails here
     // with a ClassCastException while the view model is being built.
-    AdDetailsChildViewModel instance = new AdDetailsChildViewModel((PairedRequestUseCase) pairedRequestProvider.get(), (SubmitContactInfoUseCase) submitContactInfoProvider.get(), (SaveFavoriteUseCase) saveFavoriteProvider.get(), (SaveFavoriteFactory) saveFavoriteFactoryProvider.get(), (ObserveFavoriteUseCase) observeFavoriteProvider.get(), (DeleteNpsFeedback) deleteNpsFeedbackProvider.get(), (FetchNpsStatus) fetchNpsStatusProvider.get(), (ResendResumeUseCase) resendResumeProvider.get(), (UpdatePriceUseCase) updatePriceProvider.get(), (LoadFromUrlUseCase) loadFromUrlProvider.get(), (CountUseCase) countUseCaseProvider.get(), (LoadCallableUseCase) loadCallableProvider.get(), (FlowableRepositoryUseCase) flowableRepositoryProvider.get(), (ObserveChatCommonUseCase) observeChatCommonProvider.get(), (PageSingleUseCase) pageSingleProvider.get(), (IncrementAdCallCountUseCase) incrementAdCallCountProvider.get(), (AdDetailsUseCase) adDetailsProvider.get(), (MarkAdUsedUseCase) markAdUsedProvider.get(), (LoadAllUseCase) loadAllProvider.get(), (GetShareAdsTextUseCase) getShareAdsTextProvider.get(), (AttributeDaoUpdates) attributeDaoUpdatesProvider.get());
+    AdDetailsChildViewModel instance = new AdDetailsChildViewModel((PairedRequestUseCase) pairedRequestProvider.get(), (SubmitContactInfoUseCase) submitContactInfoProvider.get(), (SaveFavoriteUseCase) saveFavoriteProvider.get(), (SaveFavoriteFactory) saveFavoriteFactoryProvider.get(), (ObserveFavoriteUseCase) observeFavoriteProvider.get(), (DeleteNpsFeedback) deleteNpsFeedbackProvider.get(), (FetchNpsStatus) fetchNpsStatusProvider.get(), (ResendResumeUseCase) resendResumeProvider.get(), (UpdatePriceUseCase) updatePriceProvider.get(), (LoadFromUrlUseCase) loadFromUrlProvider.get(), (CountUseCase) countUseCaseProvider.get(), (LoadCallableUseCase) loadCallableProvider.get(), (FlowableRepositoryUseCase) flowableRepositoryProvider.get(), (ObserveChatCommonUseCase) observeChatCommonProvider.get(), (PageSingleUseCase) pageSingleProvider.get(), (IncrementAdCallCountUseCase) incrementAdCallCountProvider.get(), (AdDetailsUseCase) adDetailsProvider.get(), (MarkAdUsedUseCase) markAdUsedProvider.get(), (LoadAllUseCase) loadAllProvider.get(), (GetShareAdsTextUseCase) getShareAdsTextProvider.get(), (SendChatSuggestionUseCase) attributeDaoUpdatesProvider.get());
     // These four fields are set only after the constructor returns. Code running inside the view
     // model constructor therefore still sees them unset, so it must not use analytics,
     // connectivity, preferences or theme state.
