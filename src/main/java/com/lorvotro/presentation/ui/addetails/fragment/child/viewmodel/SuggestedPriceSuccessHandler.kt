@@ -10,8 +10,8 @@ class SuggestedPriceSuccessHandler(private val viewModel: AdDetailsChildViewMode
      * The result value is ignored; any success opens chat contact, then logs the screen.
      */
     override fun invoke(p1: Boolean) {
-        viewModel.contactSeller(
-            contactInfoType = ContactInfoType.Chat
+        viewModel.getContactInfo(
+            contactType = ContactInfoType.Chat
         )
         viewModel.analytics?.dispatch(ScreenNameSource(24))
     }
