@@ -1,5 +1,7 @@
 package gallery
 
+import com.lorvotro.presentation.R
+
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +22,7 @@ class GalleryAdapter : BaseRecyclerAdapter() {
         val model = items[position] as DomainObject
         // Only gallery image rows load; other layouts and non-GalleryImageObject models are left
         // unbound.
-        if (viewHolder.layoutId == R.layout.item_img_adgallery) {
+        if (viewHolder.getLayoutId() == R.layout.item_img_adgallery) {
             val holder = viewHolder as GalleryImageViewHolder
             (model as? GalleryImageObject)?.let { galleryImage ->
                 Glide.with(holder.itemView.context)
@@ -35,5 +37,5 @@ class GalleryAdapter : BaseRecyclerAdapter() {
      * viewType is inflated as a layout id, and every type gets a GalleryImageViewHolder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-                GalleryImageViewHolder(parent inflate2 viewType)
+                GalleryImageViewHolder(parent.inflate2(viewType))
 }

@@ -1,5 +1,7 @@
 package gallery
 
+import com.lorvotro.presentation.R
+
 import android.graphics.drawable.Drawable
 import android.widget.ProgressBar
 
@@ -21,7 +23,7 @@ class GalleryImageLoadListener(val holder: GalleryImageViewHolder) : RequestList
      */
     override fun onLoadFailed(e: GlideException?,
                               model: Any?,
-                              target: Target<Drawable?>?,
+                              target: Target<Drawable>,
                               isFirstResource: Boolean
     ): Boolean {
         (holder.binding.c_2 as PhotoView).setImageResource(R.drawable.img_gal_not_supported)
@@ -31,10 +33,10 @@ class GalleryImageLoadListener(val holder: GalleryImageViewHolder) : RequestList
         return false
     }
 
-    override fun onResourceReady(resource: Drawable?,
-                                 model: Any?,
-                                 target: Target<Drawable?>?,
-                                 dataSource: DataSource?,
+    override fun onResourceReady(resource: Drawable,
+                                 model: Any,
+                                 target: Target<Drawable>?,
+                                 dataSource: DataSource,
                                  isFirstResource: Boolean
     ): Boolean {
         (holder.binding.c_2 as PhotoView).setImageDrawable(resource)

@@ -1,5 +1,7 @@
 package gallery
 
+import com.lorvotro.presentation.R
+
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
@@ -35,6 +37,5 @@ class GalleryImageViewHolder(view: View) : ViewHolderBase(view) {
     /**
      * Must match the layout GalleryAdapter checks before binding an image.
      */
-    override val layoutId: Int
-        get() = R.layout.item_img_adgallery
+    override fun getLayoutId(): Int = R.layout.item_img_adgallery
 }

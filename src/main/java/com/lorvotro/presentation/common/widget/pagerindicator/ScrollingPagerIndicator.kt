@@ -27,6 +27,15 @@ class ScrollingPagerIndicator @JvmOverloads constructor(
     var selectedColor = 0xFF333333.toInt()
     var unselectedColor = 0xFFBBBBBB.toInt()
 
+    /** A position asked for before the pager was attached; -1 when none. */
+    @JvmField
+    var pendingPosition = -1
+
+    /** Follows the pager's items and scrolling through [callback]. */
+    fun attachToPager(pager: androidx.recyclerview.widget.RecyclerView, callback: carousel.CarouselScrollCallback) {
+        callback.attachToPager(this, pager)
+    }
+
     private val density = resources.displayMetrics.density
     private val dotSize = 6 * density
     private val spacing = 4 * density

@@ -10,20 +10,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import carousel.CarouselScrollCallback
-import clickhandlers.DispatchingClickListener
+import androidx.navigation.fragment.findNavController
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.databinding.FragmentGalleryBinding
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import gallery.GalleryAdapter
-import galleryviewmodel.GalleryViewModel
+import gallery.GalleryViewModel
 import javax.inject.Inject
-import viewmodel.ViewModelFactoryDispatcher
+import app.viewmodel.ViewModelProviderFactory
 
 class GalleryFragment : BaseFragment() {
 
     @Inject
-    lateinit var factory: ViewModelFactoryDispatcher
+    lateinit var factory: ViewModelProviderFactory
     lateinit var viewModel: GalleryViewModel
     lateinit var mainViewModel: MainViewModel
     lateinit var galleryAdapter: GalleryAdapter
@@ -53,7 +53,7 @@ class GalleryFragment : BaseFragment() {
 
         // The value is first set in onViewStateRestored, after onCreateView, so binding exists
         // when this observer first runs.
-        observeLiveData(viewModel.galleryObject, this) {
+        viewModel.galleryObject.observeLiveData(this) {
             galleryAdapter.setDomainItems(it.imageList)
             binding.tertiaryView.scrollToPosition(it.selectedImage)
             binding.tertiaryView.addOnScrollListener(GalleryScrollListener(this))
@@ -89,7 +89,8 @@ class GalleryFragment : BaseFragment() {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        binding.secondaryView.setOnClickListener(DispatchingClickListener(this, 19))
+        // The close button goes back (the DispatchingClickListener hub's kind 19, not in the build).
+        binding.secondaryView.setOnClickListener { findNavController().navigateUp() }
         binding.tertiaryView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = galleryAdapter

@@ -14,7 +14,7 @@ class GalleryScrollListener(val fragment: GalleryFragment) : RecyclerView.OnScro
         // Reports only the start of a user drag; settling and scrollToPosition calls send no
         // event.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            fragment.analytics.sendEvent(ProviderAttribute(26))
+            fragment.analytics.dispatch(ProviderAttribute(26))
         }
     }
 }
