@@ -8,6 +8,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Wraps one CategoryObject and always reports the type CATEGORY_LEVEL_2.
  */
 class CategoryItem2(val data: CategoryObject) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.CATEGORY_LEVEL_2
+    override fun getType(): ActionType = ActionType.CATEGORY_LEVEL_2
 }

@@ -9,6 +9,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  */
 class ModelSelectAction(val position: Int, val data: ModelObject, val checked: Boolean) :
     AdapterItem {
-    override val type: ActionType
-        get() = ActionType.MODEL_SELECT
+    override fun getType(): ActionType = ActionType.MODEL_SELECT
 }

@@ -4,6 +4,7 @@ import com.lorvotro.data.repository.CategorySuggestionCallable
 import com.lorvotro.data.repository.SmartCategoryRepository
 import app.rx.ObservableTransformerBase
 import app.util2.MiscUtils
+import com.lorvotro.domain.entity.category.CategorySuggestionObject
 import domain.CategoryRepository2
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -13,7 +14,8 @@ class GetCategorySuggestionUseCase2 @Inject constructor(
     private val transformer: ObservableTransformerBase
 ) : MiscUtils() {
 
-    override fun doObserve(param: Any): Observable<CategorySuggestionResponse?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun doObserve(param: Any): Observable<List<CategorySuggestionObject>> {
         // This cast smart-casts param for the rest of the method; a wrong type throws.
         param as GetCategorySuggestionUseCaseParam
         // fromCallable defers the lookup until subscription; a null result from the callable
@@ -25,6 +27,6 @@ class GetCategorySuggestionUseCase2 @Inject constructor(
                 param.from,
                 param.parentCategoryId
             )
-        ).compose(transformer)
+        ).compose(transformer) as Observable<List<CategorySuggestionObject>>
     }
 }

@@ -1,10 +1,12 @@
 package brandsearch.ui
 
 import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.brandandmodelsearch.BrandObject
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
 import com.lorvotro.presentation.adapter.PlaceholderViewHolder
 import com.lorvotro.presentation.adapter.ViewHolderBase
@@ -30,8 +32,8 @@ class BrandSearchAdapter(
                         contentDescription = item.category.title
                     }
                     with(brandHolder.binding) {
-                        primaryView.text = item.category.title
-                        tertiaryView.apply {
+                        (primaryView as AppCompatTextView).text = item.category.title
+                        (tertiaryView as View).apply {
                             // Shown only for more than one model; with one model it is hidden and
                             // the row click selects the entire brand.
                             visibility = if (item.models.size > 1) View.VISIBLE else View.GONE

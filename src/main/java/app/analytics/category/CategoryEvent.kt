@@ -13,10 +13,10 @@ class CategoryEvent(
      */
     override fun name(provider: AnalyticsTracker): String =
         when (kind) {
-            0 -> provider.session.firstCategoryEventName()
-            1 -> provider.session.secondCategoryEventName()
-            2 -> provider.session.thirdCategoryEventName()
-            else -> provider.session.fourthCategoryEventName()
+            0 -> provider.session.brandAndModelSearchFeedbackClear()
+            1 -> provider.session.brandAndModelSearchRecent()
+            2 -> provider.session.brandAndModelSearchSubmit()
+            else -> provider.session.brandAndModelSearchType()
         }
 
     /**

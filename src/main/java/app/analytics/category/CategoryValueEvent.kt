@@ -14,8 +14,8 @@ class CategoryValueEvent(
 
     override fun name(provider: AnalyticsTracker): String =
         when (kind) {
-            0 -> provider.session.firstCategoryValueEventName()
-            else -> provider.session.secondCategoryValueEventName()
+            0 -> provider.session.brandAndModelSearchBrandCount()
+            else -> provider.session.brandAndModelSearchModelCount()
         }
 
     /**

@@ -3,7 +3,6 @@ package com.lorvotro.data.repository
 import categorypath.categoryTitlePath
 import com.lorvotro.core.common.data.category.SmartCategoryDataSource
 import com.lorvotro.core.common.data.db.entity.CategoryEntity
-import com.lorvotro.data.entity.mapper.toCategoryObject
 import com.lorvotro.domain.entity.category.CategorySuggestionObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
 import java.util.concurrent.Callable
@@ -23,8 +22,8 @@ class CategorySuggestionCallable(
         val dataSource = (repository.dataSource as SmartCategoryDataSource)
         // find all categories that matches search query.
         var rawCategories: List<CategoryEntity> = dataSource.categoryDao.selectByTitle(
-            query = "$searchQuery%",
-            searchQuery = "% $searchQuery%"
+            title = "$searchQuery%",
+            titleWithSpace = "% $searchQuery%"
         )
 
         // the placement code decides which view place flag a category needs
@@ -69,7 +68,7 @@ class CategorySuggestionCallable(
                 categoryId = it.id
             }
             CategorySuggestionObject(title, subtitle, suggestion).apply {
-                category = it.toCategoryObject()
+                category = CategoryCategoriesMapper()(listOf(it)).first()
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.RecyclerBinding
-import brands.BrandsSearchAdapter
+import adapter.BrandsSearchAdapter
 import brandsearch.ui.BrandSearchAdapter
 import com.lorvotro.presentation.common.extension.addScrollListener
 import com.lorvotro.presentation.common.extension.observeLiveData
@@ -17,6 +17,8 @@ import com.lorvotro.presentation.common.extension.setupLinearLayout
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.brands.viewmodel.BrandsViewModel
 import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.search.viewmodel.BrandsAndModelsSearchViewModel
+import com.lorvotro.domain.entity.DomainObject
+import io.reactivex.Observable
 import javax.inject.Inject
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
 
@@ -25,10 +27,10 @@ class BrandsFragment : BaseFragment() {
     @Inject
     lateinit var factory: ViewModelFactory2
 
-    lateinit var brandsAdapter: BrandsSearchAdapter
+    lateinit var brandsAdapter: BrandSearchAdapter
 
     @Inject
-    lateinit var searchAdapter: BrandSearchAdapter
+    lateinit var searchAdapter: BrandsSearchAdapter
 
     lateinit var viewModel: BrandsViewModel
 
@@ -47,7 +49,8 @@ class BrandsFragment : BaseFragment() {
             ViewModelProvider(parentFragment!!, factory)[BrandsAndModelsSearchViewModel::class.java]
         // Each click stream from the adapter is subscribed by the view model, which pushes every
         // emitted item into its brands LiveData.
-        brandsAdapter = BrandsSearchAdapter { viewModel.observeClicks(it) }
+        @Suppress("UNCHECKED_CAST")
+        brandsAdapter = BrandSearchAdapter { viewModel.observeClicks(it.observeClicks() as Observable<DomainObject>) }
         // observe brands data from parent fragment
         brandsAndModelsSearchViewModel.brands.observeLiveData(this) {
             searchAdapter.submitFilterItems(it)

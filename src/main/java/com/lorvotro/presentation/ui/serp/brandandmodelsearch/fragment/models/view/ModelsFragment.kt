@@ -48,7 +48,7 @@ class ModelsFragment : BaseFragment() {
 
         // Null emissions are skipped, so the adapter keeps its current list.
         brandsAndModelsSearchViewModel.models.observeLiveData(this) { models ->
-            models?.let { modelsAdapter.submitList(it) }
+            models?.let { modelsAdapter.setItems(it) }
         }
 
         viewModel.models.observeLiveData(this) { }
@@ -79,7 +79,7 @@ class ModelsFragment : BaseFragment() {
         // Set in onCreateView, which runs before this callback, so the assertion holds while the
         // view exists.
         binding!!.listView.apply {
-            setupLinearLayout(fragmentContext())
+            setupLinearLayout(activityContext)
             adapter = modelsAdapter
             addScrollListener(this)
         }

@@ -15,14 +15,15 @@ import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.extension.refreshValue
 import com.lorvotro.presentation.common.extension.switchMapLiveData
 import com.lorvotro.presentation.common.view.BaseViewModel
-import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.search.adapter.RecentSearchAction
-import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.search.adapter.RemoveFeedbackAction
+import app.adapter.actions.RecentSearchSelectAction as RecentSearchAction
+import app.adapter.actions.RemoveFeedbackAction
 
 import app.analytics.category.CategoryEvent
 import app.analytics.category.CategoryValueEvent
 
-import extension.toFlowable
+import reactive.toFlowable
 
+import io.reactivex.Flowable
 import io.reactivex.Observable
 
 import usecase.search.GetRecentSearchesUseCase
@@ -47,8 +48,9 @@ class BrandsAndModelsSearchViewModel @Inject constructor(
 
     val selectedBrandsAndModels = MutableLiveData<SelectedBrandsAndModelsObject?>()
 
-    val _allBrands: LiveData<List<DomainObject>> = (categoryId as LiveData<Long>).switchMapLiveData {
-        LiveDataReactiveStreams.fromPublisher(getBrands.getBrands(it).toFlowable().handleFlowableError())
+    val brands: LiveData<List<DomainObject>> = (categoryId as LiveData<Long>).switchMapLiveData {
+        @Suppress("UNCHECKED_CAST")
+        LiveDataReactiveStreams.fromPublisher(getBrands.convert(it).toFlowable().handleFlowableError() as Flowable<List<DomainObject>>)
     }
 
     val hasQuery = MutableLiveData<Boolean>()
@@ -73,7 +75,7 @@ class BrandsAndModelsSearchViewModel @Inject constructor(
         data.addSource(errorCode) { updateApplyEnabled(data, this) }
     }
 
-    val hideFeedbackBar = MediatorLiveData<Boolean>().also { data ->
+    val feedbackBarHidden = MediatorLiveData<Boolean>().also { data ->
 
         data.addSource(selections) {
             // Each source reads the other's current value, so the bar hides only while both
@@ -107,26 +109,28 @@ class BrandsAndModelsSearchViewModel @Inject constructor(
         getRecentSearch()
 
         // Build inner list based on current outer brand
-        selectedBrandId.observeUntilCleared {
+        @Suppress("UNCHECKED_CAST")
+        (selectedBrandId as LiveData<Any>).observeUntilCleared {
             // States are toggled on the shared model objects, so ticks here also show in
-            // _allBrands; an unknown brand or non-brand item gives an empty list.
+            // brands; an unknown brand or non-brand item gives an empty list.
             models.value =
-                _allBrands.value?.indexOf(it)
+                brands.value?.indexOf(it)
                     ?.takeIf { index -> index > -1 }
-                    ?.run { _allBrands.value!![this] }
+                    ?.run { brands.value!![this] }
                     ?.takeIf { data -> data is BrandObject }
                     ?.run { (this as BrandObject).models.toMutableList() }
                     ?: ArrayList()
         }
 
         // Establish initial selections from the preselected brands and models
-        _allBrands.observeUntilCleared { brandList ->
+        @Suppress("UNCHECKED_CAST")
+        (brands as LiveData<Any>).observeUntilCleared { brandList ->
             val libSelection = selectedBrandsAndModels.value ?: return@observeUntilCleared
 
             // Each new brand list rebuilds the selections map from scratch; brands with no ticked
             // model get no entry.
             selections.value = mutableMapOf<BrandObject, MutableSet<FeedbackObject>>().apply {
-                brandList.forEach { brand ->
+                (brandList as List<*>).forEach { brand ->
                     if (brand is BrandObject) {
 
                         // A whole-brand preselection ticks every model, including the brand entry,
@@ -177,8 +181,9 @@ class BrandsAndModelsSearchViewModel @Inject constructor(
             }
         }
 
-        searchQuery.observeUntilCleared {
-            val query = it.trim()
+        @Suppress("UNCHECKED_CAST")
+        (searchQuery as LiveData<Any>).observeUntilCleared {
+            val query = (it as String).trim()
             when {
                 query.isNotEmpty() -> {
                     hasQuery.value = true
@@ -193,7 +198,9 @@ class BrandsAndModelsSearchViewModel @Inject constructor(
     //endregion
 
     fun getRecentSearch() {
-        getSearchHistoryUseCase.toFlowable().subscribe({ recentSearch ->
+        getSearchHistoryUseCase.toFlowable().subscribe({ history ->
+            // The repository maps each history row to a SelectedBrandsAndModelsObject.
+            val recentSearch = (history as List<*>?).orEmpty().filterIsInstance<SelectedBrandsAndModelsObject>()
             val data =
                 categoryId.value?.let { catId -> recentSearch.filter { it.categoryId == catId } }
                     ?: recentSearch.toList()
@@ -207,7 +214,7 @@ class BrandsAndModelsSearchViewModel @Inject constructor(
             }
         }, {
             // do nothing
-        }).addToDisposable()
+        }).addDisposable()
     }
 
     fun buildSelection(): SelectedBrandsAndModelsObject {
@@ -216,12 +223,12 @@ class BrandsAndModelsSearchViewModel @Inject constructor(
         var brandTitle: String? = null
         var modelTitle: String? = null
 
-        _allBrands.value?.forEach { data ->
+        brands.value?.forEach { data ->
             if (data is BrandObject) {
                 data.models.first().let {
                     if (it.state) {
                         brandIds.add(data.category.id)
-                        // Only the first ticked brand and first ticked model, in _allBrands order,
+                        // Only the first ticked brand and first ticked model, in brands order,
                         // give titles.
                         if (brandTitle == null) {
                             brandTitle = data.category.title
@@ -276,7 +283,7 @@ class BrandsAndModelsSearchViewModel @Inject constructor(
                         }
 
                         // Untick item visually
-                        _allBrands.value?.forEach { brand ->
+                        brands.value?.forEach { brand ->
                             if (brand is BrandObject) {
 
                                 // A feedback whose id equals a brand's category id unticks the
@@ -302,7 +309,7 @@ class BrandsAndModelsSearchViewModel @Inject constructor(
 
                         if (relatedParentFeedbackKey != null) {
                             // The map is mutated in place; reassigning it is what notifies
-                            // observers such as applyEnabled and hideFeedbackBar.
+                            // observers such as applyEnabled and feedbackBarHidden.
                             selections.value =
                                 selections.value?.also { it[relatedParentFeedbackKey]?.remove(data) }?.also {
                                     it[relatedParentFeedbackKey]?.let { feedbacks ->
@@ -324,7 +331,7 @@ class BrandsAndModelsSearchViewModel @Inject constructor(
                 }
                 else -> return@subscribe
             }
-        }.addToDisposable()
+        }.addDisposable()
     }
 
     fun observeSearchQuery(searchTextObservable: Observable<String>) {
@@ -333,14 +340,14 @@ class BrandsAndModelsSearchViewModel @Inject constructor(
             this.searchQuery.value = it.trim()
         }, {
             // do nothing
-        }).addToDisposable()
+        }).addDisposable()
     }
 
     fun saveRecentSearch() {
         val selection = buildSelection()
 
         // Nothing is dispatched or saved when the selection is empty.
-        if (selection.isSelectionsEmpty.not()) {
+        if (selection.isSelectionsEmpty().not()) {
             categoryId.value?.let {
                 analytics?.dispatch(CategoryEvent(it, 2))
                 if (hasTypedQuery) {
@@ -358,7 +365,7 @@ class BrandsAndModelsSearchViewModel @Inject constructor(
                 }, {
                     // do nothing
                 }
-            ).addToDisposable()
+            ).addDisposable()
         }
     }
 }
