@@ -25,6 +25,7 @@ import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.extension.mapLiveData
 import com.lorvotro.presentation.common.extension.switchMapLiveData
 import com.lorvotro.presentation.common.view.BaseViewModel
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
@@ -64,36 +65,38 @@ class DistrictSelectViewModel @Inject constructor(
     init {
         // Switches to a new paged districts source each time the city changes. entryPoint is read
         // when the city arrives, so set it first; null becomes -1.
+        @Suppress("UNCHECKED_CAST")
         val data: LiveData<List<DistrictObject>> = cityLiveData.switchMapLiveData {
             LiveDataReactiveStreams.fromPublisher(
-                handleFlowableError(
-                    districtsUseCase.getPagedDistricts(
-                        DistrictsParams(
-                            cityId = it.id,
-                            entryPoint = entryPoint ?: -1
-                        )
+                districtsUseCase.t(
+                    DistrictsParams(
+                        cityId = it.id,
+                        entryPoint = entryPoint ?: -1
                     )
-                )
+                ).handleFlowableError() as Flowable<List<DistrictObject>>
             )
         }
         // Each new district list takes on the current selection again, sorted or not as the last
         // selection state says.
-        data.observeUntilCleared {
-            districts = it
+        @Suppress("UNCHECKED_CAST")
+        (data as LiveData<Any>).observeUntilCleared {
+            districts = it as List<DistrictObject>
             val isSorted = selectedIdsState.value?.first.orFalse()
             updateSelection(isSorted, selectedIdsState.value?.second)
         }
 
-        selectedIdsState.observeUntilCleared {
+        @Suppress("UNCHECKED_CAST")
+        (selectedIdsState as LiveData<Any>).observeUntilCleared {
+            it as Pair<Boolean, MutableList<Long>>
             updateSelection(it.first, it.second)
         }
     }
 
     private fun createSuggestObject(query: String) = DistrictSuggestObject(
-        query = query,
-        province = provinceLiveData.value,
-        city = cityLiveData.value,
-        entryPoint = entryPoint ?: -1
+        searchText = query,
+        provinceObject = provinceLiveData.value,
+        cityObject = cityLiveData.value,
+        from = entryPoint ?: -1
     )
 
     /**
@@ -122,7 +125,7 @@ class DistrictSelectViewModel @Inject constructor(
         actionType: SelectedLocationObject.ActionType
     ) {
         // With no province, no location is built and nothing is posted. With no city, the cities
-        // list holds a single null.
+        // list is empty.
         val location = selectedProvince?.let {
             LocationObject(
                 province = ProvinceObject(
@@ -131,7 +134,7 @@ class DistrictSelectViewModel @Inject constructor(
                     slug = it.slug,
                     false
                 ),
-                cities = arrayListOf(
+                cities = listOfNotNull(
                     cityLiveData.value?.let { c ->
                         CityObject(
                             id = c.id,
@@ -174,7 +177,8 @@ class DistrictSelectViewModel @Inject constructor(
                 .distinctUntilChanged()
                 .flatMap {
                     searchQuery = it
-                    districtSuggestFromRemoteUseCase.doObserve(createSuggestObject(it))
+                    @Suppress("UNCHECKED_CAST")
+                    (districtSuggestFromRemoteUseCase.doObserve(createSuggestObject(it)) as Observable<List<LocationSuggestionObject>>)
                 }
                 .map { remote ->
                     remote + suggestions
@@ -195,8 +199,8 @@ class DistrictSelectViewModel @Inject constructor(
                 .subscribe { item ->
                     if (item is DistrictActionItem) {
                         selectDistrict(
-                            item.district.id,
-                            item.district.name,
+                            item.data.id,
+                            item.data.name,
                             provinceLiveData.value,
                             SelectedLocationObject.ActionType.DISTRICT
                         )
@@ -207,10 +211,10 @@ class DistrictSelectViewModel @Inject constructor(
                         // state yet, a new list is used.
                         val selected = selectedIdsState.value?.second ?: arrayListOf()
 
-                        if (item.district.isSelected) {
-                            selected.add(item.district.id)
+                        if (item.data.isSelected) {
+                            selected.add(item.data.id)
                         } else {
-                            selected.remove(item.district.id)
+                            selected.remove(item.data.id)
                         }
                         // A manual toggle passes false, so rows keep their place instead of
                         // jumping to the top.
@@ -247,7 +251,8 @@ class DistrictSelectViewModel @Inject constructor(
                     // so remote results are added to what the local search found.
                     suggestions = arrayListOf()
                     searchQuery = it
-                    districtSuggestFromDBUseCase.doObserve(createSuggestObject(it))
+                    @Suppress("UNCHECKED_CAST")
+                    (districtSuggestFromDBUseCase.doObserve(createSuggestObject(it)) as Observable<List<LocationSuggestionObject>>)
                 }
                 .map { local ->
                     local + suggestions
