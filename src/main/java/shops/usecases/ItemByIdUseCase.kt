@@ -1,7 +1,6 @@
 package shops.usecases
 
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.ShopsRepositoryImpl
 import repositories.ShopsRepository
 import usecase.SingleUseCase
 
@@ -13,6 +12,6 @@ class ItemByIdUseCase @Inject constructor(val repository: ShopsRepository, val t
     override fun convert(param: Long?): Single<Any> {
         // Requires a ShopsRepositoryImpl, else ClassCastException is thrown; a null param is
         // passed on unchanged as id.
-        return (repository as ShopsRepositoryImpl).getCategory(id = param).compose(transformer)
+        return repository.getCategory(categoryId = param).compose(transformer)
     }
 }

@@ -1,7 +1,6 @@
 package shops.usecases
 
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.ShopsRepositoryImpl
 import com.lorvotro.domain.entity.shops.ShopsParams
 import repositories.ShopsRepository
 import usecase.SingleUseCase
@@ -17,6 +16,6 @@ class ShopCategorySearchUseCase @Inject constructor(val repository: ShopsReposit
         val query = param.query
         // Calls refresh with the same query and categoryId that ShopSearchUseCase passes to
         // loadMore; any other ShopsRepository throws ClassCastException here.
-        return (repository as ShopsRepositoryImpl).refresh(query = query, categoryId = categoryId).compose(transformer)
+        return repository.refresh(query = query, categoryId = categoryId).compose(transformer)
     }
 }

@@ -1,7 +1,6 @@
 package shops.usecases
 
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.ShopsRepositoryImpl
 import com.lorvotro.domain.entity.shops.ShopsParams
 import repositories.ShopsRepository
 import usecase.SingleUseCase
@@ -16,6 +15,6 @@ class ShopSearchUseCase @Inject constructor(val repository: ShopsRepository, val
         val query = param.query
         // Same filters as ShopCategorySearchUseCase, but calls loadMore instead of refresh; the
         // cast fails unless repository is ShopsRepositoryImpl.
-        return (repository as ShopsRepositoryImpl).loadMore(query = query, categoryId = categoryId).compose(transformer)
+        return repository.loadMore(query = query, categoryId = categoryId).compose(transformer)
     }
 }

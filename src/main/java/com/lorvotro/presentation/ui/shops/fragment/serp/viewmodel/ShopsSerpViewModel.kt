@@ -16,6 +16,8 @@ import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.extension.switchMapLiveData
 import com.lorvotro.presentation.common.view.BaseViewModel
 import com.lorvotro.presentation.ui.serp.fragment.viewmodel.LoadMoreState
+import com.lorvotro.domain.entity.shops.ShopsObject
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
@@ -41,9 +43,10 @@ class ShopsSerpViewModel @Inject constructor(
      */
     private var totalCount: Int = 0
 
-    val selectedLocation = LiveDataReactiveStreams.fromPublisher(
+    @Suppress("UNCHECKED_CAST")
+    val selectedLocation: LiveData<LocationObject> = LiveDataReactiveStreams.fromPublisher(
         getSelectedLocationUseCase
-            .getSelectedLocation(SelectedLocationType.NOT_POST_LISTING.ordinal)
+            .t(SelectedLocationType.NOT_POST_LISTING.ordinal) as Flowable<LocationObject>
     )
 
     /**
@@ -64,23 +67,29 @@ class ShopsSerpViewModel @Inject constructor(
     val categoryIdTrigger = MutableLiveData<Long>()
 
     init {
-        observeUntilCleared(categoryIdTrigger) { shopsParams.categoryId = it }
-        observeUntilCleared(queryLiveData) { shopsParams.query = it }
-        observeUntilCleared(locationFilterLiveData) {
+        @Suppress("UNCHECKED_CAST")
+        (categoryIdTrigger as LiveData<Any>).observeUntilCleared { shopsParams.categoryId = it as Long? }
+        @Suppress("UNCHECKED_CAST")
+        (queryLiveData as LiveData<Any>).observeUntilCleared { shopsParams.query = it as String? }
+        @Suppress("UNCHECKED_CAST")
+        (locationFilterLiveData as LiveData<Any>).observeUntilCleared {
+            it as Pair<Int, Long>
             shopsParams.locationType = it.first
             shopsParams.locationId = it.second
         }
         // Every emission of the selected location starts a refresh.
-        observeUntilCleared(selectedLocation) { refresh() }
+        @Suppress("UNCHECKED_CAST")
+        (selectedLocation as LiveData<Any>).observeUntilCleared { refresh() }
     }
 
     val selectedCategory: LiveData<CategoryObject?> = categoryIdTrigger.switchMapLiveData {
         // A null, zero or negative id skips the lookup and yields an EmptyResult.
         return@switchMapLiveData if (it != null && it > 0) {
+            @Suppress("UNCHECKED_CAST")
             LiveDataReactiveStreams.fromPublisher(
                 getCategoryUseCase.convert(it)
                     .toFlowable()
-                    .handleFlowableError()
+                    .handleFlowableError() as Flowable<CategoryObject?>
             )
         } else {
             EmptyResult(0)
@@ -148,7 +157,8 @@ class ShopsSerpViewModel @Inject constructor(
 
                 val loadDisposable = loadMoreShopsUseCase.execute(shopsParams)
                     .handleSingleError()
-                    .subscribe({ shopsList ->
+                    .subscribe({ result ->
+                        val shopsList = result as ShopsObject
                         shopsLiveData.value?.let { shops ->
                             shopsLiveData.value = shops.toMutableList().apply {
                                 addAll(shopsList.shops)
@@ -186,7 +196,8 @@ class ShopsSerpViewModel @Inject constructor(
 
         val disposable = refreshShopsUseCase.execute(shopsParams)
             .handleSingleError()
-            .subscribe({ shopsList ->
+            .subscribe({ result ->
+                val shopsList = result as ShopsObject
                 shopsLiveData.value = shopsList.shops
                 totalCount = shopsList.totalCount
                 loadingLiveData.value = false
