@@ -1,7 +1,6 @@
 package com.lorvotro.data.datasource.staticdata;
 
 import app.factory.ProvidersFactory;
-import com.lorvotro.analytics.base.ModuleProviderFactory;
 import com.lorvotro.core.common.data.db.dao.AttributeDao;
 import com.lorvotro.core.common.data.db.dao.AttributeOptionDao;
 import com.lorvotro.core.common.data.db.dao.AttributeOptionRelationDao;
@@ -48,7 +47,7 @@ implements Factory {
      * Fields are listed alphabetically, not in injection order. The constructor shows which
      * argument fills each one.
      */
-    public final ModuleProviderFactory analytics;
+    public final Provider analytics;
     public final Provider attributeDaoProvider;
     public final ProvidersFactory attributeOptionDaoProvider;
     public final ProvidersFactory attributeOptionRelationDaoProvider;
@@ -84,7 +83,7 @@ implements Factory {
      * swapping two of them still compiles. The mistake only shows at get(), where the cast of the
      * swapped value fails with ClassCastException.
      */
-    public SmartStaticDataSourceFactory(Provider provider, Provider provider2, DaoProvider provider3, DaoProvider provider4, ProvidersFactory provider5, DaoProvider provider6, ProvidersFactory provider7, DaoProvider provider8, ProvidersFactory provider9, DaoProvider provider10, DaoProvider provider11, DaoProvider provider12, DaoProvider provider13, DaoProvider provider14, DaoProvider provider15, DaoProvider provider16, DaoProvider provider17, DaoProvider provider18, DaoProvider provider19, DaoProvider provider20, DaoProvider provider21, ProvidersFactory provider22, DaoProvider provider23, ImageCacheProviderFactory provider24, DaoProvider provider25, DaoProvider provider26, FormUseCaseProvider provider27, ModuleProviderFactory provider28) {
+    public SmartStaticDataSourceFactory(Provider provider, Provider provider2, DaoProvider provider3, DaoProvider provider4, ProvidersFactory provider5, DaoProvider provider6, ProvidersFactory provider7, DaoProvider provider8, ProvidersFactory provider9, DaoProvider provider10, DaoProvider provider11, DaoProvider provider12, DaoProvider provider13, DaoProvider provider14, DaoProvider provider15, DaoProvider provider16, DaoProvider provider17, DaoProvider provider18, DaoProvider provider19, DaoProvider provider20, DaoProvider provider21, ProvidersFactory provider22, DaoProvider provider23, ImageCacheProviderFactory provider24, DaoProvider provider25, DaoProvider provider26, FormUseCaseProvider provider27, Provider provider28) {
         this.preferencesProvider = provider;
         this.staticDataServiceProvider = provider2;
         this.categoryDaoProvider = provider3;
