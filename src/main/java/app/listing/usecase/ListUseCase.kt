@@ -1,20 +1,23 @@
 package app.listing.usecase
 
-import com.lorvotro.data.repository.GalveLioRepositoryImpl
+import repository.PriceControlRepositoryContract
 import io.reactivex.Single
 import javax.inject.Inject
 import repository.ListingRepository
-import transformer.SingleTransformerType
-import usecase.AnyUseCase
+import app.rx.SingleTransformerBase
+import app.crypto.CryptoUtils
 
 class ListUseCase @Inject constructor(private val repository: ListingRepository,
-                                           private val transformer: SingleTransformerType) : AnyUseCase() {
+                                           private val transformer: SingleTransformerBase) : CryptoUtils() {
 
     /**
      * Both casts are unchecked: param must be a List and the repository a
-     * GalveLioRepositoryImpl, else ClassCastException.
+     * PriceControlRepositoryContract (GalveLioRepositoryImpl), else ClassCastException.
      */
     override fun convert(param: Any): Single<*> =
             (param as List<*>)
-                    .let { (repository as GalveLioRepositoryImpl).loadConfig(it).compose(transformer) }
+                    .let {
+                        @Suppress("UNCHECKED_CAST")
+                        (repository as PriceControlRepositoryContract).config(it as List<Long>).compose(transformer)
+                    }
 }

@@ -1,7 +1,7 @@
 package app.listing.usecase;
 
 import repository.ListingRepository;
-import transformer.SingleTransformerType;
+import app.rx.SingleTransformerBase;
 
 import dagger.internal.Factory;
 
@@ -21,6 +21,6 @@ public final class ListUseCaseFactory implements Factory<ListUseCase> {
 
     @Override
     public ListUseCase get() {
-        return new ListUseCase((ListingRepository) repositoryProvider.get(), (SingleTransformerType) transformerProvider.get());
+        return new ListUseCase((ListingRepository) repositoryProvider.get(), (SingleTransformerBase) transformerProvider.get());
     }
 }

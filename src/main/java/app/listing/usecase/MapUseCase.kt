@@ -1,22 +1,23 @@
 package app.listing.usecase
 
-import com.lorvotro.data.repository.GalveLioRepositoryImpl
+import repository.PriceControlRepositoryContract
 import io.reactivex.Single
 import javax.inject.Inject
 import repository.ListingRepository
-import transformer.SingleTransformerType
-import usecase.AnyUseCase
+import app.rx.SingleTransformerBase
+import app.crypto.CryptoUtils
 
 class MapUseCase @Inject constructor(private val repository: ListingRepository,
-                                          private val transformer: SingleTransformerType) : AnyUseCase() {
+                                          private val transformer: SingleTransformerBase) : CryptoUtils() {
 
     /**
-     * param must be a Map and the repository a GalveLioRepositoryImpl, else
+     * param must be a Map and the repository a PriceControlRepositoryContract, else
      * ClassCastException; key and value types go unchecked.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun convert(param: Any): Single<*> =
             (param as Map<String, String?>).let {
-                (repository as GalveLioRepositoryImpl).check(param)
+                ((repository as PriceControlRepositoryContract).check(it as Map<String, Any>) as Single<*>)
                         .compose(transformer)
             }
 }

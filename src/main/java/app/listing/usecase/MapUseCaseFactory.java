@@ -1,7 +1,7 @@
 package app.listing.usecase;
 
 import repository.ListingRepository;
-import transformer.SingleTransformerType;
+import app.rx.SingleTransformerBase;
 
 import dagger.internal.Factory;
 
@@ -21,6 +21,6 @@ public final class MapUseCaseFactory implements Factory<MapUseCase> {
 
     @Override
     public MapUseCase get() {
-        return new MapUseCase((ListingRepository) repositoryProvider.get(), (SingleTransformerType) transformerProvider.get());
+        return new MapUseCase((ListingRepository) repositoryProvider.get(), (SingleTransformerBase) transformerProvider.get());
     }
 }
