@@ -2,7 +2,6 @@ package app.shopdetails
 
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.ShopDetailsRepositoryImpl
 import io.reactivex.Single
 import javax.inject.Inject
 import repository.ShopDetailsRepository
@@ -18,8 +17,7 @@ class ShopDetailsFetchUseCase @Inject constructor(
      */
     override fun convert(id: Any?): Single<*> {
         val shopId = (id as Number).toLong()
-        // The repository must be a ShopDetailsRepositoryImpl, or the cast fails before getInfo
-        // runs.
-        return (repository as ShopDetailsRepositoryImpl).getInfo(shopId).compose(transformer)
+        // The repository is ShopDetailsRepositoryImpl in the graph.
+        return repository.getInfo(shopId).compose(transformer)
     }
 }

@@ -2,7 +2,6 @@ package app.shopdetails
 
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.ShopDetailsRepositoryImpl
 import io.reactivex.Single
 import javax.inject.Inject
 import repository.ShopDetailsRepository
@@ -13,11 +12,10 @@ class ShopDetailsParamsUseCase @Inject constructor(
 ) : CryptoUtils() {
 
     /**
-     * Unlike the Pair variant, shopId may be null here; input must be a ShopDetailsParams and the
-     * repository a ShopDetailsRepositoryImpl.
+     * Unlike the Pair variant, shopId may be null here; input must be a ShopDetailsParams.
      */
     override fun convert(input: Any?): Single<*> {
         val params = input as ShopDetailsParams
-        return (repository as ShopDetailsRepositoryImpl).getShopInfo(params.request, params.shopId).compose(transformer)
+        return repository.getShopInfo(params.request, params.shopId).compose(transformer)
     }
 }

@@ -2,7 +2,6 @@ package app.shopdetails
 
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.ShopDetailsRepositoryImpl
 import com.lorvotro.domain.entity.shops.ShopDetailsRequest
 import io.reactivex.Single
 import javax.inject.Inject
@@ -19,6 +18,6 @@ class ShopDetailsWithIdUseCase @Inject constructor(
      */
     override fun convert(source: Any?): Single<*> {
         val pair = source as Pair<*, *>
-        return (repository as ShopDetailsRepositoryImpl).getDetails(pair.first as ShopDetailsRequest, pair.second as String).compose(transformer)
+        return repository.loadMore(pair.first as ShopDetailsRequest, pair.second as String).compose(transformer)
     }
 }

@@ -63,58 +63,54 @@ class ShopDetailsViewModel @Inject constructor(
         loadingLiveData.value = true
         // The previous tab's items are cleared as soon as the request starts.
         adsLiveData.value = mutableListOf()
-        handle(
-            getShopData.convert(
-                ShopDetailsParams(ShopDetailsRequest(shopId, this.requestType), queryLiveData.value)
-            )
-        ).subscribe({
-            adsLiveData.value = it.toMutableList()
+        getShopData.convert(
+            ShopDetailsParams(ShopDetailsRequest(shopId, this.requestType), queryLiveData.value)
+        ).handleSingleError().subscribe({
+            @Suppress("UNCHECKED_CAST")
+            adsLiveData.value = (it as List<DomainObject>).toMutableList()
             loadingLiveData.value = false
         }, {
             loadingLiveData.value = false
             // On failure the list holds a single ShopDetailsErrorObject instead of staying empty.
             adsLiveData.value = mutableListOf(ShopDetailsErrorObject())
-        }).disposeOnCleared(DETAILS_DATA_KEY)
+        }).addDisposable(DETAILS_DATA_KEY)
     }
 
     fun loadMore() {
-        handle(
-            loadMoreShopAds.convert(
-                Pair(
-                    ShopDetailsRequest(
-                        shopId,
-                        requestType
-                    ), queryLiveData.value
-                )
+        loadMoreShopAds.convert(
+            Pair(
+                ShopDetailsRequest(
+                    shopId,
+                    requestType
+                ), queryLiveData.value
             )
-        ).subscribe({
+        ).handleSingleError().subscribe({
             // The page is appended to the current list and the same list is posted again. If no
             // list is present, the page is dropped. Load-more errors are ignored.
             adsMappedLiveData.value?.apply {
-                this.addAll(it)
+                @Suppress("UNCHECKED_CAST")
+                this.addAll(it as List<DomainObject>)
                 adsLiveData.value = this
             }
         }, {
-        }).disposeOnCleared(DETAILS_DATA_LOAD_MORE_KEY)
+        }).addDisposable(DETAILS_DATA_LOAD_MORE_KEY)
     }
 
     fun observeClicks(actions: Observable<AdapterItem>) {
         actions.subscribe {
             clickLiveData.value = it
-        }.disposeOnCleared()
+        }.addDisposable()
     }
 
     fun getShopInfo(id: Long) {
         // Stored before the request, so later list requests use this id even if loading the info
         // fails.
         shopId = id
-        handle(
-            getShopInfo.convert(id)
-        ).subscribe({
-            shopInfoLiveData.value = it
+        getShopInfo.convert(id).handleSingleError().subscribe({
+            shopInfoLiveData.value = it as ShopGeneralInfoObject
         }, {
             it.printStackTrace()
-        }).disposeOnCleared(SHOP_INFO_KEY)
+        }).addDisposable(SHOP_INFO_KEY)
     }
 
     enum class ShopViewModelDataType {
