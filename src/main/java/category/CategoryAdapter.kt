@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.actions.ActionClickListener
-import display.AnimationFactory
+import app.policy.AnimationFactory
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
 import com.lorvotro.presentation.adapter.PlaceholderViewHolder
@@ -77,13 +77,13 @@ class CategoryAdapter(
                     // children.
                     binding.autoMetadata.apply {
                         visibility =
-                            if (policy.childIndicatorVisibility() != View.VISIBLE || !item.hasChildren) View.GONE else View.VISIBLE
+                            if (policy.arrowVisibility() != View.VISIBLE || !item.hasChildren) View.GONE else View.VISIBLE
                     }
 
                     binding.extraView.text = title
 
                     binding.footerView.setOnClickListener(
-                        ActionClickListener(this, it)
+                        ActionClickListener(22, this, it)
                     )
                 }
             }

@@ -2,7 +2,8 @@ package category
 
 import android.view.View
 import app.binding.EventFormBinding
-import display.AnimationFactory
+import app.policy.AnimationFactory
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ViewHolderBase
 
 class CategoryViewHolder(view: View, val darkMode: Boolean) : ViewHolderBase(view) {
@@ -11,6 +12,5 @@ class CategoryViewHolder(view: View, val darkMode: Boolean) : ViewHolderBase(vie
      * Lateinit, so CategoryAdapter must assign it on each bind before anything reads it.
      */
     lateinit var policy: AnimationFactory
-    override val layoutId: Int
-        get() = R.layout.item_level2
+    override fun getLayoutId(): Int = R.layout.item_level2
 }

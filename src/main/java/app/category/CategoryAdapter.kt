@@ -15,7 +15,7 @@ import com.lorvotro.presentation.adapter.PlaceholderViewHolder
 import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.common.extension.inflate2
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
-import policy.AnimationFactory
+import app.policy.AnimationFactory
 import screen.iconDirectory
 
 internal class CategoryAdapter constructor(

@@ -4,7 +4,7 @@ import android.view.View
 import app.binding.EventFormBinding
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ViewHolderBase
-import policy.AnimationFactory
+import app.policy.AnimationFactory
 
 class CategoryViewHolder(view: View, val darkMode: Boolean) : ViewHolderBase(view) {
     /**

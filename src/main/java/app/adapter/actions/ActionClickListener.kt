@@ -16,7 +16,7 @@ import app.action.SimilarAdAction
 import app.action.SimilarShopAction
 import app.category.CategoryLevel3Item
 import app.category.adapter.AllCategoryItem
-import app.category.adapter.CategoryItem
+import app.category.adapter.CategoryLevel1Item as CategoryItem
 import app.chat2.MediaAction
 import app.lormedor.adapter.ActivePackageViewHolder
 import app.lormedor.adapter.BatchApplyItem
@@ -26,7 +26,7 @@ import app.zaldefen.adapter.PaidOptionViewHolder
 import app.payments.adapter.MyPaymentAction
 import app.presentation.listener.ChatRowItem
 import app.runnable.dispatch.DispatchRunnable
-import app.subcategory.SubCategoryItem
+import category.CategoryItem2 as SubCategoryItem
 import app.ui.holder.CertificateDetailInfoAction
 import action.MarketingBannerAction
 import myad.adapter.MySecureActivationAction
@@ -190,10 +190,10 @@ class ActionClickListener(
                 }
             }
             19 -> (holder as ViewHolderBase).clickSubject.onNext(
-                AllCategoryItem(item as AllCategoryObject?)
+                AllCategoryItem(item as AllCategoryObject)
             )
             20 -> (holder as ViewHolderBase).clickSubject.onNext(
-                CategoryItem(item as CategoryObject?)
+                CategoryItem(item as CategoryObject)
             )
             // Here the roles are swapped: holder is the payment and item is the view holder. A
             // payment whose hasDetail is false or null returns before anything is emitted.
@@ -205,13 +205,13 @@ class ActionClickListener(
             22 -> {
                 val categoryHolder = holder as ViewHolderBase
                 categoryHolder.clickSubject.onNext(SubCategoryItem(
-                    item as CategoryObject?
+                    item as CategoryObject
                 ))
                 // This subscribe runs after onNext, so it does not receive the item just emitted.
                 categoryHolder.clickSubject.subscribe()
             }
             23 -> (holder as ViewHolderBase).clickSubject.onNext(
-                CategoryLevel3Item(item as CategoryObject?)
+                CategoryLevel3Item(item as CategoryObject)
             )
             24 -> (holder as ViewHolderBase).clickSubject.onNext(
                 NotificationAction(item as NotificationObject)
