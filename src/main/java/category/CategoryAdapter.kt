@@ -2,6 +2,8 @@ package category
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.actions.ActionClickListener
 import app.policy.AnimationFactory
@@ -11,7 +13,8 @@ import com.lorvotro.presentation.adapter.PlaceholderViewHolder
 import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.common.extension.inflate2
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
-import region.countryCode
+import locale.getLocaleCode
+import com.lorvotro.presentation.R
 
 class CategoryAdapter(
     private val mode: Int,
@@ -25,7 +28,7 @@ class CategoryAdapter(
         val holderBase = holder as ViewHolderBase
         super.checkLoadMore(holderBase, position)
 
-        if (holderBase.layoutId == R.layout.item_level2) {
+        if (holderBase.getLayoutId() == R.layout.item_level2) {
             with(holderBase as CategoryViewHolder) {
 
                 // Modes 100, 102 and 104 give row 0 AnimationFactory(21) and later rows 22; any
@@ -60,29 +63,29 @@ class CategoryAdapter(
 
                     itemView.contentDescription = title
 
-                    binding.adapterCategoryIcon.apply {
+                    (binding.contentView as AppCompatImageView).apply {
                         visibility = policy.iconVisibility()
                     }
                     // The icon is fetched only when the policy shows it; the URL is built from the
                     // dark-mode flag, the country code and the item id.
                     if (policy.iconVisibility() == View.VISIBLE)
-                        binding.adapterCategoryIcon.loadImageWithOptions(
+                        (binding.contentView as AppCompatImageView).loadImageWithOptions(
                             if (darkMode)
-                                "https://www.classifieds.example/img/general/v2/icon/dark-mode/${itemView.context.countryCode()}/${it.id}.png"
+                                "https://www.classifieds.example/img/general/v2/icon/dark-mode/${itemView.context.getLocaleCode()}/${it.id}.png"
                             else
-                                "https://www.classifieds.example/img/general/v2/icon/${itemView.context.countryCode()}/${it.id}.png"
+                                "https://www.classifieds.example/img/general/v2/icon/${itemView.context.getLocaleCode()}/${it.id}.png"
                         )
 
                     // The child indicator appears only when the policy allows it and the item has
                     // children.
-                    binding.autoMetadata.apply {
+                    (binding.autoMetadata as View).apply {
                         visibility =
                             if (policy.arrowVisibility() != View.VISIBLE || !item.hasChildren) View.GONE else View.VISIBLE
                     }
 
-                    binding.extraView.text = title
+                    (binding.extraView as TextView).text = title
 
-                    binding.footerView.setOnClickListener(
+                    (binding.footerView as View).setOnClickListener(
                         ActionClickListener(22, this, it)
                     )
                 }

@@ -16,7 +16,7 @@ import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.common.extension.inflate2
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import app.policy.AnimationFactory
-import screen.iconDirectory
+import locale.getLocaleCode
 
 internal class CategoryAdapter constructor(
     private val mode: Int,
@@ -54,13 +54,13 @@ internal class CategoryAdapter constructor(
                         if (h.darkMode) {
                             icon.loadImageWithOptions(
                                 "https://www.classifieds.example/img/general/v2/icon/dark-mode/${
-                                    context.iconDirectory()
+                                    context.getLocaleCode()
                                 }/$id.png"
                             )
                         } else {
                             icon.loadImageWithOptions(
                                 "https://www.classifieds.example/img/general/v2/icon/${
-                                    context.iconDirectory()
+                                    context.getLocaleCode()
                                 }/$id.png"
                             )
                         }

@@ -4,12 +4,15 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.actions.ActionClickListener
-import app.common.extension.getServer
+import locale.getLocaleCode
 import app.policy.AnimationFactory
 import com.lorvotro.domain.entity.category.AllCategoryObject
 import com.lorvotro.domain.entity.category.CategoryObject
+import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
 import com.lorvotro.presentation.adapter.PlaceholderViewHolder
@@ -66,19 +69,19 @@ class CategoryAdapter(
                     val data = items[position] as? AllCategoryObject
                     with(adapterHolder.binding) {
                         data?.let { object_ ->
-                            detailView.visibility = adapterHolder.policy.iconVisibility()
+                            (detailView as View).visibility = adapterHolder.policy.iconVisibility()
                             // The image is requested only when the policy shows the icon.
                             if (adapterHolder.policy.iconVisibility() == View.VISIBLE) {
                                 // The URL is the prefix chosen by darkMode, then the server
                                 // segment, then the item id. For id 7 that ends in "/7.png".
-                                contentView.loadImageWithOptions("${
+                                (contentView as AppCompatImageView).loadImageWithOptions("${
                                     if (adapterHolder.darkMode) "https://www.marketplace.example/img/general/v2/icon/dark-mode/" else "https://www.marketplace.example/img/general/v2/icon/"
-                                }${adapterHolder.itemView.context.getServer()}/${object_.id}.png")
+                                }${adapterHolder.itemView.context.getLocaleCode()}/${object_.id}.png")
                             }
                             // The arrow is always hidden on the all entry.
-                            autoMetadata.visibility = View.GONE
-                            extraView.text = object_.title
-                            footerView.setOnClickListener(
+                            (autoMetadata as View).visibility = View.GONE
+                            (extraView as TextView).text = object_.title
+                            (footerView as View).setOnClickListener(
                                 ActionClickListener(
                                     19,
                                     adapterHolder,
@@ -96,17 +99,17 @@ class CategoryAdapter(
                     with(adapterHolder.binding) {
                         data?.let { object_ ->
                             adapterHolder.itemView.contentDescription = object_.title
-                            contentView.visibility = adapterHolder.policy.iconVisibility()
+                            (contentView as View).visibility = adapterHolder.policy.iconVisibility()
                             if (adapterHolder.policy.iconVisibility() == View.VISIBLE) {
-                                contentView.loadImageWithOptions("${
+                                (contentView as AppCompatImageView).loadImageWithOptions("${
                                     if (adapterHolder.darkMode) "https://www.marketplace.example/img/general/v2/icon/dark-mode/" else "https://www.marketplace.example/img/general/v2/icon/"
-                                }${adapterHolder.itemView.context.getServer()}/${object_.id}.png")
+                                }${adapterHolder.itemView.context.getLocaleCode()}/${object_.id}.png")
                             }
                             // The arrow needs both policy permission and child categories.
-                            autoMetadata.visibility =
+                            (autoMetadata as View).visibility =
                                 if (adapterHolder.policy.arrowVisibility() == View.VISIBLE && object_.hasChildren) View.VISIBLE else View.GONE
-                            extraView.text = object_.title
-                            footerView.setOnClickListener(
+                            (extraView as TextView).text = object_.title
+                            (footerView as View).setOnClickListener(
                                 ActionClickListener(
                                     20,
                                     adapterHolder,
@@ -120,8 +123,7 @@ class CategoryAdapter(
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun <T> setItems(items: MutableList<T>) {
+    override fun setItems(items: List<DomainObject>) {
         // The entry is inserted into the caller's list itself. Passing the same list twice adds a
         // second entry.
         val shouldAddAllOption =
@@ -129,9 +131,9 @@ class CategoryAdapter(
         if (shouldAddAllOption) {
             val allStr = context.getString(R.string.view_all)
             val allCat = AllCategoryObject(0, allStr)
-            // The type is erased, so no check runs here. The list holds mixed types, which
+            // The caller's list must be mutable. It then holds mixed types, which
             // onBindViewHolder sorts out with safe casts.
-            items.add(0, allCat as T)
+            (items as MutableList<DomainObject>).add(0, allCat)
         }
         super.setItems(items)
     }
