@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import category.AllCategoryAction
+import app.category.adapter.AllCategoryItem as AllCategoryAction
 import app.category.adapter.CategoryAdapter
-import category.CategoryLevel1Action
+import app.category.adapter.CategoryLevel1Item as CategoryLevel1Action
 import com.google.common.reflect.w_2
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.core.common.general.extension.orZero
@@ -35,7 +35,9 @@ import com.lorvotro.presentation.common.toolbar.policy.getSearchableToolbarClick
 import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchableFragment
 import com.lorvotro.presentation.ui.category.level1.viewmodel.CategoryLevel1ViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
-import suggestion.CategorySuggestionAction
+import app.filter.CategorySuggestionItem as CategorySuggestionAction
+import com.lorvotro.presentation.adapter.AdapterItem
+import io.reactivex.Observable
 import app.topfilter.TopFilterSpinnerAdapter
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
@@ -69,14 +71,14 @@ class CategoryLevel1Fragment : SearchableFragment(), ToolbarSearchablePolicy {
         when (item.type) {
             ActionType.CATEGORY_LEVEL_1 -> {
                 val category = (item as CategoryLevel1Action).data
-                getAnalytics().dispatch(EventProperty(category.title, 17))
+                analytics.dispatch(EventProperty(category.title, 17))
                 // When opened with origin 105, a level-1 pick is returned right away and the
                 // level-2 screen is never shown.
                 if (from == 105) {
                     selectCategory(category)
                 } else {
                     navigateIfCurrent(
-                        CategoryLevel1ToLevel2Directions(
+                        ActionCategoryLevel1FragmentToCategoryLevel2Fragment(
                             from,
                             category
                         ), 2131362695
@@ -87,7 +89,7 @@ class CategoryLevel1Fragment : SearchableFragment(), ToolbarSearchablePolicy {
                 val item = item as CategorySuggestionAction
                 var category = item.data.category
                 category?.title?.let {
-                    getAnalytics().dispatch(EventProperty(it, 17))
+                    analytics.dispatch(EventProperty(it, 17))
                 }
                 // A null category counts as having no children, so it falls into the else branch,
                 // where nothing is selected.
@@ -101,7 +103,7 @@ class CategoryLevel1Fragment : SearchableFragment(), ToolbarSearchablePolicy {
                         category?.let { selectCategory(it) }
                     } else {
                         navigateIfCurrent(
-                            CategoryLevel1ToLevel2Directions(from, category),
+                            ActionCategoryLevel1FragmentToCategoryLevel2Fragment(from, category),
                             2131362695
                         )
                     }
@@ -117,7 +119,7 @@ class CategoryLevel1Fragment : SearchableFragment(), ToolbarSearchablePolicy {
                 val data = (item as AllCategoryAction).data
                 val title = data.title
                 val id = data.id
-                getAnalytics().dispatch(EventProperty(title, 17))
+                analytics.dispatch(EventProperty(title, 17))
                 // Origin 104 opens search results directly. Every other origin hands the "all"
                 // entry back as a childless category built from its id and title.
                 if (from == 104) {
@@ -127,7 +129,7 @@ class CategoryLevel1Fragment : SearchableFragment(), ToolbarSearchablePolicy {
                         hasChildren = false
                     )
                     navigateIfCurrent(
-                        CategoryLevel1ToSerpDirections(categoryObject),
+                        ActionCategoryLevel1FragmentToSerpFragment(categoryObject),
                         2131362695
                     )
                 } else {
@@ -145,9 +147,21 @@ class CategoryLevel1Fragment : SearchableFragment(), ToolbarSearchablePolicy {
         }
     }
 
-    override fun getSubtitleRes(): Int {
+    override fun getSearchDelay(): Int {
         return 120
     }
+
+    override fun getFilterVisibility(): Int = 8
+
+    override fun getLogoVisibility(): Int = 8
+
+    override fun getLocationVisibility(): Int = 8
+
+    override fun getChatVisibility(): Int = 8
+
+    override fun getSearchBoxVisibility(): Int = 0
+
+    override fun getMenuVisibility(): Int = 8
 
     override fun getTitleRes(): Int? {
         return 2132018166
@@ -157,23 +171,23 @@ class CategoryLevel1Fragment : SearchableFragment(), ToolbarSearchablePolicy {
         return false
     }
 
-    override fun getSearchQueryListener(): (view: View?) -> Unit {
+    override fun getSearchQueryListener(): ((String) -> Unit)? {
         return getSearchableSearchQuery()
     }
 
-    override fun getSearchClickListener(): (view: View?) -> Unit {
+    override fun getSearchClickListener(): ((View) -> Unit)? {
         return getSearchableClearClickListener()
     }
 
-    override fun getBackClickListener(): (view: View?) -> Unit {
+    override fun getBackClickListener(): (View) -> Unit {
         return getSearchableBackClickListener()
     }
 
-    override fun getLocationClickListener(): (view: View?) -> Unit {
+    override fun getLocationClickListener(): (View) -> Unit {
         return getSearchableLocationClickListener()
     }
 
-    override fun getToolbarClickListener(): (view: View?) -> Unit {
+    override fun getToolbarClickListener(): (View) -> Boolean {
         return getSearchableToolbarClickListener()
     }
 
@@ -225,16 +239,17 @@ class CategoryLevel1Fragment : SearchableFragment(), ToolbarSearchablePolicy {
         // This must be set before the adapter and observers are created, since both read from the
         // same value.
         viewModel.currentCategoryId = from
+        @Suppress("UNCHECKED_CAST")
         adapter = CategoryAdapter(
-            activityContext, from, viewModel.isDarkTheme(),
-            clickListener = {
-                viewModel.observeClicks(it.observeClicks())
-            })
+            activityContext, from, viewModel.isDarkTheme()
+        ) {
+            viewModel.observeClicks(it.observeClicks() as Observable<AdapterItem>)
+        }
         viewModel.clicks.observeLiveData(this, ::observeActions)
-        viewModel.errorEvent.observeLiveData(this, ::showMessage)
+        viewModel.errorEvent.observeLiveData(this) { showMessage(it, -1) }
 
         viewModel.categories.observeLiveData(this, {
-            adapter.addItems(it)
+            adapter.setItems(it)
         })
         viewModel.searchResults.observeLiveData(
             this,
@@ -242,14 +257,15 @@ class CategoryLevel1Fragment : SearchableFragment(), ToolbarSearchablePolicy {
         )
 
         viewModel.noResults.observeLiveData(this, {
-            adapter.addItems(it)
+            adapter.setItems(it)
         })
 
-        categorySuggestionAdapter = TopFilterSpinnerAdapter(activityContext, clickListener = {
-            viewModel.observeClicks(it.observeClicks())
-        })
+        @Suppress("UNCHECKED_CAST")
+        categorySuggestionAdapter = TopFilterSpinnerAdapter(activityContext) {
+            viewModel.observeClicks(it.observeClicks() as Observable<AdapterItem>)
+        }
 
-        viewModel.observeSearchQuery(getTextChanges())
+        viewModel.observeSearchQuery(allTextChanges)
     }
 
     override fun onCreateView(
@@ -295,7 +311,7 @@ class CategoryLevel1Fragment : SearchableFragment(), ToolbarSearchablePolicy {
 
     // hands the chosen category back to the screen that opened this one
     fun selectCategory(category: CategoryObject) {
-        getAnalytics().dispatch(EventProperty(category.title, 17))
+        analytics.dispatch(EventProperty(category.title, 17))
         // The result key depends on the origin. Any origin not listed here, including 0, uses the
         // last key.
         val resultKey = when (from) {

@@ -21,17 +21,17 @@ import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.setBackStackValueAt
 import com.lorvotro.presentation.common.extension.setupLinearLayout
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.getSearchableBackClickListener4
-import com.lorvotro.presentation.common.toolbar.policy.getSearchableClearClickListener4
-import com.lorvotro.presentation.common.toolbar.policy.getSearchableLocationClickListener4
-import com.lorvotro.presentation.common.toolbar.policy.getSearchableSearchQuery3
-import com.lorvotro.presentation.common.toolbar.policy.getSearchableToMyChats4
-import com.lorvotro.presentation.common.toolbar.policy.getSearchableToolbarClickListener4
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableBackClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableClearClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableLocationClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableSearchQuery
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableToMyChats
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableToolbarClickListener
 import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchableFragment
 import com.lorvotro.presentation.ui.category.level3.viewmodel.CategoryLevel3ViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import javax.inject.Inject
-import util.translateAndLowercase
+import app.crypto.CryptoUtils
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
 class CategoryLevel3Fragment : SearchableFragment(), ToolbarSearchablePolicy {
@@ -67,15 +67,16 @@ class CategoryLevel3Fragment : SearchableFragment(), ToolbarSearchablePolicy {
         }
 
         viewModel.errorEvent.observeLiveData(this) {
-            showMessage(it)
+            showMessage(it, -1)
         }
 
         viewModel.categories.observeLiveData(this) {
             // Clearing first keeps repeated emissions from stacking duplicates in the search
             // source.
             categories.clear()
-            categories.addAll(it)
-            adapter.setItems(it)
+            val items = it.orEmpty().filterIsInstance<DomainObject>()
+            categories.addAll(items)
+            adapter.setItems(items)
         }
 
         // Hands the picked category back to the screen that opened this one
@@ -107,22 +108,23 @@ class CategoryLevel3Fragment : SearchableFragment(), ToolbarSearchablePolicy {
             // Inclusive pop removes categoryLevelsFragment as well, so the user lands on the
             // screen that just received the value.
             findNavController().popBackStack(R.id.categoryLevelsFragment, true)
+            null
         }
 
         viewModel.searchQuery.observeLiveData(this) { query ->
-            val searchQuery = query.translateAndLowercase()
+            val searchQuery = CryptoUtils.translateAndLowercase(query?.toString())
             val searchableCategories = arrayListOf<DomainObject>()
             // An empty query shows everything, separators included. Otherwise only CategoryObjects
             // whose title matches are kept, plus every non-category item. A null title never
             // matches.
-            if (query.isEmpty()) {
+            if (query.isNullOrEmpty()) {
                 searchableCategories.addAll(categories)
             } else {
                 categories.forEach {
                     if (it is CategoryObject) {
                         // Both sides pass through translateAndLowercase, so the match ignores
                         // case.
-                        if (it.title?.translateAndLowercase()?.contains(searchQuery) == true) {
+                        if (it.title?.let { title -> CryptoUtils.translateAndLowercase(title) }?.contains(searchQuery) == true) {
                             searchableCategories.add(it)
                         }
                     } else {
@@ -143,7 +145,7 @@ class CategoryLevel3Fragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         // Subscribed after all observers are registered, so the first query emission has a
         // handler.
-        viewModel.observeSearchQuery(textChanges())
+        viewModel.observeSearchQuery(allTextChanges.map<CharSequence> { it })
     }
 
     override fun onCreateView(
@@ -187,38 +189,47 @@ class CategoryLevel3Fragment : SearchableFragment(), ToolbarSearchablePolicy {
         (binding!!.c_2 as RecyclerView).addScrollListener(view)
     }
 
-    override val textColorRes: Int
-        get() = 120
-    override val searchHintRes: Int
-        get() = 8
-    override val subtitleRes: Int?
-        get() = R.string.title_category
-    override val backIconRes: Int
-        get() = 0
-    override val logoRes: Int
-        get() = 8
-    override val menuIconRes: Int
-        get() = 8
-    override val backgroundColorRes: Int
-        get() = 8
-    override val titleRes: Int
-        get() = 0
-    override val isBackVisible: Boolean
-        get() = false
-    override val isSearchVisible: Boolean
-        get() = false
-    override val toolbarClickListener: (View) -> Unit
-        get() = getSearchableToolbarClickListener4()
-    override val backClickListener: (View) -> Unit
-        get() = getSearchableBackClickListener4()
-    override val searchQueryListener: (View) -> Unit
-        get() = getSearchableSearchQuery3()
-    override val searchClickListener: (View) -> Unit
-        get() = getSearchableClearClickListener4()
-    override val locationClickListener: (View) -> Unit
-        get() = getSearchableLocationClickListener4()
-    override val toMyChatsAction: () -> Unit
-        get() = getSearchableToMyChats4()
-    override val screenName: String?
-        get() = null
+    override fun getSearchDelay(): Int = 120
+
+    override fun getFilterVisibility(): Int = 8
+
+    override fun getLogoVisibility(): Int = 8
+
+    override fun getLocationVisibility(): Int = 8
+
+    override fun getChatVisibility(): Int = 8
+
+    override fun getSearchBoxVisibility(): Int = 0
+
+    override fun getMenuVisibility(): Int = 8
+
+    override fun getSearchHintRes(): Int = 8
+
+    override fun getBackIconRes(): Int = 0
+
+    override fun getLogoRes(): Int = 8
+
+    override fun getMenuIconRes(): Int = 8
+
+    override fun getBackgroundColorRes(): Int = 8
+
+    override fun getTitleRes(): Int? = R.string.title_category
+
+    override fun isBackVisible(): Boolean = false
+
+    override fun isSearchVisible(): Boolean = false
+
+    override fun getToolbarClickListener(): (View) -> Boolean = getSearchableToolbarClickListener()
+
+    override fun getBackClickListener(): (View) -> Unit = getSearchableBackClickListener()
+
+    override fun getSearchQueryListener(): ((String) -> Unit)? = getSearchableSearchQuery()
+
+    override fun getSearchClickListener(): ((View) -> Unit)? = getSearchableClearClickListener()
+
+    override fun getLocationClickListener(): (View) -> Unit = getSearchableLocationClickListener()
+
+    override fun getToMyChatsAction(): (() -> Unit)? = getSearchableToMyChats()
+
+    override fun getScreenName(): String? = null
 }

@@ -3,6 +3,8 @@ package com.lorvotro.presentation.ui.category.level3.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.category2.CategoryLevel2Request
 import app.category2.GetCategoryItemsUseCase
+import app.category.CategoryLevel3Item
+import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.presentation.common.view.BaseViewModel
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -13,7 +15,7 @@ class CategoryLevel3ViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     val categories = MutableLiveData<List<Any>?>()
-    val isLoading = MutableLiveData<Boolean>()
+    val isLoading = MutableLiveData<CategoryObject>()
     val searchQuery = MutableLiveData<CharSequence?>()
 
     var categoryTypeId = 104
@@ -48,10 +50,12 @@ class CategoryLevel3ViewModel @Inject constructor(
     }
 
     /**
-     * The action value is never read; every click sets isLoading to true.
+     * A click on a category row posts the picked category; other actions are ignored.
      */
     private fun observeClicksCallback(action: Any) {
-        isLoading.value = true
+        if (action is CategoryLevel3Item) {
+            isLoading.value = action.category
+        }
     }
 
     private fun observeSearchQueryCallback(query: CharSequence) {
