@@ -17,7 +17,7 @@ import locale.getLocaleCode
 import com.lorvotro.presentation.R
 
 class CategoryAdapter(
-    private val mode: Int,
+    val mode: Int,
     private val showIcon: Boolean,
     private val listener: (ViewHolderBase) -> Unit
 ) : BaseRecyclerAdapter() {

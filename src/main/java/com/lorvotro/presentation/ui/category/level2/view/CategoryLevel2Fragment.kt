@@ -15,7 +15,9 @@ import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ActionType
-import com.lorvotro.presentation.adapter.categorysuggest.CategorySuggestionAction
+import app.filter.CategorySuggestionItem as CategorySuggestionAction
+import com.lorvotro.presentation.adapter.AdapterItem
+import io.reactivex.Observable
 import com.lorvotro.presentation.common.extension.addScrollListener
 import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
@@ -24,21 +26,20 @@ import com.lorvotro.presentation.common.extension.setBackStackValueAt
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setupLinearLayout
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.searchableBackClickListener3
-import com.lorvotro.presentation.common.toolbar.policy.searchableClearClickListener3
-import com.lorvotro.presentation.common.toolbar.policy.searchableLocationClickListener3
-import com.lorvotro.presentation.common.toolbar.policy.searchableSearchQuery2
-import com.lorvotro.presentation.common.toolbar.policy.searchableToMyChats3
-import com.lorvotro.presentation.common.toolbar.policy.searchableToolbarClickListener3
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableBackClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableClearClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableLocationClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableSearchQuery
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableToMyChats
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableToolbarClickListener
 import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchableFragment
 import com.lorvotro.presentation.databinding.FragmentCategoryLevel2ListBinding
 import category.CategoryAdapter
-import com.lorvotro.presentation.ui.category.level2.adapter.CategoryLevel2Action
+import category.CategoryItem2 as CategoryLevel2Action
 import com.lorvotro.presentation.ui.category.level2.viewmodel.CategoryLevel2ViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import javax.inject.Inject
-import numbers.hasValue
-import strings.isNotNullOrEmpty
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 
 /**
  * Category picker for the second level. The behaviour branches on `source`, which decides the list
@@ -62,60 +63,69 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
     private var categoryObject: CategoryObject? = null
     private var rootCategoryObject: CategoryObject? = null
 
-    override val logoRes: Int
-        get() = 8
-    override val menuIconRes: Int
-        get() = 8
-    override val backIconRes: Int
-        get() = 0
-    override val titleRes: Int?
-        get() = R.string.category_level_two_title
-    override val subtitleRes: Int
-        get() = 8
-    override val toolbarClickListener: (View) -> Unit
-        get() = searchableToolbarClickListener3()
-    override val searchQueryListener: (View) -> Unit
-        get() = searchableSearchQuery2()
-    override val backgroundColorRes: Int
-        get() = 0
-    override val textColorRes: Int
-        get() = 8
-    override val locationClickListener: (View) -> Unit
-        get() = searchableLocationClickListener3()
-    override val backClickListener: (View) -> Unit
-        get() = searchableBackClickListener3()
-    override val toMyChatsAction: () -> Unit
-        get() = searchableToMyChats3()
-    override val searchClickListener: (View) -> Unit
-        get() = searchableClearClickListener3()
-    override val searchHintRes: Int
-        get() = 120
-    override val isSearchVisible: Boolean
-        get() = false
-    override val screenName: String?
-        get() = null
+    override fun getSearchDelay(): Int = 120
 
-    override val isBackVisible: Boolean
-        get() = true
+    override fun getFilterVisibility(): Int = 8
+
+    override fun getLogoVisibility(): Int = 8
+
+    override fun getLocationVisibility(): Int = 8
+
+    override fun getChatVisibility(): Int = 8
+
+    override fun getSearchBoxVisibility(): Int = 0
+
+    override fun getMenuVisibility(): Int = 8
+
+    override fun getLogoRes(): Int = 8
+
+    override fun getMenuIconRes(): Int = 8
+
+    override fun getBackIconRes(): Int = 0
+
+    override fun getTitleRes(): Int? = R.string.category_level_two_title
+
+    override fun getToolbarClickListener(): (View) -> Boolean = getSearchableToolbarClickListener()
+
+    override fun getSearchQueryListener(): ((String) -> Unit)? = getSearchableSearchQuery()
+
+    override fun getBackgroundColorRes(): Int = 0
+
+    override fun getTextColorRes(): Int = 8
+
+    override fun getLocationClickListener(): (View) -> Unit = getSearchableLocationClickListener()
+
+    override fun getBackClickListener(): (View) -> Unit = getSearchableBackClickListener()
+
+    override fun getToMyChatsAction(): (() -> Unit)? = getSearchableToMyChats()
+
+    override fun getSearchClickListener(): ((View) -> Unit)? = getSearchableClearClickListener()
+
+    override fun isSearchVisible(): Boolean = false
+
+    override fun getScreenName(): String? = null
+
+    override fun isBackVisible(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, factory).get(CategoryLevel2ViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
         // The adapter and the view model get the same `source` the fragment branches on.
-        adapter = CategoryAdapter(source, viewModel.isDarkTheme(), { holder -> viewModel.observeClicks(holder.clickObservable()) })
+        @Suppress("UNCHECKED_CAST")
+        adapter = CategoryAdapter(source, viewModel.isDarkTheme(), { holder -> viewModel.observeClicks(holder.observeClicks() as Observable<AdapterItem>) })
         viewModel.categoryLevel = source
 
-        observeLiveData(viewModel.errorEvent, this) {
+        viewModel.errorEvent.observeLiveData(this) {
             showMessage(it, -1)
         }
 
-        observeLiveData(viewModel.categories, this) {
+        viewModel.categories.observeLiveData(this) {
             var list = it
             // A `categoryId` with a value narrows the list to that single category. Otherwise a
             // non-null `rootCategoryId` empties the list, leaving at most the "all" entry added
             // below.
-            if (getPreviousBackStackValue<Long>("categoryId").hasValue()) {
+            if (!getPreviousBackStackValue<Long>("categoryId").isNullOrZero()) {
                 list = list.filter { category ->
                     category.id == getPreviousBackStackValue<Long>("categoryId")
                 }
@@ -143,20 +153,20 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
             adapter.setItems(newList)
         }
 
-        observeLiveData(viewModel.suggestions, this) { addCategorySuggestionItems(it) }
+        viewModel.suggestions.observeLiveData(this) { addCategorySuggestionItems(it) }
 
-        observeLiveData(viewModel.selectedItem, this) { item ->
+        viewModel.selectedItem.observeLiveData(this) { item ->
             when (item.type) {
                 ActionType.CATEGORY_LEVEL_2 -> {
                     with(item as CategoryLevel2Action) {
-                        category.run {
+                        data.run {
                             // Set the parent before navigating, so level 3 receives the category
                             // together with its parent. The back-stack value is preferred over the
                             // nav arg, as in onViewStateRestored.
                             parentCategory = getPreviousBackStackValue<CategoryObject>("categoryObject")
                                     ?: navArgs.categoryObject
                             val action =
-                                CategoryLevel2FragmentDirections.categoryLevel2ToCategoryLevel3(
+                                CategoryLevel2ToCategoryLevel3Directions(
                                     source,
                                     this
                                 )
@@ -175,7 +185,7 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
                         if (category?.hasChildren.orFalse()) {
                             clearSearchText()
                             val action =
-                                CategoryLevel2FragmentDirections.categoryLevel2ToCategoryLevel3(
+                                CategoryLevel2ToCategoryLevel3Directions(
                                     source,
                                     rootCategoryObject ?: categoryObject
                                 )
@@ -183,8 +193,8 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
                                 action,
                                 R.id.categoryLevel2Fragment
                             )
-                        } else category?.apply {
-                            navigateBackWithCategory(category = this)
+                        } else {
+                            category?.let { navigateBackWithCategory(category = it) }
                         }
                     }
                 }
@@ -192,20 +202,20 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
             }
         }
 
-        observeLiveData(viewModel.selectedCategory, this) { category ->
+        viewModel.selectedCategory.observeLiveData(this) { category ->
             when {
                 // Sources 100 and 104 open the results screen with the category. Every other
                 // source hands it back through the back stack.
                 source == 100 -> {
                     val action =
-                        CategoryLevel2FragmentDirections.categoryLevel2ToSerpFromHome(
+                        CategoryLevel2ToSerpFromHomeDirections(
                             category
                         )
                     navigateIfCurrent(action, R.id.categoryLevel2Fragment)
                 }
                 source == 104 -> {
                     val action =
-                        CategoryLevel2FragmentDirections.categoryLevel2ToSerpFromSerp(
+                        CategoryLevel2ToSerpFromSerpDirections(
                             category
                         )
                     navigateIfCurrent(action, R.id.categoryLevel2Fragment)
@@ -214,8 +224,9 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
             }
         }
 
-        categorySuggestionAdapter = TopFilterSpinnerAdapter(activityContext, { holder -> viewModel.observeClicks(holder.clickObservable()) })
-        viewModel.observeSearchQuery(textChanges)
+        @Suppress("UNCHECKED_CAST")
+        categorySuggestionAdapter = TopFilterSpinnerAdapter(activityContext, { holder -> viewModel.observeClicks(holder.observeClicks() as Observable<AdapterItem>) })
+        viewModel.observeSearchQuery(allTextChanges)
     }
 
     override fun onCreateView(
@@ -259,7 +270,7 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
                 ?: navArgs.categoryObject
         // A root category is built only when both the id and a non-empty name are present. It is
         // always treated as having no children.
-        rootCategoryObject = if (getPreviousBackStackValue<Long>("rootCategoryId").hasValue() &&
+        rootCategoryObject = if (!getPreviousBackStackValue<Long>("rootCategoryId").isNullOrZero() &&
             getPreviousBackStackValue<String>("rootCategoryName").isNotNullOrEmpty()
         )
             getPreviousBackStackValue<String>("rootCategoryName").run {
@@ -274,7 +285,7 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
         binding!!.fragmentCategoryRecyclerView.setupLinearLayout(activityContext)
         // For sources 111 and 112 with a root id, the filter content is hidden.
         if (source == 111 || source == 112) {
-            if (getPreviousBackStackValue<Long>("rootCategoryId").hasValue())
+            if (!getPreviousBackStackValue<Long>("rootCategoryId").isNullOrZero())
                 binding!!.filterLayout.filterContent.root.setGone()
         }
         binding!!.fragmentCategoryRecyclerView.run {
