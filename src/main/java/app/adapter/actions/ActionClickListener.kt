@@ -174,13 +174,13 @@ class ActionClickListener(
             // This branch goes to visibilitySubject rather than clickSubject, and always reports
             // the chat as not visible.
             17 -> (holder as ChatRowItem).visibilitySubject.onNext(
-                ChatAction((item as ChatObject), isVisible = false)
+                ChatAction((item as ChatObject), false)
             )
             // isBuyAgain decides which item is emitted: true emits BatchApplyItem, false emits
-            // BuyAgainItem. A null package object is passed through unchanged.
+            // BuyAgainItem. A null package object throws on the cast.
             18 -> {
                 val packageHolder = holder as ActivePackageViewHolder
-                val data = item as PackageResponseObject?
+                val data = item as PackageResponseObject
                 if (packageHolder.isBuyAgain) {
                     packageHolder.clickSubject.onNext(
                         BatchApplyItem(data)

@@ -30,7 +30,9 @@ import java.lang.reflect.Proxy
 import javax.inject.Provider
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import app.category.CategoryLevel3Item
 import app.category2.GetCategoryItemsUseCase
+import com.lorvotro.domain.entity.category.CategoryObject
 import app.rx.FlowableTransformerBase
 import com.lorvotro.presentation.ui.category.level3.viewmodel.CategoryLevel3ViewModel
 import domain.CategoryRepository2
@@ -159,7 +161,10 @@ class PresScreensTest {
         queries.onNext("pride")
         assertEquals("pride", viewModel.searchQuery.value)
         clicks.onNext("any item")
-        assertTrue(viewModel.isLoading.value!!)
+        assertNull(viewModel.isLoading.value)
+        val picked = CategoryObject(5L, "Pride", false)
+        clicks.onNext(CategoryLevel3Item(picked))
+        assertEquals(picked, viewModel.isLoading.value)
     }
 
     @Test
