@@ -1,21 +1,19 @@
 package app.form
 
-import app.repository.FormRepository
+import repositories.FormRepository
 import app.rx.SingleTransformerBase
-import app.usecase.UseCaseWithParamsSingle
-import com.lorvotro.data.repository.FormRepositoryImpl
+import app.crypto.CryptoUtils
 import io.reactivex.Single
 import javax.inject.Inject
 
 class GetFormUseCase @Inject constructor(
         private val repository: FormRepository,
         private val transformer: SingleTransformerBase
-) : UseCaseWithParamsSingle<Any, RefreshFormParams>() {
+) : CryptoUtils() {
 
-    override fun convert(param: RefreshFormParams): Single<Any> {
-        // Throws ClassCastException unless the injected repository is a FormRepositoryImpl;
-        // loadFormData receives only formId.
-        return (repository as FormRepositoryImpl).loadFormData(param.formId)
+    override fun convert(param: Any?): Single<*> {
+        // The form is fetched from the address the params carry.
+        return repository.refresh((param as RefreshFormParams).url.orEmpty())
                 .compose(transformer)
     }
 }

@@ -6,5 +6,5 @@ package app.form
  */
 data class PostFormParams(
         var url: String? = null,
-        val params: LinkedHashMap<String, String?> = LinkedHashMap()
+        val params: LinkedHashMap<String, Any?> = LinkedHashMap()
 )

@@ -1,9 +1,9 @@
 package app.form
 
-import app.repository.FormRepository
+import repositories.FormRepository
 import app.rx.SingleTransformerBase
-import app.usecase.UseCaseWithParamsSingle
-import com.lorvotro.data.datasource.form.FormDataSourceImpl
+import app.crypto.CryptoUtils
+import com.lorvotro.data.datasource.form.FormDataSource
 import com.lorvotro.data.entity.model.remote.form.PostFormRequest
 import com.lorvotro.data.repository.FormRepositoryImpl
 import io.reactivex.Single
@@ -11,16 +11,18 @@ import javax.inject.Inject
 
 /**
  * Throws ClassCastException unless the injected repository is a FormRepositoryImpl whose
- * dataSource is a FormDataSourceImpl.
+ * dataSource is a FormDataSource.
  */
 class PostFormUseCase @Inject constructor(
         private val repository: FormRepository,
         private val transformer: SingleTransformerBase
-) : UseCaseWithParamsSingle<Any, PostFormParams>() {
+) : CryptoUtils() {
 
-    override fun convert(param: PostFormParams): Single<Any> {
-        return ((repository as FormRepositoryImpl).dataSource as FormDataSourceImpl)
-                .postForm(PostFormRequest(requireNotNull(param.url), param.params))
+    @Suppress("UNCHECKED_CAST")
+    override fun convert(param: Any?): Single<*> {
+        val params = param as PostFormParams
+        return ((repository as FormRepositoryImpl).dataSource as FormDataSource)
+                .postFormData(PostFormRequest(requireNotNull(params.url), params.params as Map<String, Any>))
                 .compose(transformer)
     }
 }

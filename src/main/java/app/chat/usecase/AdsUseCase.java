@@ -27,8 +27,8 @@ import debuginfo.SetDebugInfoUseCase;
 /**
  * The graph's merged factory of use cases over one repository (provider1) and one transformer
  * (provider2), as the MainActivity path builds them: 1 deep link, 2 debug settings, 3 and 16 app version, 6
- * favourites sync, 11 home page, 18/21/22/25/28 location. The other kinds the graph names (0,
- * 4, 5, 7-10, 12-15, 19, 20, 23, 24, 26) have no class yet.
+ * favourites sync, 11 home page, 14/15 form post/load, 18/21/22/23/25/28 location. The other kinds the graph names (0,
+ * 4, 5, 7-10, 12, 13, 19, 20, 24, 26) have no class yet.
  */
 public final class AdsUseCase implements Factory<Object> {
     public final Provider provider1;
@@ -54,6 +54,10 @@ public final class AdsUseCase implements Factory<Object> {
                 return new ObserveFavoriteUseCase((AppRepository) provider1.get(), (FlowableTransformerBase) provider2.get());
             case 11:
                 return new PagePairUseCase((FilterRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 14:
+                return new app.form.PostFormUseCase((repositories.FormRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 15:
+                return new app.form.GetFormUseCase((repositories.FormRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 16:
                 return new LoadDistrictsUseCase((repository.AppVersionRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 18:
@@ -62,6 +66,8 @@ public final class AdsUseCase implements Factory<Object> {
                 return new LocationPermissionUseCase((LocationRepository2) provider1.get(), (SingleTransformerBase) provider2.get());
             case 22:
                 return new DistrictsByCityUseCase((LocationRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
+            case 23:
+                return new app.location.usecase.ProvincesUseCase((LocationRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
             case 25:
                 return new CurrentLocationUseCase((LocationRepository2) provider1.get(), (SingleTransformerBase) provider2.get());
             case 28:

@@ -75,7 +75,7 @@ public final class ChatFactory implements Factory<Object> {
             case 20:
                 return new FetchDataUseCase((repositories.ChatsRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 21:
-                return new SetNotificationEnabledUseCase((app.repository.ChatsRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
+                return new SetNotificationEnabledUseCase((repositories.ChatsRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 25:
                 return new ItemByIdUseCase((ShopsRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 26:

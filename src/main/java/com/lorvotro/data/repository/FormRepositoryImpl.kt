@@ -7,7 +7,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 import repositories.FormRepository
 
-class FormRepositoryImpl @Inject constructor(private val dataSource: FormMarker) :
+class FormRepositoryImpl @Inject constructor(val dataSource: FormMarker) :
     FormRepository {
 
     /**

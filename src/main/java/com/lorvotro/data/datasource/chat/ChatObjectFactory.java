@@ -1,8 +1,7 @@
 package com.lorvotro.data.datasource.chat;
 
-import user.CountUserUseCase;
-import chat.SetNotificationStateUseCase;
-import chat.GetChatNotificationsUseCase;
+import app.usecase4.FetchDataUseCase;
+import app.usecase4.SetNotificationEnabledUseCase;
 import com.lorvotro.core.common.data.db.dao.FavoriteAdDao;
 import com.lorvotro.core.common.data.db.dao.UserDao;
 import com.lorvotro.data.datasource.user.SmartUserDataSource;
@@ -222,7 +221,7 @@ public final class ChatObjectFactory implements Factory {
                 // cases come from the fifth and sixth slots and CountUseCase from the first.
                 // Analytics, preferences and theme come from the second, third and fourth slots,
                 // matching the constructor at 438.
-                SettingsViewModel settingsViewModel = new SettingsViewModel((GetChatNotificationsUseCase) ((ChatFactory)fifthDependency).get(), (SetNotificationStateUseCase) ((ChatFactory)sixthDependency).get(), (CountUserUseCase) firstDependency.get());
+                SettingsViewModel settingsViewModel = new SettingsViewModel((FetchDataUseCase) ((ChatFactory)fifthDependency).get(), (SetNotificationEnabledUseCase) ((ChatFactory)sixthDependency).get(), (CountUseCase) firstDependency.get());
                 settingsViewModel.analytics = (EventDispatcher) secondDependency.get();
                 settingsViewModel.connectivityUseCase = (SystemInfoFetchUseCase) ((LazyProvider)locationDependency).get();
                 settingsViewModel.preferencesHelper = (PreferencesStore) thirdDependency.get();

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import app.chat.usecase.BasicRoomParams
 import app.chat.usecase.GetChatBasicItemUseCase
 import app.chat.usecase.GetUserChatIdUseCase
-import usecase.asSingle
 import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.domain.entity.notifications.ButtonObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
@@ -15,11 +14,13 @@ import com.lorvotro.domain.usecases.notifications.SaveNotificationUseCase
 import com.lorvotro.presentation.common.extension.switchMapLiveData
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
+import io.reactivex.Flowable
 import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
+@Suppress("UNCHECKED_CAST")
 class NavigatorViewModel @Inject constructor(
-    private val saveNotificationUseCase: SaveNotificationUseCase,
+    val saveNotificationUseCase: SaveNotificationUseCase,
     private val parseSerpQueryUseCase: HandleNotificationButtonUseCase,
     getUserChatIdUseCase: GetUserChatIdUseCase,
     private val chatBasicItemUseCase: GetChatBasicItemUseCase
@@ -46,7 +47,7 @@ class NavigatorViewModel @Inject constructor(
         // If the chat id from init has not arrived yet, the room is requested with an empty user
         // id rather than waiting.
         addDisposable(chatBasicItemUseCase.execute(BasicRoomParams(roomId, userChatId.value?:"")).subscribe(
-            Consumer { basicRoomData.value = it },
+            Consumer { basicRoomData.value = it as ChatObject? },
             Consumer { it.printStackTrace() }
         ), null)
     }
@@ -58,7 +59,7 @@ class NavigatorViewModel @Inject constructor(
      */
     val filterObjectLiveData: LiveData<SerpFilterObject> =
         buttonObjectLiveData.switchMapLiveData {
-            LiveDataReactiveStreams.fromPublisher(parseSerpQueryUseCase.execute(it).toFlowable().handleFlowableError())
+            LiveDataReactiveStreams.fromPublisher(parseSerpQueryUseCase.execute(it).toFlowable().handleFlowableError() as Flowable<SerpFilterObject>)
         }
 
 

@@ -2,14 +2,14 @@ package com.lorvotro.presentation.ui.settings.viewmodel
 
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
-import chat.GetChatNotificationsUseCase
-import chat.SetNotificationStateUseCase
+import app.usecase4.FetchDataUseCase as GetChatNotificationsUseCase
+import app.usecase4.SetNotificationEnabledUseCase as SetNotificationStateUseCase
 import com.lorvotro.presentation.common.view.BaseViewModel
-import rxutil.toFlowable
-import usecase.toVersionSingle
-import user.CountUserUseCase
+import app.usecase6.CountUseCase as CountUserUseCase
+import io.reactivex.Single
 import javax.inject.Inject
 
+@Suppress("UNCHECKED_CAST")
 class SettingsViewModel @Inject constructor(
     getChatNotificationsUseCase: GetChatNotificationsUseCase,
     private val setChatPreferencesUseCase: SetNotificationStateUseCase,
@@ -23,7 +23,7 @@ class SettingsViewModel @Inject constructor(
      */
     val chatNotifications =
         LiveDataReactiveStreams.fromPublisher(
-            getChatNotificationsUseCase.toVersionSingle().handleSingleError().toFlowable()
+            (getChatNotificationsUseCase.execute(Unit).handleSingleError() as Single<Boolean>).toFlowable()
         )
     val authorizedState = MutableLiveData<Boolean>()
     val errorState = MutableLiveData<Throwable>()
@@ -41,12 +41,12 @@ class SettingsViewModel @Inject constructor(
     fun checkUserIsAuthorized(integer: Int?) {
         addDisposable(
             getUserCountUseCase
-                .toFlowable()
+                .t(Unit)
                 .subscribe({
                     authorizedState.value = if (integer != null) {
-                        it == integer
+                        it == integer.toLong()
                     } else {
-                        it == 1
+                        it == 1L
                     }
 
                 }, {

@@ -9,7 +9,7 @@ import io.reactivex.functions.Action
 class ChatBlockAction(private val target: Any, private val kind: Int) : Action {
     override fun run() {
         when (kind) {
-            0 -> (target as ChatBlockViewModel).stateSource.value = false
+            0 -> (target as ChatBlockViewModel).stopLoading()
             1 -> (target as ChatBlockViewModel).blockSuccessLiveData.value = true
             else -> (target as () -> Unit).invoke()
         }

@@ -48,7 +48,7 @@ class ChatBlockViewModel @Inject constructor(
             val request2 = chatBlockUseCase.block(request)
             // Loading is cleared on both completion and error; success is flagged only on
             // completion.
-            val disposable = handleCompletableError(request2)
+            val disposable = request2.handleCompletableError()
                 .doOnTerminate(
                     ChatBlockAction(
                         this,
@@ -69,12 +69,16 @@ class ChatBlockViewModel @Inject constructor(
         }
     }
 
+    fun stopLoading() {
+        stateSource.value = false
+    }
+
     fun getReasons() {
         stateSource.value = true
         val request = getChatBlockReasonsUseCase.execute()
         // The consumer hands back an untyped value, so it is cast to the reason list; a null
         // result is stored as is.
-        val disposable = handleSingleError(request)
+        val disposable = request.handleSingleError()
             .subscribe(ChatViewModelConsumer({ result ->
                 @Suppress("UNCHECKED_CAST")
                 reasonsLiveData.value = result as List<ChatBlockReasonObject>?

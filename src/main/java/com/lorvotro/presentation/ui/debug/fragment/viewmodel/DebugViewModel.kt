@@ -73,7 +73,7 @@ class DebugViewModel @Inject constructor(
     ) {
         ConnectionInfo(this, isFailConfigRequest, isCustom).let { info ->
             setDebugInfoUseCase.executeSingle(info).handleSingleError().subscribe({
-                connectionState.value = it
+                connectionState.value = it as Boolean?
             }, {
                 // errors are ignored
             }).addDisposable(null)

@@ -14,6 +14,8 @@ import com.lorvotro.presentation.adapter.ActionType
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.view.BaseViewModel
 import com.lorvotro.presentation.common.view.MessageData
+import com.lorvotro.domain.entity.form.FormResponseObject
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -21,6 +23,7 @@ import javax.inject.Inject
  * Loads a form from a URL, forwards item clicks and posts the collected values. The delivery
  * location subscription starts as soon as the view model is built.
  */
+@Suppress("UNCHECKED_CAST")
 class FormViewModel @Inject constructor(
     private val refreshFormUseCase: GetFormUseCase,
     private val postFormDataUseCase: PostFormUseCase,
@@ -49,7 +52,7 @@ class FormViewModel @Inject constructor(
     init {
         // Repeated equal locations are dropped, so observers are not notified twice for the same
         // selection.
-        getDeliveryLocationUseCase.getProvinces(SelectedLocationType.DELIVERY.ordinal)
+        (getDeliveryLocationUseCase.t(SelectedLocationType.DELIVERY.ordinal) as Flowable<DeliveryLocationObject>)
             .distinctUntilChanged()
             .subscribe({
                 // Only emissions whose compact address text is non-empty update the screen.
@@ -62,8 +65,8 @@ class FormViewModel @Inject constructor(
                             put(
                                 key = locationKey,
                                 value = FormLocationParamObject(
-                                    provinceId = it.province?.id,
-                                    cityId = it.city?.id,
+                                    region = it.province?.id,
+                                    city = it.city?.id,
                                     address = it.compactAddress?.address.toString(),
                                     latitude = it.latitude.toString(),
                                     longitude = it.longitude.toString(),
@@ -74,7 +77,7 @@ class FormViewModel @Inject constructor(
                         }
                     }
                 }
-            }, {}).addTo(null)
+            }, {}).addDisposable(null)
     }
 
     fun observeClicks(actions: Observable<AdapterItem>) {
@@ -88,8 +91,9 @@ class FormViewModel @Inject constructor(
                     ActionType.FORM_LOCATION,
                     ActionType.FORM_LOCATION_VALUE,
                     ActionType.FORM_SWITCH -> actionEvent.value = it
+                    else -> {}
                 }
-            }.addTo(null)
+            }.addDisposable(null)
     }
 
     /**
@@ -100,13 +104,13 @@ class FormViewModel @Inject constructor(
         postFormDataUseCase.execute(postParams)
             .handleSingleError()
             .subscribe({
-                errorEvent.value = MessageData(it)
+                errorEvent.value = MessageData(it as String?)
                 loading.value = false
                 postSuccess.value = true
             }, {
                 // A failure only clears loading and leaves postSuccess untouched.
                 loading.value = false
-            }).addTo(null)
+            }).addDisposable(null)
     }
 
     fun refresh(url: String) {
@@ -117,7 +121,8 @@ class FormViewModel @Inject constructor(
 
         refreshFormUseCase.execute(params)
             .handleSingleError()
-            .subscribe({ formResponseObject ->
+            .subscribe({ response ->
+                val formResponseObject = response as FormResponseObject
                 formItemsLiveData.value = formResponseObject.formItems
                 pageTitleLiveData.value = formResponseObject.pageTitle
                 buttonLabelLiveData.value = formResponseObject.buttonLabel
@@ -125,10 +130,10 @@ class FormViewModel @Inject constructor(
                 // from.
                 postParams.url = formResponseObject.postUrl
                 // A new mutable copy, so later edits do not change the response's collection.
-                requiredIds.value = formResponseObject.requiredIds.toMutableSet()
+                requiredIds.value = formResponseObject.requiredIds.map { it.toString() }.toMutableSet()
                 loading.value = false
             }, {
                 loading.value = false
-            }).addTo(null)
+            }).addDisposable(null)
     }
 }

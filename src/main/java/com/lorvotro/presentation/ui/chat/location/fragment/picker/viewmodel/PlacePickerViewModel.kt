@@ -23,7 +23,7 @@ class PlacePickerViewModel @Inject constructor(
         // locationLiveData unchanged.
         addDisposable(
             getSelectedLocationUseCase
-                .getCitiesByProvinceId(SelectedLocationType.DELIVERY.ordinal)
+                .t(SelectedLocationType.DELIVERY.ordinal)
                 .subscribe(
                     { locationLiveData.value = it },
                     { }
