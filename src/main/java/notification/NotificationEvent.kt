@@ -1,6 +1,6 @@
 package notification
 
-import analytics.isWrappedEvent
+import tracking.isWrappedEvent
 import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.analytics.base.EventDescriptor
 import com.lorvotro.domain.entity.notifications.NotificationObject
@@ -12,7 +12,7 @@ open class NotificationEvent(private val type: Int) : EventDescriptor {
      * format.
      */
     override fun name(provider: AnalyticsTracker): String? {
-        return provider.session.notificationReceiveEventName()?.format(typeLabel())
+        return provider.session.notificationReceiveFormat()?.format(typeLabel())
     }
 
     /**

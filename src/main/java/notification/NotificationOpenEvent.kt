@@ -1,12 +1,12 @@
 package notification
 
-import analytics.isWrappedEvent
+import tracking.isWrappedEvent
 import com.lorvotro.analytics.base.AnalyticsTracker
 
 class NotificationOpenEvent(type: Int) : NotificationEvent(type) {
 
     override fun name(provider: AnalyticsTracker): String? {
-        return provider.session.notificationOpenEventName()?.format(typeLabel())
+        return provider.session.notificationOpenFormat()?.format(typeLabel())
     }
 
     override fun parameters(provider: AnalyticsTracker): Map<String, String> {

@@ -21,7 +21,7 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
             0 -> {
                 // Inverts the current state rather than setting a fixed value, so repeated clicks
                 // alternate the switch.
-                fragment.binding!!.toggleSwitch.isChecked = !fragment.binding!!.toggleSwitch.isChecked
+                fragment.binding!!.chatNotificationsSwitch.isChecked = !fragment.binding!!.chatNotificationsSwitch.isChecked
             }
 
             1 -> fragment.openEditProfile()

@@ -21,7 +21,6 @@ import com.lorvotro.presentation.ui.settings.viewmodel.SettingsViewModel
 import app.binding.SettingsBinding
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
 import javax.inject.Inject
-import app.grid.CheckedChangeListener
 
 class SettingsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
@@ -29,12 +28,12 @@ class SettingsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     lateinit var factory: ViewModelFactory2
     @Inject
     lateinit var themeHelper: NightModeHelper
-    private var binding: SettingsBinding? = null
-    private lateinit var viewModel: SettingsViewModel
+    var binding: SettingsBinding? = null
+    lateinit var viewModel: SettingsViewModel
     private val screenName = "settings"
-    private val requestCode = 2131363984
+    val requestCode = 2131363984
 
-    override fun getTitle(): Int? = 2132018227
+    override val title: Int? get() = 2132018227
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,23 +63,23 @@ class SettingsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // This runs on every view-state restore, so observers are re-registered for each new view.
-        observeLiveData(viewModel.errorEvent, this) {
-            showMessage(it, -1)
+        viewModel.errorEvent.observeLiveData(this) {
+            showResultMessage(it, -1)
         }
-        observeLiveData(viewModel.chatNotifications, this) {
+        viewModel.chatNotifications.observeLiveData(this) {
             // On the first emission no listener is attached yet, so setting `isChecked` does not
             // trigger the handler.
             binding!!.chatNotificationsSwitch.isChecked = it
             binding!!.chatNotificationsButton.setOnClickListener(SettingsClickListener(this, 0))
-            binding!!.chatNotificationsSwitch.setOnCheckedChangeListener(CheckedChangeListener(this, 6))
+            binding!!.chatNotificationsSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.updateChatPreferences(isChecked) }
         }
-        observeLiveData(viewModel.authorizedState, this) {
+        viewModel.authorizedState.observeLiveData(this) {
             // A null value counts as unauthorized and hides both profile sections.
             val state = it == true
-            binding!!.settingsEditProfile setVisibleOrGone state
-            binding!!.settingsProfileSection setVisibleOrGone state
+            binding!!.settingsEditProfile.setVisibleOrGone(state)
+            binding!!.settingsProfileSection.setVisibleOrGone(state)
         }
-        observeLiveData(viewModel.errorState, this) {
+        viewModel.errorState.observeLiveData(this) {
             // 2010 is the request code handed to the login screen by openEditProfile
             if (it == 2010) {
                 openEditProfile()
@@ -91,7 +90,7 @@ class SettingsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         observeCurrentBackStackValue<Int>("KEY_REQUEST_CODE_LOGIN")
             ?.observe(
                 viewLifecycleOwner,
-                ObserverFunctionAdapter({ code: Int? -> viewModel.checkUserIsAuthorized(code) }, 16)
+                ObserverFunctionAdapter { code: Any? -> viewModel.checkUserIsAuthorized(code as Int?) }
             )
         binding!!.versionText.text = getString(2132017255, viewModel.version)
         val context = themeHelper.context
@@ -117,13 +116,13 @@ class SettingsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         // `errorState` observer reacts to.
         if (viewModel.authorizedState.value != true) {
             navigateToLogin(
-                this, true, "EditProfile", 2010,
+                true, "EditProfile", 2010,
                 requestCode
             )
             return
         }
         // This is reached only when the user is already authorized.
-        navigateIfCurrent(this, ActionOnlyNavDirections(2131361987), requestCode)
+        navigateIfCurrent(ActionOnlyNavDirections(2131361987), requestCode)
     }
 
     override fun getScreenName(): String = screenName

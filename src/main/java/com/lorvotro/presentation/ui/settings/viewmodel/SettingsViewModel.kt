@@ -26,7 +26,7 @@ class SettingsViewModel @Inject constructor(
             (getChatNotificationsUseCase.execute(Unit).handleSingleError() as Single<Boolean>).toFlowable()
         )
     val authorizedState = MutableLiveData<Boolean>()
-    val errorState = MutableLiveData<Throwable>()
+    val errorState = MutableLiveData<Int>()
 
     init {
         // Runs once at creation with no expected count, so authorizedState starts out meaning
@@ -55,4 +55,11 @@ class SettingsViewModel @Inject constructor(
         )
     }
 
+    /** Stores the chat-notification switch; errors go through the common error handling only. */
+    fun updateChatPreferences(isChecked: Boolean) {
+        addDisposable(
+            setChatPreferencesUseCase.execute(isChecked).handleCompletableError().subscribe({}, {}),
+            null
+        )
+    }
 }

@@ -17,15 +17,6 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.observeFragmentLiveData
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.ui.chat.fragment.viewmodel.ChatBlockViewModel
 import app.support.ViewBindingHolder
 import app.ui.toolbar.ToolbarBaseFragment
@@ -36,8 +27,7 @@ import com.lorvotro.core.common.presentation.view.ViewModelFactory
  */
 class ChatBlockFragment :
     ToolbarBaseFragment(), ToolbarActionablePolicy {
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
 
     lateinit var viewModel: ChatBlockViewModel
 
@@ -48,63 +38,15 @@ class ChatBlockFragment :
     override val title: Int?
         get() = R.string.chat_block_title
 
-    override val actionClickListener: (View) -> Unit
-        get() = getActionableActionClickListener()
-
-    override val actionVisibility: Int
-        get() = View.GONE
-
-    override val clearFormClickListener: (View) -> Unit
-        get() = getActionableClearFormClickListener()
-
-    override val clearFormVisibility: Int
-        get() = View.GONE
-
-    override val closeVisibility: Int
-        get() = View.GONE
-
-    override val closeClickListener: (View) -> Unit
-        get() = getActionableCloseClickListener()
-
-    override val helpClickListener: (View) -> Unit
-        get() = getActionableHelpClickListener()
-
-    override val backVisibility: Int
-        get() = View.VISIBLE
-
-    override val moreClickListener: (View) -> Unit
-        get() = getActionableMoreClickListener()
-
-    override val notNowClickListener: (View) -> Unit
-        get() = getActionableNotNowClickListener()
-
-    override val openGalleryClickListener: (View) -> Unit
-        get() = getActionableOpenGalleryClickListener()
-
-    override val helpVisibility: Int
-        get() = View.GONE
-
-    override val settingsClickListener: (View) -> Unit
-        get() = getActionableSettingsClickListener()
-
-    override val titleVisibility: Int
-        get() = View.VISIBLE
-
-    override val moreVisibility: Int
-        get() = View.GONE
-
-    override val shareClickListener: (View) -> Unit
-        get() = getActionableShareClickListener()
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This is fragment scope, so the reason selection lives as long as this fragment.
         viewModel = ViewModelProvider(this, factory).get(ChatBlockViewModel::class.java)
 
         // An error turns accept back on, so the block can be tried again.
-        observeLiveData(viewModel.errorEvent, this) { binding?.accept?.isEnabled = true }
+        viewModel.errorEvent.observeLiveData(this) { binding?.accept?.isEnabled = true }
         // A successful block leaves this screen.
-        observeLiveData(viewModel.blockSuccessLiveData, this) { activity?.onBackPressed() }
+        viewModel.blockSuccessLiveData.observeLiveData(this) { activity?.onBackPressed() }
     }
 
     override fun onCreateView(
@@ -191,15 +133,15 @@ class ChatBlockFragment :
         super.onViewStateRestored(savedInstanceState)
         // This runs for every new view, not only the first, so reasons are requested again after
         // the view is recreated.
-        viewModel.loadReasons()
-        observeFragmentLiveData(this, viewModel.reasons) {
+        viewModel.getReasons()
+        viewModel.reasons.observeFragmentLiveData(this) {
             binding?.chatBlockRecyclerView?.requestModelBuild()
         }
-        observeFragmentLiveData(this, viewModel.selectedReason) {
+        viewModel.selectedReason.observeFragmentLiveData(this) {
             // Accept is enabled exactly when a reason is selected. A null selection disables it.
             binding?.accept?.isEnabled = it != null
         }
-        observeFragmentLiveData(this, viewModel.state) {
+        viewModel.blockState.observeFragmentLiveData(this) {
             binding?.chatBlockRecyclerView?.requestModelBuild()
         }
     }

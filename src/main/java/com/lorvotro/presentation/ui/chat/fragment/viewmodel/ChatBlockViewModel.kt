@@ -69,6 +69,9 @@ class ChatBlockViewModel @Inject constructor(
         }
     }
 
+    /** Loading on (true) while the reasons or the block request run, off (false) after. */
+    val blockState: androidx.lifecycle.LiveData<Any> get() = state
+
     fun stopLoading() {
         stateSource.value = false
     }

@@ -8,7 +8,6 @@ import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.presentation.common.extension.showCustomToast
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
 import com.lorvotro.presentation.ui.debug.fragment.viewmodel.DebugViewModel
-import listener.TokenCompleteListener
 import java.util.Locale
 
 /**
@@ -42,11 +41,12 @@ class DebugButtonClickListener(private val fragment: DebugFragment, private val 
                 // The checkbox state is passed through with every environment change.
                 val isChecked = (fragment.binding!!.subtitleText as MaterialCheckBox).isChecked
                 if (!baseUrl.isBlank()) {
-                    viewModel.setConnectionInfo(
-                        baseUrl + "/api/",
-                        isChecked,
-                        true,
-                    )
+                    with(viewModel) {
+                        (baseUrl + "/api/").setConnectionInfo(
+                            isChecked,
+                            true,
+                        )
+                    }
                 }
             }
 
@@ -65,7 +65,7 @@ class DebugButtonClickListener(private val fragment: DebugFragment, private val 
             3 -> {
                 val customServerName =
                     ((fragment.binding!!.contentView as EditTextComponent)
-                        .getValue()
+                        .value!!
                         .second as SerpFilterAttributeObject)
                         .value
                 // A null or empty server name leaves the environment unchanged.
@@ -77,7 +77,7 @@ class DebugButtonClickListener(private val fragment: DebugFragment, private val 
                     ((fragment
                         .binding!!
                         .contentView as EditTextComponent)
-                        .getValue()
+                        .value!!
                         .second as SerpFilterAttributeObject)
                         .value,
                 )
@@ -88,13 +88,15 @@ class DebugButtonClickListener(private val fragment: DebugFragment, private val 
     }
 
     /**
-     * The token arrives asynchronously. TokenCompleteListener receives it after this method has
-     * returned.
+     * The token arrives asynchronously, after this method has returned; a received token is shown
+     * through the device-id toast.
      */
     private fun fetchToken() {
         FirebaseMessaging
             .getInstance()
             .token
-            .addOnCompleteListener(TokenCompleteListener(fragment, 16))
+            .addOnCompleteListener { task ->
+                if (task.isSuccessful) fragment.viewModel.deviceId.value = task.result
+            }
     }
 }

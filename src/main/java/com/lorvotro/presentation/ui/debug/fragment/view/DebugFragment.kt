@@ -39,16 +39,16 @@ class DebugFragment : BaseFragment() {
             ViewModelProvider(this, factory).get(DebugViewModel::class.java)
 
         viewModel.apply {
-            observeLiveData(errorEvent, this@DebugFragment) { message ->
-                context?.showCustomToast(message)
+            errorEvent.observeLiveData(this@DebugFragment) { message ->
+                context?.showCustomToast(message.text.orEmpty())
             }
-            observeLiveData(connectionState, this@DebugFragment) { isChecked ->
+            connectionState.observeLiveData(this@DebugFragment) { isChecked ->
                 (binding!!.subtitleText as MaterialCheckBox).isChecked = isChecked
             }
-            observeLiveData(baseUrl, this@DebugFragment) { url ->
+            baseUrl.observeLiveData(this@DebugFragment) { url ->
                 (binding!!.listView as AppCompatEditText).setText(url)
             }
-            observeLiveData(deviceId, this@DebugFragment) { id ->
+            deviceId.observeLiveData(this@DebugFragment) { id ->
                 context?.showCustomToast(id)
             }
         }
@@ -137,10 +137,10 @@ class DebugFragment : BaseFragment() {
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        binding!!.divider.setOnClickListener(DebugButtonClickListener(this, 0))
-        binding!!.imageView.setOnClickListener(DebugButtonClickListener(this, 1))
-        binding!!.footerView.setOnClickListener(DebugButtonClickListener(this, 2))
-        binding!!.iconView.setOnClickListener(DebugButtonClickListener(this, 3))
-        binding!!.detailsText.setOnClickListener(DebugButtonClickListener(this, 4))
+        (binding!!.divider as View).setOnClickListener(DebugButtonClickListener(this, 0))
+        (binding!!.imageView as View).setOnClickListener(DebugButtonClickListener(this, 1))
+        (binding!!.footerView as View).setOnClickListener(DebugButtonClickListener(this, 2))
+        (binding!!.iconView as View).setOnClickListener(DebugButtonClickListener(this, 3))
+        (binding!!.detailsText as View).setOnClickListener(DebugButtonClickListener(this, 4))
     }
 }

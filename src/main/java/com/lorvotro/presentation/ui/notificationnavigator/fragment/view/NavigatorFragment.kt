@@ -69,17 +69,18 @@ class NavigatorFragment : BaseFragment() {
 
         // These observers are registered before getBasicRoom runs below. The room result arrives
         // here and opens chatFragment.
-        observeLiveData(viewModel.filterObjectLiveData, this, ::showFilter)
-        observeLiveData(viewModel.basicRoomLiveData, this, ::showChatWithBasicObject)
+        viewModel.filterObjectLiveData.observeLiveData(this) { showFilter(it) }
+        viewModel.basicRoomLiveData.observeLiveData(this) { showChatWithBasicObject(it) }
 
         // The notification is saved whichever route follows. Errors go through
         // handleCompletableError, and the disposable is tied to the view model so it is released
         // with it.
         getNotificationDataObject()?.let {
             viewModel.addDisposable(
-                    viewModel.handleCompletableError(viewModel.saveNotificationUseCase.invoke(
-                            it.toNotificationObject()))
-                            .subscribe(),
+                    with(viewModel) {
+                        saveNotificationUseCase.j(it.toNotificationObject())
+                                .handleCompletableError()
+                    }.subscribe(),
                     null
             )
         }
@@ -90,23 +91,23 @@ class NavigatorFragment : BaseFragment() {
         link?.let {
             // A missing notificationDataObject or type is reported as type 0.
             val notificationType = getNotificationDataObject()?.type.orZero()
-            getAnalytics().dispatch(NotificationOpenEvent(notificationType))
+            analytics.dispatch(NotificationOpenEvent(notificationType))
             openDeepLink(it)
         } ?: kotlin.run {
             if (chatRoomId != null) {
                 // 8 is the chat notification type
-                getAnalytics().dispatch(NotificationOpenEvent(8))
+                analytics.dispatch(NotificationOpenEvent(8))
                 viewModel.getBasicRoom(chatRoomId as String)
             } else if (chatNotifications != null) {
-                getAnalytics().dispatch(NotificationOpenEvent(8))
+                analytics.dispatch(NotificationOpenEvent(8))
                 activity?.let {
-                    it.launchDeepLinkPendingIntent(R.id.rooms, null)
+                    launchDeepLinkPendingIntent(it, R.id.rooms, null)
                 }
             } else {
                 buttonObject?.let { btn ->
                     getNotificationDataObject()?.let {
                         val notificationType = getNotificationDataObject()?.type.orZero()
-                        getAnalytics().dispatch(NotificationOpenEvent(notificationType))
+                        analytics.dispatch(NotificationOpenEvent(notificationType))
                         val url = btn.link
                         // With viewId -1 the button's own link is opened; a null link opens
                         // nothing.
@@ -118,46 +119,46 @@ class NavigatorFragment : BaseFragment() {
                             viewModel.buttonObjectLiveData.value = btn
                         } else if (btn.viewId == 52) {
                             activity?.let {
-                                it.launchDeepLinkPendingIntent(R.id.adDetailsCommentFragment, bundleOf(
+                                launchDeepLinkPendingIntent(it, R.id.adDetailsCommentFragment, bundleOf(
                                         Pair("selectCommentTab", true)))
                             }
                         } else {
                             when (btn.viewId) {
                                 1 -> {
                                     activity?.let {
-                                        it.launchDeepLinkPendingIntent(R.id.adCommentFragment, null)
+                                        launchDeepLinkPendingIntent(it, R.id.adCommentFragment, null)
                                     }
                                 }
                                 2 -> {
                                     activity?.let {
-                                        it.launchDeepLinkPendingIntent(R.id.adCommentFragment, bundleOf(
+                                        launchDeepLinkPendingIntent(it, R.id.adCommentFragment, bundleOf(
                                                 "adId" to btn.adId))
                                     }
                                 }
                                 3 -> {
                                     activity?.let {
-                                        it.launchDeepLinkPendingIntent(R.id.adDetailsFragment, bundleOf(
+                                        launchDeepLinkPendingIntent(it, R.id.adDetailsFragment, bundleOf(
                                                 "adDetailsObject" to AdDetailsInstanceObject(108,
                                                         AdObject(btn.adId),
-                                                        summaries = arrayOf(
+                                                        ads = arrayOf(
                                                                 SummaryObject(btn.adId)))))
                                     }
                                 }
                                 30 -> {
                                     activity?.let {
-                                        it.launchDeepLinkPendingIntent(R.id.shopListFragment, null)
+                                        launchDeepLinkPendingIntent(it, R.id.shopListFragment, null)
                                     }
                                 }
                                 31, 32, 33 -> {
                                     activity?.let {
-                                        it.launchDeepLinkPendingIntent(R.id.shopFragment, bundleOf(
+                                        launchDeepLinkPendingIntent(it, R.id.shopFragment, bundleOf(
                                                 "shopObject" to ShopObject(btn.shopId),
                                                 "from" to -1))
                                     }
                                 }
                                 else -> {
                                     activity?.let {
-                                        it.launchDeepLinkPendingIntent(R.id.searchResultsFragment, null)
+                                        launchDeepLinkPendingIntent(it, R.id.searchResultsFragment, null)
                                     }
                                 }
                             }
@@ -179,17 +180,17 @@ class NavigatorFragment : BaseFragment() {
             intent.data = Uri.parse(url)
             startActivity(intent)
         } else {
-            activity?.launchDeepLinkPendingIntent(R.id.serp, null)
+            activity?.let { launchDeepLinkPendingIntent(it, R.id.serp, null) }
         }
     }
 
     private fun showFilter(filterObject: SerpFilterObject) {
-        activity?.launchDeepLinkPendingIntent(R.id.serpFilterFragment, bundleOf(
-                "serpFilterObject" to filterObject))
+        activity?.let { launchDeepLinkPendingIntent(it, R.id.serpFilterFragment, bundleOf(
+                "serpFilterObject" to filterObject)) }
     }
 
     private fun showChatWithBasicObject(chatObject: ChatObject) {
-        activity?.launchDeepLinkPendingIntent(R.id.chatFragment, bundleOf(
-                "chatObject" to chatObject))
+        activity?.let { launchDeepLinkPendingIntent(it, R.id.chatFragment, bundleOf(
+                "chatObject" to chatObject)) }
     }
 }

@@ -26,13 +26,13 @@ import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
 import com.lorvotro.presentation.ui.register.fragment.verify.viewmodel.VerifyStep
 import com.lorvotro.presentation.ui.register.fragment.verify.viewmodel.VerifyViewModel
-import app.binding.EventFormBinding
-import app.binding.ToolbarBinding
+import com.lorvotro.presentation.databinding.FragmentVerifyBinding
 import app.events.EventReceiver
 import app.ui.toolbar.ToolbarFragment
 import util.isNotNullOrEmpty
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import app.ui.widget.PinEnteredListener
+import app.ui.widget.setOnPinEnteredListener
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
         PinEnteredListener {
 
-    var binding2: EventFormBinding? = null
+    var binding2: FragmentVerifyBinding? = null
     private val args by navArgs<VerifyFragmentArgs>()
     override fun getScreenName(): String = "codeApprovalPage"
 
@@ -51,7 +51,7 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
     override val actionClickListener = { _: View ->
         viewModel.onClose(args.token.orEmpty())
 
-        val toolbarBinding = binding2!!.autoMetadata.secondary as ToolbarBinding
+        val toolbarBinding = binding2!!
         toolbarBinding.toolbarAction.setVisibleOrGone(viewModel.currentStep?.next == null)
         toolbarBinding.toolbarTimer.setVisibleOrGone(viewModel.currentStep?.next != null)
     }
@@ -80,7 +80,7 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
 
         with(viewModel) {
             countDown.observeLiveData(this@VerifyFragment) {
-                val toolbarBinding = binding2!!.autoMetadata.secondary as ToolbarBinding
+                val toolbarBinding = binding2!!
                 // Formats the countdown value into the title of the VerifyStep held in
                 // currentStep's next step, or into change_auth_code_message when there is none.
                 toolbarBinding.toolbarTimer.text = getString(
@@ -89,17 +89,17 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
                 )
             }
             subtitleResLiveData.observeLiveData(this@VerifyFragment) {
-                (binding2!!.autoMetadata.secondary as ToolbarBinding).apply {
+                binding2!!.run {
                     toolbarAction.text = getString(it)
                     // A new subtitle clears any leftover countdown text.
                     toolbarTimer.text = ""
                 }
             }
             errorEvent.observeLiveData(this@VerifyFragment) {
-                showMessage(it, -1)
+                showResultMessage(it, -1)
             }
             countDownFinished.observeLiveData(this@VerifyFragment) {
-                val toolbarBinding = binding2!!.autoMetadata.secondary as ToolbarBinding
+                val toolbarBinding = binding2!!
                 // The timer shows while counting down; the action replaces it only once the
                 // countdown has finished.
                 toolbarBinding.toolbarTimer.setVisibleOrGone(!it)
@@ -135,8 +135,7 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
                             )
                         }
                     } else {
-                        setPreviousBackStackValue(
-                                this@VerifyFragment,
+                        this@VerifyFragment.setPreviousBackStackValue(
                                 "KEY_REQUEST_CODE_LOGIN",
                                 args.requestCode
                         )
@@ -172,7 +171,7 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding2 = EventFormBinding.inflate(
+        binding2 = FragmentVerifyBinding.inflate(
                 inflater,
                 container,
                 false
@@ -213,12 +212,12 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
                 args.mobile
         )
 
-        (binding2!!.autoMetadata.secondary as ToolbarBinding).backButton.setOnClickListener {
+        binding2!!.backButton.setOnClickListener {
             // Back runs the same close logic as the toolbar action, then moves to the previous
             // step and recomputes visibility for that step.
             actionClickListener(it)
             viewModel.showPreviousStep()
-            val toolbarBinding = binding2!!.autoMetadata.secondary as ToolbarBinding
+            val toolbarBinding = binding2!!
             toolbarBinding.toolbarAction.setVisibleOrGone(viewModel.currentStep?.next == null)
             toolbarBinding.toolbarTimer.setVisibleOrGone(viewModel.currentStep?.next != null)
         }
@@ -253,7 +252,7 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
     //endregion
 
     //region Submit Verification Code
-    private fun submitVerificationCode() {
+    fun submitVerificationCode() {
         // A missing token or source is sent as an empty string.
         viewModel.attemptVerify(
                 binding2!!.footerView.text.toString(),

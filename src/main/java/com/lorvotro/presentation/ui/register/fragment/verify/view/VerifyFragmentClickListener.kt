@@ -13,7 +13,7 @@ class VerifyFragmentClickListener(
         when (actionType) {
             0 -> fragment.submitVerificationCode()
             else -> {
-                fragment.analytics()?.dispatch(ScreenNameSource(19))
+                fragment.analytics.dispatch(ScreenNameSource(19))
                 // findNavController throws on a detached fragment.
                 if (fragment.isAdded) fragment.findNavController().navigateUp()
             }

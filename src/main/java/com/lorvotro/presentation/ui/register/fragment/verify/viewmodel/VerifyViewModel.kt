@@ -156,6 +156,24 @@ class VerifyViewModel @Inject constructor(
     }
 
     /**
+     * Runs the next step's action (resend, call, support) with the token and moves on to that
+     * step; at the last step nothing happens.
+     */
+    fun onClose(token: String) {
+        currentStep?.next?.let { next ->
+            next.step.action?.invoke(token)
+            currentStep = next
+        }
+    }
+
+    /** Moves back to the step before the current one; at the first step it stays. */
+    fun showPreviousStep() {
+        var node = stepList.head
+        while (node != null && node.next !== currentStep) node = node.next
+        node?.let { currentStep = it }
+    }
+
+    /**
      * The first analytics field is 1 for a new user and 0 otherwise.
      */
     fun attemptVerify(pin: String, token: String, source: String, isNewUser: Boolean) {
