@@ -12,6 +12,5 @@ data class NotificationAction(
         val data: NotificationObject
 ) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.NOTIFICATION
+    override fun getType(): ActionType = ActionType.NOTIFICATION
 }

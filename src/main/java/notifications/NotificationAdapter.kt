@@ -1,10 +1,14 @@
 package notifications
 
+import com.lorvotro.presentation.R
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
+import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.notifications.NotificationObject
@@ -22,10 +26,10 @@ class NotificationAdapter(private val listener: (ViewHolderBase) -> Unit) : Base
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
 
-        val holderBase = parent.inflate(R.layout.form_row)
+        val holderBase = parent.inflate(R.layout.item_notification_center)
 
         val holder = when (viewType) {
-            R.layout.form_row -> {
+            R.layout.item_notification_center -> {
                 NotificationViewHolder(holderBase)
             }
             else -> {
@@ -38,9 +42,9 @@ class NotificationAdapter(private val listener: (ViewHolderBase) -> Unit) : Base
         return holder
     }
 
-    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        val holderBase = holder
+        val holderBase = holder as ViewHolderBase
 
         // Runs for every position, before the row type is checked.
         super.checkLoadMore(holderBase, position)
@@ -48,7 +52,7 @@ class NotificationAdapter(private val listener: (ViewHolderBase) -> Unit) : Base
         // Every item must be a DomainObject; the cast throws otherwise.
         val item = items[position] as DomainObject
 
-        if (holderBase.layoutId == R.layout.form_row) {
+        if (holderBase.getLayoutId() == R.layout.item_notification_center) {
 
             val vh = holderBase as NotificationViewHolder
 
@@ -78,21 +82,21 @@ class NotificationAdapter(private val listener: (ViewHolderBase) -> Unit) : Base
                         if (start <= end - 1 && end - 1 <= str.length) {
                             str.setSpan(spanBold, start, end - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
-                        tertiaryView.text = str
+                        (tertiaryView as AppCompatTextView).text = str
                     } else {
-                        tertiaryView.text = notification.title
+                        (tertiaryView as AppCompatTextView).text = notification.title
                     }
 
-                    secondaryView.setBackgroundDrawable(ContextCompat.getDrawable(vh.itemView.context, if (notification.seen) R.drawable.bg_notification_seen else R.drawable.bg_notification_unseen))
+                    (secondaryView as View).setBackgroundDrawable(ContextCompat.getDrawable(vh.itemView.context, if (notification.seen) R.drawable.bg_notification_seen else R.drawable.bg_notification_unseen))
                     // Timestamps below this threshold show an empty string instead of a relative
                     // date.
-                    primaryView.text = if (notification.timestamp >= 946684800L) {
+                    (primaryView as AppCompatTextView).text = if (notification.timestamp >= 946684800L) {
                         vh.itemView.context.getRelativeDateString(notification.timestamp)
                     } else {
                         ""
                     }
                     // Clicks emit the notification on the holder's action stream.
-                    secondaryView.setOnClickListener { vh.actions.onNext(NotificationAction(notification)) }
+                    (secondaryView as View).setOnClickListener { vh.clickSubject.onNext(NotificationAction(notification)) }
                 }
             }
         }

@@ -1,6 +1,8 @@
 package notifications
 
+import com.lorvotro.presentation.R
 import android.view.View
+import android.view.ViewGroup
 import app.binding.FormRowBinding
 import com.lorvotro.presentation.adapter.ViewHolderBase
 
@@ -12,10 +14,14 @@ class NotificationViewHolder(view: View) : ViewHolderBase(view) {
     /**
      * The adapter checks this id before casting a holder to this type.
      */
-    override val layoutId: Int
-        get() {
-            return R.layout.form_row
-        }
+    override fun getLayoutId(): Int = R.layout.item_notification_center
 
-    val binding = FormRowBinding.bind(view)
+    // The date (primaryView), the tappable card (secondaryView) and the title (tertiaryView).
+    val binding = FormRowBinding(
+        view as ViewGroup,
+        view.findViewById<View>(R.id.notificationDate),
+        view.findViewById<View>(R.id.notificationTitle),
+        view.findViewById<View>(R.id.notificationCard),
+        28
+    )
 }

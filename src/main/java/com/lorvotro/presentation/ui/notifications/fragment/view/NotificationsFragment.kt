@@ -32,8 +32,8 @@ import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyListeners
 import com.lorvotro.presentation.ui.notifications.fragment.viewmodel.NotificationsViewModel
+import java.io.Serializable
 import javax.inject.Inject
 import notifications.NotificationAction
 import notifications.NotificationAdapter
@@ -52,7 +52,9 @@ class NotificationsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     lateinit var viewModel: NotificationsViewModel
     var binding: FormRowBinding? = null
 
-    override val pageName = "notificationCenterPage"
+    val pageName = "notificationCenterPage"
+
+    override fun getScreenName(): String = pageName
 
     override val title: Int?
         get() = 2132017967
@@ -62,54 +64,6 @@ class NotificationsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     init {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     }
-
-    override val backClickAction
-        get() = ToolbarPolicyListeners.backClick()
-
-    override val searchVisibility: Int
-        get() = View.GONE
-
-    override val searchClickAction
-        get() = ToolbarPolicyListeners.searchClick()
-
-    override val filterVisibility: Int
-        get() = View.GONE
-
-    override val shareVisibility: Int
-        get() = View.GONE
-
-    override val filterClickAction
-        get() = ToolbarPolicyListeners.filterClick()
-
-    override val shareClickAction
-        get() = ToolbarPolicyListeners.shareClick()
-
-    override val backVisibility: Int
-        get() = View.VISIBLE
-
-    override val menuClickAction
-        get() = ToolbarPolicyListeners.menuClick()
-
-    override val logoClickAction
-        get() = ToolbarPolicyListeners.logoClick()
-
-    override val titleClickAction
-        get() = ToolbarPolicyListeners.titleClick()
-
-    override val menuVisibility: Int
-        get() = View.GONE
-
-    override val closeClickAction
-        get() = ToolbarPolicyListeners.closeClick()
-
-    override val titleVisibility: Int
-        get() = View.VISIBLE
-
-    override val logoVisibility: Int
-        get() = View.GONE
-
-    override val moreClickAction
-        get() = ToolbarPolicyListeners.moreClick()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,30 +75,31 @@ class NotificationsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         }
         viewModel = ViewModelProvider(this, factory).get(NotificationsViewModel::class.java)
 
-        observeLiveData(viewModel.errorEvent, this) {
-            showMessage(it, -1)
+        viewModel.errorEvent.observeLiveData(this) {
+            showResultMessage(it, -1)
         }
 
-        observeLiveData(viewModel.notificationsLiveData, this) {
+        viewModel.notificationsLiveData.observeLiveData(this) {
             // A null list throws here; the adapter gets a fresh mutable copy rather than the
             // LiveData's own list.
             notificationsAdapter.setItems(it!!.toMutableList())
         }
 
-        observeLiveData(viewModel.noNotificationsLiveData, this) {
+        viewModel.noNotificationsLiveData.observeLiveData(this) {
             // An empty result shows the LinearLayout empty state and hides the refreshable list;
             // any other result does the reverse.
             binding!!.apply {
                 (secondaryView as SwipeRefreshLayout).apply { if (it) setGone() else setVisible() }
                 (primaryView as LinearLayout).apply { if (it) setVisible() else setGone() }
             }
+            Unit
         }
 
-        observeLiveData(viewModel.adapterActionsFlow, this) {
+        viewModel.adapterActionsFlow.observeLiveData(this) {
             // Actions of any other type are ignored.
             if (it is NotificationAction) {
                 // Only the first button of a notification decides where a click leads
-                it.notification.buttons?.firstOrNull()?.let { notificationButton ->
+                it.data.buttons?.firstOrNull()?.let { notificationButton ->
                     when (notificationButton.viewId) {
                         1 -> {}
                         2 -> notificationButton.adId
@@ -154,7 +109,6 @@ class NotificationsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                             // The ad details are placed on the back stack before navigating so the
                             // destination can read them on arrival.
                             setCurrentBackStackValue(
-                                this,
                                 "adDetailsObject",
                                 AdDetailsInstanceObject(
                                     108,
@@ -162,22 +116,17 @@ class NotificationsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                                     arrayOf(SummaryObject(adId))
                                 )
                             )
-                            navigateToDeepLinkIfAt(
-                                navControllerId,
-                                this,
-                                "android-app://com.lorvotro.mobile/adDetailsFragment"
+                            navigateToDeepLinkIfAt(navControllerId, "android-app://com.lorvotro.mobile/adDetailsFragment"
                             )
                         }
                         5 -> viewModel.openGooglePlay(notificationButton)
                         52 ->
                             navigateIfCurrent(
-                                this,
                                 NotificationsToProfileDetailsDirections(),
                                 navControllerId
                             )
                         30 ->
                             navigateIfCurrent(
-                                this,
                                 ActionOnlyNavDirections(2131361956),
                                 navControllerId
                             )
@@ -188,35 +137,36 @@ class NotificationsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                                 // With no link, the button falls back to a fixed navigation
                                 // action.
                                 navigateIfCurrent(
-                                    this,
-                                    ActionOnlyNavDirections(2131361952),
+                                ActionOnlyNavDirections(2131361952),
                                     navControllerId
                                 )
                             } else {
                                 // Type 9 notifications go to Google Play even when they carry a
                                 // link; other links open externally, or in the in-app web view if
                                 // that fails.
-                                if (it.notification.type == 9)
+                                if (it.data.type == 9)
                                     viewModel.openGooglePlay(notificationButton)
                                 else notificationButton.link?.let { link ->
                                     openUrlOrFallback(
                                         link,
                                         requireContext()
-                                    ) { openWebView(navControllerId, this@NotificationsFragment, link) }
+                                    ) { openWebView(navControllerId, link) }
                                 }
                             }
                     }
                 }
             }
+            Unit
         }
 
-        observeLiveDataWrapped(viewModel.serpFilterResult, this) {
+        viewModel.serpFilterResult.observeLiveDataWrapped(this) {
             // A null filter result causes no navigation.
             it?.let {
                 // As with ad details, the value is stored before navigating so the serp screen
                 // finds it.
-                setCurrentBackStackValue(this, "serpFilterObject", it)
-                navigateToDeepLinkIfAt(navControllerId, this, "android-app://com.lorvotro.mobile/serpFragment")
+                setCurrentBackStackValue(
+                                "serpFilterObject", it as Serializable)
+                navigateToDeepLinkIfAt(navControllerId, "android-app://com.lorvotro.mobile/serpFragment")
             }
         }
     }
@@ -244,7 +194,7 @@ class NotificationsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 // Pull-to-refresh is disabled; the layout is shown or hidden by the empty-state
                 // observer.
                 isEnabled = false
-                setColorSchemeColors(ContextCompat.getColor(requireHostContext(), 2131099761))
+                setColorSchemeColors(ContextCompat.getColor(requireContext(), 2131099761))
             }
             (tertiaryView as RecyclerView).apply {
                 layoutManager = LinearLayoutManager(context)
@@ -289,8 +239,7 @@ class NotificationsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     fun showShopDetails(shopId: Long) {
         ShopObject(shopId).let {
             navigateIfCurrent(
-                this,
-                NotificationsToShopDetailsDirections(it),
+                                NotificationsToShopDetailsDirections(it),
                 navControllerId
             )
         }

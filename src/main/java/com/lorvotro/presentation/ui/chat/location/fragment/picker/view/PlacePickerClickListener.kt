@@ -22,7 +22,7 @@ class PlacePickerClickListener(private val fragment: PlacePickerFragment, privat
             else -> {
                 // 123 returns the location as an activity result, 109 hands it to the previous
                 // back-stack entry; any other value does nothing.
-                when (fragment.args.value.from) {
+                when (fragment.args.from) {
                     123 -> {
                         val intent = Intent()
                         intent.putExtra(
@@ -42,8 +42,8 @@ class PlacePickerClickListener(private val fragment: PlacePickerFragment, privat
                         fragment.activity?.finish()
                     }
                     109 -> {
-                        setPreviousBackStackValue(
-                            fragment, "addressData", AddressData(
+                        fragment.setPreviousBackStackValue(
+                            "addressData", AddressData(
                                 fragment.viewModel.currentLocation.latitude,
                                 fragment.viewModel.currentLocation.longitude
                             )

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import app.binding.SplitHolder
-import holder.RootHolder
 import app.ui.widget.LoadingDialog
 import util.orZero
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
@@ -23,18 +22,21 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.button.MaterialButton
-import com.google.android.exoplayer2.util.b_2
+import com.google.android.gms.common.GoogleApiAvailability
+import androidx.lifecycle.ViewModelProvider
 import com.lorvotro.domain.entity.CoordinateObject
 import com.lorvotro.domain.entity.LocationSuggestionObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.createMessageDialog
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
-import com.lorvotro.presentation.common.extension.navigateResultObjectIfCurrent
+import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.observeWithHandler
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
-import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyListeners
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSearchableClearClickListener7
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSearchableLocationClickListener7
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSearchableToMyChats7
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
 import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchableFragment
 import com.lorvotro.presentation.ui.chat.location.fragment.picker.viewmodel.PlacePickerViewModel
@@ -43,6 +45,7 @@ import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import analytics.events3.ScreenNameSource
 import app.analytics.events2.ProviderProperty
+import com.lorvotro.presentation.common.view.BaseFragment.Companion.addDisposable
 import javax.inject.Inject
 
 class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
@@ -59,12 +62,12 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
         // On API 23+ the locating view is shown when there is no activity or b_2.e returns
         // nonzero; otherwise it is hidden and a click restarts locating.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-            activity.let { it == null || b_2.e(it) != 0 }
+            activity.let { it == null || GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(it) != 0 }
         ) {
-            ((binding!!.secondary as RootHolder).primary as FrameLayout)
+            (binding!!.secondary as FrameLayout)
                 .setVisible()
         } else {
-            ((binding!!.secondary as RootHolder).primary as FrameLayout)
+            (binding!!.secondary as FrameLayout)
                 .run {
                     setGone()
                     setOnClickListener {
@@ -100,7 +103,7 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
         }
     }
 
-    override val title: String = ""
+    val title: String = ""
     val requestCode: Int = R.id.placePickerFragment
 
     @Inject
@@ -111,11 +114,11 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
 
     private lateinit var locationViewModel: LocationSelectViewModel
 
-    private lateinit var viewModel: PlacePickerViewModel
+    lateinit var viewModel: PlacePickerViewModel
 
     private lateinit var mainViewModel: MainViewModel
 
-    private val args: PlacePickerFragmentArgs by navArgs()
+    val args: PlacePickerFragmentArgs by navArgs()
 
     private var binding: SplitHolder? = null
 
@@ -127,8 +130,7 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
     private val locatingProgress: LoadingDialog? by lazy {
         context
             ?.createMessageDialog(
-                getString(R.string.main_navigation_placepicker_locating),
-                6
+                getString(R.string.main_navigation_placepicker_locating)
             )
     }
 
@@ -140,27 +142,35 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
      * Opens the suggestion screen with the current camera target and args.from, then returns true
      * to mark the click as handled.
      */
-    private val toolbarClickListener: (View) -> Boolean = {
+    private val toolbarClickListener: (View) -> Unit = {
         navigateIfCurrent(
-            this,
             PlacePickerToLocationSuggestionDirections(
                 viewModel.currentLocation,
                 args.from
             ),
             requestCode
         )
-        true
     }
 
-    override fun getSearchClickListener(): (View) -> Unit =
-        ToolbarPolicyListeners.getClearClickListener()
+    override fun getScreenName(): String? = null
+    override fun getSearchDelay(): Int = 0
+    override fun getFilterVisibility(): Int = 8
+    override fun getLogoVisibility(): Int = 8
+    override fun getLocationVisibility(): Int = 8
+    override fun getChatVisibility(): Int = 8
+    override fun getSearchBoxVisibility(): Int = 0
+    override fun getMenuVisibility(): Int = 8
 
-    override fun getSearchQueryListener(): (View) -> Boolean = toolbarClickListener
+    override fun getSearchClickListener(): ((View) -> Unit)? =
+        getSearchableClearClickListener7() as ((View) -> Unit)?
+
+    override fun getToolbarClickListener(): (View) -> Unit = toolbarClickListener
+
+    override fun getSearchQueryListener(): ((String) -> Unit)? = null
 
     override fun getMenuIconRes(): Int = 120
     override fun getBackIconRes(): Int = 8
     override fun getLogoRes(): Int = 0
-    override fun getSubtitleRes(): Int = 8
     override fun getTitleRes(): Int? =
         R.string.main_toolbar_title_placepicker
     override fun isSearchVisible(): Boolean = false
@@ -173,14 +183,11 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
 
     override fun getBackClickListener(): (View) -> Unit = backClickListener
 
-    override fun getMenuClickListener(): (View) -> Unit =
-        ToolbarPolicyListeners.getLocationClickListener()
+    override fun getLocationClickListener(): ((View) -> Unit)? =
+        getSearchableLocationClickListener7() as ((View) -> Unit)?
 
-    override fun getLogoClickListener(): (View) -> Unit =
-        ToolbarPolicyListeners.getDefaultClickListener()
-
-    override fun getToToMyChatsAction(): () -> Unit =
-        ToolbarPolicyListeners.getToMyChatsAction()
+    override fun getToMyChatsAction(): (() -> Unit)? =
+        getSearchableToMyChats7() as (() -> Unit)?
 
 
     /**
@@ -189,11 +196,11 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = getViewModel(factory) {}
-        locationViewModel = getViewModelByActivity(factory) {}
-        mainViewModel = getViewModelByActivity(factory) {}
+        viewModel = ViewModelProvider(this, factory)[PlacePickerViewModel::class.java]
+        locationViewModel = ViewModelProvider(requireActivity(), factory)[LocationSelectViewModel::class.java]
+        mainViewModel = ViewModelProvider(requireActivity(), factory)[MainViewModel::class.java]
 
-        viewModel.locationLiveData.observeLiveData(this, this::observeZoomTarget)
+        viewModel.locationLiveData.observeLiveData(this) { observeZoomTarget(it as? CoordinateObject) }
 
         locationViewModel.detectedLocationState.observeWithHandler(this::observeNewLocation)
 
@@ -230,7 +237,6 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
                 val locatingView = ViewBindings.findChildViewById<View>(view, 2131363567)
                 if (locatingView != null) {
                     val locatingLayout = locatingView as FrameLayout
-                    val locatingHolder = RootHolder(14, locatingLayout, locatingLayout)
                     id = 2131363777
                     if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131363777) != null) {
                         id = 2131363780
@@ -238,7 +244,7 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
                         if (button != null) {
                             val root = view as ConstraintLayout
                             // The binding is only stored when all five required views are found.
-                            binding = SplitHolder(0, root, pinView, locatingHolder, button)
+                            binding = SplitHolder(0, root, pinView, locatingLayout, button)
                             return root
                         }
                     }
@@ -267,7 +273,7 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
         mainViewModel.setVisible(true)
     }
 
-    override fun onMapReady(map: GoogleMap?) {
+    override fun onMapReady(map: GoogleMap) {
         // Outside the 109 source, map readiness triggers nothing here.
         if (args.from == 109) {
             analytics?.dispatch(ProviderProperty(26))
@@ -290,7 +296,7 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
                 )
             )
 
-        disposables.add(actionSubject.subscribe {
+        addDisposable(allTextChanges.subscribe {
             analytics?.dispatch(ScreenNameSource(22))
         })
 
@@ -299,13 +305,12 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
         if (args.from == 109) {
             prepareLocating()
         } else {
-            viewModel.fetchSelectedLocation()
+            viewModel.getSelectedLocation()
         }
 
         // The chosen suggestion arrives as a navigation result and is observed only for the view's
         // lifetime.
-        navigateResultObjectIfCurrent<LocationSuggestionObject>(
-            this,
+        observeCurrentBackStackValue<LocationSuggestionObject>(
             "locationSuggestionObject"
         )?.observe(
             viewLifecycleOwner
@@ -335,11 +340,17 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
         }
     }
 
-    private fun prepareLocating() {
+    fun prepareLocating() {
         // Resetting locationSet lets the next detected location move the camera again.
         viewModel.locationSet = false
         locationManager.enable(true)
         locationViewModel.detectedLocationState.observeWithHandler(this::observeNewLocation)
+    }
+
+    /** The camera's centre becomes the picked location once the camera stops moving. */
+    fun setLocationByCameraCenter(map: GoogleMap) {
+        viewModel.locationSet = true
+        updateCurrentLocation(map.cameraPosition.target)
     }
 
     private fun updateCurrentLocation(latLng: LatLng) {
