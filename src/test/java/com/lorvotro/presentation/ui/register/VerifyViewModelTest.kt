@@ -65,4 +65,31 @@ class VerifyViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, viewModel.isLoading.value)
     }
+
+    @Test
+    fun theToolbarActionRunsTheNextStepAndBackReturnsToTheStepBefore() {
+        val calls = mutableListOf<String>()
+        val auth = proxy(AuthRepository::class.java) { name ->
+            calls += name
+            if (name == "getResendDelay") Single.just(30L) else Completable.complete()
+        }
+        val viewModel = VerifyViewModel(VerifyPinUseCase(auth, singles), ResendCodeUseCase(auth, completables),
+            SendAuthTokenUseCase(auth, completables),
+            SendTokenUseCase(proxy(NotificationRepository::class.java) { error("no token expected") }),
+            FetchActivePackagesUseCase(proxy(SupportRepository::class.java) { error("no support call expected") }, singles),
+            LoadAccountUseCase(auth, singles))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        viewModel.onClose("token")
+        shadowOf(Looper.getMainLooper()).idle()
+        // The second SMS is sent and becomes the current step; the voice call is next.
+        assertEquals("sms2", viewModel.currentStep?.step?.value)
+        assertEquals(R.string.verify_msg_call, viewModel.subtitleResLiveData.value)
+        assertEquals(1, calls.count { it != "getResendDelay" })
+
+        viewModel.showPreviousStep()
+        assertEquals("sms1", viewModel.currentStep?.step?.value)
+        viewModel.showPreviousStep()
+        assertEquals("sms1", viewModel.currentStep?.step?.value)
+    }
 }

@@ -9,12 +9,13 @@ import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.domain.entity.form.FormDropDownObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.util.EpoxyItem
+import binding.ViewBindingDelegate
 import com.lorvotro.presentation.common.widget.components.SpinnerComponent
 
 class FormDropDownEpoxyItem(private val item: FormDropDownObject) :
-    EpoxyItem(item, R.layout.item_form_drop_down) {
+    EpoxyItem(R.layout.item_form_drop_down) {
 
-    private val adapterFormDropDown by bind<SpinnerComponent>(R.id.adapterFormDropDown)
+    private val adapterFormDropDown : SpinnerComponent by ViewBindingDelegate(this, R.id.adapterFormDropDown)
 
     override fun bindView(view: View) {
         adapterFormDropDown.apply {
@@ -23,12 +24,10 @@ class FormDropDownEpoxyItem(private val item: FormDropDownObject) :
             val attributes = item.options.map {
                 AttributeOptionObject(it.id.orZero(), it.title.orEmpty())
             }
-            adapterFormDropDown.setOnSelectListener(object : OnSelectListener {
-                override fun onSelect(attribute: String, selectedId: Int?) {
-                    // Only the form item's id is reported; the selected option itself is not sent.
-                    visibilitySubject.onNext(ItemSelectedEvent(item.id.orZero()))
-                }
-            })
+            // Only the form item's id is reported; the selected option itself is not sent.
+            adapterFormDropDown.setOnSelectListener {
+                mSubject.onNext(ItemSelectedEvent(item.id.orZero()))
+            }
             item.value?.let { spinnerValue -> adapterFormDropDown.setValue(spinnerValue) }
 
             // The item id falls back to 0 and isRequired to false when they are absent.
@@ -37,7 +36,7 @@ class FormDropDownEpoxyItem(private val item: FormDropDownObject) :
                     id = item.id.orZero(),
                     title = item.title.orEmpty(),
                     isRequired = item.isRequired.orFalse(),
-                    type = 5,
+                    componentType = 5,
                     options = attributes
                 )
             )

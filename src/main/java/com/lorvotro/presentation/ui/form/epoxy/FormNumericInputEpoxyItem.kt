@@ -5,21 +5,22 @@ import app.form.action.ItemSelectedEvent
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.form.FormNumericInputObject
 import com.lorvotro.presentation.R
-import com.lorvotro.presentation.common.extension.setTextChangeListener
+import androidx.core.widget.doAfterTextChanged
 import com.lorvotro.presentation.common.util.EpoxyItem
+import binding.ViewBindingDelegate
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
 
 class FormNumericInputEpoxyItem(private val item: FormNumericInputObject) :
-    EpoxyItem(item, R.layout.item_form_numerical_input) {
+    EpoxyItem(R.layout.item_form_numerical_input) {
 
-    private val adapterNumericInput by bind<EditTextComponent>(R.id.adapterNumericInput)
+    private val adapterNumericInput : EditTextComponent by ViewBindingDelegate(this, R.id.adapterNumericInput)
 
     override fun bindView(view: View) {
         adapterNumericInput.apply {
             // Registered before the preset value is applied below; any change reports this item's
             // id, or 0 when the id is missing.
-            setTextChangeListener {
-                visibilitySubject.onNext(ItemSelectedEvent(item.id.orZero()))
+            getInputViewEditText().doAfterTextChanged {
+                mSubject.onNext(ItemSelectedEvent(item.id.orZero()))
             }
             setViewTitle(item.title)
 

@@ -6,11 +6,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.lorvotro.domain.entity.form.FormPlainTextObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.util.EpoxyItem
+import binding.ViewBindingDelegate
 
 class FormPlainTextItem(private val item: FormPlainTextObject) :
-    EpoxyItem(item, R.layout.item_form_plain_text) {
+    EpoxyItem(R.layout.item_form_plain_text) {
 
-    private val adapterFormPlainText by bind<AppCompatTextView>(R.id.adapterFormPlainText)
+    private val adapterFormPlainText : AppCompatTextView by ViewBindingDelegate(this, R.id.adapterFormPlainText)
 
     override fun bindView(view: View) {
         adapterFormPlainText.apply {

@@ -6,12 +6,13 @@ import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.form.FormSwitchObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.util.EpoxyItem
+import binding.ViewBindingDelegate
 import com.lorvotro.presentation.common.widget.components.SwitchComponent
 
 class FormSwitchEpoxyItem(private val item: FormSwitchObject) :
-    EpoxyItem(item, R.layout.item_form_switch) {
+    EpoxyItem(R.layout.item_form_switch) {
 
-    private val adapterFormSwitch by bind<SwitchComponent>(R.id.adapterFormSwitch)
+    private val adapterFormSwitch : SwitchComponent by ViewBindingDelegate(this, R.id.adapterFormSwitch)
 
     override fun bindView(view: View) {
         adapterFormSwitch.apply {
@@ -19,8 +20,8 @@ class FormSwitchEpoxyItem(private val item: FormSwitchObject) :
 
             item.value?.let { value -> setValue(value) }
             // Attached after the preset value, so that setValue call cannot reach this listener.
-            setValueChangedListener {
-                visibilitySubject.onNext(ItemSelectedEvent(item.id.orZero()))
+            valueChangedListener = {
+                mSubject.onNext(ItemSelectedEvent(item.id.orZero()))
             }
         }
     }

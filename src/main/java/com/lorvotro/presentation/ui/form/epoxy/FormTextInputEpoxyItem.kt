@@ -5,21 +5,22 @@ import app.form.action.ItemSelectedEvent
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.form.FormTextInputObject
 import com.lorvotro.presentation.R
-import com.lorvotro.presentation.common.extension.setTextChangeListener
+import androidx.core.widget.doAfterTextChanged
 import com.lorvotro.presentation.common.util.EpoxyItem
+import binding.ViewBindingDelegate
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
 
 class FormTextInputEpoxyItem(private val item: FormTextInputObject) :
-    EpoxyItem(item, R.layout.item_form_text_input) {
+    EpoxyItem(R.layout.item_form_text_input) {
 
-    private val adapterTextInput by bind<EditTextComponent>(R.id.adapterTextInput)
+    private val adapterTextInput : EditTextComponent by ViewBindingDelegate(this, R.id.adapterTextInput)
 
     override fun bindView(view: View) {
         adapterTextInput.apply {
             // Registered before the preset text below; any change reports this item's id, sending
             // 0 when it is missing.
-            setTextChangeListener {
-                visibilitySubject.onNext(ItemSelectedEvent(item.id.orZero()))
+            getInputViewEditText().doAfterTextChanged {
+                mSubject.onNext(ItemSelectedEvent(item.id.orZero()))
             }
             setViewTitle(item.title)
             // A null value leaves the field's existing text as it is.

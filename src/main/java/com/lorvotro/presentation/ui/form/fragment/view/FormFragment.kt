@@ -22,40 +22,34 @@ import com.lorvotro.domain.entity.form.FormNumericInputObject
 import com.lorvotro.domain.entity.form.FormPlainTextObject
 import com.lorvotro.domain.entity.form.FormSwitchObject
 import com.lorvotro.domain.entity.form.FormTextInputObject
-import com.lorvotro.presentation.adapter.BaseAction
+import com.lorvotro.presentation.adapter.AdapterItem
+import app.binding.ToolbarBinding
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.refreshValue
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.common.util.EpoxyItem
 import com.lorvotro.presentation.databinding.FragmentFormBinding
 import com.lorvotro.presentation.ui.ads.epoxy.PlaceholderEpoxyItem
-import com.lorvotro.presentation.ui.form.epoxy.FormDropDownItem
-import com.lorvotro.presentation.ui.form.epoxy.FormLocationItem
-import com.lorvotro.presentation.ui.form.epoxy.FormNumericInputItem
+import com.lorvotro.presentation.ui.form.epoxy.FormDropDownEpoxyItem as FormDropDownItem
+import com.lorvotro.presentation.ui.form.epoxy.FormLocationEpoxyItem as FormLocationItem
+import com.lorvotro.presentation.ui.form.epoxy.FormNumericInputEpoxyItem as FormNumericInputItem
 import com.lorvotro.presentation.ui.form.epoxy.FormPlainTextItem
-import com.lorvotro.presentation.ui.form.epoxy.FormSwitchItem
-import com.lorvotro.presentation.ui.form.epoxy.FormTextInputItem
+import com.lorvotro.presentation.ui.form.epoxy.FormSwitchEpoxyItem as FormSwitchItem
+import com.lorvotro.presentation.ui.form.epoxy.FormTextInputEpoxyItem as FormTextInputItem
 import com.lorvotro.presentation.ui.form.fragment.viewmodel.FormViewModel
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import analytics.bump.TypedEvent
 import javax.inject.Inject
-import strings.isNotNullOrEmpty
+import util.isNotNullOrEmpty
 
+@Suppress("UNCHECKED_CAST")
 class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
     SwipeRefreshLayout.OnRefreshListener {
 
-    override val screenName = "favorites"
+    override fun getScreenName(): String = "favorites"
 
     private val args by navArgs<FormFragmentArgs>()
 
@@ -68,54 +62,6 @@ class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
     override val title: Int?
         get() = null
 
-    override val backButtonVisibility: Int
-        get() = View.VISIBLE
-
-    override val titleVisibility: Int
-        get() = View.VISIBLE
-
-    override val clearFormVisibility: Int
-        get() = View.GONE
-
-    override val helpVisibility: Int
-        get() = View.GONE
-
-    override val moreVisibility: Int
-        get() = View.GONE
-
-    override val shareVisibility: Int
-        get() = View.GONE
-
-    override val settingsVisibility: Int
-        get() = View.GONE
-
-    override val clearFormClickListener
-        get() = getActionableClearFormClickListener()
-
-    override val helpClickListener
-        get() = getActionableHelpClickListener()
-
-    override val actionClickListener
-        get() = getActionableActionClickListener()
-
-    override val moreClickListener
-        get() = getActionableMoreClickListener()
-
-    override val notNowClickListener
-        get() = getActionableNotNowClickListener()
-
-    override val closeClickListener
-        get() = getActionableCloseClickListener()
-
-    override val shareClickListener
-        get() = getActionableShareClickListener()
-
-    override val openGalleryClickListener
-        get() = getActionableOpenGalleryClickListener()
-
-    override val settingsClickListener
-        get() = getActionableSettingsClickListener()
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel =
@@ -124,15 +70,15 @@ class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
                 factory
             ).get(FormViewModel::class.java)
 
-        viewModel.errorEvent.observeLiveData(this, ::showMessage)
+        viewModel.errorEvent.observeLiveData(this) { showResultMessage(it, -1) }
 
-        viewModel.formItems.observeLiveData(this, ::handleSuccess)
+        viewModel.formItems.observeLiveData(this) { handleSuccess(it as List<DomainObject>) }
         viewModel.pageTitle.observeLiveData(this, ::observeFormTitle)
         viewModel.selectedAddress.observeLiveData(this, ::observeTextAddress)
         viewModel.buttonLabel.observeLiveData(this, ::observeButtonLabel)
         viewModel.loading.observeLiveData(this, ::observeLoading)
         viewModel.requiredIds.observeLiveData(this, ::observeRequiredIds)
-        viewModel.actionEvent.observeLiveData(this, ::observeActions)
+        viewModel.actionEvent.observeLiveData(this) { observeActions(it) }
         viewModel.postSuccess.observeLiveData(this, ::observeFinish)
 
     }
@@ -165,7 +111,7 @@ class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
 
         // Stays disabled until requiredIds emits an empty set.
         binding!!.tertiary.isEnabled = false
-        binding!!.tertiary.setOnClickListener { viewModel.postParams(false) }
+        binding!!.tertiary.setOnClickListener { viewModel.postFormData() }
 
         // Runs only on first creation. After a configuration change or a process restore the form
         // is not fetched again and the open event is not sent again.
@@ -178,10 +124,7 @@ class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
                 // the navigation argument.
                 if (it.isNotNullOrEmpty()) {
                     analytics?.dispatch(
-                        TypedEvent(
-                            eventName = it,
-                            eventType = 12
-                        )
+                        TypedEvent(it, 12)
                     )
                 }
             }
@@ -214,11 +157,12 @@ class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
     }
 
     private fun setObservable(epoxyItem: EpoxyItem) {
-        viewModel.observeClicks(epoxyItem.visibilityEvents())
+        viewModel.observeClicks(epoxyItem.observeEvents())
     }
 
-    private fun observeFormTitle(title: String) {
-        toolbarBinding!!.toolbarTitle.text = title
+    private fun observeFormTitle(title: String?) {
+        // The toolbar shows the title in its hint text, as ToolbarBaseFragment does with policy.title.
+        view?.findViewById<View>(R.id.toolbar_container)?.let { ToolbarBinding.bind(it).hintText.text = title }
     }
 
     private fun observeTextAddress(location: String) {
@@ -236,7 +180,7 @@ class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
             }
     }
 
-    private fun observeButtonLabel(label: String) {
+    private fun observeButtonLabel(label: String?) {
         binding!!.tertiary.text = label
     }
 
@@ -251,7 +195,7 @@ class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
             requiredIds?.isEmpty().orFalse()
     }
 
-    private fun observeActions(action: BaseAction) {
+    private fun observeActions(action: AdapterItem) {
         when (action) {
             is FormDropDownAction -> {
                 // An option id equal to the component id marks the field as unfilled again. The

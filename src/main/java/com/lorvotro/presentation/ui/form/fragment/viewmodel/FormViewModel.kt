@@ -40,8 +40,8 @@ class FormViewModel @Inject constructor(
     private val formItemsLiveData: MutableLiveData<Any> = MutableLiveData()
     val formItems: LiveData<Any> = formItemsLiveData
 
-    private val postParams: PostFormParams = PostFormParams()
-    val requiredIds = MutableLiveData<MutableSet<String>>()
+    val postParams: PostFormParams = PostFormParams()
+    val requiredIds = MutableLiveData<MutableSet<Long>>()
 
     private val pageTitleLiveData: MutableLiveData<String?> = MutableLiveData()
     val pageTitle: LiveData<String?> = pageTitleLiveData
@@ -130,7 +130,7 @@ class FormViewModel @Inject constructor(
                 // from.
                 postParams.url = formResponseObject.postUrl
                 // A new mutable copy, so later edits do not change the response's collection.
-                requiredIds.value = formResponseObject.requiredIds.map { it.toString() }.toMutableSet()
+                requiredIds.value = formResponseObject.requiredIds.toMutableSet()
                 loading.value = false
             }, {
                 loading.value = false
