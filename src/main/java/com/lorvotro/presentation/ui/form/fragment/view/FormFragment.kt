@@ -41,7 +41,8 @@ import com.lorvotro.presentation.ui.form.epoxy.FormSwitchEpoxyItem as FormSwitch
 import com.lorvotro.presentation.ui.form.epoxy.FormTextInputEpoxyItem as FormTextInputItem
 import com.lorvotro.presentation.ui.form.fragment.viewmodel.FormViewModel
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
-import analytics.bump.TypedEvent
+import com.lorvotro.analytics.base.AnalyticsTracker
+import com.lorvotro.analytics.base.EventDescriptor
 import javax.inject.Inject
 import util.isNotNullOrEmpty
 
@@ -123,9 +124,13 @@ class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
                 // Blank event names are not dispatched. A back-stack value takes precedence over
                 // the navigation argument.
                 if (it.isNotNullOrEmpty()) {
-                    analytics?.dispatch(
-                        TypedEvent(it, 12)
-                    )
+                    // The event named by the form itself, sent with no parameters (TypedEvent's
+                    // kind 12, which waits on its analytics names).
+                    val eventName = it
+                    analytics?.dispatch(object : EventDescriptor {
+                        override fun name(tracker: AnalyticsTracker): String = eventName
+                        override fun parameters(tracker: AnalyticsTracker): Map<String, Any> = emptyMap()
+                    })
                 }
             }
         }
@@ -168,7 +173,7 @@ class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
     private fun observeTextAddress(location: String) {
         // Only the first location field receives the selected address. Re-emitting the list
         // rebuilds the models with the new value.
-        viewModel.formItems.value?.filterIsInstance<FormLocationObject>()?.firstOrNull()
+        (viewModel.formItems.value as? List<*>)?.filterIsInstance<FormLocationObject>()?.firstOrNull()
             ?.also {
                 it.value = location
                 viewModel.formItems.refreshValue()

@@ -38,7 +38,7 @@ class FormViewModel @Inject constructor(
     private val locationKey: String = ""
 
     private val formItemsLiveData: MutableLiveData<Any> = MutableLiveData()
-    val formItems: LiveData<Any> = formItemsLiveData
+    val formItems: MutableLiveData<Any> = formItemsLiveData
 
     val postParams: PostFormParams = PostFormParams()
     val requiredIds = MutableLiveData<MutableSet<Long>>()
