@@ -26,10 +26,10 @@ class NotificationAdapter(private val listener: (ViewHolderBase) -> Unit) : Base
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
 
-        val holderBase = parent.inflate(R.layout.item_notification_center)
+        val holderBase = parent.inflate(R.layout.adapter_notification_item)
 
         val holder = when (viewType) {
-            R.layout.item_notification_center -> {
+            R.layout.adapter_notification_item -> {
                 NotificationViewHolder(holderBase)
             }
             else -> {
@@ -52,7 +52,7 @@ class NotificationAdapter(private val listener: (ViewHolderBase) -> Unit) : Base
         // Every item must be a DomainObject; the cast throws otherwise.
         val item = items[position] as DomainObject
 
-        if (holderBase.getLayoutId() == R.layout.item_notification_center) {
+        if (holderBase.getLayoutId() == R.layout.adapter_notification_item) {
 
             val vh = holderBase as NotificationViewHolder
 

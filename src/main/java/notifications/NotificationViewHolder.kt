@@ -14,7 +14,7 @@ class NotificationViewHolder(view: View) : ViewHolderBase(view) {
     /**
      * The adapter checks this id before casting a holder to this type.
      */
-    override fun getLayoutId(): Int = R.layout.item_notification_center
+    override fun getLayoutId(): Int = R.layout.adapter_notification_item
 
     // The date (primaryView), the tappable card (secondaryView) and the title (tertiaryView).
     val binding = FormRowBinding(

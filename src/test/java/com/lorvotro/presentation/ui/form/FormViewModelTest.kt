@@ -1,0 +1,78 @@
+package com.lorvotro.presentation.ui.form
+
+import android.os.Looper
+import app.form.GetFormUseCase
+import app.form.PostFormUseCase
+import app.location.usecase.ProvincesUseCase
+import app.rx.FlowableTransformerBase
+import app.rx.SingleTransformerBase
+import com.lorvotro.data.datasource.form.SmartFormDataSource
+import com.lorvotro.data.entity.model.remote.form.FormResponse
+import com.lorvotro.data.entity.model.remote.form.FormTextInput
+import com.lorvotro.data.entity.model.remote.form.GenericFormResponse
+import com.lorvotro.data.entity.model.remote.form.GenericFormResponseItem
+import com.lorvotro.data.network.FormDataService
+import com.lorvotro.data.repository.FormRepositoryImpl
+import com.lorvotro.presentation.ui.form.fragment.viewmodel.FormViewModel
+import domain.LocationRepository2
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.reactivestreams.Publisher
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The server-driven form: a loaded form names its required fields and where the answers go. */
+@RunWith(RobolectricTestRunner::class)
+class FormViewModelTest {
+
+    private val posted = mutableListOf<Pair<String, Map<String, Any?>?>>()
+
+    private val api = object : FormDataService {
+        override fun getFormData(url: String): Single<GenericFormResponse> = Single.just(
+            GenericFormResponse("Contact", "Send", "https://app.example/form/post", listOf(
+                GenericFormResponseItem("text_input", FormTextInput("Name", 11L, "name", true, null)),
+                GenericFormResponseItem("text_input", FormTextInput("Note", 12L, "note", false, null))
+            ))
+        )
+
+        override fun postFormData(url: String, body: Map<String, Any?>?): Single<FormResponse> {
+            posted += url to body
+            return Single.just(FormResponse("thanks"))
+        }
+    }
+
+    @Test
+    fun aLoadedFormBlocksOnItsRequiredFieldsAndPostsTheAnswersToItsPostUrl() {
+        val singles = object : SingleTransformerBase() {
+            override fun apply(upstream: Single<Any?>): SingleSource<Any?> = upstream
+        }
+        val flowables = object : FlowableTransformerBase() {
+            override fun apply(upstream: Flowable<Any>): Publisher<Any> = upstream
+        }
+        val locations = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocationRepository2::class.java)) { _, _, _ ->
+            Flowable.never<Any>()
+        } as LocationRepository2
+        val repository = FormRepositoryImpl(SmartFormDataSource(api))
+        val viewModel = FormViewModel(GetFormUseCase(repository, singles), PostFormUseCase(repository, singles),
+            ProvincesUseCase(locations, flowables))
+
+        viewModel.refresh("https://app.example/form/1")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Contact", viewModel.pageTitle.value)
+        assertEquals("Send", viewModel.buttonLabel.value)
+        assertEquals(mutableSetOf(11L), viewModel.requiredIds.value)
+        assertEquals(false, viewModel.loading.value)
+
+        viewModel.postParams.params["name"] = "Sara"
+        viewModel.postFormData()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("https://app.example/form/post" to mapOf<String, Any?>("name" to "Sara")), posted)
+        assertEquals("thanks", viewModel.errorEvent.value?.text)
+        assertEquals(true, viewModel.postSuccess.value)
+    }
+}
