@@ -1,10 +1,10 @@
 package analytics.bump
 
-import tracking.isWrappedEvent
+import analytics.isWrappedEvent
 import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.analytics.base.EventDescriptor
 import com.lorvotro.core.common.general.extension.orDefault
-import compose.ComposeHelper.newEventMap
+import compose.newEventMap
 
 // eventType selects which event is described; value is its single argument.
 class TypedEvent(private val value: String, private val eventType: Int) : EventDescriptor {
@@ -43,7 +43,7 @@ class TypedEvent(private val value: String, private val eventType: Int) : EventD
             4 -> with(provider.keys) { mutableMapOf(item to value) }
             // Error events 5 and 6 differ only in the state string; unwrapped providers get an
             // empty map.
-            5 -> if (provider.isWrappedEvent()) {
+            5 -> if (isWrappedEvent(provider)) {
                 with(provider) {
                     mutableMapOf<String, Any>().apply {
                         put(keys.errorMessage, value)
@@ -52,7 +52,7 @@ class TypedEvent(private val value: String, private val eventType: Int) : EventD
                 }
             } else mutableMapOf()
 
-            6 -> if (provider.isWrappedEvent()) {
+            6 -> if (isWrappedEvent(provider)) {
                 with(provider) {
                     mutableMapOf<String, Any>().apply {
                         put(keys.errorMessage, value)
