@@ -15,10 +15,10 @@ class DranoLinClickListener(
             // The path is appended straight after baseUrl, so it must end with a slash; a null
             // value is interpolated as "null" and the query values are inserted as-is.
             0 -> fragment.openWebView(
-                    "${fragment.viewModel.baseUrl.value}session/buyerOrders?&xTicket=${(fragment.preferencesHelper as AppPreferences).getXTicket()}&fromApp=true&darkMode=${fragment.viewModel.isDarkTheme()}"
+                    "${fragment.viewModel.baseUrl.value}session/buyerOrders?&xTicket=${(fragment.preferences as AppPreferences).getXTicket()}&fromApp=true&darkMode=${fragment.viewModel.isDarkTheme()}"
             )
             else -> fragment.openWebView(
-                    "${fragment.viewModel.baseUrl.value}session/sellerOrders?&xTicket=${(fragment.preferencesHelper as AppPreferences).getXTicket()}&fromApp=true&darkMode=${fragment.viewModel.isDarkTheme()}"
+                    "${fragment.viewModel.baseUrl.value}session/sellerOrders?&xTicket=${(fragment.preferences as AppPreferences).getXTicket()}&fromApp=true&darkMode=${fragment.viewModel.isDarkTheme()}"
             )
         }
     }

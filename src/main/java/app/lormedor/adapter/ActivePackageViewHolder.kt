@@ -11,6 +11,18 @@ class ActivePackageViewHolder(view: View, val isBuyAgain: Boolean) : ViewHolderB
      * This is assigned on every bind; reading it before the first bind throws.
      */
     lateinit var itemsAdapter: MyPackageItemsAdapter
-    val binding: DetailCardBinding = DetailCardBinding.bind(view)
+    val binding: DetailCardBinding = DetailCardBinding(
+        view,
+        view.findViewById(R.id.activePackageDetailsTitle),
+        view.findViewById(R.id.activePackageCategory),
+        view.findViewById(R.id.activePackageLocationLabel),
+        view.findViewById(R.id.activePackageLocation),
+        view.findViewById(R.id.activePackageDaysLeft),
+        view.findViewById(R.id.activePackageName),
+        view.findViewById(R.id.activePackageBuyButton),
+        view.findViewById(R.id.activePackageDivider),
+        view.findViewById(R.id.activePackageFeatures),
+        0,
+    )
     override fun getLayoutId() = R.layout.item_my_active_packages
 }

@@ -3,10 +3,11 @@ package app.lormedor.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.actions.ActionClickListener
+import android.view.View
+import android.widget.TextView
 import app.crypto.dayDifference
-import app.crypto.isNotNullOrEmpty
-import clickhandlers.DispatchingClickListener
+import app.presentation.action.BuyLormeDorAction
+import util.isNotNullOrEmpty
 import com.lorvotro.domain.entity.lormedor.BuyPackageObject
 import com.lorvotro.domain.entity.lormedor.PackageResponseObject
 import com.lorvotro.presentation.R
@@ -38,6 +39,16 @@ class ActivePackagesAdapter(
                         // A new inner adapter is created on every bind, so no inner items carry
                         // over when a row is recycled.
                         with(holder.binding) {
+                            // The shared binding keeps untyped slots; this row's views are typed here.
+                            val listView = listView as RecyclerView
+                            val titleText = titleText as TextView
+                            val divider = divider as View
+                            val contentView = contentView as TextView
+                            val iconView = iconView as TextView
+                            val footerView = footerView as TextView
+                            val subtitleText = subtitleText as TextView
+                            val detailsText = detailsText as TextView
+                            val imageView = imageView as TextView
                             // Nested scrolling is turned off so the inner list moves with the
                             // outer list instead of scrolling on its own.
                             listView.isNestedScrollingEnabled = false
@@ -90,9 +101,14 @@ class ActivePackagesAdapter(
                             } else {
                                 itemView.context.getString(R.string.buy_package)
                             }
-                            footerView.setOnClickListener(
-                                ActionClickListener(18, holder, item),
-                            )
+                            footerView.setOnClickListener {
+                                // Buy-again rows apply the package to ads; the others buy it again.
+                                if (isBuyAgain) {
+                                    clickSubject.onNext(BatchApplyItem(item))
+                                } else {
+                                    clickSubject.onNext(BuyAgainItem(item))
+                                }
+                            }
                             // A non-empty subcategory name is used first; otherwise the category
                             // name is shown as it is.
                             subtitleText.text = when (item.subCategoryName.isNotNullOrEmpty()) {
@@ -124,9 +140,9 @@ class ActivePackagesAdapter(
                     // layout is left without one.
                     when (items[position]) {
                         is BuyPackageObject -> {
-                            binding.button.setOnClickListener(
-                                DispatchingClickListener(this, 5),
-                            )
+                            binding.button.setOnClickListener {
+                                clickSubject.onNext(BuyLormeDorAction())
+                            }
                         }
                     }
                 }

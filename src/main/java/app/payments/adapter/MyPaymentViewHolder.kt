@@ -1,7 +1,7 @@
 package app.payments.adapter
 
 import android.view.View
-import app.binding.EventFormBinding
+import com.lorvotro.presentation.databinding.ItemMyPaymentBinding
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ViewHolderBase
 
@@ -10,8 +10,8 @@ class MyPaymentViewHolder(view: View) : ViewHolderBase(view) {
     /**
      * Bound once per holder, so later binds reuse the same view references.
      */
-    val binding = EventFormBinding.bind(view)
+    val binding = ItemMyPaymentBinding.bind(view)
 
-    override fun getLayoutId() = R.layout.item_my_payment
+    override fun getLayoutId() = R.layout.adapter_my_payments_item
 
 }

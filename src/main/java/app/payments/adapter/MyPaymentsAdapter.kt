@@ -3,7 +3,6 @@ package app.payments.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.actions.ActionClickListener
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.domain.entity.mypayments.MyPaymentObject
 import com.lorvotro.presentation.R
@@ -13,7 +12,8 @@ import com.lorvotro.presentation.adapter.PlaceholderViewHolder
 import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
-import paging.LoadMoreConfig
+import com.lorvotro.presentation.adapter.LoadMoreConfig
+import payments.PaymentClickAction
 
 class MyPaymentsAdapter(
     val listener: (ViewHolderBase) -> Unit
@@ -27,8 +27,8 @@ class MyPaymentsAdapter(
         // Unknown view types fall back to a placeholder holder, and listener receives every new
         // holder before it is returned.
         return when (viewType) {
-            R.layout.item_my_payment -> MyPaymentViewHolder(view)
-            R.layout.item_layout_id -> LayoutIdViewHolder(view)
+            R.layout.adapter_my_payments_item -> MyPaymentViewHolder(view)
+            R.layout.ad_list_item_layout -> LayoutIdViewHolder(view)
             R.layout.item_container -> ContainerViewHolder(view)
             else -> PlaceholderViewHolder(view)
         }.also(listener)
@@ -41,7 +41,7 @@ class MyPaymentsAdapter(
         super.checkLoadMore(viewHolderBase, position)
         // The holder's layout id equals the viewType it was created for.
         when (holder.getLayoutId()) {
-            R.layout.item_my_payment -> {
+            R.layout.adapter_my_payments_item -> {
                 holder as MyPaymentViewHolder
                 // An item of another type at this position leaves the row unbound instead of
                 // failing the cast.
@@ -54,9 +54,12 @@ class MyPaymentsAdapter(
                     adapterMyPaymentIconImageView.loadImageWithOptions(myPayment.iconUrl)
                     contentView.text = myPayment.orders
                 }
-                holder.itemView.setOnClickListener(ActionClickListener(21, myPayment, holder))
+                holder.itemView.setOnClickListener {
+                    // Only payments with details open anything.
+                    if (myPayment.hasDetail.orFalse()) holder.clickSubject.onNext(PaymentClickAction(myPayment.id))
+                }
             }
-            R.layout.item_layout_id -> {
+            R.layout.ad_list_item_layout -> {
                 holder as LayoutIdViewHolder
             }
             R.layout.item_container -> {

@@ -33,10 +33,10 @@ class PaymentDetailAdapter constructor(private val listener: (ViewHolderBase) ->
                 val item = items[position] as? MyPaymentDetailTitleItemObject
                 with(holderBase.binding) {
                     item?.let {
-                        label.text = it.text
+                        textView.text = it.text
                         // Both branches set a style, so a recycled holder does not keep a bold
                         // title from an earlier item.
-                        if (it.bold) label.setTextAppearanceCompat(R.style.TextAppearance_Body_1_Bold) else label.setTextAppearanceCompat(
+                        if (it.bold) textView.setTextAppearanceCompat(R.style.TextAppearance_Body_1_Bold) else textView.setTextAppearanceCompat(
                             R.style.TextAppearance_Body_1
                         )
                     }
@@ -46,20 +46,20 @@ class PaymentDetailAdapter constructor(private val listener: (ViewHolderBase) ->
                 val item = items[position] as? MyPaymentDetailPriceItemObject
                 with(holderBase.binding) {
                     item?.let {
-                        titleView.text = it.text
+                        name.text = it.text
                         // value and currency are put into the price_value format, and the result
                         // is parsed as HTML so markup in it is rendered.
-                        subtitleView.text = holderBase.itemView.context.getString(
+                        mobileNumber.text = holderBase.itemView.context.getString(
                             R.string.price_value,
                             it.value,
                             it.currency
                         ).htmlToSpannable()
-                        if (it.bold) titleView.setTextAppearanceCompat(R.style.TextAppearance_Body_1_Bold) else titleView.setTextAppearanceCompat(
+                        if (it.bold) name.setTextAppearanceCompat(R.style.TextAppearance_Body_1_Bold) else name.setTextAppearanceCompat(
                             R.style.TextAppearance_Body_1
                         )
                         // Set on every bind so a recycled holder does not keep the previous item's
                         // divider state.
-                        divider.setVisibleOrGone(it.hasSeparator)
+                        checkedPosition.setVisibleOrGone(it.hasSeparator)
                     }
                 }
             }
@@ -67,12 +67,12 @@ class PaymentDetailAdapter constructor(private val listener: (ViewHolderBase) ->
                 val item = items[position] as? MyPaymentDetailTextItemObject
                 with(holderBase.binding) {
                     item?.let {
-                        titleView.text = it.text
-                        subtitleView.text = it.value
-                        if (it.bold) titleView.setTextAppearanceCompat(R.style.TextAppearance_Body_1_Bold) else titleView.setTextAppearanceCompat(
+                        name.text = it.text
+                        mobileNumber.text = it.value
+                        if (it.bold) name.setTextAppearanceCompat(R.style.TextAppearance_Body_1_Bold) else name.setTextAppearanceCompat(
                             R.style.TextAppearance_Body_1
                         )
-                        divider.setVisibleOrGone(it.hasSeparator)
+                        checkedPosition.setVisibleOrGone(it.hasSeparator)
                     }
                 }
             }
@@ -88,10 +88,10 @@ class PaymentDetailAdapter constructor(private val listener: (ViewHolderBase) ->
         // attaches it.
         val view = layoutInflater.inflate(viewType, parent, false)
         val viewHolder = when (viewType) {
-            R.layout.my_payments_detail_title_item -> PaymentTitleViewHolder(view)
-            R.layout.my_payments_detail_text_item -> PaymentTextViewHolder(view)
-            R.layout.my_payments_detail_price_item -> PaymentPriceViewHolder(view)
-            R.layout.my_payments_container_item -> ContainerItemViewHolder(view)
+            R.layout.adapter_my_payment_detail_title_item -> PaymentTitleViewHolder(view)
+            R.layout.adapter_my_payment_detail_text_item -> PaymentTextViewHolder(view)
+            R.layout.adapter_my_payment_detail_price_item -> PaymentPriceViewHolder(view)
+            R.layout.viewholder_container_item -> ContainerItemViewHolder(view)
             else -> PlaceholderViewHolder(view)
         }
         listener.invoke(viewHolder)

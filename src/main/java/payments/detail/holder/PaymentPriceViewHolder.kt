@@ -41,6 +41,6 @@ class PaymentPriceViewHolder(view: View) : ViewHolderBase(view) {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.my_payments_detail_price_item
+    override fun getLayoutId(): Int
+        = R.layout.adapter_my_payment_detail_price_item
 }

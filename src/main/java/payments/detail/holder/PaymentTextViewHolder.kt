@@ -42,6 +42,6 @@ class PaymentTextViewHolder(view: View) : ViewHolderBase(view) {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.my_payments_detail_text_item
+    override fun getLayoutId(): Int
+        = R.layout.adapter_my_payment_detail_text_item
 }

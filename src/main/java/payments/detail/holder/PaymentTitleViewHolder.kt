@@ -22,6 +22,6 @@ class PaymentTitleViewHolder(view: View) : ViewHolderBase(view) {
         binding = TextRowBinding(view as ConstraintLayout, label, 2)
     }
 
-    override val layoutId: Int
-        get() = R.layout.my_payments_detail_title_item
+    override fun getLayoutId(): Int
+        = R.layout.adapter_my_payment_detail_title_item
 }

@@ -6,22 +6,22 @@ import kotlin.jvm.functions.Function1;
  * Interface that defines rules for the menu toolbar.
  */
 public interface ToolbarMenuPolicy {
-    Function1 getProfileLayoutListener();
+    Function1 getProfileClickListener();
 
     Function1 getAvatarClickListener();
 
     Function1 getOverflowClickListener();
 
-    int getUserAvatarRes();
+    int getAvatarRes();
 
     /**
      * Boxed Integer, so it can be null, unlike the int getters here.
      */
     Integer getTitle();
 
-    int getMenuIconProfileRes();
+    int getProfileIconRes();
 
-    int getOverflowIcon();
+    int getOverflowIconRes();
 
-    int getEffectiveTintColor();
+    int getProfileTitleRes();
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.ui.toolbar.BaseFragment2
-import app.binding.TransactionDaoBinding
+import com.lorvotro.presentation.databinding.FragmentDranoLinBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.presentation.R
@@ -21,7 +21,7 @@ import com.lorvotro.presentation.common.toolbar.policy.getSociableCallClickListe
 import com.lorvotro.presentation.common.toolbar.policy.getSociableHeaderClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getSociableMoreClickListener
 import com.lorvotro.presentation.ui.dranolin.viewmodel.DranoLinViewModel
-import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory
 import javax.inject.Inject
 import app.dranolin.DranoLinClickListener
 
@@ -31,45 +31,40 @@ import app.dranolin.DranoLinClickListener
  */
 class DranoLinFragment : BaseFragment2(), ToolbarMenuPolicy {
 
-    override fun getProfileClickListener(): ((Unit?) -> Unit)? = getSociableMoreClickListener()
+    override fun getProfileClickListener(): (View) -> Unit = getSociableMoreClickListener()
 
     val containerId: Int = R.id.main_nav_host_fragment
 
-    override fun getOverflowClickListener(): ((Unit?) -> Unit)? = getSociableCallClickListener()
+    override fun getOverflowClickListener(): (View) -> Unit = getSociableCallClickListener()
 
-    override fun getAvatarClickListener(): ((Unit?) -> Unit)? = getSociableHeaderClickListener()
+    override fun getAvatarClickListener(): (View) -> Unit = getSociableHeaderClickListener()
 
     @Inject
     lateinit var preferences: PreferencesStore
 
     @Inject
-    lateinit var factory: ViewModelFactory2
+    lateinit var viewModelFactory: ViewModelProviderFactory
 
-    override val profileIconRes: Int
-        get() = 8
+    override fun getProfileIconRes() = 8
 
-    override val profileTitleRes: Int
-        get() = 8
+    override fun getProfileTitleRes() = 8
 
-    override val title: Int?
-        get() = R.string.app_title
+    override fun getTitle(): Int? = R.string.app_title
 
-    override val screenName: String = "dranoLin"
+    override fun getScreenName() = "dranoLin"
 
-    override val overflowIconRes: Int
-        get() = 8
+    override fun getOverflowIconRes() = 8
 
-    override val avatarRes: Int
-        get() = 8
+    override fun getAvatarRes() = 8
 
     lateinit var viewModel: DranoLinViewModel
-    private var binding: TransactionDaoBinding? = null
+    private var binding: FragmentDranoLinBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The lateinit factory must already be injected here; reading it before injection throws
         // UninitializedPropertyAccessException.
-        viewModel = ViewModelProvider(this, factory).get(DranoLinViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(DranoLinViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -107,8 +102,8 @@ class DranoLinFragment : BaseFragment2(), ToolbarMenuPolicy {
                                             // The inflated root is cast to ConstraintLayout; any
                                             // other root type throws ClassCastException.
                                             val root = view as ConstraintLayout
-                                            this.binding = TransactionDaoBinding(
-                                                root, divider, shadow, firstOptionLayout, secondOptionLayout, 17
+                                            this.binding = FragmentDranoLinBinding(
+                                                root, divider, shadow, firstOptionLayout, secondOptionLayout
                                             )
                                             return root
                                         }
@@ -143,12 +138,12 @@ class DranoLinFragment : BaseFragment2(), ToolbarMenuPolicy {
     fun openWebView(url: String?) {
         // All arguments go on the current back-stack entry before navigation starts, so the
         // destination can read them once it opens.
-        setCurrentBackStackValue("url", url)
+        setCurrentBackStackValue("url", url.orEmpty())
         setCurrentBackStackValue("showUrl", false)
         setCurrentBackStackValue("isDeepLinkDisabled", true)
         setCurrentBackStackValue("isFromCheckout", false)
         setCurrentBackStackValue("fromDranoLinOrMyShop", true)
 
-        navigateToDeepLinkIfAt(containerId, this, "android-app://app.example/webViewFragment")
+        navigateToDeepLinkIfAt(containerId, "android-app://app.example/webViewFragment")
     }
 }

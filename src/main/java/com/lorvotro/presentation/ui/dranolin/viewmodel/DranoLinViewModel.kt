@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.lorvotro.presentation.common.view.BaseViewModel
 import config.usecases.LoadAllUseCase
 import javax.inject.Inject
-import usecase.invoke
 
 class DranoLinViewModel @Inject constructor(getBaseUrlUseCase: LoadAllUseCase) : BaseViewModel() {
     val baseUrl = MutableLiveData<String>()
@@ -15,10 +14,10 @@ class DranoLinViewModel @Inject constructor(getBaseUrlUseCase: LoadAllUseCase) :
      */
     init {
         addDisposable(
-            getBaseUrlUseCase()
+            getBaseUrlUseCase.convert(Unit)
                 .subscribe(
-                    { s -> baseUrl.value = s },
-                    { throwable -> throwable.printStackTrace() }
+                    { s -> baseUrl.value = s as String },
+                    { throwable: Throwable -> throwable.printStackTrace() }
                 ),
             null
         )

@@ -8,7 +8,9 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import app.viewmodel.AppUpdateDialogEvent
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -34,7 +36,6 @@ import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.view.BaseFragment
-import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
 import com.lorvotro.presentation.ui.mypackages.active.viewmodel.MyActivePackagesViewModel
 import com.lorvotro.presentation.ui.mypackages.main.view.ActionMyPackagesFragmentToBuyLormeDorFragment
 import javax.inject.Inject
@@ -62,7 +63,7 @@ class MyActivePackagesFragment: BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.form_row, container, false)
+        val view = inflater.inflate(R.layout.fragment_my_active_packages, container, false)
         // missingId always holds the id of the lookup in progress. On failure it names the first
         // absent view.
         var missingId = 2131362013
@@ -122,10 +123,11 @@ class MyActivePackagesFragment: BaseFragment() {
         viewModel.packages.observeLiveData(this, ::updateMyActivePackages)
         viewModel.events.observeLiveData(this, ::observeActions)
         viewModel.isLoading.observeLiveData(this, ::observeLoading)
-        viewModel.unauthenticatedEvent.observeLiveDataWrapped(this, ::observeShowLogin)
-        (binding!!.secondaryView as ButtonLayoutBinding).button.setOnClickListener(
-            MyAdsInfoChildClickListener(this, 2)
-        )
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.unauthenticatedEvent as LiveData<AppUpdateDialogEvent<Boolean>>).observeLiveDataWrapped(this, ::observeShowLogin)
+        (binding!!.secondaryView as ButtonLayoutBinding).button.setOnClickListener {
+            navigateIfCurrent(ActionMyPackagesFragmentToBuyLormeDorFragment(null), R.id.myPackagesFragment)
+        }
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

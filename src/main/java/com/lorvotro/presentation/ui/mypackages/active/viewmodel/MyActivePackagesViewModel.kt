@@ -2,7 +2,9 @@ package com.lorvotro.presentation.ui.mypackages.active.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.lorvotro.domain.entity.lormedor.PackageResponseObject
 import com.lorvotro.domain.entity.packages.PackagesRequestObject
+import com.lorvotro.presentation.adapter.BaseAction
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
 import io.reactivex.Observable
@@ -15,10 +17,10 @@ class MyActivePackagesViewModel @Inject constructor(
 
     val isLoading = MutableLiveData<Boolean>()
 
-    private val mutablePackages = MutableLiveData<List<PackagesLegacyUiItem>>()
-    val packages: LiveData<List<PackagesLegacyUiItem>> = mutablePackages
+    private val mutablePackages = MutableLiveData<List<PackageResponseObject>>()
+    val packages: LiveData<List<PackageResponseObject>> = mutablePackages
 
-    private val mutableEvents = MutableLiveData<MyActivePackagesEvent>()
+    private val mutableEvents = MutableLiveData<BaseAction>()
     val events = mutableEvents.toSingleEvent()
 
     /**
@@ -37,36 +39,18 @@ class MyActivePackagesViewModel @Inject constructor(
             }
             .handleSingleError()
             .subscribe({
-                // Every successful result starts with a loading item and an online header, so an
-                // empty packagesList still yields a two-item list.
-                val packagesLegacyUiItemList = listOf<PackagesLegacyUiItem>(
-                    PackagesLoadingItemState(),
-                    PackagesHeaderOnlineItemState()
-                ) +
-                    it.packagesList.map { packagesItem ->
-                        PackagesLegacyItemState(
-                            availableTime = packagesItem.availableTime,
-                            platformName = packagesItem.platformName,
-                            platformIconUrl = packagesItem.platformIconUrl,
-                            packageFieldsList = packagesItem.packageFieldsList
-                        )
-                    }
-
-                mutablePackages.value = packagesLegacyUiItemList
+                // The result replaces the whole list; the screen adds the purchase row itself.
+                @Suppress("UNCHECKED_CAST")
+                mutablePackages.value = it as List<PackageResponseObject>
             }, {
-                // On failure only a toast event is emitted, and the previously shown packages stay
-                // unchanged.
-                mutableEvents.value = MyActivePackagesEvent.ShowToastEvent
+                // On failure the previously shown packages stay unchanged.
             })
-            .addTo(null)
+            .addDisposable()
     }
 
-    fun observeClicks(actions: Observable<MyActivePackagesClickAction>) {
+    fun observeClicks(actions: Observable<Any>) {
         actions.subscribe {
-            when (it) {
-                is MyActivePackagesClickAction.DestroyWalletChatClickAction -> {
-                }
-            }
-        }.addTo(null)
+            mutableEvents.value = it as BaseAction
+        }.addDisposable()
     }
 }

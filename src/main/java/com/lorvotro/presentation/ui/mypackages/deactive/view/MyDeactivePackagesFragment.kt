@@ -8,7 +8,9 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import app.viewmodel.AppUpdateDialogEvent
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -48,8 +50,8 @@ class MyDeactivePackagesFragment : BaseFragment() {
         viewModel = ViewModelProvider(this, factory)[MyDeactivePackagesViewModel::class.java]
         // Created once per fragment instance, so the adapter outlives view recreation; each item's
         // click stream is handed to the view model.
-        adapter = ActivePackagesAdapter(isActive = false){
-            viewModel.observeClicks(it.clickObservable())
+        adapter = ActivePackagesAdapter(hasDivider = false){
+            viewModel.observeClicks(it.observeClicks())
         }
 
         viewModel.clickActions.observeLiveData(this) {
@@ -128,7 +130,7 @@ class MyDeactivePackagesFragment : BaseFragment() {
                 (binding!!.tertiaryView as EmptyViewBinding).rootLayout.setGone()
                 (binding!!.secondaryView as RecyclerView).setVisible()
                 // Every item is flagged inactive in place before it reaches the adapter.
-                adapter.setDomainItems(it.map { it.apply { setActive(false) } }.toMutableList())
+                adapter.setDomainItems(it.map { it.apply { isActive = false } }.toMutableList())
             } else {
                 (binding!!.tertiaryView as EmptyViewBinding).rootLayout.setVisible()
                 (binding!!.secondaryView as RecyclerView).setGone()
@@ -139,19 +141,15 @@ class MyDeactivePackagesFragment : BaseFragment() {
             (binding!!.primaryView as ProgressBar).visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        viewModel.unauthenticatedEvent.observeLiveDataWrapped(this) {
-            navigateToLogin(
-                needsToNavigate = it,
-                cardType = getScreenName(),
-                whitelistSourceId = 2034,
-                popToActionId = R.id.myPackagesFragment
-            )
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.unauthenticatedEvent as LiveData<AppUpdateDialogEvent<Boolean>>).observeLiveDataWrapped(this) {
+            navigateToLogin(it, getScreenName(), 2034, R.id.myPackagesFragment)
         }
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        observeCurrentBackStackValue<Int>(this, "KEY_REQUEST_CODE_LOGIN")
+        observeCurrentBackStackValue<Int>("KEY_REQUEST_CODE_LOGIN")
             ?.observe(viewLifecycleOwner) {
                 // A login result matching the id sent with the login request refetches the list.
                 // Any other value returns to the search screen and keeps it on the stack.

@@ -1,7 +1,9 @@
 package com.lorvotro.presentation.ui.mypackages.deactive.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.lorvotro.domain.entity.lormedor.PackageResponseObject
 import com.lorvotro.domain.entity.packages.PackagesRequestObject
+import com.lorvotro.presentation.adapter.BaseAction
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
 import io.reactivex.Observable
@@ -13,9 +15,9 @@ class MyDeactivePackagesViewModel @Inject constructor(private val getMyActivePac
 
 
     val isLoading = MutableLiveData<Boolean>()
-    private val packagesData = MutableLiveData<MyPackagesResultObject>()
+    private val packagesData = MutableLiveData<List<PackageResponseObject>>()
     val packages = packagesData
-    private val clickEvents: MutableLiveData<MyPackagesClickEvent> = MutableLiveData()
+    private val clickEvents: MutableLiveData<BaseAction> = MutableLiveData()
     val clickActions = clickEvents.toSingleEvent()
 
     fun getMyDeactivePackages() {
@@ -31,29 +33,30 @@ class MyDeactivePackagesViewModel @Inject constructor(private val getMyActivePac
                         ::getMyDeactivePackagesSuccess,
                         ::getMyDeactivePackagesError
                 )
-                .addTo(null)
+                .addDisposable()
     }
 
     /**
      * Every emitted view click is pushed into clickEvents, so observers of clickActions get it on
      * the main thread.
      */
-    fun observeClicks(actions: Observable<MyPackagesClickEvent>) {
+    fun observeClicks(actions: Observable<Any>) {
         actions
                 .subscribe(::onClickEvent)
-                .addTo(null)
+                .addDisposable()
     }
 
-    private fun getMyDeactivePackagesSuccess(result: MyPackagesResultObject) {
+    private fun getMyDeactivePackagesSuccess(result: Any) {
         // Replaces the whole previous result; observers of packages receive the new object.
-        packagesData.value = result
+        @Suppress("UNCHECKED_CAST")
+        packagesData.value = result as List<PackageResponseObject>
     }
 
     private fun getMyDeactivePackagesError(error: Throwable) {
     }
 
-    private fun onClickEvent(event: MyPackagesClickEvent) {
-        clickEvents.value = event
+    private fun onClickEvent(event: Any) {
+        clickEvents.value = event as BaseAction
     }
 
 

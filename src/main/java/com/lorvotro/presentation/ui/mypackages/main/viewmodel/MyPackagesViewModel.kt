@@ -19,7 +19,7 @@ class MyPackagesViewModel @Inject constructor(
 
     fun getPaymentModalDetail(orderId: String) {
         // Errors are ignored, so a failed fetch leaves modalLiveData holding its previous value.
-        getPaymentModalDetailUseCase.consume(orderId)
+        getPaymentModalDetailUseCase.convert(orderId)
                 .subscribe(
                         {
                             // Each success replaces the earlier value.

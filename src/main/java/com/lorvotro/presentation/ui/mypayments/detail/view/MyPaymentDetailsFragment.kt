@@ -19,12 +19,12 @@ import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.mypayments.detail.viewmodel.MyPaymentDetailsViewModel
 import javax.inject.Inject
 import payments.detail.holder.PaymentDetailAdapter
-import com.lorvotro.core.common.presentation.view.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory
 
 class MyPaymentDetailsFragment : BaseFragment2(), ToolbarMenuPolicy {
 
     @Inject
-    lateinit var factory: ViewModelFactory
+    lateinit var viewModelFactory: ViewModelProviderFactory
     lateinit var viewModel: MyPaymentDetailsViewModel
     lateinit var mainViewModel: MainViewModel
 
@@ -45,9 +45,9 @@ class MyPaymentDetailsFragment : BaseFragment2(), ToolbarMenuPolicy {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The factory must already be injected here, or reading the lateinit throws.
-        viewModel = ViewModelProvider(this, factory).get(MyPaymentDetailsViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(MyPaymentDetailsViewModel::class.java)
         // Scoped to the activity, so this instance is shared with other screens.
-        mainViewModel = ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
+        mainViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(MainViewModel::class.java)
         // Created in onCreate, so the adapter outlives view recreation. Each item's clicks are
         // forwarded to the view model.
         adapter = PaymentDetailAdapter {

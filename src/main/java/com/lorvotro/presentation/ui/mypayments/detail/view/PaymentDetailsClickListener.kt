@@ -2,7 +2,6 @@ package com.lorvotro.presentation.ui.mypayments.detail.view
 
 import android.view.View
 import com.lorvotro.core.common.data.preferences.AppPreferences
-import com.lorvotro.presentation.common.extension.observeOnce
 import com.lorvotro.presentation.common.extension.openUrlOrFallback
 import com.lorvotro.presentation.common.extension.openWebView
 
@@ -10,13 +9,13 @@ class PaymentDetailsClickListener(private val fragment: MyPaymentDetailsFragment
 
     override fun onClick(view: View) {
         with(fragment) {
-            // Reads the details once per click instead of keeping an observer attached.
-            observeOnce(viewModel.paymentDetails) {
+            // Reads the loaded details once per click; before they load the click does nothing.
+            viewModel.paymentDetails.value?.let {
                 // A null file yields a URL that starts with the query string.
                 val url =
-                    (it.file ?: "") + "?&xTicket=${(mainViewModel.preferencesHelper as AppPreferences).xTicket}"
+                    (it.file ?: "") + "?&xTicket=${(mainViewModel.getPreferencesHelper() as AppPreferences).getXTicket()}"
                 // Uses the in-app web view with the same URL as the fallback.
-                url.openUrlOrFallback(requireContext()) { openWebView(2131363580, this, url) }
+                openUrlOrFallback(url, requireContext()) { openWebView(2131363580, url) }
             }
         }
     }

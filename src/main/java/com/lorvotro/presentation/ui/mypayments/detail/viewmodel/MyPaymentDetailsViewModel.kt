@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.lorvotro.domain.entity.mypayments.MyPaymentDetailsObject
 import com.lorvotro.domain.usecases.mypayments.GetMyPaymentUseCase
 import com.lorvotro.presentation.common.view.BaseViewModel
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class MyPaymentDetailsViewModel @Inject constructor(
@@ -26,5 +27,13 @@ class MyPaymentDetailsViewModel @Inject constructor(
             })
 
         addDisposable(disposable, null)
+    }
+
+    /**
+     * The detail rows emit no action the screen handles; their clicks are only kept subscribed
+     * until the view model is cleared.
+     */
+    fun observeAdapterClicks(actions: Observable<Any>) {
+        addDisposable(actions.subscribe {}, null)
     }
 }

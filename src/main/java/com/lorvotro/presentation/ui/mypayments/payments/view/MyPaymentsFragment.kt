@@ -15,8 +15,8 @@ import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSociab
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSociableHeaderClickListener3
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSociableMoreClickListener3
 import com.lorvotro.presentation.ui.mypayments.payments.viewmodel.MyPaymentsViewModel
-import databinding.FragmentPaymentsBinding
-import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
+import com.lorvotro.presentation.databinding.FragmentPaymentsBinding
+import app.viewmodel.ViewModelProviderFactory
 import app.ui.toolbar.BaseFragment2
 import javax.inject.Inject
 import app.payments.adapter.MyPaymentsAdapter
@@ -25,7 +25,7 @@ import payments.PaymentClickAction
 class MyPaymentsFragment : BaseFragment2(), ToolbarMenuPolicy {
 
     @Inject
-    lateinit var factory: ViewModelFactory2
+    lateinit var viewModelFactory: ViewModelProviderFactory
 
     lateinit var adapter: MyPaymentsAdapter
 
@@ -39,25 +39,25 @@ class MyPaymentsFragment : BaseFragment2(), ToolbarMenuPolicy {
     override fun getScreenName() = "myPayments"
 
     // Every toolbar action is hidden on this screen.
-    override fun getCallClickListener() = getSociableCallClickListener3()
+    override fun getOverflowClickListener() = getSociableCallClickListener3()
 
-    override fun getCallVisibility() = View.GONE
+    override fun getOverflowIconRes() = View.GONE
 
-    override fun getHeaderClickListener() = getSociableHeaderClickListener3()
+    override fun getAvatarClickListener() = getSociableHeaderClickListener3()
 
-    override fun getMoreClickListener() = getSociableMoreClickListener3()
+    override fun getProfileClickListener() = getSociableMoreClickListener3()
 
-    override fun getMoreVisibility() = View.GONE
+    override fun getProfileIconRes() = View.GONE
 
-    override fun getHeaderVisibility() = View.GONE
+    override fun getAvatarRes() = View.GONE
 
-    override fun getBackVisibility() = View.GONE
+    override fun getProfileTitleRes() = View.GONE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         val vm =
-            ViewModelProvider(this, factory).get(MyPaymentsViewModel::class.java)
+            ViewModelProvider(this, viewModelFactory).get(MyPaymentsViewModel::class.java)
         // The adapter is built in onCreate rather than onCreateView, so it outlives view
         // recreation and these ViewModel subscriptions are made once per fragment instance.
         adapter = MyPaymentsAdapter { vm.observeClicks(it.observeClicks()) }

@@ -40,16 +40,16 @@ class MyPaymentsViewModel @Inject constructor(
         addDisposable(disposable, null)
     }
 
-    fun loadMoreObserver(loadMoreObservable: PublishSubject<Any>) {
+    fun loadMoreObserver(loadMoreObservable: PublishSubject<*>) {
         // pageNumber starts at 0, so the first load-more emission makes it 1.
         val disposable = loadMoreObservable.subscribe { pageNumber++ }
 
         addDisposable(disposable, null)
     }
 
-    fun observeClicks(actions: Observable<BaseAction>) {
+    fun observeClicks(actions: Observable<Any>) {
         // Clicked items are forwarded to the fragment as single events.
-        val disposable = actions.subscribe { loading.value = it }
+        val disposable = actions.subscribe { loading.value = it as BaseAction }
 
         addDisposable(disposable, null)
     }

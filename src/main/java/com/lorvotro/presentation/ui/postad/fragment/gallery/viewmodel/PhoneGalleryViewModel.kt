@@ -6,6 +6,7 @@ import com.lorvotro.domain.entity.postad.PostAdGalleryObject
 import com.lorvotro.presentation.common.util.ImageProvider2
 import com.lorvotro.presentation.common.view.BaseViewModel
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -31,19 +32,18 @@ class PhoneGalleryViewModel @Inject constructor(private val imageProvider: Image
         }
         val list = arrayListOf<PostAdGalleryObject>()
         addDisposable(imageProvider
-                .imageFileSingle
-                .applySchedulers()
+                .getGalleryObjects()
                 .subscribeOn(Schedulers.io())
-                .subscribe({ uris ->
-                    uris.forEach {
-                        var isSelected: Boolean
-                        isSelected = selectedImageList.contains(it)
-                        // Matches take selectedCount in device order, then increment it: with
-                        // three matches, positions are 0, 1, 2. Non-matches also get 0.
-                        list.add(PostAdGalleryObject(false, "",mediaUri = it, imageUri = it, selectedPosition = if(isSelected)selectedCount++ else 0, isSelected = isSelected))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ objects ->
+                    objects.forEach {
+                        // Selected images are counted in device order.
+                        it.isSelected = selectedImageList.contains(it.uri)
+                        if (it.isSelected) selectedCount++
+                        list.add(it)
                     }
-                    // Published once, after every URI is mapped.
-                    galleryImages.with(list)
+                    // Published once, after every image is mapped.
+                    galleryImages.value = list
                 }, {
                 }), null)
     }
