@@ -30,11 +30,9 @@ class SearchLocationsParams(
     }
 
     override fun toString(): String {
-        return androidx.compose.animation.a_2.u(
-            StringBuilder("SearchLocationsParams(searchText=").append(searchText)
-                .append(", parentId=").append(parentId).append(", parentLevel=").append(parentLevel)
-                .append(", startLevel=").append(startLevel).append(", endLevel="),
-            endLevel, ')'
-        )
+        return StringBuilder("SearchLocationsParams(searchText=").append(searchText)
+            .append(", parentId=").append(parentId).append(", parentLevel=").append(parentLevel)
+            .append(", startLevel=").append(startLevel).append(", endLevel=")
+            .append(endLevel).append(')').toString()
     }
 }

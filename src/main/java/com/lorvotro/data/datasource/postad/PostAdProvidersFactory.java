@@ -141,10 +141,10 @@ public final class PostAdProvidersFactory implements Factory {
                     BaseViewModel viewModel = new MainViewModel((FetchStaticDataUseCase) ((ChatFactory) this.fifthProvider).get(), (FetchConfigUseCase) ((LazyProvider) this.fourthProvider).get(), (CountUseCase) ((LazyProvider) this.sixthProvider).get(), (ObserveChatUseCase) ((ObserveUseCasesFactory) this.eighthProvider).get(), (ReactiveLookupUseCase) ((ObserveUseCasesFactory) this.tenthProvider).get(), (ObserveFavoriteUseCase) ((ObserveUseCasesFactory) this.ninthProvider).get(), (GetDebugInfoUseCase) ((LazyProvider) this.seventhProvider).get());
                     // The four base fields are assigned after the constructor returns, so the
                     // constructor body cannot use those values.
-                    viewModel.eventDispatcher = (EventDispatcher) this.firstProvider.get();
-                    viewModel.systemInfoFetchUseCase = (SystemInfoFetchUseCase) ((LazyProvider) this.eleventhProvider).get();
-                    viewModel.preferencesStore = (PreferencesStore) this.secondProvider.get();
-                    viewModel.nightModeHelper = (NightModeHelper) this.thirdProvider.get();
+                    viewModel.analytics = (EventDispatcher) this.firstProvider.get();
+                    viewModel.connectivityUseCase = (SystemInfoFetchUseCase) ((LazyProvider) this.eleventhProvider).get();
+                    viewModel.preferencesHelper = (PreferencesStore) this.secondProvider.get();
+                    viewModel.themeHelper = (NightModeHelper) this.thirdProvider.get();
                     return viewModel;
                 }
             case 3:
@@ -153,10 +153,10 @@ public final class PostAdProvidersFactory implements Factory {
                     // EventDispatcher, slot three the PreferencesStore and slot four the
                     // NightModeHelper.
                     BaseViewModel viewModel = new MyAccountViewModel((FlowableRepositoryUseCase) ((LazyProvider) this.fifthProvider).get(), (CountUseCase) this.firstProvider.get(), (UpdateUserProfileUseCase) ((LazyProvider) this.sixthProvider).get(), (GetUserDetailsUseCase) ((AdInfoProvider) this.seventhProvider).get(), (ClearSessionUseCase) ((LazyProvider) this.eighthProvider).get(), (GetUnreadCountUseCase) ((DependencyFactory) this.ninthProvider).get(), (LoadAllUseCase) ((ChatFactory) this.tenthProvider).get());
-                    viewModel.eventDispatcher = (EventDispatcher) this.secondProvider.get();
-                    viewModel.systemInfoFetchUseCase = (SystemInfoFetchUseCase) ((LazyProvider) this.eleventhProvider).get();
-                    viewModel.preferencesStore = (PreferencesStore) this.thirdProvider.get();
-                    viewModel.nightModeHelper = (NightModeHelper) this.fourthProvider.get();
+                    viewModel.analytics = (EventDispatcher) this.secondProvider.get();
+                    viewModel.connectivityUseCase = (SystemInfoFetchUseCase) ((LazyProvider) this.eleventhProvider).get();
+                    viewModel.preferencesHelper = (PreferencesStore) this.thirdProvider.get();
+                    viewModel.themeHelper = (NightModeHelper) this.fourthProvider.get();
                     return viewModel;
                 }
             case 4:
@@ -164,22 +164,22 @@ public final class PostAdProvidersFactory implements Factory {
                     // Slots five to seven go through MyAdsProvider and eight to ten through
                     // ChatProviderBinder, matching the kind-4 constructor types.
                     BaseViewModel viewModel = new MyChatsViewModel((CountUseCase) this.firstProvider.get(), (SendMessageUseCase) ((MyAdsProvider) this.fifthProvider).get(), (FetchChatsUseCase) ((MyAdsProvider) this.sixthProvider).get(), (ObserveChatCommonUseCase) ((MyAdsProvider) this.seventhProvider).get(), (ArchiveChatUseCase) ((ChatProviderBinder) this.eighthProvider).get(), (ChatUnblockUseCase) ((ChatProviderBinder) this.ninthProvider).get(), (GetChatBasicItemUseCase) ((ChatProviderBinder) this.tenthProvider).get());
-                    viewModel.eventDispatcher = (EventDispatcher) this.secondProvider.get();
-                    viewModel.systemInfoFetchUseCase = (SystemInfoFetchUseCase) ((LazyProvider) this.eleventhProvider).get();
-                    viewModel.preferencesStore = (PreferencesStore) this.thirdProvider.get();
-                    viewModel.nightModeHelper = (NightModeHelper) this.fourthProvider.get();
+                    viewModel.analytics = (EventDispatcher) this.secondProvider.get();
+                    viewModel.connectivityUseCase = (SystemInfoFetchUseCase) ((LazyProvider) this.eleventhProvider).get();
+                    viewModel.preferencesHelper = (PreferencesStore) this.thirdProvider.get();
+                    viewModel.themeHelper = (NightModeHelper) this.fourthProvider.get();
                     return viewModel;
                 }
             case 5:
                 {
                     // Argument order differs from slot order: slot seven precedes slot one.
                     BaseViewModel viewModel = new ProfileDetailsViewModel((GetProfileDetailsUseCase) ((ChatDataFactory) this.fifthProvider).get(), (LoadMoreProfileDetailsUseCase) ((ChatDataFactory) this.sixthProvider).get(), (FlowableRepositoryUseCase) ((LazyProvider) this.seventhProvider).get(), (CountUseCase) this.firstProvider.get(), (UpdateUserStatusUseCase) ((ChatDataFactory) this.eighthProvider).get(), (GetUserDetailsUseCase) ((AdInfoProvider) this.ninthProvider).get(), (UpdateUserProfileUseCase) ((LazyProvider) this.tenthProvider).get());
-                    viewModel.eventDispatcher = (EventDispatcher) this.secondProvider.get();
+                    viewModel.analytics = (EventDispatcher) this.secondProvider.get();
                     // Slot eleven supplies SystemInfoFetchUseCase through LazyProvider for every
                     // view-model kind.
-                    viewModel.systemInfoFetchUseCase = (SystemInfoFetchUseCase) ((LazyProvider) this.eleventhProvider).get();
-                    viewModel.preferencesStore = (PreferencesStore) this.thirdProvider.get();
-                    viewModel.nightModeHelper = (NightModeHelper) this.fourthProvider.get();
+                    viewModel.connectivityUseCase = (SystemInfoFetchUseCase) ((LazyProvider) this.eleventhProvider).get();
+                    viewModel.preferencesHelper = (PreferencesStore) this.thirdProvider.get();
+                    viewModel.themeHelper = (NightModeHelper) this.fourthProvider.get();
                     return viewModel;
                 }
             default:

@@ -16,7 +16,7 @@ internal class LocationCallbackHandler(private val viewModel: LocationPickViewMo
             // arriving after the new lookup starts.
             viewModel.observerJob?.cancel()
             viewModel.observerJob = viewModel.getLocationByCoordsUseCase(it.latitude, it.longitude)
-                .onEach(viewModel.onNewLocationAction())
+                .onEach { found -> found?.let { viewModel.collectNewLocation(it) } }
                 .flowOn(Dispatchers.IO)
                 .launchIn(viewModel.viewModelScope)
         }

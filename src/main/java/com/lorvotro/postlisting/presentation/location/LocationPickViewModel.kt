@@ -9,15 +9,15 @@ import androidx.lifecycle.viewModelScope
 import com.lorvotro.postlisting.presentation.location.LocationPickAction.ClearLocation
 import app.location.model.City
 import app.location.model.District
-import app.location.model.DistrictSuggestion2
-import app.location.model.Province2
+import app.location.model.DistrictSuggestion
+import app.location.model.Province
 import com.lorvotro.postlisting.presentation.location.LocationPickAction.CurrentLocationSelected
 import com.lorvotro.postlisting.presentation.location.LocationPickAction.SearchTextChanged
 
 import com.lorvotro.postlisting.presentation.location.LocationPickAction.SetLocation
 import app.search.SearchLocationsParams
-import app.ui.common.PermissionUtils
-import app.ui.common.SnackbarUtils
+import app.ui.common.isPermissionGranted
+import app.ui.common.showCustomSnackbar
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.gson.internal.LocationComparator
@@ -35,7 +35,6 @@ import com.lorvotro.postlisting.R
 import com.lorvotro.postlisting.api.model.LocationItem
 import com.lorvotro.postlisting.api.model.LocationType
 import com.lorvotro.postlisting.api.model.mapToPresentation
-import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
@@ -56,7 +55,6 @@ import kotlinx.coroutines.launch
  * items, level), the search text with its suggestions, and a result that is set once the chosen
  * item turns out to have no children.
  */
-@HiltViewModel
 class LocationPickViewModel @Inject constructor(
     val getProvincesUseCase: GetProvincesUseCase,
     val getCitiesUseCase: GetCitiesUseCase,
@@ -72,7 +70,7 @@ class LocationPickViewModel @Inject constructor(
 
     private var childrenJob: Job? = null
     private var locationSearchJob: Job? = null
-    private var observerJob: Job? = null
+    internal var observerJob: Job? = null
 
     private val locationCallback = LocationCallbackHandler(this)
 
@@ -80,7 +78,10 @@ class LocationPickViewModel @Inject constructor(
         // A null item loads the province list, so the picker opens at the top level.
         getChildren(null)
         viewModelScope.launch {
-            locationManager.permissionState.collect(LocationPickCollector(this@LocationPickViewModel, 0))
+            locationManager.permissionState.collect {
+                // Only the permission flag of the current state changes.
+                mutableState.value = mutableState.value.copy(requestPermission = it)
+            }
         }
     }
 
@@ -158,14 +159,14 @@ class LocationPickViewModel @Inject constructor(
             }
             is CurrentLocationSelected -> {
                 val context = locationManager.activity
-                if (PermissionUtils.isPermissionGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                if (isPermissionGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     val googleApi = GoogleApiAvailability.getInstance()
                     val result = googleApi.isGooglePlayServicesAvailable(context)
                     if (result == ConnectionResult.SUCCESS) {
                         locationManager.networkEnabled = true
                         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager
                         // True when either the GPS or the network provider is enabled.
-                        val gpsEnabled = PermissionUtils.isPermissionGranted(context,Manifest.permission.ACCESS_COARSE_LOCATION) &&
+                        val gpsEnabled = isPermissionGranted(context,Manifest.permission.ACCESS_COARSE_LOCATION) &&
                             (locationManager.isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)
                                 || locationManager.isProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER))
                         this.locationManager.gpsEnabled = gpsEnabled
@@ -182,7 +183,7 @@ class LocationPickViewModel @Inject constructor(
                                 .setPositiveButton(R.string.google_api_is_not_available_use_without_service, LocationDialogClickListener(locationManager, 1))
                                 .show()
                         } else {
-                            SnackbarUtils.showCustomSnackbar(context.window.decorView.rootView, context.getString(R.string.leap_toast_technical_problem_happened))
+                            showCustomSnackbar(context.window.decorView.rootView, context.getString(R.string.leap_toast_technical_problem_happened))
                         }
                     }
                     // The callback is registered on every press that has the permission, whatever
@@ -227,10 +228,10 @@ class LocationPickViewModel @Inject constructor(
                             mutableState.value = value.copy(
                                 suggestionItems = data.mapNotNull {
                                     when (it) {
-                                        is Province2 -> it.mapToPresentation()
+                                        is Province -> it.mapToPresentation()
                                         is City -> it.mapToPresentation(province)
                                         is District -> it.mapToPresentation(city)
-                                        is DistrictSuggestion2 -> it.mapToPresentation(city)
+                                        is DistrictSuggestion -> it.mapToPresentation(city)
                                         else -> throw IllegalArgumentException("cannot convert location to location item")
                                     }
                                 }.distinctBy { entity -> "${entity.id}-${entity.type}" }
@@ -243,6 +244,8 @@ class LocationPickViewModel @Inject constructor(
                     }
                 }
             }
+            // Back is handled by the page, which leaves the picker.
+            else -> Unit
         }
     }
 }

@@ -3,7 +3,7 @@ package com.lorvotro.postlisting.presentation.location
 import app.location.model.City
 import app.location.model.District
 import app.location.model.FileInfo
-import app.location.model.Province2
+import app.location.model.Province
 import com.lorvotro.postlisting.api.model.mapToPresentation
 
 // Opens the picker at the location reported for the device, with its parents attached
@@ -11,7 +11,7 @@ internal fun LocationPickViewModel.collectNewLocation(it: FileInfo) {
     // Cities get their province attached, and districts get their city with its province. Failed
     // lookups leave the parent null. Other types reload the province list.
     getChildren(when(it) {
-        is Province2 -> it.mapToPresentation()
+        is Province -> it.mapToPresentation()
         is City -> it.mapToPresentation(getProvinceUseCase(it.provinceId)?.mapToPresentation())
         is District -> {
             val province = getProvinceUseCase(it.provinceId)?.mapToPresentation()

@@ -6,4 +6,6 @@ import javax.inject.Inject
 /**
  * Wraps LocationRepository for city lists, which the repository keys by province id.
  */
-class GetCitiesUseCase @Inject constructor(val locationRepository: LocationRepository)
+class GetCitiesUseCase @Inject constructor(val locationRepository: LocationRepository) {
+    operator fun invoke(provinceId: Long) = locationRepository.getCities(provinceId)
+}

@@ -8,4 +8,6 @@ import javax.inject.Inject
  */
 class GetCityUseCase @Inject constructor(
     val repository: LocationRepository
-)
+) {
+    operator fun invoke(cityId: Long) = repository.getCity(cityId)
+}

@@ -6,4 +6,6 @@ import javax.inject.Inject
 /**
  * Injected holder for LocationRepository, whose getDistricts is keyed by city id.
  */
-class GetDistrictsUseCase @Inject constructor(val locationRepository: LocationRepository)
+class GetDistrictsUseCase @Inject constructor(val locationRepository: LocationRepository) {
+    operator fun invoke(cityId: Long) = locationRepository.getDistricts(cityId)
+}

@@ -8,4 +8,6 @@ import javax.inject.Inject
  */
 class GetLocationByCoordsUseCase @Inject constructor(
     val repository: LocationRepository
-)
+) {
+    operator fun invoke(lat: Double, longitude: Double) = repository.getLocationByCoords(lat, longitude)
+}

@@ -8,4 +8,6 @@ import javax.inject.Inject
  */
 class GetProvinceUseCase @Inject constructor(
     val repository: LocationRepository
-)
+) {
+    operator fun invoke(provinceId: Long) = repository.getProvince(provinceId)
+}

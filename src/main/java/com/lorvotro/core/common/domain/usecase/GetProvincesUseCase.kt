@@ -6,4 +6,6 @@ import javax.inject.Inject
 /**
  * Holds LocationRepository for the full province list, requested without any parent id.
  */
-class GetProvincesUseCase @Inject constructor(val locationRepository: LocationRepository)
+class GetProvincesUseCase @Inject constructor(val locationRepository: LocationRepository) {
+    operator fun invoke(param: Unit) = locationRepository.getProvinces()
+}

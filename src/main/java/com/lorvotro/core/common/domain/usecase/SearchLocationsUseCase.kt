@@ -1,5 +1,6 @@
 package com.lorvotro.core.common.domain.usecase
 
+import app.search.SearchLocationsParams
 import com.lorvotro.core.common.domain.repository.LocationRepository
 import javax.inject.Inject
 
@@ -8,4 +9,8 @@ import javax.inject.Inject
  */
 class SearchLocationsUseCase @Inject constructor(
     val locationRepository: LocationRepository
-)
+) {
+    operator fun invoke(params: SearchLocationsParams) = locationRepository.searchLocations(
+        params.searchText, params.parentId, params.parentLevel, params.startLevel, params.endLevel
+    )
+}

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class LocationManager @Inject constructor(
     val activity: AppCompatActivity,
-    private val lifecycle: Lifecycle,
+    val lifecycle: Lifecycle,
     getLocationRequestShownUseCase: GetLocationRequestShownUseCase,
     private val setLocationRequestShownUseCase: SetLocationRequestShownUseCase,
     getHasChangeLocationDialogShownUseCase: GetHasChangeLocationDialogShownUseCase,
@@ -120,7 +120,7 @@ class LocationManager @Inject constructor(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    private fun start() {
+    fun start() {
         val permissionCoarseLocation = Manifest.permission.ACCESS_COARSE_LOCATION
         // When disabled or with no provider flag set, no permission request is made at all.
         if (enabled && (gpsEnabled || networkEnabled)) {
@@ -176,7 +176,7 @@ class LocationManager @Inject constructor(
         handler.removeCallbacks(noLocationRunnable)
     }
 
-    private fun showLocationRequestDialog() {
+    fun showLocationRequestDialog() {
         val dialog = AlertDialog.Builder(activity, R.style.Theme_Alert)
             .setMessage(R.string.permission_location_message)
             .setNegativeButton(

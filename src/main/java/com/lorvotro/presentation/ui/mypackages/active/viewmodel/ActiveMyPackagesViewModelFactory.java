@@ -50,21 +50,21 @@ implements Factory {
             case 0: {
                 PackagesSearchUseCase packagesSearchUseCase = (PackagesSearchUseCase)this.useCase.get();
                 BaseViewModel viewModel = new MyActivePackagesViewModel(packagesSearchUseCase);
-                viewModel.eventDispatcher = (EventDispatcher)this.analytics.get();
+                viewModel.analytics = (EventDispatcher)this.analytics.get();
                 // The field named repository is what supplies the SystemInfoFetchUseCase.
-                viewModel.systemInfoFetchUseCase = (SystemInfoFetchUseCase)this.repository.get();
-                viewModel.preferencesStore = (PreferencesStore)this.preferences.get();
-                viewModel.nightModeHelper = (NightModeHelper)this.utilities.get();
+                viewModel.connectivityUseCase = (SystemInfoFetchUseCase)this.repository.get();
+                viewModel.preferencesHelper = (PreferencesStore)this.preferences.get();
+                viewModel.themeHelper = (NightModeHelper)this.utilities.get();
                 return viewModel;
             }
             // Same wiring as variant 0, differing only in the view model class.
             default: {
                 PackagesSearchUseCase packagesSearchUseCase = (PackagesSearchUseCase)this.useCase.get();
                 BaseViewModel viewModel = new MyDeactivePackagesViewModel(packagesSearchUseCase);
-                viewModel.eventDispatcher = (EventDispatcher)this.analytics.get();
-                viewModel.systemInfoFetchUseCase = (SystemInfoFetchUseCase)this.repository.get();
-                viewModel.preferencesStore = (PreferencesStore)this.preferences.get();
-                viewModel.nightModeHelper = (NightModeHelper)this.utilities.get();
+                viewModel.analytics = (EventDispatcher)this.analytics.get();
+                viewModel.connectivityUseCase = (SystemInfoFetchUseCase)this.repository.get();
+                viewModel.preferencesHelper = (PreferencesStore)this.preferences.get();
+                viewModel.themeHelper = (NightModeHelper)this.utilities.get();
                 return viewModel;
             }
         }
