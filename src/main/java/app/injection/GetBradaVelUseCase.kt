@@ -1,21 +1,20 @@
 package app.injection
 
-import com.lorvotro.data.repository.BradaVelRepositoryImpl
+import app.crypto.CryptoUtils
+import app.rx.SingleTransformerBase
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenRequestObject
 import io.reactivex.Single
 import javax.inject.Inject
 import repository.ChatSession
-import app.rx.SingleTransformerBase
-import usecase.AsyncUseCase
 
 class GetBradaVelUseCase @Inject constructor(
     private val repository: ChatSession,
     private val transformer: SingleTransformerBase
-) :
-    AsyncUseCase<ZaldeFenRequestObject, BradaVelResponse>() {
-    override fun convert(param: ZaldeFenRequestObject): Single<BradaVelResponse> {
-        // The injected ChatSession must be a BradaVelRepositoryImpl; any other implementation
-        // throws ClassCastException here, before any Single is returned.
-        return (repository as BradaVelRepositoryImpl).getBradaVel(param).compose(transformer)
-    }
+) : CryptoUtils() {
+    /**
+     * Loads the paid features for the request's path and action through the session repository; the injected transformer is composed onto the result.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun convert(param: Any?): Single<*> =
+        (repository.getBradaVel(param as ZaldeFenRequestObject) as Single<Any>).compose(transformer)
 }

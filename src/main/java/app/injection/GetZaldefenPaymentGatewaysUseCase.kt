@@ -1,21 +1,20 @@
 package app.injection
 
-import com.lorvotro.data.repository.BradaVelRepositoryImpl
+import app.crypto.CryptoUtils
+import app.rx.SingleTransformerBase
 import com.lorvotro.domain.entity.checkout.ZaldefenGatewaysRequestObject
 import io.reactivex.Single
 import javax.inject.Inject
 import repository.ChatSession
-import app.rx.SingleTransformerBase
-import usecase.AsyncUseCase
 
 class GetZaldefenPaymentGatewaysUseCase @Inject constructor(
     private val repository: ChatSession,
     private val transformer: SingleTransformerBase
-) :
-    AsyncUseCase<ZaldefenGatewaysRequestObject, PaymentGatewaysResponse>() {
-    override fun convert(param: ZaldefenGatewaysRequestObject): Single<PaymentGatewaysResponse> {
-        // This cast throws ClassCastException unless the injected ChatSession is a
-        // BradaVelRepositoryImpl; the injected transformer is then composed onto the result.
-        return (repository as BradaVelRepositoryImpl).getGateways(param).compose(transformer)
-    }
+) : CryptoUtils() {
+    /**
+     * Loads the payment gateways for the selected paid features; the injected transformer is composed onto the result.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun convert(param: Any?): Single<*> =
+        (repository.getGateways(param as ZaldefenGatewaysRequestObject) as Single<Any>).compose(transformer)
 }

@@ -3,6 +3,7 @@ package chat.factories
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
 import repository.ChatSession
+import com.lorvotro.domain.entity.zaldefen.coupon.CouponCodeCheckObject
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -13,8 +14,9 @@ class PairRequestUseCase @Inject constructor(private val repository: ChatSession
      * The repository's coupon check is returned with the injected transformer composed onto the
      * Single.
      */
-    override fun convert(data: Any?): Single<Boolean> {
-        @Suppress("UNCHECKED_CAST") val param = data as Pair<String, String>
-        return repository.checkCouponCode(param).compose(transformer)
+    @Suppress("UNCHECKED_CAST")
+    override fun convert(data: Any?): Single<*> {
+        val param = data as Pair<Long, CouponCodeCheckObject.Request>
+        return (repository.checkCouponCode(param) as Single<Any>).compose(transformer)
     }
 }

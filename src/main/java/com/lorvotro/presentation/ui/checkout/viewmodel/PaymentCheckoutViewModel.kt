@@ -113,7 +113,7 @@ class PaymentCheckoutViewModel @Inject constructor(
             // old deduction.
             deduction = 0L
             appliedCouponCode = code
-            checkZaldeFenCouponCodeUseCase.invoke(
+            checkZaldeFenCouponCodeUseCase.convert(
                 Pair(
                     it.listingId.orZero(),
                     CouponCodeCheckObject.Request(
@@ -125,13 +125,13 @@ class PaymentCheckoutViewModel @Inject constructor(
             ).handleSingleError()
                 .subscribe(
                     {
-                        couponCheckResult.value = it
+                        couponCheckResult.value = it as LormeDorCouponObject.Response?
                         // Reprices and reloads gateways, since the gateway request sends the
                         // applied code once the check reports success.
                         refreshGateways()
                     },
                     { couponCheckResult.value = null }
-                ).addTo()
+                ).addDisposable()
         } ?: run {
             if (code.isEmpty() || payablePrice <= 0) {
                 couponCheckResult.value = null
@@ -139,33 +139,33 @@ class PaymentCheckoutViewModel @Inject constructor(
             }
             deduction = 0L
             appliedCouponCode = code
-            checkLormeDorCouponCodeUseCase.invoke(
+            checkLormeDorCouponCodeUseCase.convert(
                 LormeDorCouponObject.Request(code, selectedPackage?.code!!)
             ).handleSingleError()
                 .subscribe(
                     {
-                        couponCheckResult.value = it
+                        couponCheckResult.value = it as LormeDorCouponObject.Response?
                         refreshGateways()
                     },
                     { couponCheckResult.value = null }
-                ).addTo()
+                ).addDisposable()
         }
     }
 
     fun getPaymentModalDetail(orderId: String) {
         resetLoading()
-        getPaymentModalDetailUseCase.invoke(orderId)
+        getPaymentModalDetailUseCase.convert(orderId)
             .subscribe(
                 { paymentModalDetailResult.value = it },
                 { /* failures are ignored */ }
-            ).addTo()
+            ).addDisposable()
     }
 
     fun handleInAppPurchaseResult(purchase: PurchaseEntity?) {
         // A null purchase only resets loading; nothing is verified.
         resetLoading()
         purchase?.apply {
-            sendPurchaseResultUseCase.execute(
+            sendPurchaseResultUseCase.convert(
                 listOf(
                     InAppPurchaseObject.Request(
                         token, sku, orderId, developerPayload,
@@ -176,7 +176,7 @@ class PaymentCheckoutViewModel @Inject constructor(
             ).subscribe(
                 { getPaymentModalDetail(purchase.orderId.orEmpty()) },
                 { resetLoading() }
-            ).addTo()
+            ).addDisposable()
         }
     }
 
@@ -190,16 +190,16 @@ class PaymentCheckoutViewModel @Inject constructor(
                 selectedGateway = action
                 gatewayName = action.name.orEmpty()
             }
-        }.addTo()
+        }.addDisposable()
     }
 
     fun onCancelInAppPurchase(payload: String) {
         resetLoading()
-        sendCancelStatusUseCase.invoke(InAppPurchaseCancelStatusObject.Request(payload))
+        sendCancelStatusUseCase.convert(InAppPurchaseCancelStatusObject.Request(payload))
             .subscribe(
                 { cancelStatusResult.value = true },
                 { /* failures are ignored */ }
-            ).addTo()
+            ).addDisposable()
     }
 
     fun resetCoupon() {
@@ -222,16 +222,16 @@ class PaymentCheckoutViewModel @Inject constructor(
             // Both external service version fields are always sent as null.
             freq.externalServiceVersionCode = null
             freq.externalServiceVersionName = null
-            sendSelectedBradaVelUseCase.execute(Pair(freq.listingId.toString(), freq))
+            sendSelectedBradaVelUseCase.convert(Pair(freq.listingId.toString(), freq))
                 .handleSingleError()
                 .subscribe(
                     { isLoading.value = false },
                     { isLoading.value = false }
-                ).addTo()
+                ).addDisposable()
         } ?: run {
             selectedPackage?.run {
                 isLoading.value = true
-                submitLormeDorOrderUseCase.invoke(
+                submitLormeDorOrderUseCase.convert(
                     PaymentOrderObject.Request(
                         if (couponCheckResult.value?.success == true) {
                             appliedCouponCode
@@ -248,7 +248,7 @@ class PaymentCheckoutViewModel @Inject constructor(
                     .subscribe(
                         { isLoading.value = false },
                         { isLoading.value = false }
-                    ).addTo()
+                    ).addDisposable()
             }
         }
     }
@@ -288,7 +288,7 @@ class PaymentCheckoutViewModel @Inject constructor(
             // Sends the repriced amount together with the coupon code only when the last check
             // succeeded, so gateways reflect the same total shown to the user.
             zaldeFenPaymentRequest?.let { freq ->
-                getZaldefenPaymentGatewaysUseCase.invoke(
+                getZaldefenPaymentGatewaysUseCase.convert(
                     ZaldefenGatewaysRequestObject(
                         payablePrice,
                         "zaldeFen",
@@ -306,13 +306,13 @@ class PaymentCheckoutViewModel @Inject constructor(
                     )
                 ).subscribe(
                     {
-                        gatewaysData.value = it
+                        gatewaysData.value = it as GatewayDataObject
                         totalPriceResult.value = false
                     },
                     { totalPriceResult.value = false }
-                ).addTo()
+                ).addDisposable()
             } ?: run {
-                getLormeDorPaymentGatewaysUseCase.invoke(
+                getLormeDorPaymentGatewaysUseCase.convert(
                     LormeDorGatewaysRequestObject(
                         payablePrice,
                         "lormeDor",
@@ -327,11 +327,11 @@ class PaymentCheckoutViewModel @Inject constructor(
                     )
                 ).subscribe(
                     {
-                        gatewaysData.value = it
+                        gatewaysData.value = it as GatewayDataObject
                         totalPriceResult.value = false
                     },
                     { totalPriceResult.value = false }
-                ).addTo()
+                ).addDisposable()
             }
 
         }
