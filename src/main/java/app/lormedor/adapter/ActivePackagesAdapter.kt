@@ -150,6 +150,15 @@ class ActivePackagesAdapter(
         }
     }
 
+    /**
+     * Package rows and the buy row use this list's own layouts; other items keep the shared ones.
+     */
+    override fun getItemViewType(position: Int): Int = when (items[position]) {
+        is PackageResponseObject -> R.layout.item_my_active_packages
+        is BuyPackageObject -> R.layout.button_layout
+        else -> super.getItemViewType(position)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val itemView = inflater.inflate(viewType, parent, false)

@@ -67,6 +67,12 @@ class MyPackageItemsAdapter(val hasDivider: Boolean) : BaseRecyclerAdapter() {
         }
     }
 
+    /**
+     * Feature rows use this list's own layout; other items keep the shared ones.
+     */
+    override fun getItemViewType(position: Int): Int =
+        if (items[position] is MyPackageItemsDetailObject) R.layout.item_myuserpackages else super.getItemViewType(position)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // viewType is the layout id itself. attachToRoot is false because RecyclerView attaches

@@ -2,6 +2,7 @@ package com.lorvotro.presentation.ui.mypayments.payments.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.lorvotro.domain.entity.DomainObject
+import com.lorvotro.domain.entity.mypayments.MyPaymentsObject
 import com.lorvotro.domain.usecases.mypayments.GetMyPaymentListUseCase
 import com.lorvotro.presentation.adapter.BaseAction
 import com.lorvotro.presentation.common.extension.toSingleEvent
@@ -32,8 +33,7 @@ class MyPaymentsViewModel @Inject constructor(
         val disposable = getMyPaymentListUseCase.execute(true)
             .handleSingleError()
             .subscribe({
-                @Suppress("UNCHECKED_CAST")
-                paymentItems.addAll(it as List<DomainObject>)
+                paymentItems.addAll((it as MyPaymentsObject).paymentList)
                 payments.value = paymentItems
             }, {})
 

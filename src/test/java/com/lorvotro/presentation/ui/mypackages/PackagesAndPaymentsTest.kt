@@ -1,0 +1,174 @@
+package com.lorvotro.presentation.ui.mypackages
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.crypto.dayDifference
+import app.lormedor.adapter.ActivePackagesAdapter
+import app.lormedor.adapter.BatchApplyItem
+import app.lormedor.adapter.BuyAgainItem
+import app.payments.adapter.MyPaymentsAdapter
+import app.rx.SingleTransformerBase
+import app.usecase.packages.PackagesSearchUseCase
+import app.viewmodel.ViewModelProviderFactory
+import com.lorvotro.analytics.base.EventDispatcher
+import com.lorvotro.domain.entity.lormedor.BuyPackageObject
+import com.lorvotro.domain.entity.lormedor.MyPackageItemsDetailObject
+import com.lorvotro.domain.entity.lormedor.PackageResponseObject
+import com.lorvotro.domain.entity.mypayments.MyPaymentObject
+import com.lorvotro.domain.entity.mypayments.MyPaymentsObject
+import com.lorvotro.domain.usecases.mypayments.GetMyPaymentListUseCase
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.view.BaseFragment
+import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel
+import com.lorvotro.presentation.ui.mypackages.active.view.MyActivePackagesFragment
+import com.lorvotro.presentation.ui.mypackages.active.viewmodel.MyActivePackagesViewModel
+import com.lorvotro.presentation.ui.mypayments.payments.view.MyPaymentsFragment
+import com.lorvotro.presentation.ui.mypayments.payments.viewmodel.MyPaymentsViewModel
+import com.lorvotro.presentation.ui.pres.PresScreensTest
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import java.lang.reflect.Proxy
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import javax.inject.Provider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import payments.PaymentClickAction
+import repositories.MyPaymentsRepository
+import repository.OnlinePackageRepository
+
+/** My packages and my payments: the lists their screens show, and what a tap on a row sends. */
+@RunWith(RobolectricTestRunner::class)
+class PackagesAndPaymentsTest {
+
+    private val singles = object : SingleTransformerBase() {
+        override fun apply(upstream: Single<Any?>): SingleSource<Any?> = upstream
+    }
+
+    private fun <T> proxy(type: Class<T>, answer: (String) -> Any?): T =
+        type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, _ -> answer(m.name) })
+
+    /** Stands for the graph's injectors: sets the fields they set on the screens. */
+    class Host : AppCompatActivity(), HasAndroidInjector {
+        var models: Map<Class<out ViewModel>, Provider<ViewModel>> = emptyMap()
+        override fun androidInjector() = AndroidInjector<Any> { target ->
+            val factory = ViewModelProviderFactory(models + (ChatUnreadCountViewModel::class.java to Provider<ViewModel> { PresScreensTest.unreadCount() }))
+            target as BaseFragment
+            target.analytics = EventDispatcher()
+            target.activityContext = this
+            target.viewModelProviderFactory = factory
+            when (target) {
+                is MyPaymentsFragment -> { target.viewModelFactory = factory; target.toolbarPolicy = target }
+                is MyActivePackagesFragment -> target.factory = factory
+            }
+        }
+    }
+
+    private fun show(fragment: Fragment, models: Map<Class<out ViewModel>, Provider<ViewModel>>): RecyclerView {
+        val controller = Robolectric.buildActivity(Host::class.java)
+        controller.get().models = models
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return layout(fragment.requireView().findViewById(R.id.listView) ?: fragment.requireView().findViewById(R.id.myActivePackagesRecyclerView))
+    }
+
+    private fun layout(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 600, 3000)
+        return list
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is TextView) listOf(view.text.toString())
+        else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+
+    private val withDetail = MyPaymentObject(7, "Bump x1", "10,000", "2024-01-02", null, true)
+    private val withoutDetail = MyPaymentObject(8, "Label", "500", "2024-01-03", null, false)
+
+    private val daysAhead = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(System.currentTimeMillis() + 10L * 86_400_000))
+    private val feature = MyPackageItemsDetailObject("bump", "Bump", null, 5, 3, null, null)
+    private fun pack() = PackageResponseObject("c1", "p1", daysAhead, "Gold", "Cars", 1, null, null, "Tehran", 8, null, null, listOf(feature))
+
+    @Test
+    fun myPaymentsScreenListsTheLoadedPayments() {
+        val repository = proxy(MyPaymentsRepository::class.java) { Single.just(MyPaymentsObject(listOf(withDetail, withoutDetail), "IRR", 2)) }
+        val viewModel = MyPaymentsViewModel(GetMyPaymentListUseCase(repository, singles))
+        val list = show(MyPaymentsFragment(), mapOf(MyPaymentsViewModel::class.java to Provider<ViewModel> { viewModel }))
+
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(listOf("Bump x1", "2024-01-02", "10,000"), texts(list.getChildAt(0)))
+        assertEquals(listOf("Label", "2024-01-03", "500"), texts(list.getChildAt(1)))
+    }
+
+    @Test
+    fun onlyAPaymentWithDetailsOpensThem() {
+        val clicks = mutableListOf<Any>()
+        val adapter = MyPaymentsAdapter { holder -> holder.observeClicks().subscribe { clicks += it } }
+        adapter.setDomainItems(listOf(withDetail, withoutDetail))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(FrameLayout(activity).apply { addView(list) })
+        layout(list)
+
+        list.getChildAt(1).performClick()
+        assertTrue(clicks.isEmpty())
+        list.getChildAt(0).performClick()
+        assertEquals(7L, (clicks.single() as PaymentClickAction).paymentId)
+    }
+
+    @Test
+    fun activePackagesScreenShowsTheBuyRowAboveEachPackageWithItsDaysLeftAndFeatures() {
+        val repository = proxy(OnlinePackageRepository::class.java) { Single.just(listOf(pack())) }
+        val viewModel = MyActivePackagesViewModel(PackagesSearchUseCase(repository, singles))
+        val list = show(MyActivePackagesFragment(), mapOf(MyActivePackagesViewModel::class.java to Provider<ViewModel> { viewModel }))
+
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(listOf(list.context.getString(R.string.buy_package)), texts(list.getChildAt(0)))
+        val row = texts(list.getChildAt(1))
+        assertEquals("Gold", row[0])
+        assertEquals(list.context.getString(R.string.package_days_remaining, "10"), row[1])
+        assertEquals(listOf("Cars", list.context.getString(R.string.state), "Tehran"), row.subList(2, 5))
+        // The feature row shows the remaining amount, since the active list buys again.
+        assertTrue(row.contains("3"))
+        assertEquals(list.context.getString(R.string.my_packages_repurchase), row.last())
+    }
+
+    @Test
+    fun aPackageButtonAppliesItToAdsWhenBuyingAgainAndElseBuysItAgain() {
+        for ((buyAgain, expected) in listOf(true to BatchApplyItem::class.java, false to BuyAgainItem::class.java)) {
+            val clicks = mutableListOf<Any>()
+            val adapter = ActivePackagesAdapter(buyAgain) { holder -> holder.observeClicks().subscribe { clicks += it } }
+            adapter.setDomainItems(listOf(BuyPackageObject(), pack()))
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+            activity.setContentView(FrameLayout(activity).apply { addView(list) })
+            layout(list)
+
+            list.getChildAt(1).findViewById<View>(R.id.activePackageBuyButton).performClick()
+            assertTrue(expected.isInstance(clicks.single()))
+        }
+    }
+
+    @Test
+    fun daysLeftCountWholeDaysAndAnUnreadableDateGivesNone() {
+        assertEquals(10L, daysAhead.dayDifference())
+        assertEquals(0L, "soon".dayDifference())
+        assertTrue("2000-01-01T00:00:00".dayDifference() < 0)
+    }
+}
