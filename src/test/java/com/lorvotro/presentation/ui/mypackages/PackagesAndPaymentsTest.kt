@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.crypto.dayDifference
@@ -83,9 +85,13 @@ class PackagesAndPaymentsTest {
         val controller = Robolectric.buildActivity(Host::class.java)
         controller.get().models = models
         val activity = controller.setup().get()
+        // The screens read their back-stack values; a controller with no graph has none.
+        fragment.viewLifecycleOwnerLiveData.observeForever { owner ->
+            if (owner != null) Navigation.setViewNavController(fragment.requireView(), NavController(activity))
+        }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        return layout(fragment.requireView().findViewById(R.id.listView) ?: fragment.requireView().findViewById(R.id.myActivePackagesRecyclerView))
+        return layout(fragment.requireView().findViewById<RecyclerView>(R.id.listView) ?: fragment.requireView().findViewById<RecyclerView>(R.id.myActivePackagesRecyclerView)!!)
     }
 
     private fun layout(list: RecyclerView): RecyclerView {
@@ -160,7 +166,7 @@ class PackagesAndPaymentsTest {
             activity.setContentView(FrameLayout(activity).apply { addView(list) })
             layout(list)
 
-            list.getChildAt(1).findViewById<View>(R.id.activePackageBuyButton).performClick()
+            list.getChildAt(1).findViewById<View>(R.id.activePackageBuyButton)!!.performClick()
             assertTrue(expected.isInstance(clicks.single()))
         }
     }
