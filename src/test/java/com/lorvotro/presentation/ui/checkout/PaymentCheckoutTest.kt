@@ -1,0 +1,120 @@
+package com.lorvotro.presentation.ui.checkout
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.injection.GetZaldefenPaymentGatewaysUseCase
+import app.injection.SendSelectedBradaVelUseCase
+import app.rx.SingleTransformerBase
+import app.usecase.packages.LormeDorCouponUseCase
+import app.usecase.packages.LormeDorGatewaysUseCase
+import app.usecase.packages.PackageStatusUseCase
+import app.usecase.packages.PaymentOrderUseCase
+import app.usecase7.CancelStatusUseCase
+import app.usecase7.VerifyPurchasesUseCase
+import chat.factories.PairRequestUseCase
+import com.lorvotro.domain.entity.checkout.GatewayDataObject
+import com.lorvotro.domain.entity.checkout.GatewayObject
+import com.lorvotro.domain.entity.checkout.LormeDorGatewaysRequestObject
+import com.lorvotro.domain.entity.lormedor.PrineViaObject
+import com.lorvotro.domain.entity.lormedor.coupon.LormeDorCouponObject
+import com.lorvotro.inapppurchase.InAppPurchaseFragmentHolder
+import com.lorvotro.inapppurchase.InAppPurchaseManager
+import com.lorvotro.presentation.ui.checkout.viewmodel.PaymentCheckoutViewModel
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import repositories.InAppPurchaseRepository
+import repository.ChatSession
+import repository.OnlinePackageRepository
+
+/** Package checkout: the payable price, the gateways offered for it and the coupon check. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentCheckoutTest {
+
+    private val singles = object : SingleTransformerBase() {
+        override fun apply(upstream: Single<Any?>): SingleSource<Any?> = upstream
+    }
+
+    private fun <T> proxy(type: Class<T>, answer: (String, Array<Any?>?) -> Any?): T =
+        type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, args -> answer(m.name, args) })
+
+    private val card = GatewayObject("", "Card", "bank", null, "card", null)
+    private val calls = mutableListOf<Pair<String, Any?>>()
+
+    private fun viewModel(): PaymentCheckoutViewModel {
+        val packages = proxy(OnlinePackageRepository::class.java) { name, args ->
+            calls += name to args?.firstOrNull()
+            when (name) {
+                "getGateways" -> Single.just(GatewayDataObject(listOf(card)))
+                "checkCouponCode" -> Single.just(LormeDorCouponObject.Response("ok", true, null))
+                else -> Single.never<Any>()
+            }
+        }
+        val session = proxy(ChatSession::class.java) { _, _ -> Single.never<Any>() }
+        val purchases = proxy(InAppPurchaseRepository::class.java) { _, _ -> Single.never<Any>() }
+        return PaymentCheckoutViewModel(
+            VerifyPurchasesUseCase(purchases, singles), CancelStatusUseCase(purchases, singles),
+            InAppPurchaseManager(InAppPurchaseFragmentHolder(Fragment())), LormeDorCouponUseCase(packages, singles),
+            PairRequestUseCase(session, singles), PackageStatusUseCase(packages, singles), PaymentOrderUseCase(packages, singles),
+            GetZaldefenPaymentGatewaysUseCase(session, singles), LormeDorGatewaysUseCase(packages, singles),
+            SendSelectedBradaVelUseCase(session, singles)
+        ).apply { selectedPackage = PrineViaObject("gold", "Gold", null, 100000, null, null, emptyList()) }
+    }
+
+    @Test
+    fun payableIsBaseLessDeductionPlusTaxAndItsGatewaysAreAskedForThatAmount() {
+        val viewModel = viewModel()
+        var payable = 0L
+        var gateways: GatewayDataObject? = null
+        viewModel.payableAmount.observeForever { payable = it }
+        viewModel.gatewaysState.observeForever { gateways = it }
+        viewModel.basePrice = 100000
+        viewModel.deduction = 20000
+        viewModel.discountRate = 0.09
+        viewModel.refreshGateways()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(87200L, payable)
+        assertEquals(listOf(card), gateways!!.gateways)
+        val request = calls.single { it.first == "getGateways" }.second as LormeDorGatewaysRequestObject
+        assertEquals(87200L, request.totalPrice)
+        assertEquals("gold", request.packageId)
+        assertEquals("", request.couponCode)
+    }
+
+    @Test
+    fun nothingToPayOffersOnlyTheEmptyGatewayWithoutAskingTheServer() {
+        val viewModel = viewModel()
+        var gateways: GatewayDataObject? = null
+        viewModel.gatewaysState.observeForever { gateways = it }
+        viewModel.basePrice = 5000
+        viewModel.deduction = 5000
+        viewModel.refreshGateways()
+
+        assertEquals(listOf(PaymentCheckoutViewModel.EMPTY_GATEWAY), gateways!!.gateways)
+        assertEquals(0, viewModel.selectedGatewayIndex)
+        assertEquals(emptyList<Pair<String, Any?>>(), calls)
+    }
+
+    @Test
+    fun anAcceptedCouponIsSentWithTheNextGatewayRequestAndAnEmptyOneIsNotChecked() {
+        val viewModel = viewModel()
+        viewModel.basePrice = 100000
+        viewModel.payablePrice = 100000
+        viewModel.applyCouponCode("")
+        assertNull(viewModel.couponCheckResult.value)
+        assertEquals(emptyList<Pair<String, Any?>>(), calls)
+
+        viewModel.applyCouponCode("OFF10")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LormeDorCouponObject.Request("OFF10", "gold"), calls.first().second)
+        assertEquals(true, viewModel.couponCheckResult.value!!.success)
+        assertEquals("OFF10", (calls.last().second as LormeDorGatewaysRequestObject).couponCode)
+    }
+}
