@@ -1,7 +1,6 @@
 package usecases
 
-import base.UseCase
-import com.lorvotro.data.repository.AdDetailsRepositoryImpl
+import app.crypto.CryptoUtils
 import com.lorvotro.domain.entity.AdDeleteRequestObject
 import io.reactivex.Single
 import javax.inject.Inject
@@ -10,11 +9,10 @@ import app.rx.SingleTransformerBase
 
 class DeleteAdUseCase @Inject constructor(
     private val repository: AdDetailsRepository,
-    private val transformer: SingleTransformerBase<Any>
-) : UseCase<AdDeleteRequestObject, Any>() {
+    private val transformer: SingleTransformerBase
+) : CryptoUtils() {
     /**
-     * The injected repository must be AdDetailsRepositoryImpl. Any other implementation throws
-     * ClassCastException here.
+     * The parameter must be the AdDeleteRequestObject of the ad to delete.
      */
-    override fun convert(param: AdDeleteRequestObject): Single<Any> = (repository as AdDetailsRepositoryImpl).deleteAd(param).compose(transformer)
+    override fun convert(param: Any?): Single<*> = repository.deleteAd(param as AdDeleteRequestObject).compose(transformer)
 }

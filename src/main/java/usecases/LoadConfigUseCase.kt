@@ -1,7 +1,6 @@
 package usecases
 
-import base.UseCase
-import com.lorvotro.data.repository.AdDetailsRepositoryImpl
+import app.crypto.CryptoUtils
 import io.reactivex.Single
 import javax.inject.Inject
 import repository.AdDetailsRepository
@@ -9,11 +8,10 @@ import app.rx.SingleTransformerBase
 
 class LoadConfigUseCase @Inject constructor(
     private val repository: AdDetailsRepository,
-    private val transformer: SingleTransformerBase<Any>
-) : UseCase<Unit, Any>() {
+    private val transformer: SingleTransformerBase
+) : CryptoUtils() {
     /**
-     * The Unit parameter is unused. The repository must be AdDetailsRepositoryImpl, or the cast
-     * throws ClassCastException.
+     * The parameter is unused; the answer is the list of reasons for deleting an ad.
      */
-    override fun convert(param: Unit): Single<Any> = (repository as AdDetailsRepositoryImpl).getDeleteAdReasons2().compose(transformer)
+    override fun convert(param: Any?): Single<*> = repository.getDeleteAdReasons().compose(transformer)
 }

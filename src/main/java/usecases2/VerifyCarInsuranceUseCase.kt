@@ -2,7 +2,6 @@ package usecases2
 
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.MyAdsRepositoryImpl
 import com.lorvotro.domain.entity.myad.MyAdCarVerificationRequest
 import repository.ListingRepository
 import io.reactivex.Single
@@ -13,12 +12,11 @@ class VerifyCarInsuranceUseCase @Inject constructor(
     private val transformer: SingleTransformerBase
 ) : CryptoUtils() {
 
-    override fun run(input: Any?): Single<*> {
+    override fun convert(input: Any?): Single<*> {
         input as MyAdCarVerificationRequest
-        // listingId and insuranceId are read from the request; the repository must be a
-        // MyAdsRepositoryImpl or the cast throws.
+        // listingId and insuranceId are read from the request.
         return with(input) {
-            (repository as MyAdsRepositoryImpl).verifyCarInsurance(listingId, insuranceId).compose(transformer)
+            repository.verifyCarByInsuranceId(listingId, insuranceId).compose(transformer)
         }
     }
 }

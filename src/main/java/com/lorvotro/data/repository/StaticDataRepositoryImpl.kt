@@ -12,5 +12,5 @@ import app.factory.ApiUrlProvider
 class StaticDataRepositoryImpl @Inject constructor(
     val dataSource: StaticDataMarker,
     val dataSourceGetConfig: ConfigMarkerA,
-    private val urlUtils: ApiUrlProvider
+    val urlUtils: ApiUrlProvider
 ) : ConfigRepository2

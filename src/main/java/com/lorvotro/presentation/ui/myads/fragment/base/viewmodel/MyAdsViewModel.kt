@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
 import app.usecase.packages.PackageStatusUseCase
-import userdata.userDataSingle
 import app.usecase2.GetUserDetailsUseCase
 import javax.inject.Inject
 
@@ -40,7 +39,7 @@ class MyAdsViewModel @Inject constructor(
      */
     fun getUserData() {
         addDisposable(
-            userDataSingle(getUserInfoUseCase).subscribe(
+            getUserInfoUseCase.execute(null).subscribe(
                 { userDataLiveData.value = it }, {}
             ),
             null

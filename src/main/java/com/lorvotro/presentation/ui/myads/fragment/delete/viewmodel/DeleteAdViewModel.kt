@@ -1,7 +1,6 @@
 package com.lorvotro.presentation.ui.myads.fragment.delete.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.toSingle
 import com.lorvotro.domain.entity.AdDeleteAnswerObject
 import com.lorvotro.domain.entity.AdDeleteRequestObject
 import com.lorvotro.presentation.common.extension.toSingleEvent
@@ -35,9 +34,9 @@ class DeleteAdViewModel
     }
 
     fun getReasons() {
-        getDeleteReasonsUseCase.toSingle()
+        getDeleteReasonsUseCase.execute(null)
             .handleSingleError()
-            .subscribe({ reasons.value = it }, { })
+            .subscribe({ @Suppress("UNCHECKED_CAST") run { reasons.value = it as List<AdDeleteAnswerObject> } }, { })
             .addDisposable()
     }
 

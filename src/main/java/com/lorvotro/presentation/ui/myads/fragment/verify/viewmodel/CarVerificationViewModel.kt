@@ -15,6 +15,7 @@ class CarVerificationViewModel @Inject constructor(
 ) : BaseViewModel() {
     private val mutableVerificationResult = MutableLiveData<Any>()
     val verificationResult: LiveData<Any> = mutableVerificationResult
+    val loading = MutableLiveData<Boolean>()
 
     /**
      * insuranceId must parse as a Long. Otherwise toLong() throws NumberFormatException before any
@@ -23,18 +24,18 @@ class CarVerificationViewModel @Inject constructor(
     fun verifyCarByInsuranceId(adId: Long, insuranceId: String) {
         addDisposable(
             verifyCarByInsuranceIdUseCase.execute(MyAdCarVerificationRequest(adId, insuranceId.toLong()))
-                .doOnSubscribe { changeStateSuspend { true } }
+                .doOnSubscribe { loading.postValue(true) }
                 .handleSingleError()
                 .subscribe(
                     {
                         // Loading is cleared on success and on failure, so the dialog's button is
                         // enabled again either way.
-                        changeState { false }
-                        mutableVerificationResult.value = OK()
+                        loading.value = false
+                        mutableVerificationResult.value = it
                     },
                     {
-                        changeState { false }
-                        mutableErrorEvent.value = Event(it.toPersian())
+                        // handleSingleError has already posted the message to errorEvent.
+                        loading.value = false
                     }
                 ),
             null

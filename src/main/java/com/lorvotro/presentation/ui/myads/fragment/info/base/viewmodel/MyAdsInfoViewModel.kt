@@ -29,7 +29,7 @@ class MyAdsInfoViewModel @Inject constructor(
 				}
 				// A single failure stops all later loads; nothing here resets canLoadMore.
 				val onFailed:(Throwable) -> Unit = { canLoadMore = false }
-				addDisposable(loadMoreMyAds.invoke(pageIndex + 1)
+				addDisposable(loadMoreMyAds.execute((pageIndex + 1).toString())
 						.subscribe(MyAdsInfoViewModelCallback(onLoaded, 0), MyAdsInfoViewModelCallback(onFailed, 1)),
 						null)
 			}
