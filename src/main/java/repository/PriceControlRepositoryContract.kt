@@ -5,5 +5,5 @@ import io.reactivex.Single
 
 interface PriceControlRepositoryContract {
     fun config(categoryIds: List<Long>): Single<*>
-    fun check(attributes: Map<String, Any>): Any
+    fun check(attributes: Map<*, *>): Single<*>
 }
