@@ -1,15 +1,21 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import app.support.ViewBindingHolder;
+
+import com.lorvotro.presentation.R;
 
 /**
  * Single-layout binding with a ConstraintLayout root, eight buttons, several dividers and two
@@ -106,5 +112,38 @@ public final class ButtonPanelBinding implements ViewBinding {
         return rootLayout;
     }
 
-
+    /**
+     * Inflates R.layout.fragment_my_account. The header holder is kind 3: its root is the theme
+     * row and its secondary the dark-mode switch.
+     */
+    public static ButtonPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_my_account, parent, attachToParent);
+        MyAccountProfileBinding footer = new MyAccountProfileBinding(
+                (ConstraintLayout) root.findViewById(R.id.myAccountProfile),
+                (AppCompatImageView) root.findViewById(R.id.myAccountAvatar),
+                (AppCompatButton) root.findViewById(R.id.myAccountLogin),
+                (AppCompatTextView) root.findViewById(R.id.myAccountNickname),
+                (AppCompatTextView) root.findViewById(R.id.myAccountMobile));
+        ViewBindingHolder header = new ViewBindingHolder(3,
+                (ConstraintLayout) root.findViewById(R.id.myAccountThemeRow),
+                (SwitchCompat) root.findViewById(R.id.myAccountDarkMode));
+        return new ButtonPanelBinding((ConstraintLayout) root,
+                (AppCompatTextView) root.findViewById(R.id.myAccountVersion), header,
+                root.findViewById(R.id.myAccountTopDivider),
+                (ProgressBar) root.findViewById(R.id.myAccountLoading),
+                (AppCompatButton) root.findViewById(R.id.myAccountNotifications),
+                (AppCompatButton) root.findViewById(R.id.myAccountMyAds),
+                (LinearLayout) root.findViewById(R.id.myAccountEditProfileRow),
+                (AppCompatButton) root.findViewById(R.id.myAccountMyPayments),
+                (AppCompatButton) root.findViewById(R.id.myAccountMyShop),
+                root.findViewById(R.id.myAccountNotificationsBadge),
+                root.findViewById(R.id.myAccountMiddleDivider),
+                (AppCompatButton) root.findViewById(R.id.myAccountMyPackages), footer,
+                root.findViewById(R.id.myAccountLowerDivider),
+                (AppCompatButton) root.findViewById(R.id.myAccountDranoLin),
+                (AppCompatButton) root.findViewById(R.id.myAccountFeedback),
+                root.findViewById(R.id.myAccountFooterDivider),
+                (AppCompatButton) root.findViewById(R.id.myAccountSettings),
+                root.findViewById(R.id.myAccountDivider));
+    }
 }

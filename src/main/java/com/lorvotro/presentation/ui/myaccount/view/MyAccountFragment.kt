@@ -11,11 +11,14 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.binding.ButtonPanelBinding
 import app.ui.toolbar.ToolbarBaseFragment
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
-import com.bumptech.glide.load.resource.bitmap.h_2
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.appcompat.widget.SwitchCompat
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.lorvotro.common.util.NightModeHelper
+import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.presentation.R
-import com.lorvotro.presentation.common.extension.getCurrentBackStackValue
+import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.navigateToDeepLinkIfAt
@@ -58,7 +61,8 @@ class MyAccountFragment :
         return "myAccount"
     }
 
-    override fun getTitle(): Int? = R.string.myAccount
+    override val title: Int?
+        get() = R.string.myAccount
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,7 +107,7 @@ class MyAccountFragment :
         }
 
         viewModel.isLoading.observeLiveData(this) {
-            binding!!.loadingIndicator.setVisibleOrGone(it!!)
+            binding!!.progressBar.setVisibleOrGone(it!!)
         }
     }
 
@@ -133,7 +137,7 @@ class MyAccountFragment :
 
         // Observed with the view's lifecycle, so the login result is only handled while the view
         // exists. The code received is handed to checkUserIsAuthorized.
-        getCurrentBackStackValue<Int>("KEY_REQUEST_CODE_LOGIN")
+        observeCurrentBackStackValue<Int>("KEY_REQUEST_CODE_LOGIN")
             ?.observe(viewLifecycleOwner) { viewModel.checkUserIsAuthorized(it) }
 
         val version = viewModel.version
@@ -144,16 +148,16 @@ class MyAccountFragment :
                 openProfile()
             }
 
-            it.footerHolder.nameView.setOnClickListener {
+            it.footerHolder.nicknameView.setOnClickListener {
                 openProfile()
             }
 
             it.seventhButton.setOnClickListener {
-                context?.navigateToTarget(FeedbackFragmentTarget())
+                navigateIfCurrent(ActionOnlyNavDirections(R.id.action_myAccountFragment_to_feedbackFragment), R.id.myAccountFragment)
             }
 
             it.eighthButton.setOnClickListener {
-                context?.navigateToTarget(AppSettingFragmentTarget())
+                navigateIfCurrent(ActionOnlyNavDirections(R.id.action_myAccountFragment_to_appSettingFragment), R.id.myAccountFragment)
             }
 
             it.actionRow.setOnClickListener {
@@ -168,7 +172,7 @@ class MyAccountFragment :
                 openMyPayments()
             }
 
-            it.myShopButton.setOnClickListener {
+            it.fourthButton.setOnClickListener {
                 openMyShop()
             }
 
@@ -177,15 +181,16 @@ class MyAccountFragment :
             }
 
             it.thirdButton.setOnClickListener {
-                context?.navigateToTarget(NotificationCenterTarget())
+                navigateIfCurrent(ActionOnlyNavDirections(R.id.action_myAccountFragment_to_notificationsFragment), R.id.myAccountFragment)
             }
 
-            binding!!.myShopButton.setVisibleOrGone(preferencesHelper.isSelfServiceCreationOpened())
+            // The shop button follows the self-service shop creation toggle the config stores.
+            binding!!.fourthButton.setVisibleOrGone((preferencesHelper as AppPreferences).sharedPreferences.getBoolean("SELF_SERVICE_CREATION_TOGGLE", false))
             // The header is hidden when either the manufacturer or the brand is Xiaomi, compared
             // case-insensitively.
             binding!!.headerHolder.root.setVisibleOrGone(!(Build.MANUFACTURER.equals("Xiaomi", true) || Build.BRAND.equals("Xiaomi", true)))
 
-            binding!!.headerHolder.secondary.apply {
+            (binding!!.headerHolder.secondary as SwitchCompat).apply {
                 // The switch starts from the theme currently applied, read from the night bits of
                 // uiMode. With no context it starts unchecked.
                 isChecked = if (this@MyAccountFragment.context != null) {
@@ -197,7 +202,7 @@ class MyAccountFragment :
                 // The listener is attached after isChecked is set, so setting the starting state
                 // does not call setDarkMode.
                 setOnCheckedChangeListener { v, isChecked ->
-                    utils.setDarkMode(isChecked)
+                    utils.setNightMode(requireActivity(), if (isChecked) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
                 }
             }
 
@@ -240,43 +245,49 @@ class MyAccountFragment :
         with(binding!!.footerHolder.avatarImageView) {
             loadImageWithOptions(
                 imageUrl,
-                placeHolderRes = R.drawable.avatar,
-                transformation = h_2()
+                placeholder = R.drawable.img_avatar_default_user,
+                transformation = CircleCrop()
             )
         }
     }
 
-    override fun getSearchIconRes() = 8
+    // The toolbar reads these as visibilities: 8 (GONE) hides the search, close, help, more,
+    // menu and action views.
+    override val searchIconRes: Int
+        get() = 8
 
-    override fun getCloseIconRes() = 8
+    override val closeIconRes: Int
+        get() = 8
 
-    override fun getHelpIconRes() = 8
+    override val helpIconRes: Int
+        get() = 8
 
-    override fun getMoreIconRes() = 8
+    override val moreIconRes: Int
+        get() = 8
 
-    override fun getMenuRes() = 8
+    override val menuRes: Int
+        get() = 8
 
-    override fun getActionIconRes() = 8
+    override val actionIconRes: Int
+        get() = 8
 
-    override fun getToolbarVisibility() = 0
+    override val shareClickListener get() = getActionableShareClickListener()
 
-    override fun getShareClickListener() = getActionableShareClickListener()
+    override val settingsClickListener get() = getActionableSettingsClickListener()
 
-    override fun getSettingsClickListener() = getActionableSettingsClickListener()
+    override val helpClickListener get() = getActionableOpenGalleryClickListener()
 
-    override fun getHelpClickListener() = getActionableOpenGalleryClickListener()
+    override val moreClickListener get() = getActionableNotNowClickListener()
 
-    override fun getMoreClickListener() = getActionableNotNowClickListener()
+    override val notNowClickListener get() = getActionableCloseClickListener()
 
-    override fun getNotNowClickListener() = getActionableCloseClickListener()
+    override val clearClickListener get() = getActionableHelpClickListener()
 
-    override fun getClearClickListener() = getActionableHelpClickListener()
+    override val clearFormClickListener get() = getActionableClearFormClickListener()
 
-    override fun getClearFormClickListener() = getActionableClearFormClickListener()
+    override val closeClickListener get() = getActionableActionClickListener()
 
-    override fun getCloseClickListener() = getActionableActionClickListener()
-
-    override fun getActionClickListener() = getActionableMoreClickListener()
+    override val actionClickListener get() = getActionableMoreClickListener()
 
     /**
      * Utilities
@@ -289,11 +300,11 @@ class MyAccountFragment :
     }
 
     private fun openProfile() {
-        getAnalytics()?.dispatch(ScreenNameSource(14))
+        analytics.dispatch(ScreenNameSource(14))
 
         if (viewModel.isLoggedIn()) {
             navigateIfCurrent(
-                MyAccountFragmentToMyAdsAction(),
+                ActionMyAccountFragmentToMyAdsFragment(),
                 R.id.myAccountFragment
             )
         } else {
@@ -302,7 +313,7 @@ class MyAccountFragment :
     }
 
     private fun openMyProfile() {
-        getAnalytics()?.dispatch(ScreenNameSource(15))
+        analytics.dispatch(ScreenNameSource(15))
 
         if (viewModel.isLoggedIn()) {
             navigateIfCurrent(
@@ -326,7 +337,7 @@ class MyAccountFragment :
     }
 
     private fun openMyShop() {
-        getAnalytics().dispatch(ScreenNameSource(16))
+        analytics.dispatch(ScreenNameSource(16))
 
         if (viewModel.isLoggedIn()) {
             // The page gets the session ticket and the current theme as query parameters. If
@@ -362,7 +373,7 @@ class MyAccountFragment :
     private fun openWebView(url: String?) {
         // These values are stored on the current back-stack entry before navigating, so the web
         // view fragment can read them when it opens. They must be set first.
-        setCurrentBackStackValue("url", url)
+        setCurrentBackStackValue("url", url ?: "")
         setCurrentBackStackValue("showUrl", false)
         setCurrentBackStackValue("isDeepLinkDisabled", true)
         setCurrentBackStackValue("isFromCheckout", false)
@@ -371,7 +382,6 @@ class MyAccountFragment :
         // Navigation happens only when the current destination is myAccountFragment.
         navigateToDeepLinkIfAt(
             R.id.myAccountFragment,
-            this,
             "android-app://com.lorvotro.mobile/webViewFragment"
         )
     }
