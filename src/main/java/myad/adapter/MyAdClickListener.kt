@@ -18,7 +18,8 @@ class MyAdClickListener(
     constructor(viewHolder: MyAdViewHolder, myAd: MyAdObject, clickAction: Int) : this(myAd, viewHolder, clickAction)
 
     override fun onClick(v: View?) {
-        // Any value other than 0 to 4 toggles the statistics panel.
+        // 6 asks for the secure-purchase activation; any other value than 0 to 4 toggles the
+        // statistics panel.
         when (clickAction) {
             0 -> viewHolder.clickSubject.onNext(MyAdBumpAction(myAd))
             1 -> viewHolder.clickSubject.onNext(MyAdDeleteAction(myAd))
@@ -42,6 +43,7 @@ class MyAdClickListener(
             }
             3 -> viewHolder.clickSubject.onNext(AdIdEvent(myAd.id))
             4 -> viewHolder.clickSubject.onNext(AdDeleteEvent(myAd.id))
+            6 -> myAd.secureData?.let { viewHolder.clickSubject.onNext(MySecureActivationAction(it)) }
             else -> {
                 myAd.statistics?.apply {
                     // A null flag stays null, because isExpanded?.not() yields null.

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 import androidx.core.text.HtmlCompat
-import androidx.exifinterface.media.a_2
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.actions.ActionClickListener
-import app.adapter.diff.LoadMoreConfig
+import com.lorvotro.presentation.adapter.LoadMoreConfig
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.core.common.general.extension.orZero
+import com.lorvotro.domain.entity.LoadMoreObject
 import com.lorvotro.domain.entity.MyAdObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
@@ -50,6 +50,25 @@ class MyAdsAdapter(val listener: (ViewHolderBase) -> Unit) :
             }
         }
     }
+
+    /**
+     * Redraws the row of the ad with this id; an id not in the list changes nothing.
+     */
+    fun onItemChanged(id: Long) {
+        val index = items.indexOfFirst { (it as? MyAdObject)?.id == id }
+        if (index > -1) notifyItemChanged(index)
+    }
+
+    /**
+     * Ads show as my-ads rows and the load-more item as the loading row; other items keep the
+     * shared layout lookup.
+     */
+    override fun getItemViewType(position: Int): Int =
+        when (items[position]) {
+            is MyAdObject -> R.layout.layout_my_item
+            is LoadMoreObject -> R.layout.layout_loading
+            else -> super.getItemViewType(position)
+        }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ViewHolderBase
@@ -135,12 +154,12 @@ class MyAdsAdapter(val listener: (ViewHolderBase) -> Unit) :
                     // Both branches set icon and text, so a recycled row never keeps the previous
                     // ad's bump state.
                     if (data.canBeBumped) {
-                        bumpLayout.c_2.setImageResource(R.drawable.ic_accept_tick)
-                        bumpLayout.d_2.text =
+                        bumpLayout.icon.setImageResource(R.drawable.ic_accept_tick)
+                        bumpLayout.text.text =
                             holder.itemView.context.getString(R.string.my_ad_accept_bumping)
                     } else {
-                        bumpLayout.c_2.setImageResource(R.drawable.ic_inactive_tick)
-                        bumpLayout.d_2.text =
+                        bumpLayout.icon.setImageResource(R.drawable.ic_inactive_tick)
+                        bumpLayout.text.text =
                             holder.itemView.context.getString(R.string.my_ad_inactive_bumping)
                     }
                     data.statistics?.let { stats ->
@@ -234,8 +253,8 @@ class MyAdsAdapter(val listener: (ViewHolderBase) -> Unit) :
                     data.secureData?.let { secureData ->
                         myAdSecureActivateButton.setVisible()
                         myAdSecureActivateButton.setOnClickListener(
-                            ActionClickListener(
-                                4, holder, secureData
+                            MyAdClickListener(
+                                data, holder, 6
                             )
                         )
                     }
@@ -251,7 +270,7 @@ class MyAdsAdapter(val listener: (ViewHolderBase) -> Unit) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // viewType is the layout resource id, as the when below shows.
-        val itemView = a_2.e(parent, "parent", viewType, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
 
         return when (viewType) {
             R.layout.layout_my_item -> {

@@ -20,9 +20,14 @@ import app.binding.FormRowBinding
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
-import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
+import com.lorvotro.presentation.common.extension.navigateIfCurrent
+import com.lorvotro.presentation.common.extension.navigateToLogin
 import com.lorvotro.presentation.common.extension.setupLinearLayout
+import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.view.BaseFragment
+import com.lorvotro.domain.entity.myad.MyAdInstanceObject
+import com.lorvotro.presentation.ui.myads.fragment.base.view.ActionMyAdsFragmentToMyAdsInfoFragment
+import myad.adapter.MyAdAction
 import com.lorvotro.presentation.ui.myads.fragment.child.viewmodel.MyAdsChildViewModel
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
 import app.events.EventReceiver
@@ -41,7 +46,10 @@ class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 
     lateinit var viewModel: MyAdsChildViewModel
 
-    lateinit var adapter: MyAdsAdapter
+    lateinit var myAdsAdapter: MyAdsAdapter
+
+    /** The list's adapter; EventReceiver tells it which ad changed. */
+    fun getAdapter(): MyAdsAdapter = myAdsAdapter
 
     val contentViewId: Int = 2131363538
 
@@ -106,46 +114,40 @@ class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 
         viewModel.apply {
             // A missing PAGE_TYPE argument becomes an empty string.
-            adType = arguments?.getString("PAGE_TYPE") ?: ""
+            type = arguments?.getString("PAGE_TYPE") ?: ""
 
-            // A new adapter is built for each view. Every item action is posted to the view model
-            // and comes back through clickEventsLiveData.
-            adapter = MyAdsAdapter(object : MyAdsAdapter.AdItemListener {
+            // A new adapter is built for each view. Every row's clicks are passed to the view
+            // model and come back through clickEventsLiveData.
+            myAdsAdapter = MyAdsAdapter { holder ->
+                observeClicks(holder.observeClicks().ofType(AdapterItem::class.java))
+            }
 
-                override fun onCellClicked(ad: AdModel, position: Int) {
-                    postClickEvent(ClickEvents.CellClicked(ad, position))
-                }
-
-                override fun onStatsClicked(ad: AdModel, position: Int) {
-                    postClickEvent(ClickEvents.StatsClicked(ad, position))
-                }
-
-                override fun onPublishAgainClicked(ad: AdModel, position: Int) {
-                    postClickEvent(ClickEvents.PublishAgainClicked(ad, position))
-                }
-
-                override fun onDeleteClicked(ad: AdModel, position: Int) {
-                    postClickEvent(ClickEvents.DeleteClicked(ad, position))
-                }
-
-                override fun onRemoveFromAdList(ad: AdModel, position: Int) {
-                    postClickEvent(ClickEvents.RemoveFromAdList(ad, position))
-                }
-
-                override fun onActivate(ad: AdModel, position: Int) {
-                    postClickEvent(ClickEvents.Activate(ad, position))
-                }
-            })
-
-            observeLoadMore(adapter.loadMoreSubject)
-            ads.observeLiveData(this@MyAdsChildFragment) { adapter.submitList(it) }
-            errorEvent.observeLiveData(this@MyAdsChildFragment) { showError(it) }
+            observeLoadMore(myAdsAdapter.loadMoreSubject)
+            ads.observeLiveData(this@MyAdsChildFragment) { list -> myAdsAdapter.setItems(list ?: emptyList()) }
+            errorEvent.observeLiveData(this@MyAdsChildFragment) { showResultMessage(it, 0) }
             // Does nothing if the view is gone or fields is not a SwipeRefreshLayout.
             isLoading.observeLiveData(this@MyAdsChildFragment) {
-                (binding?.fields as? SwipeRefreshLayout)?.isRefreshing = it
+                (binding?.primaryView as? SwipeRefreshLayout)?.isRefreshing = it
             }
             clickEventsLiveData.observeLiveData(this@MyAdsChildFragment) { onClickEvent(it) }
-            unauthenticatedEvent.observeLiveDataWrapped(this@MyAdsChildFragment) { navigateToLogin() }
+            // A signed-out user is sent to sign in; the login result refreshes the list.
+            unauthenticatedEvent.observeLiveData(this@MyAdsChildFragment) {
+                if (it != null) navigateToLogin(true, "myAds", 0, contentViewId)
+            }
+        }
+    }
+
+    /**
+     * An opened ad shows the ad-info pager over the ads listed here, starting at that ad. The
+     * other row actions have no screen here.
+     */
+    private fun onClickEvent(item: AdapterItem?) {
+        if (item is MyAdAction) {
+            val ids = viewModel.ads.value.orEmpty().map { it.id }.toTypedArray()
+            navigateIfCurrent(
+                ActionMyAdsFragmentToMyAdsInfoFragment(MyAdInstanceObject(item.myAd.id, ids, false, ids.size)),
+                contentViewId
+            )
         }
     }
 
@@ -162,18 +164,18 @@ class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 
         // init
 
-        (binding!!.fields as SwipeRefreshLayout).setOnRefreshListener(this@MyAdsChildFragment)
-        (binding!!.fields as SwipeRefreshLayout).setColorSchemeColors(
+        (binding!!.primaryView as SwipeRefreshLayout).setOnRefreshListener(this@MyAdsChildFragment)
+        (binding!!.primaryView as SwipeRefreshLayout).setColorSchemeColors(
             ContextCompat.getColor(
                 activityContext,
                 R.color.colorAccent
             )
         )
-        (binding!!.myAdsChildRecyclerView as RecyclerView).setupLinearLayout(
+        (binding!!.secondaryView as RecyclerView).setupLinearLayout(
             activityContext,
             resources.getDimensionPixelSize(R.dimen.space_m)
         )
-        (binding!!.myAdsChildRecyclerView as RecyclerView).adapter = adapter
+        (binding!!.secondaryView as RecyclerView).adapter = myAdsAdapter
 
         // Loads only when there is no saved state and the view model holds no ads. A recreated
         // view therefore reuses the list it already has.
@@ -189,7 +191,7 @@ class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only request code 1012 with RESULT_OK scrolls. A missing extra passes -1.
         if (requestCode == 1012 && resultCode == Activity.RESULT_OK && data != null) {
-            adapter.scrollToItemId(data.getLongExtra("object", -1))
+            myAdsAdapter.scrollToItemId(data.getLongExtra("object", -1))
         }
     }
 
@@ -204,7 +206,7 @@ class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
         savedRecyclerState = Bundle()
         savedRecyclerState?.putParcelable(
             "KEY_RECYCLER_STATE",
-            (binding!!.myAdsChildRecyclerView as RecyclerView).layoutManager?.onSaveInstanceState()
+            (binding!!.secondaryView as RecyclerView).layoutManager?.onSaveInstanceState()
         )
     }
 
@@ -213,7 +215,7 @@ class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
         // Null until the first pause, so the first resume restores nothing.
         if (savedRecyclerState != null) {
             val listState = savedRecyclerState?.getParcelable<Parcelable>("KEY_RECYCLER_STATE")
-            (binding!!.myAdsChildRecyclerView as RecyclerView).layoutManager?.onRestoreInstanceState(listState)
+            (binding!!.secondaryView as RecyclerView).layoutManager?.onRestoreInstanceState(listState)
         }
     }
 
