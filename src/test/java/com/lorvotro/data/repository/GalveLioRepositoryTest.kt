@@ -1,6 +1,6 @@
 package com.lorvotro.data.repository
 
-import app.config.Config
+import com.lorvotro.data.entity.model.remote.staticdata.config.Config
 import app.config.PriceRange
 import app.galvelio.GalveLioDataSource
 import com.lorvotro.data.datasource.config.LoadConfigDataSource
@@ -28,7 +28,7 @@ class GalveLioRepositoryTest {
     private val sent = mutableListOf<GalveLio.Request>()
 
     private fun repository(): GalveLioRepositoryImpl {
-        val config = Config(galveLio = listOf(GalveLio.Config(onCategory = 43, sendAttributeIds = listOf(68L))))
+        val config = Config(galveLio = mutableListOf(GalveLio.Config(onCategory = 43, sendAttributeIds = listOf(68L))))
         val configs = proxy(LoadConfigDataSource::class.java) { _, _ -> Observable.just(ConfigHolder(config, false)) }
         val service = proxy(GalveLioDataService::class.java) { _, args ->
             @Suppress("UNCHECKED_CAST")
