@@ -86,6 +86,19 @@ internal class TransactionDaoBinding : ViewBinding, HttpTransactionDao {
     }
 
     /**
+     * Variant 12, the car verification sheet: the ConstraintLayout root in first, the code field in
+     * second, the divider in third, the submit button in fourth and the progress bar in fifth.
+     */
+    constructor(root: ConstraintLayout, codeEditText: View, divider: View, button: View, progress: View, variant: Int) {
+        this.variant = variant
+        first = root
+        second = codeEditText
+        third = divider
+        fourth = button
+        fifth = progress
+    }
+
+    /**
      * DAO role: first is the Room database. The true flag runs the write inside a transaction.
      */
     override suspend fun deleteAll() {

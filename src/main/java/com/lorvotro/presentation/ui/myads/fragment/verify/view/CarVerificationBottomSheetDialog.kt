@@ -19,7 +19,8 @@ import com.lorvotro.presentation.common.dialog.BaseBottomSheetDialogFragment
 import com.lorvotro.presentation.common.extension.hideKeyboard
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
-import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
+import com.lorvotro.domain.entity.SerpFilterAttributeObject
+import myadsevents.MyAdsEvent
 import com.lorvotro.presentation.ui.myads.fragment.verify.viewmodel.CarVerificationViewModel
 import dagger.android.AndroidInjector
 import javax.inject.Inject
@@ -52,8 +53,8 @@ class CarVerificationBottomSheetDialog : BaseBottomSheetDialogFragment(), TextWa
         with(viewModel) {
             // Observers are registered before any view exists, so they use binding?. and do
             // nothing while there is no view.
-            state.observeLiveData(this@CarVerificationBottomSheetDialog) { loading: Boolean ->
-                (binding?.carVerificationButton as? MaterialButton)?.isEnabled = !loading
+            loading.observeLiveData(this@CarVerificationBottomSheetDialog) { loading ->
+                (binding?.fourth as? MaterialButton)?.isEnabled = loading != true
             }
             // Any verification result closes the sheet.
             verificationResult.observeLiveData(this@CarVerificationBottomSheetDialog) {
@@ -61,7 +62,7 @@ class CarVerificationBottomSheetDialog : BaseBottomSheetDialogFragment(), TextWa
             }
             // An error re-enables the button so the user can submit again.
             errorEvent.observeLiveData(this@CarVerificationBottomSheetDialog) {
-                (binding?.carVerificationButton as? MaterialButton)?.isEnabled = true
+                (binding?.fourth as? MaterialButton)?.isEnabled = true
             }
         }
     }
@@ -119,21 +120,36 @@ class CarVerificationBottomSheetDialog : BaseBottomSheetDialogFragment(), TextWa
      */
     override fun onViewStateRestored(inState: Bundle?) {
         super.onViewStateRestored(inState)
-        (binding!!.carVerificationButton as MaterialButton)
-            .setOnClickListener(MyAdsInfoChildClickListener(this@CarVerificationBottomSheetDialog, 1))
-        (binding!!.carVerificationCodeEditText as EditTextComponent)
+        (binding!!.fourth as MaterialButton)
+            .setOnClickListener { onVerifyClicked() }
+        (binding!!.second as EditTextComponent)
             .addTextWatcher(this@CarVerificationBottomSheetDialog)
+    }
+
+    /**
+     * Sends the entered insurance id for the ad given in the "object" argument. Missing arguments
+     * give a null id, which skips verification; the click still records the analytics event.
+     */
+    private fun onVerifyClicked() {
+        viewModel.analytics?.dispatch(MyAdsEvent(9))
+        val action = (binding!!.second as EditTextComponent).value.second as SerpFilterAttributeObject
+        val adId = arguments?.let { it.get("object") as Long }
+        adId?.let { id ->
+            action.value?.let { insuranceId ->
+                viewModel.verifyCarByInsuranceId(id, insuranceId)
+            }
+        }
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // The submit button is enabled only once exactly 11 characters are entered
         if (s == null || s.length != 11) {
-            (binding!!.carVerificationButton as MaterialButton).isEnabled = false
+            (binding!!.fourth as MaterialButton).isEnabled = false
         } else {
-            (binding!!.carVerificationButton as MaterialButton).isEnabled = true
+            (binding!!.fourth as MaterialButton).isEnabled = true
             // For example, 10 characters disable the button, 11 enable it and hide the keyboard,
             // and 12 disable it again.
-            hideKeyboard(binding!!.carVerificationCodeEditText as EditTextComponent)
+            (binding!!.second as EditTextComponent).hideKeyboard()
         }
     }
 
