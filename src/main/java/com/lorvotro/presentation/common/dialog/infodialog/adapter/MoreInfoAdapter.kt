@@ -6,8 +6,9 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.text.HtmlCompat
 import androidx.core.widget.TextViewCompat
-import com.bumptech.glide.load.resource.bitmap.g
-import com.bumptech.glide.load.resource.bitmap.s_2
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.lorvotro.domain.entity.infoDialog.InfoDialogDescriptionObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogImageObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogInputEditTextObject
@@ -36,7 +37,8 @@ class MoreInfoAdapter(val listener: (ViewHolderBase) -> Unit) : BaseRecyclerAdap
      * Each branch casts items[position] to the entity that matches the holder's layout. An item of
      * another type at that position throws ClassCastException.
      */
-    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as ViewHolderBase
         checkLoadMore(holder, position)
         when (holder.getLayoutId()) {
             R.layout.item_image -> {
@@ -49,9 +51,9 @@ class MoreInfoAdapter(val listener: (ViewHolderBase) -> Unit) : BaseRecyclerAdap
                         (secondary as AppCompatImageView).setGone()
                     } else {
                         (secondary as AppCompatImageView).loadImageWithOptions(
-                            image = item.url,
-                            placeHolder = R.drawable.ic_placeholder,
-                            transformation = g()
+                            url = item.url,
+                            placeholder = R.drawable.ic_placeholder,
+                            transformation = FitCenter()
                         )
                     }
                 }
@@ -76,12 +78,12 @@ class MoreInfoAdapter(val listener: (ViewHolderBase) -> Unit) : BaseRecyclerAdap
                 holder as ItemViewHolder
                 val item = items[position] as InfoDialogItemObject
                 holder.binding.apply {
-                    icon.loadImageWithOptions(
-                        image = item?.icon,
-                        placeHolder = R.drawable.ic_icon_placeholder,
-                        transformation = s_2()
+                    imageView.loadImageWithOptions(
+                        url = item?.icon,
+                        placeholder = R.drawable.ic_icon_placeholder,
+                        transformation = CenterInside()
                     )
-                    label.text = item?.title
+                    textView.text = item?.title
                 }
             }
             R.layout.item_description -> {
@@ -92,13 +94,13 @@ class MoreInfoAdapter(val listener: (ViewHolderBase) -> Unit) : BaseRecyclerAdap
                 item?.text?.apply {
                     val text =
                         HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_COMPACT)
-                    holder.binding.label.text = text
+                    holder.binding.textView.text = text
                 }
             }
             R.layout.item_progress -> {
                 holder as ProgressViewHolder
                 val item = items[position] as InfoDialogProgressObject
-                holder.binding.label.apply {
+                holder.binding.textView.apply {
                     // A null progress text sets the label to an empty string.
                     text = item?.text ?: ""
                 }

@@ -24,7 +24,7 @@ class CarVerificationViewModel @Inject constructor(
     fun verifyCarByInsuranceId(adId: Long, insuranceId: String) {
         addDisposable(
             verifyCarByInsuranceIdUseCase.execute(MyAdCarVerificationRequest(adId, insuranceId.toLong()))
-                .doOnSubscribe { loading.postValue(true) }
+                .doOnSubscribe { loading.value = true }
                 .handleSingleError()
                 .subscribe(
                     {

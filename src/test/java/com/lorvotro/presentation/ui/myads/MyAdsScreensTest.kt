@@ -1,0 +1,100 @@
+package com.lorvotro.presentation.ui.myads
+
+import android.os.Looper
+import app.rx.SingleTransformerBase
+import com.lorvotro.domain.entity.AdDeleteAnswerObject
+import com.lorvotro.domain.entity.AdDeleteRequestObject
+import com.lorvotro.presentation.ui.myads.fragment.delete.viewmodel.DeleteAdViewModel
+import com.lorvotro.presentation.ui.myads.fragment.info.base.viewmodel.MyAdsInfoViewModel
+import com.lorvotro.presentation.ui.myads.fragment.verify.viewmodel.CarVerificationViewModel
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.subjects.PublishSubject
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import repository.AdDetailsRepository
+import repository.ListingRepository
+import usecases.DeleteAdUseCase
+import usecases.LoadConfigUseCase
+import usecases2.GetByQueryUseCase
+import usecases2.VerifyCarInsuranceUseCase
+
+/** My-ads view models: delete after a picked reason, insurance verification, ad-info paging. */
+@RunWith(RobolectricTestRunner::class)
+class MyAdsScreensTest {
+
+    private val singles = object : SingleTransformerBase() {
+        override fun apply(upstream: Single<Any?>): SingleSource<Any?> = upstream
+    }
+
+    private fun <T> proxy(type: Class<T>, answer: (String, Array<Any?>?) -> Any?): T =
+        type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, m, args -> answer(m.name, args) })
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun deleteIsSentOnlyForThePickedReason() {
+        val sold = AdDeleteAnswerObject(3, "Sold", "sold")
+        val sent = mutableListOf<AdDeleteRequestObject>()
+        val ads = proxy(AdDetailsRepository::class.java) { name, args ->
+            if (name == "deleteAd") sent += args!![0] as AdDeleteRequestObject
+            Single.just(if (name == "getDeleteAdReasons") listOf(sold) else Any())
+        }
+        val viewModel = DeleteAdViewModel(LoadConfigUseCase(ads, singles), DeleteAdUseCase(ads, singles)).apply { adId = 42 }
+        viewModel.getReasons()
+        viewModel.deleteAd()
+        idle()
+        assertEquals(listOf(sold), viewModel.reasons.value)
+        assertEquals(emptyList<AdDeleteRequestObject>(), sent)
+
+        viewModel.observeClicks(Observable.just<Any>(sold))
+        viewModel.deleteAd()
+        idle()
+        assertEquals(listOf(AdDeleteRequestObject(42, sold)), sent)
+        assertEquals(sold, viewModel.deleteResult.value)
+    }
+
+    @Test
+    fun verificationSendsTheAdAndInsuranceIds() {
+        val asked = mutableListOf<Pair<Long, Long>>()
+        val listings = proxy(ListingRepository::class.java) { _, args ->
+            asked += (args!![0] as Long) to (args[1] as Long)
+            Single.just("verified")
+        }
+        val viewModel = CarVerificationViewModel(VerifyCarInsuranceUseCase(listings, singles))
+        viewModel.verifyCarByInsuranceId(7, "12345678901")
+        idle()
+        assertEquals(listOf(7L to 12345678901L), asked)
+        assertEquals("verified", viewModel.verificationResult.value)
+        assertEquals(false, viewModel.loading.value)
+    }
+
+    @Test
+    fun adInfoAsksForTheNextPageUntilOneFails() {
+        val pages = mutableListOf<String>()
+        val listings = proxy(ListingRepository::class.java) { _, args ->
+            pages += args!![0] as String
+            if (pages.size == 1) Single.just(listOf(11L, 12L)) else Single.error(IllegalStateException())
+        }
+        val viewModel = MyAdsInfoViewModel(GetByQueryUseCase(listings, singles)).apply { pageIndex = 2 }
+        val more = PublishSubject.create<Any>()
+        viewModel.subscribeLoadMore(more)
+        more.onNext(Unit)
+        idle()
+        assertEquals(listOf("3"), pages)
+        assertEquals(3, viewModel.pageIndex)
+        assertEquals(listOf(11L, 12L), viewModel.resultLiveData.value)
+
+        more.onNext(Unit)
+        more.onNext(Unit)
+        idle()
+        assertEquals(listOf("3", "4"), pages)
+        assertFalse(viewModel.canLoadMore)
+    }
+}
