@@ -4,7 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
@@ -14,7 +21,7 @@ import app.viewmodel.AppUpdateDialogEvent
 import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 import events.SecureActivationPageOpen
 import com.lorvotro.analytics.base.EventDescriptor
-import com.lorvotro.analytics.log.reportCrash
+import com.lorvotro.analytics.log.CrashReportFilter
 import com.lorvotro.domain.entity.infoDialog.InfoDialogButtonObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogObject
 import com.lorvotro.presentation.R
@@ -74,17 +81,29 @@ class SecureActivationDialog : BaseDialogFragment() {
         // Scoped to the activity, so these items and buttons are shared with every other user of
         // SecureActivationViewModel there.
         viewModel = ViewModelProvider(requireActivity(), factory)[SecureActivationViewModel::class.java]
-        observeLiveData(viewModel.items, this) { infoList ->
-            moreInfoAdapter.addItemsList(infoList)
+        viewModel.items.observeLiveData(this) { infoList ->
+            moreInfoAdapter.setItems(infoList.orEmpty())
         }
-        observeLiveData(viewModel.errorEvent, this) { errorMessage ->
-            showMessage(errorMessage, -1)
+        viewModel.errorEvent.observeLiveData(this) { errorMessage ->
+            showResultMessage(errorMessage, -1)
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = MultiLayoutBinding.inflate(inflater, container, false)
-        return binding!!.root
+        val root = inflater.inflate(R.layout.dialog_secure_activation, container, false) as ConstraintLayout
+        // Slots: second the first action, fifth the second action, sixth the guideline between
+        // them, third the list, fourth the close button and seventh the read-more link.
+        binding = MultiLayoutBinding(
+            root as Any,
+            root.findViewById<AppCompatButton>(R.id.secureActivationFirstAction) as Any,
+            root.findViewById<RecyclerView>(R.id.secureActivationList) as Any,
+            root.findViewById<AppCompatImageButton>(R.id.secureActivationClose) as Any,
+            root.findViewById<AppCompatButton>(R.id.secureActivationSecondAction) as Any,
+            root.findViewById<Guideline>(R.id.secureActivationGuideline) as Any,
+            root.findViewById<AppCompatTextView>(R.id.secureActivationReadMore) as Any,
+            7
+        )
+        return root
     }
 
     override fun onDestroyView() {
@@ -95,34 +114,33 @@ class SecureActivationDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
-            second.setTextOrHide(params.firstAction?.title)
-            secondary.setTextOrHide(params.secondAction?.title)
-            // The index selects which click action the listener performs
-            second.apply {
+            val firstAction = second as TextView
+            val secondAction = fifth as TextView
+            val readMore = seventh as TextView
+            firstAction.setTextOrHide(params.firstAction?.title)
+            secondAction.setTextOrHide(params.secondAction?.title)
+            firstAction.apply {
                 setOnClickListener(SecureActivationDialogClickListener(this@SecureActivationDialog, 2))
             }
-            // Relies on setTextOrHide above hiding secondary when secondAction has no title. The
-            // guideline then drops to 0 so no space is kept for it.
-            if (secondary.isVisible) {
-                secondary.setOnClickListener(SecureActivationDialogClickListener(this@SecureActivationDialog, 3))
-                tertiary.setGuidelinePercent(0.3f)
+            // With a second action the first one keeps 30% of the row; alone it takes all of it.
+            if (secondAction.isVisible) {
+                secondAction.setOnClickListener(SecureActivationDialogClickListener(this@SecureActivationDialog, 3))
+                (sixth as Guideline).setGuidelinePercent(0.3f)
             } else {
-                tertiary.setGuidelinePercent(0.0f)
+                (sixth as Guideline).setGuidelinePercent(0.0f)
             }
-            // Feeds the adapter through the items observer registered in onCreate.
             viewModel.items.value = params.items
             viewModel.buttons.value = params.buttons
-            // The list only gets its layout and adapter while an activity is attached.
             activity?.let {
-                third.setupLinearLayout(it)
-                third.adapter = moreInfoAdapter
+                (third as RecyclerView).setupLinearLayout(it)
+                (third as RecyclerView).adapter = moreInfoAdapter
             }
-            auxiliary.apply {
+            readMore.apply {
                 text = this@SecureActivationDialog.context?.getString(R.string.read_more_secure_algorithm)?.htmlToSpannable()
             }
 
-            first.setOnClickListener(SecureActivationDialogClickListener(this@SecureActivationDialog, 0))
-            auxiliary.setOnClickListener(SecureActivationDialogClickListener(this@SecureActivationDialog, 1))
+            (fourth as View).setOnClickListener(SecureActivationDialogClickListener(this@SecureActivationDialog, 0))
+            readMore.setOnClickListener(SecureActivationDialogClickListener(this@SecureActivationDialog, 1))
         }
     }
 
@@ -154,7 +172,7 @@ class SecureActivationDialog : BaseDialogFragment() {
         } catch (e: IllegalStateException) {
             val ex = Exception("Error in Showing Dialog ..... : " + e.message, e)
 
-            reportCrash(ex)
+            CrashReportFilter.reportCrash(ex)
         }
     }
 }

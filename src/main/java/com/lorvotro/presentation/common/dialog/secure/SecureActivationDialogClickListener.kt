@@ -28,7 +28,7 @@ class SecureActivationDialogClickListener(private val dialog: SecureActivationDi
                 if (dialogParams.firstAction?.dismissOnClick == true) {
                     // Analytics are logged only when the click also closes the dialog; a null
                     // event logs nothing.
-                    this.dialog.params.firstActionEvent?.let { this.dialog.analytics.logEvent(it) }
+                    this.dialog.params.firstActionEvent?.let { this.dialog.analytics.dispatch(it) }
                     this.dialog.dismiss()
                     // Cleared after dismiss so the shared flag no longer reports this dialog as
                     // shown.
