@@ -6,7 +6,7 @@ import com.lorvotro.domain.entity.ListingObject
 
 interface ListingRepository {
     fun details(id: Long): Single<*>
-    fun refresh(type: String): Single<ListingObject>
+    fun refresh(type: String): Single<*>
     fun loadMore(type: String): Single<*>
     fun verifyCarByInsuranceId(carId: Long, insuranceId: Long): Single<*>
 }

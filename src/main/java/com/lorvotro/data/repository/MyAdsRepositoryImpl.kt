@@ -3,7 +3,12 @@ package com.lorvotro.data.repository
 import com.lorvotro.core.common.data.db.dao.UserDao
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.data.datasource.addetails.AdDetailsSource
+import com.lorvotro.data.datasource.addetails.SmartAdDetailsDataSource
+import com.lorvotro.data.datasource.myAds.MyAdsDataSourceImpl
 import com.lorvotro.data.datasource.myAds.MyAdsMarker
+import com.lorvotro.data.datasource.myAds.RemoteMyAdsDataSource
+import com.lorvotro.domain.entity.MyAdsObject
+import com.lorvotro.domain.entity.myad.MyAdCarVerificationObject
 import io.reactivex.Single
 import javax.inject.Inject
 import repository.ListingRepository
@@ -11,30 +16,34 @@ import repository.ListingRepository
 class MyAdsRepositoryImpl @Inject constructor(
     private val dataSource: MyAdsMarker,
     private val dataSourceAdDetails: AdDetailsSource,
-    private val preferencesHelper: PreferencesStore,
+    val preferencesHelper: PreferencesStore,
     private val userDao: UserDao
 ) : ListingRepository {
 
-    override fun details(id: Long) =
-        dataSourceAdDetails.getMyAdDetails(id).map(Function1Adapter(MyAdDetailsMapper, 19))
-
-    override fun refresh(type: String): Single<ListingObject> {
-        // The stored user is read first. doOnError only observes a failure, so the error still
-        // reaches the caller and the flat-map is skipped.
-        return userDao.selectOne().doOnError(Function1Consumer(RefreshErrorHandler, 1)).flatMap(
-            Function1Adapter(RefreshFlatMapper(this,
-            type), 16))
-    }
+    /** The own ad's details as the server sends them. */
+    override fun details(id: Long): Single<*> = dataSourceAdDetails.myAdDetails(id)
 
     /**
-     * Reads the data source directly, without the user lookup that refresh performs.
+     * The stored user is read first, so a signed-out user gets the DAO's error and no request goes
+     * out. The type's paging starts again at page 1.
      */
-    override fun loadMore(type: String) = dataSource.getMyAds(type).map(
-        Function1Adapter(LoadMoreMapper, 17))
+    override fun refresh(type: String): Single<*> =
+        userDao.selectOne().flatMap {
+            (dataSource as? MyAdsDataSourceImpl)?.pageByType?.put(type, 1)
+            loadMore(type)
+        }
 
     /**
-     * Calls the ad-details source's dataService rather than a method on the data source itself.
+     * Reads the data source directly, without the user lookup that refresh performs; each page
+     * moves the type's page on.
      */
-    override fun verifyCarByInsuranceId(carId: Long, insuranceId: Long): Single<InsuranceVerifyObject> = dataSourceAdDetails.dataService.verifyCarByInsuranceId(carId, insuranceId).map(
-        Function1Adapter(VerifyCarMapper, 18))
+    override fun loadMore(type: String): Single<MyAdsObject> =
+        (dataSource as RemoteMyAdsDataSource).getMyAds(type).map(MyAdsMapper::toMyAdsObject)
+
+    /**
+     * Calls the ad-details source's service rather than a method on the data source itself.
+     */
+    override fun verifyCarByInsuranceId(carId: Long, insuranceId: Long): Single<MyAdCarVerificationObject> =
+        (dataSourceAdDetails as SmartAdDetailsDataSource).dataService.verifyCarByInsuranceId(carId, insuranceId)
+            .map { MyAdCarVerificationObject(it.success, it.message) }
 }

@@ -1,0 +1,52 @@
+package com.lorvotro.data.repository
+
+import com.lorvotro.data.entity.model.remote.myad.MyAd
+import com.lorvotro.data.entity.model.remote.myad.MyAds
+import com.lorvotro.domain.entity.MyAdLocationObject
+import com.lorvotro.domain.entity.MyAdObject
+import com.lorvotro.domain.entity.MyAdSecureDataObject
+import com.lorvotro.domain.entity.MyAdStatisticsObject
+import com.lorvotro.domain.entity.MyAdsObject
+import com.lorvotro.domain.entity.addetails.AdDetailsCategoryObject
+import com.lorvotro.domain.entity.addetails.AdDetailsRequestCertificateObject
+import com.lorvotro.domain.entity.addetails.IdentificationCarBadgeObject
+import com.lorvotro.domain.entity.myad.ModerationStatusObject
+
+/**
+ * A page of the user's ads as the my-ads list shows it. The list has no job-request or attribute
+ * data, and the secure-purchase link comes from the ad's securable block.
+ */
+object MyAdsMapper {
+
+    fun toMyAdsObject(ads: MyAds) = MyAdsObject(ads.totalCount, ads.listings.map(::toMyAdObject))
+
+    fun toMyAdObject(ad: MyAd) = MyAdObject(
+        id = ad.id,
+        title = ad.title,
+        location = ad.location.run { MyAdLocationObject(region, regionId, city, cityId, neighbourhood, locationId, locationType) },
+        priceString = ad.priceString,
+        sortInfo = ad.sortInfo,
+        contactInfo = ad.contactInfo,
+        category = ad.category.run { AdDetailsCategoryObject(id, rootCategoryId, secondLevelCategoryId, level1, level2.orEmpty(), level3) },
+        thumbImageURL = ad.thumbImageURL,
+        isBumped = ad.isBumped,
+        imagesCount = ad.imagesCount,
+        moderationStatusObject = ad.moderationStatus?.run { ModerationStatusObject(status, title, color) },
+        canBeBumped = ad.canBeBumped,
+        bumpStatus = ad.bumpStatus,
+        expirationDateString = ad.expirationDateString,
+        expirationDateText = ad.expirationDateText,
+        type = ad.type,
+        shopLogo = ad.shopLogo,
+        isSpecial = ad.isSpecial,
+        isSpecialInHome = ad.isSpecialInHome,
+        requestCertificate = ad.requestCertificate?.run { AdDetailsRequestCertificateObject(title, description, icon, price, link) },
+        statistics = ad.statistics?.run { MyAdStatisticsObject(title, color, totalLeads, totalViews, pageNumber, isExpanded) },
+        jobRequest = null,
+        secureData = ad.securable?.run { MyAdSecureDataObject(url, openEvent, submitEvent) },
+        carIdentificationInsurance = ad.carIdentificationInsurance,
+        identificationCarBadge = ad.identificationCarBadge?.run { IdentificationCarBadgeObject(icon, title, description) },
+        emtaIdentification = ad.emtaIdentification,
+        attributes = emptyList()
+    )
+}
