@@ -1,6 +1,19 @@
 package com.lorvotro.presentation.ui.myads
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModel
+import app.viewmodel.ViewModelProviderFactory
+import com.google.android.material.button.MaterialButton
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
+import com.lorvotro.presentation.ui.myads.fragment.verify.view.CarVerificationBottomSheetDialog
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Provider
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import app.rx.SingleTransformerBase
 import com.lorvotro.domain.entity.AdDeleteAnswerObject
 import com.lorvotro.domain.entity.AdDeleteRequestObject
@@ -73,6 +86,42 @@ class MyAdsScreensTest {
         assertEquals(listOf(7L to 12345678901L), asked)
         assertEquals("verified", viewModel.verificationResult.value)
         assertEquals(false, viewModel.loading.value)
+    }
+
+    /** Stands for the graph's injector: gives the sheet a factory of its view model. */
+    class Host : AppCompatActivity(), HasAndroidInjector {
+        var viewModel: ViewModel? = null
+        override fun androidInjector() = AndroidInjector<Any> { target ->
+            if (target is CarVerificationBottomSheetDialog) {
+                target.factory = ViewModelProviderFactory(mapOf(viewModel!!.javaClass to Provider { viewModel!! }))
+            }
+        }
+    }
+
+    @Test
+    fun verificationSheetSubmitsAnElevenDigitCodeForItsAd() {
+        val asked = mutableListOf<Pair<Long, Long>>()
+        val listings = proxy(ListingRepository::class.java) { _, args ->
+            asked += (args!![0] as Long) to (args[1] as Long)
+            Single.just("verified")
+        }
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host.viewModel = CarVerificationViewModel(VerifyCarInsuranceUseCase(listings, singles))
+        val sheet = CarVerificationBottomSheetDialog().apply { arguments = bundleOf("object" to 7L) }
+        sheet.show(host.supportFragmentManager, "verify")
+        idle()
+        val view = sheet.requireView()
+        val button = view.findViewById<MaterialButton>(R.id.carVerificationButton)!!
+        val code = view.findViewById<EditTextComponent>(R.id.carVerificationCode)!!
+
+        sheet.onTextChanged("1234", 0, 0, 4)
+        assertFalse(button.isEnabled)
+        code.setText("12345678901")
+        sheet.onTextChanged("12345678901", 0, 0, 11)
+        assertTrue(button.isEnabled)
+        button.performClick()
+        idle()
+        assertEquals(listOf(7L to 12345678901L), asked)
     }
 
     @Test
