@@ -1,0 +1,57 @@
+package com.lorvotro.presentation.common.dialog
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.viewmodel.ViewModelProviderFactory
+import com.lorvotro.analytics.base.EventDispatcher
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.dialog.secure.SecureActivationDialog
+import com.lorvotro.presentation.common.dialog.secure.viewmodel.SecureActivationViewModel
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Provider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The secure-purchase activation sheet: its action titles, and the click that reports the first action. */
+@RunWith(RobolectricTestRunner::class)
+class SecureActivationDialogTest {
+
+    class Host : AppCompatActivity(), HasAndroidInjector {
+        val viewModel = SecureActivationViewModel()
+        override fun androidInjector() = AndroidInjector<Any> { target ->
+            if (target is SecureActivationDialog) {
+                target.analytics = EventDispatcher()
+                target.factory = ViewModelProviderFactory(mapOf(SecureActivationViewModel::class.java to Provider { viewModel }))
+            }
+        }
+    }
+
+    @Test
+    fun showsOnlyTheGivenActionAndReportsItsClick() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val params = SecureActivationDialog.SecureActivationDialogParams(
+            firstAction = SecureActivationDialog.ActionInfo("Activate", dismissOnClick = false))
+        SecureActivationDialog.isShowing = false
+        val dialog = SecureActivationDialog().apply { arguments = bundleOf("object" to params) }
+        dialog.show(host.supportFragmentManager, "secure")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = dialog.requireView()
+        val first = view.findViewById<TextView>(R.id.secureActivationFirstAction)!!
+        assertEquals("Activate", first.text.toString())
+        assertFalse(view.findViewById<View>(R.id.secureActivationSecondAction)!!.visibility == View.VISIBLE)
+        first.performClick()
+        assertTrue(host.viewModel.firstActionClickEvent.value != null)
+        assertTrue(SecureActivationDialog.isShowing)
+    }
+}
