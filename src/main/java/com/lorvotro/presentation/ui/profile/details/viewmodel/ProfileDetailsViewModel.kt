@@ -25,20 +25,19 @@ import com.lorvotro.presentation.common.extension.switchMapLiveData
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
 import app.viewmodel.AppUpdateDialogEvent
-import flowable.toFlowable
+import reactive.toFlowable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import app.livedata.EmptyResult
-import app.usecase2.GetProfileDetailsParam
+import app.usecase2.GetProfileDetailsUseCaseParam
 import app.usecase2.GetProfileDetailsUseCase
 import app.usecase2.GetUserDetailsUseCase
-import app.usecase2.LoadMoreProfileDetailsParam
+import app.usecase2.LoadMoreProfileDetailsUseCaseParam
 import app.usecase2.LoadMoreProfileDetailsUseCase
 import app.usecase2.UpdateUserStatusUseCase
-import single.toSingle
+import com.lorvotro.domain.entity.profile.UserProfileObject
 import app.usecase6.CountUseCase
 import app.usecase6.FlowableRepositoryUseCase
 import app.usecase6.UpdateUserProfileUseCase
@@ -84,7 +83,7 @@ class ProfileDetailsViewModel @Inject constructor(
             if (isNotZero) {
                 LiveDataReactiveStreams.fromPublisher(getUserUseCase.toFlowable())
             } else {
-                EmptyResult<UserObject>(0)
+                MutableLiveData<UserObject>()
             }
         }
         .mapLiveData { userObject ->
@@ -165,13 +164,14 @@ class ProfileDetailsViewModel @Inject constructor(
         if (requestType == ProfileRequestType.ADS)
             searchQuery = q
 
-        val data = GetProfileDetailsParam(
+        val data = GetProfileDetailsUseCaseParam(
             userId = userId.orZero(),
-            requestType = requestType,
-            q = q
+            type = requestType,
+            searchText = q
         )
         val disposable = getProfileDetailsUseCase.convert(data).handleSingleError()
-            .subscribe({
+            .subscribe({ result ->
+                val it = result as ProfileObject
                 val isSearch = q != null
 
                 // This flag is one-shot and is cleared before branching. The reload started by
@@ -242,12 +242,12 @@ class ProfileDetailsViewModel @Inject constructor(
     }
 
     fun loadMore() {
-        val data = LoadMoreProfileDetailsParam(userId.orZero(), requestType)
+        val data = LoadMoreProfileDetailsUseCaseParam(userId.orZero(), requestType)
         val disposable =
             loadMoreProfileSerpDetailsDetailsUseCase.convert(data)
                 .handleSingleError()
                 .subscribe({ profileSerpObject ->
-                    itemsLiveData.value = appendItems(profileSerpObject)
+                    itemsLiveData.value = appendItems(profileSerpObject as ProfileObject)
                 }, {
                     if (items.lastOrNull() is LoadMoreObject) {
                         items.removeLast()
@@ -287,13 +287,13 @@ class ProfileDetailsViewModel @Inject constructor(
     }
 
     fun refreshProfileInfo() {
-        val disposable = getUserInfoUseCase.toSingle()
+        val disposable = getUserInfoUseCase.execute(null)
             .handleSingleError()
             .subscribe({
                 // The profile is reloaded with loading shown only after the fetched user has been
                 // written to the database.
                 val updateDisposable =
-                    updateDbUserUseCase.update(it).handleCompletableError()
+                    updateDbUserUseCase.j(it as UserProfileObject.Response).handleCompletableError()
                         .subscribe { reloadProfile(true) }
                 addDisposable(updateDisposable, null)
             }, {
@@ -325,7 +325,7 @@ class ProfileDetailsViewModel @Inject constructor(
             if (isSearch) {
                 items.add(
                     SearchEmptyStateObject(
-                        SerpFilterObject(searchQuery), isAd = false, isEmptyStateVisible = false
+                        SerpFilterObject(searchQuery), canFilter = false, canSaveSearch = false
                     )
                 )
             } else {
