@@ -2,10 +2,9 @@ package com.lorvotro.mobile.network;
 
 import android.support.annotation.NonNull;
 
-import io.reactivex.d.b.am;
 import io.reactivex.functions.Function;
-import io.reactivex.t;
-import io.reactivex.v;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -42,7 +41,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
         return new RxCallAdapterWrapper<>(retrofit, original.get(returnType, annotations, retrofit));
     }
 
-    static class RxCallAdapterWrapper<R> implements CallAdapter<R, t<?>> {
+    static class RxCallAdapterWrapper<R> implements CallAdapter<R, Single<?>> {
 
         private final Retrofit retrofit;
         private final CallAdapter<R, ?> wrapped;
@@ -61,17 +60,16 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
         @Override
         @SuppressWarnings("unchecked")
-        public t<?> adapt(@NonNull Call<R> call) {
-            t source = (t) wrapped.adapt(call);
+        public Single<?> adapt(@NonNull Call<R> call) {
+            Single source = (Single) wrapped.adapt(call);
             // Replaces any error of the source with the matching RetrofitException
-            Function<Throwable, v> resumeFunction = new Function<Throwable, v>() {
+            Function<Throwable, SingleSource> resumeFunction = new Function<Throwable, SingleSource>() {
                 @Override
-                public v apply(Throwable throwable) {
-                    return t.a(asRetrofitException(throwable));
+                public SingleSource apply(Throwable throwable) {
+                    return Single.error(asRetrofitException(throwable));
                 }
             };
-            am.a(resumeFunction, "resumeFunctionInCaseOfError is null");
-            return new io.reactivex.d.e.f.v<>(source, resumeFunction);
+            return source.onErrorResumeNext(resumeFunction);
         }
 
         /**
@@ -84,7 +82,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
                 HttpException httpException = (HttpException) throwable;
                 Response response = httpException.response();
                 // This string becomes the exception's url.
-                return RetrofitException.httpError(response.raw().a().a().toString(), response, retrofit);
+                return RetrofitException.httpError(response.raw().request().url().toString(), response, retrofit);
             }
             // A network error happened
             if (throwable instanceof SocketTimeoutException) {

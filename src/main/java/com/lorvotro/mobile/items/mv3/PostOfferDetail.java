@@ -50,11 +50,11 @@ public class PostOfferDetail implements Parcelable {
      */
     public String toJsonString(boolean serializeNulls) {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.a();
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
         if (serializeNulls) {
-            gsonBuilder.b();
+            gsonBuilder.serializeNulls();
         }
-        return  gsonBuilder.c().a(this);
+        return  gsonBuilder.create().toJson(this);
     }
 
     /**
