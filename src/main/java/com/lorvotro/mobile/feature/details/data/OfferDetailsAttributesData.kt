@@ -24,11 +24,11 @@ class OfferDetailsAttributesData : Parcelable, BaseRecyclerData {
     }
 
     constructor(source: Parcel) {
-        locations = source.createStringArray()
-        categories = source.createStringArray()
+        locations = source.createStringArray()!!
+        categories = source.createStringArray()!!
         // Rebuilt with the attribute model's CREATOR, which pairs with writeTypedArray below.
-        attributes = source.createTypedArray(OfferDetailsAttributeModel.CREATOR)
-        sortInfo = source.readString()
+        attributes = source.createTypedArray(OfferDetailsAttributeModel.CREATOR)!!
+        sortInfo = source.readString()!!
     }
 
     override fun describeContents(): Int {

@@ -54,7 +54,7 @@ class OfferDetailsDescriptionData private constructor(val listingId: Long, var d
             source.readString(),
             source.readString(),
             source.readInt(),
-            source.readParcelable<OfferDetailsPolicy>(OfferDetailsPolicy::class.java.classLoader))
+            source.readParcelable<OfferDetailsPolicy>(OfferDetailsPolicy::class.java.classLoader)!!)
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeLong(listingId)

@@ -13,7 +13,7 @@ import com.lorvotro.mobile.feature.details.data.OfferDetailsActivityLoadingData
 import com.lorvotro.mobile.log.Logger
 import com.lorvotro.mobile.log.LoggerFactory
 
-class OfferDetailsActivityLoadingViewHolder(private val rootView: View) : RxViewHolder(rootView) {
+class OfferDetailsActivityLoadingViewHolder(private val rootView: View) : BaseRecyclerViewHolder<BaseRecyclerData>(rootView) {
 
     private val logger: Logger = LoggerFactory.create(OfferDetailsActivityLoadingViewHolder::class.java)
     @BindView(R.id.progressBar) lateinit var mProgressBar: ProgressBar

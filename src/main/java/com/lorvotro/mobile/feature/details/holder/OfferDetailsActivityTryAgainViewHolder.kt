@@ -14,7 +14,7 @@ import com.lorvotro.mobile.feature.details.actions.OfferDetailsTryAgainEvent
 import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 import com.lorvotro.mobile.feature.details.data.OfferDetailsActivityTryAgainData
 
-class OfferDetailsActivityTryAgainViewHolder(private val rootView: View) : RxViewHolder(rootView) {
+class OfferDetailsActivityTryAgainViewHolder(private val rootView: View) : BaseRecyclerViewHolder<BaseRecyclerData>(rootView) {
 
     @BindView(R.id.try_again) lateinit var mTryAgainView: ImageView
     @BindView(R.id.error) lateinit var mErrorView: TextView

@@ -20,7 +20,7 @@ import com.lorvotro.mobile.log.LoggerFactory
 
 import javax.inject.Inject
 
-class OfferDetailsAttributesViewHolder(private val rootView: View, private val offerId: Long) : RxViewHolder(rootView), OfferDetailsView2 {
+class OfferDetailsAttributesViewHolder(private val rootView: View, private val offerId: Long) : BaseRecyclerViewHolder<BaseRecyclerData>(rootView), OfferDetailsView2 {
 
     private val logger: Logger = LoggerFactory.create(OfferDetailsAttributesViewHolder::class.java)
 

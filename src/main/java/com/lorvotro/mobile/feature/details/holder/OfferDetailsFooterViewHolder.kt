@@ -17,7 +17,7 @@ import com.lorvotro.mobile.feature.details.data.ButtonType
 import com.lorvotro.mobile.feature.details.data.OfferDetailsFooterData
 import com.lorvotro.mobile.utils.ChatPreviewItem
 
-class OfferDetailsFooterViewHolder(mView: View) : BaseDetailsViewHolder(mView) {
+class OfferDetailsFooterViewHolder(mView: View) : BaseRecyclerViewHolder<BaseRecyclerData>(mView) {
 
     companion object {
         /**

@@ -23,7 +23,7 @@ import com.lorvotro.mobile.feature.details.view.GalleryView
 import com.lorvotro.mobile.log.LoggerFactory
 import javax.inject.Inject
 
-class OfferDetailsGalleryViewHolder(mView: View, private val offerId: Long) : BaseDetailsViewHolder(mView), GalleryView {
+class OfferDetailsGalleryViewHolder(mView: View, private val offerId: Long) : BaseRecyclerViewHolder<BaseRecyclerData>(mView), GalleryView {
 
     private val rootView = mView
     private val logger = LoggerFactory.create(OfferDetailsGalleryViewHolder::class.java)
@@ -61,7 +61,7 @@ class OfferDetailsGalleryViewHolder(mView: View, private val offerId: Long) : Ba
         // The unbinder is kept so onDestroy can release the bound views.
         unbinder = ButterKnife.bind(this, rootView)
         // Each gallery item holder's event stream is handed to the presenter.
-        mAdapter = GalleryAdapter(offerId, { holder: BaseDetailsViewHolder -> mPresenter.subscribe(holder.observe()) })
+        mAdapter = GalleryAdapter(offerId, { holder: BaseRecyclerViewHolder<BaseRecyclerData> -> mPresenter.subscribe(holder.observe()) })
         mLayoutManager = LinearLayoutManager(rootView.context, LinearLayoutManager.HORIZONTAL, false)
         mRecyclerView.layoutManager = mLayoutManager
         mRecyclerView.adapter = mAdapter

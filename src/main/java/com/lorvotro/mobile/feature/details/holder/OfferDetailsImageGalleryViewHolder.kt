@@ -19,7 +19,7 @@ import com.lorvotro.mobile.feature.details.data.OfferDetailsImageGalleryData
 import com.lorvotro.mobile.feature.details.events.ImageGalleryClickEvent
 import com.lorvotro.mobile.utils.AnimationUtils
 
-class OfferDetailsImageGalleryViewHolder(private val mView: View, viewType: Long) : BaseDetailsViewHolder(mView) {
+class OfferDetailsImageGalleryViewHolder(private val mView: View, viewType: Long) : BaseRecyclerViewHolder<BaseRecyclerData>(mView) {
 
     @BindView(R.id.progress)
     lateinit var mProgress: ImageView

@@ -10,7 +10,7 @@ import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 import com.lorvotro.mobile.feature.details.data.OfferDetailsInfoData
 import com.lorvotro.mobile.feature.details.events.ReportOfferEvent
 
-class OfferDetailsInfoViewHolder(view: View) : BaseDetailsViewHolder(view) {
+class OfferDetailsInfoViewHolder(view: View) : BaseRecyclerViewHolder<BaseRecyclerData>(view) {
 
     @BindView(R.id.offer)
     internal lateinit var mOfferIdView: TextView

@@ -9,7 +9,7 @@ import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 import com.lorvotro.mobile.feature.details.data.OfferDetailsInitialData
 import com.lorvotro.mobile.log.LoggerFactory
 
-class OfferDetailsInitialViewHolder(mView: View) : BaseDetailsViewHolder(mView) {
+class OfferDetailsInitialViewHolder(mView: View) : BaseRecyclerViewHolder<BaseRecyclerData>(mView) {
 
     private val rootView = mView
     private val logger = LoggerFactory.create(OfferDetailsInitialViewHolder::class.java)

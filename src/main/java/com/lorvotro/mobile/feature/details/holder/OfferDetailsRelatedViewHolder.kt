@@ -13,7 +13,7 @@ import com.lorvotro.mobile.log.Logger
 import com.lorvotro.mobile.log.LoggerFactory
 import com.lorvotro.mobile.widgets.SquareImageView
 
-class OfferDetailsRelatedViewHolder(mView: View) : BaseDetailsViewHolder(mView) {
+class OfferDetailsRelatedViewHolder(mView: View) : BaseRecyclerViewHolder<BaseRecyclerData>(mView) {
     @BindView(R.id.image)
     lateinit var mImageView: SquareImageView
     @BindView(R.id.title)

@@ -54,7 +54,7 @@ import com.lorvotro.mobile.utils.EmailUtils
 import com.lorvotro.mobile.utils.LoadingDialog
 import java.util.Locale
 
-class OfferDetailsViewHolder(private val mView: View, private val offerId: Long) : BaseDetailsViewHolder(mView), OfferDetailsView {
+class OfferDetailsViewHolder(private val mView: View, private val offerId: Long) : BaseRecyclerViewHolder<BaseRecyclerData>(mView), OfferDetailsView {
 
     lateinit var presenter: OfferDetailsPresenter
     lateinit var handler: Handler

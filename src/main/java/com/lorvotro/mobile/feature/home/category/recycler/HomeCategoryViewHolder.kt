@@ -1,5 +1,6 @@
 package com.lorvotro.mobile.feature.home.category.recycler
 
+import com.lorvotro.mobile.feature.details.holder.BaseRecyclerViewHolder
 import android.graphics.drawable.Animatable
 import android.net.Uri
 import android.os.Handler
@@ -16,11 +17,10 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.di.Injector
 import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
-import com.lorvotro.mobile.feature.details.holder.BaseDetailsViewHolder
 import com.lorvotro.mobile.utils.ResourceUriResolver
 import javax.inject.Inject
 
-class HomeCategoryViewHolder(private val mView: View) : BaseDetailsViewHolder(mView) {
+class HomeCategoryViewHolder(private val mView: View) : BaseRecyclerViewHolder<BaseRecyclerData>(mView) {
 
     init {
         // Injection runs first so mHandler is set before any retry posts to it.
