@@ -76,7 +76,7 @@ class CameraGalleryChooserDialog : BottomSheetDialogFragment() {
 
     @BindView(R.id.deletePicture)
     lateinit var deleteRow:RelativeLayout
-    companion object
+    companion object {}
     override fun onDestroyView() {
         super.onDestroyView()
     }

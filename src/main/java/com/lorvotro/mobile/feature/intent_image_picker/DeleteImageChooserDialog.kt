@@ -85,7 +85,7 @@ class DeleteImageChooserDialog : BottomSheetDialogFragment() {
     lateinit var imageRlUpload: RelativeLayout
 
 
-    companion object
+    companion object {}
     override fun onDestroyView() {
         super.onDestroyView()
     }
