@@ -23,7 +23,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
 	}
 	
 	@Override
-	public final boolean onNestedFling(CoordinatorLayout coordinatorLayout, View child, View target, float velocityX, float velocityY, boolean consumed) {
+	public final boolean onNestedFling(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, float velocityX, float velocityY, boolean consumed) {
 		AppBarLayout appBarLayout = (AppBarLayout) child;
 		float calculatedVelocityY = velocityY;
 		// When the fling sign disagrees with the last pre-scroll direction, it is negated to
@@ -42,8 +42,8 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
 	}
 	
 	@Override
-	public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, View child, View target, int dx, int dy, int[] consumed) {
-		super.onNestedPreScroll(coordinatorLayout, (AppBarLayout) child, target, dx, dy, consumed);
+	public final void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
+		super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
 		// Recorded after super; only the sign of dy matters.
 		this.scrollingDown = dy > 0;
 	}
