@@ -29,8 +29,8 @@ class DistrictAdapter(
     override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
         super.checkLoadMore(holder, position)
         val item: DomainObject = super.items[position] as DomainObject
-        // Branches on holder.layoutId, so each holder must report the layout it was inflated from.
-        val layoutId: Int = holder.layoutId
+        // Branches on holder.getLayoutId(), so each holder must report the layout it was inflated from.
+        val layoutId: Int = holder.getLayoutId()
         if (layoutId == R.layout.item_location_header) {
             (holder as LocationHeaderViewHolder).bind(item as? LocationHeaderObject)
         } else if (layoutId == R.layout.div_material_row) {

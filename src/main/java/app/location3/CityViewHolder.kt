@@ -72,6 +72,5 @@ class CityViewHolder(
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.item_city
+    override fun getLayoutId(): Int = R.layout.item_city
 }

@@ -91,7 +91,7 @@ class LocationAdapter(
         super.checkLoadMore(holder, position)
 
         // The safe casts pass null on a type mismatch, and each holder handles that null itself.
-        when (holder.layoutId) {
+        when (holder.getLayoutId()) {
             R.layout.item_province -> (holder as AllLocationsViewHolder).bind(items[position] as? AllLocationsObject)
             R.layout.item_city -> (holder as CityViewHolder).bind(items[position] as? CityObject)
             R.layout.item_search_suggestion -> (holder as LocationSuggestionViewHolder).bindLocation(items[position] as? LocationSuggestionObject)

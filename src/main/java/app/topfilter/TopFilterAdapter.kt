@@ -1,5 +1,7 @@
 package app.topfilter
 
+import com.lorvotro.presentation.R
+
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView

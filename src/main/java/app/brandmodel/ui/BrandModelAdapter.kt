@@ -1,5 +1,7 @@
 package app.brandmodel.ui
 
+import com.lorvotro.presentation.R
+
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.lorvotro.domain.entity.brandandmodelsearch.BrandsAndModelsFilterObject

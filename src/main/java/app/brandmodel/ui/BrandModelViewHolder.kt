@@ -1,5 +1,7 @@
 package app.brandmodel.ui
 
+import com.lorvotro.presentation.R
+
 import android.view.View
 import app.binding.CheckBoxRowBinding
 import com.lorvotro.presentation.adapter.ViewHolderBase

@@ -14,8 +14,7 @@ class AllLocationsViewHolder(
     private val selections: LinkedHashMap<*, *>?
 ) : ViewHolderBase(view) {
 
-    override val layoutId: Int
-        get() = 2131558466
+    override fun getLayoutId(): Int = 2131558466
 
     val binding: FormRowBinding = FormRowBinding.bind(view)
 

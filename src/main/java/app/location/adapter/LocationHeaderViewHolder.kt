@@ -9,8 +9,7 @@ import com.lorvotro.presentation.common.extension.setVisibleOrGone
 
 class LocationHeaderViewHolder(view: View) : ViewHolderBase(view) {
 
-    override val layoutId: Int
-        get() = 2131558536
+    override fun getLayoutId(): Int = 2131558536
 
     val binding: TextButtonRowBinding = TextButtonRowBinding.bind(view)
     fun bind(item: LocationHeaderObject?) {

@@ -1,5 +1,7 @@
 package app.location.list
 
+import com.lorvotro.presentation.R
+
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.filter.ItemClickListener
@@ -22,7 +24,7 @@ class LocationListAdapter(
         super.checkLoadMore(holder, position)
         // Binding is chosen by the holder's layoutId, which must agree with the item at this
         // position.
-        when (holder.layoutId) {
+        when (holder.getLayoutId()) {
             R.layout.location_list_row -> {
                 (holder as LocationSuggestionViewHolder).bindLocation(items[position] as? LocationSuggestionObject)
 

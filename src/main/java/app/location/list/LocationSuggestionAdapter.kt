@@ -1,5 +1,7 @@
 package app.location.list
 
+import com.lorvotro.presentation.R
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -43,7 +45,7 @@ class LocationSuggestionAdapter(
         // attached.
         listener(holder)
         // A PlaceholderViewHolder matches neither branch and is returned unbound.
-        when (holder.layoutId) {
+        when (holder.getLayoutId()) {
             R.layout.location_list_row -> {
                 (holder as LocationSuggestionViewHolder).bindLocation(getItem(position) as? LocationSuggestionObject)
             }

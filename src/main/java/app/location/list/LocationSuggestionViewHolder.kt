@@ -1,5 +1,7 @@
 package app.location.list
 
+import com.lorvotro.presentation.R
+
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.binding.LocationListRowBinding
@@ -18,8 +20,7 @@ class LocationSuggestionViewHolder(
 
     private val binding: LocationListRowBinding = LocationListRowBinding.bind(view)
 
-    override val layoutId: Int
-        get() = R.layout.location_list_row
+    override fun getLayoutId(): Int = R.layout.location_list_row
 
     fun bindLocation(locationSuggestionObject: LocationSuggestionObject?) {
         // Single choice for these choice types and for districts

@@ -1,5 +1,7 @@
 package app.location.ui
 
+import com.lorvotro.presentation.R
+
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup

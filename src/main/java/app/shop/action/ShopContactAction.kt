@@ -6,8 +6,7 @@ import com.lorvotro.presentation.adapter.AdapterItem
 
 class ShopContactAction(val shopContactClickedObject: ShopContactClickedObject) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.SHOP_CONTACT_ACTION
+    override fun getType(): ActionType = ActionType.SHOP_CONTACT_ACTION
 
     /**
      * Only shopContactClickedObject is compared, so actions wrapping equal objects are equal and
