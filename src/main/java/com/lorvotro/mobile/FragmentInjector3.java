@@ -27,10 +27,10 @@ import com.lorvotro.presentation.ui.shops.fragment.details.view.ShopDetailsFragm
 import com.lorvotro.presentation.ui.shops.fragment.details.viewmodel.ShopDetailsViewModel;
 import account.AccountProviderFactory;
 import app.domain.rate.ChatFactory;
+import app.nps.usecase.ChatDataFactory;
 import gallery.GalleryViewModel;
 import interactor.InteractorFactory;
 import postad.PostAdUseCaseFactory;
-import usecase.UseCaseFactory;
 import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.AndroidInjector;
@@ -86,8 +86,8 @@ public final class FragmentInjector3 implements AndroidInjector {
                     Provider repository = appComponent.provideH2;
                     // Both use cases share one repository. Only the source and the trailing number
                     // (10 vs 5) keep them apart.
-                    UseCaseFactory listUseCase = new UseCaseFactory(repository, appComponent.chatSlotY0, 10);
-                    UseCaseFactory infoUseCase = new UseCaseFactory(repository, appComponent.chatSlotY0, 5);
+                    ChatDataFactory listUseCase = new ChatDataFactory(repository, appComponent.chatSlotY0, 10);
+                    ChatDataFactory infoUseCase = new ChatDataFactory(repository, appComponent.chatSlotY0, 5);
                     viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(listUseCase, infoUseCase,
                             appComponent.analyticsTracker, activityComponent.settingsProvider,
                             appComponent.preferencesProvider, appComponent.locationProvider, 15));
@@ -99,11 +99,11 @@ public final class FragmentInjector3 implements AndroidInjector {
                     ChatProviderFactory adsSource = appComponent.chatModuleFactory;
                     // adsUseCase and moreAdsUseCase take the same repository and source, so only
                     // 26 vs 27 distinguishes them. Swapping the numbers swaps what each one is.
-                    UseCaseFactory adsUseCase = new UseCaseFactory(repository, adsSource, 26);
-                    UseCaseFactory moreAdsUseCase = new UseCaseFactory(repository, adsSource, 27);
+                    ChatDataFactory adsUseCase = new ChatDataFactory(repository, adsSource, 26);
+                    ChatDataFactory moreAdsUseCase = new ChatDataFactory(repository, adsSource, 27);
                     InteractorFactory userInteractor = new InteractorFactory(repository, appComponent.chatSlotX0, 7);
                     ChatProviderFactory accountSource = appComponent.chatSlotY0;
-                    UseCaseFactory accountUseCase = new UseCaseFactory(repository, accountSource, 28);
+                    ChatDataFactory accountUseCase = new ChatDataFactory(repository, accountSource, 28);
                     PostAdUseCaseFactory settingsUseCase = new PostAdUseCaseFactory(repository, appComponent.chatSlotX0);
                     // accountSource also feeds accountUseCase above. Here it is wrapped by
                     // InteractorFactory with its own number.
@@ -130,7 +130,7 @@ public final class FragmentInjector3 implements AndroidInjector {
             case 6:
                 {
                     // Growth reuses the package repository but with its own source.
-                    UseCaseFactory growthUseCase = new UseCaseFactory(appComponent.provideH0,
+                    ChatDataFactory growthUseCase = new ChatDataFactory(appComponent.provideH0,
                             appComponent.chatSlotX0, 9);
                     viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(growthUseCase,
                             appComponent.growthStatsProvider, appComponent.analyticsTracker,
@@ -142,8 +142,8 @@ public final class FragmentInjector3 implements AndroidInjector {
                 {
                     // Reached for variant 0 (batch apply) and for any number not listed above.
                     Provider repository = appComponent.provideH2;
-                    UseCaseFactory applyUseCase = new UseCaseFactory(repository, appComponent.chatSlotY0, 6);
-                    UseCaseFactory packagesUseCase = new UseCaseFactory(repository, appComponent.chatSlotY0, 4);
+                    ChatDataFactory applyUseCase = new ChatDataFactory(repository, appComponent.chatSlotY0, 6);
+                    ChatDataFactory packagesUseCase = new ChatDataFactory(repository, appComponent.chatSlotY0, 4);
                     viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(applyUseCase, packagesUseCase,
                             appComponent.analyticsTracker, activityComponent.settingsProvider,
                             appComponent.preferencesProvider, appComponent.locationProvider, 14));
