@@ -11,7 +11,7 @@ class NormalRateUseCase @Inject constructor(private val repository: RateReposito
     /**
      * The repository Single always passes through the injected transformer before being returned.
      */
-    override fun convert(param: Any?): Single<out NormalRate> = (param as NormalRateParam).run {
+    override fun convert(param: Any?): Single<*> = (param as NormalRateParam).run {
         repository.getNormalRateInfo(rateType, id)
                 .compose(transformer)
     }

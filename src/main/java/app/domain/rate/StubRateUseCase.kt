@@ -9,10 +9,8 @@ import javax.inject.Inject
 class StubRateUseCase @Inject constructor(private val repository: RateRepository,
                                           private val transformer: SingleTransformerBase) : CryptoUtils() {
     /**
-     * With result type Nothing, a returned Single could never emit a value.
+     * The rate info of a secure purchase; the parameter is its invoice number.
      */
-    override fun convert(param: Any?): Single<out Nothing> {
-        val paramItems = param as BackEvent
-        return throw NullPointerException()
-    }
+    override fun convert(param: Any?): Single<*> =
+        repository.getDranoLinRateInfo(param as String).compose(transformer)
 }

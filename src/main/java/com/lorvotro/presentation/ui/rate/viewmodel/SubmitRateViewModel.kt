@@ -38,9 +38,9 @@ class SubmitRateViewModel @Inject constructor(
      * Comments are hidden until the selected rate reaches the minimum. A null value passes through
      * only while submit is enabled.
      */
-    val rateInfoData = mapLiveData(rateInfoInternal) {
+    val rateInfoData = rateInfoInternal.mapLiveData {
         if (submitEnabled) it
-        else it!!.copy(comments = emptyList())
+        else it!!.copy(additionalQuestions = emptyList())
     }
 
     private val submitRateObjectInternal = MutableLiveData<SubmitRateObject>()
@@ -71,13 +71,13 @@ class SubmitRateViewModel @Inject constructor(
         // used, which needs rateType and listingId already set.
         val disposable = invoiceNumber?.let {
             getDranoLinRateInfoUseCase
-                    .getDranoLinRateInfo(it)
+                    .execute(it)
                     .handleSingleError()
                     .subscribe(
                             Consumer {
                                 // Info is set before COMPLETED so state observers find it already
                                 // loaded.
-                                rateInfoInternal.value = it
+                                rateInfoInternal.value = it as RateInfoObject
                                 rateStateInternal.value = RateState.COMPLETED
                             },
                             Consumer { rateStateInternal.value = RateState.ERROR }
@@ -89,12 +89,12 @@ class SubmitRateViewModel @Inject constructor(
                         Consumer {
                             // Same order as the secure-purchase branch: info first, then
                             // COMPLETED.
-                            rateInfoInternal.value = it
+                            rateInfoInternal.value = it as RateInfoObject
                             rateStateInternal.value = RateState.COMPLETED
                         },
                         Consumer { rateStateInternal.value = RateState.ERROR }
                 )
-        disposable.autoDispose()
+        disposable.addDisposable()
     }
 
     fun observeClicks(actions: Observable<AdapterItem>) {
@@ -116,7 +116,7 @@ class SubmitRateViewModel @Inject constructor(
                     }
                     submitRateObjectInternal.value = SubmitRateObject(
                             listingId = listingId,
-                            mainRate = action.rate,
+                            rate = action.rate,
                             realRate = index,
                             submitEnabled = submitEnabled,
                             rateParam = (if (submitEnabled) rateParams else null)?: mutableMapOf(),
@@ -128,9 +128,9 @@ class SubmitRateViewModel @Inject constructor(
                     // Answers go into the current submit object's map and are dropped if no rating
                     // is selected yet.
                     submitRateObjectInternal.value?.rateParam?.put(action.name, RateParamObject(
-                            isDescription = false,
-                            question = action.data.first,
-                            value = action.data.second
+                            isTextInput = false,
+                            analyticsKey = action.data.first.toString(),
+                            value = action.data.second ?: ""
                     ))
                     // Keeps the map so a later rating selection reuses these answers.
                     rateParams = submitRateObjectInternal.value?.rateParam
@@ -138,15 +138,15 @@ class SubmitRateViewModel @Inject constructor(
                 is RateTextInputAction ->{
                     // Text input stores the same text as both question and value.
                     submitRateObjectInternal.value?.rateParam?.put(action.name, RateParamObject(
-                            isDescription = true,
-                            question = action.value,
+                            isTextInput = true,
+                            analyticsKey = action.value,
                             value = action.value
                     ))
                     rateParams = submitRateObjectInternal.value?.rateParam
                 }
             }
         })
-        disposable.autoDispose()
+        disposable.addDisposable()
     }
 
     fun submitRate() {
@@ -161,7 +161,7 @@ class SubmitRateViewModel @Inject constructor(
             return
         val disposable : Disposable = submitRateObjectInternal.value!!.let { submitRateObject ->
             submitRateUseCase.
-                    submitRate(submitRateObject = submitRateObject)
+                    execute(submitRateObject)
                     .handleCompletableError()
                     .subscribe(
                             {
@@ -175,7 +175,7 @@ class SubmitRateViewModel @Inject constructor(
                             }
                     )
         }
-        disposable.autoDispose()
+        disposable.addDisposable()
     }
 
     enum class RateState {
