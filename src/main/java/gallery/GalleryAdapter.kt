@@ -22,7 +22,7 @@ class GalleryAdapter : BaseRecyclerAdapter() {
         val model = items[position] as DomainObject
         // Only gallery image rows load; other layouts and non-GalleryImageObject models are left
         // unbound.
-        if (viewHolder.getLayoutId() == R.layout.item_img_adgallery) {
+        if (viewHolder.getLayoutId() == R.layout.adapter_gallery_image_item) {
             val holder = viewHolder as GalleryImageViewHolder
             (model as? GalleryImageObject)?.let { galleryImage ->
                 Glide.with(holder.itemView.context)

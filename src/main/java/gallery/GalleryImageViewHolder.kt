@@ -37,5 +37,5 @@ class GalleryImageViewHolder(view: View) : ViewHolderBase(view) {
     /**
      * Must match the layout GalleryAdapter checks before binding an image.
      */
-    override fun getLayoutId(): Int = R.layout.item_img_adgallery
+    override fun getLayoutId(): Int = R.layout.adapter_gallery_image_item
 }
