@@ -1,0 +1,111 @@
+package com.lorvotro.presentation.ui.rate
+
+import app.db.dao2.AdDetailsCallCountDao
+import app.domain.rate.NormalRateUseCase
+import app.domain.rate.StubRateUseCase
+import app.domain.rate.SubmitRateUseCase
+import app.rating.action.RateStarAction
+import app.rating.action.RatingSelectedEvent
+import com.lorvotro.core.common.data.db.entity.AdDetailsCallCountEntity
+import com.lorvotro.data.datasource.rate.SmartRateDataSource
+import com.lorvotro.data.entity.model.remote.rate.SubmitRate
+import com.lorvotro.data.network.RateDataService
+import com.lorvotro.data.repository.RateRepositoryImpl
+import com.lorvotro.domain.entity.rate.RateDetailsObject
+import com.lorvotro.domain.entity.rate.RateInfoObject
+import com.lorvotro.domain.entity.rate.RateItemObject
+import com.lorvotro.domain.entity.rate.RateParamObject
+import com.lorvotro.domain.entity.rate.RateType
+import com.lorvotro.domain.entity.rate.SubmitRateObject
+import com.lorvotro.presentation.adapter.AdapterItem
+import com.lorvotro.presentation.ui.addetails.Fakes
+import com.lorvotro.presentation.ui.rate.viewmodel.SubmitRateViewModel
+import com.lorvotro.presentation.ui.rate.viewmodel.SubmitRateViewModel.RateState
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import repository.RateRepository
+
+/** The rate screen's view model (load, pick, answer, submit) and the repository's submit routing. */
+@RunWith(RobolectricTestRunner::class)
+class SubmitRateTest {
+
+    private val info = RateInfoObject(
+        "rate", null, RateItemObject(2, 5, (0..6).associateWith { "mean$it" }),
+        RateDetailsObject(null, "how was it?", null), listOf(RateItemObject(0, 5, emptyMap())), null
+    )
+
+    @Test
+    fun aPickedRateEnablesSubmitAndAFailedSubmitUnlocksTheRate() {
+        val calls = mutableListOf<Any?>()
+        var submitAnswer: Completable = Completable.error(IllegalStateException())
+        val repository = Fakes.of(RateRepository::class.java, calls) { name, _ ->
+            when (name) {
+                "getNormalRateInfo" -> Single.just(info)
+                "submitRate" -> submitAnswer
+                else -> null
+            }
+        }
+        val vm = SubmitRateViewModel(
+            StubRateUseCase(repository, Fakes.singles), NormalRateUseCase(repository, Fakes.singles),
+            SubmitRateUseCase(repository, Fakes.completables)
+        )
+        vm.rateType = RateType.SHOP
+        vm.listingId = "9"
+        val shown = mutableListOf<RateInfoObject?>()
+        vm.rateInfoData.observeForever { shown += it }
+        val submits = mutableListOf<RateState>()
+        vm.submitStateData.observeForever { submits += it }
+
+        vm.loadRateInfo()
+        assertEquals(listOf(RateType.SHOP, "9"), calls[calls.indexOf("getNormalRateInfo") + 1])
+        assertEquals(RateState.COMPLETED, vm.rateStateData.value)
+        // The extra questions stay hidden until a rate at or above the minimum is picked.
+        assertEquals(emptyList<Any>(), shown.last()!!.additionalQuestions)
+
+        val clicks = PublishSubject.create<AdapterItem>()
+        vm.observeClicks(clicks)
+        clicks.onNext(RatingSelectedEvent(3))
+        clicks.onNext(RateStarAction("speed", Pair("speedKey", 4)))
+        // Star 3 with minimum 2 is rate index 4, which enables submit.
+        assertEquals(
+            SubmitRateObject("9", 3, 4, true, mutableMapOf("speed" to RateParamObject(false, "speedKey", 4))),
+            vm.submitRateObjectData.value
+        )
+        assertEquals("mean4", shown.last()!!.rateItemObject.currentRateMean)
+        assertEquals(1, shown.last()!!.additionalQuestions.size)
+
+        vm.submitRate()
+        assertEquals(RateState.ERROR, submits.last())
+        assertTrue(shown.last()!!.rateItemObject.rateIsChangeable)
+        submitAnswer = Completable.complete()
+        vm.submitRate()
+        assertEquals(listOf(RateState.LOADING, RateState.ERROR, RateState.LOADING, RateState.COMPLETED), submits)
+    }
+
+    @Test
+    fun aSecurePurchaseRatingGoesToItsInvoiceWithTheAnswerValues() {
+        val calls = mutableListOf<Any?>()
+        val service = Fakes.of(RateDataService::class.java, calls)
+        val noCounts = object : AdDetailsCallCountDao() {
+            override fun insert(e: AdDetailsCallCountEntity) = Completable.complete()
+            override fun insertOrIgnore(e: AdDetailsCallCountEntity) = Completable.complete()
+            override fun getAdDetailsCallCountEntity(listingId: Long): Single<AdDetailsCallCountEntity> = Single.never()
+            override fun getAdDetailsCallCountEntitySync(listingId: Long): AdDetailsCallCountEntity? = null
+            override fun increase(listingId: Long, currentTime: Long) = Completable.complete()
+            override fun setUsed(listingId: Long, isUsed: Boolean) = Completable.complete()
+            override fun removeExpires(lifeDaysMillis: Long, currentTimeMillis: Long) {}
+        }
+        val repository = RateRepositoryImpl(SmartRateDataSource(service, noCounts))
+        val answers = mutableMapOf("speed" to RateParamObject(false, "speedKey", 4))
+        repository.submitRate(SubmitRateObject("9", 3, 4, true, answers, "INV-1")).test().assertComplete()
+        repository.submitRate(SubmitRateObject("9", 3, 4, true, answers)).test().assertComplete()
+        val body = SubmitRate("9", 3, mapOf("speed" to 4), "INV-1")
+        assertEquals(listOf("submitRate", listOf(body, "INV-1"), "submitRate", listOf(body.copy(invoiceNumber = null))), calls)
+    }
+}
