@@ -3,7 +3,7 @@ package com.lorvotro.presentation.ui.lormedor.batchapply.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.usecase.packages.BatchApplyUseCase
 import app.usecase.packages.PackageDetailsUseCase
-import events.ItemSelectionEvent
+import analytics.events2.AnalyticsPropertyResolver as ItemSelectionEvent
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.domain.entity.lormedor.batchapply.BatchApplyRequestObject
 import com.lorvotro.domain.entity.lormedor.batchapply.BatchFeaturesObject
@@ -70,7 +70,7 @@ class BatchApplyViewModel @Inject constructor(
             if (batchItemObject.isSelected && !listedFeature.features?.contains(batchItemObject.featureSlug).orFalse()) {
                 analytics?.dispatch(ItemSelectionEvent(19))
                 batchItemObject.featureSlug?.apply {
-                    listedFeature.features?.add(this)
+                    listedFeature.features = listedFeature.features?.plus(this)
 
                 }
             } else {
@@ -78,12 +78,12 @@ class BatchApplyViewModel @Inject constructor(
                 if (batchItemObject.hasSubItems()) {
                     batchItemObject.groupByFeatureType?.forEach { item ->
                         item.featureSlug?.let {
-                            listedFeature.features?.remove(it)
+                            listedFeature.features = listedFeature.features?.minus(it)
                         }
                     }
                 } else {
                     batchItemObject.featureSlug?.let {
-                        listedFeature.features?.remove(it)
+                        listedFeature.features = listedFeature.features?.minus(it)
                     }
                 }
             }
@@ -101,7 +101,7 @@ class BatchApplyViewModel @Inject constructor(
         val requestObject = BatchApplyRequestObject(batchFeatures)
 
         // packageCode.to(requestObject) builds the Pair the use case takes.
-        val disposable = prepare(batchApplyUseCase.applyBatch(packageCode.to(requestObject)))
+        val disposable = batchApplyUseCase.convert(packageCode.to(requestObject))
             .doFinally(LoadingResetAction(this, 1))
             .subscribe(FunctionConsumer<Any> {
                 featuresData.value = Resource.success(Unit)
@@ -112,7 +112,7 @@ class BatchApplyViewModel @Inject constructor(
 
     fun getBatchItems(packageCode:String){
         batchItemsLoading.value = true
-        val disposable = prepare(getBatchItemsUseCase.loadItems(packageCode))
+        val disposable = getBatchItemsUseCase.convert(packageCode).map { it as BatchesResponseObject }
             .doFinally(LoadingResetAction(this, 0))
             .subscribe(FunctionConsumer<BatchesResponseObject> {
                 // Cached before publishing so later selections edit this same response object.
