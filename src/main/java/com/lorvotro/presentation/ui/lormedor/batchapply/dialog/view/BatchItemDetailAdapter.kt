@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.adapter.ActionClickListener
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.lormedor.batchapply.BatchItemDetailObject
 import com.lorvotro.presentation.R
@@ -22,6 +21,12 @@ import util.isNotNullOrEmpty
  * it is first bound.
  */
 class BatchItemDetailAdapter(val listener: (ViewHolderBase) -> Unit) : BaseRecyclerAdapter() {
+
+    /**
+     * Detail rows use this list's own layout; other items keep the shared ones.
+     */
+    override fun getItemViewType(position: Int): Int =
+        if (items[position] is BatchItemDetailObject) R.layout.layout_package_item else super.getItemViewType(position)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -48,7 +53,7 @@ class BatchItemDetailAdapter(val listener: (ViewHolderBase) -> Unit) : BaseRecyc
             // This runs for every holder type before any item-specific binding.
             checkLoadMore(this, position)
 
-            when (layoutId) {
+            when (getLayoutId()) {
                 R.layout.layout_package_item -> {
                     with(this as BatchItemViewHolder) {
                         // An item of another type returns early and leaves the row's views
@@ -58,19 +63,22 @@ class BatchItemDetailAdapter(val listener: (ViewHolderBase) -> Unit) : BaseRecyc
                         binding.apply {
                             // The subtitle is appended after a single space only when it is
                             // non-empty.
-                            if (isNotNullOrEmpty(packageDetails.featureSubtitle)) {
-                                (first as AppCompatTextView).text =
+                            // The shared binding's slots: fifth the title, sixth the selected
+                            // mark, seventh and fourth the remaining label and count, second the
+                            // cover.
+                            if (packageDetails.featureSubtitle.isNotNullOrEmpty()) {
+                                (fifth as AppCompatTextView).text =
                                     "${packageDetails.featureTitle} ${packageDetails.featureSubtitle}"
                             } else {
-                                (first as AppCompatTextView).text = "${packageDetails.featureTitle}"
+                                (fifth as AppCompatTextView).text = "${packageDetails.featureTitle}"
                             }
 
-                            val selectedFeature = auxiliary as AppCompatTextView
-                            val remainingAdvertise = second as AppCompatTextView
-                            val remainingAdvertiseText = third as AppCompatTextView
-                            val coverContainer = secondary as FrameLayout
+                            val selectedFeature = sixth as AppCompatTextView
+                            val remainingAdvertise = seventh as AppCompatTextView
+                            val remainingAdvertiseText = fourth as AppCompatTextView
+                            val coverContainer = second as FrameLayout
 
-                            setVisibleOrGone(selectedFeature, packageDetails.selected)
+                            selectedFeature.setVisibleOrGone(packageDetails.selected)
 
                             // A null remaining count is treated as zero, so the counter shows "0".
                             // Only a negative count hides it.
@@ -93,13 +101,13 @@ class BatchItemDetailAdapter(val listener: (ViewHolderBase) -> Unit) : BaseRecyc
                                 packageDetails.enabled != false
                             ) {
                                 coverContainer.setGone()
-                                rootView.setOnClickListener(
-                                    ActionClickListener(
-                                        20,
-                                        this@with,
-                                        packageDetails
-                                    )
-                                )
+                                rootView.setOnClickListener {
+                                    // The mark shows at once; the toggled item is sent a moment
+                                    // later, once the tap has been seen.
+                                    selectedFeature.setVisible()
+                                    packageDetails.selected = !packageDetails.selected
+                                    rootView.postDelayed({ clickSubject.onNext(packageDetails) }, 250L)
+                                }
                             } else {
                                 // The cover is shown and made clickable so that taps on it are
                                 // consumed by the cover.

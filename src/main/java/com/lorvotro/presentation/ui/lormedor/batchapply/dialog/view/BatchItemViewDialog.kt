@@ -43,7 +43,7 @@ class BatchItemViewDialog(val listener: (Any?) -> Unit) : BaseBottomSheetDialogF
         savedInstanceState: Bundle?
     ): View? {
         return inflater.inflate(R.layout.layout_active_packages, container, false).also {
-            binding = bindViews(it)
+            binding = ActivePackagesBinding.bind(it)
         }
     }
 
@@ -68,37 +68,5 @@ class BatchItemViewDialog(val listener: (Any?) -> Unit) : BaseBottomSheetDialogF
             }
             cancelButton.setOnClickListener(CancelClickListener(this@BatchItemViewDialog))
         }
-    }
-
-    // Looks up every required child view; reports the id of the first one that is missing
-    private fun bindViews(view: View): ActivePackagesBinding {
-        var missingId = 2131362602
-        val firstTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362602)
-        if (firstTextView != null) {
-            missingId = 2131362603
-            val innerView = ViewBindings.findChildViewById<View>(view, 2131362603)
-            if (innerView != null) {
-                missingId = 2131362604
-                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362604)
-                if (recyclerView != null) {
-                    missingId = 2131362605
-                    val secondTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362605)
-                    if (secondTextView != null) {
-                        missingId = 2131362625
-                        // This image view must exist, but it is not passed into the binding.
-                        if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362625) != null) {
-                            return ActivePackagesBinding(
-                                view as ConstraintLayout,
-                                firstTextView,
-                                innerView,
-                                recyclerView,
-                                secondTextView
-                            )
-                        }
-                    }
-                }
-            }
-        }
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

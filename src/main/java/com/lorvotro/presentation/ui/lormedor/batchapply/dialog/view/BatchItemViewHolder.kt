@@ -19,7 +19,7 @@ class BatchItemViewHolder(val rootView: View) : ViewHolderBase(rootView) {
      * This must match the viewType the adapter inflates, because onBindViewHolder chooses its
      * branch from this id.
      */
-    override val layoutId: Int = R.layout.layout_package_item
+    override fun getLayoutId(): Int = R.layout.layout_package_item
 
     val binding = bindViews(rootView)
 
