@@ -1,6 +1,20 @@
 package com.lorvotro.mobile.old
 
 import androidx.navigation.s
+import com.lorvotro.mobile.adapters.NewImageAdapter
+import com.lorvotro.mobile.feature.offer.model.OfferImageUpload
+import com.lorvotro.mobile.items.NewOfferImageItem
+import com.lorvotro.mobile.items.mv3.PostOfferDetail
+import com.lorvotro.mobile.network.RetrofitException
+import com.lorvotro.mobile.network.RxErrorHandlingCallAdapterFactory
+import io.reactivex.Single
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+import java.io.IOException
+import java.net.SocketTimeoutException
 import com.lorvotro.mobile.feature.details.adapter.BaseRecyclerAdapter
 import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 import com.lorvotro.mobile.feature.details.holder.BaseRecyclerViewHolder
@@ -70,5 +84,59 @@ class OldScreensTest {
         assertTrue(s.a(emptyList<Any>()))
         assertFalse(s.a(listOf(1)))
         assertTrue(s.a(RuntimeEnvironment.getApplication()) >= 2)
+    }
+
+    private interface Api { fun get(): Single<String> }
+
+    /** A call that answers with [result] or throws it. */
+    private class FakeCall(private val result: Any) : Call<String> {
+        @Suppress("UNCHECKED_CAST")
+        override fun execute(): Response<String> = (result as? Throwable)?.let { throw it } ?: result as Response<String>
+        override fun enqueue(callback: Callback<String>) = throw UnsupportedOperationException()
+        override fun isExecuted() = false
+        override fun cancel() = Unit
+        override fun isCanceled() = false
+        override fun clone(): Call<String> = FakeCall(result)
+        override fun request() = okhttp3.Request.Builder().url("http://localhost/").build()
+        override fun timeout() = okio.Timeout.NONE
+    }
+
+    private fun failureOf(result: Any): RetrofitException {
+        val retrofit = Retrofit.Builder().baseUrl("http://localhost/").build()
+        val type = Api::class.java.getMethod("get").genericReturnType
+        @Suppress("UNCHECKED_CAST")
+        val adapter = RxErrorHandlingCallAdapterFactory.create().get(type, emptyArray(), retrofit) as retrofit2.CallAdapter<String, Single<String>>
+        return adapter.adapt(FakeCall(result)).test().errors().single() as RetrofitException
+    }
+
+    @Test
+    fun apiFailuresBecomeRetrofitExceptionsOfTheirKind() {
+        val http = failureOf(Response.error<String>(404, ResponseBody.create(null, "")))
+        assertEquals(RetrofitException.Kind.HTTP, http.kind)
+        assertEquals(404, http.code)
+        assertEquals("http://localhost/", http.url)
+        assertEquals(RetrofitException.Kind.TIMEOUT, failureOf(SocketTimeoutException("slow")).kind)
+        assertEquals(RetrofitException.Kind.NETWORK, failureOf(IOException("down")).kind)
+    }
+
+    @Test
+    fun imageGridAddsAnEmptyRowUntilTheLimitAndShowsAtMostEightSlots() {
+        val context = RuntimeEnvironment.getApplication()
+        fun items(n: Int) = ArrayList(List(n) { NewOfferImageItem(OfferImageUpload("k$it", null, null, null), it == 0) })
+        assertEquals(4, NewImageAdapter(context, items(0), null, 8, 4).itemCount)
+        assertEquals(8, NewImageAdapter(context, items(5), null, 8, 4).itemCount)
+        assertEquals(3, NewImageAdapter(context, items(3), null, 3, 1).itemCount)
+        assertEquals(8, NewImageAdapter(context, items(9), null, 20, 2).itemCount)
+    }
+
+    @Test
+    fun postedListingJsonCarriesNullsOnlyWhenAsked() {
+        val offer = PostOfferDetail()
+        offer.setTitle("Bike")
+        offer.setMobileNumber("0912")
+        val plain = offer.toJsonString(false)
+        assertTrue(plain.contains("\"telephone\":\"0912\""))
+        assertFalse(plain.contains("description"))
+        assertTrue(offer.toJsonString(true).contains("\"description\":null"))
     }
 }
