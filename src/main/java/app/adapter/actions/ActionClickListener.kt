@@ -23,7 +23,7 @@ import app.lormedor.adapter.BatchApplyItem
 import app.lormedor.adapter.BuyAgainItem
 import app.zaldefen.adapter.BumpItemViewHolder
 import app.zaldefen.adapter.PaidOptionViewHolder
-import app.payments.adapter.MyPaymentAction
+import payments.PaymentClickAction as MyPaymentAction
 import app.presentation.listener.ChatRowItem
 import app.runnable.dispatch.DispatchRunnable
 import category.CategoryItem2 as SubCategoryItem
