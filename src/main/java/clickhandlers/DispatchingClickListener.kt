@@ -50,9 +50,9 @@ import app.action.ViewImageAction
 import app.action.ViewVideoAction
 import app.addelete.AdIdEvent
 import app.addetails.AdSellerClickedEvent
-import app.chat.ChatBannerClickAction
-import app.chat.ChatBannerDismissAction
-import app.extensions.isNotNullOrEmpty
+import banner.ChatBannerClickAction
+import banner.ChatBannerDismissAction
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import app.favorites.AdsNullMyListOpenAdsClicked
 import app.form.FormSubmitClickEvent
 import app.presentation.action.BuyLormeDorAction
