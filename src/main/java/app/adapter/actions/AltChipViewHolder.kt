@@ -13,7 +13,7 @@ import com.lorvotro.presentation.adapter.ViewHolderBase
  */
 class AltChipViewHolder(view: View) : ViewHolderBase(view) {
 
-    override fun getLayoutId(): Int = R.layout.adapter_alt_chip_pair
+    override fun getLayoutId(): Int = R.layout.brand_and_model_chip_alt
 
     /**
      * The root view must be a Chip, and its typeface is replaced on every construction.
@@ -21,6 +21,6 @@ class AltChipViewHolder(view: View) : ViewHolderBase(view) {
     val binding = ChipPairBinding(
         (view as Chip), view, 1
     ).apply {
-        (view as Chip).typeface = ResourcesCompat.getFont(itemView.context, R.font.iranyekan_regular)
+        (view as Chip).typeface = ResourcesCompat.getFont(itemView.context, R.font.iran_yekan_regular)
     }
 }

@@ -25,19 +25,19 @@ class BrandModelSearchAdapter(
             val data = items
             // layoutId drives the cast, so each layout id must map to the holder type created for
             // it in onCreateViewHolder.
-            when (it.layoutId) {
+            when (it.getLayoutId()) {
                 R.layout.brand_and_model_chip -> (it as ChipViewHolder).also { holder ->
                     (data[position] as? FeedbackObject)?.also { feedback ->
                         holder.itemView.contentDescription = feedback.title
                         holder.binding.also { binding ->
-                            binding.secondChip.text = feedback.title
+                            binding.firstChip.text = feedback.title
                             // Feedback chips act on the close icon with kind 0. The alt chip below
                             // uses a whole-chip click with kind 1.
-                            binding.secondChip.setOnCloseIconClickListener(
+                            binding.firstChip.setOnCloseIconClickListener(
                                 ActionClickListener(
-                                    kind = 0,
-                                    adapter = holder,
-                                    value = feedback
+                                    actionType = 0,
+                                    holder = holder,
+                                    item = feedback
                                 )
                             )
                         }
@@ -48,7 +48,7 @@ class BrandModelSearchAdapter(
                 R.layout.brand_and_model_chip_alt -> (it as AltChipViewHolder).also { holder ->
                     (data[position] as? SelectedBrandsAndModelsObject)?.also { chip ->
                         holder.binding.also { binding ->
-                            binding.secondChip.text = SummaryFormatter.formatSummary(
+                            binding.firstChip.text = SummaryFormatter.formatSummary(
                                 holder.itemView.context,
                                 chip.brands,
                                 chip.models,
@@ -56,11 +56,11 @@ class BrandModelSearchAdapter(
                                 chip.firstModelName,
                                 chip.searchQuery
                             )
-                            binding.secondChip.setOnClickListener(
+                            binding.firstChip.setOnClickListener(
                                 ActionClickListener(
-                                    kind = 1,
-                                    adapter = holder,
-                                    value = chip
+                                    actionType = 1,
+                                    holder = holder,
+                                    item = chip
                                 )
                             )
                         }

@@ -12,7 +12,7 @@ import com.lorvotro.presentation.adapter.ViewHolderBase
  */
 class ChipViewHolder(view: View) : ViewHolderBase(view) {
 
-    override fun getLayoutId(): Int = R.layout.item_adapter_chip_pair
+    override fun getLayoutId(): Int = R.layout.brand_and_model_chip
 
     /**
      * The Chip typeface is replaced on every construction, using the font loaded from resources.
@@ -20,6 +20,6 @@ class ChipViewHolder(view: View) : ViewHolderBase(view) {
     val binding = ChipPairBinding(
         (view as Chip), view, 0
     ).apply {
-        (view as Chip).typeface = ResourcesCompat.getFont(itemView.context, R.font.iranyekan_regular)
+        (view as Chip).typeface = ResourcesCompat.getFont(itemView.context, R.font.iran_yekan_regular)
     }
 }
