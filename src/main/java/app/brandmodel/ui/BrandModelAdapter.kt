@@ -4,12 +4,13 @@ import com.lorvotro.presentation.R
 
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.lorvotro.domain.entity.brandandmodelsearch.BrandsAndModelsFilterObject
 import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
 import com.lorvotro.presentation.adapter.PlaceholderViewHolder
 import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.common.extension.htmlToSpannable
-import com.lorvotro.presentation.common.extension.inflate
+import com.lorvotro.presentation.common.extension.inflate2
 
 /**
  * Shows brand/model rows as checkboxes and passes every created holder to listener.
@@ -18,11 +19,12 @@ class BrandModelAdapter constructor(
     private val listener: (ViewHolderBase) -> Unit
 ) : BaseRecyclerAdapter() {
 
-    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
-        super.onBindViewHolder(holder, position)
-        val data = itemsList[position]
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as ViewHolderBase
+        checkLoadMore(holder, position)
+        val data = items[position]
         val layoutId = holder.getLayoutId()
-        if (layoutId == R.layout.check_box_row) {
+        if (layoutId == R.layout.layout_check_box_row) {
             val viewHolder = holder as BrandModelViewHolder
             val item = data as? BrandsAndModelsFilterObject?
             with(viewHolder.binding) {
@@ -53,13 +55,13 @@ class BrandModelAdapter constructor(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, type: Int): ViewHolderBase {
+    override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         val viewHolder: ViewHolderBase
-        if (type == R.layout.check_box_row) {
-            viewHolder = BrandModelViewHolder(parent.inflate(type))
+        if (type == R.layout.layout_check_box_row) {
+            viewHolder = BrandModelViewHolder(parent.inflate2(type))
             listener(viewHolder)
         } else {
-            viewHolder = PlaceholderViewHolder(parent.inflate(type))
+            viewHolder = PlaceholderViewHolder(parent.inflate2(type))
             listener(viewHolder)
         }
         return viewHolder

@@ -13,6 +13,7 @@ import app.brandmodel.ui.BrandModelAdapter
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.brandandmodelsearch.BrandObject
 import com.lorvotro.domain.entity.brandandmodelsearch.BrandsAndModelsFilterObject
+import com.lorvotro.domain.entity.brandandmodelsearch.FeedbackObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.addScrollListener
 import com.lorvotro.presentation.common.extension.observeLiveData
@@ -64,7 +65,7 @@ class BrandsAndModelsFilterFragment : BaseFragment() {
             viewModel.selectionsHash = it.hashCode()
         }
         viewModel.models.observeLiveData(this) {
-            filterAdapter.submitItems(it)
+            filterAdapter.setItems(it)
         }
         // An item counts as selected only if its id appears among the parent's selected items
         // across all brands; with no parent selections, every item is cleared.
@@ -79,7 +80,8 @@ class BrandsAndModelsFilterFragment : BaseFragment() {
             // Writing back regroups by brand and fires the selections observer above, which
             // refreshes selectionsHash.
             brandsAndModelsSearchViewModel.selections.value =
-                selections.groupBy { it.brand }.mapValues { it.value.toSet() }
+                selections.groupBy { it.brand }
+                    .mapValues { it.value.map { row -> FeedbackObject(row.id, row.title) }.toMutableSet() }.toMutableMap()
         }
         // endregion
     }
@@ -132,16 +134,16 @@ class BrandsAndModelsFilterFragment : BaseFragment() {
                             }
                             updated.add(
                                 BrandsAndModelsFilterObject.fromModel(
-                                    modelObject = brandObject.models.first(),
-                                    brandObject = brandObject,
-                                    customTitle = title
+                                    model = brandObject.models.first(),
+                                    brand = brandObject,
+                                    title = title
                                 )
                             )
 
                         } else {
                             val filter = BrandsAndModelsFilterObject.fromModel(
-                                modelObject = modelObject,
-                                brandObject = brandObject
+                                model = modelObject,
+                                brand = brandObject
                             )
                             // A row stays selected if already so, or if the parent's selections
                             // for this brand hold an entry whose id equals the brand's category

@@ -1,23 +1,53 @@
 package com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.filter.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.lorvotro.domain.entity.DomainObject
+import com.lorvotro.domain.entity.brandandmodelsearch.BrandsAndModelsFilterObject
 import com.lorvotro.presentation.common.view.BaseViewModel
-import io.reactivex.Observable
+import app.brandmodel.ui.BrandModelSelectItem
+import com.lorvotro.presentation.adapter.ViewHolderBase
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class BrandsAndModelsFilterViewModel @Inject constructor() : BaseViewModel() {
-    val brands = MutableLiveData<Any>()
-    val models = MutableLiveData<Any>()
-    val selections = MutableLiveData<Any>()
+    val brands = MutableLiveData<List<DomainObject>>()
+    val models = MutableLiveData<List<DomainObject>>()
+    val selections = MutableLiveData<List<BrandsAndModelsFilterObject>>()
+
+    /** Hash of the parent's selections last handed over; search keeps showing rows in that state. */
+    var selectionsHash = 0
 
     /**
-     * Each call adds one more subscription; its disposable is handed to addDisposable rather than
-     * kept here.
+     * Each created holder's clicks set the clicked row's state; the selected rows are then handed
+     * on through selections.
      */
-    fun observeClicks(action: Observable<Any>) {
-        val disposable: Disposable = action.subscribe {
+    fun observeClicks(holder: ViewHolderBase) {
+        val disposable: Disposable = holder.observeClicks().subscribe { click ->
+            if (click is BrandModelSelectItem) {
+                val rows = rows()
+                rows.filter { it.brand == click.brand && it.model == click.model }
+                    .forEach { it.state = click.checked }
+                selections.value = rows.filter { it.state }
+            }
         }
         addDisposable(disposable, null)
     }
+
+    /** Shows the rows whose title holds every word of the query (all rows for a blank query). */
+    fun search(query: String) {
+        val words = query.trim().split("\\s+".toRegex()).filter { it.isNotEmpty() }
+        models.value = rows().filter { row -> words.all { row.title.contains(it, ignoreCase = true) } }
+            .onEach { it.emboldenMatches(query, null) }
+    }
+
+    /** Clears every row's selection and hands the emptied selection on. */
+    fun reset() {
+        val rows = rows()
+        rows.forEach { it.state = false }
+        models.value = rows
+        selections.value = emptyList()
+    }
+
+    private fun rows(): List<BrandsAndModelsFilterObject> =
+        brands.value.orEmpty().filterIsInstance<BrandsAndModelsFilterObject>()
 }

@@ -55,7 +55,7 @@ class BrandsAndModelsSearchViewModel @Inject constructor(
 
     val hasQuery = MutableLiveData<Boolean>()
 
-    val resetTrigger = MutableLiveData<Boolean>()
+    val resetTrigger = MutableLiveData<app.viewmodel.AppUpdateDialogEvent<Boolean>>()
 
     val searchQuery = MutableLiveData("")
 
@@ -300,7 +300,7 @@ class BrandsAndModelsSearchViewModel @Inject constructor(
                         }
                         // States were changed in place, so the list is re-emitted to redraw.
                         models.refreshValue()
-                        resetTrigger.value = true
+                        resetTrigger.value = app.viewmodel.AppUpdateDialogEvent(true)
 
                         // An emptied brand entry is removed, so a brand with no feedback left does
                         // not keep selections non-empty.
