@@ -1,0 +1,47 @@
+package com.lorvotro.presentation.ui.serp
+
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
+import app.brandmodel.ui.BrandModelAdapter
+import app.brandmodel.ui.BrandModelViewHolder
+import com.lorvotro.domain.entity.brandandmodelsearch.BrandObject
+import com.lorvotro.domain.entity.brandandmodelsearch.BrandsAndModelsFilterObject
+import com.lorvotro.domain.entity.brandandmodelsearch.ModelObject
+import com.lorvotro.domain.entity.category.CategoryObject
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.filter.viewmodel.BrandsAndModelsFilterViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Brand/model filter list: query narrows the rows, a row click selects it, reset clears all. */
+@RunWith(RobolectricTestRunner::class)
+class BrandsAndModelsFilterTest {
+
+    @Test
+    fun searchClickAndReset() {
+        val brand = BrandObject(CategoryObject(20L, "Bmw", false), "b", listOf(ModelObject(21L, "X1"), ModelObject(22L, "X3")))
+        val rows = brand.models.map { BrandsAndModelsFilterObject.fromModel(it, brand) }
+        val viewModel = BrandsAndModelsFilterViewModel()
+        viewModel.brands.value = rows
+
+        viewModel.search("bmw x3")
+        assertEquals(listOf(22L), viewModel.models.value!!.map { (it as BrandsAndModelsFilterObject).id })
+        viewModel.search(" ")
+        assertEquals(2, viewModel.models.value!!.size)
+
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_Light)
+        val adapter = BrandModelAdapter { viewModel.observeClicks(it) }
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), R.layout.layout_check_box_row) as BrandModelViewHolder
+        adapter.setItems(rows)
+        adapter.onBindViewHolder(holder, 1)
+        holder.itemView.performClick()
+        assertEquals(listOf(22L), viewModel.selections.value!!.map { it.id })
+
+        viewModel.reset()
+        assertEquals(emptyList<BrandsAndModelsFilterObject>(), viewModel.selections.value)
+        assertEquals(false, rows[1].state)
+    }
+}
