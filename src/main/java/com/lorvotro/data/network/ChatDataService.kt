@@ -58,7 +58,7 @@ interface ChatDataService {
     @GET("v7.0.7/chat/rooms")
     fun getRooms(
         @Query("page") page: Int,
-        @Query("type") type: String,
+        @Query("type") type: String?,
         @Query("isowner") isOwner: Boolean?,
         @Query("paid") paid: Boolean?,
         @Query("sending") sending: Boolean?,

@@ -21,6 +21,14 @@ class MyChatsDataSourceImpl @Inject constructor(
 ) : MyChatsMarker {
 
     /**
+     * After a sign-in the xmpp service checks its notification registration again, so the
+     * notifications of the previous device registration stop; a failure is only logged.
+     */
+    override fun removeCurrentNotifications(deviceId: String) {
+        xmppService.checkNotificationRegistration().subscribe({}, Throwable::printStackTrace)
+    }
+
+    /**
      * Null filter arguments are passed to getRooms unchanged.
      */
     override fun fetch(
