@@ -73,6 +73,9 @@ import com.lorvotro.core.common.data.db.entity.SelectedLocationEntity
 import com.lorvotro.data.datasource.shops.SmartShopsDataSource
 import com.lorvotro.data.network.ShopsDataService
 import com.lorvotro.domain.entity.SelectedLocationType
+import com.lorvotro.data.datasource.mychats.MyChatsDataSourceImpl
+import com.lorvotro.data.network.ChatDataService
+import com.lorvotro.data.network.ChatXmppService
 
 /** Data sources and repositories brought in by the data part, against the stand-in API reached through APP_URL. */
 @RunWith(RobolectricTestRunner::class)
@@ -306,5 +309,22 @@ class DataSourcesTest {
         store(3)
         assertEquals(1, onWorker { source.getShops("bright", null).blockingGet() }.totalCount)
         assertEquals(3, source.version)
+    }
+
+    @Test
+    fun chatRoomsFetchedIntoTheChatTableOnlyForASignedInUser() {
+        val service = retrofit.create(ChatDataService::class.java)
+        val xmpp = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChatXmppService::class.java)) { _, _, _ -> null } as ChatXmppService
+        val source = MyChatsDataSourceImpl(xmpp, service, db.chatDao(), Gson())
+        // Signed out, the rooms request fails and nothing is stored.
+        assertTrue(runCatching { onWorker { source.fetch(1, true, null, null, null, null, null, null).blockingAwait() } }.isFailure)
+        signIn("09120000077")
+        val room = service.createRoom("9001").blockingGet()
+        onWorker { source.fetch(1, true, null, null, null, null, null, null).blockingAwait() }
+        val stored = onWorker { db.chatDao().selectAll().blockingFirst() }.single()
+        assertEquals(room.roomId, stored.roomJid)
+        assertEquals("9001", stored.listingId)
+        assertEquals(room.title, stored.title)
+        assertFalse(stored.chatSupportAttr.isSupport)
     }
 }

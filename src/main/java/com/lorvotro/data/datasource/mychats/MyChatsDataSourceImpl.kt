@@ -31,7 +31,7 @@ class MyChatsDataSourceImpl @Inject constructor(
     /**
      * Null filter arguments are passed to getRooms unchanged.
      */
-    override fun fetch(
+    fun fetch(
         pageNumber: Int,
         pull: Boolean,
         searchFilter: String?,
