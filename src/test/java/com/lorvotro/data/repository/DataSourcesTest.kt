@@ -312,7 +312,7 @@ class DataSourcesTest {
     }
 
     @Test
-    fun chatRoomsFetchedIntoTheChatTableOnlyForASignedInUser() {
+    fun chatRoomsFetchedIntoTheChatTableOnlyForASignedInUserAndListedByType() {
         val service = retrofit.create(ChatDataService::class.java)
         val xmpp = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChatXmppService::class.java)) { _, _, _ -> null } as ChatXmppService
         val source = MyChatsDataSourceImpl(xmpp, service, db.chatDao(), Gson())
@@ -326,5 +326,10 @@ class DataSourcesTest {
         assertEquals("9001", stored.listingId)
         assertEquals(room.title, stored.title)
         assertFalse(stored.chatSupportAttr.isSupport)
+        // The repository reads the stored rooms back as chat objects; the buyer owns no secure-purchase room.
+        val repository = MyChatsRepositoryImpl(source)
+        val chat = (repository.chats(null, null) as io.reactivex.Flowable<*>).blockingFirst() as List<*>
+        assertEquals(room.roomId, (chat.single() as com.lorvotro.domain.entity.chat.ChatObject).roomId)
+        assertTrue((repository.chats("sell", null) as io.reactivex.Flowable<*>).blockingFirst() as List<*> == emptyList<Any>())
     }
 }

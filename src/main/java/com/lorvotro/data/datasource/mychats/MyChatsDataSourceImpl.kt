@@ -4,7 +4,9 @@ import com.google.gson.Gson
 import com.lorvotro.data.network.ChatDataService
 import com.lorvotro.data.network.ChatXmppService
 import app.db.dao2.ChatTransactionDao
+import com.lorvotro.core.common.data.db.entity.ChatEntity
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import org.osmdroid.tileprovider.modules.d
 import javax.inject.Inject
 
@@ -26,6 +28,16 @@ class MyChatsDataSourceImpl @Inject constructor(
      */
     override fun removeCurrentNotifications(deviceId: String) {
         xmppService.checkNotificationRegistration().subscribe({}, Throwable::printStackTrace)
+    }
+
+    /**
+     * "buy" or "sell" selects the secure-purchase rooms (owner for "sell"), any other type the rooms
+     * by owner flag, and a null type every room.
+     */
+    fun getChats(chatTypes: String?, isBuyer: Boolean?): Flowable<List<ChatEntity>> = when (chatTypes) {
+        null -> chatDao.selectAll()
+        "buy", "sell" -> chatDao.selectSecureAdsByOwner(chatTypes == "sell")
+        else -> chatDao.selectByOwner(isBuyer)
     }
 
     /**
