@@ -9,6 +9,9 @@ import app.rx.CompletableTransformerBase;
 import app.rx.FlowableTransformerBase;
 import app.rx.ObservableTransformerBase;
 import app.rx.SingleTransformerBase;
+import app.shopdetails.ShopDetailsFetchUseCase;
+import app.shopdetails.ShopDetailsParamsUseCase;
+import app.shopdetails.ShopDetailsWithIdUseCase;
 import app.usecase3.ReportListingUseCase;
 import app.usecase3.RepositoryFlowableUseCase;
 import app.usecase4.FetchDataUseCase;
@@ -19,6 +22,7 @@ import repositories.ConfigRepository2;
 import repositories.ShopsRepository;
 import repository.RateRepository;
 import repository.SavedSearchRepository;
+import repository.ShopDetailsRepository;
 import savedsearch.usecase.ClearSavedSearchesUseCase;
 import savedsearch.usecase.DeleteSavedSearchUseCase;
 import savedsearch.usecase.FetchSavedSearchesUseCase;
@@ -33,7 +37,8 @@ import javax.inject.Provider;
 /**
  * The graph's merged factory of use cases over one repository (provider1) and one transformer
  * (provider2): 0-2 rate, 3-4 report listing, 5-7 saved searches, 12, 13 and 17 serp, 20-21 chat
- * settings, 25-27 shops, 28-29 config. Kinds 8 and 10 (over the secure-purchase repository) and 9
+ * settings, 22-24 shop details (the shop-details injector's numbers, in the order ChatObjectFactory casts them),
+ * 25-27 shops, 28-29 config. Kinds 8 and 10 (over the secure-purchase repository) and 9
  * (the location search use case) have no class yet.
  */
 public final class ChatFactory implements Factory<Object> {
@@ -76,6 +81,12 @@ public final class ChatFactory implements Factory<Object> {
                 return new FetchDataUseCase((repositories.ChatsRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 21:
                 return new SetNotificationEnabledUseCase((repositories.ChatsRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
+            case 22:
+                return new ShopDetailsFetchUseCase((ShopDetailsRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 23:
+                return new ShopDetailsWithIdUseCase((ShopDetailsRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 24:
+                return new ShopDetailsParamsUseCase((ShopDetailsRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 25:
                 return new ItemByIdUseCase((ShopsRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 26:
