@@ -8,14 +8,14 @@ import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.rx.ObservableTransformerBase
-import usecase.ObserveUseCase
+import app.usecase.ObservableUseCase
 
 class UploadChatImageUseCase @Inject constructor(
         private val repository: ChatRepository,
         private val transformer: ObservableTransformerBase
-) : ObserveUseCase<UploadChatImageParams, Any>() {
+) : ObservableUseCase<UploadChatImageParams>() {
 
-    override fun createObservable(param: UploadChatImageParams): Observable<Any> {
+    override fun doObserve(param: UploadChatImageParams): Observable<Any> {
         // The image url must be a local file path. The file is read only when the body is written.
         val file = File(param.imageObject.url)
         val mediaType = "image/*".toMediaTypeOrNull()

@@ -8,13 +8,12 @@ import com.lorvotro.domain.entity.chat.MessageObject
 import com.lorvotro.domain.entity.chat.MessageOwner
 import com.lorvotro.domain.entity.chat.MessageStatus
 import com.lorvotro.presentation.common.extension.isSameDay
-import org.osmdroid.tileprovider.modules.d
 import java.util.concurrent.Callable
 
 /**
  * Rewrites messages in place, adding and pruning date headers, then may put a hint at index 0.
  */
-class ChatMessagesCallable(val transformer: ChatMessagesTransformer, private val messages: ArrayList<DomainObject>, private val chatObject: ChatObject, private val supportChatMode: d?, private val showSecureHint: Boolean) : Callable<Unit> {
+class ChatMessagesCallable(val transformer: ChatMessagesTransformer, private val messages: ArrayList<DomainObject>, private val chatObject: ChatObject, private val supportChatMode: ChatMode?, private val showSecureHint: Boolean) : Callable<Unit> {
     override fun call() {
         // An empty list skips date handling but can still receive a hint.
         if (messages.isNotEmpty()) {
@@ -38,7 +37,7 @@ class ChatMessagesCallable(val transformer: ChatMessagesTransformer, private val
                         } else {
                             val t = it.time
                             if (prevTime != null)
-                                if (t?.isSameDay(prevTime) != true) {
+                                if (t == null || !isSameDay(t, prevTime)) {
                                     messages.add(i + 1, MessageObject.TextMessageObject("",
                                         null,
                                         chatObject.roomId,
@@ -97,7 +96,7 @@ class ChatMessagesCallable(val transformer: ChatMessagesTransformer, private val
                     if (it.owner == MessageOwner.Date) {
                         val t = it.time
                         if (datePrevTime != null) {
-                            if (t?.isSameDay(datePrevTime) == true && dateIndex != null) {
+                            if (t != null && isSameDay(t, datePrevTime) && dateIndex != null) {
                                 messages.removeAt(dateIndex)
                             }
                         }

@@ -1,8 +1,8 @@
 package com.lorvotro.presentation.ui.chat.fragment.viewmodel
 
-import ads.analytics.AdScoreEvent
 import android.net.Uri
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.chat.usecase2.ObserveChatCommonUseCase
 import app.chat.usecase2.ObserveXmppConnectionUseCase
@@ -18,16 +18,16 @@ import app.chat.usecase.GetChatRateDialogConfigUseCase
 import app.chat.usecase.GetChatUnreadUseCase
 import chatusecase.LoadChatHistoryParams
 import app.chat.usecase.LoadChatHistoryUseCase
-import chatusecase.MarkChatAsReadParams
+import app.chat.usecase.MarkChatAsReadParams
 import app.chat.usecase.MarkChatAsReadUseCase
-import chatusecase.ReceiveMessagesUseCase
+import app.chat.usecase.GetChatMessagesUseCase
 import app.chat.usecase.SendMessageParams
-import chatusecase.SendMessageUseCase
+import app.chat.usecase.SendMessageUseCase
 import app.chat.usecase.UploadChatImageUseCase
-import com.google.gson.internal.h_2
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.NpsObject
+import com.lorvotro.domain.entity.addetails.ContactInfoObject
 import com.lorvotro.domain.entity.addetails.ContactInfoParams
 import com.lorvotro.domain.entity.addetails.ContactInfoType
 import com.lorvotro.domain.entity.chat.ChatDetailsObject
@@ -43,17 +43,14 @@ import com.lorvotro.domain.entity.dranolin.DranoLinStatusObject
 import com.lorvotro.domain.entity.dranolin.SecureStatus
 import com.lorvotro.domain.usecases.notifications.RemoveRoomUseCase
 import com.lorvotro.presentation.R
-import com.lorvotro.presentation.common.extension.combineLiveData
-import com.lorvotro.presentation.common.extension.ownerTracking
+import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.extension.setValueIfChanged
 import com.lorvotro.presentation.common.util.ImageProvider2
 import com.lorvotro.presentation.common.view.BaseViewModel
 import com.lorvotro.presentation.common.view.MessageData
-import configextensions.observeChatConfig
 import usecases.SubmitContactInfoUseCase
 import events.CommonEvent
-import extensions.invoke
-import extensions.isNotNullOrEmpty
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -62,7 +59,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import app.nps.usecase.SubmitNpsFeedback
-import org.osmdroid.tileprovider.modules.d
 import org.osmdroid.tileprovider.modules.f
 import dranolin.GetDranoLinStatusParams
 import dranolin.GetDranoLinStatusUseCase
@@ -76,7 +72,7 @@ import javax.inject.Inject
 class ChatViewModel @Inject constructor(
     private val monitorConnectionUseCase: ObserveXmppConnectionUseCase,
     private val sendMessageUseCase: SendMessageUseCase,
-    private val receiveMessagesUseCase: ReceiveMessagesUseCase,
+    private val receiveMessagesUseCase: GetChatMessagesUseCase,
     private val loadChatHistoryUseCase: LoadChatHistoryUseCase,
     private val getChatDetailsUseCase: GetChatDetailsUseCase,
     private val markChatAsReadUseCase: MarkChatAsReadUseCase,
@@ -103,13 +99,12 @@ class ChatViewModel @Inject constructor(
     private var resumedEventSent: Boolean = false
     private var incomingMessagesDisposable: Disposable? = null
     private var isReceivingMessages: Boolean = false
-    var adScoreEvent: AdScoreEvent? = null
+    var chatRateDialogVisible: Boolean? = null
     private var showNpsPending = false
 
     // LiveData
     val isLoadingLiveData = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = isLoadingLiveData
-    val errorEvent = MutableLiveData<Any>()
     val messageEvent = MutableLiveData<MessageData>()
     private val messages = arrayListOf<DomainObject>()
     val messagesLiveData = MutableLiveData<List<DomainObject>>()
@@ -119,13 +114,13 @@ class ChatViewModel @Inject constructor(
     val phoneNumberEvent = MutableLiveData<String>()
     val showNpsLiveData = MutableLiveData<NpsObject>()
     private val closeLiveData = MutableLiveData<Boolean>()
-    val closeEvent = closeLiveData.ownerTracking()
+    val closeEvent = closeLiveData.toSingleEvent()
     private val galleryImages = MutableLiveData<Set<MediaObject>>()
     val isSendEnabled = MutableLiveData<Boolean>()
     private val hideCallButtonLiveData = MutableLiveData<String?>()
     val hideCallButton: LiveData<String?> = hideCallButtonLiveData
     private val contactLoadingLiveData = MutableLiveData<Boolean>()
-    val contactLoading = contactLoadingLiveData.ownerTracking()
+    val contactLoading = contactLoadingLiveData.toSingleEvent()
     private val chatImages = MutableLiveData<MutableMap<Long, ChatImageObject>>()
     val dranoLinStatusLiveData = MutableLiveData<DranoLinStatusObject>()
     val showRate = MutableLiveData<Boolean>()
@@ -133,29 +128,33 @@ class ChatViewModel @Inject constructor(
     private val realChatLiveData = MutableLiveData<Boolean>()
 
     init {
-        addDisposable(getChatRateDialogConfigUseCase().subscribe { config -> adScoreEvent = config }, null)
+        addDisposable(getChatRateDialogConfigUseCase().subscribe { config -> chatRateDialogVisible = config }, null)
 
         // Every chatObject change fetches the secure purchase status again, which is why callers
         // use setValueIfChanged.
-        chatObject.observeUntilCleared { getDranoLinStatus() }
+        (chatObject as LiveData<Any>).observeUntilCleared { getDranoLinStatus() }
 
         addDisposable(
             getChatConfigUseCase
-                .observeChatConfig()
+                .observe(Unit)
                 .subscribe({ config ->
-                    isResumed = config.isChatEnabled
+                    isResumed = config == true
                     updateSendEnabled()
                 }, { }), null
         )
 
         // Any change to chatImages republishes the message list.
-        chatImages.observeUntilCleared { getMessagesValue() }
+        (chatImages as LiveData<Any>).observeUntilCleared { getMessagesValue() }
 
         // Send state is recomputed only once the screen is resumed and a chat object has been
         // handled.
-        combineLiveData(resumedLiveData, realChatLiveData) { resumedValue, realChat ->
-            resumedValue == true && realChat == true
-        }.observeUntilCleared { resumedWithRealChat ->
+        val resumedWithRealChatLiveData = MediatorLiveData<Any>()
+        val combine = { _: Boolean? ->
+            resumedWithRealChatLiveData.value = resumedLiveData.value == true && realChatLiveData.value == true
+        }
+        resumedWithRealChatLiveData.addSource(resumedLiveData, combine)
+        resumedWithRealChatLiveData.addSource(realChatLiveData, combine)
+        resumedWithRealChatLiveData.observeUntilCleared { resumedWithRealChat ->
             if (resumedWithRealChat == true) {
                 updateSendEnabled()
             }
@@ -180,7 +179,7 @@ class ChatViewModel @Inject constructor(
             ConnectionStatus.Connected -> {
                 isLoadingLiveData.value = false
                 msgBuilder.value = MessageData(chatBuilder.value?.nickname, null)
-                addDisposable(showChatRateUseCase(chatBuilder.value).subscribe({ show -> showRate.value = show }, { }), null)
+                chatBuilder.value?.let { chat -> addDisposable(showChatRateUseCase(chat).subscribe({ show -> showRate.value = show }, { }), null) }
             }
             ConnectionStatus.Connecting -> {
                 isLoadingLiveData.value = true
@@ -204,14 +203,14 @@ class ChatViewModel @Inject constructor(
     private fun loadChatDetails(lastViewedMessageId: String?) {
         val chatObject = chatObject.value ?: return
         chatObject.listingId?.let {
-            addDisposable(getChatDetailsUseCase(it.toLong() to lastViewedMessageId)
-                .subscribe({ details -> chatDetails.value = details }, { }), null)
+            addDisposable(getChatDetailsUseCase(it.toLong() to lastViewedMessageId.orEmpty())
+                .subscribe({ details -> chatDetails.value = details as ChatDetailsObject }, { }), null)
         }
     }
 
     fun loadGalleryImages() {
-        addDisposable(imageProvider.imageFileSingle
-            .map { images -> images.toSet() }
+        addDisposable(imageProvider.getGalleryObjects()
+            .map(LoadGalleryImages1)
             .subscribeFromUseCase()
             .subscribeOn(Schedulers.io())
             .subscribe(galleryImages::setValue, { }), null)
@@ -223,7 +222,7 @@ class ChatViewModel @Inject constructor(
     @Synchronized
     fun loadHistory(chat: ChatObject?) {
         // Blocked or absent chats load no history.
-        if (chat == null || chat.isBlocked) {
+        if (chat == null || chat.isBlocked()) {
             return
         }
         isLoadingLiveData.value = true
@@ -231,7 +230,7 @@ class ChatViewModel @Inject constructor(
             .subscribeFromUseCase()
             .subscribe({ history ->
                 isLoadingLiveData.value = false
-                handleLoadHistoryResult(history) { }
+                handleLoadHistoryResult(history as List<MessageObject>) { }
             }, { isLoadingLiveData.value = false }), null)
     }
 
@@ -276,7 +275,7 @@ class ChatViewModel @Inject constructor(
 
     @Synchronized
     fun receiveIncomingMessages() {
-        if (chatObject.value?.isBlocked.orFalse()) {
+        if (chatObject.value?.isBlocked().orFalse()) {
             return
         }
         // Guards against a second subscription while one is live; onResumed(false) clears the flag
@@ -284,9 +283,9 @@ class ChatViewModel @Inject constructor(
         if (isReceivingMessages) {
             return
         }
-        val disposable = receiveMessagesUseCase(chatObject.value)
+        val disposable = receiveMessagesUseCase(chatObject.value ?: return)
             .subscribeFromObservable()
-            .subscribe({ message -> addMessageToList(message) }, { })
+            .subscribe({ received -> received.forEach { message -> addMessageToList(message) } }, { })
         addDisposable(disposable, null)
         incomingMessagesDisposable = disposable
         isReceivingMessages = true
@@ -308,8 +307,8 @@ class ChatViewModel @Inject constructor(
             is MessageObject.LocationMessageObject -> analytics?.dispatch(ChatEvent(6))
             is MessageObject.ImageMessageObject -> {
                 when (source) {
-                    ChatImageSource.CAMERA -> analytics?.dispatch(ChatEvent(4))
-                    ChatImageSource.GALLERY -> analytics?.dispatch(ChatEvent(2))
+                    ChatImageSource.Camera -> analytics?.dispatch(ChatEvent(4))
+                    ChatImageSource.Gallery -> analytics?.dispatch(ChatEvent(2))
                     else -> {
                     }
                 }
@@ -325,7 +324,7 @@ class ChatViewModel @Inject constructor(
         // Messages containing links or web addresses are rejected
         if (Regex("(?i)<a.*?>.*?</a>|(https?|ftp):\\/\\/[^\\s/\$.?#].[^\\s]*|www\\s*\\.\\s*\\S+|[a-z0-9.-]+\\s*\\.\\s*[a-z]{2,}(:\\d+)?(\\/[^\\s]*)?")
                 .containsMatchIn(body)) {
-            snackbarMessage.value = MessageData(null, R.string.message_url_not_allowed, 1)
+            errorEvent.value = MessageData(null, R.string.message_url_not_allowed, 1)
             return
         }
 
@@ -370,7 +369,7 @@ class ChatViewModel @Inject constructor(
             // Removed from the container as well as disposed, so the container does not keep a
             // finished subscription.
             incomingMessagesDisposable?.run {
-                removeDisposable(this)
+                removeDisposable()
                 dispose()
             }
             isReceivingMessages = false
@@ -387,7 +386,7 @@ class ChatViewModel @Inject constructor(
     }
 
     fun setBlocked(blocked: Boolean) {
-        chatObject.setValueIfChanged(chatObject.value?.withBlockedStatus(blocked))
+        chatObject.value?.let { chatObject.setValueIfChanged(it.withBlockedStatus(blocked)) }
         updateSendEnabled()
 
         // A blocked chat gets the disabled status without a request.
@@ -405,7 +404,7 @@ class ChatViewModel @Inject constructor(
             // isResumed holds the isChatEnabled flag from the chat config, not the lifecycle
             // state.
             val isEnabled = isResumed
-            isSendEnabled.setValueIfChanged(isEnabled && !chat.isBlocked)
+            isSendEnabled.setValueIfChanged(isEnabled && !chat.isBlocked())
             // ChatEvent(15) is dispatched at most once per view model.
             if (isEnabled && !resumedEventSent) {
                 resumedEventSent = true
@@ -425,7 +424,7 @@ class ChatViewModel @Inject constructor(
                     // Unblocking re-enables sending and refetches secure purchase status through
                     // setBlocked.
                     setBlocked(false)
-                }, { error -> errorEvent.value = error }),
+                }, { error -> onError(error) }),
                 null)
     }
 
@@ -439,7 +438,7 @@ class ChatViewModel @Inject constructor(
     fun getDranoLinStatus() {
         // The status is fetched only for unblocked, non-support chats that have a numeric listing
         // id and a room id; otherwise nothing is requested.
-        if (!chatObject.value?.supportChat?.isSupport.orFalse() && !chatObject.value?.isBlocked.orFalse()) {
+        if (!chatObject.value?.supportChat?.isSupport.orFalse() && !chatObject.value?.isBlocked().orFalse()) {
             val listingId = chatObject.value?.listingId?.toLongOrNull()
             val roomId = chatObject.value?.roomId
             if (listingId != null && roomId != null) {
@@ -497,7 +496,7 @@ class ChatViewModel @Inject constructor(
                 .subscribe({
                     // A successful archive closes the screen.
                     closeLiveData.value = true
-                }, { error -> errorEvent.value = error }),
+                }, { error -> onError(error) }),
                 null)
     }
 
@@ -510,14 +509,14 @@ class ChatViewModel @Inject constructor(
         // fires only when a cached number is used.
         if (phoneNumber.isNullOrEmpty()) {
             contactLoadingLiveData.value = true
-            addDisposable(getContactInfoUseCase(ContactInfoParams(chatDetails.listingId, ContactInfoType.Call, 2, msisdn, trackingCode))
+            addDisposable(getContactInfoUseCase.convert(ContactInfoParams(chatDetails.listingId, ContactInfoType.Call, 2, msisdn, trackingCode))
                     .subscribeFromUseCase()
                     .subscribe({ contactInfo ->
                         contactLoadingLiveData.value = false
-                        phoneNumberEvent.value = contactInfo.phoneNumber
+                        phoneNumberEvent.value = (contactInfo as ContactInfoObject).contactInfo
                     }, { error ->
                         contactLoadingLiveData.value = false
-                        errorEvent.value = error
+                        onError(error)
                     }), null)
         } else {
             analytics?.dispatch(ChatEvent(8))
@@ -530,7 +529,7 @@ class ChatViewModel @Inject constructor(
         chatImages.value?.run {
             this[imageId]?.run {
                 disposable?.dispose()
-                disposable?.let { this@ChatViewModel.removeDisposable(it) }
+                disposable?.removeDisposable()
             }
         }
         chatImages.value?.remove(imageId)
@@ -582,7 +581,7 @@ class ChatViewModel @Inject constructor(
 
         // A single message needs no sorting.
         if (messages.size > 1) {
-            messages.sortWith(h_2(5))
+            messages.sortWith(MessageTimeComparator())
         }
 
         // Only the latest opponent message counts, and only when it is a text message; otherwise
@@ -592,7 +591,7 @@ class ChatViewModel @Inject constructor(
         } as? MessageObject.TextMessageObject
 
         val lastMessageBody = lastMessage?.body
-        if (isNotNullOrEmpty(lastMessageBody) && !isSupportChat()) {
+        if (lastMessageBody.isNotNullOrEmpty() && !isSupportChat()) {
             loadChatDetails(lastMessageBody)
         }
 
@@ -614,13 +613,13 @@ class ChatViewModel @Inject constructor(
         }
 
         // Mode stays null when secure purchase is off and the chat has no support message.
-        var mode: d? = null
+        var mode: ChatMode? = null
         if (isEnabled) {
-            mode = ChatMessagesTransformerNull
+            mode = DranoLinChat
         } else {
             val supportChat = chatObject.supportChat.message
             if (supportChat != null) {
-                mode = SupportChatMode(supportChat)
+                mode = SupportChat(supportChat)
             }
         }
 
@@ -635,4 +634,12 @@ class ChatViewModel @Inject constructor(
             )
         }
     }
+
+    // Results of the use cases (already composed with their transformers) are observed on the
+    // main thread, where the LiveData values are set.
+    private fun <T> Single<T>.subscribeFromUseCase(): Single<T> = observeOn(AndroidSchedulers.mainThread())
+
+    private fun <T> Observable<T>.subscribeFromObservable(): Observable<T> = observeOn(AndroidSchedulers.mainThread())
+
+    private fun Completable.subscribeCompletable(): Completable = observeOn(AndroidSchedulers.mainThread())
 }
