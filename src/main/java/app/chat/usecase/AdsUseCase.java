@@ -26,8 +26,8 @@ import debuginfo.SetDebugInfoUseCase;
 
 /**
  * The graph's merged factory of use cases over one repository (provider1) and one transformer
- * (provider2), as the MainActivity path builds them: 1 deep link, 2 debug settings, 3 and 16 app version, 6
- * favourites sync, 11 home page, 18/21/22/25/28 location. The other kinds the graph names (0,
+ * (provider2), as the MainActivity and chat paths build them: 0 chat image upload, 1 deep link, 2 debug settings, 3 and 16 app version, 6
+ * favourites sync, 11 home page, 18/21/22/25/28 location. The other kinds the graph names (
  * 4, 5, 7-10, 12-15, 19, 20, 23, 24, 26) have no class yet.
  */
 public final class AdsUseCase implements Factory<Object> {
@@ -44,6 +44,8 @@ public final class AdsUseCase implements Factory<Object> {
     @Override
     public Object get() {
         switch (kind) {
+            case 0:
+                return new UploadChatImageUseCase((domain.ChatRepository) provider1.get(), (app.rx.ObservableTransformerBase) provider2.get());
             case 1:
                 return new ReactiveLookupUseCase((DeepLinkRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 2:
