@@ -16,17 +16,17 @@ import app.action.SimilarAdAction
 import app.action.SimilarShopAction
 import app.category.CategoryLevel3Item
 import app.category.adapter.AllCategoryItem
-import app.category.adapter.CategoryItem
+import app.category.adapter.CategoryLevel1Item as CategoryItem
 import app.chat2.MediaAction
 import app.lormedor.adapter.ActivePackageViewHolder
 import app.lormedor.adapter.BatchApplyItem
 import app.lormedor.adapter.BuyAgainItem
 import app.zaldefen.adapter.BumpItemViewHolder
 import app.zaldefen.adapter.PaidOptionViewHolder
-import app.payments.adapter.MyPaymentAction
+import payments.PaymentClickAction as MyPaymentAction
 import app.presentation.listener.ChatRowItem
 import app.runnable.dispatch.DispatchRunnable
-import app.subcategory.SubCategoryItem
+import category.CategoryItem2 as SubCategoryItem
 import app.ui.holder.CertificateDetailInfoAction
 import action.MarketingBannerAction
 import myad.adapter.MySecureActivationAction
@@ -174,13 +174,13 @@ class ActionClickListener(
             // This branch goes to visibilitySubject rather than clickSubject, and always reports
             // the chat as not visible.
             17 -> (holder as ChatRowItem).visibilitySubject.onNext(
-                ChatAction((item as ChatObject), isVisible = false)
+                ChatAction((item as ChatObject), false)
             )
             // isBuyAgain decides which item is emitted: true emits BatchApplyItem, false emits
-            // BuyAgainItem. A null package object is passed through unchanged.
+            // BuyAgainItem. A null package object throws on the cast.
             18 -> {
                 val packageHolder = holder as ActivePackageViewHolder
-                val data = item as PackageResponseObject?
+                val data = item as PackageResponseObject
                 if (packageHolder.isBuyAgain) {
                     packageHolder.clickSubject.onNext(
                         BatchApplyItem(data)
@@ -190,10 +190,10 @@ class ActionClickListener(
                 }
             }
             19 -> (holder as ViewHolderBase).clickSubject.onNext(
-                AllCategoryItem(item as AllCategoryObject?)
+                AllCategoryItem(item as AllCategoryObject)
             )
             20 -> (holder as ViewHolderBase).clickSubject.onNext(
-                CategoryItem(item as CategoryObject?)
+                CategoryItem(item as CategoryObject)
             )
             // Here the roles are swapped: holder is the payment and item is the view holder. A
             // payment whose hasDetail is false or null returns before anything is emitted.
@@ -205,13 +205,13 @@ class ActionClickListener(
             22 -> {
                 val categoryHolder = holder as ViewHolderBase
                 categoryHolder.clickSubject.onNext(SubCategoryItem(
-                    item as CategoryObject?
+                    item as CategoryObject
                 ))
                 // This subscribe runs after onNext, so it does not receive the item just emitted.
                 categoryHolder.clickSubject.subscribe()
             }
             23 -> (holder as ViewHolderBase).clickSubject.onNext(
-                CategoryLevel3Item(item as CategoryObject?)
+                CategoryLevel3Item(item as CategoryObject)
             )
             24 -> (holder as ViewHolderBase).clickSubject.onNext(
                 NotificationAction(item as NotificationObject)

@@ -2,6 +2,7 @@ package com.lorvotro.presentation.ui.mypayments.payments.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.lorvotro.domain.entity.DomainObject
+import com.lorvotro.domain.entity.mypayments.MyPaymentsObject
 import com.lorvotro.domain.usecases.mypayments.GetMyPaymentListUseCase
 import com.lorvotro.presentation.adapter.BaseAction
 import com.lorvotro.presentation.common.extension.toSingleEvent
@@ -32,24 +33,23 @@ class MyPaymentsViewModel @Inject constructor(
         val disposable = getMyPaymentListUseCase.execute(true)
             .handleSingleError()
             .subscribe({
-                @Suppress("UNCHECKED_CAST")
-                paymentItems.addAll(it as List<DomainObject>)
+                paymentItems.addAll((it as MyPaymentsObject).paymentList)
                 payments.value = paymentItems
             }, {})
 
         addDisposable(disposable, null)
     }
 
-    fun loadMoreObserver(loadMoreObservable: PublishSubject<Any>) {
+    fun loadMoreObserver(loadMoreObservable: PublishSubject<*>) {
         // pageNumber starts at 0, so the first load-more emission makes it 1.
         val disposable = loadMoreObservable.subscribe { pageNumber++ }
 
         addDisposable(disposable, null)
     }
 
-    fun observeClicks(actions: Observable<BaseAction>) {
+    fun observeClicks(actions: Observable<Any>) {
         // Clicked items are forwarded to the fragment as single events.
-        val disposable = actions.subscribe { loading.value = it }
+        val disposable = actions.subscribe { loading.value = it as BaseAction }
 
         addDisposable(disposable, null)
     }
