@@ -25,13 +25,7 @@ data class WebViewFragmentArgs(
         fun fromBundle(bundle: Bundle): WebViewFragmentArgs {
             // url is read only when this check on the bundle passes. Otherwise it stays null, even
             // if the key is present.
-            val url: String? = if (com.google.android.gms.internal.ads.a_2.x(
-                    bundle,
-                    "bundle",
-                    WebViewFragmentArgs::class.java,
-                    "url"
-                )
-            ) {
+            val url: String? = if (bundle.apply { classLoader = WebViewFragmentArgs::class.java.classLoader }.containsKey("url")) {
                 val url = bundle.getString("url")
                 url
             } else {
