@@ -1,24 +1,21 @@
 package savedsearch.usecase
 
-import com.lorvotro.data.datasource.savedsearch.SmartSavedSearchDataSource
-import com.lorvotro.data.repository.SavedSearchRepositoryImpl
-import domain.SingleUseCase
 import io.reactivex.Single
 import javax.inject.Inject
 import repository.SavedSearchRepository
 import app.rx.SingleTransformerBase
+import usecase.SingleUseCase
 
+/**
+ * Loads the next page of saved searches. The offset the view model passes is not sent: the data
+ * source keeps its own page count.
+ */
 class ClearSavedSearchesUseCase @Inject constructor(
     private val repository: SavedSearchRepository,
     private val transformer: SingleTransformerBase
-) : SingleUseCase<Unit, Any>() {
+) : SingleUseCase<Any, Int>() {
 
-    override fun convert(param: Unit): Single<Any> {
-        // Both casts throw ClassCastException unless the bound repository is
-        // SavedSearchRepositoryImpl holding a SmartSavedSearchDataSource; the result passes
-        // through mapResult first.
-        val repositoryImpl = repository as SavedSearchRepositoryImpl
-        return repositoryImpl.mapResult((repositoryImpl.dataSource as SmartSavedSearchDataSource).clear())
-            .compose(transformer)
+    override fun convert(param: Int): Single<Any> {
+        return repository.loadMore().compose(transformer)
     }
 }

@@ -1,24 +1,18 @@
 package savedsearch.usecase
 
-import com.lorvotro.data.datasource.savedsearch.SmartSavedSearchDataSource
-import com.lorvotro.data.repository.SavedSearchRepositoryImpl
-import domain.SingleUseCase
 import io.reactivex.Single
 import javax.inject.Inject
 import repository.SavedSearchRepository
 import app.rx.SingleTransformerBase
+import usecase.SingleUseCase
 
 class FetchSavedSearchesUseCase @Inject constructor(
     private val repository: SavedSearchRepository,
     private val transformer: SingleTransformerBase
-) : SingleUseCase<Unit, Any>() {
+) : SingleUseCase<Any, Unit>() {
 
     override fun convert(param: Unit): Single<Any> {
-        // Both casts throw ClassCastException unless the bound repository is
-        // SavedSearchRepositoryImpl holding a SmartSavedSearchDataSource; the result passes
-        // through mapResult first.
-        val repositoryImpl = repository as SavedSearchRepositoryImpl
-        return repositoryImpl.mapResult((repositoryImpl.dataSource as SmartSavedSearchDataSource).fetch())
-            .compose(transformer)
+        // Starts again from the first page.
+        return repository.refresh().compose(transformer)
     }
 }

@@ -3,6 +3,7 @@ package com.lorvotro.data.repository
 import com.lorvotro.core.common.data.category.CategoryListener
 import com.lorvotro.data.datasource.savedsearch.SavedSearchDataSourceContract
 import com.lorvotro.data.entity.model.remote.savedsearch.SavedSearch
+import com.lorvotro.domain.entity.savedsearch.DeleteSaveSearchResponseObject
 import com.lorvotro.domain.entity.savedsearch.SavedSearchObject
 import io.reactivex.Single
 import parser.QueryParser
@@ -33,4 +34,10 @@ class SavedSearchRepositoryImpl @Inject constructor(
                 it.newResult
             )
         }.toList()
+
+    override fun refresh(): Single<List<SavedSearchObject>> = dataSource.refresh().toListSavedSearchObject()
+
+    override fun loadMore(): Single<List<SavedSearchObject>> = dataSource.loadMore().toListSavedSearchObject()
+
+    override fun delete(id: String): Single<DeleteSaveSearchResponseObject> = dataSource.delete(id)
 }

@@ -2,6 +2,7 @@ package com.lorvotro.data.datasource.savedsearch;
 
 import com.lorvotro.data.entity.model.remote.savedsearch.NewSaveSearch;
 import com.lorvotro.data.entity.model.remote.savedsearch.SavedSearch;
+import com.lorvotro.domain.entity.savedsearch.DeleteSaveSearchResponseObject;
 import com.lorvotro.domain.entity.savedsearch.SavedSearchNotifyStatus;
 
 import java.util.List;
@@ -17,6 +18,8 @@ public interface SavedSearchDataSourceContract {
     Single<List<SavedSearch>> loadMore();
 
     Single<List<SavedSearch>> refresh();
+
+    Single<DeleteSaveSearchResponseObject> delete(String id);
 
     String getLocationName(Long locationId, Long locationType);
 

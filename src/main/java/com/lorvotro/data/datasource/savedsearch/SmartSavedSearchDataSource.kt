@@ -8,6 +8,7 @@ import com.lorvotro.core.common.data.db.dao.UserDao
 import com.lorvotro.data.entity.model.remote.savedsearch.NewSaveSearch
 import com.lorvotro.data.entity.model.remote.savedsearch.SavedSearch
 import com.lorvotro.data.network.SavedSearchDataService
+import com.lorvotro.domain.entity.savedsearch.DeleteSaveSearchResponseObject
 import com.lorvotro.domain.entity.savedsearch.SavedSearchNotifyStatus
 import io.reactivex.Single
 import org.osmdroid.tileprovider.modules.d
@@ -63,6 +64,10 @@ class SmartSavedSearchDataSource @Inject constructor(
         return userDao.selectOne()
             .doOnError { it.printStackTrace() }
             .flatMap { dataServiceSavedSearch.load(page) }
+    }
+
+    override fun delete(id: String): Single<DeleteSaveSearchResponseObject> {
+        return d.u(dataServiceSavedSearch.delete(id))
     }
 
     // locationType: 0 = province, 1 = city, 2 = district

@@ -1,9 +1,12 @@
 package com.lorvotro.presentation.ui.savedsearch.fragment.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.lorvotro.domain.entity.savedsearch.SavedSearchObject
+import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import savedsearch.usecase.ClearSavedSearchesUseCase
@@ -11,6 +14,7 @@ import savedsearch.usecase.DeleteSavedSearchUseCase
 import savedsearch.usecase.FetchSavedSearchesUseCase
 import usecase.invoke
 
+@Suppress("UNCHECKED_CAST")
 class SavedSearchViewModel @Inject constructor(
     private val refreshSavedSearchesUseCase: FetchSavedSearchesUseCase,
     private val loadMoreSavedSearchesUseCase: ClearSavedSearchesUseCase,
@@ -21,19 +25,19 @@ class SavedSearchViewModel @Inject constructor(
      * Starts empty, and every update assigns a new ArrayList instead of mutating the current one,
      * so observers always get a fresh value.
      */
-    val searches = MutableLiveData<ArrayList<SavedSearchItem>>(arrayListOf())
+    val searches = MutableLiveData<ArrayList<SavedSearchObject>>(arrayListOf())
     val refreshing = MutableLiveData<Boolean>()
     val loadingMore = MutableLiveData<Boolean>()
-    val actionEvents = MutableLiveData<SavedSearchActionEvent>()
+    val actionEvents = MutableLiveData<AdapterItem>()
     val actionEvent = actionEvents.toSingleEvent()
 
     fun observeLoadMore(loadMoreSubject: PublishSubject<Int>) {
         val loadMoreObserver: (Int) -> Unit = { offset ->
             if (loadingMore.value != true && refreshing.value != true) {
                 loadingMore.value = true
-                val single = loadMoreSavedSearchesUseCase(offset).handleSingleError()
+                val single = loadMoreSavedSearchesUseCase(offset).handleSingleError() as Single<List<SavedSearchObject>>
                 val disposable = single.subscribe(
-                    SwitchingConsumer<List<SavedSearchItem>>({ list ->
+                    SwitchingConsumer<List<SavedSearchObject>>({ list ->
                         searches.value = ArrayList(searches.value.orEmpty() + list)
                         loadingMore.value = false
                     }, 0),
@@ -49,18 +53,18 @@ class SavedSearchViewModel @Inject constructor(
         addDisposable(disposable, null)
     }
 
-    fun observeActions(actions: Observable<SavedSearchActionEvent>) {
-        val observeAction: (SavedSearchActionEvent) -> Unit = { action -> actionEvents.value = action }
-        val disposable = actions.subscribe(SwitchingConsumer<SavedSearchActionEvent>(observeAction, 2))
+    fun observeActions(actions: Observable<AdapterItem>) {
+        val observeAction: (AdapterItem) -> Unit = { action -> actionEvents.value = action }
+        val disposable = actions.subscribe(SwitchingConsumer<AdapterItem>(observeAction, 2))
         addDisposable(disposable, null)
     }
 
     fun refresh() {
         // Set before the request so that load-more requests are ignored until the refresh ends.
         refreshing.value = true
-        val single = refreshSavedSearchesUseCase().handleSingleError()
+        val single = refreshSavedSearchesUseCase().handleSingleError() as Single<List<SavedSearchObject>>
         val disposable = single.subscribe(
-            SwitchingConsumer<List<SavedSearchItem>>({ list ->
+            SwitchingConsumer<List<SavedSearchObject>>({ list ->
                 searches.value = ArrayList(list)
                 refreshing.value = false
             }, 5),
