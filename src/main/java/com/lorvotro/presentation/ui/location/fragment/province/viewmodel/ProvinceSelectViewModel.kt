@@ -23,17 +23,16 @@ import com.lorvotro.domain.entity.location.SetSelectedLocationUseCaseParams
 import com.lorvotro.presentation.adapter.ActionType
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.view.BaseViewModel
-import com.lorvotro.presentation.ui.location.fragment.city.adapter.CitySuggestionAddAction
+import app.location3.CitySuggestionAction
 import com.lorvotro.presentation.ui.location.fragment.city.viewmodel.CityLocationSelectionAction
 import com.lorvotro.presentation.ui.location.fragment.city.viewmodel.LocationSelectionAction
 import com.lorvotro.presentation.ui.location.fragment.city.viewmodel.LocationSelectionType
 import com.lorvotro.presentation.ui.location.fragment.city.viewmodel.ProvinceLocationSelectionAction
-import com.lorvotro.presentation.ui.location.fragment.province.adapter.LocationSuggestionAction
-import com.lorvotro.presentation.ui.location.fragment.province.adapter.ProvinceAction
-import com.lorvotro.presentation.ui.location.fragment.province.adapter.SelectCitiesLocationSuggestionAction
+import app.location.ui.LocationSuggestionItem
+import app.location.ui.ProvinceItem
+import app.location.ui.SelectCityLocationItem
 import io.reactivex.Observable
 import javax.inject.Inject
-import reactive.toFlowable
 import app.location.usecase.CitiesByProvinceUseCase
 import app.location.usecase.LocationsUseCase
 import app.location.usecase.ProvinceSuggestUseCase
@@ -52,7 +51,7 @@ class ProvinceSelectViewModel @Inject constructor(
      * Starting empty means the empty-query branch runs, which loads the full province list instead
      * of searching.
      */
-    val searchQuery = MutableLiveData("")
+    val searchQuery = MutableLiveData<Any>("")
 
     val provinces = MutableLiveData<List<DomainObject>?>()
 
@@ -88,7 +87,8 @@ class ProvinceSelectViewModel @Inject constructor(
 
     init {
 
-        searchQuery.observeUntilCleared() {
+        searchQuery.observeUntilCleared() { query ->
+            val it = query as String?
             if (!it.isNullOrEmpty()) {
                 // Every change of query, including clearing it, drops the multi-selected
                 // suggestions.
@@ -97,13 +97,15 @@ class ProvinceSelectViewModel @Inject constructor(
                 // Mode 101 searches down to district level, the others stop at city level
                 addDisposable(provinceSuggestFromDBUseCase.doObserve(
                     ProvinceSuggestObject(
-                        text = it,
-                        level = (
+                        searchText = it,
+                        searchLevelCount = (
                                 if (selectionMode == 101) SearchLevel.THREE
                                 else SearchLevel.TWO).ordinal,
-                        searchMode = selectionMode ?: -1
+                        from = selectionMode ?: -1
                     )
-                ).subscribe {
+                ).subscribe { result ->
+                    @Suppress("UNCHECKED_CAST")
+                    val it = result as List<LocationSuggestionObject>
                     // An empty result posts only a single no-result placeholder, and suggestions
                     // keeps whatever list it last held.
                     if (it.isEmpty()) {
@@ -121,7 +123,9 @@ class ProvinceSelectViewModel @Inject constructor(
                 selectedSuggestions.clear()
                 searching = false
                 addDisposable(
-                    provincesUseCase.toFlowable().subscribe {
+                    provincesUseCase.t(Unit).subscribe { result ->
+                        @Suppress("UNCHECKED_CAST")
+                        val it = result as List<DomainObject>?
                         provinces.value = it
                         // A null province list yields an empty allLocations, not null, and only
                         // ProvinceObject entries are mapped.
@@ -134,10 +138,10 @@ class ProvinceSelectViewModel @Inject constructor(
         // This always loads the NOT_POST_LISTING selection, whatever selectionMode is, and errors
         // are only printed.
         addDisposable(
-            getSelectedLocationUseCase.getCitiesByProvinceId(SelectedLocationType.NOT_POST_LISTING.ordinal)
+            getSelectedLocationUseCase.t(SelectedLocationType.NOT_POST_LISTING.ordinal)
                 .subscribe(
                     {
-                        selectedLocation.value = it
+                        selectedLocation.value = it as LocationObject
                     },
                     {
                         it.printStackTrace()
@@ -152,17 +156,17 @@ class ProvinceSelectViewModel @Inject constructor(
                     // A province click sends a city list holding one null entry, while suggestion
                     // clicks send an empty or one-city list.
                     ActionType.PROVINCE -> {
-                        (action as ProvinceAction).let { provinceAction ->
+                        (action as ProvinceItem).let { provinceAction ->
                             selectionMode?.let {
                                 provinceAction.province.let { province ->
                                     selectionEvent.value =
                                         LocationSelectionAction(
-                                            selectionMode = it,
-                                            selectedProvince = province,
-                                            selectedCities = arrayListOf(null),
-                                            selectedDistrict = null,
+                                            from = it,
+                                            province = province,
+                                            cities = arrayListOf(),
+                                            district = null,
                                             allLocations = arrayListOf(),
-                                            locationSelectionType =
+                                            type =
                                                 if (province.allowedToFilterByCity) LocationSelectionType.SelectCity
                                                 else LocationSelectionType.FinishProvince
                                         )
@@ -175,7 +179,7 @@ class ProvinceSelectViewModel @Inject constructor(
                     // the simpler province and city actions, and district suggestions become null
                     // there.
                     ActionType.LOCATION_SUGGESTION -> {
-                        (action as LocationSuggestionAction).suggestion.let { suggestionObject ->
+                        (action as LocationSuggestionItem).suggestion.let { suggestionObject ->
                             selectionMode?.let { mode ->
                                 selectionEvent.value = if (mode == 101 || mode == 103) {
                                     when (suggestionObject.locationType) {
@@ -184,17 +188,17 @@ class ProvinceSelectViewModel @Inject constructor(
                                         // allowedToFilterByCity.
                                         LocationType.PROVINCE -> ProvinceObject(
                                             id = suggestionObject.provinceId,
-                                            title = suggestionObject.name,
-                                            matchedName = suggestionObject.matchedName,
-                                            isAvailable = true
+                                            name = suggestionObject.name,
+                                            slug = "",
+                                            allowedToFilterByCity = true
                                         ).let {
                                             LocationSelectionAction(
-                                                selectionMode = mode,
-                                                selectedProvince = it,
-                                                selectedCities = arrayListOf(),
-                                                selectedDistrict = null,
+                                                from = mode,
+                                                province = it,
+                                                cities = arrayListOf(),
+                                                district = null,
                                                 allLocations = arrayListOf(),
-                                                locationSelectionType = LocationSelectionType.SelectCity
+                                                type = LocationSelectionType.SelectCity
                                             )
                                         }
                                         LocationType.CITY -> {
@@ -203,31 +207,32 @@ class ProvinceSelectViewModel @Inject constructor(
                                             // one entry or this throws IndexOutOfBoundsException.
                                             val provinceObject = ProvinceObject(
                                                 id = suggestionObject.provinceId,
-                                                title = suggestionObject.alternatives[0],
-                                                matchedName = "",
-                                                isAvailable = true
+                                                name = suggestionObject.alternatives[0],
+                                                slug = "",
+                                                allowedToFilterByCity = true
                                             )
                                             val cityObject = CityObject(
                                                 id = suggestionObject.cityId,
                                                 provinceId = suggestionObject.provinceId,
-                                                title = suggestionObject.name,
-                                                matchedName = suggestionObject.name,
-                                                hasDistricts = suggestionObject.allowedToFilterBySubset,
-                                                allowedToPostInSubset = suggestionObject.allowedToPostInSubset,
-                                                lat = suggestionObject.lat,
-                                                lng = suggestionObject.lng
+                                                name = suggestionObject.name,
+                                                slug = "",
+                                                isCapital = false,
+                                                allowedToFilterByDistrict = suggestionObject.allowedToFilterBySubset,
+                                                allowedToPostInDistrict = suggestionObject.allowedToPostInSubset,
+                                                latitude = suggestionObject.lat,
+                                                longitude = suggestionObject.lng
                                             )
                                             // Only mode 101 with a postable subset goes on to
                                             // district picking. Every other case stores the
                                             // selection now and finishes at city level.
                                             if (mode == 101 && suggestionObject.allowedToPostInSubset) {
                                                 LocationSelectionAction(
-                                                    selectionMode = mode,
-                                                    selectedProvince = provinceObject,
-                                                    selectedCities = arrayListOf(cityObject),
-                                                    selectedDistrict = null,
+                                                    from = mode,
+                                                    province = provinceObject,
+                                                    cities = arrayListOf(cityObject),
+                                                    district = null,
                                                     allLocations = arrayListOf(),
-                                                    locationSelectionType = LocationSelectionType.SelectDistrict
+                                                    type = LocationSelectionType.SelectDistrict
                                                 )
                                             } else {
                                                 // The selection is stored before the event is
@@ -241,12 +246,12 @@ class ProvinceSelectViewModel @Inject constructor(
                                                 )
 
                                                 LocationSelectionAction(
-                                                    selectionMode = mode,
-                                                    selectedProvince = provinceObject,
-                                                    selectedCities = arrayListOf(cityObject),
-                                                    selectedDistrict = null,
+                                                    from = mode,
+                                                    province = provinceObject,
+                                                    cities = arrayListOf(cityObject),
+                                                    district = null,
                                                     allLocations = arrayListOf(),
-                                                    locationSelectionType = LocationSelectionType.FinishCity
+                                                    type = LocationSelectionType.FinishCity
                                                 )
 
                                             }
@@ -257,9 +262,9 @@ class ProvinceSelectViewModel @Inject constructor(
                                             // title, so at least two entries are required.
                                             val provinceObject = ProvinceObject(
                                                 id = suggestionObject.provinceId,
-                                                title = suggestionObject.alternatives[1],
-                                                matchedName = "",
-                                                isAvailable = true
+                                                name = suggestionObject.alternatives[1],
+                                                slug = "",
+                                                allowedToFilterByCity = true
                                             )
                                             // A district suggestion implies its city has
                                             // districts, so both flags are forced to true and no
@@ -267,18 +272,19 @@ class ProvinceSelectViewModel @Inject constructor(
                                             val cityObject = CityObject(
                                                 id = suggestionObject.cityId,
                                                 provinceId = suggestionObject.provinceId,
-                                                title = suggestionObject.alternatives[0],
-                                                matchedName = "",
-                                                hasDistricts = true,
-                                                allowedToPostInSubset = true,
-                                                lat = suggestionObject.lat,
-                                                lng = suggestionObject.lng
+                                                name = suggestionObject.alternatives[0],
+                                                slug = "",
+                                                isCapital = false,
+                                                allowedToFilterByDistrict = true,
+                                                allowedToPostInDistrict = true,
+                                                latitude = suggestionObject.lat,
+                                                longitude = suggestionObject.lng
                                             )
 
                                             val districtObject = DistrictObject(
                                                 id = suggestionObject.districtId,
                                                 cityId = suggestionObject.cityId,
-                                                title = suggestionObject.name
+                                                name = suggestionObject.name
                                             )
 
                                             setSelectedLocation(
@@ -289,12 +295,12 @@ class ProvinceSelectViewModel @Inject constructor(
                                             )
 
                                             LocationSelectionAction(
-                                                selectionMode = mode,
-                                                selectedProvince = provinceObject,
-                                                selectedCities = arrayListOf(cityObject),
-                                                selectedDistrict = districtObject,
+                                                from = mode,
+                                                province = provinceObject,
+                                                cities = arrayListOf(cityObject),
+                                                district = districtObject,
                                                 allLocations = arrayListOf(),
-                                                locationSelectionType = LocationSelectionType.FinishDistrict
+                                                type = LocationSelectionType.FinishDistrict
                                             )
                                         }
                                         else -> null
@@ -315,7 +321,7 @@ class ProvinceSelectViewModel @Inject constructor(
                     }
                     // The suggestion action is forwarded unchanged for the screen to handle.
                     ActionType.SELECT_CITY_LOCATION_SUGGESTION -> {
-                        selectionEvent.value = action as SelectCitiesLocationSuggestionAction
+                        selectionEvent.value = action as SelectCityLocationItem
                     }
                     // Choosing all locations stores a selection with no province, city, region or
                     // district before emitting FinishCountry.
@@ -324,12 +330,12 @@ class ProvinceSelectViewModel @Inject constructor(
                             setSelectedLocation(null, arrayListOf(), arrayListOf(), null)
 
                             selectionEvent.value = LocationSelectionAction(
-                                selectionMode = mode,
-                                selectedProvince = null,
-                                selectedCities = arrayListOf(null),
-                                selectedDistrict = null,
+                                from = mode,
+                                province = null,
+                                cities = arrayListOf(),
+                                district = null,
                                 allLocations = arrayListOf(),
-                                locationSelectionType = LocationSelectionType.FinishCountry
+                                type = LocationSelectionType.FinishCountry
                             )
                         }
                     }
@@ -338,13 +344,13 @@ class ProvinceSelectViewModel @Inject constructor(
                         selectionEvent.value = action
                     }
                     ActionType.ADD_CITY_SUGGESTION -> {
-                        (action as CitySuggestionAddAction).apply {
+                        (action as CitySuggestionAction).apply {
                             // selectedSuggestions is a plain list. Selecting the same suggestion
                             // twice adds it twice, and deselecting removes one equal entry.
                             if (selected) {
-                                selectedSuggestions.add(suggestion)
+                                selectedSuggestions.add(data)
                             } else {
-                                selectedSuggestions.remove(suggestion)
+                                selectedSuggestions.remove(data)
                             }
                         }
                     }
@@ -378,7 +384,7 @@ class ProvinceSelectViewModel @Inject constructor(
             // Success and failure of the delivery save are both ignored.
             addDisposable(
                 setSelectedDeliveryLocationUseCase
-                    .setDeliveryLocation(selectDeliveryLocationUseCaseParams)
+                    .execute(selectDeliveryLocationUseCaseParams)
                     .subscribe({
 
                     }, {}), null
