@@ -31,6 +31,9 @@ import shops.usecases.ShopCategorySearchUseCase;
 import shops.usecases.ShopSearchUseCase;
 
 import dagger.internal.Factory;
+import dranolin.GetDranoLinStatusUseCase;
+import dranolin.SetDranoLinStatusUseCase;
+import repository.SecurePurchaseRepository;
 
 import javax.inject.Provider;
 
@@ -38,8 +41,8 @@ import javax.inject.Provider;
  * The graph's merged factory of use cases over one repository (provider1) and one transformer
  * (provider2): 0-2 rate, 3-4 report listing, 5-7 saved searches, 12, 13 and 17 serp, 20-21 chat
  * settings, 22-24 shop details (the shop-details injector's numbers, in the order ChatObjectFactory casts them),
- * 25-27 shops, 28-29 config. Kinds 8 and 10 (over the secure-purchase repository) and 9
- * (the location search use case) have no class yet.
+ * 25-27 shops, 28-29 config, 8 and 10 the secure-purchase status (read, write) the chat screen's injector asks
+ * for. Kind 9 (the location search use case) has no class yet.
  */
 public final class ChatFactory implements Factory<Object> {
     public final Provider provider1;
@@ -71,6 +74,10 @@ public final class ChatFactory implements Factory<Object> {
                 return new ClearSavedSearchesUseCase((SavedSearchRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 7:
                 return new FetchSavedSearchesUseCase((SavedSearchRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 8:
+                return new GetDranoLinStatusUseCase((SecurePurchaseRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 10:
+                return new SetDranoLinStatusUseCase((SecurePurchaseRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 12:
                 return new GetCategorySuggestionsUseCase((SerpRepository) provider1.get(), (ObservableTransformerBase) provider2.get());
             case 13:
