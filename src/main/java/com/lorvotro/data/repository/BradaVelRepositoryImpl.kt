@@ -3,6 +3,7 @@ package com.lorvotro.data.repository
 import com.lorvotro.core.common.data.db.dao.CategoryDao
 import com.lorvotro.core.common.data.db.dao.CityDao
 import com.lorvotro.data.datasource.bradavel.BradaVelMarker
+import com.lorvotro.data.datasource.bradavel.SmartBradaVelDataSource
 import com.lorvotro.data.entity.model.remote.zaldefen.ZaldeFenPayment
 import com.lorvotro.data.entity.model.remote.zaldefen.coupon.CouponCodeCheck
 import com.lorvotro.domain.entity.checkout.ZaldefenGatewaysRequestObject
@@ -21,7 +22,7 @@ class BradaVelRepositoryImpl @Inject constructor(
 ) : ChatSession {
 
     override fun getBradaVel(request: ZaldeFenRequestObject) =
-            dataSource
+            (dataSource as SmartBradaVelDataSource)
                     .getBradaVel(request.path, request.action)
                     .map {
                         // A new mapper is built for each emission, with the city and category DAOs
@@ -37,7 +38,7 @@ class BradaVelRepositoryImpl @Inject constructor(
      * "direct".
      */
     override fun sendSelectedBradaVel(pair: Pair<String, ZaldeFenPaymentObject.Request>) =
-            dataSource
+            (dataSource as SmartBradaVelDataSource)
                     .sendSelectedBradaVel(
                             pair.first,
                             ZaldeFenPayment.Request(
@@ -46,8 +47,8 @@ class BradaVelRepositoryImpl @Inject constructor(
                                     bumpItemId = pair.second.bumpItemId,
                                     mandatoryId = pair.second.mandatoryId,
                                     callbackParam = pair.second.callbackParam,
-                                    externalServiceVersionCode = pair.second.externalServiceVersionCode,
-                                    externalServiceVersionName = pair.second.externalServiceVersionName,
+                                    externalServicesVersionCode = pair.second.externalServiceVersionCode,
+                                    externalServicesVersionName = pair.second.externalServiceVersionName,
                                     gatewayName = pair.second.gatewayName ?: "direct"
                             ).apply {
                                 // flavor is assigned on the built request, not passed to the
@@ -62,7 +63,7 @@ class BradaVelRepositoryImpl @Inject constructor(
      * zaldeFenIds are copied.
      */
     override fun checkCouponCode(pair: Pair<Long, CouponCodeCheckObject.Request>) =
-            dataSource
+            (dataSource as SmartBradaVelDataSource)
                     .checkCouponCode(
                             pair.first,
                             CouponCodeCheck.Request(
@@ -73,6 +74,6 @@ class BradaVelRepositoryImpl @Inject constructor(
                     ).map { CouponCheckMapper(it) }
 
     override fun getGateways(param: ZaldefenGatewaysRequestObject) =
-            dataSource
+            (dataSource as SmartBradaVelDataSource)
                     .getGateways(param).map { GatewaysMapper(it) }
 }

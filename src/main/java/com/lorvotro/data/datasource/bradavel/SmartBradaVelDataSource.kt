@@ -8,6 +8,9 @@ import com.lorvotro.data.entity.model.remote.zaldefen.ZaldeFenPayment
 import com.lorvotro.data.entity.model.remote.zaldefen.coupon.CouponCodeCheck
 import com.lorvotro.data.extension.wrapSingle
 import com.lorvotro.data.network.BradaVelDataService
+import com.lorvotro.data.entity.model.remote.checkout.GatewayData
+import com.lorvotro.data.entity.model.remote.checkout.ZaldefenGatewaysRequest
+import com.lorvotro.domain.entity.checkout.ZaldefenGatewaysRequestObject
 import io.reactivex.Single
 
 class SmartBradaVelDataSource(
@@ -45,4 +48,13 @@ class SmartBradaVelDataSource(
 
     fun getBradaVel(path: String, requestType: Int): Single<ZaldeFen> =
         service.getBradaVel(path, requestType).wrapSingle()
+
+    fun getGateways(param: ZaldefenGatewaysRequestObject): Single<GatewayData> =
+        service.getGateways(
+            param.flavor,
+            ZaldefenGatewaysRequest(
+                param.totalPrice, param.type, param.flavor, param.couponCode, param.listingId,
+                param.zaldeFenIds, param.bumpItemId, param.bumpType, param.mandatoryId
+            )
+        ).wrapSingle()
 }
