@@ -1,6 +1,10 @@
 package app.location.usecase;
 
+import app.chat.usecase2.ObserveChatCommonUseCase;
+import app.chat.usecase2.ObserveXmppConnectionUseCase;
+import app.repository.ChatCommonRepository;
 import app.rx.CompletableTransformerBase;
+import app.rx.ObservableTransformerBase;
 import domain.LocationRepository2;
 
 import dagger.internal.Factory;
@@ -9,8 +13,9 @@ import javax.inject.Provider;
 
 /**
  * The graph's merged factory of use cases over one repository (provider1) and one transformer
- * (provider2), as the MainActivity path builds them: 1-3 the location use cases that write. The
- * other kinds the graph names (4-13) have no class yet.
+ * (provider2), as the MainActivity and chat paths build them: 1-3 the location use cases that write, 11 and 13
+ * the chat connection and chat-common observers the chat screen's injector asks for. The other kinds the graph
+ * names (4-10, 12) have no class yet.
  */
 public final class MyAdsProvider implements Factory<Object> {
     public final Provider provider1;
@@ -32,6 +37,10 @@ public final class MyAdsProvider implements Factory<Object> {
                 return new SetSelectedLocationUseCase((LocationRepository2) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 3:
                 return new ClearSelectedLocationUseCase((LocationRepository2) provider1.get(), (CompletableTransformerBase) provider2.get());
+            case 11:
+                return new ObserveChatCommonUseCase((ChatCommonRepository) provider1.get(), (ObservableTransformerBase) provider2.get());
+            case 13:
+                return new ObserveXmppConnectionUseCase((ChatCommonRepository) provider1.get(), (ObservableTransformerBase) provider2.get());
             default:
                 throw new AssertionError(kind);
         }

@@ -3,6 +3,18 @@ package com.lorvotro.core
 import android.app.Application
 import android.content.Context
 import app.chat.usecase.AdsUseCase
+import app.chat.usecase2.ObserveChatCommonUseCase
+import app.chat.usecase2.ObserveXmppConnectionUseCase
+import app.domain.rate.ChatFactory
+import app.location.usecase.MyAdsProvider
+import app.repository.ChatCommonRepository
+import adapter.ProviderAdapter
+import app.rx.ObservableThreadTransformer
+import java.lang.reflect.Proxy
+import repository.SecurePurchaseRepository
+import storage.ProviderStorage
+import dranolin.GetDranoLinStatusUseCase
+import dranolin.SetDranoLinStatusUseCase
 import app.listing.model.AdRequest
 import app.listing.model.CategoryValue
 import app.listing.model.LocationValue
@@ -122,5 +134,17 @@ class GraphPiecesTest {
         val built = FormUseCaseProvider(Provider<Any> { app }, 15).get() as android.content.SharedPreferences
         built.edit().putString("graph", "kind-15").commit()
         assertEquals("kind-15", android.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("graph", null))
+    }
+    @Test
+    fun chatScreenUseCasesComeFromTheKindsItsInjectorPasses() {
+        fun repository(type: Class<*>) = Provider<Any> { Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null } }
+        val chatCommon = repository(ChatCommonRepository::class.java)
+        val securePurchase = repository(SecurePurchaseRepository::class.java)
+        val observable = Provider<Any> { ObservableThreadTransformer<Any>(ProviderAdapter(), ProviderStorage()) }
+        val single = Provider<Any> { passThrough }
+        assertTrue(MyAdsProvider(chatCommon, observable, 13).get() is ObserveXmppConnectionUseCase)
+        assertTrue(MyAdsProvider(chatCommon, observable, 11).get() is ObserveChatCommonUseCase)
+        assertTrue(ChatFactory(securePurchase, single, 8).get() is GetDranoLinStatusUseCase)
+        assertTrue(ChatFactory(securePurchase, single, 10).get() is SetDranoLinStatusUseCase)
     }
 }
