@@ -169,26 +169,26 @@ class SmartChatRepository @Inject constructor(
             id, resultId, roomId, owner, time, status, listingId, uploadState, url
         )
     }
-
-    /** A stored room as the chat screens show it; rate settings come along only when stored. */
-    private fun ChatEntity.toChatObject(): ChatObject = ChatObject(
-        listingId = listingId,
-        roomId = roomJid,
-        title = title,
-        image = image,
-        price = price,
-        nickname = nickname,
-        preview = preview,
-        timestamp = timestamp,
-        mine = isOwner,
-        unread = unreadCount,
-        lastMessageId = lastMessageId,
-        status = ChatStatus.fromValue(status),
-        dranoLinInfo = dranoLinInfo?.run { DranoLinInfoObject(icon, title, percent) },
-        attributes = rateInfo?.run {
-            ChatAttributesObject(ChatRateObject(showInterval, showMsgCount, discardedRateAt), hideCallButton)
-        },
-        supportChat = ChatSupportObject(chatSupportAttr.message, chatSupportAttr.isSupport),
-        active = active
-    )
 }
+
+/** A stored room as the chat screens show it; rate settings come along only when stored. */
+internal fun ChatEntity.toChatObject(): ChatObject = ChatObject(
+    listingId = listingId,
+    roomId = roomJid,
+    title = title,
+    image = image,
+    price = price,
+    nickname = nickname,
+    preview = preview,
+    timestamp = timestamp,
+    mine = isOwner,
+    unread = unreadCount,
+    lastMessageId = lastMessageId,
+    status = ChatStatus.fromValue(status),
+    dranoLinInfo = dranoLinInfo?.run { DranoLinInfoObject(icon, title, percent) },
+    attributes = rateInfo?.run {
+        ChatAttributesObject(ChatRateObject(showInterval, showMsgCount, discardedRateAt), hideCallButton)
+    },
+    supportChat = ChatSupportObject(chatSupportAttr.message, chatSupportAttr.isSupport),
+    active = active
+)
