@@ -10,6 +10,7 @@ import app.location.usecase.LocationPermissionUseCase;
 import app.lookup.ReactiveLookupUseCase;
 import repositories.FilterRepository;
 import app.rx.FlowableTransformerBase;
+import app.rx.ObservableTransformerBase;
 import app.rx.SingleTransformerBase;
 import app.usecase.page.PagePairUseCase;
 import app.usecase8.LoadDistrictsUseCase;
@@ -27,8 +28,10 @@ import debuginfo.SetDebugInfoUseCase;
 /**
  * The graph's merged factory of use cases over one repository (provider1) and one transformer
  * (provider2), as the MainActivity and chat paths build them: 0 chat image upload, 1 deep link, 2 debug settings, 3 and
- * 16 app version, 6 favourites sync, 11 home page, 14/15 form post/load, 18/21/22/23/25/28 location. The other kinds
- * the graph names (4, 5, 7-10, 12, 13, 19, 20, 24, 26) have no class yet.
+ * 16 app version, 6 favourites sync, 11 home page, 14/15 form post/load, 17/18/21-25/27-29 location (the location
+ * screens' injector casts 17 and 22 both to the districts use case; 24, city suggestions, is the kind the lead gave
+ * MainActivityInjector's locationUseCaseFactory, which the graph reads and never sets). The other kinds the graph
+ * names (4, 5, 7-10, 12, 13, 19, 20, 26) have no class yet.
  */
 public final class AdsUseCase implements Factory<Object> {
     public final Provider provider1;
@@ -62,6 +65,8 @@ public final class AdsUseCase implements Factory<Object> {
                 return new app.form.GetFormUseCase((repositories.FormRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 16:
                 return new LoadDistrictsUseCase((repository.AppVersionRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 17:
+                return new DistrictsByCityUseCase((LocationRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
             case 18:
                 return new DetectLocationUseCase((LocationRepository2) provider1.get(), (SingleTransformerBase) provider2.get());
             case 21:
@@ -70,10 +75,16 @@ public final class AdsUseCase implements Factory<Object> {
                 return new DistrictsByCityUseCase((LocationRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
             case 23:
                 return new app.location.usecase.ProvincesUseCase((LocationRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
+            case 24:
+                return new app.location.usecase.CitySuggestUseCase((LocationRepository2) provider1.get(), (ObservableTransformerBase) provider2.get());
             case 25:
                 return new CurrentLocationUseCase((LocationRepository2) provider1.get(), (SingleTransformerBase) provider2.get());
             case 28:
                 return new CitiesByProvinceUseCase((LocationRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
+            case 27:
+                return new app.location.usecase.LocationsUseCase((LocationRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
+            case 29:
+                return new app.location.usecase.ProvinceSuggestUseCase((LocationRepository2) provider1.get(), (ObservableTransformerBase) provider2.get());
             default:
                 throw new AssertionError(kind);
         }

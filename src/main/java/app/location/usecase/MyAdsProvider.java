@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * The graph's merged factory of use cases over one repository (provider1) and one transformer
- * (provider2), as the MainActivity and chat paths build them: 1-3 the location use cases that write, 11 and 13
+ * (provider2), as the MainActivity and chat paths build them: 0-3 the location use cases that write, 11 and 13
  * the chat connection and chat-common observers the chat screen's injector asks for. The other kinds the graph
  * names (4-10, 12) have no class yet.
  */
@@ -31,6 +31,8 @@ public final class MyAdsProvider implements Factory<Object> {
     @Override
     public Object get() {
         switch (kind) {
+            case 0:
+                return new SetDeliveryLocationUseCase((LocationRepository2) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 1:
                 return new ClearDeliveryLocationUseCase((LocationRepository2) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 2:

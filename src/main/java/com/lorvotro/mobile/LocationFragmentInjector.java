@@ -25,13 +25,12 @@ import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import factories.UseCaseFactory;
+import app.chat.usecase.AdsUseCase;
+import app.location.usecase.MyAdsProvider;
 
 import javax.inject.Provider;
 
 import config.usecases.LazyProvider;
-
-import stores.StoreFactory;
 
 import app.viewmodel.ViewModelProviderFactory;
 
@@ -51,7 +50,7 @@ public final class LocationFragmentInjector implements AndroidInjector {
         // one instance per provider. Both maps built in inject() share those instances.
         // appComponent and parentComponent must be assigned before these lines, because the lines
         // read them.
-        this.citySelectViewModelProvider = DoubleCheck.provider(new PostAdViewModelFactory(this.parentComponent.locationUseCaseFactory, new UseCaseFactory(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 27), new UseCaseFactory(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 17), this.parentComponent.chatStore, new StoreFactory(appComponent.userSessionRepositoryProvider, appComponent.chatModuleFactory, 0), appComponent.analyticsTracker, this.parentComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider,1));
+        this.citySelectViewModelProvider = DoubleCheck.provider(new PostAdViewModelFactory(this.parentComponent.locationUseCaseFactory, new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 27), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 17), this.parentComponent.chatStore, new MyAdsProvider(appComponent.userSessionRepositoryProvider, appComponent.chatModuleFactory, 0), appComponent.analyticsTracker, this.parentComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider,1));
         this.searchableViewModelProvider = DoubleCheck.provider(new LocationViewModelFactory((Provider) this.parentComponent.paymentsProvider, (Provider) this.activityComponent.myPaymentsProvider, (dagger.internal.Factory)  new LazyProvider(appComponent.provideH0, this.appComponent.chatModuleFactory, 9), (dagger.internal.Factory)  new LazyProvider(appComponent.provideH0, this.appComponent.chatSlotY0, 6), (Provider) this.appComponent.analyticsTracker, (Provider) this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider,2));
         this.provinceViewModelProvider = DoubleCheck.provider(new AccountProviderFactory(this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider,3));
         // toolbarPolicyProvider returns the fragment given to this constructor. That fragment must
@@ -69,7 +68,7 @@ public final class LocationFragmentInjector implements AndroidInjector {
         this.appComponent=appComponent;
         this.parentComponent=parentComponent;
         this.activityComponent=mainFragmentComponent;
-        this.citySelectViewModelProvider = DoubleCheck.provider(new PostAdViewModelFactory(new UseCaseFactory(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 27), new UseCaseFactory(appComponent.userSessionRepositoryProvider, appComponent.chatSlotK1, 29), this.parentComponent.chatStore, new StoreFactory(appComponent.userSessionRepositoryProvider, appComponent.chatModuleFactory, 0), new UseCaseFactory(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 28), appComponent.analyticsTracker, this.parentComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider,2));
+        this.citySelectViewModelProvider = DoubleCheck.provider(new PostAdViewModelFactory(new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 27), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotK1, 29), this.parentComponent.chatStore, new MyAdsProvider(appComponent.userSessionRepositoryProvider, appComponent.chatModuleFactory, 0), new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 28), appComponent.analyticsTracker, this.parentComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider,2));
         this.searchableViewModelProvider = DoubleCheck.provider(new LocationViewModelFactory((Provider) this.parentComponent.paymentsProvider, (Provider) this.activityComponent.myPaymentsProvider, (dagger.internal.Factory)  new LazyProvider(appComponent.provideH0, this.appComponent.chatModuleFactory, 9), (dagger.internal.Factory)  new LazyProvider(appComponent.provideH0, this.appComponent.chatSlotY0, 6), (Provider) this.appComponent.analyticsTracker, (Provider) this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider,2));
         this.provinceViewModelProvider = DoubleCheck.provider(new AccountProviderFactory(this.appComponent.analyticsTracker, this.parentComponent.settingsProvider, this.appComponent.preferencesProvider, this.appComponent.locationProvider,3));
         this.fragmentFactory = InstanceFactory.create(fragment);

@@ -83,6 +83,8 @@ public final class MainActivityInjector implements CameraGallerySubcomponent {
 
   public final MyAdsProvider chatStore;
 
+  public final AdsUseCase locationUseCaseFactory;
+
   public final LazyProvider settingsProvider;
 
   public final Provider chatDataSource;
@@ -124,6 +126,8 @@ public final class MainActivityInjector implements CameraGallerySubcomponent {
     this.chatLocalSource = new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotX0, 22);
     this.chatRemoteSource = new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotY0, 18);
     this.chatStore = new MyAdsProvider(appComponent.userSessionRepositoryProvider, appComponent.chatModuleFactory, 2);
+    // The city screen's injector reads this field for its city-suggestion use case; nothing set it.
+    this.locationUseCaseFactory = new AdsUseCase(appComponent.userSessionRepositoryProvider, appComponent.chatSlotK1, 24);
     // LoginFragmentInjector reads this field, and it also feeds all three view model providers. It
     // is assigned before them because Java rejects reading a final field before its assignment.
     this.settingsProvider = new LazyProvider(appComponent.provideB0, appComponent.chatSlotY0, 5);
