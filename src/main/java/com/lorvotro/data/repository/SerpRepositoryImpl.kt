@@ -1,7 +1,19 @@
 package com.lorvotro.data.repository
 
 import com.lorvotro.core.common.data.category.CategoryListener
-import com.lorvotro.core.common.data.db.entity.OwnCityEntity
+import com.lorvotro.core.common.data.category.SmartCategoryDataSource
+import com.lorvotro.core.common.data.network.response.Ad
+import com.lorvotro.data.datasource.serp.SmartSerpDataSource
+import com.lorvotro.data.decorator.SerpFilterParamsDecorator
+import com.lorvotro.data.entity.model.remote.ad.Ads
+import com.lorvotro.data.entity.model.remote.ad.GenericResponse
+import com.lorvotro.domain.entity.AdObject
+import com.lorvotro.domain.entity.ListStickyObject
+import com.lorvotro.domain.entity.category.CategoryObject
+import com.lorvotro.domain.entity.category.CategorySuggestionObject
+import com.lorvotro.domain.entity.serp.ReceivedAdsCount
+import com.lorvotro.domain.entity.serp.SerpResponseObject
+import com.lorvotro.domain.entity.serp.TotalAdsCount
 import com.lorvotro.data.datasource.savedsearch.SavedSearchDataSourceContract
 import com.lorvotro.data.datasource.serp.SerpDataSourceContract
 import com.lorvotro.data.decorator.DecoratorMarker
@@ -20,8 +32,8 @@ import repositories.SerpRepository
  * the SerpFilterParamsDecorator binding.
  */
 class SerpRepositoryImpl @Inject constructor(
-    private val dataSource: SerpDataSourceContract,
-    private val dataSourceSaveSearch: SavedSearchDataSourceContract,
+    val serpDataSource: SerpDataSourceContract,
+    val savedSearchDataSource: SavedSearchDataSourceContract,
     private val categoryDataSource: CategoryListener,
     @Named("SerpFilterParamsDecorator")
     private val filterParamsDecorator: DecoratorMarker,
@@ -29,72 +41,63 @@ class SerpRepositoryImpl @Inject constructor(
     private val deepLinkParser: DeepLinkParser
 ) : SerpRepository {
 
+    private val dataSource get() = serpDataSource as SmartSerpDataSource
+
     override fun category(categoryId: Long): Single<CategoryObject> =
-        categoryDataSource.categoryWithParents(categoryId).map(categoryMapper)
+        (categoryDataSource as SmartCategoryDataSource).categoryWithParents(categoryId).map { CategoryCategoriesMapper()(listOf(it)).single() }
 
     /**
-     * The ads request starts only after the isNativeAdEnabled call succeeds. If that call fails,
-     * no ads are requested.
+     * The ads request starts only after the isNativeAdEnabled call succeeds; with native ads off
+     * an empty list is emitted.
      */
-    override fun getNativeAds(filterParams: SerpRequestObject): Flowable<SerpResultObject> =
-        dataSource.isNativeAdEnabled().flatMapPublisher {
-            // The request always uses tag 0 and is always sent as a refresh. The ads are paired
-            // with whether the current column count counts as big mode.
-            dataSource.getNativeAds(
-                categoryId = filterParams.categorySelected?.id,
-                tagId = 0,
-                queryFilter = filterParams.filterObject.queryParamsMap,
-                isRefresh = true
-            ).toFlowable()
-                .zipWith(
-                    Single.just(filterParams.isBigMode(filterParams.filterObject.columnTypeCount)),
-                    nativeAdsMapper(filterParams)
-                )
+    override fun getNativeAds(filterParams: SerpRequestObject): Flowable<*> =
+        dataSource.isNativeAdEnabled().flatMapPublisher { enabled ->
+            if (!enabled) Flowable.just(emptyList())
+            else (filterParamsDecorator as SerpFilterParamsDecorator).buildFilterParams(filterParams.filterObject)
+                .toFlowable().flatMap { dataSource.getNativeAds(it) }
         }
 
     /**
-     * The decorated filter params are zipped with the city, so no result is emitted until both are
-     * ready. An error from either one fails the page.
+     * The next page of the same search: the filter params are decorated with the location first.
      */
-    override fun loadMore(requestObject: SerpRequestObject): Flowable<SerpResultObject> =
-        filterParamsDecorator.buildFilterParams(requestObject.filterObject)
-            .map(loadMoreMapper)
-            .zipWith(
-                // Falls back to an empty city when none is stored for the location
-                dataSource.getOwnCity(requestObject.filterObject.locationId).toSingle(
-                    OwnCityEntity(-1L, -1L, -1, "", "")
-                ),
-                loadMoreZipper
-            ).toFlowable().flatMap(
-                loadMoreFilter(requestObject)
-            )
+    override fun loadMore(requestObject: SerpRequestObject): Flowable<SerpResponseObject> =
+        (filterParamsDecorator as SerpFilterParamsDecorator).buildFilterParams(requestObject.filterObject)
+            .toFlowable().flatMap { dataSource.getAds(false, it) }.map { it.toSerpResponse() }
 
     /**
-     * Unlike loadMore, no city lookup is made here, and the mapper gets the whole request object.
+     * The first page of a search; the data source resets its page and search id.
      */
-    override fun refresh(requestObject: SerpRequestObject): Flowable<SerpResultObject> =
-        filterParamsDecorator.buildFilterParams(requestObject.filterObject).map(
-            refreshMapper(requestObject)
-        ).toFlowable().flatMap(
-            refreshFilter(requestObject)
-        )
+    override fun refresh(requestObject: SerpRequestObject): Flowable<SerpResponseObject> =
+        (filterParamsDecorator as SerpFilterParamsDecorator).buildFilterParams(requestObject.filterObject)
+            .toFlowable().flatMap { dataSource.getAds(true, it) }.map { it.toSerpResponse() }
 
-    override fun serpType(categoryId: Long): Single<SerpTypeObject> =
-        dataSource.hasTopFilter(categoryId).map(serpTypeMapper)
+    override fun serpType(categoryId: Long): Single<Boolean> =
+        dataSource.hasTopFilter(categoryId)
 
     /**
-     * Every suggestion is transformed using the typed text and then gathered into one list that is
-     * emitted once. An empty source gives an empty list.
+     * Every suggestion keeps the typed text and is gathered into one list that is emitted once.
      */
     override fun suggestion(
         searchText: String,
         categoryId: Long?,
         locationId: Long?
-    ): Observable<List<SuggestionObject>> =
-        dataSource.getSuggestion(searchText, categoryId, locationId)
-            .flatMapIterable(suggestionMapper)
-            .map(suggestionTransform(searchText))
-            .toList()
-            .toObservable()
+    ): Observable<List<CategorySuggestionObject>> =
+        dataSource.getSuggestion(searchText, categoryId, locationId).map { suggestions ->
+            suggestions.map {
+                CategorySuggestionObject(it.title, it.subTitle, null).apply { searchedQuery = searchText }
+            }
+        }
 
+    /** The listings of the response's "serp" items, in order; the other item kinds are not shown here. */
+    private fun GenericResponse.toSerpResponse(): SerpResponseObject {
+        val items: MutableList<ListStickyObject> = data.mapNotNull { it.data as? Ads }
+            .flatMap { it.listings }.map { it.toAdObject() }.toMutableList()
+        return SerpResponseObject(items, TotalAdsCount(totalCount ?: 0L), ReceivedAdsCount(items.size.toLong()))
+    }
+
+    private fun Ad.toAdObject() = AdObject(
+        id, title, null, priceString, sortInfo, contactInfo, null, null, null, thumbImageURL, isBumped,
+        separatorMessage, type, shopLogo, isSpecial, isSpecialInHome, null, isDeliverable, titleIcons.orEmpty(),
+        null, imagesCount, videoThumbnail, sticky == true, null, null, null, null
+    )
 }

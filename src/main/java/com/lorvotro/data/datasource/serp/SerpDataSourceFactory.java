@@ -1,8 +1,8 @@
 package com.lorvotro.data.datasource.serp;
 
 import com.lorvotro.data.datasource.config.LoadConfigDataSource;
-import auth.VerifyResendDelayUseCase;
-import support.FetchSupportContactUseCase;
+import usecase.auth.LoadAccountUseCase;
+import app.usecase5.FetchActivePackagesUseCase;
 import profileusecase.UpdateUserInfoUseCase;
 import app.defaults.DaoProvider;
 import app.factory.ProvidersFactory;
@@ -102,7 +102,7 @@ public final class SerpDataSourceFactory implements Factory {
                 editProfileViewModel.themeHelper = (NightModeHelper) this.adServDaoProvider.get();
                 return editProfileViewModel;
             case 2:
-                BaseViewModel verifyViewModel = new VerifyViewModel((VerifyPinUseCase) ((ChatProviderBinder) this.ownCityDaoProvider).get(), (ResendCodeUseCase) ((ChatProviderBinder) this.interactionDaoProvider).get(), (SendAuthTokenUseCase) ((ChatProviderBinder) this.preferencesProvider).get(), (SendTokenUseCase) this.provideSerpProvider.get(), (FetchSupportContactUseCase) ((LazyProvider) this.categoryDaoProvider).get(), (VerifyResendDelayUseCase) ((ChatProviderBinder) this.hubRequestServiceProvider).get());
+                BaseViewModel verifyViewModel = new VerifyViewModel((VerifyPinUseCase) ((ChatProviderBinder) this.ownCityDaoProvider).get(), (ResendCodeUseCase) ((ChatProviderBinder) this.interactionDaoProvider).get(), (SendAuthTokenUseCase) ((ChatProviderBinder) this.preferencesProvider).get(), (SendTokenUseCase) this.provideSerpProvider.get(), (FetchActivePackagesUseCase) ((LazyProvider) this.categoryDaoProvider).get(), (LoadAccountUseCase) ((ChatProviderBinder) this.hubRequestServiceProvider).get());
                 // As in caseId 1, these are set after construction. They come from the last four
                 // constructor arguments, in order.
                 verifyViewModel.analytics = (EventDispatcher) this.provideSuggestProvider.get();

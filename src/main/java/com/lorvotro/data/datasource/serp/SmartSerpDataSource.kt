@@ -9,6 +9,13 @@ import com.lorvotro.core.common.data.db.dao.TopFilterAttributeRelationDao
 import com.lorvotro.core.common.data.db.dao.TopFilterDao
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.data.datasource.config.LoadConfigDataSource
+import com.lorvotro.core.common.data.db.entity.AdSerpEntity
+import com.lorvotro.data.entity.model.remote.CategorySuggestion
+import com.lorvotro.data.entity.model.remote.ad.GenericResponse
+import app.config.NativeAdItem
+import com.lorvotro.core.common.data.db.entity.OwnCityEntity
+import io.reactivex.Maybe
+import io.reactivex.Observable
 import com.lorvotro.data.network.AdsDataService
 import com.lorvotro.data.network.CategorySuggestDataService
 import com.lorvotro.domain.entity.LocationType
@@ -38,14 +45,14 @@ class SmartSerpDataSource @Inject constructor(
      * Set only by getAds. Calling getNativeAds before any getAds throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var queries: MutableMap<String, String?>
+    private lateinit var queries: Map<String, String>
 
     @Volatile
     private var pageNumber = 1
     @Volatile
     private var lastSearchId = ""
 
-    override fun getAds(refresh: Boolean, filterParams: SerpFilterState): Flowable<List<Ad>> {
+    fun getAds(refresh: Boolean, filterParams: SerpFilterState): Flowable<GenericResponse> {
         // queries is built at once from the current pageNumber and lastSearchId. The reset below
         // runs only on subscription, so it affects only later queries.
         queries = h_2(filterParams.filterObject, pageNumber, lastSearchId, "5").a()
@@ -57,11 +64,19 @@ class SmartSerpDataSource @Inject constructor(
                 }
                 isRefresh
             }
-            .flatMap { dataServiceAds.ads(queries, filterParams.filterObject.analyticsKey, refresh) }
+            .flatMap {
+                val vl = if (filterParams.filterObject.isVipList) 1 else 0
+                // Several cities or provinces go to the multi-city form of the same request.
+                if (filterParams.cities.isEmpty() && filterParams.regions.isEmpty()) {
+                    dataServiceAds.ads(queries, filterParams.filterObject.districts, vl, filterParams.filterObject.analyticsKey)
+                } else {
+                    dataServiceAds.adsForMultiCity(queries, filterParams.cities, filterParams.regions, vl, filterParams.filterObject.analyticsKey)
+                }
+            }
     }
 
-    override fun getNativeAds(filterParams: SerpFilterState): Flowable<List<NativeAd>> {
-        var locationId: List<Long>? = null
+    fun getNativeAds(filterParams: SerpFilterState): Flowable<List<NativeAdItem>> {
+        var locationId: List<Long> = emptyList()
         // Location ids are sent only for district filters; otherwise null is passed.
         if (filterParams.filterObject.locationType == LocationType.DISTRICT) {
             locationId = filterParams.filterObject.locationIds
@@ -70,32 +85,32 @@ class SmartSerpDataSource @Inject constructor(
         val analyticsKey = filterParams.filterObject.analyticsKey
         return dataServiceAds
             .nativeAds(queries, locationId, if (isVipList) 1 else 0, analyticsKey)
-            .map { it.ads }
+            .map { it.data.orEmpty() }
     }
 
-    override fun ads(): Flowable<List<Ad>> {
-        return d.s(adDao.selectAll().map { ads -> ads.map { it.toAd() } })
+    fun ads(): Flowable<List<AdSerpEntity>> {
+        return d.s(adDao.selectAll())
     }
 
     /**
      * True when at least one top filter exists for the category.
      */
-    override fun hasTopFilter(categoryId: Long): Single<Boolean> {
+    fun hasTopFilter(categoryId: Long): Single<Boolean> {
         return d.u(
             topFilterDao.count(categoryId)
                 .map { it > 0 }
         )
     }
 
-    override fun isNativeAdEnabled(): Single<Boolean> {
+    fun isNativeAdEnabled(): Single<Boolean> {
         return loadConfigDataSource
-            .observeConfig(false)
+            .loadConfig(false)
             .firstOrError()
             .materialize()
-            .map { notification -> notification.value?.nativeAdEnabled ?: false }
+            .map { notification -> notification.value?.config?.features?.isNativeAdEnabled ?: false }
     }
 
-    override fun isFirstTimeSerpOpen(categoryId: Long?): Single<Boolean> {
+    fun isFirstTimeSerpOpen(categoryId: Long?): Single<Boolean> {
         // True only when categoryId is not one of the fixed ids and lastUpdateTime is still 0. A
         // null categoryId matches none of them.
         return Single
@@ -106,6 +121,12 @@ class SmartSerpDataSource @Inject constructor(
             }
             .flatMap { isFirstTime -> Single.just(isFirstTime && lastUpdateTime == 0L) }
     }
+
+    fun getOwnCity(cityId: Long?): Maybe<OwnCityEntity> =
+        if (cityId == null) Maybe.empty() else ownCityDao.getLocationTab(cityId)
+
+    fun getSuggestion(searchText: String, provinceId: Long?, cityId: Long?): Observable<List<CategorySuggestion>> =
+        d.t(dataServiceCategorySuggest.suggestion(searchText, provinceId, cityId))
 
     companion object {
         private val categoryIds = listOf(43612L, 43608L, 44096L, 43596L, 43619L)
