@@ -96,7 +96,7 @@ class CreateSavedSearchUseCase @Inject constructor(
         }
 
         return (savedSearchDataSource as SmartSavedSearchDataSource)
-            .saveSearch(builder.toString(), notify)
+            .save(builder.toString(), notify)
             .compose(transformer)
     }
 

@@ -20,6 +20,7 @@ import com.lorvotro.data.network.AdsDataService
 import com.lorvotro.data.network.CategorySuggestDataService
 import com.lorvotro.domain.entity.LocationType
 import app.location.SerpFilterState
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import org.osmdroid.tileprovider.modules.d
@@ -127,6 +128,9 @@ class SmartSerpDataSource @Inject constructor(
 
     fun getSuggestion(searchText: String, provinceId: Long?, cityId: Long?): Observable<List<CategorySuggestion>> =
         d.t(dataServiceCategorySuggest.suggestion(searchText, provinceId, cityId))
+
+    fun sendAdToBelvalix(url: String, queryId: String, position: Int, apiKey: String): Completable =
+        d.r(dataServiceAds.sendAdToBelvalix(url, queryId, position, apiKey))
 
     companion object {
         private val categoryIds = listOf(43612L, 43608L, 44096L, 43596L, 43619L)

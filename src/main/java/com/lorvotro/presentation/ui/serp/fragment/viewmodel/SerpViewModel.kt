@@ -9,6 +9,7 @@ import com.lorvotro.domain.entity.CityObject
 import com.lorvotro.domain.entity.ListStickyObject
 import com.lorvotro.domain.entity.LocationObject
 import com.lorvotro.domain.entity.LocationType
+import com.lorvotro.domain.entity.RegionObject
 import com.lorvotro.domain.entity.SearchEmptyStateObject
 import com.lorvotro.domain.entity.SelectedLocationType
 import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
@@ -29,11 +30,13 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.Single
+import com.lorvotro.domain.entity.category.CategorySuggestObject
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.schedulers.Schedulers
 import app.location.usecase.CitiesByProvinceUseCase
-import location.DetectLocationUseCase
+import app.location.usecase.DetectLocationUseCase
 import savedsearch.usecase.DeleteSavedSearchUseCase
 import app.belvalix.CreateSavedSearchUseCase
 import app.belvalix.GetAdByIdUseCase
@@ -44,14 +47,13 @@ import app.belvalix.GetSerpPageUseCase
 import app.belvalix.GetSerpResultsUseCase
 import app.belvalix.SavedSearchRequest
 import app.belvalix.BelvalixAdSender
-import text.isNotNullOrEmpty
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import timber.log.Timber
 import app.usecase6.CountUseCase
 import app.usecase.page.PagePairUseCase
 import app.usecase.page.PageSingleUseCase
 import app.usecase.page.RemotePageUseCase
-import util.isTrue
-import util.toFlowable
+import reactive.toFlowable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -144,11 +146,11 @@ class SerpViewModel @Inject constructor(
     var isLocationChanged = false
 
     init {
-        val userDisposable = handleFlowableError(userCountUseCase.toFlowable())
-            .subscribe({ totalAdsCount = it.toLong() }, { Timber.e(it) })
+        val userDisposable = userCountUseCase.toFlowable().handleFlowableError()
+            .subscribe({ totalAdsCount = (it as Long) }, { Timber.e(it) })
         addDisposable(userDisposable, null)
 
-        observeUntilCleared(locationLiveData) {
+        (locationLiveData as LiveData<Any>).observeUntilCleared {
             updateLocationAndRefresh(currentFilter)
         }
 
@@ -164,10 +166,10 @@ class SerpViewModel @Inject constructor(
                 // Native ads are requested alongside each refresh, and only their load flag is
                 // kept.
                 getNativeAds(request)
-                handleFlowableError(refreshSerpAdsUseCase.execute(request))
+                refreshSerpAdsUseCase.t(request).handleFlowableError()
             }
             .subscribe({ response ->
-                handleSerpResponse(response, true)
+                handleSerpResponse(response as SerpResponseObject, true)
             }, {
                 // An error that reaches this handler ends the subscription, and later refresh()
                 // calls then produce no request.
@@ -176,7 +178,7 @@ class SerpViewModel @Inject constructor(
         addDisposable(refreshDisposable, null)
 
         val locationDisposable =
-            getSelectedLocationUseCase.getCitiesByProvinceId(SelectedLocationType.NOT_POST_LISTING.ordinal)
+            getSelectedLocationUseCase.t(SelectedLocationType.NOT_POST_LISTING.ordinal)
                 .subscribe({
                     // Every emission of the stored location fires the suggested-location event.
                     suggestedLocationSource.value = Unit
@@ -193,7 +195,7 @@ class SerpViewModel @Inject constructor(
         }
         val savedSearchRequest =
             SavedSearchRequest(currentFilter, savedSearchNotifyStatus)
-        val disposable = handleSingleError(saveSearchUseCase.convert(savedSearchRequest))
+        val disposable = saveSearchUseCase.convert(savedSearchRequest).handleSingleError()
             .subscribe({
                 isSavedSearchLoading.value = false
             }, {
@@ -206,7 +208,7 @@ class SerpViewModel @Inject constructor(
     fun sendAdToBelvalix(ad: AdObject) {
         // A null url counts as empty, so nothing is sent.
         if (ad.url?.isNotNullOrEmpty().orFalse()) {
-            val disposable = sendAdToBelvalixUseCase.send(ad)
+            val disposable = sendAdToBelvalixUseCase.execute(ad)
                 .subscribe(
                     { },
                     { Timber.e(it, "Failed to send ad to Belvalix: ${ad.url}") }
@@ -222,7 +224,7 @@ class SerpViewModel @Inject constructor(
             serpItemList.clear()
         }
         // An empty or cleared list shows one empty-state item carrying the current filter.
-        if (mutableSerpItems.value?.isEmpty().isTrue() || clearList) {
+        if (mutableSerpItems.value?.isEmpty() == true || clearList) {
             mutableSerpItems.value = mutableListOf<ListStickyObject>(SearchEmptyStateObject(currentFilter))
         }
         isLoading.value = false
@@ -319,7 +321,7 @@ class SerpViewModel @Inject constructor(
         val catMaybe = Maybe.fromCallable<Long> {
             categoryId?.takeIf { it != selectedCategory.value?.id }
         }.flatMap { id ->
-            categorySelectUseCase.getAdById(id)
+            (categorySelectUseCase.convert(id) as Single<CategoryObject>)
                 .toMaybe()
                 .doOnSuccess { selectedCategory.postValue(it) }
         }
@@ -339,10 +341,10 @@ class SerpViewModel @Inject constructor(
         locationId: Long?,
         cities: List<CityObject>,
         regionId: Long?,
-        regions: List<Long>
+        regions: List<RegionObject>
     ) {
         // This reads currentFilter before withLocation below, so it reports the previous location.
-        val disposable = handleSingleError(
+        val disposable = (
             detectLocationUseCase.convert(
                 DetectLocationUseCaseParams(
                     null,
@@ -352,7 +354,7 @@ class SerpViewModel @Inject constructor(
                     currentFilter.locationType
                 )
             )
-        ).subscribe({ }, { Timber.e(it) })
+        ).handleSingleError().subscribe({ }, { Timber.e(it) })
         addDisposable(disposable, null)
         currentFilter =
             currentFilter.withLocation(locationId, cities, regionId, regions)
@@ -371,7 +373,7 @@ class SerpViewModel @Inject constructor(
 
     fun deleteSaveSearch() {
         isSavedSearchLoading.value = true
-        val disposable = handleSingleError(saveSearchDeleteUseCase.delete(currentFilter.savedSearchId))
+        val disposable = saveSearchDeleteUseCase.convert(currentFilter.savedSearchId.orEmpty()).handleSingleError()
             .subscribe({
                 isSavedSearchLoading.value = false
             }, {
@@ -386,7 +388,7 @@ class SerpViewModel @Inject constructor(
         val brandIds =
             ArrayList<Long>(currentFilter.brandIds)
         // Each model list is copied, so the returned object shares no lists with currentFilter.
-        val modelIds = HashMap<String, Any>()
+        val modelIds = HashMap<String, ArrayList<Long>>()
         for (key in currentFilter.modelIds.keys) {
             currentFilter.modelIds[key]?.let { value ->
                 modelIds[key] = ArrayList(value)
@@ -395,19 +397,18 @@ class SerpViewModel @Inject constructor(
         return SelectedBrandsAndModelsObject(
             brandIds,
             modelIds,
-            currentFilter.searchQuery.orEmpty(),
-            sortOptionId = if (selectedSortOptionId.value == 0L) null else selectedSortOptionId.value
+            currentFilter.searchQuery.orEmpty()
         )
     }
 
     private fun getLocationMaybe(pair: Pair<LocationType, Long>?): Maybe<LocationObject> {
         return when {
-            pair != null -> getLocationUseCase.getLocation(pair).toMaybe()
+            pair != null -> (getLocationUseCase.convert(pair) as Single<LocationObject>).toMaybe()
             // For a saved search with no explicit location, no default location is loaded, so none
             // overrides the search.
             currentFilter.savedSearchId != null -> Maybe.empty<LocationObject>()
-            else -> getSelectedLocationUseCase.getCitiesByProvinceId(SelectedLocationType.NOT_POST_LISTING.ordinal)
-                .take(1).firstElement().map { previousLocation -> previousLocation }
+            else -> getSelectedLocationUseCase.t(SelectedLocationType.NOT_POST_LISTING.ordinal)
+                .take(1).firstElement().map { previousLocation -> previousLocation as LocationObject }
         }
             .map { location ->
                 location.also { selectedLocation.postValue(it) }
@@ -415,8 +416,8 @@ class SerpViewModel @Inject constructor(
     }
 
     fun getMoreAds() {
-        val disposable = handleFlowableError(getMoreSerpAdsUseCase.execute(buildSerpRequest()))
-            .subscribe({ response -> handleSerpResponse(response, false) }) {
+        val disposable = getMoreSerpAdsUseCase.t(buildSerpRequest()).handleFlowableError()
+            .subscribe({ response -> handleSerpResponse(response as SerpResponseObject, false) }) {
                 Timber.e(it, "onGetMoreAdsError()")
             }
         addDisposable(disposable, null)
@@ -437,7 +438,7 @@ class SerpViewModel @Inject constructor(
     }
 
     private fun getNativeAds(request: SerpRequestObject) {
-        val disposable = handleFlowableError(getSerpNativeAdsUseCase.execute(request))
+        val disposable = getSerpNativeAdsUseCase.t(request).handleFlowableError()
             .subscribe({ isNativeAdsLoaded = true }, { Timber.e(it, "onGetNativeAdsError()") })
         addDisposable(disposable, null)
     }
@@ -479,7 +480,7 @@ class SerpViewModel @Inject constructor(
                 sq.value = searchQueryValue
             }
             updateCategoryIfNeeded(resolvedFilter)
-            val disposable = getSerpStateUseCase.getState(currentFilter.categoryId)
+            val disposable = getSerpStateUseCase.convert(currentFilter.categoryId as Any)
                 .subscribe({ serpState.value = Unit }, { Timber.e(it) })
             addDisposable(disposable, null)
             return
@@ -511,17 +512,17 @@ class SerpViewModel @Inject constructor(
         if (clearList) {
             // After a refresh the response's list becomes the backing list, and later pages append
             // into that same object.
-            serpItemList = response.serpItems
+            serpItemList = response.serpItems.toMutableList()
         } else {
             serpItemList.addAll(response.serpItems)
         }
         // The same list instance is re-posted each time, so observers receive one shared
         // reference.
         mutableSerpItems.value = serpItemList
-        totalAdsCount = response.totalAdsCount.toLong()
+        totalAdsCount = response.totalAdsCount.count
         // This is the paging offset, and it accumulates across pages: after pages of 24 and 24 the
         // next request asks from 48. A refresh does not reset it; only resetSerp(true) does.
-        receivedAdsCount += response.receivedSerpAdsCount.toInt()
+        receivedAdsCount += response.receivedSerpAdsCount.count.toInt()
         isLoading.value = false
     }
 
@@ -529,13 +530,13 @@ class SerpViewModel @Inject constructor(
         searchQueryStream: Observable<String>,
         scheduler: Scheduler = Schedulers.io()
     ) {
-        val searchQueryStream2 = handleObservableError(
+        val searchQueryStream2 = (
             searchQueryStream
                 .debounce(800L, TimeUnit.MILLISECONDS, scheduler)
                 .distinctUntilChanged()
                 .flatMap { query: String ->
-                    categorySuggestUseCase.getSuggestions(query)
-                })
+                    categorySuggestUseCase.doObserve(CategorySuggestObject(query))
+                }).handleObservableError()
 
         // Suggestion results are not used, only the changed flag.
         val disposable = searchQueryStream2.subscribe({
