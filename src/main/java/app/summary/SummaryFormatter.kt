@@ -2,8 +2,9 @@ package app.summary
 
 import android.content.Context
 import app.crypto.CryptoUtils
+import com.lorvotro.presentation.R
 
-fun formatSummary(context: Context, moreTexts: List<String?>?, id_val_map: Map<Int?, List<String?>>?, cached_contype: String?, preferred_contype: String?, def_contype: String?): String? {
+fun formatSummary(context: Context, moreTexts: List<*>?, id_val_map: Map<*, List<*>>?, cached_contype: String?, preferred_contype: String?, def_contype: String?): String? {
     val len = moreTexts?.size ?: 0
     val inv_len: Int = id_val_map?.values?.sumOf { it.size } ?: 0
     // Null lists count as empty. With both empty, def_contype is returned unless it is null or

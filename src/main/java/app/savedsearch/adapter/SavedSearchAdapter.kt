@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.summary.SummaryFormatter
+import app.summary.formatSummary
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.domain.entity.savedsearch.SavedSearchObject
 import com.lorvotro.presentation.R
@@ -12,7 +12,7 @@ import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
 import com.lorvotro.presentation.adapter.PlaceholderViewHolder
 import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
-import app.paging.LoadMoreConfig
+import com.lorvotro.presentation.adapter.LoadMoreConfig
 
 class SavedSearchAdapter(
     val onItemClick: (ViewHolderBase) -> Unit,
@@ -31,7 +31,7 @@ class SavedSearchAdapter(
         // PlaceholderViewHolder.
         return LayoutInflater.from(parent.context).inflate(viewType, parent, false).let {
             when (viewType) {
-                R.layout.detail_screen -> SavedSearchViewHolder(it, analytics)
+                R.layout.adapter_saved_search -> SavedSearchViewHolder(it, analytics)
                 else -> PlaceholderViewHolder(it)
             }.apply {
                 // onItemClick receives each holder once, when it is created, not on every bind.
@@ -47,7 +47,7 @@ class SavedSearchAdapter(
         checkLoadMore(holder, position)
 
         when (currentHolder.getLayoutId()) {
-            R.layout.detail_screen -> {
+            R.layout.adapter_saved_search -> {
                 val viewHolder = currentHolder as SavedSearchViewHolder
                 // If the item here is not a SavedSearchObject, only progress and arrow visibility
                 // are set. The text and listeners stay as the holder last had them.
@@ -61,7 +61,7 @@ class SavedSearchAdapter(
                         // the brand or model is non-empty.
                         val searchFilterSummary =
                             if (filterObject != null && (item.brand.isNotEmpty() || item.model.isNotEmpty())) {
-                                SummaryFormatter.formatSummary(
+                                formatSummary(
                                     viewHolder.itemView.context,
                                     filterObject.brandIds,
                                     filterObject.modelIds,

@@ -6,7 +6,6 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
-import app.binding.DetailScreenBinding
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ViewHolderBase
@@ -19,19 +18,19 @@ class SavedSearchViewHolder(
      * Built during construction, so a layout lacking any required child fails when the holder is
      * created.
      */
-    val binding: DetailScreenBinding = bindBinding(view)
+    val binding: AdapterSavedSearchBinding = bindBinding(view)
 
     /**
      * Must match the layout the adapter inflates for this holder, because onBindViewHolder casts
      * and binds based on this id.
      */
-    override fun getLayoutId() = R.layout.detail_screen
+    override fun getLayoutId() = R.layout.adapter_saved_search
 
     /**
      * Looks up the children in a fixed order. The first missing one throws NullPointerException
      * naming that id's resource.
      */
-    private fun bindBinding(view: View): DetailScreenBinding {
+    private fun bindBinding(view: View): AdapterSavedSearchBinding {
         val resources = view.resources
         val id = R.id.aDDetailSpinnerBody
         val spinnerBody = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
@@ -55,7 +54,7 @@ class SavedSearchViewHolder(
                             if (bottomLine != null) {
                                 // The root view is passed twice, first and seventh. The argument
                                 // order follows the binding's constructor, not the lookup order.
-                                return DetailScreenBinding(
+                                return AdapterSavedSearchBinding(
                                     body,
                                     spinnerBody,
                                     progress,

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.lorvotro.presentation.adapter.AdapterItem
+import io.reactivex.Observable
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -17,17 +19,16 @@ import com.lorvotro.presentation.common.extension.navigateToDeepLinkIfAt
 import com.lorvotro.presentation.common.extension.navigateToLogin
 import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
-import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.setupLinearLayout
-import com.lorvotro.presentation.common.extension.toggleRefreshing
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyListeners
 import com.lorvotro.presentation.ui.addetails.fragment.base.view.ObserverFunctionAdapter
-import com.lorvotro.presentation.ui.browser.view.WebViewBackPressedCallback
+import androidx.activity.OnBackPressedCallback
+import analytics.events3.ScreenNameSource
+import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
-import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
 import com.lorvotro.presentation.ui.savedsearch.fragment.viewmodel.SavedSearchViewModel
 import databinding.FragmentSavedSearchBinding
 import events.AnalyticsEvent
@@ -42,7 +43,7 @@ import com.lorvotro.core.common.presentation.view.ViewModelFactory
 class SavedSearchFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
     SwipeRefreshLayout.OnRefreshListener {
 
-    override val screenName: String = "savedSearchList"
+    override fun getScreenName(): String = "savedSearchList"
 
     /**
      * Must be assigned before onCreate. Both view models are built from it there, and reading it
@@ -52,7 +53,7 @@ class SavedSearchFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
     lateinit var viewModel: SavedSearchViewModel
     lateinit var savedSearchAdapter: SavedSearchAdapter
 
-    lateinit var backCallback: WebViewBackPressedCallback
+    lateinit var backCallback: OnBackPressedCallback
 
     /**
      * Non-null only from onCreateView until onDestroyView, which clears it so the fragment does
@@ -71,7 +72,13 @@ class SavedSearchFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
         // Scoped to this fragment, so it survives configuration changes along with the data it
         // holds.
         viewModel = ViewModelProvider(this, factory).get(SavedSearchViewModel::class.java)
-        backCallback = WebViewBackPressedCallback(this, 6)
+        policy = this
+        backCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                analytics.dispatch(ScreenNameSource(5))
+                if (isAdded) findNavController().navigateUp()
+            }
+        }
         // Tied to this fragment's lifecycle, so the dispatcher drops the callback when the
         // fragment is destroyed.
         activity?.onBackPressedDispatcher
@@ -98,25 +105,29 @@ class SavedSearchFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.let {
-            it.toolbar.backLayout.backButton.setOnClickListener(MyAdsInfoChildClickListener(this, 10))
+            it.toolbar.backButton.setOnClickListener {
+                analytics.dispatch(ScreenNameSource(5))
+                // Only the navigation depends on the fragment still being added.
+                if (isAdded) findNavController().navigateUp()
+            }
             // The adapter is created here because onViewStateRestored, which runs after
             // onViewCreated, attaches it to the recycler. Swapping those two steps would read the
             // lateinit before it is set.
             savedSearchAdapter = SavedSearchAdapter({
-                viewModel.observeActions(it.observeClicks())
+                viewModel.observeActions(it.observeClicks() as Observable<AdapterItem>)
             }, analytics)
             with(viewModel) {
                 observeLoadMore(savedSearchAdapter.loadMoreSubject)
                 errorEvent.observeLiveData(this@SavedSearchFragment) { error ->
-                    showMessage(error, Snackbar.LENGTH_SHORT)
+                    showMessage(Snackbar.LENGTH_SHORT, error.text.orEmpty())
                 }
                 searches.observeLiveData(this@SavedSearchFragment) { list ->
                     binding!!.emptyStateView.setVisibleOrGone(list.isEmpty())
-                    savedSearchAdapter.setItems(list)
+                    savedSearchAdapter.setItems(list as List<DomainObject>)
                 }
                 // The emitted id names the saved search to drop from the list. The empty state and
                 // the delete confirmation follow that removal.
-                loadingMore.observeLiveData(this@SavedSearchFragment) { id ->
+                deletedId.observeLiveData(this@SavedSearchFragment) { id ->
                     val items = savedSearchAdapter.items
                     val indexOfFirstRemoved =
                         items.indexOfFirst { (it as SavedSearchObject).id == id }
@@ -135,17 +146,15 @@ class SavedSearchFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
                         // navigating, so the destination can read it on arrival. Nothing happens
                         // unless the item is a SaveSearchAction with a non-null filterObject.
                         ActionType.SAVE_SEARCH -> {
-                            analytics.sendEvent(AnalyticsEvent(10))
+                            this@SavedSearchFragment.analytics.dispatch(AnalyticsEvent(10))
                             (item as? SaveSearchAction)?.filterObject?.let { filterObject ->
                                 setCurrentBackStackValue(
-                                    this@SavedSearchFragment,
                                     "serpFilterObject",
                                     filterObject
                                 )
                                 // Passes this screen's destination id along with the deep link.
                                 navigateToDeepLinkIfAt(
                                     R.id.fragment_saved_search_dest,
-                                    this@SavedSearchFragment,
                                     "android-app://com.lorvotro.mobile/serpFragment"
                                 )
                             }
@@ -156,13 +165,15 @@ class SavedSearchFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
 
                 // LOGIN_REQUEST_CODE is sent with the login request. The result comes back through
                 // the back-stack value observed in onViewStateRestored.
-                unauthenticatedEvent.observeLiveDataWrapped(
+                unauthenticatedEvent.observeLiveData(
                     this@SavedSearchFragment
-                ) { showLogin ->
-                    navigateToLogin(
-                        this@SavedSearchFragment, showLogin, screenName,
-                        LOGIN_REQUEST_CODE, R.id.fragment_saved_search_dest
-                    )
+                ) { event ->
+                    event?.getContentIfNotHandled()?.let { showLogin ->
+                        navigateToLogin(
+                            showLogin, getScreenName(),
+                            LOGIN_REQUEST_CODE, R.id.fragment_saved_search_dest
+                        )
+                    }
                 }
             }
         }
@@ -176,16 +187,15 @@ class SavedSearchFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // Reload after a successful login, otherwise go back to home.
-        observeCurrentBackStackValue<Int>(
-            this@SavedSearchFragment,
+        observeCurrentBackStackValue(
             "KEY_REQUEST_CODE_LOGIN"
         )
-            ?.observe(viewLifecycleOwner, ObserverFunctionAdapter({ requestCode: Int? ->
+            ?.observe(viewLifecycleOwner, ObserverFunctionAdapter { requestCode: Any? ->
                 when (requestCode) {
                     LOGIN_REQUEST_CODE -> viewModel.refresh()
                     else -> findNavController().popBackStack(R.id.fragment_home_dest, false)
                 }
-            }, 15))
+            })
 
         binding!!.let {
             it.loadingIndicator.setOnRefreshListener(this)
@@ -199,7 +209,7 @@ class SavedSearchFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
             it.fragmentSavedSearchRecycler.adapter = savedSearchAdapter
 
             viewModel.refreshing.observeLiveData(this@SavedSearchFragment) { isRefreshing ->
-                it.loadingIndicator.toggleRefreshing(isRefreshing)
+                it.loadingIndicator.isRefreshing = isRefreshing
             }
         }
 
@@ -217,56 +227,29 @@ class SavedSearchFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
      * Of the toolbar parts, only the toolbar itself and its title are shown. Share, more, help,
      * settings and clear-form stay hidden.
      */
-    override val clearFormVisibility: Int
-        get() = View.GONE
-
     override val clearFormClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.getClearFormClickListener9()
-
-    override val titleVisibility: Int
-        get() = View.VISIBLE
-
-    override val settingsVisibility: Int
-        get() = View.GONE
-
-    override val toolbarVisibility: Int
-        get() = View.VISIBLE
-
-    override val cancelClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.getCloseClickListener9()
+        get() = ToolbarPolicyListeners.getClearFormClickListener9() as ((View) -> Unit)?
 
     override val notNowClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.getNotNowClickListener9()
-
-    override val shareVisibility: Int
-        get() = View.GONE
-
-    override val openGalleryClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.getOpenGalleryClickListener9()
-
-    override val moreVisibility: Int
-        get() = View.GONE
+        get() = ToolbarPolicyListeners.getNotNowClickListener9() as ((View) -> Unit)?
 
     override val title: Int?
         get() = R.string.saved_search_title
 
     override val closeClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.getCloseClickListener6()
+        get() = ToolbarPolicyListeners.getCloseClickListener6() as ((View) -> Unit)?
 
     override val moreClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.getMoreClickListener9()
+        get() = ToolbarPolicyListeners.getMoreClickListener9() as ((View) -> Unit)?
 
     override val helpClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.getHelpClickListener9()
+        get() = ToolbarPolicyListeners.getHelpClickListener9() as ((View) -> Unit)?
 
     override val settingsClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.getSettingsClickListener9()
-
-    override val helpVisibility: Int
-        get() = View.GONE
+        get() = ToolbarPolicyListeners.getSettingsClickListener9() as ((View) -> Unit)?
 
     override val shareClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.getShareClickListener6()
+        get() = ToolbarPolicyListeners.getShareClickListener6() as ((View) -> Unit)?
 
     companion object {
         // Must match the value the login flow writes under "KEY_REQUEST_CODE_LOGIN", or a

@@ -9,6 +9,8 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
+import app.savedsearch.adapter.SavedSearchDeleteAction
+import com.lorvotro.presentation.ui.serp.fragment.viewmodel.LoadMoreState
 import savedsearch.usecase.ClearSavedSearchesUseCase
 import savedsearch.usecase.DeleteSavedSearchUseCase
 import savedsearch.usecase.FetchSavedSearchesUseCase
@@ -29,9 +31,11 @@ class SavedSearchViewModel @Inject constructor(
     val refreshing = MutableLiveData<Boolean>()
     val loadingMore = MutableLiveData<Boolean>()
     val actionEvents = MutableLiveData<AdapterItem>()
+    /** The id of the saved search just deleted, for the list to drop it. */
+    val deletedId = MutableLiveData<String>()
     val actionEvent = actionEvents.toSingleEvent()
 
-    fun observeLoadMore(loadMoreSubject: PublishSubject<Int>) {
+    fun observeLoadMore(loadMoreSubject: PublishSubject<LoadMoreState>) {
         val loadMoreObserver: (Int) -> Unit = { offset ->
             if (loadingMore.value != true && refreshing.value != true) {
                 loadingMore.value = true
@@ -49,13 +53,23 @@ class SavedSearchViewModel @Inject constructor(
                 addDisposable(disposable, null)
             }
         }
-        val disposable = loadMoreSubject.subscribe(SwitchingConsumer<Int>(loadMoreObserver, 7))
+        // The next page starts after the searches already listed.
+        val disposable = loadMoreSubject.filter { it == LoadMoreState.LOAD }
+            .subscribe { loadMoreObserver(searches.value.orEmpty().size) }
         addDisposable(disposable, null)
     }
 
     fun observeActions(actions: Observable<AdapterItem>) {
-        val observeAction: (AdapterItem) -> Unit = { action -> actionEvents.value = action }
+        val observeAction: (AdapterItem) -> Unit = { action ->
+            if (action is SavedSearchDeleteAction) delete(action.data.id) else actionEvents.value = action
+        }
         val disposable = actions.subscribe(SwitchingConsumer<AdapterItem>(observeAction, 2))
+        addDisposable(disposable, null)
+    }
+
+    fun delete(id: String) {
+        val disposable = deleteSavedSearchUseCase(id).handleSingleError()
+            .subscribe({ deletedId.value = id }, { it.printStackTrace() })
         addDisposable(disposable, null)
     }
 
