@@ -3,10 +3,11 @@ package repository
 import com.lorvotro.domain.entity.shops.ShopDetailsRequest
 import io.reactivex.Single
 
-import com.lorvotro.domain.entity.shops.ShopObject
+import com.lorvotro.domain.entity.DomainObject
+import com.lorvotro.domain.entity.shops.ShopGeneralInfoObject
 
 interface ShopDetailsRepository {
-    fun getInfo(id: Long): Single<ShopObject>
-    fun loadMore(shopDetailsRequest: ShopDetailsRequest, query: String?): Single<ShopObject>
-    fun getShopInfo(shopDetailsRequest: ShopDetailsRequest, query: String?): Single<ShopObject>
+    fun getInfo(id: Long): Single<ShopGeneralInfoObject>
+    fun loadMore(shopDetailsRequest: ShopDetailsRequest, query: String?): Single<List<DomainObject>>
+    fun getShopInfo(shopDetailsRequest: ShopDetailsRequest, query: String?): Single<List<DomainObject>>
 }

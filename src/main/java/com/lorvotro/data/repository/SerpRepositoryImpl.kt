@@ -95,9 +95,11 @@ class SerpRepositoryImpl @Inject constructor(
         return SerpResponseObject(items, TotalAdsCount(totalCount ?: 0L), ReceivedAdsCount(items.size.toLong()))
     }
 
-    private fun Ad.toAdObject() = AdObject(
+}
+
+/** A listing of a list response as the lists show it; its nested badge, tag, certificate and location are left out. */
+internal fun Ad.toAdObject() = AdObject(
         id, title, null, priceString, sortInfo, contactInfo, null, null, null, thumbImageURL, isBumped,
         separatorMessage, type, shopLogo, isSpecial, isSpecialInHome, null, isDeliverable, titleIcons.orEmpty(),
         null, imagesCount, videoThumbnail, sticky == true, null, null, null, null
     )
-}

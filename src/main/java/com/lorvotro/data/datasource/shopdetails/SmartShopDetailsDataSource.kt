@@ -23,6 +23,10 @@ class SmartShopDetailsDataSource @Inject constructor(
     @Volatile
     var infoPage: Int = 1
 
+    fun getInfo(id: Long) = d.u(shopDetailsDataService.getShop(id))
+
+    fun getShopConsultants(shopId: Long) = d.u(shopDetailsDataService.getShopConsultants(shopId))
+
     fun getShopAds(shopDetailsRequest: ShopDetailsRequest, q: String?) =
         d.u(
             shopDetailsDataService.getShopAds(
