@@ -7,6 +7,7 @@ import com.lorvotro.data.entity.model.remote.savedsearch.SavedSearch
 import com.lorvotro.data.repository.SavedSearchRepositoryImpl
 import com.lorvotro.domain.entity.savedsearch.DeleteSaveSearchResponseObject
 import com.lorvotro.presentation.ui.savedsearch.fragment.viewmodel.SavedSearchViewModel
+import com.lorvotro.presentation.ui.serp.fragment.viewmodel.LoadMoreState
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.subjects.PublishSubject
@@ -52,17 +53,19 @@ class SavedSearchViewModelTest {
             ClearSavedSearchesUseCase(repository, singles),
             DeleteSavedSearchUseCase(repository, singles)
         )
-        val loadMore = PublishSubject.create<Int>()
+        val loadMore = PublishSubject.create<LoadMoreState>()
         vm.observeLoadMore(loadMore)
         vm.refresh()
         assertEquals(listOf("1"), vm.searches.value!!.map { it.id })
         assertEquals(false, vm.refreshing.value)
-        loadMore.onNext(1)
+        loadMore.onNext(LoadMoreState.NOT_LOAD)
+        assertEquals(1, vm.searches.value!!.size)
+        loadMore.onNext(LoadMoreState.LOAD)
         assertEquals(listOf("1", "2", "3"), vm.searches.value!!.map { it.id })
         assertEquals(false, vm.loadingMore.value)
 
-        val response = DeleteSavedSearchUseCase(repository, singles).execute("3").blockingGet()
-        assertEquals("ok", (response as DeleteSaveSearchResponseObject).message)
+        vm.delete("3")
         assertEquals(listOf("3"), deleted)
+        assertEquals("3", vm.deletedId.value)
     }
 }
