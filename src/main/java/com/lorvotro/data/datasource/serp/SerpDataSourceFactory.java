@@ -3,7 +3,6 @@ package com.lorvotro.data.datasource.serp;
 import com.lorvotro.data.datasource.config.LoadConfigDataSource;
 import usecase.auth.LoadAccountUseCase;
 import app.usecase5.FetchActivePackagesUseCase;
-import profileusecase.UpdateUserInfoUseCase;
 import app.defaults.DaoProvider;
 import app.factory.ProvidersFactory;
 import app.nps.usecase.ChatDataFactory;
@@ -13,7 +12,7 @@ import app.usecase2.GetUserDetailsUseCase;
 import app.usecase2.ProfileLocalSource;
 import app.usecase2.SearchTextUseCase;
 import app.usecase6.FlowableRepositoryUseCase;
-import userprofile.UpdateUserProfileUseCase;
+import app.usecase6.UpdateUserProfileUseCase;
 import config.usecases.LazyProvider;
 import system.info.SystemInfoFetchUseCase;
 import usecase.auth.ChatProviderBinder;
@@ -93,7 +92,7 @@ public final class SerpDataSourceFactory implements Factory {
                 // queried before the constructor runs.
                 return new SmartSerpDataSource((AdsDataService) this.provideSerpProvider.get(), (CategorySuggestDataService) this.provideSuggestProvider.get(), (AdSerpDao) ((ProvidersFactory) this.hubRequestServiceProvider).get(), (TopFilterDao) this.adServDaoProvider.get(), (TopFilterAttributeRelationDao) this.topFilterDaoProvider.get(), (OwnCityDao) ((DaoProvider) this.topFilterAttrDaoProvider).get(), (PreferencesStore) this.ownCityDaoProvider.get(), (CategoryDao) this.interactionDaoProvider.get(), (LoadConfigDataSource) this.preferencesProvider.get(), (EventDispatcher) this.categoryDaoProvider.get());
             case 1:
-                BaseViewModel editProfileViewModel = new EditProfileViewModel((FlowableRepositoryUseCase) ((LazyProvider) this.topFilterDaoProvider).get(), (GetUserDetailsUseCase) ((AdInfoProvider) this.ownCityDaoProvider).get(), (UpdateUserProfileUseCase) ((LazyProvider) this.interactionDaoProvider).get(), (UpdateUserInfoUseCase) ((ProfileLocalSource) this.preferencesProvider).get(), (SearchTextUseCase) ((ChatDataFactory) this.categoryDaoProvider).get(), (GetCurrentUserUseCase) ((ChatDataFactory) this.hubRequestServiceProvider).get());
+                BaseViewModel editProfileViewModel = new EditProfileViewModel((FlowableRepositoryUseCase) ((LazyProvider) this.topFilterDaoProvider).get(), (GetUserDetailsUseCase) ((AdInfoProvider) this.ownCityDaoProvider).get(), (UpdateUserProfileUseCase) ((LazyProvider) this.interactionDaoProvider).get(), ((ProfileLocalSource) this.preferencesProvider).get(), (SearchTextUseCase) ((ChatDataFactory) this.categoryDaoProvider).get(), (GetCurrentUserUseCase) ((ChatDataFactory) this.hubRequestServiceProvider).get());
                 // These four are assigned after the constructor returns, so code inside the view
                 // model's constructor cannot see them.
                 editProfileViewModel.analytics = (EventDispatcher) this.provideSerpProvider.get();
