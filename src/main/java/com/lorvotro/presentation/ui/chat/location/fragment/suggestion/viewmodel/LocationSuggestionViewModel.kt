@@ -3,7 +3,9 @@ package com.lorvotro.presentation.ui.chat.location.fragment.suggestion.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.LatLng
 import com.lorvotro.presentation.common.view.BaseViewModel
-import usecase.SearchLocationUseCase
+import locationsearch.SearchLocationUseCase
+import com.lorvotro.domain.entity.DomainObject
+import com.lorvotro.presentation.adapter.AdapterItem
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
@@ -24,26 +26,29 @@ class LocationSuggestionViewModel @Inject constructor(
      */
     var currentLocation = LatLng(0.0, 0.0)
 
-    val suggestions = MutableLiveData<Event<ArrayList<LocationSuggestionModel>>>()
-    val selectedLocation = MutableLiveData<Event<LocationSuggestionModel>>()
+    /**
+     * The search results, which the screen lists.
+     */
+    val selectedLocation = MutableLiveData<ArrayList<DomainObject>>()
+    val actions = MutableLiveData<AdapterItem>()
 
     /**
      * A LiveData for determining error messages
      */
-    val errorMessage2: MutableLiveData<Event<String>> = MutableLiveData()
+    val errorMessage2: MutableLiveData<String> = MutableLiveData()
 
-    val isLoading = MutableLiveData<Event<Boolean>>()
+    val isLoading = MutableLiveData<Boolean>()
 
     /**
      * Observe clicks
      *
      * @param actions instance of [Observable]
      */
-    fun observeClicks(actions: Observable<LocationSuggestionModel>) {
+    fun observeClicks(actions: Observable<AdapterItem>) {
         // Uses postValue because the click source may emit off the main thread. Each click is
-        // wrapped in a fresh Event.
-        val disposable = actions.subscribe { suggestion ->
-            selectedLocation.postValue(Event(suggestion))
+        // posted as it comes.
+        val disposable = actions.subscribe { action ->
+            this.actions.postValue(action)
         }
         addDisposable(disposable, null)
     }
@@ -65,9 +70,10 @@ class LocationSuggestionViewModel @Inject constructor(
                     SearchLocationUseCase.Params(query, currentLocation.latitude, currentLocation.longitude)
                 )
             }
-        val disposable = handleObservableError(searchResults)
+        val disposable = searchResults.handleObservableError()
             .subscribe {
-                suggestions.postValue(Event(it))
+                @Suppress("UNCHECKED_CAST")
+                selectedLocation.postValue(ArrayList(it as List<DomainObject>))
             }
         addDisposable(disposable, null)
     }
