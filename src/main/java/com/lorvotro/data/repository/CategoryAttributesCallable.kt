@@ -1,6 +1,5 @@
 package com.lorvotro.data.repository
 
-import com.google.gson.internal.h_2
 import com.lorvotro.core.common.data.db.dao.AttributeDao
 import com.lorvotro.core.common.data.db.dao.CategoryDao
 import com.lorvotro.core.common.data.db.entity.AttributeEntity
@@ -36,6 +35,6 @@ class CategoryAttributesCallable(
 
         return result.filter {
             !excludedAttributes.contains(it.id)
-        }.toMutableList().sortedWith(h_2(2))
+        }.toMutableList().sortedWith(SmartPostAdDataSource.AttributeOrderComparator())
     }
 }

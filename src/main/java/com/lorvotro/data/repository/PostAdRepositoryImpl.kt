@@ -6,9 +6,16 @@ import com.lorvotro.core.common.data.category.SmartCategoryDataSource
 import com.lorvotro.core.common.general.extension.invokeIf
 import com.lorvotro.data.datasource.postad.PostAdMarker
 import com.lorvotro.data.datasource.postad.SmartPostAdDataSource
-import com.lorvotro.data.entity.mapper.toPostAdRequest
-import com.lorvotro.data.entity.model.remote.postad.PostAd
+import com.lorvotro.data.entity.mapper.DomainMappers
+import com.lorvotro.domain.entity.TopFilterAttributeObject
+import com.lorvotro.domain.entity.OptionSourceAttributeObject
+import com.lorvotro.domain.entity.addetails.PostedAdObject
+import com.lorvotro.domain.entity.category.CategoryObject
+import com.lorvotro.domain.entity.postad.PostAdDraftObject
 import com.lorvotro.domain.entity.postad.PostAdRequestObject
+import com.lorvotro.domain.entity.postad.PostAdResponseObject
+import com.lorvotro.core.common.data.db.entity.CategoryEntity
+import app.listing.model.VirtualAttribute
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -31,30 +38,30 @@ class PostAdRepositoryImpl @Inject constructor(
         return (dataSource as SmartPostAdDataSource).postAdDraftDao.load().map { it.toPostAdDraftObject() }
     }
 
-    override fun category(id: Long, sendResume: Boolean): Single<Category> {
+    override fun category(id: Long, sendResume: Boolean): Single<CategoryObject> {
         // Falls back to the local category data source when invokeIf yields nothing
         return (sendResume.invokeIf { (dataSource as SmartPostAdDataSource).category(id) }
-            ?: Single.fromCallable(DataSourceCallable(categoryDataSource as SmartCategoryDataSource, id, 1)))
+            ?: Single.fromCallable(DataSourceCallable<CategoryEntity>(categoryDataSource as SmartCategoryDataSource, id, 1)))
             .map { it.toCategory() }
     }
 
-    override fun attributes(id: Long, sendResume: Boolean): Observable<List<Attribute>> {
+    override fun attributes(id: Long, sendResume: Boolean): Observable<List<TopFilterAttributeObject>> {
         // The DAO queries run only when the Observable is subscribed. The list is flattened and
         // collected again, so it keeps its order and arrives as one list, which is empty if no
         // attribute survives.
         return Observable.fromCallable(CategoryAttributesCallable(this, id, sendResume)).flatMapIterable { it }
-            .map { it.toAttribute() }.toList().toObservable()
+            .map { it.toAttribute((dataSource as SmartPostAdDataSource).attributeOptionDao.select(it.id)) }.toList().toObservable()
 
     }
 
     override fun post(param: PostAdRequestObject): Single<PostAdResponseObject> {
-        val request = param.toPostAdRequest()
+        val request = DomainMappers.toPostAdRequest(param)
         // The literal "direct" is always sent as the second argument to post().
         return d.u((dataSource as SmartPostAdDataSource).postAdDataService.post(request, "direct"))
-            .map { it.toPostAdResponseObject(param) }
+            .map { it!!.toPostAdResponseObject(param) }
     }
 
-    override fun getUserPostedAd(id: Long): Single<PostAd> {
+    override fun getUserPostedAd(id: Long): Single<PostedAdObject> {
         // This flatMap passes the value through unchanged.
         return d.u((dataSource as SmartPostAdDataSource).postAdDataService.getUserPostedAd(id))
             .map { it.toPostAd() }
@@ -62,20 +69,21 @@ class PostAdRepositoryImpl @Inject constructor(
     }
 
     override fun edit(request: PostAdRequestObject, id: Long): Single<PostAdResponseObject> {
-        val postAdRequest = request.toPostAdRequest()
+        val postAdRequest = DomainMappers.toPostAdRequest(request)
         return d.u((dataSource as SmartPostAdDataSource).postAdDataService.editListing(
             postAdRequest,
             id
-        )).map { it.toPostAdResponseObject(request) }
+        )).map { it!!.toPostAdResponseObject(request) }
     }
 
-    override fun uploadImage(map: Map<String, RequestBody>): Observable<UploadImageResponseObject> {
+    override fun uploadImage(map: Map<String, RequestBody>): Observable<String> {
         return d.t((dataSource as SmartPostAdDataSource).imageUploadDataService.upload(map))
-            .map { it.toUploadImageResponseObject() }
+            .map { it.key }
     }
 
-    override fun optionSourceAttributes(attributes: List<Attribute>): Single<List<Attribute>> {
-        return (dataSource as SmartPostAdDataSource).optionSourceAttributes(attributes)
+    @Suppress("UNCHECKED_CAST")
+    override fun optionSourceAttributes(attributes: List<Any>): Single<List<OptionSourceAttributeObject>> {
+        return (dataSource as SmartPostAdDataSource).optionSourceAttributes(attributes as List<TopFilterAttributeObject>)
             .map {
                 it.map {
                     it.toAttribute()
@@ -90,7 +98,7 @@ class PostAdRepositoryImpl @Inject constructor(
             // The Long id goes through its string form into an Int, so 12 becomes 12, but an id
             // above Int.MAX_VALUE throws NumberFormatException.
             val category = Integer.valueOf(it.toString())
-            categoryDataSource.getAll(category)
+            (dataSource as SmartPostAdDataSource).virtualAttributeDao.selectAll(category.toLong()).toObservable().flatMapIterable { it }
         }.toList().map { it.map { attribute -> attribute.toVirtualAttribute() } }
     }
 }

@@ -1,25 +1,23 @@
 package com.lorvotro.data.datasource.postad
 
-import com.microsoft.clarity.dao.AttributeDao
-import com.microsoft.clarity.dao.AttributeOptionDao
-import com.microsoft.clarity.dao.CategoryDao
-import com.microsoft.clarity.dao.ExcludedAttributeDao
-import com.microsoft.clarity.dao.OptionSourceAttributeDao
-import com.microsoft.clarity.dao.OptionSourceItemDao
-import com.microsoft.clarity.dao.PostAdDraftDao
-import com.microsoft.clarity.dao.UserDao
-import com.microsoft.clarity.dao.VirtualAttributeDao
-import com.microsoft.clarity.entity.AttributeEntity
-import com.microsoft.clarity.entity.AttributeOptionEntity
-import com.microsoft.clarity.entity.OptionSourceAttributeEntity
-import com.microsoft.clarity.entity.OptionSourceItemEntity
-import com.microsoft.clarity.entity.PostAdDraftEntity
-import com.microsoft.clarity.entity.VirtualAttributeEntity
-import com.microsoft.clarity.postad.PostAdDataSource
+import com.lorvotro.core.common.data.db.dao.AttributeDao
+import com.lorvotro.core.common.data.db.dao.AttributeOptionDao
+import com.lorvotro.core.common.data.db.dao.CategoryDao
+import com.lorvotro.core.common.data.db.dao.ExcludedAttributeRelationDao
+import com.lorvotro.core.common.data.db.dao.OptionSourceAttributeDao
+import com.lorvotro.core.common.data.db.dao.OptionSourceItemDao
+import com.lorvotro.core.common.data.db.dao.PostAdDraftDao
+import com.lorvotro.core.common.data.db.dao.UserDao
+import com.lorvotro.core.common.data.db.dao.VirtualAttributeDao
+import com.lorvotro.core.common.data.db.entity.AttributeEntity
+import com.lorvotro.core.common.data.db.entity.AttributeOptionEntity
+import com.lorvotro.core.common.data.db.entity.CategoryEntity
+import com.lorvotro.core.common.data.db.entity.OptionSourceAttributeEntity
+import com.lorvotro.core.common.data.db.entity.OptionSourceItemEntity
+import com.lorvotro.core.common.data.db.entity.PostAdDraftEntity
+import com.lorvotro.core.common.data.db.entity.VirtualAttributeEntity
 import com.lorvotro.data.entity.model.remote.postad.PostAd
 import com.lorvotro.data.entity.model.remote.postad.UploadImage
-import com.lorvotro.data.extension.observableSuccess
-import com.lorvotro.data.extension.success
 import com.lorvotro.data.network.AdImageUploadDataService
 import com.lorvotro.data.network.PostAdDataService
 import com.lorvotro.domain.entity.TopFilterAttributeObject
@@ -30,43 +28,50 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import okhttp3.RequestBody
+import org.osmdroid.tileprovider.modules.d
+import javax.inject.Inject
 
-class SmartPostAdDataSource(
-    private val postAdDataService: PostAdDataService,
-    private val imageUploadDataService: AdImageUploadDataService,
-    private val userDao: UserDao,
-    private val attributeDao: AttributeDao,
-    private val categoryDao: CategoryDao,
-    private val attributeOptionDao: AttributeOptionDao,
-    private val excludedAttributeDao: ExcludedAttributeDao,
-    private val postAdDraftDao: PostAdDraftDao,
-    private val optionSourceAttributeDao: OptionSourceAttributeDao,
-    private val virtualAttributeDao: VirtualAttributeDao,
-    private val optionSourceItemDao: OptionSourceItemDao
-) : PostAdDataSource {
+class SmartPostAdDataSource @Inject constructor(
+    val postAdDataService: PostAdDataService,
+    val imageUploadDataService: AdImageUploadDataService,
+    val userDao: UserDao,
+    val attributeDao: AttributeDao,
+    val categoryDao: CategoryDao,
+    val attributeOptionDao: AttributeOptionDao,
+    val excludedAttributeRelationDao: ExcludedAttributeRelationDao,
+    val postAdDraftDao: PostAdDraftDao,
+    val optionSourceAttributeDao: OptionSourceAttributeDao,
+    val virtualAttributeDao: VirtualAttributeDao,
+    val optionSourceItemDao: OptionSourceItemDao
+) : PostAdMarker {
+
+    /**
+     * Emits the stored category, or fails with NullPointerException when the id has no row.
+     */
+    fun category(id: Long): Single<CategoryEntity> = Single.fromCallable { categoryDao.select(id)!! }
 
     /**
      * Throws NullPointerException if the category, or any parent it climbs to, is missing from the
      * database.
      */
-    override fun getCategoryAttributes(categoryId: Long, isEditing: Boolean): List<AttributeEntity> {
-        var insideCategory = categoryDao.getCategory(categoryId)!!
+    fun getCategoryAttributes(categoryId: Long, isEditing: Boolean): List<AttributeEntity> {
+        var insideCategory = categoryDao.select(categoryId)!!
         val attributes = ArrayList<AttributeEntity>()
-        val excludedIds = excludedAttributeDao.getExcludedIds(categoryId)
+        val excludedIds = excludedAttributeRelationDao.selectAll(categoryId)
         // Collect attributes from this category and each parent up the tree
-        while (insideCategory.level > 0) {
+        while (insideCategory.depth > 0) {
             // Attributes are appended child first, so the list runs from the given category up
             // through its ancestors.
             attributes.addAll(
-                if (isEditing) attributeDao.getEditableAttributes(insideCategory.id)
-                else attributeDao.getAttributes(insideCategory.id)
+                if (isEditing) attributeDao.selectAllForSendResume(insideCategory.id)
+                else attributeDao.selectAllForPostAd(insideCategory.id)
             )
             // A level-0 category adds nothing. A parentId of 0 ends the climb even while the level
             // is still above 0.
-            if (insideCategory.parentId == 0L) {
+            if (insideCategory.parent == 0L) {
                 break
             }
-            insideCategory = categoryDao.getCategory(insideCategory.parentId)!!
+            insideCategory = categoryDao.select(insideCategory.parent)!!
         }
 
         // Exclusions are read for the starting category only, but they also drop attributes
@@ -77,12 +82,12 @@ class SmartPostAdDataSource(
         return finalAttributes.toList().sortedWith(AttributeOrderComparator())
     }
 
-    override fun optionSourceAttributes(attributes: List<TopFilterAttributeObject>): Single<Map<OptionSourceAttributeEntity, List<OptionSourceItemEntity>>> {
+    fun optionSourceAttributes(attributes: List<TopFilterAttributeObject>): Single<Map<OptionSourceAttributeEntity, List<OptionSourceItemEntity>>> {
         // Each attribute may have several option-source entries, and the per-attribute lists are
         // gathered and flattened into one list.
         return Observable.fromIterable(attributes)
             .flatMap { attribute ->
-                optionSourceAttributeDao.getByAttributeId(attribute.id).toObservable()
+                optionSourceAttributeDao.selectAttributes(attribute.id).toObservable()
             }
             .toList()
             .map { list ->
@@ -92,44 +97,41 @@ class SmartPostAdDataSource(
                 return@map completeOptionAttributes.associateWith {
                     // One synchronous item query runs per option-source entry inside map. Equal
                     // entries collapse into a single key that holds the last lookup.
-                    optionSourceItemDao.getItems(it.sourceId)
+                    optionSourceItemDao.selectAll(it.optionId)
                 }
             }
     }
 
-    override fun editListing(request: PostAd.Request, adId: Long): Single<PostAd.Response> =
-        postAdDataService.editListing(request, adId)
-            .success()
+    fun editListing(request: PostAd.Request, adId: Long): Single<PostAd.Response?> =
+        d.u(postAdDataService.editListing(request, adId))
 
-    override fun upload(requestBody: Map<String, RequestBody>): Observable<UploadImage> =
-        imageUploadDataService.upload(requestBody).observableSuccess()
+    fun upload(requestBody: Map<String, RequestBody>): Observable<UploadImage> =
+        d.t(imageUploadDataService.upload(requestBody))
 
-    override fun observeUploadProgress(): Flowable<String> =
-        userDao.observeUserId()
+    fun observeUploadProgress(): Flowable<String> =
+        userDao.phoneFlowable()
 
-    override fun clearDraft(): Completable = postAdDraftDao.remove()
+    fun clearDraft(): Completable = postAdDraftDao.remove()
 
-    override fun getAttributes(categoryId: Long): List<AttributeOptionEntity> = attributeOptionDao.getOptions(categoryId)
+    fun getAttributes(categoryId: Long): List<AttributeOptionEntity> = attributeOptionDao.select(categoryId)
 
-    override fun loadDraft(): Maybe<PostAdDraftEntity> = postAdDraftDao.load()
+    fun loadDraft(): Maybe<PostAdDraftEntity> = postAdDraftDao.load()
 
-    override fun saveDraft(draft: PostAdDraftEntity): Completable = postAdDraftDao.insert(draft)
+    fun saveDraft(draft: PostAdDraftEntity): Completable = postAdDraftDao.insert(draft)
 
-    override fun getUserPostedAd(adId: Long) = postAdDataService.getUserPostedAd(adId)
-        .success()
+    fun getUserPostedAd(adId: Long) = d.u(postAdDataService.getUserPostedAd(adId))
 
     /**
      * Emits the given object unchanged.
      */
-    override fun mapPostedAd(postedAdObject: PostedAdObject): Single<PostedAdObject> =
+    fun mapPostedAd(postedAdObject: PostedAdObject): Single<PostedAdObject> =
         Single.fromCallable { postedAdObject }
 
-    override fun postAd(request: PostAd.Request): Single<PostAd.Response> =
-        postAdDataService.post(request, "direct")
-            .success()
+    fun postAd(request: PostAd.Request): Single<PostAd.Response?> =
+        d.u(postAdDataService.post(request, "direct"))
 
-    override fun getVirtualAttributes(categoryId: Long): Single<List<VirtualAttributeEntity>> =
-        virtualAttributeDao.getVirtualAttributes(categoryId)
+    fun getVirtualAttributes(categoryId: Long): Single<List<VirtualAttributeEntity>> =
+        virtualAttributeDao.selectAll(categoryId)
 
     class AttributeOrderComparator : Comparator<AttributeEntity> {
         override fun compare(
