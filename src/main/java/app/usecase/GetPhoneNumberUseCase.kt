@@ -11,9 +11,9 @@ import org.osmdroid.tileprovider.modules.r_2
 class GetPhoneNumberUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
     transformer: FlowableTransformerBase
-) : r_2<Unit>() {
+) : r_2<String, Unit>() {
 
-    override fun t(param: Unit): Flowable<*> {
+    override fun t(param: Unit): Flowable<String> {
         val b = repository as PostAdRepositoryImpl
         // Reads the phone stream from the local user DAO. It needs a PostAdRepositoryImpl backed
         // by SmartPostAdDataSource, or a cast throws.

@@ -6,6 +6,7 @@ import com.lorvotro.data.repository.PostAdRepositoryImpl
 import domain.PostAdRepository
 import io.reactivex.Observable
 import javax.inject.Inject
+import params.CategoryAttributesParams
 
 class ObserveAdFlagUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
@@ -17,7 +18,7 @@ class ObserveAdFlagUseCase @Inject constructor(
      * PostAdRepositoryImpl throws on the cast.
      */
     override fun doObserve(value: Any): Observable<*> {
-        val param = value as AdFlagParams
+        val param = value as CategoryAttributesParams
         val id = param.adId
         val flag = param.flag
         val b = repository as PostAdRepositoryImpl

@@ -54,6 +54,9 @@ class PostAdRepositoryImpl @Inject constructor(
 
     }
 
+    /** The post-ad screen's attribute stream: the same list attributes() builds. */
+    fun observeAdFlag(id: Long, flag: Boolean) = attributes(id, flag)
+
     override fun post(param: PostAdRequestObject): Single<PostAdResponseObject> {
         val request = DomainMappers.toPostAdRequest(param)
         // The literal "direct" is always sent as the second argument to post().
