@@ -3,6 +3,7 @@ package app.usecase
 import app.rx.MaybeTransformerBase
 import app.util3.BooleanIntMapper
 import domain.PostAdRepository
+import io.reactivex.Maybe
 import javax.inject.Inject
 
 /**
@@ -11,4 +12,8 @@ import javax.inject.Inject
 class PostAdUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
     @JvmField val transformer: MaybeTransformerBase
-) : BooleanIntMapper()
+) : BooleanIntMapper() {
+
+    /** The stored draft, or an empty Maybe when none is saved. */
+    fun execute(param: Unit): Maybe<*> = repository.loadDraft().compose(transformer)
+}

@@ -13,14 +13,17 @@ import com.lorvotro.domain.entity.SelectedLocationType
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.domain.entity.postad.EditAdParam
+import com.lorvotro.domain.entity.Image
 import com.lorvotro.domain.entity.postad.PostAdDraftObject
 import com.lorvotro.domain.entity.postad.PostAdImageObject
 import com.lorvotro.domain.entity.postad.PostAdRequestObject
 import com.lorvotro.domain.entity.galvelio.GalveLio
-import com.lorvotro.presentation.common.extension.combineLiveData
 import com.lorvotro.presentation.common.extension.switchMapLiveData
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.util.FileUtils
+import com.lorvotro.domain.entity.LocationObject
+import com.lorvotro.domain.entity.addetails.PostedAdObject
+import androidx.lifecycle.LiveData
 import com.lorvotro.presentation.common.view.BaseViewModel
 import app.viewmodel.AppUpdateDialogEvent
 import io.reactivex.Observable
@@ -44,8 +47,8 @@ import app.usecase.SubmitPostAdUseCase
 import app.usecase.UploadImageUseCase2
 import app.listing.usecase.ListUseCase
 import app.listing.usecase.MapUseCase
-import text.isNotNullOrEmpty
-import usecase.asFlowable
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
+import reactive.asFlowable
 import app.usecase6.CountUseCase
 
 /**
@@ -120,7 +123,7 @@ class PostAdViewModel @Inject constructor(
         // id arrives.
         if (it != null && it > 0L) {
             LiveDataReactiveStreams.fromPublisher(
-                categorySelectUseCase.convert(Pair(it, true)).toFlowable()
+                categorySelectUseCase.convert(Pair(it, true)).toFlowable() as io.reactivex.Flowable<Any>
             )
         } else {
             EmptyLiveData(1)
@@ -128,7 +131,7 @@ class PostAdViewModel @Inject constructor(
     }
     private val attributesLive = MutableLiveData<Any?>()
     private val selectedLocationLive = LiveDataReactiveStreams.fromPublisher(
-        getSelectedLocationUseCase.getCitiesByProvinceId(SelectedLocationType.POST_LISTING.ordinal)
+        getSelectedLocationUseCase.t(SelectedLocationType.POST_LISTING.ordinal).map { it as LocationObject }
     )
     val attributeOptionsState = MutableLiveData<Any?>()
     val attributesState = MutableLiveData<Any?>()
@@ -147,7 +150,7 @@ class PostAdViewModel @Inject constructor(
 
     private val postedAdIdLive = MutableLiveData<Long>()
     val postedAdLive = postedAdIdLive.switchMapLiveData {
-        LiveDataReactiveStreams.fromPublisher(getPostedAdUseCase.submit(it).toFlowable())
+        LiveDataReactiveStreams.fromPublisher(getPostedAdUseCase.convert(it).toFlowable().map { it as PostedAdObject })
     }
     /**
      * True only once a posted ad id above zero is known and no submit is running; a null
@@ -155,7 +158,7 @@ class PostAdViewModel @Inject constructor(
      */
     val canChangeCategoryLive =
         postedAdIdLive.combineLiveData(isSubmitting) { adId, isSending ->
-            adId > 0 && !(isSending ?: false)
+            adId > 0L && !(isSending ?: false)
         }
     val draftCheckState = MutableLiveData<Any?>()
 
@@ -199,11 +202,8 @@ class PostAdViewModel @Inject constructor(
         selectedLocationLive.observeUntilCleared() {
             it?.let { location ->
                 val request = postAdRequest
-                request.provinceId = location.province?.id
-                request.countyId = location.county?.id
-                request.cityId = location.city?.id
-                request.districtId = location.district?.id
-                request.neighbourhoodId = location.neighbourhood?.id
+                request.provinceId = location.province?.id ?: 0L
+                request.cityId = location.cities.firstOrNull()?.id ?: 0L
             }
         }
 
@@ -212,11 +212,24 @@ class PostAdViewModel @Inject constructor(
         postedAdLive.observeUntilCleared() {
             adIdState.value = it.id
             postAdRequest.adId = it.id
-            categoryIdState.value = it.categoryId
-            postAdRequest.categoryId = it.categoryId
+            categoryIdState.value = it.category.id
+            postAdRequest.categoryId = it.category.id
         }
         checkUserIsAuthorized()
     }
+
+    /** The base observer, typed: the handler gets each value as the source's type. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("observeTypedUntilCleared")
+    private fun <T> LiveData<T>.observeUntilCleared(onChangeHandler: (T) -> Unit) =
+        (this as LiveData<Any>).observeUntilCleared { onChangeHandler(it as T) }
+
+    /** Emits block(first, second) whenever either source changes, once the first has a value. */
+    private fun <A, B, R> LiveData<A>.combineLiveData(other: LiveData<B>, block: (A, B?) -> R): LiveData<R> =
+        MediatorLiveData<R>().also { result ->
+            result.addSource(this) { result.value = block(it, other.value) }
+            result.addSource(other) { second -> value?.let { result.value = block(it, second) } }
+        }
 
     fun replaceImageEntry(
         state: UploadState,
@@ -235,7 +248,7 @@ class PostAdViewModel @Inject constructor(
             entry.key, PostAdImageObject(
                 url, entry.value.primary,
                 state, entry.value.disposable,
-                entry.value.filePath, entry.key, null
+                entry.value.filePath, entry.key
             )
         )
 
@@ -268,7 +281,7 @@ class PostAdViewModel @Inject constructor(
                 // On failure the unmatched snapshot is emitted so the filter list still updates.
                 filterAttributesState.postValue(AppUpdateDialogEvent(attrs))
             })
-            .disposeUntilCleared("match_attributes")
+            .addDisposable("match_attributes")
     }
 
     fun handleImageResults(
@@ -277,14 +290,14 @@ class PostAdViewModel @Inject constructor(
     ) {
         handleImageResult
             .handleObservableError()
-            .map { paths -> paths.filter { it.isNotBlank() } }
+            .map { paths -> (paths as List<String>).filter { it.isNotBlank() } }
             .observeOn(schedular)
             .handleObservableError()
             .subscribe({ paths ->
                 imageUploadState.value = paths
             }, {
             })
-            .disposeUntilCleared()
+            .addDisposable()
     }
 
     fun updateTopFilterOptions(
@@ -320,7 +333,7 @@ class PostAdViewModel @Inject constructor(
         val request = postAdRequest
         request.title = title
         request.description = description
-        request.images = images
+        request.images = images.map { Image(it.key, it.primary) }
         request.userType = userType
         request.telephone = mobile
         request.districtName = districtName
@@ -339,7 +352,7 @@ class PostAdViewModel @Inject constructor(
                 SerpFilterAttributeObject.createBy(
                     attr.id,
                     value,
-                    localyticsKey = localKey
+                    analyticsKey = localKey
                 )
             }.toMutableList()
         } else {
@@ -364,7 +377,7 @@ class PostAdViewModel @Inject constructor(
                 // Completing without a value means no draft, signalled as null.
                 draftCheckState.value = null
             })
-            .disposeUntilCleared()
+            .addDisposable()
     }
 
     fun checkGalveLio(
@@ -402,7 +415,7 @@ class PostAdViewModel @Inject constructor(
                 galveLioResult.value = it
             }, {
 
-            }).disposeUntilCleared()
+            }).addDisposable()
     }
 
     /**
@@ -416,7 +429,7 @@ class PostAdViewModel @Inject constructor(
                 val (_, image) = it.toList().find { (_, value) ->
                     value.state == UploadState.UPLOADED
                 } ?: return
-                setPrimaryImage(image.fileName?.value ?: return)
+                setPrimaryImage(image.fileName?.name ?: return)
             }
         }
     }
@@ -459,7 +472,7 @@ class PostAdViewModel @Inject constructor(
             }, {
 
             })
-            .disposeUntilCleared()
+            .addDisposable()
     }
 
     fun observeClicks(actions: Observable<Any>) {
@@ -468,13 +481,13 @@ class PostAdViewModel @Inject constructor(
                 // Any click clears the current error.
                 errorState.value = null
             }
-            .disposeUntilCleared()
+            .addDisposable()
     }
 
     fun removeDraft() {
         org.osmdroid.tileprovider.modules.f.l(removePostAdDraftUseCase)
             .subscribe({}, {})
-            .disposeUntilCleared()
+            .addDisposable()
     }
 
     fun saveDraft() {
@@ -490,7 +503,7 @@ class PostAdViewModel @Inject constructor(
                         this.title = postAdRequest.title
                         this.description = postAdRequest.description
                         this.telephone = postAdRequest.telephone
-                        this.userType = postAdRequest.userType
+                        this.userType = postAdRequest.userType.toLong()
                         this.districtName = postAdRequest.districtName
                         // Only uploaded images and attributes with values go into the draft.
                         this.images =
@@ -504,7 +517,7 @@ class PostAdViewModel @Inject constructor(
                         .subscribe({
                             dialogState.value = Pair(false, true)
                         }, {})
-                        .disposeUntilCleared()
+                        .addDisposable()
 
                 } else {
                     // (false, false) is reported whenever nothing was saved, whether because of
@@ -522,14 +535,14 @@ class PostAdViewModel @Inject constructor(
     fun postAd(sellerType: String, postAdDurationTime: Pair<Boolean, String>) {
         loadingState.value = true
         if (postMode == PostAdMode.CREATE) {
-            postAdUseCase.submit(postAdRequest)
+            postAdUseCase.convert(postAdRequest)
                 .handleSingleError()
                 .subscribe({
                     loadingState.value = false
                 }, {
                     loadingState.value = false
                 })
-                .disposeUntilCleared()
+                .addDisposable()
         } else {
             // Uses 0 when the posted ad has not loaded.
             val postEditAdParam = EditAdParam(postAdRequest, postedAdLive.value?.id.orZero())
@@ -542,7 +555,7 @@ class PostAdViewModel @Inject constructor(
                 }, {
                     loadingState.value = false
                 })
-                .disposeUntilCleared()
+                .addDisposable()
         }
     }
 }
