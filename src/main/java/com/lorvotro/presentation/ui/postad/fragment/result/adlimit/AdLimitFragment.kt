@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 
 import com.google.common.reflect.w_2
@@ -63,6 +65,8 @@ class AdLimitFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    private fun NavDirections.navigate() = findNavController().navigate(this)
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the fragment holds no reference to views that have been destroyed.
@@ -95,9 +99,9 @@ class AdLimitFragment : BaseFragment() {
                     // This is a case-sensitive exact match. A null link fails both checks and
                     // falls to the else branch.
                     link?.compareTo("https://gettowpage", false) == 0 -> {
-                        LinkTransmitter.run {
+                        startActivity(LinkTransmitter.run {
                             link.buildMyAdsActivityFromDeeplink()
-                        }
+                        })
                         // Signals listeners to close once the deep link has been built.
                         LinkTransmitter.closeEvent.onNext(true)
                     }
@@ -107,9 +111,9 @@ class AdLimitFragment : BaseFragment() {
                         // shows a toast instead of crashing. With a null link, the close event
                         // still fires.
                         try {
-                            LinkTransmitter.run {
-                                link?.buildHomeActivityFromDeeplink()
-                            }
+                            link?.let { startActivity(LinkTransmitter.run {
+                                it.buildHomeActivityFromDeeplink()
+                            }) }
                             LinkTransmitter.closeEvent.onNext(true)
                         } catch (anfe: ActivityNotFoundException) {
                             Toast.makeText(
