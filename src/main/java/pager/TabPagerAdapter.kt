@@ -1,13 +1,29 @@
 package pager
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.lorvotro.domain.entity.lormedor.ViewGrowthObject
+import com.lorvotro.presentation.ui.lormedor.packages.view.PackagesFragment
 import com.lorvotro.presentation.ui.myads.fragment.child.view.MyAdsChildFragment
 import com.lorvotro.presentation.ui.mypackages.active.view.MyActivePackagesFragment
 import com.lorvotro.presentation.ui.mypackages.deactive.view.MyDeactivePackagesFragment
+import com.lorvotro.promotion.api.BradaVelChildFragment
 
 class TabPagerAdapter(fragment: Fragment,private val tabType:Int) : FragmentStateAdapter(fragment) {
+
+    private var viewGrowthObject: ViewGrowthObject? = null
+    private var zaldeFenSource: String? = null
+
+    /**
+     * Tab type 2, the views-growth screen: the business packages for the listing's category and
+     * place first, then the listing's paid features.
+     */
+    constructor(fragment: Fragment, viewGrowthObject: ViewGrowthObject, zaldeFenSource: String?) : this(fragment, 2) {
+        this.viewGrowthObject = viewGrowthObject
+        this.zaldeFenSource = zaldeFenSource
+    }
 
     /**
      * Both branches return 2, so every tab type has exactly two pages; createFragment handles
@@ -35,6 +51,23 @@ class TabPagerAdapter(fragment: Fragment,private val tabType:Int) : FragmentStat
                 }else{
                     MyAdsChildFragment().apply {
                         arguments = Bundle().apply { putString("PAGE_TYPE", "active") }
+                    }
+                }
+            }
+            2 -> {
+                val viewGrowthObject = viewGrowthObject!!
+                return if (position == 0) {
+                    PackagesFragment().apply {
+                        arguments = bundleOf("KEY_VIEW_GROWTH_OBJECT" to viewGrowthObject)
+                    }
+                } else {
+                    BradaVelChildFragment().apply {
+                        arguments = bundleOf(
+                            "adId" to viewGrowthObject.adId,
+                            "action" to (viewGrowthObject.action ?: 0),
+                            "feature" to viewGrowthObject.feature,
+                            "zaldeFenSource" to zaldeFenSource
+                        )
                     }
                 }
             }

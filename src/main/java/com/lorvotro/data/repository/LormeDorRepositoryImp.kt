@@ -1,5 +1,6 @@
 package com.lorvotro.data.repository
 
+import com.lorvotro.data.datasource.user.SmartUserDataSource
 import com.lorvotro.data.datasource.user.UserMarker
 import com.lorvotro.data.entity.model.remote.lormedor.BatchApplyRequest
 import com.lorvotro.data.entity.model.remote.lormedor.BatchFeatures
@@ -15,11 +16,14 @@ import repository.OnlinePackageRepository
 import javax.inject.Inject
 
 import lormedor.LormeDorMarker
+import lormedor.LormeDorSourceImpl
 
 class LormeDorRepositoryImp @Inject constructor(
         private val userDataSource: UserMarker,
         private val dataSourceLormeDor: LormeDorMarker
 ) : OnlinePackageRepository {
+
+    private val source get() = dataSourceLormeDor as LormeDorSourceImpl
 
     /**
      * Each batch item becomes BatchFeatures with its listing and features, in the same order; an
@@ -29,7 +33,7 @@ class LormeDorRepositoryImp @Inject constructor(
             packageCode: String,
             param: BatchApplyRequestObject
     ) =
-            dataSourceLormeDor
+            source
                     .batchApply(packageCode, BatchApplyRequest(param.items
                             .map { item ->
                                 BatchFeatures(item.listing, item.features)
@@ -44,21 +48,21 @@ class LormeDorRepositoryImp @Inject constructor(
             cityId: Long?,
             userRegisterDays: Long?
     ) =
-            dataSourceLormeDor.getSuggestedPackages(listingId, cityId, userRegisterDays)
+            source.getSuggestedPackages(listingId, cityId, userRegisterDays)
                     .map { SuggestedPackagesMapper(it) }
 
     override fun getBatchItems(packageCode: String) =
-            dataSourceLormeDor.getBatchItems(packageCode).map { BatchItemsMapper(it) }
+            source.getBatchItems(packageCode).map { BatchItemsMapper(it) }
 
     override fun getGateways(param: LormeDorGatewaysRequestObject) =
-            dataSourceLormeDor.getGateways(param)
+            source.getGateways(param)
                     .map { GatewaysMapper(it) }
 
     /**
      * Only couponCode and packageId are copied into the remote request.
      */
     override fun checkCouponCode(requestBody: LormeDorCouponObject.Request) =
-            dataSourceLormeDor
+            source
                     .checkCouponCode(LormeDorCoupon.Request(
                             couponCode = requestBody.couponCode,
                             packageId = requestBody.packageId
@@ -67,8 +71,8 @@ class LormeDorRepositoryImp @Inject constructor(
 
     // Loads the stored user before requesting the user's active packages
     override fun getMyActivePackages(packagesRequestObject: PackagesRequestObject) =
-            userDataSource
-                    .data
+            (userDataSource as SmartUserDataSource)
+                    .getUser()
                     .doOnError {
                         // printStackTrace only logs; the error still reaches the subscriber and
                         // flatMap is skipped, so no package request goes out without a user. The
@@ -76,29 +80,29 @@ class LormeDorRepositoryImp @Inject constructor(
                         it.printStackTrace()
                     }
                     .flatMap { user ->
-                        dataSourceLormeDor.getMyActivePackages(user, packagesRequestObject)
+                        source.getMyActivePackages(user, packagesRequestObject)
                     }
 
     override fun getPaymentModalDetail(orderId: String) =
-            dataSourceLormeDor
+            source
                     .getPaymentModalDetail(orderId)
                     .map { PaymentModalDetailMapper(it) }
 
     override fun getAggregatedPackages(packagesRequestObject: PackagesRequestObject) =
-            dataSourceLormeDor
+            source
                     .getAggregatedPackages(packagesRequestObject)
                     .map { AggregatedPackagesMapper(it) }
 
     // Loads the stored user before submitting the order
     override fun submitLormeDorOrder(requestBody: PaymentOrderObject.Request) =
-            userDataSource
-                    .data
+            (userDataSource as SmartUserDataSource)
+                    .getUser()
                     .doOnError {
                         // Same error path as getMyActivePackages: when loading the user fails, the
                         // order is never submitted.
                         it.printStackTrace()
                     }
                     .flatMap { user ->
-                        dataSourceLormeDor.submitLormeDorOrder(user, requestBody)
+                        source.submitLormeDorOrder(user, requestBody)
                     }
 }

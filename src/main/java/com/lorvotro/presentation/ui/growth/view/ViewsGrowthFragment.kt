@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import adapters.TabPagerAdapter
+import pager.TabPagerAdapter
 import app.binding.TabPagerBinding
 import analytics.event.IndexedEventProvider
 import com.lorvotro.core.common.presentation.view.ViewModelFactory

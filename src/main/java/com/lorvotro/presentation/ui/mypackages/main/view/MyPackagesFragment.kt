@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.binding.SplitHolder
-import com.lorvotro.domain.entity.lormedor.PaymentModalDetailResponseObject
+import com.lorvotro.core.common.domain.entity.PaymentDetails
 import com.lorvotro.presentation.databinding.ToolbarBackTitleBinding
 import androidx.navigation.fragment.navArgs
 import app.binding.TabPagerBinding
@@ -88,7 +88,7 @@ class MyPackagesFragment : BaseFragment() {
         viewModel.modalLiveData.observeLiveData(this) {
             paymentStatusShown = true
             navigateIfCurrent(
-                ActionMyPackagesFragmentToLormeDorOrderDetailBottomSheetDialog((it as PaymentModalDetailResponseObject).data),
+                ActionMyPackagesFragmentToLormeDorOrderDetailBottomSheetDialog(it as PaymentDetails),
                 R.id.myPackagesFragment,
             )
         }
