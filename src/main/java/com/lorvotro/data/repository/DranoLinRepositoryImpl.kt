@@ -2,6 +2,13 @@ package com.lorvotro.data.repository
 
 import com.lorvotro.data.datasource.dranolin.DranoLinDataSourceContract
 import com.lorvotro.data.datasource.dranolin.SmartDranoLinDataSource
+import com.lorvotro.data.entity.model.remote.dranolin.DranoLinStatus
+import com.lorvotro.domain.entity.NpsObject
+import com.lorvotro.domain.entity.dranolin.DranoLinStatusButtonObject
+import com.lorvotro.domain.entity.dranolin.DranoLinStatusButtonPopupInputObject
+import com.lorvotro.domain.entity.dranolin.DranoLinStatusButtonPopupObject
+import com.lorvotro.domain.entity.dranolin.DranoLinStatusObject
+import com.lorvotro.domain.entity.dranolin.SecureStatus
 import org.osmdroid.tileprovider.modules.d
 import repository.SecurePurchaseRepository
 import java.util.HashMap
@@ -11,20 +18,15 @@ class DranoLinRepositoryImpl @Inject constructor(
     val dataSource: DranoLinDataSourceContract
 ) : SecurePurchaseRepository {
     /**
-     * Every emitted result list is flattened and mapped, then merged into one list. That list is
-     * emitted only once the search source completes.
+     * This API version answers the search with places (name, subtitle and position), passed on as
+     * they come.
      */
     override fun search(searchText: String, latitude: Double, longitude: Double) =
         (dataSource as SmartDranoLinDataSource).search(
             searchText,
             latitude,
             longitude
-        ).flatMapIterable { it }
-            .map {
-                // The nested shop is converted with Shop.from, and the blocked and verified flags
-                // are copied as they are.
-                SearchResponseObject(Shop.from(it.shop), it.isBlocked, it.isVerified)
-            }.toList().toObservable()
+        )
 
     /**
      * setStatus goes through d.u, but checkStatus calls the service directly, although both build
@@ -33,22 +35,41 @@ class DranoLinRepositoryImpl @Inject constructor(
     override fun setStatus(url: String, inputs: HashMap<String, String>) =
         d.u((dataSource as SmartDranoLinDataSource).dranoLinDataService.setStatus(
             url, inputs
-        )).map {
-            SetStatusResponseObject(
-                it.code,
-                it.confirmStatus,
-                ConfirmData.from(it.confirmData)
-            )
-        }
+        )).map { toStatusObject(it) }
 
     override fun checkStatus(shopCode: Long, roomId: String) =
         (dataSource as SmartDranoLinDataSource).dranoLinDataService.status(
             shopCode, roomId
-        ).map {
-            CheckStatusResponseObject(
-                it.code,
-                it.confirmStatus,
-                ConfirmData.from(it.confirmData)
+        ).map { toStatusObject(it) }
+
+    /**
+     * A status number the app does not know reads as disabled.
+     */
+    private fun toStatusObject(status: DranoLinStatus) = DranoLinStatusObject(
+        status.id,
+        status.revenue,
+        status.price,
+        status.icon,
+        SecureStatus.values().find { it.statusId == status.status } ?: SecureStatus.STATE_DISABLED,
+        status.title,
+        status.description,
+        status.buttons?.map { button ->
+            DranoLinStatusButtonObject(
+                button.id, button.url, button.deepLink, button.title, button.icon, button.type,
+                button.popup?.let { popup ->
+                    DranoLinStatusButtonPopupObject(
+                        popup.action,
+                        popup.inputs?.map {
+                            DranoLinStatusButtonPopupInputObject(it.id, it.title, it.index, it.required, it.type)
+                        },
+                        popup.title,
+                        popup.description,
+                        popup.icon
+                    )
+                }
             )
-        }
+        },
+        status.isDeliverable,
+        status.nps?.let { NpsObject(it.maxScore, it.minScore, it.question) }
+    )
 }
