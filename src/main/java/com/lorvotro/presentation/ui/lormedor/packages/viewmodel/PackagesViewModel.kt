@@ -2,7 +2,9 @@ package com.lorvotro.presentation.ui.lormedor.packages.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.lorvotro.core.common.general.extension.orZero
+import com.lorvotro.domain.entity.lormedor.AggregatedPackagesObject
 import com.lorvotro.domain.entity.lormedor.PrineViaObject
+import com.lorvotro.domain.entity.lormedor.SuggestedPackagesResponseObject
 import com.lorvotro.domain.entity.lormedor.ViewGrowthObject
 import com.lorvotro.domain.entity.packages.PackagesRequestObject
 import com.lorvotro.presentation.common.extension.toSingleEvent
@@ -17,16 +19,18 @@ class PackagesViewModel @Inject constructor(
     private val getAggregatedPackagesUseCase: PackagesUseCase
 ) : BaseViewModel() {
 
-    private val aggregatedPackagesSource = MutableLiveData<List<Packages>>()
-    val aggregatedPackages: MutableLiveData<List<Packages>> = aggregatedPackagesSource
+    /** The user's remaining package counts for the chosen category and place. */
+    private val aggregatedPackagesSource = MutableLiveData<AggregatedPackagesObject?>()
+    val aggregatedPackages: MutableLiveData<AggregatedPackagesObject?> = aggregatedPackagesSource
 
-    private val clickSource = MutableLiveData<PublishActionObject>()
+    private val clickSource = MutableLiveData<PrineViaObject?>()
     val clickStream = clickSource.toSingleEvent()
 
-    private val isLoading = MutableLiveData<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
 
-    private val suggestedPackagesSource = MutableLiveData<PrineViaObject?>()
-    val suggestedPackages: MutableLiveData<PrineViaObject?> = suggestedPackagesSource
+    /** The packages on sale for the chosen category and place. */
+    private val suggestedPackagesSource = MutableLiveData<List<PrineViaObject>>()
+    val suggestedPackages: MutableLiveData<List<PrineViaObject>> = suggestedPackagesSource
 
     var selectedPrice = 0.0
     var prineVia: PrineViaObject? = null
@@ -35,9 +39,9 @@ class PackagesViewModel @Inject constructor(
         // No request is made unless both category and region are set.
         if (packagesRequestObject.category == null || packagesRequestObject.region == null) {
         } else {
-            getAggregatedPackagesUseCase(packagesRequestObject)
-                .subscribe({ aggregatedPackagesSource.value = it }, { it.printStackTrace() })
-                .addToDisposable()
+            getAggregatedPackagesUseCase.convert(packagesRequestObject)
+                .subscribe({ aggregatedPackagesSource.value = it as AggregatedPackagesObject }, { it.printStackTrace() })
+                .addDisposable()
         }
     }
 
@@ -53,35 +57,32 @@ class PackagesViewModel @Inject constructor(
 
         isLoading.value = true
 
-        getSuggestedPackagesUseCase(Triple(categoryId, provinceId, cityId))
+        getSuggestedPackagesUseCase.convert(Triple(categoryId, provinceId, cityId))
             .handleSingleError()
             .doFinally { isLoading.value = false }
             .subscribe({
-                // Only a package that exists with a positive price updates viewGrowthObject and is
-                // published. Any other result leaves the previous values untouched.
-                if (it.exists() && it.price.orZero() > 0) {
-                    // Missing ids in the response become 0, and a missing name becomes empty.
-                    viewGrowthObject?.packageId = (it.packageId).orZero()
-                    viewGrowthObject?.categoryId = (it.categoryId).orZero()
-                    viewGrowthObject?.cityId = (it.cityId).orZero()
-                    viewGrowthObject?.price = it.price
-                    viewGrowthObject?.regionId = (it.regionId).orZero()
-                    viewGrowthObject?.title = (it.name).orEmpty()
-                    suggestedPackagesSource.value = it
+                it as SuggestedPackagesResponseObject
+                // Each package carries the answer's VAT and the growth screen's listing; the one
+                // named by the growth object's package code comes preselected.
+                suggestedPackagesSource.value = it.data.orEmpty().onEach { prineVia ->
+                    prineVia.vat = it.meta?.vat
+                    prineVia.adId = viewGrowthObject?.adId.orZero()
+                    prineVia.updateSelectedStatus(viewGrowthObject?.packageCode)
                 }
             }, {
                 it.printStackTrace()
             })
-            .addToDisposable()
+            .addDisposable()
 
     }
 
-    fun observeClicks(actions: Observable<PublishActionObject>) {
+    fun observeClicks(actions: Observable<PrineViaObject>) {
 
-        // Every emitted action is forwarded to clickSource and reaches clickStream.
+        // Every picked package becomes the one to pay for and reaches clickStream.
         actions.subscribe {
+            prineVia = it
             clickSource.value = it
-        }.addToDisposable()
+        }.addDisposable()
     }
 
 }
