@@ -10,6 +10,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
 class PrineViaDefaultSelectAction(
     val prineViaObject: PrineViaObject
 ) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.ONLINE_PACKAGE_DEFAULT_SELECT
+    override fun getType(): ActionType = ActionType.ONLINE_PACKAGE_DEFAULT_SELECT
 }

@@ -8,6 +8,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Emitted when a package is selected. Its equality is by identity, not by package.
  */
 class PrineViaSelectAction(val prineViaObject: PrineViaObject) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.ONLINE_PACKAGE_SELECT
+    override fun getType(): ActionType = ActionType.ONLINE_PACKAGE_SELECT
 }

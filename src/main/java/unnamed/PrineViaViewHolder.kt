@@ -4,7 +4,7 @@ import android.view.View
 
 import app.prinevia.ui.PrineViaAdapter
 
-import app.binding.DetailScreenBinding
+import com.lorvotro.presentation.databinding.AdapterSuggestedPackageBinding
 
 import com.lorvotro.domain.entity.lormedor.PrineViaObject
 import com.lorvotro.presentation.R
@@ -14,19 +14,19 @@ import com.lorvotro.presentation.common.extension.getDrawableFromRes
 import com.lorvotro.presentation.common.extension.gone
 import com.lorvotro.presentation.common.extension.visible
 
-import formatter.formatPrice
+import com.lorvotro.core.common.general.extension.formatNumber
 
 import prinevia.ResetSelectionEvent
 import prinevia.PrineViaDefaultSelectAction
 import prinevia.PrineViaSelectAction
 
-internal class PrineViaViewHolder(view: View)
+class PrineViaViewHolder(view: View)
   : ViewHolderBase(view) {
 
-    val binding = DetailScreenBinding.bind(view)
+    val binding = AdapterSuggestedPackageBinding.bind(view)
     lateinit var adapter: PrineViaAdapter
 
-    override fun getLayoutId() = R.layout.detail_screen
+    override fun getLayoutId() = R.layout.adapter_suggested_package
 
     fun setupAdapter(item: PrineViaObject?) {
         // A null item returns early and leaves every view showing the previous bind.
@@ -52,13 +52,13 @@ internal class PrineViaViewHolder(view: View)
 
         // toggleSelection branches on item.isSelected, which this holder never changes. Repeated
         // clicks therefore emit the same event until the item is rebound.
-        this.adapter.setOnActionClickListener {
+        this.adapter.onActionClickListener = {
             item?.let {
                 toggleSelection(item)
             }
         }
 
-        val categoryNameTextView = binding.button
+        val categoryNameTextView = binding.prineViaNameTextView
         val floatingOffView = binding.prineViaOffTextView
         val normalPriceTextView = binding.prineViaOldPriceTextView
         val discountPriceTextView = binding.prineViaPriceTextView
@@ -71,17 +71,17 @@ internal class PrineViaViewHolder(view: View)
             item.discountedPrice != null && item.discountPercent != 0 -> {
                 normalPriceTextView.visible()
                 normalPriceTextView.background = normalPriceTextView.context.getDrawableFromRes(R.drawable.shape_rectangle_orange_stroke)
-                normalPriceTextView.text = item.price.formatPrice()
+                normalPriceTextView.text = item.price?.formatNumber()
 
                 discountPriceTextView.visible()
-                discountPriceTextView.text = item.discountedPrice.formatPrice()
+                discountPriceTextView.text = item.discountedPrice?.formatNumber()
             }
             // A price of null or 0 falls through to the branch that hides both price views.
             item.price != null && item.price != 0.toLong() -> {
                 normalPriceTextView.gone()
 
                 discountPriceTextView.visible()
-                discountPriceTextView.text = item.price.formatPrice()
+                discountPriceTextView.text = item.price?.formatNumber()
             }
             else -> {
                 normalPriceTextView.gone()
@@ -101,20 +101,20 @@ internal class PrineViaViewHolder(view: View)
         if (item.isSelected)
             clickSubject.onNext(PrineViaDefaultSelectAction(item))
 
-        binding.listView.setBackgroundResource(if (item.isSelected) R.drawable.ic_checked else R.drawable.ic_unchecked)
-        binding.guideline.background = itemView.context.getDrawableFromRes(if (item.isSelected) R.drawable.shape_border_selected_package else R.drawable.shape_border_not_selected_package)
+        binding.prineViaCheckImageView.setBackgroundResource(if (item.isSelected) R.drawable.ic_checked_box else R.drawable.ic_unchecked_box)
+        binding.prineViaBorderView.background = itemView.context.getDrawableFromRes(if (item.isSelected) R.drawable.shape_border_selected_package else R.drawable.shape_border_not_selected_package)
         itemView.setOnClickListener(PrineViaClickListener(this, item, PrineViaClickListener.SELECTION))
         binding.prineViaItemsRecyclerView.setOnClickListener(PrineViaClickListener(this, item, PrineViaClickListener.HEADER))
     }
 
     fun toggleSelection(item: PrineViaObject) {
         if (item.isSelected) {
-            binding.guideline.background = itemView.context.getDrawableFromRes(R.drawable.shape_border_not_selected_package)
-            binding.listView.setBackgroundResource(R.drawable.ic_unchecked)
+            binding.prineViaBorderView.background = itemView.context.getDrawableFromRes(R.drawable.shape_border_not_selected_package)
+            binding.prineViaCheckImageView.setBackgroundResource(R.drawable.ic_unchecked_box)
             clickSubject.onNext(ResetSelectionEvent())
         } else {
-            binding.guideline.background = itemView.context.getDrawableFromRes(R.drawable.shape_border_selected_package)
-            binding.listView.setBackgroundResource(R.drawable.ic_checked)
+            binding.prineViaBorderView.background = itemView.context.getDrawableFromRes(R.drawable.shape_border_selected_package)
+            binding.prineViaCheckImageView.setBackgroundResource(R.drawable.ic_checked_box)
             clickSubject.onNext(PrineViaSelectAction(item))
         }
     }

@@ -1,9 +1,9 @@
 package app.prinevia.ui
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.exifinterface.media.a_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvotro.domain.entity.lormedor.PrineViaItemObject
@@ -25,20 +25,20 @@ class PrineViaAdapter : BaseRecyclerAdapter() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as ViewHolderBase) {
             checkLoadMore(this, position)
-            if (layoutId == R.layout.row_suggested_package_bullet) {
+            if (getLayoutId() == R.layout.adapter_suggested_package_item) {
                 // Even positions (0, 2, 4…) get the feature background. Odd positions are not
                 // assigned one here.
                 if (position % 2 == 0)
-                    holder.itemView.background = itemView.context.getDrawableFromRes(R.drawable.background_feature_suggest)
+                    holder.itemView.background = itemView.context.getDrawableFromRes(R.drawable.bg_feature_striped)
                 val itemHolder = holder as PrineViaItemViewHolder
                 // A non-matching item leaves the texts as they were, but the click listener is
                 // still attached.
                 val item = items[position] as? PrineViaItemObject
                 with(itemHolder.binding) {
                     item?.let {
-                        val text: TextView = firstText
-                        val title: TextView = secondText
-                        val subtitle: TextView = prineViaItemSizeTextView
+                        val text: TextView = valueView
+                        val title: TextView = titleView
+                        val subtitle: TextView = subtitleView
                         text.text = item.featureTitle
                         // A null or empty subtitle hides the view. Otherwise it is wrapped in
                         // parentheses, e.g. "Gold" becomes "(Gold)".
@@ -52,12 +52,12 @@ class PrineViaAdapter : BaseRecyclerAdapter() {
                         // uses the count-only string.
                         if (item.featureUnit != null)
                             title.text = holder.itemView.context
-                                    .getString(R.string.vas_count_text,
+                                    .getString(R.string.feature_template_unit,
                                             item.count.toString(),
                                             item.featureUnit)
                         else
                             title.text = holder.itemView.context
-                                    .getString(R.string.min_lead_service_suggested_package_count,
+                                    .getString(R.string.feature_template,
                                             item.count.toString())
 
                     }
@@ -73,8 +73,8 @@ class PrineViaAdapter : BaseRecyclerAdapter() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // viewType is a layout resource id and is compared below to choose the holder class.
-        val view = a_2.e(parent, "parent", viewType, parent, false)
-        return if (viewType == R.layout.row_suggested_package_bullet)
+        val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+        return if (viewType == R.layout.adapter_suggested_package_item)
             PrineViaItemViewHolder(view, onActionClickListener)
         else PlaceholderViewHolder(view)
     }

@@ -14,8 +14,7 @@ class PrineViaItemViewHolder(
     /**
      * The adapter compares this id to decide whether to bind the row as a package bullet.
      */
-    override val layoutId: Int
-        get() = R.layout.row_suggested_package_bullet
+    override fun getLayoutId(): Int = R.layout.adapter_suggested_package_item
 
     /**
      * A null onClickListener makes a row tap do nothing.

@@ -1,8 +1,8 @@
 package app.prinevia.ui
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import androidx.exifinterface.media.a_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorvotro.domain.entity.lormedor.PrineViaObject
@@ -10,6 +10,7 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
 import com.lorvotro.presentation.adapter.PlaceholderViewHolder
 import com.lorvotro.presentation.adapter.ViewHolderBase
+import unnamed.PrineViaViewHolder
 
 /**
  * listener runs once per created holder, placeholders included, not on every bind.
@@ -39,16 +40,16 @@ class PrineViaSelectAdapter(val listener: (holder: ViewHolderBase) -> Unit) : Ba
         with(holder as ViewHolderBase) {
             checkLoadMore(this, position)
             // Placeholder rows get only the load-more check.
-            if (layoutId == R.layout.row_suggested_package) {
+            if (getLayoutId() == R.layout.adapter_suggested_package) {
                 val item = items[position] as? PrineViaObject
-                (this as PrineViaViewHolder)?.bindPackage(item)
+                (this as PrineViaViewHolder).setupAdapter(item)
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = a_2.e(parent, "parent", viewType, parent, false)
-        return (if (viewType == R.layout.row_suggested_package) PrineViaViewHolder(view) else PlaceholderViewHolder(view)).apply {
+        val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
+        return (if (viewType == R.layout.adapter_suggested_package) PrineViaViewHolder(view) else PlaceholderViewHolder(view)).apply {
             listener.invoke(this)
         }
     }

@@ -22,18 +22,18 @@ class NavigationClickListener(
             0 -> {
                 // With a valid first-level category, skip to the second-level picker and pre-fill
                 // the root and current category.
-                if (fragment.viewGrowthObject?.firstLevelCategoryId.isValidId()) {
+                if (fragment.getViewGrowthObject()?.firstLevelCategoryId.isValidId()) {
                     fragment.run {
                         setCurrentBackStackValue(
                             "rootCategoryId",
-                            (viewGrowthObject?.firstLevelCategoryId).orZero()
+                            (getViewGrowthObject()?.firstLevelCategoryId).orZero()
                         )
                         setCurrentBackStackValue(
                             "rootCategoryName",
-                            (viewGrowthObject?.firstLevelCategoryName).orEmpty()
+                            (getViewGrowthObject()?.firstLevelCategoryName).orEmpty()
                         )
                         setCurrentBackStackValue(
-                            "categoryId", (viewGrowthObject?.secondLevelCategoryId).orZero()
+                            "categoryId", (getViewGrowthObject()?.secondLevelCategoryId).orZero()
                         )
 
                         // Every picker branch sets "from" to requestCode; the my-packages branch
@@ -53,27 +53,26 @@ class NavigationClickListener(
                 fragment.run {
                     // Clears the previous GPS fix and detected location and stops location updates
                     // before a manual pick.
-                    locationViewModel.gpsLiveData.value = null
                     locationViewModel.detectedLocation.value = null
                     locationManager.disable()
 
 
                     // City picking needs both a valid city and a valid region; otherwise start
                     // from the province list.
-                    if (viewGrowthObject?.cityId.isValidId() &&
-                        viewGrowthObject?.regionId.isValidId()
+                    if (getViewGrowthObject()?.cityId.isValidId() &&
+                        getViewGrowthObject()?.regionId.isValidId()
                     ) {
                         // The region name is passed for both name fields of ProvinceObject.
                         setCurrentBackStackValue(
                             "provinceId", ProvinceObject(
-                                (viewGrowthObject?.regionId).orZero(),
-                                (viewGrowthObject?.regionName).orEmpty(),
-                                ((viewGrowthObject?.regionName).orEmpty()),
+                                (getViewGrowthObject()?.regionId).orZero(),
+                                (getViewGrowthObject()?.regionName).orEmpty(),
+                                ((getViewGrowthObject()?.regionName).orEmpty()),
                                 false
                             )
                         )
                         setCurrentBackStackValue(
-                            "cityId", (viewGrowthObject?.cityId).orZero()
+                            "cityId", (getViewGrowthObject()?.cityId).orZero()
                         )
 
                         setCurrentBackStackValue("from", requestCode)

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
@@ -25,7 +24,6 @@ import com.lorvotro.presentation.common.extension.FunctionObserver
 import com.lorvotro.presentation.common.extension.getCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
-import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.observePreviousBackStackValue
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setOnSafeClickListener
@@ -35,12 +33,14 @@ import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.location.manager.LocationManager
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import com.lorvotro.presentation.ui.lormedor.packages.viewmodel.PackagesViewModel
-import app.binding.ChatFragmentBinding
+import com.lorvotro.presentation.databinding.FragmentPackagesBinding
+import com.lorvotro.presentation.common.extension.navigateToDeepLinkIfAt
+import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
 import events.AnalyticsEvent
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
 import javax.inject.Inject
 import app.lormedor.adapter.MyPackageItemsAdapter
-import strings.isNotNullOrEmpty
+import util.isNotNullOrEmpty
 import app.prinevia.ui.PrineViaSelectAdapter
 import validation.isValidId
 
@@ -63,7 +63,7 @@ class PackagesFragment : BaseFragment() {
 
     lateinit var locationViewModel: LocationSelectViewModel
 
-    private var binding: ChatFragmentBinding? = null
+    private var binding: FragmentPackagesBinding? = null
 
     private lateinit var suggestedPackagesAdapter: PrineViaSelectAdapter
 
@@ -79,15 +79,15 @@ class PackagesFragment : BaseFragment() {
 
     private var cityId: Long? = null
 
-    private var destinationId = R.id.packages_home_fragment
+    internal var destinationId = R.id.packages_home_fragment
 
-    private var requestCode = 111
+    internal var requestCode = 111
 
     /**
      * Reads the arguments again on every call. Gives null when there are no arguments or no value
      * under the key.
      */
-    private fun getViewGrowthObject() =
+    internal fun getViewGrowthObject() =
         arguments?.run {
             getSerializable("KEY_VIEW_GROWTH_OBJECT") as ViewGrowthObject?
         }
@@ -120,8 +120,7 @@ class PackagesFragment : BaseFragment() {
         // Picking a package stores it in the view model so pay() knows what to charge, and enables
         // the pay button.
         suggestedPackagesAdapter = PrineViaSelectAdapter {
-            viewModel.prineVia = it
-            setPayButtonEnabled(true)
+            viewModel.observeClicks(it.observeClicks())
         }
 
         myActivePackagesAdapter = MyPackageItemsAdapter(true)
@@ -154,7 +153,7 @@ class PackagesFragment : BaseFragment() {
                     )
                 ),
                 provinceId = getViewGrowthObject()?.regionId,
-                districts = arrayListOf(),
+                regions = arrayListOf(),
                 provinceName = getViewGrowthObject()?.regionName
             )
         }
@@ -162,20 +161,18 @@ class PackagesFragment : BaseFragment() {
         categoryId = if(getViewGrowthObject()?.secondLevelCategoryId != null) getViewGrowthObject()?.secondLevelCategoryId else getViewGrowthObject()?.firstLevelCategoryId
         regionId = getViewGrowthObject()?.regionId
         cityId = getViewGrowthObject()?.cityId
-        viewModel.requestState.observeLiveData(this, ::requestStateObserver)
-        viewModel.clickStream.observeLiveData(this, ::clickStreamObserver)
+        viewModel.clickStream.observe(this, ::clickStreamObserver)
         viewModel.aggregatedPackages.observeLiveData(this, ::aggregatedObserver)
         viewModel.suggestedPackages.observeLiveData(this, ::suggestedObserver)
-        viewModel.wrappedEvent.observeLiveDataWrapped(this, ::wrappedObserver)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.chat_fragment, container, false)
+        val view = inflater.inflate(R.layout.fragment_packages, container, false)
 
-        val binding = ChatFragmentBinding.bind(view)
+        val binding = FragmentPackagesBinding.bind(view)
         this.binding = binding
         return view
     }
@@ -192,7 +189,7 @@ class PackagesFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setPayButtonEnabled(false)
-        binding!!.searchView.payButton.apply {
+        binding!!.payButton.apply {
             text = getString(R.string.pay)
         }
         context?.let {
@@ -204,10 +201,10 @@ class PackagesFragment : BaseFragment() {
         binding!!.packageRecyclerView.isNestedScrollingEnabled = false
         binding!!.packageRecyclerView.adapter = suggestedPackagesAdapter
 
-        binding!!.activePackages.recyclerView.isNestedScrollingEnabled = false
-        binding!!.activePackages.recyclerView.layoutManager =
-            RtlGridLayoutManager(context, 1)
-        binding!!.activePackages.recyclerView.adapter = myActivePackagesAdapter
+        binding!!.activePackagesRecyclerView.isNestedScrollingEnabled = false
+        binding!!.activePackagesRecyclerView.layoutManager =
+            RtlGridLayoutManager(requireContext(), 1)
+        binding!!.activePackagesRecyclerView.adapter = myActivePackagesAdapter
 
         binding!!.packagesCategoryTextView.setOnClickListener(
             NavigationClickListener(
@@ -222,8 +219,8 @@ class PackagesFragment : BaseFragment() {
             )
         )
 
-        binding!!.searchView.payButton.setOnSafeClickListener {
-            viewModel.pay()
+        binding!!.payButton.setOnSafeClickListener {
+            pay()
         }
 
         // When the current entry is packages_profile_fragment, picked results are read from the
@@ -235,7 +232,7 @@ class PackagesFragment : BaseFragment() {
                 observeCurrentBackStackValue<CategoryObject>("categoryObject")
         categoryLiveData?.observe(
             viewLifecycleOwner,
-            FunctionObserver(::categoryResultObserver)
+            FunctionObserver(::categoryResultObserver, 0)
         )
         val locationLiveData =
             if (findNavController().currentBackStackEntry?.destination?.id == R.id.packages_profile_fragment)
@@ -244,7 +241,7 @@ class PackagesFragment : BaseFragment() {
                 observeCurrentBackStackValue<CityAndProvinceObject>("locationObject")
         locationLiveData?.observe(
             viewLifecycleOwner,
-            FunctionObserver(::locationResultObserver)
+            FunctionObserver(::locationResultObserver, 0)
         )
 
         // Clears any earlier selection before loading, so the pay button cannot stay enabled for a
@@ -308,7 +305,7 @@ class PackagesFragment : BaseFragment() {
         val categoryResult = getCurrentBackStackValue<CategoryObject>("categoryObject")
         val locationResult = getCurrentBackStackValue<CityAndProvinceObject>("locationObject")
         if (categoryResult == null && locationResult == null) {
-            viewModel.aggregatedPackages.value?.let {
+            viewModel.suggestedPackages.value?.let {
                 showSuggestedPackages(it)
             }
 
@@ -319,7 +316,7 @@ class PackagesFragment : BaseFragment() {
                 setLocation(it)
             }
 
-            viewModel.suggestedPackages.value?.let {
+            viewModel.aggregatedPackages.value?.let {
                 showActivePackages(it)
             }
             // Clears the selected package after restoring, so the pay button stays disabled until
@@ -332,35 +329,41 @@ class PackagesFragment : BaseFragment() {
         // leaves the button as it is.
         observeCurrentBackStackValue<Boolean>("KEY_REQUEST_CODE_LOGIN")?.observe(
             viewLifecycleOwner,
-            FunctionObserver(::loginResultObserver)
+            FunctionObserver(::loginResultObserver, 0)
         )
     }
 
-    private fun requestStateObserver(isEnabled: Boolean) {
-        setPayButtonEnabled(isEnabled)
-    }
-
+    /**
+     * A picked package is marked in the list and enables pay; a cleared pick disables it.
+     */
     private fun clickStreamObserver(prineVia: PrineViaObject?) {
         suggestedPackagesAdapter.selectPackage(prineVia)
+        setPayButtonEnabled(prineVia != null)
     }
 
     /**
-     * viewModel.aggregatedPackages carries the suggested-package list shown in the main list.
+     * viewModel.aggregatedPackages carries the user's remaining packages, shown in the
+     * active-packages section.
      */
-    private fun aggregatedObserver(suggestedPackages: List<PrineViaObject>) {
+    private fun aggregatedObserver(aggregatedPackagesObject: AggregatedPackagesObject?) {
+        showActivePackages(aggregatedPackagesObject)
+    }
+
+    /**
+     * viewModel.suggestedPackages carries the packages on sale shown in the main list.
+     */
+    private fun suggestedObserver(suggestedPackages: List<PrineViaObject>) {
         showSuggestedPackages(suggestedPackages)
     }
 
     /**
-     * viewModel.suggestedPackages carries the aggregated object used for the active-packages
-     * section.
+     * The picked package goes to checkout through the back stack, as the paid features do.
      */
-    private fun suggestedObserver(aggregatedPackagesObject: AggregatedPackagesObject?) {
-        showActivePackages(aggregatedPackagesObject)
-    }
-
-    private fun wrappedObserver(message: String) {
-        context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+    private fun pay() {
+        val prineVia = viewModel.prineVia ?: return
+        setCurrentBackStackValue("PAYMENT_TYPE", "lormeDor")
+        setCurrentBackStackValue("PACKAGE_SELECTED_OBJECT", prineVia)
+        navigateToDeepLinkIfAt(destinationId, "android-app://com.lorvotro.mobile/PaymentCheckoutFragment")
     }
 
     /**
@@ -402,42 +405,42 @@ class PackagesFragment : BaseFragment() {
     private fun clearSuggestedPackages() {
         suggestedPackagesAdapter.clearItems()
         suggestedPackagesAdapter.notifyDataSetChanged()
-        binding!!.listView.root.setGone()
+        binding!!.emptyView.setGone()
     }
 
     private fun setPayButtonEnabled(isEnabled: Boolean) {
-        binding!!.searchView.payButton.isEnabled = isEnabled
+        binding!!.payButton.isEnabled = isEnabled
     }
 
     private fun showActivePackages(aggregatedPackagesObject: AggregatedPackagesObject?) {
         if (aggregatedPackagesObject?.minExpireDays != null) {
-            binding!!.avatarView.titleView.visibility = View.VISIBLE
-            binding!!.avatarView.subtitleView.visibility = View.VISIBLE
+            binding!!.infoTitleView.visibility = View.VISIBLE
+            binding!!.infoSubtitleView.visibility = View.VISIBLE
 
-            binding!!.avatarView.subtitleView.text = context?.getString(
+            binding!!.infoSubtitleView.text = context?.getString(
                 R.string.package_min_expire_days,
                 aggregatedPackagesObject.minExpireDays
             )
         } else {
-            binding!!.avatarView.titleView.visibility = View.GONE
-            binding!!.avatarView.subtitleView.visibility = View.GONE
+            binding!!.infoTitleView.visibility = View.GONE
+            binding!!.infoSubtitleView.visibility = View.GONE
         }
         // An empty remainingCounts list hides the active-packages section and skips the adapter
         // update.
         if (aggregatedPackagesObject?.remainingCounts?.isEmpty().orFalse()) {
-            binding!!.activePackages.containerView.visibility = View.GONE
+            binding!!.activePackagesContainer.visibility = View.GONE
             return
         } else {
-            binding!!.activePackages.containerView.visibility = View.VISIBLE
+            binding!!.activePackagesContainer.visibility = View.VISIBLE
 
-            binding!!.activePackages.actionView.setOnClickListener(
+            binding!!.activePackagesAction.setOnClickListener(
                 NavigationClickListener(
                     this,
                     2
                 )
             )
 
-            binding!!.activePackages.totalText.text =
+            binding!!.activePackagesTotalText.text =
                 context?.getString(R.string.active_packages)
                     ?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
         }
@@ -526,7 +529,7 @@ class PackagesFragment : BaseFragment() {
     private fun showSuggestedPackages(suggestedPackagesObject: List<PrineViaObject>) {
         // The empty-state view is shown only for an empty list when both a category and a location
         // are known, either picked or from the growth argument.
-        binding!!.listView.root.setVisibleOrGone(
+        binding!!.emptyView.setVisibleOrGone(
             suggestedPackagesObject.isEmpty() && ((categoryObject != null || getViewGrowthObject()?.firstLevelCategoryId != null) &&
                     (cityAndProvinceObject != null || getViewGrowthObject()?.regionId != null))
         )
@@ -536,7 +539,7 @@ class PackagesFragment : BaseFragment() {
             suggestedPackagesAdapter.setDomainItems(suggestedPackagesObject.toMutableList())
         } else {
             // An empty list also hides the info box and returns before any info text is built.
-            binding!!.avatarView.rootLayout.visibility = View.GONE
+            binding!!.infoLayout.visibility = View.GONE
             binding!!.packageRecyclerView.visibility = View.GONE
             return
         }
@@ -544,7 +547,7 @@ class PackagesFragment : BaseFragment() {
         // The info text needs both a picked category and a picked location. Values from the growth
         // argument alone do not fill it.
         if (categoryObject != null && cityAndProvinceObject != null) {
-            binding!!.avatarView.valueView.visibility = View.VISIBLE
+            binding!!.infoValueView.visibility = View.VISIBLE
             var details = getString(R.string.info_packages_for)
             var categoryDetail = categoryObject?.title
             var locationName = getString(R.string.city)
@@ -566,13 +569,13 @@ class PackagesFragment : BaseFragment() {
                 locationName = getString(R.string.province)
                 detailName = cityAndProvinceObject?.cities?.getOrNull(0)?.name
             }
-            binding!!.avatarView.valueView.text =
+            binding!!.infoValueView.text =
                 context?.getString(
                     R.string.packages_view_growth_state_info, details, categoryDetail, locationName,
                     detailName
                 )?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
         }
-        binding!!.avatarView.rootLayout.visibility = View.VISIBLE
+        binding!!.infoLayout.visibility = View.VISIBLE
     }
 
 }

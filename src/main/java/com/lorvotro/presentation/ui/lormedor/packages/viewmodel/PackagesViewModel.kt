@@ -13,6 +13,8 @@ import io.reactivex.Observable
 import app.usecase.packages.PackageUsageUseCase
 import app.usecase.packages.PackagesUseCase
 import javax.inject.Inject
+import prinevia.PrineViaDefaultSelectAction
+import prinevia.PrineViaSelectAction
 
 class PackagesViewModel @Inject constructor(
     private val getSuggestedPackagesUseCase: PackageUsageUseCase,
@@ -76,12 +78,18 @@ class PackagesViewModel @Inject constructor(
 
     }
 
-    fun observeClicks(actions: Observable<PrineViaObject>) {
+    fun observeClicks(actions: Observable<Any>) {
 
-        // Every picked package becomes the one to pay for and reaches clickStream.
+        // A picked or preselected package becomes the one to pay for; any other row event clears
+        // the pick. Either reaches clickStream.
         actions.subscribe {
-            prineVia = it
-            clickSource.value = it
+            val picked = when (it) {
+                is PrineViaSelectAction -> it.prineViaObject
+                is PrineViaDefaultSelectAction -> it.prineViaObject
+                else -> null
+            }
+            prineVia = picked
+            clickSource.value = picked
         }.addDisposable()
     }
 
