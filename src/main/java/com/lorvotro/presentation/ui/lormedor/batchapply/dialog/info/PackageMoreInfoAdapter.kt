@@ -28,7 +28,7 @@ class PackageMoreInfoAdapter : BaseRecyclerAdapter() {
                         val item = items[position] as? PackageBatchItemObject
                         binding.run {
                             if (item != null) {
-                                footerView.text = item.featureTitle
+                                packageItemTitleTextView.text = item.featureTitle
                                 packageItemSizeTextView.run {
                                     packageItemImageView.loadImageWithOptions(item.image, radius = 25)
                                     // The subtitle is shown in parentheses only when it is
@@ -43,7 +43,7 @@ class PackageMoreInfoAdapter : BaseRecyclerAdapter() {
                                 }
                                 // remaining is converted to a string before it is passed to the
                                 // format resource.
-                                extraView.text = itemView.context.getString(R.string.online_package_more_info_remained_item, item.remaining.toString())
+                                packageItemRemainingTextView.text = itemView.context.getString(R.string.online_package_more_info_remained_item, item.remaining.toString())
                             }
                         }
                     }

@@ -6,13 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import app.binding.MultiLayoutBinding
-import app.crypto.CryptoUtils
 import com.lorvotro.domain.entity.lormedor.batchapply.PackageBatchItemObject
 import com.lorvotro.presentation.adapter.RtlGridLayoutManager
 import com.lorvotro.presentation.common.dialog.BaseBottomSheetDialogFragment
+import com.lorvotro.presentation.common.extension.formatJalaliDate
 import com.lorvotro.presentation.common.util.DateParts
-import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
+import com.lorvotro.presentation.databinding.BottomSheetPackageMoreInfoBinding
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Bottom sheet showing a package's end date, category, region and feature items, all taken from
@@ -24,7 +25,7 @@ class PackageMoreInfoDialog : BaseBottomSheetDialogFragment() {
      * Set in onCreateView and cleared in onDestroyView. The `!!` reads in onViewCreated rely on
      * running inside that window.
      */
-    private var binding: MultiLayoutBinding? = null
+    private var binding: BottomSheetPackageMoreInfoBinding? = null
     private val navArgs by navArgs<PackageMoreInfoDialogArgs>()
     private lateinit var packageMoreInfoAdapter: PackageMoreInfoAdapter
 
@@ -33,18 +34,22 @@ class PackageMoreInfoDialog : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val packageMetaObject = navArgs.packageMetaObject
-        // End date shown as day, month and year
-        val dateParts = DateParts(packageMetaObject?.endAt?.let { CryptoUtils.formatDate(it) })
-        binding!!.second.text = dateParts.day + " " + dateParts.monthName() + " " + dateParts.year
-        binding!!.auxiliary.text = packageMetaObject?.categoryName
-        binding!!.third.text = packageMetaObject?.regionName
+        // End date shown as day, month and year of the solar calendar; an unreadable date leaves
+        // the parts empty.
+        val endDate = packageMetaObject?.endAt?.let {
+            runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(it.take(10)) }.getOrNull()
+        }
+        val dateParts = DateParts(endDate?.formatJalaliDate())
+        binding!!.endDateTextView.text = dateParts.day + " " + dateParts.monthName() + " " + dateParts.year
+        binding!!.categoryTextView.text = packageMetaObject?.categoryName
+        binding!!.regionTextView.text = packageMetaObject?.regionName
         packageMoreInfoAdapter = PackageMoreInfoAdapter()
-        binding!!.secondary.apply {
+        binding!!.itemsRecyclerView.apply {
             // Nested scrolling is off, so the list does not pass its scrolling on to the enclosing
             // sheet.
             isNestedScrollingEnabled = false
             // A span count of 1 lays the items out as a single column.
-            layoutManager = RtlGridLayoutManager(dialog?.context, 1)
+            layoutManager = RtlGridLayoutManager(requireContext(), 1)
             adapter = packageMoreInfoAdapter
         }
         // Each item is rebuilt as a PackageBatchItemObject because the adapter only binds that
@@ -68,11 +73,11 @@ class PackageMoreInfoDialog : BaseBottomSheetDialogFragment() {
             )
         }
 
-        binding!!.first.setOnClickListener(MyAdsInfoChildClickListener(this, 5))
+        binding!!.closeView.setOnClickListener { dialog?.cancel() }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = MultiLayoutBinding.inflate(inflater, container, false)
+        binding = BottomSheetPackageMoreInfoBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
