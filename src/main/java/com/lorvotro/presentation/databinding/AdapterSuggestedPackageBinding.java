@@ -60,7 +60,7 @@ public final class AdapterSuggestedPackageBinding implements ViewBinding {
   }
 
   @SuppressWarnings("unchecked")
-  static <T extends View> T required(View root, int id) {
+  public static <T extends View> T required(View root, int id) {
     View view = root.findViewById(id);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));

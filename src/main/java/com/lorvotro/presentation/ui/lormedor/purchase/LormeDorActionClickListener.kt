@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import analytics.event.EventProperty
 import com.lorvotro.analytics.base.AccountEvents
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.presentation.common.deeplink.DeepLinkHandler
@@ -33,7 +34,7 @@ class LormeDorActionClickListener(
                         dialog.mainViewModel.openDeepLink(
                                 StringBuilder(url)
                                     .append("?&xTicket=")
-                                    .append((dialog.mainViewModel.preferencesHelper as AppPreferences).xTicket)
+                                    .append((dialog.mainViewModel.preferencesHelper as AppPreferences).getXTicket())
                                     .toString()
                         )
                     }
@@ -41,9 +42,7 @@ class LormeDorActionClickListener(
                 dialog.dialog?.cancel();
             }
             TYPE_SHARE -> {
-                dialog.analytics.dispatch {
-                    setEventLabel(AccountEvents.ADS_NEW_MODAL_SHARE_BUTTON_ACTION_LABEL)
-                }
+                dialog.analytics.dispatch(EventProperty(AccountEvents.ADS_NEW_MODAL_SHARE_BUTTON_ACTION_LABEL, 13))
                 var adsLink = "https://www.listings.example/v/$url"
                     ShareDialog()
                         .apply {
@@ -62,7 +61,7 @@ class LormeDorActionClickListener(
 
             else -> {
                 url?.let {
-                    dialog.dialog?.context?.openExternalUrl(it)
+                    openExternalUrl(dialog.requireContext(), it)
                 }
             }
         }

@@ -20,9 +20,9 @@ import com.lorvotro.presentation.common.dialog.BaseBottomSheetDialogFragment
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
-import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
+import analytics.event.EventProperty
+import analytics.events2.AnalyticsPropertyResolver
 import databinding.ItemSideBinding
-import app.chat.adapter.ActionClickListener
 import app.crypto.CryptoUtils
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import javax.inject.Inject
@@ -105,9 +105,7 @@ class LormeDorOrderDetailBottomSheetDialog : BaseBottomSheetDialogFragment() {
                                         false
                                     )
                                 if (showSharebutton) {
-                                    analytics.dispatch {
-                                        setEventLabel(AccountEvents.ADS_NEW_MODAL_SHARE_VISIT_ACTION_LABEL)
-                                    }
+                                    analytics.dispatch(EventProperty(AccountEvents.ADS_NEW_MODAL_SHARE_VISIT_ACTION_LABEL, 13))
                                     sideView.root.setOnClickListener(
                                         LormeDorActionClickListener(
                                             this@LormeDorOrderDetailBottomSheetDialog,
@@ -155,13 +153,13 @@ class LormeDorOrderDetailBottomSheetDialog : BaseBottomSheetDialogFragment() {
                         )
                     }
                 }
-                titleText.setOnClickListener(
-                    ActionClickListener(
-                        22,
-                        orderDetail,
-                        this@LormeDorOrderDetailBottomSheetDialog
-                    )
-                );
+                // A failed online-package payment is reported before the sheet closes.
+                titleText.setOnClickListener {
+                    if (orderDetail.type == "paid_feature_online_package" && orderDetail.success == false) {
+                        analytics.dispatch(AnalyticsPropertyResolver(18))
+                    }
+                    dialog?.cancel()
+                }
             }
         }
     }
@@ -186,9 +184,23 @@ class LormeDorOrderDetailBottomSheetDialog : BaseBottomSheetDialogFragment() {
             action == "close" -> {
                 button.visibility = View.VISIBLE
                 text?.let { button.text = it }
-                button.setOnClickListener(MyAdsInfoChildClickListener(this, 6))
+                button.setOnClickListener { closeWithPaymentEvent() }
             }
         }
+    }
+
+    /**
+     * Only online-package payment modals are tracked: event 16 on success and event 18 on failure.
+     * The sheet is cancelled in every case.
+     */
+    private fun closeWithPaymentEvent() {
+        val paymentModal = args.paymentModalDetail
+        if (paymentModal?.type == "paid_feature_online_package" && paymentModal.success == true) {
+            analytics.dispatch(AnalyticsPropertyResolver(16))
+        } else if (paymentModal?.type == "paid_feature_online_package" && paymentModal.success == false) {
+            analytics.dispatch(AnalyticsPropertyResolver(18))
+        }
+        dialog?.cancel()
     }
 
     private fun applyLimitState(type: String? = null) {
