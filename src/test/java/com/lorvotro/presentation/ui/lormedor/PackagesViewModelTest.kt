@@ -1,0 +1,79 @@
+package com.lorvotro.presentation.ui.lormedor
+
+import app.rx.SingleTransformerBase
+import app.usecase.packages.PackageUsageUseCase
+import app.usecase.packages.PackagesUseCase
+import com.lorvotro.data.entity.model.remote.lormedor.PaymentModalDetailResponse
+import com.lorvotro.data.entity.model.remote.lormedor.PrineVia
+import com.lorvotro.data.entity.model.remote.lormedor.SuggestedPackagesMeta
+import com.lorvotro.data.entity.model.remote.lormedor.SuggestedPackagesResponse
+import com.lorvotro.data.repository.PaymentModalDetailMapper
+import com.lorvotro.data.repository.SuggestedPackagesMapper
+import com.lorvotro.domain.entity.lormedor.ViewGrowthObject
+import com.lorvotro.presentation.ui.lormedor.packages.viewmodel.PackagesViewModel
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import prinevia.PrineViaSelectAction
+import prinevia.ResetSelectionEvent
+import repository.OnlinePackageRepository
+
+/** The packages on sale: the request sent, what each package carries, and picking one to pay for. */
+@RunWith(RobolectricTestRunner::class)
+class PackagesViewModelTest {
+
+    private val singles = object : SingleTransformerBase() {
+        override fun apply(upstream: Single<Any?>): SingleSource<Any?> = upstream
+    }
+
+    private fun prineVia(code: String) = PrineVia(code, code, null, 5000, 4000, 20, emptyList())
+
+    @Test
+    fun suggestedPackagesCarryVatAndListingAndTheGrowthPackageIsPreselected() {
+        val asked = mutableListOf<Any?>()
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OnlinePackageRepository::class.java)) { _, m, args ->
+            asked += m.name to args!!.toList()
+            Single.just(SuggestedPackagesMapper(SuggestedPackagesResponse(listOf(prineVia("a"), prineVia("b")), SuggestedPackagesMeta(9.0))))
+        } as OnlinePackageRepository
+        val viewModel = PackagesViewModel(PackageUsageUseCase(repository, singles), PackagesUseCase(repository, singles))
+
+        viewModel.getSuggestedPackages(ViewGrowthObject(77, packageCode = "b"), 12, null, 3)
+        // Without a province or a city nothing is asked.
+        viewModel.getSuggestedPackages(null, 12, null, null)
+
+        assertEquals(listOf("getSuggestedPackages" to listOf(12L, null, 3L)), asked)
+        val packages = viewModel.suggestedPackages.value!!
+        assertEquals(listOf(9.0, 9.0), packages.map { it.vat })
+        assertEquals(listOf(77L, 77L), packages.map { it.adId })
+        assertEquals(listOf(false, true), packages.map { it.isSelected })
+        assertEquals(4000L, packages[0].payPrice)
+        assertFalse(viewModel.isLoading.value!!)
+    }
+
+    @Test
+    fun aPickedPackageIsTheOneToPayForUntilTheRowIsReset() {
+        val viewModel = PackagesViewModel(
+            PackageUsageUseCase(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OnlinePackageRepository::class.java)) { _, _, _ -> null } as OnlinePackageRepository, singles),
+            PackagesUseCase(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OnlinePackageRepository::class.java)) { _, _, _ -> null } as OnlinePackageRepository, singles)
+        )
+        val picked = SuggestedPackagesMapper(SuggestedPackagesResponse(listOf(prineVia("a")), null)).data!!.single()
+
+        viewModel.observeClicks(Observable.just<Any>(PrineViaSelectAction(picked)))
+        assertEquals(picked, viewModel.prineVia)
+        viewModel.observeClicks(Observable.just<Any>(ResetSelectionEvent()))
+        assertNull(viewModel.prineVia)
+    }
+
+    @Test
+    fun aModalAnswerWithoutItsModalFails() {
+        assertTrue(runCatching { PaymentModalDetailMapper(PaymentModalDetailResponse(null)) }.isFailure)
+    }
+}
