@@ -66,7 +66,7 @@ object BatchItemsMapper {
             PackageMetaObject(
                 categoryId, categoryName, cityId, cityName, code, endAt, items?.map { it.toBatchItemObject(0) },
                 packageName, regionId, regionName, subCategoryId, subCategoryName,
-                emptyState?.let { EmptyStateObject(it.text, it.image) }
+                emptyState?.let { EmptyStateObject(it.text, it.image) }, rulesUrl
             )
         }
     )

@@ -20,5 +20,6 @@ data class PackageMetaObject(
         val regionName: String?,
         val subCategoryId: Long?,
         val subCategoryName: String?,
-        val emptyState: EmptyStateObject?
+        val emptyState: EmptyStateObject?,
+        val rulesUrl: String? = null
 ) : DomainObject, Serializable

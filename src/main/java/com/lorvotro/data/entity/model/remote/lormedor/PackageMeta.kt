@@ -30,5 +30,7 @@ data class PackageMeta(
     @SerializedName("sub_category_name")
     val subCategoryName: String?,
     @SerializedName("empty_state")
-    val emptyState: EmptyState?
+    val emptyState: EmptyState?,
+    @SerializedName("rules_url")
+    val rulesUrl: String? = null
 )

@@ -29,7 +29,7 @@ class BatchGroupAdapter(val listener: (ViewHolderBase) -> Unit):BaseRecyclerAdap
         )
 
         val holder = when (viewType) {
-            R.layout.item_batch_featured_list -> BatchGroupViewHolder(view)
+            R.layout.adapter_batch_applying_description -> BatchGroupViewHolder(view)
             else -> PlaceholderViewHolder(view)
         }
         listener.invoke(holder)
@@ -40,17 +40,17 @@ class BatchGroupAdapter(val listener: (ViewHolderBase) -> Unit):BaseRecyclerAdap
         val holder = holderBase as ViewHolderBase
         super.checkLoadMore(holder, position)
 
-        when (holder.layoutId) {
-            R.layout.item_batch_featured_list -> {
+        when (holder.getLayoutId()) {
+            R.layout.adapter_batch_applying_description -> {
                 holder as BatchGroupViewHolder
                 val item = items[position] as? BatchesDataObject
                 holder.binding.apply {
                     if (item != null) {
-                        val rvBatchItems = primaryView as RecyclerView
-                        val divider = secondaryView as View
-                        val tvTitle = labelTextView as AppCompatTextView
-                        val tvTimePassed = infoTextView as AppCompatTextView
-                        val ivThumbnail = imageView as AppCompatImageView
+                        val rvBatchItems = itemsRecyclerView
+                        val divider = dividerView
+                        val tvTitle = titleTextView
+                        val tvTimePassed = timePassedTextView
+                        val ivThumbnail = thumbnailImageView
 
                         // A new BatchItemAdapter is made on every bind, replacing the one left
                         // from the holder's previous item.

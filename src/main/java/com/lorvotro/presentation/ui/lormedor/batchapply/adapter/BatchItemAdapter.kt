@@ -31,7 +31,7 @@ class BatchItemAdapter : BaseRecyclerAdapter() {
         )
 
         return when (viewType) {
-            R.layout.item_batch_item -> BatchItemViewHolder(itemView, listener)
+            R.layout.adapter_batch_applying -> BatchItemViewHolder(itemView, listener)
             else -> PlaceholderViewHolder(itemView)
         }
     }
@@ -40,19 +40,19 @@ class BatchItemAdapter : BaseRecyclerAdapter() {
         val holder = holderBase as ViewHolderBase
         super.checkLoadMore(holder, position)
 
-        when (holder.layoutId) {
-            R.layout.item_batch_item -> {
+        when (holder.getLayoutId()) {
+            R.layout.adapter_batch_applying -> {
                 holder as BatchItemViewHolder
                 var value = items[position]
                 // Entries that are not a BatchItemObject are left unbound.
                 val item = value as? BatchItemObject
                 holder.binding.apply {
                     if (item != null) {
-                        val tvTitle = primaryView as AppCompatTextView
-                        val cvCheck = imageView as AppCompatImageView
-                        val flCover = secondaryView as FrameLayout
-                        val tvSubtitle = labelTextView as AppCompatTextView
-                        val tvRemaining = infoTextView as AppCompatTextView
+                        val tvTitle = titleTextView
+                        val cvCheck = checkImageView
+                        val flCover = coverLayout
+                        val tvSubtitle = subtitleTextView
+                        val tvRemaining = remainingTextView
 
                         tvTitle.text = item.featureTitle
 

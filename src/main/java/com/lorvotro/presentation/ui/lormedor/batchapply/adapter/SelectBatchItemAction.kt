@@ -9,7 +9,6 @@ import com.lorvotro.presentation.adapter.AdapterItem
  */
 class SelectBatchItemAction(val data: BatchItemObject) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.SELECT_BATCH_ITEM
+    override fun getType(): ActionType = ActionType.SELECT_BATCH_ITEM
 
 }

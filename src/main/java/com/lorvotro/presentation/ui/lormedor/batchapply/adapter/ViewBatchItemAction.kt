@@ -9,7 +9,6 @@ import com.lorvotro.presentation.adapter.AdapterItem
  */
 class ViewBatchItemAction(val data: BatchItemObject) : AdapterItem {
 
-    override val type: ActionType
-        get() = ActionType.VIEW_BATCH_ITEM
+    override fun getType(): ActionType = ActionType.VIEW_BATCH_ITEM
 
 }

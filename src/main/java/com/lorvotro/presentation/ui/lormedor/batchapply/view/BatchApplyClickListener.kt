@@ -20,7 +20,7 @@ class BatchApplyClickListener(
                     analytics?.dispatch(AnalyticsPropertyResolver(14))
                     // When the response or its code is null nothing is applied, although the event
                     // was already dispatched.
-                    packageResponseObject?.code?.let { code ->
+                    getPackageResponseObject()?.code?.let { code ->
                         viewModel.batchApply(code)
                     }
                 }

@@ -8,14 +8,16 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.binding.FBatchApplyBinding
-import app.crypto.CryptoUtils
+import app.crypto.dayDifference
+import com.lorvotro.presentation.databinding.FBatchApplyBinding
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
+import com.lorvotro.presentation.R
 import com.lorvotro.core.common.domain.entity.PaymentDetails
 import com.lorvotro.domain.entity.lormedor.PackageResponseObject
 import com.lorvotro.domain.entity.lormedor.batchapply.BatchItemObject
 import com.lorvotro.domain.entity.lormedor.batchapply.BatchesResponseObject
 import com.lorvotro.presentation.adapter.BaseAction
+import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
 import com.lorvotro.presentation.common.extension.loadImage
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
@@ -38,7 +40,7 @@ class BatchApplyFragment : BaseFragment() {
     lateinit var factory: ViewModelFactory
 
     private var binding: FBatchApplyBinding? = null
-    private lateinit var viewModel: BatchApplyViewModel
+    internal lateinit var viewModel: BatchApplyViewModel
     private lateinit var mainViewModel: MainViewModel
 
     private val navArgs: BatchApplyFragmentArgs by navArgs()
@@ -117,28 +119,28 @@ class BatchApplyFragment : BaseFragment() {
         binding!!.applyButton.button.run {
             // Starts disabled; only the applyEnabled observer turns it on.
             isEnabled = false
-            text = getString(2132017189)
+            text = getString(R.string.batch_apply_button)
         }
 
         // If endAt is null, null is passed as the format argument.
         getPackageResponseObject()?.let {
             binding!!.batchApplyUsageTimeTextView.text =
                 context?.getString(
-                    2132017270,
-                    it.endAt?.let { endAt -> CryptoUtils.dayDifference(endAt) }
+                    R.string.batch_apply_usage_time,
+                    it.endAt?.let { endAt -> endAt.dayDifference() }
                 )?.let { text -> HtmlCompat.fromHtml(text, 0) }
 
             // A subcategory takes precedence over the category, and a city over the region,
             // whenever its id is set.
             val category =
-                if (it.subCategoryId != null) Pair(getString(2132017323), it.subCategoryName)
-                else Pair(getString(2132017325), it.categoryName)
+                if (it.subCategoryId != null) Pair(getString(R.string.batch_apply_sub_category), it.subCategoryName)
+                else Pair(getString(R.string.batch_apply_category), it.categoryName)
             val region =
-                if (it.cityId != null) Pair(getString(2132017447), it.cityName)
-                else Pair(getString(2132017449), it.regionName)
+                if (it.cityId != null) Pair(getString(R.string.batch_apply_city), it.cityName)
+                else Pair(getString(R.string.batch_apply_region), it.regionName)
 
             binding!!.batchApplyDescriptionTextView.text = context?.getString(
-                2132017268,
+                R.string.batch_apply_description,
                 category.first,
                 category.second,
                 region.first,
@@ -149,12 +151,10 @@ class BatchApplyFragment : BaseFragment() {
         viewModel.batchesResponse.observeLiveData(this, ::observeBatchesResponse)
         viewModel.applyEnabled.observeLiveData(this, ::observeActiveButton)
         viewModel.actions.observeLiveData(this, ::observeActions)
-        viewModel.loading.observeLiveData(this, ::observeLoading)
-        viewModel.activationButtonLoading.observeLiveData(this, ::observeActivationButtonLoading)
+        viewModel.batchItemsLoading.observeLiveData(this, ::observeLoading)
+        viewModel.applyLoading.observeLiveData(this, ::observeActivationButtonLoading)
 
-        binding!!.applyButton.button.setOnClickListener {
-            viewModel.applyBatches()
-        }
+        binding!!.applyButton.button.setOnClickListener(BatchApplyClickListener(this, 0))
     }
 
     private fun observePaymentStatus(paymentDetails: PaymentDetails) {
@@ -168,10 +168,10 @@ class BatchApplyFragment : BaseFragment() {
         }
 
         navigateIfCurrent(
-            BatchApplyFragmentDirections.actionBatchApplyFragmentToOrderDetailBottomSheetDialog(
+            ActionBatchApplyFragmentToLormeDorOrderDetailBottomSheetDialog(
                 paymentDetails
             ),
-            2131362585
+            R.id.batchApplyFragment
         )
     }
 
@@ -180,7 +180,7 @@ class BatchApplyFragment : BaseFragment() {
         // before.
         response.meta?.let { meta ->
             binding!!.emptyStateView.let {
-                it.textView.text = meta.emptyState?.text ?: getString(2132017269)
+                it.textView.text = meta.emptyState?.text ?: getString(R.string.batch_apply_empty_state)
                 meta.emptyState?.image?.let { imagePath ->
                     it.packageEmptyViewImageView.loadImage(imagePath)
                 }
@@ -193,7 +193,7 @@ class BatchApplyFragment : BaseFragment() {
                         if (url.startsWith("redirector")) {
                             findNavController().navigate(url)
                         } else {
-                            this.openDeepLink(url)
+                            mainViewModel.openDeepLink(url)
                         }
                     }
                 }
@@ -227,9 +227,9 @@ class BatchApplyFragment : BaseFragment() {
 
     private fun observeActions(action: BaseAction) {
         if (action is SelectBatchItemAction) {
-            viewModel.selectBatchItem(action.item)
+            viewModel.addToBatchItems(action.data)
         } else if (action is ViewBatchItemAction) {
-            viewBatchItem(action.item)
+            viewBatchItem(action.data)
         }
     }
 
@@ -238,7 +238,7 @@ class BatchApplyFragment : BaseFragment() {
             // Clicks inside the dialog go to the same view model, so a selection made there
             // follows the same path as one made in the list.
             BatchItemViewDialog { viewHolder ->
-                viewModel.observeClicks(viewHolder.observeClicks())
+                viewModel.observeClicks((viewHolder as ViewHolderBase).observeClicks())
             }.apply {
                 arguments = Bundle().apply {
                     putSerializable("KEY_BATCH_ITEM", batchItem)
@@ -256,7 +256,7 @@ class BatchApplyFragment : BaseFragment() {
     }
 
     // A value handed back through the back stack takes precedence over the navigation argument
-    private fun getPackageResponseObject(): PackageResponseObject? {
+    internal fun getPackageResponseObject(): PackageResponseObject? {
         return getPreviousBackStackValue<PackageResponseObject>("PACKAGE_RESPONSE_OBJECT")
             ?: navArgs.packageResponseObject
     }

@@ -4,11 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import app.usecase.packages.BatchApplyUseCase
 import app.usecase.packages.PackageDetailsUseCase
 import analytics.events2.AnalyticsPropertyResolver as ItemSelectionEvent
+import com.lorvotro.core.common.domain.entity.PaymentDetails
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.domain.entity.lormedor.batchapply.BatchApplyRequestObject
 import com.lorvotro.domain.entity.lormedor.batchapply.BatchFeaturesObject
 import com.lorvotro.domain.entity.lormedor.batchapply.BatchItemObject
 import com.lorvotro.domain.entity.lormedor.batchapply.BatchesResponseObject
+import com.lorvotro.presentation.adapter.BaseAction
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
 import io.reactivex.Observable
@@ -26,15 +28,20 @@ class BatchApplyViewModel @Inject constructor(
     private val batchItemsData = MutableLiveData<Resource<BatchesResponseObject>>()
     val batchItemsState = batchItemsData.toSingleEvent()
 
-    private val featuresData = MutableLiveData<Resource<Unit>>()
+    /** The payment modal answered for an apply. */
+    private val featuresData = MutableLiveData<PaymentDetails>()
     val featuresState = featuresData.toSingleEvent()
+
+    /** Row actions of the list (select a feature, view an item's sub-items). */
+    private val actionsData = MutableLiveData<BaseAction>()
+    val actions = actionsData.toSingleEvent()
 
     private val batchesResponseData = MutableLiveData<BatchesResponseObject>()
 
     /**
      * Alias of batchesResponseData, the same LiveData instance, not a copy.
      */
-    private val batchesResponse = batchesResponseData
+    val batchesResponse = batchesResponseData
 
     val batchItemsLoading = MutableLiveData<Boolean>()
 
@@ -104,7 +111,7 @@ class BatchApplyViewModel @Inject constructor(
         val disposable = batchApplyUseCase.convert(packageCode.to(requestObject))
             .doFinally(LoadingResetAction(this, 1))
             .subscribe(FunctionConsumer<Any> {
-                featuresData.value = Resource.success(Unit)
+                featuresData.value = it as PaymentDetails
             }, FunctionConsumer<Throwable> {
             })
         addDisposable(disposable, null)
@@ -139,9 +146,11 @@ class BatchApplyViewModel @Inject constructor(
     }
 
     fun observeClicks(actions: Observable<Any>) {
-        // Emissions that are not BatchItemObject are ignored.
+        // A tapped item (from the item dialog) is added at once; a row action of the list goes to
+        // the screen. Other emissions are ignored.
         val disposable = actions.subscribe(FunctionConsumer<Any> {triple: Any ->
             if (triple is BatchItemObject) addToBatchItems(triple)
+            else if (triple is BaseAction) actionsData.value = triple
         })
         addDisposable(disposable, null)
     }
