@@ -18,6 +18,7 @@ import app.binding.DetailScreenBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.lorvotro.analytics.log.CrashReportFilter
+import com.lorvotro.domain.entity.infoDialog.InfoDialogButtonObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogImageObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogProgressObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogTitleObject
@@ -33,6 +34,7 @@ import com.lorvotro.presentation.common.extension.showDialogSnackbar
 import com.lorvotro.presentation.common.view.BaseDialogFragment
 import com.lorvotro.presentation.ui.updateDialog.AppUpdateDownloader
 import databinding.DialogInfoBinding
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 import app.viewmodel.AppUpdateDialogEvent as Event
 import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
@@ -47,6 +49,9 @@ class InfoDialog : BaseDialogFragment() {
     private val navArgs by navArgs<InfoDialogArgs>()
     private lateinit var params: InfoDialogParams
     private lateinit var moreInfoAdapter: MoreInfoAdapter
+
+    // A button's action goes to the view model's result, for the screen that opened the dialog.
+    private val actionConsumer = Consumer<Any> { viewModel.submitResult.value = it }
 
     @Inject
     lateinit var updater: AppUpdateDownloader
@@ -66,13 +71,14 @@ class InfoDialog : BaseDialogFragment() {
 
         // Item clicks from the list are passed to the view model, not handled here. The adapter is
         // built before any view exists so the items observer can feed it.
-        moreInfoAdapter = MoreInfoAdapter { viewModel.observeActions(it.observeClicks()) }
+        moreInfoAdapter = MoreInfoAdapter { viewModel.observeClicks(it.observeClicks()) }
 
         // These observers use the fragment as owner and live until the fragment is destroyed, not
         // just the view. So they can fire while binding is null, which is why each one checks it
         // first.
-        viewModel.items.observeLiveData(this, moreInfoAdapter::addItemsList)
+        viewModel.items.observeLiveData(this, moreInfoAdapter::setDomainItems)
         viewModel.successEvent.observeLiveData(this) { buttons ->
+            @Suppress("UNCHECKED_CAST") buttons as List<InfoDialogButtonObject>
 
             for (button in buttons.asReversed()) {
 
@@ -111,7 +117,7 @@ class InfoDialog : BaseDialogFragment() {
         // When false, all four buttons are hidden whatever the style. When true, only the set for
         // the current style is shown, and only the buttons whose action has a title.
         viewModel.visibility.observeLiveData(this) { isVisible ->
-            val dialogBinding = binding ?: return@observeLiveData
+            val dialogBinding = binding ?: return@observeLiveData null
 
             val filledButtonPositive = dialogBinding.filledFirstButton
             val filledButtonNegative = dialogBinding.filledSecondButton
@@ -143,7 +149,7 @@ class InfoDialog : BaseDialogFragment() {
 
         }
 
-        viewModel.errorEvent.observeLiveData(this) { showMessage(it, Snackbar.LENGTH_SHORT) }
+        viewModel.errorEvent.observeLiveData(this) { showMessage(Snackbar.LENGTH_SHORT, it.text.orEmpty()) }
 
         // The download callbacks and update events below are wired only when the dialog is opened
         // as an update dialog.
@@ -163,7 +169,7 @@ class InfoDialog : BaseDialogFragment() {
                     }
                     // Every end state restores the original items and shows the buttons again.
                     downloadFailCallback = {
-                        showDialogSnackbar(this@InfoDialog, R.string.appVersionIsNotAvailable, 1)
+                        showDialogSnackbar(R.string.appVersionIsNotAvailable, 1)
                         viewModel.setItems(navArgs.infoDialogParams.items) // reset items
                         viewModel.setVisibility(true)
                     }
@@ -173,19 +179,18 @@ class InfoDialog : BaseDialogFragment() {
                     }
                     installFailCallback = {
                         showDialogSnackbar(
-                            this@InfoDialog,
                             R.string.pleaseDownloadTheApkFromBazaar,
                             -1
                         )
                         viewModel.setItems(navArgs.infoDialogParams.items) // reset items
                         viewModel.setVisibility(true)
-                        downloadByBrowser2()
+                        downloadByBrowser()
                     }
                 }
             }
             viewModel.stateFlow.observeLiveData(this) {
-                showDialogSnackbar(this, R.string.downloadStateIsDisabled, -1)
-                updater.downloadByBrowser2()
+                showDialogSnackbar(R.string.downloadStateIsDisabled, -1)
+                updater.downloadByBrowser()
                 // A null app version object and a forced update both keep the dialog open. Only an
                 // explicit false dismisses it.
                 if (navArgs.appVersionObject?.forceUpdate == false) {
@@ -217,13 +222,13 @@ class InfoDialog : BaseDialogFragment() {
             ButtonPositioning.Sticky -> {
                 val inflated = DetailScreenBinding.inflate(inflater, container)
                 binding = InfoBinding(
-                    rootView = inflated.rootView as NestedScrollView,
+                    root = inflated.rootView as NestedScrollView,
                     filledFirstButton = inflated.button as MaterialButton,
-                    filledSecondButton = inflated.listView as MaterialButton,
-                    plainFirstButton = inflated.subtitleText as MaterialButton,
-                    plainSecondButton = inflated.messageText as MaterialButton,
+                    filledSecondButton = inflated.appCompatImageView as MaterialButton,
+                    plainFirstButton = inflated.titleText as MaterialButton,
+                    plainSecondButton = inflated.subtitleText as MaterialButton,
                     buttonsGuideline = inflated.guideline as Guideline,
-                    itemsRecyclerView = inflated.titleText as RecyclerView,
+                    itemsRecyclerView = inflated.gridView as RecyclerView,
                     buttonsContainer = null
                 )
                 inflated.rootView as NestedScrollView
@@ -231,7 +236,7 @@ class InfoDialog : BaseDialogFragment() {
             else -> {
                 val inflated = DialogInfoBinding.inflate(inflater, container, false)
                 binding = InfoBinding(
-                    rootView = inflated.root,
+                    root = inflated.root,
                     filledFirstButton = inflated.filledFirstButton,
                     filledSecondButton = inflated.filledSecondButton,
                     plainFirstButton = inflated.plainFirstButton,
