@@ -20,11 +20,13 @@ import javax.inject.Inject
 import app.usecase2.GetCurrentUserUseCase
 import app.usecase2.GetUserDetailsUseCase
 import app.usecase2.SearchTextUseCase
-import profileusecase.UpdateUserInfoUseCase
+import app.usecase2.UpdateUserProfileUseCase as UpdateUserInfoUseCase
 import reactive.toFlowable
-import usecase.executeSingle
+import com.lorvotro.domain.entity.UserObject
+import extensions.execute
+import io.reactivex.Flowable
 import app.usecase6.FlowableRepositoryUseCase
-import userusecase.UpdateUserProfileUseCase
+import app.usecase6.UpdateUserProfileUseCase
 
 class EditProfileViewModel @Inject constructor(
     getUserUseCase: FlowableRepositoryUseCase,
@@ -64,16 +66,18 @@ class EditProfileViewModel @Inject constructor(
     var shouldDeleteAvatar = false
 
     init {
+        @Suppress("UNCHECKED_CAST")
         val userLiveData = LiveDataReactiveStreams.fromPublisher(
-            toFlowable(getUserUseCase)
+            getUserUseCase.toFlowable()
                 .distinctUntilChanged()
-                .handleFlowableError()
+                .handleFlowableError() as Flowable<Any>
         )
 
         userLiveData.observeUntilCleared {
+            it as UserObject
             // An avatar read from the stored user is marked UPLOADED, so submitting the form does
             // not send it again.
-            avatar.value = AvatarObject(url = it.avatar, percent = 0L, state = UploadState.UPLOADED, imageStatus = it.imageStatus)
+            avatar.value = AvatarObject(url = it.avatar, id = 0L, state = UploadState.UPLOADED, imageStatus = it.imageStatus)
             nickname.value = it.nickname
             emailAddress.value = it.emailAddress
             mobileNumber.value = it.mobileNumber
@@ -81,34 +85,37 @@ class EditProfileViewModel @Inject constructor(
     }
 
     fun getProfileData() {
-        executeSingle(getUserInfoUseCase)
+        getUserInfoUseCase.execute()
             .handleSingleError()
             .delay(1000, TimeUnit.MILLISECONDS)
             .subscribe(
                 Consumer { response ->
-                    updateDbUserUseCase.saveLocally(response)
+                    updateDbUserUseCase.j(response as UserProfileObject.Response)
                         .handleCompletableError()
                         .subscribe()
-                        .disposeOnCleared(null)
+                        .addDisposable()
                 },
                 Consumer {
                     // A failure is only printed. No LiveData value changes.
                     it.printStackTrace()
                 }
-            ).disposeOnCleared(null)
+            ).addDisposable()
     }
 
     fun imageHandler(handleImageResult: Observable<Pair<FileName, FilePath>>) {
         handleImageResult
             .handleObservableError()
-            .map { AvatarObject(url = it.second, percent = it.first, state = UploadState.QUEUED) }
+            .map {
+                @Suppress("UNCHECKED_CAST") it as Pair<FileName, FilePath>
+                AvatarObject(url = it.second.path, id = it.first.name, state = UploadState.QUEUED)
+            }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .handleObservableError()
             .subscribe(
-                Consumer { avatar.value = it },
+                Consumer { avatar.value = it as AvatarObject },
                 Consumer { it.printStackTrace() }
-            ).disposeOnCleared(null)
+            ).addDisposable()
     }
 
     @Suppress("ComplexMethod")
@@ -132,13 +139,13 @@ class EditProfileViewModel @Inject constructor(
                 updateState.value = UpdateState.UPDATED
                 // The local save is not awaited, so isProfileUpdated is set before the save
                 // finishes.
-                updateDbUserUseCase.saveLocally(it)
+                updateDbUserUseCase.j(it as UserProfileObject.Response)
                     .handleCompletableError()
                     .subscribe()
-                    .disposeOnCleared(null)
+                    .addDisposable()
                 isProfileUpdated.value = true
             }, Consumer { updateState.value = UpdateState.ERROR })
-            .disposeOnCleared(null)
+            .addDisposable()
         // Only a newly picked avatar is sent; otherwise the avatar counts as already uploaded
         if (avatar.value?.state == UploadState.QUEUED) {
             isAvatarUploading.value = true
@@ -146,10 +153,10 @@ class EditProfileViewModel @Inject constructor(
             // When a delete is pending, the queued avatar is not uploaded. The delete call runs in
             // its place.
             if (shouldDeleteAvatar) {
-                executeSingle(deleteAvatarUseCase).handleSingleError().subscribe(Consumer {
+                deleteAvatarUseCase.execute().handleSingleError().subscribe(Consumer {
                     // Only a true result counts as success. A false result changes none of these
                     // values.
-                    if (it) {
+                    if (it == true) {
                         isAvatarUploading.value = false
                         isUpdating.value = false
                         uploadState.value = UploadState.UPLOADED
@@ -159,9 +166,9 @@ class EditProfileViewModel @Inject constructor(
                     isAvatarUploading.value = false
                     isUpdating.value = false
                     uploadState.value = UploadState.ERROR
-                }).disposeOnCleared(null)
+                }).addDisposable()
             } else {
-                uploadAvatarUseCase.uploadAvatar(avatarUrl).handleObservableError()
+                uploadAvatarUseCase.observe(avatarUrl.orEmpty()).handleObservableError()
                     .subscribe(Consumer {
                         isAvatarUploading.value = false
                         isUpdating.value = false
@@ -171,7 +178,7 @@ class EditProfileViewModel @Inject constructor(
                         isAvatarUploading.value = false
                         isUpdating.value = false
                         uploadState.value = UploadState.ERROR
-                    }).disposeOnCleared(null)
+                    }).addDisposable()
             }
         } else {
             // With no newly picked avatar, the upload is reported done at once.
