@@ -13,11 +13,11 @@ class AdDetailsUseCase @Inject constructor(
     private val transformer: SingleTransformerBase
 ) : CryptoUtils() {
 
-    override fun run(input: Any?): Single<*> {
+    override fun convert(input: Any?): Single<*> {
         input as Long
         // Works only when the repository is AdDetailsRepositoryImpl backed by
         // SmartAdDetailsDataSource; input must be a non-null Long, or the casts throw.
-        val dataSource = (repository as AdDetailsRepositoryImpl).dataSource as SmartAdDetailsDataSource
-        return dataSource.getAdDetails(input).compose(transformer)
+        val dataSource = (repository as AdDetailsRepositoryImpl).dataSourceAdDetails as SmartAdDetailsDataSource
+        return dataSource.getFeedbackPanel(input).compose(transformer)
     }
 }

@@ -2,7 +2,7 @@ package usecases2
 
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
-import com.lorvotro.data.repository.CallableTask
+import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.data.repository.MyAdsRepositoryImpl
 import repository.ListingRepository
 import io.reactivex.Single
@@ -13,11 +13,13 @@ class FetchAllUseCase @Inject constructor(
     private val transformer: SingleTransformerBase
 ) : CryptoUtils() {
 
-    override fun run(input: Any?): Single<*> {
+    override fun convert(input: Any?): Single<*> {
         input as Unit
         val repositoryImpl = repository as MyAdsRepositoryImpl
-        // fromCallable runs the task only on subscription, once per subscriber, emitting its
-        // result or error; input must be Unit.
-        return Single.fromCallable(CallableTask(repositoryImpl, 1)).compose(transformer)
+        // fromCallable reads the toggle only on subscription, once per subscriber (CallableTask's
+        // kind 1); false when the flag was never stored. input must be Unit.
+        return Single.fromCallable {
+            (repositoryImpl.preferencesHelper as AppPreferences).sharedPreferences.getBoolean("NEW_CAR_INSPECTION_TOGGLE", false)
+        }.compose(transformer)
     }
 }

@@ -12,10 +12,10 @@ class GetByIdUseCase @Inject constructor(
     private val transformer: SingleTransformerBase
 ) : CryptoUtils() {
 
-    override fun run(input: Any?): Single<*> {
+    override fun convert(input: Any?): Single<*> {
         // input must be a non-null Long and the repository a MyAdsRepositoryImpl, or the casts
         // throw.
         input as Long
-        return (repository as MyAdsRepositoryImpl).getById(input).compose(transformer)
+        return (repository as MyAdsRepositoryImpl).details(input).compose(transformer)
     }
 }

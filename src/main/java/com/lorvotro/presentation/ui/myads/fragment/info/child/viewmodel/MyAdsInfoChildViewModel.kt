@@ -18,7 +18,6 @@ import usecases2.AdDetailsUseCase
 import usecases2.FetchAllUseCase
 import usecases2.GetByIdUseCase
 import extensions.execute
-import util.orEmpty
 
 /**
  * Loads one ad's details and feedback panel from positionLiveData and turns them into the separate
@@ -53,31 +52,32 @@ class MyAdsInfoChildViewModel
     init {
         // Every new position starts two requests. Earlier ones are not cancelled, and all of them
         // are disposed only when the view model is cleared.
-        positionLiveData.observeUntilCleared() { position ->
+        @Suppress("UNCHECKED_CAST")
+        (positionLiveData as LiveData<Any>).observeUntilCleared() { position ->
 
-            getMyAdDetails.invoke(position)
+            getMyAdDetails.execute(position)
                     .handleSingleError()
                     .subscribe(
                             {
-                                adDetailsLiveData.value = it
+                                adDetailsLiveData.value = it as MyAdObject
                             },
                             {}
-                    ).disposeOnCleared(null)
+                    ).addDisposable()
 
             // Only the feedback request drives the loading flag. It is reset on both success and
             // error, so the spinner cannot stay on after a failure.
             loadingLiveData.value = true
-            getFeedbackPanelUseCase.invoke(position)
+            getFeedbackPanelUseCase.execute(position)
                     .subscribe(
                             {
-                                feedbackPanelLiveData.value = it
+                                feedbackPanelLiveData.value = it as FeedbackPanelObject?
                                 loadingLiveData.value = false
                             },
                             {
                                 loadingLiveData.value = false
                                 it.printStackTrace()
                             }
-                    ).disposeOnCleared(null)
+                    ).addDisposable()
         }
 
         // Requested once. The header link comes from this value only if it arrives before the ad
@@ -85,23 +85,25 @@ class MyAdsInfoChildViewModel
         getUserInfoUseCase.execute()
                 .subscribe(
                         {
-                            userInfoLiveData.value = it
+                            userInfoLiveData.value = it as UserProfileObject.Response
                         },
                         {}
-                ).disposeOnCleared(null)
+                ).addDisposable()
 
 
         // Runs on every ad details emission and fetches the inspection toggle again each time.
-        adDetailsLiveData.observeUntilCleared() {
+        @Suppress("UNCHECKED_CAST")
+        (adDetailsLiveData as LiveData<Any>).observeUntilCleared() {
+            it as MyAdObject
             getNewCarInspectionToggleUseCase.execute()
                     .subscribe(
                             { result ->
-                                newCarInspectionLiveData.value = result
+                                newCarInspectionLiveData.value = result as Boolean
                             },
                             { t ->
                                 t.printStackTrace()
                             }
-                    ).disposeOnCleared(null)
+                    ).addDisposable()
 
             headerLiveData.value =
                     it.mapToMyAdsInfoHeaderObject(
@@ -133,7 +135,7 @@ class MyAdsInfoChildViewModel
                         }
                     }
                 }
-        ).disposeOnCleared(null)
+        ).addDisposable()
     }
 
 }
