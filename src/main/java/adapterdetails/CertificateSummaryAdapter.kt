@@ -5,6 +5,7 @@ import android.graphics.drawable.LayerDrawable
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.lorvotro.domain.entity.addetails.CertificateSummaryDataObject
 import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
 import com.lorvotro.presentation.adapter.PlaceholderViewHolder
@@ -15,7 +16,8 @@ import viewholders.LoadingViewHolder
 
 class CertificateSummaryAdapter : BaseRecyclerAdapter() {
 
-    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as ViewHolderBase
         super.checkLoadMore(holder, position)
         val item = items[position]
         if (holder.getLayoutId() == 2131558618) {
@@ -36,10 +38,10 @@ class CertificateSummaryAdapter : BaseRecyclerAdapter() {
                 if (color != null) {
                     // Color.parseColor throws IllegalArgumentException on a string it cannot
                     // parse.
-                    setProgressColor(progress, Color.parseColor(color))
+                    progress.setProgressColor(Color.parseColor(color))
                 } else {
                     // default colour resource when the item has none
-                    setProgressColor(progress, ContextCompat.getColor(holder.itemView.context, 2131099689))
+                    progress.setProgressColor(ContextCompat.getColor(holder.itemView.context, 2131099689))
                 }
                 // Only a positive width replaces the title's params, pinning it to the parent's
                 // right, top and bottom. Zero or less keeps the current params.
