@@ -3,7 +3,10 @@ package com.lorvotro.data.repository
 import com.lorvotro.data.datasource.ads.AdsMarker
 import com.lorvotro.data.datasource.ads.SmartAdsDataSource
 import com.lorvotro.data.datasource.location.LocationMarker
+import com.lorvotro.core.common.general.error.ErrorThrowable
+import com.lorvotro.domain.entity.ListStickyObject
 import com.lorvotro.domain.entity.home.HomeRequestObject
+import app.error.ErrorMapper
 import parser.DeepLinkParser
 import repository.AdsRepository
 import io.reactivex.Completable
@@ -20,7 +23,7 @@ class AdsRepositoryImpl @Inject constructor(
     private val deepLinkParser: DeepLinkParser
 ) : AdsRepository {
 
-    override fun getHomeData(): Flowable<Any> {
+    override fun getHomeData(): Flowable<List<ListStickyObject>> {
         val flowableHomeDataList = (dataSource as SmartAdsDataSource).homeData().map {
             it.onEach { item ->
                 if (item is ResponseData.Slider) {
@@ -43,14 +46,14 @@ class AdsRepositoryImpl @Inject constructor(
         // Network, HTTP and domain errors become one HTTP error item. Any other error emits an
         // empty list. Either way the stream ends normally instead of erroring.
         return flowableHomeDataList.onErrorResumeNext { error: Throwable ->
-            val errorItems = mutableListOf<ResponseData>()
-            if (error is SocketTimeoutException || error is ConnectException || error is HttpException || error is UnknownHostException || error is DomainException)
+            val errorItems = mutableListOf<ListStickyObject>()
+            if (error is SocketTimeoutException || error is ConnectException || error is HttpException || error is UnknownHostException || error is ErrorThrowable)
                 errorItems.add(
                     ResponseData.Default(
                         ListingErrorTypes.HTTP,
                         "",
-                        ErrorMapper().transformFromData(
-                            error
+                        ErrorMapper.toErrorThrowable(
+                            null, error
                         )
                     )
                 )
@@ -77,7 +80,7 @@ class AdsRepositoryImpl @Inject constructor(
             homeRequestObject.analyticsKey,
             locationDataSource
         ).flatMapCompletable {
-            dataSource.refresh(it)
+            (dataSource as SmartAdsDataSource).refresh(it)
         }
     }
 }

@@ -16,16 +16,10 @@ internal fun prepareHomeFilters(
         .take(1)
         .map {
             HomeFilter(
-                Location(
-                    it.filter?.distance ?: -1,
-                    it.filter?.latitude ?: 0.0,
-                    it.filter?.longitude ?: 0.0,
-                    it.filter?.boundaries?.northEast?.latitude ?: 0.0,
-                    it.filter?.boundaries?.northEast?.longitude ?: 0.0,
-                    it.filter?.boundaries?.southWest?.latitude ?: 0.0,
-                    it.filter?.boundaries?.southWest?.longitude ?: 0.0
-                ),
-                selectedTabAttributeId ?: 0L, queryKey, analyticsKey
+                // The stored selection has a point but no distance or map bounds.
+                Location(-1, it.latitude ?: 0.0, it.longitude ?: 0.0, 0.0, 0.0, 0.0, 0.0),
+                selectedTabAttributeId ?: 0L, queryKey, analyticsKey,
+                it.cities.map { city -> city.id }, it.regions.map { region -> region.id }
             )
         }
 }

@@ -2,7 +2,6 @@ package com.lorvotro.data.repository
 
 import com.lorvotro.core.common.data.category.SmartCategoryDataSource
 import com.lorvotro.core.common.data.db.entity.AttributeEntity
-import com.lorvotro.data.entity.mapper.toCategoryObject
 import com.lorvotro.domain.entity.BrandInfoObject
 import app.attribute.AttributeFilterRepository
 import java.util.concurrent.Callable
@@ -43,11 +42,9 @@ class CategoryLookupCallable(
                 val brand = dataSource.categoryDao.selectBrand(categoryId).
                     let {
                         // A null brand title becomes an empty string.
-                        BrandInfoObject(it.categoryId, it.title ?: "", it.multiSelect)
+                        BrandInfoObject(it!!.categoryId, it.title ?: "", it.multiSelect)
                     }
-                val categories = dataSource.categoryDao.selectBrandCategories(categoryId).map {
-                    it.toCategoryObject()
-                }
+                val categories = CategoryCategoriesMapper().invoke(dataSource.categoryDao.selectBrandCategories(categoryId))
                 return Pair(brand, categories)
             }
         }

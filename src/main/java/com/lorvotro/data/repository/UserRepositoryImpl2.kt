@@ -21,6 +21,7 @@ import com.lorvotro.data.entity.model.remote.profile.ProfileSerp
 import com.lorvotro.data.entity.model.remote.profile.UpdateUser
 import com.lorvotro.data.entity.model.remote.profile.UserProfile
 import com.lorvotro.data.entity.model.remote.reply.Reply
+import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.chat.ChatLastShowedNotifCount
 import com.lorvotro.domain.entity.comment.CommentTitleObject
 import com.lorvotro.domain.entity.profile.ProfileCategoryObject
@@ -91,7 +92,7 @@ class UserRepositoryImpl2 @Inject constructor(
         return observable.map { it.toString() }
     }
 
-    override fun updateUserInfo(updateUserParams: UserProfileObject.Request): Single<UserProfileObject> {
+    fun updateUserInfo(updateUserParams: UserProfileObject.Request): Single<UserProfileObject> {
         // Only the name, email, city and neighborhood are sent; the other request fields are
         // dropped.
         val single = (dataSource as SmartUserDataSource).userApi.updateUserInfo(
@@ -105,7 +106,7 @@ class UserRepositoryImpl2 @Inject constructor(
         return single.map { it as UserProfileObject }
     }
 
-    override fun submitCommentReply(replyRequest: ReplyObject.Request): Single<ReplyObject.Response> {
+    fun submitCommentReply(replyRequest: ReplyObject.Request): Single<ReplyObject.Response> {
         val single = (dataSource as SmartUserDataSource).userApi.submitCommentReply(
             Reply.Request(
                 Reply.RateParams(
@@ -117,7 +118,7 @@ class UserRepositoryImpl2 @Inject constructor(
         return single.map { it as ReplyObject.Response }
     }
 
-    override fun getProfile(
+    fun getProfile(
         id: Long,
         type: ProfileRequestType,
         encodedUserId: String?
@@ -153,7 +154,7 @@ class UserRepositoryImpl2 @Inject constructor(
         }
     }
 
-    override fun loadMore(id: Long, type: ProfileRequestType): Single<ProfileObject> {
+    fun loadMore(id: Long, type: ProfileRequestType): Single<ProfileObject> {
         return when (type) {
             ProfileRequestType.ADS -> {
                 // Load-more always uses a fresh default filter, not whatever filter the first page
@@ -193,9 +194,9 @@ class UserRepositoryImpl2 @Inject constructor(
             // Read before the possible reset below, so the notice is mapped with the value stored
             // before this call.
             var type = ((repository.dataSource as SmartUserDataSource).userDataStore as AppPreferences)
-                .localStore.getBoolean("USER_CLICKED_ON_EDIT_PROFILE", false)
+                .sharedPreferences.getBoolean("USER_CLICKED_ON_EDIT_PROFILE", false)
             var profile: UserProfile? = null
-            val items = mutableListOf<ListItem>()
+            val items = mutableListOf<DomainObject>()
             for (item1 in data) {
                 val responseItem: ProfileResponseItem = item1
                 when (responseItem.type) {
@@ -297,7 +298,7 @@ class UserRepositoryImpl2 @Inject constructor(
             // A notice that is always shown resets the stored edit-profile click
             if (profileObject.profile?.updateProfileNotice?.alwaysShow.orFalse()) {
                 val editor = ((repository.dataSource as SmartUserDataSource).userDataStore
-                    as AppPreferences).localStore.edit()
+                    as AppPreferences).sharedPreferences.edit()
                 editor.putBoolean("USER_CLICKED_ON_EDIT_PROFILE", false)
                 editor.apply()
             }

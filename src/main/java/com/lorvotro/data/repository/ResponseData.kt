@@ -1,0 +1,46 @@
+package com.lorvotro.data.repository
+
+import com.lorvotro.core.common.general.error.ErrorThrowable
+import com.lorvotro.domain.entity.deeplink.DeepLinkObject
+import com.lorvotro.domain.entity.ListStickyObject
+
+/** The kinds of error row the home list can end with. */
+enum class ListingErrorTypes { HTTP }
+
+/** Home rows the ads repository itself adds to the list. */
+sealed class ResponseData : ListStickyObject {
+    override val isSticky: Boolean get() = false
+
+    /** A slider widget: its settings and its slides, each with the deep link parsed from its link. */
+    data class Slider(val configs: Configs, val sliders: List<Single>) : ResponseData() {
+        data class Configs(val widgetType: String?)
+        data class Single(val link: String?, var deepLink: DeepLinkObject? = null)
+    }
+
+    /** An error row: its type, a message and the mapped error. */
+    data class Default(val type: ListingErrorTypes, val message: String, val error: ErrorThrowable) : ResponseData()
+}
+
+/**
+ * The home request: the selected location and the tab with its query and analytics keys; cities and
+ * regions are the ids of the selected location's cities and regions.
+ */
+data class HomeFilter(
+    val location: Location,
+    val tabId: Long,
+    val queryKey: String?,
+    val analyticsKey: String?,
+    val cities: List<Long> = emptyList(),
+    val regions: List<Long> = emptyList()
+)
+
+/** A distance around a point, and the map bounds (north-east, south-west) of the selection. */
+data class Location(
+    val distance: Int,
+    val latitude: Double,
+    val longitude: Double,
+    val northEastLatitude: Double,
+    val northEastLongitude: Double,
+    val southWestLatitude: Double,
+    val southWestLongitude: Double
+)
