@@ -10,7 +10,7 @@ import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel;
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel;
 import com.lorvotro.promotion.api.BradaVelChildFragment;
 import com.lorvotro.promotion.api.BradaVelPage;
-import com.lorvotro.promotion.presentation.bradavel.ZaldeFenOptionPickerKt;
+import com.lorvotro.data.network.chat.ChatProviderFactory;
 import com.lorvotro.promotion.presentation.bradavel.BradaVelViewModel;
 import app.search.UseCaseFactory;
 
@@ -41,7 +41,7 @@ public final class BradaVelChildInjector implements ChildFragmentInjector {
         this.childComponent = childComponent;
         // DoubleCheck makes every injected fragment from this injector receive the same
         // BradaVelPage.
-        bradaVelPageProvider = DoubleCheck.provider(ZaldeFenOptionPickerKt.getDefaultPolicy());
+        bradaVelPageProvider = DoubleCheck.provider(new ChatProviderFactory(4));
         // Both use-case factories read the same promotion source, with variants 21 and 22. Both
         // feed the view model provider below.
         chatFactoryA = new UseCaseFactory(appComponent.provideC4,
