@@ -21,7 +21,7 @@ import com.lorvotro.domain.usecases.notifications.SendTokenUseCase;
 import com.lorvotro.inapppurchase.InAppPurchaseFragmentHolder;
 import com.lorvotro.postlisting.data.datasource.remote.PostAdRemoteDataSourceImpl;
 import com.lorvotro.postlisting.data.network.PostAdDataService;
-import com.lorvotro.presentation.common.view.BaseFragmentModule;
+import com.lorvotro.presentation.common.view.BaseChildFragmentModule;
 import com.lorvotro.presentation.ui.chat.fragment.viewmodel.ChatMessagesTransformer;
 import com.lorvotro.presentation.ui.main.MainActivity;
 import com.lorvotro.presentation.ui.main.MainActivityModule;
@@ -114,7 +114,7 @@ public final class DataProviderFactory implements Factory {
                 // Module methods may return null, so their results go through Dagger's check,
                 // which throws NullPointerException instead of passing null on. Constructor cases
                 // need no check because new never yields null.
-                return Preconditions.checkNotNullFromProvides(BaseFragmentModule.INSTANCE.childFragmentManager((Fragment) this.provider.get()));
+                return Preconditions.checkNotNullFromProvides(BaseChildFragmentModule.childFragmentManager((Fragment) this.provider.get()));
             case 17:
                 return new ChatMessagesTransformer((CompletableTransformerBase) this.provider.get());
             case 18:

@@ -1,6 +1,6 @@
 package com.lorvotro.data.datasource.addetails;
 
-import usecase.SupportContactUseCase;
+import app.usecase5.FetchActivePackagesUseCase;
 import com.lorvotro.presentation.common.util.ImageProvider2;
 import usecase.auth.ChatProviderBinder;
 import usecase.auth.CheckAuthTokenUseCase;
@@ -21,7 +21,7 @@ import config.usecases.LazyProvider;
 import config.usecases.LoadAllUseCase;
 import app.domain.rate.ChatFactory;
 import app.usecase2.SendReplyUseCase;
-import app.usecase2.UseCaseFactoryJ;
+import reply.SendReplyUseCaseFactory;
 import provider.RepositoryProviderFactory;
 import app.search.UseCaseFactory;
 import system.info.SystemInfoFetchUseCase;
@@ -231,7 +231,7 @@ public final class MultiCaseFactory implements Factory {
             result = postAdSwitcherViewModel;
             break;
          case 14:
-            CommentReplyViewModel commentReplyViewModel = new CommentReplyViewModel((SendReplyUseCase)((UseCaseFactoryJ)this.primaryProvider).get());
+            CommentReplyViewModel commentReplyViewModel = new CommentReplyViewModel((SendReplyUseCase)((SendReplyUseCaseFactory)this.primaryProvider).get());
             commentReplyViewModel.analytics = (EventDispatcher)this.firstProvider.get();
             commentReplyViewModel.connectivityUseCase = (SystemInfoFetchUseCase)((LazyProvider)this.nestedFactory).get();
             commentReplyViewModel.preferencesHelper = (PreferencesStore)this.secondProvider.get();
@@ -256,7 +256,7 @@ public final class MultiCaseFactory implements Factory {
             break;
          // ContactViewModel's use case comes from primaryProvider cast to LazyProvider.
          case 17:
-            ContactViewModel contactViewModel = new ContactViewModel((SupportContactUseCase)((LazyProvider)this.primaryProvider).get());
+            ContactViewModel contactViewModel = new ContactViewModel((FetchActivePackagesUseCase)((LazyProvider)this.primaryProvider).get());
             contactViewModel.analytics = (EventDispatcher)this.firstProvider.get();
             contactViewModel.connectivityUseCase = (SystemInfoFetchUseCase)((LazyProvider)this.nestedFactory).get();
             contactViewModel.preferencesHelper = (PreferencesStore)this.secondProvider.get();

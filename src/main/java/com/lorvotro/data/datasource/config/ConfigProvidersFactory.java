@@ -92,10 +92,10 @@ public final class ConfigProvidersFactory implements Factory {
                     // The dependencies are assigned after the constructor returns, so the
                     // constructor body cannot use them.
                     BaseViewModel viewModel = new InfoDialogViewModel();
-                    viewModel.eventDispatcher = (EventDispatcher) this.firstProvider.get();
-                    viewModel.systemInfoFetchUseCase = (SystemInfoFetchUseCase) this.secondProvider.get();
-                    viewModel.preferencesStore = (PreferencesStore) this.thirdProvider.get();
-                    viewModel.nightModeHelper = (NightModeHelper) this.fourthProvider.get();
+                    viewModel.analytics = (EventDispatcher) this.firstProvider.get();
+                    viewModel.connectivityUseCase = (SystemInfoFetchUseCase) this.secondProvider.get();
+                    viewModel.preferencesHelper = (PreferencesStore) this.thirdProvider.get();
+                    viewModel.themeHelper = (NightModeHelper) this.fourthProvider.get();
                     return viewModel;
                 }
             case 5:
