@@ -1,0 +1,103 @@
+package com.lorvotro.data.repository
+
+import androidx.room.Room
+import app.factory.ApiUrlProvider
+import app.factory.HeaderInterceptor
+import com.lorvotro.analytics.base.EventDispatcher
+import com.lorvotro.common.util.DeviceUUIDGenerator
+import com.lorvotro.core.common.data.db.LorvotroDatabase
+import com.lorvotro.core.common.data.preferences.AppPreferences
+import com.lorvotro.data.datasource.ads.SmartAdsDataSource
+import com.lorvotro.data.datasource.location.LocationDataSourceImpl
+import com.lorvotro.data.network.AdsDataService
+import com.lorvotro.data.network.LocationDataService
+import com.lorvotro.data.network.NetworkModule
+import com.lorvotro.domain.entity.AdObject
+import com.lorvotro.domain.entity.ListStickyObject
+import com.lorvotro.domain.entity.category.CategoryObjectList
+import com.lorvotro.domain.entity.home.HomeRequestObject
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import parser.DeepLinkParser
+import parser.QueryParser
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import stubs.server.ApiServer
+
+/** The home list through the ads repository against the stand-in API server: first page, next page, failure. */
+@RunWith(RobolectricTestRunner::class)
+class AdsRepositoryTest {
+    private lateinit var server: ApiServer
+    private lateinit var db: LorvotroDatabase
+    private lateinit var preferences: AppPreferences
+    private lateinit var repository: AdsRepositoryImpl
+
+    @Before
+    fun setUp() {
+        server = ApiServer.start(0)
+        val app = RuntimeEnvironment.getApplication()
+        val shared = app.getSharedPreferences("settings", 0)
+        shared.edit().putString("APP_URL", server.baseUrl()).commit()
+        preferences = AppPreferences(shared, "{}", "{}")
+        val urls = ApiUrlProvider(preferences)
+        val client = OkHttpClient.Builder()
+            .addInterceptor(HeaderInterceptor(preferences, DeviceUUIDGenerator(shared, app), urls, app)).build()
+        val retrofit = Retrofit.Builder().baseUrl(urls.createApiConfig().baseUrl).client(client)
+            .addConverterFactory(NetworkModule.providesGsonConverterFactory())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
+        db = Room.inMemoryDatabaseBuilder(app, LorvotroDatabase::class.java).allowMainThreadQueries().build()
+        val location = LocationDataSourceImpl(db.provinceDao(), db.cityDao(), db.districtDao(), preferences,
+            db.selectedLocationDao(), retrofit.create(LocationDataService::class.java))
+        val ads = SmartAdsDataSource(retrofit.create(AdsDataService::class.java), db.adDao(), db.homeDao(), preferences, EventDispatcher())
+        repository = AdsRepositoryImpl(ads, location, DeepLinkParser(QueryParser()))
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        db.close()
+    }
+
+    private fun rows(): List<ListStickyObject> = repository.getHomeData().blockingFirst()
+
+    @Test
+    fun refreshShowsTheFirstPageAndLoadMoreAppendsTheNext() {
+        repository.refresh(HomeRequestObject()).blockingAwait()
+        val first = rows()
+        // The category grid comes first, then the listings in answer order, counted from 0.
+        assertTrue(first[0] is CategoryObjectList)
+        val firstAds = first.filterIsInstance<AdObject>()
+        val total = preferences.sharedPreferences.getLong("HOME_ADS_TOTAL_COUNT", 0L)
+        assertEquals(minOf(total, 24L).toInt(), firstAds.size)
+        assertEquals((firstAds.indices).toList(), firstAds.map { it.serpIndex })
+
+        // The next page is appended after the rows shown; past the last listing nothing repeats.
+        repository.loadMore(HomeRequestObject()).blockingAwait()
+        val ads = rows().filterIsInstance<AdObject>()
+        assertEquals(minOf(total, 48L).toInt(), ads.size)
+        assertEquals(ads.size, ads.map { it.id }.toSet().size)
+        assertEquals(2, preferences.sharedPreferences.getInt("HOME_ADS_PAGE", 0))
+
+        // Refresh starts over at page 1 and replaces the rows.
+        repository.refresh(HomeRequestObject()).blockingAwait()
+        assertEquals(first, rows())
+        assertEquals(1, preferences.sharedPreferences.getInt("HOME_ADS_PAGE", 0))
+    }
+
+    @Test
+    fun aFailedRefreshFailsAndKeepsTheShownRows() {
+        repository.refresh(HomeRequestObject()).blockingAwait()
+        val before = rows()
+        server.stop()
+        val error = repository.refresh(HomeRequestObject()).blockingGet()
+        assertTrue(error != null)
+        assertEquals(before, rows())
+    }
+}
