@@ -5,7 +5,9 @@ import android.content.Context;
 import com.lorvotro.common.util.NightModeHelper;
 import com.lorvotro.core.common.data.preferences.PreferencesStore;
 
+import app.category2.GetCategoryByIdUseCase;
 import app.category2.GetCategoryItemsUseCase;
+import app.category2.GetCategorySuggestionUseCase2;
 import app.chat.usecase.ArchiveChatUseCase;
 import app.chat.usecase.ChatUnblockUseCase;
 import app.chat.usecase.ClearChatCacheUseCase;
@@ -43,7 +45,7 @@ import javax.inject.Provider;
 /**
  * The graph's merged factory of the auth, search and chat-action use cases: kind picks what get()
  * builds from provider1 (the repository) and provider2 (the transformer); 8 is the night-mode
- * helper over the application and the preferences. Kinds 9 and 11 have no caller.
+ * helper over the application and the preferences; 9-11 the category screens' use cases.
  */
 public final class ChatProviderBinder implements Factory<Object> {
     public final Provider provider1;
@@ -77,8 +79,12 @@ public final class ChatProviderBinder implements Factory<Object> {
                 return new SaveRecentSearchUseCase((BrandsAndModelsSearchRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 8:
                 return new NightModeHelper((Context) provider1.get(), (PreferencesStore) provider2.get());
+            case 9:
+                return new GetCategoryByIdUseCase((CategoryRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
             case 10:
                 return new GetCategoryItemsUseCase((CategoryRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
+            case 11:
+                return new GetCategorySuggestionUseCase2((CategoryRepository2) provider1.get(), (ObservableTransformerBase) provider2.get());
             case 12:
                 return new ArchiveChatUseCase((ChatRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 13:

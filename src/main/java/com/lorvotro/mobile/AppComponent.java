@@ -855,7 +855,7 @@ public final class AppComponent implements LorvotroComponent {
         DaggerApplication_MembersInjector.injectAndroidInjector(lorvotro, createActivityInjector());
         // DoubleCheck.lazy defers creating the chat messages and attachments objects until the
         // first get(), then returns the same object on later calls.
-        lorvotro.lifecycleListener = new ChatLifecycleCallbacks(DoubleCheck.lazy(chatMessagesProvider), DoubleCheck.lazy(chatAttachmentsProvider), (Application)applicationProvider.get());
+        lorvotro.lifecycleListener = new ChatLifecycleCallbacks(DoubleCheck.lazy((Provider) chatMessagesProvider), DoubleCheck.lazy((Provider) chatAttachmentsProvider), (Application)applicationProvider.get());
         lorvotro.preferencesHelper = (AppPreferences)preferencesProvider.get();
         // This BiAnalytics and the worker factory's repository are separate instances, because
         // each create call builds a new repository.

@@ -29,8 +29,8 @@ import account.AccountProviderFactory;
 import app.domain.rate.ChatFactory;
 import app.nps.usecase.ChatDataFactory;
 import gallery.GalleryViewModel;
-import interactor.InteractorFactory;
-import postad.PostAdUseCaseFactory;
+import config.usecases.LazyProvider;
+import app.usecase2.AdInfoProvider;
 import app.viewmodel.ViewModelProviderFactory;
 
 import dagger.android.AndroidInjector;
@@ -96,20 +96,22 @@ public final class FragmentInjector3 implements AndroidInjector {
             case 4:
                 {
                     Provider repository = appComponent.provideH0;
-                    ChatProviderFactory adsSource = appComponent.chatModuleFactory;
+                    // The profile-details use cases are Single (26, 27) and Completable (28, 10), so
+                    // adsSource is the Single slot and accountSource the Completable one.
+                    ChatProviderFactory adsSource = appComponent.chatSlotY0;
                     // adsUseCase and moreAdsUseCase take the same repository and source, so only
                     // 26 vs 27 distinguishes them. Swapping the numbers swaps what each one is.
                     ChatDataFactory adsUseCase = new ChatDataFactory(repository, adsSource, 26);
                     ChatDataFactory moreAdsUseCase = new ChatDataFactory(repository, adsSource, 27);
-                    InteractorFactory userInteractor = new InteractorFactory(repository, appComponent.chatSlotX0, 7);
-                    ChatProviderFactory accountSource = appComponent.chatSlotY0;
+                    LazyProvider userInteractor = new LazyProvider(repository, appComponent.chatSlotX0, 7);
+                    ChatProviderFactory accountSource = appComponent.chatModuleFactory;
                     ChatDataFactory accountUseCase = new ChatDataFactory(repository, accountSource, 28);
-                    PostAdUseCaseFactory settingsUseCase = new PostAdUseCaseFactory(repository, appComponent.chatSlotX0);
+                    AdInfoProvider settingsUseCase = new AdInfoProvider(repository, adsSource);
                     // accountSource also feeds accountUseCase above. Here it is wrapped by
-                    // InteractorFactory with its own number.
-                    InteractorFactory accountInteractor = new InteractorFactory(repository, accountSource, 10);
+                    // LazyProvider with its own number.
+                    LazyProvider accountInteractor = new LazyProvider(repository, accountSource, 10);
                     viewModelProvider = DoubleCheck.provider(new PostAdProvidersFactory(adsUseCase, moreAdsUseCase,
-                            userInteractor, activityComponent.profileInteractorFactory, accountUseCase, settingsUseCase,
+                            userInteractor, activityComponent.paymentsProvider, accountUseCase, settingsUseCase,
                             accountInteractor, appComponent.analyticsTracker, activityComponent.settingsProvider,
                             appComponent.preferencesProvider, appComponent.locationProvider));
                     return;

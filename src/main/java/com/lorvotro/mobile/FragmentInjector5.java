@@ -43,6 +43,7 @@ import app.chat.usecase.AdsUseCase;
 import app.nps.usecase.ChatDataFactory;
 import app.usecase2.AdInfoProvider;
 import app.usecase2.ProfileLocalSource;
+import usecase.auth.ChatProviderBinder;
 import app.viewmodel.ViewModelProviderFactory;
 import config.usecases.LazyProvider;
 
@@ -107,12 +108,12 @@ public final class FragmentInjector5 implements AndroidInjector {
     // object return that same instance.
     this.viewModelProvider = DoubleCheck.provider(
         new ModuleProviderFactory(
-            new app.models.db.ProviderFactory(
+            new ChatProviderBinder(
                 appComponent.provideC1,
                 appComponent.chatSlotX0,
                 9
             ),
-            new app.models.db.ProviderFactory(
+            new ChatProviderBinder(
                 appComponent.provideC1,
                 appComponent.chatSlotK1,
                 11
@@ -165,12 +166,12 @@ public final class FragmentInjector5 implements AndroidInjector {
     this.fragmentComponent = fragmentComponent;
     this.viewModelProvider = DoubleCheck.provider(
         new ModuleProviderFactory(
-            new app.models.db.ProviderFactory(
+            new ChatProviderBinder(
                 appComponent.provideC1,
                 appComponent.chatSlotX0,
                 10
             ),
-            new app.models.db.ProviderFactory(
+            new ChatProviderBinder(
                 appComponent.provideC1,
                 appComponent.chatSlotK1,
                 11
