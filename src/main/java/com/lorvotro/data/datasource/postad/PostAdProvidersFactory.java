@@ -3,7 +3,7 @@ package com.lorvotro.data.datasource.postad;
 import app.chat.usecase.ArchiveChatUseCase;
 import app.chat.usecase.ChatUnblockUseCase;
 import app.chat.usecase.GetChatBasicItemUseCase;
-import chatactions.ObserveUseCasesFactory;
+import app.chat.usecase.AdsUseCase;
 
 import usecase.auth.ChatProviderBinder;
 
@@ -138,7 +138,7 @@ public final class PostAdProvidersFactory implements Factory {
                 {
                     // Slots four to ten hold the use cases here, so slot one supplies the
                     // EventDispatcher and slot two the PreferencesStore, unlike kinds 3 to 5.
-                    BaseViewModel viewModel = new MainViewModel((FetchStaticDataUseCase) ((ChatFactory) this.fifthProvider).get(), (FetchConfigUseCase) ((LazyProvider) this.fourthProvider).get(), (CountUseCase) ((LazyProvider) this.sixthProvider).get(), (ObserveChatUseCase) ((ObserveUseCasesFactory) this.eighthProvider).get(), (ReactiveLookupUseCase) ((ObserveUseCasesFactory) this.tenthProvider).get(), (ObserveFavoriteUseCase) ((ObserveUseCasesFactory) this.ninthProvider).get(), (GetDebugInfoUseCase) ((LazyProvider) this.seventhProvider).get());
+                    BaseViewModel viewModel = new MainViewModel((FetchStaticDataUseCase) ((ChatFactory) this.fifthProvider).get(), (FetchConfigUseCase) ((LazyProvider) this.fourthProvider).get(), (CountUseCase) ((LazyProvider) this.sixthProvider).get(), (ObserveChatUseCase) ((AdsUseCase) this.eighthProvider).get(), (ReactiveLookupUseCase) ((AdsUseCase) this.tenthProvider).get(), (ObserveFavoriteUseCase) ((AdsUseCase) this.ninthProvider).get(), (GetDebugInfoUseCase) ((LazyProvider) this.seventhProvider).get());
                     // The four base fields are assigned after the constructor returns, so the
                     // constructor body cannot use those values.
                     viewModel.analytics = (EventDispatcher) this.firstProvider.get();
@@ -191,7 +191,7 @@ public final class PostAdProvidersFactory implements Factory {
      * Fixes kind 2; arguments are stored by field name, so parameter position does not match slot
      * number, e.g. the first parameter fills slot four.
      */
-    public PostAdProvidersFactory(LazyProvider fourthProvider, ChatFactory fifthProvider, LazyProvider sixthProvider, LazyProvider seventhProvider, ObserveUseCasesFactory eighthProvider, ObserveUseCasesFactory ninthProvider, ObserveUseCasesFactory tenthProvider, ModuleProviderFactory firstProvider, LazyProvider eleventhProvider, Provider secondProvider, Provider thirdProvider) {
+    public PostAdProvidersFactory(LazyProvider fourthProvider, ChatFactory fifthProvider, LazyProvider sixthProvider, LazyProvider seventhProvider, AdsUseCase eighthProvider, AdsUseCase ninthProvider, AdsUseCase tenthProvider, ModuleProviderFactory firstProvider, LazyProvider eleventhProvider, Provider secondProvider, Provider thirdProvider) {
         kind = 2;
         this.fourthProvider = fourthProvider;
         this.fifthProvider = fifthProvider;
