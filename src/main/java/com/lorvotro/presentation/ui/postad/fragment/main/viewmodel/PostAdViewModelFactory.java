@@ -24,7 +24,7 @@ import config.usecases.LazyProvider;
 import system.info.SystemInfoFetchUseCase;
 
 import com.lorvotro.analytics.base.EventDispatcher;
-import com.lorvotro.analytics.base.EventDispatcherFactory;
+import com.lorvotro.analytics.base.ModuleProviderFactory;
 import com.lorvotro.common.util.NightModeHelper;
 import com.lorvotro.core.common.data.preferences.PreferencesStore;
 import com.lorvotro.presentation.common.util.FileUtils;
@@ -119,7 +119,7 @@ public final class PostAdViewModelFactory implements Factory {
                                    LazyProvider schedulerProvider,
                                    ChatDataFactory dispatcherProvider,
                                    AdsUseCase sessionProvider,
-                                   EventDispatcherFactory analyticsProvider,
+                                   ModuleProviderFactory analyticsProvider,
                                    LazyProvider trackerProvider,
                                    Provider preferencesProvider,
                                    Provider utilProvider){
@@ -143,7 +143,7 @@ public final class PostAdViewModelFactory implements Factory {
         this.schedulerProvider = schedulerProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.sessionProvider = sessionProvider;
-        // Receives an EventDispatcherFactory; its result becomes the view model's analytics after
+        // Receives a ModuleProviderFactory; its result becomes the view model's analytics after
         // construction.
         this.analyticsProvider = analyticsProvider;
         this.trackerProvider = trackerProvider;
