@@ -1,6 +1,6 @@
 package app.chat.usecase2
 
-import app.repository.MyChatsRepository
+import repositories.MyChatsRepository
 import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.r_2
@@ -9,11 +9,11 @@ import app.rx.FlowableTransformerBase
 class FetchChatsUseCase @Inject constructor(
     private val repository: MyChatsRepository,
     private val transformer: FlowableTransformerBase
-) : r_2<TypeParams>() {
+) : r_2<Any, TypeParams>() {
 
     /**
      * Null type or isOwner goes to getChats unchanged; no default is substituted here.
      */
     override fun t(param: TypeParams): Flowable<Any> =
-        repository.getChats(param.type, param.isOwner).compose(transformer)
+        (repository.chats(param.type, param.isOwner) as Flowable<Any>).compose(transformer)
 }

@@ -1,6 +1,6 @@
 package app.chat.usecase2
 
-import app.repository.MyChatsRepository
+import repositories.MyChatsRepository
 import app.rx.CompletableTransformerBase
 import io.reactivex.Completable
 import javax.inject.Inject

@@ -20,6 +20,11 @@ class MyChatsRepositoryImpl @Inject constructor(
   // chatTypes "buy" or "sell" selects secure ads by owner, any other value selects by owner, null selects all
   override fun chats(chatTypes: String?, isBuyer: Boolean?) =
       (dataSource as MyChatsDataSourceImpl).getChats(chatTypes, isBuyer).map { ChatsMapper(it) }
+
+  override fun sendMessage(
+      page: Int, clear: Boolean, type: String?, isOwner: Boolean?,
+      paid: Boolean?, sending: Boolean?, ended: Boolean?, settled: Boolean?
+  ) = (dataSource as MyChatsDataSourceImpl).fetch(page, clear, type, isOwner, paid, sending, ended, settled)
 }
 
 /** The stored rooms as the chat list shows them, in the table's order. */

@@ -8,7 +8,7 @@ import banner.ChatBannerDismissAction
 import app.chat2.ChatArchiveAction
 import app.chat2.ChatBlockAction
 import app.chat2.ChatUnBlockAction
-import chatevents.EventUserUnblockWithChat
+import chatevents.ChatEvent
 import app.chat.usecase2.ConversationParams
 import app.chat.usecase2.FetchChatsUseCase
 import app.chat.usecase2.ObserveChatCommonUseCase
@@ -24,20 +24,18 @@ import com.lorvotro.domain.entity.chat.ChatTabDataObject
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
-import filter.EndedFilterAction
-import filter.MyChatsFilterAction
-import filter.OthersChatsFilterAction
-import filter.PaidFilterAction
-import filter.SendingFilterAction
-import filter.SettledFilterAction
+import app.filteraction.EndedFilterAction
+import app.filteraction.MyChatsFilterAction
+import app.filteraction.OthersChatsFilterAction
+import app.filteraction.PaidFilterAction
+import app.filteraction.SendingFilterAction
+import app.filteraction.SettledFilterAction
+import events.CommonEvent
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import reactive.toObservable
-import tracking.EventChatArchive
 import app.usecase6.CountUseCase
-import util.toFlowable
-import util.toInt
+import reactive.toFlowable
 
 class MyChatsViewModel @Inject constructor(
     private val userCountUseCase: CountUseCase,
@@ -69,6 +67,8 @@ class MyChatsViewModel @Inject constructor(
                 0 -> true
                 else -> null
             }
+
+        private fun Boolean.toInt(): Int = if (this) 1 else 0
     }
 
     val actionLoading = MutableLiveData(false)
@@ -91,9 +91,9 @@ class MyChatsViewModel @Inject constructor(
     val userAuthorizedState: LiveData<Boolean> = userAuthorized
 
     init {
-        getChatConfigUseCase.toObservable()
-            .subscribe({ chatConfigEnabled.value = it }, {})
-            .addTo()
+        getChatConfigUseCase.observe(Unit)
+            .subscribe({ chatConfigEnabled.value = it as Boolean }, {})
+            .addDisposable()
     }
 
     fun archiveChat(roomId: String) {
@@ -101,19 +101,19 @@ class MyChatsViewModel @Inject constructor(
         // in flight.
         actionLoading.value = true
 
-        analytics?.dispatch(EventChatArchive())
+        analytics?.dispatch(CommonEvent(29))
 
         archiveChatUseCase.archive(roomId)
             .handleCompletableError()
             .doOnTerminate { actionLoading.value = false }
             .subscribe({}, {})
-            .addTo()
+            .addDisposable()
     }
 
     fun getBasicRoom(roomId: String) {
-        getChatBasicItemUseCase.getBasicItem(BasicRoomParams(roomId, ""))
-            .subscribe({ basicRoom.value = it }, {})
-            .addTo()
+        getChatBasicItemUseCase.convert(BasicRoomParams(roomId, ""))
+            .subscribe({ basicRoom.value = it as ChatObject }, {})
+            .addDisposable()
     }
 
     /**
@@ -134,21 +134,21 @@ class MyChatsViewModel @Inject constructor(
             return
         }
 
-        fetchChatsUseCase.sendMessage(
+        fetchChatsUseCase.execute(
             ConversationParams(
                 page = currentPage + 1,
-                reset = false,
+                clear = false,
                 type = tabFilter.type,
-                myChats = resolveChatFilter(),
+                isOwner = resolveChatFilter(),
                 paid = tabFilter.paid.tristateAsBoolean(),
-                awaitingYourTurn = tabFilter.sending.tristateAsBoolean(),
+                sending = tabFilter.sending.tristateAsBoolean(),
                 ended = tabFilter.ended.tristateAsBoolean(),
                 settled = tabFilter.settled.tristateAsBoolean()
             )
         )
             .handleCompletableError()
             .subscribe({ currentPage++ }, {})
-            .addTo()
+            .addDisposable()
     }
 
     fun observeClicks(actions: Observable<AdapterItem>) {
@@ -191,7 +191,7 @@ class MyChatsViewModel @Inject constructor(
                     reloadAfterFilterChange()
                 }
             }
-        }.addTo()
+        }.addDisposable()
     }
 
     fun observeLoadChatsFromDb() {
@@ -200,36 +200,35 @@ class MyChatsViewModel @Inject constructor(
         if (::monitorDisposable.isInitialized) {
             monitorDisposable.removeDisposable()
         }
-        monitorDisposable = monitorChatsUseCase.fetchChats(
+        monitorDisposable = monitorChatsUseCase.t(
             TypeParams(
                 type = tabFilter.type,
-                myChats = resolveChatFilter()
+                isOwner = resolveChatFilter()
             )
         )
             .subscribe({
                 // An empty result is replaced by a single empty-state item, so the list always has
                 // something to render.
-                if (it.isEmpty()) {
+                if ((it as List<Any>).isEmpty()) {
                     chatItems.value = listOf(ChatEmptyStateObject())
                 } else {
                     chatItems.value = it
                 }
             }, {})
-            .apply { addTo() }
-        monitorDisposable.addTo()
+        monitorDisposable.addDisposable()
     }
 
     fun refresh() {
         refreshLoading.value = true
 
-        fetchChatsUseCase.sendMessage(
+        fetchChatsUseCase.execute(
             ConversationParams(
                 page = 1,
-                reset = true,
+                clear = true,
                 type = tabFilter.type,
-                myChats = resolveChatFilter(),
+                isOwner = resolveChatFilter(),
                 paid = tabFilter.paid.tristateAsBoolean(),
-                awaitingYourTurn = tabFilter.sending.tristateAsBoolean(),
+                sending = tabFilter.sending.tristateAsBoolean(),
                 ended = tabFilter.ended.tristateAsBoolean(),
                 settled = tabFilter.settled.tristateAsBoolean()
             )
@@ -237,7 +236,7 @@ class MyChatsViewModel @Inject constructor(
             .handleCompletableError()
             .doOnTerminate { refreshLoading.value = false }
             .subscribe({ currentPage = 1 }, {})
-            .addTo()
+            .addDisposable()
     }
 
     fun checkUserIsAuthorized() {
@@ -247,18 +246,18 @@ class MyChatsViewModel @Inject constructor(
                 userAuthorized.value = it!! > 0
             }, {
                 it.printStackTrace()
-            }).addTo()
+            }).addDisposable()
     }
 
     fun unblockChat(roomId: String) {
         actionLoading.value = true
 
-        analytics?.dispatch(EventUserUnblockWithChat())
+        analytics?.dispatch(ChatEvent(16))
 
         chatUnblockUseCase.unblock(roomId)
             .handleCompletableError()
             .doOnTerminate { actionLoading.value = false }
             .subscribe({}, {})
-            .addTo()
+            .addDisposable()
     }
 }
