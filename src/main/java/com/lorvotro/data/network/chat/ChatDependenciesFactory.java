@@ -97,7 +97,7 @@ public final class ChatDependenciesFactory implements Factory<Object> {
                 ChatXmppServiceImpl instance = new ChatXmppServiceImpl((PreferencesStore)preferenceStorage, (ChatDataService)chatService, (ChatTransactionDao)transactionDao, (ChatUnreadDao)unreadDao, (ChatStateHolder)stateHolder, (EventDispatcher)eventDispatcher, (Gson)gson, (LoadConfigDataSource)configSource, (ApiUrlProvider)apiUrlProvider, (Application)application);
                 // Set after construction, and each service gets a new ChatMessageFactory because
                 // the shared factory returns a new one per call.
-                instance.stanzaMaker = (ChatMessageFactory)ChatFactories.factory.get();
+                instance.stanzaMaker = new ChatMessageFactory();
                 yield (Object)instance;
 
             }
