@@ -13,11 +13,11 @@ import com.lorvotro.core.common.data.preferences.PreferencesStore;
 import com.lorvotro.inapppurchase.InAppPurchaseManager;
 import com.lorvotro.presentation.ui.filter.fragment.viewmodel.FilterViewModel;
 
-import config.ConfigFactory;
+import config.usecases.LazyProvider;
 
 import dagger.internal.Factory;
 
-import featureflag.FeatureFlags;
+import features.FeatureFlags;
 
 import javax.inject.Provider;
 
@@ -66,7 +66,7 @@ public final class CheckoutViewModelFactory implements Factory {
     public final Factory addressProvider;
     public final Provider analyticsProvider;
     public final Factory cartProvider;
-    public final ConfigFactory configProvider;
+    public final LazyProvider configProvider;
     public final Factory couponProvider;
     public final Factory checkoutProvider;
     // Selects which view model get() builds.
@@ -86,7 +86,7 @@ public final class CheckoutViewModelFactory implements Factory {
      * and theme providers. Swapping two arguments feeds a use case into the wrong constructor
      * position.
      */
-    public CheckoutViewModelFactory(Factory factory, Factory factory2, Factory factory3, Factory factory4, Factory factory5, Factory factory6, Factory factory7, Factory factory8, Factory factory9, Factory factory10, ModuleProviderFactory moduleProviderFactory, ConfigFactory configFactory, Provider provider, Provider provider2, int i) {
+    public CheckoutViewModelFactory(Factory factory, Factory factory2, Factory factory3, Factory factory4, Factory factory5, Factory factory6, Factory factory7, Factory factory8, Factory factory9, Factory factory10, ModuleProviderFactory moduleProviderFactory, LazyProvider configFactory, Provider provider, Provider provider2, int i) {
         this.kind = i;
         this.cartProvider = factory;
         this.checkoutProvider = factory2;
