@@ -3,7 +3,7 @@ package app.usecase.page
 import app.attribute.AttributeFilterRepository
 import app.attribute.AttributeTitleCallable
 import app.crypto.CryptoUtils
-import app.repository.FilterRepository
+import repositories.FilterRepository
 import app.rx.SingleTransformerBase
 import com.lorvotro.data.repository.FilterRepositoryImpl
 import io.reactivex.Single

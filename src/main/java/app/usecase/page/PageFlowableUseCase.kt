@@ -1,6 +1,6 @@
 package app.usecase.page
 
-import app.repository.FilterRepository
+import repositories.FilterRepository
 import app.rx.FlowableTransformerBase
 import com.lorvotro.data.repository.CategoryLookupCallable
 import com.lorvotro.data.repository.FilterRepositoryImpl
@@ -12,9 +12,9 @@ import org.osmdroid.tileprovider.modules.r_2
 class PageFlowableUseCase @Inject constructor(
     private val repository: FilterRepository,
     private val transformer: FlowableTransformerBase
-) : r_2() {
+) : r_2<Any, Any?>() {
 
-    override fun t(params: Any?): Flowable<out Any> {
+    override fun t(params: Any?): Flowable<Any> {
         // params must be a non-null Long category id; anything else throws here.
         val categoryId = params as Long
         // Requires FilterRepositoryImpl; other FilterRepository implementations fail this cast.

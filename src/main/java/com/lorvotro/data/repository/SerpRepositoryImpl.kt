@@ -11,6 +11,7 @@ import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.domain.entity.ListStickyObject
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.domain.entity.category.CategorySuggestionObject
+import com.lorvotro.domain.entity.serp.FiltersType
 import com.lorvotro.domain.entity.serp.ReceivedAdsCount
 import com.lorvotro.domain.entity.serp.SerpResponseObject
 import com.lorvotro.domain.entity.serp.TotalAdsCount
@@ -71,8 +72,9 @@ class SerpRepositoryImpl @Inject constructor(
         (filterParamsDecorator as SerpFilterParamsDecorator).buildFilterParams(requestObject.filterObject)
             .toFlowable().flatMap { dataSource.getAds(true, it) }.map { it.toSerpResponse() }
 
-    override fun serpType(categoryId: Long): Single<Boolean> =
-        dataSource.hasTopFilter(categoryId)
+    /** A category with top filters is shown with the new filter screen. */
+    override fun serpType(categoryId: Long): Single<FiltersType> =
+        dataSource.hasTopFilter(categoryId).map { if (it) FiltersType.New else FiltersType.Classic }
 
     /**
      * Every suggestion keeps the typed text and is gathered into one list that is emitted once.

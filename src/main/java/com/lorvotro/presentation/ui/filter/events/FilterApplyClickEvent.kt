@@ -21,25 +21,25 @@ class FilterApplyClickEvent(
     /**
      * Missing values are reported as "n/a", so every fixed key is always present.
      */
-    override fun parameters(provider: AnalyticsTracker): Map<String, Any> = mutableMapOf(
-        provider.keys.sort to sortOption?.title.orDefault("n/a"),
-        provider.keys.searchQuery to filter.searchQuery.orDefault("n/a"),
-        provider.keys.imageOnlyFilter to filter.withImage.toString(),
-        provider.keys.neighborhoodsCount to invokeIf(
+    override fun parameters(provider: AnalyticsTracker): Map<String, Any> = mutableMapOf<String, Any>(
+        "sort" to sortOption?.title.orDefault("n/a"),
+        "searchQuery" to filter.searchQuery.orDefault("n/a"),
+        "imageOnlyFilter" to filter.withImage.toString(),
+        "neighborhoodsCount" to invokeIf(
             filter.locationType == LocationType.DISTRICT
         ) {
             location?.district?.let { 1 }
-        }.orDefault<Int>().toString(),
+        }?.toString().orDefault("0"),
         *filter.attributes.filter {
             it.value != null
         }.map {
             it.analyticsKeyValue?.first.orDefault("n/a") to it.analyticsKeyValue?.second.orDefault("n/a")
         }.toTypedArray(),
-        provider.keys.region to location?.province?.name.orDefault("n/a"),
-        provider.keys.city to location?.cities?.getOrNull(0)?.name.orDefault("n/a"),
-        provider.keys.neighborhood to location?.district?.name.orDefault("n/a"),
-        provider.keys.tierOneCategory to category?.tierTitles?.getOrNull(0).orDefault("n/a"),
-        provider.keys.tierTwoCategory to category?.tierTitles?.getOrNull(1).orDefault("n/a"),
-        provider.keys.tierThreeCategory to category?.tierTitles?.getOrNull(2).orDefault("n/a")
+        "region" to location?.province?.name.orDefault("n/a"),
+        "city" to location?.cities?.getOrNull(0)?.name.orDefault("n/a"),
+        "neighborhood" to location?.district?.name.orDefault("n/a"),
+        "tierOneCategory" to category?.getTierTitles()?.getOrNull(0).orDefault("n/a"),
+        "tierTwoCategory" to category?.getTierTitles()?.getOrNull(1).orDefault("n/a"),
+        "tierThreeCategory" to category?.getTierTitles()?.getOrNull(2).orDefault("n/a")
     )
 }

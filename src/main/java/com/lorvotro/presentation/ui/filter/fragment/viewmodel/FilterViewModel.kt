@@ -21,7 +21,8 @@ import com.lorvotro.domain.entity.serp.FiltersType
 import com.lorvotro.domain.entity.serp.SerpFilterObject
 import com.lorvotro.domain.entity.serp.SerpRequestObject
 import com.lorvotro.domain.entity.serp.TotalAdsCount
-import com.lorvotro.presentation.common.extension.formatLocation
+import com.lorvotro.domain.entity.serp.SerpResponseObject
+import io.reactivex.Single
 import com.lorvotro.presentation.common.extension.mapLiveData
 import com.lorvotro.presentation.common.extension.setValueIfChanged
 import com.lorvotro.presentation.common.extension.switchMapLiveData
@@ -112,8 +113,10 @@ class FilterViewModel @Inject constructor(
             EmptyResult(1)
         else if (serpFilter.locationType == LocationType.PROVINCE && serpFilter.locationIds.size > 1)
             LiveDataReactiveStreams.fromPublisher(
-                getLocationDetailsUseCase.getLocationsByIds(serpFilter.locationIds)
+                getLocationDetailsUseCase.t(serpFilter.locationIds)
                     .map { data ->
+                        @Suppress("UNCHECKED_CAST")
+                        data as Pair<List<CityObject>, List<RegionObject>>
                         this@FilterViewModel.serpFilter.cities = data.first
                         this@FilterViewModel.serpFilter.regions = data.second
                         LocationObject(null, data.first, data.second, null)
@@ -121,12 +124,12 @@ class FilterViewModel @Inject constructor(
             )
         else {
             LiveDataReactiveStreams.fromPublisher(
-                getLocationUseCase.getLocation(
+                (getLocationUseCase.convert(
                     Pair(
                         serpFilter.locationType!!,
                         serpFilter.locationIds[0]
                     )
-                ).toFlowable()
+                ) as Single<LocationObject>).toFlowable()
             )
         }
     }
@@ -165,10 +168,10 @@ class FilterViewModel @Inject constructor(
     val countRequests: PublishSubject<SerpFilterObject> = PublishSubject.create()
 
     init {
-        categoryIdLiveData.observeUntilCleared {
-            val disposables = getSerpTypeUseCase.getSerpType(it)
+        (categoryIdLiveData as LiveData<Any>).observeUntilCleared {
+            val disposables = getSerpTypeUseCase.convert(it ?: 0L)
                 .subscribe(
-                    { type -> serpTypeLiveData.setValueIfChanged(type) },
+                    { type -> serpTypeLiveData.setValueIfChanged(type as FiltersType) },
                     {
                         // If the serp type can't be loaded, Classic is used. setValueIfChanged
                         // avoids re-emitting an unchanged type.
@@ -179,7 +182,8 @@ class FilterViewModel @Inject constructor(
                 )
             addDisposable(disposables, null)
         }
-        categoryIdLiveData.observeUntilCleared { id ->
+        (categoryIdLiveData as LiveData<Any>).observeUntilCleared { categoryId ->
+            val id = categoryId as Long?
             if (lastCategoryId == id) {
                 // Setting the value to itself re-emits the current category to observers without
                 // reloading the category, attributes, sort options or brands when the same id
@@ -188,9 +192,9 @@ class FilterViewModel @Inject constructor(
                 return@observeUntilCleared
             }
             lastCategoryId = id
-            val disposable = getCategoryUseCase.getCategory(id)
+            val disposable = getCategoryUseCase.convert(id)
                 .subscribe(
-                    { category -> categoryLiveData.value = category },
+                    { category -> categoryLiveData.value = category as CategoryObject },
                     { categoryLiveData.value = null }
                 )
             addDisposable(disposable, null)
@@ -201,20 +205,22 @@ class FilterViewModel @Inject constructor(
             // empty, the defaults and null.
             if (id != null && id != 0L) {
                 addDisposable(
-                    getAttributesUseCase.getAttributes(id).handleObservableError()
-                        .subscribe { list -> brandFiltersLiveData.value = list }, null
+                    getAttributesUseCase.doObserve(id).handleObservableError()
+                        .subscribe { list -> brandFiltersLiveData.value = list as List<TopFilterAttributeObject> }, null
                 )
                 addDisposable(
-                    getSortsUseCase.getSortOptions(id).handleSingleError()
+                    getSortsUseCase.convert(id).handleSingleError()
                         .subscribe({ list ->
-                            sortOptionsLiveData.value = list
+                            sortOptionsLiveData.value = list as List<SortOptionObject>
                         }, { }), null
                 )
                 // Brands are fetched only while no non-empty brand list is held. The list is
                 // cleared only when the category id is null or 0.
                 if (brandsPairLiveData.value?.second.isNullOrEmpty())
                     addDisposable(
-                        getBrandsUseCase.getBrands(id).subscribe { value -> brandsPairLiveData.value = value }, null
+                        getBrandsUseCase.t(id).subscribe { value ->
+                            brandsPairLiveData.value = value as Pair<BrandInfoObject, List<CategoryObject>>
+                        }, null
                     )
             } else {
                 brandFiltersLiveData.value = emptyList()
@@ -223,7 +229,7 @@ class FilterViewModel @Inject constructor(
             }
         }
 
-        filterLiveData.observeUntilCleared {
+        (filterLiveData as LiveData<Any>).observeUntilCleared {
             // When no location is selected, every field read from selectedLocation.value is null.
             // The stored location then has no province, no cities and no district.
             val locationObject = selectedLocation.value ?: LocationObject(
@@ -231,7 +237,7 @@ class FilterViewModel @Inject constructor(
                 selectedLocation.value?.cities?.filterNotNull() ?: listOf(),
                 district = selectedLocation.value?.district
             )
-            val disposable = setSelectedLocationUseCase.setSelectedLocation(
+            val disposable = setSelectedLocationUseCase.execute(
                 SetSelectedLocationUseCaseParams(
                     locationObject,
                     SelectedLocationType.NOT_POST_LISTING.ordinal
@@ -241,16 +247,18 @@ class FilterViewModel @Inject constructor(
             addDisposable(disposable, null)
         }
 
-        brandIdLiveData.observeUntilCleared { brandId ->
+        (brandIdLiveData as LiveData<Any>).observeUntilCleared { brand ->
+            val brandId = brand as Long?
             serpFilter = serpFilter.withBrand(brandId)
             if (brandId != null && brandId != 0L)
                 // Brand attributes overwrite the category attributes in the same live data.
                 // Whichever response arrives last is shown.
-                addDisposable(getAttributesUseCase.getAttributes(brandId).handleObservableError()
-                    .subscribe { list -> brandFiltersLiveData.value = list }, null)
+                addDisposable(getAttributesUseCase.doObserve(brandId).handleObservableError()
+                    .subscribe { list -> brandFiltersLiveData.value = list as List<TopFilterAttributeObject> }, null)
         }
 
-        selectedLocation.observeUntilCleared { selectedLocation ->
+        (selectedLocation as LiveData<Any>).observeUntilCleared { location ->
+            val selectedLocation = location as LocationObject?
             if (selectedLocation == null) {
                 provinceLiveData.setValue(null)
                 selectedCity.setValue(null)
@@ -278,7 +286,8 @@ class FilterViewModel @Inject constructor(
         }
 
         // Each location update replaces the filter's coordinates.
-        locationUpdatesLiveData.observeUntilCleared { location ->
+        (locationUpdatesLiveData as LiveData<Any>).observeUntilCleared { update ->
+            val location = update as Location
             serpFilter = serpFilter.withCoordinates(location.latitude, location.longitude)
         }
 
@@ -286,18 +295,17 @@ class FilterViewModel @Inject constructor(
         addDisposable(
             countRequests.debounce(500, TimeUnit.MILLISECONDS).flatMap { _ ->
                 refreshSerpAdsUseCase
-                    .getSerp(
+                    .t(
                         SerpRequestObject(
                             serpFilter,
                             null,
                             categoryLiveData.value,
                             null,
                             selectedLocation.value,
-                            false,
-                            countOnly = true
+                            false
                         )
                     ).toObservable().map {
-                        it.totalAdsCount
+                        (it as SerpResponseObject).totalAdsCount
                     }.onErrorReturnItem(TotalAdsCount(0L))
             }.subscribe(
                 {
@@ -359,7 +367,7 @@ class FilterViewModel @Inject constructor(
             .toMap(
                 { it.first }, { value -> value.second })
             .subscribeOn(Schedulers.io())
-            .subscribe { titles -> this@FilterViewModel.attributeTitles = titles }, null)
+            .subscribe { titles -> this@FilterViewModel.attributeTitles = titles as Map<Long, String> }, null)
 
         categoryIdLiveData.setValue(filter.categoryId)
         brandIdLiveData.setValue(filter.brandId)
@@ -370,11 +378,11 @@ class FilterViewModel @Inject constructor(
         if (filter.brandIds != lastBrandIds) {
             if (filter.brandIds.isNotEmpty()) {
                 addDisposable(
-                    getCategoryUseCase.getCategory(filter.brandIds.first())
+                    getCategoryUseCase.convert(filter.brandIds.first())
                         .subscribe(
                             { category ->
                                 val currentValue = brandNames.value ?: Pair(null, null)
-                                brandNames.value = Pair(category.title, currentValue.second)
+                                brandNames.value = Pair((category as CategoryObject).title, currentValue.second)
                             },
                             { /* ignore */ }
                         ), null
@@ -395,12 +403,12 @@ class FilterViewModel @Inject constructor(
                     ?.get(0)
                     ?.let {
                         addDisposable(
-                            getAttributeOptionTitle.getOptionTitle(
+                            getAttributeOptionTitle.convert(
                                 it
                             ).subscribe(
                                 { title ->
                                     val currentValue = brandNames.value ?: Pair(null, null)
-                                    brandNames.value = Pair(currentValue.first, title)
+                                    brandNames.value = Pair(currentValue.first, title as String?)
                                 }, { /* ignore */ }
                             ), null
                         )
@@ -458,9 +466,9 @@ class FilterViewModel @Inject constructor(
         // early return skips the selected category.
         brandIdLiveData.value?.let {
             addDisposable(
-                getCategoryUseCase.getCategory(it)
+                getCategoryUseCase.convert(it)
                     .subscribe(
-                        { cat -> postFilterApplyEvent(selectedSort, cat) },
+                        { cat -> postFilterApplyEvent(selectedSort, cat as CategoryObject) },
                         { /* ignore */ }
                     ), null
             )
@@ -470,3 +478,7 @@ class FilterViewModel @Inject constructor(
         postFilterApplyEvent(selectedSort, categoryLiveData.value)
     }
 }
+
+/** The selected place as the filter shows it: district, the single city, then the province. */
+private fun LocationObject.formatLocation(): String =
+    listOfNotNull(district?.name, cities.singleOrNull()?.name, province?.name).joinToString("، ")
