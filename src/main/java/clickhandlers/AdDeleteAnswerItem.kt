@@ -1,21 +1,23 @@
 package clickhandlers
 
 import android.view.View
+import android.widget.RadioButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.ViewCompat
 import com.lorvotro.domain.entity.AdDeleteAnswerObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.util.EpoxyItem
-import app.binding.ItemRowBinding
+import myad.adapter.AdIdEvent
 
 class AdDeleteAnswerItem(val item: AdDeleteAnswerObject) :
-    EpoxyItem<ItemRowBinding>(item, R.layout.item_row) {
+    EpoxyItem(R.layout.item_delete_answer) {
 
-    override fun bindView(itemView: View) = with(ItemRowBinding.bind(itemView)) {
-        // Type 0 makes a row click emit this item's id on its visibilitySubject.
-        root.setOnClickListener(
-            DispatchingClickListener(this@AdDeleteAnswerItem, 0)
-        )
-        option.text = item.text
+    override fun bindView(itemView: View) {
+        // A row click emits this item's id on the item's event stream (DispatchingClickListener's
+        // type 0).
+        itemView.setOnClickListener { mSubject.onNext(AdIdEvent(item.id)) }
+        ViewCompat.requireViewById<AppCompatTextView>(itemView, R.id.deleteAnswerText).text = item.text
         // Reflects the stored selection; the click itself does not change it.
-        optionRadio.isChecked = item.isSelected
+        ViewCompat.requireViewById<RadioButton>(itemView, R.id.deleteAnswerRadio).isChecked = item.isSelected
     }
 }

@@ -14,8 +14,8 @@ class DeleteAdClickListener(val fragment: DeleteAdFragment,
             // Both buttons are disabled first so a second tap cannot send the delete again. The
             // deleteResult observer turns them back on.
             0 -> {
-                (fragment.binding!!.upsertHandler as MaterialButton).isEnabled = false
-                (fragment.binding!!.extra as MaterialButton).isEnabled = false
+                (fragment.binding!!.third as MaterialButton).isEnabled = false
+                (fragment.binding!!.fifth as MaterialButton).isEnabled = false
                 fragment.viewModel.deleteAd()
             }
             else -> {

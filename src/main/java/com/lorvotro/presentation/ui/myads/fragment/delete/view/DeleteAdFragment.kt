@@ -21,7 +21,7 @@ import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
 import com.lorvotro.presentation.common.extension.observeFragmentLiveData
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.setPreviousBackStackValue
-import com.lorvotro.presentation.common.toolbar.policy.ToolbarInterface
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
 import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
@@ -43,7 +43,7 @@ import com.lorvotro.core.common.presentation.view.ViewModelFactory
  * Delete-ad screen: a question, a list of answers, a delete button and a cancel button. A
  * successful delete closes it and passes the deleted id back.
  */
-class DeleteAdFragment : ToolbarBaseFragment(), ToolbarInterface {
+class DeleteAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     @Inject
     lateinit var factory: ViewModelFactory
@@ -55,35 +55,36 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarInterface {
      * Set in onCreateView and cleared in onDestroyView, so it is non-null only while the view
      * exists.
      */
-    var binding: TransactionDaoBinding? = null
+    internal var binding: TransactionDaoBinding? = null
 
     private val navArgs: DeleteAdFragmentArgs by navArgs()
+
+    override fun getScreenName(): String? = null
 
     override val title: Int?
         get() = R.string.delete_ad_toolbar_title
 
-    override val subtitle: String?
-        get() = null
-
-    override val titleVisibility: Int
+    // ToolbarBaseFragment shows the title by settingsIconRes and the back button by actionIconRes;
+    // every other toolbar button stays hidden.
+    override val settingsIconRes: Int
         get() = View.VISIBLE
 
-    override val closeButtonVisibility: Int
+    override val actionIconRes: Int
         get() = View.VISIBLE
 
-    override val actionButtonVisibility: Int
+    override val closeIconRes: Int
         get() = View.GONE
 
-    override val clearFormButtonVisibility: Int
+    override val searchIconRes: Int
         get() = View.GONE
 
-    override val helpButtonVisibility: Int
+    override val helpIconRes: Int
         get() = View.GONE
 
-    override val moreButtonVisibility: Int
+    override val moreIconRes: Int
         get() = View.GONE
 
-    override val shareButtonVisibility: Int
+    override val menuRes: Int
         get() = View.GONE
 
     override val actionClickListener: (View) -> Unit
@@ -104,7 +105,7 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarInterface {
     override val notNowClickListener: (View) -> Unit
         get() = getActionableNotNowClickListener()
 
-    override val openGalleryClickListener: (View) -> Unit
+    override val clearClickListener: (View) -> Unit
         get() = getActionableOpenGalleryClickListener()
 
     override val settingsClickListener: (View) -> Unit
@@ -120,15 +121,15 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarInterface {
         mainViewModel =
             ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
         viewModel.errorEvent.observeLiveData(this) {
-            showMessage(it, -1)
+            showMessage(-1, it.text.orEmpty())
         }
         // Both buttons were disabled when the delete started and are re-enabled on every result.
         // Only a non-null response closes the screen. Nothing runs once the fragment has no
         // context.
         viewModel.deleteResult.observeLiveData(this) { response ->
             context?.let {
-                (binding!!.upsertHandler as MaterialButton).isEnabled = true
-                (binding!!.extra as MaterialButton).isEnabled = true
+                (binding!!.third as MaterialButton).isEnabled = true
+                (binding!!.fifth as MaterialButton).isEnabled = true
                 if (response != null) {
                     showMessage(-1, response.message)
                     // Must be stored before popBackStack so the entry being returned to can read
@@ -182,12 +183,12 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarInterface {
     override fun onStart() {
         super.onStart()
         // visible stays false only between onStart and onStop of this screen.
-        mainViewModel.visible = false
+        mainViewModel.setVisible(false)
     }
 
     override fun onStop() {
         super.onStop()
-        mainViewModel.visible = true
+        mainViewModel.setVisible(true)
     }
 
     /**
@@ -196,9 +197,9 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarInterface {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (binding!!.upsertHandler as MaterialButton).isEnabled = false
-        (binding!!.upsertHandler as MaterialButton).setOnClickListener(DeleteAdClickListener(this, 0))
-        (binding!!.extra as MaterialButton)
+        (binding!!.third as MaterialButton).isEnabled = false
+        (binding!!.third as MaterialButton).setOnClickListener(DeleteAdClickListener(this, 0))
+        (binding!!.fifth as MaterialButton)
             .setOnClickListener(DeleteAdClickListener(this, 1))
         val adIdToDelete = getPreviousBackStackValue<Long>("adIdToDelete")
         // A value stored under "adIdToDelete" takes priority over the adId navigation argument.
@@ -208,14 +209,14 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarInterface {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val epoxyVisibilityTracker = EpoxyVisibilityTracker()
-        epoxyVisibilityTracker.attach(binding!!.secondary as EpoxyRecyclerView)
-        (binding!!.secondary as EpoxyRecyclerView).itemAnimator = null
+        epoxyVisibilityTracker.attach(binding!!.second as EpoxyRecyclerView)
+        (binding!!.second as EpoxyRecyclerView).itemAnimator = null
         viewModel.getReasons()
         viewModel.reasonsState.observeFragmentLiveData(this) { page ->
 
-            (binding!!.tertiary as AppCompatTextView).text = page.question
+            (binding!!.fourth as AppCompatTextView).text = page.question
 
-            (binding!!.secondary as EpoxyRecyclerView).withModels {
+            (binding!!.second as EpoxyRecyclerView).withModels {
                 // One model per answer, and a null answer gets a placeholder. The id comes from
                 // hashCode, and a null answer gives 0. Equal answers share an id, and
                 // setFilterDuplicates keeps only the first of them.
@@ -225,7 +226,7 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarInterface {
                         ?: PlaceholderEpoxyItem(item)
                     answer.id(item.hashCode()).addTo(this)
                     // Every built model's events are passed to the view model.
-                    viewModel.observeClicks((answer as EpoxyItem).visibilityEvents())
+                    viewModel.observeClicks((answer as EpoxyItem).observeEvents())
                     answer
                 }
 
@@ -234,8 +235,8 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarInterface {
 
         // Rebuild so the selection is redrawn. Delete is enabled only while an answer is selected.
         viewModel.selectedAnswerState.observeFragmentLiveData(this) {
-            (binding!!.secondary as EpoxyRecyclerView).requestModelBuild()
-            (binding!!.upsertHandler as MaterialButton).isEnabled = (it != null)
+            (binding!!.second as EpoxyRecyclerView).requestModelBuild()
+            (binding!!.third as MaterialButton).isEnabled = (it != null)
         }
     }
 
