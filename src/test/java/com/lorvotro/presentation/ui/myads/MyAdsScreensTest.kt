@@ -16,7 +16,10 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import app.rx.SingleTransformerBase
 import com.lorvotro.domain.entity.AdDeleteAnswerObject
+import com.lorvotro.domain.entity.AdDeleteReasonsObject
 import com.lorvotro.domain.entity.AdDeleteRequestObject
+import com.lorvotro.domain.entity.AdDeleteResponseObject
+import myad.adapter.AdIdEvent
 import com.lorvotro.presentation.ui.myads.fragment.delete.viewmodel.DeleteAdViewModel
 import com.lorvotro.presentation.ui.myads.fragment.info.base.viewmodel.MyAdsInfoViewModel
 import com.lorvotro.presentation.ui.myads.fragment.verify.viewmodel.CarVerificationViewModel
@@ -57,20 +60,22 @@ class MyAdsScreensTest {
         val sent = mutableListOf<AdDeleteRequestObject>()
         val ads = proxy(AdDetailsRepository::class.java) { name, args ->
             if (name == "deleteAd") sent += args!![0] as AdDeleteRequestObject
-            Single.just(if (name == "getDeleteAdReasons") listOf(sold) else Any())
+            Single.just(if (name == "getDeleteAdReasons") AdDeleteReasonsObject("Why?", listOf(sold)) else AdDeleteResponseObject(42, "Deleted"))
         }
         val viewModel = DeleteAdViewModel(LoadConfigUseCase(ads, singles), DeleteAdUseCase(ads, singles)).apply { adId = 42 }
         viewModel.getReasons()
         viewModel.deleteAd()
         idle()
-        assertEquals(listOf(sold), viewModel.reasons.value)
+        assertEquals(listOf(sold), viewModel.reasons.value!!.answers)
         assertEquals(emptyList<AdDeleteRequestObject>(), sent)
 
-        viewModel.observeClicks(Observable.just<Any>(sold))
+        // A row reports its answer's id.
+        viewModel.observeClicks(Observable.just<Any>(AdIdEvent(3)))
         viewModel.deleteAd()
         idle()
         assertEquals(listOf(AdDeleteRequestObject(42, sold)), sent)
-        assertEquals(sold, viewModel.deleteResult.value)
+        assertTrue(sold.isSelected)
+        assertEquals(AdDeleteResponseObject(42, "Deleted"), viewModel.deleteResult.value)
     }
 
     @Test
