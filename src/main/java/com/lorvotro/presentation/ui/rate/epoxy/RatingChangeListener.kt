@@ -7,7 +7,7 @@ import com.lorvotro.presentation.common.util.EpoxyItem
 
 // kind 0 serves a RateItemEpoxyItem, any other kind a RateStarEpoxyItem
 class RatingChangeListener(
-    val owner: EpoxyItem<*>,
+    val owner: EpoxyItem,
     val kind: Int
 ) : RatingBar.OnRatingBarChangeListener {
 
@@ -20,7 +20,7 @@ class RatingChangeListener(
             0 -> {
                 // The cast throws ClassCastException if kind and owner do not match.
                 val item = owner as RateItemEpoxyItem
-                if (fromUser) item.visibilitySubject.onNext(RatingSelectedEvent(rating.toInt()))
+                if (fromUser) item.mSubject.onNext(RatingSelectedEvent(rating.toInt()))
             }
             else -> {
                 val item = owner as RateStarEpoxyItem
@@ -28,13 +28,13 @@ class RatingChangeListener(
                     // toInt truncates, for example 3.5 becomes 3. Whole values are expected
                     // because stepSize is 1.
                     val rate = rating.toInt()
-                    item.visibilitySubject.onNext(
+                    item.mSubject.onNext(
                         item.rateStar.let {
                             // Stored on the item so the next bind restores the chosen rate.
                             it.currentRate = rate
                             // A missing name or analyticsKey is sent as an empty string.
                             RateStarAction(name = it.name.orEmpty(),
-                                ratePair = Pair(
+                                data = Pair(
                                     it.analyticsKey ?: "",
                                     rate
                                 ))

@@ -13,7 +13,7 @@ class SubmitRateClickListener(
             0 -> {
                 // The submit analytics event fires before the request, and only when event params
                 // and analytics are both present.
-                fragment.rateEventParams.value?.submitButtonEvent?.let { fragment.analytics?.dispatch(it) }
+                fragment.rateEventParams?.submitButtonEvent?.let { fragment.analytics?.dispatch(it) }
                 fragment.submitRateViewModel.submitRate()
             }
             else -> {

@@ -5,7 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.core.view.ViewCompat
+import androidx.navigation.fragment.navArgs
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.google.android.material.button.MaterialButton
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.rate.RateDetailsObject
@@ -21,7 +26,6 @@ import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyListeners
 import com.lorvotro.presentation.common.util.EpoxyItem
 import com.lorvotro.presentation.ui.ads.epoxy.PlaceholderEpoxyItem
 import com.lorvotro.presentation.ui.rate.SubmitRateDataObject
@@ -32,7 +36,6 @@ import com.lorvotro.presentation.ui.rate.epoxy.RateTextInputEpoxyItem
 import com.lorvotro.presentation.ui.rate.viewmodel.SubmitRateViewModel
 import app.ui.toolbar.ToolbarFragment
 import app.binding.MultiLayoutBinding
-import util.isNotNullOrEmpty
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import javax.inject.Inject
 
@@ -42,52 +45,34 @@ class SubmitRateFragment : ToolbarFragment(), ToolbarActionablePolicy {
     lateinit var factory: ViewModelFactory
 
     private val args by navArgs<SubmitRateFragmentArgs>()
-    private lateinit var submitRateViewModel: SubmitRateViewModel
+    internal lateinit var submitRateViewModel: SubmitRateViewModel
 
     private var _binding: MultiLayoutBinding? = null
-    private val binding get() = _binding!!
+    private val rateBinding get() = _binding!!
 
-    override val screenName: String
-        get() = SCREEN_NAME
+    // Slots of fragment_submit_rate: list, submit button, inactive panel, its message, its close
+    // button and the submit progress.
+    private val list get() = rateBinding.second as EpoxyRecyclerView
+    private val submitButton get() = rateBinding.third as MaterialButton
+    private val inactivePanel get() = rateBinding.fourth as View
+    private val inactiveMessage get() = rateBinding.fifth as AppCompatTextView
+    private val inactiveCloseButton get() = rateBinding.sixth as View
+    private val submitProgress get() = rateBinding.seventh as View
+
+    override fun getScreenName(): String = SCREEN_NAME
 
     /**
      * Lazy, so the back stack value or argument is read once, at first use in onCreate.
      */
-    private val rateEventParams by lazy { getSubmitRateObject()?.rateDialogEventParams }
+    internal val rateEventParams by lazy { getSubmitRateObject()?.rateDialogEventParams }
 
-    override fun backButtonClickListener(): (View) -> Unit = ToolbarPolicyListeners.defaultBackButtonClick()
-
-    override fun backButtonVisibility(): Int = View.GONE
-
-    override fun closeButtonClickListener(): (View) -> Unit = ToolbarPolicyListeners.defaultCloseButtonClick()
-
-    override fun closeButtonVisibility(): Int = View.GONE
-
-    override fun searchButtonVisibility(): Int = View.GONE
-
-    override fun searchButtonClickListener(): (View) -> Unit = ToolbarPolicyListeners.defaultSearchButtonClick()
-
-    override fun filterButtonClickListener(): (View) -> Unit = ToolbarPolicyListeners.defaultFilterButtonClick()
-
-    override fun toolbarVisibility(): Int = View.VISIBLE
-
-    override fun shareButtonClickListener(): (View) -> Unit = ToolbarPolicyListeners.defaultShareButtonClick()
-
-    override fun bookmarkButtonClickListener(): (View) -> Unit = ToolbarPolicyListeners.defaultBookmarkButtonClick()
-
-    override fun menuButtonClickListener(): (View) -> Unit = ToolbarPolicyListeners.defaultMenuButtonClick()
-
-    override fun filterButtonVisibility(): Int = View.GONE
-
-    override fun logoClickListener(): (View) -> Unit = ToolbarPolicyListeners.defaultLogoClick()
-
-    override fun titleVisibility(): Int = View.VISIBLE
-
-    override fun shareButtonVisibility(): Int = View.GONE
-
-    override fun titleClickListener(): (View) -> Unit = ToolbarPolicyListeners.defaultTitleClick()
-
-    override fun getTitle() = null
+    // ToolbarFragment shows the title by settingsIconRes; every toolbar button stays hidden.
+    override val settingsIconRes: Int get() = View.VISIBLE
+    override val closeIconRes: Int get() = View.GONE
+    override val searchIconRes: Int get() = View.GONE
+    override val helpIconRes: Int get() = View.GONE
+    override val moreIconRes: Int get() = View.GONE
+    override val menuRes: Int get() = View.GONE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,15 +92,15 @@ class SubmitRateFragment : ToolbarFragment(), ToolbarActionablePolicy {
         // them.
         submitRateViewModel.loadRateInfo()
 
-        submitRateViewModel.rateInfoData.observeLiveData(this, ::setRateInfo)
+        submitRateViewModel.rateInfoData.observeLiveData(this) { it?.let(::setRateInfo) }
         submitRateViewModel.submitRateObjectData.observeLiveData(this, ::setRateData)
         submitRateViewModel.submitStateData.observeLiveData(this, ::updateState)
         submitRateViewModel.errorEvent.observeLiveData(this) { messageData ->
             if (isVisible) {
                 when {
                     // Non-empty text wins over messageRes; if neither is set, nothing is shown.
-                    messageData!!.message.isNotNullOrEmpty() -> {
-                        messageData.message?.let(::showSnackbar)
+                    !messageData!!.text.isNullOrEmpty() -> {
+                        messageData.text?.let(::showSnackbar)
                     }
                     messageData.messageRes != null -> {
                         messageData.messageRes?.let(::getString)?.let(::showSnackbar)
@@ -141,7 +126,12 @@ class SubmitRateFragment : ToolbarFragment(), ToolbarActionablePolicy {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_submit_rate, container, false)
-        _binding = MultiLayoutBinding.bind(view)
+        _binding = MultiLayoutBinding(view, ViewCompat.requireViewById(view, R.id.submitRateList),
+            ViewCompat.requireViewById(view, R.id.submitRateButton),
+            ViewCompat.requireViewById(view, R.id.submitRateInactive),
+            ViewCompat.requireViewById(view, R.id.submitRateInactiveMessage),
+            ViewCompat.requireViewById(view, R.id.submitRateInactiveClose),
+            ViewCompat.requireViewById(view, R.id.submitRateProgress), 0)
         return view
     }
 
@@ -154,12 +144,14 @@ class SubmitRateFragment : ToolbarFragment(), ToolbarActionablePolicy {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The toolbar reads its rules from this screen.
+        policy = this
         super.onViewCreated(view, savedInstanceState)
         // The tracker on the list produces the visibility events that setObservable forwards.
         val tracker = EpoxyVisibilityTracker()
-        tracker.attach(binding.first)
-        binding.first.itemAnimator = null
-        binding.third.setOnClickListener(SubmitRateClickListener(this, 0))
+        tracker.attach(list)
+        list.itemAnimator = null
+        submitButton.setOnClickListener(SubmitRateClickListener(this, 0))
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -173,16 +165,16 @@ class SubmitRateFragment : ToolbarFragment(), ToolbarActionablePolicy {
         // active falls through to the form.
         if (rating?.active == false) {
             val ratingMessage = rating.message
-            binding.third.setGone()
-            binding.secondary.setVisible()
+            submitButton.setGone()
+            inactivePanel.setVisible()
             setToolbarTitle(getString(R.string.submit_rate_hint))
-            ratingMessage?.let { binding.auxiliary.text = it }
-            binding.second.setOnClickListener(SubmitRateClickListener(this, 1))
+            ratingMessage?.let { inactiveMessage.text = it }
+            inactiveCloseButton.setOnClickListener(SubmitRateClickListener(this, 1))
         } else {
-            binding.secondary.setGone()
-            binding.third.setVisible()
+            inactivePanel.setGone()
+            submitButton.setVisible()
             setToolbarTitle(rateInfoObject.title)
-            rateInfoObject.buttonTitle?.let { binding.third.text = it }
+            rateInfoObject.buttonTitle?.let { submitButton.text = it }
             // Rows keep this order: details, the rated item, then each additional question in list
             // order.
             val dataObject = mutableListOf<DomainObject>(
@@ -190,7 +182,7 @@ class SubmitRateFragment : ToolbarFragment(), ToolbarActionablePolicy {
                 rateInfoObject.rateItemObject
             )
             dataObject += rateInfoObject.additionalQuestions
-            binding.first.withModels {
+            list.withModels {
                 dataObject.map { data ->
                     setFilterDuplicates(true)
                     when (data) {
@@ -222,7 +214,7 @@ class SubmitRateFragment : ToolbarFragment(), ToolbarActionablePolicy {
     }
 
     private fun setRateData(rateObject: SubmitRateObject) {
-        binding.third.isEnabled = rateObject.submitEnabled
+        submitButton.isEnabled = rateObject.submitEnabled
     }
 
     private fun updateState(submitState: SubmitRateViewModel.RateState) {
@@ -250,7 +242,7 @@ class SubmitRateFragment : ToolbarFragment(), ToolbarActionablePolicy {
     }
 
     private fun setObservable(epoxyItem: EpoxyItem) {
-        submitRateViewModel.observeClicks(epoxyItem.visibilityEvents())
+        submitRateViewModel.observeClicks(epoxyItem.observeEvents())
     }
 
     /**
@@ -258,8 +250,12 @@ class SubmitRateFragment : ToolbarFragment(), ToolbarActionablePolicy {
      * a submit is in flight.
      */
     private fun setSubmitting(boolean: Boolean) {
-        binding.tertiary.setVisibleOrGone(boolean)
-        binding.third.isEnabled = !boolean
+        submitProgress.setVisibleOrGone(boolean)
+        submitButton.isEnabled = !boolean
+    }
+
+    private fun setToolbarTitle(title: String?) {
+        binding?.hintText?.text = title
     }
 
     /**

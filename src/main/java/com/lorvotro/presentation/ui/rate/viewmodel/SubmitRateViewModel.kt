@@ -52,9 +52,10 @@ class SubmitRateViewModel @Inject constructor(
     private val submitStateInternal = MutableLiveData<RateState>()
     val submitStateData = submitStateInternal.toSingleEvent()
 
-    private val submitEnabledInternal = MutableLiveData<Boolean>()
+    // The screen turns submission off while it has no view and on again when its view is restored.
+    val submitEnabledState = MutableLiveData<Boolean>()
     val submitEnabledData: LiveData<Boolean>
-        get() = submitEnabledInternal
+        get() = submitEnabledState
 
     lateinit var rateType: RateType
     lateinit var listingId: String
