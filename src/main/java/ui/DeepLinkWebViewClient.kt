@@ -10,8 +10,6 @@ import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
 import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
 import com.lorvotro.presentation.ui.browser.view.WebViewFragmentClient
-import kotlin.text.I
-import kotlin.text.d
 import util.isNotNullOrEmpty
 
 /**
@@ -35,53 +33,20 @@ abstract class DeepLinkWebViewClient : WebViewClient() {
         if (chatId.isNotNullOrEmpty()) {
             // The value must be numeric, or toLong throws.
             val id = chatId!!.toLong()
-            (this as WebViewFragmentClient).fragment.viewModel.openChat(id)
+            (this as WebViewFragmentClient).fragment.viewModel.getAdDetail(id)
             return true
         }
 
         // Subclasses must implement WebViewFragmentClient, or this cast throws.
         val fragment = (this as WebViewFragmentClient).fragment
         // A value left on the back stack overrides the navigation argument.
-        val isDeepLinkDisabled: Boolean? = fragment.getPreviousBackStackValue("isDeepLinkDisabled")
+        val isDeepLinkDisabled: Boolean? = fragment.getPreviousBackStackValue<Boolean>("isDeepLinkDisabled")
         // Since && binds tighter than ||, this holds when deep links are disabled and the first
         // check fails, or when every later check fails.
-        if ((isDeepLinkDisabled ?: fragment.navArgs.isDeepLinkDisabled) && !I(
-                url,
-                "marketapp"
-            ) || !I(
-                url,
-                "marketapp://"
-            ) && !I(
-                url,
-                "http://marketapp.example"
-            ) && !I(
-                url,
-                "https://marketapp.example"
-            ) && !I(
-                url,
-                "http://marketapp-ir.example"
-            ) && !I(
-                url,
-                "https://marketapp-ir.example"
-            ) && !I(
-                url,
-                "http://www.marketapp-ir.example"
-            ) && !I(
-                url,
-                "https://www.marketapp-ir.example"
-            ) && !I(
-                url,
-                "http://www.marketapp.example"
-            ) && !I(
-                url,
-                "https://www.marketapp.example"
-            )
+        if ((isDeepLinkDisabled ?: fragment.navArgs.isDeepLinkDisabled) && !url.startsWith("marketapp") || !url.startsWith("marketapp://") && !url.startsWith("http://marketapp.example") && !url.startsWith("https://marketapp.example") && !url.startsWith("http://marketapp-ir.example") && !url.startsWith("https://marketapp-ir.example") && !url.startsWith("http://www.marketapp-ir.example") && !url.startsWith("https://www.marketapp-ir.example") && !url.startsWith("http://www.marketapp.example") && !url.startsWith("https://www.marketapp.example")
         ) {
             // handle non http schemes, like `tel`, etc
-            if (!I(
-                    url,
-                    "tel:"
-                )
+            if (!url.startsWith("tel:")
             ) {
                 // Unhandled non-tel URLs fall back to the default loading.
                 return false
@@ -118,7 +83,7 @@ abstract class DeepLinkWebViewClient : WebViewClient() {
     ): Boolean {
         val url = request.url.toString()
         // In this case the page loads inside this WebView instead of through handleUrl.
-        if (url.d("fromApp=true")) {
+        if (url.contains("fromApp=true")) {
             view.loadUrl(url)
             return false
         }

@@ -18,7 +18,7 @@ class WebViewChromeClient(
         title?.let {
             // Posting defers the title update to the view's message queue. Nothing happens if the
             // binding or hintText is already gone.
-            fragment.binding?.hintText?.post(io.sentry.cache.d(14, fragment, it))
+            fragment.binding?.hintText?.post { fragment.binding?.hintText?.text = it }
         }
     }
 
@@ -40,7 +40,7 @@ class WebViewChromeClient(
                 READ_MEDIA_IMAGES
             ))
         if (photoPicker) {
-            fragment.imageProvider.openGalleryPicker(false)
+            fragment.imageProvider.openGallery(false)
 
         } else {
             fragment.requestPermissions(

@@ -22,6 +22,8 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.ViewModelProvider
+import androidx.activity.addCallback
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import com.lorvotro.common.util.NightModeHelper
@@ -39,12 +41,10 @@ import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.showPermissionRationale
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyListeners
 import com.lorvotro.presentation.common.util.ImageProvider2
 import com.lorvotro.presentation.ui.browser.viewmodel.WebViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import app.binding.MultiLayoutBinding
-import clickhandlers.DispatchingClickListener
 import app.crypto.CryptoUtils
 import javax.inject.Inject
 import app.support.ViewBindingHolder
@@ -63,43 +63,26 @@ class WebViewFragment : ToolbarFragment(),
     @Inject
     lateinit var themeHelper: NightModeHelper
 
-    private val navArgs by navArgs<WebViewFragmentArgs>()
-    private lateinit var viewModel: WebViewModel
+    internal val navArgs by navArgs<WebViewFragmentArgs>()
+    internal lateinit var viewModel: WebViewModel
     private lateinit var mainViewModel: MainViewModel
-    private var binding2: MultiLayoutBinding? = null
-    private var filePathCallback: ValueCallback<Array<Uri>>? = null
+    internal var binding2: MultiLayoutBinding? = null
+    internal var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     override val title: Int? = null
 
-    override val route: String = "webView"
+    private val route: String = "webView"
+
+    override fun getScreenName(): String? = null
     private val containerId: Int = 2131364312
 
-    override val closeClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.closeClick
-    override val clearFormClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.clearFormClick
-    override val moreClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.moreClick
-    override val helpClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.helpClick
-    override val actionClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.actionClick
-    override val notNowClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.notNowClick
-    override val settingsClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.settingsClick
-    override val shareClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.shareClick
-    override val backClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.backClick
-
-    override val moreVisibility: Int = View.GONE
-    override val helpVisibility: Int = View.GONE
-    override val actionVisibility: Int = View.GONE
-    override val closeVisibility: Int = View.VISIBLE
-    override val settingsVisibility: Int = View.GONE
-    override val titleVisibility: Int = View.VISIBLE
-    override val shareVisibility: Int = View.GONE
+    // ToolbarFragment shows the title by settingsIconRes; the other toolbar buttons stay hidden.
+    override val settingsIconRes: Int get() = View.VISIBLE
+    override val closeIconRes: Int get() = View.GONE
+    override val searchIconRes: Int get() = View.GONE
+    override val helpIconRes: Int get() = View.GONE
+    override val moreIconRes: Int get() = View.GONE
+    override val menuRes: Int get() = View.GONE
 
     @Suppress("DEPRECATION")
     private fun buildUrl(): String {
@@ -206,7 +189,6 @@ class WebViewFragment : ToolbarFragment(),
             // the error value as the request.
             errorLiveData.observeLiveDataWrapped(this@WebViewFragment) {
                 navigateToLogin(
-                    this@WebViewFragment,
                     true,
                     this@WebViewFragment.route,
                     it,
@@ -220,17 +202,16 @@ class WebViewFragment : ToolbarFragment(),
                 setCurrentBackStackValue("chatObject", it)
                 navigateToDeepLinkIfAt(
                     containerId,
-                    this@WebViewFragment,
                     "android-app://mobile.example/chatFragment"
                 )
             }
 
-            state.observeLiveData(this@WebViewFragment) {
-                binding2!!.first.setVisibleOrGone(it)
+            loadingState.observeLiveData(this@WebViewFragment) {
+                (binding2!!.fifth as View).setVisibleOrGone(it as Boolean)
             }
 
             errorEvent.observeLiveData(this@WebViewFragment) {
-                showMessage(it)
+                showMessage(-1, it.text.orEmpty())
             }
 
             captchaLiveData.observeLiveData(this@WebViewFragment) {
@@ -253,9 +234,9 @@ class WebViewFragment : ToolbarFragment(),
                     2012 -> with(viewModel) { getAdDetail(adId) }
 
                     2039 -> {
-                        binding2!!.third.loadUrl(buildUrl())
-                        binding2!!.auxiliary.text = buildUrl()
-                        binding2!!.first.setGone()
+                        (binding2!!.seventh as WebView).loadUrl(buildUrl())
+                        (binding2!!.fourth as AppCompatTextView).text = buildUrl()
+                        (binding2!!.fifth as View).setGone()
                     }
                 }
             }
@@ -267,9 +248,8 @@ class WebViewFragment : ToolbarFragment(),
                     val isAuthRequired =
                         getPreviousBackStackValue<Boolean>("isAuthRequired") ?: navArgs.isAuthRequired
                     if (isAuthRequired) {
-                        binding2!!.first.setVisible()
+                        (binding2!!.fifth as View).setVisible()
                         navigateToLogin(
-                            this@WebViewFragment,
                             true,
                             this@WebViewFragment.route,
                             2039,
@@ -363,15 +343,14 @@ class WebViewFragment : ToolbarFragment(),
         // goes to the rationale.
         if (requestCode == 2006 && grantResults.isNotEmpty() && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED)
         ) {
-            imageProvider.openGalleryPicker(shouldCreateGalleryIntent = false)
+            imageProvider.openGallery(false)
         } else {
             activity?.let {
-                showPermissionRationale(
+                it.showPermissionRationale(
                     2006,
                     2132017937,
-                    it,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
-                    null
+                    {}
                 )
             }
         }
@@ -408,19 +387,20 @@ class WebViewFragment : ToolbarFragment(),
         // are already in place before loadUrl.
         viewModel.checkUserIsAuthorized(null)
 
-        binding2!!.third.loadUrl(buildUrl())
-        binding2!!.auxiliary.text = buildUrl()
-        binding2!!.tertiary.setVisibleOrGone(getPreviousBackStackValue<Boolean>("showUrl") ?: navArgs.showUrl)
+        (binding2!!.seventh as WebView).loadUrl(buildUrl())
+        (binding2!!.fourth as AppCompatTextView).text = buildUrl()
+        (binding2!!.third as View).setVisibleOrGone(getPreviousBackStackValue<Boolean>("showUrl") ?: navArgs.showUrl)
         // Shown only when showToolbar is set and none of showUrl, isFromCheckout or
         // fromDranoLinOrMyShop is set.
-        binding2!!.second.primary.setVisibleOrGone(
+        ((binding2!!.sixth as ViewBindingHolder).primary as View).setVisibleOrGone(
             (getPreviousBackStackValue<Boolean>("showToolbar") ?: navArgs.showToolbar)
                     && !(getPreviousBackStackValue<Boolean>("showUrl") ?: navArgs.showUrl)
                     && !(getPreviousBackStackValue<Boolean>("isFromCheckout") ?: navArgs.isFromCheckout)
                     && !(getPreviousBackStackValue<Boolean>("fromDranoLinOrMyShop") ?: navArgs.fromDranoLinOrMyShop)
         )
-        binding2!!.first.setVisible()
-        binding2!!.secondary.setOnClickListener(DispatchingClickListener(this, 23))
+        (binding2!!.fifth as View).setVisible()
+        // The close image leaves the page.
+        (binding2!!.second as View).setOnClickListener { findNavController().navigateUp() }
 
         // The login screen's result comes back through the back stack, and its request code is fed
         // into the authorization check.
@@ -433,14 +413,14 @@ class WebViewFragment : ToolbarFragment(),
         // Registering with the fragment as lifecycle owner removes the callback once the fragment
         // is destroyed.
         if (getPreviousBackStackValue<Boolean>("applyNavControllerBack") ?: navArgs.applyNavControllerBack)
-            activity?.onBackPressedDispatcher?.addCallback(
-                this,
-                WebViewBackPressedCallback(this, 0)
-            )
+            activity?.onBackPressedDispatcher?.addCallback(this) {
+                // Back leaves the page through the navigation controller.
+                findNavController().navigateUp()
+            }
     }
 
     private fun configureWebView() {
-        binding2!!.third.setBackgroundResource(2131100520)
+        (binding2!!.seventh as WebView).setBackgroundResource(2131100520)
 
         // Pages opened with "fromApp=true" start without cookies from earlier sessions. flush
         // persists that removal to storage.
@@ -452,7 +432,7 @@ class WebViewFragment : ToolbarFragment(),
             CookieManager.getInstance().flush()
         }
 
-        with(binding2!!.third.settings) {
+        with((binding2!!.seventh as WebView).settings) {
             javaScriptEnabled = true
             domStorageEnabled = true
 
@@ -464,9 +444,9 @@ class WebViewFragment : ToolbarFragment(),
             cacheMode = WebSettings.LOAD_NO_CACHE
         }
 
-        binding2!!.third.requestFocus(View.FOCUS_DOWN)
+        (binding2!!.seventh as WebView).requestFocus(View.FOCUS_DOWN)
 
-        binding2!!.third.webChromeClient = WebViewChromeClient(this)
-        binding2!!.third.webViewClient = WebViewFragmentClient(this)
+        (binding2!!.seventh as WebView).webChromeClient = WebViewChromeClient(this)
+        (binding2!!.seventh as WebView).webViewClient = WebViewFragmentClient(this)
     }
 }

@@ -2,6 +2,7 @@ package com.lorvotro.presentation.ui.browser.view
 
 import android.graphics.Bitmap
 import android.net.http.SslError
+import android.view.View
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import com.lorvotro.presentation.R
@@ -10,7 +11,7 @@ import com.lorvotro.presentation.common.extension.setVisible
 import ui.DeepLinkWebViewClient
 
 class WebViewFragmentClient(
-    private val fragment: WebViewFragment
+    val fragment: WebViewFragment
 ) : DeepLinkWebViewClient() {
 
     override fun onPageFinished(webView: WebView?, url: String?) {
@@ -19,7 +20,7 @@ class WebViewFragmentClient(
         // The loading indicator is hidden on every finished page, even if the fragment is no
         // longer attached.
         fragment.binding2?.let { binding ->
-            binding.first.setGone()
+            (binding.fifth as View).setGone()
 
             // The isAdded check keeps viewModel access and page styling from running after the
             // fragment is detached.
@@ -29,7 +30,7 @@ class WebViewFragmentClient(
                         // In dark theme, a style element is injected into the loaded page so the
                         // body and links use dark colours. This only works once the document has a
                         // head.
-                        binding.third.loadUrl(
+                        (binding.seventh as WebView).loadUrl(
                             "javascript:(function() { " +
                                     "var style = document.createElement('style');" +
 
@@ -47,7 +48,7 @@ class WebViewFragmentClient(
                         )
                     }
                     // This background is set on every finished page, in either theme.
-                    binding.third.setBackgroundResource(
+                    (binding.seventh as WebView).setBackgroundResource(
                         R.color.iconDarkCircleColor
                     )
                 } catch (e: Exception) {
@@ -64,14 +65,14 @@ class WebViewFragmentClient(
         super.onPageStarted(webView, url, favicon)
         // Shows the loading indicator again for each new page, including redirects and in-page
         // navigations that start a load.
-        fragment.binding2?.first?.setVisible()
+        (fragment.binding2?.fifth as View?)?.setVisible()
     }
 
     override fun onReceivedSslError(webView: WebView?, handler: SslErrorHandler?, error: SslError?) {
         super.onReceivedSslError(webView, handler, error)
         // Hides the indicator on an SSL error so it does not stay visible. Handling of the error
         // itself is left to the superclass.
-        fragment.binding2?.first?.setGone()
+        (fragment.binding2?.fifth as View?)?.setGone()
     }
 
 }

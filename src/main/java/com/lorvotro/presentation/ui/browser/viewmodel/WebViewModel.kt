@@ -37,6 +37,9 @@ class WebViewModel @Inject constructor(
     val chatLiveData = MutableLiveData<AppUpdateDialogEvent<ChatObject>>()
     private val authorizedState = MutableLiveData<Boolean>()
     val authorizedUpdate = MutableLiveData<Boolean>()
+
+    // The base loading state, for the screen's progress bar.
+    val loadingState get() = state
     val errorLiveData = MutableLiveData<AppUpdateDialogEvent<Int>>()
     val authorized: LiveData<Boolean> = authorizedState
 
