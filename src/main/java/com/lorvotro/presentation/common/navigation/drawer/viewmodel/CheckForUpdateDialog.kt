@@ -2,6 +2,7 @@ package com.lorvotro.presentation.common.navigation.drawer.viewmodel
 
 import com.lorvotro.domain.entity.AppVersionObject
 import com.lorvotro.domain.entity.DomainObject
+import com.lorvotro.domain.entity.infoDialog.InfoDialogObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogDescriptionObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogImageObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogItemObject
@@ -14,7 +15,7 @@ class CheckForUpdateDialog(private val model: DrawerViewModel) : (AppVersionObje
         // When showDialog is false, no event is sent and the content is left untouched.
         if (certification.showDialog) {
             with(model) {
-                val content = mutableListOf<DomainObject>()
+                val content = mutableListOf<InfoDialogObject>()
                 // Source order is kept. Types other than title, description, image and item are
                 // dropped silently.
                 certification.content.forEach { item ->

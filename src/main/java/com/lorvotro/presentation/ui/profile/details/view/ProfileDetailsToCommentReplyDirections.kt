@@ -36,7 +36,7 @@ class ProfileDetailsToCommentReplyDirections(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ProfileDetailsToCommentReplyDirections) return false
-        if (CommentDataObject != com.lorvotro.domain.entity.comment.CommentDataObject) {
+        if (CommentDataObject != other.CommentDataObject) {
             return false
         }
         return true
