@@ -28,10 +28,10 @@ import debuginfo.SetDebugInfoUseCase;
 /**
  * The graph's merged factory of use cases over one repository (provider1) and one transformer
  * (provider2), as the MainActivity and chat paths build them: 0 chat image upload, 1 deep link, 2 debug settings, 3 and
- * 16 app version, 6 favourites sync, 11 home page, 14/15 form post/load, 17/18/21-25/27-29 location (the location
- * screens' injector casts 17 and 22 both to the districts use case; 24, city suggestions, is the kind the lead gave
- * MainActivityInjector's locationUseCaseFactory, which the graph reads and never sets). The other kinds the graph
- * names (4, 5, 7-10, 12, 13, 19, 20, 26) have no class yet.
+ * 16 app version, 6 favourites sync, 7/9-12 the filter pages (cache, flowable, single, home, remote), 14/15 form post/load, 17/18/21-25/27-29 location (the location
+ * screens' injector casts 17 and 22 both to the districts use case; 24, city suggestions, is the kind of
+ * MainActivityInjector's locationUseCaseFactory, a field the graph read and never set). The other kinds the graph
+ * names (4, 5, 8, 13, 19, 20, 26) have no class yet.
  */
 public final class AdsUseCase implements Factory<Object> {
     public final Provider provider1;
@@ -57,8 +57,16 @@ public final class AdsUseCase implements Factory<Object> {
                 return new ObserveChatUseCase((repository.AppVersionRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 6:
                 return new ObserveFavoriteUseCase((AppRepository) provider1.get(), (FlowableTransformerBase) provider2.get());
+            case 7:
+                return new app.usecase.page.PageCacheUseCase((FilterRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 9:
+                return new app.usecase.page.PageFlowableUseCase((FilterRepository) provider1.get(), (FlowableTransformerBase) provider2.get());
+            case 10:
+                return new app.usecase.page.PageSingleUseCase((FilterRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 11:
                 return new PagePairUseCase((FilterRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 12:
+                return new app.usecase.page.RemotePageUseCase((FilterRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 14:
                 return new app.form.PostFormUseCase((repositories.FormRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 15:

@@ -1,8 +1,16 @@
 package app.domain.rate;
 
+import app.belvalix.BelvalixAdSender;
+import app.belvalix.CreateSavedSearchUseCase;
+import app.belvalix.GetAdByIdUseCase;
 import app.belvalix.GetAdDetailsUseCase;
+import app.belvalix.GetCachedSerpByIdUseCase;
 import app.belvalix.GetCategorySuggestionsUseCase;
 import app.belvalix.GetSerpCountUseCase;
+import app.belvalix.GetSerpPageUseCase;
+import app.belvalix.GetSerpResultsUseCase;
+import domain.LocationRepository2;
+import locationsearch.SearchLocationUseCase;
 import repository.ReportListingRepository;
 import repositories.SerpRepository;
 import app.rx.CompletableTransformerBase;
@@ -39,10 +47,11 @@ import javax.inject.Provider;
 
 /**
  * The graph's merged factory of use cases over one repository (provider1) and one transformer
- * (provider2): 0-2 rate, 3-4 report listing, 5-7 saved searches, 12, 13 and 17 serp, 20-21 chat
+ * (provider2): 0-2 rate, 3-4 report listing, 5-7 saved searches, 11-19 serp (the order the serp screen's
+ * injector passes them to SerpViewModelFactory), 9 the place search of the chat's location suggestions, 20-21 chat
  * settings, 22-24 shop details (the shop-details injector's numbers, in the order ChatObjectFactory casts them),
  * 25-27 shops, 28-29 config, 8 and 10 the secure-purchase status (read, write) the chat screen's injector asks
- * for. Kind 9 (the location search use case) has no class yet.
+ * for.
  */
 public final class ChatFactory implements Factory<Object> {
     public final Provider provider1;
@@ -76,14 +85,28 @@ public final class ChatFactory implements Factory<Object> {
                 return new FetchSavedSearchesUseCase((SavedSearchRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 8:
                 return new GetDranoLinStatusUseCase((SecurePurchaseRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 9:
+                return new SearchLocationUseCase((LocationRepository2) provider1.get(), (ObservableTransformerBase) provider2.get());
             case 10:
                 return new SetDranoLinStatusUseCase((SecurePurchaseRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 11:
+                return new GetAdByIdUseCase((SerpRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 12:
                 return new GetCategorySuggestionsUseCase((SerpRepository) provider1.get(), (ObservableTransformerBase) provider2.get());
             case 13:
                 return new GetAdDetailsUseCase((SerpRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 14:
+                return new GetSerpResultsUseCase((SerpRepository) provider1.get(), (FlowableTransformerBase) provider2.get());
+            case 15:
+                return new GetSerpPageUseCase((SerpRepository) provider1.get(), (FlowableTransformerBase) provider2.get());
+            case 16:
+                return new GetCachedSerpByIdUseCase((SerpRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 17:
                 return new GetSerpCountUseCase((SerpRepository) provider1.get(), (FlowableTransformerBase) provider2.get());
+            case 18:
+                return new CreateSavedSearchUseCase((SerpRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 19:
+                return new BelvalixAdSender((SerpRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 20:
                 return new FetchDataUseCase((repositories.ChatsRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 21:

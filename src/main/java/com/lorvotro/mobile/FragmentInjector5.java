@@ -434,7 +434,7 @@ public final class FragmentInjector5 implements AndroidInjector {
             ),
             new app.domain.rate.ChatFactory(
                 appComponent.analyticsEventsProvider,
-                appComponent.appConfigSource,
+                appComponent.chatModuleFactory,
                 19
             ),
             new app.domain.rate.ChatFactory(
