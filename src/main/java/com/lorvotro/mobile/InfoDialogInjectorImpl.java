@@ -71,6 +71,6 @@ public final class InfoDialogInjectorImpl implements InfoDialogSubcomponent {
         // The updater is built from the dialog given to the constructor, not from obj. If obj is a
         // different dialog, it gets an updater built for the stored one. A null result from
         // updater fails checkNotNullFromProvides.
-        infoDialog.updater = Preconditions.checkNotNullFromProvides(InfoDialogModule.INSTANCE.updater(infoDialog2));
+        infoDialog.updater = Preconditions.checkNotNullFromProvides(InfoDialogModule.Companion.updater(infoDialog2));
     }
 }

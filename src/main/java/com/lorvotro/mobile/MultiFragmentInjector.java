@@ -62,8 +62,8 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
 
     /**
      * AdLimitFragment, PostAdFailFragment and PostAdSuccessFragment receive only
-     * viewModelProviderFactory. The other three also receive viewModelFactory from a second,
-     * separate viewModelFactory() call.
+     * viewModelProviderFactory. The other three also receive their own factory field (viewModelFactory;
+     * BuyLormeDorFragment's is named factory) from a second, separate viewModelFactory() call.
      */
     private void setupContext(AdLimitFragment fragment) {
         // Every overload sets the Android injector first, then the context, analytics and
@@ -81,7 +81,7 @@ public final class MultiFragmentInjector implements AndroidInjector<Object> {
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         this.fragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = this.fragmentComponent.getViewModelFactory();
-        fragment.viewModelFactory = this.fragmentComponent.getViewModelFactory();
+        fragment.factory = this.fragmentComponent.getViewModelFactory();
     }
 
     private void setupContext(ChatImageFragment fragment) {
