@@ -1,120 +1,78 @@
 package com.lorvotro.promotion.presentation.bradavel
 
-/**
- * Pure state mutations for the paid-features screen.
- */
-object BradaVelStateReducer {
+import kotlin.jvm.internal.Ref
 
-    /** Selects [featureUId] inside [groupId] and reconciles the other groups with it. */
-    fun applyMandatorySelection(
-        state: BradaVelState,
-        featureUId: String,
-        groupId: String,
-    ): BradaVelState {
-        // Assigned inside the mapping lambda below. Only the target group changes it, by adding or
-        // removing that group's entry.
-        var updatedSelections = state.selectedOptions
-        val updatedGroups = mapFeatureGroups(state.featureGroups) { group, features ->
-            val headerId = group.header.id
-            when {
-                headerId == groupId -> {
-                    val selectedFeature = features.find { it.uId == featureUId }
-                    // Reads the flag from the list as it was before applySelection runs, so the
-                    // stored entry follows the feature's previous selected state.
-                    if (selectedFeature?.isSelected == true) {
-                        updatedSelections = updatedSelections + (headerId to selectedFeature)
-                    } else {
-                        updatedSelections = updatedSelections - headerId
-                    }
-                    features.applySelection(featureUId)
-                }
-                // A fixed group that already has a selection is shown with every feature forced
-                // unselected once another group is chosen.
-                !group.header.collapsible && features.any { it.isSelected } -> {
-                    features.map { it.copy(displayState = FeatureItemDisplayState.FORCE_UNSELECTED) }
-                }
-                !group.header.collapsible -> features
-                // Collapsible groups outside the scope are re-normalized.
-                else -> normalizeUngroupedCollapsible(features)
-            }
+// Selects featureUId as the single choice of the mandatory group groupId, with its option.
+fun applyMandatorySelection(
+    state: BradaVelState,
+    featureUId: String,
+    groupId: String,
+): BradaVelState {
+    val updatedSelections = Ref.ObjectRef<Map<String, String>>()
+    updatedSelections.element = state.selectedOptions
+    val updatedGroups = state.featureGroups.mapFeatureGroups(
+        MandatorySelectionGroupTransform(groupId, featureUId, state, updatedSelections)
+    )
+
+    // Card displays are refreshed for every feature of the target group. If no group has that
+    // id, only the chosen feature is refreshed.
+    val allowedConflictIds = updatedGroups
+        .firstOrNull { it.header.id == groupId }
+        ?.features
+        ?.map { it.uId }
+        ?.toSet()
+        ?: setOf(featureUId)
+
+    return withBumpConflictResolved(
+        state.copy(
+            featureGroups = updatedGroups,
+            selectedOptions = updatedSelections.element,
+            totalAmount = calculateTotalPrice(updatedGroups, updatedSelections.element),
+        ),
+        allowedConflictIds,
+    )
+}
+
+fun applyDefaultSelections(state: BradaVelState): BradaVelState {
+    var result = state
+    state.featureGroups.forEach { group ->
+        if (group.header.collapsible) return@forEach
+        val features = group.features
+        if (features.none { it.isSelected }) {
+            // Picks the enabled default first, then the first enabled feature. A group with no
+            // enabled feature is left empty.
+            val defaultFeature = features.find { it.isDefault && it.isEnabled }
+                ?: features.find { it.isEnabled }
+                ?: return@forEach
+            result = applyMandatorySelection(result, defaultFeature.uId, group.header.id)
         }
-
-        // Conflicts are allowed for every feature of the target group. If no group has that id,
-        // only the chosen feature is allowed.
-        val allowedConflictIds = updatedGroups
-            .firstOrNull { it.header.id == groupId }
-            ?.features
-            ?.map { it.uId }
-            ?.toSet()
-            ?: setOf(featureUId)
-
-        return withBumpConflictResolved(
-            state.copy(
-                featureGroups = updatedGroups,
-                selectedOptions = updatedSelections,
-                totalAmount = calculateTotalPrice(updatedGroups, updatedSelections),
-            ),
-            allowedConflictIds,
-        )
     }
+    return result
+}
 
-    /** Picks a default feature for every non-collapsible group without a selected feature. */
-    fun applyDefaultSelections(state: BradaVelState): BradaVelState {
-        var result = state
-        state.featureGroups.forEach { group ->
-            if (group.header.collapsible) return@forEach
-            // Precondition: a non-collapsible group always has a non-null feature list. A null
-            // list throws here.
-            val features = group.features!!
-            if (features.none { it.isSelected }) {
-                // Picks the enabled default first, then the first enabled feature. A group with no
-                // enabled feature is left empty.
-                val defaultFeature = features.find { it.isDefault && it.isEnabled }
-                    ?: features.find { it.isEnabled }
-                    ?: return@forEach
-                // Each call builds on the previous result, but which groups are filled is decided
-                // from the incoming state. The call can loop back here through
-                // withBumpConflictResolved.
-                result = applyMandatorySelection(result, defaultFeature.uId, group.header.id)
-            }
-        }
-        return result
+// While an optional bump is selected, the bumps of the mandatory groups are deselected and
+// disabled; otherwise they get their enabled flag back. Card displays are then refreshed for
+// cardDisplayUIds plus every feature that changed (all features when cardDisplayUIds is null).
+fun withBumpConflictResolved(
+    state: BradaVelState,
+    cardDisplayUIds: Set<String>?,
+): BradaVelState {
+    val hasOptionalBumpSelected = state.featureGroups.any { group ->
+        group.header.collapsible && group.features.any { it.isBump && it.isSelected }
     }
-
-    /**
-     * When a required feature is selected, clears the conflicting selections, refreshes the
-     * card displays and re-applies the defaults if a required feature is still selected.
-     */
-    fun withBumpConflictResolved(
-        state: BradaVelState,
-        allowedConflictFeatureUids: Set<String>?,
-    ): BradaVelState {
-        val hasConflict = hasSelectedRequiredFeature(state)
-        val extraClearedIds = mutableSetOf<String>()
-        // Without a conflict every group passes through unchanged. Collapsible groups are never
-        // touched.
-        val updatedGroups = mapFeatureGroups(state.featureGroups) { group, features ->
-            if (!hasConflict || group.header.collapsible) return@mapFeatureGroups features
-            features.map { feature ->
-                when {
-                    feature.isSelected -> {
-                        // Records the group header id, not the feature uId, in a set that is later
-                        // merged with feature uIds.
-                        extraClearedIds.add(group.header.id)
-                        feature.copy(displayState = FeatureItemDisplayState.FORCE_UNSELECTED)
-                    }
-                    else -> feature.copy(displayState = feature.defaultDisplayState())
-                }
-            }
-        }
-        val stateWithoutBump = state.copy(
+    val affectedFeatureUIds = LinkedHashSet<String>()
+    val updatedGroups = state.featureGroups.mapFeatureGroups(
+        BumpConflictGroupTransform(hasOptionalBumpSelected, affectedFeatureUIds)
+    )
+    val resolution = BumpConflictResolution(
+        state.copy(
             featureGroups = updatedGroups,
             totalAmount = calculateTotalPrice(updatedGroups, state.selectedOptions),
-        )
-        // If the allowed set is null it stays null, and the group ids cleared above are dropped.
-        val effectiveCleared = allowedConflictFeatureUids?.plus(extraClearedIds)
-        // Defaults are applied again only while a required feature is still selected.
-        return withUpdatedCardDisplays(stateWithoutBump, effectiveCleared)
-            .let { if (hasSelectedRequiredFeature(it)) applyDefaultSelections(it) else it }
-    }
+        ),
+        affectedFeatureUIds,
+    )
+    val displayGroups = resolution.state.featureGroups.mapFeatureGroups(
+        CardDisplayGroupTransform(cardDisplayUIds?.plus(affectedFeatureUIds), resolution)
+    )
+    return resolution.state.copy(featureGroups = displayGroups)
 }

@@ -17,13 +17,14 @@ import zaldefen.UiAction
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.core.common.general.BuildFlavor
 import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
-import com.lorvotro.core.common.presentation.util.toAnnotatedStringHtml
+import com.lorvotro.core.common.presentation.util.toAnnotatedString as toAnnotatedStringHtml
 import com.lorvotro.promotion.api.BradaVelCheckoutLineItem
 import com.lorvotro.promotion.api.BradaVelCheckoutSelection
 import com.lorvotro.promotion.domain.entity.zaldefen.ZaldeFenSource
 import com.lorvotro.trumpetds.ui.snackbar.DsSnackbarMode
 import app.promotion.ZaldeFenPaymentRequest
 import app.promotion.ZaldeFenPaymentResponse
+import app.promotion.ZaldeFenSourceParser
 import app.error.ErrorMapper
 import event.AnalyticsEvent
 import javax.inject.Inject
@@ -118,13 +119,9 @@ class BradaVelViewModel @Inject constructor(
                             .forEach { updatedFeatureIds.add(it.uId) }
                     }
 
-                    val updatedGroups = mapFeatureGroups(previousState.featureGroups) {
-                        it.applyOptionSelectionUpdatedGroups(
-                            featureId = featureId,
-                            selectedOptionId = selectedOptionId,
-                            isBump = isClickedBump
-                        )
-                    }
+                    val updatedGroups = previousState.featureGroups.mapFeatureGroups(
+                        OptionSelectionGroupTransform(featureId, isClickedBump, selectedOptionId)
+                    )
                     // Map addition overwrites any earlier option for this feature, so it holds one
                     // option per feature.
                     val updatedOptions = previousState.selectedOptions + (featureId to selectedOptionId)
@@ -138,7 +135,7 @@ class BradaVelViewModel @Inject constructor(
                     // The snackbar appears only when a picked bump displaced another selected
                     // bump.
                     val bumpReplacement = if (conflictingBump != null && clickedFeature != null && clickedFeature.isBump) {
-                        BumpReplacement(previous = conflictingBump, replacement = clickedFeature)
+                        BumpReplacement(previous = conflictingBump, new = clickedFeature)
                     } else null
                     
                     val result = OptionSelectionResult(finalState, bumpReplacement)
@@ -152,7 +149,7 @@ class BradaVelViewModel @Inject constructor(
                             // on as is.
                             val message = bradaVelMessages.bumpReplacementMessage(
                                 it.previous.title,
-                                it.replacement.title,
+                                it.new.title,
                                 bumpMessageTemplate
                             )
 
@@ -218,7 +215,7 @@ class BradaVelViewModel @Inject constructor(
                     viewModelScope.launch {
                         // Loading is switched on before the listingId check. The finally block
                         // clears it even after that early return or a failed request.
-                        mutableState.update { it.copy(isLoading = true) }
+                        mutableState.update { it.copy(isSubmitting = true) }
                         try {
                             val id = listingId ?: return@launch
 
@@ -252,19 +249,19 @@ class BradaVelViewModel @Inject constructor(
                             val autoCategoryId = selectedMandatoryFeature?.id?.toLong()
 
                             val request = ZaldeFenPaymentRequest(
-                                services = services.map { it.id },
-                                bump = bump?.id,
-                                autoCategoryId = autoCategoryId,
-                                adUrl = if (listingToken.isNotNullOrEmpty()) "marketplace://listings/$id" else null,
-                                requestTime = bazaarVersionCode,
-                                refId = promoCode,
+                                zaldeFenIds = ArrayList(services.map { it.id.toLong() }),
+                                bumpItemId = bump?.id,
+                                mandatoryId = autoCategoryId,
+                                callbackParam = if (listingToken.isNotNullOrEmpty()) "marketplace://listings/$id" else null,
+                                externalServicesVersionCode = bazaarVersionCode,
+                                externalServicesVersionName = promoCode,
                                 flavor = flavor
                             )
 
                             val response = sendSelectedBradaVelUseCase(id, request)
                             handleFreePurchaseResponse(response)
                         } finally {
-                            mutableState.update { it.copy(isLoading = false) }
+                            mutableState.update { it.copy(isSubmitting = false) }
                         }
                     }
                 } else {
@@ -297,12 +294,12 @@ class BradaVelViewModel @Inject constructor(
 
                             val selection = BradaVelCheckoutSelection(
                                 listingId = id,
-                                services = regularServices,
-                                bump = bump,
-                                category = category,
-                                adUrl = if (listingToken.isNotNullOrEmpty()) "marketplace://listings/$id" else null,
-                                requestTime = bazaarVersionCode,
-                                refId = promoCode,
+                                zaldeFenItems = regularServices,
+                                bumpItem = bump,
+                                mandatoryItem = category,
+                                callbackParam = if (listingToken.isNotNullOrEmpty()) "marketplace://listings/$id" else null,
+                                externalServicesVersionCode = bazaarVersionCode,
+                                externalServicesVersionName = promoCode,
                                 flavor = flavor,
                                 totalPrice = currentState.totalAmount.toDouble(),
                                 vatPercent = currentState.vatPercent
@@ -344,7 +341,7 @@ class BradaVelViewModel @Inject constructor(
             mutableEvents.emit(
                 OpenOptionPicker(
                     featureUId = feature.uId,
-                    title = feature.modal.sheetTitle,
+                    sheetTitle = feature.modal.sheetTitle,
                     modal = feature.modal,
                     selectedOptionId = selectedId
                 )
@@ -354,9 +351,7 @@ class BradaVelViewModel @Inject constructor(
 
     private fun applyDeselection(featureId: String) {
         mutableState.update { state ->
-            val updatedGroups = updateGroupsContainingFeature(state.featureGroups, featureId) {
-                it.applyDeselectionUpdatedGroups(featureId)
-            }
+            val updatedGroups = state.featureGroups.mapFeatureGroups(DeselectionGroupTransform(featureId))
             val newState = state.copy(
                 featureGroups = updatedGroups,
                 totalAmount = calculateTotalPrice(updatedGroups, state.selectedOptions)
@@ -371,7 +366,7 @@ class BradaVelViewModel @Inject constructor(
             mutableState.value = newState
         } catch (throwable: Throwable) {
             // Failures are reported and not rethrown, so the previous state stays on screen.
-            val errorMessage = ErrorMapper.getUserMessage(ErrorMapper.fromThrowable("", throwable))
+            val errorMessage = ErrorMapper.getUserMessage(ErrorMapper.toErrorThrowable("", throwable))
             analytics.dispatch(AnalyticsEvent(errorMessage, 6))
             mutableEvents.emit(ShowSnackBarMessage(errorMessage))
         }
@@ -403,7 +398,7 @@ class BradaVelViewModel @Inject constructor(
         val bradaVel = getBradaVelUseCase.getBradaVel(
             id.toString(),
             categoryIdValue,
-            ZaldeFenSource.parse(sourceName)
+            ZaldeFenSourceParser.parse(sourceName)
         )
         
         // A response without a bump message keeps the template from an earlier load.
@@ -416,7 +411,7 @@ class BradaVelViewModel @Inject constructor(
         val defaultSelectedOptionIds = bradaVel.groups
             .flatMap { it.items }
             .mapNotNull { item ->
-                val option = item.modalDetails.selectionOptions.firstOrNull { it.isDefault }
+                val option = item.modalDetails.selectionOptions.firstOrNull { it.default }
                     ?: item.modalDetails.selectionOptions.firstOrNull()
                 option?.let { item.uId to it.uId }
             }
@@ -479,8 +474,8 @@ private fun ZaldeFenViewItem.toCheckoutLineItem(
 
     return BradaVelCheckoutLineItem(
         id = finalId,
-        name = "$title$detailSuffix",
+        title = "$title$detailSuffix",
         price = updatedPrice.toLong(),
-        key = if (isBump) resolvedSelectedOption?.key?.takeIf { it.isNotEmpty() } ?: key else null
+        bumpType = if (isBump) resolvedSelectedOption?.key?.takeIf { it.isNotEmpty() } ?: key else null
     )
 }

@@ -15,7 +15,7 @@ internal class BumpConflictFeatureTransform(
 ) : (ZaldeFenViewItem) -> ZaldeFenViewItem {
     override fun invoke(feature: ZaldeFenViewItem): ZaldeFenViewItem {
         // Optional groups and non-bump features are never touched or recorded.
-        if (group.header.isOptional || !feature.isBump) return feature
+        if (group.header.collapsible || !feature.isBump) return feature
         // The restore branch leaves isSelected as it is.
         val updated = if (hasOptionalBumpSelected) {
             // An optional bump is selected: deselect and disable this bump

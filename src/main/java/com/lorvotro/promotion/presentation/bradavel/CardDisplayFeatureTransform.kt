@@ -21,7 +21,7 @@ internal class CardDisplayFeatureTransform(
         }
 
         val state = bumpResolution.state
-        val selectedOption = resolveSelectedOption(feature, state.selectedOptions)
+        val selectedOption = feature.resolveSelectedOption(state.selectedOptions)
         // Fall back to the feature's own price when the option has none
         val price = selectedOption?.price?.takeIf { it.isNotEmpty() } ?: feature.price
         // A title shows only for a selected feature with more than one option; otherwise it is
@@ -34,9 +34,9 @@ internal class CardDisplayFeatureTransform(
         val hasRemaining = selectedOption != null && selectedOption.remaining > 0
 
         val updated = feature.copy(
-            icon = price,
-            title = title,
-            hasRemaining = hasRemaining,
+            displayPrice = price,
+            additionalText = title,
+            hasDiscount = hasRemaining,
         )
         // Returning the original instance when nothing changed keeps the old object identity.
         return if (updated == feature) feature else updated

@@ -1,67 +1,56 @@
 package com.lorvotro.promotion.presentation.bradavel
 
-import model.PaidFeatureGroupHeader
-import model.PaidFeatureGroupUiModel
-import model.PaidFeatureSelectionOptionViewItem
-import model.PaidFeatureViewItem
+import app.modal.ZaldeFenGroupUiModel
+import app.modal.ZaldeFenSelectionOptionViewItem
+import app.modal.ZaldeFenTitleViewItem
+import app.modal.ZaldeFenViewItem
 
-fun BradaVelUiState.allFeatures(): List<PaidFeatureViewItem> =
-    featureGroups.flatMap { it.features }
+fun flattenFeatures(state: BradaVelState): List<ZaldeFenViewItem> =
+    state.featureGroups.flatMap { it.features }
 
-/**
- * Only selected features count. A selected option priced "12,000" with remainingCount 0 adds
- * 12000. With remainingCount 2 it adds 0.
- */
 fun calculateTotalPrice(
-    featureGroups: List<PaidFeatureGroupUiModel>,
+    featureGroups: List<ZaldeFenGroupUiModel>,
     selectedOptions: Map<String, String>,
 ): Int =
     featureGroups.flatMap { it.features }
         .filter { it.isSelected }
         .sumOf { feature ->
-            feature.selectedOption(selectedOptions)?.let { option ->
+            feature.resolveSelectedOption(selectedOptions)?.let { option ->
                 // Options with a remaining count are not charged
-                if (option.remainingCount <= 0) parsePrice(option.priceText) else 0
+                if (option.remaining <= 0) parsePriceDigits(option.price) else 0
             } ?: 0
         }
 
-fun BradaVelUiState.findFeature(
+fun findGroupAndFeature(
+    state: BradaVelState,
     groupId: String,
     featureUId: String,
-): Pair<PaidFeatureGroupHeader, PaidFeatureViewItem>? {
+): Pair<ZaldeFenTitleViewItem, ZaldeFenViewItem>? {
     // Null when either the group id or the feature id is not found.
-    val group = featureGroups.firstOrNull { it.header.id == groupId } ?: return null
+    val group = state.featureGroups.firstOrNull { it.header.id == groupId } ?: return null
     val feature = group.features.firstOrNull { it.uId == featureUId } ?: return null
     return group.header to feature
 }
 
-fun BradaVelUiState.hasSelectedFeature(): Boolean =
-    allFeatures().any { it.isSelected }
-
-/**
- * Both the group header and the selected feature itself must be special.
- */
-fun BradaVelUiState.hasSelectedSpecialFeature(): Boolean =
-    featureGroups.any { group ->
-        group.header.isSpecial && group.features.any { it.isSpecial && it.isSelected }
-    }
+fun hasSelectedFeature(state: BradaVelState): Boolean =
+    flattenFeatures(state).any { it.isSelected }
 
 // Keeps only the digits of a formatted price text; 0 if none can be read
-fun parsePrice(priceText: String): Int =
-    priceText.mapNotNull { it.digitToIntOrNull()?.toString() }
+fun parsePriceDigits(price: String): Int =
+    price.mapNotNull { it.digitToIntOrNull()?.toString() }
         .joinToString("")
         .toIntOrNull() ?: 0
 
 // Falls back to the default option, then to the first one, when nothing was picked for this feature
-fun PaidFeatureViewItem.selectedOption(
+fun ZaldeFenViewItem.resolveSelectedOption(
     selectedOptions: Map<String, String>,
-): PaidFeatureSelectionOptionViewItem? {
+): ZaldeFenSelectionOptionViewItem? {
     // The explicit pick comes first, then the default option, then the first option. With no
     // options at all, the result is null.
     val optionId = selectedOptions[uId]
-        ?: modal.options.firstOrNull { it.isDefault }?.id
-        ?: modal.options.firstOrNull()?.id
+        ?: modal.options.firstOrNull { it.isDefault }?.uId
+        ?: modal.options.firstOrNull()?.uId
         ?: return null
     // Null when the stored id matches none of this feature's options.
-    return modal.options.firstOrNull { it.id == optionId }
+    return modal.options.firstOrNull { it.uId == optionId }
 }

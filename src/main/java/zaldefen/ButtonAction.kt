@@ -1,0 +1,10 @@
+package zaldefen
+
+/**
+ * Taps on the page's fixed buttons.
+ */
+enum class ButtonAction : ZaldeFenAction {
+    Submit,
+    ListingInfo,
+    BnplPackages
+}

@@ -1,0 +1,5 @@
+package zaldefen
+
+data class OpenListingInfo(
+    val listingId: Long
+) : UiAction
