@@ -13,8 +13,7 @@ internal class ModalResultHandler(
     override fun invoke(
         result: ZaldeFenResult,
     ) =
-        bradaVelViewModel.handleAction(
-            event =
+        bradaVelViewModel.submitAction(
             ModalResult(
                 result = result,
             ),

@@ -1,7 +1,8 @@
 package com.lorvotro.promotion.presentation.bradavel
 
 import kotlinx.coroutines.CoroutineScope
-import paidfeatureactions.LoadBradaVel
+import com.lorvotro.core.common.general.BuildFlavor
+import zaldefen.SetData
 
 /**
  * Effect that asks the view model to load paid features with the page arguments. Nullable
@@ -18,18 +19,18 @@ internal class BradaVelPageSetDataEffect(
     private val flavor: String?
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Runs each time the effect is launched, so a relaunch sends a fresh LoadBradaVel request.
+     * Runs each time the effect is launched, so a relaunch sends a fresh SetData request.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.onAction(
-            LoadBradaVel(
+        viewModel.submitAction(
+            SetData(
                 path,
                 action,
                 feature,
                 zaldeFenSource,
                 bazaarVersionCode,
                 bazaarVersionName,
-                flavor
+                flavor ?: BuildFlavor.direct.toString()
             )
         )
     }
