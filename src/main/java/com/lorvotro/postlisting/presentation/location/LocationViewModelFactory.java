@@ -35,7 +35,7 @@ import com.lorvotro.presentation.ui.reportlisting.viewmodel.ReportListingViewMod
 import com.lorvotro.presentation.ui.shops.fragment.serp.viewmodel.ShopsSerpViewModel;
 
 import app.search.UseCaseFactory;
-import postlistingusecases.FormUseCaseProvider;
+import formusecase.FormUseCaseProvider;
 import config.usecases.LazyProvider;
 import app.usecase6.CountUseCase;
 import app.usecase6.FlowableRepositoryUseCase;

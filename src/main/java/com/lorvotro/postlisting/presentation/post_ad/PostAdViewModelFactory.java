@@ -17,16 +17,16 @@ import com.lorvotro.presentation.ui.location.fragment.province.viewmodel.Provinc
 
 import config.usecases.LazyProvider;
 import features.FeatureFlags;
-import forms.FormUseCaseProvider;
+import formusecase.FormUseCaseProvider;
 import app.location.usecase.CitiesByProvinceUseCase;
 import app.location.usecase.CitySuggestUseCase;
 import app.location.usecase.DistrictsByCityUseCase;
 import app.location.usecase.LocationsUseCase;
 import app.location.usecase.ProvinceSuggestUseCase;
 import app.location.usecase.SetDeliveryLocationUseCase;
-import location.SetLocationUseCaseFactory;
+import app.location.usecase.MyAdsProvider;
 import app.location.usecase.SetSelectedLocationUseCase;
-import locationdi.LocationUseCaseFactory;
+import app.chat.usecase.AdsUseCase;
 import app.search.UseCaseFactory;
 import system.info.SystemInfoFetchUseCase;
 
@@ -120,11 +120,11 @@ public final class PostAdViewModelFactory implements Factory {
                 return new PostAdViewModel(formManager, imageUploadManager, validationEngine, loadDraftUseCase, saveDraftUseCase, discardDraftUseCase, getUserUseCase, submitAdUseCase, getPostedAdUseCase, eventDispatcher);
             }
             case 1: {
-                CitySuggestUseCase citySuggestUseCase = (CitySuggestUseCase) ((LocationUseCaseFactory) this.firstProvider).get();
-                LocationsUseCase locationsUseCase = (LocationsUseCase) ((LocationUseCaseFactory) this.secondProvider).get();
-                DistrictsByCityUseCase districtsByCityUseCase = (DistrictsByCityUseCase) ((LocationUseCaseFactory) this.thirdProvider).get();
-                SetSelectedLocationUseCase setSelectedLocationUseCase = (SetSelectedLocationUseCase) ((SetLocationUseCaseFactory) this.fourthProvider).get();
-                SetDeliveryLocationUseCase setDeliveryLocationUseCase = (SetDeliveryLocationUseCase) ((SetLocationUseCaseFactory) this.fifthProvider).get();
+                CitySuggestUseCase citySuggestUseCase = (CitySuggestUseCase) ((AdsUseCase) this.firstProvider).get();
+                LocationsUseCase locationsUseCase = (LocationsUseCase) ((AdsUseCase) this.secondProvider).get();
+                DistrictsByCityUseCase districtsByCityUseCase = (DistrictsByCityUseCase) ((AdsUseCase) this.thirdProvider).get();
+                SetSelectedLocationUseCase setSelectedLocationUseCase = (SetSelectedLocationUseCase) ((MyAdsProvider) this.fourthProvider).get();
+                SetDeliveryLocationUseCase setDeliveryLocationUseCase = (SetDeliveryLocationUseCase) ((MyAdsProvider) this.fifthProvider).get();
                 BaseViewModel viewModel = new CitySelectViewModel(citySuggestUseCase, locationsUseCase, districtsByCityUseCase, setSelectedLocationUseCase, setDeliveryLocationUseCase);
                 // These four values are set on the view model after construction rather than
                 // passed to it. All four are set before it is returned.
@@ -137,11 +137,11 @@ public final class PostAdViewModelFactory implements Factory {
             // Catches every variant other than 0 and 1, so an unexpected value yields a
             // ProvinceSelectViewModel without any error.
             default: {
-                LocationsUseCase locationsUseCase = (LocationsUseCase) ((LocationUseCaseFactory) this.firstProvider).get();
-                ProvinceSuggestUseCase provinceSuggestUseCase = (ProvinceSuggestUseCase) ((LocationUseCaseFactory) this.secondProvider).get();
-                SetSelectedLocationUseCase setSelectedLocationUseCase = (SetSelectedLocationUseCase) ((SetLocationUseCaseFactory) this.thirdProvider).get();
-                SetDeliveryLocationUseCase setDeliveryLocationUseCase = (SetDeliveryLocationUseCase) ((SetLocationUseCaseFactory) this.fourthProvider).get();
-                CitiesByProvinceUseCase citiesByProvinceUseCase = (CitiesByProvinceUseCase) ((LocationUseCaseFactory) this.fifthProvider).get();
+                LocationsUseCase locationsUseCase = (LocationsUseCase) ((AdsUseCase) this.firstProvider).get();
+                ProvinceSuggestUseCase provinceSuggestUseCase = (ProvinceSuggestUseCase) ((AdsUseCase) this.secondProvider).get();
+                SetSelectedLocationUseCase setSelectedLocationUseCase = (SetSelectedLocationUseCase) ((MyAdsProvider) this.thirdProvider).get();
+                SetDeliveryLocationUseCase setDeliveryLocationUseCase = (SetDeliveryLocationUseCase) ((MyAdsProvider) this.fourthProvider).get();
+                CitiesByProvinceUseCase citiesByProvinceUseCase = (CitiesByProvinceUseCase) ((AdsUseCase) this.fifthProvider).get();
                 BaseViewModel viewModel = new ProvinceSelectViewModel(locationsUseCase, provinceSuggestUseCase, setSelectedLocationUseCase, setDeliveryLocationUseCase, citiesByProvinceUseCase);
                 viewModel.analytics = (EventDispatcher) this.analyticsProvider.get();
                 viewModel.connectivityUseCase = (SystemInfoFetchUseCase) ((LazyProvider) this.sixthProvider).get();
