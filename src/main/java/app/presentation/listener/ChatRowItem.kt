@@ -13,6 +13,7 @@ import androidx.core.text.HtmlCompat
 import app.adapter.actions.ActionClickListener
 import app.roomaction.RoomActionPopup
 import com.lorvotro.domain.entity.chat.ChatObject
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.formatJalaliDate
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.extension.setTextColorRes
@@ -57,7 +58,7 @@ class ChatRowItem(private val initialChatObject: ChatObject) : EpoxyItem(
         val backgroundSelector = if (data.unread > 0) R.color.colorWhite else R.color.colorBackground
         root.setBackgroundColor(ContextCompat.getColor(context, backgroundSelector))
 
-        val isBlocked = data.isBlocked
+        val isBlocked = data.isBlocked()
         val titleColor = if (isBlocked) R.color.disabledTextColor else R.color.darkSlateBlue
         val messageColor = if (isBlocked) R.color.colorTextSecondary else R.color.darkBlueGrey
         // Blocked takes precedence over unread, so a blocked chat with unread messages still shows
@@ -96,7 +97,7 @@ class ChatRowItem(private val initialChatObject: ChatObject) : EpoxyItem(
         // Today shows HH:mm, then "yesterday", then the weekday name within a week, else a full date
         myChatTime.text =
             if (data.timestamp >= minDate) {
-                val todayStartMillis = startOfDayMillis(Date())
+                val todayStartMillis = Date().startOfDayMillis()
                 // Adding the zone offset makes the later modulo arithmetic yield local wall-clock
                 // time rather than UTC.
                 var timestampMillis =
@@ -121,20 +122,20 @@ class ChatRowItem(private val initialChatObject: ChatObject) : EpoxyItem(
                     // 0 and Friday to 6. R.array.days must list its names in that order.
                     val index = calendar.get(Calendar.DAY_OF_WEEK) % 7
                     context.resources.getStringArray(R.array.days)[index]
-                } else formatJalaliDate(Date(timestampMillis))
+                } else Date(timestampMillis).formatJalaliDate()
             } else ""
 
         myChatUnreadBadge.text = data.unread.toString()
         myChatUnreadBadge.visibility = if (data.unread > 0) View.VISIBLE else View.GONE
         // The status line shows when either condition holds. The blocked branch below runs last,
         // so its text and colour win when both apply.
-        val hasStatus = data.dranoLinInfo != null || data.isBlocked
+        val hasStatus = data.dranoLinInfo != null || data.isBlocked()
         myChatStatus.setVisibleOrGone(hasStatus)
         data.dranoLinInfo?.run {
             myChatStatus.text = title
             myChatStatus.setTextColor(ContextCompat.getColor(context, R.color.salmon))
         }
-        if (data.isBlocked) {
+        if (data.isBlocked()) {
             myChatStatus.text = context.getString(R.string.blocked)
             myChatStatus.setTextColor(ContextCompat.getColor(context, R.color.vermillion))
         }
@@ -177,7 +178,7 @@ class ChatRowItem(private val initialChatObject: ChatObject) : EpoxyItem(
         context: Context
     ) {
         val popup = RoomActionPopup(context)
-        popup.populateItems(chatObject.roomId, chatObject.isBlocked)
+        popup.populateItems(chatObject.roomId, chatObject.isBlocked())
         popup.subject = subject
         popup.show(myChatMoreButton)
     }

@@ -8,6 +8,7 @@ import androidx.core.text.HtmlCompat
 import clickhandlers.DispatchingClickListener
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.chat.ChatTabDataObject
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.util.EpoxyItem
 import delegate.BindViewDelegate
 

@@ -89,4 +89,13 @@ public abstract class EpoxyItem extends EpoxyModel {
         // subscribe.
         this.mSubject = PublishSubject.create();
     }
+
+    public EpoxyItem(Object data, @LayoutRes int layoutRes) {
+        this(layoutRes);
+    }
+
+    /** The item's action stream (mSubject), under the name the row items emit on. */
+    public final PublishSubject<AdapterItem> getVisibilitySubject() {
+        return this.mSubject;
+    }
 }
