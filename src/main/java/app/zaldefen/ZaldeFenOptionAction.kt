@@ -8,6 +8,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Event carrying a paid-feature option, typed PAID_FEATURE_OPTION for the receiver.
  */
 class ZaldeFenOptionAction constructor(val data: ZaldeFenOptionObject) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.PAID_FEATURE_OPTION
+    override fun getType(): ActionType = ActionType.PAID_FEATURE_OPTION
 }

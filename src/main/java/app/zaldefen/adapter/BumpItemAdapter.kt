@@ -9,6 +9,7 @@ import com.lorvotro.core.common.general.extension.formatNumber
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.zaldefen.BumpItemObject
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenOptionObject
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
 import com.lorvotro.presentation.adapter.PlaceholderViewHolder
 import com.lorvotro.presentation.adapter.ViewHolderBase
@@ -41,7 +42,7 @@ class BumpItemAdapter(val onHolderCreated: (ViewHolderBase) -> Unit) : BaseRecyc
         val item = items[position]
         // This branches on the holder's layout id. The item casts below assume the item at each
         // position matches its view type.
-        when (vh.layoutId) {
+        when (vh.getLayoutId()) {
             R.layout.pf_bump_row -> {
                 (vh as BumpItemViewHolder)
                 val obj = item as BumpItemObject
