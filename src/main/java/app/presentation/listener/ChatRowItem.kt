@@ -21,6 +21,7 @@ import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.startOfDayMillis
 import com.lorvotro.presentation.common.util.EpoxyItem
 import delegate.BindViewDelegate
+import io.reactivex.subjects.Subject
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -179,7 +180,8 @@ class ChatRowItem(private val initialChatObject: ChatObject) : EpoxyItem(
     ) {
         val popup = RoomActionPopup(context)
         popup.populateItems(chatObject.roomId, chatObject.isBlocked())
-        popup.subject = subject
+        @Suppress("UNCHECKED_CAST")
+        popup.subject = visibilitySubject as Subject<Any>
         popup.show(myChatMoreButton)
     }
 }

@@ -12,7 +12,7 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.util.EpoxyItem
 import delegate.BindViewDelegate
 
-class EmptyChatItem(data: DomainObject, private val chatTabData: ChatTabDataObject?) :
+class EmptyChatItem(data: DomainObject, val chatTabData: ChatTabDataObject?) :
     EpoxyItem(data, R.layout.item_row_empty_chat) {
 
     private val adapterChatEmptyStateTitle by BindViewDelegate<AppCompatTextView>(this, R.id.emptyStateTitle)
