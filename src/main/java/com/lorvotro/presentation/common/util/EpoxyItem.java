@@ -2,11 +2,14 @@ package com.lorvotro.presentation.common.util;
 
 import android.view.View;
 
+import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
 
 import com.lorvotro.presentation.adapter.AdapterItem;
 
 import com.airbnb.epoxy.EpoxyModel;
+
+import binding.ViewBindingDelegate;
 
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
@@ -97,5 +100,10 @@ public abstract class EpoxyItem extends EpoxyModel {
     /** The item's action stream (mSubject), under the name the row items emit on. */
     public final PublishSubject<AdapterItem> getVisibilitySubject() {
         return this.mSubject;
+    }
+
+    /** A view of the bound layout, looked up by id on each read (the items' `by bind(R.id.x)`). */
+    public final <V extends View> ViewBindingDelegate<V> bind(@IdRes int id) {
+        return new ViewBindingDelegate<>(this, id);
     }
 }
