@@ -57,7 +57,7 @@ class RoomActionPopup(private val context: Context) : PopupWindow(), RoomActionC
     popupWindow?.isOutsideTouchable = true
     popupWindow?.setOnDismissListener(this)
 
-    recyclerView = contentView.findViewById(R.id.room_action_recycler)
+    recyclerView = contentView.findViewById<RecyclerView>(R.id.room_action_recycler)!!
     recyclerView.layoutManager = LinearLayoutManager(context)
 
     adapter = RoomActionAdapter(items)

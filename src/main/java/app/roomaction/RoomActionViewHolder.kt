@@ -14,8 +14,8 @@ class RoomActionViewHolder(rootView: View, private val listener: RoomActionPopup
   RecyclerView.ViewHolder(rootView),
   View.OnClickListener {
 
-  val titleView: AppCompatTextView = rootView.findViewById(R.id.room_action_title)
-  val iconView: AppCompatImageView = rootView.findViewById(R.id.room_action_icon)
+  val titleView: AppCompatTextView = rootView.findViewById<AppCompatTextView>(R.id.room_action_title)!!
+  val iconView: AppCompatImageView = rootView.findViewById<AppCompatImageView>(R.id.room_action_icon)!!
 
   init {
     rootView.setOnClickListener(this)
