@@ -2,7 +2,7 @@ package app.adapter.actions
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.summary.SummaryFormatter
+import app.summary.formatSummary
 import com.lorvotro.domain.entity.brandandmodelsearch.FeedbackObject
 import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
 import com.lorvotro.presentation.R
@@ -48,7 +48,7 @@ class BrandModelSearchAdapter(
                 R.layout.brand_and_model_chip_alt -> (it as AltChipViewHolder).also { holder ->
                     (data[position] as? SelectedBrandsAndModelsObject)?.also { chip ->
                         holder.binding.also { binding ->
-                            binding.firstChip.text = SummaryFormatter.formatSummary(
+                            binding.firstChip.text = formatSummary(
                                 holder.itemView.context,
                                 chip.brands,
                                 chip.models,

@@ -174,7 +174,7 @@ class ChatRowItem(private val initialChatObject: ChatObject) : EpoxyItem(
      * The popup is anchored to the more button even when it is opened by a long press on the row.
      * It shares this item's subject so chosen actions go through the same channel.
      */
-    private fun showMoreMenu(
+    fun showMoreMenu(
         chatObject: ChatObject,
         context: Context
     ) {
