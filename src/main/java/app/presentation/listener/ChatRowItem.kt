@@ -13,6 +13,7 @@ import androidx.core.text.HtmlCompat
 import app.adapter.actions.ActionClickListener
 import app.roomaction.RoomActionPopup
 import com.lorvotro.domain.entity.chat.ChatObject
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.formatJalaliDate
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.extension.setTextColorRes
@@ -20,6 +21,7 @@ import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.startOfDayMillis
 import com.lorvotro.presentation.common.util.EpoxyItem
 import delegate.BindViewDelegate
+import io.reactivex.subjects.Subject
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -57,7 +59,7 @@ class ChatRowItem(private val initialChatObject: ChatObject) : EpoxyItem(
         val backgroundSelector = if (data.unread > 0) R.color.colorWhite else R.color.colorBackground
         root.setBackgroundColor(ContextCompat.getColor(context, backgroundSelector))
 
-        val isBlocked = data.isBlocked
+        val isBlocked = data.isBlocked()
         val titleColor = if (isBlocked) R.color.disabledTextColor else R.color.darkSlateBlue
         val messageColor = if (isBlocked) R.color.colorTextSecondary else R.color.darkBlueGrey
         // Blocked takes precedence over unread, so a blocked chat with unread messages still shows
@@ -96,7 +98,7 @@ class ChatRowItem(private val initialChatObject: ChatObject) : EpoxyItem(
         // Today shows HH:mm, then "yesterday", then the weekday name within a week, else a full date
         myChatTime.text =
             if (data.timestamp >= minDate) {
-                val todayStartMillis = startOfDayMillis(Date())
+                val todayStartMillis = Date().startOfDayMillis()
                 // Adding the zone offset makes the later modulo arithmetic yield local wall-clock
                 // time rather than UTC.
                 var timestampMillis =
@@ -121,20 +123,20 @@ class ChatRowItem(private val initialChatObject: ChatObject) : EpoxyItem(
                     // 0 and Friday to 6. R.array.days must list its names in that order.
                     val index = calendar.get(Calendar.DAY_OF_WEEK) % 7
                     context.resources.getStringArray(R.array.days)[index]
-                } else formatJalaliDate(Date(timestampMillis))
+                } else Date(timestampMillis).formatJalaliDate()
             } else ""
 
         myChatUnreadBadge.text = data.unread.toString()
         myChatUnreadBadge.visibility = if (data.unread > 0) View.VISIBLE else View.GONE
         // The status line shows when either condition holds. The blocked branch below runs last,
         // so its text and colour win when both apply.
-        val hasStatus = data.dranoLinInfo != null || data.isBlocked
+        val hasStatus = data.dranoLinInfo != null || data.isBlocked()
         myChatStatus.setVisibleOrGone(hasStatus)
         data.dranoLinInfo?.run {
             myChatStatus.text = title
             myChatStatus.setTextColor(ContextCompat.getColor(context, R.color.salmon))
         }
-        if (data.isBlocked) {
+        if (data.isBlocked()) {
             myChatStatus.text = context.getString(R.string.blocked)
             myChatStatus.setTextColor(ContextCompat.getColor(context, R.color.vermillion))
         }
@@ -172,13 +174,14 @@ class ChatRowItem(private val initialChatObject: ChatObject) : EpoxyItem(
      * The popup is anchored to the more button even when it is opened by a long press on the row.
      * It shares this item's subject so chosen actions go through the same channel.
      */
-    private fun showMoreMenu(
+    fun showMoreMenu(
         chatObject: ChatObject,
         context: Context
     ) {
         val popup = RoomActionPopup(context)
-        popup.populateItems(chatObject.roomId, chatObject.isBlocked)
-        popup.subject = subject
+        popup.populateItems(chatObject.roomId, chatObject.isBlocked())
+        @Suppress("UNCHECKED_CAST")
+        popup.subject = visibilitySubject as Subject<Any>
         popup.show(myChatMoreButton)
     }
 }
