@@ -1,9 +1,6 @@
 package com.lorvotro.promotion.presentation
 
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ScaffoldState
 
-@OptIn(ExperimentalMaterialApi::class)
 internal class DismissSnackBarAction(
     private val scaffoldState: ScaffoldState
 ) : () -> Unit {

@@ -33,18 +33,18 @@ class NavigationEventCollector(
                 // Each value is URL-encoded so that a slash or other reserved character cannot
                 // split the four-segment route. A JSON modal is the most likely to contain such
                 // characters.
-                val encodedUid = encodeUrl(value.featureUId)
-                val encodedTitle = encodeUrl(value.sheetTitle)
+                val encodedUid = value.featureUId.encodeUrl()
+                val encodedTitle = value.sheetTitle.encodeUrl()
                 // The modal travels as a JSON string because a route argument can only carry text.
-                val encodedModel = encodeUrl(Gson().toJson(value.modal))
-                val encodedOption = encodeUrl(value.selectedOptionId)
+                val encodedModel = Gson().toJson(value.modal).encodeUrl()
+                val encodedOption = value.selectedOptionId.encodeUrl()
                 navController.navigate("options/$encodedUid/$encodedTitle/$encodedModel/$encodedOption")
             }
             is ShowOrderDetailModal -> navigator?.navigateToPayment(value.modal)
             is ShowSnackBarMessage -> {
                 // Digits are shown in Persian form and carried as an annotated string.
                 val snackBar = snackbar.SnackBarData(
-                    text = toPersianDigits(value.message).toAnnotatedString(),
+                    message = value.message.toPersianDigits().toAnnotatedString(),
                     mode = value.mode,
                 )
                 // A new value restarts the LaunchedEffect in PromotionsPage that is keyed on

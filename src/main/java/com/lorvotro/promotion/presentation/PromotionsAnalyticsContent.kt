@@ -1,7 +1,5 @@
 package com.lorvotro.promotion.presentation
 
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
@@ -16,9 +14,8 @@ import snackbar.SnackBarData
  * composable below can read it without it being passed down as a parameter.
  */
 @Suppress("LongParameterList")
-@OptIn(ExperimentalMaterialApi::class)
 internal class PromotionsAnalyticsContent(
-    private val resolvedAnalytics: EventDispatcher,
+    private val resolvedAnalytics: EventDispatcher?,
     private val scaffoldState: ScaffoldState,
     private val dsSnackBarData: MutableState<SnackBarData?>,
     private val navController: NavHostController,
@@ -26,9 +23,9 @@ internal class PromotionsAnalyticsContent(
     private val path: Long?,
     private val action: Int?,
     private val feature: String?,
-    private val zaldeFenSource: String,
+    private val zaldeFenSource: String?,
     private val bazaarVersionCode: Long,
-    private val bazaarVersionName: String,
+    private val bazaarVersionName: String?,
     private val flavor: String
 ) : @Composable () -> Unit {
     @Composable

@@ -18,16 +18,16 @@ internal class PromotionsNavGraph(
     private val path: Long?,
     private val action: Int?,
     private val feature: String?,
-    private val zaldeFenSource: String,
+    private val zaldeFenSource: String?,
     private val bazaarVersionCode: Long,
-    private val bazaarVersionName: String,
+    private val bazaarVersionName: String?,
     private val flavor: String
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(navHost: NavGraphBuilder) {
         // This route must match startDestination in PromotionsNavHost.
         navHost.composable(
             route = "paid_feature_content",
-            content =
+            content = {
                 ZaldeFenContent(
                     bradaVelViewModel = bradaVelViewModel,
                     path = path,
@@ -37,7 +37,8 @@ internal class PromotionsNavGraph(
                     bazaarVersionCode = bazaarVersionCode,
                     bazaarVersionName = bazaarVersionName,
                     flavor = flavor,
-                ),
+                )(it)
+            },
         )
         // The four placeholders must match the navArgument names below. Navigating here must fill
         // every segment in this order, each as a string.

@@ -1,6 +1,5 @@
 package com.lorvotro.promotion.presentation
 
-import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -12,7 +11,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.rememberNavController
 import com.lorvotro.analytics.base.EventDispatcher
-import com.lorvotro.core.common.compose.CompositionLocals
+import com.lorvotro.core.common.compose.LocalAnalytics
 import com.lorvotro.core.common.general.BuildFlavor
 import com.lorvotro.promotion.api.BradaVelNavigator
 import com.lorvotro.promotion.presentation.bradavel.BradaVelViewModel
@@ -27,13 +26,13 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 @Composable
 fun PromotionsPage(
     viewModelFactory: ViewModelProvider.Factory,
-    listingId: Long? = null,
-    categoryId: Int? = null,
-    listingToken: String? = null,
-    title: String? = null,
-    price: Long = -1L,
-    sourceName: String? = null,
-    buildFlavor: String = BuildFlavor.direct.toString(),
+    path: Long? = null,
+    action: Int? = null,
+    feature: String? = null,
+    zaldeFenSource: String? = null,
+    bazaarVersionCode: Long = -1L,
+    bazaarVersionName: String? = null,
+    flavor: String = BuildFlavor.direct.toString(),
     navigator: BradaVelNavigator? = null,
     analytics: EventDispatcher? = null,
 ) {
@@ -64,18 +63,18 @@ fun PromotionsPage(
     // The collector writes this state and the effect below reads it. Remembering it keeps both on
     // the same instance across recompositions.
     val state = remember { mutableStateOf<snackbar.SnackBarData?>(null) }
-    val resolvedAnalytics = analytics ?: CompositionLocals.LocalAnalytics.current
+    val resolvedAnalytics = analytics ?: LocalAnalytics.current
 
     // A new value cancels any snackbar still showing and shows the new one. The state is never
     // reset to null, so setting a value equal to the current one does not show it again.
     LaunchedEffect(state.value) {
-        state.value?.let { scaffoldState.snackbarHostState.showSnackbar(it.text.text) }
+        SnackBarShowEffect(state, scaffoldState).show()
     }
 
     // This restarts only when the ViewModel changes. navController, navigator and state are
     // captured at launch, so a later navigator argument is not picked up.
     LaunchedEffect(bradaVelVM) {
-        bradaVelVM.actions.collect(
+        bradaVelVM.events.collect(
             NavigationEventCollector(
                 navController = navController,
                 navigator = navigator,
@@ -85,19 +84,19 @@ fun PromotionsPage(
     }
 
     TrumpetDSTheme {
-        PromotionsPageContent(
-            analytics = resolvedAnalytics,
+        PromotionsAnalyticsContent(
+            resolvedAnalytics = resolvedAnalytics,
             scaffoldState = scaffoldState,
-            snackBarState = state,
+            dsSnackBarData = state,
             navController = navController,
             bradaVelViewModel = bradaVelVM,
-            listingId = listingId,
-            categoryId = categoryId,
-            listingToken = listingToken,
-            title = title,
-            price = price,
-            sourceName = sourceName,
-            buildFlavor = buildFlavor,
-        )
+            path = path,
+            action = action,
+            feature = feature,
+            zaldeFenSource = zaldeFenSource,
+            bazaarVersionCode = bazaarVersionCode,
+            bazaarVersionName = bazaarVersionName,
+            flavor = flavor,
+        )()
     }
 }

@@ -15,15 +15,15 @@ internal class PromotionsPageContent(
     private val path: Long?,
     private val action: Int?,
     private val feature: String?,
-    private val zaldeFenSource: String,
+    private val zaldeFenSource: String?,
     private val bazaarVersionCode: Long,
-    private val bazaarVersionName: String,
+    private val bazaarVersionName: String?,
     private val flavor: String,
     private val navigator: BradaVelNavigator,
     private val analytics: EventDispatcher,
 ) : @Composable () -> Unit {
     @Composable
-    override fun invoke() = promotionsPage(
+    override fun invoke() = PromotionsPage(
         viewModelFactory = viewModelFactory,
         path = path,
         action = action,

@@ -1,8 +1,6 @@
 package com.lorvotro.promotion.presentation
 
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.Scaffold
-import androidx.compose.material.ScaffoldState
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
@@ -15,7 +13,6 @@ import snackbar.SnackBarData
  * anything.
  */
 @Suppress("LongParameterList")
-@OptIn(ExperimentalMaterialApi::class)
 internal class PromotionsScaffoldContent(
     private val scaffoldState: ScaffoldState,
     private val dsSnackBarData: MutableState<SnackBarData?>,
@@ -24,20 +21,20 @@ internal class PromotionsScaffoldContent(
     private val path: Long?,
     private val action: Int?,
     private val feature: String?,
-    private val zaldeFenSource: String,
+    private val zaldeFenSource: String?,
     private val bazaarVersionCode: Long,
-    private val bazaarVersionName: String,
+    private val bazaarVersionName: String?,
     private val flavor: String,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() =
         Scaffold(
-            scaffoldState = scaffoldState,
-            snackbarHost =
+            snackbarHost = {
                 SnackBarHostContent(
                     dsSnackBarData = dsSnackBarData,
                     scaffoldState = scaffoldState,
-                ),
+                )(scaffoldState.snackbarHostState)
+            },
             content =
                 PromotionsNavHost(
                     navController = navController,

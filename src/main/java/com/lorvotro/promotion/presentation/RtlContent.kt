@@ -1,7 +1,5 @@
 package com.lorvotro.promotion.presentation
 
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
@@ -16,7 +14,6 @@ import snackbar.SnackBarData
  * navigation destinations, whatever the device locale.
  */
 @Suppress("LongParameterList")
-@OptIn(ExperimentalMaterialApi::class)
 internal class RtlContent(
     private val scaffoldState: ScaffoldState,
     private val dsSnackBarData: MutableState<SnackBarData?>,
@@ -25,9 +22,9 @@ internal class RtlContent(
     private val path: Long?,
     private val action: Int?,
     private val feature: String?,
-    private val zaldeFenSource: String,
+    private val zaldeFenSource: String?,
     private val bazaarVersionCode: Long,
-    private val bazaarVersionName: String,
+    private val bazaarVersionName: String?,
     private val flavor: String
 ) : @Composable () -> Unit {
     @Composable

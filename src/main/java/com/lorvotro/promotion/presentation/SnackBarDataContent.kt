@@ -3,8 +3,6 @@ package com.lorvotro.promotion.presentation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ScaffoldState
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -17,7 +15,6 @@ import dimens.Dimens
 /**
  * Draws the design-system snackbar from dsSnackBarData rather than from the host's SnackbarData.
  */
-@OptIn(ExperimentalMaterialApi::class)
 internal class SnackBarDataContent(
     private val dsSnackBarData: MutableState<SnackBarData?>,
     private val scaffoldState: ScaffoldState
@@ -36,10 +33,8 @@ internal class SnackBarDataContent(
         ){
             // A blank title is passed as null rather than as an empty string.
             DsSnackBar(
-                text = dsSnackBarData.value!!.message,
-                title = if (dsSnackBarData.value!!.title.isNotBlank()) dsSnackBarData.value!!.title
-                    else null,
-                trailingContent = SnackBarActionContent(scaffoldState),
+                message = dsSnackBarData.value!!.message,
+                action = { SnackBarActionContent(scaffoldState)(this) },
                 mode = dsSnackBarData.value!!.mode,
             )
         }

@@ -1,7 +1,5 @@
 package com.lorvotro.promotion.presentation
 
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ScaffoldState
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -12,7 +10,6 @@ import snackbar.SnackBarData
  * Swaps the default snackbar look for SnackBarDataContent; host state still decides when it
  * appears and for how long.
  */
-@OptIn(ExperimentalMaterialApi::class)
 internal class SnackBarHostContent(
     private val dsSnackBarData: MutableState<SnackBarData?>,
     private val scaffoldState: ScaffoldState

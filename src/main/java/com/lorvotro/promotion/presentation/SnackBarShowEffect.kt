@@ -1,7 +1,5 @@
 package com.lorvotro.promotion.presentation
 
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ScaffoldState
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.MutableState
@@ -11,7 +9,6 @@ import snackbar.SnackBarData
  * Shows a host snackbar whose visible content comes from dsSnackBarData; the host entry only
  * controls timing and dismissal.
  */
-@OptIn(ExperimentalMaterialApi::class)
 internal class SnackBarShowEffect(
     private val dsSnackBarData: MutableState<SnackBarData?>,
     private val scaffoldState: ScaffoldState
@@ -24,7 +21,7 @@ internal class SnackBarShowEffect(
         if (dsSnackBarData.value == null) return
         // Once the snackbar goes away, its data is cleared so it is not shown again.
         when (scaffoldState.snackbarHostState.showSnackbar(
-            "",null, SnackbarDuration.Long)) {
+            "", duration = SnackbarDuration.Long)) {
             SnackbarResult.Dismissed -> {
                 dsSnackBarData.value = null
             }

@@ -14,9 +14,9 @@ internal class ZaldeFenContent(
     private val path: Long?,
     private val action: Int?,
     private val feature: String?,
-    private val zaldeFenSource: String,
+    private val zaldeFenSource: String?,
     private val bazaarVersionCode: Long,
-    private val bazaarVersionName: String,
+    private val bazaarVersionName: String?,
     private val flavor: String
 ) : @Composable (NavBackStackEntry) -> Unit {
     @Composable

@@ -3,7 +3,7 @@ package com.lorvotro.promotion.presentation.bradavel
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import com.lorvotro.promotion.api.BradaVelPageArgs
-import com.lorvotro.promotion.presentation.promotionsPage
+import com.lorvotro.promotion.presentation.PromotionsPage
 
 /**
  * Passes every field of BradaVelPageArgs unchanged to promotionsPage, so a field added to the
@@ -13,8 +13,8 @@ internal object BradaVelPageImplComposables {
 
     @Suppress("ktlint:standard:function-naming")
     val `bradaVelPageImplLambda-1` = @Composable { factory: ViewModelProvider.Factory, args: BradaVelPageArgs ->
-        promotionsPage(
-            factory = factory,
+        PromotionsPage(
+            viewModelFactory = factory,
             path = args.path,
             action = args.action,
             feature = args.feature,

@@ -11,22 +11,20 @@ import androidx.navigation.NavHostController
 import com.google.gson.Gson
 import com.lorvotro.core.common.compose.LocalAnalytics
 import com.lorvotro.core.common.general.extension.decodeUrl
-import com.lorvotro.data.network.chat.ChatProviderFactory
-import model.PaidFeatureModalViewItem
-
-val defaultPolicy = ChatProviderFactory(4)
+import app.modal.ZaldeFenModalViewItem
+import zaldefen.ZaldeFenResult
 
 @Composable
 internal fun ZaldeFenOptionPicker(
     arguments: Bundle,
     navController: NavHostController,
-    onResult: (ZaldeFenOptionResult) -> Unit,
+    onResult: (ZaldeFenResult) -> Unit,
 ) {
     // Missing arguments become empty strings before URL-decoding, so these values are never null.
     val sheetTitle = arguments.getString("sheetTitle").orEmpty().decodeUrl()
     val featureUId = arguments.getString("featureUId").orEmpty().decodeUrl()
-    val modal: PaidFeatureModalViewItem =
-        Gson().fromJson(arguments.getString("modal").orEmpty().decodeUrl(), PaidFeatureModalViewItem::class.java)
+    val modal: ZaldeFenModalViewItem =
+        Gson().fromJson(arguments.getString("modal").orEmpty().decodeUrl(), ZaldeFenModalViewItem::class.java)
 
     ZaldeFenOptionPickerContent(
         sheetTitle = sheetTitle,
@@ -42,10 +40,10 @@ internal fun ZaldeFenOptionPicker(
 fun ZaldeFenOptionPickerContent(
     sheetTitle: String,
     featureUId: String,
-    modal: PaidFeatureModalViewItem,
+    modal: ZaldeFenModalViewItem,
     selectedOptionId: String,
     onClose: () -> Unit,
-    onResult: (ZaldeFenOptionResult) -> Unit,
+    onResult: (ZaldeFenResult) -> Unit,
 ) {
     // Read once here and passed down explicitly to the body.
     val analytics = LocalAnalytics.current
@@ -62,9 +60,9 @@ fun ZaldeFenOptionPickerContent(
             analytics = analytics,
             onClose = onClose,
             modal = modal,
-            selectedOptionIdState = selectedOptionIdState,
+            currentSelectedOptionId = selectedOptionIdState,
             onResult = onResult,
             featureUId = featureUId,
-        )
+        )()
     }
 }

@@ -33,8 +33,8 @@ class ZaldeFenOptionPickerContentBody(
         // Both close paths dispatch the same event before closing. When analytics is null they
         // only close.
         BottomSheetContent(
-            sheetTitle = sheetTitle,
-            onClose = {
+            title = sheetTitle,
+            onCloseClick = {
                 analytics?.dispatch(
                     EventProperty(
                         sheetTitle,
@@ -43,12 +43,12 @@ class ZaldeFenOptionPickerContentBody(
                 )
                 onClose()
             },
-            body = {
+            content = {
                 ZaldeFenOptionsBottomSheetContent(
                     modal = modal,
-                    selectedId = currentSelectedOptionId.value,
-                    onSelect = { currentSelectedOptionId.value = it },
-                    onClose = {
+                    selectedOptionId = currentSelectedOptionId.value,
+                    onOptionSelected = { currentSelectedOptionId.value = it.uId },
+                    onBack = {
                         analytics?.dispatch(
                             EventProperty(
                                 sheetTitle,
@@ -57,7 +57,7 @@ class ZaldeFenOptionPickerContentBody(
                         )
                         onClose()
                     },
-                    onApply = {
+                    onConfirm = {
                         val selected =
                             modal.options.firstOrNull { it.uId == currentSelectedOptionId.value }
                         analytics?.dispatch(

@@ -24,7 +24,7 @@ import com.lorvotro.trumpetds.ui.image.SquareImage
 import com.lorvotro.trumpetds.ui.modal.ConfirmationButtons
 import com.lorvotro.trumpetds.ui.theme.AppTypography
 import com.lorvotro.trumpetds.ui.theme.LocalThemeColors
-import dimens.Spacing
+import dimens.Dimens
 import app.modal.ZaldeFenModalViewItem
 import app.modal.ZaldeFenSelectionOptionViewItem
 
@@ -45,14 +45,14 @@ internal fun ZaldeFenOptionsBottomSheetContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = Spacing.contentPadding)
-            .padding(bottom = Spacing.contentPadding)
+            .padding(horizontal = Dimens.padding)
+            .padding(bottom = Dimens.padding)
             .verticalScroll(rememberScrollState()),
     ) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = Spacing.contentPadding),
+                .padding(vertical = Dimens.padding),
             contentAlignment = Alignment.Center,
         ) {
             SquareImage(
@@ -66,7 +66,7 @@ internal fun ZaldeFenOptionsBottomSheetContent(
             style = AppTypography.body,
             color = LocalThemeColors.current.greyDarkScheme.primary,
         )
-        Spacer(modifier = Modifier.height(Spacing.contentPadding))
+        Spacer(modifier = Modifier.height(Dimens.padding))
         // The selection title only shows when there is a real choice. A single option is listed
         // without it.
         if (modal.options.size > 1) {
@@ -76,9 +76,9 @@ internal fun ZaldeFenOptionsBottomSheetContent(
                 color = LocalThemeColors.current.greyDarkScheme.primary,
             )
         }
-        Spacer(modifier = Modifier.height(Spacing.sectionSpacing))
+        Spacer(modifier = Modifier.height(Dimens.spacingMedium))
         Column(
-            verticalArrangement = Arrangement.spacedBy(Spacing.itemSpacing),
+            verticalArrangement = Arrangement.spacedBy(Dimens.spacingSmall),
             horizontalAlignment = Alignment.Start,
         ) {
             // Each card's click lambda is remembered, keyed on the callback and the option, so the
@@ -90,23 +90,21 @@ internal fun ZaldeFenOptionsBottomSheetContent(
                     title = option.description.toAnnotatedString().ifEmpty {
                         // ifEmpty falls back only when the option's annotated description has no
                         // characters.
-                        modal.title.toStyledAnnotatedString()
+                        modal.sheetTitle.toStyledAnnotatedString()
                     },
                     price = option.price.toAnnotatedString(),
-                    nic = option.caption.toAnnotatedString(),
                     selected = option.uId == selectedOptionId,
-                    available = option.remaining > 0,
-                    onClick = remember(onOptionSelected, option) { { onOptionSelected(option) } },
+                    clickable = remember(onOptionSelected, option) { { onOptionSelected(option) } },
                 )
             }
         }
-        Spacer(modifier = Modifier.height(Spacing.contentPadding))
+        Spacer(modifier = Modifier.height(Dimens.padding))
         ConfirmationButtons(
             onConfirmText = modal.confirmActionText,
             onConfirm = onConfirm,
             onCancelText = "بازگشت",
             onCancel = onBack,
-            values = PaddingValues(Spacing.sectionSpacing),
+            values = PaddingValues(Dimens.spacingMedium),
         )
     }
 }

@@ -2,6 +2,7 @@ package com.lorvotro.promotion.presentation.bradavel
 
 import androidx.compose.runtime.Composable
 import app.modal.ZaldeFenModalViewItem
+import app.modal.ZaldeFenSelectionOptionViewItem
 
 /**
  * Captures the modal, selection and callbacks as one snapshot and keeps no state, so a new
@@ -10,7 +11,7 @@ import app.modal.ZaldeFenModalViewItem
 private class ZaldeFenOptionsBottomSheetContentUpdate(
     private val modal: ZaldeFenModalViewItem,
     private val selectedOptionId: String,
-    private val onOptionSelected: (String) -> Unit,
+    private val onOptionSelected: (ZaldeFenSelectionOptionViewItem) -> Unit,
     private val onBack: () -> Unit,
     private val onConfirm: () -> Unit,
 ) : @Composable () -> Unit {
