@@ -68,22 +68,25 @@ import app.notice.NoticeViewItem
 import app.bradavel.ZaldeFenCatalog
 
 @Composable
-fun BradaVelPage(
-    viewModel: BradaVelViewModel,
-    listingId: Long?,
-    categoryId: Int?,
-    source: String?,
-    selectedFeatureId: String? = null,
-    paymentId: Long = -1L,
-    referrer: String? = null,
-    flavor: String,
+fun bradaVelPage(
+    bradaVelViewModel: BradaVelViewModel,
+    path: Long?,
+    action: Int?,
+    feature: String?,
+    zaldeFenSource: String?,
+    bazaarVersionCode: Long,
+    bazaarVersionName: String?,
+    flavor: String?,
 ) {
-    // Only these four values restart loading. A change to paymentId, referrer or flavor alone does
-    // not call load again.
-    LaunchedEffect(listingId, categoryId, source, selectedFeatureId) {
-        viewModel.load(listingId, categoryId, source, selectedFeatureId, paymentId, referrer, flavor)
-    }
-    val state = viewModel.uiState.collectAsState().value
+    val viewModel = bradaVelViewModel
+    // Only the listing, action, feature and source restart loading.
+    LaunchedEffect(
+        path, action, feature, zaldeFenSource,
+        block = BradaVelPageSetDataEffect(
+            viewModel, path, action, feature, zaldeFenSource, bazaarVersionCode, bazaarVersionName, flavor,
+        ),
+    )
+    val state = viewModel.state.collectAsState().value
     val actions = rememberBradaVelActions(viewModel)
     BradaVelContent(state, actions)
 }
@@ -95,14 +98,14 @@ fun BradaVelContent(
     modifier: Modifier = Modifier.fillMaxSize(),
 ) {
     Column(
-        modifier = modifier.background(LocalDSColorScheme.current.neutral.background),
+        modifier = modifier.background(LocalDSColorScheme.current.neutral().background),
     ) {
         BradaVelLazyColumn(
             scope = this,
             noticeViewItem = state.noticeViewItem,
             listingInfo = state.listingInfo,
             bnplInfo = state.bnplInfo,
-            featureGroups = state.featureGroupList,
+            featureGroups = state.featureGroups,
             actions = actions,
         )
         // Kept after the list. The list's weight(1f) fills the rest, so the footer stays pinned at
@@ -111,7 +114,7 @@ fun BradaVelContent(
             scope = this,
             totalAmount = state.totalAmount,
             isSubmitting = state.isSubmitting,
-            isEnabled = isPayEnabled(state),
+            isEnabled = hasSelectedFeature(state),
             actions = actions,
         )
     }
@@ -123,9 +126,9 @@ fun NoticeBanner(item: NoticeViewItem) {
     // Exhaustive over BannerType. A new type needs its own colour here before it compiles.
     val bgColor =
         when (item.type) {
-            BannerType.INFO -> colors.info.container
-            BannerType.WARNING -> colors.warning.container
-            BannerType.ERROR -> colors.error.container
+            BannerType.INFO -> colors.blue().background
+            BannerType.WARNING -> colors.neutralScheme.background
+            BannerType.ERROR -> colors.error().background
         }
     Column(
         modifier =
@@ -144,13 +147,13 @@ fun NoticeBanner(item: NoticeViewItem) {
         item.title?.let { title ->
             Text(
                 text = title.toLocalizedText().toAnnotatedString(),
-                color = colors.text.primary,
+                color = colors.greyDarkScheme.primary,
                 style = AppTypography.subtitleBold,
             )
         }
         Text(
             text = item.description.toLocalizedText().toAnnotatedString(),
-            color = colors.text.primary,
+            color = colors.greyDarkScheme.primary,
             style = AppTypography.body,
         )
     }
@@ -175,9 +178,9 @@ fun ListingInfo(
                 Modifier
                     .fillMaxWidth()
                     .clip(shape)
-                    .dsShadow(LocalDSShadows.current.low, colors.shadow, shape)
-                    .background(colors.neutral.surface)
-                    .border(BorderStroke(1.dp, colors.neutral.border), shape)
+                    .dsShadow(LocalDSShadows.current.light01, colors.neutral().border, shape)
+                    .background(colors.neutral().surface)
+                    .border(BorderStroke(1.dp, colors.neutral().border), shape)
                     .clickable(onClick = onClick)
                     .padding(Dimens.large),
         ) {
@@ -196,28 +199,28 @@ fun ListingInfo(
                 ) {
                     Text(
                         text = item.name,
-                        color = colors.text.primary,
+                        color = colors.greyDarkScheme.primary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = AppTypography.body,
                     )
                     Text(
                         text = item.expirationDate,
-                        color = colors.text.secondary,
+                        color = colors.greyDarkScheme.secondary,
                         style = AppTypography.small,
                     )
                 }
             }
             Divider(
                 modifier = Modifier.padding(vertical = Dimens.medium),
-                color = colors.neutral.border,
+                color = colors.neutral().border,
             )
             // Unlike the other texts, this uses the item's sellerColor rather than a theme colour.
             Text(text = item.description, color = item.sellerColor, style = AppTypography.subtitle)
             Text(
                 text = item.bumpMessage,
                 modifier = Modifier.padding(top = Dimens.medium),
-                color = colors.text.primary,
+                color = colors.greyDarkScheme.primary,
                 style = AppTypography.caption,
             )
         }
@@ -254,7 +257,7 @@ fun IntroText() {
                 .testTag("paid_features_intro"),
         text = "با امکانات زیر بازدید آگهی خود را افزایش دهید.",
         style = AppTypography.bodyLarge,
-        color = LocalDSColorScheme.current.text.primary,
+        color = LocalDSColorScheme.current.greyDarkScheme.primary,
     )
 }
 
@@ -364,7 +367,7 @@ fun PayFooterContent(
     Box(
         modifier =
             Modifier
-                .dsShadow(shadows.high, colors.neutral.border, RectangleShape)
+                .dsShadow(shadows.light03, colors.neutral().border, RectangleShape)
                 .padding(
                     Dimens.large,
                 ),
@@ -396,7 +399,7 @@ fun PayFooterContent(
             ) {
                 Text(
                     text = "جمع پرداختی",
-                    color = colors.text.primary,
+                    color = colors.greyDarkScheme.primary,
                     style = AppTypography.caption,
                 )
                 Text(
@@ -416,7 +419,7 @@ fun PayFooterContent(
                         Modifier.testTag(
                             "paid_features_total_amount",
                         ),
-                    color = colors.text.primary,
+                    color = colors.greyDarkScheme.primary,
                     style = AppTypography.subtitle,
                 )
             }
@@ -547,7 +550,7 @@ internal fun previewZaldeFenPageState(): BradaVelState {
                 bumpMessage = AnnotatedString("آگهی شما با موفقیت ثبت شده و در صف انتشار قرار دارد."),
                 expirationDate = "لحظاتی پیش در تهران، هفت تیر",
                 imageUrl = "https://www.marketplace.example/_next/static/media/logo.6b1399a2.svg?w=128&q=undefined",
-                sellerColor = colors.brand.main,
+                sellerColor = colors.brand().main,
                 authenticText = "",
             ),
         bnplInfo =
