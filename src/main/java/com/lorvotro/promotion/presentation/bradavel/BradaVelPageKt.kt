@@ -65,7 +65,6 @@ import app.modal.ZaldeFenGroupUiModel
 import app.modal.ZaldeFenTitleViewItem
 import app.modal.ZaldeFenViewItem
 import app.notice.NoticeViewItem
-import app.bradavel.ZaldeFenCatalog
 
 @Composable
 fun bradaVelPage(
@@ -205,7 +204,7 @@ fun ListingInfo(
                         style = AppTypography.body,
                     )
                     Text(
-                        text = item.expirationDate,
+                        text = item.timePassed,
                         color = colors.greyDarkScheme.secondary,
                         style = AppTypography.small,
                     )
@@ -216,9 +215,9 @@ fun ListingInfo(
                 color = colors.neutral().border,
             )
             // Unlike the other texts, this uses the item's sellerColor rather than a theme colour.
-            Text(text = item.description, color = item.sellerColor, style = AppTypography.subtitle)
+            Text(text = item.statusLabel, color = item.statusColor, style = AppTypography.subtitle)
             Text(
-                text = item.bumpMessage,
+                text = item.description,
                 modifier = Modifier.padding(top = Dimens.medium),
                 color = colors.greyDarkScheme.primary,
                 style = AppTypography.caption,
@@ -233,7 +232,7 @@ fun BNPLInfo(
     onClick: () -> Unit,
 ) {
     PromotionCard(
-        isBnpl = item.isBnpl,
+        isSnappPay = item.isBnpl,
         title = item.title,
         description = item.description,
         modifier =
@@ -269,10 +268,10 @@ fun ZaldeFenGroupHeader(
 ) {
     ZaldeFenGroupTitle(
         title = header.title,
-        description = header.description,
+        imageUrl = header.image,
         color = header.color,
-        onClick = onClick,
-        collapsible = header.collapsible,
+        onToggleExpand = onClick,
+        isExpandable = header.collapsible,
         isExpanded = isEnabled,
         modifier =
             Modifier
@@ -301,7 +300,7 @@ fun ZaldeFenCardItem(
         description = item.description.toAnnotatedString(),
         modifier = modifier,
         additionalText = item.displayPrice.toAnnotatedString(),
-        badgeUrl = item.badge,
+        badgeUrl = item.icon,
         isChecked = item.isSelected,
         onClick = { checked -> actions.onFeatureCheckedChange(selectedKey, item, checked) },
         onAdditionalTextClick = { actions.onFeatureInfoClick(selectedKey, item) },
@@ -322,7 +321,7 @@ fun BnplBanner(
     // does not fire it. The event carries the nullable item, so it is null while the fallback is
     // shown.
     LaunchedEffect(item == null) {
-        analytics.dispatch(BnplBannerViewEvent(item))
+        analytics?.dispatch(BnplBannerViewEvent(item))
     }
     // When bnplInfo is null, a fallback card is built from string resources, so the banner is
     // never missing. The click event below still receives the original nullable item, not this
@@ -334,10 +333,9 @@ fun BnplBanner(
                     title = context.getString(R.string.paid_features_bnpl_title),
                     description = context.getString(R.string.paid_features_bnpl_description),
                     buttonText = context.getString(R.string.paid_features_bnpl_cta),
-                    startMonthFromJalali = 24,
                 ),
         onClick = {
-            analytics.dispatch(BnplBannerClickEvent(item))
+            analytics?.dispatch(BnplBannerClickEvent(item))
             onClick()
         },
     )
@@ -409,7 +407,7 @@ fun PayFooterContent(
                                 // Formatting runs on the Int before the digits are converted, for
                                 // example 150000 is formatted, then shown in Persian digits
                                 // followed by " تومان".
-                                append(totalAmount.formatNumber().toPersianDigits())
+                                append(totalAmount.toLong().formatNumber().toPersianDigits())
                                 append(" تومان")
                             }
                         } else {
@@ -451,8 +449,8 @@ internal fun BradaVelLazyColumn(
             remember {
                 mutableStateOf(
                     featureGroups
-                        .filter { it.title.isExpanded }
-                        .map { it.title.id }
+                        .filter { !it.header.collapsible }
+                        .map { it.header.id }
                         .toSet(),
                 )
             }
@@ -487,7 +485,7 @@ internal fun BradaVelLazyColumn(
                 IntroText()
             }
             featureGroups.forEach { group ->
-                val groupId = group.title.id
+                val groupId = group.header.id
                 // Expansion only drives the header arrow and the cards' enabled flag. The cards of
                 // a collapsed group are still emitted, just disabled.
                 val isEnabled = groupId in expandedIds.value
@@ -495,7 +493,7 @@ internal fun BradaVelLazyColumn(
                 // duplicate keys, so an id equal to "intro-text" or "bnpl-banner" would fail.
                 item(key = groupId) {
                     ZaldeFenGroupHeader(
-                        header = group.title,
+                        header = group.header,
                         isEnabled = isEnabled,
                     ) {
                         // Uses isEnabled as captured in this composition, so each click flips
@@ -503,7 +501,7 @@ internal fun BradaVelLazyColumn(
                         expandedIds.value =
                             if (isEnabled) expandedIds.value - groupId else expandedIds.value + groupId
                         // Reports the new state, meaning true when the group is being opened.
-                        analytics.dispatch(ZaldeFenGroupClickEvent(groupId, !isEnabled))
+                        analytics?.dispatch(ZaldeFenGroupClickEvent(groupId, !isEnabled))
                         // Scrolls only when opening, and only if the header is currently laid out.
                         // An off-screen header leaves the list where it is.
                         if (!isEnabled) {
@@ -518,7 +516,7 @@ internal fun BradaVelLazyColumn(
                 // Card keys are prefixed with the group id, so the same feature id may appear in
                 // several groups.
                 items(
-                    items = group.featureList,
+                    items = group.features,
                     key = { "$groupId-${it.id}" },
                 ) { feature ->
                     ZaldeFenCardItem(
@@ -546,20 +544,19 @@ internal fun previewZaldeFenPageState(): BradaVelState {
         listingInfo =
             ListingInfoItem(
                 name = "فروش فوری مبلمان ۷ نفره در جنت‌آباد خانگی زیبا جادار مطمئن",
-                description = "در انتظار تایید",
-                bumpMessage = AnnotatedString("آگهی شما با موفقیت ثبت شده و در صف انتشار قرار دارد."),
-                expirationDate = "لحظاتی پیش در تهران، هفت تیر",
+                statusLabel = "در انتظار تایید",
+                description = AnnotatedString("آگهی شما با موفقیت ثبت شده و در صف انتشار قرار دارد."),
+                timePassed = "لحظاتی پیش در تهران، هفت تیر",
                 imageUrl = "https://www.marketplace.example/_next/static/media/logo.6b1399a2.svg?w=128&q=undefined",
-                sellerColor = colors.brand().main,
-                authenticText = "",
+                statusColor = colors.brand().main,
+                deeplink = "",
             ),
         bnplInfo =
             BnplInfoItem(
                 title = "خرید قسطی با اسنپ پی",
                 description = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!",
                 buttonText = "مشاهده بسته‌ها",
-                startMonthFromJalali = 8,
             ),
-        featureGroupList = ZaldeFenCatalog.featureGroupList,
+        featureGroups = emptyList(),
     )
 }
