@@ -14,6 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import zaldefen.AdditionalTextClicked
+import zaldefen.ButtonAction
+import zaldefen.CardClicked
+import zaldefen.ZaldeFenAction
 
 @RunWith(RobolectricTestRunner::class)
 class PromotionRulesTest {
@@ -41,5 +45,18 @@ class PromotionRulesTest {
         assertTrue(b.isSelected)
         assertEquals("20", b.price)
         assertEquals(mapOf("b" to "o2"), selected.element)
+    }
+
+    @Test
+    fun pageCallbacksReachTheViewModelAsActionsWithTheFeatureBeforeItsGroup() {
+        val sent = mutableListOf<ZaldeFenAction>()
+        val actions = BradaVelActions { sent.add(it) }
+        val b = feature("b", false)
+
+        actions.onFeatureCheckedChange("g1", b, true)
+        actions.onFeatureInfoClick(null, b)
+        actions.onPayClick()
+
+        assertEquals(listOf(CardClicked("b", "g1"), AdditionalTextClicked("b", ""), ButtonAction.Submit), sent)
     }
 }
