@@ -65,25 +65,27 @@ import app.modal.ZaldeFenGroupUiModel
 import app.modal.ZaldeFenTitleViewItem
 import app.modal.ZaldeFenViewItem
 import app.notice.NoticeViewItem
-import app.bradavel.ZaldeFenCatalog
 
 @Composable
-fun BradaVelPage(
-    viewModel: BradaVelViewModel,
-    listingId: Long?,
-    categoryId: Int?,
-    source: String?,
-    selectedFeatureId: String? = null,
-    paymentId: Long = -1L,
-    referrer: String? = null,
-    flavor: String,
+fun bradaVelPage(
+    bradaVelViewModel: BradaVelViewModel,
+    path: Long?,
+    action: Int?,
+    feature: String?,
+    zaldeFenSource: String?,
+    bazaarVersionCode: Long,
+    bazaarVersionName: String?,
+    flavor: String?,
 ) {
-    // Only these four values restart loading. A change to paymentId, referrer or flavor alone does
-    // not call load again.
-    LaunchedEffect(listingId, categoryId, source, selectedFeatureId) {
-        viewModel.load(listingId, categoryId, source, selectedFeatureId, paymentId, referrer, flavor)
-    }
-    val state = viewModel.uiState.collectAsState().value
+    val viewModel = bradaVelViewModel
+    // Only the listing, action, feature and source restart loading.
+    LaunchedEffect(
+        path, action, feature, zaldeFenSource,
+        block = BradaVelPageSetDataEffect(
+            viewModel, path, action, feature, zaldeFenSource, bazaarVersionCode, bazaarVersionName, flavor,
+        ),
+    )
+    val state = viewModel.state.collectAsState().value
     val actions = rememberBradaVelActions(viewModel)
     BradaVelContent(state, actions)
 }
@@ -95,14 +97,14 @@ fun BradaVelContent(
     modifier: Modifier = Modifier.fillMaxSize(),
 ) {
     Column(
-        modifier = modifier.background(LocalDSColorScheme.current.neutral.background),
+        modifier = modifier.background(LocalDSColorScheme.current.neutral().background),
     ) {
         BradaVelLazyColumn(
             scope = this,
             noticeViewItem = state.noticeViewItem,
             listingInfo = state.listingInfo,
             bnplInfo = state.bnplInfo,
-            featureGroups = state.featureGroupList,
+            featureGroups = state.featureGroups,
             actions = actions,
         )
         // Kept after the list. The list's weight(1f) fills the rest, so the footer stays pinned at
@@ -111,7 +113,7 @@ fun BradaVelContent(
             scope = this,
             totalAmount = state.totalAmount,
             isSubmitting = state.isSubmitting,
-            isEnabled = isPayEnabled(state),
+            isEnabled = hasSelectedFeature(state),
             actions = actions,
         )
     }
@@ -123,9 +125,9 @@ fun NoticeBanner(item: NoticeViewItem) {
     // Exhaustive over BannerType. A new type needs its own colour here before it compiles.
     val bgColor =
         when (item.type) {
-            BannerType.INFO -> colors.info.container
-            BannerType.WARNING -> colors.warning.container
-            BannerType.ERROR -> colors.error.container
+            BannerType.INFO -> colors.blue().background
+            BannerType.WARNING -> colors.neutralScheme.background
+            BannerType.ERROR -> colors.error().background
         }
     Column(
         modifier =
@@ -144,13 +146,13 @@ fun NoticeBanner(item: NoticeViewItem) {
         item.title?.let { title ->
             Text(
                 text = title.toLocalizedText().toAnnotatedString(),
-                color = colors.text.primary,
+                color = colors.greyDarkScheme.primary,
                 style = AppTypography.subtitleBold,
             )
         }
         Text(
             text = item.description.toLocalizedText().toAnnotatedString(),
-            color = colors.text.primary,
+            color = colors.greyDarkScheme.primary,
             style = AppTypography.body,
         )
     }
@@ -175,9 +177,9 @@ fun ListingInfo(
                 Modifier
                     .fillMaxWidth()
                     .clip(shape)
-                    .dsShadow(LocalDSShadows.current.low, colors.shadow, shape)
-                    .background(colors.neutral.surface)
-                    .border(BorderStroke(1.dp, colors.neutral.border), shape)
+                    .dsShadow(LocalDSShadows.current.light01, colors.neutral().border, shape)
+                    .background(colors.neutral().surface)
+                    .border(BorderStroke(1.dp, colors.neutral().border), shape)
                     .clickable(onClick = onClick)
                     .padding(Dimens.large),
         ) {
@@ -196,28 +198,28 @@ fun ListingInfo(
                 ) {
                     Text(
                         text = item.name,
-                        color = colors.text.primary,
+                        color = colors.greyDarkScheme.primary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = AppTypography.body,
                     )
                     Text(
-                        text = item.expirationDate,
-                        color = colors.text.secondary,
+                        text = item.timePassed,
+                        color = colors.greyDarkScheme.secondary,
                         style = AppTypography.small,
                     )
                 }
             }
             Divider(
                 modifier = Modifier.padding(vertical = Dimens.medium),
-                color = colors.neutral.border,
+                color = colors.neutral().border,
             )
             // Unlike the other texts, this uses the item's sellerColor rather than a theme colour.
-            Text(text = item.description, color = item.sellerColor, style = AppTypography.subtitle)
+            Text(text = item.statusLabel, color = item.statusColor, style = AppTypography.subtitle)
             Text(
-                text = item.bumpMessage,
+                text = item.description,
                 modifier = Modifier.padding(top = Dimens.medium),
-                color = colors.text.primary,
+                color = colors.greyDarkScheme.primary,
                 style = AppTypography.caption,
             )
         }
@@ -230,7 +232,7 @@ fun BNPLInfo(
     onClick: () -> Unit,
 ) {
     PromotionCard(
-        isBnpl = item.isBnpl,
+        isSnappPay = item.isBnpl,
         title = item.title,
         description = item.description,
         modifier =
@@ -254,7 +256,7 @@ fun IntroText() {
                 .testTag("paid_features_intro"),
         text = "با امکانات زیر بازدید آگهی خود را افزایش دهید.",
         style = AppTypography.bodyLarge,
-        color = LocalDSColorScheme.current.text.primary,
+        color = LocalDSColorScheme.current.greyDarkScheme.primary,
     )
 }
 
@@ -266,10 +268,10 @@ fun ZaldeFenGroupHeader(
 ) {
     ZaldeFenGroupTitle(
         title = header.title,
-        description = header.description,
+        imageUrl = header.image,
         color = header.color,
-        onClick = onClick,
-        collapsible = header.collapsible,
+        onToggleExpand = onClick,
+        isExpandable = header.collapsible,
         isExpanded = isEnabled,
         modifier =
             Modifier
@@ -298,7 +300,7 @@ fun ZaldeFenCardItem(
         description = item.description.toAnnotatedString(),
         modifier = modifier,
         additionalText = item.displayPrice.toAnnotatedString(),
-        badgeUrl = item.badge,
+        badgeUrl = item.icon,
         isChecked = item.isSelected,
         onClick = { checked -> actions.onFeatureCheckedChange(selectedKey, item, checked) },
         onAdditionalTextClick = { actions.onFeatureInfoClick(selectedKey, item) },
@@ -319,7 +321,7 @@ fun BnplBanner(
     // does not fire it. The event carries the nullable item, so it is null while the fallback is
     // shown.
     LaunchedEffect(item == null) {
-        analytics.dispatch(BnplBannerViewEvent(item))
+        analytics?.dispatch(BnplBannerViewEvent(item))
     }
     // When bnplInfo is null, a fallback card is built from string resources, so the banner is
     // never missing. The click event below still receives the original nullable item, not this
@@ -331,10 +333,9 @@ fun BnplBanner(
                     title = context.getString(R.string.paid_features_bnpl_title),
                     description = context.getString(R.string.paid_features_bnpl_description),
                     buttonText = context.getString(R.string.paid_features_bnpl_cta),
-                    startMonthFromJalali = 24,
                 ),
         onClick = {
-            analytics.dispatch(BnplBannerClickEvent(item))
+            analytics?.dispatch(BnplBannerClickEvent(item))
             onClick()
         },
     )
@@ -364,7 +365,7 @@ fun PayFooterContent(
     Box(
         modifier =
             Modifier
-                .dsShadow(shadows.high, colors.neutral.border, RectangleShape)
+                .dsShadow(shadows.light03, colors.neutral().border, RectangleShape)
                 .padding(
                     Dimens.large,
                 ),
@@ -396,7 +397,7 @@ fun PayFooterContent(
             ) {
                 Text(
                     text = "جمع پرداختی",
-                    color = colors.text.primary,
+                    color = colors.greyDarkScheme.primary,
                     style = AppTypography.caption,
                 )
                 Text(
@@ -406,7 +407,7 @@ fun PayFooterContent(
                                 // Formatting runs on the Int before the digits are converted, for
                                 // example 150000 is formatted, then shown in Persian digits
                                 // followed by " تومان".
-                                append(totalAmount.formatNumber().toPersianDigits())
+                                append(totalAmount.toLong().formatNumber().toPersianDigits())
                                 append(" تومان")
                             }
                         } else {
@@ -416,7 +417,7 @@ fun PayFooterContent(
                         Modifier.testTag(
                             "paid_features_total_amount",
                         ),
-                    color = colors.text.primary,
+                    color = colors.greyDarkScheme.primary,
                     style = AppTypography.subtitle,
                 )
             }
@@ -448,8 +449,8 @@ internal fun BradaVelLazyColumn(
             remember {
                 mutableStateOf(
                     featureGroups
-                        .filter { it.title.isExpanded }
-                        .map { it.title.id }
+                        .filter { !it.header.collapsible }
+                        .map { it.header.id }
                         .toSet(),
                 )
             }
@@ -484,7 +485,7 @@ internal fun BradaVelLazyColumn(
                 IntroText()
             }
             featureGroups.forEach { group ->
-                val groupId = group.title.id
+                val groupId = group.header.id
                 // Expansion only drives the header arrow and the cards' enabled flag. The cards of
                 // a collapsed group are still emitted, just disabled.
                 val isEnabled = groupId in expandedIds.value
@@ -492,7 +493,7 @@ internal fun BradaVelLazyColumn(
                 // duplicate keys, so an id equal to "intro-text" or "bnpl-banner" would fail.
                 item(key = groupId) {
                     ZaldeFenGroupHeader(
-                        header = group.title,
+                        header = group.header,
                         isEnabled = isEnabled,
                     ) {
                         // Uses isEnabled as captured in this composition, so each click flips
@@ -500,7 +501,7 @@ internal fun BradaVelLazyColumn(
                         expandedIds.value =
                             if (isEnabled) expandedIds.value - groupId else expandedIds.value + groupId
                         // Reports the new state, meaning true when the group is being opened.
-                        analytics.dispatch(ZaldeFenGroupClickEvent(groupId, !isEnabled))
+                        analytics?.dispatch(ZaldeFenGroupClickEvent(groupId, !isEnabled))
                         // Scrolls only when opening, and only if the header is currently laid out.
                         // An off-screen header leaves the list where it is.
                         if (!isEnabled) {
@@ -515,7 +516,7 @@ internal fun BradaVelLazyColumn(
                 // Card keys are prefixed with the group id, so the same feature id may appear in
                 // several groups.
                 items(
-                    items = group.featureList,
+                    items = group.features,
                     key = { "$groupId-${it.id}" },
                 ) { feature ->
                     ZaldeFenCardItem(
@@ -543,20 +544,19 @@ internal fun previewZaldeFenPageState(): BradaVelState {
         listingInfo =
             ListingInfoItem(
                 name = "فروش فوری مبلمان ۷ نفره در جنت‌آباد خانگی زیبا جادار مطمئن",
-                description = "در انتظار تایید",
-                bumpMessage = AnnotatedString("آگهی شما با موفقیت ثبت شده و در صف انتشار قرار دارد."),
-                expirationDate = "لحظاتی پیش در تهران، هفت تیر",
+                statusLabel = "در انتظار تایید",
+                description = AnnotatedString("آگهی شما با موفقیت ثبت شده و در صف انتشار قرار دارد."),
+                timePassed = "لحظاتی پیش در تهران، هفت تیر",
                 imageUrl = "https://www.marketplace.example/_next/static/media/logo.6b1399a2.svg?w=128&q=undefined",
-                sellerColor = colors.brand.main,
-                authenticText = "",
+                statusColor = colors.brand().main,
+                deeplink = "",
             ),
         bnplInfo =
             BnplInfoItem(
                 title = "خرید قسطی با اسنپ پی",
                 description = "بسته دلخواهتو قسطی بخر و فروشت رو بالا ببر!",
                 buttonText = "مشاهده بسته‌ها",
-                startMonthFromJalali = 8,
             ),
-        featureGroupList = ZaldeFenCatalog.featureGroupList,
+        featureGroups = emptyList(),
     )
 }
