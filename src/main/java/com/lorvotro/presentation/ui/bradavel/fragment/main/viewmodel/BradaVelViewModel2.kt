@@ -15,7 +15,7 @@ import com.lorvotro.domain.entity.zaldefen.ZaldeFenNoticeObject
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenObject
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenOptionObject
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenRequestObject
-import com.lorvotro.domain.entity.zaldefen.ZaldeFenSuccessObject
+import com.lorvotro.domain.entity.zaldefen.ZaldeFenPaymentObject
 import com.lorvotro.domain.entity.zaldefen.PaymentReceiptObject
 import com.lorvotro.domain.entity.zaldefen.SelectedZaldeFenObject
 import com.lorvotro.presentation.common.view.BaseViewModel
@@ -72,7 +72,7 @@ class BradaVelViewModel2 @Inject constructor(
 	val bumpLiveData = MutableLiveData<BumpObject>()
 	val statusLiveData = MutableLiveData(false)
 	val payLiveData = MutableLiveData<Boolean>(false)
-	val successLiveData = MutableLiveData<ZaldeFenSuccessObject>()
+	val successLiveData = MutableLiveData<ZaldeFenPaymentObject.Response>()
 	val navigateLiveData = MutableLiveData<String>()
 	val errorLiveData = MutableLiveData<String>()
 	private val analyticsEventMutableLiveData = MutableLiveData<EventDescriptor>()
@@ -216,7 +216,7 @@ class BradaVelViewModel2 @Inject constructor(
 		addDisposable(sendSelectedBradaVelUseCase.execute(listingId to eventMap)
 			.handleSingleError()
 			.subscribe({
-				successLiveData.value = it
+				successLiveData.value = it as ZaldeFenPaymentObject.Response
 			}, { throwable ->
 				payLiveData.value = false
 
@@ -239,12 +239,12 @@ class BradaVelViewModel2 @Inject constructor(
 				.doFinally { loadingLiveData.value = false }
 				.handleSingleError()
 				.doOnSuccess { response ->
-					zaldeFenGroupsLiveData.value = response.payItems
-					basePrice = response.basePrice
+					zaldeFenGroupsLiveData.value = (response as ZaldeFenObject).groups
+					basePrice = response.VATPercent
 				}
 				.subscribe(
 					{ response ->
-						if (response.payItems.isNullOrEmpty() || basePrice == null) {
+						if ((response as ZaldeFenObject).groups.isNullOrEmpty() || basePrice == null) {
 							errorLiveData.value = response.toString()
 						}
 						loadingLiveData.value = false
@@ -266,16 +266,16 @@ class BradaVelViewModel2 @Inject constructor(
 	private fun buildSelectedZaldeFen(): SelectedZaldeFenObject =
 		SelectedZaldeFenObject(
 			listingId = listingId,
-			selectedBradaVel = selectedItems.toMutableList(),
-			customerNumber = "",
-			selectedBump = selectedBump,
-			selectedTimeframe = selectedMandatoryItem,
-			referrer = "lorvotro://listings/$listingId".takeIf { requestId.isNotNullOrEmpty() },
-			a11yActive = null,
-			a11yDetailLocation = null,
-			buildFlavor = buildFlavor,
-			screen = "zaldeFen",
-			basePrice = basePrice,
+			bradaVel = selectedItems.toMutableList(),
+			couponCode = "",
+			bumpItem = selectedBump,
+			mandatoryItemObject = selectedMandatoryItem,
+			callbackParam = "lorvotro://listings/$listingId".takeIf { requestId.isNotNullOrEmpty() },
+			externalServiceVersionCode = null,
+			externalServiceVersionName = null,
+			flavor = buildFlavor,
+			type = "zaldeFen",
+			vat = basePrice,
 			totalPrice = totalPrice
 		)
 
