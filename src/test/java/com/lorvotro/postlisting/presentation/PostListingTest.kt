@@ -1,5 +1,6 @@
 package com.lorvotro.postlisting.presentation
 
+import android.os.Looper
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.composable
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Post-listing flow: back navigation between its steps, and the cities offered under a picked province. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +66,8 @@ class PostListingTest {
         onBack()
         assertEquals("categories", nav.currentDestination?.route)
         assertEquals(1, parent.previews)
+        // The back stack is Compose state: let its apply notification run, as it would on a device, before the next test.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
