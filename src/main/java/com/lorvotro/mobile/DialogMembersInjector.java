@@ -123,7 +123,7 @@ public final class DialogMembersInjector implements AndroidInjector {
                     MainViewModel.class, ((MainActivityInjector) target).postAdDataSource,
                     ChatUnreadCountViewModel.class, ((MainActivityInjector) target).chatViewModelFactory,
                     BottomNavigationViewModel.class, childComponent.analyticsTrackerProvider,
-                    SecureActivationViewModel.class, (AccountProviderFactory) dependencyProvider));
+                    SecureActivationViewModel.class, (Provider) dependencyProvider));
 
         }
     }

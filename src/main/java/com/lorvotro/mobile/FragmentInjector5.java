@@ -375,77 +375,77 @@ public final class FragmentInjector5 implements AndroidInjector {
     // dependency and none can be merged.
     this.viewModelProvider = DoubleCheck.provider(
         new SerpViewModelFactory(
-            new app.domain.rate.ChatFactory(
+            (Provider) new app.domain.rate.ChatFactory(
                 appComponent.analyticsEventsProvider,
                 appComponent.chatSlotY0,
                 11
             ),
-            new AdsUseCase(
+            (Provider) new AdsUseCase(
                 appComponent.adsRepositoryProvider,
                 appComponent.chatSlotY0,
                 10
             ),
-            new AdsUseCase(
+            (Provider) new AdsUseCase(
                 appComponent.adsRepositoryProvider,
                 appComponent.chatSlotY0,
                 12
             ),
-            new app.domain.rate.ChatFactory(
+            (Provider) new app.domain.rate.ChatFactory(
                 appComponent.analyticsEventsProvider,
                 appComponent.chatSlotX0,
                 17
             ),
-            new app.domain.rate.ChatFactory(
+            (Provider) new app.domain.rate.ChatFactory(
                 appComponent.analyticsEventsProvider,
                 appComponent.chatSlotX0,
                 14
             ),
-            new app.domain.rate.ChatFactory(
+            (Provider) new app.domain.rate.ChatFactory(
                 appComponent.analyticsEventsProvider,
                 appComponent.chatSlotK1,
                 12
             ),
-            new AdsUseCase(
+            (Provider) new AdsUseCase(
                 appComponent.userSessionRepositoryProvider,
                 appComponent.chatSlotX0,
                 28
             ),
-            sessionComponent.chatRemoteSource,
-            new app.domain.rate.ChatFactory(
+            (Provider) sessionComponent.chatRemoteSource,
+            (Provider) new app.domain.rate.ChatFactory(
                 appComponent.analyticsEventsProvider,
                 appComponent.chatSlotY0,
                 18
             ),
-            new app.domain.rate.ChatFactory(
+            (Provider) new app.domain.rate.ChatFactory(
                 appComponent.searchRepositoryProvider,
                 appComponent.chatSlotY0,
                 5
             ),
-            sessionComponent.paymentsProvider,
-            new AdsUseCase(
+            (Provider) sessionComponent.paymentsProvider,
+            (Provider) new AdsUseCase(
                 appComponent.adsRepositoryProvider,
                 appComponent.chatSlotY0,
                 11
             ),
-            new app.domain.rate.ChatFactory(
+            (Provider) new app.domain.rate.ChatFactory(
                 appComponent.analyticsEventsProvider,
                 appComponent.chatSlotY0,
                 16
             ),
-            new app.domain.rate.ChatFactory(
+            (Provider) new app.domain.rate.ChatFactory(
                 appComponent.analyticsEventsProvider,
                 appComponent.chatModuleFactory,
                 19
             ),
-            new app.domain.rate.ChatFactory(
+            (Provider) new app.domain.rate.ChatFactory(
                 appComponent.analyticsEventsProvider,
                 appComponent.chatSlotX0,
                 15
             ),
-            appComponent.analyticsTracker,
-            sessionComponent.settingsProvider,
-            appComponent.preferencesProvider,
-            appComponent.locationProvider
+            (Provider) appComponent.analyticsTracker,
+            (Provider) sessionComponent.settingsProvider,
+            (Provider) appComponent.preferencesProvider,
+            (Provider) appComponent.locationProvider
         ));
     this.fragmentProvider2 = DoubleCheck.provider(
         new LocationViewModelFactory(
