@@ -1,9 +1,11 @@
 package com.lorvotro.presentation.ui.update.fragment.view
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +15,7 @@ import com.lorvotro.domain.entity.infoDialog.InfoDialogButtonObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogImageObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogProgressObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogTitleObject
+import com.google.android.material.snackbar.Snackbar
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.dialog.infodialog.ButtonStyle
 import com.lorvotro.presentation.common.dialog.infodialog.InfoDialogParams
@@ -24,11 +27,10 @@ import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setTextOrHide
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.setupLinearLayout
-import com.lorvotro.presentation.common.extension.showToast
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.updateDialog.AppUpdateDownloader
-import app.binding.DetailScreenBinding
+import app.binding.UpdateFragmentBinding
 import javax.inject.Inject
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
@@ -46,7 +48,7 @@ class UpdateFragment : BaseFragment() {
 
     private lateinit var moreInfoAdapter: MoreInfoAdapter
 
-    private var _binding: DetailScreenBinding? = null
+    private var _binding: UpdateFragmentBinding? = null
 
     /**
      * Throws if used before onCreateView or after onDestroyView.
@@ -73,17 +75,17 @@ class UpdateFragment : BaseFragment() {
 
         // Adapter setup
         moreInfoAdapter = MoreInfoAdapter {
-            viewModel.observeActions(it.observeClicks())
+            viewModel.observeClicks(it.observeClicks())
         }
 
         // Observe list params
         viewModel.items.observeLiveData(this, {
-            moreInfoAdapter.addItemsList(it)
+            moreInfoAdapter.setDomainItems(it)
         })
 
         // Observe buttons
         viewModel.successEvent.observeLiveData(this, {
-            observeButtons(it)
+            @Suppress("UNCHECKED_CAST") observeButtons(it as List<InfoDialogButtonObject>)
         })
 
         // Observe visibility params
@@ -93,12 +95,12 @@ class UpdateFragment : BaseFragment() {
 
         // Observe messages
         viewModel.errorEvent.observeLiveData(this, {
-            showMessage(it)
+            showResultMessage(it, Snackbar.LENGTH_SHORT)
         })
 
-        if (navArgs.isUpdate) {
+        if (navArgs.updateDialog) {
             navArgs.appVersionObject?.let { appVersion ->
-                updater.setAppVersion(appVersion)
+                updater.appVersion = appVersion
 
                 // These callbacks are wired only when a version object was passed; otherwise the
                 // updater never calls back into this fragment.
@@ -112,7 +114,7 @@ class UpdateFragment : BaseFragment() {
                 // Falls back to a fixed download page when there is no version object or it has no
                 // URL.
                 val link = navArgs.appVersionObject?.downloadURL ?: "https://www.classifieds.example/download"
-                requireContext().openExternalUrl(link)
+                openExternalUrl(requireContext(), link)
             })
 
             viewModel.dismissEvent.observeLiveData(this) {
@@ -129,7 +131,7 @@ class UpdateFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = DetailScreenBinding.inflate(inflater, container)
+        val binding = UpdateFragmentBinding.inflate(inflater, container)
         _binding = binding
         return binding.rootView
     }
@@ -197,6 +199,13 @@ class UpdateFragment : BaseFragment() {
         }
     }
 
+    // A button's action goes to the view model's result, for the screen that opened this one.
+    private fun observeDialogAction(action: Any?) {
+        action?.let { viewModel.submitResult.value = it }
+    }
+
+    private fun Context.showToast(text: String, duration: Int) = Toast.makeText(this, text, duration).show()
+
     private fun observeButtons(params: List<InfoDialogButtonObject>) {
         // Each button is appended with addView, so iterating in reverse puts them in reverse list
         // order: [A, B, C] ends up laid out as C, B, A.
@@ -210,7 +219,7 @@ class UpdateFragment : BaseFragment() {
                 btn.setOnClickListener { observeDialogAction(action) }
             } ?: kotlin.run {
                 btn.setTextColor(resources.getColor(R.color.mediumGray))
-                btn.setOnClickListener { viewModel.onDismissDialog() }
+                btn.setOnClickListener { viewModel.emitDismiss() }
             }
             binding.contentLayout.addView(btn)
         }

@@ -13,6 +13,8 @@ abstract class UpdateFragmentModule {
     companion object {
         @JvmField
         val updateFragmentProvider = UpdateFragmentProvider()
+
+        fun updater(updateFragment: UpdateFragment) = updateFragmentProvider.updater(updateFragment)
     }
 
 }
