@@ -42,9 +42,9 @@ class UpdateFragment : BaseFragment() {
 
     private val navArgs by navArgs<UpdateFragmentArgs>()
 
-    private lateinit var params: InfoDialogParams
+    lateinit var params: InfoDialogParams
 
-    private lateinit var viewModel: InfoDialogViewModel
+    lateinit var viewModel: InfoDialogViewModel
 
     private lateinit var moreInfoAdapter: MoreInfoAdapter
 

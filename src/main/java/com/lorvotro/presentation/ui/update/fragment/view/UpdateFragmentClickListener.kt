@@ -24,7 +24,7 @@ class UpdateFragmentClickListener(private val fragment: UpdateFragment, private 
                 if (viewModel.validateRequiredFields()) {
                     viewModel.publishState()
                     if (fragment.params.firstAction?.dismissOnClick == true) {
-                        fragment.params.firstActionEvent?.let { fragment.getAnalytics()?.tryDispatchEvent(it) }
+                        fragment.params.firstActionEvent?.let { fragment.analytics.dispatch(it) }
                     }
                 }
             }
@@ -39,7 +39,7 @@ class UpdateFragmentClickListener(private val fragment: UpdateFragment, private 
             1 -> {
                 viewModel.emitDismiss()
                 if (fragment.params.secondAction?.dismissOnClick == true) {
-                    fragment.params.secondActionEvent?.let { fragment.getAnalytics()?.tryDispatchEvent(it) }
+                    fragment.params.secondActionEvent?.let { fragment.analytics.dispatch(it) }
                     fragment.findNavController().popBackStack()
                 }
             }
