@@ -4,21 +4,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.zaldefen.adapter.BumpItemAdapter
 import app.binding.FormRowBinding
 import com.lorvotro.domain.entity.DomainObject
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.common.dialog.BaseBottomSheetDialogFragment
 
 /**
- * Selecting an item passes it to listener, then dismisses the dialog.
+ * Each row's holder is passed to listener; a click on a row then dismisses the dialog.
  */
-class BottomSheetListDialog(private val listener: (DomainObject) -> Unit) :
+class BottomSheetListDialog(private val listener: (ViewHolderBase) -> Unit) :
     BaseBottomSheetDialogFragment() {
 
-    private val adapter = BumpItemAdapter { item ->
-        listener.invoke(item)
-        dialog?.dismiss()
+    private val adapter = BumpItemAdapter { holder ->
+        listener.invoke(holder)
+        holder.observeClicks().subscribe { dialog?.dismiss() }
     }
 
     private var binding: FormRowBinding? = null
@@ -28,7 +32,14 @@ class BottomSheetListDialog(private val listener: (DomainObject) -> Unit) :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FormRowBinding.inflate(inflater, container, false)
+        val view = inflater.inflate(R.layout.dialog_zaldefen_bottom_sheet_list, container, false) as ViewGroup
+        binding = FormRowBinding(
+            view,
+            view.findViewById<View>(R.id.zaldefenListClose),
+            view.findViewById<View>(R.id.zaldefenListItems),
+            view.findViewById<View>(R.id.zaldefenListTitle),
+            0
+        )
         return binding!!.root
     }
 
@@ -40,9 +51,9 @@ class BottomSheetListDialog(private val listener: (DomainObject) -> Unit) :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Null when the "TITLE" argument is absent.
-        binding!!.tertiaryView.text = arguments?.getString("TITLE")
-        binding!!.secondaryView.adapter = adapter
-        binding!!.secondaryView.layoutManager = LinearLayoutManager(requireActivity())
+        (binding!!.tertiaryView as TextView).text = arguments?.getString("TITLE")
+        (binding!!.secondaryView as RecyclerView).adapter = adapter
+        (binding!!.secondaryView as RecyclerView).layoutManager = LinearLayoutManager(requireActivity())
         // A missing or non-array "ITEMS" gives an empty list, and elements that are not
         // DomainObject are dropped.
         val items = (arguments?.getSerializable("ITEMS") as? Array<Any>)
@@ -52,7 +63,7 @@ class BottomSheetListDialog(private val listener: (DomainObject) -> Unit) :
         )
 
         // Code 2 makes the listener dismiss this dialog.
-        binding!!.primaryView.setOnClickListener(
+        (binding!!.primaryView as View).setOnClickListener(
             DialogButtonClickListener(
                 this,
                 2
