@@ -19,7 +19,7 @@ class DialogButtonListener(
             0 -> dialog.dismiss()
             else -> {
                 dialog.dismiss()
-                openWebView(2131362021, dialog, "https://www.marketplace.example/faq?fromApp=true&xTicket=${(dialog.preferencesHelper as AppPreferences).xTicket}")
+                dialog.openWebView(2131362021, "https://www.marketplace.example/faq?fromApp=true&xTicket=${(dialog.preferencesHelper as AppPreferences).getXTicket()}")
                 dialog.dismiss()
             }
         }

@@ -6,5 +6,7 @@ package com.lorvotro.presentation.common.events
 enum class AdType {
     NORMAL,
     SECURE_PURCHASE,
-    SECURE_PAYMENT
+    SECURE_PAYMENT,
+    POST,
+    EDIT
 }

@@ -6,21 +6,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.properties.IndexedAnalyticsProperty
 import app.binding.FormRowBinding
 import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
+import com.google.android.material.slider.Slider
 import com.lorvotro.analytics.log.CrashReportFilter
 import com.lorvotro.core.common.data.preferences.PreferencesStore
+import com.lorvotro.data.entity.model.remote.nps.NpsRequest
 import com.lorvotro.domain.entity.NpsDialogObject
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.dialog.nps.viewmodel.NpsViewModel
 import com.lorvotro.presentation.common.events.AdType
 import com.lorvotro.presentation.common.events.UserType
 import com.lorvotro.presentation.common.view.BaseDialogFragment
 import com.lorvotro.presentation.ui.addetails.fragment.child.events.NpsEventScore
-import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
+import feedback.NpsDialogFragment
 import feedback.NpsSliderListener
 import io.reactivex.disposables.CompositeDisposable
 import org.osmdroid.tileprovider.modules.f
@@ -60,6 +64,8 @@ class NpsDialog : BaseDialogFragment() {
     var score: Int = 5
 
     val sliderListener = NpsSliderListener(this)
+
+    private val rateSlider get() = binding!!.secondaryView as Slider
 
     override fun getScreenName(): String? = null
 
@@ -115,12 +121,20 @@ class NpsDialog : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FormRowBinding.inflate(inflater, container, false)
-        binding!!.tertiaryView.text = dialogObject?.question
+        val view = inflater.inflate(R.layout.dialog_nps_score, container, false) as ViewGroup
+        // primaryView: progress, secondaryView: slider, tertiaryView: question.
+        binding = FormRowBinding(
+            view,
+            view.findViewById<View>(R.id.npsProgress),
+            view.findViewById<View>(R.id.npsRateSlider),
+            view.findViewById<View>(R.id.npsQuestion),
+            17
+        )
+        (binding!!.tertiaryView as TextView).text = dialogObject?.question
         // A missing dialogObject or score falls back to a 0 to 10 range.
-        binding!!.rateSlider.valueTo = dialogObject?.maxScore?.toFloat() ?: 10f
-        binding!!.rateSlider.valueFrom = dialogObject?.minScore?.toFloat() ?: 0f
-        binding!!.rateSlider.value = score.toFloat()
+        rateSlider.valueTo = dialogObject?.maxScore?.toFloat() ?: 10f
+        rateSlider.valueFrom = dialogObject?.minScore?.toFloat() ?: 0f
+        rateSlider.value = score.toFloat()
         dialog?.window?.setBackgroundDrawableResource(2131099852)
         dialog?.setCanceledOnTouchOutside(true)
         isCancelable = true
@@ -173,7 +187,49 @@ class NpsDialog : BaseDialogFragment() {
         val disposable = viewModel.execute(f.l(viewModel.source)).subscribe()
         viewModel.addDisposable(disposable)
 
-        binding!!.rateSlider.addOnChangeListener(sliderListener)
-        binding!!.submitButton.setOnClickListener(MyAdsInfoChildClickListener(this, 25))
+        rateSlider.addOnChangeListener(sliderListener)
+        binding!!.root.findViewById<View>(R.id.npsSubmitButton)!!.setOnClickListener { submit() }
+    }
+
+    /**
+     * Stores the score on the event and dispatches it with the ad-type property, hands the score to
+     * listener, sends it for POST ads, opens the follow-up dialog for scores 0 to 6, then dismisses.
+     */
+    private fun submit() {
+        (binding!!.primaryView as View).visibility = View.VISIBLE
+        event?.score = score
+        analytics?.let { analytics ->
+            event?.let { analytics.dispatch(it) }
+            when (adType) {
+                AdType.POST -> {
+                    if (userType == UserType.SELLER) analytics.dispatch(IndexedAnalyticsProperty(31))
+                    else if (userType == UserType.BUYER) analytics.dispatch(IndexedAnalyticsProperty(25))
+                }
+                AdType.EDIT -> {
+                    if (userType == UserType.SELLER) analytics.dispatch(IndexedAnalyticsProperty(30))
+                    else if (userType == UserType.BUYER) analytics.dispatch(IndexedAnalyticsProperty(24))
+                }
+                else -> {}
+            }
+        }
+        listener?.invoke(score)
+        dialogObject?.let { npsDialogObject ->
+            if (adType == AdType.POST) {
+                val listingId = npsDialogObject.listingId
+                val disposable = viewModel.npsRepository
+                    .sendNps(NpsRequest(score.toString(), listingId.toString(), false))
+                    .subscribe()
+                viewModel.addDisposable(disposable, String.format("SEND_NPS_TAG_%d", listingId))
+                (binding!!.primaryView as View).visibility = View.GONE
+            }
+        }
+        if (score < 7) {
+            try {
+                NpsDialogFragment(preferences!!).show(parentFragmentManager, "NpsDialog")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        dismiss()
     }
 }
