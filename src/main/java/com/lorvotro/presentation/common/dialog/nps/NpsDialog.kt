@@ -126,8 +126,8 @@ class NpsDialog : BaseDialogFragment() {
         binding = FormRowBinding(
             view,
             view.findViewById<View>(R.id.npsProgress),
-            view.findViewById<View>(R.id.npsRateSlider),
             view.findViewById<View>(R.id.npsQuestion),
+            view.findViewById<View>(R.id.npsRateSlider),
             17
         )
         (binding!!.tertiaryView as TextView).text = dialogObject?.question

@@ -33,11 +33,12 @@ class BottomSheetListDialog(private val listener: (ViewHolderBase) -> Unit) :
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.dialog_zaldefen_bottom_sheet_list, container, false) as ViewGroup
+        // primaryView: close button, tertiaryView: title, secondaryView: item list.
         binding = FormRowBinding(
             view,
             view.findViewById<View>(R.id.zaldefenListClose),
-            view.findViewById<View>(R.id.zaldefenListItems),
             view.findViewById<View>(R.id.zaldefenListTitle),
+            view.findViewById<View>(R.id.zaldefenListItems),
             0
         )
         return binding!!.root
