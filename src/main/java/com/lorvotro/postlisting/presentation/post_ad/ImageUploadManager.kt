@@ -1,6 +1,6 @@
 package com.lorvotro.postlisting.presentation.post_ad
 
-import keys.FileName
+import app.location.model.FileName2
 import app.postlisting.attribute.ImageUploadItem
 import com.lorvotro.core.common.domain.entity.UploadState
 import com.lorvotro.postlisting.domain.usecase.UploadImageUseCase
@@ -23,14 +23,14 @@ class ImageUploadManager @Inject constructor(
     /**
      * SupervisorJob keeps one failed upload from cancelling the others.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val images = mutableMapOf<FileName, ImageUploadItem>()
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val images = mutableMapOf<FileName2, ImageUploadItem>()
     private val mutableImagesState: MutableStateFlow<List<ImageUploadItem>> =
         MutableStateFlow(emptyList())
     val imagesState = mutableImagesState.asStateFlow()
-    private val activeJobs = mutableMapOf<FileName, Job>()
+    val activeJobs = mutableMapOf<FileName2, Job>()
 
-    var errorCallback: ((Throwable) -> Unit)? = null
+    var onError: ((Throwable) -> Unit)? = null
 
     fun publishImages() {
         // toList emits a snapshot, so later map edits need another publish.
@@ -41,42 +41,43 @@ class ImageUploadManager @Inject constructor(
     fun uploadImage() {
         // Free slots are 5 minus running jobs, kept at zero or more because take rejects a
         // negative count; with 3 running, two queued items start.
-        images.values
-            .filter { it.uploadState == UploadState.QUEUED }
+        images.entries
+            .filter { it.value.uploadState == UploadState.QUEUED }
             .take((5 - activeJobs.size).coerceIn(0, 5))
-            .forEach { image ->
-                images[image.key]?.copy(
+            .forEach { (fileName, image) ->
+                images[fileName]?.copy(
                     uploadState = UploadState.UPLOADING
                 )?.let {
-                    images[image.key] = it
+                    images[fileName] = it
                 }
                 publishImages()
                 // A queued item must carry a filePath; a null one throws here before its job
                 // starts.
-                activeJobs[image.key] = uploadImageUseCase(image.filePath!!)
-                    .onEach { fileName ->
-                        images[image.key]?.copy(
-                            fileName = fileName,
+                // The upload emits the server's key of the image.
+                activeJobs[fileName] = uploadImageUseCase.repository.uploadImage(image.filePath!!.path)
+                    .onEach { key ->
+                        images[fileName]?.copy(
+                            key = key as String,
                             uploadState = UploadState.UPLOADED
                         )?.let {
-                            images[image.key] = it
+                            images[fileName] = it
                         }
                         publishImages()
                     }.catch { ex ->
                         if (ex is CancellationException) return@catch
                         // Cancellation returns early above, so only real failures reach
-                        // errorCallback and mark the item ERROR.
-                        errorCallback?.invoke(ex)
-                        images[image.key]?.copy(
+                        // onError and mark the item ERROR.
+                        onError?.invoke(ex)
+                        images[fileName]?.copy(
                             uploadState = UploadState.ERROR
                         )?.let {
-                            images[image.key] = it
+                            images[fileName] = it
                         }
                         publishImages()
                     }.onCompletion {
                         // This runs after success, failure or cancellation, so the slot is freed
                         // and refilled with the next queued items.
-                        activeJobs.remove(image.key)
+                        activeJobs.remove(fileName)
                         uploadImage()
                     }.launchIn(scope)
             }
