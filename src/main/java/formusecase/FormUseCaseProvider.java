@@ -1,6 +1,7 @@
 package formusecase;
 
 import android.app.Application;
+import app.connectivity.SystemInfoDataSource;
 
 import brandsandmodels.BrandsAndModelsDataSource;
 
@@ -27,6 +28,7 @@ import com.lorvotro.data.datasource.form.SmartFormDataSource;
 import com.lorvotro.data.datasource.mypayments.SmartMyPaymentsDataSource;
 import com.lorvotro.data.datasource.shopdetails.SmartShopDetailsDataSource;
 import com.lorvotro.data.datasource.staticdata.BreakingPointRefetchPolicy;
+import com.lorvotro.data.datasource.systeminfo.SmartSystemInfoDataSource;
 import com.lorvotro.data.network.FormDataService;
 import com.lorvotro.data.network.MyPaymentsDataService;
 import com.lorvotro.data.network.ShopDetailsDataService;
@@ -59,8 +61,8 @@ import javax.inject.Provider;
  * The graph's merged one-provider factory: kind picks what get() builds from provider. 0-10 are
  * the post-listing use cases (1 over the category repository, the rest over the post-listing
  * repository); 11-29 are core and data sources and repositories over their one dependency, 15 the
- * application's shared preferences. Kind 25 (a SystemInfoMarker source over kind 24) has no class
- * yet.
+ * application's shared preferences. Kind 25 is the data layer's
+ * system-info source over kind 24.
  */
 public final class FormUseCaseProvider implements Factory<Object> {
     public final Provider provider;
@@ -124,6 +126,8 @@ public final class FormUseCaseProvider implements Factory<Object> {
                 return new BreakingPointRefetchPolicy((PreferencesStore) provider.get());
             case 24:
                 return new SystemInfoDataSourceImpl((Application) provider.get());
+            case 25:
+                return new SmartSystemInfoDataSource((SystemInfoDataSource) provider.get());
             case 26:
                 return new AppVersionRepositoryImpl((AppVersionDataSource) provider.get());
             case 27:

@@ -99,7 +99,7 @@ sealed class ScreenAnalyticsEvent : EventDescriptor {
 
     private class Screen(private val activity: FragmentActivity, private val screen: String) : ScreenAnalyticsEvent() {
 
-        override fun name(provider: AnalyticsTracker): String {
+        override fun name(provider: AnalyticsTracker): String? {
             return provider.session.screen
         }
 

@@ -64,12 +64,12 @@ public final class AdsFragmentInjector implements AndroidInjector {
         // The trailing integer selects a variant inside each factory type. Two factories built
         // from the same sources but with different integers, such as the ones using 29 and 27, are
         // distinct bindings.
-        this.paymentsFactory = new DependencyFactory(lorvotroDaggerComponent.chatServiceProvider, lorvotroDaggerComponent.chatSlotX0, 26);
-        this.chatPaymentsFactory = new DependencyFactory(lorvotroDaggerComponent.chatServiceProvider, lorvotroDaggerComponent.chatModuleFactory, 29);
+        this.paymentsFactory = new DependencyFactory(lorvotroDaggerComponent.provideB1, lorvotroDaggerComponent.chatSlotX0, 26);
+        this.chatPaymentsFactory = new DependencyFactory(lorvotroDaggerComponent.provideB1, lorvotroDaggerComponent.chatModuleFactory, 29);
         this.analyticsEventsFactory = new ChatFactory(lorvotroDaggerComponent.analyticsEventsProvider, lorvotroDaggerComponent.chatSlotK1, 12);
         this.userSessionUseCase = new AdsUseCase(lorvotroDaggerComponent.userSessionRepositoryProvider, lorvotroDaggerComponent.chatSlotX0, 28);
-        this.adsUseCase = new AdsUseCase(lorvotroDaggerComponent.adsRepositoryProvider, lorvotroDaggerComponent.chatSlotY0, 11);
-        this.chatPaymentsListFactory = new DependencyFactory(lorvotroDaggerComponent.chatServiceProvider, lorvotroDaggerComponent.chatModuleFactory, 27);
+        this.adsUseCase = new AdsUseCase(lorvotroDaggerComponent.provideN1, lorvotroDaggerComponent.chatSlotY0, 11);
+        this.chatPaymentsListFactory = new DependencyFactory(lorvotroDaggerComponent.provideB1, lorvotroDaggerComponent.chatModuleFactory, 27);
         this.categoryUseCase = new CategoryUseCase(lorvotroDaggerComponent.provideQ1, lorvotroDaggerComponent.chatSlotY0);
         this.serpUseCase = new AdsUseCase(lorvotroDaggerComponent.provideL0, lorvotroDaggerComponent.chatSlotY0, 16);
         // InstanceFactory.create rejects a null fragment with a NullPointerException, so

@@ -497,12 +497,12 @@ public final class FragmentInjector5 implements AndroidInjector {
                 7
             ),
             (dagger.internal.Factory) new DependencyFactory(
-                appComponent.provideB1,
+                appComponent.chatServiceProvider,
                 appComponent.chatSlotY0,
                 17
             ),
             (dagger.internal.Factory) new DependencyFactory(
-                appComponent.provideB1,
+                appComponent.chatServiceProvider,
                 appComponent.chatSlotY0,
                 15
             ),

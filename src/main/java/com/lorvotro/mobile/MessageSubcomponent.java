@@ -545,7 +545,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.appComponent = appComponent;
     this.mainActivityInjector = mainActivityInjector;
     this.mainFragmentComponent = mainFragmentComponent;
-    this.viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(new DependencyFactory(appComponent.provideB1, appComponent.chatSlotY0, 16), new DependencyFactory(appComponent.provideB1, appComponent.chatSlotY0, 12), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 13));
+    this.viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(new DependencyFactory(appComponent.chatServiceProvider, appComponent.chatSlotY0, 16), new DependencyFactory(appComponent.chatServiceProvider, appComponent.chatSlotY0, 12), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 13));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }

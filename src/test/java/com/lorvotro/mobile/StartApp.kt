@@ -36,7 +36,7 @@ class StartApp {
     fun start() {
         val server = ApiServer.start(Integer.getInteger("start.port", 0))
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("settings", 0).edit().putString("APP_URL", server.baseUrl()).commit()
+        app.getSharedPreferences("${app.packageName}_preferences", 0).edit().putString("APP_URL", server.baseUrl()).commit()
         val uri = System.getProperty("start.uri").orEmpty()
         val intent = if (uri.isBlank()) checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no launcher activity" }
         else Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.packageName)

@@ -2,24 +2,35 @@ package com.lorvotro.data.repository
 
 import com.lorvotro.data.datasource.config.ConfigMarkerB
 import com.lorvotro.data.datasource.config.SmartLoadConfigDataSource
+import com.lorvotro.data.datasource.mychats.MyChatsDataSourceImpl
 import com.lorvotro.data.datasource.mychats.MyChatsMarker
 import com.lorvotro.data.network.chat.ChatFeatureEnabledMapper
 import contracts.ChatCommonRepository
+import io.reactivex.Completable
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class SmartChatCommonRepository @Inject constructor(
     private val dataSource: MyChatsMarker,
     private val dataSourceLoadConfig: ConfigMarkerB
-) : ChatCommonRepository {
+) : ChatCommonRepository, app.repository.ChatCommonRepository {
 
     /**
      * A config error becomes one value from ChatEnabledErrorMapper, after which the stream
      * completes instead of failing.
      */
-    override fun chatEnabled() =
+    override fun chatEnabled(): Observable<Any> =
         (dataSourceLoadConfig as SmartLoadConfigDataSource).loadConfig(true)
-            .map { ChatFeatureEnabledMapper(it) }
+            .map<Any> { ChatFeatureEnabledMapper(it) }
             .onErrorReturn(::ChatEnabledErrorMapper)
+
+    /** The chat socket is the chats data source's xmpp service. */
+    override fun startChatService(): Completable = (dataSource as MyChatsDataSourceImpl).xmppService.start()
+
+    override fun stopChatService(): Completable = (dataSource as MyChatsDataSourceImpl).xmppService.stop()
+
+    override fun observeXmppConnection(): Observable<Any> =
+        (dataSource as MyChatsDataSourceImpl).xmppService.observeConnectionStatus().cast(Any::class.java)
 }
 
 /** A config that cannot be read leaves chat off. */

@@ -263,7 +263,7 @@ class StandInServerTest {
         fun enabled(config: String): Boolean {
             shared.edit().putString("CONGIF", config).commit()
             val source = SmartLoadConfigDataSource(AppPreferences(shared, "{}", "{}"))
-            return SmartChatCommonRepository(chats, source).chatEnabled().blockingFirst()
+            return SmartChatCommonRepository(chats, source).chatEnabled().blockingFirst() as Boolean
         }
         assertEquals(true, enabled("{}"))
         assertEquals(false, enabled("{\"features\":{\"newChat\":false}}"))

@@ -54,7 +54,7 @@ class NpsDialog : BaseDialogFragment() {
      * UninitializedPropertyAccessException.
      */
     lateinit var factory: ViewModelFactory
-    var preferences: PreferencesStore? = null
+    @JvmField var preferences: PreferencesStore? = null
     val disposables = CompositeDisposable()
 
     /**
