@@ -22,20 +22,20 @@ class PhoneGalleryClickListener(
     override fun onClick(clickedView: View?) {
         when (action) {
             BACK_ACTION -> {
-                view.analytics.track(IndexedAnalyticsProperty(10))
+                view.analytics.dispatch(IndexedAnalyticsProperty(10))
                 view.findNavController().navigateUp()
             }
 
             GALLERY_ACTION -> {
-                view.analytics.track(IndexedAnalyticsProperty(11))
-                view.imageProvider.openGalleryPicker(true)
+                view.analytics.dispatch(IndexedAnalyticsProperty(11))
+                view.imageProvider.openGallery(true)
             }
 
             // DONE_ACTION and any other value
             else -> {
                 // With no gallery value yet, nothing is tracked or sent and the screen stays open.
                 view.viewModel.galleryImages.value?.let {
-                    view.analytics.track(IndexedAnalyticsProperty(6))
+                    view.analytics.dispatch(IndexedAnalyticsProperty(6))
                     // The result is stored before popping, so the previous entry can read it once
                     // it resumes.
                     view.setPreviousBackStackValue("PHOTO_FROM_GALLERY", it)

@@ -5,11 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import app.binding.EventFormBinding
+import app.analytics.properties.IndexedAnalyticsProperty
 import app.ui.toolbar.ToolbarBaseFragment
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
 import com.lorvotro.core.common.general.extension.orZero
@@ -29,7 +30,6 @@ import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryC
 import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.common.util.ImageProvider2
-import com.lorvotro.presentation.ui.browser.view.WebViewBackPressedCallback
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.postad.fragment.gallery.viewmodel.PhoneGalleryViewModel
 import gallery.PhoneGalleryAdapter
@@ -41,7 +41,7 @@ class PhoneGalleryFragment :
 
     override val title: Int? get() = R.string.event_form_gallery_toolbar_title
 
-    override val screenName: String? = "Post Listing Gallery"
+    override fun getScreenName(): String? = "Post Listing Gallery"
 
     override val settingsIconRes: Int get() = 0
 
@@ -52,8 +52,6 @@ class PhoneGalleryFragment :
     override val closeIconRes: Int get() = View.GONE
 
     override val actionIconRes: Int get() = View.GONE
-
-    override val shareIconRes: Int get() = View.GONE
 
     override val moreIconRes: Int get() = 0
 
@@ -81,7 +79,7 @@ class PhoneGalleryFragment :
     @Inject
     lateinit var imageProvider: ImageProvider2
 
-    private var binding: EventFormBinding? = null
+    private var binding: FragmentPhoneGalleryBinding? = null
 
     lateinit var viewModel: PhoneGalleryViewModel
 
@@ -91,7 +89,7 @@ class PhoneGalleryFragment :
 
     private val navArgs: PhoneGalleryFragmentArgs by navArgs()
 
-    lateinit var backCallback: WebViewBackPressedCallback
+    lateinit var backCallback: OnBackPressedCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,7 +105,7 @@ class PhoneGalleryFragment :
         // Item clicks are handed to the view model; the adapter keeps no selection logic of its
         // own.
         phoneGalleryAdapter = PhoneGalleryAdapter {
-            viewModel.observeClicks(it.payload())
+            viewModel.observeClicks(it.observeClicks())
         }
 
         viewModel.events.observeLiveData(this, ::showImageCountMessage)
@@ -119,9 +117,14 @@ class PhoneGalleryFragment :
 
         // Runs in onCreate, so images are loaded once per fragment instance, not again on each
         // view recreation.
-        viewModel.loadImagesFromSdCard(navArgs.imageListUri)
+        viewModel.loadImagesFromSDCard(navArgs.imageListUri)
 
-        backCallback = WebViewBackPressedCallback(this, 4)
+        backCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                analytics.dispatch(IndexedAnalyticsProperty(10))
+                if (isAdded) findNavController().navigateUp()
+            }
+        }
         // Registered against this fragment's lifecycle, so the dispatcher drops the callback when
         // the fragment is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(this, backCallback)
@@ -161,8 +164,8 @@ class PhoneGalleryFragment :
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_event_form, container, false)
-        binding = EventFormBinding.bind(view)
+        val view = inflater.inflate(R.layout.fragment_phone_gallery, container, false)
+        binding = FragmentPhoneGalleryBinding.bind(view)
         return view
     }
 
@@ -211,13 +214,13 @@ class PhoneGalleryFragment :
 
         binding!!.apply {
             // Init toolbar buttons
-            toolbarBinding.toolbar.backButton.setOnClickListener(
+            toolbarBinding.backButton.setOnClickListener(
                 PhoneGalleryClickListener(
                     this@PhoneGalleryFragment,
                     PhoneGalleryClickListener.BACK_ACTION
                 )
             )
-            toolbarBinding.toolbar.filterButton.setOnClickListener(
+            toolbarBinding.filterButton.setOnClickListener(
                 PhoneGalleryClickListener(
                     this@PhoneGalleryFragment,
                     PhoneGalleryClickListener.GALLERY_ACTION
@@ -246,7 +249,7 @@ class PhoneGalleryFragment :
 
             if (navArgs.from == 109) {
                 extraView.visibility = View.GONE
-                toolbarBinding.toolbar.filterButton.visibility = View.GONE
+                toolbarBinding.filterButton.visibility = View.GONE
             }
         }
     }

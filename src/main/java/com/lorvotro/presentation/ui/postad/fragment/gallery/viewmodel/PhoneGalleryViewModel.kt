@@ -14,9 +14,12 @@ class PhoneGalleryViewModel @Inject constructor(private val imageProvider: Image
         BaseViewModel() {
 
 
+    /** The images picked on this screen. */
     val galleryImages = MutableLiveData<ArrayList<PostAdGalleryObject>>(arrayListOf())
-    val loadingState = MutableLiveData<Any>()
-    val events = MutableLiveData<Any>()
+    /** Every image of the device, for the grid. */
+    val loadingState = MutableLiveData<List<PostAdGalleryObject>>()
+    /** True when a pick is refused because the limit of 8 is reached. */
+    val events = MutableLiveData<Boolean>()
     var selectedCount = 0
 
 
@@ -43,15 +46,26 @@ class PhoneGalleryViewModel @Inject constructor(private val imageProvider: Image
                         list.add(it)
                     }
                     // Published once, after every image is mapped.
-                    galleryImages.value = list
+                    loadingState.value = list
                 }, {
                 }), null)
     }
 
 
     fun observeClicks(actions: Observable<*>) {
-        addDisposable(actions.subscribe {
-
+        addDisposable(actions.subscribe { item ->
+            val selected = galleryImages.value
+            if (item !is PostAdGalleryObject || selected == null) return@subscribe
+            // A new pick is refused once 8 minus the slots used elsewhere are taken; unpicking
+            // is always allowed.
+            if (!item.isSelected && selected.size >= 8 - selectedCount) {
+                events.value = true
+            } else {
+                item.isSelected = !item.isSelected
+                if (item.isSelected) selected.add(item) else selected.remove(item)
+                galleryImages.value = selected
+                loadingState.value = loadingState.value
+            }
         }, null)
     }
 
