@@ -39,10 +39,10 @@ data class AttributeItem(
         componentType = this.componentType,
         placeHolder = this.placeHolder,
         options = this.options?.toFormOptions(),
-        order = this.sectionOrder,
+        sectionOrder = this.sectionOrder,
         visibility = visibility,
         attributeType = this.attributeType,
-        isLastInGroup = isLast,
-        isInAnotherRow = isSeparated
+        isLast = isLast,
+        isSeparated = isSeparated
     )
 }

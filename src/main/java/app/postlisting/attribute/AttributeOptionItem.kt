@@ -1,7 +1,7 @@
 package app.postlisting.attribute
 
 import androidx.compose.runtime.Immutable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Marked stable for Compose; selected defaults to false when omitted.

@@ -13,7 +13,7 @@ data class FileValueItem(val attachments: List<ImageUploadItem>) : AttributeUpda
 	 * Empty when the list is empty or no attachment is primary.
 	 */
 	override val displayText: String
-		get() = attachments.firstOrNull { it.isPrimary }?.filePath.orEmpty()
+		get() = attachments.firstOrNull { it.isPrimary }?.filePath?.path.orEmpty()
 
 	override fun toValue(): AttributeValue {
 		return FileValue(

@@ -1,5 +1,7 @@
 package app.postlisting.attribute
 
+import app.attributes.FilePath as FilePath2
+import app.location.model.FileName2
 import attributes.FilledAttributeViewItem
 import attributes.FilledImageAttributeViewItem
 import attributes.FilledPlainAttributeViewItem
@@ -22,13 +24,13 @@ data class FilledStaticAttributeItem(
         // With isImage, a null value or one that is not a FileValueItem gives an empty image list.
         return if (isImage) FilledImageAttributeViewItem(
             id = "STATIC_${id}",
-            values = (value as? FileValueItem)?.attachments?.map {
+            attachments = (value as? FileValueItem)?.attachments?.map {
                 // The view key is the file name, not the attachment key.
                 ImageUploadViewItem(
-                    key = it.fileName,
-                    filePath = it.filePath,
-                    remotePath = it.remoteUrl,
-                    isMain = it.isPrimary,
+                    fileName = FileName2(it.fileName.name),
+                    filePath = it.filePath?.let { path -> FilePath2(path.path) },
+                    remoteUrl = it.remoteUrl,
+                    isPrimary = it.isPrimary,
                     // An empty upload has no state to show.
                     uploadState = when (it.uploadState) {
                         com.lorvotro.core.common.domain.entity.UploadState.EMPTY -> null

@@ -1,13 +1,13 @@
 package app.postlisting.attribute
 
-import org.osmdroid.tileprovider.modules.f
+import org.osmdroid.tileprovider.modules.UseCaseRxKt
 
 data class Min(
     val message: String,
     val value: Number,
-    val validation: f?,
-) : f() {
-    override fun g(): f? {
+    val validation: UseCaseRxKt?,
+) : UseCaseRxKt() {
+    override fun g(): UseCaseRxKt? {
         return validation
     }
 

@@ -1,7 +1,7 @@
 package app.postlisting.attribute
 
 import app.listing.model.AdRequest
-import model.BackEvent
+import app.listing.model.CategoryValue
 import app.listing.model.NumberValue
 import app.listing.model.StringValue
 import app.listing.model.UserTypeValue
@@ -16,17 +16,17 @@ data class PostAdRequest(
     fun toRequest(): AdRequest {
         // Static attributes keep their typed value, keyed by string name.
         val staticFilledAttributes = staticAttributes.map {
-            FilledStaticAttribute(it.key, it.value.toAttributeValue())
+            FilledStaticAttribute(it.key, it.value.toValue())
         }
         // Keys are narrowed with toLong(), so a fractional Number key loses its fraction.
         val filledAttributes = attributeValues.map {
             // Values are flattened to strings; any value type not listed becomes an empty string
             // instead of failing.
             FilledAttribute(
-                id = it.key.toLong(), value = when (val attributeValue = it.value.toAttributeValue()) {
+                id = it.key.toLong(), value = when (val attributeValue = it.value.toValue()) {
                     is StringValue -> attributeValue.value
                     is NumberValue -> "${attributeValue.value}"
-                    is BackEvent -> "${attributeValue.value}"
+                    is CategoryValue -> "${attributeValue.value}"
                     is UserTypeValue -> "${attributeValue.value}"
                     else -> ""
                 }

@@ -1,12 +1,12 @@
 package app.postlisting.attribute
 
-import org.osmdroid.tileprovider.modules.f
+import org.osmdroid.tileprovider.modules.UseCaseRxKt
 
 data class Required(
     val message: String,
-    val validation: f?,
-) : f() {
-    override fun g(): f? {
+    val validation: UseCaseRxKt?,
+) : UseCaseRxKt() {
+    override fun g(): UseCaseRxKt? {
         return validation
     }
 

@@ -1,16 +1,17 @@
 package app.postlisting.attribute
 
-import util.collections.ReadOnlyListMarker
-import kotlinx.collections.immutable.immutableListOf
+import attributes.AttributeViewItem
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 data class SectionItem(
     val id: Long,
     val title: String,
     val order: Int,
-    val attributes: ReadOnlyListMarker = immutableListOf(),
+    val attributes: ImmutableList<AttributeViewItem> = persistentListOf(),
 ) {
     /**
      * Returns a copy; the original section keeps its attribute list.
      */
-    fun withAttributes(attributes: ReadOnlyListMarker): SectionItem = copy(attributes = attributes)
+    fun withAttributes(attributes: ImmutableList<AttributeViewItem>): SectionItem = copy(attributes = attributes)
 }

@@ -81,10 +81,10 @@ data class StaticAttributeItem(
         componentType = this.componentType,
         placeHolder = customPlaceHolder ?: this.placeHolder,
         options = this.options?.toFormOptions(),
-        order = this.sectionOrder,
+        sectionOrder = this.sectionOrder,
         visibility = visibility,
         attributeType = this.attributeType,
-        isLastInGroup = isLast,
+        isLast = isLast,
         canModify = canModify
     )
 }

@@ -20,26 +20,14 @@ abstract class ValidationMapper {
             domainValidations.forEach { domainItem ->
                 mapped = when (domainItem) {
                     is RequiredValidation -> {
-                        RequiredValidator(errorMessage = domainItem.message, next = mapped)
+                        Required(domainItem.message, mapped)
                     }
 
-                    is MaxValidation -> MaxValidator(
-                        errorMessage = domainItem.message,
-                        value = domainItem.value,
-                        next = mapped
-                    )
+                    is MaxValidation -> Max(domainItem.message, domainItem.value, mapped)
 
-                    is MinValidation -> MinValidator(
-                        errorMessage = domainItem.message,
-                        value = domainItem.value,
-                        next = mapped
-                    )
+                    is MinValidation -> Min(domainItem.message, domainItem.value, mapped)
 
-                    is RegexValidation -> RegexValidator(
-                        errorMessage = domainItem.message,
-                        regex = domainItem.value,
-                        next = mapped
-                    )
+                    is RegexValidation -> Regex(domainItem.message, domainItem.value, mapped)
                 }
             }
             // The last list entry is outermost: [Required, Max] gives MaxValidator(next =

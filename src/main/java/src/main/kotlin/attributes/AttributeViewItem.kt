@@ -1,11 +1,12 @@
 package attributes
 
 import com.lorvotro.postlisting.presentation.post_ad.model.ComponentType
-import org.osmdroid.tileprovider.modules.c
-import util.collections.ReadOnlyListMarker
+import app.listing.model.AttributeOption
+import kotlinx.collections.immutable.ImmutableList
+import org.osmdroid.tileprovider.modules.VersionParser
 
 /**
- * options is star-projected, so its elements read only as Any?; null differs from empty.
+ * options are the field's choices; null differs from empty.
  */
 data class AttributeViewItem(
     val id: String,
@@ -13,10 +14,10 @@ data class AttributeViewItem(
     val isRequired: Boolean,
     val componentType: ComponentType,
     val placeHolder: String,
-    val options: ReadOnlyListMarker<*>?,
+    val options: ImmutableList<AttributeOption>?,
     val sectionOrder: Int,
     val visibility: Boolean,
-    val attributeType: c,
+    val attributeType: VersionParser,
     val isLast: Boolean,
     val maxLine: Int? = null,
     val isSeparated: Boolean = false,

@@ -1,11 +1,11 @@
 package attributes
 
-import util.collections.ReadOnlyListMarker
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Supplies id for FilledAttributeViewItem; equality compares id and attachments together.
  */
 data class FilledImageAttributeViewItem(
     override val id: String,
-    val attachments: ReadOnlyListMarker<ImageUploadViewItem>,
+    val attachments: ImmutableList<ImageUploadViewItem>,
 ) : FilledAttributeViewItem()

@@ -1,10 +1,8 @@
 package com.lorvotro.postlisting.presentation.post_ad;
 
-import imagefile.FileName;
-
 /**
- * Equality, hashing and text all go through FileName's helpers, so they stay consistent with
- * FileName's own rules.
+ * Equality, hashing and text use the long fileName, so they stay consistent with
+ * each other.
  */
 public final class ConfirmRemoveImage implements ImageAction {
     public final long fileName;
@@ -21,16 +19,16 @@ public final class ConfirmRemoveImage implements ImageAction {
         if (!(other instanceof ConfirmRemoveImage)) {
             return false;
         }
-        return FileName.equalsImpl(this.fileName, ((ConfirmRemoveImage) other).fileName);
+        return this.fileName == ((ConfirmRemoveImage) other).fileName;
     }
 
     @Override
     public final int hashCode() {
-        return FileName.hashCodeImpl(this.fileName);
+        return Long.hashCode(this.fileName);
     }
 
     @Override
     public final String toString() {
-        return "ConfirmRemoveImage(fileName=" + FileName.toStringImpl(this.fileName) + ')';
+        return "ConfirmRemoveImage(fileName=" + this.fileName + ')';
     }
 }

@@ -1,10 +1,8 @@
 package com.lorvotro.postlisting.presentation.post_ad;
 
-import imagefile.FileName;
-
 /**
- * Equality, hashing and text all go through FileName's helpers, so they stay consistent with
- * FileName's own rules.
+ * Equality, hashing and text use the long fileName, so they stay consistent with
+ * each other.
  */
 public final class OpenImageOptions implements ImageAction {
     public final long fileName;
@@ -21,16 +19,16 @@ public final class OpenImageOptions implements ImageAction {
         if (!(other instanceof OpenImageOptions)) {
             return false;
         }
-        return FileName.equalsImpl(this.fileName, ((OpenImageOptions) other).fileName);
+        return this.fileName == ((OpenImageOptions) other).fileName;
     }
 
     @Override
     public final int hashCode() {
-        return FileName.hashCodeImpl(this.fileName);
+        return Long.hashCode(this.fileName);
     }
 
     @Override
     public final String toString() {
-        return "OpenImageOptions(fileName=" + FileName.toStringImpl(this.fileName) + ')';
+        return "OpenImageOptions(fileName=" + this.fileName + ')';
     }
 }

@@ -1,9 +1,15 @@
 package com.lorvotro.postlisting.presentation.post_ad
 
+import android.net.Uri
+import app.analytics.events.TwoFieldEvent
 import app.listing.model.AdRequest
+import app.listing.model.CategoryValue
 import app.listing.model.FileValue
+import app.listing.model.PostedAd
+import app.listing.model.StringValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import analytics.properties.CategoryTierAnalytics
 import com.lorvotro.analytics.base.EventDescriptor
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.core.common.domain.entity.UploadState
@@ -14,6 +20,11 @@ import com.lorvotro.core.common.general.error.UnAuthorizedException
 import com.lorvotro.core.common.general.extension.formatPrice
 import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import com.lorvotro.core.common.general.extension.orDefault
+import com.lorvotro.domain.entity.FileName
+import com.lorvotro.domain.entity.FilePath
+import com.lorvotro.domain.entity.category.CategoryObject
+import com.lorvotro.postlisting.api.model.CategoryItem
+import com.lorvotro.postlisting.domain.entity.FilledStaticAttribute
 import com.lorvotro.postlisting.domain.usecase.DiscardDraftUseCase
 import com.lorvotro.postlisting.domain.usecase.GetPostedAdUseCase
 import com.lorvotro.postlisting.domain.usecase.LoadDraftUseCase
@@ -21,30 +32,33 @@ import com.lorvotro.postlisting.domain.usecase.SaveDraftUseCase
 import com.lorvotro.postlisting.domain.usecase.SubmitAdUseCase
 import com.lorvotro.postlisting.presentation.util.DsSnackBarData
 import app.location.model.FileName2
-import entities.PlaceHolder
+import app.location.model.PlaceHolder
 import app.location.model.User
 import app.error.ErrorMapper
-import extensions.parseId
+import app.util3.parseId
 import app.postlisting.attribute.AttributeUpdate
-import formitems.BooleanValueItem
-import formitems.FileAttributeKind
+import app.postlisting.attribute.BooleanAttributeUpdate
 import app.postlisting.attribute.FileValueItem
 import app.postlisting.attribute.FilledAttributeItem
 import app.postlisting.attribute.FilledStaticAttributeItem
 import app.postlisting.attribute.ImageAttributeKind
 import app.postlisting.attribute.ImageUploadItem
-import formitems.LocationAttributeKind
+import app.postlisting.attribute.LocationAttributeKind
 import app.postlisting.attribute.LocationValueItem
 import app.postlisting.attribute.OptionValueItem
 import app.postlisting.attribute.PriceAttributeKind
-import formitems.StaticAttribute
+import app.postlisting.attribute.StaticAttributeItem
 import app.postlisting.attribute.StringValueItem
+import com.lorvotro.postlisting.api.model.LocationItem
 import io.reactivex.exceptions.CompositeException
 import javax.inject.Inject
-import kotlinx.collections.immutable.implementations.persistentOrderedMap.b_2
+import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -57,15 +71,12 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import org.osmdroid.tileprovider.modules.r_2
-import postadevents.CategoryClick
+import org.osmdroid.tileprovider.modules.toFormOptions
 import analytics.event.EventProperty
 import retrofit2.HttpException
-import submitevents.AdSubmitError
-import trackingevents.PostAdTrackingEvent
 
 /**
- * Turns PostAdAction inputs into state changes and one-shot UiEffect emissions. Form values live
+ * Turns PostAdAction inputs into state changes and one-shot PostAdEffect emissions. Form values live
  * in formManager and images in imageUploadManager, so most actions change those and then publish.
  */
 class PostAdViewModel @Inject constructor(
@@ -103,7 +114,7 @@ class PostAdViewModel @Inject constructor(
      * Effects are buffered the same way, so an effect emitted while an earlier one is still
      * unconsumed replaces it.
      */
-    private val events = MutableSharedFlow<UiEffect>(
+    private val events = MutableSharedFlow<PostAdEffect>(
         extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     private var pendingSubmission: User? = null
@@ -116,7 +127,7 @@ class PostAdViewModel @Inject constructor(
             coroutineScope = viewModelScope,
             onStateChanged = { sections, filledAttributes ->
                 mutableState.value = mutableState.value.copy(
-                    sections = r_2.U(sections), filledAttributes = r_2.V(filledAttributes)
+                    sections = sections.toImmutableList(), filledAttributes = filledAttributes.toImmutableMap()
                 )
             },
             onOptionSelectionTriggered = { attribute ->
@@ -124,7 +135,7 @@ class PostAdViewModel @Inject constructor(
                     OptionSelectionNavigation(
                         attribute.title,
                         "STATIC_${attribute.id}",
-                        attribute.options ?: emptyList()
+                        attribute.options?.toFormOptions() ?: emptyList()
                     )
                 )
             },
@@ -149,7 +160,7 @@ class PostAdViewModel @Inject constructor(
                         "promote-paid-tag" -> {
                             // Only switching the tag on is tracked. Switching it off sends
                             // nothing.
-                            if ((value as? BooleanValueItem)?.value == true) {
+                            if ((value as? BooleanAttributeUpdate)?.value == true) {
                                 analytics.dispatch(PostAdTrackingEvent(9))
                             }
                         }
@@ -179,7 +190,7 @@ class PostAdViewModel @Inject constructor(
                 }
             },
             onCategorySelected = { category ->
-                analytics.dispatch(CategoryClick(category.mapToDomain()))
+                analytics.dispatch(CategoryTierAnalytics(1, category.toCategoryObject()))
             },
             onError = { handleError(it) }
         )
@@ -198,7 +209,7 @@ class PostAdViewModel @Inject constructor(
         }.launchIn(viewModelScope)
         // SubmitAd checks pendingSubmission and stops with DismissEffect while no user has been
         // emitted.
-        getUserUseCase().onEach { user ->
+        getUserUseCase.repository.user.onEach { user ->
             pendingSubmission = user
             formManager.user = user
         }.launchIn(viewModelScope)
@@ -228,9 +239,9 @@ class PostAdViewModel @Inject constructor(
     }
 
     fun handleAction(action: PostAdAction) {
-        val openGalleryAction = PostAdActionConstants.openGalleryAction
-        val doneAction = PostAdActionConstants.doneAction
-        val imageEffectAction = PostAdActionConstants.imageEffectAction
+        val openGalleryAction = OpenGalleryAction
+        val doneAction = OpenCameraAction
+        val imageEffectAction = ImageEffectAction
         val formManager = formManager
 
         when (action) {
@@ -248,11 +259,11 @@ class PostAdViewModel @Inject constructor(
                         // A positive id loads that posted ad as an AdRequest. Zero or negative
                         // loads the local draft. Each emission replaces both draftRequest and
                         // formManager.draft.
-                        action.adId > 0L -> getPostedAdUseCase(action.adId).map { postedAd ->
-                            postedAd.toAdRequest()
+                        action.adId > 0L -> getPostedAdUseCase.repository.getUserPostedAd(action.adId).map { postedAd ->
+                            (postedAd as PostedAd).toAdRequest()
                         }
 
-                        else -> loadDraftUseCase()
+                        else -> (loadDraftUseCase.repository.loadDraft() as Flow<*>).map { it as AdRequest }
                     }.onEach { request ->
                         draftRequest = request
                         formManager.draft = request
@@ -267,8 +278,8 @@ class PostAdViewModel @Inject constructor(
                 if (params.attributeType is LocationAttributeKind) {
                     analytics.dispatch(PostAdTrackingEvent(8))
                     events.tryEmit(PermissionsRequirement)
-                } else if (params.attributeType is FileAttributeKind) {
-                    events.tryEmit(OpenImageOptions)
+                } else if (params.attributeType is ImageAttributeKind) {
+                    events.tryEmit(OpenImageSourceOptions)
                 } else {
                     events.tryEmit(
                         OptionSelectionNavigation(
@@ -283,7 +294,7 @@ class PostAdViewModel @Inject constructor(
             is SelectCategory -> {
                 formManager.selectCategory(action.category)
                 // Changing the category drops every validation error.
-                mutableState.value = mutableState.value.copy(errorMap = b_2.d)
+                mutableState.value = mutableState.value.copy(errorMap = persistentMapOf())
             }
 
             is ActionSelectLocation -> {
@@ -312,14 +323,14 @@ class PostAdViewModel @Inject constructor(
                     events.tryEmit(ShowImageEffect)
                 }
 
-                action == doneAction -> events.tryEmit(SelectImages(imageUploadManager.images.size))
+                action == doneAction -> events.tryEmit(OpenCamera)
 
-                action == openGalleryAction -> events.tryEmit(OpenGallery)
+                action == openGalleryAction -> events.tryEmit(OpenGallery(imageUploadManager.images.size))
 
-                action is ImageClicked -> {
+                action is OpenImageOptions -> {
                     val image = imageUploadManager.images[FileName2(action.fileName)]
                     events.tryEmit(
-                        ShowImageOptions(action.fileName, image?.uploadState == UploadState.ERROR)
+                        OpenImageOptionsBottomSheet(action.fileName, image?.uploadState == UploadState.ERROR)
                     )
                 }
 
@@ -329,11 +340,14 @@ class PostAdViewModel @Inject constructor(
                     // images are added, and with 8 present none are. A new item is primary only if
                     // the map was empty when it was added, so only the first image into an empty
                     // set becomes primary. Items start QUEUED with an empty server key and url.
-                    action.images.take(8 - imageMap.size).forEach { (fileName, localImage) ->
+                    // Each picked image is named by the time it was added plus its position.
+                    val now = System.currentTimeMillis()
+                    action.images.filterNotNull().take(8 - imageMap.size).forEachIndexed { index, uri ->
+                        val fileName = FileName2(now + index)
                         imageMap[fileName] = ImageUploadItem(
                             "",
-                            fileName.value,
-                            localImage?.path,
+                            FileName(fileName.value),
+                            uri.path?.let { FilePath(it) },
                             UploadState.QUEUED,
                             "",
                             imageMap.isEmpty()
@@ -347,7 +361,7 @@ class PostAdViewModel @Inject constructor(
 
                 action is RemoveImage -> {
                     events.tryEmit(
-                        ImageRemoveConfirmation(action.fileName)
+                        OpenImageRemoveConfirmation(action.fileName)
                     )
                 }
 
@@ -394,8 +408,8 @@ class PostAdViewModel @Inject constructor(
                     // Every image is cleared first, so at most one stays primary. An unknown
                     // fileName leaves none primary.
                     imageMap.values.forEach { osImage ->
-                        val key1 = FileName2(osImage.fileName)
-                        val get = imageMap.get(key = FileName2(osImage.fileName))!!
+                        val key1 = FileName2(osImage.fileName.name)
+                        val get = imageMap.get(key = FileName2(osImage.fileName.name))!!
                         val derivedStateOf = get.copy(
                             isPrimary = false
                         )
@@ -423,7 +437,7 @@ class PostAdViewModel @Inject constructor(
                             .filter { it.options.isNullOrEmpty().not() }
                             .any { attribute ->
                                 val marked = attribute.options?.find {
-                                    it.isSelected
+                                    it.selected
                                 }?.id
                                 val saved =
                                     (formManager.staticValues[attribute.id]?.value as? OptionValueItem)?.optionId
@@ -448,7 +462,7 @@ class PostAdViewModel @Inject constructor(
                         }
                     }
                     if (shouldSave) {
-                        saveDraftUseCase(formManager.buildForm().toAdRequest())
+                        saveDraftUseCase.repository.saveDraft(formManager.buildForm().toRequest())
                             .launchIn(viewModelScope)
                     }
                 }
@@ -559,9 +573,9 @@ class PostAdViewModel @Inject constructor(
             }
 
             is SubmitAd -> {
-                val placeHolderProvider: (StaticAttribute) -> String = { attribute -> attribute.title }
+                val placeHolderProvider: (StaticAttributeItem) -> String = { attribute -> attribute.title }
                 // Static fields are marked modifiable only for a new ad.
-                val isModifiableProvider: (StaticAttribute) -> Boolean = { (adId ?: -1L) <= 0L }
+                val isModifiableProvider: (StaticAttributeItem) -> Boolean = { (adId ?: -1L) <= 0L }
                 val errorMap = LinkedHashMap<String, String>()
                 // Only visible attributes are validated. Each failing rule stores its message
                 // under the form item id.
@@ -571,7 +585,7 @@ class PostAdViewModel @Inject constructor(
                         val value = formManager.filledAttributes[attribute.id]?.value
                         val result = attribute.validations?.let { validationEngine.resolve(it, value) }
                         if (result != null && !result.first) {
-                            errorMap[formItem.id] = result.second
+                            errorMap[formItem.id] = result.second.orEmpty()
                         }
                     }
                 formManager.staticAttributes.values.filter { it.visibility }
@@ -583,17 +597,17 @@ class PostAdViewModel @Inject constructor(
                         )
                         val result = attribute.validation?.let { validationEngine.resolve(it, value) }
                         if (result != null && !result.first) {
-                            errorMap[formItem.id] = result.second
+                            errorMap[formItem.id] = result.second.orEmpty()
                         }
                     }
                 // The whole errorMap is replaced, so fields that now pass lose their old error.
-                mutableState.value = mutableState.value.copy(errorMap = r_2.V(errorMap))
+                mutableState.value = mutableState.value.copy(errorMap = errorMap.toImmutableMap())
                 if (errorMap.isNotEmpty()) {
                     // Each error is reported with the field's title, or "n/a" when the id matches
                     // no attribute, and then NavigateBackEffect is emitted.
                     errorMap.forEach { (id, message) ->
                         analytics.dispatch(
-                            AdSubmitError(
+                            TwoFieldEvent(
                                 if (id.startsWith("STATIC_")) {
                                     formManager.staticAttributes[id.parseId()]?.title
                                 } else {
@@ -604,7 +618,7 @@ class PostAdViewModel @Inject constructor(
                             )
                         )
                     }
-                    events.tryEmit(NavigateBackEffect)
+                    events.tryEmit(NavigateBackEffect.instance)
                 }
                 if (errorMap.isEmpty()) {
                     // Steps run in order: validation, then the image-less check, then the user
@@ -615,29 +629,30 @@ class PostAdViewModel @Inject constructor(
                     }
                     // When no user is known, submitQueued is set and nothing is sent.
                     if (pendingSubmission == null) {
-                        events.tryEmit(DismissEffect)
+                        events.tryEmit(DismissEffect.instance)
                         submitQueued = true
                         return
                     }
                     analytics.dispatch(PostAdTrackingEvent(10))
-                    val request = formManager.buildForm().toAdRequest()
+                    val request = formManager.buildForm().toRequest()
                     // A null adId is sent as 0.
                     val id = adId ?: 0L
                     // The draft is discarded only after the submit flow emits, and flatMapLatest
                     // restarts the discard if submit emits again. draftSaveDisabled then stops
                     // ThirdEvent from saving a new draft. Errors from either step go to
                     // handleError. isSubmitting is reset on success, error or cancellation.
-                    submitAdUseCase(request, id)
+                    // A new listing is posted, an existing one edited.
+                    (if (id > 0L) submitAdUseCase.repository.editAd(request, id) else submitAdUseCase.repository.postAd(request))
                         .onStart {
-                            mutableState.value = mutableState.value.copy(isSubmitting = true)
+                            mutableState.value = mutableState.value.copy(isLoading = true)
                         }.flatMapLatest {
-                            discardDraftUseCase()
+                            discardDraftUseCase.repository.removeDraft()
                         }.onEach {
                             draftSaveDisabled = true
                         }.catch { cause ->
                             handleError(cause)
                         }.onCompletion {
-                            mutableState.value = mutableState.value.copy(isSubmitting = false)
+                            mutableState.value = mutableState.value.copy(isLoading = false)
                         }.launchIn(viewModelScope)
                 }
             }
@@ -653,19 +668,19 @@ class PostAdViewModel @Inject constructor(
             val images = (imageAttribute.value as? FileValue)?.images ?: emptyList()
             val fetchedImages = images.map { image ->
                 ImageUploadItem(
-                    serverKey = image.key.orEmpty(),
+                    key = image.key.orEmpty(),
                     fileName = image.fileName,
                     filePath = image.filePath,
                     uploadState = UploadState.UPLOADED.takeIf {
                         image.key.isNotNullOrEmpty() || image.url.isNotEmpty()
                     } ?: UploadState.QUEUED,
-                    url = image.url,
+                    remoteUrl = image.url,
                     isPrimary = image.isPrimary
                 )
             }
             with(imageUploadManager.images) {
                 fetchedImages.forEach { image ->
-                    this[FileName2(image.fileName)] = image
+                    this[FileName2(image.fileName.name)] = image
                 }
                 // This uses the same primary fallback as image removal: the first key becomes
                 // primary when none is.
@@ -700,7 +715,7 @@ class PostAdViewModel @Inject constructor(
                         if (attribute.attributeType == PriceAttributeKind) {
                             StringValueItem(user?.mobileNumber.orEmpty())
                         } else {
-                            attribute.options?.find { it.isSelected }?.let { marked ->
+                            attribute.options?.find { it.selected }?.let { marked ->
                                 OptionValueItem(marked.id, marked.title)
                             }
                         }
@@ -726,7 +741,7 @@ class PostAdViewModel @Inject constructor(
                         id = attribute.id, value = if (attribute.attributeType == PriceAttributeKind) {
                             StringValueItem(user?.mobileNumber.orEmpty())
                         } else {
-                            attribute.options?.find { it.isSelected }?.let { marked ->
+                            attribute.options?.find { it.selected }?.let { marked ->
                                 OptionValueItem(marked.id, marked.title)
                             }
                         }
@@ -754,7 +769,7 @@ class PostAdViewModel @Inject constructor(
                 images.clear()
                 publishImages()
             }
-            mutableState.value = mutableState.value.copy(errorMap = b_2.d)
+            mutableState.value = mutableState.value.copy(errorMap = persistentMapOf())
         }
     }
 
@@ -763,13 +778,13 @@ class PostAdViewModel @Inject constructor(
             // A 401 or UnAuthorizedException closes the screen, whether thrown directly or inside
             // a CompositeException.
             error is UnAuthorizedException || error is HttpException && error.code() == 401 -> events.tryEmit(
-                DismissEffect
+                DismissEffect.instance
             )
 
             error is CompositeException && error.exceptions.any { sex ->
                 sex is UnAuthorizedException || sex is HttpException && sex.code() == 401
             } -> events.tryEmit(
-                DismissEffect
+                DismissEffect.instance
             )
 
             // ErrorThrowable codes 1003 and 429 are ignored silently, alone or inside a
@@ -815,6 +830,45 @@ class PostAdViewModel @Inject constructor(
         } else {
             errors.remove(attributeId)
         }
-        mutableState.value = mutableState.value.copy(errorMap = r_2.V(errors))
+        mutableState.value = mutableState.value.copy(errorMap = errors.toImmutableMap())
     }
 }
+
+/** The category picked for the listing. */
+internal data class SelectCategory(val category: CategoryItem) : PostAdAction
+
+/** The location picked for the listing; null clears it. */
+internal data class ActionSelectLocation(val location: LocationItem?) : PostAdAction
+
+/** Opens the gallery, for as many images as may still be added. */
+private object OpenGalleryAction : ImageAction
+
+private object OpenCameraAction : ImageAction
+
+/** Shows the images step again after submitting without images was declined. */
+private object ImageEffectAction : ImageAction
+
+// The effects without arguments, each one of UnitEffect's instances.
+private val RestoreDraftConfirmation: PostAdEffect = UnitEffect.firstEffect
+private val PermissionsRequirement: PostAdEffect = UnitEffect.secondEffect
+private val OpenImageSourceOptions: PostAdEffect = UnitEffect.thirdEffect
+private val ShowImageEffect: PostAdEffect = UnitEffect.fourthEffect
+private val ChangeMapVisibility: PostAdEffect = UnitEffect.fifthEffect
+private val ConfirmImagelessSubmit: PostAdEffect = UnitEffect.sixthEffect
+private val OpenCamera: PostAdEffect = UnitEffect.seventhEffect
+
+/** The category with its parents, as the analytics events take it. */
+private fun CategoryItem.toCategoryObject(): CategoryObject =
+    CategoryObject(id, name, hasChildren).also { it.parentCategory = parentCategory?.toCategoryObject() }
+
+/** An edited listing's values in the form a draft has, static values by their key. */
+private fun PostedAd.toAdRequest() = AdRequest(
+    staticAttributes = listOf(
+        FilledStaticAttribute("title", StringValue(title)),
+        FilledStaticAttribute("description", StringValue(description)),
+        FilledStaticAttribute("phone_number", StringValue(phoneNumber)),
+        FilledStaticAttribute("category", CategoryValue(category.id)),
+    ),
+    dynamicAttributes = filledAttributes,
+    adId = id
+)

@@ -125,7 +125,7 @@ public final class PostAdViewModelFactory implements Factory {
                 DistrictsByCityUseCase districtsByCityUseCase = (DistrictsByCityUseCase) ((AdsUseCase) this.thirdProvider).get();
                 SetSelectedLocationUseCase setSelectedLocationUseCase = (SetSelectedLocationUseCase) ((MyAdsProvider) this.fourthProvider).get();
                 SetDeliveryLocationUseCase setDeliveryLocationUseCase = (SetDeliveryLocationUseCase) ((MyAdsProvider) this.fifthProvider).get();
-                BaseViewModel viewModel = new CitySelectViewModel(citySuggestUseCase, locationsUseCase, districtsByCityUseCase, setSelectedLocationUseCase, setDeliveryLocationUseCase);
+                BaseViewModel viewModel = new CitySelectViewModel(districtsByCityUseCase, locationsUseCase, citySuggestUseCase, setSelectedLocationUseCase, setDeliveryLocationUseCase);
                 // These four values are set on the view model after construction rather than
                 // passed to it. All four are set before it is returned.
                 viewModel.analytics = (EventDispatcher) this.analyticsProvider.get();

@@ -1,10 +1,8 @@
 package com.lorvotro.postlisting.presentation.post_ad;
 
-import imagefile.FileName;
-
 /**
- * Equality, hashing and text all go through FileName's helpers, so they stay consistent with
- * FileName's own rules.
+ * Equality, hashing and text use the long fileName, so they stay consistent with
+ * each other.
  */
 public final class RemoveImage implements ImageAction {
     public final long fileName;
@@ -21,16 +19,16 @@ public final class RemoveImage implements ImageAction {
         if (!(other instanceof RemoveImage)) {
             return false;
         }
-        return FileName.equalsImpl(this.fileName, ((RemoveImage) other).fileName);
+        return this.fileName == ((RemoveImage) other).fileName;
     }
 
     @Override
     public final int hashCode() {
-        return FileName.hashCodeImpl(this.fileName);
+        return Long.hashCode(this.fileName);
     }
 
     @Override
     public final String toString() {
-        return "RemoveImage(fileName=" + FileName.toStringImpl(this.fileName) + ')';
+        return "RemoveImage(fileName=" + this.fileName + ')';
     }
 }

@@ -1,9 +1,7 @@
 package com.lorvotro.postlisting.presentation.post_ad;
 
-import images.FileName;
-
 /**
- * Action carrying one image's fileName. Equality and hashing both go through FileName's helpers,
+ * Action carrying one image's fileName. Equality and hashing both use the long fileName,
  * so two instances with the same fileName are equal and hash the same.
  */
 public final class RetryImage implements ImageAction {
@@ -24,7 +22,7 @@ public final class RetryImage implements ImageAction {
         RetryImage retryImage = (RetryImage) obj;
         // equalsImpl here must stay paired with hashCodeImpl in hashCode, or equal actions could
         // land in different hash buckets.
-        if (!FileName.equalsImpl(this.fileName, retryImage.fileName)) {
+        if (this.fileName != retryImage.fileName) {
             return false;
         }
         return true;
@@ -32,11 +30,11 @@ public final class RetryImage implements ImageAction {
 
     @Override
     public final int hashCode() {
-        return FileName.hashCodeImpl(this.fileName);
+        return Long.hashCode(this.fileName);
     }
 
     @Override
     public final String toString() {
-        return "RetryImage(fileName=" + FileName.toStringImpl(this.fileName) + ')';
+        return "RetryImage(fileName=" + this.fileName + ')';
     }
 }

@@ -1,9 +1,7 @@
 package com.lorvotro.postlisting.presentation.post_ad;
 
-import images.FileName;
-
 /**
- * Action for one image's fileName. Equality and hashing are delegated to FileName's helpers, as in
+ * Action for one image's fileName. Equality and hashing both use the long fileName, as in
  * RetryImage, so the two methods must change together.
  */
 public final class SetImageAsDefault implements ImageAction {
@@ -22,7 +20,7 @@ public final class SetImageAsDefault implements ImageAction {
             return false;
         }
         SetImageAsDefault setImageAsDefault = (SetImageAsDefault) obj;
-        if (!FileName.equalsImpl(this.fileName, setImageAsDefault.fileName)) {
+        if (this.fileName != setImageAsDefault.fileName) {
             return false;
         }
         return true;
@@ -30,11 +28,11 @@ public final class SetImageAsDefault implements ImageAction {
 
     @Override
     public final int hashCode() {
-        return FileName.hashCodeImpl(this.fileName);
+        return Long.hashCode(this.fileName);
     }
 
     @Override
     public final String toString() {
-        return "SetImageAsDefault(fileName=" + FileName.toStringImpl(this.fileName) + ')';
+        return "SetImageAsDefault(fileName=" + this.fileName + ')';
     }
 }

@@ -4,7 +4,7 @@ package com.lorvotro.postlisting.presentation.post_ad;
  * Action carrying a single flag; two instances are equal exactly when their confirmed values
  * match.
  */
-public final class SubmitWithoutImageSelected implements PostAdAction {
+public final class SubmitWithoutImageSelected implements PostAdAction, PostAdAction2 {
     public final boolean confirmed;
 
     public SubmitWithoutImageSelected(boolean confirmed) {

@@ -9,7 +9,7 @@ import app.postlisting.attribute.NumberValueItem
 import app.postlisting.attribute.OptionValueItem
 import app.postlisting.attribute.StringValueItem
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.f
+import org.osmdroid.tileprovider.modules.UseCaseRxKt
 
 /**
  * Validates the latest value of an attribute against its validations; returns null when
@@ -21,7 +21,7 @@ class ValidationEngine @Inject constructor() {
      * location id. A file always passes with an empty message, even when there are no validations.
      */
     fun resolve(
-        validations: f?,
+        validations: UseCaseRxKt?,
         latestValue: AttributeUpdate?
     ): Pair<Boolean, String?>? =
         when (latestValue) {
