@@ -263,7 +263,7 @@ class PostAdViewModel @Inject constructor(
                             (postedAd as PostedAd).toAdRequest()
                         }
 
-                        else -> (loadDraftUseCase.repository.loadDraft() as Flow<*>).map { it as AdRequest }
+                        else -> (loadDraftUseCase.repository.loadDraft() as Flow<*>).map { it as AdRequest? }
                     }.onEach { request ->
                         draftRequest = request
                         formManager.draft = request
