@@ -11,12 +11,12 @@ class BrandsAndModelsSearchClickListener(val fragment: BrandsAndModelsSearchFrag
         // 0 clears the search text or goes back when it is empty; any other value submits the selection
         when (action) {
             0 -> {
-                if (fragment.binding!!.autoMetadata.third.inputText.text.length > 0) {
-                    fragment.binding!!.autoMetadata.third.inputText.setText("")
+                if (fragment.searchInput!!.text.length > 0) {
+                    fragment.searchInput!!.setText("")
                 } else fragment.activity?.onBackPressedDispatcher?.onBackPressed()
             }
             else -> {
-                fragment.viewModel.submitSearch()
+                fragment.viewModel.saveRecentSearch()
                 // The selection is stored on the previous back stack entry under this key before
                 // popping, so the screen below can read it once it is back on top.
                 fragment.setPreviousBackStackValue("selectedBrandsAndModels", fragment.viewModel.buildSelection())

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings
 import app.binding.ButtonLayoutBinding
 import binding.FragmentBrandsAndModelsSearchBinding
 import com.google.android.material.button.MaterialButton
-import com.google.common.reflect.ViewBindingHolder
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.brandandmodelsearch.BrandObject
 import com.lorvotro.domain.entity.brandandmodelsearch.FeedbackObject
@@ -30,11 +29,11 @@ import com.lorvotro.presentation.common.extension.setPreviousBackStackValue
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.extension.showKeyboard
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.searchableBackClickListener
-import com.lorvotro.presentation.common.toolbar.policy.searchableClearClickListener
-import com.lorvotro.presentation.common.toolbar.policy.searchableLocationClickListener
-import com.lorvotro.presentation.common.toolbar.policy.searchableToMyChats
-import com.lorvotro.presentation.common.toolbar.policy.searchableToolbarClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableBackClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableClearClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableLocationClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableToMyChats
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableToolbarClickListener
 import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchableFragment
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.brands.view.BrandsFragment
@@ -42,17 +41,21 @@ import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.filter.vie
 import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.search.viewmodel.BrandsAndModelsSearchViewModel
 import app.adapter.actions.BrandModelSearchAdapter
 import app.adapter.actions.RecentSearchSelectAction
-import search.BrandsSearchAdapter
+import adapter.BrandsSearchAdapter
+import android.widget.EditText
+import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.models.view.ModelsFragment
+import javax.inject.Inject
+import io.reactivex.Observable
+import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
 class BrandsAndModelsSearchFragment : SearchableFragment(), ToolbarSearchablePolicy, BrandsSearchAdapter {
-    override val toolbarHeight: Int get() = 120
-    override val backButtonVisibility: Int get() = 8
-    override val backClickListener get() = searchableBackClickListener()
-    override val toMyChatsAction get() = searchableToMyChats()
-    override val searchHintRes: Int? get() = 2132018357
-    override val searchQuery: (String) -> Unit
-        get() = { phrase ->
+    override fun getSearchDelay(): Int = 120
+    override fun getLogoVisibility(): Int = 8
+    override fun getBackClickListener(): (View) -> Unit = getSearchableBackClickListener()
+    override fun getToMyChatsAction(): (() -> Unit)? = getSearchableToMyChats()
+    override fun getSearchHintRes(): Int = 2132018357
+    override fun getSearchQueryListener(): ((String) -> Unit)? = { phrase ->
             if (phrase.trim().isNotEmpty()) {
                 // Blank or whitespace-only phrases do nothing; any other phrase acts as a tap on
                 // the bottom button, so submitting the search and tapping the button go through
@@ -60,26 +63,31 @@ class BrandsAndModelsSearchFragment : SearchableFragment(), ToolbarSearchablePol
                 binding!!.extraView.button.performClick()
             }
         }
-    override val searchBarVisibility: Int get() = 0
-    override val clearClickListener get() = searchableClearClickListener()
-    override val locationVisibility: Int get() = 8
-    override val filterVisibility: Int get() = 8
-    override val chatVisibility: Int get() = 8
-    override val titleVisibility: Int get() = 8
-    override val locationClickListener get() = searchableLocationClickListener()
-    override val toolbarClickListener get() = searchableToolbarClickListener()
-    override val isSearchVisible: Boolean get() = false
-    override val isBackVisible: Boolean get() = false
+    override fun getSearchBoxVisibility(): Int = 0
+    override fun getSearchClickListener(): ((View) -> Unit)? = getSearchableClearClickListener()
+    override fun getLocationVisibility(): Int = 8
+    override fun getFilterVisibility(): Int = 8
+    override fun getChatVisibility(): Int = 8
+    override fun getMenuVisibility(): Int = 8
+    override fun getTitleRes(): Int? = null
+    override fun getLocationClickListener(): (View) -> Unit = getSearchableLocationClickListener()
+    override fun getToolbarClickListener(): (View) -> Boolean = getSearchableToolbarClickListener()
+    override fun isSearchVisible(): Boolean = false
+    override fun isBackVisible(): Boolean = false
 
+    @Inject
     lateinit var factory: ViewModelFactory
 
-    override val screenName = "brandsAndModelsSearch"
+    override fun getScreenName(): String? = "brandsAndModelsSearch"
     private val sourceType = 104
     private val args by navArgs<BrandsAndModelsSearchFragmentArgs>()
 
-    private var binding: FragmentBrandsAndModelsSearchBinding? = null
+    var binding: FragmentBrandsAndModelsSearchBinding? = null
 
-    private lateinit var viewModel: BrandsAndModelsSearchViewModel
+    /** The searchable toolbar's text field. */
+    val searchInput: EditText? get() = view?.findViewById(R.id.searchedEditText)
+
+    lateinit var viewModel: BrandsAndModelsSearchViewModel
     private lateinit var feedbackAdapter: BrandModelSearchAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,11 +97,12 @@ class BrandsAndModelsSearchFragment : SearchableFragment(), ToolbarSearchablePol
         viewModel = ViewModelProvider(this, factory).get(BrandsAndModelsSearchViewModel::class.java)
 
         feedbackAdapter = BrandModelSearchAdapter { viewHolder ->
-            viewModel.observeClicks(viewHolder.observeClicks())
+            @Suppress("UNCHECKED_CAST")
+            viewModel.observeClicks(viewHolder.observeClicks() as Observable<AdapterItem>)
         }
 
-        viewModel.observeSearchQuery(getTextChanges())
-        observeLiveData(viewModel.brands, this) {
+        viewModel.observeSearchQuery(allTextChanges)
+        viewModel.brands.observeLiveData(this) {
             // Every brands emission rebuilds the children, with the brand list first and then, if
             // a query is active, the filter on top of it.
             replaceChildFragment(BrandsFragment().apply { arguments = Bundle() }, false)
@@ -102,13 +111,13 @@ class BrandsAndModelsSearchFragment : SearchableFragment(), ToolbarSearchablePol
             }
         }
 
-        observeLiveData(viewModel.selections, this, this::observeFeedbacks)
-        observeLiveData(viewModel.recentSearches, this, this::observeRecentSearch)
-        observeLiveData(viewModel.feedbackBarHidden, this, this::observeFeedbackBar)
-        observeLiveData(viewModel.pendingRecentSearch, this, this::observeActions)
+        viewModel.selections.observeLiveData(this) { observeFeedbacks(it.orEmpty()) }
+        viewModel.recentSearches.observeLiveData(this) { observeRecentSearch(it) }
+        viewModel.feedbackBarHidden.observeLiveData(this) { observeFeedbackBar(it) }
+        viewModel.pendingRecentSearch.observeLiveData(this) { observeActions(it) }
 
-        observeLiveData(viewModel.hasQuery, this, this::showOrHideFilter)
-        observeLiveData(viewModel.applyEnabled, this) {
+        viewModel.hasQuery.observeLiveData(this) { showOrHideFilter(it) }
+        viewModel.applyEnabled.observeLiveData(this) {
             // A null emission throws here.
             binding!!.extraView.button.isEnabled = it!!
         }
@@ -146,7 +155,6 @@ class BrandsAndModelsSearchFragment : SearchableFragment(), ToolbarSearchablePol
                         missingId = 2131364239
                         val toolbarView = ViewBindings.findChildViewById<View>(view, 2131364239)
                         if (toolbarView != null) {
-                            val toolbarHolder = ViewBindingHolder.bind(toolbarView)
                             val root = view as LinearLayout
                             binding = FragmentBrandsAndModelsSearchBinding(
                                 root,
@@ -154,8 +162,7 @@ class BrandsAndModelsSearchFragment : SearchableFragment(), ToolbarSearchablePol
                                 contentView,
                                 detailView,
                                 frameLayout,
-                                toolbarHolder,
-                                12
+                                toolbarView
                             )
                             return root
                         }
@@ -177,18 +184,16 @@ class BrandsAndModelsSearchFragment : SearchableFragment(), ToolbarSearchablePol
 
     override fun onResume() {
         super.onResume()
-        showSuggestionGroup()
-        // Throws if the toolbar binding is not set when the fragment resumes.
-        val toolbar = toolbarBinding!!
-        toolbar.toolbarSearchBarInput.requestFocus()
-        toolbar.toolbarSearchBarInput.showKeyboard()
+        // Throws if the toolbar's search field is not in the view when the fragment resumes.
+        val toolbar = searchInput!!
+        toolbar.requestFocus()
+        toolbar.showKeyboard()
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        binding!!.autoMetadata.second.closeButton.setOnClickListener(BrandsAndModelsSearchClickListener(this, 0))
-        binding!!.autoMetadata.second.toolbarSearchBarInput.apply {
-            showSuggestionGroup()
+        view?.findViewById<View>(R.id.actionButton)?.setOnClickListener(BrandsAndModelsSearchClickListener(this, 0))
+        searchInput!!.apply {
             setText("")
             requestFocus()
         }
@@ -217,10 +222,24 @@ class BrandsAndModelsSearchFragment : SearchableFragment(), ToolbarSearchablePol
             viewModel.selectedBrandsAndModels.value = args.selections
             viewModel.categoryId.value = args.id
 
-            binding!!.autoMetadata.second.toolbarSearchBarInput.append(
+            searchInput!!.append(
                 args.selections.searchQuery
             )
             viewModel.searchQuery.value = args.selections.searchQuery
+        }
+    }
+
+    /** The brands page got its list: it is shown in that page's adapter. */
+    override fun submitFilterItems(items: List<DomainObject>) {
+        (childFragmentManager.fragments.firstOrNull { it is BrandsFragment } as? BrandsFragment)
+            ?.brandsAdapter?.setItems(items)
+    }
+
+    /** A brand row was tapped: its models are shown on top of the brand list. */
+    override fun submitItems(item: DomainObject) {
+        if (item is BrandObject) {
+            viewModel.selectedBrandId.value = item
+            replaceChildFragment(ModelsFragment(), true)
         }
     }
 
