@@ -22,7 +22,7 @@ import com.lorvotro.presentation.adapter.PlaceholderViewHolder
 import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.common.extension.inflate2
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
-import paging.LoadMoreConfig
+import com.lorvotro.presentation.adapter.LoadMoreConfig
 
 /**
  * Shows shops, categories, titles and a featured showcase header. listener receives every view
@@ -44,9 +44,9 @@ class ShopListAdapter(val listener: (ViewHolderBase) -> (Unit)) :
      * spacer goes after the bumped run. Example: [A bumped, B bumped, C not] becomes [showcase, A,
      * B, spacer, C]. C was at 2, the header shifts it to 3, so the spacer goes in at 2 + 1.
      */
-    override fun setDomainItems(items: List<DomainObject>) {
+    override fun setDomainItems(items: List<Any>) {
         val mutableItems = mutableListOf<DomainObject>().apply {
-            addAll(items)
+            addAll(items.filterIsInstance<DomainObject>())
 
         }
         // Bump flag of the previous item and position of the first non-bumped shop after a bumped one
@@ -113,20 +113,20 @@ class ShopListAdapter(val listener: (ViewHolderBase) -> (Unit)) :
                             id
                         )
                     with(viewHolder.binding) {
-                        (secondary as AppCompatImageView).loadImageWithOptions(
-                            imageUri = image,
+                        (second as AppCompatImageView).loadImageWithOptions(
+                            url = image,
                             radius = 8,
                             placeholder = R.drawable.ic_placeholder_lost_image
                         )
-                        (tertiary as AppCompatTextView).text = title
-                        (third as AppCompatTextView).text = slogan
-                        (second as AppCompatTextView).text = "$location | $category"
-                        (auxiliary as AppCompatTextView).text = listingsCount.toString()
+                        (fourth as AppCompatTextView).text = title
+                        (fifth as AppCompatTextView).text = slogan
+                        (sixth as AppCompatTextView).text = "$location | $category"
+                        (seventh as AppCompatTextView).text = listingsCount.toString()
 
                         // The count views are hidden when listingsCount is null or zero, though
                         // the text above is still set.
-                        auxiliary.visibility = if (listingsCount.orZero() > 0) View.VISIBLE else View.GONE
-                        first.visibility = if (listingsCount.orZero() > 0) View.VISIBLE else View.GONE
+                        (seventh as View).visibility = if (listingsCount.orZero() > 0) View.VISIBLE else View.GONE
+                        (third as View).visibility = if (listingsCount.orZero() > 0) View.VISIBLE else View.GONE
 
                         viewHolder.itemView.setOnClickListener(
                             ActionClickListener(
@@ -160,7 +160,7 @@ class ShopListAdapter(val listener: (ViewHolderBase) -> (Unit)) :
                 val viewHolder = holderBase as ShopTitleViewHolder
                 (item as? ShopTitleObject)?.apply {
                     with(viewHolder.binding) {
-                        secondaryLabel.text = data
+                        secondLabel.text = data
                     }
                 }
             }
@@ -170,7 +170,7 @@ class ShopListAdapter(val listener: (ViewHolderBase) -> (Unit)) :
                 val viewHolder = holderBase as ShopShowcaseViewHolder
                 (item as? ShopShowcaseObject)?.apply {
                     with(viewHolder.binding) {
-                        (label as AppCompatTextView).text =
+                        textView.text =
                             viewHolder.itemView.context.getString(
                                 R.string.listings_view_featured_shops
                             )

@@ -20,18 +20,23 @@ import com.lorvotro.domain.entity.shops.ShopCategoryObject
 import com.lorvotro.domain.entity.shops.ShopTitleObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.addScrollListener
-import com.lorvotro.presentation.common.extension.getCurrentBackStackValue
+import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
+import com.lorvotro.presentation.adapter.AdapterItem
+import io.reactivex.Observable
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.setupLinearLayout
-import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyListeners
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableClearClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableSearchQuery
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableToMyChats
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableToolbarClickListener
+import android.view.inputmethod.EditorInfo
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
 import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchableFragment
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.shops.fragment.serp.viewmodel.ShopsSerpViewModel
 import javax.inject.Inject
-import chat.ChatEditorActionListener
 import shop.viewholders.ShopListAdapter
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
@@ -39,8 +44,7 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
     SwipeRefreshLayout.OnRefreshListener {
 
 
-    override val screenName: String
-        get() = "shopsSerp"
+    override fun getScreenName(): String? = "shopsSerp"
 
     val containerId: Int = R.id.shops_navigation_host
 
@@ -57,51 +61,37 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
     }
 
 
-    override val isSearchVisible: Boolean
-        get() = false
-    override val isBackVisible: Boolean
-        get() = false
+    override fun isSearchVisible(): Boolean = false
+    override fun isBackVisible(): Boolean = false
 
-    override val animationDuration: Int
-        get() = 120
-    override val titleRes: Int?
-        get() = 2132018166
-    override val backIconRes: Int
-        get() = 0
-    override val searchHintRes: Int
-        get() = 0
-    override val searchBarVisibility: Int
-        get() = 8
-    override val filterVisibility: Int
-        get() = 8
-    override val sortVisibility: Int
-        get() = 8
-    override val chatVisibility: Int
-        get() = 8
-    override val backClickListener: (View) -> Unit
-        get() = _backClickListener
-    override val searchQueryListener: ((String) -> Unit)?
-        get() = ToolbarPolicyListeners.toolbarClickListener2
-    override val locationClickListener: ((View) -> Unit)?
-        get() = _locationClickListener
-    override val toolbarClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.searchQueryListener3
-    override val searchClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.clearClickListener4
-    override val toMyChatsAction: (() -> Unit)?
-        get() = ToolbarPolicyListeners.toMyChatsAction4
+    override fun getSearchDelay(): Int = 120
+    override fun getTitleRes(): Int? = 2132018166
+    override fun getBackIconRes(): Int = 0
+    override fun getSearchHintRes(): Int = 0
+    override fun getSearchBoxVisibility(): Int = 8
+    override fun getFilterVisibility(): Int = 8
+    override fun getMenuVisibility(): Int = 8
+    override fun getChatVisibility(): Int = 8
+    override fun getLogoVisibility(): Int = 8
+    override fun getLocationVisibility(): Int = 0
+    override fun getBackClickListener(): (View) -> Unit = _backClickListener
+    override fun getSearchQueryListener(): ((String) -> Unit)? = getSearchableSearchQuery()
+    override fun getLocationClickListener(): (View) -> Unit = _locationClickListener
+    override fun getToolbarClickListener(): (View) -> Boolean = getSearchableToolbarClickListener()
+    override fun getSearchClickListener(): ((View) -> Unit)? = getSearchableClearClickListener()
+    override fun getToMyChatsAction(): (() -> Unit)? = getSearchableToMyChats()
 
     lateinit var adapter: ShopListAdapter
 
     @Inject
     lateinit var factory: ViewModelFactory
 
-    private lateinit var viewModel: ShopsSerpViewModel
+    lateinit var viewModel: ShopsSerpViewModel
 
     private lateinit var mainViewModel: MainViewModel
 
 
-    private var binding: SplitHolder? = null
+    var binding: SplitHolder? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -113,7 +103,8 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
         // Created before the view model calls below, because observeLoadMore needs this adapter's
         // loadMoreSubject.
         adapter = ShopListAdapter {
-            viewModel.observeClicks(it.observeClicks())
+            @Suppress("UNCHECKED_CAST")
+            viewModel.observeClicks(it.observeClicks() as Observable<AdapterItem>)
         }
         viewModel = ViewModelProvider(this, factory)
                 .get(ShopsSerpViewModel::class.java)
@@ -144,7 +135,7 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
             }
         }
         viewModel.shopsLiveData.observeLiveData(this) {
-            adapter.addItemsList(it)
+            adapter.setDomainItems(it)
         }
 
         viewModel.selectedCategory.observeLiveData(this) {
@@ -218,7 +209,7 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
                 missingId = R.id.tertiary
                 val appBarView = ViewBindings.findChildViewById<View>(view, R.id.tertiary)
                 if (appBarView != null) {
-                    val appBarBinding = w_2.f(appBarView)
+                    val appBarBinding = w_2(appBarView, 1, null, FilterFormBinding.bind(appBarView))
                     val root = view as CoordinatorLayout
                     // Held only while the view exists and cleared in onDestroyView.
                     binding = SplitHolder(3, root, refreshLayout, recyclerView, appBarBinding)
@@ -294,13 +285,16 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
 
             // tertiary holds the object built from the third child in onCreateView.
             val filterFormBinding = (tertiary as w_2).d_2 as FilterFormBinding
-            (filterFormBinding.inputText as AppCompatAutoCompleteTextView).setOnEditorActionListener(
-                ChatEditorActionListener(
-                    this@ShopsSerpFragment, 3
-                )
-            )
+            (filterFormBinding.inputText as AppCompatAutoCompleteTextView).setOnEditorActionListener { view, actionId, _ ->
+                // A search action stores the typed query and reloads the list.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    viewModel.queryLiveData.value = view.text.toString()
+                    viewModel.refresh()
+                    true
+                } else false
+            }
 
-            (getCurrentBackStackValue<CategoryObject>("categoryObject"))?.observe(
+            (observeCurrentBackStackValue<CategoryObject>("categoryObject"))?.observe(
                 viewLifecycleOwner, Observer {
                     // The trigger is set before refresh so the reload picks up the new category
                     // id.
@@ -308,7 +302,7 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
                     viewModel.refresh()
                 }
             )
-            (getCurrentBackStackValue<CityAndProvinceObject>("locationObject")?.observe(
+            (observeCurrentBackStackValue<CityAndProvinceObject>("locationObject")?.observe(
                 viewLifecycleOwner, Observer { provinceObject ->
                     viewModel.updateFilters(provinceObject?.provinceId, provinceObject?.cities?.getOrNull(0)?.id)
                 }
