@@ -13,6 +13,7 @@ import com.lorvotro.presentation.common.extension.applyBackground
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.util.EpoxyItem
+import action.ActionButtonAction
 
 /**
  * Serp item showing an action button's icon, title and optional badge; a click passes the whole
@@ -21,13 +22,13 @@ import com.lorvotro.presentation.common.util.EpoxyItem
 class ActionButtonEpoxyItem(
     data: ActionButtonObject,
     onFullyVisible: ((View, DomainObject) -> Unit) = { _, _ -> }
-) : EpoxyItem<DomainObject>(data, R.layout.item_action_button, onFullyVisible) {
+) : EpoxyItem(data, R.layout.item_action_button) {
 
     val actionButtonObject: ActionButtonObject = data
 
-    private val iconImageView by view<AppCompatImageView>(R.id.iconImageView)
-    private val titleTextView by view<AppCompatTextView>(R.id.titleTextView)
-    private val badgeTextView by view<AppCompatTextView>(R.id.badgeTextView)
+    private val iconImageView by bind<AppCompatImageView>(R.id.iconImageView)
+    private val titleTextView by bind<AppCompatTextView>(R.id.titleTextView)
+    private val badgeTextView by bind<AppCompatTextView>(R.id.badgeTextView)
 
     override fun bindView(view: View) {
         actionButtonObject?.apply {
@@ -49,7 +50,7 @@ class ActionButtonEpoxyItem(
 
             // Inside apply, this is the ActionButtonObject, so that object is what the listener
             // reports.
-            view.setOnClickListener { onItemClicked(this) }
+            view.setOnClickListener { mSubject.onNext(ActionButtonAction(this)) }
         }
     }
 }

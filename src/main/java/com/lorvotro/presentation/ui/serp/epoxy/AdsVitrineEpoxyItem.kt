@@ -27,13 +27,13 @@ class AdsVitrineEpoxyItem(
     val analyticsTracker: EventDispatcher?=null,
     onFullyVisible: ((View, DomainObject) -> Unit) = { _, _ -> }
 ) :
-    EpoxyItem<DomainObject>(data, R.layout.item_ads_vitrine, onFullyVisible) {
+    EpoxyItem(data, R.layout.item_ads_vitrine) {
 
     val vitrinAds: VitrinAdsObject = data
 
-    private val adapterVitrineAds by view<EpoxyRecyclerView>(R.id.adapterVitrineAds)
-    private val titleTextView by view<AppCompatTextView>(R.id.titleTextView)
-    private val iconImageView by view<AppCompatImageView>(R.id.iconImageView)
+    private val adapterVitrineAds by bind<EpoxyRecyclerView>(R.id.adapterVitrineAds)
+    private val titleTextView by bind<AppCompatTextView>(R.id.titleTextView)
+    private val iconImageView by bind<AppCompatImageView>(R.id.iconImageView)
 
     override fun bindView(view: View) {
         // Dispatched on every bind, so a rebind sends the event again; nothing is sent when

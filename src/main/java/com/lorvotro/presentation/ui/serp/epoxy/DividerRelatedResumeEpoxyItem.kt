@@ -15,7 +15,7 @@ class DividerRelatedResumeEpoxyItem(
     item: RelatedResumesDividerObject,
     onFullyVisible: ((View, DomainObject) -> Unit) = { _, _ -> }
 ) :
-    EpoxyItem<DomainObject>(item, R.layout.item_related_resumes_divider, onFullyVisible) {
+    EpoxyItem(item, R.layout.item_related_resumes_divider) {
 
     // Nothing to bind: the layout alone draws this divider, and the RelatedResumesDividerObject is
     // never read.

@@ -15,7 +15,7 @@ class DividerResumeEpoxyItem(
     item: SentResumesDividerObject,
     onFullyVisible: ((View, DomainObject) -> Unit) = { _, _ -> }
 ) :
-    EpoxyItem<DomainObject>(item, R.layout.item_sent_resumes_divider, onFullyVisible) {
+    EpoxyItem(item, R.layout.item_sent_resumes_divider) {
 
     // Nothing to bind: the layout alone draws this divider, and the SentResumesDividerObject is
     // never read.

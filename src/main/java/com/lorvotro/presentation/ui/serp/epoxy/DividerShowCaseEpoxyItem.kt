@@ -15,7 +15,7 @@ class DividerShowCaseEpoxyItem(
     item: DividerShowCaseObject,
     onFullyVisible: ((View, DomainObject) -> Unit) = { _, _ -> }
 ) :
-    EpoxyItem<DomainObject>(item, R.layout.item_divider_showcase, onFullyVisible) {
+    EpoxyItem(item, R.layout.item_divider_showcase) {
 
     // Nothing to bind: the layout alone draws this divider, and the DividerShowCaseObject is never
     // read.

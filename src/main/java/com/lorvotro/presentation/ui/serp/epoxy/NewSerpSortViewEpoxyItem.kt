@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Spinner
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import binding.ViewDelegate
+import binding.ViewBindingDelegate
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.ad.SerpSortOptionObject
 import com.lorvotro.presentation.R
@@ -14,13 +14,13 @@ import app.topfilter.TopFilterSpinnerAdapter
 class NewSerpSortViewEpoxyItem(
     data: SerpSortOptionObject,
     onFullyVisible: (View, DomainObject) -> Unit = { _, _ -> }
-) : EpoxyItem<SerpSortOptionObject>(data, R.layout.item_new_serp_sort_view, onFullyVisible) {
+) : EpoxyItem(data, R.layout.item_new_serp_sort_view) {
 
     private val sortOption: SerpSortOptionObject? = data
-    private val totalNumberText: AppCompatTextView by ViewDelegate(this, R.id.sortTextTotalNumber)
-    private val sortText: AppCompatTextView by ViewDelegate(this, R.id.sortText)
-    private val sortImageView: AppCompatImageView by ViewDelegate(this, R.id.sortImageView)
-    private val sortSpinner: Spinner by ViewDelegate(this, R.id.sortSpinner)
+    private val totalNumberText: AppCompatTextView by ViewBindingDelegate(this, R.id.sortTextTotalNumber)
+    val sortText: AppCompatTextView by ViewBindingDelegate(this, R.id.sortText)
+    val sortImageView: AppCompatImageView by ViewBindingDelegate(this, R.id.sortImageView)
+    val sortSpinner: Spinner by ViewBindingDelegate(this, R.id.sortSpinner)
 
     override fun bindView(view: View) {
         // When no sort option is present, nothing is bound, including listeners, text and the
@@ -40,7 +40,7 @@ class NewSerpSortViewEpoxyItem(
             // A new adapter is built on every bind, so the spinner always reflects the current
             // option list.
             val spinnerAdapter = TopFilterSpinnerAdapter(sortSpinner.context, 0)
-            spinnerAdapter.setItems(option.options)
+            spinnerAdapter.addAll(option.options)
             sortSpinner.adapter = spinnerAdapter
             val selectedIndex =
                 option.options

@@ -14,10 +14,10 @@ class SearchEmptyStateClickListener(val item: SearchEmptyStateEpoxyItem, val mod
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                item.clickSubject.onNext(SaveSearchAction(item.searchEmptyState?.filter))
+                item.mSubject.onNext(SaveSearchAction(item.searchEmptyState?.filter))
             }
             else -> {
-                item.clickSubject.onNext(FilterAction(item.searchEmptyState?.filter))
+                item.mSubject.onNext(FilterAction(item.searchEmptyState?.filter))
             }
         }
     }

@@ -3,7 +3,7 @@ package com.lorvotro.presentation.ui.serp.epoxy
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import binding.ViewDelegate
+import binding.ViewBindingDelegate
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.SearchEmptyStateObject
 import com.lorvotro.domain.entity.serp.count
@@ -11,22 +11,21 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.colorizeBoldSpans
 import com.lorvotro.presentation.common.extension.gone
 import com.lorvotro.presentation.common.extension.htmlToSpannable
-import com.lorvotro.presentation.common.extension.visibilityWithCondition
+import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.visible
 import com.lorvotro.presentation.common.util.EpoxyItem
-import extensions.nativeBoolean
 
 class SearchEmptyStateEpoxyItem(
     data: SearchEmptyStateObject,
     onFullyVisible: (View, DomainObject) -> Unit = { _, _ -> }
-) : EpoxyItem<SearchEmptyStateObject>(data, R.layout.item_search_empty_state, onFullyVisible) {
+) : EpoxyItem(data, R.layout.item_search_empty_state) {
 
-    private val searchEmptyState: SearchEmptyStateObject? = data
-    private val filterTitle: AppCompatTextView by ViewDelegate(this, R.id.adapterEmptyStateFilterTitle)
-    private val filterDesc: AppCompatTextView by ViewDelegate(this, R.id.adapterEmptyStateFilterDesc)
-    private val filterCounter: AppCompatTextView by ViewDelegate(this, R.id.adapterEmptyStateFilterCounter)
-    private val saveSearchCard: CardView by ViewDelegate(this, R.id.adapterEmptyStateFilterSaveSearch)
-    private val filterCard: CardView by ViewDelegate(this, R.id.adapterEmptyStateFilter)
+    val searchEmptyState: SearchEmptyStateObject? = data
+    private val filterTitle: AppCompatTextView by ViewBindingDelegate(this, R.id.adapterEmptyStateFilterTitle)
+    private val filterDesc: AppCompatTextView by ViewBindingDelegate(this, R.id.adapterEmptyStateFilterDesc)
+    private val filterCounter: AppCompatTextView by ViewBindingDelegate(this, R.id.adapterEmptyStateFilterCounter)
+    private val saveSearchCard: CardView by ViewBindingDelegate(this, R.id.adapterEmptyStateFilterSaveSearch)
+    private val filterCard: CardView by ViewBindingDelegate(this, R.id.adapterEmptyStateFilter)
 
     override fun bindView(view: View) {
 
@@ -75,8 +74,8 @@ class SearchEmptyStateEpoxyItem(
 
         // The card visibility follows the flags even when the filter is null, so these two lines
         // run for every bind.
-        filterCard.visibilityWithCondition(searchEmptyState?.canFilter.nativeBoolean())
-        saveSearchCard.visibilityWithCondition(searchEmptyState?.canSaveSearch.nativeBoolean())
+        filterCard.setVisibleOrGone(searchEmptyState?.canFilter == true)
+        saveSearchCard.setVisibleOrGone(searchEmptyState?.canSaveSearch == true)
 
         // The 0 and 1 tell the shared listener which card was tapped: save search is 0 and filter
         // is 1.

@@ -12,7 +12,7 @@ import com.lorvotro.presentation.common.util.EpoxyItem
 class SerpDividerEpoxyItem(
     item: SerpDividerObject,
     onFullyVisible: (View, DomainObject) -> Unit = { _, _ -> }
-) : EpoxyItem<SerpDividerObject>(item, R.layout.item_serp_divider, onFullyVisible) {
+) : EpoxyItem(item, R.layout.item_serp_divider) {
 
     override fun bindView(view: View) {
         // Nothing to do

@@ -2,14 +2,14 @@ package com.lorvotro.presentation.ui.serp.epoxy
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import binding.ViewFinder
+import binding.ViewBindingDelegate
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.serp.count
 import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterCompleteObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.util.EpoxyItem
-import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
+import action.FilterAction
 import kotlin.reflect.KFunction
 
 /**
@@ -22,18 +22,17 @@ class SerpFilterCountEpoxyItem(
     onFullyVisible: (item: View, obj: DomainObject) -> Unit = { _, _ -> }
 ) :
     EpoxyItem(data,
-        R.layout.epoxy_serp_filter_count,
-        onFullyVisible) {
+        R.layout.epoxy_serp_filter_count) {
 
     val filterObject: SerpTopFilterCompleteObject = data
 
     val clickAction: KFunction<Unit> = call
 
     private val filterText: AppCompatTextView by
-    ViewFinder(this, R.id.filterView)
+    ViewBindingDelegate(this, R.id.filterView)
 
     private val fragmentSerpFilterCounter: AppCompatTextView by
-    ViewFinder(this, R.id.filterCountView)
+    ViewBindingDelegate(this, R.id.filterCountView)
 
     override fun bindView(view: View) {
         filterObject?.let {
@@ -47,7 +46,7 @@ class SerpFilterCountEpoxyItem(
                 if (count != null && count > 0) View.VISIBLE else View.GONE
             // This uses the same listener type as the save-search chip, with code 12 instead of
             // 13.
-            view.setOnClickListener(MyAdsInfoChildClickListener(this, 12))
+            view.setOnClickListener { mSubject.onNext(FilterAction(filterObject.filter)) }
         }
     }
 }

@@ -2,7 +2,7 @@ package com.lorvotro.presentation.ui.serp.epoxy
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import binding.ViewFinder
+import binding.ViewBindingDelegate
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.divider.SerpHeaderObject
 import com.lorvotro.presentation.R
@@ -15,11 +15,11 @@ import util.isNotNullOrEmpty
 class SerpHeaderEpoxyItem(
     item: SerpHeaderObject,
     onFullyVisible: (View, DomainObject) -> Unit = { _, _ -> }
-) : EpoxyItem(item, R.layout.epoxy_serp_header_item, onFullyVisible) {
+) : EpoxyItem(item, R.layout.epoxy_serp_header_item) {
 
     val headerObject: SerpHeaderObject = item
 
-    private val serpHeaderTitleTextView: AppCompatTextView by ViewFinder(this, R.id.titleTextView)
+    private val serpHeaderTitleTextView: AppCompatTextView by ViewBindingDelegate(this, R.id.titleTextView)
 
 
     override fun bindView(view: View) {

@@ -30,8 +30,7 @@ import com.lorvotro.presentation.ui.ads.epoxy.MarketingBannerEpoxyItem
 import com.lorvotro.presentation.ui.ads.epoxy.NativeAdEpoxyItem
 import com.lorvotro.presentation.ui.ads.epoxy.PlaceholderEpoxyItem
 import com.lorvotro.presentation.ui.ads.epoxy.SaveSearchEpoxyItem
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
+import android.view.View
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.reflect.KFunction
 
@@ -80,83 +79,83 @@ fun DomainObject.createEpoxyItem(
             this,
             adItemBadgesObject,
             eventDispatcher,
-            onFullyVisible = onFullyVisible as OnFullyVisible<EpoxyItem>
+            onFullyVisible = onFullyVisible as (View, DomainObject) -> Unit
         )
         is VitrinAdsObject -> AdsVitrineEpoxyItem(
             this,
-            call,
+            call as KFunction<Unit>,
             adItemBadgesObject,
             eventDispatcher,
-            onFullyVisible as OnFullyVisible<EpoxyItem>
+            onFullyVisible as (View, DomainObject) -> Unit
         )
         is HorizontalAdsObject -> HorizontalAdEpoxyItem(
             this,
-            call,
+            call as KFunction<Unit>,
             eventDispatcher,
-            onFullyVisible as OnFullyVisible<EpoxyItem>
+            onFullyVisible as (View, DomainObject) -> Unit
         )
         is SerpHeaderObject -> SerpHeaderEpoxyItem(
             this,
-            onFullyVisible as OnFullyVisible<EpoxyItem>
+            onFullyVisible as (View, DomainObject) -> Unit
         )
         is ShopAdsObject -> ShopAdEpoxyItem(
             this,
-            call,
+            call as KFunction<Unit>,
             eventDispatcher,
-            onFullyVisible as OnFullyVisible<EpoxyItem>
+            onFullyVisible as (View, DomainObject) -> Unit
         )
         is SerpTopFilterObject -> SerpTopFilterEpoxyItem(
             this,
-            call,
-            onFullyVisible as OnFullyVisible<EpoxyItem>
+            call as KFunction<Unit>,
+            onFullyVisible as (View, DomainObject) -> Unit
         )
         is SerpTabObject -> SerpTabEpoxyItem(
             this,
-            call,
-            onFullyVisible as OnFullyVisible<EpoxyItem>
+            call as KFunction<Unit>,
+            onFullyVisible as (View, DomainObject) -> Unit
         )
 
         is DividerShowCaseObject -> DividerShowCaseEpoxyItem(
             this,
-            onFullyVisible as OnFullyVisible<EpoxyItem>
+            onFullyVisible as (View, DomainObject) -> Unit
         )
         is SerpDividerObject -> SerpDividerEpoxyItem(
             this,
-            onFullyVisible as OnFullyVisible<EpoxyItem>
+            onFullyVisible as (View, DomainObject) -> Unit
         )
         is SentResumesDividerObject -> DividerResumeEpoxyItem(
             this,
-            onFullyVisible as OnFullyVisible<EpoxyItem>
+            onFullyVisible as (View, DomainObject) -> Unit
         )
         is RelatedResumesDividerObject -> DividerRelatedResumeEpoxyItem(
             this,
-            onFullyVisible as OnFullyVisible<EpoxyItem>
+            onFullyVisible as (View, DomainObject) -> Unit
         )
         is MarketingBannerObject -> MarketingBannerEpoxyItem(
             this,
             eventDispatcher,
-            onFullyVisible as OnFullyVisible<EpoxyItem>
+            onFullyVisible as (View, DomainObject) -> Unit
         )
         is SerpSortOptionObject -> NewSerpSortViewEpoxyItem(
             this,
-            onFullyVisible as OnFullyVisible<EpoxyItem>
+            onFullyVisible as (View, DomainObject) -> Unit
         )
 
         is ShowAllResumesObject -> ShowAllResumeEpoxyItem(
             this,
-            onFullyVisible as OnFullyVisible<EpoxyItem>
+            onFullyVisible as (View, DomainObject) -> Unit
         )
 
         is SearchEmptyStateObject -> SearchEmptyStateEpoxyItem(
             this,
-            onFullyVisible as OnFullyVisible<EpoxyItem>
+            onFullyVisible as (View, DomainObject) -> Unit
         )
         is ActionButtonObject -> ActionButtonEpoxyItem(
             this,
-            onFullyVisible as OnFullyVisible<EpoxyItem>
+            onFullyVisible as (View, DomainObject) -> Unit
         )
-        is NativeAdItemObject -> NativeAdEpoxyItem(this, adItemBadgesObject, eventDispatcher, onFullyVisible as OnFullyVisible<EpoxyItem>)
-        is SerpSavedSearchObject -> SaveSearchEpoxyItem(this, this.isChecked, onFullyVisible as OnFullyVisible<EpoxyItem>)
+        is NativeAdItemObject -> NativeAdEpoxyItem(this, adItemBadgesObject, eventDispatcher, onFullyVisible as (View, DomainObject) -> Unit)
+        is SerpSavedSearchObject -> SaveSearchEpoxyItem(this, this.isChecked, onFullyVisible as (View, DomainObject) -> Unit)
         else -> PlaceholderEpoxyItem(this)
     }
     // The id follows the domain object's equals/hashCode, so changing either changes how Epoxy

@@ -13,10 +13,10 @@ class SerpNormalFilterClickListener(val item: SerpNormalFilterEpoxyItem, val mod
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                item.clickSubject.onNext(TopFilterAction(item.filterObject))
+                item.mSubject.onNext(TopFilterAction(item.filterObject))
             }
             else -> {
-                item.clickSubject.onNext(ClearTopFilterAction(item.filterObject))
+                item.mSubject.onNext(ClearTopFilterAction(item.filterObject))
             }
         }
     }

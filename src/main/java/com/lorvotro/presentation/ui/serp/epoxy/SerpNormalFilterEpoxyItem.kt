@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import binding.ViewFinder
+import binding.ViewBindingDelegate
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterItemObject
 import com.lorvotro.presentation.R
@@ -23,18 +23,17 @@ class SerpNormalFilterEpoxyItem(
     onFullyVisible: (item: View, obj: DomainObject) -> Unit = { _, _ -> }
 ) :
     EpoxyItem(data,
-        R.layout.epoxy_serp_filter,
-        onFullyVisible) {
+        R.layout.epoxy_serp_filter) {
 
     val filterObject: SerpTopFilterItemObject = data
 
     val clickAction: KFunction<Unit> = call
 
     private val adapterTopFilterTitleTextView: AppCompatTextView by
-    ViewFinder(this, R.id.titleTextView)
+    ViewBindingDelegate(this, R.id.titleTextView)
 
     private val adapterTopFilterClearImageView: AppCompatImageView by
-    ViewFinder(this, R.id.clearImageView)
+    ViewBindingDelegate(this, R.id.clearImageView)
 
     override fun bindView(view: View) {
         filterObject?.let {

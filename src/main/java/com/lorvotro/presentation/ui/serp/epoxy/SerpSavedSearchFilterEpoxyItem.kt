@@ -3,13 +3,13 @@ package com.lorvotro.presentation.ui.serp.epoxy
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import binding.ViewFinder
+import binding.ViewBindingDelegate
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterSavedSearchObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.util.EpoxyItem
-import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
+import action.SaveSearchAction
 import kotlin.reflect.KFunction
 
 /**
@@ -22,17 +22,16 @@ class SerpSavedSearchFilterEpoxyItem(
     onFullyVisible: (item: View, obj: DomainObject) -> Unit = { _, _ -> }
 ) :
     EpoxyItem(data,
-        R.layout.epoxy_serp_filter_saved_search,
-        onFullyVisible) {
+        R.layout.epoxy_serp_filter_saved_search) {
 
     val savedSearchObject: SerpTopFilterSavedSearchObject = data
 
     val clickAction: KFunction<Unit> = call
 
     private val saveSearchText: AppCompatTextView by
-    ViewFinder(this, R.id.saveSearchTextView)
+    ViewBindingDelegate(this, R.id.saveSearchTextView)
 
-    private val saveSearchIcon: AppCompatImageView by ViewFinder(this, R.id.saveSearchIconView)
+    private val saveSearchIcon: AppCompatImageView by ViewBindingDelegate(this, R.id.saveSearchIconView)
 
     override fun bindView(view: View) {
         savedSearchObject?.let {
@@ -49,7 +48,7 @@ class SerpSavedSearchFilterEpoxyItem(
             }
             // The whole chip is the click target, with code 13 where the filter count chip uses
             // 12.
-            view.setOnClickListener(MyAdsInfoChildClickListener(this, 13))
+            view.setOnClickListener { mSubject.onNext(SaveSearchAction(savedSearchObject.filter)) }
         }
     }
 }

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.lorvotro.domain.entity.SortOptionObject;
 import com.lorvotro.domain.entity.ad.SerpSortOptionObject;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Each listener belongs to one epoxy item. selectionCount counts every selection callback,
@@ -32,15 +31,14 @@ public final class SerpSortSelectionListener implements AdapterView.OnItemSelect
         // The spinner position indexes the options list directly, so spinner entries must keep the
         // same order. A position out of range throws.
         SortOptionObject sortOptionObject = (SortOptionObject) this.sortOption.getOptions().get(i);
-        TextView sortTextView = this.epoxyItem.getSortTextView();
+        TextView sortTextView = this.epoxyItem.getSortText();
         sortTextView.setText(sortTextView.getContext().getString(2132018222, new Object[]{sortOptionObject.getTitle()}));
         // The first selection comes from the initial spinner setup and is not reported
         int previousCount = this.selectionCount;
         this.selectionCount = previousCount + 1;
         if (previousCount > 0) {
-            this.epoxyItem.actionSubject.onNext(new SerpSortAction(sortOptionObject.getId()));
-            KProperty kProperty = NewSerpSortViewEpoxyItem.$$delegatedProperties[2];
-            ((AppCompatImageView) this.epoxyItem.sortImageView$delegate.getValue(this.epoxyItem, kProperty)).getVisibility();
+            this.epoxyItem.mSubject.onNext(new SerpSortAction(sortOptionObject.getId()));
+            this.epoxyItem.getSortImageView().getVisibility();
         }
     }
 
@@ -48,6 +46,6 @@ public final class SerpSortSelectionListener implements AdapterView.OnItemSelect
      * This clears the label but leaves selectionCount unchanged.
      */
     public final void onNothingSelected(AdapterView<?> adapterView) {
-        this.epoxyItem.getSortTextView().setText("");
+        this.epoxyItem.getSortText().setText("");
     }
 }

@@ -15,12 +15,12 @@ class SerpSortViewClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             0 -> {
-                item.clickSubject.onNext(IndexedAction(3))
-                item.getSortSpinner().performClick()
+                item.mSubject.onNext(IndexedAction(3))
+                item.sortSpinner.performClick()
             }
             else -> {
-                item.clickSubject.onNext(IndexedAction(3))
-                item.getSortSpinner().performClick()
+                item.mSubject.onNext(IndexedAction(3))
+                item.sortSpinner.performClick()
             }
         }
     }

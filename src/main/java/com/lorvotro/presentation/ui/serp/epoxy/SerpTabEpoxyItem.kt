@@ -19,7 +19,7 @@ class SerpTabEpoxyItem(
     private val data: SerpTabObject,
     val call: KFunction<Unit>,
     onFullyVisible: (View, DomainObject) -> Unit = { _, _ -> }
-) : EpoxyItem(data, R.layout.item_serp_tabs, onFullyVisible) {
+) : EpoxyItem(data, R.layout.item_serp_tabs) {
 
     private val tabLayout: TabLayout by BindViewDelegate(this, R.id.serp_tab_tabs)
     private val tabSelectedListener = SerpTabSelectionListener(this)

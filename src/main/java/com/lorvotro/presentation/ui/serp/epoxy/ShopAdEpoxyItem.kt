@@ -19,7 +19,7 @@ class ShopAdEpoxyItem(
     private val call: KFunction<Unit>,
     private val analytics: EventDispatcher? = null,
     onFullyVisible: (View, DomainObject) -> Unit = { _, _ -> }
-) : EpoxyItem(data, R.layout.item_shop_ad, onFullyVisible) {
+) : EpoxyItem(data, R.layout.item_shop_ad) {
 
     private val shopsTitleTextView: AppCompatTextView by BindViewDelegate(this, R.id.item_shop_ad_title_text_view)
     private val shopsRecyclerView: EpoxyRecyclerView by BindViewDelegate(this, R.id.item_shop_ad_recycler_view)

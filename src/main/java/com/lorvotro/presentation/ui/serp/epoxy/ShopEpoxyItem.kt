@@ -3,8 +3,8 @@ package com.lorvotro.presentation.ui.serp.epoxy
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import binding.ViewDelegate
-import com.bumptech.glide.load.resource.bitmap.v_2
+import binding.ViewBindingDelegate
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lorvotro.domain.entity.shops.ShopObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
@@ -25,8 +25,8 @@ class ShopEpoxyItem(
         titleTextView.text = shop.title
         descriptionTextView.text = shop.description
         avatarImageView.loadImageWithOptions(
-            data = shop.image,
-            transformationObject = v_2(8)
+            url = shop.image,
+            transformation = RoundedCorners(8)
         )
         // The listener is replaced on every bind, so a recycled view reports the shop it currently
         // shows.
@@ -36,7 +36,7 @@ class ShopEpoxyItem(
     /**
      * Each view is looked up through this item by id and needs the matching id in the layout.
      */
-    private val titleTextView by ViewDelegate<AppCompatTextView>(this, R.id.titleView)
-    private val descriptionTextView by ViewDelegate<AppCompatTextView>(this, R.id.descriptionView)
-    private val avatarImageView by ViewDelegate<AppCompatImageView>(this, R.id.avatarView)
+    private val titleTextView by ViewBindingDelegate<AppCompatTextView>(this, R.id.titleView)
+    private val descriptionTextView by ViewBindingDelegate<AppCompatTextView>(this, R.id.descriptionView)
+    private val avatarImageView by ViewBindingDelegate<AppCompatImageView>(this, R.id.avatarView)
 }

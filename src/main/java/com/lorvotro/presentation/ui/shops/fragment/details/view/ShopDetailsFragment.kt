@@ -35,16 +35,9 @@ import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.clearFormClickListener
-import com.lorvotro.presentation.common.toolbar.policy.crossClickListener
-import com.lorvotro.presentation.common.toolbar.policy.helpClickListener
-import com.lorvotro.presentation.common.toolbar.policy.moreClickListener
-import com.lorvotro.presentation.common.toolbar.policy.onBackClickListener
-import com.lorvotro.presentation.common.toolbar.policy.openGalleryClickListener
-import com.lorvotro.presentation.common.toolbar.policy.secondaryClickListener
-import com.lorvotro.presentation.common.toolbar.policy.settingsClickListener
 import com.lorvotro.presentation.common.util.EpoxyItem
-import com.lorvotro.presentation.common.util.withLoadMore
+import com.lorvotro.presentation.common.utils.LoadMoreVisibilityListener
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.ads.epoxy.AdEpoxyItem
 import com.lorvotro.presentation.ui.ads.epoxy.PlaceholderEpoxyItem
@@ -53,18 +46,18 @@ import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.player.entity.Media
 import com.lorvotro.presentation.ui.player.entity.PlayList
 import com.lorvotro.presentation.ui.player.view.PlayerActivity
-import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ConsultantItem
+import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopDetailsConsultantEpoxyItem
 import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ConsultantListTitleItem
 import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopDetailsCommentEpoxyItem
 import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopDetailsCommentTitleEpoxyItem
-import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopDetailsContactItem
+import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopDetailsContactEpoxyItem
 import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopDetailsErrorItem
 import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopDetailsInfoItem
 import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopDetailsRateBannerItem
 import com.lorvotro.presentation.ui.shops.fragment.details.viewmodel.ShopDetailsViewModel
 import com.lorvotro.presentation.ui.shops.fragment.details.viewmodel.ShopDetailsViewModel.ShopViewModelDataType
 import events.ShareShopEvent
-import app.binding.ChatFragmentBinding
+import javax.inject.Inject
 import shop.viewholders.ConsultantAction
 import shop.viewholders.ShopVideoEvent
 import app.shop.action.ShopContactAction
@@ -74,10 +67,11 @@ import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
 class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
 
+    @Inject
     lateinit var factory: ViewModelFactory
 
     private val args: ShopDetailsFragmentArgs by navArgs()
-    private var _binding: ChatFragmentBinding? = null
+    private var _binding: ShopDetailsFragmentBinding? = null
     /**
      * This throws if used before onCreateView has set _binding.
      */
@@ -89,9 +83,9 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
      * Nothing happens when the fragment has no arguments. The subject falls back to an empty
      * title, and the link uses the slug from the latest shop info.
      */
-    private val shareClickListener: (View) -> Unit = {
+    override val shareClickListener: (View) -> Unit = {
         arguments?.let {
-            logEvent(ShareShopEvent())
+            analytics.dispatch(ShareShopEvent())
             val shopGeneralInfo =
                 viewModel.shopInfoLiveData.value
             val intent = Intent(Intent.ACTION_SEND)
@@ -117,10 +111,10 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
         // navigation argument. If neither is present, no shop info is loaded.
         val shopObject = getPreviousBackStackValue<ShopObject>("shopObject") ?: args.shopObject
         shopObject?.let {
-            viewModel.loadShopInfo(it.id)
+            viewModel.getShopInfo(it.id)
         }
 
-        observeLiveData(viewModel.clickMappedLiveData, this) {
+        viewModel.clickMappedLiveData.observeLiveData(this) {
             // Every navigation below passes this screen as the expected current destination.
             val destinationId = R.id.shopDetailsFragment
             when (it) {
@@ -146,23 +140,22 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
                     // video get an empty videoUrl.
                     setCurrentBackStackValue(
                         "adDetailsObject", AdDetailsInstanceObject(
-                            fromWidget = 105,
+                            from = 105,
                             adObject = it.adObject,
-                            similarAds = (viewModel.adsMappedLiveData.value as? List<AdObject>)
+                            ads = (viewModel.adsMappedLiveData.value as? List<AdObject>)
                                 ?.map { adObject ->
                                     SummaryObject(
                                         id = adObject.id,
                                         title = adObject.title,
-                                        description = adObject.priceString,
-                                        url = adObject.thumbImageURL,
-                                        videoUrl = adObject.videoThumbnail ?: ""
+                                        priceString = adObject.priceString,
+                                        thumbImageURL = adObject.thumbImageURL,
+                                        thumbVideoURL = adObject.videoThumbnail ?: ""
                                     )
                                 }?.toTypedArray()
                         )
                     )
                     navigateToDeepLinkIfAt(
                         destinationId,
-                        this@ShopDetailsFragment,
                         "android-app://com.lorvotro.mobile/adDetailsFragment"
                     )
                 }
@@ -176,7 +169,7 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
                                 )
                             // When there is no context, this returns from the observer without
                             // dialing. The dial intent starts only if some activity can handle it.
-                            if (intent.resolveActivity(context?.packageManager ?: return@observeLiveData) != null) {
+                            if (intent.resolveActivity(context?.packageManager ?: return@observeLiveData null) != null) {
                                 startActivity(intent)
                             }
                         }
@@ -184,7 +177,6 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
                             setCurrentBackStackValue("url", it.shopContactClickedObject.contact)
                             navigateToDeepLinkIfAt(
                                 destinationId,
-                                this@ShopDetailsFragment,
                                 "android-app://com.lorvotro.mobile/webViewFragment"
                             )
                         }
@@ -210,7 +202,7 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
                     intent.putExtra(
                         "playlist", PlayList(
                             0,
-                            medias = listOf(Media(it.video?.thumbnail, it.video?.src.orEmpty()))
+                            mediaList = listOf(Media(it.video?.thumbnail, it.video?.src.orEmpty()))
                         )
                     )
                     startActivity(intent)
@@ -227,7 +219,7 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
         savedInstanceState: Bundle?
     ): View {
         return inflater.inflate(R.layout.shop_details_fragment, container, false)
-            .also { _binding = ChatFragmentBinding.bind(it) }
+            .also { _binding = ShopDetailsFragmentBinding.bind(it) }
     }
 
     override fun onPause() {
@@ -251,14 +243,13 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toolbar = binding.toolbar
         binding.subtitleText.setVisible()
         binding.countText.setGone()
         binding.headerView.setVisible()
-        binding.searchView.setOnClickListener { actionClickListener(it) }
-        binding.countText.setOnClickListener(settingsClickListener)
+        binding.searchView.setOnClickListener { actionClickListener?.invoke(it) }
+        binding.countText.setOnClickListener { super<ToolbarActionablePolicy>.settingsClickListener?.invoke(it) }
         binding.headerView.setOnClickListener(shareClickListener)
-        observeLiveData(viewModel.shopInfoLiveData, this) { shopGeneralInfoObject ->
+        viewModel.shopInfoLiveData.observeLiveData(this) { shopGeneralInfoObject ->
             binding.subtitleText.text = shopGeneralInfoObject.title
             binding.inputView.text = shopGeneralInfoObject.title
             binding.subtitleText.text = shopGeneralInfoObject.title
@@ -291,16 +282,15 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
 
             binding.avatarView.loadImageWithOptions(
                 url = shopGeneralInfoObject.image,
-                cornerRadius = 8,
-                placeholder = R.drawable.ic_shop_placeholder,
-                isCircleTransform = false
+                radius = 8,
+                placeholder = R.drawable.ic_shop_placeholder
             )
             shopGeneralInfoObject.coverImage?.let {
                 binding.shopDetailsCover.loadImageWithOptions(
                     url = it,
-                    cornerRadius = 0,
+                    radius = 0,
                     placeholder = R.drawable.shop_cover_placeholder,
-                    isCircleTransform = true
+                    transformation = CircleCrop()
                 )
             }
 
@@ -343,23 +333,23 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
                     ?.let { binding.shopDetailsTabLayout.getTabAt(it) })
         }
 
-        observeLiveData(viewModel.adsMappedLiveData, viewLifecycleOwner) { list ->
+        viewModel.adsMappedLiveData.observeLiveData(viewLifecycleOwner) { list ->
             binding.shopDetailsRecyclerView.withModels model@{
                 val models = list?.map { domainObject ->
                     val onBindEvent: (Any?) -> Unit = { model ->
-                        viewModel.observeClicks((model as EpoxyItem).visibilityEvents())
+                        viewModel.observeClicks((model as EpoxyItem).observeEvents())
                     }
-                    val adItemBadges = viewModel.adItemBadges
+                    val adItemBadges = viewModel.getAdItemBadges()
                     setFilterDuplicates(true)
 
                     val model: EpoxyModel<*> =
                         when (domainObject) {
                             is AdObject -> AdEpoxyItem(domainObject, adItemBadges)
-                            is ShopDetailsContactObject -> ShopDetailsContactItem(
+                            is ShopDetailsContactObject -> ShopDetailsContactEpoxyItem(
                                 item = domainObject,
                                 onBind = onBindEvent
                             )
-                            is ConsultantObject -> ConsultantItem(domainObject)
+                            is ConsultantObject -> ShopDetailsConsultantEpoxyItem(domainObject)
                             is ShopDetailsErrorObject -> ShopDetailsErrorItem(domainObject)
                             is ShopDetailsInfoCardObject -> {
                                 // description?.isNotNullOrEmpty() yields null for a null
@@ -393,17 +383,17 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
 
                 // A load-more trigger is attached to the built models, and it asks the view model
                 // for the next page.
-                withLoadMore(models = models) {
+                withLoadMore(models.orEmpty().filterIsInstance<EpoxyItem>()) {
                     viewModel.loadMore()
                 }
             }
         }
 
-        observeLiveData(viewModel.errorEvent, this) {
-            showMessage(it)
+        viewModel.errorEvent.observeLiveData(this) {
+            showResultMessage(it, -1)
         }
 
-        observeLiveData(viewModel.loadingLiveData, this) { isShowLoading ->
+        viewModel.loadingLiveData.observeLiveData(this) { isShowLoading ->
             if (isShowLoading) {
                 binding.shopDetailsProgressHolder.setVisible()
             } else {
@@ -422,7 +412,7 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
         visibilityTracker.attach(binding.shopDetailsRecyclerView)
         binding.shopDetailsTabLayout.addOnTabSelectedAction {
             it?.tag?.let { tag ->
-                viewModel.loadData(tabType = tag as ShopViewModelDataType)
+                viewModel.getData(tag as ShopViewModelDataType)
             }
         }
     }
@@ -440,37 +430,19 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
         return tab
     }
 
-    override fun getMenuRes(): Int = 0
+    /** Runs onLoadMore once when one of the last 5 of more than 20 models becomes visible (LoadMoreVisibilityListener). */
+    private fun withLoadMore(models: List<EpoxyItem>, onLoadMore: () -> Unit) {
+        val pending = kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }
+        models.forEachIndexed { i, m -> m.visibilityListener = LoadMoreVisibilityListener(models, i, 5, pending, onLoadMore) }
+    }
 
-    override fun getClearClickListener(): ((View) -> Unit) = clearFormClickListener
+    override val searchIconRes: Int get() = 8
 
-    override fun getNotNowClickListener(): ((View) -> Unit) = onBackClickListener
+    override val settingsIconRes: Int get() = 8
 
-    override fun getTitle(): Int? = null
+    override val settingsClickListener: ((View) -> Unit) get() = shareClickListener
 
-    override fun getSearchIconRes(): Int = 8
+    override val closeIconRes: Int get() = 8
 
-    override fun getSearchClickListener(): ((View) -> Unit) = settingsClickListener
-
-    override fun getSettingsIconRes(): Int = 8
-
-    override fun getActionIconRes(): Int = 0
-
-    override fun getActionClickListener(): ((View) -> Unit) = moreClickListener
-
-    override fun getMoreClickListener(): ((View) -> Unit) = openGalleryClickListener
-
-    override fun getSettingsClickListener(): ((View) -> Unit) = shareClickListener
-
-    override fun getCloseIconRes(): Int = 8
-
-    override fun getCloseClickListener(): ((View) -> Unit) = helpClickListener
-
-    override fun getHelpIconRes(): Int = 8
-
-    override fun getHelpClickListener(): ((View) -> Unit) = crossClickListener
-
-    override fun getSecondaryIconRes(): Int = 8
-
-    override fun getSecondaryClickListener(): ((View) -> Unit) = secondaryClickListener
+    override val helpIconRes: Int get() = 8
 }

@@ -10,9 +10,9 @@ import com.lorvotro.presentation.common.util.EpoxyItem
  * Header row above the consultant list. It shows only shopTitle and sets no click handling.
  */
 class ConsultantListTitleItem(private val item: ShopConsultantTitleObject) :
-    EpoxyItem<ShopConsultantTitleObject>(item, R.layout.item_shop_details_title_info) {
+    EpoxyItem(item, R.layout.item_shop_details_title_info) {
 
-    private val adapterShopDetailsConsultantListTitleTextView by bindView<AppCompatTextView>(R.id.tvConsultantListTitle)
+    private val adapterShopDetailsConsultantListTitleTextView by bind<AppCompatTextView>(R.id.tvConsultantListTitle)
 
     override fun bindView(view: View) {
         adapterShopDetailsConsultantListTitleTextView.text = item.shopTitle

@@ -4,7 +4,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.bumptech.glide.load.resource.bitmap.h_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import shop.viewholders.ConsultantAction
 import com.lorvotro.domain.entity.shops.ConsultantObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
@@ -17,12 +18,12 @@ import com.lorvotro.presentation.common.util.EpoxyItem
  * anywhere on the row emits on clicksSubject.
  */
 class ShopDetailsConsultantEpoxyItem(private val item: ConsultantObject) :
-    EpoxyItem<ConsultantObject>(item, R.layout.item_shop_details_consultant) {
+    EpoxyItem(item, R.layout.item_shop_details_consultant) {
 
-    private val adapterShopDetailsConsultantItemTitleTextView by bindView<AppCompatTextView>(R.id.tvTitle)
-    private val adapterShopDetailsConsultantItemAdsCountTextView by bindView<AppCompatTextView>(R.id.tvAdsCount)
-    private val adapterShopDetailsConsultantItemAvatarImageView by bindView<AppCompatImageView>(R.id.ivAvatar)
-    private val adapterShopDetailsConsultantItemLocationRecyclerView by bindView<EpoxyRecyclerView>(R.id.rvLocations)
+    private val adapterShopDetailsConsultantItemTitleTextView by bind<AppCompatTextView>(R.id.tvTitle)
+    private val adapterShopDetailsConsultantItemAdsCountTextView by bind<AppCompatTextView>(R.id.tvAdsCount)
+    private val adapterShopDetailsConsultantItemAvatarImageView by bind<AppCompatImageView>(R.id.ivAvatar)
+    private val adapterShopDetailsConsultantItemLocationRecyclerView by bind<EpoxyRecyclerView>(R.id.rvLocations)
 
     override fun bindView(view: View) {
         adapterShopDetailsConsultantItemTitleTextView.text = item.name
@@ -35,7 +36,7 @@ class ShopDetailsConsultantEpoxyItem(private val item: ConsultantObject) :
         adapterShopDetailsConsultantItemAvatarImageView.loadImageWithOptions(
             item.image,
             placeholder = R.drawable.ic_consultant_placeholder,
-            transformation = h_2()
+            transformation = CircleCrop()
         )
 
         // A null list and an empty list are treated alike: both hide the nested list rather than
@@ -46,14 +47,14 @@ class ShopDetailsConsultantEpoxyItem(private val item: ConsultantObject) :
             adapterShopDetailsConsultantItemLocationRecyclerView.setVisible()
             // The nested models are rebuilt from item.locations on every bind.
             adapterShopDetailsConsultantItemLocationRecyclerView.withModels {
-                setShopDetailsConsultantLocationModels(item.locations)
+                SetupUserLocationsFunction(item.locations).invoke(this)
             }
         }
 
         // The click carries only Unit, so subscribers must already hold the consultant this row
         // shows.
         view.setOnClickListener {
-            clicksSubject.onNext(Unit)
+            visibilitySubject.onNext(ConsultantAction(item))
         }
     }
 }

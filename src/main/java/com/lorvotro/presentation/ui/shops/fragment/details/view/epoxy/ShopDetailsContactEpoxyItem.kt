@@ -7,7 +7,7 @@ import com.lorvotro.domain.entity.shops.ShopDetailsContactObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.util.EpoxyItem
-import kotlin.reflect.KFunction
+import com.airbnb.epoxy.EpoxyController
 
 /**
  * Contact card with title, working hours, phone, email, website and a nested social-network list.
@@ -15,24 +15,24 @@ import kotlin.reflect.KFunction
  */
 class ShopDetailsContactEpoxyItem(
     val item: ShopDetailsContactObject,
-    private val call: KFunction<Unit>
-) : EpoxyItem<ShopDetailsContactObject>(item, R.layout.item_shop_details_contact_info) {
+    private val onBind: (Any?) -> Unit
+) : EpoxyItem(item, R.layout.item_shop_details_contact_info) {
 
-    val adapterShopDetailsCallInfoTitleTextView by bindView<AppCompatTextView>(R.id.tvContactTitle)
+    val adapterShopDetailsCallInfoTitleTextView by bind<AppCompatTextView>(R.id.tvContactTitle)
 
-    private val adapterShopDetailsCallInfoWorkHoursTextView by bindView<AppCompatTextView>(R.id.tvWorkHours)
-    private val adapterShopDetailsCallInfoWorkHoursTitleTextView by bindView<AppCompatTextView>(R.id.tvWorkHoursTitle)
+    private val adapterShopDetailsCallInfoWorkHoursTextView by bind<AppCompatTextView>(R.id.tvWorkHours)
+    private val adapterShopDetailsCallInfoWorkHoursTitleTextView by bind<AppCompatTextView>(R.id.tvWorkHoursTitle)
 
-    private val adapterShopDetailsCallInfoPhoneNumberTextView by bindView<AppCompatTextView>(R.id.tvPhoneNumber)
-    private val adapterShopDetailsCallInfoPhoneNumberTitleTextView by bindView<AppCompatTextView>(R.id.tvPhoneNumberTitle)
+    private val adapterShopDetailsCallInfoPhoneNumberTextView by bind<AppCompatTextView>(R.id.tvPhoneNumber)
+    private val adapterShopDetailsCallInfoPhoneNumberTitleTextView by bind<AppCompatTextView>(R.id.tvPhoneNumberTitle)
 
-    private val adapterShopDetailsCallInfoEmailTextView by bindView<AppCompatTextView>(R.id.tvEmail)
-    private val adapterShopDetailsCallInfoEmailTitleTextView by bindView<AppCompatTextView>(R.id.tvEmailTitle)
+    private val adapterShopDetailsCallInfoEmailTextView by bind<AppCompatTextView>(R.id.tvEmail)
+    private val adapterShopDetailsCallInfoEmailTitleTextView by bind<AppCompatTextView>(R.id.tvEmailTitle)
 
-    private val adapterShopDetailsCallInfoWebsiteTextView by bindView<AppCompatTextView>(R.id.tvWebsite)
-    private val adapterShopDetailsCallInfoWebsiteTitleTextView by bindView<AppCompatTextView>(R.id.tvWebsiteTitle)
+    private val adapterShopDetailsCallInfoWebsiteTextView by bind<AppCompatTextView>(R.id.tvWebsite)
+    private val adapterShopDetailsCallInfoWebsiteTitleTextView by bind<AppCompatTextView>(R.id.tvWebsiteTitle)
 
-    private val adapterShopDetailsSocialNetworkRecyclerView by bindView<EpoxyRecyclerView>(R.id.recyclerView)
+    private val adapterShopDetailsSocialNetworkRecyclerView by bind<EpoxyRecyclerView>(R.id.recyclerView)
 
     override fun bindView(view: View) {
         adapterShopDetailsCallInfoTitleTextView.text = item.title
@@ -79,5 +79,15 @@ class ShopDetailsContactEpoxyItem(
         adapterShopDetailsCallInfoWebsiteTextView.setOnClickListener(ContactClickListener(this, 0))
         adapterShopDetailsCallInfoEmailTextView.setOnClickListener(ContactClickListener(this, 1))
         adapterShopDetailsCallInfoPhoneNumberTextView.setOnClickListener(ContactClickListener(this, 2))
+    }
+
+    /** One model per social network; each is handed to onBind, so its taps reach the screen. */
+    private fun EpoxyController.setShopDetailsSocialNetworkModels(contactItem: ShopDetailsContactEpoxyItem) {
+        contactItem.item.socialNetworks?.forEach { socialNetwork ->
+            ShopSocialNetworkItem(socialNetwork).apply {
+                id(socialNetwork.hashCode())
+                onBind(this)
+            }.addTo(this)
+        }
     }
 }

@@ -9,7 +9,7 @@ import com.lorvotro.presentation.common.util.EpoxyItem
  * Static error row. All of its content comes from the layout, so bindView has nothing to set.
  */
 class ShopDetailsErrorItem(item: ShopDetailsErrorObject) :
-    EpoxyItem<ShopDetailsErrorObject>(item, R.layout.item_shop_details_error) {
+    EpoxyItem(item, R.layout.item_shop_details_error) {
 
     override fun bindView(view: View) {}
 }

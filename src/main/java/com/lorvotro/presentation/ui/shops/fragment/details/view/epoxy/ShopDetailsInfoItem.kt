@@ -9,6 +9,7 @@ import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.util.EpoxyItem
 import util.isNotNullOrEmpty
+import shop.viewholders.ShopVideoEvent
 
 /**
  * Info card showing a title, a description and an optional video thumbnail. Tapping the thumbnail
@@ -16,12 +17,12 @@ import util.isNotNullOrEmpty
  */
 class ShopDetailsInfoItem(
     private val shopObject: ShopDetailsInfoCardObject
-) : EpoxyItem<ShopDetailsInfoCardObject>(shopObject, R.layout.item_shop_details_info) {
+) : EpoxyItem(shopObject, R.layout.item_shop_details_info) {
 
-    private val adapterShopDetailsInfoTitleTextView by bindView<AppCompatTextView>(R.id.tvInfoTitle)
-    private val adapterShopDetailsInfoDescriptionTextView by bindView<AppCompatTextView>(R.id.tvDescription)
-    private val adapterShopDetailsInfoVideoImageView by bindView<AppCompatImageView>(R.id.ivVideo)
-    private val adapterShopDetailsInfoPlayIconImageView by bindView<AppCompatImageView>(R.id.ivPlayVideo)
+    private val adapterShopDetailsInfoTitleTextView by bind<AppCompatTextView>(R.id.tvInfoTitle)
+    private val adapterShopDetailsInfoDescriptionTextView by bind<AppCompatTextView>(R.id.tvDescription)
+    private val adapterShopDetailsInfoVideoImageView by bind<AppCompatImageView>(R.id.ivVideo)
+    private val adapterShopDetailsInfoPlayIconImageView by bind<AppCompatImageView>(R.id.ivPlayVideo)
 
     override fun bindView(view: View) {
         val video = shopObject.video
@@ -39,7 +40,7 @@ class ShopDetailsInfoItem(
 
         // The click carries only Unit, so the subscriber must already hold the video to open.
         adapterShopDetailsInfoVideoImageView.setOnClickListener {
-            clicksSubject.onNext(Unit)
+            visibilitySubject.onNext(ShopVideoEvent(shopObject.video))
         }
     }
 }

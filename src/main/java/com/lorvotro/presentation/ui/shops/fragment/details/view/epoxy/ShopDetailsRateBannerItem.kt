@@ -5,7 +5,7 @@ import android.widget.ProgressBar
 import android.widget.RatingBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Group
-import binding.ViewDelegate
+import binding.ViewBindingDelegate
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.comment.RateBannerObject
 import com.lorvotro.presentation.R
@@ -15,44 +15,44 @@ import com.lorvotro.presentation.common.util.EpoxyItem
 /**
  * Shows one RateBannerObject: the overall rate, the vote count and at most three score rows.
  */
-class ShopDetailsRateBannerItem(item: RateBannerObject) : EpoxyItem<RateBannerObject>(item, 2131558607) {
+class ShopDetailsRateBannerItem(item: RateBannerObject) : EpoxyItem(item, 2131558607) {
 
     val rateBanner = item
 
-    private val adapterShopDetailsRateBannerRatingBar by ViewDelegate<RatingBar>(
+    private val adapterShopDetailsRateBannerRatingBar by ViewBindingDelegate<RatingBar>(
         this, R.id.adapterShopDetailsRateBannerRatingBar
     )
-    private val adapterShopDetailsRateBannerRateValueTextView by ViewDelegate<AppCompatTextView>(
+    private val adapterShopDetailsRateBannerRateValueTextView by ViewBindingDelegate<AppCompatTextView>(
         this, R.id.adapterShopDetailsRateBannerRateValueTextView
     )
-    private val adapterShopDetailsRateBannerAllVoteTextView by ViewDelegate<AppCompatTextView>(
+    private val adapterShopDetailsRateBannerAllVoteTextView by ViewBindingDelegate<AppCompatTextView>(
         this, R.id.adapterShopDetailsRateBannerAllVoteTextView
     )
-    private val adapterShopDetailsRateBannerFirstFeatureTextView by ViewDelegate<AppCompatTextView>(
+    private val adapterShopDetailsRateBannerFirstFeatureTextView by ViewBindingDelegate<AppCompatTextView>(
         this, R.id.adapterShopDetailsRateBannerFirstFeatureTextView
     )
-    private val adapterShopDetailsRateBannerSecondFeatureTextView by ViewDelegate<AppCompatTextView>(
+    private val adapterShopDetailsRateBannerSecondFeatureTextView by ViewBindingDelegate<AppCompatTextView>(
         this, R.id.adapterShopDetailsRateBannerSecondFeatureTextView
     )
-    private val adapterShopDetailsRateBannerThirdFeatureTextView by ViewDelegate<AppCompatTextView>(
+    private val adapterShopDetailsRateBannerThirdFeatureTextView by ViewBindingDelegate<AppCompatTextView>(
         this, R.id.adapterShopDetailsRateBannerThirdFeatureTextView
     )
-    private val adapterShopDetailsRateBannerFirstFeatureProgress by ViewDelegate<ProgressBar>(
+    private val adapterShopDetailsRateBannerFirstFeatureProgress by ViewBindingDelegate<ProgressBar>(
         this, R.id.adapterShopDetailsRateBannerFirstFeatureProgress
     )
-    private val adapterShopDetailsRateBannerSecondFeatureProgress by ViewDelegate<ProgressBar>(
+    private val adapterShopDetailsRateBannerSecondFeatureProgress by ViewBindingDelegate<ProgressBar>(
         this, R.id.adapterShopDetailsRateBannerSecondFeatureProgress
     )
-    private val adapterShopDetailsRateBannerThirdFeatureProgress by ViewDelegate<ProgressBar>(
+    private val adapterShopDetailsRateBannerThirdFeatureProgress by ViewBindingDelegate<ProgressBar>(
         this, R.id.adapterShopDetailsRateBannerThirdFeatureProgress
     )
-    private val adapterShopDetailsRateBannerFirstFeatureGroup by ViewDelegate<Group>(
+    private val adapterShopDetailsRateBannerFirstFeatureGroup by ViewBindingDelegate<Group>(
         this, R.id.adapterShopDetailsRateBannerFirstFeatureGroup
     )
-    private val adapterShopDetailsRateBannerSecondFeatureGroup by ViewDelegate<Group>(
+    private val adapterShopDetailsRateBannerSecondFeatureGroup by ViewBindingDelegate<Group>(
         this, R.id.adapterShopDetailsRateBannerSecondFeatureGroup
     )
-    private val adapterShopDetailsRateBannerThirdFeatureGroup by ViewDelegate<Group>(
+    private val adapterShopDetailsRateBannerThirdFeatureGroup by ViewBindingDelegate<Group>(
         this, R.id.adapterShopDetailsRateBannerThirdFeatureGroup
     )
 
