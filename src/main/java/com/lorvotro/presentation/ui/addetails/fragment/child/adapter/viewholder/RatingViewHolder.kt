@@ -13,8 +13,7 @@ import app.binding.DetailScreenBinding
 import com.lorvotro.presentation.adapter.ViewHolderBase
 
 class RatingViewHolder(view: View) : ViewHolderBase(view) {
-    override val layout: Int
-        get() = 2131558459
+    override fun getLayoutId(): Int = 2131558459
 
     val binding: DetailScreenBinding
 

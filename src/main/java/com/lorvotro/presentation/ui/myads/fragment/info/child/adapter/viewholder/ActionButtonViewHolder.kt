@@ -8,10 +8,9 @@ import app.support.ViewBindingHolder
 class ActionButtonViewHolder(view:View):ViewHolderBase(view) {
 	final val binding:ViewBindingHolder
 
-	override final val layoutId:Int
-		get() {
+	override fun getLayoutId():Int {
 		return R.layout.item_package_action
-		}
+	}
 	
 	init {
 		// The binding is created once at construction and, as a val, serves every later rebind.
