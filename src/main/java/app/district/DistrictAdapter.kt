@@ -3,6 +3,7 @@ package app.district
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.lorvotro.domain.entity.DistrictObject
 import com.lorvotro.domain.entity.DomainObject
@@ -26,18 +27,18 @@ class DistrictAdapter(
      */
     private val itemStates = LinkedHashMap<Any, Boolean>()
 
-    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.checkLoadMore(holder, position)
         val item: DomainObject = super.items[position] as DomainObject
         // Branches on holder.getLayoutId(), so each holder must report the layout it was inflated from.
-        val layoutId: Int = holder.getLayoutId()
-        if (layoutId == R.layout.item_location_header) {
+        val layoutId: Int = (holder as ViewHolderBase).getLayoutId()
+        if (layoutId == R.layout.adapter_location_header) {
             (holder as LocationHeaderViewHolder).bind(item as? LocationHeaderObject)
-        } else if (layoutId == R.layout.div_material_row) {
+        } else if (layoutId == R.layout.adapter_location_item) {
             val districtHolder = holder as DistrictViewHolder
             val district = item as? DistrictObject
             val binding = districtHolder.binding
-            val imageView: View = binding.secondaryView
+            val imageView = binding.secondaryView as View
             val checkBox = binding.tertiaryView as MaterialCheckBox
             // Hidden again on every bind because rows are recycled.
             imageView.visibility = View.GONE
@@ -56,8 +57,8 @@ class DistrictAdapter(
                 districtHolder.itemView.setOnClickListener(DistrictClickListener(districtHolder, district))
                 checkBox.setOnClickListener(DistrictClickListener(district, districtHolder))
             }
-        } else if (layoutId == R.layout.item_location_row_new) {
-            (holder as LocationSuggestionViewHolder).bind(item as? LocationSuggestionObject)
+        } else if (layoutId == R.layout.adapter_location_suggestion) {
+            (holder as LocationSuggestionViewHolder).bindLocation(item as? LocationSuggestionObject)
         }
     }
 
@@ -66,12 +67,12 @@ class DistrictAdapter(
         // PlaceholderViewHolder.
         val view: View = parent.inflate(viewType)
         val holder: ViewHolderBase
-        if (viewType == R.layout.item_location_header) {
+        if (viewType == R.layout.adapter_location_header) {
             holder = LocationHeaderViewHolder(view)
-        } else if (viewType == R.layout.div_material_row) {
+        } else if (viewType == R.layout.adapter_location_item) {
             holder = DistrictViewHolder(view, this.choiceMode, this.itemStates)
-        } else if (viewType == R.layout.item_location_row_new) {
-            holder = DistrictSuggestionViewHolder(view)
+        } else if (viewType == R.layout.adapter_location_suggestion) {
+            holder = LocationSuggestionViewHolder(view, null)
         } else {
             holder = PlaceholderViewHolder(view)
         }

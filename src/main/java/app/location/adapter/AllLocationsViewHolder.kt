@@ -1,9 +1,13 @@
 package app.location.adapter
 
 import android.view.View
+import android.view.ViewGroup
 import app.binding.FormRowBinding
 import app.filter.ItemClickListener
-import app.presentation.listener.ClickHandler
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.lorvotro.presentation.R
 import com.lorvotro.domain.entity.AllLocationsObject
 import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.ui.location.fragment.district.adapter.ChoiceMode
@@ -14,15 +18,24 @@ class AllLocationsViewHolder(
     private val selections: LinkedHashMap<*, *>?
 ) : ViewHolderBase(view) {
 
-    override fun getLayoutId(): Int = 2131558466
+    override fun getLayoutId(): Int = R.layout.adapter_all_location_item
 
-    val binding: FormRowBinding = FormRowBinding.bind(view)
+    /**
+     * primaryView is the icon, secondaryView the check box and tertiaryView the title of the row.
+     */
+    val binding: FormRowBinding = FormRowBinding(
+        view as ViewGroup,
+        view.findViewById<View>(R.id.allLocationIcon) as Any,
+        view.findViewById<View>(R.id.allLocationTitle) as Any,
+        view.findViewById<View>(R.id.allLocationCheck) as Any,
+        11
+    )
 
     fun bind(item: AllLocationsObject?) {
         // Types 101, 111 and 112 allow only a single selection
         val choiceMode = if (type == 101 || type == 111 || type == 112) ChoiceMode.Single else ChoiceMode.Multiple
-        val checkedView = binding.secondaryView
-        val iconView = binding.primaryView
+        val checkedView = binding.secondaryView as MaterialCheckBox
+        val iconView = binding.primaryView as AppCompatImageView
 
         // The check box appears only in multiple-choice mode with a selections map present;
         // otherwise it is gone.
@@ -43,7 +56,7 @@ class AllLocationsViewHolder(
             // The content description matches the visible text.
             itemView.contentDescription = des
 
-            binding.tertiaryView.text = des
+            (binding.tertiaryView as AppCompatTextView).text = des
 
             // A null icon hides the image view; otherwise it is shown with that resource.
             if (it.icon == null) {
@@ -53,15 +66,18 @@ class AllLocationsViewHolder(
                 iconView.setImageResource(it.icon!!)
             }
             // Row clicks are handled according to the choice mode computed above.
-            itemView.setOnClickListener(
-                ClickHandler(
-                    choiceMode,
-                    this,
-                    it
-                )
-            )
+            itemView.setOnClickListener { _ ->
+                // The checkbox is toggled only in multiple mode with non-null selections;
+                // otherwise the location is emitted directly.
+                if (choiceMode == ChoiceMode.Multiple && selections != null) {
+                    checkedView.performClick()
+                } else {
+                    clickSubject.onNext(AllLocationsAction(it))
+                }
+            }
             checkedView.setOnClickListener(
                 ItemClickListener(
+                    8,
                     it,
                     this
                 )

@@ -25,11 +25,11 @@ class LocationListAdapter(
         // Binding is chosen by the holder's layoutId, which must agree with the item at this
         // position.
         when (holder.getLayoutId()) {
-            R.layout.location_list_row -> {
+            R.layout.adapter_location_suggestion -> {
                 (holder as LocationSuggestionViewHolder).bindLocation(items[position] as? LocationSuggestionObject)
 
             }
-            R.layout.location_list_show_all -> {
+            R.layout.adapter_show_all_location -> {
                 holder as ShowAllViewHolder
                 (items[position] as? ShowAllLocationObject)
                         ?.let { it ->
@@ -46,11 +46,11 @@ class LocationListAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = parent.inflate2(viewType)
-        val holder = if (viewType == R.layout.location_list_row)
+        val holder = if (viewType == R.layout.adapter_location_suggestion)
             // Unlike the suggestion adapter, the real choiceType is passed, so 101, 111 and 112
             // force single choice.
             LocationSuggestionViewHolder(view, choiceType)
-        else if (viewType == R.layout.location_list_show_all)
+        else if (viewType == R.layout.adapter_show_all_location)
             ShowAllViewHolder(view)
         else PlaceholderViewHolder(view)
         // Called once per created holder, not on each rebind.

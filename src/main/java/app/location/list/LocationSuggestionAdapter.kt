@@ -34,11 +34,11 @@ class LocationSuggestionAdapter(
                 .getLayoutId(getItem(position) as DomainObject),
                 parent, false)
         val viewType = AdapterLayoutIdResolver.getLayoutId(getItem(position) as DomainObject)
-        val holder = if (viewType == R.layout.location_list_row)
+        val holder = if (viewType == R.layout.adapter_location_suggestion)
             // choiceType is null here, so only district rows are single choice and the action menu
             // depends on alternatives alone.
             LocationSuggestionViewHolder(rowView, null)
-        else if (viewType == R.layout.location_list_show_all)
+        else if (viewType == R.layout.adapter_show_all_location)
             ShowAllViewHolder(rowView)
         else PlaceholderViewHolder(rowView)
         // The listener gets the holder before binding, so it runs before any click listeners are
@@ -46,10 +46,10 @@ class LocationSuggestionAdapter(
         listener(holder)
         // A PlaceholderViewHolder matches neither branch and is returned unbound.
         when (holder.getLayoutId()) {
-            R.layout.location_list_row -> {
+            R.layout.adapter_location_suggestion -> {
                 (holder as LocationSuggestionViewHolder).bindLocation(getItem(position) as? LocationSuggestionObject)
             }
-            R.layout.location_list_show_all -> {
+            R.layout.adapter_show_all_location -> {
                 // Smart cast; the holder type is guaranteed by the layoutId match above.
                 holder as ShowAllViewHolder
                 (getItem(position) as? ShowAllLocationObject)

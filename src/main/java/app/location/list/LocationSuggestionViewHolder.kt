@@ -6,7 +6,9 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import app.binding.LocationListRowBinding
 import app.filter.ItemClickListener
-import app.presentation.listener.ClickHandler
+import app.location.ui.LocationSuggestionItem
+import app.location3.CitySuggestionAction
+import com.lorvotro.presentation.common.extension.hideKeyboard
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.lorvotro.domain.entity.LocationSuggestionObject
 import com.lorvotro.domain.entity.LocationType
@@ -20,7 +22,7 @@ class LocationSuggestionViewHolder(
 
     private val binding: LocationListRowBinding = LocationListRowBinding.bind(view)
 
-    override fun getLayoutId(): Int = R.layout.location_list_row
+    override fun getLayoutId(): Int = R.layout.adapter_location_suggestion
 
     fun bindLocation(locationSuggestionObject: LocationSuggestionObject?) {
         // Single choice for these choice types and for districts
@@ -84,8 +86,20 @@ class LocationSuggestionViewHolder(
             }
             // The row click passes choiceMode as its first argument, while the checkbox click
             // below passes the location itself.
-            itemView.setOnClickListener(ClickHandler(choiceMode, 5, this, location))
-            binding.radioButton.setOnClickListener(ClickHandler(location, 6, this, location))
+            itemView.setOnClickListener { v ->
+                v.hideKeyboard()
+                // Single mode emits the suggestion at once; otherwise performClick toggles the
+                // checkbox and fires its own click listener.
+                if (choiceMode == ChoiceMode.Single) {
+                    clickSubject.onNext(LocationSuggestionItem(location))
+                } else {
+                    (binding.radioButton as MaterialCheckBox).performClick()
+                }
+            }
+            binding.radioButton.setOnClickListener {
+                location.isSelected = (binding.radioButton as MaterialCheckBox).isChecked
+                clickSubject.onNext(CitySuggestionAction(location, location.isSelected))
+            }
         }
     }
 }

@@ -8,7 +8,7 @@ import app.topfilter.ComponentOptionAction
 import app.topfilter.TopFilterViewHolder
 import com.lorvotro.presentation.common.extension.hideKeyboard
 import com.lorvotro.presentation.common.widget.ExpandableCardView
-import com.lorvotro.presentation.common.widget.components.FilterComponent
+import com.lorvotro.presentation.common.widget.components.IComponent
 
 /**
  * id picks the branch and fixes the type owner must have; a mismatched pair throws
@@ -46,7 +46,7 @@ class ToolbarClickListener(private val owner: Any, private val id: Int) : View.O
                 val viewHolder = owner as TopFilterViewHolder
                 viewHolder.clickSubject.onNext(
                     ComponentOptionAction(
-                        viewHolder.containerView as FilterComponent
+                        viewHolder.containerView as IComponent<*, *>
                     )
                 )
             }

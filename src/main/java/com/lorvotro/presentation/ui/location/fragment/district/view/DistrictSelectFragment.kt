@@ -15,18 +15,21 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.location.adapter.ClearSearchAction
 import app.binding.FormRowBinding
-import clickhandlers.DispatchingClickListener
 import com.google.android.gms.common.util.ArrayUtils
 import com.google.android.material.button.MaterialButton
 import com.lorvotro.domain.entity.LocationHeaderObject
 import com.lorvotro.domain.entity.CityAndProvinceObject
 import com.lorvotro.domain.entity.SelectedLocationObject
+import com.lorvotro.domain.entity.RegionObject
+import com.lorvotro.domain.entity.support.CityAndProvinceAndDistrictObject
+import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.createMessageDialog
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.requestPermissions
 import com.lorvotro.presentation.common.extension.setBackStackValueAt
+import com.lorvotro.presentation.common.extension.setPreviousBackStackValue
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
 import com.lorvotro.presentation.common.toolbar.policy.getSearchableBackClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getSearchableClearClickListener
@@ -42,14 +45,15 @@ import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import app.district.DistrictAdapter
 import app.location.list.LocationSuggestionAdapter
-import viewmodel.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory
+import io.reactivex.Observable
 import app.ui.widget.LoadingDialog
 
 class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
     lateinit var locationManager: LocationManager
     lateinit var mainViewModel: MainViewModel
-    lateinit var factory: ViewModelFactory
+    lateinit var factory: ViewModelProviderFactory
     lateinit var viewModel: DistrictSelectViewModel
     lateinit var locationViewModel: LocationSelectViewModel
     lateinit var districtAdapter: DistrictAdapter
@@ -58,11 +62,21 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
     private val title = "District Select"
     private var loadingDialog: LoadingDialog? = null
 
-    override val locationItemLayout: Int
-        get() = 120
+    override fun getSearchDelay(): Int = 120
 
-    override val containerLayout: Int
-        get() = 8
+    override fun getFilterVisibility(): Int = 8
+
+    override fun getLogoVisibility(): Int = 8
+
+    override fun getLocationVisibility(): Int = 8
+
+    override fun getChatVisibility(): Int = 8
+
+    override fun getSearchBoxVisibility(): Int = 0
+
+    override fun getMenuVisibility(): Int = 8
+
+    override fun getTitleRes(): Int? = null
 
     override fun getLocationClickListener() = getSearchableLocationClickListener()
 
@@ -116,13 +130,13 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             LocationSelectViewModel::class.java
         )
 
-        adapterLocationSuggestionArray =
+        categorySuggestionAdapter =
             LocationSuggestionAdapter(activityContext) {
-                viewModel.observeClicks(it.observeClicks())
+                viewModel.observeClicks(it.observeClicks() as Observable<AdapterItem>)
             }
 
         viewModel.errorEvent.observeLiveData(this) {
-            showMessage(it)
+            showMessage(it, -1)
         }
 
         viewModel.navigationEvent.observeLiveData(this) {
@@ -152,15 +166,15 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                 // header; with no city it gets an empty list.
                 myItems.addAll(0, it)
             }
-            districtAdapter.setItems(myItems)
+            districtAdapter.setDomainItems(myItems)
         }
 
         viewModel.suggestionsLiveData.observeLiveData(this) {
-            addLocationSuggestionItems(it)
+            addCategorySuggestionItems(it)
         }
 
         viewModel.selectedDistricts.observeLiveData(this) {
-            (binding!!.tertiaryView as MaterialButton).apply {
+            (binding!!.tertiaryView as MaterialButton).run {
                 // A null or empty selection shows the "choose districts" label; otherwise the
                 // button shows the count, for example 3 for three ids.
                 text = if (!it.isNullOrEmpty()) getString(
@@ -198,7 +212,6 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                         // The province id comes from the navigation arguments, not from the picked
                         // location; the GPS path below uses the location's own province instead.
                         setBackStackValueAt(
-                            this,
                             globalDestinationId,
                             "locationObject",
                             CityAndProvinceObject(
@@ -217,7 +230,6 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                         val globalDestinationId = getGlobalDestinationId()
 
                         setBackStackValueAt(
-                            this,
                             globalDestinationId,
                             "locationObject",
                             CityAndProvinceObject(
@@ -234,6 +246,7 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                     }
                 }
             }
+            Unit
         }
 
         locationViewModel.detectedLocationState.observeLiveData(this) {
@@ -243,12 +256,11 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         }
 
         locationViewModel.gpsState.observeLiveData(this) { locationObject ->
-            locationObject ?: return@observeLiveData
+            locationObject ?: return@observeLiveData null
 
             val globalDestinationId = getGlobalDestinationId()
 
             setBackStackValueAt(
-                this,
                 globalDestinationId,
                 "locationObject",
                 CityAndProvinceObject(
@@ -261,6 +273,7 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             // A GPS result pops up to and including manageAlertsFragment, unlike the
             // bottom_navigation pops used for list picks.
             findNavController().popBackStack(R.id.manageAlertsFragment, true)
+            Unit
         }
 
         locationViewModel.citiesLiveData.observeLiveDataWrapped(this) {
@@ -275,7 +288,6 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             if (it) {
                 // The permission result returns under request code 2001.
                 requestPermissions(
-                    this,
                     arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), 2001
                 )
             }
@@ -284,18 +296,18 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         // Both view models see the same entry point, taken from the navigation arguments.
         locationViewModel.sourceType = args.locationObject.from
         viewModel.entryPoint = args.locationObject.from
-        viewModel.observeSearchQuery(textChanges)
-        viewModel.observeSearchQueryLocal(textChanges)
+        viewModel.observeSearchQuery(allTextChanges)
+        viewModel.observeSearchQueryLocal(allTextChanges)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The city from the arguments is written on every activity creation, replacing any earlier
         // value.
-        viewModel.selectedCity.value = args.locationObject.city
+        viewModel.cityLiveData.value = args.locationObject.city
         // The province is set only when one was passed in.
         args.locationObject.province?.let { province ->
-            viewModel.setSelectedProvince(province)
+            viewModel.provinceLiveData.value = province
         }
     }
 
@@ -373,7 +385,7 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             DistrictAdapter(
                 mode
             ) { holder ->
-                viewModel.observeClicks(holder.observeClicks())
+                viewModel.observeClicks(holder.observeClicks() as Observable<AdapterItem>)
             }
         (binding!!.secondaryView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(context)
@@ -382,9 +394,21 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         (binding!!.primaryView as CardView).visibility =
             if (mode == ChoiceMode.Single) View.GONE else View.VISIBLE
-        (binding!!.tertiaryView as MaterialButton).setOnClickListener(
-            DispatchingClickListener(this, 28)
-        )
+        (binding!!.tertiaryView as MaterialButton).setOnClickListener {
+            // Written to the previous entry before popping, so that destination can read it on
+            // return. cities holds at most one entry and regions is always empty.
+            setPreviousBackStackValue(
+                "cityAndProvinceAndDistrictId",
+                CityAndProvinceAndDistrictObject(
+                    cities = listOfNotNull(args.locationObject.city),
+                    provinceId = args.locationObject.province?.id,
+                    districtsIds = viewModel.selectedDistricts.value,
+                    regions = arrayListOf<RegionObject>()
+                )
+            )
+            // Pops only this destination, returning to the one that receives the result.
+            findNavController().popBackStack()
+        }
         // Without preselected districts in the arguments, setup ends here and no selection is
         // pushed to the view model.
         val selectedIds = args.locationObject.selectedDistricts ?: return
@@ -393,7 +417,7 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         viewModel.selectedIdsState.value = true to ArrayUtils.toArrayList(selectedIds.toTypedArray())
     }
 
-    override val searchHintRes: Int?
+    val searchHintRes: Int?
         get() = 2132018168
 
 }
