@@ -417,7 +417,6 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         viewModel.selectedIdsState.value = true to ArrayUtils.toArrayList(selectedIds.toTypedArray())
     }
 
-    val searchHintRes: Int?
-        get() = 2132018168
+    override fun getSearchHintRes(): Int = 2132018168
 
 }

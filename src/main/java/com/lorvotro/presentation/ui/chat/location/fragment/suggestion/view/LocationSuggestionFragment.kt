@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import bindings.ToolbarSearchableBinding
+import com.lorvotro.presentation.databinding.ToolbarSearchableBinding
 import app.binding.TransactionDaoBinding
 import com.google.common.reflect.w_2
 import com.lorvotro.domain.entity.ShowAllLocationObject
@@ -37,7 +37,9 @@ import com.lorvotro.presentation.ui.chat.location.fragment.suggestion.viewmodel.
 import javax.inject.Inject
 import app.location.list.LocationListAdapter
 import app.location.ui.LocationSuggestionItem
-import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory
+import com.lorvotro.presentation.adapter.AdapterItem
+import io.reactivex.Observable
 
 /**
  * Location search screen whose toolbar search field drives suggestions; picking a suggestion hands
@@ -47,11 +49,11 @@ class LocationSuggestionFragment : SearchableFragment, ToolbarSearchablePolicy {
     constructor() : super()
 
     @Inject
-    lateinit var factory: ViewModelFactory2
+    lateinit var factory: ViewModelProviderFactory
 
     lateinit var viewModel: LocationSuggestionViewModel
 
-    var binding: TransactionDaoBinding? = null
+    private var binding: TransactionDaoBinding? = null
 
     lateinit var adapter: LocationListAdapter
 
@@ -72,16 +74,20 @@ class LocationSuggestionFragment : SearchableFragment, ToolbarSearchablePolicy {
     override fun getBackClickListener(): (View) -> Unit =
         backClickListener
 
-    override fun getNavigationIconVisibility(): Int = 0
+    override fun getSearchDelay(): Int = 120
+
+    override fun getFilterVisibility(): Int = 8
 
     override fun getLocationClickListener(): (View) -> Unit =
         getSearchableLocationClickListener()
 
-    override fun getLocationIconVisibility(): Int = 8
+    override fun getLocationVisibility(): Int = 8
+
+    override fun getChatVisibility(): Int = 8
 
     override fun getLogoVisibility(): Int = 8
 
-    override fun getMenuIconVisibility(): Int = 8
+    override fun getMenuVisibility(): Int = 8
 
     override fun getSearchClickListener(): (View) -> Unit =
         getSearchableClearClickListener()
@@ -89,22 +95,18 @@ class LocationSuggestionFragment : SearchableFragment, ToolbarSearchablePolicy {
     override fun getSearchQueryListener(): (String) -> Unit =
         getSearchableSearchQuery()
 
-    override fun getSearchQueryText(): String = initialSearchText
-
-    override fun getSubtitleVisibility(): Int = 8
-
-    override fun getSearchInputVisibility(): Int = 0
+    override fun getSearchBoxVisibility(): Int = 0
 
     override fun getTitleRes(): Int? = 2132018166
 
     override fun getToMyChatsAction(): () -> Unit = getSearchableToMyChats()
 
-    override fun getToolbarClickListener(): (View) -> Unit =
+    override fun getToolbarClickListener(): (View) -> Boolean =
         getSearchableToolbarClickListener()
 
     override fun isBackVisible(): Boolean = false
 
-    override fun getToolbarHeight(): Int = 120
+    override fun getScreenName(): String? = null
 
     override fun isSearchVisible(): Boolean = false
 
@@ -149,11 +151,11 @@ class LocationSuggestionFragment : SearchableFragment, ToolbarSearchablePolicy {
                     missingId = 2131364239
                     val toolbarView = ViewBindings.findChildViewById<View>(view, 2131364239)
                     if (toolbarView != null) {
-                        val toolbarHolder = w_2.f(toolbarView)
+                        val toolbarHolder = w_2(toolbarView, 0, null, ToolbarSearchableBinding.bind(toolbarView))
                         val layout = view as ConstraintLayout
                         // binding is assigned only when all four child views exist; otherwise the
                         // method throws below and binding stays null.
-                        binding = TransactionDaoBinding(layout, progressBar, loadingText, recyclerView, toolbarHolder)
+                        binding = TransactionDaoBinding(layout, progressBar, loadingText, recyclerView, toolbarHolder, 0)
                         return layout
                     }
                 }
@@ -166,17 +168,15 @@ class LocationSuggestionFragment : SearchableFragment, ToolbarSearchablePolicy {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        showSuggestionGroup()
+        ((binding!!.fifth as w_2).d_2 as ToolbarSearchableBinding).toolbarInput.searchedEditText.requestFocus()
+        ((binding!!.fifth as w_2).d_2 as ToolbarSearchableBinding).toolbarInput.searchedEditText.showKeyboard()
 
-        (toolbarBinding!!.toolbarSearchBarInput as AppCompatAutoCompleteTextView).requestFocus()
-        (toolbarBinding!!.toolbarSearchBarInput as AppCompatAutoCompleteTextView).showKeyboard()
+        viewModel.observeSearchQuery(allTextChanges)
 
-        viewModel.observeSearchQuery(textChanges)
-
-        observeLiveData(viewModel.selectedLocation, this) {
+        viewModel.selectedLocation.observeLiveData(this) {
             // A null emission leaves the adapter's current items as they are.
             if (it == null) {
-                return@observeLiveData
+                return@observeLiveData null
             }
             // Callers passing 109 never get the trailing ShowAllLocationObject. add changes the
             // delivered list itself, so the last-element check keeps a repeated delivery of the
@@ -190,20 +190,20 @@ class LocationSuggestionFragment : SearchableFragment, ToolbarSearchablePolicy {
             adapter.setItems(it)
         }
 
-        observeLiveData(viewModel.isLoading, this) {
-            (binding!!.tertiary as AppCompatTextView).isVisible = it
-            (binding!!.secondary as ContentLoadingProgressBar).isVisible = it
+        viewModel.isLoading.observeLiveData(this) {
+            (binding!!.third as AppCompatTextView).isVisible = it
+            (binding!!.second as ContentLoadingProgressBar).isVisible = it
         }
 
-        observeLiveData(viewModel.actions, this) {
+        viewModel.actions.observeLiveData(this) {
             if (it is LocationSuggestionItem) {
                 val suggestion = it.suggestion
                 // Only a LocationSuggestionItem with a non-null suggestion closes the screen. The
                 // suggestion is stored under "locationSuggestionObject" for the previous entry
                 // before popping, so that entry can read it.
                 if (suggestion != null) {
-                    (((binding!!.extra as w_2).d_2 as ToolbarSearchableBinding)
-                        .toolbarSearchBarInput as AppCompatAutoCompleteTextView).hideKeyboard()
+                    ((binding!!.fifth as w_2).d_2 as ToolbarSearchableBinding)
+                        .toolbarInput.searchedEditText.hideKeyboard()
 
                     setPreviousBackStackValue(
                         "locationSuggestionObject",
@@ -217,10 +217,10 @@ class LocationSuggestionFragment : SearchableFragment, ToolbarSearchablePolicy {
         // Each item's click stream goes to the view model, and the resulting actions are handled
         // by the observer above.
         adapter = LocationListAdapter(navArgs.from) {
-            viewModel.observeClicks(it.observeClicks())
+            viewModel.observeClicks(it.observeClicks() as Observable<AdapterItem>)
         }
 
-        (binding!!.upsertHandler as RecyclerView).adapter = adapter
+        (binding!!.fourth as RecyclerView).adapter = adapter
     }
 
     companion object {
