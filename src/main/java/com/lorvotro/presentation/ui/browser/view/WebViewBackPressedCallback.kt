@@ -7,14 +7,11 @@ import androidx.navigation.fragment.findNavController
 import app.binding.TransactionDaoBinding
 import analytics.events3.ScreenNameSource
 import app.analytics.properties.IndexedAnalyticsProperty
-import app.analytics.events2.ProviderProperty
 import com.lorvotro.presentation.ui.chat.fragment.components.AttachmentKeyboard
 import com.lorvotro.presentation.ui.chat.fragment.components.InputAwareLayout
 import com.lorvotro.presentation.ui.chat.fragment.view.ChatFragment
 import com.lorvotro.presentation.ui.favorite.ads.fragment.view.FavoriteAdsFragment
-import com.lorvotro.presentation.ui.growth.view.ViewsGrowthFragment
 import com.lorvotro.presentation.ui.postad.fragment.gallery.view.PhoneGalleryFragment
-import com.lorvotro.presentation.ui.postad.fragment.main.view.PostAdFragment
 import com.lorvotro.presentation.ui.savedsearch.fragment.view.SavedSearchFragment
 
 /**
@@ -27,8 +24,8 @@ class WebViewBackPressedCallback(
 ) : OnBackPressedCallback(true) {
     // kind selects which fragment this callback handles the back press for
     override fun handleOnBackPressed() {
-        // Kinds 0 to 5 map to specific fragments. Any other value is treated as
-        // SavedSearchFragment.
+        // Kinds 0, 1, 2 and 4 map to specific fragments. Any other value is treated as
+        // SavedSearchFragment. Kinds 3 and 5 are gone: no caller passes them.
         when (kind) {
             0 -> {
                 (fragment as WebViewFragment).findNavController().navigateUp()
@@ -58,33 +55,21 @@ class WebViewBackPressedCallback(
             }
             2 -> {
                 (fragment as FavoriteAdsFragment).apply {
-                    analytics.log(ScreenNameSource(2))
+                    analytics.dispatch(ScreenNameSource(2))
                     // The isAdded check keeps findNavController from being called on a detached
                     // fragment, where it would throw.
                     if (this.isAdded) findNavController().navigateUp()
                 }
             }
-            3 -> {
-                (fragment as ViewsGrowthFragment).handleBackNavigation()
-            }
             4 -> {
                 (fragment as PhoneGalleryFragment).apply {
-                    analytics.log(IndexedAnalyticsProperty(10))
-                    if (this.isAdded) findNavController().navigateUp()
-                }
-            }
-            5 -> {
-                (fragment as PostAdFragment).apply {
-                    // Leaving in edit mode and leaving while posting a new ad log different
-                    // events.
-                    if (isEditMode()) analytics.log(ProviderProperty(28))
-                    else analytics.log(IndexedAnalyticsProperty(1))
+                    analytics.dispatch(IndexedAnalyticsProperty(10))
                     if (this.isAdded) findNavController().navigateUp()
                 }
             }
             else -> {
                 (fragment as SavedSearchFragment).apply {
-                    analytics.log(ScreenNameSource(5))
+                    analytics.dispatch(ScreenNameSource(5))
                     if (this.isAdded) findNavController().navigateUp()
                 }
             }
