@@ -67,7 +67,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
      * Non-null only between onCreateView and onDestroyView.
      */
     private var _binding: TabPagerBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private val navArgs: ViewsGrowthFragmentArgs by navArgs()
 

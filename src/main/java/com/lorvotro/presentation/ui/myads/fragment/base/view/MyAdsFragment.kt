@@ -17,10 +17,12 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.MultiLayoutBinding
 import app.binding.MyAccountProfileBinding
-import app.tasks2.DispatchRunnable
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
+import com.lorvotro.core.common.domain.entity.PaymentDetails
+import com.lorvotro.domain.entity.profile.UserProfileObject
+import com.lorvotro.presentation.R
 import analytics.event.IndexedEventProvider
-import com.bumptech.glide.load.resource.bitmap.h_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
@@ -37,9 +39,15 @@ import com.lorvotro.presentation.ui.myads.fragment.base.view.MyAdsClickListener.
 import com.lorvotro.presentation.ui.myads.fragment.base.view.MyAdsClickListener.Companion.MOBILE
 import com.lorvotro.presentation.ui.myads.fragment.base.view.MyAdsClickListener.Companion.NICKNAME
 import com.lorvotro.presentation.ui.myads.fragment.base.viewmodel.MyAdsViewModel
-import listeners.TokenCompleteListener
 import pager.TabPagerAdapter
 import javax.inject.Inject
+
+// The screen's views by the slots MultiLayoutBinding's (layout, second, third, fifth, sixth,
+// seventh, fourth, 7) constructor stores them in.
+private val MultiLayoutBinding.secondary get() = second as MyAccountProfileBinding
+private val MultiLayoutBinding.tertiary get() = third as TabLayout
+private val MultiLayoutBinding.first get() = fifth as ViewPager2
+private val MultiLayoutBinding.auxiliary get() = fourth as AppCompatTextView
 
 /**
  * Profile screen with a user header and a tabbed pager. Every forward navigation goes through
@@ -78,14 +86,14 @@ class MyAdsFragment : BaseFragment() {
 
         // Null user data leaves the header untouched.
         viewModel.userDataLiveData.toSingleEvent().observeLiveData(this) { shop ->
-            if (shop != null) {
-                this@MyAdsFragment.binding!!.secondary.avatar.loadImageWithOptions(
+            if (shop is UserProfileObject.Response) {
+                this@MyAdsFragment.binding!!.secondary.avatarImageView.loadImageWithOptions(
                     url = shop.userImage,
-                    error = 2131231100,
-                    transformation = h_2()
+                    placeholder = 2131231100,
+                    transformation = CircleCrop()
                 )
-                this@MyAdsFragment.binding!!.secondary.nickname.text = shop.nickname
-                this@MyAdsFragment.binding!!.secondary.mobile.text = shop.mobile
+                this@MyAdsFragment.binding!!.secondary.nicknameView.text = shop.nickname
+                this@MyAdsFragment.binding!!.secondary.mobileNumberTextView.text = shop.mobile
             }
         }
 
@@ -93,7 +101,7 @@ class MyAdsFragment : BaseFragment() {
         // the received data.
         viewModel.paymentModalDetailState.observeLiveData(this) { viewState ->
             paymentObserved = true
-            this.navigateIfCurrent(ActionMyAdsFragmentToLormeDorOrderDetailBottomSheetDialog(viewState.data), containerId)
+            this.navigateIfCurrent(ActionMyAdsFragmentToLormeDorOrderDetailBottomSheetDialog(viewState as PaymentDetails), containerId)
         }
     }
 
@@ -158,7 +166,7 @@ class MyAdsFragment : BaseFragment() {
             7
         )
 
-        return binding!!.root
+        return root
     }
 
     /**
@@ -186,13 +194,13 @@ class MyAdsFragment : BaseFragment() {
 
         binding!!.auxiliary.text = getString(2132017918)
 
-        this@MyAdsFragment.binding!!.third.setOnClickListener(
+        (binding!!.sixth as View).setOnClickListener(
             MyAdsClickListener(
                 this,
                 BACK
             )
         )
-        this@MyAdsFragment.binding!!.second.setOnClickListener(
+        (binding!!.seventh as View).setOnClickListener(
             MyAdsClickListener(
                 this,
                 ACTION_MY_ADS_PROFILE
@@ -204,18 +212,23 @@ class MyAdsFragment : BaseFragment() {
         pagerAdapter = TabPagerAdapter(this, 0)
         binding!!.first.adapter = pagerAdapter
         tabLayoutMediator =
-            TabLayoutMediator(binding!!.tertiary, binding!!.first, TokenCompleteListener(this, 19))
+            TabLayoutMediator(binding!!.tertiary, binding!!.first, { tab, position ->
+                // The pager puts the inactive ads first, then the active ones.
+                tab.text = getString(if (position == 0) R.string.deactive else R.string.active)
+            })
                 .apply { attach() }
 
         // Posted, so it runs on a later main-loop pass after this method returns.
-        binding!!.first.post(DispatchRunnable(this, 17))
+        binding!!.first.post {
+            if (viewModel.selectedPosition >= 0) binding?.first?.currentItem = viewModel.selectedPosition
+        }
 
         viewModel.getUserData()
 
         // Only on first creation: log the screen event and jump to the last tab. For example, 3
         // tabs select item 2, with no smooth scroll. A null adapter skips the jump.
         if (savedInstanceState == null) {
-            getAnalytics()?.dispatch(IndexedEventProvider(3))
+            analytics.dispatch(IndexedEventProvider(3))
             binding!!.first.adapter?.itemCount?.let {
                 binding!!.first.setCurrentItem(it - 1, false)
             }
@@ -233,16 +246,16 @@ class MyAdsFragment : BaseFragment() {
         }
 
         // Avatar, nickname and mobile all lead to profile details.
-        this@MyAdsFragment.binding!!.secondary.actionButton.setOnClickListener(
+        this@MyAdsFragment.binding!!.secondary.placeholderView.setOnClickListener(
             MyAdsClickListener(this, ACTION)
         )
-        this@MyAdsFragment.binding!!.secondary.avatar.setOnClickListener(
+        this@MyAdsFragment.binding!!.secondary.avatarImageView.setOnClickListener(
             MyAdsClickListener(this, AVATAR)
         )
-        this@MyAdsFragment.binding!!.secondary.nickname.setOnClickListener(
+        this@MyAdsFragment.binding!!.secondary.nicknameView.setOnClickListener(
             MyAdsClickListener(this, NICKNAME)
         )
-        this@MyAdsFragment.binding!!.secondary.mobile.setOnClickListener(
+        this@MyAdsFragment.binding!!.secondary.mobileNumberTextView.setOnClickListener(
             MyAdsClickListener(this, MOBILE)
         )
     }

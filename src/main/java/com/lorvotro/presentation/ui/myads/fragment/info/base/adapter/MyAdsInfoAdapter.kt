@@ -7,7 +7,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.adapter.FragmentViewHolder
-import com.google.gson.internal.b_2
 import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildFragment
 import com.lorvotro.presentation.ui.serp.fragment.viewmodel.LoadMoreState
 import io.reactivex.disposables.CompositeDisposable
@@ -15,8 +14,6 @@ import io.reactivex.subjects.PublishSubject
 
 class MyAdsInfoAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     FragmentStateAdapter(fragmentManager, lifecycle) {
-
-    private val config = DEFAULT_CONFIG
 
     private val disposables = CompositeDisposable()
     val ads = mutableListOf<Long>()
@@ -67,9 +64,5 @@ class MyAdsInfoAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
         super.onDetachedFromRecyclerView(recyclerView)
         // After this the adapter stops tracking load state, even if it is attached again.
         disposables.clear()
-    }
-
-    private companion object {
-        private val DEFAULT_CONFIG = b_2(9)
     }
 }

@@ -6,15 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
+import androidx.viewpager2.widget.ViewPager2
+import app.binding.PagerPairBinding
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.myad.MyAdInstanceObject
 import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.view.BaseFragment
-import com.lorvotro.presentation.databinding.FragmentMyAdsInfoBinding
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.myads.fragment.info.base.adapter.MyAdsInfoAdapter
 import com.lorvotro.presentation.ui.myads.fragment.info.base.viewmodel.MyAdsInfoViewModel
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
@@ -28,7 +31,7 @@ class MyAdsInfoFragment : BaseFragment() {
     lateinit var viewModel: MyAdsInfoViewModel
     private lateinit var mainViewModel: MainViewModel
     private lateinit var stateAdapter: MyAdsInfoAdapter
-    private var binding: FragmentMyAdsInfoBinding? = null
+    private var binding: PagerPairBinding? = null
 
     override fun getScreenName(): String? = null
 
@@ -46,9 +49,10 @@ class MyAdsInfoFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val fragmentBinding = FragmentMyAdsInfoBinding.inflate(inflater, container, false)
-        binding = fragmentBinding
-        return fragmentBinding.root
+        // The root view is the only pager, so it fills both slots of the pair.
+        val pager = inflater.inflate(R.layout.fragment_my_ads_info, container, false) as ViewPager2
+        binding = PagerPairBinding(pager, pager, 1)
+        return pager
     }
 
     override fun onDestroyView() {
@@ -75,14 +79,14 @@ class MyAdsInfoFragment : BaseFragment() {
 
         // The observer is registered before the value is set, so the seeded list reaches
         // observeAds.
-        viewModel.resultLiveData.observeLiveData(this) { result -> observeAds(result) }
+        viewModel.resultLiveData.observeLiveData(this) { result -> observeAds(result as List<Long>?) }
 
         stateAdapter = MyAdsInfoAdapter(childFragmentManager, lifecycle)
-        binding!!.secondPager.adapter = stateAdapter
-        binding!!.secondPager.registerOnPageChangeCallback(PageChangeCallback(this))
+        binding!!.firstPager.adapter = stateAdapter
+        binding!!.firstPager.registerOnPageChangeCallback(PageChangeCallback(this))
 
         // This must follow adapter creation so the view model listens to this adapter's subject.
-        viewModel.subscribeLoadMore(stateAdapter.loadMoreSubject)
+        viewModel.subscribeLoadMore(stateAdapter.loadMoreSubject as PublishSubject<Any>)
 
         val adsObject = getMyAdInstance()
         // The back stack value is used when present, otherwise the navigation argument.
@@ -109,13 +113,13 @@ class MyAdsInfoFragment : BaseFragment() {
             }
 
             if (index != null) {
-                binding!!.secondPager.setCurrentItem(index, false)
+                binding!!.firstPager.setCurrentItem(index, false)
             }
 
             // Later results restore pageCount, the position last reported by PageChangeCallback.
             viewModel.canLoadMore = false
         } else {
-            binding!!.secondPager.setCurrentItem(viewModel.pageCount, false)
+            binding!!.firstPager.setCurrentItem(viewModel.pageCount, false)
         }
     }
 
