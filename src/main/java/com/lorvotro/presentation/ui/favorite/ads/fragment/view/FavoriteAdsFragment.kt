@@ -1,11 +1,14 @@
 package com.lorvotro.presentation.ui.favorite.ads.fragment.view
 
-import analytics.events.AnalyticsEvent
+import events.AnalyticsEvent
 import app.binding.FormRowBinding
 import app.binding.ToolbarBinding
+import app.support.ViewBindingHolder
 import app.ui.toolbar.ToolbarBaseFragment
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
+import analytics.events3.ScreenNameSource
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +20,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
+import com.lorvotro.domain.entity.DomainObject
+import com.lorvotro.domain.entity.FavoriteAdsObject
 import com.lorvotro.domain.entity.addetails.AdDetailsInstanceObject
 import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.domain.entity.mapToAdObject
@@ -25,7 +30,6 @@ import com.lorvotro.presentation.common.extension.navigateToDeepLinkIfAt
 import com.lorvotro.presentation.common.extension.navigateToLogin
 import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
-import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.setupLinearLayout
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
@@ -38,18 +42,16 @@ import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickL
 import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
-import com.lorvotro.presentation.ui.browser.view.WebViewBackPressedCallback
 import com.lorvotro.presentation.ui.favorite.ads.fragment.viewmodel.FavoriteAdsViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import javax.inject.Inject
-import layout.IncludeBinding
 import ui.adapter.ads.FavoriteAdItem
 import ui.adapter.ads.FavoriteAdsAdapter
 
 class FavoriteAdsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
     SwipeRefreshLayout.OnRefreshListener {
 
-    lateinit var backCallback: WebViewBackPressedCallback
+    lateinit var backCallback: OnBackPressedCallback
 
     var binding: FormRowBinding? = null
 
@@ -78,7 +80,7 @@ class FavoriteAdsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
     override val notNowClickListener: (View) -> Unit
         get() = getActionableNotNowClickListener()
 
-    override val openGalleryClickListener: (View) -> Unit
+    override val clearClickListener: (View) -> Unit
         get() = getActionableOpenGalleryClickListener()
 
     override val settingsClickListener: (View) -> Unit
@@ -87,31 +89,33 @@ class FavoriteAdsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
     override val shareClickListener: (View) -> Unit
         get() = getActionableShareClickListener()
 
-    override val actionVisibility: Int
+    // ToolbarBaseFragment shows the title by settingsIconRes and the back button by actionIconRes;
+    // every other toolbar button stays hidden.
+    override val closeIconRes: Int
         get() = View.GONE
 
-    override val clearFormVisibility: Int
+    override val searchIconRes: Int
         get() = View.GONE
 
-    override val closeVisibility: Int
+    override val menuRes: Int
         get() = View.GONE
 
-    override val backVisibility: Int
+    override val actionIconRes: Int
         get() = View.VISIBLE
 
-    override val helpVisibility: Int
+    override val helpIconRes: Int
         get() = View.GONE
 
-    override val titleVisibility: Int
+    override val settingsIconRes: Int
         get() = View.VISIBLE
 
-    override val moreVisibility: Int
+    override val moreIconRes: Int
         get() = View.GONE
 
     /**
      * Also passed to the login flow as the source screen.
      */
-    override val screenName: String = "favorites"
+    override fun getScreenName(): String = "favorites"
 
     override val title: Int?
         get() = R.string.favorite_ads
@@ -146,19 +150,18 @@ class FavoriteAdsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
         adapter = FavoriteAdsAdapter {
             viewModel.observeActions(it.observeClicks())
         }
-        observeLiveData(
-            viewModel.errorEvent, this
-        ) {
-            showMessage(it, -1)
+        viewModel.errorEvent.observeLiveData(this) {
+            showMessage(-1, it.text.orEmpty())
         }
 
-        observeLiveData(viewModel.events, this) {
+        viewModel.events.observeLiveData(this) {
+            it as List<*>
             // The empty view is shown only while the loaded list has no items.
-            requireView().findViewById<View>(R.id.empty_view).isVisible = it.isEmpty()
-            adapter.setItems(it)
+            requireView().findViewById<View>(R.id.empty_view)?.isVisible = it.isEmpty()
+            adapter.setItems(it as List<DomainObject>)
         }
 
-        observeLiveData(viewModel.loading, this) {
+        viewModel.loading.observeLiveData(this) {
             // The refresh spinner is turned on through post() so it also shows when the layout has
             // not been laid out yet. The posted block reads binding with safe calls because the
             // view may be destroyed before it runs.
@@ -170,28 +173,30 @@ class FavoriteAdsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
                 if ((binding!!.tertiaryView as SwipeRefreshLayout).isRefreshing)
                     (binding!!.tertiaryView as SwipeRefreshLayout).isRefreshing = false
             }
+            Unit
         }
 
-        observeLiveData(viewModel.favoriteAdsState, this) {
+        viewModel.favoriteAdsState.observeLiveData(this) {
             // Other states on this stream are ignored, so only an ad item opens details.
-            if (it !is FavoriteAdItem) return@observeLiveData
-            analytics.logEvent(AnalyticsEvent(4))
+            if (it !is FavoriteAdItem) return@observeLiveData null
+            analytics.dispatch(AnalyticsEvent(4))
             // The chosen ad and a summary of every loaded ad go on the back stack under
             // "adDetailsObject" before navigating. summaryAds is null if the list has not loaded
             // yet.
             setCurrentBackStackValue(
                 "adDetailsObject",
                 AdDetailsInstanceObject(
-                    screenSource = 110,
-                    ad = it.favoriteAd.mapToAdObject(),
-                    summaryAds =
-                    viewModel.events.value?.map { favoriteAds ->
+                    from = 110,
+                    adObject = it.favoriteAd.mapToAdObject(),
+                    ads =
+                    (viewModel.events.value as List<*>?)?.map { favoriteAds ->
+                        favoriteAds as FavoriteAdsObject
                         SummaryObject(
                             id = favoriteAds.id,
                             title = favoriteAds.title,
-                            price = favoriteAds.priceString,
-                            imageURL = favoriteAds.thumbImageURL,
-                            videoURL = favoriteAds.videoThumbnailURL
+                            priceString = favoriteAds.priceString,
+                            thumbImageURL = favoriteAds.thumbImageURL,
+                            thumbVideoURL = favoriteAds.videoThumbnailURL
                         )
                     }?.toTypedArray()
                 )
@@ -203,17 +208,26 @@ class FavoriteAdsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
         }
 
         // 3333 is the request code this screen uses for the login flow
-        observeLiveDataWrapped(viewModel.unauthenticatedEvent, this) {
-            navigateToLogin(
-                it,
-                screenName,
-                3333,
-                R.id.fragment_favorite
-            )
+        viewModel.unauthenticatedEvent.observe(this) { event ->
+            event?.getContentIfNotHandled()?.let {
+                navigateToLogin(
+                    it,
+                    getScreenName(),
+                    3333,
+                    R.id.fragment_favorite
+                )
+            }
         }
         // Registered with this fragment as owner, so the callback is removed when the fragment is
         // destroyed.
-        backCallback = WebViewBackPressedCallback(this, 2)
+        backCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                analytics.dispatch(ScreenNameSource(2))
+                // The isAdded check keeps findNavController from being called on a detached
+                // fragment, where it would throw.
+                if (isAdded) findNavController().navigateUp()
+            }
+        }
         activity?.onBackPressedDispatcher?.addCallback(this, backCallback)
     }
 
@@ -235,7 +249,7 @@ class FavoriteAdsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
                 missingId = R.id.favoriteAdsToolbar
                 val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.favoriteAdsToolbar)
                 if (toolbarView != null) {
-                    val toolbar = IncludeBinding.bind(toolbarView)
+                    val toolbar = ViewBindingHolder.bind(toolbarView)
                     val root = view as ConstraintLayout
                     // onViewCreated casts primaryView to the RecyclerView, tertiaryView to the
                     // SwipeRefreshLayout and secondaryView to the toolbar include, so these slots
@@ -252,7 +266,7 @@ class FavoriteAdsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ((binding!!.secondaryView as IncludeBinding).secondary as ToolbarBinding).backButton.setOnClickListener {
+        ((binding!!.secondaryView as ViewBindingHolder).secondary as ToolbarBinding).backButton.setOnClickListener {
             findNavController().popBackStack()
         }
         (binding!!.tertiaryView as SwipeRefreshLayout).setOnRefreshListener(this)
