@@ -5,7 +5,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
-import clickhandlers.DispatchingClickListener
+import banner.ChatBannerClickAction
+import banner.ChatBannerDismissAction
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.chat.ChatTabDataObject
 import com.lorvotro.presentation.R
@@ -48,7 +49,11 @@ class EmptyChatItem(data: DomainObject, val chatTabData: ChatTabDataObject?) :
             }
         }
         // Attached in every case, including when chatTabData is null.
-        adapterChatEmptyStateTitleDesc.setOnClickListener(DispatchingClickListener(this, 3))
+        // Only a chat tab of type "buy" opens the banner action; any other type, or null
+        // chatTabData, dismisses it.
+        adapterChatEmptyStateTitleDesc.setOnClickListener {
+            visibilitySubject.onNext(if (chatTabData?.type == "buy") ChatBannerClickAction() else ChatBannerDismissAction())
+        }
     }
 
     private fun bindEmptyState(

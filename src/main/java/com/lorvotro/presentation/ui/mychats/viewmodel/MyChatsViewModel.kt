@@ -82,8 +82,8 @@ class MyChatsViewModel @Inject constructor(
     /**
      * 0 means no page is loaded yet.
      */
-    private var currentPage = 0
-    private var tabFilter = ChatTabDataObject()
+    var currentPage = 0
+    var tabFilter = ChatTabDataObject()
     private val basicRoom = MutableLiveData<ChatObject>()
     val basicRoomState = basicRoom.toSingleEvent()
 

@@ -56,16 +56,22 @@ import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryC
 import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.common.util.EpoxyItem
-import com.lorvotro.presentation.common.util.withLoadMore
+import com.lorvotro.presentation.common.utils.LoadMoreVisibilityListener
 import com.lorvotro.presentation.ui.chat.fragment.view.ChatBlockFragment
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.mychats.viewmodel.MyChatsViewModel
-import extensions.isNotNullOrEmpty
-import com.lorvotro.core.common.presentation.view.ViewModelFactory
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
+import app.viewmodel.ViewModelProviderFactory
+import android.widget.PopupMenu
+import app.filteraction.EndedFilterAction
+import app.filteraction.MyChatsFilterAction
+import app.filteraction.OthersChatsFilterAction
+import app.filteraction.PaidFilterAction
+import app.filteraction.SendingFilterAction
+import app.filteraction.SettledFilterAction
+import io.reactivex.Observable
 import io.sentry.android.core.SentryLogcatAdapter
 import javax.inject.Inject
-import layouts.IncludedLayoutBinding
-import org.osmdroid.tileprovider.modules.r_2
 
 /**
  * Chat list screen with three filter tabs. It is its own pull-to-refresh listener and its own
@@ -81,14 +87,14 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
     override val title: Int?
         get() = R.string.fa_chat
 
-    override val screenName = "My Chats"
+    override fun getScreenName(): String? = "My Chats"
 
     private val navArgs by navArgs<MyChatsFragmentArgs>()
 
-    val containerId: Int = R.id.main_container
+    val containerId: Int = R.id.myChatsFragment
 
     @Inject
-    lateinit var factory: ViewModelFactory
+    lateinit var factory: ViewModelProviderFactory
 
     lateinit var viewModel: MyChatsViewModel
 
@@ -105,24 +111,24 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
         // These observers are tied to the fragment, not its view. The callbacks below dereference
         // binding, so they rely on events arriving only while the view exists.
-        observeLiveData(viewModel.errorEvent, this) { showMessage(it, -1) }
-        observeLiveData(viewModel.chatItemsState, this, ::updateChats)
+        viewModel.errorEvent.observeLiveData(this) { showResultMessage(it, -1) }
+        viewModel.chatItemsState.observeLiveData(this, ::updateChats)
         // The comparison leaves the spinner alone when it already shows the requested state.
-        observeLiveData(viewModel.refreshLoading, this) { loading ->
-            if ((binding!!.secondaryRecyclerView as SwipeRefreshLayout).isRefreshing != loading)
-                (binding!!.secondaryRecyclerView as SwipeRefreshLayout).isRefreshing = loading
+        viewModel.refreshLoading.observeLiveData(this) { loading ->
+            if ((binding!!.sixth as SwipeRefreshLayout).isRefreshing != loading)
+                (binding!!.sixth as SwipeRefreshLayout).isRefreshing = loading
         }
         // A null value here throws, so the view model must always post true or false.
-        observeLiveData(viewModel.actionLoading, this) { loading ->
-            (binding!!.thirdLoading as ContentLoadingProgressBar).setVisibleOrGone(loading!!)
+        viewModel.actionLoading.observeLiveData(this) { loading ->
+            (binding!!.third as ContentLoadingProgressBar).setVisibleOrGone(loading!!)
         }
         // Row actions are routed by type. Unknown types are only logged, so new action types are
         // silently ignored until a branch is added here.
-        observeLiveData(viewModel.clickEventsState, this) { event ->
+        viewModel.clickEventsState.observeLiveData(this) { event ->
             when (event) {
                 is ChatAction -> {
                     navigateIfCurrent(
-                        r_2.c(event.chat, null, 30),
+                        ActionMyChatsFragmentToChatFragment(event.chat, null),
                         containerId
                     )
                 }
@@ -168,30 +174,31 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
                     )
                     navigateToDeepLinkIfAt(
                         containerId,
-                        this,
                         "android-app://app.marketplace.example/serpFragment"
                     )
                 }
-                is ChatBannerDismissAction -> requireContext().openExternalUrl(
+                is ChatBannerDismissAction -> openExternalUrl(
+                    requireContext(),
                     "https://www.marketplace.example/\u062e\u0631\u06cc\u062f-\u0627\u0645\u0646"
                 )
                 else -> SentryLogcatAdapter.w(TAG, "Unknown action in my chats fragment: ${event.type}")
             }
+            Unit
         }
         // When chat is disabled by config, the screen navigates away and shows no list.
-        observeLiveData(viewModel.chatConfigEnabled, this) { enabled ->
+        viewModel.chatConfigEnabled.observeLiveData(this) { enabled ->
             if (!enabled) navigateIfCurrent(
                 ActionOnlyNavDirections(2131361946),
                 containerId
             )
         }
-        observeLiveData(viewModel.basicRoomState, this) {
+        viewModel.basicRoomState.observeLiveData(this) {
             // A value handed back through the back stack takes precedence over the navigation
             // argument.
             val invoiceNumber = getPreviousBackStackValue<String>("invoiceNumber")
                 ?: navArgs.invoiceNumber
             navigateIfCurrent(
-                r_2.c(it, invoiceNumber, 14),
+                ActionMyChatsFragmentToChatFragment(it, invoiceNumber),
                 containerId
             )
         }
@@ -227,7 +234,6 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
                                 missingId = 2131363564
                                 val includedView = ViewBindings.findChildViewById<View>(view, 2131363564)
                                 if (includedView != null) {
-                                    IncludedLayoutBinding.bind(includedView)
                                     val root = view as ConstraintLayout
                                     binding = MultiLayoutBinding(
                                         root, frameLayout, progressBar, filterTextView, recyclerView,
@@ -264,11 +270,11 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
 
-        observeLiveData(viewModel.chatItemsState, this, ::updateChats)
-        observeLiveData(viewModel.userAuthorizedState, this) {
+        viewModel.chatItemsState.observeLiveData(this, ::updateChats)
+        viewModel.userAuthorizedState.observeLiveData(this) {
             if (it) {
-                (binding!!.secondaryRecyclerView as SwipeRefreshLayout).setOnRefreshListener(this)
-                (binding!!.secondaryRecyclerView as SwipeRefreshLayout).setColorSchemeColors(
+                (binding!!.sixth as SwipeRefreshLayout).setOnRefreshListener(this)
+                (binding!!.sixth as SwipeRefreshLayout).setColorSchemeColors(
                     ContextCompat.getColor(
                         activityContext,
                         R.color.colorDatePickerColorPrimary
@@ -283,34 +289,34 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
                         R.drawable.vertical_light_divider_24dp_material_divider_color
                     )
                     drawable?.let { d -> dividerItemDecoration.setDrawable(d) }
-                    (binding!!.primaryRecyclerView as EpoxyRecyclerView).addItemDecoration(dividerItemDecoration)
+                    (binding!!.fifth as EpoxyRecyclerView).addItemDecoration(dividerItemDecoration)
                 }
 
                 // A room id passed back through the back stack wins over the navigation argument.
                 // A null or empty id opens nothing.
-                val passedRoomId = getPreviousBackStackValue<String>("roomId") ?: navArgs.id
-                if (passedRoomId.isNotNullOrEmpty()) viewModel.getBasicRoom(passedRoomId)
+                val passedRoomId = getPreviousBackStackValue<String>("roomId") ?: navArgs.roomId
+                if (passedRoomId.isNotNullOrEmpty()) viewModel.getBasicRoom(passedRoomId!!)
 
                 // Tabs survive only as long as the view. This guard keeps a repeat call on the
                 // same view from adding them again.
-                if ((binding!!.tabs as TabLayout).tabCount <= 0) {
-                    val userMsgTab = (binding!!.tabs as TabLayout).newTab()
+                if ((binding!!.seventh as TabLayout).tabCount <= 0) {
+                    val userMsgTab = (binding!!.seventh as TabLayout).newTab()
                     userMsgTab.text = getString(R.string.all_chats_tab_name)
                     userMsgTab.tag = ChatTabDataObject(ended = 1, settled = 1)
-                    val buyingTab = (binding!!.tabs as TabLayout).newTab()
+                    val buyingTab = (binding!!.seventh as TabLayout).newTab()
                     buyingTab.text = getString(R.string.buying)
                     buyingTab.tag =
-                        ChatTabDataObject(role = "buy", myChats = 2, othersChats = 2, paid = 2)
-                    val sellingTab = (binding!!.tabs as TabLayout).newTab()
+                        ChatTabDataObject(type = "buy", myChats = 2, othersChats = 2, paid = 2)
+                    val sellingTab = (binding!!.seventh as TabLayout).newTab()
                     sellingTab.text = getString(R.string.selling)
                     sellingTab.tag =
-                        ChatTabDataObject(role = "sell", myChats = 2, othersChats = 2, paid = 2, sending = 2)
+                        ChatTabDataObject(type = "sell", myChats = 2, othersChats = 2, paid = 2, sending = 2)
 
-                    (binding!!.tabs as TabLayout).addTab(sellingTab, 0)
-                    (binding!!.tabs as TabLayout).addTab(buyingTab, 1)
-                    (binding!!.tabs as TabLayout).addTab(userMsgTab, 2)
+                    (binding!!.seventh as TabLayout).addTab(sellingTab, 0)
+                    (binding!!.seventh as TabLayout).addTab(buyingTab, 1)
+                    (binding!!.seventh as TabLayout).addTab(userMsgTab, 2)
 
-                    (binding!!.tabs as TabLayout).addOnTabSelectedAction { tab ->
+                    (binding!!.seventh as TabLayout).addOnTabSelectedAction { tab ->
                         tab?.tag?.let { tag ->
                             val tabFilter = tag as ChatTabDataObject
                             // The filter must be set first, because the reload and refresh that
@@ -327,29 +333,29 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
                 }
 
                 val epoxyVisibilityTracker = EpoxyVisibilityTracker()
-                epoxyVisibilityTracker.attach(binding!!.primaryRecyclerView as EpoxyRecyclerView)
+                epoxyVisibilityTracker.attach(binding!!.fifth as EpoxyRecyclerView)
 
-                (binding!!.cachedText as AppCompatTextView).setOnClickListener(ActionsPopupClickListener(this))
+                (binding!!.fourth as AppCompatTextView).setOnClickListener(ActionsPopupClickListener(this))
 
                 // Also runs when the tabs already exist, so a recreated view still starts
                 // observing stored chats.
                 viewModel.observeLoadChatsFromDb()
             } else navigateIfCurrent(
-                MyChatsFragmentDirections.showMyChatsNotAuthorizedFragment(screenName),
+                ActionToLoginFragment(getScreenName()),
                 containerId
             )
         }
         // This screen hides the back button and replaces the toolbar title.
-        toolbarBinding!!.backCard.visibility = View.GONE
-        toolbarBinding!!.titleText.text = getString(R.string.my_chats_card_title)
+        view?.findViewById<View>(2131364212)?.visibility = View.GONE
+        view?.findViewById<AppCompatTextView>(2131364244)?.text = getString(R.string.my_chats_card_title)
     }
 
     /**
      * Rebuilds the Epoxy models for the whole list, then refreshes the filter summary for the
      * current tab.
      */
-    private fun updateChats(chats: List<DomainObject>) {
-        (binding!!.primaryRecyclerView as EpoxyRecyclerView).withModels {
+    private fun updateChats(chats: List<Any>) {
+        (binding!!.fifth as EpoxyRecyclerView).withModels {
             val models = chats.map { chat ->
                 val tabFilter = viewModel.tabFilter
                 // Models share ids when their chats have equal hash codes. With this flag Epoxy
@@ -358,7 +364,7 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
                 val model: EpoxyModel<*> = when (chat) {
                     is ChatObject -> ChatRowItem(chat)
                     is ChatEmptyStateObject -> EmptyChatItem(chat, tabFilter)
-                    else -> EmptyChatItem(chat, tabFilter)
+                    else -> EmptyChatItem(chat as DomainObject, tabFilter)
                 }
                 // The id follows the content hash, so an edited chat gets a new id and is redrawn
                 // as a new row.
@@ -366,14 +372,50 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
                 model.addTo(this)
                 // Every model built here is cast to EpoxyItem. The view model subscribes to its
                 // actions on every rebuild.
-                viewModel.subscribeActions((model as EpoxyItem).actions())
+                viewModel.observeClicks((model as EpoxyItem).observeEvents())
                 model
             }
             // Appends the load-more behaviour so that reaching the end of the list asks the view
             // model for the next page.
-            withLoadMore(models) { viewModel.loadMore() }
+            withLoadMore(models.map { it as EpoxyItem }) { viewModel.loadNextPage() }
         }
         updateFilterText(viewModel.tabFilter)
+    }
+
+    /** Runs onLoadMore once when one of the last 5 of more than 20 models becomes visible. */
+    private fun withLoadMore(models: List<EpoxyItem>, onLoadMore: () -> Unit) {
+        val pending = kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }
+        models.forEachIndexed { i, m -> m.visibilityListener = LoadMoreVisibilityListener(models, i, 5, pending, onLoadMore) }
+    }
+
+    /**
+     * Filter choices under the filter text; a choice is checked when its criterion is 0, and a
+     * click sends the toggled filter action to the view model.
+     */
+    fun showActionsPopup() {
+        val tabFilter = viewModel.tabFilter
+        val popup = PopupMenu(requireContext(), binding!!.fourth as View)
+        val items = listOf(
+            R.string.new_chat to tabFilter.myChats, R.string.unread_chat_msgs_short to tabFilter.othersChats,
+            R.string.paid to tabFilter.paid, R.string.send_chat_msg to tabFilter.sending,
+            R.string.close_msg to tabFilter.ended, R.string.settled_msg to tabFilter.settled
+        )
+        items.forEachIndexed { i, (label, value) ->
+            popup.menu.add(0, i, i, label).setCheckable(true).isChecked = value == 0
+        }
+        popup.setOnMenuItemClickListener { item ->
+            val checked = !item.isChecked
+            viewModel.observeClicks(Observable.just(when (item.itemId) {
+                0 -> MyChatsFilterAction(checked)
+                1 -> OthersChatsFilterAction(checked)
+                2 -> PaidFilterAction(checked)
+                3 -> SendingFilterAction(checked)
+                4 -> EndedFilterAction(checked)
+                else -> SettledFilterAction(checked)
+            }))
+            true
+        }
+        popup.show()
     }
 
     /**
@@ -395,65 +437,56 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
      * "/", then the close label; the trailing "/" is removed at the end.
      */
     private fun updateFilterText(tabFilter: ChatTabDataObject) {
-        (binding!!.cachedText as AppCompatTextView).text = ""
+        (binding!!.fourth as AppCompatTextView).text = ""
         if (tabFilter.myChats?.equals(0) == true)
-            (binding!!.cachedText as AppCompatTextView).text =
-                (binding!!.cachedText as AppCompatTextView).text.toString() + getString(R.string.new_chat) + "/"
+            (binding!!.fourth as AppCompatTextView).text =
+                (binding!!.fourth as AppCompatTextView).text.toString() + getString(R.string.new_chat) + "/"
 
         if (tabFilter.othersChats?.equals(0) == true)
-            (binding!!.cachedText as AppCompatTextView).text =
-                (binding!!.cachedText as AppCompatTextView).text.toString() + getString(R.string.unread_chat_msgs_short) + "/"
+            (binding!!.fourth as AppCompatTextView).text =
+                (binding!!.fourth as AppCompatTextView).text.toString() + getString(R.string.unread_chat_msgs_short) + "/"
 
         if (tabFilter.paid?.equals(0) == true)
-            (binding!!.cachedText as AppCompatTextView).text =
-                (binding!!.cachedText as AppCompatTextView).text.toString() + getString(R.string.paid) + "/"
+            (binding!!.fourth as AppCompatTextView).text =
+                (binding!!.fourth as AppCompatTextView).text.toString() + getString(R.string.paid) + "/"
 
         if (tabFilter.sending?.equals(0) == true)
-            (binding!!.cachedText as AppCompatTextView).text =
-                (binding!!.cachedText as AppCompatTextView).text.toString() + getString(R.string.send_chat_msg) + "/"
+            (binding!!.fourth as AppCompatTextView).text =
+                (binding!!.fourth as AppCompatTextView).text.toString() + getString(R.string.send_chat_msg) + "/"
 
         if (tabFilter.ended?.equals(0) == true)
-            (binding!!.cachedText as AppCompatTextView).text =
-                (binding!!.cachedText as AppCompatTextView).text.toString() + getString(R.string.close_msg) + "/"
+            (binding!!.fourth as AppCompatTextView).text =
+                (binding!!.fourth as AppCompatTextView).text.toString() + getString(R.string.close_msg) + "/"
 
         if (tabFilter.settled?.equals(0) == true)
-            (binding!!.cachedText as AppCompatTextView).text =
-                (binding!!.cachedText as AppCompatTextView).text.toString() + getString(R.string.settled_msg) + "/"
+            (binding!!.fourth as AppCompatTextView).text =
+                (binding!!.fourth as AppCompatTextView).text.toString() + getString(R.string.settled_msg) + "/"
 
         // With no criterion at 0, a fixed fallback text is shown, so the text is never empty
         // before last() is called.
-        if ((binding!!.cachedText as AppCompatTextView).text.isEmpty())
-            (binding!!.cachedText as AppCompatTextView).text = getString(2132018245)
+        if ((binding!!.fourth as AppCompatTextView).text.isEmpty())
+            (binding!!.fourth as AppCompatTextView).text = getString(2132018245)
 
-        val cachedTextList = (binding!!.cachedText as AppCompatTextView).text.toString()
+        val cachedTextList = (binding!!.fourth as AppCompatTextView).text.toString()
 
         if (cachedTextList.last() == '/')
-            (binding!!.cachedText as AppCompatTextView).text = cachedTextList.dropLast(1)
+            (binding!!.fourth as AppCompatTextView).text = cachedTextList.dropLast(1)
     }
 
     /**
      * Only the close button and the title are shown in the toolbar. The listeners below use the
      * shared actionable defaults.
      */
-    override val moreVisibility: Int
+    override val moreIconRes: Int
         get() = View.GONE
 
-    override val actionVisibility: Int
+    override val actionIconRes: Int
         get() = View.GONE
 
-    override val shareVisibility: Int
+    override val searchIconRes: Int
         get() = View.GONE
 
-    override val clearFormVisibility: Int
-        get() = View.GONE
-
-    override val settingsVisibility: Int
-        get() = View.GONE
-
-    override val closeVisibility: Int
-        get() = View.VISIBLE
-
-    override val titleVisibility: Int
+    override val closeIconRes: Int
         get() = View.VISIBLE
 
     override val notNowClickListener
@@ -477,7 +510,7 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
     override val closeClickListener
         get() = getActionableCloseClickListener()
 
-    override val openGalleryClickListener
+    override val clearClickListener
         get() = getActionableOpenGalleryClickListener()
 
     override val settingsClickListener
