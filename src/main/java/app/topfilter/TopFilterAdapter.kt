@@ -5,7 +5,6 @@ import com.lorvotro.presentation.R
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.toolbar.ToolbarClickListener
 import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
 import com.lorvotro.presentation.adapter.ViewHolderBase
@@ -66,7 +65,7 @@ class TopFilterAdapter(val listener: ((TopFilterViewHolder) -> Unit)?) : BaseRec
                     (componentView as IComponent<TopFilterAttributeObject, *>).setAttributes(it)
                     // This is the listener the holder had when it was created. It may be null, and
                     // it is reapplied on every bind.
-                    componentView.setValueChangedListener(viewHolder.listener)
+                    componentView.setValueChangedListener { viewHolder.listener?.invoke(viewHolder) }
                     // Only these three component types get a click listener. Other types report
                     // changes only through the value-changed listener.
                     when (componentView) {
@@ -84,12 +83,9 @@ class TopFilterAdapter(val listener: ((TopFilterViewHolder) -> Unit)?) : BaseRec
                                 ItemClickListener.CLICK_TEXT
                             )
                         )
-                        is TextFilterComponent -> componentView.setOnClickListener(
-                            ToolbarClickListener(
-                                viewHolder,
-                                4
-                            )
-                        )
+                        is TextFilterComponent -> componentView.setOnClickListener {
+                            viewHolder.clickSubject.onNext(ComponentOptionAction(componentView as IComponent<*, *>))
+                        }
                     }
                 }
             }

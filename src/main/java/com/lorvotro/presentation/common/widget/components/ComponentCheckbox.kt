@@ -4,10 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import app.binding.ItemRowBinding
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.domain.entity.TopFilterAttributeObject
+import com.lorvotro.presentation.R
 
 /**
  * A labelled filter checkbox whose value is its checked state, passed around as the string "true"
@@ -65,7 +66,7 @@ class ComponentCheckbox(context: Context) : LinearLayout(context, null, 0),
             id = currentAttribute()?.id ?: this.id.toLong(),
             value = checkBox.isChecked.toString(),
             queryKey = currentAttribute()?.queryKey,
-            tabName = currentAttribute()?.localyticsKey,
+            analyticsKey = currentAttribute()?.localyticsKey,
             groupName = currentAttribute()?.groupName,
             componentType = currentAttribute()?.componentType ?: -1
         ))
@@ -74,7 +75,7 @@ class ComponentCheckbox(context: Context) : LinearLayout(context, null, 0),
     override fun getValues(): Pair<Long, TopFilterAttributeObject> {
         return Pair(first = currentAttribute()?.id
             ?: this.id.toLong(), second = TopFilterAttributeObject.createBy(
-            model = currentAttribute(),
+            attribute = currentAttribute(),
             value = checkBox.isChecked.toString()
         ))
     }
@@ -103,12 +104,10 @@ class ComponentCheckbox(context: Context) : LinearLayout(context, null, 0),
     }
 
     init {
-        ItemRowBinding.inflate(
-            LayoutInflater.from(context), this, true
-        ).run {
-            title = componentCheckboxTitle
-            checkBox = componentCheckbox
-        }
+        val view = LayoutInflater.from(context).inflate(R.layout.component_check, this, false)
+        addView(view)
+        title = ViewBindings.findChildViewById(view, R.id.componentCheckboxTitle)!!
+        checkBox = ViewBindings.findChildViewById(view, R.id.componentCheckbox)!!
         // Listeners
         checkBox.setOnCheckedChangeListener { _, _ -> valueChangedListener?.invoke(this) }
     }

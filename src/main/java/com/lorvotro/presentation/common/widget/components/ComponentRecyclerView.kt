@@ -26,8 +26,8 @@ class ComponentRecyclerView(context: Context, attribute: List<TopFilterAttribute
      * Adapter item taps are published here. getObservable hides the subject so callers can only
      * subscribe.
      */
-    private val subject = PublishSubject.create<AdapterItem>()
-    private val adapter: TopFilterAdapter
+    internal val subject = PublishSubject.create<AdapterItem>()
+    internal val adapter: TopFilterAdapter
     private val recyclerView: RecyclerView
 
     private var attributes: List<TopFilterAttributeObject>? = null
@@ -117,7 +117,7 @@ class ComponentRecyclerView(context: Context, attribute: List<TopFilterAttribute
             recyclerView = componentList
         }
         // Props
-        adapter = TopFilterAdapter(listener = { item -> subject.onNext(item) })
+        adapter = TopFilterAdapter(listener = ComponentRecyclerViewHolderCallback(this))
         // Inflating
         this@ComponentRecyclerView.setAttribute(attribute)
         val columnCount = numColumns ?: 2

@@ -3,7 +3,7 @@ package com.lorvotro.presentation.common.widget.components
 import app.topfilter.RadioButtonAction
 import com.lorvotro.presentation.adapter.ActionType
 import com.lorvotro.presentation.adapter.AdapterItem
-import event.NearestClickEvent
+import actions.NearestClickEvent
 
 /**
  *  Invoked each time a [ComponentRecyclerView]'s adapter sends a click action from one of the holders --e.g., [RadioButton].
@@ -16,7 +16,7 @@ class ComponentRecyclerViewObserveClicksCallback(
             ActionType.COMPONENT_RADIOBUTTON -> {
                 // This cast throws if a COMPONENT_RADIOBUTTON item is not a RadioButtonAction.
                 item as RadioButtonAction
-                val topFilterAttribute = item.attribute
+                val topFilterAttribute = item.data
                 // The adapter selection is updated before any event is emitted.
                 componentRecyclerView.adapter.selectRadioButton(item)
                 // An attribute with id 4 emits a NearestClickEvent in place of a radio action.
