@@ -12,18 +12,14 @@ class EditProfileChooserListener(private val fragment: EditProfileFragment) : Ca
     override fun onSourceSelected(selected: CameraGalleryChooserDialog.SELECTED) {
         when (selected) {
             // Camera is skipped entirely while the fragment has no activity.
-            SELECTED.CAMERA -> fragment.activity?.let {
-                // A null intent returns from onSourceSelected without starting anything.
-                val intent = fragment.imageProvider.createCameraIntent() ?: return
-                // The result arrives under request code 1005, so its handler must match it.
-                fragment.imageProvider.host.startActivityForResult(intent, 1005)
-            }
+            // The result arrives under request code 1005, so its handler must match it.
+            SELECTED.CAMERA -> fragment.activity?.let { fragment.imageProvider.openCamera() }
 
-            SELECTED.GALLERY -> fragment.imageProvider.pickPhotoFromGallery()
-            SELECTED.CLEAR -> {
+            SELECTED.GALLERY -> fragment.imageProvider.openGallery(false)
+            SELECTED.DELETE -> {
                 // Clearing swaps in an empty queued avatar and marks the avatar for deletion.
-                fragment.viewModel.avatar.value = AvatarObject("", fileSize = 0L, uploadState = UploadState.QUEUED)
-                (fragment.binding!!.subtitleText as MaterialButton).apply {
+                fragment.viewModel.avatar.value = AvatarObject("", id = 0L, state = UploadState.QUEUED)
+                (fragment._binding!!.titleText as MaterialButton).apply {
                     isEnabled = true
                 }
                 fragment.viewModel.shouldDeleteAvatar = true

@@ -12,7 +12,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import com.bumptech.glide.load.resource.bitmap.h_2
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.google.android.material.button.MaterialButton
 import com.lorvotro.common.util.UpdateState
 import com.lorvotro.core.common.domain.entity.UploadState
 import com.lorvotro.core.common.general.extension.orFalse
@@ -20,27 +24,16 @@ import com.lorvotro.domain.entity.profile.ProfileImageStatus
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.createMessageDialog
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
-import com.lorvotro.presentation.common.extension.navigateToLogin
 import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
-import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
-import com.lorvotro.core.common.presentation.util.ImageProvider
+import com.lorvotro.presentation.common.util.ImageProvider2
+import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.postad.fragment.main.view.CameraGalleryChooserDialog
-import com.lorvotro.presentation.ui.postad.fragment.main.view.ImageActionListener
 import com.lorvotro.presentation.ui.profile.edit.viewmodel.EditProfileViewModel
 import app.ui.toolbar.ToolbarBaseFragment
 import app.binding.DetailScreenBinding
@@ -66,7 +59,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
     @Inject
     lateinit var factory: ViewModelFactory
     @Inject
-    lateinit var imageProvider: ImageProvider
+    lateinit var imageProvider: ImageProvider2
 
     /**
      * Scoped to this fragment in onCreate.
@@ -86,9 +79,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
         return screenName
     }
 
-    override fun getTitle(): Int? {
-        return R.string.edit_profile
-    }
+    override val title: Int? = R.string.edit_profile
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,13 +96,23 @@ class EditProfileFragment : ToolbarBaseFragment(),
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 REQUEST_CODE_GALLERY -> handleGalleryImage(requestCode, data)
-                REQUEST_CODE_TAKE_PICTURE -> viewModel.handleImage(imageProvider.handleImageResultFromCamera(null))
+                REQUEST_CODE_TAKE_PICTURE -> viewModel.imageHandler(imageProvider.handleImageResultFromCamera())
             }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = DetailScreenBinding.inflate(inflater, container, false)
+        val root = inflater.inflate(R.layout.fragment_edit_profile, container, false) as LinearLayout
+        _binding = DetailScreenBinding(
+            root,
+            root.findViewById<EditTextComponent>(R.id.editProfileEmail),
+            root.findViewById<AppCompatImageView>(R.id.editProfileAvatar),
+            root.findViewById<EditTextComponent>(R.id.editProfileMobile),
+            root.findViewById<EditTextComponent>(R.id.editProfileName),
+            root.findViewById<MaterialButton>(R.id.editProfileDone),
+            root.findViewById<AppCompatImageView>(R.id.editProfileCamera),
+            root.findViewById<AppCompatTextView>(R.id.editProfilePendingMessage)
+        )
         return binding.root
     }
 
@@ -135,10 +136,6 @@ class EditProfileFragment : ToolbarBaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.messageEvent.observeLiveData(this) {
-            showMessage(it, -1)
-        }
-
         viewModel.emailAddress.observeLiveData(this) {
             if (it != null) binding.email.setText(it)
         }
@@ -150,10 +147,10 @@ class EditProfileFragment : ToolbarBaseFragment(),
                 binding.mobile.setText(it)
 
                 val mobile = binding.mobile
-                mobile.inputLayout.isEnabled = false
+                mobile.inputView.isEnabled = false
                 val editTextBinding = mobile.binding
-                editTextBinding.componentEditText.setTextColor(ContextCompat.getColor(mobile.context, R.color.grey))
-                editTextBinding.componentEditTextClear.setGone()
+                editTextBinding.input.setTextColor(ContextCompat.getColor(mobile.context, R.color.grey))
+                editTextBinding.clear.setGone()
             }
         }
 
@@ -192,7 +189,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
                 // screen.
                 it == UploadState.ERROR || viewModel.updateState.value == UpdateState.ERROR -> {
                     dialog?.dismiss()
-                    showTextMessage(-1, getString(R.string.an_error_occurred))
+                    showMessage(-1, getString(R.string.an_error_occurred))
                 }
             }
         }
@@ -205,7 +202,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
                 }
                 it == UpdateState.ERROR || viewModel.uploadState.value == UploadState.ERROR -> {
                     dialog?.dismiss()
-                    showTextMessage(-1, getString(R.string.an_error_occurred))
+                    showMessage(-1, getString(R.string.an_error_occurred))
                 }
             }
         }
@@ -232,10 +229,6 @@ class EditProfileFragment : ToolbarBaseFragment(),
             if (it.orFalse())
                 setCurrentBackStackValue("profileUpdated", true)
         }
-
-        viewModel.showLoginEvent.observeLiveDataWrapped(this) {
-            navigateToLogin(it, screenName, 2010, 2131362995)
-        }
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -246,7 +239,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
         observeCurrentBackStackValue<Int>(KEY_REQUEST_CODE_LOGIN)
             ?.observe(viewLifecycleOwner, Observer {
                 if (it == 2010) {
-                    viewModel.loadProfile()
+                    viewModel.getProfileData()
                 } else {
                     // Any other result returns to profileFragment, which stays on the stack
                     // (inclusive is false).
@@ -256,7 +249,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
 
         // Runs on every view restore, so the fields are refilled from the loaded profile each time
         // the view is rebuilt.
-        viewModel.loadProfile()
+        viewModel.getProfileData()
 
         dialog?.setCancelable(true)
         dialog = context?.let { it.createMessageDialog(getString(R.string.updating_profile)) }
@@ -266,10 +259,9 @@ class EditProfileFragment : ToolbarBaseFragment(),
         binding.email.addTextWatcher(this)
         binding.name.addTextWatcher(this)
         binding.doneButton.setOnClickListener {
-            viewModel.onDoneClick(
-                binding.email.text.toString(),
-                binding.mobile.text.toString(),
-                binding.name.text.toString()
+            viewModel.updateProfileAndUploadAvatar(
+                binding.email.getInputViewEditText().text.toString(),
+                binding.name.getInputViewEditText().text.toString()
             )
         }
 
@@ -294,8 +286,8 @@ class EditProfileFragment : ToolbarBaseFragment(),
         binding.profileImageView.loadImageWithOptions(
             url = source,
             placeholder = R.drawable.ic_user_pending_avatar,
-            transformation = h_2(),
-            showPendingImage = status == ProfileImageStatus.PENDING
+            transformation = CircleCrop(),
+            applyExtraTransformation = status == ProfileImageStatus.PENDING
         )
     }
 
@@ -308,32 +300,15 @@ class EditProfileFragment : ToolbarBaseFragment(),
         dialog.arguments = bundle
         // Throws if the fragment is not attached to an activity.
         val manager = activity!!.supportFragmentManager
-        dialog.imageActionListener = object : ImageActionListener {
-            override fun onTakePictureClick() {
-                // If no camera intent is returned, nothing is launched.
-                imageProvider.choosePictureFromCamera(this@EditProfileFragment)?.run {
-                    startActivityForResult(this, REQUEST_CODE_TAKE_PICTURE)
-                }
-            }
-
-            override fun onChooseFromGalleryClick() {
-                imageProvider.choosePictureFromGallery()?.run {
-                    startActivityForResult(this, REQUEST_CODE_GALLERY)
-                }
-            }
-        }
+        dialog.listener = EditProfileChooserListener(this)
         dialog.show(manager, "CameraGalleryChooserDialog")
     }
 
     private fun handleGalleryImage(requestCode: Int, data: Intent?) {
         // An empty list is passed as the third argument.
         val bytes = imageProvider.handleImageResultFromGallery(requestCode, data, emptyList())
-        viewModel.handleImage(bytes)
+        viewModel.imageHandler(bytes)
     }
-
-    override fun getOpenGalleryClickListener(): (View) -> Unit = getActionableOpenGalleryClickListener()
-
-    override fun getClearFormClickListener(): (View) -> Unit = getActionableClearFormClickListener()
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
@@ -347,45 +322,22 @@ class EditProfileFragment : ToolbarBaseFragment(),
 
     override fun afterTextChanged(s: Editable?) = Unit
 
-    override fun getCloseClickListener(): (View) -> Unit = getActionableCloseClickListener()
+    override val closeIconRes: Int = 8
 
-    override fun getCloseIconRes(): Int {
-        return 8
-    }
+    override val helpIconRes: Int = 8
 
-    override fun getHelpClickListener(): (View) -> Unit = getActionableHelpClickListener()
+    override val actionIconRes: Int = 8
 
-    override fun getHelpIconRes(): Int {
-        return 8
-    }
+    override val moreIconRes: Int = 8
 
-    override fun getActionClickListener(): (View) -> Unit = getActionableActionClickListener()
+    override val settingsIconRes: Int = 8
 
-    override fun getActionIconRes(): Int {
-        return 8
-    }
-
-    override fun getMoreClickListener(): (View) -> Unit = getActionableMoreClickListener()
-
-    override fun getMoreIconRes(): Int {
-        return 8
-    }
-
-    override fun getNotNowClickListener(): (View) -> Unit = getActionableNotNowClickListener()
-
-    override fun getMenuRes(): Int {
-        return 0
-    }
-
-    override fun getSearchIconRes(): Int {
-        return 0
-    }
-
-    override fun getSettingsClickListener(): (View) -> Unit = getActionableSettingsClickListener()
-
-    override fun getSettingsIconRes(): Int {
-        return 8
-    }
-
-    override fun getShareClickListener(): (View) -> Unit = getActionableShareClickListener()
+    // Field names of the edit-profile layout over the fields of DetailScreenBinding's variant 7.
+    private val DetailScreenBinding.email get() = rootView as EditTextComponent
+    private val DetailScreenBinding.mobile get() = guideline as EditTextComponent
+    private val DetailScreenBinding.name get() = button as EditTextComponent
+    private val DetailScreenBinding.doneButton get() = titleText as MaterialButton
+    private val DetailScreenBinding.profileImageView get() = appCompatImageView as AppCompatImageView
+    private val DetailScreenBinding.titleTextImageView get() = subtitleText as AppCompatImageView
+    private val DetailScreenBinding.userProfileImagePendingMessage get() = gridView as AppCompatTextView
 }
