@@ -8,6 +8,9 @@ import com.lorvotro.data.datasource.location.LocationMarker
 import com.lorvotro.data.datasource.user.SmartUserDataSource
 import com.lorvotro.data.datasource.user.UserMarker
 import com.lorvotro.data.datasource.user.UserCallable
+import com.lorvotro.data.entity.mapper.DomainMappers
+import com.lorvotro.common.error.UnAuthorizedException
+import com.lorvotro.domain.entity.UserObject
 import com.lorvotro.data.entity.mapper.mapComment
 import com.lorvotro.data.entity.mapper.mapListings
 import com.lorvotro.data.entity.mapper.mapRate
@@ -52,7 +55,32 @@ class UserRepositoryImpl2 @Inject constructor(
     val dataSource: UserMarker,
     val chatsDataSource: MyChatsMarker,
     val locationDataSource: LocationMarker
-) : DataRepository {
+) : DataRepository, app.repository.DataRepository {
+
+    override val userDataSource: app.repository.DataRepository.UserDataSource
+        get() = dataSource as SmartUserDataSource
+
+    /** The signed-in user's account details from the server; fails with UnAuthorizedException when no user is stored. */
+    override val userDetails: Single<UserProfileObject.Response>
+        get() = getUserInfo().onErrorResumeNext { Single.error(UnAuthorizedException("User is not logged in")) }
+            .flatMap { (dataSource as SmartUserDataSource).getUserInfo() }
+            .map { DomainMappers.toUserProfileResponse(it, clickedOnEditProfile()) }
+
+    override fun getUserMarker() = dataSource as app.repository.DataRepository.UserMarker
+
+    override fun getXmppMarker() = chatsDataSource as app.repository.DataRepository.XmppMarker
+
+    override fun getLocationMarker() = locationDataSource as app.repository.DataRepository.LocationMarker
+
+    override fun getFlowableRepository(): Flowable<UserObject> =
+        d.s((dataSource as SmartUserDataSource).userDao.select()).map { toUserObject(it) }
+
+    override fun getSingleRepository(): Single<UserObject> = getUserInfo().map { toUserObject(it) }
+
+    override fun searchText(url: String) = uploadAvatar(url)
+
+    private fun clickedOnEditProfile() = ((dataSource as SmartUserDataSource).userDataStore as AppPreferences)
+        .sharedPreferences.getBoolean("USER_CLICKED_ON_EDIT_PROFILE", false)
 
     override fun getUserInfo(): Single<UserEntity> {
         // Throws ClassCastException unless the injected UserMarker is a SmartUserDataSource; every
@@ -92,7 +120,7 @@ class UserRepositoryImpl2 @Inject constructor(
         return observable.map { it.toString() }
     }
 
-    fun updateUserInfo(updateUserParams: UserProfileObject.Request): Single<UserProfileObject> {
+    override fun updateUserProfile(updateUserParams: UserProfileObject.Request): Single<UserProfileObject.Response> {
         // Only the name, email, city and neighborhood are sent; the other request fields are
         // dropped.
         val single = (dataSource as SmartUserDataSource).userApi.updateUserInfo(
@@ -103,10 +131,10 @@ class UserRepositoryImpl2 @Inject constructor(
                 updateUserParams.neighborhoodId
             )
         )
-        return single.map { it as UserProfileObject }
+        return single.map { DomainMappers.toUserProfileResponse(it, false) }
     }
 
-    fun submitCommentReply(replyRequest: ReplyObject.Request): Single<ReplyObject.Response> {
+    override fun sendReply(replyRequest: ReplyObject.Request): Single<ReplyObject.Response> {
         val single = (dataSource as SmartUserDataSource).userApi.submitCommentReply(
             Reply.Request(
                 Reply.RateParams(
@@ -115,10 +143,10 @@ class UserRepositoryImpl2 @Inject constructor(
                 )
             )
         )
-        return single.map { it as ReplyObject.Response }
+        return single.map { ReplyObject.Response(it.success, it.message) }
     }
 
-    fun getProfile(
+    override fun getProfileDetails(
         id: Long,
         type: ProfileRequestType,
         encodedUserId: String?
@@ -154,7 +182,7 @@ class UserRepositoryImpl2 @Inject constructor(
         }
     }
 
-    fun loadMore(id: Long, type: ProfileRequestType): Single<ProfileObject> {
+    override fun loadMoreProfileDetails(id: Long, type: ProfileRequestType): Single<ProfileObject> {
         return when (type) {
             ProfileRequestType.ADS -> {
                 // Load-more always uses a fresh default filter, not whatever filter the first page
@@ -172,6 +200,12 @@ class UserRepositoryImpl2 @Inject constructor(
     }
 
     companion object {
+
+        /** The stored user row as the domain user. */
+        fun toUserObject(user: UserEntity) = with(user) {
+            UserObject(id, mobileNumber, emailAddress, xTicket, notificationKey, chatId, nickname, isChatEnabled,
+                chatNotifications, avatar, ProfileImageStatus.getStateById(imageStatusId))
+        }
 
         /**
          * Builds a new instance with new mutable lists on each call, so callers never share list

@@ -9,6 +9,7 @@ import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.data.network.LocationDataService
 import com.lorvotro.domain.entity.SelectedLocationType
 import app.location.LocationSelection
+import app.repository.DataRepository
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.domain.entity.LocationType
 import io.reactivex.Completable
@@ -31,7 +32,7 @@ class LocationDataSourceImpl @Inject constructor(
 
     val api: LocationDataService
 
-) : LocalLocationDataSource {
+) : LocalLocationDataSource, DataRepository.LocationMarker {
 
     /**
      * Only DELIVERY's ordinal gets the delivery mapping, which also receives this; null or any
@@ -88,6 +89,11 @@ class LocationDataSourceImpl @Inject constructor(
     // No DAO query clears every type at once: each selection type's row is removed.
     override fun clearSelectedLocation(): Completable = Completable.fromAction {
         SelectedLocationType.values().forEach { selectedLocationDao.removeAll(it.ordinal) }
+    }
+
+    /** Clears the stored selection of this type (sign-out clears the delivery location). */
+    override fun setSelectedLocationType(type: Int): Completable = Completable.fromAction {
+        selectedLocationDao.removeAll(type)
     }
 
     override fun isLocationChangedShown(): Single<Boolean> =

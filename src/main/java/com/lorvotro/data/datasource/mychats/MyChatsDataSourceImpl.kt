@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.lorvotro.data.network.ChatDataService
 import com.lorvotro.data.network.ChatXmppService
 import app.db.dao2.ChatTransactionDao
+import app.repository.DataRepository
 import com.lorvotro.core.common.data.db.entity.ChatEntity
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -20,7 +21,7 @@ class MyChatsDataSourceImpl @Inject constructor(
 
     val gson: Gson
 
-) : MyChatsMarker {
+) : MyChatsMarker, DataRepository.XmppMarker {
 
     /**
      * After a sign-in the xmpp service checks its notification registration again, so the
@@ -29,6 +30,11 @@ class MyChatsDataSourceImpl @Inject constructor(
     override fun removeCurrentNotifications(deviceId: String) {
         xmppService.checkNotificationRegistration().subscribe({}, Throwable::printStackTrace)
     }
+
+    /** Drops this device's chat notification registration on the xmpp server. */
+    override fun clearXmppInfo(): Completable = xmppService.unregister()
+
+    override fun stopService(): Completable = xmppService.stop()
 
     /**
      * "buy" or "sell" selects the secure-purchase rooms (owner for "sell"), any other type the rooms

@@ -1,10 +1,12 @@
 package com.lorvotro.data.datasource.user
 
 import app.db.dao2.ChatTransactionDao
+import app.repository.DataRepository
 import app.db.dao2.ChatUnreadDao
 import com.lorvotro.core.common.data.db.dao.FavoriteAdDao
 import com.lorvotro.core.common.data.db.dao.UserDao
 import com.lorvotro.core.common.data.db.entity.UserEntity
+import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.common.error.UnAuthorizedException
 import com.lorvotro.data.entity.mapper.PreferencesMapper
@@ -40,7 +42,7 @@ class SmartUserDataSource @Inject constructor(
     private val favoriteAdDao: FavoriteAdDao,
     @JvmField val userDataStore: PreferencesStore,
     @JvmField val preferencesMapper: PreferencesMapper
-) : UserMarker {
+) : UserMarker, DataRepository.UserMarker, DataRepository.UserDataSource {
 
     /**
      * Paging and search state are read and written from the threads reactive chains run on.
@@ -55,12 +57,12 @@ class SmartUserDataSource @Inject constructor(
     @Volatile
     private var sortOrder = ""
 
-    fun deleteAvatar(): Single<Boolean> =
+    override fun deleteAvatar(): Single<Boolean> =
         userApi.deleteAvatar()
             .map { it.success ?: false }
             .wrapSingle()
 
-    fun clearUserData(): Completable =
+    override fun clearUserInfo(): Completable =
         Completable.fromCallable {
             // These tables are cleared one after another; if any delete throws, the later ones
             // never run.
@@ -141,8 +143,22 @@ class SmartUserDataSource @Inject constructor(
     fun getSearchText(): Maybe<String> =
         Maybe.fromCallable<String> { searchText }
 
-    fun getUserCount(): Flowable<Int> =
-        userDao.count().wrapFlowable()
+    override fun count(): Flowable<Long> =
+        userDao.count().map { it.toLong() }.wrapFlowable()
+
+    /** Stored as given; UserCallable kind 1 reads it back. */
+    override fun saveLastChatNotificationData(json: String): Completable = Completable.fromAction {
+        (userDataStore as AppPreferences).sharedPreferences.edit().putString("CHAT_LAST_SHOWED_NOTIF_COUNT", json).apply()
+    }
+
+    override fun setUserClickedOnEditProfile(clicked: Boolean): Completable = Completable.fromAction {
+        (userDataStore as AppPreferences).sharedPreferences.edit().putBoolean("USER_CLICKED_ON_EDIT_PROFILE", clicked).apply()
+    }
+
+    /** Writes the profile the server returned into the stored user row; the other columns stay. */
+    override fun signInUp(user: UpdateUser.Response): Completable = Completable.fromAction {
+        userDao.update(user.email.orEmpty(), user.nickname.orEmpty(), user.userImage.orEmpty(), user.imageStatusId ?: 0)
+    }
 
     fun observeUser(): Flowable<UserEntity> =
         userDao.select().wrapFlowable()
