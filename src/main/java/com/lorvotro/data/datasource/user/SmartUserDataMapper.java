@@ -30,9 +30,9 @@ implements Function {
         // A variant that does not match the real result type throws ClassCastException.
         switch (this.variant) {
             case 0:
-                return SmartUserDataSource$loadProfile$2.a(this.function, object);
+                return com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
             case 1:
-                return SmartUserDataSource$setUserClickedOnEditProfile$1.a(this.function, object);
+                return com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
             case 2:
                 return (CompletableSource) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
             case 3:
