@@ -4,7 +4,6 @@ import app.repository.DataRepository;
 import app.rx.SingleTransformerBase;
 
 import dagger.internal.Factory;
-
 import javax.inject.Provider;
 
 /**
