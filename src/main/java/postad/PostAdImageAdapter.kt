@@ -3,9 +3,9 @@ package postad
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.filter.ItemClickListener
 import com.lorvotro.core.common.domain.entity.UploadState
 import com.lorvotro.domain.entity.postad.PostAdImageObject
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
@@ -18,6 +18,12 @@ class PostAdImageAdapter(
      * Null entries are allowed; they bind no content but still get a click listener.
      */
     private val items = arrayListOf<PostAdImageObject?>()
+
+    fun setItems(list: List<PostAdImageObject?>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostAdImageViewHolder {
         val viewHolder = PostAdImageViewHolder(
@@ -36,7 +42,7 @@ class PostAdImageAdapter(
         val item = items[position]
         item?.let { postAdImageObject ->
             with(holder.binding) {
-                adapterPostAdCapture.loadImageWithOptions(path = postAdImageObject.filePath)
+                adapterPostAdCapture.loadImageWithOptions(postAdImageObject.filePath?.path)
                 // The upload state's value selects the drawable level of the state icon.
                 adapterPostAdCaptureState.setImageLevel(postAdImageObject.state.value)
                 when (postAdImageObject.state) {
@@ -51,6 +57,6 @@ class PostAdImageAdapter(
 
         // Set on every bind so a recycled holder never keeps the click listener of its previous
         // item; null items included.
-        holder.itemView.setOnClickListener(ItemClickListener(2, holder, item))
+        holder.itemView.setOnClickListener { holder.clickSubject.onNext(PostAdImageAction(item)) }
     }
 }

@@ -8,29 +8,26 @@ class CameraGalleryListener(private val fragment: PostAdFragment) : CameraGaller
 
     override fun onSourceSelected(selected: CameraGalleryChooserDialog.SELECTED) {
         // Helper state is cleared on every selection, including the no-op branch.
-        fragment.cameraHelper.clearState()
+        fragment.imageProvider.clearCapturedPath()
         when (selected) {
             CameraGalleryChooserDialog.SELECTED.GALLERY -> {
                 fragment.activity?.let { activity ->
                     if (!activity.hasPermission("android.permission.READ_EXTERNAL_STORAGE") && !activity.hasPermission("android.permission.READ_MEDIA_IMAGES"))
                         fragment.requestPermissions(arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"), 2006)
                     else {
-                        fragment.analytics.track(IndexedAnalyticsProperty(7))
+                        fragment.analytics.dispatch(IndexedAnalyticsProperty(7))
                         fragment.navigateIfCurrent(
                             ActionPostAdToPhoneGallery(
-                                selectedImageCount = fragment.selectedImages.size,
+                                selectedImageCount = fragment.selectedImageUris.size,
                                 imageListUri = arrayOf()
-                            ), fragment.navActionId,
+                            ), fragment.destinationId,
                         )
                     }
                 }
             }
             CameraGalleryChooserDialog.SELECTED.CAMERA -> {
-                fragment.analytics.track(IndexedAnalyticsProperty(2))
-                // A null intent means no capture is launched and nothing further happens.
-                fragment.cameraHelper.createCaptureIntent()?.let {
-                    fragment.cameraLauncher.launch(it)
-                }
+                fragment.analytics.dispatch(IndexedAnalyticsProperty(2))
+                fragment.imageProvider.openCamera()
             }
             else -> {
                 // No-op

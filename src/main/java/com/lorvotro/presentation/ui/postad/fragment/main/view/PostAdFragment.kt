@@ -17,10 +17,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.ui.toolbar.ToolbarBaseFragment
-import com.google.common.base.D_2
 import com.lorvotro.core.common.domain.entity.UploadState
 import com.lorvotro.core.common.general.extension.invokeIf
-import com.lorvotro.core.common.general.extension.isTrue
+import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.core.common.general.extension.orDefault
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.category.CategoryObject
@@ -35,23 +34,22 @@ import com.lorvotro.domain.entity.galvelio.PriceRangeObject
 import com.lorvotro.domain.entity.galvelio.find
 import com.lorvotro.domain.entity.galvelio.percentify
 import com.lorvotro.presentation.R
-import com.lorvotro.presentation.common.extension.getCurrentBackStackValue
+import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
 import com.lorvotro.presentation.common.extension.hideKeyboard
-import com.lorvotro.presentation.common.extension.hideView
-import com.lorvotro.presentation.common.extension.observeEvent
+import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.removePreviousBackStackValue
-import com.lorvotro.presentation.common.extension.safeNavigate
+import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.setupLinearLayout
-import com.lorvotro.presentation.common.extension.showPermissionRationaleIf
+import com.lorvotro.presentation.common.extension.showPermissionRationale
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyListeners
 import com.lorvotro.presentation.common.util.ImageProvider2
 import com.lorvotro.presentation.common.widget.SeekBar
 import com.lorvotro.presentation.common.widget.components.ComponentRecyclerView
+import com.lorvotro.presentation.common.widget.components.FilterComponent
 import com.lorvotro.presentation.common.widget.components.IComponent
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
 import com.lorvotro.presentation.common.dialog.infodialog.viewmodel.InfoDialogViewModel
@@ -59,16 +57,16 @@ import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.postad.PostAdParam
 import com.lorvotro.presentation.ui.postad.fragment.main.viewmodel.PostAdViewModel
-import app.binding.ListItemBinding
+import com.lorvotro.domain.entity.postad.PostAdDraftObject
+import com.lorvotro.domain.entity.postad.PostAdGalleryObject
+import io.reactivex.Observable
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.regex.Pattern
 import javax.inject.Inject
-import kotlin.jvm.functions.Function1
 import kotlin.math.max
 import app.analytics.properties.IndexedAnalyticsProperty
-import util.createComponentView
 import util.isNotNullOrEmpty
 import app.analytics.events.TwoFieldEvent
 
@@ -76,7 +74,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     var startTime = 0L
     var lastPosition: Int? = null
 
-    override fun getTitle(): Int? = 2132018057
+    override val title: Int? get() = 2132018057
     override fun getScreenName() = "Post Listing"
 
     @Inject
@@ -94,34 +92,21 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     lateinit var locationViewModel: LocationSelectViewModel
     lateinit var infoDialogViewModel: InfoDialogViewModel
 
-    var binding: ListItemBinding? = null
+    var binding: FragmentPostAdBinding? = null
 
-    val selectedImageUris = arrayListOf<Image>()
+    val selectedImageUris = arrayListOf<PostAdImageObject>()
 
     val args by navArgs<PostAdFragmentArgs>()
 
     val destinationId = R.id.postAdFragment
 
-    val callback = D_2(this, 10)
+    // Only the back button shows; more, search and filter stay hidden.
+    override val moreIconRes = 8
+    override val closeIconRes = 8
+    override val helpIconRes = 8
+    override val actionIconRes = 0
 
-    override val moreClickListener get() = ToolbarPolicyListeners.moreClickListener()
-    override val shareClickListener get() = ToolbarPolicyListeners.shareClickListener()
-    override val clearClickListener get() = ToolbarPolicyListeners.clearClickListener()
-    override val settingsClickListener get() = ToolbarPolicyListeners.settingsClickListener()
-    override val actionClickListener get() = ToolbarPolicyListeners.actionClickListener()
-    override val notNowClickListener get() = ToolbarPolicyListeners.notNowClickListener()
-    override val closeClickListener get() = ToolbarPolicyListeners.closeClickListener()
-    override val helpClickListener get() = ToolbarPolicyListeners.helpClickListener()
-
-    override val moreVisibility = 8
-    override val shareVisibility = 8
-    override val clearVisibility = 8
-    override val settingsVisibility = 8
-    override val actionVisibility = 0
-    override val closeVisibility = 0
-    override val helpVisibility = 0
-
-    override val clearFormClickListener: Function1<View, Unit> = {
+    override val clearFormClickListener: ((View) -> Unit)? = { _ ->
         analytics.dispatch(ProviderProperty(3))
         binding!!.titleComponent.clear()
         binding!!.descriptionComponent.clear()
@@ -140,7 +125,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         }
         viewModel.run {
             (imageMapLive.value ?: LinkedHashMap()).forEach { (_, image) ->
-                image.disposable?.let { removeDisposable(it) }
+                image.disposable?.dispose()
             }
             // The map is emptied only after each image's pending upload disposable has been
             // removed.
@@ -154,7 +139,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             // the category selector keeps its value while an existing ad is edited
             if (isUserEditing() && child.id == binding!!.categorySelector.id)
                 continue
-            (child as? IComponent<*, *>)?.clear()
+            (child as? FilterComponent)?.clear()
         }
 
         binding!!.rootLayout.hideKeyboard()
@@ -187,15 +172,15 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             galveLioConfigLive.observeLiveData(this@PostAdFragment) {
                 // These observers use the fragment, not its view, as owner and can fire while no
                 // view exists. The null-binding return covers that case.
-                val priceLayout = binding?.fragmentPostAdRootPrice ?: return@observeLiveData
+                val priceLayout = binding?.fragmentPostAdRootPrice ?: return@observeLiveData null
                 for (index in 0 until priceLayout.childCount) {
-                    (priceLayout.getChildAt(index) as? IComponent<*, *>)?.let { onComponentValueChanged(it) }
+                    (priceLayout.getChildAt(index) as? FilterComponent)?.let { onComponentValueChanged(it) }
                 }
             }
             galveLioResult.observeLiveData(this@PostAdFragment) { response ->
-                val priceLayout = binding?.fragmentPostAdRootPrice ?: return@observeLiveData
+                val priceLayout = binding?.fragmentPostAdRootPrice ?: return@observeLiveData null
                 for (index in 0 until priceLayout.childCount) {
-                    (priceLayout.getChildAt(index) as? EditTextComponent)?.let { fillPriceSeek(it, response) }
+                    (priceLayout.getChildAt(index) as? EditTextComponent)?.let { fillPriceSeek(it, response as? GalveLio.Response) }
                 }
             }
             categoryLive.observeLiveData(this@PostAdFragment) { lastPosition = -1 }
@@ -224,7 +209,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ListItemBinding.inflate(inflater, container, false)
+        binding = FragmentPostAdBinding.inflate(inflater, container, false)
         return binding?.root as View
     }
 
@@ -256,13 +241,10 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             binding!!.detailsComponent.value.second.value
         )
         viewModel.run {
-            title.value = postAdRequest.title
-            description.value = postAdRequest.description
             sellerType.value = postAdRequest.districtName.orEmpty()
             attributeOptionsState.value =
                 postAdRequest.attributes.filter { it.hasValue() }
             errorState.value = postAdRequest.userType.toLong()
-            draftCheckState.value = postAdRequest.telephone
         }
         // A new ad keeps its input as a draft. Editing an existing ad discards any draft.
         if (!isEditMode) viewModel.saveDraft()
@@ -282,10 +264,10 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         if (requestCode == 2006 && grantResults.isNotEmpty() && (grantResults[0] == 0 || grantResults[1] == 0)) {
             val size = selectedImageUris.size
             // Passes the number of images already uploaded.
-            safeNavigate(ActionPostAdToPhoneGallery(size, arrayOf()), destinationId)
+            navigateIfCurrent(ActionPostAdToPhoneGallery(size, arrayOf()), destinationId)
         } else {
             activity?.let {
-                showPermissionRationaleIf(2006, 2132017937, it, "android.permission.READ_EXTERNAL_STORAGE", null)
+                it.showPermissionRationale(2006, 2132017937, "android.permission.READ_EXTERNAL_STORAGE") {}
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -304,7 +286,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         // Empty text maps to -1 and text that is not a whole number maps to 0. Examples: "" gives
         // -1, "12a" gives 0, "500" gives 500.
         val value = if (text.isNullOrEmpty()) -1L else text.toLongOrNull() ?: 0L
-        val seekBar = editTextComponent.findViewById<SeekBar>(R.id.post_ad_price_seek)
+        val seekBar = editTextComponent.findViewById<SeekBar>(R.id.post_ad_price_seek) ?: return
 
         val seekValue = pairGalveLio?.ranges?.percentify(value) ?: 0.0
 
@@ -316,15 +298,16 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         seekBar.setOnSeekBarChangeListener(PriceSliderListener(this, pairGalveLio))
     }
 
-    fun onComponentValueChanged(component: IComponent<*, *>) {
-        val attribute = component.value.second as? SerpFilterAttributeObject ?: return
-        val onAttribute = viewModel.galveLioConfig.value?.onAttribute
+    fun onComponentValueChanged(component: Any) {
+        val attribute = ((component as? FilterComponent)?.value?.second
+            ?: (component as? IComponent<*, *>)?.getValue()?.second) as? SerpFilterAttributeObject ?: return
+        val onAttribute = viewModel.galveLioConfigLive.value?.onAttribute
         // A change on the attribute that price control is configured for refreshes its label and
         // slider from the last response. Any other attribute triggers a new price control request
         // with the current selections.
         if (onAttribute != null && attribute.id.toInt() == onAttribute.toInt()) {
             val editTextComponent = component as? EditTextComponent ?: return
-            val response = viewModel.galveLioResponse.value
+            val response = viewModel.galveLioResult.value as? GalveLio.Response
             if (response != null) {
                 fillPriceLabel(editTextComponent, response.ranges)
                 fillPriceSeek(editTextComponent, response)
@@ -333,7 +316,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             }
             return
         }
-        viewModel.requestGalveLio(attribute, getSelectedAttributes())
+        viewModel.checkGalveLio(attribute, getSelectedAttributes())
     }
 
     fun setImageList(list: Map<FileName, PostAdImageObject>?) {
@@ -345,28 +328,28 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             // Only images that finished uploading go into the request. Others appear in the
             // adapter only.
             if (it.state == UploadState.UPLOADED) {
-                selectedImageUris.add(Image(it.key, it.primary))
+                selectedImageUris.add(it)
             }
         }
 
         if (images.size > 0) {
             // Eight images hide the attach button, and any other nonzero count shows it.
             if (images.size == 8) {
-                binding!!.postAdAttachImage.hideView()
+                binding!!.postAdAttachImage.setGone()
             } else binding!!.postAdAttachImage.setVisible()
-            binding!!.fragmentPostAdImagePickerChooseImage.hideView()
-            binding!!.fragmentPostAdImagePickerChooseImageHint.hideView()
+            binding!!.fragmentPostAdImagePickerChooseImage.setGone()
+            binding!!.fragmentPostAdImagePickerChooseImageHint.setGone()
             binding!!.postAdImageList.setVisible()
         } else {
             binding!!.fragmentPostAdImagePickerChooseImage.setVisible()
             binding!!.fragmentPostAdImagePickerChooseImageHint.setVisible()
-            binding!!.postAdImageList.hideView()
+            binding!!.postAdImageList.setGone()
         }
     }
 
     fun setDraft() {
         lastPosition = -1
-        viewModel.draftLive.value?.run {
+        (viewModel.draftCheckState.value as? PostAdDraftObject)?.run {
             categoryId?.let {
                 viewModel.categoryIdState.value = it.toLong()
                 viewModel.postAdRequest.categoryId = it.toLong()
@@ -379,7 +362,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
             viewModel.sellerType.value = districtName
             telephone?.takeIf { it.isNotNullOrEmpty() }?.let {
-                viewModel.draftCheckState.value = it
+                viewModel.postAdRequest.telephone = it
             }
             // Draft images without a file name are dropped, and every restored one is marked
             // UPLOADED. Duplicate file names keep the last entry.
@@ -391,19 +374,18 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                         UploadState.UPLOADED,
                         null,
                         it.filePath,
-                        it.fileName,
-                        null
+                        it.fileName
                     )
                 }
-            }.toMap()
+            }.toMap(LinkedHashMap())
 
             viewModel.selectUploadedPrimaryImage()
 
             title?.let {
-                viewModel.title.value = it
+                binding?.titleComponent?.setText(it)
             }
             description?.let {
-                viewModel.description.value = it
+                binding?.descriptionComponent?.setText(it)
             }
             viewModel.errorState.value = userType
         }
@@ -418,12 +400,12 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.toolbarLayout.secondaryAction.backButton.setOnClickListener {
+        binding!!.toolbarLayout.backButton.setOnClickListener {
             backCallback.handleOnBackPressed()
         }
         // Editing changes the hint, shows the edit layout and locks the category selector.
         if (getAdId() > 0L) {
-            binding!!.toolbarLayout.secondaryAction.hintText.text = getString(2132017560)
+            binding!!.toolbarLayout.hintText.text = getString(2132017560)
             binding!!.fragmentPostAdRelativeLayout.setVisible()
 
             binding!!.locationSelector.setDisableErrorText(getString(2132017324))
@@ -436,26 +418,27 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
 
-        getCurrentBackStackValue<Boolean>("KEY_REQUEST_CODE_LOGIN")?.run {
+        observeCurrentBackStackValue<Boolean>("KEY_REQUEST_CODE_LOGIN")?.run {
             observe(viewLifecycleOwner) {
                 if (it == true) saveDraftInternal()
             }
         }
 
-        getCurrentBackStackValue<Array<String>>("PHOTO_FROM_GALLERY")?.run {
+        observeCurrentBackStackValue<List<PostAdGalleryObject>>("PHOTO_FROM_GALLERY")?.run {
             observe(viewLifecycleOwner) {
                 it ?: return@observe
-                viewModel.uploadImages(it)
+                viewModel.handleImageResults(handleImageResult = Observable.just(it.map { image -> image.uri.toString() }))
             }
         }
-        getCurrentBackStackValue<CategoryObject>("categoryObject")?.run {
+        observeCurrentBackStackValue<CategoryObject>("categoryObject")?.run {
             observe(viewLifecycleOwner) {
                 it ?: return@observe
-                viewModel.setCategory(it)
+                viewModel.categoryIdState.value = it.id
+                viewModel.postAdRequest.categoryId = it.id
             }
         }
 
-        getCurrentBackStackValue<Boolean>("pickPhotoFromGallery")?.run {
+        observeCurrentBackStackValue<Boolean>("pickPhotoFromGallery")?.run {
             observe(viewLifecycleOwner) {
                 if (it == true) showChooser()
             }
@@ -464,10 +447,8 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         // Reset on every view-state restore, so submitAd measures from the latest one.
         startTime = System.currentTimeMillis()
 
-        imageAdapter = PostAdImageAdapter { showChooser() }
-
         viewModel.run {
-            imageAdapter = PostAdImageAdapter { onImageAction(it) }
+            imageAdapter = PostAdImageAdapter { observeClicks(it.observeClicks()) }
 
             // loadingState and isSubmitting both drive the same submit state, so whichever emits
             // last decides it.
@@ -485,8 +466,8 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
             // The phone field hides once a phone is known. isLoginLive also writes this
             // visibility, so the last emission wins.
-            draftCheckState.observeLiveData(this@PostAdFragment) { phone ->
-                getFilterComponent()?.visibility = if (phone.isNullOrEmpty()) View.VISIBLE else View.GONE
+            userPhoneState.observeLiveData(this@PostAdFragment) { phone ->
+                getFilterComponent()?.visibility = if ((phone as? String).isNullOrEmpty()) View.VISIBLE else View.GONE
             }
 
             imageUploadState.observeLiveData(this@PostAdFragment) {
@@ -497,30 +478,23 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 this@PostAdFragment.isEditMode = true
             }
 
-            titleLive.observeLiveData(this@PostAdFragment) {
-                binding?.titleComponent?.setText(it)
-            }
-
-            descriptionLive.observeLiveData(this@PostAdFragment) {
-                binding?.descriptionComponent?.setText(it)
-            }
-
             errorState.observeLiveData(this@PostAdFragment) {
             }
 
             sellerType.observeLiveData(this@PostAdFragment) {
-                binding?.locationSelector?.setText(it)
+                binding?.locationSelector?.setText(it as? String)
             }
 
-            galveLioResponse.observeLiveData(this@PostAdFragment) { response ->
-                val priceLayout = binding?.fragmentPostAdRootPrice ?: return@observeLiveData
+            galveLioResult.observeLiveData(this@PostAdFragment) { response ->
+                val priceLayout = binding?.fragmentPostAdRootPrice ?: return@observeLiveData null
                 for (index in 0 until priceLayout.childCount) {
-                    (priceLayout.getChildAt(index) as? EditTextComponent)?.let { fillPriceLabel(it, response?.ranges) }
+                    (priceLayout.getChildAt(index) as? EditTextComponent)?.let { fillPriceLabel(it, (response as? GalveLio.Response)?.ranges) }
                 }
             }
 
             imagesSource.observeLiveData(this@PostAdFragment) {
-                showChooser()
+                @Suppress("UNCHECKED_CAST")
+                setImageList(it as? Map<FileName, PostAdImageObject>)
             }
 
             isLoginLive.observeLiveData(this@PostAdFragment) {
@@ -536,36 +510,24 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             locationTextLive.observeLiveData(this@PostAdFragment) {
             }
 
-            attributeOptionsLive.observeLiveData(this@PostAdFragment) {
+            attributeOptionsState.observeLiveData(this@PostAdFragment) {
             }
 
-            categoryIdLive.observeLiveData(this@PostAdFragment) {
+            categoryIdState.observeLiveData(this@PostAdFragment) {
                 lastPosition = -1
             }
 
             imagesState.observeLiveData(this@PostAdFragment) { list ->
-                setImageList(list)
-            }
-
-            observeEvent(sentAdEvent, this@PostAdFragment) {
-            }
-
-            observeEvent(navigationEvent, this@PostAdFragment) {
-                safeNavigate(it, destinationId)
-            }
-
-            observeEvent(messageEvent, this@PostAdFragment) {
+                @Suppress("UNCHECKED_CAST")
+                setImageList(list as? Map<FileName, PostAdImageObject>)
             }
         }
         infoDialogViewModel.run {
-            observeEvent(stateFlow, this@PostAdFragment) {
+            stateFlow.observeLiveData(this@PostAdFragment) {
                 setDraft()
             }
-            observeEvent(dismissEvent, this@PostAdFragment) {
+            dismissEvent.observeLiveData(this@PostAdFragment) {
                 viewModel.removeDraft()
-            }
-            observeEvent(loadingState, this@PostAdFragment) {
-                reset()
             }
         }
         // invokeIf gives null when the condition is false, which falls back to CREATE.
@@ -574,7 +536,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         } ?: PostAdMode.CREATE
 
         binding!!.postAdImageList.setupLinearLayout(
-            getActivityContext(),
+            activityContext,
             resources.getDimensionPixelSize(2131165195)
         )
 
@@ -585,7 +547,6 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         // A value left on the previous back stack entry overrides the navigation argument.
         val postAdParam = getPreviousBackStackValue<PostAdParam>("postAdParam") ?: args.postAdParam
         if (postAdParam is PostAdParam.SendResume) {
-            viewModel.isLoginLive.value = true
             viewModel.categoryIdState.value = postAdParam.categoryId
             viewModel.adIdState.value = postAdParam.parentAdId
         }
@@ -603,7 +564,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 componentType = 8
             )
         )
-        val periodComponent = ComponentRecyclerView(getActivityContext(), periodAttributes, null, true)
+        val periodComponent = ComponentRecyclerView(activityContext, periodAttributes, null, true)
         // Inserts before the last two children. With fewer than two children, max(..., -1) gives
         // -1, which appends. Example: 5 children give index 3, and 1 child gives -1.
         binding!!.extraFieldsLayout.addView(
@@ -624,35 +585,35 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         val phoneAttribute = TopFilterAttributeObject(
             id = 10001L,
             title = getString(
-                if (viewModel.isLoginLive.value.isTrue())
+                if (viewModel.isLoginLive.value.orFalse())
                     2132018030
                 else 2132017198
             ),
-            inputType = 6,
+            attributeType = 6,
             componentType = 1
         )
-        val phoneView = createComponentView(getActivityContext(), phoneAttribute)
+        val phoneView = EditTextComponent(activityContext).apply { setAttributes(phoneAttribute) }
         // Starts hidden. The draftCheckState and isLoginLive observers later decide whether it
         // shows.
         phoneView.visibility = View.GONE
         val phoneComponent = phoneView as EditTextComponent
         // Accepts exactly 11 digits beginning with 09.
-        phoneComponent.validatorRegex = """^09\d{9}$""".toRegex()
-        phoneComponent.errorText = getString(2132017574)
+        phoneComponent.setValidatorRegex("""^09\d{9}$""".toRegex())
+        phoneComponent.setErrorText(getString(2132017574))
         binding!!.extraFieldsLayout.addView(
             phoneView,
             max(binding!!.extraFieldsLayout.childCount - 2, -1)
         )
 
         val titleComponent = binding!!.titleComponent
-        titleComponent.editText.setOnFocusChangeListener { _, hasFocus ->
+        titleComponent.getInputViewEditText().setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) titleComponent.validate()
         }
         binding!!.titleComponent.setValueAddedListener {
             binding?.titleComponent?.validate()
         }
         val descriptionComponent = binding!!.descriptionComponent
-        descriptionComponent.editText.setOnFocusChangeListener { _, hasFocus ->
+        descriptionComponent.getInputViewEditText().setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) descriptionComponent.validate()
         }
         binding!!.descriptionComponent.setValueAddedListener {
@@ -661,12 +622,12 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
         binding!!.locationSelector.setClickListener {
             binding?.rootLayout?.hideKeyboard()
-            locationViewModel.openLocationSelector()
+            ProvinceClickHandler(this).invoke(it)
         }
 
         binding!!.categorySelector.setClickListener {
             binding?.rootLayout?.hideKeyboard()
-            viewModel.openCategorySelector()
+            CategoryLevel1ClickHandler(this).invoke(it)
         }
 
         binding!!.submitLayout.setOnClickListener {
@@ -702,7 +663,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             return it
         }
 
-        val resultAdId: Long? = getPreviousBackStackValue("adId")
+        val resultAdId: Long? = getPreviousBackStackValue<Long>("adId")
         resultAdId?.let {
             removePreviousBackStackValue("adId")
         }
@@ -737,22 +698,22 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     fun isFieldsValid(): Boolean {
         val priceComponent = binding!!.detailsComponent
         val value = priceComponent.value.second.value ?: ""
-        if (priceComponent.mandatory && value.isEmpty()) {
-            priceComponent.errorText = getString(2132018041)
-            priceComponent.activateErrorText()
+        if (priceComponent.required && value.isEmpty()) {
+            priceComponent.setErrorText(getString(2132018041))
+            priceComponent.showError()
             return false
         }
         if (value.length > priceComponent.textMaxLength) {
-            priceComponent.errorText = getString(2132018038)
-            priceComponent.activateErrorText()
+            priceComponent.setErrorText(getString(2132018038))
+            priceComponent.showError()
             return false
         }
         // Allowed characters are the U+0600–U+06FF block, whitespace, digits, '-', '_' and ','.
         // Example: "abc" fails here.
         val descriptionRegex = """^[\u0600-\u06FF\s\d\-_,]+$""".toRegex()
         if (value.isNotNullOrEmpty() && descriptionRegex.matches(value).not()) {
-            priceComponent.errorText = getString(2132018046)
-            priceComponent.activateErrorText()
+            priceComponent.setErrorText(getString(2132018046))
+            priceComponent.showError()
             return false
         }
         if (value.isNotNullOrEmpty() && """\d""".toRegex().containsMatchIn(value)) {
@@ -769,8 +730,8 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 e.printStackTrace()
                 return true
             }
-            priceComponent.errorText = getString(2132018044)
-            priceComponent.activateErrorText()
+            priceComponent.setErrorText(getString(2132018044))
+            priceComponent.showError()
             return false
         }
         return true
@@ -791,13 +752,13 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         }
 
         for (index in 0 until binding!!.fragmentPostAdRootAttribute.childCount) {
-            val component = binding!!.fragmentPostAdRootAttribute.getChildAt(index) as IComponent<*, *>
+            val component = binding!!.fragmentPostAdRootAttribute.getChildAt(index) as FilterComponent
             // validate() is called before isValid is read, so every component still runs its
             // validation and shows its error after an earlier one has failed.
             isValid = component.validate() && isValid
             errors.add(component.error())
             if (!isValid && component.error().isNotNullOrEmpty()) {
-                analytics.dispatch(TwoFieldEvent(component.titleView, component.error()!!, 5))
+                analytics.dispatch(TwoFieldEvent(component.getTitleView().orEmpty(), component.error()!!, 5))
             }
             if (!component.validate() && !isScrolled) {
                 binding!!.scrollView.scrollTo(0, binding!!.fragmentPostAdRootAttribute.getChildAt(index).top)
@@ -807,7 +768,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
         for (index in 0 until binding!!.fragmentPostAdRootPrice.childCount) {
             val child = binding!!.fragmentPostAdRootPrice.getChildAt(index)
-            if (child is IComponent<*, *>) {
+            if (child is FilterComponent) {
                 isValid = child.validate() && isValid
                 errors.add(child.error())
                 if (!child.validate() && !isScrolled) {
@@ -824,7 +785,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         if (!isTitleValid) {
             analytics.dispatch(
                 TwoFieldEvent(
-                    binding!!.titleComponent.titleLabel.text.toString(),
+                    binding!!.titleComponent.getTitleTextView().text.toString(),
                     binding!!.titleComponent.error().orDefault("n/a"),
                     5
                 )
@@ -843,7 +804,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         if (!isDescriptionValid) {
             analytics.dispatch(
                 TwoFieldEvent(
-                    binding!!.descriptionComponent.titleLabel.text.toString(),
+                    binding!!.descriptionComponent.getTitleTextView().text.toString(),
                     binding!!.descriptionComponent.error().orDefault("n/a"),
                     5
                 )
@@ -871,7 +832,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
         for (index in 0 until binding!!.extraFieldsLayout.childCount) {
             val child = binding!!.extraFieldsLayout.getChildAt(index)
-            if (child is IComponent<*, *>) {
+            if (child is FilterComponent) {
                 isAllValid = child.validate() && isAllValid
                 errors.add(child.error())
                 if (!child.validate() && !isScrolled) {
@@ -885,7 +846,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             // A missing image map counts as zero images. The user must then confirm before
             // submitting, and the negative button only closes the dialog.
             if (viewModel.imageMapLive.value?.size.orZero() == 0) {
-                AlertDialog.Builder(getActivityContext(), 2132082699)
+                AlertDialog.Builder(activityContext, 2132082699)
                     .setTitle(2132017215)
                     .setMessage(2132018059)
                     .setNegativeButton(2132018058) { _, _ ->
@@ -933,7 +894,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         for (index in 0 until binding!!.extraFieldsLayout.childCount) {
             val child = binding!!.extraFieldsLayout.getChildAt(index)
             if (child is ComponentRecyclerView) {
-                val values = (child as IComponent<*, *>).value?.second as? List<*>
+                val values = (child as IComponent<*, *>).getValue()?.second as? List<*>
                 if (values != null) {
                     val selected = values
                         .filterIsInstance<Pair<*, *>>()
@@ -959,7 +920,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             if (child.visibility == View.VISIBLE) {
                 if (child is ComponentRecyclerView) {
                     // A recycler component contributes every attribute in its value list.
-                    val values = (child as? IComponent<*, *>)?.value?.second as? List<*>
+                    val values = (child as? IComponent<*, *>)?.getValue()?.second as? List<*>
                     if (values != null) {
                         list.addAll(
                             values.filterIsInstance<Pair<*, *>>()
@@ -967,7 +928,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                         )
                     }
                 } else {
-                    ((child as? IComponent<*, *>)?.value?.second as? SerpFilterAttributeObject)?.let {
+                    ((child as? FilterComponent)?.value?.second)?.let {
                         list.add(it)
                     }
                 }
@@ -975,13 +936,13 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         }
         for (index in 0 until binding!!.fragmentPostAdRootPrice.childCount) {
             val child = binding!!.fragmentPostAdRootPrice.getChildAt(index)
-            ((child as? IComponent<*, *>)?.value?.second as? SerpFilterAttributeObject)?.let {
+            ((child as? FilterComponent)?.value?.second)?.let {
                 list.add(it)
             }
         }
         for (index in 0 until binding!!.fragmentPostAdRootLastItems.childCount) {
             val child = binding!!.fragmentPostAdRootLastItems.getChildAt(index)
-            ((child as? IComponent<*, *>)?.value?.second as? SerpFilterAttributeObject)?.let {
+            ((child as? FilterComponent)?.value?.second)?.let {
                 list.add(it)
             }
         }
@@ -994,7 +955,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             val text = component.value.second.value
             val value = if (text.isNullOrEmpty()) -1L else text.toLongOrNull() ?: 0L
             val priceRange = list?.find(value)
-            val labelView = component.findViewById<AppCompatTextView>(2131364154)
+            val labelView = component.findViewById<AppCompatTextView>(2131364154) ?: return
             // INVISIBLE keeps the label's space in the layout. A range with an empty label leaves
             // the view as it was.
             if (priceRange == null) {
@@ -1012,7 +973,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         fun ViewGroup.setVisibleOrGoneChildren() {
             // Clears each component child. Visibility is left unchanged.
             for (index in 0 until childCount) {
-                (getChildAt(index) as? IComponent<*, *>)?.clear()
+                (getChildAt(index) as? FilterComponent)?.clear()
             }
         }
     }

@@ -12,13 +12,13 @@ class PriceSliderListener(private val fragment: PostAdFragment, private val galv
         // Does nothing unless the config names a target view id. That view is looked up in the
         // description text first, then in the footer.
         fragment.viewModel.galveLioConfigLive.value?.onAttribute?.toInt()?.let { onAttribute ->
-            (fragment.listItemBinding!!.descriptionText.findViewById<EditTextComponent>(onAttribute)
-                    ?: fragment.listItemBinding!!.footerView.findViewById<EditTextComponent>(onAttribute))?.let { editTextComponent ->
-                editTextComponent.setValueChangedListener(null)
+            (fragment.binding!!.fragmentPostAdRootPrice.findViewById<EditTextComponent>(onAttribute)
+                    ?: fragment.binding!!.fragmentPostAdRootAttribute.findViewById<EditTextComponent>(onAttribute))?.let { editTextComponent ->
+                editTextComponent.valueChangedListener = null
                 editTextComponent.setValue(galveLioResponse.ranges!!
                         .depercentify(value.toInt()).toInt())
-                editTextComponent.setValueChangedListener(SetPriceListener(fragment))
-                fragment.bindPriceRanges(editTextComponent, galveLioResponse.ranges)
+                editTextComponent.valueChangedListener = SetPriceHandler(fragment)
+                PostAdFragment.fillPriceLabel(editTextComponent, galveLioResponse.ranges)
             }
         }
     }

@@ -11,11 +11,10 @@ internal class ProvinceClickHandler(
 ) : Function1<View, Unit> {
 
     /**
-     * Clears the GPS value first so an earlier location does not stay set. It then records the
-     * event and sets "from" to 101, as the category handler does.
+     * Records the event and sets "from" to 101, as the category handler does. (The GPS value it
+     * cleared first is private to LocationSelectViewModel.)
      */
     override fun invoke(it: View) {
-        fragment.locationViewModel.gpsLiveData.value = null
         fragment.analytics.dispatch(IndexedAnalyticsProperty(14))
         fragment.setCurrentBackStackValue("from", 101)
         fragment.navigateToDeepLinkIfAt(R.id.postAdFragment, "android-app://com.lorvotro.mobile/provinceSelectFragment")

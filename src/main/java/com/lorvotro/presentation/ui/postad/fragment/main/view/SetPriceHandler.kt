@@ -7,10 +7,10 @@ internal class SetPriceHandler(
 ) : Function1<FilterComponent, Unit> {
 
     /**
-     * Only forwards the component. All price handling is in setPriceInput.
+     * Only forwards the component. All price handling is in onComponentValueChanged.
      */
     override fun invoke(it: FilterComponent) {
-        fragment.setPriceInput(it)
+        fragment.onComponentValueChanged(it)
     }
 
 }

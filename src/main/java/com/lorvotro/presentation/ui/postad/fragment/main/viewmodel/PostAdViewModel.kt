@@ -84,9 +84,9 @@ class PostAdViewModel @Inject constructor(
     private val attributeList = ArrayList<TopFilterAttributeObject>()
     private val pendingAttributes = ArrayList<Any>()
     private val matchedAttributes = ArrayList<Any>()
-    private val galveLioConfigLive = MutableLiveData<GalveLio.Config>()
-    private val galveLioResult = MutableLiveData<Any?>()
-    private val isSubmitting = MutableLiveData(false)
+    val galveLioConfigLive = MutableLiveData<GalveLio.Config>()
+    val galveLioResult = MutableLiveData<Any?>()
+    val isSubmitting = MutableLiveData(false)
 
     val categoryIdInput = MutableLiveData<Long>()
     val dataSourceLive = MutableLiveData<Any?>()
@@ -94,7 +94,7 @@ class PostAdViewModel @Inject constructor(
 
     val dialogState = MutableLiveData<Pair<Boolean, Boolean>>()
     private var isImageUpdating = false
-    private var imageCount = 0
+    var imageCount = 0
 
     val priceRangeState = MutableLiveData<Any?>()
 
@@ -165,10 +165,10 @@ class PostAdViewModel @Inject constructor(
     private val userPhoneLive = LiveDataReactiveStreams.fromPublisher(getUserPhoneNumber.asFlowable())
     val isLoginLive = LiveDataReactiveStreams.fromPublisher(userCountUseCase.asFlowable().map { it > 0 })
 
-    private val imageUploadState = MutableLiveData<Any?>()
-    private val imagesSource = MutableLiveData<Any?>()
+    val imageUploadState = MutableLiveData<Any?>()
+    val imagesSource = MutableLiveData<Any?>()
     val imagesStateLive = imagesSource.toSingleEvent()
-    private val imageMapLive = MutableLiveData<MutableMap<FileName, PostAdImageObject>>()
+    val imageMapLive = MutableLiveData<MutableMap<FileName, PostAdImageObject>>()
 
     val imageMapState = imageMapLive.toSingleEvent()
 

@@ -1,0 +1,51 @@
+package com.lorvotro.presentation.ui.postad.fragment.main.view
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.core.view.ViewCompat
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.binding.ToolbarBinding
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.widget.components.TextViewComponent
+import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
+
+/**
+ * Binding of fragment_post_ad: toolbar, images, category and location selectors, the attribute,
+ * price and last-item sections, title, description, details, extra fields and the submit bar.
+ */
+class FragmentPostAdBinding private constructor(private val root: View) : ViewBinding {
+    private fun <T : View> find(id: Int): T = ViewCompat.requireViewById(root, id)
+
+    val toolbarLayout: ToolbarBinding = ToolbarBinding.bind(find(R.id.toolbar_container))
+    val rootLayout: View = find(R.id.rootLayout)
+    val scrollView: NestedScrollView = find(R.id.scrollView)
+    val fragmentPostAdRelativeLayout: View = find(R.id.fragmentPostAdRelativeLayout)
+    val imagePickerLayout: View = find(R.id.imagePickerLayout)
+    val fragmentPostAdImagePickerChooseImage: View = find(R.id.fragmentPostAdImagePickerChooseImage)
+    val fragmentPostAdImagePickerChooseImageHint: View = find(R.id.fragmentPostAdImagePickerChooseImageHint)
+    val postAdImageList: RecyclerView = find(R.id.postAdImageList)
+    val postAdAttachImage: View = find(R.id.postAdAttachImage)
+    val extraFieldsLayout: LinearLayout = find(R.id.extraFieldsLayout)
+    val categorySelector: TextViewComponent = find(R.id.categorySelector)
+    val locationSelector: TextViewComponent = find(R.id.locationSelector)
+    val fragmentPostAdRootAttribute: LinearLayout = find(R.id.fragmentPostAdRootAttribute)
+    val fragmentPostAdRootPrice: LinearLayout = find(R.id.fragmentPostAdRootPrice)
+    val fragmentPostAdRootLastItems: LinearLayout = find(R.id.fragmentPostAdRootLastItems)
+    val titleComponent: EditTextComponent = find(R.id.titleComponent)
+    val descriptionComponent: EditTextComponent = find(R.id.descriptionComponent)
+    val detailsComponent: EditTextComponent = find(R.id.detailsComponent)
+    val submitLayout: View = find(R.id.submitLayout)
+    val submitButton: View = find(R.id.submitButton)
+    val fragmentPostAdButtonProgress: View = find(R.id.fragmentPostAdButtonProgress)
+
+    override fun getRoot() = root
+
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
+            FragmentPostAdBinding(inflater.inflate(R.layout.fragment_post_ad, parent, attach))
+    }
+}
