@@ -16,11 +16,10 @@ import androidx.core.content.ContextCompat
 import app.attrs.AttrIds
 import app.ui.widget.OnSeekBarChangeListener
 import app.ui.widget.OnSeekBarFinalValueListener
-import seekbar.TextStyle
+import app.ui.widget.TextStyle2
 import com.lorvotro.presentation.common.extension.dpToPx
 import com.lorvotro.presentation.common.extension.getTextHeight
 import com.lorvotro.presentation.common.extension.measureTextWidth
-import com.lorvotro.presentation.ui.postad.fragment.main.view.PriceSliderListener
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -62,7 +61,7 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 	private var onSeekBarChangeListener: OnSeekBarChangeListener? = null
 	private var thumbDrawable: Drawable? = null
 	private var thumbHighlightDrawable: Drawable? = null
-	var indicator: TextStyle? = null
+	var indicator: TextStyle2? = null
 
 	var barGradientColors: IntArray? = null
 		set (value) {
@@ -85,7 +84,7 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 	// attributes
 	var barHeight: Float = 0.toFloat()
 	var fillType: Int = 0
-	var solidColor: Int = 0
+	var barSolidColor: Int = 0
 	var gradientStartColor: Int = 0
 	var gradientEndColor: Int = 0
 	var scaleMode: Int = 0
@@ -108,12 +107,12 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 		thumbHeight = 30.toFloat()
 		normalizedMaxValue = 100.0
 
-		val a = context.obtainStyledAttributes(attrs, AttrIds.seekBarAttrs)
+		val a = context.obtainStyledAttributes(attrs, AttrIds.attrsSeptenary)
 		setXmlAttributes(a)
 		// Set after the attributes are read, so the fallback bar height is 30 * 0.5 * 0.3 = 4.5 px
 		// and does not depend on this size.
-		thumbWidth = dpToPx(this, 36f)
-		thumbHeight = dpToPx(this, 36f)
+		thumbWidth = dpToPx(36f)
+		thumbHeight = dpToPx(36f)
 
 		// Fixed once from XML. Step snapping and percent conversion keep using these even if
 		// minValue or maxValue change later.
@@ -195,7 +194,7 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 			steps = a.getFloat(18, -1f)
 			barHeight = a.getDimensionPixelSize(4, 0).toFloat()
 			fillType = a.getInt(1, 0)
-			solidColor = a.getColor(0, Color.GRAY)
+			barSolidColor = a.getColor(0, Color.GRAY)
 			gradientStartColor = a.getColor(3, Color.GRAY)
 			gradientEndColor = a.getColor(2, Color.DKGRAY)
 
@@ -222,14 +221,13 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 	}
 
 	/**
-	 * Call after changing public properties. A registered listener must implement
-	 * PriceSliderListener, or the cast throws.
+	 * Call after changing public properties. A registered listener is told the new value.
 	 */
 	fun updateValues() {
 		thumbHalfWidth = thumbWidth * 0.5f
 
 		if (indicator != null) {
-			indicatorOffset = getTextHeight(this, indicator!!.typeface) + dpToPx(this, 13f)
+			indicatorOffset = getTextHeight(indicator!!.typeFace) + dpToPx(13f)
 		}
 
 		if (initialValue <= minValue) {
@@ -250,17 +248,17 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
 		invalidate()
 		onSeekBarChangeListener?.apply {
-			(this as PriceSliderListener).onValueChanged(getSelectedMinValue())
+			onValueChanged(getSelectedMinValue())
 		}
 	}
 
-	fun drawIndicator(indicator: TextStyle, canvas: Canvas, paint: Paint?) {
-		val textTypeface = indicator.typeface
+	fun drawIndicator(indicator: TextStyle2, canvas: Canvas, paint: Paint?) {
+		val textTypeface = indicator.typeFace
 		val text = indicator.title
-		indicatorOffset = getTextHeight(this, textTypeface) + dpToPx(this, 13f)
+		indicatorOffset = getTextHeight(textTypeface) + dpToPx(13f)
 		val x = valueToPosition(indicator.textSize.toDouble())
-		val width = dpToPx(this, 3f)
-		val height = dpToPx(this, 14f)
+		val width = dpToPx(3f)
+		val height = dpToPx(14f)
 
 		val rect = RectF()
 		rect.top = (this.height - indicatorOffset - height)/2
@@ -276,10 +274,10 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
 			//foreground
 			paint.isAntiAlias = true
-			paint.textSize = dpToPx(this, 12f)
+			paint.textSize = dpToPx(12f)
 			paint.color = indicator.alignment
 			paint.typeface = textTypeface
-			val textWidth = measureTextWidth(this, text, textTypeface, 12f)
+			val textWidth = measureTextWidth(text, textTypeface, 12f)
 			canvas.drawText(text, rect.left - textWidth/2, indicatorOffset*1.5f, paint)
 		}
 	}
@@ -303,7 +301,7 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 		paint.isAntiAlias = true
 
 		if (fillType == SEEK_BAR_SOLID) {
-			paint.color = solidColor
+			paint.color = barSolidColor
 			canvas.drawRoundRect(barRect, getCornerRadius(), getCornerRadius(), paint)
 		} else {
 			if (barGradientColors != null && barGradientPositions != null) {
@@ -454,7 +452,7 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 						updateValueFromTouch(event)
 					}
 					onSeekBarChangeListener?.apply {
-						(this as PriceSliderListener).onValueChanged(getSelectedMinValue())
+						onValueChanged(getSelectedMinValue())
 					}
 				}
 			}
@@ -475,7 +473,7 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
 				// The listener also gets the value when the finger lifts, not only while it moves.
 				onSeekBarChangeListener?.apply {
-					(this as PriceSliderListener).onValueChanged(getSelectedMinValue())
+					onValueChanged(getSelectedMinValue())
 				}
 			}
 			MotionEvent.ACTION_POINTER_UP -> invalidate()
@@ -525,7 +523,7 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 		thumbHighlightDrawable = drawable
 	}
 
-	fun setOnSeekBarChangeListener(listener: OnSeekBarChangeListener) {
+	fun setOnSeekBarChangeListener(listener: OnSeekBarChangeListener?) {
 		onSeekBarChangeListener = listener
 	}
 }
