@@ -14,7 +14,7 @@ internal class AttributeValueTrackingHandler(
         // formatted value is sent as text with type 9.
         fragment.analytics.dispatch(
             TypedEvent(
-                (component.value.second as SerpFilterAttributeObject)
+                (component.value!!.second as SerpFilterAttributeObject)
                     .value
                     .formatPrice().toString(),
                 9

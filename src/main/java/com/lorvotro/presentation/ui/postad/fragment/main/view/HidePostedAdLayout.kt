@@ -9,6 +9,6 @@ internal class HidePostedAdLayout(private val fragment: PostAdFragment) : (Poste
      * The posted ad data is not read. Any emission hides the whole post-ad layout.
      */
     override fun invoke(data: PostedAdObject) {
-        (fragment.binding.fragmentPostAdRelativeLayout as RelativeLayout).setGone()
+        (fragment.binding!!.fragmentPostAdRelativeLayout as RelativeLayout).setGone()
     }
 }

@@ -13,7 +13,7 @@ internal class PriceFilterTenClickHandler(
      * "n/a". 10 is passed as the event's second argument.
      */
     override fun invoke(it: FilterComponent) {
-        fragment.analytics.dispatch(TypedEvent((it.value.second as? SerpFilterAttributeObject)?.value
+        fragment.analytics.dispatch(TypedEvent((it.value?.second as? SerpFilterAttributeObject)?.value
             .orDefault("n/a"), 10))
     }
 }
