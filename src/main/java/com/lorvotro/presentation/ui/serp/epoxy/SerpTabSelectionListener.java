@@ -28,7 +28,7 @@ public final class SerpTabSelectionListener implements TabLayout.OnTabSelectedLi
             Object tag = tab.getTag();
             if (tag != null && (tag instanceof TopFilterAttributeObject)) {
                 SerpTabEpoxyItem serpTabEpoxyItem = this.epoxyItem;
-                serpTabEpoxyItem.selectionSubject.onNext(new SelectTabAction((TopFilterAttributeObject) tag));
+                serpTabEpoxyItem.mSubject.onNext(new SelectTabAction((TopFilterAttributeObject) tag));
             }
         }
     }
