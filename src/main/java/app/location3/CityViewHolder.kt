@@ -2,6 +2,7 @@ package app.location3
 
 import android.graphics.Typeface
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
@@ -21,13 +22,23 @@ class CityViewHolder(
     val itemStates: MutableMap<Long, Boolean>
 ) : ViewHolderBase(view) {
 
-    val binding = FormRowBinding.bind(view)
+    /**
+     * primaryView is the name, secondaryView the district icon and tertiaryView the check box of
+     * the row.
+     */
+    val binding: FormRowBinding = FormRowBinding(
+        view as ViewGroup,
+        view.findViewById<View>(R.id.locationRowName) as Any,
+        view.findViewById<View>(R.id.locationRowCheck) as Any,
+        view.findViewById<View>(R.id.locationRowIcon) as Any,
+        10
+    )
 
     fun bind(city: CityObject?) {
         // these display modes allow picking only one city
         val mode = if (viewType != 101 && viewType != 111 && viewType != 112) ChoiceMode.Multiple else ChoiceMode.Single
-        val checkBox = binding.checkBox as MaterialCheckBox
-        val nameView = binding.name as AppCompatTextView
+        val checkBox = binding.tertiaryView as MaterialCheckBox
+        val nameView = binding.primaryView as AppCompatTextView
         // The checkbox is shown only in multiple-choice modes.
         checkBox.visibility = if (mode == ChoiceMode.Multiple) View.VISIBLE else View.GONE
         // A null city leaves only the checkbox visibility set.
@@ -50,27 +61,27 @@ class CityViewHolder(
                     nameView.textSize = 14f
                 }
             }
-            (binding.districtIcon as AppCompatImageView).visibility =
+            (binding.secondaryView as AppCompatImageView).visibility =
                 if (viewType == 101 && (city.allowedToPostInDistrict || city.allowedToFilterByDistrict)) View.VISIBLE else View.GONE
             itemView.setOnClickListener {
                 // In multiple mode the click goes through the checkbox, so both paths share one
                 // listener.
                 if (mode == ChoiceMode.Multiple) {
-                    (binding.checkBox as MaterialCheckBox).performClick()
+                    checkBox.performClick()
                 } else {
-                    sendAction(CitySelectionAction(city, true))
+                    clickSubject.onNext(CitySelectionAction(city, true))
                 }
             }
             // Records the bound state so the shared map matches each displayed row.
             itemStates[city.id] = city.isSelected
             checkBox.setOnClickListener {
                 // Reads isChecked after the toggle, so it holds the new state.
-                city.isSelected = (binding.checkBox as MaterialCheckBox).isChecked
+                city.isSelected = checkBox.isChecked
                 itemStates[city.id] = city.isSelected
-                sendAction(CitySelectionAction(city, city.isSelected))
+                clickSubject.onNext(CitySelectionAction(city, city.isSelected))
             }
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.item_city
+    override fun getLayoutId(): Int = R.layout.adapter_location_item
 }

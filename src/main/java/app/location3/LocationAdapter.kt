@@ -1,6 +1,7 @@
 package app.location3
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.district.TextViewHolder
 import app.location.adapter.AllLocationsViewHolder
 import app.location.adapter.LocationHeaderViewHolder
@@ -9,7 +10,6 @@ import com.lorvotro.domain.entity.AllLocationsObject
 import com.lorvotro.domain.entity.CityObject
 import com.lorvotro.domain.entity.LocationHeaderObject
 import com.lorvotro.domain.entity.LocationSuggestionObject
-import com.lorvotro.domain.entity.SearchNoResultObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
 import com.lorvotro.presentation.adapter.PlaceholderViewHolder
@@ -27,7 +27,7 @@ class LocationAdapter(
     /**
      * Selection by id, shared with every city and province holder this adapter creates.
      */
-    private val itemStates: MutableMap<Long, Boolean> = mutableMapOf()
+    private val itemStates = LinkedHashMap<Long, Boolean>()
 
     /**
      * Applies one selected state to every city of the given province and refreshes those rows.
@@ -86,19 +86,19 @@ class LocationAdapter(
             }
     }
 
-    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Runs the base class's load-more check before binding.
         super.checkLoadMore(holder, position)
 
         // The safe casts pass null on a type mismatch, and each holder handles that null itself.
-        when (holder.getLayoutId()) {
-            R.layout.item_province -> (holder as AllLocationsViewHolder).bind(items[position] as? AllLocationsObject)
-            R.layout.item_city -> (holder as CityViewHolder).bind(items[position] as? CityObject)
-            R.layout.item_search_suggestion -> (holder as LocationSuggestionViewHolder).bindLocation(items[position] as? LocationSuggestionObject)
-            R.layout.item_profile_category_header -> (holder as LocationHeaderViewHolder).bind(items[position] as? LocationHeaderObject)
-            R.layout.item_profile_no_result -> {
-                (holder as TextViewHolder)
-                    .bind(items[position] as? SearchNoResultObject)
+        when ((holder as ViewHolderBase).getLayoutId()) {
+            R.layout.adapter_all_location_item -> (holder as AllLocationsViewHolder).bind(items[position] as? AllLocationsObject)
+            R.layout.adapter_location_item -> (holder as CityViewHolder).bind(items[position] as? CityObject)
+            R.layout.adapter_location_suggestion -> (holder as LocationSuggestionViewHolder).bindLocation(items[position] as? LocationSuggestionObject)
+            R.layout.adapter_location_header -> (holder as LocationHeaderViewHolder).bind(items[position] as? LocationHeaderObject)
+            R.layout.adapter_search_no_result_item -> {
+                // The no-result row has fixed text; the item carries no data.
+                holder as TextViewHolder
             }
         }
     }
@@ -107,13 +107,13 @@ class LocationAdapter(
         // The view type is a layout id, so it is inflated as-is.
         val inflatedView = parent.inflate2(viewType)
         val holder = when (viewType) {
-            R.layout.item_profile_category_header -> LocationHeaderViewHolder(inflatedView)
+            R.layout.adapter_location_header -> LocationHeaderViewHolder(inflatedView)
             // City and province holders get the shared itemStates map.
-            R.layout.item_province -> AllLocationsViewHolder(inflatedView, displayMode, itemStates)
-            R.layout.item_city -> CityViewHolder(inflatedView, displayMode, itemStates)
-            R.layout.item_search_suggestion -> LocationSuggestionViewHolder(inflatedView, displayMode)
+            R.layout.adapter_all_location_item -> AllLocationsViewHolder(inflatedView, displayMode, itemStates)
+            R.layout.adapter_location_item -> CityViewHolder(inflatedView, displayMode, itemStates)
+            R.layout.adapter_location_suggestion -> LocationSuggestionViewHolder(inflatedView, displayMode)
             // Unknown view types fall back to a placeholder holder.
-            R.layout.item_profile_no_result -> TextViewHolder(inflatedView)
+            R.layout.adapter_search_no_result_item -> TextViewHolder(inflatedView)
             else -> PlaceholderViewHolder(inflatedView)
         }
 

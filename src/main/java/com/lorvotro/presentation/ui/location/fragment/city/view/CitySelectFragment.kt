@@ -28,9 +28,10 @@ import com.lorvotro.domain.entity.ProvinceObject
 import com.lorvotro.domain.entity.location.LocationObject
 import com.lorvotro.domain.entity.mapToRegionObject
 import com.lorvotro.presentation.R
-import com.lorvotro.presentation.adapter.BaseAction
+import com.lorvotro.presentation.adapter.AdapterItem
+import androidx.viewbinding.ViewBinding
+import io.reactivex.Observable
 import com.lorvotro.presentation.common.extension.addScrollListener
-import com.lorvotro.presentation.common.extension.askPermissions
 import com.lorvotro.presentation.common.extension.createMessageDialog
 import com.lorvotro.presentation.common.extension.getColorFromRes
 import com.lorvotro.presentation.common.extension.getDrawableFromRes
@@ -41,12 +42,12 @@ import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.setBackStackValueAt
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.getSearchableBackClickListener5
-import com.lorvotro.presentation.common.toolbar.policy.getSearchableClearClickListener5
-import com.lorvotro.presentation.common.toolbar.policy.getSearchableLocationClickListener5
-import com.lorvotro.presentation.common.toolbar.policy.getSearchableSearchQuery4
-import com.lorvotro.presentation.common.toolbar.policy.getSearchableToMyChats5
-import com.lorvotro.presentation.common.toolbar.policy.getSearchableToolbarClickListener5
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableBackClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableClearClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableLocationClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableSearchQuery
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableToMyChats
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableToolbarClickListener
 import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchableFragment
 import com.lorvotro.presentation.ui.location.fragment.city.viewmodel.CityLocationSelectionAction
 import com.lorvotro.presentation.ui.location.fragment.city.viewmodel.CitySelectViewModel
@@ -60,7 +61,7 @@ import com.lorvotro.presentation.ui.location.manager.LocationManager
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import databinding.FragmentCitySelectBinding
-import app.viewmodel.ViewModelFactory2
+import app.viewmodel.ViewModelProviderFactory
 import javax.inject.Inject
 import util.isValidCityId
 import app.ui.widget.LoadingDialog
@@ -72,7 +73,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
     private var binding: FragmentCitySelectBinding? = null
 
     @Inject
-    lateinit var factory: ViewModelFactory2
+    lateinit var factory: ViewModelProviderFactory
 
     @Inject
     lateinit var locationManager: LocationManager
@@ -85,59 +86,44 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
     lateinit var locationViewModel: LocationSelectViewModel
     lateinit var mainViewModel: MainViewModel
 
-    override val screenName: String? = "City Select"
+    override fun getScreenName(): String? = "City Select"
 
     private val args: DistrictSelectFragmentArgs by navArgs()
 
     private var choiceMode: ChoiceMode = ChoiceMode.Single
 
-    override val searchDebounce: Int
-        get() = 120
+    override fun getSearchDelay(): Int = 120
 
-    override val logoVisibility: Int
-        get() = 8
+    override fun getLogoVisibility(): Int = 8
 
-    override val backClickListener: ((View) -> Unit)?
-        get() = getSearchableBackClickListener5()
+    override fun getBackClickListener(): (View) -> Unit = getSearchableBackClickListener()
 
-    override val toMyChatsAction: () -> Unit
-        get() = getSearchableToMyChats5()
+    override fun getToMyChatsAction(): (() -> Unit)? = getSearchableToMyChats()
 
-    override val titleRes: Int?
-        get() = R.string.select_city_title
+    override fun getTitleRes(): Int? = R.string.select_city_title
 
-    override val toolbarClickListener: ((String) -> Unit)?
-        get() = getSearchableToolbarClickListener5()
+    override fun getToolbarClickListener(): (View) -> Boolean = getSearchableToolbarClickListener()
 
-    override val titleVisibility: Int
-        get() = 0
+    // The title row is shown (visibility 0).
+    override fun getSearchBoxVisibility(): Int = 0
 
-    override val locationClickListener: ((View) -> Unit)?
-        get() = getSearchableLocationClickListener5()
+    override fun getLocationClickListener(): (View) -> Unit = getSearchableLocationClickListener()
 
-    override val menuVisibility: Int
-        get() = 8
+    override fun getMenuVisibility(): Int = 8
 
-    override val chatVisibility: Int
-        get() = 8
+    override fun getChatVisibility(): Int = 8
 
-    override val filterVisibility: Int
-        get() = 8
+    override fun getFilterVisibility(): Int = 8
 
-    override val locationVisibility: Int
-        get() = 0
+    override fun getLocationVisibility(): Int = 0
 
-    override val searchQueryListener: ((String) -> Unit)
-        get() = getSearchableSearchQuery4()
+    override fun getSearchQueryListener(): ((String) -> Unit)? = getSearchableSearchQuery()
 
-    override val clearClickListener: ((View) -> Unit)?
-        get() = getSearchableClearClickListener5()
+    override fun getSearchClickListener(): ((View) -> Unit)? = getSearchableClearClickListener()
 
-    override val isSearchVisible: Boolean
-        get() = false
+    override fun isSearchVisible(): Boolean = false
 
-    override val isBackVisible: Boolean
-        get() = false
+    override fun isBackVisible(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -156,12 +142,16 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             factory
         ).get(MultiSelectLocationViewModel::class.java)
 
-        viewModel.errorEvent.observeLiveData(this, ::showMessage)
+        viewModel.errorEvent.observeLiveData(this) { showMessage(it, -1) }
         viewModel.selectionAction.observeLiveData(this, ::observeActions)
         viewModel.provinces.observeLiveData(this, ::observeSuggestions)
         viewModel.suggestions.observeLiveData(this, ::observeSuggestions)
 
-        locationViewModel.provinceState.observeLiveData(this, ::observeCities)
+        // The view model hands over only the picked province or city; the loaded cities come from
+        // this screen's list.
+        locationViewModel.provinceState.observeLiveData(this) {
+            observeCities(Triple(viewModel.getCityList(), it is ProvinceObject, it))
+        }
         locationViewModel.detectedLocationState.observeLiveData(this, ::observeLocation)
         locationViewModel.gpsState.observeLiveData(this, ::observeLocationDetected)
         locationViewModel.citiesLiveData.observeLiveDataWrapped(this, ::observeLocationAvailability)
@@ -176,13 +166,13 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         val isFromMap = from == 111 && isValidCityId(cityId)
         province?.let {
             viewModel.selectedProvince.value = it
-            viewModel.loadCities(isFromMap)
+            viewModel.getCities(isFromMap)
         }
 
-        viewModel.observeSearchQuery(textChanges)
+        viewModel.observeSearchQueryLocal(allTextChanges as Observable<Any>)
     }
 
-    private fun observeActions(action: BaseAction) {
+    private fun observeActions(action: AdapterItem) {
         when (action) {
             is LocationSelectionAction -> {
                 when (action.type) {
@@ -250,13 +240,13 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             is ClearSearchAction -> locationManager.ensurePermission(requireActivity())
 
             is AllCitiesSelectionAction -> {
-                updateSelection(action.allLocations)
-                cityAdapter.selectCitiesOfProvince(action.allLocations, action.selected)
+                updateSelection(action.data)
+                cityAdapter.selectCitiesOfProvince(action.data, action.selected)
             }
 
             is CitySelectionAction -> {
-                updateSelection(action.city)
-                cityAdapter.updateCitySelection(action.city, action.selected)
+                updateSelection(action.data)
+                cityAdapter.updateCitySelection(action.data, action.selected)
             }
 
             is CityLocationSelectionAction -> {
@@ -308,7 +298,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                 multiSelectLocationViewModel.onCitySelected(
                     city,
                     cities,
-                    viewModel.districts ?: emptyList()
+                    viewModel.cities.value?.filterIsInstance<AllLocationsObject>() ?: emptyList()
                 )
         } else {
             // Single-city sources return the picked city right away.
@@ -370,7 +360,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         if (request) {
             // Request code 2001. The result comes back through onRequestPermissionsResult to
             // locationManager.
-            askPermissions(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), 2001)
+            requestPermissions(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), 2001)
         }
     }
 
@@ -391,19 +381,19 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         super.onActivityCreated(savedInstanceState)
 
         val citySelectList = binding!!.citySelectList
-        addScrollListener(citySelectList, view)
+        citySelectList.addScrollListener(view)
 
         // Runs on every view recreation, so returning to this screen reloads the cities, here
         // never in map mode.
         getProvince()?.let {
             viewModel.selectedProvince.value = it
-            viewModel.loadCities(false)
+            viewModel.getCities(false)
         }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // locationManager sees the result before the superclass does.
-        locationManager.handlePermissionResult(requestCode, grantResults)
+        locationManager.onRequestPermissionsResult(requestCode, grantResults)
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
@@ -453,7 +443,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         // Rebuilt on every view restore, because the previous adapter belonged to the destroyed
         // view.
         cityAdapter = LocationAdapter(from) {
-            viewModel.observeClicks(it.getClickObservable())
+            viewModel.observeClicks(it.observeClicks() as Observable<Any>)
         }
 
         binding!!.citySelectList.let { rv ->
@@ -463,7 +453,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         // Sources 111 and 112 with a preset city hide this search card part.
         if ((from == 111 || from == 112) && isValidCityId(cityId)) {
-            binding!!.searchCard.d_2.root.setGone()
+            (binding!!.searchCard.d_2 as ViewBinding).root.setGone()
         }
 
         // Hands the accumulated shared selection to the view model as one batch.
@@ -506,7 +496,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                     (domainObject as? CityObject)?.apply {
                         // apply changes the CityObject in place, so the same objects held in
                         // viewModel.cities lose these flags too, not only the adapter rows.
-                        capital = false
+                        isCapital = false
                         allowedToFilterByDistrict = false
                     }
                 }

@@ -40,7 +40,7 @@ class CitySelectViewModel @Inject constructor(
      */
     var requestType: Int? = null
 
-    private val cities: MutableLiveData<List<Any>> = MutableLiveData()
+    val cities: MutableLiveData<List<Any>> = MutableLiveData()
 
     /**
      * Replaced on each successful getCities load.
