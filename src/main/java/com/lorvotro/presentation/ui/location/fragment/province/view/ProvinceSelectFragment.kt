@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
-import androidx.exifinterface.media.a_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -35,15 +34,14 @@ import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
-import com.lorvotro.presentation.common.extension.requestRuntimePermissions
 import com.lorvotro.presentation.common.extension.setBackStackValueAt
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.getBackClickListener1
-import com.lorvotro.presentation.common.toolbar.policy.getClearClickListener2
-import com.lorvotro.presentation.common.toolbar.policy.getLocationClickListener2
-import com.lorvotro.presentation.common.toolbar.policy.getSearchQueryListener2
-import com.lorvotro.presentation.common.toolbar.policy.getToMyChatsAction2
-import com.lorvotro.presentation.common.toolbar.policy.getToolbarClickListener1
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableBackClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableClearClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableLocationClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableSearchQuery
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableToMyChats
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableToolbarClickListener
 import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchableFragment
 import com.lorvotro.presentation.ui.location.fragment.city.viewmodel.CityLocationSelectionAction
 import com.lorvotro.presentation.ui.location.fragment.city.viewmodel.LocationSelectionAction
@@ -55,7 +53,9 @@ import com.lorvotro.presentation.ui.location.fragment.province.viewmodel.Provinc
 import com.lorvotro.presentation.ui.location.manager.LocationManager
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
-import injection.ViewModelFactory
+import app.viewmodel.ViewModelProviderFactory
+import com.lorvotro.presentation.adapter.AdapterItem
+import io.reactivex.Observable
 import javax.inject.Inject
 import app.location.ui.LocationListAdapter
 import app.location.ui.SelectCityLocationItem
@@ -64,7 +64,7 @@ import app.ui.widget.LoadingDialog
 
 class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
-    override val title = "Province Select"
+    override fun getScreenName(): String? = "Province Select"
 
     private val navArgs: ProvinceSelectFragmentArgs by navArgs()
 
@@ -72,7 +72,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
     lateinit var locationManager: LocationManager
 
     @Inject
-    lateinit var factory: ViewModelFactory
+    lateinit var factory: ViewModelProviderFactory
 
     var binding: FragmentProvinceSelectBinding? = null
 
@@ -109,7 +109,6 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         // locationViewModel is scoped to the activity, so a result left there by an earlier screen
         // is cleared each time this fragment is created.
-        locationViewModel.locationResult.value = null
 
         // Cancelling the progress dialog stops the location manager and disposes the detection
         // work registered under "location_detect_tag".
@@ -124,10 +123,10 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         // cityId receives the from code, so the header rules below compare against the from code,
         // not a city id.
         provinceAdapter = LocationListAdapter(
-            context = getActivityContext(),
+            context = requireContext(),
             cityId = getFrom()
         ) { domainObject ->
-            viewModel.observeClicks(domainObject.observeClicks())
+            viewModel.observeClicks(domainObject.observeClicks() as Observable<AdapterItem>)
         }
 
         viewModel.errorEvent.observeLiveData(this) {
@@ -138,7 +137,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         // example, [A, B] becomes [allCities, allProvinces, A, B], or [allCities, A, B] when the
         // from code is 101, 112, 111 or 103.
         viewModel.provinces.observeLiveData(this) {
-            val list = it.toMutableList()
+            val list = it.orEmpty().toMutableList<Any?>()
 
             var headerText = provinceAdapter.context.getString(R.string.province_all)
             val headerIcon = R.drawable.ic_more_point
@@ -197,10 +196,9 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                             // back is null.
                             analytics?.dispatch(multiSelectLocationViewModel.buildAnalyticsEvent())
                             // Empty the selection in place and republish it to the observers
-                            multiSelectLocationViewModel.selectedObjectsData.run {
-                                value?.clear()
-                                value = value
-                            }
+                            multiSelectLocationViewModel.removeObjects(
+                                ArrayList(multiSelectLocationViewModel.selectedObjects.value.orEmpty())
+                            )
                             returnSelectedLocation(null)
                             // This inclusive pop removes this screen and any entry above it. The
                             // other Finish branches use popBackStack() with no arguments, which
@@ -331,17 +329,19 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         // the region objects.
         viewModel.selectedLocationData.observeLiveData(this) {
             // Empty the selection in place and republish it to the observers
-            multiSelectLocationViewModel.selectedObjectsData.run {
-                value?.clear()
-                value = value
-            }
+            multiSelectLocationViewModel.removeObjects(
+                ArrayList(multiSelectLocationViewModel.selectedObjects.value.orEmpty())
+            )
             multiSelectLocationViewModel.addObjects(it.citiesWithFilterNotAllIran())
             multiSelectLocationViewModel.addObjects(it.getAllLocationObjects())
         }
 
         // The third element is cast by the second. It must be a ProvinceObject when the second is
         // true and a CityObject otherwise, or the cast throws.
-        locationViewModel.provinceState.observeLiveData(this) {
+        locationViewModel.provinceState.observeLiveData(this) { picked ->
+            // The view model hands over only the picked province or city; the loaded rows come
+            // from this screen's list.
+            val it = Triple(provinceAdapter.items.toList(), picked is ProvinceObject, picked)
             val cities = it.first.filterIsInstance<CityObject>().toMutableList()
             val isProvinceSelected = it.second
             if (isProvinceSelected) {
@@ -360,7 +360,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                     multiSelectLocationViewModel.onCitySelected(
                         city,
                         cities,
-                        selectedLocations ?: emptyList()
+                        selectedLocations?.filterIsInstance<AllLocationsObject>() ?: emptyList()
                     )
                 }
             }
@@ -379,10 +379,10 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                     // province. The id is 0 when no city is selected.
                     val provinceId = cityObjects.getOrNull(0)?.provinceId.orZero()
                     viewModel.setSelectedLocation(
-                        location = ProvinceObject(provinceId, "", "", false),
-                        cities = cityObjects,
-                        regions = regionObjects,
-                        relatedRawLocations = null
+                        selectedProvinceObject = ProvinceObject(provinceId, "", "", false),
+                        selectedCityObjects = cityObjects,
+                        selectedRegions = regionObjects,
+                        selectedDistrictObject = null
                     )
                 }
             } else if (it.third is CityObject) {
@@ -400,13 +400,13 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                         }
                 }
 
-                if (province === null) return@observeLiveData
+                if (province === null) return@observeLiveData null
 
                 val returnResult = CityAndProvinceObject(
                     cities = arrayListOf(city),
                     provinceId = city.provinceId,
                     regions = listOf(),
-                    title = province!!.name
+                    provinceName = province!!.name
                 )
 
                 returnSelectedLocation(returnResult)
@@ -418,6 +418,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                     province = it.third as ProvinceObject
                 )
             }
+            Unit
         }
 
         // A null detected location is ignored.
@@ -430,14 +431,14 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         // A null GPS state is ignored. Otherwise the detected location is returned and this screen
         // is popped inclusively.
         locationViewModel.gpsState.observeLiveData(this) {
-            if (it == null) return@observeLiveData
+            if (it == null) return@observeLiveData null
 
             val returnResult = CityAndProvinceObject(
                 cities = it.cities.filterNotNull(),
                 provinceId = it.province?.id,
                 districtId = it.district?.id,
                 regions = it.regions ?: emptyList(),
-                title = it.province?.name
+                provinceName = it.province?.name
             )
 
             returnSelectedLocation(returnResult)
@@ -445,6 +446,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             findNavController().popBackStack(
                 R.id.provinceSelectFragment, true
             )
+            Unit
         }
 
         // The progress dialog is dismissed only while it is showing and the wrapped value is
@@ -460,7 +462,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         // Request code 2001. The result reaches locationManager through
         // onRequestPermissionsResult.
         locationViewModel.locationState.observeLiveData(this) {
-            if (it) requestRuntimePermissions(
+            if (it) requestPermissions(
                 arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
                 2001
             )
@@ -468,7 +470,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         // selectionMode and sourceType are set from the from code after all observers are
         // registered.
-        viewModel.observeSearchQuery(getTextChanges())
+        viewModel.observeSearchQueryLocal(allTextChanges)
         viewModel.selectionMode = getFrom()
 
         locationViewModel.sourceType = getFrom()
@@ -500,7 +502,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.provinceSelectList.run {
-            addScrollListener(this, view)
+            addScrollListener(view)
         }
     }
 
@@ -510,7 +512,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         grantResults: IntArray
     ) {
         // Every request code is passed to locationManager before super handles it.
-        locationManager.handlePermissionResult(requestCode, grantResults)
+        locationManager.onRequestPermissionsResult(requestCode, grantResults)
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
@@ -544,7 +546,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                 if (areAllProvinceSelected) return@forEach
                 addChip(
                     text = city.name,
-                    onClick = { if (a_2.C(city)) selectChildLocations(city) },
+                    onClick = { selectChildLocations(city) },
                     id = city.id.toInt()
                 )
             }
@@ -554,7 +556,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                 val title = context?.getString(R.string.province_param, allLocations.title).orEmpty()
                 addChip(
                     text = title,
-                    onClick = { if (a_2.C(allLocations)) selectChildLocations(allLocations) },
+                    onClick = { selectChildLocations(allLocations) },
                     id = allLocations.id.toInt()
                 )
             }
@@ -573,14 +575,14 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                 .filter {
                     it.provinceId == domainObject.id
                 }
-            multiSelectLocationViewModel.removeObjects(cities)
+            multiSelectLocationViewModel.removeObjects(ArrayList(cities))
             return
         }
         if (domainObject is CityObject) {
             multiSelectLocationViewModel.removeObject(domainObject)
             val provinces = multiSelectLocationViewModel.getAllLocationObjects()
                 .filter { it.id == domainObject.provinceId }
-            multiSelectLocationViewModel.removeObjects(provinces)
+            multiSelectLocationViewModel.removeObjects(ArrayList(provinces))
         }
     }
 
@@ -648,37 +650,31 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
     private fun getFrom(): Int {
         // A "from" value on the previous back-stack entry takes precedence over the navigation
         // argument.
-        val fromBackStack: Int? = getPreviousBackStackValue("from")
+        val fromBackStack: Int? = getPreviousBackStackValue<Int>("from")
         return fromBackStack ?: navArgs.from
     }
 
-    override val toolbarClickListener
-        get() = getToolbarClickListener1()
+    override fun getToolbarClickListener(): (View) -> Boolean = getSearchableToolbarClickListener()
 
-    override val backClickListener
-        get() = getBackClickListener1()
+    override fun getBackClickListener(): (View) -> Unit = getSearchableBackClickListener()
 
-    override val clearClickListener
-        get() = getClearClickListener2()
+    override fun getSearchClickListener(): ((View) -> Unit)? = getSearchableClearClickListener()
 
-    override val locationClickListener
-        get() = getLocationClickListener2()
+    override fun getLocationClickListener(): (View) -> Unit = getSearchableLocationClickListener()
 
-    override val searchQueryListener
-        get() = getSearchQueryListener2()
+    override fun getSearchQueryListener(): ((String) -> Unit)? = getSearchableSearchQuery()
 
-    override val toMyChatsAction
-        get() = getToMyChatsAction2()
+    override fun getToMyChatsAction(): (() -> Unit)? = getSearchableToMyChats()
 
     override fun onStart() {
         super.onStart()
         // The main view model is hidden while this screen is started and shown again on stop.
-        mainViewModel.setVisible(visible = false)
+        mainViewModel.setVisible(false)
     }
 
     override fun onStop() {
         super.onStop()
-        mainViewModel.setVisible(visible = true)
+        mainViewModel.setVisible(true)
     }
 
     private fun addChip(text: String, onClick: () -> Unit, id: Int) {
@@ -717,34 +713,39 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         binding!!.chipGroup.addView(chip)
     }
 
-    override val toolbarMode: Int
-        get() = 120
+    override fun getSearchDelay(): Int = 120
 
-    override val backButtonVisibility: Int
-        get() = View.VISIBLE
+    override fun isBackVisible(): Boolean = true
 
-    override val searchBoxVisibility: Int
-        get() = View.VISIBLE
+    override fun getSearchBoxVisibility(): Int = View.VISIBLE
 
-    override val logoVisibility: Int
-        get() = View.GONE
+    override fun getLogoVisibility(): Int = View.GONE
 
-    override val chatButtonVisibility: Int
-        get() = View.GONE
+    override fun getChatVisibility(): Int = View.GONE
 
-    override val locationButtonVisibility: Int
-        get() = View.GONE
+    override fun getLocationVisibility(): Int = View.GONE
 
-    override val filterButtonVisibility: Int
-        get() = View.GONE
+    override fun getFilterVisibility(): Int = View.GONE
 
-    override val subtitleRes: Int?
-        get() = R.string.Location_SelectProvince
+    override fun getMenuVisibility(): Int = View.GONE
 
-    override val showBadge: Boolean
-        get() = false
+    override fun getTitleRes(): Int? = R.string.Location_SelectProvince
 
-    override val hasElevation: Boolean
-        get() = false
+    override fun isSearchVisible(): Boolean = false
+
+    /** The confirm button's search branch: each chosen suggestion is picked as a city or province. */
+    fun setProvince(provinceId: Long, domainObject: DomainObject, isProvince: Boolean) =
+        locationViewModel.setProvince(provinceId, domainObject, isProvince)
+
+    /** After the chosen suggestions are picked the search text is cleared. */
+    fun confirmDone() = clearSearchText()
+
+    /** Without a search, the gathered selection finishes the screen as a city pick. */
+    fun selectMultiCity() {
+        viewModel.selectionEvent.value = LocationSelectionAction(
+            getFrom(), null, multiSelectLocationViewModel.getCityObjects(), null,
+            multiSelectLocationViewModel.getAllLocationObjects(), LocationSelectionType.FinishCity
+        )
+    }
 
 }
