@@ -1,0 +1,10 @@
+// Plain stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which no package registry here
+// serves: only the classes and members the app calls; values are kept as given and nothing is charted.
+package com.github.mikephil.charting.utils;
+
+public class MPPointF {
+    public float x;
+    public float y;
+
+    public MPPointF(float x, float y) { this.x = x; this.y = y; }
+}
