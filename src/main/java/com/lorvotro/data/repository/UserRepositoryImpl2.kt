@@ -60,10 +60,13 @@ class UserRepositoryImpl2 @Inject constructor(
     override val userDataSource: app.repository.DataRepository.UserDataSource
         get() = dataSource as SmartUserDataSource
 
-    /** The signed-in user's account details from the server; fails with UnAuthorizedException when no user is stored. */
+    /** The signed-in user's account details from the server; fails with UnAuthorizedException when no user (or the id -1) is stored. */
     override val userDetails: Single<UserProfileObject.Response>
         get() = getUserInfo().onErrorResumeNext { Single.error(UnAuthorizedException("User is not logged in")) }
-            .flatMap { (dataSource as SmartUserDataSource).getUserInfo() }
+            .flatMap {
+                if (it.id == -1L) throw UnAuthorizedException("User is not logged in")
+                (dataSource as SmartUserDataSource).getUserInfo()
+            }
             .map { DomainMappers.toUserProfileResponse(it, clickedOnEditProfile()) }
 
     override fun getUserMarker() = dataSource as app.repository.DataRepository.UserMarker
