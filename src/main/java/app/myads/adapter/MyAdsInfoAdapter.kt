@@ -18,6 +18,7 @@ import com.google.android.material.button.MaterialButton
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.JobRequestObject
+import com.lorvotro.domain.entity.LoadMoreObject
 import com.lorvotro.domain.entity.MyAdInfoHeaderObject
 import com.lorvotro.domain.entity.addetails.AdDetailsRequestCertificateObject
 import com.lorvotro.domain.entity.addetails.IdentificationCarBadgeObject
@@ -54,12 +55,12 @@ class MyAdsInfoAdapter(
         val view = parent.inflate2(type)
         val viewHolder: ViewHolderBase =
             when (type) {
-                R.layout.adapter_my_ad_header -> HeaderViewHolder(view)
-                R.layout.adapter_myad_feedback_panel -> FeedbackPanelViewHolder(view)
+                R.layout.adapter_my_ad_info_header -> HeaderViewHolder(view)
+                R.layout.adapter_my_ad_feedback -> FeedbackPanelViewHolder(view)
                 R.layout.adapter_action_button -> ActionButtonViewHolder(view)
-                R.layout.adapter_package_item -> PackageItemViewHolder(view)
-                R.layout.adapter_certificate -> CertificateViewHolder(view)
-                R.layout.adapter_job_requests_enabler -> MaterialButtonViewHolder(view)
+                R.layout.adapter_ad_details_car_verification_badge -> PackageItemViewHolder(view)
+                R.layout.adapter_ad_details_request_certificate -> CertificateViewHolder(view)
+                R.layout.adapter_job_request -> MaterialButtonViewHolder(view)
                 else -> PlaceholderViewHolder(view)
             }
         // The listener is called once for every created holder, placeholders included, before any
@@ -75,7 +76,7 @@ class MyAdsInfoAdapter(
         // Throws ClassCastException if an item is not a DomainObject.
         val value = items[position] as DomainObject
         when (holder.getLayoutId()) {
-            R.layout.adapter_my_ad_header -> {
+            R.layout.adapter_my_ad_info_header -> {
                 holder as HeaderViewHolder
                 // If the item is not a header object, the row is left as it was bound before.
                 val value1 = value as? MyAdInfoHeaderObject
@@ -120,12 +121,12 @@ class MyAdsInfoAdapter(
                 }
             }
             // A mismatched item type reaches bind4 as null.
-            R.layout.adapter_myad_feedback_panel -> (holder as FeedbackPanelViewHolder).bind4(value as? FeedbackPanelObject)
+            R.layout.adapter_my_ad_feedback -> (holder as FeedbackPanelViewHolder).bind4(value as? FeedbackPanelObject)
             R.layout.adapter_action_button -> {
                 holder as ActionButtonViewHolder
                 (holder.binding.actionButton as AppCompatButton).setOnClickListener(DispatchingClickListener(holder, 29))
             }
-            R.layout.adapter_package_item -> {
+            R.layout.adapter_ad_details_car_verification_badge -> {
                 holder as PackageItemViewHolder
                 val badge = value as? IdentificationCarBadgeObject
                 if (badge != null) {
@@ -136,8 +137,8 @@ class MyAdsInfoAdapter(
                 }
             }
             // A mismatched item type reaches bind2 as null.
-            R.layout.adapter_certificate -> (holder as CertificateViewHolder).bind2(value as? AdDetailsRequestCertificateObject)
-            R.layout.adapter_job_requests_enabler -> {
+            R.layout.adapter_ad_details_request_certificate -> (holder as CertificateViewHolder).bind2(value as? AdDetailsRequestCertificateObject)
+            R.layout.adapter_job_request -> {
                 holder as MaterialButtonViewHolder
                 val jobRequest = value as? JobRequestObject
                 if (jobRequest != null) {
@@ -160,4 +161,36 @@ class MyAdsInfoAdapter(
         }
     }
 
+    /**
+     * Rows stand in a fixed order: header, feedback panel, car badge, inspection request, job
+     * request, loading row. A null (or non-row) value drops its row.
+     */
+    private val rows = arrayOfNulls<DomainObject>(6)
+
+    private fun setRow(index: Int, value: Any?) {
+        rows[index] = value as? DomainObject
+        setItems(rows.filterNotNull())
+    }
+
+    fun setHeader(header: Any?) = setRow(0, header)
+
+    fun setFeedbackPanel(feedbackPanel: FeedbackPanelObject?) = setRow(1, feedbackPanel)
+
+    fun setCarBadge(carBadge: Any?) = setRow(2, carBadge)
+
+    /**
+     * The insurance flag only says whether the car is verified; no row of its own is shown.
+     */
+    fun setCarInsurance(carInsurance: Any?) {
+    }
+
+    /**
+     * When the toggle is on, the inspection request row is shown.
+     */
+    fun setNewCarInspection(enabled: Boolean?) =
+        setRow(3, if (enabled == true) AdDetailsRequestCertificateObject(null, null, null, null, null) else null)
+
+    fun setJobRequest(jobRequest: JobRequestObject?) = setRow(4, jobRequest)
+
+    fun setLoading(loading: Boolean?) = setRow(5, if (loading == true) LoadMoreObject() else null)
 }

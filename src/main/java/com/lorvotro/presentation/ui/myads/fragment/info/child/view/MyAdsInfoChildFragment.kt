@@ -1,7 +1,14 @@
 package com.lorvotro.presentation.ui.myads.fragment.info.child.view
 
 import app.myads.adapter.MyAdsInfoAdapter
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import app.action.EmtaVerificationAction
+import app.action.RequestInspectionAction
+import com.lorvotro.presentation.adapter.AdapterItem
+import com.lorvotro.presentation.common.view.MessageData
+import io.reactivex.Observable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,17 +25,7 @@ import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
-import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.ui.myads.fragment.info.child.viewmodel.MyAdsInfoChildViewModel
-import databinding.IncludeToolbarBinding
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import javax.inject.Inject
 import tracking.MyAdsInfoTracker
@@ -52,51 +49,33 @@ class MyAdsInfoChildFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     val destinationId: Int = 2131363540
 
-    override val actionClickListener: Function1<Any, Unit>?
-        get() = getActionableActionClickListener()
-
-    override val actionVisibility: Int
+    // ToolbarBaseFragment shows the title by settingsIconRes, the back button by actionIconRes, and
+    // the close, help and more buttons by closeIconRes, helpIconRes and moreIconRes.
+    override val actionIconRes: Int
         get() = View.GONE
 
-    override val clearFormClickListener: Function1<Any, Unit>?
-        get() = getActionableClearFormClickListener()
-
-    override val clearFormVisibility: Int
+    override val searchIconRes: Int
         get() = View.GONE
 
-    override val closeVisibility: Int
+    override val menuRes: Int
+        get() = View.GONE
+
+    override val closeIconRes: Int
         get() = View.VISIBLE
 
-    override val closeClickListener: Function1<Any, Unit>?
-        get() = getActionableCloseClickListener()
-
-    override val helpClickListener: Function1<Any, Unit>?
-        get() = getActionableHelpClickListener()
-
-    override val helpVisibility: Int
+    override val helpIconRes: Int
         get() = View.VISIBLE
 
-    override val moreClickListener: Function1<Any, Unit>?
-        get() = getActionableMoreClickListener()
+    override val settingsIconRes: Int
+        get() = View.VISIBLE
 
-    override val notNowClickListener: Function1<Any, Unit>?
-        get() = getActionableNotNowClickListener()
+    override val moreIconRes: Int
+        get() = View.VISIBLE
 
-    override val openGalleryClickListener: Function1<Any, Unit>?
-        get() = getActionableOpenGalleryClickListener()
-
-    override val notNowVisibility: Int
-        get() = View.GONE
-
-    @StringRes
     override val title: Int?
         get() = R.string.nav_bar_item_my_ads
 
-    override val screenName: String
-        get() = screenKey
-
-    override val settingsClickListener: Function1<Any, Unit>?
-        get() = getActionableSettingsClickListener()
+    override fun getScreenName(): String = screenKey
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,10 +94,9 @@ class MyAdsInfoChildFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             id = 2131363542
             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
             if (recyclerView != null) {
-                id = 2131363543
+                id = R.id.toolbar_container
                 val includedView = ViewBindings.findChildViewById<View>(view, id)
                 if (includedView != null) {
-                    IncludeToolbarBinding.bind(includedView)
                     val layout = view as CoordinatorLayout
                     binding = w_2(layout, 16, progressBar, recyclerView)
                     return layout
@@ -147,7 +125,7 @@ class MyAdsInfoChildFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
         // The adapter is rebuilt on each restore. Its click stream goes to the view model, which
         // decides which clicks come back through clickActions.
-        adapter = MyAdsInfoAdapter { viewModel.observeClicks(it) }
+        adapter = MyAdsInfoAdapter { viewModel.observeClicks(it.observeClicks() as Observable<AdapterItem>) }
         (binding!!.d_2 as RecyclerView).adapter = adapter
 
         viewModel.errorEvent.observeLiveData(
@@ -192,17 +170,29 @@ class MyAdsInfoChildFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
         // This replaces the policy's more-button listener. It pops back to nav_gallery and keeps
         // that destination on the stack, since inclusive is false.
-        toolbarBinding!!.moreButton.setOnClickListener {
+        requireView().findViewById<View>(R.id.toolbarMoreButton)?.setOnClickListener {
             this.findNavController().popBackStack(R.id.nav_gallery, false)
         }
     }
 
-    override val moreVisibility: Int
-        get() = View.VISIBLE
+    private fun handleError(message: MessageData) {
+        showMessage(-1, message.text.orEmpty())
+    }
 
-    override val shareVisibility: Int
-        get() = View.GONE
+    /**
+     * Only the types the view model passes through arrive here. A link (e-mta verification or
+     * inspection request) opens in the browser; the rest go to the screens the graph names.
+     */
+    private fun handleAction(item: AdapterItem) {
+        when (item) {
+            is EmtaVerificationAction -> openLink(item.emtaCode)
+            is RequestInspectionAction -> openLink(item.link)
+            else -> {
+            }
+        }
+    }
 
-    override val shareClickListener: Function1<Any, Unit>?
-        get() = getActionableShareClickListener()
+    private fun openLink(link: String?) {
+        if (!link.isNullOrEmpty()) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+    }
 }
