@@ -23,8 +23,6 @@ import com.google.android.material.button.MaterialButton;
 import com.lorvotro.presentation.common.widget.components.TextViewComponent;
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent;
 
-import shared.SectionBinding;
-
 /**
  * One class serves three layouts. The constructor that runs sets variant, and getRoot casts the
  * root by it. Fields whose widget type differs between layouts are declared as View or Object, so
@@ -73,7 +71,7 @@ public final class ListItemBinding implements ViewBinding {
   public final View badgeText;
 
   /**
-   * This is Object because the variant-2 constructor stores a SectionBinding here, which is not a
+   * This is Object because the variant-2 constructor stores an included section's ViewBinding here, which is not a
    * View. Check variant before casting it.
    */
   public final Object extraView;
@@ -149,7 +147,7 @@ public final class ListItemBinding implements ViewBinding {
       LinearLayout footerView, LinearLayout bottomView, LinearLayout dividerView,
       LinearLayout descriptionText, NestedScrollView captionText, EditTextComponent badgeText,
       AppCompatImageView photoView, RecyclerView extraText, LinearLayout lastText,
-      AppCompatTextView titleLabel, SectionBinding extraView) {
+      AppCompatTextView titleLabel, ViewBinding extraView) {
     // Variant 2 reaches the default branch of getRoot, which casts to RelativeLayout. That matches
     // the root parameter type here.
     this.variant = 2;
