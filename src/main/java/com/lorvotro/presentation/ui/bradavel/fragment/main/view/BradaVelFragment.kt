@@ -12,17 +12,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import analyticsevents.PaidFeatureAnalyticsEvent
+import analytics.events2.AnalyticsPropertyResolver as PaidFeatureAnalyticsEvent
 import app.binding.FormRowBinding
-import app.adapter.ZaldeFenBumpAction
 import com.google.android.material.button.MaterialButton
 import com.lorvotro.core.common.general.extension.orMinusOne
 import com.lorvotro.domain.entity.DomainObject
+import com.lorvotro.domain.entity.zaldefen.ZaldeFenPaymentObject
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.dialog.infodialog.viewmodel.InfoDialogViewModel
-import com.lorvotro.presentation.common.dialog.zaldefen.BottomSheetListDialog
 import com.lorvotro.presentation.common.dialog.secure.SecureActivationDialog
 import com.lorvotro.presentation.common.extension.getInstallSource
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
@@ -38,15 +37,13 @@ import com.lorvotro.presentation.common.extension.setVisibleOrInvisible
 import com.lorvotro.presentation.common.extension.setupLinearLayout
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.growth.view.ViewsGrowthToLormeDorOrderDetailDirections
-import com.lorvotro.presentation.ui.growth.view.ViewsGrowthToPackageInfoDirections
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
-import com.lorvotro.presentation.ui.bradavel.fragment.main.viewmodel.BradaVelViewModel
+import com.lorvotro.presentation.ui.bradavel.fragment.main.viewmodel.BradaVelViewModel2
+import com.lorvotro.presentation.ui.bradavel.fragment.main.viewmodel.ZaldeFenActionType
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import javax.inject.Inject
 import presentation.zaldefen.adapter.ZaldeFenAdapter
-import presentation.zaldefen.adapter.ZaldeFenCheckItem
-import app.zaldefen.PostAdEvent
-import secureactivation.SecureActivationDialogViewModel
+import com.lorvotro.presentation.common.dialog.secure.viewmodel.SecureActivationViewModel
 
 class BradaVelFragment : BaseFragment() {
 
@@ -59,9 +56,9 @@ class BradaVelFragment : BaseFragment() {
 
     private val containerId = R.id.fragmentsContainer
 
-    private lateinit var viewModel: BradaVelViewModel
+    private lateinit var viewModel: BradaVelViewModel2
     private lateinit var mainViewModel: MainViewModel
-    private lateinit var secureActivationDialogViewModel: SecureActivationDialogViewModel
+    private lateinit var secureActivationDialogViewModel: SecureActivationViewModel
 
     private lateinit var adapter: ZaldeFenAdapter
     private var binding: FormRowBinding? = null
@@ -69,11 +66,11 @@ class BradaVelFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        analytics()?.dispatch(PaidFeatureAnalyticsEvent(26))
+        analytics.dispatch(PaidFeatureAnalyticsEvent(26))
         viewModel = ViewModelProvider(
             this,
             factory
-        ).get(BradaVelViewModel::class.java)
+        ).get(BradaVelViewModel2::class.java)
         // The next three view models are scoped to the activity, so they are shared with other
         // screens and dialogs; viewModel belongs to this fragment only.
         mainViewModel = ViewModelProvider(
@@ -83,7 +80,7 @@ class BradaVelFragment : BaseFragment() {
         secureActivationDialogViewModel = ViewModelProvider(
             requireActivity(),
             factory
-        ).get(SecureActivationDialogViewModel::class.java)
+        ).get(SecureActivationViewModel::class.java)
         val infoDialogViewModel = ViewModelProvider(
             requireActivity(),
             factory
@@ -91,33 +88,33 @@ class BradaVelFragment : BaseFragment() {
 
         // Each holder's click stream is forwarded to the view model.
         adapter = ZaldeFenAdapter {
-            viewModel.observeClicks(it.observeClicks())
+            viewModel.observeClicks(it.observeClicks().ofType(ZaldeFenActionType::class.java))
         }
 
-        // A missing adId becomes -1L, a missing action becomes -1, and feature may be null.
-        viewModel.inject(
-            arguments?.getLong("adId") ?: -1L,
-            requireActivity().getInstallSource(),
-            arguments?.getString("feature"),
-            arguments?.getInt("action").orMinusOne()
-        )
+        // A missing adId becomes -1L; the items load on the first resetViewModel (onViewStateRestored).
+        viewModel.listingId = arguments?.getLong("adId") ?: -1L
+        viewModel.buildFlavor = requireActivity().getInstallSource()
 
         viewModel.errorEvent.observeLiveData(this, {
-            showMessage(it, -1)
+            showResultMessage(it, -1)
+        })
+
+        viewModel.errorLiveData.observeLiveData(this, {
+            showMessage(-1, it ?: "")
         })
 
         viewModel.zaldeFenGroupsLiveData.observeLiveData(this, {
             // A null list is ignored, and the adapter keeps its previous items.
-            if (it != null) adapter.setItems(it)
+            if (it != null) adapter.setItems(it.filterIsInstance<DomainObject>())
         })
 
         viewModel.paymentReceiptLiveData.observeLiveData(this, {
             // Returns early when the fragment is detached, because getString needs a context.
-            context ?: return@observeLiveData
+            context ?: return@observeLiveData null
             val payButton = (binding!!.secondaryView as FormRowBinding).tertiaryView as MaterialButton
             // This condition is repeated in the pay button click handler; both must stay the same,
             // or the label will not match what a click does.
-            if ((viewModel.isBumpSelected || viewModel.hasSelectionChanged || viewModel.isSubmitting) && viewModel.totalPrice <= 0) {
+            if ((viewModel.selectedBump != null || viewModel.hasSelectItems || viewModel.payLiveData.value == true) && viewModel.totalPrice <= 0) {
                 payButton.isEnabled = true
                 payButton.text = context?.getString(R.string.paid_feature_title_submit)
             } else if (it.totalPrice > 0) {
@@ -129,50 +126,38 @@ class BradaVelFragment : BaseFragment() {
             }
         })
 
-        viewModel.navigationLiveData.observeLiveData(this, { content ->
-            val navigation = content ?: return@observeLiveData
+        viewModel.successLiveData.observeLiveData(this, { content ->
+            val navigation: ZaldeFenPaymentObject.Response = content ?: return@observeLiveData null
             // The selection is cleared before moving to order detail; other types only show the
             // message, or an empty string if none is given.
             if (navigation.type == "withoutPayment") {
-                viewModel.resetSelection(false)
+                viewModel.resetViewModel(false)
                 navigateIfCurrent(
                     ViewsGrowthToLormeDorOrderDetailDirections(navigation.modal),
                     2131364304
                 )
             } else {
-                analytics()?.dispatch(PaidFeatureAnalyticsEvent(23))
-                showMessage(message = navigation.message ?: "")
+                analytics.dispatch(PaidFeatureAnalyticsEvent(23))
+                showMessage(-1, navigation.message ?: "")
             }
         })
 
-        viewModel.bradaVelLiveData.observeLiveData(this, {
-            // A null options or items list opens no sheet.
+        viewModel.navigateLiveData.observeLiveData(this, {
+            // The success dialog's actions give the form url, or "lorvotro://back" to leave.
             when (it) {
-                is PostAdEvent -> mainViewModel.userLoginState.value = true
-                is ZaldeFenCheckItem -> it.data.options?.let { list ->
-                    openListBottomSheet(it.data.optionsTitle ?: "", list)
-                }
-
-                is ZaldeFenBumpAction -> it.data.items?.let { list ->
-                    openListBottomSheet(it.data.itemsTitle ?: "", list)
-                }
+                null -> Unit
+                "lorvotro://back" -> findNavController().popBackStack()
+                else -> openSecureActivationDialog()
             }
+            Unit
         })
 
-        viewModel.successLiveData.observeLiveData(this, {
-            analytics().dispatch(PaidFeatureAnalyticsEvent(27))
-            navigateIfCurrent(
-                ViewsGrowthToPackageInfoDirections(it),
-                2131364304
-            )
-        })
-
-        viewModel.isLoadingLiveData.observeLiveData(this, {
+        viewModel.loadingLiveData.observeLiveData(this, {
             val loading = binding!!.tertiaryView as FrameLayout
             loading.setVisibleOrGone(it)
         })
 
-        viewModel.submitEnabledLiveData.observeLiveData(this, {
+        viewModel.statusLiveData.observeLiveData(this, {
             // Only a true value opens the form; false does nothing.
             if (it)
                 openSecureActivationDialog()
@@ -181,46 +166,44 @@ class BradaVelFragment : BaseFragment() {
         viewModel.networkErrorCode.observeLiveData(this, {
             showRetryPrompt(
                 R.id.bradaVelWrapperFragment,
-                it
+                it ?: return@observeLiveData null
             ) {
                 // Retrying clears the selection with the same reset used after login and activity
                 // results.
-                viewModel.resetSelection(true)
+                viewModel.resetViewModel(true)
             }
         })
 
         viewModel.bumpLiveData.observeLiveData(this, {
             activity?.let { activity ->
-                SecureActivationDialog.show(
-                    parentFragmentManager = childFragmentManager,
-                    params = SecureActivationDialog.SecureActivationDialogParams(
-                        cancelButton = SecureActivationDialog.ActionInfo(it.title
-                            ?: getString(R.string.paid_feature_bump_dialog_title)),
-                        serpButton = SecureActivationDialog.ActionInfo(getString(R.string.paid_feature_bump_dialog_see_result)),
-                        items = it.items,
-                        activateEvent = it.activateEvent,
-                        dismissEvent = it.dismissEvent
-                    )
-                )
+                SecureActivationDialog().apply {
+                    arguments = Bundle().apply {
+                        putSerializable("object", SecureActivationDialog.SecureActivationDialogParams(
+                            firstAction = SecureActivationDialog.ActionInfo(it.title
+                                ?: getString(R.string.paid_feature_bump_dialog_title)),
+                            secondAction = SecureActivationDialog.ActionInfo(getString(R.string.paid_feature_bump_dialog_see_result))
+                        ))
+                    }
+                }.show(childFragmentManager, "SecureActivationDialog")
             }
         })
 
-        viewModel.unauthenticatedEvent.observeLiveDataWrapped(this, {
+        viewModel.unauthenticatedEvent.observe(this) { event ->
             // 2004 must match the value checked in the KEY_REQUEST_CODE_LOGIN observer.
-            navigateToLogin(it, tag, 2004, containerId)
-        })
+            event?.getContentIfNotHandled()?.let { navigateToLogin(it, tag, 2004, containerId) }
+        }
 
-        secureActivationDialogViewModel.activateEvent.observeLiveDataWrapped(this, {
+        secureActivationDialogViewModel.firstActionClickEvent.observeLiveDataWrapped(this, {
             openSecureActivationDialog()
         })
 
-        secureActivationDialogViewModel.serpFilterEvent.observeLiveDataWrapped(this, {
+        secureActivationDialogViewModel.secondActionClickEvent.observeLiveDataWrapped(this, {
             // The filter is stored before the deep link so the serp screen finds it under
             // "serpFilterObject".
             setCurrentBackStackValue(
                 "serpFilterObject",
                 SerpFilterObject(
-                    savedSearchAttributes = mutableListOf(
+                    attributes = mutableListOf(
                         SerpFilterAttributeObject(
                             50398L,
                             "true",
@@ -231,7 +214,6 @@ class BradaVelFragment : BaseFragment() {
             )
             navigateToDeepLinkIfAt(
                 containerId,
-                this,
                 "android-app://com.lorvotro.mobile/serpFragment"
             )
         })
@@ -297,18 +279,6 @@ class BradaVelFragment : BaseFragment() {
         mainViewModel.setVisible(true)
     }
 
-    private fun openListBottomSheet(title: String, items: List<DomainObject>) {
-        BottomSheetListDialog { holder ->
-            viewModel.observeClicks(holder.observeClicks())
-        }.apply {
-            val bundle = Bundle()
-            bundle.putString("TITLE", title)
-            // The list is passed as an array, so each DomainObject must be serializable.
-            bundle.putSerializable("ITEMS", items.toTypedArray())
-            arguments = bundle
-        }.show(parentFragmentManager, "BottomSheetListDialog")
-    }
-
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
 
@@ -318,9 +288,9 @@ class BradaVelFragment : BaseFragment() {
         payButton.text = getString(R.string.paid_feature_title_do_payment)
         payButton.isEnabled = false
 
-        viewModel.resetSelection(true)
+        viewModel.resetViewModel(true)
 
-        viewModel.isSubmittingLiveData.observeLiveData(this, {
+        viewModel.payLiveData.observeLiveData(this, {
             val currentPayButton =
                 (binding!!.secondaryView as FormRowBinding).tertiaryView as MaterialButton
             // Invisible keeps the button's space so the layout does not shift while the progress
@@ -338,7 +308,7 @@ class BradaVelFragment : BaseFragment() {
                 if (it == null || it != 2004)
                     findNavController().popBackStack(R.id.homeFragment, false)
                 else
-                    viewModel.resetSelection(true)
+                    viewModel.resetViewModel(true)
             })
 
         (binding!!.primaryView as RecyclerView).apply {
@@ -354,10 +324,10 @@ class BradaVelFragment : BaseFragment() {
                 viewModel.sendAnalytics()
                 // A free submission is used when something is selected, changed or submitting and
                 // the total is zero or less; otherwise the selection goes to checkout.
-                if ((viewModel.isBumpSelected || viewModel.hasSelectionChanged || viewModel.isSubmitting) && viewModel.totalPrice <= 0) {
+                if ((viewModel.selectedBump != null || viewModel.hasSelectItems || viewModel.payLiveData.value == true) && viewModel.totalPrice <= 0) {
                     viewModel.submitSelectedItems()
                 } else {
-                    analytics().dispatch(PaidFeatureAnalyticsEvent(22))
+                    analytics.dispatch(PaidFeatureAnalyticsEvent(22))
                     // Both values go on the back stack before the deep link so the checkout screen
                     // can read them when it opens.
                     setCurrentBackStackValue(
@@ -368,7 +338,6 @@ class BradaVelFragment : BaseFragment() {
 
                     navigateToDeepLinkIfAt(
                         2131364304,
-                        this,
                         "android-app://com.lorvotro.mobile/PaymentCheckoutFragment"
                     )
                 }
@@ -381,8 +350,8 @@ class BradaVelFragment : BaseFragment() {
         // Throws IllegalArgumentException if formUrl is null; the two messages fall back to empty
         // strings.
         val formUrl = requireNotNull(viewModel.formUrl)
-        val errorMessage3 = viewModel.errorMessage3 ?: ""
-        val successMessage = viewModel.successMessage ?: ""
+        val errorMessage3 = viewModel.error ?: ""
+        val successMessage = viewModel.message ?: ""
         navigateIfCurrent(
             ActionBradaVelFragmentToFormFragment(formUrl, errorMessage3, successMessage),
             containerId
@@ -393,7 +362,7 @@ class BradaVelFragment : BaseFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 1007 resets the selection; other results are ignored here.
         if (requestCode == 1007) {
-            viewModel.resetSelection(true)
+            viewModel.resetViewModel(true)
         }
     }
 }

@@ -203,7 +203,7 @@ class BradaVelViewModel2 @Inject constructor(
 		updatePaymentReceipt(selectedItemsMap)
 	}
 
-	private fun submitSelectedItems() {
+	fun submitSelectedItems() {
 		analyticsEventLiveData.value?.let { analytics?.dispatch(it) }
 
 		// This is reset to false only on failure. On success, successLiveData takes over.
@@ -263,7 +263,7 @@ class BradaVelViewModel2 @Inject constructor(
 	/**
 	 * The referrer is sent only when a requestId exists.
 	 */
-	private fun buildSelectedZaldeFen(): SelectedZaldeFenObject =
+	fun buildSelectedZaldeFen(): SelectedZaldeFenObject =
 		SelectedZaldeFenObject(
 			listingId = listingId,
 			bradaVel = selectedItems.toMutableList(),
