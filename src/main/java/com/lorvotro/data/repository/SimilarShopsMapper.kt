@@ -1,6 +1,5 @@
 package com.lorvotro.data.repository
 
-import com.microsoft.clarity.text.toSlug
 import com.lorvotro.data.entity.model.remote.addetails.SimilarShops
 import com.lorvotro.domain.entity.addetails.SimilarShopObject
 import com.lorvotro.domain.entity.addetails.SimilarShopsObject
@@ -16,7 +15,7 @@ internal object SimilarShopsMapper : Function1<SimilarShops, SimilarShopsObject>
             shops = it.shops.map { i ->
                 SimilarShopObject(
                     id = i.id.toLong(),
-                    slug = i.slug.toSlug(),
+                    slug = i.slug.orEmpty(),
                     title = i.title.orEmpty(),
                     image = i.image,
                     location = i.location.orEmpty()

@@ -4,7 +4,7 @@ import com.lorvotro.core.common.data.network.response.AdDetailsCategoryData
 
 internal class ToCategoryObjectLevel2(
     private val categoryData: AdDetailsCategoryData
-) : () -> String {
+) : () -> String? {
     /**
      * Reads level2 each time it is invoked, not once at construction.
      */

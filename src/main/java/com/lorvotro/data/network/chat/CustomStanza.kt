@@ -133,7 +133,7 @@ class CustomStanza(
             } else throw IllegalStateException("No 'message' tag, or 'id' attribute found!")
         }
 
-        return Message(msgId, archiveMsgId, body, if (isMe) MessageOwner.Me else MessageOwner.Opponent, from, timeStamp, MessageStatus.Delivered, "")
+        return Message.TextMessage(msgId, archiveMsgId, if (isMe) MessageOwner.Me else MessageOwner.Opponent, from, timeStamp, MessageStatus.Delivered, "", body)
     }
 
     companion object {

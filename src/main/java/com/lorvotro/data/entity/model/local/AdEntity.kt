@@ -1,7 +1,7 @@
 package com.lorvotro.data.entity.model.local
 
 import androidx.room.Entity
-import com.microsoft.clarity.C5.a
+import app.entity.AdBadge
 import com.lorvotro.data.entity.model.remote.ad.AdShopConsultant
 import com.lorvotro.domain.entity.addetails.LocationOnMapObject
 
@@ -31,7 +31,7 @@ data class AdEntity(
     val isSpecial:Int,
     val isSpecialInHome: Int,
     val tags: String?,
-    val badge: a?,
+    val badge: AdBadge?,
     val isDeliverable: Boolean,
     val titleIcons: String?,
     val shopConsultant: AdShopConsultant?,

@@ -2,7 +2,7 @@ package com.lorvotro.data.entity.model.local
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.microsoft.clarity.C5.a
+import app.entity.AdBadge
 import com.lorvotro.data.entity.model.remote.ad.AdShopConsultant
 
 /**
@@ -20,7 +20,7 @@ data class AdSerpEntity(
     val sortInfo: String,
     val contactInfo: String,
     val dranoLinIcon: String?,
-    val badge: a?,
+    val badge: AdBadge?,
     val priceTagLabel: String?,
     val priceTagIcon: String?,
     val priceTagColor: String?,

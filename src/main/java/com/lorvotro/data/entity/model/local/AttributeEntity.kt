@@ -2,7 +2,7 @@ package com.lorvotro.data.entity.model.local
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.microsoft.clarity.B4.a
+import app.entity.TitleColor
 
 /**
  * Callers supply the id because Room does not generate it. badge can be stored only through a
@@ -17,7 +17,7 @@ data class AttributeEntity(
     val index: Int,
     val isRequired: Boolean,
     val attributeType: Int,
-    val badge: a?,
+    val badge: TitleColor?,
     val localyticsKey: String,
     val isSeparated: Boolean,
     val groupName: String?,

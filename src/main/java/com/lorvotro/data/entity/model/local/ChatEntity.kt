@@ -2,9 +2,9 @@ package com.lorvotro.data.entity.model.local
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.microsoft.clarity.C5.c
-import com.microsoft.clarity.C5.d
-import com.microsoft.clarity.C5.j
+import app.entity.ChatRateEntity
+import app.entity.ChatSupportEntity
+import app.entity.DranoLinInfoEntity
 
 @Entity(
     tableName = "chat"
@@ -23,9 +23,9 @@ data class ChatEntity(
     val nickname: String,
     val status: Int,
     val isOwner: Boolean,
-    val dranoLinInfo: j?,
-    val rateInfo: c?,
+    val dranoLinInfo: DranoLinInfoEntity?,
+    val rateInfo: ChatRateEntity?,
     val hideCallButton: String?,
-    val supportChat: d,
+    val supportChat: ChatSupportEntity,
     val active: Boolean?
 )

@@ -2,7 +2,7 @@ package com.lorvotro.data.entity.model.local
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.microsoft.clarity.C5.i
+import app.config.NativeAdsEntity
 import com.lorvotro.data.entity.model.remote.ad.Banner
 import com.lorvotro.data.entity.model.remote.ad.HorizontalAds
 import com.lorvotro.data.entity.model.remote.ad.SerpTabs
@@ -16,5 +16,5 @@ data class HomeEntity(
     val ads: List<*>?,
     val HorizontalAds: HorizontalAds?,
     val tabs: SerpTabs?,
-    val nativeAds: i?
+    val nativeAds: NativeAdsEntity?
 )
