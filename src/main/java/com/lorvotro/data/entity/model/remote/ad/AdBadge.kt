@@ -10,4 +10,4 @@ package com.lorvotro.data.entity.model.remote.ad
 /**
  * Only an alias: existing imports keep compiling while pointing at the shared response type.
  */
-typealias AdBadge = com.lorvotro.core.common.data.network.response.AdBadge
+typealias AdBadge = app.entity.AdBadge

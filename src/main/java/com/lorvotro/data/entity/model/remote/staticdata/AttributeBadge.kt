@@ -8,4 +8,4 @@ package com.lorvotro.data.entity.model.remote.staticdata
     message = "This class is deprecated and will be removed in the future. Use com.lorvotro.core.common.data.dto.AttributeBadge instead.",
     replaceWith = ReplaceWith("AttributeBadge", "com.lorvotro.core.common.data.dto.AttributeBadge")
 )
-typealias AttributeBadge = com.lorvotro.core.common.data.dto.AttributeBadge
+typealias AttributeBadge = app.config.AttributeBadge
