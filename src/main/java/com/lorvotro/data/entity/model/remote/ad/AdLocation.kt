@@ -21,7 +21,7 @@ fun com.lorvotro.core.common.data.network.response.AdLocation.mapToMyAdLocationO
         regionId = regionId,
         city = city,
         cityId = cityId,
-        zone = neighbourhood,
-        locationId = locationId,
+        neighbourhood = neighbourhood,
+        locationId = locationID,
         locationType = locationType
     )

@@ -10,7 +10,7 @@ package com.lorvotro.data.entity.model.remote.staticdata
     replaceWith = ReplaceWith("OptionSource", "com.lorvotro.core.common.data.dto.OptionSource")
 )
 typealias OptionSource =
-    com.lorvotro.core.common.data.dto.OptionSource
+    app.config.OptionSource
 
 /**
  * Same type as the target, so no mapping is needed between old and new names.
@@ -21,4 +21,4 @@ typealias OptionSource =
     replaceWith = ReplaceWith("OptionSourceItem", "com.lorvotro.core.common.data.dto.OptionSourceItem")
 )
 typealias OptionSourceItem =
-    com.lorvotro.core.common.data.dto.OptionSourceItem
+    app.config.OptionSourceItem
