@@ -54,4 +54,13 @@ public abstract class CryptoUtils {
         return new GsonBuilder().registerTypeAdapter(ValidationData.class, new ValidationDataAdapter()).create()
                 .fromJson(json, new TypeToken<List<ValidationData>>() {}.getType());
     }
+    /**
+     * A server date ("yyyy-MM-dd...", the rest ignored) as the solar "year/month/day"; blank when it
+     * does not parse.
+     */
+    public static String formatDate(String date) {
+        java.util.Date parsed = date == null ? null
+                : new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date, new java.text.ParsePosition(0));
+        return parsed == null ? "" : com.lorvotro.presentation.common.extension.ContextExtensionsKt.formatJalaliDate(parsed);
+    }
 }

@@ -10,10 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 
+import app.binding.FormRowBinding
+import app.binding.ScreenLayoutBinding
 import app.crypto.CryptoUtils
+import app.support.ViewBindingHolder
 import clickhandlers.DispatchingClickListener
 
-import com.bumptech.glide.load.resource.bitmap.s_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.google.android.material.button.MaterialButton
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.DomainObject
@@ -40,6 +43,29 @@ import com.lorvotro.presentation.ui.myads.fragment.info.child.adapter.viewholder
 import com.lorvotro.presentation.ui.myads.fragment.info.child.adapter.viewholder.JobRequestClickListener
 import com.lorvotro.presentation.ui.myads.fragment.info.child.adapter.viewholder.MaterialButtonViewHolder
 import com.lorvotro.presentation.ui.myads.fragment.info.child.adapter.viewholder.PackageItemViewHolder
+
+// The header row's views, by the slots ScreenLayoutBinding fills for its ConstraintLayout layout
+// (matched by widget type).
+private val ScreenLayoutBinding.myAdInfoText get() = fourteenthView
+private val ScreenLayoutBinding.myAdGoToDetailsButton get() = cancelBtn
+private val ScreenLayoutBinding.myAdActionsLayout get() = firstContainer
+private val ScreenLayoutBinding.myAdActivateLayout get() = secondContainer
+private val ScreenLayoutBinding.myAdStatusBackground get() = eighthView
+private val ScreenLayoutBinding.myAdStatus get() = textView
+private val ScreenLayoutBinding.myAdImage get() = ninthView
+private val ScreenLayoutBinding.myAdTitle get() = fifteenthView
+private val ScreenLayoutBinding.myAdPrice get() = sixteenthView
+private val ScreenLayoutBinding.adapterEmtaVerificationCardView get() = mainCard
+private val ScreenLayoutBinding.myAdContentLayout get() = linearLayout
+private val ScreenLayoutBinding.emtaVerificationButton get() = firstMaterialButton
+
+// Single rows (car badge, job request): title, description and icon in the holder's slot order.
+private val FormRowBinding.titleView get() = primaryView
+private val FormRowBinding.descriptionView get() = secondaryView
+private val FormRowBinding.iconView get() = tertiaryView
+
+// The action button row (kind 4): its root is the button.
+private val ViewBindingHolder.actionButton get() = primary
 
 /**
  * Adapter for the my-ad info screen; the view type of each row is its layout resource id, and the
@@ -149,9 +175,9 @@ class MyAdsInfoAdapter(
                     textView.text = jobRequest.text ?: holder.itemView.context.getString(2132018102)
                     actionButton.text = jobRequest.actionText ?: holder.itemView.context.getString(2132017757)
                     val icon = jobRequest.icon
-                    // The icon is loaded with transformation s_2 only when one is present.
+                    // The icon is loaded with transformation CenterInside only when one is present.
                     if (icon != null) {
-                        (binding.iconView as AppCompatImageView).loadImageWithOptions(icon, transformation = s_2())
+                        (binding.iconView as AppCompatImageView).loadImageWithOptions(icon, transformation = CenterInside())
                     }
                     // A click on the whole row passes 0 and a click on the action button passes 1.
                     holder.itemView.setOnClickListener(JobRequestClickListener(holder, jobRequest, 0))

@@ -9,11 +9,12 @@ class ActionButtonViewHolder(view:View):ViewHolderBase(view) {
 	final val binding:ViewBindingHolder
 
 	override fun getLayoutId():Int {
-		return R.layout.item_package_action
+		return R.layout.adapter_action_button
 	}
 	
 	init {
-		// The binding is created once at construction and, as a val, serves every later rebind.
-		this.binding = ViewBindingHolder.bind(view)
+		// The binding is created once at construction and, as a val, serves every later rebind:
+		// kind 4, the row's root is its action button.
+		this.binding = ViewBindingHolder(4, view, null)
 	}
 }

@@ -2,7 +2,10 @@ package com.lorvotro.presentation.ui.myads.fragment.info.child.adapter.viewholde
 
 import android.graphics.Color
 import android.view.View
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
+import app.action.IncreaseVisibilityAction
 import androidx.core.view.isVisible
 import app.binding.ListItemBinding
 import app.chart.DayMonthFormatter
@@ -10,6 +13,7 @@ import app.chart.MarkerText
 import app.chart.MultiLineXAxisRenderer
 import app.crypto.CryptoUtils
 import app.ui.widget.ImpressionsMarkerView
+import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.components.XAxis
@@ -31,6 +35,26 @@ import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.util.DateParts
 
+// The feedback panel layout's views, by the slots ListItemBinding fills for it (variant 1).
+private val ListItemBinding.actionsLayout get() = cardView
+private val ListItemBinding.chartPaidImpressionsImageView get() = photoView
+private val ListItemBinding.chartPaidImpressionsTextView get() = titleText
+private val ListItemBinding.daysSeparator get() = imageView
+private val ListItemBinding.nextDays get() = subtitleText
+private val ListItemBinding.previousDays get() = titleLabel
+private val ListItemBinding.feedbackPanelBarChart get() = chart as BarChart
+private val ListItemBinding.feedbackPanelActivePackageTitleTextView get() = extraText as AppCompatTextView
+private val ListItemBinding.feedbackPanelActiveTabloTitleTextView get() = lastText as AppCompatTextView
+private val ListItemBinding.feedbackPanelTabloCountHorizontalProgressBar get() = secondaryInput as ProgressBar
+private val ListItemBinding.feedbackPanelTabloHorizontalDividerView get() = dividerView
+private val ListItemBinding.feedbackPanelDisplayedTabloTitleTextView get() = priceText as AppCompatTextView
+private val ListItemBinding.feedbackPanelExpireTextView get() = thumbnail as AppCompatTextView
+private val ListItemBinding.feedbackPanelTotalTabloTitleTextView get() = footerView as AppCompatTextView
+
+// The chart's x labels: the day number and the month's name of a "year/month/day" date.
+private val DateParts.third get() = day.toIntOrNull() ?: -1
+private fun DateParts.label() = monthName()
+
 /**
  * Binds the ad's feedback panel: totals, the active engagement package, and a paged bar chart of
  * daily impressions shown five days at a time.
@@ -51,19 +75,19 @@ class FeedbackPanelViewHolder(view: View) : ViewHolderBase(view) {
      */
     private val entryDetails: ArrayList<MarkerText> = arrayListOf()
     private var shouldAnimate = true
-    override fun getLayoutId(): Int = R.layout.list_item
+    override fun getLayoutId(): Int = R.layout.adapter_my_ad_feedback
 
     /**
      * A null panel hides the whole item. Any other value makes it visible and rebinds every part.
      */
     fun bind4(feedbackPanel: FeedbackPanelObject?) {
         with(feedbackPanel) {
-            if (this != null) {
+            if (this != null && feedbackPanel != null) {
                 itemView.setVisible()
                 totalPackageData?.run {
-                    binding.captionText.text = impressions.toString()
-                    binding.descriptionText.text = views.toString()
-                    binding.badgeText.text = clicks.toString()
+                    (binding.captionText as AppCompatTextView).text = impressions.toString()
+                    (binding.descriptionText as AppCompatTextView).text = views.toString()
+                    (binding.badgeText as AppCompatTextView).text = clicks.toString()
                 }
 
                 feedbackPanel.engagementPackage?.run {
@@ -117,8 +141,8 @@ class FeedbackPanelViewHolder(view: View) : ViewHolderBase(view) {
                     binding.chartPaidImpressionsImageView.setGone()
                 }
 
-                binding.actionButton.setOnClickListener { adapterInteractor.openEngagementPage() }
-                binding.tertiaryInput.setOnClickListener { adapterInteractor.openEngagementPage() }
+                binding.actionButton.setOnClickListener { clickSubject.onNext(IncreaseVisibilityAction()) }
+                binding.tertiaryInput.setOnClickListener { clickSubject.onNext(IncreaseVisibilityAction()) }
 
                 // Pad the list to a whole number of pages with empty placeholder entries.
                 val statsList = feedbackPanel.impressionStatsList

@@ -11,10 +11,9 @@ class HeaderViewHolder(view:View):ViewHolderBase(view) {
 	/**
 	 * Fixed at item_info_screenshot; the binding is created once from the view at construction.
 	 */
-	override final val layoutId:Int
-		get() {
-		return R.layout.item_info_screenshot
-		}
+	override fun getLayoutId():Int {
+		return R.layout.adapter_my_ad_info_header
+	}
 	
 	init {
 		this.binding = ScreenLayoutBinding.bind(view)

@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.myads.fragment.info.child.adapter.viewholder
 
 import android.view.View
+import android.view.ViewGroup
 import app.binding.FormRowBinding
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ViewHolderBase
@@ -11,12 +12,13 @@ import com.lorvotro.presentation.adapter.ViewHolderBase
 class MaterialButtonViewHolder(view:View):ViewHolderBase(view) {
 	final val binding:FormRowBinding
 
-	override final val layoutId:Int
-		get() {
-		return R.layout.item_job_request_cta
-		}
+	override fun getLayoutId():Int {
+		return R.layout.adapter_job_request
+	}
 	
 	init {
-		this.binding = FormRowBinding.bind(view)
+		// title, description and icon of the row, in that slot order (primary, secondary, tertiary)
+		this.binding = FormRowBinding(view as ViewGroup, view.findViewById<View>(R.id.titleView),
+			view.findViewById<View>(R.id.descriptionView), view.findViewById<View>(R.id.iconView), 21)
 	}
 }
