@@ -20,6 +20,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.button.MaterialButton;
+import com.lorvotro.presentation.R;
 import com.lorvotro.presentation.common.widget.components.TextViewComponent;
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent;
 
@@ -207,5 +208,22 @@ public final class ListItemBinding implements ViewBinding {
     this.thumbnail = thumbnail;
     this.footerView = footerView;
     this.extraView = extraView;
+  }
+  /**
+   * The my-ad feedback panel (variant 1), by its view ids; the panel has no extra view.
+   */
+  public static ListItemBinding bind(View view) {
+    return new ListItemBinding((LinearLayoutCompat) view, view.findViewById(R.id.actionsLayout),
+        view.findViewById(R.id.chartPaidImpressionsImageView), view.findViewById(R.id.chartPaidImpressionsTextView),
+        view.findViewById(R.id.daysSeparator), view.findViewById(R.id.feedbackPanelIncreaseButton),
+        view.findViewById(R.id.nextDays), view.findViewById(R.id.previousDays),
+        view.findViewById(R.id.feedbackPanelViewsTextView), view.findViewById(R.id.feedbackPanelImpressionsTextView),
+        view.findViewById(R.id.feedbackPanelBarChart), view.findViewById(R.id.feedbackPanelClicksTextView),
+        view.findViewById(R.id.feedbackPanelActivePackageTitleTextView),
+        view.findViewById(R.id.feedbackPanelActiveTabloTitleTextView), view.findViewById(R.id.feedbackPanelBottomView),
+        view.findViewById(R.id.feedbackPanelTabloCountHorizontalProgressBar),
+        view.findViewById(R.id.feedbackPanelTabloHorizontalDividerView), view.findViewById(R.id.feedbackPanelInfoTextView),
+        view.findViewById(R.id.feedbackPanelDisplayedTabloTitleTextView), view.findViewById(R.id.feedbackPanelExpireTextView),
+        view.findViewById(R.id.feedbackPanelTotalTabloTitleTextView), null);
   }
 }

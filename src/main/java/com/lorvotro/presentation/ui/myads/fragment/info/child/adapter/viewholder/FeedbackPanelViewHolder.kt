@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
-import app.action.IncreaseVisibilityAction
 import androidx.core.view.isVisible
 import app.binding.ListItemBinding
 import app.chart.DayMonthFormatter
@@ -141,8 +140,8 @@ class FeedbackPanelViewHolder(view: View) : ViewHolderBase(view) {
                     binding.chartPaidImpressionsImageView.setGone()
                 }
 
-                binding.actionButton.setOnClickListener { clickSubject.onNext(IncreaseVisibilityAction()) }
-                binding.tertiaryInput.setOnClickListener { clickSubject.onNext(IncreaseVisibilityAction()) }
+                binding.actionButton.setOnClickListener(PackageActionClickListener(this@FeedbackPanelViewHolder, 0))
+                binding.tertiaryInput.setOnClickListener(PackageActionClickListener(this@FeedbackPanelViewHolder, 1))
 
                 // Pad the list to a whole number of pages with empty placeholder entries.
                 val statsList = feedbackPanel.impressionStatsList
