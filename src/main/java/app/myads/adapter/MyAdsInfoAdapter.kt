@@ -162,8 +162,8 @@ class MyAdsInfoAdapter(
                     (binding.iconView as AppCompatImageView).loadImageWithOptions(badge.icon)
                 }
             }
-            // A mismatched item type reaches bind as null.
-            R.layout.adapter_ad_details_request_certificate -> (holder as CertificateViewHolder).bind(value as? AdDetailsRequestCertificateObject)
+            // A mismatched item type reaches bind2 as null.
+            R.layout.adapter_ad_details_request_certificate -> (holder as CertificateViewHolder).bind2(value as? AdDetailsRequestCertificateObject)
             R.layout.adapter_job_request -> {
                 holder as MaterialButtonViewHolder
                 val jobRequest = value as? JobRequestObject
