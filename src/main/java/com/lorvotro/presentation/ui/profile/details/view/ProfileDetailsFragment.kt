@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.airbnb.epoxy.EpoxyVisibilityTracker
-import com.bumptech.glide.load.resource.bitmap.h_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.AdObject
@@ -33,6 +33,7 @@ import com.lorvotro.domain.entity.profile.ProfileDetailsEmptyStateObject
 import com.lorvotro.domain.entity.profile.ProfileDetailsObject
 import com.lorvotro.domain.entity.profile.ProfileImageStatus
 import com.lorvotro.domain.entity.profile.TabObject
+import com.lorvotro.domain.entity.shops.ShopObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.BaseAction
 import com.lorvotro.presentation.common.extension.addOnTabSelectedAction
@@ -53,22 +54,22 @@ import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
 import com.lorvotro.presentation.common.util.EpoxyItem
-import com.lorvotro.presentation.common.util.withLoadMore
+import com.lorvotro.presentation.common.utils.LoadMoreVisibilityListener
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.ads.epoxy.AdEpoxyItem
 import com.lorvotro.presentation.ui.ads.epoxy.PlaceholderEpoxyItem
 import com.lorvotro.presentation.ui.ads.fragment.adapter.AdAction
 import com.lorvotro.presentation.ui.profile.details.viewmodel.ProfileDetailsViewModel
 import com.lorvotro.presentation.ui.serp.epoxy.SearchEmptyStateEpoxyItem
-import app.binding.DetailCardBinding
+import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopDetailsCommentEpoxyItem
+import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopDetailsRateBannerItem
+import com.lorvotro.presentation.adapter.AdapterItem
 import app.profile.adapter.CommentTitleItem
 import app.profile.adapter.EmptyStateItem
 import app.profile.adapter.LoadMoreItem
-import app.profile.adapter.ProfileCommentItem
-import app.profile.adapter.RateBannerEpoxyItem
 import javax.inject.Inject
 import shop.viewholders.ShopAction
-import app.viewmodel.EventObserver
+import app.viewmodel.AppUpdateDialogEvent
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
 
 /**
@@ -81,13 +82,13 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
     private val navArgs by navArgs<ProfileDetailsFragmentArgs>()
 
     // Navigation destination id of this screen
-    private val navHostId: Int = 2131363809
+    val navHostId: Int = 2131363809
 
     /**
      * binding is non-null only between onCreateView and onDestroyView. Every binding!! below
      * relies on that.
      */
-    private var binding: DetailCardBinding? = null
+    private var binding: ProfileDetailsBinding? = null
     private var viewHelper: ProfileDetailsViewHelper? = null
 
     override val title = R.string.my_profile
@@ -106,7 +107,7 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DetailCardBinding.bind(inflater.inflate(R.layout.fragment_profile_details, container, false))
+        binding = ProfileDetailsBinding.bind(inflater.inflate(R.layout.fragment_profile_details, container, false))
         return binding!!.root
     }
 
@@ -135,14 +136,20 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
         viewModel.reloadProfile(true)
         // When loadingState turns true, loadProfile asks for another reload.
         viewModel.loadingState.observeLiveData(this, ::loadProfile)
-        viewModel.errorEvent.observeLiveData(this, ::showMessage)
-        observeFragmentLiveData(viewModel.profileDetailsLiveData, ::observeProfile)
-        observeFragmentLiveData(viewModel.itemsLiveData, ::observeProfileList)
-        observeFragmentLiveData(viewModel.userAdsState, ::observeUserAds)
-        observeFragmentLiveData(viewModel.isOwner, ::observeUser)
-        viewModel.updateNoticeEvent?.observe(viewLifecycleOwner, EventObserver(::observeEditProfile))
-        viewModel.actionState?.observe(viewLifecycleOwner, EventObserver(::observeClicks))
-        viewModel.unauthenticatedEvent.observeLiveDataWrapped(this, ::observeShowLogin)
+        viewModel.errorEvent.observeLiveData(this) { showResultMessage(it, -1) }
+        viewModel.profileDetailsLiveData.observeFragmentLiveData(this, ::observeProfile)
+        viewModel.itemsLiveData.observeFragmentLiveData(this, ::observeProfileList)
+        viewModel.userAdsState.observeFragmentLiveData(this, ::observeUserAds)
+        viewModel.isOwner.observeFragmentLiveData(this, ::observeUser)
+        viewModel.updateNoticeEvent.observeFragmentLiveData(this) { event ->
+            (event as? AppUpdateDialogEvent<*>)?.getContentIfNotHandled()?.let { observeEditProfile(Unit) }
+        }
+        viewModel.actionState.observeFragmentLiveData(this) { event ->
+            ((event as? AppUpdateDialogEvent<*>)?.getContentIfNotHandled() as? BaseAction)?.let(::observeClicks)
+        }
+        viewModel.unauthenticatedEvent.observeFragmentLiveData(this) { event ->
+            event?.getContentIfNotHandled()?.let(::observeShowLogin)
+        }
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -178,22 +185,21 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
         if (profileDetailsObject != null && (viewHelper?.profileDetails?.userId != profileDetailsObject.userId || viewModel.loadingState.value != false)) {
             ProfileDetailsViewHelper(
                 profileDetailsObject,
-                ::setObservable,
-                viewModel::observeListener
-            ).also { helper ->
-                helper.binding = DetailCardBinding.bind(binding!!.root)
+                ::setObservable
+            ) {}.also { helper ->
+                helper.binding = binding!!
                 helper.infoBinding = helper.binding.fragmentProfileDetailsInfo
                 helper.searchBinding = helper.binding.profileDetailsSearch
                 // User actions from the helper reach the view model as a read-only stream.
-                viewModel.observeListener(helper.actionSubject.hide())
+                viewModel.observeActions(helper.actionSubject.hide().ofType(AdapterItem::class.java))
                 helper.infoBinding.root.setVisible()
 
                 if (helper.binding.root.context != null) {
                     helper.infoBinding.profileDetailsAvatarImageView.loadImageWithOptions(
                         url = if (profileDetailsObject.imageStatus == ProfileImageStatus.REJECTED) null else profileDetailsObject.image,
-                        placeHolder = R.drawable.ic_placeholder_fit_user,
-                        options = h_2(),
-                        isRounded = profileDetailsObject.imageStatus == ProfileImageStatus.PENDING
+                        placeholder = R.drawable.ic_placeholder_fit_user,
+                        transformation = CircleCrop(),
+                        applyExtraTransformation = profileDetailsObject.imageStatus == ProfileImageStatus.PENDING
                     )
                 }
 
@@ -273,48 +279,24 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
                 if (listOfSocialNetworks.isNullOrEmpty()) {
                     helper.infoBinding.userSocialNetworkGroup.setGone()
                 } else {
-                    helper.infoBinding.firstRecycler.withModels {
-                        listOfSocialNetworks.forEach {
-                            // Social networks with a null or empty url get no item.
-                            if (it.url.isNullOrEmpty().not()) {
-                                socialNetworkItem {
-                                    id(it.hashCode())
-                                    socialNetwork(it)
-                                    itemClickListener(helper::onActionClicked)
-                                }
-                            }
-                        }
-                    }
+                    // Social networks with a null or empty url get no item.
+                    helper.infoBinding.firstRecycler.withModels(
+                        SocialNetworksModelsBuilder(listOfSocialNetworks.filter { it.url.isNullOrEmpty().not() }, helper)
+                    )
                 }
 
                 val listOfExpertiseFields = profileInfoObject?.experts
                 if (listOfExpertiseFields.isNullOrEmpty()) {
                     helper.infoBinding.userExpertGroup.setGone()
                 } else {
-                    helper.infoBinding.secondRecycler.withModels {
-                        listOfExpertiseFields.forEach {
-                            areaOfExpertiseItem {
-                                id(it.hashCode())
-                                areaOfExpertise(it)
-                                itemClickListener(helper::onActionClicked)
-                            }
-                        }
-                    }
+                    helper.infoBinding.secondRecycler.withModels(UserExpertsModelsBuilder(listOfExpertiseFields, helper))
                 }
 
                 val listOfUserLocations = profileInfoObject?.locations
                 if (listOfUserLocations.isNullOrEmpty()) {
                     helper.infoBinding.userLocationGroup.setGone()
                 } else {
-                    helper.infoBinding.thirdRecycler.withModels {
-                        listOfUserLocations.forEach {
-                            userLocationItem {
-                                id(it.hashCode())
-                                userLocation(it)
-                                itemClickListener(helper::onActionClicked)
-                            }
-                        }
-                    }
+                    helper.infoBinding.thirdRecycler.withModels(UserLocationsModelsBuilder(listOfUserLocations, helper))
                 }
 
                 // shopObject may be null here. observeClicks ignores a ShopAction whose shop is
@@ -322,7 +304,7 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
                 helper.infoBinding.profileDetailsShopNameTextView.setOnClickListener {
                     helper.onActionClicked(
                         ShopAction(
-                            shopObject,
+                            shopObject?.shopId?.let { ShopObject(it) },
                             0
                         )
                     )
@@ -448,15 +430,15 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
     private fun observeProfileList(items: List<DomainObject>) {
         binding!!.fragmentProfileDetailsList.withModels {
             val loadedEpoxyItems = items.map { item ->
-                val adItemBadges = viewModel.adItemBadges
+                val adItemBadges = viewModel.getAdItemBadges()
                 val isOwner = viewModel.isOwner.value.orFalse()
                 // Epoxy drops models whose id repeats an earlier one in the same build.
                 setFilterDuplicates(true)
                 val epoxyItem = when (item) {
                     is LoadMoreObject -> LoadMoreItem(item)
                     is AdObject -> AdEpoxyItem(item, adItemBadges)
-                    is CommentDataObject -> ProfileCommentItem(item, isOwner)
-                    is RateBannerObject -> RateBannerEpoxyItem(item)
+                    is CommentDataObject -> ShopDetailsCommentEpoxyItem(item)
+                    is RateBannerObject -> ShopDetailsRateBannerItem(item)
                     is CommentTitleObject -> CommentTitleItem(item)
                     is SearchEmptyStateObject -> SearchEmptyStateEpoxyItem(item)
                     is ProfileDetailsEmptyStateObject -> EmptyStateItem(item)
@@ -475,15 +457,15 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
                 epoxyItem
             }
             // loadMore is passed to withLoadMore as the callback for these models.
-            this.withLoadMore(loadedEpoxyItems) {
+            withLoadMore(loadedEpoxyItems) {
                 viewModel.loadMore()
             }
         }
     }
 
-    private fun observeUserAds(data: Pair<AdObject, List<AdObject>?>) {
+    private fun observeUserAds(data: Pair<AdObject, List<DomainObject>?>) {
         val currentAd = data.first
-        val photos = data.second
+        val photos = data.second?.filterIsInstance<AdObject>()
         // summaries is null when no ad list came with the pair. A missing video thumbnail becomes
         // an empty string.
         val summaries =
@@ -536,7 +518,7 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
                     navHost
                 )
             } else if (action is ShopAction) {
-                action.shop?.let { shop ->
+                action.shopObject?.let { shop ->
                     navigateIfCurrent(
                         ProfileDetailsFragmentDirections.profileDetailsToShopDetails(shop),
                         navHost
@@ -552,7 +534,13 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
     }
 
     private fun setObservable(item: EpoxyItem) {
-        viewModel.observeListener(item.visibilityEvents)
+        viewModel.observeActions(item.observeEvents())
+    }
+
+    /** Runs onLoadMore once when one of the last 5 of more than 20 models becomes visible (LoadMoreVisibilityListener). */
+    private fun withLoadMore(models: List<EpoxyItem>, onLoadMore: () -> Unit) {
+        val pending = kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }
+        models.forEachIndexed { i, m -> m.visibilityListener = LoadMoreVisibilityListener(models, i, 5, pending, onLoadMore) }
     }
 
     override val shareClickListener: (View) -> Unit = {

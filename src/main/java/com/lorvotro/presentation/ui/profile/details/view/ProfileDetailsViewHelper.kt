@@ -2,7 +2,11 @@ package com.lorvotro.presentation.ui.profile.details.view
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import action2.ProfileDetailsSearchAction
 import action2.ProfileDetailsTabAction
 import app.binding.DetailCardBinding
@@ -31,6 +35,37 @@ class ProfileDetailsViewHelper(
     var viewBindingHolder: ViewBindingHolder? = null
     var detailCardBinding: DetailCardBinding? = null
     var listingDetailBinding: ListingDetailBinding? = null
+    lateinit var binding: ProfileDetailsBinding
+    lateinit var infoBinding: ProfileDetailsBinding.Info
+    lateinit var searchBinding: ProfileDetailsBinding.Search
+
+    val profileDetails: ProfileDetailsObject
+        get() = item
+
+    /**
+     * A [ProfileDetailsAction] collapses the app bar so the search field and the list get the
+     * screen; every other action goes to the view model through [actionSubject].
+     */
+    fun onActionClicked(action: Any) {
+        if (action is ProfileDetailsAction) {
+            action.appBar.setExpanded(false, true)
+        } else {
+            actionSubject.onNext(action)
+        }
+    }
+
+    /** Focusing the search field collapses the app bar as a click on it does. */
+    fun onFocusChange(view: View, hasFocus: Boolean) {
+        if (hasFocus) binding.appBar.setExpanded(false, true)
+    }
+
+    /** "Done" on the keyboard closes it; the query itself is sent while typing. */
+    fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        if (actionId != EditorInfo.IME_ACTION_DONE) return false
+        (view.context.getSystemService(InputMethodManager::class.java))?.hideSoftInputFromWindow(view.windowToken, 0)
+        view.clearFocus()
+        return true
+    }
 
     /**
      * Used when a tab is selected by user.

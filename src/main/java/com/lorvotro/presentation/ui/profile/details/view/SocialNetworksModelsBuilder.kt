@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.lorvotro.domain.entity.shops.SocialNetworkObject
 import com.lorvotro.presentation.ui.ads.epoxy.PlaceholderEpoxyItem
-import app.profile.adapter.SocialNetworkEpoxyItem
+import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopSocialNetworkItem
 
 /**
  * Adds one Epoxy model per social network to the controller, then hands each model to helper.call.
@@ -22,7 +22,7 @@ internal class SocialNetworksModelsBuilder(
                 // id must be unique
                 id(it.hashCode()).addTo(controller)
             }
-            else SocialNetworkEpoxyItem(socialNetwork = it).apply {
+            else ShopSocialNetworkItem(it).apply {
                 // id must be unique
                 id(it.hashCode()).addTo(controller)
             }

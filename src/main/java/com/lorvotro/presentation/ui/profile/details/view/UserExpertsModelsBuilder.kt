@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.lorvotro.domain.entity.profile.UserExpertObject
 import com.lorvotro.presentation.ui.ads.epoxy.PlaceholderEpoxyItem
-import adapter.UserExpertEpoxyItem
+import app.profile.adapter.UserExpertEpoxyItem
 
 /**
  * Adds one Epoxy model per user expert to the controller, then hands each model to helper.call.
