@@ -1,12 +1,13 @@
 package app.profile.adapter
 
+import action2.CommentReplyAction
 import android.view.View
-import androidx.core.content.ContextCompat
-import app.binding.CardListBinding
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
 import com.lorvotro.domain.entity.comment.CommentDataObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
-import com.lorvotro.presentation.common.extension.setBlankText
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
@@ -14,79 +15,47 @@ import com.lorvotro.presentation.common.util.EpoxyItem
 
 /**
  * Shows one comment with its optional scores, rating and reply; `showReply` only decides whether
- * the reply controls are shown when no reply exists yet.
+ * the reply button is shown when no reply exists yet.
  */
 class ProfileCommentItem(
     private val comment: CommentDataObject,
     private val showReply: Boolean
-) : EpoxyItem(comment, R.layout.card_list) {
-    /**
-     * Rebound on every bindView, so reading it before the first bind throws.
-     */
-    lateinit var binding: CardListBinding
+) : EpoxyItem(comment, R.layout.item_profile_comment) {
+    private val icon by bind<AppCompatImageView>(R.id.profileCommentIcon)
+    private val userName by bind<TextView>(R.id.profileCommentUserName)
+    private val date by bind<TextView>(R.id.profileCommentDate)
+    private val listing by bind<TextView>(R.id.profileCommentListing)
+    private val scores by bind<TextView>(R.id.profileCommentScores)
+    private val ratingBar by bind<RatingBar>(R.id.profileCommentRating)
+    private val text by bind<TextView>(R.id.profileCommentText)
+    private val reply by bind<TextView>(R.id.profileCommentReply)
+    private val replyButton by bind<TextView>(R.id.profileCommentReplyButton)
 
     override fun bindView(viewHolder: View) {
-        binding = CardListBinding.bind(viewHolder)
-        with(binding) {
-            secondList.loadImageWithOptions(comment.iconURL)
-            footerContainer.text = comment.userName
-            adapter.text = comment.comment
-            actionView.text = comment.date
-            helper.text = comment.listing?.title ?: ""
-            // With no listing title, the helper text is blanked and this row is hidden.
-            progressBar.setVisibleOrGone(comment.listing?.title != null)
-            // Scores map by position: index 0 to the title row, 1 to bottomView's bar, 2 to
-            // leadingView's bar. With two scores, the first bar is pink and the second is grey.
-            comment.scores?.run {
-                if (isEmpty()) {
-                    titleView.setGone()
-                    subtitleView.setGone()
-                } else {
-                    titleView.text = get(0).title
-                    subtitleView.text = get(0).value
-                }
-                // A missing score greys out its bar
-                val firstBar = if (size < 2) {
-                    listContainer.setBlankText()
-                    holder.setBlankText()
-                    R.color.neuGray_120
-                } else {
-                    listContainer.text = get(1).title
-                    holder.text = get(1).value
-                    R.color.pink
-                }
-                bottomView.setBackgroundColor(ContextCompat.getColor(rootView.context, firstBar))
-                val secondBar = if (size < 3) {
-                    contentLayout.setBlankText()
-                    footerHolder.setBlankText()
-                    R.color.neuGray_120
-                } else {
-                    contentLayout.text = get(2).title
-                    footerHolder.text = get(2).value
-                    R.color.pink
-                }
-                leadingView.setBackgroundColor(ContextCompat.getColor(rootView.context, secondBar))
-            } ?: featuresGroup.setGone()
-            comment.rate?.run {
-                ratingBar.rating = toFloat()
-            } ?: ratingBar.setGone()
+        icon.loadImageWithOptions(comment.iconURL)
+        userName.text = comment.userName
+        text.text = comment.comment
+        date.text = comment.date
+        listing.text = comment.listing?.title ?: ""
+        // With no listing title, the listing row is hidden.
+        listing.setVisibleOrGone(comment.listing?.title != null)
+        // Scores, at most three, as "title: value" lines; none hides the row.
+        val shownScores = comment.scores.orEmpty().take(3)
+        scores.text = shownScores.joinToString("\n") { "${it.title}: ${it.value}" }
+        scores.setVisibleOrGone(shownScores.isNotEmpty())
+        comment.rate?.run {
+            ratingBar.setVisible()
+            ratingBar.rating = toFloat()
+        } ?: ratingBar.setGone()
 
-            // Inside run, userName, date and text resolve on the reply first.
-            comment.reply?.run {
-                commentTitleView.setGone()
-                rideHolder.setGone()
-                ridList.root.setVisible()
-                ridList.caption.text = userName
-                ridList.title.text = date
-                ridList.subtitle.text = text
-            } ?: run {
-                if (showReply) {
-                    commentTitleView.setVisible()
-                    rideHolder.setVisible()
-                }
-                ridList.root.setGone()
-            }
-            commentTitleView.setOnClickListener { setOnReplyClickListener }
+        comment.reply?.run {
+            replyButton.setGone()
+            reply.setVisible()
+            reply.text = listOfNotNull(userName, date, text).joinToString("\n")
+        } ?: run {
+            replyButton.setVisibleOrGone(showReply)
+            reply.setGone()
         }
+        replyButton.setOnClickListener { mSubject.onNext(CommentReplyAction(comment)) }
     }
 }

@@ -61,12 +61,12 @@ import com.lorvotro.presentation.ui.ads.epoxy.PlaceholderEpoxyItem
 import com.lorvotro.presentation.ui.ads.fragment.adapter.AdAction
 import com.lorvotro.presentation.ui.profile.details.viewmodel.ProfileDetailsViewModel
 import com.lorvotro.presentation.ui.serp.epoxy.SearchEmptyStateEpoxyItem
-import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopDetailsCommentEpoxyItem
 import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopDetailsRateBannerItem
 import com.lorvotro.presentation.adapter.AdapterItem
 import app.profile.adapter.CommentTitleItem
 import app.profile.adapter.EmptyStateItem
 import app.profile.adapter.LoadMoreItem
+import app.profile.adapter.ProfileCommentItem
 import javax.inject.Inject
 import shop.viewholders.ShopAction
 import app.viewmodel.AppUpdateDialogEvent
@@ -437,7 +437,7 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
                 val epoxyItem = when (item) {
                     is LoadMoreObject -> LoadMoreItem(item)
                     is AdObject -> AdEpoxyItem(item, adItemBadges)
-                    is CommentDataObject -> ShopDetailsCommentEpoxyItem(item)
+                    is CommentDataObject -> ProfileCommentItem(item, isOwner)
                     is RateBannerObject -> ShopDetailsRateBannerItem(item)
                     is CommentTitleObject -> CommentTitleItem(item)
                     is SearchEmptyStateObject -> SearchEmptyStateEpoxyItem(item)
