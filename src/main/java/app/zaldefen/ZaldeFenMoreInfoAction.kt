@@ -8,6 +8,5 @@ import com.lorvotro.presentation.adapter.AdapterItem
  * Emitted when a feature's more-info control is tapped. It carries the feature item.
  */
 class ZaldeFenMoreInfoAction constructor(val data: ZaldeFenItemObject) : AdapterItem {
-    override val type: ActionType
-        get() = ActionType.PAID_FEATURE_MORE_INFO
+    override fun getType(): ActionType = ActionType.PAID_FEATURE_MORE_INFO
 }

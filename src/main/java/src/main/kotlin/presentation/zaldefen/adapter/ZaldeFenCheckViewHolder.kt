@@ -1,6 +1,7 @@
 package presentation.zaldefen.adapter
 
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ButtonLayoutBinding
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ViewHolderBase
@@ -11,5 +12,5 @@ class ZaldeFenCheckViewHolder(view: View) : ViewHolderBase(view) {
      */
     override fun getLayoutId(): Int = R.layout.review_paid_item
 
-    val binding = ButtonLayoutBinding.bind(view)
+    val binding = ButtonLayoutBinding(view as ConstraintLayout, view.findViewById(R.id.button), 0)
 }
