@@ -2,6 +2,7 @@ package app.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.lorvotro.core.common.general.extension.formatNumber
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.DomainObject
@@ -23,11 +24,11 @@ import app.format.formatPrice
  */
 class BumpAdapter(private val listener: (ViewHolderBase) -> Unit) : BaseRecyclerAdapter() {
 
-    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.checkLoadMore(holder, position)
         // Every item must be a DomainObject; the cast throws otherwise.
         val data: DomainObject? = items[position] as DomainObject
-        when (holder.layoutId) {
+        when ((holder as ViewHolderBase).getLayoutId()) {
             R.layout.bump_item -> {
                 with(holder as BumpViewHolder, {
                     data as BumpObject

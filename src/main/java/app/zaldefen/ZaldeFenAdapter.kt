@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.extension.isTrue
-import app.price.formatPrice
+import app.format.formatPrice
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenItemObject
