@@ -36,7 +36,7 @@ class BumpAdapter(private val listener: (ViewHolderBase) -> Unit) : BaseRecycler
                         binding.title.text = data.title
                         binding.description.text = data.description
                         binding.bumpBadgeImageView.loadImageWithOptions(data.badgeUrl, 25)
-                        binding.bumpImageView.loadImageWithOptions(data.imageUrl, R.drawable.ic_gallery_backup)
+                        binding.bumpImageView.loadImageWithOptions(data.imageUrl, placeholder = R.drawable.ic_gallery_backup)
                         binding.bumpMoreInfo.setVisibleOrInvisible(data.info != null)
                         // Subtitle shows the first item's title in parentheses. It is shown only
                         // with a positive remaining count and a single item with remaining.

@@ -1,11 +1,11 @@
 package app.zaldefen
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.extension.isTrue
 import app.format.formatPrice
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.DomainObject
@@ -20,7 +20,6 @@ import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setInvisible
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.extension.setVisibleOrInvisible
-import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
 import presentation.zaldefen.adapter.ZaldeFenCheckItem
 
 /**
@@ -41,9 +40,9 @@ class ZaldeFenAdapter constructor(val listener: (ViewHolderBase) -> Unit) :
                     updateCheckedState(it.state)
                     binding.apply {
                         (binding.countText as AppCompatTextView).text = it.title
-                        inputView.text = it.description
+                        (inputView as AppCompatTextView).text = it.description
                         binding.zaldeFenImageView.loadImageWithOptions(
-                            path = it.image,
+                            url = it.image,
                             placeholder = R.drawable.manual_load_more_image_placeholder
                         )
                         binding.apply {
@@ -84,7 +83,7 @@ class ZaldeFenAdapter constructor(val listener: (ViewHolderBase) -> Unit) :
                         // Any enabled value other than true disables the row. The clickable cover
                         // takes the taps, and state is forced false and re-emitted on every bind,
                         // so the listener sees the feature as unchecked.
-                        if (it.enabled.isTrue().not()) {
+                        if ((it.enabled == true).not()) {
                             zaldeFenCoverContainer.setVisible()
                             zaldeFenCoverContainer.isClickable = true
                             it.state = false
@@ -98,9 +97,10 @@ class ZaldeFenAdapter constructor(val listener: (ViewHolderBase) -> Unit) :
                             (binding.avatarView as AppCompatImageView).setOnClickListener(
                                 ZaldeFenClickListener(it, viewHolder)
                             )
-                            (binding.sideView as ConstraintLayout).setOnClickListener(
-                                MyAdsInfoChildClickListener(viewHolder, 22)
-                            )
+                            // Tapping the row acts like tapping the check icon.
+                            (binding.sideView as ConstraintLayout).setOnClickListener {
+                                (binding.avatarView as AppCompatImageView).performClick()
+                            }
                             // More-info is made invisible rather than gone when info is null, so
                             // the row layout does not shift.
                             zaldeFenItemMoreInfo.setVisibleOrInvisible(it.info != null)
@@ -119,7 +119,7 @@ class ZaldeFenAdapter constructor(val listener: (ViewHolderBase) -> Unit) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder =
-            androidx.exifinterface.media.a_2.e(parent, "parent", viewType, parent, false).run {
+            LayoutInflater.from(parent.context).inflate(viewType, parent, false).run {
                 // viewType is the layout id itself. Any other layout falls back to a placeholder
                 // holder.
                 if (viewType == R.layout.adapter_you_bought_paid_feature_item) ZaldeFenViewHolder(
