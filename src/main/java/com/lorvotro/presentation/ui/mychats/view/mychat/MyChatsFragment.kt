@@ -56,7 +56,7 @@ import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryC
 import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.common.util.EpoxyItem
-import com.lorvotro.presentation.common.utils.LoadMoreVisibilityListener
+import com.lorvotro.presentation.common.util.withLoadMore
 import com.lorvotro.presentation.ui.chat.fragment.view.ChatBlockFragment
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.mychats.viewmodel.MyChatsViewModel
@@ -380,12 +380,6 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
             withLoadMore(models.map { it as EpoxyItem }) { viewModel.loadNextPage() }
         }
         updateFilterText(viewModel.tabFilter)
-    }
-
-    /** Runs onLoadMore once when one of the last 5 of more than 20 models becomes visible. */
-    private fun withLoadMore(models: List<EpoxyItem>, onLoadMore: () -> Unit) {
-        val pending = kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }
-        models.forEachIndexed { i, m -> m.visibilityListener = LoadMoreVisibilityListener(models, i, 5, pending, onLoadMore) }
     }
 
     /**

@@ -54,7 +54,7 @@ import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
 import com.lorvotro.presentation.common.util.EpoxyItem
-import com.lorvotro.presentation.common.utils.LoadMoreVisibilityListener
+import com.lorvotro.presentation.common.util.withLoadMore
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.ads.epoxy.AdEpoxyItem
 import com.lorvotro.presentation.ui.ads.epoxy.PlaceholderEpoxyItem
@@ -535,12 +535,6 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
 
     private fun setObservable(item: EpoxyItem) {
         viewModel.observeActions(item.observeEvents())
-    }
-
-    /** Runs onLoadMore once when one of the last 5 of more than 20 models becomes visible (LoadMoreVisibilityListener). */
-    private fun withLoadMore(models: List<EpoxyItem>, onLoadMore: () -> Unit) {
-        val pending = kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }
-        models.forEachIndexed { i, m -> m.visibilityListener = LoadMoreVisibilityListener(models, i, 5, pending, onLoadMore) }
     }
 
     override val shareClickListener: (View) -> Unit = {

@@ -36,7 +36,7 @@ import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
 import com.lorvotro.presentation.common.util.EpoxyItem
-import com.lorvotro.presentation.common.utils.LoadMoreVisibilityListener
+import com.lorvotro.presentation.common.util.withLoadMore
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.ads.epoxy.AdEpoxyItem
@@ -428,12 +428,6 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
         }
         binding.shopDetailsTabLayout.addTab(tab, position)
         return tab
-    }
-
-    /** Runs onLoadMore once when one of the last 5 of more than 20 models becomes visible (LoadMoreVisibilityListener). */
-    private fun withLoadMore(models: List<EpoxyItem>, onLoadMore: () -> Unit) {
-        val pending = kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }
-        models.forEachIndexed { i, m -> m.visibilityListener = LoadMoreVisibilityListener(models, i, 5, pending, onLoadMore) }
     }
 
     override val searchIconRes: Int get() = 8
