@@ -1,7 +1,10 @@
 package app.zaldefen.adapter
 
 import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.lorvotro.presentation.R
@@ -32,5 +35,29 @@ class CaptionOptionRowBinding private constructor(private val rootView: View) : 
 
     companion object {
         fun bind(view: View) = CaptionOptionRowBinding(view)
+    }
+}
+
+/**
+ * The views of R.layout.adapter_you_bought_paid_feature_item that ZaldeFenAdapter and
+ * ZaldeFenViewHolder set, under the names they use (countText is the title, inputView the
+ * description, avatarView the check box, sideView the row container).
+ */
+class ZaldeFenItemBinding private constructor(private val rootView: View) : ViewBinding {
+    val countText: AppCompatTextView = ViewCompat.requireViewById(rootView, R.id.zaldeFenTitle)
+    val inputView: AppCompatTextView = ViewCompat.requireViewById(rootView, R.id.zaldeFenDescription)
+    val avatarView: AppCompatImageView = ViewCompat.requireViewById(rootView, R.id.zaldeFenCheckBox)
+    val sideView: ConstraintLayout = ViewCompat.requireViewById(rootView, R.id.zaldeFenContainer)
+    val zaldeFenImageView: AppCompatImageView = ViewCompat.requireViewById(rootView, R.id.zaldeFenImageView)
+    val zaldeFenPriceTextView: AppCompatTextView = ViewCompat.requireViewById(rootView, R.id.zaldeFenPriceTextView)
+    val zaldeFenRemainingTextView: AppCompatTextView = ViewCompat.requireViewById(rootView, R.id.zaldeFenRemainingTextView)
+    val zaldeFenRemainingValueTextView: AppCompatTextView = ViewCompat.requireViewById(rootView, R.id.zaldeFenRemainingValueTextView)
+    val zaldeFenCoverContainer: FrameLayout = ViewCompat.requireViewById(rootView, R.id.zaldeFenCoverContainer)
+    val zaldeFenItemMoreInfo: AppCompatTextView = ViewCompat.requireViewById(rootView, R.id.zaldeFenItemMoreInfo)
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        fun bind(view: View) = ZaldeFenItemBinding(view)
     }
 }

@@ -18,10 +18,10 @@ class ZaldeFenAdapter(private val listener: (ViewHolderBase) -> Unit) : BaseRecy
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
 
         val viewHolder = when (viewType) {
-            R.layout.review_paid_item -> {
+            R.layout.adapter_notice_view -> {
                 ZaldeFenCheckViewHolder(view)
             }
-            R.layout.review_paid_group_item -> {
+            R.layout.adapter_paid_feature_group -> {
                 ZaldeFenGroupViewHolder(view, listener)
             }
             else -> {
@@ -44,15 +44,15 @@ class ZaldeFenAdapter(private val listener: (ViewHolderBase) -> Unit) : BaseRecy
         val item = items[position]
 
         // Dispatch is on layoutId, not item type, so the casts below assume item and holder match.
-        when (viewHolder.layoutId) {
-            R.layout.review_paid_item -> {
+        when (viewHolder.getLayoutId()) {
+            R.layout.adapter_notice_view -> {
                 val vh = viewHolder as ZaldeFenCheckViewHolder
                 (item as ZaldeFenNoticeObject)?.let {
                     vh.binding.button.setOnClickListener { vh.clickSubject.onNext(PostAdEvent()) }
                 }
             }
 
-            R.layout.review_paid_group_item -> {
+            R.layout.adapter_paid_feature_group -> {
                 val vh = viewHolder as ZaldeFenGroupViewHolder
                 vh.bindGroup(item as ZaldeFenGroupObject)
             }

@@ -10,7 +10,7 @@ class ZaldeFenCheckViewHolder(view: View) : ViewHolderBase(view) {
     /**
      * Must equal the viewType the adapter inflates, because binding branches on layoutId.
      */
-    override fun getLayoutId(): Int = R.layout.review_paid_item
+    override fun getLayoutId(): Int = R.layout.adapter_notice_view
 
     val binding = ButtonLayoutBinding(view as ConstraintLayout, view.findViewById(R.id.button), 0)
 }

@@ -6,7 +6,9 @@ import app.binding.TransactionDaoBinding
 import app.adapter.BumpAdapter
 import checkout.CheckoutItemWithBump
 import checkout.CheckoutItemWithSelection
+import app.format.formatPrice
 import com.lorvotro.core.common.general.extension.formatPrice
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.zaldefen.AdLimitObject
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenGroupObject
@@ -17,21 +19,19 @@ import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setInvisible
 import com.lorvotro.presentation.common.extension.setVisible
 import app.zaldefen.ZaldeFenAdapter
-import formatting.toPriceText
-import strings.isNotNullOrEmpty
 
 /**
  * Binds one paid-feature group: title, an optional ad-limit card with a base and a with-bump
  * option, and two nested lists whose clicks go to listener.
  */
-class ZaldeFenGroupViewHolder(view: View, val listener: (Any) -> Unit) :
-    ViewHolderBase<Any>(view) {
+class ZaldeFenGroupViewHolder(view: View, val listener: (ViewHolderBase) -> Unit) :
+    ViewHolderBase(view) {
 
-    val binding: TransactionDaoBinding = TransactionDaoBinding.bind(view)
+    internal val binding: TransactionDaoBinding = TransactionDaoBinding.bindPaidFeatureGroup(view)
     lateinit var zaldeFenBumpsAdapter: BumpAdapter
     lateinit var zaldeFenItemsAdapter: ZaldeFenAdapter
 
-    override fun getLayoutId(): Int = R.layout.fragment_transactions
+    override fun getLayoutId(): Int = R.layout.adapter_paid_feature_group
 
     fun bindGroup(item: ZaldeFenGroupObject?) {
         // A null item changes nothing, so the views keep whatever the previous bind left in them.
@@ -118,7 +118,7 @@ class ZaldeFenGroupViewHolder(view: View, val listener: (Any) -> Unit) :
                         listing.adLimitWithBumpRemainingTextView.setInvisible()
                         listing.adLimitWithBumpRemainingValueTextView.setInvisible()
                         listing.adLimitWithBumpPrice.setVisible()
-                        listing.adLimitWithBumpPrice.text = adLimit.priceWithBump.toPriceText()
+                        listing.adLimitWithBumpPrice.text = adLimit.priceWithBump.formatPrice()
                     }
                     // For keys other than listingExpiration, this is the first sync of the
                     // with-bump indicator.
