@@ -33,7 +33,7 @@ class ZaldeFenAdapter constructor(val listener: (ViewHolderBase) -> Unit) :
         // Only rows using the paid-feature layout are bound below. Placeholder rows get nothing
         // beyond checkLoadMore.
         val domainObject = items[position] as DomainObject?
-        if (viewHolder.getLayoutId() == R.layout.adapter_you_bought_paid_feature_item) {
+        if (viewHolder.getLayoutId() == R.layout.adapter_paid_feature_item) {
             (viewHolder as ZaldeFenViewHolder).apply {
                 val item = domainObject as ZaldeFenItemObject
                 item.let {
@@ -122,7 +122,7 @@ class ZaldeFenAdapter constructor(val listener: (ViewHolderBase) -> Unit) :
             LayoutInflater.from(parent.context).inflate(viewType, parent, false).run {
                 // viewType is the layout id itself. Any other layout falls back to a placeholder
                 // holder.
-                if (viewType == R.layout.adapter_you_bought_paid_feature_item) ZaldeFenViewHolder(
+                if (viewType == R.layout.adapter_paid_feature_item) ZaldeFenViewHolder(
                     this
                 )
                 else PlaceholderViewHolder(this)

@@ -27,6 +27,6 @@ class ZaldeFenViewHolder constructor(view: View) : ViewHolderBase(view) {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.adapter_you_bought_paid_feature_item
+    override fun getLayoutId(): Int = R.layout.adapter_paid_feature_item
 }
 

@@ -39,7 +39,7 @@ class CaptionOptionRowBinding private constructor(private val rootView: View) : 
 }
 
 /**
- * The views of R.layout.adapter_you_bought_paid_feature_item that ZaldeFenAdapter and
+ * The views of R.layout.adapter_paid_feature_item that ZaldeFenAdapter and
  * ZaldeFenViewHolder set, under the names they use (countText is the title, inputView the
  * description, avatarView the check box, sideView the row container).
  */
