@@ -1,12 +1,9 @@
 package com.lorvotro.presentation.ui.serp.fragment.view
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatButton
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -14,47 +11,53 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.snackbar.BaseTransientBottomBar
-import com.google.android.material.snackbar.Snackbar
+import com.lorvotro.domain.entity.DomainObject
+import com.lorvotro.domain.entity.ListStickyObject
+import com.lorvotro.domain.entity.addetails.AdDetailsInstanceObject
+import com.lorvotro.domain.entity.addetails.SummaryObject
+import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.extension.createMessageDialog
-import com.lorvotro.presentation.common.extension.getCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
-import com.lorvotro.presentation.common.extension.gone
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
+import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
-import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.setupLinearLayout
 import com.lorvotro.presentation.common.extension.toSingleEvent
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableClearClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableToMyChats
 import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchableFragment
+import com.lorvotro.presentation.common.util.EpoxyItem
+import com.lorvotro.presentation.common.util.withLoadMore
+import com.lorvotro.presentation.ui.ads.fragment.adapter.AdAction
 import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel
 import com.lorvotro.presentation.ui.location.manager.LocationManager
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
-import com.lorvotro.presentation.common.deeplink.DeepLinkHandler
-import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyListeners
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
+import com.lorvotro.presentation.ui.serp.epoxy.createEpoxyItem
 import com.lorvotro.presentation.ui.serp.fragment.viewmodel.SerpViewModel
-import com.lorvotro.analytics.base.EventDescriptor
-import app.savesearch.SaveSearchMessage
+import action.SerpSortAction
 import app.support.ViewBindingHolder
 import app.binding.MultiLayoutBinding
-import app.topfilter.TopFilterSpinnerAdapter
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
 import io.reactivex.Observable
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.reflect.KFunction1
+import tracking.ActionEvent
 import javax.inject.Inject
 
 class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshLayout.OnRefreshListener {
 
-    override val screenName = "SERP"
+    override fun getScreenName(): String? = "SERP"
 
     private val args: SerpFragmentArgs by navArgs()
     private val containerId = R.id.nav_host_fragment
@@ -71,24 +74,28 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
 
     var binding: MultiLayoutBinding? = null
     var holder: ViewBindingHolder? = null
-    var deepLinkPending = false
     lateinit var viewModel: SerpViewModel
     lateinit var locationViewModel: LocationSelectViewModel
     lateinit var mainViewModel: MainViewModel
 
-    override val locationClickListener: (View) -> Unit = {
-        analytics?.dispatch(EventDescriptor(21))
+    // MultiLayoutBinding variant 9 keeps the lists in fifth (sticky header list) and sixth (results)
+    // and the refresh layout in seventh.
+    private val refreshLayout get() = binding?.seventh as SwipeRefreshLayout?
+    private val headerRecycler get() = binding?.fifth as EpoxyRecyclerView?
+    private val serpRecycler get() = binding?.sixth as EpoxyRecyclerView?
+
+    private val locationClickListener: (View) -> Unit = {
+        analytics.dispatch(ActionEvent(21))
         locationViewModel.locationState.value = null
-        navigateIfCurrent(SerpFragmentDirections.actionSerpFragmentToProvinceSelectFragment(),
-            containerId)
+        navigateIfCurrent(ActionSerpFragmentToProvinceSelectFragment(), containerId)
     }
 
-    override val searchQuery: (String) -> Unit = {
+    private val searchQuery: (String) -> Unit = {
         viewModel.run {
             // The raw query is stored, and the filter object is also replaced with a copy that
             // carries the query.
             searchQuery.value = it
-            updateFilterObject(filterObject.withSearchQuery(it))
+            updateCategoryIfNeeded(filterObject.withSearchQuery(it))
         }
     }
 
@@ -96,33 +103,16 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
      * Returning true marks the click as handled. In any other category the method returns false
      * and leaves the click to the default handling.
      */
-    override val toolbarClickListener: (View) -> Boolean = {
+    private val toolbarClickListener: (View) -> Boolean = {
         // Brand and model search is only offered for this one category
         val categoryId = viewModel.filterObject.categoryId?.takeIf { it == 43627L }
         if (categoryId != null) {
-            navigateIfCurrent(SerpFragmentDirections.actionSerpFragmentToBrandsAndModelsSearchFragment(
-                categoryId, viewModel.selections()), containerId)
+            navigateIfCurrent(ActionSerpFragmentToBrandsAndModelsSearchFragment(
+                categoryId, viewModel.toBrandsAndModelsObject()), containerId)
             true
         } else {
             false
         }
-    }
-
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
-        // This runs after onCreateView, so binding is already set here. If inflation failed,
-        // onCreateView has thrown before this point.
-        binding!!.secondary.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                // canScrollVertically(1) is false once the list cannot move further down. This
-                // fires on every scroll callback at the bottom, not once per page, so loadNextPage
-                // can be called several times for the same position.
-                if (!recyclerView.canScrollVertically(1)) {
-                    viewModel.loadNextPage()
-                }
-            }
-        })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,47 +123,42 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         locationViewModel = ViewModelProvider(requireActivity(), factory).get(LocationSelectViewModel::class.java)
         ViewModelProvider(requireActivity(), factory).get(ChatUnreadCountViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
-        categorySuggestionAdapter = TopFilterSpinnerAdapter(activityContext) { filterType ->
-            navigateIfCurrent(
-                SerpFragmentDirections.actionSerpFragmentToSerpFilterDialogFragment(
-                    filterObject = viewModel.filterObject,
-                    filterType = filterType.toLong()
-                ), containerId
-            )
-        }
 
         // These observers are bound to the fragment lifecycle, not the view lifecycle, so they can
         // fire while binding is null. That is why each callback uses safe calls on binding.
         with(viewModel) {
-            observeSearchQueryChanges(textChanges)
-            observeLiveData(adsLiveData, this@SerpFragment) {
-                binding?.primary?.isRefreshing = false
+            observeSearchQuery(allTextChanges)
+            serpItems.observeLiveData(this@SerpFragment) {
+                refreshLayout?.isRefreshing = false
+                showSerpItems(it)
             }
-            observeLiveData(filterLiveData, this@SerpFragment) {
-                binding?.third?.requestModelBuild()
+            isLoading.observeLiveData(this@SerpFragment) {
+                refreshLayout?.isRefreshing = it
             }
-            observeLiveData(emptyLiveData, this@SerpFragment) {
-                binding?.secondary?.requestModelBuild()
+            selectedLocation.observeLiveData(this@SerpFragment) { selected ->
+                serpRecycler?.scrollToPosition(0)
+                // City first, then province, then the fixed "all" text.
+                when {
+                    selected.cities.getOrNull(0)?.name.orEmpty().isNotEmpty() ->
+                        setActionButtonText(selected.cities.getOrNull(0)?.name)
+                    selected.province?.name.orEmpty().isNotEmpty() ->
+                        setActionButtonText(selected.province?.name)
+                    else -> setActionButtonText(getString(2132018354))
+                }
             }
-            observeLiveData(locationLiveData, this@SerpFragment) {
-                binding?.secondary?.scrollToPosition(0)
+            isSavedSearchLoading.observeLiveData(this@SerpFragment) {
+                if (it) progressDialog?.show() else progressDialog?.dismiss()
             }
-            observeLiveData(adLiveData, this@SerpFragment) {
-                showSaveSearchMessage(it)
+            navigationEvent.observeLiveData(this@SerpFragment) { (ad, ads) ->
+                openAdDetails(ad, ads as List<AdObject>)
             }
-            observeLiveData(chatLiveData, this@SerpFragment) {
-                navigateIfCurrent(
-                    SerpFragmentDirections.navigateSerpFragmentToChatRoomFragment(it),
-                    containerId
-                )
-            }
-            observeLiveData(errorLiveData, this@SerpFragment) {
-                binding?.primary?.isRefreshing = false
+            errorEvent.observeLiveData(this@SerpFragment) {
+                refreshLayout?.isRefreshing = false
             }
         }
         // The first argument is true only on a fresh creation. It is false when the fragment is
         // recreated from saved state.
-        viewModel.fetchAds(savedInstanceState == null, getSerpFilterObject(), getAdId(),
+        viewModel.onCategorySelected(savedInstanceState == null, getSerpFilterObject(), getAdId(),
             args.categorySuggestionObject, args.categoryObject)
     }
 
@@ -193,8 +178,8 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
             val cardView = ViewBindings.findChildViewById<View>(view, id)
             if (cardView != null) {
                 val card = cardView as CardView
-                // The same card serves as both views of the holder. onViewCreated later reads it
-                // through binding.auxiliary.
+                // The same card serves as both views of the holder. onViewStateRestored later
+                // reads it through holder.
                 val cardHolder = ViewBindingHolder(13, card, card)
                 id = 2131362862
                 // This child is only checked for presence. Its reference is not kept in the
@@ -257,60 +242,41 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        holder = binding!!.auxiliary
+        holder = binding!!.fourth as ViewBindingHolder
         with(viewModel) {
-            observeLiveData(searchLiveData, this@SerpFragment) {
-                binding?.secondary?.requestModelBuild()
+            sortEvent.observeLiveData(viewLifecycleOwner) {
+                serpRecycler?.requestModelBuild()
             }
-            observeLiveData(resultLiveData, this@SerpFragment) {
-                binding?.secondary?.scrollToPosition(0)
-            }
-            observeLiveData(sortLiveData, this@SerpFragment) {
-                binding?.secondary?.requestModelBuild()
-            }
-            observeLiveData(fetchLiveData, viewLifecycleOwner) {
-                binding?.primary?.isRefreshing = false
-            }
-            observeLiveData(categoryLiveData, this@SerpFragment) {
-                binding?.third?.requestModelBuild()
-            }
-            observeLiveDataWrapped(deepLinkEvent, this@SerpFragment) {
-                navigateToSearch(it)
-            }
-            observeLiveData(cityLiveData, this@SerpFragment) {
-                viewModel.refresh()
-            }
-            observeLiveData(searchQuery, this@SerpFragment) {
-                binding?.third?.requestModelBuild()
-            }
-            observeLiveData(districtLiveData, this@SerpFragment) {
-                viewModel.refresh()
+            selectedCategory.observeLiveData(viewLifecycleOwner) {
+                headerRecycler?.requestModelBuild()
             }
         }
-        observeLiveData(locationViewModel.detectedLocationState, viewLifecycleOwner) {
-            viewModel.refresh()
+        // A detected or newly chosen location is looked up again before the list reloads.
+        locationViewModel.detectedLocationState.observeLiveData(viewLifecycleOwner) {
+            viewModel.updateLocationAndRefresh(viewModel.filterObject)
         }
-        getCurrentBackStackValue<SelectedBrandsAndModelsObject>("selectedBrandsAndModels")
+        observeCurrentBackStackValue<SelectedBrandsAndModelsObject>("selectedBrandsAndModels")
             ?.observe(viewLifecycleOwner) {
-                viewModel.applySelectedBrandsAndModels(it)
+                viewModel.updateCategoryIfNeeded(viewModel.filterObject
+                    .withBrandModelSelectionsAndSearchQuery(it.brands, it.models, it.searchQuery))
             }
         // The key here is "serpFilteredObject", which is different from the "serpFilterObject" key
         // read in getSerpFilterObject.
-        getCurrentBackStackValue<SerpFilterObject>("serpFilteredObject")
+        observeCurrentBackStackValue<SerpFilterObject>("serpFilteredObject")
             ?.observe(viewLifecycleOwner) {
-                viewModel.updateFilterObject(it)
+                viewModel.updateCategoryIfNeeded(it)
             }
-        getCurrentBackStackValue<Any>("locationObject")
+        observeCurrentBackStackValue<Any>("locationObject")
             ?.observe(viewLifecycleOwner) {
-                viewModel.refresh()
+                viewModel.updateLocationAndRefresh(viewModel.filterObject)
             }
-        getCurrentBackStackValue<Any>("cityAndProvinceAndDistrictId")
+        observeCurrentBackStackValue<Any>("cityAndProvinceAndDistrictId")
             ?.observe(viewLifecycleOwner) {
-                viewModel.refresh()
+                viewModel.updateLocationAndRefresh(viewModel.filterObject)
             }
         // toSingleEvent makes the login result trigger at most one refresh rather than one on
         // every re-observation.
-        getCurrentBackStackValue<Any>("KEY_REQUEST_CODE_LOGIN")
+        observeCurrentBackStackValue<Any>("KEY_REQUEST_CODE_LOGIN")
             ?.toSingleEvent()
             ?.observe(viewLifecycleOwner) {
                 viewModel.refresh()
@@ -321,126 +287,108 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         super.onViewStateRestored(savedInstanceState)
         // onViewStateRestored runs after onViewCreated on every view creation. This means
         // listeners, layouts and visibility trackers are attached again for each new view.
-        binding!!.primary.setOnRefreshListener(this)
-        binding!!.primary.setColorSchemeColors(ContextCompat.getColor(activityContext, R.color.colorAccent))
-        binding!!.secondary.setupLinearLayout(view)
-        binding!!.third.setupLinearLayout(view)
-        EpoxyVisibilityTracker().attach(binding!!.secondary)
-        EpoxyVisibilityTracker().attach(binding!!.third)
+        refreshLayout!!.setOnRefreshListener(this)
+        refreshLayout!!.setColorSchemeColors(ContextCompat.getColor(activityContext, R.color.colorAccent))
+        serpRecycler!!.setupLinearLayout(activityContext)
+        headerRecycler!!.setupLinearLayout(activityContext)
+        EpoxyVisibilityTracker().attach(serpRecycler!!)
+        EpoxyVisibilityTracker().attach(headerRecycler!!)
         // The holder's secondary view acts as the save search button.
-        holder!!.secondary.setOnClickListener {
-            viewModel.saveSearch()
+        (holder!!.secondary as View).setOnClickListener {
+            viewModel.saveSearch(false)
         }
-        toolbarBinding!!.iconView.setOnClickListener {
-            findNavController().navigateUp()
-        }
-    }
-
-    fun applyFilters(categoryId: Long?,
-        categorySuggestions: List<Long?>?,
-        secondaryCategoryId: Long?,
-        attributeObjects: List<Any>?) {
-        viewModel.applyFilters(categoryId, categorySuggestions, secondaryCategoryId, attributeObjects)
+        // Rebuilds the lists of a new view from the items already loaded.
+        viewModel.serpItems.value?.let { showSerpItems(it) }
     }
 
     /**
-     * The pending flag is cleared before handling. If DeepLinkHandler does not handle the URI, the
-     * link is passed to the activity-scoped MainViewModel.
+     * Sticky items are shown in the top list, the rest in the main list; the main list asks for
+     * the next page when its last items come into view, while pages remain.
      */
-    fun navigateToSearch(link: String) {
-        deepLinkPending = false
-        if (DeepLinkHandler(requireContext(), findNavController()).handleUri(Uri.parse(link))
-            .not()
-        ) {
-            mainViewModel.openDeepLink(link)
-        }
-    }
-
-    fun observeClicks(observable: Observable<Any>) {
-        with(viewModel) {
-            // The subscription is passed to manage() on the view model and is not kept by this
-            // fragment.
-            observable.subscribe {
-                onAdClick(it)
+    private fun showSerpItems(items: List<ListStickyObject>) {
+        val itemsClassified = items.groupBy(ListStickyObject::isSticky)
+        val call: KFunction1<EpoxyItem, Unit> = this::setObservable
+        val onFullyVisible = { _: View, _: DomainObject -> }
+        headerRecycler?.withModels {
+            itemsClassified[true]?.forEach {
+                it.createEpoxyItem(this, analytics, call as FunctionReferenceImpl,
+                    viewModel.getAdItemBadges(), onFullyVisible)
             }
-                .manage()
+        }
+        serpRecycler?.withModels {
+            val models = itemsClassified[false]?.map {
+                it.createEpoxyItem(this, analytics, call as FunctionReferenceImpl,
+                    viewModel.getAdItemBadges(), onFullyVisible)
+            }
+            withLoadMore(models.orEmpty()) {
+                if (viewModel.receivedAdsCount < viewModel.totalAdsCount) viewModel.getMoreAds()
+            }
         }
     }
 
-    private fun showSaveSearchMessage(data: SaveSearchMessage) {
-        view?.let {
-            // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(it, getString(R.string.save_search_unsubscribe_message), -1)
-                .apply {
-                    // Swipe to dismiss is disabled, so the snackbar closes only on timeout or
-                    // through the undo button.
-                    behavior = object : BaseTransientBottomBar.Behavior() {
-                        override fun canSwipeDismissView(child: View): Boolean {
-                            return false
-                        }
-                    }
-                    // The custom call-to-action view is added to the snackbar's own layout, next
-                    // to its default content.
-                    val layout = this.view as Snackbar.SnackbarLayout
-                    val callToActionView = LayoutInflater.from(context)
-                        .inflate(R.layout.view_save_search_unsubscribe_callback_layout,
-                            null)
-                    when (data) {
-                        is SaveSearch -> {
-                            callToActionView.findViewById<AppCompatTextView>(R.id.text).text =
-                                data.message
-                            // Undo unsubscribes the saved search and closes the snackbar straight
-                            // away.
-                            callToActionView.findViewById<AppCompatButton>(R.id.undo).setOnClickListener {
-                                viewModel.onSaveSearchUnsubscribe()
-                                dismiss()
-                            }
-                        }
-                        is DeleteSaveSearch -> {
-                            callToActionView.findViewById<AppCompatTextView>(R.id.text).text =
-                                data.message
-                            // The delete message offers no undo. It gets a different background
-                            // instead.
-                            callToActionView.findViewById<AppCompatButton>(R.id.undo).gone()
-                            callToActionView.findViewById<ConstraintLayout>(R.id.snackbarLayout)
-                                .setBackgroundResource(R.drawable.bg_delete_search_hint_layout)
-                        }
-                    }
-                    layout.addView(callToActionView)
-                    show()
+    fun setObservable(epoxyItem: EpoxyItem) {
+        observeClicks(epoxyItem.observeEvents())
+    }
+
+    fun observeClicks(observable: Observable<AdapterItem>) {
+        with(viewModel) {
+            // The subscription is kept by the view model and is not kept by this fragment.
+            addDisposable(observable.subscribe {
+                when (it) {
+                    is AdAction -> prepareSerpAds(it.adObject)
+                    is SerpSortAction -> setSelectedSort(it.optionId)
                 }
+            }, null)
         }
     }
 
-    override fun getToolbarHeight() = 120
+    /**
+     * Details receive the opened ad plus a summary of every ad in the list (120: opened from the
+     * search results).
+     */
+    private fun openAdDetails(ad: AdObject, ads: List<AdObject>) {
+        val summaries = ads.map {
+            SummaryObject(it.id, it.title, it.priceString, false, it.thumbImageURL, it.videoThumbnail ?: "")
+        }.toTypedArray()
+        navigateIfCurrent(ActionSerpFragmentToAdDetailsFragment(
+            AdDetailsInstanceObject(120, ad, summaries, filterObject = viewModel.filterObject)), containerId)
+    }
 
     /**
      * 0 is View.VISIBLE and 8 is View.GONE. On this screen the chats shortcut and the logo are
      * hidden, and the other toolbar parts are shown.
      */
-    override fun getTitleVisibility() = 0
+    override fun getSearchDelay(): Int = 100
 
-    override fun getBackButtonVisibility() = 0
+    override fun getFilterVisibility(): Int = 0
 
-    override fun getMyChatsVisibility() = 8
+    override fun getChatVisibility(): Int = 8
 
-    override fun getLocationVisibility() = 0
+    override fun getLocationVisibility(): Int = 0
 
-    override fun getSearchVisibility() = 0
+    override fun getSearchBoxVisibility(): Int = 0
 
-    override fun getLogoVisibility() = 8
+    override fun getLogoVisibility(): Int = 8
 
-    override fun getToMyChatsAction() = ToolbarPolicyListeners.toMyChatsAction()
+    override fun getMenuVisibility(): Int = 8
+
+    override fun isSearchVisible(): Boolean = false
+
+    override fun isBackVisible(): Boolean = true
+
+    override fun getBackClickListener(): (View) -> Unit = { findNavController().navigateUp() }
+
+    override fun getLocationClickListener(): (View) -> Unit = locationClickListener
+
+    override fun getToolbarClickListener(): (View) -> Boolean = toolbarClickListener
+
+    override fun getSearchQueryListener(): ((String) -> Unit)? = searchQuery
+
+    override fun getToMyChatsAction(): (() -> Unit)? = getSearchableToMyChats()
 
     override fun getTitleRes(): Int? = R.string.title_serp
 
-    override fun getClearClickListener() = ToolbarPolicyListeners.clearClickListener()
-
-    override fun getSearchClickListener() = ToolbarPolicyListeners.searchClickListener()
-
-    override fun isSearchExpanded() = false
-
-    override fun isSearchable() = true
+    override fun getSearchClickListener(): ((View) -> Unit)? = getSearchableClearClickListener()
 
     companion object {
         private val TAG: String = SerpFragment::class.java.simpleName

@@ -131,6 +131,7 @@ class SerpViewModel @Inject constructor(
 
     private var currentFilter: SerpFilterObject =
         SerpFilterObject()
+    val filterObject: SerpFilterObject get() = currentFilter
     val pendingCategoryId = MutableLiveData<Long>()
 
     private var serpItemList: MutableList<ListStickyObject> = ArrayList()
