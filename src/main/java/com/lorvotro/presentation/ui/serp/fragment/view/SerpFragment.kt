@@ -18,9 +18,6 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.material.appbar.AppBarLayout
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.ListStickyObject
-import com.lorvotro.domain.entity.addetails.AdDetailsInstanceObject
-import com.lorvotro.domain.entity.addetails.SummaryObject
-import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
 import com.lorvotro.presentation.R
@@ -60,9 +57,9 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
     override fun getScreenName(): String? = "SERP"
 
     private val args: SerpFragmentArgs by navArgs()
-    private val containerId = R.id.nav_host_fragment
+    val containerId = R.id.nav_host_fragment
 
-    private val progressDialog by lazy {
+    val loadingDialog = lazy {
         context?.createMessageDialog(getString(R.string.loading_general))
     }
 
@@ -80,7 +77,7 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
 
     // MultiLayoutBinding variant 9 keeps the lists in fifth (sticky header list) and sixth (results)
     // and the refresh layout in seventh.
-    private val refreshLayout get() = binding?.seventh as SwipeRefreshLayout?
+    val swipeRefreshLayout get() = binding?.seventh as SwipeRefreshLayout?
     private val headerRecycler get() = binding?.fifth as EpoxyRecyclerView?
     private val serpRecycler get() = binding?.sixth as EpoxyRecyclerView?
 
@@ -129,31 +126,19 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         with(viewModel) {
             observeSearchQuery(allTextChanges)
             serpItems.observeLiveData(this@SerpFragment) {
-                refreshLayout?.isRefreshing = false
+                swipeRefreshLayout?.isRefreshing = false
                 showSerpItems(it)
             }
-            isLoading.observeLiveData(this@SerpFragment) {
-                refreshLayout?.isRefreshing = it
-            }
-            selectedLocation.observeLiveData(this@SerpFragment) { selected ->
+            isLoading.observeLiveData(this@SerpFragment, SerpObserveRefreshing(this@SerpFragment))
+            selectedLocation.observeLiveData(this@SerpFragment) {
                 serpRecycler?.scrollToPosition(0)
-                // City first, then province, then the fixed "all" text.
-                when {
-                    selected.cities.getOrNull(0)?.name.orEmpty().isNotEmpty() ->
-                        setActionButtonText(selected.cities.getOrNull(0)?.name)
-                    selected.province?.name.orEmpty().isNotEmpty() ->
-                        setActionButtonText(selected.province?.name)
-                    else -> setActionButtonText(getString(2132018354))
-                }
+                SerpSelectedLocationName(this@SerpFragment)(it)
             }
-            isSavedSearchLoading.observeLiveData(this@SerpFragment) {
-                if (it) progressDialog?.show() else progressDialog?.dismiss()
-            }
-            navigationEvent.observeLiveData(this@SerpFragment) { (ad, ads) ->
-                openAdDetails(ad, ads as List<AdObject>)
-            }
+            isSavedSearchLoading.observeLiveData(this@SerpFragment, SerpObserveSaveSearchLoading(this@SerpFragment))
+            navigationEvent.observeLiveData(this@SerpFragment, SerpFragmentObserveOpenAdDetail(this@SerpFragment))
             errorEvent.observeLiveData(this@SerpFragment) {
-                refreshLayout?.isRefreshing = false
+                swipeRefreshLayout?.isRefreshing = false
+                ShowMessageObserver(this@SerpFragment)(it)
             }
         }
         // The first argument is true only on a fresh creation. It is false when the fragment is
@@ -287,8 +272,8 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         super.onViewStateRestored(savedInstanceState)
         // onViewStateRestored runs after onViewCreated on every view creation. This means
         // listeners, layouts and visibility trackers are attached again for each new view.
-        refreshLayout!!.setOnRefreshListener(this)
-        refreshLayout!!.setColorSchemeColors(ContextCompat.getColor(activityContext, R.color.colorAccent))
+        swipeRefreshLayout!!.setOnRefreshListener(this)
+        swipeRefreshLayout!!.setColorSchemeColors(ContextCompat.getColor(activityContext, R.color.colorAccent))
         serpRecycler!!.setupLinearLayout(activityContext)
         headerRecycler!!.setupLinearLayout(activityContext)
         EpoxyVisibilityTracker().attach(serpRecycler!!)
@@ -340,18 +325,6 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
                 }
             }, null)
         }
-    }
-
-    /**
-     * Details receive the opened ad plus a summary of every ad in the list (120: opened from the
-     * search results).
-     */
-    private fun openAdDetails(ad: AdObject, ads: List<AdObject>) {
-        val summaries = ads.map {
-            SummaryObject(it.id, it.title, it.priceString, false, it.thumbImageURL, it.videoThumbnail ?: "")
-        }.toTypedArray()
-        navigateIfCurrent(ActionSerpFragmentToAdDetailsFragment(
-            AdDetailsInstanceObject(120, ad, summaries, filterObject = viewModel.filterObject)), containerId)
     }
 
     /**

@@ -5,12 +5,12 @@ import com.lorvotro.domain.entity.addetails.AdDetailsInstanceObject
 import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
 
-class SerpFragmentObserveOpenAdDetail(private val fragment: SerpFragment) : Function1<Pair<List<AdObject>, AdObject>, Unit> {
-    override fun invoke(p1: Pair<List<AdObject>, AdObject>): Unit {
-      // The flag is set before the summaries are built and navigation is attempted.
-      fragment.viewModel.detailOpened = true
-      val adList = p1.first
-      val openedAd = p1.second
+class SerpFragmentObserveOpenAdDetail(private val fragment: SerpFragment) : Function1<Pair<AdObject, Any>, Unit> {
+    override fun invoke(p1: Pair<AdObject, Any>): Unit {
+      // SerpViewModel.prepareSerpAds pairs the opened ad with the list's ads.
+      @Suppress("UNCHECKED_CAST")
+      val adList = p1.second as List<AdObject>
+      val openedAd = p1.first
       val itemsToMap = adList
       val listSize = itemsToMap.size
       // Sized to the ad list, so each ad maps to exactly one summary in the same order.
@@ -35,6 +35,6 @@ class SerpFragmentObserveOpenAdDetail(private val fragment: SerpFragment) : Func
       val collectionOfValue = listMap.toTypedArray()
       // Details receive the opened ad plus a summary of every ad in the list. An empty list gives
       // an empty array.
-      fragment.navigateIfCurrent(ActionSerpFragmentToAdDetailsFragment(AdDetailsInstanceObject(120, openedAd, collectionOfValue)), fragment.requestCode)
+      fragment.navigateIfCurrent(ActionSerpFragmentToAdDetailsFragment(AdDetailsInstanceObject(120, openedAd, collectionOfValue)), fragment.containerId)
     }
 }

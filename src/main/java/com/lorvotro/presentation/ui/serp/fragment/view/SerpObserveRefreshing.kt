@@ -6,9 +6,9 @@ class SerpObserveRefreshing(private val receiver: SerpFragment) : (Boolean) -> U
         if (it) {
             // Posting runs the change later on the layout's queue, not inline. binding must be
             // non-null when this is called.
-            receiver.binding!!.swipeRefreshLayout.post(SwipeRefreshRunnable(receiver, 0))
+            receiver.swipeRefreshLayout!!.post(SwipeRefreshRunnable(receiver, 0))
         } else {
-            receiver.binding!!.swipeRefreshLayout.post(SwipeRefreshRunnable(receiver, 1))
+            receiver.swipeRefreshLayout!!.post(SwipeRefreshRunnable(receiver, 1))
         }
     }
 }

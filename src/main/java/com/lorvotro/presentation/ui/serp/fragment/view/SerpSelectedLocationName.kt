@@ -2,7 +2,7 @@ package com.lorvotro.presentation.ui.serp.fragment.view
 
 import com.lorvotro.domain.entity.LocationObject
 import com.lorvotro.presentation.R
-import textutil.isNotNullOrEmpty
+import util.isNotNullOrEmpty
 
 class SerpSelectedLocationName(private val receiver: SerpFragment) : (LocationObject) -> Unit {
     override fun invoke(it: LocationObject) {
@@ -11,8 +11,8 @@ class SerpSelectedLocationName(private val receiver: SerpFragment) : (LocationOb
         // through to the province.
         when {
             it.cities.size > 1 -> receiver.setActionButtonText(receiver.resources.getString( R.string.location_format, it.cities.size.toString()))
-            isNotNullOrEmpty(it.cities.getOrNull(0)?.name) -> receiver.setActionButtonText(it.cities.getOrNull(0)?.name)
-            isNotNullOrEmpty(it.province?.name) -> receiver.setActionButtonText(it.province?.name)
+            it.cities.getOrNull(0)?.name.isNotNullOrEmpty() -> receiver.setActionButtonText(it.cities.getOrNull(0)?.name)
+            it.province?.name.isNotNullOrEmpty() -> receiver.setActionButtonText(it.province?.name)
             else -> receiver.setActionButtonText(receiver.getString(R.string.search_in_iran))
         }
     }

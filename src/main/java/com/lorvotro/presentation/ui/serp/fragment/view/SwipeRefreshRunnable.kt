@@ -11,13 +11,13 @@ class SwipeRefreshRunnable(val fragment: SerpFragment, val kind: Int) : Runnable
       when(kind) {
         0 -> {
           val serpFragment = fragment
-          val refreshLayout = serpFragment.binding!!.swipeRefreshLayout as SwipeRefreshLayout
+          val refreshLayout = serpFragment.swipeRefreshLayout as SwipeRefreshLayout
           refreshLayout.isRefreshing = true
         }
         
         else -> {
           val serpFragment = fragment
-          val refreshLayout = serpFragment.binding!!.swipeRefreshLayout as SwipeRefreshLayout
+          val refreshLayout = serpFragment.swipeRefreshLayout as SwipeRefreshLayout
           refreshLayout.isRefreshing = false
         }
       }
