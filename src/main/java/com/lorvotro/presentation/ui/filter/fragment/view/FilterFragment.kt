@@ -7,23 +7,30 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.analytics.events2.ProviderProperty
+import app.summary.formatSummary
 import app.ui.toolbar.ToolbarBaseFragment
 import app.binding.FragmentFilterBinding
-import events.BackClicked
-import util.isNotNullOrEmpty
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
-import com.lorvotro.domain.entity.CategoryObject
+import com.lorvotro.domain.entity.AttributeOptionObject
 import com.lorvotro.domain.entity.CityAndProvinceObject
 import com.lorvotro.domain.entity.CityObject
-import com.lorvotro.domain.entity.LocationObject
 import com.lorvotro.domain.entity.RegionObject
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
+import com.lorvotro.domain.entity.TopFilterAttributeObject
+import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
+import com.lorvotro.domain.entity.category.CategoryObject
+import com.lorvotro.domain.entity.location.LocationObject
 import com.lorvotro.domain.entity.serp.FiltersType
+import com.lorvotro.domain.entity.support.CityAndProvinceAndDistrictObject
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
+import com.lorvotro.presentation.common.extension.setPreviousBackStackValue
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
+import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
 import com.lorvotro.presentation.common.widget.components.ComponentRecyclerView
 import com.lorvotro.presentation.common.widget.components.FilterComponent
@@ -31,26 +38,25 @@ import com.lorvotro.presentation.ui.filter.fragment.viewmodel.FilterViewModel
 import com.lorvotro.presentation.ui.location.manager.LocationManager
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
+import viewfactory.createAttributeView
 import javax.inject.Inject
 
 class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     /**
      * Each of these returns a View visibility constant rather than a drawable id, and the toolbar
-     * uses it to show or hide that icon.
+     * uses it to show or hide that icon; settingsIconRes shows the title.
      */
-    override fun getCloseIconRes(): Int = View.VISIBLE
-    override fun getBackIconRes(): Int = View.VISIBLE
-    override fun getClearIconRes(): Int = View.VISIBLE
-    override fun getHelpIconRes(): Int = View.GONE
-    override fun getMoreIconRes(): Int = View.GONE
-    override fun getSearchIconRes(): Int = View.GONE
-    override fun getSettingsIconRes(): Int = View.GONE
+    override val closeIconRes: Int get() = View.VISIBLE
+    override val actionIconRes: Int get() = View.VISIBLE
+    override val settingsIconRes: Int get() = View.VISIBLE
+    override val helpIconRes: Int get() = View.GONE
+    override val moreIconRes: Int get() = View.GONE
+    override val searchIconRes: Int get() = View.GONE
+    override val menuRes: Int get() = View.GONE
 
-    override fun getTitle(): Int? = R.string.TITLE_FILTERS
+    override val title: Int? get() = R.string.TITLE_FILTERS
     override fun getScreenName(): String? = screenName
-
-    override fun getCloseClickListener(): (View) -> Unit = closeClickListener
 
     private val screenName = "setFilter"
 
@@ -63,8 +69,8 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
      * Closing reports a back event to analytics before leaving, so the close icon and back
      * navigation are tracked the same way.
      */
-    private val closeClickListener: (View) -> Unit = {
-        analytics?.dispatch(BackClicked(18))
+    override val closeClickListener: (View) -> Unit = {
+        analytics.dispatch(ProviderProperty(17))
         findNavController().navigateUp()
     }
 
@@ -88,7 +94,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         // The view model's filter object is replaced only when the navigation argument carries
         // one.
         navArgs.serpFilterObject?.apply {
-            viewModel.serpFilterObject = this
+            viewModel.serpFilter = this
         }
     }
 
@@ -103,9 +109,9 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     override fun onDestroy() {
         super.onDestroy()
-        // This undoes the hiding done in onStart, so the main progress bar is shown again once
-        // this screen is gone.
-        mainViewModel.setIsProgressBarVisible(true)
+        // This undoes the hiding done in onStart, so the main chrome is shown again once this
+        // screen is gone.
+        mainViewModel.setVisible(true)
     }
 
     override fun onDestroyView() {
@@ -117,16 +123,14 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     override fun onPause() {
         super.onPause()
-        // A silent apply stores the current selections in serpFilterObject without sending a
-        // request, so leaving the screen keeps the user's choices.
+        // A silent apply stores the current selections in serpFilter without sending a request,
+        // so leaving the screen keeps the user's choices.
         applyFilters(true)
-        // This runs before onDestroyView, so the binding is still set here.
-        viewModel.itemPosition = binding!!.scrollView.scrollY
     }
 
     override fun onStart() {
         super.onStart()
-        mainViewModel.setIsProgressBarVisible(false)
+        mainViewModel.setVisible(false)
         // A non-silent apply sends a request, which refreshes the result count each time the
         // screen becomes visible.
         applyFilters(false)
@@ -135,81 +139,96 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        locationViewModel.detectedLocation.observeLiveData(viewLifecycleOwner) { applyLocation(it) }
+        // Each detected position replaces the filter's coordinates.
+        locationViewModel.detectedLocation.observeLiveData(viewLifecycleOwner) {
+            viewModel.locationUpdatesLiveData.value = it
+        }
 
         with(viewModel) {
-            categoryFilterValue.observeLiveData(viewLifecycleOwner) {
-                binding!!.categoryFilter.setValue(it)
+            categoryEvent.observeLiveData(viewLifecycleOwner) {
+                binding!!.categoryFilter.setCategory(it)
             }
 
-            brandFilterValue.observeLiveData(viewLifecycleOwner) {
-                binding!!.brandFilter.setValue(it)
+            brandsAndModelsSelection.observeLiveData(viewLifecycleOwner) {
+                binding!!.brandFilter.setText(
+                    formatSummary(
+                        activityContext, it.brands, it.models,
+                        it.firstBrandName, it.firstModelName, it.searchQuery
+                    )
+                )
             }
 
-            locationFilterValue.observeLiveData(viewLifecycleOwner) {
-                binding!!.locationFilter.setValue(it)
+            formattedLocationData.observeLiveData(viewLifecycleOwner) {
+                binding!!.locationFilter.setText(it)
             }
 
-            districtFilterValue.observeLiveData(viewLifecycleOwner) {
-                binding!!.districtFilter.setValue(it)
+            districtName.observeLiveData(viewLifecycleOwner) {
+                binding!!.districtFilter.setText(it)
             }
 
-            createdAtFilterValue.observeLiveData(viewLifecycleOwner) {
-                binding!!.createdAtFilter.setValue(it)
-            }
-
-            singleFilterView.observeLiveData(viewLifecycleOwner) {
-                binding!!.singleFilterList.removeAllViews()
-                it?.let { filterView -> binding!!.singleFilterList.addView(filterView) }
-            }
-
-            multiFilterViews.observeLiveData(viewLifecycleOwner) {
+            // Attributes sharing an index are grouped into one recycler; a lone attribute gets its
+            // own view. Stored values are written into the attributes before the views are made.
+            attributes.observeLiveData(viewLifecycleOwner) {
                 binding!!.multiFilterList.removeAllViews()
-                it.orEmpty().forEach { filterView -> binding!!.multiFilterList.addView(filterView) }
-            }
-
-            brandFilterVisibility.observeLiveData(viewLifecycleOwner) {
-                if (it == true) setVisible(binding!!.brandFilter) else setGone(binding!!.brandFilter)
-            }
-
-            districtFilterVisibility.observeLiveData(viewLifecycleOwner) {
-                if (it == true) setVisible(binding!!.districtFilter) else setGone(binding!!.districtFilter)
-            }
-
-            chatFilterValue.observeLiveData(viewLifecycleOwner) {
-                it?.let { isAllowToChat ->
-                    binding!!.chatFilterSwitch.isChecked = isAllowToChat
+                it.orEmpty().groupBy { attribute -> attribute.index }.values.forEach { group ->
+                    group.forEach { attribute -> attribute.value = attributeTitles[attribute.id] }
+                    val filterView = if (group.size > 1)
+                        ComponentRecyclerView(activityContext, group, null, true)
+                    else createAttributeView(activityContext, group[0])
+                    (filterView as? FilterComponent)?.valueChangedListener = { applyFilters(false) }
+                    binding!!.multiFilterList.addView(filterView)
                 }
             }
 
-            chatFilterVisibility.observeLiveData(viewLifecycleOwner) {
-                if (it == true) setVisible(binding!!.chatFilterContainer) else setGone(binding!!.chatFilterContainer)
+            // Brands are offered only when the category has models to choose from.
+            brandsPairs.observeLiveData(viewLifecycleOwner) {
+                binding!!.brandFilter.setVisibleOrGone(!it?.second.isNullOrEmpty())
             }
 
-            createdAtFilterItems.observeLiveData(viewLifecycleOwner) {
-                binding!!.createdAtFilter.setItems(it)
+            districtVisible.observeLiveData(viewLifecycleOwner) {
+                binding!!.districtFilter.setVisibleOrGone(it == true)
             }
 
-            filtersType.observeLiveData(viewLifecycleOwner) {
-                if (it == FiltersType.New) setGone(binding!!.createdAtFilter) else setVisible(binding!!.createdAtFilter)
+            withImageLiveData.observeLiveData(viewLifecycleOwner) {
+                it?.let { withImage ->
+                    binding!!.withImageSwitch.isChecked = withImage
+                }
+            }
+
+            sortOptions.observeLiveData(viewLifecycleOwner) {
+                binding!!.sortFilter.setAttributes(
+                    TopFilterAttributeObject(
+                        id = 0,
+                        title = getString(R.string.filter_sort),
+                        componentType = 5,
+                        options = it.map { option -> AttributeOptionObject(option.id, option.title) }
+                    )
+                )
+                binding!!.sortFilter.setItem(serpFilter.sortOptionId)
+            }
+
+            // Sort options are offered only for the Classic filters type.
+            serpTypeLiveData.observeLiveData(viewLifecycleOwner) {
+                binding!!.sortFilter.setVisibleOrGone(it == FiltersType.Classic)
             }
 
             // A new count restores the button that applyFilters swapped for a progress indicator.
-            resultCount.observeLiveData(viewLifecycleOwner) {
-                binding!!.fragmentFilterButton.text = it
-                setVisible(binding!!.fragmentFilterButton)
-                setGone(binding!!.fragmentFilterButtonProgress)
+            totalAdsCountLiveData.observeLiveData(viewLifecycleOwner) {
+                binding!!.fragmentFilterButton.text = getString(R.string.filter_show_results, it.count)
+                binding!!.fragmentFilterButton.setVisible()
+                binding!!.fragmentFilterButtonProgress.setGone()
             }
 
             // This loads filters for the object taken from the navigation arguments in onCreate,
             // or the view model's own object if none was passed.
-            getFilters(serpFilterObject)
+            setFilter(serpFilter)
         }
 
         // These keys carry results that child destinations leave on the current back stack entry.
-        observeCurrentBackStackValue<List<SerpFilterAttributeObject>>("selectedBrandsAndModels")
+        observeCurrentBackStackValue<SelectedBrandsAndModelsObject>("selectedBrandsAndModels")
                 ?.observe(viewLifecycleOwner) {
-                    viewModel.setBrands(it)
+                    viewModel.setBrandsAndModels(it)
+                    applyFilters(false)
                 }
 
         observeCurrentBackStackValue<CategoryObject?>("categoryObject")
@@ -217,13 +236,22 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                     viewModel.setCategory(categoryObject)
                 }
 
-        observeCurrentBackStackValue<LocationObject?>("locationObject")
-                ?.observe(viewLifecycleOwner) { locationObject ->
-                    viewModel.setLocation(locationObject)
-                }
-
-        observeCurrentBackStackValue<CityAndProvinceObject?>("cityAndProvinceAndDistrictId")
+        observeCurrentBackStackValue<CityAndProvinceObject?>("locationObject")
                 ?.observe(viewLifecycleOwner) { applyLocation(it) }
+
+        // No district ids does nothing; an empty list applies the cities, province and regions
+        // alone, and picked districts replace the filter's districts.
+        observeCurrentBackStackValue<CityAndProvinceAndDistrictObject?>("cityAndProvinceAndDistrictId")
+                ?.observe(viewLifecycleOwner) { location ->
+                    location?.districtsIds?.let { districtIds ->
+                        if (districtIds.isEmpty()) {
+                            applyLocation(CityAndProvinceObject(location.cities, location.provinceId, null, location.regions))
+                        } else {
+                            viewModel.setFilter(viewModel.serpFilter.withDistricts(districtIds))
+                            applyFilters(false)
+                        }
+                    }
+                }
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -233,128 +261,127 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         // not fire them.
         binding!!.apply {
             categoryFilter.setClickListener {
-                findNavController().navigate(R.id.filterToCategoryValues)
+                navigateIfCurrent(CategoryLevel1Directions(), R.id.filterFragment)
             }
 
             categoryFilter.setOnClearListener {
-                viewModel.rebootFilterFragment(0, false)
+                viewModel.setCategory(null)
+                applyFilters(false)
             }
 
             locationFilter.setClickListener {
-                findNavController().navigate(R.id.filterToLocationFilter)
+                navigateIfCurrent(ProvinceSelectDirections(), R.id.filterFragment)
             }
 
             districtFilter.setClickListener {
-                findNavController().navigate(R.id.filterToDistrictFilter)
+                navigateIfCurrent(
+                    DistrictSelectDirections(
+                        LocationObject(
+                            102,
+                            viewModel.provinceLiveData.value,
+                            viewModel.selectedCity.value,
+                            viewModel.serpFilter.districts.toLongArray(),
+                            1002
+                        )
+                    ),
+                    R.id.filterFragment
+                )
             }
 
+            // Clearing the location drops every location constraint.
             locationFilter.setOnClearListener {
-                viewModel.rebootFilterFragment(0, true)
+                applyLocation(null)
             }
 
+            // Clearing the district keeps only the selected city and province.
             districtFilter.setOnClearListener {
-                viewModel.clearDistrictFilter()
+                viewModel.setLocation(
+                    listOfNotNull(viewModel.selectedCity.value),
+                    arrayListOf(),
+                    viewModel.provinceLiveData.value?.id
+                )
+                applyFilters(false)
             }
 
             fragmentFilterButton.setOnClickListener {
-                findNavController().navigateUp()
+                applyFilters(true)
+                viewModel.logFilterApply(viewModel.serpFilter.sortOptionId ?: 0L)
+                setPreviousBackStackValue("serpFilteredObject", viewModel.serpFilter)
+                findNavController().popBackStack()
             }
 
-            createdAtFilter.setOnSelectListener {
-                viewModel.setCreatedAtFilterValue(it)
+            sortFilter.setOnSelectListener {
+                viewModel.serpFilter = viewModel.serpFilter.withSelectedSort(it ?: 0L)
             }
 
-            createdAtFilter.setOnClearListener {
-                viewModel.setCreatedAtFilterValue(null)
+            sortFilter.setOnClearListener {
+                viewModel.serpFilter = viewModel.serpFilter.withSelectedSort(0L)
             }
 
             brandFilter.setClickListener {
-                findNavController().navigate(R.id.filterToBrandFilter)
+                navigateIfCurrent(
+                    BrandsAndModelsSearchDirections(
+                        viewModel.serpFilter.categoryId ?: 0L,
+                        viewModel.buildSelectedBrandsAndModels(
+                            viewModel.brandNames.value?.first,
+                            viewModel.brandNames.value?.second
+                        )
+                    ),
+                    R.id.filterFragment
+                )
             }
 
             brandFilter.setOnClearListener {
-                viewModel.setBrands(emptyList())
+                viewModel.setBrandsAndModels(SelectedBrandsAndModelsObject.empty())
+                applyFilters(false)
             }
 
-            chatFilterContainer.setOnClickListener {
+            withImageContainer.setOnClickListener {
                 // Tapping anywhere on the row toggles the switch, and the switch's own click
                 // listener then applies the filters.
-                chatFilterSwitch.performClick()
+                withImageSwitch.performClick()
             }
 
-            chatFilterSwitch.setOnClickListener {
+            withImageSwitch.setOnClickListener {
                 applyFilters(false)
             }
         }
-
-        toolbarBinding!!.backButton.setOnClickListener { activity?.onBackPressed() }
-    }
-
-    // Falls back to 1 when no single filter holds a selected value.
-    private fun getSelectedAttributeId(): Long {
-        var attributeId = 1L
-        binding!!.singleFilterList.apply {
-            // A later child overwrites an earlier one, so the last single filter with a non-empty
-            // value decides the id.
-            for (i in 0 until childCount) {
-                ((getChildAt(i) as? FilterComponent)?.value?.second as? List<*>)?.let { list ->
-                    list.filterIsInstance<Pair<*, *>>()
-                        .map { it.second as SerpFilterAttributeObject }
-                        .firstOrNull { it.value.isNotNullOrEmpty() }
-                        ?.let { attributeId = it.id }
-                }
-            }
-        }
-        return attributeId
     }
 
     private fun applyFilters(isSilent: Boolean) {
-        val paid = getSelectedAttributeId()
-
         val result = ArrayList<SerpFilterAttributeObject>()
 
         binding!!.multiFilterList.apply {
             for (i in 0 until childCount) {
                 // A ComponentRecyclerView child holds a list of pairs; any other child holds one
-                // attribute. Children that are not a FilterComponent add nothing.
-                if (getChildAt(i) is ComponentRecyclerView) {
-                    ((getChildAt(i) as? FilterComponent)?.value?.second as? List<*>)?.let { list ->
-                        result.addAll(list.filterIsInstance<Pair<*, *>>().map { it.second as SerpFilterAttributeObject })
+                // attribute. Children that are neither add nothing.
+                when (val child = getChildAt(i)) {
+                    is ComponentRecyclerView -> child.getValue().second.forEach { pair ->
+                        (pair?.second as? SerpFilterAttributeObject)?.let { result.add(it) }
                     }
-                } else {
-                    ((getChildAt(i) as? FilterComponent)?.value?.second as? SerpFilterAttributeObject)?.let { serpFilterAttributeObject ->
+                    is FilterComponent -> (child.value?.second as? SerpFilterAttributeObject)?.let { serpFilterAttributeObject ->
                         result.add(serpFilterAttributeObject)
                     }
                 }
             }
         }
 
-        val checkedValue = binding!!.chatFilterSwitch.isChecked
+        val checkedValue = binding!!.withImageSwitch.isChecked
         // The button is hidden and the progress indicator shown even on a silent apply.
-        setGone(binding!!.fragmentFilterButton)
-        setVisible(binding!!.fragmentFilterButtonProgress)
-        viewModel.chatFilterValue.value = checkedValue
+        binding!!.fragmentFilterButton.setGone()
+        binding!!.fragmentFilterButtonProgress.setVisible()
+        viewModel.withImageLiveData.value = checkedValue
 
-        // For the New filter type the paid category id is not passed, matching the created-at
-        // filter being hidden for that type.
-        viewModel.serpFilterObject = if (viewModel.filtersType.value == FiltersType.New) {
-            viewModel.serpFilterObject.withAttributes(
-                    attributes = result,
-                    allowChat = checkedValue
-            )
+        viewModel.serpFilter = viewModel.serpFilter.withAttributes(
+                selectedAttributes = result,
+                selectedSort = viewModel.serpFilter.sortOptionId ?: 0L,
+                withImage = checkedValue
+        )
 
-        } else {
-            viewModel.serpFilterObject.withAttributes(
-                    attributes = result,
-                    paidCategoryId = paid,
-                    allowChat = checkedValue
-            )
-        }
-
-        // Only a non-silent apply pushes the object to filterRequest.
+        // Only a non-silent apply asks for a new result count.
         if (!isSilent)
-            viewModel.filterRequest.onNext(
-                viewModel.serpFilterObject
+            viewModel.countRequests.onNext(
+                viewModel.serpFilter
             )
     }
 
@@ -365,10 +392,10 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         val cities = cityAndProvinceObject?.cities ?: arrayListOf<CityObject>()
         val regions = cityAndProvinceObject?.regions ?: arrayListOf<RegionObject>()
 
-        viewModel.setCityAndProvinceAndDistrictId(
+        viewModel.setLocation(
                 cities = cities,
                 regions = regions,
-                provinceId = cityAndProvinceObject?.provinceId
+                districtId = cityAndProvinceObject?.provinceId
         )
 
         // Each location change sends a new filter request.

@@ -90,8 +90,10 @@ class FilterViewModel @Inject constructor(
     private val sortOptionsLiveData = MutableLiveData(defaultSortOptions)
 
     private val brandFiltersLiveData: MutableLiveData<List<TopFilterAttributeObject>> = MutableLiveData()
+    val attributes: LiveData<List<TopFilterAttributeObject>> = brandFiltersLiveData
+    val sortOptions: LiveData<List<SortOptionObject>> = sortOptionsLiveData
 
-    private val locationUpdatesLiveData: MutableLiveData<Location> = MutableLiveData()
+    val locationUpdatesLiveData: MutableLiveData<Location> = MutableLiveData()
 
     // attribute id to selected value, taken from the current filter
     var attributeTitles: Map<Long, String> = LinkedHashMap()
