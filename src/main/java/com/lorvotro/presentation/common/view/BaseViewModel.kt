@@ -42,7 +42,7 @@ abstract class BaseViewModel : ViewModel() {
 
     private val disposables = CompositeDisposable()
     private val taggedDisposables = mutableMapOf<String, Disposable>()
-    private val observerRegistry = mutableMapOf<LiveData<Any>, Observer<Any>>()
+    private val observerRegistry = mutableMapOf<LiveData<Any>, Observer<in Any>>()
 
     private var errorMessage: String? = null
 
@@ -116,7 +116,7 @@ abstract class BaseViewModel : ViewModel() {
      * onCleared. There is one entry per LiveData: a second call replaces the stored observer.
      */
     fun LiveData<Any>.observeUntilCleared(onChangeHandler: (Any?) -> Unit) {
-        val observer: Observer<Any> = Observer { t ->
+        val observer: Observer<Any?> = Observer { t ->
             onChangeHandler(t)
         }
         observeForever(observer)
