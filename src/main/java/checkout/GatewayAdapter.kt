@@ -1,7 +1,10 @@
 package checkout
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EventFormBinding
 import com.lorvotro.domain.entity.checkout.GatewayObject
@@ -20,7 +23,7 @@ class GatewayAdapter(val listener: (vh: ViewHolderBase) -> Unit) : BaseRecyclerA
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
-        val vh = if (viewType == R.layout.item_gateway) GatewayViewHolder(view)
+        val vh = if (viewType == R.layout.bank_gateway_item) GatewayViewHolder(view)
         else PlaceholderViewHolder(view)
         listener.invoke(vh)
         return vh
@@ -29,7 +32,7 @@ class GatewayAdapter(val listener: (vh: ViewHolderBase) -> Unit) : BaseRecyclerA
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val vh = holder as ViewHolderBase
         checkLoadMore(vh, position)
-        if (vh.getLayoutId() != R.layout.item_gateway) return
+        if (vh.getLayoutId() != R.layout.bank_gateway_item) return
         val viewHolder = vh as GatewayViewHolder
         val item = items[position] as? GatewayObject ?: return
         // The checked state is set on every bind, because recycled holders keep their old state.
@@ -38,15 +41,15 @@ class GatewayAdapter(val listener: (vh: ViewHolderBase) -> Unit) : BaseRecyclerA
     }
 
     private fun EventFormBinding.bindItem(item: GatewayObject, viewHolder: GatewayViewHolder) {
-        tvTitle.text = item.title
+        (extraView as AppCompatTextView).text = item.title
         // A null or empty description hides the view.
-        gatewayDescTextView.setVisibleOrGone(item.description.isNotNullOrEmpty())
-        gatewayDescTextView.text = item.description
-        gatewayImageView.loadImageWithOptions(item.logo, 15)
+        viewHolder.descriptionView.setVisibleOrGone(item.description.isNotNullOrEmpty())
+        viewHolder.descriptionView.text = item.description
+        (contentView as AppCompatImageView).loadImageWithOptions(item.logo, 15)
         // The listener is replaced on every bind, so taps report the row's current item.
-        gi_container.setOnClickListener {
-            // adapterPosition is read at tap time and is -1 once the row is gone from the adapter.
-            viewHolder.sendAction(GatewaySelectAction(viewHolder.adapterPosition, item))
+        (footerView as View).setOnClickListener {
+            // The view model's click stream takes the tapped gateway itself.
+            viewHolder.clickSubject.onNext(item)
         }
     }
 }

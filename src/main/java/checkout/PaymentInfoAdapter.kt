@@ -13,13 +13,14 @@ import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.common.extension.getDrawableFromRes
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
-import formatting.formatPrice
+import android.widget.TextView
+import app.format.formatPrice
 
 class PaymentInfoAdapter : BaseRecyclerAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         // viewType is the layout resource id, inflated directly.
-        return if (viewType == R.layout.item_payment_info) PaymentInfoViewHolder(view)
+        return if (viewType == R.layout.adapter_payment_reference) PaymentInfoViewHolder(view)
         else PlaceholderViewHolder(view)
     }
 
@@ -28,7 +29,7 @@ class PaymentInfoAdapter : BaseRecyclerAdapter() {
         // Runs before the layout check, so placeholder rows also reach checkLoadMore.
         checkLoadMore(vh, position)
 
-        if (vh.getLayoutId() != R.layout.item_payment_info) return
+        if (vh.getLayoutId() != R.layout.adapter_payment_reference) return
 
         val viewHolder = vh as PaymentInfoViewHolder
         // Rows that are not PaymentInfoObject are left unbound.
@@ -40,42 +41,42 @@ class PaymentInfoAdapter : BaseRecyclerAdapter() {
 
     private fun TransactionDaoBinding.bindItem(item: PaymentInfoObject) {
         // The name is parsed as HTML; null shows as empty text.
-        tpName.text = HtmlCompat.fromHtml(item.name ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+        (fourth as TextView).text = HtmlCompat.fromHtml(item.name ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         run {
             // A null discountPercent also passes, since null is not 0.
             if (item.discountedPrice != null && item.discountPercent != 0) {
-                paymentCheckoutInfoOldPriceTextView.setVisible()
+                (first as TextView).setVisible()
                 // The old price gets a strike-through background to mark it as replaced.
-                paymentCheckoutInfoOldPriceTextView.background =
-                        paymentCheckoutInfoOldPriceTextView.context.getDrawableFromRes(
+                (first as TextView).background =
+                        (first as TextView).context.getDrawableFromRes(
                                 R.drawable.line_through_line
                         )
-                paymentCheckoutInfoOldPriceTextView.text = item.price.formatPrice()
+                (first as TextView).text = item.price.formatPrice()
 
-                paymentCheckoutInfoPriceTextView.setVisible()
-                paymentCheckoutInfoPriceTextView.text = item.discountedPrice.formatPrice()
+                (second as TextView).setVisible()
+                (second as TextView).text = item.discountedPrice.formatPrice()
                 // Skips the non-discount branch below.
                 return@run
             }
 
-            paymentCheckoutInfoOldPriceTextView.setGone()
+            (first as TextView).setGone()
             // Null or zero prices hide the price view.
             if (item.price != null && item.price != 0L) {
-                paymentCheckoutInfoPriceTextView.setVisible()
-                paymentCheckoutInfoPriceTextView.text = item.price.formatPrice()
+                (second as TextView).setVisible()
+                (second as TextView).text = item.price.formatPrice()
             } else {
-                paymentCheckoutInfoPriceTextView.setGone()
+                (second as TextView).setGone()
             }
         }
 
 
         // Shown apart from the price views, e.g. 15 gives "15%".
         if (item.discountPercent != null && item.discountPercent != 0) {
-            paymentCheckoutInfoOffTextView.setVisible()
-            paymentCheckoutInfoOffTextView.text = "${item.discountPercent}%"
+            (third as TextView).setVisible()
+            (third as TextView).text = "${item.discountPercent}%"
         } else {
-            paymentCheckoutInfoOffTextView.setGone()
+            (third as TextView).setGone()
         }
     }
 }

@@ -9,6 +9,6 @@ import com.lorvotro.presentation.adapter.ViewHolderBase
  * The layout id must match the one the adapter checks before binding.
  */
 class PaymentInfoViewHolder(view: View) : ViewHolderBase(view) {
-    override fun getLayoutId(): Int = R.layout.item_payment_info
-    val binding: TransactionDaoBinding = TransactionDaoBinding.bind(view)
+    override fun getLayoutId(): Int = R.layout.adapter_payment_reference
+    internal val binding: TransactionDaoBinding = TransactionDaoBinding.bindTextList(view)
 }

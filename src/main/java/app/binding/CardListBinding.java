@@ -78,7 +78,7 @@ public final class CardListBinding implements ViewBinding {
     public CardListBinding(RelativeLayout rootView, View topView, View bottomView, TextView titleView,
                            TextView subtitleView, com.google.common.reflect.w_2 helper,
                            AppCompatTextView actionView, View leadingView, LinearLayout listContainer,
-                           View trailingView, NestedBinding holder, View accentView,
+                           View trailingView, PriceSummaryBinding holder, View accentView,
                            ConstraintLayout footerHolder, FormRowBinding footerContainer, SplitHolder adapter,
                            LinearLayout extraView, ProgressBar progressBar, RecyclerView firstList,
                            RecyclerView secondList) {

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.checkout.view
 
+import androidx.recyclerview.widget.RecyclerView
 import checkout.GatewaySelectAction
 import com.lorvotro.presentation.adapter.BaseAction
 import com.lorvotro.presentation.common.extension.setGone
@@ -12,7 +13,7 @@ class ActionsObserver(
         // state; other actions are ignored.
         when (action) {
             is GatewaySelectAction -> {
-                receiver.binding!!.paymentCheckoutWaysRecyclerView.setGone()
+                (receiver.binding!!.firstList as RecyclerView).setGone()
                 receiver.applyCouponState(applied = false, expanded = false)
             }
         }

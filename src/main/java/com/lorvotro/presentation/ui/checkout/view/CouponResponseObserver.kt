@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.checkout.view
 
+import app.binding.PriceSummaryBinding
 import com.lorvotro.core.common.general.extension.formatNumber
 import com.lorvotro.domain.entity.lormedor.coupon.LormeDorCouponObject
 
@@ -16,9 +17,9 @@ class CouponResponseObserver(
             // The applied state is set even when no discount price comes back; the label then
             // keeps its old text.
             response.data?.discountPrice?.let { value ->
-                receiver.binding!!.holder.let { header ->
-                    header.extraView.let {
-                        it.text = formatNumber(value)
+                (receiver.binding!!.holder as PriceSummaryBinding).let { header ->
+                    header.discountValue.let {
+                        it.text = value.toLong().formatNumber()
                     }
                 }
             }

@@ -14,7 +14,7 @@ class OpenBankGatewayCallback(
 
     override fun invoke() {
         fragment.apply {
-            openWebView(rootViewId, fragment, response.url)
+            openWebView(rootViewId, response.url)
         }
     }
 }

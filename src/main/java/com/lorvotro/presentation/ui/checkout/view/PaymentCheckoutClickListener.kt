@@ -1,5 +1,7 @@
 package com.lorvotro.presentation.ui.checkout.view
 
+import androidx.appcompat.widget.AppCompatEditText
+import com.google.common.reflect.w_2
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.lorvotro.presentation.R
@@ -26,12 +28,12 @@ class PaymentCheckoutClickListener constructor(
                     fragment.showMessage(-1, fragment.getString(R.string.payment_checkout_coupon_success_disabled))
                 } else {
                     // binding!! throws if the view is gone. Blank input only shows a toast.
-                    if (fragment.binding!!.couponLayout.couponEt.text.isNullOrBlank()) {
+                    if (((fragment.binding!!.helper as w_2).d_2 as AppCompatEditText).text.isNullOrBlank()) {
                         fragment.context?.showCustomToast(fragment.getString(R.string.payment_checkout_coupon_is_empty))
                     } else {
                         // The text is sent as typed, without trimming.
                         fragment.viewModel
-                            .applyCouponCode(fragment.binding!!.couponLayout.couponEt.text.toString())
+                            .applyCouponCode(((fragment.binding!!.helper as w_2).d_2 as AppCompatEditText).text.toString())
                     }
                 }
 

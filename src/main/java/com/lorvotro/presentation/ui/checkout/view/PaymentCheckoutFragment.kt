@@ -36,9 +36,10 @@ import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.checkout.viewmodel.PaymentCheckoutViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import app.binding.CardListBinding
-import app.binding.PayFooterBinding
+import app.binding.FormRowBinding
 import app.binding.PriceSummaryBinding
-import app.binding.ToolbarBinding
+import app.binding.SplitHolder
+import com.lorvotro.domain.entity.lormedor.PaymentModalDetailResponseObject
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
 import checkout.GatewayAdapter
 import checkout.PaymentInfoAdapter
@@ -72,58 +73,30 @@ class PaymentCheckoutFragment : BaseFragment() {
         viewModel =
             ViewModelProvider(this, factory).get(PaymentCheckoutViewModel::class.java)
 
-        viewModel.flavor = getInstallSource(requireActivity())
+        viewModel.platform = requireActivity().getInstallSource()
 
         with(viewModel) {
-            couponCheckResult.observeLiveData(this@PaymentCheckoutFragment) { valid ->
-                applyCouponState(valid, false)
-            }
+            couponCheckResult.observeLiveData(this@PaymentCheckoutFragment, CouponResponseObserver(this@PaymentCheckoutFragment))
 
-            cancelStatusResult.observeLiveData(this@PaymentCheckoutFragment) {
+            cancelStatus.observeLiveData(this@PaymentCheckoutFragment) {
                 activity?.onBackPressed()
             }
 
             paymentModalDetail.observeLiveData(this@PaymentCheckoutFragment) { paymentModal ->
-                viewModel.onAdditionalStep(
-                    paymentModal.useStorageBalance ?: false,
-                    selectedPackage,
-                    selectedZaldeFen,
-                    fragmentManager ?: return@observeLiveData,
-                    paymentModal.paymentRedirectUrl ?: "",
-                    paymentModal.paymentRecurrent ?: false
-                )
+                PaymentStatusObserver(this@PaymentCheckoutFragment)(paymentModal as PaymentModalDetailResponseObject)
             }
 
-            payableAmount.observeLiveData(this@PaymentCheckoutFragment) { amount ->
-                binding?.let {
-                    // An amount of zero or below needs no gateway, so the gateway list is hidden.
-                    if (amount <= 0)
-                        (it.gatewayList as RecyclerView).setGone()
-                    else
-                        (it.gatewayList as RecyclerView).setVisible()
-                }
-            }
+            // The summary texts and the pay button follow the payable amount.
+            payableAmount.observeLiveData(this@PaymentCheckoutFragment, TotalPriceObserver(this@PaymentCheckoutFragment))
 
-            isLoading.observeLiveData(this@PaymentCheckoutFragment) { loadingState ->
-                if (loadingState)
-                    showLoading()
-                else
-                    hideLoading()
-            }
+            isLoading.observeLiveData(this@PaymentCheckoutFragment, ProgressbarObserver(this@PaymentCheckoutFragment))
 
             // adapter is assigned in onViewCreated; a gateway list delivered before then would hit
             // an uninitialized lateinit.
-            gateways.observeLiveData(this@PaymentCheckoutFragment) { data -> adapter.submitList(data) }
+            gatewaysState.observeLiveData(this@PaymentCheckoutFragment, PaymentCheckoutGatewayObserver(this@PaymentCheckoutFragment))
 
-            gatewaysState.observeLiveData(this@PaymentCheckoutFragment) {
-                hideLoading()
-            }
-
-            totalPrice.observeLiveData(this@PaymentCheckoutFragment) { price ->
-                binding?.let {
-                    ((it.footer as PayFooterBinding).payButton as MaterialButton).isEnabled = price != null
-                }
-            }
+            // True while the gateways load.
+            totalPrice.observeLiveData(this@PaymentCheckoutFragment, PaymentCheckoutProgressObserver(this@PaymentCheckoutFragment))
         }
 
     }
@@ -204,10 +177,10 @@ class PaymentCheckoutFragment : BaseFragment() {
             ?: missingView(view, 2131363749)
         val footerView = ViewBindings.findChildViewById<View>(view, 2131363750)
             ?: missingView(view, 2131363750)
-        val footer = PayFooterBinding.bind(footerView)
+        val footer = FormRowBinding.bindFrame(footerView)
         val toolbarView = ViewBindings.findChildViewById<View>(view, 2131363751)
             ?: missingView(view, 2131363751)
-        val toolbar = ToolbarBinding.bind(toolbarView)
+        val toolbar = SplitHolder.bindToolbar(toolbarView)
         val gatewaysContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131363752)
             ?: missingView(view, 2131363752)
         val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, 2131363753)
@@ -227,13 +200,6 @@ class PaymentCheckoutFragment : BaseFragment() {
             paymentInfoList
         )
         return root
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // Runs in onDestroy, not onDestroyView, so it matches the view model set up in onCreate
-        // and outlives view recreation.
-        viewModel.destroyBazaarIAB()
     }
 
     override fun onDestroyView() {
@@ -258,18 +224,15 @@ class PaymentCheckoutFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding!!.toolbar as ToolbarBinding).apply {
-            (backButton as AppCompatImageView).setOnClickListener {
-                onBackPressed()
-            }
-            (titleText as AppCompatTextView).text = getString(2132018019)
+        (binding!!.adapter as SplitHolder).apply {
+            (primary as AppCompatImageView).setOnClickListener(PaymentCheckoutClickListener(this@PaymentCheckoutFragment, 0))
+            (secondary as AppCompatTextView).text = getString(2132018019)
         }
 
-        adapter = GatewayAdapter { gateway ->
-            mainViewModel.setCheckoutSelectGateway(gateway)
-        }
+        // Each holder's clicks go to the view model, which keeps the tapped gateway.
+        adapter = GatewayAdapter(HolderClickHandler(this))
 
-        (binding!!.gatewayList as RecyclerView).apply {
+        (binding!!.firstList as RecyclerView).apply {
             // Nested scrolling is off, so the list does not take part in nested scrolling and is
             // moved by its parent.
             isNestedScrollingEnabled = false
@@ -277,47 +240,30 @@ class PaymentCheckoutFragment : BaseFragment() {
         }
 
         paymentInfoAdapter = PaymentInfoAdapter()
-        (binding!!.paymentInfoList as RecyclerView).apply {
+        (binding!!.secondList as RecyclerView).apply {
             isNestedScrollingEnabled = false
             adapter = paymentInfoAdapter
         }
 
-        (binding!!.coupon as w_2).apply {
-            (c_2 as MaterialButton).setOnClickListener {
-                // close keyboard if user apply coupon
-                if (!couponApplied) {
-                    // With no coupon applied, the typed code is sent for checking; the field and
-                    // button are updated when couponCheckResult reports back.
-                    viewModel.applyCoupon((d_2 as AppCompatEditText).text.toString())
-                    (d_2 as AppCompatEditText).hideKeyboard()
-                } else {
-                    (d_2 as AppCompatEditText).setText("")
-                    // The field is cleared first so the empty-text check in applyCouponState
-                    // disables the button. fromUser is true, so resetCoupon is not called here;
-                    // restartCoup runs instead.
-                    applyCouponState(applied = false, fromUser = true)
-                    viewModel.restartCoup()
-                }
-            }
+        (binding!!.helper as w_2).apply {
+            (c_2 as MaterialButton).setOnClickListener(PaymentCheckoutClickListener(this@PaymentCheckoutFragment, 1))
             (d_2 as AppCompatEditText).addTextChangedListener(EditTextWatcher { _, _, _, _ ->
                 applyCouponState(couponApplied, true)
             })
         }
 
-        (binding!!.footer as PayFooterBinding).apply {
-            (payButton as MaterialButton).setOnSafeClickListener {
-                // Sends whichever gateway was last picked in the gateway list.
-                viewModel.select(mainViewModel.getCheckoutSelectGateway())
-            }
+        (binding!!.footerContainer as FormRowBinding).apply {
+            // Submits with whichever gateway was last picked in the gateway list.
+            (tertiaryView as MaterialButton).setOnSafeClickListener(SubmitOrderClickListener(this@PaymentCheckoutFragment))
         }
 
         // An empty list hides the whole info container instead of showing an empty list.
         val items = generatePaymentInfoModels()
         if (items.isNotEmpty()) {
-            (binding!!.paymentCheckoutInfoContainer as LinearLayout).setVisible()
+            (binding!!.listContainer as LinearLayout).setVisible()
             paymentInfoAdapter.setItems(items)
         } else {
-            (binding!!.paymentCheckoutInfoContainer as LinearLayout).setGone()
+            (binding!!.listContainer as LinearLayout).setGone()
         }
     }
 
@@ -333,24 +279,24 @@ class PaymentCheckoutFragment : BaseFragment() {
             when (this) {
                 "lormeDor" -> {
                     selectedPackage =
-                        getPreviousBackStackValue("PACKAGE_SELECTED_OBJECT")
+                        getPreviousBackStackValue<PrineViaObject>("PACKAGE_SELECTED_OBJECT")
                     // Called even when no package was passed, so the view model also receives
                     // null.
                     viewModel.onApplySelectedPackage(selectedPackage)
                     selectedPackage?.let {
                         items.add(
                             PaymentInfoObject(
-                                title = it.name,
-                                originalPrice = it.price,
-                                price = it.discountedPrice,
-                                discountPercentage = it.discountPercent
+                                name = it.name,
+                                price = it.price,
+                                discountedPrice = it.discountedPrice,
+                                discountPercent = it.discountPercent
                             )
                         )
                     }
                 }
                 "zaldeFen" -> {
                     selectedZaldeFen =
-                        getPreviousBackStackValue("PAID_FEATURE_SELECTED_OBJECT")
+                        getPreviousBackStackValue<SelectedZaldeFenObject>("PAID_FEATURE_SELECTED_OBJECT")
 
                     selectedZaldeFen?.apply {
                         val request = selectedZaldeFen?.map()
@@ -366,10 +312,10 @@ class PaymentCheckoutFragment : BaseFragment() {
                         it.mandatoryItemObject?.let { item ->
                             items.add(
                                 PaymentInfoObject(
-                                    title = item.title,
-                                    originalPrice = item.price,
-                                    price = 0L,
-                                    discountPercentage = 0
+                                    name = item.title,
+                                    price = item.price,
+                                    discountedPrice = 0L,
+                                    discountPercent = 0
                                 )
                             )
                         }
@@ -377,10 +323,10 @@ class PaymentCheckoutFragment : BaseFragment() {
                         it.bumpItem?.let { item ->
                             items.add(
                                 PaymentInfoObject(
-                                    title = item.title,
-                                    originalPrice = item.price,
-                                    price = 0L,
-                                    discountPercentage = 0
+                                    name = item.title,
+                                    price = item.price,
+                                    discountedPrice = 0L,
+                                    discountPercent = 0
                                 )
                             )
                         }
@@ -388,10 +334,10 @@ class PaymentCheckoutFragment : BaseFragment() {
                         it.bradaVel.forEach { item ->
                             items.add(
                                 PaymentInfoObject(
-                                    title = item.title,
-                                    originalPrice = item.price,
-                                    price = 0L,
-                                    discountPercentage = 0
+                                    name = item.title,
+                                    price = item.price,
+                                    discountedPrice = 0L,
+                                    discountPercent = 0
                                 )
                             )
 
@@ -406,51 +352,51 @@ class PaymentCheckoutFragment : BaseFragment() {
     }
 
     /**
-     * fromUser false means a coupon check result: it sets couponApplied, and a rejection zeroes
-     * the shown discount, clears the field and resets the coupon. fromUser true only restyles. In
+     * expanded false means a coupon check result: it sets couponApplied, and a rejection zeroes
+     * the shown discount, clears the field and resets the coupon. expanded true only restyles. In
      * both cases an empty field disables the button, and the button label and field lock follow
      * applied.
      */
-    fun applyCouponState(applied: Boolean, fromUser: Boolean) {
-        if (!fromUser) {
+    fun applyCouponState(applied: Boolean, expanded: Boolean) {
+        if (!expanded) {
             if (applied) {
-                ((binding!!.coupon as w_2).d_2 as AppCompatEditText).hideKeyboard()
+                ((binding!!.helper as w_2).d_2 as AppCompatEditText).hideKeyboard()
                 couponApplied = true
             } else {
-                ((binding!!.priceSummary as PriceSummaryBinding).discountValue as AppCompatTextView).text =
-                    formatNumber(0)
-                ((binding!!.coupon as w_2).d_2 as AppCompatEditText).text?.clear()
+                ((binding!!.holder as PriceSummaryBinding).discountValue as AppCompatTextView).text =
+                    0L.formatNumber()
+                ((binding!!.helper as w_2).d_2 as AppCompatEditText).text?.clear()
                 viewModel.resetCoupon()
                 couponApplied = false
             }
         }
         // Checked after the state branch, because a rejection has just cleared the field and
         // leaves the button disabled.
-        if (((binding!!.coupon as w_2).d_2 as AppCompatEditText).text.toString().isEmpty()) {
-            ((binding!!.coupon as w_2).c_2 as MaterialButton).isEnabled = false
+        if (((binding!!.helper as w_2).d_2 as AppCompatEditText).text.toString().isEmpty()) {
+            ((binding!!.helper as w_2).c_2 as MaterialButton).isEnabled = false
             setCouponButtonTint(2131099937)
         } else {
             when (applied) {
                 true -> {
-                    ((binding!!.coupon as w_2).c_2 as MaterialButton).isEnabled = true
+                    ((binding!!.helper as w_2).c_2 as MaterialButton).isEnabled = true
                     setCouponButtonTint(2131100476)
                 }
                 else -> {
-                    ((binding!!.coupon as w_2).c_2 as MaterialButton).isEnabled = true
+                    ((binding!!.helper as w_2).c_2 as MaterialButton).isEnabled = true
                     setCouponButtonTint(2131100454)
                 }
             }
         }
-        ((binding!!.coupon as w_2).c_2 as MaterialButton).text =
+        ((binding!!.helper as w_2).c_2 as MaterialButton).text =
             resources.getString(if (applied) 2132018105 else 2132017259)
-        ((binding!!.coupon as w_2).d_2 as AppCompatEditText).isEnabled = !applied
+        ((binding!!.helper as w_2).d_2 as AppCompatEditText).isEnabled = !applied
     }
 
     /**
      * When the fragment is detached, context is null and the tint list is set to null.
      */
     fun setCouponButtonTint(colorRes: Int) {
-        ((binding!!.coupon as w_2).c_2 as MaterialButton).backgroundTintList =
+        ((binding!!.helper as w_2).c_2 as MaterialButton).backgroundTintList =
             context?.let { ContextCompat.getColorStateList(it, colorRes) }
     }
 

@@ -1,5 +1,8 @@
 package com.lorvotro.presentation.ui.checkout.view
 
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
@@ -19,29 +22,34 @@ internal class PaymentCheckoutGatewayObserver(
      * notice null, so the notice block is hidden below.
      */
     override fun invoke(data: GatewayDataObject?) {
+        val binding = fragment.binding!!
+        // The empty view and the notice block are looked up by id; the binding has no field for
+        // them.
+        val paymentCheckoutEmptyView = fragment.requireView().findViewById<View>(R.id.paymentCheckoutEmptyView)!!
+        val paymentCheckoutNotice = fragment.requireView().findViewById<View>(R.id.paymentCheckoutNotice)!!
         if (data != null && data.gateways.isNotEmpty()) {
             // The empty view is hidden even if every entry turns out to be the marker.
-            fragment.binding.paymentCheckoutEmptyView.setGone()
+            paymentCheckoutEmptyView.setGone()
             // The view-model's empty-gateway marker is never listed.
             val realGateways = data.gateways.filter { it != PaymentCheckoutViewModel.EMPTY_GATEWAY }
             if (realGateways.isEmpty()) {
-                fragment.binding.paymentCheckoutWaysContainer.setGone()
+                (binding.extraView as LinearLayout).setGone()
                 // Nothing else is rendered when only the marker was returned.
                 return
             } else {
-                fragment.binding.paymentCheckoutWaysContainer.setVisible()
-                fragment.binding.paymentCheckoutWaysRecyclerView.setVisible()
+                (binding.extraView as LinearLayout).setVisible()
+                (binding.firstList as RecyclerView).setVisible()
                 // The adapter gets a fresh mutable copy of the filtered list.
-                fragment.adapter.items = realGateways.toMutableList()
+                fragment.adapter.setItems(realGateways.toMutableList())
             }
         } else {
             // The ways container's visibility is left unchanged on this path.
-            fragment.binding.paymentCheckoutEmptyView.setVisible()
+            paymentCheckoutEmptyView.setVisible()
         }
         // Render the notice block, tinted by the notice type.
         val notice = data?.notice
         if (notice != null) {
-            fragment.binding.paymentCheckoutNotice.setVisible()
+            paymentCheckoutNotice.setVisible()
             // The `when` covers every NoticeType, so a new type needs a colour here to compile.
             val accentRes = when (notice.type) {
                 NoticeType.ERROR -> R.color.red200
@@ -49,20 +57,20 @@ internal class PaymentCheckoutGatewayObserver(
                 NoticeType.INFO -> R.color.black
             }
             val accent = ContextCompat.getColor(fragment.requireContext(), accentRes)
-            fragment.binding.paymentCheckoutNotice.backgroundTintList = ColorStateList.valueOf(accent)
+            paymentCheckoutNotice.backgroundTintList = ColorStateList.valueOf(accent)
             if (notice.title.isNullOrBlank()) {
-                fragment.binding.noticeTitle.setGone()
+                binding.subtitleView.setGone()
             } else {
-                fragment.binding.noticeTitle.setVisible()
+                binding.subtitleView.setVisible()
                 // The `!!` holds because isNullOrBlank returned false above.
-                fragment.binding.noticeTitle.text =
+                binding.subtitleView.text =
                     HtmlCompat.fromHtml(notice.title!!, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
             // The description is always set, unlike the title, which may be hidden.
-            fragment.binding.titleView.text =
+            binding.titleView.text =
                 HtmlCompat.fromHtml(notice.description, HtmlCompat.FROM_HTML_MODE_LEGACY)
         } else {
-            fragment.binding.paymentCheckoutNotice.setGone()
+            paymentCheckoutNotice.setGone()
         }
     }
 }

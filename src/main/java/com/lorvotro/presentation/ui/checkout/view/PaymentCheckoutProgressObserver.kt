@@ -9,6 +9,6 @@ internal class PaymentCheckoutProgressObserver(
     private val fragment: PaymentCheckoutFragment
 ) : (Boolean) -> Unit {
     override fun invoke(show: Boolean) {
-        setVisibleOrGone(fragment.binding.paymentCheckoutWaysProgressBar, show)
+        fragment.binding?.progressBar?.setVisibleOrGone(show)
     }
 }

@@ -1,5 +1,7 @@
 package com.lorvotro.presentation.ui.checkout.view
 
+import android.view.View
+import app.binding.FormRowBinding
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.setVisibleOrInvisible
 
@@ -9,12 +11,11 @@ class ProgressbarObserver(
     override fun invoke(loading: Boolean) {
         // While loading, the button is invisible but keeps its space; the progress bar takes no
         // space when idle.
-        setVisibleOrInvisible(
-            receiver.binding!!.footerHolder.payButton,
+        val footer = receiver.binding!!.footerContainer as FormRowBinding
+        (footer.tertiaryView as View).setVisibleOrInvisible(
             !loading
         )
-        setVisibleOrGone(
-            receiver.binding!!.footerHolder.doPaymentProgressBar,
+        (footer.primaryView as View).setVisibleOrGone(
             loading
         )
     }

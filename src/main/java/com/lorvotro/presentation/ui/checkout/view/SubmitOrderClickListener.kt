@@ -1,5 +1,8 @@
 package com.lorvotro.presentation.ui.checkout.view
 
+import android.view.View
+import app.binding.FormRowBinding
+
 /**
  * Click on the checkout submit button: submits the order when the button is
  * enabled and the view-model reports it is not loading.
@@ -10,7 +13,7 @@ internal class SubmitOrderClickListener(
     override fun invoke() {
         // `== false` also rejects a null value, so a click before any loading state is set does
         // nothing.
-        if (fragment.binding.footerHolder.tertiaryView.isEnabled && fragment.viewModel.isLoading.value == false) {
+        if (((fragment.binding!!.footerContainer as FormRowBinding).tertiaryView as View).isEnabled && fragment.viewModel.isLoading.value == false) {
             fragment.viewModel.submitOrder()
         }
     }

@@ -1,5 +1,9 @@
 package com.lorvotro.presentation.ui.checkout.view
 
+import app.binding.FormRowBinding
+import app.binding.PriceSummaryBinding
+import com.google.android.material.button.MaterialButton
+
 import com.lorvotro.core.common.general.extension.formatNumber
 import com.lorvotro.presentation.R
 
@@ -8,31 +12,32 @@ class TotalPriceObserver(
 ) : (Long) -> Unit {
     override fun invoke(payPrice: Long) {
 
-        receiver.binding!!.holder.footerView.apply {
-            text = formatNumber(receiver.viewModel.summaryAmount.toLong())
+        val summary = receiver.binding!!.holder as PriceSummaryBinding
+        summary.vatValue.apply {
+            text = receiver.viewModel.discountAmount.toLong().formatNumber()
         }
-        receiver.binding!!.holder.autoMetadata.apply {
-            text = formatNumber(payPrice)
+        summary.totalValue.apply {
+            text = payPrice.formatNumber()
         }
-        receiver.binding!!.holder.contentView.apply {
+        summary.priceValue.apply {
             // Paid-feature total if a request exists (0 if its total is null), else the suggested
             // package price, else 0.
-            text = formatNumber(
-                receiver.viewModel.zaldeFenRequest?.let { it.totalPrice?.toLong() ?: 0L }
-                    ?: (receiver.viewModel.prineVia?.payPrice ?: 0L)
-            )
+            text = (
+                receiver.viewModel.zaldeFenPaymentRequest?.let { it.totalPrice?.toLong() ?: 0L }
+                    ?: (receiver.viewModel.selectedPackage?.payPrice ?: 0L)
+            ).formatNumber()
         }
-        receiver.binding!!.footerHolder.payButton.apply {
+        ((receiver.binding!!.footerContainer as FormRowBinding).tertiaryView as MaterialButton).apply {
             // Prices of zero or below show the pay label without an amount.
             text = if (payPrice <= 0) {
                 receiver.context?.getString(R.string.checkout_pay)
             } else {
-                receiver.context?.getString(R.string.checkout_pay_price, formatNumber(payPrice))
+                receiver.context?.getString(R.string.checkout_pay_price, payPrice.formatNumber())
             }
         }
         // A price of 0 leaves the button state unchanged.
         if (payPrice > 0L) {
-            receiver.binding!!.footerHolder.payButton.isEnabled = true
+            ((receiver.binding!!.footerContainer as FormRowBinding).tertiaryView as MaterialButton).isEnabled = true
         }
     }
 }

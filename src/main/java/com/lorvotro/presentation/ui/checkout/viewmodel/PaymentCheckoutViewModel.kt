@@ -152,6 +152,27 @@ class PaymentCheckoutViewModel @Inject constructor(
         }
     }
 
+    /**
+     * The package picked on the previous screen: its pay price is the base price and its VAT the
+     * rate added on top; gateways are then loaded for that amount.
+     */
+    fun onApplySelectedPackage(prineVia: PrineViaObject?) {
+        selectedPackage = prineVia
+        basePrice = prineVia?.payPrice.orZero()
+        discountRate = prineVia?.vat ?: 0.0
+        refreshGateways()
+    }
+
+    /**
+     * The paid features picked on the previous screen, priced from the request's total and VAT.
+     */
+    fun onApplySelectedZaldeFen(request: ZaldeFenPaymentObject.Request) {
+        zaldeFenPaymentRequest = request
+        basePrice = request.totalPrice?.toLong() ?: 0L
+        discountRate = request.vat ?: 0.0
+        refreshGateways()
+    }
+
     fun getPaymentModalDetail(orderId: String) {
         resetLoading()
         getPaymentModalDetailUseCase.convert(orderId)
