@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.lorvotro.domain.entity.addetails.AdDetailsRequestCertificateObject
 import com.lorvotro.presentation.adapter.ViewHolderBase
+import app.action.RequestInspectionAction
 import app.binding.FormRowBinding
 
 class CertificateViewHolder(view: View) : ViewHolderBase(view) {
 
-    override val layout: Int
-        get() = 2131558446
+    override fun getLayoutId(): Int = 2131558446
 
     val binding: FormRowBinding
 
@@ -40,22 +40,22 @@ class CertificateViewHolder(view: View) : ViewHolderBase(view) {
         this.binding = FormRowBinding(layout, layout, button, textView, 3)
     }
 
-    fun bind(certificate: AdDetailsRequestCertificateObject?) {
+    fun bind2(certificate: AdDetailsRequestCertificateObject?) {
         // A null certificate returns early, so a recycled holder keeps the text and listener from
         // its previous bind.
         certificate ?: return
         with(binding) {
-            // The casts assume primaryView and actionView hold the text view and button found in
+            // The casts assume primaryView and secondaryView hold the text view and button found in
             // init; any other view type throws ClassCastException.
             val descriptionTextView: TextView = primaryView as AppCompatTextView
-            val learnMore = actionView as MaterialButton
+            val learnMore = secondaryView as MaterialButton
             descriptionTextView.text = certificate.description
             learnMore.text = certificate.title
             // The listener captures this certificate, so a rebind replaces it and a click reports
-            // the deeplink bound last.
+            // the link bound last.
             learnMore.setOnClickListener {
-                // With no actionListener set, the click does nothing.
-                actionListener?.invoke(certificate.deeplink)
+                // The screen's view model passes this action on, and the screen opens the link.
+                clickSubject.onNext(RequestInspectionAction(certificate.link))
             }
         }
     }
