@@ -21,6 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
+import com.lorvotro.presentation.R;
 import com.lorvotro.presentation.ui.chat.fragment.components.InputAwareLayout;
 
 /**
@@ -222,5 +223,28 @@ public final class ChatFragmentBinding implements ViewBinding {
     this.actionView = actionView;
     this.footerView = footerView;
     this.headerView = headerView;
+  }
+
+  /**
+   * Binds the chat screen (fragment_chat) as variant 3: the input bar in contentView, the
+   * secure-purchase bar in listView, the blocked-chat card in sideView, the message list in
+   * inputView, the predefined replies in subtitleText, the empty hint in titleText, the
+   * attachment frame in actionView, the InputAwareLayout in footerView and the progress bar in
+   * searchView. That layout has no image in avatarView and no rows for countText and headerView.
+   */
+  public static ChatFragmentBinding bind(View rootView) {
+    return new ChatFragmentBinding((ConstraintLayout) rootView,
+        ContentBinding.bind(rootView.findViewById(R.id.chatInput)),
+        new PanelBinding(rootView.findViewById(R.id.dranoLinBar),
+            rootView.findViewById(R.id.dranoLinButton), null),
+        new PanelBinding(rootView.findViewById(R.id.chatActionCard),
+            rootView.findViewById(R.id.unblockButton), rootView.findViewById(R.id.closeButton)),
+        (RecyclerView) rootView.findViewById(R.id.chatMessagesRecyclerView), (AppCompatImageView) null,
+        (RecyclerView) rootView.findViewById(R.id.chatPreDefinedMessagesRecyclerView),
+        (AppCompatTextView) rootView.findViewById(R.id.chatEmptyHint),
+        (FrameLayout) rootView.findViewById(R.id.chatAttachmentFrame),
+        (InputAwareLayout) rootView.findViewById(R.id.chatInputAwareLayout),
+        (ContentLoadingProgressBar) rootView.findViewById(R.id.chatProgressBar),
+        (TransactionDaoBinding) null, (TransactionDaoBinding) null);
   }
 }

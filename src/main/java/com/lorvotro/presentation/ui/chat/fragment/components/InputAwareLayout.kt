@@ -2,6 +2,7 @@ package com.lorvotro.presentation.ui.chat.fragment.components
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.view.isVisible
@@ -9,7 +10,7 @@ import com.lorvotro.core.common.general.extension.orFalse
 import app.runnable.dispatch.DispatchRunnable
 
 class InputAwareLayout @JvmOverloads constructor(context: Context, set: AttributeSet?) : BaseInputAwareLayout(context, set), KeyboardHideListener {
-    var attachmentKeyboard: AttachmentKeyboard? = null
+    var attachmentKeyboard: InputPanel? = null
 
     fun getCurrentInput(): InputPanel? {
         return attachmentKeyboard
@@ -23,7 +24,7 @@ class InputAwareLayout @JvmOverloads constructor(context: Context, set: Attribut
      * Dropping the reference makes getCurrentInput return null until a panel is assigned again.
      */
     fun hideAttachmentKeyboard(animate: Boolean) {
-        attachmentKeyboard?.visibility = GONE
+        (attachmentKeyboard as? View)?.visibility = GONE
         attachmentKeyboard = null
     }
 
@@ -43,7 +44,24 @@ class InputAwareLayout @JvmOverloads constructor(context: Context, set: Attribut
     /**
      * Also true when only the soft keyboard is open and no panel is set.
      */
-    fun isAttachmentVisible(): Boolean = isKeyboardOpen || attachmentKeyboard?.isVisible.orFalse()
+    fun isAttachmentVisible(): Boolean = isKeyboardOpen || (attachmentKeyboard as? View)?.isVisible.orFalse()
+
+    /**
+     * Closes the panel and brings up the soft keyboard on inputTarget.
+     */
+    fun showSoftInput(inputTarget: EditText) {
+        hideAttachmentKeyboard(false)
+        DelayedInputAction(inputTarget, 1).run()
+    }
+
+    /**
+     * Hides the soft keyboard and shows panel in its place.
+     */
+    fun show(inputTarget: EditText, panel: InputPanel) {
+        hideInputThen(inputTarget, null)
+        attachmentKeyboard = panel
+        (panel as? View)?.visibility = VISIBLE
+    }
 
     init {
         // Registers itself so a hidden keyboard also hides the attachment panel.
