@@ -5,6 +5,7 @@ import app.action.CopyAction
 import app.chat.adapter.DetailRowViewHolder
 import app.chat.adapter.MessageViewHolder
 import app.chat2.ChatImageLongClickAction
+import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.core.common.domain.entity.UploadState
 import com.lorvotro.domain.entity.chat.MessageObject
 import com.lorvotro.domain.entity.chat.XmppLogObject
@@ -22,7 +23,7 @@ class MessageLongClickListener constructor(
     override fun onLongClick(v: View?): Boolean {
         when (kind) {
             0 -> {
-                (target as ChatLogViewHolder)
+                (target as ViewHolderBase)
                     .clickSubject
                     .onNext(
                         CopyAction(

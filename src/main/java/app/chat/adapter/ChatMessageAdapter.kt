@@ -2,15 +2,22 @@ package app.chat.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.actions.ActionClickListener
+import app.binding.DetailCardBinding
+import app.binding.EventFormBinding
 import app.chat.MessageLongClickListener
 import com.lorvotro.core.common.domain.entity.UploadState
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.chat.ChatDranoLinHintObject
 import com.lorvotro.domain.entity.chat.ChatSupportHintObject
 import com.lorvotro.domain.entity.chat.MessageObject
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ChatBaseRecyclerAdapter
 import com.lorvotro.presentation.adapter.PlaceholderViewHolder
 import com.lorvotro.presentation.adapter.ViewHolderBase
@@ -22,6 +29,20 @@ import com.lorvotro.presentation.common.extension.visible
 import com.lorvotro.presentation.common.extension.visibleOrGone
 import com.lorvotro.presentation.ui.serp.fragment.viewmodel.LoadMoreState
 
+// The message row's views, by the DetailCardBinding slots MessageViewHolder fills.
+private val DetailCardBinding.messageImage get() = footerView as AppCompatImageView
+private val DetailCardBinding.messageImageForeground get() = iconView as AppCompatImageView
+private val DetailCardBinding.myMessageImageTimeTextView get() = detailsText as AppCompatTextView
+private val DetailCardBinding.contentLayout get() = contentView as LinearLayout
+private val DetailCardBinding.messageImageProgress get() = listView as ProgressBar
+private val DetailCardBinding.cancelUploadImage get() = divider as AppCompatImageView
+private val DetailCardBinding.chatImageErrorIcon get() = imageView as AppCompatImageView
+
+// The detail row's views, by the EventFormBinding slots DetailRowViewHolder fills.
+private val EventFormBinding.messageImage get() = autoMetadata as AppCompatImageView
+private val EventFormBinding.messageImageTimeTextView get() = extraView as AppCompatTextView
+private val EventFormBinding.contentLayout get() = detailView as LinearLayout
+
 /**
  * This adapter lists chat messages. View types are layout ids, and message rows branch again on
  * the MessageObject subtype.
@@ -32,23 +53,23 @@ class ChatMessageAdapter(val onHolderCreated: (ViewHolderBase) -> Unit) :
     /**
      * The view type is inflated as a layout id. Unknown types become placeholder holders.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderBase {
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         val vh = when (viewType) {
-            R.layout.message_row -> MessageViewHolder(view)
-            R.layout.chat_detail_row -> DetailRowViewHolder(view)
-            R.layout.layout_bubble_date_message -> LayoutTextHolder(view)
-            R.layout.layout_bubble_message -> MessageTextViewHolder(view)
-            R.layout.layout_bubble_secure_purchase_hint -> FrameTextViewHolder(view)
-            R.layout.layout_bubble_support_hint -> TextViewHolder(view)
+            R.layout.recycler_chat_message_me, R.layout.recycler_chat_message_opponent -> MessageViewHolder(view)
+            R.layout.adapter_detail_row -> DetailRowViewHolder(view)
+            R.layout.recycler_chat_message_date -> LayoutTextHolder(view)
+            R.layout.recycler_chat_message_system -> LayoutTextHolder(view)
+            R.layout.recycler_chat_hint_secure_purchase -> FrameTextViewHolder(view)
+            R.layout.recycler_chat_hint_support -> TextViewHolder(view)
             else -> PlaceholderViewHolder(view)
         }
         onHolderCreated(vh)
         return vh
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val vh = holder as ViewHolderBase
+    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
+        val vh = holder
         // Pagination requests more only while nothing is loading and loading has not finished. It
         // fires once binding reaches the last five items. With 20 items, positions 15 to 19
         // trigger it. Lists under 5 items never do.
@@ -59,8 +80,8 @@ class ChatMessageAdapter(val onHolderCreated: (ViewHolderBase) -> Unit) :
                 }
             }
         }
-        when (vh.layoutId) {
-            R.layout.message_row -> {
+        when (getItemViewType(position)) {
+            R.layout.recycler_chat_message_me, R.layout.recycler_chat_message_opponent -> {
                 (vh as MessageViewHolder)
                 // A non-message item at this position gives null, and the row is left unbound.
                 val item = getMessageAt(position)
@@ -78,11 +99,11 @@ class ChatMessageAdapter(val onHolderCreated: (ViewHolderBase) -> Unit) :
                                 messageImageProgress.gone()
                                 cancelUploadImage.gone()
 
-                                titleText.text = item.text
+                                (titleText as AppCompatTextView).text = item.text
 
                                 val time = item.time
 
-                                subtitleText.apply {
+                                (subtitleText as AppCompatTextView).apply {
                                     text = formatTimeOfDay(vh.itemView.context, time)
                                     setCompoundDrawablesWithIntrinsicBounds(MessageViewHolder.statusIcon(item), 0, 0, 0)
                                 }
@@ -100,7 +121,7 @@ class ChatMessageAdapter(val onHolderCreated: (ViewHolderBase) -> Unit) :
 
                                 contentLayout.gone()
 
-                                loadImageWithOptions(messageImage, item.url, 20)
+                                messageImage.loadImageWithOptions(item.url, 20)
                                 // The upload state's value picks the level of the foreground
                                 // drawable.
                                 messageImageForeground.setImageLevel(item.uploadState.value)
@@ -131,8 +152,7 @@ class ChatMessageAdapter(val onHolderCreated: (ViewHolderBase) -> Unit) :
 
                                 // Every location message loads the same fixed preview image.
                                 // Nothing from the message is used for it.
-                                loadImageWithOptions(
-                                    messageImage,
+                                messageImage.loadImageWithOptions(
                                     "https://www.classifieds.example/api/web/chat/download/0000000/map-preview.jpeg",
                                     20
                                 )
@@ -146,7 +166,7 @@ class ChatMessageAdapter(val onHolderCreated: (ViewHolderBase) -> Unit) :
                     }
                 }
             }
-            R.layout.chat_detail_row -> {
+            R.layout.adapter_detail_row -> {
                 (vh as DetailRowViewHolder)
                 // Detail rows pick text or image views by subtype, the same way message rows do.
                 val item = getMessageAt(position)
@@ -158,8 +178,8 @@ class ChatMessageAdapter(val onHolderCreated: (ViewHolderBase) -> Unit) :
                                 messageImageTimeTextView.gone()
                                 contentLayout.visible()
 
-                                contentView.text = item.text
-                                footerView.text = formatTimeOfDay(vh.itemView.context, item.time)
+                                (contentView as AppCompatTextView).text = item.text
+                                (footerView as AppCompatTextView).text = formatTimeOfDay(vh.itemView.context, item.time)
                                 contentLayout.setOnLongClickListener(
                                     MessageLongClickListener(3, vh, item)
                                 )
@@ -169,7 +189,7 @@ class ChatMessageAdapter(val onHolderCreated: (ViewHolderBase) -> Unit) :
                                 messageImageTimeTextView.visible()
                                 contentLayout.gone()
 
-                                loadImageWithOptions(messageImage, item.url, 20)
+                                messageImage.loadImageWithOptions(item.url, 20)
                                 messageImage.setOnClickListener(
                                     DetailRowImageClickListener(1, vh, item)
                                 )
@@ -181,8 +201,7 @@ class ChatMessageAdapter(val onHolderCreated: (ViewHolderBase) -> Unit) :
                                 messageImageTimeTextView.visible()
                                 contentLayout.gone()
 
-                                loadImageWithOptions(
-                                    messageImage,
+                                messageImage.loadImageWithOptions(
                                     "https://www.classifieds.example/api/web/chat/download/0000000/map-preview.jpeg",
                                     20
                                 )
@@ -195,36 +214,36 @@ class ChatMessageAdapter(val onHolderCreated: (ViewHolderBase) -> Unit) :
                     }
                 }
             }
-            R.layout.layout_bubble_date_message -> {
+            R.layout.recycler_chat_message_date -> {
                 (vh as LayoutTextHolder)
                 val item = getMessageAt(position)
                 item?.let {
                     // Date bubbles show the message's time as a relative date string, not its
                     // text.
-                    vh.binding.messageText.text = getRelativeDateString(vh.itemView.context, it.time)
+                    vh.binding.label.text = getRelativeDateString(vh.itemView.context, it.time)
                 }
             }
-            R.layout.layout_bubble_message -> {
-                (vh as MessageTextViewHolder)
+            R.layout.recycler_chat_message_system -> {
+                (vh as LayoutTextHolder)
                 val item = getMessageAt(position)
                 item?.let {
-                    vh.binding.messageText.text = item.text
+                    vh.binding.label.text = item.text
                 }
             }
-            R.layout.layout_bubble_secure_purchase_hint -> {
+            R.layout.recycler_chat_hint_secure_purchase -> {
                 (vh as FrameTextViewHolder)
                 // The hint text comes from resources. The item is only checked for its type.
                 val item = items[position] as? ChatDranoLinHintObject
                 if (item != null) {
-                    vh.binding.subtitleText.text = vh.itemView.context.getString(R.string.chat_secure_purchase_hint)
+                    vh.binding.textView.text = vh.itemView.context.getString(R.string.chat_secure_purchase_hint)
                 }
             }
-            R.layout.layout_bubble_support_hint -> {
+            R.layout.recycler_chat_hint_support -> {
                 (vh as TextViewHolder)
                 val item = items[position] as? ChatSupportHintObject
                 // A missing or mismatched item shows an empty string, not text left over from a
                 // recycled view.
-                vh.binding.subtitleText.text = item?.message.orEmpty()
+                vh.binding.firstLabel.text = item?.message.orEmpty()
             }
         }
     }

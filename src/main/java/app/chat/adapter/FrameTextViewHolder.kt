@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import app.binding.FrameTextBinding
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ViewHolderBase
 
 class FrameTextViewHolder(view: View) : ViewHolderBase(view) {
@@ -23,5 +24,5 @@ class FrameTextViewHolder(view: View) : ViewHolderBase(view) {
         binding = FrameTextBinding(view1 as FrameLayout, text1, 2)
     }
 
-    override fun getLayoutId() = R.layout.frame_text
+    override fun getLayoutId() = R.layout.recycler_chat_hint_secure_purchase
 }

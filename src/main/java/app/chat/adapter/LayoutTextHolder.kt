@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import app.binding.DualFrameBinding
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ViewHolderBase
 
 class LayoutTextHolder(view: View) : ViewHolderBase(view) {
@@ -23,5 +24,5 @@ class LayoutTextHolder(view: View) : ViewHolderBase(view) {
         binding = DualFrameBinding(view1, view1, text1, 0)
     }
 
-    override fun getLayoutId() = R.layout.layout_text
+    override fun getLayoutId() = R.layout.recycler_chat_message_date
 }

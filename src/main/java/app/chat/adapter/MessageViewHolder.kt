@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import app.binding.DetailCardBinding
 import com.lorvotro.domain.entity.chat.MessageObject
 import com.lorvotro.domain.entity.chat.MessageStatus
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.common.extension.formatTimeOfDay
 
@@ -73,7 +74,7 @@ class MessageViewHolder(view: View) : ViewHolderBase(view) {
         )
     }
 
-    override fun getLayoutId() = R.layout.message_card
+    override fun getLayoutId() = R.layout.recycler_chat_message_me
 
     companion object {
 
@@ -97,14 +98,14 @@ class MessageViewHolder(view: View) : ViewHolderBase(view) {
      * Writes the message time and its status icon into the same text view.
      */
     fun bindMessage(message: MessageObject) {
-        val textView = binding.text1
+        val textView = binding.subtitleText as AppCompatTextView
         val time = message.time
         val itemView = itemView
         // The time is formatted with the item view's context.
-        textView.text = itemView.context.formatTimeOfDay(time)
+        textView.text = formatTimeOfDay(itemView.context, time)
         // The status icon goes in the left slot; passing 0 for top, right and bottom clears any
         // drawable left there by an earlier bind.
-        binding.text1
+        textView
                 .setCompoundDrawablesWithIntrinsicBounds(statusIcon(message), 0, 0, 0)
     }
 }

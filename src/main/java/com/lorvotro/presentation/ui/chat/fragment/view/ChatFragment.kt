@@ -1,68 +1,68 @@
 package com.lorvotro.presentation.ui.chat.fragment.view
 
 import app.chat.adapter.ChatMessageAdapter
-import app.chat.adapter.PredefinedMessagesAdapter
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewStub
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ContentBinding
+import app.binding.PanelBinding
+import app.roomaction.RoomActionPopup
+import app.roomaction.RoomOptionAltItem
+import app.roomaction.RoomOptionItem
+import app.roomaction.RoomOptionSecondaryItem
 import app.ui.toolbar.BaseFragment2
 import app.binding.ChatFragmentBinding
-import com.bumptech.glide.load.engine.bitmap_recycle.d
-import com.google.common.base.D_2
+import app.viewmodel.ViewModelProviderFactory
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.domain.entity.addetails.AdDetailsInstanceObject
 import com.lorvotro.domain.entity.addetails.SummaryObject
-import com.lorvotro.domain.entity.chat.ChatImageSource
 import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.domain.entity.chat.mapToAdObject
-import com.lorvotro.domain.entity.rate.RateType
 import com.lorvotro.domain.entity.dranolin.SecureStatus
 import com.lorvotro.presentation.R
-import com.lorvotro.presentation.common.dialog.infodialog.viewmodel.InfoDialogViewModel
-import com.lorvotro.presentation.common.extension.afterTextChanged
-import com.lorvotro.presentation.common.extension.createMessageDialog
 import com.lorvotro.presentation.common.extension.getCurrentBackStackValue
-import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
 import com.lorvotro.presentation.common.extension.hasPermission
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.navigateToDeepLinkIfAt
 import com.lorvotro.presentation.common.extension.observeLiveData
-import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.setupLinearLayout
 import com.lorvotro.presentation.common.extension.showPermissionRationale
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarMenuPolicy
 import com.lorvotro.presentation.common.util.ImageProvider2
-import com.lorvotro.presentation.ui.browser.view.WebViewBackPressedCallback
-import com.lorvotro.presentation.ui.chat.fragment.components.AttachmentCallback
-import com.lorvotro.presentation.ui.chat.fragment.components.AttachmentKeyboard
-import com.lorvotro.presentation.ui.chat.fragment.components.InputPanel
+import com.lorvotro.presentation.ui.chat.fragment.components.InputAwareLayout
 import com.lorvotro.presentation.ui.chat.fragment.viewmodel.ChatViewModel
 import com.lorvotro.presentation.ui.chat.fragment.viewmodel.ToggleChatLogsViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
-import com.lorvotro.presentation.ui.rate.SubmitRateDataObject
-import com.lorvotro.presentation.ui.rate.viewmodel.SubmitRateViewModel
 import events.ChatEvent
-import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
-import app.roomaction.RoomActionPopup
-import java.io.File
 import javax.inject.Inject
 
-class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
+// ChatFragmentBinding's variant 3 slots, by the role they have on this screen.
+private val ChatFragmentBinding.chatInput get() = contentView as ContentBinding
+private val ChatFragmentBinding.dranoLinBar get() = listView as PanelBinding
+private val ChatFragmentBinding.chatActionCard get() = sideView as PanelBinding
+private val ChatFragmentBinding.chatMessagesRecyclerView get() = inputView as RecyclerView
+private val ChatFragmentBinding.chatInputAwareLayout get() = footerView as InputAwareLayout
+private val ChatFragmentBinding.chatProgressBar get() = searchView as ContentLoadingProgressBar
+
+class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
 
     companion object {
 
@@ -75,54 +75,46 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
     }
 
     @Inject
-    lateinit var factory: ViewModelFactory2
+    lateinit var factory: ViewModelProviderFactory
 
     @Inject
     lateinit var imageProvider: ImageProvider2
 
     private lateinit var adapter: ChatMessageAdapter
 
-    private lateinit var predefinedMessagesAdapter: PredefinedMessagesAdapter
-
-    private lateinit var viewModel: ChatViewModel
+    lateinit var viewModel: ChatViewModel
     lateinit var mainViewModel: MainViewModel
     private lateinit var terminalViewModel: ToggleChatLogsViewModel
-    private lateinit var infoDialogViewModel: InfoDialogViewModel
-    private lateinit var submitRateViewModel: SubmitRateViewModel
 
-    private var binding: ChatFragmentBinding? = null
-
-    private lateinit var attachmentStub: d
+    var binding: ChatFragmentBinding? = null
 
     private val chatArgs by navArgs<ChatFragmentArgs>()
 
     private val currentDestinationId = R.id.chatFragment
 
-    private val fragmentCallback = D_2(this, 6)
-
     override fun getTitle(): Int? = null
 
     // 8 is View.GONE for the toolbar parts this screen hides
-    override val overflowIconRes: Int = 8
+    override fun getOverflowIconRes(): Int = 8
 
-    override val avatarRes: Int = 8
+    override fun getAvatarRes(): Int = 8
 
-    override val subtitleRes: Int
-        get() = 0
+    override fun getProfileIconRes(): Int = 0
 
-    override val screenName: String = "Chat"
-
-    private val defaultSubtitle = ""
-
-    private val backCallback = WebViewBackPressedCallback(this, 1)
+    override fun getScreenName(): String = "Chat"
 
     /**
-     * Created on first use. If no context exists then, it stays null, because lazy keeps the first
-     * result.
+     * While the attachment panel is open, back closes it instead of leaving the screen.
      */
-    private val progress by lazy {
-        context?.let {
-            createMessageDialog(it, getString(2132018054), 6)
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            val layout = binding?.chatInputAwareLayout
+            if (layout != null && layout.isAttachmentVisible()) {
+                layout.hideAttachmentKeyboard(false)
+            } else {
+                isEnabled = false
+                findNavController().navigateUp()
+            }
         }
     }
 
@@ -131,7 +123,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
      * navigation argument.
      */
     fun currentChat(): ChatObject? = getCurrentBackStackValue<ChatObject>(CHAT_OBJECT_KEY)
-        ?: chatArgs.chat
+        ?: chatArgs.chatObject
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,77 +132,46 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             ViewModelProvider(this, factory).get(ToggleChatLogsViewModel::class.java)
         mainViewModel =
             ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
-        adapter = ChatMessageAdapter { viewModel.onMessageAction(it) }
-        predefinedMessagesAdapter = PredefinedMessagesAdapter { viewModel.sendPredefinedMessage(it) }
-        viewModel.setAdapterHandler(adapter.handler)
-        submitRateViewModel = ViewModelProvider(this, factory).get(SubmitRateViewModel::class.java)
-        infoDialogViewModel =
-            ViewModelProvider(requireActivity(), factory).get(InfoDialogViewModel::class.java)
-        // Any result under this key toggles the block state, whatever its bundle holds.
+        // Every row's clicks go to the view model, which marks the chat read up to a tapped
+        // opponent message.
+        adapter = ChatMessageAdapter { viewModel.observeClicks(it.observeClicks()) }
+        // Any result under this key marks the chat blocked, whatever its bundle holds.
         childFragmentManager.setFragmentResultListener(CHAT_BLOCK_REQUEST_KEY, this) { _, _ ->
-            viewModel.toggleBlock()
+            viewModel.setBlocked(true)
         }
 
         // These observers use the fragment as owner, not viewLifecycleOwner, so they outlive the
         // view. That is why each one reaches views through binding?.
         with(viewModel) {
-            observeLiveData(messages, this@ChatFragment) {
-                adapter.submitList(it)
+            messagesLiveData.observeLiveData(this@ChatFragment) {
+                adapter.items.clear()
+                adapter.items.addAll(it)
+                adapter.notifyDataSetChanged()
+                binding?.titleText?.isVisible = it.isEmpty()
             }
-            observeLiveData(predefinedMessages, this@ChatFragment) {
-                predefinedMessagesAdapter.submitList(it)
+            dranoLinStatusLiveData.observeLiveData(this@ChatFragment) {
+                binding?.dranoLinBar?.root?.isVisible =
+                    it.status != SecureStatus.STATE_DISABLED && it.status != SecureStatus.STATE_OLD_CHAT
             }
-            observeLiveData(dranoLinBarVisible, this@ChatFragment) {
-                binding?.dranoLinBar?.root?.isVisible = it == true
-            }
-            observeLiveData(loading, this@ChatFragment) {
+            isLoading.observeLiveData(this@ChatFragment) {
                 // A null value is treated the same as false here and in the other == true checks.
                 if (it == true) binding?.chatProgressBar?.show() else binding?.chatProgressBar?.hide()
             }
-            observeLiveData(message, this@ChatFragment) {
-                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            messageEvent.observeLiveData(this@ChatFragment) {
+                showMessage(it.text ?: it.messageRes?.let(::getString))
             }
-            // A null intent starts nothing.
-            observeLiveData(callIntent, this@ChatFragment) { intent ->
-                intent?.let(::startActivity)
+            errorEvent.observeLiveData(this@ChatFragment) {
+                showMessage(it.text ?: it.messageRes?.let(::getString))
             }
-            observeLiveData(showKeyboardEvent, this@ChatFragment) {
-                binding?.chatInput?.chatTextEdit?.requestFocus()
+            // The number is dialled, not called: the dialer opens with it filled in.
+            phoneNumberEvent.observeLiveData(this@ChatFragment) { phoneNumber ->
+                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
             }
-            observeLiveData(closeEvent, this@ChatFragment) {
+            closeEvent.observeLiveData(this@ChatFragment) {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-            observeLiveData(rateSummary, this@ChatFragment) {
-                submitRateViewModel.bindAd(it)
-            }
-            observeLiveData(blocked, this@ChatFragment) {
-                binding?.chatActionCard?.root?.isVisible = it == true
-            }
-            observeLiveData(terminalViewModel.chatLogsEnabled, this@ChatFragment) {
-                adapter.setLogsEnabled(it == true)
-            }
-            observeLiveData(submitRateViewModel.rateMessage, this@ChatFragment) {
-                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
-            }
-            // Positive answer requests the call. Negative answer reloads the secure purchase
-            // status.
-            observeLiveDataWrapped(infoDialogViewModel.positiveAction, this@ChatFragment) {
-                viewModel.requestCall(null, null)
-            }
-            observeLiveDataWrapped(infoDialogViewModel.negativeAction, this@ChatFragment) {
-                viewModel.loadDranoLinStatus()
-            }
-            observeLiveData(dranoLinStatusLoaded, this@ChatFragment) {
-                infoDialogViewModel.getStatus()
-            }
-            observeLiveData(locationPermissionEvent, this@ChatFragment) {
-                requestPermissions(
-                    arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
-                    REQUEST_CODE_LOCATION_PERMISSION
-                )
-            }
-            observeLiveData(deepLink, this@ChatFragment) {
-                navigateToDeepLinkIfAt(currentDestinationId, this@ChatFragment, it)
+            chatObject.observeLiveData(this@ChatFragment) {
+                binding?.chatActionCard?.root?.isVisible = it.isBlocked()
             }
         }
     }
@@ -224,19 +185,8 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewStub: ViewStub = view.findViewById(R.id.attachment_stub)
-        // Rebuilt for each new view, because the ViewStub belongs to that view instance.
-        attachmentStub = d(6, false).also { it.c_2 = viewStub }
-        observeLiveData(viewModel.inputEnabled, this) {
+        viewModel.isSendEnabled.observeLiveData(viewLifecycleOwner) {
             binding?.chatInput?.chatTextEdit?.isEnabled = it == true
-        }
-        // The listing id is kept as a header tag for headerClickListener. A non-numeric id becomes
-        // null, and the header click then does nothing.
-        observeLiveData(viewModel.chatObject, this) { chat ->
-            toolbarBinding?.toolbarHeader?.setTag(
-                R.id.tag_header_view_ad_id_tag,
-                chat?.listingId?.toLongOrNull()
-            )
         }
     }
 
@@ -245,85 +195,39 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        binding!!.chatInput.chatTextEdit.afterTextChanged {
+        binding!!.chatInput.chatTextEdit.doAfterTextChanged {
             updateSendButton()
         }
-        binding!!.dranoLinBar.dranoLinButton.setOnClickListener {
-            infoDialogViewModel.getStatus()
+        binding!!.dranoLinBar.firstButton.setOnClickListener {
+            viewModel.getDranoLinStatus()
         }
         binding!!.chatInput.chatAttachButton.setOnClickListener {
             requestGalleryImages()
         }
         binding!!.chatInput.chatCameraButton.setOnClickListener {
-            imageProvider.requestImageCapture(this)
+            imageProvider.openCamera()
         }
-        binding!!.chatActionCard.unblockButton.setOnClickListener {
-            viewModel.toggleBlock()
+        binding!!.chatActionCard.firstButton.setOnClickListener {
+            viewModel.unblockChat()
         }
-        binding!!.chatActionCard.closeButton.setOnClickListener {
+        binding!!.chatActionCard.secondButton.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding!!.chatInput.chatSendButton.setOnClickListener {
-            // When any item is selected, the media is sent and the typed text is left in place.
-            if (hasSelectedMedia()) {
-                viewModel.sendSelectedMedia()
-            } else {
-                viewModel.sendMessage(binding!!.chatInput.chatTextEdit.text.toString())
-            }
+            viewModel.sendText(binding!!.chatInput.chatTextEdit.text.toString())
+            binding!!.chatInput.chatTextEdit.setText("")
         }
-        // Starts with the same icon updateSendButton uses when there is no text and no selection.
+        // Starts with the same icon updateSendButton uses when there is no text.
         binding!!.chatInput.chatSendButton.setImageResource(2131231122)
         context?.let { context ->
-            binding!!.chatPreDefinedMessagesRecyclerView.setupLinearLayout(context, 0, 158)
-            binding!!.chatPreDefinedMessagesRecyclerView.adapter = predefinedMessagesAdapter
             val spaceItem = resources.getDimensionPixelSize(2131165860)
-            binding!!.chatMessagesRecyclerView.setupLinearLayout(context, spaceItem, 52)
+            binding!!.chatMessagesRecyclerView.setupLinearLayout(context, spaceItem)
             binding!!.chatMessagesRecyclerView.adapter = adapter
         }
-        // The chat is pushed to the view model each time a view is created, so a value returned
-        // through the back stack replaces the earlier one.
+        // The chat is pushed to the view model each time a view is created; the view model keeps
+        // the first one.
         currentChat()?.let {
-            viewModel.setChatObject(it)
-        }
-        // Results from screens opened from here arrive through the previous back stack entry.
-        getPreviousBackStackValue<File>("PHOTO_FROM_GALLERY")?.observe(viewLifecycleOwner) {
-            viewModel.addPhotoFromGallery(it)
-        }
-        getPreviousBackStackValue<Parcelable>("addressData")?.observe(viewLifecycleOwner) {
-            viewModel.sendLocation(it)
-        }
-        // Runs only on first creation, not after a config change or process restore, so the rate
-        // screen opens once per visit.
-        if (savedInstanceState == null) {
-            chatArgs.requestRate?.let { rateData ->
-                val listingId = viewModel.chatObject.value?.listingId
-
-                // The listing id comes from viewModel.chatObject, which was set from currentChat()
-                // just above. If it is still null here, requireNotNull throws and the rate screen
-                // is not opened.
-                requireNotNull(listingId)
-
-                // The rate data is written to the back stack before navigating, so it is already
-                // in place when the next screen opens.
-                setCurrentBackStackValue(
-                    "submitRateObject",
-                    SubmitRateDataObject(
-                        listingId,
-                        rateData,
-                        true,
-                        null,
-                        RateType.LISTING
-                    )
-                )
-
-                navigateToDeepLinkIfAt(
-                    R.id.chatFragment,
-                    this,
-                    "android-app://app.example/submitRateFragment"
-                )
-
-                return
-            }
+            viewModel.callRealChatObjectIsFoundWhenNeeded(it)
         }
     }
 
@@ -334,15 +238,11 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
                 // Index 0 is the only permission requested; 0 is
                 // PackageManager.PERMISSION_GRANTED.
                 if (grantResults.isEmpty() || grantResults[0] != 0) {
-                    activity?.let {
-                        showPermissionRationale(
-                            REQUEST_CODE_LOCATION_PERMISSION,
-                            2132017936,
-                            it,
-                            Manifest.permission.ACCESS_COARSE_LOCATION,
-                            null
-                        )
-                    }
+                    activity?.showPermissionRationale(
+                        REQUEST_CODE_LOCATION_PERMISSION,
+                        2132017936,
+                        Manifest.permission.ACCESS_COARSE_LOCATION
+                    ) {}
                 } else {
                     currentChat()?.let {
                         navigateIfCurrent(ActionChatFragmentToPlacePickerFragment(it), R.id.chatFragment)
@@ -377,26 +277,12 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
+    /**
+     * Opens the phone gallery with the images already picked here.
+     */
     fun loadGalleryImages() {
-        // The selection is cleared before either branch, so the toggle back to the soft keyboard
-        // also drops picked media.
-        viewModel.clearSelection()
-        // A second tap while the attachment keyboard is open switches back to the soft keyboard
-        if (attachmentStub.b != null && binding!!.chatInputAwareLayout.isAttachmentVisible &&
-            binding!!.chatInputAwareLayout.currentInput == attachmentStub.o()
-        ) {
-            binding!!.chatInputAwareLayout.showSoftInput(binding!!.chatInput.chatTextEdit)
-            return
-        }
-        // updateSendButton reruns whenever the selected media changes.
-        observeLiveData(viewModel.selectedMedia, this) {
-            updateSendButton()
-        }
-        (attachmentStub.o() as AttachmentKeyboard).setCallback(this)
-        binding!!.chatInputAwareLayout.show(
-            binding!!.chatInput.chatTextEdit,
-            attachmentStub.o() as InputPanel
-        )
+        val selectedUris = viewModel.selectedImageUris().map { it.toString() }.toTypedArray()
+        navigateIfCurrent(ActionChatFragmentToPhoneGalleryFragment(selectedUris), currentDestinationId)
     }
 
     /**
@@ -420,30 +306,9 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Canceled or failed results are ignored.
+        // Canceled or failed results are ignored; a picked or captured image is not sent yet.
         if (resultCode == Activity.RESULT_OK) {
-            when (requestCode) {
-                // Treated as a gallery pick. It needs result data and does nothing without it.
-                1004 -> {
-                    if (data != null) {
-                        viewModel.setImageSource(
-                            imageProvider.getGalleryImages(
-                                requestCode,
-                                data,
-                                emptyList()
-                            ), ChatImageSource.Gallery
-                        )
-                    }
-                }
-
-                // Treated as a camera capture and read without result data.
-                1005 -> {
-                    viewModel.setImageSource(
-                        imageProvider.getCameraImages(null),
-                        ChatImageSource.Camera,
-                    )
-                }
-            }
+            viewModel.loadGalleryImages()
         }
     }
 
@@ -453,7 +318,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         titleRes: Int,
         buttonsClickAction: () -> Unit,
     ) {
-        AlertDialog.Builder(hostContext(), 2132082699)
+        AlertDialog.Builder(requireContext(), 2132082699)
             .setTitle(titleRes)
             .setMessage(messageRes)
             .setNegativeButton(2132017314) { dialog, _ -> dialog.dismiss() }
@@ -461,42 +326,68 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             .show()
     }
 
-    override val profileTitleRes: Int = 8
+    private fun showMessage(text: String?) {
+        if (!text.isNullOrEmpty()) {
+            Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun getProfileTitleRes(): Int = 8
 
     override fun onResume() {
         super.onResume()
-        viewModel.setResumed(true)
+        viewModel.onResumed(true)
         // Registered on resume and removed on pause, so back presses are intercepted only while
         // the screen is in front.
+        backCallback.isEnabled = true
         activity?.onBackPressedDispatcher?.addCallback(this, backCallback)
     }
 
     override fun onPause() {
         super.onPause()
-        viewModel.setResumed(false)
+        viewModel.onResumed(false)
         backCallback.remove()
     }
 
     /**
      * Does nothing until chatObject has a value and the fragment has a context.
      */
-    override val moreClickListener: (View) -> Unit = {
+    override fun getProfileClickListener(): (View) -> Unit = { anchor ->
         viewModel.chatObject.value?.let { chat ->
             context?.let { context ->
                 RoomActionPopup(context).apply {
-                    populateItems(chat.roomId, chat.isBlocked)
-                    subscribeActions { actions ->
-                        viewModel.handleRoomActions(actions)
-                    }
-                    show(toolbarBinding!!.toolbarMore)
+                    populateItems(chat.roomId, chat.isBlocked())
+                    subject.subscribe { action -> handleRoomAction(action) }
+                    show(anchor)
                 }
+            }
+        }
+    }
+
+    /**
+     * Archive and unblock ask first; block opens the block reasons screen for the room.
+     */
+    private fun handleRoomAction(action: Any) {
+        when (action) {
+            is RoomOptionItem -> showQuestionDialog(R.string.are_you_sure_you_wanna, R.string.yes_archive, R.string.room_appoint_blocking) {
+                viewModel.archiveChat()
+            }
+            is RoomOptionAltItem -> replaceChildFragment(
+                ChatBlockFragment().apply {
+                    // ChatBlockFragment receives the room id under the "object" key.
+                    arguments = Bundle().apply { putString("object", action.roomId) }
+                },
+                true
+            )
+            is RoomOptionSecondaryItem -> showQuestionDialog(R.string.are_you_sure_you_wanna_unBlock, R.string.yes_unBlock, R.string.room_appoint_unblock) {
+                viewModel.unblockChat()
             }
         }
     }
 
     fun requestGalleryImages() {
         // The event is sent on every tap, including those that only lead to a permission prompt.
-        analyticsDispatcher()?.dispatch(ChatEvent(0))
+        analytics.dispatch(ChatEvent(0))
 
         // Either permission is enough. Both are requested, because which one applies depends on
         // the Android version.
@@ -515,23 +406,23 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         }
     }
 
-    override val callClickListener: (View) -> Unit = {
+    override fun getOverflowClickListener(): (View) -> Unit = {
         // Calls on a chat with secure purchase go through a confirmation dialog first
-        if (viewModel.dranoLinStatus.value?.status != null &&
-            viewModel.dranoLinStatus.value?.status != SecureStatus.STATE_DISABLED
+        if (viewModel.dranoLinStatusLiveData.value?.status != null &&
+            viewModel.dranoLinStatusLiveData.value?.status != SecureStatus.STATE_DISABLED
         ) {
             showQuestionDialog(2132018174, 2132018314, 2132018175) {
-                viewModel.requestCall(null, null)
+                viewModel.call(null, null)
             }
         } else {
-            viewModel.requestCall(null, null)
+            viewModel.call(null, null)
         }
     }
 
-    override val headerClickListener: (View) -> Unit = {
-        if (!viewModel.isLoadingState() && !viewModel.chatObject.value?.mine.orFalse()) {
-            (toolbarBinding!!.toolbarHeader.getTag(R.id.tag_header_view_ad_id_tag) as? Long)?.let { adId ->
-                analyticsDispatcher()?.dispatch(ChatEvent(12))
+    override fun getAvatarClickListener(): (View) -> Unit = {
+        if (viewModel.isLoading.value != true && !viewModel.chatObject.value?.mine.orFalse()) {
+            viewModel.chatObject.value?.listingId?.toLongOrNull()?.let { adId ->
+                analytics.dispatch(ChatEvent(12))
                 setCurrentBackStackValue(
                     "adDetailsObject",
                     AdDetailsInstanceObject(
@@ -542,24 +433,16 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
                 )
                 navigateToDeepLinkIfAt(
                     currentDestinationId,
-                    this,
                     "android-app://app.example/adDetailsFragment"
                 )
             }
         }
     }
 
-    /**
-     * A null media list counts as no selection.
-     */
-    fun hasSelectedMedia() = viewModel.selectedMedia.value?.any { it.selected }.orFalse()
-
-    // Shows the send icon and the attach button while there is text or a selected image
+    // Shows the send icon and hides the camera while there is text
     fun updateSendButton() {
-        val hasSelectedMedia = hasSelectedMedia()
         // Whitespace-only text does not count as content.
-        val hasText = binding!!.chatInput.chatTextEdit.text.toString().trim().length > 0
-        val shouldShowSend = hasSelectedMedia || hasText
+        val shouldShowSend = binding!!.chatInput.chatTextEdit.text.toString().trim().length > 0
         binding!!.chatInput.chatSendButton.setImageResource(
             if (shouldShowSend) {
                 2131231289
@@ -567,7 +450,6 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
                 2131231122
             }
         )
-        binding!!.chatInput.chatAttachButton.setVisibleOrGone(shouldShowSend)
         binding!!.chatInput.chatCameraButton.setVisibleOrGone(!shouldShowSend)
     }
 }
