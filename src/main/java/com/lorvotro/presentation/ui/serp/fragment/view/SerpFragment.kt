@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -16,7 +17,9 @@ import androidx.viewbinding.ViewBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.material.appbar.AppBarLayout
+import com.lorvotro.domain.entity.CityAndProvinceObject
 import com.lorvotro.domain.entity.DomainObject
+import com.lorvotro.domain.entity.support.CityAndProvinceAndDistrictObject
 import com.lorvotro.domain.entity.ListStickyObject
 import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
@@ -104,8 +107,7 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         // Brand and model search is only offered for this one category
         val categoryId = viewModel.filterObject.categoryId?.takeIf { it == 43627L }
         if (categoryId != null) {
-            navigateIfCurrent(ActionSerpFragmentToBrandsAndModelsSearchFragment(
-                categoryId, viewModel.toBrandsAndModelsObject()), containerId)
+            SerpFragmentObserveBrandAndModelFilter(this)(viewModel.toBrandsAndModelsObject() to categoryId)
             true
         } else {
             false
@@ -229,6 +231,7 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         super.onViewCreated(view, savedInstanceState)
         holder = binding!!.fourth as ViewBindingHolder
         with(viewModel) {
+            searchQuery.observeLiveData(viewLifecycleOwner, SerpFragmentObserveSearchTerm(this@SerpFragment))
             sortEvent.observeLiveData(viewLifecycleOwner) {
                 serpRecycler?.requestModelBuild()
             }
@@ -240,25 +243,16 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         locationViewModel.detectedLocationState.observeLiveData(viewLifecycleOwner) {
             viewModel.updateLocationAndRefresh(viewModel.filterObject)
         }
-        observeCurrentBackStackValue<SelectedBrandsAndModelsObject>("selectedBrandsAndModels")
-            ?.observe(viewLifecycleOwner) {
-                viewModel.updateCategoryIfNeeded(viewModel.filterObject
-                    .withBrandModelSelectionsAndSearchQuery(it.brands, it.models, it.searchQuery))
-            }
+        observeCurrentBackStackValue<SelectedBrandsAndModelsObject?>("selectedBrandsAndModels")
+            ?.observe(viewLifecycleOwner, SerpFragmentOnBrandsSelected(this))
         // The key here is "serpFilteredObject", which is different from the "serpFilterObject" key
         // read in getSerpFilterObject.
-        observeCurrentBackStackValue<SerpFilterObject>("serpFilteredObject")
-            ?.observe(viewLifecycleOwner) {
-                viewModel.updateCategoryIfNeeded(it)
-            }
-        observeCurrentBackStackValue<Any>("locationObject")
-            ?.observe(viewLifecycleOwner) {
-                viewModel.updateLocationAndRefresh(viewModel.filterObject)
-            }
-        observeCurrentBackStackValue<Any>("cityAndProvinceAndDistrictId")
-            ?.observe(viewLifecycleOwner) {
-                viewModel.updateLocationAndRefresh(viewModel.filterObject)
-            }
+        observeCurrentBackStackValue<SerpFilterObject?>("serpFilteredObject")
+            ?.observe(viewLifecycleOwner, SerpFragmentOnFilterSelected(this))
+        observeCurrentBackStackValue<CityAndProvinceObject?>("locationObject")
+            ?.observe(viewLifecycleOwner, SerpFragmentOnCityAndProvince(this))
+        observeCurrentBackStackValue<CityAndProvinceAndDistrictObject>("cityAndProvinceAndDistrictId")
+            ?.observe(viewLifecycleOwner, SerpFragmentOnDistrictsSelected(this))
         // toSingleEvent makes the login result trigger at most one refresh rather than one on
         // every re-observation.
         observeCurrentBackStackValue<Any>("KEY_REQUEST_CODE_LOGIN")
@@ -309,6 +303,10 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
                 if (viewModel.receivedAdsCount < viewModel.totalAdsCount) viewModel.getMoreAds()
             }
         }
+    }
+
+    fun setSearchText(text: String) {
+        view?.findViewById<EditText>(R.id.searchedEditText)?.setText(text)
     }
 
     fun setObservable(epoxyItem: EpoxyItem) {

@@ -11,6 +11,6 @@ class SerpFragmentObserveBrandAndModelFilter(private val fragment: SerpFragment)
     override fun invoke(p1: Pair<SelectedBrandsAndModelsObject, Long>): Unit {
       val requestCode = p1.second
       val selectedBrandsAndModelsObject = p1.first
-      fragment.navigateIfCurrent(ActionSerpFragmentToBrandsAndModelsSearchFragment(requestCode, selectedBrandsAndModelsObject), fragment.requestCode)
+      fragment.navigateIfCurrent(ActionSerpFragmentToBrandsAndModelsSearchFragment(requestCode, selectedBrandsAndModelsObject), fragment.containerId)
     }
 }

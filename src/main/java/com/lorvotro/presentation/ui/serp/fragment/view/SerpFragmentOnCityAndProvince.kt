@@ -10,6 +10,6 @@ class SerpFragmentOnCityAndProvince(private val fragment: SerpFragment) : Functi
       val cities = cityAndProvince?.cities ?: emptyList()
       val districtId = cityAndProvince?.districtId
       val regions = cityAndProvince?.regions ?: emptyList()
-      fragment.applyLocation(provinceId, cities, districtId, regions)
+      fragment.viewModel.sendFilterRegionEvent(provinceId, cities, districtId, regions)
     }
 }

@@ -14,9 +14,9 @@ class SerpFragmentOnDistrictsSelected(private val fragment: SerpFragment) : Func
           val provinceId = p1.provinceId
           val cities = p1.cities
           val arrayList = ArrayList<RegionObject>()
-          fragment.applyLocation(provinceId, cities, null, arrayList)
+          fragment.viewModel.sendFilterRegionEvent(provinceId, cities, null, arrayList)
         } else {
-          fragment.viewModel.updateLocation(districtsIds.toMutableList())
+          fragment.viewModel.run { updateCategoryIfNeeded(filterObject.withDistricts(districtsIds)) }
         }
       }
     }

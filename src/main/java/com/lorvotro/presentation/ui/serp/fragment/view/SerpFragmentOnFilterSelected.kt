@@ -6,6 +6,6 @@ class SerpFragmentOnFilterSelected(private val fragment: SerpFragment) : Functio
     override fun invoke(p1: SerpFilterObject?): Unit {
       // A null filter throws here instead of clearing the current filter.
       val filter = p1!!
-      fragment.viewModel.updateFilter(filter)
+      fragment.viewModel.updateCategoryIfNeeded(filter)
     }
 }
