@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.serp.fragment.view
 
+import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.adapter.ViewHolderBase
 
 class HolderClicksObserver(
@@ -9,6 +10,6 @@ class HolderClicksObserver(
      * Passes each holder's click stream to the fragment through setObservable.
      */
     override fun invoke(holder: ViewHolderBase) {
-        fragment.setObservable(holder.observeClicks())
+        fragment.observeClicks(holder.observeClicks().cast(AdapterItem::class.java))
     }
 }

@@ -5,11 +5,9 @@ class LoadMoreRetryAction(private val fragment: SerpFragment) : () -> Unit {
     override fun invoke() {
         with(fragment) {
             with(viewModel) {
-                // Retries only while pages remain, and clears the request flag before loading the
-                // next page.
-                if (currentPage < lastPage) {
-                    isLoadMoreRequested = false
-                    loadNextPage()
+                // Loads the next page only while the results hold fewer ads than their total.
+                if (receivedAdsCount < totalAdsCount) {
+                    getMoreAds()
                 }
             }
         }

@@ -21,7 +21,7 @@ class NeighborhoodFilterObserver(
                     param.second.toLongArray(),
                     1009
                 )
-            ), receiver.navigationId
+            ), receiver.containerId
         )
     }
 }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
@@ -299,9 +298,7 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
                 it.createEpoxyItem(this, analytics, call as FunctionReferenceImpl,
                     viewModel.getAdItemBadges(), onFullyVisible)
             }
-            withLoadMore(models.orEmpty()) {
-                if (viewModel.receivedAdsCount < viewModel.totalAdsCount) viewModel.getMoreAds()
-            }
+            withLoadMore(models.orEmpty(), LoadMoreRetryAction(this@SerpFragment))
         }
     }
 
@@ -347,7 +344,7 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
 
     override fun isBackVisible(): Boolean = true
 
-    override fun getBackClickListener(): (View) -> Unit = { findNavController().navigateUp() }
+    override fun getBackClickListener(): (View) -> Unit = { SerpToolbarClickListener(this, 1).onClick(it) }
 
     override fun getLocationClickListener(): (View) -> Unit = locationClickListener
 

@@ -2,7 +2,7 @@ package com.lorvotro.presentation.ui.serp.fragment.view
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import analytics.event.IndexedEvent
+import analytics.event.IndexedEventProvider
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.appbar.AppBarLayout
 
@@ -15,11 +15,11 @@ class SerpToolbarClickListener(val fragment: SerpFragment,
       when(kind) {
         0 -> {
           val serpFragment = fragment
-          serpFragment.analytics?.dispatch(IndexedEvent(18))
-          val appbar = serpFragment.binding!!.appBarLayout as AppBarLayout
+          serpFragment.analytics?.dispatch(IndexedEventProvider(18))
+          val appbar = serpFragment.binding!!.second as AppBarLayout
           // The app bar is expanded with animation as the list jumps to the first item.
           appbar.setExpanded(true, true)
-          val recyclerView = serpFragment.binding!!.serpRecyclerView as EpoxyRecyclerView
+          val recyclerView = serpFragment.binding!!.sixth as EpoxyRecyclerView
           recyclerView.scrollToPosition(0)
         }
         
