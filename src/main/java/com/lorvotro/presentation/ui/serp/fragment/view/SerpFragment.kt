@@ -45,6 +45,9 @@ import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import com.lorvotro.presentation.ui.serp.epoxy.createEpoxyItem
 import com.lorvotro.presentation.ui.serp.fragment.viewmodel.SerpViewModel
 import action.SerpSortAction
+import action.FilterAction
+import action.SaveSearchAction
+import com.lorvotro.presentation.ui.ads.fragment.adapter.SaveSearchAction as SaveSearchToggle
 import app.support.ViewBindingHolder
 import app.binding.MultiLayoutBinding
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
@@ -317,6 +320,10 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
                 when (it) {
                     is AdAction -> prepareSerpAds(it.adObject)
                     is SerpSortAction -> setSelectedSort(it.optionId)
+                    is FilterAction -> navigateIfCurrent(ActionSerpFragmentToFilterFragment(it.filterObject), containerId)
+                    is SaveSearchAction -> saveSearch(false)
+                    // The saved-search row's switch saves the search when turned on and deletes it when turned off.
+                    is SaveSearchToggle -> if (it.saveSearch) saveSearch(false) else deleteSaveSearch()
                 }
             }, null)
         }
