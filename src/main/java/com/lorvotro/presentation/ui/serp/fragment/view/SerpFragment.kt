@@ -4,19 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.material.appbar.AppBarLayout
+import com.lorvotro.domain.entity.CityAndProvinceObject
 import com.lorvotro.domain.entity.DomainObject
+import com.lorvotro.domain.entity.support.CityAndProvinceAndDistrictObject
 import com.lorvotro.domain.entity.ListStickyObject
 import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
@@ -43,6 +45,9 @@ import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import com.lorvotro.presentation.ui.serp.epoxy.createEpoxyItem
 import com.lorvotro.presentation.ui.serp.fragment.viewmodel.SerpViewModel
 import action.SerpSortAction
+import action.FilterAction
+import action.SaveSearchAction
+import com.lorvotro.presentation.ui.ads.fragment.adapter.SaveSearchAction as SaveSearchToggle
 import app.support.ViewBindingHolder
 import app.binding.MultiLayoutBinding
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
@@ -104,8 +109,7 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         // Brand and model search is only offered for this one category
         val categoryId = viewModel.filterObject.categoryId?.takeIf { it == 43627L }
         if (categoryId != null) {
-            navigateIfCurrent(ActionSerpFragmentToBrandsAndModelsSearchFragment(
-                categoryId, viewModel.toBrandsAndModelsObject()), containerId)
+            SerpFragmentObserveBrandAndModelFilter(this)(viewModel.toBrandsAndModelsObject() to categoryId)
             true
         } else {
             false
@@ -229,6 +233,7 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         super.onViewCreated(view, savedInstanceState)
         holder = binding!!.fourth as ViewBindingHolder
         with(viewModel) {
+            searchQuery.observeLiveData(viewLifecycleOwner, SerpFragmentObserveSearchTerm(this@SerpFragment))
             sortEvent.observeLiveData(viewLifecycleOwner) {
                 serpRecycler?.requestModelBuild()
             }
@@ -240,25 +245,16 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         locationViewModel.detectedLocationState.observeLiveData(viewLifecycleOwner) {
             viewModel.updateLocationAndRefresh(viewModel.filterObject)
         }
-        observeCurrentBackStackValue<SelectedBrandsAndModelsObject>("selectedBrandsAndModels")
-            ?.observe(viewLifecycleOwner) {
-                viewModel.updateCategoryIfNeeded(viewModel.filterObject
-                    .withBrandModelSelectionsAndSearchQuery(it.brands, it.models, it.searchQuery))
-            }
+        observeCurrentBackStackValue<SelectedBrandsAndModelsObject?>("selectedBrandsAndModels")
+            ?.observe(viewLifecycleOwner, SerpFragmentOnBrandsSelected(this))
         // The key here is "serpFilteredObject", which is different from the "serpFilterObject" key
         // read in getSerpFilterObject.
-        observeCurrentBackStackValue<SerpFilterObject>("serpFilteredObject")
-            ?.observe(viewLifecycleOwner) {
-                viewModel.updateCategoryIfNeeded(it)
-            }
-        observeCurrentBackStackValue<Any>("locationObject")
-            ?.observe(viewLifecycleOwner) {
-                viewModel.updateLocationAndRefresh(viewModel.filterObject)
-            }
-        observeCurrentBackStackValue<Any>("cityAndProvinceAndDistrictId")
-            ?.observe(viewLifecycleOwner) {
-                viewModel.updateLocationAndRefresh(viewModel.filterObject)
-            }
+        observeCurrentBackStackValue<SerpFilterObject?>("serpFilteredObject")
+            ?.observe(viewLifecycleOwner, SerpFragmentOnFilterSelected(this))
+        observeCurrentBackStackValue<CityAndProvinceObject?>("locationObject")
+            ?.observe(viewLifecycleOwner, SerpFragmentOnCityAndProvince(this))
+        observeCurrentBackStackValue<CityAndProvinceAndDistrictObject>("cityAndProvinceAndDistrictId")
+            ?.observe(viewLifecycleOwner, SerpFragmentOnDistrictsSelected(this))
         // toSingleEvent makes the login result trigger at most one refresh rather than one on
         // every re-observation.
         observeCurrentBackStackValue<Any>("KEY_REQUEST_CODE_LOGIN")
@@ -305,10 +301,12 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
                 it.createEpoxyItem(this, analytics, call as FunctionReferenceImpl,
                     viewModel.getAdItemBadges(), onFullyVisible)
             }
-            withLoadMore(models.orEmpty()) {
-                if (viewModel.receivedAdsCount < viewModel.totalAdsCount) viewModel.getMoreAds()
-            }
+            withLoadMore(models.orEmpty(), LoadMoreRetryAction(this@SerpFragment))
         }
+    }
+
+    fun setSearchText(text: String) {
+        view?.findViewById<EditText>(R.id.searchedEditText)?.setText(text)
     }
 
     fun setObservable(epoxyItem: EpoxyItem) {
@@ -322,6 +320,10 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
                 when (it) {
                     is AdAction -> prepareSerpAds(it.adObject)
                     is SerpSortAction -> setSelectedSort(it.optionId)
+                    is FilterAction -> navigateIfCurrent(ActionSerpFragmentToFilterFragment(it.filterObject), containerId)
+                    is SaveSearchAction -> saveSearch(false)
+                    // The saved-search row's switch saves the search when turned on and deletes it when turned off.
+                    is SaveSearchToggle -> if (it.saveSearch) saveSearch(false) else deleteSaveSearch()
                 }
             }, null)
         }
@@ -349,7 +351,7 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
 
     override fun isBackVisible(): Boolean = true
 
-    override fun getBackClickListener(): (View) -> Unit = { findNavController().navigateUp() }
+    override fun getBackClickListener(): (View) -> Unit = { SerpToolbarClickListener(this, 1).onClick(it) }
 
     override fun getLocationClickListener(): (View) -> Unit = locationClickListener
 
