@@ -175,7 +175,13 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                     val filterView = if (group.size > 1)
                         ComponentRecyclerView(activityContext, group, null, true)
                     else createAttributeView(activityContext, group[0])
-                    (filterView as? FilterComponent)?.valueChangedListener = { applyFilters(false) }
+                    // A lone view reports through its listener, a recycler through its item taps.
+                    when (filterView) {
+                        is FilterComponent -> filterView.valueChangedListener = FilterComponentHandler(this@FilterFragment)
+                        is ComponentRecyclerView -> this@FilterFragment.addDisposable(
+                            filterView.getObservable().subscribe(AttributeItemHandler(this@FilterFragment)::invoke)
+                        )
+                    }
                     binding!!.multiFilterList.addView(filterView)
                 }
             }
@@ -239,19 +245,8 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         observeCurrentBackStackValue<CityAndProvinceObject?>("locationObject")
                 ?.observe(viewLifecycleOwner) { applyLocation(it) }
 
-        // No district ids does nothing; an empty list applies the cities, province and regions
-        // alone, and picked districts replace the filter's districts.
         observeCurrentBackStackValue<CityAndProvinceAndDistrictObject?>("cityAndProvinceAndDistrictId")
-                ?.observe(viewLifecycleOwner) { location ->
-                    location?.districtsIds?.let { districtIds ->
-                        if (districtIds.isEmpty()) {
-                            applyLocation(CityAndProvinceObject(location.cities, location.provinceId, null, location.regions))
-                        } else {
-                            viewModel.setFilter(viewModel.serpFilter.withDistricts(districtIds))
-                            applyFilters(false)
-                        }
-                    }
-                }
+                ?.observe(viewLifecycleOwner) { it?.let(CityAndProvinceAndDistrictHandler(this)) }
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -264,10 +259,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 navigateIfCurrent(CategoryLevel1Directions(), R.id.filterFragment)
             }
 
-            categoryFilter.setOnClearListener {
-                viewModel.setCategory(null)
-                applyFilters(false)
-            }
+            categoryFilter.setOnClearListener(ClearCategoryClickHandler(this@FilterFragment))
 
             locationFilter.setClickListener {
                 navigateIfCurrent(ProvinceSelectDirections(), R.id.filterFragment)
@@ -331,10 +323,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 )
             }
 
-            brandFilter.setOnClearListener {
-                viewModel.setBrandsAndModels(SelectedBrandsAndModelsObject.empty())
-                applyFilters(false)
-            }
+            brandFilter.setOnClearListener(ClearBrandsAndModelsClickHandler(this@FilterFragment))
 
             withImageContainer.setOnClickListener {
                 // Tapping anywhere on the row toggles the switch, and the switch's own click
@@ -348,7 +337,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         }
     }
 
-    private fun applyFilters(isSilent: Boolean) {
+    fun applyFilters(isSilent: Boolean) {
         val result = ArrayList<SerpFilterAttributeObject>()
 
         binding!!.multiFilterList.apply {
@@ -385,7 +374,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             )
     }
 
-    private fun applyLocation(cityAndProvinceObject: CityAndProvinceObject?) {
+    fun applyLocation(cityAndProvinceObject: CityAndProvinceObject?) {
 
         // A null location falls back to empty cities and regions and a null province id, which
         // clears the location selection.

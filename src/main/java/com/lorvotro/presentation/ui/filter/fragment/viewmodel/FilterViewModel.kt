@@ -105,7 +105,7 @@ class FilterViewModel @Inject constructor(
     private var lastCategoryId: Long? = null
 
     // Serp filter whose location is shown
-    private val serpFilterLiveData: MutableLiveData<SerpFilterObject> = MutableLiveData()
+    val serpFilterLiveData: MutableLiveData<SerpFilterObject> = MutableLiveData()
 
     // Represents the currently selected location
     val selectedLocation: LiveData<LocationObject?> = serpFilterLiveData.switchMapLiveData { serpFilter ->
