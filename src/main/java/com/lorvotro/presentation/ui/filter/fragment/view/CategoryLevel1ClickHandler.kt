@@ -10,7 +10,7 @@ class CategoryLevel1ClickHandler(private val fragment: FilterFragment) :
         // Navigates only if filterFragment is the current destination; otherwise the tap is
         // ignored.
         fragment.navigateIfCurrent(
-            FilterToCategoryLevel1Directions(),
+            CategoryLevel1Directions(),
             R.id.filterFragment
         )
     }

@@ -8,10 +8,10 @@ class DistrictVisibilityObserver(private val receiver: FilterFragment) :
     override fun invoke(p0: Boolean) {
         // Cleared on every change, so hiding or showing the district field always drops any
         // earlier entry.
-        receiver.binding!!.fragmentFilterDistrict.clear()
+        receiver.binding!!.districtFilter.clear()
         if (p0)
-            receiver.binding!!.fragmentFilterDistrict.setVisible()
+            receiver.binding!!.districtFilter.setVisible()
         else
-            receiver.binding!!.fragmentFilterDistrict.setGone()
+            receiver.binding!!.districtFilter.setGone()
     }
 }

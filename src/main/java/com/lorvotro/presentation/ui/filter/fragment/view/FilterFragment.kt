@@ -21,7 +21,6 @@ import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.domain.entity.location.LocationObject
-import com.lorvotro.domain.entity.serp.FiltersType
 import com.lorvotro.domain.entity.support.CityAndProvinceAndDistrictObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
@@ -140,9 +139,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         super.onViewCreated(view, savedInstanceState)
 
         // Each detected position replaces the filter's coordinates.
-        locationViewModel.detectedLocation.observeLiveData(viewLifecycleOwner) {
-            viewModel.locationUpdatesLiveData.value = it
-        }
+        locationViewModel.detectedLocation.observeLiveData(viewLifecycleOwner, LocationDataObserver(this))
 
         with(viewModel) {
             categoryEvent.observeLiveData(viewLifecycleOwner) {
@@ -191,15 +188,9 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 binding!!.brandFilter.setVisibleOrGone(!it?.second.isNullOrEmpty())
             }
 
-            districtVisible.observeLiveData(viewLifecycleOwner) {
-                binding!!.districtFilter.setVisibleOrGone(it == true)
-            }
+            districtVisible.observeLiveData(viewLifecycleOwner, DistrictVisibilityObserver(this@FilterFragment))
 
-            withImageLiveData.observeLiveData(viewLifecycleOwner) {
-                it?.let { withImage ->
-                    binding!!.withImageSwitch.isChecked = withImage
-                }
-            }
+            withImageLiveData.observeLiveData(viewLifecycleOwner) { it?.let(WithImageObserver(this@FilterFragment)) }
 
             sortOptions.observeLiveData(viewLifecycleOwner) {
                 binding!!.sortFilter.setAttributes(
@@ -214,9 +205,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             }
 
             // Sort options are offered only for the Classic filters type.
-            serpTypeLiveData.observeLiveData(viewLifecycleOwner) {
-                binding!!.sortFilter.setVisibleOrGone(it == FiltersType.Classic)
-            }
+            serpTypeLiveData.observeLiveData(viewLifecycleOwner, FiltersTypeObserver(this@FilterFragment))
 
             // A new count restores the button that applyFilters swapped for a progress indicator.
             totalAdsCountLiveData.observeLiveData(viewLifecycleOwner) {
@@ -255,9 +244,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         // Listeners are attached here, after view state is restored, so restoring the views does
         // not fire them.
         binding!!.apply {
-            categoryFilter.setClickListener {
-                navigateIfCurrent(CategoryLevel1Directions(), R.id.filterFragment)
-            }
+            categoryFilter.setClickListener(CategoryLevel1ClickHandler(this@FilterFragment))
 
             categoryFilter.setOnClearListener(ClearCategoryClickHandler(this@FilterFragment))
 

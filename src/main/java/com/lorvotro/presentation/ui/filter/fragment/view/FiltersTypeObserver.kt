@@ -7,6 +7,6 @@ class FiltersTypeObserver(private val fragment: FilterFragment) : ((FiltersType)
 
     override fun invoke(filtersType: FiltersType) {
         // Sort options are visible only for the Classic filters type.
-        fragment.binding.sortsRoot.isVisible = filtersType == FiltersType.Classic
+        fragment.binding!!.sortFilter.isVisible = filtersType == FiltersType.Classic
     }
 }

@@ -7,7 +7,7 @@ class LocationDataObserver(private val fragment: FilterFragment) : ((Location?) 
     override fun invoke(location: Location?) {
         // Null fixes are dropped, so the last posted location stays.
         location?.let {
-            fragment.viewModel.locationLiveData.value = it
+            fragment.viewModel.locationUpdatesLiveData.value = it
         }
     }
 }

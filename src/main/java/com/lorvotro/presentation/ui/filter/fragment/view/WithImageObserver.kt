@@ -4,6 +4,6 @@ class WithImageObserver(private val fragment: FilterFragment) : ((Boolean) -> Un
 
     override fun invoke(withImage: Boolean) {
         // Mirrors the view-model value into the checkbox state.
-        fragment.binding.withImage.isChecked = withImage
+        fragment.binding!!.withImageSwitch.isChecked = withImage
     }
 }
