@@ -1,7 +1,7 @@
 package com.lorvotro.presentation.ui.filter.fragment.view
 
 import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
-import app.summary.SummaryFormatter
+import app.summary.formatSummary
 
 class BrandsAndModelsSelectedHandler(private val fragment: FilterFragment) :
     (SelectedBrandsAndModelsObject) -> Unit {
@@ -10,8 +10,8 @@ class BrandsAndModelsSelectedHandler(private val fragment: FilterFragment) :
         // With no context the selection is still stored, but the summary text and the filter
         // refresh are skipped.
         val context = fragment.context ?: return
-        fragment.binding!!.brandsAndModelsText.setText(
-            SummaryFormatter.formatSummary(
+        fragment.binding!!.brandFilter.setText(
+            formatSummary(
                 context,
                 p1.brands,
                 p1.models,

@@ -221,10 +221,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
         // These keys carry results that child destinations leave on the current back stack entry.
         observeCurrentBackStackValue<SelectedBrandsAndModelsObject>("selectedBrandsAndModels")
-                ?.observe(viewLifecycleOwner) {
-                    viewModel.setBrandsAndModels(it)
-                    applyFilters(false)
-                }
+                ?.observe(viewLifecycleOwner, BrandsAndModelsSelectedHandler(this))
 
         observeCurrentBackStackValue<CategoryObject?>("categoryObject")
                 ?.observe(viewLifecycleOwner) { categoryObject ->
