@@ -21,7 +21,6 @@ import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.domain.entity.location.LocationObject
-import com.lorvotro.domain.entity.serp.FiltersType
 import com.lorvotro.domain.entity.support.CityAndProvinceAndDistrictObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
@@ -140,9 +139,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         super.onViewCreated(view, savedInstanceState)
 
         // Each detected position replaces the filter's coordinates.
-        locationViewModel.detectedLocation.observeLiveData(viewLifecycleOwner) {
-            viewModel.locationUpdatesLiveData.value = it
-        }
+        locationViewModel.detectedLocation.observeLiveData(viewLifecycleOwner, LocationDataObserver(this))
 
         with(viewModel) {
             categoryEvent.observeLiveData(viewLifecycleOwner) {
@@ -175,7 +172,13 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                     val filterView = if (group.size > 1)
                         ComponentRecyclerView(activityContext, group, null, true)
                     else createAttributeView(activityContext, group[0])
-                    (filterView as? FilterComponent)?.valueChangedListener = { applyFilters(false) }
+                    // A lone view reports through its listener, a recycler through its item taps.
+                    when (filterView) {
+                        is FilterComponent -> filterView.valueChangedListener = FilterComponentHandler(this@FilterFragment)
+                        is ComponentRecyclerView -> this@FilterFragment.addDisposable(
+                            filterView.getObservable().subscribe(AttributeItemHandler(this@FilterFragment)::invoke)
+                        )
+                    }
                     binding!!.multiFilterList.addView(filterView)
                 }
             }
@@ -185,15 +188,9 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 binding!!.brandFilter.setVisibleOrGone(!it?.second.isNullOrEmpty())
             }
 
-            districtVisible.observeLiveData(viewLifecycleOwner) {
-                binding!!.districtFilter.setVisibleOrGone(it == true)
-            }
+            districtVisible.observeLiveData(viewLifecycleOwner, DistrictVisibilityObserver(this@FilterFragment))
 
-            withImageLiveData.observeLiveData(viewLifecycleOwner) {
-                it?.let { withImage ->
-                    binding!!.withImageSwitch.isChecked = withImage
-                }
-            }
+            withImageLiveData.observeLiveData(viewLifecycleOwner) { it?.let(WithImageObserver(this@FilterFragment)) }
 
             sortOptions.observeLiveData(viewLifecycleOwner) {
                 binding!!.sortFilter.setAttributes(
@@ -208,9 +205,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             }
 
             // Sort options are offered only for the Classic filters type.
-            serpTypeLiveData.observeLiveData(viewLifecycleOwner) {
-                binding!!.sortFilter.setVisibleOrGone(it == FiltersType.Classic)
-            }
+            serpTypeLiveData.observeLiveData(viewLifecycleOwner, FiltersTypeObserver(this@FilterFragment))
 
             // A new count restores the button that applyFilters swapped for a progress indicator.
             totalAdsCountLiveData.observeLiveData(viewLifecycleOwner) {
@@ -226,10 +221,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
         // These keys carry results that child destinations leave on the current back stack entry.
         observeCurrentBackStackValue<SelectedBrandsAndModelsObject>("selectedBrandsAndModels")
-                ?.observe(viewLifecycleOwner) {
-                    viewModel.setBrandsAndModels(it)
-                    applyFilters(false)
-                }
+                ?.observe(viewLifecycleOwner, BrandsAndModelsSelectedHandler(this))
 
         observeCurrentBackStackValue<CategoryObject?>("categoryObject")
                 ?.observe(viewLifecycleOwner) { categoryObject ->
@@ -239,19 +231,8 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         observeCurrentBackStackValue<CityAndProvinceObject?>("locationObject")
                 ?.observe(viewLifecycleOwner) { applyLocation(it) }
 
-        // No district ids does nothing; an empty list applies the cities, province and regions
-        // alone, and picked districts replace the filter's districts.
         observeCurrentBackStackValue<CityAndProvinceAndDistrictObject?>("cityAndProvinceAndDistrictId")
-                ?.observe(viewLifecycleOwner) { location ->
-                    location?.districtsIds?.let { districtIds ->
-                        if (districtIds.isEmpty()) {
-                            applyLocation(CityAndProvinceObject(location.cities, location.provinceId, null, location.regions))
-                        } else {
-                            viewModel.setFilter(viewModel.serpFilter.withDistricts(districtIds))
-                            applyFilters(false)
-                        }
-                    }
-                }
+                ?.observe(viewLifecycleOwner) { it?.let(CityAndProvinceAndDistrictHandler(this)) }
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -260,14 +241,9 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         // Listeners are attached here, after view state is restored, so restoring the views does
         // not fire them.
         binding!!.apply {
-            categoryFilter.setClickListener {
-                navigateIfCurrent(CategoryLevel1Directions(), R.id.filterFragment)
-            }
+            categoryFilter.setClickListener(CategoryLevel1ClickHandler(this@FilterFragment))
 
-            categoryFilter.setOnClearListener {
-                viewModel.setCategory(null)
-                applyFilters(false)
-            }
+            categoryFilter.setOnClearListener(ClearCategoryClickHandler(this@FilterFragment))
 
             locationFilter.setClickListener {
                 navigateIfCurrent(ProvinceSelectDirections(), R.id.filterFragment)
@@ -331,10 +307,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 )
             }
 
-            brandFilter.setOnClearListener {
-                viewModel.setBrandsAndModels(SelectedBrandsAndModelsObject.empty())
-                applyFilters(false)
-            }
+            brandFilter.setOnClearListener(ClearBrandsAndModelsClickHandler(this@FilterFragment))
 
             withImageContainer.setOnClickListener {
                 // Tapping anywhere on the row toggles the switch, and the switch's own click
@@ -348,7 +321,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         }
     }
 
-    private fun applyFilters(isSilent: Boolean) {
+    fun applyFilters(isSilent: Boolean) {
         val result = ArrayList<SerpFilterAttributeObject>()
 
         binding!!.multiFilterList.apply {
@@ -385,7 +358,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             )
     }
 
-    private fun applyLocation(cityAndProvinceObject: CityAndProvinceObject?) {
+    fun applyLocation(cityAndProvinceObject: CityAndProvinceObject?) {
 
         // A null location falls back to empty cities and regions and a null province id, which
         // clears the location selection.
