@@ -48,8 +48,10 @@ class GatewayAdapter(val listener: (vh: ViewHolderBase) -> Unit) : BaseRecyclerA
         (contentView as AppCompatImageView).loadImageWithOptions(item.logo, 15)
         // The listener is replaced on every bind, so taps report the row's current item.
         (footerView as View).setOnClickListener {
-            // The view model's click stream takes the tapped gateway itself.
+            // The view model's click stream takes the tapped gateway itself; only its row shows checked.
             viewHolder.clickSubject.onNext(item)
+            items.forEach { (it as? GatewayObject)?.state = it === item }
+            notifyDataSetChanged()
         }
     }
 }

@@ -169,7 +169,13 @@ class PaymentCheckoutTest {
         assertEquals(9000L.formatNumber(), text(R.id.paymentCheckoutVatValue))
         assertEquals(109000L.formatNumber(), text(R.id.paymentCheckoutTotalValue))
         assertEquals(109000L, (calls.last().second as LormeDorGatewaysRequestObject).totalPrice)
-        assertEquals(1, root.findViewById<RecyclerView>(R.id.paymentCheckoutWaysRecyclerView)!!.adapter!!.itemCount)
+        val ways = root.findViewById<RecyclerView>(R.id.paymentCheckoutWaysRecyclerView)!!
+        ways.measure(600, 2000); ways.layout(0, 0, 600, 2000)
+        assertEquals(1, ways.adapter!!.itemCount)
+        // A tapped gateway is the one the order is sent with.
+        ways.getChildAt(0).performClick()
+        assertEquals("card", checkout.gatewayName)
+        assertEquals(true, card.state)
         assertEquals(true, root.findViewById<TextView>(R.id.payButton)!!.isEnabled)
         assertEquals(activity.getString(R.string.checkout_pay_price, 109000L.formatNumber()), text(R.id.payButton))
     }
