@@ -45,9 +45,9 @@ private val ListItemBinding.feedbackPanelBarChart get() = chart as BarChart
 private val ListItemBinding.feedbackPanelActivePackageTitleTextView get() = extraText as AppCompatTextView
 private val ListItemBinding.feedbackPanelActiveTabloTitleTextView get() = lastText as AppCompatTextView
 private val ListItemBinding.feedbackPanelTabloCountHorizontalProgressBar get() = secondaryInput as ProgressBar
-private val ListItemBinding.feedbackPanelTabloHorizontalDividerView get() = dividerView
+internal val ListItemBinding.feedbackPanelTabloHorizontalDividerView get() = dividerView
 private val ListItemBinding.feedbackPanelDisplayedTabloTitleTextView get() = priceText as AppCompatTextView
-private val ListItemBinding.feedbackPanelExpireTextView get() = thumbnail as AppCompatTextView
+internal val ListItemBinding.feedbackPanelExpireTextView get() = thumbnail as AppCompatTextView
 private val ListItemBinding.feedbackPanelTotalTabloTitleTextView get() = footerView as AppCompatTextView
 
 // The chart's x labels: the day number and the month's name of a "year/month/day" date.
@@ -60,11 +60,11 @@ private fun DateParts.label() = monthName()
  */
 class FeedbackPanelViewHolder(view: View) : ViewHolderBase(view) {
 
-    private val binding = ListItemBinding.bind(view)
+    internal val binding = ListItemBinding.bind(view)
     private val typeface = ResourcesCompat.getFont(itemView.context, R.font.iran_yekan_bold)
 
-    private var pageOffset = DEFAULT_OFFSET
-    private val pageSize = 5
+    internal var pageOffset = DEFAULT_OFFSET
+    internal val pageSize = 5
     private var axisMaxValue = DEFAULT_OFFSET
     private val dayNumbers = ArrayList<Int>()
     private val dayLabels = ArrayList<String>()
@@ -100,6 +100,7 @@ class FeedbackPanelViewHolder(view: View) : ViewHolderBase(view) {
                             R.string.published_date,
                             current
                         )
+                        // Without an end date the hiding action is only created, never invoked.
                         endAt?.let { endAt ->
                             val dateFormatted = CryptoUtils.formatDate(endAt)
                             // If the expiry date formats to a blank string, the expiry text and
@@ -112,11 +113,7 @@ class FeedbackPanelViewHolder(view: View) : ViewHolderBase(view) {
                                 feedbackPanelExpireTextView.setGone()
                                 feedbackPanelTabloHorizontalDividerView.setGone()
                             }
-                        } ?: {
-                            // This lambda is only created, never invoked.
-                            binding.feedbackPanelExpireTextView.setGone()
-                            binding.feedbackPanelTabloHorizontalDividerView.setGone()
-                        }
+                        } ?: FeedbackPanelSetupActivePackageAction(this@FeedbackPanelViewHolder)
                     }
                 } ?: binding.run {
                     feedbackPanelActivePackageTitleTextView.setGone()
@@ -234,7 +231,7 @@ class FeedbackPanelViewHolder(view: View) : ViewHolderBase(view) {
         chart.invalidate()
     }
 
-    private fun setupChart(
+    internal fun setupChart(
         displayItems: List<ImpressionStatsObject>,
         pageOffset: Int,
         pageSize: Int,
@@ -290,27 +287,10 @@ class FeedbackPanelViewHolder(view: View) : ViewHolderBase(view) {
             previousDays.setVisibleOrGone(limit < displayItems.size)
 
             daysSeparator.setVisibleOrGone(previousDays.isVisible && nextDays.isVisible)
-            previousDays.setOnClickListener {
-                // These listeners change the holder's pageOffset field and then redraw with the
-                // same padded list.
-                this@FeedbackPanelViewHolder.pageOffset += this@FeedbackPanelViewHolder.pageSize
-                setupChart(
-                    displayItems,
-                    this@FeedbackPanelViewHolder.pageOffset,
-                    this@FeedbackPanelViewHolder.pageSize,
-                    engagementPackage
-                )
-            }
-
-            nextDays.setOnClickListener {
-                this@FeedbackPanelViewHolder.pageOffset -= this@FeedbackPanelViewHolder.pageSize
-                setupChart(
-                    displayItems,
-                    this@FeedbackPanelViewHolder.pageOffset,
-                    this@FeedbackPanelViewHolder.pageSize,
-                    engagementPackage
-                )
-            }
+            // These listeners change the holder's pageOffset field and then redraw with the same
+            // padded list.
+            previousDays.setOnClickListener(PagingClickListener(this@FeedbackPanelViewHolder, displayItems, engagementPackage, 0))
+            nextDays.setOnClickListener(PagingClickListener(this@FeedbackPanelViewHolder, displayItems, engagementPackage, 1))
 
             // Chart data must exist before the x-axis bounds below read data.xMin and data.xMax.
             bindChart(displayItems)

@@ -2,11 +2,12 @@ package com.lorvotro.presentation.ui.myads.fragment.info.child.adapter.viewholde
 
 import android.view.View
 import com.lorvotro.domain.entity.myad.EngagementPackageObject
+import com.lorvotro.domain.entity.myad.ImpressionStatsObject
 
 class PagingClickListener(
 	private final val holder:FeedbackPanelViewHolder,
-	private final val impressionStats:List<*>,
-	private final val engagementPackage:EngagementPackageObject,
+	private final val impressionStats:List<ImpressionStatsObject>,
+	private final val engagementPackage:EngagementPackageObject?,
 	private final val kind:Int
 ):View.OnClickListener {
 	override fun onClick(it:View) {
