@@ -54,6 +54,7 @@ class BiAnalyticsTest {
         server = ApiServer.start(0)
         prefs.edit().putString(BiEventsTrackerWorker.KEY_COLLECTOR_URL, server.baseUrl() + "uploads/v3/sdk").commit()
         val db = BiDatabaseModule.provideDatabase(app)
+        runBlocking(Dispatchers.IO) { db.clearAllTables() }   // the app's own start has already filled it
         val api = Retrofit.Builder().baseUrl(server.baseUrl())
             .addConverterFactory(GsonConverterFactory.create()).build().create(BiApiService::class.java)
         repository = BiEventRepositoryImp(api, db.sessionDao(), db.biDataDao(), db.biEventDao())
