@@ -164,14 +164,14 @@ public final class ChatFragmentSubcomponentImpl implements AndroidInjector {
     ChatFragment instance = (ChatFragment) arg0;
     // Gives the fragment the injector that dagger.android uses for its child fragments.
     DaggerFragment_MembersInjector.injectAndroidInjector(instance, childComponent.getDispatchingAndroidInjectorOfFragment());
-    instance.context = (Context) activityComponent.mainActivityProvider.get();
-    instance.fragmentDependency = AppComponent.createEventDispatcher(appComponent);
+    instance.activityContext = (Context) activityComponent.mainActivityProvider.get();
+    instance.analytics = AppComponent.createEventDispatcher(appComponent);
     childComponent.getDispatchingAndroidInjectorOfActivity();
-    // This field and viewModelProvider get two separate factory objects backed by the same
+    // This field and viewModelProviderFactory get two separate factory objects backed by the same
     // providers.
     instance.factory = viewModelFactory();
-    instance.toolbarMenuPolicy = (ToolbarMenuPolicy) toolbarMenuPolicyProvider.get();
-    instance.viewModelProvider = viewModelFactory();
+    instance.toolbarPolicy = (ToolbarMenuPolicy) toolbarMenuPolicyProvider.get();
+    instance.viewModelProviderFactory = viewModelFactory();
     // Passes the fragment this subcomponent was built for, not necessarily the instance being
     // injected.
     instance.imageProvider = new ImageProvider2((Fragment) fragmentProvider.get(), (PreferencesStore) appComponent.preferencesProvider.get());
