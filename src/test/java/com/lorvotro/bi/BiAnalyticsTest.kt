@@ -1,6 +1,7 @@
 package com.lorvotro.bi
 
 import android.app.Application
+import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
@@ -11,7 +12,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.gson.JsonParser
-import com.lorvotro.bi.entity.BiDatabaseModule
+import com.lorvotro.bi.entity.BiDatabase
 import com.lorvotro.bi.network.BiApiService
 import com.lorvotro.bi.repository.BiEventRepositoryImp
 import com.lorvotro.bi.worker.BiEventsTrackerWorker
@@ -53,8 +54,7 @@ class BiAnalyticsTest {
     fun setUp() {
         server = ApiServer.start(0)
         prefs.edit().putString(BiEventsTrackerWorker.KEY_COLLECTOR_URL, server.baseUrl() + "uploads/v3/sdk").commit()
-        val db = BiDatabaseModule.provideDatabase(app)
-        runBlocking(Dispatchers.IO) { db.clearAllTables() }   // the app's own start has already filled it
+        val db = Room.inMemoryDatabaseBuilder(app, BiDatabase::class.java).build()   // the app's own start fills its own file
         val api = Retrofit.Builder().baseUrl(server.baseUrl())
             .addConverterFactory(GsonConverterFactory.create()).build().create(BiApiService::class.java)
         repository = BiEventRepositoryImp(api, db.sessionDao(), db.biDataDao(), db.biEventDao())
