@@ -220,7 +220,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
         // Starts with the same icon updateSendButton uses when there is no text.
         binding!!.chatInput.chatSendButton.setImageResource(2131231122)
         context?.let { context ->
-            val spaceItem = resources.getDimensionPixelSize(2131165860)
+            val spaceItem = resources.getDimensionPixelSize(R.dimen.chat_message_space)
             binding!!.chatMessagesRecyclerView.setupLinearLayout(context, spaceItem)
             binding!!.chatMessagesRecyclerView.adapter = adapter
         }
