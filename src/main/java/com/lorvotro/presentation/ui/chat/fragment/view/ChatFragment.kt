@@ -10,7 +10,6 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
@@ -134,11 +133,9 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
             ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
         // Every row's clicks go to the view model, which marks the chat read up to a tapped
         // opponent message.
-        adapter = ChatMessageAdapter { viewModel.observeClicks(it.observeClicks()) }
-        // Any result under this key marks the chat blocked, whatever its bundle holds.
-        childFragmentManager.setFragmentResultListener(CHAT_BLOCK_REQUEST_KEY, this) { _, _ ->
-            viewModel.setBlocked(true)
-        }
+        adapter = ChatMessageAdapter(MessageClickAction(this))
+        // A result under this key with CHAT_BLOCK_RESULT_KEY true marks the chat blocked.
+        childFragmentManager.setFragmentResultListener(CHAT_BLOCK_REQUEST_KEY, this, ChatFragmentResultListener(this))
 
         // These observers use the fragment as owner, not viewLifecycleOwner, so they outlive the
         // view. That is why each one reaches views through binding?.
@@ -157,16 +154,10 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
                 // A null value is treated the same as false here and in the other == true checks.
                 if (it == true) binding?.chatProgressBar?.show() else binding?.chatProgressBar?.hide()
             }
-            messageEvent.observeLiveData(this@ChatFragment) {
-                showMessage(it.text ?: it.messageRes?.let(::getString))
-            }
-            errorEvent.observeLiveData(this@ChatFragment) {
-                showMessage(it.text ?: it.messageRes?.let(::getString))
-            }
+            messageEvent.observeLiveData(this@ChatFragment, ShowMessageReference(this@ChatFragment))
+            errorEvent.observeLiveData(this@ChatFragment, SecondShowMessageReference(this@ChatFragment))
             // The number is dialled, not called: the dialer opens with it filled in.
-            phoneNumberEvent.observeLiveData(this@ChatFragment) { phoneNumber ->
-                startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
-            }
+            phoneNumberEvent.observeLiveData(this@ChatFragment, PhoneCallObserver(this@ChatFragment))
             closeEvent.observeLiveData(this@ChatFragment) {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
@@ -326,12 +317,6 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
             .show()
     }
 
-    private fun showMessage(text: String?) {
-        if (!text.isNullOrEmpty()) {
-            Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show()
-        }
-    }
-
     override fun getProfileTitleRes(): Int = 8
 
     override fun onResume() {
@@ -369,9 +354,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
      */
     private fun handleRoomAction(action: Any) {
         when (action) {
-            is RoomOptionItem -> showQuestionDialog(R.string.are_you_sure_you_wanna, R.string.yes_archive, R.string.room_appoint_blocking) {
-                viewModel.archiveChat()
-            }
+            is RoomOptionItem -> showQuestionDialog(R.string.are_you_sure_you_wanna, R.string.yes_archive, R.string.room_appoint_blocking, ConfirmChatArchiveAction(this))
             is RoomOptionAltItem -> replaceChildFragment(
                 ChatBlockFragment().apply {
                     // ChatBlockFragment receives the room id under the "object" key.
@@ -379,9 +362,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
                 },
                 true
             )
-            is RoomOptionSecondaryItem -> showQuestionDialog(R.string.are_you_sure_you_wanna_unBlock, R.string.yes_unBlock, R.string.room_appoint_unblock) {
-                viewModel.unblockChat()
-            }
+            is RoomOptionSecondaryItem -> showQuestionDialog(R.string.are_you_sure_you_wanna_unBlock, R.string.yes_unBlock, R.string.room_appoint_unblock, ConfirmChatUnblockAction(this))
         }
     }
 
@@ -411,11 +392,9 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
         if (viewModel.dranoLinStatusLiveData.value?.status != null &&
             viewModel.dranoLinStatusLiveData.value?.status != SecureStatus.STATE_DISABLED
         ) {
-            showQuestionDialog(2132018174, 2132018314, 2132018175) {
-                viewModel.call(null, null)
-            }
+            showQuestionDialog(2132018174, 2132018314, 2132018175, CallClickAction(this))
         } else {
-            viewModel.call(null, null)
+            CallClickAction(this)()
         }
     }
 

@@ -8,7 +8,7 @@ class ChatFragmentResultListener(private val fragment:ChatFragment) : FragmentRe
         // The chat is refreshed only when CHAT_BLOCK_RESULT_KEY is true. A missing key counts as
         // false.
         if (result.getBoolean("CHAT_BLOCK_RESULT_KEY", false)){
-           fragment.viewModel.refreshChat(true)
+           fragment.viewModel.setBlocked(true)
         }
     }
 }

@@ -6,5 +6,5 @@ class SecondShowMessageReference(private val receiver: ChatFragment) : (MessageD
     /**
      * Passes -1 as the second argument; same as ShowMessageReference.
      */
-    override fun invoke(messageData: MessageData) = receiver.showMessage(messageData, -1)
+    override fun invoke(messageData: MessageData) = receiver.showResultMessage(messageData, -1)
 }

@@ -6,5 +6,5 @@ class ShowMessageReference(private val receiver: ChatFragment) : (MessageData) -
     /**
      * Passes -1 as the second argument; same as SecondShowMessageReference.
      */
-    override fun invoke(messageData: MessageData) = receiver.showMessage(messageData, -1)
+    override fun invoke(messageData: MessageData) = receiver.showResultMessage(messageData, -1)
 }

@@ -4,6 +4,6 @@ import com.lorvotro.domain.entity.chat.ChatObject
 
 internal class CallRealChatObjectIsFoundWhenNeeded1(private val model: ChatViewModel) : Function1<ChatObject, Unit> {
     override fun invoke(chatObject: ChatObject) {
-        model.initializeChat(chatObject)
+        model.handleChatObject(chatObject)
     }
 }

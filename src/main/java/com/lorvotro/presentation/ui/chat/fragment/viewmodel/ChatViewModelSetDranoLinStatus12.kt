@@ -6,6 +6,6 @@ package com.lorvotro.presentation.ui.chat.fragment.viewmodel
 internal class ChatViewModelSetDranoLinStatus12(private val viewModel: ChatViewModel) :
     Function0<Unit> {
     override fun invoke() {
-        viewModel.publishMessages()
+        viewModel.getMessagesValue()
     }
 }

@@ -6,6 +6,6 @@ internal class HandleLoadHistoryResult4(
 ) : Function0<Unit> {
     override fun invoke() {
         doOnComplete()
-        model.publishMessages()
+        model.getMessagesValue()
     }
 }

@@ -4,6 +4,6 @@ import com.lorvotro.domain.entity.chat.ConnectionStatus
 
 internal class MonitorConnectionStatus1(private val model: ChatViewModel) : Function1<ConnectionStatus, Unit> {
     override fun invoke(it: ConnectionStatus) {
-        model.handleConnectionStatus(it)
+        model.onConnectionChanged(it)
     }
 }

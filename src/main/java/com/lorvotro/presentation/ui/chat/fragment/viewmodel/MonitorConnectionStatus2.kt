@@ -5,6 +5,6 @@ import com.lorvotro.domain.entity.chat.ConnectionStatus
 internal class MonitorConnectionStatus2(private val model: ChatViewModel) : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
         e.printStackTrace()
-        model.handleConnectionStatus(ConnectionStatus.NotConnected)
+        model.onConnectionChanged(ConnectionStatus.NotConnected)
     }
 }
