@@ -1,5 +1,6 @@
 package app.chat.adapter
 
+import com.lorvotro.presentation.R
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
@@ -21,7 +22,7 @@ class MediaGalleryAdapter(
         val view = parent.inflate2(viewType)
         // Only viewholder_selection_item gets a MediaItemViewHolder; every other layout id gets a
         // PlaceholderViewHolder.
-        val vh = if (viewType == R.layout.viewholder_selection_item) MediaItemViewHolder(view) else PlaceholderViewHolder(view)
+        val vh = if (viewType == R.layout.recycler_chat_media_item) MediaItemViewHolder(view) else PlaceholderViewHolder(view)
         // The listener sees each holder once, at creation, before any bind.
         listener(vh)
         return vh
@@ -34,7 +35,7 @@ class MediaGalleryAdapter(
         // Every item must be a DomainObject, or this cast throws.
         val item = items[position] as DomainObject
         when (holder.getLayoutId()) {
-            R.layout.viewholder_selection_item -> {
+            R.layout.recycler_chat_media_item -> {
                 holder as MediaItemViewHolder
                 val mediaObject = item as? MediaObject
                 val binding = holder.binding

@@ -1,5 +1,6 @@
 package app.chat.adapter
 
+import com.lorvotro.presentation.R
 import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
@@ -29,5 +30,5 @@ class MediaItemViewHolder(view: View) : ViewHolderBase(view) {
         binding = w_2(view1 as ConstraintLayout, 3, checkbox, image)
     }
 
-    override fun getLayoutId() = R.layout.viewholder_selection_item
+    override fun getLayoutId() = R.layout.recycler_chat_media_item
 }

@@ -143,6 +143,13 @@ class ChatViewModel @Inject constructor(
                 }, { }), null
         )
 
+        // The chat connection's state drives the loading flag and the status message.
+        addDisposable(
+            monitorConnectionUseCase
+                .observe(Unit)
+                .subscribe({ if (it is ConnectionStatus) MonitorConnectionStatus1(this)(it) }, { MonitorConnectionStatus2(this)(it) }), null
+        )
+
         // Any change to chatImages republishes the message list.
         (chatImages as LiveData<Any>).observeUntilCleared { getMessagesValue() }
 
