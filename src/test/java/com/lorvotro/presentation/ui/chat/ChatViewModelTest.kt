@@ -51,7 +51,14 @@ class ChatViewModelTest {
             else -> null
         }
     }
-    private val common = Fakes.of(ChatCommonRepository::class.java) { name, _ -> if (name == "chatEnabled") Observable.just<Any>(true) else null }
+    private val connection = PublishSubject.create<Any>()
+    private val common = Fakes.of(ChatCommonRepository::class.java) { name, _ ->
+        when (name) {
+            "chatEnabled" -> Observable.just<Any>(true)
+            "observeXmppConnection" -> connection
+            else -> null
+        }
+    }
     private val secure = Fakes.of(SecurePurchaseRepository::class.java, secureCalls) { name, _ -> if (name == "checkStatus") Single.never<Any>() else null }
     private val chat = ChatObject("42", "room@chat", "Bike", "", null, "Ana", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal)
 
@@ -123,5 +130,18 @@ class ChatViewModelTest {
         assertEquals(true, vm.isSendEnabled.value)
         // Asked with the listing and room (both by the chat-object observer and by setBlocked itself).
         assertEquals(listOf("checkStatus", listOf(42L, "room@chat")), secureCalls.take(2))
+    }
+
+    @Test
+    fun theChatConnectionDrivesTheLoadingFlagAndItsMessage() {
+        vm.handleChatObject(chat)
+        connection.onNext(ConnectionStatus.Connecting)
+        idle()
+        assertEquals(true, vm.isLoading.value)
+        assertEquals(R.string.connecting, vm.messageEvent.value?.messageRes)
+        connection.onNext(ConnectionStatus.NotConnected)
+        idle()
+        assertEquals(false, vm.isLoading.value)
+        assertEquals(R.string.cant_connect, vm.messageEvent.value?.messageRes)
     }
 }
