@@ -15,7 +15,7 @@ class MainFragmentDestinationListener(private val mainFragment: MainFragment) : 
                 when (mainFragment.lastCount) {
                     // Returning to home from any of these destinations does not track the screen
                     // again.
-                    R.id.adDetailFragment,
+                    R.id.adDetailsFragment,
                     R.id.favorites,
                     R.id.myAdsFragment,
                     R.id.payment,

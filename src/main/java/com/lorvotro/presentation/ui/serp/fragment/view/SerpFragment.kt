@@ -62,7 +62,7 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
     override fun getScreenName(): String? = "SERP"
 
     private val args: SerpFragmentArgs by navArgs()
-    val containerId = R.id.nav_host_fragment
+    val containerId = R.id.serpFragment
 
     val loadingDialog = lazy {
         context?.createMessageDialog(getString(R.string.loading_general))
