@@ -81,7 +81,7 @@ class MainNavigationTest {
         assertEquals(R.id.fragmentHome, graph.startDestinationId)
         val home = graph.findNode(R.id.fragmentHome) as NavGraph
         assertEquals(R.id.ads, home.startDestinationId)
-        assertEquals(R.id.adDetailFragment, home.actionTarget(R.id.ads, R.id.actionAdsFragmentToAdDetailsFragment))
+        assertEquals(R.id.adDetailsFragment, home.actionTarget(R.id.ads, R.id.actionAdsFragmentToAdDetailsFragment))
         assertEquals(R.id.serpFragment, home.actionTarget(R.id.ads, R.id.actionAdsFragmentToSerpFragment))
         // MainFragment's location-picker path navigates by this URI.
         assertTrue(graph.findNode(R.id.webViewFragment)!!.hasDeepLink(Uri.parse("android-app://app.example/webViewFragment")))
@@ -130,7 +130,7 @@ class MainNavigationTest {
         fun go(id: Int) = listener.onDestinationChanged(controller, NavDestination("fragment").apply { this.id = id }, null)
 
         go(R.id.ads)
-        go(R.id.adDetailFragment)
+        go(R.id.adDetailsFragment)
         go(R.id.ads)
         go(R.id.favorites)
         go(R.id.ads)
