@@ -1,0 +1,54 @@
+package com.lorvotro.presentation.nav
+
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.lorvotro.domain.entity.location.LocationObject
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.navigateIfCurrent
+import com.lorvotro.presentation.ui.ads.fragment.view.AdsFragment
+import com.lorvotro.presentation.ui.ads.fragment.view.AdsFragmentDirections
+import com.lorvotro.presentation.ui.location.fragment.city.view.CitySelectFragment
+import com.lorvotro.presentation.ui.location.fragment.province.view.ActionProvinceSelectFragmentToCitySelectFragment
+import com.lorvotro.presentation.ui.location.fragment.province.view.ProvinceSelectFragment
+import com.lorvotro.presentation.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+
+/** From the started app: the home location button opens province select, whose province opens city select. */
+@RunWith(RobolectricTestRunner::class)
+class NavRoutesTest {
+    private val server = ApiServer.start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun homeOpensProvinceSelectWhoseProvinceOpensCitySelect() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("APP_URL", server.baseUrl()).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val host = all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>()
+            .single { it.id == R.id.navHostContainer }
+        val home = host.childFragmentManager.primaryNavigationFragment as AdsFragment
+        home.navigateIfCurrent(AdsFragmentDirections.actionAdsToSelectLocation(), R.id.ads)
+        idle()
+        val province = host.childFragmentManager.primaryNavigationFragment as ProvinceSelectFragment
+        province.navigateIfCurrent(ActionProvinceSelectFragmentToCitySelectFragment(LocationObject(102, null)), R.id.provinceSelectFragment)
+        idle()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is CitySelectFragment)
+    }
+
+    private fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+}
