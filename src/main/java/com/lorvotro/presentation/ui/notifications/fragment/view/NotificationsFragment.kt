@@ -59,7 +59,7 @@ class NotificationsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     override val title: Int?
         get() = 2132017967
 
-    val navControllerId: Int = R.id.navHostFragment
+    val navControllerId: Int = R.id.notificationsFragment
 
     init {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
