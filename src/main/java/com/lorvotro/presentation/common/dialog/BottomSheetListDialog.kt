@@ -7,25 +7,23 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bo.m_2
 import com.lorvotro.domain.entity.DomainObject
-import ed.IdRes
-import ed.LayoutRes2
-import fd.ActionHolder
-import kd.BaseBottomSheetDialog
-import oe.ItemAdapter
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.adapter.ViewHolderBase
+import app.zaldefen.adapter.BumpItemAdapter
 
-class BottomSheetListDialog(private val itemClickListener: (ActionHolder<*>) -> Unit) :
-    BaseBottomSheetDialog() {
+class BottomSheetListDialog(private val itemClickListener: (ViewHolderBase) -> Unit) :
+    BottomSheetDialogFragment() {
 
     /**
      * Clicking an item first hands the action to itemClickListener, then closes the sheet once the
      * action's observable emits.
      */
-    private val adapter = ItemAdapter({ action: ActionHolder<*> ->
+    private val adapter = BumpItemAdapter { action: ViewHolderBase ->
         itemClickListener.invoke(action)
-        action.observable().subscribe { dismiss() }
-    }, 1)
+        action.observeClicks().subscribe { dismiss() }
+    }
 
     private val viewCache: MutableMap<Int, View> =
         mutableMapOf<Int, View>()
@@ -34,7 +32,7 @@ class BottomSheetListDialog(private val itemClickListener: (ActionHolder<*>) -> 
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(LayoutRes2.dialog_bottom_sheet_list, container, false)
+    ): View = inflater.inflate(R.layout.dialog_bottom_sheet_list, container, false)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -45,10 +43,10 @@ class BottomSheetListDialog(private val itemClickListener: (ActionHolder<*>) -> 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (findCachedViewById(IdRes.bottomSheetTitle) as AppCompatTextView).text = arguments?.getString("TITLE")
+        (findCachedViewById(R.id.bottomSheetTitle) as AppCompatTextView).text = arguments?.getString("TITLE")
 
-        (findCachedViewById(IdRes.items) as RecyclerView).adapter = adapter
-        (findCachedViewById(IdRes.items) as RecyclerView).layoutManager = LinearLayoutManager(requireActivity())
+        (findCachedViewById(R.id.items) as RecyclerView).adapter = adapter
+        (findCachedViewById(R.id.items) as RecyclerView).layoutManager = LinearLayoutManager(requireActivity())
 
         // A missing or non-array "ITEMS" argument yields an empty list rather than a crash.
         val items = (arguments?.getSerializable("ITEMS") as? Array<Any>) ?: arrayOf()
@@ -59,10 +57,10 @@ class BottomSheetListDialog(private val itemClickListener: (ActionHolder<*>) -> 
                 if (it is DomainObject) add(it)
             }
         }
-        adapter.setItems(m_2.K(domainObjects))
+        adapter.setItems(domainObjects)
     }
 
-    override fun clearFindViewByIdCache() {
+    fun clearFindViewByIdCache() {
         viewCache.clear()
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.FormRowBinding
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.setTextChangeListener
 import io.reactivex.disposables.CompositeDisposable
@@ -24,11 +23,11 @@ class PriceSuggestionDialog : BaseDialogFragment() {
     var price: String = ""
     var initialValue: String? = null
 
-    private var _binding: FormRowBinding? = null
+    private var _binding: DialogPriceSuggestionBinding? = null
     private val binding get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = FormRowBinding.inflate(inflater, container, false)
+        _binding = DialogPriceSuggestionBinding.inflate(inflater, container, false)
         dialog?.window?.setBackgroundDrawableResource(R.drawable.bg_price_suggestion)
         // Overrides the base default so this dialog can be cancelled.
         isCancelable = true
@@ -56,7 +55,7 @@ class PriceSuggestionDialog : BaseDialogFragment() {
             tertiaryView.setOnClickListener {
                 if (tertiaryView.isEnabled) {
                     // Sends the entered value together with the shown price, then closes.
-                    callback?.invoke(PriceSuggestionSendAction(suggestionInputEditText.getValue(), price))
+                    callback?.invoke(PriceSuggestionSendAction(suggestionInputEditText.getInputViewEditText().text.toString(), price))
                     dismiss()
                 }
             }
