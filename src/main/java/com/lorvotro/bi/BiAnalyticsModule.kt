@@ -1,9 +1,11 @@
 package com.lorvotro.bi
 
+import androidx.work.WorkerFactory
 import com.lorvotro.bi.entity.BiDatabaseModule
 import com.lorvotro.bi.network.BiNetworkModule
 import com.lorvotro.bi.repository.BiEventRepository
 import com.lorvotro.bi.repository.BiEventRepositoryImp
+import com.lorvotro.bi.worker.factory.DaggerWorkerFactory
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import dagger.Binds
 import dagger.Module
@@ -30,5 +32,11 @@ abstract class BiAnalyticsModule {
         ): BiDebugMode {
             return BiDebugMode(repository, preferencesHelper)
         }
+
+        @Provides
+        fun provideDaggerWorkerFactory(
+            repository: BiEventRepository,
+            preferencesHelper: PreferencesStore
+        ): WorkerFactory = DaggerWorkerFactory(repository, preferencesHelper)
     }
 }

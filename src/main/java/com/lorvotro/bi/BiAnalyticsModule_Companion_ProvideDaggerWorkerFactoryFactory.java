@@ -6,20 +6,20 @@ import com.lorvotro.bi.repository.BiEventRepository;
 
 import java.util.Objects;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
-import preferences.PreferencesHelper;
+import com.lorvotro.core.common.data.preferences.PreferencesStore;
 
-public final class BiAnalyticsModule_Companion_ProvideDaggerWorkerFactoryFactory implements InstanceFactory<WorkerFactory> {
-  private final InstanceProvider<BiEventRepository> repositoryProvider;
+public final class BiAnalyticsModule_Companion_ProvideDaggerWorkerFactoryFactory implements Factory<WorkerFactory> {
+  private final Provider<BiEventRepository> repositoryProvider;
 
-  private final InstanceProvider<PreferencesHelper> preferencesHelperProvider;
+  private final Provider<PreferencesStore> preferencesHelperProvider;
 
   public BiAnalyticsModule_Companion_ProvideDaggerWorkerFactoryFactory(
-      InstanceProvider<BiEventRepository> repositoryProvider,
-      InstanceProvider<PreferencesHelper> preferencesHelperProvider) {
+      Provider<BiEventRepository> repositoryProvider,
+      Provider<PreferencesStore> preferencesHelperProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesHelperProvider = preferencesHelperProvider;
   }
@@ -32,8 +32,8 @@ public final class BiAnalyticsModule_Companion_ProvideDaggerWorkerFactoryFactory
   }
 
   public static BiAnalyticsModule_Companion_ProvideDaggerWorkerFactoryFactory create(
-      InstanceProvider<BiEventRepository> repositoryProvider,
-      InstanceProvider<PreferencesHelper> preferencesHelperProvider) {
+      Provider<BiEventRepository> repositoryProvider,
+      Provider<PreferencesStore> preferencesHelperProvider) {
     return new BiAnalyticsModule_Companion_ProvideDaggerWorkerFactoryFactory(repositoryProvider, preferencesHelperProvider);
   }
 
@@ -42,7 +42,7 @@ public final class BiAnalyticsModule_Companion_ProvideDaggerWorkerFactoryFactory
    * providers.
    */
   public static WorkerFactory provideDaggerWorkerFactory(BiEventRepository repository,
-      PreferencesHelper preferencesHelper) {
+      PreferencesStore preferencesHelper) {
     // Throws NullPointerException with this message if the module method returns null, so callers
     // never receive a null WorkerFactory.
     return Objects.requireNonNull(BiAnalyticsModule.Companion.provideDaggerWorkerFactory(repository, preferencesHelper), "Cannot return null from a non-@Nullable @Provides method");
