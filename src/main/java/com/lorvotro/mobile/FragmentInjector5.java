@@ -381,12 +381,12 @@ public final class FragmentInjector5 implements AndroidInjector {
                 11
             ),
             (Provider) new AdsUseCase(
-                appComponent.adsRepositoryProvider,
+                appComponent.provideN1,
                 appComponent.chatSlotY0,
                 10
             ),
             (Provider) new AdsUseCase(
-                appComponent.adsRepositoryProvider,
+                appComponent.provideN1,
                 appComponent.chatSlotY0,
                 12
             ),
@@ -417,13 +417,13 @@ public final class FragmentInjector5 implements AndroidInjector {
                 18
             ),
             (Provider) new app.domain.rate.ChatFactory(
-                appComponent.searchRepositoryProvider,
+                appComponent.provideZ1,
                 appComponent.chatSlotY0,
                 5
             ),
             (Provider) sessionComponent.paymentsProvider,
             (Provider) new AdsUseCase(
-                appComponent.adsRepositoryProvider,
+                appComponent.provideN1,
                 appComponent.chatSlotY0,
                 11
             ),
