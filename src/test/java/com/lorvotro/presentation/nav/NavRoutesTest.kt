@@ -13,6 +13,7 @@ import com.lorvotro.presentation.ui.location.fragment.city.view.CitySelectFragme
 import com.lorvotro.presentation.ui.location.fragment.province.view.ActionProvinceSelectFragmentToCitySelectFragment
 import com.lorvotro.presentation.ui.location.fragment.province.view.ProvinceSelectFragment
 import com.lorvotro.presentation.ui.main.MainActivity
+import com.lorvotro.presentation.ui.serp.fragment.view.SerpFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** From the started app: the home location button opens province select, whose province opens city select. */
+/** From the started app: home opens province select (whose province opens city select) and the results screen. */
 @RunWith(RobolectricTestRunner::class)
 class NavRoutesTest {
     private val server = ApiServer.start(0)
@@ -33,19 +34,32 @@ class NavRoutesTest {
 
     @Test
     fun homeOpensProvinceSelectWhoseProvinceOpensCitySelect() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("APP_URL", server.baseUrl()).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val host = all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>()
-            .single { it.id == R.id.navHostContainer }
-        val home = host.childFragmentManager.primaryNavigationFragment as AdsFragment
+        val (host, home) = startHome()
         home.navigateIfCurrent(AdsFragmentDirections.actionAdsToSelectLocation(), R.id.ads)
         idle()
         val province = host.childFragmentManager.primaryNavigationFragment as ProvinceSelectFragment
         province.navigateIfCurrent(ActionProvinceSelectFragmentToCitySelectFragment(LocationObject(102, null)), R.id.provinceSelectFragment)
         idle()
         assertTrue(host.childFragmentManager.primaryNavigationFragment is CitySelectFragment)
+    }
+
+    /** The graph builds the results screen's view model with its filter and saved-search repositories. */
+    @Test
+    fun homeSearchOpensTheResultsScreen() {
+        val (host, home) = startHome()
+        home.navigateIfCurrent(AdsFragmentDirections.actionAdsToSerp(null, null), R.id.ads)
+        idle()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is SerpFragment)
+    }
+
+    private fun startHome(): Pair<NavHostFragment, AdsFragment> {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("APP_URL", server.baseUrl()).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val host = all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>()
+            .single { it.id == R.id.navHostContainer }
+        return host to host.childFragmentManager.primaryNavigationFragment as AdsFragment
     }
 
     private fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
