@@ -28,7 +28,7 @@ class FavoritesFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     override fun getScreenName(): String = "favorite"
 
-    val containerId = 2131363090
+    val containerId = R.id.favorites
 
     override val title: Int?
         get() = R.string.page_title_favorites

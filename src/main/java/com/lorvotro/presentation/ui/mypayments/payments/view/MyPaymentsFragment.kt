@@ -103,7 +103,7 @@ class MyPaymentsFragment : BaseFragment2(), ToolbarMenuPolicy {
         // Only payment clicks lead anywhere; any other action type is ignored.
         when (action) {
             is PaymentClickAction -> {
-                this.navigateIfCurrent(MyPaymentDetailDirections(action.paymentId), R.id.paymentDetailFragment)
+                this.navigateIfCurrent(MyPaymentDetailDirections(action.paymentId), R.id.myPaymentsFragment)
             }
         }
     }

@@ -54,7 +54,7 @@ class BradaVelFragment : BaseFragment() {
 
     private val tag = BradaVelFragment::class.java.simpleName
 
-    private val containerId = R.id.fragmentsContainer
+    private val containerId = R.id.bradaVelMainFragment
 
     private lateinit var viewModel: BradaVelViewModel2
     private lateinit var mainViewModel: MainViewModel
