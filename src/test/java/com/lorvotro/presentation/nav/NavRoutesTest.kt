@@ -14,7 +14,17 @@ import com.lorvotro.presentation.ui.location.fragment.province.view.ActionProvin
 import com.lorvotro.presentation.ui.location.fragment.province.view.ProvinceSelectFragment
 import com.lorvotro.presentation.ui.main.MainActivity
 import com.lorvotro.presentation.ui.serp.fragment.view.SerpFragment
+import com.lorvotro.presentation.ui.bradavel.fragment.main.view.ActionBradaVelFragmentToFormFragment
+import com.lorvotro.presentation.ui.favorite.fragment.view.FavoritesFragment
+import com.lorvotro.presentation.ui.myads.fragment.base.view.ActionMyAdsFragmentToMyAdsInfoFragment
+import com.lorvotro.presentation.ui.myads.fragment.base.view.MyAdsFragment
+import com.lorvotro.presentation.ui.mypayments.payments.view.MyPaymentDetailDirections
+import com.lorvotro.presentation.ui.profile.details.view.ProfileDetailsFragment
+import com.lorvotro.presentation.ui.profile.details.view.ProfileDetailsFragmentDirections
+import com.lorvotro.presentation.ui.shops.fragment.serp.view.ActionToShopDetails
+import com.lorvotro.presentation.ui.shops.fragment.serp.view.ShopsSerpFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +60,19 @@ class NavRoutesTest {
         home.navigateIfCurrent(AdsFragmentDirections.actionAdsToSerp(null, null), R.id.ads)
         idle()
         assertTrue(host.childFragmentManager.primaryNavigationFragment is SerpFragment)
+    }
+
+    /** Each screen's checked id is its graph destination, whose action leads where the screen's directions say. */
+    @Test
+    fun screensCheckTheirOwnGraphIds() {
+        val graph = startHome().first.navController.graph
+        fun to(from: Int, action: Int) = graph.findNode(from)!!.getAction(action)!!.destinationId
+        assertEquals(R.id.paymentDetailFragment, to(R.id.myPaymentsFragment, MyPaymentDetailDirections(1).actionId))
+        assertEquals(R.id.myAdsInfoFragment, to(MyAdsFragment().containerId, ActionMyAdsFragmentToMyAdsInfoFragment(null).actionId))
+        assertEquals(R.id.editProfileFragment, to(ProfileDetailsFragment().navHostId, ProfileDetailsFragmentDirections.actionEditProfileFragment().actionId))
+        assertEquals(R.id.shopDetailsFragment, to(ShopsSerpFragment().containerId, ActionToShopDetails(null).actionId))
+        assertEquals(R.id.formFragment, to(R.id.bradaVelMainFragment, ActionBradaVelFragmentToFormFragment("u", "", "").actionId))
+        assertTrue(graph.findNode(FavoritesFragment().containerId) != null)
     }
 
     private fun startHome(): Pair<NavHostFragment, AdsFragment> {
