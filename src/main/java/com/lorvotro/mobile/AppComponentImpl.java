@@ -89,8 +89,5 @@ public final class AppComponentImpl implements MapInjector {
         DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of());
         debugFragment.viewModelProviderFactory = viewModelFactory();
         debugFragment.factory = viewModelFactory();
-        if (dataModule.cachedInstanceTwo.get() != null) {
-            throw new ClassCastException();
-        }
     }
 }

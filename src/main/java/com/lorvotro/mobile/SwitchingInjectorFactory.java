@@ -37,12 +37,10 @@ public final class SwitchingInjectorFactory implements AndroidInjector.Factory {
             case 1:
                 DebugActivity debugActivity = (DebugActivity) obj;
                 Preconditions.checkNotNull(debugActivity);
-                return new ActivityInjectorComponent(this.appComponent);
+                return new ActivityInjectorComponent(this.appComponent, debugActivity);
             case 2:
                 LogViewActivity logViewActivity = (LogViewActivity) obj;
                 Preconditions.checkNotNull(logViewActivity);
-                // Only these two injectors receive the instance itself. The others get just the
-                // app component.
                 return new ActivityInjector(this.appComponent, logViewActivity);
             case 3:
                 MainActivity mainActivity = (MainActivity) obj;

@@ -35,8 +35,15 @@ import io.reactivex.Observable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
+import com.lorvotro.presentation.ui.debug.DebugActivity
+import com.lorvotro.presentation.ui.debug.fragment.view.DebugFragment
+import com.lorvotro.presentation.ui.player.entity.Media
+import com.lorvotro.presentation.ui.player.entity.PlayList
+import com.lorvotro.presentation.ui.player.view.PlayerActivity
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
 
-/** The receiver and provider that the manifest declares for the start part. */
+/** The receiver, provider, activities and services that the manifest declares for the start part. */
 @RunWith(RobolectricTestRunner::class)
 class StartComponentsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -114,5 +121,16 @@ class StartComponentsTest {
             context, androidx.appcompat.R.color.abc_tint_switch_track
         )
         assertEquals(0x4d000000, colours!!.defaultColor)
+    }
+
+    /** The graph's other activities resolve from the manifest and open injected: the player with its playlist, debug. */
+    @Test
+    fun graphActivitiesResolveAndOpen() {
+        val playlist = PlayList(0, listOf(Media(null, "file:///android_asset/none.mp4")))
+        val intent = Intent(context, PlayerActivity::class.java).putExtra("playlist", playlist)
+        assertNotNull(context.packageManager.resolveActivity(intent, 0))
+        assertNotNull(Robolectric.buildActivity(PlayerActivity::class.java, intent).create().get().playerController)
+        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+        assertTrue(debug.supportFragmentManager.fragments.any { it is DebugFragment })
     }
 }
