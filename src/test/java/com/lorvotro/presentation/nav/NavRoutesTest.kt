@@ -72,7 +72,7 @@ class NavRoutesTest {
         assertEquals(R.id.editProfileFragment, to(ProfileDetailsFragment().navHostId, ProfileDetailsFragmentDirections.actionEditProfileFragment().actionId))
         assertEquals(R.id.shopDetailsFragment, to(ShopsSerpFragment().containerId, ActionToShopDetails(null).actionId))
         assertEquals(R.id.formFragment, to(R.id.bradaVelMainFragment, ActionBradaVelFragmentToFormFragment("u", "", "").actionId))
-        assertTrue(graph.findNode(FavoritesFragment().containerId) != null)
+        assertEquals(R.id.fragment_saved_search_dest, to(FavoritesFragment().containerId, R.id.action_favoritesFragment_to_savedSearchFragment))
     }
 
     private fun startHome(): Pair<NavHostFragment, AdsFragment> {
