@@ -22,7 +22,7 @@ class SecureActivationDialogActivate :
     }
 
     override fun name(provider: AnalyticsTracker) = provider
-        .getSession().secureActivationDialogActivate()
+        .getSession().dranoLinActivationPopupActivate()
 
     override fun parameters(provider: AnalyticsTracker): Map<String, Any> {
         return mapOf()

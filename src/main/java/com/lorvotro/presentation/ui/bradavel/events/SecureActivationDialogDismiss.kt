@@ -22,7 +22,7 @@ class SecureActivationDialogDismiss :
     }
 
     override fun name(provider: AnalyticsTracker) = provider
-        .getSession().secureActivationDialogDismiss()
+        .getSession().dranoLinActivationPopupDismiss()
 
     override fun parameters(provider: AnalyticsTracker): Map<String, Any> {
         return mapOf()

@@ -1,6 +1,6 @@
 package com.lorvotro.presentation.ui.favorite.fragment.viewmodel
 
-import favorite.FavoriteAdsViewModel
+import com.lorvotro.presentation.ui.favorite.ads.fragment.viewmodel.FavoriteAdsViewModel
 
 class RefreshErrorHandler(private val viewModel: FavoriteAdsViewModel) : (Any) -> Unit {
     override fun invoke(p1: Any) {

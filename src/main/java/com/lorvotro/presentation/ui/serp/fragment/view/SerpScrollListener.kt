@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
-import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.toSingleEvent
 
 class SerpScrollListener(val fragment: SerpFragment) : RecyclerView.OnScrollListener() {
@@ -14,39 +13,31 @@ class SerpScrollListener(val fragment: SerpFragment) : RecyclerView.OnScrollList
         val firstVisibleItem =
             (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
-        // The FAB shows only while the first visible position is above 20, so from 21 on, and
-        // hides again on scrolling back.
-        setVisibleOrGone(
-            fragment.binding!!.circleFab,
-            firstVisibleItem > SHOW_CIRCLE_FAB_ITEM_COUNT
-        )
+        // (The older layout's scroll-to-top FAB, shown past item 20, is not in this SERP layout.)
         if (firstVisibleItem >= LARGE_NUMBER_OF_AD_ITEMS) {
             with(fragment.viewModel) {
                 // The helper opens only when not loading, not yet shown, and not saved, with at
                 // least two filters: any brands count once, each attribute counts once.
                 if (
-                    isLoading.not() &&
+                    isLoading.value != true &&
                     isSaveSearchHelperShown.not() &&
-                    !filterState.saveState &&
-                    (if (filterState.brandIds.isNotEmpty()) 1 else 0) +
-                    filterState.attributes.size.toInt() >= TWO_FILTER_SELECTED
+                    !filterObject.saveState &&
+                    (if (filterObject.brandIds.isNotEmpty()) 1 else 0) +
+                    filterObject.attributes.size >= TWO_FILTER_SELECTED
                 ) {
-                    fragment.getAnalytics().trackEvent(IndexedEventProvider(10))
-                    navigateIfCurrent(
-                        fragment,
+                    fragment.analytics.dispatch(IndexedEventProvider(10))
+                    fragment.navigateIfCurrent(
                         ActionSerpFragmentToSaveSearchHelperDialog(),
-                        fragment.requestCode
+                        fragment.containerId
                     )
                     // Set right after navigating so later scroll events fail the check and the
                     // dialog does not open again.
                     isSaveSearchHelperShown = true
                     fragment.observeCurrentBackStackValue<Boolean>("saveSearchHelperResult")
                         ?.toSingleEvent()?.observe(fragment.viewLifecycleOwner) {
-                            // saveSearch runs whatever the result; a true result first adds the
-                            // last selected attribute slug.
-                            if (it == true)
-                                fragment.viewModel.saveSearchHelperAttributes.add(fragment.viewModel.lastSaveSearchLastSelectedAttributeSlug)
-                            fragment.viewModel.saveSearch()
+                            // saveSearch runs whatever the result, as the SERP's own save action
+                            // does (this view model keeps no helper attribute slugs).
+                            fragment.viewModel.saveSearch(false)
                         }
                 }
             }
@@ -55,7 +46,6 @@ class SerpScrollListener(val fragment: SerpFragment) : RecyclerView.OnScrollList
 
     companion object {
         private const val LARGE_NUMBER_OF_AD_ITEMS = 50
-        private const val SHOW_CIRCLE_FAB_ITEM_COUNT = 20
         private const val TWO_FILTER_SELECTED = 2
     }
 }

@@ -78,6 +78,8 @@ class SerpViewModel @Inject constructor(
 
     var totalAdsCount: Long = 0
     var receivedAdsCount = 0
+    // Set once SerpScrollListener has opened the save-search helper, so it opens once per SERP.
+    var isSaveSearchHelperShown = false
 
     var selectedSuggestion: CategorySuggestionObject? = null
     var selectedAttributeId: Long? = null
