@@ -10,7 +10,7 @@ class AdCancelRateClick(private val prefix: String) : EventDescriptor, Serializa
     override fun name(provider: AnalyticsTracker): String? {
         // The session supplies the name template and prefix fills it. A fixed locale keeps names
         // independent of device locale. No template means no name.
-        return provider.getSession().adCancelRate()?.format(Locale.ENGLISH, prefix)
+        return provider.getSession().cancelRatingFormat()?.format(Locale.ENGLISH, prefix)
     }
 
     override fun parameters(provider: AnalyticsTracker): Map<String, Any> {

@@ -10,7 +10,7 @@ class AdSubmitRateClick(private val prefix: String) : EventDescriptor, Serializa
     override fun name(provider: AnalyticsTracker): String? {
         // The submit template comes from the session and prefix fills it. A fixed locale keeps
         // names stable. A null template yields null.
-        return provider.getSession().adSubmitRate()?.format(Locale.ENGLISH, prefix)
+        return provider.getSession().submitRateFormat()?.format(Locale.ENGLISH, prefix)
     }
 
     override fun parameters(provider: AnalyticsTracker): Map<String, Any> {

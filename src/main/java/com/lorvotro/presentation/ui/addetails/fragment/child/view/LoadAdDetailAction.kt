@@ -7,6 +7,6 @@ internal class LoadAdDetailAction(
         // -1 appears only when arguments are null; a missing key yields 0.
         val from = fragment.arguments?.getInt("from") ?: -1
         val adId = fragment.arguments?.getLong("adId") ?: -1L
-        fragment.viewModel.loadAdDetail(from, adId)
+        fragment.viewModel.getAdDetail(from, adId)
     }
 }

@@ -10,6 +10,6 @@ internal class OpenUrlAction(
     private val url: String
 ) : () -> Unit {
     override fun invoke() {
-        openWebView(fragment.postAdDestinationId, fragment, url)
+        fragment.openWebView(fragment.postAdDestinationId, url)
     }
 }

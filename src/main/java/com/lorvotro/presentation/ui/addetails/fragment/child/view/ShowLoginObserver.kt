@@ -13,10 +13,10 @@ internal class ShowLoginObserver(
             // LoginResultObserver matches this request code 1007 to resume the contact action, so
             // both values must stay equal.
             navigateToLogin(
-                show = show,
-                from = "listingDetail",
+                shouldNavigate = show,
+                screen = "listingDetail",
                 requestCode = 1007,
-                postAdDestinationId = postAdDestinationId,
+                destinationId = postAdDestinationId,
             )
         }
     }

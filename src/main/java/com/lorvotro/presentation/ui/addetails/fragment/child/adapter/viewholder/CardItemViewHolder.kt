@@ -11,8 +11,7 @@ import app.binding.FormRowBinding
 import com.lorvotro.presentation.adapter.ViewHolderBase
 
 class CardItemViewHolder(view: View) : ViewHolderBase(view) {
-    override val layout: Int
-        get() = 2131558442
+    override fun getLayoutId(): Int = 2131558442
 
     val binding: FormRowBinding
 

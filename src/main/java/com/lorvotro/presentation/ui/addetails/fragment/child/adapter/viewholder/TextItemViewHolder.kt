@@ -10,8 +10,7 @@ import app.binding.FrameTextBinding
 import com.lorvotro.presentation.adapter.ViewHolderBase
 
 class TextItemViewHolder(view: View) : ViewHolderBase(view) {
-    override val layout: Int
-        get() = 2131558441
+    override fun getLayoutId(): Int = 2131558441
 
     val binding: FrameTextBinding
 

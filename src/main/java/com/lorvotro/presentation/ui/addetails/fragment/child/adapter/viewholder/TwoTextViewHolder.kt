@@ -11,8 +11,7 @@ import app.binding.FormRowBinding
 import com.lorvotro.presentation.adapter.ViewHolderBase
 
 class TwoTextViewHolder(view: View) : ViewHolderBase(view) {
-    override val layout: Int
-        get() = 2131558456
+    override fun getLayoutId(): Int = 2131558456
 
     val binding: FormRowBinding
 

@@ -1,0 +1,24 @@
+package com.lorvotro.presentation.ui.addetails.fragment.child.view
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import com.lorvotro.presentation.R
+
+/** The views of fragment_ad_details_child that the page and its handlers use. */
+class AdDetailsChildBinding(val root: View) {
+    val progressView: View = root.findViewById<View>(R.id.progressView)!!
+    val thumbnailView: ImageView = root.findViewById<ImageView>(R.id.thumbnailView)!!
+    val titleView: TextView = root.findViewById<TextView>(R.id.adTitleView)!!
+    val priceView: TextView = root.findViewById<TextView>(R.id.adPriceView)!!
+    val descriptionView: TextView = root.findViewById<TextView>(R.id.adDescriptionView)!!
+    val primaryButton: Button = root.findViewById<Button>(R.id.primaryButton)!!
+
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?) =
+            AdDetailsChildBinding(inflater.inflate(R.layout.fragment_ad_details_child, parent, false))
+    }
+}
