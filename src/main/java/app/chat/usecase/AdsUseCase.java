@@ -28,10 +28,10 @@ import debuginfo.SetDebugInfoUseCase;
 /**
  * The graph's merged factory of use cases over one repository (provider1) and one transformer
  * (provider2), as the MainActivity and chat paths build them: 0 chat image upload, 1 deep link, 2 debug settings, 3 and
- * 16 app version, 6 favourites sync, 7/9-12 the filter pages (cache, flowable, single, home, remote), 14/15 form post/load, 17/18/21-25/27-29 location (the location
+ * 16 app version, 4/5/6 favourite lookup/save/sync (the ad details page), 7/9-12 the filter pages (cache, flowable, single, home, remote), 14/15 form post/load, 17/18/21-25/27-29 location (the location
  * screens' injector casts 17 and 22 both to the districts use case; 24, city suggestions, is the kind of
  * MainActivityInjector's locationUseCaseFactory, a field the graph read and never set). The other kinds the graph
- * names (4, 5, 8, 13, 19, 20, 26) have no class yet.
+ * names (8, 13, 19, 20, 26) have no class yet.
  */
 public final class AdsUseCase implements Factory<Object> {
     public final Provider provider1;
@@ -55,6 +55,10 @@ public final class AdsUseCase implements Factory<Object> {
                 return new SetDebugInfoUseCase((PreferencesStore) provider1.get(), (SingleTransformerBase) provider2.get());
             case 3:
                 return new ObserveChatUseCase((repository.AppVersionRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 4:
+                return new app.favorite.usecase.SaveFavoriteFactory((AppRepository) provider1.get(), (app.rx.MaybeTransformerBase) provider2.get());
+            case 5:
+                return new app.favorite.usecase.SaveFavoriteUseCase((AppRepository) provider1.get(), (app.rx.CompletableTransformerBase) provider2.get());
             case 6:
                 return new ObserveFavoriteUseCase((AppRepository) provider1.get(), (FlowableTransformerBase) provider2.get());
             case 7:
