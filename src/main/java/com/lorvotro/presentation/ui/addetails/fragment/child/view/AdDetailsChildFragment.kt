@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.AppUpdateDialogEvent
 import app.viewmodel.ViewModelProviderFactory
 import com.lorvotro.domain.entity.addetails.ContactInfoObject
-import com.lorvotro.domain.entity.addetails.ContactInfoType
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.dialog.PriceSuggestionDialog
 import com.lorvotro.presentation.common.dialog.PriceSuggestionSendAction
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
+import com.lorvotro.presentation.common.extension.navigateToDeepLinkIfAt
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.addetails.fragment.child.viewmodel.AdDetailsChildViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
@@ -52,7 +52,7 @@ class AdDetailsChildFragment : BaseFragment() {
         binding.titleView.text = arguments?.getString("adTitle")
         binding.priceView.text = arguments?.getString("adPrice")
         binding.thumbnailView.loadImageWithOptions(arguments?.getString("thumbnailImage"))
-        binding.primaryButton.setOnClickListener { viewModel.getContactInfo(ContactInfoType.Call) }
+        binding.primaryButton.setOnClickListener(ContactInfoClickListener(viewModel, 1))
         return binding.root
     }
 
@@ -92,6 +92,10 @@ class AdDetailsChildFragment : BaseFragment() {
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()
+    }
+
+    fun navigateToPostAd() {
+        navigateToDeepLinkIfAt(postAdDestinationId, "android-app://com.lorvotro.mobile/postAdFragment")
     }
 
     fun onPhoneCallRequested(phone: String) {

@@ -17,7 +17,7 @@ internal class BradaVelSelectedObserver(
                 "VIEW_GROWTH_OBJECT",
                 ViewGrowthObject(
                     viewModel.adId.value ?: 0.toLong(),
-                    source = source,
+                    feature = source,
                 ),
             )
             // Both values are put on the current back stack entry before the deep link opens, so
@@ -28,8 +28,7 @@ internal class BradaVelSelectedObserver(
             )
             navigateToDeepLinkIfAt(
                 postAdDestinationId,
-                fragment,
-                deepLink = "android-app://mobile.example/viewsGrowthFragment",
+                "android-app://mobile.example/viewsGrowthFragment",
             )
         }
     }

@@ -16,14 +16,14 @@ internal class MessageDataObserver(
                 -1,
             )
             // Only the resend-resume success message hides the keyboard.
-            if (message.messageResId == R.string.alert_operation_result_message_resend_resume_success) {
+            if (message.messageRes == R.string.alert_operation_result_message_resend_resume_success) {
                 view?.run {
                     // Clearing focus first releases the focused field. With no focused child, the
                     // root view is passed to hideKeyboard instead.
                     findFocus()?.run {
                         clearFocus()
-                        hideKeyboard(this)
-                    } ?: hideKeyboard(this)
+                        hideKeyboard()
+                    } ?: hideKeyboard()
                 }
             }
         }

@@ -8,6 +8,6 @@ class MessageShowReference(
 
     override fun invoke(p1: MessageData) {
         // Every message is shown with the fixed second argument -1.
-        receiver.showMessage(p1, -1)
+        receiver.showResultMessage(p1, -1)
     }
 }

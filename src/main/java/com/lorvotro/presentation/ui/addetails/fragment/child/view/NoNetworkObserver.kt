@@ -15,7 +15,7 @@ internal class NoNetworkObserver(
             showRetryPrompt(
                 R.drawable.img_network_error,
                 messageRes,
-                action = NoNetworkRetryAction(fragment),
+                LoadAdDetailAction(fragment),
             )
         }
     }

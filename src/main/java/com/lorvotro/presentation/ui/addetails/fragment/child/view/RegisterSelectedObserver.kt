@@ -11,10 +11,10 @@ internal class RegisterSelectedObserver(
     override fun invoke(requestCode: Int) {
         with(fragment) {
             navigateToLogin(
-                show = true,
-                from = if (requestCode == 1012) "listingDetail" else "",
+                shouldNavigate = true,
+                screen = if (requestCode == 1012) "listingDetail" else "",
                 requestCode = requestCode,
-                postAdDestinationId = postAdDestinationId,
+                destinationId = postAdDestinationId,
             )
         }
     }

@@ -22,9 +22,8 @@ class SubmitRateNavigator(
                 receiver.parentFragment?.navigateIfCurrent(
                         AdDetailsToSubmitRateDirections(
                                 SubmitRateDataObject(
-                                        adId = "${it.id}",
-                                        isReview = true,
-                                        eventParams = p1.second,
+                                        listingId = "${it.id}",
+                                        rateDialogEventParams = p1.second,
                                         rateType = RateType.LISTING
                                 )
                         ),

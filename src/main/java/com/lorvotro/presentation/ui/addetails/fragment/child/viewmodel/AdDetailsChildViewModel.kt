@@ -276,6 +276,8 @@ class AdDetailsChildViewModel @Inject constructor(
             .addDisposable()
     }
 
+    fun contactSeller(contactType: ContactInfoType) = getContactInfo(contactType)
+
     fun onResume(
         delaySchedulers: Scheduler = Schedulers.computation(),
         observerSchedular: Scheduler = AndroidSchedulers.mainThread()
