@@ -1,21 +1,51 @@
 package com.lorvotro.postlisting.presentation
 
+import android.net.Uri
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import com.lorvotro.analytics.base.EventDispatcher
+import com.lorvotro.core.common.compose.LocalAnalytics
+import com.lorvotro.domain.entity.FilePath
 import com.lorvotro.postlisting.api.ParentNavigator
+import com.lorvotro.postlisting.presentation.category.CategoriesPage
+import com.lorvotro.postlisting.presentation.location.LocationPickPage
+import com.lorvotro.postlisting.presentation.post_ad.CategoryChoice
+import com.lorvotro.postlisting.presentation.post_ad.LocationResult2
+import com.lorvotro.postlisting.presentation.post_ad.ModalResult
+import com.lorvotro.postlisting.presentation.post_ad.PostAdPage
+import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
+import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
+import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
+import java.io.File
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 /**
- * Host of the posting flow for adId (-1 for a new listing). Its view model comes from
+ * Host of the posting flow for adId (-1 for a new listing): the post-ad form and its category and
+ * location pickers, under one top bar that each page fills. The view models come from
  * viewModelFactory, scoped to the current owner; a progress indicator shows while it is busy.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -29,10 +59,84 @@ fun PostListingScreen(
     analytics: EventDispatcher,
 ) {
     val viewModel = viewModel<PostListingViewModel>(factory = viewModelFactory)
+    val postAdViewModel = viewModel<PostAdViewModel>(factory = viewModelFactory)
     val busy by viewModel.busyStateFlow.collectAsState()
-    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        if (busy) {
-            CircularProgressIndicator()
+    val navController = rememberNavController()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+    val title = remember { mutableStateOf("") }
+    val actions = remember { mutableStateOf<@Composable RowScope.() -> Unit>({}) }
+    val navIcon = remember { mutableStateOf<@Composable () -> Unit>({}) }
+    // Each page hands its title, actions and navigation icon to the one shared bar.
+    val topBar: @Composable (String, @Composable RowScope.() -> Unit, @Composable () -> Unit) -> Unit =
+        { pageTitle, pageActions, pageNavIcon ->
+            SideEffect {
+                title.value = pageTitle
+                actions.value = pageActions
+                navIcon.value = pageNavIcon
+            }
+        }
+    // The provider hands out picked images as (name, path) pairs; the form adds them by their path.
+    val pickedImages = remember(imagesFlow) {
+        imagesFlow.map { images ->
+            (images as? List<*>).orEmpty().mapNotNull { image ->
+                ((image as? Pair<*, *>)?.second as? FilePath)?.let { Uri.fromFile(File(it.path)) }
+            }
+        }
+    }
+    CompositionLocalProvider(
+        LocalLayoutDirection provides LayoutDirection.Rtl,
+        LocalAnalytics provides analytics,
+    ) {
+        TrumpetDSTheme {
+            Column(modifier = Modifier.fillMaxSize()) {
+                PostListingTopBarContent(LocalDSColorScheme.current, navIcon, actions, title)()
+                Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
+                    NavHost(navController = navController, startDestination = "post_ad") {
+                        composable(route = "post_ad") {
+                            PostAdPage(
+                                topBar = topBar,
+                                onShowMessage = { message -> scope.launch { snackbarHostState.showSnackbar(message) } },
+                                onBack = parentNavigator::popParentScreen,
+                                onFinish = parentNavigator::closeParentFlow,
+                                onPickImages = parentNavigator::navigateToParentStep,
+                                onPreview = parentNavigator::openPreviewScreen,
+                                viewModel = postAdViewModel,
+                                navController = navController,
+                                imagesFlow = pickedImages,
+                                draftId = adId
+                            )
+                        }
+                        composable(route = "categories") {
+                            CategoriesPage(
+                                titleWrapper = { pageTitle, pageActions, pageNavIcon ->
+                                    topBar(pageTitle, { pageActions() }, pageNavIcon)
+                                },
+                                factory = viewModelFactory,
+                                onNavigateToSupport = {},
+                                controller = navController,
+                                onBack = { navController.popBackStack() },
+                                onCategorySelected = { postAdViewModel.handleAction(ModalResult(CategoryChoice(it))) }
+                            )
+                        }
+                        composable(route = "location") {
+                            LocationPickPage(
+                                headerContent = { pageTitle, pageActions, pageNavIcon ->
+                                    topBar(pageTitle, { pageActions() }, pageNavIcon)
+                                },
+                                viewModelProviderFactory = viewModelFactory,
+                                navController = navController,
+                                onBackClick = { navController.popBackStack() },
+                                onFinish = { postAdViewModel.handleAction(ModalResult(LocationResult2(it))) }
+                            )
+                        }
+                    }
+                    if (busy) {
+                        CircularProgressIndicator()
+                    }
+                    SnackbarHost(snackbarHostState, modifier = Modifier.align(Alignment.BottomCenter))
+                }
+            }
         }
     }
 }

@@ -69,7 +69,7 @@ import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
 import com.lorvotro.trumpetds.ui.theme.ThemeColors
 import com.lorvotro.trumpetds.ui.util.dashedBorder
 import dimens.Dimens
-import image.decode.k_2
+import com.lorvotro.postlisting.presentation.post_ad.PostAdTrackingEvent
 
 @Composable
 fun CategoriesPage(
@@ -91,7 +91,7 @@ fun CategoriesPage(
             AppIcon(
                 modifier = Modifier.clickable {
                     // Same rule as the system back press below.
-                    if (state.level > 0) model.handleAction() else onBack()
+                    if (state.level > 0) model.handleAction(CategoryNoOpAction) else onBack()
                 },
                 icon = FontIcons.rightArrowIcon,
                 tint = LocalDSColorScheme.current.greyDarkScheme.darkest
@@ -100,25 +100,24 @@ fun CategoriesPage(
     )
     // Leaves the current sub-level first, the page only from the top level
     BackHandler {
-        if (state.level > 0) model.handleAction() else onBack()
+        if (state.level > 0) model.handleAction(CategoryNoOpAction) else onBack()
     }
     // Keyed on Unit, so events are collected once for as long as the page is composed. The
     // selection is reported before this page is popped.
     LaunchedEffect(Unit) {
-        model.event.collect { category ->
-            onCategorySelected(category)
+        model.finishEvents.collect {
+            model.state.value.parentCategory?.let(onCategorySelected)
             controller.popBackStack()
         }
     }
-    // Each method reference resolves to the handleAction overload that matches the callback type.
-    // Item and suggestion clicks share one overload, and onBack uses the no-argument one, the same
-    // one the back press uses.
+    // Item and suggestion clicks select a category; onBack goes up one level, the same as the back
+    // press.
     CategoriesContent(
         state = state,
-        onItemClick = model::handleAction,
-        onSuggestionClick = model::handleAction,
-        onSearchChange = model::handleAction,
-        onBack = model::handleAction,
+        onItemClick = { model.handleAction(CategorySelected(it)) },
+        onSuggestionClick = { model.handleAction(CategorySelected(it)) },
+        onSearchChange = { model.handleAction(SearchTextChanged(it)) },
+        onBack = { model.handleAction(CategoryNoOpAction) },
         onSupportClick = onNavigateToSupport
     )
 }
@@ -128,7 +127,7 @@ fun CategoriesPage(
  * through the callbacks.
  */
 @Composable
-fun CategoriesContent(
+internal fun CategoriesContent(
     state: CategoriesState,
     onItemClick: (CategoryItem) -> Unit = {},
     onSuggestionClick: (CategoryItem) -> Unit = {},
@@ -141,7 +140,7 @@ fun CategoriesContent(
 
     // Any new list or suggestion set starts at the top instead of keeping the previous scroll
     // offset.
-    LaunchedEffect(key1 = state.categories, key2 = state.suggestions) {
+    LaunchedEffect(key1 = state.categories, key2 = state.categorySuggestions) {
         listState.scrollToItem(0)
     }
 
@@ -206,14 +205,14 @@ fun CategoriesContent(
                     .padding(top = Dimens.medium, bottom = Dimens.small)
                     .onFocusChanged {
                         if (it.isFocused && wasFocused != true) {
-                            analytics.log(CategorySearchFocusedEvent())
+                            analytics?.dispatch(PostAdTrackingEvent(11))
                         }
                         wasFocused = it.isFocused
                     },
                 placeholder = "جستجوی دسته، خدمت یا کالای مورد نظر",
                 colors = InputDefaults.colors(
-                    value = colorScheme.greyLightScheme.light,
-                    placeholder = colorScheme.greyDarkScheme.light,
+                    containerColor = colorScheme.greyLightScheme.light,
+                    placeholderColor = colorScheme.greyDarkScheme.light,
                 ),
                 trailingIcon = {
                     if (state.searchText.isNotEmpty()) {
@@ -243,7 +242,7 @@ fun CategoriesContent(
                 }
             }
         ) { items ->
-            if (state.searchText.isNotEmpty() && state.suggestions.isEmpty()) {
+            if (state.searchText.isNotEmpty() && state.categorySuggestions?.isEmpty() == true) {
                 EmptySuggestionsView(padding = headerPadding, onSupportClick = onSupportClick)
             } else {
                 LazyColumn(
@@ -254,7 +253,7 @@ fun CategoriesContent(
                     contentPadding = PaddingValues(top = headerPadding)
                 ) {
                     if (state.searchText.isNotEmpty()) {
-                        items(state.suggestions) { suggestion ->
+                        items(state.categorySuggestions.orEmpty()) { suggestion ->
                             CategorySuggestionItem(
                                 suggestion,
                                 Modifier,
@@ -335,7 +334,7 @@ fun EmptySuggestionsView(padding: Dp = 0.dp, onSupportClick: () -> Unit = {}) {
         Box(
             modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.medium, vertical = Dimens.xLarge)
                 .background(colorScheme.blueScheme.lightest, RoundedCornerShape(Dimens.small))
-                .dashedBorder(colorScheme.blueScheme.dark, 1.dp, dashWidth = 10.dp, gapWidth = 5.dp, cornerRadius = Dimens.small)
+                .dashedBorder(colorScheme.blueScheme.dark, 1.dp, dashLength = 10.dp, gapLength = 5.dp, cornerRadius = Dimens.small)
 
         ) {
             Column(
@@ -388,7 +387,6 @@ fun CategoryViewItem(
                 val request = remember(iconUrl) {
                     ImageRequest.Builder(context)
                         .data(iconUrl)
-                        .decoder(k_2(context))
                         .build()
                 }
                 Image(
@@ -457,7 +455,6 @@ fun CategorySuggestionItem(
                 val request = remember(iconUrl) {
                     ImageRequest.Builder(context)
                         .data(iconUrl)
-                        .decoder(k_2(context))
                         .build()
                 }
                 Image(

@@ -205,7 +205,7 @@ internal fun LocationPickContent(
                             // is null.
                             items(
                                 listOf(
-                                    state.items.first().parentItem ?: LocationItem(),
+                                    state.items.first().parent ?: LocationItem(0, ""),
                                 )
                             ) {
                                 ParentLocationInfoItem(
@@ -240,11 +240,7 @@ fun LocationPickPage(
         title: String,
         actions: @Composable () -> Unit,
         navigationIcon: @Composable () -> Unit
-    ) -> Unit = { title, _, _ ->
-        ToolbarDefaults.TopBar(
-            title = title
-        )
-    },
+    ) -> Unit = { _, _, _ -> },
     viewModelProviderFactory: ViewModelProvider.Factory? = null,
     navController: NavController = rememberNavController(),
     onRequestPermission: () -> Unit = {},
@@ -289,13 +285,13 @@ fun LocationPickPage(
         }
     }
     LaunchedEffect(state.result) {
-        // LocationItem.Default means nothing has been picked yet. onFinish gets the result before
+        // A null result means nothing has been picked yet. onFinish gets the result before
         // navigation pops.
-        if (state.result != LocationItem.Default) {
-            onFinish(state.result)
-            // Pops back to POST_CATEGORY and keeps it. It throws if that route is not on the back
+        state.result?.let { result ->
+            onFinish(result)
+            // Pops back to the post_ad form and keeps it. It throws if that route is not on the back
             // stack.
-            if(!navController.popBackStack(route = AppNavigation.POST_CATEGORY, inclusive = false)){
+            if(!navController.popBackStack(route = "post_ad", inclusive = false)){
                 throw IllegalStateException("Pop stack not possible")
             }
         }
@@ -304,7 +300,7 @@ fun LocationPickPage(
         state = state,
         onItemClick = { viewModel.getChildren(it) },
         onChildClick = { viewModel.getChildren(it) },
-        onSearchChange = { viewModel.getChildren(LocationItem()) },
+        onSearchChange = { viewModel.submitAction(LocationPickAction.SearchTextChanged(it)) },
         onBackClick = { viewModel.submitAction(LocationPickAction.OnBackClick(state)) }
     )
 }

@@ -57,8 +57,8 @@ import com.lorvotro.postlisting.presentation.util.FragmentPauseEffect
 import com.lorvotro.postlisting.presentation.util.NavLeaveEffect
 import com.lorvotro.trumpetds.ui.button.FilledButton
 import com.lorvotro.trumpetds.ui.checkbox.DSCheckBox
-import com.lorvotro.trumpetds.ui.foundation.shadow.ShadowStyles
-import com.lorvotro.trumpetds.ui.foundation.shadow.dropShadow
+import com.lorvotro.trumpetds.ui.foundation.shadow.DsShadows
+import com.lorvotro.trumpetds.ui.foundation.shadow.dsShadow
 import com.lorvotro.trumpetds.ui.icon.AppIcon
 import com.lorvotro.trumpetds.ui.icon.FontIcons
 import com.lorvotro.trumpetds.ui.image.AddImagePlaceholder
@@ -67,7 +67,6 @@ import com.lorvotro.trumpetds.ui.image.UploadImagePlaceholder
 import com.lorvotro.trumpetds.ui.input.MultiLineInput
 import com.lorvotro.trumpetds.ui.input.SingleLineInput
 import com.lorvotro.trumpetds.ui.radiobutton.SelectionButton
-import com.lorvotro.trumpetds.ui.radiobutton.selectionButtonStyle
 import com.lorvotro.trumpetds.ui.theme.AppTypography
 import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
 import com.lorvotro.trumpetds.ui.toggle.ToggleButton
@@ -79,14 +78,18 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import app.postlisting.attribute.AttributeOptionItem
-import model.ImageAttributeType
-import app.postlisting.attribute.NumericAttributeType
-import model.PhoneAttributeType
+import app.location.model.FileName2
+import app.postlisting.attribute.CategoryType
+import app.postlisting.attribute.FileValueItem
+import app.postlisting.attribute.FilledStaticAttributeItem
+import app.postlisting.attribute.ImageAttributeKind
+import app.postlisting.attribute.PriceAttributeKind
 import app.postlisting.attribute.SectionItem
-import model.TextAreaAttributeType
-import viewitem.AddImageItem
+import app.postlisting.attribute.StringValueItem
+import app.listing.model.AttributeOption
+import androidx.compose.ui.graphics.Color
 import attributes.AttributeViewItem
-import viewitem.EmptyImageItem
+import kotlinx.collections.immutable.toImmutableMap
 import attributes.FilledAttributeViewItem
 import attributes.FilledImageAttributeViewItem
 import attributes.FilledPlainAttributeViewItem
@@ -98,7 +101,7 @@ fun SectionView(
     filledAttributes: ImmutableMap<String, FilledAttributeViewItem>,
     errorMap: ImmutableMap<String, String>,
     onItemPositioned: (String, Int) -> Unit,
-    onAction: (PostAdViewAction) -> Unit
+    onAction: (PostAdAction) -> Unit
 ) {
     // A section with no attributes renders nothing, not even its title.
     if (section.attributes.isNotEmpty()) {
@@ -134,14 +137,14 @@ fun AttributeView(
     filled: FilledAttributeViewItem?,
     errorText: String,
     onItemPositioned: (String, Int) -> Unit,
-    onAction: (PostAdViewAction) -> Unit
+    onAction: (PostAdAction) -> Unit
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
 
     val updateValue: (String) -> Unit = remember(item.id, keyboardController, focusManager) {
         { inputValue ->
-            onAction(PostAdViewAction.UpdateAttribute(item.id, inputValue))
+            onAction(UpdateAttribute(item.id, StringValueItem(inputValue)))
         }
     }
 
@@ -168,18 +171,18 @@ fun AttributeView(
         Divider(color = LocalDSColorScheme.current.greyLightScheme.border)
     }
 
-    if (item.attributeType is ImageAttributeType) {
+    if (item.attributeType == ImageAttributeKind) {
         RenderImageItem(
             modifier = modifier,
             item = item,
             imageItems = options,
             onImageClick = { image ->
                 focusManager.clearFocus()
-                onAction(PostAdViewAction.ImageClicked(image))
+                onAction(OpenImageOptions(image.fileName.value))
             },
             onAddImageClick = {
                 focusManager.clearFocus()
-                onAction(PostAdViewAction.AddImageClicked)
+                onAction(GoToOptionSelection(item))
             }
         )
     } else {
@@ -191,7 +194,7 @@ fun AttributeView(
             onValueChange = updateValue,
             onClick = {
                 focusManager.clearFocus()
-                onAction(PostAdViewAction.AttributeClicked(item))
+                onAction(GoToOptionSelection(item))
             }
         )
     }
@@ -210,7 +213,8 @@ fun RenderAttributeViewItem(
     onValueChange: (String) -> Unit = {},
     onClick: () -> Unit = {}
 ) {
-    when (item.componentType) {
+    // The category field always opens its picker, whatever component its static data names.
+    when (if (item.attributeType == CategoryType) ComponentType.DropDown else item.componentType) {
         ComponentType.TextView -> {
             RenderTextViewItem(modifier, item)
         }
@@ -268,8 +272,8 @@ fun RenderEditTextItem(
     errorText: String = "",
     onValueChange: (String) -> Unit = {}
 ) {
-    val isLastItem = item.isLastItem
-    val maxLines = item.maxLines
+    val isLastItem = item.isLast
+    val maxLines = item.maxLine
     val attributeType = item.attributeType
     key(item.id) {
         val colors = LocalDSColorScheme.current
@@ -277,27 +281,21 @@ fun RenderEditTextItem(
         // areas get Next, or Done on the last item, to move between fields. Text areas and
         // multi-line fields keep the default action. A null maxLines counts as 1.
         val keyboardOptions = remember(attributeType, isLastItem) {
-            val baseOptions = if (attributeType is NumericAttributeType || attributeType is PhoneAttributeType) {
+            val baseOptions = if (attributeType == PriceAttributeKind) {
                 KeyboardOptions(keyboardType = KeyboardType.Phone)
             } else {
                 KeyboardOptions.Default
             }
             baseOptions.copy(
-                imeAction = if (attributeType != TextAreaAttributeType && (maxLines ?: 1) <= 1) {
+                imeAction = if ((maxLines ?: 1) <= 1) {
                     if (isLastItem) ImeAction.Done else ImeAction.Next
                 } else {
                     ImeAction.Default
                 }
             )
         }
-        val separatorTransformation: VisualTransformation = remember { ThousandSeparatorTransformation() }
-        // Only numeric attributes with hasSeparator are shown with thousand separators. The
-        // transformation changes the display only, so the stored value keeps no separators.
-        val visualTransformation = if (attributeType is NumericAttributeType && attributeType.hasSeparator) {
-            separatorTransformation
-        } else {
-            VisualTransformation.None
-        }
+        // The built field kinds name no numeric field, so no value is shown with separators.
+        val visualTransformation = VisualTransformation.None
 
         // The clear icon appears only for a non-blank, editable value, and it sets the value to
         // "".
@@ -305,7 +303,7 @@ fun RenderEditTextItem(
             {
                 AppIcon(
                     modifier = Modifier.clickable { onValueChange("") },
-                    icon = FontIcons.clear,
+                    icon = FontIcons.roundCloseIcon,
                     tint = colors.greyDarkScheme.textSecondary
                 )
             }
@@ -317,30 +315,9 @@ fun RenderEditTextItem(
         // none.
         val placeHolder = if (!item.canModify) buildNotEditableMessage(item.title) else ""
 
-        // Text areas are chosen before maxLines is checked, so they always use the multi-line
-        // input without a line limit.
-        if (attributeType == TextAreaAttributeType) {
-            val onTextChange: (String) -> Unit = remember(onValueChange) {
-                { text -> onValueChange(text) }
-            }
-            MultiLineInput(
-                value = value,
-                onValueChange = onTextChange,
-                modifier = modifier.padding(vertical = Dimens.spacingSmall),
-                enabled = item.canModify,
-                isRequired = item.isRequired,
-                label = item.label,
-                placeholder = item.title,
-                isError = isError,
-                errorText = errorText,
-                helperText = placeHolder,
-                visualTransformation = visualTransformation,
-                keyboardOptions = keyboardOptions,
-                trailingIcon = trailingIcon
-            )
-        } else if ((maxLines ?: 1) > 1) {
-            // maxLines is non-null here, because a null value counts as 1 and fails the check
-            // above.
+        // The built field kinds name no text area: a field is multi-line by its maxLine alone.
+        if ((maxLines ?: 1) > 1) {
+            // maxLines is non-null here, because a null value counts as 1 and fails the check.
             val lines = maxLines!!
             val onTextChange: (String) -> Unit = remember(onValueChange) {
                 { text -> onValueChange(text) }
@@ -352,8 +329,8 @@ fun RenderEditTextItem(
                 enabled = item.canModify,
                 isRequired = item.isRequired,
                 maxLines = lines,
-                label = item.label,
-                placeholder = item.title,
+                label = item.title,
+                placeholder = item.placeHolder,
                 isError = isError,
                 errorText = errorText,
                 helperText = placeHolder,
@@ -371,8 +348,8 @@ fun RenderEditTextItem(
                 modifier = modifier.padding(vertical = Dimens.spacingSmall),
                 enabled = item.canModify,
                 isRequired = item.isRequired,
-                label = item.label,
-                placeholder = item.title,
+                label = item.title,
+                placeholder = item.placeHolder,
                 isError = isError,
                 errorText = errorText,
                 helperText = placeHolder,
@@ -417,9 +394,8 @@ internal fun RenderSelectionButtonItem(
                 horizontalArrangement = Arrangement.spacedBy(Dimens.spacingSmall)
             ) {
                 // A null options list renders an empty row.
-                item.options?.forEach { option: AttributeOptionItem ->
+                item.options?.forEach { option: AttributeOption ->
                     Box(modifier = Modifier.weight(1f)) {
-                        val style = selectionButtonStyle(Dimens.radioButtonPadding)
                         val onOptionClick: () -> Unit = remember(onSelect, option) {
                             { onSelect(option.title) }
                         }
@@ -427,7 +403,6 @@ internal fun RenderSelectionButtonItem(
                             text = option.title,
                             selected = option.title == selectedValue,
                             enabled = item.canModify,
-                            style = style,
                             onClick = onOptionClick
                         )
                     }
@@ -508,8 +483,8 @@ internal fun RenderDropDownItem(
             enabled = item.canModify,
             readOnly = true,
             isRequired = item.isRequired,
-            label = item.label,
-            placeholder = item.title,
+            label = item.title,
+            placeholder = item.placeHolder,
             isError = isError,
             errorText = errorText,
             helperText = placeHolder,
@@ -527,6 +502,10 @@ internal fun RenderDropDownItem(
         )
     }
 }
+
+/** The grid's add slot (-1) and its empty filler slots (-2), told apart by their file name. */
+private val AddImageItem = ImageUploadViewItem(FileName2(-1L), null, null)
+private val EmptyImageItem = ImageUploadViewItem(FileName2(-2L), null, null)
 
 @Composable
 internal fun RenderImageItem(
@@ -559,7 +538,7 @@ internal fun RenderImageItem(
             horizontalArrangement = Arrangement.spacedBy(Dimens.spacingSmall)
         ) {
             Text(
-                text = item.label,
+                text = item.title,
                 modifier = Modifier.padding(top = Dimens.spacingSmall),
                 color = LocalDSColorScheme.current.greyDarkScheme.text,
                 style = AppTypography.subtitle
@@ -579,7 +558,7 @@ internal fun RenderImageItem(
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 rowImages.forEachIndexed { index, image ->
-                    when (image.id) {
+                    when (image.fileName.value) {
                         -1L -> {
                             Box(
                                 modifier = Modifier
@@ -617,7 +596,7 @@ internal fun RenderImageItem(
                                 // but draws nothing, so the row keeps its four-column spacing.
                                 if (uploadState != null) {
                                     ImageCardWithOverlay(
-                                        data = image.filePath?.let { File(it) } ?: image.remoteUrl,
+                                        data = image.filePath?.let { File(it.path) } ?: image.remoteUrl,
                                         uploadState = uploadState,
                                         isPrimary = image.isPrimary,
                                         width = Dimens.imageSize
@@ -769,7 +748,7 @@ fun PostAdActions(
         horizontalArrangement = Arrangement.Start
     ) {
         AppIcon(
-            icon = FontIcons.preview,
+            icon = FontIcons.listIcon,
             tint = LocalDSColorScheme.current.greyDarkScheme.textSecondary,
             size = 20.dp
         )
@@ -792,7 +771,7 @@ fun BottomSubmitButton(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .dropShadow(ShadowStyles.top, LocalDSColorScheme.current.shadow, RectangleShape)
+            .dsShadow(DsShadows.ShadowMedium, Color.Black, RectangleShape)
             .background(
                 color = LocalDSColorScheme.current.greyLightScheme.background,
                 shape = RoundedCornerShape(
@@ -821,11 +800,17 @@ fun PostAdContent(
     onTermsClick: () -> Unit = {},
     scrollState: ScrollState = rememberScrollState(),
     onItemPositioned: (String, Int) -> Unit = { _, _ -> },
-    onAction: (PostAdViewAction) -> Unit = {},
+    onAction: (PostAdAction) -> Unit = {},
     controller: NavController = rememberNavController()
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
+    // The view model keeps entered values; the fields show them as the view items they render.
+    val filledAttributes = remember(postAdState.filledAttributes) {
+        postAdState.filledAttributes.mapValues { (_, value) ->
+            FilledStaticAttributeItem(0L, value).toAttribute(value is FileValueItem)
+        }.toImmutableMap()
+    }
 
     Column(
         modifier = Modifier
@@ -843,7 +828,7 @@ fun PostAdContent(
                 key(section.id) {
                     SectionView(
                         section = section,
-                        filledAttributes = postAdState.filledAttributes,
+                        filledAttributes = filledAttributes,
                         errorMap = postAdState.errorMap,
                         onItemPositioned = onItemPositioned,
                         onAction = onAction
@@ -855,13 +840,13 @@ fun PostAdContent(
             }
             RenderLegalTextItem(onTermsClick)
         }
-        // The button's enabled flag comes directly from isLoading.
+        // The button is disabled while a submit is running.
         BottomSubmitButton(
-            enabled = postAdState.isLoading,
+            enabled = !postAdState.isLoading,
             onClick = {
                 keyboardController?.hide()
                 focusManager.clearFocus()
-                onAction(PostAdViewAction.Submit)
+                onAction(SubmitAd(false))
             }
         )
     }
@@ -877,6 +862,7 @@ fun PostAdPage(
     onPickImages: (Int) -> Unit = {},
     onAdPosted: () -> Unit = {},
     onOpenLink: (String) -> Unit = {},
+    onPreview: () -> Unit = {},
     viewModel: PostAdViewModel? = null,
     navController: NavController = rememberNavController(),
     imagesFlow: Flow<List<Uri>>,
@@ -890,14 +876,14 @@ fun PostAdPage(
 
     // Without a view model the page renders a default PostAdState, and all actions and callbacks
     // into it are dropped.
-    val stateFlow = viewModel?.uiState?.collectAsState()
+    val stateFlow = viewModel?.state?.collectAsState()
     val context = LocalContext.current
 
     val topBarActionsContent = remember<@Composable RowScope.() -> Unit>(context) {
         {
             PostAdActions(
                 context = context,
-                onClick = { viewModel?.onPreviewClick() }
+                onClick = onPreview
             )
         }
     }
@@ -909,8 +895,8 @@ fun PostAdPage(
     val onItemPositioned = remember<(String, Int) -> Unit> {
         { id, position -> itemPositions[id] = position }
     }
-    val submitAction = remember<(PostAdViewAction) -> Unit> {
-        { action -> viewModel?.onAction(action) }
+    val submitAction = remember<(PostAdAction) -> Unit> {
+        { action -> viewModel?.handleAction(action) }
     }
 
     topBar(context.resources.getString(R.string.post_ad_page_title), topBarActionsContent, topBarNavIcon)
@@ -919,41 +905,45 @@ fun PostAdPage(
 
     // Saves the draft whenever the hosting fragment pauses.
     FragmentPauseEffect {
-        viewModel?.saveDraft()
+        viewModel?.handleAction(PostAdSimpleEvent.ThirdEvent)
     }
 
     // onLeave runs when navigation leaves the "post_ad" destination.
     NavLeaveEffect(
-        local = navController,
-        destinationRoute = "post_ad"
+        navController = navController,
+        route = "post_ad"
     ) {
-        viewModel?.onLeave()
+        viewModel?.handleAction(PostAdSimpleEvent.ThirdEvent)
     }
 
     // Forwards each picked image batch to the view model. Collection restarts if a different flow
     // instance is passed.
     LaunchedEffect(imagesFlow) {
         imagesFlow.collect { images ->
-            viewModel?.onImagesSelected(images)
+            viewModel?.handleAction(AddImages(images))
         }
     }
 
-    // Collects one-shot events for the page's whole lifetime. Event types not listed are ignored.
+    // Collects one-shot effects for the page's whole lifetime. Effects not listed are ignored.
     LaunchedEffect(Unit) {
-        viewModel?.events?.collect { event ->
-            when (event) {
-                is PostAdEvent.ShowMessage -> onShowMessage(event.message)
-                is PostAdEvent.Navigate -> navController.navigate(event.route)
-                is PostAdEvent.Finish -> onFinish()
-                is PostAdEvent.PickImages -> onPickImages(event.maxCount)
-                is PostAdEvent.AdPosted -> onAdPosted()
-                is PostAdEvent.OpenLink -> onOpenLink(event.url)
-                is PostAdEvent.ScrollToAttribute -> {
-                    // Scrolling is skipped when the attribute has never been laid out, for example
-                    // an item drawn by RenderEmptyItem, which never receives the positioning
-                    // modifier.
-                    val position = itemPositions[event.attributeId]
-                    if (position != null) {
+        viewModel?.effects?.collect { effect ->
+            when {
+                effect is SnackBarMessage -> onShowMessage(effect.snackBarData.message)
+                // The category field has no option list: its picker is a page of its own.
+                effect is OptionSelectionNavigation -> if (
+                    stateFlow?.value?.sections.orEmpty().flatMap { it.attributes }
+                        .any { it.id == effect.attributeId && it.attributeType == CategoryType }
+                ) navController.navigate("categories")
+                // The location field asks for the location page, which requests the permission.
+                effect == UnitEffect.secondEffect -> navController.navigate("location")
+                effect == UnitEffect.thirdEffect -> onPickImages(8)
+                effect is OpenGallery -> onPickImages(8 - effect.currentCount)
+                effect is DismissEffect -> onFinish()
+                effect is NavigateBackEffect -> {
+                    // Scrolls to the topmost field with an error. A field never laid out, for
+                    // example one drawn by RenderEmptyItem, has no offset and is skipped.
+                    val errors = stateFlow?.value?.errorMap?.keys.orEmpty()
+                    itemPositions.filterKeys { it in errors }.values.minOrNull()?.let { position ->
                         coroutine.launch { scrollState.animateScrollTo(position) }
                     }
                 }
@@ -964,7 +954,7 @@ fun PostAdPage(
 
     // Loads the draft again whenever draftId changes. The default is -1.
     LaunchedEffect(draftId) {
-        viewModel?.loadDraft(draftId)
+        viewModel?.handleAction(SetAdId(draftId))
     }
 
     val currentState = stateFlow?.value ?: PostAdState()

@@ -20,6 +20,7 @@ class PostAdTrackingEvent(private val kind: Int) : EventDescriptor {
         8 -> tracker.session.postLocationClick()
         9 -> tracker.session.postPaidTagClick()
         10 -> tracker.session.postRegisterAdClick()
+        11 -> tracker.session.categorySearchClick()
         else -> tracker.session.postUploadImageClick()
     }
 
