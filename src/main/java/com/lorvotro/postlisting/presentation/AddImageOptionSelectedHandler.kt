@@ -13,6 +13,6 @@ internal class AddImageOptionSelectedHandler(
      * results.
      */
     override fun invoke(result: AddImageOptionSelected) {
-        postAdViewModel.dispatch(ModalResult(payload = result))
+        postAdViewModel.handleAction(ModalResult(result))
     }
 }

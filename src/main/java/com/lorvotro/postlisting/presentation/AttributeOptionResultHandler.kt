@@ -13,6 +13,6 @@ internal class AttributeOptionResultHandler(
      * results take.
      */
     override fun invoke(result: AttributeOptionResult) {
-        postAdViewModel.dispatch(ModalResult(payload = result))
+        postAdViewModel.handleAction(ModalResult(result))
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvotro.postlisting.presentation
 
-import com.lorvotro.postlisting.presentation.post_ad.EditImageOptionResult
+import com.lorvotro.postlisting.presentation.post_ad.EditImageOptionSelected
 import com.lorvotro.postlisting.presentation.post_ad.ModalResult
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
 
@@ -10,8 +10,8 @@ import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
  */
 internal class EditImageOptionResultHandler(
     private val postAdViewModel: PostAdViewModel
-) : (EditImageOptionResult) -> Unit {
-    override fun invoke(result: EditImageOptionResult) {
+) : (EditImageOptionSelected) -> Unit {
+    override fun invoke(result: EditImageOptionSelected) {
         postAdViewModel.handleAction(ModalResult(result))
     }
 }

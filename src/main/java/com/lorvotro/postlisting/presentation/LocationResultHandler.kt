@@ -12,6 +12,6 @@ internal class LocationResultHandler(
      * Forwards the picked location, unchanged, to the post-ad view model as a ModalResult.
      */
     override fun invoke(result: LocationResult2) {
-        postAdViewModel.dispatch(ModalResult(payload = result))
+        postAdViewModel.handleAction(ModalResult(result))
     }
 }

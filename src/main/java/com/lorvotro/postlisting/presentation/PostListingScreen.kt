@@ -22,20 +22,29 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.core.common.compose.LocalAnalytics
 import com.lorvotro.domain.entity.FilePath
 import com.lorvotro.postlisting.api.ParentNavigator
 import com.lorvotro.postlisting.presentation.category.CategoriesPage
 import com.lorvotro.postlisting.presentation.location.LocationPickPage
+import com.lorvotro.postlisting.presentation.post_ad.AddImageOptionPickerContent
+import com.lorvotro.postlisting.presentation.post_ad.AttributeOptionPicker
 import com.lorvotro.postlisting.presentation.post_ad.CategoryChoice
+import com.lorvotro.postlisting.presentation.post_ad.ConfirmRemoveImagePicker
+import com.lorvotro.postlisting.presentation.post_ad.EditImageOptionPicker2
 import com.lorvotro.postlisting.presentation.post_ad.LocationResult2
 import com.lorvotro.postlisting.presentation.post_ad.ModalResult
 import com.lorvotro.postlisting.presentation.post_ad.PostAdPage
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
+import com.lorvotro.postlisting.presentation.post_ad.RestoreDraftPickerContent
+import com.lorvotro.postlisting.presentation.post_ad.SubmitWithoutImagePickerContent
+import com.lorvotro.trumpetds.ui.modal.bottomSheet
 import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 import java.io.File
@@ -44,8 +53,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
- * Host of the posting flow for adId (-1 for a new listing): the post-ad form and its category and
- * location pickers, under one top bar that each page fills. The view models come from
+ * Host of the posting flow for adId (-1 for a new listing): the post-ad form, its category and
+ * location pickers under one top bar that each page fills, and the form's sheets (option list,
+ * image source and image options, confirmations), whose results go to the form's view model. The view models come from
  * viewModelFactory, scoped to the current owner; a progress indicator shows while it is busy.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -101,6 +111,7 @@ fun PostListingScreen(
                                 onFinish = parentNavigator::closeParentFlow,
                                 onPickImages = parentNavigator::navigateToParentStep,
                                 onPreview = parentNavigator::openPreviewScreen,
+                                onOpenCamera = parentNavigator::finishPosting,
                                 viewModel = postAdViewModel,
                                 navController = navController,
                                 imagesFlow = pickedImages,
@@ -127,8 +138,45 @@ fun PostListingScreen(
                                 viewModelProviderFactory = viewModelFactory,
                                 navController = navController,
                                 onBackClick = { navController.popBackStack() },
-                                onFinish = { postAdViewModel.handleAction(ModalResult(LocationResult2(it))) }
+                                onFinish = { LocationResultHandler(postAdViewModel)(LocationResult2(it)) }
                             )
+                        }
+                        bottomSheet(
+                            route = "option_selection/{attributeId}/{title}/{attributeOptions}",
+                            navController = navController,
+                            arguments = listOf(
+                                navArgument("attributeId") { type = NavType.StringType },
+                                navArgument("title") { type = NavType.StringType },
+                                navArgument("attributeOptions") { type = NavType.StringType }
+                            )
+                        ) { entry ->
+                            AttributeOptionPicker(entry.arguments!!, navController, AttributeOptionResultHandler(postAdViewModel))
+                        }
+                        bottomSheet(route = "add_image", navController = navController) {
+                            AddImageOptionPickerContent(AddImageOptionSelectedHandler(postAdViewModel), navController)
+                        }
+                        bottomSheet(
+                            route = "edit_image/{fileName}/{isError}",
+                            navController = navController,
+                            arguments = listOf(
+                                navArgument("fileName") { type = NavType.LongType },
+                                navArgument("isError") { type = NavType.BoolType }
+                            )
+                        ) { entry ->
+                            EditImageOptionPicker2(navController, entry.arguments, EditImageOptionResultHandler(postAdViewModel))()
+                        }
+                        bottomSheet(
+                            route = "confirm_remove_image/{fileName}",
+                            navController = navController,
+                            arguments = listOf(navArgument("fileName") { type = NavType.LongType })
+                        ) { entry ->
+                            ConfirmRemoveImagePicker(entry.arguments, navController, RemoveImageResultHandler(postAdViewModel))
+                        }
+                        bottomSheet(route = "confirm_restore_draft", navController = navController) {
+                            RestoreDraftPickerContent(RestoreDraftResultHandler(postAdViewModel), navController)()
+                        }
+                        bottomSheet(route = "confirm_submit_without_image", navController = navController) {
+                            SubmitWithoutImagePickerContent(SubmitWithoutImageResultHandler(postAdViewModel), navController)()
                         }
                     }
                     if (busy) {

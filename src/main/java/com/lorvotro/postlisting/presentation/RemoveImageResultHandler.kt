@@ -2,7 +2,7 @@ package com.lorvotro.postlisting.presentation
 
 import com.lorvotro.postlisting.presentation.post_ad.ModalResult
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
-import com.lorvotro.postlisting.presentation.post_ad.RemoveImageResult
+import com.lorvotro.postlisting.presentation.post_ad.RemoveImageSelected
 
 /**
  * Wraps the remove-image choice in ModalResult so the view model handles it like other modal
@@ -10,8 +10,8 @@ import com.lorvotro.postlisting.presentation.post_ad.RemoveImageResult
  */
 internal class RemoveImageResultHandler(
     private val postAdViewModel: PostAdViewModel
-) : (RemoveImageResult) -> Unit {
-    override fun invoke(result: RemoveImageResult) {
+) : (RemoveImageSelected) -> Unit {
+    override fun invoke(result: RemoveImageSelected) {
         postAdViewModel.handleAction(ModalResult(result))
     }
 }

@@ -2,7 +2,7 @@ package com.lorvotro.postlisting.presentation
 
 import com.lorvotro.postlisting.presentation.post_ad.ModalResult
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
-import com.lorvotro.postlisting.presentation.post_ad.ResetFormResult
+import com.lorvotro.postlisting.presentation.post_ad.ResetFormSelected
 
 /**
  * Wraps the reset-form choice in ModalResult so the view model handles it like other modal
@@ -10,8 +10,8 @@ import com.lorvotro.postlisting.presentation.post_ad.ResetFormResult
  */
 internal class ResetFormResultHandler(
     private val postAdViewModel: PostAdViewModel
-) : (ResetFormResult) -> Unit {
-    override fun invoke(result: ResetFormResult) {
+) : (ResetFormSelected) -> Unit {
+    override fun invoke(result: ResetFormSelected) {
         postAdViewModel.handleAction(ModalResult(result))
     }
 }

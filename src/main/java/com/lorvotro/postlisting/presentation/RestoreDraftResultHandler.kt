@@ -2,7 +2,7 @@ package com.lorvotro.postlisting.presentation
 
 import com.lorvotro.postlisting.presentation.post_ad.ModalResult
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
-import com.lorvotro.postlisting.presentation.post_ad.RestoreDraftResult
+import com.lorvotro.postlisting.presentation.post_ad.RestoreDraftSelected
 
 /**
  * Wraps the restore-draft choice in ModalResult so the view model handles it like other modal
@@ -10,8 +10,8 @@ import com.lorvotro.postlisting.presentation.post_ad.RestoreDraftResult
  */
 internal class RestoreDraftResultHandler(
     private val postAdViewModel: PostAdViewModel
-) : (RestoreDraftResult) -> Unit {
-    override fun invoke(result: RestoreDraftResult) {
+) : (RestoreDraftSelected) -> Unit {
+    override fun invoke(result: RestoreDraftSelected) {
         postAdViewModel.handleAction(ModalResult(result))
     }
 }

@@ -2,7 +2,7 @@ package com.lorvotro.postlisting.presentation
 
 import com.lorvotro.postlisting.presentation.post_ad.ModalResult
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
-import com.lorvotro.postlisting.presentation.post_ad.SubmitWithoutImageResult
+import com.lorvotro.postlisting.presentation.post_ad.SubmitWithoutImageSelected
 
 /**
  * Wraps the submit-without-image choice in ModalResult so the view model handles it like other
@@ -10,8 +10,8 @@ import com.lorvotro.postlisting.presentation.post_ad.SubmitWithoutImageResult
  */
 internal class SubmitWithoutImageResultHandler(
     private val postAdViewModel: PostAdViewModel
-) : (SubmitWithoutImageResult) -> Unit {
-    override fun invoke(result: SubmitWithoutImageResult) {
+) : (SubmitWithoutImageSelected) -> Unit {
+    override fun invoke(result: SubmitWithoutImageSelected) {
         postAdViewModel.handleAction(ModalResult(result))
     }
 }

@@ -19,22 +19,22 @@ fun ConfirmRemoveImagePicker(
     // Every button, and the close action, reports a result before popping the sheet. Only the
     // primary button sends true, while cancel and close both send false.
     ConfirmationBottomSheetContent(
-        titleText = "آیا از حذف این عکس اطمینان دارید؟",
-        primaryButtonText = "حذف عکس",
-        secondaryButtonText = "انصراف",
+        content = "آیا از حذف این عکس اطمینان دارید؟",
+        onConfirmText = "حذف عکس",
+        onCancelText = "انصراف",
         contentPadding = PaddingValues(vertical = Dimens.verticalPadding),
-        onPrimaryClicked = {
+        onConfirm = {
             onResult(RemoveImageSelected(fileName, true))
             navController.popBackStack()
         },
-        onSecondaryClicked = {
+        onCancel = {
             onResult(RemoveImageSelected(fileName, false))
             navController.popBackStack()
         },
-        onCloseClicked = {
+        onDismiss = {
             onResult(RemoveImageSelected(fileName, false))
             navController.popBackStack()
         },
-        confirmationTitle = "حذف عکس"
+        title = "حذف عکس"
     )
 }

@@ -14,20 +14,20 @@ fun ConfirmResetFormPicker(
     // Every button, and the close action, reports a result before popping this sheet. Only the
     // primary button sends true, while cancel and close both send false.
     ConfirmationBottomSheetContent(
-        titleText = "آیا از پاک کردن اطلاعات فرم اطمینان دارید؟",
-        confirmationTitle = "پاک‌کردن فرم",
-        primaryButtonText = "پاک‌کردن فرم",
-        secondaryButtonText = "انصراف",
+        content = "آیا از پاک کردن اطلاعات فرم اطمینان دارید؟",
+        title = "پاک‌کردن فرم",
+        onConfirmText = "پاک‌کردن فرم",
+        onCancelText = "انصراف",
         contentPadding = PaddingValues(vertical = Dimens.verticalPadding),
-        onPrimaryClicked = {
+        onConfirm = {
             onResult(ResetFormSelected(true))
             navController.popBackStack()
         },
-        onSecondaryClicked = {
+        onCancel = {
             onResult(ResetFormSelected(false))
             navController.popBackStack()
         },
-        onCloseClicked = {
+        onDismiss = {
             onResult(ResetFormSelected(false))
             navController.popBackStack()
         }

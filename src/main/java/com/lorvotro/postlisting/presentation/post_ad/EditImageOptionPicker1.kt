@@ -21,13 +21,13 @@ internal class EditImageOptionPicker1(
   operator fun invoke() {
     BottomSheetContent(
       title = "تنظیمات عکس",
-      onClose = { navController.popBackStack() }) {
+      onCloseClick = { navController.popBackStack() }) {
       LazyColumn {
         options.forEachIndexed { index, option ->
           item(key = option.id) {
             // Picking an option reports fileName with that option's id, then pops the sheet.
             // Closing through onClose pops it without reporting anything.
-            OptionItem(title = option.title, onClick = {
+            OptionItem(text = option.title, onClick = {
               onResult(EditImageOptionSelected(fileName, option.id))
               navController.popBackStack()
             })

@@ -19,3 +19,18 @@ internal class EditImageOptionPicker2(
     )
   }
 }
+
+/**
+ * The options sheet of the image named by the route's fileName: an image whose upload failed can be
+ * uploaded again, any other can become the primary image; either can be deleted.
+ */
+@Composable
+internal fun EditImageOptionPicker(
+  navController: NavHostController,
+  arguments: Bundle?,
+  onResult: (EditImageOptionSelected) -> Unit,
+) {
+  val fileName = arguments?.getLong("fileName") ?: 0L
+  val first = if (arguments?.getBoolean("isError") == true) PostAdImageActions.ReuploadImage else PostAdImageActions.SelectOriginalImage
+  EditImageOptionPicker1(navController, listOf(first, PostAdImageActions.DeleteImage), onResult, fileName)()
+}

@@ -18,7 +18,7 @@ internal fun LazyItemScope.ImageOptionItem(
     navController: NavHostController,
 ) {
     OptionItem(
-        title = option.title,
+        text = option.title,
         onClick = selectImageOptionAction(option, onResult, navController),
     )
     // Dividers go only between options, and the last one gets none. lastIndex comes from
@@ -26,7 +26,7 @@ internal fun LazyItemScope.ImageOptionItem(
     if (index < ImageSourceOptions.options.lastIndex) {
         Divider(
             modifier = Modifier.padding(horizontal = Dimens.horizontalPadding),
-            color = LocalDSColorScheme.current.borderColors().primary,
+            color = LocalDSColorScheme.current.greyLightScheme.base,
         )
     }
 }

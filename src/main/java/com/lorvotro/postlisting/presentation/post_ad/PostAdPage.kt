@@ -50,6 +50,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
+import com.google.gson.Gson
+import com.lorvotro.core.common.general.extension.encodeUrl
 import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import com.lorvotro.postlisting.R
 import com.lorvotro.postlisting.presentation.post_ad.model.ComponentType
@@ -863,6 +865,7 @@ fun PostAdPage(
     onAdPosted: () -> Unit = {},
     onOpenLink: (String) -> Unit = {},
     onPreview: () -> Unit = {},
+    onOpenCamera: () -> Unit = {},
     viewModel: PostAdViewModel? = null,
     navController: NavController = rememberNavController(),
     imagesFlow: Flow<List<Uri>>,
@@ -929,15 +932,23 @@ fun PostAdPage(
         viewModel?.effects?.collect { effect ->
             when {
                 effect is SnackBarMessage -> onShowMessage(effect.snackBarData.message)
-                // The category field has no option list: its picker is a page of its own.
-                effect is OptionSelectionNavigation -> if (
-                    stateFlow?.value?.sections.orEmpty().flatMap { it.attributes }
-                        .any { it.id == effect.attributeId && it.attributeType == CategoryType }
-                ) navController.navigate("categories")
+                // The category field has no option list: its picker is a page of its own. The
+                // title and the options' JSON are URL-encoded into the route's path.
+                effect is OptionSelectionNavigation -> navController.navigate(
+                    if (stateFlow?.value?.sections.orEmpty().flatMap { it.attributes }
+                            .any { it.id == effect.attributeId && it.attributeType == CategoryType }
+                    ) "categories" else "option_selection/" + effect.attributeId + "/" + effect.title.encodeUrl() + "/" +
+                        Gson().toJson(effect.attributeOptions).encodeUrl()
+                )
+                effect == UnitEffect.firstEffect -> navController.navigate("confirm_restore_draft")
                 // The location field asks for the location page, which requests the permission.
                 effect == UnitEffect.secondEffect -> navController.navigate("location")
-                effect == UnitEffect.thirdEffect -> onPickImages(8)
-                effect is OpenGallery -> onPickImages(8 - effect.currentCount)
+                effect == UnitEffect.thirdEffect -> navController.navigate("add_image")
+                effect == UnitEffect.sixthEffect -> navController.navigate("confirm_submit_without_image")
+                effect == UnitEffect.seventhEffect -> onOpenCamera()
+                effect is OpenGallery -> onPickImages(effect.currentCount)
+                effect is OpenImageOptionsBottomSheet -> navController.navigate("edit_image/${effect.fileName}/${effect.isError}")
+                effect is OpenImageRemoveConfirmation -> navController.navigate("confirm_remove_image/${effect.fileName}")
                 effect is DismissEffect -> onFinish()
                 effect is NavigateBackEffect -> {
                     // Scrolls to the topmost field with an error. A field never laid out, for
