@@ -3,7 +3,7 @@ package com.lorvotro.presentation.ui.category.fragment.level3.viewmodel
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.brandandmodelsearch.LineObject
 import com.lorvotro.domain.entity.category.CategoryObjectList
-import viewmodel.CategoryLevel3ViewModel
+import com.lorvotro.presentation.ui.category.level3.viewmodel.CategoryLevel3ViewModel
 
 class LoadCategoriesFunction(private val viewModel: CategoryLevel3ViewModel) :
     Function1<CategoryObjectList, Unit> {

@@ -1,15 +1,14 @@
 package com.lorvotro.presentation.ui.category.fragment.level3.viewmodel
 
-import action.BaseAction
-import adapter.CategoryLevel3Action
-import viewmodel.CategoryLevel3ViewModel
+import app.category.CategoryLevel3Item
+import com.lorvotro.presentation.ui.category.level3.viewmodel.CategoryLevel3ViewModel
 
 class ObserveClicksFunction(private val viewModel: CategoryLevel3ViewModel) :
-    Function1<BaseAction, Unit> {
-    override fun invoke(it: BaseAction) {
-        // Only CategoryLevel3Action is expected; any other BaseAction throws ClassCastException
+    Function1<Any, Unit> {
+    override fun invoke(it: Any) {
+        // Only CategoryLevel3Item is expected; any other action throws ClassCastException
         // here.
-        val action = it as CategoryLevel3Action
-        viewModel.clickedCategory.value = action.category
+        val action = it as CategoryLevel3Item
+        viewModel.isLoading.value = action.category
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvotro.presentation.ui.category.fragment.level3.viewmodel
 
-import viewmodel.CategoryLevel3ViewModel
+import com.lorvotro.presentation.ui.category.level3.viewmodel.CategoryLevel3ViewModel
 
 class ObserveSearchQueryFunction(
     private val viewModel: CategoryLevel3ViewModel

@@ -9,6 +9,6 @@ internal class CheckGalveLioSuccess(
     override fun invoke(response: GalveLio.Response?) {
         // A null response and one whose isNull() is true both publish null.
         viewModel.galveLioResult.value =
-                if (response == null || response.isNull()) null else response
+                if (response == null || response.isNull) null else response
     }
 }

@@ -6,7 +6,7 @@ class ObserveUserPhoneNumberFunction(
 
     override operator fun invoke(p1: String) {
         // Fills draftCheckState only while it is empty, keeping any existing value.
-        if (viewModel.draftCheckState.value.isNullOrEmpty())
+        if ((viewModel.draftCheckState.value as? String).isNullOrEmpty())
             viewModel.draftCheckState.value = p1
     }
 }

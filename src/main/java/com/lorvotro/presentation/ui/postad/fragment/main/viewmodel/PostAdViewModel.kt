@@ -93,7 +93,7 @@ class PostAdViewModel @Inject constructor(
     val dataSourceState = dataSourceLive.toSingleEvent()
 
     val dialogState = MutableLiveData<Pair<Boolean, Boolean>>()
-    private var isImageUpdating = false
+    internal var isImageUpdating = false
     var imageCount = 0
 
     val priceRangeState = MutableLiveData<Any?>()
@@ -114,7 +114,7 @@ class PostAdViewModel @Inject constructor(
 
     val loadingState = MutableLiveData<Boolean>()
 
-    private val userPhoneInput = MutableLiveData<Any?>()
+    internal val userPhoneInput = MutableLiveData<Any?>()
     val userPhoneState = userPhoneInput.toSingleEvent()
 
     val categoryIdState = MutableLiveData<Long>()
