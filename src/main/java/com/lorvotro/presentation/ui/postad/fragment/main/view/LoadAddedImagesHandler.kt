@@ -10,6 +10,6 @@ internal class LoadAddedImagesHandler(
      * Passes the nullable map straight to the fragment; null is not filtered here.
      */
     override fun invoke(data: Map<FileName, PostAdImageObject>?) {
-        fragment.loadAddedImages(data)
+        fragment.setImageList(data)
     }
 }

@@ -7,8 +7,8 @@ import com.lorvotro.presentation.common.widget.components.edittext.EditTextCompo
  */
 internal class ObserveDescriptionFunction(private val receiver: PostAdFragment) : (String) -> Unit {
     override fun invoke(description: String) {
-        receiver.binding.apply {
-            (descriptionInput as EditTextComponent).value = description
+        receiver.binding!!.apply {
+            descriptionComponent.setValue(description)
         }
     }
 }

@@ -3,6 +3,6 @@ package com.lorvotro.presentation.ui.postad.fragment.main.view
 internal class ObserveLoadingFunction(private val receiver: PostAdFragment) : (Boolean) -> Unit {
     override fun invoke(isLoading: Boolean) {
         // Passes the loading flag to the fragment unchanged.
-        receiver.setLoading(isLoading)
+        receiver.setSubmitting(isLoading)
     }
 }

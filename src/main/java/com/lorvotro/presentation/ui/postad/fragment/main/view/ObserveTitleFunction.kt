@@ -7,8 +7,8 @@ import com.lorvotro.presentation.common.widget.components.edittext.EditTextCompo
  */
 internal class ObserveTitleFunction(private val receiver: PostAdFragment) : (String) -> Unit {
     override fun invoke(title: String) {
-        receiver.binding.apply {
-            (titleInput as EditTextComponent).value = title
+        receiver.binding!!.apply {
+            titleComponent.setValue(title)
         }
     }
 }

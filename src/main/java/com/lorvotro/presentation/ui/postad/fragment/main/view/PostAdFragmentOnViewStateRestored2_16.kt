@@ -7,7 +7,7 @@ internal class PostAdFragmentOnViewStateRestored2_16(private val receiver: PostA
     override fun invoke(p1: Boolean) {
         // With no phone component both steps are skipped; otherwise requiredness and visibility
         // follow the flag.
-        val newPhone = receiver.findPhoneComponent()
+        val newPhone = receiver.getFilterComponent()
         newPhone?.setIsRequiredField(p1)
         newPhone?.setVisibleOrGone(p1)
     }

@@ -7,6 +7,6 @@ import com.lorvotro.presentation.common.view.MessageData
  */
 internal class ShowMessageFunction(private val receiver: PostAdFragment) : (MessageData) -> Unit {
     override fun invoke(messageData: MessageData) {
-        receiver.showMessage(messageData, -1)
+        receiver.showResultMessage(messageData, -1)
     }
 }
