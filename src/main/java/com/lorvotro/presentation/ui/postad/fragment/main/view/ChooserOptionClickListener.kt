@@ -14,17 +14,17 @@ class ChooserOptionClickListener(
     override fun onClick(view: View?) {
         when (option) {
             0 -> {
-                dialog.imageActionListener?.onSourceSelected(CameraGalleryChooserDialog.SELECTED.CAMERA)
+                dialog.listener?.onSourceSelected(CameraGalleryChooserDialog.SELECTED.CAMERA)
                 dialog.dismiss()
             }
 
             1 -> {
-                dialog.imageActionListener?.onSourceSelected(CameraGalleryChooserDialog.SELECTED.GALLERY)
+                dialog.listener?.onSourceSelected(CameraGalleryChooserDialog.SELECTED.GALLERY)
                 dialog.dismiss()
             }
 
             else -> {
-                dialog.imageActionListener?.onSourceSelected(CameraGalleryChooserDialog.SELECTED.DELETE)
+                dialog.listener?.onSourceSelected(CameraGalleryChooserDialog.SELECTED.DELETE)
                 dialog.dismiss()
             }
         }

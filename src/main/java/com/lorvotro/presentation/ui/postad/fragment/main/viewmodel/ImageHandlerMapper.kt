@@ -14,8 +14,8 @@ internal class ImageHandlerMapper : Function1<Pair<FileName, FilePath>,
      */
     override fun invoke(it: Pair<FileName, FilePath>): Pair<FileName, PostAdImageObject> {
         return it.first to PostAdImageObject(
-            uploadState = UploadState.QUEUED,
-            file = it.second,
+            state = UploadState.QUEUED,
+            filePath = it.second,
             fileName = it.first
         )
     }

@@ -14,9 +14,9 @@ class UploadImageErrorFunction (
      */
     override operator fun invoke(p1: Throwable?) {
         viewModel.replaceImageEntry(
-            imageState = UploadState.ERROR,
-            item = item,
-            imageIdentifier = ""
+            state = UploadState.ERROR,
+            entry = item,
+            url = ""
         )
     }
 }

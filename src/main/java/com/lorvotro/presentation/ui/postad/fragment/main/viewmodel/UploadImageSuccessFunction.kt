@@ -14,9 +14,9 @@ class UploadImageSuccessFunction(
      */
     override operator fun invoke(p1: String?) {
         viewModel.replaceImageEntry(
-            imageState = UploadState.UPLOADED,
-            item = item,
-            imageIdentifier = p1!!
+            state = UploadState.UPLOADED,
+            entry = item,
+            url = p1!!
         )
     }
 }
