@@ -22,7 +22,13 @@ import com.lorvotro.data.repository.PostAdRepositoryImpl
 import com.lorvotro.domain.entity.PostAdMode
 import com.lorvotro.domain.entity.postad.PostAdDraftObject
 import com.lorvotro.presentation.common.util.FileUtils
+import com.lorvotro.core.common.domain.entity.UploadState
+import com.lorvotro.domain.entity.FileName
+import com.lorvotro.domain.entity.FilePath
+import com.lorvotro.domain.entity.postad.PostAdImageObject
+import com.lorvotro.presentation.ui.postad.fragment.main.viewmodel.PostAdActionRunnable
 import com.lorvotro.presentation.ui.postad.fragment.main.viewmodel.PostAdViewModel
+import com.lorvotro.presentation.ui.postad.fragment.main.viewmodel.UploadImageSuccessFunction
 import domain.LocationRepository2
 import io.reactivex.*
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -37,7 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.ListingRepository
 
-/** The post-ad form's draft rule, through the real use cases and the stored database. */
+/** The post-ad form's draft rule and image upload results, through the real use cases and the stored database. */
 @RunWith(RobolectricTestRunner::class)
 class PostAdViewModelTest {
 
@@ -98,5 +104,13 @@ class PostAdViewModelTest {
         vm.postMode = PostAdMode.EDIT
         vm.saveDraft()
         assertEquals(Pair(false, false), vm.dialogState.value)
+
+        // A finished upload replaces its entry as UPLOADED under the returned key; none queued clears the busy flag.
+        val name = FileName(1L)
+        vm.imageMapLive.value = linkedMapOf(name to PostAdImageObject(state = UploadState.QUEUED, filePath = FilePath("/a.jpg"), fileName = name))
+        UploadImageSuccessFunction(vm, vm.imageMapLive.value!!.entries.first())("k1")
+        assertEquals(UploadState.UPLOADED to "k1", vm.imageMapLive.value!![name]!!.let { it.state to it.key })
+        PostAdActionRunnable(vm, 1).run()
+        assertEquals(false, vm.imagesState.value)
     }
 }
