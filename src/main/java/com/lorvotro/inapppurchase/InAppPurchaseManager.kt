@@ -1,5 +1,6 @@
 package com.lorvotro.inapppurchase
 
+import androidx.fragment.app.FragmentActivity
 import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseObject
 import javax.inject.Inject
 import purchase.PurchaseEntity
@@ -19,6 +20,12 @@ class InAppPurchaseManager @Inject constructor(
     /** Nothing is held by the store, so there is nothing to consume; the callback runs at once. */
     fun consume(purchase: PurchaseEntity, onConsumed: () -> Unit) {
         onConsumed()
+    }
+
+    /** No store is reachable to buy from, so the purchase of productId ends unpaid: onCancel gets the payload. */
+    fun doPurchase(payload: String, productId: String, activity: FragmentActivity,
+                   onSucceed: (PurchaseEntity) -> Unit, onCancel: (String) -> Unit) {
+        onCancel(payload)
     }
 
 }

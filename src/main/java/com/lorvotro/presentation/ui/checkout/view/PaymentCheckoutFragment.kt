@@ -91,6 +91,8 @@ class PaymentCheckoutFragment : BaseFragment() {
 
             isLoading.observeLiveData(this@PaymentCheckoutFragment, ProgressbarObserver(this@PaymentCheckoutFragment))
 
+            paymentOrder.observeLiveData(this@PaymentCheckoutFragment, PaymentTypeObserver(this@PaymentCheckoutFragment))
+
             // adapter is assigned in onViewCreated; a gateway list delivered before then would hit
             // an uninitialized lateinit.
             gatewaysState.observeLiveData(this@PaymentCheckoutFragment, PaymentCheckoutGatewayObserver(this@PaymentCheckoutFragment))

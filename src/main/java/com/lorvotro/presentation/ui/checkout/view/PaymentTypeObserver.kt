@@ -1,6 +1,8 @@
 package com.lorvotro.presentation.ui.checkout.view
 
+import android.view.View
 import app.analytics.properties.IndexedAnalyticsProperty
+import app.binding.FormRowBinding
 import com.lorvotro.domain.entity.lormedor.PaymentOrderObject
 import com.lorvotro.presentation.common.extension.openUrlOrFallback
 import kotlinx.coroutines.runBlocking
@@ -12,7 +14,7 @@ class PaymentTypeObserver(
     override fun invoke(response: PaymentOrderObject.Response?) {
         response?.let {
             // This event is logged for every non-null response, before the type is checked.
-            receiver.analytics.log(IndexedAnalyticsProperty(19))
+            receiver.analytics.dispatch(IndexedAnalyticsProperty(19))
             when (it.type) {
                 "direct" -> response.url.takeIf { url -> url.isNotNullOrEmpty() }?.let { url ->
                     receiver.apply {
@@ -40,7 +42,7 @@ class PaymentTypeObserver(
                     }
                 } ?: kotlin.run {
                     // No gateway url: show the payment details instead
-                    receiver.binding!!.footerHolder.payButton.isEnabled = false
+                    ((receiver.binding!!.footerContainer as FormRowBinding).tertiaryView as View).isEnabled = false
                     receiver.applyCouponState(applied = false, expanded = false)
                     receiver.viewModel.getPaymentModalDetail(response.orderId.toString())
                 }
@@ -50,7 +52,7 @@ class PaymentTypeObserver(
                     // the payment details and stop.
                     receiver.viewModel.let { vm ->
                         if (response.packageId == 0L) {
-                            receiver.binding!!.footerHolder.payButton.isEnabled = false
+                            ((receiver.binding!!.footerContainer as FormRowBinding).tertiaryView as View).isEnabled = false
                             receiver.applyCouponState(applied = false, expanded = false)
                             receiver.viewModel.getPaymentModalDetail(response.orderId.toString())
                             return
@@ -63,8 +65,8 @@ class PaymentTypeObserver(
                             payload = response.token!!,
                             productId = (response.packageId ?: vm.defaultPackageId).toString(),
                             activity = receiver.requireActivity(),
-                            onSucceed = OnPurchaseSucceedCallback(vm),
-                            onCancel = OnCancelSucceedCallback(vm),
+                            onSucceed = PurchaseResultHandler(vm),
+                            onCancel = CancelInAppPurchaseHandler(vm),
                         )
                     }
                 }

@@ -16,6 +16,7 @@ import com.lorvotro.domain.entity.lormedor.PaymentOrderObject
 import com.lorvotro.domain.entity.lormedor.PrineViaObject
 import com.lorvotro.domain.entity.lormedor.coupon.LormeDorCouponObject
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenPaymentObject
+import com.lorvotro.domain.entity.zaldefen.ZaldeFenPaymentObject.Response.Companion.map
 import com.lorvotro.domain.entity.zaldefen.coupon.CouponCodeCheckObject
 import com.lorvotro.inapppurchase.InAppPurchaseManager
 import com.lorvotro.presentation.common.extension.toSingleEvent
@@ -39,7 +40,7 @@ import javax.inject.Inject
 class PaymentCheckoutViewModel @Inject constructor(
     private val sendPurchaseResultUseCase: VerifyPurchasesUseCase,
     private val sendCancelStatusUseCase: CancelStatusUseCase,
-    private val inAppPurchaseManager: InAppPurchaseManager,
+    val inAppPurchaseManager: InAppPurchaseManager,
     private val checkLormeDorCouponCodeUseCase: LormeDorCouponUseCase,
     private val checkZaldeFenCouponCodeUseCase: PairRequestUseCase,
     private val getPaymentModalDetailUseCase: PackageStatusUseCase,
@@ -79,6 +80,14 @@ class PaymentCheckoutViewModel @Inject constructor(
 
     private val cancelStatusResult = MutableLiveData<Boolean>()
     val cancelStatus: LiveData<Boolean> = cancelStatusResult
+
+    /** The submitted order's answer: its type picks a bank gateway or an in-app purchase. */
+    private val paymentOrderResult = MutableLiveData<PaymentOrderObject.Response?>()
+    val paymentOrder = paymentOrderResult.toSingleEvent()
+
+    /** Store product bought when the order names no package: the selected package's code. */
+    val defaultPackageId: String?
+        get() = selectedPackage?.code
 
     private val gatewaysResult = MutableLiveData<Any>()
     val gateways = gatewaysResult.toSingleEvent()
@@ -246,7 +255,10 @@ class PaymentCheckoutViewModel @Inject constructor(
             sendSelectedBradaVelUseCase.convert(Pair(freq.listingId.toString(), freq))
                 .handleSingleError()
                 .subscribe(
-                    { isLoading.value = false },
+                    {
+                        isLoading.value = false
+                        paymentOrderResult.value = (it as? ZaldeFenPaymentObject.Response)?.map()
+                    },
                     { isLoading.value = false }
                 ).addDisposable()
         } ?: run {
@@ -267,7 +279,10 @@ class PaymentCheckoutViewModel @Inject constructor(
                     )
                 ).handleSingleError()
                     .subscribe(
-                        { isLoading.value = false },
+                        {
+                            isLoading.value = false
+                            paymentOrderResult.value = it as PaymentOrderObject.Response?
+                        },
                         { isLoading.value = false }
                     ).addDisposable()
             }
