@@ -32,6 +32,8 @@ import chat.factories.PairRequestUseCase
 import com.lorvotro.domain.entity.checkout.GatewayDataObject
 import com.lorvotro.domain.entity.checkout.GatewayObject
 import com.lorvotro.domain.entity.checkout.LormeDorGatewaysRequestObject
+import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseCancelStatusObject
+import com.lorvotro.domain.entity.lormedor.PaymentOrderObject
 import com.lorvotro.domain.entity.lormedor.PrineViaObject
 import com.lorvotro.domain.entity.lormedor.coupon.LormeDorCouponObject
 import com.lorvotro.inapppurchase.InAppPurchaseFragmentHolder
@@ -70,11 +72,12 @@ class PaymentCheckoutTest {
             when (name) {
                 "getGateways" -> Single.just(GatewayDataObject(listOf(card)))
                 "checkCouponCode" -> Single.just(LormeDorCouponObject.Response("ok", true, null))
+                "submitLormeDorOrder" -> Single.just(PaymentOrderObject.Response(null, null, true, null, "tok", "in-app", null, null, 7))
                 else -> Single.never<Any>()
             }
         }
         val session = proxy(ChatSession::class.java) { _, _ -> Single.never<Any>() }
-        val purchases = proxy(InAppPurchaseRepository::class.java) { _, _ -> Single.never<Any>() }
+        val purchases = proxy(InAppPurchaseRepository::class.java) { name, args -> calls += name to args?.firstOrNull(); Single.never<Any>() }
         return PaymentCheckoutViewModel(
             VerifyPurchasesUseCase(purchases, singles), CancelStatusUseCase(purchases, singles),
             InAppPurchaseManager(InAppPurchaseFragmentHolder(Fragment())), LormeDorCouponUseCase(packages, singles),
@@ -178,5 +181,12 @@ class PaymentCheckoutTest {
         assertEquals(true, card.state)
         assertEquals(true, root.findViewById<TextView>(R.id.payButton)!!.isEnabled)
         assertEquals(activity.getString(R.string.checkout_pay_price, 109000L.formatNumber()), text(R.id.payButton))
+        // Paying: the order answers with an in-app purchase, which the store stand-in leaves unpaid,
+        // so its token goes back to the server as cancelled.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the button's 1 s debounce
+        root.findViewById<TextView>(R.id.payButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, calls.any { it.first == "submitLormeDorOrder" })
+        assertEquals(InAppPurchaseCancelStatusObject.Request("tok"), calls.last().second)
     }
 }

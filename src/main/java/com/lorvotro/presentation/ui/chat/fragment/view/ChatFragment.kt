@@ -158,6 +158,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
             errorEvent.observeLiveData(this@ChatFragment, SecondShowMessageReference(this@ChatFragment))
             // The number is dialled, not called: the dialer opens with it filled in.
             phoneNumberEvent.observeLiveData(this@ChatFragment, PhoneCallObserver(this@ChatFragment))
+            captchaState.observeLiveData(this@ChatFragment, CaptchaDialogAction(this@ChatFragment))
             closeEvent.observeLiveData(this@ChatFragment) {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }

@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.chat.fragment.viewmodel
 
 import android.net.Uri
+import app.error.Captcha
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -24,6 +25,8 @@ import app.chat.usecase.GetChatMessagesUseCase
 import app.chat.usecase.SendMessageParams
 import app.chat.usecase.SendMessageUseCase
 import app.chat.usecase.UploadChatImageUseCase
+import com.lorvotro.common.error.ErrorHandler
+import com.lorvotro.common.error.toCaptcha
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.NpsObject
@@ -124,6 +127,7 @@ class ChatViewModel @Inject constructor(
     private val chatImages = MutableLiveData<MutableMap<Long, ChatImageObject>>()
     val dranoLinStatusLiveData = MutableLiveData<DranoLinStatusObject>()
     val showRate = MutableLiveData<Boolean>()
+    val captchaState = MutableLiveData<Captcha?>()
     private val resumedLiveData = MutableLiveData<Boolean>()
     private val realChatLiveData = MutableLiveData<Boolean>()
 
@@ -523,6 +527,9 @@ class ChatViewModel @Inject constructor(
                         phoneNumberEvent.value = (contactInfo as ContactInfoObject).contactInfo
                     }, { error ->
                         contactLoadingLiveData.value = false
+                        // A rate-limited request asks for a captcha; the call is sent again with its
+                        // token and the entered code.
+                        captchaState.value = ErrorHandler.isRateLimitError(error)?.toCaptcha()
                         onError(error)
                     }), null)
         } else {
