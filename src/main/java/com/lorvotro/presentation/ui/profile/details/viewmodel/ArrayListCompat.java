@@ -5,10 +5,13 @@ import java.util.ArrayList;
 public abstract class ArrayListCompat {
 
     /**
-     * Uses List.removeLast, so an empty list throws NoSuchElementException instead of doing
-     * nothing.
+     * Removes the last element (List.removeLast needs Java 21); an empty list throws
+     * NoSuchElementException instead of doing nothing.
      */
     public static void removeLastItem(ArrayList arrayList) {
-        arrayList.removeLast();
+        if (arrayList.isEmpty()) {
+            throw new java.util.NoSuchElementException();
+        }
+        arrayList.remove(arrayList.size() - 1);
     }
 }

@@ -9,9 +9,9 @@ class EditProfileClickListener(val fragment: EditProfileFragment, val kind: Int)
 
     override fun onClick(v: View?) {
         when (kind) {
-            // Mobile is passed before name; each !! throws NullPointerException if binding is
-            // null.
-            0 -> fragment.viewModel.updateProfile((fragment.binding!!.mobileText as EditTextComponent).value.second.value, (fragment.binding!!.nameText as EditTextComponent).value.second.value)
+            // Email (the binding's rootView slot) is passed before name (its button slot); binding
+            // throws if the view is gone.
+            0 -> fragment.viewModel.updateProfileAndUploadAvatar((fragment.binding.rootView as EditTextComponent).getInputViewEditText().text.toString(), (fragment.binding.button as EditTextComponent).getInputViewEditText().text.toString())
             1 -> fragment.showImageChooser()
             else -> fragment.showImageChooser()
         }

@@ -71,7 +71,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
     lateinit var mainViewModel: MainViewModel
     var dialog: LoadingDialog? = null
     var _binding: DetailScreenBinding? = null
-    private val binding: DetailScreenBinding
+    val binding: DetailScreenBinding
         get() = _binding!!
     private val screenName = "EditProfile"
 
@@ -258,20 +258,11 @@ class EditProfileFragment : ToolbarBaseFragment(),
         // Mobile gets no watcher, since that field is locked once a number is known.
         binding.email.addTextWatcher(this)
         binding.name.addTextWatcher(this)
-        binding.doneButton.setOnClickListener {
-            viewModel.updateProfileAndUploadAvatar(
-                binding.email.getInputViewEditText().text.toString(),
-                binding.name.getInputViewEditText().text.toString()
-            )
-        }
+        binding.doneButton.setOnClickListener(EditProfileClickListener(this, 0))
 
-        binding.titleTextImageView.setOnClickListener {
-            showImageChooser()
-        }
+        binding.titleTextImageView.setOnClickListener(EditProfileClickListener(this, 1))
 
-        binding.profileImageView.setOnClickListener {
-            showImageChooser()
-        }
+        binding.profileImageView.setOnClickListener(EditProfileClickListener(this, 1))
     }
 
     /**
