@@ -1,5 +1,6 @@
 package com.lorvotro.inapppurchase
 
+import androidx.fragment.app.FragmentActivity
 import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseObject
 import javax.inject.Inject
 import purchase.PurchaseEntity
@@ -19,6 +20,15 @@ class InAppPurchaseManager @Inject constructor(
     /** Nothing is held by the store, so there is nothing to consume; the callback runs at once. */
     fun consume(purchase: PurchaseEntity, onConsumed: () -> Unit) {
         onConsumed()
+    }
+
+    /**
+     * No store can take the payment, so every purchase ends unpaid: onCancel gets the order's
+     * payload at once and onSucceed never runs.
+     */
+    fun doPurchase(payload: String, productId: String, activity: FragmentActivity,
+                   onSucceed: (purchase: PurchaseEntity?) -> Unit, onCancel: (payload: String) -> Unit) {
+        onCancel(payload)
     }
 
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
@@ -12,7 +13,7 @@ internal object BradaVelPageComposables {
 
     @Suppress("ktlint:standard:function-naming")
     val `bradaVelPageLambda-1`: @Composable LazyItemScope.() -> Unit =
-        { introText() }
+        { IntroText() }
 
     @Suppress("ktlint:standard:function-naming")
     val `bradaVelPageLambda-2` = @Composable {
@@ -25,13 +26,10 @@ internal object BradaVelPageComposables {
 
     @Suppress("ktlint:standard:function-naming")
     val `bradaVelPageLambda-3` = @Composable {
-        // Uses preview state, and the image-click handler ignores both its arguments, so taps do
-        // nothing.
-        bradaVelContent(
+        // Uses preview state, and the actions drop every action they are given, so taps do nothing.
+        BradaVelContent(
             state = previewZaldeFenPageState(),
-            actions = rememberBradaVelActions(
-                onImageClicked = { _, _ -> },
-            ),
+            actions = remember { BradaVelActions {} },
         )
     }
 
@@ -47,11 +45,9 @@ internal object BradaVelPageComposables {
 
     @Suppress("ktlint:standard:function-naming")
     val `bradaVelPageLambda-5` = @Composable {
-        bradaVelContent(
+        BradaVelContent(
             state = previewZaldeFenPageState(),
-            actions = rememberBradaVelActions(
-                onImageClicked = { _, _ -> },
-            ),
+            actions = remember { BradaVelActions {} },
         )
     }
 

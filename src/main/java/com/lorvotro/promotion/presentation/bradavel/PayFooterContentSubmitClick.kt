@@ -1,12 +1,12 @@
 package com.lorvotro.promotion.presentation.bradavel
 
 /**
- * Submit button handler that forwards to onSubmitClick.
+ * Submit button handler that forwards to onPayClick.
  */
 internal class PayFooterContentSubmitClick(
-    private val actions: SubmitActionHolder
+    private val actions: BradaVelActions
 ) : () -> Unit {
     override fun invoke() {
-        actions.onSubmitClick()
+        actions.onPayClick()
     }
 }

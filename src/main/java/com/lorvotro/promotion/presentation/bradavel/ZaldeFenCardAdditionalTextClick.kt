@@ -1,17 +1,16 @@
 package com.lorvotro.promotion.presentation.bradavel
 
-import zaldefen.AdditionalTextClicked
 import app.modal.ZaldeFenViewItem
 
 /**
  * Submits AdditionalTextClicked for this feature within its group.
  */
 internal class ZaldeFenCardAdditionalTextClick(
-    private val actions: SubmitActionHolder,
+    private val actions: BradaVelActions,
     private val groupId: String,
     private val feature: ZaldeFenViewItem
 ) : () -> Unit {
     override fun invoke() {
-        actions.submitAction(AdditionalTextClicked(feature.uId, groupId))
+        actions.onFeatureInfoClick(groupId, feature)
     }
 }

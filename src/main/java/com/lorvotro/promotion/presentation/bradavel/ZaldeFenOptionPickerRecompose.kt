@@ -18,7 +18,7 @@ class ZaldeFenOptionPickerRecompose(
     @Composable
     operator fun invoke() {
         ZaldeFenOptionPicker(
-            arguments = arguments,
+            arguments = arguments!!,
             navController = navController,
             onResult = onResult,
         )
