@@ -233,7 +233,7 @@ fun FragmentManager.addFragmentWithAnimation(containerId: Int, fragment: BaseFra
             .commitAllowingStateLoss()
 }
 
-fun FragmentManager.detachFragmentWithAnimation(fragment: Fragment, shouldPopBackStack: Boolean) {
+fun FragmentManager.detachFragment(fragment: Fragment, shouldPopBackStack: Boolean) {
     beginTransaction().setCustomAnimations(R.anim.slide_in_right,
             R.anim.slide_out_left,
             R.anim.slide_in_left,
