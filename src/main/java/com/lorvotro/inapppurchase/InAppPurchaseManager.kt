@@ -22,9 +22,12 @@ class InAppPurchaseManager @Inject constructor(
         onConsumed()
     }
 
-    /** No store is reachable to buy from, so the purchase of productId ends unpaid: onCancel gets the payload. */
+    /**
+     * No store can take the payment, so every purchase ends unpaid: onCancel gets the order's
+     * payload at once and onSucceed never runs.
+     */
     fun doPurchase(payload: String, productId: String, activity: FragmentActivity,
-                   onSucceed: (PurchaseEntity) -> Unit, onCancel: (String) -> Unit) {
+                   onSucceed: (purchase: PurchaseEntity?) -> Unit, onCancel: (payload: String) -> Unit) {
         onCancel(payload)
     }
 
