@@ -27,7 +27,7 @@ class InAppPurchaseManager @Inject constructor(
      * payload at once and onSucceed never runs.
      */
     fun doPurchase(payload: String, productId: String, activity: FragmentActivity,
-                   onSucceed: (purchase: PurchaseEntity?) -> Unit, onCancel: (payload: String) -> Unit) {
+                   onSucceed: (purchase: PurchaseEntity) -> Unit, onCancel: (payload: String) -> Unit) {
         onCancel(payload)
     }
 
