@@ -16,6 +16,8 @@ import com.lorvotro.presentation.ui.ads.fragment.view.AdsFragmentDirections
 import com.lorvotro.presentation.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +28,7 @@ import stubs.server.ApiServer
 
 /**
  * From the started app: a home listing opened with its list, as the results screen opens it (from 120;
- * home's own source 100 reads the stored lists, which the data layer does not build yet), shows the server's ad.
+ * home's own source 100 reads the stored lists, which the data layer does not build yet), shows the server's ad, and its favourite button saves it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdDetailsScreenTest {
@@ -36,7 +38,7 @@ class AdDetailsScreenTest {
     fun stop() = server.stop()
 
     @Test
-    fun homeListingOpensItsDetailsPage() {
+    fun homeListingOpensItsDetailsPageWhichSavesItAsFavourite() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("APP_URL", server.baseUrl()).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -51,6 +53,10 @@ class AdDetailsScreenTest {
         val page = all(details.childFragmentManager.fragments).filterIsInstance<AdDetailsChildFragment>().first()
         assertEquals(9001L, page.viewModel.adDetailsState.value!!.id)
         assertEquals("Clean, serviced every year, new tyres.", page.binding!!.descriptionView.text.toString())
+        assertFalse(page.isSharing)
+        page.binding!!.shareButton.performClick()
+        idle()
+        assertTrue(page.isSharing)
     }
 
     private fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }

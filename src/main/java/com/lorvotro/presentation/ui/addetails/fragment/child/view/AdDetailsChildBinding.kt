@@ -15,6 +15,9 @@ class AdDetailsChildBinding(val root: View) {
     val titleView: TextView = root.findViewById<TextView>(R.id.adTitleView)!!
     val priceView: TextView = root.findViewById<TextView>(R.id.adPriceView)!!
     val descriptionView: TextView = root.findViewById<TextView>(R.id.adDescriptionView)!!
+    val backButton: ImageView = root.findViewById<ImageView>(R.id.backButton)!!
+    // The favourite toggle (its icon is swapped by FavoriteStateHandler).
+    val shareButton: ImageView = root.findViewById<ImageView>(R.id.shareButton)!!
     val primaryButton: Button = root.findViewById<Button>(R.id.primaryButton)!!
 
     companion object {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import app.viewmodel.AppUpdateDialogEvent
 import app.viewmodel.ViewModelProviderFactory
 import com.lorvotro.domain.entity.addetails.ContactInfoObject
@@ -33,6 +34,8 @@ class AdDetailsChildFragment : BaseFragment() {
     lateinit var viewModel: AdDetailsChildViewModel
     lateinit var mainViewModel: MainViewModel
     var binding: AdDetailsChildBinding? = null
+    // Whether the ad is a favourite (FavoriteStateHandler keeps it with the icon).
+    var isSharing = false
 
     // Destination the navigation helpers of this page check before they navigate.
     val postAdDestinationId: Int = R.id.adDetailsFragment
@@ -53,6 +56,10 @@ class AdDetailsChildFragment : BaseFragment() {
         binding.priceView.text = arguments?.getString("adPrice")
         binding.thumbnailView.loadImageWithOptions(arguments?.getString("thumbnailImage"))
         binding.primaryButton.setOnClickListener(ContactInfoClickListener(viewModel, 1))
+        binding.backButton.setOnClickListener { findNavController().navigateUp() }
+        binding.shareButton.setOnClickListener {
+            viewModel.adDetailsState.value?.let { viewModel.setFavorite(it, isSharing) }
+        }
         return binding.root
     }
 
@@ -76,7 +83,11 @@ class AdDetailsChildFragment : BaseFragment() {
                 descriptionView.text = details.description
             }
         }
+        val favorite = FavoriteStateHandler(this)
+        viewModel.favoriteState.observe(viewLifecycleOwner) { favorite(it == true) }
+        viewModel.favoriteToggleState.observe(viewLifecycleOwner) { favorite(it == true) }
         LoadAdDetailAction(this)()
+        viewModel.getFavoriteAdById(arguments?.getLong("adId") ?: -1L)
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
