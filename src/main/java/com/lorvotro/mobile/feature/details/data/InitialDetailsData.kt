@@ -31,9 +31,9 @@ class InitialDetailsData(
 
     override fun describeContents(): Int = 0
 
-    override fun getLayoutId() = R.layout.initial_offer_details
+    override val type = R.layout.initial_offer_details
 
-    override fun getViewType() = -10
+    override val span = -10
 
     class InitialDetailsCreator : Parcelable.Creator<InitialDetailsData> {
 

@@ -23,8 +23,8 @@ class InitialDetailsViewHolder(private val mView: View)
         ButterKnife.bind(this, this.mView)
     }
 
-    override fun bind(data: InitialDetailsData) {
-        super.bind(data)
+    override fun onBind(data: InitialDetailsData) {
+        super.onBind(data)
 
         mTitleView.text = data.offerTitle
         // A null offerPrice leaves the price view with empty text.

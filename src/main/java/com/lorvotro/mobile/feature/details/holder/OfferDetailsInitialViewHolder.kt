@@ -34,8 +34,8 @@ class OfferDetailsInitialViewHolder(mView: View) : BaseRecyclerViewHolder<BaseRe
 
         // Surrounding whitespace is dropped from both fields. A null price sets null text, which
         // TextView shows as empty.
-        mTitleView.text = initialData.title.trim()
-        mPriceView.text = initialData.price?.trim()
+        mTitleView.text = initialData.offerTitle.trim()
+        mPriceView.text = initialData.subtitle?.trim()
     }
 
 }
