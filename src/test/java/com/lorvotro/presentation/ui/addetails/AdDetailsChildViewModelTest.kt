@@ -12,7 +12,10 @@ import app.repository.DataRepository
 import app.usecase.page.PageSingleUseCase
 import app.usecase6.CountUseCase
 import app.usecase6.FlowableRepositoryUseCase
+import app.error.Captcha
 import app.viewmodel.AppUpdateDialogEvent
+import com.lorvotro.core.common.general.error.ErrorThrowable
+import com.lorvotro.presentation.ui.addetails.fragment.child.view.CaptchaCheckReference
 import com.lorvotro.domain.entity.addetails.AdDetailsObject
 import com.lorvotro.domain.entity.addetails.ContactInfoObject
 import com.lorvotro.domain.entity.addetails.ContactInfoType
@@ -53,10 +56,11 @@ import usecases.UpdatePriceUseCase
 class AdDetailsChildViewModelTest {
     private val calls = mutableListOf<Any?>()
     private val contact = ContactInfoObject("0912", null, null, null, null)
+    private var limited: Throwable? = null
     private val details = Fakes.of(AdDetailsRepository::class.java, calls) { name, _ ->
         when (name) {
             "getAdDetails" -> Single.just(AdDetailsObject(5))
-            "getListingContactInfo" -> Single.just(contact)
+            "getListingContactInfo" -> limited?.let { limited = null; Single.error<Any>(it) } ?: Single.just(contact)
             else -> null
         }
     }
@@ -113,5 +117,17 @@ class AdDetailsChildViewModelTest {
         assertFalse("getListingContactInfo" in calls)
         // Status 107 opens the seller's own view, whoever the user is.
         assertTrue(vm.isSellerView())
+    }
+
+    /** A rate-limited contact request asks for a captcha; its answer repeats the request with token and code. */
+    @Test
+    fun aRateLimitedContactAsksForACaptchaWhoseAnswerRepeatsTheRequest() {
+        val vm = viewModel()
+        vm.getAdDetail(0, 5L)
+        limited = ErrorThrowable(429, null, "t1", "img")
+        vm.getContactInfo(ContactInfoType.Call)
+        assertEquals(Captcha("t1", "img"), vm.captcha.value)
+        CaptchaCheckReference(vm)("42")
+        assertEquals(listOf(5L, "call", 1, "t1", "42"), calls[calls.lastIndexOf("getListingContactInfo") + 1])
     }
 }

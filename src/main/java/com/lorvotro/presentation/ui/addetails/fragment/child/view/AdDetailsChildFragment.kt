@@ -83,6 +83,7 @@ class AdDetailsChildFragment : BaseFragment() {
                 descriptionView.text = details.description
             }
         }
+        viewModel.captcha.observe(viewLifecycleOwner) { it?.let(CaptchaHandler(this)) }
         val favorite = FavoriteStateHandler(this)
         viewModel.favoriteState.observe(viewLifecycleOwner) { favorite(it == true) }
         viewModel.favoriteToggleState.observe(viewLifecycleOwner) { favorite(it == true) }

@@ -15,8 +15,8 @@ class CaptchaCheckReference(
             receiver.selectedContactType?.let { contactType ->
                 receiver.getContactInfo(
                     contactType,
-                    captchaId = captcha.id,
-                    captchaCode = p1
+                    extra = captcha.token,
+                    secure = p1
                 )
             }
         }

@@ -53,6 +53,7 @@ import usecases.SubmitContactInfoUseCase
 import usecases.UpdatePriceParams
 import usecases.UpdatePriceUseCase
 import app.viewmodel.AppUpdateDialogEvent
+import app.error.Captcha
 
 class AdDetailsChildViewModel @Inject constructor(
     private val getDetailsUseCase: PairedRequestUseCase,
@@ -87,6 +88,11 @@ class AdDetailsChildViewModel @Inject constructor(
     private var isPendingAction = false
     private var adStatus = 0
     private var lastContactType: ContactInfoType? = null
+    val selectedContactType: ContactInfoType? get() = lastContactType
+
+    // A rate-limited contact request asks for this captcha (ContactInfoErrorHandler); its answer
+    // repeats the request with the captcha's token and code (CaptchaCheckReference).
+    val captcha = MutableLiveData<Captcha?>()
 
     private val _dialogState = MutableLiveData<Any>()
     val dialogState = _dialogState.toSingleEvent()
@@ -272,6 +278,7 @@ class AdDetailsChildViewModel @Inject constructor(
                 }
             }, {
                 _callState.value = false
+                ContactInfoErrorHandler(this)(it)
             })
             .addDisposable()
     }

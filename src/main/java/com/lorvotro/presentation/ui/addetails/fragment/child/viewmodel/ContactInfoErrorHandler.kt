@@ -7,12 +7,12 @@ internal class ContactInfoErrorHandler(
     private val model: AdDetailsChildViewModel
 ) : (Throwable) -> Unit {
     /**
-     * Clears the call flag; loading event gets a captcha only for rate limit errors, otherwise
+     * Clears the call flag; the captcha is set only for rate limit errors, otherwise
      * null.
      */
     override fun invoke(e: Throwable) {
         model.callState.value = false
-        model.loadingEvent.value =
+        model.captcha.value =
             ErrorHandler.isRateLimitError(e)?.toCaptcha()
     }
 }
