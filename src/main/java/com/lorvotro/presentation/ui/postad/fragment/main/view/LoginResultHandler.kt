@@ -5,10 +5,10 @@ internal class LoginResultHandler(
 ) : (Int) -> Unit {
 
     override fun invoke(resultCode: Int) {
-        // Only result code 2033 calls onLoginSuccess; every other code is ignored.
+        // Only result code 2033 submits the draft; every other code is ignored.
         when (resultCode) {
             2033 -> {
-                fragment.onLoginSuccess()
+                fragment.saveDraftInternal()
             }
         }
     }
