@@ -15,23 +15,24 @@ class ChatMessageDialogClickListener(
         when (action) {
             0 -> {
                 dialog.fragmentRef?.let {
-                    (it.b as ChatFragment).viewModel.deleteMessage(dialog.imageId, dialog.messageId)
+                    it.get()?.viewModel?.deleteImage(dialog.imageId, dialog.messageId)
                 }
                 dialog.dismiss()
             }
             else -> {
                 dialog.apply {
-                    fragmentRef?.let { ref ->
-                        val viewModel = (ref.b as ChatFragment).viewModel
-                        val uploads = viewModel.imageUploads.value
+                    fragmentRef?.get()?.let { ref ->
+                        val viewModel = ref.viewModel
+                        val uploads = viewModel.chatImages.value
                         // The packet is changed in place, and then the same map is assigned back
                         // so observers are notified. Nothing changes if imageId has no entry.
                         uploads?.get(imageId)?.packet?.uploadState = UploadState.QUEUED
-                        viewModel.imageUploads.apply {
+                        viewModel.chatImages.apply {
                             value = uploads
                         }
                     }
-                    dialog.dismiss()
+                    // Inside apply, `dialog` would be the fragment's own Dialog; this dismisses the fragment.
+                    dismiss()
                 }
             }
         }

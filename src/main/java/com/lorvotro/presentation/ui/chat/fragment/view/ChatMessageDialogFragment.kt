@@ -9,13 +9,14 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBindings
-import com.google.common.base.D_2
 import com.google.common.reflect.w_2
 import com.lorvotro.presentation.common.dialog.BaseBottomSheetDialogFragment
+import java.lang.ref.WeakReference
 
 class ChatMessageDialogFragment : BaseBottomSheetDialogFragment() {
 
-    var fragmentRef: D_2? = null
+    /** The chat screen the dialog acts on, held weakly so the dialog does not keep it alive. */
+    var fragmentRef: WeakReference<ChatFragment>? = null
     private var binding: w_2? = null
     /**
      * -1 means no image id. onCreate reads it from the "KEY" argument, which also falls back to

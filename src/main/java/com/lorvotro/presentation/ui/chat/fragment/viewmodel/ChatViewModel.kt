@@ -124,7 +124,7 @@ class ChatViewModel @Inject constructor(
     val hideCallButton: LiveData<String?> = hideCallButtonLiveData
     private val contactLoadingLiveData = MutableLiveData<Boolean>()
     val contactLoading = contactLoadingLiveData.toSingleEvent()
-    private val chatImages = MutableLiveData<MutableMap<Long, ChatImageObject>>()
+    val chatImages = MutableLiveData<MutableMap<Long, ChatImageObject>>()
     val dranoLinStatusLiveData = MutableLiveData<DranoLinStatusObject>()
     val showRate = MutableLiveData<Boolean>()
     val captchaState = MutableLiveData<Captcha?>()

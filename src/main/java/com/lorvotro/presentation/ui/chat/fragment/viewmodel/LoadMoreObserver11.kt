@@ -10,7 +10,7 @@ internal class LoadMoreObserver11(
     private val loadMoreObservable: PublishSubject<LoadMoreState>
 ) : Function1<List<MessageObject>, Unit> {
     override fun invoke(messages: List<MessageObject>) {
-        model.isLoading.value = false
+        model.isLoadingLiveData.value = false
         loadMoreObservable.onNext(LoadMoreState.NOT_LOAD)
         if (messages.isNotEmpty()) {
             model.handleLoadHistoryResult(messages) { }

@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject
 
 internal class LoadMoreObserver12(private val model: ChatViewModel, private val loadMoreObservable: PublishSubject<LoadMoreState>) : Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
-        model.isLoading.value = false
+        model.isLoadingLiveData.value = false
         loadMoreObservable.onNext(LoadMoreState.NOT_LOAD)
     }
 }
