@@ -36,6 +36,10 @@ import repositories.NotificationRepository
 import repository.NpsRepository
 import repository.SecurePurchaseRepository
 import usecases.SubmitContactInfoUseCase
+import app.error.Captcha
+import com.lorvotro.core.common.general.error.ErrorThrowable
+import com.lorvotro.domain.entity.chat.ChatDetailsObject
+import com.lorvotro.presentation.ui.chat.fragment.view.CheckCaptchaReference
 
 /** The conversation's view model: sending, paging the history in, and the block state. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +55,7 @@ class ChatViewModelTest {
             else -> null
         }
     }
+    private val contactCalls = mutableListOf<Any?>()
     private val connection = PublishSubject.create<Any>()
     private val common = Fakes.of(ChatCommonRepository::class.java) { name, _ ->
         when (name) {
@@ -65,7 +70,7 @@ class ChatViewModelTest {
     private val vm = ChatViewModel(
         ObserveXmppConnectionUseCase(common, observables), SendMessageUseCase(chats, singles), GetChatMessagesUseCase(chats, observables),
         LoadChatHistoryUseCase(chats, singles), GetChatDetailsUseCase(chats, singles), MarkChatAsReadUseCase(chats, completables),
-        ArchiveChatUseCase(chats, completables), SubmitContactInfoUseCase(Fakes.of(AdDetailsRepository::class.java), singles),
+        ArchiveChatUseCase(chats, completables), SubmitContactInfoUseCase(Fakes.of(AdDetailsRepository::class.java, contactCalls) { _, _ -> Single.error<Any>(ErrorThrowable(429, null, "tok", "img")) }, singles),
         GetChatUnreadUseCase(chats, singles), RemoveRoomUseCase(Fakes.of(NotificationRepository::class.java), completables),
         ObserveChatCommonUseCase(common, observables), GetDranoLinStatusUseCase(secure, singles), SetDranoLinStatusUseCase(secure, singles),
         ChatUnblockUseCase(chats, completables), UploadChatImageUseCase(chats, observables), ChatMessagesTransformer(completables),
@@ -143,5 +148,17 @@ class ChatViewModelTest {
         idle()
         assertEquals(false, vm.isLoading.value)
         assertEquals(R.string.cant_connect, vm.messageEvent.value?.messageRes)
+    }
+
+    @Test
+    fun aRateLimitedCallAsksForACaptchaWhoseCodeResendsTheCallWithItsToken() {
+        vm.chatDetails.value = ChatDetailsObject(42, "Bike", "", 1, "", 0)
+        vm.call(null, null)
+        idle()
+        assertEquals(Captcha("tok", "img"), vm.captchaState.value)
+
+        CheckCaptchaReference(vm)("1234")
+        idle()
+        assertEquals(listOf("tok", "1234"), (contactCalls.last() as List<*>).takeLast(2))
     }
 }
