@@ -26,7 +26,8 @@ public final class SuggestionFunctionAdapter implements Function {
         // throws ClassCastException on another type.
         switch (this.kind) {
             case 0:
-                return LocationSuggestionViewModel$observeSearchQuery$1.applyFunction(this.function, obj);
+                // The search query's mapping (the view model's flatMap step): the function's own result.
+                return this.function.invoke(obj);
             default:
                 return (ObservableSource) a_2.j(this.function, "$tmp0", obj, "p0", obj);
         }
