@@ -3,9 +3,22 @@ package app.location.usecase;
 import app.chat.usecase2.ObserveChatCommonUseCase;
 import app.chat.usecase2.ObserveXmppConnectionUseCase;
 import app.repository.ChatCommonRepository;
+import app.chat.usecase2.FetchChatsUseCase;
+import app.chat.usecase2.SendMessageUseCase;
 import app.rx.CompletableTransformerBase;
+import app.rx.FlowableTransformerBase;
 import app.rx.ObservableTransformerBase;
+import app.rx.SingleTransformerBase;
 import domain.LocationRepository2;
+import repositories.MyChatsRepository;
+import repository.AdDetailsRepository;
+import repository.ListingRepository;
+import usecases2.AdDetailsUseCase;
+import usecases2.FetchAllUseCase;
+import usecases2.GetByCodeUseCase;
+import usecases2.GetByIdUseCase;
+import usecases2.GetByQueryUseCase;
+import usecases2.VerifyCarInsuranceUseCase;
 
 import dagger.internal.Factory;
 
@@ -13,9 +26,8 @@ import javax.inject.Provider;
 
 /**
  * The graph's merged factory of use cases over one repository (provider1) and one transformer
- * (provider2), as the MainActivity and chat paths build them: 0-3 the location use cases that write, 11 and 13
- * the chat connection and chat-common observers the chat screen's injector asks for. The other kinds the graph
- * names (4-10, 12) have no class yet.
+ * (provider2), as the graph's injectors build them: 0-3 the location use cases that write, 4-9 the my-ads use
+ * cases, 10 and 12 my chats' send and list, 11 and 13 the chat-common and chat connection observers.
  */
 public final class MyAdsProvider implements Factory<Object> {
     public final Provider provider1;
@@ -39,8 +51,24 @@ public final class MyAdsProvider implements Factory<Object> {
                 return new SetSelectedLocationUseCase((LocationRepository2) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 3:
                 return new ClearSelectedLocationUseCase((LocationRepository2) provider1.get(), (CompletableTransformerBase) provider2.get());
+            case 4:
+                return new AdDetailsUseCase((AdDetailsRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 5:
+                return new GetByIdUseCase((ListingRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 6:
+                return new FetchAllUseCase((ListingRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 7:
+                return new GetByQueryUseCase((ListingRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 8:
+                return new GetByCodeUseCase((ListingRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 9:
+                return new VerifyCarInsuranceUseCase((ListingRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 10:
+                return new SendMessageUseCase((MyChatsRepository) provider1.get(), (CompletableTransformerBase) provider2.get());
             case 11:
                 return new ObserveChatCommonUseCase((ChatCommonRepository) provider1.get(), (ObservableTransformerBase) provider2.get());
+            case 12:
+                return new FetchChatsUseCase((MyChatsRepository) provider1.get(), (FlowableTransformerBase) provider2.get());
             case 13:
                 return new ObserveXmppConnectionUseCase((ChatCommonRepository) provider1.get(), (ObservableTransformerBase) provider2.get());
             default:

@@ -138,12 +138,12 @@ public final class ChatFragmentSubcomponentImpl implements AndroidInjector {
         new ChatProviderBinder(appComponent.provideD3, appComponent.chatSlotE3, 19),
         new ChatProviderBinder(appComponent.provideD3, appComponent.chatModuleFactory, 15),
         new ChatProviderBinder(appComponent.provideD3, appComponent.chatSlotC0, 21),
-        appComponent.analyticsTracker, activityComponent.chatDataSource, appComponent.preferencesProvider, appComponent.locationProvider));
+        appComponent.analyticsTracker, activityComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider));
     // Also wrapped in DoubleCheck: one ToggleChatLogsViewModel for the life of this subcomponent.
-    this.multiCaseProvider = DoubleCheck.provider(new MultiCaseFactory(new ChatProviderBinder(appComponent.provideD3, appComponent.chatModuleFactory, 29), appComponent.analyticsTracker, activityComponent.chatDataSource, appComponent.preferencesProvider, appComponent.locationProvider, 3));
+    this.multiCaseProvider = DoubleCheck.provider(new MultiCaseFactory(new ChatProviderBinder(appComponent.provideD3, appComponent.chatModuleFactory, 29), appComponent.analyticsTracker, activityComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 3));
     // Not wrapped in DoubleCheck, so nothing here caches what get() returns.
-    this.configProvidersFactProvider = new ConfigProvidersFactory(appComponent.analyticsTracker, activityComponent.chatDataSource, appComponent.preferencesProvider, appComponent.locationProvider, 4);
-    this.chatObjectFactProvider = new ChatObjectFactory(new ChatFactory(appComponent.provideY1, appComponent.chatSlotZ1, 1), new ChatFactory(appComponent.provideY1, appComponent.chatSlotZ1, 0), new ChatFactory(appComponent.provideY1, appComponent.chatModuleFactory, 2), appComponent.analyticsTracker, activityComponent.chatDataSource, appComponent.preferencesProvider, appComponent.locationProvider, 6);
+    this.configProvidersFactProvider = new ConfigProvidersFactory(appComponent.analyticsTracker, activityComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 4);
+    this.chatObjectFactProvider = new ChatObjectFactory(new ChatFactory(appComponent.provideY1, appComponent.chatSlotZ1, 1), new ChatFactory(appComponent.provideY1, appComponent.chatSlotZ1, 0), new ChatFactory(appComponent.provideY1, appComponent.chatModuleFactory, 2), appComponent.analyticsTracker, activityComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 6);
     // Reuses fragmentInstanceFactory, so get() yields the same fragment object; the cast in inject
     // needs ChatFragment to be a ToolbarMenuPolicy.
     this.toolbarMenuPolicyProvider = DoubleCheck.provider(fragmentInstanceFactory);

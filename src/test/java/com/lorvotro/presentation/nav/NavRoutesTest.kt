@@ -1,9 +1,5 @@
 package com.lorvotro.presentation.nav
 
-import android.os.Looper
-import android.preference.PreferenceManager
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.lorvotro.domain.entity.location.LocationObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
@@ -12,7 +8,6 @@ import com.lorvotro.presentation.ui.ads.fragment.view.AdsFragmentDirections
 import com.lorvotro.presentation.ui.location.fragment.city.view.CitySelectFragment
 import com.lorvotro.presentation.ui.location.fragment.province.view.ActionProvinceSelectFragmentToCitySelectFragment
 import com.lorvotro.presentation.ui.location.fragment.province.view.ProvinceSelectFragment
-import com.lorvotro.presentation.ui.main.MainActivity
 import com.lorvotro.presentation.ui.serp.fragment.view.SerpFragment
 import com.lorvotro.presentation.ui.bradavel.fragment.main.view.ActionBradaVelFragmentToFormFragment
 import com.lorvotro.presentation.ui.favorite.fragment.view.FavoritesFragment
@@ -28,10 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
 /** From the started app: home opens province select (whose province opens city select) and the results screen. */
@@ -75,17 +67,5 @@ class NavRoutesTest {
         assertTrue(graph.findNode(FavoritesFragment().containerId) != null)
     }
 
-    private fun startHome(): Pair<NavHostFragment, AdsFragment> {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("APP_URL", server.baseUrl()).commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val host = all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>()
-            .single { it.id == R.id.navHostContainer }
-        return host to host.childFragmentManager.primaryNavigationFragment as AdsFragment
-    }
-
-    private fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
-
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+    private fun startHome() = startApp(server).let { it to it.screen as AdsFragment }
 }

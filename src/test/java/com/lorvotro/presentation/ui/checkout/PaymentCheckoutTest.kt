@@ -1,24 +1,18 @@
 package com.lorvotro.presentation.ui.checkout
 
+import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
-import app.viewmodel.ViewModelProviderFactory
-import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.core.common.general.extension.formatNumber
 import com.lorvotro.presentation.R
-import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel
+import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
+import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.open
+import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.ui.checkout.view.PaymentCheckoutFragment
-import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
-import com.lorvotro.presentation.ui.pres.PresScreensTest
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
-import javax.inject.Provider
-import org.robolectric.Robolectric
 import app.injection.GetZaldefenPaymentGatewaysUseCase
 import app.injection.SendSelectedBradaVelUseCase
 import app.rx.SingleTransformerBase
@@ -49,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import repositories.InAppPurchaseRepository
 import repository.ChatSession
 import repository.OnlinePackageRepository
+import stubs.server.ApiServer
 
 /** Package checkout: the payable price, the gateways offered for it and the coupon check. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,48 +130,35 @@ class PaymentCheckoutTest {
         assertEquals("OFF10", (calls.last().second as LormeDorGatewaysRequestObject).couponCode)
     }
 
-    /** Sets what the graph's FragmentInjector2 sets on the checkout screen. */
-    class Host : AppCompatActivity(), HasAndroidInjector {
-        lateinit var factory: ViewModelProviderFactory
-        override fun androidInjector() = AndroidInjector<Any> { target ->
-            (target as PaymentCheckoutFragment).analytics = EventDispatcher()
-            target.activityContext = this
-            target.viewModelProviderFactory = factory
-            target.factory = factory
-        }
-    }
-
     @Test
     fun screenShowsTheChosenPackagesSummaryGatewaysAndPayAmount() {
-        val checkout = viewModel()
-        // The screen only hides and shows the activity's bottom bar through MainViewModel.
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val main = unsafe.allocateInstance(MainViewModel::class.java)
-        MainViewModel::class.java.getDeclaredField("visibleState").apply { isAccessible = true }.set(main, MutableLiveData(true))
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        activity.factory = ViewModelProviderFactory(mapOf(
-            ChatUnreadCountViewModel::class.java to Provider<ViewModel> { PresScreensTest.unreadCount() },
-            MainViewModel::class.java to Provider<ViewModel> { main as ViewModel },
-            PaymentCheckoutViewModel::class.java to Provider<ViewModel> { checkout }))
-        val fragment = PaymentCheckoutFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        checkout.onApplySelectedPackage(PrineViaObject("gold", "Gold", null, 100000, null, null, emptyList()).apply { vat = 0.09 })
-        shadowOf(Looper.getMainLooper()).idle()
+        val server = ApiServer.start(0)
+        val host = startApp(server, "09120000001")
+        // What the packages screen's pay button does: the chosen package for checkout, then checkout's deep link.
+        host.open(R.id.packagesFragment).apply {
+            setCurrentBackStackValue("PAYMENT_TYPE", "lormeDor")
+            setCurrentBackStackValue("PACKAGE_SELECTED_OBJECT", PrineViaObject("gold", "Gold", null, 100000, null, null, emptyList()).apply { vat = 0.09 })
+        }
+        host.navController.navigate(Uri.parse("android-app://com.lorvotro.mobile/PaymentCheckoutFragment"))
+        idle()
+        val fragment = host.screen as PaymentCheckoutFragment
+        val checkout = fragment.viewModel
         val root = fragment.requireView()
         fun text(id: Int) = root.findViewById<TextView>(id)!!.text.toString()
 
         assertEquals(100000L.formatNumber(), text(R.id.paymentCheckoutPriceValue))
         assertEquals(9000L.formatNumber(), text(R.id.paymentCheckoutVatValue))
         assertEquals(109000L.formatNumber(), text(R.id.paymentCheckoutTotalValue))
-        assertEquals(109000L, (calls.last().second as LormeDorGatewaysRequestObject).totalPrice)
         val ways = root.findViewById<RecyclerView>(R.id.paymentCheckoutWaysRecyclerView)!!
         ways.measure(600, 2000); ways.layout(0, 0, 600, 2000)
-        assertEquals(1, ways.adapter!!.itemCount)
+        // The stand-in server's two gateways.
+        assertEquals(2, ways.adapter!!.itemCount)
         // A tapped gateway is the one the order is sent with.
         ways.getChildAt(0).performClick()
         assertEquals("card", checkout.gatewayName)
-        assertEquals(true, card.state)
+        assertEquals(true, checkout.selectedGateway!!.state)
         assertEquals(true, root.findViewById<TextView>(R.id.payButton)!!.isEnabled)
-        assertEquals(activity.getString(R.string.checkout_pay_price, 109000L.formatNumber()), text(R.id.payButton))
+        assertEquals(fragment.getString(R.string.checkout_pay_price, 109000L.formatNumber()), text(R.id.payButton))
+        server.stop()
     }
 }

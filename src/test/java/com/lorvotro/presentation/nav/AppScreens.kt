@@ -1,0 +1,72 @@
+package com.lorvotro.presentation.nav
+
+import android.os.Bundle
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lorvotro.core.common.data.db.entity.UserEntity
+import com.lorvotro.core.common.data.di.EntityModule
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.ui.main.MainActivity
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.concurrent.thread
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+
+/**
+ * Starts the app as Android does (the manifest's Lorvotro, then MainActivity) against the stand-in server named by the
+ * APP_URL setting, optionally signed in first with [mobile], and answers the tabs' NavHostFragment.
+ */
+fun startApp(server: ApiServer, mobile: String? = null): NavHostFragment {
+    val app = RuntimeEnvironment.getApplication()
+    val prefs = PreferenceManager.getDefaultSharedPreferences(app).edit().putString("APP_URL", server.baseUrl())
+    if (mobile != null) {
+        // The verify screen's path: the one-time code the server logs, then the ticket and the user row it keeps.
+        fun post(path: String, body: String): JsonObject = (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).run {
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(body.toByteArray()) }
+            JsonParser.parseString(inputStream.reader().readText()).asJsonObject
+        }
+        val out = System.out
+        val log = ByteArrayOutputStream().also { System.setOut(PrintStream(it, true)) }
+        val token = try { post("auth/state-request", """{"username":"$mobile"}""")["token"].asString } finally { System.setOut(out) }
+        val code = Regex("code for $mobile: (\\d+)").find(log.toString())!!.groupValues[1]
+        val user = post("auth/number-verification", """{"token":"$token","mobilePIN":"$code"}""")
+        val chat = user["chat"].asJsonObject
+        val ticket = user["x-ticket"].asString
+        thread {
+            EntityModule.database(app).apply {
+                userDao().insert(UserEntity(user["userID"].asLong, mobile, null, ticket, null, chat["id"].asString,
+                    chat["nickname"].asString, true, true, "", 0))
+            }.close()
+        }.join()
+        prefs.putString("X_TICKET", ticket)
+    }
+    prefs.commit()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idle()
+    return all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
+}
+
+private fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+
+/** The screen the tabs' graph shows. */
+val NavHostFragment.screen: Fragment get() = childFragmentManager.primaryNavigationFragment!!
+
+/** Navigates by an id of the tabs' graph (a destination or a global action) with the screen's arguments; answers the screen. */
+fun NavHostFragment.open(id: Int, args: Bundle? = null): Fragment {
+    navController.navigate(id, args)
+    idle()
+    return screen
+}
+
+fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
