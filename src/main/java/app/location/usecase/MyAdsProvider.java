@@ -1,10 +1,10 @@
 package app.location.usecase;
 
+import app.chat.usecase2.FetchChatsUseCase;
 import app.chat.usecase2.ObserveChatCommonUseCase;
 import app.chat.usecase2.ObserveXmppConnectionUseCase;
-import app.repository.ChatCommonRepository;
-import app.chat.usecase2.FetchChatsUseCase;
 import app.chat.usecase2.SendMessageUseCase;
+import app.repository.ChatCommonRepository;
 import app.rx.CompletableTransformerBase;
 import app.rx.FlowableTransformerBase;
 import app.rx.ObservableTransformerBase;
