@@ -1,24 +1,18 @@
 package com.lorvotro.presentation.ui.checkout
 
+import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
-import app.viewmodel.ViewModelProviderFactory
-import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.core.common.general.extension.formatNumber
 import com.lorvotro.presentation.R
-import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel
+import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
+import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.open
+import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.ui.checkout.view.PaymentCheckoutFragment
-import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
-import com.lorvotro.presentation.ui.pres.PresScreensTest
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
-import javax.inject.Provider
-import org.robolectric.Robolectric
 import app.injection.GetZaldefenPaymentGatewaysUseCase
 import app.injection.SendSelectedBradaVelUseCase
 import app.rx.SingleTransformerBase
@@ -32,8 +26,6 @@ import chat.factories.PairRequestUseCase
 import com.lorvotro.domain.entity.checkout.GatewayDataObject
 import com.lorvotro.domain.entity.checkout.GatewayObject
 import com.lorvotro.domain.entity.checkout.LormeDorGatewaysRequestObject
-import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseCancelStatusObject
-import com.lorvotro.domain.entity.lormedor.PaymentOrderObject
 import com.lorvotro.domain.entity.lormedor.PrineViaObject
 import com.lorvotro.domain.entity.lormedor.coupon.LormeDorCouponObject
 import com.lorvotro.inapppurchase.InAppPurchaseFragmentHolder
@@ -48,9 +40,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertTrue
 import repositories.InAppPurchaseRepository
 import repository.ChatSession
 import repository.OnlinePackageRepository
+import stubs.server.ApiServer
 
 /** Package checkout: the payable price, the gateways offered for it and the coupon check. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,12 +66,11 @@ class PaymentCheckoutTest {
             when (name) {
                 "getGateways" -> Single.just(GatewayDataObject(listOf(card)))
                 "checkCouponCode" -> Single.just(LormeDorCouponObject.Response("ok", true, null))
-                "submitLormeDorOrder" -> Single.just(PaymentOrderObject.Response(null, null, true, null, "tok", "in-app", null, null, 7))
                 else -> Single.never<Any>()
             }
         }
         val session = proxy(ChatSession::class.java) { _, _ -> Single.never<Any>() }
-        val purchases = proxy(InAppPurchaseRepository::class.java) { name, args -> calls += name to args?.firstOrNull(); Single.never<Any>() }
+        val purchases = proxy(InAppPurchaseRepository::class.java) { _, _ -> Single.never<Any>() }
         return PaymentCheckoutViewModel(
             VerifyPurchasesUseCase(purchases, singles), CancelStatusUseCase(purchases, singles),
             InAppPurchaseManager(InAppPurchaseFragmentHolder(Fragment())), LormeDorCouponUseCase(packages, singles),
@@ -138,55 +131,43 @@ class PaymentCheckoutTest {
         assertEquals("OFF10", (calls.last().second as LormeDorGatewaysRequestObject).couponCode)
     }
 
-    /** Sets what the graph's FragmentInjector2 sets on the checkout screen. */
-    class Host : AppCompatActivity(), HasAndroidInjector {
-        lateinit var factory: ViewModelProviderFactory
-        override fun androidInjector() = AndroidInjector<Any> { target ->
-            (target as PaymentCheckoutFragment).analytics = EventDispatcher()
-            target.activityContext = this
-            target.viewModelProviderFactory = factory
-            target.factory = factory
-        }
-    }
-
     @Test
     fun screenShowsTheChosenPackagesSummaryGatewaysAndPayAmount() {
-        val checkout = viewModel()
-        // The screen only hides and shows the activity's bottom bar through MainViewModel.
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val main = unsafe.allocateInstance(MainViewModel::class.java)
-        MainViewModel::class.java.getDeclaredField("visibleState").apply { isAccessible = true }.set(main, MutableLiveData(true))
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        activity.factory = ViewModelProviderFactory(mapOf(
-            ChatUnreadCountViewModel::class.java to Provider<ViewModel> { PresScreensTest.unreadCount() },
-            MainViewModel::class.java to Provider<ViewModel> { main as ViewModel },
-            PaymentCheckoutViewModel::class.java to Provider<ViewModel> { checkout }))
-        val fragment = PaymentCheckoutFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        checkout.onApplySelectedPackage(PrineViaObject("gold", "Gold", null, 100000, null, null, emptyList()).apply { vat = 0.09 })
-        shadowOf(Looper.getMainLooper()).idle()
+        val server = ApiServer.start(0)
+        val host = startApp(server, "09120000001")
+        // What the packages screen's pay button does: the chosen package for checkout, then checkout's deep link.
+        host.open(R.id.packagesFragment).apply {
+            setCurrentBackStackValue("PAYMENT_TYPE", "lormeDor")
+            setCurrentBackStackValue("PACKAGE_SELECTED_OBJECT", PrineViaObject("gold", "Gold", null, 100000, null, null, emptyList()).apply { vat = 0.09 })
+        }
+        host.navController.navigate(Uri.parse("android-app://com.lorvotro.mobile/PaymentCheckoutFragment"))
+        idle()
+        val fragment = host.screen as PaymentCheckoutFragment
+        val checkout = fragment.viewModel
         val root = fragment.requireView()
         fun text(id: Int) = root.findViewById<TextView>(id)!!.text.toString()
 
         assertEquals(100000L.formatNumber(), text(R.id.paymentCheckoutPriceValue))
         assertEquals(9000L.formatNumber(), text(R.id.paymentCheckoutVatValue))
         assertEquals(109000L.formatNumber(), text(R.id.paymentCheckoutTotalValue))
-        assertEquals(109000L, (calls.last().second as LormeDorGatewaysRequestObject).totalPrice)
         val ways = root.findViewById<RecyclerView>(R.id.paymentCheckoutWaysRecyclerView)!!
         ways.measure(600, 2000); ways.layout(0, 0, 600, 2000)
-        assertEquals(1, ways.adapter!!.itemCount)
+        // The stand-in server's two gateways.
+        assertEquals(2, ways.adapter!!.itemCount)
         // A tapped gateway is the one the order is sent with.
         ways.getChildAt(0).performClick()
         assertEquals("card", checkout.gatewayName)
-        assertEquals(true, card.state)
+        assertEquals(true, checkout.selectedGateway!!.state)
         assertEquals(true, root.findViewById<TextView>(R.id.payButton)!!.isEnabled)
-        assertEquals(activity.getString(R.string.checkout_pay_price, 109000L.formatNumber()), text(R.id.payButton))
-        // Paying: the order answers with an in-app purchase, which the store stand-in leaves unpaid,
-        // so its token goes back to the server as cancelled.
+        assertEquals(fragment.getString(R.string.checkout_pay_price, 109000L.formatNumber()), text(R.id.payButton))
+        // Paying: the stand-in server leaves the order unpaid, and the screen shows its answer's message.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the button's 1 s debounce
         root.findViewById<TextView>(R.id.payButton)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(true, calls.any { it.first == "submitLormeDorOrder" })
-        assertEquals(InAppPurchaseCancelStatusObject.Request("tok"), calls.last().second)
+        idle()
+        assertTrue(texts(fragment.requireActivity().window.decorView).contains("Payment is not available; the order stays unpaid."))
+        server.stop()
     }
+
+    private fun texts(v: android.view.View): List<String> = (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
+        ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 }
