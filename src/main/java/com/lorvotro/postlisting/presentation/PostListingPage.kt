@@ -32,23 +32,6 @@ import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
 import kotlinx.coroutines.flow.Flow
 import dimens.Dimens
 
-@Composable
-fun PostListingNavIcon(onBack: () -> Unit) {
-    Box(
-        modifier =
-            Modifier
-                .clickable(onClick = onBack)
-                .background(LocalDSColorScheme.current.greyLightScheme.background, RoundedCornerShape(Dimens.cornerRadius))
-                .padding(Dimens.padding),
-        contentAlignment = Alignment.Center,
-    ) {
-        AppIcon(
-            icon = FontIcons.rightArrowIcon,
-            size = Dimens.iconSize,
-        )
-    }
-}
-
 @Suppress("LongParameterList", "LongMethod")
 @Composable
 fun PostListingPage(

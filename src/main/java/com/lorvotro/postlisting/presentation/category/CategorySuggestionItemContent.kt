@@ -16,7 +16,7 @@ internal class CategorySuggestionItemContent(
     @Composable
     override fun invoke() {
         CategorySuggestionItem(
-            category = category,
+            item = category,
             modifier = modifier,
             onClick = onClick,
         )

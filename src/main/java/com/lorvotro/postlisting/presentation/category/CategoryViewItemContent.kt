@@ -16,7 +16,7 @@ internal class CategoryViewItemContent(
     @Composable
     override fun invoke() {
         CategoryViewItem(
-            category = category,
+            item = category,
             modifier = modifier,
             onClick = onClick,
         )

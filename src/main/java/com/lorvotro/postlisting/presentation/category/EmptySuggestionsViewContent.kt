@@ -11,7 +11,7 @@ internal class EmptySuggestionsViewContent(
     override fun invoke() {
         // topPadding is kept as a plain Float and becomes dp only here, e.g. 24f renders as 24.dp.
         EmptySuggestionsView(
-            topPadding = topPadding.dp,
+            padding = topPadding.dp,
             onSupportClick = onSupportClick
         )
     }

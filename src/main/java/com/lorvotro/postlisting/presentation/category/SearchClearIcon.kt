@@ -17,7 +17,7 @@ internal class SearchClearIcon(
             AppIcon(
                 icon = FontIcons.roundCloseIcon,
                 tint = LocalDSColorScheme.current.getGreyDarkScheme().color,
-                onClick = { onSearchTextChanged("") }
+                onCLick = { onSearchTextChanged("") }
             )
         }
     }

@@ -16,9 +16,9 @@ private fun LocationPickContentSearchIcon(
     if (searchText.isNotBlank()) {
         AppIcon(
             icon = FontIcons.roundCloseIcon,
-            iconTint = LocalDSColorScheme.current.getGreyDarkScheme().color,
+            tint = LocalDSColorScheme.current.getGreyDarkScheme().color,
             // The clear action is kept across recompositions while the callback is unchanged
-            onClick = remember(onSearchTextChanged) { LocationPickContentClearSearch(onSearchTextChanged) }
+            onCLick = remember(onSearchTextChanged) { LocationPickContentClearSearch(onSearchTextChanged) }
         )
     }
 }

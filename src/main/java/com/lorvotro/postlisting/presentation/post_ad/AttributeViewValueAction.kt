@@ -18,6 +18,6 @@ class AttributeViewValueAction(
 
     private fun onValueChanged(itemPosition: FileName2) {
         focusManager.clearFocus(true)
-        submitAction(OpenImageOptions(itemPosition))
+        submitAction(OpenImageOptions(itemPosition.value))
     }
 }

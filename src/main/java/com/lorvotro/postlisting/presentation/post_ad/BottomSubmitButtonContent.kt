@@ -13,7 +13,7 @@ class BottomSubmitButtonContent(
     @Composable
     operator fun invoke() {
         BottomSubmitButton(
-            isLoading = isLoading,
+            enabled = !isLoading,
             onClick = onClick,
         )
     }

@@ -12,7 +12,7 @@ class PostAdNavIconContent(
     @Composable
     operator fun invoke() {
         PostAdNavIcon(
-            onBack = onBack,
+            onClick = onBack,
         )
     }
 }
