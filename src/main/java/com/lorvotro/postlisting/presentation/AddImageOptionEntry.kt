@@ -3,7 +3,7 @@ package com.lorvotro.postlisting.presentation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.lorvotro.postlisting.presentation.post_ad.AddImageOptionPickerDestination
+import com.lorvotro.postlisting.presentation.post_ad.AddImageOptionPickerContent
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
 
 internal class AddImageOptionEntry(
@@ -15,9 +15,9 @@ internal class AddImageOptionEntry(
     operator fun invoke(entry: NavBackStackEntry) {
         // The picked image option is sent to the post-ad view model as a ModalResult, the same
         // path other pickers use.
-        AddImageOptionPickerDestination(
+        AddImageOptionPickerContent(
             navController = navController,
-            onAddImageOptionSelected = AddImageOptionSelectedHandler(postAdViewModel),
+            onResult = AddImageOptionSelectedHandler(postAdViewModel),
         )
     }
 }

@@ -3,7 +3,7 @@ package com.lorvotro.postlisting.presentation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.lorvotro.postlisting.presentation.post_ad.AddImageOptionPickerScreen
+import com.lorvotro.postlisting.presentation.post_ad.AttributeOptionPicker
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
 
 internal class AttributeOptionPickerEntry(
@@ -15,10 +15,10 @@ internal class AttributeOptionPickerEntry(
     operator fun invoke(entry: NavBackStackEntry) {
         // Throws when the entry carries no arguments bundle. The selected option reaches the
         // post-ad view model wrapped in ModalResult.
-        AddImageOptionPickerScreen(
+        AttributeOptionPicker(
             arguments = entry.arguments!!,
             navController = navController,
-            onAttributeOptionSelected = AttributeOptionResultHandler(postAdViewModel),
+            onResult = AttributeOptionResultHandler(postAdViewModel),
         )
     }
 }

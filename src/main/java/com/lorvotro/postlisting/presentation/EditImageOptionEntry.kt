@@ -3,7 +3,7 @@ package com.lorvotro.postlisting.presentation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.lorvotro.postlisting.presentation.post_ad.AddImageOptionPickerScreen
+import com.lorvotro.postlisting.presentation.post_ad.EditImageOptionPicker
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
 
 /**
@@ -16,10 +16,10 @@ internal class EditImageOptionEntry(
 ): @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(navBackStackEntry: NavBackStackEntry) {
-        AddImageOptionPickerScreen.editImageOptionPicker(
+        EditImageOptionPicker(
             arguments = navBackStackEntry.arguments!!,
             navController = navController,
-            resultHandler = EditImageOptionResultHandler(postAdViewModel)
+            onResult = EditImageOptionResultHandler(postAdViewModel)
         )
     }
 }

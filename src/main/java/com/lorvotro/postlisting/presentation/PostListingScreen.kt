@@ -33,17 +33,11 @@ import com.lorvotro.domain.entity.FilePath
 import com.lorvotro.postlisting.api.ParentNavigator
 import com.lorvotro.postlisting.presentation.category.CategoriesPage
 import com.lorvotro.postlisting.presentation.location.LocationPickPage
-import com.lorvotro.postlisting.presentation.post_ad.AddImageOptionPickerContent
-import com.lorvotro.postlisting.presentation.post_ad.AttributeOptionPicker
 import com.lorvotro.postlisting.presentation.post_ad.CategoryChoice
-import com.lorvotro.postlisting.presentation.post_ad.ConfirmRemoveImagePicker
-import com.lorvotro.postlisting.presentation.post_ad.EditImageOptionPicker2
 import com.lorvotro.postlisting.presentation.post_ad.LocationResult2
 import com.lorvotro.postlisting.presentation.post_ad.ModalResult
 import com.lorvotro.postlisting.presentation.post_ad.PostAdPage
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
-import com.lorvotro.postlisting.presentation.post_ad.RestoreDraftPickerContent
-import com.lorvotro.postlisting.presentation.post_ad.SubmitWithoutImagePickerContent
 import com.lorvotro.trumpetds.ui.modal.bottomSheet
 import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
@@ -150,10 +144,10 @@ fun PostListingScreen(
                                 navArgument("attributeOptions") { type = NavType.StringType }
                             )
                         ) { entry ->
-                            AttributeOptionPicker(entry.arguments!!, navController, AttributeOptionResultHandler(postAdViewModel))
+                            AttributeOptionPickerEntry(navController, postAdViewModel)(entry)
                         }
-                        bottomSheet(route = "add_image", navController = navController) {
-                            AddImageOptionPickerContent(AddImageOptionSelectedHandler(postAdViewModel), navController)
+                        bottomSheet(route = "add_image", navController = navController) { entry ->
+                            AddImageOptionEntry(navController, postAdViewModel)(entry)
                         }
                         bottomSheet(
                             route = "edit_image/{fileName}/{isError}",
@@ -163,20 +157,20 @@ fun PostListingScreen(
                                 navArgument("isError") { type = NavType.BoolType }
                             )
                         ) { entry ->
-                            EditImageOptionPicker2(navController, entry.arguments, EditImageOptionResultHandler(postAdViewModel))()
+                            EditImageOptionEntry(navController, postAdViewModel)(entry)
                         }
                         bottomSheet(
                             route = "confirm_remove_image/{fileName}",
                             navController = navController,
                             arguments = listOf(navArgument("fileName") { type = NavType.LongType })
                         ) { entry ->
-                            ConfirmRemoveImagePicker(entry.arguments, navController, RemoveImageResultHandler(postAdViewModel))
+                            RemoveImageEntry(navController, postAdViewModel)(entry)
                         }
-                        bottomSheet(route = "confirm_restore_draft", navController = navController) {
-                            RestoreDraftPickerContent(RestoreDraftResultHandler(postAdViewModel), navController)()
+                        bottomSheet(route = "confirm_restore_draft", navController = navController) { entry ->
+                            RestoreDraftEntry(navController, postAdViewModel)(entry)
                         }
-                        bottomSheet(route = "confirm_submit_without_image", navController = navController) {
-                            SubmitWithoutImagePickerContent(SubmitWithoutImageResultHandler(postAdViewModel), navController)()
+                        bottomSheet(route = "confirm_submit_without_image", navController = navController) { entry ->
+                            SubmitWithoutImageEntry(navController, postAdViewModel)(entry)
                         }
                     }
                     if (busy) {

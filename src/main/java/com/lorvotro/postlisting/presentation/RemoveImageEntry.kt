@@ -3,7 +3,7 @@ package com.lorvotro.postlisting.presentation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.lorvotro.postlisting.presentation.post_ad.AddImageOptionPickerScreen
+import com.lorvotro.postlisting.presentation.post_ad.ConfirmRemoveImagePicker
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
 
 /**
@@ -16,10 +16,10 @@ internal class RemoveImageEntry(
 ): @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(navBackStackEntry: NavBackStackEntry) {
-        AddImageOptionPickerScreen.removeImagePicker(
+        ConfirmRemoveImagePicker(
             arguments = navBackStackEntry.arguments!!,
             navController = navController,
-            resultHandler = RemoveImageResultHandler(postAdViewModel)
+            onResult = RemoveImageResultHandler(postAdViewModel)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.lorvotro.postlisting.presentation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.lorvotro.postlisting.presentation.post_ad.AddImageOptionPickerScreen
+import com.lorvotro.postlisting.presentation.post_ad.RestoreDraftPickerContent
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
 
 /**
@@ -16,9 +16,9 @@ internal class RestoreDraftEntry(
 ): @Composable (NavBackStackEntry) -> Unit {
     @Composable
     override fun invoke(navBackStackEntry: NavBackStackEntry) {
-        AddImageOptionPickerScreen.restoreDraftPicker(
+        RestoreDraftPickerContent(
             navController = navController,
-            resultHandler = RestoreDraftResultHandler(postAdViewModel)
-        )
+            onResult = RestoreDraftResultHandler(postAdViewModel)
+        )()
     }
 }
