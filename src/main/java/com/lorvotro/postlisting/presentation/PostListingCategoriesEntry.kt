@@ -9,6 +9,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.lorvotro.postlisting.api.ParentNavigator
 import com.lorvotro.postlisting.presentation.category.CategoriesPage
+import com.lorvotro.postlisting.presentation.post_ad.CategoryChoice
 import com.lorvotro.postlisting.presentation.post_ad.ModalResult
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
 
@@ -24,21 +25,21 @@ class PostListingCategoriesEntry(
 ) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
-        // A chosen category goes to the shared PostAdViewModel as a ModalResult, and the home
-        // action resets the whole posting flow through the parent navigator.
+        // A chosen category goes to the shared PostAdViewModel as a ModalResult. The built page
+        // has no home action and its support link leads nowhere here.
         CategoriesPage(
-            viewModelFactory = viewModelFactory,
-            navController = navController,
-            onHomePage = { parentNavigator.resetPostingFlow() },
+            factory = viewModelFactory,
+            controller = navController,
+            onNavigateToSupport = {},
             onBack = onBack,
-            onChooseCategory = { choice -> postAdViewModel.dispatch(ModalResult(choice)) },
-            onPageInit = { title, actions, navIcon ->
+            onCategorySelected = { category -> postAdViewModel.handleAction(ModalResult(CategoryChoice(category))) },
+            titleWrapper = { title, actions, navIcon ->
                 LaunchedEffect(title, actions, navIcon) {
                     // Keyed on title, actions and navIcon, so the shared app bar state is
                     // rewritten only when one of them changes, not on every recomposition.
                     syncAppBarState(
                         title = title,
-                        actions = actions,
+                        actions = { actions() },
                         navIcon = navIcon,
                         appBarTitle = appBarTitle,
                         actionComposable = actionComposable,

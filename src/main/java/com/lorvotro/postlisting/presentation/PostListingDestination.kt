@@ -1,12 +1,15 @@
 package com.lorvotro.postlisting.presentation
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.lorvotro.postlisting.api.ParentNavigator
 import com.lorvotro.postlisting.presentation.location.LocationPickPage
+import com.lorvotro.postlisting.presentation.post_ad.LocationResult2
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
 
 /**
@@ -18,28 +21,25 @@ internal class PostListingDestination(
     private val navController: NavHostController,
     private val onBack: () -> Unit,
     private val appBarTitle: MutableState<String>,
-    private val actionComposable: MutableState<PostListingActionComposable>,
-    private val navIconComposable: MutableState<NavIconComposable>,
+    private val actionComposable: MutableState<@Composable RowScope.() -> Unit>,
+    private val navIconComposable: MutableState<@Composable () -> Unit>,
     private val parentNavigator: ParentNavigator,
     private val postAdViewModel: PostAdViewModel,
 ) {
 
     @Composable
     operator fun invoke(it: NavBackStackEntry) {
-        // A new app bar wrapper on each call is fine, because its remembered block and effect are
-        // keyed by title, action and navIcon.
+        // The picked location goes to the shared PostAdViewModel as a ModalResult; the page itself
+        // pops back to the form.
         LocationPickPage(
-            viewModelFactory = viewModelFactory,
+            viewModelProviderFactory = viewModelFactory,
             navController = navController,
-            onLocationSubmitted = PopParentScreenAction(parentNavigator),
-            onBack = onBack,
-            onModalResult = LocationResultHandler(postAdViewModel),
-            setAppBarEffect = { title, action, navIcon ->
-                PostListingAppBarEffect(
-                    appBarTitle = appBarTitle,
-                    actionComposable = actionComposable,
-                    navIconComposable = navIconComposable,
-                )(title, action, navIcon)
+            onBackClick = onBack,
+            onFinish = { location -> LocationResultHandler(postAdViewModel)(LocationResult2(location)) },
+            headerContent = { title, action, navIcon ->
+                LaunchedEffect(title, action, navIcon) {
+                    syncAppBarState(title, { action() }, navIcon, appBarTitle, actionComposable, navIconComposable)
+                }
             },
         )
     }

@@ -10,7 +10,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -31,11 +31,6 @@ import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.core.common.compose.LocalAnalytics
 import com.lorvotro.domain.entity.FilePath
 import com.lorvotro.postlisting.api.ParentNavigator
-import com.lorvotro.postlisting.presentation.category.CategoriesPage
-import com.lorvotro.postlisting.presentation.location.LocationPickPage
-import com.lorvotro.postlisting.presentation.post_ad.CategoryChoice
-import com.lorvotro.postlisting.presentation.post_ad.LocationResult2
-import com.lorvotro.postlisting.presentation.post_ad.ModalResult
 import com.lorvotro.postlisting.presentation.post_ad.PostAdPage
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
 import com.lorvotro.trumpetds.ui.modal.bottomSheet
@@ -74,10 +69,8 @@ fun PostListingScreen(
     // Each page hands its title, actions and navigation icon to the one shared bar.
     val topBar: @Composable (String, @Composable RowScope.() -> Unit, @Composable () -> Unit) -> Unit =
         { pageTitle, pageActions, pageNavIcon ->
-            SideEffect {
-                title.value = pageTitle
-                actions.value = pageActions
-                navIcon.value = pageNavIcon
+            LaunchedEffect(pageTitle, pageActions, pageNavIcon) {
+                syncAppBarState(pageTitle, pageActions, pageNavIcon, title, actions, navIcon)
             }
         }
     // The provider hands out picked images as (name, path) pairs; the form adds them by their path.
@@ -112,28 +105,17 @@ fun PostListingScreen(
                                 draftId = adId
                             )
                         }
-                        composable(route = "categories") {
-                            CategoriesPage(
-                                titleWrapper = { pageTitle, pageActions, pageNavIcon ->
-                                    topBar(pageTitle, { pageActions() }, pageNavIcon)
-                                },
-                                factory = viewModelFactory,
-                                onNavigateToSupport = {},
-                                controller = navController,
-                                onBack = { navController.popBackStack() },
-                                onCategorySelected = { postAdViewModel.handleAction(ModalResult(CategoryChoice(it))) }
-                            )
+                        composable(route = "categories") { entry ->
+                            PostListingCategoriesEntry(
+                                viewModelFactory, navController, { navController.popBackStack() }, title, actions, navIcon,
+                                parentNavigator, postAdViewModel
+                            )(entry)
                         }
-                        composable(route = "location") {
-                            LocationPickPage(
-                                headerContent = { pageTitle, pageActions, pageNavIcon ->
-                                    topBar(pageTitle, { pageActions() }, pageNavIcon)
-                                },
-                                viewModelProviderFactory = viewModelFactory,
-                                navController = navController,
-                                onBackClick = { navController.popBackStack() },
-                                onFinish = { LocationResultHandler(postAdViewModel)(LocationResult2(it)) }
-                            )
+                        composable(route = "location") { entry ->
+                            PostListingDestination(
+                                viewModelFactory, navController, { navController.popBackStack() }, title, actions, navIcon,
+                                parentNavigator, postAdViewModel
+                            )(entry)
                         }
                         bottomSheet(
                             route = "option_selection/{attributeId}/{title}/{attributeOptions}",
