@@ -47,7 +47,6 @@ import kotlinx.coroutines.launch
  * image source and image options, confirmations), whose results go to the form's view model. The view models come from
  * viewModelFactory, scoped to the current owner; a progress indicator shows while it is busy.
  */
-@Suppress("UNUSED_PARAMETER")
 @Composable
 fun PostListingScreen(
     viewModelFactory: ViewModelProvider.Factory,
@@ -99,6 +98,7 @@ fun PostListingScreen(
                                 onPickImages = parentNavigator::navigateToParentStep,
                                 onPreview = parentNavigator::openPreviewScreen,
                                 onOpenCamera = parentNavigator::finishPosting,
+                                onAdPosted = { response -> parentNavigator.showPostResult(response, zaldeFenSource) },
                                 viewModel = postAdViewModel,
                                 navController = navController,
                                 imagesFlow = pickedImages,

@@ -2,7 +2,7 @@ package com.lorvotro.postlisting.presentation.post_ad
 
 import app.postlisting.attribute.CategoryType
 import app.postlisting.attribute.CategoryValueItem
-import app.postlisting.attribute.LocationType
+import app.postlisting.attribute.LocationAttributeKind
 import app.postlisting.attribute.LocationValueItem
 import ads.analytics.ProviderFieldEvent
 import com.lorvotro.postlisting.api.AdSecureStatus
@@ -18,17 +18,17 @@ internal class PerformSubmissionSuccess(private val model: PostAdViewModel) {
         val categoryItem =
             (model.formManager.staticValues.values.firstOrNull { it.id == categoryAttrId }?.value as? CategoryValueItem)?.category
         val locationAttrId =
-            model.formManager.staticAttributes.values.firstOrNull { it.attributeType == LocationType }?.id
+            model.formManager.staticAttributes.values.firstOrNull { it.attributeType == LocationAttributeKind }?.id
         val locationItem =
             (model.formManager.staticValues.values.firstOrNull { it.id == locationAttrId }?.value as? LocationValueItem)?.locationItem
 
         // If either the category or the location is missing, nothing is dispatched or emitted, and
-        // isSubmitted is not set.
+        // draft saving goes on.
         if (categoryItem != null && locationItem != null) {
-            model.eventDispatcher.dispatch(ProviderFieldEvent(28))
-            // tryEmit never suspends; isSubmitted is set even when the emit is rejected.
-            model.pendingMessagesSubject.tryEmit(
-                BradaVelNavigation(
+            model.analytics.dispatch(ProviderFieldEvent(28))
+            // tryEmit never suspends; draft saving stops even when the emit is rejected.
+            model.events.tryEmit(
+                GoToBradaVel(
                     PostAdResponse(
                         response.id,
                         response.title,
@@ -42,7 +42,7 @@ internal class PerformSubmissionSuccess(private val model: PostAdViewModel) {
                     )
                 )
             )
-            model.isSubmitted = true
+            model.draftSaveDisabled = true
         }
     }
 }

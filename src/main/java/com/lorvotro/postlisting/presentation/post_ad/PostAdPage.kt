@@ -54,6 +54,7 @@ import com.google.gson.Gson
 import com.lorvotro.core.common.general.extension.encodeUrl
 import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import com.lorvotro.postlisting.R
+import com.lorvotro.postlisting.api.PostAdResponse
 import com.lorvotro.postlisting.presentation.post_ad.model.ComponentType
 import com.lorvotro.postlisting.presentation.util.FragmentPauseEffect
 import com.lorvotro.postlisting.presentation.util.NavLeaveEffect
@@ -862,7 +863,7 @@ fun PostAdPage(
     onTermsClick: () -> Unit = {},
     onFinish: () -> Unit = {},
     onPickImages: (Int) -> Unit = {},
-    onAdPosted: () -> Unit = {},
+    onAdPosted: (PostAdResponse) -> Unit = {},
     onOpenLink: (String) -> Unit = {},
     onPreview: () -> Unit = {},
     onOpenCamera: () -> Unit = {},
@@ -950,6 +951,7 @@ fun PostAdPage(
                 effect is OpenImageOptionsBottomSheet -> navController.navigate("edit_image/${effect.fileName}/${effect.isError}")
                 effect is OpenImageRemoveConfirmation -> navController.navigate("confirm_remove_image/${effect.fileName}")
                 effect is DismissEffect -> onFinish()
+                effect is GoToBradaVel -> onAdPosted(effect.postAdResponse)
                 effect is NavigateBackEffect -> {
                     // Scrolls to the topmost field with an error. A field never laid out, for
                     // example one drawn by RenderEmptyItem, has no offset and is skipped.

@@ -24,6 +24,7 @@ import com.lorvotro.domain.entity.FileName
 import com.lorvotro.domain.entity.FilePath
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.postlisting.api.model.CategoryItem
+import com.lorvotro.postlisting.domain.entity.AdResponse
 import com.lorvotro.postlisting.domain.entity.FilledStaticAttribute
 import com.lorvotro.postlisting.domain.usecase.DiscardDraftUseCase
 import com.lorvotro.postlisting.domain.usecase.GetPostedAdUseCase
@@ -80,7 +81,7 @@ import retrofit2.HttpException
  * in formManager and images in imageUploadManager, so most actions change those and then publish.
  */
 class PostAdViewModel @Inject constructor(
-    private val formManager: FormManager,
+    internal val formManager: FormManager,
     private val imageUploadManager: ImageUploadManager,
     private val validationEngine: ValidationEngine,
     private val loadDraftUseCase: LoadDraftUseCase,
@@ -89,7 +90,7 @@ class PostAdViewModel @Inject constructor(
     getUserUseCase: GetUserUseCase,
     private val submitAdUseCase: SubmitAdUseCase,
     private val getPostedAdUseCase: GetPostedAdUseCase,
-    private val analytics: EventDispatcher
+    internal val analytics: EventDispatcher
 ) : ViewModel() {
 
     private val mutableState = MutableStateFlow(PostAdState())
@@ -109,12 +110,12 @@ class PostAdViewModel @Inject constructor(
     private val fieldChanges = MutableSharedFlow<Pair<String, EventProperty>>(
         extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    private var draftSaveDisabled = false
+    internal var draftSaveDisabled = false
     /**
      * Effects are buffered the same way, so an effect emitted while an earlier one is still
      * unconsumed replaces it.
      */
-    private val events = MutableSharedFlow<PostAdEffect>(
+    internal val events = MutableSharedFlow<PostAdEffect>(
         extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     private var pendingSubmission: User? = null
@@ -645,7 +646,9 @@ class PostAdViewModel @Inject constructor(
                     (if (id > 0L) submitAdUseCase.repository.editAd(request, id) else submitAdUseCase.repository.postAd(request))
                         .onStart {
                             mutableState.value = mutableState.value.copy(isLoading = true)
-                        }.flatMapLatest {
+                        }.flatMapLatest { response ->
+                            // The server's answer opens the post result before the draft goes.
+                            (response as? AdResponse)?.let { PerformSubmissionSuccess(this@PostAdViewModel)(it) }
                             discardDraftUseCase.repository.removeDraft()
                         }.onEach {
                             draftSaveDisabled = true
