@@ -10,7 +10,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -31,19 +31,8 @@ import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.core.common.compose.LocalAnalytics
 import com.lorvotro.domain.entity.FilePath
 import com.lorvotro.postlisting.api.ParentNavigator
-import com.lorvotro.postlisting.presentation.category.CategoriesPage
-import com.lorvotro.postlisting.presentation.location.LocationPickPage
-import com.lorvotro.postlisting.presentation.post_ad.AddImageOptionPickerContent
-import com.lorvotro.postlisting.presentation.post_ad.AttributeOptionPicker
-import com.lorvotro.postlisting.presentation.post_ad.CategoryChoice
-import com.lorvotro.postlisting.presentation.post_ad.ConfirmRemoveImagePicker
-import com.lorvotro.postlisting.presentation.post_ad.EditImageOptionPicker2
-import com.lorvotro.postlisting.presentation.post_ad.LocationResult2
-import com.lorvotro.postlisting.presentation.post_ad.ModalResult
 import com.lorvotro.postlisting.presentation.post_ad.PostAdPage
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
-import com.lorvotro.postlisting.presentation.post_ad.RestoreDraftPickerContent
-import com.lorvotro.postlisting.presentation.post_ad.SubmitWithoutImagePickerContent
 import com.lorvotro.trumpetds.ui.modal.bottomSheet
 import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
@@ -58,7 +47,6 @@ import kotlinx.coroutines.launch
  * image source and image options, confirmations), whose results go to the form's view model. The view models come from
  * viewModelFactory, scoped to the current owner; a progress indicator shows while it is busy.
  */
-@Suppress("UNUSED_PARAMETER")
 @Composable
 fun PostListingScreen(
     viewModelFactory: ViewModelProvider.Factory,
@@ -80,10 +68,8 @@ fun PostListingScreen(
     // Each page hands its title, actions and navigation icon to the one shared bar.
     val topBar: @Composable (String, @Composable RowScope.() -> Unit, @Composable () -> Unit) -> Unit =
         { pageTitle, pageActions, pageNavIcon ->
-            SideEffect {
-                title.value = pageTitle
-                actions.value = pageActions
-                navIcon.value = pageNavIcon
+            LaunchedEffect(pageTitle, pageActions, pageNavIcon) {
+                syncAppBarState(pageTitle, pageActions, pageNavIcon, title, actions, navIcon)
             }
         }
     // The provider hands out picked images as (name, path) pairs; the form adds them by their path.
@@ -112,34 +98,24 @@ fun PostListingScreen(
                                 onPickImages = parentNavigator::navigateToParentStep,
                                 onPreview = parentNavigator::openPreviewScreen,
                                 onOpenCamera = parentNavigator::finishPosting,
+                                onAdPosted = { response -> parentNavigator.showPostResult(response, zaldeFenSource) },
                                 viewModel = postAdViewModel,
                                 navController = navController,
                                 imagesFlow = pickedImages,
                                 draftId = adId
                             )
                         }
-                        composable(route = "categories") {
-                            CategoriesPage(
-                                titleWrapper = { pageTitle, pageActions, pageNavIcon ->
-                                    topBar(pageTitle, { pageActions() }, pageNavIcon)
-                                },
-                                factory = viewModelFactory,
-                                onNavigateToSupport = {},
-                                controller = navController,
-                                onBack = { navController.popBackStack() },
-                                onCategorySelected = { postAdViewModel.handleAction(ModalResult(CategoryChoice(it))) }
-                            )
+                        composable(route = "categories") { entry ->
+                            PostListingCategoriesEntry(
+                                viewModelFactory, navController, { navController.popBackStack() }, title, actions, navIcon,
+                                parentNavigator, postAdViewModel
+                            )(entry)
                         }
-                        composable(route = "location") {
-                            LocationPickPage(
-                                headerContent = { pageTitle, pageActions, pageNavIcon ->
-                                    topBar(pageTitle, { pageActions() }, pageNavIcon)
-                                },
-                                viewModelProviderFactory = viewModelFactory,
-                                navController = navController,
-                                onBackClick = { navController.popBackStack() },
-                                onFinish = { LocationResultHandler(postAdViewModel)(LocationResult2(it)) }
-                            )
+                        composable(route = "location") { entry ->
+                            PostListingDestination(
+                                viewModelFactory, navController, { navController.popBackStack() }, title, actions, navIcon,
+                                parentNavigator, postAdViewModel
+                            )(entry)
                         }
                         bottomSheet(
                             route = "option_selection/{attributeId}/{title}/{attributeOptions}",
@@ -150,10 +126,10 @@ fun PostListingScreen(
                                 navArgument("attributeOptions") { type = NavType.StringType }
                             )
                         ) { entry ->
-                            AttributeOptionPicker(entry.arguments!!, navController, AttributeOptionResultHandler(postAdViewModel))
+                            AttributeOptionPickerEntry(navController, postAdViewModel)(entry)
                         }
-                        bottomSheet(route = "add_image", navController = navController) {
-                            AddImageOptionPickerContent(AddImageOptionSelectedHandler(postAdViewModel), navController)
+                        bottomSheet(route = "add_image", navController = navController) { entry ->
+                            AddImageOptionEntry(navController, postAdViewModel)(entry)
                         }
                         bottomSheet(
                             route = "edit_image/{fileName}/{isError}",
@@ -163,20 +139,20 @@ fun PostListingScreen(
                                 navArgument("isError") { type = NavType.BoolType }
                             )
                         ) { entry ->
-                            EditImageOptionPicker2(navController, entry.arguments, EditImageOptionResultHandler(postAdViewModel))()
+                            EditImageOptionEntry(navController, postAdViewModel)(entry)
                         }
                         bottomSheet(
                             route = "confirm_remove_image/{fileName}",
                             navController = navController,
                             arguments = listOf(navArgument("fileName") { type = NavType.LongType })
                         ) { entry ->
-                            ConfirmRemoveImagePicker(entry.arguments, navController, RemoveImageResultHandler(postAdViewModel))
+                            RemoveImageEntry(navController, postAdViewModel)(entry)
                         }
-                        bottomSheet(route = "confirm_restore_draft", navController = navController) {
-                            RestoreDraftPickerContent(RestoreDraftResultHandler(postAdViewModel), navController)()
+                        bottomSheet(route = "confirm_restore_draft", navController = navController) { entry ->
+                            RestoreDraftEntry(navController, postAdViewModel)(entry)
                         }
-                        bottomSheet(route = "confirm_submit_without_image", navController = navController) {
-                            SubmitWithoutImagePickerContent(SubmitWithoutImageResultHandler(postAdViewModel), navController)()
+                        bottomSheet(route = "confirm_submit_without_image", navController = navController) { entry ->
+                            SubmitWithoutImageEntry(navController, postAdViewModel)(entry)
                         }
                     }
                     if (busy) {
