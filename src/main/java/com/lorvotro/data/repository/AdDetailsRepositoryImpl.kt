@@ -1,8 +1,10 @@
 package com.lorvotro.data.repository
 
+import com.lorvotro.core.common.data.db.entity.AdEntity
 import com.lorvotro.data.datasource.addetails.AdDetailsSource
 import com.lorvotro.data.datasource.addetails.SmartAdDetailsDataSource
 import com.lorvotro.data.datasource.ads.AdsMarker
+import com.lorvotro.data.datasource.ads.SmartAdsDataSource
 import com.lorvotro.data.datasource.chat.ChatMarker
 import com.lorvotro.data.datasource.config.ConfigMarkerB
 import com.lorvotro.data.datasource.config.LoadConfigDataSource
@@ -24,6 +26,7 @@ import com.lorvotro.domain.entity.addetails.AdDetailsObject
 import com.lorvotro.domain.entity.addetails.AdDetailsRequestObject
 import com.lorvotro.domain.entity.addetails.ContactInfoObject
 import com.lorvotro.domain.entity.addetails.ImageObject
+import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.domain.entity.common.InfoContentObject
 import com.lorvotro.domain.entity.infoDialog.ActionDataObject
 import com.lorvotro.domain.entity.zaldefen.DialogObject
@@ -68,8 +71,15 @@ class AdDetailsRepositoryImpl @Inject constructor(
             .map { AdDeleteResponseObject(it.id, it.message) }
     }
 
-    // The ads and serp stores that sources 100 and 104 read are not built yet: no listing pages.
-    override fun getAdsByType(adsSource: Int): Flowable<Any> = Flowable.empty()
+    override fun getAdsByType(adsSource: Int): Flowable<Any> =
+        when (adsSource) {
+            // Source 100 reads every stored row and maps each one again on each emission.
+            100 -> org.osmdroid.tileprovider.modules.d.s((dataSourceAds as SmartAdsDataSource).adDao.selectAll())
+                .map { ads ->
+                    ads.map { it.listingsDataTransformation() }
+                }
+            else -> Flowable.empty()
+        }
 
     override fun getDeleteAdReasons(): Single<Any> =
         org.osmdroid.tileprovider.modules.d.u(
@@ -113,6 +123,10 @@ class AdDetailsRepositoryImpl @Inject constructor(
 
     // Paging the pager's listings needs the serp store (see getAdsByType): nothing to load yet.
     override fun loadMore(adDetailsRequestObject: AdDetailsRequestObject): Completable = Completable.complete()
+
+    /** A stored listing as the pager's page summary. */
+    private fun AdEntity.listingsDataTransformation() =
+        SummaryObject(id, title, priceString, false, thumbImageURL, thumbVideoURL.orEmpty())
 
     /** The server's details as the domain object: the fields the details page shows. */
     private fun adDetailsTransformation(details: AdDetails): AdDetailsObject =

@@ -7,15 +7,25 @@ import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.common.util.DeviceUUIDGenerator
 import com.lorvotro.core.common.data.db.LorvotroDatabase
 import com.lorvotro.core.common.data.preferences.AppPreferences
+import com.lorvotro.data.datasource.addetails.AdDetailsSource
 import com.lorvotro.data.datasource.ads.SmartAdsDataSource
+import com.lorvotro.data.datasource.chat.ChatMarker
+import com.lorvotro.data.datasource.config.ConfigMarkerB
+import com.lorvotro.data.datasource.location.LocationMarker
+import com.lorvotro.data.datasource.myAds.MyAdsMarker
+import com.lorvotro.data.datasource.serp.SerpDataSourceContract
+import com.lorvotro.data.datasource.user.UserMarker
+import com.lorvotro.data.decorator.DecoratorMarker
 import com.lorvotro.data.datasource.location.LocationDataSourceImpl
 import com.lorvotro.data.network.AdsDataService
 import com.lorvotro.data.network.LocationDataService
 import com.lorvotro.data.network.NetworkModule
 import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.domain.entity.ListStickyObject
+import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.domain.entity.category.CategoryObjectList
 import com.lorvotro.domain.entity.home.HomeRequestObject
+import com.lorvotro.presentation.ui.addetails.Fakes
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,13 +41,14 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import stubs.server.ApiServer
 
-/** The home list through the ads repository against the stand-in API server: first page, next page, failure. */
+/** The home list through the ads repository against the stand-in API server: first page, next page, failure, the ad pager's stored listings. */
 @RunWith(RobolectricTestRunner::class)
 class AdsRepositoryTest {
     private lateinit var server: ApiServer
     private lateinit var db: LorvotroDatabase
     private lateinit var preferences: AppPreferences
     private lateinit var repository: AdsRepositoryImpl
+    private lateinit var ads: SmartAdsDataSource
 
     @Before
     fun setUp() {
@@ -55,7 +66,7 @@ class AdsRepositoryTest {
         db = Room.inMemoryDatabaseBuilder(app, LorvotroDatabase::class.java).allowMainThreadQueries().build()
         val location = LocationDataSourceImpl(db.provinceDao(), db.cityDao(), db.districtDao(), preferences,
             db.selectedLocationDao(), retrofit.create(LocationDataService::class.java))
-        val ads = SmartAdsDataSource(retrofit.create(AdsDataService::class.java), db.adDao(), db.homeDao(), preferences, EventDispatcher())
+        ads = SmartAdsDataSource(retrofit.create(AdsDataService::class.java), db.adDao(), db.homeDao(), preferences, EventDispatcher())
         repository = AdsRepositoryImpl(ads, location, DeepLinkParser(QueryParser()))
     }
 
@@ -89,6 +100,19 @@ class AdsRepositoryTest {
         repository.refresh(HomeRequestObject()).blockingAwait()
         assertEquals(first, rows())
         assertEquals(1, preferences.sharedPreferences.getInt("HOME_ADS_PAGE", 0))
+    }
+
+    @Test
+    fun theAdPagerOpenedFromHomePagesThroughTheStoredListings() {
+        repository.refresh(HomeRequestObject()).blockingAwait()
+        val details = AdDetailsRepositoryImpl(Fakes.of(AdDetailsSource::class.java), ads, Fakes.of(SerpDataSourceContract::class.java),
+            Fakes.of(MyAdsMarker::class.java), Fakes.of(ConfigMarkerB::class.java), Fakes.of(ChatMarker::class.java),
+            Fakes.of(LocationMarker::class.java), Fakes.of(DecoratorMarker::class.java), Fakes.of(UserMarker::class.java))
+        @Suppress("UNCHECKED_CAST")
+        val pages = details.getAdsByType(100).blockingFirst() as List<SummaryObject>
+        val shown = rows().filterIsInstance<AdObject>()
+        assertTrue(shown.isNotEmpty())
+        assertEquals(shown.map { listOf(it.id, it.title, it.priceString) }, pages.map { listOf(it.id, it.title, it.priceString) })
     }
 
     @Test

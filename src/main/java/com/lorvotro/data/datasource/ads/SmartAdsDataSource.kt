@@ -8,6 +8,7 @@ import com.lorvotro.core.common.data.network.response.HorizontalAds
 import com.lorvotro.core.common.data.network.response.SerpTabs
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.data.preferences.PreferencesStore
+import com.lorvotro.data.entity.mapper.toAdEntity
 import com.lorvotro.data.entity.mapper.mapListings
 import com.lorvotro.data.entity.model.remote.ad.Ads
 import com.lorvotro.data.entity.model.remote.ad.GenericCategory
@@ -29,7 +30,7 @@ import javax.inject.Inject
 
 class SmartAdsDataSource @Inject constructor(
     private val dataService: AdsDataService,
-    private val adDao: AdDao,
+    val adDao: AdDao,
     private val homeDao: HomeDao,
     val preferencesHelper: PreferencesStore,
     analytics: EventDispatcher
@@ -67,6 +68,9 @@ class SmartAdsDataSource @Inject constructor(
                     lastQueryKey = response.requestDateTime.orEmpty()
                     prefs().edit().putInt("HOME_ADS_PAGE", page)
                         .putLong("HOME_ADS_TOTAL_COUNT", response.totalCount ?: 0L).apply()
+                    // The listings are stored too: the ad pager opened from home pages through them.
+                    if (!append) adDao.removeAll()
+                    adDao.insert(response.data.mapNotNull { it.data as? Ads }.flatMap { it.listings }.map(::toAdEntity))
                     val before = if (append) homeItems.value.orEmpty() else emptyList()
                     homeItems.onNext(before + toHomeItems(response, before.size))
                 }

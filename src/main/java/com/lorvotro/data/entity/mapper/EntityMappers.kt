@@ -82,55 +82,6 @@ object EntityMappers {
             )
         }
 
-    /**
-     * A missing location gives an empty address instead of null.
-     */
-    @JvmStatic
-    fun toAdEntity(ad: Ad) = ad.run {
-        // Named and positional arguments are mixed. The leading 0, the empty string and the
-        // trailing null must stay in their declared constructor positions. Only the first paid tag
-        // is kept. titleIcons is joined with "||", so ["a", "b"] becomes "a||b", and null becomes
-        // "".
-        AdEntity(
-            0,
-            listingId = listingId,
-            title = title,
-            address = location?.toString() ?: "",
-            priceString = priceString,
-            sortInfo = sortInfo.orEmpty(),
-            contactInfo = contactInfo.orEmpty(),
-            priceTagLabel = priceTag?.label,
-            priceTagIcon = priceTag?.icon,
-            priceTagColor = priceTag?.color,
-            attentionMessage = certificate?.badge?.text,
-            attentionIcon = certificate?.badge?.icon,
-            imagePath = thumbImageUrl,
-            isBumped = isBumped,
-            separatorMessage = separatorMessage,
-            type = type,
-            shopLogo = shopLogo,
-            isSpecial = isSpecial,
-            isSpecialInHome = isSpecialInHome,
-            paidTags = paidTags?.getOrNull(0)?.toString(),
-            secureBadge = secureBadge?.run {
-                AdBadge(
-                    icon = icon,
-                    title = title,
-                    color = color,
-                    backgroundColor = backgroundColor
-                )
-            },
-            showDeliverableSign = isDeliverable,
-            titleIcons = titleIcons?.joinToString("||") ?: "",
-            consultant = consultant,
-            counter = imagesCount,
-            videoImageUrl = videoThumbnail,
-            "",
-            sticky = sticky.orFalse(),
-            null
-        )
-    }
-
     @JvmStatic
     fun toFavoriteEntity(response: Favorite.Response) = response.run {
         // Entries built from a favorites response are always marked as sent and favorite.

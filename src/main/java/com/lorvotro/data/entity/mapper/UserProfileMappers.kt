@@ -1,6 +1,9 @@
 package com.lorvotro.data.entity.mapper
 
+import app.entity.AdBadge
+import com.lorvotro.core.common.data.db.entity.AdEntity
 import com.lorvotro.core.common.data.network.response.Ad
+import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.core.common.data.network.response.Rate
 import com.lorvotro.data.entity.model.remote.SocialNetwork
 import com.lorvotro.data.entity.model.remote.comment.CommentData
@@ -57,6 +60,54 @@ fun mapListings(listings: List<Ad>, startIndex: Int, queryId: String?): List<AdO
             null
         )
     }
+
+/**
+ * A missing location gives an empty address instead of null.
+ */
+fun toAdEntity(ad: Ad) = ad.run {
+    // Named and positional arguments are mixed. The leading 0, the empty string and the
+    // trailing null must stay in their declared constructor positions. Only the first paid tag
+    // is kept. titleIcons is joined with "||", so ["a", "b"] becomes "a||b", and null becomes
+    // "".
+    AdEntity(
+        0,
+        id = id,
+        title = title,
+        location = location?.toString() ?: "",
+        priceString = priceString,
+        sortInfo = sortInfo.orEmpty(),
+        contactInfo = contactInfo.orEmpty(),
+        priceTagLabel = priceTag?.label,
+        priceTagIcon = priceTag?.icon,
+        priceTagColor = priceTag?.color,
+        certificateText = certificate?.badge?.text,
+        certificateIcon = certificate?.badge?.icon,
+        thumbImageURL = thumbImageURL,
+        isBumped = isBumped,
+        separatorMessage = separatorMessage,
+        type = type,
+        shopLogo = shopLogo,
+        isSpecial = isSpecial,
+        isSpecialInHome = isSpecialInHome,
+        tags = tags?.getOrNull(0)?.toString(),
+        badge = badge?.run {
+            AdBadge(
+                icon = icon,
+                title = title,
+                color = color,
+                backgroundColor = backgroundColor
+            )
+        },
+        isDeliverable = isDeliverable,
+        titleIcons = titleIcons?.joinToString("||") ?: "",
+        shopConsultant = shopConsultant,
+        imagesCount = imagesCount,
+        thumbVideoURL = videoThumbnail,
+        "",
+        isSticky = sticky.orFalse(),
+        null
+    )
+}
 
 fun mapComment(comment: CommentData) = CommentDataObject(
     comment.id,

@@ -7,7 +7,7 @@ import com.lorvotro.core.common.data.dto.LocationOnMap
 class LocationOnMapConverter {
 
     @TypeConverter
-    fun fromJson(json: String): LocationOnMap {
+    fun fromJson(json: String?): LocationOnMap? {
         // LocationOnMap is not generic, so the class literal is enough. Parse errors reach the
         // Room read uncaught.
         return Gson().fromJson(json, LocationOnMap::class.java)

@@ -7,7 +7,7 @@ import com.lorvotro.core.common.data.network.response.AdShopConsultant
 class ShopConsultantConverter {
 
     @TypeConverter
-    fun fromJson(json: String): AdShopConsultant {
+    fun fromJson(json: String?): AdShopConsultant? {
         // AdShopConsultant is a single non-generic object, so the class literal gives Gson the
         // full type and no token is needed.
         return Gson().fromJson(json, AdShopConsultant::class.java)
