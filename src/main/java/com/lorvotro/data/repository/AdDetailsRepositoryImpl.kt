@@ -121,7 +121,7 @@ class AdDetailsRepositoryImpl @Inject constructor(
         }
     }
 
-    // Paging the pager's listings needs the serp store (see getAdsByType): nothing to load yet.
+    // AdDetailsSource has no loadMore (the first commit called dataSourceAdDetails.loadMore): nothing to load yet.
     override fun loadMore(adDetailsRequestObject: AdDetailsRequestObject): Completable = Completable.complete()
 
     /** A stored listing as the pager's page summary. */

@@ -27,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
 /**
- * From the started app: a home listing opened with its list, as the results screen opens it (from 120;
- * home's own source 100 reads the stored lists, which the data layer does not build yet), shows the server's ad, and its favourite button saves it.
+ * From the started app: a home listing opened with its list, as the results screen opens it (from 120), shows the
+ * server's ad, and its favourite button saves it.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdDetailsScreenTest {
