@@ -7,6 +7,7 @@ import com.lorvotro.data.datasource.addetails.SmartAdDetailsDataSource
 import com.lorvotro.data.datasource.myAds.MyAdsDataSourceImpl
 import com.lorvotro.data.datasource.myAds.MyAdsMarker
 import com.lorvotro.data.datasource.myAds.RemoteMyAdsDataSource
+import com.lorvotro.data.entity.model.remote.addetails.AdDetails
 import com.lorvotro.domain.entity.MyAdsObject
 import com.lorvotro.domain.entity.myad.MyAdCarVerificationObject
 import io.reactivex.Single
@@ -20,8 +21,8 @@ class MyAdsRepositoryImpl @Inject constructor(
     private val userDao: UserDao
 ) : ListingRepository {
 
-    /** The own ad's details as the server sends them. */
-    override fun details(id: Long): Single<*> = dataSourceAdDetails.myAdDetails(id)
+    /** The own ad's details, sent as listing details, as the my-ad info screen's MyAdObject. */
+    override fun details(id: Long): Single<*> = dataSourceAdDetails.myAdDetails(id).map { MyAdsMapper.toMyAdObject(it as AdDetails) }
 
     /**
      * The stored user is read first, so a signed-out user gets the DAO's error and no request goes

@@ -8,7 +8,9 @@ import com.lorvotro.core.common.data.di.DataModule
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.data.datasource.addetails.AdDetailsSource
 import com.lorvotro.data.datasource.myAds.MyAdsMarker
+import com.lorvotro.data.entity.model.remote.addetails.AdDetails
 import com.lorvotro.data.repository.MyAdsRepositoryImpl
+import com.lorvotro.domain.entity.MyAdObject
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import java.lang.reflect.Proxy
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import usecases2.FetchAllUseCase
 import usecases2.GetByIdUseCase
 
-/** The ad-info page's use cases: the stored inspection toggle and the own ad's details. */
+/** The ad-info page's use cases: the stored inspection toggle and the own ad's details, mapped from the listing details. */
 @RunWith(RobolectricTestRunner::class)
 class MyAdsInfoUseCasesTest {
 
@@ -36,7 +38,7 @@ class MyAdsInfoUseCasesTest {
         val asked = mutableListOf<Any?>()
         val details = proxy(AdDetailsSource::class.java) { name, args ->
             asked += name to args!![0]
-            Single.just("ad ${args[0]}")
+            Single.just(AdDetails().copy(title = "ad ${args[0]}"))
         }
         val repository = MyAdsRepositoryImpl(
             proxy(MyAdsMarker::class.java) { _, _ -> null }, details,
@@ -49,7 +51,7 @@ class MyAdsInfoUseCasesTest {
         shared.edit().putBoolean("NEW_CAR_INSPECTION_TOGGLE", true).commit()
         assertEquals(true, toggle.execute(Unit).blockingGet())
 
-        assertEquals("ad 7", GetByIdUseCase(repository, singles).execute(7L).blockingGet())
+        assertEquals("ad 7", (GetByIdUseCase(repository, singles).execute(7L).blockingGet() as MyAdObject).title)
         assertEquals(listOf<Any?>("myAdDetails" to 7L), asked)
     }
 }

@@ -22,13 +22,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** My ads shows its tabs; my-ad info, opened with its directions: the header row shows the ad; its verification button opens the link in the browser. */
+/** My ads shows its tabs; my-ad info, opened with its directions: the header row shows the server's ad; its verification button opens the link in the browser. */
 @RunWith(RobolectricTestRunner::class)
 class MyAdsInfoScreenTest {
     private val server = ApiServer.start(0)
 
     @After
     fun stop() = server.stop()
+
+    private fun measure(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
 
     @Test
     fun headerShowsTheAdAndVerificationOpensItsLink() {
@@ -39,17 +44,18 @@ class MyAdsInfoScreenTest {
         val info = ActionMyAdsFragmentToMyAdsInfoFragment(MyAdInstanceObject(9001, arrayOf(9001L))).let { host.open(it.actionId, it.arguments) }
         val child = info.childFragmentManager.fragments.filterIsInstance<MyAdsInfoChildFragment>().single()
         val list = child.requireView().findViewById<RecyclerView>(R.id.myAdsInfoChildRecyclerView)!!
-        // The server's my-ad details come as listing details, which the view model takes for no MyAdObject: no header
-        // loads from it, so the header is handed in.
-        val link = "https://verify.example/9001"
-        child.viewModel.headerLiveData.value = MyAdInfoHeaderObject(9001, "Blue bike", null, "120", "", "", null, false, 0,
-            null, false, null, "2026-12-20", "in 5 days", "", null, 0, 0, null, link)
-        child.viewModel.newCarInspectionLiveData.value = true
+        // The header loads from the server's details of the signed-in seller's own ad.
         idle()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        assertEquals("Blue bike", list.findViewById<TextView>(R.id.myAdTitle)!!.text.toString())
-        assertEquals("Expires on 2026-12-20 (in 5 days)", list.findViewById<TextView>(R.id.myAdInfoText)!!.text.toString())
+        val header = child.viewModel.headerLiveData.value as MyAdInfoHeaderObject
+        measure(list)
+        assertEquals("Family hatchback, one owner", list.findViewById<TextView>(R.id.myAdTitle)!!.text.toString())
+        assertEquals("Expires on ${header.expirationDateString} (Expires in 30 days)", list.findViewById<TextView>(R.id.myAdInfoText)!!.text.toString())
+        // The server's ad has no identification flag, so no verification card; with a link, the card opens it.
+        assertEquals(View.GONE, list.findViewById<View>(R.id.adapterEmtaVerificationCardView)!!.visibility)
+        val link = "https://verify.example/9001"
+        child.viewModel.headerLiveData.value = header.copy(link = link)
+        idle()
+        measure(list)
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.adapterEmtaVerificationCardView)!!.visibility)
         list.findViewById<View>(R.id.emtaVerificationButton)!!.performClick()
         idle()
