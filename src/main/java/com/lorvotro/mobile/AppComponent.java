@@ -609,7 +609,7 @@ public final class AppComponent implements LorvotroComponent {
         provideE1 = SingleCheck.provider(new DataProviderFactory(configDataSource, 21));
         cacheF1 = new ProvidersFactory(networkClientProvider, 24);
         RepositoryProviderFactory repoFactory = new RepositoryProviderFactory(notificationsCacheProvider, cacheF1, 2);
-        addetailsDataSource = DoubleCheck.provider(new MultiCaseFactory(provideE1, adsCacheProvider, categoryCacheProvider, remoteConfigProvider, repoFactory));
+        addetailsDataSource = DoubleCheck.provider(new MultiCaseFactory(provideE1, adsCacheProvider, categoryCacheProvider, remoteConfigProvider, repoFactory, addetailsProvider));
         provideH1B = SingleCheck.provider(new ProvidersFactory(configDataSource, 3));
         provideI1B = DoubleCheck.provider(new LazyProvider(provideH1B, preferencesProvider, 16));
         // These local aliases only rename the config and chat repository providers.

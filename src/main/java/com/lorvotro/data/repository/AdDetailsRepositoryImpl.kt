@@ -121,8 +121,10 @@ class AdDetailsRepositoryImpl @Inject constructor(
         }
     }
 
-    // AdDetailsSource has no loadMore (the first commit called dataSourceAdDetails.loadMore): nothing to load yet.
-    override fun loadMore(adDetailsRequestObject: AdDetailsRequestObject): Completable = Completable.complete()
+    /** The pager's next page, asked with home's load-more filter (tab 0, the selected location). */
+    override fun loadMore(adDetailsRequestObject: AdDetailsRequestObject): Completable =
+        prepareHomeFilters(0L, adDetailsRequestObject.queryKey, adDetailsRequestObject.analyticsKey, locationDataSource)
+            .flatMapCompletable { dataSourceAdDetails.loadMore(adDetailsRequestObject.from, it) }
 
     /** A stored listing as the pager's page summary. */
     private fun AdEntity.listingsDataTransformation() =

@@ -70,7 +70,8 @@ class AdDetailsRepositoryTest {
     private val repository = AdDetailsRepositoryImpl(
         SmartAdDetailsDataSource(
             service, Fakes.of(AttributeDao::class.java), Fakes.of(AttributeOptionDao::class.java),
-            Fakes.of(LoadConfigDataSource::class.java), AdDetailsRateDialogHelper(Fakes.of(UserDao::class.java), noCounts)
+            Fakes.of(LoadConfigDataSource::class.java), AdDetailsRateDialogHelper(Fakes.of(UserDao::class.java), noCounts),
+            Fakes.of(AdsMarker::class.java)
         ),
         Fakes.of(AdsMarker::class.java), Fakes.of(SerpDataSourceContract::class.java),
         MyAdsDataSourceImpl(myAds, Fakes.of(PreferencesStore::class.java)), Fakes.of(LoadConfigDataSource::class.java),

@@ -12,6 +12,7 @@ import com.lorvotro.core.common.data.di.EntityModule
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.data.datasource.addetails.AdDetailsRateDialogHelper
 import com.lorvotro.data.datasource.addetails.SmartAdDetailsDataSource
+import com.lorvotro.data.datasource.ads.AdsMarker
 import com.lorvotro.data.datasource.auth.SmartAuthDataSource
 import com.lorvotro.data.datasource.config.LoadConfigDataSource
 import com.lorvotro.data.datasource.user.SmartUserDataSource
@@ -53,6 +54,7 @@ import com.lorvotro.data.network.LocationDataService
 import com.lorvotro.domain.entity.CityObject
 import com.lorvotro.domain.entity.RegionObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
+import com.lorvotro.presentation.ui.addetails.Fakes
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import java.io.ByteArrayOutputStream
@@ -138,7 +140,8 @@ class DataSourcesTest {
     @Test
     fun adDetailsComeFromTheListingAndTheRateDialogNeverFails() {
         val source = SmartAdDetailsDataSource(retrofit.create(AdDetailsDataService::class.java), db.attributeDao(),
-            db.attributeOptionDao(), failingConfig, AdDetailsRateDialogHelper(db.userDao(), db.adDetailsCallCountDao()))
+            db.attributeOptionDao(), failingConfig, AdDetailsRateDialogHelper(db.userDao(), db.adDetailsCallCountDao()),
+            Fakes.of(AdsMarker::class.java))
         assertEquals("9001", source.details(9001).blockingGet().id)
         // An unknown listing is an error, not an empty page.
         assertTrue(runCatching { source.details(424242).blockingGet() }.isFailure)

@@ -34,6 +34,7 @@ import com.lorvotro.core.common.data.db.dao.AttributeOptionDao;
 import com.lorvotro.core.common.data.db.dao.HomeDao;
 import com.lorvotro.core.common.data.preferences.PreferencesStore;
 import com.lorvotro.core.common.domain.usecase.GetNewPostListingEnabledUseCase;
+import com.lorvotro.data.datasource.ads.AdsMarker;
 import com.lorvotro.data.datasource.ads.SmartAdsDataSource;
 import com.lorvotro.data.datasource.config.LoadConfigDataSource;
 import com.lorvotro.data.network.AdDetailsDataService;
@@ -79,6 +80,8 @@ public final class MultiCaseFactory implements Factory {
    public final Provider nestedFactory;
    public final Provider secondProvider;
    public final Provider thirdProvider;
+   /** Case 0 only: the ads data source the ad-details pager loads home's next page through. */
+   public Provider adsProvider;
 
    /**
     * This is the general constructor for cases 2 to 17. The declared parameter
@@ -108,7 +111,8 @@ public final class MultiCaseFactory implements Factory {
                (AttributeDao)this.secondProvider.get(),
                (AttributeOptionDao)this.thirdProvider.get(),
                (LoadConfigDataSource)this.primaryProvider.get(),
-               (AdDetailsRateDialogHelper)((RepositoryProviderFactory)this.nestedFactory).get()
+               (AdDetailsRateDialogHelper)((RepositoryProviderFactory)this.nestedFactory).get(),
+               (AdsMarker)this.adsProvider.get()
             );
             break;
          case 1:
@@ -273,10 +277,11 @@ public final class MultiCaseFactory implements Factory {
    /**
     * Fixes caseIndex 0. The parameter order does not follow the field order. The fourth argument
     * becomes primaryProvider and supplies the ConfigDataSource, and nestedFactory must be a
-    * RepositoryProviderFactory.
+    * RepositoryProviderFactory; adsProvider supplies the AdsMarker.
     */
-   public MultiCaseFactory(Provider firstProvider, ProvidersFactory secondProvider, ProvidersFactory thirdProvider, Provider primaryProvider, RepositoryProviderFactory nestedFactory) {
+   public MultiCaseFactory(Provider firstProvider, ProvidersFactory secondProvider, ProvidersFactory thirdProvider, Provider primaryProvider, RepositoryProviderFactory nestedFactory, Provider adsProvider) {
       this.caseIndex = 0;
+      this.adsProvider = adsProvider;
       this.firstProvider = firstProvider;
       this.secondProvider = secondProvider;
       this.thirdProvider = thirdProvider;

@@ -2,10 +2,14 @@ package com.lorvotro.data.datasource.addetails
 
 import com.lorvotro.core.common.data.db.dao.AttributeDao
 import com.lorvotro.core.common.data.db.dao.AttributeOptionDao
+import com.lorvotro.data.datasource.ads.AdsMarker
+import com.lorvotro.data.datasource.ads.SmartAdsDataSource
 import com.lorvotro.data.datasource.config.LoadConfigDataSource
 import com.lorvotro.data.entity.model.remote.addetails.AdDetails
 import com.lorvotro.data.network.AdDetailsDataService
+import com.lorvotro.data.repository.HomeFilter
 
+import io.reactivex.Completable
 import io.reactivex.Single
 
 import javax.inject.Inject
@@ -19,7 +23,8 @@ class SmartAdDetailsDataSource @Inject constructor(
     @JvmField val attributeDao: AttributeDao,
     @JvmField val attributeOptionDao: AttributeOptionDao,
     @JvmField val dataSourceLoadConfig: LoadConfigDataSource,
-    @JvmField val adDetailsRateDialogHelper: AdDetailsRateDialogHelper
+    @JvmField val adDetailsRateDialogHelper: AdDetailsRateDialogHelper,
+    @JvmField val adsDataSource: AdsMarker
 ) : AdDetailsSource {
 
     override fun details(adId: Long): Single<AdDetails> {
@@ -65,4 +70,11 @@ class SmartAdDetailsDataSource @Inject constructor(
             response
         }
     }
+
+    /**
+     * The pager opened from home (source 100) loads home's next page, which stores its listings, so
+     * the pager's stored list grows; other sources load nothing.
+     */
+    override fun loadMore(adsSource: Int, filter: HomeFilter): Completable =
+        if (adsSource == 100) (adsDataSource as SmartAdsDataSource).load(filter) else Completable.complete()
 }
