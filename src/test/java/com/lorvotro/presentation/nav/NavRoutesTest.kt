@@ -18,6 +18,8 @@ import com.lorvotro.presentation.ui.profile.details.view.ProfileDetailsFragment
 import com.lorvotro.presentation.ui.profile.details.view.ProfileDetailsFragmentDirections
 import com.lorvotro.presentation.ui.shops.fragment.serp.view.ActionToShopDetails
 import com.lorvotro.presentation.ui.shops.fragment.serp.view.ShopsSerpFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lorvotro.postlisting.api.PostListingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,6 +67,15 @@ class NavRoutesTest {
         assertEquals(R.id.shopDetailsFragment, to(ShopsSerpFragment().containerId, ActionToShopDetails(null).actionId))
         assertEquals(R.id.formFragment, to(R.id.bradaVelMainFragment, ActionBradaVelFragmentToFormFragment("u", "", "").actionId))
         assertEquals(R.id.fragment_saved_search_dest, to(FavoritesFragment().containerId, R.id.action_favoritesFragment_to_savedSearchFragment))
+    }
+
+    /** The bottom navigation's post item opens the post-listing screen through the switcher. */
+    @Test
+    fun postTabOpensThePostListingScreen() {
+        val host = startHome().first
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentPost
+        idle()
+        assertTrue(host.screen is PostListingFragment)
     }
 
     private fun startHome() = startApp(server).let { it to it.screen as AdsFragment }
