@@ -32,19 +32,27 @@ import com.lorvotro.core.common.data.db.entity.BrandInfoEntity
 import com.lorvotro.core.common.data.db.entity.CategoryAttributeRelationEntity
 import com.lorvotro.core.common.data.db.entity.CategoryBrandRelationEntity
 import com.lorvotro.core.common.data.db.entity.CategoryEntity
+import com.lorvotro.core.common.data.db.entity.CityEntity
+import com.lorvotro.core.common.data.db.entity.ComplaintEntity
+import com.lorvotro.core.common.data.db.entity.DistrictEntity
 import com.lorvotro.core.common.data.db.entity.ExcludedAttributeRelationEntity
+import com.lorvotro.core.common.data.db.entity.FeedbackEntity
 import com.lorvotro.core.common.data.db.entity.OptionSourceAttributeEntity
 import com.lorvotro.core.common.data.db.entity.OptionSourceItemEntity
 import com.lorvotro.core.common.data.db.entity.PlaceHolderEntity
+import com.lorvotro.core.common.data.db.entity.ProvinceEntity
 import com.lorvotro.core.common.data.db.entity.SortOptionEntity
 import com.lorvotro.core.common.data.db.entity.SortOptionRelationEntity
 import com.lorvotro.core.common.data.db.entity.VirtualAttributeEntity
+import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.data.entity.model.remote.staticdata.Category
+import com.lorvotro.data.entity.model.remote.staticdata.Province
+import com.lorvotro.data.entity.model.remote.staticdata.mapToDB
+import com.lorvotro.data.entity.model.remote.staticdata.mapToStaticDB
 import com.lorvotro.data.network.StaticDataService
 import io.reactivex.Completable
-import io.reactivex.Observable
 import javax.inject.Inject
 
 class SmartStaticDataSource @Inject constructor(
@@ -78,8 +86,7 @@ class SmartStaticDataSource @Inject constructor(
     val bundledFormStaticDataSeeder: StaticDataDaoHolder
 ) : StaticDataMarker {
 
-    // These lists only grow. mapCategoryTree appends to them and this class never clears them, so
-    // mapping the same tree twice appends every entity twice.
+    // mapCategoryTree appends to these lists; storeCategories clears them before each mapping.
     private val categoryEntities = ArrayList<CategoryEntity>()
     private val categoryAttributeRelationEntities = ArrayList<CategoryAttributeRelationEntity>()
     private val attributeEntities = ArrayList<AttributeEntity>()
@@ -98,10 +105,9 @@ class SmartStaticDataSource @Inject constructor(
     // Flattens a remote category tree depth-first into the entity buffers above. Each category is
     // added before its children, so a parent always precedes its descendants in categoryEntities.
     // Brand items are mapped as categories one level deeper with isBrand set, and their own
-    // children are mapped with isBrand false. Every attribute's viewPlace needs at least four
-    // characters: positions 0 to 3 give viewName, viewDetail, canUse and canSee, so "1101" means
-    // shown in name and detail, not usable, but seeable. An option with a null viewPlace gets both
-    // flags false.
+    // children are mapped with isBrand false. An attribute's viewPlace positions 0 to 3 give the
+    // filter, post-ad, send-resume and detail flags, so "1101" means all but send-resume; a missing
+    // position reads false. An option with a null viewPlace gets both flags false.
     private fun mapCategoryTree(
         categories: List<Category>?,
         parent: Category?,
@@ -143,10 +149,10 @@ class SmartStaticDataSource @Inject constructor(
                     groupName = attribute.groupName,
                     queryKey = attribute.queryKey,
                     componentType = attribute.componentType,
-                    viewPlaceFilter = attribute.viewPlace[0] == '1',
-                    viewPlacePostAd = attribute.viewPlace[1] == '1',
-                    viewPlaceSendResume = attribute.viewPlace[2] == '1',
-                    viewPlaceDetail = attribute.viewPlace[3] == '1',
+                    viewPlaceFilter = attribute.viewPlace.getOrNull(0) == '1',
+                    viewPlacePostAd = attribute.viewPlace.getOrNull(1) == '1',
+                    viewPlaceSendResume = attribute.viewPlace.getOrNull(2) == '1',
+                    viewPlaceDetail = attribute.viewPlace.getOrNull(3) == '1',
                     isLast = attribute.isLast,
                     formGroupId = attribute.formGroupId,
                     formGroupOrder = attribute.formGroupOrder?.toInt() ?: -1,
@@ -286,16 +292,90 @@ class SmartStaticDataSource @Inject constructor(
         }
     }
 
-    // Completes once every unapplied breaking-point version has been emitted, and no element
-    // reaches the caller. An exception while reading preferences fails the Completable.
+    // Checks the server's static-data versions and refetches each part whose stored
+    // STATIC_DATA_*_VERSION is older (every part while a breaking point is unapplied): its rows are
+    // replaced, then its version is stored, and at the end the breaking points are recorded as applied.
     fun staticData(): Completable {
-        // fromCallable defers the preference read until subscription.
-        val unappliedVersions = Observable.fromCallable { breakingPointRefetchPolicy.getUnappliedVersions(0) }
+        val preferences = (preferencesHelper as AppPreferences).sharedPreferences
+        return staticDataService.staticDataVersion().flatMapCompletable { version ->
+            val unappliedVersions = breakingPointRefetchPolicy.getUnappliedVersions(0)
+            fun part(key: String, value: Long, fetch: Completable) =
+                if (unappliedVersions.isEmpty() && preferences.getLong(key, 0) >= value) Completable.complete()
+                else fetch.doOnComplete { preferences.edit().putLong(key, value).apply() }
+            Completable.concatArray(
+                part("STATIC_DATA_CATEGORIES_VERSION", version.categoriesData, categories()),
+                part("STATIC_DATA_LOCATION_VERSION", version.locationsData, staticDataService.getProvinceList().flatMapCompletable { provinces ->
+                    Completable.fromAction { storeLocations(provinces) }
+                }),
+                part("STATIC_DATA_COMPLAINT_VERSION", version.complaintTypesData, staticDataService.complaints().flatMapCompletable { complaints ->
+                    Completable.fromAction { complaintDao.removeAll(); complaintDao.insert(complaints.map { ComplaintEntity(0, it.id, it.title) }) }
+                }),
+                part("STATIC_DATA_FEEDBACK_VERSION", version.feedbackCategoriesData, staticDataService.feedbacks().flatMapCompletable { feedbacks ->
+                    Completable.fromAction { feedbackDao.removeAll(); feedbackDao.insert(feedbacks.map { FeedbackEntity(it.id, it.title) }) }
+                })
+            ).doOnComplete {
+                val applied = preferencesHelper.getAppliedBreakingPoints() + unappliedVersions.map { it.toInt() }
+                preferences.edit().putString("APPLIED_STATIC_DATA_BREAKING_POINTS", applied.joinToString(",")).apply()
+            }
+        }
+    }
 
-        val versions = unappliedVersions.flatMap { list -> Observable.fromIterable(list) }
-        // Each version passes through unchanged.
-        val processed = versions.flatMap { version -> Observable.just(version) }
+    // The category tree with its attributes, then the static attributes and the form groups the
+    // post-listing form is built from.
+    private fun categories(): Completable = Completable.concatArray(
+        staticDataService.categories().flatMapCompletable { categories -> Completable.fromAction { storeCategories(categories) } },
+        staticDataService.staticAttributes().flatMapCompletable { attributes ->
+            Completable.fromAction {
+                staticAttributeDao.refresh(attributes.map { it.mapToDB() })
+                staticAttributeOptionDao.refresh(attributes.flatMap { attribute ->
+                    attribute.attributeOptionData.orEmpty().map { it.mapToStaticDB(attribute.id) }
+                })
+            }
+        },
+        staticDataService.formGroups().flatMapCompletable { formGroups ->
+            Completable.fromAction { formGroupDao.refresh(formGroups.map { it.toFormGroupEntity() }) }
+        }
+    )
 
-        return processed.ignoreElements()
+    // Empties the entity buffers, maps the tree into them and replaces every category table's rows.
+    @Synchronized
+    private fun storeCategories(categories: List<Category>) {
+        listOf(categoryEntities, categoryAttributeRelationEntities, attributeEntities, attributeOptionEntities,
+            attributeOptionRelationEntities, excludedAttributeRelationEntities, sortOptionEntities, sortOptionRelationEntities,
+            placeHolderEntities, categoryBrandRelationEntities, brandInfoEntities, optionSourceAttributeEntities,
+            virtualAttributeEntities, optionSourceItemEntities).forEach { it.clear() }
+        mapCategoryTree(categories, null, false, 0)
+        categoryDao.refresh(categoryEntities)
+        categoryAttributeRelationDao.refresh(categoryAttributeRelationEntities)
+        attributeDao.refresh(attributeEntities)
+        attributeOptionDao.refresh(attributeOptionEntities)
+        attributeOptionRelationDao.refresh(attributeOptionRelationEntities)
+        excludedAttributeRelationDao.refresh(excludedAttributeRelationEntities)
+        sortOptionDao.refresh(sortOptionEntities)
+        sortOptionRelationDao.refresh(sortOptionRelationEntities)
+        placeHolderDao.refresh(placeHolderEntities)
+        categoryBrandRelationDao.refresh(categoryBrandRelationEntities)
+        brandInfoDao.refresh(brandInfoEntities)
+        optionSourceAttributeDao.refresh(optionSourceAttributeEntities)
+        virtualAttributeDao.refresh(virtualAttributeEntities)
+        optionSourceItemDao.refresh(optionSourceItemEntities)
+    }
+
+    // Replaces the provinces, cities and districts; "1" marks a capital city and a shown district.
+    private fun storeLocations(provinces: List<Province>) {
+        val cities = provinces.flatMap { province -> province.cities.orEmpty().map { province to it } }
+        districtDao.removeAll()
+        cityDao.removeAll()
+        provinceDao.removeAll()
+        provinceDao.insertAll(provinces.map { ProvinceEntity(it.id, it.name, it.slug, it.allowedToFilterByCity, it.isTop) })
+        cityDao.insertAll(cities.map { (province, city) ->
+            CityEntity(city.id, province.id, province.name, city.name, city.slug, city.isCapital == "1",
+                !city.districts.isNullOrEmpty(), city.latitude, city.longitude, city.districts.orEmpty().any { it.showInPostListing == "1" })
+        })
+        districtDao.insertAll(cities.flatMap { (province, city) ->
+            city.districts.orEmpty().map {
+                DistrictEntity(it.id, it.name, city.id, city.name, province.id, province.name, it.showInPostListing == "1", it.showInFilters == "1")
+            }
+        })
     }
 }

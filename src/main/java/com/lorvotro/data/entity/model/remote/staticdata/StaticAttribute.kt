@@ -4,7 +4,7 @@ import com.lorvotro.core.common.data.db.entity.StaticAttributeEntity
 import com.lorvotro.core.common.data.db.entity.StaticAttributeOptionEntity
 
 import app.config.AttributeOptionData
-import config.StaticAttribute
+import app.config.StaticAttribute
 import app.entity.TitleColor
 
 /**
@@ -45,7 +45,7 @@ fun AttributeOptionData.mapToStaticDB(attributeId: Long): StaticAttributeOptionE
         title,
         viewPlace?.run { getOrNull(0) == '1' } ?: false,
         viewPlace?.run { getOrNull(1) == '1' } ?: false,
-        selected ?: false,
+        isSelected ?: false,
         attributeId
     )
 }
