@@ -22,7 +22,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import stubs.server.ApiServer
 
-/** The static-data sync against the stand-in server fills core's tables and stores the server's versions. */
+/** The static-data sync against the stand-in server fills core's tables (categories, post-form static attributes and groups, provinces) and stores the server's versions. */
 @RunWith(RobolectricTestRunner::class)
 class StaticDataSyncTest {
     @Test
@@ -52,6 +52,7 @@ class StaticDataSyncTest {
                 assertTrue(categoryDao().selectAllSync().isNotEmpty())
                 assertTrue(attributeDao().selectAllSync().isNotEmpty())
                 assertTrue(staticAttributeDao().selectAllSync().isNotEmpty())
+                assertTrue(formGroupDao().selectAllSync().isNotEmpty())
                 assertTrue(provinceDao().selectAll().blockingFirst().isNotEmpty())
                 assertEquals(1L, shared.getLong("STATIC_DATA_CATEGORIES_VERSION", 0))
             }
