@@ -271,7 +271,7 @@ final class Store {
                 "placeHolder", a.get("title"));
         if (full) {
             j.addProperty("isSeparated", false);
-            j.addProperty("viewPlace", "");
+            j.addProperty("viewPlace", "1111"); // filter, post ad, send resume, details
             j.addProperty("queryKey", a.get("key").getAsString());
             j.addProperty("maxLine", 1);
             j.addProperty("style", "");
@@ -295,7 +295,7 @@ final class Store {
                 "children", children, "sortOptions", sorts, "defaultSortOptionID", 1,
                 "iconURL", imageUrl("category-" + id), "defaultImageURL", imageUrl("category-" + id), "defaultThumbnailURL", imageUrl("category-" + id),
                 "optionalDistrictSelection", true, "hasImageFilter", true, "placeholders", null, "brands", null,
-                "topCategory", c.has("top") && c.get("top").getAsBoolean(), "viewPlace", null, "description", "");
+                "topCategory", c.has("top") && c.get("top").getAsBoolean(), "viewPlace", "111", "description", "");
     }
 
     JsonArray categoriesJson() {
