@@ -296,7 +296,8 @@ class SmartStaticDataSource @Inject constructor(
     // STATIC_DATA_*_VERSION is older (every part while a breaking point is unapplied): its rows are
     // replaced, then its version is stored, and at the end the breaking points are recorded as applied.
     fun staticData(): Completable {
-        val preferences = (preferencesHelper as AppPreferences).sharedPreferences
+        val appPreferences = preferencesHelper as AppPreferences
+        val preferences = appPreferences.sharedPreferences
         return staticDataService.staticDataVersion().flatMapCompletable { version ->
             val unappliedVersions = breakingPointRefetchPolicy.getUnappliedVersions(0)
             fun part(key: String, value: Long, fetch: Completable) =
@@ -314,8 +315,7 @@ class SmartStaticDataSource @Inject constructor(
                     Completable.fromAction { feedbackDao.removeAll(); feedbackDao.insert(feedbacks.map { FeedbackEntity(it.id, it.title) }) }
                 })
             ).doOnComplete {
-                val applied = preferencesHelper.getAppliedBreakingPoints() + unappliedVersions.map { it.toInt() }
-                preferences.edit().putString("APPLIED_STATIC_DATA_BREAKING_POINTS", applied.joinToString(",")).apply()
+                appPreferences.setAppliedBreakingPoints(appPreferences.getAppliedBreakingPoints() + unappliedVersions.map { it.toInt() })
             }
         }
     }

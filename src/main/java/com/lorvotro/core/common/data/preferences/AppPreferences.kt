@@ -114,6 +114,10 @@ class AppPreferences @Inject constructor(
         return value.split(",").mapNotNull { it.toIntOrNull() }.toSet()
     }
 
+    fun setAppliedBreakingPoints(points: Set<Int>) {
+        sharedPreferences.edit().putString(KEY_APPLIED_STATIC_DATA_BREAKING_POINTS, points.joinToString(",")).apply()
+    }
+
     override fun getConfigObservable(): Observable<ConfigData> {
         // Empty configs, including an empty default, are never emitted.
         return configSubject.hide()
