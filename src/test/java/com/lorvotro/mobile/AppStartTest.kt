@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.preference.PreferenceManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.FirebaseApp
 import com.lorvotro.presentation.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +32,7 @@ class AppStartTest {
     fun mainActivityShowsBottomNavigationAndHomeListings() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is Lorvotro)
+        assertEquals("<GOOGLE_APP_ID>", FirebaseApp.getInstance().options.applicationId)   // initialised from the values resources
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("APP_URL", server.baseUrl()).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertNotNull(activity.homeFactory)   // the graph injected the activity
