@@ -542,6 +542,7 @@ final class Routes {
             String token = Store.str(r.json(), "pushID", "");
             if (token.isEmpty()) throw new Fail(400, "pushID is required");
             synchronized (st) { st.pushTokens.put(r.user == null ? "anonymous" : String.valueOf(r.user.id), token); }
+            ApiServer.log("push token of user " + (r.user == null ? "anonymous" : String.valueOf(r.user.id)) + ": " + token);
             return obj("success", true);
         });
         s.route("GET", "chat/unread-messages-count", r -> {

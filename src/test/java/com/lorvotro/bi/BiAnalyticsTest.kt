@@ -124,6 +124,20 @@ class BiAnalyticsTest {
     }
 
     @Test
+    fun aFailedUploadKeepsTheQueueForTheNextRun() {
+        val bi = BiAnalytics(ids, repository, BiDebugMode(repository, store))
+        bi.init(app, "direct", BiAnalytics.ENVIRONMENT_SANDBOX)
+        logAndWait(bi, 3)
+        prefs.edit().putBoolean("BI_SDK_TOGGLE", true)
+            .putString(BiEventsTrackerWorker.KEY_COLLECTOR_URL, server.baseUrl() + "no-collector-here").commit()
+
+        assertEquals(ListenableWorker.Result.success(), runWorker())
+
+        assertEquals(0, collector()["batches"].asInt)
+        assertEquals(3, queued().size)
+    }
+
+    @Test
     fun workerWithTheToggleOffDropsTheQueueAndSendsNothing() {
         val bi = BiAnalytics(ids, repository, BiDebugMode(repository, store))
         bi.init(app, "direct", BiAnalytics.ENVIRONMENT_SANDBOX)

@@ -23,8 +23,8 @@ class BiEventsTrackerWorker(
     private var dbEventList: List<BiEventEntity>? = null
 
     /**
-     * Each round deletes its batch and then recurses. It ends when no events remain, the worker is
-     * stopped, or BiData is missing.
+     * Each round deletes its uploaded batch and then recurses. It ends when no events remain, an
+     * upload fails, the worker is stopped, or BiData is missing.
      */
     private suspend fun doAfterSendEvents() {
         removeSentEventsFromDb(dbEventList)
@@ -64,7 +64,9 @@ class BiEventsTrackerWorker(
             val request = biEventData.map()
             repository.sendEventData(request, collectorUrl())
         } catch (throwable: Throwable) {
+            // A failed upload keeps the batch queued for the next run.
             throwable.printStackTrace()
+            return
         }
         doAfterSendEvents()
     }

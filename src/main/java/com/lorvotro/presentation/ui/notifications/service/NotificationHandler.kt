@@ -112,7 +112,7 @@ class NotificationHandler @Inject constructor() {
         val pendingIntent = NavDeepLinkBuilder(context)
             .setComponentName(MainActivity::class.java)
             .setGraph(R.navigation.navigation_graph)
-            .setDestination(R.id.mainFragmentNavigation)
+            .setDestination(R.id.navigatorFragment)
             .setArguments(bundle)
             .createPendingIntent()
 
@@ -252,7 +252,7 @@ class NotificationHandler @Inject constructor() {
                     return NavDeepLinkBuilder(context)
                         .setComponentName(MainActivity::class.java)
                         .setGraph(R.navigation.navigation_graph)
-                        .setDestination(R.id.mainFragmentNavigation)
+                        .setDestination(R.id.navigatorFragment)
                         .setArguments(
                             bundleOf(
                                 "buttonObject" to buttonObject,
@@ -279,7 +279,7 @@ class NotificationHandler @Inject constructor() {
             return NavDeepLinkBuilder(context)
                 .setComponentName(MainActivity::class.java)
                 .setGraph(R.navigation.navigation_graph)
-                .setDestination(R.id.mainFragmentNavigation)
+                .setDestination(R.id.navigatorFragment)
                 .setArguments(
                     bundleOf(
                         "link" to link,

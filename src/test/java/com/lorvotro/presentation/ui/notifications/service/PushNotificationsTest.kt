@@ -1,0 +1,111 @@
+package com.lorvotro.presentation.ui.notifications.service
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
+import androidx.fragment.app.Fragment
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.messaging.registerFcmToken
+import com.lorvotro.mobile.AppComponentBuilder
+import com.lorvotro.mobile.Lorvotro
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.startApp
+import com.lorvotro.presentation.ui.addetails.fragment.base.view.AdDetailsFragment
+import com.lorvotro.presentation.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+
+/**
+ * Pushes delivered to the manifest's messaging service post their notifications; a tap opens MainActivity at the
+ * notification router, which opens the link or the screen of the notification's button. A new token goes to the
+ * server for the signed-in user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushNotificationsTest {
+    private val server = ApiServer.start(0)
+    private val app = RuntimeEnvironment.getApplication()
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    @After
+    fun stop() = server.stop()
+
+    private fun push(vararg data: Pair<String, String>) =
+        Robolectric.buildService(NotificationsService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf(*data)).build())
+
+    private fun text(id: Int, key: String) = notifications.getNotification(id).extras.getCharSequence(key).toString()
+
+    private fun open(intent: Intent): MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { idle() }
+
+    /** Taps the notification and answers the activity the router then starts. */
+    private fun tap(id: Int): Intent {
+        open(shadowOf(notifications.getNotification(id).contentIntent).savedIntents.last())
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+
+    @Test
+    fun serverNotificationsShowAndOpenTheirLinkOrTheirButtonsListing() {
+        startApp(server)
+        push("jsonButton" to """{"messageId":5,"title":"Your ad is live","message":"Bike is published","link":"https://www.classifieds.example/v/bike/AbC123","type":1}""")
+        assertEquals("Bike is published", text(5, Notification.EXTRA_TEXT))
+        val link = tap(5)
+        assertEquals(MainActivity::class.java.name, link.component!!.className)
+        assertEquals("https://www.classifieds.example/v/bike/AbC123", link.dataString)
+
+        push("jsonButton" to """{"messageId":6,"title":"Price drop","message":"A listing you follow","type":2,"buttons":[{"text":"See it","viewID":3,"offerId":9001}]}""")
+        assertEquals("Price drop", text(6, Notification.EXTRA_TITLE))
+        val page = open(tap(6))
+        val tabs = all(page.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
+        assertTrue(tabs.screen is AdDetailsFragment)
+    }
+
+    @Test
+    fun chatMessagesFromTwoRoomsShowOneSummary() {
+        NotificationStore.notificationList.clear()
+        push("additional" to """{"roomJID":"room-1@chat.example/a"}""", "last-message-body" to "Is it still available?", "last-message-sender" to "Sara")
+        assertEquals("Sara", text(1367, Notification.EXTRA_TITLE))
+        push("additional" to """{"roomJID":"room-2@chat.example/b"}""", "last-message-body" to "Can I see it today?", "last-message-sender" to "Ali")
+        assertEquals(app.getString(R.string.notif_channel_chat_summary_title, "۲"), text(1367, Notification.EXTRA_TITLE))
+        assertTrue(text(1367, Notification.EXTRA_TEXT).startsWith("Is it still available?\n"))
+        push("other" to "payload")
+        assertEquals(1, notifications.allNotifications.size)
+    }
+
+    @Test
+    fun aNewTokenReachesTheServerForTheSignedInUser() {
+        startApp(server, "09121234567")
+        // As on a later start with the server setting stored: the app's graph and its WorkManager are built again.
+        val lorvotro = app as Lorvotro
+        AppComponentBuilder().create(lorvotro).inject(lorvotro)
+        val config = lorvotro.workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        registerFcmToken("fcm-token-1")
+        val out = System.out
+        val log = ByteArrayOutputStream().also { System.setOut(PrintStream(it, true)) }
+        try {
+            Robolectric.buildService(NotificationsService::class.java).create().get().onNewToken("fcm-token-1")
+            repeat(20) { if (!log.toString().contains("push token")) idle() }
+        } finally {
+            System.setOut(out)
+            WorkManagerImpl.setDelegate(null)
+        }
+        assertTrue(log.toString(), Regex("push token of user \\d+: fcm-token-1").containsMatchIn(log.toString()))
+    }
+}
