@@ -7,7 +7,12 @@ import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import android.preference.PreferenceManager
+import com.lorvotro.mobile.Lorvotro
+import com.lorvotro.presentation.nav.startApp
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -75,19 +80,35 @@ class BiAnalyticsTest {
         while (queued().size < count && System.currentTimeMillis() < deadline) Thread.sleep(20)
     }
 
-    private fun runWorker(): ListenableWorker.Result {
+    private fun runWorker(factory: WorkerFactory = DaggerWorkerFactory(repository, store)): ListenableWorker.Result {
         val executor = Executors.newSingleThreadExecutor()
         val params = WorkerParameters(
             UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 1, 0,
-            executor, WorkManagerTaskExecutor(executor), DaggerWorkerFactory(repository, store),
+            executor, WorkManagerTaskExecutor(executor), factory,
             ProgressUpdater { _, _, _ -> SettableFuture.create() }, ForegroundUpdater { _, _, _ -> SettableFuture.create() }
         )
-        val worker = DaggerWorkerFactory(repository, store)
-            .createWorker(app, BiEventsTrackerWorker::class.java.name, params) as BiEventsTrackerWorker
+        val worker = factory.createWorkerWithDefaultFallback(app, BiEventsTrackerWorker::class.java.name, params) as BiEventsTrackerWorker
         return runBlocking(Dispatchers.IO) { worker.doWork() }
     }
 
     private fun collector() = JsonParser.parseString(URL(server.baseUrl() + "uploads/v3/sdk").readText()).asJsonObject
+
+    /** From the app's start: its tracked events queue, its scheduled work's worker (the app's factory) uploads them. */
+    @Test
+    fun eventsTheAppTracksReachTheCollectorThroughItsScheduledWorker() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("BI_SDK_TOGGLE", true)
+            .putString(BiEventsTrackerWorker.KEY_COLLECTOR_URL, server.baseUrl() + "uploads/v3/sdk").commit()
+        startApp(server)
+        val scheduled = WorkManager.getInstance(app).getWorkInfosForUniqueWork(BiAnalytics.KEY_BI_PERIODIC_SEND_EVENTS_WORK).get()
+        assertEquals(WorkInfo.State.ENQUEUED, scheduled.single().state)
+
+        assertEquals(ListenableWorker.Result.success(), runWorker((app as Lorvotro).workManagerConfiguration.workerFactory))
+
+        val sent = collector()["last"].asJsonObject["data"].asJsonArray.map { it.asJsonObject["meta"].asJsonObject["name"].asString }
+        assertTrue(sent.toString(), "Open App" in sent)
+        val appQueue = Room.databaseBuilder(app, BiDatabase::class.java, "bi_analytics_db").build()
+        assertTrue(runBlocking(Dispatchers.IO) { appQueue.biEventDao().select(1000) }.isEmpty())
+    }
 
     @Test
     fun initStoresTheDeviceAndEventsQueueInOneSession() {

@@ -42,6 +42,11 @@ import com.lorvotro.presentation.ui.player.entity.PlayList
 import com.lorvotro.presentation.ui.player.view.PlayerActivity
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
+import android.preference.PreferenceManager
+import com.lorvotro.presentation.ui.main.MainActivity
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import stubs.server.ApiServer
 
 /** The receiver, provider, activities and services that the manifest declares for the start part. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,5 +137,28 @@ class StartComponentsTest {
         assertNotNull(Robolectric.buildActivity(PlayerActivity::class.java, intent).create().get().playerController)
         val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
         assertTrue(debug.supportFragmentManager.fragments.any { it is DebugFragment })
+    }
+
+    /** The app in the foreground starts the chat keep-alive service; ten seconds in the background stop the chat and it. */
+    @Test
+    fun foregroundStartsTheChatKeepAliveServiceAndTheBackgroundStopsIt() {
+        val server = ApiServer.start(0)
+        val clock = TestScheduler()
+        try {
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("APP_URL", server.baseUrl()).commit()
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val app = shadowOf(context as Application)
+            assertEquals(ActiveService::class.java.name, app.nextStartedService.component!!.className)
+            assertNotNull(Robolectric.buildService(ActiveService::class.java).create().get().notificationHandler)
+            RxJavaPlugins.setComputationSchedulerHandler { clock }
+            main.pause().stop()
+            clock.advanceTimeBy(10, TimeUnit.SECONDS)
+            var stopped: Intent? = null
+            repeat(50) { if (stopped == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100); stopped = app.nextStoppedService } }
+            assertEquals(ActiveService::class.java.name, stopped?.component?.className)
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+            server.stop()
+        }
     }
 }
