@@ -453,6 +453,7 @@ final class Routes {
                 User u = st.userByMobile(p.mobile);
                 String ticket = Store.randomToken(24);
                 st.tickets.put(ticket, u);
+                Prosody.user(Store.chatUser(u.id), ticket);
                 ApiServer.log("user " + u.id + " (" + u.mobile + ") signed in");
                 return obj("x-ticket", ticket, "userID", u.id, "emailAddress", u.email, "mobileNumber", u.mobile, "notificationKey", "user-" + u.id,
                         "chat", obj("id", st.jidOf(u.id), "nickname", u.name, "isChatEnabled", true, "chatNotifications", true));
@@ -573,7 +574,7 @@ final class Routes {
     }
 
     private static void chat(ApiServer s, Store st) {
-        s.route("GET", "chat/jid", r -> obj("userChatId", st.jidOf(r.needUser().id)));
+        s.route("GET", "chat/jid", r -> obj("userChatId", Store.chatUser(r.needUser().id)));
         s.route("GET", "chat/listings/{listingId}", r -> {
             Listing l = listing(st, r, "listingId");
             return obj("listingID", l.id, "title", l.title, "image", st.thumb(l), "userId", l.ownerId, "priceString", Store.price(l.price),
@@ -586,7 +587,8 @@ final class Routes {
             synchronized (st) {
                 for (Store.Room x : st.rooms.values()) if (x.listingId == l.id && x.buyerId == u.id) return roomJson(st, x, u.id);
                 Store.Room room = new Store.Room();
-                room.id = "room-" + l.id + "-" + u.id + "@conference." + System.getProperty("stubs.xmppDomain", "localhost");
+                room.id = "room-" + l.id + "-" + u.id + "@conference." + Store.XMPP_DOMAIN;
+                Prosody.room(room.id, st.jidOf(u.id), st.jidOf(l.ownerId));
                 room.listingId = l.id;
                 room.buyerId = u.id;
                 room.sellerId = l.ownerId;

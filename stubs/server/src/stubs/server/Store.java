@@ -192,7 +192,13 @@ final class Store {
         return u;
     }
 
-    String jidOf(long userId) { return "u" + userId + "@" + System.getProperty("stubs.xmppDomain", "localhost"); }
+    /** The chat server's domain (the app logs in to im.chat.example). */
+    static final String XMPP_DOMAIN = System.getProperty("stubs.xmppDomain", "im.chat.example");
+
+    /** A user's chat user name; the app adds the domain itself. */
+    static String chatUser(long userId) { return "u" + userId; }
+
+    String jidOf(long userId) { return chatUser(userId) + "@" + XMPP_DOMAIN; }
 
     String imageUrl(String key) { return baseUrl + "images/" + key; }
 

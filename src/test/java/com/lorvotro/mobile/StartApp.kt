@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.jivesoftware.smack.util.DNSUtil
+import stubs.dns.HostDnsResolver
 import stubs.server.ApiServer
 import java.io.File
 
@@ -35,6 +37,8 @@ class StartApp {
     @Test
     fun start() {
         val server = ApiServer.start(Integer.getInteger("start.port", 0))
+        // Name lookups as a device makes them (Smack's own resolver asks a DNS server even for 127.0.0.1).
+        DNSUtil.setDNSResolver(HostDnsResolver.INSTANCE)
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("${app.packageName}_preferences", 0).edit().putString("APP_URL", server.baseUrl()).commit()
         val uri = System.getProperty("start.uri").orEmpty()

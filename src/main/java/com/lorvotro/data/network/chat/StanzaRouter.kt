@@ -36,7 +36,7 @@ class StanzaRouter(
                     return
                 }
                 val dateFormat = ChatMessageParser.dateFormat
-                val parser = ChatMessageParser(packet, "$username@im.messenger.example", xml)
+                val parser = ChatMessageParser(packet, "$username@im.chat.example", xml)
 
                 // Branches are tried in order and match on raw XML text. A live message has
                 // exactly one "<message " tag, so split yields two parts; history results wrap
