@@ -2,7 +2,6 @@ package app.chat.usecase
 
 import app.rx.ObservableTransformerBase
 import com.lorvotro.domain.entity.chat.ChatObject
-import com.lorvotro.domain.entity.chat.MessageObject
 import domain.ChatRepository
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -13,9 +12,10 @@ class GetChatMessagesUseCase @Inject constructor(
 ) {
 
     /**
-     * The messages that arrive in the chat; the transformer is applied to every emitted list.
+     * What arrives in the chat, one at a time: a MessageObject or a MessageSeenObject (the repository maps each
+     * receivable); the transformer is applied to the stream.
      */
     @Suppress("UNCHECKED_CAST")
-    operator fun invoke(chat: ChatObject): Observable<List<MessageObject>> =
-        (repository.receiveMessages(chat) as Observable<*>).compose(transformer) as Observable<List<MessageObject>>
+    operator fun invoke(chat: ChatObject): Observable<Any> =
+        (repository.receiveMessages(chat) as Observable<*>).compose(transformer) as Observable<Any>
 }

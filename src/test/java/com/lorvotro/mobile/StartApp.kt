@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.jivesoftware.smack.util.DNSUtil
 import stubs.dns.HostDnsResolver
 import stubs.server.ApiServer
 import java.io.File
@@ -38,7 +37,7 @@ class StartApp {
     fun start() {
         val server = ApiServer.start(Integer.getInteger("start.port", 0))
         // Name lookups as a device makes them (Smack's own resolver asks a DNS server even for 127.0.0.1).
-        DNSUtil.setDNSResolver(HostDnsResolver.INSTANCE)
+        HostDnsResolver.install()
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("${app.packageName}_preferences", 0).edit().putString("APP_URL", server.baseUrl()).commit()
         val uri = System.getProperty("start.uri").orEmpty()

@@ -40,6 +40,7 @@ import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.domain.entity.chat.ConnectionStatus
 import com.lorvotro.domain.entity.chat.MediaObject
 import com.lorvotro.domain.entity.chat.MessageObject
+import com.lorvotro.domain.entity.chat.MessageSeenObject
 import com.lorvotro.domain.entity.chat.MessageOwner
 import com.lorvotro.domain.entity.chat.MessageStatus
 import com.lorvotro.domain.entity.dranolin.DranoLinStatusObject
@@ -296,7 +297,13 @@ class ChatViewModel @Inject constructor(
         }
         val disposable = receiveMessagesUseCase(chatObject.value ?: return)
             .subscribeFromObservable()
-            .subscribe({ received -> received.forEach { message -> addMessageToList(message) } }, { })
+            .subscribe({ received ->
+                // A seen receipt marks own messages seen up to its time; anything else is a message.
+                if (received is MessageSeenObject) {
+                    markMessagesSeen(received.time)
+                    getMessagesValue()
+                } else addMessageToList(received as MessageObject)
+            }, { })
         addDisposable(disposable, null)
         incomingMessagesDisposable = disposable
         isReceivingMessages = true
