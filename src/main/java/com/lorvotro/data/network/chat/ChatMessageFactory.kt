@@ -4,16 +4,16 @@ import javax.inject.Inject
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.StandardExtensionElement
 import org.jivesoftware.smack.provider.ProviderManager
-import org.jivesoftware.smackx.mam.element.MamElements
 import org.jivesoftware.smackx.mam.provider.MamFinIQProvider
 import org.jxmpp.jid.impl.JidCreate
 import com.lorvotro.data.entity.model.remote.chat.Message as ChatMessage
 import org.jivesoftware.smack.packet.IQ
 
 class ChatMessageFactory @Inject constructor() {
-    // Registers the provider that parses MAM 'fin' IQ responses
+    // Registers the provider that parses MAM 'fin' IQ responses of the urn:xmpp:mam:2 queries the app sends
+    // (Smack 4.3's MamElements.NAMESPACE is urn:xmpp:mam:1)
     init {
-        ProviderManager.addIQProvider("fin", MamElements.NAMESPACE, MamFinIQProvider())
+        ProviderManager.addIQProvider("fin", "urn:xmpp:mam:2", MamFinIQProvider())
     }
 
     private var userJid: String = ""

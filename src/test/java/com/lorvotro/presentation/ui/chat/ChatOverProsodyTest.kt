@@ -1,12 +1,19 @@
 package com.lorvotro.presentation.ui.chat
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.preference.PreferenceManager
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter.ChatMessageAdapter
+import android.content.pm.ServiceInfo
+import com.google.firebase.FirebaseApp
+import com.google.firebase.components.ComponentDiscoveryService
+import com.google.firebase.components.ComponentRegistrar
+import com.google.firebase.FirebaseOptions
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lorvotro.domain.entity.chat.ChatObject
@@ -24,6 +31,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.jivesoftware.smack.filter.StanzaTypeFilter
 import org.jivesoftware.smack.packet.Message
+import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jxmpp.jid.impl.JidCreate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,21 +83,39 @@ class ChatOverProsodyTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    @Test
-    fun aTypedTextReachesTheSellerAndTheSellersReplyShowsInTheChat() {
+    /** The buyer's app opens the chat of the room the listing page's chat action asks the server for ([before] it opens). */
+    private fun openChat(before: (String) -> Unit = {}): Pair<String, ChatMessageAdapter> {
+        val host = startApp(server, "09120000001")
+        // The user leaves the app and comes back: the chat starts as the app comes to the front, and now with the
+        // server's config (the first start may have read the built-in default, which has no chat).
+        host.requireActivity().let { a ->
+            fun call(name: String, vararg args: Any) = Activity::class.java.declaredMethods.single { it.name == name }.apply { isAccessible = true }.invoke(a, *args)
+            call("performPause"); call("performStop", false, "test"); call("performRestart", true); call("performResume", false, "test")
+        }
+        val ticket = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("X_TICKET", null)
+        val room = call("chat/create-room/9002", ticket = ticket)["room_jid"].asString
+        before(room)
+        val chat = ChatObject("9002", room, "Sedan", "", null, "Brightway Motors", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal)
+        root = host.open(R.id.action_mainFragment_to_chatFragment, bundleOf("chatObject" to chat)).requireView()
+        return room to root.findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)!!.adapter as ChatMessageAdapter
+    }
+
+    private lateinit var root: View
+
+    private fun ChatMessageAdapter.texts(owner: MessageOwner) =
+        items.filterIsInstance<MessageObject.TextMessageObject>().filter { it.owner == owner }.map { it.body }
+
+    private fun seller(): Pair<XMPPTCPConnection, LinkedBlockingQueue<Message>> {
         val seller = prosody.client("u1002", signIn("09120000002"))
         val got = LinkedBlockingQueue<Message>()
         seller.addSyncStanzaListener({ got.add(it as Message) }, StanzaTypeFilter.MESSAGE)
+        return seller to got
+    }
 
-        val host = startApp(server, "09120000001")
-        val ticket = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("X_TICKET", null)
-        // The room the listing page's chat action asks the server for.
-        val room = call("chat/create-room/9002", ticket = ticket)["room_jid"].asString
-        val chat = ChatObject("9002", room, "Sedan", "", null, "Brightway Motors", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal)
-        val root = host.open(R.id.action_mainFragment_to_chatFragment, bundleOf("chatObject" to chat)).requireView()
-        val adapter = root.findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)!!.adapter as ChatMessageAdapter
-        fun texts(owner: MessageOwner) = adapter.items.filterIsInstance<MessageObject.TextMessageObject>().filter { it.owner == owner }.map { it.body }
-
+    @Test
+    fun aTypedTextReachesTheSellerAndTheSellersReplyShowsInTheChat() {
+        val (seller, got) = seller()
+        val (room, adapter) = openChat()
         root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.setText("is it still for sale?")
         root.findViewById<AppCompatImageButton>(R.id.chatSendButton)!!.performClick()
         val sent = got.poll(20, TimeUnit.SECONDS)!!
@@ -97,8 +123,31 @@ class ChatOverProsodyTest {
         assertEquals("$room;u1001@im.chat.example", sent.from.toString())
 
         seller.sendStanza(Message(JidCreate.from(room), "yes it is").apply { type = Message.Type.groupchat })
-        until("the reply") { texts(MessageOwner.Opponent) == listOf("yes it is") }
-        assertEquals(listOf("is it still for sale?"), texts(MessageOwner.Me))
+        until("the reply") { adapter.texts(MessageOwner.Opponent) == listOf("yes it is") }
+        assertEquals(listOf("is it still for sale?"), adapter.texts(MessageOwner.Me))
+        seller.disconnect()
+    }
+
+    @Test
+    fun theChatLoadsTheRoomsHistoryFromTheArchive() {
+        // The app's Firebase values and components are issue 22's; until they ship, the test starts Firebase with
+        // messaging as the app's start would, so that the chat's start (push registration) completes and history loads.
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            val registrars = listOf("messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar")
+            shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+                packageName = app.packageName
+                name = ComponentDiscoveryService::class.java.name
+                metaData = bundleOf(*registrars.map { "com.google.firebase.components:com.google.firebase.$it" to ComponentRegistrar::class.java.name }.toTypedArray())
+            })
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:0:android:0").setProjectId("local").setApiKey("local").build())
+        }
+        val (seller, got) = seller()
+        val (_, adapter) = openChat { room ->
+            seller.sendStanza(Message(JidCreate.from(room), "hello, the price is firm").apply { type = Message.Type.groupchat })
+            got.poll(20, TimeUnit.SECONDS)!!
+        }
+        until("the history") { adapter.texts(MessageOwner.Opponent) == listOf("hello, the price is firm") }
         seller.disconnect()
     }
 }

@@ -24,13 +24,15 @@ class ProsodyServer : AutoCloseable {
             environment()["LORVOTRO_PROSODY_PORT"] = port.toString()
         }.start()
 
+    private val settings = mapOf("stubs.prosodyConfig" to config, "stubs.prosodyDir" to dir.path, "stubs.chatPort" to "$port",
+        "remoteconfig.chat_server_url" to "127.0.0.1", "remoteconfig.chat_service_port" to "$port")
+
     init {
         for (i in 0 until 100) {
             if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess && File(dir, "prosody.sock").exists()) break
             Thread.sleep(100)
         }
-        mapOf("stubs.prosodyConfig" to config, "stubs.prosodyDir" to dir.path, "stubs.chatPort" to "$port",
-            "remoteconfig.chat_server_url" to "127.0.0.1", "remoteconfig.chat_service_port" to "$port").forEach(System::setProperty)
+        settings.forEach(System::setProperty)
         HostDnsResolver.install()
     }
 
@@ -41,6 +43,7 @@ class ProsodyServer : AutoCloseable {
     ).apply { connect(); login() }
 
     override fun close() {
+        settings.keys.forEach(System::clearProperty)
         process.destroy()
         process.waitFor()
         dir.deleteRecursively()
