@@ -15,7 +15,7 @@ import com.lorvotro.data.datasource.config.ConfigMarkerB;
 import com.lorvotro.data.datasource.config.LoadConfigDataSource;
 import com.lorvotro.data.datasource.favorite.FavoriteMarker;
 import com.lorvotro.data.datasource.location.LocationMarker;
-import com.lorvotro.data.datasource.myAds.SmartMyAdsDataSource;
+import com.lorvotro.data.datasource.myAds.MyAdsDataSourceImpl;
 import com.lorvotro.data.datasource.mychats.MyChatsMarker;
 import com.lorvotro.data.datasource.nps.SmartDataSourceNps;
 import com.lorvotro.data.datasource.postad.PostAdMarker;
@@ -127,7 +127,7 @@ public final class LazyProvider implements Factory<Object> {
             case 15:
                 return new DeviceUUIDGenerator((SharedPreferences) provider1.get(), (Application) provider2.get());
             case 16:
-                return new SmartMyAdsDataSource((MyAdsDataService) provider1.get(), (PreferencesHelper) provider2.get());
+                return new MyAdsDataSourceImpl((MyAdsDataService) provider1.get(), (PreferencesHelper) provider2.get());
             case 17:
                 return new SmartDataSourceNps((PreferencesHelper) provider1.get(), (NpsDataService) provider2.get());
             case 18:

@@ -61,7 +61,8 @@ public final class VerifyFragmentComponent implements VerifyFragmentSubcomponent
         this.verifyFragmentInstance = InstanceFactory.create(verifyFragmentInstance);
         this.verifyFragmentProvider = DoubleCheck.provider(this.verifyFragmentInstance);
 
-        Provider chatServiceProvider = appComponent.chatServiceProvider;
+        // The auth repository, as LoginFragmentInjector hands it to the login screen's use case.
+        Provider chatServiceProvider = appComponent.provideW4;
         ChatProviderFactory chatSourceFactory = appComponent.chatSlotY0;
 
         // These binders differ only in the factory and trailing int they receive. They go
@@ -71,7 +72,8 @@ public final class VerifyFragmentComponent implements VerifyFragmentSubcomponent
         ChatProviderFactory chatModuleFactory = appComponent.chatModuleFactory;
         ChatProviderBinder chatProviderBinder1 = new ChatProviderBinder(chatServiceProvider, chatModuleFactory, 3);
         ChatProviderBinder chatProviderBinder2 = new ChatProviderBinder(chatServiceProvider, chatModuleFactory, 1);
-        Provider chatConfigProvider = appComponent.chatConfigProvider;
+        // The support repository, as the support screens hand it to their use cases.
+        Provider chatConfigProvider = appComponent.provideP2;
 
         ChatProviderFactory chatConfigFactory = appComponent.chatSlotY0;
         LazyProvider lazyProvider = new LazyProvider(chatConfigProvider, chatConfigFactory, 2);

@@ -130,7 +130,7 @@ class DataSourcesTest {
     }
 
     private fun userDataSource() = SmartUserDataSource(db.userDao(), retrofit.create(UserDataService::class.java),
-        db.chatDao(), db.chatUnreadDao(), db.favoriteAdDao(), preferences, PreferencesMapper(failingConfig, preferences))
+        db.chatDao(), db.chatUnreadDao(), db.favoriteAdDao(), preferences, PreferencesMapper(failingConfig, preferences), db.postAdDraftDao())
 
     /** A config source whose config never arrives. */
     private val failingConfig = object : LoadConfigDataSource {

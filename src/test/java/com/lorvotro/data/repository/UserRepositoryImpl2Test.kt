@@ -73,7 +73,7 @@ class UserRepositoryImpl2Test {
             // No XMPP server here: every call on the chat connection completes at once.
             val xmpp = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChatXmppService::class.java)) { _, _, _ -> Completable.complete() } as ChatXmppService
             val users = SmartUserDataSource(db.userDao(), retrofit.create(UserDataService::class.java), db.chatDao(), db.chatUnreadDao(),
-                db.favoriteAdDao(), preferences, PreferencesMapper(noConfig, preferences))
+                db.favoriteAdDao(), preferences, PreferencesMapper(noConfig, preferences), db.postAdDraftDao())
             val repository = LocationDataFactory(Provider { users },
                 Provider { MyChatsDataSourceImpl(xmpp, retrofit.create(ChatDataService::class.java), db.chatDao(), Gson()) },
                 Provider { LocationDataSourceImpl(db.provinceDao(), db.cityDao(), db.districtDao(), preferences, db.selectedLocationDao(),

@@ -22,6 +22,7 @@ class SmartAuthDataSource @Inject constructor(
 				token = token
 			)
 		)).map { response ->
+			preferences.setToken(response.xTicket)
 			// The signed-in user, with the session ticket that later requests carry.
 			userDao.insert(
 				UserEntity(

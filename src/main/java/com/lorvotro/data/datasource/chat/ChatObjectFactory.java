@@ -3,6 +3,7 @@ package com.lorvotro.data.datasource.chat;
 import app.usecase4.FetchDataUseCase;
 import app.usecase4.SetNotificationEnabledUseCase;
 import com.lorvotro.core.common.data.db.dao.FavoriteAdDao;
+import com.lorvotro.core.common.data.db.dao.PostAdDraftDao;
 import com.lorvotro.core.common.data.db.dao.UserDao;
 import com.lorvotro.data.datasource.user.SmartUserDataSource;
 import com.lorvotro.data.network.ChatDataService;
@@ -154,7 +155,9 @@ public final class ChatObjectFactory implements Factory {
                 return smartChatDataSource;
             }
             case 1: {
-                SmartUserDataSource smartUserDataSource = new SmartUserDataSource((UserDao) firstDependency.get(), (UserDataService) secondDependency.get(), (ChatTransactionDao) thirdDependency.get(), (ChatUnreadDao) fourthDependency.get(), (FavoriteAdDao) ((DaoProvider)sixthDependency).get(), (PreferencesStore) fifthDependency.get(), (PreferencesMapper) ((LazyProvider)locationDependency).get());
+                SmartUserDataSource smartUserDataSource = new SmartUserDataSource((UserDao) firstDependency.get(), (UserDataService) secondDependency.get(), (ChatTransactionDao) thirdDependency.get(), (ChatUnreadDao) fourthDependency.get(), (FavoriteAdDao) ((DaoProvider)sixthDependency).get(), (PreferencesStore) fifthDependency.get(), (PreferencesMapper) ((LazyProvider)locationDependency).get(),
+                        // The drafts' DAO, from the same database as the user DAO.
+                        (PostAdDraftDao) new DaoProvider(((DaoProvider) firstDependency).provider, 10).get());
                 return smartUserDataSource;
             }
             case 2: {

@@ -4,6 +4,7 @@ import app.db.dao2.ChatTransactionDao
 import app.repository.DataRepository
 import app.db.dao2.ChatUnreadDao
 import com.lorvotro.core.common.data.db.dao.FavoriteAdDao
+import com.lorvotro.core.common.data.db.dao.PostAdDraftDao
 import com.lorvotro.core.common.data.db.dao.UserDao
 import com.lorvotro.core.common.data.db.entity.UserEntity
 import com.lorvotro.core.common.data.preferences.AppPreferences
@@ -41,7 +42,8 @@ class SmartUserDataSource @Inject constructor(
     private val chatUnreadDao: ChatUnreadDao,
     private val favoriteAdDao: FavoriteAdDao,
     @JvmField val userDataStore: PreferencesStore,
-    @JvmField val preferencesMapper: PreferencesMapper
+    @JvmField val preferencesMapper: PreferencesMapper,
+    private val postAdDraftDao: PostAdDraftDao
 ) : UserMarker, DataRepository.UserMarker, DataRepository.UserDataSource {
 
     /**
@@ -64,13 +66,14 @@ class SmartUserDataSource @Inject constructor(
 
     override fun clearUserInfo(): Completable =
         Completable.fromCallable {
-            // These tables are cleared one after another; if any delete throws, the later ones
-            // never run.
+            // These tables are cleared before the drafts; if any delete throws, draft removal
+            // never runs.
             userDao.remove()
             chatDao.removeAll()
             chatUnreadDao.removeAll()
             favoriteAdDao.remove()
         }
+            .andThen(postAdDraftDao.remove())
             .wrapCompletable()
 
     fun uploadAvatar(path: String): Observable<UploadImage> = File(path)
@@ -151,9 +154,17 @@ class SmartUserDataSource @Inject constructor(
         (userDataStore as AppPreferences).sharedPreferences.edit().putString("CHAT_LAST_SHOWED_NOTIF_COUNT", json).apply()
     }
 
-    override fun setUserClickedOnEditProfile(clicked: Boolean): Completable = Completable.fromAction {
-        (userDataStore as AppPreferences).sharedPreferences.edit().putBoolean("USER_CLICKED_ON_EDIT_PROFILE", clicked).apply()
-    }
+    /** Stored only while a user row exists. */
+    override fun setUserClickedOnEditProfile(clicked: Boolean): Completable =
+        userDao.count().firstOrError()
+            .flatMapCompletable { count ->
+                if (count > 0)
+                    Completable.fromAction {
+                        (userDataStore as AppPreferences).sharedPreferences.edit().putBoolean("USER_CLICKED_ON_EDIT_PROFILE", clicked).apply()
+                    }
+                else
+                    Completable.complete()
+            }
 
     /** Writes the profile the server returned into the stored user row; the other columns stay. */
     override fun signInUp(user: UpdateUser.Response): Completable = Completable.fromAction {

@@ -74,6 +74,11 @@ class AppPreferences @Inject constructor(
         return sharedPreferences.getString(X_TICKET, "")
     }
 
+    /** The session token that [getXTicket] reads back. */
+    override fun setToken(token: String?) {
+        sharedPreferences.edit().putString(X_TICKET, token).apply()
+    }
+
     override fun setTempCameraImageFilePath(value: String?) {
         with(sharedPreferences.edit()) {
             // Null clears the key rather than storing a null string.

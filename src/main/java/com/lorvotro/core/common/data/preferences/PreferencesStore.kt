@@ -17,6 +17,8 @@ interface PreferencesStore {
 
     fun getXTicket(): String?
 
+    fun setToken(token: String?)
+
     fun setTempCameraImageFilePath(value: String?)
 
     fun getUserId(): Long?

@@ -3,6 +3,7 @@ package com.lorvotro.presentation.ui.lormedor.packages.view
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
@@ -24,6 +25,7 @@ import com.lorvotro.presentation.common.extension.FunctionObserver
 import com.lorvotro.presentation.common.extension.getCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
+import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.observePreviousBackStackValue
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setOnSafeClickListener
@@ -161,9 +163,11 @@ class PackagesFragment : BaseFragment() {
         categoryId = if(getViewGrowthObject()?.secondLevelCategoryId != null) getViewGrowthObject()?.secondLevelCategoryId else getViewGrowthObject()?.firstLevelCategoryId
         regionId = getViewGrowthObject()?.regionId
         cityId = getViewGrowthObject()?.cityId
+        viewModel.requestState.observeLiveData(this, ::requestStateObserver)
         viewModel.clickStream.observe(this, ::clickStreamObserver)
         viewModel.aggregatedPackages.observeLiveData(this, ::aggregatedObserver)
         viewModel.suggestedPackages.observeLiveData(this, ::suggestedObserver)
+        viewModel.wrappedEvent.observeLiveDataWrapped(this, ::wrappedObserver)
     }
 
     override fun onCreateView(
@@ -333,6 +337,10 @@ class PackagesFragment : BaseFragment() {
         )
     }
 
+    private fun requestStateObserver(isEnabled: Boolean) {
+        setPayButtonEnabled(isEnabled)
+    }
+
     /**
      * A picked package is marked in the list and enables pay; a cleared pick disables it.
      */
@@ -354,6 +362,10 @@ class PackagesFragment : BaseFragment() {
      */
     private fun suggestedObserver(suggestedPackages: List<PrineViaObject>) {
         showSuggestedPackages(suggestedPackages)
+    }
+
+    private fun wrappedObserver(message: String) {
+        context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
     }
 
     /**

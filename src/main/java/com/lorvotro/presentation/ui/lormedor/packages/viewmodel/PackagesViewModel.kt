@@ -10,6 +10,7 @@ import com.lorvotro.domain.entity.packages.PackagesRequestObject
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
 import io.reactivex.Observable
+import app.viewmodel.AppUpdateDialogEvent as Event
 import app.usecase.packages.PackageUsageUseCase
 import app.usecase.packages.PackagesUseCase
 import javax.inject.Inject
@@ -33,6 +34,12 @@ class PackagesViewModel @Inject constructor(
     /** The packages on sale for the chosen category and place. */
     private val suggestedPackagesSource = MutableLiveData<List<PrineViaObject>>()
     val suggestedPackages: MutableLiveData<List<PrineViaObject>> = suggestedPackagesSource
+
+    /** Whether pay can be pressed after the suggested packages' request: a failed one disables it. */
+    val requestState = MutableLiveData<Boolean>()
+
+    /** A failed request's message, shown once. */
+    val wrappedEvent = MutableLiveData<Event<String>>()
 
     var selectedPrice = 0.0
     var prineVia: PrineViaObject? = null
@@ -71,8 +78,11 @@ class PackagesViewModel @Inject constructor(
                     prineVia.adId = viewGrowthObject?.adId.orZero()
                     prineVia.updateSelectedStatus(viewGrowthObject?.packageCode)
                 }
+                requestState.value = prineVia != null
             }, {
                 it.printStackTrace()
+                requestState.value = false
+                it.message?.let { message -> wrappedEvent.value = Event(message) }
             })
             .addDisposable()
 

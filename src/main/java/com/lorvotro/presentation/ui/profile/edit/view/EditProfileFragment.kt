@@ -24,8 +24,10 @@ import com.lorvotro.domain.entity.profile.ProfileImageStatus
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.createMessageDialog
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
+import com.lorvotro.presentation.common.extension.navigateToLogin
 import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
+import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
@@ -136,6 +138,10 @@ class EditProfileFragment : ToolbarBaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        viewModel.messageEvent.observeLiveData(this) {
+            showResultMessage(it, -1)
+        }
+
         viewModel.emailAddress.observeLiveData(this) {
             if (it != null) binding.email.setText(it)
         }
@@ -228,6 +234,10 @@ class EditProfileFragment : ToolbarBaseFragment(),
             // screen to read.
             if (it.orFalse())
                 setCurrentBackStackValue("profileUpdated", true)
+        }
+
+        viewModel.showLoginEvent.observeLiveDataWrapped(this) {
+            navigateToLogin(it, screenName, 2010, 2131362995)
         }
     }
 

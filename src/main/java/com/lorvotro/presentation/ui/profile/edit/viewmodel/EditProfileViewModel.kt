@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.profile.edit.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
 import com.lorvotro.common.util.UpdateState
@@ -9,6 +10,8 @@ import com.lorvotro.domain.entity.FileName
 import com.lorvotro.domain.entity.FilePath
 import com.lorvotro.domain.entity.profile.UserProfileObject
 import com.lorvotro.presentation.common.extension.toSingleEvent
+import com.lorvotro.presentation.common.view.MessageData
+import app.viewmodel.AppUpdateDialogEvent as Event
 import com.lorvotro.presentation.common.view.BaseViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -60,6 +63,13 @@ class EditProfileViewModel @Inject constructor(
     val isProfileUpdated = MutableLiveData(false)
 
     val profileUpdatedEvent = isProfileUpdated.toSingleEvent()
+
+    /** The profile requests' error messages, for the screen to show. */
+    val messageEvent: LiveData<MessageData> get() = errorEvent
+
+    /** Raised when a profile request finds the user signed out; the screen then opens sign-in. */
+    @Suppress("UNCHECKED_CAST")
+    val showLoginEvent: LiveData<Event<Boolean>> get() = unauthenticatedEvent as LiveData<Event<Boolean>>
 
     var hasPendingChanges = false
 
