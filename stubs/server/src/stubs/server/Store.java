@@ -177,7 +177,7 @@ final class Store {
         return s.toString();
     }
 
-    static String randomCode() { return String.format("%05d", RANDOM.nextInt(100_000)); }
+    static String randomCode() { return String.format("%04d", RANDOM.nextInt(10_000)); }
 
     synchronized User userByTicket(String ticket) { return ticket == null ? null : tickets.get(ticket); }
 

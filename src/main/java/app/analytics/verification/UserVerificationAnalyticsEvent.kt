@@ -4,7 +4,8 @@ import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.analytics.base.ExtendedEventDescriptor
 import tracking.isWrappedEvent
 
-// type 0 and any other value select two event variants that share this class
+// type 0 and any other value select two event variants that share this class; a session without
+// a name for the variant (null) skips the event
 class UserVerificationAnalyticsEvent(
     private val type: Int,
     private val userId: String,
@@ -13,7 +14,7 @@ class UserVerificationAnalyticsEvent(
     private val source: String
 ) : ExtendedEventDescriptor {
 
-    override fun name(provider: AnalyticsTracker): String {
+    override fun name(provider: AnalyticsTracker): String? {
         return when (type) {
             0 -> provider.session.knownUserVerification()
             else -> provider.session.userVerification()

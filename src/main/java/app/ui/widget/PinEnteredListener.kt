@@ -10,7 +10,7 @@ interface PinEnteredListener {
 }
 
 /** Length of the one-time code the sign-in screen asks for. */
-const val PIN_LENGTH = 5
+const val PIN_LENGTH = 4
 
 /**
  * Calls listener each time the field's text reaches PIN_LENGTH characters; null removes the

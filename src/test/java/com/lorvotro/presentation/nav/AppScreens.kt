@@ -70,3 +70,23 @@ fun NavHostFragment.open(id: Int, args: Bundle? = null): Fragment {
 }
 
 fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+/** The shown texts under [view], in order. */
+fun shownTexts(view: android.view.View): List<String> = when (view) {
+    is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+    is android.widget.TextView -> if (view.isShown && view.text.isNotEmpty()) listOf(view.text.toString()) else emptyList()
+    else -> emptyList()
+}
+
+/** Taps the view under [view] that shows [text], or the nearest of its parents that takes taps. */
+fun tap(view: android.view.View, text: String) {
+    fun find(v: android.view.View): android.view.View? = when (v) {
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        is android.widget.TextView -> v.takeIf { it.text.toString() == text }
+        else -> null
+    }
+    var target = find(view)!!
+    while (!target.hasOnClickListeners() && target.parent is android.view.View) target = target.parent as android.view.View
+    target.performClick()
+    idle()
+}

@@ -22,13 +22,13 @@ class PinEntryTest {
                 entered++
             }
         })
-        field.setText("1234")
+        field.setText("123")
         assertEquals(0, entered)
-        field.setText("12345")
+        field.setText("1234")
         assertEquals(1, entered)
 
         field.setOnPinEnteredListener(null)
-        field.setText("54321")
+        field.setText("4321")
         assertEquals(1, entered)
     }
 }

@@ -8,14 +8,21 @@ import com.google.android.material.tabs.TabLayout
 import com.lorvotro.domain.entity.MyAdInfoHeaderObject
 import com.lorvotro.domain.entity.myad.MyAdInstanceObject
 import com.lorvotro.presentation.R
+import androidx.core.os.bundleOf
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.open
+import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.shownTexts
 import com.lorvotro.presentation.nav.startApp
+import com.lorvotro.presentation.nav.tap
+import com.lorvotro.presentation.ui.myads.fragment.child.view.MyAdsChildFragment
 import com.lorvotro.presentation.ui.myaccount.view.ActionMyAccountFragmentToMyAdsFragment
 import com.lorvotro.presentation.ui.myads.fragment.base.view.ActionMyAdsFragmentToMyAdsInfoFragment
 import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +40,29 @@ class MyAdsInfoScreenTest {
     private fun measure(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
+    }
+
+    /** My account's "My ads" lists the server's listings of the signed-in seller; one opens its info page, another is deleted with a reason. */
+    @Test
+    fun myListingsOpenOneAndDeleteAnotherWithAReason() {
+        val host = startApp(server, "09120000001")
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+        tap(host.screen.requireView(), "My ads")
+        val list = host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.isVisible }
+        assertEquals(listOf(9001L, 9003L, 9004L, 9006L, 9008L), list.viewModel.ads.value!!.map { it.id }.sorted())
+        tap(list.requireView(), "Family hatchback, one owner")
+        val info = host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsInfoChildFragment>().single()
+        assertTrue(shownTexts(info.requireView()).contains("Family hatchback, one owner"))
+        host.navController.popBackStack()
+        idle()
+
+        val delete = host.open(R.id.deleteAdFragment, bundleOf("adId" to 9003L))
+        tap(delete.requireView(), "Sold elsewhere")
+        tap(delete.requireView(), "Delete ad")
+        // Back on my listings, which reloads without the deleted one.
+        assertEquals(R.id.myAdsFragment, host.navController.currentDestination!!.id)
+        assertEquals(listOf(9001L, 9004L, 9006L, 9008L), list.viewModel.ads.value!!.map { it.id }.sorted())
     }
 
     @Test

@@ -183,8 +183,8 @@ class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
             onRefresh()
         }
 
-        // Any deleted-ad result reloads the whole list.
-        observeCurrentBackStackValue<String?>("deletedAdId")
+        // Any deleted-ad result (the delete screen leaves the ad's id) reloads the whole list.
+        observeCurrentBackStackValue<Long?>("deletedAdId")
             ?.observe(viewLifecycleOwner) { onRefresh() }
     }
 

@@ -1,0 +1,85 @@
+package com.lorvotro.presentation.ui.register
+
+import android.content.Intent
+import android.preference.PreferenceManager
+import android.view.View
+import android.widget.EditText
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lorvotro.common.error.ErrorCode
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.shownTexts
+import com.lorvotro.presentation.nav.startApp
+import com.lorvotro.presentation.nav.tap
+import com.lorvotro.presentation.ui.register.fragment.login.view.LoginFragment
+import com.lorvotro.presentation.ui.register.fragment.verify.view.VerifyFragment
+import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.io.PrintStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.ApiServer
+
+/** Sign-in from My account: phone, a wrong code, then the server's code by SMS; the user row and ticket stay. */
+@RunWith(RobolectricTestRunner::class)
+class SignInScreenTest {
+    private val server = ApiServer.start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun signsInThroughThePhoneAndCodeScreens() {
+        val host = startApp(server)
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+        tap(host.screen.requireView(), "Sign in")
+        val login = host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        login.requireView().findViewById<EditText>(R.id.tertiaryView)!!.setText("09120000001")
+        idle()
+        // The server logs the one-time code it sends.
+        val out = System.out
+        val log = ByteArrayOutputStream()
+        System.setOut(PrintStream(object : OutputStream() {
+            override fun write(b: Int) { log.write(b); out.write(b) }
+        }, true))
+        try {
+            login.requireView().findViewById<View>(R.id.primaryView)!!.performClick()
+            idle()
+        } finally {
+            System.setOut(out)
+        }
+        val code = Regex("code for 09120000001: (\\d+)").find(log.toString())!!.groupValues[1]
+
+        val verify = host.childFragmentManager.fragments.filterIsInstance<VerifyFragment>().single()
+        // A whole code submits itself; a wrong one shows the app's error.
+        verify.requireView().findViewById<EditText>(R.id.footerView)!!.setText("0000")
+        idle()
+        assertTrue(shownTexts(verify.dialog!!.window!!.decorView).contains(ErrorCode.ERROR_HAPPENED_MESSAGE))
+
+        // The SMS retriever hands over the code's message: the field takes the code and submits it; both
+        // dialogs close onto My account, which shows the signed-in user.
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your sign-in code: $code"))
+        idle()
+        idle()
+        assertEquals(R.id.myAccountFragment, host.navController.currentDestination!!.id)
+        val account = shownTexts(host.screen.requireView())
+        assertTrue(account.containsAll(listOf("Sam Seller", "09120000001")))
+        // Later requests carry the stored ticket: the server answers the profile as this user.
+        val ticket = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("X_TICKET", null)!!
+        val profile = (java.net.URL(server.baseUrl() + "user/profile").openConnection() as java.net.HttpURLConnection)
+            .apply { setRequestProperty("x-ticket", ticket) }.inputStream.reader().readText()
+        assertTrue(profile.contains("Sam Seller"))
+    }
+}
