@@ -30,6 +30,7 @@ import com.lorvotro.presentation.ui.lormedor.packages.viewmodel.PackagesViewMode
 import com.lorvotro.presentation.ui.mypackages.PackagesAndPaymentsTest
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.lorvotro.common.error.ErrorCode
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -75,6 +76,17 @@ class PackagesViewModelTest {
         assertEquals(listOf(false, true), packages.map { it.isSelected })
         assertEquals(4000L, packages[0].payPrice)
         assertFalse(viewModel.isLoading.value!!)
+    }
+
+    @Test
+    fun aFailedSuggestionRequestDisablesPayAndTellsItsMessage() {
+        val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OnlinePackageRepository::class.java)) { _, _, _ ->
+            Single.error<Any>(IllegalStateException("no packages here"))
+        } as OnlinePackageRepository
+        val viewModel = PackagesViewModel(PackageUsageUseCase(repository, singles), PackagesUseCase(repository, singles))
+        viewModel.getSuggestedPackages(null, 12, 1, null)
+        assertEquals(false, viewModel.requestState.value)
+        assertEquals(ErrorCode.ERROR_HAPPENED_MESSAGE, viewModel.wrappedEvent.value!!.getContentIfNotHandled())
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.lorvotro.domain.entity.lormedor.ViewGrowthObject
 import com.lorvotro.domain.entity.packages.PackagesRequestObject
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
+import com.lorvotro.common.error.ErrorHandler
 import io.reactivex.Observable
 import app.viewmodel.AppUpdateDialogEvent as Event
 import app.usecase.packages.PackageUsageUseCase
@@ -38,7 +39,7 @@ class PackagesViewModel @Inject constructor(
     /** Whether pay can be pressed after the suggested packages' request: a failed one disables it. */
     val requestState = MutableLiveData<Boolean>()
 
-    /** A failed request's message, shown once. */
+    /** A failed request's message for the user, shown once. */
     val wrappedEvent = MutableLiveData<Event<String>>()
 
     var selectedPrice = 0.0
@@ -82,7 +83,7 @@ class PackagesViewModel @Inject constructor(
             }, {
                 it.printStackTrace()
                 requestState.value = false
-                it.message?.let { message -> wrappedEvent.value = Event(message) }
+                wrappedEvent.value = Event(ErrorHandler.getError(it))
             })
             .addDisposable()
 

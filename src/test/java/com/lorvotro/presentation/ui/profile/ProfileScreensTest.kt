@@ -1,0 +1,71 @@
+package com.lorvotro.presentation.ui.profile
+
+import android.preference.PreferenceManager
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
+import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.shownTexts
+import com.lorvotro.presentation.nav.startApp
+import com.lorvotro.presentation.nav.tap
+import com.lorvotro.presentation.ui.profile.details.view.ProfileDetailsFragmentDirections
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.server.ApiServer
+
+/** A signed-in user's own pages from My account: the profile's edit form saves the name; my payments lists the server's orders. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreensTest {
+    private val server = ApiServer.start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun myAccount() = startApp(server, "09120000001").also {
+        it.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+    }
+
+    private fun serverGet(path: String): String {
+        val ticket = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("X_TICKET", null)
+        return (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).apply { setRequestProperty("x-ticket", ticket) }
+            .inputStream.reader().readText()
+    }
+
+    @Test
+    fun editedNameIsSavedAndShownOnMyAccount() {
+        val host = myAccount()
+        tap(host.screen.requireView(), "My profile")
+        host.navController.navigate(ProfileDetailsFragmentDirections.actionEditProfileFragment())
+        // The form fills itself from the server's profile first.
+        idle()
+        idle()
+        val edit = host.screen.requireView()
+        assertEquals(listOf("Sam Seller", "sam@example.com", "09120000001"), shownTexts(edit).take(3))
+        edit.findViewById<EditTextComponent>(R.id.editProfileName)!!.setText("Sam Renamed")
+        edit.findViewById<View>(R.id.editProfileDone)!!.performClick()
+        idle()
+        assertTrue(serverGet("user/profile").contains("\"nickname\":\"Sam Renamed\""))
+        host.navController.popBackStack(R.id.myAccountFragment, false)
+        idle()
+        assertTrue(shownTexts(host.screen.requireView()).contains("Sam Renamed"))
+    }
+
+    @Test
+    fun myPaymentsListTheServersOrders() {
+        val host = myAccount()
+        // An order the server keeps for this user (a wallet charge, left unpaid here).
+        serverGet("payment/charge-wallet?amount=50000")
+        tap(host.screen.requireView(), "My payments")
+        assertTrue(shownTexts(host.screen.requireView()).containsAll(listOf("Wallet charge", "50,000 Toman")))
+    }
+}
