@@ -61,8 +61,10 @@ import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.util.concurrent.Executors
 import org.junit.After
+import com.lorvotro.core.common.data.db.entity.PostAdDraftEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -175,6 +177,21 @@ class DataSourcesTest {
         assertEquals(1, source.page)
         onWorker { source.fetchProfile(null, 1002).blockingGet() }
         assertEquals(2, source.page)
+    }
+
+    @Test
+    fun signingOutClearsTheUserAndThePostAdDraftAndAnEditClickNeedsAUser() {
+        val source = userDataSource()
+        onWorker { source.setUserClickedOnEditProfile(true).blockingAwait() }
+        assertFalse(shared.getBoolean("USER_CLICKED_ON_EDIT_PROFILE", false))
+        signIn("09120000001")
+        onWorker { source.setUserClickedOnEditProfile(true).blockingAwait() }
+        assertTrue(shared.getBoolean("USER_CLICKED_ON_EDIT_PROFILE", false))
+
+        onWorker { db.postAdDraftDao().insert(PostAdDraftEntity(1, "{}")).blockingAwait() }
+        onWorker { source.clearUserInfo().blockingAwait() }
+        assertNull(onWorker { db.userDao().selectUser() })
+        assertNull(onWorker { db.postAdDraftDao().load().blockingGet() })
     }
 
     @Test
