@@ -2,6 +2,7 @@ package com.lorvotro.data.repository
 
 import com.lorvotro.data.entity.model.remote.ad.mapToMyAdLocationObject
 import com.lorvotro.data.entity.model.remote.addetails.AdDetails
+import com.lorvotro.data.entity.model.remote.myad.FeedbackPanel
 import com.lorvotro.data.entity.model.remote.myad.MyAd
 import com.lorvotro.data.entity.model.remote.myad.MyAds
 import com.lorvotro.domain.entity.JobRequestObject
@@ -14,7 +15,11 @@ import com.lorvotro.domain.entity.addetails.AdDetailsAttributeObject
 import com.lorvotro.domain.entity.addetails.AdDetailsCategoryObject
 import com.lorvotro.domain.entity.addetails.AdDetailsRequestCertificateObject
 import com.lorvotro.domain.entity.addetails.IdentificationCarBadgeObject
+import com.lorvotro.domain.entity.myad.EngagementPackageObject
+import com.lorvotro.domain.entity.myad.FeedbackPanelObject
+import com.lorvotro.domain.entity.myad.ImpressionStatsObject
 import com.lorvotro.domain.entity.myad.ModerationStatusObject
+import com.lorvotro.domain.entity.myad.TotalPackageDataObject
 
 /**
  * A page of the user's ads as the my-ads list shows it. The list has no job-request or attribute
@@ -22,6 +27,14 @@ import com.lorvotro.domain.entity.myad.ModerationStatusObject
  * the my-ad info screen shows them, come as listing details.
  */
 object MyAdsMapper {
+
+    /** The my-ad info page's feedback panel, section by section. */
+    fun toFeedbackPanelObject(panel: FeedbackPanel) = FeedbackPanelObject(
+        panel.totalPackageData?.let { TotalPackageDataObject(it.impressions, it.views, it.clicks) },
+        panel.engagementPackage?.let { EngagementPackageObject(it.title, it.endAt, it.current, it.total) },
+        panel.zaldeFenUrl,
+        panel.impressionStatsList?.map { ImpressionStatsObject(it.date, it.countImpressions, it.countPaidImpressions) }
+    )
 
     fun toMyAdsObject(ads: MyAds) = MyAdsObject(ads.totalCount, ads.listings.map(::toMyAdObject))
 

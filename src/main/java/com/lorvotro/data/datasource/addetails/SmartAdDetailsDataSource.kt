@@ -10,6 +10,7 @@ import com.lorvotro.data.network.AdDetailsDataService
 import com.lorvotro.data.repository.HomeFilter
 
 import io.reactivex.Completable
+import com.lorvotro.data.repository.MyAdsMapper
 import io.reactivex.Single
 
 import javax.inject.Inject
@@ -39,7 +40,7 @@ class SmartAdDetailsDataSource @Inject constructor(
 
     override fun getFeedbackPanel(adId: Long): Single<Any> {
         return dataService.getFeedbackPanel(adId).map { response ->
-            response
+            MyAdsMapper.toFeedbackPanelObject(response)
         }
     }
 

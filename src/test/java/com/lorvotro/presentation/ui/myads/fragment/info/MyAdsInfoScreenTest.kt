@@ -54,6 +54,8 @@ class MyAdsInfoScreenTest {
         tap(list.requireView(), "Family hatchback, one owner")
         val info = host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsInfoChildFragment>().single()
         assertTrue(shownTexts(info.requireView()).contains("Family hatchback, one owner"))
+        // Its feedback panel comes from the server's answer for that listing.
+        assertEquals(server.baseUrl() + "v7.0.7/paid-feature/9001", info.viewModel.feedbackPanelState.value!!.zaldeFenUrl)
         host.navController.popBackStack()
         idle()
 
