@@ -42,7 +42,7 @@ class MyAdsInfoScreenTest {
         list.layout(0, 0, 1080, 1920)
     }
 
-    /** My account's "My ads" lists the server's listings of the signed-in seller; one opens its info page, another is deleted with a reason. */
+    /** My account's "My ads" lists the server's listings of the signed-in seller; one opens its info page and its edit form, another is deleted with a reason. */
     @Test
     fun myListingsOpenOneAndDeleteAnotherWithAReason() {
         val host = startApp(server, "09120000001")
@@ -56,6 +56,12 @@ class MyAdsInfoScreenTest {
         assertTrue(shownTexts(info.requireView()).contains("Family hatchback, one owner"))
         // Its feedback panel comes from the server's answer for that listing.
         assertEquals(server.baseUrl() + "v7.0.7/paid-feature/9001", info.viewModel.feedbackPanelState.value!!.zaldeFenUrl)
+        host.navController.popBackStack()
+        idle()
+        // A row's edit opens the post-listing form on that listing.
+        tap(list.requireView(), "Edit")
+        assertEquals(R.id.postListingFragment, host.navController.currentDestination!!.id)
+        assertEquals(9001L, host.screen.requireArguments().getLong("adId"))
         host.navController.popBackStack()
         idle()
 

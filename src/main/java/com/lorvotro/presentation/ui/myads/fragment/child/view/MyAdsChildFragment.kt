@@ -11,7 +11,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -23,10 +25,13 @@ import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.navigateToLogin
 import com.lorvotro.presentation.common.extension.setupLinearLayout
+import com.lorvotro.presentation.adapter.ActionType
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.domain.entity.myad.MyAdInstanceObject
 import com.lorvotro.presentation.ui.myads.fragment.base.view.ActionMyAdsFragmentToMyAdsInfoFragment
+import myad.adapter.AdDeleteEvent
+import myad.adapter.AdIdEvent
 import myad.adapter.MyAdAction
 import com.lorvotro.presentation.ui.myads.fragment.child.viewmodel.MyAdsChildViewModel
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
@@ -138,8 +143,8 @@ class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
     }
 
     /**
-     * An opened ad shows the ad-info pager over the ads listed here, starting at that ad. The
-     * other row actions have no screen here.
+     * An opened ad shows the ad-info pager over the ads listed here, starting at that ad; an edit
+     * opens the post-listing form on that ad. The other row actions have no screen here.
      */
     private fun onClickEvent(item: AdapterItem?) {
         if (item is MyAdAction) {
@@ -148,6 +153,10 @@ class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
                 ActionMyAdsFragmentToMyAdsInfoFragment(MyAdInstanceObject(item.myAd.id, ids, false, ids.size)),
                 contentViewId
             )
+        } else if (item?.type == ActionType.MY_AD_EDIT && findNavController().currentDestination?.id == contentViewId) {
+            // An ad's edit click carries its id (AdIdEvent), a draft's its own (AdDeleteEvent).
+            val id = (item as? AdIdEvent)?.id ?: (item as AdDeleteEvent).id
+            findNavController().navigate(R.id.postListingFragment, bundleOf(getString(R.string.key_ad_id) to id))
         }
     }
 
