@@ -148,7 +148,14 @@ final class Routes {
             if (c == null) throw new Fail(404, "city not found");
             return obj("cityID", c.get("id"), "name", c.get("name"), "provinceID", st.cityProvince.get(r.id("id")), "lat", c.get("lat"), "lon", c.get("lon"));
         });
-        s.route("GET", "general/deep-link", r -> obj("deepLink", r.q("url") == null ? "" : r.q("url")));
+        // A site link resolves to the app's own link: its path and query without the site's scheme and host
+        // ("/listings?c=11&q=car"), which the app reads as a search.
+        s.route("GET", "general/deep-link", r -> {
+            String url = r.q("url") == null ? "" : r.q("url");
+            int host = url.indexOf("://");
+            int path = host < 0 ? 0 : url.indexOf('/', host + 3);
+            return obj("deepLink", path < 0 ? "/" : url.substring(path));
+        });
         s.route("GET", "userfeedbacks/listing-remove-qas", r -> {
             JsonObject d = st.seed.getAsJsonObject("deleteReasons");
             JsonArray answers = new JsonArray();

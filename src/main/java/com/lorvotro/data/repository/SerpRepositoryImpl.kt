@@ -15,6 +15,9 @@ import com.lorvotro.domain.entity.serp.FiltersType
 import com.lorvotro.domain.entity.serp.ReceivedAdsCount
 import com.lorvotro.domain.entity.serp.SerpResponseObject
 import com.lorvotro.domain.entity.serp.TotalAdsCount
+import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterCompleteObject
+import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterObject
+import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterSavedSearchObject
 import com.lorvotro.data.datasource.savedsearch.SavedSearchDataSourceContract
 import com.lorvotro.data.datasource.serp.SerpDataSourceContract
 import com.lorvotro.data.decorator.DecoratorMarker
@@ -70,7 +73,7 @@ class SerpRepositoryImpl @Inject constructor(
      */
     override fun refresh(requestObject: SerpRequestObject): Flowable<SerpResponseObject> =
         (filterParamsDecorator as SerpFilterParamsDecorator).buildFilterParams(requestObject.filterObject)
-            .toFlowable().flatMap { dataSource.getAds(true, it) }.map { it.toSerpResponse() }
+            .toFlowable().flatMap { dataSource.getAds(true, it) }.map { it.toSerpResponse(requestObject) }
 
     /** A category with top filters is shown with the new filter screen. */
     override fun serpType(categoryId: Long): Single<FiltersType> =
@@ -90,11 +93,20 @@ class SerpRepositoryImpl @Inject constructor(
             }
         }
 
-    /** The listings of the response's "serp" items, in order; the other item kinds are not shown here. */
-    private fun GenericResponse.toSerpResponse(): SerpResponseObject {
+    /**
+     * The listings of the response's "serp" items, in order; the other item kinds are not shown here. A first page
+     * opens with the sticky filter row: the filter screen's button (with the count of chosen filters) and the
+     * save-search switch.
+     */
+    private fun GenericResponse.toSerpResponse(firstPage: SerpRequestObject? = null): SerpResponseObject {
         val items: MutableList<ListStickyObject> = data.mapNotNull { it.data as? Ads }
             .flatMap { it.listings }.map { it.toAdObject() }.toMutableList()
-        return SerpResponseObject(items, TotalAdsCount(totalCount ?: 0L), ReceivedAdsCount(items.size.toLong()))
+        val received = items.size.toLong()
+        firstPage?.run {
+            items.add(0, SerpTopFilterObject(listOf(SerpTopFilterCompleteObject(filterObject),
+                SerpTopFilterSavedSearchObject(filterObject, saveSearchState)), true))
+        }
+        return SerpResponseObject(items, TotalAdsCount(totalCount ?: 0L), ReceivedAdsCount(received))
     }
 
 }

@@ -165,7 +165,7 @@ object AdapterLayoutIdResolver {
                 null -> 0
                 AdChatSuggestionObject::class -> R.layout.adapter_ad_chat_suggestion
                 AllCategoryObject::class -> R.layout.adapter_search_all_categories
-                CategoryObject::class -> R.layout.adapter_search_category
+                CategoryObject::class -> R.layout.item_level2
                 CategoryObjectList::class -> R.layout.adapter_search_category_item
                 // Both types share one item layout, so whatever binds adapter_ad_item must accept
                 // either of them.

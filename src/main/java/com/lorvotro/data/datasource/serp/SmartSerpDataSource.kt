@@ -54,9 +54,8 @@ class SmartSerpDataSource @Inject constructor(
     private var lastSearchId = ""
 
     fun getAds(refresh: Boolean, filterParams: SerpFilterState): Flowable<GenericResponse> {
-        // queries is built at once from the current pageNumber and lastSearchId. The reset below
-        // runs only on subscription, so it affects only later queries.
-        queries = h_2(filterParams.filterObject, pageNumber, lastSearchId, "5").a()
+        // A refresh asks for the first page; each load-more asks for the page after the last one asked.
+        queries = h_2(filterParams.filterObject, if (refresh) 1 else ++pageNumber, if (refresh) "" else lastSearchId, "5").a()
         return Flowable.just(refresh)
             .map { isRefresh ->
                 if (isRefresh) {

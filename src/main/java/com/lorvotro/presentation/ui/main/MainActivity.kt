@@ -111,7 +111,9 @@ class MainActivity : BaseActivity(), LocationManagerCallback {
                             // If the NavController cannot be found or cannot reach the
                             // destination, it throws and the same destination and arguments go
                             // through a pending intent instead.
-                            findNavController(R.id.nav_container).navigate(
+                            // The results screen is a destination of the tabs' graph, whose screens the tabs
+                            // inject.
+                            findNavController(R.id.navHostContainer).navigate(
                                 R.id.serpFragment,
                                 bundleOf(Pair("serpFilterObject", filterObject))
                             )

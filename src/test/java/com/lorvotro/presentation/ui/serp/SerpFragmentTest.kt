@@ -1,23 +1,48 @@
 package com.lorvotro.presentation.ui.serp
 
+import android.content.Intent
+import android.net.Uri
+import android.preference.PreferenceManager
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.support.ViewBindingHolder
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.startApp
+import com.lorvotro.presentation.ui.main.MainActivity
 import com.lorvotro.presentation.ui.serp.fragment.view.SerpFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.server.ApiServer
 
-/** The search-results screen's view: its layout (by number) holds both lists, the refresh layout and the save-search card. */
+/**
+ * The search-results screen: its layout (by number) holds both lists, the refresh layout and the save-search card;
+ * from the started app a category tap, a typed search and a site link each reach their results.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SerpFragmentTest {
+    private val server = ApiServer.start(0)
+
+    @After
+    fun stop() = server.stop()
 
     @Test
     fun viewHoldsStickyAndResultListsRefreshAndSaveSearchCard() {
@@ -30,5 +55,56 @@ class SerpFragmentTest {
         assertEquals(R.id.serpRecycler, (binding.sixth as EpoxyRecyclerView).id)
         assertEquals(R.id.refreshProgress, fragment.swipeRefreshLayout!!.id)
         assertTrue((binding.fourth as ViewBindingHolder).secondary is CardView)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        idle()
+    }
+
+    /** The listings the results screen shows, after its debounced refresh. */
+    private fun results(screen: Fragment): List<String> {
+        Thread.sleep(600)
+        idle()
+        return (screen as SerpFragment).viewModel.serpItems.value.orEmpty().filterIsInstance<AdObject>().map { it.title.orEmpty() }
+    }
+
+    @Test
+    fun homeCategoryThenSubcategoryOpensItsResults() {
+        val host = startApp(server)
+        val root = host.requireActivity().window.decorView
+        tap(find(root, "Vehicles")!!)
+        tap(find(root, "Motorcycles")!!)
+        assertEquals(listOf("Light scooter 125cc"), results(host.screen))
+    }
+
+    @Test
+    fun typedSearchSubmittedByTheKeyboardOpensItsResults() {
+        val host = startApp(server)
+        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
+            setText("sedan")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        idle()
+        assertEquals(listOf("Sedan in very good condition"), results(host.screen))
+    }
+
+    @Test
+    fun siteLinkToListingsOpensItsResults() {
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("APP_URL", server.baseUrl()).commit()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.marketplace.example/listings?c=1&q=family"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        idle()
+        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        val host = all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
+        assertEquals(listOf("Family hatchback, one owner"), results(host.screen))
     }
 }

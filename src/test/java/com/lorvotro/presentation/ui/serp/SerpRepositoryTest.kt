@@ -19,6 +19,8 @@ import com.lorvotro.domain.entity.CityObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
 import com.lorvotro.domain.entity.serp.SerpRequestObject
 import com.lorvotro.domain.entity.serp.SerpResponseObject
+import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterCompleteObject
+import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterObject
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import java.lang.reflect.Proxy
@@ -76,7 +78,9 @@ class SerpRepositoryTest {
     fun refreshMapsTheListingsOfTheFirstPage() {
         val filter = SerpFilterObject().apply { categoryId = 43L; isVipList = true }
         val response = repository.refresh(request(filter)).blockingFirst()
-        assertEquals(listOf(1L, 2L), response.serpItems.map { (it as AdObject).id })
+        // The first page opens with the sticky filter row (filter button and save-search switch).
+        assertEquals(listOf(1L, 2L), response.serpItems.drop(1).map { (it as AdObject).id })
+        assertEquals(filter, ((response.serpItems[0] as SerpTopFilterObject).filters[0] as SerpTopFilterCompleteObject).filter)
         assertEquals(10L, response.totalAdsCount.count)
         assertEquals(2L, response.receivedSerpAdsCount.count)
         assertEquals(listOf("ads {p=1, c=43, v=5} vl=1"), calls)

@@ -21,6 +21,11 @@ public interface ToolbarSearchablePolicy {
     Function1 getLocationClickListener();
 
     /**
+     * Called with the clicked search bar; true when the screen handled the click itself.
+     */
+    Function1 getSearchQueryListener();
+
+    /**
      * Function0, so it is invoked with no argument, unlike the Function1 listeners here.
      */
     Function0 getToMyChats();
@@ -44,7 +49,11 @@ public interface ToolbarSearchablePolicy {
 
     default int getClearIcon() { return 0; }
 
+    default int getSubtitleRes() { return 0; }
+
     boolean isBackVisible();
 
     boolean isMenuVisible();
+
+    boolean isSearchVisible();
 }

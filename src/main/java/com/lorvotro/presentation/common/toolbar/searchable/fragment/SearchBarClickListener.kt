@@ -29,11 +29,11 @@ class SearchBarClickListener(
                 ) {
                     // The event is logged only for the three category fragments, and before the
                     // policy sees the click.
-                    fragment.analytics.log(ProviderFieldEvent(24))
+                    fragment.analytics.dispatch(ProviderFieldEvent(24))
                 }
                 // A true result means the policy handled the click itself, so suggestions, focus
                 // and keyboard are skipped.
-                if (fragment.policy.searchQueryListener(view!!)) {
+                if (fragment.policy.searchQueryListener(view!!) == true) {
                     return
                 }
 
@@ -47,7 +47,7 @@ class SearchBarClickListener(
                     // cleared.
                     it.setSelection(it.text.length)
                     it.requestFocus()
-                    showKeyboard(it)
+                    it.showKeyboard()
                 }
                 fragment.actionSubject.onNext(true)
             }
@@ -55,7 +55,7 @@ class SearchBarClickListener(
                 // The toolbar and keyboard are settled before the policy handles the location
                 // click.
                 fragment.updateToolbarLayout()
-                hideKeyboard(binding.inputText as AppCompatAutoCompleteTextView)
+                (binding.inputText as AppCompatAutoCompleteTextView).hideKeyboard()
                 fragment.policy.locationClickListener(view!!)
             }
         }

@@ -19,7 +19,7 @@ class SearchEditorActionListener(
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             fragment.updateToolbarText()
             fragment.policy.toolbarClickListener((binding.inputText as AppCompatAutoCompleteTextView).text.toString())
-            hideKeyboard(binding.inputText as AppCompatAutoCompleteTextView)
+            (binding.inputText as AppCompatAutoCompleteTextView).hideKeyboard()
             // At most one adapter is cleared; back visibility is checked before search visibility.
             if (fragment.policy.isBackVisible) {
                 fragment.categorySuggestionAdapter.clear()

@@ -2,9 +2,12 @@ package com.lorvotro.presentation.common.toolbar.searchable.fragment
 
 import android.os.Bundle
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.core.widget.doAfterTextChanged
+import app.binding.FilterFormBinding
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ListArrayAdapter
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
@@ -22,7 +25,12 @@ abstract class SearchableFragment : BaseFragment() {
 
     lateinit var categorySuggestionAdapter: ListArrayAdapter
 
+    lateinit var locationSuggestionAdapter: ListArrayAdapter
+
     val allTextChanges: PublishSubject<String> = PublishSubject.create()
+
+    /** True each time the search field is opened for typing. */
+    val actionSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     abstract fun getSearchDelay(): Int
     abstract fun getFilterVisibility(): Int
@@ -43,8 +51,33 @@ abstract class SearchableFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<EditText>(R.id.searchedEditText)
-            ?.doAfterTextChanged { allTextChanges.onNext(it?.toString().orEmpty()) }
+        val input = view.findViewById<EditText>(R.id.searchedEditText) ?: return
+        input.doAfterTextChanged { allTextChanges.onNext(it?.toString().orEmpty()) }
+        // The field lists the screen's category suggestions; the keyboard's search key submits the text, and the
+        // action button opens the location picker.
+        if (input is AutoCompleteTextView && ::categorySuggestionAdapter.isInitialized) input.setAdapter(categorySuggestionAdapter)
+        val toolbar = FilterFormBinding(null, null, null, null, null, null, null, null, null, null, null, null,
+            input as? AppCompatAutoCompleteTextView, null)
+        input.setOnEditorActionListener(SearchEditorActionListener(this, toolbar))
+        view.findViewById<View>(R.id.actionButton)?.setOnClickListener(SearchBarClickListener(this, toolbar, 1))
+    }
+
+    /** The submitted text stays in the field, with the suggestions closed. */
+    fun updateToolbarText() {
+        view?.findViewById<AutoCompleteTextView>(R.id.searchedEditText)?.dismissDropDown()
+    }
+
+    /** The field leaves typing mode: suggestions closed and focus released. */
+    fun updateToolbarLayout() {
+        view?.findViewById<EditText>(R.id.searchedEditText)?.run {
+            (this as? AutoCompleteTextView)?.dismissDropDown()
+            clearFocus()
+        }
+    }
+
+    /** Opens the suggestions under the search field. */
+    fun showSuggestionGroup() {
+        view?.findViewById<AutoCompleteTextView>(R.id.searchedEditText)?.showDropDown()
     }
 
     fun clearSearchText() {

@@ -604,7 +604,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
         }
     }
 
-    override fun getLocationClickListener(): ((View) -> Unit)? = getSearchableBackClickListener7() as ((View) -> Unit)?
+    override fun getLocationClickListener(): ((View) -> Unit)? = locationClickAction
 
     override fun getToMyChatsAction(): (() -> Unit)? = {
         navigateToDeepLinkIfAt(R.id.ads, "android-app://com.lorvotro.mobile/myChatsFragment")

@@ -11,7 +11,6 @@ import app.filter.CategorySuggestionItem
 import category.CategoryItem2
 import com.lorvotro.domain.entity.SearchNoResultObject
 import com.lorvotro.domain.entity.category.CategoryObject
-import com.lorvotro.domain.entity.category.CategoryObjectList
 import com.lorvotro.domain.entity.category.CategorySuggestionObject
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.view.BaseViewModel
@@ -77,8 +76,10 @@ class CategoryLevel2ViewModel @Inject constructor(
             getCategoryLevel2UseCase.getCategories(CategoryLevel2Request(it, categoryLevel)).subscribe(
                     {
                         // An empty result leaves the previously shown list unchanged.
-                        if ((it as CategoryObjectList).categories.isNotEmpty()) {
-                            categories.value = it.categories.toMutableList()
+                        @Suppress("UNCHECKED_CAST")
+                        val list = it as List<CategoryObject>
+                        if (list.isNotEmpty()) {
+                            categories.value = list.toMutableList()
                         }
                     },
                     {

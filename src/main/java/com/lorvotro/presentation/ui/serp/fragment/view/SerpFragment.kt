@@ -49,6 +49,7 @@ import action.FilterAction
 import action.SaveSearchAction
 import com.lorvotro.presentation.ui.ads.fragment.adapter.SaveSearchAction as SaveSearchToggle
 import app.support.ViewBindingHolder
+import app.topfilter.TopFilterSpinnerAdapter
 import app.binding.MultiLayoutBinding
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
 import io.reactivex.Observable
@@ -124,6 +125,9 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         locationViewModel = ViewModelProvider(requireActivity(), factory).get(LocationSelectViewModel::class.java)
         ViewModelProvider(requireActivity(), factory).get(ChatUnreadCountViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
+        categorySuggestionAdapter = TopFilterSpinnerAdapter(activityContext) { holder ->
+            observeClicks(holder.observeClicks().cast(AdapterItem::class.java))
+        }
 
         // These observers are bound to the fragment lifecycle, not the view lifecycle, so they can
         // fire while binding is null. That is why each callback uses safe calls on binding.
@@ -278,8 +282,9 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         (holder!!.secondary as View).setOnClickListener {
             viewModel.saveSearch(false)
         }
-        // Rebuilds the lists of a new view from the items already loaded.
-        viewModel.serpItems.value?.let { showSerpItems(it) }
+        // Builds the lists of a new view from the items already loaded (none yet on a first view), so that both
+        // lists have their models before any rebuild is asked.
+        showSerpItems(viewModel.serpItems.value.orEmpty())
     }
 
     /**
@@ -355,9 +360,12 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
 
     override fun getLocationClickListener(): (View) -> Unit = locationClickListener
 
-    override fun getToolbarClickListener(): (View) -> Boolean = toolbarClickListener
+    // As the searchable toolbar calls them: the submitted text goes to the toolbar listener, the search bar's click
+    // to the query listener.
+    override fun getToolbarClickListener(): (String) -> Unit = searchQuery
 
-    override fun getSearchQueryListener(): ((String) -> Unit)? = searchQuery
+    @Suppress("UNCHECKED_CAST")
+    override fun getSearchQueryListener(): ((String) -> Unit)? = toolbarClickListener as ((String) -> Unit)?
 
     override fun getToMyChatsAction(): (() -> Unit)? = getSearchableToMyChats()
 
