@@ -91,12 +91,12 @@ class CitySelectViewModel @Inject constructor(
                 .getDistrictsByCityId(province.id)
                 .handleFlowableError()
                 .subscribe({ result ->
-                    val cities = result as List<*>
-                    districts = ArrayList(cities.filterIsInstance<DistrictObject>())
-                    val requestType = requestType
+                    val loaded = result as List<*>
+                    districts = ArrayList(loaded.filterIsInstance<DistrictObject>())
                     val cityObjects = ArrayList<CityObject>()
-                    cities.forEach { cityObject -> cityObjects.add(cityObject as CityObject) }
-                    selectionAction.value = LocationSelectionAction(requestType ?: 0, province, cityObjects, null, listOf(), LocationSelectionType.SelectCity)
+                    loaded.forEach { cityObject -> cityObjects.add(cityObject as CityObject) }
+                    // The province's cities are this screen's list (a SelectCity action would open the screen again).
+                    cities.value = cityObjects
                 }, {
 
                 })
