@@ -41,6 +41,7 @@ final class Routes {
         shops(s, st);
         payments(s, st);
         misc(s, st);
+        webPages(s, st);
     }
 
     private static JsonArray seedArr(Store st, String key) { return st.seed.getAsJsonArray(key); }
@@ -107,8 +108,8 @@ final class Routes {
         s.route("GET", "config", r -> config(st));
         s.route("GET", "theme-options", r -> obj("secureBadge", obj("icon", null, "title", "Secure", "color", "#FFFFFF", "backgroundColor", "#2E7D32"),
                 "nativeAdBadge", null, "nativeAdStyle", null, "isDefaultThemeOptions", false));
-        s.route("GET", "general/app/version", r -> obj("content", new JsonArray(), "action", "none", "latestVersion", "7.0.7", "downloadURL", null,
-                "minimumSupportedVersion", "7.0.0", "maximumSupportedVersion", "7.0.7", "forceUpdate", false));
+        // The latest release and the range of older versions asked to update to it, as seeded.
+        s.route("GET", "general/app/version", r -> st.seed.getAsJsonObject("appVersion"));
         s.route("GET", "general/category-suggest", r -> {
             String q = r.q("q");
             JsonArray out = new JsonArray();
@@ -873,6 +874,66 @@ final class Routes {
         });
         s.route("GET", "images/{key}", r -> blob(st, r.params.get("key")));
         s.route("GET", "files/{key}", r -> blob(st, r.params.get("key")));
+    }
+
+    // ---- web pages the app opens in its web view (the session's ticket comes as the xTicket query) ----
+
+    private static void webPages(ApiServer s, Store st) {
+        s.route("GET", "session/myChats", r -> {
+            User u = st.userByTicket(r.q("xTicket"));
+            if (u == null) return html("My chats", "<p>Sign in to see your chats.</p>");
+            String listing = r.q("listingId");
+            StringBuilder b = new StringBuilder("<ul>");
+            synchronized (st) {
+                st.rooms.values().stream()
+                        .filter(x -> (x.buyerId == u.id || x.sellerId == u.id) && !x.archivedBy.contains(u.id))
+                        .filter(x -> listing == null || String.valueOf(x.listingId).equals(listing))
+                        .sorted((a, c) -> Long.compare(c.timestamp, a.timestamp))
+                        .forEach(x -> {
+                            JsonObject j = roomJson(st, x, u.id);
+                            b.append("<li><a href=\"lorvotro://chat?roomJid=").append(esc(x.id)).append("\">").append(esc(j.get("title").getAsString()))
+                                    .append(" - ").append(esc(j.get("nickname").getAsString())).append("</a> ").append(esc(x.lastMessage)).append("</li>");
+                        });
+            }
+            return html("My chats", b.length() == 4 ? "<p>No chats yet.</p>" : b.append("</ul>").toString());
+        });
+        s.route("GET", "session/buyerOrders", r -> orders(st, r, true));
+        s.route("GET", "session/sellerOrders", r -> orders(st, r, false));
+        s.route("GET", "session/shopRegister", r -> {
+            User u = st.userByTicket(r.q("xTicket"));
+            if (u == null) return html("Register a shop", "<p>Sign in to register a shop.</p>");
+            return html("Register a shop", "<p>Shop registration for " + esc(u.mobile) + " opens once a shop name and city are sent.</p>");
+        });
+        s.route("GET", "faq", r -> html("Questions and answers",
+                "<h2>How do I post a listing?</h2><p>Tap Post in the bottom bar and fill in the form.</p>"
+                        + "<h2>How do I contact a seller?</h2><p>Open the listing and tap Chat or Call.</p>"));
+    }
+
+    /** The signed-in user's orders as buyer, or the orders on the user's listings as seller. */
+    private static Res orders(Store st, Req r, boolean asBuyer) {
+        String title = asBuyer ? "My purchases" : "My sales";
+        User u = st.userByTicket(r.q("xTicket"));
+        if (u == null) return html(title, "<p>Sign in to see your orders.</p>");
+        StringBuilder b = new StringBuilder();
+        synchronized (st) {
+            for (Store.Order o : st.orders) {
+                Listing l = o.listingId == null ? null : st.listings.get(o.listingId);
+                if (asBuyer ? o.userId != u.id : l == null || l.ownerId != u.id) continue;
+                b.append("<li>Order ").append(o.id).append(": ").append(esc(l == null ? String.join(", ", o.items) : l.title))
+                        .append(", ").append(o.amount).append("</li>");
+            }
+        }
+        return html(title, b.length() == 0 ? "<p>No orders yet.</p>" : "<ul>" + b + "</ul>");
+    }
+
+    private static Res html(String title, String body) {
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>"
+                + body + "</body></html>";
+        return new Res(200, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static void keep(Store st, String kind, Req r) {

@@ -19,6 +19,25 @@ import com.lorvotro.presentation.ui.profile.details.view.ProfileDetailsFragmentD
 import com.lorvotro.presentation.ui.shops.fragment.serp.view.ActionToShopDetails
 import com.lorvotro.presentation.ui.shops.fragment.serp.view.ShopsSerpFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import android.content.DialogInterface
+import android.net.Uri
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.lorvotro.core.common.data.di.EntityModule
+import com.lorvotro.presentation.common.deeplink.DeepLinkHandler
+import com.lorvotro.presentation.ui.addetails.fragment.base.view.AdDetailsFragment
+import com.lorvotro.presentation.ui.browser.view.WebViewFragment
+import com.lorvotro.presentation.ui.dranolin.view.DranoLinFragment
+import com.lorvotro.presentation.ui.myaccount.view.MyAccountFragment
+import com.lorvotro.presentation.ui.notifications.fragment.view.NotificationsFragment
+import com.lorvotro.presentation.ui.settings.view.SettingsFragment
+import com.lorvotro.presentation.ui.support.fragment.contact.view.ContactFragment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import kotlin.concurrent.thread
 import com.lorvotro.postlisting.api.PostListingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,6 +96,86 @@ class NavRoutesTest {
         idle()
         assertTrue(host.screen is PostListingFragment)
     }
+
+    /** The home list scrolls, a listing opens by its card, and system back brings the home back (its strips rebuilt). */
+    @Test
+    fun homeScrollsOpensAListingAndSystemBackComesHome() {
+        val host = startApp(server)
+        val activity = host.requireActivity()
+        activity.findViewById<RecyclerView>(R.id.fragmentHomeAdRecyclerView)!!.scrollBy(0, 3000)
+        idle()
+        views(activity.window.decorView, R.id.adCard).first().performClick()
+        idle()
+        assertTrue(host.screen is AdDetailsFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(host.screen is AdsFragment)
+    }
+
+    /** The notifications, chats and account tabs open their screens; chats is the server's chats page. */
+    @Test
+    fun theOtherTabsOpenTheirScreens() {
+        val host = startApp(server, "09120000001")
+        val tabs = host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        tabs.selectedItemId = R.id.fragmentNotification
+        idle()
+        assertTrue(host.screen is NotificationsFragment)
+        tabs.selectedItemId = R.id.fragmentMailbox
+        idle()
+        assertTrue((host.screen as WebViewFragment).requireArguments().getString("url")!!.startsWith(server.baseUrl() + "session/myChats?fromApp=true&xTicket="))
+        tabs.selectedItemId = R.id.fragmentProfile
+        idle()
+        assertTrue(host.screen is MyAccountFragment)
+    }
+
+    /** Each My-account row opens its screen, and system back returns to My account. */
+    @Test
+    fun myAccountRowsOpenTheirScreensAndSystemBackReturns() {
+        val host = startApp(server, "09120000001")
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+        mapOf(R.id.myAccountNotifications to NotificationsFragment::class, R.id.myAccountFeedback to ContactFragment::class,
+            R.id.myAccountSettings to SettingsFragment::class, R.id.myAccountDranoLin to DranoLinFragment::class,
+            R.id.myAccountEditProfileRow to ProfileDetailsFragment::class).forEach { (row, screen) ->
+            host.screen.requireView().findViewById<View>(row)!!.performClick()
+            idle()
+            assertEquals(screen, host.screen::class)
+            host.requireActivity().onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertTrue(host.screen is MyAccountFragment)
+        }
+    }
+
+    /** Signing out from My account drops the stored user and ticket, and the screen shows the signed-out state. */
+    @Test
+    fun signOutClearsTheStoredUserAndTicket() {
+        val host = startApp(server, "09120000001")
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+        val account = host.screen.requireView()
+        account.findViewById<View>(R.id.myAccountLogout)!!.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        var users = -1
+        thread { users = EntityModule.database(RuntimeEnvironment.getApplication()).run { userDao().countOnce().blockingGet().also { close() } } }.join()
+        assertEquals(0, users)
+        assertEquals("", PreferenceManager.getDefaultSharedPreferences(host.requireContext()).getString("X_TICKET", ""))
+        assertEquals(View.GONE, account.findViewById<View>(R.id.myAccountLogout)!!.visibility)
+        assertEquals(View.VISIBLE, account.findViewById<View>(R.id.myAccountLogin)!!.visibility)
+    }
+
+    /** A favourites link, handled as the app's screens hand links on, opens the favourites screen. */
+    @Test
+    fun favouritesLinkOpensTheFavouritesScreen() {
+        val host = startApp(server)
+        DeepLinkHandler(host.requireContext(), host.navController).handleUri(Uri.parse("https://www.classifieds.example/session/favourites"))
+        idle()
+        assertTrue(host.screen is FavoritesFragment)
+    }
+
+    private fun views(v: View, id: Int): List<View> =
+        listOf(v).filter { it.id == id } + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList())
 
     private fun startHome() = startApp(server).let { it to it.screen as AdsFragment }
 }

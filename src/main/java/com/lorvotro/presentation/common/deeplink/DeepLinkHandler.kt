@@ -72,7 +72,7 @@ class DeepLinkHandler(
             true
         },
         DeepLinkNavigation.Favorites to {
-            navigate(R.id.action_mainFragment_to_myFavoritesFragment, R.id.myFavoritesFragment)
+            navigate(R.id.action_mainFragment_to_myFavoritesFragment, R.id.favorites)
             true
         },
         DeepLinkNavigation.SavedSearches to {

@@ -26,7 +26,11 @@ class HorizontalCategoryEpoxyItem(item: CategoryObjectList, val showTitle: Boole
                     category,
                     showTitle
                 ).also { epoxyItem ->
+                    epoxyItem.id(category.hashCode())
                     epoxyItem.addTo(this)
+                    // The strip's categories report their clicks through the home's handler, as its own rows do.
+                    @Suppress("UNCHECKED_CAST")
+                    (onSelected as (EpoxyItem) -> Unit)(epoxyItem)
                 }
             }
         }

@@ -33,7 +33,7 @@ sealed class MyAccountClickListener(private val fragment: MyAccountFragment):Vie
             // happens.
             fragment.analytics?.dispatch(ScreenNameSource(18))
             fragment.navigateIfCurrent(ActionOnlyNavDirections(2131361932),
-                requestCode = fragment.requestCode)
+                fragment.requestCode)
         }
     }
 
@@ -59,7 +59,7 @@ sealed class MyAccountClickListener(private val fragment: MyAccountFragment):Vie
         override fun onClick(v: View?) {
             fragment.analytics?.dispatch(ScreenNameSource(17))
             fragment.navigateIfCurrent(ActionOnlyNavDirections(2131361929),
-                requestCode = fragment.requestCode)
+                fragment.requestCode)
         }
     }
 
@@ -89,7 +89,7 @@ sealed class MyAccountClickListener(private val fragment: MyAccountFragment):Vie
                 // cast requires preferencesHelper to be AppPreferences, or it throws
                 // ClassCastException.
                 fragment.openWebView(fragment.viewModel.baseUrl.value +
-                        "faq?&xTicket=${(fragment.preferencesHelper as AppPreferences).xTicket}" +
+                        "faq?&xTicket=${(fragment.preferencesHelper as AppPreferences).getXTicket()}" +
                         "&fromApp=true" +
                         "&darkMode=${fragment.viewModel.isDarkTheme()}")
             } else {

@@ -55,7 +55,10 @@ class MyAccountFragment :
     @Inject
     lateinit var utils: NightModeHelper
 
-    private lateinit var viewModel: MyAccountViewModel
+    internal lateinit var viewModel: MyAccountViewModel
+
+    /** This screen's destination, where its click listeners navigate from. */
+    val requestCode = R.id.myAccountFragment
 
     override fun getScreenName(): String? {
         return "myAccount"
@@ -79,11 +82,13 @@ class MyAccountFragment :
                 setMobileNumber(user.mobileNumber, true)
                 loadAvatar(user.avatar)
                 binding!!.firstButton.visibility = View.VISIBLE
+                binding!!.rootLayout.findViewById<View>(R.id.myAccountLogout)!!.visibility = View.VISIBLE
             } else {
                 setNickname(null, false)
                 setMobileNumber(null, false)
                 loadAvatar(null)
                 binding!!.firstButton.visibility = View.GONE
+                binding!!.rootLayout.findViewById<View>(R.id.myAccountLogout)!!.visibility = View.GONE
             }
         }
 
@@ -210,6 +215,8 @@ class MyAccountFragment :
                 openProfile()
             }
 
+            it.rootLayout.findViewById<View>(R.id.myAccountLogout)!!.setOnClickListener(MyAccountClickListener.LogoutAction(this))
+
         }
     }
 
@@ -293,13 +300,13 @@ class MyAccountFragment :
      * Utilities
      */
 
-    private fun navigateToScreen(loginCode: Int, screenName: String) {
+    internal fun navigateToScreen(loginCode: Int, screenName: String) {
         // The login flow is told to come back to this destination with loginCode. The code then
         // returns through KEY_REQUEST_CODE_LOGIN.
         navigateToLogin(true, screenName, loginCode, R.id.myAccountFragment)
     }
 
-    private fun openProfile() {
+    internal fun openProfile() {
         analytics.dispatch(ScreenNameSource(14))
 
         if (viewModel.isLoggedIn()) {
@@ -312,7 +319,7 @@ class MyAccountFragment :
         }
     }
 
-    private fun openMyProfile() {
+    internal fun openMyProfile() {
         analytics.dispatch(ScreenNameSource(15))
 
         if (viewModel.isLoggedIn()) {
@@ -325,7 +332,7 @@ class MyAccountFragment :
         }
     }
 
-    private fun openDranoLin() {
+    internal fun openDranoLin() {
         if (viewModel.isLoggedIn()) {
             navigateIfCurrent(
                 ActionOnlyNavDirections(R.id.action_myAccountFragment_to_dranoLinFragment),
@@ -336,7 +343,7 @@ class MyAccountFragment :
         }
     }
 
-    private fun openMyShop() {
+    internal fun openMyShop() {
         analytics.dispatch(ScreenNameSource(16))
 
         if (viewModel.isLoggedIn()) {
@@ -348,7 +355,7 @@ class MyAccountFragment :
         }
     }
 
-    private fun openMyPayments() {
+    internal fun openMyPayments() {
         if (viewModel.isLoggedIn()) {
             navigateIfCurrent(
                 ActionOnlyNavDirections(R.id.action_myAccountFragment_to_myPaymentsFragment),
@@ -359,7 +366,7 @@ class MyAccountFragment :
         }
     }
 
-    private fun openMyPackages() {
+    internal fun openMyPackages() {
         if (viewModel.isLoggedIn()) {
             navigateIfCurrent(
                 ActionMyAccountFragmentToMyPackagesFragment(),
@@ -370,7 +377,7 @@ class MyAccountFragment :
         }
     }
 
-    private fun openWebView(url: String?) {
+    internal fun openWebView(url: String?) {
         // These values are stored on the current back-stack entry before navigating, so the web
         // view fragment can read them when it opens. They must be set first.
         setCurrentBackStackValue("url", url ?: "")

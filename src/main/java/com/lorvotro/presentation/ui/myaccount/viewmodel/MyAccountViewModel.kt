@@ -67,6 +67,17 @@ class MyAccountViewModel(
     }
 
     /**
+     * Signs out: the stored ticket is dropped, so requests go out without it, and the session use
+     * case clears the stored user, chats and favourites and stops the chat service (which may take
+     * a while). The user count then reads zero and userLiveData shows the signed-out state.
+     */
+    fun logout() {
+        isLoading.value = true
+        (preferencesHelper as? AppPreferences)?.sharedPreferences?.edit()?.remove("X_TICKET")?.apply()
+        addDisposable(clearSessionUseCase.execute(Unit).subscribe({ isLoading.value = false }, { isLoading.value = false }), null)
+    }
+
+    /**
      * Fetches the user's details from the server and stores them; the stored user then reaches
      * userLiveData. Nothing is fetched while logged out.
      */

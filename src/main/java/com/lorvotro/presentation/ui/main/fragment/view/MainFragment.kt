@@ -145,9 +145,9 @@ class MainFragment : BaseFragment(), MainNavigator {
                 inclusive = true
             )
                 .build()
-        // The navigation is performed only while updateFragment is the current destination; in any
-        // other state the event is dropped.
-        if (findNavController().currentDestination?.id == R.id.updateFragment) {
+        // The navigation is performed only while the shell (the action's source) is the current
+        // destination; in any other state the event is dropped.
+        if (findNavController().currentDestination?.id == R.id.mainFragmentNavigation) {
             findNavController().navigate(action, options)
         }
     }

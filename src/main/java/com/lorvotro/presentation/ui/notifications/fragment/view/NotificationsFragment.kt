@@ -222,7 +222,7 @@ class NotificationsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 if (secondaryView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     val root = view as ConstraintLayout
-                    binding = FormRowBinding(root, primaryView, tertiaryView, secondaryView, 28)
+                    binding = FormRowBinding(root, primaryView, secondaryView, tertiaryView, 28)
                     return root
                 }
             }
