@@ -7,6 +7,14 @@ import com.lorvotro.domain.entity.AppVersionObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogInputTextObject
 import com.lorvotro.presentation.common.dialog.infodialog.viewmodel.InfoDialogViewModel
 import com.lorvotro.presentation.ui.updateDialog.AppUpdateDownloader
+import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.JsonParser
+import com.lorvotro.presentation.R
+import android.preference.PreferenceManager
+import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.ui.main.MainActivity
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,9 +23,30 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateScreenTest {
+
+    /** When the stand-in server names a newer release (this version in its update range), the started app shows the prompt. */
+    @Test
+    fun aNewerVersionOnTheServerShowsTheUpdatePrompt() {
+        val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
+        seed.getAsJsonObject("appVersion").apply { addProperty("latestVersion", "7.1.0"); addProperty("maximumSupportedVersion", "7.0.9") }
+        val file = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
+        System.setProperty("stubs.seed", file.path)
+        val server = try { ApiServer.start(0) } finally { System.clearProperty("stubs.seed") }
+        try {
+            // As startApp starts the app; the prompt then stands in the shell's place, so no tabs are looked up.
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("APP_URL", server.baseUrl()).commit()
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            idle()
+            val shell = activity.supportFragmentManager.findFragmentById(R.id.nav_container) as NavHostFragment
+            assertEquals(R.id.updateFragment, shell.navController.currentDestination?.id)
+        } finally {
+            server.stop()
+        }
+    }
 
     @Test
     fun downloadByBrowserOpensTheVersionsDownloadUrl() {
