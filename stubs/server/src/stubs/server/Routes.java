@@ -192,14 +192,14 @@ final class Routes {
             JsonArray tops = new JsonArray();
             st.categories.forEach((id, c) -> { if (st.categoryParent.get(id) == 0) tops.add(st.categoryJson(id)); });
             data.add(obj("type", "categories", "data", tops));
-            // The seeded marketing banners, their pictures served from this server's images/.
-            if (st.seed.has("banners")) for (JsonElement b : seedArr(st, "banners")) {
-                JsonObject banner = b.getAsJsonObject().deepCopy();
-                banner.addProperty("banner", st.imageUrl(banner.get("banner").getAsString()));
-                data.add(obj("type", "banner", "data", banner));
-            }
         }
         data.add(obj("type", "serp", "title", home ? "Newest listings" : found.size() + " listings", "data", obj("listings", arr(rows))));
+        // The home's first page ends with the seeded marketing banners, their pictures served from this server's images/.
+        if (home && p <= 1 && st.seed.has("banners")) for (JsonElement b : seedArr(st, "banners")) {
+            JsonObject banner = b.getAsJsonObject().deepCopy();
+            banner.addProperty("banner", st.imageUrl(banner.get("banner").getAsString()));
+            data.add(obj("type", "banner", "data", banner));
+        }
         return obj("totalCount", found.size(), "requestDateTime", new java.util.Date().toInstant().toString(), "data", data, "serpClickAction", null);
     }
 
