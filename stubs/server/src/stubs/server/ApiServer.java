@@ -175,6 +175,8 @@ public final class ApiServer {
             req.body = in.readAllBytes();
             req.user = store.userByTicket(ticketOf(ex));
             res = dispatch(req);
+        } catch (Routes.Limited f) {
+            res = new Res(429, f.body, "application/json; charset=utf-8");
         } catch (Fail f) {
             res = error(f.status, f.getMessage());
         } catch (RuntimeException e) {

@@ -25,6 +25,12 @@ import static stubs.server.Store.arr;
 import static stubs.server.Store.obj;
 
 final class Routes {
+    /** An answer whose whole body is given (the 429 with its captcha). */
+    static final class Limited extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+        final transient JsonObject body;
+        Limited(JsonObject body) { super("limited"); this.body = body; }
+    }
     private static final int PAGE_SIZE = 24;
     private static final byte[] PIXEL = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
@@ -228,6 +234,7 @@ final class Routes {
         s.route("GET", "listings/{id}/contact/{type}", r -> {
             Listing l = listing(st, r, "id");
             String type = r.params.get("type");
+            contactLimit(st, r, l);
             String info = switch (type) {
                 case "chat" -> st.jidOf(l.ownerId);
                 case "email" -> st.users.get(l.ownerId) == null ? "" : st.users.get(l.ownerId).email;
@@ -873,6 +880,32 @@ final class Routes {
         });
         s.route("GET", "images/{key}", r -> blob(st, r.params.get("key")));
         s.route("GET", "files/{key}", r -> blob(st, r.params.get("key")));
+    }
+
+    /**
+     * A repeated contact request for the same listing by the same client answers 429 with a captcha
+     * (token and image, the code goes to the log) until it comes back with the token and code in
+     * the X-CAPTCHA-TOKEN / X-CAPTCHA-CODE headers.
+     */
+    private static void contactLimit(Store st, Req r, Listing l) {
+        String client = r.user == null ? "guest" : String.valueOf(r.user.id);
+        String key = l.id + "/" + client;
+        String token = r.exchange.getRequestHeaders().getFirst("X-CAPTCHA-TOKEN");
+        String code = r.exchange.getRequestHeaders().getFirst("X-CAPTCHA-CODE");
+        synchronized (st) {
+            if (token != null && !token.isEmpty() && code != null && code.equals(st.captchas.remove(token))) {
+                st.contacts.put(key, 1);
+                return;
+            }
+            int n = st.contacts.merge(key, 1, Integer::sum);
+            if (n == 1) return;
+            String t = java.util.UUID.randomUUID().toString();
+            String c = String.valueOf(1000 + new java.util.Random().nextInt(9000));
+            st.captchas.put(t, c);
+            ApiServer.log("captcha code for listing " + l.id + ": " + c + " (token " + t + ")");
+            throw new Limited(obj("error", obj("errorCode", 429, "errorMessage", "Too many requests: enter the code in the picture."),
+                    "token", t, "image", st.imageUrl("captcha-" + t)));
+        }
     }
 
     private static void keep(Store st, String kind, Req r) {

@@ -51,6 +51,8 @@ final class Store {
     final Map<String, String> pushTokens = new LinkedHashMap<>();
     final List<Order> orders = new ArrayList<>();
     final List<JsonObject> biBatches = new ArrayList<>();
+    final Map<String, Integer> contacts = new HashMap<>();   // contact requests per listing and client
+    final Map<String, String> captchas = new HashMap<>();   // captcha token -> code
     final List<JsonObject> inbox = new ArrayList<>();   // reports, offers, feedback, rates, forms, nps
     long nextId = 20000;
 
@@ -62,6 +64,7 @@ final class Store {
         long id; String title; String description; long categoryId; long cityId; long districtId; Long price;
         long ownerId; Long shopId; Map<Long, String> attrs = new LinkedHashMap<>(); List<String> images = new ArrayList<>();
         long createdAt; String telephone = ""; int userType = 1; boolean deleted; String lat = ""; String lon = "";
+        List<String> videos = new ArrayList<>(); JsonObject certificate;
     }
     static final class Saved { String id; String query; int notify; long createdAt; long seenAt; }
     static final class Room {
@@ -154,6 +157,9 @@ final class Store {
                 l.attrs.put(a.getAsJsonObject().get("id").getAsLong(), a.getAsJsonObject().get("value").getAsString());
             if (l.price != null) l.attrs.put(priceAttributeId, String.valueOf(l.price));
             for (JsonElement i : j.getAsJsonArray("images")) l.images.add(i.getAsString());
+            if (j.has("lat")) { l.lat = j.get("lat").getAsString(); l.lon = j.get("lon").getAsString(); }
+            if (j.has("videos")) for (JsonElement v : j.getAsJsonArray("videos")) l.videos.add(v.getAsString());
+            if (j.has("certificate")) l.certificate = j.getAsJsonObject("certificate");
             listings.put(l.id, l);
         }
     }
@@ -385,7 +391,7 @@ final class Store {
         String phone = l.telephone == null ? "" : l.telephone;
         JsonObject o = obj("listingID", String.valueOf(l.id), "title", l.title, "location", locationJson(l), "priceString", price(l.price),
                 "sortInfo", ago(l.createdAt) + " in " + cityName(l.cityId), "contactInfo", arr(List.of("call", "sms", "chat")),
-                "priceTag", null, "guaranteedTag", null, "certificate", null, "description", l.description, "images", images,
+                "priceTag", null, "guaranteedTag", null, "certificate", l.certificate == null ? null : obj("summary", null, "detail", l.certificate, "badge", null), "description", l.description, "images", images,
                 "category", categoryDataJson(l.categoryId), "attributes", detailAttributes(l), "userType", l.userType, "ownerID", l.ownerId,
                 "shouldShowContact", true, "phoneNumberIsVerified", true,
                 "hiddenPhoneNumber", phone.length() > 4 ? phone.substring(0, 4) + "*******" : phone,
@@ -400,10 +406,18 @@ final class Store {
                 "expirationDateString", new java.sql.Date(l.createdAt + 30L * 86_400_000L).toString(), "expirationDateText", "Expires in 30 days",
                 "carCertify", null, "paidTags", new JsonArray(), "statistics", null, "thumbImageURL", thumb(l), "jobRequest", null,
                 "banner", null, "topBanner", null, "isDeliverable", false, "adBadge", null, "titleIcons", new JsonArray(), "deliveryPrices", null,
-                "rating", null, "videos", new JsonArray(), "securable", null, "ratingInfo", null, "secureIntroduction", null, "labels", new JsonArray(),
+                "rating", null, "videos", videosJson(l), "securable", null, "ratingInfo", null, "secureIntroduction", null, "labels", new JsonArray(),
                 "identificationBadge", null, "identificationCarBadge", null, "carIdentificationInsurance", false, "emtaIdentification", false,
-                "marketingBanner", null, "position", null, "approximatePosition", true);
+                "marketingBanner", null, "position", l.lat.isEmpty() || l.lon.isEmpty() ? null : obj("lat", Double.parseDouble(l.lat), "lon", Double.parseDouble(l.lon)),
+                "approximatePosition", true);
         return o;
+    }
+
+    /** A video is kept under its key: its file and its thumbnail (the first image) are served by images/. */
+    JsonArray videosJson(Listing l) {
+        JsonArray out = new JsonArray();
+        for (String k : l.videos) out.add(obj("thumbnail", thumb(l), "src", imageUrl(k)));
+        return out;
     }
 
     JsonObject myAdJson(Listing l) {

@@ -6,6 +6,7 @@ import com.lorvotro.data.datasource.addetails.SmartAdDetailsDataSource
 import com.lorvotro.data.datasource.ads.AdsMarker
 import com.lorvotro.data.datasource.ads.SmartAdsDataSource
 import com.lorvotro.data.datasource.chat.ChatMarker
+import com.lorvotro.data.datasource.chat.SmartChatDataSource
 import com.lorvotro.data.datasource.config.ConfigMarkerB
 import com.lorvotro.data.datasource.config.LoadConfigDataSource
 import com.lorvotro.data.datasource.location.LocationMarker
@@ -24,7 +25,19 @@ import com.lorvotro.domain.entity.AdLocationObject
 import com.lorvotro.domain.entity.addetails.AdDetailsCategoryObject
 import com.lorvotro.domain.entity.addetails.AdDetailsObject
 import com.lorvotro.domain.entity.addetails.AdDetailsRequestObject
+import com.lorvotro.data.entity.model.remote.addetails.CertificateDetailTabData
+import com.lorvotro.domain.entity.addetails.AdDetailsAttributeObject
+import com.lorvotro.domain.entity.addetails.AdDetailsCertificateObject
+import com.lorvotro.domain.entity.addetails.AdDetailsVideoObject
+import com.lorvotro.domain.entity.addetails.CertificateDetailObject
+import com.lorvotro.domain.entity.addetails.CertificateDetailTabCategoryDataObject
+import com.lorvotro.domain.entity.addetails.CertificateDetailTabDataObject
+import com.lorvotro.domain.entity.addetails.CertificateDetailTabObject
+import com.lorvotro.domain.entity.addetails.CertificateDetailTabTextDataObject
+import com.lorvotro.domain.entity.addetails.LocationOnMapObject
+import com.lorvotro.domain.entity.addetails.ShopInfoObject
 import com.lorvotro.domain.entity.addetails.ContactInfoObject
+import com.lorvotro.domain.entity.addetails.ContactInfoType
 import com.lorvotro.domain.entity.addetails.ImageObject
 import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.domain.entity.common.InfoContentObject
@@ -118,6 +131,12 @@ class AdDetailsRepositoryImpl @Inject constructor(
                     InfoContentObject(c.type, c.url, c.title, c.text, c.icon, c.action?.let { a -> ActionDataObject(a.resumeId) })
                 }, info.action)
             }, it.message)
+        }.flatMap { info ->
+            // Contacting by chat opens the listing's room: the server creates it or answers the
+            // buyer's existing one.
+            if (contactType != ContactInfoType.Chat.value) Single.just(info)
+            else (dataSourceChat as SmartChatDataSource).chatDataService.createRoom(adId.toString())
+                .map { room -> info.copy(roomId = room.roomId) }
         }
     }
 
@@ -152,6 +171,29 @@ class AdDetailsRepositoryImpl @Inject constructor(
             expirationDateText = details.expirationDateText,
             code = details.code,
             thumbImageURL = details.thumbImageURL,
-            titleIcons = details.titleIcons.orEmpty()
+            titleIcons = details.titleIcons.orEmpty(),
+            videos = details.videos.orEmpty().map { AdDetailsVideoObject(it.thumbnail, it.src) },
+            attributes = details.attributes.map {
+                AdDetailsAttributeObject(it.id ?: 0L, it.title, it.value, it.localyticsKey, it.filterKey, it.filterValue, it.attributeRealValue)
+            },
+            locationOnMapObject = details.position?.let { position ->
+                if (position.lat == null || position.lon == null) null
+                else LocationOnMapObject(position.lat, position.lon, details.approximatePosition ?: true, adId = details.id)
+            },
+            certificate = details.certificate?.let { certificate ->
+                AdDetailsCertificateObject(null, certificate.detail?.let { detail ->
+                    CertificateDetailObject(detail.title, detail.comment, detail.data.map { tab ->
+                        CertificateDetailTabObject(tab.title, tab.data.map { it.certificateTabData() }, tab.eventName)
+                    })
+                })
+            },
+            shopInfo = details.shopInfo?.let {
+                ShopInfoObject(it.id, details.category.rootCategoryId, it.name, it.registeredFrom, it.phoneVerified, it.image, null, false, false, null, null)
+            }
         )
+
+    /** A certificate row: a category holds its own rows, any other type is a titled value. */
+    private fun CertificateDetailTabData.certificateTabData(): CertificateDetailTabDataObject =
+        if (type == "category") CertificateDetailTabCategoryDataObject(title, icon, data?.map { it.certificateTabData() })
+        else CertificateDetailTabTextDataObject(title, icon, value)
 }

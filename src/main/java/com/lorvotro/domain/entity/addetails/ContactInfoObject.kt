@@ -9,4 +9,6 @@ data class ContactInfoObject(val contactInfo: String?,
                              val feature: String?,
                              val sendResumeType: String?,
                              val info: DialogObject?,
-                             val message: String?)
+                             val message: String?,
+                             // A chat contact's room, created on the server for this listing.
+                             val roomId: String? = null)

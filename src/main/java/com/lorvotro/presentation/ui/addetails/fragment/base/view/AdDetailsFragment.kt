@@ -12,7 +12,9 @@ import app.binding.PagerPairBinding
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
 import app.ui.widget.ScalePageTransformer
 import com.lorvotro.core.common.general.extension.orZero
+import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.domain.entity.addetails.AdDetailsInstanceObject
+import com.lorvotro.presentation.common.deeplink.ARG_URL_AD
 import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.LiveDataObserver
@@ -151,7 +153,17 @@ class AdDetailsFragment : BaseFragment() {
         // A value left by the previous back stack entry wins over the navigation argument.
         return getPreviousBackStackValue(
             "adDetailsObject"
-        ) as? AdDetailsInstanceObject ?: navArgsLazy.value.adDetailsObject
+        ) as? AdDetailsInstanceObject ?: navArgsLazy.value.adDetailsObject ?: urlAdDetailsObject()
+    }
+
+    /**
+     * A listing link (DeepLinkHandler's "urlAd", e.g. "v/<slug>/<id>") opens the listing whose id
+     * ends the path, as the handler's other listing links do (source 108).
+     */
+    private fun urlAdDetailsObject(): AdDetailsInstanceObject? {
+        val id = arguments?.getString(ARG_URL_AD)?.substringBefore('?')?.trimEnd('/')
+            ?.substringAfterLast('/')?.toLongOrNull() ?: return null
+        return AdDetailsInstanceObject(108, AdObject(id), arrayOf(SummaryObject(id)))
     }
 
     private fun observeAds(it: List<SummaryObject>) {

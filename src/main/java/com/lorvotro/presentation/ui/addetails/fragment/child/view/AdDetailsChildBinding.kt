@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.lorvotro.presentation.R
 
 /** The views of fragment_ad_details_child that the page and its handlers use. */
@@ -19,6 +21,16 @@ class AdDetailsChildBinding(val root: View) {
     // The favourite toggle (its icon is swapped by FavoriteStateHandler).
     val shareButton: ImageView = root.findViewById<ImageView>(R.id.shareButton)!!
     val primaryButton: Button = root.findViewById<Button>(R.id.primaryButton)!!
+    val shareAdButton: ImageView = root.findViewById<ImageView>(R.id.shareAdButton)!!
+    val galleryView: RecyclerView = root.findViewById<RecyclerView>(R.id.galleryView)!!
+    val attributesView: LinearLayout = root.findViewById<LinearLayout>(R.id.attributesView)!!
+    val chatButton: Button = root.findViewById<Button>(R.id.chatButton)!!
+    val priceOfferButton: Button = root.findViewById<Button>(R.id.priceOfferButton)!!
+    val mapView: TextView = root.findViewById<TextView>(R.id.mapView)!!
+    val certificateView: TextView = root.findViewById<TextView>(R.id.certificateView)!!
+    val shopView: TextView = root.findViewById<TextView>(R.id.shopView)!!
+    val rateView: TextView = root.findViewById<TextView>(R.id.rateView)!!
+    val reportView: TextView = root.findViewById<TextView>(R.id.reportView)!!
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?) =

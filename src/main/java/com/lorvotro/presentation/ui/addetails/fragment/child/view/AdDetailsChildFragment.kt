@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.viewmodel.AppUpdateDialogEvent
 import app.viewmodel.ViewModelProviderFactory
 import com.lorvotro.domain.entity.addetails.ContactInfoObject
+import com.lorvotro.domain.entity.addetails.ContactInfoType
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.dialog.PriceSuggestionDialog
 import com.lorvotro.presentation.common.dialog.PriceSuggestionSendAction
@@ -20,6 +21,25 @@ import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.addetails.fragment.child.viewmodel.AdDetailsChildViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import javax.inject.Inject
+import com.lorvotro.domain.entity.chat.ChatObject
+import com.lorvotro.presentation.ui.addetails.fragment.base.view.ActionAdDetailsFragmentToChatFragment
+import com.lorvotro.domain.entity.shops.ShopObject
+import com.lorvotro.presentation.common.extension.navigateIfCurrent
+import com.lorvotro.presentation.ui.addetails.fragment.base.view.ActionAdDetailsFragmentToCertificateFragment
+import com.lorvotro.presentation.ui.addetails.fragment.base.view.ActionAdDetailsFragmentToLocationOnMapFragment
+import com.lorvotro.presentation.ui.addetails.fragment.base.view.ActionAdDetailsFragmentToReportListingFragment
+import com.lorvotro.presentation.ui.addetails.fragment.base.view.AdDetailsToShopDetailsDirections
+import com.lorvotro.presentation.ui.rate.RateDialogEventParams
+import androidx.core.view.isVisible
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
+import adapterdetails.AdDetailsAdapter
+import com.lorvotro.presentation.ui.player.entity.Media
+import com.lorvotro.presentation.ui.player.entity.PlayList
+import app.action.ViewImageAction
+import app.action.ViewVideoAction
+import com.lorvotro.domain.entity.addetails.GalleryObject
 
 /**
  * One page of the ad details pager (DetailsStateAdapter builds it with the ad's arguments:
@@ -60,6 +80,39 @@ class AdDetailsChildFragment : BaseFragment() {
         binding.shareButton.setOnClickListener {
             viewModel.adDetailsState.value?.let { viewModel.setFavorite(it, isSharing) }
         }
+        binding.shareAdButton.setOnClickListener { viewModel.shareAd() }
+        binding.chatButton.setOnClickListener(ContactInfoClickListener(viewModel, 5))
+        binding.priceOfferButton.setOnClickListener {
+            viewModel.adDetailsState.value?.let { PriceSuggestionHandler(this)(it.suggestedPrice.orEmpty()) }
+        }
+        binding.rateView.setOnClickListener { SubmitRateNavigator(this)(true to RateDialogEventParams("listing")) }
+        // The listing's own actions, to the destinations the page's action router names.
+        binding.mapView.setOnClickListener {
+            viewModel.adDetailsState.value?.locationOnMapObject?.let {
+                navigateIfCurrent(ActionAdDetailsFragmentToLocationOnMapFragment(it, viewModel.baseUrlValue.value.orEmpty()), postAdDestinationId)
+            }
+        }
+        binding.certificateView.setOnClickListener {
+            navigateIfCurrent(ActionAdDetailsFragmentToCertificateFragment(viewModel.adDetailsState.value?.certificate?.details), postAdDestinationId)
+        }
+        binding.shopView.setOnClickListener {
+            viewModel.adDetailsState.value?.shopInfo?.id?.let { navigateToShop(106, ShopObject(it)) }
+        }
+        binding.reportView.setOnClickListener {
+            navigateIfCurrent(ActionAdDetailsFragmentToReportListingFragment(arguments?.getLong("adId") ?: -1L), postAdDestinationId)
+        }
+        binding.galleryView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        PagerSnapHelper().attachToRecyclerView(binding.galleryView)
+        binding.galleryView.adapter = AdDetailsAdapter({ holder ->
+            holder.observeClicks().subscribe { action ->
+                val details = viewModel.adDetailsState.value ?: return@subscribe
+                when (action) {
+                    // A tap on an image opens the gallery there; the videos follow the images.
+                    is ViewImageAction -> ShowGalleryObserver(this)(GalleryObject(action.imageIndex, details.images))
+                    is ViewVideoAction -> PlayerLauncher(this)(PlayList(action.videoIndex - details.images.size, details.videos.map { Media(it.thumbnail, it.src) }))
+                }
+            }
+        }, analytics)
         return binding.root
     }
 
@@ -73,7 +126,13 @@ class AdDetailsChildFragment : BaseFragment() {
         viewModel.contactState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is AppUpdateDialogEvent<*> -> ShowLoginObserver(this)(true)
-                is Pair<*, *> -> (state.second as? ContactInfoObject)?.contactInfo?.let { onPhoneCallRequested(it) }
+                is Pair<*, *> -> (state.second as? ContactInfoObject)?.let { info ->
+                    when (viewModel.selectedContactType) {
+                        ContactInfoType.Call -> info.contactInfo?.let { onPhoneCallRequested(it) }
+                        ContactInfoType.Chat -> info.contactInfo?.let { openChat(viewModel.buildChatObject(it), info.roomId) }
+                        else -> {}
+                    }
+                }
             }
         }
         viewModel.adDetailsState.observe(viewLifecycleOwner) { details ->
@@ -81,8 +140,26 @@ class AdDetailsChildFragment : BaseFragment() {
                 titleView.text = details.title
                 priceView.text = details.priceString
                 descriptionView.text = details.description
+                (galleryView.adapter as AdDetailsAdapter).apply {
+                    items.clear()
+                    items.addAll(details.images + details.videos)
+                    notifyDataSetChanged()
+                }
+                galleryView.isVisible = details.images.isNotEmpty() || details.videos.isNotEmpty()
+                thumbnailView.isVisible = !galleryView.isVisible
+                attributesView.removeAllViews()
+                details.attributes.forEach { attribute ->
+                    attributesView.addView(TextView(context).apply { text = "${attribute.title}: ${attribute.value.orEmpty()}" })
+                }
+                mapView.isVisible = details.locationOnMapObject != null
+                certificateView.isVisible = details.certificate?.details != null
+                certificateView.text = details.certificate?.details?.title
+                shopView.isVisible = details.shopInfo != null
+                shopView.text = details.shopInfo?.name
+                chatButton.isVisible = details.isChatEnabled
             }
         }
+        viewModel.shareState.observe(viewLifecycleOwner) { ShareOptionsDialogObserver(this)(true) }
         viewModel.captcha.observe(viewLifecycleOwner) { it?.let(CaptchaHandler(this)) }
         val favorite = FavoriteStateHandler(this)
         viewModel.favoriteState.observe(viewLifecycleOwner) { favorite(it == true) }
@@ -104,6 +181,18 @@ class AdDetailsChildFragment : BaseFragment() {
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()
+    }
+
+    /** The listing's conversation, in the room the server created for it. */
+    fun openChat(chat: ChatObject, roomId: String?) {
+        navigateIfCurrent(
+            ActionAdDetailsFragmentToChatFragment(if (roomId == null) chat else chat.copy(roomId = roomId)),
+            postAdDestinationId
+        )
+    }
+
+    fun navigateToShop(from: Int, shop: ShopObject) {
+        navigateIfCurrent(AdDetailsToShopDetailsDirections(from, shop), postAdDestinationId)
     }
 
     fun navigateToPostAd() {

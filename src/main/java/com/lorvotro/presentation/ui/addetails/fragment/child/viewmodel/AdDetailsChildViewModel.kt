@@ -269,6 +269,10 @@ class AdDetailsChildViewModel @Inject constructor(
             .handleSingleError()
             .subscribe({ response ->
                 _callState.value = false
+                // A revealed phone number counts as a call of this listing (ad_details_call_count).
+                if (contactType == ContactInfoType.Call) {
+                    increaseCallCountUseCase.execute(params.adId).subscribe({}, {}).addDisposable()
+                }
                 // SMS and email results get their own streams; every other type is paired with
                 // deliveryMethod for the caller.
                 when (contactType) {
