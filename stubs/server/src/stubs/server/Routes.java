@@ -234,7 +234,7 @@ final class Routes {
         s.route("GET", "listings/{id}/contact/{type}", r -> {
             Listing l = listing(st, r, "id");
             String type = r.params.get("type");
-            contactLimit(st, r, l);
+            contactLimit(st, r, l, type);
             String info = switch (type) {
                 case "chat" -> st.jidOf(l.ownerId);
                 case "email" -> st.users.get(l.ownerId) == null ? "" : st.users.get(l.ownerId).email;
@@ -883,13 +883,13 @@ final class Routes {
     }
 
     /**
-     * A repeated contact request for the same listing by the same client answers 429 with a captcha
+     * A repeated contact request of one type for the same listing by the same client answers 429 with a captcha
      * (token and image, the code goes to the log) until it comes back with the token and code in
      * the X-CAPTCHA-TOKEN / X-CAPTCHA-CODE headers.
      */
-    private static void contactLimit(Store st, Req r, Listing l) {
+    private static void contactLimit(Store st, Req r, Listing l, String type) {
         String client = r.user == null ? "guest" : String.valueOf(r.user.id);
-        String key = l.id + "/" + client;
+        String key = l.id + "/" + type + "/" + client;
         String token = r.exchange.getRequestHeaders().getFirst("X-CAPTCHA-TOKEN");
         String code = r.exchange.getRequestHeaders().getFirst("X-CAPTCHA-CODE");
         synchronized (st) {

@@ -1,5 +1,16 @@
 package com.lorvotro.presentation.ui.addetails
 
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.lorvotro.core.common.data.di.EntityModule
+import com.lorvotro.domain.entity.chat.ChatObject
+import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.startApp
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import kotlin.concurrent.thread
 import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.fragment.app.Fragment
@@ -57,6 +68,69 @@ class AdDetailsScreenTest {
         page.binding!!.shareButton.performClick()
         idle()
         assertTrue(page.isSharing)
+    }
+
+    /** Opens the home's listing [id] as the home opens a listing; answers its page. */
+    private fun openFromHome(host: NavHostFragment, id: Long): AdDetailsChildFragment {
+        val home = host.screen as AdsFragment
+        val ad = home.viewModel.homeData.value!!.filterIsInstance<AdObject>().first { it.id == id }
+        home.navigateIfCurrent(AdsFragmentDirections.actionAdsToAdDetails(AdDetailsInstanceObject(120, ad, arrayOf(SummaryObject(ad.id)))), R.id.ads)
+        idle()
+        return all(host.screen.childFragmentManager.fragments).filterIsInstance<AdDetailsChildFragment>().first()
+    }
+
+    @Test
+    fun listingPageShowsAttributesAndGalleryAndOpensMapAndCertificate() {
+        val host = startApp(server)
+        val page = openFromHome(host, 9001L).binding!!
+        assertEquals("Year: 2016", (page.attributesView.getChildAt(0) as TextView).text.toString())
+        assertEquals(3, page.galleryView.adapter!!.itemCount) // two images, then the video
+        page.mapView.performClick(); idle()
+        assertEquals(R.id.locationOnMapFragment, host.navController.currentDestination!!.id)
+        host.navController.navigateUp(); idle()
+        page.certificateView.performClick(); idle()
+        assertEquals(R.id.certificateFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun repeatedContactAsksForTheCaptchaAndEachRevealCountsACall() {
+        val host = startApp(server)
+        val page = openFromHome(host, 9001L)
+        val out = System.out
+        val log = ByteArrayOutputStream().also { System.setOut(PrintStream(it, true)) }
+        try {
+            page.binding!!.primaryButton.performClick(); idle()
+            page.binding!!.primaryButton.performClick(); idle()
+        } finally { System.setOut(out) }
+        val code = Regex("captcha code for listing 9001: (\\d+)").find(log.toString())!!.groupValues[1]
+        val captcha = page.parentFragmentManager.findFragmentByTag("CaptchaDialog")!!.requireView()
+        captcha.findViewById<EditText>(R.id.edittext)!!.setText(code)
+        captcha.findViewById<View>(R.id.button)!!.performClick(); idle()
+        val dials = generateSequence { shadowOf(page.requireActivity()).nextStartedActivity }.filter { it.action == Intent.ACTION_DIAL }
+        assertEquals(2, dials.count())
+        var calls = 0
+        thread { EntityModule.database(RuntimeEnvironment.getApplication()).apply {
+            openHelper.readableDatabase.query("SELECT count FROM ad_details_call_count WHERE listingId = 9001").use { if (it.moveToFirst()) calls = it.getInt(0) }
+        }.close() }.join()
+        assertEquals(2, calls)
+    }
+
+    @Test
+    fun aShopListingOpensItsShop() {
+        val host = startApp(server)
+        val page = openFromHome(host, 9002L).binding!!
+        assertEquals("Brightway Motors", page.shopView.text.toString())
+        page.shopView.performClick(); idle()
+        assertEquals(R.id.shopDetailsFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun chatFromTheListingOpensTheRoomTheServerCreated() {
+        val host = startApp(server, "09120000002")
+        openFromHome(host, 9001L).binding!!.chatButton.performClick(); idle()
+        assertEquals(R.id.chatFragment, host.navController.currentDestination!!.id)
+        val chat = host.navController.currentBackStackEntry!!.arguments!!.getSerializable("chatObject") as ChatObject
+        assertTrue(chat.roomId.startsWith("room-9001-"))
     }
 
     private fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }

@@ -156,8 +156,13 @@ class AdDetailsChildFragment : BaseFragment() {
                 certificateView.text = details.certificate?.details?.title
                 shopView.isVisible = details.shopInfo != null
                 shopView.text = details.shopInfo?.name
-                chatButton.isVisible = details.isChatEnabled
+                chatButton.isVisible = details.isChatEnabled && viewModel.isOwner.value != true
             }
+        }
+        // Ownership follows the signed-in user (chat, price offer and guests' login read it).
+        viewModel.isOwner.observe(viewLifecycleOwner) { owner ->
+            binding?.chatButton?.isVisible = owner != true && viewModel.adDetailsState.value?.isChatEnabled == true
+            binding?.priceOfferButton?.isVisible = owner != true
         }
         viewModel.shareState.observe(viewLifecycleOwner) { ShareOptionsDialogObserver(this)(true) }
         viewModel.captcha.observe(viewLifecycleOwner) { it?.let(CaptchaHandler(this)) }

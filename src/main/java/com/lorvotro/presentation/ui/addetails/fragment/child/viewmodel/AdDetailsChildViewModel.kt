@@ -192,6 +192,9 @@ class AdDetailsChildViewModel @Inject constructor(
         }
     }
 
+    /** Whether the signed-in user owns the listing (the page hides chat and price offer then). */
+    val isOwner: LiveData<Boolean> get() = _isOwner
+
     init {
         adDetailsState.map(ExpirationDateMapper)
     }
