@@ -192,6 +192,9 @@ class AdDetailsChildViewModel @Inject constructor(
         }
     }
 
+    /** Whether the signed-in user owns the listing (the page hides chat and price offer then). */
+    val isOwner: LiveData<Boolean> get() = _isOwner
+
     init {
         adDetailsState.map(ExpirationDateMapper)
     }
@@ -269,6 +272,10 @@ class AdDetailsChildViewModel @Inject constructor(
             .handleSingleError()
             .subscribe({ response ->
                 _callState.value = false
+                // A revealed phone number counts as a call of this listing (ad_details_call_count).
+                if (contactType == ContactInfoType.Call) {
+                    increaseCallCountUseCase.execute(params.adId).subscribe({}, {}).addDisposable()
+                }
                 // SMS and email results get their own streams; every other type is paired with
                 // deliveryMethod for the caller.
                 when (contactType) {
