@@ -90,7 +90,7 @@ final class Routes {
                         "isRequired", a.get("required"), "attributeType", a.get("type"), "attributeBadge", null, "localyticsKey", a.get("key"),
                         "analyticsKey", a.get("key"), "attributeOptions", new JsonArray(), "virtualAttributes", new JsonArray(), "groupName", null,
                         "attributeViewComponent", a.get("component"), "isLast", false, "idFormGroup", 1, "sortOrderInGroup", i,
-                        "validations", new JsonObject(), "placeHolder", a.get("title"), "dependedAttribute", -1));
+                        "validations", Store.validations(a), "placeHolder", a.get("title"), "dependedAttribute", -1));
             }
             return out;
         });

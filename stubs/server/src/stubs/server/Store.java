@@ -256,6 +256,15 @@ final class Store {
 
     // ---- shapes: static data ----
 
+    /** An attribute's rules as the app reads them: a "required" rule when the seed marks it so, then its own. */
+    static JsonArray validations(JsonObject a) {
+        JsonArray v = new JsonArray();
+        if (a.has("required") && a.get("required").getAsBoolean())
+            v.add(obj("type", "required", "message", a.get("title").getAsString() + " is required"));
+        if (a.has("validations")) v.addAll(a.getAsJsonArray("validations"));
+        return v;
+    }
+
     JsonObject attributeJson(long id, int index, boolean full) {
         JsonObject a = attributes.get(id);
         JsonArray options = new JsonArray();
@@ -267,7 +276,7 @@ final class Store {
                 "isRequired", a.get("required"), "attributeType", a.get("type"), "attributeBadge", null,
                 "localyticsKey", a.get("key"), "analyticsKey", a.get("key"), "attributeOptions", options,
                 "virtualAttributes", new JsonArray(), "groupName", null, "attributeViewComponent", a.get("component"),
-                "isLast", false, "idFormGroup", 2, "sortOrderInGroup", String.valueOf(index), "validations", new JsonObject(),
+                "isLast", false, "idFormGroup", 2, "sortOrderInGroup", String.valueOf(index), "validations", validations(a),
                 "placeHolder", a.get("title"));
         if (full) {
             j.addProperty("isSeparated", false);
