@@ -2,6 +2,7 @@ package com.lorvotro.mobile
 
 import android.content.Context
 import android.content.IntentFilter
+import android.content.SharedPreferences
 
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.edit
@@ -45,7 +46,16 @@ class Lorvotro : DaggerApplication(), Configuration.Provider {
     companion object {
         @JvmField
         val logCode = 0
+
+        private lateinit var instance: Lorvotro
+
+        /** The running application, for the older screens that reach it statically. */
+        @JvmStatic
+        fun getInstance(): Lorvotro = instance
     }
+
+    /** The older screens' settings (the application's default preferences file). */
+    fun getPreferences(): SharedPreferences = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
 
     @Inject
     lateinit var lifecycleListener: ChatLifecycleCallbacks
@@ -65,6 +75,7 @@ class Lorvotro : DaggerApplication(), Configuration.Provider {
      */
     init {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
+        instance = this
     }
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> =

@@ -18,7 +18,7 @@ import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.Lorvotro;
 import com.lorvotro.mobile.analytics.EventLogger;
 import com.lorvotro.mobile.components.TabLayout;
-import com.lorvotro.mobile.injection.AppInjector;
+import com.lorvotro.mobile.di.AppInjector;
 import com.lorvotro.mobile.log.LoggerFactory;
 import com.lorvotro.mobile.mvp.ui.WelcomeDialog;
 import com.lorvotro.mobile.network.ApiService;

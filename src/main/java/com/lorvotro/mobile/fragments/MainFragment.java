@@ -79,7 +79,7 @@ import com.lorvotro.mobile.feature.location.LocationEvent;
 import com.lorvotro.mobile.feature.location.Locations;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.SerpCategorySuggestionAdapter;
 import com.lorvotro.mobile.feature.shop.main.ShopActivity;
-import com.lorvotro.mobile.injection.Injector;
+import com.lorvotro.mobile.di.Injector;
 import com.lorvotro.mobile.items.CategoryItem;
 import com.lorvotro.mobile.items.CategorySuggestItem;
 import com.lorvotro.mobile.items.LocationItem;

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.lorvotro.mobile.events.TokenEvent
-import com.lorvotro.mobile.injection.Injector
+import com.lorvotro.mobile.di.Injector
 import com.lorvotro.mobile.log.LoggerFactory
 import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.lorvotro.mobile.feature.details.adapter
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
 import android.support.v4.app.FragmentPagerAdapter
-import com.lorvotro.mobile.injection.Injector
+import com.lorvotro.mobile.di.Injector
 import com.lorvotro.mobile.feature.details.model.OfferDetailsCertificateDetailTabModel
 import com.lorvotro.mobile.feature.details.view.CertificateDetailsFragment
 

@@ -9,7 +9,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.lorvotro.mobile.R
-import com.lorvotro.mobile.injection.Injector
+import com.lorvotro.mobile.di.Injector
 import com.lorvotro.mobile.feature.details.presenter.OfferDetailsPresenter2
 import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 import com.lorvotro.mobile.feature.details.data.OfferDetailsAttributesData

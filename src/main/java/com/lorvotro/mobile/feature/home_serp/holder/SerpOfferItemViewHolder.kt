@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.h.e
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.lorvotro.mobile.R
-import com.lorvotro.mobile.injection.Injector
+import com.lorvotro.mobile.di.Injector
 import com.lorvotro.mobile.feature.details.holder.BaseRecyclerViewHolder
 import com.lorvotro.mobile.feature.home_serp.action.SerpItemClickedAction
 import com.lorvotro.mobile.feature.home_serp.data.SerpOfferItemData

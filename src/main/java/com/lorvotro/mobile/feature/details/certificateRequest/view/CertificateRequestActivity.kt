@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import android.widget.Toast
 import com.lorvotro.mobile.R
-import com.lorvotro.mobile.injection.Injector
+import com.lorvotro.mobile.di.Injector
 import com.lorvotro.mobile.analytics.Analytics
 import com.lorvotro.mobile.feature.base.BaseActivity
 import com.lorvotro.mobile.feature.details.certificateRequest.CertificateRequestPayment

@@ -1,0 +1,55 @@
+package com.lorvotro.mobile.di;
+
+import com.lorvotro.mobile.Lorvotro;
+
+/**
+ * The older screens' static injector: they ask it for the component and have it fill their
+ * {@code @Inject} fields. One component is kept until a screen clears it.
+ */
+public final class Injector {
+
+    private static Injector instance;
+
+    private InjectorComponent component;
+
+    private Injector() {
+    }
+
+    public static synchronized Injector getInstance() {
+        if (instance == null) {
+            instance = new Injector();
+        }
+        return instance;
+    }
+
+    public static Injector get() {
+        return getInstance();
+    }
+
+    public synchronized InjectorComponent getComponent() {
+        if (component == null) {
+            component = new InjectorComponent(Lorvotro.getInstance());
+        }
+        return component;
+    }
+
+    public InjectorComponent component() {
+        return getComponent();
+    }
+
+    public InjectorComponent getAppComponent() {
+        return getComponent();
+    }
+
+    public InjectorComponent appComponent() {
+        return getComponent();
+    }
+
+    public synchronized void clearComponent() {
+        component = null;
+    }
+
+    public void release() {
+        clearComponent();
+    }
+}
