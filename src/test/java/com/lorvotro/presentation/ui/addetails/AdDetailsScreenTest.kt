@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.addetails
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -131,6 +132,22 @@ class AdDetailsScreenTest {
         assertEquals(R.id.chatFragment, host.navController.currentDestination!!.id)
         val chat = host.navController.currentBackStackEntry!!.arguments!!.getSerializable("chatObject") as ChatObject
         assertTrue(chat.roomId.startsWith("room-9001-"))
+    }
+
+    @Test
+    fun listingLinkOpensThatListing() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("APP_URL", server.baseUrl()).commit()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.classifieds.example/v/sedan-in-very-good-condition/9002"))
+        Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        idle()
+        // The link's handler opens the listing through the graph's deep-link intent.
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .first { it.component?.className == MainActivity::class.java.name }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
+        idle()
+        val page = all(activity.supportFragmentManager.fragments).filterIsInstance<AdDetailsChildFragment>().single()
+        assertEquals("Sedan in very good condition", page.binding!!.titleView.text.toString())
     }
 
     private fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }

@@ -46,7 +46,7 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
 
     override fun getScreenName(): String? = "shopsSerp"
 
-    val containerId: Int = R.id.shops_navigation_host
+    val containerId: Int = R.id.shopListFragment
 
     private val _locationClickListener: (View) -> Unit = {
         navigateIfCurrent(ActionToProvinceSelect(), containerId)
@@ -262,7 +262,9 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
             (secondary as RecyclerView).apply {
                 setupLinearLayout(
                     activityContext,
-                    this@ShopsSerpFragment.resources.getDimensionPixelSize(2131166602)
+                    // The list's spacing: the numeric dimen id named here falls in the slot this
+                    // build's resources give to xml files, so the app's spacing dimen stands in.
+                    this@ShopsSerpFragment.resources.getDimensionPixelSize(R.dimen._6sdp)
                 )
             }
 
