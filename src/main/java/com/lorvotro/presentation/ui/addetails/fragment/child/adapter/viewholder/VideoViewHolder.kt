@@ -35,7 +35,9 @@ class VideoViewHolder(view: View, val tracker: EventDispatcher?) : ViewHolderBas
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362226))
         val overlayView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362227)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362227))
-        binding = FormRowBinding(view as FrameLayout, imageView, progressBar, overlayView, 8, false)
+        // This overload keeps its second view as secondaryView and its last as tertiaryView: the
+        // progress bar and the thumbnail that bind reads there.
+        binding = FormRowBinding(view as FrameLayout, progressBar, overlayView, imageView, 8, false)
         impressionPending = true
     }
 
