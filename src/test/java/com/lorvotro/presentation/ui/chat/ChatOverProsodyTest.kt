@@ -7,6 +7,7 @@ import android.preference.PreferenceManager
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter.ChatMessageAdapter
 import android.content.pm.ServiceInfo
@@ -23,6 +24,7 @@ import com.lorvotro.domain.entity.chat.MessageOwner
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.open
 import com.lorvotro.presentation.nav.startApp
+import com.lorvotro.presentation.ui.chat.location.retriver.AddressData
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.net.HttpURLConnection
@@ -31,6 +33,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.jivesoftware.smack.filter.StanzaTypeFilter
 import org.jivesoftware.smack.packet.Message
+import org.jivesoftware.smack.packet.StandardExtensionElement
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jxmpp.jid.impl.JidCreate
 import org.junit.After
@@ -85,7 +88,7 @@ class ChatOverProsodyTest {
 
     /** The buyer's app opens the chat of the room the listing page's chat action asks the server for ([before] it opens). */
     private fun openChat(before: (String) -> Unit = {}): Pair<String, ChatMessageAdapter> {
-        val host = startApp(server, "09120000001")
+        host = startApp(server, "09120000001")
         // The user leaves the app and comes back: the chat starts as the app comes to the front, and now with the
         // server's config (the first start may have read the built-in default, which has no chat).
         host.requireActivity().let { a ->
@@ -101,6 +104,7 @@ class ChatOverProsodyTest {
     }
 
     private lateinit var root: View
+    private lateinit var host: NavHostFragment
 
     private fun ChatMessageAdapter.texts(owner: MessageOwner) =
         items.filterIsInstance<MessageObject.TextMessageObject>().filter { it.owner == owner }.map { it.body }
@@ -125,6 +129,11 @@ class ChatOverProsodyTest {
         seller.sendStanza(Message(JidCreate.from(room), "yes it is").apply { type = Message.Type.groupchat })
         until("the reply") { adapter.texts(MessageOwner.Opponent) == listOf("yes it is") }
         assertEquals(listOf("is it still for sale?"), adapter.texts(MessageOwner.Me))
+
+        // The place picker hands the picked place back to the chat's back stack entry; it goes out as a location.
+        host.navController.currentBackStackEntry!!.savedStateHandle["addressData"] = AddressData(35.7, 51.4)
+        val location = generateSequence { got.poll(20, TimeUnit.SECONDS) }.firstNotNullOf { it.getExtension("location", "jabber:client") as StandardExtensionElement? }
+        assertEquals(listOf("35.7", "51.4"), listOf("lat", "lon").map { location.getFirstElement(it).text })
         seller.disconnect()
     }
 

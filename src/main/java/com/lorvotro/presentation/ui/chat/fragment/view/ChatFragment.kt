@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
@@ -39,6 +40,7 @@ import com.lorvotro.presentation.common.extension.getCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.hasPermission
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.navigateToDeepLinkIfAt
+import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
@@ -215,6 +217,10 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
             val spaceItem = resources.getDimensionPixelSize(R.dimen.chat_message_space)
             binding!!.chatMessagesRecyclerView.setupLinearLayout(context, spaceItem)
             binding!!.chatMessagesRecyclerView.adapter = adapter
+        }
+        // The place picker hands the picked place back through this screen's back stack entry.
+        observeCurrentBackStackValue<Parcelable>("addressData")?.observe(viewLifecycleOwner) {
+            viewModel.sendLocation(it)
         }
         // The chat is pushed to the view model each time a view is created; the view model keeps
         // the first one.

@@ -1,5 +1,7 @@
 package com.lorvotro.presentation.ui.chat.fragment.viewmodel
 
+import android.os.Parcelable
+import com.lorvotro.presentation.ui.chat.location.retriver.AddressData
 import android.net.Uri
 import app.error.Captcha
 import androidx.lifecycle.LiveData
@@ -360,6 +362,29 @@ class ChatViewModel @Inject constructor(
         )
         // Analytics must run before the message is added, because analyticsForMessage fires
         // ChatEvent(11) only while the list is still empty.
+        analyticsForMessage(message, source = null)
+        addMessageToList(message)
+        sendMessage(message)
+    }
+
+    /**
+     * Sends the place picked on the place picker (its AddressData) as a location message, starting as Sending like
+     * a typed text.
+     */
+    fun sendLocation(address: Parcelable) {
+        val chat = chatObject.value ?: return
+        val location = address as AddressData
+        val message = MessageObject.LocationMessageObject(
+            "sendLocation-a-${UUID.randomUUID()}",
+            null,
+            chat.roomId,
+            MessageOwner.Me,
+            System.currentTimeMillis(),
+            MessageStatus.Sending,
+            chat.listingId,
+            location.latitude,
+            location.longitude
+        )
         analyticsForMessage(message, source = null)
         addMessageToList(message)
         sendMessage(message)
