@@ -5,6 +5,7 @@
 local jid = require "util.jid";
 local st = require "util.stanza";
 local storagemanager = require "core.storagemanager";
+local rest_url = module:get_option_string("lorvotro_rest_url");
 
 module:hook("muc-occupant-groupchat", function(event)
 	local room, stanza = event.room, event.stanza;
@@ -29,6 +30,12 @@ module:hook("muc-occupant-groupchat", function(event)
 			out.attr.to = session.full_jid;
 			session.send(out);
 		end
+	end
+	if rest_url then
+		local displayed = stanza:get_child("displayed", "urn:xmpp:chat-markers:0") ~= nil;
+		http.request(rest_url .. "chat/server-message", { method = "POST", headers = { ["Content-Type"] = "application/json" },
+			body = json.encode({ room = room.jid, from = sender, body = stanza:get_child_text("body") or "", displayed = displayed }) },
+			function() end);
 	end
 	return true;
 end, 60);

@@ -35,6 +35,8 @@ VirtualHost "im.chat.example"
 
 Component "conference.im.chat.example" "muc"
 	modules_enabled = { "muc_member_post" }
+	-- the stand-in REST server's address (e.g. http://127.0.0.1:8480/): it counts the rooms' unread messages
+	lorvotro_rest_url = os.getenv("LORVOTRO_REST_URL")
 	muc_room_default_persistent = true
 	muc_room_default_members_only = true
 	muc_room_default_public = false

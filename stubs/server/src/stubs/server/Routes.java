@@ -649,6 +649,26 @@ final class Routes {
             }
             return obj("success", true);
         });
+        // The chat server (stubs/prosody's mod_muc_member_post) tells of each room message: a read marker reads the
+        // room for its sender, any other message is the room's last one and unread for the other member.
+        s.route("POST", "chat/server-message", r -> {
+            JsonObject b = r.json();
+            String from = Store.str(b, "from", "");
+            synchronized (st) {
+                Store.Room x = st.rooms.get(Store.str(b, "room", ""));
+                if (x == null || (!from.equals(st.jidOf(x.buyerId)) && !from.equals(st.jidOf(x.sellerId)))) throw new Fail(404, "room not found");
+                long sender = from.equals(st.jidOf(x.buyerId)) ? x.buyerId : x.sellerId;
+                if (b.has("displayed") && b.get("displayed").getAsBoolean()) {
+                    x.unread.remove(sender);
+                } else {
+                    x.lastMessage = Store.str(b, "body", "");
+                    x.lastMessageId = "m" + st.newId();
+                    x.timestamp = System.currentTimeMillis();
+                    x.unread.merge(sender == x.buyerId ? x.sellerId : x.buyerId, 1, Integer::sum);
+                }
+            }
+            return obj("success", true);
+        });
         s.route("POST", "chat/upload/{roomJid}", r -> {
             r.needUser();
             return obj("urls", st.baseUrl + "files/" + storeFirstFile(st, r, "file-"));

@@ -3,6 +3,8 @@ package com.lorvotro.presentation.ui.chat
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.preference.PreferenceManager
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
@@ -48,8 +50,8 @@ import stubs.server.ApiServer
 /** Chat between a buyer in the app and the seller's own XMPP client over prosody, through the chat screen. */
 @RunWith(RobolectricTestRunner::class)
 class ChatOverProsodyTest {
-    private val prosody = ProsodyServer()
     private val server = ApiServer.start(0)
+    private val prosody = ProsodyServer(server.baseUrl())
 
     @After
     fun stop() {
@@ -157,6 +159,21 @@ class ChatOverProsodyTest {
             got.poll(20, TimeUnit.SECONDS)!!
         }
         until("the history") { adapter.texts(MessageOwner.Opponent) == listOf("hello, the price is firm") }
+        seller.disconnect()
+    }
+
+    private fun View.holds(text: String): Boolean =
+        this is TextView && this.text.toString() == text || this is ViewGroup && (0 until childCount).any { getChildAt(it).holds(text) }
+
+    @Test
+    fun aMessageWithAWebAddressGetsTheAppsRefusalAndIsNotSent() {
+        val (seller, got) = seller()
+        openChat()
+        root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.setText("see www.example.com")
+        root.findViewById<AppCompatImageButton>(R.id.chatSendButton)!!.performClick()
+        val refusal = root.context.getString(R.string.message_url_not_allowed)
+        until("the refusal") { host.requireActivity().window.decorView.holds(refusal) }
+        assertEquals(null, generateSequence { got.poll(2, TimeUnit.SECONDS) }.firstOrNull { it.body != null })
         seller.disconnect()
     }
 }

@@ -11,10 +11,10 @@ import stubs.dns.HostDnsResolver
 
 /**
  * Debian's prosody with stubs/prosody's settings on a free port and a temporary directory, for one test (it fails when
- * prosody is not installed). Points the stand-in REST server (users, rooms) and the app's remote config (chat host and
+ * prosody is not installed), telling the stand-in REST server at restUrl of the rooms' messages. Points that server (users, rooms) and the app's remote config (chat host and
  * port) at it, and sets Smack's resolver to the machine's own lookup as a device's would be.
  */
-class ProsodyServer : AutoCloseable {
+class ProsodyServer(restUrl: String) : AutoCloseable {
     val port = ServerSocket(0).use { it.localPort }
     private val dir = Files.createTempDirectory("prosody").toFile()
     private val config = File("stubs/prosody/prosody.cfg.lua").absolutePath
@@ -22,6 +22,7 @@ class ProsodyServer : AutoCloseable {
         .redirectOutput(File(dir, "stdout")).apply {
             environment()["LORVOTRO_PROSODY_DIR"] = dir.path
             environment()["LORVOTRO_PROSODY_PORT"] = port.toString()
+            environment()["LORVOTRO_REST_URL"] = restUrl
         }.start()
 
     private val settings = mapOf("stubs.prosodyConfig" to config, "stubs.prosodyDir" to dir.path, "stubs.chatPort" to "$port",
