@@ -3,10 +3,13 @@ package com.lorvotro.presentation.ui.chat
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.preference.PreferenceManager
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter.ChatMessageAdapter
 import android.content.pm.ServiceInfo
@@ -23,6 +26,7 @@ import com.lorvotro.domain.entity.chat.MessageOwner
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.open
 import com.lorvotro.presentation.nav.startApp
+import com.lorvotro.presentation.ui.chat.location.retriver.AddressData
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.net.HttpURLConnection
@@ -31,6 +35,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.jivesoftware.smack.filter.StanzaTypeFilter
 import org.jivesoftware.smack.packet.Message
+import org.jivesoftware.smack.packet.StandardExtensionElement
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jxmpp.jid.impl.JidCreate
 import org.junit.After
@@ -45,8 +50,8 @@ import stubs.server.ApiServer
 /** Chat between a buyer in the app and the seller's own XMPP client over prosody, through the chat screen. */
 @RunWith(RobolectricTestRunner::class)
 class ChatOverProsodyTest {
-    private val prosody = ProsodyServer()
     private val server = ApiServer.start(0)
+    private val prosody = ProsodyServer(server.baseUrl())
 
     @After
     fun stop() {
@@ -85,7 +90,7 @@ class ChatOverProsodyTest {
 
     /** The buyer's app opens the chat of the room the listing page's chat action asks the server for ([before] it opens). */
     private fun openChat(before: (String) -> Unit = {}): Pair<String, ChatMessageAdapter> {
-        val host = startApp(server, "09120000001")
+        host = startApp(server, "09120000001")
         // The user leaves the app and comes back: the chat starts as the app comes to the front, and now with the
         // server's config (the first start may have read the built-in default, which has no chat).
         host.requireActivity().let { a ->
@@ -101,6 +106,7 @@ class ChatOverProsodyTest {
     }
 
     private lateinit var root: View
+    private lateinit var host: NavHostFragment
 
     private fun ChatMessageAdapter.texts(owner: MessageOwner) =
         items.filterIsInstance<MessageObject.TextMessageObject>().filter { it.owner == owner }.map { it.body }
@@ -125,6 +131,11 @@ class ChatOverProsodyTest {
         seller.sendStanza(Message(JidCreate.from(room), "yes it is").apply { type = Message.Type.groupchat })
         until("the reply") { adapter.texts(MessageOwner.Opponent) == listOf("yes it is") }
         assertEquals(listOf("is it still for sale?"), adapter.texts(MessageOwner.Me))
+
+        // The place picker hands the picked place back to the chat's back stack entry; it goes out as a location.
+        host.navController.currentBackStackEntry!!.savedStateHandle["addressData"] = AddressData(35.7, 51.4)
+        val location = generateSequence { got.poll(20, TimeUnit.SECONDS) }.firstNotNullOf { it.getExtension("location", "jabber:client") as StandardExtensionElement? }
+        assertEquals(listOf("35.7", "51.4"), listOf("lat", "lon").map { location.getFirstElement(it).text })
         seller.disconnect()
     }
 
@@ -148,6 +159,21 @@ class ChatOverProsodyTest {
             got.poll(20, TimeUnit.SECONDS)!!
         }
         until("the history") { adapter.texts(MessageOwner.Opponent) == listOf("hello, the price is firm") }
+        seller.disconnect()
+    }
+
+    private fun View.holds(text: String): Boolean =
+        this is TextView && this.text.toString() == text || this is ViewGroup && (0 until childCount).any { getChildAt(it).holds(text) }
+
+    @Test
+    fun aMessageWithAWebAddressGetsTheAppsRefusalAndIsNotSent() {
+        val (seller, got) = seller()
+        openChat()
+        root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.setText("see www.example.com")
+        root.findViewById<AppCompatImageButton>(R.id.chatSendButton)!!.performClick()
+        val refusal = root.context.getString(R.string.message_url_not_allowed)
+        until("the refusal") { host.requireActivity().window.decorView.holds(refusal) }
+        assertEquals(null, generateSequence { got.poll(2, TimeUnit.SECONDS) }.firstOrNull { it.body != null })
         seller.disconnect()
     }
 }
