@@ -3,6 +3,7 @@ package com.lorvotro.presentation.ui.notifications.service
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
@@ -77,13 +78,14 @@ class PushNotificationsTest {
     }
 
     @Test
-    fun chatMessagesFromTwoRoomsShowOneSummary() {
+    fun chatMessagesFromTwoRoomsShowOneSummaryThatOpensTheChats() {
         NotificationStore.notificationList.clear()
         push("additional" to """{"roomJID":"room-1@chat.example/a"}""", "last-message-body" to "Is it still available?", "last-message-sender" to "Sara")
         assertEquals("Sara", text(1367, Notification.EXTRA_TITLE))
         push("additional" to """{"roomJID":"room-2@chat.example/b"}""", "last-message-body" to "Can I see it today?", "last-message-sender" to "Ali")
         assertEquals(app.getString(R.string.notif_channel_chat_summary_title, "۲"), text(1367, Notification.EXTRA_TITLE))
         assertTrue(text(1367, Notification.EXTRA_TEXT).startsWith("Is it still available?\n"))
+        assertEquals(R.id.fragmentMailbox, tap(1367).getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS)!!.last())
         push("other" to "payload")
         assertEquals(1, notifications.allNotifications.size)
     }

@@ -100,8 +100,9 @@ class NavigatorFragment : BaseFragment() {
                 viewModel.getBasicRoom(chatRoomId as String)
             } else if (chatNotifications != null) {
                 analytics.dispatch(NotificationOpenEvent(8))
+                // The chats tab of the tabs' graph lists the rooms.
                 activity?.let {
-                    launchDeepLinkPendingIntent(it, R.id.rooms, null)
+                    launchDeepLinkPendingIntent(it, R.id.fragmentMailbox, null)
                 }
             } else {
                 buttonObject?.let { btn ->
