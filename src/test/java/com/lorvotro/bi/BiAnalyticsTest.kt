@@ -93,10 +93,10 @@ class BiAnalyticsTest {
 
     private fun collector() = JsonParser.parseString(URL(server.baseUrl() + "uploads/v3/sdk").readText()).asJsonObject
 
-    /** From the app's start: its tracked events queue, its scheduled work's worker (the app's factory) uploads them. */
+    /** From the app's start: the fetched config's "bi-sdk" turns BI on, the tracked events queue, its scheduled work's worker (the app's factory) uploads them. */
     @Test
     fun eventsTheAppTracksReachTheCollectorThroughItsScheduledWorker() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("BI_SDK_TOGGLE", true)
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString(BiEventsTrackerWorker.KEY_COLLECTOR_URL, server.baseUrl() + "uploads/v3/sdk").commit()
         startApp(server)
         val scheduled = WorkManager.getInstance(app).getWorkInfosForUniqueWork(BiAnalytics.KEY_BI_PERIODIC_SEND_EVENTS_WORK).get()
@@ -105,7 +105,7 @@ class BiAnalyticsTest {
         assertEquals(ListenableWorker.Result.success(), runWorker((app as Lorvotro).workManagerConfiguration.workerFactory))
 
         val sent = collector()["last"].asJsonObject["data"].asJsonArray.map { it.asJsonObject["meta"].asJsonObject["name"].asString }
-        assertTrue(sent.toString(), "Open App" in sent)
+        assertTrue(sent.toString(), "Install App" in sent)   // tracked once the fetched config turned BI on
         val appQueue = Room.databaseBuilder(app, BiDatabase::class.java, "bi_analytics_db").build()
         assertTrue(runBlocking(Dispatchers.IO) { appQueue.biEventDao().select(1000) }.isEmpty())
     }

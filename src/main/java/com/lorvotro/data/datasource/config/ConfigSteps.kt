@@ -24,10 +24,15 @@ object ThemeOptionsResponseFilter : (Any?) -> Boolean {
     override fun invoke(json: Any?): Boolean = ThemeOptionsObject.isParsableToThemeOptions(json as String)
 }
 
-/** Stores the fetched config, which its observers then receive. */
+/** Stores the fetched config, which its observers then receive, and its BI and Clarity toggles, which the SDKs read. */
 class ConfigLogger(private val owner: SmartGetConfigDataSource) : (Any?) -> Boolean {
     override fun invoke(json: Any?): Boolean {
-        (owner.preferencesHelper as AppPreferences).setConfig(json as String)
+        val preferences = owner.preferencesHelper as AppPreferences
+        preferences.setConfig(json as String)
+        Config.fromJsonStringToConfig(json)?.features?.let {
+            preferences.setBiSdkToggle(it.isBiSdkEnabled)
+            preferences.setClaritySdkToggle(it.isClaritySdkEnabled)
+        }
         return true
     }
 }

@@ -162,6 +162,14 @@ class AppPreferences @Inject constructor(
     /** The remote "bi-sdk" toggle as stored under "BI_SDK_TOGGLE"; off when never stored. */
     override fun getBiApiEnabledConfig(): Boolean = sharedPreferences.getBoolean("BI_SDK_TOGGLE", false)
 
+    fun setBiSdkToggle(biSdkToggle: Boolean?) {
+        sharedPreferences.edit().putBoolean("BI_SDK_TOGGLE", biSdkToggle ?: false).apply()
+    }
+
+    fun setClaritySdkToggle(claritySdkToggle: Boolean?) {
+        sharedPreferences.edit().putBoolean("CLARITY_SDK_TOGGLE", claritySdkToggle ?: false).apply()
+    }
+
     override fun loadAdDraft(): String? = sharedPreferences.getString(KEY_AD_DRAFT, null)
 
     override fun saveAdDraft(draft: String) {
