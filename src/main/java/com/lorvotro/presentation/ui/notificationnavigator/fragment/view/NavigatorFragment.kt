@@ -120,7 +120,7 @@ class NavigatorFragment : BaseFragment() {
                             viewModel.buttonObjectLiveData.value = btn
                         } else if (btn.viewId == 52) {
                             activity?.let {
-                                launchDeepLinkPendingIntent(it, R.id.adDetailsCommentFragment, bundleOf(
+                                launchDeepLinkPendingIntent(it, R.id.sellerFragment, bundleOf(
                                         Pair("selectCommentTab", true)))
                             }
                         } else {
@@ -147,19 +147,19 @@ class NavigatorFragment : BaseFragment() {
                                 }
                                 30 -> {
                                     activity?.let {
-                                        launchDeepLinkPendingIntent(it, R.id.shopListFragment, null)
+                                        launchDeepLinkPendingIntent(it, R.id.shops_navigation_host, null)
                                     }
                                 }
                                 31, 32, 33 -> {
                                     activity?.let {
-                                        launchDeepLinkPendingIntent(it, R.id.shopFragment, bundleOf(
+                                        launchDeepLinkPendingIntent(it, R.id.shopPageFragment, bundleOf(
                                                 "shopObject" to ShopObject(btn.shopId),
                                                 "from" to -1))
                                     }
                                 }
                                 else -> {
                                     activity?.let {
-                                        launchDeepLinkPendingIntent(it, R.id.searchResultsFragment, null)
+                                        launchDeepLinkPendingIntent(it, R.id.serpFragment, null)
                                     }
                                 }
                             }
@@ -181,12 +181,12 @@ class NavigatorFragment : BaseFragment() {
             intent.data = Uri.parse(url)
             startActivity(intent)
         } else {
-            activity?.let { launchDeepLinkPendingIntent(it, R.id.serp, null) }
+            activity?.let { launchDeepLinkPendingIntent(it, R.id.serpFragment, null) }
         }
     }
 
     private fun showFilter(filterObject: SerpFilterObject) {
-        activity?.let { launchDeepLinkPendingIntent(it, R.id.serpFilterFragment, bundleOf(
+        activity?.let { launchDeepLinkPendingIntent(it, R.id.serpFragment, bundleOf(
                 "serpFilterObject" to filterObject)) }
     }
 
