@@ -6,6 +6,8 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -208,8 +210,11 @@ class NotificationHandler @Inject constructor() {
                 postNotification(context, notificationDataObject.messageId.toInt(), notificationBuilder.build())
             }
 
-            Glide.with(context).asBitmap().load(imageUrl)
-                .into(NotificationImageTarget(notificationBuilder, onImageReady))
+            // Glide starts a load into a target on the main thread only; a push arrives on a worker thread.
+            Handler(Looper.getMainLooper()).post {
+                Glide.with(context).asBitmap().load(imageUrl)
+                    .into(NotificationImageTarget(notificationBuilder, onImageReady))
+            }
             return
         } else if (notificationDataObject.iconUrl.isNotNullOrEmpty()) {
             val imageUrl = notificationDataObject.iconUrl
@@ -217,8 +222,10 @@ class NotificationHandler @Inject constructor() {
                 postNotification(context, notificationDataObject.messageId.toInt(), notificationBuilder.build())
             }
 
-            Glide.with(context).asBitmap().load(imageUrl)
-                .into(NotificationIconTarget(notificationBuilder, onIconReady))
+            Handler(Looper.getMainLooper()).post {
+                Glide.with(context).asBitmap().load(imageUrl)
+                    .into(NotificationIconTarget(notificationBuilder, onIconReady))
+            }
             return
         }
 

@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.io.ByteArrayOutputStream
+import kotlin.concurrent.thread
 import java.io.PrintStream
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -75,6 +76,16 @@ class PushNotificationsTest {
         val page = open(tap(6))
         val tabs = all(page.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
         assertTrue(tabs.screen is AdDetailsFragment)
+    }
+
+    /** Firebase delivers on a worker thread; the image load starts on the main thread and its end posts the notification. */
+    @Test
+    fun aPushWithAnImageArrivingOffTheMainThreadIsPosted() {
+        val service = Robolectric.buildService(NotificationsService::class.java).create().get()
+        thread { service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf("jsonButton" to
+            """{"messageId":7,"title":"With a picture","message":"M","type":1,"link":"https://x.example/a","imageUrl":"${server.baseUrl()}none.png"}""")).build()) }.join()
+        repeat(50) { if (notifications.allNotifications.isEmpty()) { idle(); Thread.sleep(50) } }
+        assertEquals("With a picture", text(7, Notification.EXTRA_TITLE))
     }
 
     @Test
