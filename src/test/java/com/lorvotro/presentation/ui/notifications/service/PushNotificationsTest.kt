@@ -3,6 +3,7 @@ package com.lorvotro.presentation.ui.notifications.service
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
@@ -23,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.io.ByteArrayOutputStream
+import kotlin.concurrent.thread
 import java.io.PrintStream
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -76,14 +78,25 @@ class PushNotificationsTest {
         assertTrue(tabs.screen is AdDetailsFragment)
     }
 
+    /** Firebase delivers on a worker thread; the image load starts on the main thread and its end posts the notification. */
     @Test
-    fun chatMessagesFromTwoRoomsShowOneSummary() {
+    fun aPushWithAnImageArrivingOffTheMainThreadIsPosted() {
+        val service = Robolectric.buildService(NotificationsService::class.java).create().get()
+        thread { service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(mapOf("jsonButton" to
+            """{"messageId":7,"title":"With a picture","message":"M","type":1,"link":"https://x.example/a","imageUrl":"${server.baseUrl()}none.png"}""")).build()) }.join()
+        repeat(50) { if (notifications.allNotifications.isEmpty()) { idle(); Thread.sleep(50) } }
+        assertEquals("With a picture", text(7, Notification.EXTRA_TITLE))
+    }
+
+    @Test
+    fun chatMessagesFromTwoRoomsShowOneSummaryThatOpensTheChats() {
         NotificationStore.notificationList.clear()
         push("additional" to """{"roomJID":"room-1@chat.example/a"}""", "last-message-body" to "Is it still available?", "last-message-sender" to "Sara")
         assertEquals("Sara", text(1367, Notification.EXTRA_TITLE))
         push("additional" to """{"roomJID":"room-2@chat.example/b"}""", "last-message-body" to "Can I see it today?", "last-message-sender" to "Ali")
         assertEquals(app.getString(R.string.notif_channel_chat_summary_title, "۲"), text(1367, Notification.EXTRA_TITLE))
         assertTrue(text(1367, Notification.EXTRA_TEXT).startsWith("Is it still available?\n"))
+        assertEquals(R.id.fragmentMailbox, tap(1367).getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS)!!.last())
         push("other" to "payload")
         assertEquals(1, notifications.allNotifications.size)
     }
