@@ -88,7 +88,7 @@ final class Routes {
                 JsonObject a = e.getAsJsonObject();
                 out.add(obj("attributeID", a.get("id"), "attributeTitle", a.get("title"), "attributeOrder", i, "attributeIndex", i++,
                         "isRequired", a.get("required"), "attributeType", a.get("type"), "attributeBadge", null, "localyticsKey", a.get("key"),
-                        "analyticsKey", a.get("key"), "attributeOptions", new JsonArray(), "virtualAttributes", new JsonArray(), "groupName", null,
+                        "analyticsKey", a.get("key"), "attributeOptions", Store.options(a), "virtualAttributes", new JsonArray(), "groupName", null,
                         "attributeViewComponent", a.get("component"), "isLast", false, "idFormGroup", 1, "sortOrderInGroup", i,
                         "validations", Store.validations(a), "placeHolder", a.get("title"), "dependedAttribute", -1));
             }

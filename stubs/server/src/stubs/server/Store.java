@@ -256,6 +256,16 @@ final class Store {
 
     // ---- shapes: static data ----
 
+    /** An attribute's options as the app reads them. */
+    static JsonArray options(JsonObject a) {
+        JsonArray options = new JsonArray();
+        if (a.has("options")) for (JsonElement oe : a.getAsJsonArray("options")) {
+            JsonObject o = oe.getAsJsonObject();
+            options.add(obj("optionID", o.get("id"), "optionValue", o.get("title"), "defaultPlace", "11", "optionSources", null, "selected", null)); // filter, post ad
+        }
+        return options;
+    }
+
     /** An attribute's rules as the app reads them: a "required" rule when the seed marks it so, then its own. */
     static JsonArray validations(JsonObject a) {
         JsonArray v = new JsonArray();
@@ -267,11 +277,7 @@ final class Store {
 
     JsonObject attributeJson(long id, int index, boolean full) {
         JsonObject a = attributes.get(id);
-        JsonArray options = new JsonArray();
-        if (a.has("options")) for (JsonElement oe : a.getAsJsonArray("options")) {
-            JsonObject o = oe.getAsJsonObject();
-            options.add(obj("optionID", o.get("id"), "optionValue", o.get("title"), "defaultPlace", null, "optionSources", null, "selected", null));
-        }
+        JsonArray options = options(a);
         JsonObject j = obj("attributeID", id, "attributeTitle", a.get("title"), "attributeOrder", index, "attributeIndex", index,
                 "isRequired", a.get("required"), "attributeType", a.get("type"), "attributeBadge", null,
                 "localyticsKey", a.get("key"), "analyticsKey", a.get("key"), "attributeOptions", options,

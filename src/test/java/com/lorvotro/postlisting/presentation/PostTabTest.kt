@@ -8,11 +8,22 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import com.lorvotro.postlisting.api.PostListingFragment
+import com.lorvotro.postlisting.api.model.CategoryItem
+import com.lorvotro.postlisting.api.model.LocationItem
+import com.lorvotro.postlisting.presentation.post_ad.CategoryChoice
+import com.lorvotro.postlisting.presentation.post_ad.LocationResult2
+import com.lorvotro.postlisting.presentation.post_ad.ModalResult
+import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
+import java.net.URL
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.startApp
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +46,13 @@ class PostTabTest {
     }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-    private fun Activity.nodes() = roots(window.decorView).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    // The activity's window and the sheets' dialog windows.
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        c.getDeclaredField("mViews").apply { isAccessible = true }.get(c.getMethod("getInstance").invoke(null)) as List<View>
+    }
+
+    private fun Activity.nodes() = windows().flatMap { roots(it) }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
     private fun Activity.texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** Clicks the innermost clickable node that shows [text]. */
@@ -45,10 +62,21 @@ class PostTabTest {
         idle()
     }
 
+    /** Types into the text field that shows [label]. */
+    private fun Activity.type(label: String, value: String) {
+        nodes().first { f -> f.config.getOrNull(SemanticsActions.SetText) != null && f.all().any { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        idle()
+    }
+
+    private lateinit var form: PostAdViewModel
+
     private fun openPostTab(): Activity {
         val host = startApp(server, "09120000001")
         host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentPost
         idle()
+        val screen = host.childFragmentManager.primaryNavigationFragment as PostListingFragment
+        form = ViewModelProvider(screen.viewModelStore, screen.viewModelFactory)[PostAdViewModel::class.java]
         return host.requireActivity()
     }
 
@@ -58,5 +86,24 @@ class PostTabTest {
         assertTrue(activity.texts().containsAll(listOf("Category", "Title", "Description", "Location", "Phone number")))
         activity.tap("ثبت رایگان آگهی")
         assertTrue(activity.texts().containsAll(listOf("Title is required", "Category is required", "Location is required")))
+    }
+
+    @Test
+    fun filledFormPostsWithoutAPhotoAndTheServerKeepsTheListing() {
+        val activity = openPostTab()
+        // The pickers' answers, as their pages hand them to the form.
+        form.handleAction(ModalResult(CategoryChoice(CategoryItem(11, "Cars", 1, 2))))
+        form.handleAction(ModalResult(LocationResult2(LocationItem(1, "Harborview"))))
+        idle()
+        activity.type("Title", "Blue bike")
+        activity.type("Description", "A blue bike in good shape")
+        activity.type("Phone number", "09120000001")
+        activity.type("Price", "1500000")
+        activity.type("Year", "2015")
+        activity.tap("Private")
+        activity.tap("ثبت رایگان آگهی")
+        activity.tap("ثبت آگهی بدون عکس")
+        val found = URL(server.baseUrl() + "listings?q=Blue").readText()
+        assertTrue(found, found.contains("\"title\":\"Blue bike\"") && found.contains("\"city\":\"Harborview\""))
     }
 }
