@@ -13,16 +13,17 @@ class IncrementAdCallCountUseCase @Inject constructor(
     private val repository: AdDetailsRepository,
     private val transformer: CompletableTransformerBase
 ) : d<Long>() {
-    override fun j(param: Long): Completable {
+    // Deferred: the data source is looked up when the count is subscribed, and a failure ends in the subscriber's error.
+    override fun j(param: Long): Completable = Completable.defer {
         val dataSource = (repository as AdDetailsRepositoryImpl).dataSourceAdDetails as SmartAdDetailsDataSource
         // One timestamp is shared by the seeded row and the increase.
         val now = System.currentTimeMillis()
-        return dataSource.adDetailsRateDialogHelper.run {
+        dataSource.adDetailsRateDialogHelper.run {
             // insertOrIgnore seeds a row (0, false) before increase runs, so a first-time key
             // still has a row to increase. andThen keeps this order.
             adDetailsCallCountDao.insertOrIgnore(
                 AdDetailsCallCountEntity(param, 0, false, now)
             ).andThen(adDetailsCallCountDao.increase(param, now))
-        }.compose(transformer)
-    }
+        }
+    }.compose(transformer)
 }

@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import android.preference.PreferenceManager
 import com.lorvotro.mobile.Lorvotro
+import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.startApp
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
@@ -101,12 +102,14 @@ class BiAnalyticsTest {
         startApp(server)
         val scheduled = WorkManager.getInstance(app).getWorkInfosForUniqueWork(BiAnalytics.KEY_BI_PERIODIC_SEND_EVENTS_WORK).get()
         assertEquals(WorkInfo.State.ENQUEUED, scheduled.single().state)
+        val appQueue = Room.databaseBuilder(app, BiDatabase::class.java, "bi_analytics_db").build()
+        val deadline = System.currentTimeMillis() + 10_000   // the events are queued once the config fetch has turned BI on
+        while (runBlocking(Dispatchers.IO) { appQueue.biEventDao().select(1000) }.isEmpty() && System.currentTimeMillis() < deadline) idle()
 
         assertEquals(ListenableWorker.Result.success(), runWorker((app as Lorvotro).workManagerConfiguration.workerFactory))
 
         val sent = collector()["last"].asJsonObject["data"].asJsonArray.map { it.asJsonObject["meta"].asJsonObject["name"].asString }
         assertTrue(sent.toString(), "Install App" in sent)   // tracked once the fetched config turned BI on
-        val appQueue = Room.databaseBuilder(app, BiDatabase::class.java, "bi_analytics_db").build()
         assertTrue(runBlocking(Dispatchers.IO) { appQueue.biEventDao().select(1000) }.isEmpty())
     }
 
