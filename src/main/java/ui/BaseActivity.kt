@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.common.util.NightModeHelper
 import com.lorvotro.presentation.ui.main.MainActivity
@@ -80,5 +81,34 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         themeHelper.currentNightMode.let { themeMode ->
             AppCompatDelegate.setDefaultNightMode(themeMode)
         }
+    }
+
+    /**
+     * Adds the fragment into the container on top of what it holds; the drawer-era hosts add their
+     * first screen without a back-stack entry and each further step with one.
+     */
+    @JvmOverloads
+    fun addFragment(containerId: Int, fragment: Fragment, addToBackStack: Boolean = false) {
+        val transaction = supportFragmentManager.beginTransaction().add(containerId, fragment)
+        if (addToBackStack) transaction.addToBackStack(null)
+        transaction.commit()
+    }
+
+    /** Puts the fragment in the container in place of the one it holds. */
+    @JvmOverloads
+    fun replaceFragment(containerId: Int, fragment: Fragment, addToBackStack: Boolean = false) {
+        val transaction = supportFragmentManager.beginTransaction().replace(containerId, fragment)
+        if (addToBackStack) transaction.addToBackStack(null)
+        transaction.commit()
+    }
+
+    /** Shows the fragment over the container's current one, which is hidden and kept. */
+    @JvmOverloads
+    fun showFragment(containerId: Int, fragment: Fragment, addToBackStack: Boolean = false) {
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.findFragmentById(containerId)?.let { transaction.hide(it) }
+        transaction.add(containerId, fragment)
+        if (addToBackStack) transaction.addToBackStack(null)
+        transaction.commit()
     }
 }

@@ -2,7 +2,6 @@ package com.lorvotro.postlisting.presentation.post_ad
 
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import analytics.events2.PublishTryAnalyticsEvent
 import com.lorvotro.analytics.base.EventDispatcher
 
 class PostAdSubmitClick(
@@ -20,7 +19,7 @@ class PostAdSubmitClick(
         keyboardController?.hide()
         focusManager.clearFocus(true)
         // With no dispatcher, the event is skipped and the submit still happens.
-        analytics?.dispatch(PublishTryAnalyticsEvent(10))
+        analytics?.dispatch(PostAdTrackingEvent(10))
         submitAction(SubmitAd(false))
     }
 }

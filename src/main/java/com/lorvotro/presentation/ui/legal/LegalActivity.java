@@ -2,14 +2,12 @@ package com.lorvotro.presentation.ui.legal;
 
 import android.os.Bundle;
 
-import res.IdRes;
-import res.LayoutRes2;
+import res.R;
 
-import base.BaseActivity;
+import ui.BaseActivity;
 
 import java.util.LinkedHashMap;
 
-import legal.LegalFragment;
 
 public final class LegalActivity extends BaseActivity {
 
@@ -21,11 +19,11 @@ public final class LegalActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(LayoutRes2.activity_general_fragment_holder);
+        setContentView(R.layout.activity_general_fragment_holder);
         // This is added only on first creation, and a recreated activity keeps the restored
         // fragment.
         if (bundle == null) {
-            BaseActivity.addFragment(this, IdRes.fragmentContainer, new LegalFragment(), false, 4, null);
+            addFragment(R.id.fragmentContainer, new LegalFragment());
         }
     }
 }

@@ -8,10 +8,11 @@ import androidx.fragment.app.Fragment;
 import com.lorvotro.presentation.ui.register.fragment.login.view.LoginFragment;
 import com.lorvotro.presentation.ui.register.fragment.verify.view.VerifyFragment;
 
-import res.IdRes;
-import res.LayoutRes2;
+import com.lorvotro.presentation.common.navigation.Navigation;
 
-import base.BaseActivity;
+import res.R;
+
+import ui.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,11 +32,11 @@ public final class RegisterActivity extends BaseActivity implements RegisterNavi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.activity_general_fragment_holder);
+        setContentView(R.layout.activity_general_fragment_holder);
         if (savedInstanceState == null) {
             // The shown event is tracked once per fresh start and is not repeated on recreation.
-            getEventTracker().track(new RegisterShownEvent(2));
-            BaseActivity.addFragment$default(this, IdRes.fragmentContainer, new LoginFragment(), false, 4, null);
+            getAnalyticsTracker().dispatch(new RegisterShownEvent(2));
+            addFragment(R.id.fragmentContainer, new LoginFragment());
         }
     }
 
@@ -59,7 +60,7 @@ public final class RegisterActivity extends BaseActivity implements RegisterNavi
         // Every exit without a successful login cancels, including Back or onLoginResult(false).
         // It replaces any RESULT_OK set earlier.
         if (!resultOk) {
-            getEventTracker().track(new RegisterCancelledEvent(3));
+            getAnalyticsTracker().dispatch(new RegisterCancelledEvent(3));
             setResult(RESULT_CANCELED);
         }
 
@@ -78,13 +79,13 @@ public final class RegisterActivity extends BaseActivity implements RegisterNavi
         // A missing source is passed on as an empty string, never null.
         arguments.putString("Source", source == null ? "" : source);
         fragment.setArguments(arguments);
-        replaceFragment(IdRes.fragmentContainer, fragment, true);
+        replaceFragment(R.id.fragmentContainer, fragment, true);
     }
 
     @Override
     public void openPhone(String phone) {
         Intrinsics.checkNotNullParameter(phone, "phone");
-        navigator.openPhone(this, phone);
+        Navigation.callPhone(this, phone);
     }
 
 }

@@ -9,10 +9,7 @@ import com.lorvotro.presentation.common.navigation.Navigation;
 import com.lorvotro.presentation.common.navigation.drawer.DrawerActivity;
 import com.lorvotro.presentation.ui.savedsearch.fragment.view.SavedSearchFragment;
 
-import ed.IdRes;
-import ed.LayoutRes2;
-
-import id.BaseActivity;
+import ed.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -39,11 +36,11 @@ public final class SavedSearchActivity extends DrawerActivity implements SavedSe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.activity_saved_search);
+        setContentView(R.layout.activity_saved_search);
         // Only on a fresh start, so a recreated activity keeps its restored fragment instead of
         // getting a duplicate.
         if (savedInstanceState == null) {
-            BaseActivity.replaceFragment(this, IdRes.fragmentContainer, new SavedSearchFragment(), false, 4, null);
+            replaceFragment(R.id.fragmentContainer, new SavedSearchFragment());
         }
     }
 

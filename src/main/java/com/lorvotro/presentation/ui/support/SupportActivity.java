@@ -12,10 +12,9 @@ import com.lorvotro.presentation.ui.register.RegisterActivity;
 import com.lorvotro.presentation.ui.support.fragment.contact.view.ContactFragment;
 import com.lorvotro.presentation.ui.support.fragment.message.view.MessageFragment;
 
-import ed.IdRes;
-import ed.LayoutRes2;
+import ed.R;
 
-import id.BaseActivity;
+import ui.BaseActivity;
 
 import java.util.LinkedHashMap;
 
@@ -51,17 +50,17 @@ public final class SupportActivity extends BaseActivity implements SupportView {
 
     @Override
     public void showMessageFragment() {
-        addFragment(IdRes.fragmentContainer, new MessageFragment(), true);
+        addFragment(R.id.fragmentContainer, new MessageFragment(), true);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.activity_general_fragment_holder);
+        setContentView(R.layout.activity_general_fragment_holder);
         // ContactFragment is added only on a fresh start, so recreation keeps the restored
         // fragment and doesn't add a duplicate.
         if (savedInstanceState == null) {
-            BaseActivity.replaceFragment(this, IdRes.fragmentContainer, new ContactFragment(), false, 4, null);
+            replaceFragment(R.id.fragmentContainer, new ContactFragment());
         }
     }
 
