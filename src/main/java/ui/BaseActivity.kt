@@ -88,26 +88,16 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
      * first screen without a back-stack entry and each further step with one.
      */
     @JvmOverloads
-    fun addFragment(containerId: Int, fragment: Fragment, addToBackStack: Boolean = false) {
-        val transaction = supportFragmentManager.beginTransaction().add(containerId, fragment)
+    fun addFragment(container: Int, fragment: Fragment, addToBackStack: Boolean = false) {
+        val transaction = supportFragmentManager.beginTransaction().add(container, fragment)
         if (addToBackStack) transaction.addToBackStack(null)
         transaction.commit()
     }
 
     /** Puts the fragment in the container in place of the one it holds. */
     @JvmOverloads
-    fun replaceFragment(containerId: Int, fragment: Fragment, addToBackStack: Boolean = false) {
-        val transaction = supportFragmentManager.beginTransaction().replace(containerId, fragment)
-        if (addToBackStack) transaction.addToBackStack(null)
-        transaction.commit()
-    }
-
-    /** Shows the fragment over the container's current one, which is hidden and kept. */
-    @JvmOverloads
-    fun showFragment(containerId: Int, fragment: Fragment, addToBackStack: Boolean = false) {
-        val transaction = supportFragmentManager.beginTransaction()
-        supportFragmentManager.findFragmentById(containerId)?.let { transaction.hide(it) }
-        transaction.add(containerId, fragment)
+    fun replaceFragment(container: Int, fragment: Fragment, addToBackStack: Boolean = false) {
+        val transaction = supportFragmentManager.beginTransaction().replace(container, fragment)
         if (addToBackStack) transaction.addToBackStack(null)
         transaction.commit()
     }

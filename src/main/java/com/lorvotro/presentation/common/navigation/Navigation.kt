@@ -7,11 +7,10 @@ import androidx.core.os.bundleOf
 import com.lorvotro.domain.entity.serp.SerpFilterObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.launchDeepLinkPendingIntent
-import com.lorvotro.presentation.ui.main.MainActivity
 
 /**
- * Moves of the drawer-era host activities into the current app: the dialler, the main screen and the
- * results screen of MainActivity's graph.
+ * Moves of the drawer-era host activities into the current app: the dialler and the results screen of
+ * MainActivity's graph.
  */
 object Navigation {
 
@@ -19,15 +18,6 @@ object Navigation {
     @JvmStatic
     fun callPhone(activity: Activity, phoneNumber: String) {
         activity.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
-    }
-
-    /** Back to MainActivity, closing the screens opened above it. */
-    @JvmStatic
-    fun openMainScreen(activity: Activity) {
-        activity.startActivity(
-            Intent(activity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        )
-        activity.finish()
     }
 
     /** Opens the results of the filter, as MainActivity opens a filter link. */
