@@ -5,6 +5,8 @@
 local jid = require "util.jid";
 local st = require "util.stanza";
 local storagemanager = require "core.storagemanager";
+local http = require "net.http";
+local json = require "util.json";
 local rest_url = module:get_option_string("lorvotro_rest_url");
 
 module:hook("muc-occupant-groupchat", function(event)

@@ -584,7 +584,7 @@ final class Routes {
         return obj("timestamp", room.timestamp, "room_jid", room.id, "unread", room.unread.getOrDefault(me, 0), "id", String.valueOf(room.listingId),
                 "title", l == null ? "" : l.title, "image", l == null ? null : st.thumb(l), "price", l == null ? null : Store.price(l.price),
                 "nickname", o == null || o.name.isEmpty() ? "User " + other : o.name, "msg", room.lastMessage, "msg_id", room.lastMessageId,
-                "is_owner", me == room.sellerId, "is_expired", l == null || l.deleted, "status", room.blockedBy.isEmpty() ? 0 : 1,
+                "is_owner", me == room.sellerId, "is_expired", l == null || l.deleted, "status", room.blockedBy.contains(me) ? 4 : room.blockedBy.isEmpty() ? 0 : 6,
                 "secure_purchase_details", null, "attributes", null, "active", room.blockedBy.isEmpty());
     }
 

@@ -455,7 +455,9 @@ class ChatXmppServiceImpl @Inject constructor(
         }
             .observeOn(xmppProvider.scheduler)
             .flatMap {
-                loadConfigDataSource.loadConfig(true).firstOrError()
+                // The built-in default stands until the first fetch and has no chat section: the start waits
+                // for a fetched (or stored) config.
+                loadConfigDataSource.loadConfig(true).filter { !it.config.isDefaultConfig }.firstOrError()
             }
             .flatMap { config ->
                 Single.fromCallable {

@@ -1,10 +1,10 @@
 package com.lorvotro.presentation.ui.chat
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.lorvotro.presentation.ui.ads.fragment.view.AdsFragment
 import android.preference.PreferenceManager
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
@@ -25,6 +25,7 @@ import com.lorvotro.domain.entity.chat.MessageObject
 import com.lorvotro.domain.entity.chat.MessageOwner
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.open
+import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.ui.chat.location.retriver.AddressData
 import java.io.ByteArrayOutputStream
@@ -91,12 +92,6 @@ class ChatOverProsodyTest {
     /** The buyer's app opens the chat of the room the listing page's chat action asks the server for ([before] it opens). */
     private fun openChat(before: (String) -> Unit = {}): Pair<String, ChatMessageAdapter> {
         host = startApp(server, "09120000001")
-        // The user leaves the app and comes back: the chat starts as the app comes to the front, and now with the
-        // server's config (the first start may have read the built-in default, which has no chat).
-        host.requireActivity().let { a ->
-            fun call(name: String, vararg args: Any) = Activity::class.java.declaredMethods.single { it.name == name }.apply { isAccessible = true }.invoke(a, *args)
-            call("performPause"); call("performStop", false, "test"); call("performRestart", true); call("performResume", false, "test")
-        }
         val ticket = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("X_TICKET", null)
         val room = call("chat/create-room/9002", ticket = ticket)["room_jid"].asString
         before(room)
@@ -162,6 +157,25 @@ class ChatOverProsodyTest {
         seller.disconnect()
     }
 
+    @Test
+    fun theSellersReplyShowsUnreadInTheChatList() {
+        val (seller, _) = seller()
+        val (room, _) = openChat()
+        val activity = host.requireActivity()
+        activity.onBackPressedDispatcher.onBackPressed()
+        seller.sendStanza(Message(JidCreate.from(room), "yes it is").apply { type = Message.Type.groupchat })
+        val ticket = PreferenceManager.getDefaultSharedPreferences(activity).getString("X_TICKET", null)
+        until("the server's count") {
+            URL(server.baseUrl() + "chat/unread-messages-count").openConnection().apply { setRequestProperty("x-ticket", ticket) }
+                .getInputStream().reader().readText().contains("\"unread\":1")
+        }
+        (host.screen as AdsFragment).getToMyChatsAction()!!()
+        until("the unread mark") {
+            host.screen.view?.findViewById<TextView>(R.id.chat_unread)?.run { isShown && text == "1" } == true
+        }
+        seller.disconnect()
+    }
+
     private fun View.holds(text: String): Boolean =
         this is TextView && this.text.toString() == text || this is ViewGroup && (0 until childCount).any { getChildAt(it).holds(text) }
 
@@ -174,6 +188,31 @@ class ChatOverProsodyTest {
         val refusal = root.context.getString(R.string.message_url_not_allowed)
         until("the refusal") { host.requireActivity().window.decorView.holds(refusal) }
         assertEquals(null, generateSequence { got.poll(2, TimeUnit.SECONDS) }.firstOrNull { it.body != null })
+        seller.disconnect()
+    }
+
+    @Test
+    fun aChatTheBuyerBlockedOpensFromTheListWithTheUnblockCardAndUnblockingLetsTextThrough() {
+        val (seller, got) = seller()
+        host = startApp(server, "09120000001")
+        val activity = host.requireActivity()
+        val ticket = PreferenceManager.getDefaultSharedPreferences(activity).getString("X_TICKET", null)
+        val room = call("chat/create-room/9002", ticket = ticket)["room_jid"].asString
+        (URL(server.baseUrl() + "chat/block/$room").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"; setRequestProperty("x-ticket", ticket); inputStream.close()
+        }
+        (host.screen as AdsFragment).getToMyChatsAction()!!()
+        until("the blocked row") { host.screen.view?.findViewById<TextView>(R.id.chat_status)?.run { isShown && text == activity.getString(R.string.blocked) } == true }
+        (host.screen.view!!.findViewById<TextView>(R.id.chat_status)!!.parent as View).performClick()
+        until("the chat screen") { host.screen.view?.findViewById<View>(R.id.chatActionCard) != null }
+        root = host.screen.requireView()
+        until("the unblock card") { root.findViewById<View>(R.id.chatActionCard)!!.isShown }
+        assertEquals(false, root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.isEnabled)
+        root.findViewById<View>(R.id.unblockButton)!!.performClick()
+        until("the card to go") { !root.findViewById<View>(R.id.chatActionCard)!!.isShown }
+        root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.setText("sorry, is it still for sale?")
+        root.findViewById<AppCompatImageButton>(R.id.chatSendButton)!!.performClick()
+        assertEquals("sorry, is it still for sale?", generateSequence { got.poll(20, TimeUnit.SECONDS) }.first { it.body != null }.body)
         seller.disconnect()
     }
 }
