@@ -176,6 +176,17 @@ class ChatOverProsodyTest {
         seller.disconnect()
     }
 
+    @Test
+    fun aTappedPredefinedReplyReachesTheSeller() {
+        val (seller, got) = seller()
+        openChat()
+        val replies = root.findViewById<RecyclerView>(R.id.chatPreDefinedMessagesRecyclerView)!!
+        until("the replies") { replies.holds("Is it still available?") }
+        (0 until replies.childCount).map { replies.getChildAt(it) as TextView }.single { it.text == "Is it still available?" }.performClick()
+        assertEquals("Is it still available?", generateSequence { got.poll(20, TimeUnit.SECONDS) }.first { it.body != null }.body)
+        seller.disconnect()
+    }
+
     private fun View.holds(text: String): Boolean =
         this is TextView && this.text.toString() == text || this is ViewGroup && (0 until childCount).any { getChildAt(it).holds(text) }
 

@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.chat.fragment.view
 
 import app.chat.adapter.ChatMessageAdapter
+import app.chat.adapter.PredefinedMessagesAdapter
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -60,6 +61,7 @@ private val ChatFragmentBinding.chatInput get() = contentView as ContentBinding
 private val ChatFragmentBinding.dranoLinBar get() = listView as PanelBinding
 private val ChatFragmentBinding.chatActionCard get() = sideView as PanelBinding
 private val ChatFragmentBinding.chatMessagesRecyclerView get() = inputView as RecyclerView
+private val ChatFragmentBinding.chatPreDefinedMessagesRecyclerView get() = subtitleText as RecyclerView
 private val ChatFragmentBinding.chatInputAwareLayout get() = footerView as InputAwareLayout
 private val ChatFragmentBinding.chatProgressBar get() = searchView as ContentLoadingProgressBar
 
@@ -82,6 +84,8 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
     lateinit var imageProvider: ImageProvider2
 
     private lateinit var adapter: ChatMessageAdapter
+
+    private lateinit var predefinedMessagesAdapter: PredefinedMessagesAdapter
 
     lateinit var viewModel: ChatViewModel
     lateinit var mainViewModel: MainViewModel
@@ -136,6 +140,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
         // Every row's clicks go to the view model, which marks the chat read up to a tapped
         // opponent message.
         adapter = ChatMessageAdapter(MessageClickAction(this))
+        predefinedMessagesAdapter = PredefinedMessagesAdapter { viewModel.sendPredefinedMessage(it) }
         // A result under this key with CHAT_BLOCK_RESULT_KEY true marks the chat blocked.
         childFragmentManager.setFragmentResultListener(CHAT_BLOCK_REQUEST_KEY, this, ChatFragmentResultListener(this))
 
@@ -147,6 +152,9 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
                 adapter.items.addAll(it)
                 adapter.notifyDataSetChanged()
                 binding?.titleText?.isVisible = it.isEmpty()
+            }
+            predefinedMessages.observeLiveData(this@ChatFragment) {
+                predefinedMessagesAdapter.submitList(it)
             }
             dranoLinStatusLiveData.observeLiveData(this@ChatFragment) {
                 binding?.dranoLinBar?.root?.isVisible =
@@ -217,6 +225,8 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
             val spaceItem = resources.getDimensionPixelSize(R.dimen.chat_message_space)
             binding!!.chatMessagesRecyclerView.setupLinearLayout(context, spaceItem)
             binding!!.chatMessagesRecyclerView.adapter = adapter
+            binding!!.chatPreDefinedMessagesRecyclerView.setupLinearLayout(context, orientation = RecyclerView.HORIZONTAL)
+            binding!!.chatPreDefinedMessagesRecyclerView.adapter = predefinedMessagesAdapter
         }
         // The place picker hands the picked place back through this screen's back stack entry.
         observeCurrentBackStackValue<Parcelable>("addressData")?.observe(viewLifecycleOwner) {

@@ -7,6 +7,7 @@ import app.error.Captcha
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.chat.usecase2.ObserveChatCommonUseCase
 import app.chat.usecase2.ObserveXmppConnectionUseCase
 import chatevents.ChatEvent
@@ -36,6 +37,7 @@ import com.lorvotro.domain.entity.addetails.ContactInfoObject
 import com.lorvotro.domain.entity.addetails.ContactInfoParams
 import com.lorvotro.domain.entity.addetails.ContactInfoType
 import com.lorvotro.domain.entity.chat.ChatDetailsObject
+import com.lorvotro.domain.entity.chat.PredefinedMessageObject
 import com.lorvotro.domain.entity.chat.ChatImageObject
 import com.lorvotro.domain.entity.chat.ChatImageSource
 import com.lorvotro.domain.entity.chat.ChatObject
@@ -115,6 +117,8 @@ class ChatViewModel @Inject constructor(
     private val messages = arrayListOf<DomainObject>()
     val messagesLiveData = MutableLiveData<List<DomainObject>>()
     val chatDetails = MutableLiveData<ChatDetailsObject>()
+    /** The replies the chat's details offer; null when they offer none. */
+    val predefinedMessages: LiveData<List<PredefinedMessageObject>?> = chatDetails.map { it.predefinedMessages }
     val chatObject = MutableLiveData<ChatObject>()
     val blockedEvent = MutableLiveData<Any>()
     val phoneNumberEvent = MutableLiveData<String>()
@@ -337,6 +341,9 @@ class ChatViewModel @Inject constructor(
             }
         }
     }
+
+    /** A tapped predefined reply goes out as typed text. */
+    fun sendPredefinedMessage(message: PredefinedMessageObject) = sendText(message.text)
 
     fun sendText(body: String) {
         val chat = chatObject.value ?: return
