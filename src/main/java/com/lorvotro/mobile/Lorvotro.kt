@@ -19,6 +19,8 @@ import com.lorvotro.common.util.FunctionConsumer
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.data.entity.model.remote.staticdata.StaticDataVersion
+import com.lorvotro.mobile.items.logic.DaoMaster
+import com.lorvotro.mobile.items.logic.DaoSession
 
 import app.crypto.CryptoUtils
 import app.error.ErrorMapper
@@ -52,6 +54,14 @@ class Lorvotro : DaggerApplication(), Configuration.Provider {
         /** The running application, for the older screens that reach it statically. */
         @JvmStatic
         fun getInstance(): Lorvotro = instance
+
+        /** The older screens' greenDAO session, opened on first use on its own file beside Room's. */
+        private val session: DaoSession by lazy {
+            DaoMaster(DaoMaster.DevOpenHelper(instance, "lorvotro_greendao_db").writableDb).newSession()
+        }
+
+        @JvmStatic
+        fun getDaoSession(): DaoSession = session
     }
 
     /** The older screens' settings (the application's default preferences file). */

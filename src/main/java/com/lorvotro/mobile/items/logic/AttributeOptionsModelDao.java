@@ -43,7 +43,7 @@ public class AttributeOptionsModelDao extends AbstractDao<AttributeOptionsModel,
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id is INTEGER PRIMARY KEY, so SQLite makes it the rowid alias; updateKeyAfterInsert
         // depends on that.
-        db.a("CREATE TABLE " + constraint + "\"ATTRIBUTE_OPTIONS_MODEL\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ATTRIBUTE_OPTIONS_MODEL\" (" +
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: optionID
                 "\"OPTION_VALUE\" TEXT);"); // 1: optionValue
     }
@@ -51,13 +51,13 @@ public class AttributeOptionsModelDao extends AbstractDao<AttributeOptionsModel,
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ATTRIBUTE_OPTIONS_MODEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
     protected final void bindValues(DatabaseStatement stmt, AttributeOptionsModel entity) {
-        stmt.d();
+        stmt.clearBindings();
         // optionID is a primitive, so it is always bound. An entity whose id was never set keeps 0
         // and is stored under id 0.
         stmt.bindLong(1, entity.getOptionID());
@@ -149,15 +149,15 @@ public class AttributeOptionsModelDao extends AbstractDao<AttributeOptionsModel,
                 QueryBuilder<AttributeOptionsModel> queryBuilder = queryBuilder();
                 // This is an inner join on relation OPTION_ID = option _id, filtered by the
                 // relation's ATTRIBUTE_ID. An attribute with no relation rows matches nothing.
-                queryBuilder.join(AttributeOptionsRelationModel.class, AttributeOptionsRelationModelDao.Properties.OptionID).where(AttributeOptionsRelationModelDao.Properties.AttributeID.a(attributeID));
-                categoryAttributeModel_AttributeOptionsQuery = queryBuilder.a();
+                queryBuilder.join(AttributeOptionsRelationModel.class, AttributeOptionsRelationModelDao.Properties.OptionID).where(AttributeOptionsRelationModelDao.Properties.AttributeID.eq(attributeID));
+                categoryAttributeModel_AttributeOptionsQuery = queryBuilder.build();
             }
         }
-        Query<AttributeOptionsModel> query = categoryAttributeModel_AttributeOptionsQuery.b();
+        Query<AttributeOptionsModel> query = categoryAttributeModel_AttributeOptionsQuery.forCurrentThread();
         // The condition above holds the id from the call that built the query. Setting parameter 0
         // on every call replaces it, so the id condition must stay the first parameter.
         query.setParameter(0, attributeID);
-        return query.c();
+        return query.list();
     }
 
     /**

@@ -34,7 +34,7 @@ public class AttributeOptionsRelationModelDao extends AbstractDao<AttributeOptio
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // AUTOINCREMENT makes SQLite assign a new _id when none is given and never reuse ids of
         // deleted rows.
-        db.a("CREATE TABLE " + constraint + "\"ATTRIBUTE_OPTIONS_RELATION_MODEL\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ATTRIBUTE_OPTIONS_RELATION_MODEL\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: attrID
                 "\"ATTRIBUTE_ID\" INTEGER," + // 1: attributeID
                 "\"OPTION_ID\" INTEGER);"); // 2: optionID
@@ -43,13 +43,13 @@ public class AttributeOptionsRelationModelDao extends AbstractDao<AttributeOptio
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ATTRIBUTE_OPTIONS_RELATION_MODEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
     protected final void bindValues(DatabaseStatement stmt, AttributeOptionsRelationModel entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         Long attrID = entity.getAttrID();
         if (attrID != null) {

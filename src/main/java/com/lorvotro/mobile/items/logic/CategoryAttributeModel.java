@@ -130,4 +130,11 @@ public class CategoryAttributeModel {
     public void setAttributeOptions(List<AttributeOptionsModel> attributeOptions) {
         this.attributeOptions = attributeOptions;
     }
+
+    /** Used to resolve relations; set by the DAO when it attaches this entity. */
+    private transient DaoSession daoSession;
+
+    public void __setDaoSession(DaoSession daoSession) {
+        this.daoSession = daoSession;
+    }
 }

@@ -52,7 +52,7 @@ public class CategoryAttributeModelDao extends AbstractDao<CategoryAttributeMode
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // _id has no NOT NULL because, as INTEGER PRIMARY KEY, a null attributeID lets SQLite
         // assign the rowid. Boolean fields are INTEGER NOT NULL columns holding 1 or 0.
-        db.a("CREATE TABLE " + constraint + "\"CATEGORY_ATTRIBUTE_MODEL\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CATEGORY_ATTRIBUTE_MODEL\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: attributeID
                 "\"ATTRIBUTE_ORDER\" INTEGER NOT NULL ," + // 1: attributeOrder
                 "\"ATTRIBUTE_INDEX\" INTEGER NOT NULL ," + // 2: attributeIndex
@@ -69,13 +69,13 @@ public class CategoryAttributeModelDao extends AbstractDao<CategoryAttributeMode
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CATEGORY_ATTRIBUTE_MODEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
     protected final void bindValues(DatabaseStatement stmt, CategoryAttributeModel entity) {
-        stmt.d();
+        stmt.clearBindings();
  
         Long attributeID = entity.getAttributeID();
         if (attributeID != null) {
@@ -246,15 +246,15 @@ public class CategoryAttributeModelDao extends AbstractDao<CategoryAttributeMode
                 QueryBuilder<CategoryAttributeModel> queryBuilder = queryBuilder();
                 // This is an inner join on relation ATTRIBUTE_ID = attribute _id, filtered by the
                 // relation's CATEGORY_ID. A category with no relation rows matches nothing.
-                queryBuilder.join(CategoryAttributeRelationModel.class, CategoryAttributeRelationModelDao.Properties.AttributeID).where(CategoryAttributeRelationModelDao.Properties.CategoryID.a(categoryID));
-                categoryModel_AttributesQuery = queryBuilder.a();
+                queryBuilder.join(CategoryAttributeRelationModel.class, CategoryAttributeRelationModelDao.Properties.AttributeID).where(CategoryAttributeRelationModelDao.Properties.CategoryID.eq(categoryID));
+                categoryModel_AttributesQuery = queryBuilder.build();
             }
         }
-        Query<CategoryAttributeModel> query = categoryModel_AttributesQuery.b();
+        Query<CategoryAttributeModel> query = categoryModel_AttributesQuery.forCurrentThread();
         // The condition holds the id from the call that built the query. Parameter 0 is reset on
         // every call so each category gets its own rows.
         query.setParameter(0, categoryID);
-        return query.c();
+        return query.list();
     }
 
     /** Internal query to resolve the "excludedAttributes" to-many relationship of CategoryModel. */
@@ -264,14 +264,14 @@ public class CategoryAttributeModelDao extends AbstractDao<CategoryAttributeMode
                 QueryBuilder<CategoryAttributeModel> queryBuilder = queryBuilder();
                 // The shape matches the attributes query, but the join goes through
                 // ExcludedAttributeRelationModel, so the two lists come from separate link tables.
-                queryBuilder.join(ExcludedAttributeRelationModel.class, ExcludedAttributeRelationModelDao$Properties.AttributeID).where(ExcludedAttributeRelationModelDao$Properties.CategoryID.a(categoryID));
-                categoryModel_ExcludedAttributesQuery = queryBuilder.a();
+                queryBuilder.join(ExcludedAttributeRelationModel.class, ExcludedAttributeRelationModelDao.Properties.AttributeID).where(ExcludedAttributeRelationModelDao.Properties.CategoryID.eq(categoryID));
+                categoryModel_ExcludedAttributesQuery = queryBuilder.build();
             }
         }
-        Query<CategoryAttributeModel> query = categoryModel_ExcludedAttributesQuery.b();
+        Query<CategoryAttributeModel> query = categoryModel_ExcludedAttributesQuery.forCurrentThread();
         // As above, parameter 0 replaces the id captured when the query was built.
         query.setParameter(0, categoryID);
-        return query.c();
+        return query.list();
     }
 
     /**

@@ -194,12 +194,12 @@ public class CategoryModel {
         // The title pass runs over all attributes before the key pass, so a title match always
         // wins. getAttributes may run a query or throw when detached.
         for (CategoryAttributeModel attr : getAttributes()) {
-            if (ATTRIBUTE_CAR_MODEL_TITLE.equals(attr.attributeTitle)) {
+            if (ATTRIBUTE_CAR_MODEL_TITLE.equals(attr.getAttributeTitle())) {
                 return attr.getAttributeOptions();
             }
         }
         for (CategoryAttributeModel attr : getAttributes()) {
-            if (ATTRIBUTE_CAR_MODEL_KEY.equals(attr.localyticsKey)) {
+            if (ATTRIBUTE_CAR_MODEL_KEY.equals(attr.getLocalyticsKey())) {
                 return attr.getAttributeOptions();
             }
         }
@@ -213,7 +213,7 @@ public class CategoryModel {
         // through to the key pass.
         String key = null;
         for (CategoryAttributeModel attr : getAttributes()) {
-            if (ATTRIBUTE_CAR_MODEL_TITLE.equals(attr.attributeTitle)) {
+            if (ATTRIBUTE_CAR_MODEL_TITLE.equals(attr.getAttributeTitle())) {
                 key = attr.getQueryKey();
                 break;
             }
@@ -222,7 +222,7 @@ public class CategoryModel {
             return key;
         }
         for (CategoryAttributeModel attr : getAttributes()) {
-            if (ATTRIBUTE_CAR_MODEL_KEY.equals(attr.localyticsKey)) {
+            if (ATTRIBUTE_CAR_MODEL_KEY.equals(attr.getLocalyticsKey())) {
                 key = attr.getQueryKey();
                 break;
             }

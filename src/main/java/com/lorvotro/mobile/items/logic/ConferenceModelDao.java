@@ -3,14 +3,14 @@ package com.lorvotro.mobile.items.logic;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a.d;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.e_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "CONFERENCE_MODEL".
  */
-public class ConferenceModelDao extends a_2<ConferenceModel, Long> {
+public class ConferenceModelDao extends AbstractDao<ConferenceModel, Long> {
 
     /**
      * Column order in createTable fixes three things: the bind index (position + 1), the cursor
@@ -26,11 +26,11 @@ public class ConferenceModelDao extends a_2<ConferenceModel, Long> {
     private DaoSession daoSession;
 
 
-    public ConferenceModelDao(org.greenrobot.greendao.c.a_2 config) {
+    public ConferenceModelDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public ConferenceModelDao(org.greenrobot.greendao.c.a_2 config, DaoSession daoSession) {
+    public ConferenceModelDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -38,12 +38,12 @@ public class ConferenceModelDao extends a_2<ConferenceModel, Long> {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // _id is the first column, so it binds at index 1 and readKey reads offset 0. The index
         // statement reuses the same IF NOT EXISTS choice. With ifNotExists false, a second call on
         // an existing schema fails at CREATE TABLE.
-        db.a("CREATE TABLE " + constraint + "\"CONFERENCE_MODEL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"CONFERENCE_MODEL\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"TITLE\" TEXT," + // 1: title
                 "\"LISTING_ID\" INTEGER NOT NULL ," + // 2: listingId
@@ -58,16 +58,16 @@ public class ConferenceModelDao extends a_2<ConferenceModel, Long> {
                 "\"IS_BLOCK\" INTEGER NOT NULL ," + // 11: isBlock
                 "\"USER_ID\" INTEGER NOT NULL );"); // 12: userId
         // Add Indexes
-        db.a("CREATE INDEX " + constraint + "IDX_CONFERENCE_MODEL_LAST_TIME_STAMP_DESC" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_CONFERENCE_MODEL_LAST_TIME_STAMP_DESC" +
                 " ON \"CONFERENCE_MODEL\" (\"LAST_TIME_STAMP\" DESC);");
     }
 
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CONFERENCE_MODEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -75,53 +75,53 @@ public class ConferenceModelDao extends a_2<ConferenceModel, Long> {
      * to be made in both.
      */
     @Override
-    protected final void bindValues(d stmt, ConferenceModel entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, ConferenceModel entity) {
+        stmt.clearBindings();
 
         // A null id is left unbound so the AUTOINCREMENT key picks the row id.
         // updateKeyAfterInsert then copies it into the entity.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(2, title);
+            stmt.bindString(2, title);
         }
-        stmt.a(3, entity.getListingId());
-        stmt.a(4, entity.getCategoryId());
+        stmt.bindLong(3, entity.getListingId());
+        stmt.bindLong(4, entity.getCategoryId());
 
         String nickName = entity.getNickName();
         if (nickName != null) {
-            stmt.a(5, nickName);
+            stmt.bindString(5, nickName);
         }
 
         String userImage = entity.getUserImage();
         if (userImage != null) {
-            stmt.a(6, userImage);
+            stmt.bindString(6, userImage);
         }
 
         String listingImage = entity.getListingImage();
         if (listingImage != null) {
-            stmt.a(7, listingImage);
+            stmt.bindString(7, listingImage);
         }
 
         String userChatId = entity.getUserChatId();
         if (userChatId != null) {
-            stmt.a(8, userChatId);
+            stmt.bindString(8, userChatId);
         }
 
         String price = entity.getPrice();
         if (price != null) {
-            stmt.a(9, price);
+            stmt.bindString(9, price);
         }
         // Booleans are stored as 1 or 0 in NOT NULL INTEGER columns, and readEntity treats any
         // nonzero value as true.
-        stmt.a(10, entity.getIsMyListing() ? 1L : 0L);
-        stmt.a(11, entity.getLastTimeStamp());
-        stmt.a(12, entity.getIsBlock() ? 1L : 0L);
-        stmt.a(13, entity.getUserId());
+        stmt.bindLong(10, entity.getIsMyListing() ? 1L : 0L);
+        stmt.bindLong(11, entity.getLastTimeStamp());
+        stmt.bindLong(12, entity.getIsBlock() ? 1L : 0L);
+        stmt.bindLong(13, entity.getUserId());
     }
 
     @Override
@@ -273,18 +273,18 @@ public class ConferenceModelDao extends a_2<ConferenceModel, Long> {
              * column name from createTable. Both must follow any schema change. Id is the only entry
              * passed true, and it maps to _id.
              */
-            public final static e_2 Id = new e_2(0, Long.class, "id", true, "_id");
-            public final static e_2 Title = new e_2(1, String.class, "title", false, "TITLE");
-            public final static e_2 ListingId = new e_2(2, long.class, "listingId", false, "LISTING_ID");
-            public final static e_2 CategoryId = new e_2(3, int.class, "categoryId", false, "CATEGORY_ID");
-            public final static e_2 NickName = new e_2(4, String.class, "nickName", false, "NICK_NAME");
-            public final static e_2 UserImage = new e_2(5, String.class, "userImage", false, "USER_IMAGE");
-            public final static e_2 ListingImage = new e_2(6, String.class, "listingImage", false, "LISTING_IMAGE");
-            public final static e_2 UserChatId = new e_2(7, String.class, "userChatId", false, "USER_CHAT_ID");
-            public final static e_2 Price = new e_2(8, String.class, "price", false, "PRICE");
-            public final static e_2 IsMyListing = new e_2(9, boolean.class, "isMyListing", false, "IS_MY_LISTING");
-            public final static e_2 LastTimeStamp = new e_2(10, long.class, "lastTimeStamp", false, "LAST_TIME_STAMP");
-            public final static e_2 IsBlock = new e_2(11, boolean.class, "isBlock", false, "IS_BLOCK");
-            public final static e_2 UserId = new e_2(12, int.class, "userId", false, "USER_ID");
+            public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+            public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
+            public final static Property ListingId = new Property(2, long.class, "listingId", false, "LISTING_ID");
+            public final static Property CategoryId = new Property(3, int.class, "categoryId", false, "CATEGORY_ID");
+            public final static Property NickName = new Property(4, String.class, "nickName", false, "NICK_NAME");
+            public final static Property UserImage = new Property(5, String.class, "userImage", false, "USER_IMAGE");
+            public final static Property ListingImage = new Property(6, String.class, "listingImage", false, "LISTING_IMAGE");
+            public final static Property UserChatId = new Property(7, String.class, "userChatId", false, "USER_CHAT_ID");
+            public final static Property Price = new Property(8, String.class, "price", false, "PRICE");
+            public final static Property IsMyListing = new Property(9, boolean.class, "isMyListing", false, "IS_MY_LISTING");
+            public final static Property LastTimeStamp = new Property(10, long.class, "lastTimeStamp", false, "LAST_TIME_STAMP");
+            public final static Property IsBlock = new Property(11, boolean.class, "isBlock", false, "IS_BLOCK");
+            public final static Property UserId = new Property(12, int.class, "userId", false, "USER_ID");
         }
 }

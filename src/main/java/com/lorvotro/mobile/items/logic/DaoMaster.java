@@ -42,6 +42,8 @@ public class DaoMaster extends AbstractDaoMaster {
         RecentSearchModelDao.createTable(db, ifNotExists);
         NotificationModelDao.createTable(db, ifNotExists);
         SortOptionCategoryModelDao.createTable(db, ifNotExists);
+        ConferenceModelDao.createTable(db, ifNotExists);
+        MessageModelDao.createTable(db, ifNotExists);
     }
     
     /** Drops underlying database table using DAOs. */
@@ -66,6 +68,8 @@ public class DaoMaster extends AbstractDaoMaster {
         RecentSearchModelDao.dropTable(db, ifExists);
         NotificationModelDao.dropTable(db, ifExists);
         SortOptionCategoryModelDao.dropTable(db, ifExists);
+        ConferenceModelDao.dropTable(db, ifExists);
+        MessageModelDao.dropTable(db, ifExists);
     }
 
     /**
@@ -108,6 +112,8 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(RecentSearchModelDao.class);
         registerDaoClass(NotificationModelDao.class);
         registerDaoClass(SortOptionCategoryModelDao.class);
+        registerDaoClass(ConferenceModelDao.class);
+        registerDaoClass(MessageModelDao.class);
     }
     
     @Override

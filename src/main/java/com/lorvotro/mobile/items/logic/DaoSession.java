@@ -36,6 +36,8 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig recentSearchModelDaoConfig;
     private final DaoConfig notificationModelDaoConfig;
     private final DaoConfig sortOptionCategoryModelDaoConfig;
+    private final DaoConfig conferenceModelDaoConfig;
+    private final DaoConfig messageModelDaoConfig;
 
     /**
      * Final fields: a DAO obtained from a getter stays bound to this session's configs for the
@@ -59,6 +61,8 @@ public class DaoSession extends AbstractDaoSession {
     private final RecentSearchModelDao recentSearchModelDao;
     private final NotificationModelDao notificationModelDao;
     private final SortOptionCategoryModelDao sortOptionCategoryModelDao;
+    private final ConferenceModelDao conferenceModelDao;
+    private final MessageModelDao messageModelDao;
 
     /**
      * Precondition: daoConfigMap must contain an entry for every DAO class used below, as
@@ -72,59 +76,65 @@ public class DaoSession extends AbstractDaoSession {
         // Each config is given its identity scope before the DAO that uses it is constructed
         // further down. Follow the same pattern when adding an entity: fetch from the map, set the
         // scope, then build the DAO.
-        favoriteModelDaoConfig = daoConfigMap.get(FavoriteModelDao.class).a();
+        favoriteModelDaoConfig = daoConfigMap.get(FavoriteModelDao.class).clone();
         favoriteModelDaoConfig.initIdentityScope(type);
 
-        complaintTypeModelDaoConfig = daoConfigMap.get(ComplaintTypeModelDao.class).a();
+        complaintTypeModelDaoConfig = daoConfigMap.get(ComplaintTypeModelDao.class).clone();
         complaintTypeModelDaoConfig.initIdentityScope(type);
 
-        serpItemModelDaoConfig = daoConfigMap.get(SerpItemModelDao.class).a();
+        serpItemModelDaoConfig = daoConfigMap.get(SerpItemModelDao.class).clone();
         serpItemModelDaoConfig.initIdentityScope(type);
 
-        sortOptionCategoryRelationModelDaoConfig = daoConfigMap.get(SortOptionCategoryRelationModelDao.class).a();
+        sortOptionCategoryRelationModelDaoConfig = daoConfigMap.get(SortOptionCategoryRelationModelDao.class).clone();
         sortOptionCategoryRelationModelDaoConfig.initIdentityScope(type);
 
-        attributeOptionsModelDaoConfig = daoConfigMap.get(AttributeOptionsModelDao.class).a();
+        attributeOptionsModelDaoConfig = daoConfigMap.get(AttributeOptionsModelDao.class).clone();
         attributeOptionsModelDaoConfig.initIdentityScope(type);
 
-        serpAttributeModelDaoConfig = daoConfigMap.get(SerpAttributeModelDao.class).a();
+        serpAttributeModelDaoConfig = daoConfigMap.get(SerpAttributeModelDao.class).clone();
         serpAttributeModelDaoConfig.initIdentityScope(type);
 
-        categoryAttributeModelDaoConfig = daoConfigMap.get(CategoryAttributeModelDao.class).a();
+        categoryAttributeModelDaoConfig = daoConfigMap.get(CategoryAttributeModelDao.class).clone();
         categoryAttributeModelDaoConfig.initIdentityScope(type);
 
-        categoryModelDaoConfig = daoConfigMap.get(CategoryModelDao.class).a();
+        categoryModelDaoConfig = daoConfigMap.get(CategoryModelDao.class).clone();
         categoryModelDaoConfig.initIdentityScope(type);
 
-        feedbackModelDaoConfig = daoConfigMap.get(FeedbackModelDao.class).a();
+        feedbackModelDaoConfig = daoConfigMap.get(FeedbackModelDao.class).clone();
         feedbackModelDaoConfig.initIdentityScope(type);
 
-        provinceModelDaoConfig = daoConfigMap.get(ProvinceModelDao.class).a();
+        provinceModelDaoConfig = daoConfigMap.get(ProvinceModelDao.class).clone();
         provinceModelDaoConfig.initIdentityScope(type);
 
-        categoryAttributeRelationModelDaoConfig = daoConfigMap.get(CategoryAttributeRelationModelDao.class).a();
+        categoryAttributeRelationModelDaoConfig = daoConfigMap.get(CategoryAttributeRelationModelDao.class).clone();
         categoryAttributeRelationModelDaoConfig.initIdentityScope(type);
 
-        cityModelDaoConfig = daoConfigMap.get(CityModelDao.class).a();
+        cityModelDaoConfig = daoConfigMap.get(CityModelDao.class).clone();
         cityModelDaoConfig.initIdentityScope(type);
 
-        excludedAttributeRelationModelDaoConfig = daoConfigMap.get(ExcludedAttributeRelationModelDao.class).a();
+        excludedAttributeRelationModelDaoConfig = daoConfigMap.get(ExcludedAttributeRelationModelDao.class).clone();
         excludedAttributeRelationModelDaoConfig.initIdentityScope(type);
 
-        districtModelDaoConfig = daoConfigMap.get(DistrictModelDao.class).a();
+        districtModelDaoConfig = daoConfigMap.get(DistrictModelDao.class).clone();
         districtModelDaoConfig.initIdentityScope(type);
 
-        attributeOptionsRelationModelDaoConfig = daoConfigMap.get(AttributeOptionsRelationModelDao.class).a();
+        attributeOptionsRelationModelDaoConfig = daoConfigMap.get(AttributeOptionsRelationModelDao.class).clone();
         attributeOptionsRelationModelDaoConfig.initIdentityScope(type);
 
-        recentSearchModelDaoConfig = daoConfigMap.get(RecentSearchModelDao.class).a();
+        recentSearchModelDaoConfig = daoConfigMap.get(RecentSearchModelDao.class).clone();
         recentSearchModelDaoConfig.initIdentityScope(type);
 
-        notificationModelDaoConfig = daoConfigMap.get(NotificationModelDao.class).a();
+        notificationModelDaoConfig = daoConfigMap.get(NotificationModelDao.class).clone();
         notificationModelDaoConfig.initIdentityScope(type);
 
-        sortOptionCategoryModelDaoConfig = daoConfigMap.get(SortOptionCategoryModelDao.class).a();
+        sortOptionCategoryModelDaoConfig = daoConfigMap.get(SortOptionCategoryModelDao.class).clone();
         sortOptionCategoryModelDaoConfig.initIdentityScope(type);
+
+        conferenceModelDaoConfig = daoConfigMap.get(ConferenceModelDao.class).clone();
+        conferenceModelDaoConfig.initIdentityScope(type);
+
+        messageModelDaoConfig = daoConfigMap.get(MessageModelDao.class).clone();
+        messageModelDaoConfig.initIdentityScope(type);
 
         // Every DAO gets this session as well as its config. DAOs are built only after all configs
         // are ready.
@@ -146,6 +156,8 @@ public class DaoSession extends AbstractDaoSession {
         recentSearchModelDao = new RecentSearchModelDao(recentSearchModelDaoConfig, this);
         notificationModelDao = new NotificationModelDao(notificationModelDaoConfig, this);
         sortOptionCategoryModelDao = new SortOptionCategoryModelDao(sortOptionCategoryModelDaoConfig, this);
+        conferenceModelDao = new ConferenceModelDao(conferenceModelDaoConfig, this);
+        messageModelDao = new MessageModelDao(messageModelDaoConfig, this);
 
         // Registration maps each entity class to its DAO, so session-level calls that take an
         // entity object find the right DAO. An entity type left out here cannot be handled through
@@ -168,6 +180,8 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(RecentSearchModel.class, recentSearchModelDao);
         registerDao(NotificationModel.class, notificationModelDao);
         registerDao(SortOptionCategoryModel.class, sortOptionCategoryModelDao);
+        registerDao(ConferenceModel.class, conferenceModelDao);
+        registerDao(MessageModel.class, messageModelDao);
     }
     
     /**
@@ -175,24 +189,26 @@ public class DaoSession extends AbstractDaoSession {
      * config listed here too, or clear() will pass it over.
      */
     public void clear() {
-        favoriteModelDaoConfig.c();
-        complaintTypeModelDaoConfig.c();
-        serpItemModelDaoConfig.c();
-        sortOptionCategoryRelationModelDaoConfig.c();
-        attributeOptionsModelDaoConfig.c();
-        serpAttributeModelDaoConfig.c();
-        categoryAttributeModelDaoConfig.c();
-        categoryModelDaoConfig.c();
-        feedbackModelDaoConfig.c();
-        provinceModelDaoConfig.c();
-        categoryAttributeRelationModelDaoConfig.c();
-        cityModelDaoConfig.c();
-        excludedAttributeRelationModelDaoConfig.c();
-        districtModelDaoConfig.c();
-        attributeOptionsRelationModelDaoConfig.c();
-        recentSearchModelDaoConfig.c();
-        notificationModelDaoConfig.c();
-        sortOptionCategoryModelDaoConfig.c();
+        favoriteModelDaoConfig.clearIdentityScope();
+        complaintTypeModelDaoConfig.clearIdentityScope();
+        serpItemModelDaoConfig.clearIdentityScope();
+        sortOptionCategoryRelationModelDaoConfig.clearIdentityScope();
+        attributeOptionsModelDaoConfig.clearIdentityScope();
+        serpAttributeModelDaoConfig.clearIdentityScope();
+        categoryAttributeModelDaoConfig.clearIdentityScope();
+        categoryModelDaoConfig.clearIdentityScope();
+        feedbackModelDaoConfig.clearIdentityScope();
+        provinceModelDaoConfig.clearIdentityScope();
+        categoryAttributeRelationModelDaoConfig.clearIdentityScope();
+        cityModelDaoConfig.clearIdentityScope();
+        excludedAttributeRelationModelDaoConfig.clearIdentityScope();
+        districtModelDaoConfig.clearIdentityScope();
+        attributeOptionsRelationModelDaoConfig.clearIdentityScope();
+        recentSearchModelDaoConfig.clearIdentityScope();
+        notificationModelDaoConfig.clearIdentityScope();
+        sortOptionCategoryModelDaoConfig.clearIdentityScope();
+        conferenceModelDaoConfig.clearIdentityScope();
+        messageModelDaoConfig.clearIdentityScope();
     }
 
     /**
@@ -268,6 +284,14 @@ public class DaoSession extends AbstractDaoSession {
 
     public SortOptionCategoryModelDao getSortOptionCategoryModelDao() {
         return sortOptionCategoryModelDao;
+    }
+
+    public ConferenceModelDao getConferenceModelDao() {
+        return conferenceModelDao;
+    }
+
+    public MessageModelDao getMessageModelDao() {
+        return messageModelDao;
     }
 
 }

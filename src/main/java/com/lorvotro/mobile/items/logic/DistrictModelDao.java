@@ -40,7 +40,7 @@ public class DistrictModelDao extends AbstractDao<DistrictModel, Void> {
         // DISTRICT_ID is NOT NULL and UNIQUE, so inserting a second row with the same districtID
         // fails. There is no primary key column, which is why the key type is Void. NAME is the
         // only nullable column.
-        db.a("CREATE TABLE " + constraint + "\"DISTRICT_MODEL\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DISTRICT_MODEL\" (" +
                 "\"DISTRICT_ID\" INTEGER NOT NULL UNIQUE ," + // 0: districtID
                 "\"CITY_ID\" INTEGER NOT NULL ," + // 1: cityID
                 "\"NAME\" TEXT);"); // 2: name
@@ -49,12 +49,12 @@ public class DistrictModelDao extends AbstractDao<DistrictModel, Void> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DISTRICT_MODEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, DistrictModel entity) {
-        stmt.d();
+        stmt.clearBindings();
         // Bind indexes 1 to 3 follow the CREATE TABLE column order. readEntity reads the same
         // columns at offsets 0 to 2.
         stmt.bindLong(1, entity.getDistrictID());
@@ -134,14 +134,14 @@ public class DistrictModelDao extends AbstractDao<DistrictModel, Void> {
         synchronized (this) {
             if (cityModel_DistrictsQuery == null) {
                 QueryBuilder<DistrictModel> queryBuilder = queryBuilder();
-                queryBuilder.a(DistrictModelDao.Properties.CityID.a((Object)null));
-                cityModel_DistrictsQuery = queryBuilder.a();
+                queryBuilder.where(DistrictModelDao.Properties.CityID.eq(null));
+                cityModel_DistrictsQuery = queryBuilder.build();
             }
         }
-        Query<DistrictModel> query = cityModel_DistrictsQuery.b();
+        Query<DistrictModel> query = cityModel_DistrictsQuery.forCurrentThread();
         // Parameter 0 is the query's only placeholder, the CITY_ID value.
         query.setParameter(0, cityID);
-        return query.c();
+        return query.list();
     }
 
     /**

@@ -118,7 +118,7 @@ public class MessageModel {
      * Each call runs a new insert and overwrites id with the row id it returns.
      */
     public long save() {
-        id = Lorvotro.b().getMessageModelDao().insert(this);
+        id = Lorvotro.getDaoSession().getMessageModelDao().insert(this);
         return getId();
     }
 

@@ -5,42 +5,42 @@ import android.database.sqlite.SQLiteStatement;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a.d;
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.d.h;
-import org.greenrobot.greendao.d.j;
-import org.greenrobot.greendao.d.l;
-import org.greenrobot.greendao.e_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "MESSAGE_MODEL".
  */
-public class MessageModelDao extends a_2<MessageModel, Long> {
+public class MessageModelDao extends AbstractDao<MessageModel, Long> {
 
     public static final String TABLENAME = "MESSAGE_MODEL";
 
     /**
      * Built on the first call to _queryConferenceModel_Orders, then kept for all later calls.
      */
-    private h<MessageModel> conferenceModel_OrdersQuery;
+    private Query<MessageModel> conferenceModel_OrdersQuery;
 
-    public MessageModelDao(org.greenrobot.greendao.c.a_2 config) {
+    public MessageModelDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public MessageModelDao(org.greenrobot.greendao.c.a_2 config, DaoSession daoSession) {
+    public MessageModelDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Unlike CONFERENCE_MODEL, _id is the last column (position 9), so it binds at index 10
         // and readKey reads offset 9. The index on CONFERENCE_MODEL_ID, then TIME_STAMP, fits
         // lookups of one conference's messages by time.
-        db.a("CREATE TABLE " + constraint + "\"MESSAGE_MODEL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"MESSAGE_MODEL\" (" + //
                 "\"DATE\" TEXT," + // 0: date
                 "\"TEXT\" TEXT," + // 1: text
                 "\"IS_READ\" INTEGER NOT NULL ," + // 2: isRead
@@ -52,51 +52,51 @@ public class MessageModelDao extends a_2<MessageModel, Long> {
                 "\"IS_SENT\" INTEGER NOT NULL ," + // 8: isSent
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT );"); // 9: id
         // Add Indexes
-        db.a("CREATE INDEX " + constraint + "IDX_MESSAGE_MODEL_CONFERENCE_MODEL_ID_TIME_STAMP_DESC" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_MESSAGE_MODEL_CONFERENCE_MODEL_ID_TIME_STAMP_DESC" +
                 " ON \"MESSAGE_MODEL\" (\"CONFERENCE_MODEL_ID\" ASC,\"TIME_STAMP\" DESC);");
     }
 
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MESSAGE_MODEL\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Must bind the same indexes as the SQLiteStatement overload below.
      */
     @Override
-    protected final void bindValues(d stmt, MessageModel entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, MessageModel entity) {
+        stmt.clearBindings();
 
         String date = entity.getDate();
         if (date != null) {
-            stmt.a(1, date);
+            stmt.bindString(1, date);
         }
 
         String text = entity.getText();
         if (text != null) {
-            stmt.a(2, text);
+            stmt.bindString(2, text);
         }
         // Booleans become 1 or 0, and any nonzero value reads back as true.
-        stmt.a(3, entity.getIsRead() ? 1L : 0L);
-        stmt.a(4, entity.getTypeId());
+        stmt.bindLong(3, entity.getIsRead() ? 1L : 0L);
+        stmt.bindLong(4, entity.getTypeId());
 
         String data = entity.getData();
         if (data != null) {
-            stmt.a(5, data);
+            stmt.bindString(5, data);
         }
-        stmt.a(6, entity.getConferenceModelId());
-        stmt.a(7, entity.getTimeStamp());
-        stmt.a(8, entity.getIsMine() ? 1L : 0L);
-        stmt.a(9, entity.getIsSent() ? 1L : 0L);
+        stmt.bindLong(6, entity.getConferenceModelId());
+        stmt.bindLong(7, entity.getTimeStamp());
+        stmt.bindLong(8, entity.getIsMine() ? 1L : 0L);
+        stmt.bindLong(9, entity.getIsSent() ? 1L : 0L);
 
         // Bound last because _id is the last column. A null id leaves the key to AUTOINCREMENT.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(10, id);
+            stmt.bindLong(10, id);
         }
     }
 
@@ -204,18 +204,18 @@ public class MessageModelDao extends a_2<MessageModel, Long> {
         // at once. The field is never reset.
         synchronized (this) {
             if (conferenceModel_OrdersQuery == null) {
-                j<MessageModel> queryBuilder = queryBuilder();
+                QueryBuilder<MessageModel> queryBuilder = queryBuilder();
                 // The condition is built with null so the cached query holds no conference id. The
                 // real id is passed with index 0 on each call.
-                queryBuilder.a(MessageModelDao.Properties.ConferenceModelId.a((Object) null), new l[0]);
+                queryBuilder.where(MessageModelDao.Properties.ConferenceModelId.eq(null));
                 // Messages come back with the smallest TIME_STAMP first.
-                queryBuilder.a("T.'TIME_STAMP' ASC");
-                conferenceModel_OrdersQuery = queryBuilder.a();
+                queryBuilder.orderRaw("T.'TIME_STAMP' ASC");
+                conferenceModel_OrdersQuery = queryBuilder.build();
             }
         }
-        h<MessageModel> query = conferenceModel_OrdersQuery.b();
-        query.c(0, Long.valueOf(conferenceModelId));
-        return query.c();
+        Query<MessageModel> query = conferenceModel_OrdersQuery.forCurrentThread();
+        query.setParameter(0, Long.valueOf(conferenceModelId));
+        return query.list();
     }
 
     @Override
@@ -232,15 +232,15 @@ public class MessageModelDao extends a_2<MessageModel, Long> {
              * Ordinals follow MESSAGE_MODEL column order, so Id is last at 9, matching readKey's
              * offset + 9. Keep them in step with createTable.
              */
-            public final static e_2 Date = new e_2(0, String.class, "date", false, "DATE");
-            public final static e_2 Text = new e_2(1, String.class, "text", false, "TEXT");
-            public final static e_2 IsRead = new e_2(2, boolean.class, "isRead", false, "IS_READ");
-            public final static e_2 TypeId = new e_2(3, int.class, "typeId", false, "TYPE_ID");
-            public final static e_2 Data = new e_2(4, String.class, "data", false, "DATA");
-            public final static e_2 ConferenceModelId = new e_2(5, long.class, "conferenceModelId", false, "CONFERENCE_MODEL_ID");
-            public final static e_2 TimeStamp = new e_2(6, long.class, "timeStamp", false, "TIME_STAMP");
-            public final static e_2 IsMine = new e_2(7, boolean.class, "isMine", false, "IS_MINE");
-            public final static e_2 IsSent = new e_2(8, boolean.class, "isSent", false, "IS_SENT");
-            public final static e_2 Id = new e_2(9, Long.class, "id", true, "_id");
+            public final static Property Date = new Property(0, String.class, "date", false, "DATE");
+            public final static Property Text = new Property(1, String.class, "text", false, "TEXT");
+            public final static Property IsRead = new Property(2, boolean.class, "isRead", false, "IS_READ");
+            public final static Property TypeId = new Property(3, int.class, "typeId", false, "TYPE_ID");
+            public final static Property Data = new Property(4, String.class, "data", false, "DATA");
+            public final static Property ConferenceModelId = new Property(5, long.class, "conferenceModelId", false, "CONFERENCE_MODEL_ID");
+            public final static Property TimeStamp = new Property(6, long.class, "timeStamp", false, "TIME_STAMP");
+            public final static Property IsMine = new Property(7, boolean.class, "isMine", false, "IS_MINE");
+            public final static Property IsSent = new Property(8, boolean.class, "isSent", false, "IS_SENT");
+            public final static Property Id = new Property(9, Long.class, "id", true, "_id");
         }
 }
