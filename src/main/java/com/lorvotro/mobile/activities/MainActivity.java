@@ -81,7 +81,7 @@ import com.lorvotro.mobile.mvp.ui.NotificationPageFragment;
 import com.lorvotro.mobile.network.ApiService;
 import com.lorvotro.mobile.network.InAppPurchaseApi;
 import com.lorvotro.mobile.network.ResponseOk;
-import com.lorvotro.mobile.tools.AnalyticsTracker;
+import com.lorvotro.mobile.utils.AnalyticsTracker;
 import com.lorvotro.mobile.tools.ConfigLoader;
 import com.lorvotro.mobile.utils.AnalyticsKeys;
 import com.lorvotro.mobile.utils.AnimationHelper;

@@ -37,7 +37,7 @@ import com.lorvotro.mobile.tools.AllOffersApiBuilder;
 import com.lorvotro.mobile.tools.PageTracker;
 import com.lorvotro.mobile.utils.ChatUtils;
 import com.lorvotro.mobile.utils.NotificationUtil;
-import com.lorvotro.mobile.utils.ScreenTracker;
+import com.lorvotro.mobile.tools.ScreenTracker;
 import com.lorvotro.mobile.utils.db.FavoriteDbHelper;
 import com.lorvotro.mobile.utils.db.NotificationRecord;
 

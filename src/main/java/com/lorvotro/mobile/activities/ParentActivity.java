@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.navigation.s;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.localytics.android.Localytics;
 import com.lorvotro.mobile.analytics.Analytics;
 import com.lorvotro.mobile.log.Logger;
@@ -30,8 +31,8 @@ public abstract class ParentActivity extends AppCompatActivity {
 
     // Any failure here is swallowed so onCreate always continues.
     try {
-      FirebaseInstanceId.a().d()
-          .a((com.google.android.gms.tasks.e<com.google.firebase.iid.b>) result -> registerPushRegistrationId(result));
+      FirebaseInstanceId.getInstance().getInstanceId()
+          .addOnSuccessListener(result -> registerPushRegistrationId(result));
     } catch (Throwable ignored) {
     }
 
@@ -55,8 +56,8 @@ public abstract class ParentActivity extends AppCompatActivity {
     }
   }
 
-  private static void registerPushRegistrationId(final com.google.firebase.iid.b result) {
-    final String token = result.a();
+  private static void registerPushRegistrationId(final InstanceIdResult result) {
+    final String token = result.getToken();
 
     // Empty or null tokens are not passed to Localytics.
     if (!TextUtils.isEmpty(token)) {

@@ -25,7 +25,7 @@ import com.lorvotro.mobile.components.FloatEditText;
 import com.lorvotro.mobile.items.RetrofitItems;
 import com.lorvotro.mobile.network.ApiService;
 import com.lorvotro.mobile.network.RetrofitException;
-import com.lorvotro.mobile.tools.AnalyticsTracker;
+import com.lorvotro.mobile.utils.AnalyticsTracker;
 import com.lorvotro.mobile.utils.AnalyticsKeys;
 import com.lorvotro.mobile.utils.AppPreferences;
 

@@ -7,6 +7,7 @@ import android.support.design.widget.Snackbar
 import android.support.v4.content.ContextCompat
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
+import android.view.View
 import android.widget.TextView
 import butterknife.Unbinder
 import com.lorvotro.mobile.R
@@ -48,9 +49,9 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
 
     private fun showSnackBar(message: String) {
         // Anchored to android.R.id.content, the root of the activity's content.
-        val snackBar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG)
+        val snackBar = Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG)
         val sbView = snackBar.view
-        val textView = sbView.findViewById(R.id.snackbar_text) as TextView
+        val textView = sbView.findViewById<View>(R.id.snackbar_text) as TextView
         textView.setTextColor(ContextCompat.getColor(this, android.R.color.white))
         snackBar.show()
     }

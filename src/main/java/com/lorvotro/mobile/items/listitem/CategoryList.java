@@ -24,7 +24,7 @@ public class CategoryList {
     this(array);
     if (includeAll && mItems != null) {
       addAllItem(getItems());
-      mItems.add(0, new CategoryItem(0, Lorvotro.a().getString(R.string.all_categories)));
+      mItems.add(0, new CategoryItem(0, Lorvotro.getInstance().getString(R.string.all_categories)));
     }
   }
 
@@ -47,7 +47,7 @@ public class CategoryList {
    * values. It has no children or brands and takes its title from all_place_holder.
    */
   private CategoryItem getAllItem(CategoryItem item) {
-    String title = Lorvotro.a().getString(R.string.all_place_holder, item.getTitle());
+    String title = Lorvotro.getInstance().getString(R.string.all_place_holder, item.getTitle());
     CategoryItem allItem = CategoryItem.newInstance(item.toJson());
     allItem.setTitle(title);
     allItem.setChildren(null);

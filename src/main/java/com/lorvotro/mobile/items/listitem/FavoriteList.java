@@ -1,6 +1,7 @@
 package com.lorvotro.mobile.items.listitem;
 
 import com.google.gson.Gson;
+import com.lorvotro.mobile.items.OfferDetailItem;
 import com.lorvotro.mobile.items.OfferDetailItem.Listing;
 import com.lorvotro.mobile.items.logic.FavoriteModel;
 

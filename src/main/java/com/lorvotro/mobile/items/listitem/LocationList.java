@@ -47,7 +47,7 @@ public class LocationList {
    * be non-null here, because checkList is not called.
    */
   protected void addAll(int id, @StringRes int resId) {
-    mItems.add(0, new LocationItem(Long.valueOf(id), Lorvotro.a().getString(resId), false));
+    mItems.add(0, new LocationItem(Long.valueOf(id), Lorvotro.getInstance().getString(resId), false));
   }
 
   /**

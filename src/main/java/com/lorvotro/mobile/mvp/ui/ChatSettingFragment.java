@@ -29,9 +29,9 @@ import com.lorvotro.mobile.mvp.presenter.ChatSettingPresenterImpl;
 import com.lorvotro.mobile.mvp.presenter.contract.ChatSettingPresenter;
 import com.lorvotro.mobile.mvp.ui.view.ChatSettingView;
 import com.lorvotro.mobile.network.RetrofitException;
-import com.lorvotro.mobile.tools.AnalyticsTracker;
+import com.lorvotro.mobile.utils.AnalyticsTracker;
 import com.lorvotro.mobile.utils.EventKeys;
-import com.lorvotro.mobile.utils.ScreenTracker;
+import com.lorvotro.mobile.tools.ScreenTracker;
 
 /**
  * Screen for editing the chat nickname and the chat and notification switches. Edits are compared

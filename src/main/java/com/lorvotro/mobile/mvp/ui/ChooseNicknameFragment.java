@@ -26,9 +26,9 @@ import com.lorvotro.mobile.mvp.presenter.contract.ChooseNicknamePresenter;
 import com.lorvotro.mobile.mvp.presenter.contract.LoadingView;
 import com.lorvotro.mobile.mvp.ui.view.ChooseNicknameView;
 import com.lorvotro.mobile.network.RetrofitException;
-import com.lorvotro.mobile.tools.AnalyticsTracker;
+import com.lorvotro.mobile.utils.AnalyticsTracker;
 import com.lorvotro.mobile.utils.EventKeys;
-import com.lorvotro.mobile.utils.ScreenTracker;
+import com.lorvotro.mobile.tools.ScreenTracker;
 
 /**
  * Nickname prompt. Start submits the typed name and Skip hands off to the presenter.

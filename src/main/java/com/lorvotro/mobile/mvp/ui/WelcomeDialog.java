@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.lorvotro.mobile.R;
-import com.lorvotro.mobile.tools.AnalyticsTracker;
+import com.lorvotro.mobile.utils.AnalyticsTracker;
 
 /**
  * Dialog whose only control is a close button that dismisses it.
