@@ -21,8 +21,8 @@ class MyAdClickListener(
         // 6 asks for the secure-purchase activation; any other value than 0 to 4 toggles the
         // statistics panel.
         when (clickAction) {
-            0 -> viewHolder.clickSubject.onNext(MyAdBumpAction(myAd))
-            1 -> viewHolder.clickSubject.onNext(MyAdDeleteAction(myAd))
+            0 -> viewHolder.clickSubject.onNext(MyAdDeleteAction(myAd))
+            1 -> viewHolder.clickSubject.onNext(MyAdBumpAction(myAd))
             2 -> {
                 // moderation statuses 2, 9 and 6 send only the ad id
                 when {

@@ -888,7 +888,7 @@ final class Routes {
     // ---- forms, support, rating, NPS, BI upload, files ----
 
     private static void misc(ApiServer s, Store st) {
-        s.route("GET", "support/form", r -> obj("success", true, "data", obj("formData", new JsonArray(), "needLogin", false)));
+        s.route("GET", "support/form", r -> obj("success", true, "data", obj("formData", supportFormFields(), "needLogin", false)));
         s.route("POST", "general/feedback-crm", r -> { keep(st, "feedback", r); return obj("message", "Thank you, we received your message.", "success", true); });
         s.route("POST", "general/feedback", r -> { keep(st, "feedback", r); return obj("message", "Thank you.", "success", true); });
         s.route("GET", "forms/{name}", r -> obj("pageTitle", r.params.get("name"), "buttonLabel", "Send", "postUrl", st.baseUrl + "forms/" + r.params.get("name"),
@@ -1015,5 +1015,17 @@ final class Routes {
         Store.Blob b;
         synchronized (st) { b = st.blobs.get(key); }
         return b == null ? new Res(200, PIXEL, "image/png") : new Res(200, b.data(), b.contentType());
+    }
+
+    // ---- issue 20: the support form's one field, a message the app sends back under its queryKey ----
+
+    private static JsonArray supportFormFields() {
+        JsonArray out = new JsonArray();
+        out.add(obj("attributeID", 1, "attributeTitle", "Your message", "attributeOrder", 0, "attributeIndex", 0, "isRequired", true,
+                "attributeType", 1, "attributeBadge", null, "localyticsKey", "message", "analyticsKey", "message", "attributeOptions", new JsonArray(),
+                "virtualAttributes", new JsonArray(), "isSeparated", false, "groupName", null, "viewPlace", "1", "queryKey", "message",
+                "attributeViewComponent", 1, "isLast", true, "maxLine", 4, "idFormGroup", 0, "sortOrderInGroup", "0",
+                "validations", new JsonArray(), "placeHolder", "Your message", "style", ""));
+        return out;
     }
 }

@@ -55,6 +55,8 @@ class ProfileScreensTest {
         edit.findViewById<View>(R.id.editProfileDone)!!.performClick()
         idle()
         assertTrue(serverGet("user/profile").contains("\"nickname\":\"Sam Renamed\""))
+        // Saved, the form closes onto the profile page, which shows the new name.
+        assertTrue(shownTexts(host.screen.requireView()).contains("Sam Renamed"))
         host.navController.popBackStack(R.id.myAccountFragment, false)
         idle()
         assertTrue(shownTexts(host.screen.requireView()).contains("Sam Renamed"))

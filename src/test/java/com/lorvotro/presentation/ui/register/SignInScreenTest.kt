@@ -67,13 +67,15 @@ class SignInScreenTest {
         assertTrue(shownTexts(verify.dialog!!.window!!.decorView).contains(ErrorCode.ERROR_HAPPENED_MESSAGE))
 
         // The SMS retriever hands over the code's message: the field takes the code and submits it; both
-        // dialogs close onto My account, which shows the signed-in user.
+        // dialogs close and the app goes on to what Sign in asked for (My ads); My account shows the user.
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your sign-in code: $code"))
         idle()
         idle()
-        assertEquals(R.id.myAccountFragment, host.navController.currentDestination!!.id)
+        assertEquals(R.id.myAdsFragment, host.navController.currentDestination!!.id)
+        host.navController.popBackStack()
+        idle()
         val account = shownTexts(host.screen.requireView())
         assertTrue(account.containsAll(listOf("Sam Seller", "09120000001")))
         // Later requests carry the stored ticket: the server answers the profile as this user.

@@ -63,7 +63,10 @@ class MyAccountViewModel(
     fun isLoggedIn(): Boolean = loggedIn
 
     fun checkUserIsAuthorized(code: Int) {
-        if (loggedIn) authorizationResultLiveData.value = code
+        // Counted afresh: a sign-in that just stored the user may not have reached loggedIn yet.
+        addDisposable(userCountUseCase.toFlowable().firstElement().subscribe({ count ->
+            if (count > 0) authorizationResultLiveData.value = code
+        }, { }), null)
     }
 
     /**

@@ -294,7 +294,11 @@ class ProfileDetailsViewModel @Inject constructor(
                 // written to the database.
                 val updateDisposable =
                     updateDbUserUseCase.j(it as UserProfileObject.Response).handleCompletableError()
-                        .subscribe { reloadProfile(true) }
+                        .subscribe {
+                            // The screen rebinds the same profile while loading is on.
+                            loadingLiveData.value = true
+                            reloadProfile(true)
+                        }
                 addDisposable(updateDisposable, null)
             }, {
                 it.printStackTrace()
@@ -309,6 +313,7 @@ class ProfileDetailsViewModel @Inject constructor(
         if (!isSearch && isShowLoading && requestType == ProfileRequestType.ADS) {
             val profileTabObj = attachTabs(profileSerp, null)
             profileDetailsLiveData.value = profileTabObj
+            loadingLiveData.value = false
             replaceItems(profileSerp)
         } else if (!isSearch) {
             if (items.lastOrNull() is LoadMoreObject) {
