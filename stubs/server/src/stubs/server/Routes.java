@@ -816,7 +816,7 @@ final class Routes {
 
     private static void payments(ApiServer s, Store st) {
         s.route("GET", "paid-feature/{target}", r -> { r.needUser(); return zaldeFen(st, Store.num(r.params.get("target"))); });
-        s.route("GET", "paid-feature/{target}/{source}", r -> { r.needUser(); return zaldeFen(st, Store.num(r.params.get("target"))); });
+        s.route("GET", "paid-feature/{target}/{source}", r -> { r.needUser(); return promotion(st, Store.num(r.params.get("target"))); });
         s.route("POST", "paid-feature/{id}", r -> {
             Listing l = ownListing(st, r, "id");
             JsonObject b = r.json();
@@ -1015,5 +1015,38 @@ final class Routes {
         Store.Blob b;
         synchronized (st) { b = st.blobs.get(key); }
         return b == null ? new Res(200, PIXEL, "image/png") : new Res(200, b.data(), b.contentType());
+    }
+
+    // ---- issue 24: the promotion module's paid features (GET paid-feature/{target}/{source}) ----
+
+    /** The seed's paid features as the promotion module reads them: groups of features, each with its priced option. */
+    private static JsonObject promotion(Store st, Long listingId) {
+        Listing l = listingId == null ? null : st.listings.get(listingId);
+        Map<Integer, JsonArray> subGroups = new java.util.LinkedHashMap<>();
+        Map<Integer, String> titles = new java.util.HashMap<>();
+        for (JsonElement e : seedArr(st, "paidFeatures")) {
+            JsonObject f = e.getAsJsonObject();
+            int g = f.get("groupId").getAsInt();
+            titles.put(g, f.get("groupTitle").getAsString());
+            JsonObject option = obj("unique_id", "pf-" + f.get("id") + "-1", "id", f.get("id"), "title", f.get("title"), "description", f.get("description"),
+                    "price", f.get("price"), "subType", "", "key", f.get("key"), "analyticsKey", f.get("key"), "enabled", true, "selected", false,
+                    "default", false, "activated", false, "remaining", 0);
+            subGroups.computeIfAbsent(g, k -> new JsonArray()).add(obj("unique_id", "pf-" + f.get("id"), "id", f.get("id"), "title", f.get("title"),
+                    "description", f.get("description"), "key", f.get("key"), "enabled", true, "icon", null, "info", null, "items", arr(List.of(option)),
+                    "default", false, "remaining", 0, "type", "paid-feature", "image", null));
+        }
+        JsonArray groups = new JsonArray();
+        subGroups.forEach((g, items) -> groups.add(obj("id", String.valueOf(g), "title", titles.get(g), "subGroups", items,
+                "headers", obj("title", titles.get(g), "image", "", "color", "#000000", "selected", "fixed"))));
+        List<Long> path = l == null ? List.of() : st.categoryPath(l.categoryId);
+        long root = path.isEmpty() ? 0 : path.get(0);
+        long province = l == null ? 0 : st.cityProvince.getOrDefault(l.cityId, 0L);
+        return obj("vatPercent", 10.0, "category", String.valueOf(root), "subCategory", l == null ? "0" : String.valueOf(l.categoryId),
+                "region", String.valueOf(province), "regionName", st.provinceName(province), "city", l == null ? "0" : String.valueOf(l.cityId),
+                "cityName", l == null ? "" : st.cityName(l.cityId), "categoryName", st.categoryTitle(root),
+                "subCategoryName", l == null ? "" : st.categoryTitle(l.categoryId), "userListingDetailUrl", l == null ? "" : st.baseUrl + "listings/" + l.id,
+                "listingInfo", l == null ? null : obj("name", l.title, "statusLabel", "Published", "color", "#2E7D32", "description", l.title,
+                        "imageUri", st.thumb(l), "timePassed", Store.ago(l.createdAt)),
+                "notice", null, "displayPackageButton", null, "groups", groups, "bumpMessage", null);
     }
 }

@@ -380,14 +380,15 @@ final class Store {
                 "c1", categoryTitle(root), "c2", second == 0 ? null : categoryTitle(second), "c3", categoryTitle(categoryId));
     }
 
-    JsonArray detailAttributes(Listing l) {
+    /** The listing's attributes, shown as their titles; the owner's edit form gets the stored values. */
+    JsonArray detailAttributes(Listing l, boolean ownerView) {
         JsonArray out = new JsonArray();
         for (Map.Entry<Long, String> e : l.attrs.entrySet()) {
             JsonObject a = attributes.get(e.getKey());
             if (a == null) continue;
             String value = e.getValue();
-            if (e.getKey() == priceAttributeId) value = price(l.price);
-            if (a.has("options")) for (JsonElement o : a.getAsJsonArray("options"))
+            if (e.getKey() == priceAttributeId && !ownerView) value = price(l.price);
+            if (a.has("options") && !ownerView) for (JsonElement o : a.getAsJsonArray("options"))
                 if (o.getAsJsonObject().get("id").getAsString().equals(e.getValue())) value = o.getAsJsonObject().get("title").getAsString();
             out.add(obj("attributeID", e.getKey(), "attributeTitle", a.get("title"), "attributeValue", value, "attributeRealValue", null,
                     "attributeLocalyticsKey", a.get("key"), "filterKey", a.get("key"), "filterValue", e.getValue()));
@@ -413,9 +414,9 @@ final class Store {
         JsonObject o = obj("listingID", String.valueOf(l.id), "title", l.title, "location", locationJson(l), "priceString", price(l.price),
                 "sortInfo", ago(l.createdAt) + " in " + cityName(l.cityId), "contactInfo", arr(List.of("call", "sms", "chat")),
                 "priceTag", null, "guaranteedTag", null, "certificate", l.certificate == null ? null : obj("summary", null, "detail", l.certificate, "badge", null), "description", l.description, "images", images,
-                "category", categoryDataJson(l.categoryId), "attributes", detailAttributes(l), "userType", l.userType, "ownerID", l.ownerId,
+                "category", categoryDataJson(l.categoryId), "attributes", detailAttributes(l, ownerView), "userType", l.userType, "ownerID", l.ownerId,
                 "shouldShowContact", true, "phoneNumberIsVerified", true,
-                "hiddenPhoneNumber", phone.length() > 4 ? phone.substring(0, 4) + "*******" : phone,
+                "hiddenPhoneNumber", ownerView || phone.length() <= 4 ? phone : phone.substring(0, 4) + "*******",
                 "isChatEnabled", true, "chatId", jidOf(l.ownerId), "leasing", null, "separatorMessage", null, "type", "LISTING",
                 "shopLogo", shop == null ? null : imageUrl("shop-" + l.shopId), "isSpecial", 0, "isSpecialInHome", 0,
                 "userInfo", shop == null ? ownerInfo(l) : null,

@@ -366,7 +366,6 @@ public final class AppComponent implements LorvotroComponent {
     public final ChatProviderFactory chatSlotX4;
     public final ChatProviderFactory chatSlotY4;
     public final ChatProviderFactory chatSlotZ4;
-    public final DependencyFactory growthStatsProvider;
 
     /**
      * Each provider below may only be built from providers assigned above it. The fields are
@@ -783,7 +782,6 @@ public final class AppComponent implements LorvotroComponent {
         chatSlotX4 = new ChatProviderFactory(12);
         chatSlotY4 = new ChatProviderFactory(12);
         chatSlotZ4 = new ChatProviderFactory(12);
-        growthStatsProvider = new DependencyFactory(searchRepositoryProvider, chatSlotX0, 3);
     }
 
     /**

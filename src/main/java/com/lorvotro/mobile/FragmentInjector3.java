@@ -131,11 +131,11 @@ public final class FragmentInjector3 implements AndroidInjector {
                 }
             case 6:
                 {
-                    // Growth reuses the package repository but with its own source.
-                    ChatDataFactory growthUseCase = new ChatDataFactory(appComponent.provideH0,
-                            appComponent.chatSlotX0, 9);
+                    // Growth reuses the package repository and the Single source that its status use case takes.
+                    ChatDataFactory growthUseCase = new ChatDataFactory(appComponent.provideH2,
+                            appComponent.chatSlotY0, 9);
                     viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(growthUseCase,
-                            appComponent.growthStatsProvider, appComponent.analyticsTracker,
+                            appComponent.provideI4, appComponent.analyticsTracker,
                             activityComponent.settingsProvider, appComponent.preferencesProvider,
                             appComponent.locationProvider));
                     return;

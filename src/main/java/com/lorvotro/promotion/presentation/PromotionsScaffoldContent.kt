@@ -35,7 +35,9 @@ internal class PromotionsScaffoldContent(
                     scaffoldState = scaffoldState,
                 )(scaffoldState.snackbarHostState)
             },
-            content =
+            content = { paddingValues ->
+                // The built composable is called with the scaffold's padding; handed over as it is, the Scaffold
+                // would call a plain function type that the class does not implement.
                 PromotionsNavHost(
                     navController = navController,
                     bradaVelViewModel = bradaVelViewModel,
@@ -46,6 +48,7 @@ internal class PromotionsScaffoldContent(
                     bazaarVersionCode = bazaarVersionCode,
                     bazaarVersionName = bazaarVersionName,
                     flavor = flavor
-                ),
+                )(paddingValues)
+            },
         )
 }

@@ -18,9 +18,13 @@ import com.lorvotro.postlisting.presentation.post_ad.LocationResult2
 import com.lorvotro.postlisting.presentation.post_ad.ModalResult
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
 import java.net.URL
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.tap
+import com.lorvotro.presentation.ui.myads.fragment.child.view.MyAdsChildFragment
 import com.lorvotro.presentation.nav.startApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ApiServer
 
-/** From the start, signed in: the Post tab's form, drawn from the server's static attributes and their rules. */
+/** From the start, signed in: the Post tab's form, drawn from the server's static attributes and their rules; the post result page; a post the server refuses; my listings' edit. */
 @RunWith(RobolectricTestRunner::class)
 class PostTabTest {
     private val server = ApiServer.start(0)
@@ -53,7 +57,9 @@ class PostTabTest {
     }
 
     private fun Activity.nodes() = windows().flatMap { roots(it) }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-    private fun Activity.texts() = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    // A node's texts: its labels and a text field's value.
+    private fun SemanticsNode.shown() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+    private fun Activity.texts() = nodes().flatMap { it.shown() }
 
     /** Clicks the innermost clickable node that shows [text]. */
     private fun Activity.tap(text: String) {
@@ -64,15 +70,16 @@ class PostTabTest {
 
     /** Types into the text field that shows [label]. */
     private fun Activity.type(label: String, value: String) {
-        nodes().first { f -> f.config.getOrNull(SemanticsActions.SetText) != null && f.all().any { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        nodes().first { f -> f.config.getOrNull(SemanticsActions.SetText) != null && f.all().any { label in it.shown() } }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         idle()
     }
 
     private lateinit var form: PostAdViewModel
+    private lateinit var host: NavHostFragment
 
     private fun openPostTab(): Activity {
-        val host = startApp(server, "09120000001")
+        host = startApp(server, "09120000001")
         host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentPost
         idle()
         val screen = host.childFragmentManager.primaryNavigationFragment as PostListingFragment
@@ -88,12 +95,11 @@ class PostTabTest {
         assertTrue(activity.texts().containsAll(listOf("Title is required", "Category is required", "Location is required")))
     }
 
-    @Test
-    fun filledFormPostsWithoutAPhotoAndTheServerKeepsTheListing() {
-        val activity = openPostTab()
+    /** Fills the form for a listing in [city] and posts it without a photo. */
+    private fun postInCity(activity: Activity, city: Long) {
         // The pickers' answers, as their pages hand them to the form.
         form.handleAction(ModalResult(CategoryChoice(CategoryItem(11, "Cars", 1, 2))))
-        form.handleAction(ModalResult(LocationResult2(LocationItem(1, "Harborview"))))
+        form.handleAction(ModalResult(LocationResult2(LocationItem(city, "Harborview"))))
         idle()
         activity.type("Title", "Blue bike")
         activity.type("Description", "A blue bike in good shape")
@@ -103,7 +109,39 @@ class PostTabTest {
         activity.tap("Private")
         activity.tap("ثبت رایگان آگهی")
         activity.tap("ثبت آگهی بدون عکس")
+    }
+
+    @Test
+    fun filledFormPostsWithoutAPhotoAndTheServerKeepsTheListing() {
+        val activity = openPostTab()
+        postInCity(activity, 1)
+        // The post result: the views-growth page with the listing's paid features and their checkout bar.
+        assertEquals(R.id.viewsFragment, host.navController.currentDestination!!.id)
+        assertTrue(activity.texts().toString(), activity.texts().contains("تکمیل خرید"))
         val found = URL(server.baseUrl() + "listings?q=Blue").readText()
         assertTrue(found, found.contains("\"title\":\"Blue bike\"") && found.contains("\"city\":\"Harborview\""))
+    }
+
+    @Test
+    fun aPostTheServerRefusesShowsTheError() {
+        val activity = openPostTab()
+        postInCity(activity, 987654) // a city the server does not know: it answers 400
+        assertEquals(R.id.postListingFragment, host.navController.currentDestination!!.id)
+        assertTrue(activity.texts().toString(), activity.texts().contains("مشکلی پیش آمده، لطفا دوباره امتحان کنید"))
+    }
+
+    @Test
+    fun myListingsEditOpensTheListingsValuesAndTheServerStoresTheNewPrice() {
+        host = startApp(server, "09120000001")
+        val activity = host.requireActivity()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+        tap(host.screen.requireView(), "My ads")
+        tap(host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.isVisible }.requireView(), "Edit")
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("Cars", "Family hatchback, one owner", "Harborview", "09120000001", "420000000")))
+        activity.type("420000000", "2500000")
+        activity.tap("ثبت رایگان آگهی")
+        activity.tap("ثبت آگهی بدون عکس")
+        assertTrue(URL(server.baseUrl() + "listings/9001").readText().contains("\"priceString\":\"2,500,000 Toman\""))
     }
 }

@@ -45,8 +45,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import system.info.SystemInfoFetchUseCase;
 
-import usecase.PaidFeatureGetRepository;
-import usecase.SendSelectedPaidFeature;
+import data.holders.DataRepositoryHolder;
+import data.holders.DataRepositoryConsumer;
 
 /**
  * One Dagger factory for eight unrelated bindings; index picks which object get() builds from the
@@ -101,7 +101,7 @@ public final class ConfigProvidersFactory implements Factory {
             case 5:
                 return new LocationManager((AppCompatActivity) this.firstProvider.get(), (Lifecycle) this.secondProvider.get(), (PreferencesStore) this.thirdProvider.get(), (LocationManagerCallback) this.fourthProvider.get());
             case 6:
-                return new BradaVelViewModel((PaidFeatureGetRepository) this.firstProvider.get(), (SendSelectedPaidFeature) this.secondProvider.get(), (BradaVelMessaging) this.thirdProvider.get(), (EventDispatcher) this.fourthProvider.get());
+                return new BradaVelViewModel((DataRepositoryHolder) this.firstProvider.get(), (DataRepositoryConsumer) this.secondProvider.get(), (BradaVelMessaging) this.thirdProvider.get(), (EventDispatcher) this.fourthProvider.get());
             case 7:
                 // DoubleCheck.lazy defers the third provider until the Lazy is first read and then
                 // keeps that one result. A null from providesRetrofit makes

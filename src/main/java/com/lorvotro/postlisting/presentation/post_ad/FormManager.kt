@@ -176,6 +176,8 @@ class FormManager @Inject constructor(
                 filledAttributes = attributesById.mapValues { (id, _) -> FilledAttributeItem(id, null) }.toMutableMap()
                 filledValuesById = filledAttributes.mapValues { (_, item) -> item.toAttribute() }.toMutableMap()
                 refreshAttributeSelection()
+                // An edited listing's own values go back into its category's fields once they are loaded.
+                if ((categoryId ?: -1L) > 0L) draft?.let { restoreStaticsFromDraft() }
                 notifyFormChanged()
             }.catch { onError(it) }.launchIn(scope)
         }

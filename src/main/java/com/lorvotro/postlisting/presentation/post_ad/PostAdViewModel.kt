@@ -6,6 +6,7 @@ import app.listing.model.AdRequest
 import app.listing.model.CategoryValue
 import app.listing.model.FileValue
 import app.listing.model.PostedAd
+import app.listing.model.UserTypeValue
 import app.listing.model.StringValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -51,6 +52,7 @@ import app.postlisting.attribute.PriceAttributeKind
 import app.postlisting.attribute.StaticAttributeItem
 import app.postlisting.attribute.StringValueItem
 import com.lorvotro.postlisting.api.model.LocationItem
+import com.lorvotro.postlisting.api.model.LocationType
 import io.reactivex.exceptions.CompositeException
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentMapOf
@@ -261,7 +263,12 @@ class PostAdViewModel @Inject constructor(
                         // loads the local draft. Each emission replaces both draftRequest and
                         // formManager.draft.
                         action.adId > 0L -> getPostedAdUseCase.repository.getUserPostedAd(action.adId).map { postedAd ->
-                            (postedAd as PostedAd).toAdRequest()
+                            (postedAd as PostedAd).also { ad ->
+                                // The listing's category and place, as their pickers hand them to the form.
+                                handleAction(SelectCategory(CategoryItem(ad.category.id, ad.category.title, ad.category.parent ?: 0L, ad.category.depth)))
+                                handleAction(ActionSelectLocation(LocationItem(ad.location.locationID, ad.location.city,
+                                    type = LocationType.values().first { it.level == ad.location.locationType.value })))
+                            }.toAdRequest()
                         }
 
                         else -> (loadDraftUseCase.repository.loadDraft() as Flow<*>).map { it as AdRequest? }
@@ -871,6 +878,7 @@ private fun PostedAd.toAdRequest() = AdRequest(
         FilledStaticAttribute("description", StringValue(description)),
         FilledStaticAttribute("phone_number", StringValue(phoneNumber)),
         FilledStaticAttribute("category", CategoryValue(category.id)),
+        FilledStaticAttribute("user_type", UserTypeValue(userType.toLong())),
     ),
     dynamicAttributes = filledAttributes,
     adId = id
