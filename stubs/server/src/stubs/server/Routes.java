@@ -773,7 +773,7 @@ final class Routes {
         return obj("info", obj("zaldeFenTitle", "Promote your listing", "zaldeFenDescription", l == null ? "" : l.title, "zaldeFenHeader", "Paid features",
                         "bradaVelBack", "Back", "category", l == null ? null : l.categoryId, "subCategory", null,
                         "region", l == null ? null : st.cityProvince.get(l.cityId), "city", l == null ? null : l.cityId),
-                "VATPercent", 10.0, "secureData", null, "walletBalance", 0.0, "groups", gs);
+                "VATPercent", 0.1, "secureData", null, "walletBalance", 0.0, "groups", gs);
     }
 
     private static long featurePrice(Store st, JsonObject body) {
@@ -1041,7 +1041,7 @@ final class Routes {
         List<Long> path = l == null ? List.of() : st.categoryPath(l.categoryId);
         long root = path.isEmpty() ? 0 : path.get(0);
         long province = l == null ? 0 : st.cityProvince.getOrDefault(l.cityId, 0L);
-        return obj("vatPercent", 10.0, "category", String.valueOf(root), "subCategory", l == null ? "0" : String.valueOf(l.categoryId),
+        return obj("vatPercent", 0.1, "category", String.valueOf(root), "subCategory", l == null ? "0" : String.valueOf(l.categoryId),
                 "region", String.valueOf(province), "regionName", st.provinceName(province), "city", l == null ? "0" : String.valueOf(l.cityId),
                 "cityName", l == null ? "" : st.cityName(l.cityId), "categoryName", st.categoryTitle(root),
                 "subCategoryName", l == null ? "" : st.categoryTitle(l.categoryId), "userListingDetailUrl", l == null ? "" : st.baseUrl + "listings/" + l.id,

@@ -23,6 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.shownTexts
 import com.lorvotro.presentation.nav.tap
 import com.lorvotro.presentation.ui.myads.fragment.child.view.MyAdsChildFragment
 import com.lorvotro.presentation.nav.startApp
@@ -34,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ApiServer
 
-/** From the start, signed in: the Post tab's form, drawn from the server's static attributes and their rules; the post result page; a post the server refuses; my listings' edit. */
+/** From the start, signed in: the Post tab's form, drawn from the server's static attributes and their rules; the post result page and its paid features' checkout; a post the server refuses; my listings' edit. */
 @RunWith(RobolectricTestRunner::class)
 class PostTabTest {
     private val server = ApiServer.start(0)
@@ -120,6 +121,19 @@ class PostTabTest {
         assertTrue(activity.texts().toString(), activity.texts().contains("تکمیل خرید"))
         val found = URL(server.baseUrl() + "listings?q=Blue").readText()
         assertTrue(found, found.contains("\"title\":\"Blue bike\"") && found.contains("\"city\":\"Harborview\""))
+    }
+
+    @Test
+    fun theResultsPaidFeaturesGoToCheckoutWherePayingLeavesTheOrderUnpaid() {
+        val activity = openPostTab()
+        postInCity(activity, 1)
+        activity.tap("تکمیل خرید")
+        assertEquals(R.id.payment, host.navController.currentDestination!!.id)
+        val checkout = host.screen.requireView()
+        // The features' price with its 10% VAT.
+        tap(checkout, "Checkout pay price: ۲۲۰٬۰۰۰")
+        // The billing stand-in takes no payment: the server's answer is shown.
+        assertTrue(shownTexts(activity.window.decorView).contains("Payment is not available; the order stays unpaid."))
     }
 
     @Test
