@@ -101,4 +101,14 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         if (addToBackStack) transaction.addToBackStack(null)
         transaction.commit()
     }
+
+    /** Shows the fragment over the container's current one, which is hidden and kept. */
+    @JvmOverloads
+    fun showFragment(container: Int, fragment: Fragment, addToBackStack: Boolean = false) {
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.findFragmentById(container)?.let { transaction.hide(it) }
+        transaction.add(container, fragment)
+        if (addToBackStack) transaction.addToBackStack(null)
+        transaction.commit()
+    }
 }

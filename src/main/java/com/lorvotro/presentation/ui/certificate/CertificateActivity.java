@@ -11,14 +11,13 @@ import com.lorvotro.presentation.ui.certificate.fragment.base.view.CertificateFr
 
 import gallery.GalleryListener;
 
-import id.BaseActivity;
+import ui.BaseActivity;
 
 import java.util.LinkedHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import res.Ids;
-import res.Layouts;
+import res.R;
 
 public final class CertificateActivity extends BaseActivity implements GalleryListener {
     public CertificateActivity() {
@@ -28,11 +27,11 @@ public final class CertificateActivity extends BaseActivity implements GalleryLi
     @Override // gallery.GalleryListener
     public void openGallery(GalleryObject galleryObject) {
         Intrinsics.checkNotNullParameter(galleryObject, "galleryObject");
-        int containerId = Ids.fragmentContainer;
+        int containerId = R.id.fragmentContainer;
         GalleryFragment galleryFragment = new GalleryFragment();
         Bundle bundle = new Bundle();
-        // The gallery object goes in as Serializable under "object".
-        bundle.putSerializable("object", galleryObject);
+        // The gallery object goes in as Serializable under the name the gallery reads.
+        bundle.putSerializable("galleryObject", galleryObject);
         galleryFragment.setArguments(bundle);
         showFragment(containerId, galleryFragment, true);
     }
@@ -40,21 +39,21 @@ public final class CertificateActivity extends BaseActivity implements GalleryLi
     @Override // androidx.appcompat.app.AppCompatActivity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(Layouts.activity_general_fragment_holder);
+        setContentView(R.layout.activity_general_fragment_holder);
         // On recreation the fragment manager restores the fragment itself, so it is added only on
         // first creation.
         if (bundle == null) {
             // A missing extra leaves the activity with nothing to show, so it finishes below.
             CertificateDetailObject certificateDetailObject = (CertificateDetailObject) getIntent().getParcelableExtra("object");
             if (certificateDetailObject != null) {
-                int containerId = Ids.fragmentContainer;
+                int containerId = R.id.fragmentContainer;
                 Intrinsics.checkNotNullParameter(certificateDetailObject, "certificateDetail");
                 Fragment fragment = new CertificateFragment();
                 Bundle arguments = new Bundle();
-                arguments.putParcelable("CERTIFICATE_DETAIL", certificateDetailObject);
+                arguments.putParcelable("certificateDetailObject", certificateDetailObject);
                 fragment.setArguments(arguments);
                 // The third argument is left at its default.
-                BaseActivity.showFragment$default(this, containerId, fragment, false, 4, null);
+                showFragment(containerId, fragment);
             } else {
                 certificateDetailObject = null;
             }

@@ -4,12 +4,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.lorvotro.presentation.ui.reportlisting.fragment.view.ReportListingFragment;
+import com.lorvotro.presentation.ui.reportlisting.view.ReportListingFragment;
 
-import ed.IdRes;
-import ed.LayoutRes2;
+import ed.R;
 
-import id.BaseActivity;
+import ui.BaseActivity;
 
 import java.util.LinkedHashMap;
 
@@ -25,19 +24,19 @@ public final class ReportListingActivity extends BaseActivity implements ReportL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes2.activity_general_fragment_holder);
+        setContentView(R.layout.activity_general_fragment_holder);
         // Only on a fresh start: after recreation the fragment manager restores the fragment with
         // its arguments, so adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            int i = IdRes.fragmentContainer;
+            int i = R.id.fragmentContainer;
             // -1 is used when the caller passed no "object" extra, and the fragment receives it
-            // unchanged.
+            // unchanged under the name it reads.
             long longExtra = getIntent().getLongExtra("object", -1L);
             Fragment reportListingFragment = new ReportListingFragment();
             Bundle bundle = new Bundle();
-            bundle.putLong("object", longExtra);
+            bundle.putLong("adId", longExtra);
             reportListingFragment.setArguments(bundle);
-            BaseActivity.replaceFragment(this, i, reportListingFragment, false, 4, null);
+            replaceFragment(i, reportListingFragment);
         }
     }
 }

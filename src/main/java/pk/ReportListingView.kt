@@ -1,0 +1,4 @@
+package pk
+
+/** The report-listing host; its screen asks nothing of it. */
+interface ReportListingView
