@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
+import com.lorvotro.domain.entity.AdObject
+import com.lorvotro.domain.entity.addetails.AdDetailsInstanceObject
+import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.launchDeepLinkPendingIntent
@@ -24,5 +27,18 @@ object Navigation {
     @JvmStatic
     fun openSerpWithFilter(activity: Activity, filterObject: SerpFilterObject?) {
         launchDeepLinkPendingIntent(activity, R.id.serpFragment, bundleOf("serpFilterObject" to filterObject))
+    }
+
+    /**
+     * Opens the chosen ad's details with the summaries to page through, as a list screen hands them to the
+     * graph's details screen (requestCode is the source screen's code).
+     */
+    @JvmStatic
+    fun openAdDetails(activity: Activity, requestCode: Int, selectedAdId: Long, adList: Array<SummaryObject>?) {
+        launchDeepLinkPendingIntent(
+            activity,
+            R.id.adDetailsFragment,
+            bundleOf("adDetailsObject" to AdDetailsInstanceObject(requestCode, AdObject(selectedAdId), adList))
+        )
     }
 }

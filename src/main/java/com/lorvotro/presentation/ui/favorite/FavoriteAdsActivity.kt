@@ -4,11 +4,11 @@ import android.os.Bundle
 import com.lorvotro.domain.entity.FavoriteAdsObject
 import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.domain.entity.drawer.DrawerItemType
+import com.lorvotro.presentation.common.navigation.Navigation
 import com.lorvotro.presentation.common.navigation.drawer.DrawerActivity
-import com.lorvotro.presentation.ui.favorite.fragment.view.FavoriteAdsFragment
+import com.lorvotro.presentation.ui.favorite.ads.fragment.view.FavoriteAdsFragment
 import navigation.FavoriteAdsNavigator
 import resources.R
-import transactions.addFragment
 
 class FavoriteAdsActivity : DrawerActivity(), FavoriteAdsNavigator {
 
@@ -32,15 +32,17 @@ class FavoriteAdsActivity : DrawerActivity(), FavoriteAdsNavigator {
     ) {
         // A null list stays null rather than becoming an empty array. Each favorite becomes a
         // SummaryObject with just its id, price string and title.
-        adRouter.open(
-            fragmentActivity = this,
+        Navigation.openAdDetails(
+            activity = this,
             requestCode = 110,
             selectedAdId = selectedAdId,
             adList = adList?.map {
                 SummaryObject(
                     id = it.id,
-                    price = it.priceString,
-                    title = it.title
+                    priceString = it.priceString,
+                    title = it.title,
+                    thumbImageURL = "",
+                    thumbVideoURL = ""
                 )
             }?.toTypedArray()
         )
