@@ -5,12 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.domain.entity.category.CategorySuggestionObject
-import com.lorvotro.presentation.ui.category.fragment.level1.view.CategoryLevel1Fragment
-import com.lorvotro.presentation.ui.category.fragment.level2.view.CategoryLevel2Fragment
-import com.lorvotro.presentation.ui.category.fragment.level3.view.CategoryLevel3Fragment
-import resources.IdRes
-import resources.LayoutRes2
-import base.BaseActivity
+import com.lorvotro.presentation.ui.category.level1.view.CategoryLevel1Fragment
+import com.lorvotro.presentation.ui.category.level2.view.CategoryLevel2Fragment
+import com.lorvotro.presentation.ui.category.level3.view.CategoryLevel3Fragment
+import resources.R
+import ui.BaseActivity
 import categories.CategoryNavigator
 
 class CategoryActivity : BaseActivity(), CategoryNavigator {
@@ -37,7 +36,7 @@ class CategoryActivity : BaseActivity(), CategoryNavigator {
      */
     override fun openLevel3FromSuggestion(selectedCategory: CategorySuggestionObject) {
         addFragment(
-            IdRes.fragmentContainer,
+            R.id.fragmentContainer,
             CategoryLevel3Fragment.create(requestType, selectedCategory.category),
             true
         )
@@ -45,7 +44,7 @@ class CategoryActivity : BaseActivity(), CategoryNavigator {
 
     override fun openLevel3(selectedCategory: CategoryObject) {
         addFragment(
-            IdRes.fragmentContainer,
+            R.id.fragmentContainer,
             CategoryLevel3Fragment.create(requestType, selectedCategory),
             true
         )
@@ -53,7 +52,7 @@ class CategoryActivity : BaseActivity(), CategoryNavigator {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes2.activity_general_fragment_holder)
+        setContentView(R.layout.activity_general_fragment_holder)
         // finish() does not end onCreate. The when below has no branch for 0, so no fragment is
         // added in that case.
         if(requestType == 0)
@@ -66,7 +65,7 @@ class CategoryActivity : BaseActivity(), CategoryNavigator {
                 // without it the cast fails. Any type not listed here adds no fragment.
                 100 -> {
                     replaceFragment(
-                        container = IdRes.fragmentContainer,
+                        container = R.id.fragmentContainer,
                         fragment = CategoryLevel2Fragment.create(
                             requestType,
                             intent.getSerializableExtra("object1") as CategoryObject
@@ -77,25 +76,25 @@ class CategoryActivity : BaseActivity(), CategoryNavigator {
                 // that later levels receive it.
                 101 -> {
                     replaceFragment(
-                        container = IdRes.fragmentContainer,
+                        container = R.id.fragmentContainer,
                         fragment = CategoryLevel1Fragment.newInstance(requestType)
                     )
                 }
                 102 -> {
                     replaceFragment(
-                        container = IdRes.fragmentContainer,
+                        container = R.id.fragmentContainer,
                         fragment = CategoryLevel1Fragment.newInstance(requestType)
                     )
                 }
                 104 -> {
                     replaceFragment(
-                        container = IdRes.fragmentContainer,
+                        container = R.id.fragmentContainer,
                         fragment = CategoryLevel1Fragment.newInstance(requestType)
                     )
                 }
                 105 -> {
                     replaceFragment(
-                        container = IdRes.fragmentContainer,
+                        container = R.id.fragmentContainer,
                         fragment = CategoryLevel1Fragment.newInstance(requestType)
                     )
                 }
@@ -105,7 +104,7 @@ class CategoryActivity : BaseActivity(), CategoryNavigator {
 
     override fun openLevel2(selectedCategory: CategoryObject) {
         addFragment(
-            IdRes.fragmentContainer,
+            R.id.fragmentContainer,
             CategoryLevel2Fragment.create(requestType, selectedCategory),
             true
         )

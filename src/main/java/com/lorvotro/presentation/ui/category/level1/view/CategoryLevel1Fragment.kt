@@ -2,6 +2,7 @@ package com.lorvotro.presentation.ui.category.level1.view
 
 import analytics.event.EventProperty
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -330,5 +331,10 @@ class CategoryLevel1Fragment : SearchableFragment(), ToolbarSearchablePolicy {
         // The pop includes the destination itself, so the caller receives the result as soon as it
         // is back on top.
         findNavController().popBackStack(2131362695, true)
+    }
+
+    companion object {
+        /** The first level for a host that asks for a category from the given source. */
+        fun newInstance(from: Int) = CategoryLevel1Fragment().apply { arguments = bundleOf("from" to from) }
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.category.level2.view
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -323,6 +324,13 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
             )
         } else {
             findNavController().popBackStack(R.id.categoryLevel2Fragment, true)
+        }
+    }
+
+    companion object {
+        /** The second level under the category, for a host asking from the given source. */
+        fun create(from: Int, categoryObject: CategoryObject) = CategoryLevel2Fragment().apply {
+            arguments = bundleOf("from" to from, "categoryObject" to categoryObject)
         }
     }
 }

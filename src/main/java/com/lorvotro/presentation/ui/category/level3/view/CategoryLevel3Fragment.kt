@@ -2,6 +2,7 @@ package com.lorvotro.presentation.ui.category.level3.view
 
 import app.category.CategoryAdapter
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -232,4 +233,11 @@ class CategoryLevel3Fragment : SearchableFragment(), ToolbarSearchablePolicy {
     override fun getToMyChatsAction(): (() -> Unit)? = getSearchableToMyChats()
 
     override fun getScreenName(): String? = null
+
+    companion object {
+        /** The third level under the category, for a host asking from the given source. */
+        fun create(from: Int, categoryObject: CategoryObject?) = CategoryLevel3Fragment().apply {
+            arguments = bundleOf("from" to from, "categoryObject" to categoryObject)
+        }
+    }
 }
