@@ -377,10 +377,10 @@ final class Routes {
         Req q = st.queryRequest(query);
         List<String> chips = new ArrayList<>();
         Long c = Store.num(q.q("c", "categoryID"));
-        if (c != null) chips.add(st.categoryTitle(c));
+        if (c != null && c != 0) chips.add(st.categoryTitle(c));
         Long ct = Store.num(q.q("ct", "cityID"));
         if (ct != null) chips.add(st.cityName(ct));
-        if (q.q("q") != null) chips.add("\"" + q.q("q") + "\"");
+        if (q.q("q", "searchTerm") != null) chips.add("\"" + q.q("q", "searchTerm") + "\"");
         return chips;
     }
 

@@ -479,7 +479,7 @@ final class Store {
         List<Listing> out = new ArrayList<>();
         for (Listing l : listings.values()) {
             if (l.deleted) continue;
-            if (cat != null && num(cat) != null && !isUnder(l.categoryId, num(cat))) continue;
+            if (cat != null && num(cat) != null && num(cat) != 0 && !isUnder(l.categoryId, num(cat))) continue;
             if (text != null && !(l.title + " " + l.description + " " + categoryTitle(l.categoryId)).toLowerCase(Locale.ROOT)
                     .contains(text.toLowerCase(Locale.ROOT).trim())) continue;
             boolean anyLoc = !regions.isEmpty() || !cityIds.isEmpty() || !locIds.isEmpty();

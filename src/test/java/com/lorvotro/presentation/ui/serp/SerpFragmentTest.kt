@@ -107,4 +107,31 @@ class SerpFragmentTest {
         val host = all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
         assertEquals(listOf("Family hatchback, one owner"), results(host.screen))
     }
+
+    /** The search the server keeps for the signed-in user, as the saved-searches list answers it. */
+    private fun savedSearches(): String = (java.net.URL(server.baseUrl() + "user/saved-search").openConnection() as java.net.HttpURLConnection).run {
+        setRequestProperty("x-ticket", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("X_TICKET", ""))
+        inputStream.reader().readText()
+    }
+
+    @Test
+    fun savingTheResultsShowsTheServersMessageAndItsUndoDeletesTheSearch() {
+        val host = startApp(server, "09120000001")
+        val root = host.requireActivity().window.decorView
+        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
+            setText("sedan")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        idle()
+        results(host.screen)
+        tap(find(root, host.getString(R.string.save_search_confirm_title))!!)
+        Thread.sleep(300)
+        idle()
+        assertTrue(savedSearches(), savedSearches().contains("searchTerm=sedan"))
+        tap((find(root, "Search saved.")!!.parent as View).findViewById<View>(R.id.undo)!!)
+        Thread.sleep(300)
+        idle()
+        assertTrue(find(root, "Saved search removed.") != null)
+        assertEquals("[]", savedSearches())
+    }
 }

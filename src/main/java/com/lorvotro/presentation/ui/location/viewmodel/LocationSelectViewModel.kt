@@ -30,8 +30,9 @@ class LocationSelectViewModel @Inject constructor(
     val detectedLocation = MutableLiveData<Location>()
     val detectedLocationState = detectedLocation.toSingleEvent()
     val citiesLiveData = MutableLiveData<AppUpdateDialogEvent<Boolean>>()
-    private val gpsLiveData = MutableLiveData<LocationObject>()
-    val gpsState = gpsLiveData.toSingleEvent()
+    // The location the pickers resolved (detected by GPS); the province screen clears what an earlier pick left.
+    val locationResult = MutableLiveData<LocationObject>()
+    val gpsState = locationResult.toSingleEvent()
     private val provinceLiveData = MutableLiveData<DomainObject>()
     val provinceState = provinceLiveData.toSingleEvent()
     // Set true by the hosts (location dialog, main screen) to ask the home list for the location
@@ -44,7 +45,7 @@ class LocationSelectViewModel @Inject constructor(
         prepareSingle<LocationObject>(detectLocationUseCase.execute(toDetectParams(loc)))
             .subscribe(
                 { locationObject: LocationObject ->
-                    gpsLiveData.value = locationObject
+                    locationResult.value = locationObject
                 },
                 { error: Throwable ->
                     error.printStackTrace()
@@ -66,7 +67,7 @@ class LocationSelectViewModel @Inject constructor(
             .execute(toDetectParams(loc)))
             .subscribe(
                 { locationObject: LocationObject ->
-                    gpsLiveData.value = locationObject
+                    locationResult.value = locationObject
                 },
                 { error: Throwable ->
                     error.printStackTrace()

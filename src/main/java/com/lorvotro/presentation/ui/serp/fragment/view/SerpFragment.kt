@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -16,6 +18,8 @@ import androidx.viewbinding.ViewBindings
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
 import com.lorvotro.domain.entity.CityAndProvinceObject
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.support.CityAndProvinceAndDistrictObject
@@ -25,6 +29,7 @@ import com.lorvotro.domain.entity.serp.SerpFilterObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.extension.createMessageDialog
+import com.lorvotro.presentation.common.extension.gone
 import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
@@ -57,6 +62,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.reflect.KFunction1
 import tracking.ActionEvent
 import javax.inject.Inject
+import snackbar.SnackbarEvent
 
 class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshLayout.OnRefreshListener {
 
@@ -144,6 +150,9 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
             }
             isSavedSearchLoading.observeLiveData(this@SerpFragment, SerpObserveSaveSearchLoading(this@SerpFragment))
             navigationEvent.observeLiveData(this@SerpFragment, SerpFragmentObserveOpenAdDetail(this@SerpFragment))
+            adLiveData.observeLiveData(this@SerpFragment) {
+                showSaveSearchMessage(it)
+            }
             errorEvent.observeLiveData(this@SerpFragment) {
                 swipeRefreshLayout?.isRefreshing = false
                 ShowMessageObserver(this@SerpFragment)(it)
@@ -331,6 +340,51 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
                     is SaveSearchToggle -> if (it.saveSearch) saveSearch(false) else deleteSaveSearch()
                 }
             }, null)
+        }
+    }
+
+    private fun showSaveSearchMessage(data: SnackbarEvent) {
+        view?.let {
+            // -1 is Snackbar.LENGTH_SHORT.
+            Snackbar.make(it, getString(R.string.save_search_unsubscribe_message), -1)
+                .apply {
+                    // Swipe to dismiss is disabled, so the snackbar closes only on timeout or
+                    // through the undo button.
+                    behavior = object : BaseTransientBottomBar.Behavior() {
+                        override fun canSwipeDismissView(child: View): Boolean {
+                            return false
+                        }
+                    }
+                    // The custom call-to-action view is added to the snackbar's own layout, next
+                    // to its default content.
+                    val layout = this.view as Snackbar.SnackbarLayout
+                    val callToActionView = LayoutInflater.from(context)
+                        .inflate(R.layout.view_save_search_unsubscribe_callback_layout,
+                            null)
+                    when (data) {
+                        is SaveSearch -> {
+                            callToActionView.findViewById<AppCompatTextView>(R.id.text)!!.text =
+                                data.message
+                            // Undo unsubscribes the saved search and closes the snackbar straight
+                            // away.
+                            callToActionView.findViewById<AppCompatButton>(R.id.undo)!!.setOnClickListener {
+                                viewModel.onSaveSearchUnsubscribe()
+                                dismiss()
+                            }
+                        }
+                        is DeleteSaveSearch -> {
+                            callToActionView.findViewById<AppCompatTextView>(R.id.text)!!.text =
+                                data.message
+                            // The delete message offers no undo. It gets a different background
+                            // instead.
+                            callToActionView.findViewById<AppCompatButton>(R.id.undo)!!.gone()
+                            callToActionView.findViewById<ConstraintLayout>(R.id.snackbarLayout)!!
+                                .setBackgroundResource(R.drawable.bg_delete_search_hint_layout)
+                        }
+                    }
+                    layout.addView(callToActionView)
+                    show()
+                }
         }
     }
 

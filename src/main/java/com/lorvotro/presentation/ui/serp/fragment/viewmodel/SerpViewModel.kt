@@ -16,7 +16,12 @@ import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObj
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.domain.entity.category.CategorySuggestionObject
 import com.lorvotro.domain.entity.location.DetectLocationUseCaseParams
+import com.lorvotro.domain.entity.savedsearch.DeleteSaveSearchResponseObject
 import com.lorvotro.domain.entity.savedsearch.SavedSearchNotifyStatus
+import com.lorvotro.data.entity.model.remote.savedsearch.NewSaveSearch
+import com.lorvotro.presentation.ui.serp.fragment.view.DeleteSaveSearch
+import com.lorvotro.presentation.ui.serp.fragment.view.SaveSearch
+import snackbar.SnackbarEvent
 import com.lorvotro.domain.entity.serp.SerpFilterObject
 import com.lorvotro.domain.entity.serp.SerpRequestObject
 import com.lorvotro.domain.entity.serp.SerpResponseObject
@@ -105,6 +110,11 @@ class SerpViewModel @Inject constructor(
     val selectedCityId = MutableLiveData<Long?>()
 
     val isSavedSearchLoading = MutableLiveData(false)
+
+    // The save-search snackbar's message: SaveSearch after a save (its undo deletes the search), DeleteSaveSearch
+    // after a delete.
+    private val saveSearchMessageSource = MutableLiveData<SnackbarEvent>()
+    val adLiveData = saveSearchMessageSource.toSingleEvent()
 
     var hasMarketingBanners = false
     val isDeleteLoading = MutableLiveData(false)
@@ -201,6 +211,11 @@ class SerpViewModel @Inject constructor(
         val disposable = saveSearchUseCase.convert(savedSearchRequest).handleSingleError()
             .subscribe({
                 isSavedSearchLoading.value = false
+                // The server's id of the new search, which a delete (the row's switch or the snackbar's undo) sends.
+                (it as NewSaveSearch.Response).let { response ->
+                    currentFilter.savedSearchId = response.savedSearchId
+                    saveSearchMessageSource.value = SaveSearch(response.message)
+                }
             }, {
                 isSavedSearchLoading.value = false
                 Timber.e(it, "Failed to save search.")
@@ -379,6 +394,8 @@ class SerpViewModel @Inject constructor(
         val disposable = saveSearchDeleteUseCase.convert(currentFilter.savedSearchId.orEmpty()).handleSingleError()
             .subscribe({
                 isSavedSearchLoading.value = false
+                currentFilter.savedSearchId = null
+                saveSearchMessageSource.value = DeleteSaveSearch((it as DeleteSaveSearchResponseObject).message)
             }, {
                 isSavedSearchLoading.value = false
                 Timber.e(it, "Failed to delete search.")
@@ -386,6 +403,9 @@ class SerpViewModel @Inject constructor(
         addDisposable(disposable, null)
 
     }
+
+    /** The snackbar's undo of a save: the search just saved is deleted again. */
+    fun onSaveSearchUnsubscribe() = deleteSaveSearch()
 
     fun toBrandsAndModelsObject(): SelectedBrandsAndModelsObject {
         val brandIds =

@@ -109,6 +109,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         // locationViewModel is scoped to the activity, so a result left there by an earlier screen
         // is cleared each time this fragment is created.
+        locationViewModel.locationResult.value = null
 
         // Cancelling the progress dialog stops the location manager and disposes the detection
         // work registered under "location_detect_tag".
