@@ -134,4 +134,19 @@ class SerpFragmentTest {
         assertTrue(find(root, "Saved search removed.") != null)
         assertEquals("[]", savedSearches())
     }
+
+    @Test
+    fun resultsPageOnWhenTheListReachesItsEnd() {
+        val host = startApp(server)
+        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
+            setText("o")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        idle()
+        assertEquals(24, results(host.screen).size)
+        val list = host.screen.requireView().findViewById<EpoxyRecyclerView>(R.id.serpRecycler)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        assertEquals(26, results(host.screen).size)
+    }
 }

@@ -400,7 +400,8 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
     private fun returnSelection(item: CityAndProvinceObject) {
         // Source codes map to the screen that reads the result. Unknown codes fall back to home.
         val targetId = when (from) {
-            100 -> R.id.productIdSearchFragment
+            // 100 is the home's source (AdsFragment's "All cities"), whose destination is ads
+            100 -> R.id.ads
             101 -> R.id.navBarFilterFragment
             104 -> R.id.postNewAdFragment
             105 -> R.id.mapBarFilterFragment
