@@ -1,26 +1,23 @@
 package debuginfo
 
+import app.camera.AppUrlUpdater
+import app.camera.LocalDataStore
 import app.rx.SingleTransformerBase
-import com.lorvotro.core.common.data.preferences.AppPreferences
-import com.lorvotro.core.common.data.preferences.PreferencesStore
 import io.reactivex.Single
 import javax.inject.Inject
 
 class SetDebugInfoUseCase @Inject constructor(
-    private val preferencesHelper: PreferencesStore,
+    private val localDataStore: LocalDataStore,
     private val transformer: SingleTransformerBase
 ) {
 
     /**
      * Stores the address, its custom flag and the fail-config-request flag that GetDebugInfoUseCase
-     * reads back; emits true once written.
+     * reads back (AppUrlUpdater, which also drops the stored user and chats of a previous address);
+     * emits whether the address changed.
      */
     @Suppress("UNCHECKED_CAST")
-    fun executeSingle(info: ConnectionInfo): Single<Boolean> = (Single.fromCallable {
-        (preferencesHelper as AppPreferences).sharedPreferences.edit()
-            .putString("APP_URL", info.url)
-            .putBoolean("APP_URL_IS_CUSTOM", info.isCustom)
-            .putBoolean("FAIL_CONFIG_REQUEST", info.isFailConfigRequest)
-            .commit()
-    }.compose(transformer) as Single<Boolean>)
+    fun executeSingle(info: ConnectionInfo): Single<Boolean> = (Single.fromCallable(
+        AppUrlUpdater(localDataStore, info.url, info.isCustom, info.isFailConfigRequest)
+    ).compose(transformer) as Single<Boolean>)
 }

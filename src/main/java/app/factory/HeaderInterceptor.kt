@@ -10,6 +10,8 @@ import javax.inject.Inject
 /**
  * Adds the session's token (the stored X_TICKET) to every API request as header x-ticket. A
  * request without a stored token, or one that already carries the header, goes out unchanged.
+ * Retrofit keeps the base URL it was built with; a request made against it is pointed at the base
+ * URL stored now (the debug screen's switch), so a switch takes effect without a restart.
  */
 class HeaderInterceptor @Inject constructor(
     private val preferences: PreferencesStore,
@@ -18,8 +20,13 @@ class HeaderInterceptor @Inject constructor(
     private val application: Application
 ) : Interceptor {
 
+    private val startBaseUrl = apiUrlProvider.createApiConfig().baseUrl
+
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.request()
+        val baseUrl = apiUrlProvider.createApiConfig().baseUrl
+        val url = chain.request().url.toString()
+        val request = if (baseUrl != startBaseUrl && url.startsWith(startBaseUrl) && !url.startsWith(baseUrl))
+            chain.request().newBuilder().url(baseUrl + url.removePrefix(startBaseUrl)).build() else chain.request()
         val ticket = preferences.getXTicket()
         if (ticket.isNullOrEmpty() || request.header(HEADER_TICKET) != null) {
             return chain.proceed(request)

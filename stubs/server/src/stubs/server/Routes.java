@@ -934,8 +934,10 @@ final class Routes {
                         .sorted((a, c) -> Long.compare(c.timestamp, a.timestamp))
                         .forEach(x -> {
                             JsonObject j = roomJson(st, x, u.id);
-                            b.append("<li><a href=\"lorvotro://chat?roomJid=").append(esc(x.id)).append("\">").append(esc(j.get("title").getAsString()))
-                                    .append(" - ").append(esc(j.get("nickname").getAsString())).append("</a> ").append(esc(x.lastMessage)).append("</li>");
+                            // The web view opens a buyer's room from the listing named by openChat (its contact answer).
+                            String name = esc(j.get("title").getAsString()) + " - " + esc(j.get("nickname").getAsString());
+                            b.append("<li>").append(x.buyerId == u.id ? "<a href=\"" + st.baseUrl + "session/myChats?openChat=" + x.listingId + "\">" + name + "</a>" : name)
+                                    .append(" ").append(esc(x.lastMessage)).append("</li>");
                         });
             }
             return html("My chats", b.length() == 4 ? "<p>No chats yet.</p>" : b.append("</ul>").toString());

@@ -52,7 +52,7 @@ public final class AdsUseCase implements Factory<Object> {
             case 1:
                 return new ReactiveLookupUseCase((DeepLinkRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 2:
-                return new SetDebugInfoUseCase((PreferencesStore) provider1.get(), (SingleTransformerBase) provider2.get());
+                return new SetDebugInfoUseCase((app.camera.LocalDataStore) provider1.get(), (SingleTransformerBase) provider2.get());
             case 3:
                 return new ObserveChatUseCase((repository.AppVersionRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 4:

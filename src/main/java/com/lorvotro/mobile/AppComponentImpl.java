@@ -48,9 +48,9 @@ public final class AppComponentImpl implements MapInjector {
         // shared by both view model factories below
         LazyProvider lazyProvider = new LazyProvider(lorvotroDaggerComponent.provideB0, lorvotroDaggerComponent.chatSlotY0, 5);
         this.chatViewModelFactory = new ModuleProviderFactory(dependencyFactory, dependencyFactory2, lorvotroDaggerComponent.analyticsTracker, lazyProvider, lorvotroDaggerComponent.preferencesProvider, lorvotroDaggerComponent.locationProvider, 8);
-        // The debug screen's two use cases: kind 2 writes the connection settings, LazyProvider 12 (as
-        // on the main screen) reads them back with the device id.
-        AdsUseCase adsUseCase = new AdsUseCase(lorvotroDaggerComponent.preferencesProvider, lorvotroDaggerComponent.chatSlotY0, 2);
+        // The debug screen's two use cases: kind 2 writes the connection settings through the local
+        // data store (provideW0), LazyProvider 12 (as on the main screen) reads them back with the device id.
+        AdsUseCase adsUseCase = new AdsUseCase(lorvotroDaggerComponent.provideW0, lorvotroDaggerComponent.chatSlotY0, 2);
         LazyProvider adsUseCase2 = new LazyProvider(lorvotroDaggerComponent.preferencesProvider, lorvotroDaggerComponent.deviceInfoProvider, 12);
         // DoubleCheck caches the first get(), so every ViewModelProviderFactory built here hands out the
         // same DebugViewModel factory for the life of this component. chatViewModelFactory has no

@@ -45,6 +45,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import androidx.room.Room
+import app.camera.LocalDataStore
+import com.lorvotro.core.common.data.db.LorvotroDatabase
 import app.attributes.FilledAttributeData
 import postlisting.request.MediaData
 import postlisting.request.PostAdRequest
@@ -74,7 +77,8 @@ class GraphPiecesTest {
 
     @Test
     fun debugSettingsAreReadBack() {
-        val set = SetDebugInfoUseCase(store, passThrough)
+        val set = SetDebugInfoUseCase(Room.inMemoryDatabaseBuilder(app, LorvotroDatabase::class.java).allowMainThreadQueries().build()
+            .run { LocalDataStore(store, userDao(), favoriteAdDao(), chatDao(), chatUnreadDao(), DeviceUUIDGenerator(prefs, app)) }, passThrough)
         assertTrue(set.executeSingle(ConnectionInfo("http://10.0.2.2:8080/api/", true, true)).blockingGet())
         val info = GetDebugInfoUseCase(store, DeviceUUIDGenerator(prefs, app)).executeMaybe(Unit).blockingGet()
         assertEquals("http://10.0.2.2:8080/api/", info.url)

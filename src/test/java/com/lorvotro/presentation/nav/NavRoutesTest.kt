@@ -40,6 +40,17 @@ import org.robolectric.shadows.ShadowDialog
 import kotlin.concurrent.thread
 import com.lorvotro.postlisting.api.PostListingFragment
 import org.junit.After
+import android.app.NotificationManager
+import com.lorvotro.mobile.ActiveService
+import com.lorvotro.presentation.ui.log.LogViewActivity
+import android.webkit.WebView
+import android.widget.EditText
+import com.lorvotro.presentation.ui.chat.fragment.view.ChatFragment
+import com.lorvotro.presentation.ui.debug.DebugActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -172,6 +183,62 @@ class NavRoutesTest {
         DeepLinkHandler(host.requireContext(), host.navController).handleUri(Uri.parse("https://www.classifieds.example/session/favourites"))
         idle()
         assertTrue(host.screen is FavoritesFragment)
+    }
+
+    /** The debug screen's address switch takes effect in the running app: it drops the old session and asks the new server. */
+    @Test
+    fun debugScreenAddressSwitchPointsTheRunningAppAtTheNewServer() {
+        val other = ApiServer.start(0)
+        val host = startApp(server, "09120000001")
+        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+        debug.findViewById<EditText>(R.id.debugUrl)!!.setText("127.0.0.1:" + other.port())
+        debug.findViewById<View>(R.id.debugSetUrl)!!.performClick()
+        idle()
+        assertEquals("", PreferenceManager.getDefaultSharedPreferences(debug).getString("X_TICKET", ""))
+        server.stop()
+        try {
+            views(host.requireActivity().window.decorView, R.id.adCard).first().performClick()
+            idle()
+            assertTrue(shownTexts(host.screen.requireView()).contains("Contact the seller"))
+        } finally { other.stop() }
+    }
+
+    /** A room's link on the chats page (the web view's openChat link) opens that room's chat screen. */
+    @Test
+    fun chatsPageRoomLinkOpensTheRoom() {
+        val host = startApp(server, "09120000001")
+        (URL(server.baseUrl() + "chat/create-room/9002").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            setRequestProperty("x-ticket", PreferenceManager.getDefaultSharedPreferences(host.requireContext()).getString("X_TICKET", null))
+            responseCode
+        }
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentMailbox
+        idle()
+        val page = host.screen as WebViewFragment
+        val link = Regex("href=\"([^\"]+)\"").find(URL(page.requireArguments().getString("url")).readText())!!.groupValues[1]
+        val web = views(page.requireView(), R.id.webView).single() as WebView
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
+        idle()
+        assertEquals("9002", (host.screen as ChatFragment).currentChat()!!.listingId)
+    }
+
+    /** With chat logs on, the chat service's log notification opens the log viewer, whose Clear empties it. */
+    @Test
+    fun logNotificationOpensTheLogViewerWhoseClearEmptiesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("LOG_VIEW_ENABLED", true).commit()
+        Robolectric.buildService(ActiveService::class.java).create()
+        startApp(server, "09120000001")
+        val notes = shadowOf(app.getSystemService(NotificationManager::class.java))
+        repeat(30) { if (notes.getNotification(1368) == null) idle() }   // the chat's first log line (its connection attempt)
+        val note = notes.getNotification(1368)
+        val log = Robolectric.buildActivity(LogViewActivity::class.java, shadowOf(note.contentIntent).savedIntent).setup().get()
+        idle()
+        val rows = log.findViewById<RecyclerView>(R.id.fragmentLogRecyclerView)!!
+        assertTrue(rows.adapter!!.itemCount > 0)
+        log.findViewById<View>(R.id.clearButton)!!.performClick()
+        idle()
+        assertEquals(0, rows.adapter!!.itemCount)
     }
 
     private fun views(v: View, id: Int): List<View> =

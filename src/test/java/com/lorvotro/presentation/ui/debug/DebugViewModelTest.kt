@@ -2,7 +2,10 @@ package com.lorvotro.presentation.ui.debug
 
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import androidx.room.Room
+import app.camera.LocalDataStore
 import app.rx.SingleTransformerBase
+import com.lorvotro.core.common.data.db.LorvotroDatabase
 import com.lorvotro.common.util.DeviceUUIDGenerator
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.presentation.ui.debug.fragment.viewmodel.DebugViewModel
@@ -28,7 +31,10 @@ class DebugViewModelTest {
         val singles = object : SingleTransformerBase() {
             override fun apply(upstream: Single<Any?>): SingleSource<Any?> = upstream
         }
-        val viewModel = DebugViewModel(SetDebugInfoUseCase(preferences, singles), GetDebugInfoUseCase(preferences, DeviceUUIDGenerator(shared, RuntimeEnvironment.getApplication())))
+        val app = RuntimeEnvironment.getApplication()
+        val store = Room.inMemoryDatabaseBuilder(app, LorvotroDatabase::class.java).allowMainThreadQueries().build()
+            .run { LocalDataStore(preferences, userDao(), favoriteAdDao(), chatDao(), chatUnreadDao(), DeviceUUIDGenerator(shared, app)) }
+        val viewModel = DebugViewModel(SetDebugInfoUseCase(store, singles), GetDebugInfoUseCase(preferences, DeviceUUIDGenerator(shared, RuntimeEnvironment.getApplication())))
 
         viewModel.setEnvironment(Environment.PR, true, "10.0.2.2:8480")
         shadowOf(Looper.getMainLooper()).idle()

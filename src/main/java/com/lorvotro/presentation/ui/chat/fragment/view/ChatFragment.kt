@@ -37,6 +37,7 @@ import com.lorvotro.domain.entity.chat.mapToAdObject
 import com.lorvotro.domain.entity.dranolin.SecureStatus
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.getCurrentBackStackValue
+import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
 import com.lorvotro.presentation.common.extension.hasPermission
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.navigateToDeepLinkIfAt
@@ -120,10 +121,10 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
     }
 
     /**
-     * A chat stored on the current back stack entry under "chatObject" takes precedence over the
-     * navigation argument.
+     * A chat the opening screen stored on its back stack entry under "chatObject" (the web view and
+     * the listing set it there before navigating here) takes precedence over the navigation argument.
      */
-    fun currentChat(): ChatObject? = getCurrentBackStackValue<ChatObject>(CHAT_OBJECT_KEY)
+    fun currentChat(): ChatObject? = getPreviousBackStackValue<ChatObject>(CHAT_OBJECT_KEY)
         ?: chatArgs.chatObject
 
     override fun onCreate(savedInstanceState: Bundle?) {
