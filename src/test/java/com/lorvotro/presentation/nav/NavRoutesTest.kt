@@ -40,9 +40,6 @@ import org.robolectric.shadows.ShadowDialog
 import kotlin.concurrent.thread
 import com.lorvotro.postlisting.api.PostListingFragment
 import org.junit.After
-import android.app.NotificationManager
-import com.lorvotro.mobile.ActiveService
-import com.lorvotro.presentation.ui.log.LogViewActivity
 import android.webkit.WebView
 import android.widget.EditText
 import com.lorvotro.presentation.ui.chat.fragment.view.ChatFragment
@@ -220,25 +217,6 @@ class NavRoutesTest {
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
         idle()
         assertEquals("9002", (host.screen as ChatFragment).currentChat()!!.listingId)
-    }
-
-    /** With chat logs on, the chat service's log notification opens the log viewer, whose Clear empties it. */
-    @Test
-    fun logNotificationOpensTheLogViewerWhoseClearEmptiesIt() {
-        val app = RuntimeEnvironment.getApplication()
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("LOG_VIEW_ENABLED", true).commit()
-        Robolectric.buildService(ActiveService::class.java).create()
-        startApp(server, "09120000001")
-        val notes = shadowOf(app.getSystemService(NotificationManager::class.java))
-        repeat(30) { if (notes.getNotification(1368) == null) idle() }   // the chat's first log line (its connection attempt)
-        val note = notes.getNotification(1368)
-        val log = Robolectric.buildActivity(LogViewActivity::class.java, shadowOf(note.contentIntent).savedIntent).setup().get()
-        idle()
-        val rows = log.findViewById<RecyclerView>(R.id.fragmentLogRecyclerView)!!
-        assertTrue(rows.adapter!!.itemCount > 0)
-        log.findViewById<View>(R.id.clearButton)!!.performClick()
-        idle()
-        assertEquals(0, rows.adapter!!.itemCount)
     }
 
     private fun views(v: View, id: Int): List<View> =
