@@ -265,6 +265,19 @@ public final class DetailCardBinding implements ViewBinding {
    */
   @NonNull
   public static DetailCardBinding bind(@NonNull View rootView) {
+    // adapter_ad_item, the listing row (a CardView), builds the variant-1 instance.
+    if (rootView instanceof CardView) {
+      return new DetailCardBinding((CardView) rootView,
+          rootView.findViewById(com.lorvotro.presentation.R.id.adapterAdAvatarImageView),
+          rootView.findViewById(com.lorvotro.presentation.R.id.adapterAdFavImageButton),
+          rootView.findViewById(com.lorvotro.presentation.R.id.adapterAdLocationTextView),
+          rootView.findViewById(com.lorvotro.presentation.R.id.adapterAdPriceTextView),
+          rootView.findViewById(com.lorvotro.presentation.R.id.adapterAdDivider),
+          rootView.findViewById(com.lorvotro.presentation.R.id.adapterAdDetailsTextView),
+          rootView.findViewById(com.lorvotro.presentation.R.id.adapterAdShopImageView),
+          rootView.findViewById(com.lorvotro.presentation.R.id.adapterAdSortInfoTextView),
+          rootView.findViewById(com.lorvotro.presentation.R.id.adapterAdTitleTextView));
+    }
     int id;
     // View whose resources are used to name a missing ID
     View idParent = rootView;

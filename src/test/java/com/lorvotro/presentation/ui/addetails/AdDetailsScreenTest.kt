@@ -8,6 +8,11 @@ import android.widget.TextView
 import com.lorvotro.core.common.data.di.EntityModule
 import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.shownTexts
+import com.lorvotro.presentation.common.deeplink.DeepLinkHandler
+import com.lorvotro.presentation.ui.favorite.ads.fragment.view.FavoriteAdsFragment
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.lorvotro.presentation.nav.startApp
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -149,6 +154,44 @@ class AdDetailsScreenTest {
         val page = all(activity.supportFragmentManager.fragments).filterIsInstance<AdDetailsChildFragment>().single()
         assertEquals("Sedan in very good condition", page.binding!!.titleView.text.toString())
     }
+
+    @Test
+    fun aPriceOfferReachesTheServer() {
+        val host = startApp(server, "09120000002")
+        val page = openFromHome(host, 9001L)
+        page.binding!!.priceOfferButton.performClick(); idle()
+        val dialog = page.childFragmentManager.findFragmentByTag("PriceSuggestionDialog")!!.requireView()
+        edits(dialog).first().setText("250000")
+        dialog.findViewById<View>(R.id.tertiaryView)!!.performClick(); idle()
+        assertEquals("""[{"kind":"priceOffer","listingID":9001,"from":1002,"body":{"price":"250000"}}]""", inbox().toString())
+    }
+
+    @Test
+    fun aReportWithItsReasonReachesTheServer() {
+        val host = startApp(server, "09120000002")
+        openFromHome(host, 9001L).binding!!.reportView.performClick(); idle()
+        val report = host.screen.requireView()
+        report.findViewById<RecyclerView>(R.id.fragmentReportListingRecycler)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); idle()
+        report.findViewById<View>(R.id.submitReportButton)!!.performClick(); idle()
+        assertTrue(inbox().single().toString().contains(""""kind":"complaint","id":20001,"listingID":9001,"body":{"email":"","comment":"","issueIDs":[1]}"""))
+    }
+
+    @Test
+    fun aFavouritedListingIsListedInFavourites() {
+        val host = startApp(server, "09120000002")
+        openFromHome(host, 9001L).binding!!.shareButton.performClick(); idle()
+        DeepLinkHandler(host.requireContext(), host.navController).handleUri(Uri.parse("https://www.classifieds.example/session/favourites")); idle()
+        host.screen.requireView().findViewById<View>(R.id.favoritesExtraView)!!.performClick(); idle()
+        assertTrue(host.screen is FavoriteAdsFragment)
+        assertTrue(shownTexts(host.screen.requireView()).contains("Family hatchback, one owner"))
+    }
+
+    /** What the stand-in server keeps of reports, offers and the like. */
+    private fun inbox(): List<*> = ApiServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
+        .let { st -> st.javaClass.getDeclaredField("inbox").apply { isAccessible = true }.get(st) as List<*> }
+
+    private fun edits(v: View): List<EditText> = if (v is EditText) listOf(v) else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } } ?: emptyList()
 
     private fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
 

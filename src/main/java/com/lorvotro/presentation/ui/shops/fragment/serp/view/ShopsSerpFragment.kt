@@ -262,9 +262,7 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
             (secondary as RecyclerView).apply {
                 setupLinearLayout(
                     activityContext,
-                    // The list's spacing: the numeric dimen id named here falls in the slot this
-                    // build's resources give to xml files, so the app's spacing dimen stands in.
-                    this@ShopsSerpFragment.resources.getDimensionPixelSize(R.dimen._6sdp)
+                    this@ShopsSerpFragment.resources.getDimensionPixelSize(2131166602)
                 )
             }
 
