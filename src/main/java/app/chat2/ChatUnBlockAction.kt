@@ -1,11 +1,4 @@
 package app.chat2
 
-import com.lorvotro.presentation.adapter.ActionType
-import com.lorvotro.presentation.adapter.AdapterItem
-
-/**
- * A room action picked for the chat with roomId.
- */
-class ChatUnBlockAction(val roomId: String) : AdapterItem {
-    override fun getType(): ActionType = ActionType.CHAT_UN_BLOCK
-}
+/** A room action picked for the chat with roomId: the room popup's own item, under the name the chat list and chat screen read. */
+typealias ChatUnBlockAction = app.roomaction.RoomOptionSecondaryItem

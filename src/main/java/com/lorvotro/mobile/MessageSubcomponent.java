@@ -573,7 +573,7 @@ public final class MessageSubcomponent implements AndroidInjector {
     this.mainFragmentComponent = mainFragmentComponent;
     // ChatBlockFragment's graph takes two inputs from the chat repository before the shared
     // trailing providers.
-    this.viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(new ChatProviderBinder(appComponent.chatRepositoryProvider, appComponent.chatSlotY0, 18), new ChatProviderBinder(appComponent.chatRepositoryProvider, appComponent.chatModuleFactory, 13), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 9));
+    this.viewModelProvider = DoubleCheck.provider(new ModuleProviderFactory(new ChatProviderBinder(appComponent.provideD3, appComponent.chatSlotY0, 18), new ChatProviderBinder(appComponent.provideD3, appComponent.chatModuleFactory, 13), appComponent.analyticsTracker, mainActivityInjector.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 9));
     this.fragmentInstance = InstanceFactory.create(fragment);
     this.toolbarPolicyProvider = DoubleCheck.provider(fragmentInstance);
   }

@@ -46,6 +46,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import stubs.server.ApiServer
 
 /** Chat between a buyer in the app and the seller's own XMPP client over prosody, through the chat screen. */
@@ -225,5 +227,24 @@ class ChatOverProsodyTest {
         root.findViewById<AppCompatImageButton>(R.id.chatSendButton)!!.performClick()
         assertEquals("sorry, is it still for sale?", generateSequence { got.poll(20, TimeUnit.SECONDS) }.first { it.body != null }.body)
         seller.disconnect()
+    }
+
+    @Test
+    fun aChatArchivedFromTheListsMenuIsStoredArchived() {
+        host = startApp(server, "09120000001")
+        val ticket = PreferenceManager.getDefaultSharedPreferences(host.requireActivity()).getString("X_TICKET", null)
+        val room = call("chat/create-room/9002", ticket = ticket)["room_jid"].asString
+        (host.screen as AdsFragment).getToMyChatsAction()!!()
+        until("the row's menu") { host.screen.view?.findViewById<View>(R.id.chat_more)?.isShown == true }
+        host.screen.view!!.findViewById<View>(R.id.chat_more)!!.performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.room_action_recycler)!!
+        until("the menu's rows") { menu.childCount == 2 }
+        menu.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        until("the archived room") {
+            URL(server.baseUrl() + "chat/rooms?type=archive").openConnection().apply { setRequestProperty("x-ticket", ticket) }
+                .getInputStream().reader().readText().contains(room)
+        }
     }
 }
