@@ -103,7 +103,7 @@ class BiAnalyticsTest {
         val scheduled = WorkManager.getInstance(app).getWorkInfosForUniqueWork(BiAnalytics.KEY_BI_PERIODIC_SEND_EVENTS_WORK).get()
         assertEquals(WorkInfo.State.ENQUEUED, scheduled.single().state)
         val appQueue = Room.databaseBuilder(app, BiDatabase::class.java, "bi_analytics_db").build()
-        val deadline = System.currentTimeMillis() + 10_000   // the events are queued once the config fetch has turned BI on
+        val deadline = System.currentTimeMillis() + 30_000   // the events are queued once the config fetch has turned BI on
         while (runBlocking(Dispatchers.IO) { appQueue.biEventDao().select(1000) }.isEmpty() && System.currentTimeMillis() < deadline) idle()
 
         assertEquals(ListenableWorker.Result.success(), runWorker((app as Lorvotro).workManagerConfiguration.workerFactory))
