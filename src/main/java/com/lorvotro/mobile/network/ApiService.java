@@ -2,17 +2,16 @@ package com.lorvotro.mobile.network;
 
 import android.support.annotation.Nullable;
 
-import com.lorvotro.mobile.activities.saveSearchList.components.SavedSearchItem;
 import com.lorvotro.mobile.items.CategorySuggestItem;
 import com.lorvotro.mobile.items.ChatAuthItem;
 import com.lorvotro.mobile.items.ChatListingItem;
 import com.lorvotro.mobile.items.ChatReportOptionsItem;
 import com.lorvotro.mobile.items.DistrictAlternativeItem;
 import com.lorvotro.mobile.items.EditResponseItem;
-import com.lorvotro.mobile.items.FcmToken;
+import com.lorvotro.data.entity.model.remote.notifications.FcmToken;
 import com.lorvotro.mobile.items.FeedbackItem;
 import com.lorvotro.mobile.items.GeoLocationResponseModel;
-import com.lorvotro.mobile.items.GeoResponse;
+import com.lorvotro.data.entity.model.remote.GeoResponse;
 import com.lorvotro.mobile.items.GetJidResponse;
 import com.lorvotro.mobile.items.MapsDataItem;
 import com.lorvotro.mobile.items.NewSaveSearchRequestModel;
@@ -22,30 +21,26 @@ import com.lorvotro.mobile.items.OfferResultItem;
 import com.lorvotro.mobile.items.ProfileItem;
 import com.lorvotro.mobile.items.ReportChatItem;
 import com.lorvotro.mobile.items.ReportItem;
-import com.lorvotro.mobile.items.RetrofitItems$Email;
-import com.lorvotro.mobile.items.RetrofitItems$Pincode;
-import com.lorvotro.mobile.items.RetrofitItems$Token;
-import com.lorvotro.mobile.items.RetrofitItems$User;
-import com.lorvotro.mobile.items.RetrofitItems$Username;
+import com.lorvotro.mobile.items.RetrofitItems;
 import com.lorvotro.mobile.items.SavedSearchResponseModel;
+import com.lorvotro.data.entity.model.remote.staticdata.AppVersion;
 import com.lorvotro.mobile.items.UserJidItem;
 import com.lorvotro.mobile.items.UserOffersModel;
 import com.lorvotro.mobile.items.entities.PhoneNumberEntity;
-import com.lorvotro.mobile.items.mv3.AppVersion$Response;
 import com.lorvotro.mobile.items.mv3.Category;
 import com.lorvotro.mobile.items.mv3.Complaint;
 import com.lorvotro.mobile.items.mv3.ComplaintType;
 import com.lorvotro.mobile.items.mv3.ConfigItem;
-import com.lorvotro.mobile.items.mv3.Favorite$FavoriteListSync;
-import com.lorvotro.mobile.items.mv3.Favorite$Item;
+import com.lorvotro.mobile.items.mv3.Favorite;
 import com.lorvotro.mobile.items.mv3.FeedbackType;
 import com.lorvotro.mobile.items.mv3.Message;
 import com.lorvotro.mobile.items.mv3.NewListingsResponse;
 import com.lorvotro.mobile.items.mv3.OfferNewItem;
 import com.lorvotro.mobile.items.mv3.PostOfferDetail;
+import com.lorvotro.mobile.items.mv3.SaveSearchDto;
 import com.lorvotro.mobile.items.mv3.Province;
 import com.lorvotro.mobile.items.mv3.StaticData;
-import com.lorvotro.mobile.items.mv3.StaticDataVersion$Response;
+import com.lorvotro.mobile.items.mv3.StaticDataVersion;
 import com.lorvotro.mobile.items.mv3.UserItem;
 import com.lorvotro.mobile.mvp.model.ChatSettings;
 
@@ -65,7 +60,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.i;
+import rx.Observable;
 
 /**
  * Retrofit API client
@@ -83,21 +78,21 @@ public interface ApiService {
      */
     @POST(API_VERSION + "/auth/number")
     Call<OKResponseItem> loginRegister(
-        @Body RetrofitItems$User user
+        @Body RetrofitItems.User user
     );
 
     @POST(API_VERSION + "/auth/number-verification")
     Call<UserItem> sendVerificationCode(
-        @Body RetrofitItems$Pincode pincodeItem
+        @Body RetrofitItems.Pincode pincodeItem
     );
 
     @POST(API_VERSION + "/listings/favorites")
     Call<Object> syncFavorites(
-        @Body Favorite$FavoriteListSync body
+        @Body Favorite.FavoriteListSync body
     );
 
     @GET(API_VERSION + "/listings/favorites")
-    Call<List<Favorite$Item>> getFavorites();
+    Call<List<Favorite.Item>> getFavorites();
 
     @POST(API_VERSION + "/general/notification")
     Call<Object> sendFirebaseToken(
@@ -115,22 +110,22 @@ public interface ApiService {
 
     @PUT(API_VERSION + "/user/email")
     Call<Object> changeEmail(
-        @Body RetrofitItems$Email email
+        @Body RetrofitItems.Email email
     );
 
     @POST(API_VERSION + "/auth/state-request")
     Call<OKResponseItem> emailOrPhoneState(
-        @Body RetrofitItems$Username username
+        @Body RetrofitItems.Username username
     );
 
     @POST(API_VERSION + "/auth/ivr-request")
     Call<Object> resendCodeViaCall(
-        @Body RetrofitItems$Token token
+        @Body RetrofitItems.Token token
     );
 
     @POST(API_VERSION + "/auth/resend")
     Call<Object> resendCode(
-        @Body RetrofitItems$Token token
+        @Body RetrofitItems.Token token
     );
 
     @POST(API_VERSION + "/auth/logout")
@@ -165,21 +160,21 @@ public interface ApiService {
     Call<GetJidResponse> getUserJid();
 
     /**
-     * Same endpoint and body as syncFavorites and sendFavorite; this variant returns i instead of
+     * Same endpoint and body as syncFavorites and sendFavorite; this variant returns an Observable instead of
      * a Call.
      */
     @POST(API_VERSION + "/listings/favorites")
-    i<Object> postFavorite(
-        @Body Favorite$FavoriteListSync body
+    Observable<Object> postFavorite(
+        @Body Favorite.FavoriteListSync body
     );
 
     @POST(API_VERSION + "/listings/favorites")
     Call<Object> sendFavorite(
-        @Body Favorite$FavoriteListSync body
+        @Body Favorite.FavoriteListSync body
     );
 
     @GET(API_VERSION + "/listings")
-    i<OfferNewItem> getOffers(
+    Observable<OfferNewItem> getOffers(
         @QueryMap Map<String, String> filters,
         @Query("locationID[]") List<Integer> id
     );
@@ -217,17 +212,17 @@ public interface ApiService {
     );
 
     /**
-     * Same path as getOfferDetails, which takes a long id and returns i; this one takes an int and
+     * Same path as getOfferDetails, which takes a long id and returns an Observable; this one takes an int and
      * returns a Call.
      */
     @GET(API_VERSION + "/listings/{LISTING_ID}")
     Call<OfferDetailItem> getOfferDetail(@Path("LISTING_ID") int listingId);
 
     @GET(API_VERSION + "/listings/{LISTING_ID}")
-    i<OfferDetailItem> getOfferDetails(@Path("LISTING_ID") long listingId);
+    Observable<OfferDetailItem> getOfferDetails(@Path("LISTING_ID") long listingId);
 
     @GET(API_VERSION + "/chat/listings/{listingID}/start")
-    i<UserJidItem> startOfferChat(@Path("listingID") long listingId);
+    Observable<UserJidItem> startOfferChat(@Path("listingID") long listingId);
 
     /**
      * Same path as getPhoneNumber. This one sends requestType as an int plus a referrer; the other
@@ -241,7 +236,7 @@ public interface ApiService {
     );
 
     @GET(API_VERSION + "/listings/{LISTING_ID}/number")
-    i<PhoneNumberEntity> getPhoneNumber(
+    Observable<PhoneNumberEntity> getPhoneNumber(
         @Path("LISTING_ID") long listingId,
         @Query("requestType") String platform
     );
@@ -295,26 +290,26 @@ public interface ApiService {
     );
 
     @GET(API_VERSION + "/user/saved-search")
-    Call<List<SavedSearchItem>> getSavedSearches(@Query("p") int page);
+    Call<List<SaveSearchDto>> getSavedSearches(@Query("p") int page);
 
 
     @GET(API_VERSION + "/general/locations")
-    i<List<Province>> getLocations();
+    Observable<List<Province>> getLocations();
     
     @GET(API_VERSION + "/general/config")
-    i<ConfigItem> getConfig(@Query("app") String app, @Query("version") int version);
+    Observable<ConfigItem> getConfig(@Query("app") String app, @Query("version") int version);
 
     @GET(API_VERSION + "/general/categories")
-    i<List<Category>> getCategories();
+    Observable<List<Category>> getCategories();
 
     @GET(API_VERSION + "/general/app/version")
-    i<AppVersion$Response> getAppVersion();
+    Observable<AppVersion> getAppVersion();
 
     @GET(API_VERSION + "/general/feedback/categories")
-    i<List<FeedbackType>> getFeedbackCategories();
+    Observable<List<FeedbackType>> getFeedbackCategories();
 
     @GET(API_VERSION + "/general/complaint-types")
-    i<List<ComplaintType>> getComplaintTypes();
+    Observable<List<ComplaintType>> getComplaintTypes();
 
     @POST(API_VERSION + "/general/feedback")
     Call<Message> sendFeedback(@Body FeedbackItem feedbackItem);
@@ -323,19 +318,19 @@ public interface ApiService {
      * A null cityId drops cityID from the request instead of sending an empty value.
      */
     @GET(API_VERSION + "/general/alt-district")
-    i<List<DistrictAlternativeItem>> getAlternativeNeighborhoods(@Query("q") String query, @Query("cityID") Long cityId);
+    Observable<List<DistrictAlternativeItem>> getAlternativeNeighborhoods(@Query("q") String query, @Query("cityID") Long cityId);
 
     @GET(API_VERSION + "/general/static-data")
-    i<StaticData> getAllStaticData();
+    Observable<StaticData> getAllStaticData();
 
     @GET(API_VERSION + "/general/static-data/version")
-    i<StaticDataVersion$Response> getStaticDataVersion();
+    Observable<StaticDataVersion.Response> getStaticDataVersion();
 
     /**
      * A null regionId or categoryId drops r or ct from the query string.
      */
     @GET(API_VERSION + "/general/category-suggest")
-    i<List<CategorySuggestItem>> getCategorySuggests(@Query("q") String query, @Query("r") Integer regionId, @Query("ct") Integer categoryId);
+    Observable<List<CategorySuggestItem>> getCategorySuggests(@Query("q") String query, @Query("r") Integer regionId, @Query("ct") Integer categoryId);
 
     /**
      * The raw ResponseBody comes back unparsed; a caller that reads it must close it to release
