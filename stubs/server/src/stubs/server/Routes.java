@@ -781,6 +781,11 @@ final class Routes {
         if (body.has("zaldeFenIds")) for (JsonElement id : body.getAsJsonArray("zaldeFenIds"))
             for (JsonElement e : seedArr(st, "paidFeatures"))
                 if (e.getAsJsonObject().get("id").getAsInt() == id.getAsInt()) sum += e.getAsJsonObject().get("price").getAsLong();
+        // issue 24: the mandatory group's pick and the bump come as their own ids
+        for (String key : new String[]{"mandatoryId", "bumpItemId"})
+            if (body.has(key) && !body.get(key).isJsonNull())
+                for (JsonElement e : seedArr(st, "paidFeatures"))
+                    if (e.getAsJsonObject().get("id").getAsLong() == body.get(key).getAsLong()) sum += e.getAsJsonObject().get("price").getAsLong();
         return sum;
     }
 
@@ -1033,7 +1038,7 @@ final class Routes {
 
     // ---- issue 24: the promotion module's paid features (GET paid-feature/{target}/{source}) ----
 
-    /** The seed's paid features as the promotion module reads them: groups of features, each with its priced option. */
+    /** The seed's paid features as the promotion module reads them: groups of features, each with its priced option; the first group is the fixed one (the app orders one mandatory pick), the others optional. */
     private static JsonObject promotion(Store st, Long listingId) {
         Listing l = listingId == null ? null : st.listings.get(listingId);
         Map<Integer, JsonArray> subGroups = new java.util.LinkedHashMap<>();
@@ -1051,7 +1056,7 @@ final class Routes {
         }
         JsonArray groups = new JsonArray();
         subGroups.forEach((g, items) -> groups.add(obj("id", String.valueOf(g), "title", titles.get(g), "subGroups", items,
-                "headers", obj("title", titles.get(g), "image", "", "color", "#000000", "selected", "fixed"))));
+                "headers", obj("title", titles.get(g), "image", "", "color", "#000000", "selected", groups.size() == 0 ? "fixed" : "shown"))));
         List<Long> path = l == null ? List.of() : st.categoryPath(l.categoryId);
         long root = path.isEmpty() ? 0 : path.get(0);
         long province = l == null ? 0 : st.cityProvince.getOrDefault(l.cityId, 0L);

@@ -130,8 +130,9 @@ class PostTabTest {
         activity.tap("تکمیل خرید")
         assertEquals(R.id.payment, host.navController.currentDestination!!.id)
         val checkout = host.screen.requireView()
-        // The features' price with its 10% VAT.
-        tap(checkout, "Checkout pay price: ۲۲۰٬۰۰۰")
+        // The default pick (the fixed group's first feature) is the order, and its price with 10% VAT is asked.
+        assertTrue(shownTexts(checkout).containsAll(listOf("Bump to top", "۵۰٬۰۰۰")))
+        tap(checkout, "Checkout pay price: ۵۵٬۰۰۰")
         // The billing stand-in takes no payment: the server's answer is shown.
         assertTrue(shownTexts(activity.window.decorView).contains("Payment is not available; the order stays unpaid."))
     }
