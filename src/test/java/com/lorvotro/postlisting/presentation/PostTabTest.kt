@@ -96,6 +96,17 @@ class PostTabTest {
         assertTrue(activity.texts().containsAll(listOf("Title is required", "Category is required", "Location is required")))
     }
 
+    @Test
+    fun aHalfFilledPostLeftIsKeptAsADraftThatTheNextPostTabRestores() {
+        openPostTab().type("Title", "Half bike")
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentHome
+        idle()
+        val activity = openPostTab()
+        idle()
+        activity.tap("ادامه پیش‌نویس")
+        assertTrue(activity.texts().toString(), activity.texts().contains("Half bike"))
+    }
+
     /** Fills the form for a listing in [city] and posts it without a photo. */
     private fun postInCity(activity: Activity, city: Long) {
         // The pickers' answers, as their pages hand them to the form.
