@@ -96,6 +96,17 @@ class PostTabTest {
         assertTrue(activity.texts().containsAll(listOf("Title is required", "Category is required", "Location is required")))
     }
 
+    @Test
+    fun aHalfFilledPostLeftIsKeptAsADraftThatTheNextPostTabRestores() {
+        openPostTab().type("Title", "Half bike")
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentHome
+        idle()
+        val activity = openPostTab()
+        idle()
+        activity.tap("ادامه پیش‌نویس")
+        assertTrue(activity.texts().toString(), activity.texts().contains("Half bike"))
+    }
+
     /** Fills the form for a listing in [city] and posts it without a photo. */
     private fun postInCity(activity: Activity, city: Long) {
         // The pickers' answers, as their pages hand them to the form.
@@ -130,8 +141,9 @@ class PostTabTest {
         activity.tap("تکمیل خرید")
         assertEquals(R.id.payment, host.navController.currentDestination!!.id)
         val checkout = host.screen.requireView()
-        // The features' price with its 10% VAT.
-        tap(checkout, "Checkout pay price: ۲۲۰٬۰۰۰")
+        // The default pick (the fixed group's first feature) is the order, and its price with 10% VAT is asked.
+        assertTrue(shownTexts(checkout).containsAll(listOf("Bump to top", "۵۰٬۰۰۰")))
+        tap(checkout, "Checkout pay price: ۵۵٬۰۰۰")
         // The billing stand-in takes no payment: the server's answer is shown.
         assertTrue(shownTexts(activity.window.decorView).contains("Payment is not available; the order stays unpaid."))
     }
