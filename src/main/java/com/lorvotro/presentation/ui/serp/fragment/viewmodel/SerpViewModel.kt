@@ -432,6 +432,9 @@ class SerpViewModel @Inject constructor(
             currentFilter.savedSearchId != null -> Maybe.empty<LocationObject>()
             else -> getSelectedLocationUseCase.t(SelectedLocationType.NOT_POST_LISTING.ordinal)
                 .take(1).firstElement().map { previousLocation -> previousLocation as LocationObject }
+                // The stored choice (the city picked from the home) narrows the results as a pick made here does;
+                // with none stored the mapper gives one city of id 0, which is no city.
+                .doOnSuccess { currentFilter = currentFilter.withLocation(it.province?.id, it.cities.filter { city -> city.id > 0 }, it.district?.id, it.regions.orEmpty()) }
         }
             .map { location ->
                 location.also { selectedLocation.postValue(it) }

@@ -136,6 +136,8 @@ class CitySelectViewModel @Inject constructor(
             .subscribe {
                 when (it) {
                     is CityListAction -> onLocationsLoaded(it)
+                    // A city or a province's "all" row ticked in the list goes to the fragment, which keeps the shared selection.
+                    is AdapterItem -> selectionAction.value = it
                 }
             }
             .addDisposable(null)

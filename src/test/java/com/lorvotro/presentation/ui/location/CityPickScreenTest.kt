@@ -1,0 +1,62 @@
+package com.lorvotro.presentation.ui.location
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lorvotro.domain.entity.AdObject
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.shownTexts
+import com.lorvotro.presentation.nav.startApp
+import com.lorvotro.presentation.ui.ads.fragment.view.AdsFragment
+import com.lorvotro.presentation.ui.serp.fragment.view.SerpFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.ApiServer
+
+/** From the home's "All cities": a province, then one of its cities (the list loads its fonts by number), then the home and the results show that city's listings. */
+@RunWith(RobolectricTestRunner::class)
+class CityPickScreenTest {
+    private val server = ApiServer.start(0)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun tap(view: View) {
+        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
+        idle()
+    }
+
+    @Test
+    fun aPickedCityNarrowsTheHomeAndTheResults() {
+        val host = startApp(server)
+        val root = host.requireActivity().window.decorView
+        tap(host.screen.requireView().findViewById<View>(R.id.actionButton)!!)
+        tap(find(root, "Southvale")!!)
+        tap(find(root, "Sunport")!!)
+        tap(host.screen.requireView().findViewById<View>(R.id.cityActionButton)!!)
+        Thread.sleep(600)
+        idle()
+        assertTrue(host.screen is AdsFragment)
+        val home = shownTexts(host.screen.requireView())
+        assertTrue(home.toString(), "Sedan in very good condition" in home && "Family hatchback, one owner" !in home)
+        tap(find(root, "Vehicles")!!)
+        tap(find(root, "Cars")!!)
+        Thread.sleep(600)
+        idle()
+        val results = (host.screen as SerpFragment).viewModel.serpItems.value.orEmpty().filterIsInstance<AdObject>()
+        assertEquals(listOf("Sedan in very good condition"), results.map { it.title })
+    }
+}
