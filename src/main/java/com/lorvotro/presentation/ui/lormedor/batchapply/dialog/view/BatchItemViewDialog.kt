@@ -17,9 +17,10 @@ import com.lorvotro.presentation.common.dialog.BaseBottomSheetDialogFragment
 
 /**
  * Bottom sheet listing the detail rows of one batch item. The listener is handed each row holder
- * as the adapter creates it.
+ * as the adapter creates it. The default listener lets Android re-create the sheet (it needs a
+ * no-argument constructor) when the activity is recreated, as a dark-mode change does.
  */
-class BatchItemViewDialog(val listener: (Any?) -> Unit) : BaseBottomSheetDialogFragment() {
+class BatchItemViewDialog(val listener: (Any?) -> Unit = {}) : BaseBottomSheetDialogFragment() {
 
     /**
      * Valid only between onCreateView and onDestroyView. It is cleared so the destroyed view
