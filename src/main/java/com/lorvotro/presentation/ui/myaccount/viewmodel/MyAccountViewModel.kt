@@ -76,7 +76,7 @@ class MyAccountViewModel(
      */
     fun logout() {
         isLoading.value = true
-        (preferencesHelper as? AppPreferences)?.sharedPreferences?.edit()?.remove("X_TICKET")?.apply()
+        preferencesHelper.setToken(null)
         addDisposable(clearSessionUseCase.execute(Unit).subscribe({ isLoading.value = false }, { isLoading.value = false }), null)
     }
 
