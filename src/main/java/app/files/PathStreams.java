@@ -1,7 +1,6 @@
 package app.files;
 
-import j$.util.stream.Stream;
-import j$.util.stream.Stream$VivifiedWrapper;
+import java.util.stream.Stream;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -14,7 +13,7 @@ public abstract class PathStreams {
      */
     public static Stream list(Path path) {
         try {
-            return Stream$VivifiedWrapper.convert(Files.list(path));
+            return Files.list(path);
         } catch (Throwable error) {
             // Checked exceptions such as IOException escape undeclared, so callers cannot catch
             // them by that type; they need a broader catch.

@@ -1,6 +1,6 @@
 package app.galois;
 
-import app.util3.BooleanIntMapper;
+import java.util.Arrays;
 
 public final class Exponents {
   public final int[] exponents;
@@ -22,12 +22,12 @@ public final class Exponents {
     }
     if ((other instanceof Exponents)) {
       Exponents that = (Exponents) other;
-      return BooleanIntMapper.contentEquals(exponents, that.exponents);
+      return Arrays.equals(exponents, that.exponents);
     }
     return false;
   }
 
   public int hashCode() {
-    return BooleanIntMapper.contentHash(exponents);
+    return Arrays.hashCode(exponents);
   }
 }

@@ -30,6 +30,6 @@ public final class DeltaCounter {
 
     @Override
     public final String toString() {
-        return androidx.compose.animation.a_2.u(new StringBuilder("DeltaCounter(count="), count, ')');
+        return "DeltaCounter(count=" + count + ')';
     }
 }

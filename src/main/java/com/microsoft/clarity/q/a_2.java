@@ -5,8 +5,8 @@ public abstract class a_2 {
     public static int a(byte[] bytes, int startIndex) {
         // Masking with 0xff stops a negative byte from sign-extending into the higher bits.
         int highest = (bytes[startIndex] & 0xff) << 24;
-        int upper = androidx.exifinterface.media.a_2.a((bytes[startIndex + 1] & 0xff) << 16, highest);
-        int lower = androidx.exifinterface.media.a_2.a((bytes[startIndex + 2] & 0xff) << 8, upper);
+        int upper = ((bytes[startIndex + 1] & 0xff) << 16) | highest;
+        int lower = ((bytes[startIndex + 2] & 0xff) << 8) | upper;
         // startIndex + 3 must be inside the array, or the access throws.
         return (bytes[startIndex + 3] & 0xff) + lower;
     }
