@@ -1,5 +1,7 @@
 package com.lorvotro.presentation.ui.addetails.fragment.child.viewmodel
 
+import policy.AlternatePolicy
+import policy.DefaultPolicy
 import app.action.CheckoutAction
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
@@ -197,6 +199,14 @@ class AdDetailsChildViewModel @Inject constructor(
 
     init {
         adDetailsState.map(ExpirationDateMapper)
+    }
+
+    /**
+     * Rebuilt on every ownership change; isSellerView also counts adStatus, so a seller view can
+     * come from the status alone.
+     */
+    private val _policy = _isOwner.map {
+        if (isSellerView()) AlternatePolicy() else DefaultPolicy()
     }
 
     val navigationState = MutableLiveData<Any>()
