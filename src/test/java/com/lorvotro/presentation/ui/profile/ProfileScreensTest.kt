@@ -2,6 +2,7 @@ package com.lorvotro.presentation.ui.profile
 
 import android.preference.PreferenceManager
 import android.view.View
+import android.webkit.WebView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
@@ -20,9 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** A signed-in user's own pages from My account: the profile's edit form saves the name; my payments lists the server's orders. */
+/** A signed-in user's own pages from My account: the profile's edit form saves the name; my payments and secure purchases list the server's orders. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     private val server = ApiServer.start(0)
@@ -69,5 +71,16 @@ class ProfileScreensTest {
         serverGet("payment/charge-wallet?amount=50000")
         tap(host.screen.requireView(), "My payments")
         assertTrue(shownTexts(host.screen.requireView()).containsAll(listOf("Wallet charge", "50,000 Toman")))
+    }
+
+    @Test
+    fun securePurchasesOpenTheServersPageOfTheUsersPurchases() {
+        val host = myAccount()
+        serverGet("payment/charge-wallet?amount=50000")
+        tap(host.screen.requireView(), "Secure purchases")
+        tap(host.screen.requireView(), "My purchases")
+        // The web page, asked for with the user's ticket, lists the user's order.
+        val url = shadowOf(host.screen.requireView().findViewById<WebView>(R.id.webView)!!).lastLoadedUrl
+        assertTrue(URL(url).readText().contains("Wallet charge"))
     }
 }

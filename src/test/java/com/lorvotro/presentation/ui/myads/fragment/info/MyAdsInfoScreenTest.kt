@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lorvotro.domain.entity.MyAdInfoHeaderObject
+import com.lorvotro.domain.entity.lormedor.ViewGrowthObject
 import com.lorvotro.domain.entity.myad.MyAdInstanceObject
 import com.lorvotro.presentation.R
 import androidx.core.os.bundleOf
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
-/** My ads shows its tabs; my-ad info, opened with its directions: the header row shows the server's ad; its verification button opens the link in the browser. */
+/** My ads shows its tabs and a row's bump opens its paid features; my-ad info, opened with its directions: the header row shows the server's ad; its verification button opens the link in the browser. */
 @RunWith(RobolectricTestRunner::class)
 class MyAdsInfoScreenTest {
     private val server = ApiServer.start(0)
@@ -71,6 +72,20 @@ class MyAdsInfoScreenTest {
         // Back on my listings, which reloads without the deleted one.
         assertEquals(R.id.myAdsFragment, host.navController.currentDestination!!.id)
         assertEquals(listOf(9001L, 9004L, 9006L, 9008L), list.viewModel.ads.value!!.map { it.id }.sorted())
+    }
+
+    /** A row's "Can be bumped" opens that listing's paid features. */
+    @Test
+    fun aRowsBumpOpensItsPaidFeatures() {
+        val host = startApp(server, "09120000001")
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+        tap(host.screen.requireView(), "My ads")
+        val list = host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.isVisible }
+        val first = list.viewModel.ads.value!!.first()
+        tap(list.requireView(), "Can be bumped")
+        assertEquals(R.id.viewsFragment, host.navController.currentDestination!!.id)
+        assertEquals(first.id, host.navController.previousBackStackEntry!!.savedStateHandle.get<ViewGrowthObject>("VIEW_GROWTH_OBJECT")!!.adId)
     }
 
     @Test

@@ -33,6 +33,10 @@ import com.lorvotro.presentation.ui.myads.fragment.base.view.ActionMyAdsFragment
 import myad.adapter.AdDeleteEvent
 import myad.adapter.AdIdEvent
 import myad.adapter.MyAdAction
+import myad.adapter.MyAdBumpAction
+import com.lorvotro.domain.entity.mapToViewGrowthObject
+import com.lorvotro.presentation.common.extension.navigateToDeepLinkIfAt
+import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
 import com.lorvotro.presentation.ui.myads.fragment.child.viewmodel.MyAdsChildViewModel
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
 import app.events.EventReceiver
@@ -144,7 +148,7 @@ class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 
     /**
      * An opened ad shows the ad-info pager over the ads listed here, starting at that ad; an edit
-     * opens the post-listing form on that ad. The other row actions have no screen here.
+     * opens the post-listing form on that ad; a bump opens its paid features. The other row actions have no screen here.
      */
     private fun onClickEvent(item: AdapterItem?) {
         if (item is MyAdAction) {
@@ -153,6 +157,11 @@ class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
                 ActionMyAdsFragmentToMyAdsInfoFragment(MyAdInstanceObject(item.myAd.id, ids, false, ids.size)),
                 contentViewId
             )
+        } else if (item is MyAdBumpAction) {
+            // A row's bump opens the ad's paid features, as the ad details' bump does.
+            setCurrentBackStackValue("VIEW_GROWTH_OBJECT", item.data.mapToViewGrowthObject())
+            setCurrentBackStackValue("zaldeFenSource", "IncreaseViewManageListing")
+            navigateToDeepLinkIfAt(contentViewId, "android-app://com.lorvotro.mobile/viewsGrowthFragment")
         } else if (item?.type == ActionType.MY_AD_EDIT && findNavController().currentDestination?.id == contentViewId) {
             // An ad's edit click carries its id (AdIdEvent), a draft's its own (AdDeleteEvent).
             val id = (item as? AdIdEvent)?.id ?: (item as AdDeleteEvent).id
