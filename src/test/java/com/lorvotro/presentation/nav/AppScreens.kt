@@ -13,10 +13,12 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.ui.main.MainActivity
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.lang.ref.WeakReference
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.concurrent.thread
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
@@ -52,9 +54,18 @@ fun startApp(server: ApiServer, mobile: String? = null): NavHostFragment {
         prefs.putString("X_TICKET", ticket)
     }
     prefs.commit()
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += WeakReference(it) }.get()
     idle()
     return all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
+}
+
+/** The apps [startApp] opened in this JVM (weakly held, as AppCompat holds them); tests leave them open. */
+private val started = mutableListOf<WeakReference<ActivityController<MainActivity>>>()
+
+/** Closes the apps that earlier tests started, so that an app-wide change (a night mode) recreates only the latest. */
+fun closeEarlierApps() {
+    started.dropLast(1).forEach { ref -> ref.get()?.let { runCatching { it.pause().stop().destroy() } } }
+    started.retainAll(listOf(started.last()))
 }
 
 private fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
