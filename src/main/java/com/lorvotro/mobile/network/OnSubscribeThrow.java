@@ -1,21 +1,21 @@
 package com.lorvotro.mobile.network;
 
-import com.bumptech.glide.load.c.a.b_2;
 import com.lorvotro.mobile.log.Logger;
 import com.lorvotro.mobile.log.LoggerFactory;
 
-import rx.p;
+import rx.Observable;
+import rx.Subscriber;
 
-public final class OnSubscribeThrow<T> implements b_2 {
+public final class OnSubscribeThrow<T> implements Observable.OnSubscribe {
     public static final Logger logger = LoggerFactory.getLogger(OnSubscribeThrow.class);
 
     /**
-     * Bridge for the raw interface method; an argument that is not a p fails with
+     * Bridge for the raw interface method; an argument that is not a Subscriber fails with
      * ClassCastException.
      */
     @Override
     public final void call(Object o) {
-        call((p) o);
+        call((Subscriber) o);
     }
 
     private final Throwable exception;
@@ -24,7 +24,7 @@ public final class OnSubscribeThrow<T> implements b_2 {
         this.exception = exception;
     }
 
-    public final void call(p<? super T> child) {
+    public final void call(Subscriber<? super T> child) {
         // An exception thrown by onError is logged and swallowed, never rethrown.
         try {
             child.onError(exception);

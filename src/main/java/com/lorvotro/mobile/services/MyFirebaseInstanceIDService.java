@@ -10,7 +10,7 @@ import com.google.firebase.iid.InstanceIdResult;
 import com.localytics.android.Localytics;
 import com.lorvotro.mobile.di.Injector;
 import com.lorvotro.mobile.data.network.ApiService;
-import com.lorvotro.mobile.items.FcmToken;
+import com.lorvotro.data.entity.model.remote.notifications.FcmToken;
 import com.lorvotro.mobile.log.Logger;
 import com.lorvotro.mobile.log.LoggerFactory;
 
@@ -51,9 +51,9 @@ public class MyFirebaseInstanceIDService extends BaseJobIntentService {
         if (!TextUtils.isEmpty(token)) {
             Localytics.setPushRegistrationId(token);
             // The upload is held in disposables so onDestroy can cancel it.
-            disposables.add(apiService.sendFirebaseToken(new FcmToken(token))
+            disposables.add(apiService.sendFirebaseToken(new FcmToken.Request(token))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .a(response -> logSuccess(response),
+                    .subscribe(response -> logSuccess(response),
                             error -> logError(error)));
         }
     }

@@ -1,5 +1,11 @@
 package com.lorvotro.mobile.data.api
 
+import com.lorvotro.mobile.items.OKResponseItem as AuthResponse
+import com.lorvotro.mobile.items.RetrofitItems.Pincode as PinVerificationRequest
+import com.lorvotro.mobile.items.RetrofitItems.Token as ResendCodeRequest
+import com.lorvotro.mobile.items.RetrofitItems.User as LoginRegisterRequest
+import com.lorvotro.mobile.items.RetrofitItems.Username as StateRequest
+import com.lorvotro.mobile.items.mv3.UserItem as PinVerificationResponse
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST

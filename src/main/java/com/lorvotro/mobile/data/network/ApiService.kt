@@ -1,28 +1,28 @@
 package com.lorvotro.mobile.data.network
 
-import com.lorvotro.mobile.data.db.model.ShopInfo
-import com.lorvotro.mobile.data.db.model.ShopsResult
-import com.lorvotro.mobile.feature.details.model.OfferDetailsResponse
-import com.lorvotro.mobile.feature.details.model.RelatedOfferItem
-import com.lorvotro.mobile.feature.details.model.SimilarShopsResponse
-import com.lorvotro.mobile.feature.details.certificateRequest.CertificatePaymentUrlResponse
+import com.lorvotro.data.entity.model.remote.shop.GenericShopDetailsResponse as ShopInfo
+import com.lorvotro.data.entity.model.remote.Shops as ShopsResult
+import com.lorvotro.data.entity.model.remote.addetails.AdDetails as OfferDetailsResponse
+import com.lorvotro.core.common.data.network.response.Ad as RelatedOfferItem
+import com.lorvotro.data.entity.model.remote.addetails.SimilarShops as SimilarShopsResponse
+import com.lorvotro.data.entity.model.remote.inspection.RequestInspectionResponse as CertificatePaymentUrlResponse
 import com.lorvotro.mobile.feature.home_serp.model.MarketingBannerDataModel
 import com.lorvotro.mobile.feature.bradaVel.dto.ZaldeFen
-import com.lorvotro.mobile.feature.bradaVel.dto.SelectedBradaVelResponse
-import com.lorvotro.mobile.feature.bradaVel.ZaldeFenRequest
-import com.lorvotro.mobile.feature.bradaVel.couponCode.model.CouponCodeRequest
-import com.lorvotro.mobile.feature.bradaVel.couponCode.model.CouponCodeResponse
-import com.lorvotro.mobile.feature.galveLio.model.GalveLioRequest
-import com.lorvotro.mobile.feature.profile.model.UploadProfileImageResponse
-import com.lorvotro.mobile.feature.profile.model.UpdateProfileRequest
-import com.lorvotro.mobile.feature.profile.model.UserProfileResponse
-import com.lorvotro.mobile.feature.userOffers.model.UserOfferDetails
+import com.lorvotro.data.entity.model.remote.zaldefen.ZaldeFenPayment.Response as SelectedBradaVelResponse
+import com.lorvotro.data.entity.model.remote.zaldefen.ZaldeFenPayment.Request as ZaldeFenRequest
+import com.lorvotro.data.entity.model.remote.zaldefen.coupon.CouponCodeCheck.Request as CouponCodeRequest
+import com.lorvotro.data.entity.model.remote.zaldefen.coupon.CouponCodeCheck.Response as CouponCodeResponse
+import com.lorvotro.common.analytics.entity.galvelio.GalveLio.Request as GalveLioRequest
+import com.lorvotro.core.common.data.network.response.UploadImage as UploadProfileImageResponse
+import com.lorvotro.data.entity.model.remote.profile.UpdateUser.Request as UpdateProfileRequest
+import com.lorvotro.data.entity.model.remote.profile.UpdateUser.Response as UserProfileResponse
+import com.lorvotro.data.entity.model.remote.addetails.PostedAd as UserOfferDetails
 import com.lorvotro.mobile.items.CategorySuggestItem
 import com.lorvotro.mobile.items.ChatListingItem
 import com.lorvotro.mobile.items.ChatReportOptionsItem
 import com.lorvotro.mobile.items.DistrictAlternativeItem
 import com.lorvotro.mobile.items.EditResponseItem
-import com.lorvotro.mobile.items.FcmToken
+import com.lorvotro.data.entity.model.remote.notifications.FcmToken.Request as FcmToken
 import com.lorvotro.mobile.items.FeedbackItem
 import com.lorvotro.mobile.items.GeoLocationResponseModel
 import com.lorvotro.mobile.items.GetJidResponse
@@ -37,7 +37,7 @@ import com.lorvotro.mobile.items.RetrofitItems
 import com.lorvotro.mobile.items.SavedSearchResponseModel
 import com.lorvotro.mobile.items.UserOffersModel
 import com.lorvotro.mobile.items.entities.PhoneNumberEntity
-import com.lorvotro.mobile.items.mv3.AppVersion
+import com.lorvotro.data.entity.model.remote.staticdata.AppVersion
 import com.lorvotro.mobile.items.mv3.Category
 import com.lorvotro.mobile.items.mv3.Complaint
 import com.lorvotro.mobile.items.mv3.ComplaintType
@@ -56,7 +56,7 @@ import com.lorvotro.mobile.items.mv3.StaticDataVersion
 import com.lorvotro.mobile.items.mv3.UserItem
 import com.lorvotro.mobile.network.ResponseOk
 
-import io.reactivex.t
+import io.reactivex.Single as t
 
 import java.util.ArrayList
 
@@ -142,7 +142,7 @@ class ApiService(retrofit: Retrofit) : IApiService {
      * status code and error body.
      */
     override fun editListing(
-        listingItem: PostOfferDetail,
+        listingItem: PostOfferDetail?,
         listingId: Long
     ): t<Response<NewListingsResponse>> =
         retrofitService.editListing(listingItem, listingId)
@@ -181,7 +181,7 @@ class ApiService(retrofit: Retrofit) : IApiService {
 
     override fun getLocations(): t<List<Province>> = retrofitService.getLocations()
 
-    override fun getAppVersion(): t<AppVersion.Response> = retrofitService.getAppVersion()
+    override fun getAppVersion(): t<AppVersion> = retrofitService.getAppVersion()
 
     override fun getComplaintTypes(): t<List<ComplaintType>> = retrofitService.getComplaintTypes()
 
@@ -220,7 +220,7 @@ class ApiService(retrofit: Retrofit) : IApiService {
      * request depends on the interface annotation.
      */
     override fun getAlternativeNeighborhoods(
-        query: String,
+        query: String?,
         limit: Long?
     ): t<List<DistrictAlternativeItem>> =
         retrofitService.getAlternativeNeighborhoods(query, limit)
@@ -282,7 +282,7 @@ class ApiService(retrofit: Retrofit) : IApiService {
     override fun getShopInfo(shopId: Long): t<ShopInfo> =
         retrofitService.getShopInfo(shopId)
 
-    override fun getShopOffers(id: String, page: Int, searchText: String): t<OfferNewItem> =
+    override fun getShopOffers(id: String, page: Int, searchText: String?): t<OfferNewItem> =
         retrofitService.getShopOffers(id, page, searchText)
 
     /**
@@ -292,7 +292,7 @@ class ApiService(retrofit: Retrofit) : IApiService {
         id: Long,
         contactType: String,
         numberIndex: Int
-    ): t<com.lorvotro.mobile.data.network.model.ListingContactInfo> =
+    ): t<com.lorvotro.data.entity.model.remote.addetails.ContactInfo> =
         retrofitService.getListingContactInfo(id, contactType, numberIndex)
 
     override fun getShopsResult(options: Map<String, String>): t<ShopsResult> =
@@ -308,10 +308,10 @@ class ApiService(retrofit: Retrofit) : IApiService {
     override fun checkCouponCode(listingId: Int, couponCode: CouponCodeRequest): t<CouponCodeResponse> =
         retrofitService.checkCouponCode(listingId, couponCode)
 
-    override fun getLeadsAndViews(id: Long, days: Int): t<com.lorvotro.mobile.feature.leadsAndViews.model.LeadsAndViewsResponse> =
+    override fun getLeadsAndViews(id: Long, days: Int): t<com.lorvotro.data.entity.model.remote.addetails.leadsandviews.LeadsAndViews> =
         retrofitService.getLeadsAndViews(id, days)
 
-    override fun sendGalveLioAttributes(galveLioRequestList: List<GalveLioRequest>): t<com.lorvotro.mobile.feature.galveLio.model.GalveLioResponse> =
+    override fun sendGalveLioAttributes(galveLioRequestList: List<GalveLioRequest>): t<com.lorvotro.common.analytics.entity.galvelio.GalveLio.Response> =
         retrofitService.sendGalveLioAttributes(galveLioRequestList)
 
     override fun getMarketingBanner(options: Map<String, String>): t<MarketingBannerDataModel> =

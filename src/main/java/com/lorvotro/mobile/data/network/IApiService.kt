@@ -1,31 +1,31 @@
 package com.lorvotro.mobile.data.network
 
-import com.lorvotro.mobile.data.db.model.ShopInfo
-import com.lorvotro.mobile.data.db.model.ShopsResult
-import com.lorvotro.mobile.data.network.model.ListingContactInfo
-import com.lorvotro.mobile.feature.userOffers.model.UserOfferDetail
-import com.lorvotro.mobile.feature.galveLio.model.GalveLioAttribute
-import com.lorvotro.mobile.feature.galveLio.model.GalveLioResponse
-import com.lorvotro.mobile.feature.details.model.OfferDetail
-import com.lorvotro.mobile.feature.details.model.RelatedOffer
-import com.lorvotro.mobile.feature.details.model.SimilarShops
-import com.lorvotro.mobile.feature.details.certificateRequest.CertificateRequestPayment
+import com.lorvotro.data.entity.model.remote.shop.GenericShopDetailsResponse as ShopInfo
+import com.lorvotro.data.entity.model.remote.Shops as ShopsResult
+import com.lorvotro.data.entity.model.remote.addetails.ContactInfo as ListingContactInfo
+import com.lorvotro.data.entity.model.remote.addetails.PostedAd as UserOfferDetail
+import com.lorvotro.common.analytics.entity.galvelio.GalveLio.Request as GalveLioAttribute
+import com.lorvotro.common.analytics.entity.galvelio.GalveLio.Response as GalveLioResponse
+import com.lorvotro.data.entity.model.remote.addetails.AdDetails as OfferDetail
+import com.lorvotro.core.common.data.network.response.Ad as RelatedOffer
+import com.lorvotro.data.entity.model.remote.addetails.SimilarShops
+import com.lorvotro.data.entity.model.remote.inspection.RequestInspectionResponse as CertificateRequestPayment
 import com.lorvotro.mobile.feature.home_serp.model.MarketingBannerDataModel
-import com.lorvotro.mobile.feature.leadsAndViews.model.LeadsAndViews
-import com.lorvotro.mobile.feature.bradaVel.couponCode.model.CouponCodeCheckResponse
-import com.lorvotro.mobile.feature.bradaVel.couponCode.model.CouponCodeRequest
+import com.lorvotro.data.entity.model.remote.addetails.leadsandviews.LeadsAndViews
+import com.lorvotro.data.entity.model.remote.zaldefen.coupon.CouponCodeCheck.Response as CouponCodeCheckResponse
+import com.lorvotro.data.entity.model.remote.zaldefen.coupon.CouponCodeCheck.Request as CouponCodeRequest
 import com.lorvotro.mobile.feature.bradaVel.dto.ZaldeFen
-import com.lorvotro.mobile.feature.bradaVel.dto.SelectedBradaVelResult
-import com.lorvotro.mobile.feature.bradaVel.BradaVelRequest
-import com.lorvotro.mobile.feature.profile.model.Profile
-import com.lorvotro.mobile.feature.profile.model.ProfileImageResponse
-import com.lorvotro.mobile.feature.profile.model.UpdateProfileRequest
+import com.lorvotro.data.entity.model.remote.zaldefen.ZaldeFenPayment.Response as SelectedBradaVelResult
+import com.lorvotro.data.entity.model.remote.zaldefen.ZaldeFenPayment.Request as BradaVelRequest
+import com.lorvotro.data.entity.model.remote.profile.UpdateUser.Response as Profile
+import com.lorvotro.core.common.data.network.response.UploadImage as ProfileImageResponse
+import com.lorvotro.data.entity.model.remote.profile.UpdateUser.Request as UpdateProfileRequest
 import com.lorvotro.mobile.items.CategorySuggestItem
 import com.lorvotro.mobile.items.ChatListingItem
 import com.lorvotro.mobile.items.ChatReportOptionsItem
 import com.lorvotro.mobile.items.DistrictAlternativeItem
 import com.lorvotro.mobile.items.EditResponseItem
-import com.lorvotro.mobile.items.FcmToken
+import com.lorvotro.data.entity.model.remote.notifications.FcmToken.Request as FcmToken
 import com.lorvotro.mobile.items.FeedbackItem
 import com.lorvotro.mobile.items.GeoLocationResponseModel
 import com.lorvotro.mobile.items.GetJidResponse
@@ -44,7 +44,7 @@ import com.lorvotro.mobile.items.RetrofitItems.Username
 import com.lorvotro.mobile.items.SavedSearchResponseModel
 import com.lorvotro.mobile.items.UserOffersModel
 import com.lorvotro.mobile.items.entities.PhoneNumberEntity
-import com.lorvotro.mobile.items.mv3.AppVersion.Response as AppVersionResponse
+import com.lorvotro.data.entity.model.remote.staticdata.AppVersion as AppVersionResponse
 import com.lorvotro.mobile.items.mv3.Category
 import com.lorvotro.mobile.items.mv3.Complaint
 import com.lorvotro.mobile.items.mv3.ComplaintType
@@ -63,7 +63,7 @@ import com.lorvotro.mobile.items.mv3.StaticDataVersion.Response as StaticDataVer
 import com.lorvotro.mobile.items.mv3.UserItem
 import com.lorvotro.mobile.network.ResponseOk
 
-import io.reactivex.t
+import io.reactivex.Single as t
 
 import java.util.ArrayList
 

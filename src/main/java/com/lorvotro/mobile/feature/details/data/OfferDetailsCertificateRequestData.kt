@@ -18,7 +18,7 @@ class OfferDetailsCertificateRequestData(val model: OfferDetailsCertificateReque
      * writeToParcel.
      */
     constructor(source: Parcel) : this(
-            source.readParcelable<OfferDetailsCertificateRequestModel>(OfferDetailsCertificateRequestModel::class.java.classLoader)
+            source.readParcelable<OfferDetailsCertificateRequestModel>(OfferDetailsCertificateRequestModel::class.java.classLoader)!!
     )
 
     override fun describeContents() = 0

@@ -19,7 +19,7 @@ class OfferDetailsLeasingData(val model: OfferDetailsLeasingModel) : Parcelable,
      * is why readParcelable is given the model's class loader.
      */
     constructor(source: Parcel) : this(
-            source.readParcelable<OfferDetailsLeasingModel>(OfferDetailsLeasingModel::class.java.classLoader)
+            source.readParcelable<OfferDetailsLeasingModel>(OfferDetailsLeasingModel::class.java.classLoader)!!
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -13,7 +13,7 @@ class CertificateDataModel(val summary: OfferDetailsCertificateSummaryModel,
      * Each nested class's own loader is passed so readParcelable can locate that class's CREATOR.
      */
     constructor(source: Parcel) : this(
-            source.readParcelable<OfferDetailsCertificateSummaryModel>(OfferDetailsCertificateSummaryModel::class.java.classLoader),
+            source.readParcelable<OfferDetailsCertificateSummaryModel>(OfferDetailsCertificateSummaryModel::class.java.classLoader)!!,
             source.readParcelable<OfferDetailsCertificateDetailModel>(OfferDetailsCertificateDetailModel::class.java.classLoader)!!
     )
 

@@ -12,7 +12,7 @@ class OfferDetailsCertificateDetailModel(val title: String,
     constructor(source: Parcel) : this(
             source.readString()!!,
             source.readString()!!,
-            source.createTypedArrayList(OfferDetailsCertificateDetailTabModel.CREATOR)
+            source.createTypedArrayList(OfferDetailsCertificateDetailTabModel.CREATOR)!!
     )
 
     override fun describeContents() = 0

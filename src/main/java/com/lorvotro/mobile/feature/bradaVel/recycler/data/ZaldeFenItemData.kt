@@ -35,7 +35,7 @@ class ZaldeFenItemData(val model: ZaldeFenItemModel): Parcelable, BaseRecyclerDa
      * loader so its class resolves.
      */
     constructor(source: Parcel) : this(
-            source.readParcelable<ZaldeFenItemModel>(ZaldeFenItemModel::class.java.classLoader)
+            source.readParcelable<ZaldeFenItemModel>(ZaldeFenItemModel::class.java.classLoader)!!
     )
 
 }

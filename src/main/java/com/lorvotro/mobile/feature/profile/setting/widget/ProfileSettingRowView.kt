@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.TextView
 
 import com.lorvotro.mobile.R
-
-import kotlinx.android.synthetic.main.view_profile_setting_row.view.*
 
 class ProfileSettingRowView @JvmOverloads constructor(
         context: Context,
@@ -25,6 +25,10 @@ class ProfileSettingRowView @JvmOverloads constructor(
 
         LayoutInflater.from(context)
                 .inflate(R.layout.view_profile_setting_row,this,true)
+        val settingRowIcon = findViewById<ImageView>(R.id.settingRowIcon)!!
+        val settingRowText = findViewById<TextView>(R.id.settingRowText)!!
+        val settingRowLeftDirectionIcon = findViewById<ImageView>(R.id.settingRowLeftDirectionIcon)!!
+        val settingRowSwitch = findViewById<SwitchCompat>(R.id.settingRowSwitch)!!
 
         // Without XML attributes the row keeps the inflated layout's own visibility and content.
         attributeSet?.let {

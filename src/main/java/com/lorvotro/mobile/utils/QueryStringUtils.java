@@ -1,0 +1,44 @@
+package com.lorvotro.mobile.utils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Helpers for the query strings the old API hands back (e.g. a suggestion's "c=43&q=pride"). */
+public final class QueryStringUtils {
+
+    private QueryStringUtils() {
+    }
+
+    /**
+     * Splits a URL query string into its keys and values, both URL-decoded, in their order. A key
+     * without "=" maps to "", a later repeat of a key wins, and a null or empty string gives an
+     * empty map.
+     */
+    public static Map<String, String> decodeQueryString(String queryString) {
+        Map<String, String> result = new LinkedHashMap<>();
+        if (queryString == null || queryString.isEmpty()) {
+            return result;
+        }
+        String query = queryString.startsWith("?") ? queryString.substring(1) : queryString;
+        for (String pair : query.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            result.put(decode(key), decode(value));
+        }
+        return result;
+    }
+
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return text;
+        }
+    }
+}
