@@ -471,7 +471,8 @@ final class Store {
             String[] p = range.split("-", 2);
             if (min == null) min = num(p[0]);
             if (max == null) max = num(p[1]);
-        }
+        } else if (range != null && max == null) max = num(range); // issue 18: the filter screen's price field sends one value, the highest price
+
         Map<Long, String> attrFilters = new HashMap<>();
         for (JsonObject a : attributes.values()) {
             String key = a.get("key").getAsString();

@@ -28,10 +28,10 @@ import debuginfo.SetDebugInfoUseCase;
 /**
  * The graph's merged factory of use cases over one repository (provider1) and one transformer
  * (provider2), as the MainActivity and chat paths build them: 0 chat image upload, 1 deep link, 2 debug settings, 3 and
- * 16 app version, 4/5/6 favourite lookup/save/sync (the ad details page), 7/9-12 the filter pages (cache, flowable, single, home, remote), 14/15 form post/load, 17/18/21-25/27-29 location (the location
+ * 16 app version, 4/5/6 favourite lookup/save/sync (the ad details page), 7-13 the filter pages (cache, attributes, flowable, single, home, remote, sorts), 26 locations by ids, 14/15 form post/load, 17/18/21-25/27-29 location (the location
  * screens' injector casts 17 and 22 both to the districts use case; 24, city suggestions, is the kind of
  * MainActivityInjector's locationUseCaseFactory, a field the graph read and never set). The other kinds the graph
- * names (8, 13, 19, 20, 26) have no class yet.
+ * names (19, 20) have no class yet.
  */
 public final class AdsUseCase implements Factory<Object> {
     public final Provider provider1;
@@ -63,6 +63,8 @@ public final class AdsUseCase implements Factory<Object> {
                 return new ObserveFavoriteUseCase((AppRepository) provider1.get(), (FlowableTransformerBase) provider2.get());
             case 7:
                 return new app.usecase.page.PageCacheUseCase((FilterRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 8:
+                return new app.usecase.page.PageObservableUseCase((FilterRepository) provider1.get(), (ObservableTransformerBase) provider2.get());
             case 9:
                 return new app.usecase.page.PageFlowableUseCase((FilterRepository) provider1.get(), (FlowableTransformerBase) provider2.get());
             case 10:
@@ -71,6 +73,8 @@ public final class AdsUseCase implements Factory<Object> {
                 return new PagePairUseCase((FilterRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 12:
                 return new app.usecase.page.RemotePageUseCase((FilterRepository) provider1.get(), (SingleTransformerBase) provider2.get());
+            case 13:
+                return new app.usecase.page.LocalPageUseCase((FilterRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 14:
                 return new app.form.PostFormUseCase((repositories.FormRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 15:
@@ -93,6 +97,8 @@ public final class AdsUseCase implements Factory<Object> {
                 return new CurrentLocationUseCase((LocationRepository2) provider1.get(), (SingleTransformerBase) provider2.get());
             case 28:
                 return new CitiesByProvinceUseCase((LocationRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
+            case 26:
+                return new app.location.usecase.LocationsByIdsUseCase((LocationRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
             case 27:
                 return new app.location.usecase.LocationsUseCase((LocationRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
             case 29:

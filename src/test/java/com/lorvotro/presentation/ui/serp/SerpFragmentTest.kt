@@ -149,4 +149,37 @@ class SerpFragmentTest {
         idle()
         assertEquals(26, results(host.screen).size)
     }
+
+    @Test
+    fun filterScreenFromTheResultsNarrowsThemByPriceAndAnAttribute() {
+        val host = startApp(server)
+        val root = host.requireActivity().window.decorView
+        tap(find(root, "Vehicles")!!)
+        tap(find(root, "Cars")!!)
+        assertEquals(2, results(host.screen).size)
+        tap(root.findViewById(R.id.filterView)!!)
+        val filters = host.screen.requireView()
+        filters.findViewById<View>(101)!!.findViewById<EditText>(R.id.componentEditTextInput)!!.setText("500000000")
+        filters.findViewById<View>(102)!!.findViewById<EditText>(R.id.componentEditTextInput)!!.setText("2016")
+        tap(filters.findViewById(R.id.fragmentFilterButton)!!)
+        assertEquals(listOf("Family hatchback, one owner"), results(host.screen))
+    }
+
+    @Test
+    fun sortChosenOnTheFilterScreenReordersTheResults() {
+        val host = startApp(server)
+        val root = host.requireActivity().window.decorView
+        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
+            setText("o")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        idle()
+        assertEquals("Family hatchback, one owner", results(host.screen).first())
+        tap(root.findViewById(R.id.filterView)!!)
+        // The sort list of a search without a category: its placeholder, then newest, nearest, cheapest, dearest.
+        host.screen.requireView().findViewById<android.widget.Spinner>(R.id.spinnerComponentSpinner)!!.setSelection(3)
+        idle()
+        tap(host.screen.requireView().findViewById(R.id.fragmentFilterButton)!!)
+        assertEquals("Atlas of old maps", results(host.screen).first())
+    }
 }

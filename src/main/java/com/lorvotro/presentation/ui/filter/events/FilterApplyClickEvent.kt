@@ -16,7 +16,7 @@ class FilterApplyClickEvent(
     val category: CategoryObject?,
     val location: LocationObject?
 ) : EventDescriptor {
-    override fun name(provider: AnalyticsTracker): String = provider.session.filterApplyClick()
+    override fun name(provider: AnalyticsTracker): String? = provider.session.filterApplyClick()
 
     /**
      * Missing values are reported as "n/a", so every fixed key is always present.

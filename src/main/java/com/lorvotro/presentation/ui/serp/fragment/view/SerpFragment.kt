@@ -285,6 +285,8 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         swipeRefreshLayout!!.setColorSchemeColors(ContextCompat.getColor(activityContext, R.color.colorAccent))
         serpRecycler!!.setupLinearLayout(activityContext)
         headerRecycler!!.setupLinearLayout(activityContext)
+        // The sticky list wraps its content, so it has to grow when its filter row arrives.
+        headerRecycler!!.setHasFixedSize(false)
         EpoxyVisibilityTracker().attach(serpRecycler!!)
         EpoxyVisibilityTracker().attach(headerRecycler!!)
         // The holder's secondary view acts as the save search button.
