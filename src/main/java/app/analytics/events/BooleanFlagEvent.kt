@@ -3,7 +3,7 @@ package app.analytics.events
 import analytics2.FirebaseAnalyticsTracker
 import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.analytics.base.EventDescriptor
-import configs.AnalyticsConfigBuilder
+import analyticsconfig.AnalyticsConfigBuilder
 import conversion.toTrackingValue
 import app.analytics2.AnalyticsRequestBuilder
 import tracking.isWrappedEvent

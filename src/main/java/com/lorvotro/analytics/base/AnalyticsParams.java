@@ -631,4 +631,57 @@ public interface AnalyticsParams {
     default String userVerification() {
         return null;
     }
+
+    /**
+     * Names BooleanFlagEvent asks for: login's two are the tables' loginSuccess and loginError; no table names the
+     * others yet, so they are not tracked unless a tracker names them.
+     */
+    default String loginSuccessEvent() {
+        return loginSuccess();
+    }
+
+    default String loginFailureEvent() {
+        return loginError();
+    }
+
+    default String itemFavoriteEvent() {
+        return null;
+    }
+
+    default String contactInfoFirstMessageEvent() {
+        return null;
+    }
+
+    default String contactInfoMessageEvent() {
+        return null;
+    }
+
+    default String askAttributeFirstMessageEvent() {
+        return null;
+    }
+
+    default String askAttributeMessageEvent() {
+        return null;
+    }
+
+    default String onlineEvent() {
+        return null;
+    }
+
+    default String offlineEvent() {
+        return null;
+    }
+
+    default String apiIntegrationEvent() {
+        return null;
+    }
+
+    default String othersAvatarShownEvent() {
+        return null;
+    }
+
+    default String othersAvatarHiddenEvent() {
+        return null;
+    }
 }
+

@@ -104,6 +104,10 @@ fun Fragment.navigateToDeepLinkIfAt(id: Int, uri: String) {
             .navigate(Uri.parse(uri))
 }
 
+/** The same, called with the fragment as an argument (the listing page's action router). */
+fun navigateToDeepLinkIfAt(destinationId: Int, fragment: Fragment, uri: String) =
+    fragment.navigateToDeepLinkIfAt(destinationId, uri)
+
 fun Fragment.navigateIfCurrent(navDirections: NavDirections, id: Int) {
     if (findNavController().currentDestination?.id == id)
         findNavController()

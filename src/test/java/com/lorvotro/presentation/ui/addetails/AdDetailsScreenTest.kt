@@ -42,6 +42,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
+import com.lorvotro.presentation.ui.player.entity.PlayList
+import com.lorvotro.presentation.ui.player.view.PlayerActivity
 
 /**
  * From the started app: a home listing opened with its list, as the results screen opens it (from 120), shows the
@@ -96,6 +98,17 @@ class AdDetailsScreenTest {
         host.navController.navigateUp(); idle()
         page.certificateView.performClick(); idle()
         assertEquals(R.id.certificateFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theGallerysVideoOpensThePlayerThroughThePagesRouter() {
+        val host = startApp(server)
+        val gallery = openFromHome(host, 9001L).binding!!.galleryView
+        gallery.scrollToPosition(2); idle()
+        gallery.findViewHolderForAdapterPosition(2)!!.itemView.performClick(); idle()
+        val player = shadowOf(host.requireActivity()).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, player.component!!.className)
+        assertEquals(0, (player.getSerializableExtra("playlist") as PlayList).selectedItem)
     }
 
     @Test

@@ -25,9 +25,6 @@ import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.presentation.ui.addetails.fragment.base.view.ActionAdDetailsFragmentToChatFragment
 import com.lorvotro.domain.entity.shops.ShopObject
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
-import com.lorvotro.presentation.ui.addetails.fragment.base.view.ActionAdDetailsFragmentToCertificateFragment
-import com.lorvotro.presentation.ui.addetails.fragment.base.view.ActionAdDetailsFragmentToLocationOnMapFragment
-import com.lorvotro.presentation.ui.addetails.fragment.base.view.ActionAdDetailsFragmentToReportListingFragment
 import com.lorvotro.presentation.ui.addetails.fragment.base.view.AdDetailsToShopDetailsDirections
 import com.lorvotro.presentation.ui.rate.RateDialogEventParams
 import androidx.core.view.isVisible
@@ -35,11 +32,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import adapterdetails.AdDetailsAdapter
-import com.lorvotro.presentation.ui.player.entity.Media
-import com.lorvotro.presentation.ui.player.entity.PlayList
 import app.action.ViewImageAction
 import app.action.ViewVideoAction
 import com.lorvotro.domain.entity.addetails.GalleryObject
+import androidx.core.os.bundleOf
+import app.action.CertificateDetailAction
+import app.action.LocationOnMapAction
+import app.action.ReportAdAction
+import com.lorvotro.presentation.ui.addetails.fragment.base.view.AdDetailsToWebViewDirections
+import shop.viewholders.ShopAction
+import liveevent.ActionEvent
+import com.lorvotro.presentation.adapter.AdapterItem
+import com.lorvotro.presentation.common.extension.navigateToLogin
 
 /**
  * One page of the ad details pager (DetailsStateAdapter builds it with the ad's arguments:
@@ -59,6 +63,12 @@ class AdDetailsChildFragment : BaseFragment() {
 
     // Destination the navigation helpers of this page check before they navigate.
     val postAdDestinationId: Int = R.id.adDetailsFragment
+
+    // The page's action router: its taps and its list's clicks go through it.
+    private val actions by lazy { ObserveActionsReference(this) }
+
+    // The number of the contact the router last acted on (a call or a resolved phone).
+    var selectedPhone: String? = null
 
     override fun getScreenName(): String? = null
 
@@ -87,20 +97,12 @@ class AdDetailsChildFragment : BaseFragment() {
         }
         binding.rateView.setOnClickListener { SubmitRateNavigator(this)(true to RateDialogEventParams("listing")) }
         // The listing's own actions, to the destinations the page's action router names.
-        binding.mapView.setOnClickListener {
-            viewModel.adDetailsState.value?.locationOnMapObject?.let {
-                navigateIfCurrent(ActionAdDetailsFragmentToLocationOnMapFragment(it, viewModel.baseUrlValue.value.orEmpty()), postAdDestinationId)
-            }
-        }
-        binding.certificateView.setOnClickListener {
-            navigateIfCurrent(ActionAdDetailsFragmentToCertificateFragment(viewModel.adDetailsState.value?.certificate?.details), postAdDestinationId)
-        }
+        binding.mapView.setOnClickListener { actions(LocationOnMapAction(viewModel.adDetailsState.value?.locationOnMapObject)) }
+        binding.certificateView.setOnClickListener { actions(CertificateDetailAction(viewModel.adDetailsState.value?.certificate?.details)) }
         binding.shopView.setOnClickListener {
-            viewModel.adDetailsState.value?.shopInfo?.id?.let { navigateToShop(106, ShopObject(it)) }
+            viewModel.adDetailsState.value?.shopInfo?.id?.let { actions(ShopAction(ShopObject(it))) }
         }
-        binding.reportView.setOnClickListener {
-            navigateIfCurrent(ActionAdDetailsFragmentToReportListingFragment(arguments?.getLong("adId") ?: -1L), postAdDestinationId)
-        }
+        binding.reportView.setOnClickListener { actions(ReportAdAction(arguments?.getLong("adId") ?: -1L)) }
         binding.galleryView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         PagerSnapHelper().attachToRecyclerView(binding.galleryView)
         binding.galleryView.adapter = AdDetailsAdapter({ holder ->
@@ -109,7 +111,7 @@ class AdDetailsChildFragment : BaseFragment() {
                 when (action) {
                     // A tap on an image opens the gallery there; the videos follow the images.
                     is ViewImageAction -> ShowGalleryObserver(this)(GalleryObject(action.imageIndex, details.images))
-                    is ViewVideoAction -> PlayerLauncher(this)(PlayList(action.videoIndex - details.images.size, details.videos.map { Media(it.thumbnail, it.src) }))
+                    is ViewVideoAction -> actions(ViewVideoAction(action.videoIndex - details.images.size))
                 }
             }
         }, analytics)
@@ -164,6 +166,13 @@ class AdDetailsChildFragment : BaseFragment() {
             binding?.chatButton?.isVisible = owner != true && viewModel.adDetailsState.value?.isChatEnabled == true
             binding?.priceOfferButton?.isVisible = owner != true
         }
+        // A guest's report asks for the login first; an action the view model hands on goes to the router.
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            ((event as? ActionEvent<*>)?.content as? Pair<*, *>)?.let {
+                navigateToLogin(true, "listingDetail", it.first as Int, postAdDestinationId)
+            }
+            (event as? AdapterItem)?.let(actions)
+        }
         viewModel.shareState.observe(viewLifecycleOwner) { ShareOptionsDialogObserver(this)(true) }
         viewModel.captcha.observe(viewLifecycleOwner) { it?.let(CaptchaHandler(this)) }
         val favorite = FavoriteStateHandler(this)
@@ -203,6 +212,23 @@ class AdDetailsChildFragment : BaseFragment() {
     fun navigateToPostAd() {
         navigateToDeepLinkIfAt(postAdDestinationId, "android-app://com.lorvotro.mobile/postAdFragment")
     }
+
+    /** A seller's public profile. */
+    fun navigateToUser(userId: Long) {
+        if (findNavController().currentDestination?.id == postAdDestinationId)
+            findNavController().navigate(R.id.sellerFragment, bundleOf("userId" to userId))
+    }
+
+    fun openWebView(destinationId: Int, url: String) {
+        navigateIfCurrent(AdDetailsToWebViewDirections(url, false, true, false, false), destinationId)
+    }
+
+    fun setSelectedContact(contact: String?) {
+        selectedPhone = contact
+    }
+
+    /** Runs a contact action the router built. */
+    fun runContactAction(action: () -> Unit) = action()
 
     fun onPhoneCallRequested(phone: String) {
         DialPhoneAction(this, phone)()

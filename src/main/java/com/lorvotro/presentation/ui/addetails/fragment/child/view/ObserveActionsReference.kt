@@ -74,40 +74,41 @@ internal class ObserveActionsReference(private val receiver: AdDetailsChildFragm
             is AdDetailsBumpAction -> {
                 // Both back stack values are written before the deep link is followed, so they are
                 // already stored when navigation starts.
-                receiver.setCurrentBackStackValue("VIEW_GROWTH_OBJECT", item.adDetails.mapToViewGrowthObject())
+                receiver.setCurrentBackStackValue("VIEW_GROWTH_OBJECT", item.data.mapToViewGrowthObject())
                 receiver.setCurrentBackStackValue("zaldeFenSource", "IncreaseViewManageListing")
                 navigateToDeepLinkIfAt(destinationId, receiver, "android-app://com.lorvotro.mobile/viewsGrowthFragment")
             }
             is RequestInspectionAction -> {
                 receiver.analytics?.dispatch(IndexedEventProvider(4))
-                receiver.viewModel.requestInspection()
+                receiver.viewModel.requestInspection(item.link)
             }
             is LeasingAction -> {
-                item.data.openUrlOrFallback(
+                openUrlOrFallback(
+                    item.data,
                     receiver.requireContext(),
-                    LeasingUrlFallback(receiver, item.data)
+                    OpenUrlAction(receiver, item.data)
                 )
             }
             is PhoneResolveAction -> {
                 // The contact is stored before the callback runs, so the callback works on this
                 // action's contact.
-                receiver.setSelectedContact(item.contact)
+                receiver.setSelectedContact(item.phoneId)
                 receiver.runContactAction(PhoneResolveCallback(receiver, item))
             }
             is CallAction -> {
-                receiver.setSelectedContact(item.contact)
+                receiver.setSelectedContact(item.phone)
                 // Direct calls always request position 0. Only the description path passes a real
                 // position.
-                receiver.viewModel.requestContactInfo(ContactInfoType.Call, 0)
+                receiver.viewModel.getContactInfo(ContactInfoType.Call, 0)
             }
             is DescriptionResolveAndCallAction -> {
                 // Clears any contact left over from an earlier call or phone action, so this
                 // request carries no selected contact.
                 receiver.setSelectedContact(null)
-                receiver.viewModel.requestContactInfo(ContactInfoType.Description, item.position)
+                receiver.viewModel.getContactInfo(ContactInfoType.Description, item.index)
             }
             is ReportAdAction -> {
-                if (!receiver.viewModel.isLoggedIn) {
+                if (!receiver.viewModel.hasUser) {
                     // Hands the ad id to the view model under event code 2015 instead of opening the report screen.
                     receiver.viewModel.events.postValue(ActionEvent(Pair(2015, item.adId)))
                 } else {
@@ -129,11 +130,11 @@ internal class ObserveActionsReference(private val receiver: AdDetailsChildFragm
                         }
                     }
                 }
-                receiver.parentFragment?.navigateIfCurrent(WebViewDirections.create(510, item.url), destinationId)
+                receiver.parentFragment?.navigateIfCurrent(WebViewDirections.create(510, receiver.viewModel.adDetailsState.value?.secureActivationRequest?.url), destinationId)
             }
             is ShopOtherAdsShowAllAction -> {
                 // A null shop means nothing happens.
-                item.shop?.let { receiver.navigateToShop(106, it) }
+                item.data?.let { receiver.navigateToShop(106, it) }
             }
             is ShopOtherAdAction -> {
                 // The next details screen gets the shop's other ads as its back-flow list. The
@@ -141,9 +142,9 @@ internal class ObserveActionsReference(private val receiver: AdDetailsChildFragm
                 receiver.navigateIfCurrent(
                     ActionAdDetailsFragmentSelf(
                         AdDetailsInstanceObject(
-                            backFlowDestinationId = 106,
-                            currentAdObject = item.adObject,
-                            backFlowAdObjectList = receiver.viewModel.adDetailsState.value?.shopOtherAdsObject?.ads
+                            from = 106,
+                            adObject = item.adObject,
+                            ads = receiver.viewModel.adDetailsState.value?.shopOtherAdsObject?.ads
                                 ?.map { shopOtherAdObject ->
                                     SummaryObject(
                                         id = shopOtherAdObject.id,
@@ -153,8 +154,8 @@ internal class ObserveActionsReference(private val receiver: AdDetailsChildFragm
                                         thumbVideoURL = shopOtherAdObject.thumbVideoURL
                                     )
                                 }?.toTypedArray(),
-                            selectedTabId = receiver.arguments?.getLong("selectedTabId").orZero(),
-                            headerTitle = receiver.arguments?.getString("queryK").orEmpty()
+                            selectedTabAttributeId = receiver.arguments?.getLong("selectedTabId").orZero(),
+                            queryKey = receiver.arguments?.getString("queryK").orEmpty()
                         )
                     ),
                     destinationId
@@ -171,9 +172,9 @@ internal class ObserveActionsReference(private val receiver: AdDetailsChildFragm
                 receiver.navigateIfCurrent(
                     ActionAdDetailsFragmentSelf(
                         AdDetailsInstanceObject(
-                            backFlowDestinationId = 106,
-                            currentAdObject = item.adObject,
-                            backFlowAdObjectList = receiver.viewModel.adDetailsState.value?.similarAdsObject?.ads
+                            from = 106,
+                            adObject = item.adObject,
+                            ads = receiver.viewModel.adDetailsState.value?.similarAdsObject?.ads
                                 ?.map { similarAdObject ->
                                     SummaryObject(
                                         id = similarAdObject.id,
@@ -184,19 +185,19 @@ internal class ObserveActionsReference(private val receiver: AdDetailsChildFragm
                                             ?: ""
                                     )
                                 }?.toTypedArray(),
-                            selectedTabId = receiver.arguments?.getLong("selectedTabId").orZero(),
-                            headerTitle = receiver.arguments?.getString("queryK").orEmpty()
+                            selectedTabAttributeId = receiver.arguments?.getLong("selectedTabId").orZero(),
+                            queryKey = receiver.arguments?.getString("queryK").orEmpty()
                         )
                     ),
                     destinationId
                 )
             }
             is SimilarShopAction -> {
-                receiver.navigateToShop(106, item.shop)
+                receiver.navigateToShop(106, item.data)
             }
             is ShopAction -> {
                 receiver.analytics.dispatch(ProviderFieldEvent(26))
-                item.shop?.let { receiver.navigateToShop(106, it) }
+                item.shopObject?.let { receiver.navigateToShop(106, it) }
             }
             is UserDetailAction -> {
                 receiver.navigateToUser(item.userId)
@@ -224,7 +225,7 @@ internal class ObserveActionsReference(private val receiver: AdDetailsChildFragm
                     // If no videos are loaded, the playlist is empty but still keeps the tapped
                     // index.
                     navigationState.value = PlayList(
-                        currentMediaIndex = item.videoIndex,
+                        selectedItem = item.videoIndex,
                         mediaList = adDetailsState.value?.videos
                             ?.map { video -> Media(video.thumbnail, video.src) }
                             ?: emptyList()
@@ -247,7 +248,7 @@ internal class ObserveActionsReference(private val receiver: AdDetailsChildFragm
             is DeleteAdAction -> {
                 // The id comes from the view model rather than the action, and there is no
                 // navigation until it is set.
-                receiver.viewModel.adIdState.value?.let { adId ->
+                receiver.viewModel.adId.value?.let { adId ->
                     receiver.navigateIfCurrent(ActionAdDetailsFragmentToDeleteAdFragment(adId), destinationId)
                 }
             }
@@ -256,7 +257,7 @@ internal class ObserveActionsReference(private val receiver: AdDetailsChildFragm
             }
             is SecureTradeBannerAction -> {
                 receiver.analytics?.dispatch(IndexedEventProvider(8))
-                val banner = item.banner
+                val banner = item.data
                 val binding = SecureTradeBannerDialogBinding.inflate(receiver.layoutInflater)
                 // The binding is inflated first so its root can become the dialog content. The
                 // texts are filled in before `show()`.
@@ -266,25 +267,25 @@ internal class ObserveActionsReference(private val receiver: AdDetailsChildFragm
                 binding.descriptionTextView.text = banner.description
                 // Both buttons get a listener holding the same dialog. Only the second argument
                 // differs between them.
-                binding.actionTextView.setOnClickListener(DialogButtonClickListener(dialog, 0))
-                binding.closeImageView.setOnClickListener(DialogButtonClickListener(dialog, 1))
+                binding.actionTextView.setOnClickListener(DialogDismissClickListener(dialog, 0))
+                binding.closeImageView.setOnClickListener(DialogDismissClickListener(dialog, 1))
                 dialog.show()
             }
             is AdDetailsLabelAction -> {
                 receiver.parentFragment?.navigateIfCurrent(
-                    ActionAdDetailsFragmentToSerpFragment(item.filter),
+                    ActionAdDetailsFragmentToSerpFragment(item.serpFilterObject),
                     destinationId
                 )
             }
             is MarketingBannerAction -> {
-                receiver.analytics?.dispatch(TwoFieldEvent(item.banner.title, item.banner.id, 0))
-                val url = item.banner.url
+                receiver.analytics?.dispatch(TwoFieldEvent(item.data.title, item.data.id, 0))
+                val url = item.data.url
                 // A new handler is built for each click, using the fragment's current context and
                 // nav controller.
                 val deepLinkHandler = DeepLinkHandler(receiver.requireContext(), receiver.findNavController())
                 // Links the app cannot route itself are passed to the main view model.
-                if (!deepLinkHandler.handle(Uri.parse(url))) {
-                    receiver.mainViewModel.openUrl(url)
+                if (!deepLinkHandler.handleUri(Uri.parse(url))) {
+                    receiver.mainViewModel.openDeepLink(url)
                 }
             }
             is LocationOnMapAction -> {
@@ -293,7 +294,7 @@ internal class ObserveActionsReference(private val receiver: AdDetailsChildFragm
                 if (location != null) {
                     receiver.analytics?.dispatch(IndexedEventProvider(17))
                     receiver.parentFragment?.let { parentFragment ->
-                        val baseUrl = receiver.viewModel.locationBaseUrl.value ?: ""
+                        val baseUrl = receiver.viewModel.baseUrlValue.value ?: ""
                         parentFragment.navigateIfCurrent(
                             ActionAdDetailsFragmentToLocationOnMapFragment(location, baseUrl),
                             destinationId

@@ -3,6 +3,7 @@ package com.lorvotro.presentation.ui.addetails.fragment.child.viewmodel
 import policy.AlternatePolicy
 import policy.DefaultPolicy
 import app.action.CheckoutAction
+import app.action.InternalWebViewAction
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.map
@@ -210,6 +211,9 @@ class AdDetailsChildViewModel @Inject constructor(
     }
 
     val navigationState = MutableLiveData<Any>()
+
+    // What the page's router hands on for the page to act on: a guest's report ((2015, listing id)), a link to open.
+    val events = MutableLiveData<Any>()
 
     val baseUrlValue = MutableLiveData<String>()
 
@@ -419,6 +423,11 @@ class AdDetailsChildViewModel @Inject constructor(
         actions.subscribe { action ->
             if (action is ContactInfoType) getContactInfo(action)
         }.addDisposable()
+    }
+
+    /** A certificate's inspection request: its link goes to the page, which opens it in the web view. */
+    fun requestInspection(link: String?) {
+        link?.let { events.value = InternalWebViewAction(it) }
     }
 
     fun sendQuickChatMessage(message: String?) {
