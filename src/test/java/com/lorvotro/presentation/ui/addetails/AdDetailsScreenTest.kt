@@ -190,6 +190,13 @@ class AdDetailsScreenTest {
     }
 
     @Test
+    fun aGuestsReportAsksForTheLoginFirst() {
+        val host = startApp(server)
+        openFromHome(host, 9001L).binding!!.reportView.performClick(); idle()
+        assertEquals(R.id.loginFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
     fun aFavouritedListingIsListedInFavourites() {
         val host = startApp(server, "09120000002")
         openFromHome(host, 9001L).binding!!.shareButton.performClick(); idle()
