@@ -42,6 +42,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
+import com.lorvotro.presentation.ui.player.entity.PlayList
+import com.lorvotro.presentation.ui.player.view.PlayerActivity
 
 /**
  * From the started app: a home listing opened with its list, as the results screen opens it (from 120), shows the
@@ -96,6 +98,17 @@ class AdDetailsScreenTest {
         host.navController.navigateUp(); idle()
         page.certificateView.performClick(); idle()
         assertEquals(R.id.certificateFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun theGallerysVideoOpensThePlayerThroughThePagesRouter() {
+        val host = startApp(server)
+        val gallery = openFromHome(host, 9001L).binding!!.galleryView
+        gallery.scrollToPosition(2); idle()
+        gallery.findViewHolderForAdapterPosition(2)!!.itemView.performClick(); idle()
+        val player = shadowOf(host.requireActivity()).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, player.component!!.className)
+        assertEquals(0, (player.getSerializableExtra("playlist") as PlayList).selectedItem)
     }
 
     @Test
@@ -174,6 +187,13 @@ class AdDetailsScreenTest {
         report.findViewById<RecyclerView>(R.id.fragmentReportListingRecycler)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); idle()
         report.findViewById<View>(R.id.submitReportButton)!!.performClick(); idle()
         assertTrue(inbox().single().toString().contains(""""kind":"complaint","id":20001,"listingID":9001,"body":{"email":"","comment":"","issueIDs":[1]}"""))
+    }
+
+    @Test
+    fun aGuestsReportAsksForTheLoginFirst() {
+        val host = startApp(server)
+        openFromHome(host, 9001L).binding!!.reportView.performClick(); idle()
+        assertEquals(R.id.loginFragment, host.navController.currentDestination!!.id)
     }
 
     @Test
