@@ -283,7 +283,7 @@ public class ValidatorSpinner extends LinearLayout implements TextWatcher, View.
         selectedId = "";
         clearButton.setVisibility(View.GONE);
         if (shouldNotify && clearListener != null) {
-            clearListener.onSpinnerCleared(this);
+            clearListener.onSpinnerClear(this);
         }
     }
 

@@ -7,6 +7,9 @@ import android.support.v4.app.DialogFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.data.network.ApiService
 import com.lorvotro.mobile.di.Injector
@@ -15,8 +18,8 @@ import com.lorvotro.mobile.utils.AnalyticsTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import kotlinx.android.synthetic.main.dialog_get_jid.*
 import java.lang.ref.WeakReference
+import javax.inject.Inject
 
 /**
  * Dialog that fetches the user's JID, shows a retry panel on failure and reports the result
@@ -24,9 +27,17 @@ import java.lang.ref.WeakReference
  */
 class GetJIDDialog @SuppressLint("ValidFragment") private constructor() : DialogFragment() {
 
+    @Inject
     internal lateinit var api: ApiService
 
+    @Inject
     internal lateinit var mApiUtils: AnalyticsTracker
+
+    // The dialog's views, looked up in its layout
+    internal val progressBar: ProgressBar? get() = view?.findViewById(R.id.progressBar)
+    internal val txt_message: TextView? get() = view?.findViewById(R.id.txt_message)
+    internal val ll_try_again: LinearLayout? get() = view?.findViewById(R.id.ll_try_again)
+    private val btn_retry: View? get() = view?.findViewById(R.id.btn_retry)
 
     // Set once a JID has arrived, so the dismissal is not reported to the listener
     private var responded = false
@@ -63,7 +74,7 @@ class GetJIDDialog @SuppressLint("ValidFragment") private constructor() : Dialog
         super.onDismiss(dialog)
         mApiUtils.trackEvent("Dialog_JID")
         // Tracking fires on every dismissal; the listener hears of it only when no JID arrived.
-        if (!responded) listenerRef?.get()?.onDialogDismissed()
+        if (!responded) listenerRef?.get()?.onDialogCancelled()
     }
 
     private fun requestJid() {
@@ -79,6 +90,11 @@ class GetJIDDialog @SuppressLint("ValidFragment") private constructor() : Dialog
          * Shared by all instances and held weakly, so the dialog never keeps the listener alive.
          */
         internal var listenerRef: WeakReference<JidCallback>? = null
+
+        fun newInstance(callback: JidCallback): GetJIDDialog {
+            listenerRef = WeakReference(callback)
+            return GetJIDDialog()
+        }
 
         fun showTryAgain(dialog: GetJIDDialog) {
             with(dialog) { ll_try_again?.animate()?.alpha(1f)?.setListener(ShowTryAgainListener(this)) }

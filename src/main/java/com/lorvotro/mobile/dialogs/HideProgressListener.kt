@@ -2,7 +2,6 @@ package com.lorvotro.mobile.dialogs
 
 import android.animation.Animator
 import android.view.View
-import kotlinx.android.synthetic.main.dialog_get_jid.*
 
 internal class HideProgressListener(private val dialog: GetJIDDialog) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animator: Animator) {}

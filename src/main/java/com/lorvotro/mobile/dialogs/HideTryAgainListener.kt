@@ -3,7 +3,6 @@ package com.lorvotro.mobile.dialogs
 import android.animation.Animator
 import android.view.View
 import androidx.navigation.s
-import kotlinx.android.synthetic.main.dialog_get_jid.*
 
 internal class HideTryAgainListener(private val dialog: GetJIDDialog) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animator: Animator) {}

@@ -9,7 +9,7 @@ internal class JidResponseConsumer(private val dialog: GetJIDDialog) : Consumer<
         // Must run before dismiss() so onDismiss does not report a dismissal without a JID.
         GetJIDDialog.markResponded(dialog, true)
         GetJIDDialog.logger.debug("Got jid response: $resp")
-        GetJIDDialog.listenerRef?.get()?.onJidReceived(resp.userChatId)
+        GetJIDDialog.listenerRef?.get()?.onJidSaved(resp.userChatId)
 
         if (dialog.isAdded) dialog.dismiss()
     }

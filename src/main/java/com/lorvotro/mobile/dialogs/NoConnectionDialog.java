@@ -121,7 +121,7 @@ public class NoConnectionDialog extends DialogFragment {
     @OnClick(R.id.try_again)
     public void onTryAgainClick() {
         if (listener != null) {
-            listener.onTryAgain();
+            listener.onRetry();
         }
 
         // The dialog is dismissed even when no listener is set.

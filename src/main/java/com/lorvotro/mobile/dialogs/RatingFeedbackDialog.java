@@ -202,7 +202,7 @@ public class RatingFeedbackDialog extends ParentDialog implements View.OnClickLi
                             mEmail.getText().toString()))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(this::handleResponse, this::handleError));
+                    .subscribe(this::handleResponse, this::handleError));
         }
     }
 

@@ -3,7 +3,6 @@ package com.lorvotro.mobile.dialogs
 import android.animation.Animator
 import android.view.View
 import com.lorvotro.mobile.R
-import kotlinx.android.synthetic.main.dialog_get_jid.*
 
 internal class ShowProgressListener(private val dialog: GetJIDDialog) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animator: Animator) {}

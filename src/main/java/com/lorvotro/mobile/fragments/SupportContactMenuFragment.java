@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.navigation.AppUtils;
+import androidx.navigation.s;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,7 +73,7 @@ public class SupportContactMenuFragment extends Fragment {
 
   @OnClick(R.id.callSupport)
   public void onCallClick() {
-    AppUtils.dialNumber(getActivity(), getActivity().getString(R.string.lorvotro_number), false);
+    s.a(getActivity(), getActivity().getString(R.string.lorvotro_number), false);
   }
 
   @OnClick(R.id.reportProblem)
@@ -85,6 +85,6 @@ public class SupportContactMenuFragment extends Fragment {
    * The host activity must implement MenuActivityCallback, or this cast throws.
    */
   private void dispatchOption(int option) {
-    ((MenuActivityCallback) getActivity()).onOptionSelected(option);
+    ((MenuActivityCallback) getActivity()).showContactForm(option);
   }
 }
