@@ -1,8 +1,13 @@
 package com.lorvotro.postlisting.presentation
 
+import android.Manifest
 import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,7 +22,10 @@ import com.lorvotro.postlisting.presentation.post_ad.CategoryChoice
 import com.lorvotro.postlisting.presentation.post_ad.LocationResult2
 import com.lorvotro.postlisting.presentation.post_ad.ModalResult
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
+import java.awt.image.BufferedImage
+import java.io.File
 import java.net.URL
+import javax.imageio.ImageIO
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvotro.presentation.R
@@ -33,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
 /** From the start, signed in: the Post tab's form, drawn from the server's static attributes and their rules; the post result page and its paid features' checkout; a post the server refuses; my listings' edit. */
@@ -58,13 +67,16 @@ class PostTabTest {
     }
 
     private fun Activity.nodes() = windows().flatMap { roots(it) }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    // A frame's layout pass of the activity's window: nothing draws here, and a page in a pager is laid out again only then.
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun Activity.layOut() = roots(window.decorView).onEach { it.measureAndLayoutForTest() }
     // A node's texts: its labels and a text field's value.
     private fun SemanticsNode.shown() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
     private fun Activity.texts() = nodes().flatMap { it.shown() }
 
-    /** Clicks the innermost clickable node that shows [text]. */
+    /** Clicks the innermost clickable node that shows [text] (or is described so). */
     private fun Activity.tap(text: String) {
-        val hits = nodes().filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.all().any { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        val hits = nodes().filter { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.all().any { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
         hits.first { n -> hits.none { o -> o !== n && o in n.all() } }.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
@@ -91,24 +103,30 @@ class PostTabTest {
     @Test
     fun emptySubmitShowsTheFormsRequiredMessages() {
         val activity = openPostTab()
-        assertTrue(activity.texts().containsAll(listOf("Category", "Title", "Description", "Location", "Phone number")))
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("Category", "Title", "Description", "Location", "Phone number")))
         activity.tap("ثبت رایگان آگهی")
         assertTrue(activity.texts().containsAll(listOf("Title is required", "Category is required", "Location is required")))
     }
 
     @Test
     fun aHalfFilledPostLeftIsKeptAsADraftThatTheNextPostTabRestores() {
-        openPostTab().type("Title", "Half bike")
+        openPostTab().apply {
+            form.handleAction(ModalResult(CategoryChoice(CategoryItem(11, "Cars", 1, 2))))
+            idle()
+            type("Title", "Half bike")
+            type("Year", "2015")
+        }
         host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentHome
         idle()
         val activity = openPostTab()
         idle()
         activity.tap("ادامه پیش‌نویس")
-        assertTrue(activity.texts().toString(), activity.texts().contains("Half bike"))
+        // The category comes back with its fields and their values.
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("Half bike", "Cars", "Year", "2015")))
     }
 
-    /** Fills the form for a listing in [city] and posts it without a photo. */
-    private fun postInCity(activity: Activity, city: Long) {
+    /** Fills the form for a listing in [city] and posts it (without a photo unless [withPhotos]). */
+    private fun postInCity(activity: Activity, city: Long, withPhotos: Boolean = false) {
         // The pickers' answers, as their pages hand them to the form.
         form.handleAction(ModalResult(CategoryChoice(CategoryItem(11, "Cars", 1, 2))))
         form.handleAction(ModalResult(LocationResult2(LocationItem(city, "Harborview"))))
@@ -120,7 +138,27 @@ class PostTabTest {
         activity.type("Year", "2015")
         activity.tap("Private")
         activity.tap("ثبت رایگان آگهی")
-        activity.tap("ثبت آگهی بدون عکس")
+        if (!withPhotos) activity.tap("ثبت آگهی بدون عکس")
+    }
+
+    @Test
+    fun twoImagesPickedThroughTheGalleryArePostedWithTheListing() {
+        val activity = openPostTab()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        // The photo slot's sheet -> the app's gallery page, whose toolbar button opens the device's picker.
+        activity.tap("افزودن عکس")
+        activity.tap("انتخاب از گالری")
+        host.screen.requireView().findViewById<View>(R.id.toolbarFilterButton)!!.performClick()
+        val pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
+        val files = listOf(0xff0000, 0x00ff00).map { rgb ->
+            File(activity.cacheDir, "$rgb.png").also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, rgb) }, "png", it) }
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply {
+            clipData = ClipData.newRawUri("", Uri.fromFile(files[0])).apply { addItem(ClipData.Item(Uri.fromFile(files[1]))) }
+        })
+        idle()
+        postInCity(activity, 1, withPhotos = true)
+        assertTrue(URL(server.baseUrl() + "listings?q=Blue").readText().contains("\"imagesCount\":2"))
     }
 
     @Test
@@ -138,12 +176,18 @@ class PostTabTest {
     fun theResultsPaidFeaturesGoToCheckoutWherePayingLeavesTheOrderUnpaid() {
         val activity = openPostTab()
         postInCity(activity, 1)
+        // The list below the listing's card, scrolled to the fixed group's second feature, which replaces the default pick.
+        activity.layOut().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+            .first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(5)
+        idle()
+        activity.layOut()
+        activity.tap("Highlight")
         activity.tap("تکمیل خرید")
         assertEquals(R.id.payment, host.navController.currentDestination!!.id)
         val checkout = host.screen.requireView()
-        // The default pick (the fixed group's first feature) is the order, and its price with 10% VAT is asked.
-        assertTrue(shownTexts(checkout).containsAll(listOf("Bump to top", "۵۰٬۰۰۰")))
-        tap(checkout, "Checkout pay price: ۵۵٬۰۰۰")
+        // The picked feature is the order, and its price with 10% VAT is asked.
+        assertTrue(shownTexts(checkout).containsAll(listOf("Highlight", "۹۰٬۰۰۰")))
+        tap(checkout, "Checkout pay price: ۹۹٬۰۰۰")
         // The billing stand-in takes no payment: the server's answer is shown.
         assertTrue(shownTexts(activity.window.decorView).contains("Payment is not available; the order stays unpaid."))
     }
@@ -166,8 +210,9 @@ class PostTabTest {
         tap(host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.isVisible }.requireView(), "Edit")
         assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("Cars", "Family hatchback, one owner", "Harborview", "09120000001", "420000000")))
         activity.type("420000000", "2500000")
+        // The listing's two images are in the form, so it is sent as it is, and the server keeps them.
         activity.tap("ثبت رایگان آگهی")
-        activity.tap("ثبت آگهی بدون عکس")
-        assertTrue(URL(server.baseUrl() + "listings/9001").readText().contains("\"priceString\":\"2,500,000 Toman\""))
+        val stored = URL(server.baseUrl() + "listings/9001").readText()
+        assertTrue(stored, stored.contains("\"priceString\":\"2,500,000 Toman\"") && stored.contains("seed-9001-2"))
     }
 }

@@ -2,6 +2,7 @@ package com.lorvotro.postlisting.presentation.post_ad
 
 import app.listing.model.AdRequest
 import app.listing.model.AttributeDetails
+import app.listing.model.CategoryValue
 import app.listing.model.DomainValidation
 import app.listing.model.FormGroup
 import app.listing.model.NumberValue
@@ -35,6 +36,7 @@ import com.lorvotro.core.common.domain.usecase.GetCategoryWithAllParentsUseCase
 import com.lorvotro.core.common.domain.usecase.GetLocationByIdUseCase
 import com.lorvotro.postlisting.api.model.CategoryItem
 import com.lorvotro.postlisting.api.model.LocationItem
+import com.lorvotro.postlisting.api.model.mapToPresentation
 import com.lorvotro.postlisting.domain.usecase.GetCategoryAttributesUseCase
 import com.lorvotro.postlisting.domain.usecase.GetCategoryStaticPlaceholdersUseCase
 import com.lorvotro.postlisting.domain.usecase.GetFormGroupsUseCase
@@ -82,6 +84,8 @@ class FormManager @Inject constructor(
     private var formGroups: List<FormGroup> = emptyList()
     private var scope: CoroutineScope? = null
     private var attributesJob: Job? = null
+    /** A restored draft's category, selected again so that its fields' values come back once they load. */
+    private var restoredCategoryId: Long? = null
     private var onStateChanged: (List<SectionItem>, Map<String, AttributeUpdate>) -> Unit = { _, _ -> }
     private var onDraftRestoreConfirmationTriggered: () -> Unit = {}
     private var onAnalyticsEvent: (String, AttributeUpdate?) -> Unit = { _, _ -> }
@@ -177,7 +181,7 @@ class FormManager @Inject constructor(
                 filledValuesById = filledAttributes.mapValues { (_, item) -> item.toAttribute() }.toMutableMap()
                 refreshAttributeSelection()
                 // An edited listing's own values go back into its category's fields once they are loaded.
-                if ((categoryId ?: -1L) > 0L) draft?.let { restoreStaticsFromDraft() }
+                if ((categoryId ?: -1L) > 0L || category.id == restoredCategoryId) draft?.let { restoreStaticsFromDraft() }
                 notifyFormChanged()
             }.catch { onError(it) }.launchIn(scope)
         }
@@ -213,6 +217,17 @@ class FormManager @Inject constructor(
     /** Puts the draft's text, number and option values back into the fields they were saved from. */
     fun restoreStaticsFromDraft() {
         val request = draft ?: return
+        // The draft's category, when the form has another, is picked again as its picker would.
+        (request.staticAttributes.find { it.name == "category" }?.value as? CategoryValue)?.value?.takeIf { id ->
+            id > 0L && staticValues.values.firstNotNullOfOrNull { it.value as? CategoryValueItem }?.category?.id != id
+        }?.let { id ->
+            restoredCategoryId = id
+            scope?.let { scope ->
+                getCategoryWithAllParentsUseCase.repository.getCategoryHierarchy(id).onEach { category ->
+                    category?.let { selectCategory(it.mapToPresentation()) }
+                }.catch { onError(it) }.launchIn(scope)
+            }
+        }
         request.staticAttributes.forEach { saved ->
             val attribute = staticAttributes.values.find { it.analyticsKey == saved.name } ?: return@forEach
             val value: AttributeUpdate? = when (val stored = saved.value) {

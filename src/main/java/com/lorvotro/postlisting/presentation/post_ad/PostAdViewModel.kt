@@ -5,6 +5,8 @@ import app.analytics.events.TwoFieldEvent
 import app.listing.model.AdRequest
 import app.listing.model.CategoryValue
 import app.listing.model.FileValue
+import app.listing.model.Media
+import app.listing.model.PostedAdImage2
 import app.listing.model.PostedAd
 import app.listing.model.UserTypeValue
 import app.listing.model.StringValue
@@ -275,6 +277,8 @@ class PostAdViewModel @Inject constructor(
                     }.onEach { request ->
                         draftRequest = request
                         formManager.draft = request
+                        // An edited listing's images are in the form at once, as its other values.
+                        if (action.adId > 0L) loadDraftImages()
                     }.launchIn(viewModelScope)
                 }
             }
@@ -879,6 +883,10 @@ private fun PostedAd.toAdRequest() = AdRequest(
         FilledStaticAttribute("phone_number", StringValue(phoneNumber)),
         FilledStaticAttribute("category", CategoryValue(category.id)),
         FilledStaticAttribute("user_type", UserTypeValue(userType.toLong())),
+        // The listing's images by their server keys, the first one primary, as a draft keeps them.
+        FilledStaticAttribute("image", FileValue(images.filterIsInstance<PostedAdImage2>().mapIndexed { index, image ->
+            Media(image.key, index == 0, fileName = FileName(index + 1L), url = image.original)
+        })),
     ),
     dynamicAttributes = filledAttributes,
     adId = id

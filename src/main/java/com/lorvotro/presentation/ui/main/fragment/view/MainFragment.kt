@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.main.fragment.view
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -245,7 +246,8 @@ class MainFragment : BaseFragment(), MainNavigator {
             merge(
                 getStateFlow<List<String>?>(key = "PHOTO_FROM_GALLERY", null)
                     .map { photos -> photos?.let { ImageResult(it) } },
-                getStateFlow<Boolean?>(key = "pickPhotoFromGallery", null)
+                // The system gallery's answer, which the phone gallery screen hands back.
+                getStateFlow<Intent?>(key = "pickPhotoFromGallery", null).map { data -> data?.let { ImageResult(it) } }
             ).map { it as? ImageResult }.onEach {
                 set(key = "PHOTO_FROM_GALLERY", null)
                 set(key = "pickPhotoFromGallery", null)
