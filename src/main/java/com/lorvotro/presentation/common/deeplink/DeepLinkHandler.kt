@@ -78,7 +78,7 @@ class DeepLinkHandler(
         DeepLinkNavigation.SavedSearches to {
             navigate(
                 R.id.action_mainFragment_to_mySavedSearchesFragment,
-                R.id.mySavedSearchesFragment
+                R.id.fragment_saved_search_dest
             )
             true
         },
