@@ -56,7 +56,7 @@ class OfferDetailsFooterData(private val contactTypes: Array<String>?) : Parcela
     fun getFooterItems(): ArrayList<FooterItem> {
         val items = ArrayList<FooterItem>()
         contactTypes?.forEach {
-            when (it.toLowerCase()) {
+            when (it.lowercase()) {
                 "sms" -> items.add(FooterItem(R.layout.listing_details_footer_sms, FooterActionType.SMS))
                 "call" -> items.add(FooterItem(R.layout.listing_details_footer_call, FooterActionType.CALL))
                 "chat" -> {

@@ -23,15 +23,15 @@ internal class OfferDetailsProfileViewHolder(private val mView: View) : BaseRecy
      * UninitializedPropertyAccessException.
      */
     private lateinit var mOfferData: OfferDetailsProfileData
-    private val profileNameView: TextView = mView.findViewById(R.id.profileName)
-    private val phoneNumberView: TextView = mView.findViewById(R.id.phoneNumber)
+    private val profileNameView: TextView = mView.findViewById<TextView>(R.id.profileName)!!
+    private val phoneNumberView: TextView = mView.findViewById<TextView>(R.id.phoneNumber)!!
     private val callIcon: View = mView.findViewById<AppCompatImageView>(R.id.call)!!
-    private val memberSinceView: TextView = mView.findViewById(R.id.memberSince)
+    private val memberSinceView: TextView = mView.findViewById<TextView>(R.id.memberSince)!!
 
-    private val shopImageView: SimpleDraweeView = mView.findViewById(R.id.shopProfileImage)
-    private val userImageView: SimpleDraweeView = mView.findViewById(R.id.userProfileImage)
-    private val shopImageLayout: FrameLayout = mView.findViewById(R.id.shopImageLayout)
-    private val userImageLayout: FrameLayout = mView.findViewById(R.id.userImageLayout)
+    private val shopImageView: SimpleDraweeView = mView.findViewById<SimpleDraweeView>(R.id.shopProfileImage)!!
+    private val userImageView: SimpleDraweeView = mView.findViewById<SimpleDraweeView>(R.id.userProfileImage)!!
+    private val shopImageLayout: FrameLayout = mView.findViewById<FrameLayout>(R.id.shopImageLayout)!!
+    private val userImageLayout: FrameLayout = mView.findViewById<FrameLayout>(R.id.userImageLayout)!!
 
     init {
         // Attached once per holder and reads mOfferData when clicked, so it acts on whichever item
@@ -48,7 +48,7 @@ internal class OfferDetailsProfileViewHolder(private val mView: View) : BaseRecy
         super.onBind(data)
         val offer = data as OfferDetailsProfileData
         mOfferData = offer
-        profileNameView.text = mOfferData.sellerName
+        profileNameView.text = mOfferData.name
         memberSinceView.text = mOfferData.memberSince
         // The phone row and call icon show only when avatarUrl is non-null. Their text prefers
         // description and falls back to avatarUrl. Visibility is set on every bind because

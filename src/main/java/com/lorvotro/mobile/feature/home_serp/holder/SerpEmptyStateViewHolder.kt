@@ -1,8 +1,8 @@
 package com.lorvotro.mobile.feature.home_serp.holder
 
 import android.os.Build
-import android.support.constraint.ConstraintLayout
-import android.support.constraint.Guideline
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.AppCompatImageView
 import android.support.v7.widget.CardView
@@ -102,7 +102,7 @@ class SerpEmptyStateViewHolder(private val mView: View) : BaseRecyclerViewHolder
             mView.findViewById<TextView>(R.id.message)!!.visibility = View.GONE
             mView.findViewById<CardView>(R.id.filterLayout)!!.visibility = View.GONE
             mView.findViewById<CardView>(R.id.saveSearchLayout)!!.visibility = View.GONE
-            mView.findViewById<Guideline>(R.id.guideline).visibility = View.GONE
+            mView.findViewById<Guideline>(R.id.guideline)!!.visibility = View.GONE
         }
     }
 
@@ -112,7 +112,7 @@ class SerpEmptyStateViewHolder(private val mView: View) : BaseRecyclerViewHolder
      */
     private fun appearFilterLayout() {
         mView.findViewById<CardView>(R.id.filterLayout)!!.visibility = View.VISIBLE
-        mView.findViewById<Guideline>(R.id.guideline).visibility = View.VISIBLE
+        mView.findViewById<Guideline>(R.id.guideline)!!.visibility = View.VISIBLE
         (mView.findViewById<CardView>(R.id.saveSearchLayout)!!.layoutParams as ConstraintLayout.LayoutParams)
                 .rightToLeft = R.id.filterLayout
         (mView.findViewById<CardView>(R.id.saveSearchLayout)!!.layoutParams as ConstraintLayout.LayoutParams)
@@ -131,7 +131,7 @@ class SerpEmptyStateViewHolder(private val mView: View) : BaseRecyclerViewHolder
      */
     private fun disappearFilterLayout() {
         mView.findViewById<CardView>(R.id.filterLayout)!!.visibility = View.GONE
-        mView.findViewById<Guideline>(R.id.guideline).visibility = View.GONE
+        mView.findViewById<Guideline>(R.id.guideline)!!.visibility = View.GONE
         (mView.findViewById<CardView>(R.id.saveSearchLayout)!!.layoutParams as ConstraintLayout.LayoutParams)
                 .rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
         (mView.findViewById<CardView>(R.id.saveSearchLayout)!!.layoutParams as ConstraintLayout.LayoutParams)

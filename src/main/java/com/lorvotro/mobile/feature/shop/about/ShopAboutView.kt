@@ -37,7 +37,7 @@ class ShopAboutView : BaseFragment(), ShopAboutContract {
         // until inject fills it.
         Injector.getInstance().component()
                 .inject(this)
-        unbinder = ButterKnife.bind(this, rootView)
+        setUnbinder(ButterKnife.bind(this, rootView))
         mPresenter.attachView(this)
         return rootView
     }

@@ -18,7 +18,7 @@ class AllShopsVitrinEmptyItemData(private val filter: ShopFilter) : Parcelable, 
      * framework find the CREATOR of ShopFilter.
      */
     constructor(source: Parcel) : this(
-            source.readParcelable<ShopFilter>(ShopFilter::class.java.classLoader)
+            source.readParcelable<ShopFilter>(ShopFilter::class.java.classLoader)!!
     )
 
     override val span get()= 1

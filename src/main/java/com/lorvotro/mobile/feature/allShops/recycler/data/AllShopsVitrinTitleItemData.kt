@@ -17,7 +17,7 @@ class AllShopsVitrinTitleItemData(private val filter: ShopFilter) : BaseRecycler
      * Mirrors writeToParcel, which writes the single ShopFilter.
      */
     constructor(source: Parcel) : this(
-            source.readParcelable<ShopFilter>(ShopFilter::class.java.classLoader)
+            source.readParcelable<ShopFilter>(ShopFilter::class.java.classLoader)!!
     )
 
     override val span get()= 1

@@ -16,7 +16,7 @@ class ShopTitleItemData(val filter: ShopFilter) : BaseRecyclerData {
         /**
          * Reads the one ShopFilter that writeToParcel stores with flags 0.
          */
-        constructor(source: Parcel) : this(source.readParcelable<ShopFilter>(ShopFilter::class.java.classLoader))
+        constructor(source: Parcel) : this(source.readParcelable<ShopFilter>(ShopFilter::class.java.classLoader)!!)
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeParcelable(filter, 0)
