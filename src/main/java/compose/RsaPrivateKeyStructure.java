@@ -1,21 +1,21 @@
 package compose;
 
-import com.google.common.base.D_2;
+import org.bouncycastle.asn1.ASN1EncodableVector;
 
 import java.math.BigInteger;
 import java.util.Enumeration;
 
-import asn1.Asn1Integer;
-import asn1.Asn1Object;
-import asn1.Asn1Primitive;
-import asn1.Asn1Sequence;
-import asn1.DerSequence;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
-public final class RsaPrivateKeyStructure extends Asn1Object {
+public final class RsaPrivateKeyStructure extends ASN1Object {
     public BigInteger coefficient;
     public BigInteger exponent1;
     public BigInteger exponent2;
-    public Asn1Sequence otherPrimeInfos = null;
+    public ASN1Sequence otherPrimeInfos = null;
     public BigInteger prime1;
     public BigInteger prime2;
     public BigInteger privateExponent;
@@ -37,33 +37,33 @@ public final class RsaPrivateKeyStructure extends Asn1Object {
         this.coefficient = bigInteger8;
     }
 
-    public static RsaPrivateKeyStructure getInstance(Asn1Primitive primitive) {
+    public static RsaPrivateKeyStructure getInstance(ASN1Primitive primitive) {
         if (primitive == null) {
             return null;
         }
-        Asn1Sequence instance = Asn1Sequence.getInstance(primitive);
+        ASN1Sequence instance = ASN1Sequence.getInstance(primitive);
         RsaPrivateKeyStructure rsaPrivateKeyStructure = new RsaPrivateKeyStructure();
         rsaPrivateKeyStructure.otherPrimeInfos = null;
         Enumeration objects = instance.getObjects();
         // Nine integers are read in fixed order; fewer elements make nextElement fail, and a
         // non-integer fails the cast.
-        BigInteger version = ((Asn1Integer) objects.nextElement()).getValue();
+        BigInteger version = ((ASN1Integer) objects.nextElement()).getValue();
         // Versions 0 and 1 are accepted; any other version throws before the remaining fields are
         // read.
         if (version.intValue() == 0 || version.intValue() == 1) {
             rsaPrivateKeyStructure.version = version;
-            rsaPrivateKeyStructure.modulus = ((Asn1Integer) objects.nextElement()).getValue();
-            rsaPrivateKeyStructure.publicExponent = ((Asn1Integer) objects.nextElement()).getValue();
-            rsaPrivateKeyStructure.privateExponent = ((Asn1Integer) objects.nextElement()).getValue();
-            rsaPrivateKeyStructure.prime1 = ((Asn1Integer) objects.nextElement()).getValue();
-            rsaPrivateKeyStructure.prime2 = ((Asn1Integer) objects.nextElement()).getValue();
-            rsaPrivateKeyStructure.exponent1 = ((Asn1Integer) objects.nextElement()).getValue();
-            rsaPrivateKeyStructure.exponent2 = ((Asn1Integer) objects.nextElement()).getValue();
-            rsaPrivateKeyStructure.coefficient = ((Asn1Integer) objects.nextElement()).getValue();
+            rsaPrivateKeyStructure.modulus = ((ASN1Integer) objects.nextElement()).getValue();
+            rsaPrivateKeyStructure.publicExponent = ((ASN1Integer) objects.nextElement()).getValue();
+            rsaPrivateKeyStructure.privateExponent = ((ASN1Integer) objects.nextElement()).getValue();
+            rsaPrivateKeyStructure.prime1 = ((ASN1Integer) objects.nextElement()).getValue();
+            rsaPrivateKeyStructure.prime2 = ((ASN1Integer) objects.nextElement()).getValue();
+            rsaPrivateKeyStructure.exponent1 = ((ASN1Integer) objects.nextElement()).getValue();
+            rsaPrivateKeyStructure.exponent2 = ((ASN1Integer) objects.nextElement()).getValue();
+            rsaPrivateKeyStructure.coefficient = ((ASN1Integer) objects.nextElement()).getValue();
             if (objects.hasMoreElements()) {
                 // A tenth element must be a sequence or the cast fails; anything after it is
                 // ignored.
-                rsaPrivateKeyStructure.otherPrimeInfos = (Asn1Sequence) objects.nextElement();
+                rsaPrivateKeyStructure.otherPrimeInfos = (ASN1Sequence) objects.nextElement();
             }
             return rsaPrivateKeyStructure;
         }
@@ -71,24 +71,24 @@ public final class RsaPrivateKeyStructure extends Asn1Object {
     }
 
     @Override
-    public final Asn1Primitive toAsn1Primitive() {
-        D_2 elements = new D_2(24);
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector elements = new ASN1EncodableVector(24);
         // Fields are written in the order getInstance reads them, and the stored version is kept,
         // so a version-1 key re-encodes as 1.
-        elements.c(new Asn1Integer(this.version));
-        elements.c(new Asn1Integer(this.modulus));
-        elements.c(new Asn1Integer(this.publicExponent));
-        elements.c(new Asn1Integer(this.privateExponent));
-        elements.c(new Asn1Integer(this.prime1));
-        elements.c(new Asn1Integer(this.prime2));
-        elements.c(new Asn1Integer(this.exponent1));
-        elements.c(new Asn1Integer(this.exponent2));
-        elements.c(new Asn1Integer(this.coefficient));
-        Asn1Sequence otherPrimeInfos = this.otherPrimeInfos;
+        elements.add(new ASN1Integer(this.version));
+        elements.add(new ASN1Integer(this.modulus));
+        elements.add(new ASN1Integer(this.publicExponent));
+        elements.add(new ASN1Integer(this.privateExponent));
+        elements.add(new ASN1Integer(this.prime1));
+        elements.add(new ASN1Integer(this.prime2));
+        elements.add(new ASN1Integer(this.exponent1));
+        elements.add(new ASN1Integer(this.exponent2));
+        elements.add(new ASN1Integer(this.coefficient));
+        ASN1Sequence otherPrimeInfos = this.otherPrimeInfos;
         if (otherPrimeInfos != null) {
-            elements.c(otherPrimeInfos);
+            elements.add(otherPrimeInfos);
         }
-        return new DerSequence(elements, 0);
+        return new DERSequence(elements);
     }
 
     public RsaPrivateKeyStructure() {

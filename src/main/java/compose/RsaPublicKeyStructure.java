@@ -1,17 +1,17 @@
 package compose;
 
-import com.google.common.base.D_2;
+import org.bouncycastle.asn1.ASN1EncodableVector;
 
 import java.math.BigInteger;
 import java.util.Enumeration;
 
-import asn1.Asn1Integer;
-import asn1.Asn1Object;
-import asn1.Asn1Primitive;
-import asn1.Asn1Sequence;
-import asn1.DerSequence;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
-public final class RsaPublicKeyStructure extends Asn1Object {
+public final class RsaPublicKeyStructure extends ASN1Object {
     public BigInteger modulus;
     public BigInteger publicExponent;
 
@@ -20,11 +20,11 @@ public final class RsaPublicKeyStructure extends Asn1Object {
         this.publicExponent = bigInteger2;
     }
 
-    public static RsaPublicKeyStructure getInstance(Asn1Primitive primitive) {
+    public static RsaPublicKeyStructure getInstance(ASN1Primitive primitive) {
         if (primitive == null) {
             return null;
         }
-        Asn1Sequence instance = Asn1Sequence.getInstance(primitive);
+        ASN1Sequence instance = ASN1Sequence.getInstance(primitive);
         RsaPublicKeyStructure rsaPublicKeyStructure = new RsaPublicKeyStructure();
         // Exactly two elements are required; any other count throws, with the size included in the
         // message.
@@ -32,20 +32,20 @@ public final class RsaPublicKeyStructure extends Asn1Object {
             Enumeration objects = instance.getObjects();
             // Both values are read through getPositiveValue, unlike the private key structure,
             // which uses getValue.
-            rsaPublicKeyStructure.modulus = Asn1Integer.getInstance(objects.nextElement()).getPositiveValue();
-            rsaPublicKeyStructure.publicExponent = Asn1Integer.getInstance(objects.nextElement()).getPositiveValue();
+            rsaPublicKeyStructure.modulus = ASN1Integer.getInstance(objects.nextElement()).getPositiveValue();
+            rsaPublicKeyStructure.publicExponent = ASN1Integer.getInstance(objects.nextElement()).getPositiveValue();
             return rsaPublicKeyStructure;
         }
         throw new IllegalArgumentException("Bad sequence size: " + instance.size());
     }
 
     @Override
-    public final Asn1Primitive toAsn1Primitive() {
-        D_2 elements = new D_2(24);
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector elements = new ASN1EncodableVector(24);
         // The order must stay modulus then exponent to match getInstance.
-        elements.c(new Asn1Integer(this.modulus));
-        elements.c(new Asn1Integer(this.publicExponent));
-        return new DerSequence(elements, 0);
+        elements.add(new ASN1Integer(this.modulus));
+        elements.add(new ASN1Integer(this.publicExponent));
+        return new DERSequence(elements);
     }
 
     public RsaPublicKeyStructure() {

@@ -1,7 +1,7 @@
 package crypto;
 
-import dhparams.DhParameters;
-import dhparams.DhValidationParameters;
+import org.bouncycastle.crypto.params.DHParameters;
+import org.bouncycastle.crypto.params.DHValidationParameters;
 
 import java.math.BigInteger;
 
@@ -12,10 +12,10 @@ public final class ExtendedDhParameterSpec extends DHParameterSpec {
   public final int keyBits;
   public final BigInteger seed;
   public final BigInteger subgroupOrder;
-  public DhValidationParameters validationParams;
+  public DHValidationParameters validationParams;
 
   /**
-   * Argument order differs from DhParameters: l comes second, and g comes after subgroupOrder.
+   * Argument order differs from DHParameters: l comes second, and g comes after subgroupOrder.
    */
   public ExtendedDhParameterSpec(int keyBits, int l, BigInteger p, BigInteger subgroupOrder, BigInteger g, BigInteger seed) {
     // The superclass keeps p, g and l, and getP, getG and getL read them back.
@@ -26,23 +26,23 @@ public final class ExtendedDhParameterSpec extends DHParameterSpec {
   }
 
   /**
-   * Copies every field into DhParameters, including validationParams, which stays null unless
+   * Copies every field into DHParameters, including validationParams, which stays null unless
    * someone set it.
    */
-  public DhParameters toParameters() {
+  public DHParameters toParameters() {
     BigInteger p = this.getP();
     BigInteger g = this.getG();
     int l = this.getL();
     BigInteger seed = this.seed;
-    DhValidationParameters validation = this.validationParams;
+    DHValidationParameters validation = this.validationParams;
     BigInteger subgroupOrder = this.subgroupOrder;
     int keyBits = this.keyBits;
-    return new DhParameters(p, g, subgroupOrder, keyBits, l, seed, validation);
+    return new DHParameters(p, g, subgroupOrder, keyBits, l, seed, validation);
   }
 
-  public ExtendedDhParameterSpec(DhParameters parameters) {
-    this(parameters.keyBits, parameters.exponentBits, parameters.prime, parameters.subgroupOrder, parameters.generator, parameters.seed);
+  public ExtendedDhParameterSpec(DHParameters parameters) {
+    this(parameters.getM(), parameters.getL(), parameters.getP(), parameters.getQ(), parameters.getG(), parameters.getJ());
     // validationParams is not a constructor argument, so it is copied after delegating.
-    this.validationParams = parameters.validationParams;
+    this.validationParams = parameters.getValidationParameters();
   }
 }

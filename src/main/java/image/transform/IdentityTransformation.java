@@ -6,12 +6,12 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import graphics.ResourceTransformation;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Returns the input resource unchanged, whatever the target size.
  */
-public final class IdentityTransformation implements ResourceTransformation {
+public final class IdentityTransformation implements Transformation {
 
 	/**
 	 * identity
@@ -22,7 +22,7 @@ public final class IdentityTransformation implements ResourceTransformation {
 	 * Adds nothing to the digest, so every instance shares one cache key.
 	 */
 	@Override
-	public void updateDigest(MessageDigest messageDigest) {
+	public void updateDiskCacheKey(MessageDigest messageDigest) {
 	}
 
 	@Override

@@ -1,26 +1,26 @@
 package app.crypto.signature;
 
-import com.google.common.base.D_2;
+import org.bouncycastle.asn1.ASN1EncodableVector;
 
 import java.math.BigInteger;
 import java.util.Enumeration;
 
-import asn1.AsnInteger;
-import asn1.AsnObject;
-import asn1.AsnPrimitive;
-import asn1.AsnSequence;
-import asn1.DerSequence;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
 /**
  * ASN.1 value holding an ECDSA signature as the pair of integers r and s.
  */
-public final class EcdsaSignature extends AsnObject {
-    public AsnInteger rValue;
-    public AsnInteger sValue;
+public final class EcdsaSignature extends ASN1Object {
+    public ASN1Integer rValue;
+    public ASN1Integer sValue;
 
     public EcdsaSignature(BigInteger r, BigInteger s) {
-        this.rValue = new AsnInteger(r);
-        this.sValue = new AsnInteger(s);
+        this.rValue = new ASN1Integer(r);
+        this.sValue = new ASN1Integer(s);
     }
 
     /**
@@ -31,24 +31,24 @@ public final class EcdsaSignature extends AsnObject {
             return (EcdsaSignature) o;
         }
         if (o != null) {
-            AsnSequence seq = AsnSequence.getInstance(o);
+            ASN1Sequence seq = ASN1Sequence.getInstance(o);
             EcdsaSignature sig = new EcdsaSignature();
             Enumeration<?> e = seq.getObjects();
             // The first element is read as r and the second as s. This order must match
-            // toAsnPrimitive.
-            sig.rValue = (AsnInteger) e.nextElement();
-            sig.sValue = (AsnInteger) e.nextElement();
+            // toASN1Primitive.
+            sig.rValue = (ASN1Integer) e.nextElement();
+            sig.sValue = (ASN1Integer) e.nextElement();
             return sig;
         }
         return null;
     }
 
     @Override
-    public final AsnPrimitive toAsnPrimitive() {
-        D_2 v = new D_2(24);
-        v.c(this.rValue);
-        v.c(this.sValue);
-        return new DerSequence(v, 0);
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector v = new ASN1EncodableVector(24);
+        v.add(this.rValue);
+        v.add(this.sValue);
+        return new DERSequence(v);
     }
 
     /**
