@@ -21,6 +21,7 @@ import com.lorvotro.presentation.ui.shops.fragment.serp.view.ShopsSerpFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.content.DialogInterface
 import android.net.Uri
+import androidx.navigation.NavGraph
 import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
@@ -91,7 +92,8 @@ class NavRoutesTest {
         assertEquals(R.id.paymentDetailFragment, to(R.id.myPaymentsFragment, MyPaymentDetailDirections(1).actionId))
         assertEquals(R.id.myAdsInfoFragment, to(MyAdsFragment().containerId, ActionMyAdsFragmentToMyAdsInfoFragment(null).actionId))
         assertEquals(R.id.editProfileFragment, to(ProfileDetailsFragment().navHostId, ProfileDetailsFragmentDirections.actionEditProfileFragment().actionId))
-        assertEquals(R.id.shopDetailsFragment, to(ShopsSerpFragment().containerId, ActionToShopDetails(null).actionId))
+        val shops = graph.findNode(R.id.shops_navigation_host) as NavGraph
+        assertEquals(R.id.shopDetailsFragment, shops.findNode(ShopsSerpFragment().containerId)!!.getAction(ActionToShopDetails(null).actionId)!!.destinationId)
         assertEquals(R.id.formFragment, to(R.id.bradaVelMainFragment, ActionBradaVelFragmentToFormFragment("u", "", "").actionId))
         assertEquals(R.id.fragment_saved_search_dest, to(FavoritesFragment().containerId, R.id.action_favoritesFragment_to_savedSearchFragment))
     }

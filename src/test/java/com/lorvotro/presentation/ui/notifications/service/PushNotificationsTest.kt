@@ -18,6 +18,8 @@ import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.ui.addetails.fragment.base.view.AdDetailsFragment
 import com.lorvotro.presentation.ui.main.MainActivity
+import com.lorvotro.presentation.ui.shops.fragment.serp.view.ShopsSerpFragment
+import com.lorvotro.domain.entity.shops.ShopObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,6 +78,17 @@ class PushNotificationsTest {
         val page = open(tap(6))
         val tabs = all(page.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
         assertTrue(tabs.screen is AdDetailsFragment)
+    }
+
+    /** A notification's shops button opens the shops directory (the graph's shops_navigation_host), listing the server's shops. */
+    @Test
+    fun theShopsButtonOpensTheShopsDirectory() {
+        startApp(server)
+        push("jsonButton" to """{"messageId":8,"title":"Shops","message":"Shops near you","type":2,"buttons":[{"text":"See them","viewID":30}]}""")
+        val tabs = all(open(tap(8)).supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
+        val shops = tabs.screen as ShopsSerpFragment
+        repeat(50) { if (shops.adapter.items.none { it is ShopObject }) idle() }
+        assertTrue(shops.adapter.items.filterIsInstance<ShopObject>().any { it.title == "Brightway Motors" })
     }
 
     /** Firebase delivers on a worker thread; the image load starts on the main thread and its end posts the notification. */
