@@ -31,9 +31,11 @@ data class FilledStaticAttributeItem(
                     filePath = it.filePath?.let { path -> FilePath2(path.path) },
                     remoteUrl = it.remoteUrl,
                     isPrimary = it.isPrimary,
-                    // An empty upload has no state to show.
+                    // An empty upload, or one the chat cancelled, has no state to show.
                     uploadState = when (it.uploadState) {
-                        com.lorvotro.core.common.domain.entity.UploadState.EMPTY -> null
+                        com.lorvotro.core.common.domain.entity.UploadState.EMPTY,
+                        com.lorvotro.core.common.domain.entity.UploadState.CANCELED,
+                            -> null
                         // Queued and uploading both show as queued.
                         com.lorvotro.core.common.domain.entity.UploadState.QUEUED,
                         com.lorvotro.core.common.domain.entity.UploadState.UPLOADING,

@@ -1,6 +1,10 @@
 package com.lorvotro.presentation.ui.chat
 
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import com.lorvotro.domain.entity.postad.PostAdGalleryObject
+import java.io.File
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -133,6 +137,28 @@ class ChatOverProsodyTest {
         host.navController.currentBackStackEntry!!.savedStateHandle["addressData"] = AddressData(35.7, 51.4)
         val location = generateSequence { got.poll(20, TimeUnit.SECONDS) }.firstNotNullOf { it.getExtension("location", "jabber:client") as StandardExtensionElement? }
         assertEquals(listOf("35.7", "51.4"), listOf("lat", "lon").map { location.getFirstElement(it).text })
+        seller.disconnect()
+    }
+
+    @Test
+    fun aPhotoPickedOnThePhoneGalleryIsUploadedAndReachesTheSellerAsAnImage() {
+        val (seller, got) = seller()
+        openChat()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        // The attach button opens the attachment keyboard, whose gallery button opens the phone gallery.
+        root.findViewById<View>(R.id.chatAttachButton)!!.performClick()
+        root.findViewById<View>(R.id.attachmentGalleryButton)!!.performClick()
+        until("the phone gallery") { host.navController.currentDestination!!.id == R.id.galleryFragment }
+        val photo = File(RuntimeEnvironment.getApplication().filesDir, "car.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // The phone gallery's done hands the picked photos back to the chat's back stack entry and returns.
+        host.navController.previousBackStackEntry!!.savedStateHandle["PHOTO_FROM_GALLERY"] =
+            listOf(PostAdGalleryObject(Uri.fromFile(photo), "car.jpg", photo.length().toInt()))
+        host.navController.popBackStack()
+        var image: StandardExtensionElement? = null
+        until("the image") { image = got.poll()?.getExtension("images", "jabber:client") as StandardExtensionElement?; image != null }
+        val url = image!!.getFirstElement("image").getFirstElement("url").text
+        assertEquals(true, url.startsWith(server.baseUrl()) && URL(url).readBytes().isNotEmpty())
         seller.disconnect()
     }
 

@@ -9,6 +9,7 @@ import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.ui.chat.fragment.view.ActionChatFragmentToPhoneGalleryFragment
 import com.lorvotro.presentation.ui.chat.fragment.view.ActionChatFragmentToPlacePickerFragment
 import com.lorvotro.presentation.ui.chat.fragment.view.ChatFragment
+import com.lorvotro.presentation.R
 
 class AttachmentButtonListener(val keyboard: AttachmentKeyboard, val type: Int) : View.OnClickListener {
 
@@ -20,7 +21,7 @@ class AttachmentButtonListener(val keyboard: AttachmentKeyboard, val type: Int) 
                 val callback: AttachmentCallback = keyboard.callback ?: return
                 (callback as ChatFragment).apply {
                     analytics()?.dispatch(ProviderProperty(3))
-                    sharedViewModel().consumeCameraPendingUri()
+                    imageProvider.clearCapturedPath()
                     // Either permission is enough. Older Android grants storage read and newer
                     // releases grant READ_MEDIA_IMAGES.
                     if (activity?.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE).orFalse() || activity?.hasPermission(Manifest.permission.READ_MEDIA_IMAGES).orFalse()) {
@@ -30,8 +31,8 @@ class AttachmentButtonListener(val keyboard: AttachmentKeyboard, val type: Int) 
                         val mappedUris = pendingUris.map { it.toString() }
                         val selectedUris = mappedUris.toTypedArray()
                         val phoneGalleryAction = ActionChatFragmentToPhoneGalleryFragment(selectedUris)
-                        navigateIfCurrent(this, phoneGalleryAction, destinationId)
-                        viewModel.selectedImages.value?.clear()
+                        navigateIfCurrent(phoneGalleryAction, R.id.chatFragment)
+                        viewModel.clearSelection()
                     } else {
                         // Both permissions are requested. Request code 2006 marks this request in
                         // the permission result.
@@ -44,10 +45,10 @@ class AttachmentButtonListener(val keyboard: AttachmentKeyboard, val type: Int) 
                 (callback as ChatFragment).apply {
                     analytics()?.dispatch(ProviderProperty(5))
                     if (activity?.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION).orFalse()) {
-                        val chat = getPersistedChat()
+                        val chat = currentChat()
                         // Without a persisted chat, no navigation happens.
                         chat?.let {
-                            navigateIfCurrent(this, ActionChatFragmentToPlacePickerFragment(it), destinationId)
+                            navigateIfCurrent(ActionChatFragmentToPlacePickerFragment(it), R.id.chatFragment)
                         }
                     } else {
                         // Request code 2001 marks the location permission request.

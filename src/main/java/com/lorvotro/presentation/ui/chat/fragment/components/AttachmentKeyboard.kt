@@ -11,6 +11,7 @@ import com.lorvotro.domain.entity.chat.MediaObject
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.ui.chat.fragment.view.ChatFragment
+import com.lorvotro.presentation.ui.chat.fragment.view.chatInput
 import app.chat2.MediaAction
 import app.chat.adapter.MediaGalleryAdapter
 
@@ -21,9 +22,9 @@ class AttachmentKeyboard(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
     init {
         View.inflate(context, 2131558798, this)
-        val recyclerView: RecyclerView = findViewById(2131362552)
+        val recyclerView: RecyclerView = findViewById<RecyclerView>(2131362552)!!
         adapter = MediaGalleryAdapter { holder: ViewHolderBase ->
-            holder.observeActions().subscribe({ action: AdapterItem ->
+            holder.observeClicks().subscribe({ action ->
                 if (action is MediaAction) {
                     onMediaClicked(action.media)
                 }
@@ -32,8 +33,8 @@ class AttachmentKeyboard(context: Context, attrs: AttributeSet?) : FrameLayout(c
         // Reverse layout puts the first item at the end edge of the horizontal list.
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true)
         recyclerView.adapter = adapter
-        findViewById<View>(2131362551).setOnClickListener(AttachmentButtonListener(this, AttachmentButtonListener.GALLERY))
-        findViewById<View>(2131362553).setOnClickListener(AttachmentButtonListener(this, AttachmentButtonListener.LOCATION))
+        findViewById<View>(2131362551)!!.setOnClickListener(AttachmentButtonListener(this, AttachmentButtonListener.GALLERY))
+        findViewById<View>(2131362553)!!.setOnClickListener(AttachmentButtonListener(this, AttachmentButtonListener.LOCATION))
     }
 
     // Toggles the selection of the tapped media and informs the chat screen.
@@ -55,7 +56,7 @@ class AttachmentKeyboard(context: Context, attrs: AttributeSet?) : FrameLayout(c
             fragment.refreshSelectedMedia()
             if (fragment.hasSelectedMedia()) {
                 // Typed text is cleared once any media is selected.
-                fragment.binding!!.inputBar.messageEditText.setText("")
+                fragment.binding!!.chatInput.chatTextEdit.setText("")
             }
         }
     }

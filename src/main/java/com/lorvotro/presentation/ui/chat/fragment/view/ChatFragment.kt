@@ -34,6 +34,7 @@ import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.domain.entity.addetails.AdDetailsInstanceObject
 import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.domain.entity.chat.ChatObject
+import com.lorvotro.domain.entity.postad.PostAdGalleryObject
 import com.lorvotro.domain.entity.chat.mapToAdObject
 import com.lorvotro.domain.entity.dranolin.SecureStatus
 import com.lorvotro.presentation.R
@@ -51,6 +52,12 @@ import com.lorvotro.presentation.common.extension.showPermissionRationale
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarMenuPolicy
 import com.lorvotro.presentation.common.util.ImageProvider2
 import com.lorvotro.presentation.ui.chat.fragment.components.InputAwareLayout
+import com.lorvotro.presentation.ui.chat.fragment.components.AttachmentCallback
+import com.lorvotro.presentation.ui.chat.fragment.components.AttachmentKeyboard
+import com.lorvotro.presentation.ui.chat.fragment.components.InputPanel
+import com.bumptech.glide.load.engine.bitmap_recycle.d
+import com.lorvotro.analytics.base.EventDispatcher
+import android.view.ViewStub
 import com.lorvotro.presentation.ui.chat.fragment.viewmodel.ChatViewModel
 import com.lorvotro.presentation.ui.chat.fragment.viewmodel.ToggleChatLogsViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
@@ -58,7 +65,7 @@ import events.ChatEvent
 import javax.inject.Inject
 
 // ChatFragmentBinding's variant 3 slots, by the role they have on this screen.
-private val ChatFragmentBinding.chatInput get() = contentView as ContentBinding
+internal val ChatFragmentBinding.chatInput get() = contentView as ContentBinding
 private val ChatFragmentBinding.dranoLinBar get() = listView as PanelBinding
 private val ChatFragmentBinding.chatActionCard get() = sideView as PanelBinding
 private val ChatFragmentBinding.chatMessagesRecyclerView get() = inputView as RecyclerView
@@ -66,7 +73,7 @@ private val ChatFragmentBinding.chatPreDefinedMessagesRecyclerView get() = subti
 private val ChatFragmentBinding.chatInputAwareLayout get() = footerView as InputAwareLayout
 private val ChatFragmentBinding.chatProgressBar get() = searchView as ContentLoadingProgressBar
 
-class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
+class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
 
     companion object {
 
@@ -93,6 +100,8 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
     private lateinit var terminalViewModel: ToggleChatLogsViewModel
 
     var binding: ChatFragmentBinding? = null
+
+    private lateinit var attachmentStub: d
 
     private val chatArgs by navArgs<ChatFragmentArgs>()
 
@@ -188,6 +197,9 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val viewStub: ViewStub = view.findViewById<ViewStub>(R.id.attachment_stub)!!
+        // Rebuilt for each new view, because the ViewStub belongs to that view instance.
+        attachmentStub = d(6, false).also { it.c_2 = viewStub }
         viewModel.isSendEnabled.observeLiveData(viewLifecycleOwner) {
             binding?.chatInput?.chatTextEdit?.isEnabled = it == true
         }
@@ -232,6 +244,10 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
         // The place picker hands the picked place back through this screen's back stack entry.
         observeCurrentBackStackValue<Parcelable>("addressData")?.observe(viewLifecycleOwner) {
             viewModel.sendLocation(it)
+        }
+        // The phone gallery hands the picked images back the same way; they go out as image messages.
+        observeCurrentBackStackValue<List<PostAdGalleryObject>>("PHOTO_FROM_GALLERY")?.observe(viewLifecycleOwner) {
+            GalleryResultHandler(this)(it)
         }
         // The chat is pushed to the view model each time a view is created; the view model keeps
         // the first one.
@@ -287,12 +303,40 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy {
     }
 
     /**
-     * Opens the phone gallery with the images already picked here.
+     * Shows the attachment keyboard (its gallery and location buttons) in place of the soft keyboard.
      */
     fun loadGalleryImages() {
-        val selectedUris = viewModel.selectedImageUris().map { it.toString() }.toTypedArray()
-        navigateIfCurrent(ActionChatFragmentToPhoneGalleryFragment(selectedUris), currentDestinationId)
+        // The selection is cleared before either branch, so the toggle back to the soft keyboard
+        // also drops picked media.
+        viewModel.clearSelection()
+        // A second tap while the attachment keyboard is open switches back to the soft keyboard
+        if (attachmentStub.b != null && binding!!.chatInputAwareLayout.isAttachmentVisible() &&
+            binding!!.chatInputAwareLayout.getCurrentInput() == attachmentStub.o()
+        ) {
+            binding!!.chatInputAwareLayout.showSoftInput(binding!!.chatInput.chatTextEdit)
+            return
+        }
+        // updateSendButton reruns whenever the selected media changes.
+        viewModel.selectedMedia.observeLiveData(this) {
+            updateSendButton()
+        }
+        (attachmentStub.o() as AttachmentKeyboard).setCallback(this)
+        binding!!.chatInputAwareLayout.show(
+            binding!!.chatInput.chatTextEdit,
+            attachmentStub.o() as InputPanel
+        )
     }
+
+    /** The screen's event dispatcher, as the attachment keyboard reaches it. */
+    fun analytics(): EventDispatcher? = analytics
+
+    /**
+     * A null media list counts as no selection.
+     */
+    fun hasSelectedMedia() = viewModel.selectedMedia.value?.any { it.selected }.orFalse()
+
+    /** A media tapped on the attachment keyboard changed its selection: the send button follows it. */
+    fun refreshSelectedMedia() = updateSendButton()
 
     /**
      * Hidden while the chat is started and shown again in onStop, so the two calls always pair.

@@ -6,10 +6,10 @@ import com.lorvotro.domain.entity.postad.PostAdGalleryObject
 internal class GalleryResultHandler(private val fragment: ChatFragment) : Function1<List<PostAdGalleryObject>?, Unit> {
 
     override fun invoke(images: List<PostAdGalleryObject>?) {
-        // A null image list goes to the mapper unchanged, and every image is tagged as a gallery
+        // A null image list goes to the image provider unchanged, and every image is tagged as a gallery
         // pick.
         fragment.viewModel.sendGalleryImages(
-            fragment.mapper.toImages(
+            fragment.imageProvider.handleSelectedGalleryObjects(
                 images,
                 emptyList()
             ), ChatImageSource.Gallery

@@ -74,6 +74,9 @@ import dranolin.SetDranoLinStatusParams
 import dranolin.SetDranoLinStatusUseCase
 import java.util.HashMap
 import java.util.UUID
+import com.lorvotro.core.common.domain.entity.UploadState
+import com.lorvotro.domain.entity.FileName
+import com.lorvotro.domain.entity.FilePath
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -92,7 +95,7 @@ class ChatViewModel @Inject constructor(
     private val getDranoLinStatusUseCase: GetDranoLinStatusUseCase,
     private val setDranoLinStatusUseCase: SetDranoLinStatusUseCase,
     private val chatUnblockUseCase: ChatUnblockUseCase,
-    private val uploadChatFileUseCase: UploadChatImageUseCase,
+    internal val uploadChatFileUseCase: UploadChatImageUseCase,
     private val messageListDecorator: ChatMessagesTransformer,
     private val imageProvider: ImageProvider2,
     private val sendNpsDataUseCase: SubmitNpsFeedback,
@@ -109,6 +112,8 @@ class ChatViewModel @Inject constructor(
     private var isReceivingMessages: Boolean = false
     var chatRateDialogVisible: Boolean? = null
     private var showNpsPending = false
+    /** Set while an image upload runs; queued images wait for it (ChatViewModelObserveImages1). */
+    var hasPendingNps = false
 
     // LiveData
     val isLoadingLiveData = MutableLiveData<Boolean>()
@@ -126,6 +131,8 @@ class ChatViewModel @Inject constructor(
     private val closeLiveData = MutableLiveData<Boolean>()
     val closeEvent = closeLiveData.toSingleEvent()
     private val galleryImages = MutableLiveData<Set<MediaObject>>()
+    /** The phone's media shown on the attachment keyboard, each with its selection. */
+    val selectedMedia: LiveData<Set<MediaObject>> = galleryImages
     val isSendEnabled = MutableLiveData<Boolean>()
     private val hideCallButtonLiveData = MutableLiveData<String?>()
     val hideCallButton: LiveData<String?> = hideCallButtonLiveData
@@ -163,6 +170,9 @@ class ChatViewModel @Inject constructor(
 
         // Any change to chatImages republishes the message list.
         (chatImages as LiveData<Any>).observeUntilCleared { getMessagesValue() }
+        // Queued images upload one at a time and go out as image messages once uploaded.
+        @Suppress("UNCHECKED_CAST")
+        (chatImages as LiveData<Any>).observeUntilCleared { ChatViewModelObserveImages1(this)(it as Map<Long, ChatImageObject>?) }
 
         // Send state is recomputed only once the screen is resumed and a chat object has been
         // handled.
@@ -397,6 +407,31 @@ class ChatViewModel @Inject constructor(
         sendMessage(message)
     }
 
+    /**
+     * Picked images (gallery or camera), each saved as a file named by its millisecond time, queue as image
+     * messages under that time; chatImages' observer uploads them and sends each once uploaded.
+     */
+    fun sendGalleryImages(images: Observable<Pair<FileName, FilePath>>, source: ChatImageSource) {
+        val chat = chatObject.value ?: return
+        addDisposable(images.subscribeFromObservable().subscribe({ (name, path) ->
+            val message = MessageObject.ImageMessageObject(
+                "sendImage-a-${UUID.randomUUID()}",
+                null,
+                chat.roomId,
+                MessageOwner.Me,
+                System.currentTimeMillis(),
+                MessageStatus.Sending,
+                chat.listingId,
+                UploadState.QUEUED,
+                path.path,
+                name.name
+            )
+            val queued = chatImages.value ?: mutableMapOf()
+            queued[name.name] = ChatImageObject(path.path, null, name.name, UploadState.QUEUED, message, source)
+            chatImages.value = queued
+        }, { }), null)
+    }
+
     fun callRealChatObjectIsFoundWhenNeeded(chatObject: ChatObject) {
         // Only the first chat object is accepted; later calls are ignored.
         if (this.chatObject.value == null) {
@@ -481,6 +516,14 @@ class ChatViewModel @Inject constructor(
     /**
      * Only selected gallery items are returned, and an empty list when the gallery is not loaded.
      */
+    /** Unselects every media of the attachment keyboard. */
+    fun clearSelection() {
+        galleryImages.value?.let { media ->
+            media.forEach { it.selected = false }
+            galleryImages.value = media
+        }
+    }
+
     fun selectedImageUris(): List<Uri> = galleryImages.value?.filter { it.selected }
             ?.map { it.uri }
             .orEmpty()
@@ -521,7 +564,7 @@ class ChatViewModel @Inject constructor(
 
     fun isSupportChat(): Boolean = chatObject.value?.supportChat?.isSupport.orFalse()
 
-    private fun addMessageToList(message: MessageObject) {
+    internal fun addMessageToList(message: MessageObject) {
         // Replacing a matched entry lets a server echo or send result overwrite the local Sending
         // copy instead of duplicating it.
         val search = indexOfMessage(message)

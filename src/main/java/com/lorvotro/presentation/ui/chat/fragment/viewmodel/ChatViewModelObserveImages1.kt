@@ -1,7 +1,7 @@
 package com.lorvotro.presentation.ui.chat.fragment.viewmodel
 
-import com.microsoft.clarity.jf.l0
-import com.lorvotro.common.util.UploadState
+import app.chat.usecase.UploadChatImageParams
+import com.lorvotro.core.common.domain.entity.UploadState
 import com.lorvotro.domain.entity.chat.ChatImageObject
 import java.io.File
 
@@ -21,42 +21,43 @@ internal class ChatViewModelObserveImages1(private val viewModel: ChatViewModel)
                 // doOnSubscribe sets hasPendingNps when subscribe runs in this loop, so one pass
                 // starts one upload. Later queued images wait for another emission.
                 if (viewModel.hasPendingNps.not() && File(pendingMessage.value.url).exists()) {
-                    val disposable = viewModel.handleErrorObservable(
-                        viewModel.uploadImageUseCase(
-                            l0(
+                    val disposable = with(viewModel) {
+                        uploadChatFileUseCase.observe(
+                            UploadChatImageParams(
                                 pendingMessage.value,
-                                viewModel.chatObjectLiveData.value?.roomId.orEmpty()
+                                viewModel.chatObject.value?.roomId.orEmpty()
                             )
                         )
                             .doOnSubscribe {
-                                viewModel.isLoading.value = true
+                                viewModel.isLoadingLiveData.value = true
                                 viewModel.hasPendingNps = true
                             }
                             .doFinally {
                                 viewModel.hasPendingNps = false
                             }
-                    )
+                            .handleObservableError()
+                    }
                         .doOnDispose {
                             pendingMessage.value.packet.uploadState = UploadState.CANCELED
                             viewModel.addMessageToList(pendingMessage.value.packet)
-                            viewModel.pendingImagesLiveData.value?.remove(pendingMessage.key)
+                            viewModel.chatImages.value?.remove(pendingMessage.key)
                         }
                         .subscribe({ imagePath ->
-                            pendingMessage.value.packet.url = imagePath
+                            pendingMessage.value.packet.url = imagePath as String
                             pendingMessage.value.packet.uploadState = UploadState.UPLOADED
-                            viewModel.sendMessageEvent(
+                            viewModel.analyticsForMessage(
                                 pendingMessage.value.packet,
                                 pendingMessage.value.source
                             )
                             viewModel.addMessageToList(pendingMessage.value.packet)
                             viewModel.sendMessage(pendingMessage.value.packet)
-                            viewModel.pendingImagesLiveData.value?.remove(pendingMessage.key)
+                            viewModel.chatImages.value?.remove(pendingMessage.key)
                         }, {
                             pendingMessage.value.packet.uploadState = UploadState.ERROR
                             viewModel.addMessageToList(pendingMessage.value.packet)
                             // On failure the entry is put back in the pending map in ERROR state,
                             // so it stays tracked.
-                            viewModel.pendingImagesLiveData.value?.set(
+                            viewModel.chatImages.value?.set(
                                 pendingMessage.key,
                                 pendingMessage.value
                             )
