@@ -1,9 +1,9 @@
 package app.api.proto;
 
-import com.google.protobuf.p2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares no members; implementers owe only what p2_2 requires.
+ * Declares no members; implementers owe only what MessageLiteOrBuilder requires.
  */
-public interface MessageMarkerA extends p2_2 {
+public interface MessageMarkerA extends MessageLiteOrBuilder {
 }

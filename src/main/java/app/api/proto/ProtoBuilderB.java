@@ -1,14 +1,13 @@
 package app.api.proto;
 
-import com.google.protobuf.F1_2;
-import com.google.protobuf.z1_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Gets its p2_2 type only through MessageMarkerA, not directly.
+ * Gets its MessageLiteOrBuilder type only through MessageMarkerA, not directly.
  */
-public final class ProtoBuilderB extends z1_2 implements MessageMarkerA {
+public final class ProtoBuilderB extends GeneratedMessageLite.Builder implements MessageMarkerA {
 
-    public ProtoBuilderB(F1_2 builder) {
+    public ProtoBuilderB(GeneratedMessageLite builder) {
         super(builder);
     }
 }

@@ -1,14 +1,13 @@
 package app.api.proto;
 
-import com.google.protobuf.F1_2;
-import com.google.protobuf.z1_2;
+import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Gets its p2_2 type only through MessageMarkerB, not directly.
+ * Gets its MessageLiteOrBuilder type only through MessageMarkerB, not directly.
  */
-public final class ProtoBuilderC extends z1_2 implements MessageMarkerB {
+public final class ProtoBuilderC extends GeneratedMessageLite.Builder implements MessageMarkerB {
 
-    public ProtoBuilderC(F1_2 builder) {
+    public ProtoBuilderC(GeneratedMessageLite builder) {
         super(builder);
     }
 }

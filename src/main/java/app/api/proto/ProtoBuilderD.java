@@ -1,15 +1,14 @@
 package app.api.proto;
 
-import com.google.protobuf.F1_2;
-import com.google.protobuf.p2_2;
-import com.google.protobuf.z1_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ProtoBuilderD extends z1_2 implements p2_2 {
+public final class ProtoBuilderD extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
     /**
      * Passes the builder to the superclass unchanged; this class adds no state.
      */
-    public ProtoBuilderD(F1_2 builder) {
+    public ProtoBuilderD(GeneratedMessageLite builder) {
         super(builder);
     }
 }

@@ -1,15 +1,14 @@
 package app.api.proto;
 
-import com.google.protobuf.F1_2;
-import com.google.protobuf.p2_2;
-import com.google.protobuf.z1_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ProtoBuilderE extends z1_2 implements p2_2 {
+public final class ProtoBuilderE extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
 
     /**
      * Passes the builder to the superclass unchanged; this class adds no state.
      */
-    public ProtoBuilderE(F1_2 builder) {
+    public ProtoBuilderE(GeneratedMessageLite builder) {
         super(builder);
     }
 }

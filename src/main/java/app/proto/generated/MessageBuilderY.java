@@ -1,14 +1,13 @@
 package app.proto.generated;
 
-import com.google.protobuf.F1_2;
-import com.google.protobuf.p2_2;
-import com.google.protobuf.z1_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Adds nothing beyond forwarding the builder to the superclass constructor.
  */
-public final class MessageBuilderY extends com.google.protobuf.z1_2 implements p2_2 {
-  public MessageBuilderY(F1_2 builder) {
+public final class MessageBuilderY extends com.google.protobuf.GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+  public MessageBuilderY(GeneratedMessageLite builder) {
     super(builder);
   }
 }
