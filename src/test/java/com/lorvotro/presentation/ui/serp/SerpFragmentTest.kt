@@ -166,6 +166,23 @@ class SerpFragmentTest {
     }
 
     @Test
+    fun cityPickedOnTheFilterScreenNarrowsTheResults() {
+        val host = startApp(server)
+        val root = host.requireActivity().window.decorView
+        tap(find(root, "Vehicles")!!)
+        tap(find(root, "Cars")!!)
+        tap(root.findViewById(R.id.filterView)!!)
+        tap(host.screen.requireView().findViewById(R.id.locationFilter)!!)
+        tap(find(root, "Southvale")!!)
+        tap(find(root, "Sunport")!!)
+        tap(host.screen.requireView().findViewById(R.id.cityActionButton)!!)
+        Thread.sleep(600)
+        idle()
+        tap(host.screen.requireView().findViewById(R.id.fragmentFilterButton)!!)
+        assertEquals(listOf("Sedan in very good condition"), results(host.screen))
+    }
+
+    @Test
     fun sortChosenOnTheFilterScreenReordersTheResults() {
         val host = startApp(server)
         val root = host.requireActivity().window.decorView

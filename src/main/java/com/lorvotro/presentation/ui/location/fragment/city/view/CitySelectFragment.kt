@@ -398,7 +398,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
     }
 
     private fun returnSelection(item: CityAndProvinceObject) {
-        // Source codes map to the screen that reads the result. Unknown codes fall back to home.
+        // Source codes map to the screen that reads the result. Others (102) are the filter screen's.
         val targetId = when (from) {
             // 100 is the home's source (AdsFragment's "All cities"), whose destination is ads
             100 -> R.id.ads
@@ -407,7 +407,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             105 -> R.id.mapBarFilterFragment
             111 -> R.id.mapSearchFragment
             112 -> R.id.settingsFragment
-            else -> R.id.homeFragment
+            else -> R.id.filterFragment
         }
 
         // The "locationObject" key must match the one the target screen reads.

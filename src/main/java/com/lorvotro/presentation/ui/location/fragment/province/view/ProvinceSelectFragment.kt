@@ -589,7 +589,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
     /**
      * The result is written under "locationObject" to the back-stack entry for the from code.
-     * Codes not listed, such as 102 and 103, go to homeFragment. A null value is passed through as
+     * Codes not listed, such as 102 (the filter screen's), go to filterFragment. A null value is passed through as
      * is.
      */
     private fun returnSelectedLocation(selectedLocation: CityAndProvinceObject?) {
@@ -630,7 +630,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                 selectedLocation
             )
             else -> setBackStackValueAt(
-                R.id.homeFragment,
+                R.id.filterFragment,
                 "locationObject",
                 selectedLocation
             )
