@@ -196,11 +196,11 @@ object AdapterLayoutIdResolver {
                 PostAdGalleryObject::class -> R.layout.adapter_post_add_gallery_item
                 MarketingBannerObject::class -> R.layout.adapter_marketing_banner
                 NewSerpSortObject::class -> R.layout.adapter_serp_sort_item
-                ShopShowcaseObject::class -> R.layout.adapter_drawer_showcase
+                ShopShowcaseObject::class -> R.layout.shops__showcase_item
                 SearchEmptyStateObject::class -> R.layout.adapter_serp_empty_view
-                ShopObject::class -> R.layout.adapter_shop_item
-                ShopCategoryObject::class -> R.layout.adapter_shop_category_item
-                ShopTitleObject::class -> R.layout.adapter_shop_title_item
+                ShopObject::class -> R.layout.shops__list_item
+                ShopCategoryObject::class -> R.layout.shops__categories_item
+                ShopTitleObject::class -> R.layout.w_double_lable_icon
                 TopFilterObject::class -> R.layout.adapter_top_filters
                 SerpTopFilterCompleteObject::class -> R.layout.adapter_serp_top_filter_complete
                 SerpTopFilterCategoryObject::class -> R.layout.adapter_serp_top_filter_category

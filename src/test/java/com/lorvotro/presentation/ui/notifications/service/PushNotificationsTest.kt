@@ -19,6 +19,9 @@ import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.ui.addetails.fragment.base.view.AdDetailsFragment
 import com.lorvotro.presentation.ui.main.MainActivity
 import com.lorvotro.presentation.ui.shops.fragment.serp.view.ShopsSerpFragment
+import com.lorvotro.presentation.ui.shops.fragment.details.view.ShopDetailsFragment
+import com.lorvotro.presentation.ui.shops.fragment.details.view.ShopDetailsFragmentArgs
+import androidx.recyclerview.widget.RecyclerView
 import com.lorvotro.domain.entity.shops.ShopObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,15 +83,18 @@ class PushNotificationsTest {
         assertTrue(tabs.screen is AdDetailsFragment)
     }
 
-    /** A notification's shops button opens the shops directory (the graph's shops_navigation_host), listing the server's shops. */
+    /** A notification's shops button opens the shops directory (the graph's shops_navigation_host), listing the server's shops; a shop's row opens its page. */
     @Test
-    fun theShopsButtonOpensTheShopsDirectory() {
+    fun theShopsButtonOpensTheShopsDirectoryAndItsShopPage() {
         startApp(server)
         push("jsonButton" to """{"messageId":8,"title":"Shops","message":"Shops near you","type":2,"buttons":[{"text":"See them","viewID":30}]}""")
         val tabs = all(open(tap(8)).supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
         val shops = tabs.screen as ShopsSerpFragment
         repeat(50) { if (shops.adapter.items.none { it is ShopObject }) idle() }
-        assertTrue(shops.adapter.items.filterIsInstance<ShopObject>().any { it.title == "Brightway Motors" })
+        val at = shops.adapter.items.indexOfFirst { (it as? ShopObject)?.title == "Brightway Motors" }
+        shops.requireView().findViewById<RecyclerView>(R.id.secondary)!!.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        idle()
+        assertEquals("Brightway Motors", ShopDetailsFragmentArgs.fromBundle((tabs.screen as ShopDetailsFragment).requireArguments()).shopObject?.title)
     }
 
     /** Firebase delivers on a worker thread; the image load starts on the main thread and its end posts the notification. */
