@@ -9,13 +9,13 @@ import android.view.View
 import com.bumptech.glide.load.resource.bitmap.n
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.feature.allShops.ShopModel
-import kotlinx.android.synthetic.main.widget_shop.view.*
+import android.widget.TextView
+import com.facebook.drawee.view.SimpleDraweeView
 
 class ShopView : CardView {
     private var shop: ShopModel? = null
 
-    // Attached directly to this card, so the synthetic view accessors below find the inflated
-    // children.
+    // Attached directly to this card, so the lookups below find the inflated children.
     constructor(context: Context, attr: AttributeSet? = null) : super(context, attr) {
         LayoutInflater.from(context).inflate(R.layout.widget_shop, this, true)
         setCardBackgroundColor(ContextCompat.getColor(context, R.color.background))
@@ -25,18 +25,20 @@ class ShopView : CardView {
         this.shop = shop
         // A null shop is stored, but the views keep whatever they showed before.
         if (shop != null) {
-            n.a(shopImageView, shop.getLogoUrl())
+            val offerCountTextView = findViewById<TextView>(R.id.offerCountTextView)!!
+            val offerLabelTextView = findViewById<TextView>(R.id.offerLabelTextView)!!
+            n.a(findViewById<SimpleDraweeView>(R.id.shopImageView)!!, shop.shopLogo)
 
-            shopTitleTextView.setText(shop.getShopName())
+            findViewById<TextView>(R.id.shopTitleTextView)!!.setText(shop.shopName)
 
-            shopTagLineTextView.setText(shop.getDescription())
+            findViewById<TextView>(R.id.shopTagLineTextView)!!.setText(shop.description)
 
-            shopAddressTextView.setText(shop.getLocation())
+            findViewById<TextView>(R.id.shopAddressTextView)!!.setText(shop.location)
 
             // Count and label show for any count except zero, and both hide only when the count is
             // exactly 0.
-            if(shop.getAdCount() == null || shop.getAdCount() != 0) {
-                offerCountTextView.setText(shop.getAdCount().toString())
+            if(shop.adCount == null || shop.adCount != 0) {
+                offerCountTextView.setText(shop.adCount.toString())
                 offerCountTextView.setVisibility(View.VISIBLE)
                 offerLabelTextView.setVisibility(View.VISIBLE)
                 }else{

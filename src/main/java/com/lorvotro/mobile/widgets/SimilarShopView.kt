@@ -8,7 +8,8 @@ import android.view.View
 import com.bumptech.glide.load.resource.bitmap.n
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.feature.details.data.OfferDetailsSimilarShopData
-import kotlinx.android.synthetic.main.widget_similar_shop.view.*
+import android.widget.TextView
+import com.facebook.drawee.view.SimpleDraweeView
 
 class SimilarShopView : MaterialCardView {
 
@@ -26,7 +27,8 @@ class SimilarShopView : MaterialCardView {
     fun setShopData(shopData: OfferDetailsSimilarShopData?) {
         this.shopData = shopData
         // Falls back to the slug when there is no title
-        titleTextView.run {
+        val locationTextView = findViewById<TextView>(R.id.locationTextView)!!
+        findViewById<TextView>(R.id.titleTextView)!!.run {
             text = shopData?.title ?: shopData?.slug
         }
 
@@ -36,7 +38,7 @@ class SimilarShopView : MaterialCardView {
             locationTextView.visibility = View.VISIBLE
             locationTextView.text = this
         } ?: locationTextView.run { visibility = View.INVISIBLE }
-        shopCoverImageView.run { setImageURI(shopData?.image) }
+        findViewById<SimpleDraweeView>(R.id.shopCoverImageView)!!.run { setImageURI(shopData?.image) }
     }
 
 }

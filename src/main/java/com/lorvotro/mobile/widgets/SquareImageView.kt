@@ -19,4 +19,7 @@ class SquareImageView @JvmOverloads constructor(
         val width = measuredWidth
         setMeasuredDimension(width, width)
     }
+
+    /** Shows the image at [url] (written from its caller, the related-offer row). */
+    fun loadImage(url: String?) = setImageURI(url)
 }

@@ -78,7 +78,7 @@ class OfferDetailsData private constructor(val listingId: Long,
     // Booleans travel as ints, and only 1 reads back as true.
     constructor(source: Parcel) : this(
             source.readLong(),
-            source.readParcelable<OfferDetailsPolicy>(OfferDetailsPolicy::class.java.classLoader),
+            source.readParcelable<OfferDetailsPolicy>(OfferDetailsPolicy::class.java.classLoader)!!,
             source.readString()!!,
             source.readString(),
             source.readString(),
@@ -115,7 +115,7 @@ class OfferDetailsData private constructor(val listingId: Long,
         dest.writeInt((if (isFeatured) 1 else 0))
         dest.writeInt((if (isNegotiable) 1 else 0))
         dest.writeString(subtitle)
-        dest.writeTypedList<Parcelable>(items)
+        dest.writeTypedList(items)
         dest.writeInt((if (isSponsored) 1 else 0))
         dest.writeInt((if (isVerified) 1 else 0))
         dest.writeInt((if (_isHidden) 1 else 0))
@@ -148,10 +148,9 @@ class OfferDetailsData private constructor(val listingId: Long,
 
         @JvmStatic
         fun fromListing(listing: OfferDetailItem.Listing, policy: OfferDetailsPolicy): OfferDetailsData {
-            // The title falls back to the subtitle and then to an empty string, so offerTitle is
-            // never null here.
-            return OfferDetailsData(listing.id, policy, listing.offerTitle ?: listing.subTitle
-                    ?: "", listing.thumbImage, Price.getPriceText(listing.price))
+            // The title falls back to an empty string, so offerTitle is never null here.
+            return OfferDetailsData(listing.listingID.toLong(), policy, listing.title
+                    ?: "", listing.thumbImageURL, listing.priceString)
         }
 
         @JvmStatic

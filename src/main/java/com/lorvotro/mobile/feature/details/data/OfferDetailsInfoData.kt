@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lorvotro.mobile.R
 
-class OfferDetailsInfoData(val infoId: Long, val isEnabled: Boolean) : Parcelable, BaseRecyclerData {
+class OfferDetailsInfoData(val offerId: Long, val isOwnOffer: Boolean) : Parcelable, BaseRecyclerData {
 
     override val span = -10
 
@@ -19,10 +19,10 @@ class OfferDetailsInfoData(val infoId: Long, val isEnabled: Boolean) : Parcelabl
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeLong(infoId)
+        dest.writeLong(offerId)
         // The boolean is stored as an int; on read, only 1 becomes true and any other value gives
         // false.
-        dest.writeInt((if (isEnabled) 1 else 0))
+        dest.writeInt((if (isOwnOffer) 1 else 0))
     }
 
     override fun describeContents() = 0

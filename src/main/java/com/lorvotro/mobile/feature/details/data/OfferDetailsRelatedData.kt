@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lorvotro.mobile.R
 
-class OfferDetailsRelatedData(val details: OfferDetailsData) : BaseRecyclerData {
+class OfferDetailsRelatedData(val offer: OfferDetailsData) : BaseRecyclerData {
 
     /**
      * Span 1, as with similar-shop rows; most other rows here use -10.
@@ -23,7 +23,7 @@ class OfferDetailsRelatedData(val details: OfferDetailsData) : BaseRecyclerData 
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Written without a class name header so that CREATOR.createFromParcel can read it back directly
-        details.writeToParcel(dest, flags)
+        offer.writeToParcel(dest, flags)
     }
 
     override fun describeContents() = 0

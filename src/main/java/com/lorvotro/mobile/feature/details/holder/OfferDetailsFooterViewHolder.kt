@@ -13,9 +13,9 @@ import com.lorvotro.mobile.feature.details.action.ChatAction
 import com.lorvotro.mobile.feature.details.action.EmailAction
 import com.lorvotro.mobile.feature.details.action.SmsAction
 import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
-import com.lorvotro.mobile.feature.details.data.ButtonType
 import com.lorvotro.mobile.feature.details.data.OfferDetailsFooterData
-import com.lorvotro.mobile.utils.ChatPreviewItem
+import com.lorvotro.mobile.feature.details.data.FooterActionType
+import com.lorvotro.mobile.utils.ChatSettings
 
 class OfferDetailsFooterViewHolder(mView: View) : BaseRecyclerViewHolder<BaseRecyclerData>(mView) {
 
@@ -54,15 +54,15 @@ class OfferDetailsFooterViewHolder(mView: View) : BaseRecyclerViewHolder<BaseRec
                 .start()
 
         // Read on every bind, so a change to chat availability shows up on the next bind.
-        chatEnabled = ChatPreviewItem.isChatEnabled()
+        chatEnabled = ChatSettings.isChatEnabled()
         // Holders are recycled, so buttons and dividers from the previous bind are cleared first.
         mButtonsHolder.removeAllViews()
 
-        val buttonsList = data.buttons
+        val buttonsList = data.getFooterItems()
         // counts only the buttons actually added; a divider follows while it is below the list size
         var addedCount = 0
         buttonsList.forEach { button ->
-            if (button.type == ButtonType.CHAT && !chatEnabled) {
+            if (button.actionType == FooterActionType.CHAT && !chatEnabled) {
                 // A disabled chat button gets no view and does not raise addedCount.
                 return@forEach
             }
@@ -70,16 +70,16 @@ class OfferDetailsFooterViewHolder(mView: View) : BaseRecyclerViewHolder<BaseRec
             // Inflated with attachToRoot false; addView below attaches it, using the holder's
             // layout params.
             LayoutInflater.from(itemView.context)
-                    .inflate(button.layoutRes, mButtonsHolder, false)
+                    .inflate(button.layoutId, mButtonsHolder, false)
                     .apply {
                         setOnClickListener {
                             // Each tap only emits an action into mSubject; whoever observes this
                             // holder performs it.
-                            when (button.type) {
-                                ButtonType.CALL -> mSubject.onNext(CallAction())
-                                ButtonType.SMS -> mSubject.onNext(SmsAction())
-                                ButtonType.CHAT -> mSubject.onNext(ChatAction())
-                                ButtonType.EMAIL -> mSubject.onNext(EmailAction())
+                            when (button.actionType) {
+                                FooterActionType.CALL -> mSubject.onNext(CallAction())
+                                FooterActionType.SMS -> mSubject.onNext(SmsAction())
+                                FooterActionType.CHAT -> mSubject.onNext(ChatAction())
+                                FooterActionType.EMAIL -> mSubject.onNext(EmailAction())
                             }
                         }
                     }.also {

@@ -60,13 +60,13 @@ class OfferDetailsRelatedViewHolder(mView: View) : BaseRecyclerViewHolder<BaseRe
             }
         }
 
-        // The title must be non-null, or this throws.
-        mTitleView.text = data.offer.title!!.trim()
+        // offerTitle is never null, so the title is always set.
+        mTitleView.text = data.offer.offerTitle.trim()
         mPriceView.text = data.offer.price?.trim()
 
         // A null or empty URL skips loading.
-        if (!TextUtils.isEmpty(data.offer.imageUrl)) {
-            mImageView.loadImage(data.offer.imageUrl)
+        if (!TextUtils.isEmpty(data.offer.thumbImageUrl)) {
+            mImageView.loadImage(data.offer.thumbImageUrl)
         }
 
         // Set on every bind so a recycled view reports the offer it now shows.

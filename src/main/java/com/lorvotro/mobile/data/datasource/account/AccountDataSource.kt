@@ -1,0 +1,8 @@
+package com.lorvotro.mobile.data.datasource.account
+
+import com.lorvotro.mobile.domain.entity.AccountEntity
+
+/** Keeps the signed-in user's account (written from its implementation, AccountDataSourceImpl). */
+interface AccountDataSource {
+    fun saveAccount(accountEntity: AccountEntity)
+}

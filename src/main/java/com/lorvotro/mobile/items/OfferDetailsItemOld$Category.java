@@ -1,0 +1,7 @@
+package com.lorvotro.mobile.items;
+
+import java.io.Serializable;
+
+/** The category of the older offer details entity (written from OfferDetailsEntity). */
+public class OfferDetailsItemOld$Category implements Serializable {
+}

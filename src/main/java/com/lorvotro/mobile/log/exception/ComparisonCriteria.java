@@ -1,0 +1,8 @@
+package com.lorvotro.mobile.log.exception;
+
+/**
+ * Base of the exact and inexact comparison criteria (written from its subclasses, which add no
+ * members).
+ */
+public class ComparisonCriteria {
+}
