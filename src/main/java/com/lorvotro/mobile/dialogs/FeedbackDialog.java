@@ -27,6 +27,7 @@ import com.lorvotro.mobile.components.MaterialSpinner;
 import com.lorvotro.mobile.di.Injector;
 import com.lorvotro.mobile.data.network.ApiService;
 import com.lorvotro.mobile.interfaces.FeedbackView;
+import com.lorvotro.mobile.items.ErrorModel;
 import com.lorvotro.mobile.items.FeedbackItem;
 import com.lorvotro.mobile.items.mv3.FeedbackType;
 import com.lorvotro.mobile.items.mv3.Message;
@@ -192,7 +193,7 @@ public class FeedbackDialog extends ParentDialog implements FeedbackView {
         if (success) {
             disposables.add(apiService.sendFeedback(getContactUsItemBody())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(message -> onMessageSent(message),
+                    .subscribe(message -> onMessageSent(message),
                             throwable -> onSendFailed(throwable)));
             cancelDialog();
         }
@@ -222,7 +223,7 @@ public class FeedbackDialog extends ParentDialog implements FeedbackView {
         if (!isAdded()) {
             return;
         }
-        Message errorMessage = exception.getErrorBody(getResources());
+        ErrorModel errorMessage = exception.getErrorBody(getResources());
 
         s.b(getContext(), errorMessage.getMessage());
         hideLoading();

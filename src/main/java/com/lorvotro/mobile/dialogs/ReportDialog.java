@@ -176,7 +176,7 @@ public class ReportDialog extends ParentDialog implements CompoundButton.OnCheck
                 .sendReport(offerID, item)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::handleReportSuccess, this::handleReportError));
+                .subscribe(this::handleReportSuccess, this::handleReportError));
     }
 
     @SuppressLint("InflateParams")

@@ -1,0 +1,13 @@
+package com.lorvotro.mobile.chatreport;
+
+import com.lorvotro.mobile.items.ChatReportOptionsItem;
+import com.lorvotro.mobile.network.RetrofitException;
+
+import java.util.ArrayList;
+
+/** Shows the reasons a chat can be reported for (written from its caller, the chat ReportDialog). */
+public interface ReportOptionsView {
+    void showOptions(ArrayList<ChatReportOptionsItem> items);
+
+    void showError(RetrofitException ex);
+}

@@ -1,0 +1,10 @@
+package com.lorvotro.mobile.chatreport;
+
+import com.lorvotro.mobile.network.RetrofitException;
+
+/** Told how a chat report went (written from its caller, the chat ReportDialog). */
+public interface ReportSubmitView {
+    void onSubmitSuccess();
+
+    void showError(RetrofitException ex);
+}
