@@ -9,7 +9,7 @@ internal class DelayedEventRemover(private val model: PostAdViewModel, private v
         delay(10.seconds)
         // The !! throws if the key is gone after the ten-second wait.
         val event = model.pendingEvents[key]!!
-        model.eventDispatcher.dispatch(event)
+        model.analytics.dispatch(event)
         // Removal comes after dispatch, so a failing dispatch leaves the entry pending.
         model.pendingEvents.remove(key)
     }

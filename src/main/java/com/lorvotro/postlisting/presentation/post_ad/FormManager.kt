@@ -201,6 +201,9 @@ class FormManager @Inject constructor(
     /** A disabled field keeps its value on reset. */
     fun isAttributeEnabled(attribute: StaticAttributeItem): Boolean = attribute.visibility
 
+    /** The hint a static field shows while it is empty. */
+    fun getPlaceholder(attribute: StaticAttributeItem): String? = attribute.placeHolder
+
     /** Gives every category field without a value its preselected option. */
     fun refreshAttributeSelection() {
         attributesById.values.forEach { attribute ->

@@ -8,6 +8,6 @@ internal class PostAdPage12(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope)  {
         // Sends the ad id on every run; does nothing when the view model is null.
-        postAdViewModel?.dispatch(PostAdAction.SetAdId(adId))
+        postAdViewModel?.handleAction(SetAdId(adId))
     }
 }

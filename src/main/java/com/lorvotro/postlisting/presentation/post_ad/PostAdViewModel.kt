@@ -97,11 +97,11 @@ class PostAdViewModel @Inject constructor(
     internal val analytics: EventDispatcher
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(PostAdState())
+    internal val mutableState = MutableStateFlow(PostAdState())
     val state = mutableState.asStateFlow()
 
     // Latest field analytics per key, dispatched when the screen is cleared
-    private val pendingEvents = LinkedHashMap<String, EventDescriptor>()
+    internal val pendingEvents = LinkedHashMap<String, EventDescriptor>()
 
     private var draftRequest: AdRequest? = null
     private var submitQueued = false
@@ -787,7 +787,7 @@ class PostAdViewModel @Inject constructor(
         }
     }
 
-    private fun handleError(error: Throwable) {
+    internal fun handleError(error: Throwable) {
         when {
             // A 401 or UnAuthorizedException closes the screen, whether thrown directly or inside
             // a CompositeException.
