@@ -3,7 +3,7 @@ package com.lorvotro.postlisting.presentation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.lorvotro.postlisting.presentation.post_ad.AddImageOptionPickerScreen
+import com.lorvotro.postlisting.presentation.post_ad.AddImageOptionPickerContent
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
 
 class AddImageOptionContent(
@@ -14,9 +14,9 @@ class AddImageOptionContent(
     operator fun invoke(navBackStackEntry: NavBackStackEntry) {
         // Each composition builds a new AddImageOptionAction around the PostAdViewModel given at
         // construction.
-        AddImageOptionPickerScreen(
-            navController,
-            AddImageOptionAction(postAdViewModel),
+        AddImageOptionPickerContent(
+            navController = navController,
+            onResult = AddImageOptionSelectedHandler(postAdViewModel),
         )
     }
 }

@@ -8,9 +8,9 @@ import com.lorvotro.trumpetds.ui.icon.FontIcons
 
 internal class PostListingActionContent(
     private val scaffoldState: ScaffoldState
-) : @Composable (RowScope.() -> Unit) {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(rowScope: RowScope) {
         // The close icon dismisses the snackbar being shown, if any; dismissal makes showSnackbar
         // return Dismissed, which clears the pending data.
         AppIcon(

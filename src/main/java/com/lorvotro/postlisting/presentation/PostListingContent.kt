@@ -14,8 +14,8 @@ import com.lorvotro.postlisting.api.ParentNavigator
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
 import com.lorvotro.postlisting.presentation.util.DsSnackBarData
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
-import com.lorvotro.postlisting.presentation.ImageItem
-import images.ImageItemState
+import com.lorvotro.domain.entity.FileName as ImageItem
+import com.lorvotro.domain.entity.FilePath as ImageItemState
 import kotlinx.coroutines.flow.Flow
 
 class PostListingContent(

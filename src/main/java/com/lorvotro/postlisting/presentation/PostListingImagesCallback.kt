@@ -1,5 +1,9 @@
 package com.lorvotro.postlisting.presentation
 
+import android.net.Uri
+import java.io.File
+import com.lorvotro.domain.entity.FileName
+import com.lorvotro.domain.entity.FilePath
 import com.lorvotro.postlisting.presentation.post_ad.AddImages
 import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
 
@@ -8,10 +12,10 @@ import com.lorvotro.postlisting.presentation.post_ad.PostAdViewModel
  */
 internal class PostListingImagesCallback(
     private val postAdViewModel: PostAdViewModel
-) : (List<Pair<ImageItem.ImageFile, ImageItem.ImageStatus>>) -> Unit {
-    override fun invoke(images: List<Pair<ImageItem.ImageFile, ImageItem.ImageStatus>>) {
-        postAdViewModel.dispatch(
-            AddImages(images)
+) : (List<Pair<FileName, FilePath>>) -> Unit {
+    override fun invoke(images: List<Pair<FileName, FilePath>>) {
+        postAdViewModel.handleAction(
+            AddImages(images.map { Uri.fromFile(File(it.second.path)) })
         )
     }
 }

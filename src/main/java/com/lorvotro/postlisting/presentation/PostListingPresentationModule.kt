@@ -13,7 +13,7 @@ import dagger.Module
 import dagger.multibindings.IntoMap
 
 @Module(includes = [ComposeViewModelModule::class])
-interface PostListingPresentationModule {
+internal interface PostListingPresentationModule {
     @Binds
     @IntoMap
     @ViewModelKey(PostListingViewModel::class)

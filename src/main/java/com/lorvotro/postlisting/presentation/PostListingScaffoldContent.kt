@@ -22,8 +22,8 @@ import com.lorvotro.postlisting.presentation.util.DsSnackBarData
 import com.lorvotro.trumpetds.ui.modal.bottomSheet
 import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
 
-import com.lorvotro.postlisting.presentation.ImageFile
-import com.lorvotro.postlisting.presentation.ImageStatus
+import com.lorvotro.domain.entity.FileName as ImageFile
+import com.lorvotro.domain.entity.FilePath as ImageStatus
 
 import kotlinx.coroutines.flow.Flow
 
@@ -36,7 +36,7 @@ internal class PostListingScaffoldContent(
     private val navIconComposable: MutableState<@Composable () -> Unit>,
     private val actionComposable: MutableState<@Composable RowScope.() -> Unit>,
     private val appBarTitle: MutableState<String>,
-    private val dsSnackBarData: MutableState<DsSnackBarData>,
+    private val dsSnackBarData: MutableState<DsSnackBarData?>,
     private val navController: NavHostController,
     private val postAdViewModel: PostAdViewModel,
     private val imagesFlow: Flow<List<Pair<ImageFile, ImageStatus>>>,
@@ -54,19 +54,18 @@ internal class PostListingScaffoldContent(
         Scaffold(
             scaffoldState = scaffoldState,
             topBar = {
-                PostListingTopBar(
+                PostListingTopBarContent(
                     colorScheme = colorScheme,
                     navIconComposable = navIconComposable,
                     actionComposable = actionComposable,
                     appBarTitle = appBarTitle
-                )
+                )()
             },
             snackbarHost = { snackbarHostState ->
-                PostListingSnackBarHost(
-                    snackbarHostState = snackbarHostState,
+                SnackBarHostLambda(
                     dsSnackBarData = dsSnackBarData,
                     scaffoldState = scaffoldState
-                )
+                )(snackbarHostState)
             },
             content = { paddingValues ->
                     Box(modifier = Modifier.padding(paddingValues = paddingValues)) {
@@ -101,7 +100,7 @@ internal class PostListingScaffoldContent(
                             // Categories and location also get viewModelFactory, yet they still
                             // receive the shared postAdViewModel alongside it.
                             composable(route = "categories") {
-                                CategoriesDestination(
+                                PostListingCategoriesEntry(
                                     viewModelFactory = viewModelFactory,
                                     navController = navController,
                                     onBack = onBack,
@@ -110,11 +109,11 @@ internal class PostListingScaffoldContent(
                                     navIconComposable = navIconComposable,
                                     parentNavigator = parentNavigator,
                                     postAdViewModel = postAdViewModel
-                                )
+                                )(it)
                             }
 
                             composable(route = "location") {
-                                LocationDestination(
+                                PostListingDestination(
                                     viewModelFactory = viewModelFactory,
                                     navController = navController,
                                     onBack = onBack,
@@ -123,7 +122,7 @@ internal class PostListingScaffoldContent(
                                     navIconComposable = navIconComposable,
                                     parentNavigator = parentNavigator,
                                     postAdViewModel = postAdViewModel
-                                )
+                                )(it)
                             }
 
                             // The three placeholders are path segments. Each value navigated here
@@ -139,10 +138,10 @@ internal class PostListingScaffoldContent(
                                     navArgument("attributeOptions") { type = NavType.StringType }
                                 )
                             ) {
-                                AttributeOptionsSheet(
+                                AttributeOptionPickerEntry(
                                     navController = navController,
                                     postAdViewModel = postAdViewModel
-                                )
+                                )(it)
                             }
 
                             // This sheet and the confirm sheets below take no arguments, so
@@ -151,10 +150,10 @@ internal class PostListingScaffoldContent(
                                 route = "add_image",
                                 navController = navController
                             ) {
-                                AddImageSheet(
+                                AddImageOptionEntry(
                                     navController = navController,
                                     postAdViewModel = postAdViewModel
-                                )
+                                )(it)
                             }
 
                             // isError is BoolType, so its segment must read as "true" or "false"
@@ -168,30 +167,30 @@ internal class PostListingScaffoldContent(
                                     navArgument("isError") { type = NavType.BoolType }
                                 )
                             ) {
-                                EditImageSheet(
+                                EditImageOptionEntry(
                                     navController = navController,
                                     postAdViewModel = postAdViewModel
-                                )
+                                )(it)
                             }
 
                             bottomSheet(
                                 route = "confirm_restore_draft",
                                 navController = navController
                             ) {
-                                ConfirmRestoreDraftSheet(
+                                RestoreDraftEntry(
                                     navController = navController,
                                     postAdViewModel = postAdViewModel
-                                )
+                                )(it)
                             }
 
                             bottomSheet(
                                 route = "confirm_submit_without_image",
                                 navController = navController
                             ) {
-                                ConfirmSubmitWithoutImageSheet(
+                                SubmitWithoutImageEntry(
                                     navController = navController,
                                     postAdViewModel = postAdViewModel
-                                )
+                                )(it)
                             }
 
 
@@ -205,10 +204,10 @@ internal class PostListingScaffoldContent(
                                     navArgument("fileName") { type = NavType.StringType }
                                 )
                             ) {
-                                ConfirmRemoveImageSheet(
+                                RemoveImageEntry(
                                     navController = navController,
                                     postAdViewModel = postAdViewModel
-                                )
+                                )(it)
                             }
 
                             bottomSheet(

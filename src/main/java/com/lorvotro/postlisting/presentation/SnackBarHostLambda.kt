@@ -40,11 +40,11 @@ internal class SnackBarHostLambda(
                     contentAlignment = Alignment.BottomCenter,
                 ) {
                     DsSnackBar(
-                        message = toAnnotatedString(data.message.toPersianDigits()),
-                        title = data.title?.takeIf { it.isNotBlank() }?.toPersianDigits()?.let {
-                            toAnnotatedString(it)
+                        message = data.message.toPersianDigits().toAnnotatedString(),
+                        actionLabel = data.title?.takeIf { it.isNotBlank() }?.toPersianDigits()?.let {
+                            it.toAnnotatedString()
                         },
-                        actions = SnackBarActionContent(scaffoldState = scaffoldState),
+                        action = PostListingActionContent(scaffoldState = scaffoldState),
                         mode = data.mode,
                     )
                 }

@@ -35,7 +35,7 @@ interface PromotionPresentationModule {
 
     @Binds
     @IntoMap
-    @ViewModelKey
+    @ViewModelKey(BradaVelViewModel::class)
     fun bindBradaVelViewModel(viewModel: BradaVelViewModel): ViewModel
 
     // =========================================================================

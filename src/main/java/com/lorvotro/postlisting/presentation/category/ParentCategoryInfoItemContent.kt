@@ -16,8 +16,8 @@ internal class ParentCategoryInfoItemContent(
     @Composable
     override fun invoke() {
         ParentCategoryInfoItem(
-            popToParent = popToParent,
-            parentCategory = parentCategory,
+            onClick = popToParent,
+            item = parentCategory,
             colorScheme = colorScheme
         )
     }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import com.lorvotro.postlisting.api.model.LocationItem
 import com.lorvotro.trumpetds.ui.theme.ThemeColors
+import dimens.Dimens
 
 /**
  * Animated Content Provider
@@ -45,7 +46,7 @@ internal class LocationPickAnimatedContent(
                     end = Dimens.spacing,
                     bottom = Dimens.spacing
                 ),
-                content = LocationPickListContent(
+                content = LocationPickLazyListContent(
                     state = state,
                     popToParent = popToParent,
                     colorScheme = colorScheme,

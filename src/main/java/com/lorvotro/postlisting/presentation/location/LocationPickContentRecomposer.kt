@@ -24,9 +24,9 @@ internal class LocationPickContentRecomposer(
         LocationPickContent(
             state = state,
             onItemClick = onItemClick,
-            onSuggestionItemClick = onSuggestionItemClick,
-            onSearchTextChanged = onSearchTextChanged,
-            popToParent = popToParent
+            onChildClick = onSuggestionItemClick,
+            onSearchChange = onSearchTextChanged,
+            onBackClick = popToParent
         )
     }
 }

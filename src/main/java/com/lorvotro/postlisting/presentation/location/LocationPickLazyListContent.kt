@@ -1,6 +1,7 @@
 package com.lorvotro.postlisting.presentation.location
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import com.lorvotro.postlisting.api.model.LocationItem
 import com.lorvotro.postlisting.api.model.LocationType
 import com.lorvotro.trumpetds.ui.theme.ThemeColors

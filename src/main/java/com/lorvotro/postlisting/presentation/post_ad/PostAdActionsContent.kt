@@ -15,7 +15,7 @@ class PostAdActionsContent(
     operator fun invoke() {
         PostAdActions(
             context = context,
-            onClearFormClick = onClearFormClick,
+            onClick = onClearFormClick,
         )
     }
 }

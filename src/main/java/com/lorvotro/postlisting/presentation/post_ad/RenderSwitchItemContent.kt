@@ -1,5 +1,6 @@
 package com.lorvotro.postlisting.presentation.post_ad
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import attributes.AttributeViewItem
 
@@ -13,12 +14,13 @@ class RenderSwitchItemContent(
     private val value: Boolean,
     private val errorText: String,
     private val onCheckedChange: (Boolean) -> Unit
-) : () -> Unit {
+) : @Composable () -> Unit {
+    @Composable
     override fun invoke() {
         RenderSwitchItem(
             modifier = modifier,
-            attribute = attribute,
-            value = value,
+            item = attribute,
+            checked = value,
             errorText = errorText,
             onCheckedChange = onCheckedChange
         )

@@ -1,5 +1,6 @@
 package com.lorvotro.postlisting.presentation.post_ad
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import attributes.AttributeViewItem
 
@@ -9,11 +10,12 @@ import attributes.AttributeViewItem
 class RenderTextViewItemContent(
     private val modifier: Modifier,
     private val attribute: AttributeViewItem
-) : () -> Unit {
+) : @Composable () -> Unit {
+    @Composable
     override fun invoke() {
         RenderTextViewItem(
             modifier = modifier,
-            attribute = attribute
+            item = attribute
         )
     }
 }

@@ -15,8 +15,9 @@ public final class FragmentPauseObserver implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        // Every lifecycle event is forwarded. Deciding which event invokes the callback is left to
-        // onLifecycleEvent.
-        FragmentPauseEffectKt$FragmentPauseEffect$1.onLifecycleEvent(this.$onPause, lifecycleOwner, event);
+        // Every lifecycle event arrives here; only ON_PAUSE invokes the callback, as FragmentPauseEffect does.
+        if (event == Lifecycle.Event.ON_PAUSE) {
+            this.$onPause.invoke();
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.lorvotro.promotion.presentation.bradavel
 
-import bnplanalytics.BnplBannerEvent
 import com.lorvotro.analytics.base.EventDispatcher
 import app.modal.BnplInfoItem
 
@@ -16,7 +15,7 @@ internal class BnplBannerClick(
         if (bnplInfo != null) {
             // The event is dispatched before navigation, so it is sent even if onPackagesClick
             // leaves the screen.
-            analytics?.dispatch(BnplBannerEvent(2))
+            analytics?.dispatch(BnplBannerClickEvent(bnplInfo))
         }
         // Runs even when bnplInfo is null, so the click still works without the event.
         onPackagesClick()

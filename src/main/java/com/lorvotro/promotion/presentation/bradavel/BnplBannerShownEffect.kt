@@ -1,6 +1,5 @@
 package com.lorvotro.promotion.presentation.bradavel
 
-import bnplanalytics.BnplBannerEvent
 import com.lorvotro.analytics.base.EventDispatcher
 import kotlinx.coroutines.CoroutineScope
 import app.modal.BnplInfoItem
@@ -16,7 +15,7 @@ internal class BnplBannerShownEffect(
     override suspend fun invoke(scope: CoroutineScope) {
         // Nothing is sent when there is no BNPL info or no analytics dispatcher.
         if (bnplInfo != null) {
-            analytics?.dispatch(BnplBannerEvent(3))
+            analytics?.dispatch(BnplBannerViewEvent(bnplInfo))
         }
     }
 }
