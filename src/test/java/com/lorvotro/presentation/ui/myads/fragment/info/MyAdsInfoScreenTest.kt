@@ -9,7 +9,6 @@ import com.lorvotro.domain.entity.MyAdInfoHeaderObject
 import com.lorvotro.domain.entity.lormedor.ViewGrowthObject
 import com.lorvotro.domain.entity.myad.MyAdInstanceObject
 import com.lorvotro.presentation.R
-import androidx.core.os.bundleOf
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.open
@@ -66,9 +65,12 @@ class MyAdsInfoScreenTest {
         host.navController.popBackStack()
         idle()
 
-        val delete = host.open(R.id.deleteAdFragment, bundleOf("adId" to 9003L))
-        tap(delete.requireView(), "Sold elsewhere")
-        tap(delete.requireView(), "Delete ad")
+        // Scrolled on, the next row's Delete opens the delete screen on that listing.
+        list.requireView().findViewById<RecyclerView>(2131363534)!!.scrollToPosition(1)
+        idle()
+        tap(list.requireView(), "Delete")
+        tap(host.screen.requireView(), "Sold elsewhere")
+        tap(host.screen.requireView(), "Delete ad")
         // Back on my listings, which reloads without the deleted one.
         assertEquals(R.id.myAdsFragment, host.navController.currentDestination!!.id)
         assertEquals(listOf(9001L, 9004L, 9006L, 9008L), list.viewModel.ads.value!!.map { it.id }.sorted())

@@ -34,6 +34,8 @@ import myad.adapter.AdDeleteEvent
 import myad.adapter.AdIdEvent
 import myad.adapter.MyAdAction
 import myad.adapter.MyAdBumpAction
+import myad.adapter.MyAdDeleteAction
+import androidx.navigation.ActionOnlyNavDirections
 import com.lorvotro.domain.entity.mapToViewGrowthObject
 import com.lorvotro.presentation.common.extension.navigateToDeepLinkIfAt
 import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
@@ -148,7 +150,7 @@ class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 
     /**
      * An opened ad shows the ad-info pager over the ads listed here, starting at that ad; an edit
-     * opens the post-listing form on that ad; a bump opens its paid features. The other row actions have no screen here.
+     * opens the post-listing form on that ad; a bump opens its paid features; a delete opens the delete screen on that ad.
      */
     private fun onClickEvent(item: AdapterItem?) {
         if (item is MyAdAction) {
@@ -162,6 +164,10 @@ class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
             setCurrentBackStackValue("VIEW_GROWTH_OBJECT", item.data.mapToViewGrowthObject())
             setCurrentBackStackValue("zaldeFenSource", "IncreaseViewManageListing")
             navigateToDeepLinkIfAt(contentViewId, "android-app://com.lorvotro.mobile/viewsGrowthFragment")
+        } else if (item is MyAdDeleteAction) {
+            // The delete screen reads the ad under "adIdToDelete" and leaves "deletedAdId" here.
+            setCurrentBackStackValue("adIdToDelete", item.data.id)
+            navigateIfCurrent(ActionOnlyNavDirections(R.id.deleteAdFragment), contentViewId)
         } else if (item?.type == ActionType.MY_AD_EDIT && findNavController().currentDestination?.id == contentViewId) {
             // An ad's edit click carries its id (AdIdEvent), a draft's its own (AdDeleteEvent).
             val id = (item as? AdIdEvent)?.id ?: (item as AdDeleteEvent).id
