@@ -81,7 +81,7 @@ class PackagesFragment : BaseFragment() {
 
     private var cityId: Long? = null
 
-    internal var destinationId = R.id.packages_home_fragment
+    internal var destinationId = R.id.viewsFragment
 
     internal var requestCode = 111
 
@@ -109,7 +109,7 @@ class PackagesFragment : BaseFragment() {
             destinationId = R.id.online_package_side
             requestCode = 112
         } else {
-            destinationId = R.id.packages_home_fragment
+            destinationId = R.id.viewsFragment
             requestCode = 111
         }
         // The packages view model is scoped to this fragment, while the location view model is
