@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -15,6 +16,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.tabs.TabLayout
+import com.lorvotro.presentation.ui.lormedor.packages.view.PackagesFragment
+import java.time.Duration
 import com.lorvotro.postlisting.api.PostListingFragment
 import com.lorvotro.postlisting.api.model.CategoryItem
 import com.lorvotro.postlisting.api.model.LocationItem
@@ -189,6 +193,24 @@ class PostTabTest {
         assertTrue(shownTexts(checkout).containsAll(listOf("Highlight", "۹۰٬۰۰۰")))
         tap(checkout, "Checkout pay price: ۹۹٬۰۰۰")
         // The billing stand-in takes no payment: the server's answer is shown.
+        assertTrue(shownTexts(activity.window.decorView).contains("Payment is not available; the order stays unpaid."))
+    }
+
+    @Test
+    fun theResultsPackagesTabBuysAPackageThroughTheSameCheckout() {
+        val activity = openPostTab()
+        postInCity(activity, 1)
+        activity.findViewById<TabLayout>(R.id.viewsGrowthTabs)!!.getTabAt(0)!!.view.performClick()
+        // Frames for the pager's page and its list; past the pay button's 1 s debounce.
+        repeat(3) { activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        // The packages for the listing's category and city; a picked one is paid through checkout.
+        val packages = host.screen.childFragmentManager.fragments.filterIsInstance<PackagesFragment>().single().requireView()
+        tap(packages, "Starter pack")
+        tap(packages, "Pay")
+        assertEquals(R.id.payment, host.navController.currentDestination!!.id)
+        val checkout = host.screen.requireView()
+        assertTrue(shownTexts(checkout).toString(), shownTexts(checkout).contains("Starter pack"))
+        tap(checkout, shownTexts(checkout).first { it.startsWith("Checkout pay price") })
         assertTrue(shownTexts(activity.window.decorView).contains("Payment is not available; the order stays unpaid."))
     }
 
