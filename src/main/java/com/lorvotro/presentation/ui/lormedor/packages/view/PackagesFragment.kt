@@ -102,11 +102,11 @@ class PackagesFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         analytics?.dispatch(AnalyticsEvent(19))
         val currentDestination = findNavController().currentDestination
-        // Opened from online_package_side, the destination and request code switch to that flow.
-        // Otherwise the home values are kept.
-        if (currentDestination?.id == R.id.online_package_side)
+        // Opened on the buy page (My packages), the destination and request code switch to that
+        // flow. Otherwise the home values are kept.
+        if (currentDestination?.id == R.id.buyLormeDorFragment)
         {
-            destinationId = R.id.online_package_side
+            destinationId = R.id.buyLormeDorFragment
             requestCode = 112
         } else {
             destinationId = R.id.viewsFragment
