@@ -81,7 +81,7 @@ class PackagesFragment : BaseFragment() {
 
     private var cityId: Long? = null
 
-    internal var destinationId = R.id.packages_home_fragment
+    internal var destinationId = R.id.viewsFragment
 
     internal var requestCode = 111
 
@@ -102,14 +102,14 @@ class PackagesFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         analytics?.dispatch(AnalyticsEvent(19))
         val currentDestination = findNavController().currentDestination
-        // Opened from online_package_side, the destination and request code switch to that flow.
-        // Otherwise the home values are kept.
-        if (currentDestination?.id == R.id.online_package_side)
+        // Opened on the buy page (My packages), the destination and request code switch to that
+        // flow. Otherwise the home values are kept.
+        if (currentDestination?.id == R.id.buyLormeDorFragment)
         {
-            destinationId = R.id.online_package_side
+            destinationId = R.id.buyLormeDorFragment
             requestCode = 112
         } else {
-            destinationId = R.id.packages_home_fragment
+            destinationId = R.id.viewsFragment
             requestCode = 111
         }
         // The packages view model is scoped to this fragment, while the location view model is
