@@ -16,6 +16,7 @@ import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -32,6 +33,7 @@ final class Store {
     final long priceAttributeId;
     final Map<Long, JsonObject> categories = new LinkedHashMap<>();   // every level, by id
     final Map<Long, Long> categoryParent = new HashMap<>();
+    final Set<Long> brandCategories = new HashSet<>(); // issue 18
     final Map<Long, JsonObject> attributes = new LinkedHashMap<>();
     final Map<Long, JsonObject> provinces = new LinkedHashMap<>();
     final Map<Long, JsonObject> cities = new LinkedHashMap<>();
@@ -169,6 +171,7 @@ final class Store {
         categories.put(id, c);
         categoryParent.put(id, parent);
         if (c.has("children")) for (JsonElement ch : c.getAsJsonArray("children")) indexCategory(ch.getAsJsonObject(), id);
+        if (c.has("brands")) for (JsonElement b : c.getAsJsonObject("brands").getAsJsonArray("items")) { indexCategory(b.getAsJsonObject(), id); brandCategories.add(b.getAsJsonObject().get("id").getAsLong()); } // issue 18
     }
 
     // ---- helpers ----
@@ -210,6 +213,14 @@ final class Store {
 
     boolean isUnder(long categoryId, long ancestor) {
         for (long c = categoryId; c != 0; c = categoryParent.getOrDefault(c, 0L)) if (c == ancestor) return true;
+        return false;
+    }
+
+    /** issue 18: a listing of a brand's parent category is the brand's when it holds one of the brand's models. */
+    boolean ofBrand(Listing l, long brand) {
+        JsonObject b = categories.get(brand);
+        if (!brandCategories.contains(brand) || !b.has("attributes") || !isUnder(l.categoryId, categoryParent.get(brand))) return false;
+        for (JsonElement a : b.getAsJsonArray("attributes")) if (l.attrs.containsKey(a.getAsLong())) return true;
         return false;
     }
 
@@ -321,8 +332,17 @@ final class Store {
         return obj("categoryID", id, "categoryTitle", c.get("title"), "attributes", attrs, "excludedAttributes", new JsonArray(),
                 "children", children, "sortOptions", sorts, "defaultSortOptionID", 1,
                 "iconURL", imageUrl("category-" + id), "defaultImageURL", imageUrl("category-" + id), "defaultThumbnailURL", imageUrl("category-" + id),
-                "optionalDistrictSelection", true, "hasImageFilter", true, "placeholders", null, "brands", null,
+                "optionalDistrictSelection", true, "hasImageFilter", true, "placeholders", null, "brands", brandsJson(c),
                 "topCategory", c.has("top") && c.get("top").getAsBoolean(), "viewPlace", "111", "description", "");
+    }
+
+    /** issue 18: a category's brands (BrandInfo: title, multiSelect, items), each brand a category whose first attribute lists its models. */
+    JsonObject brandsJson(JsonObject c) {
+        if (!c.has("brands")) return null;
+        JsonObject b = c.getAsJsonObject("brands");
+        JsonArray items = new JsonArray();
+        for (JsonElement i : b.getAsJsonArray("items")) items.add(categoryJson(i.getAsJsonObject().get("id").getAsLong()));
+        return obj("title", b.get("title"), "multiSelect", b.get("multiSelect"), "items", items);
     }
 
     JsonArray categoriesJson() {
@@ -459,7 +479,7 @@ final class Store {
 
     /** Filters by category (c), text (q), region (r), city (ct, cities[]), district (nh, locationID[]), price and option attributes; then sorts. */
     synchronized List<Listing> search(ApiServer.Req req) {
-        String cat = req.q("c", "categoryID", "category");
+        List<Long> cats = ids(req, "c", "categoryID", "category"); // issue 18: several picked brands come comma-separated
         String text = req.q("q", "query", "searchTerm");
         List<Long> regions = ids(req, "r", "regions[]", "regionID");
         List<Long> cityIds = ids(req, "ct", "cities[]", "cityID");
@@ -481,7 +501,7 @@ final class Store {
         List<Listing> out = new ArrayList<>();
         for (Listing l : listings.values()) {
             if (l.deleted) continue;
-            if (cat != null && num(cat) != null && num(cat) != 0 && !isUnder(l.categoryId, num(cat))) continue;
+            if (!cats.isEmpty() && !cats.contains(0L) && cats.stream().noneMatch(c -> isUnder(l.categoryId, c) || ofBrand(l, c))) continue;
             if (text != null && !(l.title + " " + l.description + " " + categoryTitle(l.categoryId)).toLowerCase(Locale.ROOT)
                     .contains(text.toLowerCase(Locale.ROOT).trim())) continue;
             boolean anyLoc = !regions.isEmpty() || !cityIds.isEmpty() || !locIds.isEmpty();

@@ -11,7 +11,7 @@ class CategoryEvent(
     /**
      * Kinds 0, 1 and 2 map to the first three names; any other value falls through to the fourth.
      */
-    override fun name(provider: AnalyticsTracker): String =
+    override fun name(provider: AnalyticsTracker): String? =
         when (kind) {
             0 -> provider.session.brandAndModelSearchFeedbackClear()
             1 -> provider.session.brandAndModelSearchRecent()

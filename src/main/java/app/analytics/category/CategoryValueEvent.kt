@@ -12,7 +12,7 @@ class CategoryValueEvent(
     private val kind: Int,
 ) : EventDescriptor {
 
-    override fun name(provider: AnalyticsTracker): String =
+    override fun name(provider: AnalyticsTracker): String? =
         when (kind) {
             0 -> provider.session.brandAndModelSearchBrandCount()
             else -> provider.session.brandAndModelSearchModelCount()

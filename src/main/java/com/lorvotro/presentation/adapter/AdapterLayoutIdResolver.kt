@@ -296,9 +296,9 @@ object AdapterLayoutIdResolver {
                 PredefinedMessageObject::class,
                 AdChatSuggestionMessageObject::class -> R.layout.recycler_chat_message_predefined
                 NotificationObject::class -> R.layout.adapter_notification_item
-                BrandObject::class -> R.layout.adapter_search_brand
+                BrandObject::class -> R.layout.form_row
                 LineObject::class -> R.layout.adapter_search_line
-                ModelObject::class -> R.layout.adapter_search_model
+                ModelObject::class -> R.layout.layout_check_box_row
                 BrandsAndModelsFilterObject::class -> R.layout.adapter_brand_and_model_search_filter
                 FeedbackObject::class -> R.layout.adapter_serp_no_filter_result
                 SelectedBrandsAndModelsObject::class -> R.layout.adapter_selected_brands_and_models

@@ -145,7 +145,7 @@ class AdsRepositoryTest {
         val token = try { post("auth/state-request", """{"username":"09120000055"}""")["token"].asString } finally { System.setOut(out) }
         val code = Regex("code for 09120000055: (\\d+)").find(log.toString())!!.groupValues[1]
         val ticket = post("auth/number-verification", """{"token":"$token","mobilePIN":"$code"}""")["x-ticket"].asString
-        repeat(20) { post("listings", """{"title":"Bike $it","categoryID":11,"locationID":1}""", ticket) }
+        repeat(20) { post("listings", """{"title":"Bike $it","categoryID":43627,"locationID":1}""", ticket) }
         repository.refresh(HomeRequestObject()).blockingAwait()
         val source = SmartAdDetailsDataSource(Fakes.of(AdDetailsDataService::class.java), db.attributeDao(), db.attributeOptionDao(),
             Fakes.of(LoadConfigDataSource::class.java), AdDetailsRateDialogHelper(db.userDao(), db.adDetailsCallCountDao()), ads)

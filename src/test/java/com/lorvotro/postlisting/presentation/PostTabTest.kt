@@ -111,7 +111,7 @@ class PostTabTest {
     @Test
     fun aHalfFilledPostLeftIsKeptAsADraftThatTheNextPostTabRestores() {
         openPostTab().apply {
-            form.handleAction(ModalResult(CategoryChoice(CategoryItem(11, "Cars", 1, 2))))
+            form.handleAction(ModalResult(CategoryChoice(CategoryItem(43627, "Cars", 1, 2))))
             idle()
             type("Title", "Half bike")
             type("Year", "2015")
@@ -128,7 +128,7 @@ class PostTabTest {
     /** Fills the form for a listing in [city] and posts it (without a photo unless [withPhotos]). */
     private fun postInCity(activity: Activity, city: Long, withPhotos: Boolean = false) {
         // The pickers' answers, as their pages hand them to the form.
-        form.handleAction(ModalResult(CategoryChoice(CategoryItem(11, "Cars", 1, 2))))
+        form.handleAction(ModalResult(CategoryChoice(CategoryItem(43627, "Cars", 1, 2))))
         form.handleAction(ModalResult(LocationResult2(LocationItem(city, "Harborview"))))
         idle()
         activity.type("Title", "Blue bike")

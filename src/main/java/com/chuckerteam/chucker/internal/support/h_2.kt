@@ -4,9 +4,9 @@ import com.lorvotro.domain.entity.LocationType
 import com.lorvotro.domain.entity.serp.SerpFilterObject
 
 /**
- * Builds the query of a listing search (GET listings) from the filter: c category, q text,
+ * Builds the query of a listing search (GET listings) from the filter: c category (or the picked brands), q text,
  * r region, ct city, nh district (several ids comma-separated), p page, sort, each attribute under
- * its own query key (the price attribute's keys are mnp/mxp), plus the last search id and the
+ * its own query key (the price attribute's keys are mnp/mxp), picked models under their brand's key, plus the last search id and the
  * list version. Unset values are left out.
  */
 class h_2(
@@ -22,6 +22,9 @@ class h_2(
         queries["p"] = page.toString()
         val filter = filter ?: return queries
         filter.categoryId?.takeIf { it > 0 }?.let { queries["c"] = it.toString() }
+        // Picked brands narrow the category to themselves; picked models go under their brand's query key.
+        filter.brandIdsList.takeIf { it.isNotEmpty() }?.let { queries["c"] = it.joinToString(",") }
+        filter.modelIds.filterValues { it.isNotEmpty() }.forEach { (key, ids) -> queries[key] = ids.joinToString(",") }
         filter.searchQuery?.trim()?.takeIf { it.isNotEmpty() }?.let { queries["q"] = it }
         val locations = filter.locationIds.filter { it > 0 }
         if (locations.isNotEmpty()) {

@@ -86,6 +86,20 @@ class SerpFragmentTest {
     }
 
     @Test
+    fun aBrandAndModelPickedFromTheCarsSearchBarNarrowTheResults() {
+        val host = startApp(server)
+        val root = host.requireActivity().window.decorView
+        tap(find(root, "Vehicles")!!)
+        tap(find(root, "Cars")!!)
+        assertEquals(2, results(host.screen).size)
+        tap(host.screen.requireView().findViewById(R.id.searchedEditText)!!)
+        tap(find(root, "Northwind")!!)
+        tap(find(root, "Breeze")!!)
+        tap(host.screen.requireView().findViewById(R.id.brandsAndModelsSearchButton)!!)
+        assertEquals(listOf("Family hatchback, one owner"), results(host.screen))
+    }
+
+    @Test
     fun typedSearchSubmittedByTheKeyboardOpensItsResults() {
         val host = startApp(server)
         host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
@@ -38,6 +39,7 @@ import com.lorvotro.presentation.common.extension.setupLinearLayout
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.toolbar.policy.getSearchableClearClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getSearchableToMyChats
+import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchBarClickListener
 import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchableFragment
 import com.lorvotro.presentation.common.util.EpoxyItem
 import com.lorvotro.presentation.common.util.withLoadMore
@@ -55,6 +57,7 @@ import action.SaveSearchAction
 import com.lorvotro.presentation.ui.ads.fragment.adapter.SaveSearchAction as SaveSearchToggle
 import app.support.ViewBindingHolder
 import app.topfilter.TopFilterSpinnerAdapter
+import app.binding.FilterFormBinding
 import app.binding.MultiLayoutBinding
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
 import io.reactivex.Observable
@@ -292,6 +295,12 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         // The holder's secondary view acts as the save search button.
         (holder!!.secondary as View).setOnClickListener {
             viewModel.saveSearch(false)
+        }
+        // A tap on the search bar goes to the search bar's handler, which hands it to toolbarClickListener first (brand
+        // and model search for cars).
+        (view?.findViewById<View>(R.id.searchedEditText) as? AppCompatAutoCompleteTextView)?.let { input ->
+            input.setOnClickListener(SearchBarClickListener(this,
+                FilterFormBinding(null, null, null, null, null, null, null, null, null, null, null, null, input, null), 0))
         }
         // Builds the lists of a new view from the items already loaded (none yet on a first view), so that both
         // lists have their models before any rebuild is asked.

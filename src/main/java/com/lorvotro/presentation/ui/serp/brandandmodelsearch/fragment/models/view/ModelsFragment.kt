@@ -18,6 +18,7 @@ import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.models.vie
 import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.search.viewmodel.BrandsAndModelsSearchViewModel
 import javax.inject.Inject
 import modelsearch.ModelAdapter
+import modelsearch.ModelSelectAction
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
 class ModelsFragment : BaseFragment() {
@@ -44,14 +45,17 @@ class ModelsFragment : BaseFragment() {
                 BrandsAndModelsSearchViewModel::class.java
             )
 
-        modelsAdapter = ModelAdapter {}
+        modelsAdapter = ModelAdapter { viewModel.observeClicks(it.observeClicks()) }
 
         // Null emissions are skipped, so the adapter keeps its current list.
         brandsAndModelsSearchViewModel.models.observeLiveData(this) { models ->
             models?.let { modelsAdapter.setItems(it) }
         }
 
-        viewModel.models.observeLiveData(this) { }
+        // A ticked or unticked model row changes the selection of the brand shown.
+        viewModel.models.observeLiveData(this) {
+            (it as? ModelSelectAction)?.let { action -> brandsAndModelsSearchViewModel.selectModel(action.position, action.data, action.checked) }
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -15,7 +15,7 @@ class ModelsViewModel @Inject constructor() : BaseViewModel() {
      */
     fun observeClicks(action: Observable<Any>) {
         val disposable: Disposable = action.subscribe {
-
+            models.value = it
         }
         addDisposable(disposable, null)
     }

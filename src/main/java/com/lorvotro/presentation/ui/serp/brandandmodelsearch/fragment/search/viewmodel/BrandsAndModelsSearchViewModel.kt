@@ -217,6 +217,22 @@ class BrandsAndModelsSearchViewModel @Inject constructor(
         }).addDisposable()
     }
 
+    /**
+     * A model row of the shown brand was ticked or unticked; row 0 stands for the whole brand. The states change
+     * in place, as buildSelection reads them, and the brand's feedbacks in selections follow.
+     */
+    fun selectModel(position: Int, model: ModelObject, checked: Boolean) {
+        val brand = selectedBrandId.value ?: return
+        if (position == 0) brand.models.forEach { it.state = checked } else {
+            model.state = checked
+            brand.models.first().state = false
+        }
+        val feedbacks = if (brand.models.first().state) mutableSetOf(FeedbackObject(brand.category.id, brand.category.title))
+        else brand.models.drop(1).filter { it.state }.mapTo(mutableSetOf()) { FeedbackObject(it.id, brand.category.title + " " + it.title) }
+        selections.value = (selections.value ?: LinkedHashMap()).also { if (feedbacks.isEmpty()) it.remove(brand) else it[brand] = feedbacks }
+        models.refreshValue()
+    }
+
     fun buildSelection(): SelectedBrandsAndModelsObject {
         val brandIds = arrayListOf<Long>()
         val models = hashMapOf<String, ArrayList<Long>>()
