@@ -300,9 +300,9 @@ object AdapterLayoutIdResolver {
                 LineObject::class -> R.layout.adapter_search_line
                 ModelObject::class -> R.layout.layout_check_box_row
                 BrandsAndModelsFilterObject::class -> R.layout.adapter_brand_and_model_search_filter
-                FeedbackObject::class -> R.layout.adapter_serp_no_filter_result
-                SelectedBrandsAndModelsObject::class -> R.layout.adapter_selected_brands_and_models
-                RecentSearchIconObject::class -> R.layout.adapter_recent_search_icon
+                FeedbackObject::class -> R.layout.brand_and_model_chip
+                SelectedBrandsAndModelsObject::class -> R.layout.brand_and_model_chip_alt
+                RecentSearchIconObject::class -> R.layout.brand_and_model_chip_container
                 InfoDialogImageObject::class -> R.layout.adapter_info_dialog_image
                 InfoDialogTitleObject::class -> R.layout.adapter_info_dialog_title
                 InfoDialogDescriptionObject::class -> R.layout.adapter_info_dialog_description
