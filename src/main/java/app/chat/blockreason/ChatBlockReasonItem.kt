@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.delegate.ItemViewDelegate
+import binding.ViewBindingDelegate as ItemViewDelegate
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.domain.entity.chat.ChatBlockReasonObject
@@ -34,6 +34,9 @@ class ChatBlockReasonItem constructor(
         this,
         R.id.adapterChatBlockRadioButton
     )
+
+    /** The row's taps (AdFavoriteEvent with the reason's id), on the item's action stream. */
+    val clickSubject get() = visibilitySubject
 
     override fun bindView(view: View) {
         view.setOnClickListener(

@@ -6,6 +6,7 @@ import app.rx.SingleTransformerBase
 import chat.BlockChatUseCase
 import chat.GetBlockReasonsUseCase
 import com.lorvotro.domain.entity.chat.ChatBlockReasonObject
+import com.lorvotro.domain.entity.chat.ChatBlockReasonsObject
 import com.lorvotro.domain.entity.chat.ChatBlockRequestObject
 import com.lorvotro.presentation.ui.chat.fragment.viewmodel.ChatBlockViewModel
 import domain.ChatRepository
@@ -32,7 +33,7 @@ class ChatBlockViewModelTest {
     private fun viewModel(): ChatBlockViewModel {
         val repository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChatRepository::class.java)) { _, m, args ->
             when (m.name) {
-                "getBlockReasons" -> Single.just(reasons)
+                "getBlockReasons" -> Single.just(ChatBlockReasonsObject("Why do you block this user?", reasons))
                 "blockRoom" -> Completable.fromAction { blocked += args!![0] as ChatBlockRequestObject }
                 else -> error("unexpected ${m.name}")
             }

@@ -2,6 +2,7 @@ package com.lorvotro.presentation.ui.chat.fragment.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.lorvotro.domain.entity.chat.ChatBlockReasonObject
+import com.lorvotro.domain.entity.chat.ChatBlockReasonsObject
 import com.lorvotro.domain.entity.chat.ChatBlockRequestObject
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
@@ -79,12 +80,11 @@ class ChatBlockViewModel @Inject constructor(
     fun getReasons() {
         stateSource.value = true
         val request = getChatBlockReasonsUseCase.execute()
-        // The consumer hands back an untyped value, so it is cast to the reason list; a null
-        // result is stored as is.
+        // The consumer hands back an untyped value: the repository's ChatBlockReasonsObject, whose
+        // reason list is kept; a null result is stored as is.
         val disposable = request.handleSingleError()
             .subscribe(ChatViewModelConsumer({ result ->
-                @Suppress("UNCHECKED_CAST")
-                reasonsLiveData.value = result as List<ChatBlockReasonObject>?
+                reasonsLiveData.value = (result as ChatBlockReasonsObject?)?.reasons
             },
                 3
             ),

@@ -289,6 +289,8 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
         (binding!!.tertiary as MaterialButton).setOnClickListener {
             googleMap?.cameraPosition?.target?.let { moveCamera(it) }
         }
+        // The submit bar sends the place under the pin back to the screen that opened the picker.
+        binding!!.root.findViewById<View>(R.id.placePickerBottom)!!.setOnClickListener(PlacePickerClickListener(this, 1))
         (childFragmentManager.findFragmentById(R.id.placePickerFragmentMap) as SupportMapFragment?)
             ?.getMapAsync(
                 PlacePickerMapReadyCallback(
