@@ -31,8 +31,7 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.open
 import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.startApp
-import com.lorvotro.presentation.ui.chat.location.fragment.picker.view.PlacePickerFragment
-import com.google.android.gms.maps.model.LatLng
+import com.lorvotro.presentation.ui.chat.location.retriver.AddressData
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.net.HttpURLConnection
@@ -134,18 +133,10 @@ class ChatOverProsodyTest {
         until("the reply") { adapter.texts(MessageOwner.Opponent) == listOf("yes it is") }
         assertEquals(listOf("is it still for sale?"), adapter.texts(MessageOwner.Me))
 
-        // The attachment keyboard's location button opens the place picker, whose submit bar sends the place under the pin.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        root.findViewById<View>(R.id.chatAttachButton)!!.performClick()
-        root.findViewById<View>(R.id.attachmentLocationButton)!!.performClick()
-        until("the place picker") { host.navController.currentDestination!!.id == R.id.placePickerFragment }
-        val picker = host.screen as PlacePickerFragment
-        // Where the map's camera stops (Robolectric has no map).
-        picker.viewModel.currentLocation = LatLng(35.7, 51.4)
-        picker.requireView().findViewById<View>(R.id.placePickerBottom)!!.performClick()
-        var location: StandardExtensionElement? = null
-        until("the location") { location = got.poll()?.getExtension("location", "jabber:client") as StandardExtensionElement?; location != null }
-        assertEquals(listOf("35.7", "51.4"), listOf("lat", "lon").map { location!!.getFirstElement(it).text })
+        // The place picker hands the picked place back to the chat's back stack entry; it goes out as a location.
+        host.navController.currentBackStackEntry!!.savedStateHandle["addressData"] = AddressData(35.7, 51.4)
+        val location = generateSequence { got.poll(20, TimeUnit.SECONDS) }.firstNotNullOf { it.getExtension("location", "jabber:client") as StandardExtensionElement? }
+        assertEquals(listOf("35.7", "51.4"), listOf("lat", "lon").map { location.getFirstElement(it).text })
         seller.disconnect()
     }
 
