@@ -94,22 +94,26 @@ class BiAnalyticsTest {
 
     private fun collector() = JsonParser.parseString(URL(server.baseUrl() + "uploads/v3/sdk").readText()).asJsonObject
 
-    /** From the app's start: the fetched config's "bi-sdk" turns BI on, the tracked events queue, its scheduled work's worker (the app's factory) uploads them. */
+    /** From the app's start: the fetched config's "bi-sdk" turns BI on for the screens built after it, their tracked events queue, its scheduled work's worker (the app's factory) uploads them. */
     @Test
     fun eventsTheAppTracksReachTheCollectorThroughItsScheduledWorker() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString(BiEventsTrackerWorker.KEY_COLLECTOR_URL, server.baseUrl() + "uploads/v3/sdk").commit()
+        val appPrefs = PreferenceManager.getDefaultSharedPreferences(app)
+        appPrefs.edit().putString(BiEventsTrackerWorker.KEY_COLLECTOR_URL, server.baseUrl() + "uploads/v3/sdk").commit()
+        startApp(server).requireActivity().finish()
+        val stored = System.currentTimeMillis() + 30_000
+        while (!appPrefs.getBoolean("BI_SDK_TOGGLE", false) && System.currentTimeMillis() < stored) idle()
+        appPrefs.edit().putInt("APP_VERSION", 7000600).commit()   // the next start follows an update from an older version
         startApp(server)
         val scheduled = WorkManager.getInstance(app).getWorkInfosForUniqueWork(BiAnalytics.KEY_BI_PERIODIC_SEND_EVENTS_WORK).get()
         assertEquals(WorkInfo.State.ENQUEUED, scheduled.single().state)
         val appQueue = Room.databaseBuilder(app, BiDatabase::class.java, "bi_analytics_db").build()
-        val deadline = System.currentTimeMillis() + 30_000   // the events are queued once the config fetch has turned BI on
+        val deadline = System.currentTimeMillis() + 30_000
         while (runBlocking(Dispatchers.IO) { appQueue.biEventDao().select(1000) }.isEmpty() && System.currentTimeMillis() < deadline) idle()
 
         assertEquals(ListenableWorker.Result.success(), runWorker((app as Lorvotro).workManagerConfiguration.workerFactory))
 
         val sent = collector()["last"].asJsonObject["data"].asJsonArray.map { it.asJsonObject["meta"].asJsonObject["name"].asString }
-        assertTrue(sent.toString(), "Install App" in sent)   // tracked once the fetched config turned BI on
+        assertTrue(sent.toString(), "Install App" in sent)   // the update's install event, tracked with BI on
         assertTrue(runBlocking(Dispatchers.IO) { appQueue.biEventDao().select(1000) }.isEmpty())
     }
 
