@@ -1,6 +1,7 @@
 package app.category2
 
 import com.lorvotro.data.repository.SmartCategoryRepository
+import com.lorvotro.domain.entity.category.CategoryObjectList
 import app.rx.FlowableTransformerBase
 import domain.CategoryRepository2
 import io.reactivex.Flowable
@@ -19,6 +20,8 @@ class GetCategoryByIdUseCase @Inject constructor(
         // ClassCastException.
         return (repository as SmartCategoryRepository)
             .categories(categoryId, 0)
+            // The level-1 list reads the categories as one CategoryObjectList.
+            .map { CategoryObjectList(it) }
             .compose(transformer) as Flowable<Any?>
     }
 

@@ -69,7 +69,8 @@ class CityViewHolder(
                 if (mode == ChoiceMode.Multiple) {
                     checkBox.performClick()
                 } else {
-                    clickSubject.onNext(CitySelectionAction(city, true))
+                    // Single mode hands the city on at once, as a one-city list (there is no confirm button).
+                    clickSubject.onNext(CityListAction(arrayListOf(city), null))
                 }
             }
             // Records the bound state so the shared map matches each displayed row.

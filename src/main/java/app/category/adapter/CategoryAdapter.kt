@@ -32,7 +32,7 @@ class CategoryAdapter(
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         val holder = when (viewType) {
             R.layout.item_all_category -> AllCategoryViewHolder(view, darkMode)
-            R.layout.item_category -> CategoryViewHolder(view, darkMode)
+            R.layout.item_level2 -> CategoryViewHolder(view, darkMode)
             else -> PlaceholderViewHolder(view)
         }
         // The listener sees each holder once, at creation, before any bind.
@@ -92,7 +92,7 @@ class CategoryAdapter(
                     }
                 }
 
-                R.layout.item_category -> {
+                R.layout.item_level2 -> {
                     val adapterHolder = holder as CategoryViewHolder
                     adapterHolder.policy = resolvePolicy(position)
                     val data = items[position] as? CategoryObject

@@ -7,7 +7,7 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ViewHolderBase
 
 class CategoryViewHolder(view: View, val darkMode: Boolean) : ViewHolderBase(view) {
-    override fun getLayoutId(): Int = R.layout.item_category
+    override fun getLayoutId(): Int = R.layout.item_level2
 
     val binding = EventFormBinding.bind(view)
 

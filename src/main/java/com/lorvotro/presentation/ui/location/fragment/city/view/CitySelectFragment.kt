@@ -406,7 +406,8 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             104 -> R.id.postNewAdFragment
             105 -> R.id.mapBarFilterFragment
             111 -> R.id.mapSearchFragment
-            112 -> R.id.settingsFragment
+            // 112 is the buy page's (My packages), as the category pickers hand it back
+            112 -> R.id.buyLormeDorFragment
             else -> R.id.filterFragment
         }
 
