@@ -215,6 +215,34 @@ class PostTabTest {
     }
 
     @Test
+    fun myPackagesBuyPagePicksACategoryAndACityAndPaysThroughCheckout() {
+        host = startApp(server, "09120000001")
+        val activity = host.requireActivity()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+        // Each tap after a frame for the lists, past the pay button's 1 s debounce.
+        fun tapShown(text: String) {
+            repeat(2) { activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+            tap(activity.window.decorView, text)
+        }
+        tapShown("My packages")
+        tapShown("Buy package")
+        // The page's category and city rows open the pickers, which hand the picks back to it.
+        host.screen.requireView().findViewById<View>(R.id.packagesCategoryTextView)!!.performClick()
+        tapShown("Vehicles")
+        tapShown("Cars")
+        host.screen.requireView().findViewById<View>(R.id.packagesLocationTextView)!!.performClick()
+        tapShown("Northshire")
+        tapShown("Harborview")
+        assertEquals(R.id.buyLormeDorFragment, host.navController.currentDestination!!.id)
+        tapShown("Starter pack")
+        tapShown("Pay")
+        assertEquals(R.id.payment, host.navController.currentDestination!!.id)
+        tap(activity.window.decorView, shownTexts(activity.window.decorView).first { it.startsWith("Checkout pay price") })
+        assertTrue(shownTexts(activity.window.decorView).contains("Payment is not available; the order stays unpaid."))
+    }
+
+    @Test
     fun aPostTheServerRefusesShowsTheError() {
         val activity = openPostTab()
         postInCity(activity, 987654) // a city the server does not know: it answers 400
