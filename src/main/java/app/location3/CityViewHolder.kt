@@ -69,8 +69,9 @@ class CityViewHolder(
                 if (mode == ChoiceMode.Multiple) {
                     checkBox.performClick()
                 } else {
-                    // Single mode hands the city on at once, as a one-city list (there is no confirm button).
-                    clickSubject.onNext(CityListAction(arrayListOf(city), null))
+                    sendAction(CitySelectionAction(city, true))
+                    // Single mode has no confirm button, so the city is also handed on at once as a one-city list.
+                    sendAction(CityListAction(arrayListOf(city), null))
                 }
             }
             // Records the bound state so the shared map matches each displayed row.
@@ -79,7 +80,7 @@ class CityViewHolder(
                 // Reads isChecked after the toggle, so it holds the new state.
                 city.isSelected = checkBox.isChecked
                 itemStates[city.id] = city.isSelected
-                clickSubject.onNext(CitySelectionAction(city, city.isSelected))
+                sendAction(CitySelectionAction(city, city.isSelected))
             }
         }
     }

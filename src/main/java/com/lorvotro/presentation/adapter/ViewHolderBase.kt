@@ -19,4 +19,6 @@ abstract class ViewHolderBase(view: View) : RecyclerView.ViewHolder(view) {
     fun observeClicks(): Observable<Any> =
         clickSubject.hide()
 
+    fun sendAction(action: Any) = clickSubject.onNext(action)
+
 }
