@@ -207,8 +207,9 @@ final class Routes {
             data.add(obj("type", "categories", "data", tops));
         }
         data.add(obj("type", "serp", "title", home ? "Newest listings" : found.size() + " listings", "data", obj("listings", arr(rows))));
-        // The home's first page ends with the seeded marketing banners, their pictures served from this server's images/.
-        if (home && p <= 1 && st.seed.has("banners")) for (JsonElement b : seedArr(st, "banners")) {
+        // A first page (the home's and a search's) ends with the seeded marketing banners, their pictures served from
+        // this server's images/.
+        if (p <= 1 && st.seed.has("banners")) for (JsonElement b : seedArr(st, "banners")) {
             JsonObject banner = b.getAsJsonObject().deepCopy();
             banner.addProperty("banner", st.imageUrl(banner.get("banner").getAsString()));
             data.add(obj("type", "banner", "data", banner));

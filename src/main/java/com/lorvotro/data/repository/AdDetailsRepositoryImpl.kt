@@ -13,6 +13,9 @@ import com.lorvotro.data.datasource.location.LocationMarker
 import com.lorvotro.data.datasource.myAds.MyAdsDataSourceImpl
 import com.lorvotro.data.datasource.myAds.MyAdsMarker
 import com.lorvotro.data.datasource.serp.SerpDataSourceContract
+import com.lorvotro.data.datasource.serp.SmartSerpDataSource
+import com.lorvotro.data.decorator.SerpFilterParamsDecorator
+import com.lorvotro.domain.entity.serp.SerpFilterObject
 import com.lorvotro.data.datasource.user.UserMarker
 import com.lorvotro.data.decorator.DecoratorMarker
 import com.lorvotro.data.entity.model.remote.addetails.AdDetails
@@ -91,6 +94,10 @@ class AdDetailsRepositoryImpl @Inject constructor(
                 .map { ads ->
                     ads.map { it.listingsDataTransformation() }
                 }
+            // Source 104: the listings of the search's pages loaded so far, as page summaries.
+            104 -> (dataSourceSerp as SmartSerpDataSource).allAds.map { ads ->
+                ads.map { SummaryObject(it.id, it.title, it.priceString, false, it.thumbImageURL, it.videoThumbnail.orEmpty()) }
+            }
             else -> Flowable.empty()
         }
 
@@ -142,7 +149,11 @@ class AdDetailsRepositoryImpl @Inject constructor(
 
     /** The pager's next page, asked with home's load-more filter (tab 0, the selected location). */
     override fun loadMore(adDetailsRequestObject: AdDetailsRequestObject): Completable =
-        prepareHomeFilters(0L, adDetailsRequestObject.queryKey, adDetailsRequestObject.analyticsKey, locationDataSource)
+        // From the results (source 104) the next page of the same search, which getAdsByType(104) then shows.
+        if (adDetailsRequestObject.from == 104) (filterParamsDecorator as SerpFilterParamsDecorator)
+            .buildFilterParams(adDetailsRequestObject.filterObject ?: SerpFilterObject())
+            .flatMapCompletable { (dataSourceSerp as SmartSerpDataSource).getAds(false, it).ignoreElements() }
+        else prepareHomeFilters(0L, adDetailsRequestObject.queryKey, adDetailsRequestObject.analyticsKey, locationDataSource)
             .flatMapCompletable { dataSourceAdDetails.loadMore(adDetailsRequestObject.from, it) }
 
     /** A stored listing as the pager's page summary. */

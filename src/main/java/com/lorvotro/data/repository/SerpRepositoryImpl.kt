@@ -2,7 +2,16 @@ package com.lorvotro.data.repository
 
 import com.lorvotro.core.common.data.category.CategoryListener
 import com.lorvotro.core.common.data.category.SmartCategoryDataSource
+import com.lorvotro.core.common.data.db.entity.CategoryEntity
 import com.lorvotro.core.common.data.network.response.Ad
+import com.lorvotro.data.entity.mapper.mapListings
+import com.lorvotro.data.entity.model.remote.CategorySuggestion
+import com.lorvotro.data.entity.model.remote.ad.Banner
+import com.lorvotro.data.entity.model.remote.ad.SerpActionButtons
+import com.lorvotro.domain.entity.AdBadgeObject
+import com.lorvotro.domain.entity.MarketingBannerObject
+import com.lorvotro.domain.entity.serp.ActionButtonObject
+import io.reactivex.functions.Function
 import com.lorvotro.data.datasource.serp.SmartSerpDataSource
 import com.lorvotro.data.decorator.SerpFilterParamsDecorator
 import com.lorvotro.data.entity.model.remote.ad.Ads
@@ -48,7 +57,7 @@ class SerpRepositoryImpl @Inject constructor(
     private val dataSource get() = serpDataSource as SmartSerpDataSource
 
     override fun category(categoryId: Long): Single<CategoryObject> =
-        (categoryDataSource as SmartCategoryDataSource).categoryWithParents(categoryId).map { CategoryCategoriesMapper()(listOf(it)).single() }
+        (categoryDataSource as SmartCategoryDataSource).categoryWithParents(categoryId).map(categoryMapper)
 
     /**
      * The ads request starts only after the isNativeAdEnabled call succeeds; with native ads off
@@ -66,18 +75,18 @@ class SerpRepositoryImpl @Inject constructor(
      */
     override fun loadMore(requestObject: SerpRequestObject): Flowable<SerpResponseObject> =
         (filterParamsDecorator as SerpFilterParamsDecorator).buildFilterParams(requestObject.filterObject)
-            .toFlowable().flatMap { dataSource.getAds(false, it) }.map { it.toSerpResponse() }
+            .toFlowable().flatMap { dataSource.getAds(false, it) }.map(loadMoreMapper)
 
     /**
      * The first page of a search; the data source resets its page and search id.
      */
     override fun refresh(requestObject: SerpRequestObject): Flowable<SerpResponseObject> =
         (filterParamsDecorator as SerpFilterParamsDecorator).buildFilterParams(requestObject.filterObject)
-            .toFlowable().flatMap { dataSource.getAds(true, it) }.map { it.toSerpResponse(requestObject) }
+            .toFlowable().flatMap { dataSource.getAds(true, it) }.map(refreshMapper(requestObject))
 
     /** A category with top filters is shown with the new filter screen. */
     override fun serpType(categoryId: Long): Single<FiltersType> =
-        dataSource.hasTopFilter(categoryId).map { if (it) FiltersType.New else FiltersType.Classic }
+        dataSource.hasTopFilter(categoryId).map(serpTypeMapper)
 
     /**
      * Every suggestion keeps the typed text and is gathered into one list that is emitted once.
@@ -87,21 +96,49 @@ class SerpRepositoryImpl @Inject constructor(
         categoryId: Long?,
         locationId: Long?
     ): Observable<List<CategorySuggestionObject>> =
-        dataSource.getSuggestion(searchText, categoryId, locationId).map { suggestions ->
-            suggestions.map {
-                CategorySuggestionObject(it.title, it.subTitle, null).apply { searchedQuery = searchText }
-            }
-        }
+        dataSource.getSuggestion(searchText, categoryId, locationId)
+            .flatMapIterable(suggestionMapper)
+            .map(suggestionTransform(searchText))
+            .toList()
+            .toObservable()
+
+    private val categoryMapper = Function<CategoryEntity?, CategoryObject> { CategoryCategoriesMapper()(listOfNotNull(it)).single() }
+
+    /** A first page opens with the sticky filter row (see toSerpResponse). */
+    private fun refreshMapper(requestObject: SerpRequestObject) =
+        Function<GenericResponse, SerpResponseObject> { it.toSerpResponse(requestObject) }
+
+    private val loadMoreMapper = Function<GenericResponse, SerpResponseObject> { it.toSerpResponse() }
+
+    /** A category with top filters is shown with the new filter screen. */
+    private val serpTypeMapper = Function<Boolean, FiltersType> { if (it) FiltersType.New else FiltersType.Classic }
+
+    private val suggestionMapper = Function<List<CategorySuggestion>, Iterable<CategorySuggestion>> { it }
+
+    private fun suggestionTransform(searchText: String) = Function<CategorySuggestion, CategorySuggestionObject> {
+        CategorySuggestionObject(it.title, it.subTitle, null).apply { searchedQuery = searchText }
+    }
 
     /**
-     * The listings of the response's "serp" items, in order; the other item kinds are not shown here. A first page
-     * opens with the sticky filter row: the filter screen's button (with the count of chosen filters) and the
-     * save-search switch.
+     * The response's items in order: the listings of its "serp" items, its marketing banners and its action buttons
+     * (the kinds the results list has rows for tapping). A first page opens with the sticky filter row: the filter
+     * screen's button (with the count of chosen filters) and the save-search switch.
      */
     private fun GenericResponse.toSerpResponse(firstPage: SerpRequestObject? = null): SerpResponseObject {
-        val items: MutableList<ListStickyObject> = data.mapNotNull { it.data as? Ads }
-            .flatMap { it.listings }.map { it.toAdObject() }.toMutableList()
-        val received = items.size.toLong()
+        val items: MutableList<ListStickyObject> = data.flatMap { item ->
+            when (val it = item.data) {
+                is Ads -> it.listings.map { ad -> ad.toAdObject() }
+                is Banner -> listOf(MarketingBannerObject(it.title.orEmpty(), it.banner.orEmpty(), it.url.orEmpty(),
+                    it.id.orEmpty(), it.position, it.width, it.height, it.isSticky ?: false))
+                is SerpActionButtons -> it.actionButtons.map { button ->
+                    ActionButtonObject(button.title, button.icon, button.url,
+                        button.badge?.let { badge -> AdBadgeObject(badge.icon, badge.title, badge.color, badge.backgroundColor) },
+                        button.eventName)
+                }
+                else -> emptyList()
+            }
+        }.toMutableList()
+        val received = data.mapNotNull { it.data as? Ads }.sumOf { it.listings.size }.toLong()
         firstPage?.run {
             items.add(0, SerpTopFilterObject(listOf(SerpTopFilterCompleteObject(filterObject),
                 SerpTopFilterSavedSearchObject(filterObject, saveSearchState)), true))
@@ -111,9 +148,5 @@ class SerpRepositoryImpl @Inject constructor(
 
 }
 
-/** A listing of a list response as the lists show it; its nested badge, tag, certificate and location are left out. */
-internal fun Ad.toAdObject() = AdObject(
-        id, title, null, priceString, sortInfo, contactInfo, null, null, null, thumbImageURL, isBumped,
-        separatorMessage, type, shopLogo, isSpecial, isSpecialInHome, null, isDeliverable, titleIcons.orEmpty(),
-        null, imagesCount, videoThumbnail, sticky == true, null, null, null, null
-    )
+/** A listing of a list response as the lists show it, with its badge, price tag, certificate and location. */
+internal fun Ad.toAdObject(): AdObject = mapListings(listOf(this), 0, null).single()

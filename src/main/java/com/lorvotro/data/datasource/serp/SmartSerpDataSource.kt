@@ -23,6 +23,9 @@ import app.location.SerpFilterState
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.processors.BehaviorProcessor
+import com.lorvotro.core.common.data.network.response.Ad
+import com.lorvotro.data.entity.model.remote.ad.Ads
 import org.osmdroid.tileprovider.modules.d
 import javax.inject.Inject
 
@@ -53,6 +56,12 @@ class SmartSerpDataSource @Inject constructor(
     @Volatile
     private var lastSearchId = ""
 
+    /**
+     * The listings of the search's pages asked so far, a refresh starting them again: the ad pager opened from the
+     * results (source 104) pages through them.
+     */
+    val allAds: BehaviorProcessor<List<Ad>> = BehaviorProcessor.createDefault(emptyList())
+
     fun getAds(refresh: Boolean, filterParams: SerpFilterState): Flowable<GenericResponse> {
         // A refresh asks for the first page; each load-more asks for the page after the last one asked.
         queries = h_2(filterParams.filterObject, if (refresh) 1 else ++pageNumber, if (refresh) "" else lastSearchId, "5").a()
@@ -72,6 +81,10 @@ class SmartSerpDataSource @Inject constructor(
                 } else {
                     dataServiceAds.adsForMultiCity(queries, filterParams.cities, filterParams.regions, vl, filterParams.filterObject.analyticsKey)
                 }
+            }
+            .doOnNext { response ->
+                val listings = response.data.mapNotNull { it.data as? Ads }.flatMap { it.listings }
+                allAds.onNext(if (refresh) listings else allAds.value.orEmpty() + listings)
             }
     }
 

@@ -122,6 +122,24 @@ class SerpFragmentTest {
         assertEquals(listOf("Family hatchback, one owner"), results(host.screen))
     }
 
+    @Test
+    fun aBannerAmongTheResultsOpensTheSearchItLinksTo() {
+        val host = startApp(server)
+        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
+            setText("sedan")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        idle()
+        results(host.screen)
+        // The seeded banners end the first page; the second links to the listings found for "family".
+        val list = host.screen.requireView().findViewById<EpoxyRecyclerView>(R.id.serpRecycler)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        val banners = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.bannerImageView) }
+        tap(banners.last())
+        assertEquals(listOf("Family hatchback, one owner"), results(host.screen))
+    }
+
     /** The search the server keeps for the signed-in user, as the saved-searches list answers it. */
     private fun savedSearches(): String = (java.net.URL(server.baseUrl() + "user/saved-search").openConnection() as java.net.HttpURLConnection).run {
         setRequestProperty("x-ticket", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("X_TICKET", ""))

@@ -125,6 +125,8 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         // A silent apply stores the current selections in serpFilter without sending a request,
         // so leaving the screen keeps the user's choices.
         applyFilters(true)
+        // This runs before onDestroyView, so the binding is still set here.
+        viewModel.itemPosition = binding!!.scrollView.scrollY
     }
 
     override fun onStart() {
@@ -271,11 +273,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
             // Clearing the district keeps only the selected city and province.
             districtFilter.setOnClearListener {
-                viewModel.setLocation(
-                    listOfNotNull(viewModel.selectedCity.value),
-                    arrayListOf(),
-                    viewModel.provinceLiveData.value?.id
-                )
+                viewModel.clearDistrictFilter()
                 applyFilters(false)
             }
 

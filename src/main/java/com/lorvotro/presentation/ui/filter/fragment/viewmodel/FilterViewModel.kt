@@ -165,6 +165,9 @@ class FilterViewModel @Inject constructor(
 
     var serpFilter: SerpFilterObject = SerpFilterObject()
 
+    // The filter list's scroll position when the screen was last left (FilterFragment.onPause).
+    var itemPosition = 0
+
     val totalAdsCountLiveData = MutableLiveData<TotalAdsCount>()
 
     val countRequests: PublishSubject<SerpFilterObject> = PublishSubject.create()
@@ -422,6 +425,9 @@ class FilterViewModel @Inject constructor(
             lastModelIds = filter.modelIds
         }
     }
+
+    /** Clearing the district keeps only the selected city and province. */
+    fun clearDistrictFilter() = setLocation(listOfNotNull(selectedCity.value), arrayListOf(), provinceLiveData.value?.id)
 
     fun setLocation(cities: List<CityObject>, regions: List<RegionObject>, districtId: Long?) {
         serpFilter = serpFilter.withLocation(districtId, cities, null, regions)

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.serp.fragment.view
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
@@ -35,6 +37,7 @@ import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
+import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.setupLinearLayout
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.toolbar.policy.getSearchableClearClickListener
@@ -47,6 +50,7 @@ import com.lorvotro.presentation.ui.ads.fragment.adapter.AdAction
 import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel
 import com.lorvotro.presentation.ui.location.manager.LocationManager
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
+import com.lorvotro.presentation.common.deeplink.DeepLinkHandler
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import com.lorvotro.presentation.ui.serp.epoxy.createEpoxyItem
@@ -54,6 +58,8 @@ import com.lorvotro.presentation.ui.serp.fragment.viewmodel.SerpViewModel
 import action.SerpSortAction
 import action.FilterAction
 import action.SaveSearchAction
+import action.MarketingBannerAction
+import action.ActionButtonAction
 import com.lorvotro.presentation.ui.ads.fragment.adapter.SaveSearchAction as SaveSearchToggle
 import app.support.ViewBindingHolder
 import app.topfilter.TopFilterSpinnerAdapter
@@ -86,6 +92,7 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
 
     var binding: MultiLayoutBinding? = null
     var holder: ViewBindingHolder? = null
+    var deepLinkPending = false
     lateinit var viewModel: SerpViewModel
     lateinit var locationViewModel: LocationSelectViewModel
     lateinit var mainViewModel: MainViewModel
@@ -155,6 +162,12 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
             navigationEvent.observeLiveData(this@SerpFragment, SerpFragmentObserveOpenAdDetail(this@SerpFragment))
             adLiveData.observeLiveData(this@SerpFragment) {
                 showSaveSearchMessage(it)
+            }
+            chatLiveData.observeLiveData(this@SerpFragment) {
+                navigateIfCurrent(
+                    SerpFragmentDirections.navigateSerpFragmentToChatRoomFragment(it),
+                    containerId
+                )
             }
             errorEvent.observeLiveData(this@SerpFragment) {
                 swipeRefreshLayout?.isRefreshing = false
@@ -256,6 +269,15 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
             selectedCategory.observeLiveData(viewLifecycleOwner) {
                 headerRecycler?.requestModelBuild()
             }
+            deepLinkEvent.observeLiveDataWrapped(this@SerpFragment) {
+                navigateToSearch(it)
+            }
+            cityLiveData.observeLiveData(this@SerpFragment) {
+                viewModel.refresh()
+            }
+            districtLiveData.observeLiveData(this@SerpFragment) {
+                viewModel.refresh()
+            }
         }
         // A detected or newly chosen location is looked up again before the list reloads.
         locationViewModel.detectedLocationState.observeLiveData(viewLifecycleOwner) {
@@ -330,6 +352,26 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         }
     }
 
+    fun applyFilters(categoryId: Long?,
+        categorySuggestions: List<Long?>?,
+        secondaryCategoryId: Long?,
+        attributeObjects: List<Any>?) {
+        viewModel.applyFilters(categoryId, categorySuggestions, secondaryCategoryId, attributeObjects)
+    }
+
+    /**
+     * The pending flag is cleared before handling. If DeepLinkHandler does not handle the URI, the
+     * link is passed to the activity-scoped MainViewModel.
+     */
+    fun navigateToSearch(link: String) {
+        deepLinkPending = false
+        if (DeepLinkHandler(requireContext(), findNavController()).handleUri(Uri.parse(link))
+            .not()
+        ) {
+            mainViewModel.openDeepLink(link)
+        }
+    }
+
     fun setSearchText(text: String) {
         view?.findViewById<EditText>(R.id.searchedEditText)?.setText(text)
     }
@@ -349,6 +391,9 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
                     is SaveSearchAction -> saveSearch(false)
                     // The saved-search row's switch saves the search when turned on and deletes it when turned off.
                     is SaveSearchToggle -> if (it.saveSearch) saveSearch(false) else deleteSaveSearch()
+                    // A banner's or an action button's link is opened as a deep link.
+                    is MarketingBannerAction -> openLink(it.data.url)
+                    is ActionButtonAction -> openLink(it.data.url)
                 }
             }, null)
         }

@@ -22,6 +22,9 @@ import com.lorvotro.data.entity.model.remote.savedsearch.NewSaveSearch
 import com.lorvotro.presentation.ui.serp.fragment.view.DeleteSaveSearch
 import com.lorvotro.presentation.ui.serp.fragment.view.SaveSearch
 import snackbar.SnackbarEvent
+import app.viewmodel.AppUpdateDialogEvent
+import com.lorvotro.domain.entity.SerpFilterAttributeObject
+import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
 import com.lorvotro.domain.entity.serp.SerpRequestObject
 import com.lorvotro.domain.entity.serp.SerpResponseObject
@@ -108,6 +111,15 @@ class SerpViewModel @Inject constructor(
 
     val selectedLocationId = MutableLiveData<Long?>()
     val selectedCityId = MutableLiveData<Long?>()
+    // A newly picked city or district reloads the results (SerpFragment observes both).
+    val cityLiveData: LiveData<Long?> = selectedCityId
+    val districtLiveData = MutableLiveData<List<Long>>()
+
+    // The conversation to open in the chat room; the results' cards offer no chat tap that sets it.
+    val chatLiveData = MutableLiveData<ChatObject>()
+
+    // A link tapped in the results (a marketing banner, an action button), opened once by SerpFragment.
+    val deepLinkEvent = MutableLiveData<AppUpdateDialogEvent<String>>()
 
     val isSavedSearchLoading = MutableLiveData(false)
 
@@ -382,6 +394,7 @@ class SerpViewModel @Inject constructor(
             when (currentFilter.locationType) {
                 LocationType.PROVINCE -> selectedLocationId.value = locationId
                 LocationType.CITY -> selectedCityId.value = cities.getOrNull(0)?.id
+                LocationType.DISTRICT -> districtLiveData.value = currentFilter.districts
                 else -> {
                 }
             }
@@ -402,6 +415,30 @@ class SerpViewModel @Inject constructor(
             })
         addDisposable(disposable, null)
 
+    }
+
+    fun openLink(url: String) {
+        deepLinkEvent.value = AppUpdateDialogEvent(url)
+    }
+
+    /**
+     * Narrows the results to a category (the secondary one when given) and the given attributes, then reloads them
+     * through updateCategoryIfNeeded. The suggested categories are not part of the filter.
+     */
+    fun applyFilters(
+        categoryId: Long?,
+        categorySuggestions: List<Long?>?,
+        secondaryCategoryId: Long?,
+        attributeObjects: List<Any>?
+    ) {
+        val filter = currentFilter.withCategoryId(secondaryCategoryId ?: categoryId, false)
+        updateCategoryIfNeeded(
+            filter.withAttributes(
+                attributeObjects.orEmpty().filterIsInstance<SerpFilterAttributeObject>(),
+                filter.sortOptionId ?: 0L,
+                filter.withImage
+            )
+        )
     }
 
     /** The snackbar's undo of a save: the search just saved is deleted again. */
