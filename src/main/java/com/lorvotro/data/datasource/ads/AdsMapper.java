@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 
 import kotlin.jvm.functions.Function1;
 
-import response.ResponseMapper;
+import mapper.ResponseMapper;
 
 /**
  * Function that applies the wrapped lambda and casts its result, chosen by caseIndex.

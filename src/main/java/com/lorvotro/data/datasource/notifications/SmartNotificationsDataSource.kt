@@ -87,6 +87,7 @@ class SmartNotificationsDataSource(
     }
 
     companion object {
+        @JvmField
         val TAG = SmartNotificationsDataSource::class.simpleName
     }
 

@@ -10,4 +10,4 @@ package com.lorvotro.data.entity.model.remote.ad
 /**
  * This alias keeps old imports compiling, and ReplaceWith points them at the core Tag.
  */
-typealias Tag = com.lorvotro.core.common.data.network.response.Tag
+typealias Tag = com.lorvotro.core.common.data.network.response.AdTag

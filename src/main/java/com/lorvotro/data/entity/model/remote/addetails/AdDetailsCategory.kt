@@ -7,4 +7,4 @@ package com.lorvotro.data.entity.model.remote.addetails
 /**
  * Both package names refer to one type, so values pass between them without mapping.
  */
-typealias AdDetailsCategory = com.lorvotro.core.common.data.network.response.AdDetailsCategory
+typealias AdDetailsCategory = com.lorvotro.core.common.data.network.response.AdDetailsCategoryData

@@ -5,7 +5,6 @@ package com.lorvotro.data.entity.model.remote.staticdata
     replaceWith = ReplaceWith("AttributeOption", "com.lorvotro.core.common.data.db.dto.AttributeOption")
 )
 /**
- * The target lives under data.db.dto, unlike the targets of the Attribute and AttributeBadge
- * aliases.
+ * The target is the option type of the Attribute alias's target (app.config.AttributeOptionData).
  */
-typealias AttributeOption = com.lorvotro.core.common.data.db.dto.AttributeOption
+typealias AttributeOption = app.config.AttributeOptionData

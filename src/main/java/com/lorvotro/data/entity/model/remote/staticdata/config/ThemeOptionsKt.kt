@@ -10,4 +10,4 @@ package com.lorvotro.data.entity.model.remote.staticdata.config
         "com.lorvotro.core.common.data.dto.ThemeOptions"
     )
 )
-typealias ThemeOptions = com.lorvotro.data.entity.model.remote.staticdata.config.ThemeOptions
+typealias ThemeOptions = app.config.ThemeOptions
