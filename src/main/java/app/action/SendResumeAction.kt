@@ -2,10 +2,12 @@ package app.action
 
 import com.lorvotro.presentation.adapter.ActionType
 import com.lorvotro.presentation.adapter.AdapterItem
+import com.lorvotro.domain.entity.infoDialog.InfoDialogButtonObject
+import com.lorvotro.domain.entity.infoDialog.InfoDialogObject
 
 /**
- * Both payload and its second value may be null; equality is by identity.
+ * payload (the answer's info dialog: its items and buttons) may be null; equality is by identity.
  */
-class SendResumeAction(val typeName: String, val payload: Pair<String, Any?>?) : AdapterItem {
+class SendResumeAction(val typeName: String, val payload: Pair<List<InfoDialogObject>, List<InfoDialogButtonObject>>?) : AdapterItem {
     override fun getType(): ActionType = ActionType.SEND_RESUME
 }

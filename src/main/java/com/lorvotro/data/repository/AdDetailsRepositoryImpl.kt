@@ -36,6 +36,7 @@ import com.lorvotro.domain.entity.addetails.CertificateDetailTabObject
 import com.lorvotro.domain.entity.addetails.CertificateDetailTabTextDataObject
 import com.lorvotro.domain.entity.addetails.LocationOnMapObject
 import com.lorvotro.domain.entity.addetails.ShopInfoObject
+import com.lorvotro.domain.entity.addetails.UserInfoObject
 import com.lorvotro.domain.entity.addetails.ContactInfoObject
 import com.lorvotro.domain.entity.addetails.ContactInfoType
 import com.lorvotro.domain.entity.addetails.ImageObject
@@ -187,6 +188,7 @@ class AdDetailsRepositoryImpl @Inject constructor(
                     })
                 })
             },
+            userInfo = details.userInfo?.let { UserInfoObject(it.id, it.name, it.registeredFrom, it.phoneVerified, it.image, null, false, false, null, null) },
             shopInfo = details.shopInfo?.let {
                 ShopInfoObject(it.id, details.category.rootCategoryId, it.name, it.registeredFrom, it.phoneVerified, it.image, null, false, false, null, null)
             }

@@ -2,6 +2,9 @@ package org.osmdroid.tileprovider.modules
 
 import com.lorvotro.domain.entity.addetails.AdDetailsAttributeObject
 import io.reactivex.Completable
+import androidx.navigation.NavDirections
+import com.lorvotro.presentation.common.dialog.infodialog.InfoDialogParams
+import com.lorvotro.presentation.ui.main.fragment.view.ActionMainFragmentToInfoDialog
 
 /** Runs the Completable use cases that take no parameter. */
 object f {
@@ -14,4 +17,8 @@ object f {
     @JvmStatic
     fun s(attributes: List<AdDetailsAttributeObject>): Map<String, String> =
         attributes.associate { it.localyticsKey to (it.value ?: "n/a") }
+
+    /** The info dialog with these params, as the screens open it. */
+    @JvmStatic
+    fun a(params: InfoDialogParams): NavDirections = ActionMainFragmentToInfoDialog(params)
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.lorvotro.core.common.data.di.EntityModule
-import com.lorvotro.domain.entity.chat.ChatObject
+import com.lorvotro.presentation.ui.chat.fragment.view.ChatFragment
 import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.shownTexts
 import com.lorvotro.presentation.common.deeplink.DeepLinkHandler
@@ -148,8 +148,16 @@ class AdDetailsScreenTest {
         val host = startApp(server, "09120000002")
         openFromHome(host, 9001L).binding!!.chatButton.performClick(); idle()
         assertEquals(R.id.chatFragment, host.navController.currentDestination!!.id)
-        val chat = host.navController.currentBackStackEntry!!.arguments!!.getSerializable("chatObject") as ChatObject
+        val chat = (host.screen as ChatFragment).currentChat()!!
         assertTrue(chat.roomId.startsWith("room-9001-"))
+    }
+
+    @Test
+    fun theSellersRowOpensTheSellersProfile() {
+        val host = startApp(server, "09120000002")
+        openFromHome(host, 9001L).binding!!.sellerView.performClick(); idle()
+        assertEquals(R.id.sellerFragment, host.navController.currentDestination!!.id)
+        assertEquals(1001L, host.navController.currentBackStackEntry!!.arguments!!.getLong("userId"))
     }
 
     @Test

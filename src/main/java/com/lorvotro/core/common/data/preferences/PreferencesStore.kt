@@ -17,6 +17,9 @@ interface PreferencesStore {
 
     fun getXTicket(): String?
 
+    /** Whether chats open in the web view (the remote config's flag, stored as IS_WEB_CHAT_ENABLED). */
+    fun getIsWebChatEnabled(): Boolean? = getBoolean("IS_WEB_CHAT_ENABLED", false)
+
     fun setToken(token: String?)
 
     fun setTempCameraImageFilePath(value: String?)

@@ -29,6 +29,8 @@ class AdDetailsChildBinding(val root: View) {
     val mapView: TextView = root.findViewById<TextView>(R.id.mapView)!!
     val certificateView: TextView = root.findViewById<TextView>(R.id.certificateView)!!
     val shopView: TextView = root.findViewById<TextView>(R.id.shopView)!!
+    // The seller's row (adapter_ad_details_rating, bound by RatingViewHolder).
+    val sellerView: View = root.findViewById<View>(R.id.sellerView)!!
     val rateView: TextView = root.findViewById<TextView>(R.id.rateView)!!
     val reportView: TextView = root.findViewById<TextView>(R.id.reportView)!!
 

@@ -10,8 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.viewmodel.AppUpdateDialogEvent
 import app.viewmodel.ViewModelProviderFactory
-import com.lorvotro.domain.entity.addetails.ContactInfoObject
-import com.lorvotro.domain.entity.addetails.ContactInfoType
+import com.lorvotro.presentation.adapter.BaseAction
+import com.lorvotro.presentation.ui.addetails.fragment.child.adapter.viewholder.RatingViewHolder
+import itemactions.ItemActionClickListener
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.dialog.PriceSuggestionDialog
 import com.lorvotro.presentation.common.dialog.PriceSuggestionSendAction
@@ -21,8 +22,6 @@ import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.addetails.fragment.child.viewmodel.AdDetailsChildViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import javax.inject.Inject
-import com.lorvotro.domain.entity.chat.ChatObject
-import com.lorvotro.presentation.ui.addetails.fragment.base.view.ActionAdDetailsFragmentToChatFragment
 import com.lorvotro.domain.entity.shops.ShopObject
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.ui.addetails.fragment.base.view.AdDetailsToShopDetailsDirections
@@ -64,8 +63,14 @@ class AdDetailsChildFragment : BaseFragment() {
     // Destination the navigation helpers of this page check before they navigate.
     val postAdDestinationId: Int = R.id.adDetailsFragment
 
+    // The page's list (its gallery): a contact answer's number or description goes to its details items.
+    val detailsAdapter get() = binding!!.galleryView.adapter as AdDetailsAdapter
+
     // The page's action router: its taps and its list's clicks go through it.
     private val actions by lazy { ObserveActionsReference(this) }
+
+    // The seller's row of the page.
+    var seller: RatingViewHolder? = null
 
     // The number of the contact the router last acted on (a call or a resolved phone).
     var selectedPhone: String? = null
@@ -102,6 +107,8 @@ class AdDetailsChildFragment : BaseFragment() {
         binding.shopView.setOnClickListener {
             viewModel.adDetailsState.value?.shopInfo?.id?.let { actions(ShopAction(ShopObject(it))) }
         }
+        // The seller's row opens the seller's profile through the router (UserDetailAction).
+        seller = RatingViewHolder(binding.sellerView).also { holder -> holder.observeClicks().subscribe { (it as? AdapterItem)?.let(actions) } }
         binding.reportView.setOnClickListener { actions(ReportAdAction(arguments?.getLong("adId") ?: -1L)) }
         binding.galleryView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         PagerSnapHelper().attachToRecyclerView(binding.galleryView)
@@ -123,20 +130,12 @@ class AdDetailsChildFragment : BaseFragment() {
         val loading = LoadingVisibilityObserver(this)
         viewModel.detailLoading.observe(viewLifecycleOwner) { loading(it == true) }
         viewModel.callState.observe(viewLifecycleOwner) { loading(it == true) }
-        // A guest asking for chat or a price suggestion gets the login screen; a contact answer
-        // with a number dials it.
+        // A guest asking for chat or a price suggestion gets the login screen.
         viewModel.contactState.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is AppUpdateDialogEvent<*> -> ShowLoginObserver(this)(true)
-                is Pair<*, *> -> (state.second as? ContactInfoObject)?.let { info ->
-                    when (viewModel.selectedContactType) {
-                        ContactInfoType.Call -> info.contactInfo?.let { onPhoneCallRequested(it) }
-                        ContactInfoType.Chat -> info.contactInfo?.let { openChat(viewModel.buildChatObject(it), info.roomId) }
-                        else -> {}
-                    }
-                }
-            }
+            if (state is AppUpdateDialogEvent<*>) ShowLoginObserver(this)(true)
         }
+        // A contact answer's action: a number dials, a chat opens the listing's room.
+        viewModel.secureState.observe(viewLifecycleOwner) { (it as? BaseAction)?.let(ContactTypesActionHandler(this)) }
         viewModel.adDetailsState.observe(viewLifecycleOwner) { details ->
             binding?.apply {
                 titleView.text = details.title
@@ -158,6 +157,14 @@ class AdDetailsChildFragment : BaseFragment() {
                 certificateView.text = details.certificate?.details?.title
                 shopView.isVisible = details.shopInfo != null
                 shopView.text = details.shopInfo?.name
+                sellerView.isVisible = details.userInfo != null
+                details.userInfo?.let { user ->
+                    seller?.apply {
+                        (binding.gridView as TextView).text = user.name
+                        (binding.subtitleText as TextView).text = user.registeredFrom
+                        itemView.setOnClickListener(ItemActionClickListener(13, user, this))
+                    }
+                }
                 chatButton.isVisible = details.isChatEnabled && viewModel.isOwner.value != true
             }
         }
@@ -195,14 +202,6 @@ class AdDetailsChildFragment : BaseFragment() {
     override fun onDestroyView() {
         binding = null
         super.onDestroyView()
-    }
-
-    /** The listing's conversation, in the room the server created for it. */
-    fun openChat(chat: ChatObject, roomId: String?) {
-        navigateIfCurrent(
-            ActionAdDetailsFragmentToChatFragment(if (roomId == null) chat else chat.copy(roomId = roomId)),
-            postAdDestinationId
-        )
     }
 
     fun navigateToShop(from: Int, shop: ShopObject) {

@@ -50,10 +50,10 @@ class ContactTypesActionHandler(
                 }
                 // The call goes on only through the retry object once the secure purchase check
                 // allows it.
-                receiver.checkDranoLinThen(
-                    ObserveContactTypesRetry(
-                        receiver = receiver,
-                        contactType = p1
+                receiver.runContactAction(
+                    ContactPhoneCallAction(
+                        receiver,
+                        p1
                     )
                 )
             }
@@ -89,10 +89,10 @@ class ContactTypesActionHandler(
                         )
                     )
                 else receiver.navigateToLogin(
-                    isSharing = true,
-                    requestKey = "listingDetail",
-                    actionId = 1017,
-                    parentId = postAdDestinationId
+                    true,
+                    "listingDetail",
+                    1017,
+                    postAdDestinationId
                 )
             }
 
@@ -108,16 +108,16 @@ class ContactTypesActionHandler(
                         .plus("/session/myChats?listingId=")
                         .plus(chat.listingId)
                         .plus("&fromApp=true")
-                    val xTicket = receiver.mainViewModel.preferencesHelper.xTicket
+                    val xTicket = receiver.mainViewModel.preferencesHelper.getXTicket()
                     // The ticket parameter is added only when a non-empty value is stored.
                     if (xTicket.isNullOrEmpty().not()) {
                         url = url.plus("&xTicket=")
-                            .plus(receiver.mainViewModel.preferencesHelper.xTicket)
+                            .plus(receiver.mainViewModel.preferencesHelper.getXTicket())
                     }
                     receiver.parentFragment?.navigateIfCurrent(
                         AdDetailsToChatWebViewDirections.adDetailsToChatWebView(
                             url
-                        ), parentId = postAdDestinationId
+                        ), postAdDestinationId
                     )
                 } else if (receiver.viewModel.isOwner.value.orFalse().not()) {
                     // The chat object and secure mode go through the back stack before navigation,
@@ -155,10 +155,10 @@ class ContactTypesActionHandler(
                     }
                     // The call check runs only when the action carries a phone number.
                     p1.phoneNumber?.let {
-                        receiver.checkDranoLinThen(
-                            ContactTypesSellerRetry(
-                                receiver = receiver,
-                                phone = it
+                        receiver.runContactAction(
+                            DialPhoneAction(
+                                receiver,
+                                it
                             )
                         )
                     }
@@ -169,20 +169,20 @@ class ContactTypesActionHandler(
                 // The analytics event is sent for every resume action before its type is checked,
                 // including unknown types.
                 receiver.analytics?.dispatch(ProviderAttribute(15))
-                when (p1.type) {
+                when (p1.typeName) {
 
                     "new" -> {
                         receiver.navigateToPostAd()
                     }
 
                     "resend" -> {
-                        // The payload's first value is the dialog text and its second the button
-                        // label, and a null payload shows nothing.
+                        // The payload's first value is the dialog's items and its second the
+                        // buttons, and a null payload shows nothing.
                         p1.payload?.let { payload ->
                             f.a(
                                 InfoDialogParams(
-                                    description = payload.first,
-                                    primaryButtonText = payload.second
+                                    items = payload.first,
+                                    buttons = payload.second
                                 )
                             ).also {
                                 // Navigates from the fragment three levels up, and only while it

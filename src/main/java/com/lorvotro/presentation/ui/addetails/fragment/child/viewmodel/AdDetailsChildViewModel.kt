@@ -15,6 +15,7 @@ import com.lorvotro.domain.entity.UserObject
 import com.lorvotro.domain.entity.addetails.AdDetailSendMessageObject
 import com.lorvotro.domain.entity.addetails.AdDetailsObject
 import com.lorvotro.domain.entity.addetails.ContactInfoParams
+import com.lorvotro.domain.entity.addetails.ContactInfoObject
 import com.lorvotro.domain.entity.addetails.ContactInfoType
 import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.domain.entity.chat.chatObjectFromAdDetails
@@ -297,6 +298,8 @@ class AdDetailsChildViewModel @Inject constructor(
                     ContactInfoType.Email -> _emailState.value = response
                     else -> _contactState.value = Pair(deliveryMethod, response)
                 }
+                // The answer's action (dial, the listing's chat room, sms...) goes to the page on secureState.
+                (response as? ContactInfoObject)?.let(ContactInfoHandler(contactType, this, deliveryMethod))
             }, {
                 _callState.value = false
                 ContactInfoErrorHandler(this)(it)

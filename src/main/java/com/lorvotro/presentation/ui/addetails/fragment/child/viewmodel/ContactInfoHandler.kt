@@ -10,7 +10,7 @@ import app.action.CallAction
 import app.action.ChatAction
 import app.events.OpenEmailAppEvent
 import app.crypto.isAppVersionValid
-import app.crypto.isNotNullOrEmpty
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import app.text.DescriptionParser
 import ads.analytics.ProviderFieldEvent
 
@@ -56,7 +56,8 @@ internal class ContactInfoHandler(
         contactInfo.contactInfo?.let {
             model.secureState.value = when (contactType) {
                 ContactInfoType.Chat -> ChatAction(
-                    model.buildChatObject(it),
+                    // The listing's room as the server created it, where the answer names one.
+                    model.buildChatObject(it).let { chat -> contactInfo.roomId?.let { room -> chat.copy(roomId = room) } ?: chat },
                     model.isSecureMode
                 )
                 ContactInfoType.Email -> EmailAction(it)
