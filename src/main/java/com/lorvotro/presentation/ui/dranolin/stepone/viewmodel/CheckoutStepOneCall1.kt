@@ -2,7 +2,7 @@ package com.lorvotro.presentation.ui.dranolin.stepone.viewmodel
 
 import checkout.CheckoutStepOneViewModel
 
-import rm.b_2
+import io.reactivex.disposables.Disposable as b_2
 
 internal class CheckoutStepOneCall1(private val viewModel: CheckoutStepOneViewModel) :
     (b_2) -> Unit {

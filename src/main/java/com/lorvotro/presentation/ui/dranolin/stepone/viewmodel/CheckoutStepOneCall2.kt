@@ -4,7 +4,7 @@ import checkout.CheckoutStepOneViewModel
 
 import com.lorvotro.domain.entity.addetails.ContactInfoObject
 
-import event.Event
+import app.viewmodel.AppUpdateDialogEvent as Event
 
 internal class CheckoutStepOneCall2(private val viewModel: CheckoutStepOneViewModel) :
     (ContactInfoObject) -> Unit {

@@ -1,7 +1,7 @@
 package com.lorvotro.presentation.ui.favorite.fragment.viewmodel
 
 import com.lorvotro.presentation.adapter.ActionType
-import action.BaseAction
+import com.lorvotro.presentation.adapter.BaseAction
 import favorite.FavoriteAdsViewModel
 
 class ObserveClicksListener(private val viewModel: FavoriteAdsViewModel) : (Any) -> Unit {

@@ -11,6 +11,7 @@ class ObserveClicksObserver(private val viewModel: MyPaymentsViewModel) : Functi
             ActionType.MY_PAYMENT_DETAIL -> {
                 viewModel.detailClick.value = p1
             }
+            else -> {}
         }
     }
 }
