@@ -31,7 +31,6 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.open
 import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.startApp
-import com.lorvotro.presentation.ui.chat.location.retriver.AddressData
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.net.HttpURLConnection
@@ -133,10 +132,14 @@ class ChatOverProsodyTest {
         until("the reply") { adapter.texts(MessageOwner.Opponent) == listOf("yes it is") }
         assertEquals(listOf("is it still for sale?"), adapter.texts(MessageOwner.Me))
 
-        // The place picker hands the picked place back to the chat's back stack entry; it goes out as a location.
-        host.navController.currentBackStackEntry!!.savedStateHandle["addressData"] = AddressData(35.7, 51.4)
-        val location = generateSequence { got.poll(20, TimeUnit.SECONDS) }.firstNotNullOf { it.getExtension("location", "jabber:client") as StandardExtensionElement? }
-        assertEquals(listOf("35.7", "51.4"), listOf("lat", "lon").map { location.getFirstElement(it).text })
+        // The attachment keyboard's location button opens the place picker; the place it sends goes out as a location.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        root.findViewById<View>(R.id.chatAttachButton)!!.performClick()
+        root.findViewById<View>(R.id.attachmentLocationButton)!!.performClick()
+        until("the place picker") { host.navController.currentDestination!!.id == R.id.placePickerFragment }
+        host.requireActivity().findViewById<View>(R.id.placePickerBottom)!!.performClick()
+        // (No map loads here, so the pin stays where the picker starts.)
+        until("the location") { (got.poll()?.getExtension("location", "jabber:client") as StandardExtensionElement?)?.getFirstElement("lat") != null }
         seller.disconnect()
     }
 
@@ -253,6 +256,22 @@ class ChatOverProsodyTest {
         root.findViewById<AppCompatImageButton>(R.id.chatSendButton)!!.performClick()
         assertEquals("sorry, is it still for sale?", generateSequence { got.poll(20, TimeUnit.SECONDS) }.first { it.body != null }.body)
         seller.disconnect()
+    }
+
+    @Test
+    fun theChatToolbarsMoreOpensTheRoomsMenuWhoseArchiveIsStored() {
+        val (room, _) = openChat()
+        root.findViewById<View>(R.id.toolbarMoreButton)!!.performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.room_action_recycler)!!
+        until("the menu's rows") { menu.childCount == 2 }
+        menu.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val ticket = PreferenceManager.getDefaultSharedPreferences(root.context).getString("X_TICKET", null)
+        until("the archived room") {
+            URL(server.baseUrl() + "chat/rooms?type=archive").openConnection().apply { setRequestProperty("x-ticket", ticket) }
+                .getInputStream().reader().readText().contains(room)
+        }
     }
 
     @Test

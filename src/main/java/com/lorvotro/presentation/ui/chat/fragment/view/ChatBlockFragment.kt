@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import binding.ChatBlockBinding
@@ -46,7 +47,11 @@ class ChatBlockFragment :
         // An error turns accept back on, so the block can be tried again.
         viewModel.errorEvent.observeLiveData(this) { binding?.accept?.isEnabled = true }
         // A successful block leaves this screen.
-        viewModel.blockSuccessLiveData.observeLiveData(this) { activity?.onBackPressed() }
+        viewModel.blockSuccessLiveData.observeLiveData(this) {
+            // The screen that opened this one (the chat, the chat list) marks the chat blocked.
+            parentFragmentManager.setFragmentResult("CHAT_BLOCK_REQUEST_KEY", bundleOf("CHAT_BLOCK_RESULT_KEY" to true))
+            activity?.onBackPressed()
+        }
     }
 
     override fun onCreateView(

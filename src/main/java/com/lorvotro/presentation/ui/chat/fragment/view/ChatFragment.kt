@@ -229,8 +229,13 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding!!.chatInput.chatSendButton.setOnClickListener {
-            viewModel.sendText(binding!!.chatInput.chatTextEdit.text.toString())
-            binding!!.chatInput.chatTextEdit.setText("")
+            // When any item is selected, the media is sent and the typed text is left in place.
+            if (hasSelectedMedia()) {
+                viewModel.sendSelectedMedia()
+            } else {
+                viewModel.sendText(binding!!.chatInput.chatTextEdit.text.toString())
+                binding!!.chatInput.chatTextEdit.setText("")
+            }
         }
         // Starts with the same icon updateSendButton uses when there is no text.
         binding!!.chatInput.chatSendButton.setImageResource(2131231122)
@@ -480,10 +485,12 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         }
     }
 
-    // Shows the send icon and hides the camera while there is text
+    // Shows the send icon and hides the camera while there is text or a selected image
     fun updateSendButton() {
+        val hasSelectedMedia = hasSelectedMedia()
         // Whitespace-only text does not count as content.
-        val shouldShowSend = binding!!.chatInput.chatTextEdit.text.toString().trim().length > 0
+        val hasText = binding!!.chatInput.chatTextEdit.text.toString().trim().length > 0
+        val shouldShowSend = hasSelectedMedia || hasText
         binding!!.chatInput.chatSendButton.setImageResource(
             if (shouldShowSend) {
                 2131231289

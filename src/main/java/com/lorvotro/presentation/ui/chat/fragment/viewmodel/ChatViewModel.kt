@@ -524,6 +524,12 @@ class ChatViewModel @Inject constructor(
         }
     }
 
+    /** The media selected on the attachment keyboard go out as gallery images; the selection is then cleared. */
+    fun sendSelectedMedia() {
+        sendGalleryImages(imageProvider.handleSelectedGalleryObjects(null, selectedImageUris()), ChatImageSource.Gallery)
+        clearSelection()
+    }
+
     fun selectedImageUris(): List<Uri> = galleryImages.value?.filter { it.selected }
             ?.map { it.uri }
             .orEmpty()

@@ -108,6 +108,10 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
             factory
         )[MainViewModel::class.java]
         viewModel.checkUserIsAuthorized()
+        // The block screen opened from a row's menu reports a done block: the list is loaded again.
+        childFragmentManager.setFragmentResultListener("CHAT_BLOCK_REQUEST_KEY", this) { _, result ->
+            if (result.getBoolean("CHAT_BLOCK_RESULT_KEY", false)) viewModel.refresh()
+        }
 
         // These observers are tied to the fragment, not its view. The callbacks below dereference
         // binding, so they rely on events arriving only while the view exists.
