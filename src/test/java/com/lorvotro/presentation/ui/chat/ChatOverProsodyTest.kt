@@ -165,6 +165,34 @@ class ChatOverProsodyTest {
         seller.disconnect()
     }
 
+    /** The phone's one photo, as MediaStore lists it and serves its bytes. */
+    class PhonePhotos : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            android.database.MatrixCursor(arrayOf("date_added", "_id", "_display_name", "_size")).apply { addRow(arrayOf(1L, 7L, "car.jpg", 900)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: android.content.ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @Test
+    fun aPhotoSelectedOnTheAttachmentKeyboardGoesOutAsAnImage() {
+        val (seller, got) = seller()
+        org.robolectric.Robolectric.setupContentProvider(PhonePhotos::class.java, "media")
+        val bytes = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("7").build(), bytes.inputStream())
+        openChat()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        root.findViewById<View>(R.id.chatAttachButton)!!.performClick()
+        val photos = root.findViewById<RecyclerView>(R.id.attachmentMediaRecyclerView)!!
+        until("the phone's photo") { photos.childCount == 1 }
+        photos.getChildAt(0).performClick()
+        root.findViewById<AppCompatImageButton>(R.id.chatSendButton)!!.performClick()
+        until("the image") { (got.poll()?.getExtension("images", "jabber:client") as StandardExtensionElement?) != null }
+        seller.disconnect()
+    }
+
     @Test
     fun theChatLoadsTheRoomsHistoryFromTheArchive() {
         // The app's Firebase values and components are issue 22's; until they ship, the test starts Firebase with

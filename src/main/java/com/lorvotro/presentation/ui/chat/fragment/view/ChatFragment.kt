@@ -101,7 +101,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
 
     var binding: ChatFragmentBinding? = null
 
-    private lateinit var attachmentStub: d
+    internal lateinit var attachmentStub: d
 
     private val chatArgs by navArgs<ChatFragmentArgs>()
 
@@ -325,6 +325,9 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         viewModel.selectedMedia.observeLiveData(this) {
             updateSendButton()
         }
+        // The phone's gallery images fill the attachment keyboard's list (LoadGalleryImagesAction).
+        viewModel.selectedMedia.observeLiveData(this, LoadGalleryImagesAction(this))
+        viewModel.loadGalleryImages()
         (attachmentStub.o() as AttachmentKeyboard).setCallback(this)
         binding!!.chatInputAwareLayout.show(
             binding!!.chatInput.chatTextEdit,
