@@ -126,6 +126,9 @@ class PushNotificationsTest {
         // As on a later start with the server setting stored: the app's graph and its WorkManager are built again.
         val lorvotro = app as Lorvotro
         AppComponentBuilder().create(lorvotro).inject(lorvotro)
+        // Android names the app's process after its package (Robolectric leaves ApplicationInfo.processName null here);
+        // WorkManager runs work at once only in that, the default, process.
+        app.applicationInfo.processName = app.packageName
         val config = lorvotro.workManagerConfiguration
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         registerFcmToken("fcm-token-1")
