@@ -31,7 +31,6 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.open
 import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.startApp
-import com.lorvotro.presentation.ui.chat.location.retriver.AddressData
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.net.HttpURLConnection
@@ -133,10 +132,14 @@ class ChatOverProsodyTest {
         until("the reply") { adapter.texts(MessageOwner.Opponent) == listOf("yes it is") }
         assertEquals(listOf("is it still for sale?"), adapter.texts(MessageOwner.Me))
 
-        // The place picker hands the picked place back to the chat's back stack entry; it goes out as a location.
-        host.navController.currentBackStackEntry!!.savedStateHandle["addressData"] = AddressData(35.7, 51.4)
-        val location = generateSequence { got.poll(20, TimeUnit.SECONDS) }.firstNotNullOf { it.getExtension("location", "jabber:client") as StandardExtensionElement? }
-        assertEquals(listOf("35.7", "51.4"), listOf("lat", "lon").map { location.getFirstElement(it).text })
+        // The attachment keyboard's location button opens the place picker; the place it sends goes out as a location.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        root.findViewById<View>(R.id.chatAttachButton)!!.performClick()
+        root.findViewById<View>(R.id.attachmentLocationButton)!!.performClick()
+        until("the place picker") { host.navController.currentDestination!!.id == R.id.placePickerFragment }
+        host.requireActivity().findViewById<View>(R.id.placePickerBottom)!!.performClick()
+        // (No map loads here, so the pin stays where the picker starts.)
+        until("the location") { (got.poll()?.getExtension("location", "jabber:client") as StandardExtensionElement?)?.getFirstElement("lat") != null }
         seller.disconnect()
     }
 
@@ -159,6 +162,34 @@ class ChatOverProsodyTest {
         until("the image") { image = got.poll()?.getExtension("images", "jabber:client") as StandardExtensionElement?; image != null }
         val url = image!!.getFirstElement("image").getFirstElement("url").text
         assertEquals(true, url.startsWith(server.baseUrl()) && URL(url).readBytes().isNotEmpty())
+        seller.disconnect()
+    }
+
+    /** The phone's one photo, as MediaStore lists it and serves its bytes. */
+    class PhonePhotos : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            android.database.MatrixCursor(arrayOf("date_added", "_id", "_display_name", "_size")).apply { addRow(arrayOf(1L, 7L, "car.jpg", 900)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: android.content.ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @Test
+    fun aPhotoSelectedOnTheAttachmentKeyboardGoesOutAsAnImage() {
+        val (seller, got) = seller()
+        org.robolectric.Robolectric.setupContentProvider(PhonePhotos::class.java, "media")
+        val bytes = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("7").build(), bytes.inputStream())
+        openChat()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        root.findViewById<View>(R.id.chatAttachButton)!!.performClick()
+        val photos = root.findViewById<RecyclerView>(R.id.attachmentMediaRecyclerView)!!
+        until("the phone's photo") { photos.childCount == 1 }
+        photos.getChildAt(0).performClick()
+        root.findViewById<AppCompatImageButton>(R.id.chatSendButton)!!.performClick()
+        until("the image") { (got.poll()?.getExtension("images", "jabber:client") as StandardExtensionElement?) != null }
         seller.disconnect()
     }
 
@@ -253,6 +284,22 @@ class ChatOverProsodyTest {
         root.findViewById<AppCompatImageButton>(R.id.chatSendButton)!!.performClick()
         assertEquals("sorry, is it still for sale?", generateSequence { got.poll(20, TimeUnit.SECONDS) }.first { it.body != null }.body)
         seller.disconnect()
+    }
+
+    @Test
+    fun theChatToolbarsMoreOpensTheRoomsMenuWhoseArchiveIsStored() {
+        val (room, _) = openChat()
+        root.findViewById<View>(R.id.toolbarMoreButton)!!.performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.room_action_recycler)!!
+        until("the menu's rows") { menu.childCount == 2 }
+        menu.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val ticket = PreferenceManager.getDefaultSharedPreferences(root.context).getString("X_TICKET", null)
+        until("the archived room") {
+            URL(server.baseUrl() + "chat/rooms?type=archive").openConnection().apply { setRequestProperty("x-ticket", ticket) }
+                .getInputStream().reader().readText().contains(room)
+        }
     }
 
     @Test

@@ -101,7 +101,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
 
     var binding: ChatFragmentBinding? = null
 
-    private lateinit var attachmentStub: d
+    internal lateinit var attachmentStub: d
 
     private val chatArgs by navArgs<ChatFragmentArgs>()
 
@@ -229,8 +229,13 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding!!.chatInput.chatSendButton.setOnClickListener {
-            viewModel.sendText(binding!!.chatInput.chatTextEdit.text.toString())
-            binding!!.chatInput.chatTextEdit.setText("")
+            // When any item is selected, the media is sent and the typed text is left in place.
+            if (hasSelectedMedia()) {
+                viewModel.sendSelectedMedia()
+            } else {
+                viewModel.sendText(binding!!.chatInput.chatTextEdit.text.toString())
+                binding!!.chatInput.chatTextEdit.setText("")
+            }
         }
         // Starts with the same icon updateSendButton uses when there is no text.
         binding!!.chatInput.chatSendButton.setImageResource(2131231122)
@@ -320,6 +325,9 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         viewModel.selectedMedia.observeLiveData(this) {
             updateSendButton()
         }
+        // The phone's gallery images fill the attachment keyboard's list (LoadGalleryImagesAction).
+        viewModel.selectedMedia.observeLiveData(this, LoadGalleryImagesAction(this))
+        viewModel.loadGalleryImages()
         (attachmentStub.o() as AttachmentKeyboard).setCallback(this)
         binding!!.chatInputAwareLayout.show(
             binding!!.chatInput.chatTextEdit,
@@ -480,10 +488,12 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         }
     }
 
-    // Shows the send icon and hides the camera while there is text
+    // Shows the send icon and hides the camera while there is text or a selected image
     fun updateSendButton() {
+        val hasSelectedMedia = hasSelectedMedia()
         // Whitespace-only text does not count as content.
-        val shouldShowSend = binding!!.chatInput.chatTextEdit.text.toString().trim().length > 0
+        val hasText = binding!!.chatInput.chatTextEdit.text.toString().trim().length > 0
+        val shouldShowSend = hasSelectedMedia || hasText
         binding!!.chatInput.chatSendButton.setImageResource(
             if (shouldShowSend) {
                 2131231289
