@@ -135,7 +135,7 @@ public final class s {
     }
 
     /** Hides the soft keyboard shown for any of the views. */
-    public static void a(Context context, View[] views) {
+    public static void a(Context context, View... views) {
         for (View view : views) {
             a(context, view);
         }

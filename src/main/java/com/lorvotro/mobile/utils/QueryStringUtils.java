@@ -1,5 +1,7 @@
 package com.lorvotro.mobile.utils;
 
+import android.text.Html;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.LinkedHashMap;
@@ -32,6 +34,15 @@ public final class QueryStringUtils {
             result.put(decode(key), decode(value));
         }
         return result;
+    }
+
+    /**
+     * A server text for display: its HTML markup rendered (the bump list's titles, descriptions and
+     * status messages); null gives an empty text.
+     */
+    @SuppressWarnings("deprecation")
+    public static CharSequence format(String text) {
+        return text == null ? "" : Html.fromHtml(text);
     }
 
     private static String decode(String text) {

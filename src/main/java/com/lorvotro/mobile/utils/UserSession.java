@@ -80,6 +80,10 @@ public final class UserSession {
         return preferences().getString(KEY_EMAIL, null);
     }
 
+    public static void setEmail(String email) {
+        preferences().edit().putString(KEY_EMAIL, email).apply();
+    }
+
     public static String getAccountEmail() {
         return getEmail();
     }

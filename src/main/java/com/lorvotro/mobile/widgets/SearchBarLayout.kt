@@ -8,13 +8,14 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.navigation.s
 
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.utils.UserSession
-
-import kotlinx.android.synthetic.main.layout_search_bar.view.*
 
 class SearchBarLayout : RtlToolbar {
 
@@ -34,6 +35,16 @@ class SearchBarLayout : RtlToolbar {
 
     private var committedQuery: String = ""
 
+    // The views of layout_search_bar (looked up where the synthetic accessors were).
+    private val homeImageView: ImageView get() = findViewById<ImageView>(R.id.homeImageView)!!
+    private val titleTextView: TextView get() = findViewById<TextView>(R.id.titleTextView)!!
+    private val searchEditText: AutoCompleteTextView get() = findViewById<AutoCompleteTextView>(R.id.searchEditText)!!
+    private val searchLayout: View get() = findViewById<View>(R.id.searchLayout)!!
+    private val searchBackArrowButton: View get() = findViewById<View>(R.id.searchBackArrowButton)!!
+    private val searchClearButton: View get() = findViewById<View>(R.id.searchClearButton)!!
+    private val locationIcon: View get() = findViewById<ImageView>(R.id.locationIcon)!!
+    private val selectedLocationName: TextView get() = findViewById<TextView>(R.id.selectedLocationName)!!
+    private val searchGroup: View get() = findViewById<View>(R.id.searchGroup)!!
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
         defaultTitle = context.getString(R.string.search_inside_lorvotro)

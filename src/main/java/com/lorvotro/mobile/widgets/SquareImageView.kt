@@ -22,4 +22,7 @@ class SquareImageView @JvmOverloads constructor(
 
     /** Shows the image at [url] (written from its caller, the related-offer row). */
     fun loadImage(url: String?) = setImageURI(url)
+
+    /** Shows a category's icon from its URL (written from its caller, the home category item). */
+    fun showIcon(url: String?) = setImageURI(url)
 }

@@ -1,0 +1,48 @@
+package com.facebook.common.c;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.navigation.s;
+
+import java.util.List;
+
+/**
+ * App helpers the older screens call under this name (not Fresco's): toasts, an empty-list check and
+ * the e-mail check, as androidx.navigation.s has them.
+ */
+public final class f {
+
+    private f() {
+    }
+
+    /** True when the list is null or empty. */
+    public static boolean a(List<?> items) {
+        return s.a(items);
+    }
+
+    /** Short toast of a text. */
+    public static void c(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Short toast of a text resource. */
+    public static void d(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Short toast of a text. */
+    public static void d(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Long toast of a text resource. */
+    public static void e(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
+    }
+
+    /** True when the text is a well-formed e-mail address. */
+    public static boolean o(String email) {
+        return s.c(email);
+    }
+}

@@ -1,0 +1,9 @@
+package res;
+
+/** The layouts the drawer-era files read under this name: R.layout's. */
+public final class LayoutRes2 {
+    public static final int activity_general_fragment_holder = R.layout.activity_general_fragment_holder;
+
+    private LayoutRes2() {
+    }
+}
