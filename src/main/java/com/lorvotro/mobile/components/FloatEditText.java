@@ -226,6 +226,10 @@ public class FloatEditText extends LinearLayout implements TextWatcher {
 		inputLayout.setError(errorMessage);
 	}
 	
+	public final void setError(String errorMessage) {
+		showError(errorMessage);
+	}
+
 	public final void refreshError() {
 		inputLayout.setError(errorMessage);
 	}

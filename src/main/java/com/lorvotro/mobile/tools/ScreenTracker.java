@@ -81,6 +81,11 @@ public final class ScreenTracker {
         trackError(screen, code, message);
     }
 
+    /** Ends {@code screen} for a screen that holds the tracker injected. */
+    public void trackScreenExit(String screen) {
+        new AnalyticsTracker(Lorvotro.getInstance()).trackScreenExit(screen);
+    }
+
     private static void log(String event, Bundle params) {
         FirebaseAnalytics.getInstance(Lorvotro.getInstance()).logEvent(event, params);
     }

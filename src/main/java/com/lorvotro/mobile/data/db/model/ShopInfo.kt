@@ -9,4 +9,11 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ShopInfo(val tagLine: String? = null,
-                    val description: String? = null) : Parcelable
+                    val description: String? = null,
+                    val latitude: String? = null,
+                    val longitude: String? = null,
+                    val workingTime: String? = null,
+                    val primaryPhone: String? = null,
+                    val website: String? = null,
+                    val email: String? = null,
+                    val socialNetworks: List<ShopSocialNetwork>? = null) : Parcelable

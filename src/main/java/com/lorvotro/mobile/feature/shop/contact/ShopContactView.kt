@@ -9,6 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
 
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.di.Injector
@@ -19,8 +21,6 @@ import com.lorvotro.mobile.utils.UiHelper
 
 import javax.inject.Inject
 
-import kotlin.a.k
-import kotlinx.android.synthetic.main.fragment_shop_contact.*
 
 class ShopContactView : BaseFragment(), ShopContactContract {
 
@@ -45,7 +45,7 @@ class ShopContactView : BaseFragment(), ShopContactContract {
         super.onViewCreated(view, savedInstanceState)
 
         // The ?. skips the listener when the layout has no map image.
-        fragment_shop_img_map?.setOnClickListener(MapClickListener(this))
+        view.findViewById<ImageView>(R.id.fragment_shop_img_map)?.setOnClickListener(MapClickListener(this))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -63,15 +63,15 @@ class ShopContactView : BaseFragment(), ShopContactContract {
 
     override fun showShopInfo(shopInfo: ShopInfo) {
 
-        fragment_shop_img_map?.apply {
+        view?.findViewById<ImageView>(R.id.fragment_shop_img_map)?.apply {
             // %7C is the URL-encoded '|' that separates marker options from the lat,lon pair
             // appended here.
             UiHelper.loadImage(this, "https://maps.googleapis.com/maps/api/staticmap?zoom=17&scale=1&size=600x300&maptype=roadmap&format=png&markers=size:large%7Ccolor:0x0084ff%7C" + shopInfo.latitude + "," + shopInfo.longitude)
         }
-        fragment_shop_work_time?.text = shopInfo.workingTime
-        fragment_shop_phone?.text = shopInfo.primaryPhone
-        fragment_shop_website?.text = shopInfo.website
-        fragment_shop_email?.text = shopInfo.email
+        view?.findViewById<TextView>(R.id.fragment_shop_work_time)?.text = shopInfo.workingTime
+        view?.findViewById<TextView>(R.id.fragment_shop_phone)?.text = shopInfo.primaryPhone
+        view?.findViewById<TextView>(R.id.fragment_shop_website)?.text = shopInfo.website
+        view?.findViewById<TextView>(R.id.fragment_shop_email)?.text = shopInfo.email
 
         setupSocialLinks()
     }
@@ -79,21 +79,22 @@ class ShopContactView : BaseFragment(), ShopContactContract {
     private fun setupSocialLinks() {
         // Returns unchanged if the container is absent. Clearing first keeps repeated showShopInfo
         // calls from duplicating icons.
-        val container = social_links_container ?: return
+        val container = view?.findViewById<LinearLayout>(R.id.social_links_container) ?: return
+        val rowFive = view!!.findViewById<View>(R.id.row_five)!!
         container.removeAllViews()
 
         // Hide row if the social network list is empty.
         if (shopInfo.socialNetworks?.isEmpty() == true) {
-            row_five.visibility = View.GONE
+            rowFive.visibility = View.GONE
             return
         } else {
             // Also reached when socialNetworks is null; the row is then shown with no icons.
-            row_five.visibility = View.VISIBLE
+            rowFive.visibility = View.VISIBLE
         }
 
         val inflater = LayoutInflater.from(context)
         shopInfo.socialNetworks?.let {
-            for (network in k.c(it)) {
+            for (network in it.filterNotNull()) {
                 // attachToRoot is false so addView below is the only place the item joins the
                 // container.
                 val itemView = inflater.inflate(R.layout.item_social_link, container, false)
