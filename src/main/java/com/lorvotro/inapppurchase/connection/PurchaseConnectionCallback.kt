@@ -3,10 +3,10 @@ package com.lorvotro.inapppurchase.connection
 /**
  * Each setter wraps the given callback so the new state is recorded before the caller's code runs.
  */
-internal class PurchaseConnectionCallback {
-    private var connectionSucceed: () -> Unit = {}
-    private var connectionFailed: (Throwable) -> Unit = {}
-    private var disconnected: () -> Unit = {}
+class PurchaseConnectionCallback {
+    internal var connectionSucceed: () -> Unit = {}
+    internal var connectionFailed: (Throwable) -> Unit = {}
+    internal var disconnected: () -> Unit = {}
     /**
      * Stays DISCONNECTED until one of the wrapped callbacks fires.
      */

@@ -1,0 +1,6 @@
+package result
+
+import purchase.PurchaseEntity
+
+/** A finished purchase, as the app's PurchaseEntity. */
+data class PurchaseResult(val purchase: PurchaseEntity)
