@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import com.lorvotro.core.common.data.di.EntityModule
 import com.lorvotro.presentation.ui.chat.fragment.view.ChatFragment
@@ -158,6 +159,29 @@ class AdDetailsScreenTest {
         openFromHome(host, 9001L).binding!!.sellerView.performClick(); idle()
         assertEquals(R.id.sellerFragment, host.navController.currentDestination!!.id)
         assertEquals(1001L, host.navController.currentBackStackEntry!!.arguments!!.getLong("userId"))
+    }
+
+    @Test
+    fun aRateOfTheSellerReachesTheServer() {
+        val host = startApp(server, "09120000002")
+        openFromHome(host, 9001L).binding!!.rateView.performClick(); idle()
+        val list = host.screen.requireView().findViewById<RecyclerView>(R.id.submitRateList)!!
+        list.scrollToPosition(1); idle()
+        val stars = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RatingBar>(R.id.rateBar)!!
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 4f, true)
+        host.screen.requireView().findViewById<View>(R.id.submitRateButton)!!.performClick(); idle()
+        assertEquals("""[{"kind":"rate","user":1002,"body":{"listing_id":"9001","rate":4,"rateParam":{}}}]""", inbox().toString())
+    }
+
+    @Test
+    fun sharingAListingSendsItsLink() {
+        val host = startApp(server)
+        val page = openFromHome(host, 9002L)
+        page.binding!!.shareAdButton.performClick(); idle()
+        page.parentFragmentManager.findFragmentByTag("ShareOptionsBottomSheet")!!.requireView().findViewById<View>(R.id.shareDialogDefault)!!.performClick()
+        val sent = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("https://www.classifieds.example/v/9002", sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

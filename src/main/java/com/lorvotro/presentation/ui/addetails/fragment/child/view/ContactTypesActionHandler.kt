@@ -48,8 +48,7 @@ class ContactTypesActionHandler(
                         receiver.detailsAdapter.notifyItemChanged(index)
                     }
                 }
-                // The call goes on only through the retry object once the secure purchase check
-                // allows it.
+                // The call goes on through the page's contact runner, which dials the number.
                 receiver.runContactAction(
                     ContactPhoneCallAction(
                         receiver,
