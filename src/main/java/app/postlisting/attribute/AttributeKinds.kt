@@ -16,3 +16,6 @@ object PriceAttributeKind : VersionParser()
 
 /** Any other field. */
 object TextAttributeKind : VersionParser()
+
+/** A number field; hasSeparator shows its value with thousand separators. */
+data class NumericAttributeType(val hasSeparator: Boolean) : VersionParser()

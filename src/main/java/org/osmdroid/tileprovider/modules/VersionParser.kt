@@ -3,21 +3,29 @@ package org.osmdroid.tileprovider.modules
 import app.postlisting.attribute.CategoryType
 import app.postlisting.attribute.ImageAttributeKind
 import app.postlisting.attribute.LocationAttributeKind
+import app.postlisting.attribute.NumericAttributeType
 import app.postlisting.attribute.PriceAttributeKind
 import app.postlisting.attribute.TextAttributeKind
+import com.lorvotro.domain.entity.TopFilterAttributeObject
+import model.TextAreaAttributeType
 
 /**
- * The kind of a post-listing form field, told by its analytics key.
+ * The kind of a post-listing form field, told by its analytics key, else by its attribute type.
  */
 abstract class VersionParser {
     companion object {
         @JvmStatic
-        fun of(key: String?): VersionParser = when (key) {
+        fun of(key: String?, attributeType: Int = 0): VersionParser = when (key) {
             "category" -> CategoryType
             "location" -> LocationAttributeKind
             "image" -> ImageAttributeKind
             "phone_number", "phone" -> PriceAttributeKind
-            else -> TextAttributeKind
+            "description" -> TextAreaAttributeType
+            else -> when (attributeType) {
+                TopFilterAttributeObject.ATTRIBUTE_TYPE_NUMERICAL_WITH_SEPARATOR -> NumericAttributeType(true)
+                TopFilterAttributeObject.ATTRIBUTE_TYPE_NUMERICAL_WITHOUT_SEPARATOR -> NumericAttributeType(false)
+                else -> TextAttributeKind
+            }
         }
     }
 }

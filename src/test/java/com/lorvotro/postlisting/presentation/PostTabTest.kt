@@ -258,8 +258,9 @@ class PostTabTest {
         idle()
         tap(host.screen.requireView(), "My ads")
         tap(host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.isVisible }.requireView(), "Edit")
-        assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("Cars", "Family hatchback, one owner", "Harborview", "09120000001", "420000000")))
-        activity.type("420000000", "2500000")
+        // The price is shown with thousand separators; the server gets the digits.
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("Cars", "Family hatchback, one owner", "Harborview", "09120000001", "420,000,000")))
+        activity.type("420,000,000", "2500000")
         // The listing's two images are in the form, so it is sent as it is, and the server keeps them.
         activity.tap("ثبت رایگان آگهی")
         val stored = URL(server.baseUrl() + "listings/9001").readText()

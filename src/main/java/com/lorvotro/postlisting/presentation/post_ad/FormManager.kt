@@ -289,14 +289,14 @@ class FormManager @Inject constructor(
     private fun componentType(code: Int) = ComponentType.values().find { code in it.types } ?: ComponentType.NotDefined
 
     private fun StaticAttributeDetails.toItem() = StaticAttributeItem(
-        id, title, isRequired, VersionParser.of(analyticsKey), localyticsKey, analyticsKey, groupName,
+        id, title, isRequired, VersionParser.of(analyticsKey, attributeType), localyticsKey, analyticsKey, groupName,
         componentType(componentType), options?.map { AttributeOptionItem(it.id, it.title, it.isSelected) },
         visibility, isLast, formGroupId, formGroupOrder, ValidationMapper.buildValidationChain(validations),
         placeHolder, dependedAttribute
     )
 
     private fun AttributeDetails.toItem() = AttributeItem(
-        id = id, title = title, isRequired = isRequired, attributeType = VersionParser.of(localyticsKey),
+        id = id, title = title, isRequired = isRequired, attributeType = VersionParser.of(localyticsKey, attributeType),
         localyticsKey = localyticsKey, queryKey = queryKey, isSeparated = isSeparated,
         analyticsKeyValue = analyticsKeyValue, groupName = groupName, componentType = componentType(componentType),
         options = options?.map { AttributeOptionItem(it.id, it.title, it.isSelected) }, visibility = visibility,

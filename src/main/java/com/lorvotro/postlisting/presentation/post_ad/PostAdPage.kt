@@ -86,9 +86,11 @@ import app.postlisting.attribute.CategoryType
 import app.postlisting.attribute.FileValueItem
 import app.postlisting.attribute.FilledStaticAttributeItem
 import app.postlisting.attribute.ImageAttributeKind
+import app.postlisting.attribute.NumericAttributeType
 import app.postlisting.attribute.PriceAttributeKind
 import app.postlisting.attribute.SectionItem
 import app.postlisting.attribute.StringValueItem
+import model.TextAreaAttributeType
 import app.listing.model.AttributeOption
 import androidx.compose.ui.graphics.Color
 import attributes.AttributeViewItem
@@ -284,21 +286,27 @@ fun RenderEditTextItem(
         // areas get Next, or Done on the last item, to move between fields. Text areas and
         // multi-line fields keep the default action. A null maxLines counts as 1.
         val keyboardOptions = remember(attributeType, isLastItem) {
-            val baseOptions = if (attributeType == PriceAttributeKind) {
+            val baseOptions = if (attributeType is NumericAttributeType || attributeType == PriceAttributeKind) {
                 KeyboardOptions(keyboardType = KeyboardType.Phone)
             } else {
                 KeyboardOptions.Default
             }
             baseOptions.copy(
-                imeAction = if ((maxLines ?: 1) <= 1) {
+                imeAction = if (attributeType != TextAreaAttributeType && (maxLines ?: 1) <= 1) {
                     if (isLastItem) ImeAction.Done else ImeAction.Next
                 } else {
                     ImeAction.Default
                 }
             )
         }
-        // The built field kinds name no numeric field, so no value is shown with separators.
-        val visualTransformation = VisualTransformation.None
+        val separatorTransformation: VisualTransformation = remember { ThousandSeparatorTransformation() }
+        // Only numeric attributes with hasSeparator are shown with thousand separators. The
+        // transformation changes the display only, so the stored value keeps no separators.
+        val visualTransformation = if (attributeType is NumericAttributeType && attributeType.hasSeparator) {
+            separatorTransformation
+        } else {
+            VisualTransformation.None
+        }
 
         // The clear icon appears only for a non-blank, editable value, and it sets the value to
         // "".
@@ -318,9 +326,30 @@ fun RenderEditTextItem(
         // none.
         val placeHolder = if (!item.canModify) buildNotEditableMessage(item.title) else ""
 
-        // The built field kinds name no text area: a field is multi-line by its maxLine alone.
-        if ((maxLines ?: 1) > 1) {
-            // maxLines is non-null here, because a null value counts as 1 and fails the check.
+        // Text areas are chosen before maxLines is checked, so they always use the multi-line
+        // input without a line limit.
+        if (attributeType == TextAreaAttributeType) {
+            val onTextChange: (String) -> Unit = remember(onValueChange) {
+                { text -> onValueChange(text) }
+            }
+            MultiLineInput(
+                value = value,
+                onValueChange = onTextChange,
+                modifier = modifier.padding(vertical = Dimens.spacingSmall),
+                enabled = item.canModify,
+                isRequired = item.isRequired,
+                label = item.title,
+                placeholder = item.placeHolder,
+                isError = isError,
+                errorText = errorText,
+                helperText = placeHolder,
+                visualTransformation = visualTransformation,
+                keyboardOptions = keyboardOptions,
+                trailingIcon = trailingIcon
+            )
+        } else if ((maxLines ?: 1) > 1) {
+            // maxLines is non-null here, because a null value counts as 1 and fails the check
+            // above.
             val lines = maxLines!!
             val onTextChange: (String) -> Unit = remember(onValueChange) {
                 { text -> onValueChange(text) }
