@@ -857,7 +857,9 @@ final class Routes {
             JsonObject b = r.json();
             String code = Store.str(b, "packageId", "");
             long price = 0;
-            for (JsonElement e : seedArr(st, "packages")) if (e.getAsJsonObject().get("code").getAsString().equals(code)) price = e.getAsJsonObject().get("price").getAsLong();
+            // issue 24: a package is paid at its discounted price when it has one, as the app's payPrice and checkout show
+            for (JsonElement e : seedArr(st, "packages")) if (e.getAsJsonObject().get("code").getAsString().equals(code))
+                price = Store.lng(e.getAsJsonObject(), "discountedPrice", 0) > 0 ? Store.lng(e.getAsJsonObject(), "discountedPrice", 0) : e.getAsJsonObject().get("price").getAsLong();
             Long listingId = b.has("listingId") && !b.get("listingId").isJsonNull() ? b.get("listingId").getAsLong() : null;
             return unpaidOrder(st, u, listingId, "Package " + code, price, Store.str(b, "gatewayName", ""));
         });

@@ -203,8 +203,16 @@ class PostTabTest {
         activity.findViewById<TabLayout>(R.id.viewsGrowthTabs)!!.getTabAt(0)!!.view.performClick()
         // Frames for the pager's page and its list; past the pay button's 1 s debounce.
         repeat(3) { activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
-        // The packages for the listing's category and city; a picked one is paid through checkout.
+        // The packages for the listing's category and city; the city row's sheet hands its pick back to this tab.
         val packages = host.screen.childFragmentManager.fragments.filterIsInstance<PackagesFragment>().single().requireView()
+        packages.findViewById<View>(R.id.packagesLocationTextView)!!.performClick()
+        idle()
+        tap(windows().last(), "Harborview")
+        activity.onBackPressed()
+        idle()
+        assertEquals(R.id.viewsFragment, host.navController.currentDestination!!.id)
+        assertTrue(shownTexts(packages).toString(), shownTexts(packages).contains("Northshire, Harborview"))
+        // A picked package is paid through checkout.
         tap(packages, "Starter pack")
         tap(packages, "Pay")
         assertEquals(R.id.payment, host.navController.currentDestination!!.id)

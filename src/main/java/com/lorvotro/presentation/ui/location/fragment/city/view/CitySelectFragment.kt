@@ -405,7 +405,8 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             101 -> R.id.navBarFilterFragment
             104 -> R.id.postNewAdFragment
             105 -> R.id.mapBarFilterFragment
-            111 -> R.id.mapSearchFragment
+            // 111 is the post result's packages tab (on viewsFragment), as the category pickers hand it back
+            111 -> R.id.viewsFragment
             // 112 is the buy page's (My packages), as the category pickers hand it back
             112 -> R.id.buyLormeDorFragment
             else -> R.id.filterFragment
