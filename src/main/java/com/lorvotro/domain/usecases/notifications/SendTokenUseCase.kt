@@ -1,6 +1,8 @@
 package com.lorvotro.domain.usecases.notifications
 
 import repositories.NotificationRepository
+import io.reactivex.Completable
+import kotlinx.coroutines.rx2.rxCompletable
 
 import javax.inject.Inject
 
@@ -13,4 +15,7 @@ class SendTokenUseCase @Inject constructor(
     suspend fun execute(myFirebaseToken: String) {
         repository.sendFirebaseToken(myFirebaseToken)
     }
+
+    /** The older token job's call (MyFirebaseInstanceIdService): the same send, as a Completable. */
+    operator fun invoke(myFirebaseToken: String): Completable = rxCompletable { execute(myFirebaseToken) }
 }

@@ -6,8 +6,8 @@ import com.google.firebase.iid.FirebaseInstanceId
 import injection.ServiceInjector
 import io.adtrace.sdk.AdTrace
 import javax.inject.Inject
-import rx.DisposableBag
-import usecase.SendTokenUseCase
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import com.lorvotro.domain.usecases.notifications.SendTokenUseCase
 
 /**
  * Passes the Firebase push token to AdTrace and sends it to the server.
