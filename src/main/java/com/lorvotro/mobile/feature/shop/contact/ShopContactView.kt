@@ -32,6 +32,13 @@ class ShopContactView : BaseFragment(), ShopContactContract {
     @Inject
     lateinit var mPresenter: ShopContactPresenter<ShopContactContract, com.bumptech.glide.manager.c>
 
+    // Filled and cleared by ShopContactView_ViewBinding, this tab's ButterKnife binding.
+    @JvmField var txtWorkingTime: TextView? = null
+    @JvmField var txtPhone: TextView? = null
+    @JvmField var txtEmail: TextView? = null
+    @JvmField var txtWebsite: TextView? = null
+    @JvmField var imgMap: ImageView? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_shop_contact, container, false)
@@ -157,6 +164,11 @@ class ShopContactView : BaseFragment(), ShopContactContract {
             } catch (e: ActivityNotFoundException) {
             }
         }
+    }
+
+    /** The map image's click, as the binding wires it. */
+    fun onMapClicked() {
+        requestMapLocation(this)
     }
 
     override fun openMapLocation(lat: String?, lon: String?) {
