@@ -193,7 +193,7 @@ class PostTabTest {
         assertTrue(shownTexts(checkout).containsAll(listOf("Highlight", "۹۰٬۰۰۰")))
         tap(checkout, "Checkout pay price: ۹۹٬۰۰۰")
         // The billing stand-in takes no payment: the server's answer is shown.
-        assertTrue(shownTexts(activity.window.decorView).contains("Payment is not available; the order stays unpaid."))
+        assertTrue(activity.window.decorView.showsSoon("Payment is not available; the order stays unpaid."))
     }
 
     @Test
@@ -219,7 +219,7 @@ class PostTabTest {
         val checkout = host.screen.requireView()
         assertTrue(shownTexts(checkout).toString(), shownTexts(checkout).contains("Starter pack"))
         tap(checkout, shownTexts(checkout).first { it.startsWith("Checkout pay price") })
-        assertTrue(shownTexts(activity.window.decorView).contains("Payment is not available; the order stays unpaid."))
+        assertTrue(activity.window.decorView.showsSoon("Payment is not available; the order stays unpaid."))
     }
 
     @Test
@@ -231,6 +231,7 @@ class PostTabTest {
         // Each tap after a frame for the lists, past the pay button's 1 s debounce.
         fun tapShown(text: String) {
             repeat(2) { activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+            activity.window.decorView.showsSoon(text)
             tap(activity.window.decorView, text)
         }
         tapShown("My packages")
@@ -247,7 +248,7 @@ class PostTabTest {
         tapShown("Pay")
         assertEquals(R.id.payment, host.navController.currentDestination!!.id)
         tap(activity.window.decorView, shownTexts(activity.window.decorView).first { it.startsWith("Checkout pay price") })
-        assertTrue(shownTexts(activity.window.decorView).contains("Payment is not available; the order stays unpaid."))
+        assertTrue(activity.window.decorView.showsSoon("Payment is not available; the order stays unpaid."))
     }
 
     @Test
@@ -273,5 +274,16 @@ class PostTabTest {
         activity.tap("ثبت رایگان آگهی")
         val stored = URL(server.baseUrl() + "listings/9001").readText()
         assertTrue(stored, stored.contains("\"priceString\":\"2,500,000 Toman\"") && stored.contains("seed-9001-2"))
+    }
+
+    /** True once [text] is shown under this view; the server's answers come on other threads, so it waits up to 10 s, laying out each round. */
+    private fun View.showsSoon(text: String): Boolean {
+        repeat(10) {
+            if (text in shownTexts(this)) return true
+            idle()
+            rootView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        return text in shownTexts(this)
     }
 }
