@@ -8,9 +8,9 @@ class CategoryObserver(private val fragment: FilterFragment) : ((CategoryObject?
     override fun invoke(categoryObject: CategoryObject?) {
         // Null means no category is chosen, so the choose-category prompt is shown.
         categoryObject?.let {
-            fragment.binding.categoryText.text = it.title
+            fragment.binding!!.categoryFilter.setText(it.title)
         } ?: run {
-            fragment.binding.categoryText.text = fragment.getString(R.string.filter_choose_category)
+            fragment.binding!!.categoryFilter.setText(fragment.getString(R.string.filter_choose_category))
         }
     }
 }

@@ -5,9 +5,9 @@ class DistrictLocationObserver(private val fragment: FilterFragment) : ((String?
     override fun invoke(districtLocation: String?) {
         // Null clears the district text rather than leaving a stale value.
         districtLocation?.let {
-            fragment.binding.districtText.text = it
+            fragment.binding!!.districtFilter.setText(it)
         } ?: run {
-            fragment.binding.districtText.text = ""
+            fragment.binding!!.districtFilter.setText("")
         }
     }
 }

@@ -7,7 +7,7 @@ class DistrictsLocationObserver(private val fragment: FilterFragment) : ((String
     override fun invoke(districtLocation: String?) {
         // Unlike the single-district observer, null leaves the current text untouched.
         districtLocation?.let {
-            fragment.binding.districtText.text = fragment.getString(R.string.district_selected, it)
+            fragment.binding!!.districtFilter.setText(fragment.getString(R.string.district_selected, it))
         }
     }
 }

@@ -13,7 +13,7 @@ internal class FilterFragmentSetClickListener3(
     override fun invoke(it: View) {
         // The GPS value is cleared before navigating; navigation goes through navigateIfCurrent
         // with the filter root id.
-        fragment.locationViewModel.gpsLiveData.value = null
+        fragment.locationViewModel.locationResult.value = null
         fragment.navigateIfCurrent(
             ProvinceSelectDirections(),
             R.id.fragmentFilterRoot

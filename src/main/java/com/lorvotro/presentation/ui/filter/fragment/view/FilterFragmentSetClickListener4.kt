@@ -14,7 +14,7 @@ internal class FilterFragmentSetClickListener4(
 ) : Function1<View, Unit> {
     override fun invoke(it: View) = with(fragment.viewModel) {
         // City and province may be null and are passed on unchanged.
-        val city = cityLiveData.value
+        val city = selectedCity.value
         val province = provinceLiveData.value
         // Earlier districts are passed only for a district-based filter. A null filter gives an
         // empty array, but a district filter without location ids gives null.

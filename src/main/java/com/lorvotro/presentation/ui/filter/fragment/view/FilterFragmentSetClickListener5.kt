@@ -12,7 +12,7 @@ internal class FilterFragmentSetClickListener5(
         fragment.viewModel.run {
             // Empty lists and a null province remove every location constraint before filters are
             // applied with false.
-            setLocationFilter(arrayListOf(), arrayListOf(), null)
+            setLocation(arrayListOf(), arrayListOf(), null)
             fragment.applyFilters(false)
         }
     }

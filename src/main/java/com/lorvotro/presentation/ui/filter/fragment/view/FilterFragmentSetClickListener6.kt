@@ -12,8 +12,8 @@ internal class FilterFragmentSetClickListener6(
         fragment.viewModel.run {
             // A null city gives an empty list. Districts are dropped, leaving only city and
             // province.
-            setLocationFilter(
-                arrayListOf(cityLiveData.value).filterNotNull(),
+            setLocation(
+                arrayListOf(selectedCity.value).filterNotNull(),
                 arrayListOf(),
                 provinceLiveData.value?.id
             )

@@ -8,12 +8,12 @@ class LocationObserver(private val fragment: FilterFragment) : ((String?) -> Uni
         cityTitle?.let {
             // With more than one city, the title goes through city_selected_first instead of
             // standing alone.
-            if (fragment.viewModel.filterData.cities.size > 1)
-                fragment.binding.locationText.text = fragment.resources.getString(R.string.city_selected_first,it)
+            if (fragment.viewModel.serpFilter.cities.size > 1)
+                fragment.binding!!.locationFilter.setText(fragment.resources.getString(R.string.city_selected_first,it))
             else
-                fragment.binding.locationText.text = it
+                fragment.binding!!.locationFilter.setText(it)
         } ?: run {
-            fragment.binding.locationText.text = fragment.resources.getString(R.string.filter_region)
+            fragment.binding!!.locationFilter.setText(fragment.resources.getString(R.string.filter_region))
         }
 
     }

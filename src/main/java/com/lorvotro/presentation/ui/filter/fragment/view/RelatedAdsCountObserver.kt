@@ -9,12 +9,12 @@ import com.lorvotro.presentation.common.extension.setVisible
 class RelatedAdsCountObserver(private val fragment: FilterFragment) : ((TotalAdsCount) -> Unit) {
 
     override fun invoke(count: TotalAdsCount) {
-        val adsCount = count.value
+        val adsCount = count.count
         // A count has arrived, so the progress spinner gives way to the button.
-        fragment.binding.buttonProgress.setGone()
-        fragment.binding.button.setVisible()
+        fragment.binding!!.fragmentFilterButtonProgress.setGone()
+        fragment.binding!!.fragmentFilterButton.setVisible()
         // The count is passed through formatNumber before filling the filter_button format.
-        fragment.binding.button.text =
-            String.format(fragment.getString(R.string.filter_button), formatNumber(adsCount))
+        fragment.binding!!.fragmentFilterButton.text =
+            String.format(fragment.getString(R.string.filter_button), adsCount.formatNumber())
     }
 }

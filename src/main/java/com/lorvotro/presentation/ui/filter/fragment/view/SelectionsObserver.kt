@@ -1,7 +1,7 @@
 package com.lorvotro.presentation.ui.filter.fragment.view
 
 import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
-import app.summary.SummaryFormatter
+import app.summary.formatSummary
 
 class SelectionsObserver(private val fragment: FilterFragment) : ((SelectedBrandsAndModelsObject) -> Unit) {
 
@@ -11,14 +11,14 @@ class SelectionsObserver(private val fragment: FilterFragment) : ((SelectedBrand
             if (selections.brands.isNotEmpty() || selections.models.isNotEmpty()) {
                 // With no brands and no models the text is left as it was, not cleared, so an
                 // earlier summary stays visible.
-                fragment.binding.categoryBrandMultiSelect.setText(
-                    SummaryFormatter.formatSummary(
-                        context = context,
-                        brands = selections.brands,
-                        models = selections.models,
-                        firstBrand = selections.firstBrandName,
-                        firstModel = selections.firstModelName,
-                        searchQuery = selections.searchQuery
+                fragment.binding!!.brandFilter.setText(
+                    formatSummary(
+                        context,
+                        selections.brands,
+                        selections.models,
+                        selections.firstBrandName,
+                        selections.firstModelName,
+                        selections.searchQuery
                     )
                 )
             }

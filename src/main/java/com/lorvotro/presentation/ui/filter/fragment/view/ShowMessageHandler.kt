@@ -6,6 +6,6 @@ class ShowMessageHandler(private val fragment: FilterFragment) : ((MessageData) 
 
     override fun invoke(messageData: MessageData) {
         // Every message is shown with the same fixed -1 argument.
-        fragment.showMessage(messageData, -1)
+        fragment.showResultMessage(messageData, -1)
     }
 }

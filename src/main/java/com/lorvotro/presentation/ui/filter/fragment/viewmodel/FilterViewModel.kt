@@ -67,6 +67,9 @@ class FilterViewModel @Inject constructor(
 
     val categoryEvent = categoryLiveData.toSingleEvent()
 
+    // The chosen category, as CategorySelectedHandler resets it before a new pick.
+    val selectedCategory: MutableLiveData<CategoryObject?> get() = categoryLiveData
+
     private val brandIdLiveData: MutableLiveData<Long?> = MutableLiveData()
 
     private var selectedCount: Int = 0
@@ -428,6 +431,12 @@ class FilterViewModel @Inject constructor(
 
     /** Clearing the district keeps only the selected city and province. */
     fun clearDistrictFilter() = setLocation(listOfNotNull(selectedCity.value), arrayListOf(), provinceLiveData.value?.id)
+
+    /** A picked district narrows the selected city; null clears it, as clearDistrictFilter does. */
+    fun setDistrictId(districtId: Long?) {
+        serpFilter = serpFilter.withLocation(provinceLiveData.value?.id, listOfNotNull(selectedCity.value), districtId, arrayListOf())
+        serpFilterLiveData.value = serpFilter
+    }
 
     fun setLocation(cities: List<CityObject>, regions: List<RegionObject>, districtId: Long?) {
         serpFilter = serpFilter.withLocation(districtId, cities, null, regions)

@@ -6,9 +6,9 @@ class SerpItemVisibilityFunction(
     private val receiver: SerpFragment
 ) : (EpoxyItem) -> Unit {
     /**
-     * Passes each item's visibility events to the fragment through setObservable.
+     * Hands each item to the fragment's setObservable, which observes the item's events.
      */
     override fun invoke(p0: EpoxyItem) {
-        receiver.setObservable(p0.getVisibilityEvents())
+        receiver.setObservable(p0)
     }
 }

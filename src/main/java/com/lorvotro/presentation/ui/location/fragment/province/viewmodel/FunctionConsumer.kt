@@ -13,3 +13,8 @@ class FunctionConsumer(private val handler: (Any) -> Unit, private val type: Int
         else -> { handler(t) }
     }
 }
+
+// Both consume helpers hand the value to the handler unchanged, as the other types do.
+private fun consumeFirst(handler: (Any) -> Unit, t: Any) = handler(t)
+
+private fun consumeSecond(handler: (Any) -> Unit, t: Any) = handler(t)
