@@ -1,8 +1,6 @@
 package com.facebook.common.c;
 
 import android.content.Context;
-import android.widget.Toast;
-
 import androidx.navigation.s;
 
 import java.util.List;
@@ -23,22 +21,22 @@ public final class f {
 
     /** Short toast of a text. */
     public static void c(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        s.b(context, message);
     }
 
     /** Short toast of a text resource. */
     public static void d(Context context, int resId) {
-        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+        s.b(context, resId);
     }
 
     /** Short toast of a text. */
     public static void d(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        s.b(context, message);
     }
 
     /** Long toast of a text resource. */
     public static void e(Context context, int resId) {
-        Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
+        s.a(context, resId);
     }
 
     /** True when the text is a well-formed e-mail address. */
