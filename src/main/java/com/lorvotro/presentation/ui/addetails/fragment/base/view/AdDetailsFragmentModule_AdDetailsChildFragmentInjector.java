@@ -1,6 +1,6 @@
 package com.lorvotro.presentation.ui.addetails.fragment.base.view;
 
-import com.lorvotro.mobile.AdDetailsChildFragmentSubcomponent;
+import com.lorvotro.mobile.FragmentSubcomponentImpl;
 
 import dagger.Module;
 
@@ -8,7 +8,7 @@ import dagger.Module;
  * Carries only the module annotation that registers the child fragment subcomponent.
  */
 @Module(
-        subcomponents = {AdDetailsChildFragmentSubcomponent.class}
+        subcomponents = {FragmentSubcomponentImpl.class}
 )
 public abstract class AdDetailsFragmentModule_AdDetailsChildFragmentInjector {
     // Private constructor, so the module is never instantiated.
