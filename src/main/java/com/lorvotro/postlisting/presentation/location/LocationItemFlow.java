@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Wraps each downstream collector around the same item before collecting upstream: kind 0 uses
- * ChildMappingCollector, any other value LocationItemCollector.
+ * ChildMappingCollector (districts), any other value ItemMappingCollector (cities).
  */
 public final class LocationItemFlow implements Flow {
     // Selects which collector wraps the downstream collector.
@@ -37,7 +37,7 @@ public final class LocationItemFlow implements Flow {
                 }
                 return collect;
             default:
-                Object collect2 = this.upstream.collect(new LocationItemCollector(flowCollector, this.item), continuation);
+                Object collect2 = this.upstream.collect(new ItemMappingCollector(flowCollector, this.item), continuation);
                 if (collect2 != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     collect2 = Unit.INSTANCE;
                 }
