@@ -7,9 +7,9 @@ import javax.inject.Inject
  * Presenter of the shop page's about tab: shows the shop it is given on the attached view. [I] is
  * the interactor type the older shop presenters are declared with; this one calls nothing on it.
  */
-class ShopAboutPresenter<V : ShopAboutContract, I> @Inject constructor() {
+open class ShopAboutPresenter<V : ShopAboutContract, I> @Inject constructor() {
 
-    private var view: V? = null
+    protected var view: V? = null
 
     fun attachView(view: V) {
         this.view = view

@@ -1,11 +1,8 @@
 package com.lorvotro.mobile.feature.shop.contact
 
-import com.lorvotro.mobile.data.db.model.ShopInfo
-import com.lorvotro.mobile.feature.base.BaseView
+import com.lorvotro.mobile.feature.shop.about.ShopAboutContract
 
 /** The shop page's contact tab as its presenter sees it. */
-interface ShopContactContract : BaseView {
-    fun showShopInfo(shopInfo: ShopInfo)
-
+interface ShopContactContract : ShopAboutContract {
     fun openMapLocation(lat: String?, lon: String?)
 }
