@@ -202,7 +202,7 @@ class PostTabTest {
         postInCity(activity, 1)
         activity.findViewById<TabLayout>(R.id.viewsGrowthTabs)!!.getTabAt(0)!!.view.performClick()
         // Frames for the pager's page and its list; past the pay button's 1 s debounce.
-        repeat(3) { activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        repeat(3) { activity.window.decorView.frame() }
         // The packages for the listing's category and city; the city row's sheet hands its pick back to this tab.
         val packages = host.screen.childFragmentManager.fragments.filterIsInstance<PackagesFragment>().single().requireView()
         packages.findViewById<View>(R.id.packagesLocationTextView)!!.performClick()
@@ -230,7 +230,7 @@ class PostTabTest {
         idle()
         // Each tap after a frame for the lists, past the pay button's 1 s debounce.
         fun tapShown(text: String) {
-            repeat(2) { activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+            repeat(2) { activity.window.decorView.frame() }
             activity.window.decorView.showsSoon(text)
             tap(activity.window.decorView, text)
         }
@@ -281,9 +281,14 @@ class PostTabTest {
         repeat(10) {
             if (text in shownTexts(this)) return true
             idle()
-            rootView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            frame()
         }
         return text in shownTexts(this)
+    }
+
+    /** One frame: lays out this view's window at 1080x4000 and lets a second pass (the lists' and buttons' debounces). */
+    private fun View.frame() {
+        rootView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 }
