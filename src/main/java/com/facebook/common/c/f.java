@@ -2,12 +2,13 @@ package com.facebook.common.c;
 
 import android.content.Context;
 import androidx.navigation.s;
+import com.lorvotro.mobile.utils.ChatSettings;
 
 import java.util.List;
 
 /**
  * App helpers the older screens call under this name (not Fresco's): toasts, an empty-list check and
- * the e-mail check, as androidx.navigation.s has them.
+ * the e-mail check, as androidx.navigation.s has them, and whether chat is on.
  */
 public final class f {
 
@@ -37,6 +38,11 @@ public final class f {
     /** Long toast of a text resource. */
     public static void e(Context context, int resId) {
         s.a(context, resId);
+    }
+
+    /** True when chat is on for this install ({@link ChatSettings}). */
+    public static boolean u() {
+        return ChatSettings.isChatEnabled();
     }
 
     /** True when the text is a well-formed e-mail address. */

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.navigation.s;
+import com.lorvotro.mobile.items.mv3.SaveSearchDto;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,14 +30,14 @@ public final class SaveSearchRecyclerAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private LayoutInflater inflater;
-    List<s> items;
+    List<SaveSearchDto> items;
     SaveSearchListener listener;
     private boolean loadMoreEnabled = true;
 
     public SaveSearchRecyclerAdapter(Context context) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        items = new ArrayList<s>();
+        items = new ArrayList<SaveSearchDto>();
     }
 
     @Override
@@ -54,25 +54,25 @@ public final class SaveSearchRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SaveSearchViewHolder itemViewHolder = (SaveSearchViewHolder) holder;
-        s item = items.get(position);
-        // When c() is empty, d() moves into the title and the info line is blanked, so a row never
-        // shows the same text twice.
-        if (!TextUtils.isEmpty(item.c())) {
-            itemViewHolder.mTitle.setText(item.c());
+        SaveSearchDto item = items.get(position);
+        // When the title is empty, the info moves into the title and the info line is blanked, so a
+        // row never shows the same text twice.
+        if (!TextUtils.isEmpty(item.getTitle())) {
+            itemViewHolder.mTitle.setText(item.getTitle());
         } else {
-            itemViewHolder.mTitle.setText(item.d());
+            itemViewHolder.mTitle.setText(item.getInfo());
         }
         // The else branch clears the info text because recycled holders still hold the previous
         // row's text.
-        if (!TextUtils.isEmpty(item.c())) {
-            itemViewHolder.mInfo.setText(item.d());
+        if (!TextUtils.isEmpty(item.getTitle())) {
+            itemViewHolder.mInfo.setText(item.getInfo());
         } else {
             itemViewHolder.mInfo.setText("");
         }
         // GONE rather than INVISIBLE frees the holder's space when it is hidden.
-        if (item.f() > 0){
+        if (item.getOtherFilters() > 0){
             itemViewHolder.mOtherFiltersHolder.setVisibility(View.VISIBLE);
-            itemViewHolder.mOtherFiltersCount.setText(String.valueOf(item.e()));
+            itemViewHolder.mOtherFiltersCount.setText(String.valueOf(item.getOtherFilters()));
         } else {
             itemViewHolder.mOtherFiltersHolder.setVisibility(View.GONE);
         }
@@ -106,7 +106,7 @@ public final class SaveSearchRecyclerAdapter extends RecyclerView.Adapter {
      * Example: with 10 existing rows and 5 new ones, startPosition is 10, row 9 is rebound and
      * rows 10 to 14 are announced as inserted.
      */
-    public void addItems(List<s> items) {
+    public void addItems(List<SaveSearchDto> items) {
         int startPosition = this.items.size();
         this.items.addAll(items);
         notifyItemChanged(startPosition - 1);
@@ -118,7 +118,7 @@ public final class SaveSearchRecyclerAdapter extends RecyclerView.Adapter {
      * time, so they see the new list.
      */
     public void clearItems() {
-        items = new ArrayList<s>();
+        items = new ArrayList<SaveSearchDto>();
         notifyDataSetChanged();
     }
 
