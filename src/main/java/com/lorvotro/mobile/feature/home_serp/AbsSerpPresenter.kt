@@ -8,9 +8,9 @@ import com.lorvotro.mobile.data.network.ApiService
 import com.lorvotro.mobile.feature.details.actions.ActionType
 import com.lorvotro.mobile.feature.details.actions.Action
 import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
+import com.lorvotro.mobile.feature.details.model.Aggregator
 import com.lorvotro.mobile.feature.details.model.OfferRepository
-import com.lorvotro.mobile.feature.details.model.OfferRequest
-import com.lorvotro.mobile.feature.details.model.OfferResult
+import com.lorvotro.mobile.feature.details.model.Request
 import com.lorvotro.mobile.feature.details.model.ResultType
 import com.lorvotro.mobile.feature.home_serp.action.SerpItemClickedAction
 import com.lorvotro.mobile.feature.home_serp.action.SerpListingClickedAction
@@ -31,7 +31,7 @@ import com.lorvotro.mobile.items.mv3.ListingTyped
 import com.lorvotro.mobile.log.LoggerFactory
 import com.lorvotro.mobile.network.RetrofitException.Kind
 import com.lorvotro.mobile.tools.AllOffersApiBuilder
-import com.lorvotro.mobile.utils.rx.ThreadTransformer
+import com.lorvotro.mobile.utils.thread.ThreadTransformer
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -88,7 +88,7 @@ abstract class AbsSerpPresenter {
         mView = view
     }
 
-    private fun onNext(): (OfferResult) -> Unit = onNext@{
+    private fun onNext(): (Aggregator) -> Unit = onNext@{
         when (it.type) {
             ResultType.ADD -> {
                 val stop = addListings(it)
@@ -130,7 +130,7 @@ abstract class AbsSerpPresenter {
      * Returns true when the result is dropped and a tail request is issued instead, so the caller
      * must leave the progress bar shown.
      */
-    internal fun addListings(result: OfferResult): Boolean {
+    internal fun addListings(result: Aggregator): Boolean {
         // A page beyond the next expected tail page is not rendered; onTail asks for the expected
         // page instead.
         if (mTailPage < result.builder.page) {
@@ -141,13 +141,13 @@ abstract class AbsSerpPresenter {
         mView.logOnPage(result.builder.page)
 
         // The search text is logged only for page 0 with a non-empty query.
-        if (result.builder.page == 0 && !TextUtils.isEmpty(result.builder.query)) {
+        if (result.builder.page == 0 && !TextUtils.isEmpty(result.builder.searchTerm)) {
             mView.logSearchText(result.totalCount)
         }
 
         var isVitrine = false
         // Any bumped listing in the page means a vitrine title is put first.
-        result.listings.forEach { type ->
+        result.items.forEach { type ->
             if (type.type == ListingTyped.Type.LISTING) {
                 if ((type as Listing).isBumped) {
                     isVitrine = true
@@ -161,7 +161,7 @@ abstract class AbsSerpPresenter {
         }
         // A divider separates the bumped listings from the first regular one
         var dividerAdded = false
-        result.listings.forEach {
+        result.items.forEach {
             if (it.type == ListingTyped.Type.LISTING) {
                 if (isVitrine && !dividerAdded) {
                     if (!(it as Listing).isBumped) {
@@ -197,24 +197,24 @@ abstract class AbsSerpPresenter {
 
         // A separator message on the first listing puts an empty-state header at position 0, ahead
         // of the vitrine title.
-        if (result.listings.isNotEmpty() && result.listings[0].type == ListingTyped.Type.LISTING) {
-            val listing = result.listings[0] as Listing
+        if (result.items.isNotEmpty() && result.items[0].type == ListingTyped.Type.LISTING) {
+            val listing = result.items[0] as Listing
             if (!TextUtils.isEmpty(listing.separatorMessage)) {
-                val headerTitle = if (TextUtils.isEmpty(result.builder.query)) null else result.builder.query
+                val headerTitle = if (TextUtils.isEmpty(result.builder.searchTerm)) null else result.builder.searchTerm
                 val value = result.builder.filterItem
-                val isFiltered = result.builder.isFiltered
+                val isFiltered = result.builder.isGridView
                 val serpEmptyStateData = SerpEmptyStateData(headerTitle, value, isFiltered)
                 items.add(0, serpEmptyStateData)
             }
-        } else if (result.builder.page == 1 && result.listings.isEmpty()) {
-            val headerTitle = if (TextUtils.isEmpty(result.builder.query)) null else result.builder.query
+        } else if (result.builder.page == 1 && result.items.isEmpty()) {
+            val headerTitle = if (TextUtils.isEmpty(result.builder.searchTerm)) null else result.builder.searchTerm
             val value = result.builder.filterItem
-            val isFiltered = result.builder.isFiltered
+            val isFiltered = result.builder.isGridView
             val serpEmptyStateData = SerpEmptyStateData(headerTitle, value, isFiltered)
             items.add(0, serpEmptyStateData)
         }
 
-        val isEmpty = result.listings.isEmpty()
+        val isEmpty = result.items.isEmpty()
         mTotalCount = result.totalCount
         val addToTail = updateAddPage(result, isEmpty)
 
@@ -275,10 +275,10 @@ abstract class AbsSerpPresenter {
     }
 
     // Returns true when the loaded page is appended at the tail, false when it goes to the head
-    private fun updateAddPage(result: OfferResult, isEmpty: Boolean): Boolean {
+    private fun updateAddPage(result: Aggregator, isEmpty: Boolean): Boolean {
         // A page that returns no listings leaves mTailPage unchanged, so the same page is asked
         // for again on the next scroll.
-        val addToTail = if (!result.builder.isPrevious) {
+        val addToTail = if (!result.builder.isFeatured) {
             if (!isEmpty) {
                 mTailPage = result.builder.page + 1
             }
@@ -324,10 +324,10 @@ abstract class AbsSerpPresenter {
 
         // The fourth argument is true when the requested page is not the tail page, as after
         // onHead. With pages 1 and 2 loaded, mTailPage is 3, so the third argument is 2.
-        val offerRequest = OfferRequest(mLastPage, mHeadPage, if (page <= 0) 1 else page, mLastPage != mTailPage, false)
+        val offerRequest = Request(mLastPage, mHeadPage, if (page <= 0) 1 else page, mLastPage != mTailPage, false)
 
         mDisposableLoadOffer = mOfferRepository
-                .load(offerRequest)
+                .loadOffers(offerRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext(), RequestErrorConsumer(this))
     }
@@ -345,7 +345,7 @@ abstract class AbsSerpPresenter {
                 mDisposableLoadOffer = null
             }
         }
-        mDisposableLoadOffer = mOfferRepository.refresh(builder)
+        mDisposableLoadOffer = mOfferRepository.refreshOffers(builder)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext(), RefreshErrorConsumer(this))
     }
@@ -393,11 +393,11 @@ abstract class AbsSerpPresenter {
 
 
     fun getApiFilterBuilder(): AllOffersApiBuilder {
-        val builder = mOfferRepository.currentBuilder()
-        builder.setHeadPage(mHeadPage)
+        val builder = mOfferRepository.getFilterBuilder()
+        builder.pageSize = mHeadPage
         // mTailPage is the next page to fetch, so the last tail page loaded is one less; with
         // pages 1 and 2 loaded this gives 2.
-        builder.setTailPage(mTailPage - 1)
+        builder.resultCount = mTailPage - 1
         return builder
     }
 

@@ -33,14 +33,14 @@ import com.lorvotro.mobile.log.Logger
 import com.lorvotro.mobile.log.LoggerFactory
 import com.lorvotro.mobile.network.RetrofitException
 import com.lorvotro.mobile.tools.AllOffersApiBuilder
-import com.lorvotro.mobile.utils.rx.ThreadTransformer
+import com.lorvotro.mobile.utils.thread.ThreadTransformer
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import io.reactivex.i.c
-import io.reactivex.i.f
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.Subject
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -65,7 +65,7 @@ class SerpPresenter {
     private var mLoading = false
 
     private val mSubscriptionsLongLife: CompositeDisposable = CompositeDisposable()
-    private var mSubject: f<Action>? = null
+    private var mSubject: Subject<Action>? = null
     fun setView(view: MainFragmentView) {
         this.mView = view
     }
@@ -329,7 +329,7 @@ class SerpPresenter {
         )
         mDisposableLoadOffer = mOfferRepository.loadOffers(request)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b({
+                .subscribe({
                     onNext(it)
                 }, {
                     logger.error("Cannot reach here", it)
@@ -351,7 +351,7 @@ class SerpPresenter {
 
         mDisposableLoadOffer = mOfferRepository.refreshOffers(builder)
             .observeOn(AndroidSchedulers.mainThread())
-            .b({
+            .subscribe({
                 onNext(it)
                 // The banner is asked for after each refresh result, and only in list view.
                 if (!it.builder.isGridView){
@@ -404,7 +404,7 @@ class SerpPresenter {
         try {
             // The receiver is created once and shared by every observed source.
             if (null == mSubject) {
-                mSubject = c.a()
+                mSubject = PublishSubject.create()
                 mSubject!!
                     .throttleFirst(
                         1100,
@@ -484,15 +484,15 @@ class SerpPresenter {
 
         val repository = mOfferRepository
         mCompositeDisposable.add(repository.getMarketingBanner(query)
-            .b(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .a(Consumer {
+            .subscribe(Consumer {
                 // A response without a banner adds nothing. Banner errors are only logged.
-                if (it.getBanner() != null)
+                if (it.banner != null)
                     mView.addItemToHead(MarketingBannerData(it))
                 else
                     Log.d("banner error","banner is null")
-            }, Consumer { Log.d("banner error", it.message) })
+            }, Consumer { Log.d("banner error", it.message.toString()) })
         )
     }
 
@@ -503,7 +503,7 @@ class SerpPresenter {
         mapOf("c" to "categoryID",
             "ct" to "cityId",
             "r" to "regionId").forEach { pair ->
-            val value = it.params[pair.value] as String?
+            val value = it.queryMap[pair.value] as String?
             if (value != null)
                 result[pair.key] = value
         }

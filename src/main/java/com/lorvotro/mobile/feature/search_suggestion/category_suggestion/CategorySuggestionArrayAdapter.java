@@ -12,7 +12,7 @@ import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.log.Logger;
 import com.lorvotro.mobile.log.LoggerFactory;
 
-import io.reactivex.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class CategorySuggestionArrayAdapter extends ArrayAdapter<CategorySuggest
         return new CategorySuggestionArrayAdapter$1(this);
     }
 
-    public final f_2<CategorySuggestionModel> searchCategories(@NonNull String key, long level1, long level2) {
+    public final Flowable<CategorySuggestionModel> searchCategories(@NonNull String key, long level1, long level2) {
         // the two category ids must not both be set
         logger.check((level1 == 0) ^ (level2 == 0) || level1 == 0);
         return repository.search(key, level1, level2, includeRemote);

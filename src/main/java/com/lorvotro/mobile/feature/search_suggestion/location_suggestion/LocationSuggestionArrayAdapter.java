@@ -18,7 +18,7 @@ import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.log.Logger;
 import com.lorvotro.mobile.log.LoggerFactory;
 
-import io.reactivex.f_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public class LocationSuggestionArrayAdapter extends ArrayAdapter<LocationSuggest
    * The assertion fails only when both ids are non-zero. For example, (3, 0), (0, 7) and (0, 0)
    * pass, but (3, 7) fails.
    */
-  public final f_2<LocationSuggestionItem> search(@NonNull String query, long provinceId, long cityId) {
+  public final Flowable<LocationSuggestionItem> search(@NonNull String query, long provinceId, long cityId) {
     // province and city ids must not both be set
     logger.assertTrue((provinceId == 0 ^ cityId == 0) || provinceId == 0);
 
