@@ -5,9 +5,9 @@ import com.lorvotro.analytics.base.ExtendedEventDescriptor
 import com.lorvotro.core.common.general.extension.orDefault
 import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.domain.entity.addetails.AdDetailsObject
-import config.AnalyticsConfigBuilder
+import analyticsconfig.AnalyticsConfigBuilder
 import app.crypto.CryptoUtils
-import app.crypto.CryptoUtils.isWrappedEvent
+import tracking.isWrappedEvent
 import org.osmdroid.tileprovider.modules.f
 import org.osmdroid.tileprovider.modules.r_2
 import app.analytics2.AnalyticsRequestBuilder
@@ -25,7 +25,7 @@ open class AdDetailsEvent(
      * This map does not depend on the tracker type. A missing location or category level is sent
      * as "n/a".
      */
-    override fun getExtraParameters(provider: AnalyticsTracker): Map<String, String> {
+    override fun getExtraParameters(provider: AnalyticsTracker): Map<String, Any?> {
         return mapOf(
             provider.keys.lastViewListingRegion to orDefault(details.location.region, "n/a"),
             provider.keys.lastViewListingCity to orDefault(details.location.city, "n/a"),
@@ -93,7 +93,7 @@ open class AdDetailsEvent(
             else -> mutableMapOf()
         }
 
-    override fun name(provider: AnalyticsTracker): String {
+    override fun name(provider: AnalyticsTracker): String? {
         return provider.session.adDetails()
     }
 }

@@ -16,7 +16,7 @@ class FlaggedEvent(
      * showPrimary wins over showSecondary, and noFlag is used only when neither is set. The event
      * never carries parameters.
      */
-    override fun name(provider: AnalyticsTracker): String {
+    override fun name(provider: AnalyticsTracker): String? {
         return if(showPrimary) provider.session.primaryFlag() else if (showSecondary) provider.session.secondaryFlag() else provider.session.noFlag()
     }
 }

@@ -54,9 +54,9 @@ class LastContactSellerEvent(
      * Providers that fail isWrappedEvent get an empty map. For the rest, loggedIn and contact type
      * go in first, so a matching key from super.parameters replaces them.
      */
-    override fun parameters(provider: AnalyticsTracker): Map<String, Any?> {
+    override fun parameters(provider: AnalyticsTracker): Map<String, String> {
         return if (CryptoUtils.isWrappedEvent(provider)) {
-            mutableMapOf<String, Any?>().apply {
+            mutableMapOf<String, String>().apply {
                 val loggedIn = "loggedIn"
                 put(loggedIn, formatBoolean(this@LastContactSellerEvent.loggedIn))
                 val contactType = "contact type"

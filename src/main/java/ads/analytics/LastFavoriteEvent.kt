@@ -39,9 +39,9 @@ open class LastFavoriteEvent(
      * Providers that fail isWrappedEvent get an empty map. loggedIn goes in first, so a matching
      * key from super.parameters replaces it.
      */
-    final override fun parameters(provider: AnalyticsTracker): Map<String, Any?> {
+    final override fun parameters(provider: AnalyticsTracker): Map<String, String> {
         return if (CryptoUtils.isWrappedEvent(provider)) {
-            mutableMapOf<String, Any?>().apply {
+            mutableMapOf<String, String>().apply {
                 val loggedIn = "loggedIn"
                 put(loggedIn, formatBoolean(this@LastFavoriteEvent.loggedIn))
                 putAll(super.parameters(provider))

@@ -3,7 +3,7 @@ package ads.analytics
 import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.domain.entity.addetails.AdDetailsObject
-import app.crypto.CryptoUtils.isWrappedEvent
+import tracking.isWrappedEvent
 import formatting.formatBoolean
 
 /**
@@ -29,7 +29,7 @@ class LoggedInAdEvent(
                 ).apply {
                     putAll(super.parameters(provider).filterKeys {
                         it !in listOf(
-                            keys.listingDate
+                            provider.keys.listingDate
                         )
                     })
                 }
@@ -40,7 +40,7 @@ class LoggedInAdEvent(
                 ).apply {
                     putAll(super.parameters(provider).filterKeys {
                         it !in listOf(
-                            keys.listingDate
+                            provider.keys.listingDate
                         )
                     })
                 }
@@ -48,7 +48,7 @@ class LoggedInAdEvent(
         }
     }
 
-    override fun name(provider: AnalyticsTracker): String {
+    override fun name(provider: AnalyticsTracker): String? {
         return when(variant){
             0 -> provider.session.loggedInAd()
             else -> provider.session.loggedInAdOther()

@@ -3,7 +3,7 @@ package ads.analytics
 import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.domain.entity.addetails.AdDetailsObject
-import app.crypto.CryptoUtils.isWrappedEvent
+import tracking.isWrappedEvent
 
 /**
  * The variant picks the event name and which key carries adId: 0 gives shopId, 1 gives
@@ -46,7 +46,7 @@ class ShopAdEvent(
         }
     }
 
-    override fun name(provider: AnalyticsTracker): String {
+    override fun name(provider: AnalyticsTracker): String? {
         return when(variant){
             0 -> provider.session.shopAd()
             1 -> provider.session.relatedShopAd()

@@ -13,7 +13,7 @@ class SimilarAdEvent(
     attribuites: List<TopFilterAttributeObject>
 ) : LastFavoriteEvent(details, loggedIn, attribuites) {
 
-    override fun name(provider: AnalyticsTracker): String {
+    override fun name(provider: AnalyticsTracker): String? {
         return provider.session.similarAd()
     }
 

@@ -44,6 +44,11 @@ public abstract class CryptoUtils {
         return value == null ? other : value + other;
     }
 
+    /** Whether the tracker takes the wrapped, detailed event maps (tracking.WrappedEventTracker). */
+    public static boolean isWrappedEvent(com.lorvotro.analytics.base.AnalyticsTracker tracker) {
+        return tracker instanceof tracking.WrappedEventTracker;
+    }
+
     /** Stand-in: the hidden values are not decoded here; the placeholder text comes back as given. */
     public static String decrypt(String value, String key) {
         return value;

@@ -683,5 +683,87 @@ public interface AnalyticsParams {
     default String othersAvatarHiddenEvent() {
         return null;
     }
+
+    /**
+     * Names the ad-details events (ads.analytics) ask for, by the tables' names of the same action: a listing
+     * view, a contact by each way, a report (loggedInAd) and a share (loggedInAdOther). Those no table names
+     * (a general contact name, flags, score, similar listings) are not tracked unless a tracker names them.
+     */
+    default String adDetails() {
+        return listingView();
+    }
+
+    default String contactSellerEventName() {
+        return null;
+    }
+
+    default String profileContactEventName() {
+        return profileContact();
+    }
+
+    default String smsContactEventName() {
+        return leadSmsClick();
+    }
+
+    default String chatContactEventName() {
+        return leadChatClick();
+    }
+
+    default String emailContactEventName() {
+        return email();
+    }
+
+    default String dranoLinContactEventName() {
+        return dranoLinChat();
+    }
+
+    default String phoneNumberContactEventName() {
+        return leadPhoneNumberClick();
+    }
+
+    default String loggedInAd() {
+        return listingDetailsViolationReportClick();
+    }
+
+    default String loggedInAdOther() {
+        return listingShareClick();
+    }
+
+    default String favoriteEventName() {
+        return itemFavoriteEvent();
+    }
+
+    default String shopAd() {
+        return listingDetailsShopClick();
+    }
+
+    default String relatedShopAd() {
+        return relatedShop();
+    }
+
+    default String similarAd() {
+        return null;
+    }
+
+    default String primaryFlag() {
+        return null;
+    }
+
+    default String secondaryFlag() {
+        return null;
+    }
+
+    default String noFlag() {
+        return null;
+    }
+
+    default String adScoreEventName() {
+        return null;
+    }
+
+    /** Name of analytics3's item event (its name goes as a parameter); no table names it yet. */
+    default String itemEventName() {
+        return null;
+    }
 }
 

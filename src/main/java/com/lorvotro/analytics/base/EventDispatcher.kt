@@ -34,6 +34,9 @@ open class EventDispatcher @Inject constructor() {
         }
     }
 
+    /** Several events of one action, each dispatched in turn (the contact-seller event and its listing's event). */
+    fun dispatch(vararg events: EventDescriptor) = events.forEach { dispatch(it) }
+
     fun addProvider(provider: AnalyticsTracker) {
         eventProviders.add(provider)
     }

@@ -13,6 +13,10 @@ abstract class r_2<R, P> {
         @JvmStatic
         fun l(text: String): String = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
 
+        /** A copy of the entries (the ad-details events' attribute map). */
+        @JvmStatic
+        fun <K, V> G(map: Map<K, V>): Map<K, V> = map.toMap()
+
         @JvmStatic
         fun <T> o(value: T?, message: String): T = value ?: throw NullPointerException(message)
     }

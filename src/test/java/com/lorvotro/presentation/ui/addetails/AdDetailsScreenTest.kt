@@ -43,6 +43,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
+import analytics2.AnalyticsEventNames
+import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.presentation.ui.player.entity.PlayList
 import com.lorvotro.presentation.ui.player.view.PlayerActivity
 
@@ -151,6 +153,29 @@ class AdDetailsScreenTest {
         assertEquals(R.id.chatFragment, host.navController.currentDestination!!.id)
         val chat = (host.screen as ChatFragment).currentChat()!!
         assertTrue(chat.roomId.startsWith("room-9001-"))
+    }
+
+    @Test
+    fun contactingBySellerChatAndSharingLogTheirEvents() {
+        val host = startApp(server, "09120000002")
+        val page = openFromHome(host, 9001L)
+        val logged = mutableListOf<String>()
+        page.viewModel.analytics!!.addProvider(object : AnalyticsTracker {
+            override fun getKeys() = AnalyticsEventNames.secondary
+            override fun getSession() = AnalyticsEventNames.primary
+            override fun setUserProperty(name: String, value: String) = Unit
+            override fun trackEvent(name: String, params: Map<*, *>?) { logged += name }
+        })
+        page.binding!!.chatButton.performClick(); idle()
+        host.navController.navigateUp(); idle()
+        page.binding!!.shareAdButton.performClick(); idle()
+        assertEquals(listOf("lead_chat_click", "listing_share_click"), logged)
+    }
+
+    @Test
+    fun theListingsOwnSellerIsOfferedNoReport() {
+        val host = startApp(server, "09120000001")
+        assertEquals(View.GONE, openFromHome(host, 9001L).binding!!.reportView.visibility)
     }
 
     @Test

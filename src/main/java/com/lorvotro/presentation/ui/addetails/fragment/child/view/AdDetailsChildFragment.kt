@@ -173,6 +173,8 @@ class AdDetailsChildFragment : BaseFragment() {
             binding?.chatButton?.isVisible = owner != true && viewModel.adDetailsState.value?.isChatEnabled == true
             binding?.priceOfferButton?.isVisible = owner != true
         }
+        // The seller's own listing offers no report (the policy's second count is the report's visibility).
+        viewModel.policy.observe(viewLifecycleOwner) { binding?.reportView?.visibility = it.secondCount }
         // A guest's report asks for the login first; an action the view model hands on goes to the router.
         viewModel.events.observe(viewLifecycleOwner) { event ->
             ((event as? ActionEvent<*>)?.content as? Pair<*, *>)?.let {

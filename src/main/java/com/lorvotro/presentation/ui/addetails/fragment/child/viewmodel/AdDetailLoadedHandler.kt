@@ -29,7 +29,7 @@ internal class AdDetailLoadedHandler(
         // The moderation status is read but not used further.
         detail.moderationStatusObject?.status
         model.attributesState.observeWithHandler(
-            LogViewListingEvent(model, detail)
+            ViewListingLogCallback(model, detail)
         )
         // Secure purchase availability and secure mode are reported separately, since secure mode
         // also needs user info.

@@ -2,6 +2,7 @@ package com.lorvotro.presentation.ui.addetails.fragment.child.viewmodel
 
 import policy.AlternatePolicy
 import policy.DefaultPolicy
+import policy.DisplaySettings
 import app.action.CheckoutAction
 import app.action.InternalWebViewAction
 import androidx.lifecycle.LiveData
@@ -211,6 +212,9 @@ class AdDetailsChildViewModel @Inject constructor(
         if (isSellerView()) AlternatePolicy() else DefaultPolicy()
     }
 
+    /** The page's settings for a seller (AlternatePolicy) or a buyer (DefaultPolicy): the seller gets no report action. */
+    val policy: LiveData<DisplaySettings> get() = _policy
+
     val navigationState = MutableLiveData<Any>()
 
     // What the page's router hands on for the page to act on: a guest's report ((2015, listing id)), a link to open.
@@ -269,8 +273,21 @@ class AdDetailsChildViewModel @Inject constructor(
         // Shows progress until the request ends; both the success and error paths clear it.
         _callState.value = true
 
-        // The contact-seller event (ContactSellerLogCallback, ads.analytics.LastContactSellerEvent)
-        // is not in the build yet: nothing is logged here.
+        if (contactType != ContactInfoType.Call) {
+            adDetailsState.value?.let { details ->
+                val isLoggedIn = _hasUser.value ?: false
+                val eventName = when (contactType) {
+                    ContactInfoType.Call -> "Call"
+                    ContactInfoType.Sms -> "SMS"
+                    ContactInfoType.Chat -> "Chat"
+                    ContactInfoType.Email -> "Email"
+                    ContactInfoType.DranoLin -> "DranoLin"
+                    else -> null
+                }
+                // Waits for the attributes before sending the event, so the event carries them.
+                attributesState.observeWithHandler(ContactSellerLogCallback(this, details, isLoggedIn, eventName))
+            }
+        }
 
         // adId must already be set by getAdDetail; otherwise this throws a NullPointerException.
         val params = ContactInfoParams(
@@ -356,7 +373,10 @@ class AdDetailsChildViewModel @Inject constructor(
     }
 
     fun shareAd() {
-        // The share event (ShareLogCallback, ads.analytics.LoggedInAdEvent) is not in the build yet.
+        adDetailsState.value?.let { details ->
+            attributesState.observeWithHandler(ShareLogCallback(this, details))
+        }
+
         getShareAdsTextUseText.executeAsSingle<Any>()
             .subscribe({
                 _shareState.value = it

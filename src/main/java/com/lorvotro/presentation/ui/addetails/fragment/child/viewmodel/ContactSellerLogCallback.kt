@@ -9,7 +9,7 @@ internal class ContactSellerLogCallback(
     private val viewModel: AdDetailsChildViewModel,
     private val detail: AdDetailsObject,
     private val loggedIn: Boolean,
-    private val ct: String
+    private val ct: String?
 ) : (List<TopFilterAttributeObject>?) -> Unit {
 
     /**

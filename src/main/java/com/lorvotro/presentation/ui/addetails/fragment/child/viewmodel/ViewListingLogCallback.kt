@@ -14,7 +14,7 @@ internal class ViewListingLogCallback(
     override fun invoke(t: List<TopFilterAttributeObject>?) {
         // The seller view sends only the provider event. The attribute list is used, and must be
         // non-null, only on the other branch.
-        if (viewModel.isSellerView) {
+        if (viewModel.isSellerView()) {
             viewModel.analytics?.dispatch(
                 ProviderFieldEvent(1)
             )
