@@ -16,6 +16,7 @@ import dagger.android.AndroidInjection
 import dagger.android.support.DaggerAppCompatActivity
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import navigation.AppNavigator
 import org.osmdroid.tileprovider.modules.f
 
 abstract class BaseActivity : DaggerAppCompatActivity() {
@@ -30,6 +31,13 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
     lateinit var refreshConfigUseCase: RefreshConfigUseCase
 
     val disposables = CompositeDisposable()
+
+    /** The drawer-era hosts' moves out of their screen, under both names their files use. */
+    @JvmField
+    val router = AppNavigator(this)
+
+    @JvmField
+    val navigator = router
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate so the fields are ready when the framework and subclasses
@@ -100,6 +108,21 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         val transaction = supportFragmentManager.beginTransaction().replace(container, fragment)
         if (addToBackStack) transaction.addToBackStack(null)
         transaction.commit()
+    }
+
+    /** Shows a short toast with the message. */
+    fun showToastMessage(message: String) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    /** Sets the container's first fragment (no back-stack entry). */
+    fun setFragment(container: Int, fragment: Fragment) {
+        replaceFragment(container, fragment)
+    }
+
+    /** Opens the fragment in the container in place of the current one (the drawer-era hosts' next step). */
+    fun openFragment(container: Int, fragment: Fragment, addToBackStack: Boolean) {
+        replaceFragment(container, fragment, addToBackStack)
     }
 
     /** Shows the fragment over the container's current one, which is hidden and kept. */

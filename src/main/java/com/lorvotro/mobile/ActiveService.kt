@@ -76,6 +76,9 @@ class ActiveService : Service() {
     }
 
     companion object {
+        /** The flag SavedSearchMapper reads (nothing sets another). */
+        const val DEFAULT_FLAG = 0
+
         /** Stops the service; ChatLifecycleCallbacks calls it once the chat has stopped in the background. */
         fun stop(context: Context) {
             Log.d("ActiveService", "stop()")

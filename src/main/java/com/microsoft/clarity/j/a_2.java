@@ -2,9 +2,9 @@ package com.microsoft.clarity.j;
 
 public abstract class a_2 {
     /**
-     * Passes fraction, start and stop through unchanged, in that order.
+     * The int fraction of the way from start to stop (Compose's lerp, which the shrinker had inlined here).
      */
     public static int a(float fraction, int start, int stop) {
-        return androidx.compose.animation.a_2.b(fraction, start, stop);
+        return androidx.compose.ui.util.MathHelpersKt.lerp(start, stop, fraction);
     }
 }

@@ -1,7 +1,7 @@
 package com.lorvotro.data.datasource.savedsearch;
 
 import app.location.SerpFilterState;
-import mapping.ResponseMapper;
+import mapper.ResponseMapper;
 
 import com.google.android.gms.internal.ads.a_2;
 import com.lorvotro.data.entity.model.remote.Shops;

@@ -1,7 +1,7 @@
 package com.lorvotro.data.datasource.serp;
 
 import app.location.AdSerpList;
-import mapping.ResponseMapper;
+import mapper.ResponseMapper;
 
 import com.google.android.gms.internal.ads.a_2;
 

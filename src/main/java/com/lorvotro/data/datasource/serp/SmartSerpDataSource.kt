@@ -145,7 +145,8 @@ class SmartSerpDataSource @Inject constructor(
         d.r(dataServiceAds.sendAdToBelvalix(url, queryId, position, apiKey))
 
     companion object {
-        private val categoryIds = listOf(43612L, 43608L, 44096L, 43596L, 43619L)
+        @JvmField
+        internal val categoryIds = listOf(43612L, 43608L, 44096L, 43596L, 43619L)
     }
 
 }

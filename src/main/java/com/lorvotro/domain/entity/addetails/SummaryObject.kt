@@ -17,4 +17,8 @@ data class SummaryObject(val id: Long,
      * Same as the id-only form, but keeps the given shouldCall.
      */
     constructor(id: Long, shouldCall: Boolean) : this(id, "", "", shouldCall, "", "")
+    /**
+     * A listing's summary without its thumbnails (the profile and shop hosts page through these).
+     */
+    constructor(id: Long, title: String, priceString: String) : this(id, title, priceString, false, "", "")
 }

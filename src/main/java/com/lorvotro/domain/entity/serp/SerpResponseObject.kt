@@ -15,3 +15,6 @@ data class SerpResponseObject(
     val marketingBanners: List<MarketingBannerObject>? = null,
     val serpClickAction: SerpClickActionObject? = null
 )
+
+/** The bridge of filterAds' mapping lambda that SavedSearchMapper's case 10 calls: runs the wrapped function on the value. */
+fun applyFilterLambda(function: (Any?) -> Any?, value: Any?): Any? = function(value)

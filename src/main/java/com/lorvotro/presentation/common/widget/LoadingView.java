@@ -8,12 +8,10 @@ import android.view.animation.AnimationUtils;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import h.a.a.b.n.p.a;
-import h.a.a.c;
-import h.a.a.f;
-import h.a.a.g;
+import com.lorvotro.mobile.components.CircularProgressDrawable;
+import com.lorvotro.presentation.R;
 
-import o1.m.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingView extends AppCompatImageView {
     public final Animation animation;
@@ -24,15 +22,15 @@ public final class LoadingView extends AppCompatImageView {
 
     public LoadingView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        j.g(context, "context");
-        Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), c.clockwise_rotation);
-        j.f(loadAnimation, "AnimationUtils.loadAnima….clockwise_rotation\n    )");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Animation loadAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.clockwise_rotation);
+        Intrinsics.checkNotNullExpressionValue(loadAnimation, "AnimationUtils.loadAnima….clockwise_rotation\n    )");
         this.animation = loadAnimation;
         // -1 means size is not yet known. It is set from the first positive measured width, and
         // radius works the same way.
         this.size = -1;
-        this.color = ContextCompat.getColor(context, f.n200);
-        this.thickness = getResources().getDimensionPixelSize(g._2sdp);
+        this.color = ContextCompat.getColor(context, R.color.n200);
+        this.thickness = getResources().getDimensionPixelSize(R.dimen._2sdp);
         this.radius = -1;
         // A negative repeat count repeats the rotation without end.
         loadAnimation.setRepeatCount(-1);
@@ -40,13 +38,13 @@ public final class LoadingView extends AppCompatImageView {
         setVisibility(4);
     }
 
-    private final a getArc() {
+    private final CircularProgressDrawable getArc() {
         // Default radius is a quarter of the measured width
         if (this.radius == -1) {
             // Integer division, so a width of 202 gives 50. The result is stored and reused later.
             this.radius = this.size / 4;
         }
-        return new a(0.0f, 270.0f, this.color, this.radius, this.radius + this.thickness);
+        return new CircularProgressDrawable(0.0f, 270.0f, this.color, this.radius, this.radius + this.thickness);
     }
 
     public final int getColor() {

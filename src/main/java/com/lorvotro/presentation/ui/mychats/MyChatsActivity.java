@@ -10,7 +10,7 @@ import com.lorvotro.domain.entity.chat.ChatObject;
 import com.lorvotro.domain.entity.drawer.DrawerItemType;
 import com.lorvotro.domain.entity.serp.SerpFilterObject;
 import com.lorvotro.presentation.common.navigation.drawer.DrawerActivity;
-import com.lorvotro.presentation.ui.mychats.fragment.view.MyChatsFragment;
+import com.lorvotro.presentation.ui.mychats.view.mychat.MyChatsFragment;
 
 import res.IdRes;
 import res.LayoutRes2;
@@ -86,11 +86,11 @@ public final class MyChatsActivity extends DrawerActivity implements Navigator {
         if (bundle == null) {
             Fragment fragment = new MyChatsFragment();
             Bundle arguments = new Bundle();
-            arguments.putString("object", chatId);
+            arguments.putString("roomId", chatId);
             arguments.putString("object1", objectExtra1);
             arguments.putString("object2", objectExtra2);
             arguments.putString("object3", objectExtra3);
-            arguments.putString("object4", objectExtra4);
+            arguments.putString("invoiceNumber", objectExtra4);
             fragment.setArguments(arguments);
             BaseActivity.addFragment(this, IdRes.fragmentContainer, fragment, false, 4, null);
         }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.lorvotro.domain.entity.drawer.DrawerItemType;
 import com.lorvotro.presentation.common.navigation.drawer.DrawerActivity;
-import com.lorvotro.presentation.ui.mypayments.fragment.detail.view.MyPaymentDetailsFragment;
-import com.lorvotro.presentation.ui.mypayments.fragment.payments.view.MyPaymentsFragment;
+import com.lorvotro.presentation.ui.mypayments.detail.view.MyPaymentDetailsFragment;
+import com.lorvotro.presentation.ui.mypayments.payments.view.MyPaymentsFragment;
 
 import res.IdRes;
 import res.LayoutRes2;
@@ -57,7 +57,7 @@ public final class MyPaymentsActivity extends DrawerActivity implements Payments
         // already open.
         MyPaymentDetailsFragment fragment = new MyPaymentDetailsFragment();
         Bundle bundle = new Bundle();
-        bundle.putLong("payment_id", paymentId);
+        bundle.putLong("paymentId", paymentId);
         fragment.setArguments(bundle);
         openFragment(fragmentContainer, fragment, true);
     }

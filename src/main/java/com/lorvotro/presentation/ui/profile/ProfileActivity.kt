@@ -6,9 +6,9 @@ import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.domain.entity.comment.CommentDataObject
 import com.lorvotro.domain.entity.shops.ShopObject
-import com.lorvotro.presentation.ui.profile.fragment.commentreply.view.CommentReplyFragment
-import com.lorvotro.presentation.ui.profile.fragment.details.view.ProfileDetailsFragment
-import com.lorvotro.presentation.ui.profile.fragment.edit.view.EditProfileFragment
+import com.lorvotro.presentation.ui.profile.commentreply.view.CommentReplyFragment
+import com.lorvotro.presentation.ui.profile.details.view.ProfileDetailsFragment
+import com.lorvotro.presentation.ui.profile.edit.view.EditProfileFragment
 import navigation.ProfileNavigator
 import resources.R
 
@@ -89,9 +89,8 @@ class ProfileActivity : BaseActivity(), ProfileNavigator {
                     ProfileDetailsFragment()
                         .apply {
                             arguments = Bundle().apply {
-                                // These literal keys are the values of TAG_OBJECT, TAG_OBJECT1 and
-                                // TAG_OBJECT2.
-                                putLong("object", commentUserId)
+                                // The keys are the ones the details screen's Args read.
+                                putLong("userId", commentUserId)
                             }
                         }
                 }
@@ -100,7 +99,7 @@ class ProfileActivity : BaseActivity(), ProfileNavigator {
                     ProfileDetailsFragment()
                         .apply {
                             arguments = Bundle().apply {
-                                putBoolean("object1", true)
+                                putBoolean("isMyProfile", true)
                                 putBoolean("object2", openAddress)
                             }
                         }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.lorvotro.domain.entity.postad.PostAdGalleryObject;
-import com.lorvotro.presentation.ui.postad.gallery.fragments.view.PhoneGalleryFragment;
+import com.lorvotro.presentation.ui.postad.fragment.gallery.view.PhoneGalleryFragment;
 
 import res.IdRes;
 import res.LayoutRes2;
@@ -31,8 +31,10 @@ public final class GalleryActivity extends BaseActivity implements GalleryNaviga
             int second = getIntent().getIntExtra("object1", 0);
             Fragment fragment = new PhoneGalleryFragment();
             Bundle arguments = new Bundle();
-            arguments.putInt("object", first);
-            arguments.putInt("object1", second);
+            arguments.putInt("from", first);
+            arguments.putInt("selectedImageCount", second);
+            // No images were picked before this gallery opens.
+            arguments.putStringArray("imageListUri", new String[0]);
             fragment.setArguments(arguments);
             BaseActivity.addFragment$default(this, IdRes.fragmentContainer, fragment, false, 4, null);
         }

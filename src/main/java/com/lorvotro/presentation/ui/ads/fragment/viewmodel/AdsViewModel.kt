@@ -353,6 +353,7 @@ class AdsViewModel @Inject constructor(
     }
 
     companion object {
+        @JvmField
         val TAG = AdsViewModel::class.simpleName
     }
 

@@ -167,4 +167,9 @@ class CommentReplyFragment : ToolbarBaseFragment(),
         // zero.
         binding.submitButton.isEnabled = s?.length.orZero() > 3
     }
+
+    companion object {
+        /** The argument the comment to reply to is put under (the key the fragment's Args read). */
+        const val TAG_OBJECT = "CommentDataObject"
+    }
 }

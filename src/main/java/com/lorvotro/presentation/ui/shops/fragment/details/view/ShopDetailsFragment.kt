@@ -439,4 +439,14 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
     override val closeIconRes: Int get() = 8
 
     override val helpIconRes: Int get() = 8
+
+    companion object {
+        /** The page of the shop with this id, opened from the screen whose code is from (the Args' keys). */
+        fun newInstance(shopId: Long, from: Int) = ShopDetailsFragment().apply {
+            arguments = Bundle().apply {
+                putInt("from", from)
+                putSerializable("shopObject", ShopObject(shopId))
+            }
+        }
+    }
 }

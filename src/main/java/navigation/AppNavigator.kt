@@ -1,0 +1,140 @@
+package navigation
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import android.net.Uri
+import com.lorvotro.domain.entity.addetails.SummaryObject
+import com.lorvotro.domain.entity.chat.ChatObject
+import com.lorvotro.domain.entity.shops.ShopObject
+import com.lorvotro.domain.entity.serp.SerpFilterObject
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.launchDeepLinkPendingIntent
+import com.lorvotro.presentation.common.extension.openExternalUrl
+import com.lorvotro.presentation.common.navigation.Navigation
+
+/**
+ * The moves of the drawer-era host activities out of their screen (their files call it router or
+ * navigator, of this type); each hands on to what the current app does for the same move, the graph's screens
+ * opened as MainActivity opens a link to them.
+ */
+class AppNavigator(private val host: FragmentActivity) {
+
+    /** Opens the link in the app that handles it (the browser); a null or empty link does nothing. */
+    fun openLink(context: Activity, link: String?) {
+        openExternalUrl(context, link)
+    }
+
+    /** Opens the results of the filter. */
+    fun openSerpFilter(activity: Activity, filterObject: SerpFilterObject?) {
+        Navigation.openSerpWithFilter(activity, filterObject)
+    }
+
+    /**
+     * Opens the chat, with the form and invoice a basic room hands on (null from the list); a new
+     * chat (isNew) opens the same way, the chat screen loads what it has.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun openChat(
+        activity: Activity,
+        chat: ChatObject,
+        isNew: Boolean = false,
+        formUrl: String? = null,
+        formOpenEvent: String? = null,
+        formSubmitEvent: String? = null,
+        invoiceNumber: String? = null
+    ) {
+        launchDeepLinkPendingIntent(
+            activity,
+            R.id.chatFragment,
+            bundleOf(
+                "chatObject" to chat,
+                "formUrl" to formUrl,
+                "formOpenEvent" to formOpenEvent,
+                "formSubmitEvent" to formSubmitEvent,
+                "invoiceNumber" to invoiceNumber
+            )
+        )
+    }
+
+    /** Shows the message to the user; a null message shows nothing. */
+    fun showMessage(activity: Activity, message: String?) {
+        message?.let { Toast.makeText(activity, it, Toast.LENGTH_LONG).show() }
+    }
+
+    /** Opens the settings screen. */
+    fun openSettings(activity: Activity) {
+        launchDeepLinkPendingIntent(activity, R.id.settingsFragment, null)
+    }
+
+    /** Offers the text to the apps that share it, with the subject where there is one. */
+    fun shareText(activity: Activity, subject: String?, body: String) {
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, body)
+        subject?.let { intent.putExtra(Intent.EXTRA_SUBJECT, it) }
+        activity.startActivity(Intent.createChooser(intent, null))
+    }
+
+    /** Opens the shop's page; source is the code of the screen it is opened from. */
+    fun openShop(activity: Activity, shop: ShopObject?, source: Int) {
+        launchDeepLinkPendingIntent(activity, R.id.shopDetailsFragment, bundleOf("from" to source, "shopObject" to shop))
+    }
+
+    /**
+     * Opens the chosen listing's details with the summaries to page through (requestCode is the
+     * source screen's code; a host that waits for no result passes no fragment).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun openAdSummaries(
+        activity: Activity,
+        requestCode: Int,
+        selectedAdId: Long,
+        fragment: Fragment?,
+        adList: Array<SummaryObject>?
+    ) {
+        Navigation.openAdDetails(activity, requestCode, selectedAdId, adList)
+    }
+
+    /** The same move under the name the shop hosts call it. */
+    fun openAdDetails(activity: Activity, requestCode: Int, selectedAdId: Long, fragment: Fragment?, adList: Array<SummaryObject>?) {
+        openAdSummaries(activity, requestCode, selectedAdId, fragment, adList)
+    }
+
+    /** Offers the text to the apps that share it; a null text shares nothing. */
+    fun shareText(activity: Activity, text: String?) {
+        text?.let { shareText(activity, null, it) }
+    }
+
+    /** Opens the page of the shop with this id. */
+    fun openShopProfile(activity: Activity, shopId: Long) {
+        openShop(activity, ShopObject(shopId), -1)
+    }
+
+    /** Opens the mail app with the subject and body filled in; the user picks the address and sends. */
+    fun sendEmail(activity: Activity, subject: String?, body: String) {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).putExtra(Intent.EXTRA_TEXT, body)
+        subject?.let { intent.putExtra(Intent.EXTRA_SUBJECT, it) }
+        activity.startActivity(intent)
+    }
+
+    /**
+     * Shows the fragment over the container's current one, which stays below it (back returns to it);
+     * requestCode is the host screen's code. A null fragment shows nothing.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun showFragment(fragment: Fragment?, requestCode: Int, containerId: Int) {
+        fragment ?: return
+        val manager = host.supportFragmentManager
+        val transaction = manager.beginTransaction()
+        manager.findFragmentById(containerId)?.let { transaction.hide(it) }
+        transaction.add(containerId, fragment).addToBackStack(null).commit()
+    }
+
+    /** Opens the fragment in the container in place of the current one (back returns to it); requestCode is the host screen's code. */
+    @Suppress("UNUSED_PARAMETER")
+    fun openFragment(fragment: Fragment, requestCode: Int, containerId: Int) {
+        host.supportFragmentManager.beginTransaction().replace(containerId, fragment).addToBackStack(null).commit()
+    }
+}
