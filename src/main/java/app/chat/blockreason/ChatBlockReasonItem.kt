@@ -35,9 +35,6 @@ class ChatBlockReasonItem constructor(
         R.id.adapterChatBlockRadioButton
     )
 
-    /** The row's taps (AdFavoriteEvent with the reason's id), on the item's action stream. */
-    val clickSubject get() = visibilitySubject
-
     override fun bindView(view: View) {
         view.setOnClickListener(
             MyAdsInfoChildClickListener(

@@ -18,7 +18,7 @@ import com.lorvotro.presentation.common.util.EpoxyItem
  * the reply button is shown when no reply exists yet.
  */
 class ProfileCommentItem(
-    private val comment: CommentDataObject,
+    val comment: CommentDataObject,
     private val showReply: Boolean
 ) : EpoxyItem(comment, R.layout.item_profile_comment) {
     private val icon by bind<AppCompatImageView>(R.id.profileCommentIcon)

@@ -27,6 +27,10 @@ fun View.setGone() { visibility = View.GONE }
 
 fun View.setInvisible() { visibility = View.INVISIBLE }
 
+/** The same, called with the view as an argument (the shared click listener). */
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(view: View) = view.hideKeyboard()
+
 fun View.hideKeyboard() {
     (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(
         windowToken,

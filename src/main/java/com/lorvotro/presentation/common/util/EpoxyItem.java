@@ -102,6 +102,11 @@ public abstract class EpoxyItem extends EpoxyModel {
         return this.mSubject;
     }
 
+    /** The item's action stream (mSubject), under the name the rows' click listeners emit on. */
+    public final PublishSubject<AdapterItem> getClickSubject() {
+        return this.mSubject;
+    }
+
     /** A view of the bound layout, looked up by id on each read (the items' `by bind(R.id.x)`). */
     public final <V extends View> ViewBindingDelegate<V> bind(@IdRes int id) {
         return new ViewBindingDelegate<>(this, id);

@@ -280,10 +280,33 @@ class ChatOverProsodyTest {
         assertEquals(false, root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.isEnabled)
         root.findViewById<View>(R.id.unblockButton)!!.performClick()
         until("the card to go") { !root.findViewById<View>(R.id.chatActionCard)!!.isShown }
+        // Sending is on again and the input has the focus.
+        assertEquals(true, root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.hasFocus())
         root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.setText("sorry, is it still for sale?")
         root.findViewById<AppCompatImageButton>(R.id.chatSendButton)!!.performClick()
         assertEquals("sorry, is it still for sale?", generateSequence { got.poll(20, TimeUnit.SECONDS) }.first { it.body != null }.body)
         seller.disconnect()
+    }
+
+    @Test
+    fun blockingWithAReasonFromTheChatsMenuIsStoredAndShowsTheUnblockCard() {
+        openChat()
+        val activity = host.requireActivity()
+        root.findViewById<View>(R.id.toolbarMoreButton)!!.performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.room_action_recycler)!!
+        until("the menu's rows") { menu.childCount == 2 }
+        menu.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        until("the reasons") { (activity.findViewById<RecyclerView>(R.id.chatBlockRecyclerView)?.childCount ?: 0) > 0 }
+        assertEquals(false, activity.findViewById<View>(R.id.chatBlockAccept)!!.isEnabled)
+        activity.findViewById<RecyclerView>(R.id.chatBlockRecyclerView)!!.getChildAt(0).performClick()
+        until("accept") { activity.findViewById<View>(R.id.chatBlockAccept)!!.isEnabled }
+        activity.findViewById<View>(R.id.chatBlockAccept)!!.performClick()
+        // The block screen closes over the chat, which shows its unblock card; the server keeps the block.
+        until("the unblock card") { root.findViewById<View>(R.id.chatActionCard)!!.isShown }
+        val ticket = PreferenceManager.getDefaultSharedPreferences(activity).getString("X_TICKET", null)
+        assertEquals(true, URL(server.baseUrl() + "chat/rooms").openConnection().apply { setRequestProperty("x-ticket", ticket) }
+            .getInputStream().reader().readText().contains("\"status\":4"))
     }
 
     @Test

@@ -39,7 +39,7 @@ class LormeDorOrderDetailBottomSheetDialog : BaseBottomSheetDialogFragment() {
     lateinit var preferencesHelper: PreferencesStore
     private var binding: ItemSideBinding? = null
     lateinit var mainViewModel: MainViewModel
-    private val args: LormeDorOrderDetailBottomSheetDialogArgs by navArgs()
+    val args: LormeDorOrderDetailBottomSheetDialogArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -63,6 +63,15 @@ class SubmitRateViewModel @Inject constructor(
     var rateDialogEventParams: RateDialogEventParams? = null
     private var submitEnabled: Boolean = false
 
+    /** The text of a failed rate request, for the screen that bound the listing. */
+    val rateMessage: LiveData<String> = errorEvent.mapLiveData { it.text.orEmpty() }
+
+    /** Binds the listing a screen rates (the chat's listing): it is rated as a listing. */
+    fun bindAd(listingId: String) {
+        this.listingId = listingId
+        rateType = RateType.LISTING
+    }
+
     fun loadRateInfo() {
         // Reloads only on the first call, after an error, or when the loaded rating is not active.
         if (rateStateData.value != null && rateStateData.value != RateState.ERROR && rateInfoInternal.value?.rating?.active == true)

@@ -19,6 +19,7 @@ import com.lorvotro.presentation.common.extension.observeFragmentLiveData
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
 import com.lorvotro.presentation.ui.chat.fragment.viewmodel.ChatBlockViewModel
+import app.chat.blockreason.ChatBlockReasonItem
 import app.support.ViewBindingHolder
 import app.ui.toolbar.ToolbarBaseFragment
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
@@ -126,6 +127,14 @@ class ChatBlockFragment :
         tracker.attach(binding!!.chatBlockRecyclerView)
         // With no item animator, each requestModelBuild redraws items without change animations.
         binding!!.chatBlockRecyclerView.itemAnimator = null
+        // One row per loaded reason; each row's taps go to the view model, which selects that reason.
+        binding!!.chatBlockRecyclerView.withModels {
+            viewModel.reasons.value.orEmpty().forEach { reason ->
+                val row = ChatBlockReasonItem(reason)
+                row.id(reason.id).addTo(this)
+                viewModel.observeClicks(row.observeEvents().cast(Any::class.java))
+            }
+        }
     }
 
     override fun onDestroyView() {

@@ -58,6 +58,10 @@ import com.lorvotro.presentation.ui.chat.fragment.components.InputPanel
 import com.bumptech.glide.load.engine.bitmap_recycle.d
 import com.lorvotro.analytics.base.EventDispatcher
 import android.view.ViewStub
+import android.widget.Toast
+import com.lorvotro.domain.entity.rate.RateType
+import com.lorvotro.presentation.ui.rate.SubmitRateDataObject
+import com.lorvotro.presentation.ui.rate.viewmodel.SubmitRateViewModel
 import com.lorvotro.presentation.ui.chat.fragment.viewmodel.ChatViewModel
 import com.lorvotro.presentation.ui.chat.fragment.viewmodel.ToggleChatLogsViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
@@ -98,6 +102,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
     lateinit var viewModel: ChatViewModel
     lateinit var mainViewModel: MainViewModel
     private lateinit var terminalViewModel: ToggleChatLogsViewModel
+    private lateinit var submitRateViewModel: SubmitRateViewModel
 
     var binding: ChatFragmentBinding? = null
 
@@ -119,13 +124,17 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
     override fun getScreenName(): String = "Chat"
 
     /**
-     * While the attachment panel is open, back closes it instead of leaving the screen.
+     * While the attachment panel is open, back closes it, and a screen opened over the chat closes
+     * before the chat does.
      */
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val layout = binding?.chatInputAwareLayout
             if (layout != null && layout.isAttachmentVisible()) {
                 layout.hideAttachmentKeyboard(false)
+            } else if (childFragmentManager.backStackEntryCount > 0) {
+                // A screen opened over the chat (the block reasons) closes first.
+                childFragmentManager.popBackStack()
             } else {
                 isEnabled = false
                 findNavController().navigateUp()
@@ -151,6 +160,8 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         // opponent message.
         adapter = ChatMessageAdapter(MessageClickAction(this))
         predefinedMessagesAdapter = PredefinedMessagesAdapter { viewModel.sendPredefinedMessage(it) }
+        viewModel.setAdapterHandler(adapter.handler)
+        submitRateViewModel = ViewModelProvider(this, factory).get(SubmitRateViewModel::class.java)
         // A result under this key with CHAT_BLOCK_RESULT_KEY true marks the chat blocked.
         childFragmentManager.setFragmentResultListener(CHAT_BLOCK_REQUEST_KEY, this, ChatFragmentResultListener(this))
 
@@ -184,6 +195,16 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             }
             chatObject.observeLiveData(this@ChatFragment) {
                 binding?.chatActionCard?.root?.isVisible = it.isBlocked()
+            }
+            showKeyboardEvent.observeLiveData(this@ChatFragment) {
+                binding?.chatInput?.chatTextEdit?.requestFocus()
+                Unit
+            }
+            rateSummary.observeLiveData(this@ChatFragment) {
+                submitRateViewModel.bindAd(it)
+            }
+            submitRateViewModel.rateMessage.observeLiveData(this@ChatFragment) {
+                Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -258,6 +279,39 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         // the first one.
         currentChat()?.let {
             viewModel.callRealChatObjectIsFoundWhenNeeded(it)
+        }
+        // Runs only on first creation, not after a config change or process restore, so the rate
+        // screen opens once per visit.
+        if (savedInstanceState == null) {
+            chatArgs.requestRate?.let { rateData ->
+                val listingId = viewModel.chatObject.value?.listingId
+
+                // The listing id comes from viewModel.chatObject, which was set from currentChat()
+                // just above. If it is still null here, requireNotNull throws and the rate screen
+                // is not opened.
+                requireNotNull(listingId)
+
+                // The rate data is written to the back stack before navigating, so it is already
+                // in place when the next screen opens.
+                setCurrentBackStackValue(
+                    "submitRateObject",
+                    SubmitRateDataObject(
+                        listingId,
+                        rateData,
+                        true,
+                        null,
+                        RateType.LISTING
+                    )
+                )
+
+                navigateToDeepLinkIfAt(
+                    R.id.chatFragment,
+                    this,
+                    "android-app://app.example/submitRateFragment"
+                )
+
+                return
+            }
         }
     }
 

@@ -17,6 +17,10 @@ data class ChatFragmentArgs(
         val invoiceNumber: String?
 ) : NavArgs {
 
+    /** The invoice of a secure purchase to rate when the chat opens (the chat's rate-on-open). */
+    val requestRate: String?
+        get() = invoiceNumber
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ChatFragmentArgs {

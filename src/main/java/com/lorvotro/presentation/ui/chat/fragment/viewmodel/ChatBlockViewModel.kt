@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.chat.fragment.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import app.chat.adapter.AdFavoriteEvent
 import com.lorvotro.domain.entity.chat.ChatBlockReasonObject
 import com.lorvotro.domain.entity.chat.ChatBlockReasonsObject
 import com.lorvotro.domain.entity.chat.ChatBlockRequestObject
@@ -100,6 +101,12 @@ class ChatBlockViewModel @Inject constructor(
         val disposable = actions.subscribe(ChatViewModelConsumer({ action ->
             if (action is ChatBlockReasonObject) {
                 selectedReasonLiveData.value = action
+            }
+            // A reason row reports the tapped reason's id: that reason becomes the only selected one.
+            if (action is AdFavoriteEvent) {
+                val reasons = reasonsLiveData.value.orEmpty()
+                reasons.forEach { it.isSelected = it.id == action.id }
+                selectedReasonLiveData.value = reasons.firstOrNull { it.id == action.id }
             }
         },
             2

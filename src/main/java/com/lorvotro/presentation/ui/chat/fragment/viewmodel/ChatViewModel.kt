@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.lorvotro.presentation.ui.chat.location.retriver.AddressData
 import android.net.Uri
 import app.error.Captcha
+import android.os.Handler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -143,6 +144,13 @@ class ChatViewModel @Inject constructor(
     val showRate = MutableLiveData<Boolean>()
     val captchaState = MutableLiveData<Captcha?>()
     private val resumedLiveData = MutableLiveData<Boolean>()
+    private val showKeyboardLiveData = MutableLiveData<Unit>()
+    /** Asks the screen to focus the text input: an unblock turns sending on again. */
+    val showKeyboardEvent = showKeyboardLiveData.toSingleEvent()
+    /** The listing the chat is about, which the screen's rate view model is bound to. */
+    val rateSummary: LiveData<String> = chatObject.map { it.listingId }
+    /** The message list adapter's main-thread handler, handed over when the screen builds the adapter. */
+    private var adapterHandler: Handler? = null
     private val realChatLiveData = MutableLiveData<Boolean>()
 
     init {
@@ -295,6 +303,10 @@ class ChatViewModel @Inject constructor(
         }
 
         updateSendEnabled()
+    }
+
+    fun setAdapterHandler(handler: Handler) {
+        adapterHandler = handler
     }
 
     fun getMessagesValue() {
@@ -509,6 +521,7 @@ class ChatViewModel @Inject constructor(
                     // Unblocking re-enables sending and refetches secure purchase status through
                     // setBlocked.
                     setBlocked(false)
+                    showKeyboardLiveData.value = Unit
                 }, { error -> onError(error) }),
                 null)
     }

@@ -71,7 +71,7 @@ class CommentReplyFragment : ToolbarBaseFragment(),
 
     private var _binding: FragmentCommentReplyBinding? = null
     // Valid only between onCreateView and onDestroyView; reading it outside that window throws.
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

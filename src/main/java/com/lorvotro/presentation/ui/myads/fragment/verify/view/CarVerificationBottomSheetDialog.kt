@@ -35,11 +35,11 @@ class CarVerificationBottomSheetDialog : BaseBottomSheetDialogFragment(), TextWa
         const val DEFAULT_INDEX = 0
     }
 
-    private var binding: TransactionDaoBinding? = null
+    internal var binding: TransactionDaoBinding? = null
 
     @Inject
     lateinit var factory: ViewModelFactory2
-    private lateinit var viewModel: CarVerificationViewModel
+    lateinit var viewModel: CarVerificationViewModel
 
     override fun androidInjector(): AndroidInjector<Any> {
         return androidInjector

@@ -9,7 +9,7 @@ import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.domain.entity.addetails.AdDetailsInstanceObject
 import com.lorvotro.domain.entity.addetails.SummaryObject
-import com.lorvotro.domain.entity.nps.NpsRequestObject
+import com.lorvotro.data.entity.model.remote.nps.NpsRequest
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.dialog.nps.NpsDialog
 import com.lorvotro.presentation.common.events.AdType
@@ -39,7 +39,7 @@ import com.lorvotro.presentation.ui.serp.epoxy.SerpSavedSearchFilterEpoxyItem
 import com.lorvotro.presentation.ui.serp.epoxy.ShopEpoxyItem
 import com.lorvotro.presentation.ui.serp.epoxy.ShowAllResumeEpoxyItem
 import com.lorvotro.presentation.ui.shops.fragment.details.view.ShopDetailsFragment
-import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ConsultantItem
+import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopDetailsConsultantEpoxyItem as ConsultantItem
 import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopDetailsInfoItem
 import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopSocialNetworkItem
 import com.lorvotro.presentation.ui.support.fragment.message.view.MessageFragment
@@ -48,7 +48,7 @@ import app.chat.adapter.AdFavoriteEvent
 import app.zaldefen.ZaldeFenViewHolder
 import app.zaldefen.PostAdEvent
 import app.profile.adapter.ProfileCommentItem
-import app.profile.adapter.SocialNetworkEpoxyItem
+import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopSocialNetworkItem as SocialNetworkEpoxyItem
 import app.myads.info.MyAdsInfoFragment2
 import myadsevents.MyAdsEvent
 import paymentevents.PaymentEvent
@@ -110,7 +110,7 @@ class MyAdsInfoChildClickListener(val target: Any?, val actionId: Int) : View.On
 		    1 -> {
 		        val fragment = target as CarVerificationBottomSheetDialog
 				fragment.viewModel.analytics?.dispatch(MyAdsEvent(9))
-				val insuranceIdField = fragment.binding.secondary as EditTextComponent
+				val insuranceIdField = fragment.binding!!.second as EditTextComponent
 				val action = insuranceIdField.value.second as SerpFilterAttributeObject
 				// Missing arguments give a null id, which skips verification below.
 				val adId = fragment.arguments?.let { it.get("object") as Long }
@@ -143,7 +143,7 @@ class MyAdsInfoChildClickListener(val target: Any?, val actionId: Int) : View.On
 		    }
 		    6 -> {
 		        val fragment = target as LormeDorOrderDetailBottomSheetDialog
-				val paymentModal = fragment.navArgs.value.paymentModalDetail
+				val paymentModal = fragment.args.paymentModalDetail
 				// Only online-package payment modals are tracked: event 16 on success and event 18
 				// on failure. A null modal or a null success sends nothing, and the dialog is
 				// cancelled in every case.
@@ -162,10 +162,10 @@ class MyAdsInfoChildClickListener(val target: Any?, val actionId: Int) : View.On
 					key = "adDetailsObject",
 					value = AdDetailsInstanceObject(
 						126,
-						AdObject(fragment.args.value.adId),
-						arrayOf(SummaryObject(fragment.args.value.adId))))
+						AdObject(fragment.args.adId),
+						arrayOf(SummaryObject(fragment.args.adId))))
 
-				fragment.navigateToDeepLinkIfAt(fragment.destinationId, "android-app://com.lorvotro.mobile/adDetailsFragment")
+				fragment.navigateToDeepLinkIfAt(fragment.resourceId, "android-app://com.lorvotro.mobile/adDetailsFragment")
 		    }
 		    8 -> {
 		        val fragment = target as CommentReplyFragment
@@ -235,7 +235,7 @@ class MyAdsInfoChildClickListener(val target: Any?, val actionId: Int) : View.On
 		        val fragment = target as ZaldeFenViewHolder
 				// Forwards to the icon's own click handler, so tapping the row acts like tapping
 				// the icon.
-				fragment.binding.iconView.performClick()
+				(fragment.binding.avatarView as View).performClick()
 		    }
 		    23 -> {
 		        val fragment = target as ZaldeFenCheckViewHolder
@@ -248,7 +248,7 @@ class MyAdsInfoChildClickListener(val target: Any?, val actionId: Int) : View.On
 		    25 -> {
 		        val fragment = target as NpsDialog
 				val score = fragment.score
-				fragment.binding.primaryView.visibility = View.VISIBLE
+				(fragment.binding!!.primaryView as View).visibility = View.VISIBLE
 				// The score is stored on the event before the dispatch below, so the dispatched
 				// event carries it.
 				fragment.event?.score = score
@@ -259,14 +259,14 @@ class MyAdsInfoChildClickListener(val target: Any?, val actionId: Int) : View.On
 					// Ordinals are compared because adType is nullable. A null adType or any other
 					// ad type matches no branch, so only the base event above is dispatched.
 					when (fragment.adType?.ordinal) {
-						AdType.NORMAL.ordinal -> {
+						AdType.POST.ordinal -> {
 							if (fragment.userType == UserType.SELLER) {
 								analytics.dispatch(ReviewEvent(1))
 							} else if (fragment.userType == UserType.BUYER){
 								analytics.dispatch(BuyerEvent(25))
 							}
 						}
-						AdType.COMMENTED_WITH_FAVORITES.ordinal -> {
+						AdType.EDIT.ordinal -> {
 							if (fragment.userType == UserType.SELLER) {
 								analytics.dispatch(ReviewEvent(0))
 							} else if (fragment.userType == UserType.BUYER){
@@ -279,16 +279,16 @@ class MyAdsInfoChildClickListener(val target: Any?, val actionId: Int) : View.On
 				// Only NORMAL ads send the score. The disposable is tagged per listing, so listing
 				// 42 gives "SEND_NPS_TAG_42".
 				fragment.dialogObject?.let { npsDialogObject ->
-					if (fragment.adType == AdType.NORMAL) {
+					if (fragment.adType == AdType.POST) {
 						val listingId = npsDialogObject.listingId
 						val viewModel = fragment.viewModel
 						val disposable = viewModel.npsRepository
-							.sendNps(NpsRequestObject(score.toString(), listingId.toString(), false))
+							.sendNps(NpsRequest(score.toString(), listingId.toString(), false))
 							.subscribe()
 						viewModel.addDisposable(disposable, String.format("SEND_NPS_TAG_%d", listingId))
 						// This hides the view right after subscribing, not when the request
 						// completes. For other ad types the view stays visible as set above.
-						fragment.binding.primaryView.visibility = View.GONE
+						(fragment.binding!!.primaryView as View).visibility = View.GONE
 					}
 				}
 				if (score >= 7) {
@@ -298,7 +298,7 @@ class MyAdsInfoChildClickListener(val target: Any?, val actionId: Int) : View.On
 				// Scores 0 to 6 open the follow-up dialog, and 7 or more skip it. A failure to
 				// show it is caught so the dismiss below still runs.
 				if (score < 7) {
-					val dialog = NpsDialogFragment(fragment.preferencesHelper)
+					val dialog = NpsDialogFragment(fragment.preferences!!)
 					try {
 						dialog.show(fragment.parentFragmentManager, "NpsDialog")
 					} catch (e: Exception) {

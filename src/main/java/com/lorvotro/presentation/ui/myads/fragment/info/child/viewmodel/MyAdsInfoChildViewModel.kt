@@ -3,6 +3,7 @@ package com.lorvotro.presentation.ui.myads.fragment.info.child.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lorvotro.domain.entity.JobRequestObject
+import com.lorvotro.domain.entity.MyAdInfoHeaderObject
 import com.lorvotro.domain.entity.MyAdObject
 import com.lorvotro.domain.entity.mapToMyAdsInfoHeaderObject
 import com.lorvotro.domain.entity.myad.FeedbackPanelObject
@@ -32,7 +33,7 @@ class MyAdsInfoChildViewModel
 ) : BaseViewModel() {
 
     val positionLiveData = MutableLiveData<Long>()
-    val headerLiveData = MutableLiveData<Any>()
+    val headerLiveData = MutableLiveData<MyAdInfoHeaderObject>()
     val jobRequestLiveData = MutableLiveData<JobRequestObject>()
     val adDetailsLiveData = MutableLiveData<MyAdObject>()
     val loadingLiveData = MutableLiveData<Boolean>()

@@ -30,7 +30,7 @@ class PostAdSuccessFragment : BaseFragment() {
     /**
      * Built lazily from the fragment arguments through PostAdSuccessFragmentArgs.fromBundle.
      */
-    private val args: PostAdSuccessFragmentArgs by navArgs()
+    val args: PostAdSuccessFragmentArgs by navArgs()
     val resourceId = 2131363794
 
     override fun getScreenName(): String? = null

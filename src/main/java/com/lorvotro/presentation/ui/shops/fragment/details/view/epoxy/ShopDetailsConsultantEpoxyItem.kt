@@ -20,6 +20,9 @@ import com.lorvotro.presentation.common.util.EpoxyItem
 class ShopDetailsConsultantEpoxyItem(private val item: ConsultantObject) :
     EpoxyItem(item, R.layout.item_shop_details_consultant) {
 
+    /** The consultant of the row, as the row's click listener hands it on. */
+    val consultant get() = item
+
     private val adapterShopDetailsConsultantItemTitleTextView by bind<AppCompatTextView>(R.id.tvTitle)
     private val adapterShopDetailsConsultantItemAdsCountTextView by bind<AppCompatTextView>(R.id.tvAdsCount)
     private val adapterShopDetailsConsultantItemAvatarImageView by bind<AppCompatImageView>(R.id.ivAvatar)

@@ -19,6 +19,9 @@ class ShopDetailsInfoItem(
     private val shopObject: ShopDetailsInfoCardObject
 ) : EpoxyItem(shopObject, R.layout.item_shop_details_info) {
 
+    /** The shop's info card, as the row's click listener hands on its video. */
+    val infoCard get() = shopObject
+
     private val adapterShopDetailsInfoTitleTextView by bind<AppCompatTextView>(R.id.tvInfoTitle)
     private val adapterShopDetailsInfoDescriptionTextView by bind<AppCompatTextView>(R.id.tvDescription)
     private val adapterShopDetailsInfoVideoImageView by bind<AppCompatImageView>(R.id.ivVideo)
