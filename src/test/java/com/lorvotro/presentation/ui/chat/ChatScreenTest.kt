@@ -13,6 +13,7 @@ import com.lorvotro.domain.entity.chat.MessageOwner
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.open
+import com.lorvotro.presentation.nav.shownTexts
 import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.ui.chat.fragment.view.ChatFragment
 import org.junit.After
@@ -45,5 +46,15 @@ class ChatScreenTest {
         idle()
         val adapter = root.findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)!!.adapter as ChatMessageAdapter
         assertEquals(listOf("hello"), adapter.items.filterIsInstance<MessageObject.TextMessageObject>().filter { it.owner == MessageOwner.Me }.map { it.body })
+    }
+
+    @Test
+    fun aChatOpenedWithAPurchaseToRateOpensTheRateScreenForIt() {
+        val host = startApp(server, "09120000001")
+        val chat = ChatObject("9002", "room@chat", "Sedan", "", null, "Ana", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal)
+        host.open(R.id.action_mainFragment_to_chatFragment, bundleOf("chatObject" to chat, "invoiceNumber" to "INV-7"))
+        idle()
+        assertEquals(R.id.submitRateFragment, host.navController.currentDestination!!.id)
+        assertEquals(true, shownTexts(host.requireActivity().window.decorView).contains("How was your experience?"))
     }
 }
