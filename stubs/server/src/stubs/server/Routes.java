@@ -175,7 +175,7 @@ final class Routes {
     private static JsonObject config(Store st) {
         String chatHost = System.getProperty("stubs.chatHost", "127.0.0.1");
         String chatPort = System.getProperty("stubs.chatPort", "5222");
-        return obj("loginSettings", obj("verificationCodeDelay", 10), "features", obj("newChat", true, "bi-sdk", true, "grouped-post-listing-form", true,
+        return obj("loginSettings", obj("verificationCodeDelay", 10), "features", obj("newChat", true, "bi-sdk", true, "grouped-post-listing-form", !"false".equals(System.getProperty("stubs.groupedPostListingForm")),
                         "listing-share-button", true, "native-ad", false),
                 "galveLio", new JsonArray(), "contact", obj("tel", "02100000000", "email", "support@example.com", "internationalTel", "+982100000000"),
                 "adDetailsRateSettings", null, "support", obj("chatListings", new JsonArray()), "isDefaultConfig", false,

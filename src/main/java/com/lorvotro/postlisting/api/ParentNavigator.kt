@@ -16,4 +16,8 @@ interface ParentNavigator {
     fun showProgress()
     fun resetPostingFlow()
     fun openPreviewScreen()
+    /** Drops what the page handed the navigator (its image result listener) when the page leaves. */
+    fun clearNavigator()
+    /** Leaves the posting flow, once its own pages have nothing to go back to. */
+    fun onBack()
 }

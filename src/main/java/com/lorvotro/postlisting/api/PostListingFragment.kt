@@ -133,6 +133,14 @@ class PostListingFragment : DaggerFragment(), ParentNavigator {
         mainNavigator?.navigateBack()
     }
 
+    override fun clearNavigator() {
+        setResultListener(null)
+    }
+
+    override fun onBack() {
+        openPreviewScreen()
+    }
+
     override fun closeParentFlow() {
         // Without a navigator no destination matches, so no navigation happens
         val destinationId = if (mainNavigator != null) R.id.postListingFragment else -1

@@ -5,6 +5,8 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +18,7 @@ import com.lorvotro.postlisting.presentation.util.DsSnackBarData
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 import com.lorvotro.domain.entity.FileName as ImageItem
 import com.lorvotro.domain.entity.FilePath as ImageItemState
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class PostListingContent(
@@ -56,8 +59,43 @@ class PostListingContent(
                     parentNavigator = parentNavigator,
                     zaldeFenSource = zaldeFenSource,
                     viewModelFactory = viewModelFactory,
-                )
+                )()
             }
         }
     }
 }
+
+/**
+ * The page's content: its shared bar, snackbar and inner navigation over the posting flow. [topBar] is the
+ * bar's first actions content, kept until a destination hands its own; picked images come on [imagesFlow] as
+ * (name, path) pairs.
+ */
+@Suppress("LongParameterList", "UNCHECKED_CAST")
+@Composable
+internal fun postListingPageContent(
+    scaffoldState: ScaffoldState,
+    navIcon: MutableState<@Composable () -> Unit>,
+    topBar: MutableState<@Composable () -> Unit>,
+    title: MutableState<String>,
+    snackBarState: MutableState<DsSnackBarData?>,
+    navHostController: NavHostController,
+    model: PostAdViewModel,
+    imagesFlow: Flow<Any?>,
+    adId: Long,
+    analytics: EventDispatcher,
+    onBack: () -> Unit,
+    parentNavigator: ParentNavigator,
+    zaldeFenSource: String,
+    factory: ViewModelProvider.Factory?,
+) {
+    val actions = remember { mutableStateOf<@Composable RowScope.() -> Unit>({ topBar.value() }) }
+    PostListingContent(
+        scaffoldState, navIcon, actions, title, snackBarState, navHostController, model,
+        imagesFlow as Flow<List<Pair<ImageItem, ImageItemState>>>, adId, analytics, onBack, parentNavigator,
+        zaldeFenSource, factory!!,
+    )()
+}
+
+/** Shows the pending snackbar until it is dismissed or times out, then clears it. */
+internal suspend fun expireSnackbar(scaffoldState: ScaffoldState, snackBarState: MutableState<DsSnackBarData?>) =
+    coroutineScope { SnackbarEffect(snackBarState, scaffoldState)(this) }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,6 +32,23 @@ import com.lorvotro.trumpetds.ui.icon.FontIcons
 import com.lorvotro.trumpetds.ui.theme.LocalDSColorScheme
 import kotlinx.coroutines.flow.Flow
 import dimens.Dimens
+
+@Composable
+fun PostListingNavIcon(onBack: () -> Unit) {
+    Box(
+        modifier =
+            Modifier
+                .clickable(onClick = onBack)
+                .background(LocalDSColorScheme.current.greyLightScheme.background, RoundedCornerShape(Dimens.cornerRadius))
+                .padding(Dimens.padding),
+        contentAlignment = Alignment.Center,
+    ) {
+        AppIcon(
+            icon = FontIcons.rightArrowIcon,
+            size = Dimens.iconSize,
+        )
+    }
+}
 
 @Suppress("LongParameterList", "LongMethod")
 @Composable
@@ -86,7 +104,7 @@ fun PostListingPage(
     val title = remember { mutableStateOf("") }
     // Remembered without keys, so the first value is kept across recompositions until the content
     // replaces it.
-    val topBar = remember { mutableStateOf<(@Composable () -> Unit)>(PostListingPageLambdas.composableLambda) }
+    val topBar = remember { mutableStateOf<(@Composable () -> Unit)>({ PostListingPageLambdas.composableLambda(currentComposer, 0) }) }
     val navigationIcon = remember { mutableStateOf<(@Composable () -> Unit)>(navIconComposableDefault) }
     // Restarts on each new snackbar value, cancelling the previous expiry; a null value does
     // nothing.

@@ -42,6 +42,8 @@ class PostListingTest {
         override fun showProgress() = Unit
         override fun resetPostingFlow() = Unit
         override fun openPreviewScreen() { previews++ }
+        override fun clearNavigator() = Unit
+        override fun onBack() = Unit
     }
 
     private fun steps() = NavHostController(RuntimeEnvironment.getApplication()).apply {

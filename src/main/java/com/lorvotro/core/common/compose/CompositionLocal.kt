@@ -7,3 +7,8 @@ import com.lorvotro.analytics.base.EventDispatcher
  * Defaults to null, so readers outside a provider get no dispatcher and must handle null.
  */
 val LocalAnalytics = compositionLocalOf<EventDispatcher?> { null }
+
+/** The same locals, under the name the post-listing page reads them by. */
+object CompositionLocals {
+    val LocalAnalytics = com.lorvotro.core.common.compose.LocalAnalytics
+}

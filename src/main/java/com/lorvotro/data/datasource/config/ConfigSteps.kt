@@ -32,6 +32,8 @@ class ConfigLogger(private val owner: SmartGetConfigDataSource) : (Any?) -> Bool
         Config.fromJsonStringToConfig(json)?.features?.let {
             preferences.setBiSdkToggle(it.isBiSdkEnabled)
             preferences.setClaritySdkToggle(it.isClaritySdkEnabled)
+            // The post tab's switcher reads the new post-listing flow's flag under this key.
+            preferences.sharedPreferences.edit().putBoolean("NEW_POST_LISTING", it.newPostListing).apply()
         }
         return true
     }

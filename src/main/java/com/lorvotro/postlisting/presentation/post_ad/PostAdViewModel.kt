@@ -243,6 +243,11 @@ class PostAdViewModel @Inject constructor(
         }
     }
 
+    /** The page is leaving: a submit it queued while no user was known goes with it. */
+    fun clearReference() {
+        submitQueued = false
+    }
+
     fun handleAction(action: PostAdAction) {
         val openGalleryAction = OpenGalleryAction
         val doneAction = OpenCameraAction

@@ -2,10 +2,12 @@ package com.lorvotro.presentation.ui.checkout.view
 
 import app.binding.FormRowBinding
 import app.binding.PriceSummaryBinding
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 
 import com.lorvotro.core.common.general.extension.formatNumber
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.setVisibleOrGone
 
 class TotalPriceObserver(
     private val receiver: PaymentCheckoutFragment,
@@ -35,6 +37,8 @@ class TotalPriceObserver(
                 receiver.context?.getString(R.string.checkout_pay_price, payPrice.formatNumber())
             }
         }
+        // Nothing left to pay: the gateways are not offered.
+        (receiver.binding!!.firstList as RecyclerView).setVisibleOrGone(payPrice > 0)
         // A price of 0 leaves the button state unchanged.
         if (payPrice > 0L) {
             ((receiver.binding!!.footerContainer as FormRowBinding).tertiaryView as MaterialButton).isEnabled = true
