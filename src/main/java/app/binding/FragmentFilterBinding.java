@@ -19,7 +19,8 @@ import com.lorvotro.presentation.common.widget.components.TextViewComponent;
 
 /**
  * Binding of fragment_filter: the category, brand, location, district and sort rows, the list the
- * attribute views are added to, the with-image switch and the result button with its progress.
+ * attribute views are added to, the with-image switch and the result button with its progress; the created-at
+ * spinner, the single filter list and the chat-allowed switch.
  */
 public final class FragmentFilterBinding implements ViewBinding {
 
@@ -35,13 +36,19 @@ public final class FragmentFilterBinding implements ViewBinding {
     public final SwitchCompat withImageSwitch;
     public final Button fragmentFilterButton;
     public final ProgressBar fragmentFilterButtonProgress;
+    public final SpinnerComponent createdAtFilter;
+    public final LinearLayout singleFilterList;
+    public final LinearLayout chatFilterContainer;
+    public final SwitchCompat chatFilterSwitch;
 
     private FragmentFilterBinding(LinearLayout rootView, NestedScrollView scrollView,
                                   TextViewComponent categoryFilter, TextViewComponent brandFilter,
                                   TextViewComponent locationFilter, TextViewComponent districtFilter,
                                   SpinnerComponent sortFilter, LinearLayout multiFilterList,
                                   LinearLayout withImageContainer, SwitchCompat withImageSwitch,
-                                  Button fragmentFilterButton, ProgressBar fragmentFilterButtonProgress) {
+                                  Button fragmentFilterButton, ProgressBar fragmentFilterButtonProgress,
+                                  SpinnerComponent createdAtFilter, LinearLayout singleFilterList,
+                                  LinearLayout chatFilterContainer, SwitchCompat chatFilterSwitch) {
         this.rootView = rootView;
         this.scrollView = scrollView;
         this.categoryFilter = categoryFilter;
@@ -54,6 +61,10 @@ public final class FragmentFilterBinding implements ViewBinding {
         this.withImageSwitch = withImageSwitch;
         this.fragmentFilterButton = fragmentFilterButton;
         this.fragmentFilterButtonProgress = fragmentFilterButtonProgress;
+        this.createdAtFilter = createdAtFilter;
+        this.singleFilterList = singleFilterList;
+        this.chatFilterContainer = chatFilterContainer;
+        this.chatFilterSwitch = chatFilterSwitch;
     }
 
     @NonNull
@@ -85,6 +96,10 @@ public final class FragmentFilterBinding implements ViewBinding {
                 (LinearLayout) view.findViewById(R.id.withImageContainer),
                 (SwitchCompat) view.findViewById(R.id.withImageSwitch),
                 (Button) view.findViewById(R.id.fragmentFilterButton),
-                (ProgressBar) view.findViewById(R.id.fragmentFilterButtonProgress));
+                (ProgressBar) view.findViewById(R.id.fragmentFilterButtonProgress),
+                (SpinnerComponent) view.findViewById(R.id.createdAtFilter),
+                (LinearLayout) view.findViewById(R.id.singleFilterList),
+                (LinearLayout) view.findViewById(R.id.chatFilterContainer),
+                (SwitchCompat) view.findViewById(R.id.chatFilterSwitch));
     }
 }

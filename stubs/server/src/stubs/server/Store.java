@@ -67,6 +67,7 @@ final class Store {
         long ownerId; Long shopId; Map<Long, String> attrs = new LinkedHashMap<>(); List<String> images = new ArrayList<>();
         long createdAt; String telephone = ""; int userType = 1; boolean deleted; String lat = ""; String lon = "";
         List<String> videos = new ArrayList<>(); JsonObject certificate;
+        boolean chat = true; // issue 18: a seed listing with "chat": false takes no chat
     }
     static final class Saved { String id; String query; int notify; long createdAt; long seenAt; }
     static final class Room {
@@ -162,6 +163,7 @@ final class Store {
             if (j.has("lat")) { l.lat = j.get("lat").getAsString(); l.lon = j.get("lon").getAsString(); }
             if (j.has("videos")) for (JsonElement v : j.getAsJsonArray("videos")) l.videos.add(v.getAsString());
             if (j.has("certificate")) l.certificate = j.getAsJsonObject("certificate");
+            if (j.has("chat")) l.chat = j.get("chat").getAsBoolean();
             listings.put(l.id, l);
         }
     }
@@ -498,6 +500,9 @@ final class Store {
             String key = a.get("key").getAsString();
             if (a.get("id").getAsLong() != priceAttributeId && req.q(key) != null) attrFilters.put(a.get("id").getAsLong(), req.q(key));
         }
+        // issue 18: the filter screen's chat switch (chat=1) and its created-at choice (createdAt=days back)
+        boolean chatOnly = "1".equals(req.q("chat"));
+        Long days = num(req.q("createdAt"));
         List<Listing> out = new ArrayList<>();
         for (Listing l : listings.values()) {
             if (l.deleted) continue;
@@ -509,6 +514,7 @@ final class Store {
                     || locIds.contains(l.districtId) || locIds.contains(l.cityId))) continue;
             if (min != null && (l.price == null || l.price < min)) continue;
             if (max != null && (l.price == null || l.price > max)) continue;
+            if ((chatOnly && !l.chat) || (days != null && l.createdAt < System.currentTimeMillis() - days * 86_400_000L)) continue;
             boolean attrsOk = true;
             for (Map.Entry<Long, String> f : attrFilters.entrySet())
                 if (!List.of(f.getValue().split(",")).contains(l.attrs.getOrDefault(f.getKey(), "\u0000"))) attrsOk = false;

@@ -70,7 +70,19 @@ data class SerpFilterObject(
     var isVipList: Boolean = false,
     var cities: List<CityObject> = ArrayList(),
     var regions: List<RegionObject> = ArrayList(),
-    var analyticsKey: String = ""
+    var analyticsKey: String = "",
+    /**
+     * True when only listings whose seller takes chat are wanted.
+     */
+    var allowChat: Boolean = false,
+    /**
+     * The attribute id picked on the filter screen's single filter list; left out for the New filters type.
+     */
+    var paidCategoryId: Long? = null,
+    /**
+     * How many days back the listings may have been posted; null for any age.
+     */
+    var createdAt: Long? = null
 ) : DomainObject, Serializable {
 
     /**
@@ -126,7 +138,7 @@ data class SerpFilterObject(
 
     /**
      * Only the fields listed below are compared. topFilters, cities, regions, justBumped,
-     * isVipList and analyticsKey do not affect equality.
+     * isVipList, analyticsKey and paidCategoryId do not affect equality.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -146,6 +158,8 @@ data class SerpFilterObject(
         if (withImage != other.withImage) return false
         if (savedSearchId != other.savedSearchId) return false
         if (modelIds != other.modelIds) return false
+        if (allowChat != other.allowChat) return false
+        if (createdAt != other.createdAt) return false
         return true
     }
 
@@ -164,6 +178,8 @@ data class SerpFilterObject(
         result = 31 * result + withImage.hashCode()
         result = 31 * result + (savedSearchId?.hashCode() ?: 0)
         result = 31 * result + modelIds.hashCode()
+        result = 31 * result + allowChat.hashCode()
+        result = 31 * result + (createdAt?.hashCode() ?: 0)
         return result
     }
 
@@ -515,6 +531,36 @@ data class SerpFilterObject(
         return filter
     }
 
+    fun withAttributes(
+        attributes: List<SerpFilterAttributeObject>,
+        paidCategoryId: Long? = null,
+        allowChat: Boolean
+    ): SerpFilterObject {
+        val filter = this.clone()
+        if (!filter.attributes.equalsTo(attributes)) {
+            filter.attributes.clear()
+            filter.attributes.addAll(attributes)
+            filter.savedSearchId = null
+        }
+        // The paid category falls back to a fixed id while no single filter is picked, so it changes neither
+        // equality nor the saved search.
+        filter.paidCategoryId = paidCategoryId
+        if (filter.allowChat != allowChat) {
+            filter.allowChat = allowChat
+            filter.savedSearchId = null
+        }
+        return filter
+    }
+
+    fun withCreatedAt(days: Long?): SerpFilterObject {
+        val filter = this.clone()
+        if (filter.createdAt != days) {
+            filter.createdAt = days
+            filter.savedSearchId = null
+        }
+        return filter
+    }
+
     fun withLocation(newLocationId: Long?, newLocationType: LocationType?): SerpFilterObject {
         // Clone current filter
         val filter = this.clone()
@@ -555,6 +601,9 @@ fun SerpFilterObject.clone(): SerpFilterObject {
         it.isVipList = isVipList
         it.cities = cities
         it.regions = regions
+        it.allowChat = allowChat
+        it.paidCategoryId = paidCategoryId
+        it.createdAt = createdAt
     }
 }
 

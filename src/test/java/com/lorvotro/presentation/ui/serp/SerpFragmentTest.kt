@@ -18,6 +18,7 @@ import app.support.ViewBindingHolder
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.ui.filter.fragment.view.FilterFragment
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.startApp
@@ -230,5 +231,26 @@ class SerpFragmentTest {
         idle()
         tap(host.screen.requireView().findViewById(R.id.fragmentFilterButton)!!)
         assertEquals("Atlas of old maps", results(host.screen).first())
+    }
+
+    @Test
+    fun chatSwitchAndCreatedAtOnTheFilterScreenNarrowTheResults() {
+        val host = startApp(server)
+        val root = host.requireActivity().window.decorView
+        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
+            setText("o")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        idle()
+        assertEquals(24, results(host.screen).size)
+        tap(root.findViewById(R.id.filterView)!!)
+        val filters = host.screen.requireView()
+        tap(filters.findViewById(R.id.chatFilterSwitch)!!)
+        // The created-at list: its placeholder, then the last 24 hours, 3 days, a week, a month.
+        (host.screen as FilterFragment).binding!!.createdAtFilter.findViewById<android.widget.Spinner>(R.id.spinnerComponentSpinner)!!.setSelection(1)
+        idle()
+        tap(filters.findViewById(R.id.fragmentFilterButton)!!)
+        assertEquals(listOf("Family hatchback, one owner", "Light scooter 125cc", "Two-room apartment near the park", "Studio for rent, furnished"),
+            results(host.screen))
     }
 }

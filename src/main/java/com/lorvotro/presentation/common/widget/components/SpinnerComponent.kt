@@ -278,4 +278,7 @@ class SpinnerComponent @JvmOverloads constructor(
 
         setOnClearListener(null)
     }
+
+    /** The options a list-only caller (the filter screen's created-at row) hands in, as setAttributes takes them. */
+    fun setItems(items: TopFilterAttributeObject?) = setAttributes(items)
 }

@@ -21,6 +21,7 @@ import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.domain.entity.location.LocationObject
+import com.lorvotro.domain.entity.serp.FiltersType
 import com.lorvotro.domain.entity.support.CityAndProvinceAndDistrictObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
@@ -206,6 +207,33 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 binding!!.sortFilter.setItem(serpFilter.sortOptionId)
             }
 
+            createdAtFilterValue.observeLiveData(viewLifecycleOwner) {
+                binding!!.createdAtFilter.setValue(it)
+            }
+
+            singleFilterView.observeLiveData(viewLifecycleOwner) {
+                binding!!.singleFilterList.removeAllViews()
+                it?.let { filterView -> binding!!.singleFilterList.addView(filterView) }
+            }
+
+            chatFilterValue.observeLiveData(viewLifecycleOwner) {
+                it?.let { isAllowToChat ->
+                    binding!!.chatFilterSwitch.isChecked = isAllowToChat
+                }
+            }
+
+            chatFilterVisibility.observeLiveData(viewLifecycleOwner) {
+                binding!!.chatFilterContainer.setVisibleOrGone(it == true)
+            }
+
+            createdAtFilterItems.observeLiveData(viewLifecycleOwner) {
+                binding!!.createdAtFilter.setItems(it)
+            }
+
+            filtersType.observeLiveData(viewLifecycleOwner) {
+                if (it == FiltersType.New) binding!!.createdAtFilter.setGone() else binding!!.createdAtFilter.setVisible()
+            }
+
             // Sort options are offered only for the Classic filters type.
             serpTypeLiveData.observeLiveData(viewLifecycleOwner, FiltersTypeObserver(this@FilterFragment))
 
@@ -245,7 +273,11 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         binding!!.apply {
             categoryFilter.setClickListener(CategoryLevel1ClickHandler(this@FilterFragment))
 
-            categoryFilter.setOnClearListener(ClearCategoryClickHandler(this@FilterFragment))
+            categoryFilter.setOnClearListener {
+                viewModel.rebootFilterFragment(0, false)
+                scrollView.scrollTo(0, viewModel.itemPosition)
+                ClearCategoryClickHandler(this@FilterFragment)(it)
+            }
 
             locationFilter.setClickListener {
                 navigateIfCurrent(ProvinceSelectDirections(), R.id.filterFragment)
@@ -268,6 +300,8 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
             // Clearing the location drops every location constraint.
             locationFilter.setOnClearListener {
+                viewModel.rebootFilterFragment(0, true)
+                scrollView.scrollTo(0, viewModel.itemPosition)
                 applyLocation(null)
             }
 
@@ -282,6 +316,14 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 viewModel.logFilterApply(viewModel.serpFilter.sortOptionId ?: 0L)
                 setPreviousBackStackValue("serpFilteredObject", viewModel.serpFilter)
                 findNavController().popBackStack()
+            }
+
+            createdAtFilter.setOnSelectListener {
+                viewModel.setCreatedAtFilterValue(it)
+            }
+
+            createdAtFilter.setOnClearListener {
+                viewModel.setCreatedAtFilterValue(null)
             }
 
             sortFilter.setOnSelectListener {
@@ -316,10 +358,42 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             withImageSwitch.setOnClickListener {
                 applyFilters(false)
             }
+
+            chatFilterContainer.setOnClickListener {
+                // Tapping anywhere on the row toggles the switch, and the switch's own click
+                // listener then applies the filters.
+                chatFilterSwitch.performClick()
+            }
+
+            chatFilterSwitch.setOnClickListener {
+                applyFilters(false)
+            }
+
+            // The list comes back where it was when the screen was last left.
+            scrollView.post { binding?.scrollView?.scrollTo(0, viewModel.itemPosition) }
         }
     }
 
+    // Falls back to 1 when no single filter holds a selected value.
+    private fun getSelectedAttributeId(): Long {
+        var attributeId = 1L
+        binding!!.singleFilterList.apply {
+            // A later child overwrites an earlier one, so the last single filter with a non-empty
+            // value decides the id.
+            for (i in 0 until childCount) {
+                (getChildAt(i) as? ComponentRecyclerView)?.getValue()?.second?.let { list ->
+                    list.mapNotNull { it?.second as? SerpFilterAttributeObject }
+                        .firstOrNull { !it.value.isNullOrEmpty() }
+                        ?.let { attributeId = it.id }
+                }
+            }
+        }
+        return attributeId
+    }
+
     fun applyFilters(isSilent: Boolean) {
+        val paid = getSelectedAttributeId()
+
         val result = ArrayList<SerpFilterAttributeObject>()
 
         binding!!.multiFilterList.apply {
@@ -337,16 +411,34 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             }
         }
 
-        val checkedValue = binding!!.withImageSwitch.isChecked
+        val withImage = binding!!.withImageSwitch.isChecked
+        val checkedValue = binding!!.chatFilterSwitch.isChecked
         // The button is hidden and the progress indicator shown even on a silent apply.
         binding!!.fragmentFilterButton.setGone()
         binding!!.fragmentFilterButtonProgress.setVisible()
-        viewModel.withImageLiveData.value = checkedValue
+        viewModel.withImageLiveData.value = withImage
+        viewModel.chatFilterValue.value = checkedValue
+
+        // For the New filter type the paid category id is not passed, matching the created-at
+        // filter being hidden for that type.
+        viewModel.serpFilter = if (viewModel.filtersType.value == FiltersType.New) {
+            viewModel.serpFilter.withAttributes(
+                    attributes = result,
+                    allowChat = checkedValue
+            )
+
+        } else {
+            viewModel.serpFilter.withAttributes(
+                    attributes = result,
+                    paidCategoryId = paid,
+                    allowChat = checkedValue
+            )
+        }
 
         viewModel.serpFilter = viewModel.serpFilter.withAttributes(
                 selectedAttributes = result,
                 selectedSort = viewModel.serpFilter.sortOptionId ?: 0L,
-                withImage = checkedValue
+                withImage = withImage
         )
 
         // Only a non-silent apply asks for a new result count.

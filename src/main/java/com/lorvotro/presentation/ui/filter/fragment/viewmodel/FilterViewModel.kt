@@ -1,9 +1,11 @@
 package com.lorvotro.presentation.ui.filter.fragment.viewmodel
 
 import android.location.Location
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
+import com.lorvotro.domain.entity.AttributeOptionObject
 import com.lorvotro.domain.entity.BrandInfoObject
 import com.lorvotro.domain.entity.CityObject
 import com.lorvotro.domain.entity.DistrictObject
@@ -165,6 +167,23 @@ class FilterViewModel @Inject constructor(
     }
 
     val serpTypeLiveData = MutableLiveData<FiltersType>()
+
+    // The filters type under the name the filter screen's created-at row reads it by.
+    val filtersType: LiveData<FiltersType> = serpTypeLiveData
+
+    // The chat-allowed switch: taken from the filter, written back on each apply.
+    val chatFilterValue = MutableLiveData<Boolean?>(false)
+
+    // Chat is offered for every category.
+    val chatFilterVisibility: LiveData<Boolean> = MutableLiveData(true)
+
+    // The created-at choice as the spinner takes it (the option id, in days back), and the spinner's options.
+    val createdAtFilterValue = MutableLiveData<String?>()
+    val createdAtFilterItems = MutableLiveData<TopFilterAttributeObject>()
+
+    // The single filter list's view, whose picked attribute is the paid category; no file builds one, so the
+    // paid category keeps its fallback.
+    val singleFilterView = MutableLiveData<View?>()
 
     var serpFilter: SerpFilterObject = SerpFilterObject()
 
@@ -381,6 +400,20 @@ class FilterViewModel @Inject constructor(
         brandIdLiveData.setValue(filter.brandId)
         serpFilterLiveData.setValue(filter)
         withImageLiveData.value = filter.withImage
+        chatFilterValue.value = filter.allowChat
+        createdAtFilterValue.value = filter.createdAt?.toString()
+        // Option ids are days back; id 0 is the spinner's placeholder, which means any age.
+        createdAtFilterItems.value = TopFilterAttributeObject(
+            id = 0,
+            title = "زمان آگهی",
+            componentType = 5,
+            options = listOf(
+                AttributeOptionObject(1L, "۲۴ ساعت اخیر"),
+                AttributeOptionObject(3L, "سه روز اخیر"),
+                AttributeOptionObject(7L, "هفته اخیر"),
+                AttributeOptionObject(30L, "ماه اخیر")
+            )
+        ).apply { value = filter.createdAt?.toString() }
 
         // assign brand and model names
         if (filter.brandIds != lastBrandIds) {
@@ -427,6 +460,24 @@ class FilterViewModel @Inject constructor(
             }
             lastModelIds = filter.modelIds
         }
+    }
+
+    /**
+     * A picked created-at option narrows the filter to listings that many days old; 0 (the placeholder) or null (the
+     * clear button) lifts it, and a clear also puts the spinner back on its placeholder.
+     */
+    fun setCreatedAtFilterValue(days: Long?) {
+        serpFilter = serpFilter.withCreatedAt(days?.takeIf { it > 0 })
+        if (days == null) createdAtFilterValue.setValueIfChanged("0")
+    }
+
+    /**
+     * After a category or location is cleared the screen starts over: the list scrolls back to position, and a
+     * cleared location also drops the district name it showed.
+     */
+    fun rebootFilterFragment(position: Int, clearLocation: Boolean) {
+        itemPosition = position
+        if (clearLocation) districtName.value = null
     }
 
     /** Clearing the district keeps only the selected city and province. */
