@@ -50,6 +50,16 @@ private val EventFormBinding.contentLayout get() = detailView as LinearLayout
 class ChatMessageAdapter(val onHolderCreated: (ViewHolderBase) -> Unit) :
     ChatBaseRecyclerAdapter(0) {
 
+    /** Whether the chat's logs are on (the chat-logs toggle); the rows are bound again on a change. */
+    private var logsEnabled = false
+
+    fun setLogsEnabled(enabled: Boolean) {
+        if (logsEnabled != enabled) {
+            logsEnabled = enabled
+            notifyDataSetChanged()
+        }
+    }
+
     /**
      * The view type is inflated as a layout id. Unknown types become placeholder holders.
      */

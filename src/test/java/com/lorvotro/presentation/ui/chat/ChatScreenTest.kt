@@ -5,12 +5,14 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.PanelBinding
 import app.chat.adapter.ChatMessageAdapter
 import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.domain.entity.chat.ChatStatus
 import com.lorvotro.domain.entity.chat.MessageObject
 import com.lorvotro.domain.entity.chat.MessageOwner
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.dialog.infodialog.InfoDialog
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.open
 import com.lorvotro.presentation.nav.shownTexts
@@ -56,5 +58,20 @@ class ChatScreenTest {
         idle()
         assertEquals(R.id.submitRateFragment, host.navController.currentDestination!!.id)
         assertEquals(true, shownTexts(host.requireActivity().window.decorView).contains("How was your experience?"))
+    }
+
+    @Test
+    fun theSecurePurchaseBarsButtonShowsTheStatusDialogWhoseCallAnswerFetchesTheSellersNumber() {
+        val host = startApp(server, "09120000001")
+        val chat = ChatObject("9002", "room@chat", "Sedan", "", null, "Ana", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal)
+        val fragment = host.open(R.id.action_mainFragment_to_chatFragment, bundleOf("chatObject" to chat)) as ChatFragment
+        idle()
+        (fragment.binding!!.listView as PanelBinding).firstButton.performClick()
+        idle()
+        val dialog = fragment.childFragmentManager.findFragmentByTag("dranoLinStatus") as InfoDialog
+        val call = ArrayList<View>().also { dialog.requireView().findViewsWithText(it, "Call", View.FIND_VIEWS_WITH_TEXT) }
+        call.single().performClick()
+        idle()
+        assertEquals("09120000002", fragment.viewModel.phoneNumberEvent.value)
     }
 }

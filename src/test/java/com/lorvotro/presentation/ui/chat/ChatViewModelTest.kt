@@ -153,7 +153,7 @@ class ChatViewModelTest {
     @Test
     fun aRateLimitedCallAsksForACaptchaWhoseCodeResendsTheCallWithItsToken() {
         vm.chatDetails.value = ChatDetailsObject(42, "Bike", "", 1, "", 0)
-        vm.call(null, null)
+        vm.requestCall(null, null)
         idle()
         assertEquals(Captcha("tok", "img"), vm.captchaState.value)
 

@@ -1,8 +1,12 @@
 package com.lorvotro.presentation.common.dialog.infodialog.viewmodel
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.viewmodel.AppUpdateDialogEvent
 import com.lorvotro.domain.entity.infoDialog.InfoDialogInput
+import com.lorvotro.presentation.common.dialog.infodialog.ActionInfo
+import com.lorvotro.presentation.common.dialog.infodialog.InfoDialogParams
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
 import io.reactivex.Observable
@@ -18,6 +22,28 @@ class InfoDialogViewModel @Inject constructor() : BaseViewModel() {
     val items = MutableLiveData<List<Any>>()
     val successEvent = MutableLiveData<Any>()
     val visibility = MutableLiveData<Boolean>()
+
+    /**
+     * The secure-purchase status dialog of the open chat (the chat sets it as its status loads).
+     * getStatus shows it; its first action is the positive answer and its second the negative one,
+     * both handed back by the dialog through submitResult.
+     */
+    val statusDialog = MutableLiveData<InfoDialogParams>()
+    private val showStatusLiveData = MutableLiveData<AppUpdateDialogEvent<InfoDialogParams>>()
+    val showStatus: LiveData<AppUpdateDialogEvent<InfoDialogParams>> = showStatusLiveData
+    val positiveAction = statusAnswer { it.firstAction }
+    val negativeAction = statusAnswer { it.secondAction }
+
+    fun getStatus() {
+        statusDialog.value?.let { showStatusLiveData.value = AppUpdateDialogEvent(it) }
+    }
+
+    private fun statusAnswer(action: (InfoDialogParams) -> ActionInfo?) =
+        MediatorLiveData<AppUpdateDialogEvent<Any>>().apply {
+            addSource(submitResult) { result ->
+                if (result != null && result == statusDialog.value?.let(action)) value = AppUpdateDialogEvent(result)
+            }
+        }
 
     /**
      * Entries placed here reach observers only when publishState wraps the map in a new event.

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.core.widget.doAfterTextChanged
@@ -36,7 +37,14 @@ import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.domain.entity.postad.PostAdGalleryObject
 import com.lorvotro.domain.entity.chat.mapToAdObject
+import com.lorvotro.domain.entity.dranolin.DranoLinStatusObject
 import com.lorvotro.domain.entity.dranolin.SecureStatus
+import com.lorvotro.domain.entity.infoDialog.InfoDialogDescriptionObject
+import com.lorvotro.domain.entity.infoDialog.InfoDialogTitleObject
+import com.lorvotro.presentation.common.dialog.infodialog.ActionInfo
+import com.lorvotro.presentation.common.dialog.infodialog.InfoDialog
+import com.lorvotro.presentation.common.dialog.infodialog.InfoDialogParams
+import com.lorvotro.presentation.common.dialog.infodialog.viewmodel.InfoDialogViewModel
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.getCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
@@ -45,6 +53,7 @@ import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.navigateToDeepLinkIfAt
 import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
+import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.setupLinearLayout
@@ -102,6 +111,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
     lateinit var viewModel: ChatViewModel
     lateinit var mainViewModel: MainViewModel
     private lateinit var terminalViewModel: ToggleChatLogsViewModel
+    private lateinit var infoDialogViewModel: InfoDialogViewModel
     private lateinit var submitRateViewModel: SubmitRateViewModel
 
     var binding: ChatFragmentBinding? = null
@@ -162,6 +172,8 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         predefinedMessagesAdapter = PredefinedMessagesAdapter { viewModel.sendPredefinedMessage(it) }
         viewModel.setAdapterHandler(adapter.handler)
         submitRateViewModel = ViewModelProvider(this, factory).get(SubmitRateViewModel::class.java)
+        infoDialogViewModel =
+            ViewModelProvider(requireActivity(), factory).get(InfoDialogViewModel::class.java)
         // A result under this key with CHAT_BLOCK_RESULT_KEY true marks the chat blocked.
         childFragmentManager.setFragmentResultListener(CHAT_BLOCK_REQUEST_KEY, this, ChatFragmentResultListener(this))
 
@@ -180,6 +192,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             dranoLinStatusLiveData.observeLiveData(this@ChatFragment) {
                 binding?.dranoLinBar?.root?.isVisible =
                     it.status != SecureStatus.STATE_DISABLED && it.status != SecureStatus.STATE_OLD_CHAT
+                infoDialogViewModel.statusDialog.value = dranoLinStatusDialog(it)
             }
             isLoading.observeLiveData(this@ChatFragment) {
                 // A null value is treated the same as false here and in the other == true checks.
@@ -203,8 +216,29 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             rateSummary.observeLiveData(this@ChatFragment) {
                 submitRateViewModel.bindAd(it)
             }
+            terminalViewModel.chatLogsEnabled.observeLiveData(this@ChatFragment) {
+                adapter.setLogsEnabled(it == true)
+            }
             submitRateViewModel.rateMessage.observeLiveData(this@ChatFragment) {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+            }
+            // The secure purchase status shows in the info dialog. Positive answer requests the
+            // call. Negative answer reloads the secure purchase status, which shows again.
+            infoDialogViewModel.showStatus.observeLiveDataWrapped(this@ChatFragment) {
+                InfoDialog().apply { arguments = bundleOf("infoDialogParams" to it) }
+                    .show(childFragmentManager, "dranoLinStatus")
+            }
+            infoDialogViewModel.positiveAction.observeLiveDataWrapped(this@ChatFragment) {
+                viewModel.requestCall(null, null)
+            }
+            infoDialogViewModel.negativeAction.observeLiveDataWrapped(this@ChatFragment) {
+                viewModel.loadDranoLinStatus()
+            }
+            dranoLinStatusLoaded.observeLiveData(this@ChatFragment) {
+                infoDialogViewModel.getStatus()
+            }
+            deepLink.observeLiveData(this@ChatFragment) {
+                navigateToDeepLinkIfAt(currentDestinationId, this@ChatFragment, it)
             }
         }
     }
@@ -236,6 +270,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         }
         binding!!.dranoLinBar.firstButton.setOnClickListener {
             viewModel.getDranoLinStatus()
+            infoDialogViewModel.getStatus()
         }
         binding!!.chatInput.chatAttachButton.setOnClickListener {
             requestGalleryImages()
@@ -541,6 +576,19 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             }
         }
     }
+
+    /**
+     * The secure purchase status as the info dialog shows it: the call is its positive answer, trying
+     * again (a fresh status) its negative one.
+     */
+    private fun dranoLinStatusDialog(status: DranoLinStatusObject) = InfoDialogParams(
+        firstAction = ActionInfo(getString(2132018314)),
+        secondAction = ActionInfo(getString(R.string.try_again)),
+        items = listOfNotNull(
+            status.title?.let { InfoDialogTitleObject(it) },
+            status.description?.let { InfoDialogDescriptionObject(it) }
+        )
+    )
 
     // Shows the send icon and hides the camera while there is text or a selected image
     fun updateSendButton() {

@@ -6,6 +6,6 @@ class CheckCaptchaReference(private val receiver: ChatViewModel) : (String) -> U
     override fun invoke(captchaCode: String) {
         // Without a captcha state, the code is dropped; otherwise it is paired with that state's
         // token.
-        receiver.captchaState.value?.run { receiver.call(token, captchaCode) }
+        receiver.captchaState.value?.run { receiver.requestCall(token, captchaCode) }
     }
 }

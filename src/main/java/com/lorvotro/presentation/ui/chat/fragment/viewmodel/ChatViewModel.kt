@@ -141,6 +141,11 @@ class ChatViewModel @Inject constructor(
     val contactLoading = contactLoadingLiveData.toSingleEvent()
     val chatImages = MutableLiveData<MutableMap<Long, ChatImageObject>>()
     val dranoLinStatusLiveData = MutableLiveData<DranoLinStatusObject>()
+    private val dranoLinStatusLoadedLiveData = MutableLiveData<DranoLinStatusObject>()
+    /** A status loaded on request (loadDranoLinStatus), for the screen to show again. */
+    val dranoLinStatusLoaded = dranoLinStatusLoadedLiveData.toSingleEvent()
+    /** A deep link the screen opens while it is still the current destination. */
+    val deepLink = MutableLiveData<String>()
     val showRate = MutableLiveData<Boolean>()
     val captchaState = MutableLiveData<Captcha?>()
     private val resumedLiveData = MutableLiveData<Boolean>()
@@ -547,7 +552,10 @@ class ChatViewModel @Inject constructor(
             ?.map { it.uri }
             .orEmpty()
 
-    fun getDranoLinStatus() {
+    /** Loads the secure purchase status again and hands it to dranoLinStatusLoaded. */
+    fun loadDranoLinStatus() = getDranoLinStatus { dranoLinStatusLoadedLiveData.value = it }
+
+    fun getDranoLinStatus(onLoaded: (DranoLinStatusObject) -> Unit = {}) {
         // The status is fetched only for unblocked, non-support chats that have a numeric listing
         // id and a room id; otherwise nothing is requested.
         if (!chatObject.value?.supportChat?.isSupport.orFalse() && !chatObject.value?.isBlocked().orFalse()) {
@@ -559,6 +567,7 @@ class ChatViewModel @Inject constructor(
                         .subscribe({ status ->
                             dranoLinStatusLiveData.value = status
                             updateSystemInfo()
+                            onLoaded(status)
                         }, {
                             // A failed fetch hides secure purchase by treating it as disabled.
                             dranoLinStatusLiveData.value = DranoLinStatusObject.disabled
@@ -612,7 +621,7 @@ class ChatViewModel @Inject constructor(
                 null)
     }
 
-    fun call(msisdn: String?, trackingCode: String?) {
+    fun requestCall(msisdn: String?, trackingCode: String?) {
         val chatDetails = this.chatDetails.value ?: return
 
         val phoneNumber = chatDetails.phoneNumber
