@@ -9,6 +9,7 @@ import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
 import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.common.widget.components.ComponentCheckbox
+import com.lorvotro.presentation.common.widget.components.FilterComponent
 import com.lorvotro.presentation.common.widget.components.IComponent
 import com.lorvotro.presentation.common.widget.components.RadioFilterComponent
 import com.lorvotro.presentation.common.widget.components.SpinnerComponent
@@ -62,10 +63,16 @@ class TopFilterAdapter(val listener: ((TopFilterViewHolder) -> Unit)?) : BaseRec
                 val data = obj as? TopFilterAttributeObject?
                 data?.let {
                     val componentView = viewHolder.containerView
+                    // The filter widgets (radio, switch, spinner, text) bind as FilterComponent, the IComponent of their kind.
+                    if (componentView is FilterComponent) {
+                        componentView.setAttributes(it)
+                        componentView.valueChangedListener = { viewHolder.listener?.invoke(viewHolder) }
+                    } else {
                     (componentView as IComponent<TopFilterAttributeObject, *>).setAttributes(it)
                     // This is the listener the holder had when it was created. It may be null, and
                     // it is reapplied on every bind.
                     componentView.setValueChangedListener { viewHolder.listener?.invoke(viewHolder) }
+                    }
                     // Only these three component types get a click listener. Other types report
                     // changes only through the value-changed listener.
                     when (componentView) {
