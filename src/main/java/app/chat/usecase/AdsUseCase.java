@@ -31,7 +31,7 @@ import debuginfo.SetDebugInfoUseCase;
  * 16 app version, 4/5/6 favourite lookup/save/sync (the ad details page), 7-13 the filter pages (cache, attributes, flowable, single, home, remote, sorts), 26 locations by ids, 14/15 form post/load, 17/18/21-25/27-29 location (the location
  * screens' injector casts 17 and 22 both to the districts use case; 24, city suggestions, is the kind of
  * MainActivityInjector's locationUseCaseFactory, a field the graph read and never set). The other kinds the graph
- * names (19, 20) have no class yet.
+ * names (19, 20) are the district suggestions, 30 the paged districts (the district screen's injector).
  */
 public final class AdsUseCase implements Factory<Object> {
     public final Provider provider1;
@@ -93,6 +93,12 @@ public final class AdsUseCase implements Factory<Object> {
                 return new app.location.usecase.ProvincesUseCase((LocationRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
             case 24:
                 return new app.location.usecase.CitySuggestUseCase((LocationRepository2) provider1.get(), (ObservableTransformerBase) provider2.get());
+            case 19:
+                return new app.location.usecase.DistrictSuggestUseCase((LocationRepository2) provider1.get(), (ObservableTransformerBase) provider2.get());
+            case 20:
+                return new app.location.usecase.DistrictSuggestNoPagingUseCase((LocationRepository2) provider1.get(), (ObservableTransformerBase) provider2.get());
+            case 30:
+                return new app.location.usecase.PagedDistrictsUseCase((LocationRepository2) provider1.get(), (FlowableTransformerBase) provider2.get());
             case 25:
                 return new CurrentLocationUseCase((LocationRepository2) provider1.get(), (SingleTransformerBase) provider2.get());
             case 28:

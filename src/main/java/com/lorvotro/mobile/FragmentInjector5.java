@@ -224,7 +224,7 @@ public final class FragmentInjector5 implements AndroidInjector {
             new app.chat.usecase.AdsUseCase(
                 appComponent.userSessionRepositoryProvider,
                 appComponent.chatSlotX0,
-                24
+                30
             ),
             new app.chat.usecase.AdsUseCase(
                 appComponent.userSessionRepositoryProvider,
