@@ -392,7 +392,7 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             adapter = districtAdapter
         }
 
-        (binding!!.primaryView as CardView).visibility =
+        (binding!!.root as CardView).visibility =
             if (mode == ChoiceMode.Single) View.GONE else View.VISIBLE
         (binding!!.tertiaryView as MaterialButton).setOnClickListener {
             // Written to the previous entry before popping, so that destination can read it on
