@@ -5,7 +5,6 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import android.net.Uri
 import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.domain.entity.chat.ChatObject
@@ -15,13 +14,14 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.launchDeepLinkPendingIntent
 import com.lorvotro.presentation.common.extension.openExternalUrl
 import com.lorvotro.presentation.common.navigation.Navigation
+import ui.BaseActivity
 
 /**
  * The moves of the drawer-era host activities out of their screen (their files call it router or
  * navigator, of this type); each hands on to what the current app does for the same move, the graph's screens
  * opened as MainActivity opens a link to them.
  */
-class AppNavigator(private val host: FragmentActivity) {
+class AppNavigator(private val host: BaseActivity) {
 
     /** Opens the link in the app that handles it (the browser); a null or empty link does nothing. */
     fun openLink(context: Activity, link: String?) {
@@ -126,15 +126,12 @@ class AppNavigator(private val host: FragmentActivity) {
     @Suppress("UNUSED_PARAMETER")
     fun showFragment(fragment: Fragment?, requestCode: Int, containerId: Int) {
         fragment ?: return
-        val manager = host.supportFragmentManager
-        val transaction = manager.beginTransaction()
-        manager.findFragmentById(containerId)?.let { transaction.hide(it) }
-        transaction.add(containerId, fragment).addToBackStack(null).commit()
+        host.showFragment(containerId, fragment, true)
     }
 
     /** Opens the fragment in the container in place of the current one (back returns to it); requestCode is the host screen's code. */
     @Suppress("UNUSED_PARAMETER")
     fun openFragment(fragment: Fragment, requestCode: Int, containerId: Int) {
-        host.supportFragmentManager.beginTransaction().replace(containerId, fragment).addToBackStack(null).commit()
+        host.replaceFragment(containerId, fragment, true)
     }
 }
