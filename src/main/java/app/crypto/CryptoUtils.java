@@ -44,9 +44,9 @@ public abstract class CryptoUtils {
         return value == null ? other : value + other;
     }
 
-    /** Whether the tracker takes the wrapped, detailed event maps (tracking.WrappedEventTracker). */
+    /** Whether the tracker takes the wrapped, detailed event maps (tracking's isWrappedEvent, under the name these events call). */
     public static boolean isWrappedEvent(com.lorvotro.analytics.base.AnalyticsTracker tracker) {
-        return tracker instanceof tracking.WrappedEventTracker;
+        return tracking.WrappedEventKt.isWrappedEvent(tracker);
     }
 
     /** Stand-in: the hidden values are not decoded here; the placeholder text comes back as given. */
