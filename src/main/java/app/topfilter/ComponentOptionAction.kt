@@ -8,6 +8,6 @@ import com.lorvotro.presentation.common.widget.components.IComponent
  * Adapter item wrapping a component and reported as COMPONENT_OPTION. It holds the component, not
  * its value.
  */
-class ComponentOptionAction(val data: IComponent<*, *>) : AdapterItem {
+class ComponentOptionAction(val data: Any) : AdapterItem {
     override fun getType() = ActionType.COMPONENT_OPTION
 }

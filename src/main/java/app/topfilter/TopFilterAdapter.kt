@@ -91,7 +91,7 @@ class TopFilterAdapter(val listener: ((TopFilterViewHolder) -> Unit)?) : BaseRec
                             )
                         )
                         is TextFilterComponent -> componentView.setOnClickListener {
-                            viewHolder.clickSubject.onNext(ComponentOptionAction(componentView as IComponent<*, *>))
+                            viewHolder.clickSubject.onNext(ComponentOptionAction(componentView))
                         }
                     }
                 }

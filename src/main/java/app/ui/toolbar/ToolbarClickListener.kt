@@ -46,7 +46,7 @@ class ToolbarClickListener(private val owner: Any, private val id: Int) : View.O
                 val viewHolder = owner as TopFilterViewHolder
                 viewHolder.clickSubject.onNext(
                     ComponentOptionAction(
-                        viewHolder.containerView as IComponent<*, *>
+                        viewHolder.containerView
                     )
                 )
             }

@@ -50,13 +50,14 @@ class ComponentRecyclerView(context: Context, attribute: List<TopFilterAttribute
 
     override fun getValue(): Pair<Long, List<Pair<Long, Any?>?>> {
         val componentList: MutableList<Pair<Long, Any?>?> = mutableListOf()
-        // childCount covers only views currently attached to the RecyclerView, and children that
-        // are not IComponent are skipped.
+        // childCount covers only views currently attached to the RecyclerView; the filter widgets
+        // (FilterComponent) give their value as well.
         for (i in 0 until recyclerView.childCount) {
             recyclerView.getChildAt(i)?.apply {
                 (this as? IComponent<*, *>)?.let { component ->
                     componentList.add(component.getValue())
                 }
+                (this as? FilterComponent)?.value?.let { componentList.add(Pair(it.first ?: 0L, it.second)) }
             }
         }
         return Pair(first = this.id.toLong(),
@@ -71,6 +72,7 @@ class ComponentRecyclerView(context: Context, attribute: List<TopFilterAttribute
                 (this as? IComponent<*, *>)?.let { component ->
                     componentList.add(component.getValues())
                 }
+                (this as? FilterComponent)?.values?.let { componentList.add(it) }
             }
         }
         return Pair(first = this.id.toLong(),

@@ -105,6 +105,11 @@ class LocationSelectViewModel @Inject constructor(
             .apply { addDisposable(this, null) }
     }
 
+    /** The post form opens the pickers: a GPS result left from an earlier pick is cleared first. */
+    fun openLocationSelector() {
+        locationResult.value = null
+    }
+
     // Source type 102 never stores the selection.
     fun setSelectedLocation(locationObject: LocationObject, type: Int) {
         // Every sourceType except 102 stores the selection, including null.

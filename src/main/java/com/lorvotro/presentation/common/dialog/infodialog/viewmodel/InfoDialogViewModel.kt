@@ -68,6 +68,11 @@ class InfoDialogViewModel @Inject constructor() : BaseViewModel() {
         dismissEvent.value = AppUpdateDialogEvent(Unit)
     }
 
+    /** A cancelled dialog (loadingState) leaves none of its entries for the next one. */
+    fun reset() {
+        values.clear()
+    }
+
     fun setVisibility(visible: Boolean) {
         visibility.value = visible
     }

@@ -221,9 +221,8 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                                 locationObject.regions.orEmpty()
                             )
                         )
-                        // The pop is inclusive, so the bottom_navigation destination is removed as
-                        // well as everything above it.
-                        findNavController().popBackStack(R.id.bottom_navigation, true)
+                        // Back to the screen that asked (it holds the handed value); the pickers above it go.
+                        findNavController().popBackStack(globalDestinationId, false)
                     }
                     SelectedLocationObject.ActionType.DISTRICT -> {
 
@@ -239,7 +238,7 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                                 locationObject.regions.orEmpty()
                             )
                         )
-                        findNavController().popBackStack(R.id.bottom_navigation, true)
+                        findNavController().popBackStack(globalDestinationId, false)
                     }
                     else -> {
 
@@ -270,8 +269,8 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                     locationObject.regions.orEmpty()
                 )
             )
-            // A GPS result pops up to and including manageAlertsFragment, unlike the
-            // bottom_navigation pops used for list picks.
+            // A GPS result pops up to and including manageAlertsFragment, unlike the list picks,
+            // which pop back to the screen that asked.
             findNavController().popBackStack(R.id.manageAlertsFragment, true)
             Unit
         }

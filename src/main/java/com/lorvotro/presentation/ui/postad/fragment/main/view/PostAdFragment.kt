@@ -23,6 +23,7 @@ import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.core.common.general.extension.orDefault
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.category.CategoryObject
+import com.lorvotro.domain.entity.CityAndProvinceObject
 import com.lorvotro.domain.entity.FileName
 import com.lorvotro.domain.entity.Image
 import com.lorvotro.domain.entity.PostAdMode
@@ -41,6 +42,7 @@ import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.removePreviousBackStackValue
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
+import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.setupLinearLayout
@@ -241,10 +243,13 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             binding!!.detailsComponent.value.second.value
         )
         viewModel.run {
+            title.value = postAdRequest.title
+            description.value = postAdRequest.description
             sellerType.value = postAdRequest.districtName.orEmpty()
             attributeOptionsState.value =
                 postAdRequest.attributes.filter { it.hasValue() }
             errorState.value = postAdRequest.userType.toLong()
+            draftCheckState.value = postAdRequest.telephone
         }
         // A new ad keeps its input as a draft. Editing an existing ad discards any draft.
         if (!isEditMode) viewModel.saveDraft()
@@ -349,7 +354,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     fun setDraft() {
         lastPosition = -1
-        (viewModel.draftCheckState.value as? PostAdDraftObject)?.run {
+        viewModel.draftLive.value?.run {
             categoryId?.let {
                 viewModel.categoryIdState.value = it.toLong()
                 viewModel.postAdRequest.categoryId = it.toLong()
@@ -362,7 +367,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
             viewModel.sellerType.value = districtName
             telephone?.takeIf { it.isNotNullOrEmpty() }?.let {
-                viewModel.postAdRequest.telephone = it
+                viewModel.draftCheckState.value = it
             }
             // Draft images without a file name are dropped, and every restored one is marked
             // UPLOADED. Duplicate file names keep the last entry.
@@ -382,14 +387,15 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             viewModel.selectUploadedPrimaryImage()
 
             title?.let {
-                binding?.titleComponent?.setText(it)
+                viewModel.title.value = it
             }
             description?.let {
-                binding?.descriptionComponent?.setText(it)
+                viewModel.description.value = it
             }
             viewModel.errorState.value = userType
         }
         // The draft is removed after being applied, so it is offered only once.
+        viewModel.removeDraft()
         viewModel.removeDraft()
     }
 
@@ -427,14 +433,22 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         observeCurrentBackStackValue<List<PostAdGalleryObject>>("PHOTO_FROM_GALLERY")?.run {
             observe(viewLifecycleOwner) {
                 it ?: return@observe
-                viewModel.handleImageResults(handleImageResult = Observable.just(it.map { image -> image.uri.toString() }))
+                viewModel.uploadImages(it.map { image -> image.uri.toString() }.toTypedArray())
             }
         }
         observeCurrentBackStackValue<CategoryObject>("categoryObject")?.run {
             observe(viewLifecycleOwner) {
                 it ?: return@observe
-                viewModel.categoryIdState.value = it.id
-                viewModel.postAdRequest.categoryId = it.id
+                viewModel.setCategory(it)
+                binding?.categorySelector?.setText(it.title)
+            }
+        }
+        // The location pickers hand their pick back under "locationObject" (DistrictSelectFragment).
+        observeCurrentBackStackValue<CityAndProvinceObject>("locationObject")?.run {
+            observe(viewLifecycleOwner) {
+                it ?: return@observe
+                viewModel.setLocation(it)
+                binding?.locationSelector?.setText(it.cities.firstOrNull()?.name)
             }
         }
 
@@ -446,6 +460,8 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
         // Reset on every view-state restore, so submitAd measures from the latest one.
         startTime = System.currentTimeMillis()
+
+        imageAdapter = PostAdImageAdapter { showChooser() }
 
         viewModel.run {
             imageAdapter = PostAdImageAdapter { observeClicks(it.observeClicks()) }
@@ -478,6 +494,14 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 this@PostAdFragment.isEditMode = true
             }
 
+            titleLive.observeLiveData(this@PostAdFragment) {
+                binding?.titleComponent?.setText(it)
+            }
+
+            descriptionLive.observeLiveData(this@PostAdFragment) {
+                binding?.descriptionComponent?.setText(it)
+            }
+
             errorState.observeLiveData(this@PostAdFragment) {
             }
 
@@ -493,8 +517,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             }
 
             imagesSource.observeLiveData(this@PostAdFragment) {
-                @Suppress("UNCHECKED_CAST")
-                setImageList(it as? Map<FileName, PostAdImageObject>)
+                showChooser()
             }
 
             isLoginLive.observeLiveData(this@PostAdFragment) {
@@ -521,6 +544,10 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 @Suppress("UNCHECKED_CAST")
                 setImageList(list as? Map<FileName, PostAdImageObject>)
             }
+
+            navigationEvent.observeLiveDataWrapped(this@PostAdFragment) {
+                navigateIfCurrent(it, destinationId)
+            }
         }
         infoDialogViewModel.run {
             stateFlow.observeLiveData(this@PostAdFragment) {
@@ -528,6 +555,9 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             }
             dismissEvent.observeLiveData(this@PostAdFragment) {
                 viewModel.removeDraft()
+            }
+            loadingState.observeLiveData(this@PostAdFragment) {
+                reset()
             }
         }
         // invokeIf gives null when the condition is false, which falls back to CREATE.
@@ -547,6 +577,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         // A value left on the previous back stack entry overrides the navigation argument.
         val postAdParam = getPreviousBackStackValue<PostAdParam>("postAdParam") ?: args.postAdParam
         if (postAdParam is PostAdParam.SendResume) {
+            viewModel.isLoginLive.value = true
             viewModel.categoryIdState.value = postAdParam.categoryId
             viewModel.adIdState.value = postAdParam.parentAdId
         }
@@ -622,12 +653,13 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
         binding!!.locationSelector.setClickListener {
             binding?.rootLayout?.hideKeyboard()
+            locationViewModel.openLocationSelector()
             ProvinceClickHandler(this).invoke(it)
         }
 
         binding!!.categorySelector.setClickListener {
             binding?.rootLayout?.hideKeyboard()
-            CategoryLevel1ClickHandler(this).invoke(it)
+            viewModel.openCategorySelector()
         }
 
         binding!!.submitLayout.setOnClickListener {

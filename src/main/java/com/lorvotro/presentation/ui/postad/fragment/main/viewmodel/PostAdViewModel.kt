@@ -1,6 +1,11 @@
 package com.lorvotro.presentation.ui.postad.fragment.main.viewmodel
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.navigation.NavDirections
+import com.lorvotro.domain.entity.CityAndProvinceObject
+import com.lorvotro.domain.entity.category.CategoryObject
+import com.lorvotro.presentation.R
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.lorvotro.core.common.domain.entity.UploadState
@@ -161,9 +166,22 @@ class PostAdViewModel @Inject constructor(
             adId > 0L && !(isSending ?: false)
         }
     val draftCheckState = MutableLiveData<Any?>()
+    /** The saved draft checkDraft found (null: none), applied by the form's setDraft. */
+    val draftLive = MutableLiveData<PostAdDraftObject?>()
+
+    /** The form's title and description as last copied from postAdRequest or a draft; the form shows them. */
+    val title = MutableLiveData<String?>()
+    val description = MutableLiveData<String?>()
+    val titleLive: LiveData<String?> = title
+    val descriptionLive: LiveData<String?> = description
+
+    /** Where the form goes next (the category picker), handled once by the form. */
+    val navigationEvent = MutableLiveData<AppUpdateDialogEvent<NavDirections>>()
 
     private val userPhoneLive = LiveDataReactiveStreams.fromPublisher(getUserPhoneNumber.asFlowable())
-    val isLoginLive = LiveDataReactiveStreams.fromPublisher(userCountUseCase.asFlowable().map { it > 0 })
+    val isLoginLive: MutableLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(LiveDataReactiveStreams.fromPublisher(userCountUseCase.asFlowable().map { it > 0 })) { value = it }
+    }
 
     val imageUploadState = MutableLiveData<Any?>()
     val imagesSource = MutableLiveData<Any?>()
@@ -372,10 +390,10 @@ class PostAdViewModel @Inject constructor(
         loadPostAdDraftUseCase
             .execute(Unit)
             .subscribe({
-                draftCheckState.value = it
+                draftLive.value = it as? PostAdDraftObject
             }, {}, {
                 // Completing without a value means no draft, signalled as null.
-                draftCheckState.value = null
+                draftLive.value = null
             })
             .addDisposable()
     }
@@ -557,5 +575,38 @@ class PostAdViewModel @Inject constructor(
                 })
                 .addDisposable()
         }
+    }
+
+    /** The category the picker handed back (categoryObject): its id goes to the form and the request. */
+    fun setCategory(category: CategoryObject) {
+        categoryIdState.value = category.id
+        postAdRequest.categoryId = category.id
+    }
+
+    /** Files the gallery handed back (PHOTO_FROM_GALLERY). */
+    fun uploadImages(paths: Array<String>) {
+        handleImageResults(handleImageResult = Observable.just(paths.toList()))
+    }
+
+    /** Opens the category picker for the post form (from 101: the picker hands its pick back here). */
+    fun openCategorySelector() {
+        navigationEvent.value = AppUpdateDialogEvent(object : NavDirections {
+            override val actionId = R.id.categoryLevel1Fragment
+            override val arguments = bundleOf("from" to 101)
+        })
+    }
+
+    /**
+     * The location the pickers handed back (locationObject): the most specific level with an id goes
+     * to the request, district (2) before city (1), as ObserveSelectedLocationFunction counts them.
+     */
+    fun setLocation(location: CityAndProvinceObject) {
+        val city = location.cities.firstOrNull()
+        postAdRequest.provinceId = location.provinceId.orZero()
+        postAdRequest.cityId = city?.id.orZero()
+        postAdRequest.cityName = city?.name.orEmpty()
+        val districtId = location.districtId.orZero()
+        postAdRequest.locationType = if (districtId != 0L) 2 else 1
+        postAdRequest.locationId = if (districtId != 0L) districtId else city?.id.orZero()
     }
 }

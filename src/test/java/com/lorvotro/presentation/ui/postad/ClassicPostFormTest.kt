@@ -1,0 +1,54 @@
+package com.lorvotro.presentation.ui.postad
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.startApp
+import com.lorvotro.presentation.nav.tap
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.ApiServer
+import java.net.URL
+
+/** From the start, signed in, with the config flag off: the Post tab's classic form picks a category and a district and posts. */
+@RunWith(RobolectricTestRunner::class)
+class ClassicPostFormTest {
+    private val server = System.setProperty("stubs.groupedPostListingForm", "false").let { ApiServer.start(0) }
+
+    @After
+    fun stop() {
+        System.clearProperty("stubs.groupedPostListingForm")
+        server.stop()
+    }
+
+    @Test
+    fun theClassicFormPostsAListingInTheChosenDistrict() {
+        val host = startApp(server, "09120000001")
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentPost
+        idle()
+        val window = host.requireActivity().window.decorView
+        host.screen.requireView().findViewById<View>(R.id.categorySelector)!!.performClick(); idle()
+        listOf("Vehicles", "Motorcycles").forEach { tap(window, it); idle() }
+        host.screen.requireView().findViewById<View>(R.id.locationSelector)!!.performClick(); idle()
+        listOf("Northshire", "Harborview", "Old Quarter").forEach { tap(window, it); idle() }
+        val form = host.screen.requireView()
+        mapOf(R.id.titleComponent to "Red scooter", R.id.descriptionComponent to "A red scooter in good order.").forEach { (id, text) ->
+            form.findViewById<ViewGroup>(id)!!.findViewById<EditText>(R.id.componentEditTextInput)!!.setText(text)
+        }
+        form.findViewById<View>(R.id.submitButton)!!.performClick(); idle()
+        // No photo: the form asks first.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+        val found = URL(server.baseUrl() + "listings?q=Red").readText()
+        assertTrue(found, found.contains("\"title\":\"Red scooter\"") && found.contains("\"neighbourhood\":\"Old Quarter\""))
+    }
+}
