@@ -207,6 +207,7 @@ final class Routes {
             data.add(obj("type", "categories", "data", tops));
         }
         data.add(obj("type", "serp", "title", home ? "Newest listings" : found.size() + " listings", "data", obj("listings", arr(rows))));
+        if (!home && p <= 1) topFilters18(st, r, data);
         // A first page (the home's and a search's) ends with the seeded marketing banners, their pictures served from
         // this server's images/.
         if (p <= 1 && st.seed.has("banners")) for (JsonElement b : seedArr(st, "banners")) {
@@ -1070,5 +1071,22 @@ final class Routes {
                 "listingInfo", l == null ? null : obj("name", l.title, "statusLabel", "Published", "color", "#2E7D32", "description", l.title,
                         "imageUri", st.thumb(l), "timePassed", Store.ago(l.createdAt)),
                 "notice", null, "displayPackageButton", null, "groups", groups, "bumpMessage", null);
+    }
+
+    // ---- issue 18: a first page of one category's results lists its top filters, one for each of the category's
+    // attributes other than the price, each opening the results' filter dialog (type 0) on that attribute ----
+    private static void topFilters18(Store st, Req r, JsonArray data) {
+        String c = r.q("c", "categoryID", "category");
+        JsonObject category = c == null || !c.matches("[0-9]+") ? null : st.categories.get(Long.parseLong(c));
+        if (category == null || !category.has("attributes")) return;
+        JsonArray filters = new JsonArray();
+        for (JsonElement e : category.getAsJsonArray("attributes")) {
+            long id = e.getAsLong();
+            if (id == st.priceAttributeId) continue;
+            JsonObject a = st.attributes.get(id);
+            filters.add(obj("id", id, "title", a.get("title"), "analyticsKey", a.get("key"), "popupTitle", a.get("title"),
+                    "attributes", arr(List.of(st.attributeJson(id, 0, true))), "type", 0));
+        }
+        if (filters.size() > 0) data.add(obj("type", "topFilters", "data", obj("filters", filters, "sticky", true)));
     }
 }

@@ -18,6 +18,9 @@ abstract class ToolbarBaseFragment : BaseFragment() {
 
     private var binding: ToolbarBinding? = null
 
+    /** The toolbar's views, for a screen that sets its own back action; null without a toolbar_container. */
+    val toolbarBinding: ToolbarBinding? get() = binding
+
     lateinit var toolbar: Toolbar
 
     lateinit var policy: ToolbarActionablePolicy
@@ -55,8 +58,8 @@ abstract class ToolbarBaseFragment : BaseFragment() {
                 it.hintText.text = getString(title)
             }
 
-            // id 1 only navigates up; it cannot reach this private binding, so the keyboard is not
-            // hidden.
+            // id 1 only navigates up, so the keyboard is not hidden; a screen may set its own action
+            // through toolbarBinding.
             it.backButton.setOnClickListener { findNavController().navigateUp() }
 
             it.shareButton.setOnClickListener(FunctionClickListener(policy.actionClickListener, 15))

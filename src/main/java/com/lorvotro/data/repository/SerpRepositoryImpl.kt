@@ -25,6 +25,8 @@ import com.lorvotro.domain.entity.serp.ReceivedAdsCount
 import com.lorvotro.domain.entity.serp.SerpResponseObject
 import com.lorvotro.domain.entity.serp.TotalAdsCount
 import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterCompleteObject
+import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterItemObject
+import com.lorvotro.data.entity.model.remote.ad.SerpTopFilters
 import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterObject
 import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterSavedSearchObject
 import com.lorvotro.data.datasource.savedsearch.SavedSearchDataSourceContract
@@ -139,9 +141,14 @@ class SerpRepositoryImpl @Inject constructor(
             }
         }.toMutableList()
         val received = data.mapNotNull { it.data as? Ads }.sumOf { it.listings.size }.toLong()
+        // The response's top filters stand between the filter screen's button and the save-search switch.
+        val topFilters = data.mapNotNull { it.data as? SerpTopFilters }.flatMap { it.filters }.map { filter ->
+            SerpTopFilterItemObject(filter.id, filter.title, filter.analyticsKey, filter.popupTitle,
+                filter.attributes?.map(::feedbackAttributeMapper), filter.type)
+        }
         firstPage?.run {
-            items.add(0, SerpTopFilterObject(listOf(SerpTopFilterCompleteObject(filterObject),
-                SerpTopFilterSavedSearchObject(filterObject, saveSearchState)), true))
+            items.add(0, SerpTopFilterObject(listOf(SerpTopFilterCompleteObject(filterObject)) + topFilters +
+                SerpTopFilterSavedSearchObject(filterObject, saveSearchState), true))
         }
         return SerpResponseObject(items, TotalAdsCount(totalCount ?: 0L), ReceivedAdsCount(received))
     }

@@ -49,8 +49,8 @@ internal fun feedbackFormMapper(form: FeedbackForm): FeedbackFormObject =
         FeedbackDataObject(form.feedbackData.attributes.map(::feedbackAttributeMapper), form.feedbackData.needLogin)
     )
 
-/** Options keep their selected flag; a missing flag reads as not selected. */
-private fun feedbackAttributeMapper(attribute: Attribute): TopFilterAttributeObject =
+/** Options keep their selected flag; a missing flag reads as not selected (also the results' top filters' attributes). */
+internal fun feedbackAttributeMapper(attribute: Attribute): TopFilterAttributeObject =
     TopFilterAttributeObject(
         id = attribute.id,
         title = attribute.title,

@@ -372,6 +372,8 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             // The list comes back where it was when the screen was last left.
             scrollView.post { binding?.scrollView?.scrollTo(0, viewModel.itemPosition) }
         }
+
+        toolbarBinding!!.backButton.setOnClickListener { activity?.onBackPressed() }
     }
 
     // Falls back to 1 when no single filter holds a selected value.

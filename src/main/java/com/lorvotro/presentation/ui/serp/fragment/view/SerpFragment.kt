@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.serp.fragment.view
 
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -56,6 +57,9 @@ import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import com.lorvotro.presentation.ui.serp.epoxy.createEpoxyItem
 import com.lorvotro.presentation.ui.serp.fragment.viewmodel.SerpViewModel
 import action.SerpSortAction
+import action.TopFilterAction
+import com.lorvotro.presentation.adapter.ListArrayAdapter
+import com.lorvotro.presentation.adapter.ViewHolderBase
 import action.FilterAction
 import action.SaveSearchAction
 import action.MarketingBannerAction
@@ -141,8 +145,13 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         locationViewModel = ViewModelProvider(requireActivity(), factory).get(LocationSelectViewModel::class.java)
         ViewModelProvider(requireActivity(), factory).get(ChatUnreadCountViewModel::class.java)
         mainViewModel = ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
-        categorySuggestionAdapter = TopFilterSpinnerAdapter(activityContext) { holder ->
-            observeClicks(holder.observeClicks().cast(AdapterItem::class.java))
+        categorySuggestionAdapter = TopFilterSpinnerAdapter(activityContext) { filterType ->
+            navigateIfCurrent(
+                SerpFragmentDirections.actionSerpFragmentToSerpFilterDialogFragment(
+                    filterObject = viewModel.filterObject,
+                    filterType = filterType.toLong()
+                ), containerId
+            )
         }
 
         // These observers are bound to the fragment lifecycle, not the view lifecycle, so they can
@@ -352,6 +361,22 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         }
     }
 
+    /** Opens the top-filter dialog for a top filter's id; set where onCreate builds the screen's adapter. */
+    private var topFilterClick: (Int) -> Unit = {}
+
+    /**
+     * The screen's adapter as onCreate builds it: the search field's suggestion rows hand their clicks to observeClicks,
+     * and a top filter tapped among the results hands its id to onFilterType (the dialog that narrows the results by
+     * it). The adapter class takes a holder callback only, so this member keeps the screen's call shape.
+     */
+    @Suppress("FunctionName")
+    private fun TopFilterSpinnerAdapter(context: Context, onFilterType: (Int) -> Unit): ListArrayAdapter {
+        topFilterClick = onFilterType
+        return app.topfilter.TopFilterSpinnerAdapter(context) { holder: ViewHolderBase ->
+            observeClicks(holder.observeClicks().cast(AdapterItem::class.java))
+        }
+    }
+
     fun applyFilters(categoryId: Long?,
         categorySuggestions: List<Long?>?,
         secondaryCategoryId: Long?,
@@ -387,6 +412,7 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
                 when (it) {
                     is AdAction -> prepareSerpAds(it.adObject)
                     is SerpSortAction -> setSelectedSort(it.optionId)
+                    is TopFilterAction -> topFilterClick(it.data.id.toInt())
                     is FilterAction -> navigateIfCurrent(ActionSerpFragmentToFilterFragment(it.filterObject), containerId)
                     is SaveSearchAction -> saveSearch(false)
                     // The saved-search row's switch saves the search when turned on and deletes it when turned off.

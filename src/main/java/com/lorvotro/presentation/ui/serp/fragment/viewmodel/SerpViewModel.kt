@@ -155,7 +155,11 @@ class SerpViewModel @Inject constructor(
 
     private var currentFilter: SerpFilterObject =
         SerpFilterObject()
-    val filterObject: SerpFilterObject get() = currentFilter
+    var filterObject: SerpFilterObject
+        get() = currentFilter
+        set(value) {
+            currentFilter = value
+        }
     val pendingCategoryId = MutableLiveData<Long>()
 
     private var serpItemList: MutableList<ListStickyObject> = ArrayList()
@@ -326,6 +330,17 @@ class SerpViewModel @Inject constructor(
             it.value = attributeValues[it.id]
         }
     }
+
+    /** The values the top filters read (applyTopFilter) follow a filter changed in place, e.g. by the top-filter dialog. */
+    fun onFilterChanged(filter: SerpFilterObject) {
+        attributeValues.clear()
+        storeAttributeValues(filter)
+    }
+
+    fun updateTopFilter(filterItem: SerpTopFilterItemObject) = applyTopFilter(filterItem)
+
+    /** The first page again, for the filter as it now stands. */
+    fun reload() = refresh()
 
     fun updateCategoryIfNeeded(
         filter: SerpFilterObject
@@ -574,8 +589,9 @@ class SerpViewModel @Inject constructor(
         }
         if (clearList) {
             // After a refresh the response's list becomes the backing list, and later pages append
-            // into that same object.
+            // into that same object; the paging offset starts again with it.
             serpItemList = response.serpItems.toMutableList()
+            receivedAdsCount = 0
         } else {
             serpItemList.addAll(response.serpItems)
         }
@@ -583,8 +599,8 @@ class SerpViewModel @Inject constructor(
         // reference.
         mutableSerpItems.value = serpItemList
         totalAdsCount = response.totalAdsCount.count
-        // This is the paging offset, and it accumulates across pages: after pages of 24 and 24 the
-        // next request asks from 48. A refresh does not reset it; only resetSerp(true) does.
+        // This is the paging offset, and it accumulates across the pages of one search: after pages
+        // of 24 and 24 the next request asks from 48.
         receivedAdsCount += response.receivedSerpAdsCount.count.toInt()
         isLoading.value = false
     }
