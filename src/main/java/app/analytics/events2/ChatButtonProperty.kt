@@ -3,7 +3,7 @@ package app.analytics.events2
 import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.analytics.base.EventDescriptor
 import com.lorvotro.presentation.ui.chat.fragment.events.DranoLinChatButtons
-import common.ProviderChecks
+import app.crypto.CryptoUtils as ProviderChecks
 
 class ChatButtonProperty(
     val success: Boolean,

@@ -25,4 +25,7 @@ class SubmitNpsFeedback @Inject constructor(
             .sendNps(model)
             .compose(transformer) as Single<Boolean>
     }
+
+    /** The name the chat's NPS score callback (NpsScoreFunction) gives the send. */
+    fun sendScore(request: NpsRequestObject) = execute(request)
 }

@@ -765,5 +765,37 @@ public interface AnalyticsParams {
     default String itemEventName() {
         return null;
     }
+
+    /**
+     * Names ChatButtonProperty (the chat's secure-purchase buttons) asks for; no event-name table names them,
+     * so they are not tracked unless a tracker names them.
+     */
+    default String actionResultEventName() {
+        return null;
+    }
+
+    default String sellerShipEventName() {
+        return null;
+    }
+
+    default String buyerDeliveredEventName() {
+        return null;
+    }
+
+    default String sellerEditPriceSuccessEventName() {
+        return null;
+    }
+
+    default String sellerEditPriceFailureEventName() {
+        return null;
+    }
+
+    default String editPriceSuccessEventName() {
+        return null;
+    }
+
+    default String editPriceFailureEventName() {
+        return null;
+    }
 }
 

@@ -93,4 +93,13 @@ public interface ListingPriceInfo {
     default String getShopOtherAdId() {
         return "shopOtherAdId";
     }
+
+    /** The keys of ChatButtonProperty's action-result parameters. */
+    default String getSuccess() {
+        return "success";
+    }
+
+    default String getErrorMessage() {
+        return "errorMessage";
+    }
 }

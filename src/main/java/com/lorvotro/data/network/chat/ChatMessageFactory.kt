@@ -42,6 +42,9 @@ class ChatMessageFactory @Inject constructor() {
 
     fun createUnregisterFormNotificationsIq(): IQ = PushSubscribeIq("disable", "urn:xmpp:push:0")
 
+    /** The name RegisterForNotificationsCallback gives the register IQ. */
+    fun createPushEnableIq(token: String): IQ = createRegisterForNotificationsIq(token)
+
     companion object {
         fun createTextMessage(
             messageId: String,

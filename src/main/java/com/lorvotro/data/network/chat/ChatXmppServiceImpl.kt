@@ -56,7 +56,7 @@ class ChatXmppServiceImpl @Inject constructor(
 ) : ChatXmppService, ConnectionListener, ReconnectionListener {
 
     private val compositeDisposable = CompositeDisposable()
-    private val connectionStatusSubject = BehaviorSubject.create<ConnectionStatus>()
+    internal val connectionStatusSubject = BehaviorSubject.create<ConnectionStatus>()
 
     internal val messagesSubject = PublishSubject.create<ChatReceivable>()
     internal val xmppLogSubject = PublishSubject.create<XmppLog>()
@@ -65,7 +65,7 @@ class ChatXmppServiceImpl @Inject constructor(
     private val historyCountSubject = BehaviorSubject.create<List<Message>>()
 
     lateinit var stanzaMaker: ChatMessageFactory
-    private var xmppConnection: XMPPTCPConnection? = null
+    internal var xmppConnection: XMPPTCPConnection? = null
     private var connectionConfig: XMPPTCPConnectionConfiguration? = null
 
     internal var supportUser: Pair<String?, String?>? = null
@@ -84,9 +84,23 @@ class ChatXmppServiceImpl @Inject constructor(
     private val startCallbackHandler = StanzaRouter(this, 1)
     private val notificationCallbackHandler = StanzaRouter(this, 0)
 
-    private var reconnectionManager: ReconnectionManager? = null
+    internal var reconnectionManager: ReconnectionManager? = null
     private var readState: LastSeenInfo? = null
     private var activeRoomId: String? = null
+
+    // The names the older version's start steps (AuthDataSetter, ConnectAction, PrepareReconnectorAction,
+    // TrackDisposableAction, UserChatIdPersister, the error handlers) give these fields.
+    internal var authData by this::supportUser
+    internal val disposables get() = compositeDisposable
+    internal var connection by this::xmppConnection
+    internal val analyticsDispatcher: EventDispatcher? get() = analytics
+    internal val preferencesStore get() = preferences
+    internal fun handleError(throwable: Throwable) = handleStartError(throwable)
+    internal fun handleConnected() = continueStartingAfterConnect()
+    internal var pushRegistered by this::notificationsRegistered
+    internal fun log(text: String) = sendSystemLog(text)
+    internal fun reportError(text: String) = sendSystemLog(text)
+    internal fun messageFactory() = stanzaMaker
 
     override fun authenticated(connection: XMPPConnection?, resumed: Boolean) {
         Log.d("ChatXmppServiceImpl", "Authenticated")
@@ -581,6 +595,8 @@ class ChatXmppServiceImpl @Inject constructor(
          */
         var lastChatUrl: String? = null
         var lastChatId: Int? = null
+
+        internal fun handleError(service: ChatXmppServiceImpl, throwable: Throwable) = service.handleStartError(throwable)
     }
 
     class NotLoggedInException : Exception()

@@ -7,7 +7,7 @@ import com.lorvotro.data.entity.model.remote.chat.XmppLog
 import com.lorvotro.domain.entity.chat.ConnectionStatus
 import com.lorvotro.domain.entity.chat.XmppLogType
 
-import events.ConnectionErrorEvent
+import analytics.bump.TypedEvent as ConnectionErrorEvent
 
 internal class ConnectAction(private val impl: ChatXmppServiceImpl) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
@@ -17,7 +17,7 @@ internal class ConnectAction(private val impl: ChatXmppServiceImpl) : (Unit) -> 
             impl.xmppLogSubject.onNext(
                 XmppLog(
                     type = XmppLogType.SystemLog,
-                    logMessage = "connecting...",
+                    message = "connecting...",
                 )
             )
             try {

@@ -5,6 +5,6 @@ import com.lorvotro.data.entity.model.remote.staticdata.config.ConfigHolder
 private object OverrideDnsEnabledMapper : (ConfigHolder) -> Boolean {
     override fun invoke(holder: ConfigHolder): Boolean {
         val features = holder.config.features
-        return features != null && features.isOverrideChatDnsFromDeviceEnabled
+        return features != null && features.isOverrideChatDNSFromDeviceEnabled
     }
 }

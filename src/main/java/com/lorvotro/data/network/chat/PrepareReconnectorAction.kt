@@ -14,7 +14,7 @@ internal class PrepareReconnectorAction(private val impl: ChatXmppServiceImpl) :
             impl.xmppLogSubject.onNext(
                 XmppLog(
                     type = XmppLogType.SystemLog,
-                    logMessage = "preparing reconnector...",
+                    message = "preparing reconnector...",
                 )
             )
             val connection =

@@ -85,6 +85,7 @@ private val ChatFragmentBinding.chatMessagesRecyclerView get() = inputView as Re
 private val ChatFragmentBinding.chatPreDefinedMessagesRecyclerView get() = subtitleText as RecyclerView
 private val ChatFragmentBinding.chatInputAwareLayout get() = footerView as InputAwareLayout
 private val ChatFragmentBinding.chatProgressBar get() = searchView as ContentLoadingProgressBar
+internal val ChatFragmentBinding.loadingIndicator get() = searchView
 
 class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
 
@@ -104,7 +105,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
     @Inject
     lateinit var imageProvider: ImageProvider2
 
-    private lateinit var adapter: ChatMessageAdapter
+    internal lateinit var adapter: ChatMessageAdapter
 
     private lateinit var predefinedMessagesAdapter: PredefinedMessagesAdapter
 
@@ -115,6 +116,9 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
     private lateinit var submitRateViewModel: SubmitRateViewModel
 
     var binding: ChatFragmentBinding? = null
+
+    /** The secure-purchase button whose popup is open (HandleDranoLinPopupActionReference). */
+    var selectedButtonId: String? = null
 
     internal lateinit var attachmentStub: d
 
@@ -434,6 +438,9 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
 
     /** A media tapped on the attachment keyboard changed its selection: the send button follows it. */
     fun refreshSelectedMedia() = updateSendButton()
+
+    /** The name WatchTextHandler gives the send button's refresh. */
+    fun updateInputState() = updateSendButton()
 
     /**
      * Hidden while the chat is started and shown again in onStop, so the two calls always pair.

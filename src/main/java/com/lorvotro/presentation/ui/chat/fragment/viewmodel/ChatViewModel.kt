@@ -45,6 +45,7 @@ import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.domain.entity.chat.ConnectionStatus
 import com.lorvotro.domain.entity.chat.MediaObject
 import com.lorvotro.domain.entity.chat.MessageObject
+import com.lorvotro.domain.entity.chat.ScrollDirection
 import com.lorvotro.domain.entity.chat.MessageSeenObject
 import com.lorvotro.domain.entity.chat.MessageOwner
 import com.lorvotro.domain.entity.chat.MessageStatus
@@ -62,6 +63,7 @@ import events.CommonEvent
 import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import io.reactivex.Completable
 import io.reactivex.Observable
+import com.lorvotro.presentation.adapter.AdapterItem
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -118,7 +120,7 @@ class ChatViewModel @Inject constructor(
 
     // LiveData
     val isLoadingLiveData = MutableLiveData<Boolean>()
-    val isLoading: LiveData<Boolean> = isLoadingLiveData
+    val isLoading = isLoadingLiveData
     val messageEvent = MutableLiveData<MessageData>()
     private val messages = arrayListOf<DomainObject>()
     val messagesLiveData = MutableLiveData<List<DomainObject>>()
@@ -591,6 +593,29 @@ class ChatViewModel @Inject constructor(
     }
 
     fun isSupportChat(): Boolean = chatObject.value?.supportChat?.isSupport.orFalse()
+
+    // The names the upload, rate and message lambdas (ChatViewModelUploadImage4/5, ChatImageUploadErrorAction,
+    // CheckShowRateState1, HandleNewReceivedMessage1) give these members.
+    val pendingImagesLiveData get() = chatImages
+    val uploadingImagesLiveData get() = chatImages
+    fun sendMessageEvent(message: MessageObject, source: ChatImageSource?) = analyticsForMessage(message, source)
+    internal fun updatePacket(message: MessageObject) = addMessageToList(message)
+    fun updateInputEnabled() = updateSendEnabled()
+    var showChatRate: Boolean
+        get() = showRate.value == true
+        set(value) { showRate.value = value }
+    fun publishMessages() = getMessagesValue()
+    val dranoLinStatus get() = dranoLinStatusLiveData
+    fun handleActionItems(items: Observable<AdapterItem>) = observeClicks(items.map { it })
+    val currentChat get() = chatObject
+    val npsService get() = sendNpsDataUseCase
+    val scrollDirection = MutableLiveData<ScrollDirection>()
+    fun scrollToBottom() {
+        scrollDirection.value = ScrollDirection.Bottom
+    }
+
+    /** A secure-purchase button's popup sends its filled entities to the button's url. */
+    fun openDranoLinUrl(url: String, entities: HashMap<String, String>) = setDranoLinStatus(url, HashMap<String, String?>(entities))
 
     internal fun addMessageToList(message: MessageObject) {
         // Replacing a matched entry lets a server echo or send result overwrite the local Sending

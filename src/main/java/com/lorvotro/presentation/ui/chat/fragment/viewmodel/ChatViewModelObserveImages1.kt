@@ -29,7 +29,7 @@ internal class ChatViewModelObserveImages1(private val viewModel: ChatViewModel)
                             )
                         )
                             .doOnSubscribe {
-                                viewModel.isLoadingLiveData.value = true
+                                viewModel.isLoading.value = true
                                 viewModel.hasPendingNps = true
                             }
                             .doFinally {
@@ -40,24 +40,24 @@ internal class ChatViewModelObserveImages1(private val viewModel: ChatViewModel)
                         .doOnDispose {
                             pendingMessage.value.packet.uploadState = UploadState.CANCELED
                             viewModel.addMessageToList(pendingMessage.value.packet)
-                            viewModel.chatImages.value?.remove(pendingMessage.key)
+                            viewModel.pendingImagesLiveData.value?.remove(pendingMessage.key)
                         }
                         .subscribe({ imagePath ->
                             pendingMessage.value.packet.url = imagePath as String
                             pendingMessage.value.packet.uploadState = UploadState.UPLOADED
-                            viewModel.analyticsForMessage(
+                            viewModel.sendMessageEvent(
                                 pendingMessage.value.packet,
                                 pendingMessage.value.source
                             )
                             viewModel.addMessageToList(pendingMessage.value.packet)
                             viewModel.sendMessage(pendingMessage.value.packet)
-                            viewModel.chatImages.value?.remove(pendingMessage.key)
+                            viewModel.pendingImagesLiveData.value?.remove(pendingMessage.key)
                         }, {
                             pendingMessage.value.packet.uploadState = UploadState.ERROR
                             viewModel.addMessageToList(pendingMessage.value.packet)
                             // On failure the entry is put back in the pending map in ERROR state,
                             // so it stays tracked.
-                            viewModel.chatImages.value?.set(
+                            viewModel.pendingImagesLiveData.value?.set(
                                 pendingMessage.key,
                                 pendingMessage.value
                             )

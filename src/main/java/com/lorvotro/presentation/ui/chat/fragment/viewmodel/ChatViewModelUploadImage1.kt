@@ -1,6 +1,6 @@
 package com.lorvotro.presentation.ui.chat.fragment.viewmodel
 
-import com.microsoft.clarity.js.b
+import io.reactivex.disposables.Disposable as b
 
 /**
  * On subscribe, shows loading and sets hasPendingNps, which gates starting another queued upload.

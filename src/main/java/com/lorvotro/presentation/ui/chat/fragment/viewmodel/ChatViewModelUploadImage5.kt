@@ -1,6 +1,6 @@
 package com.lorvotro.presentation.ui.chat.fragment.viewmodel
 
-import com.lorvotro.common.util.UploadState
+import com.lorvotro.core.common.domain.entity.UploadState
 import com.lorvotro.domain.entity.chat.ChatImageObject
 
 /**
