@@ -14,6 +14,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.lorvotro.mobile.components.FloatEditText;
+import com.lorvotro.mobile.events.BadgeEvent;
+import com.lorvotro.mobile.utils.UserSession;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collection;
 
@@ -151,5 +155,21 @@ public final class s {
     /** Analytics label of a notification type. */
     public static String b(int type) {
         return "notification_" + type;
+    }
+
+    /** Tells the screens that the notifications badge changed. */
+    public static void f() {
+        postBadge(BadgeEvent.TYPE_NOTIFICATIONS, UserSession.updateBadgeCount());
+    }
+
+    /** Tells the screens that the chat badge changed. */
+    public static void h() {
+        postBadge(BadgeEvent.TYPE_CHAT, UserSession.messageBadgeCount());
+    }
+
+    private static void postBadge(int type, int count) {
+        boolean newItems = UserSession.notificationBadgeCount() != 0 || UserSession.messageBadgeCount() != 0
+                || UserSession.updateBadgeCount() != 0;
+        EventBus.getDefault().post(new BadgeEvent(type, count, newItems));
     }
 }

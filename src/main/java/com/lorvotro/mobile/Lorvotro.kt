@@ -62,6 +62,14 @@ class Lorvotro : DaggerApplication(), Configuration.Provider {
 
         @JvmStatic
         fun getDaoSession(): DaoSession = session
+
+        /** The same session, as the push service names it. */
+        @JvmStatic
+        fun getDatabase(): DaoSession = session
+
+        /** The chat messages of the pushes not yet opened, summed up in one notification. */
+        @JvmStatic
+        var chatNotificationItem: com.lorvotro.mobile.items.ChatNotificationItem? = null
     }
 
     /** The older screens' settings (the application's default preferences file). */

@@ -29,7 +29,7 @@ class MyFirebaseMessagingServiceJobIntentService : FirebaseMessagingService() {
         MyFirebaseMessagingService.enqueue(this, intent)
     }
 
-    override fun onNewToken(token: String?) {
+    override fun onNewToken(token: String) {
         val intent = Intent()
         MyFirebaseInstanceIDService.enqueue(this, intent)
         // A null or empty token is not posted, but the refresh work above is enqueued either way.

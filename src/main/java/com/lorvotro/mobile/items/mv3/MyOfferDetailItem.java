@@ -1,6 +1,9 @@
 package com.lorvotro.mobile.items.mv3;
 
+import android.content.Context;
+
 import com.google.gson.annotations.SerializedName;
+import com.lorvotro.mobile.R;
 
 /** One of the user's own listings as the old API lists them. */
 public class MyOfferDetailItem {
@@ -16,6 +19,12 @@ public class MyOfferDetailItem {
     private String sortInfo;
     @SerializedName("moderationStatus")
     private int moderationStatus;
+    @SerializedName("canBeBumped")
+    private boolean canBeBumped;
+    @SerializedName("bumpStatus")
+    private String bumpStatus;
+    @SerializedName("expirationDateString")
+    private String expirationDateString;
 
     public long getListingID() {
         return listingID;
@@ -39,5 +48,36 @@ public class MyOfferDetailItem {
 
     public int getModerationStatus() {
         return moderationStatus;
+    }
+
+    public boolean isCanBeBumped() {
+        return canBeBumped;
+    }
+
+    /** The bump line's text; empty when the listing has none. */
+    public String getBumpStatus() {
+        return bumpStatus == null ? "" : bumpStatus;
+    }
+
+    public String getExpirationDateString() {
+        return expirationDateString;
+    }
+
+    /** The label of a moderation status code (see utils.ModerationStatus); empty for a code it doesn't know. */
+    public String getStatusText(Context context, int status) {
+        switch (status) {
+            case 1:
+                return context.getString(R.string.moderation_status_published);
+            case 2:
+                return context.getString(R.string.moderation_status_rejected);
+            case 3:
+                return context.getString(R.string.moderation_status_deleted);
+            case 6:
+                return context.getString(R.string.moderation_status_inactive);
+            case 9:
+                return context.getString(R.string.moderation_status_expired);
+            default:
+                return "";
+        }
     }
 }
