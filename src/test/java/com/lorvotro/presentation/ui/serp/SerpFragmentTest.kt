@@ -23,6 +23,7 @@ import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.ui.main.MainActivity
+import com.lorvotro.presentation.ui.serp.fragment.view.SerpFilterDialogFragment
 import com.lorvotro.presentation.ui.serp.fragment.view.SerpFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -252,5 +253,22 @@ class SerpFragmentTest {
         tap(filters.findViewById(R.id.fragmentFilterButton)!!)
         assertEquals(listOf("Family hatchback, one owner", "Light scooter 125cc", "Two-room apartment near the park", "Studio for rent, furnished"),
             results(host.screen))
+    }
+
+    @Test
+    fun aTopFilterAmongTheResultsOpensItsDialogAndNarrowsThem() {
+        val host = startApp(server)
+        val root = host.requireActivity().window.decorView
+        tap(find(root, "Vehicles")!!)
+        tap(find(root, "Cars")!!)
+        assertEquals(2, results(host.screen).size)
+        // The filters row scrolls on from the filter screen's button to the category's first top filter.
+        root.findViewById<EpoxyRecyclerView>(R.id.serp_top_filter_recyclerView)!!.scrollToPosition(1)
+        idle()
+        tap(find(root, "Year")!!)
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<SerpFilterDialogFragment>().single().requireView()
+        dialog.findViewById<EditText>(R.id.componentEditTextInput)!!.setText("2016")
+        tap(dialog.findViewById(R.id.componentDialogApply)!!)
+        assertEquals(listOf("Family hatchback, one owner"), results(host.screen))
     }
 }
