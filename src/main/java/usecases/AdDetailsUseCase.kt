@@ -25,4 +25,8 @@ class AdDetailsUseCase @Inject constructor(
             adId = param.id,
             isMyAd = param.shopInfo != null || param.consultant != null
         ).compose(transformer) as Single<Any>
+
+    /** Whether the ad's rate dialog is due, as the details page's retry check reads it. */
+    @Suppress("UNCHECKED_CAST")
+    fun shouldShowRateDialog(param: AdDetailsObject): Single<Boolean> = execute(param) as Single<Boolean>
 }

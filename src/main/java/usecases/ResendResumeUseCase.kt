@@ -25,4 +25,6 @@ class ResendResumeUseCase @Inject constructor(
             .resendResume(resume.adId, resume.resumeId)
             .compose(transformer)
     }
+
+    operator fun invoke(param: ResendResumeObject): Completable = j(param)
 }

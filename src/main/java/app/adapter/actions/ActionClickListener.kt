@@ -238,4 +238,9 @@ class ActionClickListener(
             )
         }
     }
+
+    companion object {
+        /** The listener under the parameter names the ad-details lists pass (kind, adapter, value). */
+        operator fun invoke(kind: Int, adapter: Any?, value: Any?) = ActionClickListener(kind, adapter, value)
+    }
 }

@@ -99,6 +99,9 @@ abstract class BaseViewModel : ViewModel() {
         return doOnError(this@BaseViewModel::onError)
     }
 
+    /** [handleCompletableError] in the call form the ad-details handlers use. */
+    fun wrapRequest(request: Completable): Completable = request.handleCompletableError()
+
     fun Flowable<*>.handleFlowableError(): Flowable<*> {
         return doOnError(this@BaseViewModel::onError)
     }

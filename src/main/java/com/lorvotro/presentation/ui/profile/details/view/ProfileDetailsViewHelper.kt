@@ -87,6 +87,9 @@ class ProfileDetailsViewHelper(
         }
     }
 
+    /** [onTabSelected] under the name the older profile page's tab listener calls. */
+    fun selectTab(tab: TabLayout.Tab?, profileSearch: View) = onTabSelected(tab, profileSearch)
+
     /**
      * Used when search field is altered by user.
      */

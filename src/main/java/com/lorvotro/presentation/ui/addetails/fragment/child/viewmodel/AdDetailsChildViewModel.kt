@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.map
 import androidx.lifecycle.MediatorLiveData
+import kotlin.jvm.internal.Ref
 import androidx.lifecycle.MutableLiveData
 import app.usecase.page.PageSingleUseCase
 import app.chat.usecase2.ObserveChatCommonUseCase
@@ -68,7 +69,7 @@ class AdDetailsChildViewModel @Inject constructor(
     private val syncFavoriteAdUseCase: ObserveFavoriteUseCase,
     internal val setNpsShouldBeShownUseCase: DeleteNpsFeedback,
     private val getNpsShouldBeShownUseCase: FetchNpsStatus,
-    private val resendResumeUseCase: ResendResumeUseCase,
+    internal val resendResumeUseCase: ResendResumeUseCase,
     private val sendSuggestedPriceUseCase: UpdatePriceUseCase,
     private val sendSecureActivationRequestUseCase: LoadFromUrlUseCase,
     private val userCountUseCase: CountUseCase,
@@ -534,7 +535,23 @@ class AdDetailsChildViewModel @Inject constructor(
             .addDisposable()
     }
 
+    /** The rate-dialog check that [RetryShowRateDialogHandler] runs. */
+    internal val mustShowRateDialogUseCase get() = getMustShowDetailsRateDialogUseCase
+
     companion object {
         private const val DIALOG_DISPOSABLE_TAG = "DIALOG_DISPOSABLE_TAG"
+
+        /** The owner check of [_isOwner] for the owner-source handlers, on their shared references. */
+        fun updateOwnership(
+            userSource: Ref.ObjectRef<UserObject?>,
+            detailsSource: Ref.ObjectRef<AdDetailsObject?>,
+            data: MediatorLiveData<Boolean>
+        ) {
+            val user = userSource.element
+            val adDetails = detailsSource.element
+            if (user != null && adDetails != null) {
+                data.value = user.id == adDetails.ownerId
+            }
+        }
     }
 }
