@@ -2,6 +2,7 @@ package com.lorvotro.bi.worker
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.lorvotro.bi.R
 import com.lorvotro.bi.entity.model.BiDataEntity
@@ -9,6 +10,7 @@ import com.lorvotro.bi.entity.model.BiEventEntity
 import com.lorvotro.bi.repository.BiEventRepository
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import java.util.Calendar
+import javax.inject.Provider
 
 class BiEventsTrackerWorker(
     appContext: Context,
@@ -97,5 +99,14 @@ class BiEventsTrackerWorker(
         private const val MAX_NUM_IN_STORAGE: Int = 100
         const val KEY_COLLECTOR_URL = "BI_COLLECTOR_URL"
         const val EVENT_SELECT_LIMIT = 100
+    }
+
+    /** Makes the worker from the graph's providers, for the worker map of [BiWorkerModule]. */
+    class Factory(
+        private val repositoryProvider: Provider<BiEventRepository>,
+        private val preferencesHelperProvider: Provider<PreferencesStore>
+    ) : BiEventsWorkerFactory {
+        override fun create(context: Context, workerParameters: WorkerParameters): ListenableWorker =
+            BiEventsTrackerWorker(context, workerParameters, repositoryProvider.get(), preferencesHelperProvider.get())
     }
 }

@@ -2,21 +2,21 @@ package com.lorvotro.bi.worker;
 
 import com.lorvotro.bi.repository.BiEventRepository;
 
-import g.a.e.c.c;
+import com.lorvotro.core.common.data.preferences.PreferencesStore;
 
-import k1.c.b;
+import dagger.internal.Factory;
 
-import m1.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds BiEventsTrackerWorker.Factory and keeps both holders exactly as given.
  */
-public final class BiEventsTrackerWorker_Factory_Factory implements b<BiEventsTrackerWorker.Factory> {
-    public final a<BiEventRepository> repositoryProvider;
+public final class BiEventsTrackerWorker_Factory_Factory implements Factory<BiEventsTrackerWorker.Factory> {
+    public final Provider<BiEventRepository> repositoryProvider;
 
-    public final a<c> preferencesHelperProvider;
+    public final Provider<PreferencesStore> preferencesHelperProvider;
 
-    public BiEventsTrackerWorker_Factory_Factory(a<BiEventRepository> repositoryProvider, a<c> preferencesHelperProvider) {
+    public BiEventsTrackerWorker_Factory_Factory(Provider<BiEventRepository> repositoryProvider, Provider<PreferencesStore> preferencesHelperProvider) {
         this.repositoryProvider = repositoryProvider;
         this.preferencesHelperProvider = preferencesHelperProvider;
     }
@@ -28,14 +28,14 @@ public final class BiEventsTrackerWorker_Factory_Factory implements b<BiEventsTr
         return newInstance(this.repositoryProvider, this.preferencesHelperProvider);
     }
 
-    public static BiEventsTrackerWorker_Factory_Factory create(a<BiEventRepository> repositoryProvider, a<c> preferencesHelperProvider) {
+    public static BiEventsTrackerWorker_Factory_Factory create(Provider<BiEventRepository> repositoryProvider, Provider<PreferencesStore> preferencesHelperProvider) {
         return new BiEventsTrackerWorker_Factory_Factory(repositoryProvider, preferencesHelperProvider);
     }
 
     /**
      * Builds a Factory directly, giving the same result as get().
      */
-    public static BiEventsTrackerWorker.Factory newInstance(a<BiEventRepository> repositoryProvider, a<c> preferencesHelperProvider) {
+    public static BiEventsTrackerWorker.Factory newInstance(Provider<BiEventRepository> repositoryProvider, Provider<PreferencesStore> preferencesHelperProvider) {
         return new BiEventsTrackerWorker.Factory(repositoryProvider, preferencesHelperProvider);
     }
 }
