@@ -10,55 +10,56 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
 
 public class OrientationChangeManager<V extends MvpView, P extends MvpPresenter<V>> implements
     a_2 {
-  private g<V, P> presenter;
-  private b<V, P> delegate;
+  private MvpInternalDelegate<V, P> presenter;
+  private ActivityMvpDelegateCallback<V, P> delegate;
 
-  public OrientationChangeManager(b<V, P> delegate) {
+  public OrientationChangeManager(ActivityMvpDelegateCallback<V, P> delegate) {
     this.delegate = delegate;
   }
 
   /**
    * Created on first use and then reused.
    */
-  protected g<V, P> getPresenter() {
+  protected MvpInternalDelegate<V, P> getPresenter() {
   	if (presenter == null) {
-      presenter = new g<>(delegate);
+      presenter = new MvpInternalDelegate<>(delegate);
     }
     return presenter;
   }
 
   /**
    * A value retained from the previous configuration goes to the delegate; without one,
-   * getPresenter().a() runs instead. b() runs in both cases.
+   * getPresenter().createPresenter() runs instead. attachView() runs in both cases.
    */
   @Override public void a() {
-    c<V, P> state =
-      (c<V, P>) delegate.getLastCustomNonConfigurationInstance();
-    if (state != null && state.a != null) {
-      delegate.a(state.a);
+    ActivityMvpNonConfigurationInstances<V, P> state =
+      (ActivityMvpNonConfigurationInstances<V, P>) delegate.getLastCustomNonConfigurationInstance();
+    if (state != null && state.presenter != null) {
+      delegate.setPresenter(state.presenter);
     } else {
-      getPresenter().a();
+      getPresenter().createPresenter();
     }
-    getPresenter().b();
+    getPresenter().attachView();
   }
 
   @Override public void b() {
-    getPresenter().c();
+    getPresenter().detachView();
   }
 
   /**
-   * Returns null, so nothing is retained, when delegate.c() is false or delegate.a() gives null.
+   * Returns null, so nothing is retained, when delegate.shouldInstanceBeRetained() is false or
+   * delegate.getPresenter() gives null.
    */
   @Override public Object c() {
     P presenter = null;
-    if (delegate.c()) {
-      presenter = delegate.a();
+    if (delegate.shouldInstanceBeRetained()) {
+      presenter = delegate.getPresenter();
     }
 
     if (presenter == null) {
       return null;
     } else {
-      return new c<>(presenter, null);
+      return new ActivityMvpNonConfigurationInstances<>(presenter, null);
     }
   }
 

@@ -2,12 +2,14 @@ package com.bumptech.glide.load.resource.bitmap;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
  * App code under a library package name: the shrinker's merged view helpers (written from the shop
- * cards' calls): show an image address in a drawee view, read a colour resource.
+ * cards' and list rows' calls): show an image address in a drawee view or, through Glide, in a plain image view, read a colour resource.
  */
 public final class n {
     private n() {
@@ -15,6 +17,10 @@ public final class n {
 
     public static void a(SimpleDraweeView view, String url) {
         view.setImageURI(url);
+    }
+
+    public static void a(ImageView view, String url) {
+        Glide.with(view).load(url).into(view);
     }
 
     public static int a(Context context, int colorRes) {

@@ -60,8 +60,11 @@ abstract class BaseRecyclerAdapter : RecyclerView.Adapter<BaseRecyclerViewHolder
         notifyDataSetChanged()
     }
 
-    /** Detaches from the list, so its holders are released with the screen. */
+    /** Detaches from the list, so its holders are released with the screen (each shown row first cancels its loads). */
     open fun onDestroy(recyclerView: RecyclerView) {
+        for (i in 0 until recyclerView.childCount) {
+            (recyclerView.getChildViewHolder(recyclerView.getChildAt(i)) as? BaseRecyclerViewHolder<*>)?.onDestroy()
+        }
         recyclerView.adapter = null
     }
 }

@@ -28,4 +28,8 @@ public class BaseRecyclerViewHolder<T extends BaseRecyclerData> extends Recycler
     public Observable<Action> observe() {
         return mSubject;
     }
+
+    /** Called when the list is released with its screen; rows cancel their pending loads here. */
+    public void onDestroy() {
+    }
 }

@@ -12,13 +12,12 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.bumptech.glide.load.resource.bitmap.n
-import com.crashlytics.android.Crashlytics
-import com.facebook.c.d
-import com.facebook.drawee.a.a.a_2
-import com.facebook.drawee.a.a.c
-import com.facebook.drawee.c.f
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.facebook.datasource.DataSource
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.controller.ControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
-import com.facebook.imagepipeline.h.e
+import com.facebook.imagepipeline.image.ImageInfo
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.di.Injector
@@ -39,27 +38,27 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
      */
     lateinit var mHandler: Handler
 
-    private val mImage: SimpleDraweeView = mView.findViewById(R.id.offerImage)
-    private val mTitle: TextView = mView.findViewById(R.id.offerTitle)
-    private val mPrice: TextView = mView.findViewById(R.id.offerPrice)
-    private val locationAndDate: TextView = mView.findViewById(R.id.offerLocationDate)
-    private val mOfferSeparatorMessage: TextView = mView.findViewById(R.id.offerSeparatorMessage)
-    private val certificateIcon: ImageView = mView.findViewById(R.id.offerCertificateIcon)
-    private val certificateLayout: View = mView.findViewById(R.id.offerCertificate)
-    private val certificateText: TextView = mView.findViewById(R.id.offerCertificateText)
+    private val mImage: SimpleDraweeView = mView.findViewById<SimpleDraweeView>(R.id.offerImage)!!
+    private val mTitle: TextView = mView.findViewById<TextView>(R.id.offerTitle)!!
+    private val mPrice: TextView = mView.findViewById<TextView>(R.id.offerPrice)!!
+    private val locationAndDate: TextView = mView.findViewById<TextView>(R.id.offerLocationDate)!!
+    private val mOfferSeparatorMessage: TextView = mView.findViewById<TextView>(R.id.offerSeparatorMessage)!!
+    private val certificateIcon: ImageView = mView.findViewById<ImageView>(R.id.offerCertificateIcon)!!
+    private val certificateLayout: View = mView.findViewById<View>(R.id.offerCertificate)!!
+    private val certificateText: TextView = mView.findViewById<TextView>(R.id.offerCertificateText)!!
 
-    private val priceTagLayout: View = mView.findViewById(R.id.offerPriceTag)
-    private val priceTagText: TextView = mView.findViewById(R.id.offerPriceTagText)
-    private val priceTagIcon: ImageView = mView.findViewById(R.id.offerPriceTagIcon)
+    private val priceTagLayout: View = mView.findViewById<View>(R.id.offerPriceTag)!!
+    private val priceTagText: TextView = mView.findViewById<TextView>(R.id.offerPriceTagText)!!
+    private val priceTagIcon: ImageView = mView.findViewById<ImageView>(R.id.offerPriceTagIcon)!!
 
-    private var mPrefetchDataSource: d<Void>? = null
+    private var mPrefetchDataSource: DataSource<Void>? = null
     /**
      * Order matters: the retry counter is reset before handleImage starts a new load, so each bind
      * gets its own three attempts.
      */
     override fun onBind(data: SerpOfferItemData) {
         super.onBind(data)
-        val offer = data.getOffer()
+        val offer = data.offer
         resetVariables()
         setSeparatorMessage(offer)
         setDateAndLocation(data)
@@ -81,15 +80,15 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
     }
 
     private fun setShopLogo(data: SerpOfferItemData) {
-        val shopLogo = data.getOffer().shopLogo
+        val shopLogo = data.offer.shopLogo
         if (shopLogo != null) {
             mView.findViewById<View>(R.id.shopLogoLayout)!!.visibility = View.VISIBLE
-            mView.findViewById<SimpleDraweeView>(R.id.shopLogo).a(shopLogo)
+            mView.findViewById<SimpleDraweeView>(R.id.shopLogo)!!.setImageURI(shopLogo)
         } else mView.findViewById<View>(R.id.shopLogoLayout)!!.visibility = View.GONE
     }
 
     private fun setCertificate(data: SerpOfferItemData) {
-        val certificate = data.getOffer().certificate
+        val certificate = data.offer.certificate
         if (certificate != null) {
             certificateLayout.visibility = View.VISIBLE
             certificateText.text = certificate.badge?.text
@@ -126,7 +125,7 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
             try {
                 priceTagText.setTextColor(Color.parseColor(priceTag.color))
             } catch (e: Exception) {
-                Crashlytics.logException(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }
@@ -136,9 +135,9 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
     }
 
     private fun setDateAndLocation(data: SerpOfferItemData) {
-        val city = data.getOffer().location.city
-        val region = data.getOffer().location.region
-        val neighborhood = data.getOffer().location.neighborhood
+        val city = data.offer.location.city
+        val region = data.offer.location.region
+        val neighborhood = data.offer.location.neighborhood
         var location = ""
         // Checked in order, so region shows only when neighborhood is missing. City "A" with
         // neighborhood "B" gives "A، B"; region "R" with city "A" gives "R، A". With none set the
@@ -150,7 +149,7 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
             !city.isNullOrEmpty() -> location = city
             !neighborhood.isNullOrEmpty() -> location = neighborhood
         }
-        location += " | ${data.getOffer().sortInfo}"
+        location += " | ${data.offer.sortInfo}"
         locationAndDate.text = location
     }
 
@@ -166,10 +165,10 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
     private fun handleImage(listing: Listing) {
         cancelRequest()
         // Any earlier prefetch is handled first, so this holder keeps only one prefetch source.
-        val imageRequest = ImageRequestBuilder.a(Uri.parse(listing.thumbImageURL)).o()
-        mPrefetchDataSource = a_2.b().a(imageRequest, null)
-        val controller = ((a_2.a().b(imageRequest) as c).a(object : f<e> {
-            override fun onIntermediateImageSet(id: String, imageInfo: e?) {
+        val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(listing.thumbImageURL)).build()
+        mPrefetchDataSource = Fresco.getImagePipeline().prefetchToDiskCache(imageRequest, null)
+        val controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setControllerListener(object : ControllerListener<ImageInfo> {
+            override fun onIntermediateImageSet(id: String, imageInfo: ImageInfo?) {
             }
 
             // Reload the image, giving up after three failed attempts
@@ -186,7 +185,7 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
             override fun onSubmit(id: String, callerContext: Any?) {
             }
 
-            override fun onFinalImageSet(id: String, imageInfo: e?, animatable: Animatable?) {
+            override fun onFinalImageSet(id: String, imageInfo: ImageInfo?, animatable: Animatable?) {
             }
 
             override fun onRelease(id: String) {
@@ -195,8 +194,8 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
             override fun onIntermediateImageFailed(id: String, throwable: Throwable) {
             }
 
-        }) as c)
-        mImage.a(controller.e())
+        })
+        mImage.controller = controller.build()
     }
 
     // Shrinks every part of the price that is not a digit or a comma
@@ -215,8 +214,8 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
 
     private fun cancelRequest() {
         // Skips the first bind (no source yet) and sources for which a() returns true.
-        if (mPrefetchDataSource != null && !mPrefetchDataSource!!.a()) {
-            mPrefetchDataSource!!.g()
+        if (mPrefetchDataSource != null && !mPrefetchDataSource!!.isFinished()) {
+            mPrefetchDataSource!!.close()
         }
     }
 

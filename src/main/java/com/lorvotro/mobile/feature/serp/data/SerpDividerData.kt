@@ -25,9 +25,11 @@ class SerpDividerData() : BaseRecyclerData, Parcelable {
 
     override fun describeContents(): Int = 0
 
-    override fun getLayoutId() = R.layout.normal_list_divider_layout
+    override val type: Int
+        get() = R.layout.normal_list_divider_layout
 
-    override fun getViewType() = -10
+    override val span: Int
+        get() = -10
 
     class SerpDividerCreator : Parcelable.Creator<SerpDividerData> {
 

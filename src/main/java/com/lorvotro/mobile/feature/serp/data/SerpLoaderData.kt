@@ -25,9 +25,11 @@ class SerpLoaderData() : BaseRecyclerData, Parcelable {
 
     override fun describeContents(): Int = 0
 
-    override fun getLayoutId() = R.layout.loader_row
+    override val type: Int
+        get() = R.layout.loader_row
 
-    override fun getViewType() = -10
+    override val span: Int
+        get() = -10
 
     class SerpLoaderCreator : Parcelable.Creator<SerpLoaderData> {
 

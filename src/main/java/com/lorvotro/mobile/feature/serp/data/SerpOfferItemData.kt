@@ -9,10 +9,10 @@ import com.lorvotro.mobile.items.OfferDetailItem
 class SerpOfferItemData(val offer: OfferDetailItem.Listing) : BaseRecyclerData, Parcelable {
 
     /**
-     * The offer round-trips through Java serialization. The cast fails unless the stored object is
-     * an OfferDetailItem.Listing.
+     * The offer round-trips as a parcelable (OfferDetailItem.Listing is Parcelable). The cast fails
+     * unless the stored object is an OfferDetailItem.Listing.
      */
-    constructor(source: Parcel) : this(source.readSerializable() as OfferDetailItem.Listing)
+    constructor(source: Parcel) : this(source.readParcelable<OfferDetailItem.Listing>(OfferDetailItem.Listing::class.java.classLoader) as OfferDetailItem.Listing)
 
     companion object {
 
@@ -21,7 +21,7 @@ class SerpOfferItemData(val offer: OfferDetailItem.Listing) : BaseRecyclerData, 
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeSerializable(offer)
+        dest.writeParcelable(offer, flags)
     }
 
     override fun describeContents(): Int = 0
@@ -42,9 +42,11 @@ class SerpOfferItemData(val offer: OfferDetailItem.Listing) : BaseRecyclerData, 
         return offer.hashCode()
     }
 
-    override fun getLayoutId(): Int = R.layout.item_offer
+    override val type: Int
+        get() = R.layout.item_offer
 
-    override fun getViewType(): Int = 1
+    override val span: Int
+        get() = 1
 
     class SerpOfferItemCreator : Parcelable.Creator<SerpOfferItemData> {
 

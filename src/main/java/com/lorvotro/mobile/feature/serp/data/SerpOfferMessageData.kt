@@ -28,9 +28,11 @@ class SerpOfferMessageData(val message : String) : BaseRecyclerData, Parcelable 
 
     override fun describeContents(): Int = 0
 
-    override fun getLayoutId(): Int = R.layout.item_end_message
+    override val type: Int
+        get() = R.layout.item_end_message
 
-    override fun getViewType(): Int = -10
+    override val span: Int
+        get() = -10
 
     class SerpOfferMessageCreator : Parcelable.Creator<SerpOfferMessageData> {
 

@@ -28,9 +28,11 @@ class SerpOfferTitleData(val title : String) : BaseRecyclerData, Parcelable {
 
     override fun describeContents(): Int = 0
 
-    override fun getLayoutId(): Int = R.layout.serp_title_item
+    override val type: Int
+        get() = R.layout.serp_title_item
 
-    override fun getViewType(): Int = -10
+    override val span: Int
+        get() = -10
 
     class SerpOfferTitleCreator : Parcelable.Creator<SerpOfferTitleData> {
 

@@ -7,7 +7,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.feature.details.holder.BaseRecyclerViewHolder
-import com.lorvotro.mobile.feature.serp.event.MessageClickEvent
+import com.lorvotro.mobile.feature.home_serp.action.SerpMessageClickedAction
 import com.lorvotro.mobile.feature.serp.data.SerpOfferMessageData
 
 /**
@@ -22,14 +22,14 @@ class SerpOfferMessageViewHolder(private val mView: View) : BaseRecyclerViewHold
         ButterKnife.bind(this, mView)
     }
 
-    override fun bind(data: SerpOfferMessageData) {
-        super.bind(data)
+    override fun onBind(data: SerpOfferMessageData) {
+        super.onBind(data)
 
         mEndTextView.text = data.message
     }
 
     @OnClick(R.id.offer_message)
     fun messageClicked() {
-        eventSubject.onNext(MessageClickEvent())
+        mSubject.onNext(SerpMessageClickedAction())
     }
 }
