@@ -24,7 +24,7 @@ class SwitchingCallbackAdapter(
         onSuccessCallback(p0)
     }
 
-    override fun test(p0: Any?): Boolean {
+    override fun test(p0: Any): Boolean {
         val filter = target as (Any?) -> Boolean
         return filter(p0)
     }
