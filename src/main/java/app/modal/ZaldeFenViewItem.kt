@@ -1,5 +1,7 @@
 package app.modal
 
+import com.lorvotro.promotion.presentation.bradavel.FeatureItemDisplayState
+
 /**
  * isOriginallyEnabled and displayPrice copy isEnabled and price at construction only;
  * copy(isEnabled = ...) keeps the earlier value.
@@ -20,5 +22,6 @@ data class ZaldeFenViewItem(
     val isBump: Boolean = false,
     val isDefault: Boolean = false,
     val hasDiscount: Boolean = false,
-    val key: String = ""
+    val key: String = "",
+    val displayState: FeatureItemDisplayState = FeatureItemDisplayState.DEFAULT,
 )

@@ -44,7 +44,9 @@ internal class SnackBarHostLambda(
                         actionLabel = data.title?.takeIf { it.isNotBlank() }?.toPersianDigits()?.let {
                             it.toAnnotatedString()
                         },
-                        action = PostListingActionContent(scaffoldState = scaffoldState),
+                        // Handed on through a composable lambda: the class's composable invoke is reached as a member call,
+                        // while the lambda type's own invoke (composer and flags) is not implemented by the class.
+                        action = { PostListingActionContent(scaffoldState = scaffoldState)(this) },
                         mode = data.mode,
                     )
                 }

@@ -12,7 +12,16 @@ fun applyMandatorySelection(
     updatedSelections.element = state.selectedOptions
     val updatedGroups = state.featureGroups.mapFeatureGroups(
         MandatorySelectionGroupTransform(groupId, featureUId, state, updatedSelections)
-    )
+    ).mapFeatureGroups { group ->
+        when {
+            group.header.id == groupId -> group.mapFeatures { it.copy(displayState = it.defaultDisplayState()) }
+            // A fixed group that already has a selection is shown with every feature forced
+            // unselected once another group is chosen.
+            !group.header.collapsible && group.features.any { it.isSelected } ->
+                group.mapFeatures { it.copy(displayState = FeatureItemDisplayState.FORCE_UNSELECTED) }
+            else -> group
+        }
+    }
 
     // Card displays are refreshed for every feature of the target group. If no group has that
     // id, only the chosen feature is refreshed.
@@ -57,9 +66,7 @@ fun withBumpConflictResolved(
     state: BradaVelState,
     cardDisplayUIds: Set<String>?,
 ): BradaVelState {
-    val hasOptionalBumpSelected = state.featureGroups.any { group ->
-        group.header.collapsible && group.features.any { it.isBump && it.isSelected }
-    }
+    val hasOptionalBumpSelected = hasSelectedRequiredFeature(state)
     val affectedFeatureUIds = LinkedHashSet<String>()
     val updatedGroups = state.featureGroups.mapFeatureGroups(
         BumpConflictGroupTransform(hasOptionalBumpSelected, affectedFeatureUIds)
@@ -73,6 +80,22 @@ fun withBumpConflictResolved(
     )
     val displayGroups = resolution.state.featureGroups.mapFeatureGroups(
         CardDisplayGroupTransform(cardDisplayUIds?.plus(affectedFeatureUIds), resolution)
-    )
+    ).mapFeatureGroups { group ->
+        // Without a conflict every group passes through unchanged. Collapsible groups are never
+        // touched; a fixed group's selected features are shown forced unselected.
+        if (!hasOptionalBumpSelected || group.header.collapsible) group
+        else group.mapFeatures {
+            it.copy(displayState = if (it.isSelected) FeatureItemDisplayState.FORCE_UNSELECTED else it.defaultDisplayState())
+        }
+    }
+    // Defaults are applied again only while a required feature is still selected: a fixed group
+    // whose bump was deselected gets its default (or first enabled) feature back.
     return resolution.state.copy(featureGroups = displayGroups)
+        .let { if (hasSelectedRequiredFeature(it)) applyDefaultSelections(it) else it }
 }
+
+// An optional bump is selected: the fixed groups' bumps conflict with it.
+private fun hasSelectedRequiredFeature(state: BradaVelState): Boolean =
+    state.featureGroups.any { group ->
+        group.header.collapsible && group.features.any { it.isBump && it.isSelected }
+    }

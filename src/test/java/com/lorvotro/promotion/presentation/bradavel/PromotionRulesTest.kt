@@ -48,6 +48,17 @@ class PromotionRulesTest {
     }
 
     @Test
+    fun anOptionalBumpClearsTheFixedGroupsBumpAndItsGroupGetsAFeatureAgainShownForcedUnselected() {
+        val fixed = group("g1", feature("a", true).copy(isBump = true, isDefault = true), feature("b", false))
+        val optional = ZaldeFenGroupUiModel(ZaldeFenTitleViewItem("g2", "g2", "", Color.Black, true, false), listOf(feature("c", true).copy(isBump = true)))
+
+        val (a, b) = withBumpConflictResolved(BradaVelState(featureGroups = listOf(fixed, optional)), null).featureGroups[0].features
+        assertFalse(a.isSelected || a.isEnabled)
+        assertTrue(b.isSelected)
+        assertEquals(FeatureItemDisplayState.FORCE_UNSELECTED, b.displayState)
+    }
+
+    @Test
     fun pageCallbacksReachTheViewModelAsActionsWithTheFeatureBeforeItsGroup() {
         val sent = mutableListOf<ZaldeFenAction>()
         val actions = BradaVelActions { sent.add(it) }
