@@ -1,6 +1,7 @@
 package com.lorvotro.postlisting.presentation
 
 import android.os.Looper
+import android.view.View.MeasureSpec
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModel
@@ -80,20 +81,27 @@ class PostListingPageTest {
                 else -> PostListingViewModel()
             } as T
         }
-        val parent = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ParentNavigator::class.java)) { _, _, _ -> null } as ParentNavigator
+        val parent = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ParentNavigator::class.java)) { p, m, args ->
+            if (m.name == "equals") p === args!![0] else null
+        } as ParentNavigator
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { PostListingPageImpl().Content(factory, parent, emptyFlow(), -1L, "PostListing", EventDispatcher()) }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The page's scaffold composes its slots when it is laid out.
+        val settle = {
+            activity.window.decorView.run { measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        settle()
 
         val field = postAd.state.value.sections.single().attributes.first()
         assertEquals(CategoryType, field.attributeType)
         assertTrue(asked.none { it.startsWith("categories") })
         postAd.handleAction(GoToOptionSelection(field))
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         assertTrue(asked.contains("categories[0, 101]"))
 
         categories.handleAction(CategorySelected(CategoryItem(5, "Bikes", 0, 1)))
-        shadowOf(Looper.getMainLooper()).idle()
+        settle()
         assertEquals("Bikes", postAd.state.value.filledAttributes["STATIC_1"]?.displayText)
         assertTrue(asked.contains("getAttributes[5]"))
     }
