@@ -98,8 +98,8 @@ class PostAdViewModelTest {
         assertEquals(Pair(false, true), vm.dialogState.value)
 
         vm.checkDraft()
-        await { vm.draftCheckState.value != null }
-        assertEquals("Bike", (vm.draftCheckState.value as PostAdDraftObject).title)
+        await { vm.draftLive.value != null }
+        assertEquals("Bike", vm.draftLive.value!!.title)
 
         vm.postMode = PostAdMode.EDIT
         vm.saveDraft()
