@@ -449,4 +449,10 @@ class WebViewFragment : ToolbarFragment(),
         (binding2!!.seventh as WebView).webChromeClient = WebViewChromeClient(this)
         (binding2!!.seventh as WebView).webViewClient = WebViewFragmentClient(this)
     }
+
+    companion object {
+        /** The browser on [url], for a host that puts it in its own container (CustomTabFallback). */
+        fun newInstance(url: String): WebViewFragment =
+            WebViewFragment().apply { arguments = Bundle().apply { putString("url", url) } }
+    }
 }
