@@ -6,6 +6,11 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorvotro.mobile.feature.details.data.BaseRecyclerData;
+import com.lorvotro.mobile.feature.details.data.CertificateDetailsCategoryData;
+import com.lorvotro.mobile.feature.details.data.CertificateDetailsIconData;
+import com.lorvotro.mobile.feature.details.data.CertificateDetailsProgressData;
+import com.lorvotro.mobile.feature.details.model.OfferDetailsCertificateDetailTabDataModel;
 
 /**
  * App code under a library package name: the shrinker's merged view helpers (written from the shop
@@ -25,5 +30,12 @@ public final class n {
 
     public static int a(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
+    }
+
+    /** A certificate details tab's row (CertificateDetailsFragment): its row by the item's type; "category" and "progress", else an icon row. */
+    public static BaseRecyclerData a(OfferDetailsCertificateDetailTabDataModel item) {
+        if ("category".equals(item.getType())) return new CertificateDetailsCategoryData(item);
+        if ("progress".equals(item.getType())) return new CertificateDetailsProgressData(item);
+        return new CertificateDetailsIconData(item);
     }
 }

@@ -2,6 +2,7 @@ package com.lorvotro.mobile.feature.details.view
 
 import android.os.Bundle
 import android.support.v4.app.Fragment
+import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,6 @@ import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 import com.lorvotro.mobile.feature.details.model.OfferDetailsCertificateDetailTabModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
-import kotlinx.android.synthetic.main.fragment_certificate_details_tab.*
 
 /**
  * Lists the certificate details of an offer.
@@ -47,6 +47,7 @@ class CertificateDetailsFragment : Fragment() {
             data?.data?.let { list ->
                 recyclerItems = list.map { item -> n.a(item) }.toMutableList()
                 adapter.setItems(recyclerItems)
+                val certificateDetailsRecyclerView = view.findViewById<RecyclerView>(R.id.certificateDetailsRecyclerView)!!
                 certificateDetailsRecyclerView.layoutManager = LinearLayoutManager(activity)
                 certificateDetailsRecyclerView.adapter = adapter
             }
@@ -58,5 +59,9 @@ class CertificateDetailsFragment : Fragment() {
         override fun accept(t: Any) = Unit
     }
 
-    companion object
+    companion object {
+        /** One tab, its model under "data" (what onViewCreated reads). */
+        fun newInstance(model: OfferDetailsCertificateDetailTabModel): CertificateDetailsFragment =
+                CertificateDetailsFragment().apply { arguments = Bundle().apply { putParcelable("data", model) } }
+    }
 }
