@@ -341,10 +341,13 @@ final class Routes {
                 for (Store.Saved sv : st.savedSearches.getOrDefault(u.id, List.of())) {
                     List<Listing> res = st.search(st.queryRequest(sv.query));
                     long fresh = res.stream().filter(l -> l.createdAt > sv.seenAt).count();
-                    out.add(obj("ID", sv.id, "title", savedTitle(st, sv.query), "url", st.baseUrl + "listings?" + sv.query, "queryString", sv.query,
+                    // The title names the search by its first filter; the chips list the others, so the row shows each once.
+                    List<String> chips = savedChips(st, sv.query);
+                    String title = chips.isEmpty() ? "All listings" : chips.remove(0);
+                    out.add(obj("ID", sv.id, "title", title, "url", st.baseUrl + "listings?" + sv.query, "queryString", sv.query,
                             "createdAt", new java.util.Date(sv.createdAt).toInstant().toString(), "notifyStatus", sv.notify,
                             "info", res.size() + " listings", "otherFilters", Math.max(0, sv.query.split("&").length - 2), "isNotified", sv.notify != 0,
-                            "chips", arr(savedChips(st, sv.query)), "newResult", fresh > 0));
+                            "chips", arr(chips), "newResult", fresh > 0));
                     sv.seenAt = System.currentTimeMillis();
                 }
             }
@@ -368,11 +371,6 @@ final class Routes {
             if (!removed) throw new Fail(404, "saved search not found");
             return obj("message", "Saved search removed.");
         });
-    }
-
-    private static String savedTitle(Store st, String query) {
-        List<String> chips = savedChips(st, query);
-        return chips.isEmpty() ? "All listings" : String.join(", ", chips);
     }
 
     private static List<String> savedChips(Store st, String query) {

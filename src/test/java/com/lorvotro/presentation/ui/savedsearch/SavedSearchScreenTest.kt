@@ -74,6 +74,7 @@ class SavedSearchScreenTest {
         val screen = all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>()
             .single { it.id == R.id.navHostContainer }.screen
         assertTrue(screen is SavedSearchFragment)
+        assertEquals(listOf("\"sedan\"", ""), listOf(R.id.progressMiniText, R.id.bottomLine).map { screen.requireView().findViewById<android.widget.TextView>(it)!!.text.toString() })
         screen.requireView().findViewById<View>(R.id.arrowRight)!!.performClick()
         idle()
         val confirm = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
