@@ -301,6 +301,7 @@ class ChatOverProsodyTest {
         assertEquals(false, activity.findViewById<View>(R.id.chatBlockAccept)!!.isEnabled)
         activity.findViewById<RecyclerView>(R.id.chatBlockRecyclerView)!!.getChildAt(0).performClick()
         until("accept") { activity.findViewById<View>(R.id.chatBlockAccept)!!.isEnabled }
+        until("the tapped reason ticked") { activity.findViewById<RecyclerView>(R.id.chatBlockRecyclerView)!!.getChildAt(0).findViewById<android.widget.CompoundButton>(R.id.adapterChatBlockRadioButton)!!.isChecked }
         activity.findViewById<View>(R.id.chatBlockAccept)!!.performClick()
         // The block screen closes over the chat, which shows its unblock card; the server keeps the block.
         until("the unblock card") { root.findViewById<View>(R.id.chatActionCard)!!.isShown }

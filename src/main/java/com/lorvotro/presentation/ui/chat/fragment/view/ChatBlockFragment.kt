@@ -131,7 +131,8 @@ class ChatBlockFragment :
         binding!!.chatBlockRecyclerView.withModels {
             viewModel.reasons.value.orEmpty().forEach { reason ->
                 val row = ChatBlockReasonItem(reason)
-                row.id(reason.id).addTo(this)
+                // The selection is part of the id, so a row whose reason is (un)ticked is drawn anew.
+                row.id(reason.id, if (reason.isSelected) 1L else 0L).addTo(this)
                 viewModel.observeClicks(row.observeEvents().cast(Any::class.java))
             }
         }
@@ -154,6 +155,7 @@ class ChatBlockFragment :
         viewModel.selectedReason.observeFragmentLiveData(this) {
             // Accept is enabled exactly when a reason is selected. A null selection disables it.
             binding?.accept?.isEnabled = it != null
+            binding?.chatBlockRecyclerView?.requestModelBuild()
         }
         viewModel.blockState.observeFragmentLiveData(this) {
             binding?.chatBlockRecyclerView?.requestModelBuild()
