@@ -9,5 +9,9 @@ import java.io.Serializable
  * is itself serializable.
  */
 data class PaymentModalDetailResponseObject(
-    val data: PaymentDetails?
+    val data: PaymentDetails?,
+    /** The step after the detail (PaymentCheckoutViewModel.onAdditionalStep): paid from the storage balance, a gateway to go on to, a recurring payment. */
+    val useStorageBalance: Boolean? = null,
+    val paymentRedirectUrl: String? = null,
+    val paymentRecurrent: Boolean? = null
 ) : DomainObject, Serializable

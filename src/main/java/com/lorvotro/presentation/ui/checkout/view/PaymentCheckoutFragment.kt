@@ -84,6 +84,14 @@ class PaymentCheckoutFragment : BaseFragment() {
 
             paymentModalDetail.observeLiveData(this@PaymentCheckoutFragment) { paymentModal ->
                 PaymentStatusObserver(this@PaymentCheckoutFragment)(paymentModal as PaymentModalDetailResponseObject)
+                viewModel.onAdditionalStep(
+                    paymentModal.useStorageBalance ?: false,
+                    selectedPackage,
+                    selectedZaldeFen,
+                    fragmentManager ?: return@observeLiveData Unit,
+                    paymentModal.paymentRedirectUrl ?: "",
+                    paymentModal.paymentRecurrent ?: false
+                )
             }
 
             // The summary texts and the pay button follow the payable amount.
@@ -211,6 +219,13 @@ class PaymentCheckoutFragment : BaseFragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Runs in onDestroy, not onDestroyView, so it matches the view model set up in onCreate
+        // and outlives view recreation.
+        viewModel.destroyBazaarIAB()
+    }
+
     override fun onStart() {
         super.onStart()
         // Set to false while this screen is started and back to true in onStop, so the flag is
@@ -232,7 +247,10 @@ class PaymentCheckoutFragment : BaseFragment() {
         }
 
         // Each holder's clicks go to the view model, which keeps the tapped gateway.
-        adapter = GatewayAdapter(HolderClickHandler(this))
+        adapter = GatewayAdapter { gateway ->
+            HolderClickHandler(this)(gateway)
+            mainViewModel.setCheckoutSelectGateway(gateway)
+        }
 
         (binding!!.firstList as RecyclerView).apply {
             // Nested scrolling is off, so the list does not take part in nested scrolling and is
@@ -256,7 +274,10 @@ class PaymentCheckoutFragment : BaseFragment() {
 
         (binding!!.footerContainer as FormRowBinding).apply {
             // Submits with whichever gateway was last picked in the gateway list.
-            (tertiaryView as MaterialButton).setOnSafeClickListener(SubmitOrderClickListener(this@PaymentCheckoutFragment))
+            (tertiaryView as MaterialButton).setOnSafeClickListener {
+                viewModel.select(mainViewModel.getCheckoutSelectGateway())
+                SubmitOrderClickListener(this@PaymentCheckoutFragment)()
+            }
         }
 
         // An empty list hides the whole info container instead of showing an empty list.

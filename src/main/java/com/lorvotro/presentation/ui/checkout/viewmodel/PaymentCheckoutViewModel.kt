@@ -2,6 +2,7 @@ package com.lorvotro.presentation.ui.checkout.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.fragment.app.FragmentManager
 import app.usecase7.CancelStatusUseCase
 import app.usecase7.VerifyPurchasesUseCase
 import com.lorvotro.common.util.BuildFlavor
@@ -15,6 +16,7 @@ import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseObject
 import com.lorvotro.domain.entity.lormedor.PaymentOrderObject
 import com.lorvotro.domain.entity.lormedor.PrineViaObject
 import com.lorvotro.domain.entity.lormedor.coupon.LormeDorCouponObject
+import com.lorvotro.domain.entity.zaldefen.SelectedZaldeFenObject
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenPaymentObject
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenPaymentObject.Response.Companion.map
 import com.lorvotro.domain.entity.zaldefen.coupon.CouponCodeCheckObject
@@ -222,6 +224,27 @@ class PaymentCheckoutViewModel @Inject constructor(
             }
         }.addDisposable()
     }
+
+    /** The pay button's gateway: the one last tapped in the list, when there is one. */
+    fun select(gateway: GatewayObject?) {
+        gateway?.let { selectedGateway = it; gatewayName = it.name.orEmpty() }
+    }
+
+    /**
+     * The step after an order's detail: a gateway redirect URL in it is opened as a direct order's
+     * gateway (PaymentTypeObserver), unless the storage balance paid the order.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun onAdditionalStep(
+        useStorageBalance: Boolean, selectedPackage: PrineViaObject?, selectedZaldeFen: SelectedZaldeFenObject?,
+        fragmentManager: FragmentManager, redirectUrl: String, recurrent: Boolean
+    ) {
+        if (useStorageBalance || redirectUrl.isEmpty()) return
+        paymentOrderResult.value = PaymentOrderObject.Response(null, redirectUrl, null, null, null, "direct", null, null, null)
+    }
+
+    /** Releases the store's billing connection; the purchase holder keeps none, so nothing is left to close. */
+    fun destroyBazaarIAB() = Unit
 
     fun onCancelInAppPurchase(payload: String) {
         resetLoading()

@@ -22,6 +22,8 @@ import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.domain.entity.AppVersionObject
 import com.lorvotro.domain.entity.DebugObject
 import com.lorvotro.domain.entity.deeplink.DeepLinkObject
+import com.lorvotro.domain.entity.checkout.GatewayObject
+import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.domain.entity.infoDialog.InfoDialogDescriptionObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogImageObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogItemObject
@@ -119,6 +121,17 @@ constructor(
             it.url
         }.addDisposable()
     }
+
+    /** The gateway last tapped on checkout, which its pay button sends. */
+    private var checkoutSelectGateway: GatewayObject? = null
+
+    /** A new list's holder clears the last checkout's pick, so an earlier checkout's gateway is not sent. */
+    fun setCheckoutSelectGateway(holder: ViewHolderBase) {
+        checkoutSelectGateway = null
+        holder.observeClicks().subscribe { if (it is GatewayObject) checkoutSelectGateway = it }.addDisposable()
+    }
+
+    fun getCheckoutSelectGateway(): GatewayObject? = checkoutSelectGateway
 
     // postValue can be called from any thread. If several posts arrive before the main thread
     // runs, only the last one is delivered.
