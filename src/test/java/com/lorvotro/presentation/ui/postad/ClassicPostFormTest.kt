@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.ui.growth.view.ViewsGrowthFragment
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.startApp
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.ApiServer
 import java.net.URL
 
-/** From the start, signed in, with the config flag off: the Post tab's classic form picks a category and a district and posts. */
+/** From the start, signed in, with the config flag off: the Post tab's classic form picks a category and a district and posts, then shows the result page. */
 @RunWith(RobolectricTestRunner::class)
 class ClassicPostFormTest {
     private val server = System.setProperty("stubs.groupedPostListingForm", "false").let { ApiServer.start(0) }
@@ -48,6 +49,7 @@ class ClassicPostFormTest {
         form.findViewById<View>(R.id.submitButton)!!.performClick(); idle()
         // No photo: the form asks first.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+        assertTrue("the result page opens", host.screen is ViewsGrowthFragment)
         val found = URL(server.baseUrl() + "listings?q=Red").readText()
         assertTrue(found, found.contains("\"title\":\"Red scooter\"") && found.contains("\"neighbourhood\":\"Old Quarter\""))
     }

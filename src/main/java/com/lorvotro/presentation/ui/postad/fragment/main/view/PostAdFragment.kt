@@ -22,6 +22,7 @@ import com.lorvotro.core.common.general.extension.invokeIf
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.core.common.general.extension.orDefault
 import com.lorvotro.core.common.general.extension.orZero
+import com.lorvotro.domain.entity.postad.PostAdResponseObject
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.domain.entity.CityAndProvinceObject
 import com.lorvotro.domain.entity.FileName
@@ -101,6 +102,9 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     val args by navArgs<PostAdFragmentArgs>()
 
     val destinationId = R.id.postAdFragment
+
+    /** Set by PostAdResultHandler once a post's response has opened the result page, so coming back does not open it again. */
+    var postAdResultReceived = false
 
     // Only the back button shows; more, search and filter stay hidden.
     override val moreIconRes = 8
@@ -282,6 +286,8 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
      * Any id above zero means an existing ad is being edited. 0 or a negative id means a new ad.
      */
     fun isUserEditing() = getAdId() > 0L
+
+    fun isEditingAd() = isUserEditing()
 
     fun fillPriceSeek(
         editTextComponent: EditTextComponent,
@@ -547,6 +553,11 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
             navigationEvent.observeLiveDataWrapped(this@PostAdFragment) {
                 navigateIfCurrent(it, destinationId)
+            }
+
+            // A posted or edited ad's response opens the result page.
+            filterSourceState.observeLiveData(this@PostAdFragment) {
+                if (it is PostAdResponseObject && !postAdResultReceived) PostAdResultHandler(this@PostAdFragment)(it)
             }
         }
         infoDialogViewModel.run {

@@ -20,7 +20,7 @@ internal class PostAdResultHandler(
         // With no back-stack value and no argument, an edited ad gets "EditListing" and a new one
         // "PostListing".
         fragment.navigateIfCurrent(
-            ActionPostAdFragmentToViewsGrowth(viewGrowthObject, zaldeFenSource),
+            ActionPostAdToViewsGrowth(viewGrowthObject, zaldeFenSource),
             fragment.destinationId
         )
     }

@@ -3,6 +3,7 @@ package com.lorvotro.presentation.ui.postad.fragment.main.viewmodel
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.navigation.NavDirections
+import com.lorvotro.domain.entity.postad.PostAdResponseObject
 import com.lorvotro.domain.entity.CityAndProvinceObject
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.presentation.R
@@ -557,6 +558,8 @@ class PostAdViewModel @Inject constructor(
                 .handleSingleError()
                 .subscribe({
                     loadingState.value = false
+                    // The response goes on to filterSourceState, which the form hands to its result page.
+                    PostNewAdSuccessFunction(this)(it as? PostAdResponseObject)
                 }, {
                     loadingState.value = false
                 })
@@ -570,6 +573,7 @@ class PostAdViewModel @Inject constructor(
                     this.sellerType.value = Pair(sellerType, postAdDurationTime)
                 }.subscribe({
                     loadingState.value = false
+                    (it as? PostAdResponseObject)?.let(EditAdSuccess(this))
                 }, {
                     loadingState.value = false
                 })
