@@ -23,6 +23,11 @@ internal class CategoryAdapter constructor(
     private val compact: Boolean,
     private val listener: (ViewHolderBase) -> Unit
 ) : BaseRecyclerAdapter() {
+    // A category row is bound as this screen's category_item (the shared resolver gives CategoryObject the level-2 row,
+    // which this adapter binds nothing into).
+    override fun getItemViewType(position: Int): Int =
+        if (items[position] is CategoryObject) R.layout.category_item else super.getItemViewType(position)
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val base = holder as ViewHolderBase
         // Runs for every position, whatever layout the holder uses.

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.ApiServer
 import java.net.URL
 
-/** From the start, signed in, with the config flag off: the Post tab's classic form picks a category and a district and posts, then shows the result page. */
+/** From the start, signed in, with the config flag off: the Post tab's classic form picks a level-3 category (a brand of Cars) and a district and posts, then shows the result page. */
 @RunWith(RobolectricTestRunner::class)
 class ClassicPostFormTest {
     private val server = System.setProperty("stubs.groupedPostListingForm", "false").let { ApiServer.start(0) }
@@ -39,7 +39,7 @@ class ClassicPostFormTest {
         idle()
         val window = host.requireActivity().window.decorView
         host.screen.requireView().findViewById<View>(R.id.categorySelector)!!.performClick(); idle()
-        listOf("Vehicles", "Motorcycles").forEach { tap(window, it); idle() }
+        listOf("Vehicles", "Cars", "Northwind").forEach { tap(window, it); idle() }
         host.screen.requireView().findViewById<View>(R.id.locationSelector)!!.performClick(); idle()
         listOf("Northshire", "Harborview", "Old Quarter").forEach { tap(window, it); idle() }
         val form = host.screen.requireView()

@@ -87,7 +87,7 @@ class CategoryLevel3Fragment : SearchableFragment(), ToolbarSearchablePolicy {
             if (args.from == 101) {
                 it.parentCategory = args.categoryObject
                 setBackStackValueAt(
-                    R.id.newAdFragment,
+                    R.id.postAdFragment,
                     "categoryObject",
                     it
                 )
@@ -106,9 +106,9 @@ class CategoryLevel3Fragment : SearchableFragment(), ToolbarSearchablePolicy {
                     it
                 )
             }
-            // Inclusive pop removes categoryLevelsFragment as well, so the user lands on the
+            // Inclusive pop removes the pickers from categoryLevel1Fragment on, so the user lands on the
             // screen that just received the value.
-            findNavController().popBackStack(R.id.categoryLevelsFragment, true)
+            findNavController().popBackStack(R.id.categoryLevel1Fragment, true)
             null
         }
 
