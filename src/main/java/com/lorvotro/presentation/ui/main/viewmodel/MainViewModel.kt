@@ -73,7 +73,7 @@ constructor(
 
     private val hasUser = MutableLiveData<Boolean?>(null)
 
-    private val userLoginState = MutableLiveData<Boolean>()
+    val userLoginState = MutableLiveData<Boolean>()
     val userLogin = userLoginState.toSingleEvent()
 
     init {

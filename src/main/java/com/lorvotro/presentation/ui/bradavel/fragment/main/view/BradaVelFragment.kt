@@ -13,15 +13,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import analytics.events2.AnalyticsPropertyResolver as PaidFeatureAnalyticsEvent
+import app.adapter.ZaldeFenBumpAction
 import app.binding.FormRowBinding
 import com.google.android.material.button.MaterialButton
 import com.lorvotro.core.common.general.extension.orMinusOne
 import com.lorvotro.domain.entity.DomainObject
-import com.lorvotro.domain.entity.zaldefen.ZaldeFenPaymentObject
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.dialog.infodialog.viewmodel.InfoDialogViewModel
+import com.lorvotro.presentation.common.dialog.zaldefen.BottomSheetListDialog
 import com.lorvotro.presentation.common.dialog.secure.SecureActivationDialog
 import com.lorvotro.presentation.common.extension.getInstallSource
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
@@ -39,10 +40,11 @@ import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.growth.view.ViewsGrowthToLormeDorOrderDetailDirections
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.bradavel.fragment.main.viewmodel.BradaVelViewModel2
-import com.lorvotro.presentation.ui.bradavel.fragment.main.viewmodel.ZaldeFenActionType
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import javax.inject.Inject
 import presentation.zaldefen.adapter.ZaldeFenAdapter
+import presentation.zaldefen.adapter.ZaldeFenCheckItem
+import app.zaldefen.PostAdEvent
 import com.lorvotro.presentation.common.dialog.secure.viewmodel.SecureActivationViewModel
 
 class BradaVelFragment : BaseFragment() {
@@ -88,12 +90,16 @@ class BradaVelFragment : BaseFragment() {
 
         // Each holder's click stream is forwarded to the view model.
         adapter = ZaldeFenAdapter {
-            viewModel.observeClicks(it.observeClicks().ofType(ZaldeFenActionType::class.java))
+            viewModel.observeClicks(it.observeClicks())
         }
 
-        // A missing adId becomes -1L; the items load on the first resetViewModel (onViewStateRestored).
-        viewModel.listingId = arguments?.getLong("adId") ?: -1L
-        viewModel.buildFlavor = requireActivity().getInstallSource()
+        // A missing adId becomes -1L, a missing action becomes -1, and feature may be null.
+        viewModel.inject(
+            arguments?.getLong("adId") ?: -1L,
+            requireActivity().getInstallSource(),
+            arguments?.getString("feature"),
+            arguments?.getInt("action").orMinusOne()
+        )
 
         viewModel.errorEvent.observeLiveData(this, {
             showResultMessage(it, -1)
@@ -114,7 +120,7 @@ class BradaVelFragment : BaseFragment() {
             val payButton = (binding!!.secondaryView as FormRowBinding).tertiaryView as MaterialButton
             // This condition is repeated in the pay button click handler; both must stay the same,
             // or the label will not match what a click does.
-            if ((viewModel.selectedBump != null || viewModel.hasSelectItems || viewModel.payLiveData.value == true) && viewModel.totalPrice <= 0) {
+            if ((viewModel.isBumpSelected || viewModel.hasSelectionChanged || viewModel.isSubmitting) && viewModel.totalPrice <= 0) {
                 payButton.isEnabled = true
                 payButton.text = context?.getString(R.string.paid_feature_title_submit)
             } else if (it.totalPrice > 0) {
@@ -126,8 +132,8 @@ class BradaVelFragment : BaseFragment() {
             }
         })
 
-        viewModel.successLiveData.observeLiveData(this, { content ->
-            val navigation: ZaldeFenPaymentObject.Response = content ?: return@observeLiveData null
+        viewModel.navigationLiveData.observeLiveData(this, { content ->
+            val navigation = content ?: return@observeLiveData null
             // The selection is cleared before moving to order detail; other types only show the
             // message, or an empty string if none is given.
             if (navigation.type == "withoutPayment") {
@@ -139,6 +145,20 @@ class BradaVelFragment : BaseFragment() {
             } else {
                 analytics.dispatch(PaidFeatureAnalyticsEvent(23))
                 showMessage(-1, navigation.message ?: "")
+            }
+        })
+
+        viewModel.bradaVelLiveData.observeLiveData(this, {
+            // A null options or items list opens no sheet.
+            when (it) {
+                is PostAdEvent -> mainViewModel.userLoginState.value = true
+                is ZaldeFenCheckItem -> it.data.options?.let { list ->
+                    openListBottomSheet(it.data.optionsTitle ?: "", list)
+                }
+
+                is ZaldeFenBumpAction -> it.data.items?.let { list ->
+                    openListBottomSheet(it.data.itemsTitle ?: "", list)
+                }
             }
         })
 
@@ -324,7 +344,7 @@ class BradaVelFragment : BaseFragment() {
                 viewModel.sendAnalytics()
                 // A free submission is used when something is selected, changed or submitting and
                 // the total is zero or less; otherwise the selection goes to checkout.
-                if ((viewModel.selectedBump != null || viewModel.hasSelectItems || viewModel.payLiveData.value == true) && viewModel.totalPrice <= 0) {
+                if ((viewModel.isBumpSelected || viewModel.hasSelectionChanged || viewModel.isSubmitting) && viewModel.totalPrice <= 0) {
                     viewModel.submitSelectedItems()
                 } else {
                     analytics.dispatch(PaidFeatureAnalyticsEvent(22))
@@ -337,7 +357,7 @@ class BradaVelFragment : BaseFragment() {
                     setCurrentBackStackValue("PAYMENT_TYPE", "zaldeFen")
 
                     navigateToDeepLinkIfAt(
-                        2131364304,
+                        containerId,
                         "android-app://com.lorvotro.mobile/PaymentCheckoutFragment"
                     )
                 }
@@ -356,6 +376,18 @@ class BradaVelFragment : BaseFragment() {
             ActionBradaVelFragmentToFormFragment(formUrl, errorMessage3, successMessage),
             containerId
         )
+    }
+
+    private fun openListBottomSheet(title: String, items: List<DomainObject>) {
+        BottomSheetListDialog { holder ->
+            viewModel.observeClicks(holder.observeClicks())
+        }.apply {
+            val bundle = Bundle()
+            bundle.putString("TITLE", title)
+            // The list is passed as an array, so each DomainObject must be serializable.
+            bundle.putSerializable("ITEMS", items.toTypedArray())
+            arguments = bundle
+        }.show(parentFragmentManager, "BottomSheetListDialog")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,6 +1,14 @@
 package com.lorvotro.presentation.ui.bradavel.fragment.main.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.adapter.BumpActivationAction
+import app.adapter.BumpNothingItem
+import app.adapter.ZaldeFenBumpAction
+import app.adapter.ZaldeFenBumpItemAction
+import app.zaldefen.PostAdEvent
+import app.zaldefen.ZaldeFenOptionAction
+import presentation.zaldefen.adapter.ZaldeFenCheckItem
 import analytics.bump.ItemPriceEvent
 import analytics.bump.TypedEvent
 import com.lorvotro.analytics.base.EventDescriptor
@@ -86,6 +94,30 @@ class BradaVelViewModel2 @Inject constructor(
 	val paymentReceiptLiveData = MutableLiveData<PaymentReceiptObject>()
 
 	/**
+	 * The page's clicks that open something: a feature with options or a bump (their list sheets),
+	 * or the notice's post button.
+	 */
+	val bradaVelLiveData = MutableLiveData<Any>()
+	/** The submit's answer, which the page navigates by. */
+	val navigationLiveData: LiveData<ZaldeFenPaymentObject.Response> = successLiveData
+	var feature: String? = null
+	var action: Int = -1
+	val isBumpSelected: Boolean get() = selectedBump != null
+	val hasSelectionChanged: Boolean get() = hasSelectItems
+	val isSubmitting: Boolean get() = payLiveData.value == true
+
+	/**
+	 * The page's arguments: its listing (-1 when none), the install source, and the feature and
+	 * action it was opened for (null and -1 when none).
+	 */
+	fun inject(listingId: Long, buildFlavor: String, feature: String?, action: Int) {
+		this.listingId = listingId
+		this.buildFlavor = buildFlavor
+		this.feature = feature
+		this.action = action
+	}
+
+	/**
 	 * A bump with remaining uses is reported at once as typed event 2. If nothing is priced yet,
 	 * typed event 1 is also queued. A bump without remaining uses gets property 28, and
 	 * deselection gets 29.
@@ -127,7 +159,7 @@ class BradaVelViewModel2 @Inject constructor(
 		}
 	}
 
-	fun observeClicks(actionStream: Observable<ZaldeFenActionType>) {
+	fun observeClicks(actionStream: Observable<out Any>) {
 
 		addDisposable(
 			actionStream
@@ -174,6 +206,16 @@ class BradaVelViewModel2 @Inject constructor(
 								navigateLiveData.value = null
 								navigateLiveData.value = "lorvotro://back"
 							}
+							// A feature with options opens its sheet; one without was toggled by its row.
+							is ZaldeFenCheckItem -> {
+								if (it.data.options.isNullOrEmpty()) updateItemSelection(it.data)
+								else bradaVelLiveData.value = it
+							}
+							is ZaldeFenBumpAction, is PostAdEvent -> bradaVelLiveData.value = it
+							is ZaldeFenOptionAction -> updateOptionSelection(it.data)
+							is ZaldeFenBumpItemAction -> updateAllBumpState(it.bumpItem)
+							is BumpActivationAction -> updateAllBumpState(it.bumpItem)
+							is BumpNothingItem -> updateAllBumpState(null)
 						}
 					},
 					{ throwable ->
@@ -385,6 +427,22 @@ class BradaVelViewModel2 @Inject constructor(
 			}
 			updatePaymentReceipt(selectedItemsMap)
 		}
+	}
+
+	/**
+	 * An option picked in its feature's sheet selects that feature at the option's price.
+	 */
+	private fun updateOptionSelection(option: ZaldeFenOptionObject) {
+		val groups = zaldeFenGroupsLiveData.value ?: return
+		val item = groups.filterIsInstance<ZaldeFenGroupObject>().flatMap { it.bradaVel.orEmpty() }
+			.firstOrNull { it.id == option.zaldeFenId } ?: return
+		item.options?.filterIsInstance<ZaldeFenOptionObject>()?.forEach { it.selected = it.id == option.id }
+		selectedOption = option
+		item.price = option.price
+		item.state = true
+		updateItemSelection(item)
+		zaldeFenGroupsLiveData.value = null
+		zaldeFenGroupsLiveData.value = groups
 	}
 
 	/**
