@@ -1,5 +1,6 @@
 package com.lorvotro.domain.entity.zaldefen
 
+import com.lorvotro.analytics.base.EventDescriptor
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.DomainObject
 import java.io.Serializable
@@ -9,6 +10,9 @@ data class BumpObject(val id: Int, val title: String?, val description: String?,
                       var items: List<DomainObject>?, val itemsTitle:String?,
                       val info: DialogObject?, val price: Long?, var enabled: Boolean?, val remaining: Int?) : DomainObject, Serializable {
     var state: Boolean = false
+    /** Sent with the bump dialog's first and second buttons; none unless set. */
+    @Transient var activateEvent: EventDescriptor? = null
+    @Transient var dismissEvent: EventDescriptor? = null
     /**
      * Every item must be a BumpItemObject, or the cast throws.
      */

@@ -22,6 +22,7 @@ import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 import events.SecureActivationPageOpen
 import com.lorvotro.analytics.base.EventDescriptor
 import com.lorvotro.analytics.log.CrashReportFilter
+import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogButtonObject
 import com.lorvotro.domain.entity.infoDialog.InfoDialogObject
 import com.lorvotro.presentation.R
@@ -42,6 +43,13 @@ class SecureActivationDialog : BaseDialogFragment() {
          * Shared by every instance, so while it is true, show() adds no dialog at all.
          */
         var isShowing: Boolean = false
+
+        /** Shows the dialog with these params in the given manager. */
+        fun show(parentFragmentManager: FragmentManager, params: SecureActivationDialogParams) {
+            SecureActivationDialog().apply {
+                arguments = Bundle().apply { putSerializable("object", params) }
+            }.show(parentFragmentManager, "SecureActivationDialog")
+        }
     }
 
     override fun getScreenName(): String? {
@@ -55,7 +63,25 @@ class SecureActivationDialog : BaseDialogFragment() {
         val buttons: List<InfoDialogButtonObject> = listOf(),
         val firstActionEvent: EventDescriptor? = null,
         val secondActionEvent: EventDescriptor? = null,
-    ) : Serializable
+    ) : Serializable {
+        /**
+         * A bump's dialog: its close and see-result buttons, its rows (only the info rows are
+         * listed) and the events sent with them.
+         */
+        constructor(
+            cancelButton: ActionInfo?,
+            serpButton: ActionInfo?,
+            items: List<DomainObject>?,
+            activateEvent: EventDescriptor?,
+            dismissEvent: EventDescriptor?
+        ) : this(
+            firstAction = cancelButton,
+            secondAction = serpButton,
+            items = items.orEmpty().filterIsInstance<InfoDialogObject>(),
+            firstActionEvent = activateEvent,
+            secondActionEvent = dismissEvent
+        )
+    }
 
     data class ActionInfo(
         val title: String,

@@ -196,15 +196,17 @@ class BradaVelFragment : BaseFragment() {
 
         viewModel.bumpLiveData.observeLiveData(this, {
             activity?.let { activity ->
-                SecureActivationDialog().apply {
-                    arguments = Bundle().apply {
-                        putSerializable("object", SecureActivationDialog.SecureActivationDialogParams(
-                            firstAction = SecureActivationDialog.ActionInfo(it.title
-                                ?: getString(R.string.paid_feature_bump_dialog_title)),
-                            secondAction = SecureActivationDialog.ActionInfo(getString(R.string.paid_feature_bump_dialog_see_result))
-                        ))
-                    }
-                }.show(childFragmentManager, "SecureActivationDialog")
+                SecureActivationDialog.show(
+                    parentFragmentManager = childFragmentManager,
+                    params = SecureActivationDialog.SecureActivationDialogParams(
+                        cancelButton = SecureActivationDialog.ActionInfo(it.title
+                            ?: getString(R.string.paid_feature_bump_dialog_title)),
+                        serpButton = SecureActivationDialog.ActionInfo(getString(R.string.paid_feature_bump_dialog_see_result)),
+                        items = it.items,
+                        activateEvent = it.activateEvent,
+                        dismissEvent = it.dismissEvent
+                    )
+                )
             }
         })
 
