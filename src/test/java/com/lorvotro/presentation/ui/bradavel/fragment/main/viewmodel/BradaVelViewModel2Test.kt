@@ -17,7 +17,11 @@ import com.lorvotro.domain.entity.zaldefen.coupon.CouponCodeCheckObject
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.subjects.PublishSubject
+import app.zaldefen.ZaldeFenOptionAction
+import com.lorvotro.domain.entity.zaldefen.ZaldeFenOptionObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import presentation.zaldefen.adapter.ZaldeFenCheckItem
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,5 +70,33 @@ class BradaVelViewModel2Test {
         assertEquals(mapOf("item" to "key5"), TypedEvent("key5", 3).parameters(tracker))
         assertEquals(AnalyticsEventNames().zaldeFenFormat().format("key5"), ItemPriceEvent("key5", 5000).name(tracker))
         assertEquals(emptyMap<String, Any>(), ItemPriceEvent("key5", 5000).parameters(tracker))
+    }
+
+    @Test
+    fun aFeatureWithOptionsOpensItsSheetAndThePickedOptionPricesIt() {
+        val singles = object : SingleTransformerBase() {
+            override fun apply(upstream: Single<Any?>): SingleSource<Any?> = upstream
+        }
+        val option = ZaldeFenOptionObject(31, "7 days", null, 7000, "k31", null, null, null, null).apply { zaldeFenId = 3 }
+        val featured = item(3, 0, 0).apply { options = listOf(option) }
+        val session = object : ChatSession {
+            override fun getBradaVel(request: ZaldeFenRequestObject): Any =
+                Single.just(ZaldeFenObject(null, 9.0, null, null, listOf(ZaldeFenGroupObject(null, listOf(featured), null, "g"))))
+            override fun sendSelectedBradaVel(pair: Pair<String, ZaldeFenPaymentObject.Request>): Any = Single.never<Any>()
+            override fun checkCouponCode(pair: Pair<Long, CouponCodeCheckObject.Request>): Any = Single.never<Any>()
+            override fun getGateways(param: ZaldefenGatewaysRequestObject): Any = Single.never<Any>()
+        }
+        val viewModel = BradaVelViewModel2(GetBradaVelUseCase(session, singles), SendSelectedBradaVelUseCase(session, singles))
+        val clicks = PublishSubject.create<Any>()
+        viewModel.observeClicks(clicks)
+        viewModel.updateItems(true)
+
+        val check = ZaldeFenCheckItem(featured)
+        clicks.onNext(check)
+        assertSame(check, viewModel.bradaVelLiveData.value)
+        assertEquals(0.0, viewModel.paymentReceiptLiveData.value?.totalPrice)
+        clicks.onNext(ZaldeFenOptionAction(option))
+        assertEquals(7000.0, viewModel.paymentReceiptLiveData.value?.totalPrice)
+        assertEquals(listOf(featured), viewModel.selectedItems.toList())
     }
 }

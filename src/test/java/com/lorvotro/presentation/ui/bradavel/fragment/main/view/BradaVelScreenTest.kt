@@ -1,0 +1,65 @@
+package com.lorvotro.presentation.ui.bradavel.fragment.main.view
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.shownTexts
+import com.lorvotro.presentation.nav.startApp
+import com.lorvotro.presentation.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
+
+/** The paid-features page from its link: the server's features, a pick that prices the pay button, and checkout. */
+@RunWith(RobolectricTestRunner::class)
+class BradaVelScreenTest {
+
+    private fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    @Test
+    fun aPickedFeatureGoesToCheckout() {
+        val server = ApiServer.start(0)
+        startApp(server, "09120000001")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.marketplace.example/session/paid-features"))
+        Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val next = generateSequence { app.nextStartedActivity }.first { it.hasExtra("android-support-nav:controller:deepLinkIds") }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+        val host = all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
+        val root = host.screen.requireView()
+        fun layOut() = root.rootView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 6000) }
+        layOut()
+        assertTrue(shownTexts(root).containsAll(listOf("Bump to top", "Highlight", "Home page spot")))
+        val pay = root.findViewById<TextView>(R.id.payButton)!!
+        assertEquals(false, pay.isEnabled)
+        // A feature without options is picked by its row.
+        var row = find(root, "Highlight")!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        assertEquals(true, pay.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the button's debounce
+        pay.performClick()
+        idle()
+        assertEquals(R.id.payment, host.navController.currentDestination!!.id)
+        layOut()
+        assertTrue(shownTexts(host.screen.requireView()).contains("Highlight"))
+        server.stop()
+    }
+}
