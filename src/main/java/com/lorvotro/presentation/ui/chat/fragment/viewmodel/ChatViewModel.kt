@@ -149,6 +149,10 @@ class ChatViewModel @Inject constructor(
     /** A deep link the screen opens while it is still the current destination. */
     val deepLink = MutableLiveData<String>()
     val showRate = MutableLiveData<Boolean>()
+    // The chat config's and the rate-dialog config's flags under the names GetChatConfig1 and
+    // GetChatRateDialogConfig1 set them (issue 23); the init block reads both configs inline.
+    val isChatEnabledLiveData = MutableLiveData<Boolean>()
+    val viewCoveredLiveData = MutableLiveData<Boolean>()
     val captchaState = MutableLiveData<Captcha?>()
     private val resumedLiveData = MutableLiveData<Boolean>()
     private val showKeyboardLiveData = MutableLiveData<Unit>()

@@ -30,6 +30,8 @@ import com.lorvotro.domain.entity.support.CityAndProvinceAndDistrictObject
 import com.lorvotro.domain.entity.ListStickyObject
 import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
+import com.lorvotro.domain.entity.CityObject
+import com.lorvotro.domain.entity.RegionObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.extension.createMessageDialog
@@ -508,6 +510,16 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
     override fun getTitleRes(): Int? = R.string.title_serp
 
     override fun getSearchClickListener(): ((View) -> Unit)? = getSearchableClearClickListener()
+
+    // The names the older SERP handlers call (issue 23): SerpObserveSelectLocation applies a location
+    // when the filter has none, SerpFragmentObserveShowLogin opens the login from this destination.
+    fun currentFilterObject(): SerpFilterObject? = viewModel.filterObject
+
+    fun selectLocation(provinceId: Long?, cities: List<CityObject>, districtId: Long?, regions: List<RegionObject>) =
+        viewModel.sendFilterRegionEvent(provinceId, cities, districtId, regions)
+
+    val requestCode: Int
+        get() = containerId
 
     companion object {
         private val TAG: String = SerpFragment::class.java.simpleName

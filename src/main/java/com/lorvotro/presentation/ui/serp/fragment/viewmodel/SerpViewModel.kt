@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.lorvotro.core.common.general.extension.isNullOrZero
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.domain.entity.AdObject
+import android.location.Location
 import com.lorvotro.domain.entity.CityObject
 import com.lorvotro.domain.entity.ListStickyObject
 import com.lorvotro.domain.entity.LocationObject
@@ -628,6 +629,25 @@ class SerpViewModel @Inject constructor(
 
     fun refresh() {
         refreshProcessor.onNext(Unit)
+    }
+
+    // The names the older SERP handlers call (issue 23), each handing on to the member doing that work.
+    /** The save-search helper's answer saves the search, its flag as the similar-ads status. */
+    fun updateScrollState(withSimilarStatus: Boolean) = saveSearch(withSimilarStatus)
+
+    /** A position from the device is looked up and published as the selected location. */
+    fun setLocationData(location: Location) {
+        val disposable = detectLocationUseCase.execute(
+            DetectLocationUseCaseParams(location.latitude, location.longitude, 104)
+        ).subscribe({ selectedLocation.value = it }, { Timber.e(it) })
+        addDisposable(disposable, null)
+    }
+
+    /** Set before the login opens; the login's result hands it back to [setLoginRequired]. */
+    var showLogin = false
+
+    fun setLoginRequired(loginRequired: Boolean) {
+        if (loginRequired) refresh()
     }
 
     fun prepareSerpAds(adObject: AdObject) {
