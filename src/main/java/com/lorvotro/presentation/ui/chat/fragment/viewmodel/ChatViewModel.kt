@@ -618,6 +618,14 @@ class ChatViewModel @Inject constructor(
         scrollDirection.value = ScrollDirection.Bottom
     }
 
+    // The names LocationResultHandler gives the steps sendLocation takes (issue 23).
+    fun addMessage(message: MessageObject, source: ChatImageSource?) {
+        analyticsForMessage(message, source)
+        addMessageToList(message)
+    }
+    fun saveMessage(message: MessageObject) = sendMessage(message)
+    fun updateMessage(message: MessageObject) = addMessageToList(message)
+
     /** A secure-purchase button's popup sends its filled entities to the button's url. */
     fun openDranoLinUrl(url: String, entities: HashMap<String, String>) = setDranoLinStatus(url, HashMap<String, String?>(entities))
 
