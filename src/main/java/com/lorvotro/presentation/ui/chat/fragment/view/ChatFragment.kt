@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.chat.fragment.view
 
 import app.chat.adapter.ChatMessageAdapter
+import com.lorvotro.domain.entity.DomainObject
 import app.chat.adapter.PredefinedMessagesAdapter
 import android.Manifest
 import android.app.Activity
@@ -46,6 +47,7 @@ import com.lorvotro.presentation.common.dialog.infodialog.InfoDialog
 import com.lorvotro.presentation.common.dialog.infodialog.InfoDialogParams
 import com.lorvotro.presentation.common.dialog.infodialog.viewmodel.InfoDialogViewModel
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.createMessageDialog
 import com.lorvotro.presentation.common.extension.getCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
 import com.lorvotro.presentation.common.extension.hasPermission
@@ -86,6 +88,12 @@ private val ChatFragmentBinding.chatPreDefinedMessagesRecyclerView get() = subti
 private val ChatFragmentBinding.chatInputAwareLayout get() = footerView as InputAwareLayout
 private val ChatFragmentBinding.chatProgressBar get() = searchView as ContentLoadingProgressBar
 internal val ChatFragmentBinding.loadingIndicator get() = searchView
+// The names UpdateMessagesReference gives the empty-chat hint and the list's refill (issue 23).
+internal val ChatFragmentBinding?.emptyChatHint get() = this!!.titleText
+internal fun ChatMessageAdapter.clearAndAddAll(messages: List<DomainObject>) {
+    items.clear()
+    items.addAll(messages)
+}
 
 class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
 
@@ -116,6 +124,11 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
     private lateinit var submitRateViewModel: SubmitRateViewModel
 
     var binding: ChatFragmentBinding? = null
+
+    // The loading dialog ShowLoadingReference shows and dismisses, made as the SERP makes its own (issue 23).
+    val loadingDialog = lazy {
+        context?.createMessageDialog(getString(R.string.loading_general))
+    }
 
     /** The secure-purchase button whose popup is open (HandleDranoLinPopupActionReference). */
     var selectedButtonId: String? = null

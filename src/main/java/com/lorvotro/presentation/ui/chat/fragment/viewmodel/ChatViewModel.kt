@@ -598,6 +598,9 @@ class ChatViewModel @Inject constructor(
 
     fun isSupportChat(): Boolean = chatObject.value?.supportChat?.isSupport.orFalse()
 
+    /** A chat the user can't write in (UpdateMessagesReference hides the empty hint for it). */
+    fun isReadOnly(): Boolean = isSendEnabled.value != true
+
     // The names the upload, rate and message lambdas (ChatViewModelUploadImage4/5, ChatImageUploadErrorAction,
     // CheckShowRateState1, HandleNewReceivedMessage1) give these members.
     val pendingImagesLiveData get() = chatImages

@@ -14,6 +14,7 @@ import com.lorvotro.presentation.adapter.BaseAction
 import com.lorvotro.presentation.ui.addetails.fragment.child.adapter.viewholder.RatingViewHolder
 import itemactions.ItemActionClickListener
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.createMessageDialog
 import com.lorvotro.presentation.common.dialog.PriceSuggestionDialog
 import com.lorvotro.presentation.common.dialog.PriceSuggestionSendAction
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
@@ -68,6 +69,10 @@ class AdDetailsChildFragment : BaseFragment() {
 
     // The page's action router: its taps and its list's clicks go through it.
     private val actions by lazy { ObserveActionsReference(this) }
+    // The loading dialog DialogVisibilityObserver shows and dismisses, made as the SERP makes its own (issue 23).
+    val progressDialog = lazy {
+        context?.createMessageDialog(getString(R.string.loading_general))
+    }
 
     // The seller's row of the page.
     var seller: RatingViewHolder? = null
