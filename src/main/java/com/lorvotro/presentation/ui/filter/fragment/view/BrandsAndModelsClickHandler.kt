@@ -12,7 +12,7 @@ class BrandsAndModelsClickHandler(private val fragment: FilterFragment) :
         fragment.viewModel.selectedEntityId.value?.let {
             val selections = fragment.viewModel.buildSelections(null, null)
             fragment.navigateIfCurrent(
-                FilterToBrandsAndModelsSearchDirections(
+                BrandsAndModelsSearchDirections(
                     it, selections
                 ),
                 R.id.filterFragment
