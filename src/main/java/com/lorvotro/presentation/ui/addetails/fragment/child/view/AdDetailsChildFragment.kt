@@ -44,6 +44,7 @@ import shop.viewholders.ShopAction
 import liveevent.ActionEvent
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.extension.navigateToLogin
+import com.lorvotro.presentation.common.extension.navigateToLogin as openLogin
 
 /**
  * One page of the ad details pager (DetailsStateAdapter builds it with the ad's arguments:
@@ -63,6 +64,13 @@ class AdDetailsChildFragment : BaseFragment() {
 
     // Destination the navigation helpers of this page check before they navigate.
     val postAdDestinationId: Int = R.id.adDetailsFragment
+
+    // The login call in the named form RegisterWithIntentObserver makes, with the screen name it passes (issue 23).
+    val screenName: String?
+        @JvmName("screenNameValue") get() = getScreenName()
+
+    fun navigateToLogin(show: Boolean, from: String?, requestCode: Int, postAdDestinationId: Int) =
+        openLogin(show, from.orEmpty(), requestCode, postAdDestinationId)
 
     // The page's list (its gallery): a contact answer's number or description goes to its details items.
     val detailsAdapter get() = binding!!.galleryView.adapter as AdDetailsAdapter
