@@ -149,6 +149,10 @@ class ChatViewModel @Inject constructor(
     /** A deep link the screen opens while it is still the current destination. */
     val deepLink = MutableLiveData<String>()
     val showRate = MutableLiveData<Boolean>()
+    // The chat config's and the rate-dialog config's flags under the names GetChatConfig1 and
+    // GetChatRateDialogConfig1 set them (issue 23); the init block reads both configs inline.
+    val isChatEnabledLiveData = MutableLiveData<Boolean>()
+    val viewCoveredLiveData = MutableLiveData<Boolean>()
     val captchaState = MutableLiveData<Captcha?>()
     private val resumedLiveData = MutableLiveData<Boolean>()
     private val showKeyboardLiveData = MutableLiveData<Unit>()
@@ -594,6 +598,9 @@ class ChatViewModel @Inject constructor(
 
     fun isSupportChat(): Boolean = chatObject.value?.supportChat?.isSupport.orFalse()
 
+    /** A chat the user can't write in (UpdateMessagesReference hides the empty hint for it). */
+    fun isReadOnly(): Boolean = isSendEnabled.value != true
+
     // The names the upload, rate and message lambdas (ChatViewModelUploadImage4/5, ChatImageUploadErrorAction,
     // CheckShowRateState1, HandleNewReceivedMessage1) give these members.
     val pendingImagesLiveData get() = chatImages
@@ -613,6 +620,14 @@ class ChatViewModel @Inject constructor(
     fun scrollToBottom() {
         scrollDirection.value = ScrollDirection.Bottom
     }
+
+    // The names LocationResultHandler gives the steps sendLocation takes (issue 23).
+    fun addMessage(message: MessageObject, source: ChatImageSource?) {
+        analyticsForMessage(message, source)
+        addMessageToList(message)
+    }
+    fun saveMessage(message: MessageObject) = sendMessage(message)
+    fun updateMessage(message: MessageObject) = addMessageToList(message)
 
     /** A secure-purchase button's popup sends its filled entities to the button's url. */
     fun openDranoLinUrl(url: String, entities: HashMap<String, String>) = setDranoLinStatus(url, HashMap<String, String?>(entities))

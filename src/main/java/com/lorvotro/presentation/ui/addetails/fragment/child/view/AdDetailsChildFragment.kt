@@ -14,6 +14,7 @@ import com.lorvotro.presentation.adapter.BaseAction
 import com.lorvotro.presentation.ui.addetails.fragment.child.adapter.viewholder.RatingViewHolder
 import itemactions.ItemActionClickListener
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.createMessageDialog
 import com.lorvotro.presentation.common.dialog.PriceSuggestionDialog
 import com.lorvotro.presentation.common.dialog.PriceSuggestionSendAction
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
@@ -43,6 +44,7 @@ import shop.viewholders.ShopAction
 import liveevent.ActionEvent
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.extension.navigateToLogin
+import com.lorvotro.presentation.common.extension.navigateToLogin as openLogin
 
 /**
  * One page of the ad details pager (DetailsStateAdapter builds it with the ad's arguments:
@@ -63,11 +65,22 @@ class AdDetailsChildFragment : BaseFragment() {
     // Destination the navigation helpers of this page check before they navigate.
     val postAdDestinationId: Int = R.id.adDetailsFragment
 
+    // The login call in the named form RegisterWithIntentObserver makes, with the screen name it passes (issue 23).
+    val screenName: String?
+        @JvmName("screenNameValue") get() = getScreenName()
+
+    fun navigateToLogin(show: Boolean, from: String?, requestCode: Int, postAdDestinationId: Int) =
+        openLogin(show, from.orEmpty(), requestCode, postAdDestinationId)
+
     // The page's list (its gallery): a contact answer's number or description goes to its details items.
     val detailsAdapter get() = binding!!.galleryView.adapter as AdDetailsAdapter
 
     // The page's action router: its taps and its list's clicks go through it.
     private val actions by lazy { ObserveActionsReference(this) }
+    // The loading dialog DialogVisibilityObserver shows and dismisses, made as the SERP makes its own (issue 23).
+    val progressDialog = lazy {
+        context?.createMessageDialog(getString(R.string.loading_general))
+    }
 
     // The seller's row of the page.
     var seller: RatingViewHolder? = null
