@@ -4,7 +4,11 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lorvotro.mobile.Lorvotro;
+import com.lorvotro.mobile.items.mv3.Attribute;
+import com.lorvotro.mobile.items.mv3.FilterItem;
 import com.lorvotro.mobile.utils.AnalyticsTracker;
+
+import java.util.List;
 
 /**
  * The older screens' static tracker: a screen becomes the current one through
@@ -86,7 +90,64 @@ public final class ScreenTracker {
         new AnalyticsTracker(Lorvotro.getInstance()).trackScreenExit(screen);
     }
 
-    private static void log(String event, Bundle params) {
+    /** Logs that the NPS survey was shown, with the category tiers it was asked about. */
+    public static void trackNpsShown(String parentCategory, String childCategory) {
+        Bundle params = new Bundle();
+        params.putString("tierOneCategory", parentCategory);
+        params.putString("tierTwoCategory", childCategory);
+        log("nps_shown", params);
+    }
+
+    /** Logs the NPS score given, with the category tiers it was asked about. */
+    public static void trackNpsRating(int rate, String parentCategory, String childCategory) {
+        Bundle params = new Bundle();
+        params.putInt("rate", rate);
+        params.putString("tierOneCategory", parentCategory);
+        params.putString("tierTwoCategory", childCategory);
+        log("nps_rating", params);
+    }
+
+    /** Copies each picked filter value onto the stored attribute of the same id. */
+    public static void fillFilterAttributes(FilterItem filterItem, List<Attribute> attributes) {
+        for (FilterItem.Attribute filter : filterItem.getAttributes()) {
+            for (Attribute attribute : attributes) {
+                if (attribute.getAttributeID() != null && attribute.getAttributeID() == filter.getId()
+                        && filter.getValue() != null) {
+                    attribute.setAttributeValue(filter.getValue());
+                }
+            }
+        }
+    }
+
+    /** Logs an applied filter with its attributes. */
+    public static void trackFilter(List<Attribute> attributes) {
+        log("filter", params(attributes));
+    }
+
+    /** Logs a posted or edited listing ({@code label}) with its attributes and contact options. */
+    public static void trackPostListing(List<Attribute> attributes, int ownerType, boolean isPhoneVisible,
+                                        boolean isTalkEnabled, String label) {
+        Bundle params = params(attributes);
+        params.putString("label", label);
+        params.putInt("ownerType", ownerType);
+        params.putString("phoneVisible", String.valueOf(isPhoneVisible));
+        params.putString("talkEnabled", String.valueOf(isTalkEnabled));
+        log("post_listing", params);
+    }
+
+    /** The attributes as event parameters: each one's Localytics key (else its title) and value. */
+    static Bundle params(List<Attribute> attributes) {
+        Bundle params = new Bundle();
+        for (Attribute attribute : attributes) {
+            String key = attribute.getLocalyticsKey() != null ? attribute.getLocalyticsKey() : attribute.getAttributeTitle();
+            if (key != null) {
+                params.putString(key, attribute.getAttributeValue());
+            }
+        }
+        return params;
+    }
+
+    static void log(String event, Bundle params) {
         FirebaseAnalytics.getInstance(Lorvotro.getInstance()).logEvent(event, params);
     }
 }

@@ -62,6 +62,15 @@ public class Attribute implements Parcelable {
         this.queryKey = queryKey;
     }
 
+    /** For a stored attribute, whose greenDAO id is a Long; a null id stays null. */
+    public Attribute(Long attributeID, String attributeTitle, String attributeValue, String localyticsKey, String queryKey) {
+        this.attributeID = attributeID == null ? null : attributeID.intValue();
+        this.attributeTitle = attributeTitle;
+        this.attributeValue = attributeValue;
+        this.localyticsKey = localyticsKey;
+        this.queryKey = queryKey;
+    }
+
     /**
      * Requires a non-null id, because it is unboxed into the int constructor.
      */

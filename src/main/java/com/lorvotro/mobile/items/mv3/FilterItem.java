@@ -39,6 +39,9 @@ public class FilterItem implements Parcelable {
     @SerializedName("attributes")
     private ArrayList<Attribute> attributes = new ArrayList<>();
 
+    /** The brand picked under the category (a car make), if any. */
+    private Category brand;
+
     public FilterItem() {
     }
 
@@ -54,6 +57,7 @@ public class FilterItem implements Parcelable {
         price = in.readParcelable(Price.class.getClassLoader());
         locationPoint = in.readParcelable(LocationPoint.class.getClassLoader());
         attributes = in.createTypedArrayList(Attribute.CREATOR);
+        brand = in.readParcelable(Category.class.getClassLoader());
     }
 
     public Category getCategory() {
@@ -171,8 +175,16 @@ public class FilterItem implements Parcelable {
         this.locationPoint = locationPoint;
     }
 
-    public List<Attribute> getAttributes() {
+    public ArrayList<Attribute> getAttributes() {
         return attributes;
+    }
+
+    public Category getBrand() {
+        return brand;
+    }
+
+    public void setBrand(Category brand) {
+        this.brand = brand;
     }
 
     /**
@@ -208,6 +220,7 @@ public class FilterItem implements Parcelable {
         price = null;
         locationPoint = null;
         attributes.clear();
+        brand = null;
     }
 
     public String toJson() {
@@ -227,6 +240,7 @@ public class FilterItem implements Parcelable {
         dest.writeParcelable(price, flags);
         dest.writeParcelable(locationPoint, flags);
         dest.writeTypedList(attributes);
+        dest.writeParcelable(brand, flags);
     }
 
     @Override
@@ -436,6 +450,11 @@ public class FilterItem implements Parcelable {
         }
 
         public String getValue() {
+            return value;
+        }
+
+        /** The value as the older screens name it: the picked option's id for a spinner. */
+        public String getValueId() {
             return value;
         }
 

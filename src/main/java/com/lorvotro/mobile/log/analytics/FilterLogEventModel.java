@@ -19,9 +19,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.greenrobot.greendao.d.d$1;
-import org.greenrobot.greendao.d.j;
-import org.greenrobot.greendao.d.l;
+import org.greenrobot.greendao.query.Join;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Analytics event for an applied filter. It gathers the filter attributes and category tiers and
@@ -49,12 +49,12 @@ public class FilterLogEventModel extends BaseLogEventModel {
         if (!UserSession.isAnalyticsEnabled()) {
             return;
         }
-        j<CategoryAttributeModel> qb = attributeDao.getCategoryAttributeModelDao().queryBuilder();
-        d$1 join = qb.a(CategoryAttributeRelationModel.class,
+        QueryBuilder<CategoryAttributeModel> qb = attributeDao.getCategoryAttributeModelDao().queryBuilder();
+        Join join = qb.join(CategoryAttributeRelationModel.class,
                 CategoryAttributeRelationModelDao.Properties.AttributeID);
-        l t_isFilter = CategoryAttributeRelationModelDao.Properties.IsFilter.a((Object) "1");
-        join.a(t_isFilter);
-        List<CategoryAttributeModel> listItems = qb.a().b().c();
+        WhereCondition t_isFilter = CategoryAttributeRelationModelDao.Properties.IsFilter.eq((Object) "1");
+        join.where(t_isFilter);
+        List<CategoryAttributeModel> listItems = qb.build().forCurrentThread().list();
         // A null result counts as no stored attributes. Tracking still goes ahead.
         if (listItems == null) {
             listItems = new ArrayList<>();

@@ -26,9 +26,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.greenrobot.greendao.d.d$1;
-import org.greenrobot.greendao.d.j;
-import org.greenrobot.greendao.d.l;
+import org.greenrobot.greendao.query.Join;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Analytics event for posting or editing a listing. It builds the post-listing attributes, fills
@@ -83,12 +83,12 @@ public class NewOfferLogEventModel extends BaseLogEventModel {
             return;
         }
 
-        j<CategoryAttributeModel> qb = attributeDao.getCategoryAttributeModelDao().queryBuilder();
-        d$1 join = qb.a(CategoryAttributeRelationModel.class,
+        QueryBuilder<CategoryAttributeModel> qb = attributeDao.getCategoryAttributeModelDao().queryBuilder();
+        Join join = qb.join(CategoryAttributeRelationModel.class,
                 CategoryAttributeRelationModelDao.Properties.AttributeID);
-        l t_isPostListing = CategoryAttributeRelationModelDao.Properties.IsPostListing.a((Object) "1");
-        join.a(t_isPostListing);
-        List<CategoryAttributeModel> listItems = qb.a().b().c();
+        WhereCondition t_isPostListing = CategoryAttributeRelationModelDao.Properties.IsPostListing.eq((Object) "1");
+        join.where(t_isPostListing);
+        List<CategoryAttributeModel> listItems = qb.build().forCurrentThread().list();
 
         // A null result counts as no stored attributes. Location, image count and tiers are still
         // sent.

@@ -16,10 +16,10 @@ import com.lorvotro.mobile.items.logic.CategoryAttributeModel;
 import com.lorvotro.mobile.items.logic.CategoryAttributeRelationModel;
 import com.lorvotro.mobile.items.logic.CategoryAttributeRelationModelDao;
 import com.lorvotro.mobile.items.mv3.Attribute;
-import com.lorvotro.mobile.log.AppLogger;
-import com.lorvotro.mobile.log.LoggerProvider;
+import com.lorvotro.mobile.log.Logger;
+import com.lorvotro.mobile.log.LoggerFactory;
 import com.lorvotro.mobile.tools.LocalyticsTracker;
-import com.lorvotro.mobile.tracking.EventLogger;
+import com.lorvotro.mobile.analytics.EventLogger;
 import com.lorvotro.mobile.utils.FeatureFlags;
 
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.greenrobot.greendao.d.h;
-import org.greenrobot.greendao.d.j;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Builds and sends one Localytics event for an offer. The attribute list is the database detail
@@ -37,7 +37,7 @@ import org.greenrobot.greendao.d.j;
  */
 public class OfferItemLogEventModel extends BaseLogEventModel {
 
-	private static AppLogger logger = LoggerProvider.get(OfferItemLogEventModel.class);
+	private static Logger logger = LoggerFactory.getLogger(OfferItemLogEventModel.class);
 	private final OfferDetailsModel offerDetails;
 	private final int eventType;
 	private final String source;
@@ -61,13 +61,13 @@ public class OfferItemLogEventModel extends BaseLogEventModel {
 		*  First, load the detail attributes from the local database
 		* */
 
-		final j<CategoryAttributeModel> j1 =
+		final QueryBuilder<CategoryAttributeModel> j1 =
 				daoSession.getCategoryAttributeDao().queryBuilder();
 		j1
-				.a(CategoryAttributeRelationModel.class, CategoryAttributeRelationModelDao.Properties.AttributeID)
-				.a(CategoryAttributeRelationModelDao.Properties.IsDetail.a("1"));
-		final h<CategoryAttributeModel> h1 = j1.a().b();
-		final List<CategoryAttributeModel> list = new ArrayList<>(h1.c());
+				.join(CategoryAttributeRelationModel.class, CategoryAttributeRelationModelDao.Properties.AttributeID)
+				.where(CategoryAttributeRelationModelDao.Properties.IsDetail.eq("1"));
+		final Query<CategoryAttributeModel> h1 = j1.build().forCurrentThread();
+		final List<CategoryAttributeModel> list = new ArrayList<>(h1.list());
 		for (int i = 0; i < list.size(); i++) {
 			// Each database attribute starts with an empty value. applyOfferAttributeValues fills
 			// it only when the offer has an attribute with the same Localytics key.

@@ -27,8 +27,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.greenrobot.greendao.d.h;
-import org.greenrobot.greendao.d.j;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Sends a Localytics save-search event built from a FilterItem's selected filters, location, query
@@ -58,16 +58,16 @@ public class SaveSearchLogEventModel extends BaseLogEventModel {
 
 		// Fetch filter attribute info
 
-		final j<CategoryAttributeModel> j1 = daoSession
+		final QueryBuilder<CategoryAttributeModel> j1 = daoSession
 				.getCategoryAttributeDao().queryBuilder();
 		// Mirrors the detail query in OfferItemLogEventModel but uses IsFilter instead of
 		// IsDetail.
-		j1.a(CategoryAttributeRelationModel.class,
+		j1.join(CategoryAttributeRelationModel.class,
 				CategoryAttributeRelationModelDao.Properties.AttributeID)
-				.a(CategoryAttributeRelationModelDao.Properties.IsFilter.a("1"));
+				.where(CategoryAttributeRelationModelDao.Properties.IsFilter.eq("1"));
 		final List<CategoryAttributeModel> list;
-		final h<CategoryAttributeModel> models = j1.a().b();
-		list = models.c();
+		final Query<CategoryAttributeModel> models = j1.build().forCurrentThread();
+		list = models.list();
 
 		final List<CategoryAttributeModel> list1;
 		// A null result counts as no filter attributes.

@@ -9,9 +9,16 @@ import android.os.Parcelable
  */
 class OfferDetailsInfoModel() : Parcelable {
 
-    constructor(source: Parcel) : this()
+    /** The seller's or shop's id, as the offer's analytics events report it. */
+    var id: Long? = null
 
-    override fun writeToParcel(dest: Parcel, flags: Int) {}
+    constructor(source: Parcel) : this() {
+        id = source.readValue(Long::class.java.classLoader) as Long?
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeValue(id)
+    }
 
     override fun describeContents() = 0
 
