@@ -20,9 +20,11 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
 
 class NpsDialog : ParentDialog() {
 
+    @Inject
     lateinit var categoryDao: CategoryDao
 
     private val disposables = CompositeDisposable()
@@ -44,15 +46,15 @@ class NpsDialog : ParentDialog() {
         fun sendFeedback(npsDialog: NpsDialog) {
             // Turning the button gray and unclickable blocks a second send while this one is
             // pending.
-            npsDialog.requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
-            npsDialog.requireView().findViewById<FrameLayout>(R.id.sendButton).setBackgroundResource(
+            npsDialog.requireView().findViewById<ProgressBar>(R.id.progressBar)!!.visibility = View.VISIBLE
+            npsDialog.requireView().findViewById<FrameLayout>(R.id.sendButton)!!.setBackgroundResource(
                 R.drawable.round_shape_gray_4dp)
-            npsDialog.requireView().findViewById<FrameLayout>(R.id.sendButton).isClickable = false
+            npsDialog.requireView().findViewById<FrameLayout>(R.id.sendButton)!!.isClickable = false
 
             // categorySingle is not cached, so every subscription runs the category query again.
             npsDialog.categorySingle
                 .doOnSuccess { (parent, child) ->
-                    val rate = npsDialog.requireView().findViewById<IndicatorSeekBar>(R.id.seekbar).b()
+                    val rate = npsDialog.requireView().findViewById<IndicatorSeekBar>(R.id.seekbar)!!.b()
                     ScreenTracker.trackNpsRating(rate, parent, child)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -95,7 +97,7 @@ class NpsDialog : ParentDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.findViewById<IndicatorSeekBar>(R.id.seekbar).a(object : e {
+        view.findViewById<IndicatorSeekBar>(R.id.seekbar)!!.a(object : e {
             override fun a() {
                 // setOnClickListener makes the button clickable again, so only the first seek bar
                 // callback after a disable re-attaches the listener.

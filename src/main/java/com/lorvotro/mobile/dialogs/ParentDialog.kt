@@ -98,4 +98,8 @@ open class ParentDialog : DialogFragment(), Toolbar.OnMenuItemClickListener {
         // It returns false even after a close click has been handled.
         return false
     }
+
+    /** The dialog's view; the support library's fragment has no requireView. */
+    fun requireView(): View =
+        view ?: throw IllegalStateException("Fragment $this did not return a View from onCreateView()")
 }
