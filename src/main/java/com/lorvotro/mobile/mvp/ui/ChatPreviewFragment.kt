@@ -7,6 +7,8 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import android.support.v7.widget.RecyclerView
 
 import com.hannesdorfmann.mosby.mvp.lce.MvpLceFragment
 import com.lorvotro.mobile.R
@@ -17,12 +19,17 @@ import com.lorvotro.mobile.mvp.presenters.interfaces.ChatPreviewPresenter
 import com.lorvotro.mobile.mvp.ui.adapters.ChatPreviewAdapter
 import com.lorvotro.mobile.mvp.ui.interfaces.ChatPreviewView
 
-import kotlinx.android.synthetic.main.fragment_chat_preview.*
-
 class ChatPreviewFragment : MvpLceFragment<View, Any, ChatPreviewView, ChatPreviewPresenter>(),
         SwipeRefreshLayout.OnRefreshListener, ChatPreviewView {
 
     private lateinit var adapter: ChatPreviewAdapter
+
+    // The binding's fields, and the other views the list looks up (where the removed synthetic accessors read them).
+    @JvmField var recyclerView: RecyclerView? = null
+    @JvmField var connectionView: View? = null
+    @JvmField var connectionText: TextView? = null
+    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    private lateinit var emptyView: View
 
     // The cast requires the presenter to deliver a List of ChatRoomItem.
     override fun setData(data: Any?) {
@@ -47,11 +54,18 @@ class ChatPreviewFragment : MvpLceFragment<View, Any, ChatPreviewView, ChatPrevi
         // exists before any data arrives.
         val context: Context = activity!!
         adapter = ChatPreviewAdapter(context, RoomSelectionListener(this))
+        recyclerView = view.findViewById(R.id.char_preview_recyclerview)
+        connectionView = view.findViewById(R.id.connection_state_layout)
+        connectionText = view.findViewById(R.id.connection_state_text)
+        swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
+        emptyView = view.findViewById<View>(R.id.emptyView)!!
         super.onViewCreated(view, savedInstanceState)
         swipeRefreshLayout.setOnRefreshListener(this)
-        char_preview_recyclerview.layoutManager = LinearLayoutManager(activity)
-        char_preview_recyclerview.adapter = adapter
+        recyclerView!!.layoutManager = LinearLayoutManager(activity)
+        recyclerView!!.adapter = adapter
     }
+
+    override fun getErrorMessage(e: Throwable, pullToRefresh: Boolean): String = e.message ?: ""
 
     override fun loadData(pullToRefresh: Boolean) {
         presenter.loadChatRooms(pullToRefresh)
@@ -65,13 +79,13 @@ class ChatPreviewFragment : MvpLceFragment<View, Any, ChatPreviewView, ChatPrevi
     }
 
     override fun hideConnectionState() {
-        connection_state_layout.visibility = View.GONE
+        connectionView!!.visibility = View.GONE
     }
 
     override fun showConnectionState(connectionState: Int) {
         // The connectionState value is not read, so every state shows the same connecting text.
-        connection_state_text.setText(R.string.chat_connecting)
-        connection_state_layout.visibility = View.VISIBLE
+        connectionText!!.setText(R.string.chat_connecting)
+        connectionView!!.visibility = View.VISIBLE
     }
 
     override fun showContent() {

@@ -18,9 +18,11 @@ import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvotro.mobile.R;
+import com.lorvotro.mobile.feature.new_chat.model.ChatRoomItem;
 import com.lorvotro.mobile.utils.ChatPreviewItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Adapter for the chat preview list. It keeps its own list, filled only through setItems, and
@@ -41,6 +43,35 @@ public final class ChatPreviewAdapter extends
 		this.context = context;
 		this.clickListener = clickListener;
 		items = new ArrayList<>();
+	}
+
+	/** Rows of chat rooms; a tap tells the listener the row's room jid. */
+	public ChatPreviewAdapter(Context context,
+			                  RoomSelectListener roomListener)
+	{
+		this.context = context;
+		this.clickListener = position -> roomListener.onRoomClicked(rooms.get(position).getRoomJid());
+		items = new ArrayList<>();
+	}
+
+	private final ArrayList<ChatRoomItem> rooms = new ArrayList<>();
+
+	/** Shows the given chat rooms in place of the rows shown before (the list reloads on every resume). */
+	public void add(List<ChatRoomItem> all)
+	{
+		rooms.clear();
+		rooms.addAll(all);
+		ArrayList<ChatPreviewItem> rows = new ArrayList<>();
+		for (ChatRoomItem room : all)
+		{
+			ChatPreviewItem row = new ChatPreviewItem();
+			row.title = room.getTitle();
+			row.imageUrl = room.getThumbnailUrl();
+			row.newMessageCount = room.getUnreadCount();
+			row.lastMessage = room.getLastMessage();
+			rows.add(row);
+		}
+		setItems(rows);
 	}
 
 	@Override
