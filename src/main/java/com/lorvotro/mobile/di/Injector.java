@@ -37,8 +37,8 @@ public final class Injector {
         return getComponent();
     }
 
-    public InjectorComponent getAppComponent() {
-        return getComponent();
+    public static InjectorComponent getAppComponent() {
+        return getInstance().getComponent();
     }
 
     public InjectorComponent appComponent() {

@@ -23,9 +23,23 @@ public final class InjectorComponent {
 
     private final Application application;
     private final Map<Class<?>, Object> instances = new HashMap<>();
+    private final Map<Long, InjectorComponent> offerComponents = new HashMap<>();
 
     InjectorComponent(Application application) {
         this.application = application;
+    }
+
+    /**
+     * The graph of one offer's details screen: its rows share the objects made here (one
+     * attributes presenter per offer), made in a graph of its own kept for that offer.
+     */
+    public synchronized InjectorComponent offerDetailsComponent(long offerId) {
+        InjectorComponent offer = offerComponents.get(offerId);
+        if (offer == null) {
+            offer = new InjectorComponent(application);
+            offerComponents.put(offerId, offer);
+        }
+        return offer;
     }
 
     public void inject(Object target) {

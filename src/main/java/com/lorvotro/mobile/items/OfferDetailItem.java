@@ -695,6 +695,21 @@ public class OfferDetailItem implements Parcelable {
             return contactInfo;
         }
 
+        /**
+         * True when the listing carries a separator message to show above it (read by the older
+         * serp row).
+         */
+        public boolean isSeparatorFlag() {
+            return separatorMessage != null;
+        }
+
+        /**
+         * The listing's place as one text, its non-empty parts in region, city, neighborhood order.
+         */
+        public String getLocationName() {
+            return location == null ? "" : TextUtils.join("، ", getLocations());
+        }
+
         public void setContactInfo(String contactInfo) {
             this.contactInfo = contactInfo;
         }

@@ -6,6 +6,10 @@ import com.lorvotro.mobile.R
 
 class OfferDetailsImageGalleryData(val mUrl: String) : BaseRecyclerData {
 
+    /** The image's address, as the gallery row holders read it. */
+    val url: String get() = mUrl
+    val imageUrl: String get() = mUrl
+
     override val span = -10
 
     override val type = R.layout.offer_details_image_gallery

@@ -87,9 +87,9 @@ class OfferDetailsAttributesViewHolder(private val rootView: View, private val o
         // The parent gives the row its layout params. attachToRoot is false, so the row itself is
         // returned and added explicitly below.
         val attributeView = inflater.inflate(R.layout.item_attribute, mAttributeLayout, false)
-        val titleView = attributeView.findViewById(R.id.title_text_view) as TextView
+        val titleView = attributeView.findViewById<View>(R.id.title_text_view) as TextView
         titleView.text = title
-        val valueView = attributeView.findViewById(R.id.value_text_view) as TextView
+        val valueView = attributeView.findViewById<View>(R.id.value_text_view) as TextView
         valueView.text = value
 
         mAttributeLayout.addView(attributeView)

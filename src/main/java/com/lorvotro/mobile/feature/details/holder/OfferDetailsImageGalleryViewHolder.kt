@@ -8,8 +8,9 @@ import android.widget.ImageView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
-import com.facebook.c.d
-import com.facebook.drawee.c.f
+import com.facebook.datasource.DataSource
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.controller.ControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.lorvotro.mobile.R
@@ -31,7 +32,7 @@ class OfferDetailsImageGalleryViewHolder(private val mView: View, viewType: Long
 
     private var animating: Boolean = false
 
-    private var dataSource: d<Void>? = null
+    private var dataSource: DataSource<Void>? = null
 
     init {
         // Binding must come first: mProgress and mImage are lateinit, and reading them before this
@@ -44,8 +45,8 @@ class OfferDetailsImageGalleryViewHolder(private val mView: View, viewType: Long
         // Keeps spinning until hideSpinner cancels it on the final image or a failure.
         rotationAnimation.repeatCount = Animation.INFINITE
 
-        mImage.a()
-                .a(GalleryHierarchyCallback(this))
+        mImage.hierarchy
+                .setOnFadeListener(GalleryHierarchyCallback(this))
     }
 
     override fun onBind(data: BaseRecyclerData) {
@@ -60,23 +61,23 @@ class OfferDetailsImageGalleryViewHolder(private val mView: View, viewType: Long
 
         val galleryData = mData as OfferDetailsImageGalleryData
 
-        val request = ImageRequestBuilder.a(Uri.parse(galleryData.imageUrl))
-                .o()
+        val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(galleryData.imageUrl))
+                .build()
 
-        dataSource = com.facebook.drawee.a.a.a_2.b()
-                .a(request, null)
+        dataSource = Fresco.getImagePipeline()
+                .prefetchToDiskCache(request, null)
 
-        val controller = com.facebook.drawee.a.a.a_2.a().b(request)
-                .a(ImageStateListener(this))
+        val controller = Fresco.newDraweeControllerBuilder().setImageRequest(request)
+                .setControllerListener(ImageStateListener(this))
 
-        mImage.a(controller.e())
+        mImage.controller = controller.build()
     }
 
     private fun releaseImageRequest() {
         dataSource?.let {
             // A null dataSource, before the first bind, makes this do nothing.
-            if (!it.a()) {
-                it.g()
+            if (!it.isFinished()) {
+                it.close()
             }
         }
     }
@@ -94,7 +95,7 @@ class OfferDetailsImageGalleryViewHolder(private val mView: View, viewType: Long
         mSubject.onNext(ImageGalleryClickEvent(data))
     }
 
-    class ImageStateListener(private val holder: OfferDetailsImageGalleryViewHolder) : f<Any> {
+    class ImageStateListener(private val holder: OfferDetailsImageGalleryViewHolder) : ControllerListener<Any> {
 
         override fun onFailure(id: String, throwable: Throwable) {
             // Failure must also hide the spinner, or animating stays true and the image can never

@@ -9,8 +9,9 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
-import com.facebook.c.d
-import com.facebook.drawee.c.f
+import com.facebook.datasource.DataSource
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.controller.ControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.lorvotro.mobile.R
@@ -28,7 +29,7 @@ import javax.inject.Inject
  */
 class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<SerpOfferItemData>(mView) {
 
-    private var dataSource: d<Void>? = null
+    private var dataSource: DataSource<Void>? = null
     private var retryCount: Int = 0
 
     @BindView(R.id.offerImage)
@@ -54,8 +55,8 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
         ButterKnife.bind(this, mView)
     }
 
-    override fun bind(data: SerpOfferItemData) {
-        super.bind(data)
+    override fun onBind(data: SerpOfferItemData) {
+        super.onBind(data)
 
         val offer = data.offer
 
@@ -96,30 +97,30 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
 
         // Handles the earlier request before its only reference is overwritten below.
         dataSource?.let {
-            if (!it.a()) {
-                it.g()
+            if (!it.isFinished()) {
+                it.close()
             }
         }
-        val imageRequest = ImageRequestBuilder.a(Uri.parse(offer.thumbImageURL)).o()
-        dataSource = com.facebook.drawee.a.a.a_2.b().a(imageRequest, null)
-        val controller = com.facebook.drawee.a.a.a_2.a().b(imageRequest).a(object : f {
-            override fun a(id: String, throwable: Throwable) {
+        val imageRequest = ImageRequestBuilder.newBuilderWithSource(Uri.parse(offer.thumbImageURL)).build()
+        dataSource = Fresco.getImagePipeline().prefetchToDiskCache(imageRequest, null)
+        val controller = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).setControllerListener(object : ControllerListener<Any> {
+            override fun onIntermediateImageFailed(id: String, throwable: Throwable) {
 
             }
 
-            override fun a(id: String, o: Any?) {
+            override fun onSubmit(id: String, o: Any?) {
 
             }
 
-            override fun a(id: String, o: Any?, animatable: Animatable?) {
+            override fun onFinalImageSet(id: String, o: Any?, animatable: Animatable?) {
 
             }
 
-            override fun a(id: String) {
+            override fun onRelease(id: String) {
 
             }
 
-            override fun b(id: String, throwable: Throwable) {
+            override fun onFailure(id: String, throwable: Throwable) {
                 // Retry loading the thumbnail, at most three attempts in total
                 retryCount += 1
                 if (retryCount < 3)
@@ -128,16 +129,16 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
                     mHandler.post { loadThumbnail(offer) }
             }
 
-            override fun b(id: String, o: Any?) {
+            override fun onIntermediateImageSet(id: String, o: Any?) {
 
             }
 
         })
-        mImage.a(controller.e())
+        mImage.controller = controller.build()
     }
 
     @OnClick(R.id.main_item)
     fun clicked() {
-        eventSubject.onNext(OfferClickEvent(data as SerpOfferItemData))
+        mSubject.onNext(OfferClickEvent(mData as SerpOfferItemData))
     }
 }
