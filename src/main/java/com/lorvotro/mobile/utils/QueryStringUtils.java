@@ -1,6 +1,11 @@
 package com.lorvotro.mobile.utils;
 
 import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -43,6 +48,28 @@ public final class QueryStringUtils {
     @SuppressWarnings("deprecation")
     public static CharSequence format(String text) {
         return text == null ? "" : Html.fromHtml(text);
+    }
+
+    /**
+     * The text with the last occurrence of part drawn in color (the offer description's site
+     * name); a part not in the text leaves it plain.
+     */
+    public static Spannable highlight(Spannable text, String part, int color) {
+        int start = text.toString().lastIndexOf(part);
+        if (start >= 0) {
+            text.setSpan(new ForegroundColorSpan(color), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return text;
+    }
+
+    /** The text with the last occurrence of part made tappable by span. */
+    public static CharSequence makeClickable(ClickableSpan span, CharSequence text, String part) {
+        SpannableString result = new SpannableString(text);
+        int start = text.toString().lastIndexOf(part);
+        if (start >= 0) {
+            result.setSpan(span, start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return result;
     }
 
     private static String decode(String text) {

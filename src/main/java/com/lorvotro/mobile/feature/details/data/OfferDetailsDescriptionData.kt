@@ -19,6 +19,9 @@ class OfferDetailsDescriptionData private constructor(val listingId: Long, var d
                                                       var sortOrder: Int,
                                                       val offerPolicy: OfferDetailsPolicy) : Parcelable, BaseRecyclerData {
 
+    /** The screen's policy, as the description row reads it. */
+    val policy: OfferDetailsPolicy get() = offerPolicy
+
     override val span: Int
         get() = -10
     override val type: Int

@@ -17,4 +17,7 @@ interface OfferDetailsPolicy : Parcelable {
     fun isVisible(): Boolean
 
     fun isPromoted(): Boolean
+
+    /** Whether the offer's links can be followed: they can while the offer is visible. */
+    fun isEnabled(): Boolean = isVisible()
 }
