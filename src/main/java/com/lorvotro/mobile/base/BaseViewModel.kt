@@ -16,6 +16,11 @@ abstract class BaseViewModel : ViewModel() {
         disposables.add(this)
     }
 
+    @JvmName("addToDisposables")
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
     override fun onCleared() {
         // Runs when the owner is gone for good. A CompositeDisposable that is already disposed
         // disposes anything added later at once.

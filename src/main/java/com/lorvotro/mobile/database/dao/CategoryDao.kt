@@ -1,0 +1,23 @@
+package com.lorvotro.mobile.database.dao
+
+import com.lorvotro.mobile.Lorvotro
+import com.lorvotro.mobile.items.logic.CategoryModel
+import com.lorvotro.mobile.items.logic.CategoryModelDao
+import io.reactivex.Single
+import javax.inject.Inject
+
+/**
+ * The older screens' reads of the greenDAO category table that `Lorvotro.getDaoSession()` opens
+ * (written from its callers, the category tier's view model).
+ */
+class CategoryDao @Inject constructor() {
+
+    /** The categories at one depth of the tree, in their sort order. */
+    fun getCategoriesByLevel(level: Int): Single<List<CategoryModel>> =
+            Single.fromCallable {
+                Lorvotro.getDaoSession().categoryModelDao.queryBuilder()
+                        .where(CategoryModelDao.Properties.Depth.eq(level))
+                        .orderAsc(CategoryModelDao.Properties.CategorySort)
+                        .list()
+            }
+}
