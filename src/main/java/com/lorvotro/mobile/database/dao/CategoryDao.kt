@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 /**
  * The older screens' reads of the greenDAO category table that `Lorvotro.getDaoSession()` opens
- * (written from its callers, the category tier's view model).
+ * (written from its callers, the category tier's view model and the NPS dialog).
  */
 class CategoryDao @Inject constructor() {
 
@@ -19,5 +19,19 @@ class CategoryDao @Inject constructor() {
                         .where(CategoryModelDao.Properties.Depth.eq(level))
                         .orderAsc(CategoryModelDao.Properties.CategorySort)
                         .list()
+            }
+
+    /** The category [categoryId] and its parents, the category first and the top one last; an unknown id gives none. */
+    fun getCategory(categoryId: Long): Single<List<CategoryModel>> =
+            Single.fromCallable {
+                val dao = Lorvotro.getDaoSession().categoryModelDao
+                val path = ArrayList<CategoryModel>()
+                var category: CategoryModel? = dao.load(categoryId)
+                while (category != null) {
+                    path.add(category)
+                    val parentId = category.parentID
+                    category = if (parentId == null || parentId == 0L) null else dao.load(parentId)
+                }
+                path
             }
 }
