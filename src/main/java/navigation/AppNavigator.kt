@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import android.net.Uri
 import com.lorvotro.domain.entity.addetails.SummaryObject
+import com.lorvotro.domain.entity.DeliveryLocationObject
 import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.domain.entity.shops.ShopObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
@@ -133,5 +134,29 @@ class AppNavigator(private val host: BaseActivity) {
     @Suppress("UNUSED_PARAMETER")
     fun openFragment(fragment: Fragment, requestCode: Int, containerId: Int) {
         host.replaceFragment(containerId, fragment, true)
+    }
+
+    /**
+     * Opens the graph's location picker in its delivery mode (121), which stores the chosen place as
+     * the delivery location; requestCode is the host screen's code, the other arguments the older
+     * picker's and unused.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun openDeliveryAddress(
+        activity: Activity,
+        location: DeliveryLocationObject?,
+        fragment: Fragment? = null,
+        forResult: Boolean = false,
+        source: String? = null,
+        requestCode: Int,
+        flags: Int = 0
+    ) {
+        launchDeepLinkPendingIntent(activity, R.id.provinceSelectFragment, bundleOf("from" to 121))
+    }
+
+    /** Hands the result of a screen the fragment opened back to it. */
+    @Suppress("DEPRECATION")
+    fun handleFragmentResult(fragment: Fragment, requestCode: Int, resultCode: Int) {
+        fragment.onActivityResult(requestCode, resultCode, null)
     }
 }

@@ -2,6 +2,9 @@ package navigation;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
+import com.lorvotro.domain.entity.DeliveryLocationObject;
 import com.lorvotro.domain.entity.chat.ChatObject;
 
 /**
@@ -18,5 +21,11 @@ public final class NavigatorDefaults {
         router.openChat(activity, chat, (mask & 4) == 0 && isNew,
                 (mask & 8) == 0 ? formUrl : null, (mask & 16) == 0 ? formOpenEvent : null,
                 (mask & 32) == 0 ? formSubmitEvent : null, (mask & 64) == 0 ? invoiceNumber : null);
+    }
+
+    public static void openDeliveryAddress(AppNavigator router, Activity activity, DeliveryLocationObject location,
+            Fragment fragment, boolean forResult, String source, int requestCode, int flags, int mask) {
+        router.openDeliveryAddress(activity, location, (mask & 4) == 0 ? fragment : null, (mask & 8) == 0 && forResult,
+                (mask & 16) == 0 ? source : null, requestCode, (mask & 64) == 0 ? flags : 0);
     }
 }

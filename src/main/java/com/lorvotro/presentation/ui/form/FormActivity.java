@@ -68,11 +68,10 @@ public final class FormActivity extends BaseActivity implements FormNavigator {
             }
             Fragment fragment = new FormFragment();
             Bundle arguments = new Bundle();
-            // Keys shift by one: extra "object1" goes out as argument "object2", and "object2" as
-            // "object3". For example, "x" under "object1" arrives as "object2" = "x".
-            arguments.putString("object", url);
-            arguments.putString("object2", eventOpen);
-            arguments.putString("object3", eventSubmit);
+            // Each goes out under the name FormFragmentArgs reads.
+            arguments.putString("url", url);
+            arguments.putString("eventOpen", eventOpen);
+            arguments.putString("eventSubmit", eventSubmit);
             fragment.setArguments(arguments);
             BaseActivity.addFragment(this, IdRes.fragmentContainer, fragment, false, 4, null);
         }
