@@ -10,6 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.common.util.NightModeHelper
+import com.lorvotro.presentation.common.extension.showSnackbar
 import com.lorvotro.presentation.ui.main.MainActivity
 import config.usecases.RefreshConfigUseCase
 import dagger.android.AndroidInjection
@@ -133,5 +134,10 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         transaction.add(container, fragment)
         if (addToBackStack) transaction.addToBackStack(null)
         transaction.commit()
+    }
+
+    /** Shows the message in a snackbar at the bottom of the screen. */
+    fun showSnackBarMessage(message: Int) {
+        window.decorView.rootView.showSnackbar(-1, getString(message))
     }
 }

@@ -78,10 +78,9 @@ class LocationSelectActivity : BaseActivity(), SelectionListener, LocationListen
     override fun openCitySelect(parent: ProvinceObject?) {
         val fragment: Fragment = CitySelectFragment()
         val bundle = Bundle()
-        // The city list reads its type from "object1", while the province list reads it from
-        // "object".
-        bundle.putInt("object1", getObject1Extra())
-        bundle.putSerializable("object2", parent)
+        // Under the names the city list reads (its type and province).
+        bundle.putInt("from", getObject1Extra())
+        bundle.putSerializable("provinceId", parent)
         fragment.arguments = bundle
         replaceFragment(R.id.fragmentContainer, fragment, true)
     }
@@ -151,7 +150,7 @@ class LocationSelectActivity : BaseActivity(), SelectionListener, LocationListen
     fun showProvinceSelect() {
         val fragment: Fragment = ProvinceSelectFragment()
         val bundle = Bundle()
-        bundle.putInt("object", getObject1Extra())
+        bundle.putInt("from", getObject1Extra())
         fragment.arguments = bundle
         replaceFragment(R.id.fragmentContainer, fragment)
     }

@@ -296,6 +296,26 @@ class LocationManager @Inject constructor(
         lifecycle.removeObserver(this)
     }
 
+    /** Starts looking for the location at the user's request. */
+    fun startUpdates() {
+        enable(userInitiated = true)
+    }
+
+    /** Stops looking for the location. */
+    fun stopUpdates() {
+        stop()
+    }
+
+    /**
+     * The answer of the location settings dialog (LOCATION_REQUEST_CODE): accepted starts the
+     * updates, refused stops looking.
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int) {
+        if (requestCode == LOCATION_REQUEST_CODE) {
+            if (resultCode == android.app.Activity.RESULT_OK) startLocationUpdates() else disable()
+        }
+    }
+
     companion object {
         /**
          * The two codes must stay distinct: 2001 is matched by onRequestPermissionsResult, and

@@ -40,6 +40,21 @@ class LocationSelectViewModel @Inject constructor(
     val locationLiveData = MutableLiveData<Boolean>()
     val locationState = locationLiveData.toSingleEvent()
 
+    /** Asks (true) or stops asking for the device's location. */
+    fun setSearchingLocation(searching: Boolean) {
+        locationLiveData.value = searching
+    }
+
+    /** No location was found: the search stops. */
+    fun onLocationNotFound() {
+        setSearchingLocation(false)
+    }
+
+    /** The device's location was found: it is resolved to a place. */
+    fun onLocationFound(location: Location) {
+        detectLocation(location)
+    }
+
     fun detectLocation(loc: Location) {
         // Failures are only printed, so detectedLocationState emits nothing when detection fails.
         prepareSingle<LocationObject>(detectLocationUseCase.execute(toDetectParams(loc)))

@@ -18,7 +18,11 @@ import app.binding.FormRowBinding
 import com.google.android.gms.common.util.ArrayUtils
 import com.google.android.material.button.MaterialButton
 import com.lorvotro.domain.entity.LocationHeaderObject
+import androidx.core.os.bundleOf
 import com.lorvotro.domain.entity.CityAndProvinceObject
+import com.lorvotro.domain.entity.CityObject
+import com.lorvotro.domain.entity.ProvinceObject
+import com.lorvotro.domain.entity.location.LocationObject
 import com.lorvotro.domain.entity.SelectedLocationObject
 import com.lorvotro.domain.entity.RegionObject
 import com.lorvotro.domain.entity.support.CityAndProvinceAndDistrictObject
@@ -418,4 +422,12 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
     override fun getSearchHintRes(): Int = 2132018168
 
+
+    companion object {
+        /** The picker for the city's districts, its location under the name DistrictSelectFragmentArgs reads. */
+        fun newInstance(from: Int, province: ProvinceObject?, city: CityObject?, selectedDistricts: LongArray?) =
+            DistrictSelectFragment().apply {
+                arguments = bundleOf("locationObject" to LocationObject(from, province, city, selectedDistricts))
+            }
+    }
 }
