@@ -6,7 +6,11 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import android.net.Uri
+import com.lorvotro.domain.entity.CityObject
+import com.lorvotro.domain.entity.ProvinceObject
 import com.lorvotro.domain.entity.addetails.SummaryObject
+import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
+import com.lorvotro.domain.entity.location.LocationObject
 import com.lorvotro.domain.entity.DeliveryLocationObject
 import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.domain.entity.shops.ShopObject
@@ -158,5 +162,46 @@ class AppNavigator(private val host: BaseActivity) {
     @Suppress("DEPRECATION")
     fun handleFragmentResult(fragment: Fragment, requestCode: Int, resultCode: Int) {
         fragment.onActivityResult(requestCode, resultCode, null)
+    }
+
+    /**
+     * Opens the graph's location picker on the province list in the mode (from), with the province,
+     * city and districts chosen so far; source is the host screen's code.
+     */
+    fun openProvinceCity(fragment: Fragment, source: Int, province: ProvinceObject?, city: CityObject?, cityIds: List<Long>?, from: Int) {
+        launchDeepLinkPendingIntent(
+            fragment.requireActivity(),
+            R.id.provinceSelectFragment,
+            bundleOf("from" to from, "locationObject" to LocationObject(from, province, city, cityIds?.toLongArray(), source))
+        )
+    }
+
+    /** Opens the graph's brands and models search of the category with what is chosen so far. */
+    @Suppress("UNUSED_PARAMETER")
+    fun openBrandModels(fragment: Fragment, categoryId: Long, selections: SelectedBrandsAndModelsObject?, source: Int, requestCode: Int) {
+        launchDeepLinkPendingIntent(
+            fragment.requireActivity(),
+            R.id.brandsAndModelsSearchFragment,
+            bundleOf("id" to categoryId, "selections" to (selections ?: SelectedBrandsAndModelsObject(ArrayList(), HashMap())), "from" to source)
+        )
+    }
+
+    /** Shows the fragment over the host's container for its result (back returns to the one below). */
+    @Suppress("UNUSED_PARAMETER")
+    fun navigateForResult(fragment: Fragment?, source: Int, from: String? = null, requestCode: Int) {
+        showFragment(fragment, source, R.id.fragmentContainer)
+    }
+
+    /** Opens the graph's location picker on the province list in the mode (from). */
+    @Suppress("UNUSED_PARAMETER")
+    fun openLocationSelect(
+        fragment: Fragment,
+        source: Int,
+        province: ProvinceObject? = null,
+        city: CityObject? = null,
+        cityIds: List<Long>? = null,
+        from: Int
+    ) {
+        openProvinceCity(fragment, source, province, city, cityIds, from)
     }
 }

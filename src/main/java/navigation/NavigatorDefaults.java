@@ -2,9 +2,13 @@ package navigation;
 
 import android.app.Activity;
 
+import java.util.List;
+
 import androidx.fragment.app.Fragment;
 
+import com.lorvotro.domain.entity.CityObject;
 import com.lorvotro.domain.entity.DeliveryLocationObject;
+import com.lorvotro.domain.entity.ProvinceObject;
 import com.lorvotro.domain.entity.chat.ChatObject;
 
 /**
@@ -27,5 +31,16 @@ public final class NavigatorDefaults {
             Fragment fragment, boolean forResult, String source, int requestCode, int flags, int mask) {
         router.openDeliveryAddress(activity, location, (mask & 4) == 0 ? fragment : null, (mask & 8) == 0 && forResult,
                 (mask & 16) == 0 ? source : null, requestCode, (mask & 64) == 0 ? flags : 0);
+    }
+
+    public static void navigateForResult(AppNavigator router, Fragment fragment, int source, String from,
+            int requestCode, int mask) {
+        router.navigateForResult(fragment, source, (mask & 4) == 0 ? from : null, requestCode);
+    }
+
+    public static void openLocationSelect(AppNavigator router, Fragment fragment, int source, ProvinceObject province,
+            CityObject city, List<Long> cityIds, int from, int mask) {
+        router.openLocationSelect(fragment, source, (mask & 4) == 0 ? province : null, (mask & 8) == 0 ? city : null,
+                (mask & 16) == 0 ? cityIds : null, from);
     }
 }

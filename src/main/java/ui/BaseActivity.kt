@@ -136,6 +136,11 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         transaction.commit()
     }
 
+    /** Shows a short toast with the message. */
+    fun showMessage(message: Int) {
+        showToastMessage(getString(message))
+    }
+
     /** Shows the message in a snackbar at the bottom of the screen. */
     fun showSnackBarMessage(message: Int) {
         window.decorView.rootView.showSnackbar(-1, getString(message))

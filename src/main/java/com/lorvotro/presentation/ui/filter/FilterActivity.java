@@ -125,11 +125,12 @@ public final class FilterActivity extends BaseActivity implements FilterNavigato
             Bundle extras;
             Serializable serializable = intent == null || (extras = intent.getExtras()) == null ? null : extras.getSerializable("object");
             // A missing extra, or one of another type, yields null, which the fragment then
-            // receives as its "object" argument.
+            // receives as its "serpFilterObject" argument.
             SerpFilterObject serpFilterObject = serializable instanceof SerpFilterObject ? (SerpFilterObject) serializable : null;
             Fragment fragment = new FilterFragment();
             Bundle bundle2 = new Bundle();
-            bundle2.putSerializable("object", serpFilterObject);
+            bundle2.putSerializable("serpFilterObject", serpFilterObject);
+            bundle2.putInt("requestCode", 102);
             fragment.setArguments(bundle2);
             BaseActivity.addFragment(this, fragmentContainer, fragment, false, 4, null);
         }

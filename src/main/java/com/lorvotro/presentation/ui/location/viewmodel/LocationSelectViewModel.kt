@@ -45,6 +45,12 @@ class LocationSelectViewModel @Inject constructor(
         locationLiveData.value = searching
     }
 
+    /** The same under the name the filter host calls. */
+    fun setLocationLoading(loading: Boolean) = setSearchingLocation(loading)
+
+    /** The same under the name the filter host calls. */
+    fun onNoLocationFound() = onLocationNotFound()
+
     /** No location was found: the search stops. */
     fun onLocationNotFound() {
         setSearchingLocation(false)
