@@ -1,31 +1,31 @@
 package compose;
 
-import com.google.common.base.D_2;
+import org.bouncycastle.asn1.ASN1EncodableVector;
 
-import asn1.Asn1Integer;
-import asn1.Asn1Object;
-import asn1.Asn1Primitive;
-import asn1.DlSequence;
-import asn1.DlSet;
-import asn1.DlTaggedObject;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DLSequence;
+import org.bouncycastle.asn1.DLSet;
+import org.bouncycastle.asn1.DLTaggedObject;
 
-public final class KeyContainer extends Asn1Object implements DerEncodable {
-    public DlSet algorithm;
-    public DlSet extensions;
-    public Asn1Integer version;
+public final class KeyContainer extends ASN1Object implements DerEncodable {
+    public DLSet algorithm;
+    public DLSet extensions;
+    public ASN1Integer version;
     public TaggedSequence parameters;
-    public DlSet publicKeyBits;
+    public DLSet publicKeyBits;
 
     @Override
-    public final Asn1Primitive toAsn1Primitive() {
-        D_2 elements = new D_2(24);
-        elements.c(this.version);
-        elements.c(this.algorithm);
-        elements.c(this.parameters);
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector elements = new ASN1EncodableVector(24);
+        elements.add(this.version);
+        elements.add(this.algorithm);
+        elements.add(this.parameters);
         // Public key bits are implicitly tagged [0] between parameters and extensions; the other
         // four fields are written untagged in the order shown.
-        elements.c(new DlTaggedObject(false, 0, this.publicKeyBits, 0));
-        elements.c(this.extensions);
-        return new DlSequence(elements);
+        elements.add(new DLTaggedObject(false, 0, this.publicKeyBits));
+        elements.add(this.extensions);
+        return new DLSequence(elements);
     }
 }

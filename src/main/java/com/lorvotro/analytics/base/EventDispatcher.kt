@@ -37,6 +37,9 @@ open class EventDispatcher @Inject constructor() {
     /** Several events of one action, each dispatched in turn (the contact-seller event and its listing's event). */
     fun dispatch(vararg events: EventDescriptor) = events.forEach { dispatch(it) }
 
+    /** The same as [dispatch], under the name the info dialog's buttons call. */
+    fun track(event: EventDescriptor) = dispatch(event)
+
     fun addProvider(provider: AnalyticsTracker) {
         eventProviders.add(provider)
     }

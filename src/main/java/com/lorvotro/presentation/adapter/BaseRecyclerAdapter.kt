@@ -76,6 +76,15 @@ abstract class BaseRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
         notifyDataSetChanged()
     }
 
+    /**
+     * Adapters written against [ViewHolderBase] rows bind in the holder-typed form below; this form, the one
+     * RecyclerView calls, hands on to it. Adapters that override this form bind here themselves.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+        onBindViewHolder(holder as ViewHolderBase, position)
+
+    open fun onBindViewHolder(holder: ViewHolderBase, position: Int) {}
+
     open fun checkLoadMore(holder: RecyclerView.ViewHolder, position: Int) {
         config?.let {
             val threshold: Int = it.threshold

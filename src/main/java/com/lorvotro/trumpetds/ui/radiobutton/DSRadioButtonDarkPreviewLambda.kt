@@ -8,7 +8,7 @@ internal class DSRadioButtonDarkPreviewLambda {
     operator fun invoke() {
         // Renders DSRadioButtonLambdas.`lambda-2` inside TrumpetDSTheme so theme values apply.
         TrumpetDSTheme {
-            DSRadioButtonLambdas.`lambda-2`()
+            dsRadioButtonSamples()
         }
     }
 }

@@ -8,7 +8,7 @@ internal class DSRadioButtonPreviewLambda () {
     operator fun invoke() {
         // Renders DSRadioButtonLambdas.`lambda-1` inside TrumpetDSTheme so theme values apply.
         TrumpetDSTheme {
-            DSRadioButtonLambdas.`lambda-1`()
+            dsRadioButtonSamples()
         }
     }
 }

@@ -8,7 +8,7 @@ internal class SelectionButtonDisabledPreviewLambda {
     operator fun invoke() {
         // Renders SelectionButtonLambdas.`lambda-1` inside TrumpetDSTheme so theme values apply.
         TrumpetDSTheme {
-            SelectionButtonLambdas.`lambda-1`()
+            selectionButtonDisabledSamples()
         }
     }
 }

@@ -45,9 +45,9 @@ class InfoDialog : BaseDialogFragment() {
 
     @Inject
     lateinit var factory: ViewModelFactory
-    private lateinit var viewModel: InfoDialogViewModel
+    internal lateinit var viewModel: InfoDialogViewModel
     private val navArgs by navArgs<InfoDialogArgs>()
-    private lateinit var params: InfoDialogParams
+    internal lateinit var params: InfoDialogParams
     private lateinit var moreInfoAdapter: MoreInfoAdapter
 
     // A button's action goes to the view model's result, for the screen that opened the dialog.
