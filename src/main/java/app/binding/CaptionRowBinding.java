@@ -2,6 +2,8 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -49,6 +51,17 @@ public final class CaptionRowBinding implements ViewBinding {
         this.subtitle = d;
         this.divider = e;
         this.caption = f;
+    }
+
+    /**
+     * The chat-log row (R.layout.adapter_debugging_log, a ConstraintLayout): title, divider, subtitle, caption.
+     */
+    public static CaptionRowBinding bind(View view) {
+        return new CaptionRowBinding((ConstraintLayout) view,
+                ViewCompat.<AppCompatTextView>requireViewById(view, com.lorvotro.presentation.R.id.title),
+                ViewCompat.<View>requireViewById(view, com.lorvotro.presentation.R.id.divider),
+                ViewCompat.<AppCompatTextView>requireViewById(view, com.lorvotro.presentation.R.id.subtitle),
+                ViewCompat.<AppCompatTextView>requireViewById(view, com.lorvotro.presentation.R.id.caption));
     }
 
     @Override

@@ -27,8 +27,8 @@ class ChatLogAdapter(
             val data = items
             // Dispatches on the holder's own layoutId. Any other layout, such as the placeholder,
             // is only checked for load-more.
-            when (it.layoutId) {
-                R.layout.caption_row -> {
+            when (it.getLayoutId()) {
+                R.layout.adapter_debugging_log -> {
                     (it as ChatLogViewHolder).also { holder ->
                         (data[position] as? XmppLogObject)?.also { log ->
                             holder.binding.also { binding ->
@@ -71,7 +71,7 @@ class ChatLogAdapter(
         // attachToRoot is false because RecyclerView attaches rows itself.
         val parentView = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         val holder = when (viewType) {
-            R.layout.caption_row -> {
+            R.layout.adapter_debugging_log -> {
                 ChatLogViewHolder(
                     parentView
                 )

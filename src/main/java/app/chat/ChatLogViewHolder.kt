@@ -10,7 +10,6 @@ class ChatLogViewHolder(view: View) : ViewHolderBase(view) {
     /**
      * Must equal the layout ChatLogAdapter checks before casting to this class.
      */
-    override val layoutId: Int
-        get() = R.layout.caption_row
+    override fun getLayoutId(): Int = R.layout.adapter_debugging_log
     val binding: CaptionRowBinding = CaptionRowBinding.bind(view)
 }

@@ -78,12 +78,16 @@ abstract class BaseRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Adapters written against [ViewHolderBase] rows bind in the holder-typed form below; this form, the one
-     * RecyclerView calls, hands on to it. Adapters that override this form bind here themselves.
+     * RecyclerView calls, hands on to it. Adapters that override this form bind here themselves, and a call of
+     * the holder-typed form comes back here. A subclass overrides one of the two forms.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
         onBindViewHolder(holder as ViewHolderBase, position)
 
-    open fun onBindViewHolder(holder: ViewHolderBase, position: Int) {}
+    open fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
+        val viewHolder: RecyclerView.ViewHolder = holder
+        onBindViewHolder(viewHolder, position)
+    }
 
     open fun checkLoadMore(holder: RecyclerView.ViewHolder, position: Int) {
         config?.let {
