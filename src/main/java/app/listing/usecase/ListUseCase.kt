@@ -7,7 +7,7 @@ import repository.ListingRepository
 import app.rx.SingleTransformerBase
 import app.crypto.CryptoUtils
 
-class ListUseCase @Inject constructor(private val repository: ListingRepository,
+class ListUseCase @Inject constructor(private val repository: PriceControlRepositoryContract,
                                            private val transformer: SingleTransformerBase) : CryptoUtils() {
 
     /**

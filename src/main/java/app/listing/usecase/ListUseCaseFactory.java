@@ -1,6 +1,6 @@
 package app.listing.usecase;
 
-import repository.ListingRepository;
+import repository.PriceControlRepositoryContract;
 import app.rx.SingleTransformerBase;
 
 import dagger.internal.Factory;
@@ -21,6 +21,6 @@ public final class ListUseCaseFactory implements Factory<ListUseCase> {
 
     @Override
     public ListUseCase get() {
-        return new ListUseCase((ListingRepository) repositoryProvider.get(), (SingleTransformerBase) transformerProvider.get());
+        return new ListUseCase((PriceControlRepositoryContract) repositoryProvider.get(), (SingleTransformerBase) transformerProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.listing.usecase;
 
-import repository.ListingRepository;
+import repository.PriceControlRepositoryContract;
 import app.rx.SingleTransformerBase;
 
 import dagger.internal.Factory;
@@ -21,6 +21,6 @@ public final class MapUseCaseFactory implements Factory<MapUseCase> {
 
     @Override
     public MapUseCase get() {
-        return new MapUseCase((ListingRepository) repositoryProvider.get(), (SingleTransformerBase) transformerProvider.get());
+        return new MapUseCase((PriceControlRepositoryContract) repositoryProvider.get(), (SingleTransformerBase) transformerProvider.get());
     }
 }

@@ -981,6 +981,7 @@ fun PostAdPage(
                 effect is OpenImageRemoveConfirmation -> navController.navigate("confirm_remove_image/${effect.fileName}")
                 effect is DismissEffect -> onFinish()
                 effect is GoToBradaVel -> onAdPosted(effect.postAdResponse)
+                effect is PostAdEvent.OpenLink -> onOpenLink(effect.url)
                 effect is NavigateBackEffect -> {
                     // Scrolls to the topmost field with an error. A field never laid out, for
                     // example one drawn by RenderEmptyItem, has no offset and is skipped.

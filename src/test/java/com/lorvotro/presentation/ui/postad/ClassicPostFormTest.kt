@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvotro.presentation.R
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.ApiServer
 import java.net.URL
 
-/** From the start, signed in, with the config flag off: the Post tab's classic form picks a level-3 category (a brand of Cars) and a district and posts, then shows the result page. */
+/** From the start, signed in, with the config flag off: the Post tab's classic form picks a level-3 category (a brand of Cars) and a district, is refused with the price left empty, then posts with the category's fields and shows the result page. */
 @RunWith(RobolectricTestRunner::class)
 class ClassicPostFormTest {
     private val server = System.setProperty("stubs.groupedPostListingForm", "false").let { ApiServer.start(0) }
@@ -46,11 +47,19 @@ class ClassicPostFormTest {
         mapOf(R.id.titleComponent to "Red scooter", R.id.descriptionComponent to "A red scooter in good order.").forEach { (id, text) ->
             form.findViewById<ViewGroup>(id)!!.findViewById<EditText>(R.id.componentEditTextInput)!!.setText(text)
         }
+        // The category's fields come from its attributes; a required one left empty shows the form's own message.
+        val fields = form.findViewById<ViewGroup>(R.id.fragmentPostAdRootAttribute)!!
+        fun field(title: String) = (0 until fields.childCount).map { fields.getChildAt(it) as ViewGroup }
+            .first { it.findViewById<TextView>(R.id.componentEditTextTitle)?.text?.toString() == title }
+        form.findViewById<View>(R.id.submitButton)!!.performClick(); idle()
+        assertTrue("the price field's message", field("Price").findViewById<TextView>(R.id.componentEditTextError)!!.isShown)
+        field("Price").findViewById<EditText>(R.id.componentEditTextInput)!!.setText("1500000")
+        field("Year").findViewById<EditText>(R.id.componentEditTextInput)!!.setText("2019")
         form.findViewById<View>(R.id.submitButton)!!.performClick(); idle()
         // No photo: the form asks first.
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
         assertTrue("the result page opens", host.screen is ViewsGrowthFragment)
         val found = URL(server.baseUrl() + "listings?q=Red").readText()
-        assertTrue(found, found.contains("\"title\":\"Red scooter\"") && found.contains("\"neighbourhood\":\"Old Quarter\""))
+        assertTrue(found, found.contains("\"title\":\"Red scooter\"") && found.contains("\"neighbourhood\":\"Old Quarter\"") && found.contains("1,500,000"))
     }
 }

@@ -41,7 +41,7 @@ import org.reactivestreams.Publisher
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import repository.ListingRepository
+import repository.PriceControlRepositoryContract
 
 /** The post-ad form's draft rule and image upload results, through the real use cases and the stored database. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +80,7 @@ class PostAdViewModelTest {
             SmartCategoryDataSource(db.categoryDao(), db.attributeDao(), db.excludedAttributeRelationDao(), db.attributeOptionDao(), db.placeHolderDao()))
         val marker = proxy(DataRepository.UserMarker::class.java) { Flowable.just(0L) }
         val data = proxy(DataRepository::class.java) { if (it == "getUserMarker") marker else Flowable.never<Any>() }
-        val listing = proxy(ListingRepository::class.java) { Single.never<Any>() }
+        val listing = proxy(PriceControlRepositoryContract::class.java) { Single.never<Any>() }
         val vm = PostAdViewModel(GetAdWithFlagUseCase(repository, singles), UploadImageUseCase2(repository, observables),
             ObserveAdFlagUseCase(repository, observables), GetListUseCase(repository, singles), SubmitPostAdUseCase(repository, singles),
             EditAdUseCase(repository, singles), GetAdByIdUseCase(repository, singles), MapUseCase(listing, singles), ListUseCase(listing, singles),

@@ -10,6 +10,6 @@ internal class AttributeBindingHandler(
 ) : (FilterComponent) -> Unit {
 
     override fun invoke(component: FilterComponent) {
-        fragment.bindAttributeComponent(component)
+        fragment.onComponentValueChanged(component)
     }
 }

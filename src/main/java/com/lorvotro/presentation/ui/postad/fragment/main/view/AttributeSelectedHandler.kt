@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.postad.fragment.main.view
 
+import com.lorvotro.domain.entity.OptionSourceAttributeObject
 import analytics.bump.TypedEvent
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.presentation.common.widget.components.FilterComponent
@@ -11,13 +12,13 @@ internal class AttributeSelectedHandler(
     override fun invoke(component: FilterComponent) {
         // Binding runs first, so it still happens when the value is not an attribute object and
         // the method returns early.
-        fragment.bindAttributeComponent(component)
-        val attribute = component.value.second as? SerpFilterAttributeObject ?: return
+        fragment.onComponentValueChanged(component)
+        val attribute = component.value?.second as? SerpFilterAttributeObject ?: return
         attribute.analyticsKeyValue?.apply {
             if (first == "promote-paid-tag" && attribute.isSelected) {
                 fragment.analytics.dispatch(
                     TypedEvent(
-                        component.titleView,
+                        component.getTitleView().orEmpty(),
                         8
                     )
                 )
@@ -26,7 +27,7 @@ internal class AttributeSelectedHandler(
         fragment.viewModel.run {
             // Every pending option of this attribute is first passed with false; then only options
             // whose id equals the value get true.
-            pendingAttributes.forEach { option ->
+            pendingAttributes.filterIsInstance<OptionSourceAttributeObject>().forEach { option ->
                 if (option.attributeId == attribute.id) {
                     updateTopFilterOptions(option, false)
                 }
@@ -34,7 +35,7 @@ internal class AttributeSelectedHandler(
             // A missing or non-numeric value stops here, leaving this attribute's options all set
             // to false.
             val attrValue = attribute.value?.toLongOrNull() ?: return
-            pendingAttributes.forEach { option ->
+            pendingAttributes.filterIsInstance<OptionSourceAttributeObject>().forEach { option ->
                 if (option.optionId == attrValue) {
                     updateTopFilterOptions(option, true)
                 }

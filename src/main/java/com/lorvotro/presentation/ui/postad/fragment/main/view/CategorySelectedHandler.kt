@@ -11,6 +11,6 @@ internal class CategorySelectedHandler(
         // A null category throws here, after categoryPicked is already set and before the view
         // model changes.
         fragment.analytics.dispatch(CategoryTierAnalytics(1, category!!))
-        fragment.viewModel.selectedCategory.value = category
+        fragment.viewModel.setCategory(category)
     }
 }

@@ -42,6 +42,16 @@ class FragmentPostAdBinding private constructor(private val root: View) : ViewBi
     val submitButton: View = find(R.id.submitButton)
     val fragmentPostAdButtonProgress: View = find(R.id.fragmentPostAdButtonProgress)
 
+    // The names the form's attribute handlers (ObserveAttributesFunction ...) give these sections.
+    val footerView get() = fragmentPostAdRootAttribute
+    val descriptionText get() = fragmentPostAdRootPrice
+    val dividerView get() = fragmentPostAdRootLastItems
+    val captionText get() = scrollView
+    val chart get() = categorySelector
+    val priceText get() = locationSelector
+    val cardView get() = submitButton
+    val tertiaryInput get() = detailsComponent
+
     override fun getRoot() = root
 
     companion object {

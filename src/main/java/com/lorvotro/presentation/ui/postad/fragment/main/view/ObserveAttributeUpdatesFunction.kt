@@ -14,19 +14,19 @@ import com.lorvotro.presentation.common.widget.components.SpinnerComponent
  */
 internal class ObserveAttributeUpdatesFunction(private val receiver: PostAdFragment) : (List<TopFilterAttributeObject>) -> Unit {
     override fun invoke(attributes: List<TopFilterAttributeObject>) {
-        receiver.binding.apply {
+        receiver.binding!!.apply {
             (0 until (footerView as LinearLayout).childCount).forEach { index ->
                 val current = (footerView as LinearLayout).getChildAt(index)
                 // A match needs the same id and a visibility different from what is shown.
                 // Unchanged items keep their view and spinner data as they are.
                 if (current is FilterComponent) {
-                    (current.value.second as? SerpFilterAttributeObject)?.let { serpAttribute ->
+                    (current.value?.second as? SerpFilterAttributeObject)?.let { serpAttribute ->
                         attributes.find { attribute ->
                             serpAttribute.id == attribute.id && attribute.visibility != (current.visibility == View.VISIBLE)
                         }?.let { newAttribute ->
                             current.setVisibleOrGone(newAttribute.visibility)
                             ((current as? SpinnerComponent)?.also { spinnerComponent ->
-                                spinnerComponent.attributes = newAttribute
+                                spinnerComponent.setAttributes(newAttribute)
                             })
                         }
                     }

@@ -8,7 +8,7 @@ import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.presentation.common.widget.components.ComponentRecyclerView
 import com.lorvotro.presentation.common.widget.components.FilterComponent
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
-import factory.createAttributeView
+import viewfactory.createAttributeView
 
 /**
  * Rebuilds all attribute views from scratch on each emission, so earlier views and the listeners
@@ -16,7 +16,7 @@ import factory.createAttributeView
  */
 internal class ObserveAttributesFunction(private val receiver: PostAdFragment) : (List<TopFilterAttributeObject>) -> Unit {
     override fun invoke(attributes: List<TopFilterAttributeObject>) {
-        receiver.binding.apply {
+        receiver.binding!!.apply {
             (footerView as LinearLayout).removeAllViews()
             (descriptionText as LinearLayout).removeAllViews()
             (dividerView as LinearLayout).removeAllViews()
@@ -33,7 +33,7 @@ internal class ObserveAttributesFunction(private val receiver: PostAdFragment) :
                     // keep list order in footerView.
                     if (pendingMultipleSpinners.isNotEmpty()) {
                         (footerView as LinearLayout).addView(ComponentRecyclerView(receiver.activityContext, pendingMultipleSpinners, null, true).apply {
-                            valueChangedListener = AttributesChangedListener(receiver)
+                            setValueChangedListener(AttributesChangedListener(receiver))
                         })
                         pendingMultipleSpinners.clear()
                     }
@@ -50,14 +50,14 @@ internal class ObserveAttributesFunction(private val receiver: PostAdFragment) :
                             "price" -> {
                                 filterComponent.inputView.onFocusChangeListener =
                                     ChatFocusListener(filterComponent)
-                                filterComponent.valueAddedListener =
-                                    AttributeValueAddedListener(receiver)
+                                filterComponent.setValueAddedListener(
+                                    AttributeValueAddedListener(receiver))
                             }
                         }
                     }
                     if (filterComponent is FilterComponent) {
                         filterComponent.valueChangedListener =
-                            AttributeValueChangedListener(receiver)
+                            AttributeSelectedHandler(receiver)
                     }
                     (
                         if (item.isSeparated) {
@@ -80,11 +80,11 @@ internal class ObserveAttributesFunction(private val receiver: PostAdFragment) :
                     index
                 )
                 if (current is FilterComponent) {
-                    val serpFilterAttribute = current.value.second as? SerpFilterAttributeObject
+                    val serpFilterAttribute = current.value?.second as? SerpFilterAttributeObject
                     when (serpFilterAttribute?.analyticsKeyValue?.first) {
                         "hidePhoneNumber" -> {
                             current.valueChangedListener =
-                                HidePhoneNumberListener(receiver)
+                                AttributeBindingHandler(receiver)
                         }
                     }
                 }

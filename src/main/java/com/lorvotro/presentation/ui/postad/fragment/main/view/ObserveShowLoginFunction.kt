@@ -6,6 +6,6 @@ internal class ObserveShowLoginFunction(private val receiver: PostAdFragment) : 
     override fun invoke(showLogin: Boolean) {
         // Passes the flag with the fragment's login tag, its request code and the fixed value
         // 2033.
-        receiver.navigateToLogin(showLogin, receiver.loginTag, 2033, receiver.loginRequestCode)
+        receiver.navigateToLogin(showLogin, receiver.getScreenName(), 2033, receiver.destinationId)
     }
 }

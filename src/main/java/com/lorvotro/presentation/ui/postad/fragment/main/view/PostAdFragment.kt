@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.postad.fragment.main.view
 
+import app.viewmodel.AppUpdateDialogEvent
 import postad.PostAdImageAdapter
 import app.analytics.events2.ProviderProperty
 import android.content.Intent
@@ -105,6 +106,15 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     /** Set by PostAdResultHandler once a post's response has opened the result page, so coming back does not open it again. */
     var postAdResultReceived = false
+
+    /** Whether the price attribute (92205) gets a field; nothing in the form turns it off. */
+    var isPriceAllowed = true
+
+    /** Set once the user picked a category on this form (CategorySelectedHandler); DraftCheckHandler reads it. */
+    var categoryPicked = false
+
+    /** The ad id RestoredEditModeProvider hands on; -1 once published. */
+    var pendingAdId = -1L
 
     // Only the back button shows; more, search and filter stay hidden.
     override val moreIconRes = 8
@@ -288,6 +298,12 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     fun isUserEditing() = getAdId() > 0L
 
     fun isEditingAd() = isUserEditing()
+
+    /** Applies a price-control response to a price field: its range label and its slider. */
+    fun applyGalveLio(component: EditTextComponent, response: GalveLio.Response) {
+        fillPriceLabel(component, response.ranges)
+        fillPriceSeek(component, response)
+    }
 
     fun fillPriceSeek(
         editTextComponent: EditTextComponent,
@@ -540,6 +556,15 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             }
 
             attributeOptionsState.observeLiveData(this@PostAdFragment) {
+            }
+
+            // The category's attributes, once matched, build the attribute, price and last-item sections.
+            filterAttributesState.observeLiveData(this@PostAdFragment) { event ->
+                val list = (event as? AppUpdateDialogEvent<*>)?.peekContent() as? List<*>
+                if (list != null && list.all { it is TopFilterAttributeObject }) {
+                    @Suppress("UNCHECKED_CAST")
+                    ObserveAttributesFunction(this@PostAdFragment)(list as List<TopFilterAttributeObject>)
+                }
             }
 
             categoryIdState.observeLiveData(this@PostAdFragment) {

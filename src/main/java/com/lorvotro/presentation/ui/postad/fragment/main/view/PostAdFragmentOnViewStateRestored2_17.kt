@@ -6,7 +6,7 @@ internal class PostAdFragmentOnViewStateRestored2_17(private val receiver: PostA
         Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
         // The uploading state and the button label are driven by the same flag.
-        receiver.setUploadingState(p1)
+        receiver.setSubmitting(p1)
         (receiver.binding!!.cardView as MaterialButton).text = receiver.getString(
                 if (p1) 2132018328 else 2132018055
         )

@@ -9,7 +9,7 @@ internal class PostAdFragmentOnViewStateRestored2_19(private val receiver: PostA
         val current = receiver.viewModel.attributesLive.value
         // Written only when empty or when the id differs, so redelivering the same category
         // doesn't notify attributesLive observers again.
-        if (current == null || p1.id != current.id) {
+        if (current == null || p1.id != (current as CategoryObject).id) {
             receiver.viewModel.attributesLive.value = p1
         }
         (receiver.binding!!.chart as TextViewComponent).setCategory(p1)

@@ -10,7 +10,7 @@ internal class RestoredEditModeProvider(
      * Publishes the current ad id and resets pendingAdId to -1 before returning EDIT.
      */
     override fun invoke(): PostAdMode {
-        fragment.viewModel.postedAdIdLive.value = fragment.currentAdId()
+        fragment.viewModel.postedAdIdLive.value = fragment.getAdId()
         fragment.pendingAdId = -1
         return PostAdMode.EDIT
     }

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.postad.fragment.main.viewmodel
 
+import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.domain.entity.TopFilterAttributeObject
 
 internal class MatchAttributesMapper(
@@ -12,7 +13,8 @@ internal class MatchAttributesMapper(
      */
     override fun invoke(attribute: TopFilterAttributeObject): TopFilterAttributeObject {
         viewModel.attributeOptionsState.value?.let { options ->
-            val match = options.find { it.id == attribute.id }
+            @Suppress("UNCHECKED_CAST")
+            val match = (options as List<SerpFilterAttributeObject>).find { it.id == attribute.id }
             match?.let {
                 attribute.value = it.value
                 attribute.attributeRealValue = it.attributeRealValue

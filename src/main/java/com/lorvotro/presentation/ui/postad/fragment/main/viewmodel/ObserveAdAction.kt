@@ -6,7 +6,7 @@ import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.domain.entity.addetails.PostedAdObject
 import com.lorvotro.domain.entity.postad.PostAdImageObject
 import com.lorvotro.domain.entity.toLocationObject
-import com.lorvotro.presentation.common.extension.formatLocation
+import com.lorvotro.presentation.common.extension.locationToString
 
 /**
  * Copies a posted ad into the view model's states and request so the form shows it again.
@@ -30,7 +30,7 @@ internal class ObserveAdAction(private val model: PostAdViewModel) : (PostedAdOb
                 )
             }
             postAdRequest.categoryId = it.category.id
-            locationTextLive.value = it.location.toLocationObject().formatLocation()
+            locationTextLive.value = locationToString(it.location.toLocationObject())
             // True whenever the location has any neighbourhood, false when it is null.
             hasNeighborHood.value = it.location.neighbourhood?.let { true } ?: false
             postAdRequest.locationId = it.location.locationID
@@ -38,7 +38,7 @@ internal class ObserveAdAction(private val model: PostAdViewModel) : (PostedAdOb
             // Images are built from the ad only while the map has no value yet, so a map already
             // in place is kept as is.
             if (imageMap.value == null) {
-                imageMap.value = it.images.associate { item ->
+                imageMap.value = it.images.associateTo(LinkedHashMap()) { item ->
                     // The same random name is used as map key and as the image's file name
                     val fileName = FileName((0L..100L).random())
                     // Images from the ad are marked UPLOADED, so the image observer will not queue

@@ -1,7 +1,10 @@
 package com.lorvotro.presentation.ui.postad.fragment.main.viewmodel
 
 import com.lorvotro.analytics.log.reportCrash
+import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.domain.entity.category.CategoryObject
+import com.lorvotro.domain.entity.galvelio.GalveLio
+import app.listing.model.VirtualAttribute
 import params.CategoryAttributesParams
 
 /**
@@ -19,26 +22,26 @@ internal class ObserveCategoryAction(private val model: PostAdViewModel) : (Cate
                             // Replaced in place, not reassigned, so later steps in this chain see
                             // the new category's attributes.
                             model.attributeList.clear()
-                            model.attributeList.addAll(it)
+                            model.attributeList.addAll(it as List<TopFilterAttributeObject>)
                             getOptionSourceAttributesUseCase.execute(it).toObservable()
                         }
                     }
                     .flatMap { optionList ->
                         optionList.let {
                             pendingAttributes.clear()
-                            pendingAttributes.addAll(it)
+                            pendingAttributes.addAll(it as List<Any>)
                         }
-                        // Passes a copy, so the use case does not work on the list the next step
-                        // changes.
-                        getVirtualAttributesUseCase.execute(attributeList.toList()).toObservable()
+                        // Passes the ids (the use case reads a list of ids), so it does not work on
+                        // the list the next step changes.
+                        getVirtualAttributesUseCase.execute(attributeList.map { attribute -> attribute.id }).toObservable()
                     }
                     .subscribe({
                         matchedAttributes.clear()
-                        matchedAttributes.addAll(it)
+                        matchedAttributes.addAll(it as List<Any>)
                         // An attribute stays hidden when some matched attribute's virtualId equals
                         // its id.
                         attributeList.forEach { attribute ->
-                            if (matchedAttributes.map { matched -> matched.virtualId }.contains(attribute.id))
+                            if (matchedAttributes.map { matched -> (matched as VirtualAttribute).virtualId }.contains(attribute.id))
                                 attribute.visibility = false
                         }
                         PostAdViewModel.matchAttributes(this)
@@ -50,10 +53,10 @@ internal class ObserveCategoryAction(private val model: PostAdViewModel) : (Cate
             // Errors are ignored, so a failed fetch leaves the previous price control config in
             // place.
             addDisposable(
-                getGalveLioConfigUseCase.execute(it.allIds)
+                getGalveLioConfigUseCase.execute(it.getAllIds())
                     .subscribe(
                         {
-                            galveLioConfigLive.value = it
+                            galveLioConfigLive.value = it as GalveLio.Config?
                         }, {}
                     ),
                 null

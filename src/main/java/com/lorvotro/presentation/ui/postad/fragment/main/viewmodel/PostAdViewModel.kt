@@ -64,17 +64,17 @@ import app.usecase6.CountUseCase
 class PostAdViewModel @Inject constructor(
     private val categorySelectUseCase: GetAdWithFlagUseCase,
     private val uploadImageUseCase: UploadImageUseCase2,
-    private val getAttributesUseCase: ObserveAdFlagUseCase,
-    private val getOptionSourceAttributesUseCase: GetListUseCase,
+    internal val getAttributesUseCase: ObserveAdFlagUseCase,
+    internal val getOptionSourceAttributesUseCase: GetListUseCase,
     private val postAdUseCase: SubmitPostAdUseCase,
     private val editAdUseCase: EditAdUseCase,
     private val getPostedAdUseCase: GetAdByIdUseCase,
     private val getGalveLioInfoUseCase: MapUseCase,
-    private val getGalveLioConfigUseCase: ListUseCase,
+    internal val getGalveLioConfigUseCase: ListUseCase,
     private val savePostAdDraftUseCase: SavePostAdDraftUseCase,
     private val loadPostAdDraftUseCase: PostAdUseCase,
     private val removePostAdDraftUseCase: ClearPostAdDraftUseCase,
-    private val getVirtualAttributesUseCase: ListPostUseCase,
+    internal val getVirtualAttributesUseCase: ListPostUseCase,
     val userCountUseCase: CountUseCase,
     private val fileUtil: FileUtils,
     getUserPhoneNumber: GetPhoneNumberUseCase,
@@ -87,14 +87,14 @@ class PostAdViewModel @Inject constructor(
      */
     lateinit var postMode: PostAdMode
 
-    private val attributeList = ArrayList<TopFilterAttributeObject>()
-    private val pendingAttributes = ArrayList<Any>()
-    private val matchedAttributes = ArrayList<Any>()
+    internal val attributeList = ArrayList<TopFilterAttributeObject>()
+    internal val pendingAttributes = ArrayList<Any>()
+    internal val matchedAttributes = ArrayList<Any>()
     val galveLioConfigLive = MutableLiveData<GalveLio.Config>()
     val galveLioResult = MutableLiveData<Any?>()
     val isSubmitting = MutableLiveData(false)
 
-    val categoryIdInput = MutableLiveData<Long>()
+    val categoryIdInput = MutableLiveData<Boolean>()
     val dataSourceLive = MutableLiveData<Any?>()
     val dataSourceState = dataSourceLive.toSingleEvent()
 
@@ -135,7 +135,7 @@ class PostAdViewModel @Inject constructor(
             EmptyLiveData(1)
         }
     }
-    private val attributesLive = MutableLiveData<Any?>()
+    internal val attributesLive = MutableLiveData<Any?>()
     private val selectedLocationLive = LiveDataReactiveStreams.fromPublisher(
         getSelectedLocationUseCase.t(SelectedLocationType.POST_LISTING.ordinal).map { it as LocationObject }
     )
@@ -154,7 +154,7 @@ class PostAdViewModel @Inject constructor(
 
     val postAdRequest = PostAdRequestObject()
 
-    private val postedAdIdLive = MutableLiveData<Long>()
+    internal val postedAdIdLive = MutableLiveData<Long>()
     val postedAdLive = postedAdIdLive.switchMapLiveData {
         LiveDataReactiveStreams.fromPublisher(getPostedAdUseCase.convert(it).toFlowable().map { it as PostedAdObject })
     }
@@ -198,6 +198,8 @@ class PostAdViewModel @Inject constructor(
         }
         categoryLive.observeUntilCleared() {
             dataSourceLive.value = AppUpdateDialogEvent(it)
+            // The fetched category loads its attributes (ObserveCategoryAction), which the form builds.
+            (it as? CategoryObject)?.let(ObserveCategoryAction(this))
         }
         attributesState.observeUntilCleared() {
             filterSourceState.value = AppUpdateDialogEvent(it)
@@ -612,5 +614,10 @@ class PostAdViewModel @Inject constructor(
         val districtId = location.districtId.orZero()
         postAdRequest.locationType = if (districtId != 0L) 2 else 1
         postAdRequest.locationId = if (districtId != 0L) districtId else city?.id.orZero()
+    }
+
+    companion object {
+        /** The handlers' static form of matchAttributes. */
+        fun matchAttributes(model: PostAdViewModel) = model.matchAttributes()
     }
 }
