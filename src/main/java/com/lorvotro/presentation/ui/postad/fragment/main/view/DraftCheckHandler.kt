@@ -26,7 +26,7 @@ internal class DraftCheckHandler(
                 InfoDialogParams(
                     ActionInfo(fragment.getString(2132017493)),
                     ActionInfo(fragment.getString(2132017494)),
-                    descriptions = listOf(
+                    items = listOf(
                         InfoDialogDescriptionObject(
                             fragment.getString(2132017200)
                         )
@@ -47,7 +47,7 @@ internal class DraftCheckHandler(
             // Without a pending dialog, the category page opens only if no category has been
             // picked yet.
             if (!fragment.categoryPicked) {
-                fragment.openCategoryPage()
+                fragment.viewModel.openCategorySelector()
             }
         }
     }

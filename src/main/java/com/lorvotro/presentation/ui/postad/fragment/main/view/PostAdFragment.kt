@@ -113,6 +113,9 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     /** Set once the user picked a category on this form (CategorySelectedHandler); DraftCheckHandler reads it. */
     var categoryPicked = false
 
+    /** Whether the restore-draft question still waits to be asked (DraftCheckHandler clears it). */
+    var draftDialogPending = false
+
     /** The ad id RestoredEditModeProvider hands on; -1 once published. */
     var pendingAdId = -1L
 
