@@ -14,12 +14,12 @@ class CallableTask(val apiClient: Any, val id: Int) : Callable<Any> {
 		when(id) {
 			0 -> {
 				var apiClient: AdDetailsRepositoryImpl = this.apiClient as AdDetailsRepositoryImpl
-				return (apiClient.adDetailsDataSource as SmartAdDetailsDataSource).attributeDao.selectAllForDetail().map { mapAttribute(it, emptyList()) }
+				return (apiClient.dataSourceAdDetails as SmartAdDetailsDataSource).attributeDao.selectAllForDetail().map { mapAttribute(it, emptyList()) }
 			}
 			1 -> {
                 var apiClient: MyAdsRepositoryImpl = this.apiClient as MyAdsRepositoryImpl
                 // Reads false when the flag was never stored.
-                val toggle = (apiClient.preferencesHelper as AppPreferences).localStore.getBoolean("NEW_CAR_INSPECTION_TOGGLE", false)
+                val toggle = (apiClient.preferencesHelper as AppPreferences).sharedPreferences.getBoolean("NEW_CAR_INSPECTION_TOGGLE", false)
                 return toggle
 				
 			}

@@ -7,7 +7,7 @@ import com.lorvotro.domain.entity.paymentway.CreditBalanceObject
 import com.lorvotro.domain.entity.paymentway.SuggestionPriceObject
 import com.lorvotro.domain.entity.paymentway.WalletDataObject
 import repository.PaymentWaysRepository
-import pm.v_2
+import io.reactivex.Single
 
 class PaymentWaysRepositoryImp(private val dataSource: PaymentWaysRemoteDataSource) :
     PaymentWaysRepository {
@@ -15,9 +15,9 @@ class PaymentWaysRepositoryImp(private val dataSource: PaymentWaysRemoteDataSour
     /**
      * A null walletData stays null, so callers must handle a missing link.
      */
-    override fun chargeWallet(id: Long): v_2<ChargeWalletResponseObject> {
-        return dataSource.chargeWallet(id).k {
-            return@k ChargeWalletResponseObject(
+    override fun chargeWallet(id: Long): Single<ChargeWalletResponseObject> {
+        return dataSource.chargeWallet(id).map {
+            return@map ChargeWalletResponseObject(
                 success = it.success,
                 message = it.message,
                 walletData = it.walletData?.let { data -> WalletDataObject(data.link) }
@@ -25,14 +25,14 @@ class PaymentWaysRepositoryImp(private val dataSource: PaymentWaysRemoteDataSour
         }
     }
 
-    override fun getCreditBalance(): v_2<CreditBalanceObject> {
-        return dataSource.getCreditBalance().k {
+    override fun getCreditBalance(): Single<CreditBalanceObject> {
+        return dataSource.getCreditBalance().map {
             // Nulls carry through each level: missing creditBalanceData gives null data, and
             // missing suggestionPrice gives null suggestionPrice inside it.
-            return@k CreditBalanceObject(
+            return@map CreditBalanceObject(
                 success = it.success,
                 message = it.message,
-                data = it.creditBalanceData?.let { creditBalance ->
+                creditBalanceData = it.creditBalanceData?.let { creditBalance ->
                     CreditBalanceDataObject(
                         balance = creditBalance.balance,
                         cached = creditBalance.cached,
@@ -54,11 +54,11 @@ class PaymentWaysRepositoryImp(private val dataSource: PaymentWaysRemoteDataSour
      * Availability and enabled results are returned from the data source unchanged, with no
      * mapping step.
      */
-    override fun checkAvailability(): v_2<Boolean> {
+    override fun checkAvailability(): Single<Boolean> {
         return dataSource.checkAvailability()
     }
 
-    override fun checkEnabled(): v_2<Boolean> {
+    override fun checkEnabled(): Single<Boolean> {
         return dataSource.checkEnabled()
     }
 }

@@ -194,5 +194,6 @@ enum class ActionType {
     /**
      * Append new constants here so the existing ordinals stay where they are.
      */
-    GATEWAY_SELECT
+    GATEWAY_SELECT,
+    SUGGESTED_PRICE_SELECT
 }

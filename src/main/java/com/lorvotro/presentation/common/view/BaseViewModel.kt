@@ -22,6 +22,8 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.CompositeException
@@ -214,6 +216,15 @@ abstract class BaseViewModel : ViewModel() {
     /** The same as [Disposable.addDisposable], for callers that pass the subscription. */
     @JvmName("addSubscription")
     fun addDisposable(disposable: Disposable, tag: String? = null) = disposable.addDisposable(tag)
+
+    /** [Disposable.addDisposable] under the names other view models call it. */
+    fun Disposable.track() = addDisposable()
+
+    fun Disposable.addTo() = addDisposable()
+
+    /** The request runs on the IO scheduler and answers on the main thread. */
+    fun <T : Any> schedule(single: Single<T>): Single<T> =
+        single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     fun Disposable.removeDisposable() {
         disposables.remove(this)

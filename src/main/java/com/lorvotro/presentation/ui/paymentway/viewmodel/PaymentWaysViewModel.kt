@@ -15,8 +15,8 @@ import suggestion.SuggestedPriceSelectItem
 import toggle.GetApDirectDebitToggleUseCase
 import toggle.GetApWalletToggleUseCase
 import usecase.toSingle
-import wallet.ChargeApWalletUseCase
-import wallet.GetCreditBalanceUseCase
+import payment.ChargeApWalletUseCase
+import payment.GetCreditBalanceUseCase
 
 class PaymentWaysViewModel(
     getCreditBalanceUseCase: GetCreditBalanceUseCase,

@@ -17,6 +17,7 @@ class ObserveClicksAction(
                     viewModel.clickAction.value = it
                 }
             }
+            else -> {}
         }
     }
 
