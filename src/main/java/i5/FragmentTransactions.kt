@@ -11,3 +11,12 @@ fun FragmentManager.replaceFragment(container: Int, fragment: Fragment, addToBac
     if (addToBackStack) transaction.addToBackStack(null)
     transaction.commit()
 }
+
+/** Shows the fragment over the container's current one, which is hidden and kept, as BaseActivity.showFragment does. */
+fun FragmentManager.showFragment(container: Int, fragment: Fragment, addToBackStack: Boolean) {
+    val transaction = beginTransaction()
+    findFragmentById(container)?.let { transaction.hide(it) }
+    transaction.add(container, fragment)
+    if (addToBackStack) transaction.addToBackStack(null)
+    transaction.commit()
+}

@@ -19,7 +19,7 @@ import id.BaseActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import vk.DranoLinFragment;
+import com.lorvotro.presentation.ui.dranolin.view.DranoLinFragment;
 import vk.DranoLinView;
 
 public final class DranoLinActivity extends DrawerActivity implements DranoLinView {

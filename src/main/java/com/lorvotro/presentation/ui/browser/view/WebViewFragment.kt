@@ -454,5 +454,13 @@ class WebViewFragment : ToolbarFragment(),
         /** The browser on [url], for a host that puts it in its own container (CustomTabFallback). */
         fun newInstance(url: String): WebViewFragment =
             WebViewFragment().apply { arguments = Bundle().apply { putString("url", url) } }
+
+        /**
+         * The defaults form the Java hosts call (DranoLinActivity): the page on [url]; this page has no
+         * counterpart for the other version's four display flags.
+         */
+        fun `newInstance$default`(
+            companion: Companion, url: String, flag1: Boolean, flag2: Boolean, flag3: Boolean, flag4: Boolean, mask: Int
+        ): WebViewFragment = newInstance(url)
     }
 }
