@@ -1,10 +1,10 @@
 package com.lorvotro.mobile.category;
 
-import com.lorvotro.mobile.Lorvotro;
+import com.lorvotro.mobile.database.dao.CategoryDao;
 import com.lorvotro.mobile.items.logic.CategoryModel;
-import com.lorvotro.mobile.items.logic.CategoryModelDao;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -17,14 +17,9 @@ public class CategoryRepository {
      * parent. An unknown id gives a path with no tiers.
      */
     public CategoryPath getCategoryPath(long categoryId) {
-        CategoryModelDao dao = Lorvotro.getDaoSession().getCategoryModelDao();
-        List<CategoryModel> path = new ArrayList<>();
-        CategoryModel category = dao.load(categoryId);
-        while (category != null && path.size() < 3) {
-            path.add(0, category);
-            Long parentId = category.getParentID();
-            category = parentId == null || parentId == 0 ? null : dao.load(parentId);
-        }
+        List<CategoryModel> path = new ArrayList<>(CategoryDao.pathOf(categoryId));
+        path = path.subList(0, Math.min(3, path.size()));
+        Collections.reverse(path);
         return new CategoryPath(tier(path, 0), tier(path, 1), tier(path, 2));
     }
 

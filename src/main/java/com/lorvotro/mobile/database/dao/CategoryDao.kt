@@ -22,16 +22,21 @@ class CategoryDao @Inject constructor() {
             }
 
     /** The category [categoryId] and its parents, the category first and the top one last; an unknown id gives none. */
-    fun getCategory(categoryId: Long): Single<List<CategoryModel>> =
-            Single.fromCallable {
-                val dao = Lorvotro.getDaoSession().categoryModelDao
-                val path = ArrayList<CategoryModel>()
-                var category: CategoryModel? = dao.load(categoryId)
-                while (category != null) {
-                    path.add(category)
-                    val parentId = category.parentID
-                    category = if (parentId == null || parentId == 0L) null else dao.load(parentId)
-                }
-                path
+    fun getCategory(categoryId: Long): Single<List<CategoryModel>> = Single.fromCallable { pathOf(categoryId) }
+
+    companion object {
+        /** The same path, read at once. */
+        @JvmStatic
+        fun pathOf(categoryId: Long): List<CategoryModel> {
+            val dao = Lorvotro.getDaoSession().categoryModelDao
+            val path = ArrayList<CategoryModel>()
+            var category: CategoryModel? = dao.load(categoryId)
+            while (category != null) {
+                path.add(category)
+                val parentId = category.parentID
+                category = if (parentId == null || parentId == 0L) null else dao.load(parentId)
             }
+            return path
+        }
+    }
 }
