@@ -83,6 +83,9 @@ import com.lorvotro.domain.entity.FilePath
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
+/** RxJava 1's name for the completable a source ends as (CheckAndMarkUnreadMessages1); a Completable is its own. */
+internal fun Completable.toCompletable(): Completable = this
+
 class ChatViewModel @Inject constructor(
     private val monitorConnectionUseCase: ObserveXmppConnectionUseCase,
     private val sendMessageUseCase: SendMessageUseCase,
@@ -93,7 +96,7 @@ class ChatViewModel @Inject constructor(
     private val archiveChatUseCase: ArchiveChatUseCase,
     private val getContactInfoUseCase: SubmitContactInfoUseCase,
     private val getChatUnreadUseCase: GetChatUnreadUseCase,
-    private val resetChatUnreadUseCase: RemoveRoomUseCase,
+    internal val resetChatUnreadUseCase: RemoveRoomUseCase,
     getChatConfigUseCase: ObserveChatCommonUseCase,
     private val getDranoLinStatusUseCase: GetDranoLinStatusUseCase,
     private val setDranoLinStatusUseCase: SetDranoLinStatusUseCase,
@@ -628,6 +631,26 @@ class ChatViewModel @Inject constructor(
     }
     fun saveMessage(message: MessageObject) = sendMessage(message)
     fun updateMessage(message: MessageObject) = addMessageToList(message)
+
+    // The names ChatViewAction and CheckAndMarkUnreadMessages1 give these members (issue 23, session 9).
+    val loadingLiveData get() = isLoadingLiveData
+    /** Set while an older page of the history loads. */
+    var isLoadingMore = false
+    val backActionLiveData = MutableLiveData<Any>()
+    /** Set while a report of the chat is sent; [reportLiveData] tells the screen. */
+    var reportInProgress = false
+    val reportLiveData = MutableLiveData<Boolean>()
+    /** Publishes the message list again, then scrolls to its end if [scroll] is set. */
+    fun refreshMessages(scroll: Boolean) {
+        getMessagesValue()
+        if (scroll) scrollToBottom()
+    }
+    /** Marks the chat read up to [message], as [onMessageClick] does for an opponent's message. */
+    fun markMessageAsRead(message: MessageObject) {
+        chatObject.value?.let { addDisposable(markChatAsReadUseCase(MarkChatAsReadParams(it, message.id)).subscribe(), null) }
+    }
+    /** Runs the completable until this view model is cleared. */
+    fun subscribe(completable: Completable) = addDisposable(completable.subscribe(), null)
 
     /** A secure-purchase button's popup sends its filled entities to the button's url. */
     fun openDranoLinUrl(url: String, entities: HashMap<String, String>) = setDranoLinStatus(url, HashMap<String, String?>(entities))

@@ -45,6 +45,8 @@ import liveevent.ActionEvent
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.extension.navigateToLogin
 import com.lorvotro.presentation.common.extension.navigateToLogin as openLogin
+import com.lorvotro.domain.entity.addetails.ContactInfoType
+import com.lorvotro.presentation.common.extension.LiveDataObserver
 
 /**
  * One page of the ad details pager (DetailsStateAdapter builds it with the ad's arguments:
@@ -71,6 +73,13 @@ class AdDetailsChildFragment : BaseFragment() {
 
     fun navigateToLogin(show: Boolean, from: String?, requestCode: Int, postAdDestinationId: Int) =
         openLogin(show, from.orEmpty(), requestCode, postAdDestinationId)
+
+    /**
+     * After the login a contact of [type] waited for (LoginResultObserver, issue 23): contacts the seller once
+     * the signed-in user is known; the filter's answer ends the observation.
+     */
+    fun handleRegisterResponse(type: ContactInfoType) =
+        viewModel.currentUser.observeForever(LiveDataObserver(RegisterResponseFilter(this, type), viewModel.currentUser, 0))
 
     // The page's list (its gallery): a contact answer's number or description goes to its details items.
     val detailsAdapter get() = binding!!.galleryView.adapter as AdDetailsAdapter

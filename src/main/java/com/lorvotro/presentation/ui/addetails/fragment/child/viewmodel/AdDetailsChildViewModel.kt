@@ -31,6 +31,7 @@ import extensions.executeAsSingle
 import app.favorite.usecase.ObserveFavoriteUseCase
 import app.favorite.usecase.SaveFavoriteFactory
 import app.favorite.usecase.SaveFavoriteUseCase
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -60,13 +61,26 @@ import usecases.UpdatePriceParams
 import usecases.UpdatePriceUseCase
 import app.viewmodel.AppUpdateDialogEvent
 import app.error.Captcha
+import com.lorvotro.domain.entity.FavoriteAdsObject
+import com.lorvotro.presentation.common.extension.CommonExtensions
+
+/**
+ * [CommonExtensions.observeWithHandler] for the handlers that take only a value (FavoriteToggleAction's
+ * [SetFavoriteAttributesHandler]); an empty value reaches none of them.
+ */
+internal fun <T : Any> CommonExtensions.observeWithHandler(liveData: LiveData<T>, onChangeHandler: (T) -> Unit) =
+    observeWithHandler(liveData) { value: T? -> value?.let(onChangeHandler) }
+
+/** The favourites sync under the name FavoriteToggleAction calls; [deleteAll] is the use case's param. */
+@Suppress("UNCHECKED_CAST")
+internal fun ObserveFavoriteUseCase.syncFavorites(deleteAll: Boolean) = t(deleteAll) as Flowable<List<FavoriteAdsObject>>
 
 class AdDetailsChildViewModel @Inject constructor(
     private val getDetailsUseCase: PairedRequestUseCase,
     private val getContactInfoUseCase: SubmitContactInfoUseCase,
     private val setFavoriteAdUseCase: SaveFavoriteUseCase,
     private val getFavoriteAdByIdUseCase: SaveFavoriteFactory,
-    private val syncFavoriteAdUseCase: ObserveFavoriteUseCase,
+    internal val syncFavoriteAdUseCase: ObserveFavoriteUseCase,
     internal val setNpsShouldBeShownUseCase: DeleteNpsFeedback,
     private val getNpsShouldBeShownUseCase: FetchNpsStatus,
     internal val resendResumeUseCase: ResendResumeUseCase,
@@ -85,13 +99,13 @@ class AdDetailsChildViewModel @Inject constructor(
     private val sendAdDetailChatMessageUseCase: SendChatSuggestionUseCase
 ) : BaseViewModel() {
 
-    private var quickChatMessage: String? = null
+    internal var quickChatMessage: String? = null
 
     internal var hasUser = false
 
     var isSecureMode = false
 
-    private var isPendingAction = false
+    internal var isPendingAction = false
     private var adStatus = 0
     private var lastContactType: ContactInfoType? = null
     val selectedContactType: ContactInfoType? get() = lastContactType
@@ -537,6 +551,22 @@ class AdDetailsChildViewModel @Inject constructor(
 
     /** The rate-dialog check that [RetryShowRateDialogHandler] runs. */
     internal val mustShowRateDialogUseCase get() = getMustShowDetailsRateDialogUseCase
+
+    // The names RateDialogShowStateObserver gives these members (issue 23, session 9).
+    /** The rate-dialog request [toastState] holds (its show flag and texts); none while it holds another toast. */
+    @Suppress("UNCHECKED_CAST")
+    val toastEvent: LiveData<Pair<Boolean, Any?>?>
+        get() = MutableLiveData(toastState.value as? Pair<Boolean, Any?>)
+    /** Marks the listing's rate dialog as shown. */
+    internal val setRateDialogShownUseCase: (Long) -> Completable
+        get() = setAdDetailsRateDialogShownUseCase::execute
+
+    // What waits for the login, under the names LoginResultObserver gives it (issue 23, session 9): the resume
+    // to send, the price to suggest, the pending contact and the listing to report.
+    val sendResumeEvent = MutableLiveData<Unit>()
+    val priceSuggestionEvent = MutableLiveData<String?>()
+    val pendingActionEvent = MutableLiveData<Unit>()
+    val favoriteToggleEvent = MutableLiveData<Long>()
 
     companion object {
         private const val DIALOG_DISPOSABLE_TAG = "DIALOG_DISPOSABLE_TAG"

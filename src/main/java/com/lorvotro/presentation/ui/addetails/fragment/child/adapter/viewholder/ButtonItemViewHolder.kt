@@ -14,8 +14,8 @@ import com.lorvotro.presentation.adapter.ViewHolderBase
 
 class ButtonItemViewHolder(view: View) : ViewHolderBase(view) {
 
-    override val layout: Int
-        get() = 2131558445
+    override fun getLayoutId(): Int =
+        2131558445
 
     val binding: w_2
 
