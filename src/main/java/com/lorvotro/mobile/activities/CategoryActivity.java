@@ -24,9 +24,10 @@ import com.lorvotro.mobile.adapters.CategoryClickListener;
 import com.lorvotro.mobile.components.ListDividerDecoration;
 import com.lorvotro.mobile.components.layoutmanagers.LinearLayoutManager;
 import com.lorvotro.mobile.di.Injector;
-import com.lorvotro.mobile.feature.category.CategoryPrefetcher;
-import com.lorvotro.mobile.feature.category.LoadState;
+import com.lorvotro.mobile.feature.staticdata.CategoryPrefetcher;
+import com.lorvotro.mobile.feature.staticdata.LoadState;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.CategorySuggestionArrayAdapter;
+import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.CategorySuggestionArrayAdapter$SearchViewHolder;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.CategorySuggestionModel;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.SuggestionLevel;
 import com.lorvotro.mobile.views.CategoryListView;
@@ -104,7 +105,7 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
         mList.addItemDecoration(decor);
         categoryManager = new CategoryRepository(showAll, this);
         loadCategories();
-        disposables.add(viewModel.observeState()
+        disposables.add(viewModel.stateChanges()
                                .observeOn(AndroidSchedulers.mainThread())
                                .subscribe(state -> onScreenStateChanged
                                  (state), error -> logError(error)));
@@ -114,6 +115,12 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
         autoCompleteSearch.setOnItemClickListener((av, v, position, id) -> onSuggestionClick(av, v,
           position, id));
         ScreenTracker.trackScreen("categorySelectPage");
+    }
+
+    /** Reads the category tree for the picker's lookups; the table's state then shows the top level. */
+    private void loadCategories() {
+        showLoading();
+        categoryManager.loadCategoryTree();
     }
 
     private void onScreenStateChanged(LoadState state) throws Exception {
@@ -144,8 +151,8 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
     }
 
     @Override
-    public final void onCategoryClicked(int position) {
-        if(isBusy()) {
+    public final void onItemClick(int position) {
+        if(isLoading()) {
             return;
         }
         CategoryItem item = adapter.getItem(position);
@@ -235,7 +242,7 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
         }
         // -1 is Activity.RESULT_OK.
         setResult(-1, intent);
-        closeActivity();
+        close();
     }
 
     /**
@@ -279,9 +286,9 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
         // Looks up the sibling list that contained that id; if none is found the screen closes.
         List<CategoryItem> branch = findCategoryBranch(currentCategoryId, categories);
         if(branch != null) {
-            showCategoryList(branch, true);
+            updateList(branch, true);
         } else {
-            closeActivity();
+            close();
         }
     }
 
@@ -365,9 +372,9 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
         suggestionAdapter.clear();
         suggestionAdapter.notifyDataSetChanged();
         disposables.add(suggestionAdapter.searchCategories(keyword, categoryLevel1, categoryLevel2)
-                                       .c()
+                                       .toObservable()
                                        .observeOn(AndroidSchedulers.mainThread())
-                                       .a(suggestion -> onSuggestionLoaded(suggestion), error -> logSearchError
+                                       .subscribe(suggestion -> onSuggestionLoaded(suggestion), error -> logSearchError
                                          (error), () -> onSearchComplete()));
     }
 
@@ -390,21 +397,21 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
     }
 
     private void onSuggestionClick(AdapterView av, View v, int position, long id) {
-        CategorySuggestionArrayAdapter.SearchViewHolder viewHolder =
-          (CategorySuggestionArrayAdapter.SearchViewHolder) v.getTag();
+        CategorySuggestionArrayAdapter$SearchViewHolder viewHolder =
+          (CategorySuggestionArrayAdapter$SearchViewHolder) v.getTag();
         if(viewHolder != null) {
             CategorySuggestionModel item = viewHolder.getBoundItem();
             new StringBuilder("item title: ").append(item.getTitle());
             // Pushed as root, child, leaf, so the stack size tells how many levels the suggestion
             // has.
-            if(item.getRootCategory() != null) {
-                categoryStack.push(toCategoryItem(item.getRootCategory()));
+            if(item.getLevel1Category() != null) {
+                categoryStack.push(toCategoryItem(item.getLevel1Category()));
             }
-            if(item.getChildCategory() != null) {
-                categoryStack.push(toCategoryItem(item.getChildCategory()));
+            if(item.getLevel2Category() != null) {
+                categoryStack.push(toCategoryItem(item.getLevel2Category()));
             }
-            if(item.getLeafCategory() != null) {
-                categoryStack.push(toCategoryItem(item.getLeafCategory()));
+            if(item.getLevel3Category() != null) {
+                categoryStack.push(toCategoryItem(item.getLevel3Category()));
             }
             if(categoryStack.size() == 1) {
                 CategoryItem categoryItem = categoryStack.peek();

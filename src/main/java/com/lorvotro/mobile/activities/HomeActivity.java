@@ -28,13 +28,13 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.w;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.localytics.android.Localytics;
-import com.mikepenz.materialdrawer.a_2;
-import com.mikepenz.materialdrawer.c.j;
-import com.mikepenz.materialdrawer.c.l;
-import com.mikepenz.materialdrawer.d_2;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.DrawerBuilder;
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.Lorvotro;
 import com.lorvotro.mobile.activities.saveSearchList.SaveSearchListFragment;
@@ -56,7 +56,7 @@ import com.lorvotro.mobile.feature.profile.ProfileFragment;
 import com.lorvotro.mobile.fragments.ChatTabFragment;
 import com.lorvotro.mobile.fragments.FavoriteOffersFragment;
 import com.lorvotro.mobile.fragments.MainFragment;
-import com.lorvotro.mobile.items.FcmToken;
+import com.lorvotro.data.entity.model.remote.notifications.FcmToken;
 import com.lorvotro.mobile.items.PurchasesItem;
 import com.lorvotro.mobile.items.SyncPurchasesResponse;
 import com.lorvotro.mobile.items.mv3.FilterItem;
@@ -65,7 +65,7 @@ import com.lorvotro.mobile.log.LoggerFactory;
 import com.lorvotro.mobile.mvp.ui.LoginRegisterActivity;
 import com.lorvotro.mobile.mvp.ui.NotificationPageFragment;
 import com.lorvotro.mobile.network.InAppPurchaseApi;
-import com.lorvotro.mobile.register.BadgeUpdateEvent;
+import com.lorvotro.mobile.events.BadgeEvent;
 import com.lorvotro.mobile.tools.AnalyticsAgent;
 import com.lorvotro.mobile.tools.ScreenTracker;
 import com.lorvotro.mobile.utils.AnimationUtils;
@@ -96,7 +96,7 @@ import retrofit2.Call;
  */
 public class HomeActivity extends InAppPurchaseBaseActivity
         implements NavigationView.OnNavigationItemSelectedListener, DrawerLayout.DrawerListener,
-        Toolbar.OnMenuItemClickListener, w, BillingSetupListener,
+        Toolbar.OnMenuItemClickListener, GoogleApiClient.OnConnectionFailedListener, BillingSetupListener,
         DeepLinkHandler, ProfileCallback, EasyPermissions.PermissionCallbacks {
 
     private static final Logger                                         logger        = LoggerFactory.getLogger(HomeActivity.class);
@@ -129,15 +129,15 @@ public class HomeActivity extends InAppPurchaseBaseActivity
     private Call<SyncPurchasesResponse> syncPurchasesCall;
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private Integer                               blueColor;
-    private a_2                          drawer;
-    private com.mikepenz.materialdrawer.a.a_2 selectedItemStyle = new com.mikepenz.materialdrawer.a.a_2();
+    private Drawer                          drawer;
+    private com.mikepenz.materialdrawer.holder.BadgeStyle selectedItemStyle = new com.mikepenz.materialdrawer.holder.BadgeStyle();
     private boolean isSyncDone = false;
     private String previousActivityName = null;
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            drawer.b();
+            drawer.openDrawer();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -160,7 +160,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
         ButterKnife.bind(this);
 
         // Registers updateBadge; onDestroy unregisters it.
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         ScreenTracker.start();
 
@@ -179,8 +179,8 @@ public class HomeActivity extends InAppPurchaseBaseActivity
         // Any failure while asking for the push token is swallowed so the rest of onCreate still
         // runs.
         try {
-            FirebaseInstanceId.a().d()
-                              .a((com.google.android.gms.tasks.e<com.google.firebase.iid.b>) this::registerPushRegistrationId);
+            FirebaseInstanceId.getInstance().getInstanceId()
+                              .addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.iid.InstanceIdResult>) this::registerPushRegistrationId);
         } catch (Throwable ignored) { }
 
         Bundle extras = getIntent().getExtras();
@@ -201,7 +201,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
             if (data != null && data.isHierarchical()) {
                 isLoggedIn = UserSession.isLoggedIn();
                 selectedItemId = 3;
-                drawer.a(selectedItemId);
+                drawer.setSelection(selectedItemId);
             }
         } catch (Exception e) {
             logger.error(e.getMessage());
@@ -225,7 +225,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
 
         // Badge Styles.
         int red = getResources().getColor(R.color.lorvotro_red);
-        com.mikepenz.materialdrawer.a.a_2 newAdBadgeStyle = new com.mikepenz.materialdrawer.a.a_2(red, red).a(Color.WHITE).b(5);
+        com.mikepenz.materialdrawer.holder.BadgeStyle newAdBadgeStyle = new com.mikepenz.materialdrawer.holder.BadgeStyle(red, red).withTextColor(Color.WHITE).withCornersDp(5);
 
         // A zero count gives null, which leaves the item without a badge. A count of 3 gives "3 "
         // followed by the new_drawer string.
@@ -243,71 +243,71 @@ public class HomeActivity extends InAppPurchaseBaseActivity
         blueColor = getResources().getColor(R.color.lorvotro_blue);
 
         // Also used as the badge style of the chat item.
-        selectedItemStyle = new com.mikepenz.materialdrawer.a.a_2(blueColor, blueColor).a(Color.WHITE).b(5);
+        selectedItemStyle = new com.mikepenz.materialdrawer.holder.BadgeStyle(blueColor, blueColor).withTextColor(Color.WHITE).withCornersDp(5);
 
         // Init builder drawer.
-        d_2 builder = new d_2()
-                .a(this)
-                .a(
-                        new l()
-                                .b(R.string.home)
-                                .a(R.drawable.ic_home)
-                                .a(1L),
-                        new l()
-                                .b(R.string.submit_offer_free)
-                                .a(R.drawable.ic_post_a_listing)
-                                .a(2L),
-                        new l()
-                                .b(R.string.my_listing)
-                                .a(R.drawable.ic_profile)
-                                .a(3L)
-                                .c(UserSession.isLoggedIn()),
-                        new l()
-                                .b(R.string.favorite_offers)
-                                .a(R.drawable.ic_fav_on)
-                                .a(4L)
-                                .a(favoriteCount)
-                                .a(newAdBadgeStyle)
+        DrawerBuilder builder = new DrawerBuilder()
+                .withActivity(this)
+                .addDrawerItems(
+                        new PrimaryDrawerItem()
+                                .withName(R.string.home)
+                                .withIcon(R.drawable.ic_home)
+                                .withIdentifier(1L),
+                        new PrimaryDrawerItem()
+                                .withName(R.string.submit_offer_free)
+                                .withIcon(R.drawable.ic_post_a_listing)
+                                .withIdentifier(2L),
+                        new PrimaryDrawerItem()
+                                .withName(R.string.my_listing)
+                                .withIcon(R.drawable.ic_profile)
+                                .withIdentifier(3L)
+                                .withSelectable(UserSession.isLoggedIn()),
+                        new PrimaryDrawerItem()
+                                .withName(R.string.favorite_offers)
+                                .withIcon(R.drawable.ic_fav_on)
+                                .withIdentifier(4L)
+                                .withBadge(favoriteCount)
+                                .withBadgeStyle(newAdBadgeStyle)
                 );
 
         // The saved-searches item (id 11) exists only while the feature is enabled, and its badge
         // starts empty.
         if (UserSession.isSaveSearchEnabled()) {
-            builder.a(new l().b(R.string.savedSearches)
-                    .a(R.drawable.ic_save_search)
-                    .a(11L)
-                      .a((String) null)
-                      .a(newAdBadgeStyle));
+            builder.addDrawerItems(new PrimaryDrawerItem().withName(R.string.savedSearches)
+                    .withIcon(R.drawable.ic_save_search)
+                    .withIdentifier(11L)
+                      .withBadge((String) null)
+                      .withBadgeStyle(newAdBadgeStyle));
         }
 
         // The chat item (id 5) exists only while chat is enabled. updateBadge still targets id 5
         // either way.
         if (ChatSettings.isChatEnabled()) {
-            builder.a(new l().b(R.string.my_chats)
-                    .a(chatCount)
-                    .a(selectedItemStyle)
-                    .a(R.drawable.ic_chat)
-                    .a(chatCount)
-                      .a(5L)
-                      .c(UserSession.isLoggedIn()));
+            builder.addDrawerItems(new PrimaryDrawerItem().withName(R.string.my_chats)
+                    .withBadge(chatCount)
+                    .withBadgeStyle(selectedItemStyle)
+                    .withIcon(R.drawable.ic_chat)
+                    .withBadge(chatCount)
+                      .withIdentifier(5L)
+                      .withSelectable(UserSession.isLoggedIn()));
         }
 
         // Item ids here and above must match the cases in navigateTo and the ids updateBadge sets
         // (9 notifications, 4 favorites, 5 chats).
-        builder.a(new l().b(R.string.notifications)
-                         .a(notificationCount)
-                         .a(newAdBadgeStyle)
-                         .a(R.drawable.ic_notification)
-                         .a(9L),
-                new l().b(R.string.all_shops_title).a(R.drawable.ic_all_shops).a(12L),
-                new j(),
-                new l().a(R.drawable.ic_support).b(R.string.support).a(7L),
-                new l().b(getString(R.string.share_lorvotro)).a(R.drawable.ic_share).a(8L)
+        builder.addDrawerItems(new PrimaryDrawerItem().withName(R.string.notifications)
+                         .withBadge(notificationCount)
+                         .withBadgeStyle(newAdBadgeStyle)
+                         .withIcon(R.drawable.ic_notification)
+                         .withIdentifier(9L),
+                new PrimaryDrawerItem().withName(R.string.all_shops_title).withIcon(R.drawable.ic_all_shops).withIdentifier(12L),
+                new DividerDrawerItem(),
+                new PrimaryDrawerItem().withIcon(R.drawable.ic_support).withName(R.string.support).withIdentifier(7L),
+                new PrimaryDrawerItem().withName(getString(R.string.share_lorvotro)).withIcon(R.drawable.ic_share).withIdentifier(8L)
         )
-               .a(this::onDrawerItemClick)
-               .b(true)
-               .a(true)
-               .b(drawerGravity);
+               .withOnDrawerItemClickListener(this::onDrawerItemClick)
+               .withCloseOnClick(true)
+               .withTranslucentStatusBar(true)
+               .withDrawerGravity(drawerGravity);
 
         // Screen width in dp less 56, capped at the drawer dimen in dp. For example, 1080 px at
         // density 3 is 360 dp, less 56 gives 304. With a 320 dp cap, 304 is kept.
@@ -316,18 +316,18 @@ public class HomeActivity extends InAppPurchaseBaseActivity
         deviceWidth = (deviceWidth > (int) (drawerMaxWidthPixel
                 / getResources().getDisplayMetrics().density)) ? (int) (drawerMaxWidthPixel
                 / getResources().getDisplayMetrics().density) : deviceWidth;
-        builder.a(deviceWidth);
+        builder.withDrawerWidthDp(deviceWidth);
         // The header layout follows the login state at build time, which is why a login change
         // forces a rebuild.
-        builder.a(com.mikepenz.materialdrawer.a.c.a(128))
-               .c(isLoggedIn ? R.layout.item_header_logged_in : R.layout.item_header_logged_out);
+        builder.withHeaderHeight(com.mikepenz.materialdrawer.holder.DimenHolder.fromDp(128))
+               .withHeader(isLoggedIn ? R.layout.item_header_logged_in : R.layout.item_header_logged_out);
 
         // getDrawer() returns null until this assignment.
-        drawer = builder.d();
+        drawer = builder.build();
 
-        drawer.a().addDrawerListener(this);
+        drawer.getDrawerLayout().addDrawerListener(this);
 
-        drawer.e().setOnClickListener(this::onHeaderClicked);
+        drawer.getHeader().setOnClickListener(this::onHeaderClicked);
 
         updateHeader();
     }
@@ -336,8 +336,8 @@ public class HomeActivity extends InAppPurchaseBaseActivity
      * The item's identifier is narrowed to int and passed to navigateTo unchanged. Returning false
      * leaves the drawer's default click handling in place.
      */
-    private boolean onDrawerItemClick(View view, int position, com.mikepenz.materialdrawer.c.a.b drawerItem) {
-        int itemId = (int) drawerItem.c();
+    private boolean onDrawerItemClick(View view, int position, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem drawerItem) {
+        int itemId = (int) drawerItem.getIdentifier();
         if (itemId == 1) {
             // Clear the home filter.
             if (getIntent().hasExtra(FILTER_EXTRA)) {
@@ -352,8 +352,8 @@ public class HomeActivity extends InAppPurchaseBaseActivity
 
     private void onHeaderClicked(View view) {
         // Close drawer and select the profile item.
-        drawer.c();
-        drawer.a(3);
+        drawer.closeDrawer();
+        drawer.setSelection(3);
     }
 
     /**
@@ -362,13 +362,13 @@ public class HomeActivity extends InAppPurchaseBaseActivity
      */
     private void updateHeader() {
         // Update views.
-        SimpleDraweeView image = (SimpleDraweeView) drawer.e().findViewById(R.id.userProfileImage);
+        SimpleDraweeView image = (SimpleDraweeView) drawer.getHeader().findViewById(R.id.userProfileImage);
 
         if (UserSession.isLoggedIn()) {
-            AppCompatTextView username = (AppCompatTextView) drawer.e().findViewById(R.id.item_header_username);
-            AppCompatTextView phoneNumber = (AppCompatTextView) drawer.e().findViewById(R.id.item_header_phone_number);
+            AppCompatTextView username = (AppCompatTextView) drawer.getHeader().findViewById(R.id.item_header_username);
+            AppCompatTextView phoneNumber = (AppCompatTextView) drawer.getHeader().findViewById(R.id.item_header_phone_number);
             if (!TextUtils.isEmpty(UserSession.getProfileImage())) {
-                image.a(UserSession.getProfileImage());
+                image.setImageURI(UserSession.getProfileImage());
             } else {
                 image.setImageResource(R.drawable.ic_person_dark_blue_60dp);
             }
@@ -384,24 +384,24 @@ public class HomeActivity extends InAppPurchaseBaseActivity
      * to favorites (4), 2 to chats (5). A zero count removes the badge, and other types are
      * ignored.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
-    public void updateBadge(BadgeUpdateEvent event) {
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    public void updateBadge(BadgeEvent event) {
         switch (event.getType()) {
             case 0:
-                drawer.a(9L, (event.getCount() != 0)
-                        ? new com.mikepenz.materialdrawer.a.e(event.getCount() + " " + getString(R.string.new_drawer))
+                drawer.updateBadge(9L, (event.getCount() != 0)
+                        ? new com.mikepenz.materialdrawer.holder.StringHolder(event.getCount() + " " + getString(R.string.new_drawer))
                         : null);
                 break;
 
             case 1:
-                drawer.a(4L, (event.getCount() != 0)
-                        ? new com.mikepenz.materialdrawer.a.e(event.getCount() + " " + getString(R.string.new_drawer))
+                drawer.updateBadge(4L, (event.getCount() != 0)
+                        ? new com.mikepenz.materialdrawer.holder.StringHolder(event.getCount() + " " + getString(R.string.new_drawer))
                         : null);
                 break;
 
             case 2:
-                drawer.a(5L, (event.getCount() != 0)
-                        ? new com.mikepenz.materialdrawer.a.e(event.getCount() + " " + getString(R.string.new_drawer))
+                drawer.updateBadge(5L, (event.getCount() != 0)
+                        ? new com.mikepenz.materialdrawer.holder.StringHolder(event.getCount() + " " + getString(R.string.new_drawer))
                         : null);
                 break;
 
@@ -414,12 +414,12 @@ public class HomeActivity extends InAppPurchaseBaseActivity
      * An empty token is not sent. The result and any error are dropped, and the subscription is
      * kept in disposables so onDestroy disposes it.
      */
-    private void registerPushRegistrationId(com.google.firebase.iid.b task) {
-        String deviceToken = task.a();
+    private void registerPushRegistrationId(com.google.firebase.iid.InstanceIdResult task) {
+        String deviceToken = task.getToken();
         if (!TextUtils.isEmpty(deviceToken))
-            disposables.add(apiService.sendFirebaseToken(new FcmToken(deviceToken))
+            disposables.add(apiService.sendFirebaseToken(new FcmToken.Request(deviceToken))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .a(integerBaseResponse -> {
+                    .subscribe(integerBaseResponse -> {
                     }, throwable -> {
                         /*ignore*/
                     }));
@@ -433,8 +433,8 @@ public class HomeActivity extends InAppPurchaseBaseActivity
         // dialog is pending and isSyncDone was false at creation. The timer is disposed with the
         // activity.
         if (UserSession.getNpsInfo() != null && !showWelcomeDialog && !isSyncDone) {
-            disposables.add(io.reactivex.b_2.a(1L, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                           .a(this::showNpsDialog));
+            disposables.add(io.reactivex.Completable.timer(1L, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                           .subscribe(this::showNpsDialog));
         }
 
         // A login or logout since the last check triggers a drawer rebuild.
@@ -471,7 +471,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
     }
 
     private void showNpsDialog() throws Exception {
-        final NpsDialog npsDialog = NpsDialog.cancelDialog();
+        final NpsDialog npsDialog = NpsDialog.newInstance();
         npsDialog.showDialog(getSupportFragmentManager());
     }
 
@@ -523,8 +523,8 @@ public class HomeActivity extends InAppPurchaseBaseActivity
         if (current instanceof MainFragment && main.handleBackPress())
             return;
 
-        if (drawer.d()) {
-            drawer.c();
+        if (drawer.isDrawerOpen()) {
+            drawer.closeDrawer();
         } else if (current instanceof BradaVelFragment) {
             getSupportFragmentManager().popBackStack();
         } else if (current != null
@@ -560,7 +560,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
      */
     @Override
     public void onDestroy() {
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
         disposables.clear();
 
@@ -820,13 +820,13 @@ public class HomeActivity extends InAppPurchaseBaseActivity
         // is saved.
         if (fragment != null) {
             if (fragment instanceof MainFragment) {
-                getDrawer().f();
+                getDrawer().deselect();
                 clearBackStack();
             }
             getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment)
                     .commitAllowingStateLoss();
         } else {
-            getDrawer().f();
+            getDrawer().deselect();
         }
 
         if (shouldLog)
@@ -864,13 +864,13 @@ public class HomeActivity extends InAppPurchaseBaseActivity
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            drawer.b();
+            drawer.openDrawer();
         }
 
         return false;
     }
 
-    public final a_2 getDrawer() {
+    public final Drawer getDrawer() {
         return drawer;
     }
 
@@ -879,7 +879,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

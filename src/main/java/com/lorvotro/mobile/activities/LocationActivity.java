@@ -38,7 +38,7 @@ import com.lorvotro.mobile.feature.location.LocationDetector2;
 import com.lorvotro.mobile.feature.location.LocationDialogHelper;
 import com.lorvotro.mobile.feature.location.LocationEvent;
 import com.lorvotro.mobile.feature.prefetch.CategoryPrefetcher;
-import com.lorvotro.mobile.feature.prefetch.LoadState;
+import com.lorvotro.mobile.feature.staticdata.LoadState;
 import com.lorvotro.mobile.feature.search_suggestion.location_suggestion.LocationSuggestionArrayAdapter;
 import com.lorvotro.mobile.feature.search_suggestion.location_suggestion.LocationSuggestionArrayAdapter.SearchViewHolder;
 import com.lorvotro.mobile.feature.search_suggestion.location_suggestion.LocationSuggestionItem;
@@ -73,6 +73,8 @@ import java.util.Deque;
 import java.util.LinkedList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import kotlin.Unit;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -82,10 +84,15 @@ public class LocationActivity extends ListActivity implements CategoryClickListe
     private static final Logger logger = LoggerFactory.getLogger(LocationActivity.class);
 
     ApiService apiService;
+    @Inject
     AnalyticsTracker screenTracker;
+    @Inject
     ProvinceDao provinceDao;
+    @Inject
     CityDao cityDao;
+    @Inject
     CategoryAttributeDao districtDao;
+    @Inject
     CategoryPrefetcher locationRepository;
 
     @BindView(R.id.search_text)
@@ -274,7 +281,7 @@ public class LocationActivity extends ListActivity implements CategoryClickListe
     }
 
     @Override
-    public final void onItemsReceived(List itemList) {
+    public final void setCategoryList(List itemList) {
         locationAdapter.setItems(itemList);
     }
 
@@ -284,7 +291,7 @@ public class LocationActivity extends ListActivity implements CategoryClickListe
      * district mode when detection is enabled.
      */
     @Override
-    public final void onItemSelected(int position) {
+    public final void onItemClick(int position) {
         if (isLoading()) {
             return;
         } else if (UserSession.isLoggedIn() && position == 0 && (locationAdapter.getMode() == 0
@@ -376,7 +383,7 @@ public class LocationActivity extends ListActivity implements CategoryClickListe
         }
 
         if (finish) {
-            closePage();
+            close();
         } else {
             updateHeader();
         }
@@ -445,7 +452,7 @@ public class LocationActivity extends ListActivity implements CategoryClickListe
         data.putExtra("FILTER_ITEM", filterItem.toJson());
         data.putExtra("IS_AUTO_DETECTED", isAutoDetected);
         setResult(RESULT_OK, data);
-        closePage();
+        close();
     }
 
 
@@ -517,12 +524,12 @@ public class LocationActivity extends ListActivity implements CategoryClickListe
             if (UserSession.isLoggedIn())
                 items.add(0, new LocationItem());
             selectionLevel = 0;
-            onItemsReceivedWithLevel(items, true);
+            updateList(items, true);
             locationAdapter.setAutoDetectEnabled(UserSession.isLoggedIn());
 
         } else if (selectedCity == null) { // City
             selectionLevel = 1;
-            onItemsReceivedWithLevel(items, true);
+            updateList(items, true);
             locationAdapter.setAutoDetectEnabled(false);
 
         } else if (selectedDistricts == null || selectedDistricts.isEmpty()) { // District
@@ -542,7 +549,7 @@ public class LocationActivity extends ListActivity implements CategoryClickListe
                 } else {
                     locationAdapter.setAutoDetectEnabled(false);
                 }
-                onItemsReceivedWithLevel(items, true);
+                updateList(items, true);
             }
         }
     }
@@ -867,8 +874,8 @@ public class LocationActivity extends ListActivity implements CategoryClickListe
                 // suggestions. The adapter is refreshed once, when the stream completes.
                 suggestionDisposable = apiService
                         .getAlternativeNeighborhoods(searchQuery, selectedCity.getId())
-                        .d()
-                        .flatMap(io.reactivex.l::fromIterable)
+                        .toObservable()
+                        .flatMap(io.reactivex.Observable::fromIterable)
                         .map(this::toDistrictPair)
                         .filter(LocationActivity::hasAlternatives)
                         .map(this::toSuggestionItem)

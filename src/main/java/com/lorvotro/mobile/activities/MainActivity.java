@@ -40,15 +40,14 @@ import butterknife.OnTextChanged;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.localytics.android.Localytics;
-import com.mikepenz.materialdrawer.a.e;
-import com.mikepenz.materialdrawer.b_2;
-import com.mikepenz.materialdrawer.c.a.c;
-import com.mikepenz.materialdrawer.c.h;
-import com.mikepenz.materialdrawer.c.q;
-import com.mikepenz.materialdrawer.c.t;
-import com.mikepenz.materialdrawer.c_2;
-import com.mikepenz.materialdrawer.d_2;
-import com.mikepenz.materialdrawer.f;
+import com.mikepenz.materialdrawer.holder.StringHolder;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
 import com.lorvotro.mobile.MarketConfig;
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.Lorvotro;
@@ -162,11 +161,11 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
     ApiService apiService;
     InAppPurchaseApi inAppPurchaseApi;
     private Context context;
-    private c_2 drawer;
-    private c drawerHeader;
-    private com.mikepenz.materialdrawer.a_2 accountHeader = null;
+    private Drawer drawer;
+    private IProfile drawerHeader;
+    private com.mikepenz.materialdrawer.AccountHeader accountHeader = null;
     private Integer blueColor;
-    private com.mikepenz.materialdrawer.a.a_2 selectedItemColor = new com.mikepenz.materialdrawer.a.a_2();
+    private com.mikepenz.materialdrawer.holder.BadgeStyle selectedItemColor = new com.mikepenz.materialdrawer.holder.BadgeStyle();
     private String pendingSearch = null;
     private boolean welcomeShown = false;
     private boolean showWelcomeMessage = false;
@@ -201,7 +200,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
         // Handle item selection
         switch (item.getItemId()) {
             case android.R.id.home:
-                drawer.c();
+                drawer.openDrawer();
                 return true;
             case R.id.action_account:
                 Intent i = new Intent(context, UserSettingActivity.class);
@@ -253,7 +252,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
 
             @Override
             public void onClick(View v) {
-                drawer.c();
+                drawer.openDrawer();
             }
 
         });
@@ -298,7 +297,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
             drawerGravity = Gravity.END;
 
         int redColor = getResources().getColor(R.color.lorvotro_red);
-        com.mikepenz.materialdrawer.a.a_2 selectedItemColorRed = new com.mikepenz.materialdrawer.a.a_2(redColor, redColor).a(Color.WHITE).b(5);
+        com.mikepenz.materialdrawer.holder.BadgeStyle selectedItemColorRed = new com.mikepenz.materialdrawer.holder.BadgeStyle(redColor, redColor).withTextColor(Color.WHITE).withCornersDp(5);
         String savedSearchesBadgeText = null;
         String msg = null;
         // Zero counts leave the text null so the item has no badge; any nonzero count also
@@ -319,69 +318,69 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
         }
 
         blueColor = getResources().getColor(R.color.lorvotro_blue);
-        selectedItemColor = new com.mikepenz.materialdrawer.a.a_2(blueColor, blueColor).a(Color.WHITE).b(5);
+        selectedItemColor = new com.mikepenz.materialdrawer.holder.BadgeStyle(blueColor, blueColor).withTextColor(Color.WHITE).withCornersDp(5);
 
 
-        accountHeader = new b_2()
-                .a(this)
-                .a(false)
-                .c(false)
-                .e(false)
-                .b(R.drawable.drawer_header_drawable)
-                .a(ImageView.ScaleType.FIT_XY)
-                .d(true)
-                .b(false)
-                .a(drawerHeader)
-                .a(Color.BLACK).a();
+        accountHeader = new AccountHeaderBuilder()
+                .withActivity(this)
+                .withCompactStyle(false)
+                .withProfileImagesVisible(false)
+                .withSelectionListEnabledForSingleProfile(false)
+                .withHeaderBackground(R.drawable.drawer_header_drawable)
+                .withHeaderBackgroundScaleType(ImageView.ScaleType.FIT_XY)
+                .withProfileImagesClickable(true)
+                .withSelectionSecondLineShown(false)
+                .addProfiles(drawerHeader)
+                .withTextColor(Color.BLACK).build();
 
-        f drawerBuilder = new f()
-                .a(this)
+        DrawerBuilder drawerBuilder = new DrawerBuilder()
+                .withActivity(this)
 
-                .a(new q().b(R.string.home)
-                                .a(R.drawable.ic_home_grey_24dp).a(1L),
-                        new q().b(R.string.submit_offer_free)
-                                .a(R.drawable.ic_add_circle_green_24dp).a(2L),
-                        new q().b(R.string.my_listing)
-                                .a(R.drawable.ic_my_listing_24dp).a(3L).d(AppPreferences.isLoggedIn()),
-                        new q().b(R.string.favorite_offers)
-                                .a(R.drawable.ic_stars_grey_24dp)
-                                .a(4L)
-                                .b(fM)
-                                .a(selectedItemColorRed));
+                .addDrawerItems(new PrimaryDrawerItem().withName(R.string.home)
+                                .withIcon(R.drawable.ic_home_grey_24dp).withIdentifier(1L),
+                        new PrimaryDrawerItem().withName(R.string.submit_offer_free)
+                                .withIcon(R.drawable.ic_add_circle_green_24dp).withIdentifier(2L),
+                        new PrimaryDrawerItem().withName(R.string.my_listing)
+                                .withIcon(R.drawable.ic_my_listing_24dp).withIdentifier(3L).withSelectable(AppPreferences.isLoggedIn()),
+                        new PrimaryDrawerItem().withName(R.string.favorite_offers)
+                                .withIcon(R.drawable.ic_stars_grey_24dp)
+                                .withIdentifier(4L)
+                                .withBadge(fM)
+                                .withBadgeStyle(selectedItemColorRed));
         if (AppPreferences.isSaveSearchEnabled()) {
-            drawerBuilder.a(new q().b(R.string.savedSearches)
-                    .a(R.drawable.ic_star_grey_24dp)
-                    .a(11L)
-                    .b(savedSearchesBadgeText)
-                    .a(selectedItemColorRed));
+            drawerBuilder.addDrawerItems(new PrimaryDrawerItem().withName(R.string.savedSearches)
+                    .withIcon(R.drawable.ic_star_grey_24dp)
+                    .withIdentifier(11L)
+                    .withBadge(savedSearchesBadgeText)
+                    .withBadgeStyle(selectedItemColorRed));
         }
 
         if (com.facebook.common.c.f.u()) {
-            drawerBuilder.a(new q().b(R.string.chat_list)
-                    .b(count)
-                    .a(selectedItemColor)
-                    .a(R.drawable.ic_chat_grey_24dp)
-                    .b(count).a(5L).d(AppPreferences.isLoggedIn()));
+            drawerBuilder.addDrawerItems(new PrimaryDrawerItem().withName(R.string.chat_list)
+                    .withBadge(count)
+                    .withBadgeStyle(selectedItemColor)
+                    .withIcon(R.drawable.ic_chat_grey_24dp)
+                    .withBadge(count).withIdentifier(5L).withSelectable(AppPreferences.isLoggedIn()));
         }
 
-        drawerBuilder.a(new q().b(R.string.notifications)
-                                .b(msg)
-                                .a(selectedItemColorRed)
-                                .a(R.drawable.ic_notifications_grey_24dp).a(9L),
-                        new q()
-                                .b(R.string.profile)
-                                .a(R.drawable.ic_settings_grey_24dp).a(10L).d(AppPreferences.isLoggedIn()),
+        drawerBuilder.addDrawerItems(new PrimaryDrawerItem().withName(R.string.notifications)
+                                .withBadge(msg)
+                                .withBadgeStyle(selectedItemColorRed)
+                                .withIcon(R.drawable.ic_notifications_grey_24dp).withIdentifier(9L),
+                        new PrimaryDrawerItem()
+                                .withName(R.string.profile)
+                                .withIcon(R.drawable.ic_settings_grey_24dp).withIdentifier(10L).withSelectable(AppPreferences.isLoggedIn()),
 
-                        new h(),
-                        new q().b(R.string.laws).a(6L),
-                        new q().b(R.string.support).a(7L),
-                        new q().a(getString(R.string.share_lorvotro, "3.4.5")).a(8L))
-                .a(new d_2() {
+                        new DividerDrawerItem(),
+                        new PrimaryDrawerItem().withName(R.string.laws).withIdentifier(6L),
+                        new PrimaryDrawerItem().withName(R.string.support).withIdentifier(7L),
+                        new PrimaryDrawerItem().withName(getString(R.string.share_lorvotro, "3.4.5")).withIdentifier(8L))
+                .withOnDrawerItemClickListener(new Drawer.OnDrawerItemClickListener() {
                     @Override
-                    public boolean a(View view, com.mikepenz.materialdrawer.c.a.b_2 iDrawerItem) {
+                    public boolean onItemClick(View view, int drawerPosition, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem iDrawerItem) {
                         // Drawer identifiers are 1 to 11, so the cast to int is lossless and
                         // matches the navigateTo cases.
-                        int position = (int) iDrawerItem.c();
+                        int position = (int) iDrawerItem.getIdentifier();
                         // Choosing home from the drawer clears the deep-link filter in place, so
                         // the default case then shows the plain home page. The intent still has
                         // the extra, so it yields an empty filter.
@@ -391,19 +390,19 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
                         return false;
                     }
                 })
-                .a(accountHeader)
-                .b(true)
-                .a(true)
-                .b(drawerGravity);
+                .withAccountHeader(accountHeader)
+                .withCloseOnClick(true)
+                .withTranslucentStatusBar(true)
+                .withDrawerGravity(drawerGravity);
         // Drawer width in dp: screen width minus 56 dp, capped by the navigation_drawer_width
         // dimension. For example, a 1080 px screen at density 3.0 gives 360 − 56 = 304 dp; with a
         // 960 px maximum (320 dp) the result is 304.
         int width = (int) (getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density) - 56;
         int maxWidth = (int) (drawerMaxWidthPixel / getResources().getDisplayMetrics().density);
-        drawerBuilder.a(width > maxWidth ? maxWidth : width);
+        drawerBuilder.withDrawerWidthDp(width > maxWidth ? maxWidth : width);
 
-        drawer = drawerBuilder.d();
-        drawer.b().addDrawerListener(this);
+        drawer = drawerBuilder.build();
+        drawer.getDrawerLayout().addDrawerListener(this);
 
         String fcmToken = AppPreferences.getFcmToken();
         if (fcmToken != null && !"".equals(fcmToken)) {
@@ -512,7 +511,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
             if (uri != null && uri.isHierarchical()) {
                 updateDrawerHeader();
                 currentPage = 3;
-                drawer.a(3);
+                drawer.setSelection(3);
             }
         } catch (final Exception e) {
             logger.error(e.getMessage());
@@ -559,7 +558,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
         } else {
             mToolbar.setNavigationIcon(R.drawable.ic_action_menu);
         }
-        e newBadgeDrawable;
+        StringHolder newBadgeDrawable;
         // Types map to drawer items: 0 notifications (9), 1 favorites (4), 2 chat (5). Chat is
         // guarded by the same check that adds item 5 when the drawer is built. A zero count passes
         // null and removes the badge.
@@ -569,23 +568,23 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
                     header = badgeEvent.getCount() != 0 ? badgeEvent.getCount() + " " + getString(R.string.new_drawer) : null;
                     newBadgeDrawable = null;
                     if (header != null)
-                        newBadgeDrawable = new e(header);
-                    drawer.a(5L, newBadgeDrawable);
+                        newBadgeDrawable = new StringHolder(header);
+                    drawer.updateBadge(5L, newBadgeDrawable);
                 }
                 break;
             case 1:
                 header = badgeEvent.getCount() != 0 ? badgeEvent.getCount() + " " + getString(R.string.new_drawer) : null;
                 newBadgeDrawable = null;
                 if (header != null)
-                    newBadgeDrawable = new e(header);
-                drawer.a(4L, newBadgeDrawable);
+                    newBadgeDrawable = new StringHolder(header);
+                drawer.updateBadge(4L, newBadgeDrawable);
                 break;
             case 0:
                 header = badgeEvent.getCount() != 0 ? badgeEvent.getCount() + " " + getString(R.string.new_drawer) : null;
                 newBadgeDrawable = null;
                 if (header != null)
-                    newBadgeDrawable = new e(header);
-                drawer.a(9L, newBadgeDrawable);
+                    newBadgeDrawable = new StringHolder(header);
+                drawer.updateBadge(9L, newBadgeDrawable);
                 break;
         }
     }
@@ -622,9 +621,9 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
         // Also refreshes loggedIn, which onResume compares against the stored state.
         loggedIn = AppPreferences.isLoggedIn();
         if (AppPreferences.isLoggedIn())
-            drawerHeader = new t().a(AppPreferences.getUserName());
+            drawerHeader = new ProfileDrawerItem().withName(AppPreferences.getUserName());
         else
-            drawerHeader = new t().a("").a(Color.WHITE);
+            drawerHeader = new ProfileDrawerItem().withName("").withTextColor(Color.WHITE);
     }
 
     @SuppressWarnings("unused")
@@ -644,7 +643,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
     }
 
     final void closeDrawer() {
-        drawer.c();
+        drawer.openDrawer();
     }
 
     public final void setSearchText(String text) {
@@ -805,8 +804,8 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
         // go home, and only home handles exit.
         if (mSearchLayout.getVisibility() == View.VISIBLE) {
             closeSearchBar(true);
-        } else if (drawer.e()) {
-            drawer.d();
+        } else if (drawer.isDrawerOpen()) {
+            drawer.closeDrawer();
         } else if (fragment == null || !MainFragment.class.getName().equals(fragment.getClass().getName())) {
             navigateTo(1, false);
         } else {
@@ -1106,7 +1105,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
             // Going home resets the back stack so back from home reaches the double-press exit
             // logic.
             if (fragment instanceof MainFragment) {
-                drawer.f();
+                drawer.deselect();
                 clearBackStack();
             }
             // commitAllowingStateLoss is needed because navigateTo also runs from onResume and
@@ -1119,7 +1118,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
                 AppEventBus.post(new MainFragmentEvent(true));
             }
         } else {
-            drawer.f();
+            drawer.deselect();
         }
 
         if (animate)
@@ -1167,7 +1166,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                drawer.c();
+                drawer.openDrawer();
                 break;
             case R.id.action_account:
                 Intent i = new Intent(context, UserSettingActivity.class);

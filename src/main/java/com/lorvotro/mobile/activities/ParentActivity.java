@@ -6,6 +6,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 
+import java.util.List;
+
 import androidx.navigation.s;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -81,6 +83,30 @@ public abstract class ParentActivity extends AppCompatActivity {
    */
   public void hideLoading() {
 
+  }
+
+  /**
+   * EasyPermissions' answer for the screens that take its callbacks: the permission was given.
+   * Hands on to {@link #onPermissionGiven()}.
+   */
+  public void onPermissionsGranted(int requestCode, List<String> perms) {
+    onPermissionGiven();
+  }
+
+  /**
+   * EasyPermissions' answer for the screens that take its callbacks: the permission was denied.
+   * Hands on to {@link #onPermissionDenied(int)}.
+   */
+  public void onPermissionsDenied(int requestCode, List<String> perms) {
+    onPermissionDenied(requestCode);
+  }
+
+  /** A runtime permission this screen asked for was given; screens that ask override it. */
+  public void onPermissionGiven() {
+  }
+
+  /** A runtime permission this screen asked for was denied; screens that ask override it. */
+  public void onPermissionDenied(int requestCode) {
   }
 
   protected static void flipToolbarForRtl(Toolbar toolbar) {

@@ -45,7 +45,7 @@ public class RateActivity extends ParentActivity {
       showingRatingDialog = true;
       ratingDialog.show(getSupportFragmentManager(), "RATING_DIALOG",
           new RatingListener() {
-            @Override public void onRatingSelected(int selectedValue) {
+            @Override public void onRatingResult(int selectedValue) {
               showingRatingDialog = false;
               // 1 opens the store, 2 moves to support options, 3 ends the flow. Other values only
               // clear the flag.
@@ -71,7 +71,7 @@ public class RateActivity extends ParentActivity {
               }
             }
 
-            @Override public void onRatingCancelled() {
+            @Override public void onCloseClick() {
               AnalyticsAgent.getInstance().trackRatingDismissed();
               onBackPressed();
             }
@@ -97,20 +97,20 @@ public class RateActivity extends ParentActivity {
     showingSupportDialog = true;
     supportOptionsDialog.showDialog(getSupportFragmentManager(), "SUPPORT_OPTIONS_DIALOG",
         new RatingSupportListener() {
-          @Override public void onSupportOptionSelected(int selectedValue) {
+          @Override public void onOptionSelected(int selectedValue) {
             showingSupportDialog = false;
             switch (selectedValue) {
               // 1 leads to the feedback dialog; both of its outcomes finish the activity.
               case 1:
-                RatingFeedbackDialog.newInstance()
+                RatingFeedbackDialog.cancelDialog()
                     .showDialog(getSupportFragmentManager(), "SUPPORT_MESSAGE_DIALOG",
                         new RatingFeedbackListener() {
-                          @Override public void onSupportMessageSent() {
+                          @Override public void onFeedbackSent() {
                             AnalyticsAgent.getInstance().trackRatingDismissed();
                             finish();
                           }
 
-                          @Override public void onSupportMessageCancelled() {
+                          @Override public void onFeedbackCancelled() {
                             AnalyticsAgent.getInstance().trackRatingDismissed();
                             finish();
                           }

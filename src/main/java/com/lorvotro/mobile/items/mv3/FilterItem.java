@@ -24,6 +24,9 @@ public class FilterItem implements Parcelable {
     private Location city;
     @SerializedName("districts")
     private ArrayList<Location> districts = new ArrayList<>();
+    /** The first of the districts picked, as the older location picker keeps it beside the list. */
+    @SerializedName("district")
+    private Location district;
     @SerializedName("searchText")
     private String searchText;
     @SerializedName("savedSearchId")
@@ -50,6 +53,7 @@ public class FilterItem implements Parcelable {
         province = in.readParcelable(Location.class.getClassLoader());
         city = in.readParcelable(Location.class.getClassLoader());
         districts = in.createTypedArrayList(Location.CREATOR);
+        district = in.readParcelable(Location.class.getClassLoader());
         searchText = in.readString();
         savedSearchId = in.readString();
         sortId = in.readInt();
@@ -68,6 +72,11 @@ public class FilterItem implements Parcelable {
         this.category = category;
     }
 
+    /** The category by id alone (0 for all categories). */
+    public void setCategory(int categoryId) {
+        this.category = new Category(categoryId, null);
+    }
+
     public boolean hasCategory() {
         return category != null && category.getId() != null && category.getId() != 0;
     }
@@ -78,6 +87,11 @@ public class FilterItem implements Parcelable {
 
     public void setProvince(Location province) {
         this.province = province;
+    }
+
+    /** The province by id alone (0 for the whole country). */
+    public void setProvince(int provinceId) {
+        this.province = new Location(provinceId, null);
     }
 
     public boolean hasProvince() {
@@ -102,6 +116,14 @@ public class FilterItem implements Parcelable {
 
     public void setDistricts(List<Location> districts) {
         this.districts = districts == null ? new ArrayList<>() : new ArrayList<>(districts);
+    }
+
+    public Location getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(Location district) {
+        this.district = district;
     }
 
     public boolean hasDistricts() {
@@ -227,12 +249,22 @@ public class FilterItem implements Parcelable {
         return new Gson().toJson(this);
     }
 
+    /** The filter written by {@link #toJson()}; an empty filter for no text. */
+    public static FilterItem newFuckedUpInstance(String json) {
+        if (TextUtils.isEmpty(json)) {
+            return new FilterItem();
+        }
+        FilterItem item = new Gson().fromJson(json, FilterItem.class);
+        return item == null ? new FilterItem() : item;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(category, flags);
         dest.writeParcelable(province, flags);
         dest.writeParcelable(city, flags);
         dest.writeTypedList(districts);
+        dest.writeParcelable(district, flags);
         dest.writeString(searchText);
         dest.writeString(savedSearchId);
         dest.writeInt(sortId);
@@ -268,8 +300,17 @@ public class FilterItem implements Parcelable {
         private String name;
         @SerializedName("type")
         private int type;
+        /** Whether the place has places under it (a city with districts). */
+        @SerializedName("hasChild")
+        private boolean hasChild;
 
         public Location() {
+        }
+
+        /** The place the location picker's row stands for. */
+        public Location(com.lorvotro.mobile.items.LocationItem item) {
+            this(item.getId() == null ? 0 : item.getId().intValue(), item.getTitle());
+            this.hasChild = item.hasChild();
         }
 
         public Location(int id, String name) {
@@ -284,12 +325,22 @@ public class FilterItem implements Parcelable {
 
         public Location(Location other) {
             this(other.id == null ? 0 : other.id, other.name, other.type);
+            this.hasChild = other.hasChild;
         }
 
         protected Location(Parcel in) {
             id = (Integer) in.readValue(Integer.class.getClassLoader());
             name = in.readString();
             type = in.readInt();
+            hasChild = in.readInt() == 1;
+        }
+
+        public boolean hasChild() {
+            return hasChild;
+        }
+
+        public void setHasChild(boolean hasChild) {
+            this.hasChild = hasChild;
         }
 
         public Integer getId() {
@@ -331,6 +382,7 @@ public class FilterItem implements Parcelable {
             dest.writeValue(id);
             dest.writeString(name);
             dest.writeInt(type);
+            dest.writeInt(hasChild ? 1 : 0);
         }
 
         @Override
@@ -371,6 +423,15 @@ public class FilterItem implements Parcelable {
         public Category(Category other) {
             this(other.id == null ? 0 : other.id, other.title);
             this.parent = other.parent;
+        }
+
+        /** The category the category picker's row stands for. */
+        public Category(com.lorvotro.mobile.items.CategoryItem item) {
+            this(item.getId() == null ? 0 : item.getId(), item.getTitle());
+        }
+
+        public String toJson() {
+            return new Gson().toJson(this);
         }
 
         protected Category(Parcel in) {
