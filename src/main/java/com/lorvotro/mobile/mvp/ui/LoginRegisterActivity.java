@@ -26,9 +26,10 @@ import com.lorvotro.mobile.mvp.presenter.LoginPresenterImpl;
 import com.lorvotro.mobile.mvp.presenter.contract.LoginPresenter;
 import com.lorvotro.mobile.mvp.ui.contract.LoginRegisterListener;
 import com.lorvotro.mobile.mvp.ui.contract.LoginRegisterView;
+import com.lorvotro.mobile.mvp.ui.view.ConfirmationDataListener;
 import com.lorvotro.mobile.utils.UserSession;
 
-public class LoginRegisterActivity extends MvpActivity<LoginRegisterView, LoginPresenter> implements LoginRegisterListener, LoginRegisterView {
+public class LoginRegisterActivity extends MvpActivity<LoginRegisterView, LoginPresenter> implements LoginRegisterListener, LoginRegisterView, ConfirmationDataListener {
     @BindView(R.id.container)
     FrameLayout fragmentContainer;
 
@@ -113,6 +114,17 @@ public class LoginRegisterActivity extends MvpActivity<LoginRegisterView, LoginP
     @Override
     public LoginPresenter createPresenter() {
         return new LoginPresenterImpl();
+    }
+
+    /** The number step's result (either version of that step) goes on to the code step. */
+    @Override
+    public void navigateToConfirmation(ConfirmationData confirmationData) {
+        getPresenter().showConfirmation(confirmationData);
+    }
+
+    @Override
+    public void onConfirmationData(ConfirmationData data) {
+        navigateToConfirmation(data);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class LoginRegisterFragment extends MvpFragment
     // source labels every analytics event from this screen. It is fixed once at creation from the
     // static posting flag, so later changes to that flag do not relabel it.
     this.source = "SignIn";
-    if (NewOfferActivity.isPostingOffer) {
+    if (NewOfferActivity.awaitingLogin) {
       this.source = "PostListingSecondPage";
     }
   }

@@ -141,7 +141,7 @@ public class NumberOrEmailFragment extends MvpFragment implements NumberOrEmailV
         // eventScreen is fixed when the fragment is created. A later change to isPostingOffer does
         // not change the screen name that logEvent uses.
         eventScreen = "SignIn";
-        if (NewOfferActivity.isPostingOffer) {
+        if (NewOfferActivity.awaitingLogin) {
             eventScreen = "PostListingSecondPage";
         }
     }

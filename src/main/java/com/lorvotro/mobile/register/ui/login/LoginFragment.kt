@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.register.ui.login
 
-import android.arch.lifecycle.ViewModelProvider
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.support.design.button.MaterialButton
 import android.support.design.widget.TextInputEditText
@@ -57,7 +57,7 @@ class LoginFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(view.findViewById<Toolbar>(R.id.toolbar)!!)
-        view.findViewById<MaterialButton>(R.id.loginButton).apply {
+        view.requireViewById<MaterialButton>(R.id.loginButton).apply {
             setOnClickListener { v ->
                 onClick(v)
             }

@@ -1,8 +1,8 @@
 package com.lorvotro.mobile.register.ui.verify
 
 import android.app.Activity
-import android.arch.lifecycle.ViewModelProvider
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -11,31 +11,44 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.widget.Toolbar
 
 import com.bumptech.glide.load.resource.bitmap.n
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.base.BaseFragment
-import com.lorvotro.mobile.core.extensions.observe
+import com.lorvotro.mobile.util.livedata.observe
+import com.lorvotro.presentation.ui.register.fragment.verify.view.VerifyFragmentArgs
 import com.lorvotro.mobile.domain.common.ResultError
 import com.lorvotro.mobile.domain.common.ResultState
 import com.lorvotro.mobile.domain.common.ResultSuccess
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_verify.*
 
 class VerifyFragment : BaseFragment() {
+
+    // The views of fragment_verify that the screen uses, looked up in its view.
+    private val confirmNum1 get() = requireView().requireViewById<View>(R.id.confirmNum1)
+    private val confirmNum2 get() = requireView().requireViewById<View>(R.id.confirmNum2)
+    private val confirmNum3 get() = requireView().requireViewById<View>(R.id.confirmNum3)
+    private val confirmNum4 get() = requireView().requireViewById<View>(R.id.confirmNum4)
+    private val confirmDigitLayout get() = requireView().requireViewById<View>(R.id.confirmDigitLayout)
+    private val pinCodeEditText get() = requireView().requireViewById<EditText>(R.id.pinCodeEditText)
+    private val codeResendButton get() = requireView().requireViewById<View>(R.id.codeResendButton)
+    private val verifyButton get() = requireView().requireViewById<View>(R.id.verifyButton)
+    private val toolbar get() = requireView().requireViewById<Toolbar>(R.id.toolbar)
 
     // The four digit boxes fix the displayed pin length at four. Lazy, so the views are looked up
     // on first use, after the layout is inflated.
     private val digits by lazy {
-        arrayListOf<TextView>(confirmNum1.findViewById(R.id.digitTextView), confirmNum2.findViewById(R.id.digitTextView),
-            confirmNum3.findViewById(R.id.digitTextView), confirmNum4.findViewById(R.id.digitTextView))
+        arrayListOf<TextView>(confirmNum1.requireViewById(R.id.digitTextView), confirmNum2.requireViewById(R.id.digitTextView),
+            confirmNum3.requireViewById(R.id.digitTextView), confirmNum4.requireViewById(R.id.digitTextView))
     }
 
     private val digitsUnderline by lazy {
-        arrayListOf<View>(confirmNum1.findViewById(R.id.underlineView), confirmNum2.findViewById(R.id.underlineView),
-            confirmNum3.findViewById(R.id.underlineView), confirmNum4.findViewById(R.id.underlineView))
+        arrayListOf<View>(confirmNum1.requireViewById(R.id.underlineView), confirmNum2.requireViewById(R.id.underlineView),
+            confirmNum3.requireViewById(R.id.underlineView), confirmNum4.requireViewById(R.id.underlineView))
     }
 
     @Inject
@@ -46,7 +59,7 @@ class VerifyFragment : BaseFragment() {
     }
 
     private val token by lazy {
-        VerifyFragmentArgs.fromBundle(arguments).token
+        VerifyFragmentArgs.fromBundle(requireArguments()).token!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.register.ui.verify
 
-import android.arch.lifecycle.LiveData
-import android.arch.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.lorvotro.mobile.base.BaseViewModel
 import com.lorvotro.mobile.core.extensions.flatten

@@ -1,0 +1,14 @@
+package com.lorvotro.mobile.mvp.presenter.contract;
+
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.lorvotro.mobile.mvp.ui.contract.ConfirmationView;
+
+/** The code step's presenter (written from ConfirmNumberFragment). */
+public interface ConfirmPresenter extends MvpPresenter<ConfirmationView> {
+
+    void confirmCode(String code);
+
+    void resendSms();
+
+    void requestVoiceCall();
+}

@@ -1,0 +1,14 @@
+package com.lorvotro.mobile.mvp.ui.contract;
+
+/**
+ * The code step's other ways to get the code, which the host activity's buttons call (written from
+ * ConfirmNumberFragment and LoginRegisterActivity).
+ */
+public interface ConfirmNumberActions {
+
+    void onSmsRetry();
+
+    void onVoiceCall();
+
+    void onSupportCall();
+}

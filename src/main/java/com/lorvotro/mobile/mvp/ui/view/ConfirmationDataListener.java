@@ -1,0 +1,9 @@
+package com.lorvotro.mobile.mvp.ui.view;
+
+import com.lorvotro.mobile.mvp.model.ConfirmationData;
+
+/** Takes the number step's result (written from its caller, NumberOrEmailFragment). */
+public interface ConfirmationDataListener {
+
+    void onConfirmationData(ConfirmationData data);
+}
