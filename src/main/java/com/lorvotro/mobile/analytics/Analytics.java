@@ -40,6 +40,10 @@ public final class Analytics {
         logEvent(category, action, label);
     }
 
+    public static void sendEvent(String category, String action, String label) {
+        logEvent(category, action, label);
+    }
+
     public static void trackScreen(String screen) {
         AnalyticsTracker.trackScreen(screen);
     }

@@ -45,6 +45,11 @@ public final class Injector {
         return getComponent();
     }
 
+    /** The paid features' graph (the coupon dialog's presenter and model): the shared one. */
+    public InjectorComponent bradaVelComponent() {
+        return getComponent();
+    }
+
     public synchronized void clearComponent() {
         component = null;
     }

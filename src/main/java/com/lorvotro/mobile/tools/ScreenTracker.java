@@ -119,6 +119,23 @@ public final class ScreenTracker {
         }
     }
 
+    /** Logs a search opened from {@code source} with its category, location and text. */
+    public static void track(FilterItem filterItem, String source) {
+        Bundle params = new Bundle();
+        params.putString("source", source);
+        if (filterItem.getCategory() != null && filterItem.getCategory().getId() != null) {
+            params.putInt("category", filterItem.getCategory().getId());
+        }
+        if (filterItem.getProvince() != null && filterItem.getProvince().getId() != null) {
+            params.putInt("province", filterItem.getProvince().getId());
+        }
+        if (filterItem.getCity() != null && filterItem.getCity().getId() != null) {
+            params.putInt("city", filterItem.getCity().getId());
+        }
+        params.putString("query", filterItem.getSearchText());
+        log("search", params);
+    }
+
     /** Logs an applied filter with its attributes. */
     public static void trackFilter(List<Attribute> attributes) {
         log("filter", params(attributes));

@@ -12,4 +12,12 @@ object PriceFormatter {
     @JvmStatic
     fun format(context: Context, offer: OfferDetailItem.Listing): String =
             offer.priceString?.trim() ?: ""
+
+    /**
+     * An amount in digits grouped by thousands with commas (written from its caller, the coupon
+     * dialog): "1250000" gives "1,250,000"; a text that is not a whole number stays as it is.
+     */
+    @JvmStatic
+    fun format(amount: String): String =
+            amount.toLongOrNull()?.let { String.format(java.util.Locale.US, "%,d", it) } ?: amount
 }

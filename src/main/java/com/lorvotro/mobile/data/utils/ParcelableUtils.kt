@@ -19,4 +19,23 @@ class ParcelableUtils {
             parcel.recycle()
         }
     }
+
+    companion object {
+        /** The Parcelable [encode] wrote into [encoded], read by [creator]; null for an empty or unreadable text. */
+        @JvmStatic
+        fun <T> unmarshal(encoded: String?, creator: Parcelable.Creator<T>): T? {
+            if (encoded.isNullOrEmpty()) return null
+            val parcel = Parcel.obtain()
+            try {
+                val bytes = Base64.decode(encoded, Base64.NO_WRAP)
+                parcel.unmarshall(bytes, 0, bytes.size)
+                parcel.setDataPosition(0)
+                return creator.createFromParcel(parcel)
+            } catch (e: RuntimeException) {
+                return null
+            } finally {
+                parcel.recycle()
+            }
+        }
+    }
 }

@@ -3,6 +3,7 @@ package com.lorvotro.mobile.database.dao
 import com.lorvotro.mobile.Lorvotro
 import com.lorvotro.mobile.items.logic.CategoryModel
 import com.lorvotro.mobile.items.logic.CategoryModelDao
+import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -19,6 +20,14 @@ class CategoryDao @Inject constructor() {
                         .where(CategoryModelDao.Properties.Depth.eq(level))
                         .orderAsc(CategoryModelDao.Properties.CategorySort)
                         .list()
+            }
+
+    /** Every category of the table, one by one, in their sort order. */
+    fun observeCategories(): Observable<CategoryModel> =
+            Observable.defer {
+                Observable.fromIterable(Lorvotro.getDaoSession().categoryModelDao.queryBuilder()
+                        .orderAsc(CategoryModelDao.Properties.CategorySort)
+                        .list())
             }
 
     /** The category [categoryId] and its parents, the category first and the top one last; an unknown id gives none. */

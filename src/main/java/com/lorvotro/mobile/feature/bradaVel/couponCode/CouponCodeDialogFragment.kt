@@ -48,10 +48,10 @@ class CouponCodeDialogFragment : DialogFragment(), BradaVelView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.trackEvent("Discount", "Open")
-        requireView().findViewById<TextView>(R.id.couponCodeCancelTextView).setOnClickListener(CancelClickListener(this))
+        requireView().findViewById<TextView>(R.id.couponCodeCancelTextView)!!.setOnClickListener(CancelClickListener(this))
         arguments?.let {
             this.context?.let { context ->
-                requireView().findViewById<TextView>(R.id.couponCodeDiscountTextView).text =
+                requireView().findViewById<TextView>(R.id.couponCodeDiscountTextView)!!.text =
                         String.format(context.getString(R.string.toman), PriceFormatter.format(it.getInt("total_price").toString()).replace(",", "،"))
                 // Submit starts disabled and is enabled only by a valid coupon check. Without
                 // arguments or a context, it keeps its layout state.
@@ -60,8 +60,8 @@ class CouponCodeDialogFragment : DialogFragment(), BradaVelView {
             }
         }
         requireView().findViewById<TextView>(R.id.couponCodeApplyTextView)?.setOnClickListener(ApplyClickListener(this, view))
-        requireView().findViewById<FloatEditText>(R.id.couponCodeEditText).editText.textSize = 16f
-        requireView().findViewById<FloatEditText>(R.id.couponCodeEditText).editText.addTextChangedListener(CodeTextWatcher(this))
+        requireView().findViewById<FloatEditText>(R.id.couponCodeEditText)!!.editText.textSize = 16f
+        requireView().findViewById<FloatEditText>(R.id.couponCodeEditText)!!.editText.addTextChangedListener(CodeTextWatcher(this))
     }
 
 
@@ -87,17 +87,17 @@ class CouponCodeDialogFragment : DialogFragment(), BradaVelView {
             // cannot be submitted once the text is empty.
             if (s.isNotEmpty()) {
                 fragment.activity?.let {
-                    fragment.requireView().findViewById<TextView>(R.id.couponCodeApplyTextView).setTextColor(it.resources.getColor(R.color.b500))
-                    fragment.requireView().findViewById<TextView>(R.id.couponCodeApplyTextView).isEnabled = true
-                    fragment.requireView().findViewById<FloatEditText>(R.id.couponCodeEditText).hintEnabled = false
+                    fragment.requireView().findViewById<TextView>(R.id.couponCodeApplyTextView)!!.setTextColor(it.resources.getColor(R.color.b500))
+                    fragment.requireView().findViewById<TextView>(R.id.couponCodeApplyTextView)!!.isEnabled = true
+                    fragment.requireView().findViewById<FloatEditText>(R.id.couponCodeEditText)!!.setHintEnabled(false)
                 }
             } else {
                 fragment.activity?.let {
-                    fragment.requireView().findViewById<TextView>(R.id.couponCodeApplyTextView).setTextColor(it.resources.getColor(R.color.n400))
-                    fragment.requireView().findViewById<TextView>(R.id.couponCodeApplyTextView).isEnabled = false
-                    fragment.requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView).setTextColor(it.resources.getColor(R.color.n400))
-                    fragment.requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView).isEnabled = false
-                    fragment.requireView().findViewById<FloatEditText>(R.id.couponCodeEditText).hintEnabled = false
+                    fragment.requireView().findViewById<TextView>(R.id.couponCodeApplyTextView)!!.setTextColor(it.resources.getColor(R.color.n400))
+                    fragment.requireView().findViewById<TextView>(R.id.couponCodeApplyTextView)!!.isEnabled = false
+                    fragment.requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView)!!.setTextColor(it.resources.getColor(R.color.n400))
+                    fragment.requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView)!!.isEnabled = false
+                    fragment.requireView().findViewById<FloatEditText>(R.id.couponCodeEditText)!!.setHintEnabled(false)
                 }
             }
         }
@@ -119,24 +119,24 @@ class CouponCodeDialogFragment : DialogFragment(), BradaVelView {
             // current label: after a valid check it reads R.string.delete (set in
             // onCouponChecked), and pressing it then clears the code and restores the undiscounted
             // price.
-            if (fragment.requireView().findViewById<TextView>(R.id.couponCodeApplyTextView).text == fragment.context?.getString(R.string.delete)) {
-                fragment.requireView().findViewById<FloatEditText>(R.id.couponCodeEditText).editText.text?.clear()
+            if (fragment.requireView().findViewById<TextView>(R.id.couponCodeApplyTextView)!!.text == fragment.context?.getString(R.string.delete)) {
+                fragment.requireView().findViewById<FloatEditText>(R.id.couponCodeEditText)!!.editText.text?.clear()
                 fragment.trackEvent("Discount", "Remove")
-                fragment.requireView().findViewById<TextView>(R.id.couponCodeApplyTextView).text = fragment.context?.getString(R.string.apply)
-                fragment.requireView().findViewById<TextView>(R.id.couponCodeApplyTextView).setTextColor(view!!.resources.getColor(R.color.n400))
+                fragment.requireView().findViewById<TextView>(R.id.couponCodeApplyTextView)!!.text = fragment.context?.getString(R.string.apply)
+                fragment.requireView().findViewById<TextView>(R.id.couponCodeApplyTextView)!!.setTextColor(view!!.resources.getColor(R.color.n400))
                 fragment.context?.let {
-                    fragment.requireView().findViewById<TextView>(R.id.couponCodeDiscountTextView).text =
+                    fragment.requireView().findViewById<TextView>(R.id.couponCodeDiscountTextView)!!.text =
                             String.format(it.getString(R.string.toman), PriceFormatter.format((fragment.arguments?.getInt("total_price")).toString()).replace(",", "،"))
-                    fragment.requireView().findViewById<TextView>(R.id.couponCodePriceTextView).text =
+                    fragment.requireView().findViewById<TextView>(R.id.couponCodePriceTextView)!!.text =
                             String.format(it.getString(R.string.toman), "0")
-                    fragment.requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView).setTextColor(it.resources.getColor(R.color.n400))
-                    fragment.requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView).isEnabled = false
+                    fragment.requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView)!!.setTextColor(it.resources.getColor(R.color.n400))
+                    fragment.requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView)!!.isEnabled = false
                 }
             } else {
                 fragment.arguments?.let {
                     fragment.mPresenter.requestCouponCheck(it.getInt("listing_id"),
                             CouponCodeRequest(
-                                    fragment.requireView().findViewById<FloatEditText>(R.id.couponCodeEditText).editText.text.toString(),
+                                    fragment.requireView().findViewById<FloatEditText>(R.id.couponCodeEditText)!!.editText.text.toString(),
                                     it.getString("bumpType", "")))
                 }
             }
@@ -153,7 +153,7 @@ class CouponCodeDialogFragment : DialogFragment(), BradaVelView {
                 // The submitted price is total_price minus the discount, e.g. 50000 - 12000 =
                 // 38000. Only the on-screen total is guarded against going below zero.
                 fragment.listener?.onCouponSubmitted(it.getInt("total_price") - checkResponse.discount.amount,
-                        fragment.requireView().findViewById<FloatEditText>(R.id.couponCodeEditText).editText.text.toString(),
+                        fragment.requireView().findViewById<FloatEditText>(R.id.couponCodeEditText)!!.editText.text.toString(),
                         checkResponse)
                 fragment.dismiss()
             }
@@ -187,18 +187,18 @@ class CouponCodeDialogFragment : DialogFragment(), BradaVelView {
         pendingRequests = 0
         if (couponCodeCheckResponse.isValid) {
             activity?.let {
-                requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView)
+                requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView)!!
                         .setTextColor(it.resources.getColor(R.color.b500))
-                requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView)
+                requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView)!!
                         .setOnClickListener(SubmitClickListener(this, couponCodeCheckResponse))
-                requireView().findViewById<TextView>(R.id.couponCodeApplyTextView).setTextColor(it.resources.getColor(R.color.r500))
+                requireView().findViewById<TextView>(R.id.couponCodeApplyTextView)!!.setTextColor(it.resources.getColor(R.color.r500))
                 requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView)?.isEnabled = true
                 requireView().findViewById<TextView>(R.id.couponCodeApplyTextView)?.isEnabled = true
                 // The host is told the discount amount as soon as the code validates, before the
                 // user confirms with Submit.
                 listener?.onCouponApplied(couponCodeCheckResponse.discount.amount)
                 this.context?.let { context ->
-                    requireView().findViewById<TextView>(R.id.couponCodePriceTextView).text =
+                    requireView().findViewById<TextView>(R.id.couponCodePriceTextView)!!.text =
                             String.format(context.getString(R.string.toman),
                                     PriceFormatter.format(couponCodeCheckResponse.discount.amount.toString()).replace(",", "،"))
                 }
@@ -209,7 +209,7 @@ class CouponCodeDialogFragment : DialogFragment(), BradaVelView {
                     // The discounted total is shown only when it is not negative. Otherwise the
                     // discount text keeps whatever it showed before.
                     if (arguments.getInt("total_price") - couponCodeCheckResponse.discount.amount >= 0) {
-                        requireView().findViewById<TextView>(R.id.couponCodeDiscountTextView).text =
+                        requireView().findViewById<TextView>(R.id.couponCodeDiscountTextView)!!.text =
                                 String.format(it.getString(R.string.toman),
                                         PriceFormatter.format(
                                                 (arguments.getInt("total_price") - couponCodeCheckResponse.discount.amount).toString()).replace(",", "،"))
@@ -223,10 +223,10 @@ class CouponCodeDialogFragment : DialogFragment(), BradaVelView {
             this.trackEvent("Discount", "Error")
             activity?.let {
                 pendingRequests = 0
-                requireView().findViewById<FloatEditText>(R.id.couponCodeEditText).showError(couponCodeCheckResponse.message)
-                requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView)
+                requireView().findViewById<FloatEditText>(R.id.couponCodeEditText)!!.showError(couponCodeCheckResponse.message)
+                requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView)!!
                         .setTextColor(it.resources.getColor(R.color.n400))
-                requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView).isEnabled = false
+                requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView)!!.isEnabled = false
             }
         }
     }

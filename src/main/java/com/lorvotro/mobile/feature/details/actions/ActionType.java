@@ -3,6 +3,7 @@ package com.lorvotro.mobile.feature.details.actions;
 /** Kinds of {@link Action} the older list and details screens emit. */
 public enum ActionType {
     CALL,
+    CATEGORY_CLICKED,
     CHAT,
     EMAIL,
     FILTER,

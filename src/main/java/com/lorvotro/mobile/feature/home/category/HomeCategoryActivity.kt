@@ -1,7 +1,12 @@
 package com.lorvotro.mobile.feature.home.category
 
 import android.os.Bundle
+import android.support.v7.widget.AppCompatImageView
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.content.Context
+import android.content.Intent
+import butterknife.ButterKnife
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.activities.ParentActivity
 import com.lorvotro.mobile.di.Injector
@@ -12,11 +17,12 @@ import com.lorvotro.mobile.log.Logger
 import com.lorvotro.mobile.log.LoggerFactory
 import com.lorvotro.mobile.tools.ScreenTracker
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.home_category_activity.*
 
 class HomeCategoryActivity : ParentActivity(), HomeCategoryView {
 
     @Inject lateinit var presenter: HomeCategoryPresenter
+    lateinit var mBackButton: AppCompatImageView
+    lateinit var mRecyclerView: RecyclerView
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var adapter: HomeCategoryAdapter
 
@@ -28,6 +34,7 @@ class HomeCategoryActivity : ParentActivity(), HomeCategoryView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.home_category_activity)
+        ButterKnife.bind(this)
         Injector.getInstance().component.inject(this)
 
         // -1 marks a missing extra and is checked right after.
@@ -42,15 +49,15 @@ class HomeCategoryActivity : ParentActivity(), HomeCategoryView {
             return
         }
 
-        backButton.setOnClickListener { onBackPressed() }
+        mBackButton.setOnClickListener { onBackPressed() }
 
         layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         adapter = HomeCategoryAdapter {
             presenter.bindHolder(it.observe())
         }
 
-        recyclerView.layoutManager = layoutManager
-        recyclerView.adapter = adapter
+        mRecyclerView.layoutManager = layoutManager
+        mRecyclerView.adapter = adapter
 
         // Attached last because showCategories uses the adapter, which must be initialised by
         // then.
@@ -61,7 +68,7 @@ class HomeCategoryActivity : ParentActivity(), HomeCategoryView {
         super.onDestroy()
         // The adapter is not created when the activity finishes early without a category id
         if (::adapter.isInitialized) {
-            adapter.onDestroy(recyclerView)
+            adapter.onDestroy(mRecyclerView)
         }
     }
 
@@ -111,5 +118,12 @@ class HomeCategoryActivity : ParentActivity(), HomeCategoryView {
 
     companion object {
         private val LOG: Logger = LoggerFactory.create(HomeCategoryActivity::class.java)
+
+        /** Opens the children of the category [categoryId], to search them in the given province and city. */
+        fun newIntent(context: Context, categoryId: Long, province: FilterItem.Location?, city: FilterItem.Location?): Intent =
+                Intent(context, HomeCategoryActivity::class.java)
+                        .putExtra("BUNDLE_KEY_CATEGORY_ID", categoryId)
+                        .putExtra("BUNDLE_KEY_PROVINCE", province)
+                        .putExtra("BUNDLE_KEY_CITY", city)
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.feature.home_serp.holder
 
-import android.support.v7.widget.GridLayout
+import androidx.gridlayout.widget.GridLayout
 import android.view.View
 import com.lorvotro.mobile.database.dao.CategoryDao
 import com.lorvotro.mobile.di.Injector
@@ -14,7 +14,7 @@ import com.lorvotro.mobile.items.logic.CategoryModel
 import com.lorvotro.mobile.log.Logger
 import com.lorvotro.mobile.log.LoggerFactory
 import com.lorvotro.mobile.utils.UserSession
-import com.lorvotro.mobile.widgets.CategoryItemView
+import com.lorvotro.mobile.widgets.HomeCategoryItemView as CategoryItemView
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
@@ -23,6 +23,9 @@ class SerpHomeCategoriesHeaderViewHolder(private val mView: View) : BaseRecycler
 
     companion object {
         private val logger: Logger = LoggerFactory.create(SerpHomeCategoriesHeaderViewHolder::class.java)
+
+        /** The holder of an inflated categories header (written from its caller, SerpAdapter). */
+        fun newInstance(view: View) = SerpHomeCategoriesHeaderViewHolder(view)
     }
 
     @Inject
@@ -106,7 +109,7 @@ class SerpHomeCategoriesHeaderViewHolder(private val mView: View) : BaseRecycler
 
     private fun addItem(item: HomeCategoryItem) {
         val context = mView.context
-        val categoryView = CategoryItemView(context)
+        val categoryView = CategoryItemView(context, null, 0, 0)
         val layoutParams = GridLayout.LayoutParams().apply {
             columnSpec = GridLayout.spec(GridLayout.UNDEFINED, GridLayout.FILL, 1f)
             rowSpec = GridLayout.spec(GridLayout.UNDEFINED, GridLayout.FILL, 1f)
@@ -114,7 +117,7 @@ class SerpHomeCategoriesHeaderViewHolder(private val mView: View) : BaseRecycler
             width = root.measuredWidth / 5
         }
         categoryView.apply {
-            bind(item)
+            setItem(item)
             // indexOf returns the first equal entry, so equal items share one index.
             tag = items.indexOf(item)
             setOnClickListener(this@SerpHomeCategoriesHeaderViewHolder)

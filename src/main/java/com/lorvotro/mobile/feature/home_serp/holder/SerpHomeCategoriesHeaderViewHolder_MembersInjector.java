@@ -2,7 +2,7 @@ package com.lorvotro.mobile.feature.home_serp.holder;
 
 import dagger.MembersInjector;
 
-import com.lorvotro.mobile.data.parcel.ParcelableUtils;
+import com.lorvotro.mobile.data.utils.ParcelableUtils;
 import com.lorvotro.mobile.database.dao.CategoryDao;
 
 /**

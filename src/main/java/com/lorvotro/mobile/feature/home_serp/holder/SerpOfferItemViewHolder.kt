@@ -29,6 +29,7 @@ import com.lorvotro.mobile.log.Logger
 import com.lorvotro.mobile.log.LoggerFactory
 
 import java.util.regex.Pattern
+import javax.inject.Inject
 
 class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<SerpOfferItemData>(mView) {
 
@@ -36,6 +37,7 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
      * Must be set before any image load fails, or posting the retry throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var mHandler: Handler
 
     private val mImage: SimpleDraweeView = mView.findViewById<SimpleDraweeView>(R.id.offerImage)!!
@@ -240,6 +242,9 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
 
     companion object {
         val logger: Logger = LoggerFactory.create(SerpOfferItemViewHolder::class.java)
+
+        /** The row holder of an inflated offer row (written from its caller, SerpAdapter). */
+        fun newInstance(view: View) = SerpOfferItemViewHolder(view)
     }
 
 }

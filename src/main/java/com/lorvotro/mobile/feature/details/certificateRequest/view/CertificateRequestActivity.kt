@@ -4,13 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.widget.TextView
 import android.view.View
 import android.widget.Toast
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.di.Injector
 import com.lorvotro.mobile.analytics.Analytics
 import com.lorvotro.mobile.feature.base.BaseActivity
-import com.lorvotro.mobile.feature.details.certificateRequest.CertificateRequestPayment
+import com.lorvotro.data.entity.model.remote.inspection.RequestInspectionResponse as CertificateRequestPayment
 import com.lorvotro.mobile.feature.details.certificateRequest.CertificateRequestPresenter
 import com.lorvotro.mobile.feature.details.certificateRequest.CertificateRequestState
 import com.lorvotro.mobile.feature.details.certificateRequest.CertificateRequestView
@@ -19,13 +21,12 @@ import com.lorvotro.mobile.feature.details.certificateRequest.data.CertificateRe
 import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 import com.lorvotro.mobile.feature.details.data.OfferDetailsCertificateRequestData
 import com.lorvotro.mobile.feature.bradaVel.model.ZaldeFenItemModel
-import com.lorvotro.mobile.formatter.PriceFormatter
+import com.lorvotro.mobile.utils.PriceFormatter
 import com.lorvotro.mobile.mvp.ui.LoginRegisterActivity
 import com.lorvotro.mobile.utils.ActivityUtils
 import com.lorvotro.mobile.utils.BrowserUtils
 import com.lorvotro.mobile.utils.UserSession
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_certificate_request.*
 
 class CertificateRequestActivity : BaseActivity(), CertificateRequestView {
     private var listingId: Long = -1L
@@ -48,8 +49,8 @@ class CertificateRequestActivity : BaseActivity(), CertificateRequestView {
         // This is the default description list. In post-listing mode it is replaced below.
         adapter.addAll(loadDescriptionItems(R.array.certificate_request_description_list))
 
-        descriptionListRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        descriptionListRecyclerView.adapter = adapter
+        findViewById<RecyclerView>(R.id.descriptionListRecyclerView).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        findViewById<RecyclerView>(R.id.descriptionListRecyclerView).adapter = adapter
 
         intent?.let {
             val bundle = it.extras
@@ -66,7 +67,7 @@ class CertificateRequestActivity : BaseActivity(), CertificateRequestView {
                         val price = model.price ?: ""
                         val title = model.title ?: ""
 
-                        certificateRequestPayTextView.text = String.format(resources.getString(R.string.pay_x), PriceFormatter.format(price))
+                        findViewById<TextView>(R.id.certificateRequestPayTextView).text = String.format(resources.getString(R.string.pay_x), PriceFormatter.format(price))
 
                         // listingId is set only when the offer model is present. Otherwise it
                         // stays -1 and a pay click makes no request.
@@ -77,11 +78,11 @@ class CertificateRequestActivity : BaseActivity(), CertificateRequestView {
                 } else {
                     zaldeFenItem = bundle.getParcelable<ZaldeFenItemModel>("zaldeFenItemModel")
 
-                    certificateRequestPayTextView.text = resources.getString(R.string.request_to_certify)
+                    findViewById<TextView>(R.id.certificateRequestPayTextView).text = resources.getString(R.string.request_to_certify)
 
                     ActivityUtils.setToolbarTitle(this, resources.getString(R.string.certify_request_title))
 
-                    headerDescriptionTextView.text = resources.getString(R.string.car_certify_user_header_description)
+                    findViewById<TextView>(R.id.headerDescriptionTextView).text = resources.getString(R.string.car_certify_user_header_description)
 
                     // Clears the default descriptions before loading the paid-feature list, so the
                     // two lists never mix.
@@ -93,7 +94,7 @@ class CertificateRequestActivity : BaseActivity(), CertificateRequestView {
             }
         }
 
-        certificateRequestPayTextView.setOnClickListener(PayClickListener(this))
+        findViewById<TextView>(R.id.certificateRequestPayTextView).setOnClickListener(PayClickListener(this))
     }
 
     override fun hideLoading() {

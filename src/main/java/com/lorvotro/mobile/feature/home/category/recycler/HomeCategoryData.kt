@@ -32,6 +32,13 @@ class HomeCategoryData(val categoryId: Long,
     override fun describeContents() = 0
 
     /**
+     * The row's icon as an app drawable (written from its holder): the version's categories carry
+     * their icons as URLs only, so none (0), which the holder shows as no icon.
+     */
+    val iconRes: Int
+        get() = 0
+
+    /**
      * The layout resource id doubles as the adapter's view type, so it selects both the inflated
      * layout and the holder.
      */

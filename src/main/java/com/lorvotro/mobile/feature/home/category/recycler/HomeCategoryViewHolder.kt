@@ -10,8 +10,9 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
-import com.facebook.c.d
-import com.facebook.drawee.c.f
+import com.facebook.datasource.DataSource as d
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.controller.ControllerListener as f
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.lorvotro.mobile.R
@@ -74,22 +75,22 @@ class HomeCategoryViewHolder(private val mView: View) : BaseRecyclerViewHolder<B
         // Drop any request still pending before dataSource is replaced.
         cancelDataSource()
 
-        val request = ImageRequestBuilder.a(Uri.parse(image))
-                .o()
+        val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(image))
+                .build()
 
-        dataSource = com.facebook.drawee.a.a.a_2.b()
-                .a(request, null)
+        dataSource = Fresco.getImagePipeline()
+                .prefetchToDiskCache(request, null)
 
-        val controller = com.facebook.drawee.a.a.a_2.a().b(request)
-                .a(RetryListener(this, image))
+        val controller = Fresco.newDraweeControllerBuilder().setImageRequest(request)
+                .setControllerListener(RetryListener(this, image))
 
-        mImageView.a(controller.e())
+        mImageView.setController(controller.build())
     }
 
     private fun cancelDataSource() {
         dataSource?.let {
-            if (!it.a())
-                it.g()
+            if (!it.isFinished())
+                it.close()
         }
     }
 

@@ -1,0 +1,40 @@
+package com.lorvotro.mobile.feature.bradaVel
+
+import com.lorvotro.mobile.feature.bradaVel.couponCode.model.CouponCodeRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import javax.inject.Inject
+
+/**
+ * The paid features' presenter (written from the coupon dialog): checks a coupon through its model
+ * and hands the answer, or the error, to the attached view.
+ */
+class BradaVelPresenter<V : BradaVelView, M : BradaVelModel> @Inject constructor(private val model: M) {
+
+    private var view: V? = null
+    private val disposables = CompositeDisposable()
+
+    fun attachView(view: V) {
+        this.view = view
+    }
+
+    fun detachView() {
+        disposables.clear()
+        view = null
+    }
+
+    fun requestCouponCheck(listingId: Int, request: CouponCodeRequest) {
+        view?.showLoading()
+        disposables.add(model.checkCouponCode(listingId, request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    view?.hideLoading()
+                    view?.onCouponChecked(it)
+                }, {
+                    view?.hideLoading()
+                    view?.onError(it.message)
+                }))
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorvotro.mobile.feature.bradaVel
+
+import com.lorvotro.mobile.feature.bradaVel.couponCode.model.CouponCodeCheckResponse
+
+/** What the paid-feature presenter reports to its screen (written from the coupon dialog). */
+interface BradaVelView {
+    fun onCouponChecked(couponCodeCheckResponse: CouponCodeCheckResponse)
+    fun onError(messageId: Int)
+    fun onError(message: String?)
+    fun showLoading()
+    fun hideLoading()
+}
