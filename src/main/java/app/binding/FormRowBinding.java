@@ -19,6 +19,8 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.slider.Slider;
+import com.lorvotro.presentation.R;
+import com.lorvotro.presentation.common.widget.pagerindicator.ScrollingPagerIndicator;
 
 /**
  * Shares three untyped view slots among many layouts. The variant field says which constructor
@@ -228,5 +230,43 @@ public final class FormRowBinding implements ViewBinding {
         primaryView = progressBar;
         tertiaryView = starView;
         secondaryView = priceButton;
+    }
+
+    /**
+     * Variant 29, the dot-indicator carousel row (adapter_ad_details_circle_indicator_item): the
+     * horizontal list and its dots, under the names CarouselWithIndicatorViewHolder reads. They
+     * are also in primaryView and tertiaryView; other variants leave these two null.
+     */
+    public RecyclerView carousel;
+
+    public ScrollingPagerIndicator carouselIndicator;
+
+    public FormRowBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView carousel,
+            @NonNull ScrollingPagerIndicator carouselIndicator) {
+        variant = 29;
+        root = rootView;
+        primaryView = carousel;
+        tertiaryView = carouselIndicator;
+        secondaryView = null;
+        this.carousel = carousel;
+        this.carouselIndicator = carouselIndicator;
+    }
+
+    /**
+     * Binds the dot-indicator carousel row; the first missing child is named in the exception.
+     */
+    @NonNull
+    public static FormRowBinding bind(@NonNull View view) {
+        int id = R.id.adapterCarouselWithIndicatorRecyclerView;
+        RecyclerView carousel = ViewBindings.findChildViewById(view, id);
+        if (carousel != null) {
+            id = R.id.adapterCarouselWithIndicatorDots;
+            ScrollingPagerIndicator carouselIndicator = ViewBindings.findChildViewById(view, id);
+            if (carouselIndicator != null) {
+                return new FormRowBinding((ConstraintLayout) view, carousel, carouselIndicator);
+            }
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

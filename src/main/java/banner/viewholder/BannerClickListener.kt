@@ -2,7 +2,7 @@ package banner.viewholder
 
 import android.view.View
 import app.action.InternalWebViewAction
-import app.analytics.ComplaintTelephoneEvent
+import app.analytics.ProviderAttribute as ComplaintTelephoneEvent
 import com.lorvotro.domain.entity.addetails.AdBottomBannerObject
 
 class BannerClickListener(

@@ -2,9 +2,9 @@ package banner.viewholder
 
 import android.view.View
 import app.adapter.actions.ActionClickListener
-import app.analytics.events.MarketingBannerImpressionEvent
+import app.analytics.events.TwoFieldEvent as MarketingBannerImpressionEvent
 import app.support.ViewBindingHolder
-import com.bumptech.glide.load.resource.bitmap.g
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.domain.entity.MarketingBannerObject
 import com.lorvotro.presentation.R
@@ -26,9 +26,9 @@ class MarketingBannerViewHolder(view: View, val analytics: EventDispatcher?) : V
     fun bindBanner(marketingBanner: MarketingBannerObject?) {
         if (marketingBanner != null) {
             analytics?.dispatch(MarketingBannerImpressionEvent(marketingBanner.title, marketingBanner.id, 1))
-            val img = binding.second as RoundCornerImageView
+            val img = binding.secondary as RoundCornerImageView
 
-            img.loadImageWithOptions(imageUrl = marketingBanner.banner, transformation = g())
+            img.loadImageWithOptions(url = marketingBanner.banner, transformation = FitCenter())
 
             img.setOnClickListener(ActionClickListener(2, this, marketingBanner))
         }

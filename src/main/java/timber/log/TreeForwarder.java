@@ -21,49 +21,49 @@ public final class TreeForwarder extends LogTree {
     public final void v(String message, Object ...args) {
         // Forwards to every tree in Timber.treeArray, in array order; an exception from one tree
         // stops the trees after it.
-        for (LogTree tree : Timber.treeArray) {
+        for (LogTree tree : LogForest.treeArray) {
             tree.v(message, args);
         }
     }
 
     @Override
     public final void e(Throwable t) {
-        for (LogTree tree : Timber.treeArray) {
+        for (LogTree tree : LogForest.treeArray) {
             tree.e(t);
         }
     }
 
     @Override
     public final void d(String message, Object... args) {
-        for (LogTree tree : Timber.treeArray) {
+        for (LogTree tree : LogForest.treeArray) {
             tree.d(message, args);
         }
     }
 
     @Override
     public final void d(Throwable t, String message, Object ...args) {
-        for (LogTree tree : Timber.treeArray) {
+        for (LogTree tree : LogForest.treeArray) {
             tree.d(t, message, args);
         }
     }
 
     @Override
     public final void e(Throwable t, String message, Object ...args) {
-        for (LogTree tree : Timber.treeArray) {
+        for (LogTree tree : LogForest.treeArray) {
             tree.e(t, message, args);
         }
     }
 
     @Override
     public final void e(String message, Object ...args) {
-        for (LogTree tree : Timber.treeArray) {
+        for (LogTree tree : LogForest.treeArray) {
             tree.e(message, args);
         }
     }
 
     @Override
     public final void w(String message, Object ...args) {
-        for (LogTree tree : Timber.treeArray) {
+        for (LogTree tree : LogForest.treeArray) {
             tree.w(message, args);
         }
     }
@@ -71,7 +71,7 @@ public final class TreeForwarder extends LogTree {
     @Override
     public final void w(Throwable t, String message, Object ...args) {
         // The given message is not forwarded; a fixed format string is used instead.
-        for (LogTree tree : Timber.treeArray) {
+        for (LogTree tree : LogForest.treeArray) {
             // With String.format, only the first element of args fills the single %s, and any
             // later elements are ignored.
             tree.w(t, "Cannot create json object:\n%s", args);

@@ -9,16 +9,15 @@ import app.binding.FormRowBinding
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.adapter.ViewHolderBase
-import indicator.CarouselScrollCallback
+import carousel.CarouselScrollCallback
 
 class CarouselWithIndicatorViewHolder(view: View,
-                                      listener: (AdapterItem) -> Unit,
+                                      listener: (ViewHolderBase) -> Unit,
                                       viewPool: RecyclerView.RecycledViewPool,
                                       analytics: EventDispatcher?
 ) : ViewHolderBase(view) {
 
-    override val layoutId: Int
-        get() = 2131558477
+    override fun getLayoutId(): Int = 2131558477
 
     val binding: FormRowBinding = FormRowBinding.bind(view).apply {
         carousel.layoutManager = LinearLayoutManager(carousel.context, LinearLayoutManager.HORIZONTAL, false)
@@ -31,7 +30,7 @@ class CarouselWithIndicatorViewHolder(view: View,
         carousel.addOnItemTouchListener(CarouselTouchListener(this@CarouselWithIndicatorViewHolder, carousel, analytics))
 
         PagerSnapHelper().attachToRecyclerView(carousel)
-        carouselIndicator.attachToRecyclerView(carousel, CarouselScrollCallback())
+        carouselIndicator.attachToPager(carousel, CarouselScrollCallback())
     }
 
     /**

@@ -43,6 +43,18 @@ class SmartCategoryDataSource @Inject constructor(
     }
 
     /**
+     * Whether the category is shown in the place the type names, with categoriesByParent's
+     * mapping: 101 posting an ad, 102 the filter, 100 and 104 (and any other type) the serp.
+     */
+    fun isShownIn(type: Int, category: CategoryEntity): Boolean {
+        return when (type) {
+            101 -> category.viewPlacePostAd
+            102 -> category.viewPlaceFilter
+            else -> category.viewPlaceSerp
+        }
+    }
+
+    /**
      * Flow counterpart of categoriesByParent, with the same type mapping and the same fallback to
      * 100.
      */
