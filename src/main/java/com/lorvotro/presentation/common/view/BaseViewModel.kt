@@ -241,4 +241,24 @@ abstract class BaseViewModel : ViewModel() {
         super.onCleared()
     }
 
+    // The call forms of the drawer-era view models (common/navigation/drawer).
+
+    /** Keeps the subscription under the tag ([addDisposable] with a tag). */
+    fun track(disposable: Disposable, tag: String) = disposable.addDisposable(tag)
+
+    /** Observes the LiveData until the view model is cleared, as [observeUntilCleared] does. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> observe(liveData: LiveData<T>, onChange: (T) -> Unit) =
+        (liveData as LiveData<Any>).observeUntilCleared { onChange(it as T) }
+
+    /** [handleFlowableError] keeping the stream's type. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> Flowable<T>.onError(): Flowable<T> = handleFlowableError() as Flowable<T>
+
+    /** The work runs on the IO scheduler, its end is reported on the main thread, and a failure goes to [onError]. */
+    fun prepare(completable: Completable): Completable =
+        completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).handleCompletableError()
+
+    /** Runs the stream until the view model is cleared; its values and its failure are not used here. */
+    fun subscribeTo(observable: Observable<Any>) = observable.subscribe({}, {}).addDisposable()
 }

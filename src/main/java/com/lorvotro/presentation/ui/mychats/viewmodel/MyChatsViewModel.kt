@@ -84,7 +84,7 @@ class MyChatsViewModel @Inject constructor(
      */
     var currentPage = 0
     var tabFilter = ChatTabDataObject()
-    private val basicRoom = MutableLiveData<ChatObject>()
+    internal val basicRoom = MutableLiveData<ChatObject>()
     val basicRoomState = basicRoom.toSingleEvent()
 
     private val userAuthorized = MutableLiveData<Boolean>()

@@ -61,6 +61,9 @@ class ReportListingViewModel @Inject constructor(
             .addDisposable()
     }
 
+    /** Sends the report with the user (null: none), under the name the older view model's user handlers call. */
+    fun sendReport(user: UserObject?) = submitReportWithUser(user)
+
     private fun submitReportWithUser(user: UserObject?) {
 
         // Clear any earlier failure before the new attempt starts.

@@ -2,7 +2,7 @@ package com.lorvotro.presentation.common.navigation.drawer.viewmodel
 
 import com.lorvotro.domain.entity.AppVersionObject
 import i5.toSemver
-import pm.Observable
+import io.reactivex.Observable
 
 class CheckForUpdateMapper(private val model: DrawerViewModel) : (AppVersionObject) -> Observable<AppVersionObject> {
 

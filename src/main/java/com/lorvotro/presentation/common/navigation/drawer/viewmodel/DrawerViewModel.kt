@@ -11,18 +11,18 @@ import com.lorvotro.domain.entity.profile.UpdateProfileNoticeObject
 import com.lorvotro.presentation.common.extension.mapLiveData
 import com.lorvotro.presentation.common.extension.switchMapLiveData
 import com.lorvotro.presentation.common.view.BaseViewModel
-import dc.CountUnreadNotificationsUseCase
-import je.EmptyLiveData
-import kc.GetUserInfoUseCase
-import kc.SetUserClickedEditProfileUseCase
+import com.lorvotro.domain.usecases.notifications.GetUnreadCountUseCase as CountUnreadNotificationsUseCase
+import livedata.EmptyLiveData
+import app.usecase2.GetUserDetailsUseCase as GetUserInfoUseCase
+import app.usecase2.UpdateUserStatusUseCase as SetUserClickedEditProfileUseCase
 import app.viewmodel.AppUpdateDialogEvent as Event
 import wa.invoke
 import xc.GetDrawerMenuItemsUseCase
-import xc.GetUserUseCase
-import xc.LogoutUseCase
-import xc.UpdateDbUserUseCase
-import xc.UserCountUseCase
-import yc.GetAppVersionUseCase
+import app.usecase6.FlowableRepositoryUseCase as GetUserUseCase
+import app.usecase6.ClearSessionUseCase as LogoutUseCase
+import app.usecase6.UpdateUserProfileUseCase as UpdateDbUserUseCase
+import app.usecase6.CountUseCase as UserCountUseCase
+import app.domain.usecase.ObserveChatUseCase as GetAppVersionUseCase
 
 class DrawerViewModel(
     private val getUserUseCase: GetUserUseCase,

@@ -12,6 +12,7 @@ import action2.ProfileDetailsTabAction
 import app.binding.DetailCardBinding
 import app.binding.ListingDetailBinding
 import app.support.ViewBindingHolder
+import com.airbnb.epoxy.EpoxyModel
 import com.google.android.material.tabs.TabLayout
 import com.lorvotro.domain.entity.profile.ProfileDetailsObject
 import com.lorvotro.domain.entity.profile.TabObject
@@ -86,6 +87,10 @@ class ProfileDetailsViewHelper(
             actionSubject.onNext(ProfileDetailsTabAction(tabObject))
         }
     }
+
+    /** Hands an item's Epoxy model to [call], as the models builders do; the older profile page's builders call it so. */
+    @Suppress("UNCHECKED_CAST")
+    fun modelCallback(model: EpoxyModel<*>) = (call as (EpoxyModel<*>) -> Unit).invoke(model)
 
     /** [onTabSelected] under the name the older profile page's tab listener calls. */
     fun selectTab(tab: TabLayout.Tab?, profileSearch: View) = onTabSelected(tab, profileSearch)

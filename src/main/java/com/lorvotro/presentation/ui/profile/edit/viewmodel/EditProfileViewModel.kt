@@ -71,6 +71,15 @@ class EditProfileViewModel @Inject constructor(
     @Suppress("UNCHECKED_CAST")
     val showLoginEvent: LiveData<Event<Boolean>> get() = unauthenticatedEvent as LiveData<Event<Boolean>>
 
+    /** [isAvatarUploading] under the name the older screen's avatar callbacks set. */
+    val isUploadingAvatar: MutableLiveData<Boolean> get() = isAvatarUploading
+
+    /**
+     * The other busy flag those callbacks clear: in this version the avatar callbacks clear
+     * [isUpdating] beside [isAvatarUploading].
+     */
+    val isDeletingAvatar: MutableLiveData<Boolean> get() = isUpdating
+
     var hasPendingChanges = false
 
     var shouldDeleteAvatar = false
@@ -193,6 +202,16 @@ class EditProfileViewModel @Inject constructor(
         } else {
             // With no newly picked avatar, the upload is reported done at once.
             uploadState.value = UploadState.UPLOADED
+        }
+    }
+
+    companion object {
+        /** Keeps the profile response in the stored user, as [getProfileData] does; the older screen's consumers call it. */
+        fun EditProfileViewModel.saveProfileResponse(response: UserProfileObject.Response) {
+            updateDbUserUseCase.j(response)
+                .handleCompletableError()
+                .subscribe()
+                .addDisposable()
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.reportlisting.fragment.viewmodel
 
+import com.lorvotro.presentation.ui.reportlisting.viewmodel.ReportListingViewModel
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.reportlisting.ComplaintDescriptionObject
 import com.lorvotro.domain.entity.reportlisting.ComplaintMobileNoObject

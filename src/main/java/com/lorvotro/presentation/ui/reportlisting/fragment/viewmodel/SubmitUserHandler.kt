@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.reportlisting.fragment.viewmodel
 
+import com.lorvotro.presentation.ui.reportlisting.viewmodel.ReportListingViewModel
 import com.lorvotro.domain.entity.UserObject
 
 class SubmitUserHandler(private val model: ReportListingViewModel) :

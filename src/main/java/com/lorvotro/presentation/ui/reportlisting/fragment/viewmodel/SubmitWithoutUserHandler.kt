@@ -1,5 +1,7 @@
 package com.lorvotro.presentation.ui.reportlisting.fragment.viewmodel
 
+import com.lorvotro.presentation.ui.reportlisting.viewmodel.ReportListingViewModel
+
 class SubmitWithoutUserHandler(
     private val model: ReportListingViewModel
 ) : Function1<Throwable, Unit> {

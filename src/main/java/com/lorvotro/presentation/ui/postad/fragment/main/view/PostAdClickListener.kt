@@ -36,7 +36,7 @@ class PostAdClickListener(
                 // The event depends on edit mode. navigateUp is skipped when the fragment is no
                 // longer added.
                 fragment.analytics.dispatch(
-                    if (fragment.isEditMode()) ProviderProperty(28) else IndexedAnalyticsProperty(
+                    if (fragment.isEditMode) ProviderProperty(28) else IndexedAnalyticsProperty(
                         1
                     )
                 )

@@ -719,6 +719,24 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         if (!isUserEditing()) viewModel.checkDraft()
     }
 
+    /** Leaves the form as its back button does; the older form's back and exit buttons call it. */
+    fun goBack() = backCallback.handleOnBackPressed()
+
+    /** Leaving confirmed (the older form's exit dialog): the form goes; onPause keeps its draft as on any exit. */
+    fun confirmExit() = goBack()
+
+    /** Drops what was entered, as the clear-form action does, and the saved draft, then leaves. */
+    fun discardAd() {
+        clearFormClickListener?.invoke(binding!!.rootLayout)
+        viewModel.removeDraft()
+        goBack()
+    }
+
+    /** Loads the edited ad again, as the restored edit mode does (RestoredEditModeProvider). */
+    fun refreshAd() {
+        viewModel.postedAdIdLive.value = getAdId()
+    }
+
     fun setSubmitting(isVisible: Boolean) {
         // Both submit controls are disabled while the progress shows.
         binding!!.submitLayout.isEnabled = (isVisible.not())

@@ -3,7 +3,7 @@ package com.lorvotro.presentation.ui.profile.fragment.details.view
 import com.airbnb.epoxy.EpoxyController
 import com.lorvotro.domain.entity.shops.SocialNetworkObject
 import com.lorvotro.presentation.ui.profile.details.view.ProfileDetailsViewHelper
-import profileitems.SocialNetworkModel
+import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopSocialNetworkItem as SocialNetworkModel
 
 class SetupSocialNetworksModels(
     private val networks: List<SocialNetworkObject>,

@@ -3,7 +3,7 @@ package com.lorvotro.presentation.ui.profile.fragment.details.view
 import com.airbnb.epoxy.EpoxyController
 import com.lorvotro.domain.entity.profile.UserExpertObject
 import com.lorvotro.presentation.ui.profile.details.view.ProfileDetailsViewHelper
-import profileitems.UserExpertModel
+import app.profile.adapter.UserExpertEpoxyItem as UserExpertModel
 
 class SetupUserExpertsModels(
     private val experts: List<UserExpertObject>,

@@ -3,7 +3,7 @@ package com.lorvotro.presentation.ui.profile.fragment.details.view
 import com.airbnb.epoxy.EpoxyController
 import com.lorvotro.domain.entity.profile.UserLocationObject
 import com.lorvotro.presentation.ui.profile.details.view.ProfileDetailsViewHelper
-import profileitems.UserLocationModel
+import app.profile.adapter.TextEpoxyItem as UserLocationModel
 
 class SetupUserLocationModels(
     private val locations: List<UserLocationObject>,

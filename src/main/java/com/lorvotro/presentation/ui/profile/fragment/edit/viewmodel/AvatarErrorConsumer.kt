@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.profile.fragment.edit.viewmodel
 
-import com.lorvotro.common.util.UploadState
+import com.lorvotro.presentation.ui.profile.edit.viewmodel.EditProfileViewModel
+import com.lorvotro.core.common.domain.entity.UploadState
 
 /**
  * Clears both busy flags whichever avatar operation failed, then reports ERROR.

@@ -1,7 +1,8 @@
 package com.lorvotro.presentation.ui.profile.fragment.edit.viewmodel
 
+import com.lorvotro.presentation.ui.profile.edit.viewmodel.EditProfileViewModel
 import com.lorvotro.domain.entity.profile.UserProfileObject
-import com.lorvotro.presentation.ui.profile.fragment.edit.viewmodel.EditProfileViewModel.Companion.saveProfileResponse
+import com.lorvotro.presentation.ui.profile.edit.viewmodel.EditProfileViewModel.Companion.saveProfileResponse
 
 /**
  * Only saves the response through the view model; no state LiveData changes.

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.profile.fragment.edit.viewmodel
 
+import com.lorvotro.presentation.ui.profile.edit.viewmodel.EditProfileViewModel
 import com.lorvotro.common.util.UpdateState
 
 /**

@@ -1,8 +1,9 @@
 package com.lorvotro.presentation.ui.profile.fragment.edit.viewmodel
 
+import com.lorvotro.presentation.ui.profile.edit.viewmodel.EditProfileViewModel
 import com.lorvotro.common.util.UpdateState
 import com.lorvotro.domain.entity.profile.UserProfileObject
-import com.lorvotro.presentation.ui.profile.fragment.edit.viewmodel.EditProfileViewModel.Companion.saveProfileResponse
+import com.lorvotro.presentation.ui.profile.edit.viewmodel.EditProfileViewModel.Companion.saveProfileResponse
 
 internal class UpdateProfileConsumer(private val viewModel: EditProfileViewModel) :
     (UserProfileObject.Response) -> Unit {
