@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.postlisting.api.ParentNavigator
-import com.lorvotro.postlisting.presentation.ImageItem
-import images.ImageItemState
+import com.lorvotro.domain.entity.FileName as ImageItem
+import com.lorvotro.domain.entity.FilePath as ImageItemState
 import kotlinx.coroutines.flow.Flow
 
 class PostListingRecompose(
@@ -19,7 +19,7 @@ class PostListingRecompose(
     @Composable
     override fun invoke() {
         PostListingPage(
-            viewModelFactory = viewModelFactory,
+            factory = viewModelFactory,
             parentNavigator = parentNavigator,
             imagesFlow = imagesFlow,
             adId = adId,

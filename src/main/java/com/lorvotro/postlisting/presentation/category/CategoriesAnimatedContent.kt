@@ -13,7 +13,7 @@ import com.lorvotro.postlisting.api.model.CategoryItem
 import com.lorvotro.trumpetds.ui.theme.ThemeColors
 import dimens.Dimens
 
-class CategoriesAnimatedContent(
+internal class CategoriesAnimatedContent(
     private val categoriesState: CategoriesState,
     private val headerHeightDp: Dp,
     private val listState: LazyListState,
@@ -29,8 +29,8 @@ class CategoriesAnimatedContent(
         // and a non-empty list shows the matches.
         if (categoriesState.categorySuggestions?.isEmpty() == true) {
             EmptySuggestionsView(
-                headerHeight = headerHeightDp,
-                onNavigateToSupport = onNavigateToSupport
+                padding = headerHeightDp,
+                onSupportClick = onNavigateToSupport
             )
         } else {
             LazyColumn(
@@ -49,9 +49,9 @@ class CategoriesAnimatedContent(
                     // has none.
                     if (categoriesState.parentCategory != null) {
                         item {
-                            ParentCategoryHeader(
-                                onBack = popToParent,
-                                categoryState = categoriesState,
+                            ParentCategoryInfoItem(
+                                onClick = popToParent,
+                                item = categoriesState.parentCategory,
                                 colorScheme = colorScheme
                             )
                         }
@@ -61,7 +61,7 @@ class CategoriesAnimatedContent(
                         key = { "category_${it.id}" }
                     ) { category ->
                         CategoryViewItem(
-                            category = category,
+                            item = category,
                             onClick = onItemClick
                         )
                     }
@@ -71,7 +71,7 @@ class CategoriesAnimatedContent(
                         key = { "suggest_${it.id}" }
                     ) { category ->
                         CategorySuggestionItem(
-                            category = category,
+                            item = category,
                             onClick = onSuggestionItemClick
                         )
                     }

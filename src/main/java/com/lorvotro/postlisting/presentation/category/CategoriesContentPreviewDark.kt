@@ -5,6 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.LayoutDirection
+import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme as PostListingTheme
 
 /**
  * Preview in dark theme.

@@ -7,7 +7,7 @@ import com.lorvotro.postlisting.api.model.CategoryItem
  * Binds the state and callbacks once, so the content can be invoked with no arguments. Every call
  * reuses the values captured at construction.
  */
-class CategoriesContentRestart(
+internal class CategoriesContentRestart(
     private val categoriesState: CategoriesState,
     private val onItemClick: (CategoryItem) -> Unit,
     private val onSuggestionItemClick: (CategoryItem) -> Unit,
@@ -18,12 +18,12 @@ class CategoriesContentRestart(
     @Composable
     operator fun invoke() {
         CategoriesContent(
-            categoriesState = categoriesState,
+            state = categoriesState,
             onItemClick = onItemClick,
-            onSuggestionItemClick = onSuggestionItemClick,
-            onSearchTextChanged = onSearchTextChanged,
-            popToParent = popToParent,
-            onNavigateToSupport = onNavigateToSupport
+            onSuggestionClick = onSuggestionItemClick,
+            onSearchChange = onSearchTextChanged,
+            onBack = popToParent,
+            onSupportClick = onNavigateToSupport
         )
     }
 }

@@ -23,12 +23,12 @@ internal class CategoriesPage10(
         // screen by invoking it. The arguments are passed on by name, and nothing is added or
         // changed.
         CategoriesPage(
-            viewModelFactory = viewModelFactory,
-            navController = navController,
+            factory = viewModelFactory,
+            controller = navController,
             onNavigateToSupport = onNavigateToSupport,
             onBack = onBack,
-            onResult = onResult,
-            renderTopAppBar = renderTopAppBar
+            onCategorySelected = { onResult(CategoryChoice(it)) },
+            titleWrapper = { title, actions, navIcon -> renderTopAppBar(title, { actions() }, navIcon) }
         )
     }
 }

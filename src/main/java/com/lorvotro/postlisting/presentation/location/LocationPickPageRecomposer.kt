@@ -30,12 +30,12 @@ internal class LocationPickPageRecomposer(
         // All captured arguments are forwarded unchanged. renderTopAppBar takes a title string, a
         // RowScope composable slot and a plain composable slot.
         LocationPickPage(
-            viewModelFactory = viewModelFactory,
+            viewModelProviderFactory = viewModelFactory,
             navController = navController,
             onRequestPermission = onRequestPermission,
-            onBack = onBack,
-            onResult = onResult,
-            renderTopAppBar = renderTopAppBar
+            onBackClick = onBack,
+            onFinish = { onResult(LocationResult2(it)) },
+            headerContent = { title, actions, navIcon -> renderTopAppBar(title, { actions() }, navIcon) }
         )
     }
 }

@@ -17,37 +17,37 @@ fun LocationPickPreview() {
         LocationItem(
             id = -1,
             name = "تهران",
-            englishName = "Tehran",
+            slug = "Tehran",
             hasChildren = true
         ),
         LocationItem(
             id = -2,
             name = "خراسان رضوی",
-            englishName = "Khorasan Razavi",
+            slug = "Khorasan Razavi",
             hasChildren = true
         ),
         LocationItem(
             id = -3,
             name = "آذربایجان شرقی",
-            englishName = "East Azerbaijan",
+            slug = "East Azerbaijan",
             hasChildren = true
         ),
         LocationItem(
             id = -4,
             name = "اصفهان",
-            englishName = "Isfahan",
+            slug = "Isfahan",
             hasChildren = true
         ),
         LocationItem(
             id = -5,
             name = "فارس",
-            englishName = "Fars",
+            slug = "Fars",
             hasChildren = true
         ),
         LocationItem(
             id = -6,
             name = "کرمان",
-            englishName = "Kerman",
+            slug = "Kerman",
             hasChildren = true
         ),
     )
@@ -58,11 +58,11 @@ fun LocationPickPreview() {
     ) {
         TrumpetDSTheme {
             LocationPickContent(
-                locationState = LocationState(
-                    selected = LocationItem(
+                state = LocationState(
+                    parentItem = LocationItem(
                         id = -1,
                         name = "تهران",
-                        path = "استان تهران",
+                        description = "استان تهران",
                     ),
                     items = items
                 ),

@@ -19,14 +19,14 @@ internal class AnalyticsEventCollector(
         // the latest event for that key is sent.
         jobsByKey[key]?.cancel()
 
-        viewModel.eventDescriptors[key] = event
+        viewModel.pendingEvents[key] = event
 
         jobsByKey[key] = viewModel.viewModelScope.launch {
             delay(150)
             // The event is sent only if it is still stored, and removing it first means it is
             // never sent twice.
-            viewModel.eventDescriptors.remove(key)?.let { ed ->
-                viewModel.sendEvent(ed.toAnalyticsEvent())
+            viewModel.pendingEvents.remove(key)?.let { ed ->
+                viewModel.analytics.dispatch(ed)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.lorvotro.postlisting.presentation.post_ad
 import com.lorvotro.core.common.domain.entity.Category
 import com.lorvotro.postlisting.api.model.mapToPresentation
 import kotlinx.coroutines.flow.FlowCollector
-import location.Location
+import app.location.model.FileInfo as Location
 
 class CategoryLocationCollector(
     val manager: FormManager,

@@ -29,28 +29,28 @@ public final class FieldComparator implements Comparator {
         // therefore end up last.
         switch (this.$sortKey) {
             case 0:
-                return ComparisonsKt.compareValues(((StaticAttributeItem) t).id, ((StaticAttributeItem) t2).id);
+                return ComparisonsKt.compareValues(((StaticAttributeItem) t).getId(), ((StaticAttributeItem) t2).getId());
             case 1:
-                return ComparisonsKt.compareValues(((FilledStaticAttributeItem) t).id, ((FilledStaticAttributeItem) t2).id);
+                return ComparisonsKt.compareValues(((FilledStaticAttributeItem) t).getId(), ((FilledStaticAttributeItem) t2).getId());
             case 2:
-                return ComparisonsKt.compareValues(((AttributeItem) t).id, ((AttributeItem) t2).id);
+                return ComparisonsKt.compareValues(((AttributeItem) t).getId(), ((AttributeItem) t2).getId());
             case 3:
-                return ComparisonsKt.compareValues(((FilledAttributeItem) t).id, ((FilledAttributeItem) t2).id);
+                return ComparisonsKt.compareValues(((FilledAttributeItem) t).getId(), ((FilledAttributeItem) t2).getId());
             // Arguments are swapped, so larger dependedAttribute values come first.
             case 4:
-                return ComparisonsKt.compareValues(((StaticAttributeItem) t2).dependedAttribute, ((StaticAttributeItem) t).dependedAttribute);
+                return ComparisonsKt.compareValues(((StaticAttributeItem) t2).getDependedAttribute(), ((StaticAttributeItem) t).getDependedAttribute());
             case 5:
-                return ComparisonsKt.compareValues(((AttributeViewItem) t).sectionOrder, ((AttributeViewItem) t2).sectionOrder);
+                return ComparisonsKt.compareValues(((AttributeViewItem) t).getSectionOrder(), ((AttributeViewItem) t2).getSectionOrder());
             case 6:
-                return ComparisonsKt.compareValues(((AttributeDetails) t).formGroupOrder, ((AttributeDetails) t2).formGroupOrder);
+                return ComparisonsKt.compareValues(((AttributeDetails) t).getFormGroupOrder(), ((AttributeDetails) t2).getFormGroupOrder());
             // Same comparison as case 5.
             case 7:
-                return ComparisonsKt.compareValues(((AttributeViewItem) t).sectionOrder, ((AttributeViewItem) t2).sectionOrder);
+                return ComparisonsKt.compareValues(((AttributeViewItem) t).getSectionOrder(), ((AttributeViewItem) t2).getSectionOrder());
             // Any key outside 0 to 7 lands here. Because true sorts after false and the arguments
             // are swapped, primary images come first. For example, [false, true, false] sorts to
             // [true, false, false].
             default:
-                return ComparisonsKt.compareValues(((ImageUploadItem) t2).isPrimary, ((ImageUploadItem) t).isPrimary);
+                return ComparisonsKt.compareValues(((ImageUploadItem) t2).isPrimary(), ((ImageUploadItem) t).isPrimary());
         }
     }
 }
