@@ -13,6 +13,7 @@ import android.widget.TextView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.lorvotro.mobile.R
+import com.lorvotro.mobile.activities.LocationActivity
 import com.lorvotro.mobile.activities.ParentActivity
 import com.lorvotro.mobile.di.Injector
 import com.lorvotro.mobile.feature.category.Category
@@ -25,7 +26,7 @@ import javax.inject.Inject
  * The older version's search screen (written from its binding, its injector and its callers): its
  * toolbar shows the search text, location, category and filter count of the filter it is opened
  * with, which it hands to the shared [FilterManager]; a search typed in the box or a category
- * picked replaces that filter. The results' screen sits in [R.id.container]; the filter and
+ * picked, or a location from the location picker, replaces that filter. The results' screen sits in [R.id.container]; the filter and
  * save-search buttons go to it.
  */
 class SerpActivity : ParentActivity() {
@@ -97,6 +98,8 @@ class SerpActivity : ParentActivity() {
     }
 
     fun OnLocationButtonClick() {
+        startActivityForResult(LocationActivity.createIntent(this, filterManager.filter, 0,
+                true, true, true, true, false), REQUEST_LOCATION)
     }
 
     fun OnFilterClicked() {
@@ -117,6 +120,11 @@ class SerpActivity : ParentActivity() {
             filter.category = category?.let { FilterItem.Category(it.id.toInt(), it.title) }
             filterManager.filter = filter
             showFilter(filter)
+        } else if (requestCode == REQUEST_LOCATION && resultCode == Activity.RESULT_OK && data != null) {
+            FilterItem.newFuckedUpInstance(data.getStringExtra(EXTRA_FILTER))?.let {
+                filterManager.updateLocations(it)
+                showFilter(filterManager.filter)
+            }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
@@ -143,6 +151,7 @@ class SerpActivity : ParentActivity() {
     companion object {
         private const val EXTRA_FILTER = "FILTER_ITEM"
         private const val REQUEST_CATEGORY = 0
+        private const val REQUEST_LOCATION = 1
 
         fun show(context: Context, filterItem: FilterItem) {
             context.startActivity(Intent(context, SerpActivity::class.java).putExtra(EXTRA_FILTER, filterItem))
