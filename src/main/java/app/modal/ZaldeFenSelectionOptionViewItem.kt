@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * field name.
  */
 @Immutable
-data class ZaldeFenSelectionOptionViewItem(
+data class ZaldeFenSelectionOptionViewItem @JvmOverloads constructor(
     @SerializedName("uId") val uId: String,
     @SerializedName("id") val id: Int,
     @SerializedName("title") val title: String,

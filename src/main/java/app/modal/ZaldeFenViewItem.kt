@@ -6,7 +6,7 @@ import com.lorvotro.promotion.presentation.bradavel.FeatureItemDisplayState
  * isOriginallyEnabled and displayPrice copy isEnabled and price at construction only;
  * copy(isEnabled = ...) keeps the earlier value.
  */
-data class ZaldeFenViewItem(
+data class ZaldeFenViewItem @JvmOverloads constructor(
     val uId: String,
     val id: Int,
     val title: String,
