@@ -1,8 +1,8 @@
 package com.lorvotro.data.repository
 
-import com.microsoft.clarity.cf.j
-import com.microsoft.clarity.hd.a
-import com.microsoft.clarity.hs.z
+import contracts.DeepLinkRepository as j
+import com.lorvotro.data.network.DeepLinkDataService as a
+import io.reactivex.Single as z
 import com.lorvotro.domain.entity.deeplink.DeepLinkObject
 
 /**
@@ -10,11 +10,11 @@ import com.lorvotro.domain.entity.deeplink.DeepLinkObject
  */
 class DeepLinkRepositoryImpl(
     private val dataSource: a,
-    private val deepLinkParser: com.microsoft.clarity.se.a
+    private val deepLinkParser: parser.DeepLinkParser
 ) : j {
-    override fun a(url: String): z<DeepLinkObject> {
-        return dataSource.a(url).o {
-            deepLinkParser.a(it.deepLink)
+    override fun deepLink(url: String): z<DeepLinkObject> {
+        return dataSource.getDeepLink(url).map {
+            deepLinkParser.getDeepLink(it.deepLink)
         }
     }
 }

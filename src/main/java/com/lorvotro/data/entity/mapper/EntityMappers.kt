@@ -6,7 +6,7 @@ import app.entity.AdBadge
 import app.entity.ChatRateEntity
 import app.entity.ChatSupportEntity
 import app.entity.DranoLinInfoEntity
-import util.toBooleanOrNull
+import com.lorvotro.data.entity.mapper.toBooleanOrNull
 import com.lorvotro.core.common.data.db.entity.AdEntity
 import com.lorvotro.core.common.data.db.entity.CategoryEntity
 import com.lorvotro.core.common.data.db.entity.ChatEntity
@@ -65,9 +65,9 @@ object EntityMappers {
             orderInList,
             isHidden,
             topCategory,
-            postAD = viewPlace?.get(0) == '1',
-            categoryPostAD = viewPlace?.get(1) == '1',
-            serp = viewPlace?.get(2) == '1',
+            viewPlaceFilter = viewPlace?.get(0) == '1',
+            viewPlacePostAd = viewPlace?.get(1) == '1',
+            viewPlaceSerp = viewPlace?.get(2) == '1',
             description = description ?: ""
         )
     }
@@ -87,16 +87,16 @@ object EntityMappers {
         // Entries built from a favorites response are always marked as sent and favorite.
         FavoriteEntity(
             0,
-            listingId = id,
+            id = id,
             title = title,
-            pictureUrl = thumbImageURL,
-            videoUrl = thumbVideoURL.orEmpty(),
-            city = location.getCity(),
-            neighbour = location.getNeighbourhood().orEmpty(),
+            thumbImageURL = thumbImageURL,
+            thumbVideoURL = thumbVideoURL.orEmpty(),
+            location = location.city,
+            neighborhood = location.neighbourhood.orEmpty(),
             sortInfo = sortInfo,
             shopLogo = shopLogo.orEmpty(),
             priceString = priceString,
-            isSent = true,
+            isSynced = true,
             isFavorite = true
         )
     }

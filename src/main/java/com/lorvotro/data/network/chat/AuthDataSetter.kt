@@ -1,6 +1,6 @@
 package com.lorvotro.data.network.chat
 
-private class AuthDataSetter(
+internal class AuthDataSetter(
     private val service: ChatXmppServiceImpl
 ) : (Pair<String, String>) -> Unit {
     override fun invoke(authPair: Pair<String, String>) {

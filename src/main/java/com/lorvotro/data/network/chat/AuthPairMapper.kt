@@ -2,7 +2,7 @@ package com.lorvotro.data.network.chat
 
 import com.lorvotro.data.entity.model.remote.mychats.JidItem
 
-private class AuthPairMapper(
+internal class AuthPairMapper(
     private val password: String
 ) : (JidItem) -> Pair<String, String> {
     override fun invoke(jidItem: JidItem): Pair<String, String> =

@@ -45,6 +45,18 @@ class ChatMessageFactory @Inject constructor() {
     /** The name RegisterForNotificationsCallback gives the register IQ. */
     fun createPushEnableIq(token: String): IQ = createRegisterForNotificationsIq(token)
 
+    // The names and arguments the older send and history steps (SendMessageSender, HistoryLoader) call.
+    fun createTextMessage(id: String, roomId: String, destinationUser: String, text: String): Message =
+        Companion.createTextMessage(id, roomId, destinationUser, text)
+
+    fun createLocationMessage(id: String, roomId: String, destinationUser: String, lat: Double, lng: Double): Message =
+        Companion.createLocationMessage(id, roomId, destinationUser, lat, lng)
+
+    fun createImageMessage(id: String, roomId: String, destinationUser: String, imageUrl: String): Message =
+        Companion.createImageMessage(id, roomId, destinationUser, imageUrl)
+
+    fun getRoomHistory(chatId: String, lastId: String): IQ = createHistoryStanza(chatId, lastId)
+
     companion object {
         fun createTextMessage(
             messageId: String,

@@ -43,16 +43,16 @@ import com.lorvotro.data.network.remoteconfig.LorvotroRemoteConfigImpl
 import remoteconfig.LorvotroRemoteConfigProvider
 
 class ChatXmppServiceImpl @Inject constructor(
-    private val preferences: PreferencesStore,
+    internal val preferences: PreferencesStore,
     private val dataService: ChatDataService,
     private val chatDao: ChatTransactionDao,
     private val chatUnreadDao: ChatUnreadDao,
     private val xmppProvider: ChatStateHolder,
     private val analytics: EventDispatcher,
-    private val gson: Gson,
+    val gson: Gson,
     private val loadConfigDataSource: LoadConfigDataSource,
     urlUtils: ApiUrlProvider,
-    private val application: Application
+    internal val application: Application
 ) : ChatXmppService, ConnectionListener, ReconnectionListener {
 
     private val compositeDisposable = CompositeDisposable()
@@ -66,7 +66,7 @@ class ChatXmppServiceImpl @Inject constructor(
 
     lateinit var stanzaMaker: ChatMessageFactory
     internal var xmppConnection: XMPPTCPConnection? = null
-    private var connectionConfig: XMPPTCPConnectionConfiguration? = null
+    internal var connectionConfig: XMPPTCPConnectionConfiguration? = null
 
     internal var supportUser: Pair<String?, String?>? = null
 
@@ -85,14 +85,14 @@ class ChatXmppServiceImpl @Inject constructor(
     private val notificationCallbackHandler = StanzaRouter(this, 0)
 
     internal var reconnectionManager: ReconnectionManager? = null
-    private var readState: LastSeenInfo? = null
+    internal var readState: LastSeenInfo? = null
     private var activeRoomId: String? = null
 
     // The names the older version's start steps (AuthDataSetter, ConnectAction, PrepareReconnectorAction,
     // TrackDisposableAction, UserChatIdPersister, the error handlers) give these fields.
     internal var authData by this::supportUser
     internal val disposables get() = compositeDisposable
-    internal var connection by this::xmppConnection
+    var connection by this::xmppConnection
     internal val analyticsDispatcher: EventDispatcher? get() = analytics
     internal val preferencesStore get() = preferences
     internal fun handleError(throwable: Throwable) = handleStartError(throwable)
@@ -101,6 +101,16 @@ class ChatXmppServiceImpl @Inject constructor(
     internal fun log(text: String) = sendSystemLog(text)
     internal fun reportError(text: String) = sendSystemLog(text)
     internal fun messageFactory() = stanzaMaker
+
+    // The names the older version's connection and history steps (PrepareConfigurationAction, PrepareConnectionAction,
+    // ResolveAuthDataAction, HistoryLoader, MarkChatAsReadCallable ...) give these members.
+    val messageFactory: ChatMessageFactory get() = stanzaMaker
+    internal val configuration get() = connectionConfig
+    internal val configDataSource get() = loadConfigDataSource
+    internal val chatRepository get() = dataService
+    internal val historyBuffer get() = pendingMessages
+    internal val messageSubject get() = pendingMessagesSubject
+    internal var lastLoadedId by this::pendingResultId
 
     override fun authenticated(connection: XMPPConnection?, resumed: Boolean) {
         Log.d("ChatXmppServiceImpl", "Authenticated")
@@ -595,6 +605,10 @@ class ChatXmppServiceImpl @Inject constructor(
          */
         var lastChatUrl: String? = null
         var lastChatId: Int? = null
+
+        /** The chat server and port the older start steps read once from the preferences (ResolveChatUrlAction). */
+        var chatServer: String? = null
+        var chatPort: Int? = null
 
         internal fun handleError(service: ChatXmppServiceImpl, throwable: Throwable) = service.handleStartError(throwable)
     }

@@ -13,7 +13,7 @@ internal class CheckEnabledSingleProvider(
         service.configDataSource
             .observeConfig(checkMarket = false)
             .firstOrError()
-            .map(CheckEnabledMapper)
-            .flatMap(CheckEnabledFlatMapper)
+            .map(ChatFeatureEnabledMapper)
+            .flatMap(ChatEnabledCheck)
 
 }

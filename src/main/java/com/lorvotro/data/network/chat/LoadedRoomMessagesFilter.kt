@@ -3,7 +3,7 @@ package com.lorvotro.data.network.chat
 import com.lorvotro.data.entity.model.remote.chat.Message
 import com.lorvotro.data.entity.model.remote.mychats.Chat
 
-private class LoadedRoomMessagesFilter(
+internal class LoadedRoomMessagesFilter(
     private val chat: Chat
 ) : (List<Message>) -> List<Message> {
     override fun invoke(messages: List<Message>): List<Message> =

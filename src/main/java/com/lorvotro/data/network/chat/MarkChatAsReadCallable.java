@@ -1,5 +1,6 @@
 package com.lorvotro.data.network.chat;
 
+import com.lorvotro.core.common.data.db.entity.ChatEntity;
 import com.lorvotro.data.entity.mapper.EntityMappers;
 import com.lorvotro.data.entity.model.remote.mychats.Chat;
 
@@ -13,7 +14,7 @@ import app.config.SupportSettings;
 /**
  * Sends a read marker for one message in a chat room, then returns the chat mapped to an entity.
  */
-public final class MarkChatAsReadCallable implements Callable<Object> {
+public final class MarkChatAsReadCallable implements Callable<ChatEntity> {
 
     public final ChatXmppServiceImpl service;
     public final Chat chat;
@@ -31,18 +32,18 @@ public final class MarkChatAsReadCallable implements Callable<Object> {
     }
 
     @Override
-    public final Object call() throws Exception {
+    public final ChatEntity call() throws Exception {
         ChatXmppServiceImpl service = this.service;
         try {
             service.getMessageFactory();
-            Message message = ChatMessageFactory.createMarkAsReadMessage(chat.getRoomId(), jid, messageId);
-            AbstractXMPPConnection connection = service.connection;
+            Message message = ChatMessageFactory.Companion.createReadMarker(chat.getRoomId(), jid, messageId);
+            AbstractXMPPConnection connection = service.getConnection();
             // With no connection the marker is not sent, but the mapped chat is still returned, so
             // callers cannot tell the two outcomes apart from the result.
             if (connection != null) {
                 connection.sendStanza(message);
             }
-            return EntityMappers.mapChat(chat, null, service.gson, resultHolder, false, 9);
+            return EntityMappers.toChatEntity(chat, null, service.getGson(), resultHolder, false);
         } catch (Exception e) {
             throw new Exception("Failed to mark chat as read: " + e.getMessage(), e);
         }

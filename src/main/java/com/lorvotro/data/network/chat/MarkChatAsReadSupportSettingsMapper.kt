@@ -17,11 +17,11 @@ private class MarkChatAsReadSupportSettingsMapper(
         val supportSettings = configs.value?.config?.supportSettings
         return Single.fromCallable(
             MarkChatAsReadCallable(
-                service = service,
-                chat = chat,
-                userJid = userJid,
-                lastId = lastId,
-                supportSettings = supportSettings
+                service,
+                chat,
+                userJid,
+                lastId,
+                supportSettings
             )
         )
     }

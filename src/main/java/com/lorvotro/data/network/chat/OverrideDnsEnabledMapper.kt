@@ -2,7 +2,7 @@ package com.lorvotro.data.network.chat
 
 import com.lorvotro.data.entity.model.remote.staticdata.config.ConfigHolder
 
-private object OverrideDnsEnabledMapper : (ConfigHolder) -> Boolean {
+internal object OverrideDnsEnabledMapper : (ConfigHolder) -> Boolean {
     override fun invoke(holder: ConfigHolder): Boolean {
         val features = holder.config.features
         return features != null && features.isOverrideChatDNSFromDeviceEnabled

@@ -21,7 +21,7 @@ internal class PrepareConnectionAction(private val impl: ChatXmppServiceImpl) : 
             val configuration =
                 impl.configuration ?: throw IllegalStateException("Configuration configuration must not be null.")
             val isOverrideDnsEnabled =
-                impl.configDataSource.observeConfig(false).firstOrError().map(IsOverrideDnsEnabled).blockingGet()
+                impl.configDataSource.observeConfig(false).firstOrError().map(OverrideDnsEnabledMapper).blockingGet()
             if (isOverrideDnsEnabled == true) {
                 AndroidSmackInitializer.initialize(impl.application.applicationContext)
             }

@@ -3,7 +3,7 @@ package com.lorvotro.data.network.chat
 import android.util.Log
 import com.lorvotro.data.entity.model.remote.chat.XmppLog
 import com.lorvotro.domain.entity.chat.XmppLogType
-import extensions.isNotNullOrEmpty
+import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import io.reactivex.Single
 import io.reactivex.SingleSource
 
@@ -38,9 +38,9 @@ internal class ResolveAuthDataAction(
             else {
                 // No cached chat id: fetch the user's JID from the server and store it
                 service.chatRepository.getUserJid()
-                    .map(AuthDataJidMapper(service))
-                    .map(AuthDataUsernameMapper(xTicket))
-                    .map(AuthDataSaveMapper(service))
+                    .map(UserChatIdPersister(service))
+                    .map(AuthPairMapper(xTicket))
+                    .map(AuthDataSetter(service))
             }
         }
 }

@@ -58,7 +58,7 @@ internal class SendMessageSender(
 
             // The returned copy is stamped with the local send time, in epoch milliseconds.
             return message.clone(
-                timestamp = System.currentTimeMillis()
+                time = System.currentTimeMillis()
             )
         }
         catch (e: Exception) {

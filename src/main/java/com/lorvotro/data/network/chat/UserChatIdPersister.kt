@@ -3,7 +3,7 @@ package com.lorvotro.data.network.chat
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.data.entity.model.remote.mychats.JidItem
 
-private class UserChatIdPersister(
+internal class UserChatIdPersister(
     private val service: ChatXmppServiceImpl
 ) : (JidItem) -> JidItem {
     override fun invoke(jidItem: JidItem): JidItem = jidItem.also {

@@ -13,4 +13,10 @@ data class XmppLog(
 ) {
     /** The chat service's logs name their text message. */
     constructor(type: XmppLogType, message: CharSequence) : this(type = type, text = message)
+
+    /** The older start steps (PrepareConfigurationAction, ResolveAuthDataAction ...) name them Description and Code. */
+    constructor(Description: CharSequence, Code: XmppLogType) : this(type = Code, text = Description)
+
+    /** PrepareConnectionAction names the text logMessage. */
+    constructor(type: XmppLogType, logMessage: String) : this(type = type, text = logMessage)
 }
