@@ -33,4 +33,14 @@ public final class DualLabelBinding implements ViewBinding {
         firstLabel = primaryLabel;
         secondLabel = tertiaryLabel;
     }
+
+    /**
+     * A row whose root is its one text view, which fills both label slots, as the holders that
+     * construct this binding pass it.
+     */
+    @NonNull
+    public static DualLabelBinding bind(@NonNull View rootView) {
+        AppCompatTextView label = (AppCompatTextView) rootView;
+        return new DualLabelBinding(label, label, 0);
+    }
 }

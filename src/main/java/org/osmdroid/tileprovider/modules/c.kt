@@ -1,8 +1,12 @@
 package org.osmdroid.tileprovider.modules
 
 import androidx.navigation.NavDirections
+import com.lorvotro.domain.entity.NpsDialogObject
 import com.lorvotro.domain.entity.category.CategorySuggestionObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
+import com.lorvotro.presentation.common.dialog.nps.NpsDialog
+import com.lorvotro.presentation.common.events.UserType
+import com.lorvotro.presentation.ui.addetails.fragment.child.events.NpsEventScore
 import com.lorvotro.presentation.ui.ads.fragment.view.ActionAdsToSerp
 
 /**
@@ -38,5 +42,18 @@ class c private constructor(private val parts: List<Int>) : Comparable<c> {
             11, 13 -> ActionAdsToSerp(filter, category)
             else -> throw IllegalArgumentException("no search-results action of kind $kind")
         }
+
+        /**
+         * The NPS dialog, ready to show: the listener gets the submitted score, the event carries the
+         * listing, the dialog object its question and score range, and the user type the viewer's role.
+         */
+        @JvmStatic
+        fun J(listener: ((Any) -> Unit)?, event: NpsEventScore?, dialogObject: NpsDialogObject, userType: UserType): NpsDialog =
+            NpsDialog().apply {
+                this.listener = listener
+                this.event = event
+                this.dialogObject = dialogObject
+                this.userType = userType
+            }
     }
 }

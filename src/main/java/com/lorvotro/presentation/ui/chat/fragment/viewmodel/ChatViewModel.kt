@@ -86,8 +86,11 @@ import javax.inject.Inject
 /** RxJava 1's name for the completable a source ends as (CheckAndMarkUnreadMessages1); a Completable is its own. */
 internal fun Completable.toCompletable(): Completable = this
 
+/** The connection stream in the use case's call form (ChatViewModelObserveChatObject1). */
+internal operator fun ObserveXmppConnectionUseCase.invoke(param: Unit) = observe(param)
+
 class ChatViewModel @Inject constructor(
-    private val monitorConnectionUseCase: ObserveXmppConnectionUseCase,
+    internal val monitorConnectionUseCase: ObserveXmppConnectionUseCase,
     private val sendMessageUseCase: SendMessageUseCase,
     private val receiveMessagesUseCase: GetChatMessagesUseCase,
     private val loadChatHistoryUseCase: LoadChatHistoryUseCase,
@@ -651,6 +654,15 @@ class ChatViewModel @Inject constructor(
     }
     /** Runs the completable until this view model is cleared. */
     fun subscribe(completable: Completable) = addDisposable(completable.subscribe(), null)
+
+    // The names ChatViewModelObserveChatObject1 gives these members.
+    val chatObjectLiveData get() = chatObject
+    /** A connection state from the connection stream, handled as the view model's own subscription does. */
+    fun handleConnectionStatus(status: Any) {
+        if (status is ConnectionStatus) onConnectionChanged(status)
+    }
+    /** The message a chat was opened with goes out as typed text. */
+    fun sendInitialMessage(message: String) = sendText(message)
 
     /** A secure-purchase button's popup sends its filled entities to the button's url. */
     fun openDranoLinUrl(url: String, entities: HashMap<String, String>) = setDranoLinStatus(url, HashMap<String, String?>(entities))

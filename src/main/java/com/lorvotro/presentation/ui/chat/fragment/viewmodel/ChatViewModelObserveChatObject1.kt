@@ -13,7 +13,7 @@ internal class ChatViewModelObserveChatObject1(private val viewModel: ChatViewMo
     override fun invoke(chatObject: ChatObject) {
         viewModel.receiveIncomingMessages()
         synchronized(viewModel) {
-            if (!e3.f(viewModel.chatObjectLiveData.value?.isBlocked))
+            if (!e3.f(viewModel.chatObjectLiveData.value?.isBlocked()))
                 viewModel.addDisposable(
                     viewModel.monitorConnectionUseCase(Unit).subscribe({ hasNetwork ->
                         viewModel.handleConnectionStatus(hasNetwork)

@@ -21,9 +21,9 @@ class NpsEventHandler(
                         null,
                         this,
                         NpsDialogObject.default(detail.id),
-                        receiver.viewModel.userType,
+                        receiver.viewModel.getUserType(),
                 ).show(
-                        fragmentManager = receiver.childFragmentManager
+                        fm = receiver.childFragmentManager
                 )
             }
         }

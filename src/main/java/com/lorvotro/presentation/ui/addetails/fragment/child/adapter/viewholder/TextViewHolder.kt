@@ -10,9 +10,9 @@ internal class TextViewHolder(view: View) : ViewHolderBase(view) {
     /**
      * Adapters dispatch on this id, so this holder serves item_error rows.
      */
-    @get:LayoutRes
-    override val layoutId: Int
-        get() = R.layout.item_error
+    @LayoutRes
+    override fun getLayoutId(): Int =
+        R.layout.item_error
 
     val binding: DualLabelBinding = DualLabelBinding.bind(view)
 }
