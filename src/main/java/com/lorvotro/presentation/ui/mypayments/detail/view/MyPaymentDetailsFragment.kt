@@ -10,6 +10,9 @@ import app.ui.toolbar.BaseFragment2
 import com.lorvotro.domain.entity.mypayments.MyPaymentDetailsObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.observeLiveData
+import com.lorvotro.presentation.common.extension.openUrlOrFallback
+import com.lorvotro.presentation.common.extension.openWebView
+import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarMenuPolicy
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSociableCallClickListener2
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSociableHeaderClickListener2
@@ -96,6 +99,15 @@ class MyPaymentDetailsFragment : BaseFragment2(), ToolbarMenuPolicy {
         if (savedInstanceState == null) {
             viewModel.getPaymentDetails(navArgs.paymentId)
         }
+    }
+
+    /** The screen's own moves, under the name the older details screen's file opener reaches them. */
+    val navigator: MyPaymentDetailsFragment get() = this
+
+    /** Opens the payment's file with the session ticket, as the download button does. */
+    fun openFile(file: String) {
+        val url = file + "?&xTicket=${(mainViewModel.getPreferencesHelper() as AppPreferences).getXTicket()}"
+        openUrlOrFallback(url, requireContext()) { openWebView(2131363580, url) }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.mypayments.fragment.detail.view
 
 import com.lorvotro.domain.entity.mypayments.MyPaymentDetailsObject
+import com.lorvotro.presentation.ui.mypayments.detail.view.MyPaymentDetailsFragment
 
 class PaymentFileOpener(private val fragment: MyPaymentDetailsFragment) :
     (MyPaymentDetailsObject) -> Unit {

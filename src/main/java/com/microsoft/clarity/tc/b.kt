@@ -1,0 +1,9 @@
+package com.microsoft.clarity.tc
+
+import com.lorvotro.core.common.general.extension.orDefault
+
+/** The text, or the fallback when it is null or empty (the update dialog's download link). */
+object b {
+    @JvmStatic
+    fun g(value: String?, default: String): String = value.orDefault(default)
+}
