@@ -17,7 +17,7 @@ class SerpNavigator : BaseNavigator {
     constructor(source: Parcel) : super(source) {
         // This is read after the successor with BaseNavigator's class loader, mirroring the order
         // in writeToParcel.
-        filterItem = source.readParcelable(BaseNavigator::class.java.classLoader)
+        filterItem = source.readParcelable<FilterItem>(BaseNavigator::class.java.classLoader)!!
     }
 
     override fun navigate(context: Context, successor: BaseNavigator?) {
