@@ -44,7 +44,7 @@ import com.lorvotro.mobile.di.Injector;
 import com.lorvotro.mobile.data.network.ApiService;
 import com.lorvotro.mobile.dialogs.SupportDialog;
 import com.lorvotro.mobile.tracking.Analytics;
-import com.lorvotro.mobile.feature.useroffer.model.OfferImageUpload;
+import com.lorvotro.mobile.feature.offer.model.OfferImageUpload;
 import com.lorvotro.mobile.feature.useroffer.model.UserOfferDetail;
 import com.lorvotro.mobile.feature.details.OfferDetailsBuilder;
 import com.lorvotro.mobile.feature.details.actions.Action;
@@ -81,7 +81,7 @@ import com.lorvotro.mobile.utils.UiCallback;
 import com.lorvotro.mobile.utils.UserSession;
 import com.lorvotro.mobile.utils.notification.NotificationTracker;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -148,7 +148,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 
 			if (offerDetail != null) {
 
-				t<Response<NewListingsResponse>> call;
+				Single<Response<NewListingsResponse>> call;
 
 				if (offerId > 0) {
 					call = apiService.editListing(offerDetail, offerId);
@@ -161,7 +161,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 				this.disposables.add(call
 						.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-						.a(this::onSubmitResponse,
+						.subscribe(this::onSubmitResponse,
 								t -> onSubmitError(t)));
 
 				logSubmitEvent("Post", "");
@@ -255,7 +255,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 		}
 
 		setContentView(R.layout.activity_new_offer);
-		Injector.getComponent().getActivityComponent().inject(this);
+		Injector.getInstance().getComponent().inject(this);
 		ButterKnife.bind(this);
 		context = this;
 		setSupportActionBar(mToolbar);
@@ -295,7 +295,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 				showProgress(1);
 				this.disposables.add(apiService.getUserOfferDetails(offerId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-						.a(this::onOfferLoaded,
+						.subscribe(this::onOfferLoaded,
 								t -> onOfferLoadError(t)));
 			}
 		} else if (draftStorage.getFile().exists()) {
@@ -318,7 +318,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 								}
 							}
 
-							org.greenrobot.eventbus.c.a().c(offer);
+							org.greenrobot.eventbus.EventBus.getDefault().post(offer);
 
 						} catch (JSONException e) {
 							s.a(context, R.string.error_happened);
@@ -340,7 +340,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 		} else {
 			offerFragment = NewOfferFragment.newInstance(offerId, flowName);
 			getSupportFragmentManager().beginTransaction().replace(R.id.container, offerFragment, "newofferfragment").commit();
-			submitDisposable.a(offerFragment.getPriceSubject()
+			submitDisposable.add(offerFragment.getPriceSubject()
 					.filter(NewOfferActivity::isSubmitClick)
 					.subscribe(this::onSubmitAction, NewOfferActivity::logSubmitError));
 
@@ -443,7 +443,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 		}
 
 		onSubmitError(RetrofitException.httpError(
-				response.raw().a().a().toString(), response, null));
+				response.raw().request().url().toString(), response, null));
 	}
 
 	private void onSubmitError(Throwable e) {
@@ -592,7 +592,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 	private void logPostEvent(int userType, boolean hasImage, boolean isSuccess, boolean isUpdateOffer) {
 		NewOfferLogEventModel model = new NewOfferLogEventModel(offerDetail, offerFragment.getRegion(), offerFragment.getCity(), offerFragment.getDistrict(), imageCount(), userType,
 				hasImage, isSuccess, isUpdateOffer, offerFragment.getCategoryId());
-		model.send(this);
+		model.enqueue(this);
 	}
 
 	private void showSupportDialog() {
@@ -708,7 +708,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 
 		offerDetail.setLocalAttributes(attributes);
 
-		org.greenrobot.eventbus.c.a().c(offerDetail);
+		org.greenrobot.eventbus.EventBus.getDefault().post(offerDetail);
 
 		if (offerFragment != null) {
 			offerFragment.getSubmitView().setEnabled(true);

@@ -25,6 +25,11 @@ public class CategoryRepository {
         this.view = view;
     }
 
+    /** For the post-a-listing screen, which only looks categories up by id. */
+    public CategoryRepository(com.lorvotro.mobile.interfaces.CategoryListView listView) {
+        this(false, null);
+    }
+
     public void setView(CategoryListView view) {
         this.view = view;
     }
@@ -36,6 +41,16 @@ public class CategoryRepository {
     /** The category with this id, or null when the table has none. */
     public CategoryModel getCategory(long id) {
         return dao().queryBuilder().where(CategoryModelDao.Properties.CategoryID.eq(id)).unique();
+    }
+
+    /** The category with this id, or null (for no id too). */
+    public CategoryModel findCategoryById(Integer id) {
+        return id == null ? null : getCategory(id.longValue());
+    }
+
+    /** The category with this id, or null. */
+    public CategoryModel findCategory(long id) {
+        return getCategory(id);
     }
 
     /** Shows the level under the category (the top level for id 0) on the list. */

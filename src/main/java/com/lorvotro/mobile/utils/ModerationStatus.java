@@ -1,5 +1,10 @@
 package com.lorvotro.mobile.utils;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /**
  * The server's moderation status codes of a listing, as the current my-ads list reads them: 1 published, 2 rejected,
  * 3 deleted, 6 inactive (to activate), 9 expired (to renew).
@@ -17,5 +22,24 @@ public final class ModerationStatus {
 
     public static boolean isDeleted(int status) {
         return status == DELETED;
+    }
+
+    /** The text of the post-a-listing draft file, or null when there is none or it cannot be read. */
+    public static String readDraft(File file) {
+        if (file == null || !file.exists()) {
+            return null;
+        }
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** Drops the post-a-listing draft file. */
+    public static void deleteDraft(File file) {
+        if (file != null && file.exists()) {
+            file.delete();
+        }
     }
 }

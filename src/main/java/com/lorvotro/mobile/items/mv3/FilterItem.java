@@ -425,6 +425,11 @@ public class FilterItem implements Parcelable {
             this.parent = other.parent;
         }
 
+        /** The category of the older version's category table. */
+        public Category(com.lorvotro.mobile.items.logic.CategoryModel model) {
+            this((int) model.getCategoryID(), model.getCategoryTitle());
+        }
+
         /** The category the category picker's row stands for. */
         public Category(com.lorvotro.mobile.items.CategoryItem item) {
             this(item.getId() == null ? 0 : item.getId(), item.getTitle());
