@@ -43,7 +43,7 @@ import io.sentry.SpanStatus
  * slots hold whatever the chosen role needs. The library parts the shrinker had merged in are in
  * TransactionDaoLibInternals.
  */
-internal class TransactionDaoBinding : ViewBinding, HttpTransactionDao {
+class TransactionDaoBinding : ViewBinding, HttpTransactionDao {
     /**
      * Set by the constructor. getRoot and zza_4 branch on it, so it must match the slot layout
      * that constructor filled.
@@ -374,6 +374,14 @@ internal class TransactionDaoBinding : ViewBinding, HttpTransactionDao {
     }
 
     companion object {
+        /**
+         * Binds a row by its root alone, the layout's ConstraintLayout in first (variant 4, whose
+         * getRoot reads it there); the banner and button-card rows of the ad details bind this way.
+         */
+        @JvmStatic
+        fun bind(view: View): TransactionDaoBinding =
+            TransactionDaoBinding(firstValue = view as ConstraintLayout, secondValue = null, thirdValue = null, fourthValue = null, fifthValue = null, variant = 4)
+
         /**
          * Checks the required children in order. id tracks the one being checked, so the error
          * names the first missing view. The barrier is only checked for presence.
