@@ -47,7 +47,8 @@ public final class LocationPickCollector implements FlowCollector {
                 MutableStateFlow stateFlow = ((LocationPickViewModel) obj2).mutableState;
                 // Mask 63 (binary 111111) keeps the first six fields of the current state and
                 // replaces only the seventh with the emitted flag.
-                stateFlow.setValue(LocationState.copy$default((LocationState) stateFlow.getValue(), null, null, null, null, 0, null, booleanValue, 63));
+                LocationState current = (LocationState) stateFlow.getValue();
+                stateFlow.setValue(current.copy(current.getParentItem(), current.getItems(), current.getSuggestionItems(), current.getSearchText(), current.getLevel(), current.getResult(), booleanValue));
                 return Unit.INSTANCE;
             case 1:
                 List list = (List) obj;
@@ -58,7 +59,7 @@ public final class LocationPickCollector implements FlowCollector {
                     PostAdViewModel postAdViewModel = (PostAdViewModel) obj2;
                     // A null target drops the images without error.
                     if (postAdViewModel != null) {
-                        postAdViewModel.dispatch(new AddImages(list2));
+                        postAdViewModel.handleAction(new AddImages(list2));
                     }
                 }
                 return Unit.INSTANCE;
@@ -69,7 +70,7 @@ public final class LocationPickCollector implements FlowCollector {
                 if (bool != null) {
                     PostAdSwitcherFragment postAdSwitcherFragment = (PostAdSwitcherFragment) obj2;
                     if (bool.booleanValue()) {
-                        Lazy lazy = postAdSwitcherFragment.navArgs;
+                        Lazy lazy = postAdSwitcherFragment.navArgsLazy;
                         // An adId on the previous back-stack entry wins over the nav argument, and
                         // removePreviousAdId runs only when one was found.
                         Long previousBackStackValue = (Long) NavigationUtils.getPreviousBackStackValue(postAdSwitcherFragment, "adId");
@@ -88,7 +89,7 @@ public final class LocationPickCollector implements FlowCollector {
                         }
                         NavigationUtils.navigateIfOnDestination(postAdSwitcherFragment, new ActionPostAdSwitcherFragmentToPostListingFragment(longValue, str));
                     } else {
-                        Lazy lazy2 = postAdSwitcherFragment.navArgs;
+                        Lazy lazy2 = postAdSwitcherFragment.navArgsLazy;
                         Long previousBackStackValue2 = (Long) NavigationUtils.getPreviousBackStackValue(postAdSwitcherFragment, "adId");
                         long longValue2;
                         if (previousBackStackValue2 != null) {

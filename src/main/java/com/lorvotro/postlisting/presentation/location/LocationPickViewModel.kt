@@ -65,7 +65,7 @@ class LocationPickViewModel @Inject constructor(
     val getCityUseCase: GetCityUseCase,
     val locationManager: LocationManager,
 ) : ViewModel() {
-    private val mutableState: MutableStateFlow<LocationState> = MutableStateFlow(LocationState())
+    @JvmField internal val mutableState: MutableStateFlow<LocationState> = MutableStateFlow(LocationState())
     val state = mutableState.asStateFlow()
 
     private var childrenJob: Job? = null

@@ -1,7 +1,7 @@
 package com.lorvotro.postlisting.presentation.post_ad
 
 import app.location.model.FileName2
-import app.location.model.FilePath2
+import app.attributes.FilePath as FilePath2
 import com.lorvotro.postlisting.presentation.location.LocationPickCollector
 import kotlinx.coroutines.flow.Flow
 

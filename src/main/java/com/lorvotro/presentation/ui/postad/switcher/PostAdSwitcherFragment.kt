@@ -23,7 +23,10 @@ import com.lorvotro.core.common.presentation.view.ViewModelFactory
 class PostAdSwitcherFragment :
     DaggerFragment() {
 
-    private val navArgs: PostAdSwitcherFragmentArgs by navArgs()
+    /** The nav args' lazy itself, which the switch collector (LocationPickCollector kind 2) reads. */
+    @JvmField internal val navArgsLazy = navArgs<PostAdSwitcherFragmentArgs>()
+
+    private val navArgs: PostAdSwitcherFragmentArgs by navArgsLazy
 
     /**
      * Must be assigned before onCreate, because ViewModelProvider reads it there.
