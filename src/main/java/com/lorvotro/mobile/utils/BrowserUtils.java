@@ -33,7 +33,7 @@ public final class BrowserUtils {
 
     /** Opens this app's page on the alternative market, in the store app if one is installed. */
     public static void openAlternativeMarket(Context context) {
-        openUrl(context, "market://details?id=" + context.getPackageName());
+        openMarket(context);
     }
 
     /** Opens this app's page in the store app. */

@@ -1,6 +1,5 @@
 package com.lorvotro.mobile.feature.prefetch;
 
-import com.lorvotro.mobile.Lorvotro;
 import com.lorvotro.mobile.feature.staticdata.LoadState;
 
 import io.reactivex.Observable;
@@ -23,11 +22,7 @@ public class CategoryPrefetcher {
 
     /** Whether the table holds its data now. */
     public boolean isReady() {
-        try {
-            return Lorvotro.getDaoSession().getCategoryModelDao().count() > 0;
-        } catch (RuntimeException e) {
-            return false;
-        }
+        return staticData.isReady();
     }
 
     /** LOADING, then READY or ERROR. */

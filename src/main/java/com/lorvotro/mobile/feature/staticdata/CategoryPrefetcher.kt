@@ -12,10 +12,16 @@ import javax.inject.Inject
  */
 class CategoryPrefetcher @Inject constructor() {
 
-    fun stateChanges(): Observable<LoadState> =
-            Observable.fromCallable {
-                if (Lorvotro.getDaoSession().categoryModelDao.count() > 0) LoadState.READY else LoadState.ERROR
+    /** Whether the table holds categories now (false while the session cannot be opened). */
+    fun isReady(): Boolean =
+            try {
+                Lorvotro.getDaoSession().categoryModelDao.count() > 0
+            } catch (e: RuntimeException) {
+                false
             }
+
+    fun stateChanges(): Observable<LoadState> =
+            Observable.fromCallable { if (isReady()) LoadState.READY else LoadState.ERROR }
                     .onErrorReturnItem(LoadState.ERROR)
                     .subscribeOn(Schedulers.io())
                     .startWith(LoadState.LOADING)
