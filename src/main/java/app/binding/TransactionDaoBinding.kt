@@ -35,6 +35,7 @@ import com.chuckerteam.chucker.internal.data.room.ChuckerDatabase
 import com.chuckerteam.chucker.internal.data.room.HttpTransactionDao
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
+import com.lorvotro.presentation.R
 import io.sentry.Sentry
 import io.sentry.SpanStatus
 
@@ -372,6 +373,16 @@ class TransactionDaoBinding : ViewBinding, HttpTransactionDao {
         fourth = text3
         third = layout
     }
+
+    /**
+     * The certificate credits row's nested list and its image (adapter_credits_nested_list, bound
+     * by its root alone, variant 4), looked up on the root.
+     */
+    val rvNestedList: RecyclerView
+        get() = root.findViewById<RecyclerView>(R.id.rvNestedList)!!
+
+    val ivNestedListImage: AppCompatImageView
+        get() = root.findViewById<AppCompatImageView>(R.id.ivNestedListImage)!!
 
     companion object {
         /**

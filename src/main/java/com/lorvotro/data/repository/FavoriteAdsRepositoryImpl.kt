@@ -1,10 +1,10 @@
 package com.lorvotro.data.repository
 
 import com.microsoft.clarity.cf.k
-import com.microsoft.clarity.hs.f
+import io.reactivex.Flowable as f
 import com.microsoft.clarity.id.a
-import com.microsoft.clarity.mz.b
-import com.microsoft.clarity.re.v
+import org.reactivestreams.Publisher as b
+import com.lorvotro.core.common.data.db.entity.FavoriteEntity as v
 import com.lorvotro.data.datasource.user.SmartUserDataSource
 import com.lorvotro.domain.entity.FavoriteAdsObject
 import com.lorvotro.domain.entity.addetails.AdDetailsObject
@@ -22,25 +22,25 @@ class FavoriteAdsRepositoryImpl(
             // CompletableAndThenPublisher subscribes to this only after delete completes; if
             // delete errors, d() is never subscribed.
             val getListOfAdsFromServer = dataSource.d()
-                .j { com.microsoft.clarity.oe.a.n(it) }
+                .map { com.microsoft.clarity.oe.a.n(it) }
             CompletableAndThenPublisher(delete, getListOfAdsFromServer)
         } else {
             dataSource.d()
-                .j { com.microsoft.clarity.oe.a.n(it) }
+                .map { com.microsoft.clarity.oe.a.n(it) }
         }
     }
 
     override fun b(dataFromServer: Boolean): f<List<FavoriteAdsObject>> {
         return dataSource.b(dataFromServer)
-            .j { com.microsoft.clarity.oe.a.n(it) }
+            .map { com.microsoft.clarity.oe.a.n(it) }
     }
 
-    override fun c(id: Long): com.microsoft.clarity.hs.k<FavoriteAdsObject> {
+    override fun c(id: Long): io.reactivex.Maybe<FavoriteAdsObject> {
         return dataSource.c(id)
-            .l { com.microsoft.clarity.oe.a.e(it) }
+            .map { com.microsoft.clarity.oe.a.e(it) }
     }
 
-    override fun d(param: Pair<AdDetailsObject, Boolean>): com.microsoft.clarity.hs.a {
+    override fun d(param: Pair<AdDetailsObject, Boolean>): io.reactivex.Completable {
         // The first argument is always 0L and the eleventh always false; an empty image or video
         // list, a null neighbourhood or missing shop info becomes an empty string.
         return dataSource.e(

@@ -13,6 +13,13 @@ data class MarketingBannerObject constructor(
     override val isSticky: Boolean = false
 ) : ListStickyObject {
 
+    /**
+     * The older four-field form (a banner answered on its own, not placed in a list): first
+     * position, drawn at its image's own size, not sticky.
+     */
+    constructor(title: String, banner: String, url: String, id: String) :
+        this(title, banner, url, id, 0, null, null)
+
     // Random hex value appended as the "hash" query parameter of external banner URLs
     private val hash: String =
         (System.currentTimeMillis() + (Math.random() * Short.MAX_VALUE).toLong()).toString(16)

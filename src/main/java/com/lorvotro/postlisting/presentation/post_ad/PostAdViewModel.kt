@@ -248,6 +248,12 @@ class PostAdViewModel @Inject constructor(
         submitQueued = false
     }
 
+    /** The call form the page's older submit action uses: handleAction. */
+    fun dispatch(action: PostAdAction) = handleAction(action)
+
+    /** The one-shot effects under the name the older emitters use. */
+    internal val pendingMessagesSubject get() = events
+
     fun handleAction(action: PostAdAction) {
         val openGalleryAction = OpenGalleryAction
         val doneAction = OpenCameraAction

@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class UnitEffectEmitter(private val model: PostAdViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // emit suspends until pendingMessagesSubject accepts UnitEffect.
-        model.pendingMessagesSubject.emit(UnitEffect)
+        model.pendingMessagesSubject.emit(UnitEffect.firstEffect)
     }
 }

@@ -1,0 +1,20 @@
+package com.microsoft.clarity.oe
+
+import com.lorvotro.core.common.data.db.entity.FavoriteEntity
+import com.lorvotro.data.repository.FavoriteAdByIdMapper
+import com.lorvotro.data.repository.SyncFavoriteAdsMapper
+import com.lorvotro.domain.entity.FavoriteAdsObject
+
+/**
+ * The older data layer's entity-to-domain mappers, called by their short names; each hands on to
+ * the built mapper of the same data.
+ */
+object a {
+    /** A stored favourite as the favourites list shows it. */
+    @JvmStatic
+    fun e(entity: FavoriteEntity): FavoriteAdsObject = FavoriteAdByIdMapper.apply(entity)
+
+    /** Every stored favourite, in order, as the favourites list shows it. */
+    @JvmStatic
+    fun n(entities: List<FavoriteEntity>): List<FavoriteAdsObject> = SyncFavoriteAdsMapper.apply(entities)
+}
