@@ -2,8 +2,8 @@ package com.lorvotro.data.repository
 
 import com.microsoft.clarity.cf.f
 import com.microsoft.clarity.dd.a
-import com.microsoft.clarity.hs.q
-import com.microsoft.clarity.hs.z
+import io.reactivex.Observable as q
+import io.reactivex.Single as z
 import com.microsoft.clarity.ye.s
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.brandandmodelsearch.BrandObject
@@ -13,21 +13,21 @@ import com.lorvotro.domain.entity.category.CategoryObjectList
 import com.lorvotro.domain.entity.category.CategorySuggestionObject
 
 class CategoryRepositoryImpl(
-        private val dataSource: a
+        internal val dataSource: a
                             ) : f {
     override fun b(categoryId: Long): z<List<DomainObject>> {
-        return dataSource.b(categoryId).o {
+        return dataSource.b(categoryId).map {
             // A null brand name becomes "" and null models become an empty list, so each raw brand
             // gives exactly one BrandObject in the same order.
             val response = it.map { brandRaw ->
                 BrandObject(
-                        com.microsoft.clarity.oe.a.i(brandRaw.a),
-                        name = brandRaw.b
+                        com.microsoft.clarity.oe.a.i(brandRaw.category),
+                        queryKey = brandRaw.queryKey
                            ?: "",
-                        models = brandRaw.c?.map { modelRaw ->
+                        models = brandRaw.options?.map { modelRaw ->
                             ModelObject(
-                                    modelRaw.a,
-                                    modelRaw.b_3
+                                    modelRaw.id,
+                                    modelRaw.title
                                        )
                         }
                            ?: listOf()
@@ -41,7 +41,7 @@ class CategoryRepositoryImpl(
                 // flags [true, true, false, false] give position 2, so the result is B0, B1, Line,
                 // B2, B3.
                 it.forEachIndexed { index, rawBrands ->
-                    if (rawBrands.a.n && !it[index + 1].a.n) {
+                    if (rawBrands.category.topCategory && !it[index + 1].category.topCategory) {
                         lineBreakPosition = index + 1
                     }
                 }
@@ -50,7 +50,7 @@ class CategoryRepositoryImpl(
                 arrayList.add(lineBreakPosition, LineObject())
                 arrayList
             }
-            return@o list
+            return@map list
         }
     }
 
@@ -62,8 +62,8 @@ class CategoryRepositoryImpl(
             q.fromCallable(
                     s(this, searchQuery, type, categoryId))
 
-    override fun d(categoryId: Long, level: Int): com.microsoft.clarity.hs.f<CategoryObjectList> =
-            dataSource.d(categoryId, level).j { fallableCategoryRawList ->
+    override fun d(categoryId: Long, level: Int): io.reactivex.Flowable<CategoryObjectList> =
+            dataSource.d(categoryId, level).map { fallableCategoryRawList ->
                 CategoryObjectList(categories = fallableCategoryRawList
                         .map { com.microsoft.clarity.oe.a.i(it) })
             }

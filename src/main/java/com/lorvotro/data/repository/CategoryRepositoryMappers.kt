@@ -8,7 +8,7 @@ import com.lorvotro.domain.entity.brandandmodelsearch.ModelObject
 import com.lorvotro.domain.entity.category.CategoryObject
 
 /** The stored category with its parent chain and models count, as the category screens list it. */
-private fun CategoryEntity.toCategoryObject(): CategoryObject =
+internal fun CategoryEntity.toCategoryObject(): CategoryObject =
     CategoryObject(id, title, defaultSortOptionId, iconUrl, imageUrl, thumbnailUrl, optionalDistrictSelection, hasImageFilter,
         parent, isBrand, depth, hasChildren, topCategory, parentCategory?.toCategoryObject())
         .also { it.modelsCount = modelsCount }

@@ -1,8 +1,11 @@
 package com.microsoft.clarity.oe
 
+import com.lorvotro.core.common.data.db.entity.CategoryEntity
 import com.lorvotro.core.common.data.db.entity.FavoriteEntity
 import com.lorvotro.data.repository.FavoriteAdByIdMapper
 import com.lorvotro.data.repository.SyncFavoriteAdsMapper
+import com.lorvotro.data.repository.toCategoryObject
+import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.domain.entity.FavoriteAdsObject
 
 /**
@@ -13,6 +16,10 @@ object a {
     /** A stored favourite as the favourites list shows it. */
     @JvmStatic
     fun e(entity: FavoriteEntity): FavoriteAdsObject = FavoriteAdByIdMapper.apply(entity)
+
+    /** A stored category (with its parent chain) as the category screens list it. */
+    @JvmStatic
+    fun i(entity: CategoryEntity): CategoryObject = entity.toCategoryObject()
 
     /** Every stored favourite, in order, as the favourites list shows it. */
     @JvmStatic
