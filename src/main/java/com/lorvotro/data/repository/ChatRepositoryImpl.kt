@@ -2,9 +2,9 @@ package com.lorvotro.data.repository
 
 import com.microsoft.clarity.cf.h
 import com.microsoft.clarity.ed.a
-import com.microsoft.clarity.hs.q
-import com.microsoft.clarity.hs.z
-import com.microsoft.clarity.iv.a0
+import io.reactivex.Observable as q
+import io.reactivex.Single as z
+import okhttp3.RequestBody as a0
 import com.microsoft.clarity.oe.b
 import com.lorvotro.data.entity.mapper.PaymentMapper
 import com.lorvotro.data.entity.model.remote.chat.Message
@@ -26,7 +26,7 @@ import com.lorvotro.domain.entity.chat.XmppLogObject
  */
 class ChatRepositoryImpl(private val dataSource: a) : h {
     override fun getBlockReasons(): z<ChatBlockReasonsObject> = dataSource.getBlockReasons()
-        .o {
+        .map {
             ChatBlockReasonsObject(it.title, it.reasons.map { reason ->
                 // hasInput is sent as a byte flag, 1 meaning true
                 ChatBlockReasonObject(reason.id, reason.title, reason.analyticsKey, reason.hasInput == 1.toByte())
@@ -55,14 +55,14 @@ class ChatRepositoryImpl(private val dataSource: a) : h {
             },
             b.a(chat)
         )
-            .o { PaymentMapper.toObject(it) }
+            .map { PaymentMapper.toObject(it) }
 
     /**
      * Each returned message is converted on its own, so an empty page stays an empty list.
      */
     override fun s(chat: ChatObject, lastId: String): z<List<MessageObject>> =
         dataSource.g(b.a(chat), lastId)
-            .o { messages -> messages.map { PaymentMapper.toObject(it) } }
+            .map { messages -> messages.map { PaymentMapper.toObject(it) } }
 
     override fun t(chat: ChatObject): q<ChatReceivableObject> =
         dataSource.h(b.a(chat))
@@ -79,12 +79,12 @@ class ChatRepositoryImpl(private val dataSource: a) : h {
     override fun a(): q<XmppLogObject> =
         dataSource.a().map { XmppLogObject(it.time, it.type, it.text) }
 
-    override fun archiveRoom(roomId: String): com.microsoft.clarity.hs.a = dataSource.archiveRoom(roomId)
+    override fun archiveRoom(roomId: String): io.reactivex.Completable = dataSource.archiveRoom(roomId)
 
     override fun b(): q<MessageObject> =
         dataSource.b().map { PaymentMapper.toObject(it) }
 
-    override fun c(): com.microsoft.clarity.hs.a = dataSource.c()
+    override fun c(): io.reactivex.Completable = dataSource.c()
 
     override fun e(): z<Boolean> = dataSource.e()
 
@@ -93,10 +93,10 @@ class ChatRepositoryImpl(private val dataSource: a) : h {
      * loaded room into a ChatObject the same way.
      */
     override fun f(roomId: String): z<ChatObject> = dataSource.f(roomId)
-        .o { com.microsoft.clarity.oe.a.l(it, false) }
+        .map { com.microsoft.clarity.oe.a.l(it, false) }
 
     override fun getChatDetails(listingId: Long, lastMessage: String): z<ChatDetailsObject> =
-        dataSource.getChatDetails(listingId, lastMessage).o { details ->
+        dataSource.getChatDetails(listingId, lastMessage).map { details ->
             ChatDetailsObject(
                 details.listingID, details.title, details.image, details.userId,
                 details.priceString, details.dranoLinStatus
@@ -111,20 +111,20 @@ class ChatRepositoryImpl(private val dataSource: a) : h {
 
     override fun k(roomId: String, userChatId: String): z<ChatObject> =
         dataSource.k(roomId, userChatId)
-            .o { com.microsoft.clarity.oe.a.l(it, true) }
+            .map { com.microsoft.clarity.oe.a.l(it, true) }
 
-    override fun l(chatBlockRequestObject: ChatBlockRequestObject): com.microsoft.clarity.hs.a =
+    override fun l(chatBlockRequestObject: ChatBlockRequestObject): io.reactivex.Completable =
         dataSource.l(chatBlockRequestObject)
 
-    override fun m(enabled: Boolean): com.microsoft.clarity.hs.a = dataSource.m(enabled)
+    override fun m(enabled: Boolean): io.reactivex.Completable = dataSource.m(enabled)
 
-    override fun d(listingId: String): com.microsoft.clarity.hs.a = dataSource.d(listingId)
-    override fun p(chat: ChatObject, lastId: String): com.microsoft.clarity.hs.a = dataSource.n(b.a(chat), lastId)
+    override fun d(listingId: String): io.reactivex.Completable = dataSource.d(listingId)
+    override fun p(chat: ChatObject, lastId: String): io.reactivex.Completable = dataSource.n(b.a(chat), lastId)
 
     override fun o(roomId: String): z<Int> = dataSource.o(roomId)
 
     override fun q(chatObject: ChatObject): z<Boolean> = dataSource.p(b.a(chatObject))
-    override fun unblockRoom(roomId: String): com.microsoft.clarity.hs.a = dataSource.unblockRoom(roomId)
+    override fun unblockRoom(roomId: String): io.reactivex.Completable = dataSource.unblockRoom(roomId)
 
     /**
      * Only the url of each upload result is emitted; the rest of the response is dropped.

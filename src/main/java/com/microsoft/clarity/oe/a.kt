@@ -1,10 +1,13 @@
 package com.microsoft.clarity.oe
 
 import com.lorvotro.core.common.data.db.entity.CategoryEntity
+import com.lorvotro.core.common.data.db.entity.ChatEntity
 import com.lorvotro.core.common.data.db.entity.FavoriteEntity
 import com.lorvotro.data.repository.FavoriteAdByIdMapper
 import com.lorvotro.data.repository.SyncFavoriteAdsMapper
 import com.lorvotro.data.repository.toCategoryObject
+import com.lorvotro.data.repository.toChatObject
+import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.domain.entity.FavoriteAdsObject
 
@@ -13,6 +16,13 @@ import com.lorvotro.domain.entity.FavoriteAdsObject
  * the built mapper of the same data.
  */
 object a {
+    /**
+     * A stored room as the chat screens show it. [isSelected] was the older chat object's
+     * selection mark, which the current ChatObject doesn't hold.
+     */
+    @JvmStatic
+    fun l(entity: ChatEntity, isSelected: Boolean): ChatObject = entity.toChatObject()
+
     /** A stored favourite as the favourites list shows it. */
     @JvmStatic
     fun e(entity: FavoriteEntity): FavoriteAdsObject = FavoriteAdByIdMapper.apply(entity)
