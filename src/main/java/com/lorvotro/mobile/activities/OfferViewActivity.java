@@ -19,7 +19,7 @@ import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.components.ZoomOutPageTransformer;
 import com.lorvotro.mobile.data.network.ApiService;
 import com.lorvotro.mobile.di.AppInjector;
-import com.lorvotro.mobile.events.Analytics;
+import com.lorvotro.mobile.analytics.Analytics;
 import com.lorvotro.mobile.events.FavoriteChangedEvent;
 import com.lorvotro.mobile.fragments.OfferViewFragment;
 import com.lorvotro.mobile.items.OfferDetailItem;
@@ -256,7 +256,7 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
                         disposables.add(apiService.getOffers(apiBuilder.getUrl(), apiBuilder.getQueryMap())
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .a(response -> {
+                                .subscribe(response -> {
                                     loading = false;
                                     // The offset advances only on success, so a failed request
                                     // retries the same skip. With lastSkip 0 and skipSize 20, the
@@ -277,7 +277,7 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
                         disposables.add(apiService.getOwnerOffers(lastSkip, filterType, ChatUtils.isChatEnabled() ? 0 : 1, "PlayStore")
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                                .a(response -> {
+                                .subscribe(response -> {
                                     loading = false;
                                     // For the user's own offers, lastSkip counts requests one by
                                     // one rather than by item offset.

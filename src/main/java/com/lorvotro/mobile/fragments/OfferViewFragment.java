@@ -73,6 +73,7 @@ import com.lorvotro.mobile.tools.UsageTracker;
 import com.lorvotro.mobile.utils.ChatUtils;
 import com.lorvotro.mobile.utils.DialogHelper;
 import com.lorvotro.mobile.utils.OfferUtils;
+import com.lorvotro.mobile.utils.PermissionUtils;
 import com.lorvotro.mobile.utils.db.FavoriteManager;
 
 import java.util.ArrayList;
@@ -213,7 +214,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
     Lorvotro.setCurrentActivity(getActivity());
 
     // Connected in onStart and disconnected in onStop, matching the visible lifecycle.
-    apiClient = new GoogleApiClient.Builder(getContext()).addApi(com.google.android.gms.a.a_2.a).build();
+    apiClient = new GoogleApiClient.Builder(getContext()).addApi(com.google.android.gms.appindexing.AppIndex.API).build();
 
     // These helpers are built only for what their constructors do; no reference is kept.
     new OfferHelper(this);
@@ -306,7 +307,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
     disposables.add(apiService.getOfferDetails(offerId)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .a(new OfferDetailsConsumer(this), new OfferDetailsErrorConsumer(this)));
+        .subscribe(new OfferDetailsConsumer(this), new OfferDetailsErrorConsumer(this)));
 
     // The spinner is switched on after the request is issued; onRefresh switches it off.
     setLoading(true);
@@ -344,14 +345,14 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
     disposables.add(apiService.deleteOffer(offerId)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .a(item -> {
+        .subscribe(item -> {
           if (!isAdded()) {
             return;
           }
           if (item != null && item.getCount() > 0) {
             f.d(getContext(), R.string.success_message);
             getActivity().finish();
-            org.greenrobot.eventbus.c.a().c(new RefreshOfferListEvent(true));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshOfferListEvent(true));
           }
           trackEvent("Delete", "");
           dismissProgress();
@@ -519,7 +520,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
     if (EasyPermissions.hasPermissions(getContext(), perms)) {
       yes = true;
     } else {
-      EasyPermissions.requestPermissions(this, getString(R.string.permission_write_rationale), R.string.ok,
+      PermissionUtils.requestPermissions(this, getString(R.string.permission_write_rationale), R.string.ok,
           R.string.cancel, 2, perms);
     }
 
@@ -594,7 +595,11 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
     apiClient.disconnect();
   }
 
-  @Override public final void onPermissionsDenied(int requestCode) {
+  @Override public final void onPermissionsGranted(int requestCode, List<String> perms) {
+    // The granted request goes on in its @AfterPermissionGranted method (toggleFavorite).
+  }
+
+  @Override public final void onPermissionsDenied(int requestCode, List<String> perms) {
     // In portrait the snackbar is lifted 75 dp from the bottom. At density 3.0 that is 225 px.
     Snackbar snackbar = Snackbar
         .make(mMainLayout, R.string.permissions_not_granted, Snackbar.LENGTH_LONG);
@@ -645,7 +650,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
     disposables.add(apiService.sendFavorite(favoriteListSync)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .a(new FavoriteSyncConsumer(this), new FavoriteSyncErrorConsumer(this)));
+        .subscribe(new FavoriteSyncConsumer(this), new FavoriteSyncErrorConsumer(this)));
 
     FavoriteManager.getInstance().setFavorite(Long.parseLong(offerId + ""), isFavorite, false);
   }
@@ -662,7 +667,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
     if (unbinder != null) {
       unbinder.unbind();
     }
-    org.greenrobot.eventbus.c.a().b(this);
+    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     super.onDestroyView();
   }
 

@@ -71,7 +71,7 @@ public class OfferViewPageAdapter extends FragmentStatePagerAdapter {
                     break;
 
                 case 1: //MyOffers
-                    offerId = myOfferItems.get(position).getListingID();
+                    offerId = (int) myOfferItems.get(position).getListingID();
                     break;
 
                 case 2: //Favorites
@@ -242,7 +242,7 @@ public class OfferViewPageAdapter extends FragmentStatePagerAdapter {
                 MyOfferDetailItem argsMyOffers = myOfferItems.get(position);
                 String imageMyOffers = argsMyOffers != null ? argsMyOffers.getImageUrl() : null;
                 // The location is sent as its id in string form.
-                args = createOfferArguments(position, argsMyOffers.getListingID(), argsMyOffers.getTitle(), String.valueOf(argsMyOffers.getLocation().getId()), argsMyOffers.getSortInfo(), imageMyOffers, argsMyOffers.getPriceString());
+                args = createOfferArguments(position, (int) argsMyOffers.getListingID(), argsMyOffers.getTitle(), String.valueOf(argsMyOffers.getLocation().getId()), argsMyOffers.getSortInfo(), imageMyOffers, argsMyOffers.getPriceString());
                 break;
 
             case 2: //Favorites

@@ -34,6 +34,8 @@ public class AllOffersApiBuilder implements Parcelable {
     private boolean nearby;
     private boolean gridView;
     private FilterItem filterItem;
+    /** The request path; "listings" unless a saved request URL named another. */
+    private String url = "listings";
 
     public final Map<String, String> getQueryMap() {
         return queryMap;
@@ -42,6 +44,41 @@ public class AllOffersApiBuilder implements Parcelable {
     public AllOffersApiBuilder() {
         queryMap = new HashMap<>();
         neighborhoodIds = new ArrayList<>();
+    }
+
+    /**
+     * A builder for a saved request URL such as "listings?p=2&o=20": its path, and its query pairs
+     * as addRawQuery reads them. A null or empty URL gives a plain listings request.
+     */
+    public static AllOffersApiBuilder fromUrl(@Nullable String url) {
+        AllOffersApiBuilder builder = new AllOffersApiBuilder();
+        if (!TextUtils.isEmpty(url)) {
+            int queryStart = url.indexOf('?');
+            String path = queryStart < 0 ? url : url.substring(0, queryStart);
+            if (!TextUtils.isEmpty(path)) {
+                builder.url = path;
+            }
+            if (queryStart >= 0) {
+                builder.addRawQuery(url.substring(queryStart + 1));
+            }
+        }
+        return builder;
+    }
+
+    public final String getUrl() {
+        return url;
+    }
+
+    /**
+     * The number of listings to skip, sent as the offset "o"; 0 (or less) asks from the first
+     * listing and removes it.
+     */
+    public final void setSkip(int skip) {
+        if (skip > 0) {
+            queryMap.put("o", String.valueOf(skip));
+        } else {
+            queryMap.remove("o");
+        }
     }
 
     /**
@@ -336,6 +373,7 @@ public class AllOffersApiBuilder implements Parcelable {
         dest.writeByte((byte) (nearby ? 1 : 0));
         dest.writeByte((byte) (gridView ? 1 : 0));
         dest.writeParcelable(filterItem, flags);
+        dest.writeString(url);
     }
 
     public static final Creator<AllOffersApiBuilder> CREATOR = new Creator<AllOffersApiBuilder>() {
@@ -366,5 +404,6 @@ public class AllOffersApiBuilder implements Parcelable {
         nearby = in.readByte() != 0;
         gridView = in.readByte() != 0;
         filterItem = in.readParcelable(FilterItem.class.getClassLoader());
+        url = in.readString();
     }
 }

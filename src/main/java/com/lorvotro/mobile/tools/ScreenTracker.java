@@ -6,6 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lorvotro.mobile.Lorvotro;
 import com.lorvotro.mobile.items.mv3.Attribute;
 import com.lorvotro.mobile.items.mv3.FilterItem;
+import com.lorvotro.mobile.items.mv3.UserItem;
 import com.lorvotro.mobile.utils.AnalyticsTracker;
 
 import java.util.List;
@@ -23,6 +24,17 @@ public final class ScreenTracker {
     /** Starts tracking for the app's session. */
     public static void start() {
         AnalyticsTracker.initialize();
+    }
+
+    /**
+     * Logs a sign-out, {@code userInitiated} when the user asked for it, and forgets the current
+     * screen.
+     */
+    public static void setUserLoggedOut(boolean userInitiated) {
+        Bundle params = new Bundle();
+        params.putBoolean("user_initiated", userInitiated);
+        log("logout", params);
+        reset();
     }
 
     /** Forgets the current screen, as at a new start. */
@@ -88,6 +100,27 @@ public final class ScreenTracker {
     /** Ends {@code screen} for a screen that holds the tracker injected. */
     public void trackScreenExit(String screen) {
         new AnalyticsTracker(Lorvotro.getInstance()).trackScreenExit(screen);
+    }
+
+    /** The user left a screen (the older details pager says it so). */
+    public void trackExit(String screen) {
+        trackScreenExit(screen);
+    }
+
+    /** Logs a confirmed sign-in code with the way the code came ({@code method}: sms1, sms2, voiceCall ...). */
+    public static void trackConfirmSuccess(UserItem userItem, String method) {
+        Bundle params = new Bundle();
+        params.putString("method", method);
+        params.putString("result", "success");
+        log("confirm_code", params);
+    }
+
+    /** Logs a refused sign-in code with the way the code came. */
+    public static void trackConfirmFailure(UserItem userItem, String method) {
+        Bundle params = new Bundle();
+        params.putString("method", method);
+        params.putString("result", "failure");
+        log("confirm_code", params);
     }
 
     /** Logs that the NPS survey was shown, with the category tiers it was asked about. */

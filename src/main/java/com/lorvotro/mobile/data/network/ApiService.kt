@@ -35,6 +35,7 @@ import com.lorvotro.mobile.items.ReportChatItem
 import com.lorvotro.mobile.items.ReportItem
 import com.lorvotro.mobile.items.RetrofitItems
 import com.lorvotro.mobile.items.SavedSearchResponseModel
+import com.lorvotro.mobile.items.UserJidItem
 import com.lorvotro.mobile.items.UserOffersModel
 import com.lorvotro.mobile.items.entities.PhoneNumberEntity
 import com.lorvotro.data.entity.model.remote.staticdata.AppVersion
@@ -206,6 +207,11 @@ class ApiService(retrofit: Retrofit) : IApiService {
         retrofitService.syncFavorites(favorites)
 
     override fun getUserJid(): t<GetJidResponse> = retrofitService.getUserJid()
+
+    override fun startOfferChat(listingId: Long): t<UserJidItem> = retrofitService.startOfferChat(listingId)
+
+    override fun getOffers(url: String, queryMap: Map<String, String>): t<OfferNewItem> =
+        retrofitService.getOffers(url, queryMap)
 
     override fun getOwnerOffers(
         ownerId: Int,

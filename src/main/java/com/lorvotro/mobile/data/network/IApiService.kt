@@ -29,6 +29,7 @@ import com.lorvotro.data.entity.model.remote.notifications.FcmToken.Request as F
 import com.lorvotro.mobile.items.FeedbackItem
 import com.lorvotro.mobile.items.GeoLocationResponseModel
 import com.lorvotro.mobile.items.GetJidResponse
+import com.lorvotro.mobile.items.UserJidItem
 import com.lorvotro.mobile.items.NewSaveSearchRequestModel
 import com.lorvotro.mobile.items.OKResponseItem
 import com.lorvotro.mobile.items.OfferDetailItem
@@ -82,6 +83,7 @@ import retrofit2.http.PartMap
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 /**
  * Every path here is relative with no leading slash, so it resolves under the base URL's own path;
@@ -342,6 +344,14 @@ interface IApiService {
 
     @GET("chat/jid")
     fun getUserJid(): t<GetJidResponse>
+
+    /** The seller's and the buyer's chat ids for a listing, to start a conversation about it. */
+    @GET("chat/listings/{listingID}/start")
+    fun startOfferChat(@Path("listingID") listingId: Long): t<UserJidItem>
+
+    /** A page of listings from an older screen's saved request: its path and query pairs. */
+    @GET
+    fun getOffers(@Url url: String, @QueryMap queryMap: Map<String, String>): t<OfferNewItem>
 
     /**
      * Category Suggestion

@@ -25,6 +25,8 @@ public class MyOfferDetailItem {
     private String bumpStatus;
     @SerializedName("expirationDateString")
     private String expirationDateString;
+    @SerializedName("location")
+    private Location location;
 
     public long getListingID() {
         return listingID;
@@ -63,6 +65,11 @@ public class MyOfferDetailItem {
         return expirationDateString;
     }
 
+    /** Where the listing is; null when the answer names no location. */
+    public Location getLocation() {
+        return location;
+    }
+
     /** The label of a moderation status code (see utils.ModerationStatus); empty for a code it doesn't know. */
     public String getStatusText(Context context, int status) {
         switch (status) {
@@ -78,6 +85,22 @@ public class MyOfferDetailItem {
                 return context.getString(R.string.moderation_status_expired);
             default:
                 return "";
+        }
+    }
+
+    /** The listing's location as the old API gives it: its id and type (region, city or neighbourhood). */
+    public static class Location {
+        @SerializedName("id")
+        private int id;
+        @SerializedName("type")
+        private int type;
+
+        public int getId() {
+            return id;
+        }
+
+        public int getType() {
+            return type;
         }
     }
 }

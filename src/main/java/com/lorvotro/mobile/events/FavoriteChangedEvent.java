@@ -1,0 +1,13 @@
+package com.lorvotro.mobile.events;
+
+/** An offer was added to or removed from the favourites. */
+public class FavoriteChangedEvent {
+
+    private final int offerId;
+    private final boolean favorite;
+
+    public FavoriteChangedEvent(int offerId, boolean favorite) {
+        this.offerId = offerId;
+        this.favorite = favorite;
+    }
+}
