@@ -117,7 +117,7 @@ public class NotificationPageFragment extends MvpFragment implements SwipeRefres
 
     private void onNavigationClick(View v) {
         if (getActivity() instanceof HomeActivity) {
-            ((HomeActivity) getActivity()).getDrawer().open();
+            ((HomeActivity) getActivity()).getDrawer().openDrawer();
         }
     }
 

@@ -2,6 +2,8 @@ package com.lorvotro.mobile.activities.saveSearchList.model;
 
 import com.lorvotro.mobile.items.mv3.FilterItem;
 
+import com.lorvotro.mobile.utils.QueryStringUtils;
+
 import java.util.Map;
 
 /**
@@ -30,6 +32,26 @@ public class SaveSearchDetails {
         if (cityId != null) {
             filter.setCity(new FilterItem.Location(cityId, null));
         }
+    }
+
+    /**
+     * A saved search as a notification names it: its options as a query string ("c=12&r=3") and a
+     * search text that, when given, replaces the options' "q".
+     */
+    public SaveSearchDetails(String query, String savedOptions) {
+        this(withQuery(QueryStringUtils.decodeQueryString(savedOptions == null ? "" : savedOptions), query));
+    }
+
+    private static Map<String, String> withQuery(Map<String, String> params, String query) {
+        if (query != null && !query.isEmpty()) {
+            params.put("q", query);
+        }
+        return params;
+    }
+
+    /** The filter the search results screen opens with. */
+    public FilterItem toSearchParams() {
+        return filter;
     }
 
     public FilterItem getFilter() {
