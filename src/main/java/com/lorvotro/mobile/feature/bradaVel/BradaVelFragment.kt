@@ -11,6 +11,7 @@ import android.support.v7.app.AppCompatActivity
 import android.support.v7.view.ContextThemeWrapper
 import android.support.v7.widget.AppCompatButton
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.Toolbar
 import android.util.Log
 import android.view.LayoutInflater
@@ -42,14 +43,13 @@ import com.lorvotro.mobile.feature.bradaVel.recycler.data.BumpData
 import com.lorvotro.mobile.feature.bradaVel.recycler.data.BumpTitleItemData
 import com.lorvotro.mobile.feature.bradaVel.recycler.data.ZaldeFenGroupTitleItemData
 import com.lorvotro.mobile.feature.bradaVel.recycler.data.ZaldeFenItemData
-import com.lorvotro.mobile.format.PriceFormatter
+import com.lorvotro.mobile.utils.PriceFormatter
 import com.lorvotro.mobile.items.Iap
 import com.lorvotro.mobile.utils.AnimationUtils
 import com.lorvotro.mobile.utils.BrowserUtils
 import com.lorvotro.mobile.utils.UserSession
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_paid_features.*
 
 class BradaVelFragment : BaseFragment(), CouponCodeDialogListener,
     ZaldeFenView {
@@ -72,6 +72,19 @@ class BradaVelFragment : BaseFragment(), CouponCodeDialogListener,
     private val selectedItems = ArrayList<ZaldeFenItemModel>()
     // Set only when Pay is pressed or the coupon dialog opens, not on every bump click.
     private var selectedBump: BumpModel? = null
+
+    private val postlistingPayButton: TextView get() = findCachedViewById(R.id.postlistingPayButton) as TextView
+    private val postlistingCouponButton: TextView get() = findCachedViewById(R.id.postlistingCouponButton) as TextView
+    private val buttonsConstraintLayout: View get() = findCachedViewById(R.id.buttonsConstraintLayout)!!
+    private val zaldeFenNotNowButton: TextView get() = findCachedViewById(R.id.zaldeFenNotNowButton) as TextView
+    private val zaldeFenSuccessMessageLayout: View get() = findCachedViewById(R.id.zaldeFenSuccessMessageLayout)!!
+    private val zaldeFenListingLimitLayout: View get() = findCachedViewById(R.id.zaldeFenListingLimitLayout)!!
+    private val bradaVelRecycler: RecyclerView get() = findCachedViewById(R.id.bradaVelRecycler) as RecyclerView
+    private val postlistingTitleTextView: TextView get() = findCachedViewById(R.id.postlistingTitleTextView) as TextView
+    private val zaldeFenToolbarTitle: TextView get() = findCachedViewById(R.id.zaldeFenToolbarTitle) as TextView
+    private val listingLimitPriceTextView: TextView get() = findCachedViewById(R.id.listingLimitPriceTextView) as TextView
+    private val lisitingLimitTitleTextView: TextView get() = findCachedViewById(R.id.lisitingLimitTitleTextView) as TextView
+    private val listingLimitDescTextView: TextView get() = findCachedViewById(R.id.listingLimitDescTextView) as TextView
 
     private val adapter: BradaVelAdapter by lazy {
         BradaVelAdapter({
@@ -236,7 +249,7 @@ class BradaVelFragment : BaseFragment(), CouponCodeDialogListener,
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_paid_features, container, false)
-        ButterKnife.bind(this, view).also { unbinder = it }
+        ButterKnife.bind(this, view).also { setUnbinder(it) }
         // Injection must happen before attachView, since mPresenter is lateinit.
         Injector.getInstance().component.inject(this)
         mPresenter.attachView(this)
@@ -459,9 +472,9 @@ class BradaVelFragment : BaseFragment(), CouponCodeDialogListener,
         }
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         super.onError(message)
-        Log.d("clickeddd", message)
+        Log.d("clickeddd", message.toString())
     }
 
     // onDestroy runs before this and has already cleared the component, so this clears it a second
@@ -742,6 +755,7 @@ class BradaVelFragment : BaseFragment(), CouponCodeDialogListener,
          * The listing id and paid feature read in onViewCreated are passed through these argument
          * keys.
          */
+        @JvmStatic
         fun newInstance(
             listingId: Int,
             zaldeFen: ZaldeFen

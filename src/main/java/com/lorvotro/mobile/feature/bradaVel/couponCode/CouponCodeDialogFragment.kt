@@ -264,6 +264,20 @@ class CouponCodeDialogFragment : DialogFragment(), BradaVelView {
             // All events from this dialog are sent under the "BradaVel" category.
             Analytics.sendEvent("BradaVel", screen, action)
         }
+
+        /**
+         * The dialog for a listing's payment of [totalPrice], checking codes for [bumpType] (""
+         * without a bump), under the argument keys the dialog reads (written from BradaVelFragment).
+         */
+        fun newInstance(listingId: Int, totalPrice: Int, bumpType: String): CouponCodeDialogFragment {
+            val args = Bundle()
+            args.putInt("listing_id", listingId)
+            args.putInt("total_price", totalPrice)
+            args.putString("bumpType", bumpType)
+            val fragment = CouponCodeDialogFragment()
+            fragment.arguments = args
+            return fragment
+        }
     }
 
 }

@@ -16,7 +16,10 @@ class ZaldeFenItemModel(val id: Int,
                         val sortOrder: Int?,
                         val groupTitle: String?,
                         val groupId: Int?,
-                        val analyticsKey: String?) : Parcelable {
+                        val analyticsKey: String) : Parcelable {
+
+    /** Whether the paid-features screen has this feature picked (not part of the parcel). */
+    var isSelected: Boolean = false
 
     constructor(source: Parcel) : this(
             source.readInt(),
@@ -28,7 +31,7 @@ class ZaldeFenItemModel(val id: Int,
             source.readValue(Int::class.java.classLoader) as Int?,
             source.readString(),
             source.readValue(Int::class.java.classLoader) as Int?,
-            source.readString()
+            source.readString() ?: ""
     )
 
     override fun describeContents() = 0
