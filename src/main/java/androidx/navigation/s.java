@@ -157,6 +157,11 @@ public final class s {
         return "notification_" + type;
     }
 
+    /** Whether a user is signed in (the post screen asks before sending a listing). */
+    public static boolean i() {
+        return UserSession.isLoggedIn();
+    }
+
     /** Tells the screens that the notifications badge changed. */
     public static void f() {
         postBadge(BadgeEvent.TYPE_NOTIFICATIONS, UserSession.updateBadgeCount());

@@ -79,6 +79,16 @@ class ActiveService : Service() {
         /** The flag SavedSearchMapper reads (nothing sets another). */
         const val DEFAULT_FLAG = 0
 
+        /** Starts the service as the app comes to the foreground (not allowed while it is in the background). */
+        fun start(context: Context) {
+            Log.d("ActiveService", "start()")
+            try {
+                context.startService(Intent(context, ActiveService::class.java))
+            } catch (e: IllegalStateException) {
+                Log.w("ActiveService", "Couldn't start active service, because: ${e.message}")
+            }
+        }
+
         /** Stops the service; ChatLifecycleCallbacks calls it once the chat has stopped in the background. */
         fun stop(context: Context) {
             Log.d("ActiveService", "stop()")

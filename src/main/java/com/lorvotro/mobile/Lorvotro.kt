@@ -68,8 +68,106 @@ class Lorvotro : DaggerApplication(), Configuration.Provider {
         fun getDatabase(): DaoSession = session
 
         /** The chat messages of the pushes not yet opened, summed up in one notification. */
+        private var chatNotification: com.lorvotro.mobile.items.ChatNotificationItem? = null
+
         @JvmStatic
-        var chatNotificationItem: com.lorvotro.mobile.items.ChatNotificationItem? = null
+        fun getChatNotificationItem(): com.lorvotro.mobile.items.ChatNotificationItem? = chatNotification
+
+        @JvmStatic
+        fun setChatNotificationItem(item: com.lorvotro.mobile.items.ChatNotificationItem?) {
+            chatNotification = item
+        }
+
+        /** The older screens' current visit (see AppSession), set as they open. */
+        private var appSession: com.lorvotro.mobile.utils.AppSession? = null
+
+        @JvmStatic
+        fun getSession(): com.lorvotro.mobile.utils.AppSession? = appSession
+
+        @JvmStatic
+        fun setSession(session: com.lorvotro.mobile.utils.AppSession?) {
+            appSession = session
+        }
+
+        /** The same as setSession, under the names the post and favourites screens use. */
+        @JvmStatic
+        fun setAppSession(session: com.lorvotro.mobile.utils.AppSession?) = setSession(session)
+
+        @JvmStatic
+        fun init(session: com.lorvotro.mobile.utils.AppSession?) = setSession(session)
+
+        /** The activity that last said it is in front (weakly held, so a finished screen can go). */
+        private var currentActivity: java.lang.ref.WeakReference<android.app.Activity>? = null
+
+        @JvmStatic
+        fun getCurrentActivity(): android.app.Activity? = currentActivity?.get()
+
+        @JvmStatic
+        fun setCurrentActivity(activity: android.app.Activity?) {
+            currentActivity = activity?.let { java.lang.ref.WeakReference(it) }
+        }
+
+        /** The last app state (AppUtils' signed in or out) the screens reported; -1 before the first. */
+        private var appState: Int = -1
+
+        /**
+         * A changed app state (a sign-in or sign-out) rebuilds the injected graph, as the
+         * "app-state-changed-event" broadcast does, so that session-bound objects start anew.
+         */
+        @JvmStatic
+        fun setAppState(state: Int) {
+            if (state == appState) return
+            val first = appState == -1
+            appState = state
+            if (!first) {
+                LocalBroadcastManager.getInstance(instance)
+                        .sendBroadcast(android.content.Intent("app-state-changed-event"))
+            }
+        }
+
+        /** Opens the older screens' local store (the greenDAO session) before they read from it. */
+        @JvmStatic
+        fun setupServices() {
+            getDaoSession()
+        }
+    }
+
+    /** Google Analytics' tracker of the older screens' campaign hits, made on first use. */
+    private var tracker: com.google.android.gms.analytics.Tracker? = null
+
+    @Synchronized
+    fun getTracker(): com.google.android.gms.analytics.Tracker {
+        return tracker ?: com.google.android.gms.analytics.GoogleAnalytics.getInstance(this)
+                .newTracker("<GA_TRACKING_ID>")
+                .also { tracker = it }
+    }
+
+    /** Categories whose listings are shown unfiltered by "with image" (the config's withImageException). */
+    private var withImageException: List<Int> = emptyList()
+
+    fun setWithImageException(categories: List<Int>?) {
+        withImageException = categories ?: emptyList()
+    }
+
+    fun getCategoriesWithoutImageFilter(): List<Int> = withImageException
+
+    /** The config's price-range (GalveLio) settings. */
+    private var galveLio: List<com.lorvotro.mobile.items.mv3.ConfigItem.GalveLio> = emptyList()
+
+    fun setGalveLio(settings: List<com.lorvotro.mobile.items.mv3.ConfigItem.GalveLio>?) {
+        galveLio = settings ?: emptyList()
+    }
+
+    /** The price-range settings that serve one of the given categories (a category and its parents), if any. */
+    fun getGalveLio(categoryIds: List<Int>): com.lorvotro.mobile.items.mv3.ConfigItem.GalveLio? =
+            galveLio.firstOrNull { it.appliesTo(categoryIds) }
+
+    /** Back to the home screen (the given tab), on top of a cleared task, e.g. after a sign-out. */
+    fun openHome(context: Context, tab: Int) {
+        val intent = android.content.Intent(context, com.lorvotro.presentation.ui.main.MainActivity::class.java)
+        intent.putExtra("SELECTION", tab)
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK or android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        context.startActivity(intent)
     }
 
     /** The older screens' settings (the application's default preferences file). */

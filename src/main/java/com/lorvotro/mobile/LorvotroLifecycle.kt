@@ -4,10 +4,10 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
-import com.microsoft.clarity.activity.ExcludedActivity
-import com.microsoft.clarity.chat.StartChatUseCase
-import com.microsoft.clarity.chat.StopChatUseCase
-import com.microsoft.clarity.inject.InstanceProvider
+import com.lorvotro.presentation.ui.debug.DebugActivity as ExcludedActivity
+import app.chat.usecase2.StartChatServiceUseCase as StartChatUseCase
+import app.chat.usecase2.StopChatServiceUseCase as StopChatUseCase
+import dagger.Lazy as InstanceProvider
 import io.adtrace.sdk.AdTrace
 import io.reactivex.Completable
 import io.reactivex.internal.observers.EmptyCompletableObserver

@@ -34,6 +34,13 @@ public final class Localytics {
                 .build();
     }
 
+    /**
+     * An activity got a new intent: Localytics reads a push or in-app campaign it carries; this stand-in tracks
+     * no campaigns, so there is nothing to read.
+     */
+    public static void onNewIntent(android.app.Activity activity, android.content.Intent intent) {
+    }
+
     /** Sends the session's recorded events; this stand-in records none. */
     public static void upload() {
     }

@@ -48,6 +48,16 @@ public final class f {
         s.a(context, resId);
     }
 
+    /** True when the device draws view elevation (Lollipop, API 21, and later). */
+    public static boolean t() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    }
+
+    /** Hides the soft keyboard from the given views. */
+    public static void a(Context context, android.view.View... views) {
+        s.a(context, views);
+    }
+
     /** True when chat is on for this install ({@link ChatSettings}). */
     public static boolean u() {
         return ChatSettings.isChatEnabled();

@@ -632,7 +632,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
 
         // Clear search.
         if (isMain && main.getSearchBar() != null)
-            main.getSearchBar().setSearchActive(false);
+            main.getSearchBar().setSearchOpen(false);
 
         switch (id) {
             case 2:
@@ -651,7 +651,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
                     fragment = new ProfileFragment();
 
                     if (isMain && main.getSearchBar() != null)
-                        main.getSearchBar().clearSearch();
+                        main.getSearchBar().setTitle("");
                 } else {
                     Intent intent = new Intent(context, LoginRegisterActivity.class);
                     intent.putExtra("previous_activity", "MyAds");
@@ -670,7 +670,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
                 fragment = FavoriteOffersFragment.newInstance();
 
                 if (isMain && main.getSearchBar() != null)
-                    main.getSearchBar().clearSearch();
+                    main.getSearchBar().setTitle("");
                 event = "MyFavorites";
                 break;
 
@@ -703,7 +703,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
                     event = "";
 
                     if (isMain && main.getSearchBar() != null)
-                        main.getSearchBar().clearSearch();
+                        main.getSearchBar().setTitle("");
                 } else {
                     Intent intent = new Intent(context, LoginRegisterActivity.class);
                     intent.putExtra("previous_activity", "ChatMenu");
@@ -737,7 +737,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
                 fragment = new NotificationPageFragment();
 
                 if (isMain && main.getSearchBar() != null)
-                    main.getSearchBar().clearSearch();
+                    main.getSearchBar().setTitle("");
                 event = "DrawerNotification";
                 break;
 
@@ -750,7 +750,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
 
                     // Navigate.
                     if (isMain && main.getSearchBar() != null)
-                        main.getSearchBar().clearSearch();
+                        main.getSearchBar().setTitle("");
 
                     fragment = SaveSearchListFragment.newInstance();
 
@@ -899,9 +899,9 @@ public class HomeActivity extends InAppPurchaseBaseActivity
 
         Lorvotro application = Lorvotro.getInstance();
 
-        application.getTracker().a(new com.google.android.gms.analytics.j()
-                .d(url)
-                .a());
+        application.getTracker().send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder()
+                .setCampaignParamsFromUrl(url)
+                .build());
     }
 
     /**

@@ -112,6 +112,8 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
         , Toolbar.OnMenuItemClickListener, GoogleApiClient.OnConnectionFailedListener,
         ToolbarMenuHost, EasyPermissions.PermissionCallbacks {
     public static String SELECTION_KEY = "SELECTION";
+    /** The page to open, as other screens name SELECTION_KEY (0, like any unknown page, is home). */
+    public static final String EXTRA_TAB_INDEX = "SELECTION";
     public static String DEEP_LINK_FILTER_KEY = "DEEP_LINK_FILTER";
     public static String SAVE_SEARCH_EXTRA_KEY = "IS_FROM_SAVE_SEARCH";
     public static int RETRY_COUNT = 2;
@@ -1070,7 +1072,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
                     // tracking from Saved Search notification
                     if (isFromSaveSearch) {
                         String url = "https://www.marketplace.example/search?" + filterItem.toJson() + "&utm_source=APP_PUSH&utm_medium=APP_PUSH&utm_campaign=SavedSearch";
-                        Lorvotro.getInstance().getTracker().a(new com.google.android.gms.analytics.i().d(url).a());
+                        Lorvotro.getInstance().getTracker().send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().setCampaignParamsFromUrl(url).build());
                     }
                     fragment = MainFragment.newInstance(filterItem);
                     if (!TextUtils.isEmpty(filterItem.getSearchText())) {

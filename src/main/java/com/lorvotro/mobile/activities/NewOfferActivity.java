@@ -144,7 +144,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 			}
 
 
-			offerDetail = offerFragment != null ? offerFragment.createOfferDetail(false) : new PostOfferDetailLocal();
+			offerDetail = offerFragment != null ? offerFragment.buildOfferDetail(false) : new PostOfferDetailLocal();
 
 			if (offerDetail != null) {
 
@@ -211,7 +211,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 
 		if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewOfferFragment) {
 			if (offerFragment != null) {
-				Button submit = offerFragment.getSubmitView();
+				TextView submit = offerFragment.getSubmitView();
 				outState.putString("BUNDLE_KEY_SUBMIT_TITLE", submit.getText().toString());
 			}
 			outState.putString("BUNDLE_KEY_TOOLBAR_TITLE", mToolbar.getTitle().toString());

@@ -109,6 +109,18 @@ public abstract class ParentActivity extends AppCompatActivity {
   public void onPermissionDenied(int requestCode) {
   }
 
+  /**
+   * Makes the toolbar this screen's action bar with its home (up) button shown; below API 17 it is
+   * mirrored as {@link #flipToolbarForRtl(Toolbar)} does.
+   */
+  public void setupToolbar(Toolbar toolbar) {
+    setSupportActionBar(toolbar);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+    flipToolbarForRtl(toolbar);
+  }
+
   protected static void flipToolbarForRtl(Toolbar toolbar) {
     // Only below API 17: the toolbar is mirrored, then each child is mirrored back, so items move
     // to the mirrored side but still read normally.

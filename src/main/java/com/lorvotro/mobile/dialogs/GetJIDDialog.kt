@@ -34,9 +34,12 @@ class GetJIDDialog @SuppressLint("ValidFragment") private constructor() : Dialog
     internal lateinit var mApiUtils: AnalyticsTracker
 
     // The dialog's views, looked up in its layout
-    internal val progressBar: ProgressBar? get() = view?.findViewById(R.id.progressBar)
-    internal val txt_message: TextView? get() = view?.findViewById(R.id.txt_message)
-    internal val ll_try_again: LinearLayout? get() = view?.findViewById(R.id.ll_try_again)
+    // (set in onViewCreated; GetJIDDialog_ViewBinding fills the same fields)
+    @JvmField internal var progressBar: ProgressBar? = null
+    @JvmField internal var txtMessage: TextView? = null
+    @JvmField internal var llTryAgain: LinearLayout? = null
+    internal val txt_message: TextView? get() = txtMessage
+    internal val ll_try_again: LinearLayout? get() = llTryAgain
     private val btn_retry: View? get() = view?.findViewById(R.id.btn_retry)
 
     // Set once a JID has arrived, so the dismissal is not reported to the listener
@@ -53,6 +56,9 @@ class GetJIDDialog @SuppressLint("ValidFragment") private constructor() : Dialog
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        progressBar = view.findViewById(R.id.progressBar)
+        txtMessage = view.findViewById(R.id.txt_message)
+        llTryAgain = view.findViewById(R.id.ll_try_again)
         btn_retry?.setOnClickListener(RetryClickListener(this))
         requestJid()
     }
@@ -68,6 +74,14 @@ class GetJIDDialog @SuppressLint("ValidFragment") private constructor() : Dialog
         super.onDestroyView()
         // Cancels pending JID requests so no consumer touches the views after they are destroyed.
         disposables.dispose()
+        progressBar = null
+        txtMessage = null
+        llTryAgain = null
+    }
+
+    /** The retry button was tapped: the request is sent again. */
+    fun onRetryClicked() {
+        retry(this)
     }
 
     override fun onDismiss(dialog: DialogInterface?) {

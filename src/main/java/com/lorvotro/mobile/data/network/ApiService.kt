@@ -16,7 +16,7 @@ import com.lorvotro.common.analytics.entity.galvelio.GalveLio.Request as GalveLi
 import com.lorvotro.core.common.data.network.response.UploadImage as UploadProfileImageResponse
 import com.lorvotro.data.entity.model.remote.profile.UpdateUser.Request as UpdateProfileRequest
 import com.lorvotro.data.entity.model.remote.profile.UpdateUser.Response as UserProfileResponse
-import com.lorvotro.data.entity.model.remote.addetails.PostedAd as UserOfferDetails
+import com.lorvotro.mobile.feature.useroffer.model.UserOfferDetail as UserOfferDetails
 import com.lorvotro.mobile.items.CategorySuggestItem
 import com.lorvotro.mobile.items.ChatListingItem
 import com.lorvotro.mobile.items.ChatReportOptionsItem

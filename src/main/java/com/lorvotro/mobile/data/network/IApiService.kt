@@ -3,7 +3,7 @@ package com.lorvotro.mobile.data.network
 import com.lorvotro.data.entity.model.remote.shop.GenericShopDetailsResponse as ShopInfo
 import com.lorvotro.data.entity.model.remote.Shops as ShopsResult
 import com.lorvotro.data.entity.model.remote.addetails.ContactInfo as ListingContactInfo
-import com.lorvotro.data.entity.model.remote.addetails.PostedAd as UserOfferDetail
+import com.lorvotro.mobile.feature.useroffer.model.UserOfferDetail
 import com.lorvotro.common.analytics.entity.galvelio.GalveLio.Request as GalveLioAttribute
 import com.lorvotro.common.analytics.entity.galvelio.GalveLio.Response as GalveLioResponse
 import com.lorvotro.data.entity.model.remote.addetails.AdDetails as OfferDetail

@@ -136,9 +136,20 @@ public class ConfigItem {
     public static class GalveLio {
         private int onAttribute;
         private List<Integer> attributes;
+        /** The categories whose post form these ranges serve. */
+        private List<Integer> categories;
 
         public int getOnAttribute() {
             return onAttribute;
+        }
+
+        /** Whether these ranges serve any of the given categories (a category and its parents). */
+        public boolean appliesTo(java.util.Collection<Integer> categoryIds) {
+            if (categories == null || categoryIds == null) return false;
+            for (Integer id : categoryIds) {
+                if (categories.contains(id)) return true;
+            }
+            return false;
         }
 
         public boolean shouldMonitorAttribute(CategoryAttribute attribute) {
