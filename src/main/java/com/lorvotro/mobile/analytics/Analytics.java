@@ -36,6 +36,14 @@ public final class Analytics {
         log(category, params);
     }
 
+    public static void logEvent(String category, String action) {
+        logEvent(category, action, "");
+    }
+
+    public static void track(String category, String action, String label) {
+        logEvent(category, action, label);
+    }
+
     public static void trackEvent(String category, String action, String label) {
         logEvent(category, action, label);
     }

@@ -50,6 +50,14 @@ public class AlertDialogFragment extends DialogFragment {
         show(manager, getClass().getSimpleName());
     }
 
+    public static Observable<AlertDialogEvent> getEvents() {
+        return observeEvents();
+    }
+
+    public final void show(FragmentManager manager) {
+        showIn(manager);
+    }
+
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -63,6 +71,12 @@ public class AlertDialogFragment extends DialogFragment {
         mMessageTv.setText(event.message);
         mCancelTv.setText(event.negative);
         mOkButton.setText(event.positive);
+        if (event.negativeDescription != null) {
+            mCancelTv.setContentDescription(event.negativeDescription);
+        }
+        if (event.positiveDescription != null) {
+            mOkButton.setContentDescription(event.positiveDescription);
+        }
         return view;
     }
 
@@ -92,6 +106,8 @@ public class AlertDialogFragment extends DialogFragment {
         final String message;
         final String negative;
         final String positive;
+        String negativeDescription;
+        String positiveDescription;
         boolean positiveAnswer;
 
         public AlertDialogEvent(String key, int icon, String title, String message, String negative, String positive, Object extra) {
@@ -103,11 +119,23 @@ public class AlertDialogFragment extends DialogFragment {
             this.positive = positive;
         }
 
+        /** As above, with the buttons' content descriptions (negative, then positive). */
+        public AlertDialogEvent(String key, int icon, String title, String message, String negative, String positive,
+                                String negativeDescription, String positiveDescription, Object extra) {
+            this(key, icon, title, message, negative, positive, extra);
+            this.negativeDescription = negativeDescription;
+            this.positiveDescription = positiveDescription;
+        }
+
         public String getKey() {
             return key;
         }
 
         public boolean isPositive() {
+            return positiveAnswer;
+        }
+
+        public boolean isConfirmed() {
             return positiveAnswer;
         }
     }

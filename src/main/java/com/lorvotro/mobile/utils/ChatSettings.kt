@@ -9,6 +9,7 @@ import com.lorvotro.mobile.Lorvotro
 object ChatSettings {
 
     private const val KEY_CHAT_ENABLED = "CHAT_ENABLED"
+    private const val KEY_NOTIFICATIONS_ENABLED = "CHAT_NOTIFICATIONS_ENABLED"
 
     @JvmStatic
     fun isChatEnabled(): Boolean = Lorvotro.getInstance().getPreferences().getBoolean(KEY_CHAT_ENABLED, false)
@@ -16,5 +17,14 @@ object ChatSettings {
     @JvmStatic
     fun setChatEnabled(enabled: Boolean) {
         Lorvotro.getInstance().getPreferences().edit().putBoolean(KEY_CHAT_ENABLED, enabled).apply()
+    }
+
+    /** Whether chat messages are notified (the user's choice in the profile settings; on until turned off). */
+    @JvmStatic
+    fun isNotificationsEnabled(): Boolean = Lorvotro.getInstance().getPreferences().getBoolean(KEY_NOTIFICATIONS_ENABLED, true)
+
+    @JvmStatic
+    fun setNotificationsEnabled(enabled: Boolean) {
+        Lorvotro.getInstance().getPreferences().edit().putBoolean(KEY_NOTIFICATIONS_ENABLED, enabled).apply()
     }
 }

@@ -10,6 +10,13 @@ public final class LoadingDialog extends ProgressDialog {
         super(context);
     }
 
+    public LoadingDialog(Context context, CharSequence message) {
+        this(context);
+        setMessage(message);
+        setIndeterminate(true);
+        setCancelable(false);
+    }
+
     public static LoadingDialog create(Context context, int messageId) {
         return create(context, context.getString(messageId));
     }

@@ -108,6 +108,19 @@ public final class UserSession {
         return getProfileImage();
     }
 
+    public static void setUserName(String name) {
+        preferences().edit().putString(KEY_USER_NAME, name).apply();
+    }
+
+    public static void setProfileImage(String imageUrl) {
+        preferences().edit().putString(KEY_PROFILE_IMAGE, imageUrl).apply();
+    }
+
+    /** The place of the profile: its id and its level (1 a city, 2 a district). */
+    public static void setLastProfileLocation(long id, int type) {
+        preferences().edit().putLong(KEY_PROFILE_LOCATION_ID, id).putInt(KEY_PROFILE_LOCATION_TYPE, type).apply();
+    }
+
     public static int getLastProfileLocationType() {
         return preferences().getInt(KEY_PROFILE_LOCATION_TYPE, 0);
     }

@@ -14,11 +14,11 @@ import com.lorvotro.mobile.widgets.LoadingView
 class ImageLoadListener(private val fragment: ProfileFragment) : BaseControllerListener<Any>() {
 
     override fun onFinalImageSet(id: String?, imageInfo: Any?, animatable: Animatable?) {
-        fragment.requireView().findViewById<LoadingView>(R.id.profileImageLoadingView).hide()
+        fragment.requireView().requireViewById<LoadingView>(R.id.profileImageLoadingView).hide()
     }
 
     override fun onFailure(id: String?, throwable: Throwable?) {
-        fragment.requireView().findViewById<LoadingView>(R.id.profileImageLoadingView).hide()
-        fragment.requireView().findViewById<SimpleDraweeView>(R.id.userProfileImage).setImageResource(R.drawable.ic_person_dark_blue_60dp)
+        fragment.requireView().requireViewById<LoadingView>(R.id.profileImageLoadingView).hide()
+        fragment.requireView().requireViewById<SimpleDraweeView>(R.id.userProfileImage).setImageResource(R.drawable.ic_person_dark_blue_60dp)
     }
 }

@@ -10,6 +10,6 @@ import com.lorvotro.mobile.activities.HomeActivity
 class NavigationClickListener(private val fragment: ProfileFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        (fragment.activity as? HomeActivity)?.drawer?.b()
+        (fragment.activity as? HomeActivity)?.drawer?.openDrawer()
     }
 }

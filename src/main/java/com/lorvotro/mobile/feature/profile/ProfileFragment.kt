@@ -103,19 +103,19 @@ class ProfileFragment : Fragment(), View.OnClickListener, ProfileView, ZaldeFenL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<RelativeLayout>(R.id.userProfileImageHolder).setOnClickListener(this)
+        requireView().requireViewById<RelativeLayout>(R.id.userProfileImageHolder).setOnClickListener(this)
         (activity as? AppCompatActivity)?.setSupportActionBar(requireView().findViewById(R.id.toolbar))
-        requireView().findViewById<RtlToolbar>(R.id.toolbar).setNavigationIcon(R.drawable.ic_menu)
-        requireView().findViewById<RtlToolbar>(R.id.toolbar).title = ""
-        requireView().findViewById<RtlToolbar>(R.id.toolbar).setNavigationOnClickListener(NavigationClickListener(this))
-        requireView().findViewById<TextView>(R.id.profileEditButton).setOnClickListener(this)
-        requireView().findViewById<ViewPager>(R.id.profileViewPager).adapter = OffersListPagerAdapter(childFragmentManager)
+        requireView().requireViewById<RtlToolbar>(R.id.toolbar).setNavigationIcon(R.drawable.ic_menu)
+        requireView().requireViewById<RtlToolbar>(R.id.toolbar).title = ""
+        requireView().requireViewById<RtlToolbar>(R.id.toolbar).setNavigationOnClickListener(NavigationClickListener(this))
+        requireView().requireViewById<TextView>(R.id.profileEditButton).setOnClickListener(this)
+        requireView().requireViewById<ViewPager>(R.id.profileViewPager).adapter = OffersListPagerAdapter(childFragmentManager)
         // Keeps up to three pages on each side of the current one alive, so switching tabs does
         // not rebuild their offer lists.
-        requireView().findViewById<ViewPager>(R.id.profileViewPager).offscreenPageLimit = 3
-        requireView().findViewById<TabLayout>(R.id.profileTabLayout).setupWithViewPager(requireView().findViewById(R.id.profileViewPager))
+        requireView().requireViewById<ViewPager>(R.id.profileViewPager).offscreenPageLimit = 3
+        requireView().requireViewById<TabLayout>(R.id.profileTabLayout).setupWithViewPager(requireView().findViewById(R.id.profileViewPager))
         presenter.refresh()
-        requireView().findViewById<RelativeLayout>(R.id.userProfileImageHolder).setOnClickListener(this)
+        requireView().requireViewById<RelativeLayout>(R.id.userProfileImageHolder).setOnClickListener(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -166,20 +166,20 @@ class ProfileFragment : Fragment(), View.OnClickListener, ProfileView, ZaldeFenL
      * previous text in place.
      */
     override fun showProfile() {
-        requireView().findViewById<TextView>(R.id.profilePhoneNumber).text = UserSession.getPhoneNumber()
+        requireView().requireViewById<TextView>(R.id.profilePhoneNumber).text = UserSession.getPhoneNumber()
         val imageSource = UserSession.getProfileImageUri()
         val name = UserSession.getUserName()
         if (!TextUtils.isEmpty(imageSource)) {
-            requireView().findViewById<LoadingView>(R.id.profileImageLoadingView).show()
+            requireView().requireViewById<LoadingView>(R.id.profileImageLoadingView).show()
             val imageRequest = Fresco.newDraweeControllerBuilder().setUri(imageSource).setControllerListener(imageController).build()
-            requireView().findViewById<SimpleDraweeView>(R.id.userProfileImage).controller = imageRequest
-            requireView().findViewById<AppCompatImageView>(R.id.profileEditImageButton).setImageResource(R.drawable.ic_edit_grey_13dp)
+            requireView().requireViewById<SimpleDraweeView>(R.id.userProfileImage).controller = imageRequest
+            requireView().requireViewById<AppCompatImageView>(R.id.profileEditImageButton).setImageResource(R.drawable.ic_edit_grey_13dp)
         } else {
-            requireView().findViewById<SimpleDraweeView>(R.id.userProfileImage).setImageResource(R.drawable.ic_person_dark_blue_60dp)
-            requireView().findViewById<AppCompatImageView>(R.id.profileEditImageButton).setImageResource(R.drawable.ic_add_grey_13dp)
+            requireView().requireViewById<SimpleDraweeView>(R.id.userProfileImage).setImageResource(R.drawable.ic_person_dark_blue_60dp)
+            requireView().requireViewById<AppCompatImageView>(R.id.profileEditImageButton).setImageResource(R.drawable.ic_add_grey_13dp)
         }
         if (!TextUtils.isEmpty(name)) {
-            requireView().findViewById<TextView>(R.id.profileUserName).text = name
+            requireView().requireViewById<TextView>(R.id.profileUserName).text = name
         }
     }
 
@@ -193,10 +193,10 @@ class ProfileFragment : Fragment(), View.OnClickListener, ProfileView, ZaldeFenL
         // A null view throws here.
         val id = v!!.id
         when {
-            id == requireView().findViewById<RelativeLayout>(R.id.userProfileImageHolder).id -> {
+            id == requireView().requireViewById<RelativeLayout>(R.id.userProfileImageHolder).id -> {
                 presenter.onEditClick()
             }
-            id == requireView().findViewById<TextView>(R.id.profileEditButton).id -> {
+            id == requireView().requireViewById<TextView>(R.id.profileEditButton).id -> {
                 presenter.onEditClick()
             }
         }
@@ -243,6 +243,10 @@ class ProfileFragment : Fragment(), View.OnClickListener, ProfileView, ZaldeFenL
         var fabAnimating: Boolean = false
 
         val fabVisibilityLiveData = MutableLiveData<Boolean>()
+
+        /** The FAB's visibility as the offer lists ask for it (shown while scrolling up). */
+        val visibilityLiveData: MutableLiveData<Boolean>
+            get() = fabVisibilityLiveData
 
         fun showFab(fragment: ProfileFragment) {
             // Requests that arrive during an animation are dropped, not queued. The flag is

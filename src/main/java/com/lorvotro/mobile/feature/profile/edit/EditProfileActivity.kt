@@ -1,6 +1,7 @@
 package com.lorvotro.mobile.feature.profile.edit
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Animatable
 import android.os.Bundle
@@ -8,6 +9,10 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.app.AppCompatActivity
 import android.text.TextUtils
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RelativeLayout
+import android.widget.TextView
 
 import androidx.navigation.s
 
@@ -17,6 +22,8 @@ import butterknife.OnTextChanged
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.controller.ControllerListener
+import com.facebook.drawee.view.SimpleDraweeView
+import android.support.v7.widget.AppCompatImageView
 import com.facebook.imagepipeline.image.ImageInfo
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.activities.LocationActivity
@@ -34,13 +41,14 @@ import com.lorvotro.mobile.location.LocationRequester
 import com.lorvotro.mobile.network.RetrofitException
 import com.lorvotro.mobile.utils.LoadingDialog
 import com.lorvotro.mobile.utils.UserSession
+import com.lorvotro.mobile.widgets.LoadingView
+import com.lorvotro.mobile.widgets.RtlToolbar
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_edit_profile.*
 
 class EditProfileActivity : AppCompatActivity(), View.OnClickListener,
     ImagePickerCallback, EditProfileView {
@@ -61,6 +69,17 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener,
     // This is set in onSaveInstanceState. Once it is true, onProfileSaveError shows no dialog,
     // because showing a DialogFragment after state is saved throws IllegalStateException.
     private var stateSaved: Boolean = false
+
+    private val toolbar: RtlToolbar get() = requireViewById(R.id.toolbar)
+    private val userProfileImageHolder: RelativeLayout get() = requireViewById(R.id.userProfileImageHolder)
+    private val userProfileImage: SimpleDraweeView get() = requireViewById(R.id.userProfileImage)
+    private val profileImageLoadingView: LoadingView get() = requireViewById(R.id.profileImageLoadingView)
+    private val profileEditImageButton: AppCompatImageView get() = requireViewById(R.id.profileEditImageButton)
+    private val profileName: EditText get() = requireViewById(R.id.profileName)
+    private val profilePhoneNumber: EditText get() = requireViewById(R.id.profilePhoneNumber)
+    private val profileEmailAddress: EditText get() = requireViewById(R.id.profileEmailAddress)
+    private val profileCity: TextView get() = requireViewById(R.id.profileCity)
+    private val submitProfileButton: Button get() = requireViewById(R.id.submitProfileButton)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -238,7 +257,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener,
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         stateSaved = true
         super.onSaveInstanceState(outState!!)
     }
@@ -434,7 +453,11 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener,
         }
     }
 
-    companion object
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, EditProfileActivity::class.java))
+        }
+    }
 
     // This is created along with the activity and only stores the reference. Views are touched
     // only when Fresco calls back after showProfile.

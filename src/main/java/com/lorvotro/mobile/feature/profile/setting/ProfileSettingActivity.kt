@@ -8,6 +8,8 @@ import android.support.v4.content.ContextCompat
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.SwitchCompat
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.navigation.s
 
@@ -17,20 +19,21 @@ import com.lorvotro.mobile.activities.LawActivity
 import com.lorvotro.mobile.analytics.Analytics
 import com.lorvotro.mobile.di.Injector
 import com.lorvotro.mobile.dialogs.AlertDialogFragment
-import com.lorvotro.mobile.feature.new_chat.event.ChatNotificationEvent
+import com.lorvotro.mobile.feature.new_chat.events.ChatNotificationEvent
 import com.lorvotro.mobile.feature.profile.edit.EditProfileActivity
+import com.lorvotro.mobile.feature.profile.setting.widget.ProfileSettingRowView
 import com.lorvotro.mobile.tools.ScreenTracker
 import com.lorvotro.mobile.utils.AnalyticsTracker
 import com.lorvotro.mobile.utils.AppSession
 import com.lorvotro.mobile.utils.BrowserUtils
 import com.lorvotro.mobile.utils.ChatSettings
 import com.lorvotro.mobile.utils.LoadingDialog
+import com.lorvotro.mobile.widgets.RtlToolbar
 
 import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_setting_profile.*
 
 class ProfileSettingActivity : AppCompatActivity(), ProfileSettingView, View.OnClickListener {
 
@@ -45,6 +48,16 @@ class ProfileSettingActivity : AppCompatActivity(), ProfileSettingView, View.OnC
     private val disposables = CompositeDisposable()
 
     private var loadingDialog: LoadingDialog? = null
+
+    private val toolbar: RtlToolbar get() = requireViewById(R.id.toolbar)
+    private val settingEditProfileButton: ProfileSettingRowView get() = requireViewById(R.id.settingEditProfileButton)
+    private val settingEnableChatNotificationsButton: ProfileSettingRowView get() = requireViewById(R.id.settingEnableChatNotificationsButton)
+    private val settingLawsButton: ProfileSettingRowView get() = requireViewById(R.id.settingLawsButton)
+    private val settingRateButton: ProfileSettingRowView get() = requireViewById(R.id.settingRateButton)
+    private val settingShareButton: ProfileSettingRowView get() = requireViewById(R.id.settingShareButton)
+    private val settingLogoutButton: ProfileSettingRowView get() = requireViewById(R.id.settingLogoutButton)
+    private val settingAppVersion: TextView get() = requireViewById(R.id.settingAppVersion)
+    private val settingLorvotroLogo: ImageView get() = requireViewById(R.id.settingLorvotroLogo)
 
     init {
         // Injection runs at construction, so the injected fields are already set before onCreate
@@ -86,7 +99,7 @@ class ProfileSettingActivity : AppCompatActivity(), ProfileSettingView, View.OnC
 
             // The row flips its switch before calling this listener, so this reads the new state.
             val preferenceChecked = settingEnableChatNotificationsButton
-                    .findViewById<SwitchCompat>(R.id.settingRowSwitch).isChecked
+                    .requireViewById<SwitchCompat>(R.id.settingRowSwitch).isChecked
 
             // The setting is saved before the event is posted, so anything reacting to the event
             // reads the updated value.
@@ -134,7 +147,7 @@ class ProfileSettingActivity : AppCompatActivity(), ProfileSettingView, View.OnC
 
 
         settingEnableChatNotificationsButton.
-                findViewById<SwitchCompat>(R.id.settingRowSwitch).isChecked = preferenceEnabled
+                requireViewById<SwitchCompat>(R.id.settingRowSwitch).isChecked = preferenceEnabled
 
         settingAppVersion.typeface = Typeface.DEFAULT
         settingAppVersion.text = "app version 4.4.2"

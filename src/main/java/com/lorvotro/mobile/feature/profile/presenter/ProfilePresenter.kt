@@ -1,0 +1,73 @@
+package com.lorvotro.mobile.feature.profile.presenter
+
+import android.arch.lifecycle.MutableLiveData
+
+import com.lorvotro.mobile.data.network.ApiService
+import com.lorvotro.mobile.di.Injector
+import com.lorvotro.mobile.feature.profile.view.ProfileView
+import com.lorvotro.mobile.network.RetrofitException
+import com.lorvotro.mobile.utils.UserSession
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+import javax.inject.Inject
+
+/**
+ * The profile screen's presenter: loads the user's profile from the server into the session and
+ * has the view show it; a failed load is posted to [errorLiveData].
+ */
+class ProfilePresenter {
+
+    @Inject
+    lateinit var apiService: ApiService
+
+    val errorLiveData = MutableLiveData<RetrofitException>()
+
+    private var view: ProfileView? = null
+    private val disposables = CompositeDisposable()
+
+    init {
+        Injector.getInstance().component().inject(this)
+    }
+
+    fun attachView(view: ProfileView) {
+        this.view = view
+    }
+
+    /** Drops the pending load, so no answer reaches a released view. */
+    fun detachView() {
+        disposables.clear()
+        view = null
+    }
+
+    /** Fetches the profile, keeps it in the session, then shows it. */
+    fun loadProfile() {
+        disposables.add(apiService.getUserProfile()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ profile ->
+                    UserSession.setUserName(profile.nickname)
+                    UserSession.setEmail(profile.email)
+                    UserSession.setProfileImage(profile.userImage)
+                    profile.location?.let { UserSession.setLastProfileLocation(it.id, it.type) }
+                    view?.showProfile()
+                }, { error ->
+                    errorLiveData.value = RetrofitException.castError(error)
+                }))
+    }
+
+    /** Shows the profile the session holds now (e.g. after it was edited). */
+    fun refresh() {
+        view?.showProfile()
+    }
+
+    fun onEditClick() {
+        view?.openEditProfile()
+    }
+
+    fun onSettingsClick() {
+        view?.openProfileSettings()
+    }
+}
