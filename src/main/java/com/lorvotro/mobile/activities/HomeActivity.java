@@ -97,7 +97,7 @@ import retrofit2.Call;
 public class HomeActivity extends InAppPurchaseBaseActivity
         implements NavigationView.OnNavigationItemSelectedListener, DrawerLayout.DrawerListener,
         Toolbar.OnMenuItemClickListener, GoogleApiClient.OnConnectionFailedListener, BillingSetupListener,
-        DeepLinkHandler, ProfileCallback, EasyPermissions.PermissionCallbacks {
+        DeepLinkHandler, ProfileCallback, EasyPermissions.PermissionCallbacks, HomeActivityToolbarHandler {
 
     private static final Logger                                         logger        = LoggerFactory.getLogger(HomeActivity.class);
     public static        String                                         FILTER_EXTRA  = "BUNDLE_KEY_FILTER";

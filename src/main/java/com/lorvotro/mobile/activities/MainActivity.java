@@ -55,18 +55,19 @@ import com.lorvotro.mobile.activities.saveSearchList.SaveSearchListFragment;
 import com.lorvotro.mobile.activities.saveSearchList.components.SavedSearch;
 import com.lorvotro.mobile.di.AppInjector;
 import com.lorvotro.mobile.events.BadgeEvent;
-import com.lorvotro.mobile.events.EventLogger;
+import com.lorvotro.mobile.analytics.EventLogger;
 import com.lorvotro.mobile.events.MainFragmentEvent;
 import com.lorvotro.mobile.events.SaveSearchEvent;
 import com.lorvotro.mobile.events.WelcomeEvent;
 import com.lorvotro.mobile.events.bus.AppEventBus;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.SerpCategorySuggestionAdapter;
+import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.SerpCategorySuggestionAdapter$SearchViewHolder;
 import com.lorvotro.mobile.fragments.ChatTabFragment;
 import com.lorvotro.mobile.fragments.FavoriteOffersFragment;
 import com.lorvotro.mobile.fragments.MainFragment;
 import com.lorvotro.mobile.fragments.UserOffersFragment;
 import com.lorvotro.mobile.items.CategorySuggestItem;
-import com.lorvotro.mobile.items.FcmToken;
+import com.lorvotro.data.entity.model.remote.notifications.FcmToken;
 import com.lorvotro.mobile.items.PurchasesItem;
 import com.lorvotro.mobile.items.SyncPurchasesResponse;
 import com.lorvotro.mobile.items.mv3.FilterItem;
@@ -91,6 +92,7 @@ import com.lorvotro.mobile.utils.InAppPurchaseUtil.Inventory;
 import com.lorvotro.mobile.utils.InAppPurchaseUtil.Purchase;
 import com.lorvotro.mobile.utils.InAppPurchaseUtil.QueryInventoryFinishedListener;
 import com.lorvotro.mobile.utils.TooltipHelper;
+import com.lorvotro.mobile.utils.PermissionUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -408,7 +410,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
 
         String fcmToken = AppPreferences.getFcmToken();
         if (fcmToken != null && !"".equals(fcmToken)) {
-            FcmToken firebaseToken = new FcmToken(fcmToken);
+            FcmToken firebaseToken = new FcmToken.Request(fcmToken);
 
             sendFirebaseTokenCall = apiService.sendFirebaseToken(firebaseToken);
             sendFirebaseTokenCall.enqueue(new Callback<Object>() {
@@ -483,7 +485,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
         //check storage and location permissions
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
         if (!EasyPermissions.hasPermissions(this, perms)) {
-            EasyPermissions.requestPermissions(this, getString(R.string.permission_general_rationale),
+            PermissionUtils.requestPermissions(this, getString(R.string.permission_general_rationale),
                     R.string.show_permissions, R.string.cancel,
                     2, perms);
         }
@@ -768,7 +770,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
 
                             @Override
                             public void onFailure(Call<SyncPurchasesResponse> call, Throwable t) {
-                                com.google.a.a.a.a.a.a_2.a(t);
+                                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
                             }
                         });
                     }
@@ -1254,8 +1256,8 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
     }
 
     final void onSuggestionClick(View v) {
-        SerpCategorySuggestionAdapter.SearchViewHolder viewHolder = (SerpCategorySuggestionAdapter.SearchViewHolder) v.getTag();
-        CategorySuggestItem suggestItem = viewHolder.getItem();
+        SerpCategorySuggestionAdapter$SearchViewHolder viewHolder = (SerpCategorySuggestionAdapter$SearchViewHolder) v.getTag();
+        CategorySuggestItem suggestItem = viewHolder.getBoundItem();
         FilterItem filterItem = suggestItem.getFilterItem();
         setSearchText(filterItem.getSearchText());
         // searchListener must be set by an attached fragment before suggestions can be clicked.
