@@ -8,6 +8,8 @@ import android.support.v4.app.FragmentManager;
 import com.lorvotro.mobile.deeplink.navigator.BaseNavigator;
 import com.lorvotro.mobile.deeplink.navigator.HomeNavigator;
 
+import io.reactivex.Observable;
+
 /**
  * Runs the deep-link navigators of the older screens. A root navigator opens its own screen
  * (handing on its successor); any other acts inside the screen that holds the fragment manager,
@@ -29,6 +31,25 @@ public class DeepLinkHandler2 {
         } else {
             navigator.navigateWithFragmentManager(context, fragmentManager);
         }
+    }
+
+    /**
+     * The navigator a start intent carries (a notification or another screen put it under
+     * {@link #BUNDLE_KEY_NAVIGATOR}), read off the main thread by the caller; null when the intent
+     * carries none.
+     */
+    public Observable<BaseNavigator> parse(Intent intent) {
+        final Bundle extras = intent == null ? null : intent.getExtras();
+        if (extras == null || !extras.containsKey(BUNDLE_KEY_NAVIGATOR)) {
+            return null;
+        }
+        return Observable.defer(() -> {
+            extras.setClassLoader(BaseNavigator.class.getClassLoader());
+            Object navigator = extras.get(BUNDLE_KEY_NAVIGATOR);
+            return navigator instanceof BaseNavigator
+                    ? Observable.just((BaseNavigator) navigator)
+                    : Observable.<BaseNavigator>empty();
+        });
     }
 
     /** Runs the navigator the intent carries, if any. */

@@ -57,6 +57,13 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         visibility = View.INVISIBLE
     }
 
+    /** The older screens' names: the ring's size (where it starts), show and hide. */
+    fun setSize(size: Int) = setProgressStart(size)
+
+    fun start() = show()
+
+    fun stop() = hide()
+
     private fun createProgressDrawable(): CircularProgressDrawable {
         // Once derived, progressStart keeps its value, and later drawables reuse it.
         if (progressStart == -1) {

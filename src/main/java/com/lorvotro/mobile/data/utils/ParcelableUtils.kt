@@ -21,6 +21,9 @@ class ParcelableUtils {
     }
 
     companion object {
+        /** [encode] for callers without an instance. */
+        fun encode(parcelable: Parcelable): String = ParcelableUtils().encode(parcelable)
+
         /** The Parcelable [encode] wrote into [encoded], read by [creator]; null for an empty or unreadable text. */
         @JvmStatic
         fun <T> unmarshal(encoded: String?, creator: Parcelable.Creator<T>): T? {

@@ -162,6 +162,24 @@ public class ConfigItem {
         private String description;
         private boolean dismissible;
         private List<Button> buttons;
+        /** Identifies the notification, so a temporary one is shown once. */
+        private String uid;
+        /** 1 for a notification the splash screen shows as a dialog. */
+        private int type;
+        /** Shown only once (per uid) rather than at every start. */
+        private boolean temporary;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public boolean getTemporary() {
+            return temporary;
+        }
 
         public String getTitle() {
             return title;

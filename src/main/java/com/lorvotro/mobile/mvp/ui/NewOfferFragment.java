@@ -137,6 +137,8 @@ import retrofit2.Response;
 
 public class NewOfferFragment extends ValidationFragment implements OnSpinnerClearListener, OnSpinnerClickListener, GalveLioView, OnImageItemListener, OfferFormHost, EasyPermissions.PermissionCallbacks {
     public static final Logger logger = LoggerFactory.getLogger(NewOfferFragment.class);
+    /** The listing to edit, as NewOfferActivity reads it from its intent. */
+    public static final String EXTRA_OFFER_ID = "OFFER_ID";
     public static String OFFER_ID_KEY = "OFFER_ID";
     private static String ANALYTICS_ACTION_KEY = "ANALYTICS_ACTION";
     @Inject

@@ -195,7 +195,7 @@ final class SplashScreenActivity$1 implements Observer {
     public final void onSubscribe(Disposable d) {
         // Handed to the activity's disposables, the same object that the timeout and onDestroy act
         // on.
-        this.activity.disposables.a(d);
+        this.activity.disposables.add(d);
     }
 
     @

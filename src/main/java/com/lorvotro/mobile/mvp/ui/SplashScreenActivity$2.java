@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.mvp.ui;
 
 import com.lorvotro.mobile.Lorvotro;
-import com.lorvotro.mobile.data.util.ParcelableUtils;
+import com.lorvotro.mobile.data.utils.ParcelableUtils;
 import com.lorvotro.mobile.feature.home_serp.data.HomeCategoryItem;
 import com.lorvotro.mobile.feature.home_serp.data.HomeCategoryItems;
 import com.lorvotro.mobile.items.logic.CategoryModel;
@@ -52,7 +52,7 @@ final class SplashScreenActivity$2 implements Observer {
         if (category.isEmpty()) {
             SplashScreenActivity.LOGGER.info("encoded categories is empty");
         }
-        encoded = ParcelableUtils.encode(new HomeCategoryItems(category));
+        encoded = ParcelableUtils.Companion.encode(new HomeCategoryItems(category));
         Lorvotro.getInstance().getPreferences().edit().putString("HOME_CATEGORY_ITEMS", encoded).apply();
     }
 }

@@ -22,8 +22,8 @@ import com.localytics.android.Localytics;
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.analytics.Analytics;
 import com.lorvotro.mobile.data.network.ApiService;
-import com.lorvotro.mobile.data.util.ParcelableUtils;
-import com.lorvotro.mobile.db.dao.CategoryDao;
+import com.lorvotro.mobile.data.utils.ParcelableUtils;
+import com.lorvotro.mobile.database.dao.CategoryDao;
 import com.lorvotro.mobile.deeplink.DeepLinkHandler2;
 import com.lorvotro.mobile.deeplink.navigator.BaseNavigator;
 import com.lorvotro.mobile.di.Injector;
@@ -40,7 +40,7 @@ import com.lorvotro.mobile.utils.UserSession;
 import com.lorvotro.mobile.widgets.LoadingView;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -108,7 +108,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     private void cancelPendingRequests() {
         if (!isFinishing()) {
-            disposables.a();
+            disposables.clear();
             navigateToHome();
             LOGGER.info("cancel requests in splash");
         }
@@ -155,31 +155,31 @@ public class SplashScreenActivity extends AppCompatActivity {
         if (intent != null) {
             // A null result leaves navigator unset, so navigateToHome falls back to the default
             // navigator.
-            l<BaseNavigator> navigatorLink = deepLinkHandler.parse(intent);
+            Observable<BaseNavigator> navigatorLink = deepLinkHandler.parse(intent);
             if (null != navigatorLink) {
                 // Parsing runs off the main thread and the result is stored on the main thread. It
                 // only counts if it arrives before navigation starts.
-                disposables.a(navigatorLink.subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                disposables.add(navigatorLink.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(this::setNavigator));
             }
         }
         apiService.getConfig()
-                .b(config -> wrapConfig(config))
-                .b(io.reactivex.schedulers.Schedulers.b())
+                .map(config -> wrapConfig(config))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .d()
+                .toObservable()
                 .subscribe(new SplashScreenActivity$1(this));
 
-        categoryRepository.getCategories().subscribe(new SplashScreenActivity$2(this));
+        categoryRepository.observeCategories().subscribe(new SplashScreenActivity$2(this));
 
         categoryPrefetcher.prefetch();
         // Without a notification dialog, this timeout is what leaves the splash screen. The config
         // observer removes it when it shows a dialog.
         handler.postDelayed(timeoutAction, 2000);
 
-        com.google.firebase.messaging.FirebaseMessaging.getInstance().a("4.4.2");
-        com.google.firebase.messaging.FirebaseMessaging.getInstance().a("code4040200");
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("4.4.2");
+        com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic("code4040200");
 
         UserSession.setLaunched(true);
         locationDetector.detect(this, true, true, 103);
@@ -201,7 +201,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onDestroy();
         mLoadingView.stop();
         // Removing the callback keeps the timeout from navigating after the activity is destroyed.
-        disposables.a();
+        disposables.clear();
         handler.removeCallbacks(timeoutAction);
     }
 
