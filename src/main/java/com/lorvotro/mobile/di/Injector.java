@@ -50,6 +50,22 @@ public final class Injector {
         return getComponent();
     }
 
+    /** The signed-in user's id, 0 when signed out. */
+    public long getUserId() {
+        Long userId = Lorvotro.getInstance().preferencesHelper.getUserId();
+        return userId == null ? 0L : userId;
+    }
+
+    /** The offer details screen's graph around its service. */
+    public com.lorvotro.mobile.feature.details.ServiceComponent buildComponent(com.lorvotro.mobile.services.OfferService service) {
+        return new com.lorvotro.mobile.feature.details.ServiceComponent(service);
+    }
+
+    /** The shop page's graph (its offers tab's presenter): on the shared one. */
+    public ShopComponent shopComponent() {
+        return new ShopComponent(getComponent());
+    }
+
     public synchronized void clearComponent() {
         component = null;
     }

@@ -1,13 +1,19 @@
 package com.lorvotro.mobile.feature.shop.main
 
 import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.support.design.widget.AppBarLayout
+import android.support.design.widget.TabLayout
+import android.support.v4.view.ViewPager
+import android.support.v7.widget.Toolbar
 import android.support.v4.content.ContextCompat
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.ImageView
+import android.widget.TextView
 
 import com.bumptech.glide.load.resource.bitmap.n
 import com.lorvotro.mobile.R
@@ -20,7 +26,6 @@ import com.lorvotro.mobile.utils.BrowserUtils
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_shop.*
 
 class ShopActivity : BaseActivity(),
         AppBarLayout.OnOffsetChangedListener,
@@ -41,10 +46,50 @@ class ShopActivity : BaseActivity(),
     private var scrollRange = 0
     private val collapsePercent = 90
     private var expanded = true
+
+    // The views its _ViewBinding fills.
+    @JvmField var mImvProfile: ImageView? = null
+    @JvmField var mImvCover: ImageView? = null
+    @JvmField var mTab: TabLayout? = null
+    @JvmField var mPager: ViewPager? = null
+    @JvmField var mAppBar: AppBarLayout? = null
+    @JvmField var mShopTitle: TextView? = null
+    @JvmField var mShopDetail: TextView? = null
+    @JvmField var mShopPrimaryPhone: TextView? = null
+    @JvmField var mToolbar: Toolbar? = null
+
+    private val activity_shop_toolbar: Toolbar get() = findViewById<Toolbar>(R.id.activity_shop_toolbar)!!
+    private val activity_shop_appbar: AppBarLayout get() = findViewById<AppBarLayout>(R.id.activity_shop_appbar)!!
+    private val activity_shop_vwp: ViewPager get() = findViewById<ViewPager>(R.id.activity_shop_vwp)!!
+    private val activity_shop_tab: TabLayout get() = findViewById<TabLayout>(R.id.activity_shop_tab)!!
+    private val activity_shop_txtTitle: TextView get() = findViewById<TextView>(R.id.activity_shop_txtTitle)!!
+    private val activity_shop_txtDetail: TextView get() = findViewById<TextView>(R.id.activity_shop_txtDetail)!!
+    private val activity_shop_txtPrimaryPhone: TextView get() = findViewById<TextView>(R.id.activity_shop_txtPrimaryPhone)!!
+    private val activity_shop_imvLogo: ImageView get() = findViewById<ImageView>(R.id.activity_shop_imvLogo)!!
+    private val activity_shop_imvCover: ImageView get() = findViewById<ImageView>(R.id.activity_shop_imvCover)!!
+
     companion object Companion {
         private fun logEvent(action: String, value: String?) {
             Analytics.track("Shop", action, value)
         }
+
+        /** The page of the shop [shopId], opened on tab [startTab] (counted from the end). */
+        @JvmStatic
+        fun newIntent(context: Context, shopId: Long, startTab: Int): Intent =
+                Intent(context, ShopActivity::class.java)
+                        .putExtra("shop_id", shopId)
+                        .putExtra("start_tab", startTab)
+
+        @JvmStatic
+        fun createIntent(context: Context, shopId: Long, startTab: Int): Intent = newIntent(context, shopId, startTab)
+
+        /**
+         * The page of a shop row of the all-shops list, which addresses its shop by the shop's id
+         * as text; an address that is no id opens no shop (id 0, as a missing id does).
+         */
+        @JvmStatic
+        fun newInstance(context: Context, url: String, startTab: Int): Intent =
+                newIntent(context, url.toLongOrNull() ?: 0, startTab)
     }
 
     fun getShopInfo(): ShopInfo {
@@ -156,7 +201,7 @@ class ShopActivity : BaseActivity(),
         this.menu = activity_shop_toolbar.menu
 
         val item = activity_shop_toolbar.menu.findItem(R.id.action_share)
-        val drawable = item.icon.mutate()
+        val drawable = item.icon!!.mutate()
         drawable.setColorFilter(ContextCompat.getColor(mContext, R.color.n100), PorterDuff.Mode.SRC_ATOP)
 
         val backArrowIcon = activity_shop_toolbar.navigationIcon!!.mutate()

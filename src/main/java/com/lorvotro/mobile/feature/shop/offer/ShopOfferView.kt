@@ -26,6 +26,7 @@ import com.lorvotro.mobile.feature.details.OfferDetailsBuilder
 import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 import com.lorvotro.mobile.feature.details.policy.ShopOfferDetailsPolicy
 import com.lorvotro.mobile.feature.home_serp.data.SerpOfferItemData
+import com.lorvotro.mobile.feature.shop.main.ShopActivity
 
 class ShopOfferView : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, ShopOfferViewContract {
     lateinit var mContext: Context
@@ -54,7 +55,7 @@ class ShopOfferView : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Shop
         super.onActivityCreated(savedInstanceState)
         // Throws if the fragment was created without arguments; start() stores the ShopInfo under
         // this same "object" key.
-        mShopInfo = arguments!!.getParcelable("object")
+        mShopInfo = arguments!!.getParcelable<ShopInfo>("object")!!
         mPresenter.loadOffers(mShopInfo.id, autoCompleteSearch.text.toString())
     }
 
