@@ -35,6 +35,9 @@ class NpsDialog : ParentDialog() {
         @JvmStatic
         fun newInstance(): NpsDialog = newInstance(null)
 
+        /** The survey about the listing's category [categoryId]. */
+        fun create(categoryId: Long): NpsDialog = newInstance(categoryId)
+
         fun newInstance(categoryId: Long?): NpsDialog {
             val dialog = NpsDialog()
             if (categoryId != null) {

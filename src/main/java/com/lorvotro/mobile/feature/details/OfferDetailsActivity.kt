@@ -39,7 +39,6 @@ import com.lorvotro.mobile.tools.ScreenTracker
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.offer_details_activity.*
 
 class OfferDetailsActivity : AppCompatActivity(), ComponentHost, OfferDetailsView {
 
@@ -50,6 +49,12 @@ class OfferDetailsActivity : AppCompatActivity(), ComponentHost, OfferDetailsVie
     private var appService: OfferService? = null
     private val velocityTracker = VelocityTracker.obtain()
     private lateinit var adapter: OfferDetailsAdapter
+
+    private val recyclerView: RecyclerView get() = requireViewById(R.id.recyclerView)
+
+    /** The pager's list as its ButterKnife binding sets it. */
+    @JvmField
+    var mRecyclerView: RecyclerView? = null
 
     @Inject
     lateinit var presenter: OfferDetailsPresenter
@@ -220,7 +225,7 @@ class OfferDetailsActivity : AppCompatActivity(), ComponentHost, OfferDetailsVie
         // skipped, and every holder found is expected to be a BaseRecyclerViewHolder.
         for (i in 0 until adapter.itemCount) {
             val viewHolder = recyclerView.findViewHolderForAdapterPosition(i) ?: continue
-            (viewHolder as BaseRecyclerViewHolder).onActivityResult(requestCode, resultCode, data)
+            (viewHolder as BaseRecyclerViewHolder<*>).onActivityResult(requestCode, resultCode, data)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

@@ -29,6 +29,10 @@ public class BaseRecyclerViewHolder<T extends BaseRecyclerData> extends Recycler
         return mSubject;
     }
 
+    /** A result of an activity the row started (through its screen); rows that start none ignore it. */
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+    }
+
     /** Called when the list is released with its screen; rows cancel their pending loads here. */
     public void onDestroy() {
     }

@@ -49,8 +49,8 @@ class CertificateRequestActivity : BaseActivity(), CertificateRequestView {
         // This is the default description list. In post-listing mode it is replaced below.
         adapter.addAll(loadDescriptionItems(R.array.certificate_request_description_list))
 
-        findViewById<RecyclerView>(R.id.descriptionListRecyclerView).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        findViewById<RecyclerView>(R.id.descriptionListRecyclerView).adapter = adapter
+        requireViewById<RecyclerView>(R.id.descriptionListRecyclerView).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        requireViewById<RecyclerView>(R.id.descriptionListRecyclerView).adapter = adapter
 
         intent?.let {
             val bundle = it.extras
@@ -67,7 +67,7 @@ class CertificateRequestActivity : BaseActivity(), CertificateRequestView {
                         val price = model.price ?: ""
                         val title = model.title ?: ""
 
-                        findViewById<TextView>(R.id.certificateRequestPayTextView).text = String.format(resources.getString(R.string.pay_x), PriceFormatter.format(price))
+                        requireViewById<TextView>(R.id.certificateRequestPayTextView).text = String.format(resources.getString(R.string.pay_x), PriceFormatter.format(price))
 
                         // listingId is set only when the offer model is present. Otherwise it
                         // stays -1 and a pay click makes no request.
@@ -78,11 +78,11 @@ class CertificateRequestActivity : BaseActivity(), CertificateRequestView {
                 } else {
                     zaldeFenItem = bundle.getParcelable<ZaldeFenItemModel>("zaldeFenItemModel")
 
-                    findViewById<TextView>(R.id.certificateRequestPayTextView).text = resources.getString(R.string.request_to_certify)
+                    requireViewById<TextView>(R.id.certificateRequestPayTextView).text = resources.getString(R.string.request_to_certify)
 
                     ActivityUtils.setToolbarTitle(this, resources.getString(R.string.certify_request_title))
 
-                    findViewById<TextView>(R.id.headerDescriptionTextView).text = resources.getString(R.string.car_certify_user_header_description)
+                    requireViewById<TextView>(R.id.headerDescriptionTextView).text = resources.getString(R.string.car_certify_user_header_description)
 
                     // Clears the default descriptions before loading the paid-feature list, so the
                     // two lists never mix.
@@ -94,7 +94,7 @@ class CertificateRequestActivity : BaseActivity(), CertificateRequestView {
             }
         }
 
-        findViewById<TextView>(R.id.certificateRequestPayTextView).setOnClickListener(PayClickListener(this))
+        requireViewById<TextView>(R.id.certificateRequestPayTextView).setOnClickListener(PayClickListener(this))
     }
 
     override fun hideLoading() {
