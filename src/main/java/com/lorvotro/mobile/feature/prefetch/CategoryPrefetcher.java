@@ -25,6 +25,14 @@ public class CategoryPrefetcher {
         return staticData.isReady();
     }
 
+    /**
+     * Opens the category table off the main thread at the start (the splash screen calls it), so
+     * the screens after it find it open; the state it reaches is read again through the calls above.
+     */
+    public void prefetch() {
+        staticData.stateChanges().subscribe(state -> { }, error -> { });
+    }
+
     /** LOADING, then READY or ERROR. */
     public Observable<LoadState> observeLoadState() {
         return staticData.stateChanges();
