@@ -1,11 +1,13 @@
 package com.lorvotro.mobile.feature.category.tier
 
 import android.app.Activity.RESULT_OK
-import android.arch.lifecycle.ViewModelProvider
-import android.arch.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.os.Bundle
+import android.support.v4.widget.ContentLoadingProgressBar
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,12 +16,14 @@ import javax.inject.Inject
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.base.BaseFragment
 import com.lorvotro.mobile.common.extensions.observe
-import kotlinx.android.synthetic.main.fragment_tier.*
 
 class TierFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val categoryRecyclerView: RecyclerView get() = requireView().requireViewById(R.id.categoryRecyclerView)
+    private val contentLoadingProgressBar: ContentLoadingProgressBar get() = requireView().requireViewById(R.id.contentLoadingProgressBar)
 
     private val viewModel: TierViewModel by lazy {
         ViewModelProviders.of(this, viewModelFactory).get(TierViewModel::class.java)
