@@ -125,6 +125,11 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 	private String flowName;
 	private CategoryRepository categoryStore;
 
+	/** Sends the offer once the form asks again (after the no-image question was answered). */
+	public final void postOffer() {
+		submitOffer();
+	}
+
 	@SuppressWarnings("ConstantConditions")
 	public final void submitOffer() {
 		if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
