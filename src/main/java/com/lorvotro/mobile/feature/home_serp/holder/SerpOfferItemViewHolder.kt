@@ -7,7 +7,9 @@ import android.os.Handler
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
+import android.support.v7.widget.AppCompatImageView
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -40,11 +42,11 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
     @Inject
     lateinit var mHandler: Handler
 
-    private val mImage: SimpleDraweeView = mView.findViewById<SimpleDraweeView>(R.id.offerImage)!!
-    private val mTitle: TextView = mView.findViewById<TextView>(R.id.offerTitle)!!
-    private val mPrice: TextView = mView.findViewById<TextView>(R.id.offerPrice)!!
+    @JvmField var mImage: SimpleDraweeView = mView.findViewById<SimpleDraweeView>(R.id.offerImage)!!
+    @JvmField var mTitle: TextView = mView.findViewById<TextView>(R.id.offerTitle)!!
+    @JvmField var mPrice: TextView = mView.findViewById<TextView>(R.id.offerPrice)!!
     private val locationAndDate: TextView = mView.findViewById<TextView>(R.id.offerLocationDate)!!
-    private val mOfferSeparatorMessage: TextView = mView.findViewById<TextView>(R.id.offerSeparatorMessage)!!
+    @JvmField var mOfferSeparatorMessage: TextView = mView.findViewById<TextView>(R.id.offerSeparatorMessage)!!
     private val certificateIcon: ImageView = mView.findViewById<ImageView>(R.id.offerCertificateIcon)!!
     private val certificateLayout: View = mView.findViewById<View>(R.id.offerCertificate)!!
     private val certificateText: TextView = mView.findViewById<TextView>(R.id.offerCertificateText)!!
@@ -52,6 +54,13 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
     private val priceTagLayout: View = mView.findViewById<View>(R.id.offerPriceTag)!!
     private val priceTagText: TextView = mView.findViewById<TextView>(R.id.offerPriceTagText)!!
     private val priceTagIcon: ImageView = mView.findViewById<ImageView>(R.id.offerPriceTagIcon)!!
+
+    // Views of the row's older layout (date and region, call button and area, offer block) as
+    // its ButterKnife binding sets them; this row reads none of them.
+    @JvmField var mDateAndRegion: TextView? = null
+    @JvmField var contactButton: AppCompatImageView? = null
+    @JvmField var contactLayout: ViewGroup? = null
+    @JvmField var offerLayout: ViewGroup? = null
 
     private var mPrefetchDataSource: DataSource<Void>? = null
     /**
@@ -233,7 +242,7 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
         mView.findViewById<View>(R.id.serp_item_layout)!!.setOnClickListener { v -> clicked(v) }
     }
 
-    private fun clicked(view: View) {
+    fun clicked(view: View) {
         if (view.id == R.id.serp_item_layout) {
             // mData holds the item bound last, which onBind sets to a SerpOfferItemData.
             mSubject.onNext(SerpItemClickedAction(mData as SerpOfferItemData))
