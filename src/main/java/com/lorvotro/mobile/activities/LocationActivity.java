@@ -155,6 +155,19 @@ public class LocationActivity extends ListActivity implements CategoryClickListe
         return intent;
     }
 
+    /** The picker of {@link #createIntent}, under the name the older all-shops list calls it by. */
+    public static Intent newIntent(Context context,
+                                   FilterItem filterItem,
+                                   int locationType,
+                                   boolean isEnableDetectLocation,
+                                   boolean showAllLocation,
+                                   boolean allowContinuous,
+                                   boolean isFromSerp,
+                                   boolean isFromFilter) {
+        return createIntent(context, filterItem, locationType, isEnableDetectLocation, showAllLocation,
+                allowContinuous, isFromSerp, isFromFilter);
+    }
+
     private LocationItem selectedProvince;
     private LocationItem selectedCity;
     private List<LocationItem> selectedDistricts;

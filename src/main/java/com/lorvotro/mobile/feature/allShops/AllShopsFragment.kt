@@ -6,10 +6,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import butterknife.ButterKnife
 
@@ -26,12 +28,11 @@ import com.lorvotro.mobile.feature.category.SelectCategoryActivity
 import com.lorvotro.mobile.feature.shop.main.ShopActivity
 import com.lorvotro.mobile.items.mv3.FilterItem
 import com.lorvotro.mobile.utils.FilterManager
+import com.lorvotro.mobile.widgets.SearchBarLayout
 
 import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
-
-import kotlinx.android.synthetic.main.fragment_all_shops.*
 
 class AllShopsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Paginate.Callbacks, AllShopsView {
 
@@ -50,6 +51,13 @@ class AllShopsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, P
     private var shopFilter = ShopFilter()
     private val presenterDisposables = CompositeDisposable()
     private val resumeDisposables = CompositeDisposable()
+
+    private val searchBarLayout: SearchBarLayout get() = findCachedViewById(R.id.searchBarLayout) as SearchBarLayout
+    private val categoryTitle: TextView get() = findCachedViewById(R.id.categoryTitle) as TextView
+    private val categoryButton: View get() = findCachedViewById(R.id.categoryButton)!!
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = findCachedViewById(R.id.swipeRefreshLayout) as SwipeRefreshLayout
+    private val fragmentAllShopsRvShops: RecyclerView get() = findCachedViewById(R.id.fragmentAllShopsRvShops) as RecyclerView
+    private val fragmentAllShopsTxtEmptyList: TextView get() = findCachedViewById(R.id.fragmentAllShopsTxtEmptyList) as TextView
 
     // Paginate calls onLoadMore once the list scrolls within 3 items of its end, and appends a
     // loading row while isLoading is true.

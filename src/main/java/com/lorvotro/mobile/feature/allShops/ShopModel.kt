@@ -30,6 +30,9 @@ class ShopModel(
             source.readParcelable<ShopFeature>(ShopFeature::class.java.classLoader)!!
     )
 
+    /** The address of the shop's page, its slug (written from the list's tap event). */
+    fun url(): String = slug
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {

@@ -8,7 +8,9 @@ import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -45,6 +47,14 @@ public class FilterItem implements Parcelable {
     /** The brand picked under the category (a car make), if any. */
     private Category brand;
 
+    /** The car search's brand ids, its model ids by brand and its summary (see setBrandAndModelIds). */
+    @SerializedName("brandIds")
+    private ArrayList<Long> brandIds = new ArrayList<>();
+    @SerializedName("modelIds")
+    private HashMap<String, List<Long>> modelIds = new HashMap<>();
+    @SerializedName("carSearchSummary")
+    private String carSearchSummary;
+
     public FilterItem() {
     }
 
@@ -62,6 +72,72 @@ public class FilterItem implements Parcelable {
         locationPoint = in.readParcelable(LocationPoint.class.getClassLoader());
         attributes = in.createTypedArrayList(Attribute.CREATOR);
         brand = in.readParcelable(Category.class.getClassLoader());
+        in.readList(brandIds, Long.class.getClassLoader());
+        in.readMap(modelIds, FilterItem.class.getClassLoader());
+        carSearchSummary = in.readString();
+    }
+
+    /** The filter written by {@link #toJson()}; null for no text. */
+    public static FilterItem newInstance(String json) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return new Gson().fromJson(json, FilterItem.class);
+    }
+
+    public List<Long> getBrandIds() {
+        return brandIds;
+    }
+
+    public Map<String, List<Long>> getModelIds() {
+        return modelIds;
+    }
+
+    public boolean hasBrandOrModel() {
+        if (!brandIds.isEmpty()) {
+            return true;
+        }
+        for (List<Long> ids : modelIds.values()) {
+            if (ids != null && !ids.isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The car search's choice: brand ids, model ids by brand and the text summing it up. */
+    public void setBrandAndModelIds(List<Long> brands, Map<String, List<Long>> models, String summary) {
+        brandIds = brands == null ? new ArrayList<Long>() : new ArrayList<>(brands);
+        modelIds = models == null ? new HashMap<String, List<Long>>() : new HashMap<>(models);
+        carSearchSummary = summary;
+    }
+
+    /** True when both filters name the same province, city and districts. */
+    public boolean locationsEquals(FilterItem other) {
+        return other != null
+                && Objects.equals(province, other.province)
+                && Objects.equals(city, other.city)
+                && Objects.equals(districts, other.districts);
+    }
+
+    /** The narrowest place the filter names: the city, else the province (null for neither). */
+    public Location getLocation() {
+        return city != null ? city : province;
+    }
+
+    /** The attributes as query pairs, "attr[id]=value" joined by "&" (empty for none). */
+    public String getAttributesQuery() {
+        StringBuilder query = new StringBuilder();
+        for (Attribute attribute : attributes) {
+            if (TextUtils.isEmpty(attribute.getValue())) {
+                continue;
+            }
+            if (query.length() > 0) {
+                query.append('&');
+            }
+            query.append("attr[").append(attribute.getId()).append("]=").append(attribute.getValue());
+        }
+        return query.toString();
     }
 
     public Category getCategory() {
@@ -92,6 +168,14 @@ public class FilterItem implements Parcelable {
     /** The province by id alone (0 for the whole country). */
     public void setProvince(int provinceId) {
         this.province = new Location(provinceId, null);
+    }
+
+    /** Takes the place (province, city and districts) picked in another filter. */
+    public void setLocations(FilterItem other) {
+        setProvince(other.getProvince());
+        setCity(other.getCity());
+        setDistricts(other.getDistricts());
+        setDistrict(other.getDistrict());
     }
 
     public boolean hasProvince() {
@@ -243,6 +327,9 @@ public class FilterItem implements Parcelable {
         locationPoint = null;
         attributes.clear();
         brand = null;
+        brandIds.clear();
+        modelIds.clear();
+        carSearchSummary = null;
     }
 
     public String toJson() {
@@ -273,6 +360,9 @@ public class FilterItem implements Parcelable {
         dest.writeParcelable(locationPoint, flags);
         dest.writeTypedList(attributes);
         dest.writeParcelable(brand, flags);
+        dest.writeList(brandIds);
+        dest.writeMap(modelIds);
+        dest.writeString(carSearchSummary);
     }
 
     @Override
@@ -435,8 +525,24 @@ public class FilterItem implements Parcelable {
             this(item.getId() == null ? 0 : item.getId(), item.getTitle());
         }
 
+        /** The category {@link #toJson()} wrote (the category picker's result); null for no text. */
+        public static Category newInstance(String json) {
+            if (json == null || json.isEmpty()) {
+                return null;
+            }
+            return new Gson().fromJson(json, Category.class);
+        }
+
         public String toJson() {
             return new Gson().toJson(this);
+        }
+
+        /** The category written by {@link #toJson()}; null for no text. */
+        public static Category newInstance(String json) {
+            if (TextUtils.isEmpty(json)) {
+                return null;
+            }
+            return new Gson().fromJson(json, Category.class);
         }
 
         protected Category(Parcel in) {

@@ -6,11 +6,15 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lorvotro.mobile.data.db.model.ShopCategory;
+import com.lorvotro.mobile.data.db.model.ShopLocation;
+import com.lorvotro.mobile.feature.category.Category;
 import com.lorvotro.mobile.feature.details.data.BaseRecyclerData;
 import com.lorvotro.mobile.feature.details.data.CertificateDetailsCategoryData;
 import com.lorvotro.mobile.feature.details.data.CertificateDetailsIconData;
 import com.lorvotro.mobile.feature.details.data.CertificateDetailsProgressData;
 import com.lorvotro.mobile.feature.details.model.OfferDetailsCertificateDetailTabDataModel;
+import com.lorvotro.mobile.items.mv3.FilterItem;
 
 /**
  * App code under a library package name: the shrinker's merged view helpers (written from the shop
@@ -30,6 +34,16 @@ public final class n {
 
     public static int a(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
+    }
+
+    /** The all-shops list's place (AllShopsFragment): a location of the search filter, with its id, name and kind. */
+    public static ShopLocation a(FilterItem.Location location) {
+        return new ShopLocation(location.getId() == null ? 0 : location.getId(), location.getName(), location.getType());
+    }
+
+    /** The all-shops list's category (AllShopsFragment): a picked category's id and title. */
+    public static ShopCategory a(Category category) {
+        return new ShopCategory(category.getId(), category.getTitle());
     }
 
     /** A certificate details tab's row (CertificateDetailsFragment): its row by the item's type; "category" and "progress", else an icon row. */
