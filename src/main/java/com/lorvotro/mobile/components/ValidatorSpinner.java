@@ -409,4 +409,9 @@ public class ValidatorSpinner extends LinearLayout implements TextWatcher, View.
     public final void setItemSelectionListener(ItemSelectionListener callback) {
         this.itemSelectionListener = callback;
     }
+
+    /** The same listener, as the post form names it. */
+    public final void setOnSelectionChangedListener(ItemSelectionListener callback) {
+        setItemSelectionListener(callback);
+    }
 }

@@ -4,6 +4,10 @@ package com.lorvotro.mobile.dialogs;
 public abstract class NoConnectionListener {
     public abstract void onRetry();
 
+    /** The dialog was closed without a retry. */
+    public void onCancel() {
+    }
+
     /** Only hosts that show the favourites link answer it. */
     public void onOpenFavorites() {
     }

@@ -37,6 +37,24 @@ public class ConfirmDialogBuilder {
         return builder.show();
     }
 
+    /**
+     * A three-way question: the positive button answers {@link UiCallback#onConfirm()}, the neutral
+     * one {@link UiCallback#onNeutral()}, the negative one just closes it.
+     */
+    public AlertDialog show(Context context, String title, String message, String positive, String negative,
+                            String neutral, final UiCallback callback) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(positive, (dialog, which) -> callback.onConfirm())
+                .setNegativeButton(negative, null)
+                .setNeutralButton(neutral, (dialog, which) -> callback.onNeutral());
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        return builder.show();
+    }
+
     /** A yes/no question: yes answers {@link UiCallback#onConfirm()}, no just closes it. */
     public AlertDialog build(Context context, int message, int yes, int no, final UiCallback callback) {
         return new AlertDialog.Builder(context)

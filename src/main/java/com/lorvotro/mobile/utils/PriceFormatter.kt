@@ -20,4 +20,24 @@ object PriceFormatter {
     @JvmStatic
     fun format(amount: String): String =
             amount.toLongOrNull()?.let { String.format(java.util.Locale.US, "%,d", it) } ?: amount
+
+    /**
+     * A typed price as plain digits (written from its caller, the post form's price field): the
+     * grouping commas and spaces dropped and Persian or Arabic digits read as Latin ones, so
+     * "۱,۲۵۰,۰۰۰" gives "1250000"; null gives "".
+     */
+    @JvmStatic
+    fun normalize(price: String?): String {
+        if (price == null) return ""
+        val out = StringBuilder(price.length)
+        for (ch in price) {
+            when (ch) {
+                in '\u06F0'..'\u06F9' -> out.append('0' + (ch - '\u06F0'))
+                in '\u0660'..'\u0669' -> out.append('0' + (ch - '\u0660'))
+                ',', '\u066C', ' ' -> {}
+                else -> out.append(ch)
+            }
+        }
+        return out.toString()
+    }
 }

@@ -23,6 +23,18 @@ public final class QueryStringUtils {
      * without "=" maps to "", a later repeat of a key wins, and a null or empty string gives an
      * empty map.
      */
+    /** The number {@code value} holds; {@code fallback} for none or no number. */
+    public static long toLong(String value, long fallback) {
+        if (value == null) {
+            return fallback;
+        }
+        try {
+            return Long.parseLong(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     public static Map<String, String> decodeQueryString(String queryString) {
         Map<String, String> result = new LinkedHashMap<>();
         if (queryString == null || queryString.isEmpty()) {

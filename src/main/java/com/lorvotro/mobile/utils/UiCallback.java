@@ -15,4 +15,8 @@ public interface UiCallback {
 
     default void onConfirm() {
     }
+
+    /** The third (neutral) answer of a three-way question, such as "save as draft". */
+    default void onNeutral() {
+    }
 }

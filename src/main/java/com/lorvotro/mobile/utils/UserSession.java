@@ -40,9 +40,9 @@ public final class UserSession {
     private static final String KEY_LOGIN_PENDING = "LOGIN_PENDING";
     private static final String KEY_SPLASH_SHOWN = "SPLASH_SHOWN";
     private static final String KEY_WELCOME_DIALOG_SHOWN = "WELCOME_DIALOG_SHOWN";
-    private static final String KEY_LAST_PROVINCE = "LAST_PROVINCE";
-    private static final String KEY_LAST_CITY = "LAST_CITY";
-    private static final String KEY_LAST_DISTRICT = "LAST_DISTRICT";
+    private static final String KEY_LAST_PROVINCE = "LAST_PROVINCE_IN_POST_LISTING";
+    private static final String KEY_LAST_CITY = "LAST_CITY_IN_POST_LISTING";
+    private static final String KEY_LAST_DISTRICT = "LAST_DISTRICT_IN_POST_LISTING";
 
     private UserSession() {
     }

@@ -24,6 +24,14 @@ class ParcelableUtils {
         /** [encode] for callers without an instance. */
         fun encode(parcelable: Parcelable): String = ParcelableUtils().encode(parcelable)
 
+        /** [encode]'s text of [parcelable]; null for none (the post form keeps the last place so). */
+        @JvmStatic
+        fun serialize(parcelable: Parcelable?): String? = parcelable?.let { ParcelableUtils().encode(it) }
+
+        /** The Parcelable [serialize] wrote; null for none or an unreadable text. */
+        @JvmStatic
+        fun <T> deserialize(encoded: String?, creator: Parcelable.Creator<T>): T? = unmarshal(encoded, creator)
+
         /** The Parcelable [encode] wrote into [encoded], read by [creator]; null for an empty or unreadable text. */
         @JvmStatic
         fun <T> unmarshal(encoded: String?, creator: Parcelable.Creator<T>): T? {

@@ -50,6 +50,11 @@ public class LocationDetector2 {
         return events;
     }
 
+    /** The events, as the post form names them. */
+    public Observable<LocationEvent> getLocationUpdates() {
+        return getEvents();
+    }
+
     public void start() {
         if (locationManager == null) {
             locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
@@ -141,5 +146,10 @@ public class LocationDetector2 {
     /** Stops a search under way. */
     public void release() {
         stopUpdates();
+    }
+
+    /** Stops a search under way (the post form's name for {@link #release()}). */
+    public void stop() {
+        release();
     }
 }

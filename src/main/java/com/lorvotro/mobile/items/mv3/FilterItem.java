@@ -525,14 +525,6 @@ public class FilterItem implements Parcelable {
             this(item.getId() == null ? 0 : item.getId(), item.getTitle());
         }
 
-        /** The category {@link #toJson()} wrote (the category picker's result); null for no text. */
-        public static Category newInstance(String json) {
-            if (json == null || json.isEmpty()) {
-                return null;
-            }
-            return new Gson().fromJson(json, Category.class);
-        }
-
         public String toJson() {
             return new Gson().toJson(this);
         }

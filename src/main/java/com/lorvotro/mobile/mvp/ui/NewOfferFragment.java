@@ -57,7 +57,7 @@ import com.lorvotro.mobile.components.SwitchLayout;
 import com.lorvotro.mobile.components.ValidatorEditText;
 import com.lorvotro.mobile.components.ValidatorSpinner;
 import com.lorvotro.mobile.components.layoutmanagers.GridLayoutManager;
-import com.lorvotro.mobile.data.parcel.ParcelableUtils;
+import com.lorvotro.mobile.data.utils.ParcelableUtils;
 import com.lorvotro.mobile.di.Injector;
 import com.lorvotro.mobile.dialogs.NoConnectionDialog;
 import com.lorvotro.mobile.dialogs.NoConnectionListener;
@@ -67,7 +67,7 @@ import com.lorvotro.mobile.feature.details.actions.Action;
 import com.lorvotro.mobile.feature.details.actions.SubmitAction;
 import com.lorvotro.mobile.feature.intent_image_picker.CameraGalleryChooserDialog;
 import com.lorvotro.mobile.feature.intent_image_picker.DeleteImageChooserDialog;
-import com.lorvotro.mobile.feature.intent_image_picker.ImageAction;
+import com.lorvotro.mobile.feature.intent_image_picker.DeleteImageOption;
 import com.lorvotro.mobile.feature.intent_image_picker.ImageActionListener;
 import com.lorvotro.mobile.feature.intent_image_picker.ImagePicker;
 import com.lorvotro.mobile.feature.location.LocationDetector2;
@@ -79,7 +79,7 @@ import com.lorvotro.mobile.feature.galvelio.model.GalveLioHelper;
 import com.lorvotro.mobile.feature.galvelio.model.GalveLioResponse;
 import com.lorvotro.mobile.feature.galvelio.model.PriceRange;
 import com.lorvotro.mobile.feature.galvelio.model.RangeType;
-import com.lorvotro.mobile.format.PriceFormatter;
+import com.lorvotro.mobile.utils.PriceFormatter;
 import com.lorvotro.mobile.fragments.ValidationFragment;
 import com.lorvotro.mobile.interfaces.OfferFormHost;
 import com.lorvotro.mobile.interfaces.OnImageItemListener;
@@ -100,6 +100,7 @@ import com.lorvotro.mobile.tools.ScreenTracker;
 import com.lorvotro.mobile.utils.AnimationUtils;
 import com.lorvotro.mobile.utils.ConfirmDialogBuilder;
 import com.lorvotro.mobile.utils.DraftUtils;
+import com.lorvotro.mobile.utils.PermissionUtils;
 import com.lorvotro.mobile.utils.QueryStringUtils;
 import com.lorvotro.mobile.utils.SessionManager;
 import com.lorvotro.mobile.utils.UserSession;
@@ -107,7 +108,7 @@ import com.lorvotro.mobile.widgets.OnProgressChangeListener;
 import com.lorvotro.mobile.widgets.SSeekbar;
 import com.lorvotro.mobile.widgets.SeekbarLabel;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -123,8 +124,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Inject;
 import javax.net.ssl.SSLHandshakeException;
 
-import okhttp3.ai;
-import okhttp3.at;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1086,10 +1087,10 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
      */
     private boolean requestStoragePermission(int requestCode, int rationale) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (EasyPermissions.a(getContext(), perms)) {
+        if (EasyPermissions.hasPermissions(getContext(), perms)) {
             return true;
         } else {
-            EasyPermissions.a(this, getString(rationale),
+            PermissionUtils.requestPermissions(this, getString(rationale),
                     R.string.ok, R.string.cancel, requestCode, perms);
             return false;
         }
@@ -1144,7 +1145,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
     /**
      * With request code 1, the picker is reopened once the storage permission is granted.
      */
-    @pub.devrel.easypermissions.a_2(a = 1)
+    @pub.devrel.easypermissions.AfterPermissionGranted(1)
     final void openImagePicker() {
         int rationale = R.string.permission_gallery_rationale;
         if (!requestStoragePermission(1, rationale)) {
@@ -1184,7 +1185,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
                     }
                 });
             } else {
-                Intent intent = new me.iwf.photopicker.b_2().a(maxCount).b(true).a(true).c(false).a(activity);
+                Intent intent = new me.iwf.photopicker.PhotoPicker.PhotoPickerBuilder().setPhotoCount(maxCount).setShowCamera(true).setShowGif(true).setPreviewEnabled(false).getIntent(activity);
                 startActivityForResult(intent, 233);
             }
         }
@@ -1215,7 +1216,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
             return;
         }
 
-        l<Pair<String, Long>> uploader = imagePicker.handleResult(getContext(), requestCode, resultCode, data, images.size());
+        Observable<Pair<String, Long>> uploader = imagePicker.handleResult(getContext(), requestCode, resultCode, data, images.size());
         if (uploader != null && UserSession.isIntentPickerEnabled()) {
             uploader
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -1444,9 +1445,9 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
         // When the file is missing, the flag is released but the head stays queued.
         File file = new File(pendingImage.second);
         if (file.exists()) {
-            Map<String, at> map = new HashMap<>();
+            Map<String, RequestBody> map = new HashMap<>();
 
-            at fileBody = at.create(ai.a("image/*"), file);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), file);
 
             // The map key is placed inside the part's disposition header. The embedded quotes
             // close the part name and add a filename parameter carrying the file's own name, for
@@ -1620,7 +1621,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
 
     private ImageActionListener imagePickerListener = new ImageActionListener() {
         @Override
-        public final void onAction(ImageAction option) {
+        public final void onAction(DeleteImageOption option) {
             switch (option) {
                 case GALLERY:
                     openImagePicker();
@@ -1629,7 +1630,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
         }
 
         @Override
-        public final void onAction(ImageAction option, int imageIndex) {
+        public final void onAction(DeleteImageOption option, int imageIndex) {
             switch (option) {
                 case UPLOAD:
                     NewOfferImageItem item = images.get(imageIndex);
@@ -1692,15 +1693,15 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
     public final void onBackPressed() {
-        com.google.gson.m gson = new com.google.gson.m();
+        com.google.gson.JsonParser gson = new com.google.gson.JsonParser();
         // Equal JSON means nothing was entered, so the screen closes without asking whether to
         // save a draft.
-        if (gson.a(buildOfferDetail(true).toJson(true).toString()).equals(gson.a(new PostOfferDetail().toJsonString(true)))
+        if (gson.parse(buildOfferDetail(true).toJson(true).toString()).equals(gson.parse(new PostOfferDetail().toJsonString(true)))
                 ) {
             clearFields();
             getActivity().finish();
@@ -1832,9 +1833,9 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
 
     NewImageAdapter imageAdapter;
 
-    private io.reactivex.i.c actionSubject = io.reactivex.i.c.a();
+    private io.reactivex.subjects.PublishSubject actionSubject = io.reactivex.subjects.PublishSubject.create();
 
-    public final l<Action> getPriceSubject() {
+    public final Observable<Action> getPriceSubject() {
         return actionSubject;
     }
 
