@@ -22,6 +22,7 @@ import com.lorvotro.mobile.items.mv3.MyOfferDetailItem
 import com.lorvotro.mobile.services.OfferService
 
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -137,7 +138,7 @@ class OfferDetailsPresenter(private val service: OfferService) {
         }
         val loading = OfferDetailsActivityLoadingData()
         insertBefore(page, loading)
-        disposables.add(service.apiService.getOfferDetails(page.listingId)
+        disposables.add(Single.defer { service.apiService.getOfferDetails(page.listingId) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ details ->

@@ -24,8 +24,6 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.File
 
-import javax.inject.Inject
-
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 
@@ -35,17 +33,13 @@ import okhttp3.RequestBody.Companion.asRequestBody
  */
 class EditProfilePresenter {
 
-    @Inject
-    lateinit var apiService: ApiService
+    /** Resolved when first asked for; a service that cannot be made fails that request only. */
+    private val apiService: ApiService by lazy { Injector.getInstance().component().get(ApiService::class.java) }
 
     private var view: EditProfileView? = null
     private val disposables = CompositeDisposable()
     /** A picture picked on this form and not saved yet. */
     private var pickedImagePath: String? = null
-
-    init {
-        Injector.getInstance().component().inject(this)
-    }
 
     fun attachView(view: EditProfileView) {
         this.view = view
@@ -62,7 +56,7 @@ class EditProfilePresenter {
         val upload: Single<Any> = if (imagePath != null) {
             val file = File(imagePath)
             val body = file.asRequestBody("image/*".toMediaTypeOrNull())
-            apiService.uploadProfileImage(mapOf("photo\"; filename=\"${file.name}\"" to body)).map { it as Any }
+            Single.defer { apiService.uploadProfileImage(mapOf("photo\"; filename=\"${file.name}\"" to body)) }.map { it as Any }
         } else {
             Single.just(Unit)
         }
@@ -136,7 +130,7 @@ class EditProfilePresenter {
             view?.onImageRemoved()
             return
         }
-        disposables.add(apiService.deleteProfilePhoto()
+        disposables.add(Single.defer { apiService.deleteProfilePhoto() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -8,11 +8,10 @@ import com.lorvotro.mobile.feature.profile.view.ProfileView
 import com.lorvotro.mobile.network.RetrofitException
 import com.lorvotro.mobile.utils.UserSession
 
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-
-import javax.inject.Inject
 
 /**
  * The profile screen's presenter: loads the user's profile from the server into the session and
@@ -20,17 +19,13 @@ import javax.inject.Inject
  */
 class ProfilePresenter {
 
-    @Inject
-    lateinit var apiService: ApiService
+    /** Resolved when first asked for; a service that cannot be made fails that request only. */
+    private val apiService: ApiService by lazy { Injector.getInstance().component().get(ApiService::class.java) }
 
     val errorLiveData = MutableLiveData<RetrofitException>()
 
     private var view: ProfileView? = null
     private val disposables = CompositeDisposable()
-
-    init {
-        Injector.getInstance().component().inject(this)
-    }
 
     fun attachView(view: ProfileView) {
         this.view = view
@@ -44,7 +39,7 @@ class ProfilePresenter {
 
     /** Fetches the profile, keeps it in the session, then shows it. */
     fun loadProfile() {
-        disposables.add(apiService.getUserProfile()
+        disposables.add(Single.defer { apiService.getUserProfile() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ profile ->

@@ -6,13 +6,12 @@ import com.lorvotro.mobile.di.Injector
 import com.lorvotro.mobile.tools.SessionTools
 import com.lorvotro.mobile.utils.ChatSettings
 
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import org.greenrobot.eventbus.EventBus
-
-import javax.inject.Inject
 
 /**
  * The profile settings' presenter: opens the rows' screens and signs the user out (the session is
@@ -20,8 +19,8 @@ import javax.inject.Inject
  */
 class ProfileSettingPresenter {
 
-    @Inject
-    lateinit var apiService: ApiService
+    /** Resolved when first asked for; a service that cannot be made fails that request only. */
+    private val apiService: ApiService by lazy { Injector.getInstance().component().get(ApiService::class.java) }
 
     /** The chat settings the notification row changes. */
     val preferences: ChatSettings = ChatSettings
@@ -30,10 +29,6 @@ class ProfileSettingPresenter {
 
     private var view: ProfileSettingView? = null
     private val disposables = CompositeDisposable()
-
-    init {
-        Injector.getInstance().component().inject(this)
-    }
 
     fun attach(view: ProfileSettingView) {
         this.view = view
@@ -63,7 +58,7 @@ class ProfileSettingPresenter {
 
     fun logout() {
         view?.showLogoutLoading(R.string.inLoggingOut)
-        disposables.add(apiService.logoutUser()
+        disposables.add(Single.defer { apiService.logoutUser() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ onLoggedOut(true) }, { onLoggedOut(false) }))
