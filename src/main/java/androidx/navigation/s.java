@@ -167,6 +167,11 @@ public final class s {
         postBadge(BadgeEvent.TYPE_NOTIFICATIONS, UserSession.updateBadgeCount());
     }
 
+    /** Tells the screens that the favourites badge changed: the favourites were looked at, none is new. */
+    public static void g() {
+        postBadge(BadgeEvent.TYPE_FAVORITES, 0);
+    }
+
     /** Tells the screens that the chat badge changed. */
     public static void h() {
         postBadge(BadgeEvent.TYPE_CHAT, UserSession.messageBadgeCount());

@@ -38,6 +38,10 @@ public class AlertDialogFragment extends DialogFragment {
         AlertDialogFragment fragment = new AlertDialogFragment();
         Bundle args = new Bundle();
         args.putSerializable("event", event);
+        // The payload is no Serializable part of the event; a Parcelable one outlives recreation here.
+        if (event.payload instanceof android.os.Parcelable) {
+            args.putParcelable("payload", (android.os.Parcelable) event.payload);
+        }
         fragment.setArguments(args);
         return fragment;
     }
@@ -77,6 +81,12 @@ public class AlertDialogFragment extends DialogFragment {
         if (event.positiveDescription != null) {
             mOkButton.setContentDescription(event.positiveDescription);
         }
+        if (event.negativeColor != 0) {
+            mCancelTv.setTextColor(android.support.v4.content.ContextCompat.getColor(view.getContext(), event.negativeColor));
+        }
+        if (event.positiveColor != 0) {
+            mOkButton.setTextColor(android.support.v4.content.ContextCompat.getColor(view.getContext(), event.positiveColor));
+        }
         return view;
     }
 
@@ -96,7 +106,11 @@ public class AlertDialogFragment extends DialogFragment {
     }
 
     private AlertDialogEvent event() {
-        return (AlertDialogEvent) getArguments().getSerializable("event");
+        AlertDialogEvent event = (AlertDialogEvent) getArguments().getSerializable("event");
+        if (event.payload == null) {
+            event.payload = getArguments().getParcelable("payload");
+        }
+        return event;
     }
 
     public static class AlertDialogEvent implements Serializable {
@@ -109,6 +123,11 @@ public class AlertDialogFragment extends DialogFragment {
         String negativeDescription;
         String positiveDescription;
         boolean positiveAnswer;
+        /** The buttons' text colours (color resources; 0 keeps the layout's). */
+        int negativeColor;
+        int positiveColor;
+        /** What the caller attached to read back with the answer (an error, ...). */
+        transient Object payload;
 
         public AlertDialogEvent(String key, int icon, String title, String message, String negative, String positive, Object extra) {
             this.key = key;
@@ -117,6 +136,19 @@ public class AlertDialogFragment extends DialogFragment {
             this.message = message;
             this.negative = negative;
             this.positive = positive;
+            this.payload = extra;
+        }
+
+        /** As above, with the buttons' text colours (negative, then positive; color resources). */
+        public AlertDialogEvent(String key, int icon, String title, String message, String negative, String positive,
+                                int negativeColor, int positiveColor, Object extra) {
+            this(key, icon, title, message, negative, positive, extra);
+            this.negativeColor = negativeColor;
+            this.positiveColor = positiveColor;
+        }
+
+        public Object getPayload() {
+            return payload;
         }
 
         /** As above, with the buttons' content descriptions (negative, then positive). */

@@ -10,4 +10,13 @@ public class FavoriteChangedEvent {
         this.offerId = offerId;
         this.favorite = favorite;
     }
+
+    public int getOfferId() {
+        return offerId;
+    }
+
+    /** True when the offer was added to the favourites, false when it was removed. */
+    public boolean isFavorite() {
+        return favorite;
+    }
 }

@@ -29,6 +29,7 @@ import com.lorvotro.mobile.analytics.Analytics;
 import com.lorvotro.mobile.components.SwipeLayout;
 import com.lorvotro.mobile.components.layoutmanagers.GridLayoutManager;
 import com.lorvotro.mobile.di.Injector;
+import com.lorvotro.mobile.events.FavoriteChangedEvent;
 import com.lorvotro.mobile.data.network.ApiService;
 import com.lorvotro.mobile.feature.details.OfferDetailsBuilder;
 import com.lorvotro.mobile.feature.details.policy.FavoriteOfferPolicy;
@@ -49,7 +50,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Grid of the user's favorite offers with pull to refresh. Logged-in users fetch from the server;
@@ -128,7 +129,7 @@ public class FavoriteOffersFragment extends Fragment implements
         loadFavorites();
 
         // Paired with the b(this) call in onDestroyView, so events stop once the view is gone.
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return view;
     }
 
@@ -142,7 +143,7 @@ public class FavoriteOffersFragment extends Fragment implements
 
     private void onNavigationClick(View view) {
         if (getActivity() instanceof HomeActivity) {
-            ((HomeActivity) getActivity()).getDrawer().open();
+            ((HomeActivity) getActivity()).getDrawer().openDrawer();
         }
     }
 
@@ -178,13 +179,13 @@ public class FavoriteOffersFragment extends Fragment implements
         }
     }
 
-    @j
-    public void onFavoriteEvent(s event) {
+    @Subscribe
+    public void onFavoriteEvent(FavoriteChangedEvent event) {
         // Events may arrive after the fragment is detached; they are ignored then.
         if (!isAdded())
             return;
 
-        if (event.e()) {
+        if (event.isFavorite()) {
             finishRefresh();
             return;
         }
@@ -194,7 +195,7 @@ public class FavoriteOffersFragment extends Fragment implements
         for (int i = 0; i < favorites.size(); i++) {
             FavoriteModel model = favorites.get(i);
             if (model != null) {
-                if (model.getListingID() == event.d()) {
+                if (model.getListingID() == event.getOfferId()) {
                     favorites.remove(i);
                     refreshList();
                     return;
@@ -207,7 +208,7 @@ public class FavoriteOffersFragment extends Fragment implements
         disposables.add(apiService.getFavorites()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(this::onFavoritesLoaded, this::onFavoritesError));
+                .subscribe(this::onFavoritesLoaded, this::onFavoritesError));
     }
 
     /**
@@ -220,8 +221,8 @@ public class FavoriteOffersFragment extends Fragment implements
         FavoritesStore.prepare();
 
         List<FavoriteModel> syncedFavsTodelete = Lorvotro.getDaoSession().getFavoriteModelDao().queryBuilder()
-                .a(FavoriteModelDao.Properties.Sync.a(true))
-                .c();
+                .where(FavoriteModelDao.Properties.Sync.eq(true))
+                .list();
         if (!s.a(syncedFavsTodelete))
             Lorvotro.getDaoSession().getFavoriteModelDao().deleteInTx(syncedFavsTodelete);
 
@@ -332,7 +333,7 @@ public class FavoriteOffersFragment extends Fragment implements
         if (unbinder != null)
             unbinder.unbind();
 
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         disposables.clear();
     }
 

@@ -39,7 +39,7 @@ import butterknife.Unbinder;
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.Lorvotro;
 import com.lorvotro.mobile.activities.CategoryActivity;
-import com.lorvotro.mobile.activities.FilterActivity;
+import com.lorvotro.presentation.ui.filter.FilterActivity;
 import com.lorvotro.mobile.activities.HomeActivity;
 import com.lorvotro.mobile.activities.LocationActivity;
 import com.lorvotro.mobile.activities.NewOfferActivity;
@@ -78,6 +78,7 @@ import com.lorvotro.mobile.feature.location.LocationDialogHelper;
 import com.lorvotro.mobile.feature.location.LocationEvent;
 import com.lorvotro.mobile.feature.location.Locations;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.SerpCategorySuggestionAdapter;
+import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.SerpCategorySuggestionAdapter$SearchViewHolder;
 import com.lorvotro.mobile.feature.shop.main.ShopActivity;
 import com.lorvotro.mobile.di.Injector;
 import com.lorvotro.mobile.items.CategoryItem;
@@ -89,8 +90,8 @@ import com.lorvotro.mobile.items.SavedSearchResponseModel;
 import com.lorvotro.mobile.items.logic.FavoriteModelDao;
 import com.lorvotro.mobile.items.mv3.Favorite;
 import com.lorvotro.mobile.items.mv3.FilterItem;
-import com.lorvotro.mobile.loaders.CategoryRepository;
-import com.lorvotro.mobile.loaders.LocationRequester;
+import com.lorvotro.mobile.repository.CategoryRepository;
+import com.lorvotro.mobile.helpers.LocationRequester;
 import com.lorvotro.mobile.log.Logger;
 import com.lorvotro.mobile.log.LoggerFactory;
 import com.lorvotro.mobile.log.analytics.SaveSearchLogEventModel;
@@ -468,8 +469,8 @@ public class MainFragment extends Fragment implements
     }
 
     private Unit onSuggestionClicked(View view) {
-        SerpCategorySuggestionAdapter.SearchViewHolder holder =
-                (SerpCategorySuggestionAdapter.SearchViewHolder) view.getTag();
+        SerpCategorySuggestionAdapter$SearchViewHolder holder =
+                (SerpCategorySuggestionAdapter$SearchViewHolder) view.getTag();
         final FilterItem filterItem = holder.getBoundItem().getFilterItem();
 
         mSearchBarLayout.setSearchOpen(false);

@@ -384,7 +384,7 @@ public class UserOffersFragment extends Fragment implements SwipeRefreshLayout.O
 
             // The host must implement ZaldeFenListener (see onAttach), because the result is
             // handed to it without a null check.
-            int listingId = item.getListingID();
+            int listingId = (int) item.getListingID();
             disposables.add(api.getBradaVel(listingId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -24,10 +24,31 @@ public class LocationRequester {
 
     private final boolean showAll;
     private final SerpDataSource source;
+    /** A list screen that only shows its province's name (the older home list). */
+    private com.lorvotro.mobile.callbacks.SerpDataSource regionView;
 
     public LocationRequester(boolean showAll, SerpDataSource source) {
         this.showAll = showAll;
         this.source = source;
+    }
+
+    public LocationRequester(boolean showAll, com.lorvotro.mobile.callbacks.SerpDataSource regionView) {
+        this(showAll, (SerpDataSource) null);
+        this.regionView = regionView;
+    }
+
+    /** The provinces, as {@link #setTitle(String)}, for a list screen naming its province. */
+    public void requestRegions(String title) {
+        setTitle(title);
+    }
+
+    private void deliver(ArrayList<LocationItem> items) {
+        if (source != null) {
+            source.onLocationsLoaded(items);
+        }
+        if (regionView != null) {
+            regionView.updateProvinceName(items);
+        }
     }
 
     /** The provinces, headed by the title (the whole country) with showAll. */
@@ -40,7 +61,7 @@ public class LocationRequester {
                 .orderAsc(ProvinceModelDao.Properties.Name).list()) {
             items.add(new LocationItem(province));
         }
-        source.onLocationsLoaded(items);
+        deliver(items);
     }
 
     /** The province's cities, headed by the whole province (its title) with showAll. */
@@ -54,7 +75,7 @@ public class LocationRequester {
                 .orderAsc(CityModelDao.Properties.Name).list()) {
             items.add(new LocationItem(city));
         }
-        source.onLocationsLoaded(items);
+        deliver(items);
     }
 
     /** The city's districts, headed by "all neighbourhoods" with showAll. */
@@ -68,6 +89,6 @@ public class LocationRequester {
                 .orderAsc(DistrictModelDao.Properties.Name).list()) {
             items.add(new LocationItem(district));
         }
-        source.onLocationsLoaded(items);
+        deliver(items);
     }
 }

@@ -19,6 +19,8 @@ public class CategoryRepository {
 
     private final boolean showAll;
     private CategoryListView view;
+    /** A list screen that only shows its category's title (the older home list). */
+    private com.lorvotro.mobile.callbacks.CategoryListView titleView;
 
     public CategoryRepository(boolean showAll, CategoryListView view) {
         this.showAll = showAll;
@@ -27,7 +29,40 @@ public class CategoryRepository {
 
     /** For the post-a-listing screen, which only looks categories up by id. */
     public CategoryRepository(com.lorvotro.mobile.interfaces.CategoryListView listView) {
-        this(false, null);
+        this(false, (CategoryListView) null);
+    }
+
+    public CategoryRepository(boolean showAll, com.lorvotro.mobile.callbacks.CategoryListView titleView) {
+        this(showAll, (CategoryListView) null);
+        this.titleView = titleView;
+    }
+
+    public void setCallback(com.lorvotro.mobile.callbacks.CategoryListView callback) {
+        this.titleView = callback;
+    }
+
+    /**
+     * Hands the level under the category (the top level for id 0), each category with its brands,
+     * to the list screen naming its category; nothing without one.
+     */
+    public void requestCategories(android.app.Activity activity, long id, String title) {
+        if (titleView == null) {
+            return;
+        }
+        List<CategoryModel> models;
+        if (id == 0) {
+            models = topLevel();
+        } else {
+            CategoryModel category = getCategory(id);
+            models = category == null ? new ArrayList<CategoryModel>() : category.getChildren();
+        }
+        List<CategoryItem> items = new ArrayList<>();
+        for (CategoryModel model : models) {
+            CategoryItem item = new CategoryItem(model);
+            item.setBrands(new ArrayList<>(CategoryItem.getFromCategoryModel(model.getBrands())));
+            items.add(item);
+        }
+        titleView.updateCategoryTitles(items);
     }
 
     public void setView(CategoryListView view) {

@@ -41,6 +41,16 @@ public class AllOffersApiBuilder implements Parcelable {
         return queryMap;
     }
 
+    /** The query pairs, as a saved search stores them. */
+    public final Map<String, String> getQueryParams() {
+        return queryMap;
+    }
+
+    /** The neighbourhood ids sent beside the query pairs (locationID[]), as a saved search stores them. */
+    public final List<Integer> getQueryPath() {
+        return getNeighborhoodIds();
+    }
+
     public AllOffersApiBuilder() {
         queryMap = new HashMap<>();
         neighborhoodIds = new ArrayList<>();
@@ -301,6 +311,13 @@ public class AllOffersApiBuilder implements Parcelable {
         if (withImage != null) {
             // null leaves the key unset; true and false become "1" and "0".
             queryMap.put("withImage", withImage ? "1" : "0");
+        }
+    }
+
+    /** The sort option picked in the filter; 0 (the default order) sends none. */
+    public final void setSort(int sortId) {
+        if (sortId > 0) {
+            queryMap.put("sort", String.valueOf(sortId));
         }
     }
 

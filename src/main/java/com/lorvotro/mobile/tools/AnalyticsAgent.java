@@ -32,6 +32,11 @@ public final class AnalyticsAgent {
         Analytics.logEvent("Rating", "StoreRating", "");
     }
 
+    /** The user asked for one of their listings to be updated (moved up without paying). */
+    public void trackUpdate() {
+        Analytics.logEvent("MyAds", "Update", "");
+    }
+
     /** The user left the rating flow without rating in the store. */
     public void trackRatingDismissed() {
         Analytics.logEvent("Rating", "Dismissed", "");

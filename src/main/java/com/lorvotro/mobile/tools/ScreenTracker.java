@@ -169,6 +169,61 @@ public final class ScreenTracker {
         log("search", params);
     }
 
+    /** Logs the page of results a list screen ({@code screen}: home or serp) reached for a search. */
+    public static void logPage(int page, FilterItem filterItem, String screen) {
+        Bundle params = searchParams(filterItem);
+        params.putInt("page", page);
+        params.putString("screen", screen);
+        log("serp_page", params);
+    }
+
+    /** Logs a searched text with the number of listings found. */
+    public static void logSearch(FilterItem filterItem, int total) {
+        Bundle params = searchParams(filterItem);
+        params.putInt("total", total);
+        log("search_text", params);
+    }
+
+    /** Logs a picked category. */
+    public static void logCategory(FilterItem filterItem) {
+        log("category", searchParams(filterItem));
+    }
+
+    /** Logs a picked category on a list screen ({@code screen}: home or serp). */
+    public static void logCategoryForScreen(FilterItem filterItem, String screen) {
+        Bundle params = searchParams(filterItem);
+        params.putString("screen", screen);
+        log("category_" + screen, params);
+    }
+
+    /** Logs a picked region. */
+    public static void logRegion(FilterItem filterItem) {
+        log("region", searchParams(filterItem));
+    }
+
+    /** Logs a picked region on a list screen ({@code screen}: home or serp). */
+    public static void logRegionForScreen(FilterItem filterItem, String screen) {
+        Bundle params = searchParams(filterItem);
+        params.putString("screen", screen);
+        log("region_" + screen, params);
+    }
+
+    /** A search's category, province, city and text as event parameters. */
+    private static Bundle searchParams(FilterItem filterItem) {
+        Bundle params = new Bundle();
+        if (filterItem.getCategory() != null && filterItem.getCategory().getId() != null) {
+            params.putInt("category", filterItem.getCategory().getId());
+        }
+        if (filterItem.getProvince() != null && filterItem.getProvince().getId() != null) {
+            params.putInt("province", filterItem.getProvince().getId());
+        }
+        if (filterItem.getCity() != null && filterItem.getCity().getId() != null) {
+            params.putInt("city", filterItem.getCity().getId());
+        }
+        params.putString("query", filterItem.getSearchText());
+        return params;
+    }
+
     /** Logs an applied filter with its attributes. */
     public static void trackFilter(List<Attribute> attributes) {
         log("filter", params(attributes));

@@ -65,6 +65,16 @@ public class ConfirmDialogBuilder {
                 .show();
     }
 
+    /** As {@link #build(Context, int, int, int, UiCallback)}; onDismiss (may be null) hears it close. */
+    public AlertDialog build(Context context, int message, int yes, int no, final UiCallback callback,
+                             DialogInterface.OnDismissListener onDismiss) {
+        AlertDialog dialog = build(context, message, yes, no, callback);
+        if (onDismiss != null) {
+            dialog.setOnDismissListener(onDismiss);
+        }
+        return dialog;
+    }
+
     /** A wait dialog with the title and message, not shown yet. */
     public ProgressDialog createProgressDialog(Context context, String title, String message) {
         ProgressDialog dialog = new ProgressDialog(context);

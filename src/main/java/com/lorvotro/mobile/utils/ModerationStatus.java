@@ -12,6 +12,9 @@ import java.nio.file.Files;
 public final class ModerationStatus {
     public static final int ACTIVE = 1;
     public static final int DELETED = 3;
+    /** A listing still waiting for its moderation (no decision yet). */
+    public static final int PENDING = 0;
+    public static final int REJECTED = 2;
 
     private ModerationStatus() {
     }
@@ -22,6 +25,14 @@ public final class ModerationStatus {
 
     public static boolean isDeleted(int status) {
         return status == DELETED;
+    }
+
+    public static boolean isPending(int status) {
+        return status == PENDING;
+    }
+
+    public static boolean isRejected(int status) {
+        return status == REJECTED;
     }
 
     /** The text of the post-a-listing draft file, or null when there is none or it cannot be read. */

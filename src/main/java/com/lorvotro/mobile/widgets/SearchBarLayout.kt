@@ -207,6 +207,11 @@ class SearchBarLayout : RtlToolbar {
     }
 
     // Unlike setSearchOpen(false), this neither clears the text nor changes searchOpen.
+    /** The suggestions the search field lists under the typed text. */
+    fun setAdapter(adapter: android.widget.ArrayAdapter<*>) {
+        searchEditText.setAdapter(adapter)
+    }
+
     fun hideSearch() {
         searchGroup.visibility = GONE
     }

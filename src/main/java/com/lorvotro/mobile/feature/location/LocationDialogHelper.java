@@ -66,6 +66,33 @@ public class LocationDialogHelper {
                 .show();
     }
 
+    /** As {@link #showLoading(Activity, LocationDetector2)}, for a screen's context (an activity). */
+    public void showLoading(android.content.Context context, final LocationDetector2 detector) {
+        if (context instanceof Activity && detector != null) {
+            showLoading((Activity) context, detector);
+        }
+    }
+
+    /** As {@link #showLocationDialog}, for a screen's context (an activity). */
+    public void showEnableLocationDialog(android.content.Context context, final LocationDetector2 detector,
+                                         final LocationEvent.DialogData data) {
+        if (context instanceof Activity && detector != null && data != null) {
+            showLocationDialog((Activity) context, detector, data);
+        }
+    }
+
+    /** As {@link #requestLocationPermission}, for the activity taking the permission callbacks. */
+    public static void requestPermission(Resources resources, int requestCode,
+                                         EasyPermissions.PermissionCallbacks callbacks) {
+        if (callbacks instanceof Activity) {
+            requestLocationPermission(resources, requestCode, (Activity) callbacks);
+        }
+    }
+
+    public void dismiss() {
+        hideDialog();
+    }
+
     public void hideDialog() {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();

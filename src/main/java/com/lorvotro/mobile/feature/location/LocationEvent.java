@@ -16,7 +16,9 @@ public final class LocationEvent {
         ENABLE_LOCATION_DIALOG,
         REQUEST_PERMISSION,
         GET_PERMISSION_DIALOG,
-        START_LOADING
+        START_LOADING,
+        /** The search ended without a location (the older home list's name for it). */
+        REQUEST_FAILED
     }
 
     /** The settings screen that turns location on, and the request code its result comes back with. */
@@ -41,6 +43,8 @@ public final class LocationEvent {
     private final Type type;
     private final Location location;
     private final DialogData dialogData;
+    /** The province and city the location lies in, once looked up (see {@link #withLocations}). */
+    private Locations locations;
 
     private LocationEvent(Type type, Location location, DialogData dialogData) {
         this.type = type;
@@ -60,8 +64,30 @@ public final class LocationEvent {
         return new LocationEvent(Type.ENABLE_LOCATION_DIALOG, null, dialogData);
     }
 
+    /** The type, as the post form names it. */
+    public Type getStatus() {
+        return type;
+    }
+
     public Type getType() {
         return type;
+    }
+
+    /** A received location with the province and city it lies in. */
+    public static LocationEvent withLocations(Location location, Locations locations) {
+        LocationEvent event = new LocationEvent(Type.LOCATION_RECEIVED, location, null);
+        event.locations = locations;
+        return event;
+    }
+
+    /** The province and city of the location; null when they were not looked up. */
+    public Locations getLocations() {
+        return locations;
+    }
+
+    /** The older home list's name for {@link #getDialogData()}. */
+    public DialogData getResolution() {
+        return dialogData;
     }
 
     public Location getLocation() {

@@ -28,6 +28,9 @@ class Locations(
 
     override fun describeContents(): Int = 0
 
+    /** Java callers' name for newLocation. */
+    fun isNewLocation(): Boolean = newLocation
+
     private class LocationsCreator : Parcelable.Creator<Locations> {
         override fun createFromParcel(source: Parcel): Locations {
             return Locations(source)

@@ -441,6 +441,10 @@ public class FilterItem implements Parcelable {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public int getType() {
             return type;
         }

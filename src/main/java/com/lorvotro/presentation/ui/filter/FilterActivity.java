@@ -47,6 +47,29 @@ public final class FilterActivity extends BaseActivity implements FilterNavigato
      */
     public boolean shouldHandleLocationResult = true;
 
+    /**
+     * Opens the filter screen for the older list screens (their MainFragment), preset from their
+     * filter: the search text, category, brands and models, sort, image-only flag and saved search.
+     * The screen answers as it does for every caller, with the edited filter under "object".
+     */
+    public static Intent createIntent(android.content.Context context, com.lorvotro.mobile.items.mv3.FilterItem filterItem) {
+        SerpFilterObject serpFilterObject = new SerpFilterObject();
+        serpFilterObject.setSearchQuery(filterItem.getSearchText());
+        if (filterItem.getCategory() != null && filterItem.getCategory().getId() != null) {
+            serpFilterObject.setCategoryId(filterItem.getCategory().getId().longValue());
+        }
+        serpFilterObject.setBrandIds(new java.util.ArrayList<>(filterItem.getBrandIds()));
+        for (java.util.Map.Entry<String, List<Long>> entry : filterItem.getModelIds().entrySet()) {
+            serpFilterObject.getModelIds().put(entry.getKey(), new java.util.ArrayList<>(entry.getValue()));
+        }
+        serpFilterObject.setSortOptionId((long) filterItem.getSortId());
+        serpFilterObject.setWithImage(filterItem.withImage());
+        serpFilterObject.setSavedSearchId(filterItem.getSavedSearchId());
+        Intent intent = new Intent(context, FilterActivity.class);
+        intent.putExtra("object", serpFilterObject);
+        return intent;
+    }
+
     public FilterActivity() {
         super();
         new LinkedHashMap<>();

@@ -39,6 +39,11 @@ class OfferRepository @Inject constructor(private val api: ApiService) {
     /** The marketing banner for the short query (category, city, region, neighbourhood). */
     fun getMarketingBanner(query: Map<String, String>): Single<MarketingBannerDataModel> = api.getMarketingBanner(query)
 
+    /** Forgets the current query; the next load starts from a new one. */
+    fun clear() {
+        builder = AllOffersApiBuilder()
+    }
+
     /** A copy of the current query, for the caller to change. */
     fun getFilterBuilder(): AllOffersApiBuilder = copy(builder)
 
