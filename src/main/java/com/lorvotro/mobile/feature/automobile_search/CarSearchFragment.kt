@@ -11,12 +11,12 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import com.lorvotro.mobile.R
-import com.lorvotro.mobile.activities.FilterActivity
+import com.lorvotro.presentation.ui.filter.FilterActivity
 import com.lorvotro.mobile.di.Injector
 import com.lorvotro.mobile.feature.base.BaseFragment
 import com.lorvotro.mobile.log.LoggerFactory
-import kotlinx.android.synthetic.main.fragment_car_search.*
 import javax.inject.Inject
 
 class CarSearchFragment : BaseFragment(), CarSearchView {
@@ -29,6 +29,11 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
     private var hasQuery = false
 
     private var selectionListener: CarSearchListener? = null
+
+    private val categoriesRecyclerView: RecyclerView get() = findCachedViewById(R.id.categoriesRecyclerView) as RecyclerView
+    private val feedbackRecyclerView: RecyclerView get() = findCachedViewById(R.id.feedbackRecyclerView) as RecyclerView
+    private val recentSearchRecyclerView: RecyclerView get() = findCachedViewById(R.id.recentSearchRecyclerView) as RecyclerView
+    private val searchButton: Button get() = findCachedViewById(R.id.searchButton) as Button
 
     /**
      * The adapters are created on first use and need an attached context at that moment.
@@ -188,7 +193,7 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
         presenter.onSourceChanged(resolveSource())
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context!!)
 
         // The first of parent fragment, target fragment, context and activity that implements

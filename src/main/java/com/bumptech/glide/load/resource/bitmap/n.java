@@ -4,7 +4,11 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
+import java.util.List;
+import java.util.Map;
+
 import com.bumptech.glide.Glide;
+import com.lorvotro.mobile.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvotro.mobile.data.db.model.ShopCategory;
 import com.lorvotro.mobile.data.db.model.ShopLocation;
@@ -44,6 +48,23 @@ public final class n {
     /** The all-shops list's category (AllShopsFragment): a picked category's id and title. */
     public static ShopCategory a(Category category) {
         return new ShopCategory(category.getId(), category.getTitle());
+    }
+
+    /**
+     * The text that sums up a car search's picks (CarSearchFragment): the first picked brand and
+     * model titles, and how many more brands and models are picked besides; "" for no pick.
+     */
+    public static String a(Context context, List<Long> brands, Map<String, ? extends List<Long>> models,
+                           String title, String subtitle) {
+        int count = brands.size();
+        for (List<Long> ids : models.values()) {
+            count += ids.size();
+        }
+        if (count == 0 || title == null) {
+            return "";
+        }
+        String first = subtitle == null ? title : title + " " + subtitle;
+        return count == 1 ? first : context.getString(R.string.car_search_summary_more, first, count - 1);
     }
 
     /** A certificate details tab's row (CertificateDetailsFragment): its row by the item's type; "category" and "progress", else an icon row. */

@@ -1,0 +1,10 @@
+package com.lorvotro.mobile.feature.automobile_search
+
+import com.lorvotro.mobile.feature.base.BaseView
+
+/** The car search as its presenter sees it (written from CarSearchFragment). */
+interface CarSearchView : BaseView {
+    fun showCategories(categories: List<PositionClickListener>)
+
+    fun showRecentSearches(recentSearches: List<RecentSearchObject>)
+}
