@@ -95,7 +95,8 @@ class OfferDetailsBuilder private constructor(private val context: Context?, pri
         return this
     }
 
-    fun build(): Intent {
+    /** The intent that opens the screen with the values set. */
+    fun intent(): Intent {
         val base = context ?: fragment!!.requireContext()
         val intent = Intent(base, OfferDetailsActivity::class.java)
         intent.putExtras(extras)
@@ -107,7 +108,7 @@ class OfferDetailsBuilder private constructor(private val context: Context?, pri
 
     /** Opens the screen, from the fragment when the builder was made with one. */
     fun start() {
-        val intent = build()
+        val intent = intent()
         if (fragment != null) {
             fragment.startActivity(intent)
         } else {
@@ -117,6 +118,9 @@ class OfferDetailsBuilder private constructor(private val context: Context?, pri
     }
 
     fun show() = start()
+
+    /** The favourites list's name for [start]. */
+    fun build() = start()
 
     fun open() = start()
 
