@@ -373,7 +373,15 @@ public final class AppComponent implements LorvotroComponent {
      * classes are reused with different trailing ints and different argument lists, so the int,
      * together with the arguments, is what tells two providers of the same class apart.
      */
+    /** The application's graph, once built (the older chat service hands its connection on to its chat). */
+    private static volatile AppComponent current;
+
+    public static AppComponent current() {
+        return current;
+    }
+
     public AppComponent(AnalyticsModule analyticsModule, BiNetworkModule module, Lorvotro lorvotro) {
+        current = this;
         this.analyticsModule = analyticsModule;
         mainActivityInjector = new ProviderFactory(this, 0);
         activityBindingInjector = new ProviderFactory(this, 1);

@@ -68,6 +68,10 @@ public final class InjectorComponent {
         if (type == Handler.class) {
             return type.cast(new Handler(Looper.getMainLooper()));
         }
+        if (type == org.greenrobot.eventbus.EventBus.class) {
+            // The screens post on and listen to the app's one bus.
+            return type.cast(org.greenrobot.eventbus.EventBus.getDefault());
+        }
         Object existing = instances.get(type);
         if (existing != null) {
             return type.cast(existing);

@@ -1,6 +1,7 @@
 package com.lorvotro.mobile.fragments
 
 import android.os.Bundle
+import android.support.v4.view.ViewPager
 import android.support.v4.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.navigation.s
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.Lorvotro
 import com.lorvotro.mobile.adapters.ChatPageTabAdapter
+import com.lorvotro.mobile.components.TabLayout
 import com.lorvotro.mobile.di.Injector
 import com.lorvotro.mobile.deeplink.navigator.BaseNavigator
 import com.lorvotro.mobile.deeplink.NavigatorFactory
@@ -21,8 +23,8 @@ import com.lorvotro.mobile.log.LoggerFactory
 import com.lorvotro.mobile.tools.ScreenTracker
 import com.lorvotro.mobile.utils.ChatSettings
 import com.lorvotro.mobile.utils.UserSession
+import com.lorvotro.mobile.widgets.RtlToolbar
 
-import kotlinx.android.synthetic.main.fragment_chat_tabs.*
 
 import javax.inject.Inject
 
@@ -32,6 +34,15 @@ import javax.inject.Inject
 class ChatTabFragment : Fragment(), JidCallback {
 
     private lateinit var pageAdapter: ChatPageTabAdapter
+
+    // The views of fragment_chat_tabs (where the removed synthetic accessors read them), and the
+    // fields ChatTabFragment_ViewBinding fills.
+    private val pager: ViewPager? get() = view?.findViewById(R.id.pager)
+    private val tab: TabLayout? get() = view?.findViewById(R.id.tab)
+    private val toolbar: RtlToolbar? get() = view?.findViewById(R.id.toolbar)
+    @JvmField var mTab: TabLayout? = null
+    @JvmField var mPager: ViewPager? = null
+    @JvmField var mToolbar: RtlToolbar? = null
 
     @Inject
     lateinit var preferences: ChatSettings

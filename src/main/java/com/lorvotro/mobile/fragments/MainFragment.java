@@ -72,6 +72,7 @@ import com.lorvotro.mobile.feature.home_serp.data.SerpEmptyStateData;
 import com.lorvotro.mobile.feature.home_serp.data.SerpFeaturedListingData;
 import com.lorvotro.mobile.feature.home_serp.data.SerpHomeCategoriesHeaderData;
 import com.lorvotro.mobile.feature.home_serp.data.SerpOfferItemData;
+import com.lorvotro.mobile.feature.home_serp.policy.HomePolicy;
 import com.lorvotro.mobile.feature.home_serp.policy.IHomeSerpPolicy;
 import com.lorvotro.mobile.feature.location.LocationDetector;
 import com.lorvotro.mobile.feature.location.LocationDialogHelper;
@@ -245,6 +246,26 @@ public class MainFragment extends Fragment implements
         args.putParcelable("POLICY", policy);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** The home list opened on a filter (a saved search or a deep link's search). */
+    public static MainFragment newInstance(FilterItem filterItem) {
+        return newInstance(new HomePolicy(filterItem, false));
+    }
+
+    /**
+     * The home list opened on a region and category by id (a deep link's); 0 leaves either open.
+     * Their names are read from the stored regions and categories.
+     */
+    public static MainFragment newInstance(int regionId, int categoryId) {
+        FilterItem filterItem = new FilterItem();
+        if (regionId > 0) {
+            filterItem.setProvince(regionId);
+        }
+        if (categoryId > 0) {
+            filterItem.setCategory(categoryId);
+        }
+        return newInstance(new HomePolicy(filterItem, true));
     }
 
     public final void applyFilter(FilterItem filterItem) {

@@ -10,6 +10,6 @@ import com.lorvotro.mobile.activities.HomeActivity
  */
 class NavigationClickListener(private val fragment: ChatTabFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        (fragment.activity as? HomeActivity)?.drawer?.b()
+        (fragment.activity as? HomeActivity)?.drawer?.openDrawer()
     }
 }

@@ -27,9 +27,9 @@ import com.lorvotro.mobile.utils.ChatSettings
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.l
+import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.t
+import io.reactivex.Single
 
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
@@ -68,7 +68,7 @@ class ChatService : Service() {
             val username = item.username
             if (username.isNullOrEmpty()) {
                 val getServedChatJid = service.api.getUserJid()
-                        .a({ jid ->
+                        .subscribe({ jid ->
                             service.preferences.saveChatUsername(jid.userChatId)
                             item.username = jid.userChatId
                             onAuthReady(item)
@@ -136,7 +136,7 @@ class ChatService : Service() {
         // UninitializedPropertyAccessException.
         Injector.getInstance().appComponent().inject(this)
 
-        eventBus.a(this)
+        eventBus.register(this)
     }
 
     /**
@@ -151,9 +151,9 @@ class ChatService : Service() {
 
         // Every start command runs prepareAuth again, inside a Callable rather than directly in
         // this method.
-        t.a(Callable { prepareAuth(this) })
-                .b(Schedulers.a())
-                .b()
+        Single.fromCallable(Callable { prepareAuth(this) })
+                .subscribeOn(Schedulers.computation())
+                .subscribe()
 
         // The system does not recreate the service after killing the process, unless start
         // commands are still pending.
@@ -165,15 +165,15 @@ class ChatService : Service() {
 
         // Disconnect is queued asynchronously and only when a session is authenticated.
         if(xmppManager.isAuthenticated) {
-            l.fromCallable {
+            Observable.fromCallable {
                 xmppManager.disconnect()
-            }.subscribeOn(Schedulers.b())
+            }.subscribeOn(Schedulers.io())
                     .subscribe()
         }
 
         xmppManager.release()
 
-        eventBus.b(this)
+        eventBus.unregister(this)
 
         compositeDisposable.dispose()
         // Cancels a delayed disconnect that has not fired yet.
@@ -196,7 +196,7 @@ class ChatService : Service() {
         val chatRoomExists = xmppManager.roomExists(event.roomId)
 
         // The reply carries the room id so listeners can match it to their request.
-        eventBus.c(ChatRoomCheckedEvent(event.roomId, chatRoomExists))
+        eventBus.post(ChatRoomCheckedEvent(event.roomId, chatRoomExists))
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
@@ -205,7 +205,7 @@ class ChatService : Service() {
 
         val chatRoomCreated = xmppManager.createRoom(event.room)
 
-        eventBus.c(ChatRoomCreatedEvent(event.room.id, chatRoomCreated))
+        eventBus.post(ChatRoomCreatedEvent(event.room.id, chatRoomCreated))
 
     }
 
@@ -255,7 +255,7 @@ class ChatService : Service() {
     // Disconnects after a short delay; a connect request in between cancels it
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun disconnectXmpp(event: DisconnectXmppEvent) {
-        pendingDisposable = l.just(0)
+        pendingDisposable = Observable.just(0)
                 .delay(2000, TimeUnit.MILLISECONDS)
                 .map {
                     xmppManager.disconnect()

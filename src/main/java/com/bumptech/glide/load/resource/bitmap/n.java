@@ -40,6 +40,13 @@ public final class n {
         return ContextCompat.getColor(context, colorRes);
     }
 
+    /** Keeps the subscription in the composite, so clearing the composite ends it; returns it. */
+    public static io.reactivex.disposables.Disposable a(io.reactivex.disposables.Disposable disposable,
+                                                        io.reactivex.disposables.CompositeDisposable composite) {
+        composite.add(disposable);
+        return disposable;
+    }
+
     /** The all-shops list's place (AllShopsFragment): a location of the search filter, with its id, name and kind. */
     public static ShopLocation a(FilterItem.Location location) {
         return new ShopLocation(location.getId() == null ? 0 : location.getId(), location.getName(), location.getType());
