@@ -13,7 +13,7 @@ import com.lorvotro.mobile.dialogs.BlockUserEvent;
 import com.lorvotro.mobile.events.MessageEvent;
 import com.lorvotro.mobile.events.SendMessageEvent;
 import com.lorvotro.mobile.events.StopServiceEvent;
-import com.lorvotro.mobile.events.bus.EventPoster;
+import com.lorvotro.mobile.events.bus.AppEventBus;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.CategorySuggestionEvent;
 import com.lorvotro.mobile.feature.search_suggestion.location_suggestion.LocationSuggestionEvent;
 import com.lorvotro.mobile.items.ChatAuthItem;
@@ -27,10 +27,10 @@ import com.lorvotro.mobile.utils.NotificationHelper;
 import com.lorvotro.mobile.utils.chat.BlockedUserStore;
 import com.lorvotro.mobile.utils.chat.ConversationHelper;
 
-import io.reactivex.t;
+import io.reactivex.Single;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 import org.jivesoftware.smack.SmackException.NotConnectedException;
 import org.jivesoftware.smack.packet.Message;
 
@@ -72,11 +72,11 @@ public class ChatService extends Service implements MessageListener
 
 		xmppManager = new XmppManager(ChatService.this);
 
-		org.greenrobot.eventbus.c.a().a(this);
+		org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
-		t.a(() -> processIntent(chatAuthItem, intent))
-				.b(io.reactivex.h.a.a())
-				.b();
+		Single.fromCallable(() -> processIntent(chatAuthItem, intent))
+				.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+				.subscribe();
 		// The system does not restart the service on its own after killing it.
 		return START_NOT_STICKY;
 	}
@@ -123,9 +123,9 @@ public class ChatService extends Service implements MessageListener
 	private void startLogin2(final String username,
 	                         final String password)
 	{
-		t.a(() -> login(username, password))
-				.b(io.reactivex.h.a.a())
-				.b();
+		Single.fromCallable(() -> login(username, password))
+				.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+				.subscribe();
 	}
 
 	/**
@@ -165,7 +165,7 @@ public class ChatService extends Service implements MessageListener
 
 		NotificationHelper.getInstance().cancel(0);
 
-		org.greenrobot.eventbus.c.a().b(this);
+		org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -190,7 +190,7 @@ public class ChatService extends Service implements MessageListener
 		MessageModel messageModel = new MessageModel(null, message.getBody(), isAttachedConference, 0, null, 0L, System.currentTimeMillis(), false, true);
 		conversationHelper.addMessage(messageModel, senderId, userNickname, userImage);
 
-		EventPoster.post(new MessageEvent(messageModel,
+		AppEventBus.post(new MessageEvent(messageModel,
 		                                  conference));
 	}
 
@@ -198,7 +198,7 @@ public class ChatService extends Service implements MessageListener
 	 * Stopping waits 3000 ms. A stop=false event in that window clears the flag and removes the
 	 * pending runnable.
 	 */
-	@j (a = ThreadMode.BACKGROUND)
+	@Subscribe(threadMode = ThreadMode.BACKGROUND)
 	public void stopWhenUnused(StopServiceEvent stopServiceEvent)
 	{
 		if (stopServiceEvent.stop)
@@ -233,7 +233,7 @@ public class ChatService extends Service implements MessageListener
 		}
 	}
 
-	@j (a = ThreadMode.BACKGROUND)
+	@Subscribe(threadMode = ThreadMode.BACKGROUND)
 	public void sendMessage(SendMessageEvent message)
 	{
 		// The send result reaches listeners through the event's success flag, whether or not
@@ -248,10 +248,10 @@ public class ChatService extends Service implements MessageListener
 		);
 		MessageEvent messageEvent = new MessageEvent(message);
 		messageEvent.setSuccess(isSuccess);
-		EventPoster.post(messageEvent);
+		AppEventBus.post(messageEvent);
 	}
 
-	@j (a = ThreadMode.BACKGROUND)
+	@Subscribe(threadMode = ThreadMode.BACKGROUND)
 	public void blockUser(BlockUserEvent blockUserEvent)
 	{
 		String blockedUserId;
@@ -287,7 +287,7 @@ public class ChatService extends Service implements MessageListener
 
 	}
 
-	@j (a = ThreadMode.BACKGROUND)
+	@Subscribe(threadMode = ThreadMode.BACKGROUND)
 	public void getAttachedConferenceId(CategorySuggestionEvent event)
 	{
 		// A CategorySuggestionEvent sets the attached conference, and a LocationSuggestionEvent
@@ -295,7 +295,7 @@ public class ChatService extends Service implements MessageListener
 		attachedConferenceId = event.getConferenceId();
 	}
 
-	@j (a = ThreadMode.BACKGROUND)
+	@Subscribe(threadMode = ThreadMode.BACKGROUND)
 	public void getDetachedConferenceId(LocationSuggestionEvent event)
 	{
 		attachedConferenceId = null;
