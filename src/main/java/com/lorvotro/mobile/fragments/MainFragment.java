@@ -383,7 +383,7 @@ public class MainFragment extends Fragment implements
         if (policy.showBackButton())
             getActivity().onBackPressed();
         else
-            ((HomeActivity) getActivity()).getDrawerController().openDrawer();
+            ((HomeActivity) getActivity()).getDrawer().openDrawer();
     }
 
     /**
@@ -614,7 +614,7 @@ public class MainFragment extends Fragment implements
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (HomeActivity.defaultNavigatorCode == 1)
+                if (HomeActivity.DEFAULT_NAV == 1)
                     return;
 
                 if (dy == 0)
@@ -632,7 +632,7 @@ public class MainFragment extends Fragment implements
             @Override
             public final void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (HomeActivity.defaultNavigatorCode == 1)
+                if (HomeActivity.DEFAULT_NAV == 1)
                     return;
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Only one delayed show is pending at a time; a new idle state replaces the
@@ -644,7 +644,7 @@ public class MainFragment extends Fragment implements
                     fabVisible = true;
                     pendingAction = () -> showFabIfVisible();
                     scrollHandler.postDelayed(pendingAction,
-                            HomeActivity.delayMillis);
+                            HomeActivity.NOTIFY_TIME);
                 }
             }
 
@@ -924,7 +924,7 @@ public class MainFragment extends Fragment implements
     }
 
     final void hideFab() {
-        if (HomeActivity.defaultNavigatorCode == 1)
+        if (HomeActivity.DEFAULT_NAV == 1)
             return;
         if (mFab.getVisibility() == View.GONE)
             return;

@@ -249,7 +249,7 @@ public class UserOffersFragment extends Fragment implements SwipeRefreshLayout.O
                     };
                     // After HomeActivity.delayMillis the bar is shown again, unless a downward
                     // scroll happened in the meantime.
-                    handler.postDelayed(pendingRunnable, HomeActivity.delayMillis);
+                    handler.postDelayed(pendingRunnable, HomeActivity.NOTIFY_TIME);
                 }
             }
         });
