@@ -157,9 +157,19 @@ public final class s {
         return "notification_" + type;
     }
 
+    /** Whether a user is signed in (the post screen asks before sending a listing). */
+    public static boolean i() {
+        return UserSession.isLoggedIn();
+    }
+
     /** Tells the screens that the notifications badge changed. */
     public static void f() {
         postBadge(BadgeEvent.TYPE_NOTIFICATIONS, UserSession.updateBadgeCount());
+    }
+
+    /** Tells the screens that the favourites badge changed: the favourites were looked at, none is new. */
+    public static void g() {
+        postBadge(BadgeEvent.TYPE_FAVORITES, 0);
     }
 
     /** Tells the screens that the chat badge changed. */

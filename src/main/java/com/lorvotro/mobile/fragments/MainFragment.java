@@ -39,7 +39,7 @@ import butterknife.Unbinder;
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.Lorvotro;
 import com.lorvotro.mobile.activities.CategoryActivity;
-import com.lorvotro.mobile.activities.FilterActivity;
+import com.lorvotro.presentation.ui.filter.FilterActivity;
 import com.lorvotro.mobile.activities.HomeActivity;
 import com.lorvotro.mobile.activities.LocationActivity;
 import com.lorvotro.mobile.activities.NewOfferActivity;
@@ -72,12 +72,14 @@ import com.lorvotro.mobile.feature.home_serp.data.SerpEmptyStateData;
 import com.lorvotro.mobile.feature.home_serp.data.SerpFeaturedListingData;
 import com.lorvotro.mobile.feature.home_serp.data.SerpHomeCategoriesHeaderData;
 import com.lorvotro.mobile.feature.home_serp.data.SerpOfferItemData;
+import com.lorvotro.mobile.feature.home_serp.policy.HomePolicy;
 import com.lorvotro.mobile.feature.home_serp.policy.IHomeSerpPolicy;
 import com.lorvotro.mobile.feature.location.LocationDetector;
 import com.lorvotro.mobile.feature.location.LocationDialogHelper;
 import com.lorvotro.mobile.feature.location.LocationEvent;
 import com.lorvotro.mobile.feature.location.Locations;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.SerpCategorySuggestionAdapter;
+import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.SerpCategorySuggestionAdapter$SearchViewHolder;
 import com.lorvotro.mobile.feature.shop.main.ShopActivity;
 import com.lorvotro.mobile.di.Injector;
 import com.lorvotro.mobile.items.CategoryItem;
@@ -89,8 +91,8 @@ import com.lorvotro.mobile.items.SavedSearchResponseModel;
 import com.lorvotro.mobile.items.logic.FavoriteModelDao;
 import com.lorvotro.mobile.items.mv3.Favorite;
 import com.lorvotro.mobile.items.mv3.FilterItem;
-import com.lorvotro.mobile.loaders.CategoryRepository;
-import com.lorvotro.mobile.loaders.LocationRequester;
+import com.lorvotro.mobile.repository.CategoryRepository;
+import com.lorvotro.mobile.helpers.LocationRequester;
 import com.lorvotro.mobile.log.Logger;
 import com.lorvotro.mobile.log.LoggerFactory;
 import com.lorvotro.mobile.log.analytics.SaveSearchLogEventModel;
@@ -246,6 +248,26 @@ public class MainFragment extends Fragment implements
         return fragment;
     }
 
+    /** The home list opened on a filter (a saved search or a deep link's search). */
+    public static MainFragment newInstance(FilterItem filterItem) {
+        return newInstance(new HomePolicy(filterItem, false));
+    }
+
+    /**
+     * The home list opened on a region and category by id (a deep link's); 0 leaves either open.
+     * Their names are read from the stored regions and categories.
+     */
+    public static MainFragment newInstance(int regionId, int categoryId) {
+        FilterItem filterItem = new FilterItem();
+        if (regionId > 0) {
+            filterItem.setProvince(regionId);
+        }
+        if (categoryId > 0) {
+            filterItem.setCategory(categoryId);
+        }
+        return newInstance(new HomePolicy(filterItem, true));
+    }
+
     public final void applyFilter(FilterItem filterItem) {
         replaceFilter(filterItem);
     }
@@ -361,7 +383,7 @@ public class MainFragment extends Fragment implements
         if (policy.showBackButton())
             getActivity().onBackPressed();
         else
-            ((HomeActivity) getActivity()).getDrawerController().openDrawer();
+            ((HomeActivity) getActivity()).getDrawer().openDrawer();
     }
 
     /**
@@ -468,8 +490,8 @@ public class MainFragment extends Fragment implements
     }
 
     private Unit onSuggestionClicked(View view) {
-        SerpCategorySuggestionAdapter.SearchViewHolder holder =
-                (SerpCategorySuggestionAdapter.SearchViewHolder) view.getTag();
+        SerpCategorySuggestionAdapter$SearchViewHolder holder =
+                (SerpCategorySuggestionAdapter$SearchViewHolder) view.getTag();
         final FilterItem filterItem = holder.getBoundItem().getFilterItem();
 
         mSearchBarLayout.setSearchOpen(false);
@@ -592,7 +614,7 @@ public class MainFragment extends Fragment implements
             @Override
             public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (HomeActivity.defaultNavigatorCode == 1)
+                if (HomeActivity.DEFAULT_NAV == 1)
                     return;
 
                 if (dy == 0)
@@ -610,7 +632,7 @@ public class MainFragment extends Fragment implements
             @Override
             public final void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (HomeActivity.defaultNavigatorCode == 1)
+                if (HomeActivity.DEFAULT_NAV == 1)
                     return;
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Only one delayed show is pending at a time; a new idle state replaces the
@@ -622,7 +644,7 @@ public class MainFragment extends Fragment implements
                     fabVisible = true;
                     pendingAction = () -> showFabIfVisible();
                     scrollHandler.postDelayed(pendingAction,
-                            HomeActivity.delayMillis);
+                            HomeActivity.NOTIFY_TIME);
                 }
             }
 
@@ -902,7 +924,7 @@ public class MainFragment extends Fragment implements
     }
 
     final void hideFab() {
-        if (HomeActivity.defaultNavigatorCode == 1)
+        if (HomeActivity.DEFAULT_NAV == 1)
             return;
         if (mFab.getVisibility() == View.GONE)
             return;

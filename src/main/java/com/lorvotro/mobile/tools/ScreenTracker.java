@@ -6,6 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lorvotro.mobile.Lorvotro;
 import com.lorvotro.mobile.items.mv3.Attribute;
 import com.lorvotro.mobile.items.mv3.FilterItem;
+import com.lorvotro.mobile.items.mv3.UserItem;
 import com.lorvotro.mobile.utils.AnalyticsTracker;
 
 import java.util.List;
@@ -23,6 +24,17 @@ public final class ScreenTracker {
     /** Starts tracking for the app's session. */
     public static void start() {
         AnalyticsTracker.initialize();
+    }
+
+    /**
+     * Logs a sign-out, {@code userInitiated} when the user asked for it, and forgets the current
+     * screen.
+     */
+    public static void setUserLoggedOut(boolean userInitiated) {
+        Bundle params = new Bundle();
+        params.putBoolean("user_initiated", userInitiated);
+        log("logout", params);
+        reset();
     }
 
     /** Forgets the current screen, as at a new start. */
@@ -90,6 +102,27 @@ public final class ScreenTracker {
         new AnalyticsTracker(Lorvotro.getInstance()).trackScreenExit(screen);
     }
 
+    /** The user left a screen (the older details pager says it so). */
+    public void trackExit(String screen) {
+        trackScreenExit(screen);
+    }
+
+    /** Logs a confirmed sign-in code with the way the code came ({@code method}: sms1, sms2, voiceCall ...). */
+    public static void trackConfirmSuccess(UserItem userItem, String method) {
+        Bundle params = new Bundle();
+        params.putString("method", method);
+        params.putString("result", "success");
+        log("confirm_code", params);
+    }
+
+    /** Logs a refused sign-in code with the way the code came. */
+    public static void trackConfirmFailure(UserItem userItem, String method) {
+        Bundle params = new Bundle();
+        params.putString("method", method);
+        params.putString("result", "failure");
+        log("confirm_code", params);
+    }
+
     /** Logs that the NPS survey was shown, with the category tiers it was asked about. */
     public static void trackNpsShown(String parentCategory, String childCategory) {
         Bundle params = new Bundle();
@@ -134,6 +167,61 @@ public final class ScreenTracker {
         }
         params.putString("query", filterItem.getSearchText());
         log("search", params);
+    }
+
+    /** Logs the page of results a list screen ({@code screen}: home or serp) reached for a search. */
+    public static void logPage(int page, FilterItem filterItem, String screen) {
+        Bundle params = searchParams(filterItem);
+        params.putInt("page", page);
+        params.putString("screen", screen);
+        log("serp_page", params);
+    }
+
+    /** Logs a searched text with the number of listings found. */
+    public static void logSearch(FilterItem filterItem, int total) {
+        Bundle params = searchParams(filterItem);
+        params.putInt("total", total);
+        log("search_text", params);
+    }
+
+    /** Logs a picked category. */
+    public static void logCategory(FilterItem filterItem) {
+        log("category", searchParams(filterItem));
+    }
+
+    /** Logs a picked category on a list screen ({@code screen}: home or serp). */
+    public static void logCategoryForScreen(FilterItem filterItem, String screen) {
+        Bundle params = searchParams(filterItem);
+        params.putString("screen", screen);
+        log("category_" + screen, params);
+    }
+
+    /** Logs a picked region. */
+    public static void logRegion(FilterItem filterItem) {
+        log("region", searchParams(filterItem));
+    }
+
+    /** Logs a picked region on a list screen ({@code screen}: home or serp). */
+    public static void logRegionForScreen(FilterItem filterItem, String screen) {
+        Bundle params = searchParams(filterItem);
+        params.putString("screen", screen);
+        log("region_" + screen, params);
+    }
+
+    /** A search's category, province, city and text as event parameters. */
+    private static Bundle searchParams(FilterItem filterItem) {
+        Bundle params = new Bundle();
+        if (filterItem.getCategory() != null && filterItem.getCategory().getId() != null) {
+            params.putInt("category", filterItem.getCategory().getId());
+        }
+        if (filterItem.getProvince() != null && filterItem.getProvince().getId() != null) {
+            params.putInt("province", filterItem.getProvince().getId());
+        }
+        if (filterItem.getCity() != null && filterItem.getCity().getId() != null) {
+            params.putInt("city", filterItem.getCity().getId());
+        }
+        params.putString("query", filterItem.getSearchText());
+        return params;
     }
 
     /** Logs an applied filter with its attributes. */

@@ -37,6 +37,24 @@ public class ConfirmDialogBuilder {
         return builder.show();
     }
 
+    /**
+     * A three-way question: the positive button answers {@link UiCallback#onConfirm()}, the neutral
+     * one {@link UiCallback#onNeutral()}, the negative one just closes it.
+     */
+    public AlertDialog show(Context context, String title, String message, String positive, String negative,
+                            String neutral, final UiCallback callback) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(positive, (dialog, which) -> callback.onConfirm())
+                .setNegativeButton(negative, null)
+                .setNeutralButton(neutral, (dialog, which) -> callback.onNeutral());
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
+        }
+        return builder.show();
+    }
+
     /** A yes/no question: yes answers {@link UiCallback#onConfirm()}, no just closes it. */
     public AlertDialog build(Context context, int message, int yes, int no, final UiCallback callback) {
         return new AlertDialog.Builder(context)
@@ -45,6 +63,16 @@ public class ConfirmDialogBuilder {
                 .setPositiveButton(yes, (dialog, which) -> callback.onConfirm())
                 .setNegativeButton(no, null)
                 .show();
+    }
+
+    /** As {@link #build(Context, int, int, int, UiCallback)}; onDismiss (may be null) hears it close. */
+    public AlertDialog build(Context context, int message, int yes, int no, final UiCallback callback,
+                             DialogInterface.OnDismissListener onDismiss) {
+        AlertDialog dialog = build(context, message, yes, no, callback);
+        if (onDismiss != null) {
+            dialog.setOnDismissListener(onDismiss);
+        }
+        return dialog;
     }
 
     /** A wait dialog with the title and message, not shown yet. */

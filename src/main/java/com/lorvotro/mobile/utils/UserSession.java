@@ -40,9 +40,9 @@ public final class UserSession {
     private static final String KEY_LOGIN_PENDING = "LOGIN_PENDING";
     private static final String KEY_SPLASH_SHOWN = "SPLASH_SHOWN";
     private static final String KEY_WELCOME_DIALOG_SHOWN = "WELCOME_DIALOG_SHOWN";
-    private static final String KEY_LAST_PROVINCE = "LAST_PROVINCE";
-    private static final String KEY_LAST_CITY = "LAST_CITY";
-    private static final String KEY_LAST_DISTRICT = "LAST_DISTRICT";
+    private static final String KEY_LAST_PROVINCE = "LAST_PROVINCE_IN_POST_LISTING";
+    private static final String KEY_LAST_CITY = "LAST_CITY_IN_POST_LISTING";
+    private static final String KEY_LAST_DISTRICT = "LAST_DISTRICT_IN_POST_LISTING";
 
     private UserSession() {
     }
@@ -106,6 +106,19 @@ public final class UserSession {
 
     public static String getProfileImageUri() {
         return getProfileImage();
+    }
+
+    public static void setUserName(String name) {
+        preferences().edit().putString(KEY_USER_NAME, name).apply();
+    }
+
+    public static void setProfileImage(String imageUrl) {
+        preferences().edit().putString(KEY_PROFILE_IMAGE, imageUrl).apply();
+    }
+
+    /** The place of the profile: its id and its level (1 a city, 2 a district). */
+    public static void setLastProfileLocation(long id, int type) {
+        preferences().edit().putLong(KEY_PROFILE_LOCATION_ID, id).putInt(KEY_PROFILE_LOCATION_TYPE, type).apply();
     }
 
     public static int getLastProfileLocationType() {

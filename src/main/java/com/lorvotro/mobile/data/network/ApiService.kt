@@ -16,7 +16,7 @@ import com.lorvotro.common.analytics.entity.galvelio.GalveLio.Request as GalveLi
 import com.lorvotro.core.common.data.network.response.UploadImage as UploadProfileImageResponse
 import com.lorvotro.data.entity.model.remote.profile.UpdateUser.Request as UpdateProfileRequest
 import com.lorvotro.data.entity.model.remote.profile.UpdateUser.Response as UserProfileResponse
-import com.lorvotro.data.entity.model.remote.addetails.PostedAd as UserOfferDetails
+import com.lorvotro.mobile.feature.useroffer.model.UserOfferDetail as UserOfferDetails
 import com.lorvotro.mobile.items.CategorySuggestItem
 import com.lorvotro.mobile.items.ChatListingItem
 import com.lorvotro.mobile.items.ChatReportOptionsItem
@@ -35,6 +35,7 @@ import com.lorvotro.mobile.items.ReportChatItem
 import com.lorvotro.mobile.items.ReportItem
 import com.lorvotro.mobile.items.RetrofitItems
 import com.lorvotro.mobile.items.SavedSearchResponseModel
+import com.lorvotro.mobile.items.UserJidItem
 import com.lorvotro.mobile.items.UserOffersModel
 import com.lorvotro.mobile.items.entities.PhoneNumberEntity
 import com.lorvotro.data.entity.model.remote.staticdata.AppVersion
@@ -206,6 +207,11 @@ class ApiService(retrofit: Retrofit) : IApiService {
         retrofitService.syncFavorites(favorites)
 
     override fun getUserJid(): t<GetJidResponse> = retrofitService.getUserJid()
+
+    override fun startOfferChat(listingId: Long): t<UserJidItem> = retrofitService.startOfferChat(listingId)
+
+    override fun getOffers(url: String, queryMap: Map<String, String>): t<OfferNewItem> =
+        retrofitService.getOffers(url, queryMap)
 
     override fun getOwnerOffers(
         ownerId: Int,

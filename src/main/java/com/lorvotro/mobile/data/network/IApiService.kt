@@ -3,7 +3,7 @@ package com.lorvotro.mobile.data.network
 import com.lorvotro.data.entity.model.remote.shop.GenericShopDetailsResponse as ShopInfo
 import com.lorvotro.data.entity.model.remote.Shops as ShopsResult
 import com.lorvotro.data.entity.model.remote.addetails.ContactInfo as ListingContactInfo
-import com.lorvotro.data.entity.model.remote.addetails.PostedAd as UserOfferDetail
+import com.lorvotro.mobile.feature.useroffer.model.UserOfferDetail
 import com.lorvotro.common.analytics.entity.galvelio.GalveLio.Request as GalveLioAttribute
 import com.lorvotro.common.analytics.entity.galvelio.GalveLio.Response as GalveLioResponse
 import com.lorvotro.data.entity.model.remote.addetails.AdDetails as OfferDetail
@@ -29,6 +29,7 @@ import com.lorvotro.data.entity.model.remote.notifications.FcmToken.Request as F
 import com.lorvotro.mobile.items.FeedbackItem
 import com.lorvotro.mobile.items.GeoLocationResponseModel
 import com.lorvotro.mobile.items.GetJidResponse
+import com.lorvotro.mobile.items.UserJidItem
 import com.lorvotro.mobile.items.NewSaveSearchRequestModel
 import com.lorvotro.mobile.items.OKResponseItem
 import com.lorvotro.mobile.items.OfferDetailItem
@@ -82,6 +83,7 @@ import retrofit2.http.PartMap
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 /**
  * Every path here is relative with no leading slash, so it resolves under the base URL's own path;
@@ -342,6 +344,14 @@ interface IApiService {
 
     @GET("chat/jid")
     fun getUserJid(): t<GetJidResponse>
+
+    /** The seller's and the buyer's chat ids for a listing, to start a conversation about it. */
+    @GET("chat/listings/{listingID}/start")
+    fun startOfferChat(@Path("listingID") listingId: Long): t<UserJidItem>
+
+    /** A page of listings from an older screen's saved request: its path and query pairs. */
+    @GET
+    fun getOffers(@Url url: String, @QueryMap queryMap: Map<String, String>): t<OfferNewItem>
 
     /**
      * Category Suggestion

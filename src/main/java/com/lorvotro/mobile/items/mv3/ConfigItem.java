@@ -136,9 +136,20 @@ public class ConfigItem {
     public static class GalveLio {
         private int onAttribute;
         private List<Integer> attributes;
+        /** The categories whose post form these ranges serve. */
+        private List<Integer> categories;
 
         public int getOnAttribute() {
             return onAttribute;
+        }
+
+        /** Whether these ranges serve any of the given categories (a category and its parents). */
+        public boolean appliesTo(java.util.Collection<Integer> categoryIds) {
+            if (categories == null || categoryIds == null) return false;
+            for (Integer id : categoryIds) {
+                if (categories.contains(id)) return true;
+            }
+            return false;
         }
 
         public boolean shouldMonitorAttribute(CategoryAttribute attribute) {
@@ -151,6 +162,24 @@ public class ConfigItem {
         private String description;
         private boolean dismissible;
         private List<Button> buttons;
+        /** Identifies the notification, so a temporary one is shown once. */
+        private String uid;
+        /** 1 for a notification the splash screen shows as a dialog. */
+        private int type;
+        /** Shown only once (per uid) rather than at every start. */
+        private boolean temporary;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public boolean getTemporary() {
+            return temporary;
+        }
 
         public String getTitle() {
             return title;
