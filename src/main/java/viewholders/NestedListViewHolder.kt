@@ -10,8 +10,8 @@ import com.lorvotro.presentation.adapter.ViewHolderBase
 import com.lorvotro.presentation.common.util.SpacingItemDecoration
 
 class NestedListViewHolder(view: View) : ViewHolderBase(view) {
-    override val layoutId: Int
-        get() = R.layout.adapter_credits_nested_list
+    override fun getLayoutId(): Int =
+        R.layout.adapter_credits_nested_list
 
     /**
      * Declared before init, so it already exists when the block below attaches it to rvNestedList.

@@ -195,5 +195,9 @@ enum class ActionType {
      * Append new constants here so the existing ordinals stay where they are.
      */
     GATEWAY_SELECT,
-    SUGGESTED_PRICE_SELECT
+    SUGGESTED_PRICE_SELECT,
+    DRAWER_MENU_ITEM,
+    BOTTOM_SHEET_STATISTICS,
+    LEADS_AND_VIEWS_BUMP,
+    LEADS_AND_VIEWS_ALL_BUMPS
 }

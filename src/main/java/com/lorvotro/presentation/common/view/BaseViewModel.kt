@@ -90,6 +90,12 @@ abstract class BaseViewModel : ViewModel() {
      */
     fun getAnalytics(): EventDispatcher? = analytics
 
+    /**
+     * The dispatcher the statistics clicks send through: the injected one, or before injection an
+     * empty one that sends nowhere.
+     */
+    fun actionDispatcher(): EventDispatcher = analytics ?: EventDispatcher()
+
     fun getPreferencesHelper(): PreferencesStore = preferencesHelper
 
     fun isDarkTheme(): Boolean = themeHelper.isDarkMode()
@@ -250,6 +256,12 @@ abstract class BaseViewModel : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     fun <T> observe(liveData: LiveData<T>, onChange: (T) -> Unit) =
         (liveData as LiveData<Any>).observeUntilCleared { onChange(it as T) }
+
+    /** Each value the LiveData takes, typed, until the view model is cleared (the older view models' form of [observe]). */
+    fun <T> LiveData<T>.observeChanges(onChange: (T) -> Unit) = observe(this, onChange)
+
+    /** [observe] under the name the older category view models call. */
+    fun <T> observeData(liveData: LiveData<T>, onChange: (T) -> Unit) = observe(liveData, onChange)
 
     /** [handleFlowableError] keeping the stream's type. */
     @Suppress("UNCHECKED_CAST")

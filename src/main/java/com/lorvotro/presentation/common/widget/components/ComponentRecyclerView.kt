@@ -30,7 +30,7 @@ class ComponentRecyclerView(context: Context, attribute: List<TopFilterAttribute
     internal val adapter: TopFilterAdapter
     private val recyclerView: RecyclerView
 
-    private var attributes: List<TopFilterAttributeObject>? = null
+    internal var attributes: List<TopFilterAttributeObject>? = null
     override fun setAttribute(attribute: List<TopFilterAttributeObject>?) {
         this.attributes = attribute
     }

@@ -3,6 +3,7 @@ package com.lorvotro.presentation.common.navigation.drawer.viewmodel
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
 import bo.toDomainList
+import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.domain.entity.AppVersionObject
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.UserObject
@@ -125,6 +126,11 @@ class DrawerViewModel(
             prepareMenuItems(it)
         }
     }
+
+    /**
+     * The injected analytics dispatcher; before injection an empty one, which sends nowhere.
+     */
+    fun eventDispatcher(): EventDispatcher = analytics ?: EventDispatcher()
 
     /**
      * False until the first user count arrives, because the value is null before then.

@@ -3,7 +3,7 @@ package com.lorvotro.presentation.common.navigation.drawer.viewmodel
 import android.os.Handler
 import androidx.core.location.ClickRunnable
 import com.lorvotro.domain.entity.drawer.DrawerItemType
-import fd.BaseAction
+import com.lorvotro.presentation.adapter.BaseAction
 import app.viewmodel.AppUpdateDialogEvent as Event
 import zd.MenuItemAction
 

@@ -7,8 +7,9 @@ import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.domain.entity.category.CategorySuggestionObject
 import com.lorvotro.presentation.common.view.BaseViewModel
 import level2.CategoryClickAction
-import pm.o_2
-import recycler.BaseAction
+import level2.category
+import io.reactivex.Observable as o_2
+import com.lorvotro.presentation.adapter.BaseAction
 import usecase.CategoryLevel2Params
 import usecase.CategorySuggestionParams
 import usecase.GetCategoryLevel2UseCase
@@ -90,7 +91,7 @@ class CategoryLevel2ViewModel constructor(
         parentId?.let {
             getCategoryLevel2UseCase
                 .execute(CategoryLevel2Params(parentId = it, type = type))
-                .j(
+                .subscribe(
                     {
                         // Errors leave categories at its previous value, so observers keep showing
                         // the last list.

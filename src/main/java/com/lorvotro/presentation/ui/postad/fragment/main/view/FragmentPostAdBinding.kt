@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
@@ -51,6 +52,13 @@ class FragmentPostAdBinding private constructor(private val root: View) : ViewBi
     val priceText get() = locationSelector
     val cardView get() = submitButton
     val tertiaryInput get() = detailsComponent
+    // The extra fields, where the form puts the ad-period radio group (attributes 0 and 1).
+    val bottomView get() = extraFieldsLayout
+    // Fields of another version of this form that fragment_post_ad doesn't have: the form's heading
+    // and the field its edit mode retitles (and the district field, below), found under their own
+    // ids when read (absent from this layout, so a read throws as find does).
+    val titleText: TextView get() = find(R.id.titleText)
+    val badgeText: View get() = find(R.id.badgeText)
 
     override fun getRoot() = root
 
@@ -59,3 +67,7 @@ class FragmentPostAdBinding private constructor(private val root: View) : ViewBi
             FragmentPostAdBinding(inflater.inflate(R.layout.fragment_post_ad, parent, attach))
     }
 }
+
+/** The district field of another version of the form, read as the handlers read it (on the nullable binding). */
+internal val FragmentPostAdBinding?.fragmentPostAdDistrict: View
+    get() = ViewCompat.requireViewById(this!!.root, R.id.fragmentPostAdDistrict)

@@ -305,6 +305,10 @@ class PostAdViewModel @Inject constructor(
             .addDisposable("match_attributes")
     }
 
+    /** [handleImageResults] on the main thread, for callers that pass only the paths. */
+    fun handleImageResults(handleImageResult: Observable<List<String>>) =
+        handleImageResults(AndroidSchedulers.mainThread(), handleImageResult)
+
     fun handleImageResults(
         schedular: Scheduler = AndroidSchedulers.mainThread(),
         handleImageResult: Observable<List<String>>
