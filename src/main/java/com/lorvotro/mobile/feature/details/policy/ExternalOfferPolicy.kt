@@ -4,10 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Policy for a listing opened from outside the lists (a deep link or a notification): the visitor
- * may report it and chat with its owner, but not edit or delete it.
+ * Policy for someone else's listing, as opened from outside the lists (a deep link or a notification):
+ * the visitor may report it and chat with its owner, but not edit or delete it. The lists' policies
+ * below give the same rights and parcel back as this one.
  */
-class ExternalOfferPolicy() : Parcelable, OfferDetailsPolicy {
+open class ExternalOfferPolicy() : Parcelable, OfferDetailsPolicy {
     override fun canEditOffer(): Boolean = false
 
     override fun canReportOffer(): Boolean = true

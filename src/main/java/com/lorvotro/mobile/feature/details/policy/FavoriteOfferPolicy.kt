@@ -1,37 +1,7 @@
 package com.lorvotro.mobile.feature.details.policy
 
-import android.os.Parcel
-import android.os.Parcelable
-
 /**
- * Policy for a listing opened from the user's favourites: someone else's listing, so the visitor may report it and chat with its owner, but not edit or delete it.
+ * Policy for a listing opened from the user's favourites:
+ * someone else's listing, with the rights of [ExternalOfferPolicy].
  */
-class FavoriteOfferPolicy() : Parcelable, OfferDetailsPolicy {
-    override fun canEditOffer(): Boolean = false
-
-    override fun canReportOffer(): Boolean = true
-
-    override fun canChat(): Boolean = true
-
-    override fun canDeleteOffer(): Boolean = false
-
-    override fun describeContents(): Int = 0
-
-    override fun isVisible(): Boolean = true
-
-    override fun isPromoted(): Boolean = false
-
-    /** Holds no state, so nothing is written. */
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-    }
-
-    companion object {
-        @JvmField final val CREATOR: Parcelable.Creator<FavoriteOfferPolicy> = FavoriteOfferPolicyCreator()
-    }
-
-    class FavoriteOfferPolicyCreator : Parcelable.Creator<FavoriteOfferPolicy> {
-        override fun createFromParcel(source: Parcel): FavoriteOfferPolicy = FavoriteOfferPolicy()
-
-        override fun newArray(size: Int): Array<FavoriteOfferPolicy?> = arrayOfNulls(size)
-    }
-}
+class FavoriteOfferPolicy : ExternalOfferPolicy()

@@ -1,38 +1,7 @@
 package com.lorvotro.mobile.feature.details.policy
 
-import android.os.Parcel
-import android.os.Parcelable
-
 /**
- * Policy for a listing opened from another listing's related offers: someone else's listing, so
- * the visitor may report it and chat with its owner, but not edit or delete it.
+ * Policy for a listing opened from another listing's related offers:
+ * someone else's listing, with the rights of [ExternalOfferPolicy].
  */
-class RelatedOfferDetailsPolicy() : Parcelable, OfferDetailsPolicy {
-    override fun canEditOffer(): Boolean = false
-
-    override fun canReportOffer(): Boolean = true
-
-    override fun canChat(): Boolean = true
-
-    override fun canDeleteOffer(): Boolean = false
-
-    override fun describeContents(): Int = 0
-
-    override fun isVisible(): Boolean = true
-
-    override fun isPromoted(): Boolean = false
-
-    /** Holds no state, so nothing is written. */
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-    }
-
-    companion object {
-        @JvmField final val CREATOR: Parcelable.Creator<RelatedOfferDetailsPolicy> = RelatedOfferDetailsPolicyCreator()
-    }
-
-    class RelatedOfferDetailsPolicyCreator : Parcelable.Creator<RelatedOfferDetailsPolicy> {
-        override fun createFromParcel(source: Parcel): RelatedOfferDetailsPolicy = RelatedOfferDetailsPolicy()
-
-        override fun newArray(size: Int): Array<RelatedOfferDetailsPolicy?> = arrayOfNulls(size)
-    }
-}
+class RelatedOfferDetailsPolicy : ExternalOfferPolicy()

@@ -1,37 +1,7 @@
 package com.lorvotro.mobile.feature.details.policy
 
-import android.os.Parcel
-import android.os.Parcelable
-
 /**
- * Policy for a listing opened from a search result list (the home or a search screen): someone else's listing, so the visitor may report it and chat with its owner, but not edit or delete it.
+ * Policy for a listing opened from a search result list (the home or a search screen):
+ * someone else's listing, with the rights of [ExternalOfferPolicy].
  */
-class SerpOfferDetailsPolicy() : Parcelable, OfferDetailsPolicy {
-    override fun canEditOffer(): Boolean = false
-
-    override fun canReportOffer(): Boolean = true
-
-    override fun canChat(): Boolean = true
-
-    override fun canDeleteOffer(): Boolean = false
-
-    override fun describeContents(): Int = 0
-
-    override fun isVisible(): Boolean = true
-
-    override fun isPromoted(): Boolean = false
-
-    /** Holds no state, so nothing is written. */
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-    }
-
-    companion object {
-        @JvmField final val CREATOR: Parcelable.Creator<SerpOfferDetailsPolicy> = SerpOfferDetailsPolicyCreator()
-    }
-
-    class SerpOfferDetailsPolicyCreator : Parcelable.Creator<SerpOfferDetailsPolicy> {
-        override fun createFromParcel(source: Parcel): SerpOfferDetailsPolicy = SerpOfferDetailsPolicy()
-
-        override fun newArray(size: Int): Array<SerpOfferDetailsPolicy?> = arrayOfNulls(size)
-    }
-}
+class SerpOfferDetailsPolicy : ExternalOfferPolicy()
