@@ -1,8 +1,8 @@
 package com.lorvotro.mobile.feature.allShops
 
 import com.lorvotro.mobile.data.db.model.ShopFilter
+import com.lorvotro.mobile.feature.base.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -10,19 +10,7 @@ import javax.inject.Inject
  * The all-shops list's presenter (written from AllShopsFragment): loads a page of shops for the
  * filter through its interactor; a first page without shops shows the empty message.
  */
-open class AllShopsPresenter<V : AllShopsView, I : AllShopsInteractor> @Inject constructor(private val interactor: I) {
-
-    private var view: V? = null
-    private val disposables = CompositeDisposable()
-
-    fun attachView(view: V) {
-        this.view = view
-    }
-
-    fun detachView() {
-        disposables.clear()
-        view = null
-    }
+open class AllShopsPresenter<V : AllShopsView, I : AllShopsInteractor> @Inject constructor(private val interactor: I) : BasePresenter<V>() {
 
     fun loadShops(filter: ShopFilter) {
         view?.showLoading()

@@ -2,8 +2,8 @@ package com.lorvotro.mobile.feature.automobile_search
 
 import com.lorvotro.domain.entity.carsearch.CarObject
 import com.lorvotro.mobile.analytics.Analytics
+import com.lorvotro.mobile.feature.base.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -12,21 +12,10 @@ import javax.inject.Inject
  * the given brands and models picked, and the searches made before; keeps a search made; sends
  * the search's analytics under "CarSearch".
  */
-open class CarSearchPresenter @Inject constructor(private val interactor: CarSearchInteractor) {
+open class CarSearchPresenter @Inject constructor(private val interactor: CarSearchInteractor) : BasePresenter<CarSearchView>() {
 
-    private var view: CarSearchView? = null
-    private val disposables = CompositeDisposable()
     private var selectedBrands: List<Long> = emptyList()
     private var selectedModels: List<Long> = emptyList()
-
-    fun attachView(view: CarSearchView) {
-        this.view = view
-    }
-
-    fun detachView() {
-        disposables.clear()
-        view = null
-    }
 
     /** The brands and models to show picked when the data loads. */
     fun setSelection(brands: List<Long>, models: List<Long>) {

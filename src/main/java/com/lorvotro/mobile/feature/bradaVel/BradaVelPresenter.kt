@@ -1,8 +1,8 @@
 package com.lorvotro.mobile.feature.bradaVel
 
+import com.lorvotro.mobile.feature.base.BasePresenter
 import com.lorvotro.mobile.feature.bradaVel.couponCode.model.CouponCodeRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -10,19 +10,7 @@ import javax.inject.Inject
  * The paid features' presenter (written from the coupon dialog): checks a coupon through its model
  * and hands the answer, or the error, to the attached view.
  */
-class BradaVelPresenter<V : BradaVelView, M : BradaVelModel> @Inject constructor(private val model: M) {
-
-    private var view: V? = null
-    private val disposables = CompositeDisposable()
-
-    fun attachView(view: V) {
-        this.view = view
-    }
-
-    fun detachView() {
-        disposables.clear()
-        view = null
-    }
+class BradaVelPresenter<V : BradaVelView, M : BradaVelModel> @Inject constructor(private val model: M) : BasePresenter<V>() {
 
     fun requestCouponCheck(listingId: Int, request: CouponCodeRequest) {
         view?.showLoading()

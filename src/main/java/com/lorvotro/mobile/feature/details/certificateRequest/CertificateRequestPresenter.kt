@@ -1,8 +1,8 @@
 package com.lorvotro.mobile.feature.details.certificateRequest
 
 import com.lorvotro.mobile.data.network.ApiService
+import com.lorvotro.mobile.feature.base.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -13,19 +13,7 @@ import javax.inject.Inject
  */
 class CertificateRequestPresenter<V : CertificateRequestView, S : CertificateRequestState> @Inject constructor(
         private val apiService: ApiService,
-        private val state: S) {
-
-    private var view: V? = null
-    private val disposables = CompositeDisposable()
-
-    fun attachView(view: V) {
-        this.view = view
-    }
-
-    fun detachView() {
-        disposables.clear()
-        view = null
-    }
+        private val state: S) : BasePresenter<V>() {
 
     fun requestCertificate(listingId: Long) {
         state.listingId = listingId

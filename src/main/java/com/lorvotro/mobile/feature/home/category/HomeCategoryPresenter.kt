@@ -1,13 +1,13 @@
 package com.lorvotro.mobile.feature.home.category
 
 import com.lorvotro.mobile.Lorvotro
+import com.lorvotro.mobile.feature.base.BasePresenter
 import com.lorvotro.mobile.feature.details.actions.Action
 import com.lorvotro.mobile.feature.home.category.recycler.CategoryClickEvent
 import com.lorvotro.mobile.feature.home.category.recycler.HomeCategoryData
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -16,24 +16,16 @@ import javax.inject.Inject
  * (written from HomeCategoryActivity): a first row for the whole category, then its children in
  * their sort order; a tapped row goes back to the view.
  */
-class HomeCategoryPresenter @Inject constructor() {
+class HomeCategoryPresenter @Inject constructor() : BasePresenter<HomeCategoryView>() {
 
-    private var view: HomeCategoryView? = null
-    private val disposables = CompositeDisposable()
-
-    fun attachView(view: HomeCategoryView) {
-        this.view = view
+    override fun attachView(view: HomeCategoryView) {
+        super.attachView(view)
         view.showLoading()
         val categoryId = view.getCategoryId()
         disposables.add(Single.fromCallable { rowsOf(categoryId, view) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ this.view?.showCategories(it) }, { this.view?.onError(it.message) }))
-    }
-
-    fun detachView() {
-        disposables.clear()
-        view = null
     }
 
     /** Sends the rows' taps of one holder to the view. */

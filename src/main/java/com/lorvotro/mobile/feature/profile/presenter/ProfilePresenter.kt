@@ -4,38 +4,25 @@ import android.arch.lifecycle.MutableLiveData
 
 import com.lorvotro.mobile.data.network.ApiService
 import com.lorvotro.mobile.di.Injector
+import com.lorvotro.mobile.feature.base.BasePresenter
 import com.lorvotro.mobile.feature.profile.view.ProfileView
 import com.lorvotro.mobile.network.RetrofitException
 import com.lorvotro.mobile.utils.UserSession
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
  * The profile screen's presenter: loads the user's profile from the server into the session and
  * has the view show it; a failed load is posted to [errorLiveData].
  */
-class ProfilePresenter {
+class ProfilePresenter : BasePresenter<ProfileView>() {
 
     /** Resolved when first asked for; a service that cannot be made fails that request only. */
     private val apiService: ApiService by lazy { Injector.getInstance().component().get(ApiService::class.java) }
 
     val errorLiveData = MutableLiveData<RetrofitException>()
-
-    private var view: ProfileView? = null
-    private val disposables = CompositeDisposable()
-
-    fun attachView(view: ProfileView) {
-        this.view = view
-    }
-
-    /** Drops the pending load, so no answer reaches a released view. */
-    fun detachView() {
-        disposables.clear()
-        view = null
-    }
 
     /** Fetches the profile, keeps it in the session, then shows it. */
     fun loadProfile() {

@@ -7,8 +7,8 @@ import com.lorvotro.data.entity.model.remote.shop.ShopDetailsInfoCard
 import com.lorvotro.mobile.data.db.model.ShopInfo
 import com.lorvotro.mobile.data.db.model.ShopSocialNetwork
 import com.lorvotro.mobile.data.network.ApiService
+import com.lorvotro.mobile.feature.base.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -21,19 +21,7 @@ import javax.inject.Inject
  * [I] is the interactor type the older shop presenters are declared with; this one calls nothing
  * on it.
  */
-open class ShopPresenter<V : ShopView, I> @Inject constructor(private val apiService: ApiService) {
-
-    private var view: V? = null
-    private val disposables = CompositeDisposable()
-
-    fun attachView(view: V) {
-        this.view = view
-    }
-
-    fun detachView() {
-        disposables.clear()
-        view = null
-    }
+open class ShopPresenter<V : ShopView, I> @Inject constructor(private val apiService: ApiService) : BasePresenter<V>() {
 
     fun loadShop(shopId: Long) {
         view?.showLoading()

@@ -1,6 +1,7 @@
 package com.lorvotro.mobile.feature.shop.offer
 
 import com.lorvotro.mobile.data.network.ApiService
+import com.lorvotro.mobile.feature.base.BasePresenter
 import com.lorvotro.mobile.feature.details.actions.Action
 import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 import com.lorvotro.mobile.feature.home_serp.action.SerpItemClickedAction
@@ -10,7 +11,6 @@ import com.lorvotro.mobile.items.OfferDetailItem
 import com.lorvotro.mobile.items.mv3.OfferNewItem
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -20,23 +20,12 @@ import javax.inject.Inject
  * with no offer shows the empty row and, when nothing is typed, hides the search box. [I] is the
  * interactor type the older shop presenters are declared with; this one calls nothing on it.
  */
-open class OfferPresenter<V : ShopOfferViewContract, I> @Inject constructor(private val apiService: ApiService) {
+open class OfferPresenter<V : ShopOfferViewContract, I> @Inject constructor(private val apiService: ApiService) : BasePresenter<V>() {
 
-    private var view: V? = null
-    private val disposables = CompositeDisposable()
     private val listings = mutableListOf<OfferDetailItem.Listing>()
     private var page = 0
     private var totalCount = 0
     private var loading = false
-
-    fun attachView(view: V) {
-        this.view = view
-    }
-
-    fun detachView() {
-        disposables.clear()
-        view = null
-    }
 
     /** The first page of the shop's offers for [query], replacing the list. */
     fun loadOffers(shopId: Long, query: String) {
