@@ -191,7 +191,7 @@ class PostTabTest {
         val checkout = host.screen.requireView()
         // The picked feature is the order, and its price with 10% VAT is asked.
         assertTrue(shownTexts(checkout).containsAll(listOf("Highlight", "۹۰٬۰۰۰")))
-        tap(checkout, "Checkout pay price: ۹۹٬۰۰۰")
+        tap(checkout, "Pay ۹۹٬۰۰۰")
         // The billing stand-in takes no payment: the server's answer is shown.
         assertTrue(activity.window.decorView.showsSoon("Payment is not available; the order stays unpaid."))
     }
@@ -218,7 +218,7 @@ class PostTabTest {
         assertEquals(R.id.payment, host.navController.currentDestination!!.id)
         val checkout = host.screen.requireView()
         assertTrue(shownTexts(checkout).toString(), shownTexts(checkout).contains("Starter pack"))
-        tap(checkout, shownTexts(checkout).first { it.startsWith("Checkout pay price") })
+        tap(checkout, shownTexts(checkout).first { it.startsWith("Pay ") })
         assertTrue(activity.window.decorView.showsSoon("Payment is not available; the order stays unpaid."))
     }
 
@@ -247,7 +247,7 @@ class PostTabTest {
         tapShown("Starter pack")
         tapShown("Pay")
         assertEquals(R.id.payment, host.navController.currentDestination!!.id)
-        tap(activity.window.decorView, shownTexts(activity.window.decorView).first { it.startsWith("Checkout pay price") })
+        tap(activity.window.decorView, shownTexts(activity.window.decorView).first { it.startsWith("Pay ") })
         assertTrue(activity.window.decorView.showsSoon("Payment is not available; the order stays unpaid."))
     }
 

@@ -27,7 +27,7 @@ class FeedbackPanelViewHolderTest {
     fun bindsPackageEndDateAndHidesWithoutPanel() {
         val holder = holder()
         holder.bind4(FeedbackPanelObject(null, EngagementPackageObject("Tablo", "2023-03-21T10:00:00", 2, 5), null, emptyList()))
-        assertEquals("Shown until: 01/01/1402", holder.itemView.findViewById<TextView>(R.id.feedbackPanelExpireTextView)!!.text.toString())
+        assertEquals("Shown until 01/01/1402", holder.itemView.findViewById<TextView>(R.id.feedbackPanelExpireTextView)!!.text.toString())
         holder.bind4(null)
         assertEquals(View.GONE, holder.itemView.visibility)
     }

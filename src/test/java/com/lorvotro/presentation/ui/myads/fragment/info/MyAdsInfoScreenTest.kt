@@ -95,7 +95,7 @@ class MyAdsInfoScreenTest {
         val host = startApp(server, "09120000001")
         // My ads, as my account's directions open it: its two tabs over their pager.
         val tabs = host.open(R.id.myAdsFragment, ActionMyAccountFragmentToMyAdsFragment().arguments).requireView().findViewById<TabLayout>(R.id.myAdsTabs)!!
-        assertEquals(listOf("Deactive", "Active"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertEquals(listOf("Inactive", "Active"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         val info = ActionMyAdsFragmentToMyAdsInfoFragment(MyAdInstanceObject(9001, arrayOf(9001L))).let { host.open(it.actionId, it.arguments) }
         val child = info.childFragmentManager.fragments.filterIsInstance<MyAdsInfoChildFragment>().single()
         val list = child.requireView().findViewById<RecyclerView>(R.id.myAdsInfoChildRecyclerView)!!
