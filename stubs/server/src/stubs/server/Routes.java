@@ -924,6 +924,21 @@ final class Routes {
         });
         s.route("GET", "images/{key}", r -> blob(st, r.params.get("key")));
         s.route("GET", "files/{key}", r -> blob(st, r.params.get("key")));
+        // a listing's video as DASH: its manifest, initialisation segment and media segment
+        s.route("GET", "videos/{key}/{file}", r -> {
+            String key = r.params.get("key");
+            synchronized (st) {
+                if (st.listings.values().stream().noneMatch(l -> l.videos.contains(key))) throw new Fail(404, "no such video");
+            }
+            return switch (r.params.get("file")) {
+                case "manifest.mpd" -> new Res(200, Media.manifest().getBytes(StandardCharsets.UTF_8), "application/dash+xml");
+                case "init.mp4" -> new Res(200, Media.init(), "video/mp4");
+                case "segment.m4s" -> new Res(200, Media.segment(), "video/iso.segment");
+                default -> throw new Fail(404, "no such file");
+            };
+        });
+        // the listing map's tiles: one plain tile for every place and zoom
+        s.route("GET", "map/tile/{style}/{z}/{x}/{y}", r -> new Res(200, Media.tile(), "image/png"));
     }
 
     // ---- web pages the app opens in its web view (the session's ticket comes as the xTicket query) ----
@@ -1010,7 +1025,7 @@ final class Routes {
             st.captchas.put(t, c);
             ApiServer.log("captcha code for listing " + l.id + ": " + c + " (token " + t + ")");
             throw new Limited(obj("error", obj("errorCode", 429, "errorMessage", "Too many requests: enter the code in the picture."),
-                    "token", t, "image", st.imageUrl("captcha-" + t)));
+                    "token", t, "image", Base64.getEncoder().encodeToString(Media.captcha(c))));
         }
     }
 

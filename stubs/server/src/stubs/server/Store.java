@@ -439,7 +439,7 @@ final class Store {
                 "category", categoryDataJson(l.categoryId), "attributes", detailAttributes(l, ownerView), "userType", l.userType, "ownerID", l.ownerId,
                 "shouldShowContact", true, "phoneNumberIsVerified", true,
                 "hiddenPhoneNumber", ownerView || phone.length() <= 4 ? phone : phone.substring(0, 4) + "*******",
-                "isChatEnabled", true, "chatId", jidOf(l.ownerId), "leasing", null, "separatorMessage", null, "type", "LISTING",
+                "isChatEnabled", l.chat, "chatId", jidOf(l.ownerId), "leasing", null, "separatorMessage", null, "type", "LISTING",
                 "shopLogo", shop == null ? null : imageUrl("shop-" + l.shopId), "isSpecial", 0, "isSpecialInHome", 0,
                 "userInfo", shop == null ? ownerInfo(l) : null,
                 "shopInfo", shop == null ? null : obj("shopProfileId", l.shopId, "name", shop.get("title"), "registeredFrom", "Shop",
@@ -457,10 +457,10 @@ final class Store {
         return o;
     }
 
-    /** A video is kept under its key: its file and its thumbnail (the first image) are served by images/. */
+    /** A video is kept under its key: videos/ serves it as a DASH manifest and its media; its thumbnail is the first image. */
     JsonArray videosJson(Listing l) {
         JsonArray out = new JsonArray();
-        for (String k : l.videos) out.add(obj("thumbnail", thumb(l), "src", imageUrl(k)));
+        for (String k : l.videos) out.add(obj("thumbnail", thumb(l), "src", baseUrl + "videos/" + k + "/manifest.mpd"));
         return out;
     }
 
