@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,9 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvotro.presentation.R;
+import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent;
 
 /**
- * Binds dialog_captcha: the captcha image, its texts, the code input, the close view and the two
+ * Binds dialog_captcha: the captcha image, its texts, the code input (the form's text field), the close view and the two
  * actions.
  */
 public final class CaptchaDialogBinding implements ViewBinding {
@@ -32,11 +32,11 @@ public final class CaptchaDialogBinding implements ViewBinding {
 
   public final TextView subtitleText;
 
-  public final EditText edittext;
+  public final EditTextComponent contentLayout;
 
   private CaptchaDialogBinding(LinearLayout rootView, ImageView captchaImage,
       TextView messageText, TextView titleText, View listView, TextView button,
-      TextView subtitleText, EditText edittext) {
+      TextView subtitleText, EditTextComponent contentLayout) {
     this.rootView = rootView;
     this.captchaImage = captchaImage;
     this.messageText = messageText;
@@ -44,7 +44,7 @@ public final class CaptchaDialogBinding implements ViewBinding {
     this.listView = listView;
     this.button = button;
     this.subtitleText = subtitleText;
-    this.edittext = edittext;
+    this.contentLayout = contentLayout;
   }
 
   @Override
@@ -64,7 +64,7 @@ public final class CaptchaDialogBinding implements ViewBinding {
   public static CaptchaDialogBinding bind(View root) {
     // Every child is required; the first one missing is named in the thrown exception.
     int[] ids = {R.id.captchaImage, R.id.messageText, R.id.titleText, R.id.listView, R.id.button,
-        R.id.subtitleText, R.id.edittext};
+        R.id.subtitleText, R.id.contentLayout};
     for (int id : ids) {
       if (ViewBindings.findChildViewById(root, id) == null) {
         throw new NullPointerException("Missing required view with ID: "
@@ -76,6 +76,6 @@ public final class CaptchaDialogBinding implements ViewBinding {
         (TextView) root.findViewById(R.id.messageText),
         (TextView) root.findViewById(R.id.titleText), root.findViewById(R.id.listView),
         (TextView) root.findViewById(R.id.button), (TextView) root.findViewById(R.id.subtitleText),
-        (EditText) root.findViewById(R.id.edittext));
+        (EditTextComponent) root.findViewById(R.id.contentLayout));
   }
 }

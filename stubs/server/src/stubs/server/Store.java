@@ -434,7 +434,7 @@ final class Store {
         JsonObject shop = l.shopId == null ? null : shops.get(l.shopId);
         String phone = l.telephone == null ? "" : l.telephone;
         JsonObject o = obj("listingID", String.valueOf(l.id), "title", l.title, "location", locationJson(l), "priceString", price(l.price),
-                "sortInfo", ago(l.createdAt) + " in " + cityName(l.cityId), "contactInfo", arr(List.of("call", "sms", "chat")),
+                "sortInfo", ago(l.createdAt) + " in " + cityName(l.cityId), "contactInfo", arr(List.of("call", "sms", "chat", "priceSuggestion")),
                 "priceTag", null, "guaranteedTag", null, "certificate", l.certificate == null ? null : obj("summary", null, "detail", l.certificate, "badge", null), "description", l.description, "images", images,
                 "category", categoryDataJson(l.categoryId), "attributes", detailAttributes(l, ownerView), "userType", l.userType, "ownerID", l.ownerId,
                 "shouldShowContact", true, "phoneNumberIsVerified", true,

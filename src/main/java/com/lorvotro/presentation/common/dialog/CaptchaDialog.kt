@@ -17,7 +17,7 @@ class CaptchaDialog(
     private val title: String,
     private val description: String,
     private val firstActionTitle: String,
-    private val onActionClick: (CaptchaAction) -> Unit
+    private val onAction: (CaptchaAction) -> Unit
 ) : AppCompatDialogFragment() {
 
     private var _binding: CaptchaDialogBinding? = null
@@ -25,7 +25,10 @@ class CaptchaDialog(
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
+
+    /** A checked code to send (DialogClickListener calls it, then dismisses the dialog). */
+    val onActionClick: ((String) -> Unit)? = { onAction(CaptchaSendAction(it)) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = CaptchaDialogBinding.inflate(inflater, container, false)
@@ -51,11 +54,9 @@ class CaptchaDialog(
             dialog?.cancel()
         }
         binding.button.text = firstActionTitle
-        binding.button.setOnClickListener {
-            onActionClick(CaptchaSendAction(binding.edittext.text.toString()))
-        }
+        binding.button.setOnClickListener(DialogClickListener(this, 2))
         binding.subtitleText.setOnClickListener {
-            onActionClick(CaptchaChangeAction)
+            onAction(CaptchaChangeAction)
         }
     }
 

@@ -5,15 +5,17 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.lorvotro.presentation.R
 import org.junit.Assert.assertEquals
+import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
+import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The captcha dialog's view shows its texts and reports which action was clicked, with the typed code. */
+/** The captcha dialog's view shows its texts, sends no code it finds malformed (it says so), and reports a change. */
 @RunWith(RobolectricTestRunner::class)
 class CaptchaDialogTest {
     @Test
-    fun showsTheTextsAndReportsSendAndChange() {
+    fun showsTheTextsRefusesAMalformedCodeAndReportsChange() {
         val actions = mutableListOf<CaptchaAction>()
         val dialog = CaptchaDialog("", "Title", "Description", "Send") { actions += it }
         val root = dialog.onCreateView(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, null)!!
@@ -23,9 +25,12 @@ class CaptchaDialogTest {
         assertEquals("Title", text(R.id.messageText).text.toString())
         assertEquals("Description", text(R.id.titleText).text.toString())
         assertEquals("Send", text(R.id.button).text.toString())
-        text(R.id.edittext).text = "ab12"
+        root.findViewById<EditTextComponent>(R.id.contentLayout)!!.getInputViewEditText().setText("ab 12")
         text(R.id.button).performClick()
+        val error = text(R.id.componentEditTextError)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals("The code is wrong. Try again.", error.text.toString())
         text(R.id.subtitleText).performClick()
-        assertEquals(listOf(CaptchaSendAction("ab12"), CaptchaChangeAction), actions)
+        assertEquals(listOf(CaptchaChangeAction), actions)
     }
 }

@@ -47,6 +47,13 @@ import analytics2.AnalyticsEventNames
 import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.presentation.ui.player.entity.PlayList
 import com.lorvotro.presentation.ui.player.view.PlayerActivity
+import com.lorvotro.common.error.ErrorCode
+import com.lorvotro.presentation.ui.register.fragment.login.view.LoginFragment
+import com.lorvotro.presentation.ui.register.fragment.verify.view.VerifyFragment
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.Player
+import com.lorvotro.presentation.common.dialog.CaptchaDialog
+import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
 
 /**
  * From the started app: a home listing opened with its list, as the results screen opens it (from 120), shows the
@@ -112,6 +119,13 @@ class AdDetailsScreenTest {
         val player = shadowOf(host.requireActivity()).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, player.component!!.className)
         assertEquals(0, (player.getSerializableExtra("playlist") as PlayList).selectedItem)
+        // The player loads the listing's DASH video (its manifest, then its 16x16 video track) and plays it.
+        val exo = Robolectric.buildActivity(PlayerActivity::class.java, player).setup().get().playerController!!.player!!
+        repeat(200) { if (exo.playbackState == Player.STATE_IDLE || exo.playbackState == Player.STATE_BUFFERING) idle() }
+        assertEquals(null, exo.playerError)
+        assertEquals(Player.STATE_READY, exo.playbackState)
+        assertEquals(3000L, exo.duration)
+        assertEquals(16, exo.currentTracks.groups.single { it.type == C.TRACK_TYPE_VIDEO }.getTrackFormat(0).width)
     }
 
     @Test
@@ -124,10 +138,21 @@ class AdDetailsScreenTest {
             page.binding!!.primaryButton.performClick(); idle()
             page.binding!!.primaryButton.performClick(); idle()
         } finally { System.setOut(out) }
-        val code = Regex("captcha code for listing 9001: (\\d+)").find(log.toString())!!.groupValues[1]
-        val captcha = page.parentFragmentManager.findFragmentByTag("CaptchaDialog")!!.requireView()
-        captcha.findViewById<EditText>(R.id.edittext)!!.setText(code)
-        captcha.findViewById<View>(R.id.button)!!.performClick(); idle()
+        // The dialog shows the captcha's picture; a wrong code closes it and the server's next captcha opens.
+        fun captcha() = page.parentFragmentManager.findFragmentByTag("CaptchaDialog") as CaptchaDialog?
+        assertTrue(captcha()!!.binding.captchaImage.drawable != null)
+        fun send(code: String) = captcha()!!.requireView().run {
+            findViewById<EditTextComponent>(R.id.contentLayout)!!.getInputViewEditText().setText(code)
+            findViewById<View>(R.id.button)!!.performClick(); idle()
+        }
+        System.setOut(PrintStream(log, true))
+        try { send("1") } finally { System.setOut(out) }
+        assertEquals(1, page.parentFragmentManager.fragments.count { it is CaptchaDialog })
+        val code = Regex("captcha code for listing 9001: (\\d+)").findAll(log.toString()).last().groupValues[1]
+        send(code)
+        // Solved: the dialog is closed and the listing is on screen.
+        assertEquals(null, captcha())
+        assertEquals(R.id.adDetailsFragment, host.navController.currentDestination!!.id)
         val dials = generateSequence { shadowOf(page.requireActivity()).nextStartedActivity }.filter { it.action == Intent.ACTION_DIAL }
         assertEquals(2, dials.count())
         var calls = 0
@@ -142,6 +167,7 @@ class AdDetailsScreenTest {
         val host = startApp(server)
         val page = openFromHome(host, 9002L).binding!!
         assertEquals("Brightway Motors", page.shopView.text.toString())
+        assertFalse(page.chatButton.isShown) // this listing takes no chat
         page.shopView.performClick(); idle()
         assertEquals(R.id.shopDetailsFragment, host.navController.currentDestination!!.id)
     }
@@ -191,11 +217,15 @@ class AdDetailsScreenTest {
         val host = startApp(server, "09120000002")
         openFromHome(host, 9001L).binding!!.rateView.performClick(); idle()
         val list = host.screen.requireView().findViewById<RecyclerView>(R.id.submitRateList)!!
-        list.scrollToPosition(1); idle()
+        // The stars are in view as the screen opens.
         val stars = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RatingBar>(R.id.rateBar)!!
+        assertTrue(stars.isShown && stars.getGlobalVisibleRect(android.graphics.Rect()))
         stars.onRatingBarChangeListener.onRatingChanged(stars, 4f, true)
         host.screen.requireView().findViewById<View>(R.id.submitRateButton)!!.performClick(); idle()
         assertEquals("""[{"kind":"rate","user":1002,"body":{"listing_id":"9001","rate":4,"rateParam":{}}}]""", inbox().toString())
+        // Sent: back on the listing, with the confirmation.
+        assertEquals(R.id.adDetailsFragment, host.navController.currentDestination!!.id)
+        assertTrue(shownTexts(host.requireActivity().window.decorView).contains(host.getString(R.string.submit_rate_complete_message)))
     }
 
     @Test
@@ -231,9 +261,49 @@ class AdDetailsScreenTest {
         val page = openFromHome(host, 9001L)
         page.binding!!.priceOfferButton.performClick(); idle()
         val dialog = page.childFragmentManager.findFragmentByTag("PriceSuggestionDialog")!!.requireView()
+        assertTrue(shownTexts(dialog).contains("The asking price is " + page.binding!!.priceView.text))
         edits(dialog).first().setText("250000")
         dialog.findViewById<View>(R.id.tertiaryView)!!.performClick(); idle()
         assertEquals("""[{"kind":"priceOffer","listingID":9001,"from":1002,"body":{"price":"250000"}}]""", inbox().toString())
+        assertTrue(shownTexts(host.requireActivity().window.decorView).contains("Your price offer was sent to the seller."))
+    }
+
+    @Test
+    fun aGuestsPriceOfferGoesOutAfterTheSignIn() {
+        val host = startApp(server)
+        val page = openFromHome(host, 9001L)
+        page.binding!!.priceOfferButton.performClick(); idle()
+        val dialog = page.childFragmentManager.findFragmentByTag("PriceSuggestionDialog")!!.requireView()
+        edits(dialog).first().setText("250000")
+        dialog.findViewById<View>(R.id.tertiaryView)!!.performClick(); idle()
+        assertEquals(R.id.loginFragment, host.navController.currentDestination!!.id)
+        // Signs in with the code the server logs; back on the listing, the kept offer goes out.
+        val out = System.out
+        val log = ByteArrayOutputStream().also { System.setOut(PrintStream(it, true)) }
+        try {
+            val login = host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single().requireView()
+            login.findViewById<EditText>(R.id.tertiaryView)!!.setText("09120000002"); idle()
+            login.findViewById<View>(R.id.primaryView)!!.performClick(); idle()
+        } finally { System.setOut(out) }
+        val code = Regex("code for 09120000002: (\\d+)").find(log.toString())!!.groupValues[1]
+        host.childFragmentManager.fragments.filterIsInstance<VerifyFragment>().single().requireView()
+            .findViewById<EditText>(R.id.footerView)!!.setText(code); idle(); idle()
+        assertEquals(R.id.adDetailsFragment, host.navController.currentDestination!!.id)
+        assertEquals("""[{"kind":"priceOffer","listingID":9001,"from":1002,"body":{"price":"250000"}}]""", inbox().toString())
+    }
+
+    @Test
+    fun aDeletedListingsLinkShowsTheAppsMessage() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("APP_URL", server.baseUrl()).commit()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.classifieds.example/v/an-old-listing/9999"))
+        Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        idle()
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .first { it.component?.className == MainActivity::class.java.name }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
+        idle()
+        assertTrue(shownTexts(activity.window.decorView).contains(ErrorCode.ERROR_HAPPENED_MESSAGE))
     }
 
     @Test

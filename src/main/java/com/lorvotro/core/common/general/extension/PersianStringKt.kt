@@ -36,6 +36,9 @@ fun String.toEnglishDigits(): String {
     return divisor
 }
 
+/** Whether the text holds anything but letters and digits (a space, a sign, a symbol). */
+fun String.hasSpecialCharsOrSpace(): Boolean = any { !it.isLetterOrDigit() }
+
 fun String.toPersianDigits(): String {
     var divisor = this
     (0..9).forEach {

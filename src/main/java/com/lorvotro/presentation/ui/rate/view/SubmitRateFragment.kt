@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.core.view.ViewCompat
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.lorvotro.presentation.common.extension.showSnackbar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.EpoxyRecyclerView
@@ -231,7 +233,11 @@ class SubmitRateFragment : ToolbarFragment(), ToolbarActionablePolicy {
             // text goes through showErrorRes.
             SubmitRateViewModel.RateState.COMPLETED -> {
                 dialog?.dismiss()
-                if (isVisible) {
+                if (dialog == null) {
+                    // Shown as a page (the graph's destination): back to where it was opened, with the message there.
+                    activity?.showSnackbar(getString(R.string.submit_rate_complete_message), 0)
+                    findNavController().navigateUp()
+                } else if (isVisible) {
                     showSnackbar(getString(R.string.submit_rate_complete_message))
                 } else {
                     showErrorRes(R.string.submit_rate_complete_message, -1)

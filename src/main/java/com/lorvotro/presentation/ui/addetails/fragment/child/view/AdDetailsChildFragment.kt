@@ -47,6 +47,7 @@ import com.lorvotro.presentation.common.extension.navigateToLogin
 import com.lorvotro.presentation.common.extension.navigateToLogin as openLogin
 import com.lorvotro.domain.entity.addetails.ContactInfoType
 import com.lorvotro.presentation.common.extension.LiveDataObserver
+import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 
 /**
  * One page of the ad details pager (DetailsStateAdapter builds it with the ad's arguments:
@@ -120,7 +121,7 @@ class AdDetailsChildFragment : BaseFragment() {
         binding.shareAdButton.setOnClickListener { viewModel.shareAd() }
         binding.chatButton.setOnClickListener(ContactInfoClickListener(viewModel, 5))
         binding.priceOfferButton.setOnClickListener {
-            viewModel.adDetailsState.value?.let { PriceSuggestionHandler(this)(it.suggestedPrice.orEmpty()) }
+            viewModel.adDetailsState.value?.let { PriceSuggestionHandler(this)(it.priceString) }
         }
         binding.rateView.setOnClickListener { SubmitRateNavigator(this)(true to RateDialogEventParams("listing")) }
         // The listing's own actions, to the destinations the page's action router names.
@@ -206,6 +207,18 @@ class AdDetailsChildFragment : BaseFragment() {
         }
         viewModel.shareState.observe(viewLifecycleOwner) { ShareOptionsDialogObserver(this)(true) }
         viewModel.captcha.observe(viewLifecycleOwner) { it?.let(CaptchaHandler(this)) }
+        // A failed load (a listing the server no longer has) or a contact's message shows as the app's message.
+        viewModel.errorEvent.observe(viewLifecycleOwner) { MessageDataObserver(this)(it) }
+        // A sent price offer is confirmed; one kept while signed out goes out after the sign-in (LoginResultObserver).
+        viewModel.priceSuggestionState.observe(viewLifecycleOwner) { showMessage(0, getString(R.string.price_offer_sent)) }
+        viewModel.priceSuggestionEvent.observe(viewLifecycleOwner) { price ->
+            price?.let {
+                viewModel.priceSuggestionEvent.value = null
+                // The event follows a sign-in, before the user count has reached the page.
+                viewModel.hasUser = true
+                viewModel.sendSuggestedPrice(it)
+            }
+        }
         val favorite = FavoriteStateHandler(this)
         viewModel.favoriteState.observe(viewLifecycleOwner) { favorite(it == true) }
         viewModel.favoriteToggleState.observe(viewLifecycleOwner) { favorite(it == true) }
@@ -215,7 +228,11 @@ class AdDetailsChildFragment : BaseFragment() {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        AdDetailsChildFragmentOnViewStateRestored1(this)(null)
+        // The sign-in this page asked for answers with its request code: the waiting action resumes.
+        observeCurrentBackStackValue<Int>("KEY_REQUEST_CODE_LOGIN")?.observe(viewLifecycleOwner) { code ->
+            AdDetailsChildFragmentOnViewStateRestored1(this)(code)
+            code?.let(LoginResultObserver(this))
+        }
     }
 
     override fun onResume() {

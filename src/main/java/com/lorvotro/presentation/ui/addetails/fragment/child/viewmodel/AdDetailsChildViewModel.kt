@@ -531,6 +531,8 @@ class AdDetailsChildViewModel @Inject constructor(
         } else {
             adDetailsState.value?.let {
                 it.suggestedPrice = price
+                // The guest signs in first (ShowLoginObserver's request code).
+                _contactState.value = AppUpdateDialogEvent(1007)
             }
         }
     }
