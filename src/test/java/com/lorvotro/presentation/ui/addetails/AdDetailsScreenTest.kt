@@ -50,7 +50,12 @@ import com.lorvotro.presentation.ui.player.view.PlayerActivity
 import com.lorvotro.common.error.ErrorCode
 import com.lorvotro.presentation.ui.register.fragment.login.view.LoginFragment
 import com.lorvotro.presentation.ui.register.fragment.verify.view.VerifyFragment
-import com.google.android.exoplayer2.C
+import android.media.MediaCodecInfo
+import java.time.Duration
+import android.media.MediaFormat
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import com.google.android.exoplayer2.Player
 import com.lorvotro.presentation.common.dialog.CaptchaDialog
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
@@ -119,13 +124,19 @@ class AdDetailsScreenTest {
         val player = shadowOf(host.requireActivity()).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, player.component!!.className)
         assertEquals(0, (player.getSerializableExtra("playlist") as PlayList).selectedItem)
-        // The player loads the listing's DASH video (its manifest, then its 16x16 video track) and plays it.
+        // The player loads the listing's DASH video (manifest, initialisation, media segment) and feeds its frames
+        // to the device's H.264 decoder (here one that hands its input on).
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.decoder").setCapabilities(
+            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createVideoFormat("video/avc", 16, 16))
+                .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build()).build())
+        ShadowMediaCodec.addDecoder("avc.decoder", ShadowMediaCodec.CodecConfig(1 shl 16, 1 shl 16) { input, output -> output.put(input) })
         val exo = Robolectric.buildActivity(PlayerActivity::class.java, player).setup().get().playerController!!.player!!
-        repeat(200) { if (exo.playbackState == Player.STATE_IDLE || exo.playbackState == Player.STATE_BUFFERING) idle() }
+        repeat(50) { if (exo.playbackState != Player.STATE_READY) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); idle() } }
         assertEquals(null, exo.playerError)
         assertEquals(Player.STATE_READY, exo.playbackState)
         assertEquals(3000L, exo.duration)
-        assertEquals(16, exo.currentTracks.groups.single { it.type == C.TRACK_TYPE_VIDEO }.getTrackFormat(0).width)
+        assertEquals(16, exo.videoFormat!!.width) // from the stream's own H.264 configuration
+        assertTrue(exo.videoDecoderCounters!!.queuedInputBufferCount > 0 && exo.currentPosition > 0)
     }
 
     @Test
