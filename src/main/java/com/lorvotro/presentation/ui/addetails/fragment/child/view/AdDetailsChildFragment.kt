@@ -208,9 +208,14 @@ class AdDetailsChildFragment : BaseFragment() {
         viewModel.shareState.observe(viewLifecycleOwner) { ShareOptionsDialogObserver(this)(true) }
         viewModel.captcha.observe(viewLifecycleOwner) { it?.let(CaptchaHandler(this)) }
         // A failed load (a listing the server no longer has) or a contact's message shows as the app's message.
-        viewModel.errorEvent.observe(viewLifecycleOwner) { MessageDataObserver(this)(it) }
+        // Each shows once (emptied when shown, so a page's view made again does not repeat it).
+        viewModel.errorEvent.observe(viewLifecycleOwner) { message ->
+            message?.let { viewModel.errorEvent.value = null; MessageDataObserver(this)(it) }
+        }
         // A sent price offer is confirmed; one kept while signed out goes out after the sign-in (LoginResultObserver).
-        viewModel.priceSuggestionState.observe(viewLifecycleOwner) { showMessage(0, getString(R.string.price_offer_sent)) }
+        viewModel.priceSuggestionState.observe(viewLifecycleOwner) { sent ->
+            sent?.let { viewModel.priceSuggestionState.value = null; showMessage(0, getString(R.string.price_offer_sent)) }
+        }
         viewModel.priceSuggestionEvent.observe(viewLifecycleOwner) { price ->
             price?.let {
                 viewModel.priceSuggestionEvent.value = null
