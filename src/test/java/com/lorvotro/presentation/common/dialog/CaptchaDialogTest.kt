@@ -1,8 +1,10 @@
 package com.lorvotro.presentation.common.dialog
 
-import android.view.LayoutInflater
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import com.lorvotro.presentation.R
 import org.junit.Assert.assertEquals
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
@@ -18,8 +20,10 @@ class CaptchaDialogTest {
     fun showsTheTextsRefusesAMalformedCodeAndReportsChange() {
         val actions = mutableListOf<CaptchaAction>()
         val dialog = CaptchaDialog("", "Title", "Description", "Send") { actions += it }
-        val root = dialog.onCreateView(LayoutInflater.from(RuntimeEnvironment.getApplication()), null, null)!!
-        dialog.onViewCreated(root, null)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        dialog.show(activity.supportFragmentManager, "CaptchaDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = dialog.requireView()
 
         fun text(id: Int) = root.findViewById<TextView>(id)!!
         assertEquals("Title", text(R.id.messageText).text.toString())
