@@ -116,6 +116,8 @@ class PostTabTest {
     fun aHalfFilledPostLeftIsKeptAsADraftThatTheNextPostTabRestores() {
         openPostTab().apply {
             form.handleAction(ModalResult(CategoryChoice(CategoryItem(43627, "Cars", 1, 2))))
+            val city = LocationItem(1, "Harborview", parent = LocationItem(1, "Northshire"), type = com.lorvotro.postlisting.api.model.LocationType.City)
+            form.handleAction(ModalResult(LocationResult2(LocationItem(101, "Old Quarter", parent = city, type = com.lorvotro.postlisting.api.model.LocationType.District))))
             idle()
             type("Title", "Half bike")
             type("Year", "2015")
@@ -125,8 +127,9 @@ class PostTabTest {
         val activity = openPostTab()
         idle()
         activity.tap("ادامه پیش‌نویس")
-        // The category comes back with its fields and their values.
+        // The category comes back with its fields and their values, and the place with its district.
         assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("Half bike", "Cars", "Year", "2015")))
+        assertTrue(activity.texts().toString(), activity.texts().any { "Old Quarter" in it })
     }
 
     /** Fills the form for a listing in [city] and posts it (without a photo unless [withPhotos]). */
@@ -163,6 +166,62 @@ class PostTabTest {
         idle()
         postInCity(activity, 1, withPhotos = true)
         assertTrue(URL(server.baseUrl() + "listings?q=Blue").readText().contains("\"imagesCount\":2"))
+    }
+
+    /** The phone's four photos, as MediaStore lists them; their bytes are registered by id. */
+    class PhonePhotos : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+            android.database.MatrixCursor(arrayOf("date_added", "_id", "_display_name", "_size")).apply { (1L..4L).forEach { addRow(arrayOf(it, it, "photo$it.png", 900)) } }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: android.content.ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @Test
+    fun twoListingsWithPhotosTickedOnTheGalleryPageKeepTheirSellerTypeAndDistrict() {
+        org.robolectric.Robolectric.setupContentProvider(PhonePhotos::class.java, "media")
+        val png = java.io.ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        (1L..4L).forEach { id ->
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("$id").build()) { png.inputStream() }
+        }
+        val activity = openPostTab()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        listOf("Green van" to 0, "Grey van" to 2).forEach { (title, first) ->
+            if (first > 0) {
+                // Back from the result page: a new form.
+                activity.onBackPressed(); idle()
+                val screen = host.screen as PostListingFragment
+                form = ViewModelProvider(screen.viewModelStore, screen.viewModelFactory)[PostAdViewModel::class.java]
+            }
+            activity.tap("افزودن عکس")
+            activity.tap("انتخاب از گالری")
+            // The app's gallery page lists the phone's photos: two are ticked, then OK.
+            val gallery = host.screen.requireView()
+            gallery.frame()
+            val photos = gallery.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.phoneGalleryRecyclerView)!!
+            (first..first + 1).forEach { photos.getChildAt(it).performClick() }
+            gallery.findViewById<View>(R.id.phoneGalleryAdButton)!!.performClick()
+            idle()
+            form.handleAction(ModalResult(CategoryChoice(CategoryItem(43627, "Cars", 1, 2))))
+            val city = LocationItem(1, "Harborview", parent = LocationItem(1, "Northshire"), type = com.lorvotro.postlisting.api.model.LocationType.City)
+            form.handleAction(ModalResult(LocationResult2(LocationItem(101, "Old Quarter", parent = city, type = com.lorvotro.postlisting.api.model.LocationType.District))))
+            idle()
+            activity.type("Title", title)
+            activity.type("Description", "A van in good shape")
+            activity.type("Phone number", "09120000001")
+            activity.type("Price", "1500000")
+            activity.type("Year", "2015")
+            activity.tap("Business")
+            activity.tap("ثبت رایگان آگهی")
+            assertEquals(R.id.viewsFragment, host.navController.currentDestination!!.id)
+            val found = URL(server.baseUrl() + "listings?q=" + title.replace(" ", "+")).readText()
+            assertTrue(found, found.contains("\"imagesCount\":2") && found.contains("\"neighbourhood\":\"Old Quarter\""))
+            val id = Regex("\"listingID\":\"?(\\d+)").find(found)!!.groupValues[1]
+            assertTrue(URL(server.baseUrl() + "listings/$id").readText().contains("\"userType\":2"))
+        }
     }
 
     @Test

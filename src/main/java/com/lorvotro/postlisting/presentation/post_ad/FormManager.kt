@@ -5,10 +5,12 @@ import app.listing.model.AttributeDetails
 import app.listing.model.CategoryValue
 import app.listing.model.DomainValidation
 import app.listing.model.FormGroup
+import app.listing.model.LocationValue
 import app.listing.model.NumberValue
 import app.listing.model.StaticAttributeDetails
 import app.listing.model.StringValue
 import app.listing.model.UserTypeValue
+import app.location.model.FileInfo
 import app.location.model.PlaceHolder
 import app.location.model.User
 import app.postlisting.attribute.AttributeItem
@@ -237,6 +239,8 @@ class FormManager @Inject constructor(
                 is StringValue -> StringValueItem(stored.value)
                 is NumberValue -> NumberValueItem(stored.value)
                 is UserTypeValue -> attribute.options?.find { it.id == stored.value }?.let { OptionValueItem(it.id, it.title) }
+                // The place is looked up by its id and level, with its parents, as the picker hands it over.
+                is LocationValue -> null.also { restoreLocation(stored) }
                 else -> null
             }
             if (value != null) {
@@ -253,6 +257,16 @@ class FormManager @Inject constructor(
             filledValuesById[saved.id] = filledAttributes[saved.id]!!.toAttribute()
         }
         notifyFormChanged()
+    }
+
+    private fun restoreLocation(saved: LocationValue) {
+        // The place comes with its parents, each mapped under the one above it.
+        fun FileInfo.withParents(): LocationItem? = mapToPresentation(parentLocation?.withParents())
+        scope?.let { scope ->
+            getLocationByIdUseCase.repository.getLocationById(saved.locationId, saved.locationType).onEach { place ->
+                selectLocation(place?.withParents() ?: return@onEach)
+            }.catch { onError(it) }.launchIn(scope)
+        }
     }
 
     /** The filled fields: category fields by id, static fields by their key. */

@@ -152,6 +152,10 @@ fun AttributeView(
             onAction(UpdateAttribute(item.id, StringValueItem(inputValue)))
         }
     }
+    // A picked option goes in as its id and title.
+    val updateOption: (AttributeOptionItem) -> Unit = remember(item.id) {
+        RenderAttributeViewItemOptionUpdate { update -> onAction(UpdateAttribute(item.id, update)) }
+    }
 
     // Reports the item's offset so the page can scroll to it later
     val modifier = remember(item.id) {
@@ -197,6 +201,7 @@ fun AttributeView(
             value = if (options.isEmpty() && value != null) value else "",
             errorText = errorText,
             onValueChange = updateValue,
+            onOptionSelect = updateOption,
             onClick = {
                 focusManager.clearFocus()
                 onAction(GoToOptionSelection(item))
@@ -216,6 +221,7 @@ fun RenderAttributeViewItem(
     value: String,
     errorText: String,
     onValueChange: (String) -> Unit = {},
+    onOptionSelect: (AttributeOptionItem) -> Unit = {},
     onClick: () -> Unit = {}
 ) {
     // The category field always opens its picker, whatever component its static data names.
@@ -245,8 +251,8 @@ fun RenderAttributeViewItem(
             RenderCheckBoxItem(modifier, item, value.toBoolean(), errorText, onCheckedChange)
         }
         ComponentType.RadioButton -> {
-            val onSelect: (String) -> Unit = remember(onValueChange) {
-                { selected -> onValueChange(selected) }
+            val onSelect: (AttributeOptionItem) -> Unit = remember(onOptionSelect) {
+                { selected -> onOptionSelect(selected) }
             }
             RenderSelectionButtonItem(modifier, item, value, errorText, onSelect)
         }
@@ -399,7 +405,7 @@ internal fun RenderSelectionButtonItem(
     item: AttributeViewItem,
     selectedValue: String? = null,
     errorText: String = "",
-    onSelect: (String) -> Unit = {}
+    onSelect: (AttributeOptionItem) -> Unit = {}
 ) {
     key(item.id) {
         // When editable, the caption shows the error text, which is hidden if empty. When
@@ -429,7 +435,7 @@ internal fun RenderSelectionButtonItem(
                 item.options?.forEach { option: AttributeOption ->
                     Box(modifier = Modifier.weight(1f)) {
                         val onOptionClick: () -> Unit = remember(onSelect, option) {
-                            { onSelect(option.title) }
+                            RenderSelectionButtonItemOptionClick(onSelect, AttributeOptionItem(option.id, option.title, option.isSelected))
                         }
                         SelectionButton(
                             text = option.title,

@@ -279,8 +279,9 @@ class PostAdViewModel @Inject constructor(
                             (postedAd as PostedAd).also { ad ->
                                 // The listing's category and place, as their pickers hand them to the form.
                                 handleAction(SelectCategory(CategoryItem(ad.category.id, ad.category.title, ad.category.parent ?: 0L, ad.category.depth)))
-                                handleAction(ActionSelectLocation(LocationItem(ad.location.locationID, ad.location.city,
-                                    type = LocationType.values().first { it.level == ad.location.locationType.value })))
+                                val type = LocationType.values().first { it.level == ad.location.locationType.value }
+                                handleAction(ActionSelectLocation(LocationItem(ad.location.locationID,
+                                    ad.location.neighbourhood?.takeIf { type == LocationType.District } ?: ad.location.city, type = type)))
                             }.toAdRequest()
                         }
 

@@ -8,7 +8,7 @@ import app.postlisting.attribute.OptionValueItem
  * Forwards only the option's id and title, packed into an OptionValueItem; other option fields are
  * dropped.
  */
-private class RenderAttributeViewItemOptionUpdate(
+internal class RenderAttributeViewItemOptionUpdate(
     private val updateAttributeAction: (AttributeUpdate) -> Unit
 ) : (AttributeOptionItem) -> Unit {
     override fun invoke(option: AttributeOptionItem) {

@@ -14,11 +14,15 @@ import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.nav.tap
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import androidx.recyclerview.widget.RecyclerView
+import com.lorvotro.postlisting.presentation.PostTabTest
 import stubs.server.ApiServer
 import java.net.URL
 
@@ -55,11 +59,30 @@ class ClassicPostFormTest {
         assertTrue("the price field's message", field("Price").findViewById<TextView>(R.id.componentEditTextError)!!.isShown)
         field("Price").findViewById<EditText>(R.id.componentEditTextInput)!!.setText("1500000")
         field("Year").findViewById<EditText>(R.id.componentEditTextInput)!!.setText("2019")
-        form.findViewById<View>(R.id.submitButton)!!.performClick(); idle()
-        // No photo: the form asks first.
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+        // Two photos ticked on the app's gallery page, through the form's photo chooser.
+        org.robolectric.Robolectric.setupContentProvider(PostTabTest.PhonePhotos::class.java, "media")
+        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        (1L..2L).forEach { id ->
+            shadowOf(host.requireActivity().contentResolver).registerInputStreamSupplier(
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("$id").build()) { png.inputStream() }
+        }
+        shadowOf(host.requireActivity().application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        form.findViewById<View>(R.id.imagePickerLayout)!!.performClick(); idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondLayout)!!.performClick(); idle()
+        val gallery = host.screen.requireView()
+        gallery.rootView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
+        idle()
+        val photos = gallery.findViewById<RecyclerView>(R.id.phoneGalleryRecyclerView)!!
+        (0..1).forEach { photos.getChildAt(it).performClick() }
+        gallery.findViewById<View>(R.id.phoneGalleryAdButton)!!.performClick(); idle(); idle()
+        // Back on the form, the fields keep their values.
+        val back = host.screen.requireView()
+        val kept = back.findViewById<ViewGroup>(R.id.fragmentPostAdRootAttribute)!!
+        assertEquals(listOf("۱٬۵۰۰٬۰۰۰", "2019"), listOf("Price", "Year").map { title -> (0 until kept.childCount).map { kept.getChildAt(it) as ViewGroup }
+            .first { it.findViewById<TextView>(R.id.componentEditTextTitle)?.text?.toString() == title }.findViewById<EditText>(R.id.componentEditTextInput)!!.text.toString() })
+        back.findViewById<View>(R.id.submitButton)!!.performClick(); idle()
         assertTrue("the result page opens", host.screen is ViewsGrowthFragment)
         val found = URL(server.baseUrl() + "listings?q=Red").readText()
-        assertTrue(found, found.contains("\"title\":\"Red scooter\"") && found.contains("\"neighbourhood\":\"Old Quarter\"") && found.contains("1,500,000"))
+        assertTrue(found, found.contains("\"title\":\"Red scooter\"") && found.contains("\"neighbourhood\":\"Old Quarter\"") && found.contains("1,500,000") && found.contains("\"imagesCount\":2"))
     }
 }

@@ -41,6 +41,8 @@ import app.ui.widget.LoadingDialog
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
+import com.lorvotro.core.common.data.category.CategoryCollectFlow
+import com.lorvotro.domain.entity.postad.PostAdGalleryObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
@@ -244,7 +246,8 @@ class MainFragment : BaseFragment(), MainNavigator {
             // StateFlows emit their current value on collection, so a null is emitted first unless
             // a result is already waiting.
             merge(
-                getStateFlow<List<String>?>(key = "PHOTO_FROM_GALLERY", null)
+                // The app's gallery page hands back its picked objects; selector 18 maps them to media files.
+                CategoryCollectFlow(getStateFlow<List<PostAdGalleryObject>?>(key = "PHOTO_FROM_GALLERY", null), 18)
                     .map { photos -> photos?.let { ImageResult(it) } },
                 // The system gallery's answer, which the phone gallery screen hands back.
                 getStateFlow<Intent?>(key = "pickPhotoFromGallery", null).map { data -> data?.let { ImageResult(it) } }

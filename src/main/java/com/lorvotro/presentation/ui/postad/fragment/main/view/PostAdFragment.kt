@@ -458,7 +458,9 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         observeCurrentBackStackValue<List<PostAdGalleryObject>>("PHOTO_FROM_GALLERY")?.run {
             observe(viewLifecycleOwner) {
                 it ?: return@observe
-                viewModel.uploadImages(it.map { image -> image.uri.toString() }.toTypedArray())
+                // The picked images are scaled and cached as files first, as a picker's result is.
+                imageResultMapper.mapActivityResult(1004, null, it.map { image -> image.uri })
+                    .subscribe({ paths -> viewModel.uploadImages(paths.toTypedArray()) }, {})
             }
         }
         observeCurrentBackStackValue<CategoryObject>("categoryObject")?.run {

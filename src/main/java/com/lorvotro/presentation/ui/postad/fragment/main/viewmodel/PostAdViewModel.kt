@@ -13,6 +13,8 @@ import com.lorvotro.core.common.domain.entity.UploadState
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.FileName
+import com.lorvotro.domain.entity.FilePath
+import java.io.File
 import com.lorvotro.domain.entity.OptionSourceAttributeObject
 import com.lorvotro.domain.entity.PostAdMode
 import com.lorvotro.domain.entity.SelectedLocationType
@@ -319,9 +321,24 @@ class PostAdViewModel @Inject constructor(
             .observeOn(schedular)
             .handleObservableError()
             .subscribe({ paths ->
+                // Each file joins the form's images, queued, and goes up to the server.
+                (paths as List<*>).filterIsInstance<String>().forEach { path ->
+                    val name = FileName(File(path).nameWithoutExtension.toLongOrNull() ?: System.nanoTime())
+                    ImageHandlerAdd(this)(ImageHandlerMapper()(name to FilePath(path)))
+                    uploadImage(name)
+                }
                 imageUploadState.value = paths
             }, {
             })
+            .addDisposable()
+    }
+
+    private fun uploadImage(name: FileName) {
+        val entry = imageMapLive.value?.entries?.find { it.key == name } ?: return
+        @Suppress("UNCHECKED_CAST")
+        (uploadImageUseCase.observe(entry.value.filePath) as Observable<String>)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ UploadImageSuccessFunction(this, entry)(it) }, { UploadImageErrorFunction(this, entry)(it) })
             .addDisposable()
     }
 
