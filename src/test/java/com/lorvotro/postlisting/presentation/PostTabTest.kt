@@ -327,12 +327,13 @@ class PostTabTest {
         tap(host.screen.requireView(), "My ads")
         tap(host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.isVisible }.requireView(), "Edit")
         // The price is shown with thousand separators; the server gets the digits.
-        assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("Cars", "Family hatchback, one owner", "Harborview", "09120000001", "420,000,000")))
+        // The listing's place is its district, shown by the district's name.
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("Cars", "Family hatchback, one owner", "Riverside", "09120000001", "420,000,000")))
         activity.type("420,000,000", "2500000")
-        // The listing's two images are in the form, so it is sent as it is, and the server keeps them.
+        // The listing's two images and its seller type are in the form, so it is sent as it is, and the server keeps them.
         activity.tap("ثبت رایگان آگهی")
         val stored = URL(server.baseUrl() + "listings/9001").readText()
-        assertTrue(stored, stored.contains("\"priceString\":\"2,500,000 Toman\"") && stored.contains("seed-9001-2"))
+        assertTrue(stored, stored.contains("\"priceString\":\"2,500,000 Toman\"") && stored.contains("seed-9001-2") && stored.contains("\"userType\":1"))
     }
 
     /** True once [text] is shown under this view; the server's answers come on other threads, so it waits up to 10 s, laying out each round. */
