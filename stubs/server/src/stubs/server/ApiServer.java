@@ -226,10 +226,11 @@ public final class ApiServer {
     }
 
     static Res error(int status, String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("errorCode", status);
+        e.addProperty("errorMessage", message);
         JsonObject o = new JsonObject();
-        o.addProperty("success", false);
-        o.addProperty("status", status);
-        o.addProperty("message", message);
+        o.add("error", e);
         return new Res(status, o, "application/json; charset=utf-8");
     }
 

@@ -132,6 +132,8 @@ object ErrorHandler {
         // SocketTimeoutException is a subclass of IOException, so it must be tested first or
         // timeouts would map to ERROR_IO.
         return when (throwable) {
+            // Already the app's error (a failed call's body read by ErrorMapper): kept with its message.
+            is ErrorThrowable -> throwable
             is HttpException -> parseError(
                 errorBody = httpBody,
                 httpCode = throwable.code()

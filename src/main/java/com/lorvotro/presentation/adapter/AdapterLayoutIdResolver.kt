@@ -303,13 +303,13 @@ object AdapterLayoutIdResolver {
                 FeedbackObject::class -> R.layout.brand_and_model_chip
                 SelectedBrandsAndModelsObject::class -> R.layout.brand_and_model_chip_alt
                 RecentSearchIconObject::class -> R.layout.brand_and_model_chip_container
-                InfoDialogImageObject::class -> R.layout.adapter_info_dialog_image
-                InfoDialogTitleObject::class -> R.layout.adapter_info_dialog_title
-                InfoDialogDescriptionObject::class -> R.layout.adapter_info_dialog_description
-                InfoDialogItemObject::class -> R.layout.adapter_info_dialog_item
-                InfoDialogProgressObject::class -> R.layout.adapter_info_dialog_progress
-                InfoDialogInputTextObject::class -> R.layout.adapter_info_dialog_input_text
-                InfoDialogInputEditTextObject::class -> R.layout.adapter_info_dialog_input_edit_text
+                InfoDialogImageObject::class -> R.layout.item_image
+                InfoDialogTitleObject::class -> R.layout.item_title
+                InfoDialogDescriptionObject::class -> R.layout.item_description
+                InfoDialogItemObject::class -> R.layout.item_removable_perk
+                InfoDialogProgressObject::class -> R.layout.item_progress
+                InfoDialogInputTextObject::class -> R.layout.item_input_text
+                InfoDialogInputEditTextObject::class -> R.layout.item_edit_text
                 HorizontalAdsObject::class -> R.layout.adapter_ad_item_horizontal
                 SerpHeaderObject::class -> R.layout.serp_header_item
                 XmppLogObject::class -> R.layout.adapter_debugging_log

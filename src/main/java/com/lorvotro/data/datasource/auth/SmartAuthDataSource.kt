@@ -23,6 +23,7 @@ class SmartAuthDataSource @Inject constructor(
 			)
 		)).map { response ->
 			preferences.setToken(response.xTicket)
+			preferences.setUserMobileNumber(response.mobileNumber)
 			// The signed-in user, with the session ticket that later requests carry.
 			userDao.insert(
 				UserEntity(

@@ -73,7 +73,8 @@ fun View.showSnackbar(duration: Int, text: String) {
     newSnackbarView.findViewById<FrameLayout>(R.id.closeFrameLayout)!!.setOnClickListener {
         snackbar.dismiss()
     }
-    // The custom view is added next to the snackbar's existing children; none are removed.
+    // The custom view takes the place of the snackbar's own text.
+    snackBarLayout.removeAllViews()
     snackBarLayout.addView(newSnackbarView)
     snackbar.show()
 }

@@ -161,6 +161,10 @@ class AppPreferences @Inject constructor(
 
     override fun getUserMobileNumber(): String? = sharedPreferences.getString("USER_MOBILE_NUMBER", null)
 
+    override fun setUserMobileNumber(userMobileNumber: String?) {
+        sharedPreferences.edit().putString("USER_MOBILE_NUMBER", userMobileNumber).apply()
+    }
+
     /** The remote "clarity-sdk" toggle as stored under "CLARITY_SDK_TOGGLE"; off when never stored. */
     override fun isClaritySdkEnabled(): Boolean? = sharedPreferences.getBoolean("CLARITY_SDK_TOGGLE", false)
 

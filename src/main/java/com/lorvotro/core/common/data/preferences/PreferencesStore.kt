@@ -44,6 +44,9 @@ interface PreferencesStore {
 
     fun getUserMobileNumber(): String?
 
+    /** The signed-in user's mobile number, read back by [getUserMobileNumber]. */
+    fun setUserMobileNumber(userMobileNumber: String?)
+
     fun isClaritySdkEnabled(): Boolean?
 
     fun getBiApiEnabledConfig(): Boolean

@@ -142,5 +142,9 @@ class DebugFragment : BaseFragment() {
         (binding!!.footerView as View).setOnClickListener(DebugButtonClickListener(this, 2))
         (binding!!.iconView as View).setOnClickListener(DebugButtonClickListener(this, 3))
         (binding!!.detailsText as View).setOnClickListener(DebugButtonClickListener(this, 4))
+        // The log box: a tap keeps (or stops keeping) the chat connection's log lines for the log viewer.
+        (binding!!.subtitleText as MaterialCheckBox).let { box ->
+            box.setOnClickListener { viewModel.setChatLogEnabled(box.isChecked) }
+        }
     }
 }

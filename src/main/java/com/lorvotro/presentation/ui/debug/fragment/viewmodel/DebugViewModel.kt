@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.debug.fragment.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.presentation.common.view.BaseViewModel
 import debuginfo.ConnectionInfo
 import debuginfo.GetDebugInfoUseCase
@@ -78,6 +79,11 @@ class DebugViewModel @Inject constructor(
                 // errors are ignored
             }).addDisposable(null)
         }
+    }
+
+    /** Keeps the chat connection's log lines for the log viewer, or stops keeping them (LOG_VIEW_ENABLED). */
+    fun setChatLogEnabled(enabled: Boolean) {
+        (getPreferencesHelper() as AppPreferences).sharedPreferences.edit().putBoolean("LOG_VIEW_ENABLED", enabled).apply()
     }
 
     enum class Environment {

@@ -86,8 +86,9 @@ class ProfileDetailsViewModel @Inject constructor(
                 MutableLiveData<UserObject>()
             }
         }
-        .mapLiveData { userObject ->
-            userId != null && userObject?.id == userId
+        .switchMapLiveData { userObject ->
+            // Compared again once a profile is loaded, which names the own profile's id.
+            profileDetailsLiveData.mapLiveData { userId != null && userObject?.id == userId }
         }
 
     val updateNoticeEvent = MutableLiveData<Any>()
@@ -173,6 +174,8 @@ class ProfileDetailsViewModel @Inject constructor(
             .subscribe({ result ->
                 val it = result as ProfileObject
                 val isSearch = q != null
+                // The own profile is asked for with userId -1; the loaded profile names its id.
+                if (userId == -1L) userId = it.profile?.userId
 
                 // This flag is one-shot and is cleared before branching. The reload started by
                 // selectTab therefore cannot jump to the reviews tab a second time.

@@ -199,9 +199,11 @@ class UpdateFragment : BaseFragment() {
         }
     }
 
-    // A button's action goes to the view model's result, for the screen that opened this one.
+    // The second button dismisses the prompt (popped unless the update is forced); any other action
+    // publishes the dialog's state, which opens the version's download link.
     private fun observeDialogAction(action: Any?) {
-        action?.let { viewModel.submitResult.value = it }
+        if (action == null) return
+        if (action === params.secondAction) viewModel.emitDismiss() else viewModel.publishState()
     }
 
     private fun Context.showToast(text: String, duration: Int) = Toast.makeText(this, text, duration).show()

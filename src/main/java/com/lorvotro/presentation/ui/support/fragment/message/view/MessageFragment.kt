@@ -71,6 +71,10 @@ class MessageFragment : BaseFragment(), ToolbarActionablePolicy {
 
     /** Sends every field's text under its attribute, with the device model and Android version. */
     fun sendFeedback() {
+        // A required field left empty shows the form's fill-in error and nothing is sent.
+        val empty = fields.filter { (attribute, field) -> attribute.isRequired && field.text.isBlank() }
+        empty.forEach { (attribute, field) -> field.error = getString(R.string.please_fill_the_field, attribute.title) }
+        if (empty.isNotEmpty()) return
         val attributes = ArrayList(fields.map { (attribute, field) ->
             TopFilterAttributeObject.createBy(attribute, field.text.toString())
         })
