@@ -130,6 +130,8 @@ class NavRoutesTest {
         tabs.selectedItemId = R.id.fragmentNotification
         idle()
         assertTrue(host.screen is NotificationsFragment)
+        // With nothing for this user the tab says so.
+        assertTrue(shownTexts(host.screen.requireView()).contains("No notifications yet"))
         tabs.selectedItemId = R.id.fragmentMailbox
         idle()
         assertTrue((host.screen as WebViewFragment).requireArguments().getString("url")!!.startsWith(server.baseUrl() + "session/myChats?fromApp=true&xTicket="))

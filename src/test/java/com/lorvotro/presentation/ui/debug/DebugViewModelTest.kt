@@ -1,6 +1,27 @@
 package com.lorvotro.presentation.ui.debug
 
 import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import com.lorvotro.domain.entity.chat.ChatObject
+import com.lorvotro.domain.entity.chat.ChatStatus
+import com.lorvotro.mobile.ActiveService
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.open
+import com.lorvotro.presentation.nav.shownTexts
+import com.lorvotro.presentation.nav.startApp
+import com.lorvotro.presentation.nav.tap
+import com.lorvotro.presentation.ui.chat.ProsodyServer
+import com.lorvotro.presentation.ui.debug.DebugActivity
+import com.lorvotro.presentation.ui.log.LogViewActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import stubs.server.ApiServer
 import org.robolectric.RuntimeEnvironment
 import androidx.room.Room
 import app.camera.LocalDataStore
@@ -20,9 +41,48 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The debug screen's server switch: a PR number or an ip:port picks the address stored for the app. */
+/**
+ * The debug screen's server switch: a PR number or an ip:port picks the address stored for the app; its log box keeps
+ * the chat connection's lines for the log viewer.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DebugViewModelTest {
+
+    @Test
+    fun theLogBoxKeepsTheChatConnectionsLinesForTheLogViewerWhichClearsThem() {
+        val server = ApiServer.start(0)
+        val prosody = ProsodyServer(server.baseUrl())
+        try {
+            val host = startApp(server, "09120000001")
+            val app = RuntimeEnvironment.getApplication()
+            // The chat service the app starts as it comes to the foreground, created as Android would.
+            assertEquals(ActiveService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+            val service = Robolectric.buildService(ActiveService::class.java).create()
+            val debug = Robolectric.buildActivity(DebugActivity::class.java).setup()
+            idle()
+            tap(debug.get().window.decorView, app.getString(R.string.debug_log_connection))
+            debug.pause().stop().destroy()
+            // Chat traffic after the box is ticked: the room's chat opens and asks for its history.
+            val ticket = PreferenceManager.getDefaultSharedPreferences(app).getString("X_TICKET", null)
+            val room = (URL(server.baseUrl() + "chat/create-room/9002").openConnection() as HttpURLConnection)
+                .apply { requestMethod = "POST"; setRequestProperty("x-ticket", ticket) }
+                .inputStream.reader().readText().let { JsonParser.parseString(it).asJsonObject["room_jid"].asString }
+            val chat = ChatObject("9002", room, "Sedan", "", null, "Brightway Motors", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal)
+            host.open(R.id.action_mainFragment_to_chatFragment, bundleOf("chatObject" to chat))
+            idle()
+            val viewer = Robolectric.buildActivity(LogViewActivity::class.java).setup().get()
+            idle()
+            val rows = viewer.findViewById<RecyclerView>(R.id.fragmentLogRecyclerView)!!
+            assertTrue(rows.adapter!!.itemCount > 0)
+            assertTrue(shownTexts(rows).any { it.contains("<") })
+            tap(viewer.window.decorView, app.getString(R.string.log_clear))
+            assertEquals(0, rows.adapter!!.itemCount)
+            service.destroy()
+        } finally {
+            server.stop()
+            prosody.close()
+        }
+    }
 
     @Test
     fun aValidIpAndPortIsUsedAsIsAndAnythingElseNamesAPrServer() {

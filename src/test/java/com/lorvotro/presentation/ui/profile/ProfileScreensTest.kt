@@ -11,7 +11,6 @@ import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.shownTexts
 import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.nav.tap
-import com.lorvotro.presentation.ui.profile.details.view.ProfileDetailsFragmentDirections
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
@@ -47,14 +46,16 @@ class ProfileScreensTest {
     fun editedNameIsSavedAndShownOnMyAccount() {
         val host = myAccount()
         tap(host.screen.requireView(), "My profile")
-        host.navController.navigate(ProfileDetailsFragmentDirections.actionEditProfileFragment())
+        // The own profile shows the owner's edit control, which opens the edit form.
+        assertTrue(shownTexts(host.screen.requireView()).contains("Edit"))
+        tap(host.screen.requireView(), "Edit")
         // The form fills itself from the server's profile first.
         idle()
         idle()
-        val edit = host.screen.requireView()
-        assertEquals(listOf("Sam Seller", "sam@example.com", "09120000001"), shownTexts(edit).take(3))
-        edit.findViewById<EditTextComponent>(R.id.editProfileName)!!.setText("Sam Renamed")
-        edit.findViewById<View>(R.id.editProfileDone)!!.performClick()
+        val form = host.screen.requireView()
+        assertEquals(listOf("Sam Seller", "sam@example.com", "09120000001"), shownTexts(form).take(3))
+        form.findViewById<EditTextComponent>(R.id.editProfileName)!!.setText("Sam Renamed")
+        form.findViewById<View>(R.id.editProfileDone)!!.performClick()
         idle()
         assertTrue(serverGet("user/profile").contains("\"nickname\":\"Sam Renamed\""))
         // Saved, the form closes onto the profile page, which shows the new name.

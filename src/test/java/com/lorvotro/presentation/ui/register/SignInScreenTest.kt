@@ -8,7 +8,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.lorvotro.common.error.ErrorCode
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.screen
@@ -61,10 +60,13 @@ class SignInScreenTest {
         val code = Regex("code for 09120000001: (\\d+)").find(log.toString())!!.groupValues[1]
 
         val verify = host.childFragmentManager.fragments.filterIsInstance<VerifyFragment>().single()
-        // A whole code submits itself; a wrong one shows the app's error.
-        verify.requireView().findViewById<EditText>(R.id.footerView)!!.setText("0000")
+        // The code field and its button are laid out where they can be seen and tapped.
+        val field = verify.requireView().findViewById<EditText>(R.id.footerView)!!
+        assertTrue(field.height > 0 && verify.requireView().findViewById<View>(R.id.detailView)!!.height > 0)
+        // A whole code submits itself; a wrong one shows the server's message, once.
+        field.setText("0000")
         idle()
-        assertTrue(shownTexts(verify.dialog!!.window!!.decorView).contains(ErrorCode.ERROR_HAPPENED_MESSAGE))
+        assertEquals(1, shownTexts(verify.dialog!!.window!!.decorView).count { it == "wrong code" })
 
         // The SMS retriever hands over the code's message: the field takes the code and submits it; both
         // dialogs close and the app goes on to what Sign in asked for (My ads); My account shows the user.
@@ -83,5 +85,7 @@ class SignInScreenTest {
         val profile = (java.net.URL(server.baseUrl() + "user/profile").openConnection() as java.net.HttpURLConnection)
             .apply { setRequestProperty("x-ticket", ticket) }.inputStream.reader().readText()
         assertTrue(profile.contains("Sam Seller"))
+        // The signed-in mobile is kept for the app's other readers (analytics, the main screen).
+        assertEquals("09120000001", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("USER_MOBILE_NUMBER", null))
     }
 }

@@ -12,6 +12,8 @@ import com.google.gson.JsonParser
 import com.lorvotro.presentation.R
 import android.preference.PreferenceManager
 import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.shownTexts
+import com.lorvotro.presentation.nav.tap
 import com.lorvotro.presentation.ui.main.MainActivity
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -28,11 +30,17 @@ import stubs.server.ApiServer
 @RunWith(RobolectricTestRunner::class)
 class UpdateScreenTest {
 
-    /** When the stand-in server names a newer release (this version in its update range), the started app shows the prompt. */
+    /**
+     * When the stand-in server names a newer release (this version in its update range), the started app shows the
+     * prompt with the server's texts; its first button opens the download link and Later closes it.
+     */
     @Test
     fun aNewerVersionOnTheServerShowsTheUpdatePrompt() {
         val seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
-        seed.getAsJsonObject("appVersion").apply { addProperty("latestVersion", "7.1.0"); addProperty("maximumSupportedVersion", "7.0.9") }
+        seed.getAsJsonObject("appVersion").apply {
+            addProperty("latestVersion", "7.2.0"); addProperty("maximumSupportedVersion", "7.0.9")
+            addProperty("action", "Get 7.2.0"); addProperty("downloadURL", "https://dl.example/app-7.2.0.apk")
+        }
         val file = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
         System.setProperty("stubs.seed", file.path)
         val server = try { ApiServer.start(0) } finally { System.clearProperty("stubs.seed") }
@@ -43,6 +51,14 @@ class UpdateScreenTest {
             idle()
             val shell = activity.supportFragmentManager.findFragmentById(R.id.nav_container) as NavHostFragment
             assertEquals(R.id.updateFragment, shell.navController.currentDestination?.id)
+            val prompt = shell.childFragmentManager.primaryNavigationFragment!!.requireView()
+            assertTrue(shownTexts(prompt).containsAll(listOf("A new version is out", "Update to get the latest features.", "Get 7.2.0", "Later")))
+            tap(prompt, "Get 7.2.0")
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, started.action)
+            assertEquals("https://dl.example/app-7.2.0.apk", started.dataString)
+            tap(prompt, "Later")
+            assertEquals(R.id.mainFragmentNavigation, shell.navController.currentDestination?.id)
         } finally {
             server.stop()
         }
