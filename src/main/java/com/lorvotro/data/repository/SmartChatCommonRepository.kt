@@ -29,8 +29,9 @@ class SmartChatCommonRepository @Inject constructor(
 
     override fun stopChatService(): Completable = (dataSource as MyChatsDataSourceImpl).xmppService.stop()
 
+    /** The chat starts (after a sign-in it has not yet) before its connection is observed. */
     override fun observeXmppConnection(): Observable<Any> =
-        (dataSource as MyChatsDataSourceImpl).xmppService.observeConnectionStatus().cast(Any::class.java)
+        (dataSource as MyChatsDataSourceImpl).connect().cast(Any::class.java)
 }
 
 /** A config that cannot be read leaves chat off. */

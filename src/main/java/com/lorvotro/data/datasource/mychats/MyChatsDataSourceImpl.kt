@@ -8,6 +8,9 @@ import app.repository.DataRepository
 import com.lorvotro.core.common.data.db.entity.ChatEntity
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.internal.operators.mixed.CompletableAndThenObservable
+import com.lorvotro.domain.entity.chat.ConnectionStatus
 import org.osmdroid.tileprovider.modules.d
 import javax.inject.Inject
 
@@ -35,6 +38,12 @@ class MyChatsDataSourceImpl @Inject constructor(
     override fun clearXmppInfo(): Completable = xmppService.unregister()
 
     override fun stopService(): Completable = xmppService.stop()
+
+    fun connect(): Observable<ConnectionStatus> {
+        // Status is observed only after start completes. If start fails, the stream ends with that
+        // error and emits no status.
+        return CompletableAndThenObservable(xmppService.start(), xmppService.observeConnectionStatus())
+    }
 
     /**
      * "buy" or "sell" selects the secure-purchase rooms (owner for "sell"), any other type the rooms

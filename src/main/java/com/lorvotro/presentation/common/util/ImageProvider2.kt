@@ -243,6 +243,16 @@ class ImageProvider2(val fragment: Fragment, private val preferencesHelper: Pref
             .subscribeOn(Schedulers.io())
     }
 
+    /** The images of a gallery app's result, as [handleImageResultFromGallery] reads them. */
+    fun getGalleryImages(requestCode: Int, data: Intent?, uris: List<Uri>): Observable<Pair<FileName, FilePath>> =
+        handleImageResultFromGallery(requestCode, data, uris)
+
+    /** The photo the camera wrote at [filePath], or, when null, at the path it was last asked to write. */
+    fun getCameraImages(filePath: String?): Observable<Pair<FileName, FilePath>> {
+        filePath?.let { preferencesHelper.setTempCameraImageFilePath(it) }
+        return handleImageResultFromCamera()
+    }
+
     fun handleImageResultFromCamera(): Observable<Pair<FileName, FilePath>> {
         val context = fragment.context
             ?: return Observable.empty()

@@ -35,6 +35,7 @@ import app.viewmodel.ViewModelProviderFactory
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.domain.entity.addetails.AdDetailsInstanceObject
 import com.lorvotro.domain.entity.addetails.SummaryObject
+import com.lorvotro.domain.entity.chat.ChatImageSource
 import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.domain.entity.postad.PostAdGalleryObject
 import com.lorvotro.domain.entity.chat.mapToAdObject
@@ -253,6 +254,12 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             }
             dranoLinStatusLoaded.observeLiveData(this@ChatFragment) {
                 infoDialogViewModel.getStatus()
+            }
+            locationPermissionEvent.observeLiveData(this@ChatFragment) {
+                requestPermissions(
+                    arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
+                    REQUEST_CODE_LOCATION_PERMISSION
+                )
             }
             deepLink.observeLiveData(this@ChatFragment) {
                 navigateToDeepLinkIfAt(currentDestinationId, this@ChatFragment, it)
@@ -476,9 +483,30 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Canceled or failed results are ignored; a picked or captured image is not sent yet.
+        // Canceled or failed results are ignored.
         if (resultCode == Activity.RESULT_OK) {
-            viewModel.loadGalleryImages()
+            when (requestCode) {
+                // Treated as a gallery pick. It needs result data and does nothing without it.
+                1004 -> {
+                    if (data != null) {
+                        viewModel.setImageSource(
+                            imageProvider.getGalleryImages(
+                                requestCode,
+                                data,
+                                emptyList()
+                            ), ChatImageSource.Gallery
+                        )
+                    }
+                }
+
+                // Treated as a camera capture and read without result data.
+                1005 -> {
+                    viewModel.setImageSource(
+                        imageProvider.getCameraImages(null),
+                        ChatImageSource.Camera,
+                    )
+                }
+            }
         }
     }
 
@@ -610,7 +638,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         )
     )
 
-    // Shows the send icon and hides the camera while there is text or a selected image
+    // Shows the send icon and the attach button while there is text or a selected image
     fun updateSendButton() {
         val hasSelectedMedia = hasSelectedMedia()
         // Whitespace-only text does not count as content.
@@ -623,6 +651,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
                 2131231122
             }
         )
+        binding!!.chatInput.chatAttachButton.setVisibleOrGone(shouldShowSend)
         binding!!.chatInput.chatCameraButton.setVisibleOrGone(!shouldShowSend)
     }
 }

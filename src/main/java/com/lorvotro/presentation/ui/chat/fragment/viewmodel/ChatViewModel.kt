@@ -461,6 +461,12 @@ class ChatViewModel @Inject constructor(
         }, { }), null)
     }
 
+    /** Images picked in the phone's gallery app or taken with the camera go out through the chat's upload. */
+    fun setImageSource(images: Observable<Pair<FileName, FilePath>>, source: ChatImageSource) = sendGalleryImages(images, source)
+
+    /** Asks the screen for the coarse location permission, which the place picker needs. */
+    val locationPermissionEvent = MutableLiveData<Unit>()
+
     fun callRealChatObjectIsFoundWhenNeeded(chatObject: ChatObject) {
         // Only the first chat object is accepted; later calls are ignored.
         if (this.chatObject.value == null) {
