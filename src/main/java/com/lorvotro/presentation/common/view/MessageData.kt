@@ -10,4 +10,10 @@ data class MessageData(
 ) {
     val textRes: Int?
         get() = messageRes
+
+    // The names ChatSubtitleObserver gives them, as the toolbar's subtitle.
+    val subtitle: String?
+        get() = text
+    val subtitleRes: Int?
+        get() = messageRes
 }

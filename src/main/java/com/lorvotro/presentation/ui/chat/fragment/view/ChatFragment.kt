@@ -31,6 +31,7 @@ import app.roomaction.RoomOptionItem
 import app.roomaction.RoomOptionSecondaryItem
 import app.ui.toolbar.BaseFragment2
 import app.binding.ChatFragmentBinding
+import app.binding.ToolbarBinding
 import app.viewmodel.ViewModelProviderFactory
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.domain.entity.addetails.AdDetailsInstanceObject
@@ -89,6 +90,8 @@ private val ChatFragmentBinding.chatPreDefinedMessagesRecyclerView get() = subti
 private val ChatFragmentBinding.chatInputAwareLayout get() = footerView as InputAwareLayout
 private val ChatFragmentBinding.chatProgressBar get() = searchView as ContentLoadingProgressBar
 internal val ChatFragmentBinding.loadingIndicator get() = searchView
+// The toolbar as ChatSubtitleObserver names it.
+internal val ToolbarBinding.toolbarSubtitle get() = subtitleText
 // The names UpdateMessagesReference gives the empty-chat hint and the list's refill (issue 23).
 internal val ChatFragmentBinding?.emptyChatHint get() = this!!.titleText
 internal fun ChatMessageAdapter.clearAndAddAll(messages: List<DomainObject>) {
@@ -125,6 +128,8 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
     private lateinit var submitRateViewModel: SubmitRateViewModel
 
     var binding: ChatFragmentBinding? = null
+
+    val detailBinding get() = toolbarBinding
 
     // The loading dialog ShowLoadingReference shows and dismisses, made as the SERP makes its own (issue 23).
     val loadingDialog = lazy {
@@ -203,6 +208,8 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
                 adapter.items.addAll(it)
                 adapter.notifyDataSetChanged()
                 binding?.titleText?.isVisible = it.isEmpty()
+                // The list follows its newest message, at its end.
+                if (it.isNotEmpty()) binding?.chatMessagesRecyclerView?.scrollToPosition(it.size - 1)
             }
             predefinedMessages.observeLiveData(this@ChatFragment) {
                 predefinedMessagesAdapter.submitList(it)
@@ -216,7 +223,8 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
                 // A null value is treated the same as false here and in the other == true checks.
                 if (it == true) binding?.chatProgressBar?.show() else binding?.chatProgressBar?.hide()
             }
-            messageEvent.observeLiveData(this@ChatFragment, ShowMessageReference(this@ChatFragment))
+            // The connection's state, then the other side's nickname, is the toolbar's subtitle.
+            messageEvent.observeLiveData(this@ChatFragment, ChatSubtitleObserver(this@ChatFragment))
             errorEvent.observeLiveData(this@ChatFragment, SecondShowMessageReference(this@ChatFragment))
             // The number is dialled, not called: the dialer opens with it filled in.
             phoneNumberEvent.observeLiveData(this@ChatFragment, PhoneCallObserver(this@ChatFragment))
@@ -226,6 +234,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             }
             chatObject.observeLiveData(this@ChatFragment) {
                 binding?.chatActionCard?.root?.isVisible = it.isBlocked()
+                setToolbarTitle(it.title)
             }
             showKeyboardEvent.observeLiveData(this@ChatFragment) {
                 binding?.chatInput?.chatTextEdit?.requestFocus()
@@ -279,6 +288,13 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         val viewStub: ViewStub = view.findViewById<ViewStub>(R.id.attachment_stub)!!
         // Rebuilt for each new view, because the ViewStub belongs to that view instance.
         attachmentStub = d(6, false).also { it.c_2 = viewStub }
+        // The chat's toolbar has back and the room's actions; the shared toolbar's other buttons stay hidden.
+        toolbarBinding?.run {
+            backButton.setImageResource(R.drawable.ic_heading_back)
+            moreButton.setImageResource(R.drawable.ic_more_point)
+            listOf(searchButton, menuButton, shareButton, filterButton, sortButton).forEach { it.visibility = View.GONE }
+        }
+        viewModel.chatObject.value?.let { setToolbarTitle(it.title) }
         viewModel.isSendEnabled.observeLiveData(viewLifecycleOwner) {
             binding?.chatInput?.chatTextEdit?.isEnabled = it == true
         }

@@ -358,7 +358,10 @@ class ChatViewModel @Inject constructor(
         val chat = chatObject.value ?: return
         addDisposable(sendMessageUseCase(SendMessageParams(message, chat))
             .subscribeFromUseCase()
-            .subscribe({ sent -> addMessageToList(sent) }, { addMessageToList(message) }), null)
+            .subscribe({ sent -> addMessageToList(sent) }, {
+                message.status = MessageStatus.Failed
+                addMessageToList(message)
+            }), null)
     }
 
     fun analyticsForMessage(message: MessageObject, source: ChatImageSource?) {
@@ -608,6 +611,9 @@ class ChatViewModel @Inject constructor(
         addDisposable(f.l(clearChatUrlUseCase).subscribe(), null)
     }
 
+    /** A blocked chat shows no subtitle (no connection state, no nickname). */
+    fun isSubtitleHidden(): Boolean = chatObject.value?.isBlocked().orFalse()
+
     fun isSupportChat(): Boolean = chatObject.value?.supportChat?.isSupport.orFalse()
 
     /** A chat the user can't write in (UpdateMessagesReference hides the empty hint for it). */
@@ -755,15 +761,16 @@ class ChatViewModel @Inject constructor(
     }
 
     /**
-     * A match needs the same concrete class, same content and same owner, plus either the same
-     * time or the same id. Returns null instead of -1 when nothing matches.
+     * A match needs the same concrete class, same content and same owner, plus either times less
+     * than a second apart or the same id. Returns null instead of -1 when nothing matches.
      */
     fun indexOfMessage(message: MessageObject): Int? {
         return messages.indexOfFirst {
             message::class.java == it::class.java
                     && message.hasSameContent(it as MessageObject)
                     && message.owner == it.owner
-                    && (message.time == it.time
+                    // The archive's copy of a message sent here carries the server's whole-second time.
+                    && (Math.abs(message.time - it.time) < 1000
                     || message.id == it.id)
         }.takeIf {
             it != -1
