@@ -2,7 +2,7 @@
 -- Start it with (from the repository root; LORVOTRO_PROSODY_DIR holds its data, socket and log, port 5222 by default):
 --   LORVOTRO_PROSODY_DIR=/tmp/lorvotro-prosody prosody --config stubs/prosody/prosody.cfg.lua -F
 -- The stand-in REST server creates the users and rooms through `prosodyctl --config <this file> shell`
--- (system property stubs.prosodyConfig). Rooms live on conference.im.chat.example; mod_muc_member_post (beside this
+-- (system property stubs.prosodyConfig). Rooms live on muclight.im.chat.example; mod_muc_member_post (beside this
 -- file) lets a room's members send to it without joining, hands its messages to every member and keeps them in each
 -- member's own message archive (urn:xmpp:mam:2), which the app queries.
 local dir = os.getenv("LORVOTRO_PROSODY_DIR") or "/tmp/lorvotro-prosody"
@@ -33,7 +33,7 @@ archive_expires_after = "never"
 
 VirtualHost "im.chat.example"
 
-Component "conference.im.chat.example" "muc"
+Component "muclight.im.chat.example" "muc"
 	modules_enabled = { "muc_member_post" }
 	-- the stand-in REST server's address (e.g. http://127.0.0.1:8480/): it counts the rooms' unread messages
 	lorvotro_rest_url = os.getenv("LORVOTRO_REST_URL")

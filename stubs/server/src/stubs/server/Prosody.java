@@ -16,7 +16,7 @@ final class Prosody {
 
     /** The room exists with both users as members. */
     static void room(String roomJid, String... members) {
-        StringBuilder lua = new StringBuilder("local muc = prosody.hosts['conference.' .. " + q(Store.XMPP_DOMAIN) + "].modules.muc; local r = muc.get_room_from_jid("
+        StringBuilder lua = new StringBuilder("local muc = prosody.hosts['muclight.' .. " + q(Store.XMPP_DOMAIN) + "].modules.muc; local r = muc.get_room_from_jid("
                 + q(roomJid) + ") or muc.create_room(" + q(roomJid) + ");");
         for (String m : members) lua.append(" r:set_affiliation(true, ").append(q(m)).append(", 'member');");
         run(lua.append(" return true").toString());

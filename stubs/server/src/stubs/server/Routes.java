@@ -477,7 +477,7 @@ final class Routes {
                 Prosody.user(Store.chatUser(u.id), ticket);
                 ApiServer.log("user " + u.id + " (" + u.mobile + ") signed in");
                 return obj("x-ticket", ticket, "userID", u.id, "emailAddress", u.email, "mobileNumber", u.mobile, "notificationKey", "user-" + u.id,
-                        "chat", obj("id", st.jidOf(u.id), "nickname", u.name, "isChatEnabled", true, "chatNotifications", true));
+                        "chat", obj("id", Store.chatUser(u.id), "nickname", u.name, "isChatEnabled", true, "chatNotifications", true));
             }
         });
         s.route("POST", "auth/resend", r -> {
@@ -609,7 +609,8 @@ final class Routes {
             synchronized (st) {
                 for (Store.Room x : st.rooms.values()) if (x.listingId == l.id && x.buyerId == u.id) return roomJson(st, x, u.id);
                 Store.Room room = new Store.Room();
-                room.id = "room-" + l.id + "-" + u.id + "@conference." + Store.XMPP_DOMAIN;
+                // The room's name as the app derives it from the listing: <buyer>-<listing>-<seller> on the MUC component.
+                room.id = Store.chatUser(u.id) + "-" + l.id + "-" + Store.chatUser(l.ownerId) + "@muclight." + Store.XMPP_DOMAIN;
                 Prosody.room(room.id, st.jidOf(u.id), st.jidOf(l.ownerId));
                 room.listingId = l.id;
                 room.buyerId = u.id;
@@ -944,7 +945,11 @@ final class Routes {
                             // The web view opens a buyer's room from the listing named by openChat (its contact answer).
                             String name = esc(j.get("title").getAsString()) + " - " + esc(j.get("nickname").getAsString());
                             b.append("<li>").append(x.buyerId == u.id ? "<a href=\"" + st.baseUrl + "session/myChats?openChat=" + x.listingId + "\">" + name + "</a>" : name)
-                                    .append(" ").append(esc(x.lastMessage)).append("</li>");
+                                    .append(" ").append(esc(x.lastMessage));
+                            // The user's unread messages in the room, as the chat list counts them.
+                            int unread = j.get("unread").getAsInt();
+                            if (unread > 0) b.append(" <b class=\"unread\">").append(unread).append(" unread</b>");
+                            b.append("</li>");
                         });
             }
             return html("My chats", b.length() == 4 ? "<p>No chats yet.</p>" : b.append("</ul>").toString());

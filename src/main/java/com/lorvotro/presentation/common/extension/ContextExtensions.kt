@@ -114,13 +114,13 @@ fun BottomNavigationView.setCartBadge(count: Int) {
 fun BottomNavigationView.setBottomNavBadge(count: Int) {
     // An item already holding three children is taken to carry an earlier badge. Removing it first
     // keeps repeated calls from stacking badges.
-    findViewById<BottomNavigationItemView>(R.id.review)?.apply {
+    findViewById<BottomNavigationItemView>(R.id.fragmentMailbox)?.apply {
         if (childCount == 3) {
             removeViewAt(2)
         }
     }
 
-    val container = findViewById<BottomNavigationItemView>(R.id.review)
+    val container = findViewById<BottomNavigationItemView>(R.id.fragmentMailbox)
     val inflater = LayoutInflater.from(context)
     val badge = inflater.inflate(R.layout.layout_badge_review, this, false)
     val text = badge.findViewById<TextView>(R.id.badge_text_view)!!

@@ -152,7 +152,7 @@ class AdDetailsScreenTest {
         openFromHome(host, 9001L).binding!!.chatButton.performClick(); idle()
         assertEquals(R.id.chatFragment, host.navController.currentDestination!!.id)
         val chat = (host.screen as ChatFragment).currentChat()!!
-        assertTrue(chat.roomId.startsWith("room-9001-"))
+        assertTrue(chat.roomId.matches(Regex("u\\d+-9001-u\\d+@muclight.im.chat.example")))
     }
 
     @Test
