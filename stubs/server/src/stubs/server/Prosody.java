@@ -16,9 +16,14 @@ final class Prosody {
 
     /** The room exists with both users as members. */
     static void room(String roomJid, String... members) {
+        affiliate(roomJid, "member", members);
+    }
+
+    /** The room exists with the users in the affiliation ("member", or "none" while the room is blocked). */
+    static void affiliate(String roomJid, String affiliation, String... members) {
         StringBuilder lua = new StringBuilder("local muc = prosody.hosts['muclight.' .. " + q(Store.XMPP_DOMAIN) + "].modules.muc; local r = muc.get_room_from_jid("
                 + q(roomJid) + ") or muc.create_room(" + q(roomJid) + ");");
-        for (String m : members) lua.append(" r:set_affiliation(true, ").append(q(m)).append(", 'member');");
+        for (String m : members) lua.append(" r:set_affiliation(true, ").append(q(m)).append(", ").append(q(affiliation)).append(");");
         run(lua.append(" return true").toString());
     }
 

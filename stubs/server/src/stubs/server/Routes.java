@@ -588,9 +588,15 @@ final class Routes {
                 "secure_purchase_details", null, "attributes", null, "active", room.blockedBy.isEmpty());
     }
 
+    private static void members(Store st, Store.Room x) {
+        Prosody.affiliate(x.id, x.blockedBy.isEmpty() ? "member" : "none", st.jidOf(x.buyerId), st.jidOf(x.sellerId));
+    }
+
+    /** The room by its JID or (as the app also asks) by the JID's local part. */
     private static Store.Room room(Store st, Req r) {
         User u = r.needUser();
-        Store.Room room = st.rooms.get(r.params.get("roomId"));
+        String id = r.params.get("roomId");
+        Store.Room room = st.rooms.get(id.contains("@") ? id : id + "@muclight." + Store.XMPP_DOMAIN);
         if (room == null || (room.buyerId != u.id && room.sellerId != u.id)) throw new Fail(404, "room not found");
         return room;
     }
@@ -643,8 +649,10 @@ final class Routes {
                 return j;
             }
         });
-        s.route("PUT", "chat/block/{roomId}", r -> { Store.Room x = room(st, r); synchronized (st) { x.blockedBy.add(r.user.id); } return obj("success", true); });
-        s.route("PUT", "chat/unblock/{roomId}", r -> { Store.Room x = room(st, r); synchronized (st) { x.blockedBy.remove(r.user.id); } return obj("success", true); });
+        // A blocked room carries no messages either way: its users stop being members on the chat server until no
+        // one blocks it.
+        s.route("PUT", "chat/block/{roomId}", r -> { Store.Room x = room(st, r); synchronized (st) { x.blockedBy.add(r.user.id); } members(st, x); return obj("success", true); });
+        s.route("PUT", "chat/unblock/{roomId}", r -> { Store.Room x = room(st, r); synchronized (st) { x.blockedBy.remove(r.user.id); } members(st, x); return obj("success", true); });
         s.route("PUT", "chat/archive/{roomId}", r -> { Store.Room x = room(st, r); synchronized (st) { x.archivedBy.add(r.user.id); } return obj("success", true); });
         s.route("GET", "chat/block-reasons", r -> {
             JsonArray reasons = new JsonArray();

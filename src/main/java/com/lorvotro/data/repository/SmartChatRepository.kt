@@ -45,10 +45,11 @@ class SmartChatRepository @Inject constructor(
             }
 
     /**
-     * Looks up the local cache by room id; each result goes through a fresh CachedChatMapper.
+     * The room by its id, as the single-room lookup finds it (the local cache, else the server's room); each result
+     * goes through a fresh CachedChatMapper.
      */
     override fun getCachedChat(roomId: String) =
-        (dataSource as SmartChatDataSource).chatDao.selectByRoomId(roomId = roomId)
+        (dataSource as SmartChatDataSource).getBasicRoomBySupportConfig(roomId, "")
             .map { cache -> cache.toChatObject() }
 
     /**

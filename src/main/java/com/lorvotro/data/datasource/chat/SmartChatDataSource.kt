@@ -13,6 +13,8 @@ import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.data.db.entity.ChatEntity
 import io.reactivex.Completable
 import io.reactivex.Single
+import com.google.gson.Gson
+import com.lorvotro.data.datasource.mychats.toChatEntity
 import javax.inject.Inject
 
 class SmartChatDataSource @Inject constructor(
@@ -50,10 +52,14 @@ class SmartChatDataSource @Inject constructor(
 	}
 
 	/**
-	 * The room as this device last stored it; the user chat id only names whose room is asked for.
+	 * The room as this device last stored it or, when it stored none (the chat list was not fetched), as the server
+	 * answers it, then stored; the user chat id only names whose room is asked for.
 	 */
 	fun getBasicRoomBySupportConfig(roomId: String, userChatId: String): Single<ChatEntity> =
-		chatDao.selectByRoomId(roomId)
+		chatDao.selectByRoomId(roomId).onErrorResumeNext(
+			chatDataService.getRoom(roomId.split('@').first()).map { it.toChatEntity(false, Gson()) }
+				.doOnSuccess { chatDao.insertAll(listOf(it)) }
+		)
 
 	fun getUserChatId(): Single<String> = chatDataService.getUserJid().map { it.userChatId }
 

@@ -8,6 +8,7 @@ import com.lorvotro.data.entity.model.remote.mychats.Chat
 import com.lorvotro.data.entity.model.remote.mychats.ChatAttributes
 import com.lorvotro.data.entity.model.remote.mychats.ChatList
 import io.reactivex.functions.Consumer
+import com.google.gson.Gson
 
 /**
  * Writes a fetched page of rooms into the chat table: with pull the page (and the support chat,
@@ -18,29 +19,28 @@ class SmartMyChatsDataSourceFetch(
     private val dataSource: MyChatsDataSourceImpl
 ) : Consumer<ChatList> {
     override fun accept(data: ChatList) {
-        val chats = data.chatData.list.map { toChatEntity(it, false) }.toMutableList()
+        val chats = data.chatData.list.map { it.toChatEntity(false, dataSource.gson) }.toMutableList()
         if (pull) {
-            data.chatData.supportChat?.let { chats.add(toChatEntity(it, true)) }
+            data.chatData.supportChat?.let { chats.add(it.toChatEntity(true, dataSource.gson)) }
             dataSource.chatDao.replaceAll(chats)
         } else {
             dataSource.chatDao.insertAll(chats)
         }
     }
-
-    private fun toChatEntity(chat: Chat, isSupport: Boolean): ChatEntity = with(chat) {
-        val gson = dataSource.gson
-        ChatEntity(
-            roomId, listingId, timestamp, unread, preview, messageId, title, price, image.orEmpty(),
-            nickname, status, mine,
-            dranoLinInfo?.run { DranoLinInfoEntity(title, icon, percent) },
-            attributes?.rate?.let {
-                // rate holds the chat-rate JSON text
-                val rate = ChatAttributes.getChatRate(it, gson)
-                ChatRateEntity(rate.showInterval, rate.showMsgCount, rate.discardedRateAt)
-            },
-            attributes?.hideCallButton,
-            ChatSupportEntity(getChatSupportAttr(gson)?.message, isSupport || isSupportChat(null)),
-            active
-        )
-    }
 }
+
+/** A room of the server's answers as the chat table stores it. */
+internal fun Chat.toChatEntity(isSupport: Boolean, gson: Gson): ChatEntity =
+    ChatEntity(
+        roomId, listingId, timestamp, unread, preview, messageId, title, price, image.orEmpty(),
+        nickname, status, mine,
+        dranoLinInfo?.run { DranoLinInfoEntity(title, icon, percent) },
+        attributes?.rate?.let {
+            // rate holds the chat-rate JSON text
+            val rate = ChatAttributes.getChatRate(it, gson)
+            ChatRateEntity(rate.showInterval, rate.showMsgCount, rate.discardedRateAt)
+        },
+        attributes?.hideCallButton,
+        ChatSupportEntity(getChatSupportAttr(gson)?.message, isSupport || isSupportChat(null)),
+        active
+    )
