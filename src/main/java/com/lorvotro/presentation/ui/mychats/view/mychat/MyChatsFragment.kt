@@ -14,6 +14,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
@@ -91,7 +92,9 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
     private val navArgs by navArgs<MyChatsFragmentArgs>()
 
-    val containerId: Int = R.id.myChatsFragment
+    /** The destination showing this list: the chats tab (fragmentMailbox) or the list home opens (myChatsFragment). */
+    var containerId: Int = R.id.myChatsFragment
+        private set
 
     @Inject
     lateinit var factory: ViewModelProviderFactory
@@ -103,6 +106,7 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, factory)[MyChatsViewModel::class.java]
+        findNavController().currentDestination?.let { containerId = it.id }
         ViewModelProvider(
             requireActivity(),
             factory
