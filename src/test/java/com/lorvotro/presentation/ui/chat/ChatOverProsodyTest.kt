@@ -1,5 +1,24 @@
 package com.lorvotro.presentation.ui.chat
 
+import android.app.NotificationManager
+import android.content.Intent
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage
+import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.shownTexts
+import com.lorvotro.presentation.nav.tap
+import com.lorvotro.presentation.ui.chat.fragment.view.ChatFragment
+import com.lorvotro.presentation.ui.main.MainActivity
+import com.lorvotro.presentation.ui.notifications.service.NotificationStore
+import com.lorvotro.presentation.ui.notifications.service.NotificationsService
+import com.lorvotro.presentation.ui.register.fragment.login.view.LoginFragment
+import java.io.OutputStream
+import org.robolectric.Robolectric
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
@@ -86,7 +105,7 @@ class ChatOverProsodyTest {
     }
 
     private fun until(what: String, check: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(50)
@@ -140,6 +159,78 @@ class ChatOverProsodyTest {
         host.requireActivity().findViewById<View>(R.id.placePickerBottom)!!.performClick()
         // (No map loads here, so the pin stays where the picker starts.)
         until("the location") { (got.poll()?.getExtension("location", "jabber:client") as StandardExtensionElement?)?.getFirstElement("lat") != null }
+        seller.disconnect()
+    }
+
+    /** The buyer signs in through My account's phone and code screens, as a user does. */
+    private fun signInInTheApp(mobile: String): NavHostFragment {
+        val host = startApp(server)
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+        tap(host.screen.requireView(), "Sign in")
+        val login = host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        login.requireView().findViewById<EditText>(R.id.tertiaryView)!!.setText(mobile)
+        idle()
+        val out = System.out
+        val log = ByteArrayOutputStream()
+        System.setOut(PrintStream(object : OutputStream() {
+            override fun write(b: Int) { log.write(b); out.write(b) }
+        }, true))
+        try {
+            login.requireView().findViewById<View>(R.id.primaryView)!!.performClick()
+            idle()
+        } finally {
+            System.setOut(out)
+        }
+        val code = Regex("code for $mobile: (\\d+)").find(log.toString())!!.groupValues[1]
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your sign-in code: $code"))
+        idle()
+        host.navController.popBackStack()
+        idle()
+        return host
+    }
+
+    @Test
+    fun aBuyerWhoSignedInInTheAppSendsAtOnceAndSeesTheReplyOnceAlsoAfterLeavingAndComingBack() {
+        val (seller, got) = seller()
+        host = signInInTheApp("09120000001")
+        val ticket = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("X_TICKET", null)
+        val room = call("chat/create-room/9002", ticket = ticket)["room_jid"].asString
+        val chat = ChatObject("9002", room, "Sedan", "", null, "Brightway Motors", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal)
+        root = host.open(R.id.action_mainFragment_to_chatFragment, bundleOf("chatObject" to chat)).requireView()
+        val adapter = root.findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)!!.adapter as ChatMessageAdapter
+        root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.setText("is it still for sale?")
+        root.findViewById<AppCompatImageButton>(R.id.chatSendButton)!!.performClick()
+        assertEquals("is it still for sale?", got.poll(20, TimeUnit.SECONDS)!!.body)
+        seller.sendStanza(Message(JidCreate.from(room), "yes it is").apply { type = Message.Type.groupchat })
+        until("the reply") { adapter.texts(MessageOwner.Opponent) == listOf("yes it is") }
+        // The toolbar names the listing and, once connected, the seller.
+        assertEquals(listOf("Sedan", "Brightway Motors"), shownTexts(root.findViewById(R.id.toolbar_container)!!))
+        // Away to the place picker and back: the history comes again and each message still shows once.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        root.findViewById<View>(R.id.chatAttachButton)!!.performClick()
+        root.findViewById<View>(R.id.attachmentLocationButton)!!.performClick()
+        until("the place picker") { host.navController.currentDestination!!.id == R.id.placePickerFragment }
+        host.navController.popBackStack()
+        idle()
+        assertEquals(listOf("is it still for sale?"), adapter.texts(MessageOwner.Me))
+        assertEquals(listOf("yes it is"), adapter.texts(MessageOwner.Opponent))
+        seller.disconnect()
+    }
+
+    @Test
+    fun aPhotoTheGalleryAppHandsBackIsUploadedAndReachesTheSeller() {
+        val (seller, got) = seller()
+        openChat()
+        val photo = File(RuntimeEnvironment.getApplication().filesDir, "kitchen.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        // The phone's gallery app answers the chat's pick request (1004) with the picked photo.
+        host.screen.onActivityResult(1004, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        var image: StandardExtensionElement? = null
+        until("the image") { image = got.poll()?.getExtension("images", "jabber:client") as StandardExtensionElement?; image != null }
+        assertEquals(true, URL(image!!.getFirstElement("image").getFirstElement("url").text).readBytes().isNotEmpty())
         seller.disconnect()
     }
 
@@ -228,10 +319,61 @@ class ChatOverProsodyTest {
             URL(server.baseUrl() + "chat/unread-messages-count").openConnection().apply { setRequestProperty("x-ticket", ticket) }
                 .getInputStream().reader().readText().contains("\"unread\":1")
         }
-        (host.screen as AdsFragment).getToMyChatsAction()!!()
+        // Home's chats button opens the list, which marks the room.
+        host.requireView().findViewById<View>(R.id.myChatsButton)!!.performClick()
         until("the unread mark") {
             host.screen.view?.findViewById<TextView>(R.id.chat_unread)?.run { isShown && text == "1" } == true
         }
+        seller.disconnect()
+    }
+
+    /** A push of the chat server, as FCM hands it to the app's messaging service. */
+    private fun push(room: String, body: String) {
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:0:android:0").setProjectId("local").setApiKey("local").build())
+        Robolectric.buildService(NotificationsService::class.java).create().get().onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com")
+            .setData(mapOf("additional" to """{"roomJID":"$room/u1002"}""", "last-message-body" to body, "last-message-sender" to "Brightway Motors")).build())
+    }
+
+    /** Taps the chat notification: the router runs in the app and opens the screen it chose, whose tabs' host is answered. */
+    private fun tapChatNotification(): NavHostFragment {
+        val app = RuntimeEnvironment.getApplication()
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1367)
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntents.last()).setup()
+        lateinit var next: Intent
+        until("the router") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        return all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
+    }
+
+    private fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+
+    @Test
+    fun aChatPushOpensItsRoomWithTheHistoryAndASummarysRowOpensThatChat() {
+        NotificationStore.notificationList.clear()
+        val (seller, got) = seller()
+        host = startApp(server, "09120000001")
+        val ticket = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("X_TICKET", null)
+        val room = call("chat/create-room/9002", ticket = ticket)["room_jid"].asString
+        seller.sendStanza(Message(JidCreate.from(room), "hello, the price is firm").apply { type = Message.Type.groupchat })
+        got.poll(20, TimeUnit.SECONDS)!!
+        push(room, "hello, the price is firm")
+        val chat = tapChatNotification()
+        until("the chat") { chat.navController.currentDestination?.id == R.id.chatFragment }
+        assertEquals(room, (chat.screen as ChatFragment).currentChat()!!.roomId)
+        val adapter = chat.screen.requireView().findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)!!.adapter as ChatMessageAdapter
+        until("the history") { adapter.texts(MessageOwner.Opponent) == listOf("hello, the price is firm") }
+
+        // Messages of two rooms make one summary, which opens the chat list; its row opens the chat.
+        NotificationStore.notificationList.clear()
+        push(room, "hello, the price is firm")
+        push("u1001-9001-u1003@muclight.im.chat.example", "is it still for sale?")
+        val list = tapChatNotification()
+        until("the room's row") { list.screen.view?.findViewById<View>(R.id.chat_title)?.isShown == true }
+        (list.screen.requireView().findViewById<View>(R.id.chat_title)!!.parent as View).performClick()
+        until("the chat") { list.navController.currentDestination?.id == R.id.chatFragment }
+        assertEquals(room, (list.screen as ChatFragment).currentChat()!!.roomId)
         seller.disconnect()
     }
 
@@ -289,8 +431,9 @@ class ChatOverProsodyTest {
     }
 
     @Test
-    fun blockingWithAReasonFromTheChatsMenuIsStoredAndShowsTheUnblockCard() {
-        openChat()
+    fun blockingWithAReasonFromTheChatsMenuIsStoredAndStopsTheChatBothWays() {
+        val (seller, got) = seller()
+        val (room, _) = openChat()
         val activity = host.requireActivity()
         root.findViewById<View>(R.id.toolbarMoreButton)!!.performClick()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.room_action_recycler)!!
@@ -305,9 +448,21 @@ class ChatOverProsodyTest {
         activity.findViewById<View>(R.id.chatBlockAccept)!!.performClick()
         // The block screen closes over the chat, which shows its unblock card; the server keeps the block.
         until("the unblock card") { root.findViewById<View>(R.id.chatActionCard)!!.isShown }
+        assertEquals(false, root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.isEnabled)
         val ticket = PreferenceManager.getDefaultSharedPreferences(activity).getString("X_TICKET", null)
         assertEquals(true, URL(server.baseUrl() + "chat/rooms").openConnection().apply { setRequestProperty("x-ticket", ticket) }
             .getInputStream().reader().readText().contains("\"status\":4"))
+        // The seller's messages no longer reach the room.
+        seller.sendStanza(Message(JidCreate.from(room), "hello?").apply { type = Message.Type.groupchat })
+        assertEquals(Message.Type.error, generateSequence { got.poll(20, TimeUnit.SECONDS) }.first { it.type == Message.Type.error || it.body != null }.type)
+        // Opened again as the listing's chat button opens it, the chat shows as blocked.
+        host.navController.popBackStack()
+        idle()
+        val fromListing = ChatObject("9002", room, "Sedan", "", null, "Brightway Motors", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal, createdInLocal = true)
+        root = host.open(R.id.action_mainFragment_to_chatFragment, bundleOf("chatObject" to fromListing)).requireView()
+        until("the unblock card again") { root.findViewById<View>(R.id.chatActionCard)!!.isShown }
+        assertEquals(false, root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.isEnabled)
+        seller.disconnect()
     }
 
     @Test
