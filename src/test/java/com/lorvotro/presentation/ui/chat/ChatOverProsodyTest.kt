@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.chat
 
 import android.app.NotificationManager
+import androidx.navigation.NavController
 import android.content.Intent
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -336,12 +337,14 @@ class ChatOverProsodyTest {
     }
 
     /** Taps the chat notification: the router runs in the app and opens the screen it chose, whose tabs' host is answered. */
-    private fun tapChatNotification(): NavHostFragment {
+    private fun tapChatNotification(destination: Int): NavHostFragment {
         val app = RuntimeEnvironment.getApplication()
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1367)
         Robolectric.buildActivity(MainActivity::class.java, shadowOf(notification.contentIntent).savedIntents.last()).setup()
         lateinit var next: Intent
-        until("the router") { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        until("the router") {
+            shadowOf(app).nextStartedActivity?.also { next = it }?.getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS)?.last() == destination
+        }
         val activity = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         idle()
         return all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
@@ -359,7 +362,7 @@ class ChatOverProsodyTest {
         seller.sendStanza(Message(JidCreate.from(room), "hello, the price is firm").apply { type = Message.Type.groupchat })
         got.poll(20, TimeUnit.SECONDS)!!
         push(room, "hello, the price is firm")
-        val chat = tapChatNotification()
+        val chat = tapChatNotification(R.id.chatFragment)
         until("the chat") { chat.navController.currentDestination?.id == R.id.chatFragment }
         assertEquals(room, (chat.screen as ChatFragment).currentChat()!!.roomId)
         val adapter = chat.screen.requireView().findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)!!.adapter as ChatMessageAdapter
@@ -369,7 +372,7 @@ class ChatOverProsodyTest {
         NotificationStore.notificationList.clear()
         push(room, "hello, the price is firm")
         push("u1001-9001-u1003@muclight.im.chat.example", "is it still for sale?")
-        val list = tapChatNotification()
+        val list = tapChatNotification(R.id.fragmentMailbox)
         until("the room's row") { list.screen.view?.findViewById<View>(R.id.chat_title)?.isShown == true }
         (list.screen.requireView().findViewById<View>(R.id.chat_title)!!.parent as View).performClick()
         until("the chat") { list.navController.currentDestination?.id == R.id.chatFragment }
