@@ -31,10 +31,12 @@ import app.roomaction.RoomOptionItem
 import app.roomaction.RoomOptionSecondaryItem
 import app.ui.toolbar.BaseFragment2
 import app.binding.ChatFragmentBinding
+import app.binding.ToolbarBinding
 import app.viewmodel.ViewModelProviderFactory
 import com.lorvotro.core.common.general.extension.orFalse
 import com.lorvotro.domain.entity.addetails.AdDetailsInstanceObject
 import com.lorvotro.domain.entity.addetails.SummaryObject
+import com.lorvotro.domain.entity.chat.ChatImageSource
 import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.domain.entity.postad.PostAdGalleryObject
 import com.lorvotro.domain.entity.chat.mapToAdObject
@@ -88,6 +90,8 @@ private val ChatFragmentBinding.chatPreDefinedMessagesRecyclerView get() = subti
 private val ChatFragmentBinding.chatInputAwareLayout get() = footerView as InputAwareLayout
 private val ChatFragmentBinding.chatProgressBar get() = searchView as ContentLoadingProgressBar
 internal val ChatFragmentBinding.loadingIndicator get() = searchView
+// The toolbar as ChatSubtitleObserver names it.
+internal val ToolbarBinding.toolbarSubtitle get() = subtitleText
 // The names UpdateMessagesReference gives the empty-chat hint and the list's refill (issue 23).
 internal val ChatFragmentBinding?.emptyChatHint get() = this!!.titleText
 internal fun ChatMessageAdapter.clearAndAddAll(messages: List<DomainObject>) {
@@ -124,6 +128,8 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
     private lateinit var submitRateViewModel: SubmitRateViewModel
 
     var binding: ChatFragmentBinding? = null
+
+    val detailBinding get() = toolbarBinding
 
     // The loading dialog ShowLoadingReference shows and dismisses, made as the SERP makes its own (issue 23).
     val loadingDialog = lazy {
@@ -202,6 +208,8 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
                 adapter.items.addAll(it)
                 adapter.notifyDataSetChanged()
                 binding?.titleText?.isVisible = it.isEmpty()
+                // The list follows its newest message, at its end.
+                if (it.isNotEmpty()) binding?.chatMessagesRecyclerView?.scrollToPosition(it.size - 1)
             }
             predefinedMessages.observeLiveData(this@ChatFragment) {
                 predefinedMessagesAdapter.submitList(it)
@@ -215,7 +223,8 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
                 // A null value is treated the same as false here and in the other == true checks.
                 if (it == true) binding?.chatProgressBar?.show() else binding?.chatProgressBar?.hide()
             }
-            messageEvent.observeLiveData(this@ChatFragment, ShowMessageReference(this@ChatFragment))
+            // The connection's state, then the other side's nickname, is the toolbar's subtitle.
+            messageEvent.observeLiveData(this@ChatFragment, ChatSubtitleObserver(this@ChatFragment))
             errorEvent.observeLiveData(this@ChatFragment, SecondShowMessageReference(this@ChatFragment))
             // The number is dialled, not called: the dialer opens with it filled in.
             phoneNumberEvent.observeLiveData(this@ChatFragment, PhoneCallObserver(this@ChatFragment))
@@ -225,6 +234,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             }
             chatObject.observeLiveData(this@ChatFragment) {
                 binding?.chatActionCard?.root?.isVisible = it.isBlocked()
+                setToolbarTitle(it.title)
             }
             showKeyboardEvent.observeLiveData(this@ChatFragment) {
                 binding?.chatInput?.chatTextEdit?.requestFocus()
@@ -254,6 +264,12 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             dranoLinStatusLoaded.observeLiveData(this@ChatFragment) {
                 infoDialogViewModel.getStatus()
             }
+            locationPermissionEvent.observeLiveData(this@ChatFragment) {
+                requestPermissions(
+                    arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
+                    REQUEST_CODE_LOCATION_PERMISSION
+                )
+            }
             deepLink.observeLiveData(this@ChatFragment) {
                 navigateToDeepLinkIfAt(currentDestinationId, this@ChatFragment, it)
             }
@@ -272,6 +288,13 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         val viewStub: ViewStub = view.findViewById<ViewStub>(R.id.attachment_stub)!!
         // Rebuilt for each new view, because the ViewStub belongs to that view instance.
         attachmentStub = d(6, false).also { it.c_2 = viewStub }
+        // The chat's toolbar has back and the room's actions; the shared toolbar's other buttons stay hidden.
+        toolbarBinding?.run {
+            backButton.setImageResource(R.drawable.ic_heading_back)
+            moreButton.setImageResource(R.drawable.ic_more_point)
+            listOf(searchButton, menuButton, shareButton, filterButton, sortButton).forEach { it.visibility = View.GONE }
+        }
+        viewModel.chatObject.value?.let { setToolbarTitle(it.title) }
         viewModel.isSendEnabled.observeLiveData(viewLifecycleOwner) {
             binding?.chatInput?.chatTextEdit?.isEnabled = it == true
         }
@@ -476,9 +499,30 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Canceled or failed results are ignored; a picked or captured image is not sent yet.
+        // Canceled or failed results are ignored.
         if (resultCode == Activity.RESULT_OK) {
-            viewModel.loadGalleryImages()
+            when (requestCode) {
+                // Treated as a gallery pick. It needs result data and does nothing without it.
+                1004 -> {
+                    if (data != null) {
+                        viewModel.setImageSource(
+                            imageProvider.getGalleryImages(
+                                requestCode,
+                                data,
+                                emptyList()
+                            ), ChatImageSource.Gallery
+                        )
+                    }
+                }
+
+                // Treated as a camera capture and read without result data.
+                1005 -> {
+                    viewModel.setImageSource(
+                        imageProvider.getCameraImages(null),
+                        ChatImageSource.Camera,
+                    )
+                }
+            }
         }
     }
 
@@ -610,7 +654,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         )
     )
 
-    // Shows the send icon and hides the camera while there is text or a selected image
+    // Shows the send icon and the attach button while there is text or a selected image
     fun updateSendButton() {
         val hasSelectedMedia = hasSelectedMedia()
         // Whitespace-only text does not count as content.
@@ -623,6 +667,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
                 2131231122
             }
         )
+        binding!!.chatInput.chatAttachButton.setVisibleOrGone(shouldShowSend)
         binding!!.chatInput.chatCameraButton.setVisibleOrGone(!shouldShowSend)
     }
 }
