@@ -6,8 +6,7 @@ import javax.inject.Inject
 import javax.inject.Named
 
 /**
- * Takes the fragment bound under "in_app_purchase_context"; the parameter is not kept as a
- * property.
+ * Keeps the fragment bound under "in_app_purchase_context"; the store connection is made from it.
  */
 class InAppPurchaseFragmentHolder @Inject constructor(
-        @Named("in_app_purchase_context") fragment: Fragment)
+        @Named("in_app_purchase_context") val fragment: Fragment)

@@ -3,32 +3,62 @@ package com.lorvotro.inapppurchase
 import androidx.fragment.app.FragmentActivity
 import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseObject
 import javax.inject.Inject
+import models.Purchase
 import purchase.PurchaseEntity
 
 /**
  * Depends only on the holder, which Dagger builds from the named purchase fragment.
- * No app store is reachable here: it answers with no purchases (unpaid).
+ * Each call hands on to the store wrapper made from the holder's fragment.
  */
 class InAppPurchaseManager @Inject constructor(
         private val inAppPurchase: InAppPurchaseFragmentHolder) {
 
-    fun loadPurchases(onSucceed: (purchases: List<InAppPurchaseObject.Request>) -> Unit,
-                      onFailed: (exception: Throwable) -> Unit) {
-        onSucceed(emptyList())
+    private val store by lazy { MyketInAppPurchase(inAppPurchase.fragment.requireContext()) }
+
+    fun loadPurchases(onSucceed: (products: MutableList<InAppPurchaseObject.Request>) -> Unit,
+                      onFailed: (exception: InAppPurchaseException) -> Unit) {
+        val onSucceedCallback: (MutableList<InAppPurchaseObject.Request>) -> Unit = { onSucceed(it) }
+        val onFailedCallback: (InAppPurchaseException) -> Unit = { onFailed(it) }
+
+        inAppPurchase::class.java
+        store.loadPurchases(
+            { purchases -> onSucceedCallback(purchases.map { it.toRequest() }.toMutableList()) },
+            { onFailedCallback(InAppPurchaseException(it)) }
+        )
     }
 
-    /** Nothing is held by the store, so there is nothing to consume; the callback runs at once. */
+    /** Consumes the purchase at the store; onConsumed runs once the store has taken it. */
     fun consume(purchase: PurchaseEntity, onConsumed: () -> Unit) {
-        onConsumed()
+        store.loadPurchases({ purchases ->
+            purchases.firstOrNull { it.purchaseToken == purchase.token }
+                ?.let { store.consumePurchasedItem(it, onConsumed) {} }
+        }, {})
     }
 
     /**
-     * No store can take the payment, so every purchase ends unpaid: onCancel gets the order's
-     * payload at once and onSucceed never runs.
+     * Starts the store's purchase flow for the order's payload: a purchase the store then holds goes to onSucceed;
+     * a flow the store could not take leaves the order unpaid and onCancel gets its payload.
      */
     fun doPurchase(payload: String, productId: String, activity: FragmentActivity,
                    onSucceed: (purchase: PurchaseEntity) -> Unit, onCancel: (payload: String) -> Unit) {
-        onCancel(payload)
+        store.launchPurchase(activity, productId, payload, {
+            store.loadPurchases({ purchases ->
+                purchases.firstOrNull { it.developerPayload == payload }?.let { onSucceed(it.toEntity()) }
+            }, { onCancel(payload) })
+        }, { onCancel(payload) })
     }
+
+    /** Closes the store connection. */
+    fun disconnect() {
+        store.dispose()
+    }
+
+    private fun Purchase.toRequest() = InAppPurchaseObject.Request(
+        purchaseToken, sku, orderId, developerPayload, originalJson, packageName, purchaseState, purchaseTime, signature, itemType
+    )
+
+    private fun Purchase.toEntity() = PurchaseEntity(
+        developerPayload, orderId, originalJson, packageName, purchaseState, purchaseTime, signature, sku, purchaseToken, itemType
+    )
 
 }

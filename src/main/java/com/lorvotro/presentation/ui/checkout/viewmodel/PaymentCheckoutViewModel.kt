@@ -243,8 +243,8 @@ class PaymentCheckoutViewModel @Inject constructor(
         paymentOrderResult.value = PaymentOrderObject.Response(null, redirectUrl, null, null, null, "direct", null, null, null)
     }
 
-    /** Releases the store's billing connection; the purchase holder keeps none, so nothing is left to close. */
-    fun destroyBazaarIAB() = Unit
+    /** Releases the store's billing connection. */
+    fun destroyBazaarIAB() = inAppPurchaseManager.disconnect()
 
     fun onCancelInAppPurchase(payload: String) {
         resetLoading()
