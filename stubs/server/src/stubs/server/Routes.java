@@ -112,8 +112,7 @@ final class Routes {
         });
         s.route("GET", "general/config", r -> config(st));
         s.route("GET", "config", r -> config(st));
-        s.route("GET", "theme-options", r -> obj("secureBadge", obj("icon", null, "title", "Secure", "color", "#FFFFFF", "backgroundColor", "#2E7D32"),
-                "nativeAdBadge", null, "nativeAdStyle", null, "isDefaultThemeOptions", false));
+        s.route("GET", "theme-options", r -> st.seed.getAsJsonObject("themeOptions"));
         // The latest release and the range of older versions asked to update to it, as seeded.
         s.route("GET", "general/app/version", r -> st.seed.getAsJsonObject("appVersion"));
         s.route("GET", "general/category-suggest", r -> {
@@ -177,7 +176,7 @@ final class Routes {
         String chatPort = System.getProperty("stubs.chatPort", "5222");
         return obj("loginSettings", obj("verificationCodeDelay", 10), "features", obj("newChat", true, "bi-sdk", true, "grouped-post-listing-form", !"false".equals(System.getProperty("stubs.groupedPostListingForm")),
                         "listing-share-button", true, "native-ad", false),
-                "galveLio", new JsonArray(), "contact", obj("tel", "02100000000", "email", "support@example.com", "internationalTel", "+982100000000"),
+                "galveLio", st.seed.getAsJsonArray("galveLio"), "contact", obj("tel", "02100000000", "email", "support@example.com", "internationalTel", "+982100000000"),
                 "adDetailsRateSettings", null, "support", obj("chatListings", new JsonArray()), "isDefaultConfig", false,
                 "chat", obj("url", chatHost, "port", chatPort), "image", obj("width", 1280, "height", 1280, "quality", 80),
                 "matomo", obj("isActive", false, "url", st.baseUrl + "matomo.php", "siteId", 1),
@@ -273,9 +272,14 @@ final class Routes {
             synchronized (st) { st.inbox.add(obj("kind", "priceOffer", "listingID", l.id, "from", r.user == null ? null : r.user.id, "body", r.jsonAny())); }
             return obj("success", true);
         });
-        s.route("POST", "listings/{id}/apply/{resume}", r -> { listing(st, r, "id"); r.needUser(); return obj("success", true); });
+        s.route("POST", "listings/{id}/apply/{resume}", r -> {
+            Listing l = listing(st, r, "id");
+            User u = r.needUser();
+            synchronized (st) { st.inbox.add(obj("kind", "apply", "user", u.id, "listingID", l.id, "resumeID", r.id("resume"))); }
+            return obj("success", true);
+        });
         s.route("POST", "identification/car-insurance/{id}", r -> { ownListing(st, r, "id"); return obj("success", false, "message", "Not available here"); });
-        s.route("POST", "listings/galveLio", r -> obj("suggestedPrice", 0, "ranges", new JsonArray()));
+        s.route("POST", "listings/galveLio", r -> galveLio(st, r.jsonAny().getAsJsonArray()));
 
         s.route("POST", "listings/images", r -> {
             r.needUser();
@@ -558,8 +562,18 @@ final class Routes {
             if (u == null) throw new Fail(404, "user not found");
             return profileResponse(st, u);
         });
-        s.route("GET", "users/rates/{id}", r -> obj("data", new JsonArray()));
-        s.route("POST", "rate/reply-review", r -> { r.needUser(); return obj("success", true, "message", "Reply saved."); });
+        s.route("GET", "users/rates/{id}", r -> userRates(st, r.id("id")));
+        s.route("POST", "rate/reply-review", r -> {
+            User u = r.needUser();
+            JsonObject p = r.json().getAsJsonObject("replyParams");
+            long rateId = Store.lng(p, "rateId", 0);
+            synchronized (st) {
+                Store.Rate rate = st.rates.stream().filter(x -> x.id == rateId && x.sellerId == u.id).findFirst()
+                        .orElseThrow(() -> new Fail(404, "rate not found"));
+                rate.reply = Store.str(p, "comment", "");
+            }
+            return obj("success", true, "message", "Reply saved.");
+        });
         s.route("POST", "general/notification", r -> {
             String token = Store.str(r.json(), "pushID", "");
             if (token.isEmpty()) throw new Fail(400, "pushID is required");
@@ -801,6 +815,14 @@ final class Routes {
         o.createdAt = System.currentTimeMillis();
         synchronized (st) { st.orders.add(o); }
         ApiServer.log("order " + o.id + " for user " + u.id + " left unpaid (" + item + ", " + amount + ")");
+        boolean inApp = false;
+        for (JsonElement g : seedArr(st, "gateways"))
+            if (g.getAsJsonObject().get("name").getAsString().equals(gateway) && "in-app".equals(g.getAsJsonObject().get("type").getAsString())) inApp = true;
+        if (inApp) {
+            synchronized (st) { o.token = Store.randomToken(8); }
+            return obj("message", null, "url", null, "success", false, "packageId", o.id, "token", o.token,
+                    "type", "in-app", "contact-support", null, "modal", modal(o.id, listingId), "orderId", o.id);
+        }
         return obj("message", "Payment is not available; the order stays unpaid.", "url", null, "success", false, "packageId", null, "token", null,
                 "type", "unpaid", "contact-support", null, "modal", modal(o.id, listingId), "orderId", o.id);
     }
@@ -830,7 +852,7 @@ final class Routes {
         s.route("POST", "paid-feature/interaction/{id}", r -> { ownListing(st, r, "id"); return zaldeFen(st, r.id("id")); });
         s.route("POST", "paid-feature/coupon/{id}", r -> { ownListing(st, r, "id"); return coupon(st, Store.str(r.json(), "couponCode", "")); });
         s.route("POST", "paid-feature/verify/direct", r -> { r.needUser(); return obj("message", "Purchase not verified; nothing was paid."); });
-        s.route("POST", "paid-feature/failed/direct", r -> { r.needUser(); return obj("message", "Recorded.", "success", true); });
+        s.route("POST", "paid-feature/failed/direct", r -> { r.needUser(); keep(st, "purchaseFailed", r); return obj("message", "Recorded.", "success", true); });
         s.route("POST", "payment/gateways", r -> {
             JsonArray gws = new JsonArray();
             for (JsonElement e : seedArr(st, "gateways")) {
@@ -898,15 +920,23 @@ final class Routes {
         s.route("GET", "support/form", r -> obj("success", true, "data", obj("formData", supportFormFields(), "needLogin", false)));
         s.route("POST", "general/feedback-crm", r -> { keep(st, "feedback", r); return obj("message", "Thank you, we received your message.", "success", true); });
         s.route("POST", "general/feedback", r -> { keep(st, "feedback", r); return obj("message", "Thank you.", "success", true); });
-        s.route("GET", "forms/{name}", r -> obj("pageTitle", r.params.get("name"), "buttonLabel", "Send", "postUrl", st.baseUrl + "forms/" + r.params.get("name"),
-                "components", new JsonArray()));
+        s.route("GET", "forms/{name}", r -> {
+            JsonObject form = st.seed.getAsJsonObject("forms").getAsJsonObject(r.params.get("name"));
+            if (form == null) throw new Fail(404, "form not found");
+            return obj("pageTitle", form.get("pageTitle"), "buttonLabel", form.get("buttonLabel"), "postUrl", st.baseUrl + "forms/" + r.params.get("name"),
+                    "components", form.get("components"));
+        });
         s.route("POST", "forms/{name}", r -> { keep(st, "form:" + r.params.get("name"), r); return obj("message", "Sent."); });
-        s.route("GET", "rate/info", r -> obj("title", "Rate this seller", "buttonTitle", "Send", "listingTitle", null, "question", "How was your experience?",
-                "minRate", 1, "maxRate", 5, "rates", new JsonObject(), "seller_info", null, "additionalQuestions", new JsonArray(), "rating", null));
+        s.route("GET", "rate/info", r -> {
+            JsonObject info = st.seed.getAsJsonObject("rateInfo").deepCopy();
+            Listing l = Store.num(r.q("typeId")) == null ? null : st.listings.get(Store.num(r.q("typeId")));
+            info.add("listingTitle", Store.tree(l == null ? null : l.title));
+            return info;
+        });
         s.route("GET", "rate/info/{invoice}", r -> obj("title", "Rate this purchase", "question", "How was your experience?", "minRate", 1, "maxRate", 5,
                 "rates", new JsonObject(), "additionalQuestions", new JsonArray()));
-        s.route("POST", "rate", r -> { r.needUser(); keep(st, "rate", r); return obj("success", true); });
-        s.route("POST", "rate/{invoice}", r -> { r.needUser(); keep(st, "rate", r); return obj("success", true); });
+        s.route("POST", "rate", r -> { r.needUser(); keep(st, "rate", r); keepRate(st, r); return obj("success", true); });
+        s.route("POST", "rate/{invoice}", r -> { r.needUser(); keep(st, "rate", r); keepRate(st, r); return obj("success", true); });
         s.route("POST", "nps/create", r -> { keep(st, "nps", r); return obj("success", true); });
         s.route("POST", "user-nps/create", r -> { keep(st, "nps", r); return obj("success", true); });
         s.route("POST", "uploads/v3/sdk", r -> {
@@ -1012,6 +1042,72 @@ final class Routes {
             throw new Limited(obj("error", obj("errorCode", 429, "errorMessage", "Too many requests: enter the code in the picture."),
                     "token", t, "image", st.imageUrl("captcha-" + t)));
         }
+    }
+
+    /** A posted rate of a listing's seller: the rate and any text among its answers. */
+    private static void keepRate(Store st, Req r) {
+        JsonObject b = r.json();
+        Listing l = st.listings.get(Store.num(Store.str(b, "listing_id", "")));
+        if (l == null) return;
+        Store.Rate rate = new Store.Rate();
+        rate.id = st.newId();
+        rate.listingId = l.id;
+        rate.raterId = r.user.id;
+        rate.sellerId = l.ownerId;
+        rate.rate = (int) Store.lng(b, "rate", 0);
+        rate.createdAt = System.currentTimeMillis();
+        if (b.has("rateParam") && b.get("rateParam").isJsonObject())
+            for (Map.Entry<String, JsonElement> e : b.getAsJsonObject("rateParam").entrySet())
+                if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString()) rate.comment = e.getValue().getAsString();
+        synchronized (st) { st.rates.add(rate); }
+    }
+
+    /** The seller's kept rates: their mean and count, then each rate with its text and reply. */
+    private static JsonObject userRates(Store st, long sellerId) {
+        List<Store.Rate> rs = st.ratesOf(sellerId);
+        JsonArray comments = new JsonArray();
+        for (Store.Rate x : rs) {
+            User rater = st.users.get(x.raterId);
+            Listing l = st.listings.get(x.listingId);
+            String date = new java.sql.Date(x.createdAt).toString();
+            comments.add(obj("id", x.id, "userName", rater == null || rater.name.isEmpty() ? "User" : rater.name, "iconURL", null, "date", date,
+                    "rate", x.rate, "comment", x.comment, "scores", new JsonArray(),
+                    "reply", x.reply == null ? null : obj("userName", st.users.get(sellerId) == null ? "User" : st.users.get(sellerId).name, "text", x.reply, "date", date),
+                    "listing", null));
+        }
+        return obj("data", arr(List.of(
+                obj("type", "rateBanner", "data", obj("rate", st.meanRate(rs), "rateCount", rs.size(), "scores", new JsonArray())),
+                obj("type", "comment", "data", obj("totalCount", rs.size(), "data", comments)))));
+    }
+
+    /**
+     * A price suggestion for a listing being posted: the listings of the category whose price control watches the
+     * asked attributes, holding the asked values, give the median price and the low, fair and high bands around it.
+     */
+    private static JsonObject galveLio(Store st, JsonArray asked) {
+        Map<Long, String> values = new java.util.HashMap<>();
+        for (JsonElement e : asked) values.put(e.getAsJsonObject().get("attributeId").getAsLong(), e.getAsJsonObject().get("attributeValue").getAsString());
+        List<Long> cats = new ArrayList<>();
+        for (JsonElement e : st.seed.getAsJsonArray("galveLio")) {
+            JsonObject c = e.getAsJsonObject();
+            Set<Long> watched = new LinkedHashSet<>();
+            for (JsonElement a : c.getAsJsonArray("sendAttributeIds")) watched.add(a.getAsLong());
+            if (!values.isEmpty() && watched.containsAll(values.keySet())) cats.add(c.get("onCategory").getAsLong());
+        }
+        List<Long> prices;
+        synchronized (st) {
+            prices = st.listings.values().stream()
+                    .filter(l -> !l.deleted && l.price != null && cats.stream().anyMatch(c -> st.isUnder(l.categoryId, c))
+                            && values.entrySet().stream().allMatch(v -> v.getValue().equals(l.attrs.get(v.getKey()))))
+                    .map(l -> l.price).sorted().collect(Collectors.toList());
+        }
+        if (prices.isEmpty()) return obj("suggestedPrice", 0, "ranges", new JsonArray());
+        long median = prices.get(prices.size() / 2);
+        long low = median * 9 / 10, high = median * 11 / 10;
+        return obj("suggestedPrice", (int) Math.min(median, Integer.MAX_VALUE), "ranges", arr(List.of(
+                obj("color", "#F9A825", "from", Math.min(prices.get(0), low), "to", low, "icon", null, "label", "Low"),
+                obj("color", "#2E7D32", "from", low, "to", high, "icon", null, "label", "Fair"),
+                obj("color", "#C62828", "from", high, "to", Math.max(prices.get(prices.size() - 1), high), "icon", null, "label", "High"))));
     }
 
     private static void keep(Store st, String kind, Req r) {

@@ -56,6 +56,7 @@ final class Store {
     final Map<String, Integer> contacts = new HashMap<>();   // contact requests per listing and client
     final Map<String, String> captchas = new HashMap<>();   // captcha token -> code
     final List<JsonObject> inbox = new ArrayList<>();   // reports, offers, feedback, rates, forms, nps
+    final List<Rate> rates = new ArrayList<>();
     long nextId = 20000;
 
     static final class User {
@@ -75,7 +76,9 @@ final class Store {
         Map<Long, Integer> unread = new HashMap<>(); Set<Long> archivedBy = new LinkedHashSet<>(); Set<Long> blockedBy = new LinkedHashSet<>();
     }
     record Blob(String contentType, byte[] data) {}
-    static final class Order { long id; long userId; Long listingId; List<String> items = new ArrayList<>(); long amount; long createdAt; String gateway; }
+    static final class Order { long id; long userId; Long listingId; List<String> items = new ArrayList<>(); long amount; long createdAt; String gateway; String token; }
+    /** A buyer's rate of a listing's seller, with the seller's reply once given. */
+    static final class Rate { long id; long listingId; long raterId; long sellerId; int rate; String comment; long createdAt; String reply; }
 
     // ---- seed ----
 
@@ -418,11 +421,21 @@ final class Store {
         return out;
     }
 
+    /** The seller's kept rates, oldest first. */
+    synchronized List<Rate> ratesOf(long sellerId) {
+        return rates.stream().filter(r -> r.sellerId == sellerId).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** The mean of the seller's kept rates (0 without any). */
+    double meanRate(List<Rate> rs) { return rs.stream().mapToInt(r -> r.rate).average().orElse(0.0); }
+
     JsonObject ownerInfo(Listing l) {
         User u = users.get(l.ownerId);
         long count = listings.values().stream().filter(x -> !x.deleted && x.ownerId == l.ownerId).count();
+        List<Rate> rs = ratesOf(l.ownerId);
+        long comments = rs.stream().filter(r -> r.comment != null && !r.comment.isEmpty()).count();
         return obj("userId", l.ownerId, "name", u == null || u.name.isEmpty() ? "User" : u.name, "registeredFrom", "Member since 2020",
-                "phoneVerified", true, "image", u == null ? null : u.image, "rate", obj("count", 0, "commentCount", 0, "score", 0.0, "seeComments", null),
+                "phoneVerified", true, "image", u == null ? null : u.image, "rate", obj("count", rs.size(), "commentCount", comments, "score", meanRate(rs), "seeComments", null),
                 "listingCount", count, "invoiceCount", 0, "features", new JsonArray());
     }
 

@@ -274,7 +274,7 @@ class StandInServerTest {
     fun aServerFormIsReadAndPostedAndAFailedCallBecomesAnErrorThrowable() {
         val forms = SmartFormDataSource(retrofit.create(FormDataService::class.java))
         val form = forms.getFormData(server.baseUrl() + "forms/contact").blockingGet()
-        assertEquals("contact", form.pageTitle)
+        assertEquals("Contact us", form.pageTitle)
         assertEquals("Sent.", forms.postFormData(PostFormRequest(form.postUrl!!, mapOf("text" to "Hello"))).blockingGet())
         // The converted error travels beside the HTTP one, as ErrorHandler unwraps it.
         val error = forms.getFormData(server.baseUrl() + "no-such-form").ignoreElement().blockingGet() as CompositeException

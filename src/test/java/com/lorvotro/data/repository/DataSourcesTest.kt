@@ -47,6 +47,7 @@ import com.lorvotro.data.entity.model.remote.form.GenericFormResponseItem
 import com.lorvotro.data.network.FormDataService
 import com.lorvotro.domain.entity.form.FormDropDownObject
 import com.lorvotro.domain.entity.form.FormResponseObject
+import com.lorvotro.domain.entity.form.FormTextInputObject
 import com.lorvotro.core.common.data.category.CategoryListener
 import com.lorvotro.data.datasource.location.LocationDataSourceImpl
 import com.lorvotro.data.decorator.SerpFilterParamsDecorator
@@ -224,7 +225,9 @@ class DataSourcesTest {
     fun formsMapTheirComponentsAndCollectRequiredIds() {
         val repository = FormRepositoryImpl(SmartFormDataSource(retrofit.create(FormDataService::class.java)))
         val contact = repository.refresh(server.baseUrl() + "forms/contact").blockingGet()
-        assertEquals(FormResponseObject("contact", "Send", server.baseUrl() + "forms/contact", emptySet(), emptyList()), contact)
+        // The seed's contact form: its two text fields, the message one required.
+        assertEquals(FormResponseObject("Contact us", "Send", server.baseUrl() + "forms/contact", setOf(2L),
+            listOf(FormTextInputObject("Your name", 1, "name", false, null), FormTextInputObject("Your message", 2, "text", true, null))), contact)
         val json = """{"pageTitle":"T","components":[
             {"type":"inputText","data":{"id":1,"isRequired":true}},
             {"type":"dropDown","data":{"id":2,"isRequired":false,"options":[{"id":7,"title":"a"},{"id":8,"title":"b"}],"value":8}},
