@@ -6,7 +6,6 @@ import app.crypto.CryptoUtils
 import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseCancelStatusObject
 import io.reactivex.Single
 import javax.inject.Inject
-import retrofit2.Response
 
 @Suppress("UNCHECKED_CAST")
 class CancelStatusUseCase @Inject constructor(
@@ -15,11 +14,11 @@ class CancelStatusUseCase @Inject constructor(
 ) : CryptoUtils() {
 
     /**
-     * The Retrofit Response is passed through, so non-success HTTP codes arrive as values rather
-     * than stream errors.
+     * The repository gives the server's answer mapped to the domain object; an HTTP failure arrives
+     * as a stream error.
      */
-    override fun convert(param: Any?): Single<Response<InAppPurchaseCancelStatusObject.Response>> {
+    override fun convert(param: Any?): Single<InAppPurchaseCancelStatusObject.Response> {
         param as InAppPurchaseCancelStatusObject.Request
-        return repository.sendInAppPurchaseCancelStatus(param).compose(transformer) as Single<Response<InAppPurchaseCancelStatusObject.Response>>
+        return repository.sendInAppPurchaseCancelStatus(param).compose(transformer) as Single<InAppPurchaseCancelStatusObject.Response>
     }
 }

@@ -852,7 +852,15 @@ final class Routes {
         s.route("POST", "paid-feature/interaction/{id}", r -> { ownListing(st, r, "id"); return zaldeFen(st, r.id("id")); });
         s.route("POST", "paid-feature/coupon/{id}", r -> { ownListing(st, r, "id"); return coupon(st, Store.str(r.json(), "couponCode", "")); });
         s.route("POST", "paid-feature/verify/direct", r -> { r.needUser(); return obj("message", "Purchase not verified; nothing was paid."); });
-        s.route("POST", "paid-feature/failed/direct", r -> { r.needUser(); keep(st, "purchaseFailed", r); return obj("message", "Recorded.", "success", true); });
+        s.route("POST", "paid-feature/failed/direct", r -> {
+            r.needUser();
+            keep(st, "purchaseFailed", r);
+            String payload = Store.str(r.json(), "developerPayload", "");
+            Store.Order o;
+            synchronized (st) { o = st.orders.stream().filter(x -> payload.equals(x.token)).findFirst().orElse(null); }
+            if (o == null) throw new Fail(404, "order not found");
+            return obj("message", "Recorded.", "success", true, "orderId", String.valueOf(o.id));
+        });
         s.route("POST", "payment/gateways", r -> {
             JsonArray gws = new JsonArray();
             for (JsonElement e : seedArr(st, "gateways")) {

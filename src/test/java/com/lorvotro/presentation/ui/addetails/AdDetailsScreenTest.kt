@@ -196,6 +196,10 @@ class AdDetailsScreenTest {
         stars.onRatingBarChangeListener.onRatingChanged(stars, 4f, true)
         host.screen.requireView().findViewById<View>(R.id.submitRateButton)!!.performClick(); idle()
         assertEquals("""[{"kind":"rate","user":1002,"body":{"listing_id":"9001","rate":4,"rateParam":{}}}]""", inbox().toString())
+        // The listing page, opened again, shows the seller's rating as the kept rates give it.
+        host.navController.popBackStack(R.id.ads, false); idle()
+        val seller = openFromHome(host, 9001L).binding!!.sellerView
+        assertEquals(4f, seller.findViewById<RatingBar>(R.id.adDetailsRatingBar)!!.rating)
     }
 
     @Test

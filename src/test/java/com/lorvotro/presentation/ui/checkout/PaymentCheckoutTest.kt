@@ -152,8 +152,8 @@ class PaymentCheckoutTest {
         assertEquals(109000L.formatNumber(), text(R.id.paymentCheckoutTotalValue))
         val ways = root.findViewById<RecyclerView>(R.id.paymentCheckoutWaysRecyclerView)!!
         ways.measure(600, 2000); ways.layout(0, 0, 600, 2000)
-        // The stand-in server's two gateways.
-        assertEquals(2, ways.adapter!!.itemCount)
+        // The stand-in server's three gateways.
+        assertEquals(3, ways.adapter!!.itemCount)
         // A tapped gateway is the one the order is sent with.
         ways.getChildAt(0).performClick()
         assertEquals("card", checkout.gatewayName)
@@ -165,6 +165,20 @@ class PaymentCheckoutTest {
         root.findViewById<TextView>(R.id.payButton)!!.performClick()
         idle()
         assertTrue(texts(fragment.requireActivity().window.decorView).contains("Payment is not available; the order stays unpaid."))
+        // Paying through the app store: the purchase goes to the store, which no store answers here, so the order's
+        // payload is reported as not paid and the checkout closes back to the packages.
+        ways.getChildAt(2).performClick()
+        assertEquals("market", checkout.gatewayName)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        root.findViewById<TextView>(R.id.payButton)!!.performClick()
+        idle()
+        val store = ApiServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
+        val inbox = store.javaClass.getDeclaredField("inbox").apply { isAccessible = true }.get(store) as List<*>
+        val token = (store.javaClass.getDeclaredField("orders").apply { isAccessible = true }.get(store) as List<*>).last()
+            .let { o -> o!!.javaClass.getDeclaredField("token").apply { isAccessible = true }.get(o) as String }
+        assertEquals("purchaseFailed", (inbox.last() as com.google.gson.JsonObject).get("kind").asString)
+        assertTrue((inbox.last() as com.google.gson.JsonObject).get("body").toString().contains(token))
+        assertEquals(R.id.packagesFragment, host.navController.currentDestination!!.id)
         server.stop()
     }
 

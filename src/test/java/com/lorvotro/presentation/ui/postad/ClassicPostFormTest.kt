@@ -9,11 +9,14 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.ui.growth.view.ViewsGrowthFragment
+import com.lorvotro.presentation.ui.postad.fragment.main.view.PostAdFragment
+import com.lorvotro.domain.entity.galvelio.GalveLio
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.nav.tap
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.ApiServer
 import java.net.URL
 
-/** From the start, signed in, with the config flag off: the Post tab's classic form picks a level-3 category (a brand of Cars) and a district, is refused with the price left empty, then posts with the category's fields and shows the result page. */
+/** From the start, signed in, with the config flag off: the Post tab's classic form picks a level-3 category (a brand of Cars) and a district, is refused with the price left empty, then posts with the category's fields and shows the result page; the brand's next listing gets a price suggestion from it. */
 @RunWith(RobolectricTestRunner::class)
 class ClassicPostFormTest {
     private val server = System.setProperty("stubs.groupedPostListingForm", "false").let { ApiServer.start(0) }
@@ -36,7 +39,8 @@ class ClassicPostFormTest {
     @Test
     fun theClassicFormPostsAListingInTheChosenDistrict() {
         val host = startApp(server, "09120000001")
-        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentPost
+        val tabs = host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        tabs.selectedItemId = R.id.fragmentPost
         idle()
         val window = host.requireActivity().window.decorView
         host.screen.requireView().findViewById<View>(R.id.categorySelector)!!.performClick(); idle()
@@ -61,5 +65,19 @@ class ClassicPostFormTest {
         assertTrue("the result page opens", host.screen is ViewsGrowthFragment)
         val found = URL(server.baseUrl() + "listings?q=Red").readText()
         assertTrue(found, found.contains("\"title\":\"Red scooter\"") && found.contains("\"neighbourhood\":\"Old Quarter\"") && found.contains("1,500,000"))
+
+        // The next listing of the brand: its year asks for a price suggestion, which the listing just posted gives.
+        host.requireActivity().onBackPressedDispatcher.onBackPressed(); idle()
+        tabs.selectedItemId = R.id.fragmentPost; idle()
+        host.screen.requireView().findViewById<View>(R.id.categorySelector)!!.performClick(); idle()
+        listOf("Vehicles", "Cars", "Northwind").forEach { tap(window, it); idle() }
+        val next = host.screen.requireView().findViewById<ViewGroup>(R.id.fragmentPostAdRootAttribute)!!
+        (0 until next.childCount).map { next.getChildAt(it) as ViewGroup }
+            .first { it.findViewById<TextView>(R.id.componentEditTextTitle)?.text?.toString() == "Year" }
+            .findViewById<EditText>(R.id.componentEditTextInput)!!.setText("2019")
+        idle()
+        val suggestion = (host.screen as PostAdFragment).viewModel.galveLioResult.value as GalveLio.Response
+        assertEquals(1500000, suggestion.suggestedPrice)
+        assertEquals(listOf("Low", "Fair", "High"), suggestion.ranges!!.map { it.label })
     }
 }

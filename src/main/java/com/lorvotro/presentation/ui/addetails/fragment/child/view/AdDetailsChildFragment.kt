@@ -184,6 +184,7 @@ class AdDetailsChildFragment : BaseFragment() {
                     seller?.apply {
                         (binding.gridView as TextView).text = user.name
                         (binding.subtitleText as TextView).text = user.registeredFrom
+                        (binding.guideline as android.widget.RatingBar).rating = user.rate?.score ?: 0f
                         itemView.setOnClickListener(ItemActionClickListener(13, user, this))
                     }
                 }
