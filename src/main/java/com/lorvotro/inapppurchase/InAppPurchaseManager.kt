@@ -13,7 +13,8 @@ import purchase.PurchaseEntity
 class InAppPurchaseManager @Inject constructor(
         private val inAppPurchase: InAppPurchaseFragmentHolder) {
 
-    private val store by lazy { MyketInAppPurchase(inAppPurchase.fragment.requireContext()) }
+    private val storeConnection = lazy { MyketInAppPurchase(inAppPurchase.fragment.requireContext()) }
+    private val store by storeConnection
 
     fun loadPurchases(onSucceed: (products: MutableList<InAppPurchaseObject.Request>) -> Unit,
                       onFailed: (exception: InAppPurchaseException) -> Unit) {
@@ -48,9 +49,9 @@ class InAppPurchaseManager @Inject constructor(
         }, { onCancel(payload) })
     }
 
-    /** Closes the store connection. */
+    /** Closes the store connection, when one was made. */
     fun disconnect() {
-        store.dispose()
+        if (storeConnection.isInitialized()) store.dispose()
     }
 
     private fun Purchase.toRequest() = InAppPurchaseObject.Request(

@@ -1,5 +1,6 @@
 package com.lorvotro.data.repository
 
+import com.lorvotro.data.entity.mapper.mapRate
 import com.lorvotro.core.common.data.db.entity.AdEntity
 import com.lorvotro.data.datasource.addetails.AdDetailsSource
 import com.lorvotro.data.datasource.addetails.SmartAdDetailsDataSource
@@ -199,7 +200,7 @@ class AdDetailsRepositoryImpl @Inject constructor(
                     })
                 })
             },
-            userInfo = details.userInfo?.let { UserInfoObject(it.id, it.name, it.registeredFrom, it.phoneVerified, it.image, null, false, false, null, null) },
+            userInfo = details.userInfo?.let { UserInfoObject(it.id, it.name, it.registeredFrom, it.phoneVerified, it.image, null, false, false, it.rate?.let(::mapRate), null) },
             shopInfo = details.shopInfo?.let {
                 ShopInfoObject(it.id, details.category.rootCategoryId, it.name, it.registeredFrom, it.phoneVerified, it.image, null, false, false, null, null)
             }
