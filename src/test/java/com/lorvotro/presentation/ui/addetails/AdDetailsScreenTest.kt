@@ -237,6 +237,10 @@ class AdDetailsScreenTest {
         // Sent: back on the listing, with the confirmation.
         assertEquals(R.id.adDetailsFragment, host.navController.currentDestination!!.id)
         assertTrue(shownTexts(host.requireActivity().window.decorView).contains(host.getString(R.string.submit_rate_complete_message)))
+        // The listing page, opened again, shows the seller's rating as the kept rates give it.
+        host.navController.popBackStack(R.id.ads, false); idle()
+        val seller = openFromHome(host, 9001L).binding!!.sellerView
+        assertEquals(4f, seller.findViewById<RatingBar>(R.id.adDetailsRatingBar)!!.rating)
     }
 
     @Test
