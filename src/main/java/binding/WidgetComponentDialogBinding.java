@@ -44,6 +44,12 @@ public final class WidgetComponentDialogBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The attribute views' container, under the name the apply click reads. */
+    @NonNull
+    public LinearLayout getComponentDialogAttributes() {
+        return llContent;
+    }
+
     @NonNull
     public static WidgetComponentDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {

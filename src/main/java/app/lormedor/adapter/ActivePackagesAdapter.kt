@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 import app.crypto.dayDifference
-import app.presentation.action.BuyLormeDorAction
+import clickhandlers.DispatchingClickListener
 import util.isNotNullOrEmpty
 import com.lorvotro.domain.entity.lormedor.BuyPackageObject
 import com.lorvotro.domain.entity.lormedor.PackageResponseObject
@@ -140,9 +140,9 @@ class ActivePackagesAdapter(
                     // layout is left without one.
                     when (items[position]) {
                         is BuyPackageObject -> {
-                            binding.button.setOnClickListener {
-                                clickSubject.onNext(BuyLormeDorAction())
-                            }
+                            binding.button.setOnClickListener(
+                                DispatchingClickListener(this, 5),
+                            )
                         }
                     }
                 }

@@ -5,8 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
-import banner.ChatBannerClickAction
-import banner.ChatBannerDismissAction
+import clickhandlers.DispatchingClickListener
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.chat.ChatTabDataObject
 import com.lorvotro.presentation.R
@@ -49,11 +48,7 @@ class EmptyChatItem(data: DomainObject, val chatTabData: ChatTabDataObject?) :
             }
         }
         // Attached in every case, including when chatTabData is null.
-        // Only a chat tab of type "buy" opens the banner action; any other type, or null
-        // chatTabData, dismisses it.
-        adapterChatEmptyStateTitleDesc.setOnClickListener {
-            visibilitySubject.onNext(if (chatTabData?.type == "buy") ChatBannerClickAction() else ChatBannerDismissAction())
-        }
+        adapterChatEmptyStateTitleDesc.setOnClickListener(DispatchingClickListener(this, 3))
     }
 
     private fun bindEmptyState(

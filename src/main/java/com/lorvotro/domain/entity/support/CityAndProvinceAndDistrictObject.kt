@@ -13,4 +13,12 @@ data class CityAndProvinceAndDistrictObject(
     val provinceId: Long?,
     val districtsIds: List<Long>? = null,
     val regions: List<RegionObject>
-) : Serializable
+) : Serializable {
+    /** The district picker's result: regions are the picked district ids, districts the regions. */
+    constructor(
+        cities: List<CityObject>,
+        provinceId: Long?,
+        regions: List<Long>?,
+        districts: ArrayList<RegionObject>
+    ) : this(cities, provinceId, regions, districts as List<RegionObject>)
+}

@@ -21,6 +21,9 @@ class DialogPriceSuggestionBinding private constructor(
 
     override fun getRoot(): View = rootView
 
+    /** The offer input, under the name the send check reads. */
+    val secondaryView: EditTextComponent get() = suggestionInputEditText
+
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogPriceSuggestionBinding {
             val root = inflater.inflate(R.layout.dialog_price_suggestion, parent, attachToParent)

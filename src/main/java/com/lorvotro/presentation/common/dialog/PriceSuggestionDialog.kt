@@ -24,7 +24,7 @@ class PriceSuggestionDialog : BaseDialogFragment() {
     var initialValue: String? = null
 
     private var _binding: DialogPriceSuggestionBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = DialogPriceSuggestionBinding.inflate(inflater, container, false)

@@ -18,7 +18,7 @@ class ComponentCheckbox(context: Context) : LinearLayout(context, null, 0),
     IComponent<TopFilterAttributeObject, TopFilterAttributeObject> {
 
     private val title: AppCompatTextView
-    private val checkBox: MaterialCheckBox
+    val checkBox: MaterialCheckBox
     private var valueChangedListener: Function1<IComponent<*, *>, Unit>? = null
 
     private var attribute: TopFilterAttributeObject? = null

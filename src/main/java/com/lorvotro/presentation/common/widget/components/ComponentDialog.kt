@@ -21,7 +21,7 @@ import viewfactory.createAttributeView
  */
 class ComponentDialog : BaseBottomSheetDialogFragment() {
 
-    private var binding: WidgetComponentDialogBinding? = null
+    var binding: WidgetComponentDialogBinding? = null
     private val disposables = CompositeDisposable()
 
     var valueChangedListener: Function1<IComponent<*, *>, Unit>? = null

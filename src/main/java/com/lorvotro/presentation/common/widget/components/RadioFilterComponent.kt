@@ -14,7 +14,7 @@ import app.crypto.CryptoUtils
 class RadioFilterComponent(context: Context) : LinearLayout(context, null),
     FilterComponent {
 
-    private val radioButton: MaterialRadioButton
+    val radioButton: MaterialRadioButton
 
     private val textView: AppCompatTextView
 

@@ -32,7 +32,7 @@ class SpinnerComponent @JvmOverloads constructor(
 
     internal val arrowView: AppCompatImageView
     internal val clearView: AppCompatImageView
-    private val spinner: Spinner
+    val spinner: Spinner
     private val titleView: AppCompatTextView
     private val containerView: LinearLayout
     private val rootView: ConstraintLayout

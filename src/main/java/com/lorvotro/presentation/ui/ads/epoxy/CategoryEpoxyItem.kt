@@ -9,8 +9,8 @@ import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.util.EpoxyItem
+import clickhandlers.DispatchingClickListener
 import binding.ViewBindingDelegate
-import com.lorvotro.presentation.ui.ads.fragment.adapter.CategoryAction
 
 class CategoryEpoxyItem(data: CategoryObject, val isDarkMode: Boolean) : EpoxyItem(R.layout.item_category) {
 
@@ -31,6 +31,6 @@ class CategoryEpoxyItem(data: CategoryObject, val isDarkMode: Boolean) : EpoxyIt
                 "https://www.listings.example/img/general/v2/icon/${view.context.getLocaleCode()}/${category.id}.png"
         )
         categoryTextView.text = category.title
-        categoryContainer.setOnClickListener { mSubject.onNext(CategoryAction(category)) }
+        categoryContainer.setOnClickListener(DispatchingClickListener(this, 21))
     }
 }

@@ -3,18 +3,18 @@ package com.lorvotro.presentation.ui.ads.epoxy
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SwitchCompat
+import clickhandlers.DispatchingClickListener
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.serp.SerpSavedSearchObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.util.EpoxyItem
-import com.lorvotro.presentation.ui.ads.fragment.adapter.SaveSearchAction
 
 class SaveSearchEpoxyItem(
     data: SerpSavedSearchObject,
     private val saved: Boolean,
     onFullyVisible: (view: View, item: DomainObject) -> Unit = { _, _ -> }
 ) : EpoxyItem(R.layout.item_adapter_save_search) {
-    private var switchView: SwitchCompat? = null
+    var switchView: SwitchCompat? = null
     private var statusImage: AppCompatImageView? = null
 
     // Views are looked up again on every bind, and the switch and icon always follow saved, not
@@ -26,14 +26,7 @@ class SaveSearchEpoxyItem(
         statusImage?.setImageResource(if (saved) R.drawable.ic_notification_enable else R.drawable.ic_notification_disable)
         switchView?.isChecked = saved
 
-        // A tap reports the state the switch was turned to and turns it back: it keeps showing saved
-        // until the list is bound again.
-        switchView?.setOnClickListener {
-            switchView?.let { switchView ->
-                val checked = switchView.isChecked
-                mSubject.onNext(SaveSearchAction(checked))
-                switchView.isChecked = !checked
-            }
-        }
+        // A tap is reported with action code 22 through DispatchingClickListener.
+        switchView?.setOnClickListener(DispatchingClickListener(this, 22))
     }
 }

@@ -45,6 +45,7 @@ import com.lorvotro.presentation.common.util.ImageProvider2
 import com.lorvotro.presentation.ui.browser.viewmodel.WebViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import app.binding.MultiLayoutBinding
+import clickhandlers.DispatchingClickListener
 import app.crypto.CryptoUtils
 import javax.inject.Inject
 import app.support.ViewBindingHolder
@@ -399,8 +400,7 @@ class WebViewFragment : ToolbarFragment(),
                     && !(getPreviousBackStackValue<Boolean>("fromDranoLinOrMyShop") ?: navArgs.fromDranoLinOrMyShop)
         )
         (binding2!!.fifth as View).setVisible()
-        // The close image leaves the page.
-        (binding2!!.second as View).setOnClickListener { findNavController().navigateUp() }
+        (binding2!!.second as View).setOnClickListener(DispatchingClickListener(this, 23))
 
         // The login screen's result comes back through the back stack, and its request code is fed
         // into the authorization check.

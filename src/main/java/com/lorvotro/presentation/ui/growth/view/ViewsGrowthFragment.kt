@@ -407,7 +407,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
      * Tracks the back click, removes the previous destination from the back stack when it is
      * one of the my-ads screens, then navigates up.
      */
-    private fun handleBackNavigation() {
+    fun handleBackNavigation() {
         // Runs for both system back and the toolbar button.
         analytics.dispatch(IndexedEventProvider(29))
         val navController = findNavController()

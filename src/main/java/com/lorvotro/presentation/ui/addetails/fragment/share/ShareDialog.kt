@@ -14,11 +14,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.DetailCardBinding
+import clickhandlers.DispatchingClickListener
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.dialog.BaseBottomSheetDialogFragment
 import com.lorvotro.presentation.common.extension.isPackageInstalled
-import com.lorvotro.presentation.ui.addetails.fragment.child.view.DialogDismissClickListener
 import javax.inject.Inject
 
 /**
@@ -202,7 +202,7 @@ class ShareDialog : BaseBottomSheetDialogFragment() {
         // onCreateView either assigns binding or throws, so binding is non-null here until
         // onDestroyView clears it.
         binding!!.run {
-            (titleText as View).setOnClickListener(DialogDismissClickListener(requireDialog(), 0))
+            (titleText as View).setOnClickListener(DispatchingClickListener(this@ShareDialog, 20))
 
             (detailsText as View).setOnClickListener(ShareOptionsClickListener(this@ShareDialog, link, 0))
 

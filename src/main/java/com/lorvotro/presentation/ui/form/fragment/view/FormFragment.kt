@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import clickhandlers.DispatchingClickListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.toolbar.ToolbarBaseFragment
 import com.airbnb.epoxy.EpoxyVisibilityTracker
@@ -54,10 +55,13 @@ class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
 
     private val args by navArgs<FormFragmentArgs>()
 
+    /** The screen's navigation arguments, under the name the submit click reads. */
+    val navArgs: FormFragmentArgs get() = args
+
     @Inject
     lateinit var factory: ViewModelFactory
 
-    private lateinit var viewModel: FormViewModel
+    lateinit var viewModel: FormViewModel
     private var binding: FragmentFormBinding? = null
 
     override val title: Int?
@@ -112,7 +116,8 @@ class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
 
         // Stays disabled until requiredIds emits an empty set.
         binding!!.tertiary.isEnabled = false
-        binding!!.tertiary.setOnClickListener { viewModel.postFormData() }
+        // Sends the form's submit event, then posts the form.
+        binding!!.tertiary.setOnClickListener(DispatchingClickListener(this, 26))
 
         // Runs only on first creation. After a configuration change or a process restore the form
         // is not fetched again and the open event is not sent again.

@@ -18,4 +18,21 @@ class ComponentDialogFilterListener(
         val attribute = value.second as? SerpFilterAttributeObject ?: return
         SerpFragmentDialogFilter(receiver, item).invoke(mutableMapOf(value.first to attribute))
     }
+
+    /** Several attributes at once, filed by attribute id, applied as one pick. */
+    operator fun invoke(attributes: Map<String, SerpFilterAttributeObject>) =
+        SerpFragmentDialogFilter(receiver, item).invoke(attributes.mapKeysTo(linkedMapOf()) { it.key.toLong() })
+}
+
+/**
+ * The attributes the dialog's apply click collects, filed by attribute id, applied to the results
+ * as one pick when the dialog's listener is the top filter's.
+ */
+operator fun ((IComponent<*, *>) -> Unit).invoke(attributes: Map<String, SerpFilterAttributeObject>) {
+    (this as? ComponentDialogFilterListener)?.invoke(attributes)
+}
+
+/** Files an attribute under its id in the apply click's collection. */
+operator fun MutableMap<String, SerpFilterAttributeObject>.set(id: Long, attribute: SerpFilterAttributeObject) {
+    put(id.toString(), attribute)
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import carousel.CarouselScrollCallback
-import androidx.navigation.fragment.findNavController
+import clickhandlers.DispatchingClickListener
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.databinding.FragmentGalleryBinding
@@ -89,8 +89,7 @@ class GalleryFragment : BaseFragment() {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // The close button goes back (the DispatchingClickListener hub's kind 19, not in the build).
-        binding.secondaryView.setOnClickListener { findNavController().navigateUp() }
+        binding.secondaryView.setOnClickListener(DispatchingClickListener(this, 19))
         binding.tertiaryView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = galleryAdapter

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.location.adapter.ClearSearchAction
 import app.binding.FormRowBinding
+import clickhandlers.DispatchingClickListener
 import com.google.android.gms.common.util.ArrayUtils
 import com.google.android.material.button.MaterialButton
 import com.lorvotro.domain.entity.LocationHeaderObject
@@ -24,8 +25,6 @@ import com.lorvotro.domain.entity.CityObject
 import com.lorvotro.domain.entity.ProvinceObject
 import com.lorvotro.domain.entity.location.LocationObject
 import com.lorvotro.domain.entity.SelectedLocationObject
-import com.lorvotro.domain.entity.RegionObject
-import com.lorvotro.domain.entity.support.CityAndProvinceAndDistrictObject
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.createMessageDialog
@@ -33,7 +32,6 @@ import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.requestPermissions
 import com.lorvotro.presentation.common.extension.setBackStackValueAt
-import com.lorvotro.presentation.common.extension.setPreviousBackStackValue
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
 import com.lorvotro.presentation.common.toolbar.policy.getSearchableBackClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getSearchableClearClickListener
@@ -62,6 +60,9 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
     lateinit var locationViewModel: LocationSelectViewModel
     lateinit var districtAdapter: DistrictAdapter
     private val args: DistrictSelectFragmentArgs by navArgs()
+
+    /** The screen's navigation arguments, under the name the confirm click reads. */
+    val navArgs: DistrictSelectFragmentArgs get() = args
     private var binding: FormRowBinding? = null
     private val title = "District Select"
     private var loadingDialog: LoadingDialog? = null
@@ -397,21 +398,9 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         (binding!!.root as CardView).visibility =
             if (mode == ChoiceMode.Single) View.GONE else View.VISIBLE
-        (binding!!.tertiaryView as MaterialButton).setOnClickListener {
-            // Written to the previous entry before popping, so that destination can read it on
-            // return. cities holds at most one entry and regions is always empty.
-            setPreviousBackStackValue(
-                "cityAndProvinceAndDistrictId",
-                CityAndProvinceAndDistrictObject(
-                    cities = listOfNotNull(args.locationObject.city),
-                    provinceId = args.locationObject.province?.id,
-                    districtsIds = viewModel.selectedDistricts.value,
-                    regions = arrayListOf<RegionObject>()
-                )
-            )
-            // Pops only this destination, returning to the one that receives the result.
-            findNavController().popBackStack()
-        }
+        (binding!!.tertiaryView as MaterialButton).setOnClickListener(
+            DispatchingClickListener(this, 28)
+        )
         // Without preselected districts in the arguments, setup ends here and no selection is
         // pushed to the view model.
         val selectedIds = args.locationObject.selectedDistricts ?: return

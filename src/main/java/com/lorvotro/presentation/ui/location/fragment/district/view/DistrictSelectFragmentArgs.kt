@@ -7,6 +7,8 @@ import com.lorvotro.domain.entity.location.LocationObject
 import java.io.Serializable
 
 data class DistrictSelectFragmentArgs(val locationObject: LocationObject) : NavArgs {
+    /** The chosen province and city, under the name the confirm click reads. */
+    val city: LocationObject get() = locationObject
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): DistrictSelectFragmentArgs {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import clickhandlers.DispatchingClickListener
 import com.google.android.material.button.MaterialButton
 import app.support.ViewBindingHolder
 import com.lorvotro.presentation.R
@@ -79,6 +80,6 @@ class FeedbackPanelInfoBottomSheetDialog : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, state: Bundle?) {
         // binding!! relies on onCreateView having returned first.
         super.onViewCreated(view, state)
-        (binding!!.secondary as MaterialButton).setOnClickListener { dialog?.dismiss() }
+        (binding!!.secondary as MaterialButton).setOnClickListener(DispatchingClickListener(this, 2))
     }
 }
