@@ -8,11 +8,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import analytics2.AnalyticsEventNames
+import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.open
 import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.shownTexts
 import com.lorvotro.presentation.nav.startApp
+import com.lorvotro.presentation.ui.form.fragment.view.FormFragment
 import com.lorvotro.presentation.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,6 +64,32 @@ class BradaVelScreenTest {
         assertEquals(R.id.payment, host.navController.currentDestination!!.id)
         layOut()
         assertTrue(shownTexts(host.screen.requireView()).contains("Highlight"))
+        server.stop()
+    }
+
+    @Test
+    fun theFormOpenedFromPaidFeaturesSendsItsSubmitEventAndPosts() {
+        val server = ApiServer.start(0)
+        val host = startApp(server, "09120000001")
+        host.open(R.id.bradaVelMainFragment)
+        host.navController.navigate(ActionBradaVelFragmentToFormFragment(server.baseUrl() + "forms/leasing", "", "leasing_form_submit"))
+        idle()
+        val form = host.screen as FormFragment
+        val logged = mutableListOf<String>()
+        form.analytics!!.addProvider(object : AnalyticsTracker {
+            override fun getKeys() = AnalyticsEventNames.secondary
+            override fun getSession() = AnalyticsEventNames.primary
+            override fun setUserProperty(name: String, value: String) = Unit
+            override fun trackEvent(name: String, params: Map<*, *>?) { logged += name }
+        })
+        form.requireView().findViewById<View>(R.id.tertiary)!!.performClick()
+        idle()
+        assertEquals(listOf("leasing_form_submit"), logged)
+        val store = ApiServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
+        val inbox = store.javaClass.getDeclaredField("inbox").apply { isAccessible = true }.get(store) as List<*>
+        assertTrue(inbox.single().toString().contains(""""kind":"form:leasing""""))
+        // Posted, the form closes onto the page that opened it.
+        assertEquals(R.id.bradaVelMainFragment, host.navController.currentDestination!!.id)
         server.stop()
     }
 }
