@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import analytics.events2.AnalyticsPropertyResolver as PaidFeatureAnalyticsEvent
+import com.lorvotro.analytics.base.EventDispatcher
 import app.adapter.ZaldeFenBumpAction
 import app.binding.FormRowBinding
 import com.google.android.material.button.MaterialButton
@@ -38,6 +39,7 @@ import com.lorvotro.presentation.common.extension.setVisibleOrInvisible
 import com.lorvotro.presentation.common.extension.setupLinearLayout
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.growth.view.ViewsGrowthToLormeDorOrderDetailDirections
+import com.lorvotro.presentation.ui.growth.view.ViewsGrowthToPackageInfoDirections
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.bradavel.fragment.main.viewmodel.BradaVelViewModel2
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
@@ -160,6 +162,14 @@ class BradaVelFragment : BaseFragment() {
                     openListBottomSheet(it.data.itemsTitle ?: "", list)
                 }
             }
+        })
+
+        viewModel.successLiveData.observeLiveData(this, {
+            analytics().dispatch(PaidFeatureAnalyticsEvent(27))
+            navigateIfCurrent(
+                ViewsGrowthToPackageInfoDirections(it),
+                2131364304
+            )
         })
 
         viewModel.navigateLiveData.observeLiveData(this, {
@@ -399,4 +409,7 @@ class BradaVelFragment : BaseFragment() {
             viewModel.resetViewModel(true)
         }
     }
+
+    /** The screen's event dispatcher. */
+    fun analytics(): EventDispatcher = analytics
 }
