@@ -1,6 +1,7 @@
 package com.lorvotro.data.repository
 
 import com.lorvotro.core.common.data.db.entity.AdEntity
+import com.lorvotro.core.common.data.db.entity.FavoriteEntity
 import com.lorvotro.data.datasource.addetails.AdDetailsSource
 import com.lorvotro.data.datasource.addetails.SmartAdDetailsDataSource
 import com.lorvotro.data.datasource.ads.AdsMarker
@@ -72,12 +73,57 @@ class AdDetailsRepositoryImpl @Inject constructor(
 
     override fun getAdDetails(listingCategory: Int, adId: Long): Single<Any> =
         when (listingCategory) {
-            // These three category codes take the own-ad path, marked as the user's own ad.
-            101, 107, 126 -> (dataSourceAdDetails as SmartAdDetailsDataSource).myAdDetails(adId)
-                .map { adDetailsTransformation(it as AdDetails).apply { isUserAd = true } }
-            else -> (dataSourceAdDetails as SmartAdDetailsDataSource).details(adId)
-                .map { adDetailsTransformation(it) }
+            // These three category codes take the own-ad path. It is marked as the user's own ad
+            // and never consults the chat store.
+            101, 107, 126 -> (dataSourceAdDetails as SmartAdDetailsDataSource).getMyAdDetails(adId)
+                .map {
+                    it.adDetails.apply {
+                        isMyAd = true
+                        adDetailsImagesTransformation(this)
+                    }
+                }
+            else -> (dataSourceAdDetails as SmartAdDetailsDataSource).getAdDetails(adId)
+                .flatMap {
+                    // Other ads need the chat-side record for the bookmark flag, so details and
+                    // chat lookup run in sequence.
+                    dataSourceChat.getAd(adId)
+                        .map { add ->
+                            it.adDetails.apply {
+                                // The ad counts as bookmarked when the chat record says so or when
+                                // its request source is "par".
+                                isBookmarked = add.bookmark || add.requestSrc == "par"
+                                adDetailsImagesTransformation(this)
+                                // The chat store is given the ad only when it lacks it. This runs
+                                // inside map, so it repeats on every emission.
+                                dataSourceChat.addAdIfNotExist(
+                                    adId,
+                                    adDetailsTransformation(),
+                                    this@AdDetailsRepositoryImpl.userDataSource
+                                )
+                            }
+                        }
+                }
         }
+
+    /** The server's details of a listing, as the domain object under adDetails. */
+    private class AdDetailsAnswer(val adDetails: AdDetailsObject)
+
+    private fun SmartAdDetailsDataSource.getAdDetails(adId: Long): Single<AdDetailsAnswer> =
+        details(adId).map { AdDetailsAnswer(adDetailsTransformation(it)) }
+
+    private fun SmartAdDetailsDataSource.getMyAdDetails(adId: Long): Single<AdDetailsAnswer> =
+        myAdDetails(adId).map { AdDetailsAnswer(adDetailsTransformation(it as AdDetails)) }
+
+    /** The first image's thumbnail stands for the listing when the server names no thumbnail. */
+    private fun adDetailsImagesTransformation(ad: AdDetailsObject) {
+        if (ad.thumbImageURL.isNullOrEmpty()) ad.thumbImageURL = ad.images.firstOrNull()?.thumbnail
+    }
+
+    /** The listing as the chat store keeps a listing seen: not a favourite, nothing to sync. */
+    private fun AdDetailsObject.adDetailsTransformation(): FavoriteEntity = FavoriteEntity(
+        0L, id, title, thumbImageURL.orEmpty(), videos.firstOrNull()?.thumbnail.orEmpty(), location.city.orEmpty(),
+        location.neighbourhood.orEmpty(), sortInfo, shopInfo?.image.orEmpty(), priceString, true, false
+    )
 
     override fun deleteAd(adDeleteRequestObject: AdDeleteRequestObject): Single<Any> {
         val listingId = adDeleteRequestObject.listingId

@@ -9,6 +9,7 @@ import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.data.datasource.addetails.AdDetailsRateDialogHelper
 import com.lorvotro.data.datasource.addetails.SmartAdDetailsDataSource
 import com.lorvotro.data.datasource.ads.AdsMarker
+import com.lorvotro.data.datasource.chat.ChatAdObject
 import com.lorvotro.data.datasource.chat.ChatMarker
 import com.lorvotro.data.datasource.config.LoadConfigDataSource
 import com.lorvotro.data.datasource.location.LocationMarker
@@ -67,6 +68,8 @@ class AdDetailsRepositoryTest {
         override fun setUsed(listingId: Long, isUsed: Boolean) = Completable.complete()
         override fun removeExpires(lifeDaysMillis: Long, currentTimeMillis: Long) {}
     }
+    private val chatCalls = mutableListOf<Any?>()
+
     private val repository = AdDetailsRepositoryImpl(
         SmartAdDetailsDataSource(
             service, Fakes.of(AttributeDao::class.java), Fakes.of(AttributeOptionDao::class.java),
@@ -75,7 +78,8 @@ class AdDetailsRepositoryTest {
         ),
         Fakes.of(AdsMarker::class.java), Fakes.of(SerpDataSourceContract::class.java),
         MyAdsDataSourceImpl(myAds, Fakes.of(PreferencesStore::class.java)), Fakes.of(LoadConfigDataSource::class.java),
-        Fakes.of(ChatMarker::class.java), Fakes.of(LocationMarker::class.java), Fakes.of(DecoratorMarker::class.java),
+        Fakes.of(ChatMarker::class.java, chatCalls) { name, _ -> if (name == "getAd") Single.just(ChatAdObject(5L, false, "par")) else null },
+        Fakes.of(LocationMarker::class.java), Fakes.of(DecoratorMarker::class.java),
         Fakes.of(UserMarker::class.java)
     )
 
@@ -86,6 +90,10 @@ class AdDetailsRepositoryTest {
         val own = repository.getAdDetails(101, 5L).blockingGet() as AdDetailsObject
         assertEquals(true, own.isUserAd)
         assertEquals(listOf("details", listOf(5L), "myAdDetails", listOf(5L)), calls)
+        // A listing the chat store asked from "par" counts as bookmarked, and the store is handed it;
+        // the own listing never reaches the store.
+        assertEquals(listOf(true, false), listOf(shown.isBookmarked, own.isBookmarked))
+        assertEquals(listOf("getAd", "addAdIfNotExist"), chatCalls.filterIsInstance<String>())
     }
 
     @Test

@@ -11,6 +11,8 @@ import com.lorvotro.data.network.ChatDataService
 import com.lorvotro.data.network.ChatXmppService
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.data.db.entity.ChatEntity
+import com.lorvotro.core.common.data.db.entity.FavoriteEntity
+import com.lorvotro.data.datasource.user.UserMarker
 import io.reactivex.Completable
 import io.reactivex.Single
 import javax.inject.Inject
@@ -65,5 +67,31 @@ class SmartChatDataSource @Inject constructor(
 
 	fun setChatRateClicked(clicked: Boolean): Completable = Completable.fromAction {
 		(preferences as AppPreferences).sharedPreferences.edit().putBoolean("CHAT_RATE_CLICKED", clicked).apply()
+	}
+
+	/**
+	 * The store's row of the listing (the favourites table of the chat database): bookmarked when the
+	 * row is a favourite. The store keeps no request source.
+	 */
+	override fun getAd(adId: Long): Single<ChatAdObject> = Single.fromCallable {
+		chatDao.database.openHelper.readableDatabase
+			.query("SELECT is_favorite FROM favorite WHERE id = ?", arrayOf<Any>(adId)).use { row ->
+				ChatAdObject(adId, row.moveToFirst() && row.getInt(0) == 1, null)
+			}
+	}
+
+	/**
+	 * A listing the store lacks is kept as given (a listing seen, not a favourite, nothing to sync);
+	 * a stored one keeps its row. Runs on the caller's thread.
+	 */
+	override fun addAdIfNotExist(adId: Long, ad: FavoriteEntity, userDataSource: UserMarker) {
+		val db = chatDao.database.openHelper.writableDatabase
+		val held = db.query("SELECT 1 FROM favorite WHERE id = ?", arrayOf<Any>(adId)).use { it.moveToFirst() }
+		if (!held) db.execSQL(
+			"INSERT INTO favorite (id, title, thumb_image_url, thumb_video_url, location, neighborhood, sort_info, " +
+				"shop_logo, price_string, is_synced, is_favorite) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+			arrayOf<Any>(adId, ad.title, ad.thumbImageURL, ad.thumbVideoURL, ad.location, ad.neighborhood, ad.sortInfo,
+				ad.shopLogo, ad.priceString, if (ad.isSynced) 1 else 0, if (ad.isFavorite) 1 else 0)
+		)
 	}
 }

@@ -70,6 +70,16 @@ data class AdDetailsObject(
     var isUserAd: Boolean? = null
 ) : DomainObject {
 
+    /** Whether the user keeps the listing bookmarked; not part of equals. */
+    var isBookmarked: Boolean = false
+
+    /** isUserAd, under the name the own-listing path sets. */
+    var isMyAd: Boolean?
+        get() = isUserAd
+        set(value) {
+            isUserAd = value
+        }
+
     // Placeholder holding only an id. Strings are empty, lists are empty, numbers are 0, flags are
     // false, and every optional field is null. The category uses zeros and empty strings, so code
     // reading these fields gets values rather than nulls.

@@ -263,6 +263,16 @@ class AdDetailsScreenTest {
         assertTrue(shownTexts(host.screen.requireView()).contains("Family hatchback, one owner"))
     }
 
+    @Test
+    fun aListingFavouritedThroughTheChatStoreOpensBookmarked() {
+        val host = startApp(server, "09120000002")
+        val first = openFromHome(host, 9001L)
+        assertEquals(false, first.viewModel.adDetailsState.value!!.isBookmarked)
+        first.binding!!.shareButton.performClick(); idle()
+        host.navController.navigateUp(); idle()
+        assertEquals(true, openFromHome(host, 9001L).viewModel.adDetailsState.value!!.isBookmarked)
+    }
+
     /** What the stand-in server keeps of reports, offers and the like. */
     private fun inbox(): List<*> = ApiServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
         .let { st -> st.javaClass.getDeclaredField("inbox").apply { isAccessible = true }.get(st) as List<*> }
