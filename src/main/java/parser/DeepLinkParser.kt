@@ -4,7 +4,6 @@ import com.lorvotro.domain.entity.LocationType
 import com.lorvotro.domain.entity.deeplink.DeepLinkObject
 import com.lorvotro.domain.entity.deeplink.DeepLinkQueryObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
-import java.net.URLDecoder
 import javax.inject.Inject
 
 /**
@@ -22,8 +21,7 @@ class DeepLinkParser @Inject constructor(private val queryParser: QueryParser) {
     }
 
     private fun serpFilter(query: String): SerpFilterObject {
-        val params = query.split('&').filter { '=' in it }
-            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val params = queryParser.parseToMap(query)
         return SerpFilterObject().apply {
             params["c"]?.toLongOrNull()?.let { categoryId = it }
             params["q"]?.let { searchQuery = it }

@@ -2,6 +2,7 @@ package parser
 
 import com.lorvotro.core.common.data.db.dao.AttributeDao
 import com.lorvotro.core.common.data.db.dao.CategoryDao
+import java.net.URLDecoder
 import javax.inject.Inject
 
 /**
@@ -14,4 +15,9 @@ class QueryParser @JvmOverloads @Inject constructor(
 
     /** The query part of the link, after its "?"; "" when the link has none. */
     fun parseSerpQuery(link: String?): String = link?.substringAfter('?', "") ?: ""
+
+    /** The query's decoded values by key; a repeated key ("ct[]=1&ct[]=2") gives its values joined by commas. */
+    fun parseToMap(query: String?): Map<String, String> = query.orEmpty().split('&').filter { '=' in it }
+        .groupBy({ it.substringBefore('=') }, { URLDecoder.decode(it.substringAfter('='), "UTF-8") })
+        .mapValues { it.value.joinToString(",") }
 }

@@ -59,7 +59,7 @@ class TopFilterSpinnerAdapter : ListArrayAdapter {
                 val holder: ViewHolderBase?
                 val layoutId = AdapterLayoutIdResolver.getLayoutId(obj)
                 val view = LayoutInflater.from(this.context).inflate(layoutId, parent, false)
-                holder = if (AdapterLayoutIdResolver.getLayoutId(obj) == R.layout.item_suggestion) {
+                holder = if (layoutId == R.layout.item_suggestion || layoutId == R.layout.adapter_category_suggestion_item) {
                     SuggestionViewHolder(view)
                 } else {
                     PlaceholderViewHolder(view)

@@ -14,7 +14,7 @@ object ProvincesMapper : (List<ProvinceEntity>) -> List<com.lorvotro.domain.enti
         // With two or fewer items the separator stays at index 0, above every entry.
         if (it.count() > 2) {
             it.forEachIndexed { index, item ->
-                if (item.isTop && !it[index + 1].isTop) {
+                if (item.isTop && it.getOrNull(index + 1)?.isTop == false) {
                     posLatestSearches = index + 1
                 }
             }

@@ -1,6 +1,14 @@
 package com.lorvotro.data.repository
 
+import app.config.NativeAdItem
+import app.location.SerpFilterState
+import com.chuckerteam.chucker.internal.support.h_2
 import com.lorvotro.core.common.data.category.CategoryListener
+import com.lorvotro.core.common.data.db.entity.OwnCityEntity
+import com.lorvotro.domain.entity.ad.NativeAdItemObject
+import com.lorvotro.domain.entity.ad.NativeAdObject
+import com.lorvotro.domain.entity.serp.SerpFilterObject
+import io.reactivex.functions.BiFunction
 import com.lorvotro.core.common.data.category.SmartCategoryDataSource
 import com.lorvotro.core.common.data.db.entity.CategoryEntity
 import com.lorvotro.core.common.data.network.response.Ad
@@ -66,25 +74,48 @@ class SerpRepositoryImpl @Inject constructor(
      * an empty list is emitted.
      */
     override fun getNativeAds(filterParams: SerpRequestObject): Flowable<*> =
-        dataSource.isNativeAdEnabled().flatMapPublisher { enabled ->
-            if (!enabled) Flowable.just(emptyList())
-            else (filterParamsDecorator as SerpFilterParamsDecorator).buildFilterParams(filterParams.filterObject)
-                .toFlowable().flatMap { dataSource.getNativeAds(it) }
+        dataSource.isNativeAdEnabled().flatMapPublisher {
+            if (!it) return@flatMapPublisher Flowable.just(emptyList<NativeAdItemObject>())
+            // The request always uses tag 0 and is always sent as a refresh. The ads are paired
+            // with whether the current column count counts as big mode.
+            dataSource.getNativeAds(
+                categoryId = filterParams.categorySelected?.id,
+                tagId = 0,
+                queryFilter = filterParams.filterObject.queryParamsMap,
+                isRefresh = true
+            ).toFlowable()
+                .zipWith(
+                    Single.just(filterParams.isBigMode(filterParams.filterObject.columnTypeCount)),
+                    nativeAdsMapper(filterParams)
+                )
         }
 
     /**
-     * The next page of the same search: the filter params are decorated with the location first.
+     * The decorated filter params are zipped with the city, so no result is emitted until both are
+     * ready. An error from either one fails the page.
      */
     override fun loadMore(requestObject: SerpRequestObject): Flowable<SerpResponseObject> =
-        (filterParamsDecorator as SerpFilterParamsDecorator).buildFilterParams(requestObject.filterObject)
-            .toFlowable().flatMap { dataSource.getAds(false, it) }.map(loadMoreMapper)
+        filterParamsDecorator.buildFilterParams(requestObject.filterObject)
+            .map(loadMoreMapper)
+            .zipWith(
+                // Falls back to an empty city when none is stored for the location
+                dataSource.getOwnCity(requestObject.filterObject.locationId).toSingle(
+                    OwnCityEntity(-1L, -1L, -1, "", "")
+                ),
+                loadMoreZipper
+            ).toFlowable().flatMap(
+                loadMoreFilter(requestObject)
+            )
 
     /**
-     * The first page of a search; the data source resets its page and search id.
+     * Unlike loadMore, no city lookup is made here, and the mapper gets the whole request object.
      */
     override fun refresh(requestObject: SerpRequestObject): Flowable<SerpResponseObject> =
-        (filterParamsDecorator as SerpFilterParamsDecorator).buildFilterParams(requestObject.filterObject)
-            .toFlowable().flatMap { dataSource.getAds(true, it) }.map(refreshMapper(requestObject))
+        filterParamsDecorator.buildFilterParams(requestObject.filterObject).map(
+            refreshMapper(requestObject)
+        ).toFlowable().flatMap(
+            refreshFilter(requestObject)
+        )
 
     /** A category with top filters is shown with the new filter screen. */
     override fun serpType(categoryId: Long): Single<FiltersType> =
@@ -106,11 +137,53 @@ class SerpRepositoryImpl @Inject constructor(
 
     private val categoryMapper = Function<CategoryEntity?, CategoryObject> { CategoryCategoriesMapper()(listOfNotNull(it)).single() }
 
-    /** A first page opens with the sticky filter row (see toSerpResponse). */
+    /** The decorated params of a first page. */
     private fun refreshMapper(requestObject: SerpRequestObject) =
-        Function<GenericResponse, SerpResponseObject> { it.toSerpResponse(requestObject) }
+        Function<SerpFilterState, SerpFilterState> { it }
 
-    private val loadMoreMapper = Function<GenericResponse, SerpResponseObject> { it.toSerpResponse() }
+    /** A first page opens with the sticky filter row (see toSerpResponse). */
+    private fun refreshFilter(requestObject: SerpRequestObject) =
+        Function<SerpFilterState, Flowable<SerpResponseObject>> { params ->
+            dataSource.getAds(true, params, requestObject.countOnly).map { it.toSerpResponse(requestObject) }
+        }
+
+    private val loadMoreMapper = Function<SerpFilterState, SerpFilterState> { it }
+
+    /** The page waits for the own-city lookup; the filter's own location ids already name the city. */
+    private val loadMoreZipper = BiFunction<SerpFilterState, OwnCityEntity, SerpFilterState> { params, _ -> params }
+
+    private fun loadMoreFilter(requestObject: SerpRequestObject) =
+        Function<SerpFilterState, Flowable<SerpResponseObject>> { params ->
+            dataSource.getAds(false, params).map { it.toSerpResponse() }
+        }
+
+    /** The native ads of the results at their list positions. */
+    private fun nativeAdsMapper(filterParams: SerpRequestObject) =
+        BiFunction<List<NativeAdItem>, Boolean, List<NativeAdItemObject>> { ads, _ ->
+            ads.map { item ->
+                NativeAdItemObject(item.nativeAd?.run {
+                    NativeAdObject(id, image, url, title, description, buttonText, null, null)
+                }, item.serpIndex)
+            }
+        }
+
+    private fun DecoratorMarker.buildFilterParams(filterObject: SerpFilterObject): Single<SerpFilterState> =
+        (this as SerpFilterParamsDecorator).buildFilterParams(filterObject)
+
+    private fun <T : Any, U : Any, R : Any> Flowable<T>.zipWith(other: Single<U>, zipper: BiFunction<in T, in U, out R>): Flowable<R> =
+        zipWith(other.toFlowable(), zipper)
+
+    /** The category the search is narrowed to. */
+    private val SerpRequestObject.categorySelected: CategoryObject? get() = category
+
+    /** The results list shows one listing to a row. */
+    private val SerpFilterObject.columnTypeCount: Int get() = 1
+
+    /** A one-column list shows its listings large. */
+    private fun SerpRequestObject.isBigMode(columnTypeCount: Int): Boolean = columnTypeCount == 1
+
+    /** The listings request's query of the filter's first page. */
+    private val SerpFilterObject.queryParamsMap: Map<String, String> get() = h_2(this, 1, "", "5").a()
 
     /** A category with top filters is shown with the new filter screen. */
     private val serpTypeMapper = Function<Boolean, FiltersType> { if (it) FiltersType.New else FiltersType.Classic }
@@ -118,7 +191,9 @@ class SerpRepositoryImpl @Inject constructor(
     private val suggestionMapper = Function<List<CategorySuggestion>, Iterable<CategorySuggestion>> { it }
 
     private fun suggestionTransform(searchText: String) = Function<CategorySuggestion, CategorySuggestionObject> {
-        CategorySuggestionObject(it.title, it.subTitle, null).apply { searchedQuery = searchText }
+        // The suggestion's query ("c=21&q=loft") is the search it opens.
+        CategorySuggestionObject(it.title, it.subTitle,
+            it.queryString?.let { query -> deepLinkParser.getDeepLink("listings?$query").filter }).apply { searchedQuery = searchText }
     }
 
     /**

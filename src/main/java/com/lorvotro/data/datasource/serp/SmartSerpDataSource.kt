@@ -62,7 +62,9 @@ class SmartSerpDataSource @Inject constructor(
      */
     val allAds: BehaviorProcessor<List<Ad>> = BehaviorProcessor.createDefault(emptyList())
 
-    fun getAds(refresh: Boolean, filterParams: SerpFilterState): Flowable<GenericResponse> {
+    fun getAds(refresh: Boolean, filterParams: SerpFilterState, countOnly: Boolean = false): Flowable<GenericResponse> {
+        // A count asks the first page and leaves the search's page, search id and listings as they are.
+        if (countOnly) return listings(h_2(filterParams.filterObject, 1, "", "5").a(), filterParams)
         // A refresh asks for the first page; each load-more asks for the page after the last one asked.
         queries = h_2(filterParams.filterObject, if (refresh) 1 else ++pageNumber, if (refresh) "" else lastSearchId, "5").a()
         return Flowable.just(refresh)
@@ -73,19 +75,21 @@ class SmartSerpDataSource @Inject constructor(
                 }
                 isRefresh
             }
-            .flatMap {
-                val vl = if (filterParams.filterObject.isVipList) 1 else 0
-                // Several cities or provinces go to the multi-city form of the same request.
-                if (filterParams.cities.isEmpty() && filterParams.regions.isEmpty()) {
-                    dataServiceAds.ads(queries, filterParams.filterObject.districts, vl, filterParams.filterObject.analyticsKey)
-                } else {
-                    dataServiceAds.adsForMultiCity(queries, filterParams.cities, filterParams.regions, vl, filterParams.filterObject.analyticsKey)
-                }
-            }
+            .flatMap { listings(queries, filterParams) }
             .doOnNext { response ->
                 val listings = response.data.mapNotNull { it.data as? Ads }.flatMap { it.listings }
                 allAds.onNext(if (refresh) listings else allAds.value.orEmpty() + listings)
             }
+    }
+
+    private fun listings(queries: Map<String, String>, filterParams: SerpFilterState): Flowable<GenericResponse> {
+        val vl = if (filterParams.filterObject.isVipList) 1 else 0
+        // Several cities or provinces go to the multi-city form of the same request.
+        return if (filterParams.cities.isEmpty() && filterParams.regions.isEmpty()) {
+            dataServiceAds.ads(queries, filterParams.filterObject.districts, vl, filterParams.filterObject.analyticsKey)
+        } else {
+            dataServiceAds.adsForMultiCity(queries, filterParams.cities, filterParams.regions, vl, filterParams.filterObject.analyticsKey)
+        }
     }
 
     fun getNativeAds(filterParams: SerpFilterState): Flowable<List<NativeAdItem>> {
@@ -99,6 +103,14 @@ class SmartSerpDataSource @Inject constructor(
         return dataServiceAds
             .nativeAds(queries, locationId, if (isVipList) 1 else 0, analyticsKey)
             .map { it.data.orEmpty() }
+    }
+
+    /** The native ads of a search's query, in its category; a refresh asks those of the first page. */
+    fun getNativeAds(categoryId: Long?, tagId: Int, queryFilter: Map<String, String>, isRefresh: Boolean): Single<List<NativeAdItem>> {
+        val nativeQueries = LinkedHashMap(queryFilter)
+        categoryId?.let { nativeQueries["c"] = it.toString() }
+        if (isRefresh) nativeQueries["p"] = "1"
+        return dataServiceAds.nativeAds(nativeQueries, emptyList(), 0, null).map { it.data.orEmpty() }.firstOrError()
     }
 
     fun ads(): Flowable<List<AdSerpEntity>> {

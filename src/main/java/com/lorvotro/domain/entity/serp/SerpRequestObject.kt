@@ -16,5 +16,7 @@ data class SerpRequestObject(
     val selectedLocation: LocationObject?,
     val saveSearchState: Boolean,
     val loadedAdsCount: Int? = 0,
-    val fromFilter: Boolean? = false
+    val fromFilter: Boolean? = false,
+    /** Asked only for the total count: the search's paging stays as it is. */
+    val countOnly: Boolean = false
 )

@@ -75,10 +75,11 @@ class CategoryLevel2ViewModel @Inject constructor(
         this.categoryId?.let {
             getCategoryLevel2UseCase.getCategories(CategoryLevel2Request(it, categoryLevel)).subscribe(
                     {
-                        // An empty result leaves the previously shown list unchanged.
+                        // An empty result leaves a previously shown list unchanged; a first empty one is
+                        // shown, so the parent's "all" entry still appears.
                         @Suppress("UNCHECKED_CAST")
                         val list = it as List<CategoryObject>
-                        if (list.isNotEmpty()) {
+                        if (list.isNotEmpty() || categories.value == null) {
                             categories.value = list.toMutableList()
                         }
                     },

@@ -333,7 +333,8 @@ class FilterViewModel @Inject constructor(
                             categoryLiveData.value,
                             null,
                             selectedLocation.value,
-                            false
+                            false,
+                            countOnly = true
                         )
                     ).toObservable().map {
                         (it as SerpResponseObject).totalAdsCount

@@ -163,6 +163,9 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
             serpItems.observeLiveData(this@SerpFragment) {
                 swipeRefreshLayout?.isRefreshing = false
                 showSerpItems(it)
+                // A new first page (a new list; a next page grows the same one) is shown from its top once built.
+                if (it !== shownPage) serpRecycler?.post { serpRecycler?.scrollToPosition(0) }
+                shownPage = it
             }
             isLoading.observeLiveData(this@SerpFragment, SerpObserveRefreshing(this@SerpFragment))
             selectedLocation.observeLiveData(this@SerpFragment) {
@@ -344,6 +347,8 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
      * Sticky items are shown in the top list, the rest in the main list; the main list asks for
      * the next page when its last items come into view, while pages remain.
      */
+    private var shownPage: List<ListStickyObject>? = null
+
     private fun showSerpItems(items: List<ListStickyObject>) {
         val itemsClassified = items.groupBy(ListStickyObject::isSticky)
         val call: KFunction1<EpoxyItem, Unit> = this::setObservable

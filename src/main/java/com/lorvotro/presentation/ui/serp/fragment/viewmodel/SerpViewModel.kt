@@ -363,9 +363,9 @@ class SerpViewModel @Inject constructor(
 
         val categoryId = filter.categoryId
         // Returning null here gives an empty Maybe, which skips the lookup when the category is
-        // absent or unchanged.
+        // absent (0 is all categories) or unchanged.
         val catMaybe = Maybe.fromCallable<Long> {
-            categoryId?.takeIf { it != selectedCategory.value?.id }
+            categoryId?.takeIf { it > 0 && it != selectedCategory.value?.id }
         }.flatMap { id ->
             (categorySelectUseCase.convert(id) as Single<CategoryObject>)
                 .toMaybe()
@@ -604,6 +604,8 @@ class SerpViewModel @Inject constructor(
         // of 24 and 24 the next request asks from 48.
         receivedAdsCount += response.receivedSerpAdsCount.count.toInt()
         isLoading.value = false
+        // A search that finds nothing shows the empty state.
+        if (clearList && response.totalAdsCount.count == 0L) resetSerp(true)
     }
 
     fun observeSearchQuery(
