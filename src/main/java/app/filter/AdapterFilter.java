@@ -3,6 +3,7 @@ package app.filter;
 import android.widget.Filter;
 
 import app.topfilter.TopFilterSpinnerAdapter;
+import com.lorvotro.domain.entity.category.CategorySuggestionObject;
 import com.lorvotro.presentation.adapter.ListArrayAdapter;
 
 /**
@@ -26,6 +27,16 @@ public final class AdapterFilter extends Filter {
     @Override
     public Filter.FilterResults performFiltering(CharSequence key) {
         return handleQuery(key, filterMode);
+    }
+
+    /** A picked category suggestion leaves the typed text in the field, not the suggestion's description. */
+    @Override
+    public CharSequence convertResultToString(Object resultValue) {
+        if (resultValue instanceof CategorySuggestionObject) {
+            String query = ((CategorySuggestionObject) resultValue).getSearchedQuery();
+            return query == null ? "" : query;
+        }
+        return super.convertResultToString(resultValue);
     }
 
     @Override

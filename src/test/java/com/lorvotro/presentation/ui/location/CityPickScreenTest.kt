@@ -58,5 +58,17 @@ class CityPickScreenTest {
         idle()
         val results = (host.screen as SerpFragment).viewModel.serpItems.value.orEmpty().filterIsInstance<AdObject>()
         assertEquals(listOf("Sedan in very good condition"), results.map { it.title })
+        // A typed search from the home keeps the picked city.
+        host.navController.popBackStack(R.id.ads, false)
+        idle()
+        host.screen.requireView().findViewById<android.widget.EditText>(R.id.searchedEditText)!!.run {
+            setText("o")
+            onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        }
+        Thread.sleep(600)
+        idle()
+        val typed = (host.screen as SerpFragment).viewModel.serpItems.value.orEmpty().filterIsInstance<AdObject>()
+        assertTrue(typed.isNotEmpty())
+        assertEquals(setOf("Sunport"), typed.map { it.location?.city }.toSet())
     }
 }

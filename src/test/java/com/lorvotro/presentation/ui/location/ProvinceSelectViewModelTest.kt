@@ -88,4 +88,12 @@ class ProvinceSelectViewModelTest {
         viewModel(103).searchQuery.value = "xyz"
         assertEquals(SearchLevel.TWO.ordinal, queries.last().searchLevelCount)
     }
+
+    @Test
+    fun provinceListEndingWithATopProvinceHasItsSeparatorOnTop() {
+        fun province(id: Long, top: Boolean) = com.lorvotro.core.common.data.db.entity.ProvinceEntity(id, "p$id", "p$id", true, top)
+        val list = com.lorvotro.data.repository.ProvincesMapper(listOf(province(1, false), province(2, false), province(3, true)))
+        assertEquals(4, list.size)
+        assertEquals(com.lorvotro.domain.entity.brandandmodelsearch.LineObject::class.java, list[0].javaClass)
+    }
 }

@@ -17,6 +17,8 @@ import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.nav.tap
 import com.lorvotro.presentation.ui.main.MainActivity
 import com.lorvotro.presentation.ui.savedsearch.fragment.view.SavedSearchFragment
+import com.lorvotro.presentation.ui.serp.fragment.view.SerpFragment
+import com.lorvotro.domain.entity.AdObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,5 +85,12 @@ class SavedSearchScreenTest {
         Thread.sleep(300)
         idle()
         assertEquals(1, savedCount())
+        // The remaining search's row opens its results.
+        tap(screen.requireView(), "\"scooter\"")
+        Thread.sleep(600)
+        idle()
+        val results = all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>()
+            .single { it.id == R.id.navHostContainer }.screen as SerpFragment
+        assertEquals(listOf("Light scooter 125cc"), results.viewModel.serpItems.value.orEmpty().filterIsInstance<AdObject>().map { it.title })
     }
 }

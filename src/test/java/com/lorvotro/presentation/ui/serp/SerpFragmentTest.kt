@@ -21,6 +21,7 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.ui.filter.fragment.view.FilterFragment
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.shownTexts
 import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.ui.main.MainActivity
 import com.lorvotro.presentation.ui.serp.fragment.view.SerpFilterDialogFragment
@@ -71,6 +72,11 @@ class SerpFragmentTest {
         idle()
     }
 
+    /** The first row the results list shows. */
+    private fun firstRow(screen: Fragment): View = screen.requireView().findViewById<EpoxyRecyclerView>(R.id.serpRecycler)!!.let { list ->
+        (0 until list.childCount).map { list.getChildAt(it) }.minByOrNull { it.top }!!
+    }
+
     /** The listings the results screen shows, after its debounced refresh. */
     private fun results(screen: Fragment): List<String> {
         Thread.sleep(600)
@@ -99,6 +105,48 @@ class SerpFragmentTest {
         tap(find(root, "Breeze")!!)
         tap(host.screen.requireView().findViewById(R.id.brandsAndModelsSearchButton)!!)
         assertEquals(listOf("Family hatchback, one owner"), results(host.screen))
+    }
+
+    @Test
+    fun aCategoryWithoutSubcategoriesOpensItsListingsFromItsAllRow() {
+        val host = startApp(server)
+        val root = host.requireActivity().window.decorView
+        tap(find(root, "Books")!!)
+        val all = host.screen.requireView().let { level2 -> shownTexts(level2).single { it.endsWith("Books") }.let { find(level2, it)!! } }
+        tap(all)
+        assertEquals(24, results(host.screen).size)
+        // A listing row is a fraction of the screen: several show at once.
+        val list = host.screen.requireView().findViewById<EpoxyRecyclerView>(R.id.serpRecycler)!!
+        assertTrue(list.childCount.toString(), list.childCount >= 3)
+    }
+
+    @Test
+    fun aTappedSearchSuggestionOpensItsCategorysResultsForTheQuery() {
+        val host = startApp(server)
+        val field = host.screen.requireView().findViewById<android.widget.AutoCompleteTextView>(R.id.searchedEditText)!!
+        field.setText("park")
+        Thread.sleep(1200)
+        idle()
+        // The field's list: one row for the category the server suggests, titled and subtitled.
+        val row = field.adapter.getView(0, null, host.screen.requireView() as ViewGroup)
+        assertEquals(listOf("park", "in Apartments for sale"), listOf(R.id.suggestionTitle, R.id.suggestionSubtitle).map { row.findViewById<TextView>(it)!!.text.toString() })
+        row.performClick()
+        idle()
+        assertEquals(listOf("Two-room apartment near the park"), results(host.screen))
+        assertEquals("Apartments for sale", (host.screen as SerpFragment).viewModel.selectedCategory.value?.title)
+    }
+
+    @Test
+    fun aSearchWithNoMatchShowsTheEmptyState() {
+        val host = startApp(server)
+        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
+            setText("zzqx")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        idle()
+        assertEquals(listOf<String>(), results(host.screen))
+        idle()
+        assertTrue(shownTexts(host.screen.requireView()).toString(), "No listings found for zzqx" in shownTexts(host.screen.requireView()))
     }
 
     @Test
@@ -178,10 +226,18 @@ class SerpFragmentTest {
         }
         idle()
         assertEquals(24, results(host.screen).size)
+        // A visit to the filter screen (its count asks the first page again) leaves the paging where it was.
+        tap(host.requireActivity().window.decorView.findViewById(R.id.filterView)!!)
+        Thread.sleep(1200)
+        idle()
+        host.navController.popBackStack()
+        idle()
         val list = host.screen.requireView().findViewById<EpoxyRecyclerView>(R.id.serpRecycler)!!
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         idle()
-        assertEquals(26, results(host.screen).size)
+        val titles = results(host.screen)
+        assertEquals(26, titles.size)
+        assertEquals(26, titles.toSet().size)
     }
 
     @Test
@@ -232,6 +288,8 @@ class SerpFragmentTest {
         idle()
         tap(host.screen.requireView().findViewById(R.id.fragmentFilterButton)!!)
         assertEquals("Atlas of old maps", results(host.screen).first())
+        // The list shows the new first rows, not the old first row where it now stands.
+        assertEquals("Atlas of old maps", shownTexts(firstRow(host.screen)).first())
     }
 
     @Test
@@ -262,9 +320,9 @@ class SerpFragmentTest {
         tap(find(root, "Vehicles")!!)
         tap(find(root, "Cars")!!)
         assertEquals(2, results(host.screen).size)
-        // The filters row scrolls on from the filter screen's button to the category's first top filter.
-        root.findViewById<EpoxyRecyclerView>(R.id.serp_top_filter_recyclerView)!!.scrollToPosition(1)
-        idle()
+        // The filters row shows every chip: the filter screen's button, the category's top filter and the save-search chip.
+        val chips = root.findViewById<EpoxyRecyclerView>(R.id.serp_top_filter_recyclerView)!!
+        assertEquals(3, (0 until chips.childCount).count { chips.getChildAt(it).run { width > 0 && right <= chips.width } })
         tap(find(root, "Year")!!)
         val dialog = host.childFragmentManager.fragments.filterIsInstance<SerpFilterDialogFragment>().single().requireView()
         dialog.findViewById<EditText>(R.id.componentEditTextInput)!!.setText("2016")
