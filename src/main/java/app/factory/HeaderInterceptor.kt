@@ -2,6 +2,7 @@ package app.factory
 
 import android.app.Application
 import com.lorvotro.common.util.CommonUtilListener
+import com.lorvotro.core.common.data.BuildConfig
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -20,12 +21,14 @@ class HeaderInterceptor @Inject constructor(
     private val application: Application
 ) : Interceptor {
 
-    private val startBaseUrl = apiUrlProvider.createApiConfig().baseUrl
+    /** The base URLs a Retrofit may have been built with before a switch: the build's own and the one stored at start. */
+    private val startBaseUrls = setOf(BuildConfig.API_URL, apiUrlProvider.createApiConfig().baseUrl)
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val baseUrl = apiUrlProvider.createApiConfig().baseUrl
         val url = chain.request().url.toString()
-        val request = if (baseUrl != startBaseUrl && url.startsWith(startBaseUrl) && !url.startsWith(baseUrl))
+        val startBaseUrl = startBaseUrls.firstOrNull { url.startsWith(it) && !url.startsWith(baseUrl) }
+        val request = if (startBaseUrl != null)
             chain.request().newBuilder().url(baseUrl + url.removePrefix(startBaseUrl)).build() else chain.request()
         val ticket = preferences.getXTicket()
         if (ticket.isNullOrEmpty() || request.header(HEADER_TICKET) != null) {

@@ -33,9 +33,9 @@ class NotificationsRepositoryImpl @Inject constructor(
 
   override fun getNotifications(): Flowable<List<NotificationObject>> = notifications()
 
-  override fun getNotificationsCount(): Flowable<Int> = source.getNotificationsCount()
+  override fun getNotificationsCount(): Flowable<Int> = source.getCachedChatUnreadCount()
 
-  override fun observeUnreadCount(): Flowable<Int> = source.getCachedChatUnreadCount()
+  override fun observeUnreadCount(): Flowable<Int> = source.getNotificationsCount()
 
   override fun refreshUnreadCount(): Completable = source.refreshChatUnreadCount()
 

@@ -293,7 +293,7 @@ class StandInServerTest {
         val db = EntityModule.database(RuntimeEnvironment.getApplication())
         val repository = notifications(db)
         repository.refreshUnreadCount().await()   // nobody signed in: the server is not asked
-        assertEquals(0, repository.observeUnreadCount().first())
+        assertEquals(0, repository.getNotificationsCount().first())
 
         signIn("09120000005")
         val chat = retrofit.create(ChatDataService::class.java)
@@ -301,9 +301,9 @@ class StandInServerTest {
         chat.sendChatSuggestion(SendChatSuggestionRequestBody("Is it still for sale?", 9001)).blockingAwait()
         signIn("09120000001")   // the seller of listing 9001
         repository.refreshUnreadCount().await()
-        assertEquals(1, repository.observeUnreadCount().first())
+        assertEquals(1, repository.getNotificationsCount().first())
         repository.getRoom("ALL_ROOMS_UNREAD_CHAT_COUNT_ID").await()
-        assertEquals(0, repository.observeUnreadCount().first())
+        assertEquals(0, repository.getNotificationsCount().first())
         db.close()
     }
 
@@ -314,7 +314,7 @@ class StandInServerTest {
         val button = ButtonObject("Open", "https://example.test/s/cars?q=hatchback", 1, ButtonObject.VIEW_ID_SERP, 0, 0, null)
         repository.saveNotification(NotificationObject(1, "Accepted", "", 1, listOf(button), false, 10)).await()
         repository.saveNotification(NotificationObject(2, "Expired", "", 5, null, false, 20)).await()
-        assertEquals(2, repository.getNotificationsCount().first())
+        assertEquals(2, repository.observeUnreadCount().first())
 
         val listed = repository.getNotifications().first()
         assertEquals(listOf(2L, 1L), listed.map { it.id })
@@ -323,7 +323,7 @@ class StandInServerTest {
         assertEquals(DeepLinkQueryObject("s", "q=hatchback"), DeepLinkParser(QueryParser()).getDeepLink(button.link!!).deepLinkQueryObject)
 
         repository.readAll().await()
-        assertEquals(0, repository.getNotificationsCount().first())
+        assertEquals(0, repository.observeUnreadCount().first())
         assertTrue(repository.getNotifications().first().all { it.seen })
         db.close()
     }

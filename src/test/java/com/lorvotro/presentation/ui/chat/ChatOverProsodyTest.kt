@@ -309,7 +309,7 @@ class ChatOverProsodyTest {
     }
 
     @Test
-    fun theSellersReplyShowsUnreadInTheChatList() {
+    fun theSellersReplyShowsUnreadInTheChatListAndOnTheChatsItem() {
         val (seller, _) = seller()
         val (room, _) = openChat()
         val activity = host.requireActivity()
@@ -325,6 +325,9 @@ class ChatOverProsodyTest {
         until("the unread mark") {
             host.screen.view?.findViewById<TextView>(R.id.chat_unread)?.run { isShown && text == "1" } == true
         }
+        // The bottom bar's Chats item counts it too.
+        val chats = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.findViewById<View>(R.id.fragmentMailbox)!!
+        until("the chats badge") { chats.findViewById<TextView>(R.id.badge_text_view)?.run { isShown && text == "1" } == true }
         seller.disconnect()
     }
 
