@@ -447,6 +447,10 @@ class ChatOverProsodyTest {
         menu.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         until("the reasons") { (activity.findViewById<RecyclerView>(R.id.chatBlockRecyclerView)?.childCount ?: 0) > 0 }
+        // Its toolbar: the title and back only.
+        val bar = activity.findViewById<View>(R.id.chatBlockToolbar)!!
+        fun icons(v: View): Int = if (v is android.view.ViewGroup) (0 until v.childCount).sumOf { icons(v.getChildAt(it)) } else if (v is android.widget.ImageButton && v.isShown) 1 else 0
+        assertEquals(listOf(activity.getString(R.string.chat_block_title)) to 1, shownTexts(bar) to icons(bar))
         assertEquals(false, activity.findViewById<View>(R.id.chatBlockAccept)!!.isEnabled)
         activity.findViewById<RecyclerView>(R.id.chatBlockRecyclerView)!!.getChildAt(0).performClick()
         until("accept") { activity.findViewById<View>(R.id.chatBlockAccept)!!.isEnabled }

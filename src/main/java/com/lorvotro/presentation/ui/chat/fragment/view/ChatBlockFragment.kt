@@ -39,6 +39,11 @@ class ChatBlockFragment :
 
     override val title: Int?
         get() = R.string.chat_block_title
+    override val closeIconRes: Int get() = View.GONE
+    override val searchIconRes: Int get() = View.GONE
+    override val helpIconRes: Int get() = View.GONE
+    override val moreIconRes: Int get() = View.GONE
+    override val menuRes: Int get() = View.GONE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
