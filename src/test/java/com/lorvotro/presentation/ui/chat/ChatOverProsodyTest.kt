@@ -309,7 +309,7 @@ class ChatOverProsodyTest {
     }
 
     @Test
-    fun theSellersReplyShowsUnreadInTheChatList() {
+    fun theSellersReplyShowsUnreadInTheChatListAndOnTheChatsItem() {
         val (seller, _) = seller()
         val (room, _) = openChat()
         val activity = host.requireActivity()
@@ -325,6 +325,9 @@ class ChatOverProsodyTest {
         until("the unread mark") {
             host.screen.view?.findViewById<TextView>(R.id.chat_unread)?.run { isShown && text == "1" } == true
         }
+        // The bottom bar's Chats item counts it too.
+        val chats = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.findViewById<View>(R.id.fragmentMailbox)!!
+        until("the chats badge") { chats.findViewById<TextView>(R.id.badge_text_view)?.run { isShown && text == "1" } == true }
         seller.disconnect()
     }
 
@@ -444,6 +447,10 @@ class ChatOverProsodyTest {
         menu.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         until("the reasons") { (activity.findViewById<RecyclerView>(R.id.chatBlockRecyclerView)?.childCount ?: 0) > 0 }
+        // Its toolbar: the title and back only.
+        val bar = activity.findViewById<View>(R.id.chatBlockToolbar)!!
+        fun icons(v: View): Int = if (v is android.view.ViewGroup) (0 until v.childCount).sumOf { icons(v.getChildAt(it)) } else if (v is android.widget.ImageButton && v.isShown) 1 else 0
+        assertEquals(listOf(activity.getString(R.string.chat_block_title)) to 1, shownTexts(bar) to icons(bar))
         assertEquals(false, activity.findViewById<View>(R.id.chatBlockAccept)!!.isEnabled)
         activity.findViewById<RecyclerView>(R.id.chatBlockRecyclerView)!!.getChildAt(0).performClick()
         until("accept") { activity.findViewById<View>(R.id.chatBlockAccept)!!.isEnabled }
