@@ -781,7 +781,7 @@ final class Routes {
         if (body.has("zaldeFenIds")) for (JsonElement id : body.getAsJsonArray("zaldeFenIds"))
             for (JsonElement e : seedArr(st, "paidFeatures"))
                 if (e.getAsJsonObject().get("id").getAsInt() == id.getAsInt()) sum += e.getAsJsonObject().get("price").getAsLong();
-        // issue 24: the mandatory group's pick and the bump come as their own ids
+        // the mandatory group's pick and the bump come as their own ids
         for (String key : new String[]{"mandatoryId", "bumpItemId"})
             if (body.has(key) && !body.get(key).isJsonNull())
                 for (JsonElement e : seedArr(st, "paidFeatures"))
@@ -857,7 +857,7 @@ final class Routes {
             JsonObject b = r.json();
             String code = Store.str(b, "packageId", "");
             long price = 0;
-            // issue 24: a package is paid at its discounted price when it has one, as the app's payPrice and checkout show
+            // a package is paid at its discounted price when it has one, as the app's payPrice and checkout show
             for (JsonElement e : seedArr(st, "packages")) if (e.getAsJsonObject().get("code").getAsString().equals(code))
                 price = Store.lng(e.getAsJsonObject(), "discountedPrice", 0) > 0 ? Store.lng(e.getAsJsonObject(), "discountedPrice", 0) : e.getAsJsonObject().get("price").getAsLong();
             Long listingId = b.has("listingId") && !b.get("listingId").isJsonNull() ? b.get("listingId").getAsLong() : null;
@@ -1026,7 +1026,7 @@ final class Routes {
         return b == null ? new Res(200, PIXEL, "image/png") : new Res(200, b.data(), b.contentType());
     }
 
-    // ---- issue 20: the support form's one field, a message the app sends back under its queryKey ----
+    // ---- the support form's one field, a message the app sends back under its queryKey ----
 
     private static JsonArray supportFormFields() {
         JsonArray out = new JsonArray();
@@ -1038,7 +1038,7 @@ final class Routes {
         return out;
     }
 
-    // ---- issue 24: the promotion module's paid features (GET paid-feature/{target}/{source}) ----
+    // ---- the promotion module's paid features (GET paid-feature/{target}/{source}) ----
 
     /** The seed's paid features as the promotion module reads them: groups of features, each with its priced option; the first group is the fixed one (the app orders one mandatory pick), the others optional. */
     private static JsonObject promotion(Store st, Long listingId) {
@@ -1071,7 +1071,7 @@ final class Routes {
                 "notice", null, "displayPackageButton", null, "groups", groups, "bumpMessage", null);
     }
 
-    // ---- issue 18: a first page of one category's results lists its top filters, one for each of the category's
+    // ---- a first page of one category's results lists its top filters, one for each of the category's
     // attributes other than the price, each opening the results' filter dialog (type 0) on that attribute ----
     private static void topFilters18(Store st, Req r, JsonArray data) {
         String c = r.q("c", "categoryID", "category");

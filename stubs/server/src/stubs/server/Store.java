@@ -33,7 +33,7 @@ final class Store {
     final long priceAttributeId;
     final Map<Long, JsonObject> categories = new LinkedHashMap<>();   // every level, by id
     final Map<Long, Long> categoryParent = new HashMap<>();
-    final Set<Long> brandCategories = new HashSet<>(); // issue 18
+    final Set<Long> brandCategories = new HashSet<>();
     final Map<Long, JsonObject> attributes = new LinkedHashMap<>();
     final Map<Long, JsonObject> provinces = new LinkedHashMap<>();
     final Map<Long, JsonObject> cities = new LinkedHashMap<>();
@@ -67,7 +67,7 @@ final class Store {
         long ownerId; Long shopId; Map<Long, String> attrs = new LinkedHashMap<>(); List<String> images = new ArrayList<>();
         long createdAt; String telephone = ""; int userType = 1; boolean deleted; String lat = ""; String lon = "";
         List<String> videos = new ArrayList<>(); JsonObject certificate;
-        boolean chat = true; // issue 18: a seed listing with "chat": false takes no chat
+        boolean chat = true; // a seed listing with "chat": false takes no chat
     }
     static final class Saved { String id; String query; int notify; long createdAt; long seenAt; }
     static final class Room {
@@ -173,7 +173,7 @@ final class Store {
         categories.put(id, c);
         categoryParent.put(id, parent);
         if (c.has("children")) for (JsonElement ch : c.getAsJsonArray("children")) indexCategory(ch.getAsJsonObject(), id);
-        if (c.has("brands")) for (JsonElement b : c.getAsJsonObject("brands").getAsJsonArray("items")) { indexCategory(b.getAsJsonObject(), id); brandCategories.add(b.getAsJsonObject().get("id").getAsLong()); } // issue 18
+        if (c.has("brands")) for (JsonElement b : c.getAsJsonObject("brands").getAsJsonArray("items")) { indexCategory(b.getAsJsonObject(), id); brandCategories.add(b.getAsJsonObject().get("id").getAsLong()); }
     }
 
     // ---- helpers ----
@@ -218,7 +218,7 @@ final class Store {
         return false;
     }
 
-    /** issue 18: a listing of a brand's parent category is the brand's when it holds one of the brand's models. */
+    /** A listing of a brand's parent category is the brand's when it holds one of the brand's models. */
     boolean ofBrand(Listing l, long brand) {
         JsonObject b = categories.get(brand);
         if (!brandCategories.contains(brand) || !b.has("attributes") || !isUnder(l.categoryId, categoryParent.get(brand))) return false;
@@ -338,7 +338,7 @@ final class Store {
                 "topCategory", c.has("top") && c.get("top").getAsBoolean(), "viewPlace", "111", "description", "");
     }
 
-    /** issue 18: a category's brands (BrandInfo: title, multiSelect, items), each brand a category whose first attribute lists its models. */
+    /** A category's brands (BrandInfo: title, multiSelect, items), each brand a category whose first attribute lists its models. */
     JsonObject brandsJson(JsonObject c) {
         if (!c.has("brands")) return null;
         JsonObject b = c.getAsJsonObject("brands");
@@ -481,7 +481,7 @@ final class Store {
 
     /** Filters by category (c), text (q), region (r), city (ct, cities[]), district (nh, locationID[]), price and option attributes; then sorts. */
     synchronized List<Listing> search(ApiServer.Req req) {
-        List<Long> cats = ids(req, "c", "categoryID", "category"); // issue 18: several picked brands come comma-separated
+        List<Long> cats = ids(req, "c", "categoryID", "category"); // several picked brands come comma-separated
         String text = req.q("q", "query", "searchTerm");
         List<Long> regions = ids(req, "r", "regions[]", "regionID");
         List<Long> cityIds = ids(req, "ct", "cities[]", "cityID");
@@ -493,14 +493,14 @@ final class Store {
             String[] p = range.split("-", 2);
             if (min == null) min = num(p[0]);
             if (max == null) max = num(p[1]);
-        } else if (range != null && max == null) max = num(range); // issue 18: the filter screen's price field sends one value, the highest price
+        } else if (range != null && max == null) max = num(range); // the filter screen's price field sends one value, the highest price
 
         Map<Long, String> attrFilters = new HashMap<>();
         for (JsonObject a : attributes.values()) {
             String key = a.get("key").getAsString();
             if (a.get("id").getAsLong() != priceAttributeId && req.q(key) != null) attrFilters.put(a.get("id").getAsLong(), req.q(key));
         }
-        // issue 18: the filter screen's chat switch (chat=1) and its created-at choice (createdAt=days back)
+        // the filter screen's chat switch (chat=1) and its created-at choice (createdAt=days back)
         boolean chatOnly = "1".equals(req.q("chat"));
         Long days = num(req.q("createdAt"));
         List<Listing> out = new ArrayList<>();

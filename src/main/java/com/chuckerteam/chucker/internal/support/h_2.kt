@@ -41,7 +41,7 @@ class h_2(
         sort?.let { queries["sort"] = it }
         filter.attributes.filter { !it.queryKey.isNullOrEmpty() && it.hasValue() }
             .forEach { queries[it.queryKey!!] = it.value!! }
-        // issue 18: the filter screen's chat switch, paid category and created-at choice.
+        // the filter screen's chat switch, paid category and created-at choice.
         if (filter.allowChat) queries["chat"] = "1"
         filter.paidCategoryId?.let { queries["paidCategoryId"] = it.toString() }
         filter.createdAt?.let { queries["createdAt"] = it.toString() }

@@ -195,8 +195,8 @@ class ChatOverProsodyTest {
 
     @Test
     fun theChatLoadsTheRoomsHistoryFromTheArchive() {
-        // The app's Firebase values and components are issue 22's; until they ship, the test starts Firebase with
-        // messaging as the app's start would, so that the chat's start (push registration) completes and history loads.
+        // The test starts Firebase with messaging's components as the app's start would, so that the chat's start
+        // (push registration) completes and history loads.
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) {
             val registrars = listOf("messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar")

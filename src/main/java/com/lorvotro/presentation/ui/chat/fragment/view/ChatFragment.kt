@@ -88,7 +88,7 @@ private val ChatFragmentBinding.chatPreDefinedMessagesRecyclerView get() = subti
 private val ChatFragmentBinding.chatInputAwareLayout get() = footerView as InputAwareLayout
 private val ChatFragmentBinding.chatProgressBar get() = searchView as ContentLoadingProgressBar
 internal val ChatFragmentBinding.loadingIndicator get() = searchView
-// The names UpdateMessagesReference gives the empty-chat hint and the list's refill (issue 23).
+// The names UpdateMessagesReference gives the empty-chat hint and the list's refill.
 internal val ChatFragmentBinding?.emptyChatHint get() = this!!.titleText
 internal fun ChatMessageAdapter.clearAndAddAll(messages: List<DomainObject>) {
     items.clear()
@@ -125,7 +125,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
 
     var binding: ChatFragmentBinding? = null
 
-    // The loading dialog ShowLoadingReference shows and dismisses, made as the SERP makes its own (issue 23).
+    // The loading dialog ShowLoadingReference shows and dismisses, made as the SERP makes its own.
     val loadingDialog = lazy {
         context?.createMessageDialog(getString(R.string.loading_general))
     }

@@ -156,7 +156,7 @@ class ChatViewModel @Inject constructor(
     val deepLink = MutableLiveData<String>()
     val showRate = MutableLiveData<Boolean>()
     // The chat config's and the rate-dialog config's flags under the names GetChatConfig1 and
-    // GetChatRateDialogConfig1 set them (issue 23); the init block reads both configs inline.
+    // GetChatRateDialogConfig1 set them; the init block reads both configs inline.
     val isChatEnabledLiveData = MutableLiveData<Boolean>()
     val viewCoveredLiveData = MutableLiveData<Boolean>()
     val captchaState = MutableLiveData<Captcha?>()
@@ -627,7 +627,7 @@ class ChatViewModel @Inject constructor(
         scrollDirection.value = ScrollDirection.Bottom
     }
 
-    // The names LocationResultHandler gives the steps sendLocation takes (issue 23).
+    // The names LocationResultHandler gives the steps sendLocation takes.
     fun addMessage(message: MessageObject, source: ChatImageSource?) {
         analyticsForMessage(message, source)
         addMessageToList(message)
@@ -635,7 +635,7 @@ class ChatViewModel @Inject constructor(
     fun saveMessage(message: MessageObject) = sendMessage(message)
     fun updateMessage(message: MessageObject) = addMessageToList(message)
 
-    // The names ChatViewAction and CheckAndMarkUnreadMessages1 give these members (issue 23, session 9).
+    // The names ChatViewAction and CheckAndMarkUnreadMessages1 give these members.
     val loadingLiveData get() = isLoadingLiveData
     /** Set while an older page of the history loads. */
     var isLoadingMore = false

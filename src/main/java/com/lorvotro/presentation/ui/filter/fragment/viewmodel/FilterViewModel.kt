@@ -72,7 +72,7 @@ class FilterViewModel @Inject constructor(
     // The chosen category, as CategorySelectedHandler resets it before a new pick.
     val selectedCategory: MutableLiveData<CategoryObject?> get() = categoryLiveData
     // The chosen category's id and the brand/model selection builder, under the names
-    // BrandsAndModelsClickHandler calls (issue 23).
+    // BrandsAndModelsClickHandler calls.
     val selectedEntityId: LiveData<Long?> get() = categoryIdLiveData
     fun buildSelections(brandName: String?, modelName: String?) = buildSelectedBrandsAndModels(brandName, modelName)
 

@@ -511,7 +511,7 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
 
     override fun getSearchClickListener(): ((View) -> Unit)? = getSearchableClearClickListener()
 
-    // The names the older SERP handlers call (issue 23): SerpObserveSelectLocation applies a location
+    // The names the older SERP handlers call: SerpObserveSelectLocation applies a location
     // when the filter has none, SerpFragmentObserveShowLogin opens the login from this destination.
     fun currentFilterObject(): SerpFilterObject? = viewModel.filterObject
 

@@ -631,7 +631,7 @@ class SerpViewModel @Inject constructor(
         refreshProcessor.onNext(Unit)
     }
 
-    // The names the older SERP handlers call (issue 23), each handing on to the member doing that work.
+    // The names the older SERP handlers call, each handing on to the member doing that work.
     /** The save-search helper's answer saves the search, its flag as the similar-ads status. */
     fun updateScrollState(withSimilarStatus: Boolean) = saveSearch(withSimilarStatus)
 

@@ -67,7 +67,7 @@ class AdDetailsChildFragment : BaseFragment() {
     // Destination the navigation helpers of this page check before they navigate.
     val postAdDestinationId: Int = R.id.adDetailsFragment
 
-    // The login call in the named form RegisterWithIntentObserver makes, with the screen name it passes (issue 23).
+    // The login call in the named form RegisterWithIntentObserver makes, with the screen name it passes.
     val screenName: String?
         @JvmName("screenNameValue") get() = getScreenName()
 
@@ -75,7 +75,7 @@ class AdDetailsChildFragment : BaseFragment() {
         openLogin(show, from.orEmpty(), requestCode, postAdDestinationId)
 
     /**
-     * After the login a contact of [type] waited for (LoginResultObserver, issue 23): contacts the seller once
+     * After the login a contact of [type] waited for (LoginResultObserver): contacts the seller once
      * the signed-in user is known; the filter's answer ends the observation.
      */
     fun handleRegisterResponse(type: ContactInfoType) =
@@ -86,7 +86,7 @@ class AdDetailsChildFragment : BaseFragment() {
 
     // The page's action router: its taps and its list's clicks go through it.
     private val actions by lazy { ObserveActionsReference(this) }
-    // The loading dialog DialogVisibilityObserver shows and dismisses, made as the SERP makes its own (issue 23).
+    // The loading dialog DialogVisibilityObserver shows and dismisses, made as the SERP makes its own.
     val progressDialog = lazy {
         context?.createMessageDialog(getString(R.string.loading_general))
     }

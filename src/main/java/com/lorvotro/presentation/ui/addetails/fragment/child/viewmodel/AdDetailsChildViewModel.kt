@@ -552,7 +552,7 @@ class AdDetailsChildViewModel @Inject constructor(
     /** The rate-dialog check that [RetryShowRateDialogHandler] runs. */
     internal val mustShowRateDialogUseCase get() = getMustShowDetailsRateDialogUseCase
 
-    // The names RateDialogShowStateObserver gives these members (issue 23, session 9).
+    // The names RateDialogShowStateObserver gives these members.
     /** The rate-dialog request [toastState] holds (its show flag and texts); none while it holds another toast. */
     @Suppress("UNCHECKED_CAST")
     val toastEvent: LiveData<Pair<Boolean, Any?>?>
@@ -561,7 +561,7 @@ class AdDetailsChildViewModel @Inject constructor(
     internal val setRateDialogShownUseCase: (Long) -> Completable
         get() = setAdDetailsRateDialogShownUseCase::execute
 
-    // What waits for the login, under the names LoginResultObserver gives it (issue 23, session 9): the resume
+    // What waits for the login, under the names LoginResultObserver gives it: the resume
     // to send, the price to suggest, the pending contact and the listing to report.
     val sendResumeEvent = MutableLiveData<Unit>()
     val priceSuggestionEvent = MutableLiveData<String?>()
