@@ -92,7 +92,7 @@ private val ChatFragmentBinding.chatProgressBar get() = searchView as ContentLoa
 internal val ChatFragmentBinding.loadingIndicator get() = searchView
 // The toolbar as ChatSubtitleObserver names it.
 internal val ToolbarBinding.toolbarSubtitle get() = subtitleText
-// The names UpdateMessagesReference gives the empty-chat hint and the list's refill (issue 23).
+// The names UpdateMessagesReference gives the empty-chat hint and the list's refill.
 internal val ChatFragmentBinding?.emptyChatHint get() = this!!.titleText
 internal fun ChatMessageAdapter.clearAndAddAll(messages: List<DomainObject>) {
     items.clear()
@@ -131,7 +131,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
 
     val detailBinding get() = toolbarBinding
 
-    // The loading dialog ShowLoadingReference shows and dismisses, made as the SERP makes its own (issue 23).
+    // The loading dialog ShowLoadingReference shows and dismisses, made as the SERP makes its own.
     val loadingDialog = lazy {
         context?.createMessageDialog(getString(R.string.loading_general))
     }
