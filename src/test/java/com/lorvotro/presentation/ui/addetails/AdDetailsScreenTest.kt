@@ -34,6 +34,7 @@ import com.lorvotro.presentation.ui.ads.fragment.view.AdsFragmentDirections
 import com.lorvotro.presentation.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -274,6 +275,7 @@ class AdDetailsScreenTest {
         val dialog = page.childFragmentManager.findFragmentByTag("PriceSuggestionDialog")!!.requireView()
         assertTrue(shownTexts(dialog).contains("The asking price is " + page.binding!!.priceView.text))
         edits(dialog).first().setText("250000")
+        assertNotEquals(0, edits(dialog).first().currentTextColor ushr 24)
         dialog.findViewById<View>(R.id.tertiaryView)!!.performClick(); idle()
         assertEquals("""[{"kind":"priceOffer","listingID":9001,"from":1002,"body":{"price":"250000"}}]""", inbox().toString())
         assertTrue(shownTexts(host.requireActivity().window.decorView).contains("Your price offer was sent to the seller."))

@@ -92,7 +92,7 @@ class EditTextComponent @JvmOverloads constructor(
                 // allowed; setLines may then switch to a multi-line input type.
                 setMaxLines(ta.getInteger(8, 1))
                 setLines(ta.getInteger(6, 1))
-                setTextColor(ta.getInteger(0, 0))
+                setTextColor(ta.getInteger(0, inputView.currentTextColor))
                 setTextMinLength(ta.getInteger(9, 0))
                 setTextMaxLength(ta.getInteger(7, 0))
                 setIsRequiredField(ta.getBoolean(5, false))
