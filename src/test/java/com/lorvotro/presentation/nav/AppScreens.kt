@@ -69,6 +69,17 @@ fun NavHostFragment.open(id: Int, args: Bundle? = null): Fragment {
     return screen
 }
 
+/** What the stand-in server logs while [block] runs (its standard output, passed on as well), e.g. a one-time code. */
+fun serverLog(block: () -> Unit): String {
+    val out = System.out
+    val log = ByteArrayOutputStream()
+    System.setOut(PrintStream(object : java.io.OutputStream() {
+        override fun write(b: Int) { log.write(b); out.write(b) }
+    }, true))
+    try { block() } finally { System.setOut(out) }
+    return log.toString()
+}
+
 fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
 /** The shown texts under [view], in order. */

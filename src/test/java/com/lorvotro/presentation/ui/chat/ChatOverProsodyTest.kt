@@ -18,7 +18,6 @@ import com.lorvotro.presentation.ui.main.MainActivity
 import com.lorvotro.presentation.ui.notifications.service.NotificationStore
 import com.lorvotro.presentation.ui.notifications.service.NotificationsService
 import com.lorvotro.presentation.ui.register.fragment.login.view.LoginFragment
-import java.io.OutputStream
 import org.robolectric.Robolectric
 import android.graphics.Bitmap
 import android.net.Uri
@@ -50,6 +49,7 @@ import com.lorvotro.domain.entity.chat.MessageOwner
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.open
 import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.serverLog
 import com.lorvotro.presentation.nav.startApp
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -172,16 +172,9 @@ class ChatOverProsodyTest {
         val login = host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
         login.requireView().findViewById<EditText>(R.id.tertiaryView)!!.setText(mobile)
         idle()
-        val out = System.out
-        val log = ByteArrayOutputStream()
-        System.setOut(PrintStream(object : OutputStream() {
-            override fun write(b: Int) { log.write(b); out.write(b) }
-        }, true))
-        try {
+        val log = serverLog {
             login.requireView().findViewById<View>(R.id.primaryView)!!.performClick()
             idle()
-        } finally {
-            System.setOut(out)
         }
         val code = Regex("code for $mobile: (\\d+)").find(log.toString())!!.groupValues[1]
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)

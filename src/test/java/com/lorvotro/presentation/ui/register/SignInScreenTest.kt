@@ -11,14 +11,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.serverLog
 import com.lorvotro.presentation.nav.shownTexts
 import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.nav.tap
 import com.lorvotro.presentation.ui.register.fragment.login.view.LoginFragment
 import com.lorvotro.presentation.ui.register.fragment.verify.view.VerifyFragment
-import java.io.ByteArrayOutputStream
-import java.io.OutputStream
-import java.io.PrintStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,16 +44,9 @@ class SignInScreenTest {
         login.requireView().findViewById<EditText>(R.id.tertiaryView)!!.setText("09120000001")
         idle()
         // The server logs the one-time code it sends.
-        val out = System.out
-        val log = ByteArrayOutputStream()
-        System.setOut(PrintStream(object : OutputStream() {
-            override fun write(b: Int) { log.write(b); out.write(b) }
-        }, true))
-        try {
+        val log = serverLog {
             login.requireView().findViewById<View>(R.id.primaryView)!!.performClick()
             idle()
-        } finally {
-            System.setOut(out)
         }
         val code = Regex("code for 09120000001: (\\d+)").find(log.toString())!!.groupValues[1]
 
