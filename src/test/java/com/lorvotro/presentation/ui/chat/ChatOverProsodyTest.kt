@@ -64,6 +64,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jxmpp.jid.impl.JidCreate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -285,8 +286,7 @@ class ChatOverProsodyTest {
         seller.disconnect()
     }
 
-    @Test
-    fun theChatLoadsTheRoomsHistoryFromTheArchive() {
+    private fun startFirebase() {
         // The app's Firebase values and components are issue 22's; until they ship, the test starts Firebase with
         // messaging as the app's start would, so that the chat's start (push registration) completes and history loads.
         val app = RuntimeEnvironment.getApplication()
@@ -299,12 +299,44 @@ class ChatOverProsodyTest {
             })
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:0:android:0").setProjectId("local").setApiKey("local").build())
         }
+    }
+
+    @Test
+    fun theChatLoadsTheRoomsHistoryFromTheArchive() {
+        startFirebase()
         val (seller, got) = seller()
         val (_, adapter) = openChat { room ->
             seller.sendStanza(Message(JidCreate.from(room), "hello, the price is firm").apply { type = Message.Type.groupchat })
             got.poll(20, TimeUnit.SECONDS)!!
         }
         until("the history") { adapter.texts(MessageOwner.Opponent) == listOf("hello, the price is firm") }
+        seller.disconnect()
+    }
+
+    @Test
+    fun aRoomOpenedFromTheChatsTabsWebListShowsItsHistory() {
+        startFirebase()
+        val (seller, got) = seller()
+        host = startApp(server, "09120000001")
+        val activity = host.requireActivity()
+        val ticket = PreferenceManager.getDefaultSharedPreferences(activity).getString("X_TICKET", null)
+        val room = call("chat/create-room/9002", ticket = ticket)["room_jid"].asString
+        seller.sendStanza(Message(JidCreate.from(room), "hello, the price is firm").apply { type = Message.Type.groupchat })
+        got.poll(20, TimeUnit.SECONDS)!!
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.findViewById<View>(R.id.fragmentMailbox)!!.performClick()
+        lateinit var web: android.webkit.WebView
+        until("the web list") {
+            all(activity.supportFragmentManager.fragments).firstNotNullOfOrNull { it.view?.findViewById<android.webkit.WebView>(2131364311) }
+                ?.also { web = it }?.let { shadowOf(it).lastLoadedUrl } != null
+        }
+        val page = URL(shadowOf(web).lastLoadedUrl).readText()
+        assertTrue(page, page.contains("1 unread"))
+        // The page's link for the room, handled as a tap on it would be.
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, Regex("href=\"([^\"]*openChat=9002)\"").find(page)!!.groupValues[1])
+        until("the history") {
+            all(activity.supportFragmentManager.fragments).filterIsInstance<ChatFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)
+                ?.let { (it.adapter as ChatMessageAdapter).texts(MessageOwner.Opponent) } == listOf("hello, the price is firm")
+        }
         seller.disconnect()
     }
 
