@@ -256,6 +256,11 @@ class SerpFragmentTest {
         filters.findViewById<View>(102)!!.findViewById<EditText>(R.id.componentEditTextInput)!!.setText("2016")
         tap(filters.findViewById(R.id.fragmentFilterButton)!!)
         assertEquals(listOf("Family hatchback, one owner"), results(host.screen))
+        // Opened again, the filter screen counts with the price it shows, as the results do.
+        tap(root.findViewById(R.id.filterView)!!)
+        Thread.sleep(600)
+        idle()
+        assertEquals("Show 1 listings", host.screen.requireView().findViewById<TextView>(R.id.fragmentFilterButton)!!.text.toString())
     }
 
     @Test

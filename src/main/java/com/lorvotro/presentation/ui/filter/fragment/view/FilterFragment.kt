@@ -184,6 +184,8 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                     }
                     binding!!.multiFilterList.addView(filterView)
                 }
+                // The count sent on start ran before these views held their stored values.
+                applyFilters(false)
             }
 
             // Brands are offered only when the category has models to choose from.
