@@ -237,7 +237,9 @@ class AdDetailsScreenTest {
         assertEquals("""[{"kind":"rate","user":1002,"body":{"listing_id":"9001","rate":4,"rateParam":{}}}]""", inbox().toString())
         // Sent: back on the listing, with the confirmation.
         assertEquals(R.id.adDetailsFragment, host.navController.currentDestination!!.id)
-        assertTrue(shownTexts(host.requireActivity().window.decorView).contains(host.getString(R.string.submit_rate_complete_message)))
+        val confirmation = host.getString(R.string.submit_rate_complete_message)
+        repeat(10) { if (confirmation !in shownTexts(host.requireActivity().window.decorView)) idle() }
+        assertTrue(confirmation in shownTexts(host.requireActivity().window.decorView))
         // The listing page, opened again, shows the seller's rating as the kept rates give it.
         host.navController.popBackStack(R.id.ads, false); idle()
         val seller = openFromHome(host, 9001L).binding!!.sellerView
