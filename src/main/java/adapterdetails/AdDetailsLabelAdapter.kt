@@ -2,7 +2,7 @@ package adapterdetails
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.chat.adapter.ActionClickListener
+import itemactions.ItemActionClickListener as ActionClickListener
 import com.lorvotro.domain.entity.addetails.AdDetailsLableObject
 import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
 import com.lorvotro.presentation.adapter.PlaceholderViewHolder

@@ -25,6 +25,7 @@ import com.lorvotro.presentation.common.widget.components.RadioFilterComponent
 import com.lorvotro.presentation.common.widget.components.SpinnerComponent
 import com.lorvotro.presentation.common.widget.components.SwitchComponent
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
+import com.lorvotro.presentation.ui.addetails.fragment.child.adapter.viewholder.AdDetailsViewHolder
 import com.lorvotro.presentation.ui.addetails.fragment.child.adapter.viewholder.ImageCarouselViewHolder
 import com.lorvotro.presentation.ui.addetails.fragment.child.adapter.viewholder.RatingViewHolder
 import com.lorvotro.presentation.ui.addetails.fragment.child.adapter.viewholder.VideoViewHolder
@@ -51,6 +52,7 @@ import app.action.SecureActivationAction
 import app.action.ViewImageAction
 import app.action.ViewVideoAction
 import myad.adapter.AdIdEvent
+import analytics.event.IndexedEventProvider as AdSellerClickedEvent
 import banner.ChatBannerClickAction
 import banner.ChatBannerDismissAction
 import util.isNotNullOrEmpty
@@ -168,6 +170,10 @@ class DispatchingClickListener(val target: Any, val type: Int) : View.OnClickLis
                 }
             }
 
+            15 -> {
+                (target as AdDetailsViewHolder).analytics?.dispatch(AdSellerClickedEvent(15))
+                (target as AdDetailsViewHolder).clickSubject.onNext(IndexedAction(1))
+            }
 
             // The position is read at click time, so it tracks moves after binding, and can be
             // RecyclerView.NO_POSITION (-1) mid-layout.

@@ -6,8 +6,8 @@ import com.lorvotro.analytics.base.EventDescriptor
 /**
  * index selects one of 29 session event names (0 to 28); any other value, including a negative
  * one, falls back to the slot no table names (thirdUntrackedEvent). Named slots follow what each
- * index's callers do (my-listing actions, ad-details banners, serp vitrines and filters); indexes
- * no code sends take that unnamed slot too.
+ * index's callers do (my-listing actions, ad-details banners and seller row, serp vitrines and
+ * filters); indexes no code sends take that unnamed slot too.
  */
 class IndexedEventProvider(private val index: Int) : EventDescriptor {
     override fun name(provider: AnalyticsTracker): String? =
@@ -27,7 +27,7 @@ class IndexedEventProvider(private val index: Int) : EventDescriptor {
             12 -> provider.getSession().thirdUntrackedEvent()
             13 -> provider.getSession().thirdUntrackedEvent()
             14 -> provider.getSession().secureTab()
-            15 -> provider.getSession().thirdUntrackedEvent()
+            15 -> provider.getSession().listingDetailsProfileClick()
             16 -> provider.getSession().thirdUntrackedEvent()
             17 -> provider.getSession().mapOpenListingDetail()
             18 -> provider.getSession().thirdUntrackedEvent()

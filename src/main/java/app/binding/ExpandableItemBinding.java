@@ -113,6 +113,17 @@ public final class ExpandableItemBinding implements ViewBinding {
         this.bottomBar = bottomBar;
     }
 
+    /**
+     * item_expandable holds only its FrameLayout root, so only the root is bound; the child views
+     * stay null.
+     */
+    @NonNull
+    public static ExpandableItemBinding bind(@NonNull View view) {
+        return new ExpandableItemBinding((FrameLayout) view, null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null);
+    }
+
     @Override
     public final View getRoot() {
         return root;

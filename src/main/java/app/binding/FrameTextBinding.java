@@ -17,6 +17,12 @@ public final class FrameTextBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView textView;
 
+    // The label rows read their text view as title.
+    @NonNull
+    public final AppCompatTextView getTitle() {
+        return textView;
+    }
+
     @NonNull
     @Override
     public final View getRoot() {

@@ -20,9 +20,9 @@ class AdDetailsViewHolder constructor(
     /**
      * Adapters dispatch on this id, so it must stay item_expandable.
      */
-    @get:LayoutRes
-    override val layoutId: Int
-        get() = R.layout.item_expandable
+    @LayoutRes
+    override fun getLayoutId(): Int =
+        R.layout.item_expandable
 
     val binding: ExpandableItemBinding = ExpandableItemBinding.bind(view)
 
