@@ -359,7 +359,10 @@ class AdDetailsScreenTest {
         assertEquals(false, first.viewModel.adDetailsState.value!!.isBookmarked)
         first.binding!!.shareButton.performClick(); idle()
         host.navController.navigateUp(); idle()
-        assertEquals(true, openFromHome(host, 9001L).viewModel.adDetailsState.value!!.isBookmarked)
+        val again = openFromHome(host, 9001L)
+        assertEquals(true, again.viewModel.adDetailsState.value!!.isBookmarked)
+        // The page shows it: the filled heart.
+        assertEquals(R.drawable.ic_favorite_red, shadowOf(again.binding!!.shareButton.drawable).createdFromResId)
     }
 
     /** What the stand-in server keeps of reports, offers and the like. */

@@ -42,8 +42,7 @@ import com.lorvotro.presentation.ui.form.epoxy.FormSwitchEpoxyItem as FormSwitch
 import com.lorvotro.presentation.ui.form.epoxy.FormTextInputEpoxyItem as FormTextInputItem
 import com.lorvotro.presentation.ui.form.fragment.viewmodel.FormViewModel
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
-import com.lorvotro.analytics.base.AnalyticsTracker
-import com.lorvotro.analytics.base.EventDescriptor
+import analytics.bump.TypedEvent
 import javax.inject.Inject
 import util.isNotNullOrEmpty
 
@@ -129,13 +128,12 @@ class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
                 // Blank event names are not dispatched. A back-stack value takes precedence over
                 // the navigation argument.
                 if (it.isNotNullOrEmpty()) {
-                    // The event named by the form itself, sent with no parameters (TypedEvent's
-                    // kind 12, which waits on its analytics names).
-                    val eventName = it
-                    analytics?.dispatch(object : EventDescriptor {
-                        override fun name(tracker: AnalyticsTracker): String = eventName
-                        override fun parameters(tracker: AnalyticsTracker): Map<String, Any> = emptyMap()
-                    })
+                    analytics?.dispatch(
+                        TypedEvent(
+                            it,
+                            eventType = 12
+                        )
+                    )
                 }
             }
         }
