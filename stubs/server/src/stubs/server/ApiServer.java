@@ -71,6 +71,11 @@ public final class ApiServer {
 
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
+    /** A bought package of paid-feature uses for the user with this mobile; nothing is paid here, so only a test grants them. */
+    public void grantFeatureUses(String mobile, int featureId, int uses) {
+        synchronized (store) { store.featureUses.computeIfAbsent(mobile, k -> new java.util.HashMap<>()).merge(featureId, uses, Integer::sum); }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -777,8 +777,10 @@ final class Routes {
 
     // ---- paid features, packages, coupons, gateways, payments: never paid here ----
 
-    private static JsonObject zaldeFen(Store st, Long listingId) {
+    private static JsonObject zaldeFen(Store st, Long listingId, User u) {
         Listing l = listingId == null ? null : st.listings.get(listingId);
+        Map<Integer, Integer> uses;
+        synchronized (st) { uses = new java.util.HashMap<>(st.featureUses.getOrDefault(u.mobile, Map.of())); }
         Map<Integer, JsonArray> groups = new java.util.LinkedHashMap<>();
         Map<Integer, String> titles = new java.util.HashMap<>();
         int i = 0;
@@ -789,7 +791,7 @@ final class Routes {
             groups.computeIfAbsent(g, k -> new JsonArray()).add(obj("id", f.get("id"), "title", f.get("title"), "description", f.get("description"),
                     "image", null, "moreInfo", null, "price", f.get("price"), "sortOrder", i++, "groupTitle", f.get("groupTitle"), "groupId", g,
                     "analyticsKey", f.get("key"), "info", null, "options", new JsonArray(), "optionsTitle", null, "selected", false,
-                    "interactive", false, "enabled", true, "remaining", null));
+                    "interactive", false, "enabled", true, "remaining", uses.get(f.get("id").getAsInt())));
         }
         JsonArray gs = new JsonArray();
         groups.forEach((g, items) -> gs.add(obj("bumps", null, "bradaVel", items, "listingLimit", null, "title", titles.get(g))));
@@ -810,6 +812,30 @@ final class Routes {
                 for (JsonElement e : seedArr(st, "paidFeatures"))
                     if (e.getAsJsonObject().get("id").getAsLong() == body.get(key).getAsLong()) sum += e.getAsJsonObject().get("price").getAsLong();
         return sum;
+    }
+
+    /** Picks all covered by the user's bought uses (and nothing else to pay) are applied without an order: one use each is spent. Null when something must be paid. */
+    private static JsonObject spendUses(Store st, Req r, JsonObject b) {
+        User u = r.needUser();
+        Listing l = st.listings.containsKey(r.id("id")) ? ownListing(st, r, "id") : null;
+        if (!b.has("zaldeFenIds") || b.getAsJsonArray("zaldeFenIds").size() == 0) return null;
+        for (String key : new String[]{"mandatoryId", "bumpItemId"})
+            if (b.has(key) && !b.get(key).isJsonNull()) return null;
+        List<String> titles = new ArrayList<>();
+        synchronized (st) {
+            Map<Integer, Integer> uses = st.featureUses.getOrDefault(u.mobile, new java.util.HashMap<>());
+            for (JsonElement id : b.getAsJsonArray("zaldeFenIds"))
+                if (uses.getOrDefault(id.getAsInt(), 0) <= 0) return null;
+            for (JsonElement id : b.getAsJsonArray("zaldeFenIds")) {
+                uses.merge(id.getAsInt(), -1, Integer::sum);
+                for (JsonElement e : seedArr(st, "paidFeatures"))
+                    if (e.getAsJsonObject().get("id").getAsInt() == id.getAsInt()) titles.add(e.getAsJsonObject().get("title").getAsString());
+            }
+        }
+        String message = String.join(", ", titles) + " applied" + (l == null ? "" : " to " + l.title) + " from your bought uses.";
+        ApiServer.log("user " + u.id + " spent uses: " + titles);
+        return obj("message", message, "url", null, "success", true, "packageId", null, "token", null,
+                "type", "applied", "contact-support", null, "modal", null, "orderId", null);
     }
 
     /** Records an order that stays unpaid and answers the way a declined payment does. */
@@ -851,14 +877,16 @@ final class Routes {
     }
 
     private static void payments(ApiServer s, Store st) {
-        s.route("GET", "paid-feature/{target}", r -> { r.needUser(); return zaldeFen(st, Store.num(r.params.get("target"))); });
+        s.route("GET", "paid-feature/{target}", r -> zaldeFen(st, Store.num(r.params.get("target")), r.needUser()));
         s.route("GET", "paid-feature/{target}/{source}", r -> { r.needUser(); return promotion(st, Store.num(r.params.get("target"))); });
         s.route("POST", "paid-feature/{id}", r -> {
-            Listing l = ownListing(st, r, "id");
             JsonObject b = r.json();
+            JsonObject applied = spendUses(st, r, b);
+            if (applied != null) return applied;
+            Listing l = ownListing(st, r, "id");
             return unpaidOrder(st, r.user, l.id, "Paid features for " + l.title, featurePrice(st, b), Store.str(b, "gatewayName", ""));
         });
-        s.route("POST", "paid-feature/interaction/{id}", r -> { ownListing(st, r, "id"); return zaldeFen(st, r.id("id")); });
+        s.route("POST", "paid-feature/interaction/{id}", r -> { ownListing(st, r, "id"); return zaldeFen(st, r.id("id"), r.user); });
         s.route("POST", "paid-feature/coupon/{id}", r -> { ownListing(st, r, "id"); return coupon(st, Store.str(r.json(), "couponCode", "")); });
         s.route("POST", "paid-feature/verify/direct", r -> { r.needUser(); return obj("message", "Purchase not verified; nothing was paid."); });
         s.route("POST", "paid-feature/failed/direct", r -> {

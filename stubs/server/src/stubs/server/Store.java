@@ -52,6 +52,7 @@ final class Store {
     final Map<String, Blob> blobs = new HashMap<>();
     final Map<String, String> pushTokens = new LinkedHashMap<>();
     final List<Order> orders = new ArrayList<>();
+    final Map<String, Map<Integer, Integer>> featureUses = new HashMap<>();   // bought paid-feature uses per mobile: only a test sets them
     final List<JsonObject> biBatches = new ArrayList<>();
     final Map<String, Integer> contacts = new HashMap<>();   // contact requests per listing and client
     final Map<String, String> captchas = new HashMap<>();   // captcha token -> code

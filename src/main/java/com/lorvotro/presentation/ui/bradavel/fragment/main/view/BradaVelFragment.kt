@@ -168,7 +168,7 @@ class BradaVelFragment : BaseFragment() {
             analytics().dispatch(PaidFeatureAnalyticsEvent(27))
             navigateIfCurrent(
                 ViewsGrowthToPackageInfoDirections(it),
-                2131364304
+                containerId
             )
         })
 

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import analytics2.AnalyticsEventNames
 import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.dialog.zaldefen.PackageInfoBottomSheetDialog
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.open
 import com.lorvotro.presentation.nav.screen
@@ -35,9 +36,8 @@ class BradaVelScreenTest {
     private fun find(v: View, text: String): View? = if (v is TextView && v.text.toString() == text) v else
         (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
 
-    @Test
-    fun aPickedFeatureGoesToCheckout() {
-        val server = ApiServer.start(0)
+    /** Opens the page by its link, as a notification or web link does; answers the tabs' host. */
+    private fun openByLink(server: ApiServer): NavHostFragment {
         startApp(server, "09120000001")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.marketplace.example/session/paid-features"))
         Robolectric.buildActivity(MainActivity::class.java, link).setup()
@@ -46,24 +46,54 @@ class BradaVelScreenTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         idle()
         fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
-        val host = all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
+        return all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
+    }
+
+    private fun layOut(root: View) = root.rootView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 6000) }
+
+    /** Picks a feature without options by its row. */
+    private fun pick(root: View, title: String) {
+        var row = find(root, title)!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+    }
+
+    @Test
+    fun aPickedFeatureGoesToCheckout() {
+        val server = ApiServer.start(0)
+        val host = openByLink(server)
         val root = host.screen.requireView()
-        fun layOut() = root.rootView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 6000) }
-        layOut()
+        layOut(root)
         assertTrue(shownTexts(root).containsAll(listOf("Bump to top", "Highlight", "Home page spot")))
         val pay = root.findViewById<TextView>(R.id.payButton)!!
         assertEquals(false, pay.isEnabled)
-        // A feature without options is picked by its row.
-        var row = find(root, "Highlight")!!
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
+        pick(root, "Highlight")
         assertEquals(true, pay.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the button's debounce
         pay.performClick()
         idle()
         assertEquals(R.id.payment, host.navController.currentDestination!!.id)
-        layOut()
+        layOut(host.screen.requireView())
         assertTrue(shownTexts(host.screen.requireView()).contains("Highlight"))
+        server.stop()
+    }
+
+    @Test
+    fun aFeatureFromBoughtUsesIsAppliedAndTheServersMessageShows() {
+        val server = ApiServer.start(0)
+        server.grantFeatureUses("09120000001", 2, 1) // a bought package: one use of Highlight
+        val host = openByLink(server)
+        val root = host.screen.requireView()
+        layOut(root)
+        pick(root, "Highlight")
+        val pay = root.findViewById<TextView>(R.id.payButton)!!
+        assertEquals("Submit", pay.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the button's debounce
+        pay.performClick()
+        idle()
+        assertEquals(R.id.packageInfoBottomSheetDialog, host.navController.currentDestination!!.id)
+        val sheet = (host.childFragmentManager.fragments.last() as PackageInfoBottomSheetDialog).requireView()
+        assertTrue(shownTexts(sheet).contains("Highlight applied from your bought uses."))
         server.stop()
     }
 
