@@ -259,16 +259,7 @@ class AdDetailsScreenTest {
 
     @Test
     fun listingLinkOpensThatListing() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("APP_URL", server.baseUrl()).commit()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.classifieds.example/v/sedan-in-very-good-condition/9002"))
-        Robolectric.buildActivity(MainActivity::class.java, link).setup()
-        idle()
-        // The link's handler opens the listing through the graph's deep-link intent.
-        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-            .first { it.component?.className == MainActivity::class.java.name }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
-        idle()
+        val activity = openLink("https://www.classifieds.example/v/sedan-in-very-good-condition/9002")
         val page = all(activity.supportFragmentManager.fragments).filterIsInstance<AdDetailsChildFragment>().single()
         assertEquals("Sedan in very good condition", page.binding!!.titleView.text.toString())
     }
@@ -313,15 +304,7 @@ class AdDetailsScreenTest {
 
     @Test
     fun aDeletedListingsLinkShowsTheAppsMessage() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("APP_URL", server.baseUrl()).commit()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.classifieds.example/v/an-old-listing/9999"))
-        Robolectric.buildActivity(MainActivity::class.java, link).setup()
-        idle()
-        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-            .first { it.component?.className == MainActivity::class.java.name }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
-        idle()
+        val activity = openLink("https://www.classifieds.example/v/an-old-listing/9999")
         assertTrue(shownTexts(activity.window.decorView).contains(ErrorCode.ERROR_HAPPENED_MESSAGE))
     }
 
@@ -366,6 +349,17 @@ class AdDetailsScreenTest {
     }
 
     /** What the stand-in server keeps of reports, offers and the like. */
+    /** Opens an outside link to the app: its handler starts the app again with the graph's deep-link intent. */
+    private fun openLink(url: String): MainActivity {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("APP_URL", server.baseUrl()).commit()
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup()
+        idle()
+        val opened = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .first { it.component?.className == MainActivity::class.java.name }
+        return Robolectric.buildActivity(MainActivity::class.java, opened).setup().get().also { idle() }
+    }
+
     private fun inbox(): List<*> = ApiServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
         .let { st -> st.javaClass.getDeclaredField("inbox").apply { isAccessible = true }.get(st) as List<*> }
 

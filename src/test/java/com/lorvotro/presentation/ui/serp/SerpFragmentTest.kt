@@ -78,6 +78,15 @@ class SerpFragmentTest {
     }
 
     /** The listings the results screen shows, after its debounced refresh. */
+    /** Types the query into the toolbar's search box and submits it with the keyboard's search key. */
+    private fun search(screen: Fragment, query: String) {
+        screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
+            setText(query)
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        idle()
+    }
+
     private fun results(screen: Fragment): List<String> {
         Thread.sleep(600)
         idle()
@@ -142,11 +151,7 @@ class SerpFragmentTest {
     @Test
     fun aSearchWithNoMatchShowsTheEmptyState() {
         val host = startApp(server)
-        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
-            setText("zzqx")
-            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        }
-        idle()
+        search(host.screen, "zzqx")
         assertEquals(listOf<String>(), results(host.screen))
         idle()
         assertTrue(shownTexts(host.screen.requireView()).toString(), "No listings found for zzqx" in shownTexts(host.screen.requireView()))
@@ -155,11 +160,7 @@ class SerpFragmentTest {
     @Test
     fun typedSearchSubmittedByTheKeyboardOpensItsResults() {
         val host = startApp(server)
-        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
-            setText("sedan")
-            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        }
-        idle()
+        search(host.screen, "sedan")
         assertEquals(listOf("Sedan in very good condition"), results(host.screen))
     }
 
@@ -178,11 +179,7 @@ class SerpFragmentTest {
     @Test
     fun aBannerAmongTheResultsOpensTheSearchItLinksTo() {
         val host = startApp(server)
-        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
-            setText("sedan")
-            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        }
-        idle()
+        search(host.screen, "sedan")
         results(host.screen)
         // The seeded banners end the first page; the second links to the listings found for "family".
         val list = host.screen.requireView().findViewById<EpoxyRecyclerView>(R.id.serpRecycler)!!
@@ -203,11 +200,7 @@ class SerpFragmentTest {
     fun savingTheResultsShowsTheServersMessageAndItsUndoDeletesTheSearch() {
         val host = startApp(server, "09120000001")
         val root = host.requireActivity().window.decorView
-        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
-            setText("sedan")
-            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        }
-        idle()
+        search(host.screen, "sedan")
         results(host.screen)
         tap(find(root, host.getString(R.string.save_search_confirm_title))!!)
         Thread.sleep(300)
@@ -223,11 +216,7 @@ class SerpFragmentTest {
     @Test
     fun resultsPageOnWhenTheListReachesItsEnd() {
         val host = startApp(server)
-        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
-            setText("o")
-            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        }
-        idle()
+        search(host.screen, "o")
         assertEquals(24, results(host.screen).size)
         // A visit to the filter screen (its count asks the first page again) leaves the paging where it was.
         tap(host.requireActivity().window.decorView.findViewById(R.id.filterView)!!)
@@ -284,11 +273,7 @@ class SerpFragmentTest {
     fun sortChosenOnTheFilterScreenReordersTheResults() {
         val host = startApp(server)
         val root = host.requireActivity().window.decorView
-        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
-            setText("o")
-            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        }
-        idle()
+        search(host.screen, "o")
         assertEquals("Family hatchback, one owner", results(host.screen).first())
         tap(root.findViewById(R.id.filterView)!!)
         // The sort list of a search without a category: its placeholder, then newest, nearest, cheapest, dearest.
@@ -304,11 +289,7 @@ class SerpFragmentTest {
     fun chatSwitchAndCreatedAtOnTheFilterScreenNarrowTheResults() {
         val host = startApp(server)
         val root = host.requireActivity().window.decorView
-        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
-            setText("o")
-            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        }
-        idle()
+        search(host.screen, "o")
         assertEquals(24, results(host.screen).size)
         tap(root.findViewById(R.id.filterView)!!)
         val filters = host.screen.requireView()
