@@ -176,7 +176,7 @@ final class Routes {
         String chatPort = System.getProperty("stubs.chatPort", "5222");
         return obj("loginSettings", obj("verificationCodeDelay", 10), "features", obj("newChat", true, "bi-sdk", true, "grouped-post-listing-form", !"false".equals(System.getProperty("stubs.groupedPostListingForm")),
                         "listing-share-button", true, "native-ad", false),
-                "galveLio", st.seed.getAsJsonArray("galveLio"), "contact", obj("tel", "02100000000", "email", "support@example.com", "internationalTel", "+982100000000"),
+                "galveLio", st.seed.getAsJsonArray("galveLio"), "contact", st.seed.get("supportContact"),
                 "adDetailsRateSettings", null, "support", obj("chatListings", new JsonArray()), "isDefaultConfig", false,
                 "chat", obj("url", chatHost, "port", chatPort), "image", obj("width", 1280, "height", 1280, "quality", 80),
                 "matomo", obj("isActive", false, "url", st.baseUrl + "matomo.php", "siteId", 1),

@@ -1,6 +1,7 @@
 package com.lorvotro.data.datasource.addetails;
 
 import app.usecase5.FetchActivePackagesUseCase;
+import usecase.SupportContactUseCase;
 import com.lorvotro.presentation.common.util.ImageProvider2;
 import usecase.auth.ChatProviderBinder;
 import usecase.auth.CheckAuthTokenUseCase;
@@ -260,7 +261,7 @@ public final class MultiCaseFactory implements Factory {
             break;
          // ContactViewModel's use case comes from primaryProvider cast to LazyProvider.
          case 17:
-            ContactViewModel contactViewModel = new ContactViewModel((FetchActivePackagesUseCase)((LazyProvider)this.primaryProvider).get());
+            ContactViewModel contactViewModel = new ContactViewModel(new SupportContactUseCase((FetchActivePackagesUseCase)((LazyProvider)this.primaryProvider).get()));
             contactViewModel.analytics = (EventDispatcher)this.firstProvider.get();
             contactViewModel.connectivityUseCase = (SystemInfoFetchUseCase)((LazyProvider)this.nestedFactory).get();
             contactViewModel.preferencesHelper = (PreferencesStore)this.secondProvider.get();

@@ -9,6 +9,7 @@ import usecase.auth.LoadAccountUseCase as VerifyResendDelayUseCase
 import com.rudderstack.android.sdk.core.RudderClient
 import com.lorvotro.analytics.log.CrashReportFilter
 import com.lorvotro.core.common.general.extension.orDefault
+import com.lorvotro.domain.entity.ContactObject
 import com.lorvotro.domain.entity.UserObject
 import com.lorvotro.domain.entity.auth.VerifyParams
 import com.lorvotro.domain.usecases.notifications.SendTokenUseCase
@@ -121,7 +122,7 @@ class VerifyViewModel @Inject constructor(
                                 .handleSingleError()
                                 .subscribe(
                                         {
-                                            supportPhone.postValue(Event(it as String))
+                                            supportPhone.postValue(Event((it as ContactObject).phone))
                                         },
                                         {
                                             it.printStackTrace()

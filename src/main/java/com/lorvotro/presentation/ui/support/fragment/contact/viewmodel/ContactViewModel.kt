@@ -2,11 +2,12 @@ package com.lorvotro.presentation.ui.support.fragment.contact.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.lorvotro.presentation.common.view.BaseViewModel
-import app.usecase5.FetchActivePackagesUseCase
+import usecase.SupportContactUseCase
+import usecase.toSingle
 import javax.inject.Inject
 
 class ContactViewModel @Inject constructor(
-    val supportContact: FetchActivePackagesUseCase,
+    val supportContact: SupportContactUseCase,
 ) : BaseViewModel() {
 
     val supportPhone = MutableLiveData<String>()
@@ -16,8 +17,8 @@ class ContactViewModel @Inject constructor(
      * dialer never opens otherwise.
      */
     fun callSupport() {
-        supportContact.convert(null).handleSingleError().subscribe(
-            { supportPhone.value = it as String? },
+        supportContact.toSingle().handleSingleError().subscribe(
+            { supportPhone.value = it as String },
             {}
         ).addDisposable(null)
     }

@@ -6,6 +6,16 @@ import android.net.Uri
 import android.os.Bundle
 import app.action.EmtaVerificationAction
 import app.action.RequestInspectionAction
+import app.action.FeedbackPanelInfoAction
+import app.action.IncreaseVisibilityAction
+import com.lorvotro.domain.entity.AdObject
+import com.lorvotro.domain.entity.addetails.AdDetailsInstanceObject
+import com.lorvotro.domain.entity.addetails.SummaryObject
+import com.lorvotro.domain.entity.mapToViewGrowthObject
+import com.lorvotro.presentation.common.extension.navigateToDeepLinkIfAt
+import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
+import com.lorvotro.presentation.ui.myads.fragment.info.view.FeedbackPanelInfoBottomSheetDialog
+import ui.adapter.ads.MyAdInfoHeaderItem
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.view.MessageData
 import io.reactivex.Observable
@@ -181,12 +191,25 @@ class MyAdsInfoChildFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     /**
      * Only the types the view model passes through arrive here. A link (e-mta verification or
-     * inspection request) opens in the browser; the rest go to the screens the graph names.
+     * inspection request) opens in the browser; the rest go to the screens the graph names: the
+     * header opens the listing's page, the increase button its paid features, the panel's info text
+     * the panel's explanation.
      */
     private fun handleAction(item: AdapterItem) {
         when (item) {
             is EmtaVerificationAction -> openLink(item.emtaCode)
             is RequestInspectionAction -> openLink(item.link)
+            is MyAdInfoHeaderItem -> {
+                val id = item.headerData.id
+                setCurrentBackStackValue("adDetailsObject", AdDetailsInstanceObject(108, AdObject(id), arrayOf(SummaryObject(id))))
+                navigateToDeepLinkIfAt(destinationId, "android-app://com.lorvotro.mobile/adDetailsFragment")
+            }
+            is IncreaseVisibilityAction -> viewModel.adDetailsLiveData.value?.let {
+                setCurrentBackStackValue("VIEW_GROWTH_OBJECT", it.mapToViewGrowthObject())
+                setCurrentBackStackValue("zaldeFenSource", "IncreaseViewManageListing")
+                navigateToDeepLinkIfAt(destinationId, "android-app://com.lorvotro.mobile/viewsGrowthFragment")
+            }
+            is FeedbackPanelInfoAction -> FeedbackPanelInfoBottomSheetDialog().show(childFragmentManager, null)
             else -> {
             }
         }
