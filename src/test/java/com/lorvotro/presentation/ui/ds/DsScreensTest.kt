@@ -25,6 +25,8 @@ import com.lorvotro.domain.entity.notifications.ChatNotificationObject
 import com.lorvotro.presentation.ui.notifications.service.NotificationHandler
 import com.lorvotro.presentation.ui.notifications.service.NotificationStore
 import com.lorvotro.presentation.ui.support.fragment.contact.viewmodel.ContactViewModel
+import com.lorvotro.domain.entity.ContactObject
+import usecase.SupportContactUseCase
 import com.lorvotro.presentation.ui.support.fragment.message.viewmodel.MessageViewModel
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -119,8 +121,8 @@ class DsScreensTest {
 
     @Test
     fun contactAsksForTheSupportPhoneOnlyWhenCalled() {
-        val support = FakeSupport().apply { contactAnswer = Single.just("02100000000") }
-        val viewModel = ContactViewModel(FetchActivePackagesUseCase(support, singles))
+        val support = FakeSupport().apply { contactAnswer = Single.just(ContactObject("02100000000", "", "")) }
+        val viewModel = ContactViewModel(SupportContactUseCase(FetchActivePackagesUseCase(support, singles)))
         assertEquals(null, viewModel.supportPhone.value)
 
         viewModel.callSupport()

@@ -43,6 +43,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Provider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.shownTexts
+import com.lorvotro.presentation.nav.startApp
+import com.lorvotro.presentation.nav.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,6 +59,7 @@ import org.robolectric.Shadows.shadowOf
 import payments.PaymentClickAction
 import repositories.MyPaymentsRepository
 import repository.OnlinePackageRepository
+import stubs.server.ApiServer
 
 /** My packages and my payments: the lists their screens show, and what a tap on a row sends. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +127,21 @@ class PackagesAndPaymentsTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(listOf("Bump x1", "2024-01-02", "10,000"), texts(list.getChildAt(0)))
         assertEquals(listOf("Label", "2024-01-03", "500"), texts(list.getChildAt(1)))
+    }
+
+    /** A seller without orders opens My payments: the titled page says so, and its back button returns to My account. */
+    @Test
+    fun emptyPaymentsPageHasItsTitleLineAndBack() {
+        val server = ApiServer.start(0)
+        val host = startApp(server, "09120000001")
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+        tap(host.screen.requireView(), "My payments")
+        assertEquals(listOf("Payments", "You have no payments yet."), shownTexts(host.screen.requireView()))
+        host.screen.requireView().findViewById<View>(R.id.toolbarBackButton)!!.performClick()
+        idle()
+        assertEquals(R.id.myAccountFragment, host.navController.currentDestination!!.id)
+        server.stop()
     }
 
     @Test

@@ -90,6 +90,43 @@ class MyAdsInfoScreenTest {
         assertEquals(first.id, host.navController.previousBackStackEntry!!.savedStateHandle.get<ViewGrowthObject>("VIEW_GROWTH_OBJECT")!!.adId)
     }
 
+    /** My ads' header button edits the profile; its toolbar button opens the seller's own profile. */
+    @Test
+    fun headerAndToolbarButtonsOpenTheProfile() {
+        val host = startApp(server, "09120000001")
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+        tap(host.screen.requireView(), "My ads")
+        tap(host.screen.requireView(), "Edit profile")
+        assertEquals(R.id.editProfileFragment, host.navController.currentDestination!!.id)
+        host.navController.popBackStack()
+        idle()
+        host.screen.requireView().findViewById<View>(R.id.toolbarSortButton)!!.performClick()
+        idle()
+        assertEquals(R.id.sellerFragment, host.navController.currentDestination!!.id)
+        assertTrue(shownTexts(host.screen.requireView()).contains("My profile"))
+    }
+
+    /** The info page's "View listing" opens that listing; its "Increase views" that listing's paid features. */
+    @Test
+    fun infoPageOpensTheListingAndItsPaidFeatures() {
+        val host = startApp(server, "09120000001")
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+        tap(host.screen.requireView(), "My ads")
+        val list = host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.isVisible }
+        tap(list.requireView(), "Family hatchback, one owner")
+        fun info() = host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsInfoChildFragment>().first { it.isVisible }
+        tap(info().requireView(), "View listing")
+        assertEquals(R.id.adDetailsFragment, host.navController.currentDestination!!.id)
+        assertTrue(shownTexts(host.screen.requireView()).contains("Clean, serviced every year, new tyres."))
+        host.navController.popBackStack()
+        idle()
+        tap(info().requireView(), "Increase views")
+        assertEquals(R.id.viewsFragment, host.navController.currentDestination!!.id)
+        assertEquals(9001L, host.navController.previousBackStackEntry!!.savedStateHandle.get<ViewGrowthObject>("VIEW_GROWTH_OBJECT")!!.adId)
+    }
+
     @Test
     fun headerShowsTheAdAndVerificationOpensItsLink() {
         val host = startApp(server, "09120000001")
