@@ -1,6 +1,8 @@
 package com.lorvotro.presentation.ui.chat
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.os.bundleOf
@@ -17,12 +19,17 @@ import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.open
 import com.lorvotro.presentation.nav.shownTexts
 import com.lorvotro.presentation.nav.startApp
+import com.lorvotro.presentation.nav.tap
+import com.lorvotro.presentation.ui.chat.fragment.view.ChatBlockFragment
 import com.lorvotro.presentation.ui.chat.fragment.view.ChatFragment
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
 /** The chat screen, opened through the graph, shows its chat with the send button; a typed text goes into the message list. */
@@ -73,5 +80,29 @@ class ChatScreenTest {
         call.single().performClick()
         idle()
         assertEquals("09120000002", fragment.viewModel.phoneNumberEvent.value)
+    }
+
+    @Test
+    fun theMoreButtonOpensTheRoomMenuBesideTheSubtitleAndBlockShowsOnlyBackAndTitle() {
+        val host = startApp(server, "09120000001")
+        val chat = ChatObject("9002", "room@chat", "Sedan", "", null, "Ana", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal)
+        val fragment = host.open(R.id.action_mainFragment_to_chatFragment, bundleOf("chatObject" to chat))
+        val root = fragment.requireView()
+        assertEquals(true, root.findViewById<View>(R.id.toolbarSubtitleText)!!.isShown)
+        root.findViewById<View>(R.id.toolbarMoreButton)!!.performClick()
+        idle()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertEquals(listOf("Archive chat", "Block user"), shownTexts(menu))
+        tap(menu, "Block user")
+        // The row hands its tap on after 20 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        idle()
+        // The block screen opens over the chat; its toolbar shows back and its title only.
+        val block = fragment.childFragmentManager.fragments.filterIsInstance<ChatBlockFragment>().single()
+        val toolbar = block.requireView().findViewById<ViewGroup>(R.id.toolbar_container)!!
+        val shown = listOf(R.id.toolbarBackButton, R.id.toolbarSearchButton, R.id.toolbarMenuButton, R.id.toolbarShareButton,
+            R.id.toolbarFilterButton, R.id.toolbarSortButton, R.id.toolbarMoreButton).filter { toolbar.findViewById<View>(it)!!.isShown }
+        assertEquals(listOf(R.id.toolbarBackButton), shown)
+        assertEquals(listOf("Block user"), shownTexts(toolbar))
     }
 }

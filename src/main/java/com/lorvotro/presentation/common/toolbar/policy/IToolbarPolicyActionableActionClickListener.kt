@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Stateless singleton: one shared instance, and invoking it with any view does nothing.
  */
-internal object IToolbarPolicyActionableActionClickListener : (View) -> Unit {
-    override fun invoke(it: View) {
+internal object IToolbarPolicyActionableActionClickListener : (Any) -> Unit {
+    override fun invoke(it: Any) {
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * One shared stateless instance; the clicked view is ignored entirely.
  */
-internal object IToolbarPolicyActionableClearFormClickListener : (View) -> Unit {
-    override fun invoke(it: View) {
+internal object IToolbarPolicyActionableClearFormClickListener : (Any) -> Unit {
+    override fun invoke(it: Any) {
     }
 }

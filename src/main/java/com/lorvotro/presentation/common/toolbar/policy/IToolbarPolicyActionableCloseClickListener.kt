@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Single shared instance with no state; any view passed in is ignored.
  */
-internal object IToolbarPolicyActionableCloseClickListener : (View) -> Unit {
-    override fun invoke(it: View) {
+internal object IToolbarPolicyActionableCloseClickListener : (Any) -> Unit {
+    override fun invoke(it: Any) {
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * One shared instance; invoking it has no effect for any view.
  */
-internal object IToolbarPolicyActionableHelpClickListener : (View) -> Unit {
-    override fun invoke(it: View) {
+internal object IToolbarPolicyActionableHelpClickListener : (Any) -> Unit {
+    override fun invoke(it: Any) {
     }
 }

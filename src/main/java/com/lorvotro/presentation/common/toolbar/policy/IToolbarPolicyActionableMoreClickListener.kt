@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Stateless singleton; the view argument is never read.
  */
-internal object IToolbarPolicyActionableMoreClickListener : (View) -> Unit {
-    override fun invoke(it: View) {
+internal object IToolbarPolicyActionableMoreClickListener : (Any) -> Unit {
+    override fun invoke(it: Any) {
     }
 }

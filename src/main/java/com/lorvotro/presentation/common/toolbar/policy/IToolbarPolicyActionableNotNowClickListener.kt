@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Single shared instance; calling it with any view changes nothing.
  */
-internal object IToolbarPolicyActionableNotNowClickListener : (View) -> Unit {
-    override fun invoke(it: View) {
+internal object IToolbarPolicyActionableNotNowClickListener : (Any) -> Unit {
+    override fun invoke(it: Any) {
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Stateless object; invoking it has no side effects whatever view is passed.
  */
-internal object IToolbarPolicyActionableOpenGalleryClickListener : (View) -> Unit {
-    override fun invoke(it: View) {
+internal object IToolbarPolicyActionableOpenGalleryClickListener : (Any) -> Unit {
+    override fun invoke(it: Any) {
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * One shared instance holding no state; the view argument is ignored.
  */
-internal object IToolbarPolicyActionableSettingsClickListener : (View) -> Unit {
-    override fun invoke(it: View) {
+internal object IToolbarPolicyActionableSettingsClickListener : (Any) -> Unit {
+    override fun invoke(it: Any) {
     }
 }

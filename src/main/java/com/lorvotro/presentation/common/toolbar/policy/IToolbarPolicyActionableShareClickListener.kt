@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Stateless singleton; any view passed in is ignored and nothing happens.
  */
-internal object IToolbarPolicyActionableShareClickListener : (View) -> Unit {
-    override fun invoke(it: View) {
+internal object IToolbarPolicyActionableShareClickListener : (Any) -> Unit {
+    override fun invoke(it: Any) {
     }
 }

@@ -7,25 +7,25 @@ import android.view.View
  * policy member, like the numbered accessors of ToolbarPolicyKt.
  */
 
-fun getActionableActionClickListener(): (View) -> Unit = IToolbarPolicyActionableActionClickListener
+fun getActionableActionClickListener(): (Any) -> Unit = IToolbarPolicyActionableActionClickListener
 
-fun getActionableClearClickListener(): (View) -> Unit = IToolbarPolicyActionableOpenGalleryClickListener
+fun getActionableClearClickListener(): (Any) -> Unit = IToolbarPolicyActionableOpenGalleryClickListener
 
-fun getActionableClearFormClickListener(): (View) -> Unit = IToolbarPolicyActionableClearFormClickListener
+fun getActionableClearFormClickListener(): (Any) -> Unit = IToolbarPolicyActionableClearFormClickListener
 
-fun getActionableCloseClickListener(): (View) -> Unit = IToolbarPolicyActionableCloseClickListener
+fun getActionableCloseClickListener(): (Any) -> Unit = IToolbarPolicyActionableCloseClickListener
 
-fun getActionableHelpClickListener(): (View) -> Unit = IToolbarPolicyActionableHelpClickListener
+fun getActionableHelpClickListener(): (Any) -> Unit = IToolbarPolicyActionableHelpClickListener
 
-fun getActionableMoreClickListener(): (View) -> Unit = IToolbarPolicyActionableMoreClickListener
+fun getActionableMoreClickListener(): (Any) -> Unit = IToolbarPolicyActionableMoreClickListener
 
-fun getActionableNotNowClickListener(): (View) -> Unit = IToolbarPolicyActionableNotNowClickListener
+fun getActionableNotNowClickListener(): (Any) -> Unit = IToolbarPolicyActionableNotNowClickListener
 
-fun getActionableOpenGalleryClickListener(): (View) -> Unit = IToolbarPolicyActionableOpenGalleryClickListener
+fun getActionableOpenGalleryClickListener(): (Any) -> Unit = IToolbarPolicyActionableOpenGalleryClickListener
 
-fun getActionableSettingsClickListener(): (View) -> Unit = IToolbarPolicyActionableSettingsClickListener
+fun getActionableSettingsClickListener(): (Any) -> Unit = IToolbarPolicyActionableSettingsClickListener
 
-fun getActionableShareClickListener(): (View) -> Unit = IToolbarPolicyActionableShareClickListener
+fun getActionableShareClickListener(): (Any) -> Unit = IToolbarPolicyActionableShareClickListener
 
 fun getSearchableBackClickListener(): (View) -> Unit = IToolbarPolicySearchableBackClickListener
 
@@ -44,3 +44,23 @@ fun getSociableCallClickListener(): (View) -> Unit = IToolbarPolicySociableCallC
 fun getSociableHeaderClickListener(): (View) -> Unit = IToolbarPolicySociableHeaderClickListener
 
 fun getSociableMoreClickListener(): (View) -> Unit = IToolbarPolicySociableMoreClickListener
+
+fun getActionableSearchClickListener(): (View) -> Unit = IToolbarPolicySearchableClearClickListener
+
+fun backClickPolicy(): (View) -> Unit = IToolbarPolicySearchableBackClickListener
+
+fun closeClickPolicy(): (View) -> Unit = IToolbarPolicyActionableCloseClickListener
+
+fun shareClickPolicy(): (View) -> Unit = IToolbarPolicyActionableShareClickListener
+
+fun searchClickPolicy(): (View) -> Unit = IToolbarPolicySearchableClearClickListener
+
+fun filterClickPolicy(): (View) -> Unit = IToolbarPolicyActionableHelpClickListener
+
+fun menuClickPolicy(): (View) -> Unit = IToolbarPolicyActionableMoreClickListener
+
+fun saveClickPolicy(): (View) -> Unit = IToolbarPolicyActionableActionClickListener
+
+fun deleteClickPolicy(): (View) -> Unit = IToolbarPolicyActionableClearFormClickListener
+
+fun titleClickPolicy(): (View) -> Unit = IToolbarPolicySociableHeaderClickListener

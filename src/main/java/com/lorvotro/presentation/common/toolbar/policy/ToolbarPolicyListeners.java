@@ -1,7 +1,9 @@
 package com.lorvotro.presentation.common.toolbar.policy;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import android.view.View;
 
 /**
  * Default listeners for the toolbar policies.
@@ -49,7 +51,7 @@ public abstract class ToolbarPolicyListeners {
         return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
-    public static Function1 getClearFormClickListener9() {
+    public static Function1<Object, Unit> getClearFormClickListener9() {
         return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
@@ -102,7 +104,7 @@ public abstract class ToolbarPolicyListeners {
         return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
-    public static Function1 getOpenGalleryClickListener9() {
+    public static Function1<Object, Unit> getOpenGalleryClickListener9() {
         return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
     }
 
@@ -144,7 +146,7 @@ public abstract class ToolbarPolicyListeners {
         return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
-    public static Function1 getCloseClickListener6() {
+    public static Function1<Object, Unit> getCloseClickListener6() {
         return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
@@ -156,7 +158,7 @@ public abstract class ToolbarPolicyListeners {
         return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
-    public static Function1 getCloseClickListener9() {
+    public static Function1<Object, Unit> getCloseClickListener9() {
         return IToolbarPolicyActionableCloseClickListener.INSTANCE;
     }
 
@@ -225,7 +227,7 @@ public abstract class ToolbarPolicyListeners {
         return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
-    public static Function1 getHelpClickListener9() {
+    public static Function1<Object, Unit> getHelpClickListener9() {
         return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 
@@ -280,7 +282,7 @@ public abstract class ToolbarPolicyListeners {
         return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
-    public static Function1 getSettingsClickListener9() {
+    public static Function1<Object, Unit> getSettingsClickListener9() {
         return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
     }
 
@@ -383,7 +385,7 @@ public abstract class ToolbarPolicyListeners {
         return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
-    public static Function1 getShareClickListener6() {
+    public static Function1<Object, Unit> getShareClickListener6() {
         return IToolbarPolicyActionableShareClickListener.INSTANCE;
     }
 
@@ -439,7 +441,7 @@ public abstract class ToolbarPolicyListeners {
         return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
-    public static Function1 getMoreClickListener9() {
+    public static Function1<Object, Unit> getMoreClickListener9() {
         return IToolbarPolicyActionableMoreClickListener.INSTANCE;
     }
 
@@ -548,7 +550,7 @@ public abstract class ToolbarPolicyListeners {
         return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
-    public static Function1 getNotNowClickListener9() {
+    public static Function1<Object, Unit> getNotNowClickListener9() {
         return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
     }
 
@@ -574,5 +576,97 @@ public abstract class ToolbarPolicyListeners {
 
     public static Function1 getToolbarClickListener2() {
         return IToolbarPolicySearchableToolbarClickListener.INSTANCE;
+    }
+
+    // The listeners the web view screen reads as fields.
+
+    public static final Function1<Object, Unit> closeClick = IToolbarPolicyActionableCloseClickListener.INSTANCE;
+
+    public static final Function1<Object, Unit> clearFormClick = IToolbarPolicyActionableClearFormClickListener.INSTANCE;
+
+    public static final Function1<Object, Unit> moreClick = IToolbarPolicyActionableMoreClickListener.INSTANCE;
+
+    public static final Function1<Object, Unit> helpClick = IToolbarPolicyActionableHelpClickListener.INSTANCE;
+
+    public static final Function1<Object, Unit> actionClick = IToolbarPolicyActionableActionClickListener.INSTANCE;
+
+    public static final Function1<Object, Unit> notNowClick = IToolbarPolicyActionableNotNowClickListener.INSTANCE;
+
+    public static final Function1<Object, Unit> settingsClick = IToolbarPolicyActionableSettingsClickListener.INSTANCE;
+
+    public static final Function1<Object, Unit> shareClick = IToolbarPolicyActionableShareClickListener.INSTANCE;
+
+    public static final Function1<View, Unit> backClick = IToolbarPolicySearchableBackClickListener.INSTANCE;
+
+    // The listeners the notifications screen calls.
+
+    public static Function1<View, Unit> backClick() {
+        return IToolbarPolicySearchableBackClickListener.INSTANCE;
+    }
+
+    public static Function1<View, Unit> searchClick() {
+        return IToolbarPolicySearchableClearClickListener.INSTANCE;
+    }
+
+    public static Function1<Object, Unit> filterClick() {
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
+    }
+
+    public static Function1<Object, Unit> shareClick() {
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
+    }
+
+    public static Function1<Object, Unit> menuClick() {
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
+    }
+
+    public static Function1<View, Unit> logoClick() {
+        return IToolbarPolicySociableHeaderClickListener.INSTANCE;
+    }
+
+    public static Function1<View, Unit> titleClick() {
+        return IToolbarPolicySociableHeaderClickListener.INSTANCE;
+    }
+
+    public static Function1<Object, Unit> closeClick() {
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
+    }
+
+    public static Function1<Object, Unit> moreClick() {
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
+    }
+
+    // The listeners the post-a-listing screen calls.
+
+    public static Function1<Object, Unit> moreClickListener() {
+        return IToolbarPolicyActionableMoreClickListener.INSTANCE;
+    }
+
+    public static Function1<Object, Unit> shareClickListener() {
+        return IToolbarPolicyActionableShareClickListener.INSTANCE;
+    }
+
+    public static Function1<Object, Unit> clearClickListener() {
+        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
+    }
+
+    public static Function1<Object, Unit> settingsClickListener() {
+        return IToolbarPolicyActionableSettingsClickListener.INSTANCE;
+    }
+
+    public static Function1<Object, Unit> actionClickListener() {
+        return IToolbarPolicyActionableActionClickListener.INSTANCE;
+    }
+
+    public static Function1<Object, Unit> notNowClickListener() {
+        return IToolbarPolicyActionableNotNowClickListener.INSTANCE;
+    }
+
+    public static Function1<Object, Unit> closeClickListener() {
+        return IToolbarPolicyActionableCloseClickListener.INSTANCE;
+    }
+
+    public static Function1<Object, Unit> helpClickListener() {
+        return IToolbarPolicyActionableHelpClickListener.INSTANCE;
     }
 }

@@ -41,6 +41,7 @@ import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.showPermissionRationale
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyListeners
 import com.lorvotro.presentation.common.util.ImageProvider2
 import com.lorvotro.presentation.ui.browser.viewmodel.WebViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
@@ -77,13 +78,32 @@ class WebViewFragment : ToolbarFragment(),
     override fun getScreenName(): String? = null
     private val containerId: Int = 2131364312
 
-    // ToolbarFragment shows the title by settingsIconRes; the other toolbar buttons stay hidden.
-    override val settingsIconRes: Int get() = View.VISIBLE
-    override val closeIconRes: Int get() = View.GONE
-    override val searchIconRes: Int get() = View.GONE
-    override val helpIconRes: Int get() = View.GONE
-    override val moreIconRes: Int get() = View.GONE
-    override val menuRes: Int get() = View.GONE
+    override val closeClickListener: ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.closeClick
+    override val clearFormClickListener: ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.clearFormClick
+    override val moreClickListener: ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.moreClick
+    override val helpClickListener: ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.helpClick
+    override val actionClickListener: ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.actionClick
+    override val notNowClickListener: ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.notNowClick
+    override val settingsClickListener: ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.settingsClick
+    override val shareClickListener: ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.shareClick
+    override val backClickListener: ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.backClick
+
+    override val moreVisibility: Int = View.GONE
+    override val helpVisibility: Int = View.GONE
+    override val actionVisibility: Int = View.GONE
+    override val closeVisibility: Int = View.VISIBLE
+    override val settingsVisibility: Int = View.GONE
+    override val titleVisibility: Int = View.VISIBLE
+    override val shareVisibility: Int = View.GONE
 
     @Suppress("DEPRECATION")
     private fun buildUrl(): String {

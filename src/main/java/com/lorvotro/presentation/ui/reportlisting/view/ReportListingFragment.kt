@@ -16,6 +16,15 @@ import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.setupLinearLayout
 import com.lorvotro.presentation.common.extension.showCustomToast
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.backClickPolicy
+import com.lorvotro.presentation.common.toolbar.policy.closeClickPolicy
+import com.lorvotro.presentation.common.toolbar.policy.deleteClickPolicy
+import com.lorvotro.presentation.common.toolbar.policy.filterClickPolicy
+import com.lorvotro.presentation.common.toolbar.policy.menuClickPolicy
+import com.lorvotro.presentation.common.toolbar.policy.saveClickPolicy
+import com.lorvotro.presentation.common.toolbar.policy.searchClickPolicy
+import com.lorvotro.presentation.common.toolbar.policy.shareClickPolicy
+import com.lorvotro.presentation.common.toolbar.policy.titleClickPolicy
 import com.lorvotro.presentation.common.view.MessageData
 import com.lorvotro.presentation.databinding.FragmentReportListingBinding
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
@@ -31,8 +40,8 @@ import app.ui.toolbar.ToolbarBaseFragment
 import validation.isComplaintIdValid
 
 /**
- * Screen for reporting a listing. The toolbar shows the title; the other policy members keep
- * ToolbarActionablePolicy's defaults.
+ * Screen for reporting a listing. Only the back button and title are shown in the toolbar; every
+ * other toolbar button is hidden.
  */
 class ReportListingFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     override fun getScreenName(): String = "reportListing"
@@ -48,6 +57,54 @@ class ReportListingFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     override val title: Int?
         get() = R.string.seller_report
+
+    override val backClickListener: (View) -> Unit
+        get() = backClickPolicy()
+
+    override val closeClickListener: (View) -> Unit
+        get() = closeClickPolicy()
+
+    override val shareClickListener: (View) -> Unit
+        get() = shareClickPolicy()
+
+    override val searchClickListener: (View) -> Unit
+        get() = searchClickPolicy()
+
+    override val filterClickListener: (View) -> Unit
+        get() = filterClickPolicy()
+
+    override val menuClickListener: (View) -> Unit
+        get() = menuClickPolicy()
+
+    override val saveClickListener: (View) -> Unit
+        get() = saveClickPolicy()
+
+    override val deleteClickListener: (View) -> Unit
+        get() = deleteClickPolicy()
+
+    override val titleClickListener: (View) -> Unit
+        get() = titleClickPolicy()
+
+    override val backButtonVisibility: Int
+        get() = View.VISIBLE
+
+    override val titleVisibility: Int
+        get() = View.VISIBLE
+
+    override val closeButtonVisibility: Int
+        get() = View.GONE
+
+    override val shareButtonVisibility: Int
+        get() = View.GONE
+
+    override val searchButtonVisibility: Int
+        get() = View.GONE
+
+    override val filterButtonVisibility: Int
+        get() = View.GONE
+
+    override val menuButtonVisibility: Int
+        get() = View.GONE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

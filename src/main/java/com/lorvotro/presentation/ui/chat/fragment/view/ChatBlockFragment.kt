@@ -18,6 +18,15 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.observeFragmentLiveData
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.ui.chat.fragment.viewmodel.ChatBlockViewModel
 import app.chat.blockreason.ChatBlockReasonItem
 import app.support.ViewBindingHolder
@@ -39,11 +48,54 @@ class ChatBlockFragment :
 
     override val title: Int?
         get() = R.string.chat_block_title
-    override val closeIconRes: Int get() = View.GONE
-    override val searchIconRes: Int get() = View.GONE
-    override val helpIconRes: Int get() = View.GONE
-    override val moreIconRes: Int get() = View.GONE
-    override val menuRes: Int get() = View.GONE
+
+    override val actionClickListener: (View) -> Unit
+        get() = getActionableActionClickListener()
+
+    override val actionVisibility: Int
+        get() = View.GONE
+
+    override val clearFormClickListener: (View) -> Unit
+        get() = getActionableClearFormClickListener()
+
+    override val clearFormVisibility: Int
+        get() = View.GONE
+
+    override val closeVisibility: Int
+        get() = View.GONE
+
+    override val closeClickListener: (View) -> Unit
+        get() = getActionableCloseClickListener()
+
+    override val helpClickListener: (View) -> Unit
+        get() = getActionableHelpClickListener()
+
+    override val backVisibility: Int
+        get() = View.VISIBLE
+
+    override val moreClickListener: (View) -> Unit
+        get() = getActionableMoreClickListener()
+
+    override val notNowClickListener: (View) -> Unit
+        get() = getActionableNotNowClickListener()
+
+    override val openGalleryClickListener: (View) -> Unit
+        get() = getActionableOpenGalleryClickListener()
+
+    override val helpVisibility: Int
+        get() = View.GONE
+
+    override val settingsClickListener: (View) -> Unit
+        get() = getActionableSettingsClickListener()
+
+    override val titleVisibility: Int
+        get() = View.VISIBLE
+
+    override val moreVisibility: Int
+        get() = View.GONE
+
+    override val shareClickListener: (View) -> Unit
+        get() = getActionableShareClickListener()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

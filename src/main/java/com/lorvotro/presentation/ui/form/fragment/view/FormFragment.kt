@@ -31,6 +31,15 @@ import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.refreshValue
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.common.util.EpoxyItem
 import com.lorvotro.presentation.databinding.FragmentFormBinding
 import com.lorvotro.presentation.ui.ads.epoxy.PlaceholderEpoxyItem
@@ -65,6 +74,54 @@ class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
 
     override val title: Int?
         get() = null
+
+    override val backButtonVisibility: Int
+        get() = View.VISIBLE
+
+    override val titleVisibility: Int
+        get() = View.VISIBLE
+
+    override val clearFormVisibility: Int
+        get() = View.GONE
+
+    override val helpVisibility: Int
+        get() = View.GONE
+
+    override val moreVisibility: Int
+        get() = View.GONE
+
+    override val shareVisibility: Int
+        get() = View.GONE
+
+    override val settingsVisibility: Int
+        get() = View.GONE
+
+    override val clearFormClickListener
+        get() = getActionableClearFormClickListener()
+
+    override val helpClickListener
+        get() = getActionableHelpClickListener()
+
+    override val actionClickListener
+        get() = getActionableActionClickListener()
+
+    override val moreClickListener
+        get() = getActionableMoreClickListener()
+
+    override val notNowClickListener
+        get() = getActionableNotNowClickListener()
+
+    override val closeClickListener
+        get() = getActionableCloseClickListener()
+
+    override val shareClickListener
+        get() = getActionableShareClickListener()
+
+    override val openGalleryClickListener
+        get() = getActionableOpenGalleryClickListener()
+
+    override val settingsClickListener
+        get() = getActionableSettingsClickListener()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -479,16 +479,25 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
      * Only the close button and the title are shown in the toolbar. The listeners below use the
      * shared actionable defaults.
      */
-    override val moreIconRes: Int
+    override val moreVisibility: Int
         get() = View.GONE
 
-    override val actionIconRes: Int
+    override val actionVisibility: Int
         get() = View.GONE
 
-    override val searchIconRes: Int
+    override val shareVisibility: Int
         get() = View.GONE
 
-    override val closeIconRes: Int
+    override val clearFormVisibility: Int
+        get() = View.GONE
+
+    override val settingsVisibility: Int
+        get() = View.GONE
+
+    override val closeVisibility: Int
+        get() = View.VISIBLE
+
+    override val titleVisibility: Int
         get() = View.VISIBLE
 
     override val notNowClickListener
@@ -512,7 +521,7 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
     override val closeClickListener
         get() = getActionableCloseClickListener()
 
-    override val clearClickListener
+    override val openGalleryClickListener
         get() = getActionableOpenGalleryClickListener()
 
     override val settingsClickListener

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.view.ViewCompat
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.getActionableSearchClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableClearClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
@@ -32,24 +33,30 @@ class NoChatServiceDialogFragment : ToolbarFragment(), ToolbarActionablePolicy {
 
     val containerId: Int = R.id.nochat_frame_container
 
-    override val searchIconRes: Int
+    override val hasSearchIcon: Int
         get() = View.GONE
 
-    override val moreIconRes: Int
+    override val hasMoreIcon: Int
         get() = View.GONE
 
-    override val closeIconRes: Int
+    override val hasNotNowIcon: Int
         get() = View.GONE
 
-    override val helpIconRes: Int
+    override val hasHelpIcon: Int
+        get() = View.GONE
+
+    override val hasShareIcon: Int
         get() = View.GONE
 
     /**
      * Close is the only toolbar icon left visible. Search, more, not-now, help and share are all
      * GONE.
      */
-    override val actionIconRes: Int
+    override val hasCloseIcon: Int
         get() = View.VISIBLE
+
+    override val searchClickListener: (View) -> Unit
+        get() = getActionableSearchClickListener()
 
     override val clearClickListener: (View) -> Unit
         get() = getActionableClearClickListener()

@@ -32,6 +32,7 @@ import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyListeners
 import com.lorvotro.presentation.ui.notifications.fragment.viewmodel.NotificationsViewModel
 import java.io.Serializable
 import javax.inject.Inject
@@ -64,6 +65,54 @@ class NotificationsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     init {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     }
+
+    override val backClickAction
+        get() = ToolbarPolicyListeners.backClick()
+
+    override val searchVisibility: Int
+        get() = View.GONE
+
+    override val searchClickAction
+        get() = ToolbarPolicyListeners.searchClick()
+
+    override val filterVisibility: Int
+        get() = View.GONE
+
+    override val shareVisibility: Int
+        get() = View.GONE
+
+    override val filterClickAction
+        get() = ToolbarPolicyListeners.filterClick()
+
+    override val shareClickAction
+        get() = ToolbarPolicyListeners.shareClick()
+
+    override val backVisibility: Int
+        get() = View.VISIBLE
+
+    override val menuClickAction
+        get() = ToolbarPolicyListeners.menuClick()
+
+    override val logoClickAction
+        get() = ToolbarPolicyListeners.logoClick()
+
+    override val titleClickAction
+        get() = ToolbarPolicyListeners.titleClick()
+
+    override val menuVisibility: Int
+        get() = View.GONE
+
+    override val closeClickAction
+        get() = ToolbarPolicyListeners.closeClick()
+
+    override val titleVisibility: Int
+        get() = View.VISIBLE
+
+    override val logoVisibility: Int
+        get() = View.GONE
+
+    override val moreClickAction
+        get() = ToolbarPolicyListeners.moreClick()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -227,29 +227,56 @@ class SavedSearchFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
      * Of the toolbar parts, only the toolbar itself and its title are shown. Share, more, help,
      * settings and clear-form stay hidden.
      */
+    override val clearFormVisibility: Int
+        get() = View.GONE
+
     override val clearFormClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.getClearFormClickListener9() as ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.getClearFormClickListener9()
+
+    override val titleVisibility: Int
+        get() = View.VISIBLE
+
+    override val settingsVisibility: Int
+        get() = View.GONE
+
+    override val toolbarVisibility: Int
+        get() = View.VISIBLE
+
+    override val cancelClickListener: ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.getCloseClickListener9()
 
     override val notNowClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.getNotNowClickListener9() as ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.getNotNowClickListener9()
+
+    override val shareVisibility: Int
+        get() = View.GONE
+
+    override val openGalleryClickListener: ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.getOpenGalleryClickListener9()
+
+    override val moreVisibility: Int
+        get() = View.GONE
 
     override val title: Int?
         get() = R.string.saved_search_title
 
     override val closeClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.getCloseClickListener6() as ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.getCloseClickListener6()
 
     override val moreClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.getMoreClickListener9() as ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.getMoreClickListener9()
 
     override val helpClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.getHelpClickListener9() as ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.getHelpClickListener9()
 
     override val settingsClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.getSettingsClickListener9() as ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.getSettingsClickListener9()
+
+    override val helpVisibility: Int
+        get() = View.GONE
 
     override val shareClickListener: ((View) -> Unit)?
-        get() = ToolbarPolicyListeners.getShareClickListener6() as ((View) -> Unit)?
+        get() = ToolbarPolicyListeners.getShareClickListener6()
 
     companion object {
         // Must match the value the login flow writes under "KEY_REQUEST_CODE_LOGIN", or a

@@ -11,6 +11,15 @@ import app.certificate.pager.CertificateTabsAdapter
 import certificateviewmodel.CertificateViewModel
 import com.lorvotro.presentation.common.extension.addOnTabSelectedAction
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.databinding.FragmentCertificateBinding
 import javax.inject.Inject
 import app.ui.toolbar.ToolbarBaseFragment
@@ -30,10 +39,37 @@ class CertificateFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     override fun getScreenName(): String = "certificate"
 
-    /** The help and more buttons are hidden; the other policy members keep their defaults. */
-    override val helpIconRes: Int get() = View.GONE
+    override val actionClickListener get() = getActionableActionClickListener()
 
-    override val moreIconRes: Int get() = View.GONE
+    override val clearFormClickListener get() = getActionableClearFormClickListener()
+
+    override val closeClickListener get() = getActionableCloseClickListener()
+
+    override val helpClickListener get() = getActionableHelpClickListener()
+
+    override val moreClickListener get() = getActionableMoreClickListener()
+
+    override val notNowClickListener get() = getActionableNotNowClickListener()
+
+    override val openGalleryClickListener get() = getActionableOpenGalleryClickListener()
+
+    override val settingsClickListener get() = getActionableSettingsClickListener()
+
+    override val shareClickListener get() = getActionableShareClickListener()
+
+    override val actionButtonVisibility get() = View.GONE
+
+    override val clearFormVisibility get() = View.GONE
+
+    override val helpVisibility get() = View.GONE
+
+    override val closeVisibility get() = View.VISIBLE
+
+    override val moreVisibility get() = View.GONE
+
+    override val titleVisibility get() = View.VISIBLE
+
+    override val shareVisibility get() = View.GONE
 
     override val title: Int? get() = null
 

@@ -80,7 +80,7 @@ class FavoriteAdsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
     override val notNowClickListener: (View) -> Unit
         get() = getActionableNotNowClickListener()
 
-    override val clearClickListener: (View) -> Unit
+    override val openGalleryClickListener: (View) -> Unit
         get() = getActionableOpenGalleryClickListener()
 
     override val settingsClickListener: (View) -> Unit
@@ -89,27 +89,25 @@ class FavoriteAdsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
     override val shareClickListener: (View) -> Unit
         get() = getActionableShareClickListener()
 
-    // ToolbarBaseFragment shows the title by settingsIconRes and the back button by actionIconRes;
-    // every other toolbar button stays hidden.
-    override val closeIconRes: Int
+    override val actionVisibility: Int
         get() = View.GONE
 
-    override val searchIconRes: Int
+    override val clearFormVisibility: Int
         get() = View.GONE
 
-    override val menuRes: Int
+    override val closeVisibility: Int
         get() = View.GONE
 
-    override val actionIconRes: Int
+    override val backVisibility: Int
         get() = View.VISIBLE
 
-    override val helpIconRes: Int
+    override val helpVisibility: Int
         get() = View.GONE
 
-    override val settingsIconRes: Int
+    override val titleVisibility: Int
         get() = View.VISIBLE
 
-    override val moreIconRes: Int
+    override val moreVisibility: Int
         get() = View.GONE
 
     /**

@@ -21,7 +21,7 @@ import com.lorvotro.presentation.common.extension.getPreviousBackStackValue
 import com.lorvotro.presentation.common.extension.observeFragmentLiveData
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.setPreviousBackStackValue
-import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarInterface
 import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
@@ -43,7 +43,7 @@ import com.lorvotro.core.common.presentation.view.ViewModelFactory
  * Delete-ad screen: a question, a list of answers, a delete button and a cancel button. A
  * successful delete closes it and passes the deleted id back.
  */
-class DeleteAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
+class DeleteAdFragment : ToolbarBaseFragment(), ToolbarInterface {
 
     @Inject
     lateinit var factory: ViewModelFactory
@@ -64,27 +64,28 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     override val title: Int?
         get() = R.string.delete_ad_toolbar_title
 
-    // ToolbarBaseFragment shows the title by settingsIconRes and the back button by actionIconRes;
-    // every other toolbar button stays hidden.
-    override val settingsIconRes: Int
+    override val subtitle: String?
+        get() = null
+
+    override val titleVisibility: Int
         get() = View.VISIBLE
 
-    override val actionIconRes: Int
+    override val closeButtonVisibility: Int
         get() = View.VISIBLE
 
-    override val closeIconRes: Int
+    override val actionButtonVisibility: Int
         get() = View.GONE
 
-    override val searchIconRes: Int
+    override val clearFormButtonVisibility: Int
         get() = View.GONE
 
-    override val helpIconRes: Int
+    override val helpButtonVisibility: Int
         get() = View.GONE
 
-    override val moreIconRes: Int
+    override val moreButtonVisibility: Int
         get() = View.GONE
 
-    override val menuRes: Int
+    override val shareButtonVisibility: Int
         get() = View.GONE
 
     override val actionClickListener: (View) -> Unit
@@ -105,7 +106,7 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     override val notNowClickListener: (View) -> Unit
         get() = getActionableNotNowClickListener()
 
-    override val clearClickListener: (View) -> Unit
+    override val openGalleryClickListener: (View) -> Unit
         get() = getActionableOpenGalleryClickListener()
 
     override val settingsClickListener: (View) -> Unit

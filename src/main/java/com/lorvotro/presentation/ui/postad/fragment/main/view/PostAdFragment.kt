@@ -50,6 +50,7 @@ import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.setupLinearLayout
 import com.lorvotro.presentation.common.extension.showPermissionRationale
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyListeners
 import com.lorvotro.presentation.common.util.ImageProvider2
 import com.lorvotro.presentation.common.widget.SeekBar
 import com.lorvotro.presentation.common.widget.components.ComponentRecyclerView
@@ -119,13 +120,24 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     /** The ad id RestoredEditModeProvider hands on; -1 once published. */
     var pendingAdId = -1L
 
-    // Only the back button shows; more, search and filter stay hidden.
-    override val moreIconRes = 8
-    override val closeIconRes = 8
-    override val helpIconRes = 8
-    override val actionIconRes = 0
+    override val moreClickListener get() = ToolbarPolicyListeners.moreClickListener()
+    override val shareClickListener get() = ToolbarPolicyListeners.shareClickListener()
+    override val clearClickListener get() = ToolbarPolicyListeners.clearClickListener()
+    override val settingsClickListener get() = ToolbarPolicyListeners.settingsClickListener()
+    override val actionClickListener get() = ToolbarPolicyListeners.actionClickListener()
+    override val notNowClickListener get() = ToolbarPolicyListeners.notNowClickListener()
+    override val closeClickListener get() = ToolbarPolicyListeners.closeClickListener()
+    override val helpClickListener get() = ToolbarPolicyListeners.helpClickListener()
 
-    override val clearFormClickListener: ((View) -> Unit)? = { _ ->
+    override val moreVisibility = 8
+    override val shareVisibility = 8
+    override val clearVisibility = 8
+    override val settingsVisibility = 8
+    override val actionVisibility = 0
+    override val closeVisibility = 0
+    override val helpVisibility = 0
+
+    override val clearFormClickListener: Function1<View, Unit> = {
         analytics.dispatch(ProviderProperty(3))
         binding!!.titleComponent.clear()
         binding!!.descriptionComponent.clear()

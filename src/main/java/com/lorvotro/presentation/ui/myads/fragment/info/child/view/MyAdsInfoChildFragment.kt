@@ -25,6 +25,15 @@ import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.ui.myads.fragment.info.child.viewmodel.MyAdsInfoChildViewModel
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import javax.inject.Inject
@@ -49,33 +58,49 @@ class MyAdsInfoChildFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     val destinationId: Int = 2131363540
 
-    // ToolbarBaseFragment shows the title by settingsIconRes, the back button by actionIconRes, and
-    // the close, help and more buttons by closeIconRes, helpIconRes and moreIconRes.
-    override val actionIconRes: Int
+    override val actionClickListener: Function1<Any, Unit>?
+        get() = getActionableActionClickListener()
+
+    override val actionVisibility: Int
         get() = View.GONE
 
-    override val searchIconRes: Int
+    override val clearFormClickListener: Function1<Any, Unit>?
+        get() = getActionableClearFormClickListener()
+
+    override val clearFormVisibility: Int
         get() = View.GONE
 
-    override val menuRes: Int
+    override val closeVisibility: Int
+        get() = View.VISIBLE
+
+    override val closeClickListener: Function1<Any, Unit>?
+        get() = getActionableCloseClickListener()
+
+    override val helpClickListener: Function1<Any, Unit>?
+        get() = getActionableHelpClickListener()
+
+    override val helpVisibility: Int
+        get() = View.VISIBLE
+
+    override val moreClickListener: Function1<Any, Unit>?
+        get() = getActionableMoreClickListener()
+
+    override val notNowClickListener: Function1<Any, Unit>?
+        get() = getActionableNotNowClickListener()
+
+    override val openGalleryClickListener: Function1<Any, Unit>?
+        get() = getActionableOpenGalleryClickListener()
+
+    override val notNowVisibility: Int
         get() = View.GONE
-
-    override val closeIconRes: Int
-        get() = View.VISIBLE
-
-    override val helpIconRes: Int
-        get() = View.VISIBLE
-
-    override val settingsIconRes: Int
-        get() = View.VISIBLE
-
-    override val moreIconRes: Int
-        get() = View.VISIBLE
 
     override val title: Int?
         get() = R.string.nav_bar_item_my_ads
 
     override fun getScreenName(): String = screenKey
+
+    override val settingsClickListener: Function1<Any, Unit>?
+        get() = getActionableSettingsClickListener()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -174,6 +199,15 @@ class MyAdsInfoChildFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             this.findNavController().popBackStack(R.id.nav_gallery, false)
         }
     }
+
+    override val moreVisibility: Int
+        get() = View.VISIBLE
+
+    override val shareVisibility: Int
+        get() = View.GONE
+
+    override val shareClickListener: Function1<Any, Unit>?
+        get() = getActionableShareClickListener()
 
     private fun handleError(message: MessageData) {
         showMessage(-1, message.text.orEmpty())
