@@ -1,6 +1,7 @@
 package com.lorvotro.data.repository
 
 import com.lorvotro.data.datasource.chat.ChatMarker
+import com.lorvotro.data.datasource.chat.ChatRoomAction
 import com.lorvotro.data.datasource.chat.SmartChatDataSource
 import com.lorvotro.data.entity.mapper.toChat
 import com.lorvotro.core.common.data.db.entity.ChatEntity
@@ -133,10 +134,11 @@ class SmartChatRepository @Inject constructor(
     override fun blockRoom(request: ChatBlockRequestObject) =
         (dataSource as SmartChatDataSource).chatDataService.blockRoom(
             request.roomId, ChatBlockRequestBody(request.reason.id, request.reason.inputText)
-        )
+        ).doOnComplete { dataSource.chatDao.blockByRoomId(request.roomId) }
 
     override fun unblockRoom(roomId: String) =
         (dataSource as SmartChatDataSource).chatDataService.unblockRoom(roomId)
+            .doOnComplete(ChatRoomAction(dataSource, roomId, 0))
 
     override fun clearChatUrl() = (dataSource as SmartChatDataSource).chatXmppService.clearChatUrl()
 

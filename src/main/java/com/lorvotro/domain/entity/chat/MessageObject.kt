@@ -98,8 +98,8 @@ sealed class MessageObject(
         override val preview: String get() = "[تصویر]"
 
         override fun hasSameContent(other: MessageObject): Boolean {
-            // Matched by id, so changes to url, uploadState or key never affect the result.
-            return other is ImageMessageObject && this.id == other.id
+            // Matched by id or by the uploaded url, so the archive's copy pairs with the one sent here.
+            return other is ImageMessageObject && (this.id == other.id || this.url == other.url)
         }
     }
 

@@ -294,6 +294,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             moreButton.setImageResource(R.drawable.ic_more_point)
             listOf(searchButton, menuButton, shareButton, filterButton, sortButton).forEach { it.visibility = View.GONE }
         }
+        viewModel.messageEvent.value?.let(ChatSubtitleObserver(this))
         viewModel.chatObject.value?.let { setToolbarTitle(it.title) }
         viewModel.isSendEnabled.observeLiveData(viewLifecycleOwner) {
             binding?.chatInput?.chatTextEdit?.isEnabled = it == true

@@ -378,8 +378,7 @@ class AdDetailsChildViewModel @Inject constructor(
             getDetailsUseCase.execute(Pair(adStatus, adId))
                 .handleSingleError()
                 .subscribe({
-                    adDetailsState.value = it as AdDetailsObject
-                    _detailLoading.value = false
+                    AdDetailLoadedHandler(this)(it as AdDetailsObject)
                 }, {
                     _detailLoading.value = false
                 })
