@@ -13,6 +13,7 @@ import androidx.work.WorkerFactory
 import android.preference.PreferenceManager
 import com.lorvotro.mobile.Lorvotro
 import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.startApp
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
@@ -94,7 +95,7 @@ class BiAnalyticsTest {
 
     private fun collector() = JsonParser.parseString(URL(server.baseUrl() + "uploads/v3/sdk").readText()).asJsonObject
 
-    /** From the app's start: the fetched config's "bi-sdk" turns BI on for the screens built after it, their tracked events queue, its scheduled work's worker (the app's factory) uploads them. */
+    /** From the app's start: the fetched config's "bi-sdk" turns BI on for the screens built after it, their tracked events (a listing's view) queue, its scheduled work's worker (the app's factory) uploads them. */
     @Test
     fun eventsTheAppTracksReachTheCollectorThroughItsScheduledWorker() {
         val appPrefs = PreferenceManager.getDefaultSharedPreferences(app)
@@ -103,17 +104,17 @@ class BiAnalyticsTest {
         val stored = System.currentTimeMillis() + 30_000
         while (!appPrefs.getBoolean("BI_SDK_TOGGLE", false) && System.currentTimeMillis() < stored) idle()
         appPrefs.edit().putInt("APP_VERSION", 7000600).commit()   // the next start follows an update from an older version
-        startApp(server)
+        startApp(server).screen.requireView().findViewById<android.view.View>(com.lorvotro.presentation.R.id.adCard)!!.performClick()   // the home's first listing opened
         val scheduled = WorkManager.getInstance(app).getWorkInfosForUniqueWork(BiAnalytics.KEY_BI_PERIODIC_SEND_EVENTS_WORK).get()
         assertEquals(WorkInfo.State.ENQUEUED, scheduled.single().state)
         val appQueue = Room.databaseBuilder(app, BiDatabase::class.java, "bi_analytics_db").build()
         val deadline = System.currentTimeMillis() + 30_000
-        while (runBlocking(Dispatchers.IO) { appQueue.biEventDao().select(1000) }.isEmpty() && System.currentTimeMillis() < deadline) idle()
+        while (runBlocking(Dispatchers.IO) { appQueue.biEventDao().select(1000) }.none { it.meta.name == "View Listing" } && System.currentTimeMillis() < deadline) idle()
 
         assertEquals(ListenableWorker.Result.success(), runWorker((app as Lorvotro).workManagerConfiguration.workerFactory))
 
         val sent = collector()["last"].asJsonObject["data"].asJsonArray.map { it.asJsonObject["meta"].asJsonObject["name"].asString }
-        assertTrue(sent.toString(), "Install App" in sent)   // the update's install event, tracked with BI on
+        assertTrue(sent.toString(), "Install App" in sent && "View Listing" in sent)   // the update's install event and the listing's view, tracked with BI on
         assertTrue(runBlocking(Dispatchers.IO) { appQueue.biEventDao().select(1000) }.isEmpty())
     }
 

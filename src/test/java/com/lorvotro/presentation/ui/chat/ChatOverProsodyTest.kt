@@ -116,12 +116,12 @@ class ChatOverProsodyTest {
     }
 
     /** The buyer's app opens the chat of the room the listing page's chat action asks the server for ([before] it opens). */
-    private fun openChat(before: (String) -> Unit = {}): Pair<String, ChatMessageAdapter> {
+    private fun openChat(local: Boolean = false, before: (String) -> Unit = {}): Pair<String, ChatMessageAdapter> {
         host = startApp(server, "09120000001")
         val ticket = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("X_TICKET", null)
         val room = call("chat/create-room/9002", ticket = ticket)["room_jid"].asString
         before(room)
-        val chat = ChatObject("9002", room, "Sedan", "", null, "Brightway Motors", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal)
+        val chat = ChatObject("9002", room, "Sedan", "", null, "Brightway Motors", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal, createdInLocal = local)
         root = host.open(R.id.action_mainFragment_to_chatFragment, bundleOf("chatObject" to chat)).requireView()
         return room to root.findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)!!.adapter as ChatMessageAdapter
     }
@@ -155,6 +155,9 @@ class ChatOverProsodyTest {
 
         // The attachment keyboard's location button opens the place picker; the place it sends goes out as a location.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The input's camera and attach buttons show an image; its field a hint.
+        assertTrue(listOf(R.id.chatCameraButton, R.id.chatAttachButton).all { root.findViewById<android.widget.ImageView>(it)!!.drawable != null })
+        assertEquals("Your message", root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.hint)
         root.findViewById<View>(R.id.chatAttachButton)!!.performClick()
         root.findViewById<View>(R.id.attachmentLocationButton)!!.performClick()
         until("the place picker") { host.navController.currentDestination!!.id == R.id.placePickerFragment }
@@ -203,15 +206,24 @@ class ChatOverProsodyTest {
         until("the reply") { adapter.texts(MessageOwner.Opponent) == listOf("yes it is") }
         // The toolbar names the listing and, once connected, the seller.
         assertEquals(listOf("Sedan", "Brightway Motors"), shownTexts(root.findViewById(R.id.toolbar_container)!!))
-        // Away to the place picker and back: the history comes again and each message still shows once.
+        val photo = File(RuntimeEnvironment.getApplication().filesDir, "kitchen.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        host.screen.onActivityResult(1004, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        until("the image") { got.poll()?.getExtension("images", "jabber:client") as StandardExtensionElement? != null }
+        // Away to the place picker and back: the history comes again, each message (the image too) still shows once
+        // and the toolbar keeps the seller.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         root.findViewById<View>(R.id.chatAttachButton)!!.performClick()
         root.findViewById<View>(R.id.attachmentLocationButton)!!.performClick()
         until("the place picker") { host.navController.currentDestination!!.id == R.id.placePickerFragment }
         host.navController.popBackStack()
         idle()
+        val images = { adapter.items.filterIsInstance<MessageObject.ImageMessageObject>() }
+        until("the archive's image") { images().any { !it.id.startsWith("sendImage") } }
+        assertEquals(1, images().size)
         assertEquals(listOf("is it still for sale?"), adapter.texts(MessageOwner.Me))
         assertEquals(listOf("yes it is"), adapter.texts(MessageOwner.Opponent))
+        assertEquals(listOf("Sedan", "Brightway Motors"), shownTexts(host.screen.requireView().findViewById(R.id.toolbar_container)!!))
         seller.disconnect()
     }
 
@@ -464,7 +476,7 @@ class ChatOverProsodyTest {
     @Test
     fun blockingWithAReasonFromTheChatsMenuIsStoredAndStopsTheChatBothWays() {
         val (seller, got) = seller()
-        val (room, _) = openChat()
+        val (room, _) = openChat(local = true)   // as the listing's chat button opens it: the room is stored
         val activity = host.requireActivity()
         root.findViewById<View>(R.id.toolbarMoreButton)!!.performClick()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.room_action_recycler)!!
@@ -483,6 +495,7 @@ class ChatOverProsodyTest {
         activity.findViewById<View>(R.id.chatBlockAccept)!!.performClick()
         // The block screen closes over the chat, which shows its unblock card; the server keeps the block.
         until("the unblock card") { root.findViewById<View>(R.id.chatActionCard)!!.isShown }
+        assertTrue(activity.getString(R.string.chat_blocked_line) in shownTexts(root.findViewById(R.id.chatActionCard)!!))
         assertEquals(false, root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.isEnabled)
         val ticket = PreferenceManager.getDefaultSharedPreferences(activity).getString("X_TICKET", null)
         assertEquals(true, URL(server.baseUrl() + "chat/rooms").openConnection().apply { setRequestProperty("x-ticket", ticket) }
