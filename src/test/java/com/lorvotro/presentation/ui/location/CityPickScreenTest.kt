@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ApiServer
 
-/** From the home's "All cities": a province, then one of its cities (the list loads its fonts by number), then the home and the results show that city's listings. */
+/** From the home's "All cities": a province, then one of its cities (the list loads its fonts by number), then the home and the results show that city's listings; the province list's Confirm and "All provinces" return to the home. */
 @RunWith(RobolectricTestRunner::class)
 class CityPickScreenTest {
     private val server = ApiServer.start(0)
@@ -70,5 +70,24 @@ class CityPickScreenTest {
         val typed = (host.screen as SerpFragment).viewModel.serpItems.value.orEmpty().filterIsInstance<AdObject>()
         assertTrue(typed.isNotEmpty())
         assertEquals(setOf("Sunport"), typed.map { it.location?.city }.toSet())
+    }
+
+    @Test
+    fun theProvinceListsConfirmKeepsThePickAndAllProvincesShowsAllCities() {
+        val host = startApp(server)
+        val root = host.requireActivity().window.decorView
+        tap(host.screen.requireView().findViewById<View>(R.id.actionButton)!!)
+        tap(find(root, "Southvale")!!)
+        tap(find(root, "Sunport")!!)
+        tap(host.screen.requireView().findViewById<View>(R.id.cityActionButton)!!)
+        tap(host.screen.requireView().findViewById<View>(R.id.actionButton)!!)
+        tap(host.screen.requireView().findViewById<View>(R.id.provinceConfirmButton)!!)
+        assertTrue("Sunport" in shownTexts(host.screen.requireView()))
+        tap(host.screen.requireView().findViewById<View>(R.id.actionButton)!!)
+        tap(find(root, "All provinces")!!)
+        Thread.sleep(600)
+        idle()
+        val home = shownTexts(host.screen.requireView())
+        assertTrue(home.toString(), "All cities" in home && "Family hatchback, one owner" in home)
     }
 }

@@ -318,4 +318,56 @@ class SerpFragmentTest {
         tap(dialog.findViewById(R.id.componentDialogApply)!!)
         assertEquals(listOf("Family hatchback, one owner"), results(host.screen))
     }
+
+    @Test
+    fun citiesPickedFromTheResultsCityButtonNarrowThem() {
+        val host = startApp(server)
+        val root = host.requireActivity().window.decorView
+        tap(find(root, "Vehicles")!!)
+        tap(find(root, "Cars")!!)
+        tap(host.screen.requireView().findViewById(R.id.actionButton)!!)
+        tap(find(root, "Southvale")!!)
+        tap(find(root, "Sunport")!!)
+        tap(find(root, "Dunmere")!!)
+        tap(host.screen.requireView().findViewById(R.id.cityActionButton)!!)
+        assertEquals(listOf("Sedan in very good condition"), results(host.screen))
+    }
+
+    @Test
+    fun aRowsPhotoCountStandsBesideItsTitle() {
+        val host = startApp(server)
+        search(host.screen, "o")
+        results(host.screen)
+        val row = firstRow(host.screen)
+        val count = row.findViewById<View>(R.id.imagesCountText)!!
+        assertTrue(count.isShown && count.left >= row.findViewById<View>(R.id.titleText)!!.right)
+    }
+
+    @Test
+    fun levelTwoAndTheResultsShowTheirTitleAndABackThatReturns() {
+        val host = startApp(server)
+        val root = host.requireActivity().window.decorView
+        tap(find(root, "Vehicles")!!)
+        assertTrue(find(root, host.getString(R.string.category_level_two_title)) != null)
+        tap(find(root, "Cars")!!)
+        assertTrue(find(root, host.getString(R.string.title_serp)) != null)
+        tap(host.screen.requireView().findViewById(R.id.toolbarBackButton)!!)
+        assertTrue(host.screen is com.lorvotro.presentation.ui.category.level2.view.CategoryLevel2Fragment)
+        tap(host.screen.requireView().findViewById(R.id.toolbarBackButton)!!)
+        assertTrue(host.screen is com.lorvotro.presentation.ui.ads.fragment.view.AdsFragment)
+    }
+
+    @Test
+    fun theSaveSearchChipReadsItsState() {
+        val host = startApp(server, "09120000001")
+        search(host.screen, "sedan")
+        results(host.screen)
+        val chip = { host.screen.requireView().findViewById<TextView>(R.id.saveSearchTextView)!! }
+        assertEquals("Save search", chip().text.toString())
+        tap(chip())
+        // Loaded again, the results' chip shows the search saved.
+        (host.screen as SerpFragment).onRefresh()
+        results(host.screen)
+        assertEquals("Saved", chip().text.toString())
+    }
 }

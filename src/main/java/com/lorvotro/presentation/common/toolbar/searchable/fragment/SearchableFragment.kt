@@ -2,11 +2,16 @@ package com.lorvotro.presentation.common.toolbar.searchable.fragment
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
+import androidx.navigation.fragment.findNavController
+import app.binding.ToolbarBinding
 import app.binding.FilterFormBinding
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ListArrayAdapter
@@ -51,6 +56,15 @@ abstract class SearchableFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A toolbar_container shows the screen's title and, where the policy makes it visible, a back button that
+        // navigates up; its other slots stay gone.
+        view.findViewById<View>(R.id.toolbar_container)?.let(ToolbarBinding::bind)?.run {
+            (backButton.parent as ViewGroup).children.forEach { it.isVisible = it == hintText }
+            backButton.isVisible = policy.isBackVisible
+            backButton.setImageResource(R.drawable.ic_heading_back)
+            backButton.setOnClickListener { findNavController().navigateUp() }
+            policy.titleRes?.let { hintText.setText(it) }
+        }
         val input = view.findViewById<EditText>(R.id.searchedEditText) ?: return
         input.doAfterTextChanged { allTextChanges.onNext(it?.toString().orEmpty()) }
         // The field lists the screen's category suggestions; the keyboard's search key submits the text, and the

@@ -403,7 +403,8 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             // 100 is the home's source (AdsFragment's "All cities"), whose destination is ads
             100 -> R.id.ads
             101 -> R.id.navBarFilterFragment
-            104 -> R.id.postNewAdFragment
+            // 104 is the results' source (their city button), whose destination is serpFragment
+            104 -> R.id.serpFragment
             105 -> R.id.mapBarFilterFragment
             // 111 is the post result's packages tab (on viewsFragment), as the category pickers hand it back
             111 -> R.id.viewsFragment

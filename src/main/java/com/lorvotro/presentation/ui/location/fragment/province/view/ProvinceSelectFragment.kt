@@ -595,7 +595,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
     private fun returnSelectedLocation(selectedLocation: CityAndProvinceObject?) {
         when (getFrom()) {
             100 -> setBackStackValueAt(
-                R.id.addPostDestinationFragment,
+                R.id.ads,
                 "locationObject",
                 selectedLocation
             )
@@ -607,7 +607,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             )
 
             104 -> setBackStackValueAt(
-                R.id.searchFragment,
+                R.id.serpFragment,
                 "locationObject",
                 selectedLocation
             )
