@@ -4,7 +4,7 @@ import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.analytics.base.EventDescriptor
 
 /**
- * A buyer event by index, written from its callers: 24 and 25 a buyer's NPS score (commented-with-favourites and
+ * A buyer event by index: 24 and 25 a buyer's NPS score (commented-with-favourites and
  * normal listings). No table names them: each takes the untracked slot, as MyAdsEvent's unnamed indices do. None
  * carries parameters.
  */

@@ -6,7 +6,7 @@ import com.lorvotro.presentation.common.widget.pagerindicator.ScrollingPagerIndi
 
 /**
  * Ties a pager indicator to a horizontal list: one dot per item, and the dot of the item the list
- * settles on is the selected one. Written from its callers (ScrollingPagerIndicator.attachToPager
+ * settles on is the selected one. Called from two places (ScrollingPagerIndicator.attachToPager
  * in the gallery screen and the indicator's pending attach).
  */
 class CarouselScrollCallback {

@@ -4,7 +4,7 @@ import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.analytics.base.EventDescriptor
 
 /**
- * A parameterless event chosen by kind, written from its callers: 4 a favourite ad opened from the
+ * A parameterless event chosen by kind: 4 a favourite ad opened from the
  * favourites list, 10 a saved search opened from
  * the list, 19 the online-packages screen opened, 26 the post-listing flow opened to edit an ad,
  * 27 opened for a new ad. No code sends any other kind; those take the slot no table names.

@@ -4,7 +4,7 @@ import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.analytics.base.EventDescriptor
 
 /**
- * A parameterless chat event chosen by kind, written from its callers: 0 gallery tapped, 1 camera
+ * A parameterless chat event chosen by kind: 0 gallery tapped, 1 camera
  * tapped, 2 gallery image sent, 4 camera image sent, 6 location sent, 7 chat blocked, 8 call,
  * 11 first message of a chat, 12 listing opened from the header, 14 message sent, 15 chat
  * connected, 16 chat unblocked. Kinds 9 (report sent) and 13 (rate opened) take the slot no table

@@ -4,7 +4,7 @@ import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.analytics.base.EventDescriptor
 
 /**
- * A payment event by index, written from its callers: 16 an online-package payment that succeeded, 18 one that
+ * A payment event by index: 16 an online-package payment that succeeded, 18 one that
  * failed (the order detail dialog's close). Any other index takes the slot no table names, as in MyAdsEvent.
  * None carries parameters.
  */

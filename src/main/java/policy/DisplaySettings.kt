@@ -2,7 +2,7 @@ package policy
 
 /**
  * Read-only settings made of six enabled flags and five counts. (The Kotlin form of DisplaySettings.java, which
- * stays on the left-out list: AlternatePolicy and DefaultPolicy override these as properties.)
+ * stays out of the build: AlternatePolicy and DefaultPolicy override these as properties.)
  */
 interface DisplaySettings {
     val firstCount: Int

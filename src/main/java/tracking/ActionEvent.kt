@@ -4,7 +4,7 @@ import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.analytics.base.EventDescriptor
 
 /**
- * A home-screen tap chosen by kind, written from its callers: 21 the location chip, 22 an item
+ * A home-screen tap chosen by kind: 21 the location chip, 22 an item
  * that opens a deep link. No code sends any other kind; those take the slot no table names.
  */
 class ActionEvent(private val kind: Int) : EventDescriptor {

@@ -4,7 +4,7 @@ import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.analytics.base.EventDescriptor
 
 /**
- * Events of the my-ad info page, by kind, written from its one caller: 6 is sent when the page
+ * Events of the my-ad info page, by kind: 6 is sent when the page
  * (with its share button) is first shown. Any other kind takes the slot no table names.
  */
 class MyAdsInfoTracker(private val kind: Int) : EventDescriptor {

@@ -4,7 +4,7 @@ import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.analytics.base.EventDescriptor
 
 /**
- * A successful one-time code, written from its caller: kind 14 is the sign-in by that code, sent
+ * A successful one-time code: kind 14 is the sign-in by that code, sent
  * with the verification step that delivered it. No code sends any other kind.
  */
 class VerificationSuccessEvent(private val step: String, private val kind: Int) : EventDescriptor {

@@ -72,7 +72,7 @@ public final class AdapterFilter extends Filter {
             }
             default: {
                 FilterResults fr = new FilterResults();
-                // Location suggestions (LocationSuggestionAdapter, still left out): read through the
+                // Location suggestions (LocationSuggestionAdapter): read through the
                 // ListArrayAdapter base, which holds the same item list, so this class does not
                 // depend on the location adapter.
                 ListArrayAdapter adapter = this.adapter;

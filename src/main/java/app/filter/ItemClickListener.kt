@@ -1,4 +1,3 @@
-// Left out (tools/left-out.txt): kinds 1-8 of the merged click listener; kind 0 (category suggestion) is in SuggestionClickListener.kt.
 package app.filter
 
 import android.view.View

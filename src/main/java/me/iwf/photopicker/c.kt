@@ -1,7 +1,7 @@
 package me.iwf.photopicker
 
 /**
- * The phone numbers in an offer's description (written from its caller, the offer details'
+ * The phone numbers in an offer's description (used by the offer details'
  * description row, under the name that row gives it): [a] is the text, [b] each number with the
  * offset where it starts, in order.
  */

@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.adapters;
 
 /**
- * Told which notification row was tapped (written from its callers, NotificationAdapter and the
+ * Told which notification row was tapped (used by NotificationAdapter and the
  * notification page's lambda): the adapter passes 0 and the row's position.
  */
 public interface ShopContactContract {

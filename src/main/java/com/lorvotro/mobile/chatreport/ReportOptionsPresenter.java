@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
-/** Loads the chat report reasons from the server for its view (written from the chat ReportDialog). */
+/** Loads the chat report reasons from the server for its view (used by the chat ReportDialog). */
 public class ReportOptionsPresenter {
     @Inject
     ApiService apiService;

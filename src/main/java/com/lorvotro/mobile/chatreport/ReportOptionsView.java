@@ -5,7 +5,7 @@ import com.lorvotro.mobile.network.RetrofitException;
 
 import java.util.ArrayList;
 
-/** Shows the reasons a chat can be reported for (written from its caller, the chat ReportDialog). */
+/** Shows the reasons a chat can be reported for (used by the chat ReportDialog). */
 public interface ReportOptionsView {
     void showOptions(ArrayList<ChatReportOptionsItem> items);
 

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
-/** Sends a chat report to the server and tells its view how it went (written from the chat ReportDialog). */
+/** Sends a chat report to the server and tells its view how it went (used by the chat ReportDialog). */
 public class ReportSubmitPresenter {
     @Inject
     ApiService apiService;

@@ -2,7 +2,7 @@ package com.lorvotro.mobile.chatreport;
 
 import com.lorvotro.mobile.network.RetrofitException;
 
-/** Told how a chat report went (written from its caller, the chat ReportDialog). */
+/** Told how a chat report went (used by the chat ReportDialog). */
 public interface ReportSubmitView {
     void onSubmitSuccess();
 

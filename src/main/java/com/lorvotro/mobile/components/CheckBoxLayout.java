@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A check box with its title beside it (written from the post form's checkbox attributes); a tap on
+ * A check box with its title beside it (used for the post form's checkbox attributes); a tap on
  * the title toggles the box too.
  */
 public class CheckBoxLayout extends LinearLayout {

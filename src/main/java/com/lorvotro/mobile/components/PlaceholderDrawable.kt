@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 
 /**
- * The loading spinner's image (written from its caller, the gallery image row, which rotates it):
+ * The loading spinner's image (used by the gallery image row, which rotates it):
  * a plain three-quarter ring, one shape, no art.
  */
 class PlaceholderDrawable(resources: Resources) : Drawable() {

@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.di
 
 /**
- * The graph of one offer's details rows (written from its caller, the gallery row holder):
+ * The graph of one offer's details rows (used by the gallery row holder):
  * `DetailsComponent.builder().offerId(id).inject(target)` fills the target from that offer's
  * graph, [InjectorComponent.offerDetailsComponent].
  */

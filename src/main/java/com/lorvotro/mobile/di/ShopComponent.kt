@@ -4,7 +4,7 @@ import com.lorvotro.mobile.feature.shop.offer.OfferPresenter
 import com.lorvotro.mobile.feature.shop.offer.ShopOfferView
 
 /**
- * The shop page's graph (written from its offers tab, `Injector.shopComponent().inject(this)`):
+ * The shop page's graph (used by its offers tab, `Injector.shopComponent().inject(this)`):
  * the tab's presenter, made in the shared graph, and the tab's other `@Inject` fields.
  */
 class ShopComponent(private val component: InjectorComponent) {

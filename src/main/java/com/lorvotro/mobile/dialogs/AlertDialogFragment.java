@@ -21,7 +21,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.io.Serializable;
 
 /**
- * A confirm dialog (written from its binding and its callers, MainFragment and the profile
+ * A confirm dialog (used by MainFragment and the profile
  * settings): it shows an event's icon, title, message and button texts, and a tap on either
  * button sends that event, marked positive or not, to every observer, then dismisses.
  */

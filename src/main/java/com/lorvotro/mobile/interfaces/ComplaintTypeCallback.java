@@ -4,7 +4,7 @@ import com.lorvotro.mobile.items.mv3.ComplaintType;
 
 import java.util.List;
 
-/** Told the complaint types a listing can be reported for (written from its caller, ReportDialog). */
+/** Told the complaint types a listing can be reported for (used by ReportDialog). */
 public interface ComplaintTypeCallback {
     void onComplaintTypesLoaded(List<ComplaintType> types);
 }

@@ -4,7 +4,7 @@ import com.lorvotro.mobile.items.mv3.FeedbackType;
 
 import java.util.List;
 
-/** Shows the feedback categories to pick from (written from its caller, FeedbackDialog). */
+/** Shows the feedback categories to pick from (used by FeedbackDialog). */
 public interface FeedbackView {
     void setFeedbackTypes(List<FeedbackType> feedbackTypes);
 }

@@ -7,7 +7,7 @@ import com.lorvotro.mobile.items.mv3.CategoryAttribute;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * The post-a-listing form (written from NewOfferFragment): its category attributes as
+ * The post-a-listing form (see NewOfferFragment): its category attributes as
  * presenter.CategoryAttributeMapper loads them, the draft JSON and back press its activity asks for,
  * and a refused permission (EasyPermissions' callbacks end there).
  */

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * The server's refusal of a posted listing (written from NewOfferFragment, which receives it on the
+ * The server's refusal of a posted listing (used by NewOfferFragment, which receives it on the
  * event bus): the messages for each refused field, null for a field without one.
  */
 public class ErrorItem {

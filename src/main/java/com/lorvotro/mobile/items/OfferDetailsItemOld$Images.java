@@ -3,7 +3,7 @@ package com.lorvotro.mobile.items;
 import java.io.Serializable;
 
 /**
- * One image of the older offer details entity (written from its caller, OfferDetailsEntity, which
+ * One image of the older offer details entity (used by OfferDetailsEntity, which
  * picks the small address of the default image).
  */
 public class OfferDetailsItemOld$Images implements Serializable {

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Loads a category's attributes from the greenDAO category table for the post form (written from
+ * Loads a category's attributes from the greenDAO category table for the post form (used by
  * its caller, NewOfferFragment): the form shows its loading state, then gets the attributes as its
  * fields, or an error when the category is not in the table.
  */

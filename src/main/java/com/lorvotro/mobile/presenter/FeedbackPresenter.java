@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 /**
- * Loads the feedback categories of the feedback dialog (written from its caller, FeedbackDialog)
+ * Loads the feedback categories of the feedback dialog (used by FeedbackDialog)
  * from the server and hands them to the dialog; a failed load leaves the dialog loading.
  */
 public class FeedbackPresenter {

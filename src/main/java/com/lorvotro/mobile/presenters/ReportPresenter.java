@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 /**
- * Loads the complaint types of the report dialog (written from its caller, ReportDialog) from the
+ * Loads the complaint types of the report dialog (used by ReportDialog) from the
  * server and hands them to the dialog; a failed load leaves the dialog without options.
  */
 public class ReportPresenter {

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Readies the photos picked for a listing before their upload (written from its caller, the post
+ * Readies the photos picked for a listing before their upload (used by the post
  * form): each is scaled down to at most {@link #MAX_SIZE} pixels a side and written as a JPEG into
  * the app's cache, and reported as (path, photo id) as soon as it is ready. A photo that cannot be
  * read is skipped. When an image is replaced rather than added, only the first photo is taken.

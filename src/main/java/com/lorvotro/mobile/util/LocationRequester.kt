@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.util
 
 /**
- * Location text of an offer (written from its caller, the attributes row holder).
+ * Location text of an offer (used by the attributes row holder).
  */
 class LocationRequester {
 

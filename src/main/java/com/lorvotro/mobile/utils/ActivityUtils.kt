@@ -4,7 +4,7 @@ import android.app.Activity
 import android.support.v7.widget.Toolbar
 import com.lorvotro.mobile.R
 
-/** Small helpers of the older screens (written from their callers). */
+/** Small helpers of the older screens. */
 object ActivityUtils {
 
     /** Shows [title] as the screen's title, on its toolbar where its layout has one. */

@@ -3,7 +3,7 @@ package com.lorvotro.mobile.utils
 import javax.inject.Inject
 
 /**
- * The older screens' web addresses (written from the shop page, which shares a shop as this base
+ * The older screens' web addresses (for the shop page, which shares a shop as this base
  * followed by the shop's slug).
  */
 class ApiUtils @Inject constructor() {

@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.utils;
 
 /**
- * One row of the chat preview list (written from its caller, ChatPreviewAdapter): the room's
+ * One row of the chat preview list (used by ChatPreviewAdapter): the room's
  * title, image, unread count, other side's nickname, last message and whether it is blocked.
  */
 public class ChatPreviewItem {

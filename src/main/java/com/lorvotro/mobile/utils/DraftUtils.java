@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The post form's unsent listing, kept as its JSON in a file of the user's own (written from
+ * The post form's unsent listing, kept as its JSON in a file of the user's own (used by
  * NewOfferFragment, which asks for the storage permission first): one draft per user id, a new one
  * replacing the last.
  */

@@ -6,7 +6,7 @@ import io.reactivex.subjects.BehaviorSubject
 import javax.inject.Inject
 
 /**
- * The older screens' shared search filter (written from its callers, the search screen, its
+ * The older screens' shared search filter (used by the search screen, its
  * results list and the shops list): one instance in the injector's graph holds the current
  * filter, and setting it, or its locations, publishes it to the screens that observe it.
  */

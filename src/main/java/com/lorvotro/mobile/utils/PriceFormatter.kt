@@ -4,7 +4,7 @@ import android.content.Context
 import com.lorvotro.mobile.items.OfferDetailItem
 
 /**
- * The price text of an offer row (written from its caller, the serp offer row): the listing's
+ * The price text of an offer row (used by the serp offer row): the listing's
  * price string trimmed, or "" when it has none, which the row reads as "hide the price".
  */
 object PriceFormatter {
@@ -14,7 +14,7 @@ object PriceFormatter {
             offer.priceString?.trim() ?: ""
 
     /**
-     * An amount in digits grouped by thousands with commas (written from its caller, the coupon
+     * An amount in digits grouped by thousands with commas (used by the coupon
      * dialog): "1250000" gives "1,250,000"; a text that is not a whole number stays as it is.
      */
     @JvmStatic
@@ -22,7 +22,7 @@ object PriceFormatter {
             amount.toLongOrNull()?.let { String.format(java.util.Locale.US, "%,d", it) } ?: amount
 
     /**
-     * A typed price as plain digits (written from its caller, the post form's price field): the
+     * A typed price as plain digits (used by the post form's price field): the
      * grouping commas and spaces dropped and Persian or Arabic digits read as Latin ones, so
      * "۱,۲۵۰,۰۰۰" gives "1250000"; null gives "".
      */

@@ -3,7 +3,7 @@ package com.lorvotro.mobile.utils
 import android.content.Context
 
 /**
- * Fresco's URI of an app resource (written from its caller, the home category row): "" for no
+ * Fresco's URI of an app resource (used by the home category row): "" for no
  * resource (0).
  */
 class ResourceUriResolver {

@@ -4,7 +4,7 @@ import com.lorvotro.mobile.Lorvotro;
 
 import javax.inject.Inject;
 
-/** The signed-in user as the post form asks for it (written from NewOfferFragment). */
+/** The signed-in user as the post form asks for it (see NewOfferFragment). */
 public class SessionManager {
 
     @Inject

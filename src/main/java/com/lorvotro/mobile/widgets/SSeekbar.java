@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * A seekbar over coloured price bands (written from its caller, the post form's price field): the
+ * A seekbar over coloured price bands (used by the post form's price field): the
  * track is a gradient of {@link #setColors colours} placed at {@link #setPositions fractions} of
  * its length, the thumb sits at the progress (a percent of the track), and an optional
  * {@link SeekbarLabel} marks a place with a text above it. Dragging the thumb tells the

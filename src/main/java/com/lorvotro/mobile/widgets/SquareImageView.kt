@@ -20,9 +20,9 @@ class SquareImageView @JvmOverloads constructor(
         setMeasuredDimension(width, width)
     }
 
-    /** Shows the image at [url] (written from its caller, the related-offer row). */
+    /** Shows the image at [url] (used by the related-offer row). */
     fun loadImage(url: String?) = setImageURI(url)
 
-    /** Shows a category's icon from its URL (written from its caller, the home category item). */
+    /** Shows a category's icon from its URL (used by the home category item). */
     fun showIcon(url: String?) = setImageURI(url)
 }

@@ -1,7 +1,7 @@
 package com.hannesdorfmann.mosby.mvp.delegate;
 
 /**
- * App code under the library's package name (written from its implementer,
+ * App code under the library's package name (implemented by
  * {@link OrientationChangeManager}): keeps a screen's presenter across a configuration change.
  * {@code a()} runs when the screen is created (reuses a retained presenter or creates one, then
  * attaches the view), {@code b()} when it is destroyed (detaches the view), and {@code c()} gives

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleEventObserver
 /**
  * Observes an (architecture components 1.x) LiveData for as long as this (AndroidX) fragment's
  * view lives: [body] gets each value while the view is at least started, and the observer goes
- * with the view (written from its caller, the category tier).
+ * with the view (used by the category tier).
  */
 fun <T> Fragment.observe(liveData: LiveData<T>, body: (T?) -> Unit) {
     val owner = ViewLifecycleBridge()

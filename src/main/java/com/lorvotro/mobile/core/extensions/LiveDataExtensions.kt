@@ -5,7 +5,7 @@ import androidx.lifecycle.map as mapLiveData
 import androidx.lifecycle.switchMap
 
 /**
- * Each value of this LiveData mapped by [transform] (written from its caller, the older verify view
+ * Each value of this LiveData mapped by [transform] (used by the older verify view
  * model).
  */
 fun <X, Y> LiveData<X>.map(transform: (X) -> Y): LiveData<Y> = mapLiveData(transform)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.util.Base64
 
 /**
- * Turns a Parcelable into text that a string store can keep (written from its caller,
+ * Turns a Parcelable into text that a string store can keep (used by
  * AccountDataSourceImpl): the parcel's bytes in Base64.
  */
 class ParcelableUtils {

@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 /**
  * The older screens' reads of the greenDAO category table that `Lorvotro.getDaoSession()` opens
- * (written from its callers, the category tier's view model and the NPS dialog).
+ * (used by the category tier's view model and the NPS dialog).
  */
 class CategoryDao @Inject constructor() {
 

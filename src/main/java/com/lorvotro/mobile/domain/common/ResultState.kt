@@ -2,7 +2,7 @@ package com.lorvotro.mobile.domain.common
 
 /**
  * The outcome of a use case that the older sign-in screens observe: a value, or the error that
- * stopped it (written from its callers, the login and verify view models and fragments).
+ * stopped it (used by the login and verify view models and fragments).
  */
 sealed class ResultState<out T>
 

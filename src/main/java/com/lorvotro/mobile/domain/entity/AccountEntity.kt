@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.domain.entity
 
 /**
- * The signed-in user's account as the account store saves it (written from its caller,
+ * The signed-in user's account as the account store saves it (used by
  * AccountDataSourceImpl).
  */
 class AccountEntity(private val id: Int,

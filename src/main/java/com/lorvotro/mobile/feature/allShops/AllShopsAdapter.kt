@@ -14,7 +14,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 /**
- * The all-shops list (written from AllShopsFragment): a row per shop with its logo, name, place
+ * The all-shops list (see AllShopsFragment): a row per shop with its logo, name, place
  * and listings count. A tap goes out as a [ShopClickEvent] on the list's event stream, which
  * [onEvents] is handed once, when the adapter is made.
  */

@@ -2,5 +2,5 @@ package com.lorvotro.mobile.feature.allShops
 
 import com.mikepenz.materialdrawer.Drawer
 
-/** Opens the home screen's drawer (written from AllShopsFragment's navigation button). */
+/** Opens the home screen's drawer (used by AllShopsFragment's navigation button). */
 internal fun Drawer.open() = openDrawer()

@@ -7,7 +7,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 /**
- * The all-shops list's server call (written from AllShopsFragment): the API's `shops` with the
+ * The all-shops list's server call (see AllShopsFragment): the API's `shops` with the
  * filter as the current shops list sends it (page "p", city "ct" or province "r", category "c",
  * search "q"). The pages hold as many shops as the first; a row's address is the shop's id, which
  * opens its page.

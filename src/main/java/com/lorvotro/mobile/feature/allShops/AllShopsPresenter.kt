@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
- * The all-shops list's presenter (written from AllShopsFragment): loads a page of shops for the
+ * The all-shops list's presenter (see AllShopsFragment): loads a page of shops for the
  * filter through its interactor; a first page without shops shows the empty message.
  */
 open class AllShopsPresenter<V : AllShopsView, I : AllShopsInteractor> @Inject constructor(private val interactor: I) : BasePresenter<V>() {

@@ -3,7 +3,7 @@ package com.lorvotro.mobile.feature.allShops
 import com.lorvotro.mobile.feature.base.BaseView
 
 /**
- * The all-shops list as its presenter sees it (written from AllShopsFragment): a page of shops, or
+ * The all-shops list as its presenter sees it (see AllShopsFragment): a page of shops, or
  * the empty message (null keeps the layout's own text).
  */
 interface AllShopsView : BaseView {

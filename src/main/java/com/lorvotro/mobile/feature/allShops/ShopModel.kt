@@ -30,7 +30,7 @@ class ShopModel(
             source.readParcelable<ShopFeature>(ShopFeature::class.java.classLoader)!!
     )
 
-    /** The address of the shop's page, its slug (written from the list's tap event). */
+    /** The address of the shop's page, its slug (used by the list's tap event). */
     fun url(): String = slug
 
     override fun describeContents() = 0

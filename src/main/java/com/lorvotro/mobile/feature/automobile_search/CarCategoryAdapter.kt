@@ -10,7 +10,7 @@ import com.lorvotro.domain.entity.carsearch.CarObject
 import com.lorvotro.mobile.R
 
 /**
- * The car search's brand and model list (written from CarSearchFragment): the brands whose title
+ * The car search's brand and model list (see CarSearchFragment): the brands whose title
  * (or one of whose models' titles) holds the typed text, each picked brand followed by its models.
  * Picking a row tells [onSelectionChanged], and [showSearchButton] whether anything is picked; a
  * touch on a row tells [onInteraction].

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.lorvotro.mobile.R
 
 /**
- * The car search's picked brands and models as a row of chips (written from CarSearchFragment),
+ * The car search's picked brands and models as a row of chips (see CarSearchFragment),
  * over the same rows as the brand list. Tapping a chip drops that pick and tells [onDelete]; a
  * touch tells [onInteraction].
  */

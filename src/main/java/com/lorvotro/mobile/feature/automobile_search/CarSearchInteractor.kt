@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 /**
- * The car search's data (written from CarSearchFragment): the brands of the vehicle category in
+ * The car search's data (see CarSearchFragment): the brands of the vehicle category in
  * the older screens' category table, each followed by its car models, and the searches made
  * before, kept newest first (at most [MAX_RECENT]) in the app's preferences.
  */

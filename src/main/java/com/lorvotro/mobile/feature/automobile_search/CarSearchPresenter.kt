@@ -8,7 +8,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
- * The car search's presenter (written from CarSearchFragment): loads the brands and models with
+ * The car search's presenter (see CarSearchFragment): loads the brands and models with
  * the given brands and models picked, and the searches made before; keeps a search made; sends
  * the search's analytics under "CarSearch".
  */

@@ -2,7 +2,7 @@ package com.lorvotro.mobile.feature.automobile_search
 
 import com.lorvotro.mobile.feature.base.BaseView
 
-/** The car search as its presenter sees it (written from CarSearchFragment). */
+/** The car search as its presenter sees it (see CarSearchFragment). */
 interface CarSearchView : BaseView {
     fun showCategories(categories: List<PositionClickListener>)
 

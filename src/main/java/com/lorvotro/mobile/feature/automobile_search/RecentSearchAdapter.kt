@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.lorvotro.mobile.R
 
 /**
- * The car searches made before, as a row of chips showing their summary (written from
+ * The car searches made before, as a row of chips showing their summary (used by
  * CarSearchFragment). A tap hands the search to [onClick]; a touch tells [onInteraction].
  */
 class RecentSearchAdapter(private val context: Context,

@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.feature.automobile_search
 
 /**
- * A car search made before (written from CarSearchFragment): the brand ids, the model ids by their
+ * A car search made before (see CarSearchFragment): the brand ids, the model ids by their
  * query key, and the text that summed it up.
  */
 data class RecentSearchObject(val brands: List<Long>,

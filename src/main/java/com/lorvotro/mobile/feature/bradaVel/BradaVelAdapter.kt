@@ -17,7 +17,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 /**
- * The paid-features list (written from BradaVelFragment): the bumps' title and bumps, then each
+ * The paid-features list (see BradaVelFragment): the bumps' title and bumps, then each
  * group's title and its paid features; a row's type is its layout. Checking or unchecking a bump or
  * a paid feature, and a paid feature's "more info", go out on the list's event stream, which
  * [onEvents] is handed once, when the adapter is made. The screen keeps the rows' picked flags.

@@ -3,7 +3,7 @@ package com.lorvotro.mobile.feature.bradaVel
 import com.lorvotro.mobile.feature.bradaVel.recycler.data.BumpData
 import com.lorvotro.mobile.feature.bradaVel.recycler.data.ZaldeFenItemData
 
-/** What the paid-features list reports to its screen (written from BradaVelFragment). */
+/** What the paid-features list reports to its screen (see BradaVelFragment). */
 sealed class BradaVelEvent
 
 /** A paid feature was picked ([isSelected]) or dropped. */

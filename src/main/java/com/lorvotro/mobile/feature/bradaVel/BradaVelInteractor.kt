@@ -7,7 +7,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 /**
- * The paid-features screen's server call (written from BradaVelFragment): the selection is sent to
+ * The paid-features screen's server call (see BradaVelFragment): the selection is sent to
  * the API's `paid-feature/{listing}` for the given store flavor, with the direct gateway as the
  * current app sends it when none is chosen. The answer is read as the screen's response: its
  * message is the title, its payment page the description, its success whether it went through.

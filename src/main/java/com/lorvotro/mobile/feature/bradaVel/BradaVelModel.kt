@@ -8,7 +8,7 @@ import io.reactivex.Single
 import javax.inject.Inject
 
 /**
- * The paid features' server calls (written from the coupon dialog): a coupon is checked through
+ * The paid features' server calls (used by the coupon dialog): a coupon is checked through
  * the API's `paid-feature/coupon/{listing}`, and its answer read as the dialog's response.
  */
 open class BradaVelModel @Inject constructor(private val apiService: ApiService) {

@@ -3,7 +3,7 @@ package com.lorvotro.mobile.feature.bradaVel
 import com.lorvotro.mobile.feature.bradaVel.model.BumpModel
 import com.lorvotro.mobile.feature.bradaVel.model.ZaldeFenResponseModel
 
-// The paid-features screen's names for its models' fields (written from BradaVelFragment). The
+// The paid-features screen's names for its models' fields (see BradaVelFragment). The
 // screen builds a BumpModel from the API's bump with the bump's price in the second place and its
 // analytics key in the last.
 

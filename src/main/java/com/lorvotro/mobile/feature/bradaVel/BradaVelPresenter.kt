@@ -7,7 +7,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
- * The paid features' presenter (written from the coupon dialog): checks a coupon through its model
+ * The paid features' presenter (used by the coupon dialog): checks a coupon through its model
  * and hands the answer, or the error, to the attached view.
  */
 class BradaVelPresenter<V : BradaVelView, M : BradaVelModel> @Inject constructor(private val model: M) : BasePresenter<V>() {

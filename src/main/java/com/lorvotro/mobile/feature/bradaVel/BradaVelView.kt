@@ -2,7 +2,7 @@ package com.lorvotro.mobile.feature.bradaVel
 
 import com.lorvotro.mobile.feature.bradaVel.couponCode.model.CouponCodeCheckResponse
 
-/** What the paid-feature presenter reports to its screen (written from the coupon dialog). */
+/** What the paid-feature presenter reports to its screen (used by the coupon dialog). */
 interface BradaVelView {
     fun onCouponChecked(couponCodeCheckResponse: CouponCodeCheckResponse)
     fun onError(messageId: Int)

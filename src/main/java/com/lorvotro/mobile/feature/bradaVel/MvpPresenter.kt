@@ -6,7 +6,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
- * The paid-features screen's presenter (written from BradaVelFragment): sends the selection to pay
+ * The paid-features screen's presenter (see BradaVelFragment): sends the selection to pay
  * through its interactor and hands the answer, or the error, to the attached view. On an answer the
  * view first tracks what was paid for.
  */

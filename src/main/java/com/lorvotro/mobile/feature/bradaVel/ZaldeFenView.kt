@@ -4,7 +4,7 @@ import com.lorvotro.mobile.feature.base.BaseView
 import com.lorvotro.mobile.feature.bradaVel.model.ZaldeFenResponseModel
 
 /**
- * The paid-features screen as its presenter sees it (written from BradaVelFragment): the total to
+ * The paid-features screen as its presenter sees it (see BradaVelFragment): the total to
  * pay, the server's answer to a payment, and the analytics of what was paid for.
  */
 interface ZaldeFenView : BaseView {

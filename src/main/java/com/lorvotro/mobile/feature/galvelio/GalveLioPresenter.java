@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 /**
- * The post form's price suggestion (written from its caller, NewOfferFragment): each dispatched
+ * The post form's price suggestion (used by NewOfferFragment): each dispatched
  * action sends the monitored attributes to listings/galveLio and hands the suggested price with
  * its bands to the view; a newer request replaces one still under way, and a failed one is dropped
  * (the form goes on without a suggestion).

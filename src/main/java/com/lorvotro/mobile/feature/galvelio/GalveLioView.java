@@ -2,7 +2,7 @@ package com.lorvotro.mobile.feature.galvelio;
 
 import com.lorvotro.mobile.feature.galvelio.model.GalveLioResponse;
 
-/** The post form as the price suggestion answers it (written from NewOfferFragment). */
+/** The post form as the price suggestion answers it (see NewOfferFragment). */
 public interface GalveLioView {
 
     void onGalveLioResult(GalveLioResponse response);

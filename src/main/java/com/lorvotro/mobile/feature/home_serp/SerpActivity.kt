@@ -23,7 +23,7 @@ import com.lorvotro.mobile.utils.FilterManager
 import javax.inject.Inject
 
 /**
- * The older version's search screen (written from its binding, its injector and its callers): its
+ * The older version's search screen: its
  * toolbar shows the search text, location, category and filter count of the filter it is opened
  * with, which it hands to the shared [FilterManager]; a search typed in the box or a category
  * picked, or a location from the location picker, replaces that filter. The results' screen sits in [R.id.container]; the filter and

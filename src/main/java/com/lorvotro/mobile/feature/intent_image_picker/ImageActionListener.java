@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.feature.intent_image_picker;
 
 /**
- * The post form's answer to {@link DeleteImageChooserDialog} (written from NewOfferFragment): the
+ * The post form's answer to {@link DeleteImageChooserDialog} (see NewOfferFragment): the
  * row picked, with the image's position for the rows acting on one image.
  */
 public interface ImageActionListener extends DeleteImageCallback {

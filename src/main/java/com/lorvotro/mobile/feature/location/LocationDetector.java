@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
- * The screens' shared location finder (written from its callers, the splash screen and the home
+ * The screens' shared location finder (used by the splash screen and the home
  * list): {@link #detect} starts a search through a {@link LocationDetector2} for the calling
  * activity and answers its events; the last location found is kept for whoever reads it later
  * (the splash screen starts a search and reads nothing itself).

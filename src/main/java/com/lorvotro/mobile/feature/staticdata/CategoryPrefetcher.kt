@@ -6,7 +6,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
- * The state of the older screens' category table (written from its caller, the category tier's
+ * The state of the older screens' category table (used by the category tier's
  * view model): LOADING, then READY once the greenDAO session is open and holds categories, or
  * ERROR when it holds none or cannot be opened.
  */

@@ -2,7 +2,7 @@ package com.lorvotro.mobile.log.exception;
 
 /**
  * Shortens a failed comparison's message to the part where expected and actual differ, keeping
- * contextLength characters around it (written from its caller, ComparisonFailure).
+ * contextLength characters around it (used by ComparisonFailure).
  */
 class ComparisonCompactor {
     private final int contextLength;

@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.log.exception;
 
 /**
- * Base of the exact and inexact comparison criteria (written from its subclasses, which add no
+ * Base of the exact and inexact comparison criteria (extended by its subclasses, which add no
  * members).
  */
 public class ComparisonCriteria {

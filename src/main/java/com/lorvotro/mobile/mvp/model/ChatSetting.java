@@ -2,7 +2,7 @@ package com.lorvotro.mobile.mvp.model;
 
 /**
  * The chat settings screen's values: the chat nickname and whether chat and its notifications are
- * on (written from its caller, ChatSettingFragment).
+ * on (used by ChatSettingFragment).
  */
 public class ChatSetting {
 

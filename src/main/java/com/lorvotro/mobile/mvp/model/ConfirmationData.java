@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * What the sign-in steps hand on from the number or e-mail screen to the code screen: the number
- * or address the code went to and the server's token for verifying it (written from its callers,
+ * or address the code went to and the server's token for verifying it (used by the sign-in steps,
  * which carry it in a fragment's arguments as a string).
  */
 public class ConfirmationData {

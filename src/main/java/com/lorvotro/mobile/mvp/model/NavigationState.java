@@ -3,7 +3,7 @@ package com.lorvotro.mobile.mvp.model;
 import android.support.v4.app.Fragment;
 
 /**
- * One step of the sign-in screen: the fragment to show and its tag (written from its caller,
+ * One step of the sign-in screen: the fragment to show and its tag (used by
  * LoginRegisterActivity, which puts the fragment in its container).
  */
 public class NavigationState {

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 /**
- * Presenter of the chat settings screen (written from its caller, ChatSettingFragment): the
+ * Presenter of the chat settings screen (used by ChatSettingFragment): the
  * nickname comes from the user's profile, the switches from this install's chat and push settings;
  * a save sends all three to the chat nickname endpoint.
  */

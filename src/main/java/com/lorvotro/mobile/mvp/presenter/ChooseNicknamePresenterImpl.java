@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 /**
- * Presenter of the nickname prompt (written from its caller, ChooseNicknameFragment): a chosen
+ * Presenter of the nickname prompt (used by ChooseNicknameFragment): a chosen
  * nickname is sent to the user's profile; skipping sends nothing.
  */
 public class ChooseNicknamePresenterImpl extends MvpBasePresenter<ChooseNicknameView> implements ChooseNicknamePresenter {

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 /**
- * Presenter of the code step (written from its caller, ConfirmNumberFragment): the four-digit code
+ * Presenter of the code step (used by ConfirmNumberFragment): the four-digit code
  * is sent with the number step's token to auth/number-verification; the code can be sent again by
  * SMS (auth/resend) or read out in a call (auth/ivr-request).
  */

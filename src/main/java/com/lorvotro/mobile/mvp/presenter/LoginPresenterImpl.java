@@ -13,7 +13,7 @@ import com.lorvotro.mobile.mvp.ui.NumberOrEmailFragment;
 import com.lorvotro.mobile.mvp.ui.contract.LoginRegisterView;
 
 /**
- * Presenter of the sign-in activity (written from its caller, LoginRegisterActivity): the number or
+ * Presenter of the sign-in activity (used by LoginRegisterActivity): the number or
  * e-mail step first, then the code step. While the code step is shown a counter runs down to the
  * next way of getting the code: send the SMS again, then a voice call, then the support number.
  * A confirmed code ends the sign-in; back from the code step returns to the first step.

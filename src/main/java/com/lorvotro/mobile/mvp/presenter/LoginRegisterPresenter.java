@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 /**
- * Presenter of the phone and e-mail screen (written from its caller, LoginRegisterFragment): the
+ * Presenter of the phone and e-mail screen (used by LoginRegisterFragment): the
  * mobile number, with the e-mail address if one is given, is sent to auth/number, and the answer's
  * token goes on to the code step. A field left empty takes the number or address of the data the
  * screen was opened with.

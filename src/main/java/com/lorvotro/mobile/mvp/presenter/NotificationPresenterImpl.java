@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter of the notifications list (written from its caller, NotificationPageFragment). The
+ * Presenter of the notifications list (used by NotificationPageFragment). The
  * push service stores each notification in the greenDAO notifications table; the list shows them
  * newest first, and a tapped notification is marked read and its first button followed: the view
  * ids of {@link ButtonEntity} say where it leads, else its link is opened.

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import javax.inject.Inject;
 
 /**
- * Presenter of the number or e-mail step (written from its caller, NumberOrEmailFragment): an
+ * Presenter of the number or e-mail step (used by NumberOrEmailFragment): an
  * 11-digit mobile number or an e-mail address is sent to auth/number, which sends the code and
  * answers with the token the code step verifies it with.
  */

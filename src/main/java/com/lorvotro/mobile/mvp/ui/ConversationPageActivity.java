@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The conversation about one listing, written from its binding and its callers: the listing's title, price and
+ * The conversation about one listing: the listing's title, price and
  * image on top, the messages of its greenDAO conference below, and the input that stores a new message of
  * the user's own. Blocking the other user (menu) hides the input until unblocked.
  */

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import com.lorvotro.mobile.utils.UiCallback;
 
 /**
- * The post form's "leave without saving?" answers (written from NewOfferFragment.onBackPressed):
+ * The post form's "leave without saving?" answers (see NewOfferFragment.onBackPressed):
  * yes leaves the form, save draft keeps it as a draft and then leaves, no stays.
  */
 final class ExitDialogListener implements UiCallback {

@@ -3,7 +3,7 @@ package com.lorvotro.mobile.mvp.ui;
 import com.lorvotro.mobile.items.mv3.ConfigItem;
 
 /**
- * The config reply as the splash screen handles it (written from SplashScreenActivity): the config
+ * The config reply as the splash screen handles it (see SplashScreenActivity): the config
  * and the uid of its notification, which the screen stores once the notification is shown so that
  * a temporary one is not shown again.
  */

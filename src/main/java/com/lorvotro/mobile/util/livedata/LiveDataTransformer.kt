@@ -5,7 +5,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.switchMap as switchMapLiveData
 
 /**
- * The LiveData transformations the older login view model chains (written from its caller).
+ * The LiveData transformations the older login view model chains.
  */
 object LiveDataTransformer {
 

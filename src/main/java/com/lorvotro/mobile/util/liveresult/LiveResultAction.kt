@@ -5,7 +5,7 @@ import com.lorvotro.mobile.domain.common.ResultState
 
 /**
  * A LiveData of results whose values come from [action], run once when it is first observed
- * (written from its caller, the older login view model, which posts a use case's results from
+ * (used by the older login view model, which posts a use case's results from
  * there).
  */
 class LiveResultAction<T>(private val action: LiveResultAction<T>.() -> Unit) : MutableLiveData<ResultState<T>>() {

@@ -6,7 +6,7 @@ import java.util.function.IntPredicate
 
 /**
  * Static forms of the extension helpers, for the callers that reach them through one object.
- * Written from those callers (ZaldeFenTermsAndConditionsFragment, FavoriteToggleAction,
+ * Called from three places (ZaldeFenTermsAndConditionsFragment, FavoriteToggleAction,
  * OnResumeRateDialogHandler).
  */
 object CommonExtensions {

@@ -21,7 +21,7 @@ import com.lorvotro.mobile.feature.details.model.OfferDetailsCertificateDetailTa
 import com.lorvotro.mobile.items.mv3.FilterItem;
 
 /**
- * App code under a library package name: the shrinker's merged view helpers (written from the shop
+ * App code under a library package name: the shrinker's merged view helpers (for the shop
  * cards' and list rows' calls): show an image address in a drawee view or, through Glide, in a plain image view, read a colour resource.
  */
 public final class n {

@@ -267,7 +267,7 @@ class CouponCodeDialogFragment : DialogFragment(), BradaVelView {
 
         /**
          * The dialog for a listing's payment of [totalPrice], checking codes for [bumpType] (""
-         * without a bump), under the argument keys the dialog reads (written from BradaVelFragment).
+         * without a bump), under the argument keys the dialog reads (see BradaVelFragment).
          */
         fun newInstance(listingId: Int, totalPrice: Int, bumpType: String): CouponCodeDialogFragment {
             val args = Bundle()

@@ -3,7 +3,7 @@ package com.lorvotro.mobile.feature.bradaVel.couponCode
 import com.lorvotro.mobile.feature.bradaVel.couponCode.model.CouponCodeCheckResponse
 
 /**
- * The host of the coupon dialog (written from CouponCodeDialogFragment and its host,
+ * The host of the coupon dialog (called by CouponCodeDialogFragment, implemented by its host,
  * BradaVelFragment): told the discount once a code holds, and the price left to pay, with the code
  * and the server's answer, once it is confirmed. A cancelled dialog leaves the host's price as it
  * was. The dialog's calls below hand on to the host's.

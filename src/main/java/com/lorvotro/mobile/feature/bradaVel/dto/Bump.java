@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.feature.bradaVel.dto;
 
 /**
- * One bump of the old API's paid-feature answer (written from the paid-features screen, which
+ * One bump of the old API's paid-feature answer (used by the paid-features screen, which
  * turns it into a BumpModel): its id, price, type, lifetime, whether the bump list shows it, its
  * store sku, title, colour and analytics key.
  */

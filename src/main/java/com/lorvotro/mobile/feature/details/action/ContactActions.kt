@@ -3,7 +3,7 @@ package com.lorvotro.mobile.feature.details.action
 import com.lorvotro.mobile.feature.details.actions.Action
 import com.lorvotro.mobile.feature.details.actions.ActionType
 
-// The contact buttons of the offer details' footer (written from their caller, the footer row
+// The contact buttons of the offer details' footer (used by the footer row
 // holder): each tap sends the action of its ActionType.
 
 class CallAction : Action {

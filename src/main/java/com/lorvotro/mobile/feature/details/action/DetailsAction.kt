@@ -3,7 +3,7 @@ package com.lorvotro.mobile.feature.details.action
 import com.lorvotro.mobile.feature.details.actions.Action
 
 /**
- * An action that an offer details row hands on to the screen (written from its caller, the
+ * An action that an offer details row hands on to the screen (used by the
  * gallery row holder's dispatchAction).
  */
 interface DetailsAction : Action

@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.feature.details.actions
 
-// The offer description row's taps (written from their caller, the description row holder). No
+// The offer description row's taps (used by the description row holder). No
 // ActionType names them, so they carry none.
 
 /** A tap on the approved phone's link. */

@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.feature.details.actions
 
 /**
- * A tap on a shop seller's card in the offer details (written from its caller, the profile row
+ * A tap on a shop seller's card in the offer details (used by the profile row
  * holder): opens the shop of the user with [userId]. No ActionType names a shop page of the details,
  * so it carries none.
  */

@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.feature.details.actions
 
 /**
- * The try-again click of the offer details rows (written from its callers, the two try-again
+ * The try-again click of the offer details rows (used by the two try-again
  * holders); no ActionType names a retry, so it carries none.
  */
 class OfferDetailsTryAgainEvent : Action {

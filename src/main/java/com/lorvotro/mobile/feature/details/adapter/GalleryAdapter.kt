@@ -7,7 +7,7 @@ import com.lorvotro.mobile.feature.details.holder.BaseRecyclerViewHolder
 import com.lorvotro.mobile.feature.details.holder.OfferDetailsImageGalleryViewHolder
 
 /**
- * The pages of an offer's image gallery (written from its caller, the gallery row holder): one
+ * The pages of an offer's image gallery (used by the gallery row holder): one
  * image row per item; mCreateListener runs once for each new row.
  */
 class GalleryAdapter(private val offerId: Long,

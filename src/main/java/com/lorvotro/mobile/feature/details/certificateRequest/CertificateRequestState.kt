@@ -4,7 +4,7 @@ import com.lorvotro.data.entity.model.remote.inspection.RequestInspectionRespons
 import javax.inject.Inject
 
 /**
- * What the certificate request presenter keeps between calls (written from its screen's
+ * What the certificate request presenter keeps between calls (used in its screen's
  * presenter type): the listing last asked for and the payment the server gave for it.
  */
 open class CertificateRequestState @Inject constructor() {

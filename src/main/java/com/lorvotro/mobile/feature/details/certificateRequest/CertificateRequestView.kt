@@ -4,7 +4,7 @@ import com.lorvotro.data.entity.model.remote.inspection.RequestInspectionRespons
 import com.lorvotro.mobile.feature.base.BaseView
 
 /**
- * The certificate request screen as its presenter drives it (written from
+ * The certificate request screen as its presenter drives it (used by
  * CertificateRequestActivity): the payment the server answers, or null when the request failed.
  */
 interface CertificateRequestView : BaseView {

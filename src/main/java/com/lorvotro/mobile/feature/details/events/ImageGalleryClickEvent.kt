@@ -5,7 +5,7 @@ import com.lorvotro.mobile.feature.details.actions.ActionType
 import com.lorvotro.mobile.feature.details.data.OfferDetailsImageGalleryData
 
 /**
- * A tap on one image of the offer's gallery (written from its caller, the image row holder): the
+ * A tap on one image of the offer's gallery (used by the image row holder): the
  * gallery's presenter opens the image viewer at [data]. No ActionType names it, so it carries none.
  */
 class ImageGalleryClickEvent(val data: OfferDetailsImageGalleryData) : DetailsAction {

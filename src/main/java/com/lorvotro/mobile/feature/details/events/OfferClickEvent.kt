@@ -5,7 +5,7 @@ import com.lorvotro.mobile.feature.details.actions.ActionType
 import com.lorvotro.mobile.feature.details.data.OfferDetailsData
 
 /**
- * A tap on a related offer below the offer details (written from its caller, the related row
+ * A tap on a related offer below the offer details (used by the related row
  * holder): opens [offer]. No ActionType names it, so it carries none.
  */
 class OfferClickEvent(val offer: OfferDetailsData) : Action {

@@ -4,7 +4,7 @@ import android.view.View
 import com.facebook.fresco.ui.common.OnFadeListener
 
 /**
- * The gallery image's fade-in (written from its caller, the image row holder, which sets it on
+ * The gallery image's fade-in (used by the image row holder, which sets it on
  * the image's hierarchy): once the image is shown, the loading spinner goes.
  */
 class GalleryHierarchyCallback(private val holder: OfferDetailsImageGalleryViewHolder) : OnFadeListener {

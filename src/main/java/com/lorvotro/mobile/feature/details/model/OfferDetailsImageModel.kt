@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * One image of an offer's details (written from its caller, OfferDetailsModel, which shows the
+ * One image of an offer's details (used by OfferDetailsModel, which shows the
  * first one's thumbnail).
  */
 data class OfferDetailsImageModel(val thumbnail: String) : Parcelable {

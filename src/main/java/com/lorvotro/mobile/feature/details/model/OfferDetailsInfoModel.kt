@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * The seller's or shop's info block of an offer's details (written from its caller,
+ * The seller's or shop's info block of an offer's details (used by
  * OfferDetailsModel, which only carries it through a Parcel and compares it).
  */
 class OfferDetailsInfoModel() : Parcelable {

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**
- * Drives the offer's image gallery (written from its caller, the gallery row holder): shows the
+ * Drives the offer's image gallery (used by the gallery row holder): shows the
  * images, keeps the page indicator and arrows on the snapped page, opens the viewer on a tapped
  * image and hands the rows' other actions on to the screen.
  */

@@ -5,7 +5,7 @@ import com.lorvotro.mobile.feature.details.view.OfferDetailsView2
 import javax.inject.Inject
 
 /**
- * Fills the offer's attribute rows (written from its caller, the attributes row holder): the
+ * Fills the offer's attribute rows (used by the attributes row holder): the
  * category path, the location, each attribute and the set time, a divider between the groups.
  */
 class OfferDetailsPresenter2 @Inject constructor() {

@@ -5,7 +5,7 @@ import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 import com.lorvotro.mobile.feature.details.data.OfferDetailsImageGalleryData
 
 /**
- * The offer's image gallery row as its presenter drives it (written from its implementer, the
+ * The offer's image gallery row as its presenter drives it (implemented by the
  * gallery row holder).
  */
 interface GalleryView {

@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.feature.details.view
 
 /**
- * The offer details' attribute rows as their presenter fills them (written from its implementer,
+ * The offer details' attribute rows as their presenter fills them (implemented by
  * the attributes row holder).
  */
 interface OfferDetailsView2 {

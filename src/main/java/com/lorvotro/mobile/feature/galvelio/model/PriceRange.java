@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.feature.galvelio.model;
 
 /**
- * One band of the price suggestion (written from its caller, the post form's price field): prices
+ * One band of the price suggestion (used by the post form's price field): prices
  * from {@link #getFrom()} to {@link #getTo()}, drawn in {@link #getColor()} ("#RRGGBB") on the
  * seekbar, with a label and an icon URL shown while the typed price falls in it ("" for none).
  */

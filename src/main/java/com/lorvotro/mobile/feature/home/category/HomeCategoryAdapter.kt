@@ -7,7 +7,7 @@ import com.lorvotro.mobile.feature.details.holder.BaseRecyclerViewHolder
 import com.lorvotro.mobile.feature.home.category.recycler.HomeCategoryViewHolder
 
 /**
- * The home category screen's rows (written from HomeCategoryActivity): each is a
+ * The home category screen's rows (see HomeCategoryActivity): each is a
  * [HomeCategoryViewHolder] of its data's layout; [createListener] gets each new holder.
  */
 class HomeCategoryAdapter(private val createListener: (BaseRecyclerViewHolder<*>) -> Unit) : BaseRecyclerAdapter() {

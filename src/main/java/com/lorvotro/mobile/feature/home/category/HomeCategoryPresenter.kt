@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 /**
  * Lists a category of the older version's greenDAO category table for the home category screen
- * (written from HomeCategoryActivity): a first row for the whole category, then its children in
+ * (see HomeCategoryActivity): a first row for the whole category, then its children in
  * their sort order; a tapped row goes back to the view.
  */
 class HomeCategoryPresenter @Inject constructor() : BasePresenter<HomeCategoryView>() {

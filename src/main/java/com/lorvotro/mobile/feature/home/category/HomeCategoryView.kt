@@ -3,7 +3,7 @@ package com.lorvotro.mobile.feature.home.category
 import com.lorvotro.mobile.feature.home.category.recycler.HomeCategoryData
 
 /**
- * The home category screen as its presenter drives it (written from HomeCategoryActivity): the
+ * The home category screen as its presenter drives it (see HomeCategoryActivity): the
  * category whose children it lists, the rows to show, and the row picked.
  */
 interface HomeCategoryView {

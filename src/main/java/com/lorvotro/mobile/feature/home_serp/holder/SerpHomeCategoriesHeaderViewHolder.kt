@@ -24,7 +24,7 @@ class SerpHomeCategoriesHeaderViewHolder(private val mView: View) : BaseRecycler
     companion object {
         private val logger: Logger = LoggerFactory.create(SerpHomeCategoriesHeaderViewHolder::class.java)
 
-        /** The holder of an inflated categories header (written from its caller, SerpAdapter). */
+        /** The holder of an inflated categories header (used by SerpAdapter). */
         fun newInstance(view: View) = SerpHomeCategoriesHeaderViewHolder(view)
     }
 

@@ -252,7 +252,7 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
     companion object {
         val logger: Logger = LoggerFactory.create(SerpOfferItemViewHolder::class.java)
 
-        /** The row holder of an inflated offer row (written from its caller, SerpAdapter). */
+        /** The row holder of an inflated offer row (used by SerpAdapter). */
         fun newInstance(view: View) = SerpOfferItemViewHolder(view)
     }
 

@@ -10,7 +10,7 @@ import com.lorvotro.mobile.feature.shop.contact.ShopContactView
 import com.lorvotro.mobile.feature.shop.offer.ShopOfferView
 
 /**
- * The shop page's tabs (written from ShopActivity), laid out right to left: contact, about, then
+ * The shop page's tabs (see ShopActivity), laid out right to left: contact, about, then
  * the shop's offers last, which the page opens on by default. Each tab is given the shop the page
  * shows.
  */

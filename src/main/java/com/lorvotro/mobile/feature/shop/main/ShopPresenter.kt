@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
- * The shop page's presenter (written from ShopActivity): loads a shop from the API's
+ * The shop page's presenter (see ShopActivity): loads a shop from the API's
  * `shops/info/{id}` and shows it, and has the page share it. The answer's sections are read into
  * the page's [ShopInfo]: the contact section (name, phones, hours, links, place, tag line, date of
  * registration), the info card's title and description, and the about text when the card has none;

@@ -10,7 +10,7 @@ import com.lorvotro.mobile.feature.home_serp.data.SerpOfferItemData
 import com.lorvotro.mobile.feature.home_serp.holder.SerpOfferItemViewHolder
 
 /**
- * The shop's offers list (written from ShopOfferView): offer rows as the home list shows them, a
+ * The shop's offers list (see ShopOfferView): offer rows as the home list shows them, a
  * full-width row when the shop has none. [mCreateListener] runs once for each new holder; binding
  * the last row asks [mLoadMore] for the next page.
  */

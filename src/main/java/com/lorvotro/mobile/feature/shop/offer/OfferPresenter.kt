@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
- * The shop page's offers tab presenter (written from ShopOfferView): loads a shop's offers page by
+ * The shop page's offers tab presenter (see ShopOfferView): loads a shop's offers page by
  * page from the API's `shops/filter/{id}` with the typed search, and opens a tapped offer. A search
  * with no offer shows the empty row and, when nothing is typed, hides the search box. [I] is the
  * interactor type the older shop presenters are declared with; this one calls nothing on it.

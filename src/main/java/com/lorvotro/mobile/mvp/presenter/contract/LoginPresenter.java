@@ -7,7 +7,7 @@ import com.lorvotro.mobile.mvp.model.ConfirmationData;
 import com.lorvotro.mobile.mvp.model.NavigationState;
 import com.lorvotro.mobile.mvp.ui.contract.LoginRegisterView;
 
-/** What the sign-in activity asks of its presenter (written from LoginRegisterActivity). */
+/** What the sign-in activity asks of its presenter (see LoginRegisterActivity). */
 public interface LoginPresenter extends MvpPresenter<LoginRegisterView> {
 
     /** The steps to show, one after another. */

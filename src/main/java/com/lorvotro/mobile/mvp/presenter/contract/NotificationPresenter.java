@@ -3,7 +3,7 @@ package com.lorvotro.mobile.mvp.presenter.contract;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.lorvotro.mobile.mvp.ui.view.NotificationPageView;
 
-/** The notifications list's presenter (written from NotificationPageFragment). */
+/** The notifications list's presenter (see NotificationPageFragment). */
 public interface NotificationPresenter extends MvpPresenter<NotificationPageView> {
 
     void fetchNotifications(boolean skipCache);

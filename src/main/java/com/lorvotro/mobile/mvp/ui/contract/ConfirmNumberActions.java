@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.mvp.ui.contract;
 
 /**
- * The code step's other ways to get the code, which the host activity's buttons call (written from
+ * The code step's other ways to get the code, which the host activity's buttons call (used by
  * ConfirmNumberFragment and LoginRegisterActivity).
  */
 public interface ConfirmNumberActions {

@@ -5,7 +5,7 @@ import com.lorvotro.mobile.items.mv3.UserItem;
 import com.lorvotro.mobile.mvp.model.ConfirmationData;
 import com.lorvotro.mobile.network.RetrofitException;
 
-/** The code step of the sign-in, as its presenter drives it (written from ConfirmNumberFragment). */
+/** The code step of the sign-in, as its presenter drives it (see ConfirmNumberFragment). */
 public interface ConfirmationView extends MvpView {
 
     void onConfirmed(ConfirmationData confirmData);

@@ -5,7 +5,7 @@ import com.lorvotro.mobile.mvp.model.ConfirmationData;
 import com.lorvotro.mobile.network.RetrofitException;
 
 /**
- * The sign-in views, written from the two that implement it, which are of two versions: the
+ * The sign-in views, implemented by two screens of two versions: the
  * activity shows the code step's counter and buttons and ends the flow, the phone screen
  * (LoginRegisterFragment) shows its title, errors and goes on to the code. Each implements its own
  * members; a view that lacks the other's ignores them.

@@ -2,7 +2,7 @@ package com.lorvotro.mobile.mvp.ui.view;
 
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
-/** The notifications list (written from NotificationPageFragment): the list and where a button leads. */
+/** The notifications list (see NotificationPageFragment): the list and where a button leads. */
 public interface NotificationPageView extends MvpView {
 
     void loadNotifications(boolean skipCache);

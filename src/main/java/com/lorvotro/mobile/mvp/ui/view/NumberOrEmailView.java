@@ -4,7 +4,7 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.lorvotro.mobile.mvp.model.ConfirmationData;
 import com.lorvotro.mobile.network.RetrofitException;
 
-/** The number or e-mail step of the sign-in (written from NumberOrEmailFragment). */
+/** The number or e-mail step of the sign-in (see NumberOrEmailFragment). */
 public interface NumberOrEmailView extends MvpView {
 
     void forwardResult(ConfirmationData data);

@@ -5,7 +5,7 @@ import com.lorvotro.presentation.ui.register.fragment.login.view.ActionLoginFrag
 
 /**
  * The login screen's way on to the code screen, with the token the code is verified against
- * (written from its caller; the action is the app's own login-to-verify action, whose bundle
+ * (the action is the app's own login-to-verify action, whose bundle
  * carries the token under "token").
  */
 object LoginFragmentDirections {

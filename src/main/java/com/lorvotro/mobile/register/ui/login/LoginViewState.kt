@@ -2,7 +2,7 @@ package com.lorvotro.mobile.register.ui.login
 
 /**
  * What the login screen shows besides its fields: whether the login button can be pressed
- * (written from its callers: enabled at first, off while a request runs).
+ * (enabled at first, off while a request runs).
  */
 data class LoginViewState(val enabled: Boolean = true) {
 

@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.feature.bradaVel.couponCode.model
 
 /**
- * The server's answer on a coupon (written from the coupon dialog): whether it holds, its message
+ * The server's answer on a coupon (used by the coupon dialog): whether it holds, its message
  * when it does not, and the discount it gives.
  */
 data class CouponCodeCheckResponse(

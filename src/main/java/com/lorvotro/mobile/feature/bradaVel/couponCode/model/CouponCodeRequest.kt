@@ -1,7 +1,7 @@
 package com.lorvotro.mobile.feature.bradaVel.couponCode.model
 
 /**
- * A coupon to check for one paid feature of a listing (written from the coupon dialog): the code
+ * A coupon to check for one paid feature of a listing (used by the coupon dialog): the code
  * typed and the feature's type.
  */
 data class CouponCodeRequest(val couponCode: String, val bumpType: String)

@@ -10,7 +10,7 @@ import com.lorvotro.mobile.feature.details.certificateRequest.data.CertificateRe
 import com.lorvotro.mobile.feature.details.holder.BaseRecyclerViewHolder
 
 /**
- * The certificate request screen's description list (written from CertificateRequestActivity):
+ * The certificate request screen's description list (see CertificateRequestActivity):
  * one row of text per [CertificateRequestItemData].
  */
 class CertificateRequestAdapter : BaseRecyclerAdapter() {

@@ -3,7 +3,7 @@ package com.lorvotro.mobile.feature.home.category.recycler
 import com.lorvotro.mobile.feature.details.actions.Action
 import com.lorvotro.mobile.feature.details.actions.ActionType
 
-/** A home category row tapped (written from HomeCategoryViewHolder). */
+/** A home category row tapped (see HomeCategoryViewHolder). */
 class CategoryClickEvent(val data: HomeCategoryData) : Action {
     override fun getType(): ActionType = ActionType.CATEGORY_CLICKED
 }

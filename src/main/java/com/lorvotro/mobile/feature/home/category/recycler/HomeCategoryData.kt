@@ -32,7 +32,7 @@ class HomeCategoryData(val categoryId: Long,
     override fun describeContents() = 0
 
     /**
-     * The row's icon as an app drawable (written from its holder): the version's categories carry
+     * The row's icon as an app drawable (used by its holder): the version's categories carry
      * their icons as URLs only, so none (0), which the holder shows as no icon.
      */
     val iconRes: Int

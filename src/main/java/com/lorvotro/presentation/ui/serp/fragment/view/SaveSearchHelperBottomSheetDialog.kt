@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 /**
  * The sheet SERP opens (ActionSerpFragmentToSaveSearchHelperDialog) to offer saving the search.
- * Written from its callers: the injector (BottomSheetInjector case 2) sets androidInjector and
+ * Its callers: the injector (BottomSheetInjector case 2) sets androidInjector and
  * analytics; the confirm click writes "saveSearchHelperResult" to the back stack, sets [event]
  * and dismisses.
  */

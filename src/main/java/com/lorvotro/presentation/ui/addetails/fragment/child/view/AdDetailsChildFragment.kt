@@ -52,7 +52,7 @@ import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 /**
  * One page of the ad details pager (DetailsStateAdapter builds it with the ad's arguments:
  * from, adId, adObject, adTitle, adPrice, shouldCall, selectedTabId, queryK, thumbnail*).
- * Written from its callers: the injector (FragmentSubcomponentImpl case 0) sets the base
+ * Its callers: the injector (FragmentSubcomponentImpl case 0) sets the base
  * fields and viewModelFactory; its handlers use viewModel, binding and the members below.
  */
 class AdDetailsChildFragment : BaseFragment() {
