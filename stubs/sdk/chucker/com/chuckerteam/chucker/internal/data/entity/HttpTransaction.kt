@@ -1,5 +1,5 @@
-// Plain stand-in for the HTTP inspector library's entities (com.chuckerteam.chucker), which no package
-// registry here serves. It holds only the members the app's Room DAO code calls: a data holder, no logic.
+// Plain stand-in for the HTTP inspector library's entities (com.chuckerteam.chucker); its served versions
+// don't match the app's calls. It holds only the members the app's Room DAO code calls: a data holder, no logic.
 package com.chuckerteam.chucker.internal.data.entity
 
 class HttpTransaction(

@@ -1,5 +1,5 @@
-// Plain stand-in for the HTTP inspector library's DAO interface (com.chuckerteam.chucker), which no
-// package registry here serves: only the members the app's DAO implementation overrides.
+// Plain stand-in for the HTTP inspector library's DAO interface (com.chuckerteam.chucker), whose served
+// versions don't match the app's calls: only the members the app's DAO implementation overrides.
 package com.chuckerteam.chucker.internal.data.room
 
 import androidx.lifecycle.LiveData
