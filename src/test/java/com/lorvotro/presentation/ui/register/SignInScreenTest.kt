@@ -1,6 +1,9 @@
 package com.lorvotro.presentation.ui.register
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
@@ -17,6 +20,9 @@ import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.nav.tap
 import com.lorvotro.presentation.ui.register.fragment.login.view.LoginFragment
 import com.lorvotro.presentation.ui.register.fragment.verify.view.VerifyFragment
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 
 /** Sign-in from My account: phone, a wrong code, then the server's code by SMS; the user row and ticket stay. */
@@ -33,6 +40,40 @@ class SignInScreenTest {
 
     @After
     fun stop() = server.stop()
+
+    /** On the code screen each countdown ends in the next way to get the code; the last, Call support, dials the server's phone. */
+    @Test
+    fun codeScreenActionLeadsToCallingSupport() {
+        val app = RuntimeEnvironment.getApplication()
+        val dialer = ComponentName("dialer.example", "dialer.example.Dial")
+        shadowOf(app.packageManager).addActivityIfNotPresent(dialer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(dialer,
+            IntentFilter(Intent.ACTION_DIAL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
+        val host = startApp(server)
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+        tap(host.screen.requireView(), "Sign in")
+        val login = host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        login.requireView().findViewById<EditText>(R.id.tertiaryView)!!.setText("09120000001")
+        idle()
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            login.requireView().findViewById<View>(R.id.primaryView)!!.performClick()
+            idle()
+            val screen = host.childFragmentManager.fragments.filterIsInstance<VerifyFragment>().single().dialog!!.window!!.decorView
+            for (action in listOf("Send the code again by SMS", "Get the code by phone call", "Call support")) {
+                // The server's delay is 10 seconds: the action shows once they have passed.
+                repeat(10) { clock.advanceTimeBy(1, TimeUnit.SECONDS); shadowOf(Looper.getMainLooper()).idle() }
+                assertTrue(action in shownTexts(screen))
+                tap(screen, action)
+            }
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+        val dial = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_DIAL }
+        assertEquals("tel:02100000000", dial.dataString)
+    }
 
     @Test
     fun signsInThroughThePhoneAndCodeScreens() {

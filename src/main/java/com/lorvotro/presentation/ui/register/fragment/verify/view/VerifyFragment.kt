@@ -212,6 +212,8 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
                 args.mobile
         )
 
+        binding2!!.toolbarAction.setOnClickListener(actionClickListener)
+
         binding2!!.backButton.setOnClickListener {
             // Back runs the same close logic as the toolbar action, then moves to the previous
             // step and recomputes visibility for that step.
