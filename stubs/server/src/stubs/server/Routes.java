@@ -278,7 +278,17 @@ final class Routes {
             synchronized (st) { st.inbox.add(obj("kind", "apply", "user", u.id, "listingID", l.id, "resumeID", r.id("resume"))); }
             return obj("success", true);
         });
-        s.route("POST", "identification/car-insurance/{id}", r -> { ownListing(st, r, "id"); return obj("success", false, "message", "Not available here"); });
+        // An insurance code identifies one car: a code already on another listing, or none, is refused.
+        s.route("POST", "identification/car-insurance/{id}", r -> {
+            Listing l = ownListing(st, r, "id");
+            Long code = Store.num(r.q("code"));
+            synchronized (st) {
+                if (code == null || code <= 0 || st.listings.values().stream().anyMatch(x -> x != l && code.equals(x.insuranceCode)))
+                    return obj("success", false, "message", "This insurance code does not identify the car.");
+                l.insuranceCode = code;
+            }
+            return obj("success", true, "message", "The car was identified by its insurance.");
+        });
         s.route("POST", "listings/galveLio", r -> galveLio(st, r.jsonAny().getAsJsonArray()));
 
         s.route("POST", "listings/images", r -> {
@@ -718,7 +728,7 @@ final class Routes {
             r.needUser();
             return obj("urls", st.baseUrl + "files/" + storeFirstFile(st, r, "file-"));
         });
-        s.route("POST", "discard-rate", r -> obj("success", true));
+        s.route("POST", "discard-rate", r -> { r.needUser(); keep(st, "discardRate", r); return obj("success", true); });
     }
 
     // ---- shops ----
@@ -772,7 +782,7 @@ final class Routes {
             List<JsonObject> rows = st.search(q).stream().filter(l -> Long.valueOf(id).equals(l.shopId)).map(st::adJson).collect(Collectors.toList());
             return obj("data", arr(List.of(obj("type", "ads", "data", obj("totalCount", rows.size(), "listings", arr(page(rows, r.intQ("p", 1), PAGE_SIZE)))))));
         });
-        s.route("GET", "shops/rates/{id}", r -> { shop(st, r); return obj("data", new JsonArray()); });
+        s.route("GET", "shops/rates/{id}", r -> userRates(st, shop(st, r).get("ownerId").getAsLong()));
     }
 
     // ---- paid features, packages, coupons, gateways, payments: never paid here ----
@@ -932,7 +942,22 @@ final class Routes {
         });
         s.route("GET", "payments/{id}/modal", r -> obj("data", modal(r.id("id"), null)));
         s.route("GET", "online-packages/{code}/apply", r -> { r.needUser(); return obj("data", new JsonArray(), "meta", null); });
-        s.route("POST", "online-packages/{code}/apply", r -> { r.needUser(); return modal(0, null); });
+        // The picks go to the user's own listings of a known package; a package is never active here (none is paid), so none is applied.
+        s.route("POST", "online-packages/{code}/apply", r -> {
+            User u = r.needUser();
+            String code = r.params.get("code");
+            JsonObject p = seedArr(st, "packages").asList().stream().map(JsonElement::getAsJsonObject)
+                    .filter(x -> x.get("code").getAsString().equals(code)).findFirst().orElseThrow(() -> new Fail(404, "package not found"));
+            Long listingId = null;
+            for (JsonElement e : r.json().getAsJsonArray("items")) {
+                Listing l = st.listings.get(Store.num(Store.str(e.getAsJsonObject(), "listing", "")));
+                if (l == null || l.deleted || l.ownerId != u.id) throw new Fail(403, "not your listing");
+                if (listingId == null) listingId = l.id;
+            }
+            JsonObject m = modal(0, listingId);
+            m.addProperty("description", "You have no active " + p.get("name").getAsString() + "; nothing was applied.");
+            return m;
+        });
         s.route("GET", "wallet/balance", r -> { r.needUser(); return obj("success", true, "message", null, "data", obj("balance", 0, "cached", false, "toggle", false, "suggestion", null)); });
         s.route("GET", "payment/charge-wallet", r -> unpaidOrder(st, r.needUser(), null, "Wallet charge", Store.num(r.q("amount")) == null ? 0 : Store.num(r.q("amount")), "wallet"));
         s.route("GET", "user/payments", r -> {

@@ -68,7 +68,7 @@ final class Store {
         long id; String title; String description; long categoryId; long cityId; long districtId; Long price;
         long ownerId; Long shopId; Map<Long, String> attrs = new LinkedHashMap<>(); List<String> images = new ArrayList<>();
         long createdAt; String telephone = ""; int userType = 1; boolean deleted; String lat = ""; String lon = "";
-        List<String> videos = new ArrayList<>(); JsonObject certificate;
+        List<String> videos = new ArrayList<>(); JsonObject certificate; Long insuranceCode;
         boolean chat = true; // a seed listing with "chat": false takes no chat
     }
     static final class Saved { String id; String query; int notify; long createdAt; long seenAt; }
@@ -465,7 +465,7 @@ final class Store {
                 "carCertify", null, "paidTags", new JsonArray(), "statistics", null, "thumbImageURL", thumb(l), "jobRequest", null,
                 "banner", null, "topBanner", null, "isDeliverable", false, "adBadge", null, "titleIcons", new JsonArray(), "deliveryPrices", null,
                 "rating", null, "videos", videosJson(l), "securable", null, "ratingInfo", null, "secureIntroduction", null, "labels", new JsonArray(),
-                "identificationBadge", null, "identificationCarBadge", null, "carIdentificationInsurance", false, "emtaIdentification", false,
+                "identificationBadge", null, "identificationCarBadge", null, "carIdentificationInsurance", l.insuranceCode != null, "emtaIdentification", false,
                 "marketingBanner", null, "position", l.lat.isEmpty() || l.lon.isEmpty() ? null : obj("lat", Double.parseDouble(l.lat), "lon", Double.parseDouble(l.lon)),
                 "approximatePosition", true);
         return o;
@@ -488,7 +488,7 @@ final class Store {
                 "imagesCount", l.images.size(), "moderationStatus", obj("status", 1, "title", "Published", "color", "#2E7D32"),
                 "canBeBumped", true, "bumpStatus", null, "expirationDateString", new java.sql.Date(l.createdAt + 30L * 86_400_000L).toString(),
                 "expirationDateText", "Expires in 30 days", "carCertify", null, "type", "LISTING", "shopLogo", null, "isSpecial", 0, "isSpecialInHome", 0,
-                "statistics", null, "securable", null, "carIdentificationInsurance", false, "identificationCarBadge", null, "emtaIdentification", false);
+                "statistics", null, "securable", null, "carIdentificationInsurance", l.insuranceCode != null, "identificationCarBadge", null, "emtaIdentification", false);
     }
 
     // ---- search ----

@@ -18,6 +18,7 @@ import app.promotion.ZaldeFenModalDetails
 import app.promotion.ZaldeFenModalImage
 import app.promotion.ZaldeFenModalSelectionTitle
 import app.promotion.ZaldeFenModalTitle
+import com.lorvotro.core.common.general.extension.formatNumber
 import com.lorvotro.core.common.presentation.model.BannerType
 import com.lorvotro.core.common.presentation.util.parseColor
 import com.lorvotro.core.common.presentation.util.toAnnotatedString
@@ -48,7 +49,7 @@ internal fun ZaldeFenItem.toViewItem(): ZaldeFenViewItem {
         id = id,
         title = title,
         description = description,
-        price = option?.price?.toString().orEmpty(),
+        price = option?.price?.toLong()?.formatNumber().orEmpty(),
         icon = icon,
         isSelected = false,
         isEnabled = enabled,
@@ -73,7 +74,7 @@ internal fun ZaldeFenModalDetails.toViewItem(featureTitle: String): ZaldeFenModa
                 id = it.id,
                 title = it.title,
                 description = it.description,
-                price = it.price.toString(),
+                price = it.price.toLong().formatNumber(),
                 isDefault = it.default,
                 remaining = it.remaining,
                 key = it.key

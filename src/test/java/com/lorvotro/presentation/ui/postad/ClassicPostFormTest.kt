@@ -15,6 +15,11 @@ import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.nav.tap
+import com.lorvotro.presentation.nav.shownTexts
+import com.lorvotro.presentation.ui.postad.fragment.main.view.CameraGalleryChooserDialog
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +33,7 @@ import com.lorvotro.postlisting.presentation.PostTabTest
 import stubs.server.ApiServer
 import java.net.URL
 
-/** From the start, signed in, with the config flag off: the Post tab's classic form picks a level-3 category (a brand of Cars) and a district, is refused with the price left empty, then posts with the category's fields and shows the result page; the brand's next listing gets a price suggestion from it. */
+/** From the start, signed in, with the config flag off: the Post tab's classic form picks a level-3 category (a brand of Cars) and a district, is refused with the price left empty, then posts with the category's fields and shows the result page with formatted prices; the brand's next listing gets a price suggestion from it. */
 @RunWith(RobolectricTestRunner::class)
 class ClassicPostFormTest {
     private val server = System.setProperty("stubs.groupedPostListingForm", "false").let { ApiServer.start(0) }
@@ -51,6 +56,7 @@ class ClassicPostFormTest {
         host.screen.requireView().findViewById<View>(R.id.locationSelector)!!.performClick(); idle()
         listOf("Northshire", "Harborview", "Old Quarter").forEach { tap(window, it); idle() }
         val form = host.screen.requireView()
+        assertTrue(shownTexts(form).toString(), shownTexts(form).contains("Northshire, Harborview, Old Quarter"))
         mapOf(R.id.titleComponent to "Red scooter", R.id.descriptionComponent to "A red scooter in good order.").forEach { (id, text) ->
             form.findViewById<ViewGroup>(id)!!.findViewById<EditText>(R.id.componentEditTextInput)!!.setText(text)
         }
@@ -78,13 +84,22 @@ class ClassicPostFormTest {
         val photos = gallery.findViewById<RecyclerView>(R.id.phoneGalleryRecyclerView)!!
         (0..1).forEach { photos.getChildAt(it).performClick() }
         gallery.findViewById<View>(R.id.phoneGalleryAdButton)!!.performClick(); idle(); idle()
-        // Back on the form, the fields keep their values.
+        // Back on the form, the fields keep their values; the chooser sheet is gone.
+        assertTrue(host.requireActivity().supportFragmentManager.fragments.none { it is CameraGalleryChooserDialog })
         val back = host.screen.requireView()
         val kept = back.findViewById<ViewGroup>(R.id.fragmentPostAdRootAttribute)!!
         assertEquals(listOf("۱٬۵۰۰٬۰۰۰", "2019"), listOf("Price", "Year").map { title -> (0 until kept.childCount).map { kept.getChildAt(it) as ViewGroup }
             .first { it.findViewById<TextView>(R.id.componentEditTextTitle)?.text?.toString() == title }.findViewById<EditText>(R.id.componentEditTextInput)!!.text.toString() })
         back.findViewById<View>(R.id.submitButton)!!.performClick(); idle()
         assertTrue("the result page opens", host.screen is ViewsGrowthFragment)
+        // Its paid features show their prices as checkout does.
+        val result = host.screen.requireView()
+        result.rootView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
+        idle()
+        fun texts(n: SemanticsNode): List<String> = n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + n.children.flatMap(::texts)
+        fun roots(v: View): List<RootForTest> = if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        val prices = roots(result).flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+        assertTrue(prices.toString(), prices.containsAll(listOf("۵۰٬۰۰۰", "۹۰٬۰۰۰")))
         val found = URL(server.baseUrl() + "listings?q=Red").readText()
         assertTrue(found, found.contains("\"title\":\"Red scooter\"") && found.contains("\"neighbourhood\":\"Old Quarter\"") && found.contains("1,500,000") && found.contains("\"imagesCount\":2"))
 
@@ -101,5 +116,23 @@ class ClassicPostFormTest {
         val suggestion = (host.screen as PostAdFragment).viewModel.galveLioResult.value as GalveLio.Response
         assertEquals(1500000, suggestion.suggestedPrice)
         assertEquals(listOf("Low", "Fair", "High"), suggestion.ranges!!.map { it.label })
+    }
+
+    @Test
+    fun aDraftLeftByLeavingTheAppIsOfferedAndRefillsTheForm() {
+        val host = startApp(server, "09120000001")
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentPost
+        idle()
+        val window = host.requireActivity().window.decorView
+        // Books has no sub-categories: its level 2 offers the category itself.
+        host.screen.requireView().findViewById<View>(R.id.categorySelector)!!.performClick(); idle()
+        tap(window, "Books"); tap(window, "All of Books")
+        host.screen.requireView().findViewById<ViewGroup>(R.id.titleComponent)!!.findViewById<EditText>(R.id.componentEditTextInput)!!.setText("Old atlas")
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(host.requireActivity()); callActivityOnStop(host.requireActivity()) }
+        val again = startApp(server)
+        again.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentPost
+        idle()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Continue draft")
+        assertTrue(shownTexts(again.screen.requireView()).toString(), shownTexts(again.screen.requireView()).containsAll(listOf("Books", "Old atlas")))
     }
 }

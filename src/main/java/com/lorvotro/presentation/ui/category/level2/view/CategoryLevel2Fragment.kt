@@ -148,8 +148,8 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
             }
             // The "all" entry copies the parent's id, title and `hasChildren`.
             val newList = list.toMutableList()
-            // The parent shows up first as an "all" entry, except in mode 101
-            if (parentCategory != null && adapter.mode != 101 && allCategory != null)
+            // The parent shows up first as an "all" entry, except in mode 101 where it shows only when it has no children to list
+            if (parentCategory != null && (adapter.mode != 101 || list.isEmpty()) && allCategory != null)
                 newList.add(0, allCategory)
             adapter.setItems(newList)
         }

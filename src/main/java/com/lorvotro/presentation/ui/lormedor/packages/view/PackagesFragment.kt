@@ -562,7 +562,7 @@ class PackagesFragment : BaseFragment() {
             binding!!.infoValueView.visibility = View.VISIBLE
             var details = getString(R.string.info_packages_for)
             var categoryDetail = categoryObject?.title
-            var locationName = getString(R.string.city)
+            var locationName = getString(R.string.province)
             var detailName = cityAndProvinceObject?.provinceName
 
             // When the effective id is the parent's, the text uses the parent title and the it_for
@@ -578,7 +578,7 @@ class PackagesFragment : BaseFragment() {
                     0
                 )?.name.isNotNullOrEmpty()
             ) {
-                locationName = getString(R.string.province)
+                locationName = getString(R.string.city)
                 detailName = cityAndProvinceObject?.cities?.getOrNull(0)?.name
             }
             binding!!.infoValueView.text =

@@ -58,15 +58,9 @@ class CameraGalleryChooserDialog : BaseBottomSheetDialogFragment() {
         // The delete row shows only when SHOW_DELETE was true.
         if(showDelete) binding!!.thirdLayout.visibility = View.VISIBLE else binding!!.thirdLayout.visibility = View.GONE
         binding!!.apply {
-            firstLayout.setOnClickListener {
-                listener?.onSourceSelected(SELECTED.CAMERA)
-            }
-            secondLayout.setOnClickListener {
-                listener?.onSourceSelected(SELECTED.GALLERY)
-            }
-            thirdLayout.setOnClickListener {
-                listener?.onSourceSelected(SELECTED.DELETE)
-            }
+            firstLayout.setOnClickListener(ChooserOptionClickListener(this@CameraGalleryChooserDialog, 0))
+            secondLayout.setOnClickListener(ChooserOptionClickListener(this@CameraGalleryChooserDialog, 1))
+            thirdLayout.setOnClickListener(ChooserOptionClickListener(this@CameraGalleryChooserDialog, 2))
         }
     }
 

@@ -38,7 +38,7 @@ internal class DraftCheckHandler(
                 fragment.parentFragment?.let { parent ->
                     parent.parentFragment?.navigateIfCurrent(
                         this,
-                        R.id.infoDialogFragment
+                        R.id.mainFragmentNavigation
                     )
                 }
             }

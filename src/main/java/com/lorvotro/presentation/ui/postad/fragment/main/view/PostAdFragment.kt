@@ -56,6 +56,7 @@ import com.lorvotro.presentation.common.widget.components.ComponentRecyclerView
 import com.lorvotro.presentation.common.widget.components.FilterComponent
 import com.lorvotro.presentation.common.widget.components.IComponent
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
+import com.lorvotro.presentation.common.dialog.infodialog.ActionInfo
 import com.lorvotro.presentation.common.dialog.infodialog.viewmodel.InfoDialogViewModel
 import com.lorvotro.presentation.ui.location.viewmodel.LocationSelectViewModel
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
@@ -114,7 +115,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     var categoryPicked = false
 
     /** Whether the restore-draft question still waits to be asked (DraftCheckHandler clears it). */
-    var draftDialogPending = false
+    var draftDialogPending = true
 
     /** The ad id RestoredEditModeProvider hands on; -1 once published. */
     var pendingAdId = -1L
@@ -202,8 +203,13 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                     (priceLayout.getChildAt(index) as? EditTextComponent)?.let { fillPriceSeek(it, response as? GalveLio.Response) }
                 }
             }
-            categoryLive.observeLiveData(this@PostAdFragment) { lastPosition = -1 }
-            dataSourceLive.observeLiveData(this@PostAdFragment) { this@PostAdFragment.isEditMode = true }
+            categoryLive.observeLiveData(this@PostAdFragment) {
+                lastPosition = -1
+                // A category set by a restored draft shows its title as a pick does.
+                binding?.categorySelector?.setText((it as? CategoryObject)?.title)
+            }
+            // What checkDraft found (CheckDraftSuccess): a saved draft asks the restore question, none drops it.
+            dataSourceState.observeLiveData(this@PostAdFragment) { if (it !is AppUpdateDialogEvent<*>) DraftCheckHandler(this@PostAdFragment)(it as? PostAdDraftObject) }
 
             imageMapState.observeLiveData(this@PostAdFragment) { imageList ->
                 setImageList(imageList)
@@ -470,12 +476,11 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 binding?.categorySelector?.setText(it.title)
             }
         }
-        // The location pickers hand their pick back under "locationObject" (DistrictSelectFragment).
+        // The location pickers hand their pick back under "locationObject" (DistrictSelectFragment); the field shows the stored pick (locationTextLive).
         observeCurrentBackStackValue<CityAndProvinceObject>("locationObject")?.run {
             observe(viewLifecycleOwner) {
                 it ?: return@observe
                 viewModel.setLocation(it)
-                binding?.locationSelector?.setText(it.cities.firstOrNull()?.name)
             }
         }
 
@@ -558,6 +563,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             }
 
             locationTextLive.observeLiveData(this@PostAdFragment) {
+                binding?.locationSelector?.setText(it)
             }
 
             attributeOptionsState.observeLiveData(this@PostAdFragment) {
@@ -599,6 +605,13 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             }
             loadingState.observeLiveData(this@PostAdFragment) {
                 reset()
+            }
+            // The restore question's answers (DraftCheckHandler): the first refills the form, the second drops the draft.
+            submitResult.observeLiveData(this@PostAdFragment) {
+                when ((it as? ActionInfo)?.title) {
+                    getString(2132017493) -> { submitResult.value = null; setDraft() }
+                    getString(2132017494) -> { submitResult.value = null; viewModel.removeDraft() }
+                }
             }
         }
         // invokeIf gives null when the condition is false, which falls back to CREATE.
@@ -718,7 +731,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             showChooser()
         }
 
-        if (!isUserEditing()) viewModel.checkDraft()
+        if (!isUserEditing() && draftDialogPending) viewModel.checkDraft()
     }
 
     /** Leaves the form as its back button does; the older form's back and exit buttons call it. */

@@ -149,8 +149,8 @@ class PostAdViewModel @Inject constructor(
 
     val locationTextLive = MediatorLiveData<String>().apply {
         addSource(selectedLocationLive) {
-            // A missing province shows as an empty string, never null.
-            value = it?.province?.name ?: ""
+            // The picked province, city and district (LocationTextObserver); no location leaves it unset.
+            it?.let(LocationTextObserver(this, this@PostAdViewModel))
         }
     }
 
@@ -210,7 +210,7 @@ class PostAdViewModel @Inject constructor(
             filterAttributesState.value = AppUpdateDialogEvent(it)
         }
 
-        // While an image is being replaced, and for a null or empty map, imagesSource keeps its
+        // While an image is being replaced, and for a null or empty map, imagesState keeps its
         // last value and imageCount is left unchanged.
         imageMapLive.observeUntilCleared() {
             when {
@@ -218,7 +218,7 @@ class PostAdViewModel @Inject constructor(
                 it.isNullOrEmpty() -> return@observeUntilCleared
                 else -> {
                     imageCount = it.keys.size
-                    imagesSource.value = it
+                    imagesState.value = it
                 }
             }
         }
@@ -415,9 +415,11 @@ class PostAdViewModel @Inject constructor(
             .execute(Unit)
             .subscribe({
                 draftLive.value = it as? PostAdDraftObject
+                CheckDraftSuccess(this)(draftLive.value)
             }, {}, {
                 // Completing without a value means no draft, signalled as null.
                 draftLive.value = null
+                CheckDraftSuccess(this)(null)
             })
             .addDisposable()
     }
