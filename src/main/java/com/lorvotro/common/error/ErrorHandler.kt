@@ -154,6 +154,9 @@ object ErrorHandler {
         }
     }
 
+    /** [convert] with the failed call's response body, where the server gave one. */
+    fun Throwable.convert(): Throwable = convert(this, (this as? HttpException)?.response()?.errorBody()?.string())
+
     /**
      * A single-item composite yields the generic message even if its inner error has one.
      */

@@ -12,6 +12,7 @@ import com.lorvotro.data.repository.HomeFilter
 import io.reactivex.Completable
 import com.lorvotro.data.repository.MyAdsMapper
 import io.reactivex.Single
+import retrofit2.HttpException
 
 import javax.inject.Inject
 
@@ -32,7 +33,8 @@ class SmartAdDetailsDataSource @Inject constructor(
         val ad = Ref.ObjectRef<AdDetails>()
 
         return d.u(dataService.details(adId)).map { response ->
-            val details = response.body()!!
+            // A listing the server no longer has answers with its error body (an HTTP error).
+            val details = response.body() ?: throw HttpException(response)
             ad.element = details
             details
         }

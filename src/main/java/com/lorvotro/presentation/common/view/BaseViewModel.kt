@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.common.error.ErrorHandler
+import com.lorvotro.common.error.ErrorHandler.convert
 import com.lorvotro.common.util.NightModeHelper
 import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.core.common.general.error.ErrorThrowable
@@ -160,7 +161,7 @@ abstract class BaseViewModel : ViewModel() {
             // swallowed so they cannot re-enter onError.
             getNetworkState()
 
-            val error = ErrorHandler.convert(throwable)
+            val error = throwable.convert()
             val code = if (error is ErrorThrowable) error.code else null
             errorMessage = ErrorHandler.getError(error)
 

@@ -1,6 +1,10 @@
 package com.lorvotro.presentation.ui.addetails
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.GradientDrawable
+import org.osmdroid.views.MapView
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -48,7 +52,6 @@ import analytics2.AnalyticsEventNames
 import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.presentation.ui.player.entity.PlayList
 import com.lorvotro.presentation.ui.player.view.PlayerActivity
-import com.lorvotro.common.error.ErrorCode
 import com.lorvotro.presentation.ui.register.fragment.login.view.LoginFragment
 import com.lorvotro.presentation.ui.register.fragment.verify.view.VerifyFragment
 import android.media.MediaCodecInfo
@@ -111,7 +114,16 @@ class AdDetailsScreenTest {
         assertEquals(3, page.galleryView.adapter!!.itemCount) // two images, then the video
         page.mapView.performClick(); idle()
         assertEquals(R.id.locationOnMapFragment, host.navController.currentDestination!!.id)
-        host.navController.navigateUp(); idle()
+        // Back and the hint above the map; each drawing asks for the tiles in view, which the stand-in serves.
+        val map = host.screen.requireView()
+        val back = map.findViewById<View>(R.id.toolbarBackButton)!!
+        assertTrue(back.isShown && back.height > 0 && shownTexts(map).contains(host.getString(R.string.select_location_hint)))
+        val tiles = map.findViewById<MapView>(R.id.locationOnMapMapView)!!
+        fun y(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertTrue(y(back) + back.height <= y(tiles))
+        repeat(3) { tiles.draw(Canvas(Bitmap.createBitmap(tiles.width, tiles.height, Bitmap.Config.ARGB_8888))); idle() }
+        assertTrue(tiles.tileProvider.tileCache.size > 0)
+        back.performClick(); idle()
         page.certificateView.performClick(); idle()
         assertEquals(R.id.certificateFragment, host.navController.currentDestination!!.id)
     }
@@ -182,6 +194,10 @@ class AdDetailsScreenTest {
         assertFalse(page.chatButton.isShown) // this listing takes no chat
         page.shopView.performClick(); idle()
         assertEquals(R.id.shopDetailsFragment, host.navController.currentDestination!!.id)
+        val shop = host.screen.requireView()
+        assertTrue(shownTexts(shop).contains("1 listing, 0 invoices"))
+        shop.findViewById<View>(R.id.backButton)!!.performClick(); idle()
+        assertEquals(R.id.adDetailsFragment, host.navController.currentDestination!!.id)
     }
 
     @Test
@@ -303,9 +319,9 @@ class AdDetailsScreenTest {
     }
 
     @Test
-    fun aDeletedListingsLinkShowsTheAppsMessage() {
+    fun aDeletedListingsLinkShowsTheServersMessage() {
         val activity = openLink("https://www.classifieds.example/v/an-old-listing/9999")
-        assertTrue(shownTexts(activity.window.decorView).contains(ErrorCode.ERROR_HAPPENED_MESSAGE))
+        assertTrue(shownTexts(activity.window.decorView).contains("listing not found"))
     }
 
     @Test
@@ -328,7 +344,11 @@ class AdDetailsScreenTest {
     @Test
     fun aFavouritedListingIsListedInFavourites() {
         val host = startApp(server, "09120000002")
-        openFromHome(host, 9001L).binding!!.shareButton.performClick(); idle()
+        // The heart tells the two states apart.
+        val heart = openFromHome(host, 9001L).binding!!.shareButton
+        val before = (heart.drawable as GradientDrawable).color!!.defaultColor
+        heart.performClick(); idle()
+        assertNotEquals(before, (heart.drawable as GradientDrawable).color!!.defaultColor)
         DeepLinkHandler(host.requireContext(), host.navController).handleUri(Uri.parse("https://www.classifieds.example/session/favourites")); idle()
         host.screen.requireView().findViewById<View>(R.id.favoritesExtraView)!!.performClick(); idle()
         assertTrue(host.screen is FavoriteAdsFragment)

@@ -3,6 +3,7 @@ package com.lorvotro.presentation.ui.notifications.service
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.fragment.app.Fragment
@@ -91,10 +92,18 @@ class PushNotificationsTest {
         val tabs = all(open(tap(8)).supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
         val shops = tabs.screen as ShopsSerpFragment
         repeat(50) { if (shops.adapter.items.none { it is ShopObject }) idle() }
+        // The search field takes a line of text; the location button names the place and opens its picker.
+        val input = shops.requireView().findViewById<TextView>(R.id.shopsSerpInput)!!
+        assertTrue(input.hint.toString() == "Search shops" && input.height >= 48 * input.resources.displayMetrics.density)
         val at = shops.adapter.items.indexOfFirst { (it as? ShopObject)?.title == "Brightway Motors" }
         shops.requireView().findViewById<RecyclerView>(R.id.secondary)!!.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
         idle()
         assertEquals("Brightway Motors", ShopDetailsFragmentArgs.fromBundle((tabs.screen as ShopDetailsFragment).requireArguments()).shopObject?.title)
+        tabs.navController.navigateUp(); idle()
+        val location = tabs.screen.requireView().findViewById<TextView>(R.id.shopsSerpPrimaryButton)!!
+        assertEquals("All cities", location.text.toString())
+        location.performClick(); idle()
+        assertEquals(R.id.provinceSelectFragment, tabs.navController.currentDestination!!.id)
     }
 
     /** Firebase delivers on a worker thread; the image load starts on the main thread and its end posts the notification. */

@@ -84,8 +84,9 @@ abstract class SearchableFragment : BaseFragment() {
         view?.findViewById<EditText>(R.id.searchedEditText)?.setText("")
     }
 
+    /** The location button's text: the searchable toolbar's actionButton, or the shops toolbar's primary button. */
     fun setActionButtonText(text: String?) {
-        view?.findViewById<TextView>(R.id.actionButton)?.text = text
+        (view?.findViewById<TextView>(R.id.actionButton) ?: view?.findViewById(R.id.shopsSerpPrimaryButton))?.text = text
     }
 
     fun addCategorySuggestionItems(items: List<Any>?) {

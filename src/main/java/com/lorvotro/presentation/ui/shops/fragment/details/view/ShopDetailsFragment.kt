@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyVisibilityTracker
@@ -249,6 +250,7 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
         binding.searchView.setOnClickListener { actionClickListener?.invoke(it) }
         binding.countText.setOnClickListener { super<ToolbarActionablePolicy>.settingsClickListener?.invoke(it) }
         binding.headerView.setOnClickListener(shareClickListener)
+        binding.backButton.setOnClickListener { findNavController().navigateUp() }
         viewModel.shopInfoLiveData.observeLiveData(this) { shopGeneralInfoObject ->
             binding.subtitleText.text = shopGeneralInfoObject.title
             binding.inputView.text = shopGeneralInfoObject.title
@@ -258,7 +260,7 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
             // "null", but that string is used only in branches where its count is non-null. For
             // example, listingCount 12 gives "12", then the space string, then the ad message.
             val adsCountTitle =
-                shopGeneralInfoObject.listingCount.toString() + getString(R.string.space) + getString(R.string.ad_message)
+                shopGeneralInfoObject.listingCount.toString() + getString(R.string.space) + resources.getQuantityString(R.plurals.ad_message, shopGeneralInfoObject.listingCount ?: 0)
             val invoiceCountTitle =
                 shopGeneralInfoObject.invoiceCount.toString() + getString(R.string.space) + getString(R.string.invoice_title)
 

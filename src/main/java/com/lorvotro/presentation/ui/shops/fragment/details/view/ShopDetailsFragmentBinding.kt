@@ -9,10 +9,11 @@ import com.google.android.material.tabs.TabLayout
 import com.lorvotro.presentation.R
 
 /**
- * The shop page (shop_details_fragment): its header (name, counts, avatar, cover, share and
+ * The shop page (shop_details_fragment): its header (back button, name, counts, avatar, cover, share and
  * search buttons), the tabs, the list and the progress holder.
  */
 class ShopDetailsFragmentBinding private constructor(private val rootView: View) : ViewBinding {
+    val backButton: View = rootView.findViewById<View>(R.id.backButton)!!
     val subtitleText: TextView = rootView.findViewById<TextView>(R.id.subtitleText)!!
     val countText: View = rootView.findViewById<View>(R.id.countText)!!
     val headerView: View = rootView.findViewById<View>(R.id.headerView)!!

@@ -33,6 +33,7 @@ import com.lorvotro.presentation.common.toolbar.policy.getSearchableToMyChats
 import com.lorvotro.presentation.common.toolbar.policy.getSearchableToolbarClickListener
 import android.view.inputmethod.EditorInfo
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
+import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchBarClickListener
 import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchableFragment
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
 import com.lorvotro.presentation.ui.shops.fragment.serp.viewmodel.ShopsSerpViewModel
@@ -285,6 +286,8 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
 
             // tertiary holds the object built from the third child in onCreateView.
             val filterFormBinding = (tertiary as w_2).d_2 as FilterFormBinding
+            // The location button opens the province picker.
+            filterFormBinding.primaryButton.setOnClickListener(SearchBarClickListener(this@ShopsSerpFragment, filterFormBinding, 1))
             (filterFormBinding.inputText as AppCompatAutoCompleteTextView).setOnEditorActionListener { view, actionId, _ ->
                 // A search action stores the typed query and reloads the list.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
