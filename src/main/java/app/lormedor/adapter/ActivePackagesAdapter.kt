@@ -3,6 +3,7 @@ package app.lormedor.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.actions.ActionClickListener
 import android.view.View
 import android.widget.TextView
 import app.crypto.dayDifference
@@ -101,14 +102,9 @@ class ActivePackagesAdapter(
                             } else {
                                 itemView.context.getString(R.string.buy_package)
                             }
-                            footerView.setOnClickListener {
-                                // Buy-again rows apply the package to ads; the others buy it again.
-                                if (isBuyAgain) {
-                                    clickSubject.onNext(BatchApplyItem(item))
-                                } else {
-                                    clickSubject.onNext(BuyAgainItem(item))
-                                }
-                            }
+                            footerView.setOnClickListener(
+                                ActionClickListener(18, holder, item),
+                            )
                             // A non-empty subcategory name is used first; otherwise the category
                             // name is shown as it is.
                             subtitleText.text = when (item.subCategoryName.isNotNullOrEmpty()) {

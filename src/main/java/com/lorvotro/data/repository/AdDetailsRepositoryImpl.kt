@@ -17,15 +17,13 @@ import com.lorvotro.data.datasource.myAds.MyAdsMarker
 import com.lorvotro.data.datasource.serp.SerpDataSourceContract
 import com.lorvotro.data.datasource.serp.SmartSerpDataSource
 import com.lorvotro.data.decorator.SerpFilterParamsDecorator
+import app.location.SerpFilterState
 import com.lorvotro.domain.entity.serp.SerpFilterObject
 import com.lorvotro.data.datasource.user.UserMarker
 import com.lorvotro.data.decorator.DecoratorMarker
 import com.lorvotro.data.entity.model.remote.addetails.AdDetails
 import com.lorvotro.data.entity.model.remote.myad.Delete
-import com.lorvotro.domain.entity.AdDeleteAnswerObject
-import com.lorvotro.domain.entity.AdDeleteReasonsObject
 import com.lorvotro.domain.entity.AdDeleteRequestObject
-import com.lorvotro.domain.entity.AdDeleteResponseObject
 import com.lorvotro.domain.entity.AdLocationObject
 import com.lorvotro.domain.entity.addetails.AdDetailsCategoryObject
 import com.lorvotro.domain.entity.addetails.AdDetailsObject
@@ -42,13 +40,9 @@ import com.lorvotro.domain.entity.addetails.CertificateDetailTabTextDataObject
 import com.lorvotro.domain.entity.addetails.LocationOnMapObject
 import com.lorvotro.domain.entity.addetails.ShopInfoObject
 import com.lorvotro.domain.entity.addetails.UserInfoObject
-import com.lorvotro.domain.entity.addetails.ContactInfoObject
 import com.lorvotro.domain.entity.addetails.ContactInfoType
 import com.lorvotro.domain.entity.addetails.ImageObject
 import com.lorvotro.domain.entity.addetails.SummaryObject
-import com.lorvotro.domain.entity.common.InfoContentObject
-import com.lorvotro.domain.entity.infoDialog.ActionDataObject
-import com.lorvotro.domain.entity.zaldefen.DialogObject
 import repository.AdDetailsRepository
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -132,7 +126,7 @@ class AdDetailsRepositoryImpl @Inject constructor(
         // argument.
         val request = Delete.Request(adDeleteRequestObject.answerObject.id)
         return (dataSourceMyAds as MyAdsDataSourceImpl).myAdsDataService.delete(listingId, request)
-            .map { AdDeleteResponseObject(it.id, it.message) }
+            .map { DeleteMapper().transformFromData(it) }
     }
 
     override fun getAdsByType(adsSource: Int): Flowable<Any> =
@@ -152,10 +146,9 @@ class AdDetailsRepositoryImpl @Inject constructor(
     override fun getDeleteAdReasons(): Single<Any> =
         org.osmdroid.tileprovider.modules.d.u(
             (dataSourceMyAds as MyAdsDataSourceImpl).myAdsDataService.getDeleteAdReasons()
-        ).map { reasons ->
-            AdDeleteReasonsObject(
-                reasons.question.value,
-                reasons.answers.map { AdDeleteAnswerObject(it.id, it.value, it.analyticsKey) }
+        ).map {
+            DeleteReasonMapper().transformFromData(
+                it
             )
         }
 
@@ -181,11 +174,7 @@ class AdDetailsRepositoryImpl @Inject constructor(
                 userId ?: ""
             )
         ).map {
-            ContactInfoObject(it.contactInfo, it.feature, it.sendResumeType, it.info?.let { info ->
-                DialogObject(info.image, info.description, info.content.map { c ->
-                    InfoContentObject(c.type, c.url, c.title, c.text, c.icon, c.action?.let { a -> ActionDataObject(a.resumeId) })
-                }, info.action)
-            }, it.message)
+            ListingContactInfoMapper().transformFromData(it)
         }.flatMap { info ->
             // Contacting by chat opens the listing's room: the server creates it or answers the
             // buyer's existing one.
@@ -195,14 +184,27 @@ class AdDetailsRepositoryImpl @Inject constructor(
         }
     }
 
-    /** The pager's next page, asked with home's load-more filter (tab 0, the selected location). */
-    override fun loadMore(adDetailsRequestObject: AdDetailsRequestObject): Completable =
-        // From the results (source 104) the next page of the same search, which getAdsByType(104) then shows.
-        if (adDetailsRequestObject.from == 104) (filterParamsDecorator as SerpFilterParamsDecorator)
-            .buildFilterParams(adDetailsRequestObject.filterObject ?: SerpFilterObject())
-            .flatMapCompletable { (dataSourceSerp as SmartSerpDataSource).getAds(false, it).ignoreElements() }
-        else prepareHomeFilters(0L, adDetailsRequestObject.queryKey, adDetailsRequestObject.analyticsKey, locationDataSource)
-            .flatMapCompletable { dataSourceAdDetails.loadMore(adDetailsRequestObject.from, it) }
+    override fun loadMore(adDetailsRequestObject: AdDetailsRequestObject): Completable {
+        return (filterParamsDecorator as SerpFilterParamsDecorator).buildFilterParams(
+            adDetailsRequestObject.filterObject ?: SerpFilterObject()
+        ).flatMapCompletable {
+            dataSourceAdDetails.loadMore(
+                adDetailsRequestObject.adsSource,
+                adDetailsRequestObject.adPage,
+                adDetailsRequestObject.adId,
+                it
+            )
+        }
+    }
+
+    /**
+     * The pager's next page: from the results (source 104) the next page of the same search, which
+     * getAdsByType(104) then shows; otherwise home's, asked with its load-more filter (tab 0, the
+     * selected location).
+     */
+    private fun AdDetailsSource.loadMore(adsSource: Int, queryKey: String?, analyticsKey: String?, filterParams: SerpFilterState) =
+        if (adsSource == 104) (dataSourceSerp as SmartSerpDataSource).getAds(false, filterParams).ignoreElements()
+        else prepareHomeFilters(0L, queryKey, analyticsKey, locationDataSource).flatMapCompletable { loadMore(adsSource, it) }
 
     /** A stored listing as the pager's page summary. */
     private fun AdEntity.listingsDataTransformation() =
@@ -257,3 +259,12 @@ class AdDetailsRepositoryImpl @Inject constructor(
         if (type == "category") CertificateDetailTabCategoryDataObject(title, icon, data?.map { it.certificateTabData() })
         else CertificateDetailTabTextDataObject(title, icon, value)
 }
+
+/** The list the pager pages through (100 home, 104 the results). */
+private val AdDetailsRequestObject.adsSource get() = from
+
+/** The query key of home's tab whose next page the pager asks. */
+private val AdDetailsRequestObject.adPage get() = queryKey
+
+/** The analytics key the next page is asked with. */
+private val AdDetailsRequestObject.adId get() = analyticsKey

@@ -21,6 +21,8 @@ import com.lorvotro.data.datasource.myAds.MyAdsMarker
 import com.lorvotro.data.datasource.serp.SerpDataSourceContract
 import com.lorvotro.data.datasource.user.UserMarker
 import com.lorvotro.data.decorator.DecoratorMarker
+import com.lorvotro.data.decorator.SerpFilterParamsDecorator
+import com.lorvotro.core.common.data.category.CategoryListener
 import com.lorvotro.data.datasource.location.LocationDataSourceImpl
 import com.lorvotro.data.network.AdDetailsDataService
 import com.lorvotro.data.network.AdsDataService
@@ -151,7 +153,7 @@ class AdsRepositoryTest {
             Fakes.of(LoadConfigDataSource::class.java), AdDetailsRateDialogHelper(db.userDao(), db.adDetailsCallCountDao()), ads)
         val details = AdDetailsRepositoryImpl(source, ads, Fakes.of(SerpDataSourceContract::class.java),
             Fakes.of(MyAdsMarker::class.java), Fakes.of(ConfigMarkerB::class.java), Fakes.of(ChatMarker::class.java),
-            location, Fakes.of(DecoratorMarker::class.java), Fakes.of(UserMarker::class.java))
+            location, SerpFilterParamsDecorator(Fakes.of(CategoryListener::class.java), location), Fakes.of(UserMarker::class.java))
         @Suppress("UNCHECKED_CAST")
         fun pages() = details.getAdsByType(100).blockingFirst() as List<SummaryObject>
         assertEquals(24, pages().size)

@@ -78,7 +78,7 @@ class MainActivity : BaseActivity(), LocationManagerCallback {
         val userNumber = mainViewModel.preferencesHelper.getUserMobileNumber() ?: ""
         analyticsTracker.dispatch(UserProperty(userNumber))
 
-        mainViewModel.ready.observeLiveData(this) { isReady ->
+        observeLiveData(mainViewModel.ready, this) { isReady ->
             if (isReady) {
                 // Clarity starts only after ready emits true and the preference is true; a null
                 // preference counts as disabled.
@@ -88,7 +88,7 @@ class MainActivity : BaseActivity(), LocationManagerCallback {
             }
         }
 
-        mainViewModel.errorEvent.observeLiveData(this) {
+        observeLiveData(mainViewModel.errorEvent, this) {
             val text  = it.text
             val textRes = it.textRes
             // A literal text wins over a string resource; if both are null, nothing is shown.
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity(), LocationManagerCallback {
 
 
         //Navigation
-        mainViewModel.deepLinkLiveData.observeLiveData(this) {
+        observeLiveData(mainViewModel.deepLinkLiveData, this) {
             when (it) {
                 is FilterAction -> {
                     // A null filter object ignores the link.
@@ -189,7 +189,7 @@ class MainActivity : BaseActivity(), LocationManagerCallback {
             }
         }
 
-        mainViewModel.isLoading.observeLiveData(this) { isLoading ->
+        observeLiveData(mainViewModel.isLoading, this) { isLoading ->
             if (isLoading!!) {
                 progressDialog.show()
             } else {

@@ -107,10 +107,10 @@ class SecureActivationDialog : BaseDialogFragment() {
         // Scoped to the activity, so these items and buttons are shared with every other user of
         // SecureActivationViewModel there.
         viewModel = ViewModelProvider(requireActivity(), factory)[SecureActivationViewModel::class.java]
-        viewModel.items.observeLiveData(this) { infoList ->
+        observeLiveData(viewModel.items, this) { infoList ->
             moreInfoAdapter.setItems(infoList.orEmpty())
         }
-        viewModel.errorEvent.observeLiveData(this) { errorMessage ->
+        observeLiveData(viewModel.errorEvent, this) { errorMessage ->
             showResultMessage(errorMessage, -1)
         }
     }

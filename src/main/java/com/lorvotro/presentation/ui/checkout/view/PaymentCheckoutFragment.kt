@@ -82,7 +82,7 @@ class PaymentCheckoutFragment : BaseFragment() {
                 activity?.onBackPressed()
             }
 
-            paymentModalDetail.observeLiveData(this@PaymentCheckoutFragment) { paymentModal ->
+            observeLiveData(paymentModalDetail, this@PaymentCheckoutFragment) { paymentModal ->
                 PaymentStatusObserver(this@PaymentCheckoutFragment)(paymentModal as PaymentModalDetailResponseObject)
                 viewModel.onAdditionalStep(
                     paymentModal.useStorageBalance ?: false,

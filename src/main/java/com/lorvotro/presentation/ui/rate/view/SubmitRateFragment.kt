@@ -95,9 +95,9 @@ class SubmitRateFragment : ToolbarFragment(), ToolbarActionablePolicy {
         submitRateViewModel.loadRateInfo()
 
         submitRateViewModel.rateInfoData.observeLiveData(this) { it?.let(::setRateInfo) }
-        submitRateViewModel.submitRateObjectData.observeLiveData(this, ::setRateData)
-        submitRateViewModel.submitStateData.observeLiveData(this, ::updateState)
-        submitRateViewModel.errorEvent.observeLiveData(this) { messageData ->
+        observeLiveData(submitRateViewModel.submitRateObjectData, this, ::setRateData)
+        observeLiveData(submitRateViewModel.submitStateData, this, ::updateState)
+        observeLiveData(submitRateViewModel.errorEvent, this) { messageData ->
             if (isVisible) {
                 when {
                     // Non-empty text wins over messageRes; if neither is set, nothing is shown.
@@ -113,7 +113,7 @@ class SubmitRateFragment : ToolbarFragment(), ToolbarActionablePolicy {
                 showResultMessage(messageData!!, -1)
             }
         }
-        submitRateViewModel.rateStateData.observeLiveData(this) { rateState ->
+        observeLiveData(submitRateViewModel.rateStateData, this) { rateState ->
             if (rateState == SubmitRateViewModel.RateState.ERROR) {
                 // A failed rate state closes the whole dialog, unlike a failed submit in
                 // updateState.

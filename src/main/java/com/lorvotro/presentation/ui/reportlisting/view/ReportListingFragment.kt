@@ -95,8 +95,8 @@ class ReportListingFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             }).run { addDisposable(this) }
         }
 
-        viewModel.errorEvent.observeLiveData(this, ::showToastMessage)
-        viewModel.success.observeLiveData(this, ::finish)
+        observeLiveData(viewModel.errorEvent, this, ::showToastMessage)
+        observeLiveData(viewModel.success, this, ::finish)
         // The complaint types are copied into a mutable list before being handed to the adapter.
         viewModel.complaintTypes.observeLiveData(this) { reportListingAdapter.setDomainItems(it.toMutableList()) }
     }
@@ -136,8 +136,8 @@ class ReportListingFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         binding!!.fragmentReportListingRecycler.setupLinearLayout(activityContext)
         binding!!.fragmentReportListingRecycler.adapter = reportListingAdapter
         val buttonSubmit = binding!!.submitReportButton
-        viewModel.error.observeLiveData(this, buttonSubmit::setEnabled)
-        viewModel.loading.observeLiveData(this, ::observeSending)
+        observeLiveData(viewModel.error, this, buttonSubmit::setEnabled)
+        observeLiveData(viewModel.loading, this, ::observeSending)
         buttonSubmit.setOnClickListener {
             findNavController().also {
                 viewModel.submitReport()

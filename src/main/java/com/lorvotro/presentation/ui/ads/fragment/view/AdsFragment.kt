@@ -419,7 +419,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                 }
             }
 
-            viewModel.loadingLiveData.observeFragmentLiveData(this@AdsFragment) { isLoading ->
+            observeFragmentLiveData(viewModel.loadingLiveData) { isLoading ->
                 when {
                     isLoading -> binding?.adsSwipeRefresh?.let { swipeRefresh ->
                         if (!swipeRefresh.isRefreshing) {
@@ -434,7 +434,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                 }
             }
 
-            viewModel.homeData.observeFragmentLiveData(this@AdsFragment) { homeData: List<ListStickyObject> ->
+            observeFragmentLiveData(viewModel.homeData) { homeData: List<ListStickyObject> ->
                     binding?.apply {
                         val epoxyRecyclerView = fragmentHomeAdRecyclerView
                         // The header strip shows only the CategoryObjectList entries. The main

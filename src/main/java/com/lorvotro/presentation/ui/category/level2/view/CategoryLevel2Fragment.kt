@@ -117,11 +117,11 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
         adapter = CategoryAdapter(source, viewModel.isDarkTheme(), { holder -> viewModel.observeClicks(holder.observeClicks() as Observable<AdapterItem>) })
         viewModel.categoryLevel = source
 
-        viewModel.errorEvent.observeLiveData(this) {
+        observeLiveData(viewModel.errorEvent, this) {
             showMessage(it, -1)
         }
 
-        viewModel.categories.observeLiveData(this) {
+        observeLiveData(viewModel.categories, this) {
             var list = it
             // A `categoryId` with a value narrows the list to that single category. Otherwise a
             // non-null `rootCategoryId` empties the list, leaving at most the "all" entry added
@@ -154,9 +154,9 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
             adapter.setItems(newList)
         }
 
-        viewModel.suggestions.observeLiveData(this) { addCategorySuggestionItems(it) }
+        observeLiveData(viewModel.suggestions, this) { addCategorySuggestionItems(it) }
 
-        viewModel.selectedItem.observeLiveData(this) { item ->
+        observeLiveData(viewModel.selectedItem, this) { item ->
             when (item.type) {
                 ActionType.CATEGORY_LEVEL_2 -> {
                     with(item as CategoryLevel2Action) {
@@ -203,7 +203,7 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
             }
         }
 
-        viewModel.selectedCategory.observeLiveData(this) { category ->
+        observeLiveData(viewModel.selectedCategory, this) { category ->
             when {
                 // Sources 100 and 104 open the results screen with the category. Every other
                 // source hands it back through the back stack.

@@ -51,7 +51,7 @@ class ChatBlockFragment :
         viewModel = ViewModelProvider(this, factory).get(ChatBlockViewModel::class.java)
 
         // An error turns accept back on, so the block can be tried again.
-        viewModel.errorEvent.observeLiveData(this) { binding?.accept?.isEnabled = true }
+        observeLiveData(viewModel.errorEvent, this) { binding?.accept?.isEnabled = true }
         // A successful block leaves this screen.
         viewModel.blockSuccessLiveData.observeLiveData(this) {
             // The screen that opened this one (the chat, the chat list) marks the chat blocked.
@@ -154,10 +154,10 @@ class ChatBlockFragment :
         // This runs for every new view, not only the first, so reasons are requested again after
         // the view is recreated.
         viewModel.getReasons()
-        viewModel.reasons.observeFragmentLiveData(this) {
+        observeFragmentLiveData(this, viewModel.reasons) {
             binding?.chatBlockRecyclerView?.requestModelBuild()
         }
-        viewModel.selectedReason.observeFragmentLiveData(this) {
+        observeFragmentLiveData(this, viewModel.selectedReason) {
             // Accept is enabled exactly when a reason is selected. A null selection disables it.
             binding?.accept?.isEnabled = it != null
             binding?.chatBlockRecyclerView?.requestModelBuild()

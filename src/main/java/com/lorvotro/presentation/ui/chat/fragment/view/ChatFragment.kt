@@ -211,7 +211,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
                 // The list follows its newest message, at its end.
                 if (it.isNotEmpty()) binding?.chatMessagesRecyclerView?.scrollToPosition(it.size - 1)
             }
-            predefinedMessages.observeLiveData(this@ChatFragment) {
+            observeLiveData(predefinedMessages, this@ChatFragment) {
                 predefinedMessagesAdapter.submitList(it)
             }
             dranoLinStatusLiveData.observeLiveData(this@ChatFragment) {
@@ -255,22 +255,22 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
                 InfoDialog().apply { arguments = bundleOf("infoDialogParams" to it) }
                     .show(childFragmentManager, "dranoLinStatus")
             }
-            infoDialogViewModel.positiveAction.observeLiveDataWrapped(this@ChatFragment) {
+            observeLiveDataWrapped(infoDialogViewModel.positiveAction, this@ChatFragment) {
                 viewModel.requestCall(null, null)
             }
-            infoDialogViewModel.negativeAction.observeLiveDataWrapped(this@ChatFragment) {
+            observeLiveDataWrapped(infoDialogViewModel.negativeAction, this@ChatFragment) {
                 viewModel.loadDranoLinStatus()
             }
-            dranoLinStatusLoaded.observeLiveData(this@ChatFragment) {
+            observeLiveData(dranoLinStatusLoaded, this@ChatFragment) {
                 infoDialogViewModel.getStatus()
             }
-            locationPermissionEvent.observeLiveData(this@ChatFragment) {
+            observeLiveData(locationPermissionEvent, this@ChatFragment) {
                 requestPermissions(
                     arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
                     REQUEST_CODE_LOCATION_PERMISSION
                 )
             }
-            deepLink.observeLiveData(this@ChatFragment) {
+            observeLiveData(deepLink, this@ChatFragment) {
                 navigateToDeepLinkIfAt(currentDestinationId, this@ChatFragment, it)
             }
         }
@@ -451,7 +451,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             return
         }
         // updateSendButton reruns whenever the selected media changes.
-        viewModel.selectedMedia.observeLiveData(this) {
+        observeLiveData(viewModel.selectedMedia, this) {
             updateSendButton()
         }
         // The phone's gallery images fill the attachment keyboard's list (LoadGalleryImagesAction).

@@ -39,16 +39,16 @@ class DebugFragment : BaseFragment() {
             ViewModelProvider(this, factory).get(DebugViewModel::class.java)
 
         viewModel.apply {
-            errorEvent.observeLiveData(this@DebugFragment) { message ->
+            observeLiveData(errorEvent, this@DebugFragment) { message ->
                 context?.showCustomToast(message.text.orEmpty())
             }
-            connectionState.observeLiveData(this@DebugFragment) { isChecked ->
+            observeLiveData(connectionState, this@DebugFragment) { isChecked ->
                 (binding!!.subtitleText as MaterialCheckBox).isChecked = isChecked
             }
-            baseUrl.observeLiveData(this@DebugFragment) { url ->
+            observeLiveData(baseUrl, this@DebugFragment) { url ->
                 (binding!!.listView as AppCompatEditText).setText(url)
             }
-            deviceId.observeLiveData(this@DebugFragment) { id ->
+            observeLiveData(deviceId, this@DebugFragment) { id ->
                 context?.showCustomToast(id)
             }
         }

@@ -77,13 +77,13 @@ class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
         viewModel.errorEvent.observeLiveData(this) { showResultMessage(it, -1) }
 
         viewModel.formItems.observeLiveData(this) { handleSuccess(it as List<DomainObject>) }
-        viewModel.pageTitle.observeLiveData(this, ::observeFormTitle)
-        viewModel.selectedAddress.observeLiveData(this, ::observeTextAddress)
-        viewModel.buttonLabel.observeLiveData(this, ::observeButtonLabel)
-        viewModel.loading.observeLiveData(this, ::observeLoading)
-        viewModel.requiredIds.observeLiveData(this, ::observeRequiredIds)
+        observeLiveData(viewModel.pageTitle, this, ::observeFormTitle)
+        observeLiveData(viewModel.selectedAddress, this, ::observeTextAddress)
+        observeLiveData(viewModel.buttonLabel, this, ::observeButtonLabel)
+        observeLiveData(viewModel.loading, this, ::observeLoading)
+        observeLiveData(viewModel.requiredIds, this, ::observeRequiredIds)
         viewModel.actionEvent.observeLiveData(this) { observeActions(it) }
-        viewModel.postSuccess.observeLiveData(this, ::observeFinish)
+        observeLiveData(viewModel.postSuccess, this, ::observeFinish)
 
     }
 

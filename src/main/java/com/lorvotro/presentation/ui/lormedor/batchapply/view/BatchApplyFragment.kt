@@ -61,7 +61,7 @@ class BatchApplyFragment : BaseFragment() {
 
         // Registered in onCreate with the fragment as owner, so it is set up once per fragment
         // instance; its handler touches no views, so it may run while no view exists.
-        viewModel.featuresState.observeLiveData(this, ::observePaymentStatus)
+        observeLiveData(viewModel.featuresState, this, ::observePaymentStatus)
 
         // Batches load once per fragment instance, not on each view recreation. Nothing is loaded
         // when there is no package object or it has no code.
@@ -148,9 +148,9 @@ class BatchApplyFragment : BaseFragment() {
             )?.let { text -> HtmlCompat.fromHtml(text, 0) }
         }
 
-        viewModel.batchesResponse.observeLiveData(this, ::observeBatchesResponse)
-        viewModel.applyEnabled.observeLiveData(this, ::observeActiveButton)
-        viewModel.actions.observeLiveData(this, ::observeActions)
+        observeLiveData(viewModel.batchesResponse, this, ::observeBatchesResponse)
+        observeLiveData(viewModel.applyEnabled, this, ::observeActiveButton)
+        observeLiveData(viewModel.actions, this, ::observeActions)
         viewModel.batchItemsLoading.observeLiveData(this, ::observeLoading)
         viewModel.applyLoading.observeLiveData(this, ::observeActivationButtonLoading)
 

@@ -163,11 +163,11 @@ class PackagesFragment : BaseFragment() {
         categoryId = if(getViewGrowthObject()?.secondLevelCategoryId != null) getViewGrowthObject()?.secondLevelCategoryId else getViewGrowthObject()?.firstLevelCategoryId
         regionId = getViewGrowthObject()?.regionId
         cityId = getViewGrowthObject()?.cityId
-        viewModel.requestState.observeLiveData(this, ::requestStateObserver)
+        observeLiveData(viewModel.requestState, this, ::requestStateObserver)
         viewModel.clickStream.observe(this, ::clickStreamObserver)
-        viewModel.aggregatedPackages.observeLiveData(this, ::aggregatedObserver)
-        viewModel.suggestedPackages.observeLiveData(this, ::suggestedObserver)
-        viewModel.wrappedEvent.observeLiveDataWrapped(this, ::wrappedObserver)
+        observeLiveData(viewModel.aggregatedPackages, this, ::aggregatedObserver)
+        observeLiveData(viewModel.suggestedPackages, this, ::suggestedObserver)
+        observeLiveDataWrapped(viewModel.wrappedEvent, this, ::wrappedObserver)
     }
 
     override fun onCreateView(
@@ -303,7 +303,7 @@ class PackagesFragment : BaseFragment() {
 
             }
         }
-        viewModel.isLoading.observeLiveData(this, ::isLoadingObserver)
+        observeLiveData(viewModel.isLoading, this, ::isLoadingObserver)
 
         // restore the screen from the view model when no result came back from another screen
         val categoryResult = getCurrentBackStackValue<CategoryObject>("categoryObject")

@@ -120,19 +120,19 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
         // These observers are tied to the fragment, not its view. The callbacks below dereference
         // binding, so they rely on events arriving only while the view exists.
         viewModel.errorEvent.observeLiveData(this) { showResultMessage(it, -1) }
-        viewModel.chatItemsState.observeLiveData(this, ::updateChats)
+        observeLiveData(viewModel.chatItemsState, this, ::updateChats)
         // The comparison leaves the spinner alone when it already shows the requested state.
-        viewModel.refreshLoading.observeLiveData(this) { loading ->
+        observeLiveData(viewModel.refreshLoading, this) { loading ->
             if ((binding!!.sixth as SwipeRefreshLayout).isRefreshing != loading)
                 (binding!!.sixth as SwipeRefreshLayout).isRefreshing = loading
         }
         // A null value here throws, so the view model must always post true or false.
-        viewModel.actionLoading.observeLiveData(this) { loading ->
+        observeLiveData(viewModel.actionLoading, this) { loading ->
             (binding!!.third as ContentLoadingProgressBar).setVisibleOrGone(loading!!)
         }
         // Row actions are routed by type. Unknown types are only logged, so new action types are
         // silently ignored until a branch is added here.
-        viewModel.clickEventsState.observeLiveData(this) { event ->
+        observeLiveData(viewModel.clickEventsState, this) { event ->
             when (event) {
                 is ChatAction -> {
                     navigateIfCurrent(
@@ -194,13 +194,13 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
             Unit
         }
         // When chat is disabled by config, the screen navigates away and shows no list.
-        viewModel.chatConfigEnabled.observeLiveData(this) { enabled ->
+        observeLiveData(viewModel.chatConfigEnabled, this) { enabled ->
             if (!enabled) navigateIfCurrent(
                 ActionOnlyNavDirections(2131361946),
                 containerId
             )
         }
-        viewModel.basicRoomState.observeLiveData(this) {
+        observeLiveData(viewModel.basicRoomState, this) {
             // A value handed back through the back stack takes precedence over the navigation
             // argument.
             val invoiceNumber = getPreviousBackStackValue<String>("invoiceNumber")
@@ -278,8 +278,8 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
 
-        viewModel.chatItemsState.observeLiveData(this, ::updateChats)
-        viewModel.userAuthorizedState.observeLiveData(this) {
+        observeLiveData(viewModel.chatItemsState, this, ::updateChats)
+        observeLiveData(viewModel.userAuthorizedState, this) {
             if (it) {
                 (binding!!.sixth as SwipeRefreshLayout).setOnRefreshListener(this)
                 (binding!!.sixth as SwipeRefreshLayout).setColorSchemeColors(

@@ -54,7 +54,7 @@ class MyDeactivePackagesFragment : BaseFragment() {
             viewModel.observeClicks(it.observeClicks())
         }
 
-        viewModel.clickActions.observeLiveData(this) {
+        observeLiveData(viewModel.clickActions, this) {
             when (it) {
                 is BuyAgainItem -> {
                     // The growth-package argument is built from the clicked item's data.
@@ -124,7 +124,7 @@ class MyDeactivePackagesFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         (binding!!.secondaryView as RecyclerView).isNestedScrollingEnabled = false
         (binding!!.secondaryView as RecyclerView).adapter = adapter
-        viewModel.packages.observeLiveData(this) {
+        observeLiveData(viewModel.packages, this) {
             // An empty result shows the empty view and hides the list.
             if (it.isNotEmpty()) {
                 (binding!!.tertiaryView as EmptyViewBinding).rootLayout.setGone()
@@ -137,7 +137,7 @@ class MyDeactivePackagesFragment : BaseFragment() {
             }
         }
 
-        viewModel.isLoading.observeLiveData(this) {
+        observeLiveData(viewModel.isLoading, this) {
             (binding!!.primaryView as ProgressBar).visibility = if (it) View.VISIBLE else View.GONE
         }
 

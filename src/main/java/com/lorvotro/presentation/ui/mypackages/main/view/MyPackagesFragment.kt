@@ -85,7 +85,7 @@ class MyPackagesFragment : BaseFragment() {
         (binding.contentLayout.primary as View).setOnClickListener {
             findNavController().navigateUp()
         }
-        viewModel.modalLiveData.observeLiveData(this) {
+        observeLiveData(viewModel.modalLiveData, this) {
             paymentStatusShown = true
             navigateIfCurrent(
                 ActionMyPackagesFragmentToLormeDorOrderDetailBottomSheetDialog(it as PaymentDetails),

@@ -57,7 +57,7 @@ class MyPaymentDetailsFragment : BaseFragment2(), ToolbarMenuPolicy {
             viewModel.observeAdapterClicks(it.observeClicks())
         }
         // Registered once per fragment, not per view.
-        viewModel.paymentDetails.observeLiveData(this, this::observePaymentDetails)
+        observeLiveData(viewModel.paymentDetails, this, this::observePaymentDetails)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

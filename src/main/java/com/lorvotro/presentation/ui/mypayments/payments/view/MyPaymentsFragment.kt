@@ -65,9 +65,9 @@ class MyPaymentsFragment : BaseFragment2(), ToolbarMenuPolicy {
         // Each emission of the adapter's load-more subject advances the ViewModel's page counter.
         vm.loadMoreObserver(adapter.loadMoreSubject)
 
-        vm.payments.observeLiveData(this, ::observePaymentList)
+        observeLiveData(vm.payments, this, ::observePaymentList)
         // Click actions reach the fragment through loadingState, separately from the list data.
-        vm.loadingState.observeLiveData(this, ::observeActions)
+        observeLiveData(vm.loadingState, this, ::observeActions)
     }
 
     override fun onCreateView(

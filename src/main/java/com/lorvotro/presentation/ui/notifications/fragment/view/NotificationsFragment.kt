@@ -75,17 +75,17 @@ class NotificationsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         }
         viewModel = ViewModelProvider(this, factory).get(NotificationsViewModel::class.java)
 
-        viewModel.errorEvent.observeLiveData(this) {
+        observeLiveData(viewModel.errorEvent, this) {
             showResultMessage(it, -1)
         }
 
-        viewModel.notificationsLiveData.observeLiveData(this) {
+        observeLiveData(viewModel.notificationsLiveData, this) {
             // A null list throws here; the adapter gets a fresh mutable copy rather than the
             // LiveData's own list.
             notificationsAdapter.setItems(it!!.toMutableList())
         }
 
-        viewModel.noNotificationsLiveData.observeLiveData(this) {
+        observeLiveData(viewModel.noNotificationsLiveData, this) {
             // An empty result shows the LinearLayout empty state and hides the refreshable list;
             // any other result does the reverse.
             binding!!.apply {
@@ -95,7 +95,7 @@ class NotificationsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             Unit
         }
 
-        viewModel.adapterActionsFlow.observeLiveData(this) {
+        observeLiveData(viewModel.adapterActionsFlow, this) {
             // Actions of any other type are ignored.
             if (it is NotificationAction) {
                 // Only the first button of a notification decides where a click leads
@@ -159,7 +159,7 @@ class NotificationsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             Unit
         }
 
-        viewModel.serpFilterResult.observeLiveDataWrapped(this) {
+        observeLiveDataWrapped(viewModel.serpFilterResult, this) {
             // A null filter result causes no navigation.
             it?.let {
                 // As with ad details, the value is stored before navigating so the serp screen

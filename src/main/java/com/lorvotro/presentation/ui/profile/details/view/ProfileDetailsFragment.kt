@@ -137,10 +137,10 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
         // When loadingState turns true, loadProfile asks for another reload.
         viewModel.loadingState.observeLiveData(this, ::loadProfile)
         viewModel.errorEvent.observeLiveData(this) { showResultMessage(it, -1) }
-        viewModel.profileDetailsLiveData.observeFragmentLiveData(this, ::observeProfile)
-        viewModel.itemsLiveData.observeFragmentLiveData(this, ::observeProfileList)
-        viewModel.userAdsState.observeFragmentLiveData(this, ::observeUserAds)
-        viewModel.isOwner.observeFragmentLiveData(this, ::observeUser)
+        observeFragmentLiveData(viewModel.profileDetailsLiveData, ::observeProfile)
+        observeFragmentLiveData(viewModel.itemsLiveData, ::observeProfileList)
+        observeFragmentLiveData(viewModel.userAdsState, ::observeUserAds)
+        observeFragmentLiveData(viewModel.isOwner, ::observeUser)
         viewModel.updateNoticeEvent.observeFragmentLiveData(this) { event ->
             (event as? AppUpdateDialogEvent<*>)?.getContentIfNotHandled()?.let { observeEditProfile(Unit) }
         }

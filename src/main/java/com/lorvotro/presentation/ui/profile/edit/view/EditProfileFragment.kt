@@ -138,15 +138,15 @@ class EditProfileFragment : ToolbarBaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.messageEvent.observeLiveData(this) {
+        observeLiveData(viewModel.messageEvent, this) {
             showResultMessage(it, -1)
         }
 
-        viewModel.emailAddress.observeLiveData(this) {
+        observeLiveData(viewModel.emailAddress, this) {
             if (it != null) binding.email.setText(it)
         }
 
-        viewModel.mobileNumber.observeLiveData(this) {
+        observeLiveData(viewModel.mobileNumber, this) {
             // A known mobile number is locked: the field is disabled, greyed and has no clear
             // button, so it cannot be edited.
             if (it != null) {
@@ -160,11 +160,11 @@ class EditProfileFragment : ToolbarBaseFragment(),
             }
         }
 
-        viewModel.nickname.observeLiveData(this) {
+        observeLiveData(viewModel.nickname, this) {
             if (it != null) binding.name.setText(it)
         }
 
-        viewModel.avatar.observeLiveData(this) {
+        observeLiveData(viewModel.avatar, this) {
             // The pending notice follows the image status on every emission, whatever the upload
             // state.
             binding.userProfileImagePendingMessage.setVisibleOrGone(it.imageStatus == ProfileImageStatus.PENDING)
@@ -183,7 +183,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
             } else showProfileImage("", null)
         }
 
-        viewModel.uploadState.observeLiveData(this) {
+        observeLiveData(viewModel.uploadState, this) {
             // This observer and the updateState one each check the other value, so the screen
             // closes only after both the upload and the update have finished, whichever ends last.
             when {
@@ -200,7 +200,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
             }
         }
 
-        viewModel.updateState.observeLiveData(this) {
+        observeLiveData(viewModel.updateState, this) {
             when {
                 it == UpdateState.UPDATED && viewModel.uploadState.value == UploadState.UPLOADED -> {
                     dialog?.dismiss()
@@ -213,30 +213,30 @@ class EditProfileFragment : ToolbarBaseFragment(),
             }
         }
 
-        viewModel.isUpdating.observeLiveData(this) {
+        observeLiveData(viewModel.isUpdating, this) {
             // Nothing is shown if no dialog was created, e.g. when context was null.
             dialog?.let { dialog ->
                 if (it!!) dialog.show() else dialog.dismiss()
             }
         }
 
-        viewModel.emailError.observeLiveData(this) {
+        observeLiveData(viewModel.emailError, this) {
             binding.email.showError()
         }
 
-        viewModel.isLoading.observeLiveData(this) {
+        observeLiveData(viewModel.isLoading, this) {
             // isLoading drives whether Done is enabled; a null value throws here.
             binding.doneButton.isEnabled = it!!
         }
 
-        viewModel.profileUpdatedEvent.observeLiveData(this) {
+        observeLiveData(viewModel.profileUpdatedEvent, this) {
             // A null event counts as false. The flag is left on the back stack for the previous
             // screen to read.
             if (it.orFalse())
                 setCurrentBackStackValue("profileUpdated", true)
         }
 
-        viewModel.showLoginEvent.observeLiveDataWrapped(this) {
+        observeLiveDataWrapped(viewModel.showLoginEvent, this) {
             navigateToLogin(it, screenName, 2010, 2131362995)
         }
     }

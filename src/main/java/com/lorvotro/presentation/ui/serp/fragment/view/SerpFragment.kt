@@ -174,10 +174,10 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
             }
             isSavedSearchLoading.observeLiveData(this@SerpFragment, SerpObserveSaveSearchLoading(this@SerpFragment))
             navigationEvent.observeLiveData(this@SerpFragment, SerpFragmentObserveOpenAdDetail(this@SerpFragment))
-            adLiveData.observeLiveData(this@SerpFragment) {
+            observeLiveData(adLiveData, this@SerpFragment) {
                 showSaveSearchMessage(it)
             }
-            chatLiveData.observeLiveData(this@SerpFragment) {
+            observeLiveData(chatLiveData, this@SerpFragment) {
                 navigateIfCurrent(
                     SerpFragmentDirections.navigateSerpFragmentToChatRoomFragment(it),
                     containerId
@@ -283,18 +283,18 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
             selectedCategory.observeLiveData(viewLifecycleOwner) {
                 headerRecycler?.requestModelBuild()
             }
-            deepLinkEvent.observeLiveDataWrapped(this@SerpFragment) {
+            observeLiveDataWrapped(deepLinkEvent, this@SerpFragment) {
                 navigateToSearch(it)
             }
-            cityLiveData.observeLiveData(this@SerpFragment) {
+            observeLiveData(cityLiveData, this@SerpFragment) {
                 viewModel.refresh()
             }
-            districtLiveData.observeLiveData(this@SerpFragment) {
+            observeLiveData(districtLiveData, this@SerpFragment) {
                 viewModel.refresh()
             }
         }
         // A detected or newly chosen location is looked up again before the list reloads.
-        locationViewModel.detectedLocationState.observeLiveData(viewLifecycleOwner) {
+        observeLiveData(locationViewModel.detectedLocationState, viewLifecycleOwner) {
             viewModel.updateLocationAndRefresh(viewModel.filterObject)
         }
         observeCurrentBackStackValue<SelectedBrandsAndModelsObject?>("selectedBrandsAndModels")

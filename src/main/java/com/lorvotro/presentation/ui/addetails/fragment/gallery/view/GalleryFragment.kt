@@ -53,7 +53,7 @@ class GalleryFragment : BaseFragment() {
 
         // The value is first set in onViewStateRestored, after onCreateView, so binding exists
         // when this observer first runs.
-        viewModel.galleryObject.observeLiveData(this) {
+        observeLiveData(viewModel.galleryObject, this) {
             galleryAdapter.setDomainItems(it.imageList)
             binding.tertiaryView.scrollToPosition(it.selectedImage)
             binding.tertiaryView.addOnScrollListener(GalleryScrollListener(this))

@@ -150,18 +150,20 @@ class FavoriteAdsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
         adapter = FavoriteAdsAdapter {
             viewModel.observeActions(it.observeClicks())
         }
-        viewModel.errorEvent.observeLiveData(this) {
+        observeLiveData(
+            viewModel.errorEvent, this
+        ) {
             showMessage(-1, it.text.orEmpty())
         }
 
-        viewModel.events.observeLiveData(this) {
+        observeLiveData(viewModel.events, this) {
             it as List<*>
             // The empty view is shown only while the loaded list has no items.
             requireView().findViewById<View>(R.id.empty_view)?.isVisible = it.isEmpty()
             adapter.setItems(it as List<DomainObject>)
         }
 
-        viewModel.loading.observeLiveData(this) {
+        observeLiveData(viewModel.loading, this) {
             // The refresh spinner is turned on through post() so it also shows when the layout has
             // not been laid out yet. The posted block reads binding with safe calls because the
             // view may be destroyed before it runs.
@@ -176,7 +178,7 @@ class FavoriteAdsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
             Unit
         }
 
-        viewModel.favoriteAdsState.observeLiveData(this) {
+        observeLiveData(viewModel.favoriteAdsState, this) {
             // Other states on this stream are ignored, so only an ad item opens details.
             if (it !is FavoriteAdItem) return@observeLiveData null
             analytics.dispatch(AnalyticsEvent(4))

@@ -143,19 +143,19 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         ).get(MultiSelectLocationViewModel::class.java)
 
         viewModel.errorEvent.observeLiveData(this) { showMessage(it, -1) }
-        viewModel.selectionAction.observeLiveData(this, ::observeActions)
-        viewModel.provinces.observeLiveData(this, ::observeSuggestions)
-        viewModel.suggestions.observeLiveData(this, ::observeSuggestions)
+        observeLiveData(viewModel.selectionAction, this, ::observeActions)
+        observeLiveData(viewModel.provinces, this, ::observeSuggestions)
+        observeLiveData(viewModel.suggestions, this, ::observeSuggestions)
 
         // The view model hands over only the picked province or city; the loaded cities come from
         // this screen's list.
         locationViewModel.provinceState.observeLiveData(this) {
             observeCities(Triple(viewModel.getCityList(), it is ProvinceObject, it))
         }
-        locationViewModel.detectedLocationState.observeLiveData(this, ::observeLocation)
-        locationViewModel.gpsState.observeLiveData(this, ::observeLocationDetected)
-        locationViewModel.citiesLiveData.observeLiveDataWrapped(this, ::observeLocationAvailability)
-        locationViewModel.locationState.observeLiveData(this, ::observeRequestLocationPermission)
+        observeLiveData(locationViewModel.detectedLocationState, this, ::observeLocation)
+        observeLiveData(locationViewModel.gpsState, this, ::observeLocationDetected)
+        observeLiveDataWrapped(locationViewModel.citiesLiveData, this, ::observeLocationAvailability)
+        observeLiveData(locationViewModel.locationState, this, ::observeRequestLocationPermission)
 
         // Set before the loadCities call below, so both view models carry the source code.
         viewModel.requestType = from
@@ -487,7 +487,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         // With a valid cityId the list keeps only "all locations" rows and that one city. For
         // example, with cityId 5, [All, city 3, city 5] becomes [All, city 5].
-        viewModel.cities.observeLiveData(this) { cities ->
+        observeLiveData(viewModel.cities, this) { cities ->
             val items = cities.let { allLocations ->
                 if (isValidCityId(cityId))
                     allLocations.filter {
@@ -520,7 +520,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             }
         }
 
-        multiSelectLocationViewModel.selectedObjects.observeLiveData(this, ::observeSelectedLocation)
+        observeLiveData(multiSelectLocationViewModel.selectedObjects, this, ::observeSelectedLocation)
     }
 
     private fun observeSelectedLocation(selected: List<DomainObject>) {

@@ -140,17 +140,17 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                 viewModel.observeClicks(it.observeClicks() as Observable<AdapterItem>)
             }
 
-        viewModel.errorEvent.observeLiveData(this) {
+        observeLiveData(viewModel.errorEvent, this) {
             showMessage(it, -1)
         }
 
-        viewModel.navigationEvent.observeLiveData(this) {
+        observeLiveData(viewModel.navigationEvent, this) {
             when (it) {
                 is ClearSearchAction -> locationManager.ensurePermission(requireActivity())
             }
         }
 
-        viewModel.districtsLiveData.observeLiveData(this) { districts ->
+        observeLiveData(viewModel.districtsLiveData, this) { districts ->
             val city = args.locationObject.city
             // The "all districts" header exists only when a city was passed in, and it always goes
             // first.
@@ -174,11 +174,11 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             districtAdapter.setDomainItems(myItems)
         }
 
-        viewModel.suggestionsLiveData.observeLiveData(this) {
+        observeLiveData(viewModel.suggestionsLiveData, this) {
             addCategorySuggestionItems(it)
         }
 
-        viewModel.selectedDistricts.observeLiveData(this) {
+        observeLiveData(viewModel.selectedDistricts, this) {
             (binding!!.tertiaryView as MaterialButton).run {
                 // A null or empty selection shows the "choose districts" label; otherwise the
                 // button shows the count, for example 3 for three ids.
@@ -189,7 +189,7 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             }
         }
 
-        viewModel.selectedLocationLiveData.observeLiveData(this) {
+        observeLiveData(viewModel.selectedLocationLiveData, this) {
             it?.let { selectedLocationObject ->
                 val locationObject = selectedLocationObject.locationObject
                 locationViewModel.apply {
@@ -253,13 +253,13 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             Unit
         }
 
-        locationViewModel.detectedLocationState.observeLiveData(this) {
+        observeLiveData(locationViewModel.detectedLocationState, this) {
             it?.let { detectedLocationObject ->
                 locationViewModel.detectLocation(detectedLocationObject)
             }
         }
 
-        locationViewModel.gpsState.observeLiveData(this) { locationObject ->
+        observeLiveData(locationViewModel.gpsState, this) { locationObject ->
             locationObject ?: return@observeLiveData null
 
             val globalDestinationId = getGlobalDestinationId()
@@ -280,7 +280,7 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             Unit
         }
 
-        locationViewModel.citiesLiveData.observeLiveDataWrapped(this) {
+        observeLiveDataWrapped(locationViewModel.citiesLiveData, this) {
             // The dialog is dismissed only while it is showing and the wrapped value is false; a
             // true value leaves it open.
             if (loadingDialog?.isShowing == true && it.not()) {
@@ -288,7 +288,7 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             }
         }
 
-        locationViewModel.locationState.observeLiveData(this) {
+        observeLiveData(locationViewModel.locationState, this) {
             if (it) {
                 // The permission result returns under request code 2001.
                 requestPermissions(

@@ -130,14 +130,14 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             viewModel.observeClicks(domainObject.observeClicks() as Observable<AdapterItem>)
         }
 
-        viewModel.errorEvent.observeLiveData(this) {
+        observeLiveData(viewModel.errorEvent, this) {
             showMessage(it, -1)
         }
 
         // Both headers are inserted at index 0, so the all-cities header ends up first. For
         // example, [A, B] becomes [allCities, allProvinces, A, B], or [allCities, A, B] when the
         // from code is 101, 112, 111 or 103.
-        viewModel.provinces.observeLiveData(this) {
+        observeLiveData(viewModel.provinces, this) {
             val list = it.orEmpty().toMutableList<Any?>()
 
             var headerText = provinceAdapter.context.getString(R.string.province_all)
@@ -161,13 +161,13 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         }
         // Suggestions and no-result items replace the list without the headers added for
         // provinces.
-        viewModel.suggestions.observeLiveData(this) {
+        observeLiveData(viewModel.suggestions, this) {
             provinceAdapter.addItems(it.toMutableList())
         }
-        viewModel.noResults.observeLiveData(this) {
+        observeLiveData(viewModel.noResults, this) {
             provinceAdapter.addItems(it)
         }
-        viewModel.selectionEvent.observeLiveData(this) {
+        observeLiveData(viewModel.selectionEvent, this) {
             when (it) {
                 is LocationSelectionAction -> {
                     val type = it.type
@@ -328,7 +328,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         // Loaded selection data replaces the current selection completely. Cities are added before
         // the region objects.
-        viewModel.selectedLocationData.observeLiveData(this) {
+        observeLiveData(viewModel.selectedLocationData, this) {
             // Empty the selection in place and republish it to the observers
             multiSelectLocationViewModel.removeObjects(
                 ArrayList(multiSelectLocationViewModel.selectedObjects.value.orEmpty())
@@ -423,7 +423,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         }
 
         // A null detected location is ignored.
-        locationViewModel.detectedLocationState.observeLiveData(this) {
+        observeLiveData(locationViewModel.detectedLocationState, this) {
             it?.let { it1 ->
                 locationViewModel.detectLocation(it1)
             }
@@ -431,7 +431,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         // A null GPS state is ignored. Otherwise the detected location is returned and this screen
         // is popped inclusively.
-        locationViewModel.gpsState.observeLiveData(this) {
+        observeLiveData(locationViewModel.gpsState, this) {
             if (it == null) return@observeLiveData null
 
             val returnResult = CityAndProvinceObject(
@@ -452,7 +452,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         // The progress dialog is dismissed only while it is showing and the wrapped value is
         // false.
-        locationViewModel.citiesLiveData.observeLiveDataWrapped(this) {
+        observeLiveDataWrapped(locationViewModel.citiesLiveData, this) {
             locationProgressDialog?.let { dialog ->
                 if (dialog.isShowing && !it) {
                     dialog.dismiss()
@@ -462,7 +462,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         // Request code 2001. The result reaches locationManager through
         // onRequestPermissionsResult.
-        locationViewModel.locationState.observeLiveData(this) {
+        observeLiveData(locationViewModel.locationState, this) {
             if (it) requestPermissions(
                 arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION),
                 2001
@@ -532,7 +532,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         // The chip group is cleared and rebuilt from scratch on every selection change.
         binding!!.confirmButton.setOnClickListener(ProvinceSelectClickListener(this))
 
-        multiSelectLocationViewModel.selectedObjects.observeLiveData(this) {
+        observeLiveData(multiSelectLocationViewModel.selectedObjects, this) {
             binding!!.chipGroup.removeAllViews()
 
             val cities = it.filterIsInstance<CityObject>().toList()

@@ -85,7 +85,7 @@ class MyAdsFragment : BaseFragment() {
         viewModel = ViewModelProvider(this, factory).get(MyAdsViewModel::class.java)
 
         // Null user data leaves the header untouched.
-        viewModel.userDataLiveData.toSingleEvent().observeLiveData(this) { shop ->
+        observeLiveData(viewModel.userDataLiveData.toSingleEvent(), this) { shop ->
             if (shop is UserProfileObject.Response) {
                 this@MyAdsFragment.binding!!.secondary.avatarImageView.loadImageWithOptions(
                     url = shop.userImage,
@@ -99,7 +99,7 @@ class MyAdsFragment : BaseFragment() {
 
         // Each delivery marks the payment as handled and opens the order-detail bottom sheet with
         // the received data.
-        viewModel.paymentModalDetailState.observeLiveData(this) { viewState ->
+        observeLiveData(viewModel.paymentModalDetailState, this) { viewState ->
             paymentObserved = true
             this.navigateIfCurrent(ActionMyAdsFragmentToLormeDorOrderDetailBottomSheetDialog(viewState as PaymentDetails), containerId)
         }

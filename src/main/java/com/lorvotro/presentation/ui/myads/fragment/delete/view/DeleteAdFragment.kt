@@ -120,13 +120,13 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             ViewModelProvider(this, factory).get(DeleteAdViewModel::class.java)
         mainViewModel =
             ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
-        viewModel.errorEvent.observeLiveData(this) {
+        observeLiveData(viewModel.errorEvent, this) {
             showMessage(-1, it.text.orEmpty())
         }
         // Both buttons were disabled when the delete started and are re-enabled on every result.
         // Only a non-null response closes the screen. Nothing runs once the fragment has no
         // context.
-        viewModel.deleteResult.observeLiveData(this) { response ->
+        observeLiveData(viewModel.deleteResult, this) { response ->
             context?.let {
                 (binding!!.third as MaterialButton).isEnabled = true
                 (binding!!.fifth as MaterialButton).isEnabled = true
@@ -212,7 +212,7 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         epoxyVisibilityTracker.attach(binding!!.second as EpoxyRecyclerView)
         (binding!!.second as EpoxyRecyclerView).itemAnimator = null
         viewModel.getReasons()
-        viewModel.reasonsState.observeFragmentLiveData(this) { page ->
+        observeFragmentLiveData(this, viewModel.reasonsState) { page ->
 
             (binding!!.fourth as AppCompatTextView).text = page.question
 
@@ -234,7 +234,7 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         }
 
         // Rebuild so the selection is redrawn. Delete is enabled only while an answer is selected.
-        viewModel.selectedAnswerState.observeFragmentLiveData(this) {
+        observeFragmentLiveData(this, viewModel.selectedAnswerState) {
             (binding!!.second as EpoxyRecyclerView).requestModelBuild()
             (binding!!.third as MaterialButton).isEnabled = (it != null)
         }

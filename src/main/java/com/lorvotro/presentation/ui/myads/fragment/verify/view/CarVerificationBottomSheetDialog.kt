@@ -57,11 +57,11 @@ class CarVerificationBottomSheetDialog : BaseBottomSheetDialogFragment(), TextWa
                 (binding?.fourth as? MaterialButton)?.isEnabled = loading != true
             }
             // Any verification result closes the sheet.
-            verificationResult.observeLiveData(this@CarVerificationBottomSheetDialog) {
+            observeLiveData(verificationResult, this@CarVerificationBottomSheetDialog) {
                 dismiss()
             }
             // An error re-enables the button so the user can submit again.
-            errorEvent.observeLiveData(this@CarVerificationBottomSheetDialog) {
+            observeLiveData(errorEvent, this@CarVerificationBottomSheetDialog) {
                 (binding?.fourth as? MaterialButton)?.isEnabled = true
             }
         }

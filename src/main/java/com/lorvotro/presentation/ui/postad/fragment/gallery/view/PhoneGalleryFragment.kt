@@ -108,12 +108,12 @@ class PhoneGalleryFragment :
             viewModel.observeClicks(it.observeClicks())
         }
 
-        viewModel.events.observeLiveData(this, ::showImageCountMessage)
+        observeLiveData(viewModel.events, this, ::showImageCountMessage)
 
         // Items arriving from the loading state are appended to the adapter.
-        viewModel.loadingState.observeLiveData(this, phoneGalleryAdapter::addItems)
+        observeLiveData(viewModel.loadingState, this, phoneGalleryAdapter::addItems)
 
-        viewModel.galleryImages.observeLiveData(this, ::observeSelectedImages)
+        observeLiveData(viewModel.galleryImages, this, ::observeSelectedImages)
 
         // Runs in onCreate, so images are loaded once per fragment instance, not again on each
         // view recreation.

@@ -188,7 +188,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         viewModel = ViewModelProvider(this, factory)[PostAdViewModel::class.java]
         locationViewModel = ViewModelProvider(requireActivity(), factory)[LocationSelectViewModel::class.java]
         viewModel.run {
-            galveLioConfigLive.observeLiveData(this@PostAdFragment) {
+            observeLiveData(galveLioConfigLive, this@PostAdFragment) {
                 // These observers use the fragment, not its view, as owner and can fire while no
                 // view exists. The null-binding return covers that case.
                 val priceLayout = binding?.fragmentPostAdRootPrice ?: return@observeLiveData null
@@ -196,16 +196,25 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                     (priceLayout.getChildAt(index) as? FilterComponent)?.let { onComponentValueChanged(it) }
                 }
             }
-            galveLioResult.observeLiveData(this@PostAdFragment) { response ->
+            observeLiveData(
+                galveLioResult,
+                this@PostAdFragment
+            ) { response ->
                 val priceLayout = binding?.fragmentPostAdRootPrice ?: return@observeLiveData null
                 for (index in 0 until priceLayout.childCount) {
                     (priceLayout.getChildAt(index) as? EditTextComponent)?.let { fillPriceSeek(it, response as? GalveLio.Response) }
                 }
             }
-            categoryLive.observeLiveData(this@PostAdFragment) { lastPosition = -1 }
-            dataSourceLive.observeLiveData(this@PostAdFragment) { this@PostAdFragment.isEditMode = true }
+            observeLiveData(
+                categoryLive,
+                this@PostAdFragment
+            ) { lastPosition = -1 }
+            observeLiveData(
+                dataSourceLive,
+                this@PostAdFragment
+            ) { this@PostAdFragment.isEditMode = true }
 
-            imageMapState.observeLiveData(this@PostAdFragment) { imageList ->
+            observeLiveData(imageMapState, this@PostAdFragment) { imageList ->
                 setImageList(imageList)
             }
         }
@@ -495,15 +504,15 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
             // loadingState and isSubmitting both drive the same submit state, so whichever emits
             // last decides it.
-            loadingState.observeLiveData(this@PostAdFragment) {
+            observeLiveData(loadingState, this@PostAdFragment) {
                 setSubmitting(it == true)
             }
 
-            isSubmitting.observeLiveData(this@PostAdFragment) {
+            observeLiveData(isSubmitting, this@PostAdFragment) {
                 setSubmitting(it == true)
             }
 
-            attributeUpdates.observeLiveData(this@PostAdFragment) {
+            observeLiveData(attributeUpdates, this@PostAdFragment) {
                 lastPosition = -1
             }
 
@@ -513,26 +522,26 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 getFilterComponent()?.visibility = if ((phone as? String).isNullOrEmpty()) View.VISIBLE else View.GONE
             }
 
-            imageUploadState.observeLiveData(this@PostAdFragment) {
+            observeLiveData(imageUploadState, this@PostAdFragment) {
                 setImageList(imageMapLive.value)
             }
 
-            postedAdLive.observeLiveData(this@PostAdFragment) {
+            observeLiveData(postedAdLive, this@PostAdFragment) {
                 this@PostAdFragment.isEditMode = true
             }
 
-            titleLive.observeLiveData(this@PostAdFragment) {
+            observeLiveData(titleLive, this@PostAdFragment) {
                 binding?.titleComponent?.setText(it)
             }
 
-            descriptionLive.observeLiveData(this@PostAdFragment) {
+            observeLiveData(descriptionLive, this@PostAdFragment) {
                 binding?.descriptionComponent?.setText(it)
             }
 
-            errorState.observeLiveData(this@PostAdFragment) {
+            observeLiveData(errorState, this@PostAdFragment) {
             }
 
-            sellerType.observeLiveData(this@PostAdFragment) {
+            observeLiveData(sellerType, this@PostAdFragment) {
                 binding?.locationSelector?.setText(it as? String)
             }
 
@@ -543,21 +552,27 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 }
             }
 
-            imagesSource.observeLiveData(this@PostAdFragment) {
+            observeLiveData(imagesSource, this@PostAdFragment) {
                 showChooser()
             }
 
-            isLoginLive.observeLiveData(this@PostAdFragment) {
+            observeLiveData(isLoginLive, this@PostAdFragment) {
                 getFilterComponent()?.visibility = if (it == true) View.GONE else View.VISIBLE
             }
 
-            canChangeCategoryLive.observeLiveData(this@PostAdFragment) {
+            observeLiveData(
+                canChangeCategoryLive,
+                this@PostAdFragment
+            ) {
                 if (it == false) {
                     binding?.categorySelector?.setActiveState(false)
                 }
             }
 
-            locationTextLive.observeLiveData(this@PostAdFragment) {
+            observeLiveData(
+                locationTextLive,
+                this@PostAdFragment
+            ) {
             }
 
             attributeOptionsState.observeLiveData(this@PostAdFragment) {
@@ -576,7 +591,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 lastPosition = -1
             }
 
-            imagesState.observeLiveData(this@PostAdFragment) { list ->
+            observeLiveData(imagesState, this@PostAdFragment) { list ->
                 @Suppress("UNCHECKED_CAST")
                 setImageList(list as? Map<FileName, PostAdImageObject>)
             }

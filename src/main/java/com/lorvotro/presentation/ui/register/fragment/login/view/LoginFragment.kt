@@ -65,7 +65,7 @@ class LoginFragment : ToolbarFragment(), ToolbarActionablePolicy, TextWatcher {
 
         viewModel.errorEvent.observeLiveData(this) { showResultMessage(it, -1) }
 
-        viewModel.loginResult.observeLiveDataWrapped(this, ::observeAuthToken)
+        observeLiveDataWrapped(viewModel.loginResult, ::observeAuthToken)
     }
 
     private fun observeAuthToken(pair: Pair<String?, Boolean>) {
@@ -117,7 +117,7 @@ class LoginFragment : ToolbarFragment(), ToolbarActionablePolicy, TextWatcher {
     override fun onResume() {
         super.onResume()
         // canEnter decides whether the login button can be pressed.
-        viewModel.canEnter.observeLiveData(this, ::observeMobileNumber)
+        observeLiveData(viewModel.canEnter, ::observeMobileNumber)
     }
 
     private fun observeMobileNumber(isEnabled: Boolean) {

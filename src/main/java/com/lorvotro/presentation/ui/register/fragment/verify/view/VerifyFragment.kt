@@ -79,7 +79,10 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
         ).get(VerifyViewModel::class.java)
 
         with(viewModel) {
-            countDown.observeLiveData(this@VerifyFragment) {
+            observeLiveData(
+                    countDown,
+                    this@VerifyFragment
+            ) {
                 val toolbarBinding = binding2!!
                 // Formats the countdown value into the title of the VerifyStep held in
                 // currentStep's next step, or into change_auth_code_message when there is none.
@@ -88,24 +91,36 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
                                 ?: R.string.change_auth_code_message, it
                 )
             }
-            subtitleResLiveData.observeLiveData(this@VerifyFragment) {
+            observeLiveData(
+                    subtitleResLiveData,
+                    this@VerifyFragment
+            ) {
                 binding2!!.run {
                     toolbarAction.text = getString(it)
                     // A new subtitle clears any leftover countdown text.
                     toolbarTimer.text = ""
                 }
             }
-            errorEvent.observeLiveData(this@VerifyFragment) {
+            observeLiveData(
+                    errorEvent,
+                    this@VerifyFragment
+            ) {
                 showResultMessage(it, -1)
             }
-            countDownFinished.observeLiveData(this@VerifyFragment) {
+            observeLiveData(
+                    countDownFinished,
+                    this@VerifyFragment
+            ) {
                 val toolbarBinding = binding2!!
                 // The timer shows while counting down; the action replaces it only once the
                 // countdown has finished.
                 toolbarBinding.toolbarTimer.setVisibleOrGone(!it)
                 toolbarBinding.toolbarAction.setVisibleOrGone(it)
             }
-            isLoading.observeLiveData(this@VerifyFragment) { isLoading ->
+            observeLiveData(
+                    isLoading,
+                    this@VerifyFragment
+            ) { isLoading ->
                 binding2!!.fragmentVerifyButtonProgress.setGone()
                 // The progress view is hidden on every change; only a false value re-enables the
                 // submit button.
@@ -144,7 +159,10 @@ class VerifyFragment : ToolbarFragment(), ToolbarActionablePolicy,
                     binding2!!.detailView.isEnabled = true
                 }
             }
-            supportPhone.observeLiveDataWrapped(this@VerifyFragment) {
+            observeLiveDataWrapped(
+                    supportPhone,
+                    this@VerifyFragment
+            ) {
                 it.let {
                     // A null or empty support phone opens nothing.
                     if (it.isNotNullOrEmpty()) {

@@ -114,7 +114,7 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
             viewModel.getShopInfo(it.id)
         }
 
-        viewModel.clickMappedLiveData.observeLiveData(this) {
+        observeLiveData(viewModel.clickMappedLiveData, this) {
             // Every navigation below passes this screen as the expected current destination.
             val destinationId = R.id.shopDetailsFragment
             when (it) {
@@ -249,7 +249,7 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
         binding.searchView.setOnClickListener { actionClickListener?.invoke(it) }
         binding.countText.setOnClickListener { super<ToolbarActionablePolicy>.settingsClickListener?.invoke(it) }
         binding.headerView.setOnClickListener(shareClickListener)
-        viewModel.shopInfoLiveData.observeLiveData(this) { shopGeneralInfoObject ->
+        observeLiveData(viewModel.shopInfoLiveData, this) { shopGeneralInfoObject ->
             binding.subtitleText.text = shopGeneralInfoObject.title
             binding.inputView.text = shopGeneralInfoObject.title
             binding.subtitleText.text = shopGeneralInfoObject.title
@@ -333,7 +333,7 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
                     ?.let { binding.shopDetailsTabLayout.getTabAt(it) })
         }
 
-        viewModel.adsMappedLiveData.observeLiveData(viewLifecycleOwner) { list ->
+        observeLiveData(viewModel.adsMappedLiveData, viewLifecycleOwner) { list ->
             binding.shopDetailsRecyclerView.withModels model@{
                 val models = list?.map { domainObject ->
                     val onBindEvent: (Any?) -> Unit = { model ->
@@ -389,11 +389,11 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
             }
         }
 
-        viewModel.errorEvent.observeLiveData(this) {
+        observeLiveData(viewModel.errorEvent, this) {
             showResultMessage(it, -1)
         }
 
-        viewModel.loadingLiveData.observeLiveData(this) { isShowLoading ->
+        observeLiveData(viewModel.loadingLiveData, this) { isShowLoading ->
             if (isShowLoading) {
                 binding.shopDetailsProgressHolder.setVisible()
             } else {

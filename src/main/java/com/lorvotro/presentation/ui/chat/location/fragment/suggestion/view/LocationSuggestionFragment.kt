@@ -173,7 +173,7 @@ class LocationSuggestionFragment : SearchableFragment, ToolbarSearchablePolicy {
 
         viewModel.observeSearchQuery(allTextChanges)
 
-        viewModel.selectedLocation.observeLiveData(this) {
+        observeLiveData(viewModel.selectedLocation, this) {
             // A null emission leaves the adapter's current items as they are.
             if (it == null) {
                 return@observeLiveData null
@@ -190,12 +190,12 @@ class LocationSuggestionFragment : SearchableFragment, ToolbarSearchablePolicy {
             adapter.setItems(it)
         }
 
-        viewModel.isLoading.observeLiveData(this) {
+        observeLiveData(viewModel.isLoading, this) {
             (binding!!.third as AppCompatTextView).isVisible = it
             (binding!!.second as ContentLoadingProgressBar).isVisible = it
         }
 
-        viewModel.actions.observeLiveData(this) {
+        observeLiveData(viewModel.actions, this) {
             if (it is LocationSuggestionItem) {
                 val suggestion = it.suggestion
                 // Only a LocationSuggestionItem with a non-null suggestion closes the screen. The

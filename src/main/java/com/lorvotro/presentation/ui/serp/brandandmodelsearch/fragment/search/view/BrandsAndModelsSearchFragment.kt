@@ -102,7 +102,7 @@ class BrandsAndModelsSearchFragment : SearchableFragment(), ToolbarSearchablePol
         }
 
         viewModel.observeSearchQuery(allTextChanges)
-        viewModel.brands.observeLiveData(this) {
+        observeLiveData(viewModel.brands, this) {
             // Every brands emission rebuilds the children, with the brand list first and then, if
             // a query is active, the filter on top of it.
             replaceChildFragment(BrandsFragment().apply { arguments = Bundle() }, false)
@@ -117,7 +117,7 @@ class BrandsAndModelsSearchFragment : SearchableFragment(), ToolbarSearchablePol
         viewModel.pendingRecentSearch.observeLiveData(this) { observeActions(it) }
 
         viewModel.hasQuery.observeLiveData(this) { showOrHideFilter(it) }
-        viewModel.applyEnabled.observeLiveData(this) {
+        observeLiveData(viewModel.applyEnabled, this) {
             // A null emission throws here.
             binding!!.extraView.button.isEnabled = it!!
         }
