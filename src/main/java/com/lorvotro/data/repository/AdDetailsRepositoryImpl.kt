@@ -25,6 +25,7 @@ import com.lorvotro.data.entity.model.remote.addetails.AdDetails
 import com.lorvotro.data.entity.model.remote.myad.Delete
 import com.lorvotro.domain.entity.AdDeleteRequestObject
 import com.lorvotro.domain.entity.AdLocationObject
+import com.lorvotro.domain.entity.SerpLocationShapes
 import com.lorvotro.domain.entity.addetails.AdDetailsCategoryObject
 import com.lorvotro.domain.entity.addetails.AdDetailsObject
 import com.lorvotro.domain.entity.addetails.AdDetailsRequestObject
@@ -136,9 +137,29 @@ class AdDetailsRepositoryImpl @Inject constructor(
                 .map { ads ->
                     ads.map { it.listingsDataTransformation() }
                 }
-            // Source 104: the listings of the search's pages loaded so far, as page summaries.
-            104 -> (dataSourceSerp as SmartSerpDataSource).allAds.map { ads ->
-                ads.map { SummaryObject(it.id, it.title, it.priceString, false, it.thumbImageURL, it.videoThumbnail.orEmpty()) }
+            104 -> (dataSourceSerp as SmartSerpDataSource).allAds.map {
+                it.apply {
+                    // wastedDistance holds the selected distance only for multi-shape locations,
+                    // with a null distance read as 0.0. Every other location gets 0.0.
+                    this.configs.selectedLocation.wastedDistance =
+                            if (this.filter?.params?.location is SerpLocationShapes.Multiple)
+                                this.configs.selectedLocation.distance ?: 0.0
+                            else
+                                0.0
+                }
+
+                // toMutableList copies the list, so the sentinel is never added to the emitted
+                // listings themselves.
+                it.listings.toMutableList().also { list ->
+                    if (!it.configs.hasMoreItems)
+                        // With no more items, a trailing listing with id -86 and nextPage -1 marks
+                        // the end of the list.
+                        list.add(
+                            ResponseData.Listing(-86).apply {
+                                nextPage = -1
+                            }
+                        )
+                }
             }
             else -> Flowable.empty()
         }

@@ -7,7 +7,7 @@ import com.lorvotro.domain.entity.ListStickyObject
 /** The kinds of error row the home list can end with. */
 enum class ListingErrorTypes { HTTP }
 
-/** Home rows the ads repository itself adds to the list. */
+/** Rows the repositories themselves add to their lists. */
 sealed class ResponseData : ListStickyObject {
     override val isSticky: Boolean get() = false
 
@@ -19,6 +19,11 @@ sealed class ResponseData : ListStickyObject {
 
     /** An error row: its type, a message and the mapped error. */
     data class Default(val type: ListingErrorTypes, val message: String, val error: ErrorThrowable) : ResponseData()
+
+    /** A listing row by its id; a nextPage of -1 marks the end of the list's last page. */
+    data class Listing(val id: Long) : ResponseData() {
+        var nextPage: Int = 0
+    }
 }
 
 /**

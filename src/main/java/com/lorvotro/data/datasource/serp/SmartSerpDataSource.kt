@@ -24,7 +24,8 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.processors.BehaviorProcessor
-import com.lorvotro.core.common.data.network.response.Ad
+import com.lorvotro.domain.entity.SerpLocationShapes
+import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.data.entity.model.remote.ad.Ads
 import org.osmdroid.tileprovider.modules.d
 import javax.inject.Inject
@@ -60,7 +61,7 @@ class SmartSerpDataSource @Inject constructor(
      * The listings of the search's pages asked so far, a refresh starting them again: the ad pager opened from the
      * results (source 104) pages through them.
      */
-    val allAds: BehaviorProcessor<List<Ad>> = BehaviorProcessor.createDefault(emptyList())
+    val allAds: BehaviorProcessor<SerpPage> = BehaviorProcessor.create()
 
     fun getAds(refresh: Boolean, filterParams: SerpFilterState, countOnly: Boolean = false): Flowable<GenericResponse> {
         // A count asks the first page and leaves the search's page, search id and listings as they are.
@@ -78,7 +79,12 @@ class SmartSerpDataSource @Inject constructor(
             .flatMap { listings(queries, filterParams) }
             .doOnNext { response ->
                 val listings = response.data.mapNotNull { it.data as? Ads }.flatMap { it.listings }
-                allAds.onNext(if (refresh) listings else allAds.value.orEmpty() + listings)
+                    .map { SummaryObject(it.id, it.title, it.priceString, false, it.thumbImageURL, it.videoThumbnail.orEmpty()) }
+                val all = if (refresh) listings else allAds.value?.listings.orEmpty() + listings
+                // The server has more while fewer listings than its total count are loaded; the search has no distance.
+                val shape = if (filterParams.cities.size + filterParams.regions.size > 1) SerpLocationShapes.Multiple else SerpLocationShapes.Single
+                allAds.onNext(SerpPage(all, SerpPage.Configs(SerpPage.SelectedLocation(null), all.size < response.totalCount ?: 0L),
+                    SerpPage.Filter(SerpPage.Params(shape))))
             }
     }
 

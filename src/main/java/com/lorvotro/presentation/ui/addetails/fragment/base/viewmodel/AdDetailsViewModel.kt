@@ -3,12 +3,12 @@ package com.lorvotro.presentation.ui.addetails.fragment.base.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
+import com.lorvotro.data.repository.ResponseData
 import com.lorvotro.domain.entity.addetails.AdDetailsRequestObject
 import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.domain.entity.serp.SerpFilterObject
 import com.lorvotro.presentation.common.extension.switchMapLiveData
 import com.lorvotro.presentation.common.view.BaseViewModel
-import io.reactivex.Flowable
 import io.reactivex.functions.Action
 import io.reactivex.subjects.PublishSubject
 import usecases.LoadByIdUseCase
@@ -26,13 +26,18 @@ class AdDetailsViewModel @Inject constructor(
     val offset = MutableLiveData<Int>()
     var lastId: Long? = 0L
     var isLoadMoreEnabled = true
+    /** The list's last page is loaded: the pager asks for no more. */
+    var isLastPage = false
     /**
      * The list is rebuilt from getAds each time offset is set. fromPublisher subscribes only while
      * adsLiveData has an active observer.
      */
     val adsLiveData: LiveData<List<SummaryObject>> = offset.switchMapLiveData {
-        @Suppress("UNCHECKED_CAST")
-        LiveDataReactiveStreams.fromPublisher(getAds.t(it).handleFlowableError() as Flowable<List<SummaryObject>>)
+        LiveDataReactiveStreams.fromPublisher(getAds.t(it).map { ads ->
+            // A row with nextPage -1 ends the last page: it is no page, and the pager asks no more.
+            isLastPage = (ads as List<*>).any { ad -> (ad as? ResponseData.Listing)?.nextPage == -1 }
+            ads.filterIsInstance<SummaryObject>()
+        }.onError())
     }
 
     /**
@@ -53,7 +58,7 @@ class AdDetailsViewModel @Inject constructor(
      */
     fun observeLoadMore(loadMoreObservable: PublishSubject<Boolean>) {
         addDisposable(loadMoreObservable.subscribe(CallbackConsumer({
-            if (it) {
+            if (it && !isLastPage) {
                 addDisposable(loadMoreAds.execute(
                     AdDetailsRequestObject(offset.value!!, serpFilter, lastId, query)
                 ).handleCompletableError().subscribe(Action {
