@@ -32,11 +32,11 @@ abstract class BaseFragment2 : BaseFragment() {
         toolbarBinding = ToolbarBinding.bind(container).also {
             toolbar = it.toolbar
             // title is a string resource id; when it is null, the layout's text stays.
-            toolbarPolicy.title?.let { title -> it.titleText.text = getString(title) }
+            toolbarPolicy.getTitle()?.let { title -> it.titleText.text = getString(title) }
             it.backButton.setOnClickListener { findNavController().navigateUp() }
             // The policy's profile menu (the chat's room actions) opens from the more button, anchored on it.
-            it.moreButton.visibility = toolbarPolicy.profileIconRes
-            it.moreButton.setOnClickListener { button -> toolbarPolicy.profileClickListener?.invoke(button) }
+            it.moreButton.visibility = toolbarPolicy.getProfileIconRes()
+            it.moreButton.setOnClickListener { button -> toolbarPolicy.getProfileClickListener()?.invoke(button) }
         }
     }
 

@@ -47,15 +47,18 @@ class DranoLinFragment : BaseFragment2(), ToolbarMenuPolicy {
 
     override fun getProfileIconRes() = 8
 
-    override fun getProfileTitleRes() = 8
+    override val profileTitleRes: Int
+        get() = 8
 
     override fun getTitle(): Int? = R.string.app_title
 
     override fun getScreenName() = "dranoLin"
 
-    override fun getOverflowIconRes() = 8
+    override val overflowIconRes: Int
+        get() = 8
 
-    override fun getAvatarRes() = 8
+    override val avatarRes: Int
+        get() = 8
 
     lateinit var viewModel: DranoLinViewModel
     private var binding: FragmentDranoLinBinding? = null

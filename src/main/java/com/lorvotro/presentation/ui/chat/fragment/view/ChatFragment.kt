@@ -148,9 +148,12 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
     override fun getTitle(): Int? = null
 
     // 8 is View.GONE for the toolbar parts this screen hides
-    override fun getOverflowIconRes(): Int = 8
+    override val overflowIconRes: Int = 8
 
-    override fun getAvatarRes(): Int = 8
+    override val avatarRes: Int = 8
+
+    override val subtitleRes: Int
+        get() = 0
 
     override fun getProfileIconRes(): Int = 0
 
@@ -540,7 +543,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             .show()
     }
 
-    override fun getProfileTitleRes(): Int = 8
+    override val profileTitleRes: Int = 8
 
     override fun onResume() {
         super.onResume()
@@ -560,13 +563,13 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
     /**
      * Does nothing until chatObject has a value and the fragment has a context.
      */
-    override fun getProfileClickListener(): (View) -> Unit = { anchor ->
+    override val moreClickListener: (View) -> Unit = {
         viewModel.chatObject.value?.let { chat ->
             context?.let { context ->
                 RoomActionPopup(context).apply {
                     populateItems(chat.roomId, chat.isBlocked())
                     subject.subscribe { action -> handleRoomAction(action) }
-                    show(anchor)
+                    show(it)
                 }
             }
         }
@@ -610,7 +613,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         }
     }
 
-    override fun getOverflowClickListener(): (View) -> Unit = {
+    override val callClickListener: (View) -> Unit = {
         // Calls on a chat with secure purchase go through a confirmation dialog first
         if (viewModel.dranoLinStatusLiveData.value?.status != null &&
             viewModel.dranoLinStatusLiveData.value?.status != SecureStatus.STATE_DISABLED
@@ -621,7 +624,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         }
     }
 
-    override fun getAvatarClickListener(): (View) -> Unit = {
+    override val headerClickListener: (View) -> Unit = {
         if (viewModel.isLoading.value != true && !viewModel.chatObject.value?.mine.orFalse()) {
             viewModel.chatObject.value?.listingId?.toLongOrNull()?.let { adId ->
                 analytics.dispatch(ChatEvent(12))

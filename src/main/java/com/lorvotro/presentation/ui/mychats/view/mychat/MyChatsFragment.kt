@@ -353,8 +353,8 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
                 containerId
             )
         }
-        // This screen hides the back button and replaces the toolbar title.
-        view?.findViewById<View>(2131364212)?.visibility = View.GONE
+        // The back button follows this screen's policy, and the toolbar title is replaced.
+        view?.findViewById<View>(2131364212)?.visibility = backButtonVisibility
         view?.findViewById<AppCompatTextView>(2131364244)?.text = getString(R.string.my_chats_card_title)
     }
 

@@ -37,12 +37,12 @@ class MyPaymentDetailsFragment : BaseFragment2(), ToolbarMenuPolicy {
     override fun getScreenName() = "myPaymentDetails"
     override fun getTitle() = R.string.my_payments_details_title
     override fun getAvatarClickListener() = getSociableHeaderClickListener2()
-    override fun getAvatarRes() = 8
+    override val avatarRes = 8
     override fun getOverflowClickListener() = getSociableCallClickListener2()
-    override fun getOverflowIconRes() = 8
+    override val overflowIconRes = 8
     override fun getProfileClickListener() = getSociableMoreClickListener2()
     override fun getProfileIconRes() = 8
-    override fun getProfileTitleRes() = 8
+    override val profileTitleRes = 8
     private val navArgs by navArgs<MyPaymentDetailsFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

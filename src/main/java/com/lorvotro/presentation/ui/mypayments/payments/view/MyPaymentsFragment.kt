@@ -41,7 +41,7 @@ class MyPaymentsFragment : BaseFragment2(), ToolbarMenuPolicy {
     // Every toolbar action is hidden on this screen.
     override fun getOverflowClickListener() = getSociableCallClickListener3()
 
-    override fun getOverflowIconRes() = View.GONE
+    override val overflowIconRes = View.GONE
 
     override fun getAvatarClickListener() = getSociableHeaderClickListener3()
 
@@ -49,9 +49,9 @@ class MyPaymentsFragment : BaseFragment2(), ToolbarMenuPolicy {
 
     override fun getProfileIconRes() = View.GONE
 
-    override fun getAvatarRes() = View.GONE
+    override val avatarRes = View.GONE
 
-    override fun getProfileTitleRes() = View.GONE
+    override val profileTitleRes = View.GONE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
