@@ -56,6 +56,7 @@ class ClassicPostFormTest {
         host.screen.requireView().findViewById<View>(R.id.locationSelector)!!.performClick(); idle()
         listOf("Northshire", "Harborview", "Old Quarter").forEach { tap(window, it); idle() }
         val form = host.screen.requireView()
+        repeat(20) { if (!shownTexts(form).contains("Northshire, Harborview, Old Quarter")) idle() }   // the stored pick is read back
         assertTrue(shownTexts(form).toString(), shownTexts(form).contains("Northshire, Harborview, Old Quarter"))
         mapOf(R.id.titleComponent to "Red scooter", R.id.descriptionComponent to "A red scooter in good order.").forEach { (id, text) ->
             form.findViewById<ViewGroup>(id)!!.findViewById<EditText>(R.id.componentEditTextInput)!!.setText(text)

@@ -59,7 +59,7 @@ abstract class SearchableFragment : BaseFragment() {
         // A toolbar_container shows the screen's title and, where the policy makes it visible, a back button that
         // navigates up; its other slots stay gone.
         view.findViewById<View>(R.id.toolbar_container)?.let(ToolbarBinding::bind)?.run {
-            (backButton.parent as ViewGroup).children.forEach { it.isVisible = it == hintText }
+            (backButton.parent as ViewGroup).children.forEach { it.isVisible = it == hintText || it == hintText.parent?.parent }
             backButton.isVisible = policy.isBackVisible
             backButton.setImageResource(R.drawable.ic_heading_back)
             backButton.setOnClickListener { findNavController().navigateUp() }
