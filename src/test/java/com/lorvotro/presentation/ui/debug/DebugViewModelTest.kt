@@ -2,6 +2,7 @@ package com.lorvotro.presentation.ui.debug
 
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -82,6 +83,15 @@ class DebugViewModelTest {
             server.stop()
             prosody.close()
         }
+    }
+
+    /** The PR button's field and the address field say what they take. */
+    @Test
+    fun theServerFieldsAreLabelled() {
+        val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
+        idle()
+        assertTrue(shownTexts(debug.findViewById(R.id.debugServerName)!!).contains(debug.getString(R.string.debug_server_name)))
+        assertEquals(debug.getString(R.string.debug_url_hint), debug.findViewById<EditText>(R.id.debugUrl)!!.hint.toString())
     }
 
     @Test

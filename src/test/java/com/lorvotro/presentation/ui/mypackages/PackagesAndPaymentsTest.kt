@@ -44,8 +44,10 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Provider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.serverLog
 import com.lorvotro.presentation.nav.shownTexts
 import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.nav.tap
@@ -141,6 +143,23 @@ class PackagesAndPaymentsTest {
         host.screen.requireView().findViewById<View>(R.id.toolbarBackButton)!!.performClick()
         idle()
         assertEquals(R.id.myAccountFragment, host.navController.currentDestination!!.id)
+        server.stop()
+    }
+
+    /** A seller without packages opens My packages: the empty state's button sits under its line; the Expired tab asks for expired packages. */
+    @Test
+    fun noPackageYetTheEmptyStateReadsWholeAndTheExpiredTabAsksForExpiredPackages() {
+        val server = ApiServer.start(0)
+        val activity = startApp(server, "09120000001").requireActivity()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+        tap(activity.window.decorView, "My packages")
+        assertTrue(activity.findViewById<View>(R.id.myActivePackagesEmptyButton)!!.top >= activity.findViewById<View>(R.id.myActivePackagesEmptyText)!!.bottom)
+        val tabs = activity.findViewById<TabLayout>(R.id.myPackagesTabLayout)!!
+        val log = serverLog { tabs.getTabAt(0)!!.view.performClick(); idle() }
+        assertEquals(0, tabs.selectedTabPosition)
+        assertTrue(log.contains("GET /user/online-packages?active=false"))
+        assertTrue(shownTexts(activity.window.decorView).contains(activity.getString(R.string.my_packages_expired_empty)))
         server.stop()
     }
 

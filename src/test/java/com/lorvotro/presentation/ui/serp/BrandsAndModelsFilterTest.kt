@@ -1,6 +1,8 @@
 package com.lorvotro.presentation.ui.serp
 
 import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.EditText
 import android.widget.FrameLayout
 import app.brandmodel.ui.BrandModelAdapter
 import app.brandmodel.ui.BrandModelViewHolder
@@ -9,12 +11,18 @@ import com.lorvotro.domain.entity.brandandmodelsearch.BrandsAndModelsFilterObjec
 import com.lorvotro.domain.entity.brandandmodelsearch.ModelObject
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.startApp
+import com.lorvotro.presentation.nav.tap
 import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.filter.viewmodel.BrandsAndModelsFilterViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.server.ApiServer
 
 /** Brand/model filter list: query narrows the rows, a row click selects it, reset clears all. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,5 +51,23 @@ class BrandsAndModelsFilterTest {
         viewModel.reset()
         assertEquals(emptyList<BrandsAndModelsFilterObject>(), viewModel.selections.value)
         assertEquals(false, rows[1].state)
+    }
+
+    /** From the cars results the search field opens the brand picker: its field takes the row with its hint, its rows overlap nothing. */
+    @Test
+    fun theBrandPickersSearchFieldTakesItsRowWithItsHint() {
+        val server = ApiServer.start(0)
+        val host = startApp(server)
+        val root = host.requireActivity().window.decorView
+        tap(root, "Vehicles")
+        tap(root, "Cars")
+        host.screen.requireView().findViewById<View>(R.id.searchedEditText)!!.performClick()
+        idle()
+        val field = host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!
+        assertEquals(root.context.getString(R.string.brands_and_models_search_hint), field.hint.toString())
+        assertEquals((field.parent as View).width, field.width)
+        val row = host.screen.requireView().findViewById<View>(R.id.formRowText)!!.parent as View
+        assertTrue(row.findViewById<View>(R.id.formRowText)!!.right <= row.findViewById<View>(R.id.formRowButton)!!.left)
+        server.stop()
     }
 }

@@ -14,6 +14,7 @@ import app.binding.DetailCardBinding
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.checkbox.MaterialCheckBox
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.showCustomToast
 import com.lorvotro.presentation.common.view.BaseFragment
@@ -142,6 +143,8 @@ class DebugFragment : BaseFragment() {
         (binding!!.footerView as View).setOnClickListener(DebugButtonClickListener(this, 2))
         (binding!!.iconView as View).setOnClickListener(DebugButtonClickListener(this, 3))
         (binding!!.detailsText as View).setOnClickListener(DebugButtonClickListener(this, 4))
+        // The field under the PR button holds what that button reads: a PR number or an ip:port.
+        (binding!!.contentView as EditTextComponent).setViewTitle(getString(R.string.debug_server_name))
         // The log box: a tap keeps (or stops keeping) the chat connection's log lines for the log viewer.
         (binding!!.subtitleText as MaterialCheckBox).let { box ->
             box.setOnClickListener { viewModel.setChatLogEnabled(box.isChecked) }
