@@ -149,12 +149,19 @@ class SerpFragmentTest {
     }
 
     @Test
-    fun aSearchWithNoMatchShowsTheEmptyState() {
-        val host = startApp(server)
+    fun aSearchWithNoMatchShowsTheEmptyStateWhoseCardsSaveItAndOpenTheFilters() {
+        val host = startApp(server, "09120000001")
         search(host.screen, "zzqx")
         assertEquals(listOf<String>(), results(host.screen))
         idle()
-        assertTrue(shownTexts(host.screen.requireView()).toString(), "No listings found for zzqx" in shownTexts(host.screen.requireView()))
+        val row = host.screen.requireView().findViewById<View>(R.id.adapterEmptyStateFilterDesc)!!.parent as ViewGroup
+        assertEquals(listOf("No listings found for zzqx", "Try other words, or narrow the results with filters.", "Save search", "Filters"), shownTexts(row))
+        tap(row.findViewById(R.id.adapterEmptyStateFilterSaveSearch)!!)
+        Thread.sleep(300)
+        idle()
+        assertTrue(savedSearches(), savedSearches().contains("searchTerm=zzqx"))
+        tap(host.screen.requireView().findViewById(R.id.adapterEmptyStateFilter)!!)
+        assertTrue(host.screen is FilterFragment)
     }
 
     @Test
@@ -206,6 +213,9 @@ class SerpFragmentTest {
         Thread.sleep(300)
         idle()
         assertTrue(savedSearches(), savedSearches().contains("searchTerm=sedan"))
+        // The message with its undo covers the snackbar's own line.
+        val own = find(root, host.getString(R.string.save_search_unsubscribe_message))!!.parent as View
+        (find(root, "Search saved.")!!.parent as View).run { assertTrue(background != null && height >= own.height) }
         tap((find(root, "Search saved.")!!.parent as View).findViewById<View>(R.id.undo)!!)
         Thread.sleep(300)
         idle()
@@ -358,16 +368,18 @@ class SerpFragmentTest {
     }
 
     @Test
-    fun theSaveSearchChipReadsItsState() {
+    fun theSaveSearchChipSavesTheSearchOnceAndASecondTapRemovesIt() {
         val host = startApp(server, "09120000001")
         search(host.screen, "sedan")
         results(host.screen)
         val chip = { host.screen.requireView().findViewById<TextView>(R.id.saveSearchTextView)!! }
         assertEquals("Save search", chip().text.toString())
-        tap(chip())
-        // Loaded again, the results' chip shows the search saved.
-        (host.screen as SerpFragment).onRefresh()
-        results(host.screen)
-        assertEquals("Saved", chip().text.toString())
+        for ((label, saved) in listOf("Saved" to 1, "Save search" to 0)) {
+            tap(chip())
+            Thread.sleep(300)
+            idle()
+            assertEquals(label, chip().text.toString())
+            assertEquals(saved, savedSearches().split("\"ID\"").size - 1)
+        }
     }
 }

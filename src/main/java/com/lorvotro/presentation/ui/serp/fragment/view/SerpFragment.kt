@@ -421,7 +421,8 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
                     is SerpSortAction -> setSelectedSort(it.optionId)
                     is TopFilterAction -> topFilterClick(it.data.id.toInt())
                     is FilterAction -> navigateIfCurrent(ActionSerpFragmentToFilterFragment(it.filterObject), containerId)
-                    is SaveSearchAction -> saveSearch(false)
+                    // The save-search chip and the empty state's card save the search, and delete it once saved.
+                    is SaveSearchAction -> if (filterObject.saveState) deleteSaveSearch() else saveSearch(false)
                     // The saved-search row's switch saves the search when turned on and deletes it when turned off.
                     is SaveSearchToggle -> if (it.saveSearch) saveSearch(false) else deleteSaveSearch()
                     // A banner's or an action button's link is opened as a deep link.

@@ -31,6 +31,8 @@ import com.lorvotro.domain.entity.serp.SerpRequestObject
 import com.lorvotro.domain.entity.serp.SerpResponseObject
 import com.lorvotro.domain.entity.serp.filterAds
 import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterItemObject
+import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterObject
+import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterSavedSearchObject
 import com.lorvotro.presentation.common.extension.observeForeverAction
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
@@ -228,9 +230,10 @@ class SerpViewModel @Inject constructor(
         val disposable = saveSearchUseCase.convert(savedSearchRequest).handleSingleError()
             .subscribe({
                 isSavedSearchLoading.value = false
-                // The server's id of the new search, which a delete (the row's switch or the snackbar's undo) sends.
+                // The server's id of the new search, which a delete (the chip, the row's switch or the snackbar's undo) sends.
                 (it as NewSaveSearch.Response).let { response ->
                     currentFilter.savedSearchId = response.savedSearchId
+                    showSaveState()
                     saveSearchMessageSource.value = SaveSearch(response.message)
                 }
             }, {
@@ -424,6 +427,7 @@ class SerpViewModel @Inject constructor(
             .subscribe({
                 isSavedSearchLoading.value = false
                 currentFilter.savedSearchId = null
+                showSaveState()
                 saveSearchMessageSource.value = DeleteSaveSearch((it as DeleteSaveSearchResponseObject).message)
             }, {
                 isSavedSearchLoading.value = false
@@ -431,6 +435,13 @@ class SerpViewModel @Inject constructor(
             })
         addDisposable(disposable, null)
 
+    }
+
+    /** The results' save-search chip takes the search's saved state, and the shown results are posted again with it. */
+    private fun showSaveState() {
+        mutableSerpItems.value?.filterIsInstance<SerpTopFilterObject>()?.flatMap { it.filters }
+            ?.filterIsInstance<SerpTopFilterSavedSearchObject>()?.forEach { it.saveState = currentFilter.saveState }
+        mutableSerpItems.value = mutableSerpItems.value
     }
 
     fun openLink(url: String) {
