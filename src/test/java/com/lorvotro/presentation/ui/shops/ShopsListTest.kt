@@ -1,17 +1,32 @@
 package com.lorvotro.presentation.ui.shops
 
+import android.content.Intent
+import android.view.View
+import com.lorvotro.domain.entity.AdObject
+import com.lorvotro.domain.entity.addetails.AdDetailsInstanceObject
+import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.domain.entity.shops.ShopCategoryObject
 import com.lorvotro.domain.entity.shops.ShopFeaturesObject
 import com.lorvotro.domain.entity.shops.ShopObject
 import com.lorvotro.domain.entity.shops.ShopTitleObject
+import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.extension.navigateIfCurrent
+import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.startApp
+import com.lorvotro.presentation.nav.tap
+import com.lorvotro.presentation.ui.ads.fragment.view.AdsFragment
+import com.lorvotro.presentation.ui.ads.fragment.view.AdsFragmentDirections
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.ApiServer
 import shop.viewholders.ShopListAdapter
 
-/** The shops list: featured shops get a showcase header and a spacer, the two header rows survive reloads. */
+/** The shops list: featured shops get a showcase header and a spacer, the two header rows survive reloads; a shop's page header. */
 @RunWith(RobolectricTestRunner::class)
 class ShopsListTest {
 
@@ -35,5 +50,31 @@ class ShopsListTest {
         adapter.setDomainItems(listOf(shop(4, false)))
         assertEquals(3, adapter.items.size)
         assertEquals(4L, (adapter.items[2] as ShopObject).id)
+    }
+
+    /** From a listing's shop link: the header's share icon offers the shop's link; its second icon runs the policy's
+     *  action (the default more listener, which does nothing), so the page stays and nothing opens. */
+    @Test
+    fun shopPageHeaderSharesTheShopAndItsSecondIconKeepsThePage() {
+        val server = ApiServer.start(0)
+        try {
+            val host = startApp(server)
+            val home = host.screen as AdsFragment
+            val ad = home.viewModel.homeData.value!!.filterIsInstance<AdObject>().first { it.id == 9002L }
+            home.navigateIfCurrent(AdsFragmentDirections.actionAdsToAdDetails(AdDetailsInstanceObject(120, ad, arrayOf(SummaryObject(ad.id)))), R.id.ads)
+            idle()
+            tap(host.screen.requireView(), "Brightway Motors")
+            val shop = host.screen.requireView()
+            val started = shadowOf(host.requireActivity())
+            while (started.nextStartedActivity != null) Unit
+            shop.findViewById<View>(R.id.searchView)!!.performClick(); idle()
+            assertEquals(R.id.shopDetailsFragment, host.navController.currentDestination!!.id)
+            assertEquals(null, started.nextStartedActivity)
+            shop.findViewById<View>(R.id.headerView)!!.performClick(); idle()
+            val shared = started.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals("https://www.classifieds.example/brightway-motors", shared.getStringExtra(Intent.EXTRA_TEXT))
+        } finally {
+            server.stop()
+        }
     }
 }

@@ -63,6 +63,9 @@ interface ToolbarActionablePolicy {
     val titleClickListener: ((View) -> Unit)?
         get() = null
 
+    val secondaryClickListener: ((View) -> Unit)?
+        get() = null
+
     val backClickAction: ((View) -> Unit)?
         get() = backClickListener
 
@@ -119,6 +122,9 @@ interface ToolbarActionablePolicy {
 
     val helpIconRes: Int
         get() = helpVisibility
+
+    val secondaryIconRes: Int
+        get() = View.GONE
 
     /*
      * The slots the toolbar fragments show: the title by settingsIconRes, the back button by

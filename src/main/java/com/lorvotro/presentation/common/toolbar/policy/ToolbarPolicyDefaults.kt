@@ -27,6 +27,13 @@ fun getActionableSettingsClickListener(): (Any) -> Unit = IToolbarPolicyActionab
 
 fun getActionableShareClickListener(): (Any) -> Unit = IToolbarPolicyActionableShareClickListener
 
+// The shop page's cross (close), back and secondary defaults.
+fun getActionableCrossClickListener(): (Any) -> Unit = IToolbarPolicyActionableCloseClickListener
+
+fun getActionableOnBackClickListener(): (View) -> Unit = IToolbarPolicySearchableBackClickListener
+
+fun getActionableSecondaryClickListener(): (View) -> Unit = IToolbarPolicyActionableEditClickListener
+
 fun getSearchableBackClickListener(): (View) -> Unit = IToolbarPolicySearchableBackClickListener
 
 fun getSearchableClearClickListener(): (View) -> Unit = IToolbarPolicySearchableClearClickListener

@@ -36,6 +36,14 @@ import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableCrossClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableOnBackClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableSecondaryClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
 import com.lorvotro.presentation.common.util.EpoxyItem
 import com.lorvotro.presentation.common.util.withLoadMore
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -432,15 +440,39 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
         return tab
     }
 
+    override val menuRes: Int get() = 0
+
+    override val clearClickListener get() = getActionableClearFormClickListener()
+
+    override val notNowClickListener get() = getActionableOnBackClickListener()
+
+    override val title: Int? get() = null
+
     override val searchIconRes: Int get() = 8
 
+    override val searchClickListener get() = getActionableSettingsClickListener()
+
     override val settingsIconRes: Int get() = 8
+
+    override val actionIconRes: Int get() = 0
+
+    override val actionClickListener get() = getActionableMoreClickListener()
+
+    override val moreClickListener get() = getActionableOpenGalleryClickListener()
 
     override val settingsClickListener: ((View) -> Unit) get() = shareClickListener
 
     override val closeIconRes: Int get() = 8
 
+    override val closeClickListener get() = getActionableHelpClickListener()
+
     override val helpIconRes: Int get() = 8
+
+    override val helpClickListener get() = getActionableCrossClickListener()
+
+    override val secondaryIconRes: Int get() = 8
+
+    override val secondaryClickListener get() = getActionableSecondaryClickListener()
 
     companion object {
         /** The page of the shop with this id, opened from the screen whose code is from (the Args' keys). */
