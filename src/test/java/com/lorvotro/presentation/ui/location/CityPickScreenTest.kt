@@ -2,6 +2,7 @@ package com.lorvotro.presentation.ui.location
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.presentation.R
@@ -89,5 +90,25 @@ class CityPickScreenTest {
         idle()
         val home = shownTexts(host.screen.requireView())
         assertTrue(home.toString(), "All cities" in home && "Family hatchback, one owner" in home)
+    }
+
+    /** The province picker shows its title and back, the city picker its title, each over a search field that narrows its list. */
+    @Test
+    fun thePickersShowTheirTitleOverASearchFieldThatNarrowsTheList() {
+        val host = startApp(server)
+        fun search(text: String): List<String> {
+            host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.setText(text)
+            Thread.sleep(500)
+            idle()
+            return shownTexts(host.screen.requireView())
+        }
+        tap(host.screen.requireView().findViewById<View>(R.id.actionButton)!!)
+        assertTrue(host.screen.requireView().findViewById<View>(R.id.toolbarBackButton)!!.isShown)
+        val provinces = search("North")
+        assertTrue(provinces.toString(), provinces[0] == "Choose a province" && "Eastmarch" !in provinces)
+        search("")
+        tap(find(host.requireActivity().window.decorView, "Southvale")!!)
+        val cities = search("Sun")
+        assertTrue(cities.toString(), cities[0] == "Choose a city" && "Sunport" in cities && "Dunmere" !in cities)
     }
 }

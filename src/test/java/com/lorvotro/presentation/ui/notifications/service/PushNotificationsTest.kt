@@ -95,6 +95,10 @@ class PushNotificationsTest {
         // The search field takes a line of text; the location button names the place and opens its picker.
         val input = shops.requireView().findViewById<TextView>(R.id.shopsSerpInput)!!
         assertTrue(input.hint.toString() == "Search shops" && input.height >= 48 * input.resources.displayMetrics.density)
+        // The header shows the policy's title; its search icon opens the search field.
+        assertEquals(shops.getString(shops.getTitleRes()!!), shops.requireView().findViewById<TextView>(R.id.shopsSerpTitle)!!.text.toString())
+        shops.requireView().findViewById<android.view.View>(R.id.shopsSerpActionButton)!!.performClick()
+        assertTrue(input.isFocused)
         val at = shops.adapter.items.indexOfFirst { (it as? ShopObject)?.title == "Brightway Motors" }
         shops.requireView().findViewById<RecyclerView>(R.id.secondary)!!.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
         idle()

@@ -60,6 +60,7 @@ abstract class SearchableFragment : BaseFragment() {
         // navigates up; its other slots stay gone.
         view.findViewById<View>(R.id.toolbar_container)?.let(ToolbarBinding::bind)?.run {
             (backButton.parent as ViewGroup).children.forEach { it.isVisible = it == hintText || it == hintText.parent?.parent }
+            (hintText.parent as ViewGroup).children.forEach { it.isVisible = it == hintText }
             backButton.isVisible = policy.isBackVisible
             backButton.setImageResource(R.drawable.ic_heading_back)
             backButton.setOnClickListener { findNavController().navigateUp() }

@@ -28,7 +28,7 @@ import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.setupLinearLayout
 import com.lorvotro.presentation.common.toolbar.policy.getSearchableClearClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getSearchableSearchQuery
+import androidx.core.view.isVisible
 import com.lorvotro.presentation.common.toolbar.policy.getSearchableToMyChats
 import com.lorvotro.presentation.common.toolbar.policy.getSearchableToolbarClickListener
 import android.view.inputmethod.EditorInfo
@@ -76,7 +76,7 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
     override fun getLogoVisibility(): Int = 8
     override fun getLocationVisibility(): Int = 0
     override fun getBackClickListener(): (View) -> Unit = _backClickListener
-    override fun getSearchQueryListener(): ((String) -> Unit)? = getSearchableSearchQuery()
+    override fun getSearchQueryListener(): ((String) -> Unit)? = getSearchableToolbarClickListener() as ((String) -> Unit)?
     override fun getLocationClickListener(): (View) -> Unit = _locationClickListener
     override fun getToolbarClickListener(): (View) -> Boolean = getSearchableToolbarClickListener()
     override fun getSearchClickListener(): ((View) -> Unit)? = getSearchableClearClickListener()
@@ -286,7 +286,13 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
 
             // tertiary holds the object built from the third child in onCreateView.
             val filterFormBinding = (tertiary as w_2).d_2 as FilterFormBinding
-            // The location button opens the province picker.
+            // The header shows the policy's title, back button and logo; back runs the policy's back action, the
+            // search icon opens the search field and the location button opens the province picker.
+            policy.titleRes?.let(filterFormBinding.titleText::setText)
+            filterFormBinding.closeButton.isVisible = policy.isBackVisible
+            filterFormBinding.closeButton.setOnClickListener { policy.backClickListener(it) }
+            filterFormBinding.iconView.visibility = getLogoVisibility()
+            filterFormBinding.actionButton.setOnClickListener(SearchBarClickListener(this@ShopsSerpFragment, filterFormBinding, 0))
             filterFormBinding.primaryButton.setOnClickListener(SearchBarClickListener(this@ShopsSerpFragment, filterFormBinding, 1))
             (filterFormBinding.inputText as AppCompatAutoCompleteTextView).setOnEditorActionListener { view, actionId, _ ->
                 // A search action stores the typed query and reloads the list.
