@@ -33,6 +33,9 @@ abstract class BaseFragment2 : BaseFragment() {
             toolbar = it.toolbar
             // title is a string resource id; when it is null, the layout's text stays.
             toolbarPolicy.getTitle()?.let { title -> it.titleText.text = getString(title) }
+            // The title stands in titleText, so the hint line above it stays gone; the subtitle follows the policy.
+            it.hintText.visibility = View.GONE
+            it.subtitleText.visibility = toolbarPolicy.subtitleRes
             it.backButton.setOnClickListener { findNavController().navigateUp() }
             // The policy's profile menu (the chat's room actions) opens from the more button, anchored on it.
             it.moreButton.visibility = toolbarPolicy.getProfileIconRes()

@@ -88,7 +88,11 @@ class ChatScreenTest {
         val chat = ChatObject("9002", "room@chat", "Sedan", "", null, "Ana", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal)
         val fragment = host.open(R.id.action_mainFragment_to_chatFragment, bundleOf("chatObject" to chat))
         val root = fragment.requireView()
-        assertEquals(true, root.findViewById<View>(R.id.toolbarSubtitleText)!!.isShown)
+        // The title's column holds the title and subtitle lines alone (no empty line to squeeze them), beside back and more.
+        val column = root.findViewById<View>(R.id.toolbarTitleText)!!.parent as ViewGroup
+        assertEquals(listOf(R.id.toolbarTitleText, R.id.toolbarSubtitleText), (0 until column.childCount).map { column.getChildAt(it) }.filter { it.isShown }.map { it.id })
+        val buttons = ArrayList<View>().also { root.findViewById<View>(R.id.toolbar_container)!!.addTouchables(it) }.filter { it is AppCompatImageButton }
+        assertEquals(listOf(R.id.toolbarBackButton, R.id.toolbarMoreButton), buttons.map { it.id })
         root.findViewById<View>(R.id.toolbarMoreButton)!!.performClick()
         idle()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView

@@ -129,7 +129,10 @@ class PackagesAndPaymentsTest {
         assertEquals(listOf("Label", "2024-01-03", "500"), texts(list.getChildAt(1)))
     }
 
-    /** A seller without orders opens My payments: the titled page says so, and its back button returns to My account. */
+    /**
+     * A seller without orders opens My payments: the titled page says so, its toolbar shows the whole title beside back
+     * and no other button, and back returns to My account.
+     */
     @Test
     fun emptyPaymentsPageHasItsTitleLineAndBack() {
         val server = ApiServer.start(0)
@@ -138,6 +141,10 @@ class PackagesAndPaymentsTest {
         idle()
         tap(host.screen.requireView(), "My payments")
         assertEquals(listOf("Payments", "You have no payments yet."), shownTexts(host.screen.requireView()))
+        val toolbar = host.screen.requireView().findViewById<android.view.ViewGroup>(R.id.toolbar_container)!!
+        val buttons = ArrayList<View>().also { toolbar.addTouchables(it) }.filter { it is android.widget.ImageButton }
+        assertEquals(listOf(R.id.toolbarBackButton), buttons.map { it.id })
+        assertEquals(0, toolbar.findViewById<TextView>(R.id.toolbarTitleText)!!.layout.getEllipsisCount(0))
         host.screen.requireView().findViewById<View>(R.id.toolbarBackButton)!!.performClick()
         idle()
         assertEquals(R.id.myAccountFragment, host.navController.currentDestination!!.id)

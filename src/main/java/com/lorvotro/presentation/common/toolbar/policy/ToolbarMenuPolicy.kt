@@ -4,7 +4,8 @@ import android.view.View
 
 /**
  * Interface that defines rules for the menu toolbar. The more button opens the profile menu
- * (moreClickListener unless a screen gives its own) and shows by getProfileIconRes.
+ * (moreClickListener unless a screen gives its own) and shows by getProfileIconRes; the subtitle line
+ * shows by subtitleRes, gone unless a screen shows it.
  */
 interface ToolbarMenuPolicy {
     val moreClickListener: ((View) -> Unit)?
@@ -36,5 +37,5 @@ interface ToolbarMenuPolicy {
     val profileTitleRes: Int
 
     val subtitleRes: Int
-        get() = View.VISIBLE
+        get() = View.GONE
 }
