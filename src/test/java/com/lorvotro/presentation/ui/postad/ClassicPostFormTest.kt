@@ -33,7 +33,7 @@ import com.lorvotro.postlisting.presentation.PostTabTest
 import stubs.server.ApiServer
 import java.net.URL
 
-/** From the start, signed in, with the config flag off: the Post tab's classic form picks a level-3 category (a brand of Cars) and a district, is refused with the price left empty, then posts with the category's fields and shows the result page with formatted prices; the brand's next listing gets a price suggestion from it. */
+/** From the start, signed in, with the config flag off: the Post tab's classic form picks a level-3 category (a brand of Cars) and a district (a new user is asked about no draft), is refused with the price left empty, then posts with the category's fields and shows the result page with formatted prices; the brand's next listing gets a price suggestion from it. */
 @RunWith(RobolectricTestRunner::class)
 class ClassicPostFormTest {
     private val server = System.setProperty("stubs.groupedPostListingForm", "false").let { ApiServer.start(0) }
@@ -58,6 +58,7 @@ class ClassicPostFormTest {
         val form = host.screen.requireView()
         repeat(20) { if (!shownTexts(form).contains("Northshire, Harborview, Old Quarter")) idle() }   // the stored pick is read back
         assertTrue(shownTexts(form).toString(), shownTexts(form).contains("Northshire, Harborview, Old Quarter"))
+        assertTrue("a new user's form asks no draft question", ShadowDialog.getLatestDialog()?.isShowing != true)
         mapOf(R.id.titleComponent to "Red scooter", R.id.descriptionComponent to "A red scooter in good order.").forEach { (id, text) ->
             form.findViewById<ViewGroup>(id)!!.findViewById<EditText>(R.id.componentEditTextInput)!!.setText(text)
         }
@@ -120,20 +121,33 @@ class ClassicPostFormTest {
     }
 
     @Test
-    fun aDraftLeftByLeavingTheAppIsOfferedAndRefillsTheForm() {
+    fun aFormLeftHalfFilledIsOfferedOnTheNextStartRefillsEveryFieldAndPosts() {
         val host = startApp(server, "09120000001")
         host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentPost
         idle()
         val window = host.requireActivity().window.decorView
-        // Books has no sub-categories: its level 2 offers the category itself.
         host.screen.requireView().findViewById<View>(R.id.categorySelector)!!.performClick(); idle()
-        tap(window, "Books"); tap(window, "All of Books")
-        host.screen.requireView().findViewById<ViewGroup>(R.id.titleComponent)!!.findViewById<EditText>(R.id.componentEditTextInput)!!.setText("Old atlas")
+        listOf("Vehicles", "Cars", "Northwind").forEach { tap(window, it) }
+        host.screen.requireView().findViewById<View>(R.id.locationSelector)!!.performClick(); idle()
+        listOf("Northshire", "Harborview", "Old Quarter").forEach { tap(window, it) }
+        val form = host.screen.requireView()
+        mapOf(R.id.titleComponent to "Blue sedan", R.id.descriptionComponent to "One owner.").forEach { (id, text) -> form.findViewById<ViewGroup>(id)!!.findViewById<EditText>(R.id.componentEditTextInput)!!.setText(text) }
+        val fields = form.findViewById<ViewGroup>(R.id.fragmentPostAdRootAttribute)!!
+        fields.getChildAt(0).findViewById<android.widget.Spinner>(R.id.spinnerComponentSpinner)!!.setSelection(2)   // Model: Atlas
+        (1..2).zip(listOf("2500000", "2020")).forEach { (i, v) -> fields.getChildAt(i).findViewById<EditText>(R.id.componentEditTextInput)!!.setText(v) }
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(host.requireActivity()); callActivityOnStop(host.requireActivity()) }
+        // The next start offers the draft; continuing refills every field it held, the location included, and it posts.
         val again = startApp(server)
         again.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentPost
         idle()
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Continue draft")
-        assertTrue(shownTexts(again.screen.requireView()).toString(), shownTexts(again.screen.requireView()).containsAll(listOf("Books", "Old atlas")))
+        val back = again.screen.requireView()
+        assertTrue(shownTexts(back).toString(), shownTexts(back).containsAll(listOf("Northwind", "Northshire, Harborview, Old Quarter", "Atlas", "۲٬۵۰۰٬۰۰۰", "2020", "Blue sedan", "One owner.")))
+        back.findViewById<View>(R.id.submitButton)!!.performClick(); idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+        assertTrue("the result page opens", again.screen is ViewsGrowthFragment)
+        val id = Regex("\"listingID\":(\\d+)").find(URL(server.baseUrl() + "listings?q=Blue").readText())!!.groupValues[1]
+        val stored = URL(server.baseUrl() + "listings/$id").readText()
+        assertTrue(stored, listOf("Old Quarter", "Atlas", "2,500,000", "2020").all { stored.contains(it) })
     }
 }

@@ -15,9 +15,9 @@ internal class DraftCheckHandler(
      * The draft argument is not read; the outcome depends on view model state and fragment flags.
      */
     override fun invoke(draft: PostAdDraftObject?) {
-        // With no data source state yet, a pending dialog is dropped rather than deferred, and the
-        // category page does not open.
-        if (fragment.viewModel.dataSourceState.value == null) {
+        // With no saved draft, a pending dialog is dropped rather than deferred, and the category
+        // page does not open.
+        if (fragment.viewModel.draftLive.value == null) {
             fragment.draftDialogPending = false
             return
         }

@@ -227,7 +227,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 binding?.categorySelector?.setText((it as? CategoryObject)?.title)
             }
             // What checkDraft found (CheckDraftSuccess): a saved draft asks the restore question, none drops it.
-            dataSourceState.observeLiveData(this@PostAdFragment) { if (it !is AppUpdateDialogEvent<*>) DraftCheckHandler(this@PostAdFragment)(it as? PostAdDraftObject) }
+            draftLive.observe(this@PostAdFragment) { DraftCheckHandler(this@PostAdFragment)(it) }
 
             observeLiveData(imageMapState, this@PostAdFragment) { imageList ->
                 setImageList(imageList)
@@ -409,12 +409,15 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 viewModel.postAdRequest.categoryId = it.toLong()
             }
 
-            // An empty attribute list leaves the current attribute state untouched.
+            // An empty attribute list leaves the current attribute state untouched. The form holds the
+            // values, so the category's fields show them when they are built (ObserveAttributesFunction).
             attributes.ifEmpty { null }?.let {
+                viewModel.postAdRequest.attributes = it.toMutableList()
                 viewModel.attributeOptionsState.value = it
             }
 
-            viewModel.sellerType.value = districtName
+            // An empty district name keeps the location the field shows (the stored pick).
+            districtName?.takeIf { it.isNotNullOrEmpty() }?.let { viewModel.sellerType.value = it }
             telephone?.takeIf { it.isNotNullOrEmpty() }?.let {
                 viewModel.draftCheckState.value = it
             }

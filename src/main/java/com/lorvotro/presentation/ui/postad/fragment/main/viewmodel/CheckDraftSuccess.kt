@@ -8,6 +8,6 @@ internal class CheckDraftSuccess(
 
     override fun invoke(draft: PostAdDraftObject?) {
         // A null draft is also published and replaces any earlier value.
-        viewModel.dataSourceLive.value = draft
+        viewModel.draftLive.value = draft
     }
 }

@@ -227,6 +227,9 @@ class PostAdViewModel @Inject constructor(
                 val request = postAdRequest
                 request.provinceId = location.province?.id ?: 0L
                 request.cityId = location.cities.firstOrNull()?.id ?: 0L
+                // The stored pick's most specific level is the listing's location, district (2) before city (1), as setLocation sets it.
+                request.locationType = if (location.district?.id.orZero() != 0L) 2 else 1
+                request.locationId = if (request.locationType == 2) location.district!!.id else request.cityId
             }
         }
 
@@ -414,11 +417,9 @@ class PostAdViewModel @Inject constructor(
         loadPostAdDraftUseCase
             .execute(Unit)
             .subscribe({
-                draftLive.value = it as? PostAdDraftObject
-                CheckDraftSuccess(this)(draftLive.value)
+                CheckDraftSuccess(this)(it as? PostAdDraftObject)
             }, {}, {
                 // Completing without a value means no draft, signalled as null.
-                draftLive.value = null
                 CheckDraftSuccess(this)(null)
             })
             .addDisposable()
