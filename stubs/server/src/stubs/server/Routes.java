@@ -1243,7 +1243,7 @@ final class Routes {
         }
         JsonArray groups = new JsonArray();
         subGroups.forEach((g, items) -> groups.add(obj("id", String.valueOf(g), "title", titles.get(g), "subGroups", items,
-                "headers", obj("title", titles.get(g), "image", "", "color", "#000000", "selected", groups.size() == 0 ? "fixed" : "shown"))));
+                "headers", obj("title", titles.get(g), "image", "", "color", "#EEF2FC", "selected", groups.size() == 0 ? "fixed" : "shown"))));
         List<Long> path = l == null ? List.of() : st.categoryPath(l.categoryId);
         long root = path.isEmpty() ? 0 : path.get(0);
         long province = l == null ? 0 : st.cityProvince.getOrDefault(l.cityId, 0L);

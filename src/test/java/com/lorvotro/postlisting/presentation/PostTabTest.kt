@@ -15,6 +15,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.Fragment
+import com.lorvotro.promotion.presentation.bradavel.BradaVelViewModel
+import com.lorvotro.trumpetds.ui.icon.FontIcons
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import com.lorvotro.presentation.ui.lormedor.packages.view.PackagesFragment
@@ -113,6 +119,14 @@ class PostTabTest {
     }
 
     @Test
+    fun theFormsCloseLeavesAHalfFilledFormForHome() {
+        val activity = openPostTab()
+        activity.type("Title", "Half bike")
+        activity.tap(FontIcons.closeIcon.unicode)
+        assertEquals(R.id.ads, host.navController.currentDestination!!.id)
+    }
+
+    @Test
     fun aHalfFilledPostLeftIsKeptAsADraftThatTheNextPostTabRestores() {
         openPostTab().apply {
             form.handleAction(ModalResult(CategoryChoice(CategoryItem(43627, "Cars", 1, 2))))
@@ -191,8 +205,8 @@ class PostTabTest {
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         listOf("Green van" to 0, "Grey van" to 2).forEach { (title, first) ->
             if (first > 0) {
-                // Back from the result page: a new form.
-                activity.onBackPressed(); idle()
+                // The Post tab again, from the result page: a new form.
+                activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentPost; idle()
                 val screen = host.screen as PostListingFragment
                 form = ViewModelProvider(screen.viewModelStore, screen.viewModelFactory)[PostAdViewModel::class.java]
             }
@@ -233,6 +247,23 @@ class PostTabTest {
         assertTrue(activity.texts().toString(), activity.texts().contains("تکمیل خرید"))
         val found = URL(server.baseUrl() + "listings?q=Blue").readText()
         assertTrue(found, found.contains("\"title\":\"Blue bike\"") && found.contains("\"city\":\"Harborview\""))
+    }
+
+    @Test
+    fun theResultsGroupTitlesReadOnTheirHeaderBands() {
+        val activity = openPostTab()
+        postInCity(activity, 1)
+        // The list scrolled to the first group's header: its band is drawn in the header's colour, its title in the colour of the title's text layout.
+        activity.layOut().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+            .first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
+        idle()
+        activity.layOut()
+        fun fragments(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { fragments(it.childFragmentManager.fragments) }
+        val header = fragments(listOf(host.screen)).map { it.viewModelStore }
+            .firstNotNullOf { store -> store.keys().firstOrNull { "BradaVelViewModel" in it }?.let { store[it] as BradaVelViewModel } }.state.value.featureGroups.first().header
+        val title = activity.nodes().first { header.title in it.shown() }
+        val drawn = mutableListOf<TextLayoutResult>().also { title.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }.single()
+        assertTrue(ColorUtils.calculateContrast(drawn.layoutInput.style.color.toArgb(), header.color.toArgb()) >= 4.5)
     }
 
     @Test
