@@ -142,6 +142,7 @@ class ClassicPostFormTest {
         idle()
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Continue draft")
         val back = again.screen.requireView()
+        repeat(20) { if (!shownTexts(back).contains("Northshire, Harborview, Old Quarter")) idle() }   // the stored pick is read back
         assertTrue(shownTexts(back).toString(), shownTexts(back).containsAll(listOf("Northwind", "Northshire, Harborview, Old Quarter", "Atlas", "۲٬۵۰۰٬۰۰۰", "2020", "Blue sedan", "One owner.")))
         back.findViewById<View>(R.id.submitButton)!!.performClick(); idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
