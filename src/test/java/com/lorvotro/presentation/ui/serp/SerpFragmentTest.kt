@@ -217,8 +217,7 @@ class SerpFragmentTest {
         val own = find(root, host.getString(R.string.save_search_unsubscribe_message))!!.parent as View
         (find(root, "Search saved.")!!.parent as View).run { assertTrue(background != null && height >= own.height) }
         tap((find(root, "Search saved.")!!.parent as View).findViewById<View>(R.id.undo)!!)
-        Thread.sleep(300)
-        idle()
+        repeat(20) { if (find(root, "Saved search removed.") == null) idle() }
         assertTrue(find(root, "Saved search removed.") != null)
         assertEquals("[]", savedSearches())
     }
