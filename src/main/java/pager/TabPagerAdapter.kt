@@ -5,6 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.lorvotro.domain.entity.lormedor.ViewGrowthObject
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.ui.lormedor.packages.view.PackagesFragment
 import com.lorvotro.presentation.ui.myads.fragment.child.view.MyAdsChildFragment
 import com.lorvotro.presentation.ui.mypackages.active.view.MyActivePackagesFragment
@@ -15,6 +16,22 @@ class TabPagerAdapter(fragment: Fragment,private val tabType:Int) : FragmentStat
 
     private var viewGrowthObject: ViewGrowthObject? = null
     private var zaldeFenSource: String? = null
+
+    /** Tab type 1, the my-packages pages. */
+    constructor(fragment: Fragment) : this(fragment, 1)
+
+    /** A page's tab; title is its string resource. */
+    class Item(val title: Int)
+
+    /** The my-packages tabs in the pages' order: expired first, then active; other types have none. */
+    fun getItem(position: Int): Item? = if (tabType != 1) null
+        else Item(if (position == 0) R.string.my_packages_expired else R.string.my_packages_active)
+
+    /**
+     * Tells the pager and its tabs to read the pages again; a range change, since a whole-set change
+     * makes FragmentStateAdapter rebind a page still in place, which it refuses.
+     */
+    fun updateDataSet() = notifyItemRangeChanged(0, itemCount)
 
     /**
      * Tab type 2, the views-growth screen: the business packages for the listing's category and

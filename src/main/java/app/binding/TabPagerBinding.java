@@ -1,12 +1,20 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lorvotro.presentation.R;
+import com.lorvotro.presentation.databinding.ToolbarBackTitleBinding;
 
 /**
  * Binding for a CoordinatorLayout with a ViewPager2, a TabLayout and a nested SplitHolder.
@@ -35,6 +43,27 @@ public final class TabPagerBinding implements ViewBinding {
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
         this.contentLayout = contentLayout;
+    }
+
+    /**
+     * Inflates fragment_my_packages: its pager, its tabs and its back-and-title toolbar as the
+     * content holder.
+     */
+    public static TabPagerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_my_packages, parent, false);
+        if (attachToParent) parent.addView(root);
+        ToolbarBackTitleBinding toolbar = ToolbarBackTitleBinding.bind(root.findViewById(R.id.myPackagesToolbar));
+        return new TabPagerBinding((CoordinatorLayout) root, root.findViewById(R.id.myPackagesViewPager),
+                root.findViewById(R.id.myPackagesTabLayout),
+                new SplitHolder(0, toolbar.rootView, toolbar.primary, toolbar.secondary, null), 0);
+    }
+
+    /**
+     * The content holder as a back-and-title toolbar: primary the back button, secondary the title.
+     */
+    public ToolbarBackTitleBinding getContentHolder() {
+        return new ToolbarBackTitleBinding((LinearLayout) contentLayout.owner,
+                (AppCompatImageView) contentLayout.primary, (AppCompatTextView) contentLayout.secondary);
     }
 
     /**

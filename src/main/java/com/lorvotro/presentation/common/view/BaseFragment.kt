@@ -3,6 +3,7 @@ package com.lorvotro.presentation.common.view
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import app.error.Captcha
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.presentation.R
@@ -90,6 +91,8 @@ abstract class BaseFragment : DaggerFragment() {
         super.onStart()
         chatUnreadCountViewModel.refreshUnreadCount()
     }
+
+    fun navigateUp() = findNavController().navigateUp()
 
     fun replaceChildFragment(fragment: BaseFragment, addToBackStack: Boolean) {
         // commitAllowingStateLoss does not throw once state is saved, but the change can be lost

@@ -211,8 +211,8 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        (binding.contentLayout.secondary as AppCompatTextView).text = getString(R.string.important_views)
-        (binding.contentLayout.primary as AppCompatImageView).setOnClickListener {
+        (binding.contentHolder.secondary as AppCompatTextView).text = getString(R.string.important_views)
+        (binding.contentHolder.primary as AppCompatImageView).setOnClickListener {
             handleBackNavigation()
         }
         // The first non-null source wins: fragment arguments, then a value left on the previous

@@ -506,3 +506,6 @@ class EditTextComponent @JvmOverloads constructor(
         }
     }
 }
+
+/** The component's value pair; the property's own getter is not callable by name from Kotlin. */
+fun EditTextComponent.getValue() = value

@@ -7,7 +7,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.presentation.common.extension.showCustomToast
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
+import com.lorvotro.presentation.common.widget.components.edittext.getValue
 import com.lorvotro.presentation.ui.debug.fragment.viewmodel.DebugViewModel
+import listener.TokenCompleteListener
 import java.util.Locale
 
 /**
@@ -41,12 +43,11 @@ class DebugButtonClickListener(private val fragment: DebugFragment, private val 
                 // The checkbox state is passed through with every environment change.
                 val isChecked = (fragment.binding!!.subtitleText as MaterialCheckBox).isChecked
                 if (!baseUrl.isBlank()) {
-                    with(viewModel) {
-                        (baseUrl + "/api/").setConnectionInfo(
-                            isChecked,
-                            true,
-                        )
-                    }
+                    viewModel.setConnectionInfo(
+                        baseUrl + "/api/",
+                        isChecked,
+                        true,
+                    )
                 }
             }
 
@@ -65,7 +66,7 @@ class DebugButtonClickListener(private val fragment: DebugFragment, private val 
             3 -> {
                 val customServerName =
                     ((fragment.binding!!.contentView as EditTextComponent)
-                        .value!!
+                        .getValue()
                         .second as SerpFilterAttributeObject)
                         .value
                 // A null or empty server name leaves the environment unchanged.
@@ -77,7 +78,7 @@ class DebugButtonClickListener(private val fragment: DebugFragment, private val 
                     ((fragment
                         .binding!!
                         .contentView as EditTextComponent)
-                        .value!!
+                        .getValue()
                         .second as SerpFilterAttributeObject)
                         .value,
                 )
@@ -88,15 +89,13 @@ class DebugButtonClickListener(private val fragment: DebugFragment, private val 
     }
 
     /**
-     * The token arrives asynchronously, after this method has returned; a received token is shown
-     * through the device-id toast.
+     * The token arrives asynchronously. TokenCompleteListener receives it after this method has
+     * returned.
      */
     private fun fetchToken() {
         FirebaseMessaging
             .getInstance()
             .token
-            .addOnCompleteListener { task ->
-                if (task.isSuccessful) fragment.viewModel.deviceId.value = task.result
-            }
+            .addOnCompleteListener(TokenCompleteListener(fragment, 16))
     }
 }

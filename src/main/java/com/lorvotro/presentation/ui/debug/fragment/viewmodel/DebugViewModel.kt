@@ -81,6 +81,11 @@ class DebugViewModel @Inject constructor(
         }
     }
 
+    /** The same as url.setConnectionInfo(isCustom, isFailConfigRequest), for callers outside this class. */
+    @JvmName("setConnectionInfoOf")
+    fun setConnectionInfo(url: String, isCustom: Boolean, isFailConfigRequest: Boolean) =
+        url.setConnectionInfo(isCustom, isFailConfigRequest)
+
     /** Keeps the chat connection's log lines for the log viewer, or stops keeping them (LOG_VIEW_ENABLED). */
     fun setChatLogEnabled(enabled: Boolean) {
         (getPreferencesHelper() as AppPreferences).sharedPreferences.edit().putBoolean("LOG_VIEW_ENABLED", enabled).apply()

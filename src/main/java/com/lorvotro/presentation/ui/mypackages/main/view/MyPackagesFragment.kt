@@ -4,13 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
-import app.binding.SplitHolder
-import com.lorvotro.core.common.domain.entity.PaymentDetails
-import com.lorvotro.presentation.databinding.ToolbarBackTitleBinding
 import androidx.navigation.fragment.navArgs
 import app.binding.TabPagerBinding
 import com.google.android.material.tabs.TabLayoutMediator
@@ -61,16 +55,7 @@ class MyPackagesFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val view = inflater.inflate(R.layout.fragment_my_packages, container, false)
-        // The toolbar slots: primary is the back button, secondary the title.
-        val toolbar = ToolbarBackTitleBinding.bind(view.findViewById(R.id.myPackagesToolbar))
-        _binding = TabPagerBinding(
-            view as CoordinatorLayout,
-            view.findViewById(R.id.myPackagesViewPager),
-            view.findViewById(R.id.myPackagesTabLayout),
-            SplitHolder(0, toolbar.root, toolbar.primary, toolbar.secondary, null),
-            0,
-        )
+        _binding = TabPagerBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -81,26 +66,30 @@ class MyPackagesFragment : BaseFragment() {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        (binding.contentLayout.secondary as TextView).text = getString(R.string.my_packages)
-        (binding.contentLayout.primary as View).setOnClickListener {
-            findNavController().navigateUp()
+        binding.contentHolder.secondary.text = getString(R.string.my_packages)
+        binding.contentHolder.primary.setOnClickListener {
+            navigateUp()
         }
         observeLiveData(viewModel.modalLiveData, this) {
             paymentStatusShown = true
             navigateIfCurrent(
-                ActionMyPackagesFragmentToLormeDorOrderDetailBottomSheetDialog(it as PaymentDetails),
+                ActionMyPackagesFragmentToLormeDorOrderDetailBottomSheetDialog(it.data),
                 R.id.myPackagesFragment,
             )
         }
 
-        pagerAdapter = TabPagerAdapter(this, 1)
+        pagerAdapter = TabPagerAdapter(this)
         binding.viewPager.adapter = pagerAdapter
 
         val tabLayout = binding.tabLayout
         TabLayoutMediator(tabLayout, binding.viewPager) { tab, position ->
-            // The pager puts the expired packages first, then the active ones.
-            tab.text = getString(if (position == 0) R.string.my_packages_expired else R.string.my_packages_active)
+            tab.text = requireContext().resources?.getString(pagerAdapter.getItem(position)?.title ?: 0)
         }.attach()
+
+        // Posted so the update runs after the adapter and tab mediator are attached.
+        binding.viewPager.post {
+            pagerAdapter.updateDataSet()
+        }
 
         // Only on first creation: jumps to the last tab without animation, for example index 1
         // when there are 2 tabs; after recreation the restored page is kept.

@@ -1,6 +1,8 @@
 package com.lorvotro.presentation.ui.mypackages.main.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.lorvotro.core.common.domain.entity.PaymentDetails
+import com.lorvotro.domain.entity.lormedor.PaymentModalDetailResponseObject
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
 import javax.inject.Inject
@@ -14,7 +16,7 @@ class MyPackagesViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val selectedIndex = -1
-    private val mutableModalLiveData = MutableLiveData<Any>()
+    private val mutableModalLiveData = MutableLiveData<PaymentModalDetailResponseObject>()
     val modalLiveData = mutableModalLiveData.toSingleEvent()
 
     fun getPaymentModalDetail(orderId: String) {
@@ -23,7 +25,7 @@ class MyPackagesViewModel @Inject constructor(
                 .subscribe(
                         {
                             // Each success replaces the earlier value.
-                            mutableModalLiveData.value = it
+                            mutableModalLiveData.value = PaymentModalDetailResponseObject(it as PaymentDetails)
                         },
                         {}
                 )
