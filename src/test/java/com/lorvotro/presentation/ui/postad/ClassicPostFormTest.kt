@@ -33,7 +33,7 @@ import com.lorvotro.postlisting.presentation.PostTabTest
 import stubs.server.ApiServer
 import java.net.URL
 
-/** From the start, signed in, with the config flag off: the Post tab's classic form picks a level-3 category (a brand of Cars) and a district (a new user is asked about no draft), is refused with the price left empty, then posts with the category's fields and shows the result page with formatted prices; the brand's next listing gets a price suggestion from it. */
+/** From the start, signed in, with the config flag off: the Post tab's classic form picks a level-3 category (a brand of Cars) and a district (a new user is asked about no draft), is refused with the price left empty, then posts with the category's fields and shows the result page with formatted prices; the brand's next listing, asked about no draft, gets a price suggestion from it. */
 @RunWith(RobolectricTestRunner::class)
 class ClassicPostFormTest {
     private val server = System.setProperty("stubs.groupedPostListingForm", "false").let { ApiServer.start(0) }
@@ -108,6 +108,7 @@ class ClassicPostFormTest {
         // The next listing of the brand: its year asks for a price suggestion, which the listing just posted gives.
         host.requireActivity().onBackPressedDispatcher.onBackPressed(); idle()
         tabs.selectedItemId = R.id.fragmentPost; idle()
+        assertTrue("a posted form is kept as no draft", ShadowDialog.getLatestDialog()?.isShowing != true)
         host.screen.requireView().findViewById<View>(R.id.categorySelector)!!.performClick(); idle()
         listOf("Vehicles", "Cars", "Northwind").forEach { tap(window, it); idle() }
         val next = host.screen.requireView().findViewById<ViewGroup>(R.id.fragmentPostAdRootAttribute)!!
@@ -135,6 +136,8 @@ class ClassicPostFormTest {
         val fields = form.findViewById<ViewGroup>(R.id.fragmentPostAdRootAttribute)!!
         fields.getChildAt(0).findViewById<android.widget.Spinner>(R.id.spinnerComponentSpinner)!!.setSelection(2)   // Model: Atlas
         (1..2).zip(listOf("2500000", "2020")).forEach { (i, v) -> fields.getChildAt(i).findViewById<EditText>(R.id.componentEditTextInput)!!.setText(v) }
+        (host.screen as PostAdFragment).binding!!.toolbarLayout.backButton.performClick(); idle()
+        assertEquals("the form's back leaves it for Home", R.id.ads, host.navController.currentDestination!!.id)
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(host.requireActivity()); callActivityOnStop(host.requireActivity()) }
         // The next start offers the draft; continuing refills every field it held, the location included, and it posts.
         val again = startApp(server)
@@ -142,6 +145,7 @@ class ClassicPostFormTest {
         idle()
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Continue draft")
         val back = again.screen.requireView()
+        repeat(20) { if (!shownTexts(back).contains("Northshire, Harborview, Old Quarter")) idle() }   // the stored pick is read back
         assertTrue(shownTexts(back).toString(), shownTexts(back).containsAll(listOf("Northwind", "Northshire, Harborview, Old Quarter", "Atlas", "۲٬۵۰۰٬۰۰۰", "2020", "Blue sedan", "One owner.")))
         back.findViewById<View>(R.id.submitButton)!!.performClick(); idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()

@@ -1002,6 +1002,8 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             DateUtils.formatElapsedTime(elapsedTime / 1000)
         )
         val categoryId = getCategoryId()
+        // While submitting, the request carries its category and the form is kept as no draft.
+        viewModel.isSubmitting.value = true
         viewModel.populateRequest(
             binding!!.titleComponent.value.second.value!!,
             binding!!.descriptionComponent.value.second.value!!,

@@ -588,6 +588,7 @@ class PostAdViewModel @Inject constructor(
                     PostNewAdSuccessFunction(this)(it as? PostAdResponseObject)
                 }, {
                     loadingState.value = false
+                    isSubmitting.value = false
                 })
                 .addDisposable()
         } else {
@@ -602,6 +603,7 @@ class PostAdViewModel @Inject constructor(
                     (it as? PostAdResponseObject)?.let(EditAdSuccess(this))
                 }, {
                     loadingState.value = false
+                    isSubmitting.value = false
                 })
                 .addDisposable()
         }

@@ -10,6 +10,8 @@ class PostNewAdSuccessFunction(
     override operator fun invoke(p1: PostAdResponseObject?) {
         viewModel.loadingState.value = false
         viewModel.filterSourceState.value = p1
+        // The posted form is no draft: one kept as the form went to a picker goes too.
+        viewModel.removeDraft()
         // The analytics event is sent only while submitting; a null isSubmitting counts as false.
         if (viewModel.isSubmitting.value == true) {
             viewModel.analytics?.dispatch(IndexedAnalyticsProperty(18))
