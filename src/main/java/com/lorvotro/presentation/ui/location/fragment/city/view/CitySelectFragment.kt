@@ -129,8 +129,9 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         super.onCreate(savedInstanceState)
 
         viewModel = ViewModelProvider(this, factory).get(CitySelectViewModel::class.java)
+        // The activity holds this shared instance, as in the other pickers: leaving this picker must not clear it (and cancel the pick being saved).
         locationViewModel =
-            ViewModelProvider(this, factory).get(LocationSelectViewModel::class.java)
+            ViewModelProvider(requireActivity(), factory).get(LocationSelectViewModel::class.java)
         // parentFragment!! throws if this fragment is not hosted inside a parent fragment.
         mainViewModel =
             ViewModelProvider(parentFragment!!, factory).get(MainViewModel::class.java)
