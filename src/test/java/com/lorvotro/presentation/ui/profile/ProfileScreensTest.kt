@@ -84,4 +84,15 @@ class ProfileScreensTest {
         val url = shadowOf(host.screen.requireView().findViewById<WebView>(R.id.webView)!!).lastLoadedUrl
         assertTrue(URL(url).readText().contains("Wallet charge"))
     }
+
+    /** Secure purchases shows both its rows below its toolbar. */
+    @Test
+    fun securePurchasesRowsShowBelowTheToolbar() {
+        val host = myAccount()
+        tap(host.screen.requireView(), "Secure purchases")
+        val view = host.screen.requireView()
+        fun top(id: Int) = IntArray(2).also { view.findViewById<View>(id)!!.getLocationOnScreen(it) }[1]
+        val toolbarBottom = top(R.id.toolbar_container) + view.findViewById<View>(R.id.toolbar_container)!!.height
+        assertTrue(top(R.id.dranoLinBuyerOrdersLayout) >= toolbarBottom && top(R.id.dranoLinSellerOrdersLayout) > toolbarBottom)
+    }
 }

@@ -14,15 +14,15 @@ import androidx.navigation.fragment.findNavController
 import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
-import com.lorvotro.presentation.common.view.BaseFragment
+import app.ui.toolbar.ToolbarBaseFragment
 import com.lorvotro.presentation.ui.support.fragment.message.viewmodel.MessageViewModel
 
 /**
  * The support message form: one text field per attribute of the server's feedback form; sending
  * posts the filled fields with a device description. The graph injects the fragment itself as its
- * toolbarPolicy.
+ * toolbarPolicy, the policy its toolbar (title and back) follows.
  */
-class MessageFragment : BaseFragment(), ToolbarActionablePolicy {
+class MessageFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     lateinit var toolbarPolicy: ToolbarActionablePolicy
 
@@ -35,6 +35,7 @@ class MessageFragment : BaseFragment(), ToolbarActionablePolicy {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        policy = toolbarPolicy
         viewModel = ViewModelProvider(this, viewModelProviderFactory)[MessageViewModel::class.java]
         viewModel.checkUserIsAuthorized(null)
     }
