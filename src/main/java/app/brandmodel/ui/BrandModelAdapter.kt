@@ -24,7 +24,7 @@ class BrandModelAdapter constructor(
         checkLoadMore(holder, position)
         val data = items[position]
         val layoutId = holder.getLayoutId()
-        if (layoutId == R.layout.layout_check_box_row) {
+        if (layoutId == R.layout.adapter_brand_and_model_search_filter) {
             val viewHolder = holder as BrandModelViewHolder
             val item = data as? BrandsAndModelsFilterObject?
             with(viewHolder.binding) {
@@ -57,7 +57,7 @@ class BrandModelAdapter constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         val viewHolder: ViewHolderBase
-        if (type == R.layout.layout_check_box_row) {
+        if (type == R.layout.adapter_brand_and_model_search_filter) {
             viewHolder = BrandModelViewHolder(parent.inflate2(type))
             listener(viewHolder)
         } else {

@@ -17,6 +17,6 @@ class BrandModelViewHolder(view: View) : ViewHolderBase(view) {
      * BrandModelAdapter matches on this id to bind the holder.
      */
     override fun getLayoutId(): Int {
-        return R.layout.layout_check_box_row
+        return R.layout.adapter_brand_and_model_search_filter
     }
 }

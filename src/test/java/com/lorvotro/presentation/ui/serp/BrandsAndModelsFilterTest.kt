@@ -16,6 +16,10 @@ import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.nav.tap
 import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.filter.viewmodel.BrandsAndModelsFilterViewModel
+import androidx.recyclerview.widget.RecyclerView
+import com.lorvotro.domain.entity.AdObject
+import com.lorvotro.presentation.nav.shownTexts
+import com.lorvotro.presentation.ui.serp.fragment.view.SerpFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,7 +46,7 @@ class BrandsAndModelsFilterTest {
 
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_Light)
         val adapter = BrandModelAdapter { viewModel.observeClicks(it) }
-        val holder = adapter.onCreateViewHolder(FrameLayout(context), R.layout.layout_check_box_row) as BrandModelViewHolder
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), R.layout.adapter_brand_and_model_search_filter) as BrandModelViewHolder
         adapter.setItems(rows)
         adapter.onBindViewHolder(holder, 1)
         holder.itemView.performClick()
@@ -68,6 +72,29 @@ class BrandsAndModelsFilterTest {
         assertEquals((field.parent as View).width, field.width)
         val row = host.screen.requireView().findViewById<View>(R.id.formRowText)!!.parent as View
         assertTrue(row.findViewById<View>(R.id.formRowText)!!.right <= row.findViewById<View>(R.id.formRowButton)!!.left)
+        server.stop()
+    }
+
+    /** Typed into the cars results' brand picker, "blu" lists that brand and its models; a tapped model narrows the results to it. */
+    @Test
+    fun aModelFoundByTypingInTheBrandPickerNarrowsTheResults() {
+        val server = ApiServer.start(0)
+        val host = startApp(server)
+        val root = host.requireActivity().window.decorView
+        tap(root, "Vehicles")
+        tap(root, "Cars")
+        host.screen.requireView().findViewById<View>(R.id.searchedEditText)!!.performClick()
+        idle()
+        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.setText("blu")
+        idle()
+        val list = host.screen.requireView().findViewById<RecyclerView>(R.id.brandsAndModelsFilterList)!!
+        assertEquals(listOf("All Bluefin models", "Bluefin Coral", "Bluefin Reef"), shownTexts(list))
+        tap(list, "Bluefin Coral")
+        tap(root, host.getString(R.string.leave_search_screen))
+        Thread.sleep(600)
+        idle()
+        val results = (host.screen as SerpFragment).viewModel.serpItems.value.orEmpty().filterIsInstance<AdObject>()
+        assertEquals(listOf("Sedan in very good condition"), results.map { it.title })
         server.stop()
     }
 }

@@ -18,8 +18,8 @@ class BrandsAndModelsFilterViewModel @Inject constructor() : BaseViewModel() {
     var selectionsHash = 0
 
     /**
-     * Each created holder's clicks set the clicked row's state; the selected rows are then handed
-     * on through selections.
+     * Each created holder's clicks set the clicked row's state and its model's; the selected rows are then
+     * handed on through selections.
      */
     fun observeClicks(holder: ViewHolderBase) {
         val disposable: Disposable = holder.observeClicks().subscribe { click ->
@@ -27,6 +27,8 @@ class BrandsAndModelsFilterViewModel @Inject constructor() : BaseViewModel() {
                 val rows = rows()
                 rows.filter { it.brand == click.brand && it.model == click.model }
                     .forEach { it.state = click.checked }
+                // The model's own state is what the search's apply button reads (the brand's first model: all of it).
+                click.model.state = click.checked
                 selections.value = rows.filter { it.state }
             }
         }
