@@ -32,6 +32,15 @@ import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.common.util.ImageProvider2
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
@@ -311,6 +320,10 @@ class EditProfileFragment : ToolbarBaseFragment(),
         viewModel.imageHandler(bytes)
     }
 
+    override val openGalleryClickListener: (View) -> Unit get() = getActionableOpenGalleryClickListener()
+
+    override val clearFormClickListener: (View) -> Unit get() = getActionableClearFormClickListener()
+
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -323,15 +336,33 @@ class EditProfileFragment : ToolbarBaseFragment(),
 
     override fun afterTextChanged(s: Editable?) = Unit
 
+    override val closeClickListener: (View) -> Unit get() = getActionableCloseClickListener()
+
     override val closeIconRes: Int = 8
+
+    override val helpClickListener: (View) -> Unit get() = getActionableHelpClickListener()
 
     override val helpIconRes: Int = 8
 
+    override val actionClickListener: (View) -> Unit get() = getActionableActionClickListener()
+
     override val actionIconRes: Int = 8
+
+    override val moreClickListener: (View) -> Unit get() = getActionableMoreClickListener()
 
     override val moreIconRes: Int = 8
 
+    override val notNowClickListener: (View) -> Unit get() = getActionableNotNowClickListener()
+
+    override val menuRes: Int = 0
+
+    override val searchIconRes: Int = 0
+
+    override val settingsClickListener: (View) -> Unit get() = getActionableSettingsClickListener()
+
     override val settingsIconRes: Int = 8
+
+    override val shareClickListener: (View) -> Unit get() = getActionableShareClickListener()
 
     // Field names of the edit-profile layout over the fields of DetailScreenBinding's variant 7.
     private val DetailScreenBinding.email get() = rootView as EditTextComponent
