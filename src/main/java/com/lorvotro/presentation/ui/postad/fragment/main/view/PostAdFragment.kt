@@ -448,7 +448,6 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         }
         // The draft is removed after being applied, so it is offered only once.
         viewModel.removeDraft()
-        viewModel.removeDraft()
     }
 
     override fun onResume() {
