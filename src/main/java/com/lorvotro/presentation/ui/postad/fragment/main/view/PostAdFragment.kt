@@ -416,8 +416,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 viewModel.attributeOptionsState.value = it
             }
 
-            // An empty district name keeps the location the field shows (the stored pick).
-            districtName?.takeIf { it.isNotNullOrEmpty() }?.let { viewModel.sellerType.value = it }
+            viewModel.sellerType.value = districtName
             telephone?.takeIf { it.isNotNullOrEmpty() }?.let {
                 viewModel.draftCheckState.value = it
             }
@@ -446,6 +445,8 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             }
             viewModel.errorState.value = userType
         }
+        // The location field shows the stored pick again (the draft's district name can be empty).
+        viewModel.locationTextLive.value?.let { binding?.locationSelector?.setText(it) }
         // The draft is removed after being applied, so it is offered only once.
         viewModel.removeDraft()
     }
