@@ -12,10 +12,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.support.ViewBindingHolder
 import com.airbnb.epoxy.EpoxyRecyclerView
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.ui.filter.fragment.view.FilterFragment
@@ -359,7 +361,10 @@ class SerpFragmentTest {
         tap(find(root, "Vehicles")!!)
         assertTrue(find(root, host.getString(R.string.category_level_two_title)) != null)
         tap(find(root, "Cars")!!)
-        assertTrue(find(root, host.getString(R.string.title_serp)) != null)
+        val title = find(root, host.getString(R.string.title_serp)) as TextView
+        // The title reads on its app bar.
+        val bar = (host.screen.requireView().findViewById<View>(R.id.serpAppBar)!!.background as MaterialShapeDrawable).fillColor!!.defaultColor
+        assertTrue(ColorUtils.calculateContrast(title.currentTextColor, bar) >= 4.5)
         tap(host.screen.requireView().findViewById(R.id.toolbarBackButton)!!)
         assertTrue(host.screen is com.lorvotro.presentation.ui.category.level2.view.CategoryLevel2Fragment)
         tap(host.screen.requireView().findViewById(R.id.toolbarBackButton)!!)
