@@ -2,6 +2,7 @@ package app.usecase.packages
 
 import app.crypto.CryptoUtils
 import app.rx.SingleTransformerBase
+import com.lorvotro.domain.entity.lormedor.PaymentModalDetailResponseObject
 import repository.OnlinePackageRepository
 import io.reactivex.Single
 import javax.inject.Inject
@@ -13,6 +14,12 @@ class PackageStatusUseCase @Inject constructor(
     /**
      * Request must be a non-null String; any other value throws.
      */
-    override fun convert(request: Any): Single<Any> =
-        repository.getPaymentModalDetail(request as String).compose(transformer)
+    @Suppress("UNCHECKED_CAST")
+    override fun convert(request: Any): Single<PaymentModalDetailResponseObject> =
+        repository.getPaymentModalDetail(request as String).compose(transformer) as Single<PaymentModalDetailResponseObject>
+
+    /** The same call, under the names the screens call it by. */
+    operator fun invoke(orderId: String) = convert(orderId)
+
+    fun consume(orderId: String) = convert(orderId)
 }

@@ -7,6 +7,7 @@ import com.lorvotro.data.entity.model.remote.lormedor.PaymentModalDetailResponse
 import com.lorvotro.data.entity.model.remote.lormedor.SuggestedPackagesResponse
 import com.lorvotro.data.entity.model.remote.lormedor.coupon.LormeDorCoupon
 import com.lorvotro.domain.entity.lormedor.AggregatedPackagesObject
+import com.lorvotro.domain.entity.lormedor.PaymentModalDetailResponseObject
 import com.lorvotro.domain.entity.lormedor.PrineViaItemObject
 import com.lorvotro.domain.entity.lormedor.PrineViaObject
 import com.lorvotro.domain.entity.lormedor.SuggestedPackagesMetaObject
@@ -78,9 +79,9 @@ object CouponCodeMapper {
     )
 }
 
-/** The screens read the modal itself; an answer without one fails the call. */
+/** The screens read the modal object and its data (null when the answer has none). */
 object PaymentModalDetailMapper {
-    operator fun invoke(response: PaymentModalDetailResponse) = requireNotNull(response.data).toPaymentDetails()
+    operator fun invoke(response: PaymentModalDetailResponse) = PaymentModalDetailResponseObject(response.data?.toPaymentDetails())
 }
 
 object AggregatedPackagesMapper {

@@ -114,6 +114,11 @@ fun Fragment.navigateIfCurrent(navDirections: NavDirections, id: Int) {
             .navigate(navDirections)
 }
 
+/** The same, called with the fragment as an argument. */
+@JvmName("navigateIfCurrentOf")
+fun navigateIfCurrent(fragment: Fragment, navDirections: NavDirections, id: Int) =
+    fragment.navigateIfCurrent(navDirections, id)
+
 
 fun navigateWithFallback(
     navController: NavController?,

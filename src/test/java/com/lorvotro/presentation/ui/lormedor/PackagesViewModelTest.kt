@@ -3,11 +3,9 @@ package com.lorvotro.presentation.ui.lormedor
 import app.rx.SingleTransformerBase
 import app.usecase.packages.PackageUsageUseCase
 import app.usecase.packages.PackagesUseCase
-import com.lorvotro.data.entity.model.remote.lormedor.PaymentModalDetailResponse
 import com.lorvotro.data.entity.model.remote.lormedor.PrineVia
 import com.lorvotro.data.entity.model.remote.lormedor.SuggestedPackagesMeta
 import com.lorvotro.data.entity.model.remote.lormedor.SuggestedPackagesResponse
-import com.lorvotro.data.repository.PaymentModalDetailMapper
 import com.lorvotro.data.repository.SuggestedPackagesMapper
 import com.lorvotro.domain.entity.lormedor.ViewGrowthObject
 import android.os.Looper
@@ -138,10 +136,5 @@ class PackagesViewModelTest {
         BottomSheetPackageMoreInfoBinding.inflate(inflater, null, false)
         ItemPackageMoreInfoLayoutBinding.bind(inflater.inflate(R.layout.item_package_more_info_layout, null))
         ItemSideBinding.inflate(inflater, null, false)
-    }
-
-    @Test
-    fun aModalAnswerWithoutItsModalFails() {
-        assertTrue(runCatching { PaymentModalDetailMapper(PaymentModalDetailResponse(null)) }.isFailure)
     }
 }

@@ -5,6 +5,7 @@ import app.repository.DataRepository
 import app.rx.SingleTransformerBase
 import app.usecase.packages.PackageStatusUseCase
 import app.usecase2.GetUserDetailsUseCase
+import com.lorvotro.domain.entity.lormedor.PaymentModalDetailResponseObject
 import com.lorvotro.presentation.ui.myads.fragment.base.viewmodel.MyAdsViewModel
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -32,8 +33,9 @@ class MyAdsViewModelTest {
     @Test
     fun theUserFillsTheHeaderAndOnlyAPaidOrderOpensItsSheetOnce() {
         val users = proxy(DataRepository::class.java) { Single.just("user 1") }
+        val paid = PaymentModalDetailResponseObject(null)
         val orders = proxy(OnlinePackageRepository::class.java) { args ->
-            if (args!![0] == "7") Single.just("order 7 paid") else Single.error<Any>(IOException("no order"))
+            if (args!![0] == "7") Single.just(paid) else Single.error<Any>(IOException("no order"))
         }
         val viewModel = MyAdsViewModel(GetUserDetailsUseCase(users, singles), PackageStatusUseCase(orders, singles))
         val sheets = mutableListOf<Any>()
@@ -47,6 +49,6 @@ class MyAdsViewModelTest {
 
         viewModel.getPaymentModalDetail("7")
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf<Any>("order 7 paid"), sheets)
+        assertEquals(listOf<Any>(paid), sheets)
     }
 }

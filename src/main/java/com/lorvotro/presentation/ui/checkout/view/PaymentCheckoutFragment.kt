@@ -39,7 +39,6 @@ import app.binding.CardListBinding
 import app.binding.FormRowBinding
 import app.binding.PriceSummaryBinding
 import app.binding.SplitHolder
-import com.lorvotro.domain.entity.lormedor.PaymentModalDetailResponseObject
 import com.lorvotro.core.common.presentation.view.ViewModelFactory as ViewModelFactory2
 import checkout.GatewayAdapter
 import checkout.PaymentInfoAdapter
@@ -83,7 +82,7 @@ class PaymentCheckoutFragment : BaseFragment() {
             }
 
             observeLiveData(paymentModalDetail, this@PaymentCheckoutFragment) { paymentModal ->
-                PaymentStatusObserver(this@PaymentCheckoutFragment)(paymentModal as PaymentModalDetailResponseObject)
+                PaymentStatusObserver(this@PaymentCheckoutFragment)(paymentModal)
                 viewModel.onAdditionalStep(
                     paymentModal.useStorageBalance ?: false,
                     selectedPackage,

@@ -13,6 +13,7 @@ import com.lorvotro.domain.entity.checkout.LormeDorGatewaysRequestObject
 import com.lorvotro.domain.entity.checkout.ZaldefenGatewaysRequestObject
 import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseCancelStatusObject
 import com.lorvotro.domain.entity.inapppurchase.InAppPurchaseObject
+import com.lorvotro.domain.entity.lormedor.PaymentModalDetailResponseObject
 import com.lorvotro.domain.entity.lormedor.PaymentOrderObject
 import com.lorvotro.domain.entity.lormedor.PrineViaObject
 import com.lorvotro.domain.entity.lormedor.coupon.LormeDorCouponObject
@@ -77,7 +78,7 @@ class PaymentCheckoutViewModel @Inject constructor(
     val couponCheckResult = MutableLiveData<LormeDorCouponObject.Response?>()
     val isLoading = MutableLiveData(false)
 
-    private val paymentModalDetailResult = MutableLiveData<Any>()
+    private val paymentModalDetailResult = MutableLiveData<PaymentModalDetailResponseObject>()
     val paymentModalDetail = paymentModalDetailResult.toSingleEvent()
 
     private val cancelStatusResult = MutableLiveData<Boolean>()
@@ -186,7 +187,7 @@ class PaymentCheckoutViewModel @Inject constructor(
 
     fun getPaymentModalDetail(orderId: String) {
         resetLoading()
-        getPaymentModalDetailUseCase.convert(orderId)
+        getPaymentModalDetailUseCase.invoke(orderId)
             .subscribe(
                 { paymentModalDetailResult.value = it },
                 { /* failures are ignored */ }

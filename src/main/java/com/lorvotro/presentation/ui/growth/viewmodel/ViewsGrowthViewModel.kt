@@ -37,8 +37,8 @@ class ViewsGrowthViewModel @Inject constructor(
 
     fun getPaymentModalDetail(orderId: String) {
         // Errors are swallowed, so a failure leaves the previous payment details in place.
-        getPaymentModalDetailUseCase.execute(orderId).subscribe(
-                { paymentModalDetailLiveData.value = it as PaymentDetails }, {}
+        getPaymentModalDetailUseCase.invoke(orderId).subscribe(
+                { paymentModalDetailLiveData.value = it.data }, {}
         ).also { addDisposable(it, null) }
     }
 }

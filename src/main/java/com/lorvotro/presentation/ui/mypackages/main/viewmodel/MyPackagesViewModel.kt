@@ -1,7 +1,6 @@
 package com.lorvotro.presentation.ui.mypackages.main.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.lorvotro.core.common.domain.entity.PaymentDetails
 import com.lorvotro.domain.entity.lormedor.PaymentModalDetailResponseObject
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
@@ -21,11 +20,11 @@ class MyPackagesViewModel @Inject constructor(
 
     fun getPaymentModalDetail(orderId: String) {
         // Errors are ignored, so a failed fetch leaves modalLiveData holding its previous value.
-        getPaymentModalDetailUseCase.convert(orderId)
+        getPaymentModalDetailUseCase.consume(orderId)
                 .subscribe(
                         {
                             // Each success replaces the earlier value.
-                            mutableModalLiveData.value = PaymentModalDetailResponseObject(it as PaymentDetails)
+                            mutableModalLiveData.value = it
                         },
                         {}
                 )

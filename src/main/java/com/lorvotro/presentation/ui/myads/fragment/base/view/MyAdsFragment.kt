@@ -18,7 +18,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.binding.MultiLayoutBinding
 import app.binding.MyAccountProfileBinding
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
-import com.lorvotro.core.common.domain.entity.PaymentDetails
 import com.lorvotro.domain.entity.profile.UserProfileObject
 import com.lorvotro.presentation.R
 import analytics.event.IndexedEventProvider
@@ -101,7 +100,11 @@ class MyAdsFragment : BaseFragment() {
         // the received data.
         observeLiveData(viewModel.paymentModalDetailState, this) { viewState ->
             paymentObserved = true
-            this.navigateIfCurrent(ActionMyAdsFragmentToLormeDorOrderDetailBottomSheetDialog(viewState as PaymentDetails), containerId)
+            navigateIfCurrent(
+                this,
+                ActionMyAdsFragmentToLormeDorOrderDetailBottomSheetDialog(viewState.data),
+                containerId
+            )
         }
     }
 

@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.myads.fragment.base.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.lorvotro.domain.entity.lormedor.PaymentModalDetailResponseObject
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
 import app.usecase.packages.PackageStatusUseCase
@@ -19,7 +20,7 @@ class MyAdsViewModel @Inject constructor(
     val userDataLiveData = MutableLiveData<Any>()
     var selectedPosition: Int = -1
 
-    val paymentModalDetailLiveData = MutableLiveData<Any>()
+    val paymentModalDetailLiveData = MutableLiveData<PaymentModalDetailResponseObject>()
     val paymentModalDetailState = paymentModalDetailLiveData.toSingleEvent()
 
     /**
