@@ -298,6 +298,7 @@ public final class MessageSubcomponent implements AndroidInjector {
         mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
         fragment.viewModelProviderFactory = messageViewModelFactory();
         fragment.toolbarPolicy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
+        fragment.factory = messageViewModelFactory();
         return;
       }
       case 8:

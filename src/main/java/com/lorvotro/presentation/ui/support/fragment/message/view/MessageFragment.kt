@@ -16,6 +16,7 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
 import app.ui.toolbar.ToolbarBaseFragment
 import com.lorvotro.presentation.ui.support.fragment.message.viewmodel.MessageViewModel
+import app.viewmodel.ViewModelProviderFactory
 
 /**
  * The support message form: one text field per attribute of the server's feedback form; sending
@@ -25,6 +26,8 @@ import com.lorvotro.presentation.ui.support.fragment.message.viewmodel.MessageVi
 class MessageFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     lateinit var toolbarPolicy: ToolbarActionablePolicy
+
+    lateinit var factory: ViewModelProviderFactory
 
     lateinit var viewModel: MessageViewModel
 
