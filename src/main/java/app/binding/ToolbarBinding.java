@@ -30,6 +30,10 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageButton backButton;
 
+  /** The back button again, under the name the toolbar screens and their click listener use. */
+  @NonNull
+  public final AppCompatImageButton toolbarBack;
+
   @NonNull
   public final AppCompatTextView subtitleText;
 
@@ -76,6 +80,7 @@ public final class ToolbarBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.titleText = titleText;
     this.backButton = backButton;
+    this.toolbarBack = backButton;
     this.subtitleText = subtitleText;
     this.searchButton = searchButton;
     this.menuButton = menuButton;

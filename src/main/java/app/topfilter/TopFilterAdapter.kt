@@ -5,6 +5,7 @@ import com.lorvotro.presentation.R
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.toolbar.ToolbarClickListener
 import com.lorvotro.domain.entity.TopFilterAttributeObject
 import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
 import com.lorvotro.presentation.adapter.ViewHolderBase
@@ -90,9 +91,12 @@ class TopFilterAdapter(val listener: ((TopFilterViewHolder) -> Unit)?) : BaseRec
                                 ItemClickListener.CLICK_TEXT
                             )
                         )
-                        is TextFilterComponent -> componentView.setOnClickListener {
-                            viewHolder.clickSubject.onNext(ComponentOptionAction(componentView))
-                        }
+                        is TextFilterComponent -> componentView.setOnClickListener(
+                            ToolbarClickListener(
+                                viewHolder,
+                                4
+                            )
+                        )
                     }
                 }
             }

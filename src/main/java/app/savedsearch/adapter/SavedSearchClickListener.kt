@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.lorvotro.domain.entity.savedsearch.SavedSearchObject
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.ui.myaccount.view.MyAccountDialogListener
 
 /**
  * Mode 0 opens the saved search, any other mode asks to confirm its deletion.
@@ -46,7 +47,7 @@ class SavedSearchClickListener private constructor(
                     analytics.dispatch(ScreenNameSource(9))
                     AlertDialog.Builder(itemView.context, R.style.DialogStyle)
                         .setMessage(R.string.are_you_sure_you_want_to_delete_selected)
-                        .setNegativeButton(R.string.cancel, null)
+                        .setNegativeButton(R.string.cancel, MyAccountDialogListener(this, 1))
                         // Confirming hands the saved search to the list's view model for deletion.
                         .setPositiveButton(R.string.delete) { _, _ ->
                             clickSubject.onNext(SavedSearchDeleteAction(savedSearch))

@@ -3,7 +3,6 @@ package app.ui.toolbar
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.fragment.findNavController
 import app.binding.ToolbarBinding
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
@@ -41,7 +40,7 @@ abstract class ToolbarBaseFragment : BaseFragment() {
             it.statusText.visibility = View.GONE
             // Back button visibility follows policy here rather than staying as the layout
             // declares.
-            it.backButton.visibility = policy.actionIconRes
+            it.toolbarBack.visibility = policy.actionIconRes
             it.shareButton.visibility = View.GONE
             it.menuButton.visibility = View.GONE
             it.searchButton.visibility = policy.closeIconRes
@@ -58,9 +57,9 @@ abstract class ToolbarBaseFragment : BaseFragment() {
                 it.hintText.text = getString(title)
             }
 
-            // id 1 only navigates up, so the keyboard is not hidden; a screen may set its own action
-            // through toolbarBinding.
-            it.backButton.setOnClickListener { findNavController().navigateUp() }
+            // id 1 only navigates up; it cannot reach this private binding, so the keyboard is not
+            // hidden.
+            it.toolbarBack.setOnClickListener(ToolbarClickListener(this, 1))
 
             it.shareButton.setOnClickListener(FunctionClickListener(policy.actionClickListener, 15))
             it.menuButton.setOnClickListener(FunctionClickListener(policy.clearClickListener, 16))

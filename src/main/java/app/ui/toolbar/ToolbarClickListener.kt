@@ -8,7 +8,7 @@ import app.topfilter.ComponentOptionAction
 import app.topfilter.TopFilterViewHolder
 import com.lorvotro.presentation.common.extension.hideKeyboard
 import com.lorvotro.presentation.common.widget.ExpandableCardView
-import com.lorvotro.presentation.common.widget.components.IComponent
+import com.lorvotro.presentation.common.widget.components.FilterComponent
 
 /**
  * id picks the branch and fixes the type owner must have; a mismatched pair throws
@@ -22,7 +22,7 @@ class ToolbarClickListener(private val owner: Any, private val id: Int) : View.O
                 val fragment = owner as ToolbarFragment
                 // binding!! throws if the click arrives after onDestroyView has cleared the
                 // binding.
-                fragment.binding!!.backButton.hideKeyboard()
+                fragment.binding!!.toolbarBack.hideKeyboard()
                 fragment.findNavController().navigateUp()
             }
             1 -> (owner as ToolbarBaseFragment).findNavController().navigateUp()
@@ -46,7 +46,7 @@ class ToolbarClickListener(private val owner: Any, private val id: Int) : View.O
                 val viewHolder = owner as TopFilterViewHolder
                 viewHolder.clickSubject.onNext(
                     ComponentOptionAction(
-                        viewHolder.containerView
+                        viewHolder.containerView as FilterComponent
                     )
                 )
             }

@@ -3,8 +3,6 @@ package app.ui.toolbar
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.navigation.fragment.findNavController
-import com.lorvotro.presentation.common.extension.hideKeyboard
 import app.binding.ToolbarBinding
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
@@ -88,7 +86,7 @@ abstract class ToolbarFragment : BaseDialogFragment() {
 
             // id 0 tells ToolbarClickListener that the owner is a ToolbarFragment, so it can hide
             // the keyboard through binding.
-            toolbarBinding.backButton.setOnClickListener { toolbarBinding.backButton.hideKeyboard(); findNavController().navigateUp() }
+            toolbarBinding.toolbarBack.setOnClickListener(ToolbarClickListener(this, 0))
             // Listeners are attached even to views hidden above, so showing them later needs no
             // rebinding.
             toolbarBinding.shareButton.setOnClickListener(FunctionClickListener(policy.actionClickListener, 7))

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.savedsearch
 
+import analytics2.AnalyticsEventNames
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -10,6 +11,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.screen
@@ -31,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.ApiServer
 
-/** Searches saved from the results are listed by the app's saved-searches link, and one is deleted there. */
+/** Searches saved from the results are listed by the app's saved-searches link, and one is deleted there (a cancel keeps it). */
 @RunWith(RobolectricTestRunner::class)
 class SavedSearchScreenTest {
     private val server = ApiServer.start(0)
@@ -77,6 +79,20 @@ class SavedSearchScreenTest {
             .single { it.id == R.id.navHostContainer }.screen
         assertTrue(screen is SavedSearchFragment)
         assertEquals(listOf("\"sedan\"", ""), listOf(R.id.progressMiniText, R.id.bottomLine).map { screen.requireView().findViewById<android.widget.TextView>(it)!!.text.toString() })
+        val logged = mutableListOf<String>()
+        (screen as SavedSearchFragment).analytics.addProvider(object : AnalyticsTracker {
+            override fun getKeys() = AnalyticsEventNames.secondary
+            override fun getSession() = AnalyticsEventNames.primary
+            override fun setUserProperty(name: String, value: String) = Unit
+            override fun trackEvent(name: String, params: Map<*, *>?) { logged += name }
+        })
+        // Cancelling the delete question keeps the search and reports the dialog's view and its cancel.
+        screen.requireView().findViewById<View>(R.id.arrowRight)!!.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertEquals(listOf("fav_save_search_delete_modal_view", "fav_save_search_delete_modal_click"), logged)
+        assertEquals(2, savedCount())
         screen.requireView().findViewById<View>(R.id.arrowRight)!!.performClick()
         idle()
         val confirm = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)

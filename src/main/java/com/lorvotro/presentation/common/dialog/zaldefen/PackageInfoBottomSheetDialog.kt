@@ -85,9 +85,18 @@ class PackageInfoBottomSheetDialog : BaseBottomSheetDialogFragment() {
             binding!!.button.text = dialogInfoObject.info.action ?: context?.getString(R.string.ok)
         }
 
-        // The close icon and the button both cancel this dialog (cases 0 and 1 of the merged
-        // DialogButtonClickListener).
-        binding!!.guideline.setOnClickListener { dialog?.cancel() }
-        binding!!.button.setOnClickListener { dialog?.cancel() }
+        // Codes 0 and 1 both cancel this dialog.
+        binding!!.guideline.setOnClickListener(
+            DialogButtonClickListener(
+                this,
+                0
+            )
+        )
+        binding!!.button.setOnClickListener(
+            DialogButtonClickListener(
+                this,
+                1
+            )
+        )
     }
 }

@@ -19,3 +19,6 @@ class DialogDismissClickListener(
     }
 
 }
+
+/** The name the secure-trade banner dialog's buttons call this listener by. */
+typealias DialogButtonClickListener = DialogDismissClickListener

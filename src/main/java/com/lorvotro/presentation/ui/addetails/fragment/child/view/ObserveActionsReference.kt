@@ -267,8 +267,8 @@ internal class ObserveActionsReference(private val receiver: AdDetailsChildFragm
                 binding.descriptionTextView.text = banner.description
                 // Both buttons get a listener holding the same dialog. Only the second argument
                 // differs between them.
-                binding.actionTextView.setOnClickListener(DialogDismissClickListener(dialog, 0))
-                binding.closeImageView.setOnClickListener(DialogDismissClickListener(dialog, 1))
+                binding.actionTextView.setOnClickListener(DialogButtonClickListener(dialog, 0))
+                binding.closeImageView.setOnClickListener(DialogButtonClickListener(dialog, 1))
                 dialog.show()
             }
             is AdDetailsLabelAction -> {
