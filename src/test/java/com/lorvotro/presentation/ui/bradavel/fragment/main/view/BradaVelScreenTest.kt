@@ -79,7 +79,7 @@ class BradaVelScreenTest {
     }
 
     @Test
-    fun aFeatureFromBoughtUsesIsAppliedAndTheServersMessageShows() {
+    fun aFeatureFromBoughtUsesIsAppliedAndTheServersMessageShowsUntilClosed() {
         val server = ApiServer.start(0)
         server.grantFeatureUses("09120000001", 2, 1) // a bought package: one use of Highlight
         val host = openByLink(server)
@@ -94,6 +94,9 @@ class BradaVelScreenTest {
         assertEquals(R.id.packageInfoBottomSheetDialog, host.navController.currentDestination!!.id)
         val sheet = (host.childFragmentManager.fragments.last() as PackageInfoBottomSheetDialog).requireView()
         assertTrue(shownTexts(sheet).contains("Highlight applied from your bought uses."))
+        sheet.findViewById<View>(R.id.packageInfoButton)!!.performClick()
+        idle()
+        assertTrue(host.childFragmentManager.fragments.none { it is PackageInfoBottomSheetDialog })
         server.stop()
     }
 
