@@ -95,6 +95,12 @@ public final class ToolbarBinding implements ViewBinding {
     return rootFrame;
   }
 
+  /** The back button's group: the toolbar row itself, which holds backButton. */
+  @NonNull
+  public final ToolbarBinding getBackLayout() {
+    return this;
+  }
+
   @NonNull
   public static ToolbarBinding bind(@NonNull View rootView) {
     // Holds the ID being looked up, so after a break it names the first view that was not found.

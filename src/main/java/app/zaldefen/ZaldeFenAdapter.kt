@@ -20,6 +20,7 @@ import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setInvisible
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.extension.setVisibleOrInvisible
+import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
 import presentation.zaldefen.adapter.ZaldeFenCheckItem
 
 /**
@@ -97,10 +98,9 @@ class ZaldeFenAdapter constructor(val listener: (ViewHolderBase) -> Unit) :
                             (binding.avatarView as AppCompatImageView).setOnClickListener(
                                 ZaldeFenClickListener(it, viewHolder)
                             )
-                            // Tapping the row acts like tapping the check icon.
-                            (binding.sideView as ConstraintLayout).setOnClickListener {
-                                (binding.avatarView as AppCompatImageView).performClick()
-                            }
+                            (binding.sideView as ConstraintLayout).setOnClickListener(
+                                MyAdsInfoChildClickListener(viewHolder, 22)
+                            )
                             // More-info is made invisible rather than gone when info is null, so
                             // the row layout does not shift.
                             zaldeFenItemMoreInfo.setVisibleOrInvisible(it.info != null)

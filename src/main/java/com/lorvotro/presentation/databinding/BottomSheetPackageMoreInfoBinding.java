@@ -18,7 +18,8 @@ public final class BottomSheetPackageMoreInfoBinding implements ViewBinding {
 
   public final AppCompatTextView categoryTextView;
 
-  public final AppCompatImageView closeView;
+  /** The close button, the sheet's first view. */
+  public final AppCompatImageView first;
 
   public final AppCompatTextView endDateTextView;
 
@@ -29,7 +30,7 @@ public final class BottomSheetPackageMoreInfoBinding implements ViewBinding {
   private BottomSheetPackageMoreInfoBinding(View root) {
     this.rootView = (LinearLayout) root;
     this.categoryTextView = AdapterSuggestedPackageBinding.required(root, R.id.packageMoreInfoCategoryTextView);
-    this.closeView = AdapterSuggestedPackageBinding.required(root, R.id.packageMoreInfoCloseView);
+    this.first = AdapterSuggestedPackageBinding.required(root, R.id.packageMoreInfoCloseView);
     this.endDateTextView = AdapterSuggestedPackageBinding.required(root, R.id.packageMoreInfoEndDateTextView);
     this.itemsRecyclerView = AdapterSuggestedPackageBinding.required(root, R.id.packageMoreInfoRecyclerView);
     this.regionTextView = AdapterSuggestedPackageBinding.required(root, R.id.packageMoreInfoRegionTextView);

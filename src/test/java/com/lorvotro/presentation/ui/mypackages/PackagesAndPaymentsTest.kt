@@ -153,11 +153,15 @@ class PackagesAndPaymentsTest {
         server.stop()
     }
 
-    /** A seller without packages opens My packages: the empty state's button sits under its line; the Expired tab asks for expired packages. */
+    /**
+     * A seller without packages opens My packages: the empty state's button sits under its line and opens the package
+     * purchase; the Expired tab asks for expired packages.
+     */
     @Test
     fun noPackageYetTheEmptyStateReadsWholeAndTheExpiredTabAsksForExpiredPackages() {
         val server = ApiServer.start(0)
-        val activity = startApp(server, "09120000001").requireActivity()
+        val host = startApp(server, "09120000001")
+        val activity = host.requireActivity()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
         idle()
         tap(activity.window.decorView, "My packages")
@@ -167,6 +171,9 @@ class PackagesAndPaymentsTest {
         assertEquals(0, tabs.selectedTabPosition)
         assertTrue(log.contains("GET /user/online-packages?active=false"))
         assertTrue(shownTexts(activity.window.decorView).contains(activity.getString(R.string.my_packages_expired_empty)))
+        activity.findViewById<View>(R.id.myActivePackagesEmptyButton)!!.performClick()
+        idle()
+        assertEquals(R.id.buyLormeDorFragment, host.navController.currentDestination!!.id)
         server.stop()
     }
 

@@ -44,6 +44,33 @@ class SavedSearchScreenTest {
         Regex("searchTerm=(\\w+)").findAll(inputStream.reader().readText()).map { it.groupValues[1] }.toSet().size
     }
 
+    private fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+
+    private fun screenOf(activity: MainActivity) = all(activity.supportFragmentManager.fragments)
+        .filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }.screen
+
+    /** The app's saved-searches link opens the screen through the navigation deep link it hands to the activity. */
+    private fun openSavedSearches(): Pair<MainActivity, Fragment> {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.marketplace.example/session/mySavedSearches"))
+        Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val next = generateSequence { app.nextStartedActivity }.first { it.hasExtra("android-support-nav:controller:deepLinkIds") }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        Thread.sleep(600)
+        idle()
+        return activity to screenOf(activity)
+    }
+
+    @Test
+    fun theToolbarBackLeavesTheSavedSearches() {
+        startApp(server, "09120000001")
+        val (activity, screen) = openSavedSearches()
+        screen.requireView().findViewById<View>(R.id.toolbarBackButton)!!.performClick()
+        idle()
+        assertTrue(screenOf(activity) !is SavedSearchFragment)
+    }
+
     @Test
     fun savedSearchesLinkListsThemAndDeletesOne() {
         val host = startApp(server, "09120000001")
@@ -63,18 +90,7 @@ class SavedSearchScreenTest {
             idle()
         }
         assertEquals(2, savedCount())
-        // The link opens the screen through the navigation deep link it hands to the activity.
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.marketplace.example/session/mySavedSearches"))
-        Robolectric.buildActivity(MainActivity::class.java, link).setup()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val next = generateSequence { app.nextStartedActivity }.first { it.hasExtra("android-support-nav:controller:deepLinkIds") }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        idle()
-        Thread.sleep(600)
-        idle()
-        fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
-        val screen = all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>()
-            .single { it.id == R.id.navHostContainer }.screen
+        val (activity, screen) = openSavedSearches()
         assertTrue(screen is SavedSearchFragment)
         assertEquals(listOf("\"sedan\"", ""), listOf(R.id.progressMiniText, R.id.bottomLine).map { screen.requireView().findViewById<android.widget.TextView>(it)!!.text.toString() })
         screen.requireView().findViewById<View>(R.id.arrowRight)!!.performClick()
@@ -89,8 +105,7 @@ class SavedSearchScreenTest {
         tap(screen.requireView(), "\"scooter\"")
         Thread.sleep(600)
         idle()
-        val results = all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>()
-            .single { it.id == R.id.navHostContainer }.screen as SerpFragment
+        val results = screenOf(activity) as SerpFragment
         assertEquals(listOf("Light scooter 125cc"), results.viewModel.serpItems.value.orEmpty().filterIsInstance<AdObject>().map { it.title })
     }
 }

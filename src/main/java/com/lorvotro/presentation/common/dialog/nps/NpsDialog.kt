@@ -16,7 +16,6 @@ import app.viewmodel.ViewModelProviderFactory as ViewModelFactory
 import com.google.android.material.slider.Slider
 import com.lorvotro.analytics.log.CrashReportFilter
 import com.lorvotro.core.common.data.preferences.PreferencesStore
-import com.lorvotro.data.entity.model.remote.nps.NpsRequest
 import com.lorvotro.domain.entity.NpsDialogObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.dialog.nps.viewmodel.NpsViewModel
@@ -24,7 +23,7 @@ import com.lorvotro.presentation.common.events.AdType
 import com.lorvotro.presentation.common.events.UserType
 import com.lorvotro.presentation.common.view.BaseDialogFragment
 import com.lorvotro.presentation.ui.addetails.fragment.child.events.NpsEventScore
-import feedback.NpsDialogFragment
+import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
 import feedback.NpsSliderListener
 import io.reactivex.disposables.CompositeDisposable
 import org.osmdroid.tileprovider.modules.f
@@ -66,6 +65,8 @@ class NpsDialog : BaseDialogFragment() {
     val sliderListener = NpsSliderListener(this)
 
     private val rateSlider get() = binding!!.secondaryView as Slider
+
+    private val FormRowBinding.submitButton: View get() = root.findViewById<View>(R.id.npsSubmitButton)!!
 
     override fun getScreenName(): String? = null
 
@@ -188,48 +189,6 @@ class NpsDialog : BaseDialogFragment() {
         viewModel.addDisposable(disposable)
 
         rateSlider.addOnChangeListener(sliderListener)
-        binding!!.root.findViewById<View>(R.id.npsSubmitButton)!!.setOnClickListener { submit() }
-    }
-
-    /**
-     * Stores the score on the event and dispatches it with the ad-type property, hands the score to
-     * listener, sends it for POST ads, opens the follow-up dialog for scores 0 to 6, then dismisses.
-     */
-    private fun submit() {
-        (binding!!.primaryView as View).visibility = View.VISIBLE
-        event?.score = score
-        analytics?.let { analytics ->
-            event?.let { analytics.dispatch(it) }
-            when (adType) {
-                AdType.POST -> {
-                    if (userType == UserType.SELLER) analytics.dispatch(IndexedAnalyticsProperty(31))
-                    else if (userType == UserType.BUYER) analytics.dispatch(IndexedAnalyticsProperty(25))
-                }
-                AdType.EDIT -> {
-                    if (userType == UserType.SELLER) analytics.dispatch(IndexedAnalyticsProperty(30))
-                    else if (userType == UserType.BUYER) analytics.dispatch(IndexedAnalyticsProperty(24))
-                }
-                else -> {}
-            }
-        }
-        listener?.invoke(score)
-        dialogObject?.let { npsDialogObject ->
-            if (adType == AdType.POST) {
-                val listingId = npsDialogObject.listingId
-                val disposable = viewModel.npsRepository
-                    .sendNps(NpsRequest(score.toString(), listingId.toString(), false))
-                    .subscribe()
-                viewModel.addDisposable(disposable, String.format("SEND_NPS_TAG_%d", listingId))
-                (binding!!.primaryView as View).visibility = View.GONE
-            }
-        }
-        if (score < 7) {
-            try {
-                NpsDialogFragment(preferences!!).show(parentFragmentManager, "NpsDialog")
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
-        dismiss()
+        binding!!.submitButton.setOnClickListener(MyAdsInfoChildClickListener(this, 25))
     }
 }

@@ -20,6 +20,7 @@ import com.lorvotro.presentation.common.dialog.BaseBottomSheetDialogFragment
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
+import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
 import analytics.event.EventProperty
 import analytics.events2.AnalyticsPropertyResolver
 import databinding.ItemSideBinding
@@ -184,23 +185,9 @@ class LormeDorOrderDetailBottomSheetDialog : BaseBottomSheetDialogFragment() {
             action == "close" -> {
                 button.visibility = View.VISIBLE
                 text?.let { button.text = it }
-                button.setOnClickListener { closeWithPaymentEvent() }
+                button.setOnClickListener(MyAdsInfoChildClickListener(this, 6))
             }
         }
-    }
-
-    /**
-     * Only online-package payment modals are tracked: event 16 on success and event 18 on failure.
-     * The sheet is cancelled in every case.
-     */
-    private fun closeWithPaymentEvent() {
-        val paymentModal = args.paymentModalDetail
-        if (paymentModal?.type == "paid_feature_online_package" && paymentModal.success == true) {
-            analytics.dispatch(AnalyticsPropertyResolver(16))
-        } else if (paymentModal?.type == "paid_feature_online_package" && paymentModal.success == false) {
-            analytics.dispatch(AnalyticsPropertyResolver(18))
-        }
-        dialog?.cancel()
     }
 
     private fun applyLimitState(type: String? = null) {

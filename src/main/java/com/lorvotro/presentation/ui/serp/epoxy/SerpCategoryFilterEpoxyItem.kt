@@ -7,7 +7,7 @@ import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterCategoryObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.util.EpoxyItem
-import serpevents.SerpClickEvent
+import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
 import kotlin.reflect.KFunction
 
 class SerpCategoryFilterEpoxyItem(
@@ -27,6 +27,6 @@ class SerpCategoryFilterEpoxyItem(
                 ?: view.context.getString(R.string.myads_filter_title)
         // The whole row is clickable, and 11 is the action code passed to the shared click
         // listener.
-        view.setOnClickListener { mSubject.onNext(SerpClickEvent(2)) }
+        view.setOnClickListener(MyAdsInfoChildClickListener(this, 11))
     }
 }

@@ -9,7 +9,7 @@ import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterCompleteObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.util.EpoxyItem
-import action.FilterAction
+import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
 import kotlin.reflect.KFunction
 
 /**
@@ -46,7 +46,7 @@ class SerpFilterCountEpoxyItem(
                 if (count != null && count > 0) View.VISIBLE else View.GONE
             // This uses the same listener type as the save-search chip, with code 12 instead of
             // 13.
-            view.setOnClickListener { mSubject.onNext(FilterAction(filterObject.filter)) }
+            view.setOnClickListener(MyAdsInfoChildClickListener(this, 12))
         }
     }
 }

@@ -9,7 +9,7 @@ import com.lorvotro.domain.entity.serp.topfilter.SerpTopFilterSavedSearchObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.util.EpoxyItem
-import action.SaveSearchAction
+import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
 import kotlin.reflect.KFunction
 
 /**
@@ -48,7 +48,7 @@ class SerpSavedSearchFilterEpoxyItem(
             }
             // The whole chip is the click target, with code 13 where the filter count chip uses
             // 12.
-            view.setOnClickListener { mSubject.onNext(SaveSearchAction(savedSearchObject.filter)) }
+            view.setOnClickListener(MyAdsInfoChildClickListener(this, 13))
         }
     }
 }

@@ -6,7 +6,7 @@ import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.serp.ShowAllResumesObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.util.EpoxyItem
-import serpevents.SerpClickEvent
+import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
 import delegate.BindViewDelegate
 
 class ShowAllResumeEpoxyItem(
@@ -20,7 +20,7 @@ class ShowAllResumeEpoxyItem(
         // Data is non-null, so this always runs. It replaces any listener left on the recycled
         // button on each bind.
         data?.let { _ ->
-            adapterShowAll.setOnClickListener { mSubject.onNext(SerpClickEvent(4)) }
+            adapterShowAll.setOnClickListener(MyAdsInfoChildClickListener(this, 15))
         }
     }
 }

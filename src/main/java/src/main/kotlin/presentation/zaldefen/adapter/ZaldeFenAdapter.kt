@@ -3,13 +3,13 @@ package presentation.zaldefen.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.zaldefen.PostAdEvent
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenGroupObject
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenNoticeObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.BaseRecyclerAdapter
 import com.lorvotro.presentation.adapter.PlaceholderViewHolder
 import com.lorvotro.presentation.adapter.ViewHolderBase
+import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
 import com.lorvotro.presentation.ui.bradavel.fragment.main.adapter.group.ZaldeFenGroupViewHolder
 
 class ZaldeFenAdapter(private val listener: (ViewHolderBase) -> Unit) : BaseRecyclerAdapter() {
@@ -48,7 +48,7 @@ class ZaldeFenAdapter(private val listener: (ViewHolderBase) -> Unit) : BaseRecy
             R.layout.adapter_notice_view -> {
                 val vh = viewHolder as ZaldeFenCheckViewHolder
                 (item as ZaldeFenNoticeObject)?.let {
-                    vh.binding.button.setOnClickListener { vh.clickSubject.onNext(PostAdEvent()) }
+                    vh.binding.button.setOnClickListener(MyAdsInfoChildClickListener(vh, 23))
                 }
             }
 

@@ -36,6 +36,7 @@ import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.view.BaseFragment
+import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
 import com.lorvotro.presentation.ui.mypackages.active.viewmodel.MyActivePackagesViewModel
 import com.lorvotro.presentation.ui.mypackages.main.view.ActionMyPackagesFragmentToBuyLormeDorFragment
 import javax.inject.Inject
@@ -125,9 +126,9 @@ class MyActivePackagesFragment: BaseFragment() {
         viewModel.isLoading.observeLiveData(this, ::observeLoading)
         @Suppress("UNCHECKED_CAST")
         (viewModel.unauthenticatedEvent as LiveData<AppUpdateDialogEvent<Boolean>>).observeLiveDataWrapped(this, ::observeShowLogin)
-        (binding!!.secondaryView as ButtonLayoutBinding).button.setOnClickListener {
-            navigateIfCurrent(ActionMyPackagesFragmentToBuyLormeDorFragment(null), R.id.myPackagesFragment)
-        }
+        (binding!!.secondaryView as ButtonLayoutBinding).button.setOnClickListener(
+            MyAdsInfoChildClickListener(this, 2)
+        )
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

@@ -29,6 +29,7 @@ import androidx.activity.OnBackPressedCallback
 import analytics.events3.ScreenNameSource
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.presentation.ui.main.viewmodel.MainViewModel
+import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
 import com.lorvotro.presentation.ui.savedsearch.fragment.viewmodel.SavedSearchViewModel
 import databinding.FragmentSavedSearchBinding
 import events.AnalyticsEvent
@@ -105,11 +106,7 @@ class SavedSearchFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.let {
-            it.toolbar.backButton.setOnClickListener {
-                analytics.dispatch(ScreenNameSource(5))
-                // Only the navigation depends on the fragment still being added.
-                if (isAdded) findNavController().navigateUp()
-            }
+            it.toolbar.backLayout.backButton.setOnClickListener(MyAdsInfoChildClickListener(this, 10))
             // The adapter is created here because onViewStateRestored, which runs after
             // onViewCreated, attaches it to the recycler. Swapping those two steps would read the
             // lateinit before it is set.

@@ -24,6 +24,7 @@ import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickLis
 import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
+import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
 import app.support.ViewBindingHolder
 import app.ui.toolbar.ToolbarBaseFragment
 import app.ui.widget.ImageTextView
@@ -143,7 +144,7 @@ class ZaldeFenTermsAndConditionsFragment : ToolbarBaseFragment(), ToolbarActiona
 
             val rulesView = ImageTextView(activityContext).apply {
                 binding.textView.text = spannable
-                setOnClickListener(TermsRulesClickListener(this@ZaldeFenTermsAndConditionsFragment))
+                setOnClickListener(MyAdsInfoChildClickListener(this@ZaldeFenTermsAndConditionsFragment, 24))
             }
 
             (secondary as LinearLayoutCompat).addView(rulesView)

@@ -12,6 +12,7 @@ import com.lorvotro.presentation.common.dialog.BaseBottomSheetDialogFragment
 import com.lorvotro.presentation.common.extension.formatJalaliDate
 import com.lorvotro.presentation.common.util.DateParts
 import com.lorvotro.presentation.databinding.BottomSheetPackageMoreInfoBinding
+import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -73,7 +74,7 @@ class PackageMoreInfoDialog : BaseBottomSheetDialogFragment() {
             )
         }
 
-        binding!!.closeView.setOnClickListener { dialog?.cancel() }
+        binding!!.first.setOnClickListener(MyAdsInfoChildClickListener(this, 5))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -19,8 +19,7 @@ import com.lorvotro.presentation.common.dialog.BaseBottomSheetDialogFragment
 import com.lorvotro.presentation.common.extension.hideKeyboard
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
-import com.lorvotro.domain.entity.SerpFilterAttributeObject
-import myadsevents.MyAdsEvent
+import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildClickListener
 import com.lorvotro.presentation.ui.myads.fragment.verify.viewmodel.CarVerificationViewModel
 import dagger.android.AndroidInjector
 import javax.inject.Inject
@@ -121,24 +120,9 @@ class CarVerificationBottomSheetDialog : BaseBottomSheetDialogFragment(), TextWa
     override fun onViewStateRestored(inState: Bundle?) {
         super.onViewStateRestored(inState)
         (binding!!.fourth as MaterialButton)
-            .setOnClickListener { onVerifyClicked() }
+            .setOnClickListener(MyAdsInfoChildClickListener(this@CarVerificationBottomSheetDialog, 1))
         (binding!!.second as EditTextComponent)
             .addTextWatcher(this@CarVerificationBottomSheetDialog)
-    }
-
-    /**
-     * Sends the entered insurance id for the ad given in the "object" argument. Missing arguments
-     * give a null id, which skips verification; the click still records the analytics event.
-     */
-    private fun onVerifyClicked() {
-        viewModel.analytics?.dispatch(MyAdsEvent(9))
-        val action = (binding!!.second as EditTextComponent).value.second as SerpFilterAttributeObject
-        val adId = arguments?.let { it.get("object") as Long }
-        adId?.let { id ->
-            action.value?.let { insuranceId ->
-                viewModel.verifyCarByInsuranceId(id, insuranceId)
-            }
-        }
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
