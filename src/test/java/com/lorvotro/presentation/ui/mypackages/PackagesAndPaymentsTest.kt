@@ -171,6 +171,8 @@ class PackagesAndPaymentsTest {
         assertEquals(0, tabs.selectedTabPosition)
         assertTrue(log.contains("GET /user/online-packages?active=false"))
         assertTrue(shownTexts(activity.window.decorView).contains(activity.getString(R.string.my_packages_expired_empty)))
+        tabs.getTabAt(1)!!.view.performClick()
+        idle()
         activity.findViewById<View>(R.id.myActivePackagesEmptyButton)!!.performClick()
         idle()
         assertEquals(R.id.buyLormeDorFragment, host.navController.currentDestination!!.id)
