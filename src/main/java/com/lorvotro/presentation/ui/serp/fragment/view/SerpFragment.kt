@@ -170,7 +170,6 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
             isLoading.observeLiveData(this@SerpFragment, SerpObserveRefreshing(this@SerpFragment))
             selectedLocation.observeLiveData(this@SerpFragment) {
                 serpRecycler?.scrollToPosition(0)
-                SerpSelectedLocationName(this@SerpFragment)(it)
             }
             isSavedSearchLoading.observeLiveData(this@SerpFragment, SerpObserveSaveSearchLoading(this@SerpFragment))
             navigationEvent.observeLiveData(this@SerpFragment, SerpFragmentObserveOpenAdDetail(this@SerpFragment))
@@ -277,6 +276,7 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         holder = binding!!.fourth as ViewBindingHolder
         with(viewModel) {
             searchQuery.observeLiveData(viewLifecycleOwner, SerpFragmentObserveSearchTerm(this@SerpFragment))
+            selectedLocation.observeLiveData(viewLifecycleOwner, SerpSelectedLocationName(this@SerpFragment))
             sortEvent.observeLiveData(viewLifecycleOwner) {
                 serpRecycler?.requestModelBuild()
             }
