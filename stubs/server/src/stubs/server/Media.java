@@ -53,9 +53,14 @@ final class Media {
 
     /** A map tile: one light grey square of the tile's size. */
     static byte[] tile() {
-        byte[] px = new byte[256 * 256];
+        return plain(256, 256);
+    }
+
+    /** One light grey rectangle of the given size (a picture the seed names but holds no bytes for). */
+    static byte[] plain(int width, int height) {
+        byte[] px = new byte[width * height];
         java.util.Arrays.fill(px, (byte) 0xE6);
-        return png(256, 256, px);
+        return png(width, height, px);
     }
 
     // segments a..g of each digit, as bits 0..6

@@ -1204,10 +1204,18 @@ final class Routes {
         synchronized (st) { st.inbox.add(obj("kind", kind, "user", r.user == null ? null : r.user.id, "body", body)); }
     }
 
-    /** Uploaded bytes by key; any other key (seed photos, icons) gets a 1x1 PNG placeholder. */
+    /**
+     * Uploaded bytes by key; a seeded banner's picture is a plain one of the banner's size; any other key (seed photos,
+     * icons) gets a 1x1 PNG placeholder.
+     */
     private static Res blob(Store st, String key) {
         Store.Blob b;
         synchronized (st) { b = st.blobs.get(key); }
+        if (b == null && st.seed.has("banners")) for (JsonElement e : seedArr(st, "banners")) {
+            JsonObject banner = e.getAsJsonObject();
+            if (key.equals(banner.get("banner").getAsString()))
+                return new Res(200, Media.plain(banner.get("width").getAsInt(), banner.get("height").getAsInt()), "image/png");
+        }
         return b == null ? new Res(200, PIXEL, "image/png") : new Res(200, b.data(), b.contentType());
     }
 
