@@ -410,13 +410,13 @@ class FilterViewModel @Inject constructor(
         // Option ids are days back; id 0 is the spinner's placeholder, which means any age.
         createdAtFilterItems.value = TopFilterAttributeObject(
             id = 0,
-            title = "زمان آگهی",
+            title = "Listing age",
             componentType = 5,
             options = listOf(
-                AttributeOptionObject(1L, "۲۴ ساعت اخیر"),
-                AttributeOptionObject(3L, "سه روز اخیر"),
-                AttributeOptionObject(7L, "هفته اخیر"),
-                AttributeOptionObject(30L, "ماه اخیر")
+                AttributeOptionObject(1L, "Last 24 hours"),
+                AttributeOptionObject(3L, "Last 3 days"),
+                AttributeOptionObject(7L, "Last week"),
+                AttributeOptionObject(30L, "Last month")
             )
         ).apply { value = filter.createdAt?.toString() }
 
