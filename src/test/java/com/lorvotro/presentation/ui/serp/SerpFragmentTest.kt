@@ -193,6 +193,8 @@ class SerpFragmentTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         idle()
         val banners = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.bannerImageView) }
+        // Each banner row stands as tall as its picture at the row's width (1080x360 in the seed), no taller.
+        banners.forEach { assertTrue("${it.height}", (it.parent as View).height == it.height && it.height in 106..107) }
         tap(banners.last())
         assertEquals(listOf("Family hatchback, one owner"), results(host.screen))
     }
@@ -304,8 +306,10 @@ class SerpFragmentTest {
         val filters = host.screen.requireView()
         tap(filters.findViewById(R.id.chatFilterSwitch)!!)
         // The created-at list: its placeholder, then the last 24 hours, 3 days, a week, a month.
-        (host.screen as FilterFragment).binding!!.createdAtFilter.findViewById<android.widget.Spinner>(R.id.spinnerComponentSpinner)!!.setSelection(1)
+        val createdAt = (host.screen as FilterFragment).binding!!.createdAtFilter
+        createdAt.findViewById<android.widget.Spinner>(R.id.spinnerComponentSpinner)!!.setSelection(1)
         idle()
+        assertEquals(listOf("Listing age", "Last 24 hours"), shownTexts(createdAt).distinct())
         tap(filters.findViewById(R.id.fragmentFilterButton)!!)
         assertEquals(listOf("Family hatchback, one owner", "Light scooter 125cc", "Two-room apartment near the park", "Studio for rent, furnished"),
             results(host.screen))
@@ -340,6 +344,11 @@ class SerpFragmentTest {
         tap(find(root, "Dunmere")!!)
         tap(host.screen.requireView().findViewById(R.id.cityActionButton)!!)
         assertEquals(listOf("Sedan in very good condition"), results(host.screen))
+        // The label names the chosen cities, also after a visit to the filter screen left with back.
+        tap(root.findViewById(R.id.filterView)!!)
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals("2 cities", host.screen.requireView().findViewById<TextView>(R.id.actionButton)!!.text.toString())
     }
 
     @Test
