@@ -57,9 +57,12 @@ class BrandsAndModelsFilterTest {
         assertEquals(false, rows[1].state)
     }
 
-    /** From the cars results the search field opens the brand picker: its field takes the row with its hint, its rows overlap nothing. */
+    /**
+     * From the cars results the search field opens the brand picker: its field takes the row with its hint, its rows
+     * overlap nothing; typed into it, "blu" lists that brand and its models, and a tapped model narrows the results to it.
+     */
     @Test
-    fun theBrandPickersSearchFieldTakesItsRowWithItsHint() {
+    fun aModelFoundByTypingInTheBrandPickerNarrowsTheResults() {
         val server = ApiServer.start(0)
         val host = startApp(server)
         val root = host.requireActivity().window.decorView
@@ -72,20 +75,7 @@ class BrandsAndModelsFilterTest {
         assertEquals((field.parent as View).width, field.width)
         val row = host.screen.requireView().findViewById<View>(R.id.formRowText)!!.parent as View
         assertTrue(row.findViewById<View>(R.id.formRowText)!!.right <= row.findViewById<View>(R.id.formRowButton)!!.left)
-        server.stop()
-    }
-
-    /** Typed into the cars results' brand picker, "blu" lists that brand and its models; a tapped model narrows the results to it. */
-    @Test
-    fun aModelFoundByTypingInTheBrandPickerNarrowsTheResults() {
-        val server = ApiServer.start(0)
-        val host = startApp(server)
-        val root = host.requireActivity().window.decorView
-        tap(root, "Vehicles")
-        tap(root, "Cars")
-        host.screen.requireView().findViewById<View>(R.id.searchedEditText)!!.performClick()
-        idle()
-        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.setText("blu")
+        field.setText("blu")
         idle()
         val list = host.screen.requireView().findViewById<RecyclerView>(R.id.brandsAndModelsFilterList)!!
         assertEquals(listOf("All Bluefin models", "Bluefin Coral", "Bluefin Reef"), shownTexts(list))
