@@ -19,7 +19,6 @@ import app.binding.MultiLayoutBinding
 import app.binding.MyAccountProfileBinding
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import com.lorvotro.domain.entity.profile.UserProfileObject
-import com.lorvotro.presentation.R
 import analytics.event.IndexedEventProvider
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.google.android.material.appbar.AppBarLayout
@@ -38,6 +37,7 @@ import com.lorvotro.presentation.ui.myads.fragment.base.view.MyAdsClickListener.
 import com.lorvotro.presentation.ui.myads.fragment.base.view.MyAdsClickListener.Companion.MOBILE
 import com.lorvotro.presentation.ui.myads.fragment.base.view.MyAdsClickListener.Companion.NICKNAME
 import com.lorvotro.presentation.ui.myads.fragment.base.viewmodel.MyAdsViewModel
+import listener.TokenCompleteListener
 import pager.TabPagerAdapter
 import javax.inject.Inject
 
@@ -215,10 +215,7 @@ class MyAdsFragment : BaseFragment() {
         pagerAdapter = TabPagerAdapter(this, 0)
         binding!!.first.adapter = pagerAdapter
         tabLayoutMediator =
-            TabLayoutMediator(binding!!.tertiary, binding!!.first, { tab, position ->
-                // The pager puts the inactive ads first, then the active ones.
-                tab.text = getString(if (position == 0) R.string.deactive else R.string.active)
-            })
+            TabLayoutMediator(binding!!.tertiary, binding!!.first, TokenCompleteListener(this, 19))
                 .apply { attach() }
 
         // Posted, so it runs on a later main-loop pass after this method returns.
