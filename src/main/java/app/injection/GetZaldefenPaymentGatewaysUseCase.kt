@@ -15,4 +15,6 @@ class GetZaldefenPaymentGatewaysUseCase @Inject constructor(
         // The session's answer is a Single of the mapped response.
         return (repository.getGateways(param as ZaldefenGatewaysRequestObject) as Single<*>).compose(transformer)
     }
+
+    operator fun invoke(request: ZaldefenGatewaysRequestObject) = convert(request)
 }

@@ -21,4 +21,6 @@ class CancelStatusUseCase @Inject constructor(
         param as InAppPurchaseCancelStatusObject.Request
         return repository.sendInAppPurchaseCancelStatus(param).compose(transformer) as Single<InAppPurchaseCancelStatusObject.Response>
     }
+
+    operator fun invoke(request: InAppPurchaseCancelStatusObject.Request) = convert(request)
 }

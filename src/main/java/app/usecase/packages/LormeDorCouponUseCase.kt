@@ -16,4 +16,6 @@ class LormeDorCouponUseCase @Inject constructor(
      */
     override fun convert(request: Any): Single<Any> =
         repository.checkCouponCode(request as LormeDorCouponObject.Request).compose(transformer)
+
+    operator fun invoke(request: LormeDorCouponObject.Request) = convert(request)
 }

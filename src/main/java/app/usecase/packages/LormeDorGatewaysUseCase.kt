@@ -17,4 +17,6 @@ class LormeDorGatewaysUseCase @Inject constructor(
      */
     override fun convert(request: Any): Single<Any> =
         repository.getGateways(request as LormeDorGatewaysRequestObject).compose(transformer)
+
+    operator fun invoke(request: LormeDorGatewaysRequestObject) = convert(request)
 }

@@ -16,4 +16,6 @@ class PaymentOrderUseCase @Inject constructor(
      */
     override fun convert(request: Any): Single<Any> =
         repository.submitLormeDorOrder(request as PaymentOrderObject.Request).compose(transformer)
+
+    operator fun invoke(request: PaymentOrderObject.Request) = convert(request)
 }

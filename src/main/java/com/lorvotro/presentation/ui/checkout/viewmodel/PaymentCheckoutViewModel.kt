@@ -125,7 +125,7 @@ class PaymentCheckoutViewModel @Inject constructor(
             // old deduction.
             deduction = 0L
             appliedCouponCode = code
-            checkZaldeFenCouponCodeUseCase.convert(
+            checkZaldeFenCouponCodeUseCase.invoke(
                 Pair(
                     it.listingId.orZero(),
                     CouponCodeCheckObject.Request(
@@ -151,7 +151,7 @@ class PaymentCheckoutViewModel @Inject constructor(
             }
             deduction = 0L
             appliedCouponCode = code
-            checkLormeDorCouponCodeUseCase.convert(
+            checkLormeDorCouponCodeUseCase.invoke(
                 LormeDorCouponObject.Request(code, selectedPackage?.code!!)
             ).handleSingleError()
                 .subscribe(
@@ -249,7 +249,7 @@ class PaymentCheckoutViewModel @Inject constructor(
 
     fun onCancelInAppPurchase(payload: String) {
         resetLoading()
-        sendCancelStatusUseCase.convert(InAppPurchaseCancelStatusObject.Request(payload))
+        sendCancelStatusUseCase.invoke(InAppPurchaseCancelStatusObject.Request(payload))
             .subscribe(
                 { cancelStatusResult.value = true },
                 { /* failures are ignored */ }
@@ -288,7 +288,7 @@ class PaymentCheckoutViewModel @Inject constructor(
         } ?: run {
             selectedPackage?.run {
                 isLoading.value = true
-                submitLormeDorOrderUseCase.convert(
+                submitLormeDorOrderUseCase.invoke(
                     PaymentOrderObject.Request(
                         if (couponCheckResult.value?.success == true) {
                             appliedCouponCode
@@ -348,7 +348,7 @@ class PaymentCheckoutViewModel @Inject constructor(
             // Sends the repriced amount together with the coupon code only when the last check
             // succeeded, so gateways reflect the same total shown to the user.
             zaldeFenPaymentRequest?.let { freq ->
-                getZaldefenPaymentGatewaysUseCase.convert(
+                getZaldefenPaymentGatewaysUseCase.invoke(
                     ZaldefenGatewaysRequestObject(
                         payablePrice,
                         "zaldeFen",
@@ -372,7 +372,7 @@ class PaymentCheckoutViewModel @Inject constructor(
                     { totalPriceResult.value = false }
                 ).addDisposable()
             } ?: run {
-                getLormeDorPaymentGatewaysUseCase.convert(
+                getLormeDorPaymentGatewaysUseCase.invoke(
                     LormeDorGatewaysRequestObject(
                         payablePrice,
                         "lormeDor",
