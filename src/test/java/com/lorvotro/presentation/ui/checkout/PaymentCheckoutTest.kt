@@ -28,6 +28,7 @@ import com.lorvotro.domain.entity.checkout.GatewayObject
 import com.lorvotro.domain.entity.checkout.LormeDorGatewaysRequestObject
 import com.lorvotro.domain.entity.lormedor.PrineViaObject
 import com.lorvotro.domain.entity.lormedor.coupon.LormeDorCouponObject
+import com.lorvotro.domain.entity.zaldefen.SelectedZaldeFenObject
 import com.lorvotro.inapppurchase.InAppPurchaseFragmentHolder
 import com.lorvotro.inapppurchase.InAppPurchaseManager
 import com.lorvotro.presentation.ui.checkout.viewmodel.PaymentCheckoutViewModel
@@ -179,6 +180,28 @@ class PaymentCheckoutTest {
         assertEquals("purchaseFailed", (inbox.last() as com.google.gson.JsonObject).get("kind").asString)
         assertTrue((inbox.last() as com.google.gson.JsonObject).get("body").toString().contains(token))
         assertEquals(R.id.packagesFragment, host.navController.currentDestination!!.id)
+        server.stop()
+    }
+
+    /** Paid features' checkout: a code the server accepts for the listing is applied ("Remove" offered). */
+    @Test
+    fun aPaidFeatureCouponTheServerAcceptsIsApplied() {
+        val server = ApiServer.start(0)
+        val host = startApp(server, "09120000001")
+        host.open(R.id.packagesFragment).apply {
+            setCurrentBackStackValue("PAYMENT_TYPE", "zaldeFen")
+            setCurrentBackStackValue("PAID_FEATURE_SELECTED_OBJECT", SelectedZaldeFenObject(9001L, emptyList(), "", null, null, null,
+                flavor = "main", type = "zaldeFen", vat = 0.09, totalPrice = 50000.0))
+        }
+        host.navController.navigate(Uri.parse("android-app://com.lorvotro.mobile/PaymentCheckoutFragment"))
+        idle()
+        val fragment = host.screen as PaymentCheckoutFragment
+        val root = fragment.requireView()
+        root.findViewById<android.widget.EditText>(2131362881)!!.setText("WELCOME10")
+        root.findViewById<android.view.View>(2131362879)!!.performClick()
+        idle()
+        assertEquals(true, fragment.viewModel.couponCheckResult.value?.success)
+        assertTrue(texts(root).any { it.equals("Remove", ignoreCase = true) })
         server.stop()
     }
 

@@ -21,6 +21,7 @@ import com.lorvotro.domain.entity.zaldefen.SelectedZaldeFenObject
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenPaymentObject
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenPaymentObject.Response.Companion.map
 import com.lorvotro.domain.entity.zaldefen.coupon.CouponCodeCheckObject
+import com.lorvotro.domain.entity.zaldefen.coupon.CouponCodeCheckObject.Response.Companion.map
 import com.lorvotro.inapppurchase.InAppPurchaseManager
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
@@ -137,7 +138,7 @@ class PaymentCheckoutViewModel @Inject constructor(
             ).handleSingleError()
                 .subscribe(
                     {
-                        couponCheckResult.value = it as LormeDorCouponObject.Response?
+                        couponCheckResult.value = (it as CouponCodeCheckObject.Response).map()
                         // Reprices and reloads gateways, since the gateway request sends the
                         // applied code once the check reports success.
                         refreshGateways()
