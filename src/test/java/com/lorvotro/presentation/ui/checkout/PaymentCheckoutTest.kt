@@ -136,14 +136,8 @@ class PaymentCheckoutTest {
     fun screenShowsTheChosenPackagesSummaryGatewaysAndPayAmount() {
         val server = ApiServer.start(0)
         val host = startApp(server, "09120000001")
-        // What the packages screen's pay button does: the chosen package for checkout, then checkout's deep link.
-        host.open(R.id.packagesFragment).apply {
-            setCurrentBackStackValue("PAYMENT_TYPE", "lormeDor")
-            setCurrentBackStackValue("PACKAGE_SELECTED_OBJECT", PrineViaObject("gold", "Gold", null, 100000, null, null, emptyList()).apply { vat = 0.09 })
-        }
-        host.navController.navigate(Uri.parse("android-app://com.lorvotro.mobile/PaymentCheckoutFragment"))
-        idle()
-        val fragment = host.screen as PaymentCheckoutFragment
+        val fragment = openCheckout(host, "lormeDor", "PACKAGE_SELECTED_OBJECT",
+            PrineViaObject("gold", "Gold", null, 100000, null, null, emptyList()).apply { vat = 0.09 })
         val checkout = fragment.viewModel
         val root = fragment.requireView()
         fun text(id: Int) = root.findViewById<TextView>(id)!!.text.toString()
@@ -187,15 +181,8 @@ class PaymentCheckoutTest {
     @Test
     fun aPaidFeatureCouponTheServerAcceptsIsApplied() {
         val server = ApiServer.start(0)
-        val host = startApp(server, "09120000001")
-        host.open(R.id.packagesFragment).apply {
-            setCurrentBackStackValue("PAYMENT_TYPE", "zaldeFen")
-            setCurrentBackStackValue("PAID_FEATURE_SELECTED_OBJECT", SelectedZaldeFenObject(9001L, emptyList(), "", null, null, null,
-                flavor = "main", type = "zaldeFen", vat = 0.09, totalPrice = 50000.0))
-        }
-        host.navController.navigate(Uri.parse("android-app://com.lorvotro.mobile/PaymentCheckoutFragment"))
-        idle()
-        val fragment = host.screen as PaymentCheckoutFragment
+        val fragment = openCheckout(startApp(server, "09120000001"), "zaldeFen", "PAID_FEATURE_SELECTED_OBJECT",
+            SelectedZaldeFenObject(9001L, emptyList(), "", null, null, null, flavor = "main", type = "zaldeFen", vat = 0.09, totalPrice = 50000.0))
         val root = fragment.requireView()
         root.findViewById<android.widget.EditText>(2131362881)!!.setText("WELCOME10")
         root.findViewById<android.view.View>(2131362879)!!.performClick()
@@ -203,6 +190,17 @@ class PaymentCheckoutTest {
         assertEquals(true, fragment.viewModel.couponCheckResult.value?.success)
         assertTrue(texts(root).any { it.equals("Remove", ignoreCase = true) })
         server.stop()
+    }
+
+    /** What the packages and paid-features screens' pay buttons do: the chosen item for checkout, then checkout's deep link. */
+    private fun openCheckout(host: androidx.navigation.fragment.NavHostFragment, type: String, key: String, value: java.io.Serializable): PaymentCheckoutFragment {
+        host.open(R.id.packagesFragment).apply {
+            setCurrentBackStackValue("PAYMENT_TYPE", type)
+            setCurrentBackStackValue(key, value)
+        }
+        host.navController.navigate(Uri.parse("android-app://com.lorvotro.mobile/PaymentCheckoutFragment"))
+        idle()
+        return host.screen as PaymentCheckoutFragment
     }
 
     private fun texts(v: android.view.View): List<String> = (if (v is TextView) listOf(v.text.toString()) else emptyList()) +
