@@ -5,6 +5,9 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import analytics2.AnalyticsEventNames
+import com.lorvotro.analytics.base.AnalyticsTracker
+import com.lorvotro.analytics.base.EventDispatcher
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lorvotro.core.common.data.db.entity.UserEntity
@@ -100,4 +103,14 @@ fun tap(view: android.view.View, text: String) {
     while (!target.hasOnClickListeners() && target.parent is android.view.View) target = target.parent as android.view.View
     target.performClick()
     idle()
+}
+
+/** The names of the events [analytics] dispatches from now on, in order. */
+fun loggedEvents(analytics: EventDispatcher): List<String> = mutableListOf<String>().also { logged ->
+    analytics.addProvider(object : AnalyticsTracker {
+        override fun getKeys() = AnalyticsEventNames.secondary
+        override fun getSession() = AnalyticsEventNames.primary
+        override fun setUserProperty(name: String, value: String) = Unit
+        override fun trackEvent(name: String, params: Map<*, *>?) { logged += name }
+    })
 }

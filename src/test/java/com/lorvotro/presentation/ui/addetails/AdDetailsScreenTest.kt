@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.lorvotro.core.common.data.di.EntityModule
 import com.lorvotro.presentation.ui.chat.fragment.view.ChatFragment
 import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.loggedEvents
 import com.lorvotro.presentation.nav.shownTexts
 import com.lorvotro.presentation.common.deeplink.DeepLinkHandler
 import com.lorvotro.presentation.ui.favorite.ads.fragment.view.FavoriteAdsFragment
@@ -48,8 +49,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
-import analytics2.AnalyticsEventNames
-import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.presentation.ui.player.entity.PlayList
 import com.lorvotro.presentation.ui.player.view.PlayerActivity
 import com.lorvotro.presentation.ui.register.fragment.login.view.LoginFragment
@@ -213,13 +212,7 @@ class AdDetailsScreenTest {
     fun contactingBySellerChatAndSharingLogTheirEvents() {
         val host = startApp(server, "09120000002")
         val page = openFromHome(host, 9001L)
-        val logged = mutableListOf<String>()
-        page.viewModel.analytics!!.addProvider(object : AnalyticsTracker {
-            override fun getKeys() = AnalyticsEventNames.secondary
-            override fun getSession() = AnalyticsEventNames.primary
-            override fun setUserProperty(name: String, value: String) = Unit
-            override fun trackEvent(name: String, params: Map<*, *>?) { logged += name }
-        })
+        val logged = loggedEvents(page.viewModel.analytics!!)
         page.binding!!.chatButton.performClick(); idle()
         host.navController.navigateUp(); idle()
         page.binding!!.shareAdButton.performClick(); idle()

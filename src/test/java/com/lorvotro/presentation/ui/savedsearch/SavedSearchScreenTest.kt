@@ -1,6 +1,5 @@
 package com.lorvotro.presentation.ui.savedsearch
 
-import analytics2.AnalyticsEventNames
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -11,9 +10,9 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.loggedEvents
 import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.nav.tap
@@ -95,13 +94,7 @@ class SavedSearchScreenTest {
         val (activity, screen) = openSavedSearches()
         assertTrue(screen is SavedSearchFragment)
         assertEquals(listOf("\"sedan\"", ""), listOf(R.id.progressMiniText, R.id.bottomLine).map { screen.requireView().findViewById<android.widget.TextView>(it)!!.text.toString() })
-        val logged = mutableListOf<String>()
-        (screen as SavedSearchFragment).analytics.addProvider(object : AnalyticsTracker {
-            override fun getKeys() = AnalyticsEventNames.secondary
-            override fun getSession() = AnalyticsEventNames.primary
-            override fun setUserProperty(name: String, value: String) = Unit
-            override fun trackEvent(name: String, params: Map<*, *>?) { logged += name }
-        })
+        val logged = loggedEvents((screen as SavedSearchFragment).analytics)
         // Cancelling the delete question keeps the search and reports the dialog's view and its cancel.
         screen.requireView().findViewById<View>(R.id.arrowRight)!!.performClick()
         idle()

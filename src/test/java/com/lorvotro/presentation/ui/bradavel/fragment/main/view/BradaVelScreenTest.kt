@@ -8,11 +8,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import analytics2.AnalyticsEventNames
-import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.dialog.zaldefen.PackageInfoBottomSheetDialog
 import com.lorvotro.presentation.nav.idle
+import com.lorvotro.presentation.nav.loggedEvents
 import com.lorvotro.presentation.nav.open
 import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.shownTexts
@@ -108,13 +107,7 @@ class BradaVelScreenTest {
         host.navController.navigate(ActionBradaVelFragmentToFormFragment(server.baseUrl() + "forms/leasing", "", "leasing_form_submit"))
         idle()
         val form = host.screen as FormFragment
-        val logged = mutableListOf<String>()
-        form.analytics!!.addProvider(object : AnalyticsTracker {
-            override fun getKeys() = AnalyticsEventNames.secondary
-            override fun getSession() = AnalyticsEventNames.primary
-            override fun setUserProperty(name: String, value: String) = Unit
-            override fun trackEvent(name: String, params: Map<*, *>?) { logged += name }
-        })
+        val logged = loggedEvents(form.analytics!!)
         form.requireView().findViewById<View>(R.id.tertiary)!!.performClick()
         idle()
         assertEquals(listOf("leasing_form_submit"), logged)
