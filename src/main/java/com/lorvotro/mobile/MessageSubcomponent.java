@@ -268,8 +268,8 @@ public final class MessageSubcomponent implements AndroidInjector {
         fragment.activityContext = (Context) mainActivityInjector.mainActivityProvider.get();
         fragment.analytics = AppComponent.createEventDispatcher(appComponent);
         mainFragmentComponent.getDispatchingAndroidInjectorOfActivity();
-        // FilterFragment keeps its second factory in a field named factory rather than
-        // viewModelFactory, as do the form, message, account, notifications and report cases.
+        // FilterFragment keeps its second factory in a field named factory rather than viewModelFactory, as do the
+        // certificate, chat block, comment reply, delete, form, message, account, notifications and report cases.
         fragment.viewModelProviderFactory = filterViewModelFactory();
         fragment.policy = (ToolbarActionablePolicy) toolbarPolicyProvider.get();
         fragment.factory = filterViewModelFactory();

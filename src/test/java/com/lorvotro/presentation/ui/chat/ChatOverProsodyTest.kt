@@ -126,6 +126,9 @@ class ChatOverProsodyTest {
         return room to root.findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)!!.adapter as ChatMessageAdapter
     }
 
+    /** The chat sends once connected, which its toolbar shows by naming the seller. */
+    private fun untilConnected() = until("the connection") { "Brightway Motors" in shownTexts(root.findViewById(R.id.toolbar_container)!!) }
+
     private lateinit var root: View
     private lateinit var host: NavHostFragment
 
@@ -143,6 +146,7 @@ class ChatOverProsodyTest {
     fun aTypedTextReachesTheSellerAndTheSellersReplyShowsInTheChat() {
         val (seller, got) = seller()
         val (room, adapter) = openChat()
+        untilConnected()
         root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.setText("is it still for sale?")
         root.findViewById<AppCompatImageButton>(R.id.chatSendButton)!!.performClick()
         val sent = got.poll(20, TimeUnit.SECONDS)!!
@@ -191,7 +195,7 @@ class ChatOverProsodyTest {
     }
 
     @Test
-    fun aBuyerWhoSignedInInTheAppSendsAtOnceAndSeesTheReplyOnceAlsoAfterLeavingAndComingBack() {
+    fun aBuyerWhoSignedInInTheAppSendsOnceConnectedAndSeesTheReplyOnceAlsoAfterLeavingAndComingBack() {
         val (seller, got) = seller()
         host = signInInTheApp("09120000001")
         val ticket = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("X_TICKET", null)
@@ -199,6 +203,7 @@ class ChatOverProsodyTest {
         val chat = ChatObject("9002", room, "Sedan", "", null, "Brightway Motors", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal)
         root = host.open(R.id.action_mainFragment_to_chatFragment, bundleOf("chatObject" to chat)).requireView()
         val adapter = root.findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)!!.adapter as ChatMessageAdapter
+        untilConnected()
         root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.setText("is it still for sale?")
         root.findViewById<AppCompatImageButton>(R.id.chatSendButton)!!.performClick()
         assertEquals("is it still for sale?", got.poll(20, TimeUnit.SECONDS)!!.body)

@@ -199,7 +199,7 @@ class PaymentCheckoutViewModel @Inject constructor(
         // A null purchase only resets loading; nothing is verified.
         resetLoading()
         purchase?.apply {
-            sendPurchaseResultUseCase.convert(
+            sendPurchaseResultUseCase.execute(
                 listOf(
                     InAppPurchaseObject.Request(
                         token, sku, orderId, developerPayload,
@@ -277,7 +277,7 @@ class PaymentCheckoutViewModel @Inject constructor(
             // Both external service version fields are always sent as null.
             freq.externalServiceVersionCode = null
             freq.externalServiceVersionName = null
-            sendSelectedBradaVelUseCase.convert(Pair(freq.listingId.toString(), freq))
+            sendSelectedBradaVelUseCase.execute(Pair(freq.listingId.toString(), freq))
                 .handleSingleError()
                 .subscribe(
                     {
