@@ -510,9 +510,11 @@ final class Store {
         } else if (range != null && max == null) max = num(range); // the filter screen's price field sends one value, the highest price
 
         Map<Long, String> attrFilters = new HashMap<>();
+        Map<Long, String> modelFilters = new HashMap<>(); // a brand's model key (its brand item's attribute) narrows that brand's listings only
         for (JsonObject a : attributes.values()) {
             String key = a.get("key").getAsString();
-            if (a.get("id").getAsLong() != priceAttributeId && req.q(key) != null) attrFilters.put(a.get("id").getAsLong(), req.q(key));
+            boolean ofBrandItem = brandCategories.stream().anyMatch(b -> categories.get(b).has("attributes") && categories.get(b).getAsJsonArray("attributes").contains(a.get("id")));
+            if (a.get("id").getAsLong() != priceAttributeId && req.q(key) != null) (ofBrandItem ? modelFilters : attrFilters).put(a.get("id").getAsLong(), req.q(key));
         }
         // the filter screen's chat switch (chat=1) and its created-at choice (createdAt=days back)
         boolean chatOnly = "1".equals(req.q("chat"));
@@ -520,7 +522,10 @@ final class Store {
         List<Listing> out = new ArrayList<>();
         for (Listing l : listings.values()) {
             if (l.deleted) continue;
-            if (!cats.isEmpty() && !cats.contains(0L) && cats.stream().noneMatch(c -> isUnder(l.categoryId, c) || ofBrand(l, c))) continue;
+            // the picks combine: a listing of a picked whole brand (c) or holding one of the picked models
+            boolean modelPicked = modelFilters.entrySet().stream().anyMatch(f -> List.of(f.getValue().split(",")).contains(l.attrs.getOrDefault(f.getKey(), "\u0000")));
+            if (!cats.isEmpty() && !cats.contains(0L) && !modelPicked && cats.stream().noneMatch(c -> isUnder(l.categoryId, c) || ofBrand(l, c))) continue;
+            if (!modelFilters.isEmpty() && !modelPicked && cats.stream().noneMatch(c -> ofBrand(l, c))) continue;
             if (text != null && !(l.title + " " + l.description + " " + categoryTitle(l.categoryId)).toLowerCase(Locale.ROOT)
                     .contains(text.toLowerCase(Locale.ROOT).trim())) continue;
             boolean anyLoc = !regions.isEmpty() || !cityIds.isEmpty() || !locIds.isEmpty();

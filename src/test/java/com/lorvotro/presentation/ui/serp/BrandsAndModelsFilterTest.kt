@@ -2,6 +2,7 @@ package com.lorvotro.presentation.ui.serp
 
 import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.FrameLayout
 import app.brandmodel.ui.BrandModelAdapter
@@ -86,5 +87,52 @@ class BrandsAndModelsFilterTest {
         val results = (host.screen as SerpFragment).viewModel.serpItems.value.orEmpty().filterIsInstance<AdObject>()
         assertEquals(listOf("Sedan in very good condition"), results.map { it.title })
         server.stop()
+    }
+
+    /** In the brand picker's typed search, a row tapped by its text ticks its box with its chip; tapped again, both go. */
+    @Test
+    fun aTypedSearchRowTappedByItsTextTicksAndUnticksWithItsChip() {
+        val server = ApiServer.start(0)
+        val host = startApp(server)
+        val picker = openBrandPicker(host, "reef")
+        val list = picker.findViewById<RecyclerView>(R.id.brandsAndModelsFilterList)!!
+        val box = list.getChildAt(0).findViewById<CheckBox>(R.id.checkBox)!!
+        tap(list, "Bluefin Reef")
+        assertEquals(true, box.isChecked)
+        assertEquals(listOf("Bluefin Reef"), shownTexts(picker.findViewById(R.id.brandsAndModelsSearchList)!!))
+        tap(list, "Bluefin Reef")
+        assertEquals(false, box.isChecked)
+        assertEquals(emptyList<String>(), shownTexts(picker.findViewById(R.id.brandsAndModelsSearchList)!!))
+        server.stop()
+    }
+
+    /** A whole brand and another brand's model picked together list that brand's cars and the model's. */
+    @Test
+    fun picksAcrossTwoBrandsListEachPicksListings() {
+        val server = ApiServer.start(0)
+        val host = startApp(server)
+        val picker = openBrandPicker(host, "all northwind")
+        tap(picker, "All Northwind models")
+        picker.findViewById<EditText>(R.id.searchedEditText)!!.setText("coral")
+        idle()
+        tap(picker.findViewById(R.id.brandsAndModelsFilterList)!!, "Bluefin Coral")
+        tap(picker, host.getString(R.string.leave_search_screen))
+        Thread.sleep(600)
+        idle()
+        val results = (host.screen as SerpFragment).viewModel.serpItems.value.orEmpty().filterIsInstance<AdObject>()
+        assertEquals(listOf("Family hatchback, one owner", "Sedan in very good condition"), results.map { it.title })
+        server.stop()
+    }
+
+    /** Opens the brand picker from the cars results and types [query] into its field; answers the picker's view. */
+    private fun openBrandPicker(host: androidx.navigation.fragment.NavHostFragment, query: String): View {
+        val root = host.requireActivity().window.decorView
+        tap(root, "Vehicles")
+        tap(root, "Cars")
+        host.screen.requireView().findViewById<View>(R.id.searchedEditText)!!.performClick()
+        idle()
+        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.setText(query)
+        idle()
+        return host.screen.requireView()
     }
 }

@@ -3,6 +3,7 @@ package com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.filter.vi
 import androidx.lifecycle.MutableLiveData
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.brandandmodelsearch.BrandsAndModelsFilterObject
+import com.lorvotro.presentation.common.extension.refreshValue
 import com.lorvotro.presentation.common.view.BaseViewModel
 import app.brandmodel.ui.BrandModelSelectItem
 import com.lorvotro.presentation.adapter.ViewHolderBase
@@ -19,17 +20,21 @@ class BrandsAndModelsFilterViewModel @Inject constructor() : BaseViewModel() {
 
     /**
      * Each created holder's clicks set the clicked row's state and its model's; the selected rows are then
-     * handed on through selections.
+     * handed on through selections, and the shown rows are redrawn.
      */
     fun observeClicks(holder: ViewHolderBase) {
         val disposable: Disposable = holder.observeClicks().subscribe { click ->
             if (click is BrandModelSelectItem) {
                 val rows = rows()
-                rows.filter { it.brand == click.brand && it.model == click.model }
-                    .forEach { it.state = click.checked }
+                val clicked = rows.filter { it.brand == click.brand && it.model == click.model }
+                clicked.forEach { it.state = click.checked }
                 // The model's own state is what the search's apply button reads (the brand's first model: all of it).
                 click.model.state = click.checked
                 selections.value = rows.filter { it.state }
+                // The fragment keeps ticked only the rows its parent held before this click, so the clicked rows
+                // take the click's state again and the rows are handed on to redraw their boxes.
+                clicked.forEach { it.state = click.checked }
+                models.refreshValue()
             }
         }
         addDisposable(disposable, null)
