@@ -17,6 +17,7 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.screen
 import com.lorvotro.presentation.nav.startApp
+import com.lorvotro.presentation.nav.tap
 import com.lorvotro.presentation.ui.addetails.fragment.base.view.AdDetailsFragment
 import com.lorvotro.presentation.ui.main.MainActivity
 import com.lorvotro.presentation.ui.shops.fragment.serp.view.ShopsSerpFragment
@@ -108,6 +109,19 @@ class PushNotificationsTest {
         assertEquals("All cities", location.text.toString())
         location.performClick(); idle()
         assertEquals(R.id.provinceSelectFragment, tabs.navController.currentDestination!!.id)
+    }
+
+    /** From the shops directory's location: a province, then one of its cities, and Confirm bring the directory back listing that city's shops. */
+    @Test
+    fun aCityPickedFromTheShopsDirectoryListsItsShops() {
+        startApp(server)
+        push("jsonButton" to """{"messageId":9,"title":"Shops","message":"Shops near you","type":2,"buttons":[{"text":"See them","viewID":30}]}""")
+        val tabs = all(open(tap(9)).supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
+        for (text in listOf("All cities", "Northshire", "Harborview", "Confirm")) tap(tabs.screen.requireView(), text)
+        val shops = tabs.screen as ShopsSerpFragment
+        repeat(50) { if (shops.adapter.items.none { (it as? ShopObject)?.title == "Quayside Phones" }) idle() }
+        assertEquals("Harborview", shops.requireView().findViewById<TextView>(R.id.shopsSerpPrimaryButton)!!.text.toString())
+        assertEquals(listOf("Quayside Phones"), shops.adapter.items.filterIsInstance<ShopObject>().map { it.title })
     }
 
     /** Firebase delivers on a worker thread; the image load starts on the main thread and its end posts the notification. */

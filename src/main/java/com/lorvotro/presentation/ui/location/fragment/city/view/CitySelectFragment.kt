@@ -406,7 +406,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             101 -> R.id.navBarFilterFragment
             // 104 is the results' source (their city button), whose destination is serpFragment
             104 -> R.id.serpFragment
-            105 -> R.id.mapBarFilterFragment
+            105 -> R.id.shopListFragment
             // 111 is the post result's packages tab (on viewsFragment), as the category pickers hand it back
             111 -> R.id.viewsFragment
             // 112 is the buy page's (My packages), as the category pickers hand it back

@@ -613,7 +613,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             )
 
             105 -> setBackStackValueAt(
-                R.id.storeRegistrationFragment,
+                R.id.shopListFragment,
                 "locationObject",
                 selectedLocation
             )
