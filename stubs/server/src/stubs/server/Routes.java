@@ -320,10 +320,13 @@ final class Routes {
         });
         s.route("GET", "user/listings", r -> {
             User u = r.needUser();
+            // the active tab lists published listings (status 1), the inactive tab those of any other status; other types list all
+            String type = r.q("type");
             List<JsonObject> mine;
             synchronized (st) {
                 mine = st.listings.values().stream().filter(x -> !x.deleted && x.ownerId == u.id)
-                        .sorted((a, b) -> Long.compare(b.createdAt, a.createdAt)).map(st::myAdJson).collect(Collectors.toList());
+                        .sorted((a, b) -> Long.compare(b.createdAt, a.createdAt)).map(st::myAdJson)
+                        .filter(j -> j.getAsJsonObject("moderationStatus").get("status").getAsInt() == 1 ? !"inactive".equals(type) : !"active".equals(type)).collect(Collectors.toList());
             }
             return obj("totalCount", mine.size(), "listings", arr(page(mine, r.intQ("p", 1), PAGE_SIZE)));
         });
@@ -824,6 +827,14 @@ final class Routes {
         return sum;
     }
 
+    /** A package is paid at its discounted price when it has one, as the app's payPrice and checkout show. */
+    private static long packagePrice(Store st, String code) {
+        long price = 0;
+        for (JsonElement e : seedArr(st, "packages")) if (e.getAsJsonObject().get("code").getAsString().equals(code))
+            price = Store.lng(e.getAsJsonObject(), "discountedPrice", 0) > 0 ? Store.lng(e.getAsJsonObject(), "discountedPrice", 0) : e.getAsJsonObject().get("price").getAsLong();
+        return price;
+    }
+
     /** Picks all covered by the user's bought uses (and nothing else to pay) are applied without an order: one use each is spent. Null when something must be paid. */
     private static JsonObject spendUses(Store st, Req r, JsonObject b) {
         User u = r.needUser();
@@ -877,11 +888,14 @@ final class Routes {
                 "title", "Not paid", "description", "The payment was not completed.", "body", new JsonArray(), "downloadUrl", null, "actions", null, "success", false);
     }
 
-    private static JsonObject coupon(Store st, String code) {
+    /** The discount is the amount the coupon takes off the price being paid (a percent coupon's share of it). */
+    private static JsonObject coupon(Store st, String code, long price) {
         for (JsonElement e : seedArr(st, "coupons")) {
             JsonObject c = e.getAsJsonObject();
-            if (c.get("code").getAsString().equalsIgnoreCase(code == null ? "" : code.trim()))
-                return obj("message", "Coupon applied.", "success", true, "data", obj("type", c.get("type"), "discount", c.get("discount")), "code", c.get("code"));
+            if (c.get("code").getAsString().equalsIgnoreCase(code == null ? "" : code.trim())) {
+                long discount = "percent".equals(c.get("type").getAsString()) ? price * c.get("discount").getAsLong() / 100 : c.get("discount").getAsLong();
+                return obj("message", "Coupon applied.", "success", true, "data", obj("type", c.get("type"), "discount", discount), "code", c.get("code"));
+            }
         }
         return obj("message", "This coupon is not valid.", "success", false, "data", null, "code", code);
     }
@@ -897,7 +911,7 @@ final class Routes {
             return unpaidOrder(st, r.user, l.id, "Paid features for " + l.title, featurePrice(st, b), Store.str(b, "gatewayName", ""));
         });
         s.route("POST", "paid-feature/interaction/{id}", r -> { ownListing(st, r, "id"); return zaldeFen(st, r.id("id"), r.user); });
-        s.route("POST", "paid-feature/coupon/{id}", r -> { ownListing(st, r, "id"); return coupon(st, Store.str(r.json(), "couponCode", "")); });
+        s.route("POST", "paid-feature/coupon/{id}", r -> { ownListing(st, r, "id"); JsonObject b = r.json(); return coupon(st, Store.str(b, "couponCode", ""), featurePrice(st, b)); });
         s.route("POST", "paid-feature/verify/direct", r -> { r.needUser(); return obj("message", "Purchase not verified; nothing was paid."); });
         s.route("POST", "paid-feature/failed/direct", r -> {
             r.needUser();
@@ -928,15 +942,12 @@ final class Routes {
         });
         s.route("GET", "user/online-packages", r -> { r.needUser(); return new JsonArray(); });
         s.route("GET", "user/online-packages/aggregated", r -> { r.needUser(); return obj("remainingCounts", new JsonArray(), "min_expire_days", null); });
-        s.route("POST", "coupon/online-package", r -> { r.needUser(); JsonObject c = coupon(st, Store.str(r.json(), "couponCode", "")); c.remove("code"); return c; });
+        s.route("POST", "coupon/online-package", r -> { r.needUser(); JsonObject b = r.json(); JsonObject c = coupon(st, Store.str(b, "couponCode", ""), packagePrice(st, Store.str(b, "packageId", ""))); c.remove("code"); return c; });
         s.route("POST", "online-package", r -> {
             User u = r.needUser();
             JsonObject b = r.json();
             String code = Store.str(b, "packageId", "");
-            long price = 0;
-            // a package is paid at its discounted price when it has one, as the app's payPrice and checkout show
-            for (JsonElement e : seedArr(st, "packages")) if (e.getAsJsonObject().get("code").getAsString().equals(code))
-                price = Store.lng(e.getAsJsonObject(), "discountedPrice", 0) > 0 ? Store.lng(e.getAsJsonObject(), "discountedPrice", 0) : e.getAsJsonObject().get("price").getAsLong();
+            long price = packagePrice(st, code);
             Long listingId = b.has("listingId") && !b.get("listingId").isJsonNull() ? b.get("listingId").getAsLong() : null;
             return unpaidOrder(st, u, listingId, "Package " + code, price, Store.str(b, "gatewayName", ""));
         });

@@ -459,7 +459,7 @@ final class Store {
                 "shopInfo", shop == null ? null : obj("shopProfileId", l.shopId, "name", shop.get("title"), "registeredFrom", "Shop",
                         "phoneVerified", true, "image", imageUrl("shop-" + l.shopId), "rate", obj("count", 0, "commentCount", 0, "score", 0.0, "seeComments", null),
                         "listingCount", listings.values().stream().filter(x -> !x.deleted && l.shopId.equals(x.shopId)).count(), "invoiceCount", 0, "features", new JsonArray()),
-                "consultant", null, "moderationStatus", obj("status", 1, "title", "Published", "color", "#2E7D32"),
+                "consultant", null, "moderationStatus", obj("status", 1, "title", "Published", "color", "#F6FFF6"),
                 "canBeBumped", ownerView, "cabBeBumped", ownerView, "bumpStatus", null,
                 "expirationDateString", new java.sql.Date(l.createdAt + 30L * 86_400_000L).toString(), "expirationDateText", "Expires in 30 days",
                 "carCertify", null, "paidTags", new JsonArray(), "statistics", null, "thumbImageURL", thumb(l), "jobRequest", null,
@@ -485,7 +485,7 @@ final class Store {
                         "city", cityName(l.cityId), "cityId", l.cityId, "neighbourhood", districtName(l.districtId),
                         "locationId", hasDistrict ? l.districtId : l.cityId, "locationType", hasDistrict ? 2 : 1),
                 "priceString", price(l.price), "sortInfo", ago(l.createdAt), "contactInfo", "", "thumbImageURL", thumb(l), "isBumped", false,
-                "imagesCount", l.images.size(), "moderationStatus", obj("status", 1, "title", "Published", "color", "#2E7D32"),
+                "imagesCount", l.images.size(), "moderationStatus", obj("status", 1, "title", "Published", "color", "#F6FFF6"),
                 "canBeBumped", true, "bumpStatus", null, "expirationDateString", new java.sql.Date(l.createdAt + 30L * 86_400_000L).toString(),
                 "expirationDateText", "Expires in 30 days", "carCertify", null, "type", "LISTING", "shopLogo", null, "isSpecial", 0, "isSpecialInHome", 0,
                 "statistics", null, "securable", null, "carIdentificationInsurance", l.insuranceCode != null, "identificationCarBadge", null, "emtaIdentification", false);

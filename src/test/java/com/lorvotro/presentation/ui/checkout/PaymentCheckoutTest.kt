@@ -192,6 +192,20 @@ class PaymentCheckoutTest {
         server.stop()
     }
 
+    /** A percent coupon's discount row shows the amount it takes off the package's price (10 % of 350,000). */
+    @Test
+    fun aPercentCouponsDiscountRowShowsItsAmount() {
+        val server = ApiServer.start(0)
+        val fragment = openCheckout(startApp(server, "09120000001"), "lormeDor", "PACKAGE_SELECTED_OBJECT",
+            PrineViaObject("starter", "Starter pack", null, 400000, 350000, 12, emptyList()))
+        val root = fragment.requireView()
+        root.findViewById<android.widget.EditText>(2131362881)!!.setText("WELCOME10")
+        root.findViewById<android.view.View>(2131362879)!!.performClick()
+        idle()
+        assertEquals(35000L.formatNumber(), root.findViewById<TextView>(R.id.paymentCheckoutDiscountValue)!!.text.toString())
+        server.stop()
+    }
+
     /** What the packages and paid-features screens' pay buttons do: the chosen item for checkout, then checkout's deep link. */
     private fun openCheckout(host: androidx.navigation.fragment.NavHostFragment, type: String, key: String, value: java.io.Serializable): PaymentCheckoutFragment {
         host.open(R.id.packagesFragment).apply {

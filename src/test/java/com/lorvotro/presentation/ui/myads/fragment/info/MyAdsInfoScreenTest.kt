@@ -1,8 +1,10 @@
 package com.lorvotro.presentation.ui.myads.fragment.info
 
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lorvotro.domain.entity.MyAdInfoHeaderObject
@@ -22,6 +24,7 @@ import com.lorvotro.presentation.ui.myads.fragment.base.view.ActionMyAdsFragment
 import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +77,36 @@ class MyAdsInfoScreenTest {
         // Back on my listings, which reloads without the deleted one.
         assertEquals(R.id.myAdsFragment, host.navController.currentDestination!!.id)
         assertEquals(listOf(9001L, 9004L, 9006L, 9008L), list.viewModel.ads.value!!.map { it.id }.sorted())
+    }
+
+    /** The Inactive tab lists none of the seller's published listings: the server holds none of them inactive. */
+    @Test
+    fun theInactiveTabHoldsNoPublishedListing() {
+        val host = startApp(server, "09120000001")
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+        tap(host.screen.requireView(), "My ads")
+        host.screen.requireView().findViewById<TabLayout>(R.id.myAdsTabs)!!.getTabAt(0)!!.view.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the pager's scroll to the tab
+        idle()
+        val inactive = host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.viewModel.type == "inactive" }
+        assertEquals(emptyList<Long>(), inactive.viewModel.ads.value!!.map { it.id })
+        assertFalse(shownTexts(inactive.requireView()).contains("Family hatchback, one owner"))
+    }
+
+    /** A published listing's grey "Published" reads on its status strip. */
+    @Test
+    fun thePublishedStripReads() {
+        val host = startApp(server, "09120000001")
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+        tap(host.screen.requireView(), "My ads")
+        val list = host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.isVisible }
+        val row = list.requireView().findViewById<RecyclerView>(2131363534)!!.getChildAt(0)
+        val status = row.findViewById<TextView>(R.id.myAdStatusText)!!
+        assertEquals("Published", status.text.toString())
+        val strip = (row.findViewById<View>(R.id.myAdStatusBar)!!.background as GradientDrawable).color!!.defaultColor
+        assertTrue(ColorUtils.calculateContrast(status.currentTextColor, strip) >= 4.5)
     }
 
     /** A row's "Can be bumped" opens that listing's paid features. */
