@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.widget.components.RadioFilterComponent
 import com.lorvotro.presentation.ui.growth.view.ViewsGrowthFragment
 import com.lorvotro.presentation.ui.postad.fragment.main.view.PostAdFragment
 import com.lorvotro.domain.entity.galvelio.GalveLio
@@ -153,5 +154,51 @@ class ClassicPostFormTest {
         val id = Regex("\"listingID\":(\\d+)").find(URL(server.baseUrl() + "listings?q=Blue").readText())!!.groupValues[1]
         val stored = URL(server.baseUrl() + "listings/$id").readText()
         assertTrue(stored, listOf("Old Quarter", "Atlas", "2,500,000", "2020").all { stored.contains(it) })
+    }
+
+    @Test
+    fun businessStaysChosenAfterAPictureIsPickedAndInTheContinuedDraft() {
+        val host = startApp(server, "09120000001")
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentPost
+        idle()
+        val window = host.requireActivity().window.decorView
+        host.screen.requireView().findViewById<View>(R.id.categorySelector)!!.performClick(); idle()
+        listOf("Vehicles", "Cars", "Northwind").forEach { tap(window, it) }
+        host.screen.requireView().findViewById<View>(R.id.locationSelector)!!.performClick(); idle()
+        listOf("Northshire", "Harborview", "Old Quarter").forEach { tap(window, it) }
+        val form = host.screen.requireView()
+        mapOf(R.id.titleComponent to "Black coupe", R.id.descriptionComponent to "Sold by a dealer.").forEach { (id, text) -> form.findViewById<ViewGroup>(id)!!.findViewById<EditText>(R.id.componentEditTextInput)!!.setText(text) }
+        val fields = form.findViewById<ViewGroup>(R.id.fragmentPostAdRootAttribute)!!
+        (1..2).zip(listOf("3000000", "2021")).forEach { (i, v) -> fields.getChildAt(i).findViewById<EditText>(R.id.componentEditTextInput)!!.setText(v) }
+        tap(form, "Business")
+        fun chosen(v: View): List<String> = if (v is RadioFilterComponent) listOfNotNull(v.attribute?.title?.takeIf { v.radioButton.isChecked })
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { chosen(g.getChildAt(it)) } }.orEmpty()
+        // One photo ticked on the app's gallery page; back on the form, Business is still chosen.
+        org.robolectric.Robolectric.setupContentProvider(PostTabTest.PhonePhotos::class.java, "media")
+        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        shadowOf(host.requireActivity().contentResolver).registerInputStreamSupplier(
+            android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build()) { png.inputStream() }
+        shadowOf(host.requireActivity().application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        form.findViewById<View>(R.id.imagePickerLayout)!!.performClick(); idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondLayout)!!.performClick(); idle()
+        val gallery = host.screen.requireView()
+        gallery.rootView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
+        idle()
+        gallery.findViewById<RecyclerView>(R.id.phoneGalleryRecyclerView)!!.getChildAt(0).performClick()
+        gallery.findViewById<View>(R.id.phoneGalleryAdButton)!!.performClick(); idle()
+        assertEquals(listOf("Business"), chosen(host.screen.requireView()))
+        // Left for Home, the form is offered as a draft on the next start; continued, it posts as Business.
+        (host.screen as PostAdFragment).binding!!.toolbarLayout.backButton.performClick(); idle()
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(host.requireActivity()); callActivityOnStop(host.requireActivity()) }
+        val again = startApp(server)
+        again.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentPost
+        idle()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Continue draft")
+        assertEquals(listOf("Business"), chosen(again.screen.requireView()))
+        again.screen.requireView().findViewById<View>(R.id.submitButton)!!.performClick(); idle()
+        assertTrue("the result page opens", again.screen is ViewsGrowthFragment)
+        val id = Regex("\"listingID\":(\\d+)").find(URL(server.baseUrl() + "listings?q=Black").readText())!!.groupValues[1]
+        val stored = URL(server.baseUrl() + "listings/$id").readText()
+        assertTrue(stored, stored.contains("\"userType\":1,"))
     }
 }

@@ -31,6 +31,8 @@ import com.lorvotro.domain.entity.Image
 import com.lorvotro.domain.entity.PostAdMode
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.domain.entity.TopFilterAttributeObject
+import androidx.core.view.children
+import app.topfilter.RadioButtonAction
 import com.lorvotro.domain.entity.postad.PostAdImageObject
 import com.lorvotro.domain.entity.galvelio.GalveLio
 import com.lorvotro.domain.entity.galvelio.PriceRangeObject
@@ -555,7 +557,13 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 binding?.descriptionComponent?.setText(it)
             }
 
+            // The seller type kept here is chosen again on the period component, which is rebuilt
+            // with option 0 chosen.
             observeLiveData(errorState, this@PostAdFragment) {
+                val userType = it as? Long ?: return@observeLiveData null
+                binding?.extraFieldsLayout?.children?.filterIsInstance<ComponentRecyclerView>()?.forEach {
+                    it.adapter.selectRadioButton(RadioButtonAction(TopFilterAttributeObject(id = userType, componentType = 8)))
+                }
             }
 
             observeLiveData(sellerType, this@PostAdFragment) {
