@@ -1,8 +1,10 @@
 package com.lorvotro.presentation.ui.profile
 
+import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
@@ -63,6 +65,25 @@ class ProfileScreensTest {
         host.navController.popBackStack(R.id.myAccountFragment, false)
         idle()
         assertTrue(shownTexts(host.screen.requireView()).contains("Sam Renamed"))
+    }
+
+    /** My profile's back and share show their icons: share offers the profile's page, back returns to My account. */
+    @Test
+    fun myProfileSharesItsPageAndGoesBack() {
+        val host = myAccount()
+        tap(host.screen.requireView(), "My profile")
+        val back = host.screen.requireView().findViewById<ImageView>(R.id.profileDetailsBack)!!
+        val share = host.screen.requireView().findViewById<ImageView>(R.id.profileDetailsShare)!!
+        assertTrue(back.isShown && back.drawable != null && share.isShown && share.drawable != null)
+        share.performClick()
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.matches(Regex("https://www.marketplace.example/users/u\\d+")))
+        back.performClick()
+        idle()
+        assertEquals(R.id.myAccountFragment, host.navController.currentDestination!!.id)
     }
 
     @Test
