@@ -2,6 +2,7 @@ package com.lorvotro.presentation.ui.location
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.lorvotro.domain.entity.AdObject
@@ -92,12 +93,15 @@ class CityPickScreenTest {
         assertTrue(home.toString(), "All cities" in home && "Family hatchback, one owner" in home)
     }
 
-    /** The province picker shows its title and back, the city picker its title, each over a search field that narrows its list. */
+    /** The province picker shows its title and back, the city picker its title, each over a search field that narrows its list as typed and keeps it on the keyboard's search key. */
     @Test
     fun thePickersShowTheirTitleOverASearchFieldThatNarrowsTheList() {
         val host = startApp(server)
         fun search(text: String): List<String> {
-            host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.setText(text)
+            host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
+                setText(text)
+                onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            }
             Thread.sleep(500)
             idle()
             return shownTexts(host.screen.requireView())

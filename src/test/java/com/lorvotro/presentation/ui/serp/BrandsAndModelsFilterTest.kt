@@ -2,6 +2,7 @@ package com.lorvotro.presentation.ui.serp
 
 import android.view.ContextThemeWrapper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.FrameLayout
 import app.brandmodel.ui.BrandModelAdapter
@@ -59,7 +60,7 @@ class BrandsAndModelsFilterTest {
 
     /**
      * From the cars results the search field opens the brand picker: its field takes the row with its hint, its rows
-     * overlap nothing; typed into it, "blu" lists that brand and its models, and a tapped model narrows the results to it.
+     * overlap nothing; typed into it and submitted by the keyboard's search key, "blu" lists that brand and its models, and a tapped model narrows the results to it.
      */
     @Test
     fun aModelFoundByTypingInTheBrandPickerNarrowsTheResults() {
@@ -76,6 +77,7 @@ class BrandsAndModelsFilterTest {
         val row = host.screen.requireView().findViewById<View>(R.id.formRowText)!!.parent as View
         assertTrue(row.findViewById<View>(R.id.formRowText)!!.right <= row.findViewById<View>(R.id.formRowButton)!!.left)
         field.setText("blu")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idle()
         val list = host.screen.requireView().findViewById<RecyclerView>(R.id.brandsAndModelsFilterList)!!
         assertEquals(listOf("All Bluefin models", "Bluefin Coral", "Bluefin Reef"), shownTexts(list))

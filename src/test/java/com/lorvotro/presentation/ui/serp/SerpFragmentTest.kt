@@ -19,6 +19,7 @@ import app.support.ViewBindingHolder
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.lorvotro.domain.entity.AdObject
+import com.lorvotro.domain.entity.AttributeOptionObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.ui.filter.fragment.view.FilterFragment
 import com.lorvotro.presentation.nav.idle
@@ -290,8 +291,11 @@ class SerpFragmentTest {
         assertEquals("Family hatchback, one owner", results(host.screen).first())
         tap(root.findViewById(R.id.filterView)!!)
         // The sort list of a search without a category: its placeholder, then newest, nearest, cheapest, dearest.
-        host.screen.requireView().findViewById<android.widget.Spinner>(R.id.spinnerComponentSpinner)!!.setSelection(3)
+        val sort = (host.screen as FilterFragment).binding!!.sortFilter
+        sort.spinner.setSelection(3)
         idle()
+        // The row reads its label and its choice, once each.
+        assertEquals(listOf("Sort", (sort.spinner.selectedItem as AttributeOptionObject).title), shownTexts(sort))
         tap(host.screen.requireView().findViewById(R.id.fragmentFilterButton)!!)
         assertEquals("Atlas of old maps", results(host.screen).first())
         // The list shows the new first rows, not the old first row where it now stands.
@@ -311,7 +315,7 @@ class SerpFragmentTest {
         val createdAt = (host.screen as FilterFragment).binding!!.createdAtFilter
         createdAt.findViewById<android.widget.Spinner>(R.id.spinnerComponentSpinner)!!.setSelection(1)
         idle()
-        assertEquals(listOf("Listing age", "Last 24 hours"), shownTexts(createdAt).distinct())
+        assertEquals(listOf("Listing age", "Last 24 hours"), shownTexts(createdAt))
         tap(filters.findViewById(R.id.fragmentFilterButton)!!)
         assertEquals(listOf("Family hatchback, one owner", "Light scooter 125cc", "Two-room apartment near the park", "Studio for rent, furnished"),
             results(host.screen))

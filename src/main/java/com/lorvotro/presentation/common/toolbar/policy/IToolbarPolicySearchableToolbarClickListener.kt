@@ -3,8 +3,8 @@ package com.lorvotro.presentation.common.toolbar.policy
 import android.view.View
 
 /**
- * Returns false for every view and touches no state.
+ * Returns false for every view or submitted search text and touches no state.
  */
-internal object IToolbarPolicySearchableToolbarClickListener : (View) -> Boolean {
-    override fun invoke(it: View): Boolean = false
+internal object IToolbarPolicySearchableToolbarClickListener : (Any?) -> Boolean {
+    override fun invoke(it: Any?): Boolean = false
 }

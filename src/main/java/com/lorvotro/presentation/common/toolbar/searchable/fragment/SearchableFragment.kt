@@ -13,6 +13,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.findNavController
 import app.binding.ToolbarBinding
 import app.binding.FilterFormBinding
+import app.topfilter.TopFilterSpinnerAdapter
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ListArrayAdapter
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
@@ -71,6 +72,8 @@ abstract class SearchableFragment : BaseFragment() {
         // The field lists the screen's category suggestions; the keyboard's search key submits the text, and the
         // action button opens the location picker.
         if (input is AutoCompleteTextView && ::categorySuggestionAdapter.isInitialized) input.setAdapter(categorySuggestionAdapter)
+        // A screen without suggestions of its own (the pickers) keeps an empty list, which its search key clears.
+        if (!::categorySuggestionAdapter.isInitialized) categorySuggestionAdapter = TopFilterSpinnerAdapter(view.context) {}
         val toolbar = FilterFormBinding(null, null, null, null, null, null, null, null, null, null, null, null,
             input as? AppCompatAutoCompleteTextView, null)
         input.setOnEditorActionListener(SearchEditorActionListener(this, toolbar))
