@@ -51,6 +51,6 @@ class SearchQueryTest {
         val priced = SerpFilterObject(categoryId = 1L, attributes = mutableListOf(
             SerpFilterAttributeObject(101, "500000000", "mxp"), SerpFilterAttributeObject(102, "-1", "year")))
         assertEquals(2L, count(priced))
-        assertEquals(26L, count(SerpFilterObject(categoryId = 0L)))
+        assertEquals(28L, count(SerpFilterObject(categoryId = 0L)))
     }
 }

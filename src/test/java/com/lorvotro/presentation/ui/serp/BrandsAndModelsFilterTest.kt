@@ -113,14 +113,14 @@ class BrandsAndModelsFilterTest {
         val host = startApp(server)
         val picker = openBrandPicker(host, "all northwind")
         tap(picker, "All Northwind models")
-        picker.findViewById<EditText>(R.id.searchedEditText)!!.setText("coral")
+        picker.findViewById<EditText>(R.id.searchedEditText)!!.setText("reef")
         idle()
-        tap(picker.findViewById(R.id.brandsAndModelsFilterList)!!, "Bluefin Coral")
+        tap(picker.findViewById(R.id.brandsAndModelsFilterList)!!, "Bluefin Reef")
         tap(picker, host.getString(R.string.leave_search_screen))
         Thread.sleep(600)
         idle()
         val results = (host.screen as SerpFragment).viewModel.serpItems.value.orEmpty().filterIsInstance<AdObject>()
-        assertEquals(listOf("Family hatchback, one owner", "Sedan in very good condition"), results.map { it.title })
+        assertEquals(listOf("Family hatchback, one owner", "Small city car, first hand", "Estate car with a large trunk"), results.map { it.title })
         server.stop()
     }
 

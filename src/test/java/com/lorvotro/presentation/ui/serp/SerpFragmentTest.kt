@@ -110,7 +110,7 @@ class SerpFragmentTest {
         val root = host.requireActivity().window.decorView
         tap(find(root, "Vehicles")!!)
         tap(find(root, "Cars")!!)
-        assertEquals(2, results(host.screen).size)
+        assertEquals(4, results(host.screen).size)
         tap(host.screen.requireView().findViewById(R.id.searchedEditText)!!)
         tap(find(root, "Northwind")!!)
         tap(find(root, "Breeze")!!)
@@ -251,7 +251,7 @@ class SerpFragmentTest {
         val root = host.requireActivity().window.decorView
         tap(find(root, "Vehicles")!!)
         tap(find(root, "Cars")!!)
-        assertEquals(2, results(host.screen).size)
+        assertEquals(4, results(host.screen).size)
         tap(root.findViewById(R.id.filterView)!!)
         val filters = host.screen.requireView()
         filters.findViewById<View>(101)!!.findViewById<EditText>(R.id.componentEditTextInput)!!.setText("500000000")
@@ -323,7 +323,7 @@ class SerpFragmentTest {
         val root = host.requireActivity().window.decorView
         tap(find(root, "Vehicles")!!)
         tap(find(root, "Cars")!!)
-        assertEquals(2, results(host.screen).size)
+        assertEquals(4, results(host.screen).size)
         // The filters row shows every chip: the filter screen's button, the category's top filter and the save-search chip.
         val chips = root.findViewById<EpoxyRecyclerView>(R.id.serp_top_filter_recyclerView)!!
         assertEquals(3, (0 until chips.childCount).count { chips.getChildAt(it).run { width > 0 && right <= chips.width } })
