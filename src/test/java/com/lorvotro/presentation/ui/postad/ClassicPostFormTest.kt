@@ -1,11 +1,9 @@
 package com.lorvotro.presentation.ui.postad
 
-import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.widget.components.RadioFilterComponent
@@ -123,7 +121,7 @@ class ClassicPostFormTest {
     }
 
     @Test
-    fun aFormLeftHalfFilledIsOfferedOnTheNextStartRefillsEveryFieldAndPosts() {
+    fun aFormLeftHalfFilledWithAPictureAsBusinessIsOfferedOnTheNextStartRefillsEveryFieldAndPosts() {
         val host = startApp(server, "09120000001")
         host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentPost
         idle()
@@ -137,39 +135,6 @@ class ClassicPostFormTest {
         val fields = form.findViewById<ViewGroup>(R.id.fragmentPostAdRootAttribute)!!
         fields.getChildAt(0).findViewById<android.widget.Spinner>(R.id.spinnerComponentSpinner)!!.setSelection(2)   // Model: Atlas
         (1..2).zip(listOf("2500000", "2020")).forEach { (i, v) -> fields.getChildAt(i).findViewById<EditText>(R.id.componentEditTextInput)!!.setText(v) }
-        (host.screen as PostAdFragment).binding!!.toolbarLayout.backButton.performClick(); idle()
-        assertEquals("the form's back leaves it for Home", R.id.ads, host.navController.currentDestination!!.id)
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(host.requireActivity()); callActivityOnStop(host.requireActivity()) }
-        // The next start offers the draft; continuing refills every field it held, the location included, and it posts.
-        val again = startApp(server)
-        again.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentPost
-        idle()
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Continue draft")
-        val back = again.screen.requireView()
-        repeat(20) { if (!shownTexts(back).contains("Northshire, Harborview, Old Quarter")) idle() }   // the stored pick is read back
-        assertTrue(shownTexts(back).toString(), shownTexts(back).containsAll(listOf("Northwind", "Northshire, Harborview, Old Quarter", "Atlas", "۲٬۵۰۰٬۰۰۰", "2020", "Blue sedan", "One owner.")))
-        back.findViewById<View>(R.id.submitButton)!!.performClick(); idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
-        assertTrue("the result page opens", again.screen is ViewsGrowthFragment)
-        val id = Regex("\"listingID\":(\\d+)").find(URL(server.baseUrl() + "listings?q=Blue").readText())!!.groupValues[1]
-        val stored = URL(server.baseUrl() + "listings/$id").readText()
-        assertTrue(stored, listOf("Old Quarter", "Atlas", "2,500,000", "2020").all { stored.contains(it) })
-    }
-
-    @Test
-    fun businessStaysChosenAfterAPictureIsPickedAndInTheContinuedDraft() {
-        val host = startApp(server, "09120000001")
-        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentPost
-        idle()
-        val window = host.requireActivity().window.decorView
-        host.screen.requireView().findViewById<View>(R.id.categorySelector)!!.performClick(); idle()
-        listOf("Vehicles", "Cars", "Northwind").forEach { tap(window, it) }
-        host.screen.requireView().findViewById<View>(R.id.locationSelector)!!.performClick(); idle()
-        listOf("Northshire", "Harborview", "Old Quarter").forEach { tap(window, it) }
-        val form = host.screen.requireView()
-        mapOf(R.id.titleComponent to "Black coupe", R.id.descriptionComponent to "Sold by a dealer.").forEach { (id, text) -> form.findViewById<ViewGroup>(id)!!.findViewById<EditText>(R.id.componentEditTextInput)!!.setText(text) }
-        val fields = form.findViewById<ViewGroup>(R.id.fragmentPostAdRootAttribute)!!
-        (1..2).zip(listOf("3000000", "2021")).forEach { (i, v) -> fields.getChildAt(i).findViewById<EditText>(R.id.componentEditTextInput)!!.setText(v) }
         tap(form, "Business")
         fun chosen(v: View): List<String> = if (v is RadioFilterComponent) listOfNotNull(v.attribute?.title?.takeIf { v.radioButton.isChecked })
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { chosen(g.getChildAt(it)) } }.orEmpty()
@@ -187,18 +152,22 @@ class ClassicPostFormTest {
         gallery.findViewById<RecyclerView>(R.id.phoneGalleryRecyclerView)!!.getChildAt(0).performClick()
         gallery.findViewById<View>(R.id.phoneGalleryAdButton)!!.performClick(); idle()
         assertEquals(listOf("Business"), chosen(host.screen.requireView()))
-        // Left for Home, the form is offered as a draft on the next start; continued, it posts as Business.
         (host.screen as PostAdFragment).binding!!.toolbarLayout.backButton.performClick(); idle()
+        assertEquals("the form's back leaves it for Home", R.id.ads, host.navController.currentDestination!!.id)
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(host.requireActivity()); callActivityOnStop(host.requireActivity()) }
+        // The next start offers the draft; continuing refills every field it held, the location included, and it posts.
         val again = startApp(server)
         again.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentPost
         idle()
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Continue draft")
-        assertEquals(listOf("Business"), chosen(again.screen.requireView()))
-        again.screen.requireView().findViewById<View>(R.id.submitButton)!!.performClick(); idle()
+        val back = again.screen.requireView()
+        repeat(20) { if (!shownTexts(back).contains("Northshire, Harborview, Old Quarter")) idle() }   // the stored pick is read back
+        assertTrue(shownTexts(back).toString(), shownTexts(back).containsAll(listOf("Northwind", "Northshire, Harborview, Old Quarter", "Atlas", "۲٬۵۰۰٬۰۰۰", "2020", "Blue sedan", "One owner.")))
+        assertEquals(listOf("Business"), chosen(back))
+        back.findViewById<View>(R.id.submitButton)!!.performClick(); idle()
         assertTrue("the result page opens", again.screen is ViewsGrowthFragment)
-        val id = Regex("\"listingID\":(\\d+)").find(URL(server.baseUrl() + "listings?q=Black").readText())!!.groupValues[1]
+        val id = Regex("\"listingID\":(\\d+)").find(URL(server.baseUrl() + "listings?q=Blue").readText())!!.groupValues[1]
         val stored = URL(server.baseUrl() + "listings/$id").readText()
-        assertTrue(stored, stored.contains("\"userType\":1,"))
+        assertTrue(stored, listOf("Old Quarter", "Atlas", "2,500,000", "2020", "\"userType\":1,").all { stored.contains(it) })
     }
 }

@@ -92,32 +92,23 @@ class BrandsAndModelsFilterTest {
     }
 
     /** In the brand picker's typed search, a row tapped by its text ticks its box with its chip; tapped again, both go. */
+    /** A typed-search row tapped by its text ticks and unticks with its chip; a whole brand and another brand's model
+     * picked together list that brand's cars and the model's. */
     @Test
-    fun aTypedSearchRowTappedByItsTextTicksAndUnticksWithItsChip() {
-        val server = ApiServer.start(0)
-        val host = startApp(server)
-        val picker = openBrandPicker(host, "reef")
-        val list = picker.findViewById<RecyclerView>(R.id.brandsAndModelsFilterList)!!
-        val box = list.getChildAt(0).findViewById<CheckBox>(R.id.checkBox)!!
-        tap(list, "Bluefin Reef")
-        assertEquals(true, box.isChecked)
-        assertEquals(listOf("Bluefin Reef"), shownTexts(picker.findViewById(R.id.brandsAndModelsSearchList)!!))
-        tap(list, "Bluefin Reef")
-        assertEquals(false, box.isChecked)
-        assertEquals(emptyList<String>(), shownTexts(picker.findViewById(R.id.brandsAndModelsSearchList)!!))
-        server.stop()
-    }
-
-    /** A whole brand and another brand's model picked together list that brand's cars and the model's. */
-    @Test
-    fun picksAcrossTwoBrandsListEachPicksListings() {
+    fun aRowTappedByItsTextTicksAndPicksAcrossTwoBrandsListEachPicksListings() {
         val server = ApiServer.start(0)
         val host = startApp(server)
         val picker = openBrandPicker(host, "all northwind")
         tap(picker, "All Northwind models")
         picker.findViewById<EditText>(R.id.searchedEditText)!!.setText("reef")
         idle()
-        tap(picker.findViewById(R.id.brandsAndModelsFilterList)!!, "Bluefin Reef")
+        val list = picker.findViewById<RecyclerView>(R.id.brandsAndModelsFilterList)!!
+        val box = list.getChildAt(0).findViewById<CheckBox>(R.id.checkBox)!!
+        tap(list, "Bluefin Reef")
+        assertEquals(listOf(true, listOf("All Northwind models", "Bluefin Reef")), listOf(box.isChecked, shownTexts(picker.findViewById(R.id.brandsAndModelsSearchList)!!)))
+        tap(list, "Bluefin Reef")
+        assertEquals(listOf(false, listOf("All Northwind models")), listOf(box.isChecked, shownTexts(picker.findViewById(R.id.brandsAndModelsSearchList)!!)))
+        tap(list, "Bluefin Reef")
         tap(picker, host.getString(R.string.leave_search_screen))
         Thread.sleep(600)
         idle()

@@ -79,24 +79,10 @@ class MyAdsInfoScreenTest {
         assertEquals(listOf(9001L, 9004L, 9006L, 9008L), list.viewModel.ads.value!!.map { it.id }.sorted())
     }
 
-    /** The Inactive tab lists none of the seller's published listings: the server holds none of them inactive. */
+    /** A published listing's grey "Published" reads on its status strip; the Inactive tab lists none of the seller's
+     * published listings (the server holds none of them inactive). */
     @Test
-    fun theInactiveTabHoldsNoPublishedListing() {
-        val host = startApp(server, "09120000001")
-        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
-        idle()
-        tap(host.screen.requireView(), "My ads")
-        host.screen.requireView().findViewById<TabLayout>(R.id.myAdsTabs)!!.getTabAt(0)!!.view.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the pager's scroll to the tab
-        idle()
-        val inactive = host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.viewModel.type == "inactive" }
-        assertEquals(emptyList<Long>(), inactive.viewModel.ads.value!!.map { it.id })
-        assertFalse(shownTexts(inactive.requireView()).contains("Family hatchback, one owner"))
-    }
-
-    /** A published listing's grey "Published" reads on its status strip. */
-    @Test
-    fun thePublishedStripReads() {
+    fun thePublishedStripReadsAndTheInactiveTabHoldsNoPublishedListing() {
         val host = startApp(server, "09120000001")
         host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
         idle()
@@ -107,6 +93,13 @@ class MyAdsInfoScreenTest {
         assertEquals("Published", status.text.toString())
         val strip = (row.findViewById<View>(R.id.myAdStatusBar)!!.background as GradientDrawable).color!!.defaultColor
         assertTrue(ColorUtils.calculateContrast(status.currentTextColor, strip) >= 4.5)
+
+        host.screen.requireView().findViewById<TabLayout>(R.id.myAdsTabs)!!.getTabAt(0)!!.view.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the pager's scroll to the tab
+        idle()
+        val inactive = host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.viewModel.type == "inactive" }
+        assertEquals(emptyList<Long>(), inactive.viewModel.ads.value!!.map { it.id })
+        assertFalse(shownTexts(inactive.requireView()).contains("Family hatchback, one owner"))
     }
 
     /** A row's "Can be bumped" opens that listing's paid features. */
