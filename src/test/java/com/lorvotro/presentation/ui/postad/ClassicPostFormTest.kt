@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.postad
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -43,6 +44,25 @@ class ClassicPostFormTest {
         server.stop()
     }
 
+    /** Ticks [count] of the phone's photos on the app's gallery page, opened through the form's photo chooser. */
+    private fun pickPhotos(host: NavHostFragment, form: View, count: Int) {
+        org.robolectric.Robolectric.setupContentProvider(PostTabTest.PhonePhotos::class.java, "media")
+        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        (1..count).forEach { id ->
+            shadowOf(host.requireActivity().contentResolver).registerInputStreamSupplier(
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("$id").build()) { png.inputStream() }
+        }
+        shadowOf(host.requireActivity().application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        form.findViewById<View>(R.id.imagePickerLayout)!!.performClick(); idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondLayout)!!.performClick(); idle()
+        val gallery = host.screen.requireView()
+        gallery.rootView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
+        idle()
+        val photos = gallery.findViewById<RecyclerView>(R.id.phoneGalleryRecyclerView)!!
+        (0 until count).forEach { photos.getChildAt(it).performClick() }
+        gallery.findViewById<View>(R.id.phoneGalleryAdButton)!!.performClick(); idle(); idle()
+    }
+
     @Test
     fun theClassicFormPostsAListingInTheChosenDistrict() {
         val host = startApp(server, "09120000001")
@@ -70,21 +90,7 @@ class ClassicPostFormTest {
         field("Price").findViewById<EditText>(R.id.componentEditTextInput)!!.setText("1500000")
         field("Year").findViewById<EditText>(R.id.componentEditTextInput)!!.setText("2019")
         // Two photos ticked on the app's gallery page, through the form's photo chooser.
-        org.robolectric.Robolectric.setupContentProvider(PostTabTest.PhonePhotos::class.java, "media")
-        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        (1L..2L).forEach { id ->
-            shadowOf(host.requireActivity().contentResolver).registerInputStreamSupplier(
-                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("$id").build()) { png.inputStream() }
-        }
-        shadowOf(host.requireActivity().application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
-        form.findViewById<View>(R.id.imagePickerLayout)!!.performClick(); idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondLayout)!!.performClick(); idle()
-        val gallery = host.screen.requireView()
-        gallery.rootView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
-        idle()
-        val photos = gallery.findViewById<RecyclerView>(R.id.phoneGalleryRecyclerView)!!
-        (0..1).forEach { photos.getChildAt(it).performClick() }
-        gallery.findViewById<View>(R.id.phoneGalleryAdButton)!!.performClick(); idle(); idle()
+        pickPhotos(host, form, 2)
         // Back on the form, the fields keep their values; the chooser sheet is gone.
         assertTrue(host.requireActivity().supportFragmentManager.fragments.none { it is CameraGalleryChooserDialog })
         val back = host.screen.requireView()
@@ -139,18 +145,7 @@ class ClassicPostFormTest {
         fun chosen(v: View): List<String> = if (v is RadioFilterComponent) listOfNotNull(v.attribute?.title?.takeIf { v.radioButton.isChecked })
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { chosen(g.getChildAt(it)) } }.orEmpty()
         // One photo ticked on the app's gallery page; back on the form, Business is still chosen.
-        org.robolectric.Robolectric.setupContentProvider(PostTabTest.PhonePhotos::class.java, "media")
-        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        shadowOf(host.requireActivity().contentResolver).registerInputStreamSupplier(
-            android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build()) { png.inputStream() }
-        shadowOf(host.requireActivity().application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
-        form.findViewById<View>(R.id.imagePickerLayout)!!.performClick(); idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondLayout)!!.performClick(); idle()
-        val gallery = host.screen.requireView()
-        gallery.rootView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 4000) }
-        idle()
-        gallery.findViewById<RecyclerView>(R.id.phoneGalleryRecyclerView)!!.getChildAt(0).performClick()
-        gallery.findViewById<View>(R.id.phoneGalleryAdButton)!!.performClick(); idle()
+        pickPhotos(host, form, 1)
         assertEquals(listOf("Business"), chosen(host.screen.requireView()))
         (host.screen as PostAdFragment).binding!!.toolbarLayout.backButton.performClick(); idle()
         assertEquals("the form's back leaves it for Home", R.id.ads, host.navController.currentDestination!!.id)
