@@ -3,6 +3,7 @@ package com.lorvotro.presentation.ui.myads.fragment.info
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
@@ -45,13 +46,19 @@ class MyAdsInfoScreenTest {
         list.layout(0, 0, 1080, 1920)
     }
 
-    /** My account's "My ads" lists the server's listings of the signed-in seller; one opens its info page and its edit form, another is deleted with a reason. */
-    @Test
-    fun myListingsOpenOneAndDeleteAnotherWithAReason() {
+    /** The signed-in seller opens My ads from My account, as a user does. */
+    private fun openMyAds(): NavHostFragment {
         val host = startApp(server, "09120000001")
         host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
         idle()
         tap(host.screen.requireView(), "My ads")
+        return host
+    }
+
+    /** My account's "My ads" lists the server's listings of the signed-in seller; one opens its info page and its edit form, another is deleted with a reason. */
+    @Test
+    fun myListingsOpenOneAndDeleteAnotherWithAReason() {
+        val host = openMyAds()
         val list = host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.isVisible }
         assertEquals(listOf(9001L, 9003L, 9004L, 9006L, 9008L), list.viewModel.ads.value!!.map { it.id }.sorted())
         tap(list.requireView(), "Family hatchback, one owner")
@@ -83,10 +90,7 @@ class MyAdsInfoScreenTest {
      * published listings (the server holds none of them inactive). */
     @Test
     fun thePublishedStripReadsAndTheInactiveTabHoldsNoPublishedListing() {
-        val host = startApp(server, "09120000001")
-        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
-        idle()
-        tap(host.screen.requireView(), "My ads")
+        val host = openMyAds()
         val list = host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.isVisible }
         val row = list.requireView().findViewById<RecyclerView>(2131363534)!!.getChildAt(0)
         val status = row.findViewById<TextView>(R.id.myAdStatusText)!!
@@ -105,10 +109,7 @@ class MyAdsInfoScreenTest {
     /** A row's "Can be bumped" opens that listing's paid features. */
     @Test
     fun aRowsBumpOpensItsPaidFeatures() {
-        val host = startApp(server, "09120000001")
-        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
-        idle()
-        tap(host.screen.requireView(), "My ads")
+        val host = openMyAds()
         val list = host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.isVisible }
         val first = list.viewModel.ads.value!!.first()
         tap(list.requireView(), "Can be bumped")
@@ -119,10 +120,7 @@ class MyAdsInfoScreenTest {
     /** My ads' header button edits the profile; its toolbar button opens the seller's own profile. */
     @Test
     fun headerAndToolbarButtonsOpenTheProfile() {
-        val host = startApp(server, "09120000001")
-        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
-        idle()
-        tap(host.screen.requireView(), "My ads")
+        val host = openMyAds()
         tap(host.screen.requireView(), "Edit profile")
         assertEquals(R.id.editProfileFragment, host.navController.currentDestination!!.id)
         host.navController.popBackStack()
@@ -136,10 +134,7 @@ class MyAdsInfoScreenTest {
     /** The info page's "View listing" opens that listing; its "Increase views" that listing's paid features. */
     @Test
     fun infoPageOpensTheListingAndItsPaidFeatures() {
-        val host = startApp(server, "09120000001")
-        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
-        idle()
-        tap(host.screen.requireView(), "My ads")
+        val host = openMyAds()
         val list = host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.isVisible }
         tap(list.requireView(), "Family hatchback, one owner")
         fun info() = host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsInfoChildFragment>().first { it.isVisible }
