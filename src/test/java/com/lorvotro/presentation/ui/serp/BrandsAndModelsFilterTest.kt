@@ -91,7 +91,6 @@ class BrandsAndModelsFilterTest {
         server.stop()
     }
 
-    /** In the brand picker's typed search, a row tapped by its text ticks its box with its chip; tapped again, both go. */
     /** A typed-search row tapped by its text ticks and unticks with its chip; a whole brand and another brand's model
      * picked together list that brand's cars and the model's. */
     @Test

@@ -1,7 +1,5 @@
 package com.lorvotro.presentation.common.toolbar.policy
 
-import android.view.View
-
 /**
  * Returns false for every view or submitted search text and touches no state.
  */

@@ -72,7 +72,7 @@ abstract class SearchableFragment : BaseFragment() {
         // The field lists the screen's category suggestions; the keyboard's search key submits the text, and the
         // action button opens the location picker.
         if (input is AutoCompleteTextView && ::categorySuggestionAdapter.isInitialized) input.setAdapter(categorySuggestionAdapter)
-        // A screen without suggestions of its own (the pickers) keeps an empty list, which its search key clears.
+        // A screen without suggestions of its own (the pickers) gets an empty list for the search key's clear.
         if (!::categorySuggestionAdapter.isInitialized) categorySuggestionAdapter = TopFilterSpinnerAdapter(view.context) {}
         val toolbar = FilterFormBinding(null, null, null, null, null, null, null, null, null, null, null, null,
             input as? AppCompatAutoCompleteTextView, null)

@@ -31,8 +31,6 @@ import com.lorvotro.domain.entity.Image
 import com.lorvotro.domain.entity.PostAdMode
 import com.lorvotro.domain.entity.SerpFilterAttributeObject
 import com.lorvotro.domain.entity.TopFilterAttributeObject
-import androidx.core.view.children
-import app.topfilter.RadioButtonAction
 import com.lorvotro.domain.entity.postad.PostAdImageObject
 import com.lorvotro.domain.entity.galvelio.GalveLio
 import com.lorvotro.domain.entity.galvelio.PriceRangeObject
@@ -557,13 +555,8 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 binding?.descriptionComponent?.setText(it)
             }
 
-            // The seller type kept here is chosen again on the period component, which is rebuilt
-            // with option 0 chosen.
             observeLiveData(errorState, this@PostAdFragment) {
-                val userType = it as? Long ?: return@observeLiveData null
-                binding?.extraFieldsLayout?.children?.filterIsInstance<ComponentRecyclerView>()?.forEach {
-                    it.adapter.selectRadioButton(RadioButtonAction(TopFilterAttributeObject(id = userType, componentType = 8)))
-                }
+                PostAdFragmentOnViewStateRestored2_10(this@PostAdFragment)(it as? Long ?: return@observeLiveData null)
             }
 
             observeLiveData(sellerType, this@PostAdFragment) {
