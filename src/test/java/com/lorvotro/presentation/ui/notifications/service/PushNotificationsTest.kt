@@ -3,6 +3,8 @@ package com.lorvotro.presentation.ui.notifications.service
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -111,13 +113,20 @@ class PushNotificationsTest {
         assertEquals(R.id.provinceSelectFragment, tabs.navController.currentDestination!!.id)
     }
 
-    /** From the shops directory's location: a province, then one of its cities, and Confirm bring the directory back listing that city's shops. */
+    /** From the shops directory's location: a province, then one of its cities ticked in the city list's typed search, and Confirm bring the directory back listing that city's shops. */
     @Test
     fun aCityPickedFromTheShopsDirectoryListsItsShops() {
         startApp(server)
         push("jsonButton" to """{"messageId":9,"title":"Shops","message":"Shops near you","type":2,"buttons":[{"text":"See them","viewID":30}]}""")
         val tabs = all(open(tap(9)).supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
-        for (text in listOf("All cities", "Northshire", "Harborview", "Confirm")) tap(tabs.screen.requireView(), text)
+        for (text in listOf("All cities", "Northshire")) tap(tabs.screen.requireView(), text)
+        tabs.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
+            setText("harb")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        Thread.sleep(500)
+        idle()
+        for (text in listOf("Harborview", "Confirm")) tap(tabs.screen.requireView(), text)
         val shops = tabs.screen as ShopsSerpFragment
         repeat(50) { if (shops.adapter.items.none { (it as? ShopObject)?.title == "Quayside Phones" }) idle() }
         assertEquals("Harborview", shops.requireView().findViewById<TextView>(R.id.shopsSerpPrimaryButton)!!.text.toString())

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.location3.AllCitiesSelectionAction
 import app.location3.CityListAction
 import app.location3.CitySelectionAction
+import app.location3.CitySuggestionAction
 import app.location3.LocationAdapter
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
@@ -27,6 +28,7 @@ import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.ProvinceObject
 import com.lorvotro.domain.entity.location.LocationObject
 import com.lorvotro.domain.entity.mapToRegionObject
+import com.lorvotro.domain.entity.toCityObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.AdapterItem
 import androidx.viewbinding.ViewBinding
@@ -249,6 +251,9 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                 updateSelection(action.data)
                 cityAdapter.updateCitySelection(action.data, action.selected)
             }
+
+            // A city ticked in the typed search joins the shared selection as a list tap would.
+            is CitySuggestionAction -> updateSelection(action.data.toCityObject())
 
             is CityLocationSelectionAction -> {
                 // Clearing first keeps the search results from replacing the list that setProvince
