@@ -122,6 +122,7 @@ class ShopListAdapter(val listener: (ViewHolderBase) -> (Unit)) :
                         (fifth as AppCompatTextView).text = slogan
                         (sixth as AppCompatTextView).text = "$location | $category"
                         (seventh as AppCompatTextView).text = listingsCount.toString()
+                        (third as AppCompatTextView).text = viewHolder.itemView.resources.getQuantityString(R.plurals.ad_message, listingsCount.orZero())
 
                         // The count views are hidden when listingsCount is null or zero, though
                         // the text above is still set.

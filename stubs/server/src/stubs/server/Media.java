@@ -63,6 +63,13 @@ final class Media {
         return png(width, height, px);
     }
 
+    /** A shop's logo: one mid grey square, 96 pixels a side. */
+    static byte[] logo() {
+        byte[] px = new byte[96 * 96];
+        java.util.Arrays.fill(px, (byte) 0x80);
+        return png(96, 96, px);
+    }
+
     // segments a..g of each digit, as bits 0..6
     private static final int[] SEGMENTS = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
 

@@ -1216,8 +1216,8 @@ final class Routes {
     }
 
     /**
-     * Uploaded bytes by key; a seeded banner's picture is a plain one of the banner's size; any other key (seed photos,
-     * icons) gets a 1x1 PNG placeholder.
+     * Uploaded bytes by key; a seeded banner's picture is a plain one of the banner's size; a seeded shop's logo
+     * ("shop-" and its id) is a plain square; any other key (seed photos, icons) gets a 1x1 PNG placeholder.
      */
     private static Res blob(Store st, String key) {
         Store.Blob b;
@@ -1227,6 +1227,7 @@ final class Routes {
             if (key.equals(banner.get("banner").getAsString()))
                 return new Res(200, Media.plain(banner.get("width").getAsInt(), banner.get("height").getAsInt()), "image/png");
         }
+        if (b == null && st.shops.keySet().stream().anyMatch(id -> key.equals("shop-" + id))) return new Res(200, Media.logo(), "image/png");
         return b == null ? new Res(200, PIXEL, "image/png") : new Res(200, b.data(), b.contentType());
     }
 

@@ -3,8 +3,10 @@ package com.lorvotro.presentation.ui.notifications.service
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -18,6 +20,7 @@ import com.lorvotro.mobile.Lorvotro
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.shownTexts
 import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.nav.tap
 import com.lorvotro.presentation.ui.addetails.fragment.base.view.AdDetailsFragment
@@ -103,7 +106,13 @@ class PushNotificationsTest {
         shops.requireView().findViewById<android.view.View>(R.id.shopsSerpActionButton)!!.performClick()
         assertTrue(input.isFocused)
         val at = shops.adapter.items.indexOfFirst { (it as? ShopObject)?.title == "Brightway Motors" }
-        shops.requireView().findViewById<RecyclerView>(R.id.secondary)!!.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        val row = shops.requireView().findViewById<RecyclerView>(R.id.secondary)!!.findViewHolderForAdapterPosition(at)!!.itemView
+        // The row shows the shop's logo beside its lines, the last a labelled count of its listings.
+        assertEquals(listOf("Brightway Motors", "Used cars, checked and fair", "Sunport | Cars", "1", "listing"), shownTexts(row))
+        val logo = row.findViewById<ImageView>(R.id.shopItemImage)!!
+        repeat(50) { if (logo.drawable !is BitmapDrawable) idle() }
+        assertTrue("${logo.width}x${logo.height}", logo.drawable is BitmapDrawable && logo.height == logo.width && logo.height >= 48)
+        row.performClick()
         idle()
         assertEquals("Brightway Motors", ShopDetailsFragmentArgs.fromBundle((tabs.screen as ShopDetailsFragment).requireArguments()).shopObject?.title)
         tabs.navController.navigateUp(); idle()
