@@ -3,6 +3,10 @@ package com.lorvotro.presentation.ui.notifications.service
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -16,6 +20,7 @@ import com.lorvotro.mobile.Lorvotro
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.shownTexts
 import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.nav.tap
 import com.lorvotro.presentation.ui.addetails.fragment.base.view.AdDetailsFragment
@@ -101,7 +106,13 @@ class PushNotificationsTest {
         shops.requireView().findViewById<android.view.View>(R.id.shopsSerpActionButton)!!.performClick()
         assertTrue(input.isFocused)
         val at = shops.adapter.items.indexOfFirst { (it as? ShopObject)?.title == "Brightway Motors" }
-        shops.requireView().findViewById<RecyclerView>(R.id.secondary)!!.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
+        val row = shops.requireView().findViewById<RecyclerView>(R.id.secondary)!!.findViewHolderForAdapterPosition(at)!!.itemView
+        // The row shows the shop's logo beside its lines, the last a labelled count of its listings.
+        assertEquals(listOf("Brightway Motors", "Used cars, checked and fair", "Sunport | Cars", "1", "listing"), shownTexts(row))
+        val logo = row.findViewById<ImageView>(R.id.shopItemImage)!!
+        repeat(50) { if (logo.drawable !is BitmapDrawable) idle() }
+        assertTrue("${logo.width}x${logo.height}", logo.drawable is BitmapDrawable && logo.height == logo.width && logo.height >= 48)
+        row.performClick()
         idle()
         assertEquals("Brightway Motors", ShopDetailsFragmentArgs.fromBundle((tabs.screen as ShopDetailsFragment).requireArguments()).shopObject?.title)
         tabs.navController.navigateUp(); idle()
@@ -111,13 +122,20 @@ class PushNotificationsTest {
         assertEquals(R.id.provinceSelectFragment, tabs.navController.currentDestination!!.id)
     }
 
-    /** From the shops directory's location: a province, then one of its cities, and Confirm bring the directory back listing that city's shops. */
+    /** From the shops directory's location: a province, then one of its cities ticked in the city list's typed search, and Confirm bring the directory back listing that city's shops. */
     @Test
     fun aCityPickedFromTheShopsDirectoryListsItsShops() {
         startApp(server)
         push("jsonButton" to """{"messageId":9,"title":"Shops","message":"Shops near you","type":2,"buttons":[{"text":"See them","viewID":30}]}""")
         val tabs = all(open(tap(9)).supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
-        for (text in listOf("All cities", "Northshire", "Harborview", "Confirm")) tap(tabs.screen.requireView(), text)
+        for (text in listOf("All cities", "Northshire")) tap(tabs.screen.requireView(), text)
+        tabs.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
+            setText("harb")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        Thread.sleep(500)
+        idle()
+        for (text in listOf("Harborview", "Confirm")) tap(tabs.screen.requireView(), text)
         val shops = tabs.screen as ShopsSerpFragment
         repeat(50) { if (shops.adapter.items.none { (it as? ShopObject)?.title == "Quayside Phones" }) idle() }
         assertEquals("Harborview", shops.requireView().findViewById<TextView>(R.id.shopsSerpPrimaryButton)!!.text.toString())
