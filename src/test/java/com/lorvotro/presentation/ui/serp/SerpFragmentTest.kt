@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -21,6 +22,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.domain.entity.AttributeOptionObject
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.widget.components.SpinnerComponent
 import com.lorvotro.presentation.ui.filter.fragment.view.FilterFragment
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.screen
@@ -283,23 +285,41 @@ class SerpFragmentTest {
         assertEquals(listOf("Sedan in very good condition"), results(host.screen))
     }
 
-    @Test
-    fun sortChosenOnTheFilterScreenReordersTheResults() {
-        val host = startApp(server)
-        val root = host.requireActivity().window.decorView
+    /** Searches "o", opens the filter screen and picks the cheapest first in its sort row; answers the row. */
+    private fun sortCheapest(host: NavHostFragment): SpinnerComponent {
         search(host.screen, "o")
         assertEquals("Family hatchback, one owner", results(host.screen).first())
-        tap(root.findViewById(R.id.filterView)!!)
+        tap(host.requireActivity().window.decorView.findViewById(R.id.filterView)!!)
         // The sort list of a search without a category: its placeholder, then newest, nearest, cheapest, dearest.
         val sort = (host.screen as FilterFragment).binding!!.sortFilter
         sort.spinner.setSelection(3)
         idle()
+        return sort
+    }
+
+    @Test
+    fun sortChosenOnTheFilterScreenReordersTheResults() {
+        val host = startApp(server)
+        val sort = sortCheapest(host)
         // The row reads its label and its choice, once each.
         assertEquals(listOf("Sort", (sort.spinner.selectedItem as AttributeOptionObject).title), shownTexts(sort))
         tap(host.screen.requireView().findViewById(R.id.fragmentFilterButton)!!)
         assertEquals("Atlas of old maps", results(host.screen).first())
         // The list shows the new first rows, not the old first row where it now stands.
         assertTrue("Atlas of old maps" in shownTexts(firstRow(host.screen)))
+    }
+
+    @Test
+    fun theSortRowsClearShowsAndEmptiesTheRowAndTheRequest() {
+        val host = startApp(server)
+        val sort = sortCheapest(host)
+        val clear = sort.findViewById<ImageView>(R.id.spinnerComponentClear)!!
+        assertTrue(clear.isShown && clear.width > 0 && clear.drawable != null)
+        tap(clear)
+        assertEquals(listOf("Sort", "Sort"), shownTexts(sort))
+        sort.findViewById<ImageView>(R.id.spinnerComponentArrow)!!.run { assertTrue(isShown && width > 0 && drawable != null) }
+        tap(host.screen.requireView().findViewById(R.id.fragmentFilterButton)!!)
+        assertEquals("Family hatchback, one owner", results(host.screen).first())
     }
 
     @Test

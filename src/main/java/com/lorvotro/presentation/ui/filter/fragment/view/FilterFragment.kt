@@ -325,6 +325,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             }
 
             createdAtFilter.setOnClearListener {
+                createdAtFilter.clear()
                 viewModel.setCreatedAtFilterValue(null)
             }
 
@@ -333,6 +334,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             }
 
             sortFilter.setOnClearListener {
+                sortFilter.clear()
                 viewModel.serpFilter = viewModel.serpFilter.withSelectedSort(0L)
             }
 
