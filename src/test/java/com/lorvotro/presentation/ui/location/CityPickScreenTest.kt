@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
+import com.google.android.material.chip.Chip
 import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.idle
@@ -91,6 +93,23 @@ class CityPickScreenTest {
         idle()
         val home = shownTexts(host.screen.requireView())
         assertTrue(home.toString(), "All cities" in home && "Family hatchback, one owner" in home)
+    }
+
+    /** A picked city's chip, in the city picker and back in the province picker, reads on its own background. */
+    @Test
+    fun thePickersChipsRead() {
+        val host = startApp(server)
+        val root = host.requireActivity().window.decorView
+        fun chipReads(group: Int) = (host.screen.requireView().findViewById<ViewGroup>(group)!!.getChildAt(0) as Chip).run {
+            assertTrue(text.toString(), isShown && ColorUtils.calculateContrast(currentTextColor, chipBackgroundColor!!.getColorForState(drawableState, 0)) >= 4.5)
+        }
+        tap(host.screen.requireView().findViewById<View>(R.id.actionButton)!!)
+        tap(find(root, "Southvale")!!)
+        tap(find(root, "Sunport")!!)
+        chipReads(R.id.cityChipGroup)
+        tap(host.screen.requireView().findViewById<View>(R.id.cityActionButton)!!)
+        tap(host.screen.requireView().findViewById<View>(R.id.actionButton)!!)
+        chipReads(R.id.provinceChipGroup)
     }
 
     /** The province picker shows its title and back, the city picker its title, each over a search field that narrows its list as typed and keeps it on the keyboard's search key. */
