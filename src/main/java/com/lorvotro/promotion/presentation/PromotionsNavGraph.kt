@@ -52,11 +52,12 @@ internal class PromotionsNavGraph(
                     navArgument("selectedOptionId", SelectedOptionIdNavArgument),
                 ),
             navController = navController,
-            content =
+            content = {
                 ZaldeFenOptionPickerDestination(
                     navController = navController,
                     bradaVelViewModel = bradaVelViewModel
-                ),
+                )(it)
+            },
         )
     }
 }

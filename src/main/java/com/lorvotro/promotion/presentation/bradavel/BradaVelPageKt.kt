@@ -449,7 +449,7 @@ internal fun BradaVelLazyColumn(
             remember {
                 mutableStateOf(
                     featureGroups
-                        .filter { !it.header.collapsible }
+                        .filter { !it.header.isHidden }
                         .map { it.header.id }
                         .toSet(),
                 )
