@@ -908,6 +908,7 @@ final class Routes {
             JsonObject applied = spendUses(st, r, b);
             if (applied != null) return applied;
             Listing l = ownListing(st, r, "id");
+            ApiServer.log("paid features " + b.get("zaldeFenIds") + " ordered for listing " + l.id);
             return unpaidOrder(st, r.user, l.id, "Paid features for " + l.title, featurePrice(st, b), Store.str(b, "gatewayName", ""));
         });
         s.route("POST", "paid-feature/interaction/{id}", r -> { ownListing(st, r, "id"); return zaldeFen(st, r.id("id"), r.user); });
@@ -1257,7 +1258,7 @@ final class Routes {
                     "price", f.get("price"), "subType", "", "key", f.get("key"), "analyticsKey", f.get("key"), "enabled", true, "selected", false,
                     "default", false, "activated", false, "remaining", 0);
             subGroups.computeIfAbsent(g, k -> new JsonArray()).add(obj("unique_id", "pf-" + f.get("id"), "id", f.get("id"), "title", f.get("title"),
-                    "description", f.get("description"), "key", f.get("key"), "enabled", true, "icon", null, "info", null, "items", arr(List.of(option)),
+                    "description", f.get("description"), "key", f.get("key"), "enabled", true, "icon", null, "info", obj("content", new JsonArray(), "action", "Add"), "items", arr(List.of(option)),
                     "default", false, "remaining", 0, "type", "paid-feature", "image", null));
         }
         JsonArray groups = new JsonArray();
