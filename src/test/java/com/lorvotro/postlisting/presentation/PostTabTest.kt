@@ -41,6 +41,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.serverLog
 import com.lorvotro.presentation.nav.shownTexts
 import com.lorvotro.presentation.nav.tap
 import com.lorvotro.presentation.ui.myads.fragment.child.view.MyAdsChildFragment
@@ -267,23 +268,38 @@ class PostTabTest {
     }
 
     @Test
-    fun theResultsPaidFeaturesGoToCheckoutWherePayingLeavesTheOrderUnpaid() {
+    fun theResultsPaidFeaturesAndAnAddOnGoToCheckoutWherePayingLeavesTheOrderUnpaid() {
         val activity = openPostTab()
         postInCity(activity, 1)
         // The list below the listing's card, scrolled to the fixed group's second feature, which replaces the default pick.
-        activity.layOut().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-            .first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(5)
-        idle()
-        activity.layOut()
+        fun scrollTo(index: Int) {
+            activity.layOut().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+                .first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+            idle()
+            activity.layOut()
+        }
+        scrollTo(5)
         activity.tap("Highlight")
+        // The Reach group's add-on opens its options sheet; its option is added to the total.
+        scrollTo(7)
+        activity.tap("Home page spot")
+        activity.tap("Add")
+        assertTrue(activity.texts().contains("۲۴۰٬۰۰۰ تومان"))
         activity.tap("تکمیل خرید")
         assertEquals(R.id.payment, host.navController.currentDestination!!.id)
         val checkout = host.screen.requireView()
-        // The picked feature is the order, and its price with 10% VAT is asked.
-        assertTrue(shownTexts(checkout).containsAll(listOf("Highlight", "۹۰٬۰۰۰")))
-        tap(checkout, "Pay ۹۹٬۰۰۰")
-        // The billing stand-in takes no payment: the server's answer is shown.
-        assertTrue(activity.window.decorView.showsSoon("Payment is not available; the order stays unpaid."))
+        // The picked features are the order, and their price with 10% VAT is asked.
+        assertTrue(shownTexts(checkout).containsAll(listOf("Highlight", "۹۰٬۰۰۰", "Home page spot (Home page spot)", "۱۵۰٬۰۰۰")))
+        // A percent coupon's discount row shows its share of the add-on.
+        checkout.findViewById<android.widget.EditText>(R.id.paymentCheckoutCouponEditText)!!.setText("WELCOME10")
+        tap(checkout, "Apply")
+        assertEquals("۱۵٬۰۰۰", checkout.findViewById<android.widget.TextView>(R.id.paymentCheckoutDiscountValue)!!.text.toString())
+        // The billing stand-in takes no payment: the server's answer is shown, and it got the add-on's id.
+        val log = serverLog {
+            tap(checkout, "Pay ۲۶۴٬۰۰۰")
+            assertTrue(activity.window.decorView.showsSoon("Payment is not available; the order stays unpaid."))
+        }
+        assertTrue(log, log.contains("paid features [3] ordered"))
     }
 
     @Test
