@@ -47,12 +47,10 @@ class BrandsAndModelsFilterViewModel @Inject constructor() : BaseViewModel() {
             .onEach { it.emboldenMatches(query, null) }
     }
 
-    /** Clears every row's selection and hands the emptied selection on. */
+    /** Each row takes its model's state again (a whole brand's rows the brand's), and the shown rows are redrawn. */
     fun reset() {
-        val rows = rows()
-        rows.forEach { it.state = false }
-        models.value = rows
-        selections.value = emptyList()
+        rows().forEach { it.state = it.model.state || it.brand.models.first().state }
+        models.refreshValue()
     }
 
     private fun rows(): List<BrandsAndModelsFilterObject> =
