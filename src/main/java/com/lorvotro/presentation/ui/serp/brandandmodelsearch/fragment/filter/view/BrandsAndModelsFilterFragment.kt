@@ -78,10 +78,13 @@ class BrandsAndModelsFilterFragment : BaseFragment() {
                 } ?: false
             }
             // Writing back regroups by brand and fires the selections observer above, which
-            // refreshes selectionsHash.
+            // refreshes selectionsHash. A brand whose own row is among them is one feedback with the brand's id.
             brandsAndModelsSearchViewModel.selections.value =
                 selections.groupBy { it.brand }
-                    .mapValues { it.value.map { row -> FeedbackObject(row.id, row.title) }.toMutableSet() }.toMutableMap()
+                    .mapValues { (brand, rows) ->
+                        (if (rows.any { it.model == brand.models.first() }) listOf(FeedbackObject(brand.category.id, brand.category.title))
+                        else rows.map { row -> FeedbackObject(row.id, row.title) }).toMutableSet()
+                    }.toMutableMap()
         }
         // endregion
     }
