@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import app.brandmodel.ui.BrandModelAdapter
 import app.brandmodel.ui.BrandModelViewHolder
+import com.google.android.material.chip.Chip
 import com.lorvotro.domain.entity.brandandmodelsearch.BrandObject
 import com.lorvotro.domain.entity.brandandmodelsearch.BrandsAndModelsFilterObject
 import com.lorvotro.domain.entity.brandandmodelsearch.ModelObject
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.server.ApiServer
 
-/** Brand/model filter list: query narrows the rows, a row click selects it, reset clears all. */
+/** Brand/model filter list: query narrows the rows, a row click selects it, reset gives the rows their models' states. */
 @RunWith(RobolectricTestRunner::class)
 class BrandsAndModelsFilterTest {
 
@@ -54,8 +55,9 @@ class BrandsAndModelsFilterTest {
         holder.itemView.performClick()
         assertEquals(listOf(22L), viewModel.selections.value!!.map { it.id })
 
+        rows[1].model.state = false
         viewModel.reset()
-        assertEquals(emptyList<BrandsAndModelsFilterObject>(), viewModel.selections.value)
+        assertEquals(listOf(22L), viewModel.selections.value!!.map { it.id })
         assertEquals(false, rows[1].state)
     }
 
@@ -100,15 +102,26 @@ class BrandsAndModelsFilterTest {
         val host = startApp(server)
         val picker = openBrandPicker(host, "all northwind")
         tap(picker, "All Northwind models")
-        picker.findViewById<EditText>(R.id.searchedEditText)!!.setText("reef")
+        val field = picker.findViewById<EditText>(R.id.searchedEditText)!!
+        field.setText("")
+        idle()
+        field.setText("reef")
         idle()
         val list = picker.findViewById<RecyclerView>(R.id.brandsAndModelsFilterList)!!
         val box = list.getChildAt(0).findViewById<CheckBox>(R.id.checkBox)!!
+        val chips = picker.findViewById<RecyclerView>(R.id.brandsAndModelsSearchList)!!
         tap(list, "Bluefin Reef")
-        assertEquals(listOf(true, listOf("All Northwind models", "Bluefin Reef")), listOf(box.isChecked, shownTexts(picker.findViewById(R.id.brandsAndModelsSearchList)!!)))
+        assertEquals(listOf(true, listOf("Northwind", "Bluefin Reef")), listOf(box.isChecked, shownTexts(chips)))
         tap(list, "Bluefin Reef")
-        assertEquals(listOf(false, listOf("All Northwind models")), listOf(box.isChecked, shownTexts(picker.findViewById(R.id.brandsAndModelsSearchList)!!)))
+        assertEquals(listOf(false, listOf("Northwind")), listOf(box.isChecked, shownTexts(chips)))
         tap(list, "Bluefin Reef")
+        field.setText("bluefin")
+        idle()
+        tap(list, "Bluefin Coral")
+        (arrayListOf<View>().also { chips.findViewsWithText(it, "Bluefin Coral", View.FIND_VIEWS_WITH_TEXT) }.single() as Chip).performCloseIconClick()
+        idle()
+        val boxes = (0 until list.childCount).map { list.getChildAt(it).findViewById<CheckBox>(R.id.checkBox)!!.isChecked }
+        assertEquals(listOf(listOf(false, false, true), listOf("Northwind", "Bluefin Reef")), listOf(boxes, shownTexts(chips)))
         tap(picker, host.getString(R.string.leave_search_screen))
         Thread.sleep(600)
         idle()
