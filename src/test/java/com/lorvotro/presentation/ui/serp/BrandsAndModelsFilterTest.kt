@@ -93,8 +93,8 @@ class BrandsAndModelsFilterTest {
         server.stop()
     }
 
-    /** A typed-search row tapped by its text ticks and unticks with its chip; a whole brand and another brand's model
-     * picked together list that brand's cars and the model's. */
+    /** A typed-search row tapped by its text ticks and unticks with its chip; a whole brand is one chip; a closed chip
+     * leaves the other picks; a whole brand and another brand's model picked together list that brand's cars and the model's. */
     @Test
     fun aRowTappedByItsTextTicksAndPicksAcrossTwoBrandsListEachPicksListings() {
         val server = ApiServer.start(0)
