@@ -70,6 +70,7 @@ final class Store {
         long createdAt; String telephone = ""; int userType = 1; boolean deleted; String lat = ""; String lon = "";
         List<String> videos = new ArrayList<>(); JsonObject certificate; Long insuranceCode;
         boolean chat = true; // a seed listing with "chat": false takes no chat
+        JsonObject moderationStatus = obj("status", 1, "title", "Published", "color", "#F6FFF6"); // a seed listing may carry its own
     }
     static final class Saved { String id; String query; int notify; long createdAt; long seenAt; }
     static final class Room {
@@ -168,6 +169,7 @@ final class Store {
             if (j.has("videos")) for (JsonElement v : j.getAsJsonArray("videos")) l.videos.add(v.getAsString());
             if (j.has("certificate")) l.certificate = j.getAsJsonObject("certificate");
             if (j.has("chat")) l.chat = j.get("chat").getAsBoolean();
+            if (j.has("moderationStatus")) l.moderationStatus = j.getAsJsonObject("moderationStatus");
             listings.put(l.id, l);
         }
     }
@@ -459,7 +461,7 @@ final class Store {
                 "shopInfo", shop == null ? null : obj("shopProfileId", l.shopId, "name", shop.get("title"), "registeredFrom", "Shop",
                         "phoneVerified", true, "image", imageUrl("shop-" + l.shopId), "rate", obj("count", 0, "commentCount", 0, "score", 0.0, "seeComments", null),
                         "listingCount", listings.values().stream().filter(x -> !x.deleted && l.shopId.equals(x.shopId)).count(), "invoiceCount", 0, "features", new JsonArray()),
-                "consultant", null, "moderationStatus", obj("status", 1, "title", "Published", "color", "#F6FFF6"),
+                "consultant", null, "moderationStatus", l.moderationStatus,
                 "canBeBumped", ownerView, "cabBeBumped", ownerView, "bumpStatus", null,
                 "expirationDateString", new java.sql.Date(l.createdAt + 30L * 86_400_000L).toString(), "expirationDateText", "Expires in 30 days",
                 "carCertify", null, "paidTags", new JsonArray(), "statistics", null, "thumbImageURL", thumb(l), "jobRequest", null,
@@ -485,7 +487,7 @@ final class Store {
                         "city", cityName(l.cityId), "cityId", l.cityId, "neighbourhood", districtName(l.districtId),
                         "locationId", hasDistrict ? l.districtId : l.cityId, "locationType", hasDistrict ? 2 : 1),
                 "priceString", price(l.price), "sortInfo", ago(l.createdAt), "contactInfo", "", "thumbImageURL", thumb(l), "isBumped", false,
-                "imagesCount", l.images.size(), "moderationStatus", obj("status", 1, "title", "Published", "color", "#F6FFF6"),
+                "imagesCount", l.images.size(), "moderationStatus", l.moderationStatus,
                 "canBeBumped", true, "bumpStatus", null, "expirationDateString", new java.sql.Date(l.createdAt + 30L * 86_400_000L).toString(),
                 "expirationDateText", "Expires in 30 days", "carCertify", null, "type", "LISTING", "shopLogo", null, "isSpecial", 0, "isSpecialInHome", 0,
                 "statistics", null, "securable", null, "carIdentificationInsurance", l.insuranceCode != null, "identificationCarBadge", null, "emtaIdentification", false);
@@ -521,7 +523,7 @@ final class Store {
         Long days = num(req.q("createdAt"));
         List<Listing> out = new ArrayList<>();
         for (Listing l : listings.values()) {
-            if (l.deleted) continue;
+            if (l.deleted || l.moderationStatus.get("status").getAsInt() != 1) continue; // public lists hold published listings only
             // the picks combine: a listing of a picked whole brand (c) or holding one of the picked models
             boolean modelPicked = modelFilters.entrySet().stream().anyMatch(f -> List.of(f.getValue().split(",")).contains(l.attrs.getOrDefault(f.getKey(), "\u0000")));
             if (!cats.isEmpty() && !cats.contains(0L) && !modelPicked && cats.stream().noneMatch(c -> isUnder(l.categoryId, c) || ofBrand(l, c))) continue;
