@@ -248,10 +248,10 @@ class StandInServerTest {
         assertTrue(mine.getMyAds("all").ignoreElement().blockingGet() is ErrorThrowable)
         assertEquals(null, mine.pageByType["all"])
 
-        signIn("09120000001")   // the seller of five seeded listings
+        signIn("09120000001")   // the seller of six seeded listings, five of them published
         val first = mine.getMyAds("all").blockingGet()
-        assertEquals(5, first.totalCount)
-        assertEquals(listOf(9008L, 9006L, 9004L, 9003L, 9001L).sorted(), first.listings.map { it.id }.sorted())
+        assertEquals(6, first.totalCount)
+        assertEquals(listOf(9011L, 9008L, 9006L, 9004L, 9003L, 9001L).sorted(), first.listings.map { it.id }.sorted())
         assertTrue(mine.getMyAds("all").blockingGet().listings.isEmpty())   // page 2
         assertEquals(3, mine.pageByType["all"])
         assertEquals(5, mine.getMyAds("active").blockingGet().listings.size)   // another type starts at page 1

@@ -1,10 +1,15 @@
 package com.lorvotro.presentation.ui.chat
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
+import androidx.core.graphics.ColorUtils
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PanelBinding
@@ -25,6 +30,7 @@ import com.lorvotro.presentation.ui.chat.fragment.view.ChatFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +44,12 @@ class ChatScreenTest {
     private val server = ApiServer.start(0)
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        // The mode is app-wide: put back the one the next test's start applies.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+        idle()
+    }
 
     @Test
     fun theChatOpensAndATypedTextJoinsTheList() {
@@ -82,8 +93,11 @@ class ChatScreenTest {
         assertEquals("09120000002", fragment.viewModel.phoneNumberEvent.value)
     }
 
+    /** In dark mode, as the settings' sheet keeps it; the block screen's description and reasons read on its background. */
     @Test
-    fun theMoreButtonOpensTheRoomMenuBesideTheSubtitleAndBlockShowsOnlyBackAndTitle() {
+    fun theMoreButtonOpensTheRoomMenuBesideTheSubtitleAndBlockShowsOnlyBackAndTitleAndReadsInDarkMode() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putInt("NIGHT_MODE_STATE", AppCompatDelegate.MODE_NIGHT_YES).commit()
         val host = startApp(server, "09120000001")
         val chat = ChatObject("9002", "room@chat", "Sedan", "", null, "Ana", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal)
         val fragment = host.open(R.id.action_mainFragment_to_chatFragment, bundleOf("chatObject" to chat))
@@ -108,5 +122,13 @@ class ChatScreenTest {
             R.id.toolbarFilterButton, R.id.toolbarSortButton, R.id.toolbarMoreButton).filter { toolbar.findViewById<View>(it)!!.isShown }
         assertEquals(listOf(R.id.toolbarBackButton), shown)
         assertEquals(listOf("Block user"), shownTexts(toolbar))
+        val screen = block.requireView()
+        val background = (screen.background as ColorDrawable).color
+        assertTrue(ColorUtils.calculateLuminance(background) < 0.1)
+        val reasons = screen.findViewById<RecyclerView>(R.id.chatBlockRecyclerView)!!
+        val texts = listOf(screen.findViewById<TextView>(R.id.chatBlockDescription)!!) +
+            (0 until reasons.childCount).map { reasons.getChildAt(it).findViewById<TextView>(R.id.adapterChatBlockTextView)!! }
+        assertEquals(listOf("Spam", "Rude messages", "Other"), texts.drop(1).map { it.text.toString() })
+        texts.forEach { assertTrue(it.text.toString(), ColorUtils.calculateContrast(it.currentTextColor, background) >= 4.5) }
     }
 }

@@ -25,7 +25,6 @@ import com.lorvotro.presentation.ui.myads.fragment.base.view.ActionMyAdsFragment
 import com.lorvotro.presentation.ui.myads.fragment.info.child.view.MyAdsInfoChildFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,10 +85,10 @@ class MyAdsInfoScreenTest {
         assertEquals(listOf(9001L, 9004L, 9006L, 9008L), list.viewModel.ads.value!!.map { it.id }.sorted())
     }
 
-    /** A published listing's grey "Published" reads on its status strip; the Inactive tab lists none of the seller's
-     * published listings (the server holds none of them inactive). */
+    /** A published listing's grey "Published" reads on its status strip; the Inactive tab lists only the seller's
+     * listing pending review, under its own strip. */
     @Test
-    fun thePublishedStripReadsAndTheInactiveTabHoldsNoPublishedListing() {
+    fun thePublishedStripReadsAndTheInactiveTabHoldsOnlyTheListingPendingReview() {
         val host = openMyAds()
         val list = host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.isVisible }
         val row = list.requireView().findViewById<RecyclerView>(2131363534)!!.getChildAt(0)
@@ -102,8 +101,13 @@ class MyAdsInfoScreenTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the pager's scroll to the tab
         idle()
         val inactive = host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.viewModel.type == "inactive" }
-        assertEquals(emptyList<Long>(), inactive.viewModel.ads.value!!.map { it.id })
-        assertFalse(shownTexts(inactive.requireView()).contains("Family hatchback, one owner"))
+        assertEquals(listOf(9011L), inactive.viewModel.ads.value!!.map { it.id })
+        val pending = inactive.requireView().findViewById<RecyclerView>(2131363534)!!.getChildAt(0)
+        assertEquals(listOf("Pending review", "Office chair, adjustable height"), shownTexts(pending).take(2))
+        val pendingText = pending.findViewById<TextView>(R.id.myAdStatusText)!!
+        val pendingStrip = (pending.findViewById<View>(R.id.myAdStatusBar)!!.background as GradientDrawable).color!!.defaultColor
+        assertEquals(android.graphics.Color.parseColor("#FFFFE0"), pendingStrip)
+        assertTrue(ColorUtils.calculateContrast(pendingText.currentTextColor, pendingStrip) >= 4.5)
     }
 
     /** A row's "Can be bumped" opens that listing's paid features. */
