@@ -3,6 +3,8 @@ package com.lorvotro.presentation.nav
 import android.os.Bundle
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import analytics2.AnalyticsEventNames
@@ -16,6 +18,7 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.ui.main.MainActivity
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.lang.ref.WeakReference
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.concurrent.thread
@@ -61,6 +64,17 @@ fun startApp(server: ApiServer, mobile: String? = null): NavHostFragment {
 }
 
 private fun all(fs: List<Fragment>): List<Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+
+/**
+ * Earlier tests in this JVM leave their activities open, and a night mode is applied to every activity AppCompat
+ * holds: its own teardown takes them out, so a mode then picked recreates only [current].
+ */
+fun closeEarlierApps(current: AppCompatActivity? = null) {
+    @Suppress("UNCHECKED_CAST")
+    val open = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+        .get(null) as Collection<WeakReference<AppCompatDelegate>>
+    open.mapNotNull { it.get() }.filter { it !== current?.delegate }.forEach { it.onDestroy() }
+}
 
 /** The screen the tabs' graph shows. */
 val NavHostFragment.screen: Fragment get() = childFragmentManager.primaryNavigationFragment!!

@@ -20,6 +20,7 @@ import com.lorvotro.domain.entity.chat.MessageObject
 import com.lorvotro.domain.entity.chat.MessageOwner
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.dialog.infodialog.InfoDialog
+import com.lorvotro.presentation.nav.closeEarlierApps
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.open
 import com.lorvotro.presentation.nav.shownTexts
@@ -98,6 +99,7 @@ class ChatScreenTest {
     fun theMoreButtonOpensTheRoomMenuBesideTheSubtitleAndBlockShowsOnlyBackAndTitleAndReadsInDarkMode() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putInt("NIGHT_MODE_STATE", AppCompatDelegate.MODE_NIGHT_YES).commit()
+        closeEarlierApps()
         val host = startApp(server, "09120000001")
         val chat = ChatObject("9002", "room@chat", "Sedan", "", null, "Ana", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal)
         val fragment = host.open(R.id.action_mainFragment_to_chatFragment, bundleOf("chatObject" to chat))
