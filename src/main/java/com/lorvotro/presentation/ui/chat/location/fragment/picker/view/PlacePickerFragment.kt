@@ -8,10 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
+import app.binding.FilterFormBinding
 import app.binding.SplitHolder
 import app.ui.widget.LoadingDialog
 import util.orZero
@@ -38,6 +40,8 @@ import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSearch
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSearchableLocationClickListener7
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarPolicyKt.getSearchableToMyChats7
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarSearchablePolicy
+import com.lorvotro.presentation.common.toolbar.policy.getSearchableToolbarClickListener
+import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchBarClickListener
 import com.lorvotro.presentation.common.toolbar.searchable.fragment.SearchableFragment
 import com.lorvotro.presentation.ui.chat.location.fragment.picker.viewmodel.PlacePickerViewModel
 import com.lorvotro.presentation.ui.location.manager.LocationManager
@@ -142,7 +146,7 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
      * Opens the suggestion screen with the current camera target and args.from, then returns true
      * to mark the click as handled.
      */
-    private val toolbarClickListener: (View) -> Unit = {
+    private val toolbarClickListener: (View) -> Boolean = {
         navigateIfCurrent(
             PlacePickerToLocationSuggestionDirections(
                 viewModel.currentLocation,
@@ -150,6 +154,7 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
             ),
             requestCode
         )
+        true
     }
 
     override fun getScreenName(): String? = null
@@ -164,9 +169,9 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
     override fun getSearchClickListener(): ((View) -> Unit)? =
         getSearchableClearClickListener7() as ((View) -> Unit)?
 
-    override fun getToolbarClickListener(): (View) -> Unit = toolbarClickListener
+    override fun getToolbarClickListener(): (View) -> Boolean = getSearchableToolbarClickListener()
 
-    override fun getSearchQueryListener(): ((String) -> Unit)? = null
+    override fun getSearchQueryListener(): ((String) -> Unit)? = toolbarClickListener as ((String) -> Unit)?
 
     override fun getMenuIconRes(): Int = 120
     override fun getBackIconRes(): Int = 8
@@ -291,6 +296,12 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
         }
         // The submit bar sends the place under the pin back to the screen that opened the picker.
         binding!!.root.findViewById<View>(R.id.placePickerBottom)!!.setOnClickListener(PlacePickerClickListener(this, 1))
+        // A tap on the search box goes to the search bar's handler, which hands it to toolbarClickListener (the place
+        // search).
+        binding!!.root.findViewById<AppCompatAutoCompleteTextView>(R.id.searchedEditText)!!.let { input ->
+            input.setOnClickListener(SearchBarClickListener(this,
+                FilterFormBinding(null, null, null, null, null, null, null, null, null, null, null, null, input, null), 0))
+        }
         (childFragmentManager.findFragmentById(R.id.placePickerFragmentMap) as SupportMapFragment?)
             ?.getMapAsync(
                 PlacePickerMapReadyCallback(
