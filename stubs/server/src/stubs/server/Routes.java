@@ -149,6 +149,14 @@ final class Routes {
             });
             return out;
         });
+        // The chat's place search: the seed's places whose name holds the asked name, with their positions.
+        s.route("GET", "location/info", r -> {
+            String q = r.q("name") == null ? "" : r.q("name").toLowerCase();
+            JsonArray out = new JsonArray();
+            for (JsonElement p : seedArr(st, "places"))
+                if (p.getAsJsonObject().get("name").getAsString().toLowerCase().contains(q)) out.add(p);
+            return obj("data", out);
+        });
         s.route("GET", "location/city/{id}", r -> {
             JsonObject c = st.cities.get(r.id("id"));
             if (c == null) throw new Fail(404, "city not found");

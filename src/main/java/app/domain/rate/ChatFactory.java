@@ -9,7 +9,6 @@ import app.belvalix.GetCategorySuggestionsUseCase;
 import app.belvalix.GetSerpCountUseCase;
 import app.belvalix.GetSerpPageUseCase;
 import app.belvalix.GetSerpResultsUseCase;
-import domain.LocationRepository2;
 import locationsearch.SearchLocationUseCase;
 import repository.ReportListingRepository;
 import repositories.SerpRepository;
@@ -86,7 +85,7 @@ public final class ChatFactory implements Factory<Object> {
             case 8:
                 return new GetDranoLinStatusUseCase((SecurePurchaseRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 9:
-                return new SearchLocationUseCase((LocationRepository2) provider1.get(), (ObservableTransformerBase) provider2.get());
+                return new SearchLocationUseCase((SecurePurchaseRepository) provider1.get(), (ObservableTransformerBase) provider2.get());
             case 10:
                 return new SetDranoLinStatusUseCase((SecurePurchaseRepository) provider1.get(), (SingleTransformerBase) provider2.get());
             case 11:

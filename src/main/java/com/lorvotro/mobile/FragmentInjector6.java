@@ -361,7 +361,7 @@ public final class FragmentInjector6 implements AndroidInjector {
         this.fragmentComponent = fragmentComponent;
         // LocationSuggestionViewModel's provider is built from MultiCaseFactory and memoized for
         // this injector.
-        this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new ChatFactory(appComponent.userSessionRepositoryProvider, appComponent.chatSlotK1, 9), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 5));
+        this.viewModelProvider = DoubleCheck.provider(new MultiCaseFactory(new ChatFactory(appComponent.provideN3, appComponent.chatSlotK1, 9), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 5));
         this.viewModelFactory = new LocationViewModelFactory((Provider) presentationComponent.paymentsProvider, fragmentComponent.myPaymentsProvider, new LazyProvider(appComponent.provideH0, appComponent.chatModuleFactory, 9), new LazyProvider(appComponent.provideH0, appComponent.chatSlotY0, 6), appComponent.analyticsTracker, presentationComponent.settingsProvider, appComponent.preferencesProvider, appComponent.locationProvider, 2);
         this.fragmentFactory = InstanceFactory.create(fragment);
         this.fragmentProvider = DoubleCheck.provider(this.fragmentFactory);

@@ -2,9 +2,9 @@ package com.lorvotro.presentation.ui.chat
 
 import android.os.Looper
 import app.rx.ObservableTransformerBase
-import com.lorvotro.domain.entity.ShowAllLocationObject
+import com.lorvotro.data.entity.model.remote.LocationSearchResponse
+import com.lorvotro.domain.entity.LocationSuggestionObject
 import com.lorvotro.presentation.ui.chat.location.fragment.suggestion.viewmodel.LocationSuggestionViewModel
-import domain.LocationRepository2
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.schedulers.TestScheduler
@@ -12,6 +12,7 @@ import io.reactivex.subjects.PublishSubject
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import locationsearch.SearchLocationUseCase
+import repository.SecurePurchaseRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,10 +26,10 @@ class LocationSuggestionViewModelTest {
     @Test
     fun searchesTheSettledTextOnce() {
         val searched = mutableListOf<String>()
-        val found = arrayListOf(ShowAllLocationObject())
-        val locations = LocationRepository2::class.java.cast(
-            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocationRepository2::class.java)) { _, m, args ->
-                check(m.name == "districtSuggestionFromRemote")
+        val found = listOf(LocationSearchResponse("Tehran", null, 35.7, 51.4))
+        val locations = SecurePurchaseRepository::class.java.cast(
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SecurePurchaseRepository::class.java)) { _, m, args ->
+                check(m.name == "search")
                 searched += args[0] as String
                 Observable.just(found)
             })
@@ -49,6 +50,6 @@ class LocationSuggestionViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("tehran"), searched)
-        assertEquals(found, viewModel.selectedLocation.value)
+        assertEquals(listOf("Tehran" to 35.7), viewModel.selectedLocation.value!!.map { (it as LocationSuggestionObject).run { name to lat } })
     }
 }
