@@ -166,8 +166,43 @@ class ChatOverProsodyTest {
         root.findViewById<View>(R.id.attachmentLocationButton)!!.performClick()
         until("the place picker") { host.navController.currentDestination!!.id == R.id.placePickerFragment }
         host.requireActivity().findViewById<View>(R.id.placePickerBottom)!!.performClick()
-        // (No map loads here, so the pin stays where the picker starts.)
+        // (No location is detected here, so the pin stays where the map starts.)
         until("the location") { (got.poll()?.getExtension("location", "jabber:client") as StandardExtensionElement?)?.getFirstElement("lat") != null }
+        seller.disconnect()
+    }
+
+    @Test
+    fun aPlaceFoundThroughThePlacePickersSearchReachesTheSellerWithItsPosition() {
+        val (seller, got) = seller()
+        openChat()
+        untilConnected()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        root.findViewById<View>(R.id.chatAttachButton)!!.performClick()
+        root.findViewById<View>(R.id.attachmentLocationButton)!!.performClick()
+        until("the place picker") { host.navController.currentDestination!!.id == R.id.placePickerFragment }
+        val picker = host.screen.requireView()
+        assertEquals(listOf("Send a location", "Send this location", "Re-centre"), shownTexts(picker))
+        assertEquals("Search", picker.findViewById<EditText>(R.id.searchedEditText)!!.hint)
+        assertTrue(picker.findViewById<View>(R.id.placePickerPin)!!.run { isShown && height > 0 })
+        picker.findViewById<View>(R.id.searchedEditText)!!.performClick()
+        until("the place search") { host.navController.currentDestination!!.id == R.id.locationSuggestionFragment }
+        val field = host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!
+        val list = host.screen.requireView().findViewById<RecyclerView>(R.id.locationSuggestionList)!!
+        // A name typed right lists its place, one typed wrong an empty list; the search key keeps the list.
+        field.setText("copperleaf")
+        until("the place") { shownTexts(list) == listOf("Copperleaf Market") }
+        field.setText("coperleaf")
+        until("the empty list") { list.adapter!!.itemCount == 0 }
+        field.setText("lantern")
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        until("the place") { shownTexts(list) == listOf("Lantern Park") }
+        tap(list, "Lantern Park")
+        until("the picker on the place") { host.navController.currentDestination!!.id == R.id.placePickerFragment }
+        idle()
+        host.screen.requireView().findViewById<View>(R.id.placePickerBottom)!!.performClick()
+        var location: StandardExtensionElement? = null
+        until("the location") { location = got.poll()?.getExtension("location", "jabber:client") as StandardExtensionElement?; location != null }
+        assertEquals(listOf("35.7123", "51.4087"), listOf("lat", "lon").map { location!!.getFirstElement(it).text })
         seller.disconnect()
     }
 
