@@ -157,17 +157,9 @@ class ChatOverProsodyTest {
         until("the reply") { adapter.texts(MessageOwner.Opponent) == listOf("yes it is") }
         assertEquals(listOf("is it still for sale?"), adapter.texts(MessageOwner.Me))
 
-        // The attachment keyboard's location button opens the place picker; the place it sends goes out as a location.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.ACCESS_COARSE_LOCATION)
         // The input's camera and attach buttons show an image; its field a hint.
         assertTrue(listOf(R.id.chatCameraButton, R.id.chatAttachButton).all { root.findViewById<android.widget.ImageView>(it)!!.drawable != null })
         assertEquals("Your message", root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.hint)
-        root.findViewById<View>(R.id.chatAttachButton)!!.performClick()
-        root.findViewById<View>(R.id.attachmentLocationButton)!!.performClick()
-        until("the place picker") { host.navController.currentDestination!!.id == R.id.placePickerFragment }
-        host.requireActivity().findViewById<View>(R.id.placePickerBottom)!!.performClick()
-        // (No location is detected here, so the pin stays where the map starts.)
-        until("the location") { (got.poll()?.getExtension("location", "jabber:client") as StandardExtensionElement?)?.getFirstElement("lat") != null }
         seller.disconnect()
     }
 

@@ -76,28 +76,9 @@ class CityPickScreenTest {
         assertEquals(setOf("Sunport"), typed.map { it.location?.city }.toSet())
     }
 
+    /** The province picker's confirm keeps the pick, whose chip reads on its own background in both pickers; All provinces shows all cities. */
     @Test
     fun theProvinceListsConfirmKeepsThePickAndAllProvincesShowsAllCities() {
-        val host = startApp(server)
-        val root = host.requireActivity().window.decorView
-        tap(host.screen.requireView().findViewById<View>(R.id.actionButton)!!)
-        tap(find(root, "Southvale")!!)
-        tap(find(root, "Sunport")!!)
-        tap(host.screen.requireView().findViewById<View>(R.id.cityActionButton)!!)
-        tap(host.screen.requireView().findViewById<View>(R.id.actionButton)!!)
-        tap(host.screen.requireView().findViewById<View>(R.id.provinceConfirmButton)!!)
-        assertTrue("Sunport" in shownTexts(host.screen.requireView()))
-        tap(host.screen.requireView().findViewById<View>(R.id.actionButton)!!)
-        tap(find(root, "All provinces")!!)
-        Thread.sleep(600)
-        idle()
-        val home = shownTexts(host.screen.requireView())
-        assertTrue(home.toString(), "All cities" in home && "Family hatchback, one owner" in home)
-    }
-
-    /** A picked city's chip, in the city picker and back in the province picker, reads on its own background. */
-    @Test
-    fun thePickersChipsRead() {
         val host = startApp(server)
         val root = host.requireActivity().window.decorView
         fun chipReads(group: Int) = (host.screen.requireView().findViewById<ViewGroup>(group)!!.getChildAt(0) as Chip).run {
@@ -110,6 +91,14 @@ class CityPickScreenTest {
         tap(host.screen.requireView().findViewById<View>(R.id.cityActionButton)!!)
         tap(host.screen.requireView().findViewById<View>(R.id.actionButton)!!)
         chipReads(R.id.provinceChipGroup)
+        tap(host.screen.requireView().findViewById<View>(R.id.provinceConfirmButton)!!)
+        assertTrue("Sunport" in shownTexts(host.screen.requireView()))
+        tap(host.screen.requireView().findViewById<View>(R.id.actionButton)!!)
+        tap(find(root, "All provinces")!!)
+        Thread.sleep(600)
+        idle()
+        val home = shownTexts(host.screen.requireView())
+        assertTrue(home.toString(), "All cities" in home && "Family hatchback, one owner" in home)
     }
 
     /** The province picker shows its title and back, the city picker its title, each over a search field that narrows its list as typed and keeps it on the keyboard's search key. */
