@@ -93,8 +93,9 @@ class BrandsAndModelsFilterTest {
         server.stop()
     }
 
-    /** A typed-search row tapped by its text ticks and unticks with its chip; a whole brand is one chip; a closed chip
-     * leaves the other picks; a whole brand and another brand's model picked together list that brand's cars and the model's. */
+    /** A typed-search row tapped by its text ticks and unticks with its chip; a whole brand is one chip and ticks each of
+     * its models in the brand's models list, where a model unticked leaves the others; a closed chip leaves the other
+     * picks; a whole brand and another brand's model picked together list that brand's cars and the model's. */
     @Test
     fun aRowTappedByItsTextTicksAndPicksAcrossTwoBrandsListEachPicksListings() {
         val server = ApiServer.start(0)
@@ -104,11 +105,17 @@ class BrandsAndModelsFilterTest {
         val field = picker.findViewById<EditText>(R.id.searchedEditText)!!
         field.setText("")
         idle()
+        val chips = picker.findViewById<RecyclerView>(R.id.brandsAndModelsSearchList)!!
+        tap(picker.findViewById<View>(R.id.brandsList)!!, "Northwind")
+        val models = picker.findViewById<RecyclerView>(R.id.listView)!!
+        assertEquals(listOf(listOf(true, true, true), listOf("Northwind")), listOf(ticks(models), shownTexts(chips)))
+        tap(models, "Atlas")
+        assertEquals(listOf(listOf(false, true, false), listOf("Northwind Breeze")), listOf(ticks(models), shownTexts(chips)))
+        tap(models, "All Northwind")
         field.setText("reef")
         idle()
         val list = picker.findViewById<RecyclerView>(R.id.brandsAndModelsFilterList)!!
         val box = list.getChildAt(0).findViewById<CheckBox>(R.id.checkBox)!!
-        val chips = picker.findViewById<RecyclerView>(R.id.brandsAndModelsSearchList)!!
         tap(list, "Bluefin Reef")
         assertEquals(listOf(true, listOf("Northwind", "Bluefin Reef")), listOf(box.isChecked, shownTexts(chips)))
         tap(list, "Bluefin Reef")
@@ -119,8 +126,7 @@ class BrandsAndModelsFilterTest {
         tap(list, "Bluefin Coral")
         (arrayListOf<View>().also { chips.findViewsWithText(it, "Bluefin Coral", View.FIND_VIEWS_WITH_TEXT) }.single() as Chip).performCloseIconClick()
         idle()
-        val boxes = (0 until list.childCount).map { list.getChildAt(it).findViewById<CheckBox>(R.id.checkBox)!!.isChecked }
-        assertEquals(listOf(listOf(false, false, true), listOf("Northwind", "Bluefin Reef")), listOf(boxes, shownTexts(chips)))
+        assertEquals(listOf(listOf(false, false, true), listOf("Northwind", "Bluefin Reef")), listOf(ticks(list), shownTexts(chips)))
         tap(picker, host.getString(R.string.leave_search_screen))
         Thread.sleep(600)
         idle()
@@ -128,6 +134,8 @@ class BrandsAndModelsFilterTest {
         assertEquals(listOf("Family hatchback, one owner", "Small city car, first hand", "Estate car with a large trunk"), results.map { it.title })
         server.stop()
     }
+
+    private fun ticks(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<CheckBox>(R.id.checkBox)!!.isChecked }
 
     /** Opens the brand picker from the cars results and types [query] into its field; answers the picker's view. */
     private fun openBrandPicker(host: androidx.navigation.fragment.NavHostFragment, query: String): View {

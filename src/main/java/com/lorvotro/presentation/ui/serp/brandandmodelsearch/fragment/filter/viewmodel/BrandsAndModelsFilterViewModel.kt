@@ -28,8 +28,9 @@ class BrandsAndModelsFilterViewModel @Inject constructor() : BaseViewModel() {
                 val rows = rows()
                 val clicked = rows.filter { it.brand == click.brand && it.model == click.model }
                 clicked.forEach { it.state = click.checked }
-                // The model's own state is what the search's apply button reads (the brand's first model: all of it).
-                click.model.state = click.checked
+                // The model's own state is what the search's apply button and the brand's models list read; the brand's
+                // first model stands for all of it, so its row sets every model of the brand.
+                (if (click.model == click.brand.models.first()) click.brand.models else listOf(click.model)).forEach { it.state = click.checked }
                 selections.value = rows.filter { it.state }
                 // The fragment keeps ticked only the rows its parent held before this click, so the clicked rows
                 // take the click's state again and the rows are handed on to redraw their boxes.
