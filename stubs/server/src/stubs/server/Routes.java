@@ -239,7 +239,7 @@ final class Routes {
         });
         s.route("GET", "listings/{id}/exclusive-realestate-relateds", r -> {
             Listing l = listing(st, r, "id");
-            return arr(st.listings.values().stream().filter(x -> !x.deleted && x.id != l.id && l.shopId != null && l.shopId.equals(x.shopId))
+            return arr(st.listings.values().stream().filter(x -> x.published() && x.id != l.id && l.shopId != null && l.shopId.equals(x.shopId))
                     .map(st::adJson).collect(Collectors.toList()));
         });
         s.route("GET", "listings/{id}/similar-shops", r -> {
@@ -544,7 +544,7 @@ final class Routes {
 
     private static JsonObject profileResponse(Store st, User u) {
         List<Listing> theirs;
-        synchronized (st) { theirs = st.listings.values().stream().filter(l -> !l.deleted && l.ownerId == u.id).collect(Collectors.toList()); }
+        synchronized (st) { theirs = st.listings.values().stream().filter(l -> l.published() && l.ownerId == u.id).collect(Collectors.toList()); }
         return obj("data", arr(List.of(
                 obj("type", "profile", "data", obj("userId", u.id, "encodedUserId", "u" + u.id, "name", u.name, "registeredAt", "2020",
                         "image", u.image, "imageStatusId", u.imageStatus, "listingsCount", theirs.size(), "invoicesCount", 0, "consultantInfo", null,
@@ -746,7 +746,7 @@ final class Routes {
 
     private static JsonObject shopJson(Store st, JsonObject shop) {
         long id = shop.get("id").getAsLong();
-        long count = st.listings.values().stream().filter(l -> !l.deleted && Long.valueOf(id).equals(l.shopId)).count();
+        long count = st.listings.values().stream().filter(l -> l.published() && Long.valueOf(id).equals(l.shopId)).count();
         long city = shop.get("cityId").getAsLong();
         return obj("shopId", String.valueOf(id), "slug", shop.get("slug"), "title", shop.get("title"), "image", st.imageUrl("shop-" + id),
                 "categoryName", st.categoryTitle(shop.get("category").getAsLong()), "location", st.cityName(city), "listingsCount", count,

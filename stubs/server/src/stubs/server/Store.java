@@ -71,6 +71,8 @@ final class Store {
         List<String> videos = new ArrayList<>(); JsonObject certificate; Long insuranceCode;
         boolean chat = true; // a seed listing with "chat": false takes no chat
         JsonObject moderationStatus = obj("status", 1, "title", "Published", "color", "#F6FFF6"); // a seed listing may carry its own
+        /** Public lists and counts hold published listings only. */
+        boolean published() { return !deleted && moderationStatus.get("status").getAsInt() == 1; }
     }
     static final class Saved { String id; String query; int notify; long createdAt; long seenAt; }
     static final class Room {
@@ -434,7 +436,7 @@ final class Store {
 
     JsonObject ownerInfo(Listing l) {
         User u = users.get(l.ownerId);
-        long count = listings.values().stream().filter(x -> !x.deleted && x.ownerId == l.ownerId).count();
+        long count = listings.values().stream().filter(x -> x.published() && x.ownerId == l.ownerId).count();
         List<Rate> rs = ratesOf(l.ownerId);
         long comments = rs.stream().filter(r -> r.comment != null && !r.comment.isEmpty()).count();
         return obj("userId", l.ownerId, "name", u == null || u.name.isEmpty() ? "User" : u.name, "registeredFrom", "Member since 2020",
@@ -460,7 +462,7 @@ final class Store {
                 "userInfo", shop == null ? ownerInfo(l) : null,
                 "shopInfo", shop == null ? null : obj("shopProfileId", l.shopId, "name", shop.get("title"), "registeredFrom", "Shop",
                         "phoneVerified", true, "image", imageUrl("shop-" + l.shopId), "rate", obj("count", 0, "commentCount", 0, "score", 0.0, "seeComments", null),
-                        "listingCount", listings.values().stream().filter(x -> !x.deleted && l.shopId.equals(x.shopId)).count(), "invoiceCount", 0, "features", new JsonArray()),
+                        "listingCount", listings.values().stream().filter(x -> x.published() && l.shopId.equals(x.shopId)).count(), "invoiceCount", 0, "features", new JsonArray()),
                 "consultant", null, "moderationStatus", l.moderationStatus,
                 "canBeBumped", ownerView, "cabBeBumped", ownerView, "bumpStatus", null,
                 "expirationDateString", new java.sql.Date(l.createdAt + 30L * 86_400_000L).toString(), "expirationDateText", "Expires in 30 days",
@@ -523,7 +525,7 @@ final class Store {
         Long days = num(req.q("createdAt"));
         List<Listing> out = new ArrayList<>();
         for (Listing l : listings.values()) {
-            if (l.deleted || l.moderationStatus.get("status").getAsInt() != 1) continue; // public lists hold published listings only
+            if (!l.published()) continue;
             // the picks combine: a listing of a picked whole brand (c) or holding one of the picked models
             boolean modelPicked = modelFilters.entrySet().stream().anyMatch(f -> List.of(f.getValue().split(",")).contains(l.attrs.getOrDefault(f.getKey(), "\u0000")));
             if (!cats.isEmpty() && !cats.contains(0L) && !modelPicked && cats.stream().noneMatch(c -> isUnder(l.categoryId, c) || ofBrand(l, c))) continue;

@@ -231,6 +231,7 @@ class AdDetailsScreenTest {
         openFromHome(host, 9001L).binding!!.sellerView.performClick(); idle()
         assertEquals(R.id.sellerFragment, host.navController.currentDestination!!.id)
         assertEquals(1001L, host.navController.currentBackStackEntry!!.arguments!!.getLong("userId"))
+        assertTrue("5 active listings" in shownTexts(host.screen.requireView())) // the one pending review is left out
     }
 
     @Test
