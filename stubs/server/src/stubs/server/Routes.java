@@ -32,8 +32,6 @@ final class Routes {
         Limited(JsonObject body) { super("limited"); this.body = body; }
     }
     private static final int PAGE_SIZE = 24;
-    private static final byte[] PIXEL = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
 
     private Routes() {}
 
@@ -1226,7 +1224,8 @@ final class Routes {
 
     /**
      * Uploaded bytes by key; a seeded banner's picture is a plain one of the banner's size; a seeded shop's logo
-     * ("shop-" and its id) is a plain square; any other key (seed photos, icons) gets a 1x1 PNG placeholder.
+     * ("shop-" and its id) is a plain square; any other key (seed photos, covers, icons) gets a plain
+     * 480x320 one.
      */
     private static Res blob(Store st, String key) {
         Store.Blob b;
@@ -1237,7 +1236,7 @@ final class Routes {
                 return new Res(200, Media.plain(banner.get("width").getAsInt(), banner.get("height").getAsInt()), "image/png");
         }
         if (b == null && st.shops.keySet().stream().anyMatch(id -> key.equals("shop-" + id))) return new Res(200, Media.logo(), "image/png");
-        return b == null ? new Res(200, PIXEL, "image/png") : new Res(200, b.data(), b.contentType());
+        return b == null ? new Res(200, Media.plain(480, 320), "image/png") : new Res(200, b.data(), b.contentType());
     }
 
     // ---- the support form's one field, a message the app sends back under its queryKey ----
