@@ -32,8 +32,6 @@ final class Routes {
         Limited(JsonObject body) { super("limited"); this.body = body; }
     }
     private static final int PAGE_SIZE = 24;
-    private static final byte[] PIXEL = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
 
     private Routes() {}
 
@@ -239,7 +237,7 @@ final class Routes {
         });
         s.route("GET", "listings/{id}/exclusive-realestate-relateds", r -> {
             Listing l = listing(st, r, "id");
-            return arr(st.listings.values().stream().filter(x -> !x.deleted && x.id != l.id && l.shopId != null && l.shopId.equals(x.shopId))
+            return arr(st.listings.values().stream().filter(x -> x.published() && x.id != l.id && l.shopId != null && l.shopId.equals(x.shopId))
                     .map(st::adJson).collect(Collectors.toList()));
         });
         s.route("GET", "listings/{id}/similar-shops", r -> {
@@ -544,7 +542,7 @@ final class Routes {
 
     private static JsonObject profileResponse(Store st, User u) {
         List<Listing> theirs;
-        synchronized (st) { theirs = st.listings.values().stream().filter(l -> !l.deleted && l.ownerId == u.id).collect(Collectors.toList()); }
+        synchronized (st) { theirs = st.listings.values().stream().filter(l -> l.published() && l.ownerId == u.id).collect(Collectors.toList()); }
         return obj("data", arr(List.of(
                 obj("type", "profile", "data", obj("userId", u.id, "encodedUserId", "u" + u.id, "name", u.name, "registeredAt", "2020",
                         "image", u.image, "imageStatusId", u.imageStatus, "listingsCount", theirs.size(), "invoicesCount", 0, "consultantInfo", null,
@@ -746,7 +744,7 @@ final class Routes {
 
     private static JsonObject shopJson(Store st, JsonObject shop) {
         long id = shop.get("id").getAsLong();
-        long count = st.listings.values().stream().filter(l -> !l.deleted && Long.valueOf(id).equals(l.shopId)).count();
+        long count = st.listings.values().stream().filter(l -> l.published() && Long.valueOf(id).equals(l.shopId)).count();
         long city = shop.get("cityId").getAsLong();
         return obj("shopId", String.valueOf(id), "slug", shop.get("slug"), "title", shop.get("title"), "image", st.imageUrl("shop-" + id),
                 "categoryName", st.categoryTitle(shop.get("category").getAsLong()), "location", st.cityName(city), "listingsCount", count,
@@ -1226,7 +1224,8 @@ final class Routes {
 
     /**
      * Uploaded bytes by key; a seeded banner's picture is a plain one of the banner's size; a seeded shop's logo
-     * ("shop-" and its id) is a plain square; any other key (seed photos, icons) gets a 1x1 PNG placeholder.
+     * ("shop-" and its id) is a plain square; any other key (seed photos, covers, icons) gets a plain
+     * 480x320 one.
      */
     private static Res blob(Store st, String key) {
         Store.Blob b;
@@ -1237,7 +1236,7 @@ final class Routes {
                 return new Res(200, Media.plain(banner.get("width").getAsInt(), banner.get("height").getAsInt()), "image/png");
         }
         if (b == null && st.shops.keySet().stream().anyMatch(id -> key.equals("shop-" + id))) return new Res(200, Media.logo(), "image/png");
-        return b == null ? new Res(200, PIXEL, "image/png") : new Res(200, b.data(), b.contentType());
+        return b == null ? new Res(200, Media.plain(480, 320), "image/png") : new Res(200, b.data(), b.contentType());
     }
 
     // ---- the support form's one field, a message the app sends back under its queryKey ----
