@@ -1254,7 +1254,7 @@ final class Routes {
 
     // ---- the promotion module's paid features (GET paid-feature/{target}/{source}) ----
 
-    /** The seed's paid features as the promotion module reads them: groups of features, each with its priced option; the first group is the fixed one (the app orders one mandatory pick), the others optional. */
+    /** The seed's paid features as the promotion module reads them: groups of features, each with its priced option and its options sheet's title, picture, description and action; the first group is the fixed one (the app orders one mandatory pick), the others optional. */
     private static JsonObject promotion(Store st, Long listingId) {
         Listing l = listingId == null ? null : st.listings.get(listingId);
         Map<Integer, JsonArray> subGroups = new java.util.LinkedHashMap<>();
@@ -1266,8 +1266,12 @@ final class Routes {
             JsonObject option = obj("unique_id", "pf-" + f.get("id") + "-1", "id", f.get("id"), "title", f.get("title"), "description", f.get("description"),
                     "price", f.get("price"), "subType", "", "key", f.get("key"), "analyticsKey", f.get("key"), "enabled", true, "selected", false,
                     "default", false, "activated", false, "remaining", 0);
+            JsonObject info = f.getAsJsonObject("info");
+            String image = st.imageUrl(info.get("image").getAsString());
+            JsonArray content = arr(List.of(obj("type", "title", "text", info.get("title")), obj("type", "image", "url", obj("desktop", image, "mobile", image)),
+                    obj("type", "description", "text", info.get("description"))));
             subGroups.computeIfAbsent(g, k -> new JsonArray()).add(obj("unique_id", "pf-" + f.get("id"), "id", f.get("id"), "title", f.get("title"),
-                    "description", f.get("description"), "key", f.get("key"), "enabled", true, "icon", null, "info", obj("content", new JsonArray(), "action", "Add"), "items", arr(List.of(option)),
+                    "description", f.get("description"), "key", f.get("key"), "enabled", true, "icon", null, "info", obj("content", content, "action", info.get("action")), "items", arr(List.of(option)),
                     "default", false, "remaining", 0, "type", "paid-feature", "image", null));
         }
         JsonArray groups = new JsonArray();

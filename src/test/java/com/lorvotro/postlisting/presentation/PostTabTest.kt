@@ -280,9 +280,10 @@ class PostTabTest {
         }
         scrollTo(5)
         activity.tap("Highlight")
-        // The Reach group's add-on opens its options sheet; its option is added to the total.
+        // The Reach group's add-on opens its options sheet, with the seed's title and description; its option is added to the total.
         scrollTo(7)
         activity.tap("Home page spot")
+        assertTrue(activity.texts().containsAll(listOf("On the home page", "Every visitor sees your listing on the home page for a day.")))
         activity.tap("Add")
         assertTrue(activity.texts().contains("۲۴۰٬۰۰۰ تومان"))
         activity.tap("تکمیل خرید")
