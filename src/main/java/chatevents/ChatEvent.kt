@@ -13,3 +13,6 @@ open class ChatEvent(private val kind: Int) : EventDescriptor {
     override fun parameters(analyticsTracker: AnalyticsTracker): Map<String, String> =
         mapOf("action" to kind.toString())
 }
+
+/** A predefined reply sent from the chat screen. */
+class ChatPredefinedMessageSend(kind: Int) : ChatEvent(kind)

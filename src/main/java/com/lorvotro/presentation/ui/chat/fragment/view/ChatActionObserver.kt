@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import java.lang.ref.WeakReference
 import app.action.ChatLocationAction
 import app.action.CopyAction
 import chatevents.ChatPredefinedMessageSend
@@ -16,7 +17,7 @@ import com.lorvotro.presentation.ui.ads.fragment.adapter.BackAction
 import app.chat2.ChatArchiveAction
 import app.chat2.ChatBlockAction
 import app.chat2.ChatImageClickAction
-import com.lorvotro.presentation.ui.chat.fragment.adapter.action.ChatImageLongClickAction
+import app.chat2.ChatImageLongClickAction
 import app.chat2.ChatUnBlockAction
 import app.chat2.PredefinedMessageAction
 
@@ -45,10 +46,10 @@ internal class ChatActionObserver(private val receiver: ChatFragment) : (BaseAct
             }
             is ChatArchiveAction -> {
                 receiver.showConfirmDialog(
-                    title = R.string.chat_archive_title,
-                    description = R.string.chat_archive_description,
+                    title = R.string.room_appoint_blocking,
+                    description = R.string.are_you_sure_you_wanna,
                     positiveText = R.string.yes,
-                    cancelListener = ChatArchiveConfirmation(receiver)
+                    cancelListener = ConfirmChatArchiveAction(receiver)
                 )
             }
             is ChatBlockAction -> {
@@ -60,15 +61,15 @@ internal class ChatActionObserver(private val receiver: ChatFragment) : (BaseAct
             }
             is ChatUnBlockAction -> {
                 receiver.showConfirmDialog(
-                    title = R.string.action_chat_unblock_title,
-                    description = R.string.action_chat_unblock_description,
+                    title = R.string.room_appoint_unblock,
+                    description = R.string.are_you_sure_you_wanna_unBlock,
                     positiveText = R.string.yes,
-                    cancelListener = ChatUnblockConfirmation(receiver)
+                    cancelListener = ConfirmChatUnblockAction(receiver)
                 )
             }
             is BackAction -> receiver.activity?.onBackPressed()
             is ChatImageClickAction -> {
-                val directions = ActionChatFragmentToChatImageFragment(imgSrc = action.url)
+                val directions = ActionChatFragmentToChatImageFragment(url = action.url)
                 receiver.navigateIfCurrent(directions, receiver.navId)
             }
             is ChatImageLongClickAction -> {
@@ -87,7 +88,7 @@ internal class ChatActionObserver(private val receiver: ChatFragment) : (BaseAct
                 // The dialog is shown only while the fragment has an activity; otherwise the long
                 // click does nothing.
                 receiver.activity?.let {
-                    fragment.listener = receiver.messageDialogListener
+                    fragment.fragmentRef = WeakReference(receiver)
                     fragment.show(it.supportFragmentManager, "ChatImageUploadDialog")
                 }
             }

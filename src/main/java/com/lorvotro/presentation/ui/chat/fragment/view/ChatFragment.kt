@@ -145,6 +145,9 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
 
     private val currentDestinationId = R.id.chatFragment
 
+    /** This screen's destination, as ChatActionObserver names it. */
+    val navId get() = currentDestinationId
+
     override fun getTitle(): Int? = null
 
     // 8 is View.GONE for the toolbar parts this screen hides
@@ -193,7 +196,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         mainViewModel =
             ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
         // Every row's clicks go to the view model, which marks the chat read up to a tapped
-        // opponent message.
+        // opponent message and hands a row's own action back to ChatActionObserver.
         adapter = ChatMessageAdapter(MessageClickAction(this))
         predefinedMessagesAdapter = PredefinedMessagesAdapter { viewModel.sendPredefinedMessage(it) }
         viewModel.setAdapterHandler(adapter.handler)
@@ -239,6 +242,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
                 binding?.chatActionCard?.root?.isVisible = it.isBlocked()
                 setToolbarTitle(it.title)
             }
+            messageAction.observeLiveData(this@ChatFragment, ChatActionObserver(this@ChatFragment))
             showKeyboardEvent.observeLiveData(this@ChatFragment) {
                 binding?.chatInput?.chatTextEdit?.requestFocus()
                 Unit
@@ -543,6 +547,13 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             .setPositiveButton(positiveButtonRes) { _, _ -> buttonsClickAction() }
             .show()
     }
+
+    /** showQuestionDialog under the names ChatActionObserver gives its parts. */
+    fun showConfirmDialog(title: Int, description: Int, positiveText: Int, cancelListener: () -> Unit) =
+        showQuestionDialog(description, positiveText, title, cancelListener)
+
+    /** The context the screen is attached to (the clipboard's, for ChatActionObserver). */
+    fun requireHostContext() = requireContext()
 
     override val profileTitleRes: Int = 8
 

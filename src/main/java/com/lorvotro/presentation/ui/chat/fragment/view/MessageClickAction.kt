@@ -8,5 +8,5 @@ class MessageClickAction(
     /**
      * Hands the holder's click stream to the view model; same as SecondMessageClickAction.
      */
-    override fun invoke(it: ViewHolderBase) = fragment.viewModel.observeClicks(it.observeClicks())
+    override fun invoke(it: ViewHolderBase) = fragment.viewModel.observeMessageClicks(it.observeClicks())
 }

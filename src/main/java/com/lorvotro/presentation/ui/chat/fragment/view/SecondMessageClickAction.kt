@@ -8,5 +8,5 @@ class SecondMessageClickAction(
     /**
      * Hands the holder's click stream to the view model; same as MessageClickAction.
      */
-    override fun invoke(it: ViewHolderBase) = fragment.viewModel.observeClicks(it.observeClicks())
+    override fun invoke(it: ViewHolderBase) = fragment.viewModel.observeMessageClicks(it.observeClicks())
 }

@@ -64,6 +64,8 @@ import com.lorvotro.core.common.general.extension.isNotNullOrEmpty
 import io.reactivex.Completable
 import io.reactivex.Observable
 import com.lorvotro.presentation.adapter.AdapterItem
+import com.lorvotro.presentation.adapter.BaseAction
+import app.livedata.SingleLiveEvent
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -164,6 +166,8 @@ class ChatViewModel @Inject constructor(
     private val showKeyboardLiveData = MutableLiveData<Unit>()
     /** Asks the screen to focus the text input: an unblock turns sending on again. */
     val showKeyboardEvent = showKeyboardLiveData.toSingleEvent()
+    /** A row's own action (a text's copy, a picture or a place tapped) for the screen's ChatActionObserver. */
+    val messageAction = SingleLiveEvent<BaseAction>()
     /** The listing the chat is about, which the screen's rate view model is bound to. */
     val rateSummary: LiveData<String> = chatObject.map { it.listingId }
     /** The message list adapter's main-thread handler, handed over when the screen builds the adapter. */
@@ -304,6 +308,12 @@ class ChatViewModel @Inject constructor(
             .subscribe { action -> if (action is MessageObject) onMessageClick(action) }, null)
     }
 
+    /** A holder's clicks: a tapped message marks the chat read (observeClicks), a row's action goes to the screen. */
+    fun observeMessageClicks(actions: Observable<Any>) {
+        observeClicks(actions)
+        addDisposable(actions.subscribe { action -> if (action is BaseAction) messageAction.value = action }, null)
+    }
+
     fun handleChatObject(chatObject: ChatObject) {
         // setValueIfChanged avoids another status fetch from the chatObject observer when the
         // value is equal.
@@ -386,6 +396,9 @@ class ChatViewModel @Inject constructor(
 
     /** A tapped predefined reply goes out as typed text. */
     fun sendPredefinedMessage(message: PredefinedMessageObject) = sendText(message.text)
+
+    /** A text sent as typed (a predefined reply through ChatActionObserver). */
+    fun sendMessage(text: String) = sendText(text)
 
     fun sendText(body: String) {
         val chat = chatObject.value ?: return
