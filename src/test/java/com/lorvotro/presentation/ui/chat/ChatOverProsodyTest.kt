@@ -35,6 +35,8 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.adapter.ChatMessageAdapter
+import app.chat.adapter.MessageViewHolder
+import app.binding.DetailCardBinding
 import android.content.pm.ServiceInfo
 import com.google.firebase.FirebaseApp
 import com.google.firebase.components.ComponentDiscoveryService
@@ -132,6 +134,17 @@ class ChatOverProsodyTest {
     private lateinit var root: View
     private lateinit var host: NavHostFragment
 
+    /** The shown chat's row of the first message that [item] picks. */
+    private fun row(item: (Any) -> Boolean): DetailCardBinding {
+        var row: MessageViewHolder? = null
+        until("the row") {
+            val list = host.screen.view?.findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)
+            row = (list?.adapter as ChatMessageAdapter?)?.items?.indexOfFirst(item)?.takeIf { it >= 0 }?.let { list!!.findViewHolderForAdapterPosition(it) } as MessageViewHolder?
+            row != null
+        }
+        return row!!.binding
+    }
+
     private fun ChatMessageAdapter.texts(owner: MessageOwner) =
         items.filterIsInstance<MessageObject.TextMessageObject>().filter { it.owner == owner }.map { it.body }
 
@@ -203,6 +216,9 @@ class ChatOverProsodyTest {
         var location: StandardExtensionElement? = null
         until("the location") { location = got.poll()?.getExtension("location", "jabber:client") as StandardExtensionElement?; location != null }
         assertEquals(listOf("35.7123", "51.4087"), listOf("lat", "lon").map { location!!.getFirstElement(it).text })
+        // Tapped in the chat, the place opens on the phone's map.
+        (row { it is MessageObject.LocationMessageObject }.footerView as View).performClick()
+        assertEquals("geo:35.7123,51.4087?q=35.7123,51.4087", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
         seller.disconnect()
     }
 
@@ -277,7 +293,12 @@ class ChatOverProsodyTest {
         host.screen.onActivityResult(1004, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         var image: StandardExtensionElement? = null
         until("the image") { image = got.poll()?.getExtension("images", "jabber:client") as StandardExtensionElement?; image != null }
-        assertEquals(true, URL(image!!.getFirstElement("image").getFirstElement("url").text).readBytes().isNotEmpty())
+        val url = image!!.getFirstElement("image").getFirstElement("url").text
+        assertEquals(true, URL(url).readBytes().isNotEmpty())
+        // Tapped in the chat, the picture opens on the chat's picture screen.
+        (row { it is MessageObject.ImageMessageObject && it.url == url }.footerView as View).performClick()
+        until("the picture screen") { host.navController.currentDestination!!.id == R.id.chatImageFragment }
+        assertEquals(url, host.navController.currentBackStackEntry!!.arguments!!.getString("url"))
         seller.disconnect()
     }
 
@@ -355,6 +376,9 @@ class ChatOverProsodyTest {
             got.poll(20, TimeUnit.SECONDS)!!
         }
         until("the history") { adapter.texts(MessageOwner.Opponent) == listOf("hello, the price is firm") }
+        // A long press on the text copies it.
+        (row { it is MessageObject.TextMessageObject && it.owner == MessageOwner.Opponent }.contentView as View).performLongClick()
+        assertEquals("hello, the price is firm", root.context.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
         seller.disconnect()
     }
 
