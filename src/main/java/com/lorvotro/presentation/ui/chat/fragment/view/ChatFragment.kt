@@ -197,7 +197,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
         // Every row's clicks go to the view model, which marks the chat read up to a tapped
         // opponent message and hands a row's own action back to ChatActionObserver.
-        adapter = ChatMessageAdapter(MessageClickAction(this))
+        adapter = ChatMessageAdapter { viewModel.onMessageAction(it) }
         predefinedMessagesAdapter = PredefinedMessagesAdapter { viewModel.sendPredefinedMessage(it) }
         viewModel.setAdapterHandler(adapter.handler)
         submitRateViewModel = ViewModelProvider(this, factory).get(SubmitRateViewModel::class.java)

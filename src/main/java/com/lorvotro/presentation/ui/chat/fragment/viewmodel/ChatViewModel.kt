@@ -65,6 +65,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.adapter.BaseAction
+import com.lorvotro.presentation.adapter.ViewHolderBase
 import app.livedata.SingleLiveEvent
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -313,6 +314,9 @@ class ChatViewModel @Inject constructor(
         observeClicks(actions)
         addDisposable(actions.subscribe { action -> if (action is BaseAction) messageAction.value = action }, null)
     }
+
+    /** A message row's holder, as the adapter builds it: its clicks go to observeMessageClicks. */
+    fun onMessageAction(holder: ViewHolderBase) = observeMessageClicks(holder.observeClicks())
 
     fun handleChatObject(chatObject: ChatObject) {
         // setValueIfChanged avoids another status fetch from the chatObject observer when the
