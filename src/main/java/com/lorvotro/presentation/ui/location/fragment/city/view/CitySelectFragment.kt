@@ -252,8 +252,12 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                 cityAdapter.updateCitySelection(action.data, action.selected)
             }
 
-            // A city ticked in the typed search joins the shared selection as a list tap would.
-            is CitySuggestionAction -> updateSelection(action.data.toCityObject())
+            // A city ticked or unticked in the typed search joins or leaves the shared selection
+            // (updateSelection toggles, so only on a change) and the list, as a list tap would.
+            is CitySuggestionAction -> action.data.toCityObject().let { city ->
+                if (multiSelectLocationViewModel.isSelected(city) != action.selected) updateSelection(city)
+                cityAdapter.updateCitySelection(city, action.selected)
+            }
 
             is CityLocationSelectionAction -> {
                 // Clearing first keeps the search results from replacing the list that setProvince
