@@ -3,9 +3,11 @@ package com.lorvotro.presentation.ui.location
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.presentation.R
@@ -112,7 +114,7 @@ class CityPickScreenTest {
         chipReads(R.id.provinceChipGroup)
     }
 
-    /** The province picker shows its title and back, the city picker its title, each over a search field that narrows its list as typed and keeps it on the keyboard's search key. */
+    /** The province picker shows its title and back, the city picker its title, each over a search field that narrows its list as typed and keeps it on the keyboard's search key; a city ticked in the search stays picked and shows ticked in the list. */
     @Test
     fun thePickersShowTheirTitleOverASearchFieldThatNarrowsTheList() {
         val host = startApp(server)
@@ -130,8 +132,21 @@ class CityPickScreenTest {
         val provinces = search("North")
         assertTrue(provinces.toString(), provinces[0] == "Choose a province" && "Eastmarch" !in provinces)
         search("")
-        tap(find(host.requireActivity().window.decorView, "Southvale")!!)
+        val root = host.requireActivity().window.decorView
+        tap(find(root, "Southvale")!!)
+        val list = { host.screen.requireView().findViewById<ViewGroup>(R.id.citySelectList)!! }
+        tap(find(list(), "Sunport")!!)
         val cities = search("Sun")
         assertTrue(cities.toString(), cities[0] == "Choose a city" && "Sunport" in cities && "Dunmere" !in cities)
+        // Ticked in the search, a city picked from the list stays picked, as does a new one.
+        tap(find(list(), "Sunport")!!)
+        search("Dun")
+        tap(find(list(), "Dunmere")!!)
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        idle()
+        host.screen.requireView().findViewById<RecyclerView>(R.id.provinceSelectList)!!.scrollToPosition(4)
+        idle()
+        tap(find(root, "Southvale")!!)
+        assertEquals(listOf(true, true), (0 until list().childCount).map { list().getChildAt(it).findViewById<CompoundButton>(R.id.locationRowCheck)!!.isChecked })
     }
 }
