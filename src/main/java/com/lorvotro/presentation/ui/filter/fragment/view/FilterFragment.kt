@@ -158,9 +158,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 )
             }
 
-            formattedLocationData.observeLiveData(viewLifecycleOwner) {
-                binding!!.locationFilter.setText(it)
-            }
+            formattedLocationData.observe(viewLifecycleOwner, LocationObserver(this@FilterFragment)::invoke)
 
             districtName.observeLiveData(viewLifecycleOwner) {
                 binding!!.districtFilter.setText(it)

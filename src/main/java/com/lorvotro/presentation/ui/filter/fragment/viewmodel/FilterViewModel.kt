@@ -552,6 +552,5 @@ class FilterViewModel @Inject constructor(
     }
 }
 
-/** The selected place as the filter shows it: district, the single city, then the province. */
-private fun LocationObject.formatLocation(): String =
-    listOfNotNull(district?.name, cities.singleOrNull()?.name, province?.name).joinToString("، ")
+/** The selected place as the filter's location row names it: the first city, else the province. */
+private fun LocationObject.formatLocation(): String? = cities.firstOrNull()?.name ?: province?.name
