@@ -145,9 +145,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         locationViewModel.detectedLocation.observeLiveData(viewLifecycleOwner, LocationDataObserver(this))
 
         with(viewModel) {
-            categoryEvent.observeLiveData(viewLifecycleOwner) {
-                binding!!.categoryFilter.setCategory(it)
-            }
+            categoryEvent.observe(viewLifecycleOwner, CategoryObserver(this@FilterFragment)::invoke)
 
             brandsAndModelsSelection.observeLiveData(viewLifecycleOwner) {
                 binding!!.brandFilter.setText(

@@ -223,7 +223,7 @@ class FilterViewModel @Inject constructor(
                 return@observeUntilCleared
             }
             lastCategoryId = id
-            val disposable = getCategoryUseCase.convert(id)
+            val disposable = Single.defer { getCategoryUseCase.convert(id) }
                 .subscribe(
                     { category -> categoryLiveData.value = category as CategoryObject },
                     { categoryLiveData.value = null }
