@@ -26,6 +26,7 @@ import com.lorvotro.presentation.common.widget.components.SpinnerComponent
 import com.lorvotro.presentation.ui.filter.fragment.view.FilterFragment
 import com.lorvotro.presentation.nav.idle
 import com.lorvotro.presentation.nav.screen
+import com.lorvotro.presentation.nav.serverLog
 import com.lorvotro.presentation.nav.shownTexts
 import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.ui.main.MainActivity
@@ -77,6 +78,12 @@ class SerpFragmentTest {
         idle()
     }
 
+    /** Taps a row's clear, which shows its image. */
+    private fun clear(row: View, id: Int = R.id.component_text_clear_icon) =
+        tap(row.findViewById<ImageView>(id)!!.apply { assertTrue(isShown && width > 0 && drawable != null) })
+
+    private fun rowText(screen: Fragment, id: Int) = screen.requireView().findViewById<View>(id)!!.findViewById<EditText>(R.id.basic_filter_edittext)!!.text.toString()
+
     /** The first row the results list shows. */
     private fun firstRow(screen: Fragment): View = screen.requireView().findViewById<EpoxyRecyclerView>(R.id.serpRecycler)!!.let { list ->
         (0 until list.childCount).map { list.getChildAt(it) }.minByOrNull { it.top }!!
@@ -119,6 +126,15 @@ class SerpFragmentTest {
         tap(find(root, "Breeze")!!)
         tap(host.screen.requireView().findViewById(R.id.brandsAndModelsSearchButton)!!)
         assertEquals(listOf("Family hatchback, one owner"), results(host.screen))
+        // The filter screen's clears empty the brand and category rows and the search.
+        tap(root.findViewById(R.id.filterView)!!)
+        assertEquals("Northwind Breeze", rowText(host.screen, R.id.brandFilter))
+        clear(host.screen.requireView().findViewById(R.id.brandFilter)!!)
+        assertEquals("All brands", rowText(host.screen, R.id.brandFilter))
+        clear(host.screen.requireView().findViewById(R.id.categoryFilter)!!)
+        assertEquals("Choose a category", rowText(host.screen, R.id.categoryFilter))
+        tap(host.screen.requireView().findViewById(R.id.fragmentFilterButton)!!)
+        assertEquals(24, results(host.screen).size)
     }
 
     @Test
@@ -266,6 +282,10 @@ class SerpFragmentTest {
         Thread.sleep(600)
         idle()
         assertEquals("Show 1 listings", host.screen.requireView().findViewById<TextView>(R.id.fragmentFilterButton)!!.text.toString())
+        val price = host.screen.requireView().findViewById<View>(101)!!
+        val log = serverLog { clear(price, R.id.componentEditTextClear) }
+        assertTrue("/listings?" in log && "price=" !in log)
+        assertEquals("", price.findViewById<EditText>(R.id.componentEditTextInput)!!.text.toString())
     }
 
     @Test
@@ -275,14 +295,20 @@ class SerpFragmentTest {
         tap(find(root, "Vehicles")!!)
         tap(find(root, "Cars")!!)
         tap(root.findViewById(R.id.filterView)!!)
+        assertEquals("Choose a city", rowText(host.screen, R.id.locationFilter))
         tap(host.screen.requireView().findViewById(R.id.locationFilter)!!)
         tap(find(root, "Southvale")!!)
         tap(find(root, "Sunport")!!)
         tap(host.screen.requireView().findViewById(R.id.cityActionButton)!!)
         Thread.sleep(600)
         idle()
+        assertEquals("Sunport", rowText(host.screen, R.id.locationFilter))
         tap(host.screen.requireView().findViewById(R.id.fragmentFilterButton)!!)
         assertEquals(listOf("Sedan in very good condition"), results(host.screen))
+        tap(root.findViewById(R.id.filterView)!!)
+        clear(host.screen.requireView().findViewById(R.id.locationFilter)!!)
+        assertEquals("Choose a city", rowText(host.screen, R.id.locationFilter))
+        assertEquals("Show 4 listings", host.screen.requireView().findViewById<TextView>(R.id.fragmentFilterButton)!!.text.toString())
     }
 
     /** Searches "o", opens the filter screen and picks the cheapest first in its sort row; answers the row. */
@@ -313,11 +339,9 @@ class SerpFragmentTest {
     fun theSortRowsClearShowsAndEmptiesTheRowAndTheRequest() {
         val host = startApp(server)
         val sort = sortCheapest(host)
-        val clear = sort.findViewById<ImageView>(R.id.spinnerComponentClear)!!
-        assertTrue(clear.isShown && clear.width > 0 && clear.drawable != null)
-        tap(clear)
+        clear(sort, R.id.spinnerComponentClear)
         assertEquals(listOf("Sort", "Sort"), shownTexts(sort))
-        sort.findViewById<ImageView>(R.id.spinnerComponentArrow)!!.run { assertTrue(isShown && width > 0 && drawable != null) }
+        sort.findViewById<ImageView>(R.id.spinnerComponentArrow)!!.run { assertTrue(isShown && width > 0 && drawable != null && sort.spinner.background == null) }
         tap(host.screen.requireView().findViewById(R.id.fragmentFilterButton)!!)
         assertEquals("Family hatchback, one owner", results(host.screen).first())
     }
@@ -372,6 +396,7 @@ class SerpFragmentTest {
         assertEquals(listOf("Sedan in very good condition"), results(host.screen))
         // The label names the chosen cities, also after a visit to the filter screen left with back.
         tap(root.findViewById(R.id.filterView)!!)
+        assertEquals("Dunmere and more", rowText(host.screen, R.id.locationFilter))
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals("2 cities", host.screen.requireView().findViewById<TextView>(R.id.actionButton)!!.text.toString())
