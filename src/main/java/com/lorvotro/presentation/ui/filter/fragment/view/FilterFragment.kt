@@ -145,9 +145,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         locationViewModel.detectedLocation.observeLiveData(viewLifecycleOwner, LocationDataObserver(this))
 
         with(viewModel) {
-            categoryEvent.observeLiveData(viewLifecycleOwner) {
-                binding!!.categoryFilter.setCategory(it)
-            }
+            categoryEvent.observe(viewLifecycleOwner, CategoryObserver(this@FilterFragment)::invoke)
 
             brandsAndModelsSelection.observeLiveData(viewLifecycleOwner) {
                 binding!!.brandFilter.setText(
@@ -158,9 +156,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 )
             }
 
-            formattedLocationData.observeLiveData(viewLifecycleOwner) {
-                binding!!.locationFilter.setText(it)
-            }
+            formattedLocationData.observe(viewLifecycleOwner, LocationObserver(this@FilterFragment)::invoke)
 
             districtName.observeLiveData(viewLifecycleOwner) {
                 binding!!.districtFilter.setText(it)
