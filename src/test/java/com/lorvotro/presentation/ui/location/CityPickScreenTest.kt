@@ -7,7 +7,6 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.presentation.R
@@ -103,7 +102,7 @@ class CityPickScreenTest {
         assertTrue(home.toString(), "All cities" in home && "Family hatchback, one owner" in home)
     }
 
-    /** The province picker shows its title and back, the city picker its title, each over a search field that narrows its list as typed and keeps it on the keyboard's search key; a city ticked in the search stays picked and shows ticked in the list. */
+    /** The province picker shows its title and back, the city picker its title, each over a search field that narrows its list as typed and keeps it on the keyboard's search key; a picked city shows ticked in the city search, and one ticked there joins the picks. */
     @Test
     fun thePickersShowTheirTitleOverASearchFieldThatNarrowsTheList() {
         val host = startApp(server)
@@ -121,21 +120,18 @@ class CityPickScreenTest {
         val provinces = search("North")
         assertTrue(provinces.toString(), provinces[0] == "Choose a province" && "Eastmarch" !in provinces)
         search("")
-        val root = host.requireActivity().window.decorView
-        tap(find(root, "Southvale")!!)
+        tap(find(host.requireActivity().window.decorView, "Southvale")!!)
         val list = { host.screen.requireView().findViewById<ViewGroup>(R.id.citySelectList)!! }
         tap(find(list(), "Sunport")!!)
         val cities = search("Sun")
         assertTrue(cities.toString(), cities[0] == "Choose a city" && "Sunport" in cities && "Dunmere" !in cities)
-        // Ticked in the search, a city picked from the list stays picked, as does a new one.
-        tap(find(list(), "Sunport")!!)
+        // A picked city shows ticked in the search; one ticked there joins the picks, and the emptied search shows both ticked.
+        fun ticked(name: String) = (0 until list().childCount).map { list().getChildAt(it) }.single { find(it, name) != null }
+            .findViewById<CompoundButton>(R.id.radioButton)!!.isChecked
+        assertTrue(ticked("Sunport"))
         search("Dun")
         tap(find(list(), "Dunmere")!!)
-        host.requireActivity().onBackPressedDispatcher.onBackPressed()
-        idle()
-        host.screen.requireView().findViewById<RecyclerView>(R.id.provinceSelectList)!!.scrollToPosition(4)
-        idle()
-        tap(find(root, "Southvale")!!)
-        assertEquals(listOf(true, true), (0 until list().childCount).map { list().getChildAt(it).findViewById<CompoundButton>(R.id.locationRowCheck)!!.isChecked })
+        search("")
+        assertTrue(ticked("Sunport") && ticked("Dunmere"))
     }
 }

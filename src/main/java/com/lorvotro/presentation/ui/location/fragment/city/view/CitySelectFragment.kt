@@ -28,6 +28,7 @@ import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.ProvinceObject
 import com.lorvotro.domain.entity.location.LocationObject
 import com.lorvotro.domain.entity.mapToRegionObject
+import com.lorvotro.domain.entity.LocationSuggestionObject
 import com.lorvotro.domain.entity.toCityObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.AdapterItem
@@ -281,7 +282,8 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
     private fun observeSuggestions(suggestions: List<DomainObject>?) {
         suggestions?.let {
-            // A null list leaves the current rows unchanged.
+            // A null list leaves the current rows unchanged; a result row of a picked city shows ticked.
+            it.filterIsInstance<LocationSuggestionObject>().forEach { row -> row.isSelected = multiSelectLocationViewModel.isSelected(row.toCityObject()) }
             cityAdapter.setItems(it.toMutableList())
         }
     }
