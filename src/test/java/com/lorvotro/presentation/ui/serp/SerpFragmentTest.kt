@@ -309,6 +309,8 @@ class SerpFragmentTest {
         clear(host.screen.requireView().findViewById(R.id.locationFilter)!!)
         assertEquals("Choose a city", rowText(host.screen, R.id.locationFilter))
         assertEquals("Show 4 listings", host.screen.requireView().findViewById<TextView>(R.id.fragmentFilterButton)!!.text.toString())
+        val log = serverLog { tap(host.screen.requireView().findViewById(R.id.fragmentFilterButton)!!); assertEquals(4, results(host.screen).size) }
+        assertTrue("/listings?" in log && "ct=" !in log)
     }
 
     /** Searches "o", opens the filter screen and picks the cheapest first in its sort row; answers the row. */

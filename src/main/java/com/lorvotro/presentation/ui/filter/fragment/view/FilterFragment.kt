@@ -27,7 +27,6 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
-import com.lorvotro.presentation.common.extension.setPreviousBackStackValue
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
@@ -191,6 +190,9 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
             districtVisible.observeLiveData(viewLifecycleOwner, DistrictVisibilityObserver(this@FilterFragment))
 
+            // The applied filter, its location stored first, goes back to the results.
+            filterLiveData.observeLiveData(viewLifecycleOwner, FinishObserver(this@FilterFragment))
+
             withImageLiveData.observeLiveData(viewLifecycleOwner) { it?.let(WithImageObserver(this@FilterFragment)) }
 
             sortOptions.observeLiveData(viewLifecycleOwner) {
@@ -312,8 +314,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             fragmentFilterButton.setOnClickListener {
                 applyFilters(true)
                 viewModel.logFilterApply(viewModel.serpFilter.sortOptionId ?: 0L)
-                setPreviousBackStackValue("serpFilteredObject", viewModel.serpFilter)
-                findNavController().popBackStack()
+                viewModel.filterLiveData.value = viewModel.serpFilter
             }
 
             createdAtFilter.setOnSelectListener {

@@ -61,7 +61,7 @@ class FilterViewModel @Inject constructor(
     private val refreshSerpAdsUseCase: GetSerpCountUseCase
 ) : BaseViewModel() {
 
-    private val filterLiveData: MutableLiveData<SerpFilterObject> = MutableLiveData()
+    val filterLiveData: MutableLiveData<SerpFilterObject> = MutableLiveData()
 
     private val categoryIdLiveData: MutableLiveData<Long?> = MutableLiveData()
 
