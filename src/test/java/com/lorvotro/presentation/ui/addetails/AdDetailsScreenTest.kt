@@ -315,6 +315,7 @@ class AdDetailsScreenTest {
     @Test
     fun aDeletedListingsLinkShowsTheServersMessage() {
         val activity = openLink("https://www.classifieds.example/v/an-old-listing/9999")
+        repeat(10) { if ("listing not found" !in shownTexts(activity.window.decorView)) idle() }
         assertTrue(shownTexts(activity.window.decorView).contains("listing not found"))
     }
 
