@@ -48,9 +48,9 @@ class BrandsAndModelsFilterViewModel @Inject constructor() : BaseViewModel() {
             .onEach { it.emboldenMatches(query, null) }
     }
 
-    /** Each row takes its model's state again (a whole brand's rows the brand's), and the shown rows are redrawn. */
+    /** Each row takes its model's state again (a whole brand ticks each of its models), and the shown rows are redrawn. */
     fun reset() {
-        rows().forEach { it.state = it.model.state || it.brand.models.first().state }
+        rows().forEach { it.state = it.model.state }
         models.refreshValue()
     }
 
