@@ -133,6 +133,7 @@ class SerpFragmentTest {
         assertEquals("All brands", rowText(host.screen, R.id.brandFilter))
         clear(host.screen.requireView().findViewById(R.id.categoryFilter)!!)
         assertEquals("Choose a category", rowText(host.screen, R.id.categoryFilter))
+        assertTrue(!host.screen.requireView().findViewById<View>(R.id.brandFilter)!!.isShown)
         tap(host.screen.requireView().findViewById(R.id.fragmentFilterButton)!!)
         assertEquals(24, results(host.screen).size)
     }
@@ -303,6 +304,14 @@ class SerpFragmentTest {
         Thread.sleep(600)
         idle()
         assertEquals("Sunport", rowText(host.screen, R.id.locationFilter))
+        // The district row reads the picked district, the count of several, and empties when cleared.
+        val district = { host.screen.requireView().findViewById<View>(R.id.districtFilter)!! }
+        for ((count, name, shown) in listOf(Triple(1, "Garden District", "Garden District"), Triple(2, "Seafront", "Districts: 2"))) {
+            tap(district()); tap(find(root, name)!!); tap(find(root, "$count districts chosen")!!)
+            assertEquals(shown, rowText(host.screen, R.id.districtFilter))
+        }
+        clear(district())
+        assertEquals("", rowText(host.screen, R.id.districtFilter))
         tap(host.screen.requireView().findViewById(R.id.fragmentFilterButton)!!)
         assertEquals(listOf("Sedan in very good condition"), results(host.screen))
         tap(root.findViewById(R.id.filterView)!!)

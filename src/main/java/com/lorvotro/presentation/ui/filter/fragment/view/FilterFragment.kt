@@ -157,9 +157,9 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
             formattedLocationData.observe(viewLifecycleOwner, LocationObserver(this@FilterFragment)::invoke)
 
-            districtName.observeLiveData(viewLifecycleOwner) {
-                binding!!.districtFilter.setText(it)
-            }
+            districtName.observe(viewLifecycleOwner, DistrictLocationObserver(this@FilterFragment)::invoke)
+
+            locationCount.observe(viewLifecycleOwner, DistrictsLocationObserver(this@FilterFragment)::invoke)
 
             // Attributes sharing an index are grouped into one recycler; a lone attribute gets its
             // own view. Stored values are written into the attributes before the views are made.
@@ -184,7 +184,7 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             }
 
             // Brands are offered only when the category has models to choose from.
-            brandsPairs.observeLiveData(viewLifecycleOwner) {
+            brandsPairs.observe(viewLifecycleOwner) {
                 binding!!.brandFilter.setVisibleOrGone(!it?.second.isNullOrEmpty())
             }
 
