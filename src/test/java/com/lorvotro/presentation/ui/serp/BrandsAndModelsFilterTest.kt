@@ -95,7 +95,8 @@ class BrandsAndModelsFilterTest {
 
     /** A typed-search row tapped by its text ticks and unticks with its chip; a whole brand is one chip and ticks each of
      * its models in the brand's models list, where a model unticked leaves the others; a closed chip leaves the other
-     * picks; a whole brand and another brand's model picked together list that brand's cars and the model's. */
+     * picks; a model of a whole brand unticked in typed search leaves the brand's other models, and they and another
+     * brand's model picked together list each pick's cars. */
     @Test
     fun aRowTappedByItsTextTicksAndPicksAcrossTwoBrandsListEachPicksListings() {
         val server = ApiServer.start(0)
@@ -127,11 +128,17 @@ class BrandsAndModelsFilterTest {
         (arrayListOf<View>().also { chips.findViewsWithText(it, "Bluefin Coral", View.FIND_VIEWS_WITH_TEXT) }.single() as Chip).performCloseIconClick()
         idle()
         assertEquals(listOf(listOf(false, false, true), listOf("Northwind", "Bluefin Reef")), listOf(ticks(list), shownTexts(chips)))
+        field.setText("breeze")
+        idle()
+        tap(list, "Northwind Breeze")
+        field.setText("northwind")
+        idle()
+        assertEquals(listOf(listOf(false, false, true), listOf("Northwind Atlas", "Bluefin Reef")), listOf(ticks(list), shownTexts(chips)))
         tap(picker, host.getString(R.string.leave_search_screen))
         Thread.sleep(600)
         idle()
         val results = (host.screen as SerpFragment).viewModel.serpItems.value.orEmpty().filterIsInstance<AdObject>()
-        assertEquals(listOf("Family hatchback, one owner", "Small city car, first hand", "Estate car with a large trunk"), results.map { it.title })
+        assertEquals(listOf("Small city car, first hand", "Estate car with a large trunk"), results.map { it.title })
         server.stop()
     }
 

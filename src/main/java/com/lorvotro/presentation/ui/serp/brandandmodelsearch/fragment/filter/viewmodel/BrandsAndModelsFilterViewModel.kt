@@ -19,23 +19,24 @@ class BrandsAndModelsFilterViewModel @Inject constructor() : BaseViewModel() {
     var selectionsHash = 0
 
     /**
-     * Each created holder's clicks set the clicked row's state and its model's; the selected rows are then
+     * Each created holder's clicks set the clicked row's model's state; the rows of ticked models are then
      * handed on through selections, and the shown rows are redrawn.
      */
     fun observeClicks(holder: ViewHolderBase) {
         val disposable: Disposable = holder.observeClicks().subscribe { click ->
             if (click is BrandModelSelectItem) {
                 val rows = rows()
-                val clicked = rows.filter { it.brand == click.brand && it.model == click.model }
-                clicked.forEach { it.state = click.checked }
                 // The model's own state is what the search's apply button and the brand's models list read; the brand's
-                // first model stands for all of it, so its row sets every model of the brand.
-                (if (click.model == click.brand.models.first()) click.brand.models else listOf(click.model)).forEach { it.state = click.checked }
-                selections.value = rows.filter { it.state }
-                // The fragment keeps ticked only the rows its parent held before this click, so the clicked rows
-                // take the click's state again and the rows are handed on to redraw their boxes.
-                clicked.forEach { it.state = click.checked }
-                models.refreshValue()
+                // first model stands for all of it, so its row sets every model of the brand, and another model's row
+                // leaves the brand to its ticked models.
+                if (click.model == click.brand.models.first()) click.brand.models.forEach { it.state = click.checked } else {
+                    click.model.state = click.checked
+                    click.brand.models.first().state = false
+                }
+                selections.value = rows.filter { it.model.state }
+                // The fragment keeps ticked only the rows its parent held before this click, so the rows take their
+                // models' states again and are handed on to redraw their boxes.
+                reset()
             }
         }
         addDisposable(disposable, null)
