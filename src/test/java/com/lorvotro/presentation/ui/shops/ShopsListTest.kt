@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.shops
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.domain.entity.addetails.AdDetailsInstanceObject
@@ -19,6 +20,7 @@ import com.lorvotro.presentation.nav.tap
 import com.lorvotro.presentation.ui.ads.fragment.view.AdsFragment
 import com.lorvotro.presentation.ui.ads.fragment.view.AdsFragmentDirections
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -52,8 +54,9 @@ class ShopsListTest {
         assertEquals(4L, (adapter.items[2] as ShopObject).id)
     }
 
-    /** From a listing's shop link: the header's share icon offers the shop's link; its second icon runs the policy's
-     *  action (the default more listener, which does nothing), so the page stays and nothing opens. */
+    /** From a listing's shop link: the shop's listing row shows its logo clear of the title; the header's share icon
+     *  offers the shop's link; its second icon runs the policy's action (the default more listener, which does
+     *  nothing), so the page stays and nothing opens. */
     @Test
     fun shopPageHeaderSharesTheShopAndItsSecondIconKeepsThePage() {
         val server = ApiServer.start(0)
@@ -65,6 +68,9 @@ class ShopsListTest {
             idle()
             tap(host.screen.requireView(), "Brightway Motors")
             val shop = host.screen.requireView()
+            val logo = shop.findViewById<View>(R.id.shopLogo)!!
+            val title = (logo.parent as View).findViewById<View>(R.id.titleText)!!
+            assertTrue(logo.isShown && !Rect.intersects(Rect().also(logo::getHitRect), Rect().also(title::getHitRect)))
             val started = shadowOf(host.requireActivity())
             while (started.nextStartedActivity != null) Unit
             shop.findViewById<View>(R.id.searchView)!!.performClick(); idle()
