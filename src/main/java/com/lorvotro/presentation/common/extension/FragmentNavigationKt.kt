@@ -36,8 +36,9 @@ fun Fragment.getCurrentBackStackValue(key: String): Any? {
 }
 
 fun Fragment.observeCurrentBackStackValue(key: String): MutableLiveData<Any>? {
-    // Clears the key when the view is destroyed so a recreated view does not receive the old value
-    // again.
+    // Clears the key from the entry that is current when the view is destroyed: the next screen's
+    // when this one navigates on. This screen's entry keeps the value, so a recreated view receives
+    // it again; a caller that takes a value once removes it itself.
     viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) {
             removeCurrentBackStackValue(key)

@@ -211,6 +211,15 @@ class ChatOverProsodyTest {
         // Tapped in the chat, the place opens on the phone's map.
         (row { it is MessageObject.LocationMessageObject }.footerView as View).performClick()
         assertEquals("geo:35.7123,51.4087?q=35.7123,51.4087", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        // The place picker opened again and left with back: the place is not sent again and shows in one row.
+        host.screen.requireView().findViewById<View>(R.id.chatAttachButton)!!.performClick()
+        host.screen.requireView().findViewById<View>(R.id.attachmentLocationButton)!!.performClick()
+        until("the place picker") { host.navController.currentDestination!!.id == R.id.placePickerFragment }
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        until("the chat") { host.navController.currentDestination!!.id == R.id.chatFragment }
+        idle()
+        assertEquals(0, generateSequence { got.poll(3, TimeUnit.SECONDS) }.count { it.hasExtension("location", "jabber:client") })
+        assertEquals(1, (host.screen.requireView().findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)!!.adapter as ChatMessageAdapter).items.count { it is MessageObject.LocationMessageObject })
         seller.disconnect()
     }
 
