@@ -533,8 +533,8 @@ final class Store {
             if (text != null && !(l.title + " " + l.description + " " + categoryTitle(l.categoryId)).toLowerCase(Locale.ROOT)
                     .contains(text.toLowerCase(Locale.ROOT).trim())) continue;
             boolean anyLoc = !regions.isEmpty() || !cityIds.isEmpty() || !locIds.isEmpty();
-            if (anyLoc && !(regions.contains(cityProvince.getOrDefault(l.cityId, -1L)) || cityIds.contains(l.cityId)
-                    || locIds.contains(l.districtId) || locIds.contains(l.cityId))) continue;
+            if (anyLoc && !(!locIds.isEmpty() ? locIds.contains(l.districtId) || locIds.contains(l.cityId)
+                    : !cityIds.isEmpty() ? cityIds.contains(l.cityId) : regions.contains(cityProvince.getOrDefault(l.cityId, -1L)))) continue;
             if (min != null && (l.price == null || l.price < min)) continue;
             if (max != null && (l.price == null || l.price > max)) continue;
             if ((chatOnly && !l.chat) || (days != null && l.createdAt < System.currentTimeMillis() - days * 86_400_000L)) continue;

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.ApiServer
 
-/** From the home's "All cities": a province, then one of its cities (the list loads its fonts by number), then the home and the results show that city's listings; the province list's Confirm and "All provinces" return to the home. */
+/** From the home's "All cities": a province, then one of its cities and a city of another province (the list loads its fonts by number), then the home and the results show those cities' listings; the province list's Confirm and "All provinces" return to the home. */
 @RunWith(RobolectricTestRunner::class)
 class CityPickScreenTest {
     private val server = ApiServer.start(0)
@@ -51,6 +51,10 @@ class CityPickScreenTest {
         tap(host.screen.requireView().findViewById<View>(R.id.actionButton)!!)
         tap(find(root, "Southvale")!!)
         tap(find(root, "Sunport")!!)
+        // A city of another province joins the pick.
+        tap(host.screen.requireView().findViewById<View>(R.id.toolbarBackButton)!!)
+        tap(find(root, "Northshire")!!)
+        tap(find(root, "Millbrook")!!)
         tap(host.screen.requireView().findViewById<View>(R.id.cityActionButton)!!)
         Thread.sleep(600)
         idle()
@@ -61,8 +65,14 @@ class CityPickScreenTest {
         tap(find(root, "Cars")!!)
         Thread.sleep(600)
         idle()
-        val results = (host.screen as SerpFragment).viewModel.serpItems.value.orEmpty().filterIsInstance<AdObject>()
-        assertEquals(listOf("Sedan in very good condition"), results.map { it.title })
+        val results = { (host.screen as SerpFragment).viewModel.serpItems.value.orEmpty().filterIsInstance<AdObject>().map { it.title } }
+        assertEquals(listOf("Sedan in very good condition", "Small city car, first hand"), results())
+        // The filter screen's Show keeps only the picked cities' listings too.
+        tap(root.findViewById<View>(R.id.filterView)!!)
+        tap(host.screen.requireView().findViewById<View>(R.id.fragmentFilterButton)!!)
+        Thread.sleep(600)
+        idle()
+        assertEquals(listOf("Sedan in very good condition", "Small city car, first hand"), results())
         // A typed search from the home keeps the picked city.
         host.navController.popBackStack(R.id.ads, false)
         idle()
@@ -74,7 +84,7 @@ class CityPickScreenTest {
         idle()
         val typed = (host.screen as SerpFragment).viewModel.serpItems.value.orEmpty().filterIsInstance<AdObject>()
         assertTrue(typed.isNotEmpty())
-        assertEquals(setOf("Sunport"), typed.map { it.location?.city }.toSet())
+        assertEquals(setOf("Sunport", "Millbrook"), typed.map { it.location?.city }.toSet())
     }
 
     /** The province picker's confirm keeps the pick, whose chip reads on its own background in both pickers; All provinces shows all cities. */

@@ -311,6 +311,17 @@ class SerpFragmentTest {
         assertEquals("Show 4 listings", host.screen.requireView().findViewById<TextView>(R.id.fragmentFilterButton)!!.text.toString())
         val log = serverLog { tap(host.screen.requireView().findViewById(R.id.fragmentFilterButton)!!); assertEquals(4, results(host.screen).size) }
         assertTrue("/listings?" in log && "ct=" !in log)
+        // A district of a city narrows them to that district's listings: none of its cars.
+        tap(root.findViewById(R.id.filterView)!!)
+        tap(host.screen.requireView().findViewById(R.id.locationFilter)!!)
+        tap(find(root, "Northshire")!!)
+        tap(find(root, "Harborview")!!)
+        tap(host.screen.requireView().findViewById(R.id.cityActionButton)!!)
+        tap(host.screen.requireView().findViewById(R.id.districtFilter)!!)
+        tap(find(root, "Old Quarter")!!)
+        tap(find(root, "1 districts chosen")!!)
+        tap(host.screen.requireView().findViewById(R.id.fragmentFilterButton)!!)
+        assertEquals(emptyList<String>(), results(host.screen))
     }
 
     /** Searches "o", opens the filter screen and picks the cheapest first in its sort row; answers the row. */
