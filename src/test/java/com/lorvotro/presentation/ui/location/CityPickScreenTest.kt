@@ -73,7 +73,7 @@ class CityPickScreenTest {
         Thread.sleep(600)
         idle()
         assertEquals(listOf("Sedan in very good condition", "Small city car, first hand"), results())
-        // A typed search from the home keeps the picked city.
+        // A typed search from the home keeps the picked cities.
         host.navController.popBackStack(R.id.ads, false)
         idle()
         host.screen.requireView().findViewById<android.widget.EditText>(R.id.searchedEditText)!!.run {
