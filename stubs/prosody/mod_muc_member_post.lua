@@ -1,7 +1,8 @@
 -- Stand-in chat server behaviour (prosody module for the MUC component): a room's members send groupchat messages to
 -- the room without joining it. Each message goes to every member's online sessions, from "<room>;<sender>" (the
 -- app reads the room and the sender from that address), and into every member's own archive (urn:xmpp:mam:2, with
--- the room), where the app reads the room's history. Occupants that did join, and non-members, get the stock rules.
+-- the room, under the message's own id), where the app reads the room's history. Occupants that did join, and
+-- non-members, get the stock rules.
 local jid = require "util.jid";
 local st = require "util.stanza";
 local storagemanager = require "core.storagemanager";
@@ -22,7 +23,7 @@ module:hook("muc-occupant-groupchat", function(event)
 		copy.attr.from = room.jid .. ";" .. sender;
 		copy.attr.to = member;
 		local archive = prosody.hosts[host] and storagemanager.open(host, "archive", "archive");
-		local id = archive and archive:append(user, nil, copy, now, room.jid);
+		local id = archive and archive:append(user, stanza.attr.id, copy, now, room.jid);
 		if id then
 			copy:tag("stanza-id", { xmlns = "urn:xmpp:sid:0", id = id, by = member }):up();
 		end
