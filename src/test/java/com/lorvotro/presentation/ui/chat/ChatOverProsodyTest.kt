@@ -276,7 +276,8 @@ class ChatOverProsodyTest {
         host.navController.popBackStack()
         idle()
         val images = { adapter.items.filterIsInstance<MessageObject.ImageMessageObject>() }
-        until("the archive's image") { images().any { !it.id.startsWith("sendImage") } }
+        // The archive's copy carries the server's whole-second time.
+        until("the archive's image") { images().any { it.time % 1000 == 0L } }
         assertEquals(1, images().size)
         assertEquals(listOf("is it still for sale?"), adapter.texts(MessageOwner.Me))
         assertEquals(listOf("yes it is"), adapter.texts(MessageOwner.Opponent))
