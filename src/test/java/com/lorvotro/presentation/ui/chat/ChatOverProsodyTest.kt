@@ -323,6 +323,14 @@ class ChatOverProsodyTest {
         until("the image") { image = got.poll()?.getExtension("images", "jabber:client") as StandardExtensionElement?; image != null }
         val url = image!!.getFirstElement("image").getFirstElement("url").text
         assertEquals(true, url.startsWith(server.baseUrl()) && URL(url).readBytes().isNotEmpty())
+        // The picture screen opened and left with back: the photo is not sent again and shows in one row.
+        (row { it is MessageObject.ImageMessageObject }.footerView as View).performClick()
+        until("the picture screen") { host.navController.currentDestination!!.id == R.id.chatImageFragment }
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        until("the chat") { host.navController.currentDestination!!.id == R.id.chatFragment }
+        idle()
+        assertEquals(0, generateSequence { got.poll(3, TimeUnit.SECONDS) }.count { it.hasExtension("images", "jabber:client") })
+        assertEquals(1, (host.screen.requireView().findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)!!.adapter as ChatMessageAdapter).items.count { it is MessageObject.ImageMessageObject })
         seller.disconnect()
     }
 
