@@ -145,6 +145,15 @@ class ChatOverProsodyTest {
         return row!!.binding
     }
 
+    /** Back to the chat: no more messages with [extension] reach the seller, and the chat shows one row of the kind. */
+    private fun backToTheChatSentOnce(got: LinkedBlockingQueue<Message>, extension: String, kind: (Any) -> Boolean) {
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        until("the chat") { host.navController.currentDestination!!.id == R.id.chatFragment }
+        idle()
+        assertEquals(0, generateSequence { got.poll(3, TimeUnit.SECONDS) }.count { it.hasExtension(extension, "jabber:client") })
+        assertEquals(1, (host.screen.requireView().findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)!!.adapter as ChatMessageAdapter).items.count(kind))
+    }
+
     private fun ChatMessageAdapter.texts(owner: MessageOwner) =
         items.filterIsInstance<MessageObject.TextMessageObject>().filter { it.owner == owner }.map { it.body }
 
@@ -215,11 +224,7 @@ class ChatOverProsodyTest {
         host.screen.requireView().findViewById<View>(R.id.chatAttachButton)!!.performClick()
         host.screen.requireView().findViewById<View>(R.id.attachmentLocationButton)!!.performClick()
         until("the place picker") { host.navController.currentDestination!!.id == R.id.placePickerFragment }
-        host.requireActivity().onBackPressedDispatcher.onBackPressed()
-        until("the chat") { host.navController.currentDestination!!.id == R.id.chatFragment }
-        idle()
-        assertEquals(0, generateSequence { got.poll(3, TimeUnit.SECONDS) }.count { it.hasExtension("location", "jabber:client") })
-        assertEquals(1, (host.screen.requireView().findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)!!.adapter as ChatMessageAdapter).items.count { it is MessageObject.LocationMessageObject })
+        backToTheChatSentOnce(got, "location") { it is MessageObject.LocationMessageObject }
         seller.disconnect()
     }
 
@@ -326,11 +331,7 @@ class ChatOverProsodyTest {
         // The picture screen opened and left with back: the photo is not sent again and shows in one row.
         (row { it is MessageObject.ImageMessageObject }.footerView as View).performClick()
         until("the picture screen") { host.navController.currentDestination!!.id == R.id.chatImageFragment }
-        host.requireActivity().onBackPressedDispatcher.onBackPressed()
-        until("the chat") { host.navController.currentDestination!!.id == R.id.chatFragment }
-        idle()
-        assertEquals(0, generateSequence { got.poll(3, TimeUnit.SECONDS) }.count { it.hasExtension("images", "jabber:client") })
-        assertEquals(1, (host.screen.requireView().findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)!!.adapter as ChatMessageAdapter).items.count { it is MessageObject.ImageMessageObject })
+        backToTheChatSentOnce(got, "images") { it is MessageObject.ImageMessageObject }
         seller.disconnect()
     }
 
