@@ -48,6 +48,8 @@ import com.lorvotro.domain.entity.chat.ChatObject
 import com.lorvotro.domain.entity.chat.ChatStatus
 import com.lorvotro.domain.entity.chat.MessageObject
 import com.lorvotro.domain.entity.chat.MessageOwner
+import com.lorvotro.domain.entity.chat.MessageStatus
+import com.lorvotro.data.network.chat.ChatMessageFactory
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.nav.open
 import com.lorvotro.presentation.nav.screen
@@ -310,7 +312,7 @@ class ChatOverProsodyTest {
     }
 
     @Test
-    fun aPhotoPickedOnThePhoneGalleryIsUploadedAndReachesTheSellerAsAnImage() {
+    fun twoPhotosPickedOnThePhoneGalleryAreUploadedAndEachReachesTheSellerOnceAsAnImage() {
         val (seller, got) = seller()
         openChat()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
@@ -318,20 +320,25 @@ class ChatOverProsodyTest {
         root.findViewById<View>(R.id.chatAttachButton)!!.performClick()
         root.findViewById<View>(R.id.attachmentGalleryButton)!!.performClick()
         until("the phone gallery") { host.navController.currentDestination!!.id == R.id.galleryFragment }
-        val photo = File(RuntimeEnvironment.getApplication().filesDir, "car.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val photos = listOf("car.jpg", "van.jpg").map { File(RuntimeEnvironment.getApplication().filesDir, it) }
+        photos.forEach { photo -> photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
         // The phone gallery's done hands the picked photos back to the chat's back stack entry and returns.
         host.navController.previousBackStackEntry!!.savedStateHandle["PHOTO_FROM_GALLERY"] =
-            listOf(PostAdGalleryObject(Uri.fromFile(photo), "car.jpg", photo.length().toInt()))
+            photos.map { PostAdGalleryObject(Uri.fromFile(it), it.name, it.length().toInt()) }
         host.navController.popBackStack()
-        var image: StandardExtensionElement? = null
-        until("the image") { image = got.poll()?.getExtension("images", "jabber:client") as StandardExtensionElement?; image != null }
-        val url = image!!.getFirstElement("image").getFirstElement("url").text
-        assertEquals(true, url.startsWith(server.baseUrl()) && URL(url).readBytes().isNotEmpty())
-        // The picture screen opened and left with back: the photo is not sent again and shows in one row.
-        (row { it is MessageObject.ImageMessageObject }.footerView as View).performClick()
+        // Both photos go out, one after the other, and their rows show them sent.
+        val urls = mutableListOf<String>()
+        until("the images") {
+            (got.poll()?.getExtension("images", "jabber:client") as StandardExtensionElement?)?.let { urls += it.getFirstElement("image").getFirstElement("url").text }
+            urls.size == 2
+        }
+        assertTrue(urls.distinct().size == 2 && urls.all { it.startsWith(server.baseUrl()) && URL(it).readBytes().isNotEmpty() })
+        val adapter = host.screen.requireView().findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)!!.adapter as ChatMessageAdapter
+        until("the rows sent") { adapter.items.filterIsInstance<MessageObject.ImageMessageObject>().map { it.status } == listOf(MessageStatus.Delivered, MessageStatus.Delivered) }
+        // The picture screen opened and left with back: no photo is sent again and each shows in one row.
+        (row { it is MessageObject.ImageMessageObject && it.url == urls[0] }.footerView as View).performClick()
         until("the picture screen") { host.navController.currentDestination!!.id == R.id.chatImageFragment }
-        backToTheChatSentOnce(got, "images") { it is MessageObject.ImageMessageObject }
+        backToTheChatSentOnce(got, "images") { it is MessageObject.ImageMessageObject && it.url == urls[0] }
         seller.disconnect()
     }
 
@@ -390,6 +397,42 @@ class ChatOverProsodyTest {
         // A long press on the text copies it.
         (row { it is MessageObject.TextMessageObject && it.owner == MessageOwner.Opponent }.contentView as View).performLongClick()
         assertEquals("hello, the price is firm", root.context.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        seller.disconnect()
+    }
+
+    @Test
+    fun eachRoomsReadMarkerComesBackWithItsHistoryAndShowsTheMessagesSeen() {
+        startFirebase()
+        val (seller, got) = seller()
+        host = startApp(server, "09120000001")
+        val ticket = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("X_TICKET", null)
+        val chats = listOf("9002" to "Sedan", "9007" to "Laptop").map { (listing, title) ->
+            ChatObject(listing, call("chat/create-room/$listing", ticket = ticket)["room_jid"].asString, title, "", null, "Brightway Motors", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal)
+        }
+        fun mine(chat: ChatObject): () -> List<MessageObject.TextMessageObject> {
+            root = host.open(R.id.action_mainFragment_to_chatFragment, bundleOf("chatObject" to chat)).requireView()
+            val adapter = root.findViewById<RecyclerView>(R.id.chatMessagesRecyclerView)!!.adapter as ChatMessageAdapter
+            return { adapter.items.filterIsInstance<MessageObject.TextMessageObject>().filter { it.owner == MessageOwner.Me } }
+        }
+        // In each chat the buyer writes and the seller's client marks it read, with the app's own read marker.
+        for (chat in chats) {
+            val texts = mine(chat)
+            untilConnected()
+            root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.setText("is it still for sale?")
+            root.findViewById<AppCompatImageButton>(R.id.chatSendButton)!!.performClick()
+            val sent = generateSequence { got.poll(20, TimeUnit.SECONDS) }.first { it.body != null }
+            seller.sendStanza(ChatMessageFactory.createReadMarker(chat.roomId, "u1002@im.chat.example", sent.stanzaId))
+            until("seen") { texts().map { it.status } == listOf(MessageStatus.Seen) }
+            host.navController.popBackStack()
+            idle()
+        }
+        // Left and opened again, each chat reads its marker back from the history (whose copies carry whole seconds).
+        for (chat in chats) {
+            val texts = mine(chat)
+            until("seen from the history") { texts().map { it.status to (it.time % 1000 == 0L) } == listOf(MessageStatus.Seen to true) }
+            host.navController.popBackStack()
+            idle()
+        }
         seller.disconnect()
     }
 

@@ -7,7 +7,7 @@ import java.io.File
 
 /**
  * Shows every queued image in the list. It uploads one only when no upload is running and the
- * local file exists; the rest stay queued.
+ * local file exists; the rest stay queued until that upload ends.
  */
 internal class ChatViewModelObserveImages1(private val viewModel: ChatViewModel) :
     Function1<Map<Long, ChatImageObject>?, Unit> {
@@ -19,7 +19,8 @@ internal class ChatViewModelObserveImages1(private val viewModel: ChatViewModel)
             queuedMessages.forEach { pendingMessage ->
                 viewModel.addMessageToList(pendingMessage.value.packet)
                 // doOnSubscribe sets hasPendingNps when subscribe runs in this loop, so one pass
-                // starts one upload. Later queued images wait for another emission.
+                // starts one upload. Later queued images wait for another emission, which the end
+                // of that upload makes (ChatViewAction kind 0).
                 if (viewModel.hasPendingNps.not() && File(pendingMessage.value.url).exists()) {
                     val disposable = with(viewModel) {
                         uploadChatFileUseCase.observe(
@@ -34,6 +35,7 @@ internal class ChatViewModelObserveImages1(private val viewModel: ChatViewModel)
                             }
                             .doFinally {
                                 viewModel.hasPendingNps = false
+                                ChatViewAction(viewModel, 0).run()
                             }
                             .handleObservableError()
                     }
