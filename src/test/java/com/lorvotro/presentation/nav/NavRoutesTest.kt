@@ -26,6 +26,7 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvotro.core.common.data.di.EntityModule
 import com.lorvotro.presentation.common.deeplink.DeepLinkHandler
@@ -107,7 +108,8 @@ class NavRoutesTest {
         assertTrue(host.screen is PostListingFragment)
     }
 
-    /** The home list scrolls, a listing opens by its card, and system back brings the home back (its strips rebuilt). */
+    /** The home list scrolls, a listing opens by its card, system back brings the home back (its strips rebuilt), and
+     *  past item 20 the back-to-top button shows and brings the list to its top. */
     @Test
     fun homeScrollsOpensAListingAndSystemBackComesHome() {
         val host = startApp(server)
@@ -120,6 +122,13 @@ class NavRoutesTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertTrue(host.screen is AdsFragment)
+        val list = activity.findViewById<RecyclerView>(R.id.fragmentHomeAdRecyclerView)!!
+        repeat(4) { list.scrollBy(0, 3000); idle() }
+        val toTop = activity.findViewById<View>(R.id.scrollTopFab)!!
+        assertTrue(toTop.isShown)
+        toTop.performClick()
+        idle()
+        assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
     }
 
     /** The notifications, chats and account tabs open their screens; chats is the server's chats page. */

@@ -580,6 +580,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
             )
             locationInput.root.setOnClickListener(AdsClickListener(this@AdsFragment, 0))
             toolbarInput.rootRelativeLayout.setOnClickListener(AdsClickListener(this@AdsFragment, 1))
+            scrollTopFab.setOnClickListener(AdsClickListener(this@AdsFragment, 1))
             root.findViewById<View>(R.id.myChatsButton)!!.setOnClickListener { getToMyChatsAction()?.invoke() }
             fragmentHomeAdRecyclerView.addScrollListener(view)
             // A new tracker is attached to each recycler every time the view is recreated.
