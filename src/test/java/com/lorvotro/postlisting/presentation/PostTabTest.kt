@@ -179,6 +179,10 @@ class PostTabTest {
             clipData = ClipData.newRawUri("", Uri.fromFile(files[0])).apply { addItem(ClipData.Item(Uri.fromFile(files[1]))) }
         })
         idle()
+        // The form shows the two pictures as square cards, the first with its label.
+        activity.layOut()
+        val cards = activity.nodes().first { n -> n.children.any { "عکس اصلی" in it.shown() } }.let { card -> card.parent!!.children.dropWhile { it.id != card.id }.take(2) }
+        assertTrue(cards.map { it.size }.toString(), cards.size == 2 && cards.all { it.size.width > 0 && it.size.width == it.size.height })
         postInCity(activity, 1, withPhotos = true)
         assertTrue(URL(server.baseUrl() + "listings?q=Blue").readText().contains("\"imagesCount\":2"))
     }

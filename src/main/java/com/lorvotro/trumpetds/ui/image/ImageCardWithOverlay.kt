@@ -3,6 +3,7 @@ package com.lorvotro.trumpetds.ui.image
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
@@ -41,6 +42,7 @@ internal fun ImageCardWithOverlay(
         modifier = modifier
             .widthIn(min = width)
             .fillMaxWidth()
+            .aspectRatio(1f)
             .clip(RoundedCornerShape(Dimens.small)),
         contentAlignment = Alignment.Center,
     ) {
