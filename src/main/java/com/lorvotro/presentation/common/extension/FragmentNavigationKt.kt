@@ -36,17 +36,20 @@ fun Fragment.getCurrentBackStackValue(key: String): Any? {
 }
 
 fun Fragment.observeCurrentBackStackValue(key: String): MutableLiveData<Any>? {
-    // Clears the key from the entry that is current when the view is destroyed: the next screen's
-    // when this one navigates on. This screen's entry keeps the value, so a recreated view receives
-    // it again; a caller that takes a value once removes it itself.
+    // The entry that is current now, when the view is created: this screen's own. The value is read
+    // from it and cleared from it, not from whichever entry is current later.
+    val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+
+    // Clears the key when the view is destroyed so a recreated view does not receive the old value
+    // again.
     viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) {
-            removeCurrentBackStackValue(key)
+            savedStateHandle?.remove<Any>(key)
         }
     })
 
     // Null when there is no current entry; the observer above is still registered.
-    return findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData(key)
+    return savedStateHandle?.getLiveData(key)
 }
 
 fun Fragment.observePreviousBackStackValue(key: String): MutableLiveData<Any>? {

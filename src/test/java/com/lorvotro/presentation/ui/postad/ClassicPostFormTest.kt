@@ -126,6 +126,54 @@ class ClassicPostFormTest {
         assertEquals(listOf("Low", "Fair", "High"), suggestion.ranges!!.map { it.label })
     }
 
+    /** The pictures the form shows. */
+    private fun shownPictures(host: NavHostFragment) = (host.screen as PostAdFragment).binding!!.postAdImageList.adapter!!.itemCount
+
+    @Test
+    fun picturesPickedBeforeTheCategoryAndCityPickersAreShownAndPostedOnce() {
+        val host = startApp(server, "09120000001")
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentPost
+        idle()
+        val window = host.requireActivity().window.decorView
+        // Two photos ticked on the app's Pick photos page first.
+        pickPhotos(host, host.screen.requireView(), 2)
+        assertEquals(2, shownPictures(host))
+        // The category picker left with back, then opened again and picked from; then the city pickers.
+        host.screen.requireView().findViewById<View>(R.id.categorySelector)!!.performClick(); idle()
+        assertTrue("the category picker is open", host.screen !is PostAdFragment)
+        host.requireActivity().onBackPressedDispatcher.onBackPressed(); idle()
+        assertTrue("back returns to the form", host.screen is PostAdFragment)
+        assertEquals("the form is back with its pictures, not given them again", 2, shownPictures(host))
+        host.screen.requireView().findViewById<View>(R.id.categorySelector)!!.performClick(); idle()
+        listOf("Vehicles", "Cars", "Northwind").forEach { tap(window, it); idle() }
+        assertEquals(2, shownPictures(host))
+        host.screen.requireView().findViewById<View>(R.id.locationSelector)!!.performClick(); idle()
+        listOf("Northshire", "Harborview", "Old Quarter").forEach { tap(window, it); idle() }
+        repeat(20) { if (!shownTexts(host.screen.requireView()).contains("Northshire, Harborview, Old Quarter")) idle() }   // the stored pick is read back
+        assertEquals(2, shownPictures(host))
+        // The Pick photos page opened again through the chooser, and left with back.
+        host.screen.requireView().findViewById<View>(R.id.imagePickerLayout)!!.performClick(); idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.secondLayout)!!.performClick(); idle()
+        assertTrue("the Pick photos page is open", host.screen !is PostAdFragment)
+        host.requireActivity().onBackPressedDispatcher.onBackPressed(); idle(); idle()
+        assertTrue("back returns to the form", host.screen is PostAdFragment)
+        assertEquals("the form shows the two pictures once", 2, shownPictures(host))
+        val form = host.screen.requireView()
+        assertTrue(shownTexts(form).toString(), shownTexts(form).containsAll(listOf("Northwind", "Northshire, Harborview, Old Quarter")))
+        mapOf(R.id.titleComponent to "Green hatchback", R.id.descriptionComponent to "Two pictures of it.").forEach { (id, text) ->
+            form.findViewById<ViewGroup>(id)!!.findViewById<EditText>(R.id.componentEditTextInput)!!.setText(text)
+        }
+        val fields = form.findViewById<ViewGroup>(R.id.fragmentPostAdRootAttribute)!!
+        fun field(title: String) = (0 until fields.childCount).map { fields.getChildAt(it) as ViewGroup }
+            .first { it.findViewById<TextView>(R.id.componentEditTextTitle)?.text?.toString() == title }
+        field("Price").findViewById<EditText>(R.id.componentEditTextInput)!!.setText("900000")
+        field("Year").findViewById<EditText>(R.id.componentEditTextInput)!!.setText("2018")
+        form.findViewById<View>(R.id.submitButton)!!.performClick(); idle()
+        assertTrue("the result page opens", host.screen is ViewsGrowthFragment)
+        val found = URL(server.baseUrl() + "listings?q=Green").readText()
+        assertTrue(found, found.contains("\"title\":\"Green hatchback\"") && found.contains("\"imagesCount\":2"))
+    }
+
     @Test
     fun aFormLeftHalfFilledWithAPictureAsBusinessIsOfferedOnTheNextStartRefillsEveryFieldAndPosts() {
         val host = startApp(server, "09120000001")

@@ -312,6 +312,13 @@ class SerpFragmentTest {
         }
         clear(district())
         assertEquals("", rowText(host.screen, R.id.districtFilter))
+        // Another picker opened and left with back: the cleared row stays cleared, the city stays picked.
+        tap(host.screen.requireView().findViewById(R.id.locationFilter)!!)
+        assertTrue("the city picker is open", host.screen !is FilterFragment)
+        host.requireActivity().onBackPressedDispatcher.onBackPressed(); idle()
+        assertTrue("back returns to the filter screen", host.screen is FilterFragment)
+        assertEquals("", rowText(host.screen, R.id.districtFilter))
+        assertEquals("Sunport", rowText(host.screen, R.id.locationFilter))
         tap(host.screen.requireView().findViewById(R.id.fragmentFilterButton)!!)
         assertEquals(listOf("Sedan in very good condition"), results(host.screen))
         tap(root.findViewById(R.id.filterView)!!)

@@ -218,14 +218,6 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                     (priceLayout.getChildAt(index) as? EditTextComponent)?.let { fillPriceSeek(it, response as? GalveLio.Response) }
                 }
             }
-            observeLiveData(
-                categoryLive,
-                this@PostAdFragment
-            ) {
-                lastPosition = -1
-                // A category set by a restored draft shows its title as a pick does.
-                binding?.categorySelector?.setText((it as? CategoryObject)?.title)
-            }
             // What checkDraft found (CheckDraftSuccess): a saved draft asks the restore question, none drops it.
             draftLive.observe(this@PostAdFragment) { DraftCheckHandler(this@PostAdFragment)(it) }
 
@@ -496,6 +488,13 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 viewModel.setCategory(it)
                 binding?.categorySelector?.setText(it.title)
             }
+        }
+        // The chosen category's title, on each view: the category handed back is read once, so a view
+        // built again (back from a picker or the gallery) takes it from here. A category set by a
+        // restored draft shows its title as a pick does.
+        observeLiveData(viewModel.categoryLive, viewLifecycleOwner) {
+            lastPosition = -1
+            binding?.categorySelector?.setText((it as? CategoryObject)?.title)
         }
         // The location pickers hand their pick back under "locationObject" (DistrictSelectFragment); the field shows the stored pick (locationTextLive).
         observeCurrentBackStackValue<CityAndProvinceObject>("locationObject")?.run {
