@@ -36,20 +36,16 @@ fun Fragment.getCurrentBackStackValue(key: String): Any? {
 }
 
 fun Fragment.observeCurrentBackStackValue(key: String): MutableLiveData<Any>? {
-    // The entry that is current now, when the view is created: this screen's own. The value is read
-    // from it and cleared from it, not from whichever entry is current later.
-    val savedStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
-
     // Clears the key when the view is destroyed so a recreated view does not receive the old value
     // again.
     viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) {
-            savedStateHandle?.remove<Any>(key)
+            removeCurrentBackStackValue(key)
         }
     })
 
     // Null when there is no current entry; the observer above is still registered.
-    return savedStateHandle?.getLiveData(key)
+    return findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData(key)
 }
 
 fun Fragment.observePreviousBackStackValue(key: String): MutableLiveData<Any>? {

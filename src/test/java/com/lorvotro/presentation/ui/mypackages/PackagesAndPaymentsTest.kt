@@ -179,6 +179,32 @@ class PackagesAndPaymentsTest {
         server.stop()
     }
 
+    /**
+     * On the package purchase page a category, then a city, then another category: each pick keeps the other row, and
+     * the packages are asked for both.
+     */
+    @Test
+    fun thePurchasePageKeepsTheCategoryAndTheCityWhicheverIsPickedLast() {
+        val server = ApiServer.start(0)
+        val host = startApp(server, "09120000001")
+        val window = host.requireActivity().window.decorView
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+        tap(window, "My packages"); idle()
+        tap(window, "Buy package"); idle()
+        fun pick(row: Int, vararg texts: String) = serverLog {
+            host.screen.requireView().findViewById<View>(row)!!.performClick(); idle()
+            texts.forEach { tap(window, it); idle() }
+        }
+        fun rows() = listOf(R.id.packagesCategoryTextView, R.id.packagesLocationTextView).map { window.findViewById<TextView>(it)!!.text.toString() }
+        pick(R.id.packagesCategoryTextView, "Real estate", "Apartments for sale")
+        assertTrue(pick(R.id.packagesLocationTextView, "Southvale", "Sunport").contains("category=21&region=2&city=3"))
+        assertEquals(listOf("Apartments for sale", "Southvale, Sunport"), rows())
+        assertTrue(pick(R.id.packagesCategoryTextView, "Electronics", "Laptops").contains("category=32&region=2&city=3"))
+        assertEquals(listOf("Electronics, Laptops", "Southvale, Sunport"), rows())
+        server.stop()
+    }
+
     @Test
     fun onlyAPaymentWithDetailsOpensThem() {
         val clicks = mutableListOf<Any>()

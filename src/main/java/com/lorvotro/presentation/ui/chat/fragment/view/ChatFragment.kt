@@ -58,6 +58,7 @@ import com.lorvotro.presentation.common.extension.navigateToDeepLinkIfAt
 import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
+import com.lorvotro.presentation.common.extension.removeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.extension.setupLinearLayout
@@ -350,14 +351,16 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             binding!!.chatPreDefinedMessagesRecyclerView.setupLinearLayout(context, orientation = RecyclerView.HORIZONTAL)
             binding!!.chatPreDefinedMessagesRecyclerView.adapter = predefinedMessagesAdapter
         }
-        // The place picker hands the picked place back through this screen's back stack entry; the
-        // entry drops it when this view is destroyed, so a recreated view does not send it again.
+        // The place picker hands the picked place back through this screen's back stack entry; it is
+        // removed once sent, so a recreated view does not send it again.
         observeCurrentBackStackValue<Parcelable>("addressData")?.observe(viewLifecycleOwner) {
             viewModel.sendLocation(it)
+            removeCurrentBackStackValue("addressData")
         }
         // The phone gallery hands the picked images back the same way; they go out once as image messages.
         observeCurrentBackStackValue<List<PostAdGalleryObject>>("PHOTO_FROM_GALLERY")?.observe(viewLifecycleOwner) {
             GalleryResultHandler(this)(it)
+            removeCurrentBackStackValue("PHOTO_FROM_GALLERY")
         }
         // The chat is pushed to the view model each time a view is created; the view model keeps
         // the first one.

@@ -27,6 +27,7 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.observeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.observeLiveData
+import com.lorvotro.presentation.common.extension.removeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
@@ -250,19 +251,30 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         }
 
         // These keys carry results that child destinations leave on the current back stack entry.
+        // Each is removed once taken, so a view made again does not apply it over a later change.
         observeCurrentBackStackValue<SelectedBrandsAndModelsObject>("selectedBrandsAndModels")
-                ?.observe(viewLifecycleOwner, BrandsAndModelsSelectedHandler(this))
+                ?.observe(viewLifecycleOwner) {
+                    BrandsAndModelsSelectedHandler(this)(it)
+                    removeCurrentBackStackValue("selectedBrandsAndModels")
+                }
 
         observeCurrentBackStackValue<CategoryObject?>("categoryObject")
                 ?.observe(viewLifecycleOwner) { categoryObject ->
                     viewModel.setCategory(categoryObject)
+                    removeCurrentBackStackValue("categoryObject")
                 }
 
         observeCurrentBackStackValue<CityAndProvinceObject?>("locationObject")
-                ?.observe(viewLifecycleOwner) { applyLocation(it) }
+                ?.observe(viewLifecycleOwner) {
+                    applyLocation(it)
+                    removeCurrentBackStackValue("locationObject")
+                }
 
         observeCurrentBackStackValue<CityAndProvinceAndDistrictObject?>("cityAndProvinceAndDistrictId")
-                ?.observe(viewLifecycleOwner) { it?.let(CityAndProvinceAndDistrictHandler(this)) }
+                ?.observe(viewLifecycleOwner) {
+                    it?.let(CityAndProvinceAndDistrictHandler(this))
+                    removeCurrentBackStackValue("cityAndProvinceAndDistrictId")
+                }
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {

@@ -43,6 +43,7 @@ import com.lorvotro.presentation.common.extension.hideKeyboard
 import com.lorvotro.presentation.common.extension.setGone
 import com.lorvotro.presentation.common.extension.observeLiveData
 import com.lorvotro.presentation.common.extension.removePreviousBackStackValue
+import com.lorvotro.presentation.common.extension.removeCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
 import com.lorvotro.presentation.common.extension.observeLiveDataWrapped
 import com.lorvotro.presentation.common.extension.setVisible
@@ -217,6 +218,14 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 for (index in 0 until priceLayout.childCount) {
                     (priceLayout.getChildAt(index) as? EditTextComponent)?.let { fillPriceSeek(it, response as? GalveLio.Response) }
                 }
+            }
+            observeLiveData(
+                categoryLive,
+                this@PostAdFragment
+            ) {
+                lastPosition = -1
+                // A category set by a restored draft shows its title as a pick does.
+                binding?.categorySelector?.setText((it as? CategoryObject)?.title)
             }
             // What checkDraft found (CheckDraftSuccess): a saved draft asks the restore question, none drops it.
             draftLive.observe(this@PostAdFragment) { DraftCheckHandler(this@PostAdFragment)(it) }
@@ -480,6 +489,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 // The picked images are scaled and cached as files first, as a picker's result is.
                 imageResultMapper.mapActivityResult(1004, null, it.map { image -> image.uri })
                     .subscribe({ paths -> viewModel.uploadImages(paths.toTypedArray()) }, {})
+                removeCurrentBackStackValue("PHOTO_FROM_GALLERY")
             }
         }
         observeCurrentBackStackValue<CategoryObject>("categoryObject")?.run {
@@ -488,13 +498,6 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 viewModel.setCategory(it)
                 binding?.categorySelector?.setText(it.title)
             }
-        }
-        // The chosen category's title, on each view: the category handed back is read once, so a view
-        // built again (back from a picker or the gallery) takes it from here. A category set by a
-        // restored draft shows its title as a pick does.
-        observeLiveData(viewModel.categoryLive, viewLifecycleOwner) {
-            lastPosition = -1
-            binding?.categorySelector?.setText((it as? CategoryObject)?.title)
         }
         // The location pickers hand their pick back under "locationObject" (DistrictSelectFragment); the field shows the stored pick (locationTextLive).
         observeCurrentBackStackValue<CityAndProvinceObject>("locationObject")?.run {

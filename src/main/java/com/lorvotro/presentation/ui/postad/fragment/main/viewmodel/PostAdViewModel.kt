@@ -206,9 +206,9 @@ class PostAdViewModel @Inject constructor(
         attributesState.observeUntilCleared() {
             filterSourceState.value = AppUpdateDialogEvent(it)
         }
-        // attributeOptionsState holds the values the form holds (onPause, a draft, an edited ad), not
-        // the category's fields: it does not go to filterAttributesState, whose last value a view
-        // built again (back from a picker or the gallery) builds its fields from.
+        attributeOptionsState.observeUntilCleared() {
+            filterAttributesState.value = AppUpdateDialogEvent(it)
+        }
 
         // While an image is being replaced, and for a null or empty map, imagesState keeps its
         // last value and imageCount is left unchanged.
