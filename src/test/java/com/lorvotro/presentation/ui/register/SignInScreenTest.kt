@@ -78,7 +78,8 @@ class SignInScreenTest {
     @Test
     fun signsInThroughThePhoneAndCodeScreens() {
         val host = startApp(server)
-        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        val tabs = host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!
+        tabs.selectedItemId = R.id.fragmentProfile
         idle()
         tap(host.screen.requireView(), "Sign in")
         val login = host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
@@ -112,6 +113,9 @@ class SignInScreenTest {
         idle()
         val account = shownTexts(host.screen.requireView())
         assertTrue(account.containsAll(listOf("Sam Seller", "09120000001")))
+        // My ads opens once: the My account tab tapped twice, then another tab and back, stays on My account.
+        for (tab in listOf(R.id.fragmentProfile, R.id.fragmentProfile, R.id.fragmentHome, R.id.fragmentProfile)) { tabs.selectedItemId = tab; idle() }
+        assertEquals(R.id.myAccountFragment, host.navController.currentDestination!!.id)
         // Later requests carry the stored ticket: the server answers the profile as this user.
         val ticket = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("X_TICKET", null)!!
         val profile = (java.net.URL(server.baseUrl() + "user/profile").openConnection() as java.net.HttpURLConnection)

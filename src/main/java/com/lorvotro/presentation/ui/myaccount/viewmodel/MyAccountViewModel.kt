@@ -3,6 +3,7 @@ package com.lorvotro.presentation.ui.myaccount.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
+import app.livedata.SingleLiveEvent
 import app.usecase2.GetUserDetailsUseCase
 import app.usecase6.ClearSessionUseCase
 import app.usecase6.CountUseCase
@@ -36,8 +37,8 @@ class MyAccountViewModel(
     /** The stored user (null when none) and whether someone is logged in. */
     val userLiveData = MutableLiveData<Pair<UserObject?, Boolean>?>()
 
-    /** A screen code from checkUserIsAuthorized, set only when the user is logged in. */
-    val authorizationResultLiveData = MutableLiveData<Int>()
+    /** A screen code from checkUserIsAuthorized, set only when the user is logged in; delivered once. */
+    val authorizationResultLiveData = SingleLiveEvent<Int>()
 
     val unreadNotificationCount: LiveData<Int> =
         LiveDataReactiveStreams.fromPublisher(getUnreadCountUseCase.toFlowable().onErrorReturnItem(0))
