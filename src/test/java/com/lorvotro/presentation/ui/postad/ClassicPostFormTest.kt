@@ -33,7 +33,7 @@ import com.lorvotro.postlisting.presentation.PostTabTest
 import stubs.server.ApiServer
 import java.net.URL
 
-/** From the start, signed in, with the config flag off: the Post tab's classic form picks a level-3 category (a brand of Cars) and a district (a new user is asked about no draft), is refused with the price left empty, then posts with the category's fields and shows the result page with formatted prices; the brand's next listing, asked about no draft, gets a price suggestion from it. */
+/** From the start, signed in, with the config flag off: the Post tab's classic form picks a level-3 category (a brand of Cars) and a district (a new user is asked about no draft), is refused with the price left empty, keeps a field cleared before the city picker empty and refuses it, then posts with the category's fields and shows the result page with formatted prices; the brand's next listing, asked about no draft, gets a price suggestion from it. */
 @RunWith(RobolectricTestRunner::class)
 class ClassicPostFormTest {
     private val server = System.setProperty("stubs.groupedPostListingForm", "false").let { ApiServer.start(0) }
@@ -82,8 +82,7 @@ class ClassicPostFormTest {
             form.findViewById<ViewGroup>(id)!!.findViewById<EditText>(R.id.componentEditTextInput)!!.setText(text)
         }
         // The category's fields come from its attributes; a required one left empty shows the form's own message.
-        val fields = form.findViewById<ViewGroup>(R.id.fragmentPostAdRootAttribute)!!
-        fun field(title: String) = (0 until fields.childCount).map { fields.getChildAt(it) as ViewGroup }
+        fun field(title: String) = host.screen.requireView().findViewById<ViewGroup>(R.id.fragmentPostAdRootAttribute)!!.let { fields -> (0 until fields.childCount).map { fields.getChildAt(it) as ViewGroup } }
             .first { it.findViewById<TextView>(R.id.componentEditTextTitle)?.text?.toString() == title }
         form.findViewById<View>(R.id.submitButton)!!.performClick(); idle()
         assertTrue("the price field's message", field("Price").findViewById<TextView>(R.id.componentEditTextError)!!.isShown)
@@ -97,7 +96,16 @@ class ClassicPostFormTest {
         val kept = back.findViewById<ViewGroup>(R.id.fragmentPostAdRootAttribute)!!
         assertEquals(listOf("۱٬۵۰۰٬۰۰۰", "2019"), listOf("Price", "Year").map { title -> (0 until kept.childCount).map { kept.getChildAt(it) as ViewGroup }
             .first { it.findViewById<TextView>(R.id.componentEditTextTitle)?.text?.toString() == title }.findViewById<EditText>(R.id.componentEditTextInput)!!.text.toString() })
-        back.findViewById<View>(R.id.submitButton)!!.performClick(); idle()
+        // Year cleared, then the city picker opened and left: Year stays empty, Price keeps its value, and the post is
+        // refused with Year's message; filled again, it is posted (the brand's next listing below finds its year).
+        field("Year").findViewById<EditText>(R.id.componentEditTextInput)!!.setText("")
+        back.findViewById<View>(R.id.locationSelector)!!.performClick(); idle()
+        host.requireActivity().onBackPressedDispatcher.onBackPressed(); idle()
+        assertEquals(listOf("۱٬۵۰۰٬۰۰۰", ""), listOf("Price", "Year").map { field(it).findViewById<EditText>(R.id.componentEditTextInput)!!.text.toString() })
+        host.screen.requireView().findViewById<View>(R.id.submitButton)!!.performClick(); idle()
+        assertEquals("Please fill in Year", field("Year").findViewById<TextView>(R.id.componentEditTextError)!!.takeIf { it.isShown }?.text.toString())
+        field("Year").findViewById<EditText>(R.id.componentEditTextInput)!!.setText("2019")
+        host.screen.requireView().findViewById<View>(R.id.submitButton)!!.performClick(); idle()
         assertTrue("the result page opens", host.screen is ViewsGrowthFragment)
         // Its paid features show their prices as checkout does.
         val result = host.screen.requireView()

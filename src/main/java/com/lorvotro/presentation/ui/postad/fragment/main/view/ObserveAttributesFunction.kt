@@ -22,8 +22,8 @@ internal class ObserveAttributesFunction(private val receiver: PostAdFragment) :
             (dividerView as LinearLayout).removeAllViews()
             val pendingMultipleSpinners = arrayListOf<TopFilterAttributeObject>()
             attributes.forEach { item ->
-                // A field built again (back from the gallery, say) shows the value the form holds.
-                receiver.viewModel.postAdRequest.attributes.find { it.id == item.id && it.hasValue() }?.let { item.value = it.value }
+                // A field built again (back from the gallery, say) shows the value the form holds, an empty one as none.
+                receiver.viewModel.postAdRequest.attributes.find { it.id == item.id }?.let { item.value = if (it.hasValue()) it.value else null }
                 if (item.id == 92205L && !receiver.isPriceAllowed || item.isLast) {
                     return@forEach
                 }
