@@ -336,13 +336,15 @@ class ChatXmppServiceImpl @Inject constructor(
             .filter { it }
             .first(true)
             .flatMap {
-                Single.fromCallable {
+                // The batch is subscribed to before the request is sent, so a reply that comes at
+                // once is not missed.
+                pendingMessagesSubject.firstOrError().zipWith(Single.fromCallable {
                     val stanza = stanzaMaker.createHistoryStanza(chat.roomId.orEmpty(), lastId)
                     // Set before sending, so flushPendingMessages can cut the batch at the message
                     // carrying this id.
                     pendingResultId = stanza.stanzaId
                     xmppConnection?.sendStanza(stanza)
-                }.flatMap { pendingMessagesSubject.firstOrError() }
+                }) { messages, _ -> messages }
             }
     }
 

@@ -421,6 +421,7 @@ class ChatOverProsodyTest {
             root.findViewById<AppCompatEditText>(R.id.chatTextEdit)!!.setText("is it still for sale?")
             root.findViewById<AppCompatImageButton>(R.id.chatSendButton)!!.performClick()
             val sent = generateSequence { got.poll(20, TimeUnit.SECONDS) }.first { it.body != null }
+            until("delivered") { texts().map { it.status } == listOf(MessageStatus.Delivered) }
             seller.sendStanza(ChatMessageFactory.createReadMarker(chat.roomId, "u1002@im.chat.example", sent.stanzaId))
             until("seen") { texts().map { it.status } == listOf(MessageStatus.Seen) }
             host.navController.popBackStack()
