@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -25,6 +26,7 @@ import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,11 +85,21 @@ class SignInScreenTest {
         idle()
         tap(host.screen.requireView(), "Sign in")
         val login = host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
-        login.requireView().findViewById<EditText>(R.id.tertiaryView)!!.setText("09120000001")
+        val number = login.requireView().findViewById<EditText>(R.id.tertiaryView)!!
+        val enter = login.requireView().findViewById<View>(R.id.primaryView)!!
+        // Continue touched before a number is typed does nothing and the sign-in screen stays; a short number keeps it off.
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) enter.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
         idle()
+        assertEquals(R.id.loginFragment, host.navController.currentDestination!!.id)
+        number.setText("0912")
+        idle()
+        assertFalse(enter.isEnabled)
+        number.setText("09120000001")
+        idle()
+        assertTrue(enter.isEnabled)
         // The server logs the one-time code it sends.
         val log = serverLog {
-            login.requireView().findViewById<View>(R.id.primaryView)!!.performClick()
+            enter.performClick()
             idle()
         }
         val code = Regex("code for 09120000001: (\\d+)").find(log.toString())!!.groupValues[1]
