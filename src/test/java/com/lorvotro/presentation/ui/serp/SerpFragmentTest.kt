@@ -412,6 +412,26 @@ class SerpFragmentTest {
     }
 
     @Test
+    fun aTopFilterChangedAfterTheFilterScreenStaysAfterAListingIsOpenedAndLeft() {
+        val host = startApp(server)
+        val root = host.requireActivity().window.decorView
+        listOf("Vehicles", "Cars").forEach { tap(find(root, it)!!) }
+        tap(root.findViewById(R.id.filterView)!!)
+        host.screen.requireView().findViewById<View>(102)!!.findViewById<EditText>(R.id.componentEditTextInput)!!.setText("2016")
+        tap(host.screen.requireView().findViewById(R.id.fragmentFilterButton)!!)
+        tap(find(root, "Year")!!)
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<SerpFilterDialogFragment>().single().requireView()
+        dialog.findViewById<EditText>(R.id.componentEditTextInput)!!.setText("2019")
+        tap(dialog.findViewById(R.id.componentDialogApply)!!)
+        assertEquals(listOf("Sedan in very good condition"), results(host.screen))
+        // A listing opened and left: the results keep the chip's year, and ask nothing with the filter screen's.
+        tap(firstRow(host.screen).findViewById(R.id.adCard)!!)
+        val log = serverLog { host.requireActivity().onBackPressedDispatcher.onBackPressed(); results(host.screen) }
+        assertTrue(log, "year=2016" !in log)
+        assertEquals(listOf("Sedan in very good condition"), results(host.screen))
+    }
+
+    @Test
     fun citiesPickedFromTheResultsCityButtonNarrowThem() {
         val host = startApp(server)
         val root = host.requireActivity().window.decorView

@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.serp.fragment.view
 
 import com.lorvotro.domain.entity.brandandmodelsearch.SelectedBrandsAndModelsObject
+import com.lorvotro.presentation.common.extension.removeCurrentBackStackValue
 
 class SerpFragmentOnBrandsSelected(private val fragment: SerpFragment) : Function1<SelectedBrandsAndModelsObject?, Unit> {
     override fun invoke(p1: SelectedBrandsAndModelsObject?): Unit {
@@ -14,5 +15,6 @@ class SerpFragmentOnBrandsSelected(private val fragment: SerpFragment) : Functio
       if (selections.searchQuery.isNotEmpty()) {
         fragment.setSearchText(selections.searchQuery)
       }
+      fragment.removeCurrentBackStackValue("selectedBrandsAndModels")
     }
 }

@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.serp.fragment.view
 
 import com.lorvotro.domain.entity.CityAndProvinceObject
+import com.lorvotro.presentation.common.extension.removeCurrentBackStackValue
 
 class SerpFragmentOnCityAndProvince(private val fragment: SerpFragment) : Function1<CityAndProvinceObject?, Unit> {
     override fun invoke(p1: CityAndProvinceObject?): Unit {
@@ -11,5 +12,6 @@ class SerpFragmentOnCityAndProvince(private val fragment: SerpFragment) : Functi
       val districtId = cityAndProvince?.districtId
       val regions = cityAndProvince?.regions ?: emptyList()
       fragment.viewModel.sendFilterRegionEvent(provinceId, cities, districtId, regions)
+      fragment.removeCurrentBackStackValue("locationObject")
     }
 }

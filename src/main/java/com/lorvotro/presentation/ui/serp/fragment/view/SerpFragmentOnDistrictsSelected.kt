@@ -2,6 +2,7 @@ package com.lorvotro.presentation.ui.serp.fragment.view
 
 import com.lorvotro.domain.entity.RegionObject
 import com.lorvotro.domain.entity.support.CityAndProvinceAndDistrictObject
+import com.lorvotro.presentation.common.extension.removeCurrentBackStackValue
 
 class SerpFragmentOnDistrictsSelected(private val fragment: SerpFragment) : Function1<CityAndProvinceAndDistrictObject, Unit> {
     override fun invoke(p1: CityAndProvinceAndDistrictObject): Unit {
@@ -19,5 +20,6 @@ class SerpFragmentOnDistrictsSelected(private val fragment: SerpFragment) : Func
           fragment.viewModel.run { updateCategoryIfNeeded(filterObject.withDistricts(districtsIds)) }
         }
       }
+      fragment.removeCurrentBackStackValue("cityAndProvinceAndDistrictId")
     }
 }
