@@ -461,8 +461,7 @@ class AdDetailsAdapter2(
                         (upsertHandler as AppCompatImageView).loadImage(adDetailsCertificateObject.summary?.icon, 0, null, R.drawable.ic_gift)
                         // Every item gets the pixel width of the widest title in the bold font, so
                         // the items line up. Measured widths 80.4 and 120.9 both become 120,
-                        // because toInt truncates. An empty data list makes max() throw
-                        // NoSuchElementException.
+                        // because toInt truncates. An empty data list gives a width of 0.
                         adDetailsCertificateObject.summary?.let { summaryObject ->
                             val typedArray = myHolder.itemView.context.obtainStyledAttributes(
                                 R.style.TextAppearance_Body,
@@ -475,7 +474,7 @@ class AdDetailsAdapter2(
                             typedArray.recycle()
                             val maxWidth = summaryObject.data.map {
                                 myHolder.itemView.measureTextWidth(it.title, titleFont, textSize)
-                            }.max().toInt()
+                            }.maxOrNull()?.toInt() ?: 0
                             summaryObject.data.forEach { item -> item.width = maxWidth }
 
                             myHolder.adapter.setItems(summaryObject.data.toMutableList())
