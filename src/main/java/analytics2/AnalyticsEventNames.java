@@ -1511,7 +1511,7 @@ public final class AnalyticsEventNames implements AnalyticsParams, ListingPriceI
 
     @Override
     public String postPaidTagClick() {
-        return "post_paid_tag\u0640click";
+        return "post_paid_tag_click";
     }
 
 
