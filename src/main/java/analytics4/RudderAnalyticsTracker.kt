@@ -27,13 +27,14 @@ class RudderAnalyticsTracker @Inject constructor(
      * stored mobile number.
      */
     override fun setUserProperty(key: String, value: String) {
+        val userId = preferences.getUserId() ?: return
         val traits = RudderTraits()
         traits.put(
             "MobileNumber",
             preferences.getUserMobileNumber()
         )
         rudderClient.identify(
-            preferences.getUserId().toString(),
+            userId.toString(),
             traits,
             null
         )
@@ -52,7 +53,7 @@ class RudderAnalyticsTracker @Inject constructor(
         // Caller entries overwrite base fields with the same key and are sent as strings; a null
         // map adds nothing.
         map?.forEach { (key, value) ->
-            params[key.toString()] = value.toString().orDefault("n/a")
+            params[key.toString()] = value?.toString().orDefault("n/a")
         }
 
         // These auth events are sent without userId.
