@@ -60,7 +60,7 @@ public class PagerLayoutManager extends LinearLayoutManager {
       return scrolled;
     }
 
-    layoutItems(dy);
+    layoutItems(scrolled);
 
     return scrolled;
   }
