@@ -43,8 +43,11 @@ class BumpAdapter(private val listener: (ViewHolderBase) -> Unit) : BaseRecycler
                         if (data.remaining.orZero() > 0 && data.hasOnlyOneItemWithRemaining()){
                             binding.bumpSubtitle.setVisible()
                             binding.bumpSubtitle.text = "(${(data.items?.first() as BumpItemObject).title})"
+                        } else {
+                            binding.bumpSubtitle.setGone()
                         }
                         val bumpItemsWithPrice = data.getBumpItemsWithPrice()
+                        binding.bumpSelectedItemTextContainer.setGone()
                         // A null remaining counts as zero, so the price branch is taken.
                         if (data.remaining.orZero() > 0) {
                             binding.bumpRemainingTextView.setVisible()
