@@ -77,8 +77,8 @@ class ActionClickListener(
 ) : View.OnClickListener {
 
     /**
-     * The Disposable returned by subscribe() in case 22 is discarded, which is why the CheckResult
-     * lint is suppressed here.
+     * The subscriber that case 22 adds is disposed straight away, so none stay on the holder's
+     * subject.
      */
     @SuppressLint("CheckResult")
     override fun onClick(view: View?) {
@@ -208,7 +208,7 @@ class ActionClickListener(
                     item as CategoryObject
                 ))
                 // This subscribe runs after onNext, so it does not receive the item just emitted.
-                categoryHolder.clickSubject.subscribe()
+                categoryHolder.clickSubject.subscribe().dispose()
             }
             23 -> (holder as ViewHolderBase).clickSubject.onNext(
                 CategoryLevel3Item(item as CategoryObject)
