@@ -7,6 +7,7 @@ import com.lorvotro.data.repository.SerpRepositoryImpl
 import com.lorvotro.domain.entity.LocationType
 import repositories.SerpRepository
 import io.reactivex.Single
+import java.net.URLEncoder
 import javax.inject.Inject
 
 class CreateSavedSearchUseCase @Inject constructor(
@@ -92,7 +93,7 @@ class CreateSavedSearchUseCase @Inject constructor(
         builder.append("&")
         val searchQuery = filter.searchQuery
         if (!searchQuery.isNullOrEmpty()) {
-            builder.append("searchTerm=" + filter.searchQuery)
+            builder.append("searchTerm=" + URLEncoder.encode(searchQuery, "UTF-8"))
         }
 
         return (savedSearchDataSource as SmartSavedSearchDataSource)

@@ -1,5 +1,7 @@
 package com.lorvotro.mobile.items;
 
+import android.net.Uri;
+
 import java.util.List;
 import java.util.Map;
 
@@ -16,15 +18,18 @@ public class NewSaveSearchRequestModel {
     }
 
     /**
-     * Flattens the map's toString into query form, e.g. {q=car, cat=5} becomes "q=car&cat=5", then
-     * appends "&locationID[]=3" for each id. A null map leaves serpQuery unchanged, and null or
-     * zero ids are skipped.
+     * Joins the pairs into query form with each value encoded, e.g. {q=red & blue, cat=5} becomes
+     * "q=red%20%26%20blue&cat=5", then appends "&locationID[]=3" for each id. A null map leaves
+     * serpQuery unchanged, and null or zero ids are skipped.
      */
     public NewSaveSearchRequestModel setSerpQuery(Map<String,String> serpParams, List<Integer> locationArray) {
         if (serpParams == null)
             return this;
 
-        serpQuery = serpParams.toString().replace(", ","&").replace("{","").replace("}","");
+        StringBuilder query = new StringBuilder();
+        for (Map.Entry<String, String> param : serpParams.entrySet())
+            query.append(query.length() == 0 ? "" : "&").append(param.getKey()).append('=').append(Uri.encode(param.getValue()));
+        serpQuery = query.toString();
 
         if (locationArray == null)
             return this;

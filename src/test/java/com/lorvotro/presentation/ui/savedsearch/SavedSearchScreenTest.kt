@@ -117,4 +117,21 @@ class SavedSearchScreenTest {
         val results = screenOf(activity) as SerpFragment
         assertEquals(listOf("Light scooter 125cc"), results.viewModel.serpItems.value.orEmpty().filterIsInstance<AdObject>().map { it.title })
     }
+
+    @Test
+    fun aSearchTextWithAnAmpersandIsSavedWhole() {
+        val host = startApp(server, "09120000001")
+        host.screen.requireView().findViewById<EditText>(R.id.searchedEditText)!!.run {
+            setText("rock & roll")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        idle()
+        Thread.sleep(600)
+        idle()
+        tap(host.requireActivity().window.decorView, host.getString(R.string.save_search_confirm_title))
+        Thread.sleep(300)
+        idle()
+        val (_, screen) = openSavedSearches()
+        assertEquals("\"rock & roll\"", screen.requireView().findViewById<android.widget.TextView>(R.id.progressMiniText)!!.text.toString())
+    }
 }
