@@ -117,7 +117,10 @@ public final class ButtonPanelBinding implements ViewBinding {
      * row and its secondary the dark-mode switch.
      */
     public static ButtonPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_my_account, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_my_account, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         MyAccountProfileBinding footer = new MyAccountProfileBinding(
                 (ConstraintLayout) root.findViewById(R.id.myAccountProfile),
                 (AppCompatImageView) root.findViewById(R.id.myAccountAvatar),
