@@ -107,6 +107,7 @@ class ChatMessageAdapter(val onHolderCreated: (ViewHolderBase) -> Unit) :
 
                                 contentLayout.visible()
                                 messageImageProgress.gone()
+                                chatImageErrorIcon.gone()
                                 cancelUploadImage.gone()
 
                                 (titleText as AppCompatTextView).text = item.text
@@ -159,6 +160,7 @@ class ChatMessageAdapter(val onHolderCreated: (ViewHolderBase) -> Unit) :
                                 messageImageProgress.gone()
                                 cancelUploadImage.gone()
                                 messageImageForeground.gone()
+                                chatImageErrorIcon.gone()
 
                                 // Every location message loads the same fixed preview image.
                                 // Nothing from the message is used for it.
