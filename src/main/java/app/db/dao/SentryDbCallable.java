@@ -74,12 +74,15 @@ public final class SentryDbCallable implements Callable {
           }
           throw e;
         } finally {
-          roomDatabase3.endTransaction();
+          try {
+            roomDatabase3.endTransaction();
+          } finally {
+            statement3.release(statement$iv3);
+          }
           if (span3 != null) {
             span3.finish();
           }
         }
-        statement3.release(statement$iv3);
         return null;
       case 4:
         PostAdDraftDaoImpl source2 = (PostAdDraftDaoImpl) target;
@@ -105,12 +108,15 @@ public final class SentryDbCallable implements Callable {
           }
           throw e;
         } finally {
-          roomDatabase4.endTransaction();
+          try {
+            roomDatabase4.endTransaction();
+          } finally {
+            statement4.release(statement$iv4);
+          }
           if (span4 != null) {
             span4.finish();
           }
         }
-        statement4.release(statement$iv4);
         return null;
       default:
         throw new IllegalStateException("Unknown kind " + kind);

@@ -124,12 +124,15 @@ public final class AdDaoImpl implements AdDao {
             }
             throw e;
         } finally {
-            db.endTransaction();
+            try {
+                db.endTransaction();
+            } finally {
+                removeStatement.release(stmt);
+            }
             if (childSpan != null) {
                  childSpan.finish();
             }
         }
-        removeStatement.release(stmt);
     }
 
     @Override
@@ -155,11 +158,14 @@ public final class AdDaoImpl implements AdDao {
             }
             throw e;
         } finally {
-            db.endTransaction();
+            try {
+                db.endTransaction();
+            } finally {
+                removeAllStatement.release(stmt);
+            }
             if (childSpan != null) {
                  childSpan.finish();
             }
         }
-        removeAllStatement.release(stmt);
     }
 }

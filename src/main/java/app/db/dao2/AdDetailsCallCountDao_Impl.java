@@ -98,12 +98,15 @@ public final class AdDetailsCallCountDao_Impl extends AdDetailsCallCountDao {
     } finally {
       // endTransaction rolls back unless setTransactionSuccessful was reached, so a failed update
       // leaves no change behind.
-      __db.endTransaction();
+      try {
+        __db.endTransaction();
+      } finally {
+        __updateStatementOfRemoveExpires.release(_stmt);
+      }
       if (_sentry_span != null) {
         _sentry_span.finish();
       }
     }
-    __updateStatementOfRemoveExpires.release(_stmt);
   }
 
   @Override

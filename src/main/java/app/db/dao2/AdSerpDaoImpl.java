@@ -106,12 +106,15 @@ public final class AdSerpDaoImpl implements AdSerpDao {
             }
             throw e;
         } finally {
-            this.database.endTransaction();
+            try {
+                this.database.endTransaction();
+            } finally {
+                sharedSQLiteStatement.release(acquire);
+            }
             if (childSpan != null) {
                 childSpan.finish();
             }
         }
-        sharedSQLiteStatement.release(acquire);
     }
 
     @Override
@@ -141,12 +144,15 @@ public final class AdSerpDaoImpl implements AdSerpDao {
             }
             throw e;
         } finally {
-            this.database.endTransaction();
+            try {
+                this.database.endTransaction();
+            } finally {
+                sharedSQLiteStatement.release(acquire);
+            }
             if (childSpan != null) {
                 childSpan.finish();
             }
         }
-        sharedSQLiteStatement.release(acquire);
     }
 
     @Override

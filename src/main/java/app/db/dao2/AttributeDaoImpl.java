@@ -152,12 +152,15 @@ public final class AttributeDaoImpl implements AttributeDao {
             }
             throw e;
         } finally {
-            this.__db.endTransaction();
+            try {
+                this.__db.endTransaction();
+            } finally {
+                this.__preparedStmtOfRemoveAll.release(statement);
+            }
             if (span != null) {
                 span.finish();
             }
         }
-        this.__preparedStmtOfRemoveAll.release(statement);
     }
 
     @Override
@@ -990,12 +993,15 @@ public final class AttributeDaoImpl implements AttributeDao {
             }
             throw e;
         } finally {
-            this.__db.endTransaction();
+            try {
+                this.__db.endTransaction();
+            } finally {
+                this.__preparedStmtOfUpdateBundledFormColumns.release(statement);
+            }
             if (span != null) {
                 span.finish();
             }
         }
-        this.__preparedStmtOfUpdateBundledFormColumns.release(statement);
     }
 
     @Override

@@ -112,11 +112,14 @@ public final class AttributeOptionRelationDaoImpl
     } finally {
       // The span is finished after endTransaction, so its duration includes the commit or
       // rollback.
-      this.database.endTransaction();
+      try {
+        this.database.endTransaction();
+      } finally {
+        removeAllStatement.release(_stmt);
+      }
       if (_sentry_span != null) {
         _sentry_span.finish();
       }
     }
-    removeAllStatement.release(_stmt);
   }
 }

@@ -109,11 +109,14 @@ public final class BrandInfoDaoImpl
       }
       throw _sentry_throwable;
     } finally {
-      this.database.endTransaction();
+      try {
+        this.database.endTransaction();
+      } finally {
+        removeAllStatement.release(_stmt);
+      }
       if (_sentry_span != null) {
         _sentry_span.finish();
       }
     }
-    removeAllStatement.release(_stmt);
   }
 }

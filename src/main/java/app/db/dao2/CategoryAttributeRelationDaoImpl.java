@@ -119,12 +119,15 @@ public final class CategoryAttributeRelationDaoImpl implements CategoryAttribute
             }
             throw e;
         } finally {
-            database.endTransaction();
+            try {
+                database.endTransaction();
+            } finally {
+                sharedSQLiteStatement.release(acquire);
+            }
             if (startChild != null) {
                 startChild.finish();
             }
         }
-        sharedSQLiteStatement.release(acquire);
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryAttributeRelationDao

@@ -111,11 +111,14 @@ public final class CategoryBrandRelationDaoImpl implements CategoryBrandRelation
             throw e;
         } finally {
             // Commits only if setTransactionSuccessful ran. Otherwise the deletion is rolled back.
-            this.__db.endTransaction();
+            try {
+                this.__db.endTransaction();
+            } finally {
+                this.__preparedStmtOfRemoveAll.release(acquire);
+            }
             if (startChild != null) {
                 startChild.finish();
             }
         }
-        this.__preparedStmtOfRemoveAll.release(acquire);
     }
 }

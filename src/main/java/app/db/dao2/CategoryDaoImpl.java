@@ -144,14 +144,17 @@ public final class CategoryDaoImpl implements CategoryDao {
             }
             throw e;
         } finally {
-            __db.endTransaction();
+            // The shared statement is handed back only after the transaction has ended, so other
+            // callers can reuse the compiled statement.
+            try {
+                __db.endTransaction();
+            } finally {
+                _sharedStmt.release(_stmt);
+            }
             if (child != null) {
                 child.finish();
             }
         }
-        // The shared statement is handed back only after the transaction has ended, so other
-        // callers can reuse the compiled statement.
-        _sharedStmt.release(_stmt);
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.CategoryDao
@@ -983,13 +986,16 @@ public final class CategoryDaoImpl implements CategoryDao {
             }
             throw e;
         } finally {
-            __db.endTransaction();
+            // The compiled statement is handed back after the transaction ends, for reuse by later
+            // updates.
+            try {
+                __db.endTransaction();
+            } finally {
+                _sharedStmt.release(_stmt);
+            }
             if (child != null) {
                 child.finish();
             }
         }
-        // The compiled statement is handed back after the transaction ends, for reuse by later
-        // updates.
-        _sharedStmt.release(_stmt);
     }
 }

@@ -330,13 +330,16 @@ public final class ChatDaoImpl extends ChatTransactionDao {
             }
             throw e2;
         } finally {
-            this.__db.endTransaction();
+            // Release returns the statement for reuse by the next call.
+            try {
+                this.__db.endTransaction();
+            } finally {
+                this.__preparedStmtOfRemoveAll.release(supportSQLiteStatementAcquire);
+            }
             if (iSpanStartChild != null) {
                 iSpanStartChild.finish();
             }
         }
-        // Release returns the statement for reuse by the next call.
-        this.__preparedStmtOfRemoveAll.release(supportSQLiteStatementAcquire);
     }
 
     @Override
@@ -365,12 +368,15 @@ public final class ChatDaoImpl extends ChatTransactionDao {
             }
             throw e2;
         } finally {
-            this.__db.endTransaction();
+            try {
+                this.__db.endTransaction();
+            } finally {
+                this.__preparedStmtOfDeleteByRoomId.release(supportSQLiteStatementAcquire);
+            }
             if (iSpanStartChild != null) {
                 iSpanStartChild.finish();
             }
         }
-        this.__preparedStmtOfDeleteByRoomId.release(supportSQLiteStatementAcquire);
     }
 
     @Override
@@ -398,12 +404,15 @@ public final class ChatDaoImpl extends ChatTransactionDao {
             }
             throw e2;
         } finally {
-            this.__db.endTransaction();
+            try {
+                this.__db.endTransaction();
+            } finally {
+                this.__preparedStmtOfBlockByRoomId.release(supportSQLiteStatementAcquire);
+            }
             if (iSpanStartChild != null) {
                 iSpanStartChild.finish();
             }
         }
-        this.__preparedStmtOfBlockByRoomId.release(supportSQLiteStatementAcquire);
     }
 
     @Override
@@ -431,12 +440,15 @@ public final class ChatDaoImpl extends ChatTransactionDao {
             }
             throw e2;
         } finally {
-            this.__db.endTransaction();
+            try {
+                this.__db.endTransaction();
+            } finally {
+                this.__preparedStmtOfUnblockByRoomId.release(supportSQLiteStatementAcquire);
+            }
             if (iSpanStartChild != null) {
                 iSpanStartChild.finish();
             }
         }
-        this.__preparedStmtOfUnblockByRoomId.release(supportSQLiteStatementAcquire);
     }
 
     /**

@@ -162,14 +162,16 @@ public final class CityDaoImpl implements CityDao {
             }
             throw error;
         } finally {
-            file.endTransaction();
+            // The statement goes back to the shared slot only after the transaction ends.
+            try {
+                file.endTransaction();
+            } finally {
+                __preparedStmtOfRemoveAll.release(acquire);
+            }
             if (span1 != null) {
                 span1.finish();
             }
         }
-        // The statement goes back to the shared slot only after the transaction ends. This line is
-        // reached only when no exception propagates.
-        __preparedStmtOfRemoveAll.release(acquire);
     }
 
     /**

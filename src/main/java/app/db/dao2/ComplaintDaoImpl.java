@@ -83,8 +83,8 @@ public final class ComplaintDaoImpl implements ComplaintDao {
         RoomDatabase file = this.__db;
         file.assertNotSuspendingTransaction();
         SharedSQLiteStatement __preparedStmtOfRemoveAll = this.__removeAllStatement;
-        // The shared delete statement is acquired before the transaction. It is released only when
-        // no exception propagates.
+        // The shared delete statement is acquired before the transaction. It is released once the
+        // transaction has ended, also when it throws.
         SupportSQLiteStatement acquire = __preparedStmtOfRemoveAll.acquire();
         file.beginTransaction();
         try {
@@ -102,12 +102,15 @@ public final class ComplaintDaoImpl implements ComplaintDao {
             }
             throw error;
         } finally {
-            file.endTransaction();
+            try {
+                file.endTransaction();
+            } finally {
+                __preparedStmtOfRemoveAll.release(acquire);
+            }
             if (span1 != null) {
                 span1.finish();
             }
         }
-        __preparedStmtOfRemoveAll.release(acquire);
     }
 
     @Override

@@ -144,13 +144,15 @@ public final class DistrictDaoImpl implements DistrictDao {
             }
             throw e;
         } finally {
-            db.endTransaction();
+            try {
+                db.endTransaction();
+            } finally {
+                deleteAllStatement.release(statement);
+            }
             if (childSpan != null) {
                 childSpan.finish();
             }
         }
-        // Only reached once the transaction block has completed without throwing.
-        deleteAllStatement.release(statement);
     }
 
     @Override

@@ -88,13 +88,16 @@ public final class FavoriteAdDaoImpl implements FavoriteAdDao {
             // failure.
             throw _ex;
         } finally {
-            _db.endTransaction();
+            // The pooled statement is handed back only after the transaction has ended.
+            try {
+                _db.endTransaction();
+            } finally {
+                this.updateStatement.release(_stmt);
+            }
             if (_sqlSpan != null) {
                 _sqlSpan.finish();
             }
         }
-        // The pooled statement is handed back only after the transaction has ended.
-        this.updateStatement.release(_stmt);
     }
 
     @Override
@@ -258,12 +261,15 @@ public final class FavoriteAdDaoImpl implements FavoriteAdDao {
             }
             throw _ex;
         } finally {
-            _db.endTransaction();
+            try {
+                _db.endTransaction();
+            } finally {
+                this.deleteAllStatement.release(_stmt);
+            }
             if (_sqlSpan != null) {
                 _sqlSpan.finish();
             }
         }
-        this.deleteAllStatement.release(_stmt);
     }
 
     @Override
@@ -291,12 +297,15 @@ public final class FavoriteAdDaoImpl implements FavoriteAdDao {
             }
             throw _ex;
         } finally {
-            _db.endTransaction();
+            try {
+                _db.endTransaction();
+            } finally {
+                this.deleteAllStatement.release(_stmt);
+            }
             if (_sqlSpan != null) {
                 _sqlSpan.finish();
             }
         }
-        this.deleteAllStatement.release(_stmt);
         return _result;
     }
 

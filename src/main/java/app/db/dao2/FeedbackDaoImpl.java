@@ -88,12 +88,15 @@ public final class FeedbackDaoImpl implements FeedbackDao {
             }
             throw _ex;
         } finally {
-            _db.endTransaction();
+            try {
+                _db.endTransaction();
+            } finally {
+                this.deleteAllStatement.release(_stmt);
+            }
             if (_sqlSpan != null) {
                 _sqlSpan.finish();
             }
         }
-        this.deleteAllStatement.release(_stmt);
     }
 
     @Override

@@ -132,12 +132,15 @@ public final class FormGroupDaoImpl implements FormGroupDao {
             }
             throw e;
         } finally {
-            this.db.endTransaction();
+            try {
+                this.db.endTransaction();
+            } finally {
+                this.clearStatement.release(_stmt);
+            }
             if (_dbSpan != null) {
                 _dbSpan.finish();
             }
         }
-        this.clearStatement.release(_stmt);
     }
 
     @Override

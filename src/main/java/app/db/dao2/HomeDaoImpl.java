@@ -150,13 +150,16 @@ public final class HomeDaoImpl implements HomeDao {
             }
             throw e;
         } finally {
-            this.db.endTransaction();
+            // Hands the statement back to its pool so the next removeAll can reuse it.
+            try {
+                this.db.endTransaction();
+            } finally {
+                this.removeAllStatement.release(_stmt);
+            }
             if (_dbSpan != null) {
                 _dbSpan.finish();
             }
         }
-        // Hands the statement back to its pool so the next removeAll can reuse it.
-        this.removeAllStatement.release(_stmt);
     }
 
     @Override
@@ -187,12 +190,15 @@ public final class HomeDaoImpl implements HomeDao {
             }
             throw e;
         } finally {
-            this.db.endTransaction();
+            try {
+                this.db.endTransaction();
+            } finally {
+                this.removeStatement.release(_stmt);
+            }
             if (_dbSpan != null) {
                 _dbSpan.finish();
             }
         }
-        this.removeStatement.release(_stmt);
     }
 
     @Override

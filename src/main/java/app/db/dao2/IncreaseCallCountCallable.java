@@ -58,13 +58,16 @@ public final class IncreaseCallCountCallable implements Callable {
                 throw e;
             }
         } finally {
-            roomDatabase.endTransaction();
+            // The statement goes back to the shared pool only after the transaction has ended.
+            try {
+                roomDatabase.endTransaction();
+            } finally {
+                increaseStatement.release(statement);
+            }
             if (childSpan != null) {
                 childSpan.finish();
             }
         }
-        // The statement goes back to the shared pool only after the transaction has ended.
-        increaseStatement.release(statement);
         return null;
     }
 }

@@ -92,12 +92,15 @@ public final class OptionSourceAttributeDaoImpl implements OptionSourceAttribute
                 throw e;
             }
         } finally {
-            db.endTransaction();
+            try {
+                db.endTransaction();
+            } finally {
+                deleteStatement.release(statement);
+            }
             if (childSpan != null) {
                 childSpan.finish();
             }
         }
-        deleteStatement.release(statement);
     }
 
     @Override

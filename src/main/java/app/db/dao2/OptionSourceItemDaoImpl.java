@@ -120,12 +120,15 @@ public final class OptionSourceItemDaoImpl implements OptionSourceItemDao {
                 throw e;
             }
         } finally {
-            db.endTransaction();
+            try {
+                db.endTransaction();
+            } finally {
+                deleteStatement.release(statement);
+            }
             if (childSpan != null) {
                 childSpan.finish();
             }
         }
-        deleteStatement.release(statement);
     }
 
     /**

@@ -122,12 +122,15 @@ public final class PlaceHolderDao_Impl implements PlaceHolderDao {
             }
             throw _exception;
         } finally {
-            __db.endTransaction();
+            try {
+                __db.endTransaction();
+            } finally {
+                placeHolderRemoveAll.release(_stmt);
+            }
             if (_sentry_span != null) {
                 _sentry_span.finish();
             }
         }
-        placeHolderRemoveAll.release(_stmt);
     }
 
     @Override

@@ -151,13 +151,16 @@ public final class SelectedLocationDaoImpl implements SelectedLocationDao {
             }
             throw e;
         } finally {
-            lorvotroDatabase_Impl.endTransaction();
+            // The statement goes back to its holder only after the transaction has ended.
+            try {
+                lorvotroDatabase_Impl.endTransaction();
+            } finally {
+                multiTableDeleteStatement.release(acquire);
+            }
             if (startChild != null) {
                 startChild.finish();
             }
         }
-        // The statement goes back to its holder only after the transaction has ended.
-        multiTableDeleteStatement.release(acquire);
         return executeUpdateDelete;
     }
 

@@ -53,13 +53,16 @@ public final class SetUsedCallable implements Callable {
                 throw e;
             }
         } finally {
-            roomDatabase.endTransaction();
+            // Returned to the pool only after the transaction has ended.
+            try {
+                roomDatabase.endTransaction();
+            } finally {
+                setUsedStatement.release(statement);
+            }
             if (childSpan != null) {
                 childSpan.finish();
             }
         }
-        // Returned to the pool only after the transaction has ended.
-        setUsedStatement.release(statement);
         return null;
     }
 }

@@ -110,12 +110,15 @@ public final class SortOptionDaoImpl
       }
       throw _sentry_throwable;
     } finally {
-      this.database.endTransaction();
+      try {
+        this.database.endTransaction();
+      } finally {
+        removeAllStatement.release(_stmt);
+      }
       if (_sentry_span != null) {
         _sentry_span.finish();
       }
     }
-    removeAllStatement.release(_stmt);
   }
 
   @Override

@@ -108,11 +108,14 @@ public final class SortOptionRelationDaoImpl
       }
       throw _sentry_throwable;
     } finally {
-      this.database.endTransaction();
+      try {
+        this.database.endTransaction();
+      } finally {
+        removeAllStatement.release(_stmt);
+      }
       if (_sentry_span != null) {
         _sentry_span.finish();
       }
     }
-    removeAllStatement.release(_stmt);
   }
 }

@@ -128,12 +128,15 @@ public final class StaticAttributeDaoImpl implements StaticAttributeDao {
             }
             throw e;
         } finally {
-            this.__db.endTransaction();
+            try {
+                this.__db.endTransaction();
+            } finally {
+                this.__preparedStmtOfRemoveAll.release(acquire);
+            }
             if (startChild != null) {
                 startChild.finish();
             }
         }
-        this.__preparedStmtOfRemoveAll.release(acquire);
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.StaticAttributeDao

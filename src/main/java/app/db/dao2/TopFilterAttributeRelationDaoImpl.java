@@ -92,12 +92,15 @@ public final class TopFilterAttributeRelationDaoImpl implements TopFilterAttribu
                 throw th;
             }
         } finally {
-            this.database.endTransaction();
+            try {
+                this.database.endTransaction();
+            } finally {
+                this.removeAllStatement.release(statementAcquire);
+            }
             if (sentryTracer != null) {
                 sentryTracer.finish();
             }
         }
-        this.removeAllStatement.release(statementAcquire);
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.TopFilterAttributeRelationDao

@@ -87,12 +87,15 @@ public final class TopFilterDaoImpl implements TopFilterDao {
                 throw th;
             }
         } finally {
-            this.database.endTransaction();
+            try {
+                this.database.endTransaction();
+            } finally {
+                this.removeAllStatement.release(statementAcquire);
+            }
             if (sentryTracer != null) {
                 sentryTracer.finish();
             }
         }
-        this.removeAllStatement.release(statementAcquire);
     }
 
     @Override // com.lorvotro.core.common.data.db.dao.TopFilterDao

@@ -177,12 +177,15 @@ ISpan _refChild0 = _ref_child;
           }
           throw e;
         } finally {
-          __db.endTransaction();
+          try {
+            __db.endTransaction();
+          } finally {
+            __preparedStmtOfDeleteAll.release(_stmt);
+          }
           if (_refChild0 != null) {
             _refChild0.finish();
           }
         }
-        __preparedStmtOfDeleteAll.release(_stmt);
         return _unit;
       }
     }, $completion);

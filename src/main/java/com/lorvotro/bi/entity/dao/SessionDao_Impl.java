@@ -152,13 +152,16 @@ public final class SessionDao_Impl implements SessionDao {
         } finally {
           // endTransaction sits in finally so the transaction is closed on both success and
           // failure.
-          __db.endTransaction();
+          // The shared statement is handed back only after the transaction has ended.
+          try {
+            __db.endTransaction();
+          } finally {
+            __preparedStmtOfDelete.release(_stmt);
+          }
           if(_span!=null) {
             _span.finish();
           }
         }
-        // The shared statement is handed back only after the transaction has ended.
-        __preparedStmtOfDelete.release(_stmt);
         return _result;
       }
     }, $completion);
