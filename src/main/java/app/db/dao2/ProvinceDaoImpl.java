@@ -148,12 +148,15 @@ public final class ProvinceDaoImpl implements ProvinceDao {
             }
             throw e;
         } finally {
-            lorvotroDatabase_Impl.endTransaction();
+            try {
+                lorvotroDatabase_Impl.endTransaction();
+            } finally {
+                multiTableDeleteStatement.release(acquire);
+            }
             if (startChild != null) {
                 startChild.finish();
             }
         }
-        multiTableDeleteStatement.release(acquire);
     }
 
     /**
