@@ -34,6 +34,7 @@ class ItemAdapter(private val items: ArrayList<Any>) : RecyclerView.Adapter<Recy
             val textRes = item.first
             (suggestionViewHolder.binding.third as AppCompatTextView).text = suggestionViewHolder.itemView.context.getString(textRes)
         }
+        (suggestionViewHolder.binding.second as AppCompatCheckBox).setOnCheckedChangeListener(null)
         (suggestionViewHolder.binding.second as AppCompatCheckBox).isChecked = (item != null && item.second == 0)
         (suggestionViewHolder.binding.second as AppCompatCheckBox).setOnCheckedChangeListener(
             CheckedChangeListener(
