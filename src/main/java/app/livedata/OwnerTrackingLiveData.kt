@@ -13,8 +13,14 @@ class OwnerTrackingLiveData<T : Any?> : MediatorLiveData<T>() {
      */
     private val ownerObservers = ConcurrentHashMap<LifecycleOwner, MutableSet<SingleEventObserver<in T>>>()
 
+    /**
+     * Maps each observer passed to observe to the wrapper that is registered in its place.
+     */
+    private val wrappers = ConcurrentHashMap<Observer<in T>, SingleEventObserver<in T>>()
+
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val singleEventObserver = SingleEventObserver(observer)
+        wrappers[observer] = singleEventObserver
         // The first observer for an owner creates a concurrent set; later observers join that set.
         ownerObservers[owner]
             ?.apply { add(singleEventObserver) }
@@ -27,13 +33,15 @@ class OwnerTrackingLiveData<T : Any?> : MediatorLiveData<T>() {
     }
 
     override fun removeObserver(observer: Observer<in T>) {
+        val target: Observer<in T> = wrappers.remove(observer) ?: observer
+        wrappers.values.remove(target)
         ownerObservers.forEach {
             // An owner's entry is dropped once its last tracked observer is gone.
-            if (it.value.remove(observer) && it.value.isEmpty())
+            if (it.value.remove(target) && it.value.isEmpty())
                 ownerObservers.remove(it.key)
         }
 
-        super.removeObserver(observer)
+        super.removeObserver(target)
     }
 
     override fun removeObservers(owner: LifecycleOwner) {
