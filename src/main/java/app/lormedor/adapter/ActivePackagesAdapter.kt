@@ -83,6 +83,7 @@ class ActivePackagesAdapter(
                             // Active packages show the days left until endAt. When endAt is null,
                             // null is passed to the format string.
                             if (item.isActive) {
+                                iconView.visible()
                                 iconView.text = itemView.context.getString(
                                     R.string.package_days_remaining,
                                     item.endAt?.dayDifference(),
