@@ -27,10 +27,12 @@ class MyPackageItemsAdapter(val hasDivider: Boolean) : BaseRecyclerAdapter() {
             R.layout.item_myuserpackages -> {
                 // Set zebra stripes
                 if (position % 2 == 0) {
-                    // Only even positions get the striped background here, and odd positions keep
-                    // whatever background the view already has.
+                    // Only even positions get the striped background here, and odd positions have
+                    // any background cleared.
                     holder.itemView.background =
                         holder.itemView.context.getDrawableFromRes(R.drawable.bg_feature_striped)
+                } else {
+                    holder.itemView.background = null
                 }
                 (holder as MyPackageItemViewHolder).run {
                     (items[position] as? MyPackageItemsDetailObject)?.also { item ->
