@@ -32,9 +32,9 @@ data class PostAdRequest(
                 }
             )
         }
-        // Both lists follow LinkedHashMap insertion order; the third argument is always 0L.
+        // Both lists follow LinkedHashMap insertion order; the third argument is 0L when adId is null.
         return AdRequest(
-            staticAttributes = staticFilledAttributes, dynamicAttributes = filledAttributes, adId = 0L
+            staticAttributes = staticFilledAttributes, dynamicAttributes = filledAttributes, adId = adId ?: 0L
         )
     }
 }
