@@ -15,7 +15,9 @@ class SecureTradeShopInfoViewHolder(view: View) : ViewHolderBase(view) {
   val binding = ListItemBinding.bind(view)
 
   // layout resource of this holder
-  override fun layoutId(): Int = 2131558449
+  fun layoutId(): Int = 2131558449
+
+  override fun getLayoutId(): Int = layoutId()
 
   fun bindShopInfo(shopInfo: SecureTradeShopInfoObject?) {
     // A null argument returns early and leaves the recycled views showing their previous content.
