@@ -26,10 +26,12 @@ class PrineViaAdapter : BaseRecyclerAdapter() {
         with(holder as ViewHolderBase) {
             checkLoadMore(this, position)
             if (getLayoutId() == R.layout.adapter_suggested_package_item) {
-                // Even positions (0, 2, 4…) get the feature background. Odd positions are not
-                // assigned one here.
+                // Even positions (0, 2, 4…) get the feature background. Odd positions have the
+                // background cleared.
                 if (position % 2 == 0)
                     holder.itemView.background = itemView.context.getDrawableFromRes(R.drawable.bg_feature_striped)
+                else
+                    holder.itemView.background = null
                 val itemHolder = holder as PrineViaItemViewHolder
                 // A non-matching item leaves the texts as they were, but the click listener is
                 // still attached.
