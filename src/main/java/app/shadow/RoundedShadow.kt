@@ -27,7 +27,7 @@ internal class RoundedShadow : ChartRenderer {
         rect = Rect(-width / 2, -height / 2, width / 2, height / 2)
     }
 
-    override fun getWidth() = height / 2 + inset
+    override fun getWidth() = width / 2 + inset
 
     override fun getHeight() = height
 
