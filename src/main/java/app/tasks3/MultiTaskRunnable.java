@@ -238,6 +238,7 @@ public final class MultiTaskRunnable implements Runnable {
                                         AssetFileDescriptor afd = context
                                                 .getContentResolver()
                                                 .openAssetFileDescriptor(intent.getData(), "r");
+                                        try {
                                         SplitDirectories splitFiles = holder.b;
                                         File baseDir = splitFiles.getRootDir();
                                         File stageDir = new File(baseDir, "unverified-splits");
@@ -281,6 +282,9 @@ public final class MultiTaskRunnable implements Runnable {
                                                 }
                                                 bis.close();
                                             }
+                                        }
+                                        } finally {
+                                            afd.close();
                                         }
                                     }
                                     Log.i("SplitCompat", "Splits copied.");
