@@ -68,7 +68,7 @@ class TopFilterAdapter(val listener: ((TopFilterViewHolder) -> Unit)?) : BaseRec
                     if (componentView is FilterComponent) {
                         componentView.setAttributes(it)
                         componentView.valueChangedListener = { viewHolder.listener?.invoke(viewHolder) }
-                    } else {
+                    } else if (componentView is IComponent<*, *>) {
                     (componentView as IComponent<TopFilterAttributeObject, *>).setAttributes(it)
                     // This is the listener the holder had when it was created. It may be null, and
                     // it is reapplied on every bind.
