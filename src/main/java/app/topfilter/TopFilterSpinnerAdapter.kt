@@ -174,6 +174,7 @@ class TopFilterSpinnerAdapter : ListArrayAdapter {
                     R.color.brownish_grey
                 )
             )
+            (view.tag as SpinnerViewHolder).textView.contentDescription = null
         } else {
             (view as AppCompatTextView).setTextColor(ContextCompat.getColor(context, R.color.black))
             (view.tag as SpinnerViewHolder).textView.contentDescription = obj?.title
