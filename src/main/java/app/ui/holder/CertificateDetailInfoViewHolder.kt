@@ -44,6 +44,7 @@ class CertificateDetailInfoViewHolder(view: View) : ViewHolderBase(view) {
                 }
             } else {
                 certificateInfoArrow.setGone()
+                root.setOnClickListener(null)
                 certificateInfoSubList.setGone()
             }
             certificateInfoTitle.text = title
