@@ -65,7 +65,7 @@ class CircleOverlay(
         // Size of circle in pixels at the current zoom level
         val zoomLevel = mapView.projection.zoomLevel
         val meters = radius.toDouble()
-        val latitude = TileSystem.Clip(0.0, -90.0, 90.0)
+        val latitude = TileSystem.Clip(center.latitude, -90.0, 90.0)
         val mapSize = 2.0.pow(zoomLevel) * TileSystem.getTileSize()
         // Meters per pixel: cos(latitude) times the earth's circumference (2π × 6378137 m) divided
         // by mapSize. At latitude 0 this is about 40,075,017 m / mapSize.
