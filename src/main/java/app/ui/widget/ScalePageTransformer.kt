@@ -29,11 +29,11 @@ class ScalePageTransformer : ViewPager2.PageTransformer {
                 val vertMargin = pageHeight * (1 - scaleFactor) / 2
                 val horzMargin = pageWidth * (1 - scaleFactor) / 2
                 // On a 1000x2000 page at scale 0.95, the margins are 25 and 50, giving translation
-                // 0 on the left and 50 on the right.
+                // 0 on both the left and the right.
                 view.translationX = if (position < 0f) {
                     horzMargin - vertMargin / 2
                 } else {
-                    horzMargin + vertMargin / 2
+                    -horzMargin + vertMargin / 2
                 }
 
                 // Scale the page down
