@@ -826,9 +826,11 @@ object MiscLibInternals {
                 val fileName = file.absolutePath + File.separator + UUID.randomUUID().toString()
                 val probeFile = File(fileName)
                 val stream: FileOutputStream = SentryFileOutputStream.Factory.create(FileOutputStream(probeFile), probeFile)
-                stream.write("hi".toByteArray())
-                stream.close()
-                probeFile.delete()
+                try {
+                    stream.use { it.write("hi".toByteArray()) }
+                } finally {
+                    probeFile.delete()
+                }
                 Log.i("StorageUtils", file.absolutePath + " is writable")
                 return true
             } catch (e: Throwable) {
