@@ -88,7 +88,7 @@ fun rotateBitmap(bitmap: Bitmap?, angle: Float): Bitmap? {
     val matrix = Matrix()
     matrix.postRotate(angle)
     return try {
-        val source = bitmap!!
+        val source = bitmap ?: return null
         val rotated = Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
         rotated
     } catch (e: OutOfMemoryError) {
