@@ -98,7 +98,7 @@ class SemanticVersion(
         return false
     }
 
-    override fun hashCode(): Int = this.toString().hashCode()
+    override fun hashCode(): Int = (listOf(major, minor, patch) + prereleaseIdentifiers).map { it.toBigDecimalOrNull() ?: it }.hashCode()
 
     /**
      * Output is major.minor.patch, then "-" and the dot-joined prerelease, then "+" and the
