@@ -38,7 +38,7 @@ class SuggestionViewHolder(view: View, listener: (Any?) -> Unit) : ViewHolderBas
                 if (view3 != null) {
                     this.binding = FormRowBinding(view as ConstraintLayout, view1, view2, view3, 2)
                     this.adapter = AdChatSuggestionAdapter(listener)
-                    LinearLayoutManager(
+                    (this.binding.tertiaryView as RecyclerView).layoutManager = LinearLayoutManager(
                         this.itemView.context,
                         LinearLayoutManager.HORIZONTAL,
                         true
