@@ -84,10 +84,12 @@ class BiAnalytics @Inject constructor(
                     // Inside apply only this is rebound, so it still refers to the repository from
                     // the outer let.
                     savedSession.apply {
-                        // The replacement session is this instance's own, whose id and time were
-                        // fixed at construction.
-                        event.meta.sessionId = biSession.id
-                        it.saveSession(biSession)
+                        // The first session is this instance's own; an expired one is followed by
+                        // a fresh id with the current time.
+                        val newSession = if (savedSession == null) biSession
+                            else BiSessionEntity(getGeneratedSessionId(), getCurrentDate().toString())
+                        event.meta.sessionId = newSession.id
+                        it.saveSession(newSession)
                     }
                 else
                     event.meta.sessionId = savedSession.id
