@@ -57,6 +57,7 @@ class BiDebugMode(
                 )
             } catch (ex: Throwable) {
                 ex.printStackTrace()
+                return
             }
 
             doAfterSendEvents()
@@ -82,6 +83,9 @@ class BiDebugMode(
 
     suspend fun doWork() {
         if (preferencesHelper.getBoolean("BI_SDK_TOGGLE", false)) {
+            if (::sendEventsJob.isInitialized) {
+                sendEventsJob.cancel()
+            }
             sendEventsJob = startRepeatingJob()
         } else {
             repository.clearEventDb()
