@@ -45,7 +45,7 @@ public final class StatementQueries extends SharedSQLiteStatement {
         case 9:
             return "DELETE FROM serp";
         case 10:
-            return "DELETE FROM ads WHERE id=?";
+            return "DELETE FROM serp WHERE id=?";
         case 11:
             return "DELETE FROM attribute";
         case 12:

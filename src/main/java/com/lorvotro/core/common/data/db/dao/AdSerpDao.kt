@@ -22,7 +22,7 @@ interface AdSerpDao {
     @Query("SELECT * FROM serp ORDER BY ad_id ASC")
     fun selectAll(): Flowable<List<AdSerpEntity>>
 
-    @Query("DELETE FROM ads WHERE id=:adId")
+    @Query("DELETE FROM serp WHERE id=:adId")
     fun remove(adId: Long)
 
     /**
