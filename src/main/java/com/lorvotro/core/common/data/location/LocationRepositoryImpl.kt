@@ -91,10 +91,10 @@ class LocationRepositoryImpl @Inject constructor(
                         parentLevel
                     ).map { dto -> dto.toLocation(null) }
                 locationList.addAll(locations)
-                // The same list object grows and is re-emitted after each level, so collectors see
+                // The list grows and a copy of it is emitted after each level, so collectors see
                 // cumulative results. For example, levels 1..3 give three emissions: cities, then
                 // cities plus districts, then all three.
-                emit(locationList)
+                emit(locationList.toList())
             }
         }.flowOn(Dispatchers.IO)
 
