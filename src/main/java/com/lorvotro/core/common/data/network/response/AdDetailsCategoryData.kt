@@ -18,9 +18,9 @@ data class AdDetailsCategoryData(
      * root.
      */
     fun mapToCategory(): Category {
-        val title = level2?.isNotEmpty().orFalse().invokeIf {
+        val title = level3?.isNotEmpty().orFalse().invokeIf {
             level3.orEmpty()
-        } ?: level3.orEmpty()
+        } ?: level2.orEmpty()
         // A positive second-level id means three levels, so level2 must be non-null or the !!
         // throws.
         val parent = if (secondLevelCategoryId > 0)
