@@ -3,8 +3,10 @@ package com.lorvotro.core.common.data.preferences
 import android.app.Application
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
+import dagger.Module
 import dagger.Provides
 
+@Module
 class SharedPreferencesProvider {
 
     @Provides
