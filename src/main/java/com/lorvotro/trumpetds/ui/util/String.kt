@@ -60,8 +60,9 @@ fun String.toAnnotatedString(): AnnotatedString {
             }
         }
 
-        // Sorting puts the events in text order.
-        spansList.sortBy { it.first }
+        // Sorting puts the events in text order; at the same index, ends come before starts, and
+        // longer spans start before shorter ones, so each pop ends the most recent push.
+        spansList.sortWith(compareBy<Triple<Int, Boolean, Any>>({ it.first }, { it.second }, { -spanned.getSpanEnd(it.third) }))
 
         var i = 0
         var spanIndex = 0
@@ -85,9 +86,9 @@ fun String.toAnnotatedString(): AnnotatedString {
                     // StyleSpans add nothing.
                     if (isBold || isItalic || color != Color.Unspecified) {
                         val fontWeight =
-                            if (isBold) androidx.compose.ui.text.font.FontWeight.Bold else androidx.compose.ui.text.font.FontWeight.Normal
+                            if (isBold) androidx.compose.ui.text.font.FontWeight.Bold else null
                         val fontStyle =
-                            if (isItalic) androidx.compose.ui.text.font.FontStyle.Italic else androidx.compose.ui.text.font.FontStyle.Normal
+                            if (isItalic) androidx.compose.ui.text.font.FontStyle.Italic else null
                         pushStyle(
                             SpanStyle(
                                 color = color,

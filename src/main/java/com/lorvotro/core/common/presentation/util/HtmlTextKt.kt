@@ -54,8 +54,14 @@ fun String.toAnnotatedString(): AnnotatedString {
             onSpan(spanned.getSpanStart(span), spanned.getSpanEnd(span), span)
         }
 
-        // sortBy is stable, so entries at the same index keep their collection order.
-        spanIndices.sortBy { it.first }
+        // At the same index, ends come before starts, and longer spans start before shorter ones.
+        spanIndices.sortWith(
+            compareBy<Triple<Int, Boolean, Any>>(
+                { it.first },
+                { it.second },
+                { -spanned.getSpanEnd(it.third) }
+            )
+        )
 
         // Spans whose start pushed a style or annotation that their end has to pop
         val pushedSpans = mutableSetOf<Any>()
@@ -82,8 +88,8 @@ fun String.toAnnotatedString(): AnnotatedString {
                         pushStyle(
                             SpanStyle(
                                 color = color,
-                                fontWeight = if (isBold) FontWeight.Bold else FontWeight.Normal,
-                                fontStyle = if (isItalic) FontStyle.Italic else FontStyle.Normal
+                                fontWeight = if (isBold) FontWeight.Bold else null,
+                                fontStyle = if (isItalic) FontStyle.Italic else null
                             )
                         )
                         // A span pushes at most one style or one annotation, so a single pop at
