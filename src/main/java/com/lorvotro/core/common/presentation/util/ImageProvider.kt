@@ -82,8 +82,13 @@ class ImageProvider @Inject constructor(
 
     private fun sendImages(context: Context, uris: List<Uri>) {
         // Images that cannot be read or decoded are skipped.
-        val images = openStreams(context, uris).mapNotNull { input ->
-            input.use { decodeSampledBitmap(readAllBytes(it)) }?.let { saveBitmapToCache(context, it) }
+        val streams = openStreams(context, uris)
+        val images = try {
+            streams.mapNotNull { input ->
+                input.use { decodeSampledBitmap(readAllBytes(it)) }?.let { saveBitmapToCache(context, it) }
+            }
+        } finally {
+            streams.forEach { runCatching { it.close() } }
         }
         if (images.isNotEmpty()) channel.trySend(images)
     }
