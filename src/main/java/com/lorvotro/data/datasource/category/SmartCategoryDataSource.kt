@@ -130,6 +130,9 @@ class SmartCategoryDataSource(
                     // own parent.
                     parentCategory?.let { parentId ->
                         // Walk up from the category itself looking for the requested parent
+                        if (r.e(category.j) > 0L) {
+                            e(category.j)?.let { category.r = it }
+                        }
                         var current: m? = category
                         var hasParent = false
                         while (current != null) {
