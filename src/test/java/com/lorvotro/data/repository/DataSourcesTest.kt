@@ -289,7 +289,7 @@ class DataSourcesTest {
     }
 
     @Test
-    fun npsIsShownOnceItsConditionIsReset() {
+    fun npsIsShownWhenDueAndNotAgainOnceShown() {
         val repository = NpsRepositoryImpl(com.lorvotro.data.datasource.nps.SmartDataSourceNps(preferences,
             retrofit.create(com.lorvotro.data.network.NpsDataService::class.java)))
         // Nothing stored: not shown.
@@ -297,10 +297,13 @@ class DataSourcesTest {
         // Dismissing resets the condition but leaves the shown flag unset.
         repository.markNpsDismissed().blockingAwait()
         assertFalse(repository.getNpsShouldBeShown().blockingGet())
+        // Due and not yet shown: shown.
+        shared.edit().putBoolean("NPS_SHOULD_BE_SHOWN", true).commit()
+        assertTrue(repository.getNpsShouldBeShown().blockingGet())
         repository.markNpsShown().blockingAwait()
         assertTrue(shared.getBoolean("NPS_SHOWN", false))
-        assertTrue(repository.getNpsShouldBeShown().blockingGet())
-        // While the condition flag is set the answer is false.
+        assertFalse(repository.getNpsShouldBeShown().blockingGet())
+        // Once shown, it stays hidden even while the condition flag is set.
         shared.edit().putBoolean("NPS_SHOULD_BE_SHOWN", true).commit()
         assertFalse(repository.getNpsShouldBeShown().blockingGet())
     }

@@ -32,7 +32,7 @@ class SmartDataSourceNps(
 
     fun getNpsShouldBeShown(): Single<Boolean> = Single
         .just(preferencesHelper.isNpsConditionSatisfied())
-        .map { satisfied -> if (!satisfied) preferencesHelper.npsShown() else false }
+        .map { satisfied -> if (satisfied) !preferencesHelper.npsShown() else false }
 
     /**
      * Unlike markNpsShown, dismissal leaves the shown flag as it is.
