@@ -49,9 +49,11 @@ class SmartSavedSearchDataSource @Inject constructor(
             // page moves forward before the request, so the first loadMore after refresh asks for
             // page 2.
             page += 1
+            val requestedPage = page
             // An empty page marks the end, and later loadMore calls return an empty list without a
-            // request.
-            dataServiceSavedSearch.load(page).doOnSuccess { hasReachedEnd = it.isEmpty() }
+            // request. A failed request moves page back so the same page is asked for again.
+            dataServiceSavedSearch.load(requestedPage).doOnSuccess { hasReachedEnd = it.isEmpty() }
+                .doOnError { if (page == requestedPage) page -= 1 }
         }
     }
 

@@ -67,7 +67,8 @@ class SmartSerpDataSource @Inject constructor(
         // A count asks the first page and leaves the search's page, search id and listings as they are.
         if (countOnly) return listings(h_2(filterParams.filterObject, 1, "", "5").a(), filterParams)
         // A refresh asks for the first page; each load-more asks for the page after the last one asked.
-        queries = h_2(filterParams.filterObject, if (refresh) 1 else ++pageNumber, if (refresh) "" else lastSearchId, "5").a()
+        val page = if (refresh) 1 else ++pageNumber
+        queries = h_2(filterParams.filterObject, page, if (refresh) "" else lastSearchId, "5").a()
         return Flowable.just(refresh)
             .map { isRefresh ->
                 if (isRefresh) {
@@ -86,6 +87,8 @@ class SmartSerpDataSource @Inject constructor(
                 allAds.onNext(SerpPage(all, SerpPage.Configs(SerpPage.SelectedLocation(null), all.size < response.totalCount ?: 0L),
                     SerpPage.Filter(SerpPage.Params(shape))))
             }
+            // A failed load-more moves the page back, so a retry asks for the same page again.
+            .doOnError { if (!refresh && pageNumber == page) pageNumber -= 1 }
     }
 
     private fun listings(queries: Map<String, String>, filterParams: SerpFilterState): Flowable<GenericResponse> {
