@@ -28,6 +28,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import java.io.File
+import java.io.FileNotFoundException
 import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -88,8 +89,8 @@ class SmartUserDataSource @Inject constructor(
                 userApi.uploadAvatar(map)
                     .wrapObservable()
             } else {
-                // A missing file yields a stream that never emits, errors or completes.
-                Observable.never()
+                // A missing file yields a stream that errors with FileNotFoundException.
+                Observable.error(FileNotFoundException(path))
             }
         }
 
@@ -200,25 +201,28 @@ class SmartUserDataSource @Inject constructor(
                 // current then.
                 Observable.fromCallable {
                     // A search text takes the place of the filter's queries
-                    if (searchText != null) {
+                    val built: MutableMap<String, String> = if (searchText != null) {
                         // With page 2 and searchText "car" this gives {p=2, q=car, r=0, ct=0}.
-                        queries = mutableMapOf()
-                        queries["p"] = page.toString()
-                        queries["q"] = searchText ?: ""
-                        queries["r"] = "0"
-                        queries["ct"] = "0"
+                        mutableMapOf(
+                            "p" to page.toString(),
+                            "q" to (searchText ?: ""),
+                            "r" to "0",
+                            "ct" to "0"
+                        )
                     } else {
-                        queries = ProfileQueryBuilder(filterObject, page, sortOrder, null).build()
+                        ProfileQueryBuilder(filterObject, page, sortOrder, null).build()
                     }
+                    queries = built
+                    built
                 }
-                    .flatMapSingle {
+                    .flatMapSingle { built ->
                         val currentUser = userDao.selectUser()
                         // A userId of -1 or the stored user's own id requests the own-profile
                         // endpoint.
                         if (userId == -1L || currentUser?.id == userId) {
-                            userApi.getMyProfile(queries, emptyList())
+                            userApi.getMyProfile(built, emptyList())
                         } else {
-                            userApi.getProfile(userId, queries, emptyList())
+                            userApi.getProfile(userId, built, emptyList())
                                     .doOnSuccess { page++ }
                         }
                     }
