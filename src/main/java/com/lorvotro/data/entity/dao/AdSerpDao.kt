@@ -32,7 +32,7 @@ interface AdSerpDao {
     @Query("SELECT * FROM serp WHERE id=:adId")
     fun select(adId: Long): Single<AdSerpEntity>
 
-    @Query("DELETE FROM ads WHERE id=:adId")
+    @Query("DELETE FROM serp WHERE id=:adId")
     fun remove(adId: Long)
 
     @Query("DELETE FROM serp")
