@@ -73,9 +73,9 @@ interface SelectedLocationDao {
                 )
             }
         }
-        // Every type except PROVINCE, cancel included, ends by inserting location as given; with
+        // Every type except PROVINCE, cancel excluded, ends by inserting location as given; with
         // REPLACE this overwrites any row above sharing its primary key.
-        if (type != LOCATION_TYPE_PROVINCE)
+        if (!isCancelled && type != LOCATION_TYPE_PROVINCE)
             insert(location)
     }
 }
