@@ -1,6 +1,7 @@
 package com.lorvotro.data.entity.model.local
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import app.entity.AdBadge
 import com.lorvotro.data.entity.model.remote.ad.AdShopConsultant
 import com.lorvotro.domain.entity.addetails.LocationOnMapObject
@@ -11,6 +12,7 @@ import com.lorvotro.domain.entity.addetails.LocationOnMapObject
  */
 @Entity(tableName = "ads")
 data class AdEntity(
+    @PrimaryKey(autoGenerate = true)
     val adId: Long,
     val id: Long,
     val title: String,
