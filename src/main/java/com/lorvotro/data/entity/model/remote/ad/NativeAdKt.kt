@@ -15,4 +15,4 @@ import kotlin.ReplaceWith
  * Code using GenericNativeAd from this package gets dto.GenericNativeAd, with a deprecation
  * warning.
  */
-typealias GenericNativeAd = dto.GenericNativeAd
+typealias GenericNativeAd = com.lorvotro.core.common.data.db.dto.GenericNativeAd
