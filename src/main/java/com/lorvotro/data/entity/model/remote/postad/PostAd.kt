@@ -71,11 +71,6 @@ sealed class PostAd {
         override fun hashCode(): Int {
             var result = id.hashCode()
             result = 31 * result + (title?.hashCode() ?: 0)
-            result = 31 * result + (message?.hashCode() ?: 0)
-            result = 31 * result + (contactSupport?.hashCode() ?: 0)
-            result = 31 * result + action
-            result = 31 * result + (sellerSecureStatus ?: 0)
-            result = 31 * result + (modal?.hashCode() ?: 0)
             return result
         }
     }
