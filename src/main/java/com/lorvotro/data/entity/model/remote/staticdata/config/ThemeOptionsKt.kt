@@ -6,7 +6,7 @@ package com.lorvotro.data.entity.model.remote.staticdata.config
 @Deprecated(
     message = "This class is deprecated and will be removed in the future. Use com.lorvotro.core.common.data.dto.ThemeOptions instead.",
     ReplaceWith(
-        expression = "GalveLio",
+        expression = "ThemeOptions",
         "com.lorvotro.core.common.data.dto.ThemeOptions"
     )
 )
