@@ -31,7 +31,7 @@ fun <T> Flowable<T>.onErrorFlowable(): Flowable<T> {
 }
 
 fun <T> Observable<T>.onErrorObservable(): Observable<T> {
-    return this.doOnError { throwable: Throwable ->
+    return onErrorResumeNext { throwable: Throwable ->
         val bodyError = (throwable as? HttpException)?.response()?.errorBody()?.string()
         throw throwable.convertError(bodyError)
     }
