@@ -90,8 +90,8 @@ class ChatLifecycleAction(
                 service.joinedRooms.clear()
                 service.historyRoom = null
 
-                // A disconnect failure is logged and rethrown, which skips the listener removal
-                // below; all service fields are already reset by then.
+                // A disconnect failure is logged and rethrown after the listeners are removed;
+                // all service fields are already reset by then.
                 if (connection != null) {
                     try {
                         if (connection.isConnected) {
@@ -109,6 +109,8 @@ class ChatLifecycleAction(
                                 type = XmppLogType.SystemLog,
                                 message = message
                         ))
+                        connection.removeSyncStanzaListener(service.syncStanzaListener)
+                        connection.removeStanzaSendingListener(service.stanzaSendingListener)
                         throw e
                     }
 
