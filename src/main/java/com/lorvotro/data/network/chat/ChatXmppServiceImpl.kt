@@ -115,6 +115,7 @@ class ChatXmppServiceImpl @Inject constructor(
     override fun authenticated(connection: XMPPConnection?, resumed: Boolean) {
         Log.d("ChatXmppServiceImpl", "Authenticated")
         xmppLogSubject.onNext(XmppLog(type = XmppLogType.SystemLog, message = "Authenticated"))
+        connectionStatusSubject.onNext(ConnectionStatus.Connected)
     }
 
     private fun continueStartingAfterConnect() {
@@ -167,7 +168,7 @@ class ChatXmppServiceImpl @Inject constructor(
     }
 
     // Drops the messages from the one carrying the pending result id onwards, then publishes the rest.
-    fun flushPendingMessages() {
+    fun flushPendingMessages() = synchronized(pendingMessages) {
         // If no pending message carries pendingResultId, the index stays -1, nothing is removed
         // and the whole batch is published.
         val flushed =
@@ -202,7 +203,7 @@ class ChatXmppServiceImpl @Inject constructor(
                         status = MessageStatus.Seen
                     }
                 }
-                pendingMessages.add(this)
+                synchronized(pendingMessages) { pendingMessages.add(this) }
                 // This is a plain let, not ?.let, so it also runs when readState is null. The
                 // first opponent message then sets readState.
                 readState.let {
@@ -312,10 +313,9 @@ class ChatXmppServiceImpl @Inject constructor(
 
     // Returns false for seen receipts sent by the current user or older than the known read state.
     fun updateReadState(seen: MessageSeen): Boolean {
-        // supportUser.first is the chat user set in start(). This is a substring check on the
-        // sender.
+        // supportUser.first is the chat user set in start(); the sender is that user or its JID.
         supportUser?.first?.let {
-            if (seen.sender.contains(it)) return false
+            if (seen.sender == it || seen.sender.startsWith("$it@")) return false
         }
         val state = readState
         // A receipt for a different room replaces the state regardless of time. An equal time
@@ -513,6 +513,12 @@ class ChatXmppServiceImpl @Inject constructor(
             }
             .map { config ->
                 if (connectionConfig != config) {
+                    xmppConnection?.removeConnectionListener(this@ChatXmppServiceImpl)
+                    reconnectionManager?.removeReconnectionListener(this@ChatXmppServiceImpl)
+                    reconnectionManager?.disableAutomaticReconnection()
+                    xmppConnection?.removeSyncStanzaListener(notificationCallbackHandler)
+                    xmppConnection?.removeStanzaSendingListener(startCallbackHandler)
+                    xmppConnection?.disconnect()
                     connectionConfig = config
                     xmppConnection = XMPPTCPConnection(connectionConfig)
                     xmppConnection?.setPreferredResumptionTime(3)
@@ -548,7 +554,7 @@ class ChatXmppServiceImpl @Inject constructor(
         // The connection listener stays attached to the disconnected connection. Only the
         // reconnection listener is removed.
         xmppConnection?.disconnect()
-        pendingMessages.clear()
+        synchronized(pendingMessages) { pendingMessages.clear() }
         xmppConnection = null
         reconnectionManager?.removeReconnectionListener(this)
         reconnectionManager = null
@@ -593,7 +599,7 @@ class ChatXmppServiceImpl @Inject constructor(
         val state = readState
         if (state != null) {
             val status = MessageStatus.Seen
-            pendingMessages
+            synchronized(pendingMessages) { ArrayList(pendingMessages) }
                 .filter { it.owner == MessageOwner.Me }
                 .filter { it.roomId == state.roomId }
                 .filter { it.time <= state.lastSeenTime }

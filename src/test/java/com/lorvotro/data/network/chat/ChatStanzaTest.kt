@@ -105,4 +105,22 @@ class ChatStanzaTest {
         shared.edit().putString("X_TICKET", "ticket").commit()
         assertTrue(start() is ChatXmppServiceImpl.DisabledException)
     }
+
+    @Test
+    fun anArchivedReadMarkerOfAnOpponentWhoseIdStartsWithTheUsersMarksTheRoomSeen() {
+        val service = service()
+        service.supportUser = "u1" to "ticket"
+        fun marker(sender: String) = org.jivesoftware.smack.packet.Message().apply {
+            stanzaId = "r1"
+            addExtension(StandardExtensionElement.builder("result", "urn:xmpp:mam:2").addElement(
+                StandardExtensionElement.builder("forwarded", "urn:xmpp:forward:0").addElement(
+                    StandardExtensionElement.builder("message", "jabber:client").addAttribute("from", "room1;$sender")
+                        .addElement(StandardExtensionElement.builder("displayed", "urn:xmpp:chat-markers:0").addAttribute("id", "a9").build())
+                        .build()).build()).build())
+        }
+        StanzaRouter(service, 0).processStanza(marker("u1@im.chat.example"))
+        assertEquals(null, service.readState)
+        StanzaRouter(service, 0).processStanza(marker("u12@im.chat.example"))
+        assertEquals("room1", service.readState?.roomId)
+    }
 }
