@@ -83,7 +83,7 @@ class ChatMessageParser(
         startIndex = tempStart + STAMP.length
         tempEnd = xml.indexOf(QUOTE, startIndex)
         if (tempEnd == -1) return null
-        return dateFormat.parse(xml.subSequence(startIndex, tempEnd).toString()).time
+        return dateFormat.parse(xml.subSequence(startIndex, tempEnd).toString().replace(Regex("\\.\\d+"), "")).time
     }
 
     fun resolveSender(message: Message, forwarded: Boolean): String {

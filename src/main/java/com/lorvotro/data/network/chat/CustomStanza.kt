@@ -52,7 +52,7 @@ class CustomStanza(
 
         var timeStamp: Long? = null
         // Only the first delay element and a single-quoted stamp are read; the stamp must match
-        // dateFormat, so "...T10:00:00.5Z" throws ParseException.
+        // dateFormat once any fractional seconds are dropped, so "...T10:00:00.5Z" reads as whole seconds.
         var delayIdx = xml.indexOf("<delay", 0)
         if (delayIdx != -1) {
             var timeStampIdx = xml.indexOf(" stamp='", delayIdx)
@@ -60,7 +60,7 @@ class CustomStanza(
                 timeStampIdx += " stamp='".length
                 val timeStampEndIdx = xml.indexOf("\'", timeStampIdx)
                 if (timeStampEndIdx != -1) {
-                    timeStamp = dateFormat.parse(xml.subSequence(timeStampIdx, timeStampEndIdx).toString()).time
+                    timeStamp = dateFormat.parse(xml.subSequence(timeStampIdx, timeStampEndIdx).toString().replace(Regex("\\.\\d+"), "")).time
                 }
             }
         }
