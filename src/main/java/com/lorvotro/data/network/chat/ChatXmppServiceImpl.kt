@@ -338,7 +338,8 @@ class ChatXmppServiceImpl @Inject constructor(
             .flatMap {
                 // The batch is subscribed to before the request is sent, so a reply that comes at
                 // once is not missed.
-                pendingMessagesSubject.firstOrError().zipWith(Single.fromCallable {
+                pendingMessagesSubject.filter { batch -> batch.isEmpty() || batch.any { it.roomId == chat.roomId } }
+                    .firstOrError().zipWith(Single.fromCallable {
                     val stanza = stanzaMaker.createHistoryStanza(chat.roomId.orEmpty(), lastId)
                     // Set before sending, so flushPendingMessages can cut the batch at the message
                     // carrying this id.

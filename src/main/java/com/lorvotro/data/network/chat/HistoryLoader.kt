@@ -29,6 +29,7 @@ private class HistoryLoader(
             // The first history batch received for this room answers the request
             service.messageSubject
                 .hide()
+                .filter { batch -> batch.isEmpty() || batch.any { it.roomId == chat.roomId } }
                 .map(LoadedRoomMessagesFilter(chat))
                 .first(emptyList())
         } catch (e: Exception) {
