@@ -51,8 +51,9 @@ internal class SendMessageSender(
             }
             // UNCHANGED makes Smack keep the stanza's from attribute as the factory built it,
             // instead of rewriting it.
-            service.xmppConnection?.fromMode = XMPPConnection.FromMode.UNCHANGED
-            service.xmppConnection?.sendStanza(stanza)
+            val connection = service.xmppConnection ?: throw IllegalStateException("Connection does not exist.")
+            connection.fromMode = XMPPConnection.FromMode.UNCHANGED
+            connection.sendStanza(stanza)
 
             Log.d("ChatXmppServiceImpl", "Sent message [${message.text}] successfully.")
 
