@@ -41,7 +41,7 @@ class CategoryRepositoryImpl(
                 // flags [true, true, false, false] give position 2, so the result is B0, B1, Line,
                 // B2, B3.
                 it.forEachIndexed { index, rawBrands ->
-                    if (rawBrands.category.topCategory && !it[index + 1].category.topCategory) {
+                    if (rawBrands.category.topCategory && index + 1 < it.size && !it[index + 1].category.topCategory) {
                         lineBreakPosition = index + 1
                     }
                 }

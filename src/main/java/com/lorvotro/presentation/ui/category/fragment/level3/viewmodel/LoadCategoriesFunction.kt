@@ -13,7 +13,7 @@ class LoadCategoriesFunction(private val viewModel: CategoryLevel3ViewModel) :
         // the separator line goes after a top category that is followed by a non-top one
         var topIndex = 0
         categories.categories.forEachIndexed { index, category ->
-            if (category.topCategory && !categories.categories[index + 1].topCategory) {
+            if (category.topCategory && index + 1 < categories.categories.size && !categories.categories[index + 1].topCategory) {
                 topIndex = index + 1
             }
         }
