@@ -13,7 +13,7 @@ data class TagObject(
      */
     constructor(tag: String?) : this(
         title = tag?.split("|@")?.get(0) ?: "",
-        icon = tag?.split("|@")?.get(1),
-        color = tag?.split("|@")?.get(2)
+        icon = tag?.split("|@")?.getOrNull(1),
+        color = tag?.split("|@")?.getOrNull(2)
     )
 }
