@@ -16,4 +16,8 @@ class LineObject : DomainObject {
         return true
     }
 
+    override fun hashCode(): Int {
+        return javaClass.hashCode()
+    }
+
 }
