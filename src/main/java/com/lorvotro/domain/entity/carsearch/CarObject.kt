@@ -14,7 +14,7 @@ data class CarObject(
     val id: Long,
     val title: String,
     val level: Level,
-    val parent: WeakReference<CarObject>?,
+    @Transient val parent: WeakReference<CarObject>?,
     val queryKey: String?
 ) : DomainObject, Serializable {
     var brandIds: List<Long>? = null
