@@ -13,4 +13,6 @@ class LineObject : DomainObject {
         if (javaClass != other?.javaClass) return false
         return true
     }
+
+    override fun hashCode(): Int = javaClass.hashCode()
 }
