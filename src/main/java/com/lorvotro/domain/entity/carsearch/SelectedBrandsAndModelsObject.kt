@@ -54,11 +54,9 @@ data class SelectedBrandsAndModelsObject(
     }
 
     override fun hashCode(): Int {
-        var result = brands.hashCode()
-        result = 31 * result + models.hashCode()
+        var result = brands.size
+        result = 31 * result + models.mapValues { it.value.size }.hashCode()
         result = 31 * result + searchQuery.hashCode()
-        result = 31 * result + (firstBrandName?.hashCode() ?: 0)
-        result = 31 * result + (firstModelName?.hashCode() ?: 0)
         return result
     }
 
