@@ -337,6 +337,8 @@ data class FilterObject(
         if (locationId != other.locationId) return false
         if (locationIds != other.locationIds) return false
         if (locationType != other.locationType) return false
+        if (latitude != other.latitude) return false
+        if (longitude != other.longitude) return false
         if (sortOptionId != other.sortOptionId) return false
         if (attributes != other.attributes) return false
         if (withImage != other.withImage) return false
@@ -416,7 +418,7 @@ fun FilterObject.clone(): FilterObject {
     model.brandId = brandId
     model.brandIds.addAll(brandIds)
     model.modelIds.putAll(modelIds)
-    model.locationIds = locationIds
+    model.locationIds = locationIds.toMutableList()
     model.locationType = locationType
     model.latitude = latitude
     model.longitude = longitude
