@@ -15,8 +15,9 @@ sealed class GalveLio : DomainObject {
          */
         val isNull get() = ranges.isNullOrEmpty()
 
-        // Equality is decided by hash codes only.
-        override fun equals(other: Any?): Boolean = (other?.hashCode() ?: 0) == hashCode()
+        // Equality compares the price and the ranges.
+        override fun equals(other: Any?): Boolean =
+            other is Response && suggestedPrice == other.suggestedPrice && ranges == other.ranges
 
         override fun hashCode(): Int {
             return 31 * suggestedPrice + (ranges?.hashCode() ?: 0)
@@ -49,8 +50,11 @@ sealed class GalveLio : DomainObject {
                     || sendAttributeGroupNames?.contains(attribute.groupName) == true
         }
 
-        // Equality is decided by hash codes only.
-        override fun equals(other: Any?): Boolean = (other?.hashCode() ?: 0) == hashCode()
+        // Equality compares every field.
+        override fun equals(other: Any?): Boolean =
+            other is Config && onCategory == other.onCategory && onAttribute == other.onAttribute &&
+                    sendAttributeIds == other.sendAttributeIds &&
+                    sendAttributeGroupNames == other.sendAttributeGroupNames
 
         override fun hashCode(): Int {
             var result = onCategory
