@@ -14,8 +14,10 @@ data class PriceRangeObject(
      */
     var type = PriceRangeType.API
 
-    // Equality is decided by hash codes only.
-    override fun equals(other: Any?): Boolean = (other?.hashCode() ?: 0) == hashCode()
+    // Equality compares every field that hashCode uses.
+    override fun equals(other: Any?): Boolean = other is PriceRangeObject && color == other.color &&
+            from == other.from && to == other.to && icon == other.icon &&
+            label == other.label && type == other.type
 
     override fun hashCode(): Int {
         var result = color?.hashCode() ?: 0
