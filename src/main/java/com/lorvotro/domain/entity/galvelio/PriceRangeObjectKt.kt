@@ -14,7 +14,7 @@ fun PriceRangeObject.check(price: Long, includeFrom: Boolean) =
 
 @JvmOverloads
 fun List<PriceRangeObject>.distance(type: PriceRangeType? = null) =
-    filter(type).max() - min()
+    filter(type).max() - filter(type).min()
 
 /**
  * Takes the last range's to, so ranges are assumed sorted ascending; an empty list gives 0.
