@@ -39,7 +39,7 @@ data class ChatNotificationObject(
         readyRoomId ?: Gson().fromJson(
             additional,
             RoomInfo::class.java
-        ).roomJid?.split('/')?.first()
+        )?.roomJid?.split('/')?.first()
         ?: error("No room jid found in the payload [$additional]")
     }
 
