@@ -51,9 +51,9 @@ class PostAdDraftObject : DomainObject {
         hash = 31 * hash + (telephone?.hashCode() ?: 0)
         hash = 31 * hash + userType.hashCode()
         hash = 31 * hash + (districtName?.hashCode() ?: 0)
-        // List hashCode depends on element order.
-        hash = 31 * hash + images.hashCode()
-        hash = 31 * hash + attributes.hashCode()
+        // Lists contribute only their size, as equals compares them regardless of order.
+        hash = 31 * hash + images.size
+        hash = 31 * hash + attributes.size
         return hash
     }
 }
