@@ -153,6 +153,8 @@ data class SerpFilterObject(
         if (locationId != other.locationId) return false
         if (locationIds != other.locationIds) return false
         if (locationType != other.locationType) return false
+        if (latitude != other.latitude) return false
+        if (longitude != other.longitude) return false
         if (sortOptionId != other.sortOptionId) return false
         if (attributes != other.attributes) return false
         if (withImage != other.withImage) return false
@@ -586,7 +588,7 @@ fun SerpFilterObject.clone(): SerpFilterObject {
         // filter leaves the other's brands and models unchanged.
         it.brandIds.addAll(brandIds)
         it.modelIds.putAll(modelIds)
-        it.locationIds = locationIds
+        it.locationIds.addAll(locationIds)
         it.locationType = locationType
         it.latitude = latitude
         it.longitude = longitude
