@@ -13,6 +13,6 @@ public final class ZaldeFenTermsAndConditions implements DomainObject, Serializa
 
     @Override
     public boolean equals(Object obj) {
-        return true;
+        return obj instanceof ZaldeFenTermsAndConditions;
     }
 }
