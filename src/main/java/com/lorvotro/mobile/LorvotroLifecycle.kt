@@ -119,11 +119,13 @@ class LorvotroLifecycle(private val startChatUseCase:  InstanceProvider<StartCha
                 // Stopping waits 10000 ms. A start within that window disposes this timer, so a
                 // quick switch between activities keeps the socket open. The field is cleared once
                 // stopping completes, so a later dispose() has nothing left to cancel.
-                disposable = Completable.timer(10000, TimeUnit.MILLISECONDS)
+                val observer = EmptyCompletableObserver()
+                synchronized(this) { disposable = observer }
+                Completable.timer(10000, TimeUnit.MILLISECONDS)
                         .doOnComplete { Log.d(TAG, "App entered background.") }
                         .andThen(stopChatUseCase.get().execute(Unit))
-                        .doOnComplete { disposable = null }
-                        .subscribe() as EmptyCompletableObserver
+                        .doOnComplete { synchronized(this) { if (disposable === observer) disposable = null } }
+                        .subscribe(observer)
             }
 
         }
