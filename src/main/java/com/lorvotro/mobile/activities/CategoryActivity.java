@@ -188,9 +188,9 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
                 }
                 // For types 1 and 4 a category with brands ends selection and returns a full item
                 // built from the model.
-                if((type == 1 || type == 4) && !s.a(model.getBrands())) {
+                if((type == 1 || type == 4) && model != null && !s.a(model.getBrands())) {
                     this.finishWithResult(new CategoryItem(model), null);
-                } else if(model.getChildren() == null || model.getChildren()
+                } else if(model == null || model.getChildren() == null || model.getChildren()
                                                               .size() <= 0 || showAll && pos >=
                   2) {
                     this.finishWithResult(item, null);
@@ -361,6 +361,8 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
                     }
                     searchCategories(keyword, parentId, categoryId);
                 }
+            } else {
+                lastKeyword = null;
             }
         }
     }
@@ -402,6 +404,7 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
         if(viewHolder != null) {
             CategorySuggestionModel item = viewHolder.getBoundItem();
             new StringBuilder("item title: ").append(item.getTitle());
+            categoryStack.clear();
             // Pushed as root, child, leaf, so the stack size tells how many levels the suggestion
             // has.
             if(item.getLevel1Category() != null) {
