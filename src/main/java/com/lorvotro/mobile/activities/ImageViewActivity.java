@@ -81,6 +81,7 @@ public class ImageViewActivity extends AppCompatActivity implements Toolbar.OnMe
         child.setScaleX(-1);
       }
     }
+    menu.clear();
     getMenuInflater().inflate(R.menu.menu_dialog, menu);
     return super.onCreateOptionsMenu(menu);
   }
