@@ -59,7 +59,7 @@ public abstract class ListActivity extends ParentActivity implements Toolbar.OnM
         // Jumps to the top before the list is replaced, so the new content is shown from its
         // start.
         mList.scrollToPosition(0);
-        animateList(150, new ListAnimationListener(this, categories), true);
+        animateList(150, new ListAnimationListener(this, categories), !animate);
     }
 
     // With self set, the list is handed over directly instead of being animated

@@ -1,11 +1,12 @@
 package com.lorvotro.mobile.activities;
 
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.view.View;
 
 import java.util.List;
 
-/** Hands the new list to the screen once the list's slide has ended. */
+/** Hands the new list to the screen once the list's slide has ended, then slides the list back. */
 final class ListAnimationListener implements ViewPropertyAnimatorListener {
     private final ListActivity activity;
     private final List list;
@@ -26,6 +27,8 @@ final class ListAnimationListener implements ViewPropertyAnimatorListener {
     @Override
     public void onAnimationEnd(View view) {
         activity.setCategoryList(list);
+        // The view keeps its animator's listener, so it is cleared before the slide back.
+        ViewCompat.animate(view).setListener(null).translationX(0).setDuration(activity.mDuration).start();
     }
 
     @Override
