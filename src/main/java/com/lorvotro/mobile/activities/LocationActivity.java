@@ -83,6 +83,7 @@ public class LocationActivity extends ListActivity implements CategoryClickListe
 
     private static final Logger logger = LoggerFactory.getLogger(LocationActivity.class);
 
+    @Inject
     ApiService apiService;
     @Inject
     AnalyticsTracker screenTracker;
@@ -149,7 +150,7 @@ public class LocationActivity extends ListActivity implements CategoryClickListe
         intent.putExtra("SHOW_ALL", showAllLocation);
         intent.putExtra("CONTINUOUS", true);
         intent.putExtra("TYPE", locationType);
-        intent.putExtra("IS_LOCATION_DETECTION_ENABLED", true);
+        intent.putExtra("IS_LOCATION_DETECTION_ENABLED", isEnableDetectLocation);
         intent.putExtra("IS_FROM_FILTER", isFromFilter);
         intent.putExtra("IS_FROM_SERP", isFromSerp);
         return intent;
