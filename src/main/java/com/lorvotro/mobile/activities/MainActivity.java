@@ -470,7 +470,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
                         url = new URL(deepLinkUri);
                         regionId = Integer.valueOf(getQueryParam(url, "region"));
                         categoryId = Integer.valueOf(getQueryParam(url, "category"));
-                    } catch (final MalformedURLException e) {
+                    } catch (final MalformedURLException | NumberFormatException e) {
                     }
 
                 }
@@ -531,7 +531,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
 
     @Override
     public final Menu inflateToolbarMenu(int menuRes) {
-        mToolbar.inflateMenu(R.menu.menu_profile_fragment);
+        mToolbar.inflateMenu(menuRes);
         return mToolbar.getMenu();
     }
 
@@ -647,7 +647,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
     }
 
     final void closeDrawer() {
-        drawer.openDrawer();
+        drawer.closeDrawer();
     }
 
     public final void setSearchText(String text) {
@@ -1184,13 +1184,14 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
         String query = url.getQuery();
         if (query == null)
             return null;
-        // Splitting on both '&' and '=' gives keys at even indexes and values at odd ones, e.g.
-        // "region=8&category=43" becomes [region, 8, category, 43]. This relies on every key
-        // having an "=value"; a missing parameter returns null.
-        pairs = query.split("[&=]");
-        for (int i = 0; i < pairs.length; i = i + 2) {
-            if (pairs[i].equals(param)) {
-                return pairs[i + 1];
+        // Splitting on '&' gives one "key=value" pair per entry, e.g. "region=8&category=43"
+        // becomes [region=8, category=43]. A missing parameter or a key without "=value"
+        // returns null.
+        pairs = query.split("&");
+        for (int i = 0; i < pairs.length; i++) {
+            String[] keyValue = pairs[i].split("=", 2);
+            if (keyValue[0].equals(param)) {
+                return keyValue.length > 1 ? keyValue[1] : null;
             }
         }
         return null;
