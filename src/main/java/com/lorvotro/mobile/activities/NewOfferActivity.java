@@ -228,6 +228,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 
 		flipToolbarForRtl(mToolbar);
 
+		menu.clear();
 		getMenuInflater().inflate(R.menu.menu_new_offer, menu);
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -345,12 +346,10 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 		} else {
 			offerFragment = NewOfferFragment.newInstance(offerId, flowName);
 			getSupportFragmentManager().beginTransaction().replace(R.id.container, offerFragment, "newofferfragment").commit();
-			submitDisposable.add(offerFragment.getPriceSubject()
-					.filter(NewOfferActivity::isSubmitClick)
-					.subscribe(this::onSubmitAction, NewOfferActivity::logSubmitError));
-
-
 		}
+		submitDisposable.add(offerFragment.getPriceSubject()
+				.filter(NewOfferActivity::isSubmitClick)
+				.subscribe(this::onSubmitAction, NewOfferActivity::logSubmitError));
 
 		Lorvotro.init(AppSession.getInstance());
 	}
@@ -624,6 +623,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 		super.onDestroy();
 
 		submitDisposable.dispose();
+		this.disposables.clear();
 
 		awaitingLogin = false;
 	}
@@ -631,7 +631,6 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 	@Override
 	protected void onStop() {
 		super.onStop();
-		this.disposables.clear();
 	}
 
 	private void logSubmitEvent(String action, String label) {
