@@ -155,11 +155,14 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
         // below still run.
         if (savedInstanceState != null) {
             com.facebook.common.c.f.a(savedInstanceState, this);
+            totalCount = savedInstanceState.getLong("TOTAL_COUNT", 1);
+            filterType = savedInstanceState.getString("OFFER_FILTER_TYPE", "");
+            apiBuilder = AllOffersApiBuilder.fromUrl(apiUrl);
         } else {
-            final Bundle extras = getIntent().getExtras();
-            // Without extras there is nothing to show, and the return keeps later code from
-            // reading missing values.
-            if (extras == null) {
+            final Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+            // Without extras or a link there is nothing to show, and the return keeps later code
+            // from reading missing values.
+            if (getIntent().getExtras() == null && getIntent().getData() == null) {
                 finish();
                 return;
             }
@@ -177,7 +180,7 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
             offerId = extras.getInt("OFFER_ID");
             initialPosition = offerPosition;
             // -1 means the screen was not opened from a notification.
-            notifId = getIntent().getExtras().getInt("notif_id", -1);
+            notifId = extras.getInt("notif_id", -1);
             filterType = extras.getString("OFFER_FILTER_TYPE", "");
             if (notifId != -1) {
                 new NotificationRecord(notifId).markAsSeen();
@@ -334,7 +337,7 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
                         viewType = 4;
                         selectedOfferId = id;
                         setupPager(0);
-                    } catch (final NumberFormatException e) {
+                    } catch (final NumberFormatException | StringIndexOutOfBoundsException e) {
                         openInBrowser(url);
                     }
                 } else {
@@ -419,6 +422,8 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
     public void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
         com.facebook.common.c.f.a(this, outState);
+        outState.putLong("TOTAL_COUNT", totalCount);
+        outState.putString("OFFER_FILTER_TYPE", filterType);
     }
 
     private void setFavoriteIcon(final boolean favorite) {
@@ -494,15 +499,19 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        disposables.dispose();
     }
 
     /**
      * Appends the fetched page and takes the new totalCount, which ends prefetching once reached.
-     * dataJson is rebuilt so it holds every page loaded so far. listings must be non-null, as it
-     * is only filled for view type 0.
+     * dataJson is rebuilt so it holds every page loaded so far. The event is ignored while
+     * listings is null, as it is only filled for view type 0.
      */
     @Subscribe
     public void onEvent(final OfferNewItem response) {
+        if (listings == null) {
+            return;
+        }
         listings.addAll(response.getListings());
         totalCount = response.getTotalCount();
         pageAdapter.setListings(listings, 0);
