@@ -32,10 +32,11 @@ public class RedirectActivity extends AppCompatActivity {
 
         intent.setData(data);
         startActivity(intent);
-        finish();
       }
     } catch (Exception e) {
       logger.error(e.getMessage());
+    } finally {
+      finish();
     }
   }
 
