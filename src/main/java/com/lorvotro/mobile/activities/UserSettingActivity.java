@@ -54,6 +54,7 @@ public class UserSettingActivity extends ParentActivity implements Toolbar.OnMen
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         setupToolbar(this.mToolbar);
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_account, menu);
         return super.onCreateOptionsMenu(menu);
     }
