@@ -126,8 +126,8 @@ public class BumpListFragment extends MvpFragment implements BumpListView, BackP
 
     @Override
     public final void showBumps(List<BumpItem> items) {
-        // Only the first call builds the adapter. Later calls are ignored, even when they bring
-        // new items.
+        // Only the first call builds the adapter. Later calls ignore new items and only attach the
+        // existing adapter to a recreated RecyclerView.
         if (adapter == null) {
             List<BumpListRow> rows = new ArrayList<>();
             // The header row goes first so it sits at position 0, which the adapter binds as the
@@ -138,6 +138,8 @@ public class BumpListFragment extends MvpFragment implements BumpListView, BackP
                 rows.add(new BumpListRow(item));
             }
             adapter = new BumpListAdapter(getContext(), rows, (BumpListPresenter) presenter);
+        }
+        if (mRecyclerViewBumps.getAdapter() != adapter) {
             mRecyclerViewBumps.setAdapter(adapter);
         }
     }
