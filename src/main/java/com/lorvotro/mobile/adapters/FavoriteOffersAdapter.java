@@ -121,12 +121,14 @@ public final class FavoriteOffersAdapter
             // Shows the last two locations joined by the localized comma and a space, then " / "
             // and the date. For example, ["A", "B", "C"] with date "D" gives "B, C / D".
             vh.mDate.setText(TextUtils.join(vh.mDate.getContext().getString(R.string.comma) + " ",
-                    takeLastTwo(model.getLocations()))
+                    takeLastTwo(model.getLocations() != null ? model.getLocations() : new String[0]))
                     + " / " + model.getLastModifiedDate());
 
             if (!TextUtils.isEmpty(model.getShopLogoUrl())) {
                 vh.mShopLogoLayout.setVisibility(View.VISIBLE);
                 vh.mShopLogo.setImageURI(model.getShopLogoUrl());
+            } else {
+                vh.mShopLogoLayout.setVisibility(View.GONE);
             }
 
             Uri uri = Uri.parse(model.getThumbImageURL());
