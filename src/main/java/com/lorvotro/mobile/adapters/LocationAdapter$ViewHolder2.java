@@ -138,11 +138,15 @@ public class LocationAdapter$ViewHolder2
                     parentAdapter.listener.onItemClick(getLayoutPosition());
                 }
             } else {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 mCheckBox.toggle();
 
                 // Writes the new state into the adapter's item, so rebinding this row restores the
                 // checkbox.
-                parentAdapter.items.get(getAdapterPosition()).setChecked(mCheckBox.isChecked());
+                parentAdapter.items.get(position).setChecked(mCheckBox.isChecked());
 
                 if (parentAdapter.listener != null) {
                     parentAdapter.listener.onItemClick(getLayoutPosition());
