@@ -28,6 +28,7 @@ public final class NewImageAdapter extends RecyclerView.Adapter<NewImageAdapter$
     private Context context;
     private int limit;
     private int columns;
+    private float cardElevation;
 
     public NewImageAdapter(Context context, ArrayList<NewOfferImageItem> objects, ImageListener listener, int limit, int columns) {
         this.items = objects;
@@ -91,7 +92,7 @@ public final class NewImageAdapter extends RecyclerView.Adapter<NewImageAdapter$
     @Override
     public int getItemCount() {
         // fill up whole rows while more images can be added, at most 8 slots
-        int itemCount = (items.size() < limit ? items.size() / columns + 1 : items.size()) * columns;
+        int itemCount = items.size() < limit ? (items.size() / columns + 1) * columns : items.size();
         return itemCount > 8 ? 8 : itemCount;
     }
 
@@ -116,6 +117,9 @@ public final class NewImageAdapter extends RecyclerView.Adapter<NewImageAdapter$
         } else {
             NewOfferImageItem item = items.get(position);
             Uri uri;
+            if (Build.VERSION.SDK_INT >= 11) {
+                holder.mImageCard.setCardElevation(cardElevation);
+            }
             // Each image starts as uploading, with the progress bar shown. setIconState hides the
             // bar. Error is checked last, so it wins if both flags are set.
             holder.mIcon.setImageLevel(3);
@@ -146,7 +150,9 @@ public final class NewImageAdapter extends RecyclerView.Adapter<NewImageAdapter$
     public NewImageAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_new_image, parent, false);
-        return new NewImageAdapter$ViewHolder(this, itemLayoutView);
+        NewImageAdapter$ViewHolder holder = new NewImageAdapter$ViewHolder(this, itemLayoutView);
+        cardElevation = holder.mImageCard.getCardElevation();
+        return holder;
     }
 
     /**
