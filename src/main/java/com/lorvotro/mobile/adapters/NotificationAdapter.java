@@ -60,6 +60,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
                 holder.tvButton.setVisibility(View.GONE);
                 holder.notificationLayout.setOnClickListener(null);
             }
+        } else {
+            holder.tvButton.setVisibility(View.GONE);
+            holder.notificationLayout.setOnClickListener(null);
         }
     }
 
