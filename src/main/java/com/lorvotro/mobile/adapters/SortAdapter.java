@@ -79,7 +79,8 @@ public class SortAdapter extends RecyclerView.Adapter {
 
         // Rows are recycled, so every row is explicitly checked or unchecked. Only the row
         // matching the selection is checked.
-        if (option.getSortOptionId().longValue() == viewHolder.adapter.selectedOption.getSortOptionId().intValue()) {
+        if (viewHolder.adapter.selectedOption != null
+                && option.getSortOptionId().longValue() == viewHolder.adapter.selectedOption.getSortOptionId().intValue()) {
             viewHolder.radioButton.setChecked(true);
             viewHolder.txtTitle.setTextColor(viewHolder.itemView.getContext().getResources().getColor(R.color.b500));
         } else {
