@@ -58,7 +58,7 @@ public abstract class UserOffersAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public final void setLoadMorePending(boolean pending) {
-        this.loadMorePending = true;
+        this.loadMorePending = pending;
     }
 
     @Override
