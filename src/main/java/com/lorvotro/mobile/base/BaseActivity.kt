@@ -33,7 +33,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
     protected fun setupToolbar(toolbar: Toolbar,
                                showBackButton: Boolean) {
         setSupportActionBar(toolbar)
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(showBackButton)
         // The toolbar's arrow goes through onBackPressed, not through onSupportNavigateUp.
         toolbar.setNavigationOnClickListener(ActivityBackClickListener(this))
     }
