@@ -1,12 +1,22 @@
 package com.lorvotro.mobile.components;
 
+import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 public class CustomViewPager extends ViewPager {
 
 	protected CustomViewPager() {
 		super(null);
+	}
+
+	public CustomViewPager(Context context) {
+		super(context);
+	}
+
+	public CustomViewPager(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	@Override
