@@ -99,8 +99,8 @@ public class FloatEditText extends LinearLayout implements TextWatcher {
 	private void onEditFocusChanged(View v, boolean hasFocus) {
 		// For phone and datetime input, the cursor moves to the end on focus. It is posted so it
 		// runs after the current focus handling.
-		if (hasFocus && (editText.getInputType() == InputType.TYPE_CLASS_PHONE ||
-						editText.getInputType() == InputType.TYPE_CLASS_DATETIME)) {
+		if (hasFocus && ((editText.getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_PHONE ||
+						(editText.getInputType() & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_DATETIME)) {
 			editText.post(this::moveCursorToEnd);
 		}
 	}
@@ -265,7 +265,7 @@ public class FloatEditText extends LinearLayout implements TextWatcher {
 	private void applyInputMode(int inputMode) {
 		switch (inputMode) {
 			case 1:
-				editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 				break;
 			case 2:
 				editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
