@@ -27,6 +27,11 @@ public class FooterFrameLayoutBehaviour extends CoordinatorLayout.Behavior<Foote
     }
 
     @Override
+    public boolean layoutDependsOn(CoordinatorLayout parent, FooterFrameLayout child, View dependency) {
+        return dependency instanceof Snackbar.SnackbarLayout;
+    }
+
+    @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, FooterFrameLayout child, View dependency) {
         if (dependency instanceof Snackbar.SnackbarLayout) {
             // Lifts the footer above the Snackbar as it slides in. With a Snackbar 120 px tall at
@@ -89,6 +94,7 @@ public class FooterFrameLayoutBehaviour extends CoordinatorLayout.Behavior<Foote
                     })
                     .start();
         } else if (dyConsumed < 0) {
+            animating = false;
             ViewCompat.animate(child)
                     .translationY(0)
                     .alpha(1)
