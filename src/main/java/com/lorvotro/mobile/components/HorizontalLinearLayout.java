@@ -37,10 +37,10 @@ public class HorizontalLinearLayout extends LinearLayout {
 			int gravity;
 
 			if (views.size() % 2 == 0) {
-				setWeightSum(10);
+				mLinearLayout.setWeightSum(10);
 				gravity = 5;
 			} else {
-				setWeightSum(9);
+				mLinearLayout.setWeightSum(9);
 				gravity = 3;
 			}
 
