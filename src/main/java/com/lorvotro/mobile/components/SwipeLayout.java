@@ -24,6 +24,7 @@ public class SwipeLayout extends SwipeRefreshLayout {
 
     public SwipeLayout(Context context) {
         super(context);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public SwipeLayout(Context context, AttributeSet attrs) {
@@ -97,10 +98,10 @@ public class SwipeLayout extends SwipeRefreshLayout {
             } else {
                 return true;
             }
-        } else if (ev.getAction() == MotionEvent.ACTION_POINTER_DOWN && super.onInterceptTouchEvent(ev)) {
+        } else if (MotionEventCompat.getActionMasked(ev) == MotionEvent.ACTION_POINTER_DOWN && super.onInterceptTouchEvent(ev)) {
             activePointerId = MotionEventCompat.getPointerId(ev, MotionEventCompat.getActionIndex(ev));
             return false;
-        } else if (ev.getAction() == MotionEvent.ACTION_POINTER_UP && super.onInterceptTouchEvent(ev)) {
+        } else if (MotionEventCompat.getActionMasked(ev) == MotionEvent.ACTION_POINTER_UP && super.onInterceptTouchEvent(ev)) {
             final int newPointerIndex = MotionEventCompat.getActionIndex(ev);
             final int newPointerId = MotionEventCompat.getPointerId(ev, newPointerIndex);
             if (newPointerId == activePointerId) {
@@ -118,6 +119,7 @@ public class SwipeLayout extends SwipeRefreshLayout {
             // The down X is recorded only when super did not intercept the down.
             final MotionEvent copyEvt = MotionEvent.obtain(ev);
             mDownX = copyEvt.getX();
+            copyEvt.recycle();
         }
         else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             // Example: with a slop of 16px and a down at x=100, a move to x=120 (a 20px
