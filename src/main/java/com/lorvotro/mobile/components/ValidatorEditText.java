@@ -185,6 +185,7 @@ public class ValidatorEditText extends LinearLayout implements TextWatcher, View
             } else {
                 editText.setText("");
             }
+            return;
         }
 
         if (text.length() == 0) {
@@ -226,7 +227,7 @@ public class ValidatorEditText extends LinearLayout implements TextWatcher, View
     }
 
     public final void setAllowLeadingZero(boolean allow) {
-        allowLeadingZero = true;
+        allowLeadingZero = allow;
     }
 
     public final void setChangeListener(TextChangeListener changeListener) {
