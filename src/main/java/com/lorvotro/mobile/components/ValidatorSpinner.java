@@ -140,7 +140,7 @@ public class ValidatorSpinner extends LinearLayout implements TextWatcher, View.
     }
 
     public final void lockSelection(boolean lock) {
-        selectionLocked = true;
+        selectionLocked = lock;
     }
 
     public final boolean isSelectionLocked() {
