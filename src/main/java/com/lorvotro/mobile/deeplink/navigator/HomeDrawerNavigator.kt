@@ -15,14 +15,14 @@ class HomeDrawerNavigator : BaseNavigator {
         this.drawerItem = drawerItem
     }
 
-    // The given drawer item is not used; this form always selects item 5.
+    // The given drawer item is selected after the successor is set.
     constructor(drawerItem: Int, successor: BaseNavigator) : super(successor) {
-        this.drawerItem = 5
+        this.drawerItem = drawerItem
     }
 
     constructor(source: Parcel) : super(source) {
         // This is read after the successor, matching writeToParcel. The unparcelled value is
-        // whatever was stored, including the fixed 5.
+        // whatever was stored.
         drawerItem = source.readInt()
     }
 
