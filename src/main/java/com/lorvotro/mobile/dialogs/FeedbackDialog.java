@@ -180,12 +180,14 @@ public class FeedbackDialog extends ParentDialog implements FeedbackView {
             mSubject.showError(getString(R.string.force_title));
             success = false;
         } else {
-            if (!PhoneValidator.isValid(mPhoneNumber.getText())) {
-                mPhoneNumber.showError(getString(R.string.phone_number_invalid));
-                success = false;
-            } else {
-                mSubject.showError(null);
-            }
+            mSubject.showError(null);
+        }
+
+        if (!PhoneValidator.isValid(mPhoneNumber.getText())) {
+            mPhoneNumber.showError(getString(R.string.phone_number_invalid));
+            success = false;
+        } else {
+            mPhoneNumber.showError(null);
         }
 
         // The loading state is entered as soon as the request is subscribed. Submit cannot start a
