@@ -47,7 +47,7 @@ public class FromToDialog extends ParentDialog {
 
     public static FromToDialog newInstance(final FromToListener fromToListener,
                                            final ValidatorSpinner validatorSpinner, final boolean groupDigits) {
-        return newInstance(fromToListener, validatorSpinner, false, null);
+        return newInstance(fromToListener, validatorSpinner, groupDigits, null);
 
     }
 
