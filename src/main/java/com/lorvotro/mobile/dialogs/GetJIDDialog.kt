@@ -25,7 +25,7 @@ import javax.inject.Inject
  * Dialog that fetches the user's JID, shows a retry panel on failure and reports the result
  * through listenerRef.
  */
-class GetJIDDialog @SuppressLint("ValidFragment") private constructor() : DialogFragment() {
+class GetJIDDialog @SuppressLint("ValidFragment") constructor() : DialogFragment() {
 
     @Inject
     internal lateinit var api: ApiService
