@@ -32,8 +32,8 @@ open class ParentDialog : DialogFragment(), Toolbar.OnMenuItemClickListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // On re-creation from saved state, the key and toolbar listeners are not set again here.
-        if (savedInstanceState == null) {
+        // The key and toolbar listeners are set on every creation, including from saved state.
+        run {
             // Back key released: cancel the dialog and consume the event
             dialog.setOnKeyListener({ _, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && !event.isCanceled) {
