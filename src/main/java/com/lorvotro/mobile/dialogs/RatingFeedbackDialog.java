@@ -121,7 +121,7 @@ public class RatingFeedbackDialog extends ParentDialog implements View.OnClickLi
 
         // A verified, non-empty stored number hides the phone row. hasSavedPhone then also skips
         // phone validation on submit, and the stored number is sent instead of the typed one.
-        hasSavedPhone = UserSession.isPhoneVerified();
+        hasSavedPhone = UserSession.isPhoneVerified() && !UserSession.getPhoneNumber().contentEquals("");
         if (!hasSavedPhone || UserSession.getPhoneNumber().contentEquals("")) {
             mPhoneNumber.setVisibility(View.VISIBLE);
         } else {
@@ -181,6 +181,8 @@ public class RatingFeedbackDialog extends ParentDialog implements View.OnClickLi
             if (!hasSavedPhone && !PhoneValidator.isValid(mPhoneNumber.getText())) {
                 isValid = false;
                 mPhoneNumber.showError(getString(R.string.phone_number_invalid));
+            } else {
+                mPhoneNumber.showError(null);
             }
 
             if (!isValid) {
@@ -226,7 +228,6 @@ public class RatingFeedbackDialog extends ParentDialog implements View.OnClickLi
         s.b(getContext(), message);
 
         resetSubmitButton();
-        submitButton.setEnabled(false);
     }
 
     /**
