@@ -113,10 +113,10 @@ public class ReportDialog extends ParentDialog implements CompoundButton.OnCheck
             mMobile.setText(phone);
         }
 
-        // First creation fetches the complaint types. On recreation the checkboxes are rebuilt
-        // from the types this instance already holds, if any, with the checked state taken from
+        // Without stored types this instance fetches them. Otherwise the checkboxes are rebuilt
+        // from the types this instance already holds, with the checked state taken from
         // selectedIssues.
-        if (savedInstanceState == null) {
+        if (complaintTypes == null) {
             presenter.loadComplaintTypes();
         } else {
             addComplaintOptions();
@@ -184,6 +184,9 @@ public class ReportDialog extends ParentDialog implements CompoundButton.OnCheck
         if (complaintTypes == null) {
             return;
         }
+        // A second load (one still running when the view was recreated) replaces the rows, so no
+        // type shows twice.
+        mOptions.removeAllViews();
         for (ComplaintType complaintType : complaintTypes) {
             // Inflated without a parent, hence the suppressed lint warning. The checkbox id is set
             // to the complaint type id so onCheckedChanged can map it back.
