@@ -54,7 +54,7 @@ public class SupportDialog extends ParentDialog {
 
     public static SupportDialog newInstance(FeedbackSource args) {
         SupportDialog dialog = new SupportDialog();
-        dialog.args = null;
+        dialog.args = args;
         return dialog;
     }
 
