@@ -8,4 +8,8 @@ public class RefreshOfferListEvent {
     public RefreshOfferListEvent(boolean refresh) {
         this.refresh = refresh;
     }
+
+    public boolean isRefresh() {
+        return refresh;
+    }
 }
