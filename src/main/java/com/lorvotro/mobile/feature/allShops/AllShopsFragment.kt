@@ -61,12 +61,7 @@ class AllShopsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, P
 
     // Paginate calls onLoadMore once the list scrolls within 3 items of its end, and appends a
     // loading row while isLoading is true.
-    private val paginate: Paginate by lazy {
-        Paginate.with(fragmentAllShopsRvShops, this)
-                .setLoadingTriggerThreshold(3)
-                .addLoadingListItem(true)
-                .build()
-    }
+    private lateinit var paginate: Paginate
 
     private val adapter: AllShopsAdapter by lazy {
         // Click subscriptions go into presenterDisposables, so onDestroyView drops them along with
@@ -113,6 +108,10 @@ class AllShopsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, P
         // This blocks loadNextPage until onRefresh resets the flag, so no page is fetched before a
         // filter arrives.
         isLoading = true
+        paginate = Paginate.with(fragmentAllShopsRvShops, this)
+                .setLoadingTriggerThreshold(3)
+                .addLoadingListItem(true)
+                .build()
         paginate.setHasMoreDataToLoad(false)
     }
 
@@ -142,6 +141,8 @@ class AllShopsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, P
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Each view gets its own Paginate in onActivityCreated; this one lets go of the old list.
+        paginate.unbind()
         presenterDisposables.clear()
         mPresenter.detachView()
     }
@@ -185,9 +186,9 @@ class AllShopsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, P
     }
 
     override fun showShops(info: ShopsInfo) {
-        // A nextPage of 0, or one equal to lastPage, makes hasLoadedAllItems true and stops
+        // A nextPage of 0, or a page equal to lastPage, makes hasLoadedAllItems true and stops
         // onLoadMore.
-        if (info.nextPage == info.lastPage || info.nextPage == 0)
+        if (info.page == info.lastPage || info.nextPage == 0)
             allLoaded = true
         adapter.addShops(info.shops, info.page == info.lastPage)
     }
