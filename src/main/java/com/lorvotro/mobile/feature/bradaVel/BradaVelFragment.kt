@@ -129,13 +129,13 @@ class BradaVelFragment : BaseFragment(), CouponCodeDialogListener,
                                     setButtonsVisible(true)
                                 }
                             }
-                            // After each item event only the item in that event keeps its selected
-                            // flag, and every other feature row is unflagged. totalPrice and
+                            // After each item event only the item in that event has its selected
+                            // flag updated, and every other feature row keeps its own. totalPrice and
                             // selectedItemIds are changed only when the item has a price.
                             adapter.items.forEach { item ->
                                 (item as? ZaldeFenItemData)?.let { data ->
-                                    data.model.isSelected =
-                                            (data.model.id == it.data.model.id) && it.isSelected
+                                    if (data.model.id == it.data.model.id)
+                                        data.model.isSelected = it.isSelected
                                 }
                             }
                         }
@@ -530,7 +530,7 @@ class BradaVelFragment : BaseFragment(), CouponCodeDialogListener,
             }
             trackEvent("ListingLimitApplied", "")
         } catch (e: Exception) {
-            Log.d("analyticsException", e.message!!)
+            Log.d("analyticsException", e.toString())
         }
     }
 
