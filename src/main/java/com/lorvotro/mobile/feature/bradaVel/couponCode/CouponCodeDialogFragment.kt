@@ -89,6 +89,8 @@ class CouponCodeDialogFragment : DialogFragment(), BradaVelView {
                 fragment.activity?.let {
                     fragment.requireView().findViewById<TextView>(R.id.couponCodeApplyTextView)!!.setTextColor(it.resources.getColor(R.color.b500))
                     fragment.requireView().findViewById<TextView>(R.id.couponCodeApplyTextView)!!.isEnabled = true
+                    fragment.requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView)!!.setTextColor(it.resources.getColor(R.color.n400))
+                    fragment.requireView().findViewById<TextView>(R.id.couponCodeSubmitTextView)!!.isEnabled = false
                     fragment.requireView().findViewById<FloatEditText>(R.id.couponCodeEditText)!!.setHintEnabled(false)
                 }
             } else {
