@@ -2,6 +2,7 @@ package com.lorvotro.mobile.feature.category.tier
 
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import com.lorvotro.mobile.common.extensions.switchMap
@@ -19,6 +20,8 @@ class TierViewModel(private val categoryDao: CategoryDao,
      * Holds (categoryId, tierLevel); only tierLevel is used in the query.
      */
     private val queryState = MutableLiveData<Pair<Long, Int>>()
+
+    private var stateSubscription: Disposable? = null
 
     /**
      * Each new query replaces the previous LiveResultAction through switchMap.
@@ -40,7 +43,9 @@ class TierViewModel(private val categoryDao: CategoryDao,
                             }
                         }
                     }.apply {
-                        // The state subscription is disposed together with the view model.
+                        // The state subscription is disposed on the next query or together with the view model.
+                        stateSubscription?.dispose()
+                        stateSubscription = this
                         addDisposable(this)
                     }
         }
