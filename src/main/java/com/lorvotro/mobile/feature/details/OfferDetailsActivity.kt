@@ -203,6 +203,7 @@ class OfferDetailsActivity : AppCompatActivity(), ComponentHost, OfferDetailsVie
         appService!!.release()
         appService = null
         component = null
+        velocityTracker.recycle()
         super.onDestroy()
     }
 
@@ -277,7 +278,7 @@ class OfferDetailsActivity : AppCompatActivity(), ComponentHost, OfferDetailsVie
     override fun addItems(items: List<BaseRecyclerData>) {
         val size = adapter.itemCount
         adapter.addAll(items)
-        adapter.notifyItemRangeInserted(size, adapter.itemCount)
+        adapter.notifyItemRangeInserted(size, items.size)
 
     }
 
@@ -363,9 +364,9 @@ class OfferDetailsActivity : AppCompatActivity(), ComponentHost, OfferDetailsVie
             val fromIndex = layoutManager.findFirstVisibleItemPosition()
             // This is the distance between the first and last visible positions. For example,
             // positions 2 to 4 give 2, and 3 items starting at 2 are refreshed. When a single page
-            // is visible the distance is 0 and nothing is refreshed.
+            // is visible the distance is 0 and that page alone is refreshed.
             val itemCount = layoutManager.findLastVisibleItemPosition() - fromIndex
-            if (itemCount > 0) {
+            if (fromIndex != RecyclerView.NO_POSITION && itemCount >= 0) {
                 adapter.notifyItemRangeChanged(fromIndex, itemCount + 1)
             }
         }
