@@ -137,11 +137,10 @@ class CertificateRequestActivity : BaseActivity(), CertificateRequestView {
         // 10 matches the request code used when starting LoginRegisterActivity. If the user
         // returns without logging in, nothing happens.
         if (requestCode == 10 && UserSession.isLoggedIn()) {
-            Analytics.logEvent("OfferView", "RequestInspection", "PaymentWithLogin")
-            intent?.extras?.also {
-                // Reads listingId from the intent extras rather than the field, so it is 0 when
-                // the extra is absent.
-                mPresenter.requestCertificate(it.getLong("listingId"))
+            // Skips the request while listingId still holds the -1 sentinel.
+            if (listingId != -1L) {
+                Analytics.logEvent("OfferView", "RequestInspection", "PaymentWithLogin")
+                mPresenter.requestCertificate(listingId)
             }
         }
     }
