@@ -42,22 +42,22 @@ class OfferDetailsData private constructor(val listingId: Long,
                                            _isVisible: Boolean = false,
                                            var priceTag: OfferDetailsPriceTagModel? = null) : Parcelable, BaseRecyclerData {
 
-    // Setting any value raises the flag; it is never cleared by the setter.
+    // Setting a value stores it as given.
     var _isHidden: Boolean = _isHidden
         set(value) {
-            field = true
+            field = value
         }
 
-    // Setting any value raises the flag; it is never cleared by the setter.
+    // Setting a value stores it as given.
     var _isDeleted: Boolean = _isDeleted
         set(value) {
-            field = true
+            field = value
         }
 
-    // Setting any value raises the flag; it is never cleared by the setter.
+    // Setting a value stores it as given.
     var _isVisible: Boolean = _isVisible
         set(value) {
-            field = true
+            field = value
         }
 
     override val span: Int
@@ -115,7 +115,7 @@ class OfferDetailsData private constructor(val listingId: Long,
         dest.writeInt((if (isFeatured) 1 else 0))
         dest.writeInt((if (isNegotiable) 1 else 0))
         dest.writeString(subtitle)
-        dest.writeTypedList(items)
+        dest.writeList(items)
         dest.writeInt((if (isSponsored) 1 else 0))
         dest.writeInt((if (isVerified) 1 else 0))
         dest.writeInt((if (_isHidden) 1 else 0))
