@@ -135,6 +135,8 @@ class OfferDetailsDescriptionViewHolder(mView: View) : BaseRecyclerViewHolder<Ba
             if (!TextUtils.isEmpty(data.phone)) {
                 mBumpExpirationRemainTimeView.visibility = View.VISIBLE
                 mBumpExpirationRemainTimeView.text = data.phone
+            } else {
+                mBumpExpirationRemainTimeView.visibility = View.GONE
             }
         } else {
             mExpirationDateView.visibility = View.GONE
