@@ -59,7 +59,7 @@ class OfferDetailsFooterViewHolder(mView: View) : BaseRecyclerViewHolder<BaseRec
         mButtonsHolder.removeAllViews()
 
         val buttonsList = data.getFooterItems()
-        // counts only the buttons actually added; a divider follows while it is below the list size
+        // counts only the buttons actually added; a divider follows while it is below the visible button count
         var addedCount = 0
         buttonsList.forEach { button ->
             if (button.actionType == FooterActionType.CHAT && !chatEnabled) {
@@ -87,7 +87,7 @@ class OfferDetailsFooterViewHolder(mView: View) : BaseRecyclerViewHolder<BaseRec
                     }
             // With 3 buttons all added, dividers follow the 1st and 2nd, and none follows the 3rd.
             addedCount++
-            if (addedCount < buttonsList.size) {
+            if (addedCount < buttonsList.count { it.actionType != FooterActionType.CHAT || chatEnabled }) {
                 LayoutInflater.from(itemView.context)
                         .inflate(R.layout.listing_details_footer_devider, mButtonsHolder, false)
                         .run {
