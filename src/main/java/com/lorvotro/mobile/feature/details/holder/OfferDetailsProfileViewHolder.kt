@@ -1,5 +1,6 @@
 package com.lorvotro.mobile.feature.details.holder
 
+import android.net.Uri
 import android.support.v7.widget.AppCompatImageView
 import android.support.v7.widget.CardView
 import android.view.View
@@ -83,6 +84,7 @@ internal class OfferDetailsProfileViewHolder(private val mView: View) : BaseRecy
                 } ?: run {
                     shopImageLayout.visibility = View.VISIBLE
                     userImageLayout.visibility = View.GONE
+                    shopImageView.setImageURI(null as Uri?)
                 }
             }
             OfferProfileType.PROFILE -> {
