@@ -64,9 +64,11 @@ class OfferDetailsRelatedViewHolder(mView: View) : BaseRecyclerViewHolder<BaseRe
         mTitleView.text = data.offer.offerTitle.trim()
         mPriceView.text = data.offer.price?.trim()
 
-        // A null or empty URL skips loading.
+        // A null or empty URL skips loading and clears the previous image.
         if (!TextUtils.isEmpty(data.offer.thumbImageUrl)) {
             mImageView.loadImage(data.offer.thumbImageUrl)
+        } else {
+            mImageView.setImageDrawable(null)
         }
 
         // Set on every bind so a recycled view reports the offer it now shows.
