@@ -335,7 +335,7 @@ class OfferDetailsViewHolder(private val mView: View, private val offerId: Long)
 
         if (presenter.canDispatchTouch()) {
             if (e.action == MotionEvent.ACTION_DOWN) {
-                pendingDownEvent = e
+                pendingDownEvent = MotionEvent.obtain(e)
             }
 
             // A scroll of more than 100 in either direction, while the gallery can still swipe
