@@ -317,14 +317,14 @@ class OfferDetailsModel : Parcelable {
 
         if (offerId != other.offerId) return false
         if (title != other.title) return false
-        if (locations != other.locations) return false
-        if (categories != other.categories) return false
+        if (!Arrays.equals(locations, other.locations)) return false
+        if (!Arrays.equals(categories, other.categories)) return false
         if (categoryId != other.categoryId) return false
         if (sortInfo != other.sortInfo) return false
         if (priceString != other.priceString) return false
         if (description != other.description) return false
-        if (images != other.images) return false
-        if (attributes != other.attributes) return false
+        if (!Arrays.equals(images, other.images)) return false
+        if (!Arrays.equals(attributes, other.attributes)) return false
         if (showContact != other.showContact) return false
         if (telephone != other.telephone) return false
         if (chatId != other.chatId) return false
@@ -337,7 +337,7 @@ class OfferDetailsModel : Parcelable {
         if (userInfo != other.userInfo) return false
         if (shopInfo != other.shopInfo) return false
         if (priceTag != other.priceTag) return false
-        if (contactInfo != other.contactInfo) return false
+        if (!Arrays.equals(contactInfo, other.contactInfo)) return false
         if (certificate != other.certificate) return false
         if (leasing != other.leasing) return false
         if (certificateRequest != other.certificateRequest) return false
