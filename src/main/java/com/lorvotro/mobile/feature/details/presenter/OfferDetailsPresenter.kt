@@ -136,6 +136,10 @@ class OfferDetailsPresenter(private val service: OfferService) {
         if (page.offerTitle.isNotEmpty() && page.price != null) {
             return
         }
+        val previous = pages.getOrNull(pages.indexOf(page) - 1)
+        if (previous is OfferDetailsActivityLoadingData || previous is OfferDetailsActivityTryAgainData) {
+            return
+        }
         val loading = OfferDetailsActivityLoadingData()
         insertBefore(page, loading)
         disposables.add(Single.defer { service.apiService.getOfferDetails(page.listingId) }
