@@ -54,6 +54,11 @@ class CertificateDetailsFragment : Fragment() {
         }
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     // Ignores every emitted value. A single instance serves all subscriptions.
     private object NoOpConsumer : Consumer<Any> {
         override fun accept(t: Any) = Unit
