@@ -47,6 +47,7 @@ class HomeCategoryViewHolder(private val mView: View) : BaseRecyclerViewHolder<B
 
     fun bindCategory(data: HomeCategoryData) {
         super.onBind(data)
+        retryCount = 0
         mTitleView.text = data.title
 
         val uriResolver = ResourceUriResolver()
