@@ -420,8 +420,7 @@ abstract class AbsSerpPresenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             mSubject!!::onNext,
-                            mSubject!!::onError,
-                            mSubject!!::onComplete
+                            { t -> logger.error("Cannot receive the action", t) }
                     ))
         } catch (e: NullPointerException) {
             // A NullPointerException while subscribing is logged, not rethrown, together with the
