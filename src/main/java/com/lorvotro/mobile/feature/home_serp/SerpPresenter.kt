@@ -110,7 +110,11 @@ class SerpPresenter {
         // A response for a page beyond the next expected tail page is not shown. The missing page
         // is requested first, and the progress bar stays up because true makes onNext return
         // early. For example, with mTailPage 2 and a response for page 3, page 2 is requested.
+        // If that page is already the last requested, nothing is sent and the bar is hidden.
         if (mTailPage < aggregator.builder.page) {
+            if (mTailPage == mLastPage) {
+                return false
+            }
             onTail()
             return true
         }
@@ -382,6 +386,7 @@ class SerpPresenter {
 
     fun clear() {
         mDisposableContactInfo.clear()
+        mCompositeDisposable.clear()
         mDisposableLoadOffer?.let {
             it.dispose()
             mDisposableLoadOffer = null
@@ -425,10 +430,10 @@ class SerpPresenter {
                     mSubject!!.onNext(it)
                 },
                 {
-                    mSubject!!.onError(it)
+                    logger.warn("Cannot receive the action", it)
                 },
                 {
-                    mSubject!!.onComplete()
+                    logger.info("action source is completed")
                 }
                 )
                 .let { mSubscriptionsLongLife.add(it) }
