@@ -45,7 +45,7 @@ open class SerpOfferItemData(val offer: OfferDetailItem.Listing) : BaseRecyclerD
         return offer == other.offer
     }
 
-    constructor(source: Parcel) : this(source.readSerializable() as OfferDetailItem.Listing)
+    constructor(source: Parcel) : this(source.readParcelable<OfferDetailItem.Listing>(OfferDetailItem.Listing::class.java.classLoader)!!)
 
     companion object {
         @JvmField
