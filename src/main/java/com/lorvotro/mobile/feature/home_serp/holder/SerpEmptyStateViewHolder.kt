@@ -103,6 +103,9 @@ class SerpEmptyStateViewHolder(private val mView: View) : BaseRecyclerViewHolder
             mView.findViewById<CardView>(R.id.filterLayout)!!.visibility = View.GONE
             mView.findViewById<CardView>(R.id.saveSearchLayout)!!.visibility = View.GONE
             mView.findViewById<Guideline>(R.id.guideline)!!.visibility = View.GONE
+        } else {
+            mView.findViewById<TextView>(R.id.message)!!.visibility = View.VISIBLE
+            mView.findViewById<CardView>(R.id.saveSearchLayout)!!.visibility = View.VISIBLE
         }
     }
 
