@@ -6,14 +6,14 @@ import com.lorvotro.mobile.R
 import com.lorvotro.mobile.feature.details.data.BaseRecyclerData
 
 /**
- * neighbourhood is the only field that may be null. Every other string read uses `!!` and throws
- * if null was written.
+ * price and neighbourhood may be null. Every other string read uses `!!` and throws if null was
+ * written.
  */
 data class SerpFeaturedListingData(
     val listingId: Long,
     val title: String,
     val image: String,
-    val price: String,
+    val price: String?,
     val region: String,
     val city: String,
     val neighbourhood: String?
@@ -27,7 +27,7 @@ data class SerpFeaturedListingData(
         source.readLong(),
         source.readString()!!,
         source.readString()!!,
-        source.readString()!!,
+        source.readString(),
         source.readString()!!,
         source.readString()!!,
         source.readString()

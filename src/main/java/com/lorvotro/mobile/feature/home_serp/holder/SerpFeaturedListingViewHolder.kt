@@ -38,9 +38,9 @@ class SerpFeaturedListingViewHolder(private val mView: View) : BaseRecyclerViewH
                 mView.findViewById<TextView>(R.id.price)!!.maxLines = 1
             }
         }
-        // Title and price must be non-null here, or binding throws.
+        // The title must be non-null here; a null price leaves the price view empty.
         mView.findViewById<TextView>(R.id.title)!!.text = data.title!!.trim()
-        mView.findViewById<TextView>(R.id.price)!!.text = setupPriceString(data.price!!.trim())
+        mView.findViewById<TextView>(R.id.price)!!.text = data.price?.let { setupPriceString(it.trim()) }
         if (data.neighbourhood != null) {
             mView.findViewById<TextView>(R.id.location)!!.text = mView.context.getString(R.string.serp_featured_listing_location_full,
                     data.region, data.city, data.neighbourhood)
