@@ -188,7 +188,7 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
                 if (mRetried < 3) {
                     // Posting runs the retry after this callback returns, not inside it.
                     mHandler.post {
-                        handleImage(listing)
+                        if ((mData as? SerpOfferItemData)?.offer === listing) handleImage(listing)
                     }
                 }
             }

@@ -126,7 +126,7 @@ class SerpOfferItemViewHolder(private val mView: View) : BaseRecyclerViewHolder<
                 if (retryCount < 3)
                     // Posted rather than called directly, so the reload runs after this callback
                     // returns.
-                    mHandler.post { loadThumbnail(offer) }
+                    mHandler.post { if (mData?.offer === offer) loadThumbnail(offer) }
             }
 
             override fun onIntermediateImageSet(id: String, o: Any?) {

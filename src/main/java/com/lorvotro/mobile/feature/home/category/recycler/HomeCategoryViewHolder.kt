@@ -36,6 +36,7 @@ class HomeCategoryViewHolder(private val mView: View) : BaseRecyclerViewHolder<B
     @BindView(R.id.title)
     internal lateinit var mTitleView: TextView
     private var retryCount: Int = 0
+    private var boundImage: String = ""
     private var dataSource: d<Void>? = null
 
     @Inject
@@ -61,6 +62,7 @@ class HomeCategoryViewHolder(private val mView: View) : BaseRecyclerViewHolder<B
         if(TextUtils.isEmpty(data.imageUrl)){
             image = ""
         }
+        boundImage = image
 
         // Also hides the icon when the resolver returns an empty string.
         if(TextUtils.isEmpty(image)){
@@ -138,7 +140,8 @@ class HomeCategoryViewHolder(private val mView: View) : BaseRecyclerViewHolder<B
 
         private class RetryTask(private val parent: RetryListener) : Runnable {
             override fun run() {
-                parent.holder.loadImage(parent.imageUrl)
+                // A holder bound to another category since the failure is left as it is.
+                if (parent.holder.boundImage == parent.imageUrl) parent.holder.loadImage(parent.imageUrl)
             }
         }
     }
