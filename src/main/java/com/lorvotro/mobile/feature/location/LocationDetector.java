@@ -35,7 +35,7 @@ public class LocationDetector {
         }
         LocationDetector2 detector = new LocationDetector2(activity, useLastKnown, askToEnable, requestCode);
         request = detector;
-        Observable<LocationEvent> events = detector.getEvents().doOnNext(this::keepLocation).share();
+        Observable<LocationEvent> events = detector.getEvents().doOnNext(this::keepLocation).cache();
         // Kept subscribed, so a found location is stored even when the caller does not listen.
         events.subscribe(event -> { }, error -> { });
         detector.requestLocation();
