@@ -96,7 +96,7 @@ class ProfileFragment : Fragment(), View.OnClickListener, ProfileView, ZaldeFenL
 
         // The LiveData lives in the companion object and is shared by every instance; its last
         // value is redelivered when the observer becomes active, which restores the FAB state.
-        fabVisibilityLiveData.observe(this, FabVisibilityObserver(this))
+        fabVisibilityLiveData.observe(viewLifecycleOwner, FabVisibilityObserver(this))
         return rootView
     }
 
