@@ -66,9 +66,11 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener,
     private var secondLocationId: Int? = null
     private var imagePath: String? = null
     private var messageDialog: OKMessageDialog? = null
-    // This is set in onSaveInstanceState. Once it is true, onProfileSaveError shows no dialog,
-    // because showing a DialogFragment after state is saved throws IllegalStateException.
+    // This is set in onSaveInstanceState and cleared in onStart. While it is true, onProfileSaveError
+    // shows no dialog, because showing a DialogFragment after state is saved throws
+    // IllegalStateException; the other dialogs wait in pendingDialog.
     private var stateSaved: Boolean = false
+    private var pendingDialog: OKMessageDialog? = null
 
     private val toolbar: RtlToolbar get() = requireViewById(R.id.toolbar)
     private val userProfileImageHolder: RelativeLayout get() = requireViewById(R.id.userProfileImageHolder)
@@ -239,7 +241,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener,
             R.string.editProfile, R.string.editProfileSuccessMessage,
             SuccessDismissListener(this)
         )
-        messageDialog?.show(supportFragmentManager, "OKMessageDialog")
+        showMessageDialog()
     }
 
     override fun onProfileSaveError(re: RetrofitException) {
@@ -260,6 +262,18 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener,
     override fun onSaveInstanceState(outState: Bundle) {
         stateSaved = true
         super.onSaveInstanceState(outState!!)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        stateSaved = false
+        pendingDialog?.show(supportFragmentManager, "OKMessageDialog")
+        pendingDialog = null
+    }
+
+    // Once the state is saved a dialog can't be shown; it is kept until the activity starts again.
+    private fun showMessageDialog() {
+        if (stateSaved) pendingDialog = messageDialog else messageDialog?.show(supportFragmentManager, "OKMessageDialog")
     }
 
     override fun onLocationSelected(
@@ -371,7 +385,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener,
             R.string.errorInDeletingImage, errorModel?.message ?: "",
             DeleteErrorDismissListener(this)
         )
-        messageDialog?.show(supportFragmentManager, "OKMessageDialog")
+        showMessageDialog()
     }
 
     override fun onImageDeleted() {
@@ -384,7 +398,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener,
             R.string.profileImageDeletedSuccessfully,
             DeleteSuccessDismissListener(this)
         )
-        messageDialog?.show(supportFragmentManager, "OKMessageDialog")
+        showMessageDialog()
     }
 
     // The listener classes below are nested, not inner, so each one holds the activity it is
