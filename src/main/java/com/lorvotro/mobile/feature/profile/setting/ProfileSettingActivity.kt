@@ -180,7 +180,7 @@ class ProfileSettingActivity : AppCompatActivity(), ProfileSettingView, View.OnC
         // Any open dialog is dismissed first so that repeated calls leave only one loading dialog
         // on screen.
         loadingDialog?.dismiss()
-        loadingDialog = LoadingDialog.create(this, R.string.inLoggingOut)
+        loadingDialog = LoadingDialog.create(this, messageId)
         loadingDialog?.show()
     }
 
@@ -204,6 +204,7 @@ class ProfileSettingActivity : AppCompatActivity(), ProfileSettingView, View.OnC
         super.onDestroy()
         // Detaching stops the presenter from calling back into this destroyed activity.
         presenter.detach()
+        disposables.dispose()
     }
 
     companion object
