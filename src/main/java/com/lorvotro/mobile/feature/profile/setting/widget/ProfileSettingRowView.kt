@@ -75,7 +75,6 @@ class ProfileSettingRowView @JvmOverloads constructor(
 
             this.setOnClickListener {
                 findViewById<SwitchCompat>(R.id.settingRowSwitch)!!.toggle()
-                clickListener?.onClick(it)
             }
 
         }
