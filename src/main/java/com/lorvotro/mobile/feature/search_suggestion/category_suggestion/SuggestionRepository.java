@@ -29,7 +29,7 @@ public final class SuggestionRepository {
     }
 
     public Flowable<CategorySuggestionModel> search(String key, long level1, long level2, boolean includeRemote) {
-        return Flowable.fromCallable(() -> find(key, level1 != 0 ? level1 : level2))
+        return Flowable.fromCallable(() -> find(key, level2 != 0 ? level2 : level1))
                 .flatMapIterable(items -> items)
                 .concatWith(Flowable.just(new CategorySuggestionModel(SuggestionLevel.END, null, null, null, 0)))
                 .subscribeOn(Schedulers.io());
