@@ -196,7 +196,8 @@ class ShopActivity : BaseActivity(),
      * Prepare share button
      */
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(R.menu.menu_shop, menu)
+        if (menu.findItem(R.id.action_share) == null)
+            menuInflater.inflate(R.menu.menu_shop, menu)
         // Stored for onOffsetChanged, which retints the share icon as the bar scrolls.
         this.menu = activity_shop_toolbar.menu
 
