@@ -11,6 +11,7 @@ import com.lorvotro.mobile.items.OfferDetailItem
 import com.lorvotro.mobile.items.mv3.OfferNewItem
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -26,10 +27,11 @@ open class OfferPresenter<V : ShopOfferViewContract, I> @Inject constructor(priv
     private var page = 0
     private var totalCount = 0
     private var loading = false
+    private var pageRequest: Disposable? = null
 
     /** The first page of the shop's offers for [query], replacing the list. */
     fun loadOffers(shopId: Long, query: String) {
-        disposables.clear()
+        pageRequest?.let { disposables.remove(it) }
         listings.clear()
         page = 0
         totalCount = 0
@@ -63,7 +65,7 @@ open class OfferPresenter<V : ShopOfferViewContract, I> @Inject constructor(priv
                     loading = false
                     view?.hideLoading()
                     view?.onError(it.message)
-                }))
+                }).also { pageRequest = it })
     }
 
     private fun showPage(result: OfferNewItem, first: Boolean, query: String) {
