@@ -26,6 +26,7 @@ import com.lorvotro.mobile.utils.UserSession
 import com.lorvotro.mobile.widgets.RtlToolbar
 
 
+import java.lang.ref.WeakReference
 import javax.inject.Inject
 
 /**
@@ -89,8 +90,13 @@ class ChatTabFragment : Fragment(), JidCallback {
             }
         } else {
             pager?.visibility = View.INVISIBLE
-            GetJIDDialog.newInstance(this)
-                    .show(childFragmentManager, "GetJIDDialog")
+            if (childFragmentManager.findFragmentByTag("GetJIDDialog") == null) {
+                GetJIDDialog.newInstance(this)
+                        .show(childFragmentManager, "GetJIDDialog")
+            } else {
+                // A dialog restored with a recreated screen answers this one.
+                GetJIDDialog.listenerRef = WeakReference(this)
+            }
         }
         ScreenTracker.trackScreen("allChatList")
         // Every resume of the chat list drops the pending chat notification item and the session's
