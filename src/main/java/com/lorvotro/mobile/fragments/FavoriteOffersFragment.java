@@ -79,7 +79,7 @@ public class FavoriteOffersFragment extends Fragment implements
     private List<FavoriteModel> favorites = new ArrayList<>();
     private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
-     * Set in loadFavorites and cleared only in finishRefresh. It blocks overlapping loads, for
+     * Set in loadFavorites and cleared in finishRefresh or onDestroyView. It blocks overlapping loads, for
      * example the one from onCreateView and the one from onResume.
      */
     private boolean loading = false;
@@ -335,6 +335,7 @@ public class FavoriteOffersFragment extends Fragment implements
 
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         disposables.clear();
+        loading = false;
     }
 
     @Override
