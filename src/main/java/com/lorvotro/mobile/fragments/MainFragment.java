@@ -1738,7 +1738,7 @@ public class MainFragment extends Fragment implements
     @Override
     public void notifyHeadRemoved(int count) {
         int position = layoutManager.findFirstVisibleItemPosition();
-        adapter.notifyItemRangeRemoved(adapter.getItemCount(), count);
+        adapter.notifyItemRangeRemoved(0, count);
         // Shifts the scroll position back by the number of rows removed above it: 12 with 5
         // removed scrolls to 7.
         layoutManager.scrollToPositionWithOffset(position - count, 0);
