@@ -340,6 +340,8 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
   void deleteOffer() {
     if (progressDialog == null) {
       progressDialog = new DialogHelper(false).showProgressDialog(getContext(), "", getContext().getString(R.string.please_wait));
+    } else {
+      progressDialog.show();
     }
 
     disposables.add(apiService.deleteOffer(offerId)
@@ -475,10 +477,12 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
   }
 
   /**
-   * Needs a non-null listener.
+   * Does nothing when no listener is set.
    */
   private void trackEvent(String event, String label) {
-    listener.onTrackEvent(event, label);
+    if (listener != null) {
+      listener.onTrackEvent(event, label);
+    }
   }
 
   /**
@@ -667,7 +671,9 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
     if (unbinder != null) {
       unbinder.unbind();
     }
-    org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+    if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+      org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+    }
     super.onDestroyView();
   }
 
