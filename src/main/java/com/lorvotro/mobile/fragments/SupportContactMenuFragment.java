@@ -14,6 +14,7 @@ import androidx.navigation.s;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.di.Injector;
@@ -28,6 +29,7 @@ import javax.inject.Inject;
 public class SupportContactMenuFragment extends Fragment {
 
   private MenuActivityCallback listener;
+  private Unbinder unbinder;
   @BindView(R.id.signLogo)
   ImageView mSignLogo;
   @BindView(R.id.signTitle)
@@ -59,11 +61,20 @@ public class SupportContactMenuFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View inflate = inflater.inflate(R.layout.fragment_support_contact_menu, container, false);
-    ButterKnife.bind(this, inflate);
+    unbinder = ButterKnife.bind(this, inflate);
     // Both images are tinted with the n500 color each time the view is created.
     mSignLogo.setColorFilter(ContextCompat.getColor(getActivity(), R.color.n500));
     mSignTitle.setColorFilter(ContextCompat.getColor(getActivity(), R.color.n500));
     return inflate;
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
+    super.onDestroyView();
   }
 
   @OnClick(R.id.sendMessage)
