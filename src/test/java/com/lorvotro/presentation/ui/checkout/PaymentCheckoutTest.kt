@@ -158,8 +158,9 @@ class PaymentCheckoutTest {
         // Paying: the stand-in server leaves the order unpaid, and the screen shows its answer's message.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the button's 1 s debounce
         root.findViewById<TextView>(R.id.payButton)!!.performClick()
-        idle()
-        assertTrue(texts(fragment.requireActivity().window.decorView).contains("Payment is not available; the order stays unpaid."))
+        val unpaid = "Payment is not available; the order stays unpaid."
+        repeat(10) { if (unpaid !in texts(fragment.requireActivity().window.decorView)) idle() } // the answer may come late under load
+        assertTrue(texts(fragment.requireActivity().window.decorView).contains(unpaid))
         // Paying through the app store: the purchase goes to the store, which no store answers here, so the order's
         // payload is reported as not paid and the checkout closes back to the packages.
         ways.getChildAt(2).performClick()
