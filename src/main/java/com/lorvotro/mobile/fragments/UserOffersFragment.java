@@ -118,8 +118,8 @@ public class UserOffersFragment extends Fragment implements SwipeRefreshLayout.O
      */
     boolean moderationFlag;
     /**
-     * Set once a bump or delete request has started and cleared in its result handlers. Only the
-     * delete confirmation checks it.
+     * Set once a bump or delete request has started and cleared in its result handlers, or in
+     * onDestroyView, which cancels the request. Only the delete confirmation checks it.
      */
     boolean requestInFlight = false;
     /**
@@ -142,6 +142,7 @@ public class UserOffersFragment extends Fragment implements SwipeRefreshLayout.O
 
     ArrayList<MyOfferDetailItem> offers = new ArrayList<>();
     final CompositeDisposable disposables = new CompositeDisposable();
+    final CompositeDisposable pageLoadDisposables = new CompositeDisposable();
     /**
      * 1-based page requested from the API. onLoadMore advances it and onOffersError rolls it back.
      */
@@ -546,8 +547,8 @@ public class UserOffersFragment extends Fragment implements SwipeRefreshLayout.O
 
     private void refreshOffers() {
         // Pending page loads are cancelled first, so a response for the old list cannot append to
-        // the cleared one. Pending bump and delete requests are cancelled as well.
-        disposables.clear();
+        // the cleared one. Pending bump and delete requests keep running.
+        pageLoadDisposables.clear();
         // Counters are reset before loadOffers, which reads currentPage.
         currentPage = 1;
         nextPageIndex = 1;
@@ -652,6 +653,8 @@ public class UserOffersFragment extends Fragment implements SwipeRefreshLayout.O
         // clear() rather than dispose() keeps the CompositeDisposable usable, so a recreated view
         // can add new requests to it.
         disposables.clear();
+        pageLoadDisposables.clear();
+        requestInFlight = false;
     }
 
     @Override
@@ -685,7 +688,7 @@ public class UserOffersFragment extends Fragment implements SwipeRefreshLayout.O
         }
 
         // The seller state is sent as 1 or 0.
-        disposables.add(
+        pageLoadDisposables.add(
                 api.getOwnerOffers(currentPage, filterPreset, UserSession.isSeller() ? 1 : 0, "PlayStore")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -745,8 +748,6 @@ public class UserOffersFragment extends Fragment implements SwipeRefreshLayout.O
         if (mSwipe != null) {
             mSwipe.setRefreshing(false);
         }
-
-        requestInFlight = false;
     }
 
     private void onOffersError(Throwable throwable) throws Exception {
@@ -777,8 +778,6 @@ public class UserOffersFragment extends Fragment implements SwipeRefreshLayout.O
         if (mSwipe != null) {
             mSwipe.setRefreshing(false);
         }
-
-        requestInFlight = false;
     }
 
     @Override
