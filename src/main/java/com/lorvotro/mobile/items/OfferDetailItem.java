@@ -374,6 +374,7 @@ public class OfferDetailItem implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeInt(this.listingID);
 		dest.writeString(this.title);
+		dest.writeString(this.priceString);
 		dest.writeInt(this.categoryID);
 		dest.writeInt(this.ownerID);
 		dest.writeString(this.description);
@@ -405,6 +406,7 @@ public class OfferDetailItem implements Parcelable {
 	protected OfferDetailItem(Parcel in) {
 		this.listingID = in.readInt();
 		this.title = in.readString();
+		this.priceString = in.readString();
 		this.categoryID = in.readInt();
 		this.ownerID = in.readInt();
 		this.description = in.readString();
@@ -700,7 +702,7 @@ public class OfferDetailItem implements Parcelable {
          * serp row).
          */
         public boolean isSeparatorFlag() {
-            return separatorMessage != null;
+            return !TextUtils.isEmpty(separatorMessage);
         }
 
         /**
