@@ -92,7 +92,7 @@ public class ConferenceModel {
 
         categoryId = offerItem.getCategoryID();
         title = offerItem.getTitle();
-        this.isMyListing = false;
+        this.isMyListing = isMyListing;
         price = defIm;
     }
 
