@@ -118,6 +118,7 @@ public class MessageModel {
      * Each call runs a new insert and overwrites id with the row id it returns.
      */
     public long save() {
+        id = null;
         id = Lorvotro.getDaoSession().getMessageModelDao().insert(this);
         return getId();
     }
