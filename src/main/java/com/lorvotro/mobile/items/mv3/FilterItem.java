@@ -223,6 +223,7 @@ public class FilterItem implements Parcelable {
         province = null;
         city = null;
         districts.clear();
+        district = null;
     }
 
     public String getSearchText() {
