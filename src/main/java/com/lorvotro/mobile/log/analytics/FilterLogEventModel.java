@@ -91,7 +91,6 @@ public class FilterLogEventModel extends BaseLogEventModel {
         } else {
             attributes.add(new Attribute("tierOneCategory", "n/a"));
             attributes.add(new Attribute("tierTwoCategory", "n/a"));
-            attributes.add(new Attribute("tierThreeCategory", "n/a"));
 
             ScreenTracker.trackFilter(attributes);
         }
