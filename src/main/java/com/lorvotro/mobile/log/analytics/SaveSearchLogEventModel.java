@@ -108,7 +108,6 @@ public class SaveSearchLogEventModel extends BaseLogEventModel {
 		} else {
 			attributes.add(new Attribute("tierOneCategory", "n/a"));
 			attributes.add(new Attribute("tierTwoCategory", "n/a"));
-			attributes.add(new Attribute("tierThreeCategory", "n/a"));
 			LocalyticsTracker.tagSaveSearch(attributes);
 			return;
 		}
