@@ -24,13 +24,18 @@ public class ArrayComparisonFailure extends AssertionError {
         }
         builder.append("arrays first differed at element ");
         // Each index becomes a bracketed suffix, so the indices 2 and 0 read "[2][0]".
-        for (int each : this.fIndices) {
-            builder.append("[");
-            builder.append(each);
-            builder.append("]");
+        if (this.fIndices != null) {
+            for (int each : this.fIndices) {
+                builder.append("[");
+                builder.append(each);
+                builder.append("]");
+            }
         }
         builder.append("; ");
-        builder.append(getCause().getMessage());
+        Throwable cause = getCause();
+        if (cause != null) {
+            builder.append(cause.getMessage());
+        }
         return builder.toString();
     }
 
