@@ -200,7 +200,7 @@ public class ChatSettingFragment extends MvpFragment implements ChatSettingView 
     public void hideProgress() {
         progressBar.setVisibility(View.GONE);
         txtSave.setEnabled(true);
-        txtCancel.setEnabled(false);
+        txtCancel.setEnabled(true);
     }
 
     @Override
