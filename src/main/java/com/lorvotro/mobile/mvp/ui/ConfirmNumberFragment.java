@@ -78,9 +78,9 @@ public class ConfirmNumberFragment extends MvpFragment<ConfirmationView, Confirm
     private ArrayList<TextView> digitTextViews = new ArrayList<>();
     private ArrayList<View> digitUnderlines = new ArrayList<>();
     /**
-     * Static, so it is shared by every instance and outlives the fragment. It starts as "sms1"
-     * only once per process, and the last retry, voice or support choice is what logSuccess and
-     * logFailure report.
+     * Static, so it is shared by every instance and outlives the fragment. It is reset to "sms1"
+     * when a new flow starts in onCreate, and the last retry, voice or support choice is what
+     * logSuccess and logFailure report.
      */
     private static String confirmMethod = "sms1";
 
@@ -107,6 +107,8 @@ public class ConfirmNumberFragment extends MvpFragment<ConfirmationView, Confirm
         super.onCreate(savedInstanceState);
         // Injection must come before onPause can use screenTracker.
         Injector.getInstance().getComponent().inject(this);
+        if (savedInstanceState == null)
+            confirmMethod = "sms1";
         Bundle args = getArguments();
         // With no arguments, confirmationData stays null and createPresenter receives null.
         if (args != null) {
@@ -176,6 +178,8 @@ public class ConfirmNumberFragment extends MvpFragment<ConfirmationView, Confirm
 
     private synchronized void updateDigits(String str) {
 
+        digitTextViews.clear();
+        digitUnderlines.clear();
         for (int i = 0; i < 4; i++) {
             digitTextViews.add((TextView) digitLayout.findViewById(digitIds[i]).findViewById(R.id.numberTextView));
             digitUnderlines.add(digitLayout.findViewById(digitIds[i]).findViewById(R.id.view_underline));
