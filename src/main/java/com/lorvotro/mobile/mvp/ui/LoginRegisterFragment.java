@@ -13,6 +13,7 @@ import androidx.navigation.s;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.hannesdorfmann.mosby.mvp.MvpFragment;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
@@ -43,6 +44,7 @@ public class LoginRegisterFragment extends MvpFragment
   @BindView(R.id.second_page_number)
   FloatEditText etPhoneNumber; AnalyticsTracker analytics;
   private ConfirmationData loginData;
+  private Unbinder unbinder;
   
   @BindView(R.id.second_page_submit_button)
   TextView tvSubmit;
@@ -90,10 +92,16 @@ public class LoginRegisterFragment extends MvpFragment
   @Nullable
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_mobile_phone, container, false);
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     // This needs ButterKnife.bind to run first, because etPhoneNumber is null until then.
     etPhoneNumber.getEditText().setOnEditorActionListener((textView, actionId, event) -> handleEditorAction(textView, actionId, event));
     return view;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    unbinder.unbind();
   }
 
   private boolean handleEditorAction(TextView textView, int id, KeyEvent event) {
@@ -139,8 +147,8 @@ public class LoginRegisterFragment extends MvpFragment
   
   @Override
   public final void showTitleAndSubmit(int titleRes, int submitRes) {
-    tvTitle.setText(getActivity().getString(R.string.enter_phone_number));
-    tvSubmit.setText(getActivity().getString(R.string.sign_up_text));
+    tvTitle.setText(getActivity().getString(titleRes));
+    tvSubmit.setText(getActivity().getString(submitRes));
   }
   
   @OnClick({2131428321})
