@@ -529,7 +529,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
                     mAttributeLayout.addView(spinner);
                 }
             } else if (attribute.isEditText()) {
-                if (attribute.isEditText()) {
+                if (attribute.isNumberEditText()) {
                     //number
                     editText = new ValidatorEditText(getContext(), R.layout.layout_validator_edit_text_numeric);
                 } else {
@@ -543,8 +543,10 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
                     editText.getEditText().setMaxLength(18);
                 }
                 String sAttributeValue = getCategoryValue(attribute.getAttributeID());
-                if (!TextUtils.isEmpty(sAttributeValue)) {
-                    // Stored edit-text values must be numeric. Long.parseLong throws
+                if (!TextUtils.isEmpty(sAttributeValue) && !attribute.isNumberEditText()) {
+                    editText.setText(sAttributeValue);
+                } else if (!TextUtils.isEmpty(sAttributeValue)) {
+                    // Stored numeric field values must be numeric. Long.parseLong throws
                     // NumberFormatException otherwise, and values of 0 or below are not prefilled.
                     long longValue = Long.parseLong(sAttributeValue);
                     if (longValue > 0)
@@ -1007,12 +1009,13 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
         mCategoryHint.setVisibility(isCreating ? View.GONE : View.VISIBLE);
         updateNeighbourhoodVisibility();
 
-        // Only images that already have a server key are kept. The limit grows to the kept count
-        // when it exceeds mMaxImageCount, so none are hidden.
+        // Images with a server key or a local file are kept; those without a key are queued again
+        // below. The limit grows to the kept count when it exceeds mMaxImageCount, so none are
+        // hidden.
         if (detail.getLocalImages() != null) {
             images.clear();
             for (NewOfferImageItem item : detail.getLocalImages()) {
-                if (item.getKey() != null) images.add(item);
+                if (item.getKey() != null || item.getLocalPath() != null) images.add(item);
             }
             int limit = mMaxImageCount;
             if (images.size() > limit) {
@@ -1442,7 +1445,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
             uploadInProgress.set(false);
             return;
         }
-        // When the file is missing, the flag is released but the head stays queued.
+        // When the file is missing, the head is dropped and marked failed, and the next one starts.
         File file = new File(pendingImage.second);
         if (file.exists()) {
             Map<String, RequestBody> map = new HashMap<>();
@@ -1569,7 +1572,10 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
                 }
             });
         } else {
+            pendingUploads.pollFirst();
             uploadInProgress.set(false);
+            markUploadFailed(pendingImage.first.intValue(), true);
+            uploadNextImage();
         }
     }
 
@@ -1663,7 +1669,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
                         //remove upload task from call queue
                         for (Map.Entry<Call<UploadResponseItem>, Long> entry : uploadCalls.entrySet()) {
                             if (!LastImageUploaded && entry.getValue().longValue() == images.get(imageIndex).getId()) {
-                                if (entry.getKey().isExecuted()) {
+                                if (entry.getKey() == uploadCall && entry.getKey().isExecuted()) {
                                     entry.getKey().cancel();
                                     uploadInProgress.set(false);
                                     uploadNextImage();
