@@ -63,7 +63,7 @@ final class SplashScreenActivity$1 implements Observer {
         Lorvotro.getInstance().getPreferences().edit().putBoolean("PAGE_HITS", isPageHits).apply();
 
         // A missing or non-positive max price keeps the previously stored MAX_PRICE.
-        if (configItem.getListing().getPrice() != null && configItem.getListing().getPrice().getMaxPrice() > 0) {
+        if (configItem.getListing() != null && configItem.getListing().getPrice() != null && configItem.getListing().getPrice().getMaxPrice() > 0) {
             maxPrice = configItem.getListing().getPrice().getMaxPrice();
             Lorvotro.getInstance().getPreferences().edit().putLong("MAX_PRICE", maxPrice).apply();
         }
@@ -77,7 +77,9 @@ final class SplashScreenActivity$1 implements Observer {
 
 
 
-        Lorvotro.getInstance().setWithImageException(configItem.getListing().getFilter().getWithImageException());
+        if (configItem.getListing() != null) {
+            Lorvotro.getInstance().setWithImageException(configItem.getListing().getFilter().getWithImageException());
+        }
         Lorvotro.getInstance().setGalveLio(configItem.getGalveLio());
 
 
