@@ -63,8 +63,8 @@ public class OfferViewPageAdapter extends FragmentStatePagerAdapter {
         if (primaryFragment != object) {
             // This cast holds because getItem only returns OfferViewFragment instances.
             primaryFragment = (OfferViewFragment) object;
-            // Modes 4 and 5 match no case, so the listener receives 0 for them.
-            int offerId = 0;
+            // Modes 4 and 5 match no case, so the listener receives selectedOfferId for them.
+            int offerId = selectedOfferId;
             switch (viewMode) {
                 case 0:
                     offerId = listings.get(position).getListingID();
