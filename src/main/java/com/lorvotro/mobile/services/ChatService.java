@@ -70,9 +70,16 @@ public class ChatService extends Service implements MessageListener
 		chatAuthItem.setUsername(Lorvotro.getInstance().getPreferences().getString("USER_JID", ""));
 		chatAuthItem.setPassword(Lorvotro.getInstance().getPreferences().getString("USER_TOKEN2", ""));
 
+		if (xmppManager != null)
+		{
+			xmppManager.disconnect();
+		}
 		xmppManager = new XmppManager(ChatService.this);
 
-		org.greenrobot.eventbus.EventBus.getDefault().register(this);
+		if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
+		{
+			org.greenrobot.eventbus.EventBus.getDefault().register(this);
+		}
 
 		Single.fromCallable(() -> processIntent(chatAuthItem, intent))
 				.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
@@ -125,7 +132,14 @@ public class ChatService extends Service implements MessageListener
 	{
 		Single.fromCallable(() -> login(username, password))
 				.subscribeOn(io.reactivex.schedulers.Schedulers.computation())
-				.subscribe();
+				.subscribe(result -> { }, throwable -> {
+					if (xmppManager != null)
+					{
+						xmppManager.connected = false;
+						xmppManager.authenticated = false;
+					}
+					stopSelf();
+				});
 	}
 
 	/**
