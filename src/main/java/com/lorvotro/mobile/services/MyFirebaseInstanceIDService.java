@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.localytics.android.Localytics;
@@ -39,7 +40,7 @@ public class MyFirebaseInstanceIDService extends BaseJobIntentService {
         // Any failure while requesting the instance id is swallowed, and the job still ends
         // normally.
         try {
-            FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(this::handleToken);
+            handleToken(Tasks.await(FirebaseInstanceId.getInstance().getInstanceId()));
         } catch (Throwable t) {
         }
     }
@@ -50,11 +51,17 @@ public class MyFirebaseInstanceIDService extends BaseJobIntentService {
         // A null or empty token is neither registered with Localytics nor sent to the server.
         if (!TextUtils.isEmpty(token)) {
             Localytics.setPushRegistrationId(token);
+            final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
             // The upload is held in disposables so onDestroy can cancel it.
             disposables.add(apiService.sendFirebaseToken(new FcmToken.Request(token))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe(response -> logSuccess(response),
-                            error -> logError(error)));
+                    .subscribe(response -> { done.countDown(); logSuccess(response); },
+                            error -> { done.countDown(); logError(error); }));
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
@@ -62,6 +69,7 @@ public class MyFirebaseInstanceIDService extends BaseJobIntentService {
     }
 
     private static void logError(Throwable error) throws Exception {
+        logger.error("Sending the FCM token failed", error);
     }
 
     @Override
