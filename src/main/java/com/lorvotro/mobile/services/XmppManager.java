@@ -127,6 +127,9 @@ public class XmppManager {
             throw e;
         } catch (Exception e) {
             logger.error("Couldn't change the blocked state", e);
+            NotConnectedException failure = new NotConnectedException();
+            failure.initCause(e);
+            throw failure;
         }
     }
 
