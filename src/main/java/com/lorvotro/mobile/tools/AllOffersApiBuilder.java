@@ -114,9 +114,15 @@ public class AllOffersApiBuilder implements Parcelable {
     }
 
     public final int getPage() {
-        // Returns 1 whenever "p" is absent. Otherwise it returns the field, which addRawQuery
-        // never updates.
-        return queryMap.get("p") == null ? 1 : this.page;
+        // Returns 1 whenever "p" is absent. Otherwise it returns the value of "p", or the field
+        // if that value is not a number.
+        String p = queryMap.get("p");
+        if (p == null) return 1;
+        try {
+            return Integer.parseInt(p);
+        } catch (NumberFormatException e) {
+            return this.page;
+        }
     }
 
     public final int getPageSize() {
@@ -366,7 +372,7 @@ public class AllOffersApiBuilder implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{queryMap, neighborhoodIds});
+        return Arrays.hashCode(new Object[]{queryMap.get("requestDateTime")});
     }
 
     @Override
