@@ -66,15 +66,16 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private fun createProgressDrawable(): CircularProgressDrawable {
         // Once derived, progressStart keeps its value, and later drawables reuse it.
-        if (progressStart == -1) {
+        if (progressStart == -1 && width != -1) {
             progressStart = width / 4
         }
+        val start = if (progressStart == -1) 0 else progressStart
 
         return CircularProgressDrawable(0f,
                 270f,
                 color,
-                progressStart,
-                progressStart + strokeWidth)
+                start,
+                start + strokeWidth)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
