@@ -35,9 +35,9 @@ class ShopView : CardView {
 
             findViewById<TextView>(R.id.shopAddressTextView)!!.setText(shop.location)
 
-            // Count and label show for any count except zero, and both hide only when the count is
-            // exactly 0.
-            if(shop.adCount == null || shop.adCount != 0) {
+            // Count and label show for any known count except zero, and both hide when the count is
+            // missing or exactly 0.
+            if(shop.adCount != null && shop.adCount != 0) {
                 offerCountTextView.setText(shop.adCount.toString())
                 offerCountTextView.setVisibility(View.VISIBLE)
                 offerLabelTextView.setVisibility(View.VISIBLE)
