@@ -92,7 +92,7 @@ fun PostListingPage(
     val scaffoldState = rememberScaffoldState()
     // Pops the inner navigation first and falls back to the parent navigator
     val onBack: () -> Unit = {
-        if (!navHostController.popBackStack()) {
+        if (navHostController.previousBackStackEntry == null || !navHostController.popBackStack()) {
             parentNavigator.onBack()
         }
     }
