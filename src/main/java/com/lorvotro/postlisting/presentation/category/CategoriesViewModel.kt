@@ -12,6 +12,7 @@ import analytics.event.EventProperty
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,6 +54,8 @@ internal class CategoriesViewModel @Inject constructor(
     private val mutableSearchText = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val searchText = mutableSearchText.asSharedFlow()
     private var selectedCategory: CategoryItem? = null
+    private var suggestionJob: Job? = null
+    private var categoriesJob: Job? = null
 
     init {
         // Starts at the root: a null selection loads categories with parentId 0.
@@ -61,8 +64,9 @@ internal class CategoriesViewModel @Inject constructor(
         searchText
             .debounce(250L)
             .onEach {
+                suggestionJob?.cancel()
                 if (it.isNotNullOrEmpty()) {
-                    getCategorySuggestionUseCase.repository.categorySuggestions(
+                    suggestionJob = getCategorySuggestionUseCase.repository.categorySuggestions(
                         searchQuery = it,
                         from = POST_AD_CATEGORIES,
                         parentId = selectedCategory?.id
@@ -90,6 +94,7 @@ internal class CategoriesViewModel @Inject constructor(
                 )
                 // Pushing "" through the debounce also cancels any pending query for the old text.
                 mutableSearchText.tryEmit("")
+                suggestionJob?.cancel()
                 // one analytics event per category level
                 when (selectedCategory?.level) {
                     1 ->
@@ -111,6 +116,7 @@ internal class CategoriesViewModel @Inject constructor(
                 // A leaf ends the flow with only the chosen category kept in state, and nothing
                 // more is loaded.
                 if (selectedCategory != null && !selectedCategory!!.hasChildren) {
+                    categoriesJob?.cancel()
                     mutableState.value = CategoriesState(parentCategory = selectedCategory)
                     mutableFinishEvents.tryEmit(true)
                 } else loadCategories(selectedCategory?.id ?: 0)
@@ -123,6 +129,7 @@ internal class CategoriesViewModel @Inject constructor(
                         categorySuggestions = null, searchText = ""
                     )
                     mutableSearchText.tryEmit("")
+                    suggestionJob?.cancel()
                     loadCategories(category.parentId)
                 }
             }
@@ -134,7 +141,8 @@ internal class CategoriesViewModel @Inject constructor(
     }
 
     private fun loadCategories(parentId: Long) {
-        getSubCategoriesUseCase.repository.categories(
+        categoriesJob?.cancel()
+        categoriesJob = getSubCategoriesUseCase.repository.categories(
             parent = parentId,
             from = POST_AD_CATEGORIES
         ).onEach { categories ->
