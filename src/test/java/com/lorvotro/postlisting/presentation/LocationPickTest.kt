@@ -1,7 +1,15 @@
 package com.lorvotro.postlisting.presentation
 
 import android.os.Looper
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.location.model.City
 import app.location.model.Province
 import com.lorvotro.core.common.domain.repository.LocationRepository
@@ -17,20 +25,25 @@ import com.lorvotro.core.common.domain.usecase.SearchLocationsUseCase
 import com.lorvotro.core.common.domain.usecase.SetHasChangeLocationDialogShownUseCase
 import com.lorvotro.core.common.domain.usecase.SetLocationRequestShownUseCase
 import com.lorvotro.core.common.presentation.location.LocationManager
+import com.lorvotro.postlisting.api.model.LocationItem
 import com.lorvotro.postlisting.api.model.LocationType
+import com.lorvotro.postlisting.presentation.location.LocationPickContent
 import com.lorvotro.postlisting.presentation.location.LocationPickAction
 import com.lorvotro.postlisting.presentation.location.LocationPickViewModel
+import com.lorvotro.postlisting.presentation.location.LocationState
+import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The post-listing location picker: provinces, then cities, and a city without districts ends the choice. */
+/** The post-listing location picker: provinces, then cities, and a city without districts ends the choice; a search lists each place it finds, whatever its name. */
 @RunWith(RobolectricTestRunner::class)
 class LocationPickTest {
 
@@ -77,5 +90,23 @@ class LocationPickTest {
         assertEquals(21L, result.id)
         assertEquals(LocationType.City, result.type)
         assertEquals("Tehran", result.parent!!.name)
+    }
+
+    @Test
+    fun aSearchFindingAProvinceAndACityOfTheSameNameListsBoth() {
+        val province = LocationItem(2, "Tehran", hasChildren = true)
+        val city = LocationItem(21, "Tehran", parent = province, type = LocationType.City)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            TrumpetDSTheme(darkTheme = false, dynamicColor = false) {
+                LocationPickContent(LocationState(searchText = "Tehran", suggestionItems = listOf(province, city)))
+            }
+        }
+        activity.window.decorView.run { measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+        val texts = root.semanticsOwner.unmergedRootSemanticsNode.all().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text.trim() } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("استان Tehran", "Tehran")))
     }
 }

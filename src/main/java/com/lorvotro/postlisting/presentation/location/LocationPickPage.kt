@@ -175,7 +175,8 @@ internal fun LocationPickContent(
             )
         }
         AnimatedContent(
-            targetState = state.level,
+            targetState = state,
+            contentKey = { it.level },
             modifier = Modifier.fillMaxSize(),
             transitionSpec = {
                 if (isForward) {
@@ -186,26 +187,27 @@ internal fun LocationPickContent(
                     slideInHorizontally { width -> width } togetherWith slideOutHorizontally { width -> -width }
                 }
             }
-        ) { _ ->
-            if (state.searchText.isNotEmpty() && state.suggestionItems.isEmpty()) {
+        ) { levelState ->
+            val exitListState = rememberLazyListState()
+            if (levelState.searchText.isNotEmpty() && levelState.suggestionItems.isEmpty()) {
                 EmptySuggestionsView(topPadding = headerHeightDp)
             } else {
                 LazyColumn(
                     modifier = Modifier.fillMaxSize(),
-                    state = listState,
+                    state = if (levelState.level == state.level) listState else exitListState,
                     contentPadding = PaddingValues(top = headerHeightDp)
                 ) {
                     // Any suggestions replace the browse list entirely. Both are never shown
                     // together.
-                    val nonSuggests = state.suggestionItems.isEmpty()
-                    if (nonSuggests && state.items.isNotEmpty()) {
-                        if (state.level > 0) {
+                    val nonSuggests = levelState.suggestionItems.isEmpty()
+                    if (nonSuggests && levelState.items.isNotEmpty()) {
+                        if (levelState.level > 0) {
                             // The parent row is shown only below the top level. It is read from
                             // the first item's parentItem, or from an empty LocationItem when that
                             // is null.
                             items(
                                 listOf(
-                                    state.items.first().parent ?: LocationItem(0, ""),
+                                    levelState.items.first().parent ?: LocationItem(0, ""),
                                 )
                             ) {
                                 ParentLocationInfoItem(
@@ -215,14 +217,14 @@ internal fun LocationPickContent(
                             }
                         }
                         itemsIndexed(
-                            items = state.items,
+                            items = levelState.items,
                             key = { _, item -> item.name }) { i, item ->
                             LocationViewItem(item, onClick = onItemClick)
                         }
                     }
-                    items(
-                        items = state.suggestionItems,
-                        key = { item -> item.name }) { item ->
+                    itemsIndexed(
+                        items = levelState.suggestionItems,
+                        key = { i, item -> "$i:${item.name}" }) { _, item ->
                         SuggestedLocationViewItem(item, onClick = onChildClick)
                     }
                 }
