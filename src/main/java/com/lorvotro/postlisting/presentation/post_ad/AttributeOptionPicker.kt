@@ -73,7 +73,7 @@ fun AttributeOptionPickerPreview() {
                 dialog("option_selection") {
                     val args = Bundle()
                     args.putString("title", "نقدی|اقساطی")
-                    args.putLong("attributeId", -1)
+                    args.putString("attributeId", "-1")
                     args.putString("attributeOptions", Gson().toJson(listOf(
                         AttributeOptionItem(-1, "نقدی"),
                         AttributeOptionItem(-2, "اقساطی"),
