@@ -388,6 +388,21 @@ class PostTabTest {
         assertTrue(stored, stored.contains("\"priceString\":\"2,500,000 Toman\"") && stored.contains("seed-9001-2") && stored.contains("\"userType\":1"))
     }
 
+    @Test
+    fun myListingsEditKeepsANewlyPickedCategory() {
+        host = startApp(server, "09120000001")
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentProfile
+        idle()
+        tap(host.screen.requireView(), "My ads")
+        tap(host.screen.childFragmentManager.fragments.filterIsInstance<MyAdsChildFragment>().single { it.isVisible }.requireView(), "Edit")
+        val screen = host.screen as PostListingFragment
+        ViewModelProvider(screen.viewModelStore, screen.viewModelFactory)[PostAdViewModel::class.java]
+            .handleAction(ModalResult(CategoryChoice(CategoryItem(12, "Motorcycles", 1, 2))))
+        idle()
+        val texts = host.requireActivity().texts()
+        assertTrue(texts.toString(), "Motorcycles" in texts && "Cars" !in texts)
+    }
+
     /** True once [text] is shown under this view; the server's answers come on other threads, so it waits up to 10 s, laying out each round. */
     private fun View.showsSoon(text: String): Boolean {
         repeat(10) {

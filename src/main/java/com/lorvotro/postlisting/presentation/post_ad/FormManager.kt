@@ -102,7 +102,11 @@ class FormManager @Inject constructor(
         set(value) {
             field = value
             if (value == null) return
-            if ((categoryId ?: -1L) > 0L) restoreStaticsFromDraft() else onDraftRestoreConfirmationTriggered()
+            if ((categoryId ?: -1L) > 0L) {
+                // An edited listing's own values go back into its category's fields once they are loaded.
+                restoredCategoryId = (value.staticAttributes.find { it.name == "category" }?.value as? CategoryValue)?.value
+                restoreStaticsFromDraft()
+            } else onDraftRestoreConfirmationTriggered()
         }
 
     /** The images field, shown as an image list. */
@@ -182,8 +186,11 @@ class FormManager @Inject constructor(
                 filledAttributes = attributesById.mapValues { (id, _) -> FilledAttributeItem(id, null) }.toMutableMap()
                 filledValuesById = filledAttributes.mapValues { (_, item) -> item.toAttribute() }.toMutableMap()
                 refreshAttributeSelection()
-                // An edited listing's own values go back into its category's fields once they are loaded.
-                if ((categoryId ?: -1L) > 0L || category.id == restoredCategoryId) draft?.let { restoreStaticsFromDraft() }
+                // An edited listing's or a restored draft's own values go back once, when its category's fields are loaded.
+                if (category.id == restoredCategoryId) draft?.let {
+                    restoredCategoryId = null
+                    restoreStaticsFromDraft()
+                }
                 notifyFormChanged()
             }.catch { onError(it) }.launchIn(scope)
         }
@@ -229,7 +236,11 @@ class FormManager @Inject constructor(
             restoredCategoryId = id
             scope?.let { scope ->
                 getCategoryWithAllParentsUseCase.repository.getCategoryHierarchy(id).onEach { category ->
-                    category?.let { selectCategory(it.mapToPresentation()) }
+                    category?.let {
+                        val wasDirty = dirty
+                        selectCategory(it.mapToPresentation())
+                        dirty = wasDirty
+                    }
                 }.catch { onError(it) }.launchIn(scope)
             }
         }
@@ -264,7 +275,9 @@ class FormManager @Inject constructor(
         fun FileInfo.withParents(): LocationItem? = mapToPresentation(parentLocation?.withParents())
         scope?.let { scope ->
             getLocationByIdUseCase.repository.getLocationById(saved.locationId, saved.locationType).onEach { place ->
+                val wasDirty = dirty
                 selectLocation(place?.withParents() ?: return@onEach)
+                dirty = wasDirty
             }.catch { onError(it) }.launchIn(scope)
         }
     }
