@@ -44,6 +44,6 @@ internal suspend fun PostAdViewModel.onUserRetrieved(user: User?) {
     }
     // Resumes a submit that was requested before the user finished loading.
     if (submitRequested) {
-        sendEvent(SubmitAd(isLoggedIn = true))
+        sendEvent(SubmitAd(isLoggedIn = user != null))
     }
 }
