@@ -44,7 +44,7 @@ class PostAdEventCollector(
             }
         } else {
             // The title and the JSON of the options go through encodeUrl before they are placed in
-            // the route path. The index and the uri are added as they are.
+            // the route path, as does the uri. The index is added as it is.
             val route = when {
                 value == OpenCategories -> "categories"
                 value == OpenLocation -> "location"
@@ -52,7 +52,7 @@ class PostAdEventCollector(
                     "option_selection/" + value.attributeId + "/" + value.title.encodeUrl() + "/" +
                         Gson().toJson(value.options).encodeUrl()
                 value == OpenAddImage -> "add_image"
-                value is EditImage -> "edit_image/" + value.index + "/" + value.uri
+                value is EditImage -> "edit_image/" + value.index + "/" + value.uri.toString().encodeUrl()
                 value == ConfirmRestoreDraft -> "confirm_restore_draft"
                 value == ConfirmSubmitWithoutImage -> "confirm_submit_without_image"
                 value is ConfirmRemoveImage -> "confirm_remove_image/" + value.index
