@@ -291,6 +291,8 @@ class PostAdViewModel @Inject constructor(
                         formManager.draft = request
                         // An edited listing's images are in the form at once, as its other values.
                         if (action.adId > 0L) loadDraftImages()
+                    }.catch { cause ->
+                        handleError(cause)
                     }.launchIn(viewModelScope)
                 }
             }
@@ -487,6 +489,7 @@ class PostAdViewModel @Inject constructor(
                     }
                     if (shouldSave) {
                         saveDraftUseCase.repository.saveDraft(formManager.buildForm().toRequest())
+                            .catch { cause -> handleError(cause) }
                             .launchIn(viewModelScope)
                     }
                 }
