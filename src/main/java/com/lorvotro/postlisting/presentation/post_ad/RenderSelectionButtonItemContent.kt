@@ -1,5 +1,6 @@
 package com.lorvotro.postlisting.presentation.post_ad
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import attributes.AttributeViewItem
 import app.postlisting.attribute.AttributeOptionItem
@@ -14,7 +15,8 @@ class RenderSelectionButtonItemContent(
     private val value: String,
     private val errorText: String,
     private val onClick: (AttributeOptionItem) -> Unit
-) : () -> Unit {
+) : @Composable () -> Unit {
+    @Composable
     override fun invoke() {
         RenderSelectionButtonItem(
             modifier = modifier,
