@@ -31,10 +31,12 @@ public final class AdapterLoadMoreTask implements Runnable {
                 {
                     BaseRecyclerAdapter adapter = this.adapter;
                     // The index is taken before removal, so the notification names the old last
-                    // position. On an empty list this is -1, and remove throws.
+                    // position. Only a load-more row is removed.
                     int i = adapter.getItems().size() - 1;
-                    adapter.getItems().remove(i);
-                    adapter.notifyItemRemoved(i);
+                    if (i >= 0 && adapter.getItems().get(i) instanceof LoadMoreObject) {
+                        adapter.getItems().remove(i);
+                        adapter.notifyItemRemoved(i);
+                    }
                     adapter.getHandler().removeCallbacks(this);
                     return;
                 }
