@@ -46,8 +46,8 @@ open class BaseDialogFragment : DialogFragment(), Toolbar.OnMenuItemClickListene
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Listener and toolbar setup run only when there is no saved state.
-        if (savedInstanceState == null) {
+        // Listener and toolbar setup run every time the view is created.
+        run {
             dialog?.setOnKeyListener(DialogBackKeyListener(this))
             view.findViewById<Toolbar>(R.id.toolbar)?.let {
                 it.inflateMenu(R.menu.dialog_menu)
