@@ -84,6 +84,7 @@ class CheckoutCouponDialog : BaseDialog() {
         // Pending subscriptions end with the view, and cached views go with it.
         compositeDisposable.clear()
         viewCache.clear()
+        responseObserver?.let { responseLiveData.removeObserver(it) }
     }
 
     override fun clearFindViewByIdCache() {
