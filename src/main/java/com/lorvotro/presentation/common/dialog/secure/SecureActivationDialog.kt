@@ -135,6 +135,7 @@ class SecureActivationDialog : BaseDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        isShowing = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -179,7 +180,7 @@ class SecureActivationDialog : BaseDialogFragment() {
             }
 
             dismiss()
-            // Cleared only here, so a later show() can add the dialog again.
+            // Cleared here and when the view is destroyed, so a later show() can add the dialog again.
             isShowing = false
         }
     }
