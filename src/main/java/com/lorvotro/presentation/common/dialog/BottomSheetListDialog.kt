@@ -13,7 +13,7 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.ViewHolderBase
 import app.zaldefen.adapter.BumpItemAdapter
 
-class BottomSheetListDialog(private val itemClickListener: (ViewHolderBase) -> Unit) :
+class BottomSheetListDialog(private val itemClickListener: (ViewHolderBase) -> Unit = {}) :
     BottomSheetDialogFragment() {
 
     /**

@@ -17,7 +17,7 @@ import com.lorvotro.presentation.common.dialog.BaseBottomSheetDialogFragment
 /**
  * Each row's holder is passed to listener; a click on a row then dismisses the dialog.
  */
-class BottomSheetListDialog(private val listener: (ViewHolderBase) -> Unit) :
+class BottomSheetListDialog(private val listener: (ViewHolderBase) -> Unit = {}) :
     BaseBottomSheetDialogFragment() {
 
     private val adapter = BumpItemAdapter { holder ->
