@@ -248,7 +248,7 @@ fun FragmentManager.detachFragment(fragment: Fragment, shouldPopBackStack: Boole
 
 fun formatRelativeDate(context: Context, time: Long): String {
     val todayStart = Date().startOfDayMillis()
-    val localTime = time + TimeZone.getDefault().getOffset(System.currentTimeMillis())
+    val localTime = time
     if (localTime > todayStart) {
         return context.getString(R.string.today)
     }
