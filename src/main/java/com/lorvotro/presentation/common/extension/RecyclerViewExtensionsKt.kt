@@ -34,7 +34,7 @@ fun RecyclerView.setupLinearLayout(
                     spacing = spacing,
                     includeEdge = includeEdge,
                     includeTop = includeTop,
-                    vertical = true
+                    vertical = orientation == RecyclerView.VERTICAL
             )
     )
 }
