@@ -31,20 +31,21 @@ class SwipeTouchListener(
                 view?.animateX(realX.element)
                 // The finger-to-view offset lets the view follow the finger without jumping.
                 rightDX.element = realX.element - event.rawX
+                displacement.element = realX.element
             }
             MotionEvent.ACTION_MOVE -> {
                 displacement.element = event.rawX + rightDX.element
                 view?.animateX(displacement.element)
                 // Moving past 150 px either way counts as a swipe. It fires the listener once and
                 // detaches touch handling from swappableView.
-                if (displacement.element > 150f) {
+                if (displacement.element - realX.element > 150f) {
                     swappableView.startAnimation(AnimationUtils.loadAnimation(swappableView.context, R.anim.swap_animation_left_to_right))
                     Handler().postDelayed(SwapXResetRunnable(swappableView, view!!, realX, 0), 1000)
                     listener.invoke(Observable.just(true))
                     swappableView.setOnTouchListener(null)
                 }
 
-                if (displacement.element < -150f) {
+                if (displacement.element - realX.element < -150f) {
                     swappableView.startAnimation(AnimationUtils.loadAnimation(swappableView.context, R.anim.swap_animation_right_to_left))
                     Handler().postDelayed(SwapXResetRunnable(swappableView, view!!, realX, 1), 1000)
                     listener.invoke(Observable.just(true))
@@ -56,7 +57,7 @@ class SwipeTouchListener(
             MotionEvent.ACTION_UP -> {
                 view?.animateX(realX.element)
                 // A release beyond 100 px either way is a drag, not a tap.
-                if (!(displacement.element < 100f && displacement.element > -100f)) return true
+                if (!(displacement.element - realX.element < 100f && displacement.element - realX.element > -100f)) return true
                 view?.performClick()
             }
 
