@@ -647,7 +647,7 @@ public abstract class ToolbarPolicyListeners {
     }
 
     public static Function1<Object, Unit> clearClickListener() {
-        return IToolbarPolicyActionableOpenGalleryClickListener.INSTANCE;
+        return IToolbarPolicyActionableClearFormClickListener.INSTANCE;
     }
 
     public static Function1<Object, Unit> settingsClickListener() {
