@@ -65,15 +65,15 @@ class ImageProvider2(val fragment: Fragment, private val preferencesHelper: Pref
         }
 
         val filePath = try {
-            val out = FileOutputStream(file)
-            // 100 is the highest JPEG quality on the 0–100 scale.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                // 100 is the highest JPEG quality on the 0–100 scale.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
             file.absolutePath
         } catch (e: Exception) {
             e.printStackTrace()
-            ""
+            throw e
         }
 
         return Pair(FileName(timestamp), FilePath(filePath))
@@ -151,7 +151,7 @@ class ImageProvider2(val fragment: Fragment, private val preferencesHelper: Pref
             ?: return Observable.empty()
 
         val streams: List<InputStream>? = if (images != null) {
-            if (images.size > 0) {
+            if (images.size <= PLACE_IMAGE_LIMIT) {
                 val imageUris = images.map { it.uri }
                 openStreams(context, imageUris)
             } else {
@@ -187,6 +187,7 @@ class ImageProvider2(val fragment: Fragment, private val preferencesHelper: Pref
                 // requireContext throws.
                 saveBitmapToCache(fragment.requireContext(), correctedOrientationBitmap)
             }
+            .doFinally { imageStreams.forEach { stream -> runCatching { stream.close() } } }
             .subscribeOn(Schedulers.io())
     }
 
@@ -240,6 +241,7 @@ class ImageProvider2(val fragment: Fragment, private val preferencesHelper: Pref
 
                 saveBitmapToCache(fragment.requireContext(), correctedOrientationBitmap)
             }
+            .doFinally { imageStreams.forEach { stream -> runCatching { stream.close() } } }
             .subscribeOn(Schedulers.io())
     }
 
@@ -257,7 +259,7 @@ class ImageProvider2(val fragment: Fragment, private val preferencesHelper: Pref
         val context = fragment.context
             ?: return Observable.empty()
 
-        return Observable.just(preferencesHelper.getString("TEMP_CAMERA_IMAGE_FILE_PATH", null))
+        return Observable.fromCallable { preferencesHelper.getString("TEMP_CAMERA_IMAGE_FILE_PATH", null) }
             .map {
                 //Bitmap scaling
                 val options = BitmapFactory.Options().apply {
