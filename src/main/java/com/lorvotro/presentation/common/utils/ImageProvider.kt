@@ -42,17 +42,18 @@ class ImageProvider(private val fragment: Fragment, private val preferencesHelpe
                 file.delete()
             }
             try {
-                val fileOutputStream = FileOutputStream(file)
+                FileOutputStream(file).use { fileOutputStream ->
                 image.compress(
                     Bitmap.CompressFormat.JPEG,
                     100,
                     fileOutputStream
                 )
                 fileOutputStream.flush()
-                fileOutputStream.close()
+                }
                 stringPath = file.absolutePath
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
             return Pair(FileName(timeStamp), FilePath(stringPath))
         }
@@ -179,7 +180,7 @@ class ImageProvider(private val fragment: Fragment, private val preferencesHelpe
                         inputStream.available()
                     )
                 ).run {
-                    inputStream.copyTo(this)
+                    inputStream.use { it.copyTo(this) }
                     byteArrayOutputStream.write(toByteArray())
                 }
                 val imageByte = byteArrayOutputStream.toByteArray()
@@ -196,14 +197,14 @@ class ImageProvider(private val fragment: Fragment, private val preferencesHelpe
                 } ?: throw RuntimeException("Scale image has a problem")
                 val image = BitmapUtils.fixOrientation(scaledImage, ExifInterface(ByteArrayInputStream(imageByte)))
                     ?: throw RuntimeException("Orientation validator has a problem")
-                saveBitmap(this, this.fragment.requireContext(), image)
+                saveBitmap(this, context, image)
             }
             .subscribeOn(ln.a_2.b)
     }
 
     fun getGalleryObjects(): v_2<List<PostAdGalleryObject>> {
         if (fragment.context == null) {
-            ErrorThrowable(1000)
+            throw ErrorThrowable(1000)
         }
         return cn.g_2<List<PostAdGalleryObject>> { subscriber ->
             fragment.requireContext()
