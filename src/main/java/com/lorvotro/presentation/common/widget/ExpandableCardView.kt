@@ -70,7 +70,8 @@ constructor(
             // These indices are positions within the ExpandableCardView styleable array.
             // Reordering the declared attributes changes which value each call reads.
             setTitle(a.getString(4))
-            setInnerView(a.getResourceId(2, -1))
+            val innerViewRes = a.getResourceId(2, -1)
+            if (innerViewRes != -1) setInnerView(innerViewRes)
             clickToggleEnabled = a.getBoolean(1, false)
             animDuration = a.getInteger(0, 350).toLong()
             startCollapsed = a.getBoolean(3, false)
@@ -134,7 +135,10 @@ constructor(
             collapsedHeight = currentH
         }
 
-        view.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+        val widthMode = if (view.width > 0) View.MeasureSpec.EXACTLY else View.MeasureSpec.UNSPECIFIED
+        view.measure(
+                View.MeasureSpec.makeMeasureSpec(view.width, widthMode),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         // Growth needed to reach the content height. For example, 120 now and 300 measured gives
         // dH = 180. With dH = 0 nothing animates and isExpanded is left unchanged.
         val dH = view.measuredHeight - currentH
@@ -148,10 +152,12 @@ constructor(
         val density = context.resources.displayMetrics.density
         // 4dp converted to pixels.
         elevation = 4 * density
-        if (startCollapsed) {
-            // The duration stays 0 afterwards, so later toggles also run without animation.
+        if (!startCollapsed) {
+            // The configured duration is restored once the initial expansion has started.
+            val configuredDuration = animDuration
             animDuration = 0
             expand()
+            animDuration = configuredDuration
         }
         if (clickToggleEnabled)
             binding.expand.setOnClickListener(clickListener)
