@@ -120,7 +120,7 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 		maxLimit = maxValue
 
 		currentColor = normalColor
-		if (initialValue > minValue && initialValue < maxValue) {
+		if (initialValue > minValue && initialValue <= maxValue) {
 			// Converts the value into a percent, e.g. min 0, max 200, initial 50 gives 25.
 			initialValue = ((min(initialValue, maxLimit) - minLimit)/(maxLimit - minLimit) * 100)
 			setNormalizedMinValue(initialValue.toDouble())
@@ -153,7 +153,7 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 			throw IllegalStateException("steps out of range " + steps)
 		}
 		// Only scale mode 0 adds minValue back after scaling the percent into the value range.
-		var valueShifted = (if (lastScaleMode == 0) value else abs(value - maxValue))/100*(maxValue - minValue)
+		var valueShifted = (if (lastScaleMode == 0) value else abs(value - 100))/100*(maxValue - minValue)
 		valueShifted = if (lastScaleMode == 0) valueShifted + minValue else valueShifted
 		return valueShifted
 	}
@@ -235,7 +235,7 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 			setNormalizedMinValue(0.0)
 		} else if (initialValue > maxValue) {
 			initialValue = maxValue
-			setNormalizedMinValue(maxValue.toDouble())
+			setNormalizedMinValue(100.0)
 		} else {
 			if (scaleMode != lastScaleMode) {
 				initialValue = abs(normalizedMaxValue - normalizedMinValue).toFloat()
@@ -326,8 +326,8 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 		val thumb = thumbDrawable
 		if (thumb != null) {
 			val drawThumb = if (isThumbPressed) getThumbPressed() else thumb
-			paint.alpha = 89
 			paint.color = Color.parseColor("#cccccc")
+			paint.alpha = 89
 			canvas.drawOval(thumbRect, paint)
 			paint.alpha = 255
 			drawThumb?.apply {
@@ -485,6 +485,7 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 					event.getX(activePointerIndex)
 					event.getY(activePointerIndex)
 				}
+				isThumbPressed = false
 				invalidate()
 			}
 		}
