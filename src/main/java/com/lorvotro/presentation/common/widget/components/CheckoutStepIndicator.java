@@ -67,13 +67,12 @@ public final class CheckoutStepIndicator extends ConstraintLayout {
       // construction still completes. The finally block releases the TypedArray on every path.
       try {
         this.setStepOneTitle(attributes.getString(R.styleable.CheckoutStepIndicator_titleStepOne));
-        // An absent icon attribute yields 0, and setBackgroundResource(0) removes the background
-        // instead of keeping the inflated one.
-        this.setStepOneIcon(Integer.valueOf(attributes.getInteger(R.styleable.CheckoutStepIndicator_iconStepOne, 0)));
+        // An absent icon attribute is skipped, so the inflated background is kept.
+        if (attributes.hasValue(R.styleable.CheckoutStepIndicator_iconStepOne)) this.setStepOneIcon(Integer.valueOf(attributes.getResourceId(R.styleable.CheckoutStepIndicator_iconStepOne, 0)));
         this.setStepTwoTitle(attributes.getString(R.styleable.CheckoutStepIndicator_titleStepTwo));
-        this.setStepTwoIcon(Integer.valueOf(attributes.getInteger(R.styleable.CheckoutStepIndicator_iconStepTwo, 0)));
+        if (attributes.hasValue(R.styleable.CheckoutStepIndicator_iconStepTwo)) this.setStepTwoIcon(Integer.valueOf(attributes.getResourceId(R.styleable.CheckoutStepIndicator_iconStepTwo, 0)));
         this.setStepThreeTitle(attributes.getString(R.styleable.CheckoutStepIndicator_titleStepThree));
-        this.setStepThreeIcon(Integer.valueOf(attributes.getInteger(R.styleable.CheckoutStepIndicator_iconStepThree, 0)));
+        if (attributes.hasValue(R.styleable.CheckoutStepIndicator_iconStepThree)) this.setStepThreeIcon(Integer.valueOf(attributes.getResourceId(R.styleable.CheckoutStepIndicator_iconStepThree, 0)));
       } catch (Exception e) {
         e.printStackTrace();
       } finally {
