@@ -76,7 +76,17 @@ class ComponentRecyclerView(context: Context, attribute: List<TopFilterAttribute
             }
         }
         return Pair(first = this.id.toLong(),
-            second = componentList.toList() as List<TopFilterAttributeObject>)
+            second = mutableListOf<TopFilterAttributeObject>().also { out ->
+                componentList.forEach { collectAttributes(it, out) }
+            })
+    }
+
+    private fun collectAttributes(value: Any?, out: MutableList<TopFilterAttributeObject>) {
+        when (value) {
+            is TopFilterAttributeObject -> out.add(value)
+            is Pair<*, *> -> collectAttributes(value.second, out)
+            is Iterable<*> -> value.forEach { collectAttributes(it, out) }
+        }
     }
 
     override fun getTitleView() = RecyclerView::class.simpleName.toString()
