@@ -192,7 +192,7 @@ class EditTextComponent : LinearLayout, ValueComponent<AttributeObject, Attribut
 
                 setHint(typedArray.getString(R.styleable.EditTextComponent_hint).orEmpty())
 
-                // setupClearButton at line 192 registers this same watcher again.
+                // setupClearButton at line 192 re-registers this same watcher without duplicating it.
                 inputView.addTextChangedListener(eventsTextWatcher)
 
                 setupInputType(numericInputType)
@@ -250,7 +250,7 @@ class EditTextComponent : LinearLayout, ValueComponent<AttributeObject, Attribut
             val finalValue = result?.longToString() ?: previousText
 
             editText.setText(finalValue)
-            editText.setSelection(finalValue?.length.orZero())
+            editText.setSelection(editText.text?.length.orZero())
         }
         // Reattached on every path, including when nothing was rewritten.
         editText.addTextChangedListener(this)
@@ -478,7 +478,8 @@ class EditTextComponent : LinearLayout, ValueComponent<AttributeObject, Attribut
         attribute?.also { ao ->
             setId(ao.id)
             setTitle(ao.title)
-            setErrorText(context.getString(R.string.please_enter_value, ao.title))
+            errorText = context.getString(R.string.please_enter_value, ao.title)
+            setErrorText(errorText)
 
             // attributeType 1 switches to phone input with separator handling.
             separatorEnabled = ao.attributeType == 1
@@ -506,7 +507,7 @@ class EditTextComponent : LinearLayout, ValueComponent<AttributeObject, Attribut
     }
 
     fun setupClearButton() {
-        inputView.addTextChangedListener(eventsTextWatcher)
+        replaceTextWatcher(eventsTextWatcher)
         clearButton.setOnClickListener {
             clear()
         }

@@ -97,8 +97,8 @@ class EditTextWatcher(editTextComponent: EditTextComponent) : TextWatcher {
                 )?.toLongOrNull()
                 val newText = (if (editTextComponent.attribute?.id == 68101L) null else currentNumber)?.formatNumber() ?: lastText
                 setText(newText)
-                // This keeps the cursor at the end after the text is replaced.
-                setSelection(newText?.length.orZero())
+                // This keeps the cursor at the end of the text a length filter let through.
+                setSelection(text?.length.orZero())
             }
             attachListener()
         }
