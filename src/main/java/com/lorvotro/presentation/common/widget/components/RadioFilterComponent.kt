@@ -37,7 +37,7 @@ class RadioFilterComponent(context: Context) : LinearLayout(context, null),
         radioButton.isChecked = false
     }
 
-    override fun getTitleView(): String = radioButton.text.toString()
+    override fun getTitleView(): String = textView.text.toString()
 
     /**
      * The id string depends on whether the attribute carries a value, not on the radio state;
