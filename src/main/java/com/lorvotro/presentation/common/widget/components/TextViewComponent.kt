@@ -220,8 +220,9 @@ class TextViewComponent @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun validate(): Boolean {
         attribute?.let {
-            // "-1L" marks a component without a value
-            if (it.isRequired && value.second.value == "-1L") {
+            // A blank field, or one holding only the hint text, marks a component without a value
+            val input = editText.text?.toString()
+            if (it.isRequired && (input.isNullOrBlank() || input == hint)) {
                 errorVisible = true
                 errorView.visible()
                 container.setBackgroundResource(R.drawable.background_dropdown_error)
