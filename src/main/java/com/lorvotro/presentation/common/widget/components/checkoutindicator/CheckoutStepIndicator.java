@@ -81,13 +81,12 @@ public final class CheckoutStepIndicator extends ConstraintLayout {
             // the layout has them.
             try {
                 setStepTitle(this.stepOneTitle, obtainStyledAttributes.getString(Styleable.CheckoutStepIndicator_titleStepOne));
-                // An absent icon attribute yields 0, and setBackgroundResource(0) removes the
-                // background.
-                setStepIcon(Integer.valueOf(obtainStyledAttributes.getInteger(Styleable.CheckoutStepIndicator_iconStepOne, 0)), this.stepOneIcon);
+                // An absent icon attribute is skipped, so the inflated background is kept.
+                if (obtainStyledAttributes.hasValue(Styleable.CheckoutStepIndicator_iconStepOne)) setStepIcon(Integer.valueOf(obtainStyledAttributes.getResourceId(Styleable.CheckoutStepIndicator_iconStepOne, 0)), this.stepOneIcon);
                 setStepTitle(this.stepTwoTitle, obtainStyledAttributes.getString(Styleable.CheckoutStepIndicator_titleStepTwo));
-                setStepIcon(Integer.valueOf(obtainStyledAttributes.getInteger(Styleable.CheckoutStepIndicator_iconStepTwo, 0)), this.stepTwoIcon);
+                if (obtainStyledAttributes.hasValue(Styleable.CheckoutStepIndicator_iconStepTwo)) setStepIcon(Integer.valueOf(obtainStyledAttributes.getResourceId(Styleable.CheckoutStepIndicator_iconStepTwo, 0)), this.stepTwoIcon);
                 setStepTitle(this.stepThreeTitle, obtainStyledAttributes.getString(Styleable.CheckoutStepIndicator_titleStepThree));
-                setStepIcon(Integer.valueOf(obtainStyledAttributes.getInteger(Styleable.CheckoutStepIndicator_iconStepThree, 0)), this.stepThreeIcon);
+                if (obtainStyledAttributes.hasValue(Styleable.CheckoutStepIndicator_iconStepThree)) setStepIcon(Integer.valueOf(obtainStyledAttributes.getResourceId(Styleable.CheckoutStepIndicator_iconStepThree, 0)), this.stepThreeIcon);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
