@@ -100,7 +100,7 @@ class EditTextComponent @JvmOverloads constructor(
                 // setHint resets the hint colour to grey, so setHintTextColor must come after it
                 // for the styled colour to apply.
                 setHint(ta.getString(4) ?: "")
-                setHintTextColor(ta.getInteger(12, 0))
+                setHintTextColor(ta.getInteger(12, inputView.currentHintTextColor))
 
                 textWatcherHelper.enabled = true
                 textWatcherHelper.attachListener()
