@@ -42,6 +42,17 @@ class FilterComponentsTest {
     }
 
     @Test
+    fun aNumberFieldKeepsItsNumberWhenAStrayCharacterIsTyped() {
+        val price = EditTextComponent(context)
+        price.setAttributes(TopFilterAttributeObject(9L, title = "Price", attributeType = 1, componentType = 1))
+        price.setValue("1200")
+        val input = price.getInputViewEditText()
+        val shown = input.text.toString()
+        input.append("-")
+        assertEquals(shown, input.text.toString())
+    }
+
+    @Test
     fun radioReportsItsAttributeOnlyWhenChecked() {
         val radio = RadioFilterComponent(context)
         var changed: FilterComponent? = null

@@ -54,8 +54,8 @@ class EditTextWatcher(editTextComponent: EditTextComponent) : TextWatcher {
                     errorView.text = context.getString(R.string.characterLimitExceed)
                     counterView.setTextColor(ContextCompat.getColor(context, R.color.old_error))
                     showError()
-                } else if (attrErrorText.isNotEmpty()) {
-                    errorView.text = attrErrorText
+                } else {
+                    if (attrErrorText.isNotEmpty()) errorView.text = attrErrorText
                     counterView.setTextColor(ContextCompat.getColor(context, R.color.new_text_color_1))
                 }
 
@@ -95,7 +95,7 @@ class EditTextWatcher(editTextComponent: EditTextComponent) : TextWatcher {
                     Regex("[,\u060c\u066c*#/()+]"),
                     ""
                 )?.toLongOrNull()
-                val newText = (if (editTextComponent.attribute?.id == 68101L) null else currentNumber)?.formatNumber() ?: lastText
+                val newText = if (editTextComponent.attribute?.id == 68101L) inputString else currentNumber?.formatNumber() ?: lastText
                 setText(newText)
                 // This keeps the cursor at the end of the text a length filter let through.
                 setSelection(text?.length.orZero())
@@ -117,11 +117,12 @@ class EditTextWatcher(editTextComponent: EditTextComponent) : TextWatcher {
                 if (counterEnabled)
                     counterView.text = "${sequence?.length} / $counterMaxLength"
             }
-            if (preserveText)
-                // This records the text as of each change, for reformatText to fall back on.
-                lastText = sequence?.toString()
         }
     }
 
-    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
+        if (preserveText)
+            // This records the text as it was before each change, for reformatText to fall back on.
+            lastText = sequence?.toString()
+    }
 }
