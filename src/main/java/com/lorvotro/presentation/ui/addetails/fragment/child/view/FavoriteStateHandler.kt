@@ -15,7 +15,7 @@ class FavoriteStateHandler(
         if (p1) {
             receiver.binding!!.apply {
                 shareButton.setImageResource(R.drawable.ic_favorite_red)
-                backButton.setImageResource(R.drawable.ic_favorite_red)
+                backButton.setImageResource(R.drawable.ic_heading_back)
             }
         } else {
             receiver.binding!!.apply {
