@@ -66,6 +66,8 @@ class WebViewModel @Inject constructor(
 
     fun checkUserIsAuthorized(requestCode: Int? = null) {
         val userCountDisposable = userCountUseCase.toFlowable()
+                // A sign-in's request code is answered once, not again on each later count.
+                .take(if (requestCode != null) 1L else Long.MAX_VALUE)
                 .subscribe(
                         {
                             // A user count above zero counts as signed in; both LiveData always

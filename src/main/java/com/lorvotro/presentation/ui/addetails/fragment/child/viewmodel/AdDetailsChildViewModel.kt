@@ -216,7 +216,10 @@ class AdDetailsChildViewModel @Inject constructor(
     val isOwner: LiveData<Boolean> get() = _isOwner
 
     init {
-        adDetailsState.map(ExpirationDateMapper)
+        @Suppress("UNCHECKED_CAST")
+        (adDetailsState.map(ExpirationDateMapper) as LiveData<Any>).observeUntilCleared { value ->
+            _expirationState.value = value
+        }
     }
 
     /**
@@ -406,6 +409,7 @@ class AdDetailsChildViewModel @Inject constructor(
      */
     fun checkUserIsAuthorized(requestCode: Int?) {
         userCountUseCase.t(Unit)
+            .take(1)
             .subscribe({ usersCount ->
                 if (usersCount > 0 && requestCode != null) {
                     lastContactType?.let { getContactInfo(it) }
