@@ -142,11 +142,11 @@ class AdEpoxyItem(
                 // Without the chip background the discount chip is left untouched
                 val drawable = ContextCompat.getDrawable(adapterAdTime.context, R.drawable.background_discount_chip)
                     ?: return@let
-                val wrappedDrawable = DrawableCompat.wrap(drawable)
+                val wrappedDrawable = DrawableCompat.wrap(drawable.mutate())
                 tag.color?.let { tagColor ->
                     DrawableCompat.setTint(wrappedDrawable, Color.parseColor(tagColor))
                 }
-                ViewCompat.setBackground(chipDiscount, drawable)
+                ViewCompat.setBackground(chipDiscount, wrappedDrawable)
 
                 // An icon holding the literal text "null" is treated the same as a missing icon,
                 // so the chip shows no image.
