@@ -64,7 +64,7 @@ class HorizontalAdEpoxyItem(
         // Hidden when icon is null or empty.
         horizontalAdsIcon.setVisibleOrGone(data.icon.isNotNullOrEmpty())
         horizontalAdsIcon.loadImage(data.icon)
-        // The inner list is cleared and rebuilt only when ads is non-null.
+        // The inner list is cleared, and rebuilt only when ads is non-null.
         data.ads?.let { ads ->
             adapterHorizontalAdsList.clear()
             adapterHorizontalAdsList.withModels {
@@ -77,7 +77,7 @@ class HorizontalAdEpoxyItem(
                     (call as (HorizontalAdEpoxyItem2) -> Unit).invoke(model)
                 }
             }
-        }
+        } ?: adapterHorizontalAdsList.clear()
     }
 
 }
