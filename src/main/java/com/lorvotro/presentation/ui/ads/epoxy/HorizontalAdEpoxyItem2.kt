@@ -119,7 +119,7 @@ class HorizontalAdEpoxyItem2(data: AdObject, val analyticsTracker: EventDispatch
 
             val tags = ad.tags
             if (tags != null) {
-                ContextCompat.getDrawable(context, R.drawable.chip_white_background)?.let { drawable ->
+                ContextCompat.getDrawable(context, R.drawable.chip_white_background)?.mutate()?.let { drawable ->
 
                     val alphaDrawable = DrawableCompat.wrap(drawable)
                     DrawableCompat.setTint(alphaDrawable, Color.parseColor(tags.color))

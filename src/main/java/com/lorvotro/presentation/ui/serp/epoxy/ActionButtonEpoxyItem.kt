@@ -40,7 +40,7 @@ class ActionButtonEpoxyItem(
                 badgeTextView.text = badge.title
                 // The badge background is tinted with the badge color, black when none is given
                 val badgeBackground = DrawableCompat.wrap(
-                    AppCompatResources.getDrawable(badgeTextView.context, R.drawable.bg_badge)!!
+                    AppCompatResources.getDrawable(badgeTextView.context, R.drawable.bg_badge)!!.mutate()
                 )
                 // Color.parseColor throws IllegalArgumentException if badge.color is not a color
                 // string such as "#RRGGBB".
