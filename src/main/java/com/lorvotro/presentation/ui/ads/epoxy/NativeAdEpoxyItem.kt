@@ -75,8 +75,8 @@ class NativeAdEpoxyItem(
                     color = it.color
                 }
 
-                // Color.parseColor throws on a string it can't parse. The catch only logs, so
-                // badge views after the failing call keep whatever the previous bind set.
+                // Color.parseColor throws on a string it can't parse. The catch logs and hides the
+                // badge container, so no partly updated badge is shown.
                 try {
                     val background = GradientDrawable().apply {
                         setColor(
@@ -90,7 +90,7 @@ class NativeAdEpoxyItem(
 
                     adapterNativeAdBadgeContainer.applyBackground(background)
 
-                    if (nativeAdBadges.icon.isNotNullOrEmpty()) {
+                    if (iconUrl.isNotNullOrEmpty()) {
                         adapterNativeAdBadgeImage.setVisible()
                         adapterNativeAdBadgeImage.loadImageWithOptions(iconUrl)
                     } else {
@@ -106,6 +106,7 @@ class NativeAdEpoxyItem(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    adapterNativeAdBadgeContainer.setGone()
                 }
             } ?: run {
                 adapterNativeAdBadgeContainer.setGone()
