@@ -189,8 +189,8 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
 
         viewModel.unusedLiveData.observeLiveData(this) { shouldShowPermissionDialog ->
             if (shouldShowPermissionDialog == true) {
-                // viewActive turns false in onDestroyView, and no other line here sets it back.
-                // From then on this observer only evaluates its condition.
+                // viewActive turns false in onDestroyView and true again in onCreateView.
+                // While it is false, this observer only evaluates its condition.
                 if (viewActive) {
                     viewModel.addDisposable(
                         org.osmdroid.tileprovider.modules.f.l(viewModel.setLocationChangedDialogShownUseCase).subscribe(),
@@ -242,6 +242,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentAdsBinding.inflate(inflater, container, false)
+        viewActive = true
         return binding!!.root
     }
 
@@ -505,10 +506,6 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                     }
                     Unit
                 }
-
-            observeCurrentBackStackValue("cityId")?.observe(viewLifecycleOwner) {
-                trackSelectedLocation()
-            }
 
             observeCurrentBackStackValue("cityId")?.observe(viewLifecycleOwner) {
                 trackSelectedLocation()
