@@ -322,7 +322,7 @@ class BradaVelFragment : BaseFragment() {
 
         viewModel.resetViewModel(true)
 
-        viewModel.payLiveData.observeLiveData(this, {
+        viewModel.payLiveData.observeLiveData(viewLifecycleOwner, {
             val currentPayButton =
                 (binding!!.secondaryView as FormRowBinding).tertiaryView as MaterialButton
             // Invisible keeps the button's space so the layout does not shift while the progress
