@@ -283,7 +283,9 @@ class BradaVelViewModel(
                                 if (bumpItem.selected && adLimitObject != null) {
                                     adLimitObject.withBumpSelected = false
                                 }
-                                onBumpItemChanged(bumpItem)
+                                if (bumpItem.selected || selectedBump == null) {
+                                    onBumpItemChanged(bumpItem)
+                                }
                             }
                         }
                     }
@@ -333,6 +335,7 @@ class BradaVelViewModel(
                     analyticsEvents[EVENT_LISTING_EXPIRATION] = ListingExpirationEvent()
                     selectedOptionId = adLimitObject.id
                     hasAdLimitSelected = if (adLimitObject.remaining.orZero() > 0) {
+                        priceByOption.remove(1)
                         true
                     } else {
                         priceByOption[1] = adLimitObject.price.toLong()
@@ -342,6 +345,7 @@ class BradaVelViewModel(
                     analyticsEvents[EVENT_LISTING_EXPIRATION] = ListingExpirationEvent()
                     selectedOptionId = adLimitObject.idWithBump
                     hasAdLimitSelected = if (adLimitObject.remainingWithBump.orZero() > 0) {
+                        priceByOption.remove(1)
                         true
                     } else {
                         priceByOption[1] = adLimitObject.priceWithBump.orZeroLong()
@@ -696,8 +700,7 @@ class BradaVelViewModel(
                             if (state != null) {
                                 bumpObject.state = state
                                 if (!state) {
-                                    bumpObject.items?.forEach { item ->
-                                        val bumpItemObject = item as BumpItemObject
+                                    bumpObject.items?.filterIsInstance<BumpItemObject>()?.forEach { bumpItemObject ->
                                         bumpItemObject.selected = false
                                         clearCouponForBumpType(bumpItemObject.selected, bumpItemObject.bumpType)
                                     }
