@@ -292,6 +292,7 @@ class BradaVelViewModel2 @Inject constructor(
 						loadingLiveData.value = false
 						selectedItems.clear()
 						selectedItemsMap.clear()
+						selectedBump = null
 						updatePaymentReceipt(selectedItemsMap)
 					},
 					{ throwable ->

@@ -8,6 +8,7 @@ import app.injection.SendSelectedBradaVelUseCase
 import app.rx.SingleTransformerBase
 import com.lorvotro.analytics.base.AnalyticsTracker
 import com.lorvotro.domain.entity.checkout.ZaldefenGatewaysRequestObject
+import com.lorvotro.domain.entity.zaldefen.BumpItemObject
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenGroupObject
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenItemObject
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenObject
@@ -20,6 +21,7 @@ import io.reactivex.subjects.PublishSubject
 import app.zaldefen.ZaldeFenOptionAction
 import com.lorvotro.domain.entity.zaldefen.ZaldeFenOptionObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import presentation.zaldefen.adapter.ZaldeFenCheckItem
 import org.junit.Test
@@ -35,8 +37,8 @@ class BradaVelViewModel2Test {
         id, "t", "d", null, null, price, 0, null, null, "key$id", null, null, null, true, true, true, remaining
     )
 
-    @Test
-    fun paidItemsArePricedFreeItemsAreNotAndEventsUseThePaidFeatureNames() {
+    /** The view model over a session whose features page has one empty group and a base price of 9. */
+    private fun viewModel(): BradaVelViewModel2 {
         val singles = object : SingleTransformerBase() {
             override fun apply(upstream: Single<Any?>): SingleSource<Any?> = upstream
         }
@@ -47,7 +49,12 @@ class BradaVelViewModel2Test {
             override fun checkCouponCode(pair: Pair<Long, CouponCodeCheckObject.Request>): Any = Single.never<Any>()
             override fun getGateways(param: ZaldefenGatewaysRequestObject): Any = Single.never<Any>()
         }
-        val viewModel = BradaVelViewModel2(GetBradaVelUseCase(session, singles), SendSelectedBradaVelUseCase(session, singles))
+        return BradaVelViewModel2(GetBradaVelUseCase(session, singles), SendSelectedBradaVelUseCase(session, singles))
+    }
+
+    @Test
+    fun paidItemsArePricedFreeItemsAreNotAndEventsUseThePaidFeatureNames() {
+        val viewModel = viewModel()
         val clicks = PublishSubject.create<ZaldeFenActionType>()
         viewModel.observeClicks(clicks)
         viewModel.updateItems(true)
@@ -70,6 +77,18 @@ class BradaVelViewModel2Test {
         assertEquals(mapOf("item" to "key5"), TypedEvent("key5", 3).parameters(tracker))
         assertEquals(AnalyticsEventNames().zaldeFenFormat().format("key5"), ItemPriceEvent("key5", 5000).name(tracker))
         assertEquals(emptyMap<String, Any>(), ItemPriceEvent("key5", 5000).parameters(tracker))
+    }
+
+    @Test
+    fun aReloadDropsTheChosenBumpWithItsPrice() {
+        val viewModel = viewModel()
+        viewModel.updateItems(true)
+        viewModel.updateAllBumpState(BumpItemObject(8, "t", "d", 4000, "bump8", null, true, null, null, true, 0))
+        assertEquals(4000.0, viewModel.paymentReceiptLiveData.value?.totalPrice)
+
+        viewModel.updateItems(true)
+        assertEquals(0.0, viewModel.paymentReceiptLiveData.value?.totalPrice)
+        assertNull(viewModel.buildSelectedZaldeFen().bumpItem)
     }
 
     @Test
