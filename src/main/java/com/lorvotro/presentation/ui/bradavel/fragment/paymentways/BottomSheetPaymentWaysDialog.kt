@@ -165,7 +165,7 @@ class BottomSheetPaymentWaysDialog : BaseBottomSheetDialog() , InjectorProvider{
             true
         }
 
-        if (updateList) {
+        if (updateList && !payEnable) {
             paymentWaysAdapter?.run {
                 // Items are changed in place, so the list is redrawn explicitly instead of being
                 // resubmitted.
