@@ -181,11 +181,10 @@ class WebViewFragment : ToolbarFragment(),
         if (requestCode == 1004) {
             if (resultCode == Activity.RESULT_OK) {
                 val result = data?.data
-                if (result != null) {
-                    // Only a non-null data URI is delivered on success. The callback is kept after
-                    // success and cleared only after a cancel.
-                    filePathCallback?.onReceiveValue(arrayOf(result))
-                }
+                // A non-null data URI is delivered on success; without one the choice is answered
+                // as cancelled. The callback is cleared once answered.
+                filePathCallback?.onReceiveValue(if (result != null) arrayOf(result) else null)
+                filePathCallback = null
             } else {
                 filePathCallback?.let {
                     // Passing null tells the WebView that the file choice was cancelled, which
@@ -362,7 +361,7 @@ class WebViewFragment : ToolbarFragment(),
     ) {
         // The gallery opens when either of the first two results is granted. Every other outcome
         // goes to the rationale.
-        if (requestCode == 2006 && grantResults.isNotEmpty() && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults[1] == PackageManager.PERMISSION_GRANTED)
+        if (requestCode == 2006 && grantResults.isNotEmpty() && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults.getOrNull(1) == PackageManager.PERMISSION_GRANTED)
         ) {
             imageProvider.openGallery(false)
         } else {
@@ -430,10 +429,10 @@ class WebViewFragment : ToolbarFragment(),
             viewModel.checkUserIsAuthorized(requestCode)
         }
 
-        // Registering with the fragment as lifecycle owner removes the callback once the fragment
+        // Registering with the view lifecycle owner removes the callback once the view
         // is destroyed.
         if (getPreviousBackStackValue<Boolean>("applyNavControllerBack") ?: navArgs.applyNavControllerBack)
-            activity?.onBackPressedDispatcher?.addCallback(this) {
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
                 // Back leaves the page through the navigation controller.
                 findNavController().navigateUp()
             }
