@@ -12,6 +12,7 @@ import com.lorvotro.domain.entity.category.CategorySuggestionObject
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.view.BaseViewModel
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class CategoryLevel1ViewModel @Inject constructor(
@@ -27,6 +28,8 @@ class CategoryLevel1ViewModel @Inject constructor(
 
     var currentCategoryId: Int = 0
 
+    private var suggestionDisposable: Disposable? = null
+
     init {
         @Suppress("UNCHECKED_CAST")
         (searchQuery as LiveData<Any>).observeUntilCleared { query ->
@@ -35,11 +38,12 @@ class CategoryLevel1ViewModel @Inject constructor(
             // re-run the last query.
             if (currentCategoryId > 0) {
                 // An empty or null query goes back to the full category list instead of searching.
+                suggestionDisposable?.dispose()
                 if (it.isNullOrEmpty()) {
                     loadCategories(currentCategoryId)
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    (getCategorySuggestionLevel1UseCase
+                    suggestionDisposable = (getCategorySuggestionLevel1UseCase
                         .observe(
                             GetCategorySuggestionUseCaseParam(
                                 it,
@@ -47,7 +51,7 @@ class CategoryLevel1ViewModel @Inject constructor(
                                 null
                             )
                         ) as Observable<List<CategorySuggestionObject>>)
-                        .subscribe {
+                        .subscribe({
                             // With no suggestions, searchResults is cleared and noResults gets a
                             // single placeholder item.
                             if (it.isEmpty()) {
@@ -64,7 +68,7 @@ class CategoryLevel1ViewModel @Inject constructor(
                                 loadCategories(currentCategoryId)
                                 searchResults.value = it.toMutableList()
                             }
-                        }.addDisposable()
+                        }, { }).also { it.addDisposable() }
                 }
             }
         }
@@ -73,10 +77,10 @@ class CategoryLevel1ViewModel @Inject constructor(
     fun loadCategories(categoryId: Int) {
         getCategoryLevel1UseCase
             .getCategories(categoryId)
-            .subscribe {
+            .subscribe({
                 // An empty response keeps the previous list instead of clearing it.
                 if ((it as CategoryObjectList).categories.isNotEmpty()) categories.value = it.categories.toMutableList()
-            }
+            }, { })
             .addDisposable()
     }
 

@@ -29,7 +29,7 @@ class CategoryLevel3ViewModel @Inject constructor(
             @Suppress("UNCHECKED_CAST")
             (getCategoryLevel3UseCase.execute(CategoryLevel2Request(it, categoryTypeId))
                     .handleFlowableError() as Flowable<List<Any>>)
-                    .subscribe(::loadCategoriesCallback)
+                    .subscribe(::loadCategoriesCallback, {})
                     .let { disposable -> addDisposable(disposable, null) }
         }
     }
