@@ -181,21 +181,27 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
                 ActionType.CATEGORY_SUGGESTION -> {
                     with((item as CategorySuggestionAction).data) {
                         // A suggestion with children clears the search and opens level 3 on the
-                        // current parent, not on the suggestion. A leaf is returned as the pick. A
+                        // suggestion. A leaf is handled as the pick. A
                         // null category does nothing.
                         if (category?.hasChildren.orFalse()) {
                             clearSearchText()
                             val action =
                                 CategoryLevel2ToCategoryLevel3Directions(
                                     source,
-                                    rootCategoryObject ?: categoryObject
+                                    category
                                 )
                             navigateIfCurrent(
                                 action,
                                 R.id.categoryLevel2Fragment
                             )
                         } else {
-                            category?.let { navigateBackWithCategory(category = it) }
+                            category?.let {
+                                when (source) {
+                                    100 -> navigateIfCurrent(CategoryLevel2ToSerpFromHomeDirections(it), R.id.categoryLevel2Fragment)
+                                    104 -> navigateIfCurrent(CategoryLevel2ToSerpFromSerpDirections(it), R.id.categoryLevel2Fragment)
+                                    else -> navigateBackWithCategory(category = it)
+                                }
+                            }
                         }
                     }
                 }
@@ -291,9 +297,9 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
         }
         binding!!.fragmentCategoryRecyclerView.run {
             adapter = this@CategoryLevel2Fragment.adapter
-            // Load only on first creation. After a state restore, the view model's already-loaded
-            // data is reused. The root id takes precedence over the category id.
-            if (savedInstanceState == null) {
+            // Load on first creation or when the view model has no data yet. Otherwise the view
+            // model's already-loaded data is reused. The root id takes precedence over the category id.
+            if (savedInstanceState == null || viewModel.categories.value == null) {
                 viewModel.loadCategories(categoryId = getPreviousBackStackValue<Long>("rootCategoryId") ?: categoryObject?.id)
             }
             addScrollListener(view)
