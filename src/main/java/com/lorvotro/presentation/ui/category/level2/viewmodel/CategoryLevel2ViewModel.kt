@@ -43,6 +43,7 @@ class CategoryLevel2ViewModel @Inject constructor(
             val query = value as String?
             if (categoryLevel > 0) {
                 if (query.isNullOrEmpty()) {
+                    disposeByTag("suggestions")
                     loadCategories(null)
                 } else {
                     // Suggestions need a category id from an earlier `loadCategories` call; before
@@ -59,8 +60,11 @@ class CategoryLevel2ViewModel @Inject constructor(
                                         } else {
                                             suggestions.value = it.toMutableList()
                                         }
+                                    },
+                                    {
+                                        // a failed lookup keeps the current suggestions
                                     }
-                            ).also { addDisposable(it, null) }
+                            ).also { addDisposable(it, "suggestions") }
                         }
                     }
                 }
