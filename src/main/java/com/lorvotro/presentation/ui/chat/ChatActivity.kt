@@ -121,12 +121,16 @@ class ChatActivity : BaseActivity(),
     override fun showLocationOnMap(fragment: Fragment, lat: Double, lng: Double) {
         // Example: lat 35.7, lng 51.4 gives "geo:35.7,51.4?q=35.7,51.4"; the q part also marks the
         // point.
-        startActivity(
-            Intent(
-                Intent.ACTION_VIEW,
-                Uri.parse("geo:$lat,$lng?q=$lat,$lng")
+        try {
+            startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("geo:$lat,$lng?q=$lat,$lng")
+                )
             )
-        )
+        } catch (e: ActivityNotFoundException) {
+            // nothing can open the map link
+        }
     }
 
     override fun dial(number: String) {

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.chat.fragment.view
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -98,7 +99,11 @@ internal class ChatActionObserver(private val receiver: ChatFragment) : (BaseAct
                 receiver.context?.let { context ->
                     val gmmIntentUri = Uri.parse("geo:$lat,$lng?q=$lat,$lng")
                     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
-                    context.startActivity(mapIntent)
+                    try {
+                        context.startActivity(mapIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        // nothing can open the map link
+                    }
                 }
             }
         }
