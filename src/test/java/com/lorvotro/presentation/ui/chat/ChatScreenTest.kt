@@ -70,6 +70,17 @@ class ChatScreenTest {
     }
 
     @Test
+    fun aGalleryRequestAnsweredWithOnlyMediaImagesGrantedOpensTheGallery() {
+        val host = startApp(server, "09120000001")
+        val chat = ChatObject("9002", "room@chat", "Sedan", "", null, "Ana", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal)
+        val fragment = host.open(R.id.action_mainFragment_to_chatFragment, bundleOf("chatObject" to chat)) as ChatFragment
+        idle()
+        fragment.onRequestPermissionsResult(2006, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES), intArrayOf(-1, 0))
+        idle()
+        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog())
+    }
+
+    @Test
     fun aChatOpenedWithAPurchaseToRateOpensTheRateScreenForIt() {
         val host = startApp(server, "09120000001")
         val chat = ChatObject("9002", "room@chat", "Sedan", "", null, "Ana", "", 0L, false, lastMessageId = "", status = ChatStatus.Normal)

@@ -422,9 +422,9 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             }
 
             REQUEST_CODE_GALLERY_PERMISSION -> {
-                // Index 0 matches the first permission in the request array built in
-                // requestGalleryImages.
-                if (grantResults.isEmpty() || grantResults[0] != 0) {
+                // Any permission granted from the request array built in requestGalleryImages
+                // is enough.
+                if (grantResults.isEmpty() || grantResults.none { it == 0 }) {
                     // The package name builds a "package:<name>" URI, which the settings screen
                     // uses to show this app's details.
                     val activity = requireActivity()
@@ -463,6 +463,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
             return
         }
         // updateSendButton reruns whenever the selected media changes.
+        viewModel.selectedMedia.removeObservers(this)
         observeLiveData(viewModel.selectedMedia, this) {
             updateSendButton()
         }
