@@ -15,7 +15,7 @@ internal class ScrollDirectionObserver(private val receiver: ChatFragment) : (Sc
                 (receiver.binding!!.listView as RecyclerView).scrollToPosition(0)
             }
             ScrollDirection.Top -> {
-                (receiver.binding!!.listView as RecyclerView).scrollToPosition(itemCount)
+                (receiver.binding!!.listView as RecyclerView).scrollToPosition(itemCount - 1)
             }
             else -> {}
         }
