@@ -103,6 +103,15 @@ class ChatViewModelTest {
     }
 
     @Test
+    fun aTextWithASentenceBreakIsSent() {
+        vm.handleChatObject(chat)
+        idle()
+        vm.sendText("Hi. Is it still for sale?")
+        idle()
+        assertEquals(listOf("Hi. Is it still for sale?"), mine().map { it.body })
+    }
+
+    @Test
     fun eachLoadMorePagesOlderHistoryInFrontWithoutDuplicates() {
         vm.handleChatObject(chat)
         val loadMore = PublishSubject.create<Boolean>()

@@ -408,7 +408,7 @@ class ChatViewModel @Inject constructor(
         val chat = chatObject.value ?: return
 
         // Messages containing links or web addresses are rejected
-        if (Regex("(?i)<a.*?>.*?</a>|(https?|ftp):\\/\\/[^\\s/\$.?#].[^\\s]*|www\\s*\\.\\s*\\S+|[a-z0-9.-]+\\s*\\.\\s*[a-z]{2,}(:\\d+)?(\\/[^\\s]*)?")
+        if (Regex("(?i)<a.*?>.*?</a>|(https?|ftp):\\/\\/[^\\s/\$.?#].[^\\s]*|www\\s*\\.\\s*\\S+|[a-z0-9.-]+\\.[a-z]{2,}(:\\d+)?(\\/[^\\s]*)?")
                 .containsMatchIn(body)) {
             errorEvent.value = MessageData(null, R.string.message_url_not_allowed, 1)
             return
