@@ -51,7 +51,7 @@ class PlacePickerActivity : BaseActivity(),
     }
 
     override fun onLocationChanged(lng: LatLng) {
-        (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PlacePickerFragment?)
+        (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PlacePickerFragment)
             ?.updateLocation(lng)
     }
 
