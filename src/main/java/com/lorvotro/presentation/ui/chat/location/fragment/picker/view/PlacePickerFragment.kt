@@ -63,17 +63,17 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
     private fun observeNewLocation(
         newLocation: Location?
     ) {
-        // On API 23+ the locating view is shown when there is no activity or b_2.e returns
-        // nonzero; otherwise it is hidden and a click restarts locating.
+        // On API 23+ the locating view is hidden when there is no activity or b_2.e returns
+        // nonzero; otherwise it is shown and a click restarts locating.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
             activity.let { it == null || GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(it) != 0 }
         ) {
             (binding!!.secondary as FrameLayout)
-                .setVisible()
+                .setGone()
         } else {
             (binding!!.secondary as FrameLayout)
                 .run {
-                    setGone()
+                    setVisible()
                     setOnClickListener {
                         prepareLocating()
                     }
