@@ -22,7 +22,7 @@ class LocationSuggestionViewModel @Inject constructor(
 ) : BaseViewModel() {
     /**
      * Starts at (0.0, 0.0), and searches made before it is set send those coordinates. It is read
-     * when each query reaches flatMap, so later changes affect only later searches.
+     * when each query reaches switchMap, so later changes affect only later searches.
      */
     var currentLocation = LatLng(0.0, 0.0)
 
@@ -61,11 +61,11 @@ class LocationSuggestionViewModel @Inject constructor(
      */
     fun observeSearchQuery(observable: Observable<String>, scheduler: Scheduler = Schedulers.io()) {
         // A query passes only after 500 ms with no newer text, timed on the given scheduler. The
-        // same text as the last query is then dropped. flatMap keeps earlier searches running, so
-        // results are posted in the order they complete.
+        // same text as the last query is then dropped. switchMap drops an earlier search when a
+        // newer query arrives, so only results for the latest query are posted.
         val searchResults = observable.debounce(500, TimeUnit.MILLISECONDS, scheduler)
             .distinctUntilChanged()
-            .flatMap { query ->
+            .switchMap { query ->
                 searchLocationUseCase(
                     SearchLocationUseCase.Params(query, currentLocation.latitude, currentLocation.longitude)
                 )
