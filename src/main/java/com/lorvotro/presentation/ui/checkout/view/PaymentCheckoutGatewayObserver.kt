@@ -34,8 +34,7 @@ internal class PaymentCheckoutGatewayObserver(
             val realGateways = data.gateways.filter { it != PaymentCheckoutViewModel.EMPTY_GATEWAY }
             if (realGateways.isEmpty()) {
                 (binding.extraView as LinearLayout).setGone()
-                // Nothing else is rendered when only the marker was returned.
-                return
+                // Nothing is listed when only the marker was returned; the notice is still rendered.
             } else {
                 (binding.extraView as LinearLayout).setVisible()
                 (binding.firstList as RecyclerView).setVisible()
