@@ -5,7 +5,8 @@ import app.analytics.properties.IndexedAnalyticsProperty
 import app.binding.FormRowBinding
 import com.lorvotro.domain.entity.lormedor.PaymentOrderObject
 import com.lorvotro.presentation.common.extension.openUrlOrFallback
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import util.isNotNullOrEmpty
 
 class PaymentTypeObserver(
@@ -34,7 +35,7 @@ class PaymentTypeObserver(
                                 )
                             } finally {
                                 // Waits a second before the loading state is reset
-                                runBlocking {
+                                lifecycleScope.launch {
                                     resetLoadingAfterDelay()
                                 }
                             }
