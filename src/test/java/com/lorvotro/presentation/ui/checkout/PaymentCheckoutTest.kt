@@ -103,6 +103,15 @@ class PaymentCheckoutTest {
     }
 
     @Test
+    fun aPackageWithoutVatAfterOneWithVatPaysItsBasePrice() {
+        val viewModel = viewModel()
+        viewModel.onApplySelectedPackage(PrineViaObject("gold", "Gold", null, 100000, null, null, emptyList()).apply { vat = 0.09 })
+        viewModel.onApplySelectedPackage(PrineViaObject("silver", "Silver", null, 50000, null, null, emptyList()))
+        assertEquals(50000L, viewModel.payablePrice)
+        assertEquals(0L, viewModel.discountAmount.toLong())
+    }
+
+    @Test
     fun nothingToPayOffersOnlyTheEmptyGatewayWithoutAskingTheServer() {
         val viewModel = viewModel()
         var gateways: GatewayDataObject? = null

@@ -77,6 +77,8 @@ class PaymentCheckoutFragment : BaseFragment() {
         with(viewModel) {
             couponCheckResult.observeLiveData(this@PaymentCheckoutFragment, CouponResponseObserver(this@PaymentCheckoutFragment))
 
+            errorEvent.observeLiveData(this@PaymentCheckoutFragment) { showResultMessage(it, -1) }
+
             cancelStatus.observeLiveData(this@PaymentCheckoutFragment) {
                 activity?.onBackPressed()
             }

@@ -189,9 +189,10 @@ class PaymentCheckoutViewModel @Inject constructor(
     fun getPaymentModalDetail(orderId: String) {
         resetLoading()
         getPaymentModalDetailUseCase.invoke(orderId)
+            .handleSingleError()
             .subscribe(
-                { paymentModalDetailResult.value = it },
-                { /* failures are ignored */ }
+                { paymentModalDetailResult.value = it as PaymentModalDetailResponseObject? },
+                { /* handleSingleError reports it through errorEvent */ }
             ).addDisposable()
     }
 
@@ -322,10 +323,11 @@ class PaymentCheckoutViewModel @Inject constructor(
         if (basePrice >= deduction) {
             payablePrice -= deduction
         }
-        // With a zero or negative rate, discountAmount keeps whatever value it last had and is
-        // still added below.
-        if (discountRate > 0.0) {
-            discountAmount = payablePrice * discountRate
+        // With a zero or negative rate, discountAmount is zero and nothing is added below.
+        discountAmount = if (discountRate > 0.0) {
+            payablePrice * discountRate
+        } else {
+            0.0
         }
         // toLong truncates toward zero, so fractional amounts are dropped.
         payablePrice += discountAmount.toLong()
