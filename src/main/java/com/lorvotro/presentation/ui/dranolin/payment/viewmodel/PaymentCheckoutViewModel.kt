@@ -122,6 +122,7 @@ class PaymentCheckoutViewModel(private val getCartUseCase: GetCartUseCase,
                 eventDispatcher().attach(PaymentEvent(1))
             }, {
                 loading.value = false
+                captcha.value = ErrorHandler.isRateLimitError(it)?.toCaptcha()
             }), null
         )
     }
