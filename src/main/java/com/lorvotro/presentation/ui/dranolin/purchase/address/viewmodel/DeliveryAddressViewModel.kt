@@ -59,10 +59,13 @@ class DeliveryAddressViewModel(
 
     // Resolves the address of the given coordinates and stores it as the delivery location
     fun getDeliveryLocationData(latitude: Double?, longitude: Double?) {
+        val previousLatitude = this.latitude
+        val previousLongitude = this.longitude
         this.latitude = latitude
         this.longitude = longitude
-        // Lookup errors are ignored, so the fields keep their earlier values. Both subscriptions
-        // go to addDisposable so they end with the view model.
+        // A failed lookup restores the earlier coordinates, so they match the fields, which keep
+        // their earlier values. Both subscriptions go to addDisposable so they end with the view
+        // model.
         reverseGeoUseCase.execute(ReverseGeoUseCaseParams(latitude, longitude))
             .applySchedulers()
             .subscribe(
@@ -81,7 +84,10 @@ class DeliveryAddressViewModel(
                         {}
                     ).let(::addDisposable)
                 },
-                { }
+                {
+                    this.latitude = previousLatitude
+                    this.longitude = previousLongitude
+                }
             ).let(::addDisposable)
     }
 
