@@ -204,7 +204,7 @@ class CheckoutStepThreeFragment : BaseFragment(), IToolbarPolicySociable {
         if (isSelected) {
             checkoutStepThreePayButton.text = getString(R.string.submit_order)
         } else {
-            observe(sharedViewModel.deliveryPriceLiveData, ::observeDeliveryPrice)
+            sharedViewModel.deliveryPriceLiveData.value?.let(::observeDeliveryPrice)
         }
     }
 
