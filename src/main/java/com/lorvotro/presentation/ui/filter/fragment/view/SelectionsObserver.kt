@@ -8,20 +8,18 @@ class SelectionsObserver(private val fragment: FilterFragment) : ((SelectedBrand
     override fun invoke(selections: SelectedBrandsAndModelsObject) {
         // Skipped when the fragment has no context, such as when detached.
         fragment.context?.let { context ->
-            if (selections.brands.isNotEmpty() || selections.models.isNotEmpty()) {
-                // With no brands and no models the text is left as it was, not cleared, so an
-                // earlier summary stays visible.
-                fragment.binding!!.brandFilter.setText(
-                    formatSummary(
-                        context,
-                        selections.brands,
-                        selections.models,
-                        selections.firstBrandName,
-                        selections.firstModelName,
-                        selections.searchQuery
-                    )
+            // With no brands and no models formatSummary gives the search text or the chooser
+            // text, so no earlier summary stays visible.
+            fragment.binding!!.brandFilter.setText(
+                formatSummary(
+                    context,
+                    selections.brands,
+                    selections.models,
+                    selections.firstBrandName,
+                    selections.firstModelName,
+                    selections.searchQuery
                 )
-            }
+            )
         }
     }
 }
