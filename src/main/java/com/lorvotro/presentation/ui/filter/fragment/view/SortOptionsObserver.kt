@@ -7,6 +7,8 @@ import com.lorvotro.presentation.ui.debug.fragment.viewmodel.Function1Consumer
 
 class SortOptionsObserver(private val receiver: FilterFragment) :
     Function1<List<SortOptionObject>, Unit> {
+    private var disposePrevious: (() -> Unit)? = null
+
     override fun invoke(p0: List<SortOptionObject>) {
         // Each emission rebuilds the sort row from scratch; without clearing, the new list would
         // be added beside the old one.
@@ -42,10 +44,12 @@ class SortOptionsObserver(private val receiver: FilterFragment) :
                     it
                 )) {
                 is ComponentRecyclerView -> {
+                    disposePrevious?.invoke()
                     val disposable = child.observable.subscribe(
                         Function1Consumer(NearestClickHandler(receiver), 4),
                         Function1Consumer(NearestClickErrorHandler, 5)
                     )
+                    disposePrevious = { disposable.dispose() }
                     receiver.addDisposable(disposable)
                 }
             }
