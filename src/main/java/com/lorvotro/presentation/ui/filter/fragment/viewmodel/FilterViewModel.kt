@@ -245,14 +245,13 @@ class FilterViewModel @Inject constructor(
                             sortOptionsLiveData.value = list as List<SortOptionObject>
                         }, { }), null
                 )
-                // Brands are fetched only while no non-empty brand list is held. The list is
-                // cleared only when the category id is null or 0.
-                if (brandsPairLiveData.value?.second.isNullOrEmpty())
-                    addDisposable(
-                        getBrandsUseCase.t(id).subscribe { value ->
-                            brandsPairLiveData.value = value as Pair<BrandInfoObject, List<CategoryObject>>
-                        }, null
-                    )
+                // The list is cleared first, so each new category fetches its own brands.
+                brandsPairLiveData.value = null
+                addDisposable(
+                    getBrandsUseCase.t(id).subscribe({ value ->
+                        brandsPairLiveData.value = value as Pair<BrandInfoObject, List<CategoryObject>>
+                    }, { }), null
+                )
             } else {
                 brandFiltersLiveData.value = emptyList()
                 sortOptionsLiveData.value = defaultSortOptions
@@ -324,7 +323,7 @@ class FilterViewModel @Inject constructor(
 
         // debounced requests for the number of ads matching the current filter
         addDisposable(
-            countRequests.debounce(500, TimeUnit.MILLISECONDS).flatMap { _ ->
+            countRequests.debounce(500, TimeUnit.MILLISECONDS).switchMap { _ ->
                 refreshSerpAdsUseCase
                     .t(
                         SerpRequestObject(
