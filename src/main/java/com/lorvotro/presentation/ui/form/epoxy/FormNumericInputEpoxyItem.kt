@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.form.epoxy
 
+import android.text.TextWatcher
 import android.view.View
 import app.form.action.ItemSelectedEvent
 import com.lorvotro.core.common.general.extension.orZero
@@ -19,9 +20,11 @@ class FormNumericInputEpoxyItem(private val item: FormNumericInputObject) :
         adapterNumericInput.apply {
             // Registered before the preset value is applied below; any change reports this item's
             // id, or 0 when the id is missing.
-            getInputViewEditText().doAfterTextChanged {
+            val inputEditText = getInputViewEditText()
+            (inputEditText.getTag(R.id.adapterNumericInput) as? TextWatcher)?.let { inputEditText.removeTextChangedListener(it) }
+            inputEditText.setTag(R.id.adapterNumericInput, inputEditText.doAfterTextChanged {
                 mSubject.onNext(ItemSelectedEvent(item.id.orZero()))
-            }
+            })
             setViewTitle(item.title)
 
             // A null maxLength leaves the component's current limit untouched.
