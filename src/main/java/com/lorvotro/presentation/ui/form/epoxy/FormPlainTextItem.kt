@@ -16,9 +16,10 @@ class FormPlainTextItem(private val item: FormPlainTextObject) :
     override fun bindView(view: View) {
         adapterFormPlainText.apply {
             text = item.text
-            // Only an explicit true makes the text bold; null or false keep the current typeface
-            // style.
+            // Only an explicit true makes the text bold; null or false reset the typeface to the
+            // normal style.
             if (item.isBold == true) setTypeface(typeface, Typeface.BOLD)
+            else setTypeface(Typeface.create(typeface, Typeface.NORMAL))
         }
     }
 }
