@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.form.epoxy
 
+import android.text.TextWatcher
 import android.view.View
 import app.form.action.ItemSelectedEvent
 import com.lorvotro.core.common.general.extension.orZero
@@ -19,9 +20,11 @@ class FormTextInputEpoxyItem(private val item: FormTextInputObject) :
         adapterTextInput.apply {
             // Registered before the preset text below; any change reports this item's id, sending
             // 0 when it is missing.
-            getInputViewEditText().doAfterTextChanged {
+            val editText = getInputViewEditText()
+            (editText.getTag(R.id.adapterTextInput) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+            editText.setTag(R.id.adapterTextInput, editText.doAfterTextChanged {
                 mSubject.onNext(ItemSelectedEvent(item.id.orZero()))
-            }
+            })
             setViewTitle(item.title)
             // A null value leaves the field's existing text as it is.
             item.value?.let { value -> adapterTextInput.setText(value) }
