@@ -59,7 +59,7 @@ import util.isNotNullOrEmpty
 class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
     SwipeRefreshLayout.OnRefreshListener {
 
-    override fun getScreenName(): String = "favorites"
+    override fun getScreenName(): String = "form"
 
     private val args by navArgs<FormFragmentArgs>()
 
