@@ -13,6 +13,7 @@ import com.lorvotro.data.entity.model.remote.form.GenericFormResponse
 import com.lorvotro.data.entity.model.remote.form.GenericFormResponseItem
 import com.lorvotro.data.network.FormDataService
 import com.lorvotro.data.repository.FormRepositoryImpl
+import com.lorvotro.domain.entity.DeliveryLocationObject
 import com.lorvotro.presentation.ui.form.fragment.viewmodel.FormViewModel
 import domain.LocationRepository2
 import io.reactivex.Flowable
@@ -20,6 +21,7 @@ import io.reactivex.Single
 import io.reactivex.SingleSource
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.reactivestreams.Publisher
@@ -46,8 +48,8 @@ class FormViewModelTest {
         }
     }
 
-    @Test
-    fun aLoadedFormBlocksOnItsRequiredFieldsAndPostsTheAnswersToItsPostUrl() {
+    /** The view model over the stand-in form service, whose location repository answers every call with [location]. */
+    private fun viewModel(location: Flowable<Any>): FormViewModel {
         val singles = object : SingleTransformerBase() {
             override fun apply(upstream: Single<Any?>): SingleSource<Any?> = upstream
         }
@@ -55,11 +57,23 @@ class FormViewModelTest {
             override fun apply(upstream: Flowable<Any>): Publisher<Any> = upstream
         }
         val locations = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LocationRepository2::class.java)) { _, _, _ ->
-            Flowable.never<Any>()
+            location
         } as LocationRepository2
         val repository = FormRepositoryImpl(SmartFormDataSource(api))
-        val viewModel = FormViewModel(GetFormUseCase(repository, singles), PostFormUseCase(repository, singles),
+        return FormViewModel(GetFormUseCase(repository, singles), PostFormUseCase(repository, singles),
             ProvincesUseCase(locations, flowables))
+    }
+
+    @Test
+    fun aDeliveryLocationWithoutAnAddressShowsNoAddress() {
+        val viewModel = viewModel(Flowable.just(DeliveryLocationObject(null, null, null)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(viewModel.selectedAddress.value)
+    }
+
+    @Test
+    fun aLoadedFormBlocksOnItsRequiredFieldsAndPostsTheAnswersToItsPostUrl() {
+        val viewModel = viewModel(Flowable.never())
 
         viewModel.refresh("https://app.example/form/1")
         shadowOf(Looper.getMainLooper()).idle()

@@ -56,7 +56,7 @@ class FormViewModel @Inject constructor(
             .distinctUntilChanged()
             .subscribe({
                 // Only emissions whose compact address text is non-empty update the screen.
-                if (it.compactAddress.toString().isNotEmpty()) {
+                if (it.compactAddress != null && it.compactAddress.toString().isNotEmpty()) {
                     selectedLocation.value = it
                     selectedAddress.value = it.compactAddress.toString()
                     // Stores the selected delivery location as the form's location parameter
