@@ -11,6 +11,6 @@ class TabPageChangeListener(val fragment: ViewsGrowthFragment) : ViewPager2.OnPa
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         // Uses the label of the tab at the selected position as the event name.
-        fragment.analytics.dispatch(EventProperty(fragment.binding.tabLayout.getTabAt(position)?.text.toString().orDefault("n/a"), 11))
+        fragment.analytics.dispatch(EventProperty(fragment.binding.tabLayout.getTabAt(position)?.text?.toString().orDefault("n/a"), 11))
     }
 }
