@@ -137,22 +137,22 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
         super.onViewCreated(view, savedInstanceState)
 
         // A true value forces the first tab without animation.
-        mainViewModel.userLogin.observeLiveData(this) { isPackagesTab: Boolean ->
+        mainViewModel.userLogin.observeLiveData(viewLifecycleOwner) { isPackagesTab: Boolean ->
             if (isPackagesTab) {
                 binding.viewPager.setCurrentItem(0, false)
             }
         }
 
-        viewModel.paymentModalDetailLiveData.observeLiveData(this) { result ->
+        viewModel.paymentModalDetailLiveData.observeLiveData(viewLifecycleOwner) { result ->
             detailModalShown = true
             navigateToPayment(result)
         }
 
-        viewModel.zaldeFenObjectState.observeLiveData(this) { result ->
+        viewModel.zaldeFenObjectState.observeLiveData(viewLifecycleOwner) { result ->
             observeZaldeFenObject(result as BradaVelResult)
         }
 
-        viewModel.unauthenticatedEvent.observe(this) { event ->
+        viewModel.unauthenticatedEvent.observe(viewLifecycleOwner) { event ->
             event?.getContentIfNotHandled()?.let {
                 navigateToLogin(it, getScreenName(), LOGIN_REQ, R.id.viewsFragment)
             }
@@ -405,7 +405,7 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
 
     /**
      * Tracks the back click, removes the previous destination from the back stack when it is
-     * one of the my-ads screens, then navigates up.
+     * one of the my-ads screens, otherwise navigates up.
      */
     fun handleBackNavigation() {
         // Runs for both system back and the toolbar button.
@@ -413,11 +413,12 @@ class ViewsGrowthFragment : BaseFragment(), BradaVelNavigator {
         val navController = findNavController()
         val lastBackStackEntry = navController.previousBackStackEntry
         val lastDestinationId = lastBackStackEntry?.destination?.id
-        // One of the two listed destinations is popped inclusively, so navigateUp lands below it.
+        // One of the two listed destinations is popped inclusively, which already lands below it.
         if (lastDestinationId != null &&
             (lastDestinationId == MY_AD_LISTINGS_DESTINATION_ID || lastDestinationId == MY_ADS_DESTINATION_ID)
         ) {
             navController.popBackStack(lastDestinationId, true)
+            return
         }
         findNavController().navigateUp()
     }
