@@ -89,9 +89,9 @@ class HomeActivity : DrawerActivity(),
                         // another forever-observer, independent of this activity's lifecycle.
                         liveData.observeForever(
                             DeepLinkObserver(this, uri, { url: String ->
-                                // The flag is read from the activity's current intent.
+                                // The flag is read from the intent being handled.
                                 homeViewModel.deepLinkRequest.value =
-                                    Pair(url, this@HomeActivity.intent.getBooleanExtra("object2", false))
+                                    Pair(url, notification?.toBoolean() ?: intent.getBooleanExtra("object2", false))
                             }, liveData)
                         )
                     }
