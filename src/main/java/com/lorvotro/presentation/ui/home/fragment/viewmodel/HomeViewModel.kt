@@ -207,7 +207,7 @@ class HomeViewModel(getHomeDataUseCase: GetHomeDataUseCase,
         refreshHomeUseCase(homeRequest).doFinally {
             isLoading.value = false
             lastAttributeId = attributeObject.id
-        }.applySchedulers().subscribe().track()
+        }.applySchedulers().subscribe({}, {}).track()
     }
 
 }
