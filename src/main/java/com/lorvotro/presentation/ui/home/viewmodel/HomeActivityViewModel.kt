@@ -74,14 +74,18 @@ class HomeActivityViewModel(
 
     init {
         // Runs only for its side effects. The result is not kept here.
-        getStaticDataUseCase.asCompletable().subscribe().autoDispose()
+        getStaticDataUseCase.asCompletable().subscribe({}, {
+            it.printStackTrace()
+        }).autoDispose()
 
         // On completion ConfigLoadedAction receives this view model. Failures are only printed.
         getConfigUseCase.asCompletable().subscribe(ConfigLoadedAction(this), {
             it.printStackTrace()
         }).autoDispose()
 
-        getThemeOptionsUseCase.asCompletable().subscribe().autoDispose()
+        getThemeOptionsUseCase.asCompletable().subscribe({}, {
+            it.printStackTrace()
+        }).autoDispose()
 
         // Each posted request starts its own call. isLoading stays true until that call succeeds
         // or fails.
