@@ -10,6 +10,7 @@ import preferences.PreferencesHelper
 import usecase.toSingle
 import user.UserCountUseCase
 import java.net.URI
+import java.net.URLEncoder
 
 class InspectionViewModel(
     private val userCountUseCase: UserCountUseCase,
@@ -45,17 +46,17 @@ class InspectionViewModel(
                                     if (uri != null) {
                                         // Append the stored ticket to the url as the xTicket query parameter
                                         val xTicket = preferencesHelper.getTicket()
-                                        val query = uri.query
+                                        val query = uri.rawQuery
                                         // Any existing query is kept and xTicket is appended after
                                         // "&". For example, "a=1" becomes "a=1&xTicket=abc", and
                                         // with no stored ticket the parameter is sent empty.
-                                        val encodedQuery = (if (query != null) query + "&" else "") + "xTicket=" + (xTicket ?: "")
-                                        // The five-argument URI constructor quotes characters that
-                                        // are illegal in each component, so the combined query is
-                                        // re-encoded here.
+                                        val encodedQuery = (if (query != null) query + "&" else "") + "xTicket=" + URLEncoder.encode(xTicket ?: "", "UTF-8")
+                                        // The existing query is kept in its raw, already-encoded
+                                        // form, so the url is rebuilt from the raw components.
+                                        val base = uri.toString().substringBefore('#').substringBefore('?')
                                         val newUri = URI(
-                                            uri.scheme, uri.authority, uri.path, encodedQuery,
-                                            uri.fragment
+                                            base + "?" + encodedQuery +
+                                                (uri.rawFragment?.let { "#$it" } ?: "")
                                         )
                                         urlLiveData.postValue(Event(newUri.toString()))
                                     }
