@@ -241,7 +241,10 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                 }
             }
 
-            is ClearSearchAction -> locationManager.ensurePermission(requireActivity())
+            is ClearSearchAction -> {
+                loadingDialog?.show()
+                locationManager.ensurePermission(requireActivity())
+            }
 
             is AllCitiesSelectionAction -> {
                 updateSelection(action.data)
@@ -337,6 +340,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
     private fun observeLocationDetected(locationObject: com.lorvotro.domain.entity.LocationObject?) {
         locationObject?.let {
+            loadingDialog?.dismiss()
             // A map source with a valid cityId ignores the detected location and keeps its preset
             // city.
             if (from == 111 && isValidCityId(cityId)) {
@@ -500,7 +504,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
         // With a valid cityId the list keeps only "all locations" rows and that one city. For
         // example, with cityId 5, [All, city 3, city 5] becomes [All, city 5].
-        observeLiveData(viewModel.cities, this) { cities ->
+        observeLiveData(viewModel.cities, viewLifecycleOwner) { cities ->
             val items = cities.let { allLocations ->
                 if (isValidCityId(cityId))
                     allLocations.filter {
@@ -533,7 +537,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             }
         }
 
-        observeLiveData(multiSelectLocationViewModel.selectedObjects, this, ::observeSelectedLocation)
+        observeLiveData(multiSelectLocationViewModel.selectedObjects, viewLifecycleOwner, ::observeSelectedLocation)
     }
 
     private fun observeSelectedLocation(selected: List<DomainObject>) {
