@@ -119,7 +119,7 @@ class CitySelectViewModel @Inject constructor(
             requestType?.let {
                 // Only request 101 gets the district step, and only when the first city allows
                 // posting in districts. Otherwise the choice is saved at once.
-                if (requestType == 101 && cities[0].allowedToPostInDistrict) {
+                if (requestType == 101 && cities.firstOrNull()?.allowedToPostInDistrict == true) {
                     selectionAction.value = LocationSelectionAction(requestType, province, cities, null, extra ?: emptyList(), LocationSelectionType.SelectDistrict)
                 } else {
                     // The save is requested before FinishCity is posted.
@@ -150,7 +150,7 @@ class CitySelectViewModel @Inject constructor(
     fun observeSearchQueryLocal(observable: Observable<Any>) {
         observable
             .distinctUntilChanged()
-            .flatMap { citySuggestFromDBUseCase.observe(CitySuggestObject(it as String, selectedProvince.value, null, 0)) }
+            .switchMap { citySuggestFromDBUseCase.observe(CitySuggestObject(it as String, selectedProvince.value, null, 0)) }
             .onErrorResumeNext(Observable.empty())
             .subscribe {
                 @Suppress("UNCHECKED_CAST")
