@@ -274,9 +274,8 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
                     locationObject.regions.orEmpty()
                 )
             )
-            // A GPS result pops up to and including manageAlertsFragment, unlike the list picks,
-            // which pop back to the screen that asked.
-            findNavController().popBackStack(R.id.manageAlertsFragment, true)
+            // A GPS result pops back to the screen that asked, like the list picks.
+            findNavController().popBackStack(globalDestinationId, false)
             Unit
         }
 
