@@ -179,9 +179,7 @@ class DistrictSelectViewModel @Inject constructor(
                     searchQuery = it
                     @Suppress("UNCHECKED_CAST")
                     (districtSuggestFromRemoteUseCase.doObserve(createSuggestObject(it)) as Observable<List<LocationSuggestionObject>>)
-                }
-                .map { remote ->
-                    remote + suggestions
+                        .onErrorResumeNext(Observable.empty<List<LocationSuggestionObject>>())
                 }
                 .onErrorResumeNext(Observable.empty())
                 .subscribe { fullList ->
