@@ -32,6 +32,7 @@ import app.location.ui.LocationSuggestionItem
 import app.location.ui.ProvinceItem
 import app.location.ui.SelectCityLocationItem
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import app.location.usecase.CitiesByProvinceUseCase
 import app.location.usecase.LocationsUseCase
@@ -85,10 +86,13 @@ class ProvinceSelectViewModel @Inject constructor(
      */
     val selectedLocationData: MutableLiveData<LocationObject> = selectedLocation
 
+    private var searchDisposable: Disposable? = null
+
     init {
 
         searchQuery.observeUntilCleared() { query ->
             val it = query as String?
+            searchDisposable?.dispose()
             if (!it.isNullOrEmpty()) {
                 // Every change of query, including clearing it, drops the multi-selected
                 // suggestions.
@@ -118,7 +122,7 @@ class ProvinceSelectViewModel @Inject constructor(
                         suggestionList.addAll(it.toMutableList())
                         suggestions.value = suggestionList
                     }
-                }, null)
+                }.also { searchDisposable = it }, null)
             } else {
                 selectedSuggestions.clear()
                 searching = false
