@@ -97,4 +97,26 @@ class BatchApplyTest {
         assertEquals(listOf<Any>(free), sent)
         assertEquals(true, free.selected)
     }
+
+    @Test
+    fun aFeatureTappedTwiceLosesItsMark() {
+        val free = BatchItemDetailObject(3, true, "bump", null, "Bump", null, 2, null, null, null)
+        val dialog = BatchItemViewDialog()
+        dialog.arguments = Bundle().apply {
+            putSerializable("KEY_BATCH_ITEM", BatchItemObject(3, true, "bump", null, "Bumps", null, 2, null, null, null, groupByFeatureType = listOf(free)))
+        }
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        dialog.showNow(activity.supportFragmentManager, "batch")
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 600, 2000)
+        val mark = list.getChildAt(0).findViewById<View>(R.id.batchItemDetailIconTextView)!!
+
+        list.getChildAt(0).performClick()
+        assertEquals(View.VISIBLE, mark.visibility)
+        list.getChildAt(0).performClick()
+        assertEquals(false, free.selected)
+        assertEquals(View.GONE, mark.visibility)
+    }
 }

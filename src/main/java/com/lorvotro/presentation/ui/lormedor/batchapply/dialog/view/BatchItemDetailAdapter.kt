@@ -102,10 +102,10 @@ class BatchItemDetailAdapter(val listener: (ViewHolderBase) -> Unit) : BaseRecyc
                             ) {
                                 coverContainer.setGone()
                                 rootView.setOnClickListener {
-                                    // The mark shows at once; the toggled item is sent a moment
+                                    // The mark updates at once; the toggled item is sent a moment
                                     // later, once the tap has been seen.
-                                    selectedFeature.setVisible()
                                     packageDetails.selected = !packageDetails.selected
+                                    selectedFeature.setVisibleOrGone(packageDetails.selected)
                                     rootView.postDelayed({ clickSubject.onNext(packageDetails) }, 250L)
                                 }
                             } else {
