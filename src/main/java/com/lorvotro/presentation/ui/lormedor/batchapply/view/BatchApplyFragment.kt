@@ -148,11 +148,11 @@ class BatchApplyFragment : BaseFragment() {
             )?.let { text -> HtmlCompat.fromHtml(text, 0) }
         }
 
-        observeLiveData(viewModel.batchesResponse, this, ::observeBatchesResponse)
-        observeLiveData(viewModel.applyEnabled, this, ::observeActiveButton)
-        observeLiveData(viewModel.actions, this, ::observeActions)
-        viewModel.batchItemsLoading.observeLiveData(this, ::observeLoading)
-        viewModel.applyLoading.observeLiveData(this, ::observeActivationButtonLoading)
+        observeLiveData(viewModel.batchesResponse, viewLifecycleOwner, ::observeBatchesResponse)
+        observeLiveData(viewModel.applyEnabled, viewLifecycleOwner, ::observeActiveButton)
+        observeLiveData(viewModel.actions, viewLifecycleOwner, ::observeActions)
+        viewModel.batchItemsLoading.observeLiveData(viewLifecycleOwner, ::observeLoading)
+        viewModel.applyLoading.observeLiveData(viewLifecycleOwner, ::observeActivationButtonLoading)
 
         binding!!.applyButton.button.setOnClickListener(BatchApplyClickListener(this, 0))
     }
