@@ -113,6 +113,7 @@ class BatchApplyViewModel @Inject constructor(
             .subscribe(FunctionConsumer<Any> {
                 featuresData.value = it as PaymentDetails
             }, FunctionConsumer<Throwable> {
+                onError(it)
             })
         addDisposable(disposable, null)
     }
