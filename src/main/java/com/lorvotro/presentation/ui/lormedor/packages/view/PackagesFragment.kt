@@ -303,7 +303,7 @@ class PackagesFragment : BaseFragment() {
 
             }
         }
-        observeLiveData(viewModel.isLoading, this, ::isLoadingObserver)
+        observeLiveData(viewModel.isLoading, viewLifecycleOwner, ::isLoadingObserver)
 
         // restore the screen from the view model when no result came back from another screen
         val categoryResult = getCurrentBackStackValue<CategoryObject>("categoryObject")
@@ -516,6 +516,8 @@ class PackagesFragment : BaseFragment() {
         this@PackagesFragment.regionId = location?.provinceId
         this@PackagesFragment.cityId = location?.cities?.getOrNull(0)?.id
         val title = when {
+            // Without a province name, only the first city name is shown.
+            location != null && location.provinceName == null -> location.cities?.getOrNull(0)?.name
             // The province and first city are joined when their combined length is under 28.
             // Otherwise only the province name is shown.
             location?.cities?.getOrNull(0)?.name != null && (location.provinceName + location.cities[0].name).length < 28 ->
