@@ -1,8 +1,10 @@
 package com.lorvotro.presentation.ui.main
 
 import androidx.lifecycle.Lifecycle
+import dagger.Module
 import dagger.Provides
 
+@Module
 class ActivityLifecycleProvider {
 
     @Provides

@@ -1,8 +1,10 @@
 package com.lorvotro.presentation.ui.update.fragment.view
 
 import com.lorvotro.presentation.ui.updateDialog.AppUpdateDownloader
+import dagger.Module
 import dagger.Provides
 
+@Module
 class UpdateFragmentProvider {
 
     /**
