@@ -99,7 +99,9 @@ constructor(
         (userCountObservable as LiveData<Any>).observeUntilCleared { hasUser.value = it as Boolean? }
 
         // Favorites sync once per login. The flag clears on logout, so the next login syncs again.
-        loggedInSingle.observeForever { isUserLogin ->
+        @Suppress("UNCHECKED_CAST")
+        (loggedInSingle as LiveData<Any>).observeUntilCleared {
+            val isUserLogin = it as Boolean?
             if (isUserLogin.orFalse()) {
                 if (favoritesSynced.not()) {
                     syncFavoriteAdUseCase.t(false).subscribe({}, {}).addDisposable()
@@ -195,7 +197,13 @@ constructor(
         } else {
             url
         }
-        val decodeUrl = URLDecoder.decode(webUrlWithoutBase, "UTF-8")
+        val decodeUrl = try {
+            URLDecoder.decode(webUrlWithoutBase, "UTF-8")
+        } catch (e: IllegalArgumentException) {
+            deepLinkEvent.value = WebUrlAction(url)
+            isLoading.value = false
+            return
+        }
         getDeepLink.resolve(decodeUrl)
                 .handleSingleError()
                 .subscribe({ result ->
