@@ -28,12 +28,12 @@ import com.lorvotro.presentation.common.extension.setCurrentBackStackValue
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.toolbar.policy.ToolbarActionablePolicy
 import com.lorvotro.presentation.common.toolbar.policy.getActionableActionClickListener
+import com.lorvotro.presentation.common.toolbar.policy.getActionableClearClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableClearFormClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableCloseClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableHelpClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableMoreClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableNotNowClickListener
-import com.lorvotro.presentation.common.toolbar.policy.getActionableOpenGalleryClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
 import com.lorvotro.presentation.common.toolbar.policy.getActionableShareClickListener
 import com.lorvotro.presentation.ui.myaccount.viewmodel.MyAccountViewModel
@@ -282,19 +282,19 @@ class MyAccountFragment :
 
     override val settingsClickListener get() = getActionableSettingsClickListener()
 
-    override val helpClickListener get() = getActionableOpenGalleryClickListener()
+    override val helpClickListener get() = getActionableHelpClickListener()
 
-    override val moreClickListener get() = getActionableNotNowClickListener()
+    override val moreClickListener get() = getActionableMoreClickListener()
 
-    override val notNowClickListener get() = getActionableCloseClickListener()
+    override val notNowClickListener get() = getActionableNotNowClickListener()
 
-    override val clearClickListener get() = getActionableHelpClickListener()
+    override val clearClickListener get() = getActionableClearClickListener()
 
     override val clearFormClickListener get() = getActionableClearFormClickListener()
 
-    override val closeClickListener get() = getActionableActionClickListener()
+    override val closeClickListener get() = getActionableCloseClickListener()
 
-    override val actionClickListener get() = getActionableMoreClickListener()
+    override val actionClickListener get() = getActionableActionClickListener()
 
     /**
      * Utilities
