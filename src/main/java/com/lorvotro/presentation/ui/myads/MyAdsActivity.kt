@@ -74,7 +74,7 @@ class MyAdsActivity : DrawerActivity(), Navigator, ContactListener {
 
         // A positive id in "object1" opens that ad's info screen on top of the list. A missing
         // extra reads as -1, so it and any id of zero or below keep just the list.
-        intent?.getLongExtra("object1", -1L)?.takeIf { it > 0L }?.let {
+        if (savedInstanceState == null) intent?.getLongExtra("object1", -1L)?.takeIf { it > 0L }?.let {
             replaceFragment(R.id.fragmentContainer, MyAdsInfoFragment.newInstance(it, arrayOf(it),
                 position = 1, fromPayment = intent?.getBooleanExtra("object2", false).orFalse()), true)
             hidePostAdFab()
@@ -127,12 +127,15 @@ class MyAdsActivity : DrawerActivity(), Navigator, ContactListener {
         val fab = postAdFab
         // Already hidden: returning here keeps the fade-out from replaying.
         if (fab.visibility == View.GONE) return
-        fab.visibility = View.GONE
         fab.clearAnimation()
         // While the fade-in is still running, the button is hidden at once without the fade-out.
-        if (isFabAnimating) return
+        if (isFabAnimating) {
+            fab.visibility = View.GONE
+            return
+        }
         val fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.fab_anim_hide)
         fab.startAnimation(fadeAnimation)
+        fab.visibility = View.GONE
     }
 
     /**
