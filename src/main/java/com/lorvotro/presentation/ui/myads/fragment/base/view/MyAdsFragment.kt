@@ -79,6 +79,7 @@ class MyAdsFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        paymentObserved = savedInstanceState?.getBoolean(KEY_PAYMENT_OBSERVED) ?: false
         // Scoped to this fragment rather than its view, so the ViewModel and selectedPosition
         // outlive view recreation.
         viewModel = ViewModelProvider(this, factory).get(MyAdsViewModel::class.java)
@@ -106,6 +107,11 @@ class MyAdsFragment : BaseFragment() {
                 containerId
             )
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_PAYMENT_OBSERVED, paymentObserved)
     }
 
     override fun onCreateView(
@@ -258,5 +264,9 @@ class MyAdsFragment : BaseFragment() {
         this@MyAdsFragment.binding!!.secondary.mobileNumberTextView.setOnClickListener(
             MyAdsClickListener(this, MOBILE)
         )
+    }
+
+    private companion object {
+        const val KEY_PAYMENT_OBSERVED = "paymentObserved"
     }
 }
