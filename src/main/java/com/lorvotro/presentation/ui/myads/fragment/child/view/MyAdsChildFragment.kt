@@ -134,15 +134,15 @@ class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
             }
 
             observeLoadMore(myAdsAdapter.loadMoreSubject)
-            ads.observeLiveData(this@MyAdsChildFragment) { list -> myAdsAdapter.setItems(list ?: emptyList()) }
-            errorEvent.observeLiveData(this@MyAdsChildFragment) { showResultMessage(it, 0) }
+            ads.observeLiveData(viewLifecycleOwner) { list -> myAdsAdapter.setItems(list ?: emptyList()) }
+            errorEvent.observeLiveData(viewLifecycleOwner) { showResultMessage(it, 0) }
             // Does nothing if the view is gone or fields is not a SwipeRefreshLayout.
-            isLoading.observeLiveData(this@MyAdsChildFragment) {
+            isLoading.observeLiveData(viewLifecycleOwner) {
                 (binding?.primaryView as? SwipeRefreshLayout)?.isRefreshing = it
             }
-            clickEventsLiveData.observeLiveData(this@MyAdsChildFragment) { onClickEvent(it) }
+            clickEventsLiveData.observeLiveData(viewLifecycleOwner) { onClickEvent(it) }
             // A signed-out user is sent to sign in; the login result refreshes the list.
-            unauthenticatedEvent.observeLiveData(this@MyAdsChildFragment) {
+            unauthenticatedEvent.observeLiveData(viewLifecycleOwner) {
                 if (it != null) navigateToLogin(true, "myAds", 0, contentViewId)
             }
         }
