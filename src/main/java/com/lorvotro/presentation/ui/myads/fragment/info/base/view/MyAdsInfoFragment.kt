@@ -79,7 +79,7 @@ class MyAdsInfoFragment : BaseFragment() {
 
         // The observer is registered before the value is set, so the seeded list reaches
         // observeAds.
-        viewModel.resultLiveData.observeLiveData(this) { result -> observeAds(result as List<Long>?) }
+        viewModel.resultLiveData.observeLiveData(viewLifecycleOwner) { result -> observeAds(result as List<Long>?) }
 
         stateAdapter = MyAdsInfoAdapter(childFragmentManager, lifecycle)
         binding!!.firstPager.adapter = stateAdapter

@@ -34,6 +34,6 @@ class MyAdsInfoViewModel @Inject constructor(
 						null)
 			}
 		}
-		addDisposable(loadMoreObservable.subscribe(MyAdsInfoViewModelCallback(loadMoreObserver, 2)), null)
+		addDisposable(loadMoreObservable.subscribe(MyAdsInfoViewModelCallback(loadMoreObserver, 2)), "LOAD_MORE")
 	}
 }
