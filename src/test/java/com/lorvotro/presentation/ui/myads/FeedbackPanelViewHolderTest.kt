@@ -31,4 +31,11 @@ class FeedbackPanelViewHolderTest {
         holder.bind4(null)
         assertEquals(View.GONE, holder.itemView.visibility)
     }
+
+    @Test
+    fun aPanelWithoutDailyStatsStillShows() {
+        val holder = holder()
+        holder.bind4(FeedbackPanelObject(null, null, null, null))
+        assertEquals(View.VISIBLE, holder.itemView.visibility)
+    }
 }

@@ -91,6 +91,11 @@ class FeedbackPanelViewHolder(view: View) : ViewHolderBase(view) {
 
                 feedbackPanel.engagementPackage?.run {
                     binding.run {
+                        feedbackPanelActivePackageTitleTextView.setVisible()
+                        feedbackPanelActiveTabloTitleTextView.setVisible()
+                        feedbackPanelTabloCountHorizontalProgressBar.setVisible()
+                        feedbackPanelDisplayedTabloTitleTextView.setVisible()
+                        feedbackPanelTotalTabloTitleTextView.setVisible()
                         feedbackPanelActiveTabloTitleTextView.text = title
                         // A null total or current becomes 0, so the bar then has max 0.
                         feedbackPanelTabloCountHorizontalProgressBar.max = total.orZero()
@@ -106,6 +111,8 @@ class FeedbackPanelViewHolder(view: View) : ViewHolderBase(view) {
                             // If the expiry date formats to a blank string, the expiry text and
                             // its divider are hidden instead of showing an empty date.
                             if (dateFormatted.isNotBlank()) {
+                                feedbackPanelExpireTextView.setVisible()
+                                feedbackPanelTabloHorizontalDividerView.setVisible()
                                 val (day, month, year) = DateParts(dateFormatted)
                                 feedbackPanelExpireTextView.text =
                                     itemView.context.getString(R.string.shown_until, "$day/$month/$year")
@@ -146,7 +153,7 @@ class FeedbackPanelViewHolder(view: View) : ViewHolderBase(view) {
                 // remainder is 2, so 3 placeholders are added for 10 items.
                 val items = statsList?.toMutableList() ?: mutableListOf()
                 val remainder = statsList?.size?.rem(pageSize)
-                if (remainder != null) {
+                if (remainder != null && remainder != 0) {
                     for (i in pageSize - remainder downTo 1) {
                         items.add(ImpressionStatsObject("SystemEmptyTimeString", 0, 0))
                     }
@@ -246,7 +253,7 @@ class FeedbackPanelViewHolder(view: View) : ViewHolderBase(view) {
 
         // Adds 50% headroom above the largest single count. For example, a highest count of 40
         // gives an axis maximum of 60.
-        axisMaxValue = (maxValues.max() * 1.5).toInt()
+        axisMaxValue = (maxValues.maxOrNull().orZero() * 1.5).toInt()
         dayNumbers.clear()
         dayLabels.clear()
 
@@ -273,9 +280,9 @@ class FeedbackPanelViewHolder(view: View) : ViewHolderBase(view) {
 
         binding.run {
 
-            // Paging controls appear only when half the padded list exceeds a page. For example,
-            // 15 items give 7 > 5 and show the controls, while 10 items give 5 > 5 and hide them.
-            val canChoosePage = displayItems.size / 2 > pageSize
+            // Paging controls appear only when the padded list exceeds a page. For example,
+            // 10 items give 10 > 5 and show the controls, while 5 items give 5 > 5 and hide them.
+            val canChoosePage = displayItems.size > pageSize
             actionsLayout.setVisibleOrGone(canChoosePage)
 
             val hasPreviousPage = pageOffset != DEFAULT_OFFSET
