@@ -87,7 +87,7 @@ class MyAdsInfoChildClickListener(val target: Any?, val actionId: Int) : View.On
 				var shareBody = "https://www.marketplace.example/"
 				// The id is appended after the trailing slash, so id 123 ends the link with
 				// "/123".
-				shareBody += fragment.viewModel.headerLiveData.value?.id
+				fragment.viewModel.headerLiveData.value?.id?.let { shareBody += it }
 
 				val sharingIntent = Intent(Intent.ACTION_SEND).apply {
 					type = "text/plain"
