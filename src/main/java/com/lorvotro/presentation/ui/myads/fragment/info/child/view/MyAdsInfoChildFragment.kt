@@ -164,39 +164,39 @@ class MyAdsInfoChildFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         (binding!!.d_2 as RecyclerView).adapter = adapter
 
         viewModel.errorEvent.observeLiveData(
-                this@MyAdsInfoChildFragment
+                viewLifecycleOwner
         ) { handleError(it) }
 
         viewModel.headerLiveData.observeLiveData(
-                this@MyAdsInfoChildFragment
+                viewLifecycleOwner
         ) { adapter.setHeader(it) }
 
         viewModel.jobRequestLiveData.observeLiveData(
-                this@MyAdsInfoChildFragment
+                viewLifecycleOwner
         ) { adapter.setJobRequest(it) }
 
         viewModel.carInsuranceLiveData.observeLiveData(
-                this@MyAdsInfoChildFragment
+                viewLifecycleOwner
         ) { adapter.setCarInsurance(it) }
 
         viewModel.newCarInspectionLiveData.observeLiveData(
-                this@MyAdsInfoChildFragment
+                viewLifecycleOwner
         ) { adapter.setNewCarInspection(it) }
 
         viewModel.carBadgeLiveData.observeLiveData(
-                this@MyAdsInfoChildFragment
+                viewLifecycleOwner
         ) { adapter.setCarBadge(it) }
 
         viewModel.feedbackPanelState.observeLiveData(
-                this@MyAdsInfoChildFragment
+                viewLifecycleOwner
         ) { adapter.setFeedbackPanel(it) }
 
         viewModel.clickActions.observeLiveData(
-                this@MyAdsInfoChildFragment
+                viewLifecycleOwner
         ) { handleAction(it) }
 
         viewModel.loadingLiveData.observeLiveData(
-                this@MyAdsInfoChildFragment
+                viewLifecycleOwner
         ) { adapter.setLoading(it) }
 
         // Set after every observer is attached, because this value starts the loading in the view
