@@ -81,12 +81,17 @@ class MyAdsInfoChildViewModel
                     ).addDisposable()
         }
 
-        // Requested once. The header link comes from this value only if it arrives before the ad
-        // details; otherwise an empty link is used.
+        // Requested once. The header link comes from this value; if it arrives after the ad
+        // details, the header is built again with it.
         getUserInfoUseCase.execute()
                 .subscribe(
                         {
                             userInfoLiveData.value = it as UserProfileObject.Response
+                            adDetailsLiveData.value?.let { ad ->
+                                headerLiveData.value = ad.mapToMyAdsInfoHeaderObject(
+                                        userInfoLiveData.value?.infoMessageObject?.link.orEmpty()
+                                )
+                            }
                         },
                         {}
                 ).addDisposable()
