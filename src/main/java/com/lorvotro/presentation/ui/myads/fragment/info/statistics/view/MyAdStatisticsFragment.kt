@@ -167,6 +167,9 @@ class MyAdStatisticsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val recycler = requireView().findViewById<RecyclerView>(R.id.statisticsSheet)
+        statisticsAdapter = StatisticsAdapter {
+            viewModel.observeClicks(it.actions())
+        }
         statisticsAdapter.addItem(BottomSheetHeaderObject(4))
         recycler.adapter = statisticsAdapter
 
