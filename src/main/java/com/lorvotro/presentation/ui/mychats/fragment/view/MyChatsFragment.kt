@@ -164,6 +164,7 @@ class MyChatsFragment : BaseFragment(), IToolbarPolicyActionable,
                 "object"
             )?.let { obj ->
                 if (obj.hasValue()) {
+                    it.remove("object")
                     viewModel.getBasicRoom(obj)
                 }
             }
