@@ -92,6 +92,8 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
     private val navArgs by navArgs<MyChatsFragmentArgs>()
 
+    private var roomIdArgHandled = false
+
     /** The destination showing this list: the chats tab (fragmentMailbox) or the list home opens (myChatsFragment). */
     var containerId: Int = R.id.myChatsFragment
         private set
@@ -278,8 +280,8 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
 
-        observeLiveData(viewModel.chatItemsState, this, ::updateChats)
-        observeLiveData(viewModel.userAuthorizedState, this) {
+        observeLiveData(viewModel.chatItemsState, viewLifecycleOwner, ::updateChats)
+        observeLiveData(viewModel.userAuthorizedState, viewLifecycleOwner) {
             if (it) {
                 (binding!!.sixth as SwipeRefreshLayout).setOnRefreshListener(this)
                 (binding!!.sixth as SwipeRefreshLayout).setColorSchemeColors(
@@ -302,7 +304,9 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
                 // A room id passed back through the back stack wins over the navigation argument.
                 // A null or empty id opens nothing.
-                val passedRoomId = getPreviousBackStackValue<String>("roomId") ?: navArgs.roomId
+                val passedRoomId = getPreviousBackStackValue<String>("roomId")
+                    ?: navArgs.roomId?.takeUnless { roomIdArgHandled }
+                roomIdArgHandled = true
                 if (passedRoomId.isNotNullOrEmpty()) viewModel.getBasicRoom(passedRoomId!!)
 
                 // Tabs survive only as long as the view. This guard keeps a repeat call on the
