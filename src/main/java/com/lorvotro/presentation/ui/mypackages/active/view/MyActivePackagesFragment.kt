@@ -121,11 +121,11 @@ class MyActivePackagesFragment: BaseFragment() {
         (binding!!.tertiaryView as RecyclerView).isNestedScrollingEnabled = false
         (binding!!.tertiaryView as RecyclerView).adapter = adapter
         // Only one view exists at a time, so observers are registered per created view.
-        viewModel.packages.observeLiveData(this, ::updateMyActivePackages)
-        viewModel.events.observeLiveData(this, ::observeActions)
-        viewModel.isLoading.observeLiveData(this, ::observeLoading)
+        viewModel.packages.observeLiveData(viewLifecycleOwner, ::updateMyActivePackages)
+        viewModel.events.observeLiveData(viewLifecycleOwner, ::observeActions)
+        viewModel.isLoading.observeLiveData(viewLifecycleOwner, ::observeLoading)
         @Suppress("UNCHECKED_CAST")
-        (viewModel.unauthenticatedEvent as LiveData<AppUpdateDialogEvent<Boolean>>).observeLiveDataWrapped(this, ::observeShowLogin)
+        (viewModel.unauthenticatedEvent as LiveData<AppUpdateDialogEvent<Boolean>>).observeLiveDataWrapped(viewLifecycleOwner, ::observeShowLogin)
         (binding!!.secondaryView as ButtonLayoutBinding).button.setOnClickListener(
             MyAdsInfoChildClickListener(this, 2)
         )
