@@ -40,13 +40,14 @@ class MyPackagesFragment : BaseFragment() {
     lateinit var pagerAdapter: TabPagerAdapter
 
     /**
-     * Set once the payment modal opens, so later view restorations of this instance do not request
-     * the order detail again.
+     * Set once the payment modal opens, and kept in saved state, so later view restorations do not
+     * request the order detail again.
      */
     private var paymentStatusShown: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        paymentStatusShown = savedInstanceState?.getBoolean(KEY_PAYMENT_STATUS_SHOWN) ?: false
         // Scoped to this fragment, so the same view model survives configuration changes.
         viewModel = ViewModelProvider(this, factory).get(MyPackagesViewModel::class.java)
     }
@@ -59,9 +60,18 @@ class MyPackagesFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_PAYMENT_STATUS_SHOWN, paymentStatusShown)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    private companion object {
+        const val KEY_PAYMENT_STATUS_SHOWN = "KEY_PAYMENT_STATUS_SHOWN"
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -70,7 +80,7 @@ class MyPackagesFragment : BaseFragment() {
         binding.contentHolder.primary.setOnClickListener {
             navigateUp()
         }
-        observeLiveData(viewModel.modalLiveData, this) {
+        observeLiveData(viewModel.modalLiveData, viewLifecycleOwner) {
             paymentStatusShown = true
             navigateIfCurrent(
                 ActionMyPackagesFragmentToLormeDorOrderDetailBottomSheetDialog(it.data),
