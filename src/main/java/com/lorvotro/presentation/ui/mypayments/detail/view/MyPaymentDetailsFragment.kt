@@ -77,6 +77,7 @@ class MyPaymentDetailsFragment : BaseFragment2(), ToolbarMenuPolicy {
         super.onDestroyView()
         // Clears the binding so it does not keep the destroyed view. The later `!!` reads are
         // valid only between onCreateView and onDestroyView.
+        binding!!.recyclerView.adapter = null
         binding = null
     }
 
@@ -94,9 +95,9 @@ class MyPaymentDetailsFragment : BaseFragment2(), ToolbarMenuPolicy {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // Loads only when there is no saved state. After a restore, the view model's existing data
-        // is used without refetching.
-        if (savedInstanceState == null) {
+        // Loads when there is no saved state. After a restore, the view model's existing data
+        // is used if it has any; otherwise it is fetched again.
+        if (savedInstanceState == null || viewModel.paymentDetails.value == null) {
             viewModel.getPaymentDetails(navArgs.paymentId)
         }
     }
