@@ -68,9 +68,9 @@ class MyPaymentDetailsFragment : BaseFragment(), ToolbarPolicy {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // Fetches only when there is no saved state, so recreating the fragment does not repeat
-        // the request.
-        if (savedInstanceState == null) viewModel.getPaymentDetails(
+        // Fetches only when the ViewModel holds no details yet, so recreating the fragment does not
+        // repeat the request.
+        if (savedInstanceState == null || viewModel.details.value == null) viewModel.getPaymentDetails(
             arguments?.getLong("payment_id").guaranteeValue()
         )
     }
