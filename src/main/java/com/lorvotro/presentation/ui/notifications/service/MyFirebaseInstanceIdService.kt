@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.notifications.service
 
 import android.content.Intent
+import java.util.concurrent.CountDownLatch
 import androidx.core.app.JobIntentService
 import com.google.firebase.iid.FirebaseInstanceId
 import injection.ServiceInjector
@@ -31,12 +32,16 @@ class MyFirebaseInstanceIdService : JobIntentService() {
     override fun onHandleWork(intent: Intent) {
         // The token arrives later in this listener; only a successful lookup reaches AdTrace and
         // the server.
+        val done = CountDownLatch(1)
         FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener {
             AdTrace.setPushToken(it.token, applicationContext)
             // Kept in the bag so onDestroy disposes a send still in flight.
             disposables.add(sendToken(it.token)
+                .doFinally { done.countDown() }
                 .subscribe())
-        }
+        }.addOnCompleteListener { if (!it.isSuccessful) done.countDown() }
+        // The work stays open until the lookup, and the send after it, have finished.
+        done.await()
     }
 
     /**
