@@ -235,11 +235,11 @@ class MyFirebaseMessagingService : JobIntentService() {
         val intent = Intent(this, NavigatorActivity::class.java)
                 .putExtra("object1", link)
                 .putExtra("object2", notificationData)
-        // Links share request code 0, so the newest link's extras replace older ones; without a
-        // link a random code and one-shot flag are used.
+        // Each link gets a random request code so its extras stay separate; without a
+        // link the one-shot flag is used.
         return PendingIntent.getActivity(
                 this,
-                if (link.isNullOrEmpty()) Random.nextInt() else 0,
+                Random.nextInt(),
                 intent,
                 if (link.isNullOrEmpty()) PendingIntent.FLAG_ONE_SHOT else PendingIntent.FLAG_UPDATE_CURRENT
         )
