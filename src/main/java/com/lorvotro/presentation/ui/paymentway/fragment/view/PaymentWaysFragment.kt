@@ -118,8 +118,8 @@ class PaymentWaysFragment : BaseFragment(),
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
 
-        // Shows a zero balance until observeCreditBalance delivers the real one.
-        updateWalletBalance(DEFAULT_VALUE.toLong())
+        // Shows the last known balance, or zero until observeCreditBalance delivers the real one.
+        updateWalletBalance(viewModel.creditBalanceLive.value?.creditBalanceData?.balance?.toLong() ?: DEFAULT_VALUE.toLong())
 
         val directDebitAgreement = activityContext.assets.open("directdebit.html").bufferedReader().use { it.readText() }
         val directDebitDescription = HtmlCompat.fromHtml(directDebitAgreement, HtmlCompat.FROM_HTML_MODE_LEGACY)
