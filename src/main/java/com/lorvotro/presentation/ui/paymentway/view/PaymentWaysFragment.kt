@@ -128,9 +128,8 @@ class PaymentWaysFragment : BaseFragment(), ToolbarPolicy {
         apWalletDecreaseCountImageButton.isEnabled = false
         apWalletDecreaseCountImageButton.setOnClickListener {
             apWalletCountEditText?.run {
-                // Expects the field to hold only digits once separators are removed; toLong throws
-                // otherwise.
-                val currentPrice = text.toString().getWithoutSeparator().toLong()
+                // Text that is not a number once separators are removed leaves the price as is.
+                val currentPrice = text.toString().getWithoutSeparator().toLongOrNull() ?: return@setOnClickListener
                 // Decreases by one CONSTANT_DECREASE_PRICE step only while the result stays above
                 // zero; otherwise it shows the warning toast.
                 if (currentPrice > SuggestedPriceObject.CONSTANT_DECREASE_PRICE) {
@@ -142,12 +141,12 @@ class PaymentWaysFragment : BaseFragment(), ToolbarPolicy {
         }
         apWalletIncreaseCountImageButton.setOnClickListener {
             apWalletCountEditText?.run {
-                val currentPrice = text.toString().getWithoutSeparator().toLong()
+                val currentPrice = text.toString().getWithoutSeparator().toLongOrNull() ?: return@setOnClickListener
                 priceSubject.onNext(currentPrice + SuggestedPriceObject.CONSTANT_DECREASE_PRICE)
             }
         }
         apWalletPayButton.setOnClickListener {
-            priceSubject.onNext(apWalletCountEditText.text.toString().getWithoutSeparator().toLong())
+            priceSubject.onNext(apWalletCountEditText.text.toString().getWithoutSeparator().toLongOrNull() ?: return@setOnClickListener)
         }
 
         apWalletCountEditText.afterTextChanged {
@@ -238,6 +237,7 @@ class PaymentWaysFragment : BaseFragment(), ToolbarPolicy {
     }
 
     override fun onDestroyView() {
+        apWalletSuggestedPriceRecyclerView.adapter = null
         super.onDestroyView()
     }
 
