@@ -55,21 +55,21 @@ class PhoneGalleryFragment :
 
     override val moreIconRes: Int get() = 0
 
-    override val helpClickListener get() = getActionableOpenGalleryClickListener()
+    override val helpClickListener get() = getActionableHelpClickListener()
 
     override val settingsClickListener get() = getActionableSettingsClickListener()
 
-    override val closeClickListener get() = getActionableActionClickListener()
+    override val closeClickListener get() = getActionableCloseClickListener()
 
     override val shareClickListener get() = getActionableShareClickListener()
 
-    override val actionClickListener get() = getActionableMoreClickListener()
+    override val actionClickListener get() = getActionableActionClickListener()
 
-    override val moreClickListener get() = getActionableNotNowClickListener()
+    override val moreClickListener get() = getActionableMoreClickListener()
 
-    override val notNowClickListener get() = getActionableCloseClickListener()
+    override val notNowClickListener get() = getActionableNotNowClickListener()
 
-    override val clearClickListener get() = getActionableHelpClickListener()
+    override val clearClickListener get() = getActionableOpenGalleryClickListener()
 
     override val clearFormClickListener get() = getActionableClearFormClickListener()
 
@@ -114,6 +114,9 @@ class PhoneGalleryFragment :
         observeLiveData(viewModel.loadingState, this, phoneGalleryAdapter::addItems)
 
         observeLiveData(viewModel.galleryImages, this, ::observeSelectedImages)
+
+        // The count starts from navArgs before loading, so loaded images add to it.
+        viewModel.selectedCount = navArgs.selectedImageCount
 
         // Runs in onCreate, so images are loaded once per fragment instance, not again on each
         // view recreation.
@@ -242,10 +245,6 @@ class PhoneGalleryFragment :
                 isNestedScrollingEnabled = false
                 adapter = phoneGalleryAdapter
             }
-
-            // Each view restore resets the count from navArgs, overwriting any value the view
-            // model held.
-            viewModel.selectedCount = navArgs.selectedImageCount
 
             if (navArgs.from == 109) {
                 extraView.visibility = View.GONE
