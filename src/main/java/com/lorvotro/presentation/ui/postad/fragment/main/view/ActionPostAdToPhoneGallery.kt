@@ -34,7 +34,7 @@ data class ActionPostAdToPhoneGallery(
         other as ActionPostAdToPhoneGallery
 
         if (selectedImageCount != other.selectedImageCount) return false
-        if (imageListUri != other.imageListUri) return false
+        if (!imageListUri.contentEquals(other.imageListUri)) return false
 
         return true
     }
