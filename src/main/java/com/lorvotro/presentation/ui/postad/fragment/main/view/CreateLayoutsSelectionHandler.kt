@@ -15,17 +15,17 @@ internal class CreateLayoutsSelectionHandler(
 ) : (FilterComponent) -> Unit {
 
     override fun invoke(component: FilterComponent) {
-        // Reports the first attribute of the child component that is not selected
+        // Reports the first attribute of the child component that is selected
         ((child as? FilterComponent)?.value?.second as? List<*>)
             ?.filterIsInstance<Pair<*, *>>()
             ?.map { it.second as SerpFilterAttributeObject }
-            ?.firstOrNull { !it.isSelected }
+            ?.firstOrNull { it.isSelected }
             ?.let { selectedAttr ->
                 val event =
                     (if (selectedAttr.id == 1L) fragment.getString(2132017484)
                     else null)
                         ?: fragment.getString(2132018028)
-                // Nothing is sent if child is not a FilterComponent or every attribute is
+                // Nothing is sent if child is not a FilterComponent or no attribute is
                 // selected. A pair whose second element is not a SerpFilterAttributeObject throws.
                 fragment.analytics.dispatch(TypedEvent(event, 11))
             }
