@@ -70,6 +70,11 @@ internal class ObserveAttributesFunction(private val receiver: PostAdFragment) :
                     ).addView(filterComponent)
                 }
             }
+            if (pendingMultipleSpinners.isNotEmpty()) {
+                (footerView as LinearLayout).addView(ComponentRecyclerView(receiver.activityContext, pendingMultipleSpinners, null, true).apply {
+                    setValueChangedListener(AttributesChangedListener(receiver))
+                })
+            }
             // Last items go only to dividerView. It was emptied above, so each child index equals
             // the index in this filtered list.
             attributes.filter { item ->
