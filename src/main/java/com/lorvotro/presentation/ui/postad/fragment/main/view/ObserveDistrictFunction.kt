@@ -6,7 +6,7 @@ import com.lorvotro.presentation.common.widget.components.edittext.EditTextCompo
 
 internal class ObserveDistrictFunction(private val receiver: PostAdFragment) : (Boolean) -> Unit {
     override fun invoke(isDistrictNotAvailable: Boolean) {
-        receiver.binding.apply {
+        receiver.binding!!.apply {
             // True hides the district field and false shows it again, so the field follows each
             // emitted value.
             if (isDistrictNotAvailable) {
