@@ -308,7 +308,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     ) {
         // 0 is PackageManager.PERMISSION_GRANTED. If either of the first two results is granted,
         // the gallery opens. Anything else shows the rationale.
-        if (requestCode == 2006 && grantResults.isNotEmpty() && (grantResults[0] == 0 || grantResults[1] == 0)) {
+        if (requestCode == 2006 && grantResults.isNotEmpty() && (grantResults[0] == 0 || grantResults.getOrNull(1) == 0)) {
             val size = selectedImageUris.size
             // Passes the number of images already uploaded.
             navigateIfCurrent(ActionPostAdToPhoneGallery(size, arrayOf()), destinationId)
@@ -479,7 +479,10 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
         observeCurrentBackStackValue<Boolean>("KEY_REQUEST_CODE_LOGIN")?.run {
             observe(viewLifecycleOwner) {
-                if (it == true) saveDraftInternal()
+                if (it == true) {
+                    removeCurrentBackStackValue("KEY_REQUEST_CODE_LOGIN")
+                    saveDraftInternal()
+                }
             }
         }
 
@@ -523,66 +526,66 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
             // loadingState and isSubmitting both drive the same submit state, so whichever emits
             // last decides it.
-            observeLiveData(loadingState, this@PostAdFragment) {
+            observeLiveData(loadingState, viewLifecycleOwner) {
                 setSubmitting(it == true)
             }
 
-            observeLiveData(isSubmitting, this@PostAdFragment) {
+            observeLiveData(isSubmitting, viewLifecycleOwner) {
                 setSubmitting(it == true)
             }
 
-            observeLiveData(attributeUpdates, this@PostAdFragment) {
+            observeLiveData(attributeUpdates, viewLifecycleOwner) {
                 lastPosition = -1
             }
 
             // The phone field hides once a phone is known. isLoginLive also writes this
             // visibility, so the last emission wins.
-            userPhoneState.observeLiveData(this@PostAdFragment) { phone ->
+            userPhoneState.observeLiveData(viewLifecycleOwner) { phone ->
                 getFilterComponent()?.visibility = if ((phone as? String).isNullOrEmpty()) View.VISIBLE else View.GONE
             }
 
-            observeLiveData(imageUploadState, this@PostAdFragment) {
+            observeLiveData(imageUploadState, viewLifecycleOwner) {
                 setImageList(imageMapLive.value)
             }
 
-            observeLiveData(postedAdLive, this@PostAdFragment) {
+            observeLiveData(postedAdLive, viewLifecycleOwner) {
                 this@PostAdFragment.isEditMode = true
             }
 
-            observeLiveData(titleLive, this@PostAdFragment) {
+            observeLiveData(titleLive, viewLifecycleOwner) {
                 binding?.titleComponent?.setText(it)
             }
 
-            observeLiveData(descriptionLive, this@PostAdFragment) {
+            observeLiveData(descriptionLive, viewLifecycleOwner) {
                 binding?.descriptionComponent?.setText(it)
             }
 
-            observeLiveData(errorState, this@PostAdFragment) {
+            observeLiveData(errorState, viewLifecycleOwner) {
                 PostAdFragmentOnViewStateRestored2_10(this@PostAdFragment)(it as? Long ?: return@observeLiveData null)
             }
 
-            observeLiveData(sellerType, this@PostAdFragment) {
+            observeLiveData(sellerType, viewLifecycleOwner) {
                 binding?.locationSelector?.setText(it as? String)
             }
 
-            galveLioResult.observeLiveData(this@PostAdFragment) { response ->
+            galveLioResult.observeLiveData(viewLifecycleOwner) { response ->
                 val priceLayout = binding?.fragmentPostAdRootPrice ?: return@observeLiveData null
                 for (index in 0 until priceLayout.childCount) {
                     (priceLayout.getChildAt(index) as? EditTextComponent)?.let { fillPriceLabel(it, (response as? GalveLio.Response)?.ranges) }
                 }
             }
 
-            observeLiveData(imagesSource, this@PostAdFragment) {
+            observeLiveData(imagesSource, viewLifecycleOwner) {
                 showChooser()
             }
 
-            observeLiveData(isLoginLive, this@PostAdFragment) {
+            observeLiveData(isLoginLive, viewLifecycleOwner) {
                 getFilterComponent()?.visibility = if (it == true) View.GONE else View.VISIBLE
             }
 
             observeLiveData(
                 canChangeCategoryLive,
-                this@PostAdFragment
+                viewLifecycleOwner
             ) {
                 if (it == false) {
                     binding?.categorySelector?.setActiveState(false)
@@ -591,16 +594,16 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
             observeLiveData(
                 locationTextLive,
-                this@PostAdFragment
+                viewLifecycleOwner
             ) {
                 binding?.locationSelector?.setText(it)
             }
 
-            attributeOptionsState.observeLiveData(this@PostAdFragment) {
+            attributeOptionsState.observeLiveData(viewLifecycleOwner) {
             }
 
             // The category's attributes, once matched, build the attribute, price and last-item sections.
-            filterAttributesState.observeLiveData(this@PostAdFragment) { event ->
+            filterAttributesState.observeLiveData(viewLifecycleOwner) { event ->
                 val list = (event as? AppUpdateDialogEvent<*>)?.peekContent() as? List<*>
                 if (list != null && list.all { it is TopFilterAttributeObject }) {
                     @Suppress("UNCHECKED_CAST")
@@ -608,36 +611,36 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
                 }
             }
 
-            categoryIdState.observeLiveData(this@PostAdFragment) {
+            categoryIdState.observeLiveData(viewLifecycleOwner) {
                 lastPosition = -1
             }
 
-            observeLiveData(imagesState, this@PostAdFragment) { list ->
+            observeLiveData(imagesState, viewLifecycleOwner) { list ->
                 @Suppress("UNCHECKED_CAST")
                 setImageList(list as? Map<FileName, PostAdImageObject>)
             }
 
-            navigationEvent.observeLiveDataWrapped(this@PostAdFragment) {
+            navigationEvent.observeLiveDataWrapped(viewLifecycleOwner) {
                 navigateIfCurrent(it, destinationId)
             }
 
             // A posted or edited ad's response opens the result page.
-            filterSourceState.observeLiveData(this@PostAdFragment) {
+            filterSourceState.observeLiveData(viewLifecycleOwner) {
                 if (it is PostAdResponseObject && !postAdResultReceived) PostAdResultHandler(this@PostAdFragment)(it)
             }
         }
         infoDialogViewModel.run {
-            stateFlow.observeLiveData(this@PostAdFragment) {
+            stateFlow.observeLiveData(viewLifecycleOwner) {
                 setDraft()
             }
-            dismissEvent.observeLiveData(this@PostAdFragment) {
+            dismissEvent.observeLiveData(viewLifecycleOwner) {
                 viewModel.removeDraft()
             }
-            loadingState.observeLiveData(this@PostAdFragment) {
+            loadingState.observeLiveData(viewLifecycleOwner) {
                 reset()
             }
             // The restore question's answers (DraftCheckHandler): the first refills the form, the second drops the draft.
-            submitResult.observeLiveData(this@PostAdFragment) {
+            submitResult.observeLiveData(viewLifecycleOwner) {
                 when ((it as? ActionInfo)?.title) {
                     getString(2132017493) -> { submitResult.value = null; setDraft() }
                     getString(2132017494) -> { submitResult.value = null; viewModel.removeDraft() }
