@@ -38,9 +38,9 @@ internal class ObserveAdAction(private val model: PostAdViewModel) : (PostedAdOb
             // Images are built from the ad only while the map has no value yet, so a map already
             // in place is kept as is.
             if (imageMap.value == null) {
-                imageMap.value = it.images.associateTo(LinkedHashMap()) { item ->
-                    // The same random name is used as map key and as the image's file name
-                    val fileName = FileName((0L..100L).random())
+                imageMap.value = it.images.withIndex().associateTo(LinkedHashMap()) { (index, item) ->
+                    // The same per-image name is used as map key and as the image's file name
+                    val fileName = FileName(index.toLong())
                     // Images from the ad are marked UPLOADED, so the image observer will not queue
                     // them for upload again.
                     fileName to PostAdImageObject(
