@@ -50,14 +50,17 @@ internal class ObserveCategoryAction(private val model: PostAdViewModel) : (Cate
                     }),
                 "category_attributes"
             )
-            // Errors are ignored, so a failed fetch leaves the previous price control config in
-            // place.
+            // A failed fetch clears the price control config, so the previous category's config
+            // is not kept.
             addDisposable(
                 getGalveLioConfigUseCase.execute(it.getAllIds())
                     .subscribe(
                         {
                             galveLioConfigLive.value = it as GalveLio.Config?
-                        }, {}
+                        }, {
+                            galveLioConfigLive.value = null
+                            it.reportCrash()
+                        }
                     ),
                 null
             )
