@@ -289,7 +289,7 @@ class PostAdViewModel @Inject constructor(
         // entries in attributeList too.
         val attrs = attributeList.toList()
         Observable.fromIterable(attrs)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .map { topAttr ->
                 topAttr.apply {
                     // An empty pendingAttributes makes every attribute visible; otherwise only
@@ -300,7 +300,7 @@ class PostAdViewModel @Inject constructor(
             .toList()
             .subscribe({ list ->
                 matchedAttributes.clear()
-                // The subscriber runs off the main thread, hence postValue.
+                // The subscriber runs on the main thread; postValue delivers the list.
                 matchedAttributes.addAll(list)
                 filterAttributesState.postValue(AppUpdateDialogEvent(list))
             }, {
