@@ -80,8 +80,8 @@ class AdLimitFragment : BaseFragment() {
         val bundle = arguments ?: return
         val obj = bundle.getSerializable("object") as ContactSupportObject
         // Keyed by title, so a repeated title keeps only its last link. Buttons then follow the
-        // map's iteration order, not the list order.
-        val buttonMap = hashMapOf<String?, String?>()
+        // order in which each title first appears in the list.
+        val buttonMap = linkedMapOf<String?, String?>()
         val buttons = obj.buttons
         if (buttons != null) {
             for (i in 0 until buttons.size) {
