@@ -15,6 +15,7 @@ import com.lorvotro.presentation.R
 import dagger.android.support.DaggerFragment
 import kotlinx.coroutines.launch
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
+import javax.inject.Inject
 
 /**
  * Chooses between the new post-listing flow and the classic post-ad flow and forwards its own nav
@@ -31,6 +32,7 @@ class PostAdSwitcherFragment :
     /**
      * Must be assigned before onCreate, because ViewModelProvider reads it there.
      */
+    @Inject
     lateinit var factory: ViewModelFactory
     lateinit var viewModel: PostAdSwitcherViewModel
 
