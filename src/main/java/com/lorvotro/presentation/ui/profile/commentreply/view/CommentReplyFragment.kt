@@ -97,7 +97,8 @@ class CommentReplyFragment : ToolbarBaseFragment(),
             binding.submitButton.isEnabled = true
             showMessage(-1, it.second)
             if (it.first) {
-                findNavController().navigateUp()
+                val navController = try { findNavController() } catch (e: IllegalStateException) { null }
+                if (navController != null) navController.navigateUp() else activity?.onBackPressed()
             }
         }
     }
@@ -119,9 +120,9 @@ class CommentReplyFragment : ToolbarBaseFragment(),
             commentReplyEditText.showKeyboard()
             commentReplyEditText.addTextChangedListener(this@CommentReplyFragment)
 
-            progressDialog?.setCancelable(true)
             // Rebuilt on each view restore so it is bound to the current context.
             progressDialog = context?.createMessageDialog(getString(R.string.please_wait))
+            progressDialog?.setCancelable(true)
 
             val data = navArgsLazy.value.CommentDataObject
             commentReplyStateIconImageView.loadImageWithOptions(data.iconURL)
