@@ -376,7 +376,7 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
                 val collapsingBar = helper.binding.appBar
                 helper.searchBinding.secondary.hint = helper.binding.root.context.getString(R.string.what_interests_you)
                 (helper.searchBinding.secondary as AppCompatEditText).run {
-                    removeTextChangedListener(helper)
+                    viewHelper?.let { removeTextChangedListener(it) }
                     addTextChangedListener(helper)
                     setOnClickListener {
                         helper.onActionClicked(
