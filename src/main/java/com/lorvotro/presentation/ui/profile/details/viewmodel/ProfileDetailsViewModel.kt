@@ -28,6 +28,7 @@ import app.viewmodel.AppUpdateDialogEvent
 import reactive.toFlowable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -101,6 +102,7 @@ class ProfileDetailsViewModel @Inject constructor(
         // non-null, updateItems treats it as a search result.
         val disposable = searchSubject.debounce(500, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 requestType = ProfileRequestType.ADS
                 loadProfile(it, true)
@@ -203,6 +205,9 @@ class ProfileDetailsViewModel @Inject constructor(
             }, {
                 // On failure, the trailing LoadMoreObject placeholder is dropped so the list does
                 // not keep showing a loading row.
+                if (loadingLiveData.value == true) {
+                    loadingLiveData.value = false
+                }
                 if (items.lastOrNull() is LoadMoreObject) {
                     items.removeLast()
                     itemsLiveData.value = items
@@ -319,7 +324,10 @@ class ProfileDetailsViewModel @Inject constructor(
             loadingLiveData.value = false
             replaceItems(profileSerp)
         } else if (!isSearch) {
-            if (items.lastOrNull() is LoadMoreObject) {
+            if (isShowLoading) {
+                loadingLiveData.value = false
+                withLoadMore(false)
+            } else if (items.lastOrNull() is LoadMoreObject) {
                 items.removeLast()
             }
             appendItems(profileSerp)
