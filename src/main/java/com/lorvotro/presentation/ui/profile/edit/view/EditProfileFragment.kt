@@ -147,15 +147,15 @@ class EditProfileFragment : ToolbarBaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        observeLiveData(viewModel.messageEvent, this) {
+        observeLiveData(viewModel.messageEvent, viewLifecycleOwner) {
             showResultMessage(it, -1)
         }
 
-        observeLiveData(viewModel.emailAddress, this) {
+        observeLiveData(viewModel.emailAddress, viewLifecycleOwner) {
             if (it != null) binding.email.setText(it)
         }
 
-        observeLiveData(viewModel.mobileNumber, this) {
+        observeLiveData(viewModel.mobileNumber, viewLifecycleOwner) {
             // A known mobile number is locked: the field is disabled, greyed and has no clear
             // button, so it cannot be edited.
             if (it != null) {
@@ -169,11 +169,11 @@ class EditProfileFragment : ToolbarBaseFragment(),
             }
         }
 
-        observeLiveData(viewModel.nickname, this) {
+        observeLiveData(viewModel.nickname, viewLifecycleOwner) {
             if (it != null) binding.name.setText(it)
         }
 
-        observeLiveData(viewModel.avatar, this) {
+        observeLiveData(viewModel.avatar, viewLifecycleOwner) {
             // The pending notice follows the image status on every emission, whatever the upload
             // state.
             binding.userProfileImagePendingMessage.setVisibleOrGone(it.imageStatus == ProfileImageStatus.PENDING)
@@ -192,7 +192,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
             } else showProfileImage("", null)
         }
 
-        observeLiveData(viewModel.uploadState, this) {
+        observeLiveData(viewModel.uploadState, viewLifecycleOwner) {
             // This observer and the updateState one each check the other value, so the screen
             // closes only after both the upload and the update have finished, whichever ends last.
             when {
@@ -209,7 +209,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
             }
         }
 
-        observeLiveData(viewModel.updateState, this) {
+        observeLiveData(viewModel.updateState, viewLifecycleOwner) {
             when {
                 it == UpdateState.UPDATED && viewModel.uploadState.value == UploadState.UPLOADED -> {
                     dialog?.dismiss()
@@ -222,30 +222,30 @@ class EditProfileFragment : ToolbarBaseFragment(),
             }
         }
 
-        observeLiveData(viewModel.isUpdating, this) {
+        observeLiveData(viewModel.isUpdating, viewLifecycleOwner) {
             // Nothing is shown if no dialog was created, e.g. when context was null.
             dialog?.let { dialog ->
                 if (it!!) dialog.show() else dialog.dismiss()
             }
         }
 
-        observeLiveData(viewModel.emailError, this) {
+        observeLiveData(viewModel.emailError, viewLifecycleOwner) {
             binding.email.showError()
         }
 
-        observeLiveData(viewModel.isLoading, this) {
+        observeLiveData(viewModel.isLoading, viewLifecycleOwner) {
             // isLoading drives whether Done is enabled; a null value throws here.
             binding.doneButton.isEnabled = it!!
         }
 
-        observeLiveData(viewModel.profileUpdatedEvent, this) {
+        observeLiveData(viewModel.profileUpdatedEvent, viewLifecycleOwner) {
             // A null event counts as false. The flag is left on the back stack for the previous
             // screen to read.
             if (it.orFalse())
                 setCurrentBackStackValue("profileUpdated", true)
         }
 
-        observeLiveDataWrapped(viewModel.showLoginEvent, this) {
+        observeLiveDataWrapped(viewModel.showLoginEvent, viewLifecycleOwner) {
             navigateToLogin(it, screenName, 2010, 2131362995)
         }
     }
@@ -270,8 +270,8 @@ class EditProfileFragment : ToolbarBaseFragment(),
         // the view is rebuilt.
         viewModel.getProfileData()
 
-        dialog?.setCancelable(true)
         dialog = context?.let { it.createMessageDialog(getString(R.string.updating_profile)) }
+        dialog?.setCancelable(true)
 
 
         // Mobile gets no watcher, since that field is locked once a number is known.
