@@ -68,4 +68,11 @@ class EditProfileViewModelTest {
         assertEquals(UploadState.UPLOADED, viewModel.uploadState.value)
         assertEquals(UpdateState.ERROR, viewModel.updateState.value)
     }
+
+    @Test
+    fun aFinishedUpdateWithoutANewAvatarEndsTheBusyState() {
+        viewModel.updateProfileAndUploadAvatar("sara@mail.example", "Sara")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, viewModel.isUpdating.value)
+    }
 }

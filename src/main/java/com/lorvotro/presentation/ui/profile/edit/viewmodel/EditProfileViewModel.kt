@@ -146,7 +146,8 @@ class EditProfileViewModel @Inject constructor(
         }
 
         // The profile request and the avatar request below run side by side. isUpdating is cleared
-        // only in the avatar callbacks.
+        // in the avatar callbacks, and in the profile callbacks when no avatar request is running.
+        updateState.value = UpdateState.EMPTY
         isUpdating.value = true
         updateUserInfoUseCase.convert(
             UserProfileObject.Request(
@@ -162,8 +163,12 @@ class EditProfileViewModel @Inject constructor(
                     .handleCompletableError()
                     .subscribe()
                     .addDisposable()
+                isUpdating.value = isAvatarUploading.value == true
                 isProfileUpdated.value = true
-            }, Consumer { updateState.value = UpdateState.ERROR })
+            }, Consumer {
+                updateState.value = UpdateState.ERROR
+                isUpdating.value = isAvatarUploading.value == true
+            })
             .addDisposable()
         // Only a newly picked avatar is sent; otherwise the avatar counts as already uploaded
         if (avatar.value?.state == UploadState.QUEUED) {
@@ -173,13 +178,17 @@ class EditProfileViewModel @Inject constructor(
             // its place.
             if (shouldDeleteAvatar) {
                 deleteAvatarUseCase.execute().handleSingleError().subscribe(Consumer {
-                    // Only a true result counts as success. A false result changes none of these
-                    // values.
+                    // Only a true result counts as success. A false result is reported as an
+                    // error.
                     if (it == true) {
                         isAvatarUploading.value = false
                         isUpdating.value = false
                         uploadState.value = UploadState.UPLOADED
-                        isProfileUpdated.value = true
+                        if (updateState.value == UpdateState.UPDATED) isProfileUpdated.value = true
+                    } else {
+                        isAvatarUploading.value = false
+                        isUpdating.value = false
+                        uploadState.value = UploadState.ERROR
                     }
                 }, Consumer {
                     isAvatarUploading.value = false
@@ -192,7 +201,7 @@ class EditProfileViewModel @Inject constructor(
                         isAvatarUploading.value = false
                         isUpdating.value = false
                         uploadState.value = UploadState.UPLOADED
-                        isProfileUpdated.value = true
+                        if (updateState.value == UpdateState.UPDATED) isProfileUpdated.value = true
                     }, Consumer {
                         isAvatarUploading.value = false
                         isUpdating.value = false
