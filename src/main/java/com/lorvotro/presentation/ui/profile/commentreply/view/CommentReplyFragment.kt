@@ -146,6 +146,7 @@ class CommentReplyFragment : ToolbarBaseFragment(),
     }
 
     override fun onDestroyView() {
+        progressDialog?.dismiss()
         super.onDestroyView()
         // Releases the destroyed view hierarchy.
         _binding = null

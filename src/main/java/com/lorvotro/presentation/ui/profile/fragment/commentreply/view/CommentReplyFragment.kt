@@ -66,6 +66,8 @@ class CommentReplyFragment : BaseFragment(),
     }
 
     override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroyView()
     }
 
@@ -90,9 +92,9 @@ class CommentReplyFragment : BaseFragment(),
         super.onViewStateRestored(savedInstanceState)
         commentReplyEditText.showKeyboard()
         commentReplyEditText.addTextChangedListener(this)
-        progressDialog?.setCancelable(true)
         // A new dialog replaces any earlier one on each call.
         progressDialog = context?.createProgressDialog(getString(R.string.sending_your_reply))
+        progressDialog?.setCancelable(true)
         // Expects a CommentDataObject under TAG_OBJECT, and the cast throws for any other type.
         // Without arguments the fields stay empty and submit gets no click listener.
         val bundle = arguments?.let { it.get(TAG_OBJECT) as CommentDataObject }
