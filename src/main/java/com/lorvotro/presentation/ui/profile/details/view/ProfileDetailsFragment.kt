@@ -252,6 +252,7 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
                 // A non-empty aboutMe is shown even if it is only whitespace. The name above uses
                 // isNullOrBlank instead.
                 if (aboutMe.isNullOrEmpty().not()) {
+                    helper.infoBinding.userAboutMeGroup.setVisible()
                     helper.infoBinding.descriptionView.text = aboutMe
                 } else {
                     helper.infoBinding.userAboutMeGroup.setGone()
@@ -279,6 +280,7 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
                 if (listOfSocialNetworks.isNullOrEmpty()) {
                     helper.infoBinding.userSocialNetworkGroup.setGone()
                 } else {
+                    helper.infoBinding.userSocialNetworkGroup.setVisible()
                     // Social networks with a null or empty url get no item.
                     helper.infoBinding.firstRecycler.withModels(
                         SocialNetworksModelsBuilder(listOfSocialNetworks.filter { it.url.isNullOrEmpty().not() }, helper)
@@ -289,6 +291,7 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
                 if (listOfExpertiseFields.isNullOrEmpty()) {
                     helper.infoBinding.userExpertGroup.setGone()
                 } else {
+                    helper.infoBinding.userExpertGroup.setVisible()
                     helper.infoBinding.secondRecycler.withModels(UserExpertsModelsBuilder(listOfExpertiseFields, helper))
                 }
 
@@ -296,6 +299,7 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
                 if (listOfUserLocations.isNullOrEmpty()) {
                     helper.infoBinding.userLocationGroup.setGone()
                 } else {
+                    helper.infoBinding.userLocationGroup.setVisible()
                     helper.infoBinding.thirdRecycler.withModels(UserLocationsModelsBuilder(listOfUserLocations, helper))
                 }
 
@@ -546,8 +550,9 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
             putExtra(Intent.EXTRA_SUBJECT, profileName)
             putExtra(Intent.EXTRA_TEXT, profileUrl)
         }
-        context?.let {
-            // Nothing is started when the fragment is detached and context is null.
+        if (profileObject != null) context?.let {
+            // Nothing is started while no profile is loaded, or when the fragment is detached and
+            // context is null.
             it.startActivity(Intent.createChooser(shareIntent, context?.getString(R.string.share)))
         }
     }

@@ -294,6 +294,7 @@ class ProfileDetailsFragment : BaseFragment(), IToolbarPolicyActionable {
                 if (aboutMe.isNullOrEmpty()) {
                     contentView.findViewById<Group>(R.id.userAboutMeGroup).hide()
                 } else {
+                    contentView.findViewById<Group>(R.id.userAboutMeGroup).show()
                     contentView.findViewById<ExpandableTextView>(R.id.profileDetailsAboutExpandableTextView).text = aboutMe
                 }
 
@@ -329,6 +330,7 @@ class ProfileDetailsFragment : BaseFragment(), IToolbarPolicyActionable {
                 if (userSocialNetwork.isNullOrEmpty()) {
                     contentView.findViewById<Group>(R.id.userSocialNetworkGroup).hide()
                 } else {
+                    contentView.findViewById<Group>(R.id.userSocialNetworkGroup).show()
                     contentView.findViewById<EpoxyRecyclerView>(R.id.profileDetailsSocialNetworkRecyclerView)
                         .withModels(setupSocialNetworks(userSocialNetwork, this))
                 }
@@ -337,6 +339,7 @@ class ProfileDetailsFragment : BaseFragment(), IToolbarPolicyActionable {
                 if (userExperts.isNullOrEmpty()) {
                     contentView.findViewById<Group>(R.id.userExpertGroup).hide()
                 } else {
+                    contentView.findViewById<Group>(R.id.userExpertGroup).show()
                     contentView.findViewById<EpoxyRecyclerView>(R.id.profileDetailsUserExpertRecyclerView)
                         .withModels(setupUserExperts(userExperts, this))
                 }
@@ -345,6 +348,7 @@ class ProfileDetailsFragment : BaseFragment(), IToolbarPolicyActionable {
                 if (userLocations.isNullOrEmpty()) {
                     contentView.findViewById<Group>(R.id.userLocationGroup).hide()
                 } else {
+                    contentView.findViewById<Group>(R.id.userLocationGroup).show()
                     contentView.findViewById<EpoxyRecyclerView>(R.id.profileDetailsUserLocationRecyclerView)
                         .withModels(setupUserLocation(userLocations, this))
                 }
@@ -424,9 +428,9 @@ class ProfileDetailsFragment : BaseFragment(), IToolbarPolicyActionable {
                 val appBarLayout = contentView.findViewById<AppBarLayout>(R.id.appBar)
                 contentView.findViewById<AppCompatEditText>(R.id.searchAdsInput).apply {
                     hint = contentView.context.getString(R.string.profile_details_search_title)
-                    // Removing before adding keeps this helper registered as a text watcher only
-                    // once across rebinds.
-                    removeTextChangedListener(this@run)
+                    // Removing the previous helper before adding keeps only one helper registered
+                    // as a text watcher across rebinds.
+                    viewHelper?.let { removeTextChangedListener(it) }
                     addTextChangedListener(this@run)
                     setOnClickListener {
                         setupSearchInputArrowIconVisibility(contentView)
@@ -627,7 +631,7 @@ class ProfileDetailsFragment : BaseFragment(), IToolbarPolicyActionable {
         get() = shareClickListener
 
     private val shareClickListener: (View) -> Unit = {
-        if (arguments != null) {
+        if (arguments != null && viewModel.userLiveData.value != null) {
             val user = viewModel.userLiveData.value
             val name = user?.name.orEmpty()
             navigator.share(
