@@ -1,5 +1,7 @@
 package com.lorvotro.presentation.ui.profile.fragment.details.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
@@ -86,9 +88,11 @@ class ProfileDetailsViewModel constructor(
         // from the top, so the request type is forced to ADS.
         searchSubject.debounce(500, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .subscribe({
-                requestType = ProfileRequestType.ADS
-                getProfile(it, true)
+            .subscribe({ query ->
+                Handler(Looper.getMainLooper()).post {
+                    requestType = ProfileRequestType.ADS
+                    getProfile(query, true)
+                }
             }, {}).track()
     }
 
