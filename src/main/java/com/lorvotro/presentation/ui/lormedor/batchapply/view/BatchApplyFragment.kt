@@ -62,6 +62,7 @@ class BatchApplyFragment : BaseFragment() {
         // Registered in onCreate with the fragment as owner, so it is set up once per fragment
         // instance; its handler touches no views, so it may run while no view exists.
         observeLiveData(viewModel.featuresState, this, ::observePaymentStatus)
+        observeLiveData(viewModel.errorEvent, this) { showResultMessage(it, -1) }
 
         // Batches load once per fragment instance, not on each view recreation. Nothing is loaded
         // when there is no package object or it has no code.
@@ -148,11 +149,11 @@ class BatchApplyFragment : BaseFragment() {
             )?.let { text -> HtmlCompat.fromHtml(text, 0) }
         }
 
-        observeLiveData(viewModel.batchesResponse, this, ::observeBatchesResponse)
-        observeLiveData(viewModel.applyEnabled, this, ::observeActiveButton)
-        observeLiveData(viewModel.actions, this, ::observeActions)
-        viewModel.batchItemsLoading.observeLiveData(this, ::observeLoading)
-        viewModel.applyLoading.observeLiveData(this, ::observeActivationButtonLoading)
+        observeLiveData(viewModel.batchesResponse, viewLifecycleOwner, ::observeBatchesResponse)
+        observeLiveData(viewModel.applyEnabled, viewLifecycleOwner, ::observeActiveButton)
+        observeLiveData(viewModel.actions, viewLifecycleOwner, ::observeActions)
+        viewModel.batchItemsLoading.observeLiveData(viewLifecycleOwner, ::observeLoading)
+        viewModel.applyLoading.observeLiveData(viewLifecycleOwner, ::observeActivationButtonLoading)
 
         binding!!.applyButton.button.setOnClickListener(BatchApplyClickListener(this, 0))
     }
