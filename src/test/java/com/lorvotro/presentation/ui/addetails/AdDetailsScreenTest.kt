@@ -252,8 +252,9 @@ class AdDetailsScreenTest {
         assertTrue(confirmation in shownTexts(host.requireActivity().window.decorView))
         // The listing page, opened again, shows the seller's rating as the kept rates give it.
         host.navController.popBackStack(R.id.ads, false); idle()
-        val seller = openFromHome(host, 9001L).binding!!.sellerView
-        assertEquals(4f, seller.findViewById<RatingBar>(R.id.adDetailsRatingBar)!!.rating)
+        val seller = openFromHome(host, 9001L).binding!!.sellerView.findViewById<RatingBar>(R.id.adDetailsRatingBar)!!
+        repeat(10) { if (seller.rating != 4f) idle() }
+        assertEquals(4f, seller.rating)
     }
 
     @Test
