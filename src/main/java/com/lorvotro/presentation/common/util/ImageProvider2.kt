@@ -150,21 +150,9 @@ class ImageProvider2(val fragment: Fragment, private val preferencesHelper: Pref
         val context = fragment.context
             ?: return Observable.empty()
 
-        val streams: List<InputStream>? = if (images != null) {
-            if (images.size <= PLACE_IMAGE_LIMIT) {
-                val imageUris = images.map { it.uri }
-                openStreams(context, imageUris)
-            } else {
-                val largeStreams = ArrayList<InputStream>()
-                // At most PLACE_IMAGE_LIMIT (8) images are opened. For 12 images only the first 8
-                // are used. A stream that fails to open is skipped, so fewer may come back.
-                repeat(min(images.size, PLACE_IMAGE_LIMIT)) {
-                    val uri = images[it].uri
-                    openUriStream(context, uri)?.let { stream -> largeStreams.add(stream) }
-                }
-                largeStreams.toList()
-            }
-        } else null
+        // At most PLACE_IMAGE_LIMIT (8) images are opened. For 12 images only the first 8
+        // are used. A stream that fails to open is skipped, so fewer may come back.
+        val streams: List<InputStream>? = images?.let { openStreams(context, it.take(PLACE_IMAGE_LIMIT).map { image -> image.uri }) }
 
         // Fallback to uris happens only when images is null. A non-null empty list yields no
         // streams, and uris are then ignored.

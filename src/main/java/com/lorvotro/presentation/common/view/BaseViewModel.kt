@@ -45,8 +45,7 @@ abstract class BaseViewModel : ViewModel() {
 
     private val disposables = CompositeDisposable()
     private val taggedDisposables = mutableMapOf<String, Disposable>()
-    private val observerRegistry = mutableMapOf<LiveData<Any>, Observer<in Any>>()
-    private val replacedObservers = mutableListOf<Pair<LiveData<Any>, Observer<in Any>>>()
+    private val observerRegistry = mutableListOf<Pair<LiveData<Any>, Observer<in Any>>>()
 
     private var errorMessage: String? = null
 
@@ -125,16 +124,15 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     /**
-     * observeForever is not tied to a lifecycle, so the observer is kept here and removed in
-     * onCleared. There is one entry per LiveData: a second call moves the earlier observer aside,
-     * where it is also removed in onCleared.
+     * observeForever is not tied to a lifecycle, so each observer is kept here and removed in
+     * onCleared.
      */
     fun LiveData<Any>.observeUntilCleared(onChangeHandler: (Any?) -> Unit) {
         val observer: Observer<Any?> = Observer { t ->
             onChangeHandler(t)
         }
         observeForever(observer)
-        observerRegistry.put(this, observer)?.let { replacedObservers.add(this to it) }
+        observerRegistry.add(this to observer)
     }
 
     private fun getNetworkState() {
@@ -240,12 +238,10 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        observerRegistry.forEach {
-            if (it.key.hasActiveObservers())
-                it.key.removeObserver(it.value)
+        observerRegistry.forEach { (liveData, observer) ->
+            if (liveData.hasActiveObservers())
+                liveData.removeObserver(observer)
         }
-        replacedObservers.forEach { (liveData, observer) -> liveData.removeObserver(observer) }
-        replacedObservers.clear()
         // clear() disposes every added subscription, tagged ones included, and leaves the
         // container usable.
         disposables.clear()

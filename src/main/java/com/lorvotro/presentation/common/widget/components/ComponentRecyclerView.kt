@@ -64,7 +64,6 @@ class ComponentRecyclerView(context: Context, attribute: List<TopFilterAttribute
             second = componentList.toList())
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun getValues(): Pair<Long, List<TopFilterAttributeObject>> {
         val componentList: MutableList<Any?> = mutableListOf()
         for (i in 0 until recyclerView.childCount) {

@@ -65,8 +65,8 @@ class HorizontalAdEpoxyItem(
         horizontalAdsIcon.setVisibleOrGone(data.icon.isNotNullOrEmpty())
         horizontalAdsIcon.loadImage(data.icon)
         // The inner list is cleared, and rebuilt only when ads is non-null.
+        adapterHorizontalAdsList.clear()
         data.ads?.let { ads ->
-            adapterHorizontalAdsList.clear()
             adapterHorizontalAdsList.withModels {
                 ads.map {
                     val model = HorizontalAdEpoxyItem2(it, analyticsTracker)
@@ -77,7 +77,7 @@ class HorizontalAdEpoxyItem(
                     (call as (HorizontalAdEpoxyItem2) -> Unit).invoke(model)
                 }
             }
-        } ?: adapterHorizontalAdsList.clear()
+        }
     }
 
 }

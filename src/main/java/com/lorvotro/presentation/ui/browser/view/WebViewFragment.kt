@@ -179,20 +179,12 @@ class WebViewFragment : ToolbarFragment(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1004) {
-            if (resultCode == Activity.RESULT_OK) {
-                val result = data?.data
-                // A non-null data URI is delivered on success; without one the choice is answered
-                // as cancelled. The callback is cleared once answered.
-                filePathCallback?.onReceiveValue(if (result != null) arrayOf(result) else null)
-                filePathCallback = null
-            } else {
-                filePathCallback?.let {
-                    // Passing null tells the WebView that the file choice was cancelled, which
-                    // ends the page's pending request.
-                    it.onReceiveValue(null)
-                    filePathCallback = null
-                }
-            }
+            // A success's data URI is delivered. A cancel, or a success without a URI, passes null,
+            // which tells the WebView that the file choice was cancelled and ends the page's pending
+            // request. The callback is cleared once answered.
+            val result = if (resultCode == Activity.RESULT_OK) data?.data else null
+            filePathCallback?.onReceiveValue(result?.let { arrayOf(it) })
+            filePathCallback = null
         }
     }
 

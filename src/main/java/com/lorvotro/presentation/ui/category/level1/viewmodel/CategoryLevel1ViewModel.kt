@@ -12,7 +12,6 @@ import com.lorvotro.domain.entity.category.CategorySuggestionObject
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.common.view.BaseViewModel
 import io.reactivex.Observable
-import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 class CategoryLevel1ViewModel @Inject constructor(
@@ -28,8 +27,6 @@ class CategoryLevel1ViewModel @Inject constructor(
 
     var currentCategoryId: Int = 0
 
-    private var suggestionDisposable: Disposable? = null
-
     init {
         @Suppress("UNCHECKED_CAST")
         (searchQuery as LiveData<Any>).observeUntilCleared { query ->
@@ -38,12 +35,12 @@ class CategoryLevel1ViewModel @Inject constructor(
             // re-run the last query.
             if (currentCategoryId > 0) {
                 // An empty or null query goes back to the full category list instead of searching.
-                suggestionDisposable?.dispose()
+                disposeByTag("suggestions")
                 if (it.isNullOrEmpty()) {
                     loadCategories(currentCategoryId)
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    suggestionDisposable = (getCategorySuggestionLevel1UseCase
+                    (getCategorySuggestionLevel1UseCase
                         .observe(
                             GetCategorySuggestionUseCaseParam(
                                 it,
@@ -68,7 +65,7 @@ class CategoryLevel1ViewModel @Inject constructor(
                                 loadCategories(currentCategoryId)
                                 searchResults.value = it.toMutableList()
                             }
-                        }, { }).also { it.addDisposable() }
+                        }, { }).addDisposable("suggestions")
                 }
             }
         }

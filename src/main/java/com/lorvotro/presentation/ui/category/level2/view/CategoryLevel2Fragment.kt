@@ -195,13 +195,7 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
                                 R.id.categoryLevel2Fragment
                             )
                         } else {
-                            category?.let {
-                                when (source) {
-                                    100 -> navigateIfCurrent(CategoryLevel2ToSerpFromHomeDirections(it), R.id.categoryLevel2Fragment)
-                                    104 -> navigateIfCurrent(CategoryLevel2ToSerpFromSerpDirections(it), R.id.categoryLevel2Fragment)
-                                    else -> navigateBackWithCategory(category = it)
-                                }
-                            }
+                            category?.let(::openCategory)
                         }
                     }
                 }
@@ -209,31 +203,33 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
             }
         }
 
-        observeLiveData(viewModel.selectedCategory, this) { category ->
-            when {
-                // Sources 100 and 104 open the results screen with the category. Every other
-                // source hands it back through the back stack.
-                source == 100 -> {
-                    val action =
-                        CategoryLevel2ToSerpFromHomeDirections(
-                            category
-                        )
-                    navigateIfCurrent(action, R.id.categoryLevel2Fragment)
-                }
-                source == 104 -> {
-                    val action =
-                        CategoryLevel2ToSerpFromSerpDirections(
-                            category
-                        )
-                    navigateIfCurrent(action, R.id.categoryLevel2Fragment)
-                }
-                else -> navigateBackWithCategory(category = category)
-            }
-        }
+        observeLiveData(viewModel.selectedCategory, this) { category -> openCategory(category) }
 
         @Suppress("UNCHECKED_CAST")
         categorySuggestionAdapter = TopFilterSpinnerAdapter(activityContext, { holder -> viewModel.observeClicks(holder.observeClicks() as Observable<AdapterItem>) })
         viewModel.observeSearchQuery(allTextChanges)
+    }
+
+    private fun openCategory(category: CategoryObject) {
+        when {
+            // Sources 100 and 104 open the results screen with the category. Every other
+            // source hands it back through the back stack.
+            source == 100 -> {
+                val action =
+                    CategoryLevel2ToSerpFromHomeDirections(
+                        category
+                    )
+                navigateIfCurrent(action, R.id.categoryLevel2Fragment)
+            }
+            source == 104 -> {
+                val action =
+                    CategoryLevel2ToSerpFromSerpDirections(
+                        category
+                    )
+                navigateIfCurrent(action, R.id.categoryLevel2Fragment)
+            }
+            else -> navigateBackWithCategory(category = category)
+        }
     }
 
     override fun onCreateView(

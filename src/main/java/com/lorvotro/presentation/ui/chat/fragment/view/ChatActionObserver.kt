@@ -1,11 +1,8 @@
 package com.lorvotro.presentation.ui.chat.fragment.view
 
-import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import java.lang.ref.WeakReference
 import app.action.ChatLocationAction
@@ -14,6 +11,7 @@ import chatevents.ChatPredefinedMessageSend
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.BaseAction
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
+import com.lorvotro.presentation.common.extension.openExternalUrl
 import com.lorvotro.presentation.ui.ads.fragment.adapter.BackAction
 import app.chat2.ChatArchiveAction
 import app.chat2.ChatBlockAction
@@ -97,13 +95,7 @@ internal class ChatActionObserver(private val receiver: ChatFragment) : (BaseAct
                 val lat = action.message.lat
                 val lng = action.message.lng
                 receiver.context?.let { context ->
-                    val gmmIntentUri = Uri.parse("geo:$lat,$lng?q=$lat,$lng")
-                    val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
-                    try {
-                        context.startActivity(mapIntent)
-                    } catch (e: ActivityNotFoundException) {
-                        // nothing can open the map link
-                    }
+                    openExternalUrl(context, "geo:$lat,$lng?q=$lat,$lng")
                 }
             }
         }

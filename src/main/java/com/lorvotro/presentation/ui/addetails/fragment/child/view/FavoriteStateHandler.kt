@@ -12,16 +12,9 @@ class FavoriteStateHandler(
      */
     override fun invoke(p1: Boolean) {
         receiver.isSharing = p1
-        if (p1) {
-            receiver.binding!!.apply {
-                shareButton.setImageResource(R.drawable.ic_favorite_red)
-                backButton.setImageResource(R.drawable.ic_heading_back)
-            }
-        } else {
-            receiver.binding!!.apply {
-                shareButton.setImageResource(R.drawable.ic_favorite)
-                backButton.setImageResource(R.drawable.ic_heading_back)
-            }
+        receiver.binding!!.apply {
+            shareButton.setImageResource(if (p1) R.drawable.ic_favorite_red else R.drawable.ic_favorite)
+            backButton.setImageResource(R.drawable.ic_heading_back)
         }
     }
 }

@@ -32,7 +32,6 @@ import app.location.ui.LocationSuggestionItem
 import app.location.ui.ProvinceItem
 import app.location.ui.SelectCityLocationItem
 import io.reactivex.Observable
-import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import app.location.usecase.CitiesByProvinceUseCase
 import app.location.usecase.LocationsUseCase
@@ -86,13 +85,11 @@ class ProvinceSelectViewModel @Inject constructor(
      */
     val selectedLocationData: MutableLiveData<LocationObject> = selectedLocation
 
-    private var searchDisposable: Disposable? = null
-
     init {
 
         searchQuery.observeUntilCleared() { query ->
             val it = query as String?
-            searchDisposable?.dispose()
+            disposeByTag("search")
             if (!it.isNullOrEmpty()) {
                 // Every change of query, including clearing it, drops the multi-selected
                 // suggestions.
@@ -122,7 +119,7 @@ class ProvinceSelectViewModel @Inject constructor(
                         suggestionList.addAll(it.toMutableList())
                         suggestions.value = suggestionList
                     }
-                }.also { searchDisposable = it }, null)
+                }, "search")
             } else {
                 selectedSuggestions.clear()
                 searching = false

@@ -68,8 +68,8 @@ class MyPaymentDetailsFragment : BaseFragment(), ToolbarPolicy {
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // Fetches only when the ViewModel holds no details yet, so recreating the fragment does not
-        // repeat the request.
+        // Fetches when there is no saved state. After a restore, the ViewModel's details are used
+        // if it has any; otherwise they are fetched again.
         if (savedInstanceState == null || viewModel.details.value == null) viewModel.getPaymentDetails(
             arguments?.getLong("payment_id").guaranteeValue()
         )

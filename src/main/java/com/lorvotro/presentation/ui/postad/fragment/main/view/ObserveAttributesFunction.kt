@@ -21,6 +21,10 @@ internal class ObserveAttributesFunction(private val receiver: PostAdFragment) :
             (descriptionText as LinearLayout).removeAllViews()
             (dividerView as LinearLayout).removeAllViews()
             val pendingMultipleSpinners = arrayListOf<TopFilterAttributeObject>()
+            // A run of consecutive type 7 attributes goes to footerView as one component.
+            fun addPendingSpinners() = (footerView as LinearLayout).addView(ComponentRecyclerView(receiver.activityContext, pendingMultipleSpinners, null, true).apply {
+                setValueChangedListener(AttributesChangedListener(receiver))
+            })
             attributes.forEach { item ->
                 // A field built again (back from the gallery, say) shows the value the form holds, an empty one as none.
                 receiver.viewModel.postAdRequest.attributes.find { it.id == item.id }?.let { item.value = if (it.hasValue()) it.value else null }
@@ -34,9 +38,7 @@ internal class ObserveAttributesFunction(private val receiver: PostAdFragment) :
                     // A non-type-7 item ends a run of type 7 items, so that run is added first to
                     // keep list order in footerView.
                     if (pendingMultipleSpinners.isNotEmpty()) {
-                        (footerView as LinearLayout).addView(ComponentRecyclerView(receiver.activityContext, pendingMultipleSpinners, null, true).apply {
-                            setValueChangedListener(AttributesChangedListener(receiver))
-                        })
+                        addPendingSpinners()
                         pendingMultipleSpinners.clear()
                     }
                     val filterComponent =
@@ -70,11 +72,7 @@ internal class ObserveAttributesFunction(private val receiver: PostAdFragment) :
                     ).addView(filterComponent)
                 }
             }
-            if (pendingMultipleSpinners.isNotEmpty()) {
-                (footerView as LinearLayout).addView(ComponentRecyclerView(receiver.activityContext, pendingMultipleSpinners, null, true).apply {
-                    setValueChangedListener(AttributesChangedListener(receiver))
-                })
-            }
+            if (pendingMultipleSpinners.isNotEmpty()) addPendingSpinners()
             // Last items go only to dividerView. It was emptied above, so each child index equals
             // the index in this filtered list.
             attributes.filter { item ->

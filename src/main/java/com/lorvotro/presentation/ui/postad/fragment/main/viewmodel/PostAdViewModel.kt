@@ -37,7 +37,6 @@ import app.viewmodel.AppUpdateDialogEvent
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import livedata.EmptyLiveData
 import app.location.usecase.CitiesByProvinceUseCase

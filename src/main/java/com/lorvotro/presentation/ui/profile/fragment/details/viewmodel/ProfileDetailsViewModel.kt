@@ -1,7 +1,5 @@
 package com.lorvotro.presentation.ui.profile.fragment.details.viewmodel
 
-import android.os.Handler
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.MutableLiveData
@@ -29,6 +27,7 @@ import com.lorvotro.presentation.adapter.BaseAction
 import extensions.isTrue
 import formatting.formatUserId
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import livedata.AbsentLiveData
 import java.util.concurrent.TimeUnit
@@ -88,11 +87,10 @@ class ProfileDetailsViewModel constructor(
         // from the top, so the request type is forced to ADS.
         searchSubject.debounce(500, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .subscribe({ query ->
-                Handler(Looper.getMainLooper()).post {
-                    requestType = ProfileRequestType.ADS
-                    getProfile(query, true)
-                }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                requestType = ProfileRequestType.ADS
+                getProfile(it, true)
             }, {}).track()
     }
 

@@ -87,11 +87,7 @@ class MyAdsInfoChildViewModel
                 .subscribe(
                         {
                             userInfoLiveData.value = it as UserProfileObject.Response
-                            adDetailsLiveData.value?.let { ad ->
-                                headerLiveData.value = ad.mapToMyAdsInfoHeaderObject(
-                                        userInfoLiveData.value?.infoMessageObject?.link.orEmpty()
-                                )
-                            }
+                            adDetailsLiveData.value?.let(::publishHeader)
                         },
                         {}
                 ).addDisposable()
@@ -111,10 +107,7 @@ class MyAdsInfoChildViewModel
                             }
                     ).addDisposable()
 
-            headerLiveData.value =
-                    it.mapToMyAdsInfoHeaderObject(
-                            userInfoLiveData.value?.infoMessageObject?.link.orEmpty()
-                    )
+            publishHeader(it)
             carInsuranceLiveData.value = it.carIdentificationInsurance
             carBadgeLiveData.value = it.identificationCarBadge
 
@@ -142,6 +135,13 @@ class MyAdsInfoChildViewModel
                     }
                 }
         ).addDisposable()
+    }
+
+    // The header's link is the signed-in user's info link, empty until that has arrived.
+    private fun publishHeader(ad: MyAdObject) {
+        headerLiveData.value = ad.mapToMyAdsInfoHeaderObject(
+                userInfoLiveData.value?.infoMessageObject?.link.orEmpty()
+        )
     }
 
 }
