@@ -134,6 +134,8 @@ class EditProfileFragment : ToolbarBaseFragment(),
     }
 
     override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
         super.onDestroyView()
         _binding = null
     }
@@ -188,7 +190,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
                 if (file.exists()) {
                     viewModel.isLoading.value = true
                     showProfileImage(file.absolutePath, null)
-                }
+                } else showProfileImage("", null)
             } else showProfileImage("", null)
         }
 
@@ -270,6 +272,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
         // the view is rebuilt.
         viewModel.getProfileData()
 
+        dialog?.dismiss()
         dialog = context?.let { it.createMessageDialog(getString(R.string.updating_profile)) }
         dialog?.setCancelable(true)
 

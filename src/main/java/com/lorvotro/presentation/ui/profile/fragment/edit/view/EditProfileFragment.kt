@@ -114,6 +114,8 @@ class EditProfileFragment : BaseFragment(),
                 if (imgFile.exists()) {
                     viewModel.isProcessing.value = true
                     loadProfileImage(imgFile.absolutePath, null, true)
+                } else {
+                    loadProfileImage("", null, false)
                 }
             } else {
                 loadProfileImage("", null, false)
@@ -171,6 +173,8 @@ class EditProfileFragment : BaseFragment(),
     ): View? = inflater.inflate(R.layout.fragment_profile_edit, container, false)
 
     override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
         super.onDestroyView()
     }
 
@@ -193,8 +197,9 @@ class EditProfileFragment : BaseFragment(),
         // Runs each time the view state is restored, so the fields are refilled from the profile.
         viewModel.getProfileData()
 
-        progressDialog?.setCancelable(true)
+        progressDialog?.dismiss()
         progressDialog = context?.showLoadingProgressDialog(getString(R.string.updating_your_profile))
+        progressDialog?.setCancelable(true)
 
         // One watcher serves both fields. onTextChanged compares the typed text with both loaded
         // values.
