@@ -116,8 +116,6 @@ class LoginFragment : ToolbarFragment(), ToolbarActionablePolicy, TextWatcher {
 
     override fun onResume() {
         super.onResume()
-        // canEnter decides whether the login button can be pressed.
-        observeLiveData(viewModel.canEnter, ::observeMobileNumber)
     }
 
     private fun observeMobileNumber(isEnabled: Boolean) {
@@ -134,6 +132,8 @@ class LoginFragment : ToolbarFragment(), ToolbarActionablePolicy, TextWatcher {
             findNavController().navigateUp()
             removeCurrentBackStackValue("KEY_REQUEST_CODE_LOGIN")
         }
+        // canEnter decides whether the login button can be pressed.
+        viewModel.canEnter.observe(viewLifecycleOwner) { observeMobileNumber(it) }
         loginBinding!!.tertiaryView.addTextChangedListener(this)
         loginBinding!!.primaryView.setOnClickListener { viewModel.login() }
         loginBinding!!.secondaryView.toolbar.toolbarBack.setOnClickListener {
