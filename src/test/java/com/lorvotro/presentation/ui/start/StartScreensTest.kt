@@ -89,6 +89,18 @@ class StartScreensTest {
     }
 
     @Test
+    fun editingTheNumberDuringALoginKeepsEnterOff() {
+        val viewModel = LoginViewModel(usecase.auth.CheckAuthTokenUseCase(FakeAuth(Single.never()), passThrough))
+        viewModel.canEnter.observeForever { }
+        viewModel.mobileNumber.value = "09123456789"
+
+        viewModel.login()
+        viewModel.mobileNumber.value = "09123456780"
+
+        assertEquals(false, viewModel.canEnter.value)
+    }
+
+    @Test
     fun aFailedLoginSendsNoResultButAllowsARetry() {
         val auth = FakeAuth(Single.error(IllegalStateException("offline")))
         val viewModel = LoginViewModel(usecase.auth.CheckAuthTokenUseCase(auth, passThrough))

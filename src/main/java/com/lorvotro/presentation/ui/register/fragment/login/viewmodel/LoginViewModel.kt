@@ -22,15 +22,15 @@ class LoginViewModel @Inject constructor(
         mobileNumber.mapLiveData { it.mobileNumberValid() }
     val loginEnabled: MutableLiveData<Boolean> = MutableLiveData()
 
-    // Takes the latest value emitted by either source
+    // True only while login is enabled and the mobile number is valid
     val canEnter: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(loginEnabled) { value = it }
-        addSource(mobileNumberIsValid) { value = it }
+        addSource(loginEnabled) { value = it != false && mobileNumberIsValid.value == true }
+        addSource(mobileNumberIsValid) { value = loginEnabled.value != false && it == true }
     }
 
     fun login() {
-        // Disabling pushes false into canEnter until the request finishes, but a later
-        // mobile-number edit can flip it back, since the latest source wins.
+        // Disabling keeps canEnter false until the request finishes, whatever the
+        // mobile number is.
         loginEnabled.value = false
         addDisposable(
             loginUseCase.login(mobileNumber.value)
