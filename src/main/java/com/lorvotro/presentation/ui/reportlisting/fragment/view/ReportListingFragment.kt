@@ -112,7 +112,7 @@ class ReportListingFragment : BaseFragment(),
         submitReportButton.setOnClickListener {
             // Submitting runs only while fragmentManager is non-null.
             fragmentManager?.let {
-                viewModel.submitReport()
+                viewModel.sendReport(null)
             }
         }
     }
