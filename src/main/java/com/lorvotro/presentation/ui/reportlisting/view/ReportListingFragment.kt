@@ -193,8 +193,8 @@ class ReportListingFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         binding!!.fragmentReportListingRecycler.setupLinearLayout(activityContext)
         binding!!.fragmentReportListingRecycler.adapter = reportListingAdapter
         val buttonSubmit = binding!!.submitReportButton
-        observeLiveData(viewModel.error, this, buttonSubmit::setEnabled)
-        observeLiveData(viewModel.loading, this, ::observeSending)
+        observeLiveData(viewModel.error, viewLifecycleOwner, buttonSubmit::setEnabled)
+        observeLiveData(viewModel.loading, viewLifecycleOwner, ::observeSending)
         buttonSubmit.setOnClickListener {
             findNavController().also {
                 viewModel.submitReport()
