@@ -7,6 +7,8 @@ import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
 import org.reactivestreams.Publisher
 import org.reactivestreams.Subscriber
+import org.reactivestreams.Subscription
+import io.reactivex.disposables.SerialDisposable
 import app.usecase3.RepositoryFlowableUseCase
 import reactive.toFlowable
 
@@ -20,6 +22,14 @@ class ComplaintTypesPublisher(
      * disposables.
      */
     override fun subscribe(subscriber: Subscriber<in List<Any>>) {
+
+        val work = SerialDisposable()
+        subscriber.onSubscribe(object : Subscription {
+            override fun request(n: Long) {}
+            override fun cancel() {
+                work.dispose()
+            }
+        })
 
         with(viewModel) {
             loadComplaintTypesUseCase.toFlowable()
@@ -68,6 +78,7 @@ class ComplaintTypesPublisher(
 
                     subscriber.onNext(newItemsList)
                 }
+                .also { work.set(it) }
                 .addDisposable()
         }
     }
