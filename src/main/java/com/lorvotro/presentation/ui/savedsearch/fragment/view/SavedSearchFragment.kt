@@ -115,24 +115,24 @@ class SavedSearchFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
             }, analytics)
             with(viewModel) {
                 observeLoadMore(savedSearchAdapter.loadMoreSubject)
-                errorEvent.observeLiveData(this@SavedSearchFragment) { error ->
+                errorEvent.observeLiveData(viewLifecycleOwner) { error ->
                     showMessage(Snackbar.LENGTH_SHORT, error.text.orEmpty())
                 }
-                searches.observeLiveData(this@SavedSearchFragment) { list ->
+                searches.observeLiveData(viewLifecycleOwner) { list ->
                     binding!!.emptyStateView.setVisibleOrGone(list.isEmpty())
                     savedSearchAdapter.setItems(list as List<DomainObject>)
                 }
                 // The emitted id names the saved search to drop from the list. The empty state and
                 // the delete confirmation follow that removal.
-                deletedId.observeLiveData(this@SavedSearchFragment) { id ->
+                deletedId.observeLiveData(viewLifecycleOwner) { id ->
                     val items = savedSearchAdapter.items
                     val indexOfFirstRemoved =
                         items.indexOfFirst { (it as SavedSearchObject).id == id }
                     // indexOfFirst gives -1 when no item has the id, so the removal only runs for
                     // a real match.
-                    if (indexOfFirstRemoved >= 0)
+                    if (indexOfFirstRemoved >= 0) {
                         savedSearchAdapter.removeItem(indexOfFirstRemoved)
-                    savedSearchAdapter.notifyItemChanged(indexOfFirstRemoved)
+                    }
 
                     binding!!.emptyStateView.setVisibleOrGone(items.isEmpty())
                     showMessageRes(R.string.saved_search_delete_done, Snackbar.LENGTH_SHORT)
@@ -205,7 +205,7 @@ class SavedSearchFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
             it.fragmentSavedSearchRecycler.setupLinearLayout(activityContext)
             it.fragmentSavedSearchRecycler.adapter = savedSearchAdapter
 
-            viewModel.refreshing.observeLiveData(this@SavedSearchFragment) { isRefreshing ->
+            viewModel.refreshing.observeLiveData(viewLifecycleOwner) { isRefreshing ->
                 it.loadingIndicator.isRefreshing = isRefreshing
             }
         }
