@@ -163,5 +163,6 @@ class BrandsAndModelsFilterFragment : BaseFragment() {
             }
         // Publishes the whole rebuilt list at once, replacing any earlier rows.
         viewModel.brands.value = updated
+        brandsAndModelsSearchViewModel.searchQuery.value?.let { viewModel.search(it) }
     }
 }
