@@ -56,7 +56,7 @@ class BrandsAndModelsSearchFragment : SearchableFragment(), ToolbarSearchablePol
     override fun getToMyChatsAction(): (() -> Unit)? = getSearchableToMyChats()
     override fun getSearchHintRes(): Int = 2132018357
     override fun getSearchQueryListener(): ((String) -> Unit)? = { phrase ->
-            if (phrase.trim().isNotEmpty()) {
+            if (phrase.trim().isNotEmpty() && binding!!.extraView.button.isEnabled) {
                 // Blank or whitespace-only phrases do nothing; any other phrase acts as a tap on
                 // the bottom button, so submitting the search and tapping the button go through
                 // one click listener.
