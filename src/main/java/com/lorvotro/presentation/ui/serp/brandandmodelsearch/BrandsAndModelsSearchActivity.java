@@ -100,12 +100,10 @@ public final class BrandsAndModelsSearchActivity extends BaseActivity implements
                 arguments.putSerializable("object1", selectedBrandsAndModelsObject);
                 arguments.putInt("object2", i);
                 fragment.setArguments(arguments);
-                // Unlike the search launch below, this replace runs on every create, including
-                // after recreation.
-                BaseActivity.replaceFragment(this, IdRes.fragmentContainer, fragment, false, 4, null);
-                // Launched only on the first create, so a rotation or recreation doesn't repeat
-                // the request.
+                // Shown and launched only on the first create, so a rotation or recreation keeps
+                // the restored fragment and doesn't repeat the request.
                 if (savedInstanceState == null) {
+                    BaseActivity.replaceFragment(this, IdRes.fragmentContainer, fragment, false, 4, null);
                     getLauncher().launch(new SearchRequest(j, 1));
                 }
             }

@@ -30,7 +30,7 @@ public final class CarSearchActivity extends BaseActivity implements CarSearchLi
         if (input != null)
         {
             final Bundle bundle = input.getExtras();
-            if (bundle != null)
+            if (bundle != null && savedInstanceState == null)
             {
                 // getLong returns 0 when the key is absent, so a missing category yields id 0.
                 final long categoryId = bundle.getLong("object");
@@ -44,8 +44,8 @@ public final class CarSearchActivity extends BaseActivity implements CarSearchLi
                 final Bundle stepExtras = stepIntent != null ? stepIntent.getExtras() : null;
                 // 104 is used only when the intent carries no extras at all
                 final int step = stepExtras != null ? stepExtras.getInt("object2") : 104;
-                // This branch runs on every creation, including recreation, regardless of
-                // savedInstanceState.
+                // This branch runs only on first creation; after recreation the restored
+                // fragment is kept.
                 final Fragment fragment = new BrandsAndModelsFragment();
                 final Bundle arguments = new Bundle();
                 arguments.putLong("object", categoryId);
