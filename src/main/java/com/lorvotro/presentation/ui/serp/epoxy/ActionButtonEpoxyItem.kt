@@ -37,6 +37,7 @@ class ActionButtonEpoxyItem(
 
             // When badgeObject is null, the badge view is hidden instead.
             badgeObject?.let { badge ->
+                badgeTextView.visibility = View.VISIBLE
                 badgeTextView.text = badge.title
                 // The badge background is tinted with the badge color, black when none is given
                 val badgeBackground = DrawableCompat.wrap(
