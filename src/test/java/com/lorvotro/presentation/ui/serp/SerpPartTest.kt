@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.serp
 
 import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import org.robolectric.RuntimeEnvironment
@@ -14,12 +15,17 @@ import app.rx.FlowableTransformerBase
 import app.rx.ObservableTransformerBase
 import app.rx.SingleTransformerBase
 import categorypath.categoryTitlePath
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyRecyclerView
 import com.lorvotro.core.common.data.db.entity.CategoryEntity
+import com.lorvotro.domain.entity.AdItemBadgesObject
+import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.domain.entity.CityObject
 import com.lorvotro.domain.entity.DistrictObject
 import com.lorvotro.domain.entity.LocationObject
 import com.lorvotro.domain.entity.ProvinceObject
 import com.lorvotro.domain.entity.SelectedLocationObject
+import com.lorvotro.domain.entity.ad.VitrinAdsObject
 import com.lorvotro.domain.entity.brandandmodelsearch.BrandObject
 import com.lorvotro.domain.entity.brandandmodelsearch.FeedbackObject
 import com.lorvotro.domain.entity.brandandmodelsearch.ModelObject
@@ -29,6 +35,7 @@ import com.lorvotro.domain.entity.shops.ShopObject
 import com.lorvotro.domain.entity.shops.ShopsObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.ui.location.fragment.district.viewmodel.DistrictSelectViewModel
+import com.lorvotro.presentation.ui.serp.epoxy.AdsVitrineEpoxyItem
 import com.lorvotro.presentation.ui.serp.brandandmodelsearch.fragment.search.viewmodel.BrandsAndModelsSearchViewModel
 import com.lorvotro.presentation.ui.shops.fragment.serp.viewmodel.ShopsSerpViewModel
 import domain.BrandsAndModelsSearchRepository
@@ -211,5 +218,19 @@ class SerpPartTest {
         val action = clicks.single() as ModelSelectAction
         assertEquals(3L, action.data.id)
         assertEquals(true, action.checked)
+    }
+
+    @Test
+    fun vitrineRowListsEachOfItsAdsUnderItsOwnId() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_Light)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_ads_vitrine, FrameLayout(context), false)
+        val added = mutableListOf<EpoxyModel<*>>()
+        fun onAdded(model: EpoxyModel<*>) { added += model }
+        AdsVitrineEpoxyItem(VitrinAdsObject("Picked", "", listOf(AdObject(1), AdObject(2))), ::onAdded, AdItemBadgesObject(null, null, null)).bind(view)
+        idle()
+        val adapter = view.findViewById<EpoxyRecyclerView>(R.id.adapterVitrineAds)!!.adapter!!
+        assertEquals(2, added.size)
+        // The nested list has stable ids: ads sharing one id would take (and keep showing) each other's rows.
+        assertEquals(2, (0 until adapter.itemCount).map { adapter.getItemId(it) }.toSet().size)
     }
 }

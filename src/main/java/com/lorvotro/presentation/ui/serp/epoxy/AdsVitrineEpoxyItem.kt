@@ -59,9 +59,9 @@ class AdsVitrineEpoxyItem(
             // ads list leaves it empty.
             adapterVitrineAds.clear()
             adapterVitrineAds.withModels {
-                vitrinAds.ads?.forEach {
-                    val model = AdEpoxyItem(it, adItemBadgesObject, analyticsTracker, true).apply {
-                        id(this@withModels.hashCode())
+                vitrinAds.ads?.forEachIndexed { index, ad ->
+                    val model = AdEpoxyItem(ad, adItemBadgesObject, analyticsTracker, true).apply {
+                        id(this@withModels.hashCode(), index)
                     }
                     model.addTo(this)
                     // The callback receives each ad model once it has been added
