@@ -23,9 +23,11 @@ class SerpHeaderEpoxyItem(
 
 
     override fun bindView(view: View) {
-        // A null or empty title leaves the text view as it was; it is not cleared.
+        // A null or empty title clears the text view.
         if (headerObject?.title.isNotNullOrEmpty()) {
             serpHeaderTitleTextView.text = headerObject?.title
+        } else {
+            serpHeaderTitleTextView.text = null
         }
     }
 }
