@@ -51,7 +51,7 @@ class SerpFragmentShowTooltip(private val serpFragment: SerpFragment) : Function
         ShowcaseView.setTooltip(showcase, tooltip)
         ShowcaseView.setDescriptionMargin(showcase, view.context.resources.getDimension(2131165860).toInt())
         val targetMargin = view.context.resources.getDimension(2131165475).toInt()
-        showcase.targetMarginHorizontal = showcase.targetMarginHorizontal
+        showcase.targetMarginHorizontal = targetMargin
         showcase.targetMarginVertical = targetMargin
         ShowcaseView.setAnimationDuration(showcase, 500)
         // Shown only once per sticky item type
