@@ -365,6 +365,18 @@ class SerpFragmentTest {
     }
 
     @Test
+    fun theNearestSortPickedOnTheResultsReordersThem() {
+        val host = startApp(server)
+        search(host.screen, "o")
+        assertEquals("Family hatchback, one owner", results(host.screen).first())
+        val viewModel = (host.screen as SerpFragment).viewModel
+        viewModel.setSelectedSort(4L)
+        // Sort 4 asks the server's fourth order (the stub's oldest first) at once.
+        assertEquals("Short stories of the sea", results(host.screen).first())
+        assertEquals(4L, viewModel.filterObject.sortOptionId)
+    }
+
+    @Test
     fun theSortRowsClearShowsAndEmptiesTheRowAndTheRequest() {
         val host = startApp(server)
         val sort = sortCheapest(host)

@@ -272,14 +272,12 @@ class SerpViewModel @Inject constructor(
         // Only a different sort id changes the filter and refreshes.
         if (currentFilter.sortOptionId == null || currentFilter.sortOptionId != sort) {
             when (sort) {
-                // Sort 4 is not applied immediately. It waits for locationLiveData to emit, and
-                // that emission also triggers the location refresh from init; the debounce merges
-                // both refreshes.
+                // Sort 4 also makes locationLiveData emit, which triggers the location refresh
+                // from init; the debounce merges both refreshes.
                 4L -> {
-                    locationLiveData.observeForeverAction {
-                        currentFilter = currentFilter.withSelectedSort(sort)
-                        refresh()
-                    }
+                    currentFilter = currentFilter.withSelectedSort(sort)
+                    locationLiveData.value = Unit
+                    refresh()
                 }
                 else -> {
                     currentFilter = currentFilter.withSelectedSort(sort)
