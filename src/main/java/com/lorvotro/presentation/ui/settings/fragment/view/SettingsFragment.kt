@@ -99,7 +99,10 @@ class SettingsFragment : BaseFragment(), IToolbarPolicyActionable {
                 requireView().findViewById<SwitchCompat>(IdRes.settingsChatNotifications)
                     .isChecked = activated
                 requireView().findViewById<AppCompatButton>(IdRes.settingsChatNotificationsTitle)
-                    .setOnClickListener(PostAdClickListener(this))
+                    .setOnClickListener {
+                        requireView().findViewById<SwitchCompat>(IdRes.settingsChatNotifications)
+                            .toggle()
+                    }
                 requireView().findViewById<SwitchCompat>(IdRes.settingsChatNotifications)
                     .setOnCheckedChangeListener(ReceiveChatNotificationsListener(this))
             }
