@@ -63,23 +63,23 @@ class SettingsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         // This runs on every view-state restore, so observers are re-registered for each new view.
-        observeLiveData(viewModel.errorEvent, this) {
+        observeLiveData(viewModel.errorEvent, viewLifecycleOwner) {
             showResultMessage(it, -1)
         }
-        observeLiveData(viewModel.chatNotifications, this) {
+        observeLiveData(viewModel.chatNotifications, viewLifecycleOwner) {
             // On the first emission no listener is attached yet, so setting `isChecked` does not
             // trigger the handler.
             binding!!.chatNotificationsSwitch.isChecked = it
             binding!!.chatNotificationsButton.setOnClickListener(SettingsClickListener(this, 0))
             binding!!.chatNotificationsSwitch.setOnCheckedChangeListener { _, isChecked -> viewModel.updateChatPreferences(isChecked) }
         }
-        observeLiveData(viewModel.authorizedState, this) {
+        observeLiveData(viewModel.authorizedState, viewLifecycleOwner) {
             // A null value counts as unauthorized and hides both profile sections.
             val state = it == true
             binding!!.settingsEditProfile.setVisibleOrGone(state)
             binding!!.settingsProfileSection.setVisibleOrGone(state)
         }
-        observeLiveData(viewModel.errorState, this) {
+        observeLiveData(viewModel.errorState, viewLifecycleOwner) {
             // 2010 is the request code handed to the login screen by openEditProfile
             if (it == 2010) {
                 openEditProfile()
