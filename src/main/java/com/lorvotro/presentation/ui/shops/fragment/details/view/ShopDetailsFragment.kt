@@ -46,7 +46,7 @@ import com.lorvotro.presentation.common.toolbar.policy.getActionableSecondaryCli
 import com.lorvotro.presentation.common.toolbar.policy.getActionableSettingsClickListener
 import com.lorvotro.presentation.common.util.EpoxyItem
 import com.lorvotro.presentation.common.util.withLoadMore
-import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.ads.epoxy.AdEpoxyItem
 import com.lorvotro.presentation.ui.ads.epoxy.PlaceholderEpoxyItem
@@ -259,7 +259,7 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
         binding.countText.setOnClickListener { super<ToolbarActionablePolicy>.settingsClickListener?.invoke(it) }
         binding.headerView.setOnClickListener(shareClickListener)
         binding.backButton.setOnClickListener { findNavController().navigateUp() }
-        observeLiveData(viewModel.shopInfoLiveData, this) { shopGeneralInfoObject ->
+        observeLiveData(viewModel.shopInfoLiveData, viewLifecycleOwner) { shopGeneralInfoObject ->
             binding.subtitleText.text = shopGeneralInfoObject.title
             binding.inputView.text = shopGeneralInfoObject.title
             binding.subtitleText.text = shopGeneralInfoObject.title
@@ -300,7 +300,7 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
                     url = it,
                     radius = 0,
                     placeholder = R.drawable.shop_cover_placeholder,
-                    transformation = CircleCrop()
+                    transformation = CenterCrop()
                 )
             }
 
@@ -399,11 +399,11 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
             }
         }
 
-        observeLiveData(viewModel.errorEvent, this) {
+        observeLiveData(viewModel.errorEvent, viewLifecycleOwner) {
             showResultMessage(it, -1)
         }
 
-        observeLiveData(viewModel.loadingLiveData, this) { isShowLoading ->
+        observeLiveData(viewModel.loadingLiveData, viewLifecycleOwner) { isShowLoading ->
             if (isShowLoading) {
                 binding.shopDetailsProgressHolder.setVisible()
             } else {
