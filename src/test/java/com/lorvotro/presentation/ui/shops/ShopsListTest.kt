@@ -2,10 +2,13 @@ package com.lorvotro.presentation.ui.shops
 
 import android.content.Intent
 import android.graphics.Rect
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.RatingBar
 import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.domain.entity.addetails.AdDetailsInstanceObject
 import com.lorvotro.domain.entity.addetails.SummaryObject
+import com.lorvotro.domain.entity.comment.CommentDataObject
 import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.domain.entity.shops.ShopCategoryObject
 import com.lorvotro.domain.entity.shops.ShopFeaturesObject
@@ -19,16 +22,18 @@ import com.lorvotro.presentation.nav.startApp
 import com.lorvotro.presentation.nav.tap
 import com.lorvotro.presentation.ui.ads.fragment.view.AdsFragment
 import com.lorvotro.presentation.ui.ads.fragment.view.AdsFragmentDirections
+import com.lorvotro.presentation.ui.shops.fragment.details.view.epoxy.ShopDetailsCommentEpoxyItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ApiServer
 import shop.viewholders.ShopListAdapter
 
-/** The shops list: featured shops get a showcase header and a spacer, the two header rows survive reloads; a shop's page header. */
+/** The shops list: featured shops get a showcase header and a spacer, the two header rows survive reloads; a shop's page header and comment rows. */
 @RunWith(RobolectricTestRunner::class)
 class ShopsListTest {
 
@@ -52,6 +57,19 @@ class ShopsListTest {
         adapter.setDomainItems(listOf(shop(4, false)))
         assertEquals(3, adapter.items.size)
         assertEquals(4L, (adapter.items[2] as ShopObject).id)
+    }
+
+    /** A recycled comment row: a rated comment shows its rating bar again after an unrated one hid it. */
+    @Test
+    fun recycledCommentRowShowsTheRatingOfARatedComment() {
+        val row = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.adapter_shop_detalis_comment, null)
+        ShopDetailsCommentEpoxyItem(CommentDataObject(1, "Sara", null, null, null, "No stars", null, null, null)).bind(row)
+        val bar = row.findViewById<RatingBar>(R.id.adapterShopDetailsCommentRatingBar)!!
+        assertEquals(View.GONE, bar.visibility)
+
+        ShopDetailsCommentEpoxyItem(CommentDataObject(2, "Omid", null, null, 4f, "Good", null, null, null)).bind(row)
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertEquals(4f, bar.rating)
     }
 
     /** From a listing's shop link: the shop's listing row shows its logo clear of the title; the header's share icon

@@ -55,10 +55,13 @@ class ShopDetailsCommentEpoxyItem(private val item: CommentDataObject) :
             // A null scores list hides the whole features group. An empty list hides only the
             // first feature's views and blanks the second and third.
             comment.scores?.let { scores ->
+                adapterShopDetailsCommentFeaturesGroup.setVisibleOrGone(true)
                 if (scores.isEmpty()) {
                     adapterShopDetailsCommentFirstFeatureTitleTextView.setGone()
                     adapterShopDetailsCommentFirstFeatureValueTextView.setGone()
                 } else {
+                    adapterShopDetailsCommentFirstFeatureTitleTextView.setVisibleOrGone(true)
+                    adapterShopDetailsCommentFirstFeatureValueTextView.setVisibleOrGone(true)
                     adapterShopDetailsCommentFirstFeatureTitleTextView.text = scores[0].title
                     adapterShopDetailsCommentFirstFeatureValueTextView.text = scores[0].value
                 }
@@ -108,6 +111,7 @@ class ShopDetailsCommentEpoxyItem(private val item: CommentDataObject) :
 
             // The rate is shown on the bar as a float. A null rate hides the bar.
             comment.rate?.let {
+                adapterShopDetailsCommentRatingBar.setVisibleOrGone(true)
                 adapterShopDetailsCommentRatingBar.rating = it.toFloat()
             } ?: kotlin.run {
                 adapterShopDetailsCommentRatingBar.setGone()
