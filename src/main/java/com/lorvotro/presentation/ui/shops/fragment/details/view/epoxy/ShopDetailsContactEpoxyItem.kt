@@ -40,6 +40,8 @@ class ShopDetailsContactEpoxyItem(
         // its title label, so a label never shows without its value.
         item.workingTime?.let {
             adapterShopDetailsCallInfoWorkHoursTextView.text = it
+            adapterShopDetailsCallInfoWorkHoursTextView.visibility = View.VISIBLE
+            adapterShopDetailsCallInfoWorkHoursTitleTextView.visibility = View.VISIBLE
         } ?: run {
             adapterShopDetailsCallInfoWorkHoursTextView.setGone()
             adapterShopDetailsCallInfoWorkHoursTitleTextView.setGone()
@@ -47,6 +49,8 @@ class ShopDetailsContactEpoxyItem(
 
         item.primaryPhone?.let {
             adapterShopDetailsCallInfoPhoneNumberTextView.text = it
+            adapterShopDetailsCallInfoPhoneNumberTextView.visibility = View.VISIBLE
+            adapterShopDetailsCallInfoPhoneNumberTitleTextView.visibility = View.VISIBLE
         } ?: run {
             adapterShopDetailsCallInfoPhoneNumberTextView.setGone()
             adapterShopDetailsCallInfoPhoneNumberTitleTextView.setGone()
@@ -54,6 +58,8 @@ class ShopDetailsContactEpoxyItem(
 
         item.email?.let {
             adapterShopDetailsCallInfoEmailTextView.text = it
+            adapterShopDetailsCallInfoEmailTextView.visibility = View.VISIBLE
+            adapterShopDetailsCallInfoEmailTitleTextView.visibility = View.VISIBLE
         } ?: run {
             adapterShopDetailsCallInfoEmailTextView.setGone()
             adapterShopDetailsCallInfoEmailTitleTextView.setGone()
@@ -61,6 +67,8 @@ class ShopDetailsContactEpoxyItem(
 
         item.website?.let {
             adapterShopDetailsCallInfoWebsiteTextView.text = it
+            adapterShopDetailsCallInfoWebsiteTextView.visibility = View.VISIBLE
+            adapterShopDetailsCallInfoWebsiteTitleTextView.visibility = View.VISIBLE
         } ?: run {
             adapterShopDetailsCallInfoWebsiteTextView.setGone()
             adapterShopDetailsCallInfoWebsiteTitleTextView.setGone()
