@@ -67,6 +67,7 @@ class ShopDetailsRateBannerItem(item: RateBannerObject) : EpoxyItem(item, 213155
         }
         // A null rate hides only the rating bar; the numeric rate text is left as it was.
         rateBanner.rate?.let {
+            adapterShopDetailsRateBannerRatingBar.visibility = View.VISIBLE
             adapterShopDetailsRateBannerRatingBar.rating = it
         } ?: adapterShopDetailsRateBannerRatingBar.setGone()
 
@@ -76,6 +77,7 @@ class ShopDetailsRateBannerItem(item: RateBannerObject) : EpoxyItem(item, 213155
             if (scores.isEmpty())
                 adapterShopDetailsRateBannerFirstFeatureGroup.setGone()
             else {
+                adapterShopDetailsRateBannerFirstFeatureGroup.visibility = View.VISIBLE
                 adapterShopDetailsRateBannerFirstFeatureTextView.text = scores[0].title
                 // A score with a null value shows as an empty bar (progress 0) instead of failing.
                 adapterShopDetailsRateBannerFirstFeatureProgress.progress =
@@ -84,6 +86,7 @@ class ShopDetailsRateBannerItem(item: RateBannerObject) : EpoxyItem(item, 213155
             if (scores.size < 2)
                 adapterShopDetailsRateBannerSecondFeatureGroup.setGone()
             else {
+                adapterShopDetailsRateBannerSecondFeatureGroup.visibility = View.VISIBLE
                 adapterShopDetailsRateBannerSecondFeatureTextView.text =
                     scores[1].title
                 adapterShopDetailsRateBannerSecondFeatureProgress.progress =
@@ -92,6 +95,7 @@ class ShopDetailsRateBannerItem(item: RateBannerObject) : EpoxyItem(item, 213155
             if (scores.size < 3)
                 adapterShopDetailsRateBannerThirdFeatureGroup.setGone()
             else {
+                adapterShopDetailsRateBannerThirdFeatureGroup.visibility = View.VISIBLE
                 adapterShopDetailsRateBannerThirdFeatureTextView.text = scores[2].title
                 adapterShopDetailsRateBannerThirdFeatureProgress.progress =
                     scores[2].value?.toInt().orZero()
