@@ -77,6 +77,7 @@ class ShopDetailsViewModel @Inject constructor(
     }
 
     fun loadMore() {
+        val loadType = requestType
         loadMoreShopAds.convert(
             Pair(
                 ShopDetailsRequest(
@@ -87,6 +88,7 @@ class ShopDetailsViewModel @Inject constructor(
         ).handleSingleError().subscribe({
             // The page is appended to the current list and the same list is posted again. If no
             // list is present, the page is dropped. Load-more errors are ignored.
+            if (loadType != requestType) return@subscribe
             adsMappedLiveData.value?.apply {
                 @Suppress("UNCHECKED_CAST")
                 this.addAll(it as List<DomainObject>)
