@@ -84,7 +84,7 @@ class DispatchRunnable(
             13 -> { EditTextComponent.onPosted(target as EditTextComponent) }
             14 -> {
                 val fragment = target as FavoriteAdsFragment
-                (fragment.binding!!.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = true
+                (fragment.binding?.swipeRefreshLayout as SwipeRefreshLayout?)?.isRefreshing = true
             }
             15 -> {
                 val fragment = target as FilterFragment
@@ -121,7 +121,7 @@ class DispatchRunnable(
             21 -> { (target as EpoxyRecyclerView).scrollToPosition(0) }
             22 -> {
                 val fragment = target as ShopsSerpFragment
-                (fragment.binding!!.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = true
+                (fragment.binding?.swipeRefreshLayout as SwipeRefreshLayout?)?.isRefreshing = true
             }
             23 -> {
                 val task = target as ScheduledTask

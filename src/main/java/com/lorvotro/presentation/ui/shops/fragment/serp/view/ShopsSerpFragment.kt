@@ -126,7 +126,7 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
                 // queue.
                 if (!(binding!!.primary as SwipeRefreshLayout).isRefreshing) {
                     (binding!!.primary as SwipeRefreshLayout).post {
-                        (binding!!.primary as SwipeRefreshLayout).isRefreshing = true
+                        (binding?.primary as SwipeRefreshLayout?)?.isRefreshing = true
                     }
                 }
             } else {
@@ -271,14 +271,16 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
                 // Inserted at index 0 before the category, so once both are added the category
                 // sits at position 0 and the title at position 1. The observers for
                 // selectedCategory and serpTitle overwrite exactly those two slots.
-                addItem(0, ShopTitleObject("")) //dummy one
-                addItem(0, ShopCategoryObject(
-                    CategoryObject(
-                        0L,
-                        getString(2132017233),
-                        false
-                    )
-                ))
+                if (items.firstOrNull() !is ShopCategoryObject) {
+                    addItem(0, ShopTitleObject("")) //dummy one
+                    addItem(0, ShopCategoryObject(
+                        CategoryObject(
+                            0L,
+                            getString(2132017233),
+                            false
+                        )
+                    ))
+                }
             }
 
             (secondary as RecyclerView).addScrollListener(this@ShopsSerpFragment.view)
