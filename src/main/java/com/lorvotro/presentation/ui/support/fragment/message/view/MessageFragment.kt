@@ -70,6 +70,9 @@ class MessageFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         viewModel.submitError.observe(viewLifecycleOwner) {
             showMessageRes(R.string.error, -1)
         }
+        viewModel.feedbackError.observe(viewLifecycleOwner) {
+            showMessageRes(R.string.error, -1)
+        }
         ViewCompat.requireViewById<View>(view, R.id.messageSendButton).setOnClickListener { sendFeedback() }
     }
 

@@ -34,7 +34,7 @@ class MessageViewModel @Inject constructor(
     init {
         addDisposable(getFeedbackFormUseCase.convert(null)
                 .handleSingleError()
-                .subscribe({ feedbackForm.value = it as FeedbackFormObject }, { }), null)
+                .subscribe({ feedbackForm.value = it as FeedbackFormObject }, { feedbackError.value = it }), null)
     }
 
     fun checkUserIsAuthorized(categoryId: Int?) {
