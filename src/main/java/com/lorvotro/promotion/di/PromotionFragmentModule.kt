@@ -26,12 +26,12 @@ abstract class PromotionFragmentModule {
     abstract fun zaldeFenFragment(bradaVelChildFragment: BradaVelChildFragment): Fragment
 
     /**
-     * This binding uses the same qualifier and scope as the one above, but with PromotionFragment
-     * as its source.
+     * This binding uses the same scope as the one above, with its own qualifier and
+     * PromotionFragment as its source.
      */
     @ChildFragmentScope
     @Binds
-    @Named("BaseChildFragmentModule.childFragment")
+    @Named("PromotionFragmentModule.fragment")
     abstract fun fragment(promotionFragment: PromotionFragment): Fragment
 
 }
