@@ -15,10 +15,10 @@ fun applyMandatorySelection(
     ).mapFeatureGroups { group ->
         when {
             group.header.id == groupId -> group.mapFeatures { it.copy(displayState = it.defaultDisplayState()) }
-            // A fixed group that already has a selection is shown with every feature forced
-            // unselected once another group is chosen.
+            // A fixed group that already has a selection keeps showing each feature in its
+            // default display state once another group is chosen.
             !group.header.collapsible && group.features.any { it.isSelected } ->
-                group.mapFeatures { it.copy(displayState = FeatureItemDisplayState.FORCE_UNSELECTED) }
+                group.mapFeatures { it.copy(displayState = it.defaultDisplayState()) }
             else -> group
         }
     }

@@ -59,6 +59,17 @@ class PromotionRulesTest {
     }
 
     @Test
+    fun choosingInASecondFixedGroupKeepsTheFirstGroupsSelectionShown() {
+        val first = group("g1", feature("a", true), feature("b", false))
+        val second = group("g2", feature("c", false), feature("d", false))
+
+        val (a, b) = applyMandatorySelection(BradaVelState(featureGroups = listOf(first, second)), "d", "g2").featureGroups[0].features
+        assertTrue(a.isSelected)
+        assertEquals(FeatureItemDisplayState.DEFAULT, a.displayState)
+        assertEquals(FeatureItemDisplayState.DEFAULT, b.displayState)
+    }
+
+    @Test
     fun pageCallbacksReachTheViewModelAsActionsWithTheFeatureBeforeItsGroup() {
         val sent = mutableListOf<ZaldeFenAction>()
         val actions = BradaVelActions { sent.add(it) }
