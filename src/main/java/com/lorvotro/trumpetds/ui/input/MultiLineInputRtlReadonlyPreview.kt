@@ -21,9 +21,9 @@ import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
 @Preview(name = "Dark", uiMode = Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL)
 @Composable
 fun MultiLineInputRtlReadonlyPreview() {
-    // This starts as true, so the first frame shows the "clicked" placeholder. It is remembered
+    // This starts as false, so the first frame shows the "not clicked" placeholder. It is remembered
     // outside the theme, and each click flips it.
-    var clicked by remember { mutableStateOf(true) }
+    var clicked by remember { mutableStateOf(false) }
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         TrumpetDSTheme {
             var text by remember { mutableStateOf("") }
