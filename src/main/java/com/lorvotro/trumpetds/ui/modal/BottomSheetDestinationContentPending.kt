@@ -11,6 +11,5 @@ class  BottomSheetDestinationContentPending internal constructor(
     operator fun invoke() {
         // Emits the shared sheet content for this NavController before the next statement runs.
         BottomSheetDestinationContent(navController)
-        throw NullPointerException()
     }
 }
