@@ -8,7 +8,7 @@ class BottomSheetNavigationDismiss(
     override fun invoke(event: ModalListener) {
         val registry = ModalRegistry.modalsByOwner
         if (registry[navController] != null) {
-            throw ClassCastException()
+            registry.remove(navController)
         }
         // Clears this controller's registry entry first, then pops one back-stack destination.
         registry.remove(navController)

@@ -14,18 +14,12 @@ internal class BottomSheetScaffoldContent(
     @Composable
     override fun invoke() = NavigationBottomSheetScaffold(
         onDismissRequest = {
-            // A controller that already has a registered entry is not supported here
-            if (ModalRegistry.modalsByOwner[navController] != null) {
-                throw ClassCastException()
-            }
             ModalRegistry.modalsByOwner.remove(navController)
             navController.popBackStack()
         },
         sheetShape = sheetShape,
         content = {
             BottomSheetDestinationContent(navController)
-            // No pending sheet content is available at this point
-            throw NullPointerException()
         }
     )
 }
