@@ -241,7 +241,7 @@ internal fun NavGraphBuilder.bottomSheet(
     )
 }
 /**
- * Text arguments may be null. The button labels fall back to empty strings rather than defaults.
+ * Text arguments may be null. The button labels then fall back to their default strings.
  */
 @Composable
 fun NotificationPermissionSheetContent(
@@ -274,17 +274,17 @@ fun NotificationPermissionSheetContent(
                         .fillMaxWidth()
                         .padding(horizontal = Dimens.horizontalPadding)
                 ) {
-                    // A null laterText or allowText gives a button with an empty label.
+                    // A null laterText or allowText gives the button its default label.
                     OutlinedButton(
                         textStyle = AppTypography.buttonText,
-                        text = laterText.orEmpty(),
+                        text = laterText ?: stringResource(R.string.maybe_later),
                         onClick = onLater,
                         modifier = Modifier.weight(1f)
                             .semantics { contentDescription = "notification_laterButton" }
                     )
                     Spacer(modifier = Modifier.width(Dimens.x3))
                     FilledButton(
-                        text = allowText.orEmpty(),
+                        text = allowText ?: stringResource(R.string.allow_notifications),
                         onClick = onAllowNotifications,
                         modifier = Modifier.weight(1f)
                             .semantics { contentDescription = "notification_allowButton" }
