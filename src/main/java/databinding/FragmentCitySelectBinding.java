@@ -62,7 +62,10 @@ public final class FragmentCitySelectBinding implements ViewBinding {
     @NonNull
     public static FragmentCitySelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_city_select, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_city_select, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         View searchCard = root.findViewById(R.id.citySearchCard);
         return new FragmentCitySelectBinding(root, new w_2(searchCard, 0, searchCard, new CardBinding(searchCard)),
                 root.findViewById(R.id.citySelectList), root.findViewById(R.id.cityChipScrollView),
