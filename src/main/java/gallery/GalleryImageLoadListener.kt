@@ -29,8 +29,8 @@ class GalleryImageLoadListener(val holder: GalleryImageViewHolder) : RequestList
         (holder.binding.c_2 as PhotoView).setImageResource(R.drawable.img_gal_not_supported)
         (holder.binding.c_2 as PhotoView).setVisible()
         (holder.binding.d_2 as ProgressBar).setGone()
-        // Returning false lets Glide run its own failure handling on the target afterwards.
-        return false
+        // Returning true keeps Glide from running its own failure handling on the target afterwards.
+        return true
     }
 
     override fun onResourceReady(resource: Drawable,
