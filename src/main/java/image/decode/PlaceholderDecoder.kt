@@ -10,14 +10,12 @@ object PlaceholderDecoder : Decoder {
 
     private val PLACEHOLDER = DecodeResult(ColorDrawable(), false)
 
-    private val scratchBuffer = Buffer()
-
     override fun handles(source: BufferedSource, mimeType: String?): Boolean = false
 
     override suspend fun decode(pool: BitmapPool, source: BufferedSource, size: Size, options: Options): DecodeResult {
         // The source is always read to the end and closed, although its bytes are discarded.
         source.use {
-            source.readAll(scratchBuffer)
+            source.readAll(Buffer())
         }
         // Every call returns the same shared instance.
         return PLACEHOLDER
