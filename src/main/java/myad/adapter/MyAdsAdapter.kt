@@ -36,12 +36,11 @@ class MyAdsAdapter(val listener: (ViewHolderBase) -> Unit) :
     }
 
     /**
-     * Removes the first item whose id matches. Every item checked before the match is cast to
-     * MyAdObject, so another item type there throws.
+     * Removes the first item whose id matches. Items that are not MyAdObject are skipped.
      */
     fun scrollToItemId(id: Long) {
         items.forEachIndexed { index, adapterItem ->
-            val itemId = (adapterItem as MyAdObject).id
+            val itemId = (adapterItem as? MyAdObject)?.id
             if (itemId == id) {
                 removeItem(index)
                 // Non-local return out of the inline forEachIndexed: iteration must stop right
@@ -84,9 +83,10 @@ class MyAdsAdapter(val listener: (ViewHolderBase) -> Unit) :
                     myAdImage.loadImageWithOptions(data.thumbImageURL)
                     titleView.text = data.title
                     priceView.text = data.priceString
-                    // Holders are recycled, so every optional section is hidden first and the
-                    // checks below re-show only what this ad needs.
+                    // Holders are recycled, so every optional section is reset first (the bump
+                    // layout shown, the rest hidden) and the checks below adjust what this ad needs.
                     myAdGoToDetailsButton.setGone()
+                    bumpLayout.root.setVisible()
                     myAdSecureActivateButton.setGone()
                     holder.itemView.contentDescription = data.moderationStatusObject?.title
                     myAdActionsLayout.setGone()
@@ -110,9 +110,9 @@ class MyAdsAdapter(val listener: (ViewHolderBase) -> Unit) :
 
                     //set data
                     val moderationStatus = data.moderationStatusObject
-                    (appBar.background as GradientDrawable).setColor(
-                        Color.parseColor(moderationStatus?.color)
-                    )
+                    moderationStatus?.color?.let { color ->
+                        (appBar.background as GradientDrawable).setColor(Color.parseColor(color))
+                    }
                     myAdStatus.text = moderationStatus?.title
                     // Statuses 6 and 9 swap the actions for the activation layout; 2 hides the
                     // statistics button and bump layout; 1 keeps the defaults. The statistics

@@ -1,6 +1,9 @@
 package com.lorvotro.presentation.ui.myads
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
@@ -19,7 +22,12 @@ import com.lorvotro.domain.entity.AdDeleteAnswerObject
 import com.lorvotro.domain.entity.AdDeleteReasonsObject
 import com.lorvotro.domain.entity.AdDeleteRequestObject
 import com.lorvotro.domain.entity.AdDeleteResponseObject
+import com.lorvotro.domain.entity.MyAdLocationObject
+import com.lorvotro.domain.entity.MyAdObject
+import com.lorvotro.domain.entity.myad.ModerationStatusObject
 import myad.adapter.AdIdEvent
+import myad.adapter.MyAdViewHolder
+import myad.adapter.MyAdsAdapter
 import com.lorvotro.presentation.ui.myads.fragment.delete.viewmodel.DeleteAdViewModel
 import com.lorvotro.presentation.ui.myads.fragment.info.base.viewmodel.MyAdsInfoViewModel
 import com.lorvotro.presentation.ui.myads.fragment.verify.viewmodel.CarVerificationViewModel
@@ -33,6 +41,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.AdDetailsRepository
 import repository.ListingRepository
@@ -41,7 +50,7 @@ import usecases.LoadConfigUseCase
 import usecases2.GetByQueryUseCase
 import usecases2.VerifyCarInsuranceUseCase
 
-/** My-ads view models: delete after a picked reason, insurance verification, ad-info paging. */
+/** My-ads view models: delete after a picked reason, insurance verification, ad-info paging; the my-ads row. */
 @RunWith(RobolectricTestRunner::class)
 class MyAdsScreensTest {
 
@@ -127,6 +136,24 @@ class MyAdsScreensTest {
         button.performClick()
         idle()
         assertEquals(listOf(7L to 12345678901L), asked)
+    }
+
+    private fun ad(id: Long, status: ModerationStatusObject?) = MyAdObject(id, "Ad $id", MyAdLocationObject("", 0, "", 0, null, 0, 0),
+        "", "", "", null, null, false, 0, status, true, null, "", null, "", null, 0, 0, null, null, null, null, null, null, null, emptyList())
+
+    /** A recycled row: after a pending ad hid the bump section, an ad without a moderation status binds and shows it. */
+    @Test
+    fun recycledAdRowBindsAnAdWithoutAStatusAndShowsItsBump() {
+        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_MaterialComponents_Light))
+        val adapter = MyAdsAdapter { }
+        adapter.setItems(listOf(ad(1, ModerationStatusObject(2, "Pending review", "#FFFFE0")), ad(2, null)))
+        val holder = adapter.onCreateViewHolder(parent, R.layout.layout_my_item) as MyAdViewHolder
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(View.GONE, holder.binding.bumpLayout.root.visibility)
+
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(View.VISIBLE, holder.binding.bumpLayout.root.visibility)
+        assertEquals("Ad 2", holder.binding.titleView.text.toString())
     }
 
     @Test
