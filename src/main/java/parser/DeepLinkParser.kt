@@ -27,8 +27,8 @@ class DeepLinkParser @Inject constructor(private val queryParser: QueryParser) {
             params["q"]?.let { searchQuery = it }
             params["sort"]?.toLongOrNull()?.let { sortOptionId = it }
             listOf("r" to LocationType.PROVINCE, "ct" to LocationType.CITY, "nh" to LocationType.DISTRICT)
-                .lastOrNull { params[it.first] != null }?.let { (key, kind) ->
-                    locationIds = params[key]!!.split(',').mapNotNull { it.toLongOrNull() }.toMutableList()
+                .lastOrNull { (params[it.first] ?: params[it.first + "[]"]) != null }?.let { (key, kind) ->
+                    locationIds = (params[key] ?: params["$key[]"])!!.split(',').mapNotNull { it.toLongOrNull() }.toMutableList()
                     locationType = kind
                 }
         }

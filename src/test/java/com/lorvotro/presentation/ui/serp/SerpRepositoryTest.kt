@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.core.common.data.network.response.Ad
 import com.lorvotro.data.datasource.serp.SmartSerpDataSource
+import com.lorvotro.data.entity.model.remote.CategorySuggestion
 import com.lorvotro.data.datasource.location.LocationDataSourceImpl
 import com.lorvotro.data.decorator.SerpFilterParamsDecorator
 import com.lorvotro.data.entity.model.remote.ad.Ads
@@ -16,6 +17,7 @@ import app.config.Feature
 import com.lorvotro.data.repository.SerpRepositoryImpl
 import com.lorvotro.domain.entity.AdObject
 import com.lorvotro.domain.entity.CityObject
+import com.lorvotro.domain.entity.LocationType
 import com.lorvotro.domain.entity.serp.SerpFilterObject
 import com.lorvotro.domain.entity.serp.SerpRequestObject
 import com.lorvotro.domain.entity.serp.SerpResponseObject
@@ -37,6 +39,7 @@ class SerpRepositoryTest {
 
     private val calls = ArrayList<String>()
     private var nativeAdEnabled = false
+    private var suggestions = listOf<CategorySuggestion>()
 
     private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, args ->
@@ -56,7 +59,7 @@ class SerpRepositoryTest {
                     else -> Flowable.just(GenericResponse(10L, null, listOf(GenericResponseItem("serp", Ads(listOf(ad(1), ad(2)))))))
                 }
             },
-            fake { _, _ -> Observable.just(listOf<Any>()) },
+            fake { _, _ -> Observable.just(suggestions) },
             fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null },
             fake { _, _ -> null }, fake { _, _ -> null },
             fake { _, _ -> Observable.just(ConfigHolder(Config(features = Feature(isNativeAdEnabled = nativeAdEnabled)), false)) },
@@ -98,5 +101,16 @@ class SerpRepositoryTest {
         nativeAdEnabled = true
         repository.getNativeAds(request(SerpFilterObject())).blockingFirst()
         assertEquals("nativeAds", calls[1].substringBefore(' '))
+    }
+
+    @Test
+    fun suggestionQueriesKeepRepeatedCitiesAndAStrayPercentSign() {
+        suggestions = listOf(CategorySuggestion("Bikes", null, "c=1&ct[]=5&ct[]=7"), CategorySuggestion("50%", null, "q=50%&c=1"))
+        val (cities, percent) = repository.suggestion("b", null, null).blockingFirst().map { it.filter!! }
+        assertEquals(listOf(5L, 7L), cities.locationIds)
+        assertEquals(LocationType.CITY, cities.locationType)
+        // A "%" that starts no escape stays as typed.
+        assertEquals("50%", percent.searchQuery)
+        assertEquals(1L, percent.categoryId)
     }
 }
