@@ -18,6 +18,6 @@ class QueryParser @JvmOverloads @Inject constructor(
 
     /** The query's decoded values by key; a repeated key ("ct[]=1&ct[]=2") gives its values joined by commas. */
     fun parseToMap(query: String?): Map<String, String> = query.orEmpty().split('&').filter { '=' in it }
-        .groupBy({ it.substringBefore('=') }, { URLDecoder.decode(it.substringAfter('='), "UTF-8") })
+        .groupBy({ it.substringBefore('=') }, { it.substringAfter('=').let { v -> try { URLDecoder.decode(v, "UTF-8") } catch (e: IllegalArgumentException) { v } } })
         .mapValues { it.value.joinToString(",") }
 }
