@@ -45,6 +45,7 @@ class PostAdImageAdapter(
                 adapterPostAdCapture.loadImageWithOptions(postAdImageObject.filePath?.path)
                 // The upload state's value selects the drawable level of the state icon.
                 adapterPostAdCaptureState.setImageLevel(postAdImageObject.state.value)
+                adapterPostAdCaptureState.setVisible()
                 when (postAdImageObject.state) {
                     // The progress indicator shows only while the image is queued.
                     UploadState.QUEUED -> adapterPostAdCaptureProgress.setVisible()
@@ -53,6 +54,12 @@ class PostAdImageAdapter(
                 // The label shows only on the primary image.
                 if (postAdImageObject.primary) adapterPostAdCaptureText.setVisible() else adapterPostAdCaptureText.setGone()
             }
+        } ?: with(holder.binding) {
+            // A null entry shows no content, so clear whatever a previous item left behind.
+            adapterPostAdCapture.loadImageWithOptions(null)
+            adapterPostAdCaptureState.setGone()
+            adapterPostAdCaptureProgress.setGone()
+            adapterPostAdCaptureText.setGone()
         }
 
         // Set on every bind so a recycled holder never keeps the click listener of its previous
