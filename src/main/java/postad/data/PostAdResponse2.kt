@@ -50,6 +50,11 @@ class PostAdResponse2(
 
         if (id != other.id) return false
         if (title != other.title) return false
+        if (message != other.message) return false
+        if (contactSupport != other.contactSupport) return false
+        if (action != other.action) return false
+        if (sellerSecureStatus != other.sellerSecureStatus) return false
+        if (paymentModalDetail != other.paymentModalDetail) return false
 
         return true
     }
