@@ -64,9 +64,9 @@ class ShopListAdapter(val listener: (ViewHolderBase) -> (Unit)) :
             }
             isBumped = (item as? ShopObject)?.features?.bump
         }
-        // isBumped is still true after the break. So this branch runs when a run ended, and also
-        // when the list ends on a bumped shop.
-        if (isBumped == true) {
+        // firstNotBumpedIndex is set only at the break, so this branch runs only when a run
+        // ended, and not when the list ends on a bumped shop.
+        if (firstNotBumpedIndex >= 0) {
             mutableItems.add(0, ShopShowcaseObject())
             mutableItems.add(firstNotBumpedIndex + 1, SpacingObject())
         }
