@@ -30,9 +30,9 @@ abstract class DeepLinkWebViewClient : WebViewClient() {
         // Only a valid URL is searched for an openChat query value.
         val chatId = if (URLUtil.isValidUrl(url)) Uri.parse(url)
             .getQueryParameter("openChat") else null
-        if (chatId.isNotNullOrEmpty()) {
-            // The value must be numeric, or toLong throws.
-            val id = chatId!!.toLong()
+        // Only a numeric value opens the chat; any other value gets the usual handling below.
+        val id = if (chatId.isNotNullOrEmpty()) chatId!!.toLongOrNull() else null
+        if (id != null) {
             (this as WebViewFragmentClient).fragment.viewModel.getAdDetail(id)
             return true
         }

@@ -51,6 +51,7 @@ import java.net.URL
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -230,6 +231,18 @@ class NavRoutesTest {
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
         idle()
         assertEquals("9002", (host.screen as ChatFragment).currentChat()!!.listingId)
+    }
+
+    /** A non-numeric openChat value on the chats page is no room: the web view loads the link itself. */
+    @Test
+    fun chatsPageLinkWithANonNumericRoomStaysOnThePage() {
+        val host = startApp(server, "09120000001")
+        host.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)!!.selectedItemId = R.id.fragmentMailbox
+        idle()
+        val web = views((host.screen as WebViewFragment).requireView(), R.id.webView).single() as WebView
+        assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, server.baseUrl() + "chats?openChat=abc"))
+        idle()
+        assertTrue(host.screen is WebViewFragment)
     }
 
     private fun views(v: View, id: Int): List<View> =
