@@ -17,7 +17,8 @@ class CheckAuthTokenUseCase @Inject constructor(
      * injected transformer.
      */
     override fun convert(params: Any?): Single<LoginObject> =
-        repository.login(params as String).compose(transformer) as Single<LoginObject>
+        if (params == null) Single.error(IllegalArgumentException("username is null"))
+        else repository.login(params as String).compose(transformer) as Single<LoginObject>
 
     fun login(username: String?): Single<LoginObject> = convert(username)
 }

@@ -101,6 +101,19 @@ class StartScreensTest {
     }
 
     @Test
+    fun aLoginWithoutANumberFailsQuietlyAndAllowsARetry() {
+        val auth = FakeAuth(Single.just(LoginObject("token-1", false)))
+        val viewModel = LoginViewModel(usecase.auth.CheckAuthTokenUseCase(auth, passThrough))
+
+        viewModel.login()
+        idle()
+
+        assertNull(auth.asked)
+        assertNull(viewModel.loginResult.value)
+        assertTrue(viewModel.loginEnabled.value!!)
+    }
+
+    @Test
     fun aFailedLoginSendsNoResultButAllowsARetry() {
         val auth = FakeAuth(Single.error(IllegalStateException("offline")))
         val viewModel = LoginViewModel(usecase.auth.CheckAuthTokenUseCase(auth, passThrough))
