@@ -89,6 +89,31 @@ class StartScreensTest {
     }
 
     @Test
+    fun editingTheNumberDuringALoginKeepsEnterOff() {
+        val viewModel = LoginViewModel(usecase.auth.CheckAuthTokenUseCase(FakeAuth(Single.never()), passThrough))
+        viewModel.canEnter.observeForever { }
+        viewModel.mobileNumber.value = "09123456789"
+
+        viewModel.login()
+        viewModel.mobileNumber.value = "09123456780"
+
+        assertEquals(false, viewModel.canEnter.value)
+    }
+
+    @Test
+    fun aLoginWithoutANumberFailsQuietlyAndAllowsARetry() {
+        val auth = FakeAuth(Single.just(LoginObject("token-1", false)))
+        val viewModel = LoginViewModel(usecase.auth.CheckAuthTokenUseCase(auth, passThrough))
+
+        viewModel.login()
+        idle()
+
+        assertNull(auth.asked)
+        assertNull(viewModel.loginResult.value)
+        assertTrue(viewModel.loginEnabled.value!!)
+    }
+
+    @Test
     fun aFailedLoginSendsNoResultButAllowsARetry() {
         val auth = FakeAuth(Single.error(IllegalStateException("offline")))
         val viewModel = LoginViewModel(usecase.auth.CheckAuthTokenUseCase(auth, passThrough))
