@@ -12,6 +12,7 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.applyBackground
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.extension.setGone
+import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.util.EpoxyItem
 import action.ActionButtonAction
 
@@ -37,7 +38,7 @@ class ActionButtonEpoxyItem(
 
             // When badgeObject is null, the badge view is hidden instead.
             badgeObject?.let { badge ->
-                badgeTextView.visibility = View.VISIBLE
+                badgeTextView.setVisible()
                 badgeTextView.text = badge.title
                 // The badge background is tinted with the badge color, black when none is given
                 val badgeBackground = DrawableCompat.wrap(

@@ -11,6 +11,7 @@ import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.loadImageWithOptions
 import com.lorvotro.presentation.common.extension.setBlankText
 import com.lorvotro.presentation.common.extension.setGone
+import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.extension.setVisibleOrGone
 import com.lorvotro.presentation.common.util.EpoxyItem
 
@@ -55,13 +56,13 @@ class ShopDetailsCommentEpoxyItem(private val item: CommentDataObject) :
             // A null scores list hides the whole features group. An empty list hides only the
             // first feature's views and blanks the second and third.
             comment.scores?.let { scores ->
-                adapterShopDetailsCommentFeaturesGroup.setVisibleOrGone(true)
+                adapterShopDetailsCommentFeaturesGroup.setVisible()
                 if (scores.isEmpty()) {
                     adapterShopDetailsCommentFirstFeatureTitleTextView.setGone()
                     adapterShopDetailsCommentFirstFeatureValueTextView.setGone()
                 } else {
-                    adapterShopDetailsCommentFirstFeatureTitleTextView.setVisibleOrGone(true)
-                    adapterShopDetailsCommentFirstFeatureValueTextView.setVisibleOrGone(true)
+                    adapterShopDetailsCommentFirstFeatureTitleTextView.setVisible()
+                    adapterShopDetailsCommentFirstFeatureValueTextView.setVisible()
                     adapterShopDetailsCommentFirstFeatureTitleTextView.text = scores[0].title
                     adapterShopDetailsCommentFirstFeatureValueTextView.text = scores[0].value
                 }
@@ -111,7 +112,7 @@ class ShopDetailsCommentEpoxyItem(private val item: CommentDataObject) :
 
             // The rate is shown on the bar as a float. A null rate hides the bar.
             comment.rate?.let {
-                adapterShopDetailsCommentRatingBar.setVisibleOrGone(true)
+                adapterShopDetailsCommentRatingBar.setVisible()
                 adapterShopDetailsCommentRatingBar.rating = it.toFloat()
             } ?: kotlin.run {
                 adapterShopDetailsCommentRatingBar.setGone()

@@ -6,6 +6,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.lorvotro.domain.entity.shops.ShopDetailsContactObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.setGone
+import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.util.EpoxyItem
 import com.airbnb.epoxy.EpoxyController
 
@@ -40,8 +41,8 @@ class ShopDetailsContactEpoxyItem(
         // its title label, so a label never shows without its value.
         item.workingTime?.let {
             adapterShopDetailsCallInfoWorkHoursTextView.text = it
-            adapterShopDetailsCallInfoWorkHoursTextView.visibility = View.VISIBLE
-            adapterShopDetailsCallInfoWorkHoursTitleTextView.visibility = View.VISIBLE
+            adapterShopDetailsCallInfoWorkHoursTextView.setVisible()
+            adapterShopDetailsCallInfoWorkHoursTitleTextView.setVisible()
         } ?: run {
             adapterShopDetailsCallInfoWorkHoursTextView.setGone()
             adapterShopDetailsCallInfoWorkHoursTitleTextView.setGone()
@@ -49,8 +50,8 @@ class ShopDetailsContactEpoxyItem(
 
         item.primaryPhone?.let {
             adapterShopDetailsCallInfoPhoneNumberTextView.text = it
-            adapterShopDetailsCallInfoPhoneNumberTextView.visibility = View.VISIBLE
-            adapterShopDetailsCallInfoPhoneNumberTitleTextView.visibility = View.VISIBLE
+            adapterShopDetailsCallInfoPhoneNumberTextView.setVisible()
+            adapterShopDetailsCallInfoPhoneNumberTitleTextView.setVisible()
         } ?: run {
             adapterShopDetailsCallInfoPhoneNumberTextView.setGone()
             adapterShopDetailsCallInfoPhoneNumberTitleTextView.setGone()
@@ -58,8 +59,8 @@ class ShopDetailsContactEpoxyItem(
 
         item.email?.let {
             adapterShopDetailsCallInfoEmailTextView.text = it
-            adapterShopDetailsCallInfoEmailTextView.visibility = View.VISIBLE
-            adapterShopDetailsCallInfoEmailTitleTextView.visibility = View.VISIBLE
+            adapterShopDetailsCallInfoEmailTextView.setVisible()
+            adapterShopDetailsCallInfoEmailTitleTextView.setVisible()
         } ?: run {
             adapterShopDetailsCallInfoEmailTextView.setGone()
             adapterShopDetailsCallInfoEmailTitleTextView.setGone()
@@ -67,8 +68,8 @@ class ShopDetailsContactEpoxyItem(
 
         item.website?.let {
             adapterShopDetailsCallInfoWebsiteTextView.text = it
-            adapterShopDetailsCallInfoWebsiteTextView.visibility = View.VISIBLE
-            adapterShopDetailsCallInfoWebsiteTitleTextView.visibility = View.VISIBLE
+            adapterShopDetailsCallInfoWebsiteTextView.setVisible()
+            adapterShopDetailsCallInfoWebsiteTitleTextView.setVisible()
         } ?: run {
             adapterShopDetailsCallInfoWebsiteTextView.setGone()
             adapterShopDetailsCallInfoWebsiteTitleTextView.setGone()

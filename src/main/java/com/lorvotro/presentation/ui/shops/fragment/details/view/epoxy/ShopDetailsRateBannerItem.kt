@@ -10,6 +10,7 @@ import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.comment.RateBannerObject
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.setGone
+import com.lorvotro.presentation.common.extension.setVisible
 import com.lorvotro.presentation.common.util.EpoxyItem
 
 /**
@@ -67,7 +68,7 @@ class ShopDetailsRateBannerItem(item: RateBannerObject) : EpoxyItem(item, 213155
         }
         // A null rate hides only the rating bar; the numeric rate text is left as it was.
         rateBanner.rate?.let {
-            adapterShopDetailsRateBannerRatingBar.visibility = View.VISIBLE
+            adapterShopDetailsRateBannerRatingBar.setVisible()
             adapterShopDetailsRateBannerRatingBar.rating = it
         } ?: adapterShopDetailsRateBannerRatingBar.setGone()
 
@@ -77,7 +78,7 @@ class ShopDetailsRateBannerItem(item: RateBannerObject) : EpoxyItem(item, 213155
             if (scores.isEmpty())
                 adapterShopDetailsRateBannerFirstFeatureGroup.setGone()
             else {
-                adapterShopDetailsRateBannerFirstFeatureGroup.visibility = View.VISIBLE
+                adapterShopDetailsRateBannerFirstFeatureGroup.setVisible()
                 adapterShopDetailsRateBannerFirstFeatureTextView.text = scores[0].title
                 // A score with a null value shows as an empty bar (progress 0) instead of failing.
                 adapterShopDetailsRateBannerFirstFeatureProgress.progress =
@@ -86,7 +87,7 @@ class ShopDetailsRateBannerItem(item: RateBannerObject) : EpoxyItem(item, 213155
             if (scores.size < 2)
                 adapterShopDetailsRateBannerSecondFeatureGroup.setGone()
             else {
-                adapterShopDetailsRateBannerSecondFeatureGroup.visibility = View.VISIBLE
+                adapterShopDetailsRateBannerSecondFeatureGroup.setVisible()
                 adapterShopDetailsRateBannerSecondFeatureTextView.text =
                     scores[1].title
                 adapterShopDetailsRateBannerSecondFeatureProgress.progress =
@@ -95,7 +96,7 @@ class ShopDetailsRateBannerItem(item: RateBannerObject) : EpoxyItem(item, 213155
             if (scores.size < 3)
                 adapterShopDetailsRateBannerThirdFeatureGroup.setGone()
             else {
-                adapterShopDetailsRateBannerThirdFeatureGroup.visibility = View.VISIBLE
+                adapterShopDetailsRateBannerThirdFeatureGroup.setVisible()
                 adapterShopDetailsRateBannerThirdFeatureTextView.text = scores[2].title
                 adapterShopDetailsRateBannerThirdFeatureProgress.progress =
                     scores[2].value?.toInt().orZero()
