@@ -248,7 +248,8 @@ class AdDetailsScreenTest {
         // Sent: back on the listing, with the confirmation.
         assertEquals(R.id.adDetailsFragment, host.navController.currentDestination!!.id)
         val confirmation = host.getString(R.string.submit_rate_complete_message)
-        repeat(10) { if (confirmation !in shownTexts(host.requireActivity().window.decorView)) idle() }
+        // The snackbar turns visible on its first layout, so each round lets a frame pass (well inside its 2.75 s).
+        repeat(10) { if (confirmation !in shownTexts(host.requireActivity().window.decorView)) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); idle() } }
         assertTrue(confirmation in shownTexts(host.requireActivity().window.decorView))
         // The listing page, opened again, shows the seller's rating as the kept rates give it.
         host.navController.popBackStack(R.id.ads, false); idle()
