@@ -39,33 +39,33 @@ public final class AdDetailsCastFunction implements Function {
             case 0:
                 // The helper's return is passed through uncast, so its type comes from the helper
                 // and not from this class.
-                return AdDetailsRepositoryImpl$details$2.a(this.function, obj);
+                return AdDetailsRepositoryImplDetailsFunctions.a(this.function, obj);
             case 1:
-                return AdDetailsRepositoryImpl$loadMore$1.a(this.function, obj);
+                return AdDetailsRepositoryImplLoadMoreFunctions.a(this.function, obj);
             case 2:
                 // Cases 2 and 3 call two different helpers on the same class, so swapping the ids
                 // swaps which helper runs.
-                return FavoriteAdsRepositoryImpl$favoriteAds$1.b(this.function, obj);
+                return FavoriteAdsRepositoryImplFunctions.b(this.function, obj);
             case 3:
-                return FavoriteAdsRepositoryImpl$favoriteAds$1.a(this.function, obj);
+                return FavoriteAdsRepositoryImplFunctions.a(this.function, obj);
             case 4:
-                return MyAdsRepositoryImpl$refresh$2.a(this.function, obj);
+                return MyAdsRepositoryImplFunctions.a(this.function, obj);
             case 5:
-                return LormeDorRepositoryImp$getMyActivePackages$2.a(this.function, obj);
+                return LormeDorRepositoryImpActivePackagesFunctions.a(this.function, obj);
             case 6:
-                return LormeDorRepositoryImp$submitLormeDorOrder$2.a(this.function, obj);
+                return LormeDorRepositoryImpSubmitOrderFunctions.a(this.function, obj);
             case 7:
-                return SerpRepositoryImpl$getNativeAds$1.a(this.function, obj);
+                return SerpRepositoryImplNativeAdsFunctions.a(this.function, obj);
             case 8:
-                return SerpRepositoryImpl$getNativeAds$1.b(this.function, obj);
+                return SerpRepositoryImplNativeAdsFunctions.b(this.function, obj);
             case 9:
-                return SerpRepositoryImpl$getNativeAds$1$2.a(this.function, obj);
+                return SerpRepositoryImplNativeAdsInnerFunctions.a(this.function, obj);
             case 10:
-                return SerpRepositoryImpl$loadMore$3.a(this.function, obj);
+                return SerpRepositoryImplLoadMoreFunctions.a(this.function, obj);
             case 11:
-                return SerpRepositoryImpl$refresh$2.a(this.function, obj);
+                return SerpRepositoryImplRefreshFunctions.a(this.function, obj);
             case 12:
-                return UserRepositoryImpl$getUserInfo$2.a(this.function, obj);
+                return UserRepositoryImplFunctions.a(this.function, obj);
             case 13:
                 // From here on, a result of a mismatched type throws ClassCastException at the
                 // cast, and null passes unchanged.

@@ -29,11 +29,11 @@ public final class AdsConsumer implements Consumer {
     public final void accept(Object object) {
         switch (caseIndex) {
             case 0: {
-                SmartAdsDataSource$getAndInsert$2.invokeConsumer(function, object);
+                SmartAdsDataSourceFunctions.invokeConsumer(function, object);
                 return;
             }
             default: {
-                SmartAdsDataSource$getAndInsert$2.invokeSecondConsumer(function, object);
+                SmartAdsDataSourceFunctions.invokeSecondConsumer(function, object);
                 return;
             }
         }

@@ -32,7 +32,7 @@ public final class AdsMapper implements Function {
     public final Object apply(Object object) {
         switch (caseIndex) {
             case 0: {
-                return SmartAdsDataSource$getAndInsert$2.invokeMapper(function, object);
+                return SmartAdsDataSourceFunctions.invokeMapper(function, object);
             }
             case 1: {
                 return (CompletableSource) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);

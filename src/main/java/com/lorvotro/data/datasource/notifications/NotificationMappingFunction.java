@@ -23,7 +23,7 @@ public final class NotificationMappingFunction implements Function {
         // with mapper and payload.
         switch (this.kind) {
             case 0:
-                return SmartNotificationsDataSource$refreshChatUnreadCount$1.a(this.mapper, payload);
+                return SmartNotificationsDataSourceFunctions.a(this.mapper, payload);
             case 1:
                 {
                     String tag = SmartNotificationsDataSource.TAG;

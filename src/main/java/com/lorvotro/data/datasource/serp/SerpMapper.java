@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * RxJava Function whose caseId fixes the cast applied to the result. caseId 0 delegates to
- * SmartSerpDataSource$getAds$2.applyMapper.
+ * SmartSerpDataSourceFunctions.applyMapper.
  */
 public final class SerpMapper implements Function {
     // Selects which result type apply() casts the mapped value to.
@@ -33,7 +33,7 @@ public final class SerpMapper implements Function {
         // A result of the wrong type fails with ClassCastException at the cast.
         switch (this.caseId) {
             case 0:
-                return SmartSerpDataSource$getAds$2.applyMapper(function1, obj);
+                return SmartSerpDataSourceFunctions.applyMapper(function1, obj);
             case 1:
                 List list = SmartSerpDataSource.categoryIds;
                 return (SingleSource) a_2.j(function1, "$tmp0", obj, "p0", obj);

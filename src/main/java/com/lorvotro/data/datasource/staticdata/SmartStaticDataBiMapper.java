@@ -23,9 +23,9 @@ implements BiFunction {
         // Variant 0 routes to a(). Every other value, including negatives, routes to c().
         switch (this.variant) {
             case 0:
-                return SmartStaticDataSource$categories$1.a(this.function, object, object2);
+                return SmartStaticDataSourceCategoriesFunctions.a(this.function, object, object2);
             default:
-                return SmartStaticDataSource$categories$1.c(this.function, object, object2);
+                return SmartStaticDataSourceCategoriesFunctions.c(this.function, object, object2);
         }
     }
 }

@@ -26,15 +26,15 @@ implements Function {
         // and negatives, takes the same path.
         switch (this.variant) {
             case 0:
-                return SmartStaticDataSource$categories$1.b(this.function, object);
+                return SmartStaticDataSourceCategoriesFunctions.b(this.function, object);
             case 1:
-                return SmartStaticDataSource$complaints$1.a(this.function, object);
+                return SmartStaticDataSourceComplaintsFunctions.a(this.function, object);
             case 2:
-                return SmartStaticDataSource$feedbacks$1.a(this.function, object);
+                return SmartStaticDataSourceFeedbacksFunctions.a(this.function, object);
             case 3:
-                return SmartStaticDataSource$locations$1.a(this.function, object);
+                return SmartStaticDataSourceLocationsFunctions.a(this.function, object);
             case 4:
-                return SmartStaticDataSource$topFilters$1.a(this.function, object);
+                return SmartStaticDataSourceTopFiltersFunctions.a(this.function, object);
             case 5:
                 // The result is cast to ObservableSource, so any other return type throws
                 // ClassCastException here.

@@ -8,5 +8,5 @@ public abstract class ChatSupportConverterHolder {
      * Built on first access. The default mode of lazy is synchronized, so it is created once
      * across threads.
      */
-    public static final Lazy gson$delegate = LazyKt.lazy(ChatSupportConverter$gson$2.INSTANCE);
+    public static final Lazy gson$delegate = LazyKt.lazy(ChatSupportConverterGsonInitializer.INSTANCE);
 }

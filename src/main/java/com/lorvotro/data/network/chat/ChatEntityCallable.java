@@ -21,9 +21,9 @@ public final class ChatEntityCallable implements Callable<Object> {
     public final Object call() {
         // Only 0 and 1 are distinct, and every other value takes the last helper.
         return switch (selector) {
-            case 0 -> ChatXmppServiceImpl$markChatAsRead$4.passThroughEntity(entity);
-            case 1 -> ChatXmppServiceImpl$monitorMessagesUpdateRooms$3$1.passThroughEntity(entity);
-            default -> ChatXmppServiceImpl$monitorMessagesUpdateRooms$3$4.passThroughEntity(entity);
+            case 0 -> ChatXmppServiceImplMarkChatAsReadEntity.passThroughEntity(entity);
+            case 1 -> ChatXmppServiceImplUpdateRoomsEntity.passThroughEntity(entity);
+            default -> ChatXmppServiceImplUpdateRoomsLastEntity.passThroughEntity(entity);
         };
     }
 }

@@ -36,13 +36,13 @@ public final class ChatMapperDispatcher implements Function {
         return switch (selector) {
             // Cases 0 to 6 hand transform and input to static helpers, while cases 7 to 28 cast
             // the result of the same call.
-            case 0 -> ChatXmppServiceImpl$loadChatHistory$2.applyFunction(transform, t);
-            case 1 -> ChatXmppServiceImpl$markChatAsRead$2.applyFunction(transform, t);
-            case 2 -> ChatXmppServiceImpl$monitorMessagesUpdateRooms$3.flatMapSingleSource(transform, t);
-            case 3 -> ChatXmppServiceImpl$monitorMessagesUpdateRooms$3.flatMapSingleSourceJava(transform, t);
-            case 4 -> ChatXmppServiceImpl$monitorMessagesUpdateRooms$3.flatMapCompletableSource(transform, t);
-            case 5 -> ChatXmppServiceImpl$monitorMessagesUpdateRooms$3.mapChatEntity(transform, t);
-            case 6 -> ChatXmppServiceImpl$monitorMessagesUpdateRooms$3.flatMapSingleSourceChained(transform, t);
+            case 0 -> ChatXmppServiceImplLoadChatHistoryFunctions.applyFunction(transform, t);
+            case 1 -> ChatXmppServiceImplMarkChatAsReadFunctions.applyFunction(transform, t);
+            case 2 -> ChatXmppServiceImplUpdateRoomsFunctions.flatMapSingleSource(transform, t);
+            case 3 -> ChatXmppServiceImplUpdateRoomsFunctions.flatMapSingleSourceJava(transform, t);
+            case 4 -> ChatXmppServiceImplUpdateRoomsFunctions.flatMapCompletableSource(transform, t);
+            case 5 -> ChatXmppServiceImplUpdateRoomsFunctions.mapChatEntity(transform, t);
+            case 6 -> ChatXmppServiceImplUpdateRoomsFunctions.flatMapSingleSourceChained(transform, t);
             case 7 -> (JidItem) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
             case 8 -> (Pair) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
             case 9 -> (Unit) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);

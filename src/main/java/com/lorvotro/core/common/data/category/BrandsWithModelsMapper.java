@@ -21,16 +21,16 @@ public final class BrandsWithModelsMapper
 
   @Override
   public final Object apply(Object v) {
-    // Selectors 0 to 2 route to SmartCategoryDataSource$brandsWithModels$1. Any other value takes
+    // Selectors 0 to 2 route to SmartCategoryDataSourceFunctions. Any other value takes
     // the default branch, whose result must be a SingleSource or the cast throws
     // ClassCastException.
     switch (selector) {
       case 0:
-        return SmartCategoryDataSource$brandsWithModels$1.invokeIterable(mapper, v);
+        return SmartCategoryDataSourceFunctions.invokeIterable(mapper, v);
         case 1:
-        return SmartCategoryDataSource$brandsWithModels$1.invokeAggregate(mapper, v);
+        return SmartCategoryDataSourceFunctions.invokeAggregate(mapper, v);
         case 2:
-        return SmartCategoryDataSource$brandsWithModels$1.invokeSourceCategory(mapper, v);    default:
+        return SmartCategoryDataSourceFunctions.invokeSourceCategory(mapper, v);    default:
         return (SingleSource) com.google.android.gms.internal.ads.a_2.j(mapper, "$tmp0", v, "p0", v);
     }
   }

@@ -28,9 +28,9 @@ public final class FilterFunctionAdapter implements Function {
         // the ObservableSource branch.
         switch (this.kind) {
             case 0:
-                return FilterViewModel$initCountSubject$1.applyFunction(this.function, obj);
+                return FilterViewModelCountSubjectFunctions.applyFunction(this.function, obj);
             case 1:
-                return FilterViewModel$selectedLocation$1.applyFunction(this.function, obj);
+                return FilterViewModelSelectedLocationFunctions.applyFunction(this.function, obj);
             case 2:
                 return (Iterable) a_2.j(this.function, "$tmp0", obj, "p0", obj);
             case 3:

@@ -14,16 +14,16 @@ class FunctionConsumer(val callback: (Any?) -> Unit, val kind: Int) :
         // Any kind outside 0 to 3 skips the view model helpers and passes the value straight to
         // callback.
         when (kind) {
-            0 -> `AdDetailsChildViewModel$5`.forwardResult(callback, o)
-            1 -> `AdDetailsChildViewModel$5`.forwardError(callback, o)
+            0 -> AdDetailsChildViewModelConsumers.forwardResult(callback, o)
+            1 -> AdDetailsChildViewModelConsumers.forwardError(callback, o)
             2 -> {
-                `AdDetailsChildViewModel$retryShowRateDialogWhenAdDetailsHasValue$1`.forwardRetryResult(
+                AdDetailsChildViewModelRateDialogRetryConsumers.forwardRetryResult(
                     callback,
                     o
                 )
             }
             3 -> {
-                `AdDetailsChildViewModel$retryShowRateDialogWhenAdDetailsHasValue$1`.forwardRetryError(
+                AdDetailsChildViewModelRateDialogRetryConsumers.forwardRetryError(
                     callback,
                     o
                 )

@@ -26,9 +26,9 @@ public final class PostAdFunctionAdapter implements Function {
         // wrong type throws ClassCastException.
         switch (this.branch) {
             case 0:
-                return PostAdViewModel$observeCategory$1.flatMapWithFunctionZero(this.function, p0);
+                return PostAdViewModelObserveCategoryFunctions.flatMapWithFunctionZero(this.function, p0);
             case 1:
-                return PostAdViewModel$observeCategory$1.flatMapWithFunctionOne(this.function, p0);
+                return PostAdViewModelObserveCategoryFunctions.flatMapWithFunctionOne(this.function, p0);
             case 2:
                 return (Pair)this.function.invoke(p0);
             case 3:

@@ -9,8 +9,8 @@ import io.reactivex.functions.Consumer
 class Function1Consumer<T>(val function: Function1<T, Unit>, val type: Int) : Consumer<T> {
     override fun accept(t: T) {
         when (type) {
-            0 -> `ShopsSerpViewModel$loadMoreObserver$1`.`loadMore$lambda$0`(function, t)
-            1 -> `ShopsSerpViewModel$loadMoreObserver$1`.`loadMore$lambda$1`(function, t)
+            0 -> ShopsSerpViewModelLoadMoreConsumers.`loadMore$lambda$0`(function, t)
+            1 -> ShopsSerpViewModelLoadMoreConsumers.`loadMore$lambda$1`(function, t)
             2 -> function(t)
             3 -> function(t)
             4 -> function(t)

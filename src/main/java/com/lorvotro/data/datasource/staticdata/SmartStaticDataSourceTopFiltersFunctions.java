@@ -1,0 +1,17 @@
+package com.lorvotro.data.datasource.staticdata;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The topFilters lambda's bridge that SmartStaticDataMapper calls: it runs the wrapped function on the
+ * stream's value.
+ */
+public final class SmartStaticDataSourceTopFiltersFunctions {
+
+    private SmartStaticDataSourceTopFiltersFunctions() {
+    }
+
+    public static Object a(Function1 tmp0, Object p0) {
+        return tmp0.invoke(p0);
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorvotro.data.network.chat;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The loadChatHistory lambda's bridge that ChatMapperDispatcher (kind 0) calls: runs the wrapped function on the stream's value.
+ */
+public final class ChatXmppServiceImplLoadChatHistoryFunctions {
+
+    private ChatXmppServiceImplLoadChatHistoryFunctions() {
+    }
+
+    public static Object applyFunction(Function1 tmp0, Object p0) {
+        return tmp0.invoke(p0);
+    }
+}

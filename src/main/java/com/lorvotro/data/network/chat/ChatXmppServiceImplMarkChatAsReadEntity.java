@@ -1,0 +1,16 @@
+package com.lorvotro.data.network.chat;
+
+import com.lorvotro.core.common.data.db.entity.ChatEntity;
+
+/**
+ * A lambda's bridge that ChatEntityCallable calls: hands back the entity it was given.
+ */
+public final class ChatXmppServiceImplMarkChatAsReadEntity {
+
+    private ChatXmppServiceImplMarkChatAsReadEntity() {
+    }
+
+    public static ChatEntity passThroughEntity(ChatEntity entity) {
+        return entity;
+    }
+}

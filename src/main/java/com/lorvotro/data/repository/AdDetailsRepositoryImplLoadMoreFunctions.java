@@ -1,0 +1,17 @@
+package com.lorvotro.data.repository;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The bridge of AdDetailsRepositoryImpl's loadMore 1 lambda that AdDetailsCastFunction calls: runs the wrapped
+ * function on the stream's value.
+ */
+public final class AdDetailsRepositoryImplLoadMoreFunctions {
+
+    private AdDetailsRepositoryImplLoadMoreFunctions() {
+    }
+
+    public static Object a(Function1 tmp0, Object p0) {
+        return tmp0.invoke(p0);
+    }
+}

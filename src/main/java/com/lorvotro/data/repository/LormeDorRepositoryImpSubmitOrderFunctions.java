@@ -1,0 +1,17 @@
+package com.lorvotro.data.repository;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The bridge of LormeDorRepositoryImp's submitLormeDorOrder 2 lambda that AdDetailsCastFunction calls: runs the wrapped
+ * function on the stream's value.
+ */
+public final class LormeDorRepositoryImpSubmitOrderFunctions {
+
+    private LormeDorRepositoryImpSubmitOrderFunctions() {
+    }
+
+    public static Object a(Function1 tmp0, Object p0) {
+        return tmp0.invoke(p0);
+    }
+}
