@@ -10,9 +10,17 @@ public abstract class GridComposables {
      * Built once at class load and shared, so every recomposition gets the same instance.
      */
     public static final ComposableLambda AppGridContent = ComposableLambdaKt.composableLambdaInstance(1831150459, false,
-            ComposableSingletons$AppGridKt$lambda_1$1.INSTANCE);
+            PreviewItem.INSTANCE);
     
     public GridComposables() {
         super();
+    }
+
+    /**
+     * The grid preview's cell (GridComposables wraps INSTANCE in a
+     * ComposableLambda); the content is written in AppGridPreviewItem.kt.
+     */
+    static final class PreviewItem {
+        static final Object INSTANCE = AppGridPreviewItemKt.getAppGridPreviewItem();
     }
 }
