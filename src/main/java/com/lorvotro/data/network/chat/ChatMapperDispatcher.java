@@ -29,8 +29,6 @@ public final class ChatMapperDispatcher implements Function {
 
     @Override
     public final Object apply(Object t) {
-        int selector = this.selector;
-        Function1 transform = this.transform;
         // The selector must match the type the calling operator expects. A mismatched cast fails
         // with ClassCastException only when apply runs, not at construction.
         return switch (selector) {
