@@ -39,33 +39,33 @@ public final class AdDetailsCastFunction implements Function {
             case 0:
                 // The helper's return is passed through uncast, so its type comes from the helper
                 // and not from this class.
-                return AdDetailsRepositoryImplDetailsFunctions.a(this.function, obj);
+                return AdDetailsRepositoryImplDetailsFunctions.applyFunction(this.function, obj);
             case 1:
-                return AdDetailsRepositoryImplLoadMoreFunctions.a(this.function, obj);
+                return AdDetailsRepositoryImplLoadMoreFunctions.applyFunction(this.function, obj);
             case 2:
                 // Cases 2 and 3 call two different helpers on the same class, so swapping the ids
                 // swaps which helper runs.
-                return FavoriteAdsRepositoryImplFunctions.b(this.function, obj);
+                return FavoriteAdsRepositoryImplFunctions.applySecondFunction(this.function, obj);
             case 3:
-                return FavoriteAdsRepositoryImplFunctions.a(this.function, obj);
+                return FavoriteAdsRepositoryImplFunctions.applyFunction(this.function, obj);
             case 4:
-                return MyAdsRepositoryImplFunctions.a(this.function, obj);
+                return MyAdsRepositoryImplFunctions.applyFunction(this.function, obj);
             case 5:
-                return LormeDorRepositoryImpActivePackagesFunctions.a(this.function, obj);
+                return LormeDorRepositoryImpActivePackagesFunctions.applyFunction(this.function, obj);
             case 6:
-                return LormeDorRepositoryImpSubmitOrderFunctions.a(this.function, obj);
+                return LormeDorRepositoryImpSubmitOrderFunctions.applyFunction(this.function, obj);
             case 7:
-                return SerpRepositoryImplNativeAdsFunctions.a(this.function, obj);
+                return SerpRepositoryImplNativeAdsFunctions.applyFunction(this.function, obj);
             case 8:
-                return SerpRepositoryImplNativeAdsFunctions.b(this.function, obj);
+                return SerpRepositoryImplNativeAdsFunctions.applySecondFunction(this.function, obj);
             case 9:
-                return SerpRepositoryImplNativeAdsInnerFunctions.a(this.function, obj);
+                return SerpRepositoryImplNativeAdsInnerFunctions.applyFunction(this.function, obj);
             case 10:
-                return SerpRepositoryImplLoadMoreFunctions.a(this.function, obj);
+                return SerpRepositoryImplLoadMoreFunctions.applyFunction(this.function, obj);
             case 11:
-                return SerpRepositoryImplRefreshFunctions.a(this.function, obj);
+                return SerpRepositoryImplRefreshFunctions.applyFunction(this.function, obj);
             case 12:
-                return UserRepositoryImplFunctions.a(this.function, obj);
+                return UserRepositoryImplFunctions.applyFunction(this.function, obj);
             case 13:
                 // From here on, a result of a mismatched type throws ClassCastException at the
                 // cast, and null passes unchanged.

@@ -11,11 +11,11 @@ public final class FavoriteAdsRepositoryImplFunctions {
     private FavoriteAdsRepositoryImplFunctions() {
     }
 
-    public static Object a(Function1 tmp0, Object p0) {
+    public static Object applyFunction(Function1 tmp0, Object p0) {
         return tmp0.invoke(p0);
     }
 
-    public static Object b(Function1 tmp0, Object p0) {
+    public static Object applySecondFunction(Function1 tmp0, Object p0) {
         return tmp0.invoke(p0);
     }
 }

@@ -11,7 +11,7 @@ public final class SerpRepositoryImplLoadMoreFunctions {
     private SerpRepositoryImplLoadMoreFunctions() {
     }
 
-    public static Object a(Function1 tmp0, Object p0) {
+    public static Object applyFunction(Function1 tmp0, Object p0) {
         return tmp0.invoke(p0);
     }
 }

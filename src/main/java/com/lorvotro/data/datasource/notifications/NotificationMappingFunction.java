@@ -23,7 +23,7 @@ public final class NotificationMappingFunction implements Function {
         // with mapper and payload.
         switch (this.kind) {
             case 0:
-                return SmartNotificationsDataSourceFunctions.a(this.mapper, payload);
+                return SmartNotificationsDataSourceFunctions.applyFunction(this.mapper, payload);
             case 1:
                 return com.google.android.gms.internal.ads.a_2.j(this.mapper, "$tmp0", payload, "p0", payload);
             default:

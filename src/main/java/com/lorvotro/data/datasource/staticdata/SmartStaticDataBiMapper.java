@@ -20,12 +20,13 @@ implements BiFunction {
 
     @Override
     public final Object apply(Object object, Object object2) {
-        // Variant 0 routes to a(). Every other value, including negatives, routes to c().
+        // Variant 0 routes to applyBiFunction(). Every other value, including negatives, routes to
+        // applySecondBiFunction().
         switch (this.variant) {
             case 0:
-                return SmartStaticDataSourceCategoriesFunctions.a(this.function, object, object2);
+                return SmartStaticDataSourceCategoriesFunctions.applyBiFunction(this.function, object, object2);
             default:
-                return SmartStaticDataSourceCategoriesFunctions.c(this.function, object, object2);
+                return SmartStaticDataSourceCategoriesFunctions.applySecondBiFunction(this.function, object, object2);
         }
     }
 }

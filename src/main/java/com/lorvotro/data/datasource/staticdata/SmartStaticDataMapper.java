@@ -26,15 +26,15 @@ implements Function {
         // and negatives, takes the same path.
         switch (this.variant) {
             case 0:
-                return SmartStaticDataSourceCategoriesFunctions.b(this.function, object);
+                return SmartStaticDataSourceCategoriesFunctions.applyFunction(this.function, object);
             case 1:
-                return SmartStaticDataSourceComplaintsFunctions.a(this.function, object);
+                return SmartStaticDataSourceComplaintsFunctions.applyFunction(this.function, object);
             case 2:
-                return SmartStaticDataSourceFeedbacksFunctions.a(this.function, object);
+                return SmartStaticDataSourceFeedbacksFunctions.applyFunction(this.function, object);
             case 3:
-                return SmartStaticDataSourceLocationsFunctions.a(this.function, object);
+                return SmartStaticDataSourceLocationsFunctions.applyFunction(this.function, object);
             case 4:
-                return SmartStaticDataSourceTopFiltersFunctions.a(this.function, object);
+                return SmartStaticDataSourceTopFiltersFunctions.applyFunction(this.function, object);
             case 5:
                 // The result is cast to ObservableSource, so any other return type throws
                 // ClassCastException here.

@@ -12,15 +12,15 @@ public final class SmartStaticDataSourceCategoriesFunctions {
     private SmartStaticDataSourceCategoriesFunctions() {
     }
 
-    public static Object a(Function2 tmp0, Object p0, Object p1) {
+    public static Object applyBiFunction(Function2 tmp0, Object p0, Object p1) {
         return tmp0.invoke(p0, p1);
     }
 
-    public static Object b(Function1 tmp0, Object p0) {
+    public static Object applyFunction(Function1 tmp0, Object p0) {
         return tmp0.invoke(p0);
     }
 
-    public static Object c(Function2 tmp0, Object p0, Object p1) {
+    public static Object applySecondBiFunction(Function2 tmp0, Object p0, Object p1) {
         return tmp0.invoke(p0, p1);
     }
 }
