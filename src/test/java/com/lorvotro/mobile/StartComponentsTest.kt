@@ -48,7 +48,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import stubs.server.ApiServer
 
-/** The receiver, provider, activities and services that the manifest declares for the start part. */
+/** The receiver, provider, activities and services that the manifest declares for the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class StartComponentsTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -82,7 +82,7 @@ import com.lorvotro.data.datasource.mychats.MyChatsDataSourceImpl
 import com.lorvotro.data.network.ChatDataService
 import com.lorvotro.data.network.ChatXmppService
 
-/** Data sources and repositories brought in by the data part, against the stand-in API reached through APP_URL. */
+/** Data sources and repositories against the stand-in API reached through APP_URL. */
 @RunWith(RobolectricTestRunner::class)
 class DataSourcesTest {
     private lateinit var server: ApiServer

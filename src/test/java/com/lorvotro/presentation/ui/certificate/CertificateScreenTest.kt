@@ -19,7 +19,7 @@ import com.lorvotro.presentation.common.view.BaseFragment
 import com.lorvotro.presentation.ui.certificate.fragment.child.view.CertificateChildFragment
 import com.lorvotro.presentation.ui.certificate.fragment.child.viewmodel.CertificateChildViewModel
 import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel
-import com.lorvotro.presentation.ui.pres.PresScreensTest
+import com.lorvotro.presentation.ui.ScreenRulesTest
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Provider
@@ -41,7 +41,7 @@ class CertificateScreenTest {
                 target.analytics = EventDispatcher()
                 target.activityContext = this
                 target.viewModelProviderFactory = ViewModelProviderFactory(mapOf(
-                    ChatUnreadCountViewModel::class.java to Provider<androidx.lifecycle.ViewModel> { PresScreensTest.unreadCount() }
+                    ChatUnreadCountViewModel::class.java to Provider<androidx.lifecycle.ViewModel> { ScreenRulesTest.unreadCount() }
                 ))
             }
             if (target is CertificateChildFragment) {

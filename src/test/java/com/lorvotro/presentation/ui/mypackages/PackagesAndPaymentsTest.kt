@@ -33,7 +33,7 @@ import com.lorvotro.presentation.ui.mypackages.active.view.MyActivePackagesFragm
 import com.lorvotro.presentation.ui.mypackages.active.viewmodel.MyActivePackagesViewModel
 import com.lorvotro.presentation.ui.mypayments.payments.view.MyPaymentsFragment
 import com.lorvotro.presentation.ui.mypayments.payments.viewmodel.MyPaymentsViewModel
-import com.lorvotro.presentation.ui.pres.PresScreensTest
+import com.lorvotro.presentation.ui.ScreenRulesTest
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import io.reactivex.Single
@@ -78,7 +78,7 @@ class PackagesAndPaymentsTest {
     class Host : AppCompatActivity(), HasAndroidInjector {
         var models: Map<Class<out ViewModel>, Provider<ViewModel>> = emptyMap()
         override fun androidInjector() = AndroidInjector<Any> { target ->
-            val factory = ViewModelProviderFactory(models + (ChatUnreadCountViewModel::class.java to Provider<ViewModel> { PresScreensTest.unreadCount() }))
+            val factory = ViewModelProviderFactory(models + (ChatUnreadCountViewModel::class.java to Provider<ViewModel> { ScreenRulesTest.unreadCount() }))
             target as BaseFragment
             target.analytics = EventDispatcher()
             target.activityContext = this

@@ -26,7 +26,7 @@ import com.lorvotro.data.datasource.mychats.MyChatsMarker
 import com.lorvotro.data.repository.ChatsRepositoryImpl
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.ui.chat.count.ChatUnreadCountViewModel
-import com.lorvotro.presentation.ui.pres.PresScreensTest
+import com.lorvotro.presentation.ui.ScreenRulesTest
 import com.lorvotro.presentation.ui.settings.view.SettingsFragment
 import com.lorvotro.presentation.ui.settings.viewmodel.SettingsViewModel
 import dagger.android.AndroidInjector
@@ -82,7 +82,7 @@ class SettingsScreenTest {
         override fun androidInjector() = AndroidInjector<Any> { target ->
             if (target is SettingsFragment) {
                 val factory = ViewModelProviderFactory(mapOf(
-                    ChatUnreadCountViewModel::class.java to Provider<ViewModel> { PresScreensTest.unreadCount() },
+                    ChatUnreadCountViewModel::class.java to Provider<ViewModel> { ScreenRulesTest.unreadCount() },
                     SettingsViewModel::class.java to Provider<ViewModel> { viewModel() }
                 ))
                 target.analytics = EventDispatcher()

@@ -70,7 +70,7 @@ import usecase.search.SaveRecentSearchUseCase
 
 /** Search-side jobs: brand/model selection, districts, shop list filters, category rows. */
 @RunWith(RobolectricTestRunner::class)
-class SerpPartTest {
+class SearchSideScreensTest {
 
     private inline fun <reified T> proxy(crossinline answer: (String, Array<Any?>?) -> Any?): T =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T

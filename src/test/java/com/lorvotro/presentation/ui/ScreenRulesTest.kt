@@ -1,4 +1,4 @@
-package com.lorvotro.presentation.ui.pres
+package com.lorvotro.presentation.ui
 
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -55,9 +55,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Screens of the presentation part: their own rules, run through the screens' code. */
+/** Screens' own rules (terms, share, category picks, merged event kinds), run through the screens' code. */
 @RunWith(RobolectricTestRunner::class)
-class PresScreensTest {
+class ScreenRulesTest {
 
     /** Stands for the graph's injectors: sets the fields they set on the screens tested here. */
     class Host : AppCompatActivity(), HasAndroidInjector {

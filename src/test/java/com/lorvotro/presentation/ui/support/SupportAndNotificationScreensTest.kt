@@ -1,4 +1,4 @@
-package com.lorvotro.presentation.ui.ds
+package com.lorvotro.presentation.ui.support
 
 import android.os.Looper
 import app.rx.CompletableTransformerBase
@@ -44,9 +44,9 @@ import org.robolectric.Shadows.shadowOf
 import repositories.NotificationRepository
 import repositories.SupportRepository
 
-/** Rules of the ds part's screens: log viewer, chat image arguments, support contact and message, notifications. */
+/** Rules of these screens: log viewer, chat image arguments, support contact and message, notifications. */
 @RunWith(RobolectricTestRunner::class)
-class DsScreensTest {
+class SupportAndNotificationScreensTest {
 
     private val singles = object : SingleTransformerBase() {
         override fun apply(upstream: Single<Any?>): SingleSource<Any?> = upstream

@@ -1,4 +1,4 @@
-package com.lorvotro.presentation.ui.start
+package com.lorvotro.presentation.ui.register
 
 import android.os.Looper
 import app.connectivity.SystemInfoDataSource
@@ -35,9 +35,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Rules of the sign-in and post-ad entry screens of the start part. */
+/** Rules of the sign-in and post-ad entry screens. */
 @RunWith(RobolectricTestRunner::class)
-class StartScreensTest {
+class SignInAndPostEntryScreensTest {
 
     private class FakeAuth(val answer: Single<LoginObject>) : AuthRepository {
         var asked: String? = null
