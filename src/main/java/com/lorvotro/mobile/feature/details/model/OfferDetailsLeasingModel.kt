@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * An offer's leasing terms in its details. Its rows' holders are in no file, so it holds no fields yet.
+ * An offer's leasing terms in its details. No view holder shows its rows, so it holds no fields.
  */
 class OfferDetailsLeasingModel() : Parcelable {
 
