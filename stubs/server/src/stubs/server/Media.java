@@ -1,3 +1,4 @@
+// Part of the stand-in REST server (see ApiServer.java): the pictures and the video it serves as media, made in code.
 package stubs.server;
 
 import java.io.ByteArrayOutputStream;
