@@ -131,12 +131,12 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
     /**
      * 0 and 8 are View.VISIBLE and View.GONE.
      */
-    override fun getFilterVisibility(): Int = defaultInt
-    override fun getLogoVisibility(): Int = 8
-    override fun getLocationVisibility(): Int = defaultInt
-    override fun getChatVisibility(): Int = defaultInt
-    override fun getSearchBoxVisibility(): Int = defaultInt
-    override fun getMenuVisibility(): Int = 8
+    override fun getFilterVisibility(): Int = View.VISIBLE
+    override fun getLogoVisibility(): Int = View.GONE
+    override fun getLocationVisibility(): Int = View.VISIBLE
+    override fun getChatVisibility(): Int = View.VISIBLE
+    override fun getSearchBoxVisibility(): Int = View.VISIBLE
+    override fun getMenuVisibility(): Int = View.GONE
     override fun getToolbarClickListener(): ((String) -> Unit)? = searchQueryAction
     override fun getBackClickListener(): (View) -> Unit = locationClickAction
 

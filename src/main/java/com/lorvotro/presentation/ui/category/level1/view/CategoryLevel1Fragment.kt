@@ -152,17 +152,17 @@ class CategoryLevel1Fragment : SearchableFragment(), ToolbarSearchablePolicy {
         return 120
     }
 
-    override fun getFilterVisibility(): Int = 8
+    override fun getFilterVisibility(): Int = View.GONE
 
-    override fun getLogoVisibility(): Int = 8
+    override fun getLogoVisibility(): Int = View.GONE
 
-    override fun getLocationVisibility(): Int = 8
+    override fun getLocationVisibility(): Int = View.GONE
 
-    override fun getChatVisibility(): Int = 8
+    override fun getChatVisibility(): Int = View.GONE
 
-    override fun getSearchBoxVisibility(): Int = 0
+    override fun getSearchBoxVisibility(): Int = View.VISIBLE
 
-    override fun getMenuVisibility(): Int = 8
+    override fun getMenuVisibility(): Int = View.GONE
 
     override fun getTitleRes(): Int? {
         return 2132018166

@@ -484,17 +484,17 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
      */
     override fun getSearchDelay(): Int = 100
 
-    override fun getFilterVisibility(): Int = 0
+    override fun getFilterVisibility(): Int = View.VISIBLE
 
-    override fun getChatVisibility(): Int = 8
+    override fun getChatVisibility(): Int = View.GONE
 
-    override fun getLocationVisibility(): Int = 0
+    override fun getLocationVisibility(): Int = View.VISIBLE
 
-    override fun getSearchBoxVisibility(): Int = 0
+    override fun getSearchBoxVisibility(): Int = View.VISIBLE
 
-    override fun getLogoVisibility(): Int = 8
+    override fun getLogoVisibility(): Int = View.GONE
 
-    override fun getMenuVisibility(): Int = 8
+    override fun getMenuVisibility(): Int = View.GONE
 
     override fun isSearchVisible(): Boolean = false
 

@@ -97,7 +97,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
     override fun getSearchDelay(): Int = 120
 
-    override fun getLogoVisibility(): Int = 8
+    override fun getLogoVisibility(): Int = View.GONE
 
     override fun getBackClickListener(): (View) -> Unit = getSearchableBackClickListener()
 
@@ -107,18 +107,18 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
     override fun getToolbarClickListener(): (View) -> Boolean = getSearchableToolbarClickListener()
 
-    // The title row is shown (visibility 0).
-    override fun getSearchBoxVisibility(): Int = 0
+    // The title row is shown.
+    override fun getSearchBoxVisibility(): Int = View.VISIBLE
 
     override fun getLocationClickListener(): (View) -> Unit = getSearchableLocationClickListener()
 
-    override fun getMenuVisibility(): Int = 8
+    override fun getMenuVisibility(): Int = View.GONE
 
-    override fun getChatVisibility(): Int = 8
+    override fun getChatVisibility(): Int = View.GONE
 
-    override fun getFilterVisibility(): Int = 8
+    override fun getFilterVisibility(): Int = View.GONE
 
-    override fun getLocationVisibility(): Int = 0
+    override fun getLocationVisibility(): Int = View.VISIBLE
 
     override fun getSearchQueryListener(): ((String) -> Unit)? = getSearchableSearchQuery()
 

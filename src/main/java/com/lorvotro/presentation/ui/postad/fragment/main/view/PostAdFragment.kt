@@ -131,13 +131,13 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     override val closeClickListener get() = ToolbarPolicyListeners.closeClickListener()
     override val helpClickListener get() = ToolbarPolicyListeners.helpClickListener()
 
-    override val moreVisibility = 8
-    override val shareVisibility = 8
-    override val clearVisibility = 8
-    override val settingsVisibility = 8
-    override val actionVisibility = 0
-    override val closeVisibility = 0
-    override val helpVisibility = 0
+    override val moreVisibility = View.GONE
+    override val shareVisibility = View.GONE
+    override val clearVisibility = View.GONE
+    override val settingsVisibility = View.GONE
+    override val actionVisibility = View.VISIBLE
+    override val closeVisibility = View.VISIBLE
+    override val helpVisibility = View.VISIBLE
 
     override val clearFormClickListener: Function1<View, Unit> = {
         analytics.dispatch(ProviderProperty(3))

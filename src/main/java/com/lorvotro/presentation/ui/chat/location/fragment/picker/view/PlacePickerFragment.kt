@@ -159,12 +159,12 @@ class PlacePickerFragment : SearchableFragment(), ToolbarSearchablePolicy,
 
     override fun getScreenName(): String? = null
     override fun getSearchDelay(): Int = 0
-    override fun getFilterVisibility(): Int = 8
-    override fun getLogoVisibility(): Int = 8
-    override fun getLocationVisibility(): Int = 8
-    override fun getChatVisibility(): Int = 8
-    override fun getSearchBoxVisibility(): Int = 0
-    override fun getMenuVisibility(): Int = 8
+    override fun getFilterVisibility(): Int = View.GONE
+    override fun getLogoVisibility(): Int = View.GONE
+    override fun getLocationVisibility(): Int = View.GONE
+    override fun getChatVisibility(): Int = View.GONE
+    override fun getSearchBoxVisibility(): Int = View.VISIBLE
+    override fun getMenuVisibility(): Int = View.GONE
 
     override fun getSearchClickListener(): ((View) -> Unit)? =
         getSearchableClearClickListener7() as ((View) -> Unit)?

@@ -76,18 +76,18 @@ class LocationSuggestionFragment : SearchableFragment, ToolbarSearchablePolicy {
 
     override fun getSearchDelay(): Int = 120
 
-    override fun getFilterVisibility(): Int = 8
+    override fun getFilterVisibility(): Int = View.GONE
 
     override fun getLocationClickListener(): (View) -> Unit =
         getSearchableLocationClickListener()
 
-    override fun getLocationVisibility(): Int = 8
+    override fun getLocationVisibility(): Int = View.GONE
 
-    override fun getChatVisibility(): Int = 8
+    override fun getChatVisibility(): Int = View.GONE
 
-    override fun getLogoVisibility(): Int = 8
+    override fun getLogoVisibility(): Int = View.GONE
 
-    override fun getMenuVisibility(): Int = 8
+    override fun getMenuVisibility(): Int = View.GONE
 
     override fun getSearchClickListener(): (View) -> Unit =
         getSearchableClearClickListener()
@@ -95,7 +95,7 @@ class LocationSuggestionFragment : SearchableFragment, ToolbarSearchablePolicy {
     override fun getSearchQueryListener(): (String) -> Unit =
         getSearchableSearchQuery()
 
-    override fun getSearchBoxVisibility(): Int = 0
+    override fun getSearchBoxVisibility(): Int = View.VISIBLE
 
     override fun getTitleRes(): Int? = 2132018166
 

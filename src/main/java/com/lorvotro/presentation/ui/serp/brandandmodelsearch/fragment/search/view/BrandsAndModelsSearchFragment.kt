@@ -51,7 +51,7 @@ import com.lorvotro.core.common.presentation.view.ViewModelFactory
 
 class BrandsAndModelsSearchFragment : SearchableFragment(), ToolbarSearchablePolicy, BrandsSearchAdapter {
     override fun getSearchDelay(): Int = 120
-    override fun getLogoVisibility(): Int = 8
+    override fun getLogoVisibility(): Int = View.GONE
     override fun getBackClickListener(): (View) -> Unit = getSearchableBackClickListener()
     override fun getToMyChatsAction(): (() -> Unit)? = getSearchableToMyChats()
     override fun getSearchHintRes(): Int = 2132018357
@@ -63,12 +63,12 @@ class BrandsAndModelsSearchFragment : SearchableFragment(), ToolbarSearchablePol
                 binding!!.extraView.button.performClick()
             }
         }
-    override fun getSearchBoxVisibility(): Int = 0
+    override fun getSearchBoxVisibility(): Int = View.VISIBLE
     override fun getSearchClickListener(): ((View) -> Unit)? = getSearchableClearClickListener()
-    override fun getLocationVisibility(): Int = 8
-    override fun getFilterVisibility(): Int = 8
-    override fun getChatVisibility(): Int = 8
-    override fun getMenuVisibility(): Int = 8
+    override fun getLocationVisibility(): Int = View.GONE
+    override fun getFilterVisibility(): Int = View.GONE
+    override fun getChatVisibility(): Int = View.GONE
+    override fun getMenuVisibility(): Int = View.GONE
     override fun getTitleRes(): Int? = null
     override fun getLocationClickListener(): (View) -> Unit = getSearchableLocationClickListener()
     override fun getToolbarClickListener(): (View) -> Boolean = getSearchableToolbarClickListener()
