@@ -49,9 +49,8 @@ internal class CategoryAdapter constructor(
                     val icon = binding.contentView as AppCompatImageView
                     icon.visibility = h.policy.iconVisibility()
 
-                    // Zero equals View.VISIBLE, so the icon is fetched only when the policy shows
-                    // it.
-                    if (h.policy.iconVisibility() == 0) {
+                    // The icon is fetched only when the policy shows it.
+                    if (h.policy.iconVisibility() == View.VISIBLE) {
                         val context = h.itemView.context
                         val id = category.id
                         // The dark-mode path differs only by its directory segment. Both URLs end
@@ -73,7 +72,7 @@ internal class CategoryAdapter constructor(
                     val arrow = (binding.autoMetadata as AppCompatImageView)
                     // The arrow needs both policy permission and child categories. Otherwise it is
                     // removed from layout, not just hidden.
-                    arrow.visibility = if (h.policy.arrowVisibility() == 0 && category.hasChildren) {
+                    arrow.visibility = if (h.policy.arrowVisibility() == View.VISIBLE && category.hasChildren) {
                         View.VISIBLE
                     } else {
                         View.GONE
