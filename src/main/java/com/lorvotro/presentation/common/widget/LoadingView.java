@@ -2,6 +2,7 @@ package com.lorvotro.presentation.common.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -32,10 +33,9 @@ public final class LoadingView extends AppCompatImageView {
         this.color = ContextCompat.getColor(context, R.color.n200);
         this.thickness = getResources().getDimensionPixelSize(R.dimen._2sdp);
         this.radius = -1;
-        // A negative repeat count repeats the rotation without end.
-        loadAnimation.setRepeatCount(-1);
-        // 4 is INVISIBLE: the view keeps its layout space but is not drawn until it is shown.
-        setVisibility(4);
+        loadAnimation.setRepeatCount(Animation.INFINITE);
+        // The view keeps its layout space but is not drawn until it is shown.
+        setVisibility(View.INVISIBLE);
     }
 
     private final CircularProgressDrawable getArc() {
