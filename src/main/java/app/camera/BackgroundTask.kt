@@ -83,7 +83,7 @@ class BackgroundTask(
                 // API 29 and up name the external volume. Older releases use the fixed external
                 // URI.
                 val collection =
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
                     } else {
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
