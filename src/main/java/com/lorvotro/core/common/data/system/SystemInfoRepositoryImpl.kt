@@ -21,7 +21,7 @@ class SystemInfoRepositoryImpl @Inject constructor(
         // once.
         synchronized(NetworkMonitor.lock) {
             // Newer platforms get updates from a network callback; older ones report the current state once.
-            if (Build.VERSION.SDK_INT > 24) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                 NetworkMonitor.register(application)
             } else {
                 val manager = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
