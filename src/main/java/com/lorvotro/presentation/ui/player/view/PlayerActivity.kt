@@ -55,7 +55,7 @@ class PlayerActivity : BaseActivity() {
         super.onPause()
         // Below API 24 the player is released on pause; from 24 on, release waits for onStop
         // because a paused activity can still be visible in multi-window mode.
-        if (Util.SDK_INT < 24) {
+        if (Util.SDK_INT < Build.VERSION_CODES.N) {
             playerController?.release()
         }
     }
@@ -81,7 +81,7 @@ class PlayerActivity : BaseActivity() {
 
         val controller = playerController
         // Prepares again only below API 24 and only when the player was released in onPause.
-        if (controller != null && Util.SDK_INT < 24 && controller.player == null) {
+        if (controller != null && Util.SDK_INT < Build.VERSION_CODES.N && controller.player == null) {
             controller.prepare()
         }
     }
@@ -89,14 +89,14 @@ class PlayerActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // From API 24 on, preparing in onStart pairs with releasing in onStop.
-        if (Util.SDK_INT >= 24) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) {
             playerController?.prepare()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (Util.SDK_INT >= 24) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) {
             playerController?.release()
         }
     }
