@@ -53,7 +53,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // On API 35 and above, the content view is padded by the system bar insets.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // setup edge to edge
             val view = findViewById<View>(android.R.id.content) ?: return
             ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
