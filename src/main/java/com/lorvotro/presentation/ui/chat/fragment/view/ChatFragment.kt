@@ -6,6 +6,7 @@ import app.chat.adapter.PredefinedMessagesAdapter
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
@@ -406,9 +407,8 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         when (requestCode) {
             REQUEST_CODE_LOCATION_PERMISSION -> {
                 // An empty result array comes from an interrupted request and counts as denial.
-                // Index 0 is the only permission requested; 0 is
-                // PackageManager.PERMISSION_GRANTED.
-                if (grantResults.isEmpty() || grantResults[0] != 0) {
+                // Index 0 is the only permission requested.
+                if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     activity?.showPermissionRationale(
                         REQUEST_CODE_LOCATION_PERMISSION,
                         2132017936,

@@ -4,6 +4,7 @@ import app.viewmodel.AppUpdateDialogEvent
 import postad.PostAdImageAdapter
 import app.analytics.events2.ProviderProperty
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Bundle
 import android.text.format.DateUtils
@@ -306,9 +307,9 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        // 0 is PackageManager.PERMISSION_GRANTED. If either of the first two results is granted,
-        // the gallery opens. Anything else shows the rationale.
-        if (requestCode == 2006 && grantResults.isNotEmpty() && (grantResults[0] == 0 || grantResults.getOrNull(1) == 0)) {
+        // If either of the first two results is granted, the gallery opens. Anything else shows
+        // the rationale.
+        if (requestCode == 2006 && grantResults.isNotEmpty() && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults.getOrNull(1) == PackageManager.PERMISSION_GRANTED)) {
             val size = selectedImageUris.size
             // Passes the number of images already uploaded.
             navigateIfCurrent(ActionPostAdToPhoneGallery(size, arrayOf()), destinationId)
