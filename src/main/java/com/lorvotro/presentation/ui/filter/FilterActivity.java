@@ -78,10 +78,10 @@ public final class FilterActivity extends BaseActivity implements FilterNavigato
     @Override
     public void returnFilterResult(SerpFilterObject serpFilterObject) {
         // The edited filter goes back under "object", the same key onCreate reads the incoming
-        // filter from. -1 is RESULT_OK.
+        // filter from.
         Intent resultIntent = new Intent();
         resultIntent.putExtra("object", serpFilterObject);
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         finish();
     }
 
