@@ -1,7 +1,9 @@
 package app.connectivity
 
 import android.app.Application
+import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import kotlinx.coroutines.channels.Channel
 
@@ -17,7 +19,7 @@ object NetworkMonitor {
     fun register(application: Application) {
         // Created on the first call only; later calls reuse the stored manager.
         if (connectivityManager == null) {
-            connectivityManager = application.getSystemService("connectivity") as ConnectivityManager
+            connectivityManager = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         }
 
         // A non-null callback makes later calls return without registering again, so only one
@@ -25,9 +27,8 @@ object NetworkMonitor {
         if (callback == null) {
             val networkCallback = ConnectivityCallback(0)
             callback = networkCallback
-            // capabilities: internet (12), not restricted (13)
             connectivityManager?.registerNetworkCallback(
-                NetworkRequest.Builder().addCapability(12).addCapability(13).build(),
+                NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED).build(),
                 networkCallback
             )
         }
