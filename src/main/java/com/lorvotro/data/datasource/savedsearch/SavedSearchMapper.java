@@ -12,8 +12,6 @@ import com.lorvotro.domain.entity.UserObject;
 import com.lorvotro.domain.entity.mypayments.MyPaymentsObject;
 import com.lorvotro.domain.entity.savedsearch.NewSaveSearchResponseObject;
 import com.lorvotro.domain.entity.serp.SerpResponseObjectKt;
-import com.lorvotro.mobile.ActiveService;
-import com.lorvotro.presentation.ui.ads.fragment.viewmodel.AdsViewModel;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.SingleSource;
@@ -77,7 +75,6 @@ public final class SavedSearchMapper implements Function {
             case 11:
                 return (MyPaymentsObject) a_2.j(function1, "$tmp0", obj, "p0", obj);
             case 12:
-                int flag = ActiveService.DEFAULT_FLAG;
                 return (SingleSource) a_2.j(function1, "$tmp0", obj, "p0", obj);
             case 13:
                 return (Pair) a_2.j(function1, "$tmp0", obj, "p0", obj);
@@ -86,7 +83,6 @@ public final class SavedSearchMapper implements Function {
             case 15:
                 return (Pair) a_2.j(function1, "$tmp0", obj, "p0", obj);
             case 16:
-                String str = AdsViewModel.TAG;
                 return (ObservableSource) a_2.j(function1, "$tmp0", obj, "p0", obj);
             case 17:
                 return (ObservableSource) a_2.j(function1, "$tmp0", obj, "p0", obj);
