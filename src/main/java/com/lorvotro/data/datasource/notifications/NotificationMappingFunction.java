@@ -26,12 +26,10 @@ public final class NotificationMappingFunction implements Function {
                 return SmartNotificationsDataSource$refreshChatUnreadCount$1.a(this.mapper, payload);
             case 1:
                 {
-                    String tag = SmartNotificationsDataSource.TAG;
                     return com.google.android.gms.internal.ads.a_2.j(this.mapper, "$tmp0", payload, "p0", payload);
                 }
             default:
                 {
-                    String tag = SmartNotificationsDataSource.TAG;
                     return com.google.android.gms.internal.ads.a_2.j(this.mapper, "$tmp0", payload, "p0", payload);
                 }
         }

@@ -35,26 +35,19 @@ public final class SerpMapper implements Function {
             case 0:
                 return SmartSerpDataSource$getAds$2.applyMapper(function1, obj);
             case 1:
-                List list = SmartSerpDataSource.categoryIds;
                 return (SingleSource) a_2.j(function1, "$tmp0", obj, "p0", obj);
             case 2:
-                List list2 = SmartSerpDataSource.categoryIds;
                 return (Boolean) a_2.j(function1, "$tmp0", obj, "p0", obj);
             case 3:
-                List list3 = SmartSerpDataSource.categoryIds;
                 return (Unit) a_2.j(function1, "$tmp0", obj, "p0", obj);
             case 4:
-                List list4 = SmartSerpDataSource.categoryIds;
                 return (ResponseMapper) a_2.j(function1, "$tmp0", obj, "p0", obj);
             case 5:
-                List list5 = SmartSerpDataSource.categoryIds;
                 return (Boolean) a_2.j(function1, "$tmp0", obj, "p0", obj);
             case 6:
-                List list6 = SmartSerpDataSource.categoryIds;
                 return (AdSerpList) a_2.j(function1, "$tmp0", obj, "p0", obj);
             // Any caseId outside 0 to 6, including negatives, ends here and casts to List.
             default:
-                List list7 = SmartSerpDataSource.categoryIds;
                 return (List) a_2.j(function1, "$tmp0", obj, "p0", obj);
         }
     }
