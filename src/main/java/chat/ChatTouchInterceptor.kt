@@ -10,11 +10,10 @@ class ChatTouchInterceptor : RecyclerView.OnItemTouchListener {
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         // Keep mostly horizontal drags in the list, hand vertical ones back to the parent
         when (e.action) {
-            // Action 0 is ACTION_DOWN: the list claims the gesture until movement shows its
-            // direction.
-            0 -> rv.parent.requestDisallowInterceptTouchEvent(true)
-            // Action 2 is ACTION_MOVE, and ties go to the parent.
-            2 -> if (Math.abs(e.x - this.lastX) > Math.abs(e.y - this.lastY)) {
+            // The list claims the gesture until movement shows its direction.
+            MotionEvent.ACTION_DOWN -> rv.parent.requestDisallowInterceptTouchEvent(true)
+            // Ties go to the parent.
+            MotionEvent.ACTION_MOVE -> if (Math.abs(e.x - this.lastX) > Math.abs(e.y - this.lastY)) {
                 rv.parent.requestDisallowInterceptTouchEvent(true)
             } else {
                 rv.parent.requestDisallowInterceptTouchEvent(false)
