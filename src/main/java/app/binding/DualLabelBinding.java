@@ -21,7 +21,7 @@ public final class DualLabelBinding implements ViewBinding {
             case 1:
             case 2:
             default:
-                ret = (AppCompatTextView) firstLabel;
+                ret = firstLabel;
         }
         return ret;
     }

@@ -32,7 +32,7 @@ public final class FrameTextBinding implements ViewBinding {
             case 0:
             case 1:
             default:
-                ret = (FrameLayout) frameRoot;
+                ret = frameRoot;
         }
         return ret;
     }

@@ -31,9 +31,9 @@ public final class ItemLayoutBinding implements ViewBinding {
         ConstraintLayout constraintLayout = rootLayout;
         switch (type) {
             case 0:
-                return (ConstraintLayout) constraintLayout;
+                return constraintLayout;
             default:
-                return (ConstraintLayout) constraintLayout;
+                return constraintLayout;
         }
     }
 }
