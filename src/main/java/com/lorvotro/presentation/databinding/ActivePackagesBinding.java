@@ -62,6 +62,6 @@ public final class ActivePackagesBinding implements ViewBinding {
     if (title == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.title)));
     }
-    return new ActivePackagesBinding((ConstraintLayout) root, (AppCompatTextView) cancelButton, (View) divider, (RecyclerView) recyclerView, (AppCompatTextView) title);
+    return new ActivePackagesBinding((ConstraintLayout) root, (AppCompatTextView) cancelButton, divider, (RecyclerView) recyclerView, (AppCompatTextView) title);
   }
 }
