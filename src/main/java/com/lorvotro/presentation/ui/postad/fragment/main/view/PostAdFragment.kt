@@ -715,10 +715,9 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         // Starts hidden. The draftCheckState and isLoginLive observers later decide whether it
         // shows.
         phoneView.visibility = View.GONE
-        val phoneComponent = phoneView as EditTextComponent
         // Accepts exactly 11 digits beginning with 09.
-        phoneComponent.setValidatorRegex("""^09\d{9}$""".toRegex())
-        phoneComponent.setErrorText(getString(2132017574))
+        phoneView.setValidatorRegex("""^09\d{9}$""".toRegex())
+        phoneView.setErrorText(getString(2132017574))
         binding!!.extraFieldsLayout.addView(
             phoneView,
             max(binding!!.extraFieldsLayout.childCount - 2, -1)
