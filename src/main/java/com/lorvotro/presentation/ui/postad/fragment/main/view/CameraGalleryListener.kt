@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.postad.fragment.main.view
 
+import android.Manifest
 import app.analytics.properties.IndexedAnalyticsProperty
 import com.lorvotro.presentation.common.extension.hasPermission
 import com.lorvotro.presentation.common.extension.navigateIfCurrent
@@ -12,8 +13,8 @@ class CameraGalleryListener(private val fragment: PostAdFragment) : CameraGaller
         when (selected) {
             CameraGalleryChooserDialog.SELECTED.GALLERY -> {
                 fragment.activity?.let { activity ->
-                    if (!activity.hasPermission("android.permission.READ_EXTERNAL_STORAGE") && !activity.hasPermission("android.permission.READ_MEDIA_IMAGES"))
-                        fragment.requestPermissions(arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES"), 2006)
+                    if (!activity.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && !activity.hasPermission(Manifest.permission.READ_MEDIA_IMAGES))
+                        fragment.requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES), 2006)
                     else {
                         fragment.analytics.dispatch(IndexedAnalyticsProperty(7))
                         fragment.navigateIfCurrent(

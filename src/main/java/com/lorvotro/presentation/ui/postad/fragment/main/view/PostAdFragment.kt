@@ -3,6 +3,7 @@ package com.lorvotro.presentation.ui.postad.fragment.main.view
 import app.viewmodel.AppUpdateDialogEvent
 import postad.PostAdImageAdapter
 import app.analytics.events2.ProviderProperty
+import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -315,7 +316,7 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             navigateIfCurrent(ActionPostAdToPhoneGallery(size, arrayOf()), destinationId)
         } else {
             activity?.let {
-                it.showPermissionRationale(2006, 2132017937, "android.permission.READ_EXTERNAL_STORAGE") {}
+                it.showPermissionRationale(2006, 2132017937, Manifest.permission.READ_EXTERNAL_STORAGE) {}
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
