@@ -1,5 +1,6 @@
 package ui
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -143,6 +144,6 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
 
     /** Shows the message in a snackbar at the bottom of the screen. */
     fun showSnackBarMessage(message: Int) {
-        window.decorView.rootView.showSnackbar(-1, getString(message))
+        window.decorView.rootView.showSnackbar(Snackbar.LENGTH_SHORT, getString(message))
     }
 }
