@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.location.manager
 
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationSettingsStatusCodes
@@ -37,7 +38,7 @@ class LocationFailureListener(
                         LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
                             activity.showSnackbar(
                                 activity.getString(R.string.error),
-                                -1
+                                Snackbar.LENGTH_SHORT
                             )
                         }
                     }

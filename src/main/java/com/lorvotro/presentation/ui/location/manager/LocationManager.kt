@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.location.manager
 
+import com.google.android.material.snackbar.Snackbar
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -105,7 +106,7 @@ class LocationManager @Inject constructor(
                 }
             } else {
                 activity.window.decorView.rootView.showSnackbar(
-                    -1,
+                    Snackbar.LENGTH_SHORT,
                     activity.getString(R.string.location_no_service_toast_message)
                 )
                 return

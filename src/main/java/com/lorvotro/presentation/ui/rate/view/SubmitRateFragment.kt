@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.rate.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -235,7 +236,7 @@ class SubmitRateFragment : ToolbarFragment(), ToolbarActionablePolicy {
                 dialog?.dismiss()
                 if (dialog == null) {
                     // Shown as a page (the graph's destination): back to where it was opened, with the message there.
-                    activity?.showSnackbar(getString(R.string.submit_rate_complete_message), 0)
+                    activity?.showSnackbar(getString(R.string.submit_rate_complete_message), Snackbar.LENGTH_LONG)
                     findNavController().navigateUp()
                 } else if (isVisible) {
                     showSnackbar(getString(R.string.submit_rate_complete_message))

@@ -435,8 +435,7 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
 
     private fun showSaveSearchMessage(data: SnackbarEvent) {
         view?.let {
-            // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(it, getString(R.string.save_search_unsubscribe_message), -1)
+            Snackbar.make(it, getString(R.string.save_search_unsubscribe_message), Snackbar.LENGTH_SHORT)
                 .apply {
                     // Swipe to dismiss is disabled, so the snackbar closes only on timeout or
                     // through the undo button.

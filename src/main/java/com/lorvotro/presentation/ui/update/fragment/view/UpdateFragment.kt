@@ -272,7 +272,7 @@ class UpdateFragment : BaseFragment() {
     }
 
     private fun onDownloadFail() {
-        activity?.showToast(getString(R.string.we_are_sorry_something_went_wrong), 1)
+        activity?.showToast(getString(R.string.we_are_sorry_something_went_wrong), Toast.LENGTH_LONG)
 
         // Restores the full item list from the navigation arguments and shows the buttons again.
         viewModel.setItems(navArgs.infoDialogParams.items)
@@ -285,7 +285,7 @@ class UpdateFragment : BaseFragment() {
     }
 
     private fun onInstallFail() {
-        activity?.showToast(getString(R.string.direct_update_install_failed_and_you_will_redirect_to_direct_download_page), 0)
+        activity?.showToast(getString(R.string.direct_update_install_failed_and_you_will_redirect_to_direct_download_page), Toast.LENGTH_SHORT)
 
         viewModel.setItems(navArgs.infoDialogParams.items)
         viewModel.setVisibility(true)

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.addetails.fragment.child.view
 
+import com.google.android.material.snackbar.Snackbar
 import app.action.CallAction
 import app.action.ChatAction
 import app.action.CheckoutAction
@@ -73,7 +74,7 @@ class ContactTypesActionHandler(
                     )
                     receiver.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    receiver.activity?.showSnackbar(receiver.getString(R.string.error), 0)
+                    receiver.activity?.showSnackbar(receiver.getString(R.string.error), Snackbar.LENGTH_LONG)
                 }
             }
 

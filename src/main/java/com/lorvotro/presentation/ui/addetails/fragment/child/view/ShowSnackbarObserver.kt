@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.addetails.fragment.child.view
 
+import com.google.android.material.snackbar.Snackbar
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.common.extension.showSnackbar
 
@@ -12,7 +13,7 @@ internal class ShowSnackbarObserver(
     override fun invoke(it: Unit) {
         with(fragment) {
             // getString runs only when activity is non-null, so a detached fragment shows nothing.
-            activity?.showSnackbar(getString(R.string.ad_details_copy_link_snackbar_text_message), 0)
+            activity?.showSnackbar(getString(R.string.ad_details_copy_link_snackbar_text_message), Snackbar.LENGTH_LONG)
         }
     }
 }
