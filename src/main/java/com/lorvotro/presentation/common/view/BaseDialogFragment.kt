@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.common.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -75,7 +76,7 @@ abstract class BaseDialogFragment : DialogFragment(), HasAndroidInjector {
     fun showMessage(kind: Int, message: String) {
         // The snackbar attaches to the dialog's own root view so it appears above the dialog.
         // Without a window, nothing is shown.
-        dialog?.window?.decorView?.rootView?.let { it.showSnackbar(-1, message) }
+        dialog?.window?.decorView?.rootView?.let { it.showSnackbar(Snackbar.LENGTH_SHORT, message) }
     }
 
     fun showResultMessage(
@@ -87,6 +88,6 @@ abstract class BaseDialogFragment : DialogFragment(), HasAndroidInjector {
     }
 
     fun showSnackbar(message: String) {
-        dialog?.window?.decorView?.rootView?.let { it.showSnackbar(-1, message) }
+        dialog?.window?.decorView?.rootView?.let { it.showSnackbar(Snackbar.LENGTH_SHORT, message) }
     }
 }

@@ -180,7 +180,7 @@ class InfoDialog : BaseDialogFragment() {
                     installFailCallback = {
                         showDialogSnackbar(
                             R.string.pleaseDownloadTheApkFromBazaar,
-                            -1
+                            Snackbar.LENGTH_SHORT
                         )
                         viewModel.setItems(navArgs.infoDialogParams.items) // reset items
                         viewModel.setVisibility(true)
@@ -189,7 +189,7 @@ class InfoDialog : BaseDialogFragment() {
                 }
             }
             viewModel.stateFlow.observeLiveData(this) {
-                showDialogSnackbar(R.string.downloadStateIsDisabled, -1)
+                showDialogSnackbar(R.string.downloadStateIsDisabled, Snackbar.LENGTH_SHORT)
                 updater.downloadByBrowser()
                 // A null app version object and a forced update both keep the dialog open. Only an
                 // explicit false dismisses it.
