@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.checkout.view
 
+import com.google.android.material.snackbar.Snackbar
 import app.binding.PriceSummaryBinding
 import com.lorvotro.core.common.general.extension.formatNumber
 import com.lorvotro.domain.entity.lormedor.coupon.LormeDorCouponObject
@@ -10,7 +11,7 @@ class CouponResponseObserver(
     override fun invoke(response: LormeDorCouponObject.Response?) {
         // The message is shown whether or not the coupon succeeded.
         response?.message?.let { msg ->
-            receiver.showMessage(-1, msg)
+            receiver.showMessage(Snackbar.LENGTH_SHORT, msg)
         }
         if (response?.success == true) {
             receiver.applyCouponState(applied = true, expanded = false)

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.checkout.view
 
+import com.google.android.material.snackbar.Snackbar
 import androidx.appcompat.widget.AppCompatEditText
 import com.google.common.reflect.w_2
 import android.view.View
@@ -25,7 +26,7 @@ class PaymentCheckoutClickListener constructor(
                 // view-model call is made.
                 if (fragment.couponApplied) {
                     fragment.applyCouponState(false, false)
-                    fragment.showMessage(-1, fragment.getString(R.string.payment_checkout_coupon_success_disabled))
+                    fragment.showMessage(Snackbar.LENGTH_SHORT, fragment.getString(R.string.payment_checkout_coupon_success_disabled))
                 } else {
                     // binding!! throws if the view is gone. Blank input only shows a toast.
                     if (((fragment.binding!!.helper as w_2).d_2 as AppCompatEditText).text.isNullOrBlank()) {

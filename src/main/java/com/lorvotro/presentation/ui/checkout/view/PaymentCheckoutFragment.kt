@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.checkout.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -77,7 +78,7 @@ class PaymentCheckoutFragment : BaseFragment() {
         with(viewModel) {
             couponCheckResult.observeLiveData(this@PaymentCheckoutFragment, CouponResponseObserver(this@PaymentCheckoutFragment))
 
-            errorEvent.observeLiveData(this@PaymentCheckoutFragment) { showResultMessage(it, -1) }
+            errorEvent.observeLiveData(this@PaymentCheckoutFragment) { showResultMessage(it, Snackbar.LENGTH_SHORT) }
 
             cancelStatus.observeLiveData(this@PaymentCheckoutFragment) {
                 activity?.onBackPressed()

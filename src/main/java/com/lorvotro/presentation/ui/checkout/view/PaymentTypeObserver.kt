@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.checkout.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.view.View
 import app.analytics.properties.IndexedAnalyticsProperty
 import app.binding.FormRowBinding
@@ -74,7 +75,7 @@ class PaymentTypeObserver(
                 else -> {
                     // Unknown types only show the response message, or an empty one when it is
                     // null.
-                    receiver.showMessage(-1, it.message.orEmpty())
+                    receiver.showMessage(Snackbar.LENGTH_SHORT, it.message.orEmpty())
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.settings.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -42,7 +43,7 @@ class SettingsClickListener(private val fragment: SettingsFragment, private val 
                 } catch (e: Exception) {
                     // Any failure to start the share is shown to the user instead of propagating
                     // out of the click.
-                    fragment.showMessage(-1, "متاسفانه در اجرای درخواست شما خطایی رخ داد")
+                    fragment.showMessage(Snackbar.LENGTH_SHORT, "متاسفانه در اجرای درخواست شما خطایی رخ داد")
                 }
             }
             3 -> {

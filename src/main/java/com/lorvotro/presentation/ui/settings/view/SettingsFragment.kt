@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.settings.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -64,7 +65,7 @@ class SettingsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         super.onViewStateRestored(savedInstanceState)
         // This runs on every view-state restore, so observers are re-registered for each new view.
         observeLiveData(viewModel.errorEvent, viewLifecycleOwner) {
-            showResultMessage(it, -1)
+            showResultMessage(it, Snackbar.LENGTH_SHORT)
         }
         observeLiveData(viewModel.chatNotifications, viewLifecycleOwner) {
             // On the first emission no listener is attached yet, so setting `isChecked` does not

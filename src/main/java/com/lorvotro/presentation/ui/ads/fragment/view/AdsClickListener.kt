@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.ads.fragment.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.view.View
 import com.lorvotro.presentation.common.extension.showSnackbar
 
@@ -12,7 +13,7 @@ class AdsClickListener(val fragment: AdsFragment, val type: Int) : View.OnClickL
             0 -> {
                 val stubContainer = fragment.getString(2132017677)
                 fragment.activity?.run {
-                    showSnackbar(stubContainer, 0)
+                    showSnackbar(stubContainer, Snackbar.LENGTH_LONG)
                 }
                 fragment.viewModel.getConfigData()
             }

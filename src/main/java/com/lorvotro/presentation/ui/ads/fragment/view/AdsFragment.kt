@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.ads.fragment.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.Manifest
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -161,7 +162,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
         // active, triggers a full refresh.
         viewModel.location.observeLiveData(this) { onRefresh() }
 
-        viewModel.errorEvent.observeLiveData(this) { messageData -> showMessage(messageData, -1) }
+        viewModel.errorEvent.observeLiveData(this) { messageData -> showMessage(messageData, Snackbar.LENGTH_SHORT) }
 
         viewModel.searchSuggestionsLiveData.observeLiveData(this) { suggestions ->
             addCategorySuggestionItems(suggestions)

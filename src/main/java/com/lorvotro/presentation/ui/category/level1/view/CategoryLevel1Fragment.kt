@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.category.level1.view
 
+import com.google.android.material.snackbar.Snackbar
 import analytics.event.EventProperty
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -247,7 +248,7 @@ class CategoryLevel1Fragment : SearchableFragment(), ToolbarSearchablePolicy {
             viewModel.observeClicks(it.observeClicks() as Observable<AdapterItem>)
         }
         viewModel.clicks.observeLiveData(this, ::observeActions)
-        viewModel.errorEvent.observeLiveData(this) { showMessage(it, -1) }
+        viewModel.errorEvent.observeLiveData(this) { showMessage(it, Snackbar.LENGTH_SHORT) }
 
         viewModel.categories.observeLiveData(this, {
             adapter.setItems(it)

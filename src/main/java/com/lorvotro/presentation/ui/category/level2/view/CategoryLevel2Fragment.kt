@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.category.level2.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import android.view.LayoutInflater
@@ -118,7 +119,7 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
         viewModel.categoryLevel = source
 
         observeLiveData(viewModel.errorEvent, this) {
-            showMessage(it, -1)
+            showMessage(it, Snackbar.LENGTH_SHORT)
         }
 
         observeLiveData(viewModel.categories, this) {

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.category.level3.view
 
+import com.google.android.material.snackbar.Snackbar
 import app.category.CategoryAdapter
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -68,7 +69,7 @@ class CategoryLevel3Fragment : SearchableFragment(), ToolbarSearchablePolicy {
         }
 
         viewModel.errorEvent.observeLiveData(this) {
-            showMessage(it, -1)
+            showMessage(it, Snackbar.LENGTH_SHORT)
         }
 
         viewModel.categories.observeLiveData(this) {

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.form.fragment.view
 
+import com.google.android.material.snackbar.Snackbar
 import app.form.action.FormDropDownAction
 import app.form.action.FormNumericInputAction
 import app.form.action.FormSwitchAction
@@ -131,7 +132,7 @@ class FormFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
                 factory
             ).get(FormViewModel::class.java)
 
-        viewModel.errorEvent.observeLiveData(this) { showResultMessage(it, -1) }
+        viewModel.errorEvent.observeLiveData(this) { showResultMessage(it, Snackbar.LENGTH_SHORT) }
 
         viewModel.formItems.observeLiveData(this) { handleSuccess(it as List<DomainObject>) }
         observeLiveData(viewModel.pageTitle, this, ::observeFormTitle)

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.lormedor.batchapply.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -62,7 +63,7 @@ class BatchApplyFragment : BaseFragment() {
         // Registered in onCreate with the fragment as owner, so it is set up once per fragment
         // instance; its handler touches no views, so it may run while no view exists.
         observeLiveData(viewModel.featuresState, this, ::observePaymentStatus)
-        observeLiveData(viewModel.errorEvent, this) { showResultMessage(it, -1) }
+        observeLiveData(viewModel.errorEvent, this) { showResultMessage(it, Snackbar.LENGTH_SHORT) }
 
         // Batches load once per fragment instance, not on each view recreation. Nothing is loaded
         // when there is no package object or it has no code.

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.main.fragment.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -81,7 +82,7 @@ class MainFragment : BaseFragment(), MainNavigator {
         mainViewModel =
             ViewModelProvider(requireActivity(), factory)[MainViewModel::class.java]
 
-        mainViewModel.errorEvent.observeLiveData(this) { showResultMessage(it, -1) }
+        mainViewModel.errorEvent.observeLiveData(this) { showResultMessage(it, Snackbar.LENGTH_SHORT) }
 
         mainViewModel.isLoading.observeLiveData(this) {
             progress?.run {

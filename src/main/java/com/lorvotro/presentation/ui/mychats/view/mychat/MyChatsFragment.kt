@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.mychats.view.mychat
 
+import com.google.android.material.snackbar.Snackbar
 import app.action.ChatAction
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -121,7 +122,7 @@ class MyChatsFragment : ToolbarBaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
         // These observers are tied to the fragment, not its view. The callbacks below dereference
         // binding, so they rely on events arriving only while the view exists.
-        viewModel.errorEvent.observeLiveData(this) { showResultMessage(it, -1) }
+        viewModel.errorEvent.observeLiveData(this) { showResultMessage(it, Snackbar.LENGTH_SHORT) }
         observeLiveData(viewModel.chatItemsState, this, ::updateChats)
         // The comparison leaves the spinner alone when it already shows the requested state.
         observeLiveData(viewModel.refreshLoading, this) { loading ->

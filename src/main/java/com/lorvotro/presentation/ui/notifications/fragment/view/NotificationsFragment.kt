@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.notifications.fragment.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -125,7 +126,7 @@ class NotificationsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         viewModel = ViewModelProvider(this, factory).get(NotificationsViewModel::class.java)
 
         observeLiveData(viewModel.errorEvent, this) {
-            showResultMessage(it, -1)
+            showResultMessage(it, Snackbar.LENGTH_SHORT)
         }
 
         observeLiveData(viewModel.notificationsLiveData, this) {

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.profile.commentreply.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -95,7 +96,7 @@ class CommentReplyFragment : ToolbarBaseFragment(),
         // result, but the screen only navigates up on success.
         viewModel.submitResult.observeLiveData(this) {
             binding.submitButton.isEnabled = true
-            showMessage(-1, it.second)
+            showMessage(Snackbar.LENGTH_SHORT, it.second)
             if (it.first) {
                 val navController = try { findNavController() } catch (e: IllegalStateException) { null }
                 if (navController != null) navController.navigateUp() else activity?.onBackPressed()

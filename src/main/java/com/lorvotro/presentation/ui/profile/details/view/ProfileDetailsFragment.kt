@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.profile.details.view
 
+import com.google.android.material.snackbar.Snackbar
 import action2.CommentReplyAction
 import action2.SocialNetworkAction
 import android.content.Intent
@@ -136,7 +137,7 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
         viewModel.reloadProfile(true)
         // When loadingState turns true, loadProfile asks for another reload.
         viewModel.loadingState.observeLiveData(this, ::loadProfile)
-        viewModel.errorEvent.observeLiveData(this) { showResultMessage(it, -1) }
+        viewModel.errorEvent.observeLiveData(this) { showResultMessage(it, Snackbar.LENGTH_SHORT) }
         observeFragmentLiveData(viewModel.profileDetailsLiveData, ::observeProfile)
         observeFragmentLiveData(viewModel.itemsLiveData, ::observeProfileList)
         observeFragmentLiveData(viewModel.userAdsState, ::observeUserAds)

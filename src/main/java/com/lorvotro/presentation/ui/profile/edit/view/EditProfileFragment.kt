@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.profile.edit.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -150,7 +151,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         observeLiveData(viewModel.messageEvent, viewLifecycleOwner) {
-            showResultMessage(it, -1)
+            showResultMessage(it, Snackbar.LENGTH_SHORT)
         }
 
         observeLiveData(viewModel.emailAddress, viewLifecycleOwner) {
@@ -206,7 +207,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
                 // screen.
                 it == UploadState.ERROR || viewModel.updateState.value == UpdateState.ERROR -> {
                     dialog?.dismiss()
-                    showMessage(-1, getString(R.string.an_error_occurred))
+                    showMessage(Snackbar.LENGTH_SHORT, getString(R.string.an_error_occurred))
                 }
             }
         }
@@ -219,7 +220,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
                 }
                 it == UpdateState.ERROR || viewModel.uploadState.value == UploadState.ERROR -> {
                     dialog?.dismiss()
-                    showMessage(-1, getString(R.string.an_error_occurred))
+                    showMessage(Snackbar.LENGTH_SHORT, getString(R.string.an_error_occurred))
                 }
             }
         }

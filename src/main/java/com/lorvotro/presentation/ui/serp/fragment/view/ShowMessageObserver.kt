@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.serp.fragment.view
 
+import com.google.android.material.snackbar.Snackbar
 import com.lorvotro.presentation.common.view.MessageData
 
 class ShowMessageObserver(
@@ -9,6 +10,6 @@ class ShowMessageObserver(
      * Shows every message through the fragment, always passing 0 as the second argument.
      */
     override fun invoke(p0: MessageData) {
-        receiver.showResultMessage(p0, 0)
+        receiver.showResultMessage(p0, Snackbar.LENGTH_LONG)
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.addetails.fragment.child.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -215,7 +216,7 @@ class AdDetailsChildFragment : BaseFragment() {
         }
         // A sent price offer is confirmed; one kept while signed out goes out after the sign-in (LoginResultObserver).
         viewModel.priceSuggestionState.observe(viewLifecycleOwner) { sent ->
-            sent?.let { viewModel.priceSuggestionState.value = null; showMessage(0, getString(R.string.price_offer_sent)) }
+            sent?.let { viewModel.priceSuggestionState.value = null; showMessage(Snackbar.LENGTH_LONG, getString(R.string.price_offer_sent)) }
         }
         viewModel.priceSuggestionEvent.observe(viewLifecycleOwner) { price ->
             price?.let {

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.bradavel.fragment.main.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -104,11 +105,11 @@ class BradaVelFragment : BaseFragment() {
         )
 
         viewModel.errorEvent.observeLiveData(this, {
-            showResultMessage(it, -1)
+            showResultMessage(it, Snackbar.LENGTH_SHORT)
         })
 
         viewModel.errorLiveData.observeLiveData(this, {
-            showMessage(-1, it ?: "")
+            showMessage(Snackbar.LENGTH_SHORT, it ?: "")
         })
 
         viewModel.zaldeFenGroupsLiveData.observeLiveData(this, {
@@ -146,7 +147,7 @@ class BradaVelFragment : BaseFragment() {
                 )
             } else {
                 analytics.dispatch(PaidFeatureAnalyticsEvent(23))
-                showMessage(-1, navigation.message ?: "")
+                showMessage(Snackbar.LENGTH_SHORT, navigation.message ?: "")
             }
         })
 

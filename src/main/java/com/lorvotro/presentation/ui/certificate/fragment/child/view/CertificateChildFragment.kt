@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.certificate.fragment.child.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -71,7 +72,7 @@ class CertificateChildFragment : BaseFragment() {
 
         with(viewModel) {
             errorEvent.observeLiveData(this@CertificateChildFragment) { message ->
-                message.text?.let { showMessage(-1, it) }
+                message.text?.let { showMessage(Snackbar.LENGTH_SHORT, it) }
             }
             dataLiveData.observeLiveData(this@CertificateChildFragment, ::observeItems)
             galleryLiveData.observeLiveData(this@CertificateChildFragment, ::observeShowGallery)

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.favorite.ads.fragment.view
 
+import com.google.android.material.snackbar.Snackbar
 import events.AnalyticsEvent
 import app.binding.FormRowBinding
 import app.binding.ToolbarBinding
@@ -151,7 +152,7 @@ class FavoriteAdsFragment : ToolbarBaseFragment(), ToolbarActionablePolicy,
         observeLiveData(
             viewModel.errorEvent, this
         ) {
-            showMessage(-1, it.text.orEmpty())
+            showMessage(Snackbar.LENGTH_SHORT, it.text.orEmpty())
         }
 
         observeLiveData(viewModel.events, this) {

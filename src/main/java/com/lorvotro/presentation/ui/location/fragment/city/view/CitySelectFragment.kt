@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.location.fragment.city.view
 
+import com.google.android.material.snackbar.Snackbar
 import app.location.adapter.ClearSearchAction
 import android.Manifest
 import android.content.res.ColorStateList
@@ -146,7 +147,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             factory
         ).get(MultiSelectLocationViewModel::class.java)
 
-        viewModel.errorEvent.observeLiveData(this) { showMessage(it, -1) }
+        viewModel.errorEvent.observeLiveData(this) { showMessage(it, Snackbar.LENGTH_SHORT) }
         observeLiveData(viewModel.selectionAction, this, ::observeActions)
         observeLiveData(viewModel.provinces, this, ::observeSuggestions)
         observeLiveData(viewModel.suggestions, this, ::observeSuggestions)

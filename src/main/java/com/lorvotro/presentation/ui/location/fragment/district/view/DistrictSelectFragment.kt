@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.location.fragment.district.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -141,7 +142,7 @@ class DistrictSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             }
 
         observeLiveData(viewModel.errorEvent, this) {
-            showMessage(it, -1)
+            showMessage(it, Snackbar.LENGTH_SHORT)
         }
 
         observeLiveData(viewModel.navigationEvent, this) {

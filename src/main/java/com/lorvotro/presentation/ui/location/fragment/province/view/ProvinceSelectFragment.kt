@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.location.fragment.province.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.Manifest
 import android.content.res.ColorStateList
 import android.graphics.Typeface
@@ -131,7 +132,7 @@ class ProvinceSelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         }
 
         observeLiveData(viewModel.errorEvent, this) {
-            showMessage(it, -1)
+            showMessage(it, Snackbar.LENGTH_SHORT)
         }
 
         // Both headers are inserted at index 0, so the all-cities header ends up first. For

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.myads.fragment.child.view
 
+import com.google.android.material.snackbar.Snackbar
 import myad.adapter.MyAdsAdapter
 import android.app.Activity
 import android.content.Intent
@@ -135,7 +136,7 @@ class MyAdsChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener 
 
             observeLoadMore(myAdsAdapter.loadMoreSubject)
             ads.observeLiveData(viewLifecycleOwner) { list -> myAdsAdapter.setItems(list ?: emptyList()) }
-            errorEvent.observeLiveData(viewLifecycleOwner) { showResultMessage(it, 0) }
+            errorEvent.observeLiveData(viewLifecycleOwner) { showResultMessage(it, Snackbar.LENGTH_LONG) }
             // Does nothing if the view is gone or fields is not a SwipeRefreshLayout.
             isLoading.observeLiveData(viewLifecycleOwner) {
                 (binding?.primaryView as? SwipeRefreshLayout)?.isRefreshing = it

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.myads.fragment.delete.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -122,7 +123,7 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarInterface {
         mainViewModel =
             ViewModelProvider(requireActivity(), factory).get(MainViewModel::class.java)
         observeLiveData(viewModel.errorEvent, this) {
-            showMessage(-1, it.text.orEmpty())
+            showMessage(Snackbar.LENGTH_SHORT, it.text.orEmpty())
         }
         // Both buttons were disabled when the delete started and are re-enabled on every result.
         // Only a non-null response closes the screen. Nothing runs once the fragment has no
@@ -132,7 +133,7 @@ class DeleteAdFragment : ToolbarBaseFragment(), ToolbarInterface {
                 (binding!!.third as MaterialButton).isEnabled = true
                 (binding!!.fifth as MaterialButton).isEnabled = true
                 if (response != null) {
-                    showMessage(-1, response.message)
+                    showMessage(Snackbar.LENGTH_SHORT, response.message)
                     // Must be stored before popBackStack so the entry being returned to can read
                     // "deletedAdId".
                     setPreviousBackStackValue("deletedAdId", response.id)

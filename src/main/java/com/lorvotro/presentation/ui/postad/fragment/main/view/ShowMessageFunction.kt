@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.postad.fragment.main.view
 
+import com.google.android.material.snackbar.Snackbar
 import com.lorvotro.presentation.common.view.MessageData
 
 /**
@@ -7,6 +8,6 @@ import com.lorvotro.presentation.common.view.MessageData
  */
 internal class ShowMessageFunction(private val receiver: PostAdFragment) : (MessageData) -> Unit {
     override fun invoke(messageData: MessageData) {
-        receiver.showResultMessage(messageData, -1)
+        receiver.showResultMessage(messageData, Snackbar.LENGTH_SHORT)
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.shops.fragment.details.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -400,7 +401,7 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
         }
 
         observeLiveData(viewModel.errorEvent, viewLifecycleOwner) {
-            showResultMessage(it, -1)
+            showResultMessage(it, Snackbar.LENGTH_SHORT)
         }
 
         observeLiveData(viewModel.loadingLiveData, viewLifecycleOwner) { isShowLoading ->

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.shops.fragment.serp.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -117,7 +118,7 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
         viewModel.observeLoadMore(adapter.loadMoreSubject)
 
         viewModel.errorEvent.observeLiveData(this) {
-            showMessage(it, -1)
+            showMessage(it, Snackbar.LENGTH_SHORT)
         }
         viewModel.loadingLiveData.observeLiveData(this) { loading ->
             if (loading) {

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.support.fragment.message.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -63,15 +64,15 @@ class MessageFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         viewModel.loading.observe(viewLifecycleOwner) { loading.isVisible = it }
         viewModel.submitStatusView.observe(viewLifecycleOwner) { sent ->
             if (sent) {
-                showMessageRes(R.string.support_message_sent, 0)
+                showMessageRes(R.string.support_message_sent, Snackbar.LENGTH_LONG)
                 findNavController().navigateUp()
             }
         }
         viewModel.submitError.observe(viewLifecycleOwner) {
-            showMessageRes(R.string.error, -1)
+            showMessageRes(R.string.error, Snackbar.LENGTH_SHORT)
         }
         viewModel.feedbackError.observe(viewLifecycleOwner) {
-            showMessageRes(R.string.error, -1)
+            showMessageRes(R.string.error, Snackbar.LENGTH_SHORT)
         }
         ViewCompat.requireViewById<View>(view, R.id.messageSendButton).setOnClickListener { sendFeedback() }
     }

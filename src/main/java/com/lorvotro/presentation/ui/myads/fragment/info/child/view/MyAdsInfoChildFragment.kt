@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.myads.fragment.info.child.view
 
+import com.google.android.material.snackbar.Snackbar
 import app.myads.adapter.MyAdsInfoAdapter
 import android.content.Intent
 import android.net.Uri
@@ -220,7 +221,7 @@ class MyAdsInfoChildFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         get() = getActionableShareClickListener()
 
     private fun handleError(message: MessageData) {
-        showMessage(-1, message.text.orEmpty())
+        showMessage(Snackbar.LENGTH_SHORT, message.text.orEmpty())
     }
 
     /**
