@@ -13,15 +13,14 @@ class FrameTextViewHolder(view: View) : ViewHolderBase(view) {
     val binding: FrameTextBinding
 
     init {
-        val view1 = view
         // gallery_text is required; if it is absent, construction throws with that resource's name
         // in the message.
-        val text1: AppCompatTextView? = ViewBindings.findChildViewById(view1, R.id.gallery_text)
+        val text1: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.gallery_text)
         if (text1 == null) {
-            throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(R.id.gallery_text)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.gallery_text)}")
         }
         // The root must be a FrameLayout, or the cast throws ClassCastException.
-        binding = FrameTextBinding(view1 as FrameLayout, text1, 2)
+        binding = FrameTextBinding(view as FrameLayout, text1, 2)
     }
 
     override fun getLayoutId() = R.layout.recycler_chat_hint_secure_purchase

@@ -19,49 +19,48 @@ class MessageViewHolder(view: View) : ViewHolderBase(view) {
     val binding: DetailCardBinding
 
     init {
-        val view1 = view
         // All nine child views are required. They are looked up in this order, and the first
         // missing one throws with its resource name in the message.
-        val avatar: AppCompatImageView? = ViewBindings.findChildViewById(view1, R.id.avatar)
+        val avatar: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.avatar)
         if (avatar == null) {
-            throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(R.id.avatar)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.avatar)}")
         }
-        val avatar1: AppCompatImageView? = ViewBindings.findChildViewById(view1, R.id.avatar1)
+        val avatar1: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.avatar1)
         if (avatar1 == null) {
-            throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(R.id.avatar1)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.avatar1)}")
         }
-        val bubbleContainer: LinearLayout? = ViewBindings.findChildViewById(view1, R.id.bubble_container)
+        val bubbleContainer: LinearLayout? = ViewBindings.findChildViewById(view, R.id.bubble_container)
         if (bubbleContainer == null) {
-            throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(R.id.bubble_container)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.bubble_container)}")
         }
-        val chatImage: AppCompatImageView? = ViewBindings.findChildViewById(view1, R.id.chat_image_view)
+        val chatImage: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.chat_image_view)
         if (chatImage == null) {
-            throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(R.id.chat_image_view)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.chat_image_view)}")
         }
-        val closeBtn: AppCompatImageView? = ViewBindings.findChildViewById(view1, R.id.close_btn)
+        val closeBtn: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.close_btn)
         if (closeBtn == null) {
-            throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(R.id.close_btn)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.close_btn)}")
         }
-        val imageProgress: ProgressBar? = ViewBindings.findChildViewById(view1, R.id.image_progress)
+        val imageProgress: ProgressBar? = ViewBindings.findChildViewById(view, R.id.image_progress)
         if (imageProgress == null) {
-            throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(R.id.image_progress)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.image_progress)}")
         }
-        val messageBody: AppCompatTextView? = ViewBindings.findChildViewById(view1, R.id.message_body)
+        val messageBody: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.message_body)
         if (messageBody == null) {
-            throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(R.id.message_body)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.message_body)}")
         }
-        val detailsText: AppCompatTextView? = ViewBindings.findChildViewById(view1, R.id.text1)
+        val detailsText: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.text1)
         if (detailsText == null) {
-            throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(R.id.text1)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.text1)}")
         }
-        val title: AppCompatTextView? = ViewBindings.findChildViewById(view1, R.id.title)
+        val title: AppCompatTextView? = ViewBindings.findChildViewById(view, R.id.title)
         if (title == null) {
-            throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(R.id.title)}")
+            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.title)}")
         }
         // Arguments follow the binding constructor's order. Swapping two views of the same type
         // still compiles but binds the wrong view.
         binding = DetailCardBinding(
-                view1 as ConstraintLayout,
+                view as ConstraintLayout,
                 avatar,
                 avatar1,
                 bubbleContainer,
@@ -100,7 +99,6 @@ class MessageViewHolder(view: View) : ViewHolderBase(view) {
     fun bindMessage(message: MessageObject) {
         val textView = binding.subtitleText as AppCompatTextView
         val time = message.time
-        val itemView = itemView
         // The time is formatted with the item view's context.
         textView.text = formatTimeOfDay(itemView.context, time)
         // The status icon goes in the left slot; passing 0 for top, right and bottom clears any
