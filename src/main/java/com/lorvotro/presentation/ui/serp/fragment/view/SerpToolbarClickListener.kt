@@ -14,12 +14,11 @@ class SerpToolbarClickListener(val fragment: SerpFragment,
     override fun onClick(p1: View?): Unit {
       when(kind) {
         0 -> {
-          val serpFragment = fragment
-          serpFragment.analytics?.dispatch(IndexedEventProvider(18))
-          val appbar = serpFragment.binding!!.second as AppBarLayout
+          fragment.analytics?.dispatch(IndexedEventProvider(18))
+          val appbar = fragment.binding!!.second as AppBarLayout
           // The app bar is expanded with animation as the list jumps to the first item.
           appbar.setExpanded(true, true)
-          val recyclerView = serpFragment.binding!!.sixth as EpoxyRecyclerView
+          val recyclerView = fragment.binding!!.sixth as EpoxyRecyclerView
           recyclerView.scrollToPosition(0)
         }
         

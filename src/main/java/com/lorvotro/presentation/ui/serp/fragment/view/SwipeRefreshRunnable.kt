@@ -10,14 +10,12 @@ class SwipeRefreshRunnable(val fragment: SerpFragment, val kind: Int) : Runnable
     override fun run(): Unit {
       when(kind) {
         0 -> {
-          val serpFragment = fragment
-          val refreshLayout: SwipeRefreshLayout = serpFragment.swipeRefreshLayout ?: return
+          val refreshLayout: SwipeRefreshLayout = fragment.swipeRefreshLayout ?: return
           refreshLayout.isRefreshing = true
         }
         
         else -> {
-          val serpFragment = fragment
-          val refreshLayout: SwipeRefreshLayout = serpFragment.swipeRefreshLayout ?: return
+          val refreshLayout: SwipeRefreshLayout = fragment.swipeRefreshLayout ?: return
           refreshLayout.isRefreshing = false
         }
       }
