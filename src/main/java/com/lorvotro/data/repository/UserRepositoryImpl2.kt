@@ -234,13 +234,11 @@ class UserRepositoryImpl2 @Inject constructor(
                 .sharedPreferences.getBoolean("USER_CLICKED_ON_EDIT_PROFILE", false)
             var profile: UserProfile? = null
             val items = mutableListOf<DomainObject>()
-            for (item1 in data) {
-                val responseItem: ProfileResponseItem = item1
+            for (responseItem in data) {
                 when (responseItem.type) {
                     "profile" -> {
-                        val data1 = responseItem.data
                         // Data of any other type leaves the header null instead of throwing.
-                        profile = (data1 as? UserProfile?)
+                        profile = responseItem.data as? UserProfile
                     }
                     "serp" -> {
                         items.addAll(
