@@ -47,10 +47,9 @@ class ChatBlockViewModel @Inject constructor(
                 roomId,
                 reason
             )
-            val request2 = chatBlockUseCase.block(request)
             // Loading is cleared on both completion and error; success is flagged only on
             // completion.
-            val disposable = request2.handleCompletableError()
+            val disposable = chatBlockUseCase.block(request).handleCompletableError()
                 .doOnTerminate(
                     ChatBlockAction(
                         this,
