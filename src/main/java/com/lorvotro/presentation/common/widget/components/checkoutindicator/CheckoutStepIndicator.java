@@ -2,6 +2,7 @@ package com.lorvotro.presentation.common.widget.components.checkoutindicator;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -233,8 +234,8 @@ public final class CheckoutStepIndicator extends ConstraintLayout {
                 int checkedIcon = Drawables.ic_indicator_step_checked;
                 oneIcon.setBackgroundResource(checkedIcon);
                 int moonLight = Colors.colorMoonLight;
-                // Style 1 is Typeface.BOLD, so passed titles are bold.
-                setStepTextStyle(moonLight, 1, this.stepOneTitle);
+                // Passed titles are bold.
+                setStepTextStyle(moonLight, Typeface.BOLD, this.stepOneTitle);
                 int stepOneNumber = Ids.indicatorStepOneNumber;
                 TextView oneNumberView = (TextView) findCachedView(stepOneNumber);
                 Intrinsics.checkNotNullExpressionValue(oneNumberView, "indicatorStepOneNumber");
@@ -242,7 +243,7 @@ public final class CheckoutStepIndicator extends ConstraintLayout {
                 ((AppCompatImageView) findCachedView(Ids.indicatorStepOne)).setContentDescription("passed");
                 ((TextView) findCachedView(stepOneNumber)).setContentDescription("passed");
                 this.stepTwoIcon.setBackgroundResource(checkedIcon);
-                setStepTextStyle(moonLight, 1, this.stepTwoTitle);
+                setStepTextStyle(moonLight, Typeface.BOLD, this.stepTwoTitle);
                 int stepTwoNumber = Ids.indicatorStepTwoNumber;
                 TextView twoNumberView = (TextView) findCachedView(stepTwoNumber);
                 Intrinsics.checkNotNullExpressionValue(twoNumberView, "indicatorStepTwoNumber");
@@ -257,7 +258,7 @@ public final class CheckoutStepIndicator extends ConstraintLayout {
             // Step two: step one is marked passed, step two is current and step three stays
             // pending.
             this.stepOneIcon.setBackgroundResource(Drawables.ic_indicator_step_checked);
-            setStepTextStyle(Colors.colorMoonLight, 1, this.stepOneTitle);
+            setStepTextStyle(Colors.colorMoonLight, Typeface.BOLD, this.stepOneTitle);
             int stepOneNumber = Ids.indicatorStepOneNumber;
             TextView oneNumberView = (TextView) findCachedView(stepOneNumber);
             Intrinsics.checkNotNullExpressionValue(oneNumberView, "indicatorStepOneNumber");
