@@ -622,7 +622,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         chip.text = text
         chip.setTextColor(chip.context.getColorFromRes(R.color.white))
         chip.typeface =
-            Typeface.create(ResourcesCompat.getFont(chip.context, R.font.iran_yekan_mobile_bold), 0)
+            Typeface.create(ResourcesCompat.getFont(chip.context, R.font.iran_yekan_mobile_bold), Typeface.NORMAL)
         chip.chipIcon = chip.context.getDrawableFromRes(R.drawable.ic_close_chip)
         chip.chipIconTint = ColorStateList.valueOf(chip.context.getColorFromRes(R.color.white))
         chip.chipIconSize = chip.resources.getDimension(R.dimen.padding_small_plus)
