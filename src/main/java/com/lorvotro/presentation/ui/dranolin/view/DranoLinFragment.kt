@@ -45,20 +45,20 @@ class DranoLinFragment : BaseFragment2(), ToolbarMenuPolicy {
     @Inject
     lateinit var viewModelFactory: ViewModelProviderFactory
 
-    override fun getProfileIconRes() = 8
+    override fun getProfileIconRes() = View.GONE
 
     override val profileTitleRes: Int
-        get() = 8
+        get() = View.GONE
 
     override fun getTitle(): Int? = R.string.app_title
 
     override fun getScreenName() = "dranoLin"
 
     override val overflowIconRes: Int
-        get() = 8
+        get() = View.GONE
 
     override val avatarRes: Int
-        get() = 8
+        get() = View.GONE
 
     lateinit var viewModel: DranoLinViewModel
     private var binding: FragmentDranoLinBinding? = null

@@ -152,15 +152,15 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
 
     override fun getTitle(): Int? = null
 
-    // 8 is View.GONE for the toolbar parts this screen hides
-    override val overflowIconRes: Int = 8
+    // The toolbar parts this screen hides
+    override val overflowIconRes: Int = View.GONE
 
-    override val avatarRes: Int = 8
+    override val avatarRes: Int = View.GONE
 
     override val subtitleRes: Int
-        get() = 0
+        get() = View.VISIBLE
 
-    override fun getProfileIconRes(): Int = 0
+    override fun getProfileIconRes(): Int = View.VISIBLE
 
     override fun getScreenName(): String = "Chat"
 
@@ -560,7 +560,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
     /** The context the screen is attached to (the clipboard's, for ChatActionObserver). */
     fun requireHostContext() = requireContext()
 
-    override val profileTitleRes: Int = 8
+    override val profileTitleRes: Int = View.GONE
 
     override fun onResume() {
         super.onResume()

@@ -37,12 +37,12 @@ class MyPaymentDetailsFragment : BaseFragment2(), ToolbarMenuPolicy {
     override fun getScreenName() = "myPaymentDetails"
     override fun getTitle() = R.string.my_payments_details_title
     override fun getAvatarClickListener() = getSociableHeaderClickListener2()
-    override val avatarRes = 8
+    override val avatarRes = View.GONE
     override fun getOverflowClickListener() = getSociableCallClickListener2()
-    override val overflowIconRes = 8
+    override val overflowIconRes = View.GONE
     override fun getProfileClickListener() = getSociableMoreClickListener2()
-    override fun getProfileIconRes() = 8
-    override val profileTitleRes = 8
+    override fun getProfileIconRes() = View.GONE
+    override val profileTitleRes = View.GONE
     private val navArgs by navArgs<MyPaymentDetailsFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
