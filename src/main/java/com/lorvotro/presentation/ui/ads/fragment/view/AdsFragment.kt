@@ -129,9 +129,6 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
     var binding: FragmentAdsBinding? = null
     override fun getTitleRes(): Int? = 2132018166
     override fun getSearchDelay(): Int = 100
-    /**
-     * 0 and 8 are View.VISIBLE and View.GONE.
-     */
     override fun getFilterVisibility(): Int = View.VISIBLE
     override fun getLogoVisibility(): Int = View.GONE
     override fun getLocationVisibility(): Int = View.VISIBLE
@@ -615,8 +612,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
     override fun getSearchQueryListener(): ((String) -> Unit)? = getSearchableToolbarClickListener7() as ((String) -> Unit)?
 
     companion object {
-        // Used as the visibility value 0, View.VISIBLE, and as the tier passed with category
-        // analytics.
+        // The tier passed with category analytics.
         const val defaultInt = 0
     }
 }

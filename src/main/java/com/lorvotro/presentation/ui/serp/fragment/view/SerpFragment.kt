@@ -478,8 +478,8 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE. On this screen the chats shortcut and the logo are
-     * hidden, and the other toolbar parts are shown.
+     * On this screen the chats shortcut and the logo are hidden, and the other toolbar parts are
+     * shown.
      */
     override fun getSearchDelay(): Int = 100
 
