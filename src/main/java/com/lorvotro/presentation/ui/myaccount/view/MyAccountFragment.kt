@@ -258,25 +258,25 @@ class MyAccountFragment :
         }
     }
 
-    // The toolbar reads these as visibilities: 8 (GONE) hides the search, close, help, more,
-    // menu and action views.
+    // The toolbar reads these as visibilities: the search, close, help, more, menu and action
+    // views are hidden.
     override val searchIconRes: Int
-        get() = 8
+        get() = View.GONE
 
     override val closeIconRes: Int
-        get() = 8
+        get() = View.GONE
 
     override val helpIconRes: Int
-        get() = 8
+        get() = View.GONE
 
     override val moreIconRes: Int
-        get() = 8
+        get() = View.GONE
 
     override val menuRes: Int
-        get() = 8
+        get() = View.GONE
 
     override val actionIconRes: Int
-        get() = 8
+        get() = View.GONE
 
     override val shareClickListener get() = getActionableShareClickListener()
 

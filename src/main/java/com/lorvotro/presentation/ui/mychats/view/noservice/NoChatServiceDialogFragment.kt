@@ -29,7 +29,7 @@ class NoChatServiceDialogFragment : ToolbarFragment(), ToolbarActionablePolicy {
     override fun getScreenName(): String? = "NoChatServiceDialogFragment"
 
     override val menuRes: Int
-        get() = 0
+        get() = View.VISIBLE
 
     val containerId: Int = R.id.nochat_frame_container
 

@@ -94,7 +94,7 @@ class ProfileDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
 
     override val title = R.string.my_profile
 
-    override val menuRes = 0
+    override val menuRes = View.VISIBLE
 
     @Inject
     lateinit var factory: ViewModelFactory2

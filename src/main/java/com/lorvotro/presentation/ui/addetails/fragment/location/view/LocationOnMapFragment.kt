@@ -57,7 +57,7 @@ class LocationOnMapFragment : BaseFragment(), ToolbarActionablePolicy {
     private var binding: FormRowBinding? = null
 
     override val menuRes: Int
-        get() = 8
+        get() = View.GONE
 
     override val title: Int?
         get() = R.string.select_location_hint
@@ -65,22 +65,22 @@ class LocationOnMapFragment : BaseFragment(), ToolbarActionablePolicy {
     override fun getScreenName(): String = "locationOnMap"
 
     override val closeIconRes: Int
-        get() = 8
+        get() = View.GONE
 
     override val settingsIconRes: Int
-        get() = 8
+        get() = View.GONE
 
     override val moreIconRes: Int
-        get() = 0
+        get() = View.VISIBLE
 
     override val actionIconRes: Int
-        get() = 8
+        get() = View.GONE
 
     override val searchIconRes: Int
-        get() = 0
+        get() = View.VISIBLE
 
     override val helpIconRes: Int
-        get() = 8
+        get() = View.GONE
 
     override val shareClickListener: ((View) -> Unit)?
         get() = getActionableShareClickListener()

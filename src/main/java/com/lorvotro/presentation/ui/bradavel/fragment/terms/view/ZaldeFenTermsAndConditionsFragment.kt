@@ -151,21 +151,21 @@ class ZaldeFenTermsAndConditionsFragment : ToolbarBaseFragment(), ToolbarActiona
         }
     }
 
-    override val menuRes: Int = 8
+    override val menuRes: Int = View.GONE
 
     override val title: Int? = R.string.fragment_paid_feature_terms_title
 
-    override val searchIconRes: Int = 8
+    override val searchIconRes: Int = View.GONE
 
-    override val settingsIconRes: Int = 8
+    override val settingsIconRes: Int = View.GONE
 
-    override val closeIconRes: Int = 0
+    override val closeIconRes: Int = View.VISIBLE
 
-    override val moreIconRes: Int = 8
+    override val moreIconRes: Int = View.GONE
 
-    override val helpIconRes: Int = 0
+    override val helpIconRes: Int = View.VISIBLE
 
-    override val actionIconRes: Int = 8
+    override val actionIconRes: Int = View.GONE
 
     override val closeClickListener: ((View) -> Unit)? get() = getActionableCloseClickListener()
 
