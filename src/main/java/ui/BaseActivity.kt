@@ -1,5 +1,6 @@
 package ui
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -53,7 +54,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // On API 35 and above, the content view is padded by the system bar insets.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // setup edge to edge
             val view = findViewById<View>(android.R.id.content) ?: return
             ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
@@ -143,6 +144,6 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
 
     /** Shows the message in a snackbar at the bottom of the screen. */
     fun showSnackBarMessage(message: Int) {
-        window.decorView.rootView.showSnackbar(-1, getString(message))
+        window.decorView.rootView.showSnackbar(Snackbar.LENGTH_SHORT, getString(message))
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.category.level2.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import android.view.LayoutInflater
@@ -66,17 +67,17 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
 
     override fun getSearchDelay(): Int = 120
 
-    override fun getFilterVisibility(): Int = 8
+    override fun getFilterVisibility(): Int = View.GONE
 
-    override fun getLogoVisibility(): Int = 8
+    override fun getLogoVisibility(): Int = View.GONE
 
-    override fun getLocationVisibility(): Int = 8
+    override fun getLocationVisibility(): Int = View.GONE
 
-    override fun getChatVisibility(): Int = 8
+    override fun getChatVisibility(): Int = View.GONE
 
-    override fun getSearchBoxVisibility(): Int = 0
+    override fun getSearchBoxVisibility(): Int = View.VISIBLE
 
-    override fun getMenuVisibility(): Int = 8
+    override fun getMenuVisibility(): Int = View.GONE
 
     override fun getLogoRes(): Int = 8
 
@@ -118,7 +119,7 @@ class CategoryLevel2Fragment : SearchableFragment(), ToolbarSearchablePolicy {
         viewModel.categoryLevel = source
 
         observeLiveData(viewModel.errorEvent, this) {
-            showMessage(it, -1)
+            showMessage(it, Snackbar.LENGTH_SHORT)
         }
 
         observeLiveData(viewModel.categories, this) {

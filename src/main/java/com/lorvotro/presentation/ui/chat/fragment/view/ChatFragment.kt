@@ -6,6 +6,7 @@ import app.chat.adapter.PredefinedMessagesAdapter
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
@@ -151,15 +152,15 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
 
     override fun getTitle(): Int? = null
 
-    // 8 is View.GONE for the toolbar parts this screen hides
-    override val overflowIconRes: Int = 8
+    // The toolbar parts this screen hides
+    override val overflowIconRes: Int = View.GONE
 
-    override val avatarRes: Int = 8
+    override val avatarRes: Int = View.GONE
 
     override val subtitleRes: Int
-        get() = 0
+        get() = View.VISIBLE
 
-    override fun getProfileIconRes(): Int = 0
+    override fun getProfileIconRes(): Int = View.VISIBLE
 
     override fun getScreenName(): String = "Chat"
 
@@ -406,9 +407,8 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         when (requestCode) {
             REQUEST_CODE_LOCATION_PERMISSION -> {
                 // An empty result array comes from an interrupted request and counts as denial.
-                // Index 0 is the only permission requested; 0 is
-                // PackageManager.PERMISSION_GRANTED.
-                if (grantResults.isEmpty() || grantResults[0] != 0) {
+                // Index 0 is the only permission requested.
+                if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     activity?.showPermissionRationale(
                         REQUEST_CODE_LOCATION_PERMISSION,
                         2132017936,
@@ -560,7 +560,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
     /** The context the screen is attached to (the clipboard's, for ChatActionObserver). */
     fun requireHostContext() = requireContext()
 
-    override val profileTitleRes: Int = 8
+    override val profileTitleRes: Int = View.GONE
 
     override fun onResume() {
         super.onResume()

@@ -435,8 +435,7 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
 
     private fun showSaveSearchMessage(data: SnackbarEvent) {
         view?.let {
-            // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar.make(it, getString(R.string.save_search_unsubscribe_message), -1)
+            Snackbar.make(it, getString(R.string.save_search_unsubscribe_message), Snackbar.LENGTH_SHORT)
                 .apply {
                     // Swipe to dismiss is disabled, so the snackbar closes only on timeout or
                     // through the undo button.
@@ -479,22 +478,22 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE. On this screen the chats shortcut and the logo are
-     * hidden, and the other toolbar parts are shown.
+     * On this screen the chats shortcut and the logo are hidden, and the other toolbar parts are
+     * shown.
      */
     override fun getSearchDelay(): Int = 100
 
-    override fun getFilterVisibility(): Int = 0
+    override fun getFilterVisibility(): Int = View.VISIBLE
 
-    override fun getChatVisibility(): Int = 8
+    override fun getChatVisibility(): Int = View.GONE
 
-    override fun getLocationVisibility(): Int = 0
+    override fun getLocationVisibility(): Int = View.VISIBLE
 
-    override fun getSearchBoxVisibility(): Int = 0
+    override fun getSearchBoxVisibility(): Int = View.VISIBLE
 
-    override fun getLogoVisibility(): Int = 8
+    override fun getLogoVisibility(): Int = View.GONE
 
-    override fun getMenuVisibility(): Int = 8
+    override fun getMenuVisibility(): Int = View.GONE
 
     override fun isSearchVisible(): Boolean = false
 

@@ -3,7 +3,9 @@ package com.lorvotro.presentation.ui.postad.fragment.main.view
 import app.viewmodel.AppUpdateDialogEvent
 import postad.PostAdImageAdapter
 import app.analytics.events2.ProviderProperty
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Bundle
 import android.text.format.DateUtils
@@ -131,13 +133,13 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     override val closeClickListener get() = ToolbarPolicyListeners.closeClickListener()
     override val helpClickListener get() = ToolbarPolicyListeners.helpClickListener()
 
-    override val moreVisibility = 8
-    override val shareVisibility = 8
-    override val clearVisibility = 8
-    override val settingsVisibility = 8
-    override val actionVisibility = 0
-    override val closeVisibility = 0
-    override val helpVisibility = 0
+    override val moreVisibility = View.GONE
+    override val shareVisibility = View.GONE
+    override val clearVisibility = View.GONE
+    override val settingsVisibility = View.GONE
+    override val actionVisibility = View.VISIBLE
+    override val closeVisibility = View.VISIBLE
+    override val helpVisibility = View.VISIBLE
 
     override val clearFormClickListener: Function1<View, Unit> = {
         analytics.dispatch(ProviderProperty(3))
@@ -306,15 +308,15 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        // 0 is PackageManager.PERMISSION_GRANTED. If either of the first two results is granted,
-        // the gallery opens. Anything else shows the rationale.
-        if (requestCode == 2006 && grantResults.isNotEmpty() && (grantResults[0] == 0 || grantResults.getOrNull(1) == 0)) {
+        // If either of the first two results is granted, the gallery opens. Anything else shows
+        // the rationale.
+        if (requestCode == 2006 && grantResults.isNotEmpty() && (grantResults[0] == PackageManager.PERMISSION_GRANTED || grantResults.getOrNull(1) == PackageManager.PERMISSION_GRANTED)) {
             val size = selectedImageUris.size
             // Passes the number of images already uploaded.
             navigateIfCurrent(ActionPostAdToPhoneGallery(size, arrayOf()), destinationId)
         } else {
             activity?.let {
-                it.showPermissionRationale(2006, 2132017937, "android.permission.READ_EXTERNAL_STORAGE") {}
+                it.showPermissionRationale(2006, 2132017937, Manifest.permission.READ_EXTERNAL_STORAGE) {}
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -714,10 +716,9 @@ class PostAdFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
         // Starts hidden. The draftCheckState and isLoginLive observers later decide whether it
         // shows.
         phoneView.visibility = View.GONE
-        val phoneComponent = phoneView as EditTextComponent
         // Accepts exactly 11 digits beginning with 09.
-        phoneComponent.setValidatorRegex("""^09\d{9}$""".toRegex())
-        phoneComponent.setErrorText(getString(2132017574))
+        phoneView.setValidatorRegex("""^09\d{9}$""".toRegex())
+        phoneView.setErrorText(getString(2132017574))
         binding!!.extraFieldsLayout.addView(
             phoneView,
             max(binding!!.extraFieldsLayout.childCount - 2, -1)
