@@ -1,6 +1,7 @@
 package com.lorvotro.mobile.feature.profile.edit;
 
 import android.support.annotation.UiThread;
+import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
@@ -31,11 +32,11 @@ public final class EditProfileActivity_ViewBinding implements Unbinder {
         // ClassCastException.
         view = Utils.findRequiredView(source, R.id.profileName, "method 'onProfileNameChange'");
         nameView = view;
-        nameWatcher = new EditProfileActivity_ViewBinding$1(this, target);
+        nameWatcher = new ProfileNameWatcher(this, target);
         ((TextView) view).addTextChangedListener(nameWatcher);
         view = Utils.findRequiredView(source, R.id.profileEmailAddress, "method 'onProfileEmailChanged'");
         emailView = view;
-        emailWatcher = new EditProfileActivity_ViewBinding$2(this, target);
+        emailWatcher = new ProfileEmailWatcher(this, target);
         ((TextView) view).addTextChangedListener(emailWatcher);
     }
 
@@ -53,5 +54,61 @@ public final class EditProfileActivity_ViewBinding implements Unbinder {
         ((TextView) emailView).removeTextChangedListener(emailWatcher);
         emailWatcher = null;
         emailView = null;
+    }
+
+    /**
+     * Passes the whole current name text to onProfileNameChange on every edit. The other two callbacks
+     * are empty, so each change makes exactly one call.
+     */
+    static final class ProfileNameWatcher implements TextWatcher {
+        private EditProfileActivity_ViewBinding binding;
+        private EditProfileActivity activity;
+
+        ProfileNameWatcher(
+                EditProfileActivity_ViewBinding binding, EditProfileActivity activity) {
+            this.binding = binding;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+            this.activity.onProfileNameChange(s);
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public final void afterTextChanged(Editable s) {
+        }
+    }
+
+    /**
+     * Passes the whole current email text to onProfileEmailChanged on every edit. The other two
+     * callbacks are empty, so each change makes exactly one call.
+     */
+    static final class ProfileEmailWatcher implements TextWatcher {
+        private EditProfileActivity_ViewBinding binding;
+        private EditProfileActivity activity;
+
+        ProfileEmailWatcher(
+                EditProfileActivity_ViewBinding binding, EditProfileActivity activity) {
+            this.binding = binding;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+            this.activity.onProfileEmailChanged(s);
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public final void afterTextChanged(Editable s) {
+        }
     }
 }
