@@ -7,12 +7,14 @@ import android.support.annotation.UiThread;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.AppCompatAutoCompleteTextView;
 import android.support.v7.widget.Toolbar;
+import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -45,7 +47,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.search_box_layout, "field 'searchView' and method 'onSearchItemClick'");
     target.searchView = view;
     viewSearchBox = view;
-    view.setOnClickListener(new MainActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new SearchBoxClickListener(this, target));
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mFilterIcon = Utils.findRequiredView(source, R.id.filter_top_header, "field 'mFilterIcon'");
     target.mSearchLayout = Utils.findRequiredView(source, R.id.search_layout, "field 'mSearchLayout'");
@@ -58,7 +60,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     viewSearchText = view;
     // The watcher instance is stored because removeTextChangedListener only removes the identical
     // object that was added.
-    searchTextWatcher = new MainActivity_ViewBinding$2(this, target);
+    searchTextWatcher = new SearchTextWatcher(this, target);
     ((TextView) view).addTextChangedListener(searchTextWatcher);
     target.mSearchText = Utils.findRequiredViewAsType(source, R.id.main_search_textview, "field 'mSearchText'", TextView.class);
     target.mSaveSearchBtn = Utils.findRequiredView(source, R.id.btn_save_search, "field 'mSaveSearchBtn'");
@@ -70,10 +72,10 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mMainLayout = Utils.findRequiredView(source, R.id.main_layout, "field 'mMainLayout'");
     view = Utils.findRequiredView(source, R.id.searchClearButton, "method 'onSearchBoxClearButtonClick'");
     viewSearchClear = view;
-    view.setOnClickListener(new MainActivity_ViewBinding$3(this, target));
+    view.setOnClickListener(new SearchClearClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.searchRightForwardButton, "method 'onSearchRightForwardButtonClick'");
     viewSearchForward = view;
-    view.setOnClickListener(new MainActivity_ViewBinding$4(this, target));
+    view.setOnClickListener(new SearchForwardClickListener(this, target));
 
     // Resource values come from the source view's context, so they follow its configuration.
     Context context = source.getContext();
@@ -122,5 +124,81 @@ public class MainActivity_ViewBinding implements Unbinder {
     viewSearchClear = null;
     viewSearchForward.setOnClickListener(null);
     viewSearchForward = null;
+  }
+
+  /**
+   * Forwards a click on the search box to onSearchItemClick. DebouncingOnClickListener drops rapid
+   * repeat clicks.
+   */
+  static final class SearchBoxClickListener extends DebouncingOnClickListener {
+    private MainActivity target;
+
+    SearchBoxClickListener(MainActivity_ViewBinding binding, MainActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      target.onSearchItemClick();
+    }
+  }
+
+  /**
+   * Only onTextChanged is forwarded, with the full current text. The before and after callbacks do
+   * nothing.
+   */
+  static final class SearchTextWatcher implements TextWatcher {
+    private MainActivity target;
+
+    SearchTextWatcher(MainActivity_ViewBinding binding, MainActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+      target.onSearchTextChanged(text);
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    }
+  }
+
+  /**
+   * Forwards a click on the clear button to onSearchBoxClearButtonClick. Rapid repeat clicks are
+   * debounced.
+   */
+  static final class SearchClearClickListener extends DebouncingOnClickListener {
+    private MainActivity target;
+
+    SearchClearClickListener(MainActivity_ViewBinding binding, MainActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      target.onSearchBoxClearButtonClick();
+    }
+  }
+
+  /**
+   * Forwards a click on the forward button to onSearchRightForwardButtonClick. Rapid repeat clicks
+   * are debounced.
+   */
+  static final class SearchForwardClickListener extends DebouncingOnClickListener {
+    private MainActivity target;
+
+    SearchForwardClickListener(MainActivity_ViewBinding binding, MainActivity target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      target.onSearchRightForwardButtonClick();
+    }
   }
 }
