@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -31,14 +32,14 @@ public class SortAdapter$ViewHolder_ViewBinding
     View localView = Utils.findRequiredView(paramView, R.id.radioButton, "field 'radioButton' and method 'onItemClick'");
     paramViewHolder.radioButton = ((AppCompatRadioButton)Utils.castView(localView, R.id.radioButton, "field 'radioButton'", AppCompatRadioButton.class));
     radioButtonView = localView;
-    localView.setOnClickListener(new SortAdapter$ViewHolder_ViewBinding$1(this, paramViewHolder));
+    localView.setOnClickListener(new RadioButtonClickListener(this, paramViewHolder));
     localView = Utils.findRequiredView(paramView, R.id.txt_title, "field 'txtTitle' and method 'onItemClick'");
     paramViewHolder.txtTitle = ((TextView)Utils.castView(localView, R.id.txt_title, "field 'txtTitle'", TextView.class));
     titleView = localView;
-    localView.setOnClickListener(new SortAdapter$ViewHolder_ViewBinding$2(this, paramViewHolder));
+    localView.setOnClickListener(new TitleClickListener(this, paramViewHolder));
     localView = Utils.findRequiredView(paramView, R.id.rl_root, "method 'onItemClick'");
     rootView = localView;
-    localView.setOnClickListener(new SortAdapter$ViewHolder_ViewBinding$3(this, paramViewHolder));
+    localView.setOnClickListener(new RootClickListener(this, paramViewHolder));
   }
   
   /**
@@ -62,5 +63,74 @@ public class SortAdapter$ViewHolder_ViewBinding
     titleView = null;
     rootView.setOnClickListener(null);
     rootView = null;
+  }
+
+  /**
+   * Click listener for the radio button. It forwards to onItemClick, and DebouncingOnClickListener
+   * filters out rapid repeat taps.
+   */
+  static final class RadioButtonClickListener
+    extends DebouncingOnClickListener
+  {
+    private SortAdapter$ViewHolder_ViewBinding binding;
+    private SortAdapter$ViewHolder target;
+
+    RadioButtonClickListener(SortAdapter$ViewHolder_ViewBinding paramBinding, SortAdapter$ViewHolder paramViewHolder)
+    {
+      binding = paramBinding;
+      target = paramViewHolder;
+    }
+
+    @Override
+    public final void doClick(View paramView)
+    {
+      target.onItemClick();
+    }
+  }
+
+  /**
+   * Click listener for the title. It forwards to onItemClick, and DebouncingOnClickListener filters
+   * out rapid repeat taps.
+   */
+  static final class TitleClickListener
+    extends DebouncingOnClickListener
+  {
+    private SortAdapter$ViewHolder_ViewBinding binding;
+    private SortAdapter$ViewHolder target;
+
+    TitleClickListener(SortAdapter$ViewHolder_ViewBinding paramBinding, SortAdapter$ViewHolder paramViewHolder)
+    {
+      binding = paramBinding;
+      target = paramViewHolder;
+    }
+
+    @Override
+    public final void doClick(View paramView)
+    {
+      target.onItemClick();
+    }
+  }
+
+  /**
+   * Click listener for the row root. It forwards to onItemClick, and DebouncingOnClickListener
+   * filters out rapid repeat taps.
+   */
+  static final class RootClickListener
+    extends DebouncingOnClickListener
+  {
+    private SortAdapter$ViewHolder_ViewBinding binding;
+    private SortAdapter$ViewHolder target;
+
+    RootClickListener(SortAdapter$ViewHolder_ViewBinding paramBinding, SortAdapter$ViewHolder paramViewHolder)
+    {
+      binding = paramBinding;
+      target = paramViewHolder;
+    }
+
+    @Override
+    public final void doClick(View paramView)
+    {
+      target.onItemClick();
+    }
   }
 }

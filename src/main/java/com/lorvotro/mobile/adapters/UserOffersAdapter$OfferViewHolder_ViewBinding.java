@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -41,15 +42,15 @@ public class UserOffersAdapter$OfferViewHolder_ViewBinding
     Object localObject = Utils.findRequiredView(paramView, R.id.offer_update, "field 'mOfferUpdate' and method 'onButtonClick'");
     paramOfferViewHolder.mOfferUpdate = ((View)localObject);
     updateView = ((View)localObject);
-    ((View)localObject).setOnClickListener(new UserOffersAdapter$OfferViewHolder_ViewBinding$1(this, paramOfferViewHolder));
+    ((View)localObject).setOnClickListener(new UpdateClickListener(this, paramOfferViewHolder));
     localObject = Utils.findRequiredView(paramView, R.id.offer_edit, "field 'mOfferEdit' and method 'onButtonClick'");
     paramOfferViewHolder.mOfferEdit = ((View)localObject);
     editView = ((View)localObject);
-    ((View)localObject).setOnClickListener(new UserOffersAdapter$OfferViewHolder_ViewBinding$2(this, paramOfferViewHolder));
+    ((View)localObject).setOnClickListener(new EditClickListener(this, paramOfferViewHolder));
     localObject = Utils.findRequiredView(paramView, R.id.offer_delete, "field 'mOfferDelete' and method 'onButtonClick'");
     paramOfferViewHolder.mOfferDelete = ((View)localObject);
     deleteView = ((View)localObject);
-    ((View)localObject).setOnClickListener(new UserOffersAdapter$OfferViewHolder_ViewBinding$3(this, paramOfferViewHolder));
+    ((View)localObject).setOnClickListener(new DeleteClickListener(this, paramOfferViewHolder));
     paramOfferViewHolder.txtBumpButton = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.txtBumpButton, "field 'txtBumpButton'", TextView.class));
     paramOfferViewHolder.imgUpdate = ((AppCompatImageView)Utils.findRequiredViewAsType(paramView, R.id.imgUpdate, "field 'imgUpdate'", AppCompatImageView.class));
     paramOfferViewHolder.viewDivider = Utils.findRequiredView(paramView, R.id.view_divider, "field 'viewDivider'");
@@ -90,5 +91,74 @@ public class UserOffersAdapter$OfferViewHolder_ViewBinding
     editView = null;
     deleteView.setOnClickListener(null);
     deleteView = null;
+  }
+
+  /**
+   * Listener for the update button. It passes the clicked view on, so onButtonClick can tell the
+   * three buttons apart by id.
+   */
+  static final class UpdateClickListener
+    extends DebouncingOnClickListener
+  {
+    private UserOffersAdapter$OfferViewHolder_ViewBinding binding;
+    private UserOffersAdapter$OfferViewHolder target;
+
+    UpdateClickListener(UserOffersAdapter$OfferViewHolder_ViewBinding paramBinding, UserOffersAdapter$OfferViewHolder paramOfferViewHolder)
+    {
+      binding = paramBinding;
+      target = paramOfferViewHolder;
+    }
+
+    @Override
+    public final void doClick(View paramView)
+    {
+      target.onButtonClick(paramView);
+    }
+  }
+
+  /**
+   * Listener for the edit button. It passes the clicked view on, so onButtonClick can tell the three
+   * buttons apart by id.
+   */
+  static final class EditClickListener
+    extends DebouncingOnClickListener
+  {
+    private UserOffersAdapter$OfferViewHolder_ViewBinding binding;
+    private UserOffersAdapter$OfferViewHolder target;
+
+    EditClickListener(UserOffersAdapter$OfferViewHolder_ViewBinding paramBinding, UserOffersAdapter$OfferViewHolder paramOfferViewHolder)
+    {
+      binding = paramBinding;
+      target = paramOfferViewHolder;
+    }
+
+    @Override
+    public final void doClick(View paramView)
+    {
+      target.onButtonClick(paramView);
+    }
+  }
+
+  /**
+   * Listener for the delete button. It passes the clicked view on, so onButtonClick can tell the
+   * three buttons apart by id.
+   */
+  static final class DeleteClickListener
+    extends DebouncingOnClickListener
+  {
+    private UserOffersAdapter$OfferViewHolder_ViewBinding binding;
+    private UserOffersAdapter$OfferViewHolder target;
+
+    DeleteClickListener(UserOffersAdapter$OfferViewHolder_ViewBinding paramBinding, UserOffersAdapter$OfferViewHolder paramOfferViewHolder)
+    {
+      binding = paramBinding;
+      target = paramOfferViewHolder;
+    }
+
+    @Override
+    public final void doClick(View paramView)
+    {
+      target.onButtonClick(paramView);
+    }
   }
 }
