@@ -6,6 +6,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -33,22 +34,22 @@ public class APIDialog_ViewBinding implements Unbinder {
     target.etPrNumber = Utils.findRequiredViewAsType(source, R.id.api_pr_number, "field 'etPrNumber'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.api_live, "method 'onLiveClick'");
     liveView = view;
-    view.setOnClickListener(new APIDialog_ViewBinding$1(this, target));
+    view.setOnClickListener(new LiveClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.api_staging, "method 'onStagingClick'");
     stagingView = view;
-    view.setOnClickListener(new APIDialog_ViewBinding$2(this, target));
+    view.setOnClickListener(new StagingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.api_pr, "method 'onPrClick'");
     prView = view;
-    view.setOnClickListener(new APIDialog_ViewBinding$3(this, target));
+    view.setOnClickListener(new PrClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.api_local, "method 'onLocalClick'");
     localView = view;
-    view.setOnClickListener(new APIDialog_ViewBinding$4(this, target));
+    view.setOnClickListener(new LocalClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.api_logout, "method 'onLogoutClick'");
     logoutView = view;
-    view.setOnClickListener(new APIDialog_ViewBinding$5(this, target));
+    view.setOnClickListener(new LogoutClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.api_copy_token, "method 'onTokenClick'");
     copyTokenView = view;
-    view.setOnClickListener(new APIDialog_ViewBinding$6(this, target));
+    view.setOnClickListener(new CopyTokenClickListener(this, target));
   }
 
   @Override
@@ -72,5 +73,101 @@ public class APIDialog_ViewBinding implements Unbinder {
     logoutView = null;
     copyTokenView.setOnClickListener(null);
     copyTokenView = null;
+  }
+
+  static final class LiveClickListener extends DebouncingOnClickListener {
+    LiveClickListener(APIDialog_ViewBinding binding, APIDialog target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    private APIDialog_ViewBinding binding;
+
+    private APIDialog target;
+
+    @Override
+    public final void doClick(View p0) {
+      target.onLiveClick();
+    }
+  }
+
+  static final class StagingClickListener extends DebouncingOnClickListener {
+    StagingClickListener(APIDialog_ViewBinding binding, APIDialog target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    private APIDialog_ViewBinding binding;
+
+    private APIDialog target;
+
+    @Override
+    public final void doClick(View p0) {
+      target.onStagingClick();
+    }
+  }
+
+  static final class PrClickListener extends DebouncingOnClickListener {
+    PrClickListener(APIDialog_ViewBinding binding, APIDialog target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    private APIDialog_ViewBinding binding;
+
+    private APIDialog target;
+
+    @Override
+    public final void doClick(View p0) {
+      target.onPrClick();
+    }
+  }
+
+  static final class LocalClickListener extends DebouncingOnClickListener {
+    LocalClickListener(APIDialog_ViewBinding binding, APIDialog target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    private APIDialog_ViewBinding binding;
+
+    private APIDialog target;
+
+    @Override
+    public final void doClick(View p0) {
+      target.onLocalClick();
+    }
+  }
+
+  static final class LogoutClickListener extends DebouncingOnClickListener {
+    LogoutClickListener(APIDialog_ViewBinding binding, APIDialog target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    private APIDialog_ViewBinding binding;
+
+    private APIDialog target;
+
+    @Override
+    public final void doClick(View p0) {
+      target.onLogoutClick();
+    }
+  }
+
+  static final class CopyTokenClickListener extends DebouncingOnClickListener {
+    CopyTokenClickListener(APIDialog_ViewBinding binding, APIDialog target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    private APIDialog_ViewBinding binding;
+
+    private APIDialog target;
+
+    @Override
+    public final void doClick(View p0) {
+      target.onTokenClick();
+    }
   }
 }

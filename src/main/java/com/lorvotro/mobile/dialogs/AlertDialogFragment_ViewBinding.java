@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -27,12 +28,12 @@ public class AlertDialogFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.okButton, "field 'mOkButton' and method 'onOk'");
     target.mOkButton = Utils.castView(view, R.id.okButton, "field 'mOkButton'", Button.class);
     okButtonView = view;
-    view.setOnClickListener(new AlertDialogFragment_ViewBinding$1(this, target));
+    view.setOnClickListener(new OkClickListener(this, target));
     target.mMessageTv = Utils.findRequiredViewAsType(source, R.id.message, "field 'mMessageTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cancelButton, "field 'mCancelTv' and method 'onCancel'");
     target.mCancelTv = Utils.castView(view, R.id.cancelButton, "field 'mCancelTv'", TextView.class);
     cancelButtonView = view;
-    view.setOnClickListener(new AlertDialogFragment_ViewBinding$2(this, target));
+    view.setOnClickListener(new CancelClickListener(this, target));
     target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleTv'", TextView.class);
     target.mIconIv = Utils.findRequiredViewAsType(source, R.id.icon, "field 'mIconIv'", AppCompatImageView.class);
   }
@@ -54,5 +55,37 @@ public class AlertDialogFragment_ViewBinding implements Unbinder {
     okButtonView = null;
     cancelButtonView.setOnClickListener(null);
     cancelButtonView = null;
+  }
+
+  static final class OkClickListener extends DebouncingOnClickListener {
+    OkClickListener(AlertDialogFragment_ViewBinding binding, AlertDialogFragment target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    private AlertDialogFragment_ViewBinding binding;
+
+    private AlertDialogFragment target;
+
+    @Override
+    public final void doClick(View p0) {
+      target.onOk();
+    }
+  }
+
+  static final class CancelClickListener extends DebouncingOnClickListener {
+    CancelClickListener(AlertDialogFragment_ViewBinding binding, AlertDialogFragment target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    private AlertDialogFragment_ViewBinding binding;
+
+    private AlertDialogFragment target;
+
+    @Override
+    public final void doClick(View p0) {
+      target.onCancel();
+    }
   }
 }

@@ -5,6 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -25,10 +26,10 @@ public class BumpCouponDialog_ViewBinding implements Unbinder {
     target.couponCodeEditText = Utils.findRequiredViewAsType(source, R.id.couponCodeEditText, "field 'couponCodeEditText'", FloatEditText.class);
     view = Utils.findRequiredView(source, R.id.submitButton, "method 'onSubmitClick'");
     submitButtonView = view;
-    view.setOnClickListener(new BumpCouponDialog_ViewBinding$1(this, target));
+    view.setOnClickListener(new SubmitClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onCloseClick'");
     cancelButtonView = view;
-    view.setOnClickListener(new BumpCouponDialog_ViewBinding$2(this, target));
+    view.setOnClickListener(new CloseClickListener(this, target));
   }
 
   @Override
@@ -44,5 +45,37 @@ public class BumpCouponDialog_ViewBinding implements Unbinder {
     submitButtonView = null;
     cancelButtonView.setOnClickListener(null);
     cancelButtonView = null;
+  }
+
+  static final class SubmitClickListener extends DebouncingOnClickListener {
+    SubmitClickListener(BumpCouponDialog_ViewBinding binding, BumpCouponDialog target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    private BumpCouponDialog_ViewBinding binding;
+
+    private BumpCouponDialog target;
+
+    @Override
+    public final void doClick(View p0) {
+      target.onSubmitClick();
+    }
+  }
+
+  static final class CloseClickListener extends DebouncingOnClickListener {
+    CloseClickListener(BumpCouponDialog_ViewBinding binding, BumpCouponDialog target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    private BumpCouponDialog_ViewBinding binding;
+
+    private BumpCouponDialog target;
+
+    @Override
+    public final void doClick(View p0) {
+      target.onCloseClick();
+    }
   }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageSwitcher;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -33,11 +34,11 @@ public class NoConnectionDialog_ViewBinding implements Unbinder
         noConnectionDialog.favoriteTv = Utils.castView(findRequiredView, R.id.open_favorite, "field 'favoriteTv'",
                 TextView.class);
         this.favoriteView = findRequiredView;
-        findRequiredView.setOnClickListener(new NoConnectionDialog_ViewBinding$1(this, noConnectionDialog));
+        findRequiredView.setOnClickListener(new FavoriteClickListener(this, noConnectionDialog));
         // try_again gets only a click handler, no field.
         findRequiredView = Utils.findRequiredView(view, R.id.try_again, "method 'onTryAgainClick'");
         this.tryAgainView = findRequiredView;
-        findRequiredView.setOnClickListener(new NoConnectionDialog_ViewBinding$2(this, noConnectionDialog));
+        findRequiredView.setOnClickListener(new TryAgainClickListener(this, noConnectionDialog));
     }
 
     @Override
@@ -57,5 +58,47 @@ public class NoConnectionDialog_ViewBinding implements Unbinder
         this.favoriteView = null;
         this.tryAgainView.setOnClickListener(null);
         this.tryAgainView = null;
+    }
+
+    /**
+     * Debounced click listener for open_favorite. ButterKnife's debouncing makes a quick double tap
+     * reach onFavoriteClick only once.
+     */
+    static final class FavoriteClickListener extends DebouncingOnClickListener
+    {
+        private NoConnectionDialog_ViewBinding binding;
+        private NoConnectionDialog dialog;
+
+        FavoriteClickListener(NoConnectionDialog_ViewBinding noConnectionDialog_ViewBinding, NoConnectionDialog noConnectionDialog) {
+            super();
+            this.binding = noConnectionDialog_ViewBinding;
+            this.dialog = noConnectionDialog;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.dialog.onFavoriteClick();
+        }
+    }
+
+    /**
+     * Debounced click listener for try_again. Repeat taps in quick succession call onTryAgainClick
+     * only once.
+     */
+    static final class TryAgainClickListener extends DebouncingOnClickListener
+    {
+        private NoConnectionDialog_ViewBinding binding;
+        private NoConnectionDialog dialog;
+
+        TryAgainClickListener(NoConnectionDialog_ViewBinding noConnectionDialog_ViewBinding, NoConnectionDialog noConnectionDialog) {
+            super();
+            this.binding = noConnectionDialog_ViewBinding;
+            this.dialog = noConnectionDialog;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.dialog.onTryAgainClick();
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -26,13 +27,13 @@ public class NoImageDialog_ViewBinding implements Unbinder
         // The views are kept so unbind can remove their listeners.
         View findRequiredView = Utils.findRequiredView(view, R.id.dialog_close, "method 'onCloseClick'");
         this.closeView = findRequiredView;
-        findRequiredView.setOnClickListener(new NoImageDialog_ViewBinding$1(this, noImageDialog));
+        findRequiredView.setOnClickListener(new CloseClickListener(this, noImageDialog));
         findRequiredView = Utils.findRequiredView(view, R.id.post_images, "method 'onPostImagesClick'");
         this.postImagesView = findRequiredView;
-        findRequiredView.setOnClickListener(new NoImageDialog_ViewBinding$2(this, noImageDialog));
+        findRequiredView.setOnClickListener(new PostImagesClickListener(this, noImageDialog));
         findRequiredView = Utils.findRequiredView(view, R.id.post_without_image, "method 'onPostAdClick'");
         this.postWithoutImageView = findRequiredView;
-        findRequiredView.setOnClickListener(new NoImageDialog_ViewBinding$3(this, noImageDialog));
+        findRequiredView.setOnClickListener(new PostAdClickListener(this, noImageDialog));
     }
 
     @Override
@@ -51,5 +52,67 @@ public class NoImageDialog_ViewBinding implements Unbinder
         this.postImagesView = null;
         this.postWithoutImageView.setOnClickListener(null);
         this.postWithoutImageView = null;
+    }
+
+    /**
+     * Debounced listener for dialog_close. A quick double tap calls onCloseClick only once.
+     */
+    static final class CloseClickListener extends DebouncingOnClickListener
+    {
+        private NoImageDialog_ViewBinding binding;
+        private NoImageDialog dialog;
+
+        CloseClickListener(NoImageDialog_ViewBinding noImageDialog_ViewBinding, NoImageDialog noImageDialog) {
+            super();
+            this.binding = noImageDialog_ViewBinding;
+            this.dialog = noImageDialog;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.dialog.onCloseClick();
+        }
+    }
+
+    /**
+     * Debounced listener for post_images. A quick double tap reaches onPostImagesClick, and the
+     * listener, only once.
+     */
+    static final class PostImagesClickListener extends DebouncingOnClickListener
+    {
+        private NoImageDialog_ViewBinding binding;
+        private NoImageDialog dialog;
+
+        PostImagesClickListener(NoImageDialog_ViewBinding noImageDialog_ViewBinding, NoImageDialog noImageDialog) {
+            super();
+            this.binding = noImageDialog_ViewBinding;
+            this.dialog = noImageDialog;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.dialog.onPostImagesClick();
+        }
+    }
+
+    /**
+     * Debounced listener for post_without_image. Repeat taps in quick succession call onPostAdClick
+     * only once.
+     */
+    static final class PostAdClickListener extends DebouncingOnClickListener
+    {
+        private NoImageDialog_ViewBinding binding;
+        private NoImageDialog dialog;
+
+        PostAdClickListener(NoImageDialog_ViewBinding noImageDialog_ViewBinding, NoImageDialog noImageDialog) {
+            super();
+            this.binding = noImageDialog_ViewBinding;
+            this.dialog = noImageDialog;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.dialog.onPostAdClick();
+        }
     }
 }

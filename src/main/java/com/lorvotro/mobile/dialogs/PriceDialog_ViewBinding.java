@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -33,12 +34,12 @@ public class PriceDialog_ViewBinding implements Unbinder {
         View findRequiredView = Utils.findRequiredView(view, R.id.price_checkbox, "field 'mPriceCheckbox' and method 'onCheckChanged'");
         priceDialog.mPriceCheckbox = Utils.castView(findRequiredView, R.id.price_checkbox, "field 'mPriceCheckbox'", CheckBox.class);
         this.checkboxView = findRequiredView;
-        ((CompoundButton) findRequiredView).setOnCheckedChangeListener(new PriceDialog_ViewBinding$1(this, priceDialog));
+        ((CompoundButton) findRequiredView).setOnCheckedChangeListener(new PriceCheckedChangeListener(this, priceDialog));
         priceDialog.mPriceDescription = Utils.findRequiredViewAsType(view, R.id.price_description, "field 'mPriceDescription'", TextView.class);
         findRequiredView = Utils.findRequiredView(view, R.id.submit, "field 'mSubmit' and method 'onSubmit'");
         priceDialog.mSubmit = Utils.castView(findRequiredView, R.id.submit, "field 'mSubmit'", TextView.class);
         this.submitView = findRequiredView;
-        findRequiredView.setOnClickListener(new PriceDialog_ViewBinding$2(this, priceDialog));
+        findRequiredView.setOnClickListener(new SubmitClickListener(this, priceDialog));
         priceDialog.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
         priceDialog.mCardView = Utils.findRequiredViewAsType(view, R.id.cardView, "field 'mCardView'", CardView.class);
         // mMinPrice is a resource integer, not a view, so unbind leaves it in place.
@@ -64,5 +65,45 @@ public class PriceDialog_ViewBinding implements Unbinder {
         this.checkboxView = null;
         this.submitView.setOnClickListener(null);
         this.submitView = null;
+    }
+
+    /**
+     * Forwards every checked change to onCheckChanged, including changes made by setChecked in code.
+     * No debouncing applies here.
+     */
+    static final class PriceCheckedChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener
+    {
+        private PriceDialog_ViewBinding binding;
+        private PriceDialog dialog;
+
+        PriceCheckedChangeListener(PriceDialog_ViewBinding priceDialog_ViewBinding, PriceDialog priceDialog) {
+            this.binding = priceDialog_ViewBinding;
+            this.dialog = priceDialog;
+        }
+
+        @Override
+        public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            this.dialog.onCheckChanged(z);
+        }
+    }
+
+    /**
+     * Debounced listener for submit. A quick double tap calls onSubmit only once.
+     */
+    static final class SubmitClickListener extends DebouncingOnClickListener
+    {
+        private PriceDialog_ViewBinding binding;
+        private PriceDialog dialog;
+
+        SubmitClickListener(PriceDialog_ViewBinding priceDialog_ViewBinding, PriceDialog priceDialog) {
+            super();
+            this.binding = priceDialog_ViewBinding;
+            this.dialog = priceDialog;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.dialog.onSubmit();
+        }
     }
 }
