@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -41,13 +42,13 @@ public final class SerpOfferItemViewHolder_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.callLayout, "field 'contactLayout' and method 'clicked$app_PlayStoreRelease'");
         target.contactLayout = Utils.castView(view, R.id.callLayout, "field 'contactLayout'", ViewGroup.class);
         viewCallLayout = view;
-        view.setOnClickListener(new SerpOfferItemViewHolder_ViewBinding$1(this, target));
+        view.setOnClickListener(new CallLayoutClickListener(this, target));
         target.offerLayout = Utils.findRequiredViewAsType(source, R.id.item_offer_layout, "field 'offerLayout'", ViewGroup.class);
         // Taps on the whole row and on the call area reach the same handler, which gets the tapped
         // view to tell them apart.
         view = Utils.findRequiredView(source, R.id.serp_item_layout, "method 'clicked$app_PlayStoreRelease'");
         viewSerpItemLayout = view;
-        view.setOnClickListener(new SerpOfferItemViewHolder_ViewBinding$2(this, target));
+        view.setOnClickListener(new ItemLayoutClickListener(this, target));
     }
 
     @Override
@@ -74,6 +75,40 @@ public final class SerpOfferItemViewHolder_ViewBinding implements Unbinder {
             viewCallLayout = null;
             viewSerpItemLayout.setOnClickListener(null);
             viewSerpItemLayout = null;
+        }
+    }
+
+    /**
+     * Forwards call-area taps to the holder. Repeat taps before the debounce re-enables are dropped.
+     */
+    static final class CallLayoutClickListener extends DebouncingOnClickListener {
+        private SerpOfferItemViewHolder holder;
+
+        CallLayoutClickListener(SerpOfferItemViewHolder_ViewBinding binding, SerpOfferItemViewHolder holder) {
+            super();
+            this.holder = holder;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            holder.clicked(view);
+        }
+    }
+
+    /**
+     * Forwards whole-row taps to the same holder method as the call area, with the same debouncing.
+     */
+    static final class ItemLayoutClickListener extends DebouncingOnClickListener {
+        private SerpOfferItemViewHolder holder;
+
+        ItemLayoutClickListener(SerpOfferItemViewHolder_ViewBinding binding, SerpOfferItemViewHolder holder) {
+            super();
+            this.holder = holder;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            holder.clicked(view);
         }
     }
 }
