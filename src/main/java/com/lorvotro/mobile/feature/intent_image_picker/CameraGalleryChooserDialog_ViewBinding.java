@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -31,13 +32,13 @@ public final class CameraGalleryChooserDialog_ViewBinding implements Unbinder {
         target.deleteRow = Utils.castView(view, R.id.deletePicture, "field 'deleteRow'", RelativeLayout.class);
         deleteRowView = view;
         // All three rows share onViewClicked, which must tell them apart by the view it is given.
-        view.setOnClickListener(new CameraGalleryChooserDialog_ViewBinding$1(this, target));
+        view.setOnClickListener(new DeletePictureClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.chooseFromCamera, "method 'onViewClicked'");
         chooseFromCameraView = view;
-        view.setOnClickListener(new CameraGalleryChooserDialog_ViewBinding$2(this, target));
+        view.setOnClickListener(new CameraClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.chooseFromGallery, "method 'onViewClicked'");
         chooseFromGalleryView = view;
-        view.setOnClickListener(new CameraGalleryChooserDialog_ViewBinding$3(this, target));
+        view.setOnClickListener(new GalleryClickListener(this, target));
     }
 
     @Override
@@ -57,5 +58,68 @@ public final class CameraGalleryChooserDialog_ViewBinding implements Unbinder {
         chooseFromCameraView = null;
         chooseFromGalleryView.setOnClickListener(null);
         chooseFromGalleryView = null;
+    }
+
+    /**
+     * Forwards a delete-row click to the dialog. The debouncing base drops a click that arrives before
+     * the previous one is handled.
+     */
+    static final class DeletePictureClickListener extends DebouncingOnClickListener {
+        private CameraGalleryChooserDialog_ViewBinding binding;
+        private CameraGalleryChooserDialog dialog;
+
+        DeletePictureClickListener(CameraGalleryChooserDialog_ViewBinding binding,
+                CameraGalleryChooserDialog dialog) {
+            super();
+            this.binding = binding;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.dialog.onViewClicked(view);
+        }
+    }
+
+    /**
+     * Forwards a camera-row click to the dialog. The debouncing base drops a click that arrives before
+     * the previous one is handled.
+     */
+    static final class CameraClickListener extends DebouncingOnClickListener {
+        private CameraGalleryChooserDialog_ViewBinding binding;
+        private CameraGalleryChooserDialog dialog;
+
+        CameraClickListener(CameraGalleryChooserDialog_ViewBinding binding,
+                CameraGalleryChooserDialog dialog) {
+            super();
+            this.binding = binding;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.dialog.onViewClicked(view);
+        }
+    }
+
+    /**
+     * Forwards a gallery-row click to the dialog. The debouncing base drops a click that arrives
+     * before the previous one is handled.
+     */
+    static final class GalleryClickListener extends DebouncingOnClickListener {
+        private CameraGalleryChooserDialog_ViewBinding binding;
+        private CameraGalleryChooserDialog dialog;
+
+        GalleryClickListener(CameraGalleryChooserDialog_ViewBinding binding,
+                CameraGalleryChooserDialog dialog) {
+            super();
+            this.binding = binding;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.dialog.onViewClicked(view);
+        }
     }
 }

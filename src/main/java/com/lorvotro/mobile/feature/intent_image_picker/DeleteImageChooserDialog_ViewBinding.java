@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -31,20 +32,20 @@ public final class DeleteImageChooserDialog_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.image_rl_upload, "field 'imageRlUpload' and method 'onViewClicked'");
         target.imageRlUpload = Utils.castView(view, R.id.image_rl_upload, "field 'imageRlUpload'", RelativeLayout.class);
         uploadView = view;
-        view.setOnClickListener(new DeleteImageChooserDialog_ViewBinding$1(this, target));
+        view.setOnClickListener(new UploadClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.image_rl_primary, "field 'imageRlPrimary' and method 'onViewClicked'");
         target.imageRlPrimary = Utils.castView(view, R.id.image_rl_primary, "field 'imageRlPrimary'",
                 RelativeLayout.class);
         primaryView = view;
-        view.setOnClickListener(new DeleteImageChooserDialog_ViewBinding$2(this, target));
+        view.setOnClickListener(new PrimaryClickListener(this, target));
         // The choose and delete rows are kept only here, so that unbind can remove their
         // listeners.
         view = Utils.findRequiredView(source, R.id.image_rl_choose, "method 'onViewClicked'");
         chooseView = view;
-        view.setOnClickListener(new DeleteImageChooserDialog_ViewBinding$3(this, target));
+        view.setOnClickListener(new ChooseClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.image_rl_delete, "method 'onViewClicked'");
         deleteView = view;
-        view.setOnClickListener(new DeleteImageChooserDialog_ViewBinding$4(this, target));
+        view.setOnClickListener(new DeleteClickListener(this, target));
     }
 
     @Override
@@ -69,5 +70,89 @@ public final class DeleteImageChooserDialog_ViewBinding implements Unbinder {
         chooseView = null;
         deleteView.setOnClickListener(null);
         deleteView = null;
+    }
+
+    /**
+     * Forwards an upload-row click to the dialog. The debouncing base drops a click that arrives
+     * before the previous one is handled.
+     */
+    static final class UploadClickListener extends DebouncingOnClickListener {
+        private DeleteImageChooserDialog_ViewBinding binding;
+        private DeleteImageChooserDialog dialog;
+
+        UploadClickListener(DeleteImageChooserDialog_ViewBinding binding,
+                DeleteImageChooserDialog dialog) {
+            super();
+            this.binding = binding;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.dialog.onViewClicked(view);
+        }
+    }
+
+    /**
+     * Forwards a primary-row click to the dialog. The debouncing base drops a click that arrives
+     * before the previous one is handled.
+     */
+    static final class PrimaryClickListener extends DebouncingOnClickListener {
+        private DeleteImageChooserDialog_ViewBinding binding;
+        private DeleteImageChooserDialog dialog;
+
+        PrimaryClickListener(
+                DeleteImageChooserDialog_ViewBinding binding, DeleteImageChooserDialog dialog) {
+            super();
+            this.binding = binding;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.dialog.onViewClicked(view);
+        }
+    }
+
+    /**
+     * Forwards a choose-row click to the dialog. The debouncing base drops a click that arrives before
+     * the previous one is handled.
+     */
+    static final class ChooseClickListener extends DebouncingOnClickListener {
+        private DeleteImageChooserDialog_ViewBinding binding;
+        private DeleteImageChooserDialog dialog;
+
+        ChooseClickListener(
+                DeleteImageChooserDialog_ViewBinding binding, DeleteImageChooserDialog dialog) {
+            super();
+            this.binding = binding;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.dialog.onViewClicked(view);
+        }
+    }
+
+    /**
+     * Forwards a delete-row click to the dialog. The debouncing base drops a click that arrives before
+     * the previous one is handled.
+     */
+    static final class DeleteClickListener extends DebouncingOnClickListener {
+        private DeleteImageChooserDialog_ViewBinding binding;
+        private DeleteImageChooserDialog dialog;
+
+        DeleteClickListener(
+                DeleteImageChooserDialog_ViewBinding binding, DeleteImageChooserDialog dialog) {
+            super();
+            this.binding = binding;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.dialog.onViewClicked(view);
+        }
     }
 }
