@@ -5,6 +5,7 @@ import android.support.v7.widget.CardView;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -26,7 +27,7 @@ public final class ProfileFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.fab, "field 'mFab' and method 'onFabClick'");
         target.mFab = Utils.castView(view, R.id.fab, "field 'mFab'", CardView.class);
         fabView = view;
-        view.setOnClickListener(new ProfileFragment_ViewBinding$1(this, target));
+        view.setOnClickListener(new FabClickListener(this, target));
     }
 
     @Override
@@ -42,5 +43,25 @@ public final class ProfileFragment_ViewBinding implements Unbinder {
         // Removing the listener stops the view from holding the fragment after unbind.
         fabView.setOnClickListener(null);
         fabView = null;
+    }
+
+    /**
+     * Forwards a fab click to onFabClick without the view. A click arriving before the previous one is
+     * handled is dropped.
+     */
+    static final class FabClickListener extends DebouncingOnClickListener {
+        private ProfileFragment_ViewBinding binding;
+        private ProfileFragment fragment;
+
+        FabClickListener(ProfileFragment_ViewBinding binding, ProfileFragment fragment) {
+            super();
+            this.binding = binding;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            this.fragment.onFabClick();
+        }
     }
 }
