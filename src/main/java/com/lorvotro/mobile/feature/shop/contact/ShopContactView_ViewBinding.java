@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -32,7 +33,7 @@ public final class ShopContactView_ViewBinding implements Unbinder {
     contactView.imgMap = Utils.castView(view, R.id.fragment_shop_img_map, "field 'imgMap'", ImageView.class);
     // Kept so unbind can detach the click listener.
     mapView = view;
-    view.setOnClickListener(new ShopContactView_ViewBinding$1(this, contactView));
+    view.setOnClickListener(new MapClickListener(this, contactView));
   }
 
   @Override
@@ -51,5 +52,25 @@ public final class ShopContactView_ViewBinding implements Unbinder {
     // Detaching drops the listener's reference to the contact view.
     mapView.setOnClickListener(null);
     mapView = null;
+  }
+
+  /**
+   * Forwards map clicks to onMapClicked. The debouncing base class ignores repeat clicks until the
+   * main thread has handled the first one.
+   */
+  static final class MapClickListener extends DebouncingOnClickListener {
+    private ShopContactView_ViewBinding binding;
+    private ShopContactView contactView;
+
+    MapClickListener(ShopContactView_ViewBinding binding, ShopContactView view) {
+      super();
+      this.binding = binding;
+      this.contactView = view;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      contactView.onMapClicked();
+    }
   }
 }
