@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -52,18 +53,18 @@ public class MainFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fab, "field 'mFab' and method 'onFabClick'");
     target.mFab = view;
     fabView = view;
-    view.setOnClickListener(new MainFragment_ViewBinding$1(this, target));
+    view.setOnClickListener(new FabClickListener(this, target));
     // The filter, category and save-search buttons are kept only here, for removing their
     // listeners. The fragment gets no field for them.
     view = Utils.findRequiredView(source, R.id.filterButton, "method 'onFilterClicked'");
     filterButtonView = view;
-    view.setOnClickListener(new MainFragment_ViewBinding$2(this, target));
+    view.setOnClickListener(new FilterClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.categoryButton, "method 'onCategoryButtonClick'");
     categoryButtonView = view;
-    view.setOnClickListener(new MainFragment_ViewBinding$3(this, target));
+    view.setOnClickListener(new CategoryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.saveSearchButton, "method 'onSaveSearchClicked'");
     saveSearchButtonView = view;
-    view.setOnClickListener(new MainFragment_ViewBinding$4(this, target));
+    view.setOnClickListener(new SaveSearchClickListener(this, target));
 
     // These values are read once at bind time from the current configuration's resources. unbind()
     // leaves them in place.
@@ -102,5 +103,84 @@ public class MainFragment_ViewBinding implements Unbinder {
     categoryButtonView = null;
     saveSearchButtonView.setOnClickListener(null);
     saveSearchButtonView = null;
+  }
+
+  /**
+   * Sends fab clicks to onFabClick. The debouncing base class ignores rapid repeat taps.
+   */
+  static final class FabClickListener extends DebouncingOnClickListener {
+    private MainFragment_ViewBinding binding;
+
+    private MainFragment fragment;
+
+    FabClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      fragment.onFabClick();
+    }
+  }
+
+  /**
+   * Sends filter button clicks to onFilterClicked. The debouncing base class ignores rapid repeat
+   * taps.
+   */
+  static final class FilterClickListener extends DebouncingOnClickListener {
+    private MainFragment_ViewBinding binding;
+
+    private MainFragment fragment;
+
+    FilterClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      fragment.onFilterClicked();
+    }
+  }
+
+  /**
+   * Sends category button clicks to onCategoryButtonClick. The debouncing base class ignores rapid
+   * repeat taps.
+   */
+  static final class CategoryClickListener extends DebouncingOnClickListener {
+    private MainFragment_ViewBinding binding;
+
+    private MainFragment fragment;
+
+    CategoryClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      fragment.onCategoryButtonClick();
+    }
+  }
+
+  /**
+   * Sends save-search clicks to onSaveSearchClicked. The debouncing base class ignores rapid repeat
+   * taps.
+   */
+  static final class SaveSearchClickListener extends DebouncingOnClickListener {
+    private MainFragment_ViewBinding binding;
+
+    private MainFragment fragment;
+
+    SaveSearchClickListener(MainFragment_ViewBinding binding, MainFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      fragment.onSaveSearchClicked();
+    }
   }
 }

@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -48,7 +49,7 @@ public class OfferViewFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.fragment_shop_btnOpenShop, "field 'mBtnOpenShop' and method 'onFooterClick'");
         target.mBtnOpenShop = Utils.castView(view, R.id.fragment_shop_btnOpenShop, "field 'mBtnOpenShop'", Button.class);
         viewBtnOpenShop = view;
-        view.setOnClickListener(new OfferViewFragment_ViewBinding$1(this, target));
+        view.setOnClickListener(new OpenShopClickListener(this, target));
         target.mOfferName = Utils.findRequiredViewAsType(source, R.id.offerName, "field 'mOfferName'", TextView.class);
         target.mOfferPrice = Utils.findRequiredViewAsType(source, R.id.offerPrice, "field 'mOfferPrice'", TextView.class);
         target.mOfferLocation = Utils.findRequiredViewAsType(source, R.id.offerLocation, "field 'mOfferLocation'", TextView.class);
@@ -81,7 +82,7 @@ public class OfferViewFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.offer_report, "field 'mReportButton' and method 'onClick'");
         target.mReportButton = Utils.castView(view, R.id.offer_report, "field 'mReportButton'", TextView.class);
         viewReport = view;
-        view.setOnClickListener(new OfferViewFragment_ViewBinding$2(this, target));
+        view.setOnClickListener(new ReportClickListener(this, target));
         target.mOfferExpirationDate = Utils.findRequiredViewAsType(source, R.id.offerExpirationDate, "field 'mOfferExpirationDate'", TextView.class);
         target.mBumpExpirationRemainTime = Utils.findRequiredViewAsType(source, R.id.offerBumpExpirationRemainTime, "field 'mBumpExpirationRemainTime'", TextView.class);
         target.mFooter = Utils.findRequiredView(source, R.id.footer, "field 'mFooter'");
@@ -93,19 +94,19 @@ public class OfferViewFragment_ViewBinding implements Unbinder {
         // listeners.
         view = Utils.findRequiredView(source, R.id.offer_call, "method 'onFooterClick'");
         viewCall = view;
-        view.setOnClickListener(new OfferViewFragment_ViewBinding$3(this, target));
+        view.setOnClickListener(new CallClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.offer_chat, "method 'onFooterClick'");
         viewChat = view;
-        view.setOnClickListener(new OfferViewFragment_ViewBinding$4(this, target));
+        view.setOnClickListener(new ChatClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.offer_sms, "method 'onFooterClick'");
         viewSms = view;
-        view.setOnClickListener(new OfferViewFragment_ViewBinding$5(this, target));
+        view.setOnClickListener(new SmsClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.edit, "method 'onClick'");
         viewEdit = view;
-        view.setOnClickListener(new OfferViewFragment_ViewBinding$6(this, target));
+        view.setOnClickListener(new EditClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.delete, "method 'onClick'");
         viewDelete = view;
-        view.setOnClickListener(new OfferViewFragment_ViewBinding$7(this, target));
+        view.setOnClickListener(new DeleteClickListener(this, target));
         // This is read once at bind time from resources, so it can differ per configuration.
         // Because it is an int, unbind leaves it as it is.
         target.mRelatedColumns = source.getContext().getResources().getInteger(R.integer.related_column);
@@ -178,6 +179,125 @@ public class OfferViewFragment_ViewBinding implements Unbinder {
             viewEdit = null;
             viewDelete.setOnClickListener(null);
             viewDelete = null;
+        }
+    }
+
+    /**
+     * Sends open-shop taps to onFooterClick. Taps arriving before the debounce re-enables are dropped.
+     */
+    static final class OpenShopClickListener extends DebouncingOnClickListener {
+        private OfferViewFragment fragment;
+
+        OpenShopClickListener(OfferViewFragment_ViewBinding binding, OfferViewFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            fragment.onFooterClick(view);
+        }
+    }
+
+    /**
+     * Sends report taps to onClick, debounced the same way as the other listeners.
+     */
+    static final class ReportClickListener extends DebouncingOnClickListener {
+        private OfferViewFragment fragment;
+
+        ReportClickListener(OfferViewFragment_ViewBinding binding, OfferViewFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            fragment.onClick(view);
+        }
+    }
+
+    /**
+     * Sends call taps to onFooterClick. The debounce is shared with every other debounced listener.
+     */
+    static final class CallClickListener extends DebouncingOnClickListener {
+        private OfferViewFragment fragment;
+
+        CallClickListener(OfferViewFragment_ViewBinding binding, OfferViewFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            fragment.onFooterClick(view);
+        }
+    }
+
+    /**
+     * Sends chat taps to onFooterClick. The debounce is shared with every other debounced listener.
+     */
+    static final class ChatClickListener extends DebouncingOnClickListener {
+        private OfferViewFragment fragment;
+
+        ChatClickListener(OfferViewFragment_ViewBinding binding, OfferViewFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            fragment.onFooterClick(view);
+        }
+    }
+
+    /**
+     * Sends sms taps to onFooterClick. The debounce is shared with every other debounced listener.
+     */
+    static final class SmsClickListener extends DebouncingOnClickListener {
+        private OfferViewFragment fragment;
+
+        SmsClickListener(OfferViewFragment_ViewBinding binding, OfferViewFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            fragment.onFooterClick(view);
+        }
+    }
+
+    /**
+     * Sends edit taps to onClick. The debounce is shared with every other debounced listener.
+     */
+    static final class EditClickListener extends DebouncingOnClickListener {
+        private OfferViewFragment fragment;
+
+        EditClickListener(OfferViewFragment_ViewBinding binding, OfferViewFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            fragment.onClick(view);
+        }
+    }
+
+    /**
+     * Sends delete taps to onClick. The debounce is shared with every other debounced listener.
+     */
+    static final class DeleteClickListener extends DebouncingOnClickListener {
+        private OfferViewFragment fragment;
+
+        DeleteClickListener(OfferViewFragment_ViewBinding binding, OfferViewFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void doClick(View view) {
+            fragment.onClick(view);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -37,14 +38,14 @@ public class SupportContactFormFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.submitButton, "field 'submitButton' and method 'onSubmitClick'");
     target.submitButton = Utils.castView(view, R.id.submitButton, "field 'submitButton'", Button.class);
     submitButtonView = view;
-    view.setOnClickListener(new SupportContactFormFragment_ViewBinding$1(this, target));
+    view.setOnClickListener(new SubmitClickListener(this, target));
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     // phoneHolder stays a plain View, so any view type under this id is accepted.
     target.phoneHolder = Utils.findRequiredView(source, R.id.phoneInputHolder, "field 'phoneHolder'");
     // The message title only gets a click handler; the fragment has no field for it.
     view = Utils.findRequiredView(source, R.id.messageTitle, "method 'onMessageTitleClick'");
     messageTitleView = view;
-    view.setOnClickListener(new SupportContactFormFragment_ViewBinding$2(this, target));
+    view.setOnClickListener(new MessageTitleClickListener(this, target));
   }
 
   @Override
@@ -67,5 +68,47 @@ public class SupportContactFormFragment_ViewBinding implements Unbinder {
     submitButtonView = null;
     messageTitleView.setOnClickListener(null);
     messageTitleView = null;
+  }
+
+  /**
+   * Sends submit clicks to onSubmitClick. The debouncing base class ignores rapid repeat taps, which
+   * limits duplicate sends.
+   */
+  static final class SubmitClickListener extends DebouncingOnClickListener {
+    private SupportContactFormFragment_ViewBinding binding;
+
+    private SupportContactFormFragment fragment;
+
+    SubmitClickListener(SupportContactFormFragment_ViewBinding binding,
+        SupportContactFormFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      fragment.onSubmitClick();
+    }
+  }
+
+  /**
+   * Sends clicks on the message title to onMessageTitleClick, which moves focus into the message
+   * field.
+   */
+  static final class MessageTitleClickListener extends DebouncingOnClickListener {
+    private SupportContactFormFragment_ViewBinding binding;
+
+    private SupportContactFormFragment fragment;
+
+    MessageTitleClickListener(SupportContactFormFragment_ViewBinding binding,
+        SupportContactFormFragment fragment) {
+      this.binding = binding;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      fragment.onMessageTitleClick();
+    }
   }
 }

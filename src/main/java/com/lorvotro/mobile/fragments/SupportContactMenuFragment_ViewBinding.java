@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -32,13 +33,13 @@ public class SupportContactMenuFragment_ViewBinding implements Unbinder {
     // Each button is kept so unbind can detach its listener. The listener holds the fragment, so
     // the view would otherwise keep it reachable.
     supportMessageButton = view;
-    view.setOnClickListener(new SupportContactMenuFragment_ViewBinding$1(this, target));
+    view.setOnClickListener(new MessageClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.supportCallButton, "method 'onCallClick'");
     supportCallButton = view;
-    view.setOnClickListener(new SupportContactMenuFragment_ViewBinding$2(this, target));
+    view.setOnClickListener(new CallClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.supportReportButton, "method 'onReportClick'");
     supportReportButton = view;
-    view.setOnClickListener(new SupportContactMenuFragment_ViewBinding$3(this, target));
+    view.setOnClickListener(new ReportClickListener(this, target));
   }
 
   @Override
@@ -59,5 +60,65 @@ public class SupportContactMenuFragment_ViewBinding implements Unbinder {
     supportCallButton = null;
     supportReportButton.setOnClickListener(null);
     supportReportButton = null;
+  }
+
+  /**
+   * Message button tap. The debouncing base drops rapid repeat taps, so onMessageClick runs once per
+   * burst.
+   */
+  static final class MessageClickListener extends DebouncingOnClickListener {
+    private SupportContactMenuFragment_ViewBinding binding;
+    private SupportContactMenuFragment target;
+
+    MessageClickListener(SupportContactMenuFragment_ViewBinding binding, SupportContactMenuFragment target) {
+      super();
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      target.onMessageClick();
+    }
+  }
+
+  /**
+   * Call button tap. Repeat taps within the debounce window are ignored before onCallClick is
+   * reached.
+   */
+  static final class CallClickListener extends DebouncingOnClickListener {
+    private SupportContactMenuFragment_ViewBinding binding;
+    private SupportContactMenuFragment target;
+
+    CallClickListener(SupportContactMenuFragment_ViewBinding binding, SupportContactMenuFragment target) {
+      super();
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      target.onCallClick();
+    }
+  }
+
+  /**
+   * Report button tap. The fragment stays referenced here until unbind clears this listener from the
+   * view.
+   */
+  static final class ReportClickListener extends DebouncingOnClickListener {
+    private SupportContactMenuFragment_ViewBinding binding;
+    private SupportContactMenuFragment target;
+
+    ReportClickListener(SupportContactMenuFragment_ViewBinding binding, SupportContactMenuFragment target) {
+      super();
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      target.onReportClick();
+    }
   }
 }
