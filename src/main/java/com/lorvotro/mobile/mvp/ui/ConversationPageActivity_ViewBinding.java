@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -57,7 +58,7 @@ public class ConversationPageActivity_ViewBinding implements Unbinder {
         actionView = view;
         // The listener holds the activity. It must be removed in unbind, or the view keeps the
         // activity reachable.
-        view.setOnClickListener(new ConversationPageActivity_ViewBinding$1(this, target));
+        view.setOnClickListener(new ActionClickListener(this, target));
         target.etMessage = Utils.findRequiredViewAsType(source,
                 R.id.conversation_input_text, "field 'etMessage'",
                 CustomEditText.class);
@@ -71,32 +72,32 @@ public class ConversationPageActivity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.castView(view, R.id.conversation_listing_title,
                 "field 'tvTitle'", TextView.class);
         titleView = view;
-        view.setOnClickListener(new ConversationPageActivity_ViewBinding$2(this, target));
+        view.setOnClickListener(new TitleClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.conversation_listing_price,
                 "field 'tvPrice' and method 'onListingClick'");
         target.tvPrice = Utils.castView(view, R.id.conversation_listing_price,
                 "field 'tvPrice'", TextView.class);
         priceView = view;
-        view.setOnClickListener(new ConversationPageActivity_ViewBinding$3(this, target));
+        view.setOnClickListener(new PriceClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.conversation_listing_image,
                 "field 'imgListing' and method 'onListingClick'");
         target.imgListing = Utils.castView(view,
                 R.id.conversation_listing_image, "field 'imgListing'",
                 SimpleDraweeView.class);
         imageView = view;
-        view.setOnClickListener(new ConversationPageActivity_ViewBinding$4(this, target));
+        view.setOnClickListener(new ImageClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.conversation_more,
                 "field 'menuButton' and method 'onMenuClick'");
         // menuButton is a plain View field, so no cast check is made here.
         target.menuButton = view;
         menuView = view;
-        view.setOnClickListener(new ConversationPageActivity_ViewBinding$5(this, target));
+        view.setOnClickListener(new MenuClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.conversation_call,
                 "field 'conversationCall' and method 'onClick'");
         target.conversationCall = Utils.castView(view, R.id.conversation_call,
                 "field 'conversationCall'", TextView.class);
         callView = view;
-        view.setOnClickListener(new ConversationPageActivity_ViewBinding$6(this, target));
+        view.setOnClickListener(new CallClickListener(this, target));
         target.tvToolbar = Utils.findRequiredViewAsType(source,
                 R.id.toolbar_title, "field 'tvToolbar'", TextView.class);
         // Holds the same layout id that the chat preview fragment binds, so both screens expect
@@ -110,11 +111,11 @@ public class ConversationPageActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.conversation_back,
                 "method 'onBackPressed'");
         backView = view;
-        view.setOnClickListener(new ConversationPageActivity_ViewBinding$7(this, target));
+        view.setOnClickListener(new BackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.button_unblock,
                 "method 'onUnblockClick'");
         unblockView = view;
-        view.setOnClickListener(new ConversationPageActivity_ViewBinding$8(this, target));
+        view.setOnClickListener(new UnblockClickListener(this, target));
     }
 
     @Override
@@ -161,5 +162,170 @@ public class ConversationPageActivity_ViewBinding implements Unbinder {
         backView = null;
         unblockView.setOnClickListener(null);
         unblockView = null;
+    }
+
+    /**
+     * Sends clicks on the action view to clickOnAction. The debouncing base drops repeated clicks
+     * arriving too close together.
+     */
+    static final class ActionClickListener extends DebouncingOnClickListener {
+      private ConversationPageActivity_ViewBinding binding;
+
+      private ConversationPageActivity activity;
+
+      ActionClickListener(ConversationPageActivity_ViewBinding binding,
+          ConversationPageActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+      }
+
+      @Override
+      public final void doClick(View view) {
+        activity.clickOnAction();
+      }
+    }
+
+    /**
+     * Sends clicks on the listing title to onListingClick. The price and image listeners call the same
+     * method.
+     */
+    static final class TitleClickListener extends DebouncingOnClickListener {
+      private ConversationPageActivity_ViewBinding binding;
+
+      private ConversationPageActivity activity;
+
+      TitleClickListener(ConversationPageActivity_ViewBinding binding,
+          ConversationPageActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+      }
+
+      @Override
+      public final void doClick(View view) {
+        activity.onListingClick();
+      }
+    }
+
+    /**
+     * Sends clicks on the listing price to onListingClick, the same method the title and image use.
+     */
+    static final class PriceClickListener extends DebouncingOnClickListener {
+      private ConversationPageActivity_ViewBinding binding;
+
+      private ConversationPageActivity activity;
+
+      PriceClickListener(ConversationPageActivity_ViewBinding binding,
+          ConversationPageActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+      }
+
+      @Override
+      public final void doClick(View view) {
+        activity.onListingClick();
+      }
+    }
+
+    /**
+     * Sends clicks on the listing image to onListingClick, the same method the title and price use.
+     */
+    static final class ImageClickListener extends DebouncingOnClickListener {
+      private ConversationPageActivity_ViewBinding binding;
+
+      private ConversationPageActivity activity;
+
+      ImageClickListener(ConversationPageActivity_ViewBinding binding,
+          ConversationPageActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+      }
+
+      @Override
+      public final void doClick(View view) {
+        activity.onListingClick();
+      }
+    }
+
+    /**
+     * Sends clicks on the more button to onMenuClick. The debouncing base drops repeated clicks
+     * arriving too close together.
+     */
+    static final class MenuClickListener extends DebouncingOnClickListener {
+      private ConversationPageActivity_ViewBinding binding;
+
+      private ConversationPageActivity activity;
+
+      MenuClickListener(ConversationPageActivity_ViewBinding binding,
+          ConversationPageActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+      }
+
+      @Override
+      public final void doClick(View view) {
+        activity.onMenuClick();
+      }
+    }
+
+    /**
+     * Sends clicks on the call view to the activity's onClick. The debouncing base drops repeated
+     * clicks arriving too close together.
+     */
+    static final class CallClickListener extends DebouncingOnClickListener {
+      private ConversationPageActivity_ViewBinding binding;
+
+      private ConversationPageActivity activity;
+
+      CallClickListener(ConversationPageActivity_ViewBinding binding,
+          ConversationPageActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+      }
+
+      @Override
+      public final void doClick(View view) {
+        activity.onClick();
+      }
+    }
+
+    /**
+     * Sends clicks on the back view to the activity's own onBackPressed, through the debouncing base.
+     */
+    static final class BackClickListener extends DebouncingOnClickListener {
+      private ConversationPageActivity_ViewBinding binding;
+
+      private ConversationPageActivity activity;
+
+      BackClickListener(ConversationPageActivity_ViewBinding binding,
+          ConversationPageActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+      }
+
+      @Override
+      public final void doClick(View view) {
+        activity.onBackPressed();
+      }
+    }
+
+    /**
+     * Sends clicks on the unblock button to onUnblockClick. The debouncing base drops repeated clicks
+     * arriving too close together.
+     */
+    static final class UnblockClickListener extends DebouncingOnClickListener {
+      private ConversationPageActivity_ViewBinding binding;
+
+      private ConversationPageActivity activity;
+
+      UnblockClickListener(ConversationPageActivity_ViewBinding binding,
+          ConversationPageActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+      }
+
+      @Override
+      public final void doClick(View view) {
+        activity.onUnblockClick();
+      }
     }
 }

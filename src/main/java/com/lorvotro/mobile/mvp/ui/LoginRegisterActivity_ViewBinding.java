@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -39,20 +40,20 @@ public class LoginRegisterActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.retry, "field 'btnRetry' and method 'onRetryClicked'");
     target.btnRetry = Utils.castView(view, R.id.retry, "field 'btnRetry'", TextView.class);
     retryView = view;
-    view.setOnClickListener(new LoginRegisterActivity_ViewBinding$1(this, target));
+    view.setOnClickListener(new RetryClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.call, "field 'btnCallConfirm' and method 'onCallClicked'");
     target.btnCallConfirm = Utils.castView(view, R.id.call, "field 'btnCallConfirm'", TextView.class);
     callView = view;
-    view.setOnClickListener(new LoginRegisterActivity_ViewBinding$2(this, target));
+    view.setOnClickListener(new CallClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.call_support, "field 'btnCallSupport' and method 'onCallSupportClicked'");
     target.btnCallSupport = Utils.castView(view, R.id.call_support, "field 'btnCallSupport'", TextView.class);
     callSupportView = view;
-    view.setOnClickListener(new LoginRegisterActivity_ViewBinding$3(this, target));
+    view.setOnClickListener(new CallSupportClickListener(this, target));
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The back view gets only a click handler and is never stored on the activity.
     view = Utils.findRequiredView(source, R.id.login_register_back, "method 'onBackPressed'");
     backView = view;
-    view.setOnClickListener(new LoginRegisterActivity_ViewBinding$4(this, target));
+    view.setOnClickListener(new BackClickListener(this, target));
   }
 
   @Override
@@ -80,5 +81,81 @@ public class LoginRegisterActivity_ViewBinding implements Unbinder {
     callSupportView = null;
     backView.setOnClickListener(null);
     backView = null;
+  }
+
+  /**
+   * Sends taps on the retry view to onRetryClicked. The debouncing base class drops repeat taps that
+   * arrive in quick succession.
+   */
+  static final class RetryClickListener extends DebouncingOnClickListener {
+    private LoginRegisterActivity_ViewBinding binding;
+    private LoginRegisterActivity target;
+
+    RetryClickListener(LoginRegisterActivity_ViewBinding binding, LoginRegisterActivity target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      this.target.onRetryClicked();
+    }
+  }
+
+  /**
+   * Sends taps on the call view to onCallClicked. The debouncing base class drops repeat taps that
+   * arrive in quick succession.
+   */
+  static final class CallClickListener extends DebouncingOnClickListener {
+    private LoginRegisterActivity_ViewBinding binding;
+    private LoginRegisterActivity target;
+
+    CallClickListener(LoginRegisterActivity_ViewBinding binding, LoginRegisterActivity target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      this.target.onCallClicked();
+    }
+  }
+
+  /**
+   * Sends taps on the call-support view to onCallSupportClicked. The debouncing base class drops
+   * rapid repeat taps.
+   */
+  static final class CallSupportClickListener extends DebouncingOnClickListener {
+    private LoginRegisterActivity_ViewBinding binding;
+    private LoginRegisterActivity target;
+
+    CallSupportClickListener(LoginRegisterActivity_ViewBinding binding, LoginRegisterActivity target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      this.target.onCallSupportClicked();
+    }
+  }
+
+  /**
+   * Sends taps on the back view to the activity's onBackPressed. The debouncing base class drops
+   * rapid repeat taps.
+   */
+  static final class BackClickListener extends DebouncingOnClickListener {
+    private LoginRegisterActivity_ViewBinding binding;
+    private LoginRegisterActivity target;
+
+    BackClickListener(LoginRegisterActivity_ViewBinding binding, LoginRegisterActivity target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      this.target.onBackPressed();
+    }
   }
 }

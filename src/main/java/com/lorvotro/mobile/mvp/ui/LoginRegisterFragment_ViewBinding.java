@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -31,7 +32,7 @@ public class LoginRegisterFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.second_page_submit_button, "field 'tvSubmit' and method 'submit'");
     target.tvSubmit = Utils.castView(view, R.id.second_page_submit_button, "field 'tvSubmit'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new LoginRegisterFragment_ViewBinding$1(this, target));
+    view.setOnClickListener(new SubmitClickListener(this, target));
     target.etMail = Utils.findRequiredViewAsType(source, R.id.second_page_mail, "field 'etMail'", FloatEditText.class);
     target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.second_page_number, "field 'etPhoneNumber'", FloatEditText.class);
   }
@@ -52,5 +53,24 @@ public class LoginRegisterFragment_ViewBinding implements Unbinder {
     // The listener holds the fragment, so clearing it drops that reference.
     submitView.setOnClickListener(null);
     submitView = null;
+  }
+
+  /**
+   * Sends debounced taps on the submit button to submit(). submit() reads both input fields, so the
+   * bindings must still be in place.
+   */
+  static final class SubmitClickListener extends DebouncingOnClickListener {
+    private LoginRegisterFragment_ViewBinding binding;
+    private LoginRegisterFragment target;
+
+    SubmitClickListener(LoginRegisterFragment_ViewBinding binding, LoginRegisterFragment target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      this.target.submit();
+    }
   }
 }

@@ -13,6 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lorvotro.mobile.R;
@@ -58,7 +59,7 @@ public class NewOfferFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.agreement, "field 'mAgreement' and method 'onAgreement'");
     target.mAgreement = Utils.castView(view, R.id.agreement, "field 'mAgreement'", TextView.class);
     agreementView = view;
-    view.setOnClickListener(new NewOfferFragment_ViewBinding$1(this, target));
+    view.setOnClickListener(new AgreementClickListener(this, target));
 
     // These integers are read once at bind time from the view's context resources, so they follow
     // that context's configuration qualifiers.
@@ -103,5 +104,24 @@ public class NewOfferFragment_ViewBinding implements Unbinder {
     // Removing the listener drops its reference to the fragment.
     agreementView.setOnClickListener(null);
     agreementView = null;
+  }
+
+  /**
+   * Sends taps on the agreement text to onAgreement. The debouncing base class drops rapid repeat
+   * taps.
+   */
+  static final class AgreementClickListener extends DebouncingOnClickListener {
+    private NewOfferFragment_ViewBinding binding;
+    private NewOfferFragment target;
+
+    AgreementClickListener(NewOfferFragment_ViewBinding binding, NewOfferFragment target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    @Override
+    public final void doClick(View view) {
+      this.target.onAgreement();
+    }
   }
 }
