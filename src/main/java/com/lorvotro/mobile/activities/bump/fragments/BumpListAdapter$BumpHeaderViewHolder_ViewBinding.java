@@ -11,10 +11,10 @@ import butterknife.internal.Utils;
 import com.lorvotro.mobile.R;
 
 public class BumpListAdapter$BumpHeaderViewHolder_ViewBinding implements Unbinder {
-  private BumpListAdapter$BumpHeaderViewHolder target;
+  private BumpListAdapter.BumpHeaderViewHolder target;
 
   @UiThread
-  public BumpListAdapter$BumpHeaderViewHolder_ViewBinding(BumpListAdapter$BumpHeaderViewHolder target,
+  public BumpListAdapter$BumpHeaderViewHolder_ViewBinding(BumpListAdapter.BumpHeaderViewHolder target,
       View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class BumpListAdapter$BumpHeaderViewHolder_ViewBinding implements Unbinde
   @Override
   @CallSuper
   public void unbind() {
-    BumpListAdapter$BumpHeaderViewHolder target = this.target;
+    BumpListAdapter.BumpHeaderViewHolder target = this.target;
     // A second unbind throws, because target is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

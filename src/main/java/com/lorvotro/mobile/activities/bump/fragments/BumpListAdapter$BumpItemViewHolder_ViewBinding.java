@@ -12,10 +12,10 @@ import butterknife.internal.Utils;
 import com.lorvotro.mobile.R;
 
 public class BumpListAdapter$BumpItemViewHolder_ViewBinding implements Unbinder {
-  private BumpListAdapter$BumpItemViewHolder target;
+  private BumpListAdapter.BumpItemViewHolder target;
 
   @UiThread
-  public BumpListAdapter$BumpItemViewHolder_ViewBinding(BumpListAdapter$BumpItemViewHolder target,
+  public BumpListAdapter$BumpItemViewHolder_ViewBinding(BumpListAdapter.BumpItemViewHolder target,
       View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class BumpListAdapter$BumpItemViewHolder_ViewBinding implements Unbinder 
   @Override
   @CallSuper
   public void unbind() {
-    BumpListAdapter$BumpItemViewHolder target = this.target;
+    BumpListAdapter.BumpItemViewHolder target = this.target;
     // Unbinding twice throws. Target is cleared before the fields so that this check holds.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -19,6 +19,7 @@ import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.analytics.Analytics;
 import com.lorvotro.mobile.components.BackPressHandler;
 import com.lorvotro.mobile.di.Injector;
+import com.lorvotro.mobile.dialogs.DialogClickListener;
 import com.lorvotro.mobile.dialogs.OKMessageDialog;
 import com.lorvotro.mobile.items.BumpItem;
 import com.lorvotro.mobile.network.RetrofitException;
@@ -162,7 +163,7 @@ public class BumpListFragment extends MvpFragment implements BumpListView, BackP
     public final void showMessage(String message) {
         // Each call replaces messageDialog. The button listener dismisses whichever dialog the
         // field holds at click time.
-        messageDialog = OKMessageDialog.createWithText(QueryStringUtils.format(message).toString(), new BumpListFragment$1(this));
+        messageDialog = OKMessageDialog.createWithText(QueryStringUtils.format(message).toString(), new MessageDialogDismissListener(this));
         messageDialog.show(getFragmentManager(), "");
     }
 
@@ -185,5 +186,22 @@ public class BumpListFragment extends MvpFragment implements BumpListView, BackP
     @Override
     public final MvpPresenter createPresenter() {
         return new BumpListPresenter();
+    }
+
+    /**
+     * Dismisses the message dialog when its button is clicked.
+     */
+    static final class MessageDialogDismissListener implements DialogClickListener {
+        private BumpListFragment fragment;
+
+        MessageDialogDismissListener(BumpListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void onclick() {
+            // Reads the fragment's field when clicked, so it dismisses the latest dialog shown.
+            fragment.messageDialog.dismiss();
+        }
     }
 }
