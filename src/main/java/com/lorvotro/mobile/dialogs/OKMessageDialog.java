@@ -97,7 +97,7 @@ public class OKMessageDialog extends DialogFragment {
         if (!TextUtils.isEmpty(this.message)) {
             textView.setText(this.message);
         }
-        inflate.findViewById(R.id.okButton).setOnClickListener(new OKMessageDialog$1(this));
+        inflate.findViewById(R.id.okButton).setOnClickListener(new OkClickListener(this));
         return inflate;
     }
 
@@ -120,5 +120,24 @@ public class OKMessageDialog extends DialogFragment {
      */
     public static OKMessageDialog createWithText(String str, DialogClickListener dialogClickListener) {
         return newInstance(0, null, str, dialogClickListener);
+    }
+
+    /**
+     * OK button handler. It notifies the listener if one is set, then always dismisses the dialog.
+     */
+    static final class OkClickListener implements View.OnClickListener {
+        private OKMessageDialog dialog;
+
+        OkClickListener(OKMessageDialog okMessageDialog) {
+            this.dialog = okMessageDialog;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            if (this.dialog.listener != null) {
+                this.dialog.listener.onclick();
+            }
+            this.dialog.dismiss();
+        }
     }
 }
