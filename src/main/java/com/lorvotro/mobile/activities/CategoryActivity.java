@@ -27,7 +27,6 @@ import com.lorvotro.mobile.di.Injector;
 import com.lorvotro.mobile.feature.staticdata.CategoryPrefetcher;
 import com.lorvotro.mobile.feature.staticdata.LoadState;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.CategorySuggestionArrayAdapter;
-import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.CategorySuggestionArrayAdapter$SearchViewHolder;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.CategorySuggestionModel;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.SuggestionLevel;
 import com.lorvotro.mobile.views.CategoryListView;
@@ -399,8 +398,8 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
     }
 
     private void onSuggestionClick(AdapterView av, View v, int position, long id) {
-        CategorySuggestionArrayAdapter$SearchViewHolder viewHolder =
-          (CategorySuggestionArrayAdapter$SearchViewHolder) v.getTag();
+        CategorySuggestionArrayAdapter.SearchViewHolder viewHolder =
+          (CategorySuggestionArrayAdapter.SearchViewHolder) v.getTag();
         if(viewHolder != null) {
             CategorySuggestionModel item = viewHolder.getBoundItem();
             new StringBuilder("item title: ").append(item.getTitle());

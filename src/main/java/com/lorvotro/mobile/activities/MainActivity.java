@@ -61,7 +61,6 @@ import com.lorvotro.mobile.events.SaveSearchEvent;
 import com.lorvotro.mobile.events.WelcomeEvent;
 import com.lorvotro.mobile.events.bus.AppEventBus;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.SerpCategorySuggestionAdapter;
-import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.SerpCategorySuggestionAdapter$SearchViewHolder;
 import com.lorvotro.mobile.fragments.ChatTabFragment;
 import com.lorvotro.mobile.fragments.FavoriteOffersFragment;
 import com.lorvotro.mobile.fragments.MainFragment;
@@ -1257,7 +1256,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
     }
 
     final void onSuggestionClick(View v) {
-        SerpCategorySuggestionAdapter$SearchViewHolder viewHolder = (SerpCategorySuggestionAdapter$SearchViewHolder) v.getTag();
+        SerpCategorySuggestionAdapter.SearchViewHolder viewHolder = (SerpCategorySuggestionAdapter.SearchViewHolder) v.getTag();
         CategorySuggestItem suggestItem = viewHolder.getBoundItem();
         FilterItem filterItem = suggestItem.getFilterItem();
         setSearchText(filterItem.getSearchText());

@@ -79,7 +79,6 @@ import com.lorvotro.mobile.feature.location.LocationDialogHelper;
 import com.lorvotro.mobile.feature.location.LocationEvent;
 import com.lorvotro.mobile.feature.location.Locations;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.SerpCategorySuggestionAdapter;
-import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.SerpCategorySuggestionAdapter$SearchViewHolder;
 import com.lorvotro.mobile.feature.shop.main.ShopActivity;
 import com.lorvotro.mobile.di.Injector;
 import com.lorvotro.mobile.items.CategoryItem;
@@ -490,8 +489,8 @@ public class MainFragment extends Fragment implements
     }
 
     private Unit onSuggestionClicked(View view) {
-        SerpCategorySuggestionAdapter$SearchViewHolder holder =
-                (SerpCategorySuggestionAdapter$SearchViewHolder) view.getTag();
+        SerpCategorySuggestionAdapter.SearchViewHolder holder =
+                (SerpCategorySuggestionAdapter.SearchViewHolder) view.getTag();
         final FilterItem filterItem = holder.getBoundItem().getFilterItem();
 
         mSearchBarLayout.setSearchOpen(false);

@@ -16,10 +16,10 @@ import com.lorvotro.mobile.R;
  * view has another type.
  */
 public class CategorySuggestionArrayAdapter$SearchViewHolder_ViewBinding implements Unbinder {
-      private CategorySuggestionArrayAdapter$SearchViewHolder target;
+      private CategorySuggestionArrayAdapter.SearchViewHolder target;
 
       @UiThread
-      public CategorySuggestionArrayAdapter$SearchViewHolder_ViewBinding(CategorySuggestionArrayAdapter$SearchViewHolder target, View source) {
+      public CategorySuggestionArrayAdapter$SearchViewHolder_ViewBinding(CategorySuggestionArrayAdapter.SearchViewHolder target, View source) {
         this.target = target;
         target.iconView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'iconView'", AppCompatImageView.class);
         target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
@@ -29,7 +29,7 @@ public class CategorySuggestionArrayAdapter$SearchViewHolder_ViewBinding impleme
       @CallSuper
       @Override
       public void unbind() {
-        CategorySuggestionArrayAdapter$SearchViewHolder target = this.target;
+        CategorySuggestionArrayAdapter.SearchViewHolder target = this.target;
         // A second unbind fails here, so the fields below are cleared only once.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

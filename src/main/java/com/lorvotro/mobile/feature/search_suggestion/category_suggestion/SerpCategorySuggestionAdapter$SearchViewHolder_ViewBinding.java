@@ -16,10 +16,10 @@ import com.lorvotro.mobile.R;
  * throws here.
  */
 public class SerpCategorySuggestionAdapter$SearchViewHolder_ViewBinding implements Unbinder {
-      private SerpCategorySuggestionAdapter$SearchViewHolder target;
+      private SerpCategorySuggestionAdapter.SearchViewHolder target;
 
       @UiThread
-      public SerpCategorySuggestionAdapter$SearchViewHolder_ViewBinding(SerpCategorySuggestionAdapter$SearchViewHolder target, View source) {
+      public SerpCategorySuggestionAdapter$SearchViewHolder_ViewBinding(SerpCategorySuggestionAdapter.SearchViewHolder target, View source) {
         this.target = target;
         target.iconView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'iconView'", AppCompatImageView.class);
         target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
@@ -29,7 +29,7 @@ public class SerpCategorySuggestionAdapter$SearchViewHolder_ViewBinding implemen
       @CallSuper
       @Override
       public void unbind() {
-        SerpCategorySuggestionAdapter$SearchViewHolder target = this.target;
+        SerpCategorySuggestionAdapter.SearchViewHolder target = this.target;
         // Calling unbind twice fails here, so the fields below are cleared only once.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
