@@ -50,13 +50,18 @@ import com.lorvotro.mobile.di.AppInjector;
 import com.lorvotro.mobile.dialogs.ReportDialog;
 import com.lorvotro.mobile.events.RefreshOfferListEvent;
 import com.lorvotro.mobile.feature.shop.main.ShopActivity;
+import com.lorvotro.mobile.helpers.CategoryDetails;
+import com.lorvotro.mobile.helpers.CategoryDetailsCallback;
 import com.lorvotro.mobile.helpers.CategoryHelper;
+import com.lorvotro.mobile.helpers.ContactCallback;
 import com.lorvotro.mobile.helpers.ContactRequester;
 import com.lorvotro.mobile.helpers.LocationHelper;
 import com.lorvotro.mobile.helpers.OfferHelper;
 import com.lorvotro.mobile.items.CategoryItem;
 import com.lorvotro.mobile.items.OfferDetailItem;
+import com.lorvotro.mobile.items.UserJidItem;
 import com.lorvotro.mobile.items.logic.AttributeOptionsModel;
+import com.lorvotro.mobile.items.logic.ConferenceModel;
 import com.lorvotro.mobile.items.logic.FavoriteModel;
 import com.lorvotro.mobile.items.mv3.Attribute;
 import com.lorvotro.mobile.items.mv3.CategoryAttribute;
@@ -67,10 +72,12 @@ import com.lorvotro.mobile.listeners.OfferActionListener;
 import com.lorvotro.mobile.listeners.OfferPageListener;
 import com.lorvotro.mobile.log.Logger;
 import com.lorvotro.mobile.log.LoggerFactory;
+import com.lorvotro.mobile.mvp.ui.ConversationPageActivity;
 import com.lorvotro.mobile.mvp.ui.NewOfferFragment;
 import com.lorvotro.mobile.network.RetrofitException;
 import com.lorvotro.mobile.tools.UsageTracker;
 import com.lorvotro.mobile.utils.ChatUtils;
+import com.lorvotro.mobile.utils.DialogCallback;
 import com.lorvotro.mobile.utils.DialogHelper;
 import com.lorvotro.mobile.utils.OfferUtils;
 import com.lorvotro.mobile.utils.PermissionUtils;
@@ -154,7 +161,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
   private int                             offerPosition;
   int      offerId;
   /**
-   * Scroll distance that OfferViewFragment$1 divides by to fade the toolbar in.
+   * Scroll distance that ToolbarFadeScrollListener divides by to fade the toolbar in.
    */
   double   scrollRatio;
   /**
@@ -171,7 +178,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
   private Bundle                                             arguments;
   private boolean                                            isFavorite;
   private com.bumptech.glide.load.c.a.b_2                                       glideListener  =
-      new OfferViewFragment$3(this);
+      new GlideListener(this);
 
   /**
    * The listener lives on the instance, not in the bundle, so a fragment rebuilt by the system
@@ -238,7 +245,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
     unbinder = ButterKnife.bind(this, v);
 
     mBtnOpenShop.setVisibility(View.GONE);
-    scrollListener = new OfferViewFragment$1(this);
+    scrollListener = new ToolbarFadeScrollListener(this);
     // The listener is added only when the container exists; onDestroyView removes it under the
     // same check.
     if (theParallaxContainer != null) {
@@ -410,7 +417,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
 
     // Only the first category is shown, and its id drives the details lookup.
     addAttributeView(getString(R.string.category), categories.get(0).getTitle());
-    new CategoryHelper().loadCategoryDetails(categories.get(0).getId(), new OfferViewFragment$5(this));
+    new CategoryHelper().loadCategoryDetails(categories.get(0).getId(), new SubCategoryTitleCallback(this));
   }
 
   /**
@@ -689,7 +696,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
         break;
       case R.id.delete:
         new DialogHelper(true).showConfirmDialog(getContext(), R.string.ask_to_delete, R.string.yes, R.string.no,
-            new OfferViewFragment$4(this), null);
+            new DeleteConfirmCallback(this), null);
         break;
       case R.id.offer_report:
         ReportDialog.newInstance(offerId).show(getFragmentManager(), "");
@@ -709,7 +716,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
     }
 
     if (contactRequester == null) {
-      contactRequester = new ContactRequester(new OfferViewFragment$6(this));
+      contactRequester = new ContactRequester(new ChatContactCallback(this));
     }
 
     if (!contactRequester.isRequesting()) {
@@ -718,4 +725,95 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
       f.c(getContext(), getString(R.string.please_wait));
     }
   }
+
+    /**
+     * Fades the fake toolbar in as the page scrolls, for non-owners only. alpha = scrollY /
+     * scrollRatio. For example, 150 / 300 gives 0.5, which becomes 127 (0x7F) in the top byte.
+     */
+    static final class ToolbarFadeScrollListener implements ViewTreeObserver.OnScrollChangedListener {
+        private OfferViewFragment f;
+        ToolbarFadeScrollListener(OfferViewFragment owner) { f = owner; }
+        @Override
+        public final void onScrollChanged() {
+          if (f.theParallaxContainer != null && !f.owner) {
+            // here we use the concept of parallax view
+
+            float alpha = f.theParallaxContainer.getScrollY() / (float) f.scrollRatio;
+            if (f.mFakeToolbar != null) {
+              int color = f.getResources().getColor(R.color.primary);
+              // alpha clamped to 0..255 becomes the top byte, the colour keeps its RGB part
+              f.mFakeToolbar.setBackgroundColor((Math.min(255, Math.max(0, (int) (alpha * 255.0F))) << 24)
+                  + (color & 0xffffff));
+            }
+          }
+        }
+      }
+
+    /**
+     * Holds no state; this instance is handed to OfferHelper in onCreate as glideListener.
+     */
+    static final class GlideListener implements com.bumptech.glide.load.c.a.b_2 {
+        GlideListener(OfferViewFragment owner) { }
+      }
+
+    /**
+     * Confirm callback for the delete dialog; only onConfirm leads to deleteOffer.
+     */
+    static final class DeleteConfirmCallback extends DialogCallback {
+        private OfferViewFragment f;
+        DeleteConfirmCallback(OfferViewFragment owner) { super(); f = owner; }
+        @Override
+        public final void onConfirm() {
+          f.deleteOffer();
+        }
+      }
+
+    /**
+     * subCategoryTitle is reset to "n/a" on every load and replaced only when the details carry a
+     * subcategory.
+     */
+    static final class SubCategoryTitleCallback implements CategoryDetailsCallback {
+        private OfferViewFragment f;
+        SubCategoryTitleCallback(OfferViewFragment owner) { f = owner; }
+        @Override public final void onDetailsLoaded(CategoryDetails data) {
+          f.subCategoryTitle = "n/a";
+
+          if (data.getParentCategory() != null) {
+            data.getParentCategory().getTitle();
+          }
+
+          if (data.getCategory() != null) {
+            data.getCategory().getTitle();
+          }
+
+          if (data.getSubCategory() != null) {
+            f.subCategoryTitle = data.getSubCategory().getTitle();
+          }
+        }
+      }
+
+    /**
+     * Callbacks for ContactRequester. onError shows the message from the server's error body.
+     */
+    static final class ChatContactCallback implements ContactCallback {
+    	private OfferViewFragment f;
+
+    	ChatContactCallback(OfferViewFragment owner) {
+    		f = owner;
+    	}
+
+    	@Override
+    	public final void onError(RetrofitException error) {
+    		com.facebook.common.c.f.c(f.getContext(), error.getErrorBody(f.getResources()).getMessage());
+    	}
+
+    	@Override
+    	public final void onUserLoaded(UserJidItem jidItem) {
+    		// The chat id is stored first, then the conversation page opens with a ConferenceModel
+    		// built from the loaded user and the offer's attributes.
+    		ChatUtils.setUserChatId(jidItem.getUserChatId());
+    		ConferenceModel mockChat = new ConferenceModel(jidItem, (OfferDetailItem) null, OfferUtils.getAttributes(f.getContext(), (OfferDetailItem) null), false);
+    		f.startActivity(ConversationPageActivity.newIntent(f.getActivity(), mockChat));
+    	}
+    }
 }

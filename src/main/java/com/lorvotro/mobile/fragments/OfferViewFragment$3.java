@@ -1,8 +1,0 @@
-package com.lorvotro.mobile.fragments;
-
-/**
- * Holds no state; this instance is handed to OfferHelper in onCreate as glideListener.
- */
-final class OfferViewFragment$3 implements com.bumptech.glide.load.c.a.b_2 {
-    OfferViewFragment$3(OfferViewFragment owner) { }
-  }
