@@ -18,10 +18,10 @@ import com.lorvotro.mobile.R;
  * is required, so a layout missing any of them throws here with an error naming the field.
  */
 public class FavoriteOffersAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private FavoriteOffersAdapter$ViewHolder target;
+  private FavoriteOffersAdapter.ViewHolder target;
 
   @UiThread
-  public FavoriteOffersAdapter$ViewHolder_ViewBinding(FavoriteOffersAdapter$ViewHolder target,
+  public FavoriteOffersAdapter$ViewHolder_ViewBinding(FavoriteOffersAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class FavoriteOffersAdapter$ViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    FavoriteOffersAdapter$ViewHolder target = this.target;
+    FavoriteOffersAdapter.ViewHolder target = this.target;
     // Unbinding works only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is cleared before the fields so that a repeated call is detected. Nulling the

@@ -10,8 +10,10 @@ import android.text.style.RelativeSizeSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.items.logic.FavoriteModel;
 
@@ -20,6 +22,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * Adapter for the favorite offers list. Every row uses the item_offer layout, and each row's id is
@@ -79,14 +83,14 @@ public final class FavoriteOffersAdapter
                 parent,
                 false);
 
-        return new FavoriteOffersAdapter$ViewHolder(this, v);
+        return new FavoriteOffersAdapter.ViewHolder(this, v);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,
                                  int position) {
-        FavoriteOffersAdapter$ViewHolder vh = (FavoriteOffersAdapter$ViewHolder) holder;
+        FavoriteOffersAdapter.ViewHolder vh = (FavoriteOffersAdapter.ViewHolder) holder;
         FavoriteModel model = items.get(position);
 
         if (model != null) {
@@ -136,4 +140,56 @@ public final class FavoriteOffersAdapter
 
         }
     }
+
+        /**
+         * Holder for one favorite offer row. A click anywhere on the row reports the row's layout position
+         * to the adapter's listener.
+         */
+        static class ViewHolder
+                extends RecyclerView.ViewHolder
+                implements View.OnClickListener {
+
+            @BindView(R.id.offerImage)
+            SimpleDraweeView mImage;
+
+            @BindView(R.id.offerTitle)
+            TextView mTitle;
+
+            @BindView(R.id.offerPrice)
+            TextView mPrice;
+
+            @BindView(R.id.offerLocationDate)
+            TextView mDate;
+
+            @BindView(R.id.item_offer_layout)
+            ViewGroup offerLayout;
+
+            @BindView(R.id.shopLogoLayout)
+            FrameLayout mShopLogoLayout;
+
+            @BindView(R.id.shopLogo)
+            SimpleDraweeView mShopLogo;
+            private FavoriteOffersAdapter adapter;
+
+            public ViewHolder(FavoriteOffersAdapter adapter, View itemView) {
+                super(itemView);
+                this.adapter = adapter;
+                ButterKnife.bind(this, itemView);
+
+                itemView.setOnClickListener(this);
+            }
+
+            @Override
+            public void onClick(View v) {
+                // The listener is read when the click happens, so a null listener means clicks are
+                // ignored.
+                if (adapter.listener == null) {
+                    return;
+                }
+
+                int position = getLayoutPosition();
+
+                adapter.listener.onItemClick(position);
+            }
+        }
 }

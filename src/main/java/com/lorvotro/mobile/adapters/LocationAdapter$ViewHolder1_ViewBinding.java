@@ -15,10 +15,10 @@ import com.lorvotro.mobile.R;
  * or binding throws.
  */
 public class LocationAdapter$ViewHolder1_ViewBinding implements Unbinder {
-  private LocationAdapter$ViewHolder1 target;
+  private LocationAdapter.ViewHolder1 target;
 
   @UiThread
-  public LocationAdapter$ViewHolder1_ViewBinding(LocationAdapter$ViewHolder1 target,
+  public LocationAdapter$ViewHolder1_ViewBinding(LocationAdapter.ViewHolder1 target,
       View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class LocationAdapter$ViewHolder1_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    LocationAdapter$ViewHolder1 target = this.target;
+    LocationAdapter.ViewHolder1 target = this.target;
     // Unbinding works only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

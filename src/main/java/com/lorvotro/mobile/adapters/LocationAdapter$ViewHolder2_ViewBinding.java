@@ -17,10 +17,10 @@ import com.lorvotro.mobile.R;
  * ids throws when the holder is created.
  */
 public class LocationAdapter$ViewHolder2_ViewBinding implements Unbinder {
-  private LocationAdapter$ViewHolder2 target;
+  private LocationAdapter.ViewHolder2 target;
 
   @UiThread
-  public LocationAdapter$ViewHolder2_ViewBinding(LocationAdapter$ViewHolder2 target,
+  public LocationAdapter$ViewHolder2_ViewBinding(LocationAdapter.ViewHolder2 target,
       View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class LocationAdapter$ViewHolder2_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    LocationAdapter$ViewHolder2 target = this.target;
+    LocationAdapter.ViewHolder2 target = this.target;
     // Unbinding works only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -18,10 +18,10 @@ import com.lorvotro.mobile.R;
  * ButterKnife throws.
  */
 public class NewImageAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private NewImageAdapter$ViewHolder target;
+  private NewImageAdapter.ViewHolder target;
 
   @UiThread
-  public NewImageAdapter$ViewHolder_ViewBinding(NewImageAdapter$ViewHolder target, View source) {
+  public NewImageAdapter$ViewHolder_ViewBinding(NewImageAdapter.ViewHolder target, View source) {
     this.target = target;
 
     target.mImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImage'", SimpleDraweeView.class);
@@ -33,7 +33,7 @@ public class NewImageAdapter$ViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    NewImageAdapter$ViewHolder target = this.target;
+    NewImageAdapter.ViewHolder target = this.target;
     // Unbinding works once; a second call throws. The fields are nulled so the holder stops
     // referencing the views.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

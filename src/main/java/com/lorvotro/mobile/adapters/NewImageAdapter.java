@@ -4,23 +4,29 @@ import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.listeners.ImageListener;
 import com.lorvotro.mobile.items.NewOfferImageItem;
 
 import java.util.ArrayList;
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * Grid of photo slots: one per item, plus empty slots that fill out the last row while more photos
  * are allowed. The total is capped at 8.
  */
-public final class NewImageAdapter extends RecyclerView.Adapter<NewImageAdapter$ViewHolder> {
+public final class NewImageAdapter extends RecyclerView.Adapter<NewImageAdapter.ViewHolder> {
 
     ArrayList<NewOfferImageItem> items;
     ImageListener listener;
@@ -62,7 +68,7 @@ public final class NewImageAdapter extends RecyclerView.Adapter<NewImageAdapter$
      * Only a primary item that has finished (uploaded or failed) shows a selected icon. Items
      * still uploading get a disabled icon. An empty slot (null) is enabled but not selected.
      */
-    private static void applySelection(NewImageAdapter$ViewHolder holder, NewOfferImageItem item) {
+    private static void applySelection(NewImageAdapter.ViewHolder holder, NewOfferImageItem item) {
         if (item != null) {
             if (item.isError() || item.isUploaded()) {
                 if (item.isPrimary()) {
@@ -84,7 +90,7 @@ public final class NewImageAdapter extends RecyclerView.Adapter<NewImageAdapter$
     }
 
     // Icon levels: 0 empty slot, 1 uploaded, 2 error, 3 uploading
-    private static void setIconState(NewImageAdapter$ViewHolder holder, int state) {
+    private static void setIconState(NewImageAdapter.ViewHolder holder, int state) {
         holder.mIcon.setImageLevel(state);
         holder.mProgressBar.setVisibility(View.INVISIBLE);
     }
@@ -97,7 +103,7 @@ public final class NewImageAdapter extends RecyclerView.Adapter<NewImageAdapter$
     }
 
     @Override
-    public void onBindViewHolder(NewImageAdapter$ViewHolder holder, final int position) {
+    public void onBindViewHolder(NewImageAdapter.ViewHolder holder, final int position) {
         // Positions past the list are empty add slots. Every view is reset because holders are
         // recycled from image rows.
         if (position >= items.size()) {
@@ -147,10 +153,10 @@ public final class NewImageAdapter extends RecyclerView.Adapter<NewImageAdapter$
     }
 
     @Override
-    public NewImageAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public NewImageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         View itemLayoutView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_new_image, parent, false);
-        NewImageAdapter$ViewHolder holder = new NewImageAdapter$ViewHolder(this, itemLayoutView);
+        NewImageAdapter.ViewHolder holder = new NewImageAdapter.ViewHolder(this, itemLayoutView);
         cardElevation = holder.mImageCard.getCardElevation();
         return holder;
     }
@@ -165,4 +171,42 @@ public final class NewImageAdapter extends RecyclerView.Adapter<NewImageAdapter$
         items.get(position).update(itemId, url);
         notifyDataSetChanged();
     }
+
+    /**
+     * The whole slot is clickable, and the click is routed by the slot's position.
+     */
+    static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+            @BindView(R.id.image)
+            SimpleDraweeView mImage;
+            @BindView(R.id.icon)
+            AppCompatImageView mIcon;
+            @BindView(R.id.progressBar)
+            ProgressBar mProgressBar;
+            @BindView(R.id.imageCard)
+            CardView mImageCard;
+
+            private NewImageAdapter adapter;
+
+            public ViewHolder(NewImageAdapter adapter, View parent) {
+                super(parent);
+                this.adapter = adapter;
+                ButterKnife.bind(this, parent);
+                parent.setOnClickListener(this);
+            }
+
+            @Override
+            public void onClick(View v) {
+                // Slots inside the item list report an image click. The rest are empty slots and ask
+                // to add a photo. Nothing is sent without a listener.
+                final int position = getLayoutPosition();
+                if (adapter.listener != null) {
+                    if (position < adapter.items.size()) {
+                        adapter.listener.onImageClick(position);
+                    } else {
+                        adapter.listener.onAddClick();
+                    }
+                }
+            }
+        }
 }

@@ -16,10 +16,10 @@ import com.lorvotro.mobile.R;
  * ButterKnife throw.
  */
 public class NotificationAdapter$NotificationHolder_ViewBinding implements Unbinder {
-  private NotificationAdapter$NotificationHolder target;
+  private NotificationAdapter.NotificationHolder target;
 
   @UiThread
-  public NotificationAdapter$NotificationHolder_ViewBinding(NotificationAdapter$NotificationHolder target, View source) {
+  public NotificationAdapter$NotificationHolder_ViewBinding(NotificationAdapter.NotificationHolder target, View source) {
     this.target = target;
 
     target.imageView = Utils.findRequiredViewAsType(source, R.id.notification_row_image, "field 'imageView'", SimpleDraweeView.class);
@@ -32,7 +32,7 @@ public class NotificationAdapter$NotificationHolder_ViewBinding implements Unbin
   @Override
   @CallSuper
   public void unbind() {
-    NotificationAdapter$NotificationHolder target = this.target;
+    NotificationAdapter.NotificationHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // A second unbind throws. The fields are nulled so the holder drops its view references.
     this.target = null;

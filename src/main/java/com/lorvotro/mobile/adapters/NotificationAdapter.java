@@ -7,18 +7,22 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.items.NotificationAdapterItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import butterknife.BindView;
+import butterknife.ButterKnife;
 
 /**
  * Notification rows. The adapter owns its list; setItems copies entries in rather than keeping the
  * caller's list.
  */
-public final class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter$NotificationHolder> {
+public final class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationHolder> {
 
     private Context context;
     private ArrayList<NotificationAdapterItem> items = new ArrayList<>();
@@ -30,14 +34,14 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     }
 
     @Override
-    public NotificationAdapter$NotificationHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public NotificationAdapter.NotificationHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_row, parent, false);
-        return new NotificationAdapter$NotificationHolder(this, view);
+        return new NotificationAdapter.NotificationHolder(this, view);
     }
 
 
     @Override
-    public void onBindViewHolder(final NotificationAdapter$NotificationHolder holder, int position) {
+    public void onBindViewHolder(final NotificationAdapter.NotificationHolder holder, int position) {
         final NotificationAdapterItem item = items.get(position);
         holder.tvTitle.setText(item.title);
         // The image view is hidden when there is no URL, so a recycled row doesn't show the
@@ -75,7 +79,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
      * The row may be removed or awaiting layout when tapped, so NO_POSITION is ignored. The first
      * argument is always 0.
      */
-    private void onNotificationClick(NotificationAdapter$NotificationHolder holder, View view) {
+    private void onNotificationClick(NotificationAdapter.NotificationHolder holder, View view) {
         final int position = holder.getAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {
             listener.onItemClick(0, position);
@@ -90,5 +94,26 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();
+    }
+
+    /**
+     * Holds one notification row's views. Click handling is attached by the adapter during binding,
+     * not here.
+     */
+    public static class NotificationHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.notification_row_image) SimpleDraweeView imageView;
+        @BindView(R.id.notification_row_title) TextView tvTitle;
+        @BindView(R.id.notification_row_button) TextView tvButton;
+        @BindView(R.id.notification) View notificationLayout;
+
+        private NotificationAdapter adapter;
+
+        public NotificationHolder(NotificationAdapter adapter, View itemView) {
+            super(itemView);
+            this.adapter = adapter;
+            // Binding runs after super, so the fields are set before the adapter binds data.
+            ButterKnife.bind(this, itemView);
+        }
     }
 }

@@ -16,10 +16,10 @@ import com.lorvotro.mobile.R;
  * ButterKnife throws.
  */
 public class RelatedOffersAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private RelatedOffersAdapter$ViewHolder target;
+  private RelatedOffersAdapter.ViewHolder target;
 
   @UiThread
-  public RelatedOffersAdapter$ViewHolder_ViewBinding(RelatedOffersAdapter$ViewHolder target,
+  public RelatedOffersAdapter$ViewHolder_ViewBinding(RelatedOffersAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class RelatedOffersAdapter$ViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    RelatedOffersAdapter$ViewHolder target = this.target;
+    RelatedOffersAdapter.ViewHolder target = this.target;
     // Unbinding is allowed once. The fields are nulled to drop the view references.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

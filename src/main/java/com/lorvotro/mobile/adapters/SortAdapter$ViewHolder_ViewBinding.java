@@ -19,13 +19,13 @@ import com.lorvotro.mobile.R;
 public class SortAdapter$ViewHolder_ViewBinding
   implements Unbinder
 {
-  private SortAdapter$ViewHolder target;
+  private SortAdapter.ViewHolder target;
   private View radioButtonView;
   private View titleView;
   private View rootView;
   
   @UiThread
-  public SortAdapter$ViewHolder_ViewBinding(SortAdapter$ViewHolder paramViewHolder, View paramView)
+  public SortAdapter$ViewHolder_ViewBinding(SortAdapter.ViewHolder paramViewHolder, View paramView)
   {
     target = paramViewHolder;
     // findRequiredView throws if the id is missing, so the row layout must contain all three ids.
@@ -50,7 +50,7 @@ public class SortAdapter$ViewHolder_ViewBinding
   @CallSuper
   public void unbind()
   {
-    SortAdapter$ViewHolder localViewHolder = target;
+    SortAdapter.ViewHolder localViewHolder = target;
     if (localViewHolder == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
@@ -73,9 +73,9 @@ public class SortAdapter$ViewHolder_ViewBinding
     extends DebouncingOnClickListener
   {
     private SortAdapter$ViewHolder_ViewBinding binding;
-    private SortAdapter$ViewHolder target;
+    private SortAdapter.ViewHolder target;
 
-    RadioButtonClickListener(SortAdapter$ViewHolder_ViewBinding paramBinding, SortAdapter$ViewHolder paramViewHolder)
+    RadioButtonClickListener(SortAdapter$ViewHolder_ViewBinding paramBinding, SortAdapter.ViewHolder paramViewHolder)
     {
       binding = paramBinding;
       target = paramViewHolder;
@@ -96,9 +96,9 @@ public class SortAdapter$ViewHolder_ViewBinding
     extends DebouncingOnClickListener
   {
     private SortAdapter$ViewHolder_ViewBinding binding;
-    private SortAdapter$ViewHolder target;
+    private SortAdapter.ViewHolder target;
 
-    TitleClickListener(SortAdapter$ViewHolder_ViewBinding paramBinding, SortAdapter$ViewHolder paramViewHolder)
+    TitleClickListener(SortAdapter$ViewHolder_ViewBinding paramBinding, SortAdapter.ViewHolder paramViewHolder)
     {
       binding = paramBinding;
       target = paramViewHolder;
@@ -119,9 +119,9 @@ public class SortAdapter$ViewHolder_ViewBinding
     extends DebouncingOnClickListener
   {
     private SortAdapter$ViewHolder_ViewBinding binding;
-    private SortAdapter$ViewHolder target;
+    private SortAdapter.ViewHolder target;
 
-    RootClickListener(SortAdapter$ViewHolder_ViewBinding paramBinding, SortAdapter$ViewHolder paramViewHolder)
+    RootClickListener(SortAdapter$ViewHolder_ViewBinding paramBinding, SortAdapter.ViewHolder paramViewHolder)
     {
       binding = paramBinding;
       target = paramViewHolder;

@@ -1,10 +1,12 @@
 package com.lorvotro.mobile.adapters;
 
 import android.support.annotation.NonNull;
+import android.support.v7.widget.AppCompatRadioButton;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.navigation.s;
 
@@ -13,6 +15,9 @@ import com.lorvotro.mobile.items.SortOptionsItem;
 import com.lorvotro.mobile.items.logic.SortOptionCategoryModel;
 import com.lorvotro.mobile.log.Logger;
 import com.lorvotro.mobile.log.LoggerFactory;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 /**
  * Single-choice list of sort options. Tracks the selected option and redraws the rows as one radio
@@ -63,12 +68,12 @@ public class SortAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.radio_item, parent, false);
-        return new SortAdapter$ViewHolder(this, view);
+        return new SortAdapter.ViewHolder(this, view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SortAdapter$ViewHolder viewHolder = (SortAdapter$ViewHolder) holder;
+        SortAdapter.ViewHolder viewHolder = (SortAdapter.ViewHolder) holder;
 
         SortOptionCategoryModel option = optionsItem.getOptions().get(position);
 
@@ -111,5 +116,38 @@ public class SortAdapter extends RecyclerView.Adapter {
      */
     public final boolean hasOptions() {
         return optionsItem != null;
+    }
+
+    /**
+     * Row holder for SortAdapter. The radio button, the title and the row root all route clicks to
+     * onItemClick.
+     */
+    public static class ViewHolder
+      extends RecyclerView.ViewHolder
+    {
+      @BindView(R.id.radioButton)
+      AppCompatRadioButton radioButton;
+      @BindView(R.id.txt_title)
+      TextView txtTitle;
+      final SortAdapter adapter;
+
+      public ViewHolder(SortAdapter paramSortAdapter, View paramView)
+      {
+        super(paramView);
+        adapter = paramSortAdapter;
+        ButterKnife.bind(this, paramView);
+      }
+
+      /**
+       * Makes the tapped row the selection and reports it to the listener. It then redraws all rows so
+       * the previous check is cleared.
+       */
+      @OnClick({2131428270, 2131428232, 2131428481})
+      public void onItemClick()
+      {
+        adapter.selectedOption = ((SortOptionCategoryModel)adapter.optionsItem.getOptions().get(getAdapterPosition()));
+        adapter.listener.onClick((SortOptionCategoryModel)adapter.optionsItem.getOptions().get(getAdapterPosition()));
+        adapter.notifyDataSetChanged();
+      }
     }
 }

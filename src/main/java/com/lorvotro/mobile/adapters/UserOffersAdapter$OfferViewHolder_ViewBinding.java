@@ -21,13 +21,13 @@ import com.lorvotro.mobile.R;
 public class UserOffersAdapter$OfferViewHolder_ViewBinding
   implements Unbinder
 {
-  private UserOffersAdapter$OfferViewHolder target;
+  private UserOffersAdapter.OfferViewHolder target;
   private View updateView;
   private View editView;
   private View deleteView;
   
   @UiThread
-  public UserOffersAdapter$OfferViewHolder_ViewBinding(UserOffersAdapter$OfferViewHolder paramOfferViewHolder, View paramView)
+  public UserOffersAdapter$OfferViewHolder_ViewBinding(UserOffersAdapter.OfferViewHolder paramOfferViewHolder, View paramView)
   {
     target = paramOfferViewHolder;
     // Each lookup throws if the id is missing or the view has another type, so the row layout must
@@ -66,7 +66,7 @@ public class UserOffersAdapter$OfferViewHolder_ViewBinding
   @CallSuper
   public void unbind()
   {
-    UserOffersAdapter$OfferViewHolder localOfferViewHolder = target;
+    UserOffersAdapter.OfferViewHolder localOfferViewHolder = target;
     if (localOfferViewHolder == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
@@ -101,9 +101,9 @@ public class UserOffersAdapter$OfferViewHolder_ViewBinding
     extends DebouncingOnClickListener
   {
     private UserOffersAdapter$OfferViewHolder_ViewBinding binding;
-    private UserOffersAdapter$OfferViewHolder target;
+    private UserOffersAdapter.OfferViewHolder target;
 
-    UpdateClickListener(UserOffersAdapter$OfferViewHolder_ViewBinding paramBinding, UserOffersAdapter$OfferViewHolder paramOfferViewHolder)
+    UpdateClickListener(UserOffersAdapter$OfferViewHolder_ViewBinding paramBinding, UserOffersAdapter.OfferViewHolder paramOfferViewHolder)
     {
       binding = paramBinding;
       target = paramOfferViewHolder;
@@ -124,9 +124,9 @@ public class UserOffersAdapter$OfferViewHolder_ViewBinding
     extends DebouncingOnClickListener
   {
     private UserOffersAdapter$OfferViewHolder_ViewBinding binding;
-    private UserOffersAdapter$OfferViewHolder target;
+    private UserOffersAdapter.OfferViewHolder target;
 
-    EditClickListener(UserOffersAdapter$OfferViewHolder_ViewBinding paramBinding, UserOffersAdapter$OfferViewHolder paramOfferViewHolder)
+    EditClickListener(UserOffersAdapter$OfferViewHolder_ViewBinding paramBinding, UserOffersAdapter.OfferViewHolder paramOfferViewHolder)
     {
       binding = paramBinding;
       target = paramOfferViewHolder;
@@ -147,9 +147,9 @@ public class UserOffersAdapter$OfferViewHolder_ViewBinding
     extends DebouncingOnClickListener
   {
     private UserOffersAdapter$OfferViewHolder_ViewBinding binding;
-    private UserOffersAdapter$OfferViewHolder target;
+    private UserOffersAdapter.OfferViewHolder target;
 
-    DeleteClickListener(UserOffersAdapter$OfferViewHolder_ViewBinding paramBinding, UserOffersAdapter$OfferViewHolder paramOfferViewHolder)
+    DeleteClickListener(UserOffersAdapter$OfferViewHolder_ViewBinding paramBinding, UserOffersAdapter.OfferViewHolder paramOfferViewHolder)
     {
       binding = paramBinding;
       target = paramOfferViewHolder;

@@ -3,19 +3,26 @@ package com.lorvotro.mobile.adapters;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.interfaces.OfferActionListener;
 import com.lorvotro.mobile.items.mv3.MyOfferDetailItem;
 import com.lorvotro.mobile.utils.ModerationStatus;
 
 import java.util.ArrayList;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 /**
  * Lists the user's offers, with an optional loader row after the last offer. Subclasses supply
@@ -78,16 +85,16 @@ public abstract class UserOffersAdapter extends RecyclerView.Adapter<RecyclerVie
             return new LoaderViewHolder(this, view);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_offer_user, null);
-        return new UserOffersAdapter$OfferViewHolder(this, view);
+        return new UserOffersAdapter.OfferViewHolder(this, view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Loader rows have nothing to bind.
-        if (!(holder instanceof UserOffersAdapter$OfferViewHolder))
+        if (!(holder instanceof UserOffersAdapter.OfferViewHolder))
             return;
 
-        UserOffersAdapter$OfferViewHolder offersVH = (UserOffersAdapter$OfferViewHolder) holder;
+        UserOffersAdapter.OfferViewHolder offersVH = (UserOffersAdapter.OfferViewHolder) holder;
 
         MyOfferDetailItem offer = this.items.get(position);
         int moderationStatus = offer.getModerationStatus();
@@ -225,5 +232,82 @@ public abstract class UserOffersAdapter extends RecyclerView.Adapter<RecyclerVie
             return items.size() + 1;
         else
             return items.size();
+    }
+
+    /**
+     * Holder for an offer row. A tap on the row reports onItemClick, while taps on update, edit or
+     * delete go through onButtonClick.
+     */
+    static class OfferViewHolder
+      extends RecyclerView.ViewHolder
+      implements View.OnClickListener
+    {
+      @BindView(R.id.item_offer_user_offer_bump_status)
+      TextView mOfferBumpStatus;
+      @BindView(R.id.item_offer_user_date)
+      TextView mOfferDate;
+      @BindView(R.id.offer_delete)
+      View mOfferDelete;
+      @BindView(R.id.offer_edit)
+      View mOfferEdit;
+      @BindView(R.id.offer_edit_title)
+      TextView mOfferEditTitle;
+      @BindView(R.id.item_offer_user_image)
+      SimpleDraweeView mOfferImage;
+      @BindView(R.id.item_offer_user_price)
+      TextView mOfferPrice;
+      @BindView(R.id.item_offer_user_title)
+      TextView mOfferTitle;
+      @BindView(R.id.offer_update)
+      View mOfferUpdate;
+      @BindView(R.id.imgUpdate)
+      AppCompatImageView imgUpdate;
+      @BindView(R.id.ll_layout_offer_buttons)
+      View llLayoutOfferButtons;
+      @BindView(R.id.txtBumpButton)
+      TextView txtBumpButton;
+      @BindView(R.id.item_offer_user_status)
+      AppCompatTextView txtItemOfferUserStatus;
+      @BindView(R.id.view_divider)
+      View viewDivider;
+      final UserOffersAdapter adapter;
+
+      public OfferViewHolder(UserOffersAdapter paramUserOffersAdapter, View paramView)
+      {
+        super(paramView);
+        adapter = paramUserOffersAdapter;
+        ButterKnife.bind(this, paramView);
+        paramView.setOnClickListener(this);
+      }
+
+      /**
+       * Dispatches by the clicked view's id and does nothing when the adapter has no listener. It
+       * reports the layout position, which can differ from the adapter position while updates are
+       * pending.
+       */
+      @OnClick({2131428153, 2131428143, 2131428145})
+      void onButtonClick(View paramView)
+      {
+        if (adapter.listener == null) {
+          return;
+        }
+        int id = paramView.getId();
+        if (id == R.id.offer_update) {
+          adapter.listener.onUpdateClick(getLayoutPosition());
+        } else if (id == R.id.offer_edit) {
+          adapter.listener.onEditClick(getLayoutPosition());
+        } else if (id == R.id.offer_delete) {
+          adapter.listener.onDeleteClick(getLayoutPosition());
+        }
+      }
+
+      @Override
+      public void onClick(View paramView)
+      {
+        // Row taps are dropped when no listener was given.
+        if (adapter.listener != null) {
+          adapter.listener.onItemClick(getLayoutPosition());
+        }
+      }
     }
 }
