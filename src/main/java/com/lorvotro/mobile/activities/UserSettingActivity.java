@@ -29,6 +29,8 @@ import com.lorvotro.mobile.utils.AnalyticsTracker;
 import com.lorvotro.mobile.utils.AppUtils;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Settings screen with tabbed pages and a sign-out action, which is reachable from both the
@@ -134,7 +136,7 @@ public class UserSettingActivity extends ParentActivity implements Toolbar.OnMen
     private void logout() {
         // Each sign-out replaces logoutCall with a new request.
         this.logoutCall = this.apiService.logoutUser();
-        this.logoutCall.enqueue(new UserSettingActivity$1(this));
+        this.logoutCall.enqueue(new LogoutCallback(this));
     }
 
     // Runs once the logout request has finished, whether it succeeded or not.
@@ -157,5 +159,28 @@ public class UserSettingActivity extends ParentActivity implements Toolbar.OnMen
         // Runs for both outcomes. The flag only records whether the server answered.
         SessionTools.onLogout(success);
         EventLogger.trackEvent(AnalyticsKeys.USER_SETTINGS, AnalyticsKeys.LOGOUT, String.valueOf(success));
+    }
+
+    /**
+     * Retrofit calls onResponse for any HTTP reply, including error status codes, so true means only
+     * that the server answered.
+     */
+    static final class LogoutCallback implements Callback<Object> {
+      private UserSettingActivity activity;
+
+      LogoutCallback(UserSettingActivity activity) {
+        this.activity = activity;
+      }
+
+      @Override
+      public final void onFailure(Call<Object> call, Throwable throwable) {
+        UserSettingActivity.onLogoutFinished(activity, false);
+      }
+
+      @Override
+      public final void onResponse(Call<Object> call, Response<Object> response)
+      {
+        UserSettingActivity.onLogoutFinished(activity, true);
+      }
     }
 }
