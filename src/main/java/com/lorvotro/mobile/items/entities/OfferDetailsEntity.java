@@ -3,9 +3,7 @@ package com.lorvotro.mobile.items.entities;
 import androidx.navigation.s;
 
 import com.google.gson.Gson;
-import com.lorvotro.mobile.items.OfferDetailsItemOld$Category;
-import com.lorvotro.mobile.items.OfferDetailsItemOld$Images;
-import com.lorvotro.mobile.items.OfferDetailsItemOld$Location;
+import com.lorvotro.mobile.items.OfferDetailsItemOld;
 
 import java.io.Serializable;
 import java.util.List;
@@ -42,11 +40,11 @@ public class OfferDetailsEntity implements Serializable {
    * value was filled when the object was built.
    */
   private boolean isChatEnabled;
-  OfferDetailsItemOld$Location neighbourhood;
-  OfferDetailsItemOld$Location region;
-  OfferDetailsItemOld$Category category;
+  OfferDetailsItemOld.Location neighbourhood;
+  OfferDetailsItemOld.Location region;
+  OfferDetailsItemOld.Category category;
 
-  List<OfferDetailsItemOld$Images> images;
+  List<OfferDetailsItemOld.Images> images;
 
   List<OfferDetailsEntity.Attribute> attributes;
 
@@ -178,35 +176,35 @@ public class OfferDetailsEntity implements Serializable {
     this.neighbourhoodName = neighbourhoodName;
   }
 
-  public OfferDetailsItemOld$Location getRegion() {
+  public OfferDetailsItemOld.Location getRegion() {
     return region;
   }
 
-  public void setRegion(OfferDetailsItemOld$Location region) {
+  public void setRegion(OfferDetailsItemOld.Location region) {
     this.region = region;
   }
 
-  public OfferDetailsItemOld$Category getCategory() {
+  public OfferDetailsItemOld.Category getCategory() {
     return category;
   }
 
-  public void setCategory(OfferDetailsItemOld$Category category) {
+  public void setCategory(OfferDetailsItemOld.Category category) {
     this.category = category;
   }
 
-  public OfferDetailsItemOld$Location getNeighbourhood() {
+  public OfferDetailsItemOld.Location getNeighbourhood() {
     return neighbourhood;
   }
 
-  public void setNeighbourhood(OfferDetailsItemOld$Location neighbourhood) {
+  public void setNeighbourhood(OfferDetailsItemOld.Location neighbourhood) {
     this.neighbourhood = neighbourhood;
   }
 
-  public List<OfferDetailsItemOld$Images> getImages() {
+  public List<OfferDetailsItemOld.Images> getImages() {
     return images;
   }
 
-  public void setImages(List<OfferDetailsItemOld$Images> images) {
+  public void setImages(List<OfferDetailsItemOld.Images> images) {
     this.images = images;
   }
 
@@ -216,7 +214,7 @@ public class OfferDetailsEntity implements Serializable {
    */
   public String getDefaultImageUrl() {
     if (!s.a(images)) {
-      for (OfferDetailsItemOld$Images image : images) {
+      for (OfferDetailsItemOld.Images image : images) {
         if (image.isDefault())
           return image.getUrlSmall();
       }
