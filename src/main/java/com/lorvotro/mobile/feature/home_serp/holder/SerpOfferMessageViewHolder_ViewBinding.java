@@ -27,12 +27,7 @@ public final class SerpOfferMessageViewHolder_ViewBinding implements Unbinder {
     target.mEndTextView = Utils.castView(view, R.id.text, "field 'mEndTextView'", TextView.class);
     viewText = view;
     // Debounced, so a quick double tap calls messageClicked only once.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.messageClicked();
-      }
-    });
+    view.setOnClickListener(new MessageClickListener(this, target));
   }
 
   @Override
@@ -47,5 +42,25 @@ public final class SerpOfferMessageViewHolder_ViewBinding implements Unbinder {
     // Dropping the listener releases the view's hold on the holder.
     viewText.setOnClickListener(null);
     viewText = null;
+  }
+
+  /**
+   * Holds target directly, so it keeps calling messageClicked even after unbind() clears the
+   * binding's own reference.
+   */
+  static final class MessageClickListener extends DebouncingOnClickListener {
+    MessageClickListener(SerpOfferMessageViewHolder_ViewBinding binding, SerpOfferMessageViewHolder target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    private SerpOfferMessageViewHolder_ViewBinding binding;
+
+    private SerpOfferMessageViewHolder target;
+
+    @Override
+    public final void doClick(View v) {
+      target.messageClicked();
+    }
   }
 }
