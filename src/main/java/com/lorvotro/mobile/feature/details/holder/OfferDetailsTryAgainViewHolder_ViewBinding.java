@@ -33,12 +33,7 @@ public final class OfferDetailsTryAgainViewHolder_ViewBinding implements Unbinde
     target.mTryAgainView = Utils.castView(view, R.id.try_again, "field 'mTryAgainView'", ImageView.class);
     viewTryAgain = view;
     // Debouncing drops taps that arrive in quick succession, so one burst calls tryAgain once.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.tryAgain();
-      }
-    });
+    view.setOnClickListener(new TryAgainClickListener(this, target));
   }
 
   @Override
@@ -54,5 +49,25 @@ public final class OfferDetailsTryAgainViewHolder_ViewBinding implements Unbinde
     // Removing the listener stops the view from keeping the holder reachable.
     viewTryAgain.setOnClickListener(null);
     viewTryAgain = null;
+  }
+
+  /**
+   * Keeps its own target reference, so clearing the binding's target in unbind() does not stop
+   * clicks from reaching tryAgain.
+   */
+  static final class TryAgainClickListener extends DebouncingOnClickListener {
+    TryAgainClickListener(OfferDetailsTryAgainViewHolder_ViewBinding binding, OfferDetailsTryAgainViewHolder target) {
+      this.binding = binding;
+      this.target = target;
+    }
+
+    private OfferDetailsTryAgainViewHolder_ViewBinding binding;
+
+    private OfferDetailsTryAgainViewHolder target;
+
+    @Override
+    public final void doClick(View v) {
+      target.tryAgain();
+    }
   }
 }
