@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.lorvotro.mobile.R;
@@ -73,24 +74,24 @@ public class OKMessageDialog extends DialogFragment {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before any content is set.
-        getDialog().getWindow().requestFeature(1);
+        // FEATURE_NO_TITLE must be requested before any content is set.
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.transparent);
         View inflate = layoutInflater.inflate(R.layout.dialog_ok_message, viewGroup, false);
-        TextView textView = (TextView) inflate.findViewById(R.id.message);
-        TextView textView2 = (TextView) inflate.findViewById(R.id.title);
-        AppCompatImageView appCompatImageView = (AppCompatImageView) inflate.findViewById(R.id.icon);
-        // An icon id of 0 means no icon. Visibility 8 is View.GONE, so the view takes no space.
+        TextView textView = inflate.findViewById(R.id.message);
+        TextView textView2 = inflate.findViewById(R.id.title);
+        AppCompatImageView appCompatImageView = inflate.findViewById(R.id.icon);
+        // An icon id of 0 means no icon, and the gone view takes no space.
         if (this.iconResId == 0) {
-            appCompatImageView.setVisibility(8);
+            appCompatImageView.setVisibility(View.GONE);
         } else {
             appCompatImageView.setImageResource(this.iconResId);
         }
-        // A null or empty title hides the title view. Visibility 0 is View.VISIBLE.
+        // A null or empty title hides the title view.
         if (TextUtils.isEmpty(this.title)) {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         } else {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText(this.title);
         }
         // With a null or empty message, the layout's own text stays.
