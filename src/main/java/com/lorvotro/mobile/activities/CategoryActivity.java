@@ -239,8 +239,7 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
             Gson gson = new Gson();
             intent.putExtra("BRAND_ITEM", gson.toJson(brandItem, CategoryItem.class));
         }
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         close();
     }
 
