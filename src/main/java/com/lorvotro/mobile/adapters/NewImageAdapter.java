@@ -110,9 +110,9 @@ public final class NewImageAdapter extends RecyclerView.Adapter<NewImageAdapter.
             setIconState(holder, 0);
             applySelection(holder, null);
             holder.mImage.setImageURI("");
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 // Only the first slot gets a white card, but elevation is removed on every empty
-                // slot. Both are skipped below SDK 11.
+                // slot. Both are skipped below Honeycomb.
                 if (position == 0) {
                     holder.mImageCard.setCardBackgroundColor(Color.parseColor("#ffffff"));
                 }
@@ -123,7 +123,7 @@ public final class NewImageAdapter extends RecyclerView.Adapter<NewImageAdapter.
         } else {
             NewOfferImageItem item = items.get(position);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 holder.mImageCard.setCardElevation(cardElevation);
             }
             // Each image starts as uploading, with the progress bar shown. setIconState hides the
