@@ -378,7 +378,7 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
         pageAdapter = new OfferViewPageAdapter(context, getSupportFragmentManager(), this);
         mPager.setAdapter(pageAdapter);
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             final int pageMargin = getResources().getDisplayMetrics().widthPixels;
             mPager.setPageTransformer(true, new ZoomOutPageTransformer());
         }

@@ -54,7 +54,7 @@ open class ParentDialog : DialogFragment(), Toolbar.OnMenuItemClickListener {
                 toolbar.setNavigationOnClickListener({ cancelDialog() })
 
                 // Mirror the toolbar manually where RTL layout is not supported
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     // The children are flipped too, which cancels the toolbar's flip so their
                     // content is not drawn mirrored.
                     toolbar.scaleX = -1f

@@ -22,7 +22,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : Toolbar(context, at
         navigationContentDescription = "main menu"
         // Before API 17 there is no layoutDirection, so the bar and each child are mirrored with a
         // negative scaleX.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             scaleX = -1f
             val toolbarChildCount = childCount
             for (i in 0 until toolbarChildCount) {

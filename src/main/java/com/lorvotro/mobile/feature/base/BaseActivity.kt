@@ -73,7 +73,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
     protected fun changeToolbarLayoutToRtl(toolbar: Toolbar) {
         // Below API 17 there is no framework RTL layout. So the toolbar is mirrored by flipping
         // its scaleX. Each child is flipped back so its own content is not shown reversed.
-        if (android.os.Build.VERSION.SDK_INT < 17) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             toolbar.scaleX = -1f
             for (i in 0..toolbar.childCount - 1) {
                 val child = toolbar.getChildAt(i)
