@@ -7,6 +7,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -46,9 +47,9 @@ public class NoImageDialog extends DialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.no_image_dialog, viewGroup, false);
         this.unbinder = ButterKnife.bind(this, inflate);
-        // Feature 1 is Window.FEATURE_NO_TITLE. Features must be requested before the dialog's
-        // content is set, and that happens after this method returns.
-        getDialog().getWindow().requestFeature(1);
+        // Features must be requested before the dialog's content is set, and that happens after
+        // this method returns.
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         ScreenTracker.trackScreen("imageSuggestPopUp");
         return inflate;
     }

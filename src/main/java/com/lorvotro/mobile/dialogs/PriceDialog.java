@@ -96,13 +96,13 @@ public class PriceDialog extends ParentDialog {
             s.a(getContext(), new View[]{this.mPrice});
             return;
         }
-        // Unchecking shows the field again. Visibility 0 is View.VISIBLE.
-        this.mPrice.setVisibility(0);
+        // Unchecking shows the field again.
+        this.mPrice.setVisibility(View.VISIBLE);
     }
 
     private void cancelDialog() {
-        // Visibility 8 is View.GONE, so the field takes no space.
-        this.mPrice.setVisibility(8);
+        // The gone field takes no space.
+        this.mPrice.setVisibility(View.GONE);
     }
 
     @OnClick({2131428395})
