@@ -145,8 +145,8 @@ public class SortAdapter extends RecyclerView.Adapter {
       @OnClick({2131428270, 2131428232, 2131428481})
       public void onItemClick()
       {
-        adapter.selectedOption = ((SortOptionCategoryModel)adapter.optionsItem.getOptions().get(getAdapterPosition()));
-        adapter.listener.onClick((SortOptionCategoryModel)adapter.optionsItem.getOptions().get(getAdapterPosition()));
+        adapter.selectedOption = adapter.optionsItem.getOptions().get(getAdapterPosition());
+        adapter.listener.onClick(adapter.optionsItem.getOptions().get(getAdapterPosition()));
         adapter.notifyDataSetChanged();
       }
     }
