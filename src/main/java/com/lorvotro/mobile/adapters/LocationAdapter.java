@@ -22,6 +22,7 @@ import com.lorvotro.mobile.utils.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 

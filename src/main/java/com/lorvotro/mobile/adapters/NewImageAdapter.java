@@ -19,6 +19,7 @@ import com.lorvotro.mobile.listeners.ImageListener;
 import com.lorvotro.mobile.items.NewOfferImageItem;
 
 import java.util.ArrayList;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 

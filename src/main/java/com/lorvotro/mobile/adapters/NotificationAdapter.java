@@ -15,6 +15,7 @@ import com.lorvotro.mobile.items.NotificationAdapterItem;
 
 import java.util.ArrayList;
 import java.util.List;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 

@@ -13,6 +13,7 @@ import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.items.OfferDetailItem;
 
 import java.util.List;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 

@@ -15,6 +15,7 @@ import com.lorvotro.mobile.items.SortOptionsItem;
 import com.lorvotro.mobile.items.logic.SortOptionCategoryModel;
 import com.lorvotro.mobile.log.Logger;
 import com.lorvotro.mobile.log.LoggerFactory;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;

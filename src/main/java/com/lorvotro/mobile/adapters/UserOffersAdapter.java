@@ -20,6 +20,7 @@ import com.lorvotro.mobile.items.mv3.MyOfferDetailItem;
 import com.lorvotro.mobile.utils.ModerationStatus;
 
 import java.util.ArrayList;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;

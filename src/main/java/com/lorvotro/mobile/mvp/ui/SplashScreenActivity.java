@@ -54,7 +54,9 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
+
 import androidx.navigation.s;
+
 import java.util.ArrayList;
 
 /**

@@ -14,6 +14,7 @@ import com.lorvotro.mobile.items.BumpItem;
 import com.lorvotro.mobile.utils.QueryStringUtils;
 
 import java.util.List;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 

@@ -20,6 +20,7 @@ import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 

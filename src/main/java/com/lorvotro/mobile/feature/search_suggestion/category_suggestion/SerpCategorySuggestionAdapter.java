@@ -16,6 +16,7 @@ import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.items.CategorySuggestItem;
 
 import java.util.List;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
