@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.navigation.s;
@@ -105,8 +106,7 @@ public class LoginRegisterFragment extends MvpFragment
   }
 
   private boolean handleEditorAction(TextView textView, int id, KeyEvent event) {
-    // 6 is EditorInfo.IME_ACTION_DONE
-    if (id == 6) {
+    if (id == EditorInfo.IME_ACTION_DONE) {
       // The field is null once the bindings are cleared. The action is still reported as handled,
       // so it is not passed on.
       if (etPhoneNumber == null) {
