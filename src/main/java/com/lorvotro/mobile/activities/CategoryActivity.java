@@ -27,7 +27,6 @@ import com.lorvotro.mobile.di.Injector;
 import com.lorvotro.mobile.feature.staticdata.CategoryPrefetcher;
 import com.lorvotro.mobile.feature.staticdata.LoadState;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.CategorySuggestionArrayAdapter;
-import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.CategorySuggestionArrayAdapter$SearchViewHolder;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.CategorySuggestionModel;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.SuggestionLevel;
 import com.lorvotro.mobile.views.CategoryListView;
@@ -240,8 +239,7 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
             Gson gson = new Gson();
             intent.putExtra("BRAND_ITEM", gson.toJson(brandItem, CategoryItem.class));
         }
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         close();
     }
 
@@ -399,8 +397,8 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
     }
 
     private void onSuggestionClick(AdapterView av, View v, int position, long id) {
-        CategorySuggestionArrayAdapter$SearchViewHolder viewHolder =
-          (CategorySuggestionArrayAdapter$SearchViewHolder) v.getTag();
+        CategorySuggestionArrayAdapter.SearchViewHolder viewHolder =
+          (CategorySuggestionArrayAdapter.SearchViewHolder) v.getTag();
         if(viewHolder != null) {
             CategorySuggestionModel item = viewHolder.getBoundItem();
             new StringBuilder("item title: ").append(item.getTitle());
