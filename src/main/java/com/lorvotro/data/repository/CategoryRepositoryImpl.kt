@@ -1,10 +1,10 @@
 package com.lorvotro.data.repository
 
-import com.microsoft.clarity.cf.f
-import com.microsoft.clarity.dd.a
-import io.reactivex.Observable as q
-import io.reactivex.Single as z
-import com.microsoft.clarity.ye.s
+import com.microsoft.clarity.cf.CategoryRepository
+import com.microsoft.clarity.dd.CategoryDataSource
+import io.reactivex.Observable
+import io.reactivex.Single
+import com.microsoft.clarity.ye.CategorySearchCallable
 import com.lorvotro.domain.entity.DomainObject
 import com.lorvotro.domain.entity.brandandmodelsearch.BrandObject
 import com.lorvotro.domain.entity.brandandmodelsearch.LineObject
@@ -13,15 +13,15 @@ import com.lorvotro.domain.entity.category.CategoryObjectList
 import com.lorvotro.domain.entity.category.CategorySuggestionObject
 
 class CategoryRepositoryImpl(
-        internal val dataSource: a
-                            ) : f {
-    override fun b(categoryId: Long): z<List<DomainObject>> {
-        return dataSource.b(categoryId).map {
+        internal val dataSource: CategoryDataSource
+                            ) : CategoryRepository {
+    override fun brandsWithModels(categoryId: Long): Single<List<DomainObject>> {
+        return dataSource.brandsWithModels(categoryId).map {
             // A null brand name becomes "" and null models become an empty list, so each raw brand
             // gives exactly one BrandObject in the same order.
             val response = it.map { brandRaw ->
                 BrandObject(
-                        com.microsoft.clarity.oe.a.i(brandRaw.category),
+                        com.microsoft.clarity.oe.EntityMappers.categoryObject(brandRaw.category),
                         queryKey = brandRaw.queryKey
                            ?: "",
                         models = brandRaw.options?.map { modelRaw ->
@@ -54,17 +54,17 @@ class CategoryRepositoryImpl(
         }
     }
 
-    override fun c(
+    override fun searchCategories(
         searchQuery: String,
         type: Int,
         categoryId: Long?
-                                       ): q<List<CategorySuggestionObject>> =
-            q.fromCallable(
-                    s(this, searchQuery, type, categoryId))
+                                       ): Observable<List<CategorySuggestionObject>> =
+            Observable.fromCallable(
+                    CategorySearchCallable(this, searchQuery, type, categoryId))
 
-    override fun d(categoryId: Long, level: Int): io.reactivex.Flowable<CategoryObjectList> =
-            dataSource.d(categoryId, level).map { fallableCategoryRawList ->
+    override fun childCategories(categoryId: Long, level: Int): io.reactivex.Flowable<CategoryObjectList> =
+            dataSource.childCategories(categoryId, level).map { fallableCategoryRawList ->
                 CategoryObjectList(categories = fallableCategoryRawList
-                        .map { com.microsoft.clarity.oe.a.i(it) })
+                        .map { com.microsoft.clarity.oe.EntityMappers.categoryObject(it) })
             }
 }

@@ -1,27 +1,27 @@
 package com.lorvotro.data.repository
 
-import com.microsoft.clarity.cf.g
-import com.lorvotro.data.datasource.config.LoadConfigDataSource as b
-import io.reactivex.Observable as q
-import com.lorvotro.data.network.ChatXmppService as a
+import com.microsoft.clarity.cf.ChatCommonRepository
+import com.lorvotro.data.datasource.config.LoadConfigDataSource
+import io.reactivex.Observable
+import com.lorvotro.data.network.ChatXmppService
 import com.lorvotro.domain.entity.chat.ConnectionStatus
 
 class ChatCommonRepositoryImpl(
-    private val dataSource: a,
-    private val dataSourceLoadConfig: b
-) : g {
-    override fun a(): io.reactivex.Completable = dataSource.stop()
+    private val dataSource: ChatXmppService,
+    private val dataSourceLoadConfig: LoadConfigDataSource
+) : ChatCommonRepository {
+    override fun stop(): io.reactivex.Completable = dataSource.stop()
 
-    override fun c(): io.reactivex.Completable = dataSource.start()
+    override fun start(): io.reactivex.Completable = dataSource.start()
 
-    override fun d(): q<ConnectionStatus> =
+    override fun observeConnectionStatus(): Observable<ConnectionStatus> =
         dataSource.observeConnectionStatus()
 
     /**
      * A missing features section or a missing flag counts as disabled; only an explicit true
      * enables chat.
      */
-    override fun b(): q<Boolean> =
+    override fun isChatEnabled(): Observable<Boolean> =
         dataSourceLoadConfig.loadConfig(true)
             .map { it.config.features?.isChatEnabled == true }
             // Chat counts as enabled when the config can't be loaded

@@ -1,11 +1,11 @@
 package com.lorvotro.data.repository
 
-import com.microsoft.clarity.cf.h
-import com.microsoft.clarity.ed.a
-import io.reactivex.Observable as q
-import io.reactivex.Single as z
-import okhttp3.RequestBody as a0
-import com.microsoft.clarity.oe.b
+import com.microsoft.clarity.cf.ChatRepository
+import com.microsoft.clarity.ed.ChatDataSource
+import io.reactivex.Observable
+import io.reactivex.Single
+import okhttp3.RequestBody
+import com.microsoft.clarity.oe.ChatMapper
 import com.lorvotro.data.entity.mapper.PaymentMapper
 import com.lorvotro.data.entity.model.remote.chat.Message
 import com.lorvotro.data.entity.model.remote.chat.MessageSeen
@@ -21,11 +21,11 @@ import com.lorvotro.domain.entity.chat.PredefinedMessageObject
 import com.lorvotro.domain.entity.chat.XmppLogObject
 
 /**
- * Adapts the chat data source to domain objects, converting chats with b.a before they go out and
+ * Adapts the chat data source to domain objects, converting chats with ChatMapper.toRemoteChat before they go out and
  * mapping replies back.
  */
-class ChatRepositoryImpl(private val dataSource: a) : h {
-    override fun getBlockReasons(): z<ChatBlockReasonsObject> = dataSource.getBlockReasons()
+class ChatRepositoryImpl(private val dataSource: ChatDataSource) : ChatRepository {
+    override fun getBlockReasons(): Single<ChatBlockReasonsObject> = dataSource.getBlockReasons()
         .map {
             ChatBlockReasonsObject(it.title, it.reasons.map { reason ->
                 // hasInput is sent as a byte flag, 1 meaning true
@@ -37,8 +37,8 @@ class ChatRepositoryImpl(private val dataSource: a) : h {
      * Each domain message subtype is rebuilt as its remote counterpart, with the shared fields in
      * the same order plus that subtype's own payload.
      */
-    override fun r(message: MessageObject, chat: ChatObject): z<MessageObject> =
-        dataSource.i(
+    override fun sendMessage(message: MessageObject, chat: ChatObject): Single<MessageObject> =
+        dataSource.sendMessage(
             when (message) {
                 is MessageObject.TextMessageObject -> Message.TextMessage(
                     message.id, message.resultId, message.owner, message.roomId, message.time,
@@ -53,19 +53,19 @@ class ChatRepositoryImpl(private val dataSource: a) : h {
                     message.status, message.listingId, message.url, message.uploadState
                 )
             },
-            b.a(chat)
+            ChatMapper.toRemoteChat(chat)
         )
             .map { PaymentMapper.toObject(it) }
 
     /**
      * Each returned message is converted on its own, so an empty page stays an empty list.
      */
-    override fun s(chat: ChatObject, lastId: String): z<List<MessageObject>> =
-        dataSource.g(b.a(chat), lastId)
+    override fun loadChatHistory(chat: ChatObject, lastId: String): Single<List<MessageObject>> =
+        dataSource.loadChatHistory(ChatMapper.toRemoteChat(chat), lastId)
             .map { messages -> messages.map { PaymentMapper.toObject(it) } }
 
-    override fun t(chat: ChatObject): q<ChatReceivableObject> =
-        dataSource.h(b.a(chat))
+    override fun receiveMessages(chat: ChatObject): Observable<ChatReceivableObject> =
+        dataSource.receiveMessages(ChatMapper.toRemoteChat(chat))
             .map {
                 // Only Message and MessageSeen are mapped; any other receivable throws
                 // IllegalStateException, which ends this stream with an error.
@@ -76,26 +76,26 @@ class ChatRepositoryImpl(private val dataSource: a) : h {
                 }
             }
 
-    override fun a(): q<XmppLogObject> =
-        dataSource.a().map { XmppLogObject(it.time, it.type, it.text) }
+    override fun monitorXmppLogs(): Observable<XmppLogObject> =
+        dataSource.monitorXmppLogs().map { XmppLogObject(it.time, it.type, it.text) }
 
     override fun archiveRoom(roomId: String): io.reactivex.Completable = dataSource.archiveRoom(roomId)
 
-    override fun b(): q<MessageObject> =
-        dataSource.b().map { PaymentMapper.toObject(it) }
+    override fun monitorUnreadMessages(): Observable<MessageObject> =
+        dataSource.monitorUnreadMessages().map { PaymentMapper.toObject(it) }
 
-    override fun c(): io.reactivex.Completable = dataSource.c()
+    override fun clearChatUrl(): io.reactivex.Completable = dataSource.clearChatUrl()
 
-    override fun e(): z<Boolean> = dataSource.e()
+    override fun isChatRateDialogVisible(): Single<Boolean> = dataSource.isChatRateDialogVisible()
 
     /**
-     * Passes false to the converter, while k passes true; apart from that flag, both turn the
+     * Passes false to the converter, while getBasicRoomBySupportConfig passes true; apart from that flag, both turn the
      * loaded room into a ChatObject the same way.
      */
-    override fun f(roomId: String): z<ChatObject> = dataSource.f(roomId)
-        .map { com.microsoft.clarity.oe.a.l(it, false) }
+    override fun getCachedChat(roomId: String): Single<ChatObject> = dataSource.getCachedChat(roomId)
+        .map { com.microsoft.clarity.oe.EntityMappers.chatObject(it, false) }
 
-    override fun getChatDetails(listingId: Long, lastMessage: String): z<ChatDetailsObject> =
+    override fun getChatDetails(listingId: Long, lastMessage: String): Single<ChatDetailsObject> =
         dataSource.getChatDetails(listingId, lastMessage).map { details ->
             ChatDetailsObject(
                 details.listingID, details.title, details.image, details.userId,
@@ -107,30 +107,30 @@ class ChatRepositoryImpl(private val dataSource: a) : h {
             }
         }
 
-    override fun j(): z<String> = dataSource.j()
+    override fun getUserChatId(): Single<String> = dataSource.getUserChatId()
 
-    override fun k(roomId: String, userChatId: String): z<ChatObject> =
-        dataSource.k(roomId, userChatId)
-            .map { com.microsoft.clarity.oe.a.l(it, true) }
+    override fun getBasicRoomBySupportConfig(roomId: String, userChatId: String): Single<ChatObject> =
+        dataSource.getBasicRoomBySupportConfig(roomId, userChatId)
+            .map { com.microsoft.clarity.oe.EntityMappers.chatObject(it, true) }
 
-    override fun l(chatBlockRequestObject: ChatBlockRequestObject): io.reactivex.Completable =
-        dataSource.l(chatBlockRequestObject)
+    override fun blockRoom(chatBlockRequestObject: ChatBlockRequestObject): io.reactivex.Completable =
+        dataSource.blockRoom(chatBlockRequestObject)
 
-    override fun m(enabled: Boolean): io.reactivex.Completable = dataSource.m(enabled)
+    override fun setChatRateClicked(enabled: Boolean): io.reactivex.Completable = dataSource.setChatRateClicked(enabled)
 
-    override fun d(listingId: String): io.reactivex.Completable = dataSource.d(listingId)
-    override fun p(chat: ChatObject, lastId: String): io.reactivex.Completable = dataSource.n(b.a(chat), lastId)
+    override fun discardShowChatRate(listingId: String): io.reactivex.Completable = dataSource.discardShowChatRate(listingId)
+    override fun markChatAsRead(chat: ChatObject, lastId: String): io.reactivex.Completable = dataSource.markChatAsRead(ChatMapper.toRemoteChat(chat), lastId)
 
-    override fun o(roomId: String): z<Int> = dataSource.o(roomId)
+    override fun getChatUnread(roomId: String): Single<Int> = dataSource.getChatUnread(roomId)
 
-    override fun q(chatObject: ChatObject): z<Boolean> = dataSource.p(b.a(chatObject))
+    override fun shouldShowChatRate(chatObject: ChatObject): Single<Boolean> = dataSource.shouldShowChatRate(ChatMapper.toRemoteChat(chatObject))
     override fun unblockRoom(roomId: String): io.reactivex.Completable = dataSource.unblockRoom(roomId)
 
     /**
      * Only the url of each upload result is emitted; the rest of the response is dropped.
      */
     override fun uploadFile(
-        map: Map<String, a0>?, roomJid: String
-    ): q<String> = dataSource.uploadFile(map, roomJid)
+        map: Map<String, RequestBody>?, roomJid: String
+    ): Observable<String> = dataSource.uploadFile(map, roomJid)
         .map { it.url }
 }

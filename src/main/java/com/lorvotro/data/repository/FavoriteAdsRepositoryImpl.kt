@@ -1,50 +1,50 @@
 package com.lorvotro.data.repository
 
-import com.microsoft.clarity.cf.k
-import io.reactivex.Flowable as f
-import com.microsoft.clarity.id.a
-import org.reactivestreams.Publisher as b
-import com.lorvotro.core.common.data.db.entity.FavoriteEntity as v
+import com.microsoft.clarity.cf.FavoriteAdsRepository
+import io.reactivex.Flowable
+import com.microsoft.clarity.id.FavoriteAdsDataSource
+import org.reactivestreams.Publisher
+import com.lorvotro.core.common.data.db.entity.FavoriteEntity
 import com.lorvotro.data.datasource.user.SmartUserDataSource
 import com.lorvotro.domain.entity.FavoriteAdsObject
 import com.lorvotro.domain.entity.addetails.AdDetailsObject
 import io.reactivex.internal.operators.mixed.CompletableAndThenPublisher
 
 class FavoriteAdsRepositoryImpl(
-    private val dataSource: a,
+    private val dataSource: FavoriteAdsDataSource,
     smartUserDataSource: SmartUserDataSource
-) : k {
+) : FavoriteAdsRepository {
 
-    // For a positive count the completable from a() runs before the mapped list from d().
-    private inner class FavoriteAdsOnCount : (Int) -> b<out List<FavoriteAdsObject>> {
-        override fun invoke(it: Int): b<out List<FavoriteAdsObject>> = if (it > 0) {
-            val delete = dataSource.a()
+    // For a positive count the completable from fetchServerFavorites() runs before the mapped list from allFavorites().
+    private inner class FavoriteAdsOnCount : (Int) -> Publisher<out List<FavoriteAdsObject>> {
+        override fun invoke(it: Int): Publisher<out List<FavoriteAdsObject>> = if (it > 0) {
+            val delete = dataSource.fetchServerFavorites()
             // CompletableAndThenPublisher subscribes to this only after delete completes; if
-            // delete errors, d() is never subscribed.
-            val getListOfAdsFromServer = dataSource.d()
-                .map { com.microsoft.clarity.oe.a.n(it) }
+            // delete errors, allFavorites() is never subscribed.
+            val getListOfAdsFromServer = dataSource.allFavorites()
+                .map { com.microsoft.clarity.oe.EntityMappers.favoriteAds(it) }
             CompletableAndThenPublisher(delete, getListOfAdsFromServer)
         } else {
-            dataSource.d()
-                .map { com.microsoft.clarity.oe.a.n(it) }
+            dataSource.allFavorites()
+                .map { com.microsoft.clarity.oe.EntityMappers.favoriteAds(it) }
         }
     }
 
-    override fun b(dataFromServer: Boolean): f<List<FavoriteAdsObject>> {
-        return dataSource.b(dataFromServer)
-            .map { com.microsoft.clarity.oe.a.n(it) }
+    override fun syncFavoriteAds(dataFromServer: Boolean): Flowable<List<FavoriteAdsObject>> {
+        return dataSource.syncFavoriteAds(dataFromServer)
+            .map { com.microsoft.clarity.oe.EntityMappers.favoriteAds(it) }
     }
 
-    override fun c(id: Long): io.reactivex.Maybe<FavoriteAdsObject> {
-        return dataSource.c(id)
-            .map { com.microsoft.clarity.oe.a.e(it) }
+    override fun favoriteById(id: Long): io.reactivex.Maybe<FavoriteAdsObject> {
+        return dataSource.favoriteById(id)
+            .map { com.microsoft.clarity.oe.EntityMappers.favoriteAd(it) }
     }
 
-    override fun d(param: Pair<AdDetailsObject, Boolean>): io.reactivex.Completable {
+    override fun saveFavorite(param: Pair<AdDetailsObject, Boolean>): io.reactivex.Completable {
         // The first argument is always 0L and the eleventh always false; an empty image or video
         // list, a null neighbourhood or missing shop info becomes an empty string.
-        return dataSource.e(
-            v(
+        return dataSource.saveFavorite(
+            FavoriteEntity(
                 0L,
                 param.first.id,
                 param.first.title,

@@ -1,7 +1,7 @@
 package com.lorvotro.data.datasource.category
 
 import com.microsoft.clarity.d7.e3
-import com.microsoft.clarity.dd.a
+import com.microsoft.clarity.dd.CategoryDataSource
 import com.microsoft.clarity.hs.f
 import com.microsoft.clarity.hs.q
 import com.microsoft.clarity.hs.z
@@ -20,13 +20,13 @@ class SmartCategoryDataSource(
     val attributeDao: h,
     val excludedAttributeDao: f0,
     val attributeOptionDao: j
-) : a {
+) : CategoryDataSource {
 
     /**
      * Each child category yields a b holding its first usable attribute and that attribute's
      * options, with the category itself as the first option.
      */
-    override fun b(categoryId: Long): z<List<b>> {
+    override fun brandsWithModels(categoryId: Long): z<List<b>> {
         return categoryDao.n(categoryId).k { categories ->
             q.just(categories).flatMapIterable { it }.map { category ->
                 val attributes = ArrayList<g>().apply {
@@ -102,7 +102,7 @@ class SmartCategoryDataSource(
         return categoryDao.d(categoryId)
     }
 
-    override fun d(categoryId: Long, tabIndex: Int): f<List<m>> {
+    override fun childCategories(categoryId: Long, tabIndex: Int): f<List<m>> {
         return when (tabIndex) {
             // Tab 104 shares 100's query; any unknown tab falls back to 100.
             100, 104 -> categoryDao.f(categoryId)

@@ -5,10 +5,10 @@ import com.lorvotro.data.entity.model.remote.mychats.Chat
 import com.lorvotro.domain.entity.chat.ChatObject
 
 /**
- * The older data layer's domain-to-remote chat mapper, called by its short name.
+ * The older data layer's domain-to-remote chat mapper.
  */
-object b {
+object ChatMapper {
     /** The chat as the xmpp service and the chat API take it. */
     @JvmStatic
-    fun a(chat: ChatObject): Chat = chat.toChat()
+    fun toRemoteChat(chat: ChatObject): Chat = chat.toChat()
 }

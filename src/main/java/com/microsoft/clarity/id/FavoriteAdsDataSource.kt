@@ -10,19 +10,19 @@ import io.reactivex.Maybe
  * The favourites data source in the form the older FavoriteAdsRepositoryImpl calls, on the built
  * source's server calls and Room table.
  */
-class a(private val source: SmartFavoriteAdsDataSource) {
+class FavoriteAdsDataSource(private val source: SmartFavoriteAdsDataSource) {
     /** Fetches the server's favourites into the table (signed in). */
-    fun a(): Completable = source.getAndInsert()
+    fun fetchServerFavorites(): Completable = source.getAndInsert()
 
     /** Syncs the unsent (un)favourites, with [dataFromServer] also fetching the server's list, then reads the table. */
-    fun b(dataFromServer: Boolean): Flowable<List<FavoriteEntity>> = source.syncFavoriteAds(dataFromServer)
+    fun syncFavoriteAds(dataFromServer: Boolean): Flowable<List<FavoriteEntity>> = source.syncFavoriteAds(dataFromServer)
 
     /** One stored favourite by its listing id; empty when it isn't stored. */
-    fun c(id: Long): Maybe<FavoriteEntity> = source.favoriteAdDao.selectById(id)
+    fun favoriteById(id: Long): Maybe<FavoriteEntity> = source.favoriteAdDao.selectById(id)
 
     /** The stored favourites, again on every change of the table. */
-    fun d(): Flowable<List<FavoriteEntity>> = source.favoriteAdDao.selectAll()
+    fun allFavorites(): Flowable<List<FavoriteEntity>> = source.favoriteAdDao.selectAll()
 
     /** Stores the row, or updates only its favourite and synced flags when the listing is stored. */
-    fun e(entity: FavoriteEntity): Completable = Completable.fromAction { source.favoriteAdDao.insertOrUpdate(entity) }
+    fun saveFavorite(entity: FavoriteEntity): Completable = Completable.fromAction { source.favoriteAdDao.insertOrUpdate(entity) }
 }

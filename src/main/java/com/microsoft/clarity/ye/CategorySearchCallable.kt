@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
  * The older repository's category search: the categories matching [searchQuery] that the view place
  * [type] shows (under [categoryId] when given), as the built search builds them.
  */
-class s(
+class CategorySearchCallable(
     private val repository: CategoryRepositoryImpl,
     private val searchQuery: String,
     private val type: Int,

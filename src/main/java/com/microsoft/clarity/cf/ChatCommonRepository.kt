@@ -6,15 +6,15 @@ import io.reactivex.Observable
 
 /**
  * The chat's common repository in the form the older data layer's ChatCommonRepositoryImpl
- * implements: [a] stops the chat connection, [c] starts it, [d] observes its status and [b] says
+ * implements: [stop] stops the chat connection, [start] starts it, [observeConnectionStatus] observes its status and [isChatEnabled] says
  * whether the config enables chat. (The current app's is app.repository.ChatCommonRepository.)
  */
-interface g {
-    fun a(): Completable
+interface ChatCommonRepository {
+    fun stop(): Completable
 
-    fun b(): Observable<Boolean>
+    fun isChatEnabled(): Observable<Boolean>
 
-    fun c(): Completable
+    fun start(): Completable
 
-    fun d(): Observable<ConnectionStatus>
+    fun observeConnectionStatus(): Observable<ConnectionStatus>
 }

@@ -12,26 +12,26 @@ import com.lorvotro.domain.entity.category.CategoryObject
 import com.lorvotro.domain.entity.FavoriteAdsObject
 
 /**
- * The older data layer's entity-to-domain mappers, called by their short names; each hands on to
+ * The older data layer's entity-to-domain mappers; each hands on to
  * the built mapper of the same data.
  */
-object a {
+object EntityMappers {
     /**
      * A stored room as the chat screens show it. [isSelected] was the older chat object's
      * selection mark, which the current ChatObject doesn't hold.
      */
     @JvmStatic
-    fun l(entity: ChatEntity, isSelected: Boolean): ChatObject = entity.toChatObject()
+    fun chatObject(entity: ChatEntity, isSelected: Boolean): ChatObject = entity.toChatObject()
 
     /** A stored favourite as the favourites list shows it. */
     @JvmStatic
-    fun e(entity: FavoriteEntity): FavoriteAdsObject = FavoriteAdByIdMapper.apply(entity)
+    fun favoriteAd(entity: FavoriteEntity): FavoriteAdsObject = FavoriteAdByIdMapper.apply(entity)
 
     /** A stored category (with its parent chain) as the category screens list it. */
     @JvmStatic
-    fun i(entity: CategoryEntity): CategoryObject = entity.toCategoryObject()
+    fun categoryObject(entity: CategoryEntity): CategoryObject = entity.toCategoryObject()
 
     /** Every stored favourite, in order, as the favourites list shows it. */
     @JvmStatic
-    fun n(entities: List<FavoriteEntity>): List<FavoriteAdsObject> = SyncFavoriteAdsMapper.apply(entities)
+    fun favoriteAds(entities: List<FavoriteEntity>): List<FavoriteAdsObject> = SyncFavoriteAdsMapper.apply(entities)
 }

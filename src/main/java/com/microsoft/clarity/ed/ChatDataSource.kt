@@ -22,62 +22,62 @@ import org.osmdroid.tileprovider.modules.d
  * The chat data source in the form the older ChatRepositoryImpl calls, on the built source's chat
  * API, xmpp service and room table (the same calls SmartChatRepository makes).
  */
-class a(private val source: SmartChatDataSource) {
+class ChatDataSource(private val source: SmartChatDataSource) {
     fun getBlockReasons(): Single<ChatBlockReasons> = d.u(source.chatDataService.getBlockReasons())
 
     /** Sends the message in the chat; the sent message comes back. */
-    fun i(message: Message, chat: Chat): Single<Message> = source.chatXmppService.sendMessage(message, chat)
+    fun sendMessage(message: Message, chat: Chat): Single<Message> = source.chatXmppService.sendMessage(message, chat)
 
     /** The chat's history before [lastId]. */
-    fun g(chat: Chat, lastId: String): Single<List<Message>> = source.chatXmppService.loadChatHistory(chat, lastId)
+    fun loadChatHistory(chat: Chat, lastId: String): Single<List<Message>> = source.chatXmppService.loadChatHistory(chat, lastId)
 
     /** The chat's incoming messages and seen marks. */
-    fun h(chat: Chat): Observable<ChatReceivable> = source.chatXmppService.receiveMessages(chat)
+    fun receiveMessages(chat: Chat): Observable<ChatReceivable> = source.chatXmppService.receiveMessages(chat)
 
     /** The xmpp log lines, when the log view is enabled. */
-    fun a(): Observable<XmppLog> = source.monitorXmppLogs()
+    fun monitorXmppLogs(): Observable<XmppLog> = source.monitorXmppLogs()
 
     fun archiveRoom(roomId: String): Completable = source.chatDataService.archiveRoom(roomId)
 
     /** Messages arriving in any room. */
-    fun b(): Observable<Message> = source.chatXmppService.monitorUnreadMessages()
+    fun monitorUnreadMessages(): Observable<Message> = source.chatXmppService.monitorUnreadMessages()
 
     /** Forgets the stored chat server address. */
-    fun c(): Completable = source.chatXmppService.clearChatUrl()
+    fun clearChatUrl(): Completable = source.chatXmppService.clearChatUrl()
 
     /** Whether the chat-rate dialog may show. */
-    fun e(): Single<Boolean> = source.isChatRateDialogVisible()
+    fun isChatRateDialogVisible(): Single<Boolean> = source.isChatRateDialogVisible()
 
     /** The stored room. */
-    fun f(roomId: String): Single<ChatEntity> = source.chatDao.selectByRoomId(roomId = roomId)
+    fun getCachedChat(roomId: String): Single<ChatEntity> = source.chatDao.selectByRoomId(roomId = roomId)
 
     fun getChatDetails(listingId: Long, lastMessage: String): Single<ChatDetails> =
         source.chatDataService.getChatDetails(listingId, lastMessage)
 
     /** The user's chat id. */
-    fun j(): Single<String> = source.getUserChatId()
+    fun getUserChatId(): Single<String> = source.getUserChatId()
 
     /** The room as the support settings have it. */
-    fun k(roomId: String, userChatId: String): Single<ChatEntity> = source.getBasicRoomBySupportConfig(roomId, userChatId)
+    fun getBasicRoomBySupportConfig(roomId: String, userChatId: String): Single<ChatEntity> = source.getBasicRoomBySupportConfig(roomId, userChatId)
 
     /** Blocks the room for the chosen reason. */
-    fun l(request: ChatBlockRequestObject): Completable =
+    fun blockRoom(request: ChatBlockRequestObject): Completable =
         source.chatDataService.blockRoom(request.roomId, ChatBlockRequestBody(request.reason.id, request.reason.inputText))
 
     /** Stores whether the chat-rate dialog was clicked. */
-    fun m(enabled: Boolean): Completable = source.setChatRateClicked(enabled)
+    fun setChatRateClicked(enabled: Boolean): Completable = source.setChatRateClicked(enabled)
 
     /** No more chat-rate dialog for the listing. */
-    fun d(listingId: String): Completable = source.chatDataService.discardShowChatRate(DiscardChatRateRequest(listingId))
+    fun discardShowChatRate(listingId: String): Completable = source.chatDataService.discardShowChatRate(DiscardChatRateRequest(listingId))
 
     /** Marks the chat read up to [lastId]. */
-    fun n(chat: Chat, lastId: String): Completable = source.markChatAsRead(chat, lastId)
+    fun markChatAsRead(chat: Chat, lastId: String): Completable = source.markChatAsRead(chat, lastId)
 
     /** The room's unread count. */
-    fun o(roomId: String): Single<Int> = source.getChatUnread(roomId)
+    fun getChatUnread(roomId: String): Single<Int> = source.getChatUnread(roomId)
 
     /** Whether the chat-rate dialog should show for the chat. */
-    fun p(chat: Chat): Single<Boolean> = source.shouldShowChatRate(chat)
+    fun shouldShowChatRate(chat: Chat): Single<Boolean> = source.shouldShowChatRate(chat)
 
     fun unblockRoom(roomId: String): Completable = source.chatDataService.unblockRoom(roomId)
 
