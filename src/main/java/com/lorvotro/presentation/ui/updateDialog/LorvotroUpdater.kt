@@ -3,8 +3,8 @@ package com.lorvotro.presentation.ui.updateDialog
 import android.content.Context
 import android.util.Log
 import androidx.fragment.app.Fragment
-import com.microsoft.clarity.kh.x
-import com.microsoft.clarity.tc.b
+import com.microsoft.clarity.kh.ExternalLinks
+import com.microsoft.clarity.tc.TextFallback
 import com.lorvotro.domain.entity.AppVersionObject
 import com.lorvotro.mobile.R
 
@@ -24,12 +24,12 @@ internal class LorvotroUpdater(
             // Falls back to the direct download link when the version has no URL
             val url = appVersion.run {
                 downloadURL
-                    ?: b.g(
+                    ?: TextFallback.orDefault(
                         fragment?.context?.getString(R.string.direct_download_app),
                         "https://app-download.example/dl"
                     )
             }
-            fragment.context?.let { x.e(url, it) }
+            fragment.context?.let { ExternalLinks.open(url, it) }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.microsoft.clarity.tc
 import com.lorvotro.core.common.general.extension.orDefault
 
 /** The text, or the fallback when it is null or empty (the update dialog's download link). */
-object b {
+object TextFallback {
     @JvmStatic
-    fun g(value: String?, default: String): String = value.orDefault(default)
+    fun orDefault(value: String?, default: String): String = value.orDefault(default)
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.lorvotro.presentation.common.extension.openExternalUrl
 
 /** Opens the link in the app that handles it (the browser), as openExternalUrl does. */
-object x {
+object ExternalLinks {
     @JvmStatic
-    fun e(url: String, context: Context) = openExternalUrl(context, url)
+    fun open(url: String, context: Context) = openExternalUrl(context, url)
 }
