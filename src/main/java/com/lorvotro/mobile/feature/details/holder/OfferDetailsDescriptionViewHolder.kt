@@ -28,7 +28,7 @@ class OfferDetailsDescriptionViewHolder(mView: View) : BaseRecyclerViewHolder<Ba
     private val logger = LoggerFactory.create(OfferDetailsDescriptionViewHolder::class.java)
 
     private val view: View = mView
-    private lateinit var phoneTextUtil: me.iwf.photopicker.c
+    private lateinit var phoneTextUtil: me.iwf.photopicker.PhoneNumberText
 
     @BindView(R.id.offerDesc)
     lateinit var mDescriptionView: TextView
@@ -61,20 +61,20 @@ class OfferDetailsDescriptionViewHolder(mView: View) : BaseRecyclerViewHolder<Ba
 
         // Rebuilt on every bind. The spans read it back through the holder at click time, so a
         // click always indexes the latest description's list.
-        phoneTextUtil = me.iwf.photopicker.c(description)
+        phoneTextUtil = me.iwf.photopicker.PhoneNumberText(description)
 
         // Re-emit the phone number that was clicked before the rebind, then reset the selection
-        if (data.sortOrder != -1 && data.sortOrder < phoneTextUtil.b().size) {
-            val phoneNumber = phoneTextUtil.b()[data.sortOrder].second
+        if (data.sortOrder != -1 && data.sortOrder < phoneTextUtil.phoneNumbers().size) {
+            val phoneNumber = phoneTextUtil.phoneNumbers()[data.sortOrder].second
             if (phoneNumber != null) {
                 mSubject.onNext(PhoneNumberSelectedEvent(phoneNumber))
             }
             data.sortOrder = -1
         }
 
-        val ss = SpannableString(phoneTextUtil.a())
+        val ss = SpannableString(phoneTextUtil.fullText())
 
-        val listOfPhoneNumbers = phoneTextUtil.b()
+        val listOfPhoneNumbers = phoneTextUtil.phoneNumbers()
         for (i in 0 until listOfPhoneNumbers.size) {
             val teleClick = PhoneNumberClickSpan(this, i, data)
             // Each span runs from the offset in first to that offset plus the length of second,
@@ -152,7 +152,7 @@ class OfferDetailsDescriptionViewHolder(mView: View) : BaseRecyclerViewHolder<Ba
                                private val data: OfferDetailsDescriptionData) : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            val phoneNumber: String? = holder.phoneTextUtil.b()[position].second
+            val phoneNumber: String? = holder.phoneTextUtil.phoneNumbers()[position].second
             holder.logger.debug(TextUtils.isEmpty(phoneNumber))
             data.sortOrder = position
             holder.mSubject.onNext(ProfileClickEvent(data.listingId))
