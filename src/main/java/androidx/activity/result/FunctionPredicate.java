@@ -4,13 +4,13 @@ import io.reactivex.functions.Predicate;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A Kotlin predicate as an Rx Predicate; caseId names the call site the shrinker merged.
+ * A Kotlin predicate as an Rx Predicate; caseId names the call site.
  */
-public final class a_2 implements Predicate {
+public final class FunctionPredicate implements Predicate {
     public final Function1 function;
     public final int caseId;
 
-    public a_2(Function1 function, int caseId) {
+    public FunctionPredicate(Function1 function, int caseId) {
         this.function = function;
         this.caseId = caseId;
     }

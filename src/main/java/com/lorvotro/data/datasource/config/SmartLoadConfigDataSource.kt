@@ -16,7 +16,7 @@ class SmartLoadConfigDataSource @Inject constructor(val preferencesHelper: Prefe
     override fun loadConfig(mapToTheme: Boolean): Observable<ConfigHolder> =
         (preferencesHelper as AppPreferences).getConfigObservable()
             .distinctUntilChanged()
-            .filter(androidx.activity.result.a_2(StoredConfigFilter, 10))
+            .filter(androidx.activity.result.FunctionPredicate(StoredConfigFilter, 10))
             .map(AuthResultMapper(ConfigTransformer, 13) as io.reactivex.functions.Function<app.settings.ConfigData, ConfigHolder>)
-            .filter(androidx.activity.result.a_2(ConfigFlagFilter(mapToTheme), 11))
+            .filter(androidx.activity.result.FunctionPredicate(ConfigFlagFilter(mapToTheme), 11))
 }
