@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Parcelable;
 import androidx.navigation.s;
-import com.a.a.a.a_2;
+import com.a.a.a.SavedField;
 import com.lorvotro.mobile.Lorvotro;
 import com.lorvotro.mobile.utils.ChatSettings;
 
@@ -123,7 +123,7 @@ public final class f {
     }
 
     /**
-     * Restores the target's fields marked {@link a_2} from a state bundle that
+     * Restores the target's fields marked {@link SavedField} from a state bundle that
      * {@link #a(Object, Bundle)} wrote; fields the bundle lacks keep their values.
      */
     public static void a(Bundle state, Object target) {
@@ -143,7 +143,7 @@ public final class f {
         }
     }
 
-    /** Writes the target's fields marked {@link a_2} into the state bundle. */
+    /** Writes the target's fields marked {@link SavedField} into the state bundle. */
     public static void a(Object target, Bundle state) {
         for (Field field : stateFields(target)) {
             Object value;
@@ -177,7 +177,7 @@ public final class f {
         List<Field> fields = new java.util.ArrayList<>();
         for (Class<?> type = target.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
-                if (field.isAnnotationPresent(a_2.class) && !Modifier.isStatic(field.getModifiers())) {
+                if (field.isAnnotationPresent(SavedField.class) && !Modifier.isStatic(field.getModifiers())) {
                     field.setAccessible(true);
                     fields.add(field);
                 }

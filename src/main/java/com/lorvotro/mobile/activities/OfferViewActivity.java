@@ -14,7 +14,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.a.a_2;
+import com.a.a.a.SavedField;
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.components.ZoomOutPageTransformer;
 import com.lorvotro.mobile.data.network.ApiService;
@@ -55,22 +55,22 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
     @Inject ScreenTracker screenTracker;
     @BindView(R.id.pager) ViewPager mPager;
 
-    @a_2
+    @SavedField
     int viewType;
     @BindView(R.id.mainLayout) View mMainLayout;
     private int offerId;
     private int notifId;
     @BindView(R.id.offersToolbar) Toolbar mToolbar;
-    @a_2
+    @SavedField
     int lastSkip;
     boolean loading;
-    @a_2
+    @SavedField
     int skipSize;
 
-    @a_2
+    @SavedField
     private String dataJson;
     String filterType;
-    @a_2
+    @SavedField
     private boolean helpShown;
 
     private Context context;
@@ -80,17 +80,17 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
 
 
     /* Offer id for view types 4 and 5 */
-    @a_2
+    @SavedField
     private int selectedOfferId;
-    @a_2
+    @SavedField
     private String apiUrl;
     AllOffersApiBuilder apiBuilder;
 
     @Inject ApiService apiService;
 
-    @a_2
+    @SavedField
     int offerPosition = 0;
-    @a_2
+    @SavedField
     private int initialPosition = 0;
     private ArrayList<MyOfferDetailItem> myOffers;
     private List<FavoriteModel> favorites;
