@@ -2,7 +2,7 @@ package com.lorvotro.data.repository
 
 import app.config.NativeAdItem
 import app.location.SerpFilterState
-import com.chuckerteam.chucker.internal.support.h_2
+import com.chuckerteam.chucker.internal.support.ListingSearchQuery
 import com.lorvotro.core.common.data.category.CategoryListener
 import com.lorvotro.core.common.data.db.entity.OwnCityEntity
 import com.lorvotro.domain.entity.ad.NativeAdItemObject
@@ -183,7 +183,7 @@ class SerpRepositoryImpl @Inject constructor(
     private fun SerpRequestObject.isBigMode(columnTypeCount: Int): Boolean = columnTypeCount == 1
 
     /** The listings request's query of the filter's first page. */
-    private val SerpFilterObject.queryParamsMap: Map<String, String> get() = h_2(this, 1, "", "5").a()
+    private val SerpFilterObject.queryParamsMap: Map<String, String> get() = ListingSearchQuery(this, 1, "", "5").toMap()
 
     /** A category with top filters is shown with the new filter screen. */
     private val serpTypeMapper = Function<Boolean, FiltersType> { if (it) FiltersType.New else FiltersType.Classic }

@@ -1,6 +1,6 @@
 package com.lorvotro.data.repository
 
-import com.chuckerteam.chucker.internal.support.h_2
+import com.chuckerteam.chucker.internal.support.ListingSearchQuery
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
 import com.lorvotro.core.common.data.network.response.GenericType
@@ -40,12 +40,12 @@ class SearchQueryTest {
     fun tearDown() = server.stop()
 
     private fun count(filter: SerpFilterObject, page: Int = 1): Long? =
-        ads.ads(h_2(filter, page, "", "5").a(), emptyList(), 0, null).blockingFirst().totalCount
+        ads.ads(ListingSearchQuery(filter, page, "", "5").toMap(), emptyList(), 0, null).blockingFirst().totalCount
 
     @Test
     fun filterFieldsBecomeTheServersQueryKeys() {
         val city = SerpFilterObject(categoryId = 1L, locationIds = mutableListOf(1L), locationType = LocationType.CITY)
-        assertEquals(mapOf("p" to "2", "c" to "1", "ct" to "1", "v" to "5"), h_2(city, 2, null, "5").a())
+        assertEquals(mapOf("p" to "2", "c" to "1", "ct" to "1", "v" to "5"), ListingSearchQuery(city, 2, null, "5").toMap())
         assertEquals(1L, count(city))
         assertEquals(1L, count(SerpFilterObject(searchQuery = " hatchback ")))
         val priced = SerpFilterObject(categoryId = 1L, attributes = mutableListOf(

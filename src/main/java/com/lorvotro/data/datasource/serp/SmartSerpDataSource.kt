@@ -1,6 +1,6 @@
 package com.lorvotro.data.datasource.serp
 
-import com.chuckerteam.chucker.internal.support.h_2
+import com.chuckerteam.chucker.internal.support.ListingSearchQuery
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.core.common.data.db.dao.AdSerpDao
 import com.lorvotro.core.common.data.db.dao.CategoryDao
@@ -65,10 +65,10 @@ class SmartSerpDataSource @Inject constructor(
 
     fun getAds(refresh: Boolean, filterParams: SerpFilterState, countOnly: Boolean = false): Flowable<GenericResponse> {
         // A count asks the first page and leaves the search's page, search id and listings as they are.
-        if (countOnly) return listings(h_2(filterParams.filterObject, 1, "", "5").a(), filterParams)
+        if (countOnly) return listings(ListingSearchQuery(filterParams.filterObject, 1, "", "5").toMap(), filterParams)
         // A refresh asks for the first page; each load-more asks for the page after the last one asked.
         val page = if (refresh) 1 else ++pageNumber
-        queries = h_2(filterParams.filterObject, page, if (refresh) "" else lastSearchId, "5").a()
+        queries = ListingSearchQuery(filterParams.filterObject, page, if (refresh) "" else lastSearchId, "5").toMap()
         return Flowable.just(refresh)
             .map { isRefresh ->
                 if (isRefresh) {

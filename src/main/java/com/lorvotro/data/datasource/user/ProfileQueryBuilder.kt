@@ -1,6 +1,6 @@
 package com.lorvotro.data.datasource.user
 
-import com.chuckerteam.chucker.internal.support.h_2
+import com.chuckerteam.chucker.internal.support.ListingSearchQuery
 import com.lorvotro.domain.entity.serp.SerpFilterObject
 
 /**
@@ -12,5 +12,5 @@ class ProfileQueryBuilder(
     private val sortOrder: String?,
     private val lastSearchId: String?
 ) {
-    fun build(): MutableMap<String, String> = h_2(filter, page, lastSearchId, null, sortOrder).a().toMutableMap()
+    fun build(): MutableMap<String, String> = ListingSearchQuery(filter, page, lastSearchId, null, sortOrder).toMap().toMutableMap()
 }

@@ -4,7 +4,7 @@ import android.view.View
 import analytics.event.ParameterizedEventProvider
 import androidx.navigation.fragment.findNavController
 import app.analytics.events2.ProviderProperty
-import com.chuckerteam.chucker.internal.support.h_2
+import com.chuckerteam.chucker.internal.support.ListingSearchQuery
 
 class FilterClickListener(val fragment: FilterFragment, val actionType: Int) :
     View.OnClickListener {
@@ -22,7 +22,7 @@ class FilterClickListener(val fragment: FilterFragment, val actionType: Int) :
                     val serpFilter = it.serpFilter
                     fragment.analytics.dispatch(
                         ParameterizedEventProvider(
-                            h_2(serpFilter, 1, "", "5").a()
+                            ListingSearchQuery(serpFilter, 1, "", "5").toMap()
                         )
                     )
                     fragment.applyFilters(true)

@@ -9,7 +9,7 @@ import com.lorvotro.domain.entity.serp.SerpFilterObject
  * its own query key (the price attribute's keys are mnp/mxp), picked models under their brand's key, plus the last search id and the
  * list version. Unset values are left out.
  */
-class h_2(
+class ListingSearchQuery(
     private val filter: SerpFilterObject?,
     private val page: Int,
     private val lastSearchId: String?,
@@ -17,7 +17,7 @@ class h_2(
     private val sortOrder: String? = null
 ) {
 
-    fun a(): Map<String, String> {
+    fun toMap(): Map<String, String> {
         val queries = LinkedHashMap<String, String>()
         queries["p"] = page.toString()
         val filter = filter ?: return queries
