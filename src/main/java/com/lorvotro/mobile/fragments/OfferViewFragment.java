@@ -170,7 +170,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
   private LocationHelper           locationResolver;
   private Bundle                                             arguments;
   private boolean                                            isFavorite;
-  private com.bumptech.glide.load.c.a.b_2                                       glideListener  =
+  private com.bumptech.glide.load.c.a.OfferImageListener glideListener  =
       new OfferViewFragment$3(this);
 
   /**

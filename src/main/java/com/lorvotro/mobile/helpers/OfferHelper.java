@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.helpers;
 
-import com.bumptech.glide.load.c.a.b_2;
+import com.bumptech.glide.load.c.a.OfferImageListener;
 import com.lorvotro.mobile.listeners.OfferActionListener;
 
 /**
@@ -10,13 +10,13 @@ import com.lorvotro.mobile.listeners.OfferActionListener;
 public class OfferHelper {
 
     private OfferActionListener actionListener;
-    private b_2 imageListener;
+    private OfferImageListener imageListener;
 
     public OfferHelper(OfferActionListener actionListener) {
         this.actionListener = actionListener;
     }
 
-    public OfferHelper(b_2 imageListener) {
+    public OfferHelper(OfferImageListener imageListener) {
         this.imageListener = imageListener;
     }
 }
