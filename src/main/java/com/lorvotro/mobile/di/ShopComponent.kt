@@ -11,6 +11,6 @@ class ShopComponent(private val component: InjectorComponent) {
 
     fun inject(target: ShopOfferView) {
         component.inject(target)
-        target.mPresenter = component.get(OfferPresenter::class.java) as OfferPresenter<*, *> as OfferPresenter<com.lorvotro.mobile.feature.shop.offer.ShopOfferViewContract, com.bumptech.glide.manager.c>
+        target.mPresenter = component.get(OfferPresenter::class.java) as OfferPresenter<*, *> as OfferPresenter<com.lorvotro.mobile.feature.shop.offer.ShopOfferViewContract, com.bumptech.glide.manager.ShopInteractor>
     }
 }

@@ -29,7 +29,7 @@ class ShopAboutView : BaseFragment(), ShopAboutContract {
     lateinit var mContext: Context
 
     @Inject
-    lateinit var mPresenter: ShopAboutPresenter<ShopAboutContract, com.bumptech.glide.manager.c>
+    lateinit var mPresenter: ShopAboutPresenter<ShopAboutContract, com.bumptech.glide.manager.ShopInteractor>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_shop_about, container, false)

@@ -30,7 +30,7 @@ class ShopContactView : BaseFragment(), ShopContactContract {
     lateinit var mContext: Context
 
     @Inject
-    lateinit var mPresenter: ShopContactPresenter<ShopContactContract, com.bumptech.glide.manager.c>
+    lateinit var mPresenter: ShopContactPresenter<ShopContactContract, com.bumptech.glide.manager.ShopInteractor>
 
     // Filled and cleared by ShopContactView_ViewBinding, this tab's ButterKnife binding.
     @JvmField var txtWorkingTime: TextView? = null

@@ -31,7 +31,7 @@ import com.lorvotro.mobile.feature.shop.main.ShopActivity
 class ShopOfferView : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, ShopOfferViewContract {
     lateinit var mContext: Context
     lateinit var mShopInfo: ShopInfo
-    internal lateinit var mPresenter: OfferPresenter<ShopOfferViewContract, com.bumptech.glide.manager.c>
+    internal lateinit var mPresenter: OfferPresenter<ShopOfferViewContract, com.bumptech.glide.manager.ShopInteractor>
 
     @BindView(R.id.fragment_shop_listings)
     lateinit var mRecyclerView: RecyclerView
