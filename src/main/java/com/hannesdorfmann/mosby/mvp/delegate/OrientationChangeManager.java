@@ -9,7 +9,7 @@ import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 
 public class OrientationChangeManager<V extends MvpView, P extends MvpPresenter<V>> implements
-    a_2 {
+    PresenterRetainer {
   private MvpInternalDelegate<V, P> presenter;
   private ActivityMvpDelegateCallback<V, P> delegate;
 
@@ -31,7 +31,7 @@ public class OrientationChangeManager<V extends MvpView, P extends MvpPresenter<
    * A value retained from the previous configuration goes to the delegate; without one,
    * getPresenter().createPresenter() runs instead. attachView() runs in both cases.
    */
-  @Override public void a() {
+  @Override public void onCreate() {
     ActivityMvpNonConfigurationInstances<V, P> state =
       (ActivityMvpNonConfigurationInstances<V, P>) delegate.getLastCustomNonConfigurationInstance();
     if (state != null && state.presenter != null) {
@@ -42,7 +42,7 @@ public class OrientationChangeManager<V extends MvpView, P extends MvpPresenter<
     getPresenter().attachView();
   }
 
-  @Override public void b() {
+  @Override public void onDestroy() {
     getPresenter().detachView();
   }
 
@@ -50,7 +50,7 @@ public class OrientationChangeManager<V extends MvpView, P extends MvpPresenter<
    * Returns null, so nothing is retained, when delegate.shouldInstanceBeRetained() is false or
    * delegate.getPresenter() gives null.
    */
-  @Override public Object c() {
+  @Override public Object onRetainCustomNonConfigurationInstance() {
     P presenter = null;
     if (delegate.shouldInstanceBeRetained()) {
       presenter = delegate.getPresenter();
