@@ -34,7 +34,7 @@ import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
 import io.reactivex.Maybe
 import io.reactivex.Observable
-import org.osmdroid.tileprovider.modules.c
+import org.osmdroid.tileprovider.modules.AppVersionNumber
 import org.osmdroid.tileprovider.modules.f
 import java.net.URLDecoder
 import java.util.regex.Pattern
@@ -157,9 +157,9 @@ constructor(
         fetchAppVersion(getAppVersionUseCase)
                 .flatMapObservable {
                     Observable.just(it).map { appVersion ->
-                        val currentVersion = c.a("7.0.7")
-                        val version1 = appVersion.minimumVersionToUpdate?.let { c.a(it) }
-                        val version2 = appVersion.maximumVersionToUpdate?.let { c.a(it) }
+                        val currentVersion = AppVersionNumber.parse("7.0.7")
+                        val version1 = appVersion.minimumVersionToUpdate?.let { AppVersionNumber.parse(it) }
+                        val version2 = appVersion.maximumVersionToUpdate?.let { AppVersionNumber.parse(it) }
                         // The dialog shows when the current version is within the given bounds,
                         // inclusive. With only a maximum, current must be <= max. With only a
                         // minimum, current must be >= min. With neither bound it never shows.

@@ -98,7 +98,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
             filter.searchQuery = queryText
         }
         navigateIfCurrent(
-            org.osmdroid.tileprovider.modules.c.b(filterObject, null, 13),
+            org.osmdroid.tileprovider.modules.AppVersionNumber.searchResultsDirections(filterObject, null, 13),
             R.id.ads
         )
     }
@@ -345,7 +345,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                             binding!!.toolbar.toolbarInput.searchedEditText.text.toString()
                         analytics.dispatch(ParameterizedEventProvider(category))
                         clearSearchText()
-                        val categoryFilter = org.osmdroid.tileprovider.modules.c.b(null, category, 11)
+                        val categoryFilter = org.osmdroid.tileprovider.modules.AppVersionNumber.searchResultsDirections(null, category, 11)
                         navigateIfCurrent(
                             categoryFilter,
                             R.id.ads
@@ -363,7 +363,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                         clickAction.ad?.buttonLink?.let { details ->
                             if (details.filter != null) {
                                 navigateIfCurrent(
-                                    org.osmdroid.tileprovider.modules.c.b(details.filter, null, 13),
+                                    org.osmdroid.tileprovider.modules.AppVersionNumber.searchResultsDirections(details.filter, null, 13),
                                     R.id.ads
                                 )
                             }

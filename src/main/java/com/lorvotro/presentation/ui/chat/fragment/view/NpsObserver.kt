@@ -2,7 +2,7 @@ package com.lorvotro.presentation.ui.chat.fragment.view
 
 import com.lorvotro.domain.entity.NpsDialogObject
 import com.lorvotro.presentation.common.events.UserType
-import org.osmdroid.tileprovider.modules.c
+import org.osmdroid.tileprovider.modules.AppVersionNumber
 
 internal class NpsObserver(private val receiver: ChatFragment) : (NpsDialogObject) -> Unit {
     /**
@@ -11,7 +11,7 @@ internal class NpsObserver(private val receiver: ChatFragment) : (NpsDialogObjec
      */
     override fun invoke(npsDialogObject: NpsDialogObject) {
         // Builds the NPS dialog for the current user's role in the chat
-        c.J(
+        AppVersionNumber.npsDialog(
             ShowNpsCallback(receiver),
             receiver.viewModel.npsEventScore,
             npsDialogObject,

@@ -3,7 +3,7 @@ package com.lorvotro.presentation.ui.addetails.fragment.child.view
 import com.lorvotro.domain.entity.NpsDialogObject
 import com.lorvotro.presentation.common.dialog.nps.NpsDialog
 import com.lorvotro.presentation.ui.addetails.fragment.child.events.NpsEventScore
-import org.osmdroid.tileprovider.modules.c
+import org.osmdroid.tileprovider.modules.AppVersionNumber
 
 class NpsEventHandler(
         private val receiver: AdDetailsChildFragment
@@ -17,7 +17,7 @@ class NpsEventHandler(
         p1?.apply {
             if (receiver.isAdded) {
                 val tag = NpsDialog.TAG
-                c.J(
+                AppVersionNumber.npsDialog(
                         null,
                         this,
                         NpsDialogObject.default(detail.id),

@@ -13,9 +13,9 @@ import com.lorvotro.presentation.ui.ads.fragment.view.ActionAdsToSerp
  * An app version ("7.0.7") compared part by part as numbers; missing or non-numeric parts count as 0, so "7.0"
  * equals "7.0.0" and "7.0.10" is above "7.0.9".
  */
-class c private constructor(private val parts: List<Int>) : Comparable<c> {
+class AppVersionNumber private constructor(private val parts: List<Int>) : Comparable<AppVersionNumber> {
 
-    override fun compareTo(other: c): Int {
+    override fun compareTo(other: AppVersionNumber): Int {
         for (i in 0 until maxOf(parts.size, other.parts.size)) {
             val difference = parts.getOrElse(i) { 0 }.compareTo(other.parts.getOrElse(i) { 0 })
             if (difference != 0) return difference
@@ -23,7 +23,7 @@ class c private constructor(private val parts: List<Int>) : Comparable<c> {
         return 0
     }
 
-    override fun equals(other: Any?) = other is c && compareTo(other) == 0
+    override fun equals(other: Any?) = other is AppVersionNumber && compareTo(other) == 0
 
     override fun hashCode() = parts.dropLastWhile { it == 0 }.hashCode()
 
@@ -31,14 +31,14 @@ class c private constructor(private val parts: List<Int>) : Comparable<c> {
 
     companion object {
         @JvmStatic
-        fun a(version: String): c = c(version.trim().split('.').map { it.trim().toIntOrNull() ?: 0 })
+        fun parse(version: String): AppVersionNumber = AppVersionNumber(version.trim().split('.').map { it.trim().toIntOrNull() ?: 0 })
 
         /**
          * The home screen's way into the search results: kind 13 for a filter (typed query, a link's filter),
          * kind 11 for a suggested category.
          */
         @JvmStatic
-        fun b(filter: SerpFilterObject?, category: CategorySuggestionObject?, kind: Int): NavDirections = when (kind) {
+        fun searchResultsDirections(filter: SerpFilterObject?, category: CategorySuggestionObject?, kind: Int): NavDirections = when (kind) {
             11, 13 -> ActionAdsToSerp(filter, category)
             else -> throw IllegalArgumentException("no search-results action of kind $kind")
         }
@@ -48,7 +48,7 @@ class c private constructor(private val parts: List<Int>) : Comparable<c> {
          * listing, the dialog object its question and score range, and the user type the viewer's role.
          */
         @JvmStatic
-        fun J(listener: ((Any) -> Unit)?, event: NpsEventScore?, dialogObject: NpsDialogObject, userType: UserType): NpsDialog =
+        fun npsDialog(listener: ((Any) -> Unit)?, event: NpsEventScore?, dialogObject: NpsDialogObject, userType: UserType): NpsDialog =
             NpsDialog().apply {
                 this.listener = listener
                 this.event = event
