@@ -1,6 +1,6 @@
 package com.lorvotro.data.repository;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.CheckedFunctionCall;
 import com.lorvotro.domain.entity.AdDeleteReasonsObject;
 import com.lorvotro.domain.entity.AdDeleteResponseObject;
 import com.lorvotro.domain.entity.addetails.AdChatSuggestionObject;
@@ -69,40 +69,40 @@ public final class AdDetailsCastFunction implements Function {
             case 13:
                 // From here on, a result of a mismatched type throws ClassCastException at the
                 // cast, and null passes unchanged.
-                return (List) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 14:
-                return (ShopOtherAdsObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ShopOtherAdsObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 15:
                 // A Boolean cast does not convert other types. A result of any other class fails
                 // here.
-                return (Boolean) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Boolean) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 16:
-                return (SimilarShopsObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (SimilarShopsObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 17:
-                return (SimilarAdsObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (SimilarAdsObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 18:
-                return (AdDeleteResponseObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (AdDeleteResponseObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 19:
-                return (ContactInfoObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ContactInfoObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 20:
-                return (AdChatSuggestionObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (AdChatSuggestionObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 21:
-                return (AdDeleteReasonsObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (AdDeleteReasonsObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 22:
-                return (CompletableSource) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (CompletableSource) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 23:
-                return (String) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (String) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 24:
-                return (AdDetailsObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (AdDetailsObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 25:
-                return (SingleSource) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 26:
-                return (List) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 27:
-                return (List) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             default:
                 // Every id above 27 or below 0 ends here.
-                return (ResponseMapper) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ResponseMapper) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
         }
     }
 }

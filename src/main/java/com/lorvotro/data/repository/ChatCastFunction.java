@@ -1,6 +1,6 @@
 package com.lorvotro.data.repository;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.CheckedFunctionCall;
 import com.lorvotro.domain.entity.AppVersionObject;
 import com.lorvotro.domain.entity.FavoriteAdsObject;
 import com.lorvotro.domain.entity.LocationObject;
@@ -51,70 +51,70 @@ public final class ChatCastFunction implements Function {
             case 0:
                 // A result of the wrong class throws ClassCastException here, while a null result
                 // passes any cast.
-                return (CompletableSource) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (CompletableSource) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 1:
-                return (LocationFilter) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (LocationFilter) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 2:
-                return (InstallationState) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (InstallationState) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 3:
-                return (AppVersionObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (AppVersionObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 4:
-                return (LoginObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (LoginObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 5:
                 // A boxed cast does not widen: an Integer result throws here instead of becoming a
                 // Long.
-                return (Long) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Long) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 6:
-                return (UserObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (UserObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 7:
                 // Set and List casts check only the collection class, never the element type.
-                return (Set) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Set) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 8:
-                return (CategoryObjectList) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (CategoryObjectList) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 9:
-                return (List) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 10:
                 // Cases 10 and 11 both cast to Boolean. Removing either label would send that id
                 // to the LocationObject default.
-                return (Boolean) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Boolean) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 11:
-                return (Boolean) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Boolean) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 12:
-                return (ChatBlockReasonsObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ChatBlockReasonsObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 13:
-                return (MessageObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (MessageObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 14:
-                return (ChatObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ChatObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 15:
-                return (String) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (String) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 16:
-                return (ChatReceivableObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ChatReceivableObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 17:
-                return (XmppLogObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (XmppLogObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 18:
-                return (List) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 19:
-                return (ChatDetailsObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ChatDetailsObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 20:
-                return (MessageObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (MessageObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 21:
-                return (ChatObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ChatObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 22:
-                return (DeepLinkObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (DeepLinkObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 23:
-                return (List) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 24:
-                return (FavoriteAdsObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (FavoriteAdsObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 25:
-                return (List) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 26:
-                return (Iterable) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Iterable) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 27:
-                return (TopFilterAttributeObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (TopFilterAttributeObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 28:
-                return (List) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             default:
-                return (LocationObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (LocationObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
         }
     }
 }

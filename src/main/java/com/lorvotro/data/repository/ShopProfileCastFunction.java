@@ -1,6 +1,6 @@
 package com.lorvotro.data.repository;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.CheckedFunctionCall;
 import com.lorvotro.domain.entity.ContactObject;
 import com.lorvotro.domain.entity.LocationSuggestionObject;
 import com.lorvotro.domain.entity.category.CategoryObject;
@@ -51,70 +51,70 @@ public final class ShopProfileCastFunction implements Function {
             case 0:
                 // A result of a mismatched type throws ClassCastException at this cast. A null
                 // result passes unchanged.
-                return (LocationSuggestionObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (LocationSuggestionObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 1:
-                return (DranoLinStatusObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (DranoLinStatusObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 2:
-                return (DranoLinStatusObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (DranoLinStatusObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 3:
-                return (Iterable) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Iterable) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 4:
-                return (CategorySuggestionObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (CategorySuggestionObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 5:
-                return (FiltersType) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (FiltersType) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 6:
                 // Cases 6, 8 and 11 all cast to ResponseMapper, and cases 21, 23, 24 and 28 all
                 // cast to ProfileObject. Dropping one of those labels would send its id to the
                 // default cast instead.
-                return (ResponseMapper) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ResponseMapper) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 7:
-                return (SerpFilterState) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (SerpFilterState) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 8:
-                return (ResponseMapper) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ResponseMapper) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 9:
-                return (CategoryObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (CategoryObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 10:
-                return (SerpFilterState) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (SerpFilterState) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 11:
-                return (ResponseMapper) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ResponseMapper) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 12:
-                return (ShopGeneralInfoObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ShopGeneralInfoObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 13:
                 // List casts check only the container class, never the element type.
-                return (List) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 14:
-                return (List) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 15:
-                return (ShopsObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ShopsObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 16:
-                return (CategoryObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (CategoryObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 17:
-                return (ShopsObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ShopsObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 18:
-                return (ContactObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ContactObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 19:
-                return (FeedbackFormObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (FeedbackFormObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 20:
                 // The Pair cast does not check the types of its two components.
-                return (Pair) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Pair) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 21:
-                return (ProfileObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ProfileObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 22:
-                return (String) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (String) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 23:
-                return (ProfileObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ProfileObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 24:
-                return (ProfileObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ProfileObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 25:
-                return (ChatLastShowedNotifCount) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ChatLastShowedNotifCount) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 26:
-                return (UserProfileObject.Response) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (UserProfileObject.Response) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 27:
-                return (SingleSource) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 28:
-                return (ProfileObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ProfileObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             default:
-                return (ReplyObject.Response) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ReplyObject.Response) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvotro.data.repository;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.CheckedFunctionCall;
 import com.lorvotro.domain.entity.TopFilterAttributeObject;
 import com.lorvotro.domain.entity.addetails.PostedAdObject;
 import com.lorvotro.domain.entity.category.CategoryObject;
@@ -53,70 +53,70 @@ public final class TypedResultFunction implements Function {
                 // A cast checks the runtime class. A result of another type throws
                 // ClassCastException here, inside the stream, while a null result passes every
                 // cast.
-                return (BatchesResponseObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (BatchesResponseObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 1:
-                return (PaymentModalDetailResponseObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (PaymentModalDetailResponseObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 2:
                 // Cases 2, 4 and 11 use the same cast but keep separate ids, so callers passing
                 // any of the three get the same behaviour.
-                return (SingleSource) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 3:
-                return (LormeDorCouponObject.Response) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (LormeDorCouponObject.Response) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 4:
-                return (SingleSource) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 5:
-                return (CouponCodeCheckObject.Response) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (CouponCodeCheckObject.Response) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 6:
-                return (ZaldeFenPaymentObject.Response) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ZaldeFenPaymentObject.Response) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 7:
-                return (ZaldeFenObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ZaldeFenObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 8:
-                return (GatewayDataObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (GatewayDataObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 9:
-                return (PostAdResponseObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (PostAdResponseObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 10:
-                return (PostedAdObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (PostedAdObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 11:
-                return (SingleSource) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 12:
-                return (PostAdDraftObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (PostAdDraftObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 13:
-                return (PostAdResponseObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (PostAdResponseObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 14:
-                return (CategoryObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (CategoryObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 15:
-                return (String) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (String) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 16:
                 // Casts to Iterable or List check only the container class. Element types are
                 // erased and are not verified.
-                return (Iterable) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Iterable) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 17:
-                return (TopFilterAttributeObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (TopFilterAttributeObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 18:
-                return (ObservableSource) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 19:
-                return (List) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 20:
-                return (List) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 21:
-                return (GalveLio.Response) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (GalveLio.Response) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 22:
-                return (GalveLio.Config) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (GalveLio.Config) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 23:
-                return (RateInfoObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (RateInfoObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 24:
-                return (RateInfoObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (RateInfoObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 25:
-                return (ReportListingObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ReportListingObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 26:
-                return (List) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 27:
-                return (Iterable) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Iterable) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 28:
-                return (SavedSearchObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (SavedSearchObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             default:
                 // Every unlisted id ends here with an Iterable cast, not only 29.
-                return (Iterable) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Iterable) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvotro.data.repository;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.CheckedFunctionCall;
 import com.lorvotro.domain.entity.UserObject;
 
 import io.reactivex.CompletableSource;
@@ -26,9 +26,9 @@ public final class UserCompletableFunction implements Function {
         switch (this.caseId) {
             case 0:
                 // A result of another class throws ClassCastException here, while null passes.
-                return (UserObject) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (UserObject) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             default:
-                return (CompletableSource) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (CompletableSource) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
         }
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 // Applies the wrapped Kotlin function; type selects the mapping step.
 public final class AdDetailsMapper implements Function {
     /**
-     * 0 to 4 delegate to the myAdDetails helpers; 5 and above pass the function and input to a_2.j
+     * 0 to 4 delegate to the myAdDetails helpers; 5 and above pass the function and input to CheckedFunctionCall.invoke
      * and cast the result, and every value above 9 takes the AdDetails cast.
      */
     public final int type;
@@ -26,30 +26,30 @@ public final class AdDetailsMapper implements Function {
     public final Object apply(Object obj) {
         switch (type) {
             case 0:
-                return com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", obj, "p0", obj);
+                return com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", obj, "p0", obj);
             case 1:
-                return com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", obj, "p0", obj);
+                return com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", obj, "p0", obj);
             case 2:
-                return com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", obj, "p0", obj);
+                return com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", obj, "p0", obj);
             case 3:
-                return com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", obj, "p0", obj);
+                return com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", obj, "p0", obj);
             case 4:
-                return com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", obj, "p0", obj);
+                return com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", obj, "p0", obj);
             case 5:
                 // The cast fixes what the wrapped function must return for this type; a different
                 // result throws ClassCastException here.
-                return (FeedbackPanelObject) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", obj, "p0", obj);
+                return (FeedbackPanelObject) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", obj, "p0", obj);
             case 6:
-                return (SingleSource) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", obj, "p0", obj);
             case 7:
                 // Types 7 and 8, and likewise 6 and 9, behave identically.
-                return (Boolean) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", obj, "p0", obj);
+                return (Boolean) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", obj, "p0", obj);
             case 8:
-                return (Boolean) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", obj, "p0", obj);
+                return (Boolean) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", obj, "p0", obj);
             case 9:
-                return (SingleSource) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", obj, "p0", obj);
+                return (SingleSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", obj, "p0", obj);
             default:
-                return (AdDetails) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", obj, "p0", obj);
+                return (AdDetails) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", obj, "p0", obj);
         }
     }
 }

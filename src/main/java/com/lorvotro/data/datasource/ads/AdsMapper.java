@@ -35,10 +35,10 @@ public final class AdsMapper implements Function {
                 return SmartAdsDataSource$getAndInsert$2.invokeMapper(function, object);
             }
             case 1: {
-                return (CompletableSource) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (CompletableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             default: {
-                return (ResponseMapper) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (ResponseMapper) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
         }
     }

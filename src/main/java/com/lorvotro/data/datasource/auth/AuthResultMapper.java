@@ -43,95 +43,95 @@ public final class AuthResultMapper implements Function {
     public final Object apply(Object object) {
         switch (caseIndex) {
             case 0: {
-                return (UserEntity) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (UserEntity) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 1: {
-                return (Boolean) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (Boolean) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 2: {
-                return (Boolean) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (Boolean) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 3: {
-                return (SingleSource) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (SingleSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 4: {
-                return (Boolean) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (Boolean) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 5: {
-                return (Boolean) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (Boolean) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 6: {
-                return (Integer) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (Integer) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 7: {
-                return (String) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (String) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 8: {
-                return (ObservableSource) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (ObservableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 9: {
-                return (Boolean) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (Boolean) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 10: {
-                return (String) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (String) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 11: {
-                return (Boolean) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (Boolean) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 12: {
-                return (ObservableSource) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (ObservableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 13: {
-                return (ConfigHolder) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (ConfigHolder) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 14: {
-                return (String) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (String) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 15: {
-                return (SelectedLocationEntity) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (SelectedLocationEntity) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 16: {
-                return (CompletableSource) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (CompletableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 17: {
-                return (GeoResponse) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (GeoResponse) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 18: {
-                return (SelectedLocationEntity) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (SelectedLocationEntity) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 19: {
-                return (MyAds) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (MyAds) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 20: {
-                return (MyPayments) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (MyPayments) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 21: {
-                return (Boolean) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (Boolean) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 22: {
-                return (Boolean) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (Boolean) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 23: {
-                return (Boolean) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (Boolean) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 24: {
-                return (ZaldeFenPayment.Response) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (ZaldeFenPayment.Response) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 25: {
-                return (ObservableSource) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (ObservableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 26: {
-                return (List) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (List) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 27: {
-                return (Map) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (Map) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             case 28: {
-                return (Integer) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (Integer) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
             // Any index above 28, and any negative index, lands here and is cast to SingleSource.
             default: {
-                return (SingleSource) com.google.android.gms.internal.ads.a_2.j(function, "$tmp0", object, "p0", object);
+                return (SingleSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(function, "$tmp0", object, "p0", object);
             }
         }
     }

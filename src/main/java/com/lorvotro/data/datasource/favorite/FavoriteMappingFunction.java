@@ -19,6 +19,6 @@ public final class FavoriteMappingFunction implements Function {
     @Override  // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         // Kinds 5 and 6, the only ones its callers pass, run the same call: mapper applied to the input.
-        return com.google.android.gms.internal.ads.a_2.j((Function1) this.mapper, "$tmp0", obj, "p0", obj);
+        return com.google.android.gms.internal.ads.CheckedFunctionCall.invoke((Function1) this.mapper, "$tmp0", obj, "p0", obj);
     }
 }

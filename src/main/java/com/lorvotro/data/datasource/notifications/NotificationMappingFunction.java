@@ -27,12 +27,12 @@ public final class NotificationMappingFunction implements Function {
             case 1:
                 {
                     String tag = SmartNotificationsDataSource.TAG;
-                    return com.google.android.gms.internal.ads.a_2.j(this.mapper, "$tmp0", payload, "p0", payload);
+                    return com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.mapper, "$tmp0", payload, "p0", payload);
                 }
             default:
                 {
                     String tag = SmartNotificationsDataSource.TAG;
-                    return com.google.android.gms.internal.ads.a_2.j(this.mapper, "$tmp0", payload, "p0", payload);
+                    return com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.mapper, "$tmp0", payload, "p0", payload);
                 }
         }
     }

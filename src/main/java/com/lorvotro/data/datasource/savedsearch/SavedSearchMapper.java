@@ -3,7 +3,7 @@ package com.lorvotro.data.datasource.savedsearch;
 import app.location.SerpFilterState;
 import mapper.ResponseMapper;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.CheckedFunctionCall;
 import com.lorvotro.data.entity.model.remote.Shops;
 import com.lorvotro.data.entity.model.remote.shop.GenericShopDetailsResponse;
 import com.lorvotro.domain.entity.AvatarObject;
@@ -51,71 +51,71 @@ public final class SavedSearchMapper implements Function {
         // A result of the wrong type fails here with ClassCastException, not later in the stream.
         switch (this.caseId) {
             case 0:
-                return (SingleSource) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (SingleSource) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 1:
-                return (NewSaveSearchResponseObject) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (NewSaveSearchResponseObject) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 2:
-                return (List) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 3:
-                return (GenericShopDetailsResponse) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (GenericShopDetailsResponse) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 4:
-                return (GenericShopDetailsResponse) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (GenericShopDetailsResponse) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 5:
-                return (GenericShopDetailsResponse) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (GenericShopDetailsResponse) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 6:
-                return (Map) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (Map) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 7:
-                return (SingleSource) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (SingleSource) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 8:
-                return (Shops) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (Shops) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 9:
-                return (SerpFilterState) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (SerpFilterState) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 10:
                 // This is the only branch that hands off to SerpResponseObjectKt.applyFilterLambda
-                // instead of a_2.j, and the only one with no cast here.
+                // instead of CheckedFunctionCall.invoke, and the only one with no cast here.
                 return SerpResponseObjectKt.applyFilterLambda(function1, obj);
             case 11:
-                return (MyPaymentsObject) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (MyPaymentsObject) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 12:
                 int flag = ActiveService.DEFAULT_FLAG;
-                return (SingleSource) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (SingleSource) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 13:
-                return (Pair) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (Pair) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 14:
-                return (ObservableSource) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 15:
-                return (Pair) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (Pair) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 16:
                 String str = AdsViewModel.TAG;
-                return (ObservableSource) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 17:
-                return (ObservableSource) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 18:
-                return (ObservableSource) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 19:
-                return (List) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 20:
-                return (ObservableSource) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 21:
-                return (List) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 22:
-                return (AvatarObject) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (AvatarObject) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 23:
-                return (ObservableSource) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 24:
-                return (List) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 25:
-                return (List) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 26:
-                return (UserObject) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (UserObject) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 27:
-                return (ObservableSource) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 28:
-                return (ResponseMapper) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (ResponseMapper) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             // Catches every caseId from 29 up and every negative one, and casts the result to
             // LocationObject.
             default:
-                return (LocationObject) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (LocationObject) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
         }
     }
 }

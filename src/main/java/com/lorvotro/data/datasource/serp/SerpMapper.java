@@ -3,7 +3,7 @@ package com.lorvotro.data.datasource.serp;
 import app.location.AdSerpList;
 import mapper.ResponseMapper;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.CheckedFunctionCall;
 
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
@@ -36,26 +36,26 @@ public final class SerpMapper implements Function {
                 return SmartSerpDataSource$getAds$2.applyMapper(function1, obj);
             case 1:
                 List list = SmartSerpDataSource.categoryIds;
-                return (SingleSource) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (SingleSource) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 2:
                 List list2 = SmartSerpDataSource.categoryIds;
-                return (Boolean) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (Boolean) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 3:
                 List list3 = SmartSerpDataSource.categoryIds;
-                return (Unit) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (Unit) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 4:
                 List list4 = SmartSerpDataSource.categoryIds;
-                return (ResponseMapper) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (ResponseMapper) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 5:
                 List list5 = SmartSerpDataSource.categoryIds;
-                return (Boolean) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (Boolean) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             case 6:
                 List list6 = SmartSerpDataSource.categoryIds;
-                return (AdSerpList) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (AdSerpList) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
             // Any caseId outside 0 to 6, including negatives, ends here and casts to List.
             default:
                 List list7 = SmartSerpDataSource.categoryIds;
-                return (List) a_2.j(function1, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(function1, "$tmp0", obj, "p0", obj);
         }
     }
 }

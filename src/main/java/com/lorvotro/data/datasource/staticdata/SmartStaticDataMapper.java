@@ -38,17 +38,17 @@ implements Function {
             case 5:
                 // The result is cast to ObservableSource, so any other return type throws
                 // ClassCastException here.
-                return (ObservableSource) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return (ObservableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
             case 6:
-                return (ObservableSource) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return (ObservableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
             case 7:
-                return (ObservableSource) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return (ObservableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
             case 8:
-                return (ObservableSource) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return (ObservableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
             case 9:
-                return (ObservableSource) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return (ObservableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
             default:
-                return (ObservableSource) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return (ObservableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
         }
     }
 }

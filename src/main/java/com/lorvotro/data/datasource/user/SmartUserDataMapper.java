@@ -30,19 +30,19 @@ implements Function {
         // A variant that does not match the real result type throws ClassCastException.
         switch (this.variant) {
             case 0:
-                return com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
             case 1:
-                return com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
             case 2:
-                return (CompletableSource) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return (CompletableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
             case 3:
-                return (Boolean) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return (Boolean) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
             case 4:
-                return (ProfileResponse) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return (ProfileResponse) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
             case 5:
-                return (SingleSource) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return (SingleSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
             default:
-                return (SingleSource) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return (SingleSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
         }
     }
 }

@@ -43,31 +43,31 @@ public final class ChatMapperDispatcher implements Function {
             case 4 -> ChatXmppServiceImpl$monitorMessagesUpdateRooms$3.flatMapCompletableSource(transform, t);
             case 5 -> ChatXmppServiceImpl$monitorMessagesUpdateRooms$3.mapChatEntity(transform, t);
             case 6 -> ChatXmppServiceImpl$monitorMessagesUpdateRooms$3.flatMapSingleSourceChained(transform, t);
-            case 7 -> (JidItem) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 8 -> (Pair) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 9 -> (Unit) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 10 -> (SingleSource) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 11 -> (SingleSource) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 12 -> (SingleSource) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 13 -> (Unit) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 14 -> (Unit) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 15 -> (List) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 16 -> (Unit) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 17 -> (Unit) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 18 -> (Message) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 19 -> (SingleSource) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 20 -> (Message) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 21 -> (Integer) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 22 -> (Message) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 23 -> (Boolean) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 24 -> (Boolean) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 25 -> (SingleSource) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 26 -> (SingleSource) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 27 -> (Message) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
-            case 28 -> (CompletableSource) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
+            case 7 -> (JidItem) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 8 -> (Pair) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 9 -> (Unit) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 10 -> (SingleSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 11 -> (SingleSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 12 -> (SingleSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 13 -> (Unit) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 14 -> (Unit) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 15 -> (List) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 16 -> (Unit) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 17 -> (Unit) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 18 -> (Message) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 19 -> (SingleSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 20 -> (Message) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 21 -> (Integer) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 22 -> (Message) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 23 -> (Boolean) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 24 -> (Boolean) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 25 -> (SingleSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 26 -> (SingleSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 27 -> (Message) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
+            case 28 -> (CompletableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
             // Every selector outside 0 to 28, negative ones included, is treated as a
             // SingleSource.
-            default -> (SingleSource) com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
+            default -> (SingleSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
         };
     }
 }

@@ -24,7 +24,7 @@ public final class KotlinFunctionAdapter implements Function {
     @Override
     public final Object apply(Object t) {
         int selector = this.selector;
-        Object result = com.google.android.gms.internal.ads.a_2.j(transform, "$tmp0", t, "p0", t);
+        Object result = com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(transform, "$tmp0", t, "p0", t);
         // Any selector other than 0 or 1 falls to the CompletableSource cast. A result of another
         // type throws ClassCastException here, while null passes every cast.
         return switch (selector) {

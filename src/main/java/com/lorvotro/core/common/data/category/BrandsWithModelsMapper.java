@@ -31,7 +31,7 @@ public final class BrandsWithModelsMapper
         return SmartCategoryDataSource$brandsWithModels$1.invokeAggregate(mapper, v);
         case 2:
         return SmartCategoryDataSource$brandsWithModels$1.invokeSourceCategory(mapper, v);    default:
-        return (SingleSource) com.google.android.gms.internal.ads.a_2.j(mapper, "$tmp0", v, "p0", v);
+        return (SingleSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(mapper, "$tmp0", v, "p0", v);
     }
   }
 }

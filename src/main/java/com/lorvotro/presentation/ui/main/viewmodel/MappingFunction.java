@@ -28,10 +28,10 @@ implements Function {
             case 0:
                 // Variant 0 only. A result that is not an ObservableSource throws
                 // ClassCastException here.
-                return (ObservableSource) com.google.android.gms.internal.ads.a_2.j(this.transform, "$tmp0", o, "p0", o);
+                return (ObservableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.transform, "$tmp0", o, "p0", o);
             // Any variant other than 0 lands here, and its result must be an AppVersionObject.
             default:
-                return (AppVersionObject) com.google.android.gms.internal.ads.a_2.j(this.transform, "$tmp0", o, "p0", o);
+                return (AppVersionObject) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.transform, "$tmp0", o, "p0", o);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lorvotro.presentation.ui.filter.fragment.viewmodel;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.CheckedFunctionCall;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
@@ -32,15 +32,15 @@ public final class FilterFunctionAdapter implements Function {
             case 1:
                 return FilterViewModel$selectedLocation$1.applyFunction(this.function, obj);
             case 2:
-                return (Iterable) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Iterable) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 3:
-                return (Pair) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Pair) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 4:
-                return (Long) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (Long) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             case 5:
-                return (String) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (String) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
             default:
-                return (ObservableSource) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
         }
     }
 }

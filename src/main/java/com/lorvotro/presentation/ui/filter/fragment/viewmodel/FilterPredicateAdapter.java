@@ -1,6 +1,6 @@
 package com.lorvotro.presentation.ui.filter.fragment.viewmodel;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.CheckedFunctionCall;
 
 import io.reactivex.functions.Predicate;
 
@@ -19,6 +19,6 @@ public final class FilterPredicateAdapter implements Predicate {
     @Override // io.reactivex.functions.Predicate
     public final boolean test(Object obj) {
         // The result must be a non-null Boolean, because a null fails when unboxed.
-        return ((Boolean) a_2.j(this.predicate, "$tmp0", obj, "p0", obj)).booleanValue();
+        return ((Boolean) CheckedFunctionCall.invoke(this.predicate, "$tmp0", obj, "p0", obj)).booleanValue();
     }
 }

@@ -27,9 +27,9 @@ public final class SerpMappingFunction implements Function {
             Function1 mapper = this.transform;
             // The cast throws ClassCastException when the mapper returns a non-null value of
             // another type. A null result passes the cast.
-            return (LocationObject) com.google.android.gms.internal.ads.a_2.j(mapper, "$tmp0", obj, "p0", obj);
+            return (LocationObject) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(mapper, "$tmp0", obj, "p0", obj);
         }
         Function1 mapper = this.transform;
-        return (MaybeSource) com.google.android.gms.internal.ads.a_2.j(mapper, "$tmp0", obj, "p0", obj);
+        return (MaybeSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(mapper, "$tmp0", obj, "p0", obj);
     }
 }

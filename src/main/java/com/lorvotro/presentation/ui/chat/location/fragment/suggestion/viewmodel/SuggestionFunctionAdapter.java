@@ -1,6 +1,6 @@
 package com.lorvotro.presentation.ui.chat.location.fragment.suggestion.viewmodel;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.CheckedFunctionCall;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
@@ -29,7 +29,7 @@ public final class SuggestionFunctionAdapter implements Function {
                 // The search query's mapping (the view model's flatMap step): the function's own result.
                 return this.function.invoke(obj);
             default:
-                return (ObservableSource) a_2.j(this.function, "$tmp0", obj, "p0", obj);
+                return (ObservableSource) CheckedFunctionCall.invoke(this.function, "$tmp0", obj, "p0", obj);
         }
     }
 }

@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The shrinker's shared body of a function reference: checks the function and its argument, then calls it.
+ * The shared body of a function reference: checks the function and its argument, then calls it.
  */
-public final class a_2 {
-    private a_2() {}
+public final class CheckedFunctionCall {
+    private CheckedFunctionCall() {}
 
-    public static Object j(Function1 function, String functionName, Object argument, String argumentName, Object value) {
+    public static Object invoke(Function1 function, String functionName, Object argument, String argumentName, Object value) {
         Intrinsics.checkNotNullParameter(function, functionName);
         Intrinsics.checkNotNullParameter(argument, argumentName);
         return function.invoke(value);
