@@ -5,15 +5,15 @@ import com.lorvotro.domain.entity.chat.ChatBlockRequestObject
 import domain.ChatRepository
 import io.reactivex.Completable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 /** Blocks a chat room for the chosen reason. */
 class BlockChatUseCase @Inject constructor(
         private val repository: ChatRepository,
         private val transformer: CompletableTransformerBase
-) : d<ChatBlockRequestObject>() {
+) : CompletableUseCase<ChatBlockRequestObject>() {
 
-    override fun j(param: ChatBlockRequestObject): Completable = repository.blockRoom(param).compose(transformer)
+    override fun buildCompletable(param: ChatBlockRequestObject): Completable = repository.blockRoom(param).compose(transformer)
 
-    fun block(request: ChatBlockRequestObject): Completable = j(request)
+    fun block(request: ChatBlockRequestObject): Completable = buildCompletable(request)
 }

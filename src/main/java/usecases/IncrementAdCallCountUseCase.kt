@@ -5,16 +5,16 @@ import com.lorvotro.data.datasource.addetails.SmartAdDetailsDataSource
 import com.lorvotro.data.repository.AdDetailsRepositoryImpl
 import io.reactivex.Completable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import repository.AdDetailsRepository
 import app.rx.CompletableTransformerBase
 
 class IncrementAdCallCountUseCase @Inject constructor(
     private val repository: AdDetailsRepository,
     private val transformer: CompletableTransformerBase
-) : d<Long>() {
+) : CompletableUseCase<Long>() {
     // Deferred: the data source is looked up when the count is subscribed, and a failure ends in the subscriber's error.
-    override fun j(param: Long): Completable = Completable.defer {
+    override fun buildCompletable(param: Long): Completable = Completable.defer {
         val dataSource = (repository as AdDetailsRepositoryImpl).dataSourceAdDetails as SmartAdDetailsDataSource
         // One timestamp is shared by the seeded row and the increase.
         val now = System.currentTimeMillis()

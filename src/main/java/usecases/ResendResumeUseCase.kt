@@ -6,19 +6,19 @@ import com.lorvotro.data.repository.AdDetailsRepositoryImpl
 import com.lorvotro.domain.entity.addetails.ResendResumeObject
 import io.reactivex.Completable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import repository.AdDetailsRepository
 import app.rx.CompletableTransformerBase
 
 class ResendResumeUseCase @Inject constructor(
     private val repository: AdDetailsRepository,
     private val transformer: CompletableTransformerBase
-) : d<ResendResumeObject>() {
+) : CompletableUseCase<ResendResumeObject>() {
     /**
      * ResendResume only carries adId and resumeId into dataService.resendResume as two arguments.
      * The adDetailsDataSource must be SmartAdDetailsDataSource, or the cast throws.
      */
-    override fun j(param: ResendResumeObject): Completable {
+    override fun buildCompletable(param: ResendResumeObject): Completable {
         val dataSource = (repository as AdDetailsRepositoryImpl).dataSourceAdDetails
         val resume = ResendResume(param.adId, param.resumeId)
         return (dataSource as SmartAdDetailsDataSource).dataService
@@ -26,5 +26,5 @@ class ResendResumeUseCase @Inject constructor(
             .compose(transformer)
     }
 
-    operator fun invoke(param: ResendResumeObject): Completable = j(param)
+    operator fun invoke(param: ResendResumeObject): Completable = buildCompletable(param)
 }

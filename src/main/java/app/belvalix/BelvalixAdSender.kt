@@ -6,7 +6,7 @@ import com.lorvotro.data.repository.SerpRepositoryImpl
 import com.lorvotro.domain.entity.AdObject
 import io.reactivex.Completable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import repositories.SerpRepository
 
 /**
@@ -15,9 +15,9 @@ import repositories.SerpRepository
 class BelvalixAdSender @Inject constructor(
     private val serpRepository: SerpRepository,
     private val transformer: CompletableTransformerBase
-) : d<AdObject>() {
+) : CompletableUseCase<AdObject>() {
 
-    override fun j(param: AdObject): Completable =
+    override fun buildCompletable(param: AdObject): Completable =
         ((serpRepository as SerpRepositoryImpl).serpDataSource as SmartSerpDataSource)
             .sendAdToBelvalix(param.url.orEmpty(), param.queryId.orEmpty(), param.serpIndex ?: 0, param.apiKey.orEmpty())
             .compose(transformer)

@@ -6,14 +6,14 @@ import com.lorvotro.data.repository.PostAdRepositoryImpl
 import domain.PostAdRepository
 import io.reactivex.Completable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 class ClearPostAdDraftUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
     @JvmField val transformer: CompletableTransformerBase
-) : d<Unit>() {
+) : CompletableUseCase<Unit>() {
 
-    override fun j(param: Unit): Completable {
+    override fun buildCompletable(param: Unit): Completable {
         val b = repository as PostAdRepositoryImpl
         // The draft is deleted through postAdDraftDao. Both casts require PostAdRepositoryImpl
         // backed by SmartPostAdDataSource.

@@ -9,14 +9,14 @@ import com.lorvotro.domain.entity.postad.PostAdDraftObject
 import domain.PostAdRepository
 import io.reactivex.Completable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 class SavePostAdDraftUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
     @JvmField val transformer: CompletableTransformerBase
-) : d<PostAdDraftObject>() {
+) : CompletableUseCase<PostAdDraftObject>() {
 
-    override fun j(param: PostAdDraftObject): Completable {
+    override fun buildCompletable(param: PostAdDraftObject): Completable {
         val b = repository as PostAdRepositoryImpl
         val postAdDataSource = b.dataSource
         // The whole draft is turned into JSON with a default Gson, so fields Gson skips, such as

@@ -10,11 +10,11 @@ import javax.inject.Inject
  */
 class UpdateUserStatusUseCase @Inject constructor(private val repository: DataRepository,
                                                   private val transformer: CompletableTransformerBase)
-    : org.osmdroid.tileprovider.modules.d<Boolean>() {
+    : org.osmdroid.tileprovider.modules.CompletableUseCase<Boolean>() {
     /**
      * The boolean goes straight to setUserClickedOnEditProfile.
      */
-    override fun j(param: Boolean): Completable {
+    override fun buildCompletable(param: Boolean): Completable {
         return repository.userDataSource.setUserClickedOnEditProfile(param)
                 .compose(transformer)
     }

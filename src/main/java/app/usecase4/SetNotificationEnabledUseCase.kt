@@ -11,21 +11,21 @@ import io.reactivex.Completable
 
 import javax.inject.Inject
 
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 class SetNotificationEnabledUseCase @Inject constructor(
     val repository: ChatsRepository,
     val transformer: CompletableTransformerBase
-) : d<Boolean>() {
+) : CompletableUseCase<Boolean>() {
 
     /**
      * Writes param through the repository's preferences store. The server-side registration check
      * that followed the write (MyChatsDataSourceImpl's xmpp service) waits for that data source.
      */
-    override fun j(param: Boolean): Completable {
+    override fun buildCompletable(param: Boolean): Completable {
         // These casts throw ClassCastException for any other repository or store implementation.
         val repositoryImpl = repository as ChatsRepositoryImpl
         val preferencesStore = repositoryImpl.preferencesStore as PreferencesStore
-        return d.r(Completable.fromCallable(PreferenceWriteTask(0, preferencesStore, param))).compose(transformer)
+        return CompletableUseCase.mapCompletableErrors(Completable.fromCallable(PreferenceWriteTask(0, preferencesStore, param))).compose(transformer)
     }
 }

@@ -5,14 +5,14 @@ import app.rx.CompletableTransformerBase
 import com.lorvotro.domain.entity.SelectedLocationType
 import io.reactivex.Completable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 class ClearSessionUseCase @Inject constructor(
     private val repository: DataRepository,
     private val transformer: CompletableTransformerBase
-) : d<Unit>() {
+) : CompletableUseCase<Unit>() {
 
-    override fun j(param: Unit): Completable {
+    override fun buildCompletable(param: Unit): Completable {
         // Merged sources run concurrently. Clearing XMPP info and then stopping the service run in
         // order, with their errors swallowed, so only the user-info or location-type steps can
         // fail the result.

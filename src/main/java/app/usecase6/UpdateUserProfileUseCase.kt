@@ -6,14 +6,14 @@ import com.lorvotro.data.entity.model.remote.profile.UpdateUser
 import com.lorvotro.domain.entity.profile.UserProfileObject
 import io.reactivex.Completable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 class UpdateUserProfileUseCase @Inject constructor(
         private val repository: DataRepository,
         private val transformer: CompletableTransformerBase
-) : d<UserProfileObject.Response>() {
+) : CompletableUseCase<UserProfileObject.Response>() {
 
-    override fun j(param: UserProfileObject.Response): Completable {
+    override fun buildCompletable(param: UserProfileObject.Response): Completable {
         // This maps the domain profile into the sign-in/up payload. location is sent as the user's
         // location.
         val response = UpdateUser.Response(

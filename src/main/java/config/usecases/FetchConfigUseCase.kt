@@ -7,15 +7,15 @@ import repositories.ConfigRepository2
 
 import javax.inject.Inject
 
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 class FetchConfigUseCase @Inject constructor(val repository: ConfigRepository2,
-                                             val transformer: CompletableTransformerBase) : d<Unit>() {
+                                             val transformer: CompletableTransformerBase) : CompletableUseCase<Unit>() {
     /**
      * Both casts must hold, repository as StaticDataRepositoryImpl and configDataSource as
      * SmartGetConfigDataSource, or ClassCastException is thrown.
      */
-    override fun j(param: Unit) = ((((repository as StaticDataRepositoryImpl)
+    override fun buildCompletable(param: Unit) = ((((repository as StaticDataRepositoryImpl)
             .dataSourceGetConfig as SmartGetConfigDataSource)))
             .getConfig()
             .compose(transformer)

@@ -7,15 +7,15 @@ import repositories.ConfigRepository2
 
 import javax.inject.Inject
 
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 class FetchStaticDataUseCase @Inject constructor(val repository: ConfigRepository2,
-                                                 val transformer: CompletableTransformerBase) : d<Unit>() {
+                                                 val transformer: CompletableTransformerBase) : CompletableUseCase<Unit>() {
     /**
      * Goes through the static data source (dataSource), not dataSourceGetConfig; throws ClassCastException unless both
      * repository and source have the cast types.
      */
-    override fun j(param: Unit) = (((repository as StaticDataRepositoryImpl).dataSource as SmartStaticDataSource))
+    override fun buildCompletable(param: Unit) = (((repository as StaticDataRepositoryImpl).dataSource as SmartStaticDataSource))
             .staticData()
             .compose(transformer)
 }

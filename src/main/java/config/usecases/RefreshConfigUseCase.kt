@@ -7,14 +7,14 @@ import repositories.ConfigRepository2
 
 import javax.inject.Inject
 
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 class RefreshConfigUseCase @Inject constructor(val repository: ConfigRepository2,
-                                               val transformer: CompletableTransformerBase) : d<Unit>() {
+                                               val transformer: CompletableTransformerBase) : CompletableUseCase<Unit>() {
     /**
      * Same cast chain as FetchConfigUseCase, so the same ClassCastException rule applies, but
      * calls getThemeOptions instead.
      */
-    override fun j(param: Unit) = ((((repository as StaticDataRepositoryImpl)
+    override fun buildCompletable(param: Unit) = ((((repository as StaticDataRepositoryImpl)
             .dataSourceGetConfig as SmartGetConfigDataSource))).getThemeOptions().compose(transformer)
 }

@@ -4,17 +4,17 @@ import app.rx.CompletableTransformerBase
 import domain.ChatRepository
 import io.reactivex.Completable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 /** Unblocks the chat room of the given id. */
 class ChatUnblockUseCase @Inject constructor(
         private val repository: ChatRepository,
         private val transformer: CompletableTransformerBase
-) : d<String>() {
+) : CompletableUseCase<String>() {
 
-    override fun j(param: String): Completable = repository.unblockRoom(param).compose(transformer)
+    override fun buildCompletable(param: String): Completable = repository.unblockRoom(param).compose(transformer)
 
-    operator fun invoke(roomId: String): Completable = j(roomId)
+    operator fun invoke(roomId: String): Completable = buildCompletable(roomId)
 
-    fun unblock(roomId: String): Completable = j(roomId)
+    fun unblock(roomId: String): Completable = buildCompletable(roomId)
 }

@@ -4,15 +4,15 @@ import app.rx.CompletableTransformerBase
 import domain.ChatRepository
 import io.reactivex.Completable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 class ClearChatCacheUseCase @Inject constructor(
         private val repository: ChatRepository,
         private val transformer: CompletableTransformerBase
-) : d<Boolean>() {
+) : CompletableUseCase<Boolean>() {
 
     /**
      * Stores whether the rate view was clicked and forgets the saved offer id.
      */
-    override fun j(param: Boolean): Completable = repository.setChatRateClicked(param).compose(transformer)
+    override fun buildCompletable(param: Boolean): Completable = repository.setChatRateClicked(param).compose(transformer)
 }

@@ -6,14 +6,14 @@ import app.rx.CompletableTransformerBase
 import contracts.AppRepository
 import io.reactivex.Completable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 class SaveFavoriteUseCase @Inject constructor(
     val repository: AppRepository,
     val transformer: CompletableTransformerBase
-) : d<Pair<AdDetailsObject, Boolean>>() {
+) : CompletableUseCase<Pair<AdDetailsObject, Boolean>>() {
 
-    override fun j(param: Pair<AdDetailsObject, Boolean>): Completable {
+    override fun buildCompletable(param: Pair<AdDetailsObject, Boolean>): Completable {
         // The param is the ad and a Boolean; the Boolean becomes isFavorite.
         val pair = param
         val (adDetailsObject, _) = pair

@@ -9,18 +9,18 @@ import com.lorvotro.domain.entity.location.SetDeliveryLocationUseCaseParams
 import domain.LocationRepository2
 import io.reactivex.Completable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 class SetDeliveryLocationUseCase @Inject constructor(
     private val repository: LocationRepository2,
     private val transformer: CompletableTransformerBase
-) : d<Any>() {
+) : CompletableUseCase<Any>() {
 
     /**
      * Builds a delivery entry from the chosen location and hands it, together with isCancelled, to
      * setDeliveryLocation.
      */
-    override fun j(param: Any): Completable {
+    override fun buildCompletable(param: Any): Completable {
         val p = param as SetDeliveryLocationUseCaseParams
         val location = p.locationObject
         val set = p.isCancelled

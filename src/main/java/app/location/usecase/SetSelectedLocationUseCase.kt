@@ -8,7 +8,7 @@ import com.lorvotro.core.common.general.extension.orZero
 import com.lorvotro.domain.entity.location.SetSelectedLocationUseCaseParams
 import io.reactivex.Completable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import domain.LocationRepository2
 import app.rx.CompletableTransformerBase
 
@@ -19,9 +19,9 @@ import app.rx.CompletableTransformerBase
 class SetSelectedLocationUseCase @Inject constructor(
     private val repository: LocationRepository2,
     private val transformer: CompletableTransformerBase
-) : d<SetSelectedLocationUseCaseParams>() {
+) : CompletableUseCase<SetSelectedLocationUseCaseParams>() {
 
-    override fun j(param: SetSelectedLocationUseCaseParams): Completable = with(param) {
+    override fun buildCompletable(param: SetSelectedLocationUseCaseParams): Completable = with(param) {
         // Only the first city fills the city fields. An empty list gives id 0, empty name, null
         // coordinates and false flags.
         val selectedCity = locationObject.cities.getOrNull(0)

@@ -8,7 +8,7 @@ import app.rx.SingleTransformerBase
 import com.lorvotro.data.repository.FilterRepositoryImpl
 import io.reactivex.Single
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 class PageCacheUseCase @Inject constructor(
     private val repository: FilterRepository,
@@ -24,7 +24,7 @@ class PageCacheUseCase @Inject constructor(
         val attributeDataSource =
             (repository as FilterRepositoryImpl).attributeDataSource as AttributeFilterRepository
         // fromCallable defers the attribute lookup until subscription.
-        return d.u(Single.fromCallable(AttributeTitleCallable(attributeDataSource, categoryId, 0)))
+        return CompletableUseCase.mapSingleErrors(Single.fromCallable(AttributeTitleCallable(attributeDataSource, categoryId, 0)))
             .compose(transformer)
     }
 

@@ -6,7 +6,7 @@ import com.lorvotro.data.repository.CategoryLookupCallable
 import com.lorvotro.data.repository.FilterRepositoryImpl
 import io.reactivex.Flowable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import org.osmdroid.tileprovider.modules.r_2
 
 class PageFlowableUseCase @Inject constructor(
@@ -20,7 +20,7 @@ class PageFlowableUseCase @Inject constructor(
         // Requires FilterRepositoryImpl; other FilterRepository implementations fail this cast.
         val repositoryImpl = repository as FilterRepositoryImpl
         // fromCallable runs the lookup on subscription, not when t is called.
-        return d.s(Flowable.fromCallable(CategoryLookupCallable(repositoryImpl, categoryId, 1)))
+        return CompletableUseCase.mapFlowableErrors(Flowable.fromCallable(CategoryLookupCallable(repositoryImpl, categoryId, 1)))
             .compose(transformer)
     }
 

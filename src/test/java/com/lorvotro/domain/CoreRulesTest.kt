@@ -249,10 +249,10 @@ class CoreRulesTest {
         val sent = mutableListOf<Any?>()
         val ok = mapOf("clearUserInfo" to Completable.complete(), "clearXmppInfo" to Completable.error(IllegalStateException()),
             "stopService" to Completable.error(IllegalStateException()), "setSelectedLocationType" to Completable.complete())
-        ClearSessionUseCase(userRepository(ok, sent), passCompletable).j(Unit).test().assertComplete()
+        ClearSessionUseCase(userRepository(ok, sent), passCompletable).buildCompletable(Unit).test().assertComplete()
         assertEquals(listOf<Any?>(1), sent)
         val failing = ok + ("clearUserInfo" to Completable.error(IllegalStateException()))
-        ClearSessionUseCase(userRepository(failing, sent), passCompletable).j(Unit).test().assertError(IllegalStateException::class.java)
+        ClearSessionUseCase(userRepository(failing, sent), passCompletable).buildCompletable(Unit).test().assertError(IllegalStateException::class.java)
     }
 
     @Test
@@ -261,7 +261,7 @@ class CoreRulesTest {
         val repository = userRepository(mapOf("signInUp" to Completable.complete()), sent)
         val profile = UserProfileObject.Response("nick", "0912", null, "img", 2, 5L, null,
             UserProfileObject.LocationIdTypeModel(9L, 1), null, UserProfileObject.InfoMessageObject("u", "m", "i"))
-        UpdateUserProfileUseCase(repository, passCompletable).j(profile).test().assertComplete()
+        UpdateUserProfileUseCase(repository, passCompletable).buildCompletable(profile).test().assertComplete()
         val payload = sent.single() as UpdateUser.Response
         assertEquals(UpdateUser.LocationIdTypeModel(9L, 1), payload.location)
         assertEquals(UpdateUser.InfoMessage("u", "m", "i"), payload.infoMessage)

@@ -133,7 +133,7 @@ class AdDetailsRepositoryImpl @Inject constructor(
     override fun getAdsByType(adsSource: Int): Flowable<Any> =
         when (adsSource) {
             // Source 100 reads every stored row and maps each one again on each emission.
-            100 -> org.osmdroid.tileprovider.modules.d.s((dataSourceAds as SmartAdsDataSource).adDao.selectAll())
+            100 -> org.osmdroid.tileprovider.modules.CompletableUseCase.mapFlowableErrors((dataSourceAds as SmartAdsDataSource).adDao.selectAll())
                 .map { ads ->
                     ads.map { it.listingsDataTransformation() }
                 }
@@ -165,7 +165,7 @@ class AdDetailsRepositoryImpl @Inject constructor(
         }
 
     override fun getDeleteAdReasons(): Single<Any> =
-        org.osmdroid.tileprovider.modules.d.u(
+        org.osmdroid.tileprovider.modules.CompletableUseCase.mapSingleErrors(
             (dataSourceMyAds as MyAdsDataSourceImpl).myAdsDataService.getDeleteAdReasons()
         ).map {
             DeleteReasonMapper().transformFromData(
@@ -186,7 +186,7 @@ class AdDetailsRepositoryImpl @Inject constructor(
         message: String?,
         userId: String?
     ): Single<Any> {
-        return org.osmdroid.tileprovider.modules.d.u(
+        return org.osmdroid.tileprovider.modules.CompletableUseCase.mapSingleErrors(
             (dataSourceAdDetails as SmartAdDetailsDataSource).dataService.listingContactInfo(
                 adId,
                 contactType,

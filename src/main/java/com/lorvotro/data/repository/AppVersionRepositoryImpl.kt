@@ -16,7 +16,7 @@ class AppVersionRepositoryImpl @Inject constructor(
 ) : AppVersionRepository {
 
     override fun getAppVersion(): Single<AppVersionObject> =
-        org.osmdroid.tileprovider.modules.d.u(
+        org.osmdroid.tileprovider.modules.CompletableUseCase.mapSingleErrors(
             (appVersionDataSource as AppVersionDataSourceImpl).dataService.getAppVersion()
         ).map {
             InstallationSelectorVersion.select(it)

@@ -22,7 +22,7 @@ class AuthRepositoryImpl @Inject constructor(
 ) : AuthRepository {
 
     override fun login(username: String): Single<LoginObject> {
-        return org.osmdroid.tileprovider.modules.d.u(
+        return org.osmdroid.tileprovider.modules.CompletableUseCase.mapSingleErrors(
             (dataSource as SmartAuthDataSource).dataService.login(Login.Request(username))
         ).map {
             LoginMapper().transformFromData(it)

@@ -13,7 +13,7 @@ class BrandsAndModelsSearchRepositoryImpl @Inject constructor(private val brands
     BrandsAndModelsSearchRepository {
 
     override fun getSearchHistory(): Flowable<Any> =
-        org.osmdroid.tileprovider.modules.d.s(
+        org.osmdroid.tileprovider.modules.CompletableUseCase.mapFlowableErrors(
             (brandsAndModelsDataSource as BrandsAndModelsLocalDataSource).dao.selectAll()
         ).map {
             // The whole history is mapped again on each emission.

@@ -9,7 +9,7 @@ import com.lorvotro.domain.entity.dranolin.DranoLinStatusButtonPopupInputObject
 import com.lorvotro.domain.entity.dranolin.DranoLinStatusButtonPopupObject
 import com.lorvotro.domain.entity.dranolin.DranoLinStatusObject
 import com.lorvotro.domain.entity.dranolin.SecureStatus
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import repository.SecurePurchaseRepository
 import java.util.HashMap
 import javax.inject.Inject
@@ -29,11 +29,11 @@ class DranoLinRepositoryImpl @Inject constructor(
         )
 
     /**
-     * setStatus goes through d.u, but checkStatus calls the service directly, although both build
+     * setStatus goes through CompletableUseCase.mapSingleErrors, but checkStatus calls the service directly, although both build
      * the same response fields.
      */
     override fun setStatus(url: String, inputs: HashMap<String, String>) =
-        d.u((dataSource as SmartDranoLinDataSource).dranoLinDataService.setStatus(
+        CompletableUseCase.mapSingleErrors((dataSource as SmartDranoLinDataSource).dranoLinDataService.setStatus(
             url, inputs
         )).map { toStatusObject(it) }
 

@@ -20,7 +20,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import okhttp3.RequestBody
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import domain.PostAdRepository
 import javax.inject.Inject
 
@@ -60,27 +60,27 @@ class PostAdRepositoryImpl @Inject constructor(
     override fun post(param: PostAdRequestObject): Single<PostAdResponseObject> {
         val request = DomainMappers.toPostAdRequest(param)
         // The literal "direct" is always sent as the second argument to post().
-        return d.u((dataSource as SmartPostAdDataSource).postAdDataService.post(request, "direct"))
+        return CompletableUseCase.mapSingleErrors((dataSource as SmartPostAdDataSource).postAdDataService.post(request, "direct"))
             .map { it!!.toPostAdResponseObject(param) }
     }
 
     override fun getUserPostedAd(id: Long): Single<PostedAdObject> {
         // This flatMap passes the value through unchanged.
-        return d.u((dataSource as SmartPostAdDataSource).postAdDataService.getUserPostedAd(id))
+        return CompletableUseCase.mapSingleErrors((dataSource as SmartPostAdDataSource).postAdDataService.getUserPostedAd(id))
             .map { it.toPostAd() }
             .flatMap { Single.just(it) }
     }
 
     override fun edit(request: PostAdRequestObject, id: Long): Single<PostAdResponseObject> {
         val postAdRequest = DomainMappers.toPostAdRequest(request)
-        return d.u((dataSource as SmartPostAdDataSource).postAdDataService.editListing(
+        return CompletableUseCase.mapSingleErrors((dataSource as SmartPostAdDataSource).postAdDataService.editListing(
             postAdRequest,
             id
         )).map { it!!.toPostAdResponseObject(request) }
     }
 
     override fun uploadImage(map: Map<String, RequestBody>): Observable<String> {
-        return d.t((dataSource as SmartPostAdDataSource).imageUploadDataService.upload(map))
+        return CompletableUseCase.mapObservableErrors((dataSource as SmartPostAdDataSource).imageUploadDataService.upload(map))
             .map { it.key }
     }
 

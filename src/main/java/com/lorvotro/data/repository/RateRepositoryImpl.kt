@@ -7,7 +7,7 @@ import com.lorvotro.data.entity.model.remote.rate.SubmitRate
 import com.lorvotro.domain.entity.rate.RateType
 import com.lorvotro.domain.entity.rate.SubmitRateObject
 import io.reactivex.Completable
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import repository.RateRepository
 import javax.inject.Inject
 
@@ -26,7 +26,7 @@ class RateRepositoryImpl @Inject constructor(
      * source's own method.
      */
     override fun getDranoLinRateInfo(invoiceNumber: String) =
-        d.u((dataSource as SmartRateDataSource).rateDataService.getDranoLinRateInfo(
+        CompletableUseCase.mapSingleErrors((dataSource as SmartRateDataSource).rateDataService.getDranoLinRateInfo(
             invoiceNumber
         )).map { it.toRateInfoResponseObject() }
 

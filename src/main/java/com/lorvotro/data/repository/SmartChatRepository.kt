@@ -26,7 +26,7 @@ import com.lorvotro.domain.entity.chat.MessageObject
 import domain.ChatRepository
 import javax.inject.Inject
 import okhttp3.RequestBody
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 /**
  * Every method casts dataSource to SmartChatDataSource, so any other ChatMarker implementation
@@ -37,7 +37,7 @@ class SmartChatRepository @Inject constructor(
 ) : ChatRepository {
 
     override fun getBlockReasons() =
-        d.u((dataSource as SmartChatDataSource).chatDataService.getBlockReasons())
+        CompletableUseCase.mapSingleErrors((dataSource as SmartChatDataSource).chatDataService.getBlockReasons())
             .map {
                 ChatBlockReasonsObject(it.title, it.reasons.map { reason ->
                     // hasInput is sent as a byte flag, 1 meaning true
@@ -121,7 +121,7 @@ class SmartChatRepository @Inject constructor(
             }
 
     override fun uploadFile(map: Map<String, RequestBody>, roomJid: String) =
-        d.t((dataSource as SmartChatDataSource).chatDataService.uploadFile(map, roomJid))
+        CompletableUseCase.mapObservableErrors((dataSource as SmartChatDataSource).chatDataService.uploadFile(map, roomJid))
             .map { it.url }
 
     override fun monitorXmppLogs() =

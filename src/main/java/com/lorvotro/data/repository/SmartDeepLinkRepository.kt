@@ -4,7 +4,7 @@ import contracts.DeepLinkRepository
 import app.deeplink.data.DeepLinkDataSource
 import app.deeplink.data.DeepLinkDataSourceImpl
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import parser.DeepLinkParser
 
 class SmartDeepLinkRepository @Inject constructor(
@@ -17,6 +17,6 @@ class SmartDeepLinkRepository @Inject constructor(
      * the cast. Each result is mapped with the injected parser.
      */
     override fun deepLink(url: String) =
-        d.u((dataSource as DeepLinkDataSourceImpl).api.getDeepLink(url))
+        CompletableUseCase.mapSingleErrors((dataSource as DeepLinkDataSourceImpl).api.getDeepLink(url))
             .map { DeepLinkResultMapper(it, deepLinkParser) }
 }

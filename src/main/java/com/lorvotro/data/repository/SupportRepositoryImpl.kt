@@ -14,7 +14,7 @@ import com.lorvotro.domain.entity.support.FeedbackDataObject
 import com.lorvotro.domain.entity.support.FeedbackFormObject
 import io.reactivex.Single
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import repositories.SupportRepository
 import support.SupportDataSource
 
@@ -31,7 +31,7 @@ class SupportRepositoryImpl @Inject constructor(
         (dataSourceLoadConfig as SmartLoadConfigDataSource).loadConfig(true).firstOrError().map(::contactMapper)
 
     override fun getFeedbackForm(): Single<FeedbackFormObject> =
-        d.u(dataSource.getFeedbackForm()).map(::feedbackFormMapper)
+        CompletableUseCase.mapSingleErrors(dataSource.getFeedbackForm()).map(::feedbackFormMapper)
 
     // The reply is passed on unchanged; callers only wait for it to arrive.
     override fun sendFeedback(param: Map<String, Any?>): Single<SupportChatResponse> =

@@ -46,7 +46,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import repository.DataRepository
 import java.io.File
 import javax.inject.Inject
@@ -76,7 +76,7 @@ class UserRepositoryImpl2 @Inject constructor(
     override fun getLocationMarker() = locationDataSource as app.repository.DataRepository.LocationMarker
 
     override fun getFlowableRepository(): Flowable<UserObject> =
-        d.s((dataSource as SmartUserDataSource).userDao.select()).map { toUserObject(it) }
+        CompletableUseCase.mapFlowableErrors((dataSource as SmartUserDataSource).userDao.select()).map { toUserObject(it) }
 
     override fun getSingleRepository(): Single<UserObject> = getUserInfo().map { toUserObject(it) }
 
@@ -95,7 +95,7 @@ class UserRepositoryImpl2 @Inject constructor(
     }
 
     override fun user(): Flowable<UserProfileObject> {
-        val users = d.s((dataSource as SmartUserDataSource).userDao.select())
+        val users = CompletableUseCase.mapFlowableErrors((dataSource as SmartUserDataSource).userDao.select())
         return users.map { it as UserProfileObject }
     }
 
@@ -117,7 +117,7 @@ class UserRepositoryImpl2 @Inject constructor(
             // The key closes the part name's quote and adds a filename parameter, so for "a.jpg"
             // it reads photo"; filename="a.jpg".
             val parts = mutableMapOf("photo\"; filename=\"" + file.name + "\"" to body)
-            d.t(userDataSource.userApi.uploadAvatar(parts))
+            CompletableUseCase.mapObservableErrors(userDataSource.userApi.uploadAvatar(parts))
         }
         // Each upload result reaches the caller as its toString() text.
         return observable.map { it.toString() }
@@ -191,7 +191,7 @@ class UserRepositoryImpl2 @Inject constructor(
                 // Load-more always uses a fresh default filter, not whatever filter the first page
                 // used.
                 val filterParams = defaultFilterParams()
-                val single = d.u((dataSource as SmartUserDataSource).fetchProfile(filterParams.filterObject, id))
+                val single = CompletableUseCase.mapSingleErrors((dataSource as SmartUserDataSource).fetchProfile(filterParams.filterObject, id))
                 single.map { buildProfile(this, it) }
             }
 

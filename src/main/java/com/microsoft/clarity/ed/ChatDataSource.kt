@@ -16,14 +16,14 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import okhttp3.RequestBody
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 /**
  * The chat data source in the form the older ChatRepositoryImpl calls, on the built source's chat
  * API, xmpp service and room table (the same calls SmartChatRepository makes).
  */
 class ChatDataSource(private val source: SmartChatDataSource) {
-    fun getBlockReasons(): Single<ChatBlockReasons> = d.u(source.chatDataService.getBlockReasons())
+    fun getBlockReasons(): Single<ChatBlockReasons> = CompletableUseCase.mapSingleErrors(source.chatDataService.getBlockReasons())
 
     /** Sends the message in the chat; the sent message comes back. */
     fun sendMessage(message: Message, chat: Chat): Single<Message> = source.chatXmppService.sendMessage(message, chat)
@@ -83,5 +83,5 @@ class ChatDataSource(private val source: SmartChatDataSource) {
 
     /** Uploads the parts (none when absent) to the room. */
     fun uploadFile(map: Map<String, RequestBody>?, roomJid: String): Observable<UploadFile> =
-        d.t(source.chatDataService.uploadFile(map.orEmpty(), roomJid))
+        CompletableUseCase.mapObservableErrors(source.chatDataService.uploadFile(map.orEmpty(), roomJid))
 }

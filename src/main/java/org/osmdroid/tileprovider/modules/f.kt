@@ -9,9 +9,9 @@ import com.lorvotro.presentation.ui.main.fragment.view.ActionMainFragmentToInfoD
 /** Runs the Completable use cases that take no parameter. */
 object f {
 
-    /** The use case's Completable for Unit; a failed call's error body becomes the app's error (as d.r does). */
+    /** The use case's Completable for Unit; a failed call's error body becomes the app's error (as CompletableUseCase.mapCompletableErrors does). */
     @JvmStatic
-    fun l(useCase: d<Unit>): Completable = d.r(useCase.j(Unit))
+    fun l(useCase: CompletableUseCase<Unit>): Completable = CompletableUseCase.mapCompletableErrors(useCase.buildCompletable(Unit))
 
     /** The ad's attributes as analytics entries: localyticsKey to value, "n/a" for a missing value. */
     @JvmStatic

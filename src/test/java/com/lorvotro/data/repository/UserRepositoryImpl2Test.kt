@@ -102,7 +102,7 @@ class UserRepositoryImpl2Test {
             onWorker {
                 ClearSessionUseCase(repository, object : CompletableTransformerBase() {
                     override fun apply(upstream: Completable): CompletableSource = upstream
-                }).j(Unit).blockingAwait()
+                }).buildCompletable(Unit).blockingAwait()
             }
             assertEquals(0L, onWorker { count.blockingFirst() })
             val stored = { type: SelectedLocationType -> onWorker { db.selectedLocationDao().selectByTypeSync(type.ordinal) != null } }

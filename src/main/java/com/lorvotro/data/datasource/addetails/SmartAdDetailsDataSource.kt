@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 import kotlin.jvm.internal.Ref
 
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 class SmartAdDetailsDataSource @Inject constructor(
     @JvmField val dataService: AdDetailsDataService,
@@ -32,7 +32,7 @@ class SmartAdDetailsDataSource @Inject constructor(
     override fun details(adId: Long): Single<AdDetails> {
         val ad = Ref.ObjectRef<AdDetails>()
 
-        return d.u(dataService.details(adId)).map { response ->
+        return CompletableUseCase.mapSingleErrors(dataService.details(adId)).map { response ->
             // A listing the server no longer has answers with its error body (an HTTP error).
             val details = response.body() ?: throw HttpException(response)
             ad.element = details
@@ -55,7 +55,7 @@ class SmartAdDetailsDataSource @Inject constructor(
     }
 
     override fun myAdDetails(adId: Long): Single<Any> {
-        return d.u(dataService.myAdDetails(adId).flatMap { details ->
+        return CompletableUseCase.mapSingleErrors(dataService.myAdDetails(adId).flatMap { details ->
             Single.just(details)
         })
     }

@@ -7,7 +7,7 @@ import com.lorvotro.data.entity.model.remote.auth.Verify
 import com.lorvotro.data.network.AuthDataService
 import io.reactivex.Single
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 class SmartAuthDataSource @Inject constructor(
 	private val userDao: UserDao,
@@ -16,7 +16,7 @@ class SmartAuthDataSource @Inject constructor(
 ) : AuthMarker {
 
 	override fun verify(pin: String, token: String): Single<Verify.Response> {
-		return d.u(dataService.verify(
+		return CompletableUseCase.mapSingleErrors(dataService.verify(
 			Verify.Request(
 				pin = pin,
 				token = token

@@ -15,7 +15,7 @@ import com.lorvotro.domain.entity.LocationType
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import javax.inject.Inject
 
 class LocationDataSourceImpl @Inject constructor(
@@ -81,7 +81,7 @@ class LocationDataSourceImpl @Inject constructor(
      * Coordinates go to the remote service as given, with no local DAO involved.
      */
     override fun detectLocation(latitude: Double, longitude: Double) =
-        d.u(api.detectLocation(latitude, longitude)).map(
+        CompletableUseCase.mapSingleErrors(api.detectLocation(latitude, longitude)).map(
             SmartLocationDataSourceDetectLocation
         )
 

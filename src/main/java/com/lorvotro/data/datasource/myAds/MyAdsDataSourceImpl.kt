@@ -5,7 +5,7 @@ import com.lorvotro.core.common.data.preferences.PreferencesStore
 import com.lorvotro.data.entity.model.remote.myad.MyAds
 import com.lorvotro.data.network.MyAdsDataService
 import io.reactivex.Single
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import javax.inject.Inject
 
 class MyAdsDataSourceImpl @Inject constructor(
@@ -25,7 +25,7 @@ class MyAdsDataSourceImpl @Inject constructor(
     override fun getMyAds(type: String): Single<MyAds> {
         // This instance and the type are handed to the response mapper.
         val page = pageByType[type] ?: 1
-        return d.u(
+        return CompletableUseCase.mapSingleErrors(
             myAdsDataService.myAds(
                 page,
                 type,

@@ -11,7 +11,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.internal.operators.mixed.CompletableAndThenObservable
 import com.lorvotro.domain.entity.chat.ConnectionStatus
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import javax.inject.Inject
 
 class MyChatsDataSourceImpl @Inject constructor(
@@ -70,7 +70,7 @@ class MyChatsDataSourceImpl @Inject constructor(
     ): Completable {
         // Completes after SmartMyChatsDataSourceFetch handles the rooms with pull; ignoreElement
         // drops the list, so only success or failure reaches the caller.
-        return d.r(
+        return CompletableUseCase.mapCompletableErrors(
             chatDataService.getRooms(
                 pageNumber,
                 searchFilter,

@@ -28,7 +28,7 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import okhttp3.RequestBody
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import javax.inject.Inject
 
 class SmartPostAdDataSource @Inject constructor(
@@ -103,10 +103,10 @@ class SmartPostAdDataSource @Inject constructor(
     }
 
     fun editListing(request: PostAd.Request, adId: Long): Single<PostAd.Response?> =
-        d.u(postAdDataService.editListing(request, adId))
+        CompletableUseCase.mapSingleErrors(postAdDataService.editListing(request, adId))
 
     fun upload(requestBody: Map<String, RequestBody>): Observable<UploadImage> =
-        d.t(imageUploadDataService.upload(requestBody))
+        CompletableUseCase.mapObservableErrors(imageUploadDataService.upload(requestBody))
 
     fun observeUploadProgress(): Flowable<String> =
         userDao.phoneFlowable()
@@ -119,7 +119,7 @@ class SmartPostAdDataSource @Inject constructor(
 
     fun saveDraft(draft: PostAdDraftEntity): Completable = postAdDraftDao.insert(draft)
 
-    fun getUserPostedAd(adId: Long) = d.u(postAdDataService.getUserPostedAd(adId))
+    fun getUserPostedAd(adId: Long) = CompletableUseCase.mapSingleErrors(postAdDataService.getUserPostedAd(adId))
 
     /**
      * Emits the given object unchanged.
@@ -128,7 +128,7 @@ class SmartPostAdDataSource @Inject constructor(
         Single.fromCallable { postedAdObject }
 
     fun postAd(request: PostAd.Request): Single<PostAd.Response?> =
-        d.u(postAdDataService.post(request, "direct"))
+        CompletableUseCase.mapSingleErrors(postAdDataService.post(request, "direct"))
 
     fun getVirtualAttributes(categoryId: Long): Single<List<VirtualAttributeEntity>> =
         virtualAttributeDao.selectAll(categoryId)

@@ -11,7 +11,7 @@ import com.lorvotro.data.network.SavedSearchDataService
 import com.lorvotro.domain.entity.savedsearch.DeleteSaveSearchResponseObject
 import com.lorvotro.domain.entity.savedsearch.SavedSearchNotifyStatus
 import io.reactivex.Single
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import javax.inject.Inject
 
 class SmartSavedSearchDataSource @Inject constructor(
@@ -39,7 +39,7 @@ class SmartSavedSearchDataSource @Inject constructor(
         val request = NewSaveSearch.Request(
             serpQuery = searchQuery, specialNotifyStatus = notify.value
         )
-        return d.u(dataServiceSavedSearch.save(request))
+        return CompletableUseCase.mapSingleErrors(dataServiceSavedSearch.save(request))
     }
 
     override fun loadMore(): Single<List<SavedSearch>> {
@@ -69,7 +69,7 @@ class SmartSavedSearchDataSource @Inject constructor(
     }
 
     override fun delete(id: String): Single<DeleteSaveSearchResponseObject> {
-        return d.u(dataServiceSavedSearch.delete(id))
+        return CompletableUseCase.mapSingleErrors(dataServiceSavedSearch.delete(id))
     }
 
     // locationType: 0 = province, 1 = city, 2 = district

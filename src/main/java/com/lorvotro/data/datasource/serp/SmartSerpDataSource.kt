@@ -27,7 +27,7 @@ import io.reactivex.processors.BehaviorProcessor
 import com.lorvotro.domain.entity.SerpLocationShapes
 import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.data.entity.model.remote.ad.Ads
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import javax.inject.Inject
 
 class SmartSerpDataSource @Inject constructor(
@@ -123,14 +123,14 @@ class SmartSerpDataSource @Inject constructor(
     }
 
     fun ads(): Flowable<List<AdSerpEntity>> {
-        return d.s(adDao.selectAll())
+        return CompletableUseCase.mapFlowableErrors(adDao.selectAll())
     }
 
     /**
      * True when at least one top filter exists for the category.
      */
     fun hasTopFilter(categoryId: Long): Single<Boolean> {
-        return d.u(
+        return CompletableUseCase.mapSingleErrors(
             topFilterDao.count(categoryId)
                 .map { it > 0 }
         )
@@ -160,10 +160,10 @@ class SmartSerpDataSource @Inject constructor(
         if (cityId == null) Maybe.empty() else ownCityDao.getLocationTab(cityId)
 
     fun getSuggestion(searchText: String, provinceId: Long?, cityId: Long?): Observable<List<CategorySuggestion>> =
-        d.t(dataServiceCategorySuggest.suggestion(searchText, provinceId, cityId))
+        CompletableUseCase.mapObservableErrors(dataServiceCategorySuggest.suggestion(searchText, provinceId, cityId))
 
     fun sendAdToBelvalix(url: String, queryId: String, position: Int, apiKey: String): Completable =
-        d.r(dataServiceAds.sendAdToBelvalix(url, queryId, position, apiKey))
+        CompletableUseCase.mapCompletableErrors(dataServiceAds.sendAdToBelvalix(url, queryId, position, apiKey))
 
     companion object {
         @JvmField

@@ -4,7 +4,7 @@ import com.lorvotro.data.network.ShopDetailsDataService
 import com.lorvotro.domain.entity.shops.ShopDetailsRequest
 import com.lorvotro.domain.entity.shops.ShopDetailsRequestType
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 class SmartShopDetailsDataSource @Inject constructor(
     private val shopDetailsDataService: ShopDetailsDataService
@@ -23,12 +23,12 @@ class SmartShopDetailsDataSource @Inject constructor(
     @Volatile
     var infoPage: Int = 1
 
-    fun getInfo(id: Long) = d.u(shopDetailsDataService.getShop(id))
+    fun getInfo(id: Long) = CompletableUseCase.mapSingleErrors(shopDetailsDataService.getShop(id))
 
-    fun getShopConsultants(shopId: Long) = d.u(shopDetailsDataService.getShopConsultants(shopId))
+    fun getShopConsultants(shopId: Long) = CompletableUseCase.mapSingleErrors(shopDetailsDataService.getShopConsultants(shopId))
 
     fun getShopAds(shopDetailsRequest: ShopDetailsRequest, q: String?) =
-        d.u(
+        CompletableUseCase.mapSingleErrors(
             shopDetailsDataService.getShopAds(
                 shopDetailsRequest.id,
                 mutableMapOf<String, String>().apply {
@@ -43,7 +43,7 @@ class SmartShopDetailsDataSource @Inject constructor(
         )
 
     fun getShopInfo(shopDetailsRequest: ShopDetailsRequest) =
-        d.u(
+        CompletableUseCase.mapSingleErrors(
             shopDetailsDataService.getShopInfo(
                 shopDetailsRequest.id,
                 mutableMapOf("p" to infoPage.toString())
@@ -51,7 +51,7 @@ class SmartShopDetailsDataSource @Inject constructor(
         )
 
     fun getShopRate(shopDetailsRequest: ShopDetailsRequest) =
-        d.u(
+        CompletableUseCase.mapSingleErrors(
             shopDetailsDataService.getShopRate(
                 shopDetailsRequest.id,
                 mutableMapOf("p" to ratePage.toString())

@@ -6,7 +6,7 @@ import com.lorvotro.core.common.data.db.dao.SelectedLocationDao
 import com.lorvotro.data.network.ShopsDataService
 import io.reactivex.Single
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 
 class SmartShopsDataSource @Inject constructor(
     val api: ShopsDataService,
@@ -22,7 +22,7 @@ class SmartShopsDataSource @Inject constructor(
     var version: Int = 1
 
     fun getShops(keyword: String?, categoryId: Long?) =
-        d.u(
+        CompletableUseCase.mapSingleErrors(
             (Single.fromCallable(BackgroundTask(this, 11)) as Single<Pair<Long, Int>>)
                 .map(ShopsMapper2(this, categoryId, keyword))
                 .flatMap(ShopsMapper3(this))

@@ -30,7 +30,7 @@ class ChatUnreadCountViewModel @Inject constructor(
      * Asks the repository to count again; the new count arrives through unreadCountLazy. Failures are ignored.
      */
     fun refreshUnreadCount() {
-        clearNotificationsUseCase.j(Unit)
+        clearNotificationsUseCase.buildCompletable(Unit)
             .subscribe({}, {})
             .addDisposable()
     }

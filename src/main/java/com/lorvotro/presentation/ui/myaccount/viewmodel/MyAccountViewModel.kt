@@ -90,7 +90,7 @@ class MyAccountViewModel(
         isLoading.value = true
         addDisposable(getUserDetailsUseCase.convert(null)
             .flatMapCompletable { response ->
-                updateUserProfileUseCase.j(response as UserProfileObject.Response)
+                updateUserProfileUseCase.buildCompletable(response as UserProfileObject.Response)
             }
             .subscribe({ isLoading.value = false }, { isLoading.value = false }), null)
     }

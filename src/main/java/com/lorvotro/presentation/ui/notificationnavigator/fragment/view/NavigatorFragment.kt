@@ -78,7 +78,7 @@ class NavigatorFragment : BaseFragment() {
         getNotificationDataObject()?.let {
             viewModel.addDisposable(
                     with(viewModel) {
-                        saveNotificationUseCase.j(it.toNotificationObject())
+                        saveNotificationUseCase.buildCompletable(it.toNotificationObject())
                                 .handleCompletableError()
                     }.subscribe(),
                     null

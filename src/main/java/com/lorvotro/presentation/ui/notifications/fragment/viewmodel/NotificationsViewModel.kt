@@ -47,6 +47,6 @@ class NotificationsViewModel(
 
     /** Marks every notification read; failures are dropped. */
     fun readNotifications() {
-        addDisposable(markAllNotificationsReadUseCase.j(Unit).subscribe({ }, { }), null)
+        addDisposable(markAllNotificationsReadUseCase.buildCompletable(Unit).subscribe({ }, { }), null)
     }
 }

@@ -301,7 +301,7 @@ class ProfileDetailsViewModel @Inject constructor(
                 // The profile is reloaded with loading shown only after the fetched user has been
                 // written to the database.
                 val updateDisposable =
-                    updateDbUserUseCase.j(it as UserProfileObject.Response).handleCompletableError()
+                    updateDbUserUseCase.buildCompletable(it as UserProfileObject.Response).handleCompletableError()
                         .subscribe {
                             // The screen rebinds the same profile while loading is on.
                             loadingLiveData.value = true

@@ -109,7 +109,7 @@ class EditProfileViewModel @Inject constructor(
             .delay(1000, TimeUnit.MILLISECONDS)
             .subscribe(
                 Consumer { response ->
-                    updateDbUserUseCase.j(response as UserProfileObject.Response)
+                    updateDbUserUseCase.buildCompletable(response as UserProfileObject.Response)
                         .handleCompletableError()
                         .subscribe()
                         .addDisposable()
@@ -159,7 +159,7 @@ class EditProfileViewModel @Inject constructor(
                 updateState.value = UpdateState.UPDATED
                 // The local save is not awaited, so isProfileUpdated is set before the save
                 // finishes.
-                updateDbUserUseCase.j(it as UserProfileObject.Response)
+                updateDbUserUseCase.buildCompletable(it as UserProfileObject.Response)
                     .handleCompletableError()
                     .subscribe()
                     .addDisposable()
@@ -217,7 +217,7 @@ class EditProfileViewModel @Inject constructor(
     companion object {
         /** Keeps the profile response in the stored user, as [getProfileData] does; the older screen's consumers call it. */
         fun EditProfileViewModel.saveProfileResponse(response: UserProfileObject.Response) {
-            updateDbUserUseCase.j(response)
+            updateDbUserUseCase.buildCompletable(response)
                 .handleCompletableError()
                 .subscribe()
                 .addDisposable()

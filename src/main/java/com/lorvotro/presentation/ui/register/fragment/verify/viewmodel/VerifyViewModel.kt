@@ -102,7 +102,7 @@ class VerifyViewModel @Inject constructor(
 
                     stepList.add(VerifyStep("sms2", delay, R.string.verify_title_sms_2, R.string.verify_msg_sms_2, true) {
                         val disposable = resendUseCase
-                                .j(it)
+                                .buildCompletable(it)
                                 .handleCompletableError()
                                 .subscribe()
                         addDisposable(disposable, null)
@@ -110,7 +110,7 @@ class VerifyViewModel @Inject constructor(
 
                     stepList.add(VerifyStep("voiceCall", delay, R.string.verify_title_call, R.string.verify_msg_call, true) {
                         val disposable = ivrCallUseCase
-                                .j(it)
+                                .buildCompletable(it)
                                 .handleCompletableError()
                                 .subscribe()
                         addDisposable(disposable, null)
