@@ -4,7 +4,7 @@ import app.rx.FlowableTransformerBase
 import com.lorvotro.domain.entity.ListStickyObject
 import io.reactivex.Flowable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 import repository.AdsRepository
 
 /** The home screen's list (tabs, categories, ads), as the ads repository keeps it. */
@@ -12,7 +12,7 @@ import repository.AdsRepository
 class FilterRepository @Inject constructor(
     private val repository: AdsRepository,
     private val transformer: FlowableTransformerBase
-) : r_2<List<ListStickyObject>, Unit>() {
+) : FlowableUseCase<List<ListStickyObject>, Unit>() {
     override fun t(param: Unit): Flowable<List<ListStickyObject>> =
         repository.getHomeData().compose(transformer) as Flowable<List<ListStickyObject>>
 }

@@ -2,14 +2,14 @@ package usecases
 
 import io.reactivex.Flowable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 import repository.AdDetailsRepository
 import app.rx.FlowableTransformerBase
 
 class LoadByIdUseCase @Inject constructor(
     private val repository: AdDetailsRepository,
     private val transformer: FlowableTransformerBase
-) : r_2<Any, Int>() {
+) : FlowableUseCase<Any, Int>() {
     /**
      * The Int goes straight to getAdsByType.
      */

@@ -5,14 +5,14 @@ import com.lorvotro.data.datasource.addetails.SmartAdDetailsDataSource
 import com.lorvotro.domain.entity.TopFilterAttributeObject
 import io.reactivex.Flowable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 import repository.AdDetailsRepository
 import app.rx.FlowableTransformerBase
 
 class LoadCallableUseCase @Inject constructor(
     private val repository: AdDetailsRepository,
     private val transformer: FlowableTransformerBase
-) : r_2<Any, Unit>() {
+) : FlowableUseCase<Any, Unit>() {
     /**
      * fromCallable defers the read of the stored attributes until subscription and emits them
      * once (CallableTask's kind 0). The repository must be AdDetailsRepositoryImpl.

@@ -9,7 +9,7 @@ import analyticsconfig.AnalyticsConfigBuilder
 import app.crypto.CryptoUtils
 import tracking.isWrappedEvent
 import org.osmdroid.tileprovider.modules.f
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 import app.analytics2.AnalyticsRequestBuilder
 import analytics2.FirebaseAnalyticsTracker
 
@@ -77,7 +77,7 @@ open class AdDetailsEvent(
                             // as null.
                             hashMap[key] = CryptoUtils.appendWithValue(it.value?.toString(), orDefault(hashMap[key], "n/a"))
                         }
-                        r_2.G(hashMap)
+                        FlowableUseCase.copyOfMap(hashMap)
                     })
             }
             // These three tracker types get a shorter location and category set with no listing id

@@ -5,12 +5,12 @@ import com.lorvotro.domain.entity.serp.SerpRequestObject
 import repositories.SerpRepository
 import io.reactivex.Flowable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 
 class GetSerpCountUseCase @Inject constructor(
     private val serpRepository: SerpRepository,
     private val transformer: FlowableTransformerBase
-) : r_2<Any, Any>() {
+) : FlowableUseCase<Any, Any>() {
 
     override fun t(item: Any): Flowable<Any> {
         // item must be a SerpRequestObject. The refresh result is composed with the injected

@@ -6,12 +6,12 @@ import app.rx.FlowableTransformerBase
 import domain.CategoryRepository2
 import io.reactivex.Flowable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 
 class GetCategoryByIdUseCase @Inject constructor(
     private val repository: CategoryRepository2,
     private val transformer: FlowableTransformerBase
-) : r_2<Any?, Int>() {
+) : FlowableUseCase<Any?, Int>() {
 
     @Suppress("UNCHECKED_CAST")
     override fun t(param: Int): Flowable<Any?> {

@@ -4,12 +4,12 @@ import app.rx.FlowableTransformerBase
 import domain.CategoryRepository2
 import io.reactivex.Flowable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 
 class GetCategoryItemsUseCase @Inject constructor(
     private val repository: CategoryRepository2,
     private val transformer: FlowableTransformerBase
-) : r_2<Any?, CategoryLevel2Request>() {
+) : FlowableUseCase<Any?, CategoryLevel2Request>() {
 
     @Suppress("UNCHECKED_CAST")
     override fun t(param: CategoryLevel2Request): Flowable<Any?> {

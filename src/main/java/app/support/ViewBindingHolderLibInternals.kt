@@ -211,7 +211,7 @@ class ViewBindingHolderLibInternals : ShapeMapper, G_2 {
         val bt: KeyLock
         synchronized(this) {
             val found = (primary as HashMap<String, Any?>)[safeKey]
-            org.osmdroid.tileprovider.modules.r_2.o(found, "Argument must not be null")
+            org.osmdroid.tileprovider.modules.FlowableUseCase.nonNullOrThrow(found, "Argument must not be null")
             bt = found as KeyLock
             val count = bt.holders
             // Every release must match an earlier acquire. Releasing with no holders throws

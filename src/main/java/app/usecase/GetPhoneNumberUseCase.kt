@@ -6,12 +6,12 @@ import com.lorvotro.data.repository.PostAdRepositoryImpl
 import domain.PostAdRepository
 import io.reactivex.Flowable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 
 class GetPhoneNumberUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
     transformer: FlowableTransformerBase
-) : r_2<String, Unit>() {
+) : FlowableUseCase<String, Unit>() {
 
     override fun t(param: Unit): Flowable<String> {
         val b = repository as PostAdRepositoryImpl

@@ -9,12 +9,12 @@ import io.reactivex.Flowable
 
 import javax.inject.Inject
 
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 
 class RepositoryFlowableUseCase @Inject constructor(
     val repository: ReportListingRepository,
     val transformer: FlowableTransformerBase
-) : r_2<List<ComplaintObject>, Unit>() {
+) : FlowableUseCase<List<ComplaintObject>, Unit>() {
 
     /**
      * The Unit param is ignored.

@@ -5,10 +5,10 @@ import app.rx.FlowableTransformerBase
 import com.lorvotro.domain.entity.UserObject
 import io.reactivex.Flowable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 
 @Suppress("UNCHECKED_CAST")
-class FlowableRepositoryUseCase @Inject constructor(private val repository: DataRepository, private val transformer: FlowableTransformerBase) : r_2<UserObject, Unit>() {
+class FlowableRepositoryUseCase @Inject constructor(private val repository: DataRepository, private val transformer: FlowableTransformerBase) : FlowableUseCase<UserObject, Unit>() {
 
     /**
      * The repository Flowable is returned through the injected transformer, so callers never get

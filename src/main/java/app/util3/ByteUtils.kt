@@ -245,6 +245,6 @@ fun isNonCacheableMethod(m: String): Boolean {
  */
 fun String.parseId(): Long? = this.replace("DYNAMIC-", "").replace("STATIC_", "").toLongOrNull()
 
-fun <R> org.osmdroid.tileprovider.modules.r_2<R, Unit>.executeFlowable(): Flowable<*> {
+fun <R> org.osmdroid.tileprovider.modules.FlowableUseCase<R, Unit>.executeFlowable(): Flowable<*> {
     return t(Unit)
 }

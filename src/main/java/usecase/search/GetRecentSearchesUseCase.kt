@@ -5,13 +5,13 @@ import com.lorvotro.core.common.data.db.entity.RecentSearchEntity
 import domain.BrandsAndModelsSearchRepository
 import io.reactivex.Flowable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 
 @Suppress("UNCHECKED_CAST")
 class GetRecentSearchesUseCase @Inject constructor(
     private val repository : BrandsAndModelsSearchRepository,
     private val transformer: FlowableTransformerBase
-) : r_2<List<RecentSearchEntity>?, Unit>() {
+) : FlowableUseCase<List<RecentSearchEntity>?, Unit>() {
 
     /**
      * Takes no input; searchHistory is a Flowable, so it can emit more than once, and each list

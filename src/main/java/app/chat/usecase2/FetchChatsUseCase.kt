@@ -3,13 +3,13 @@ package app.chat.usecase2
 import repositories.MyChatsRepository
 import io.reactivex.Flowable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 import app.rx.FlowableTransformerBase
 
 class FetchChatsUseCase @Inject constructor(
     private val repository: MyChatsRepository,
     private val transformer: FlowableTransformerBase
-) : r_2<Any, TypeParams>() {
+) : FlowableUseCase<Any, TypeParams>() {
 
     /**
      * Null type or isOwner goes to getChats unchanged; no default is substituted here.

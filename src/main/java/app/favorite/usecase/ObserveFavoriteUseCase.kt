@@ -4,13 +4,13 @@ import app.rx.FlowableTransformerBase
 import contracts.AppRepository
 import io.reactivex.Flowable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 
 @Suppress("UNCHECKED_CAST")
 class ObserveFavoriteUseCase @Inject constructor(
     val repository: AppRepository,
     val transformer: FlowableTransformerBase
-) : r_2<Any, Any>() {
+) : FlowableUseCase<Any, Any>() {
 
     /**
      * The param must be a Boolean and is passed as deleteAll. Any other type throws

@@ -5,13 +5,13 @@ import com.lorvotro.domain.entity.DomainObject
 import domain.LocationRepository2
 import io.reactivex.Flowable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 
 @Suppress("UNCHECKED_CAST")
 class DistrictsByCityUseCase @Inject constructor(
     private val repository: LocationRepository2,
     private val transformer: FlowableTransformerBase
-) : r_2<Any, Any?>() {
+) : FlowableUseCase<Any, Any?>() {
     override fun t(param: Any?): Flowable<Any> {
         // Any Number is accepted and widened to Long. A non-Number argument throws
         // ClassCastException.

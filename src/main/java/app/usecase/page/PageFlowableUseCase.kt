@@ -7,12 +7,12 @@ import com.lorvotro.data.repository.FilterRepositoryImpl
 import io.reactivex.Flowable
 import javax.inject.Inject
 import org.osmdroid.tileprovider.modules.CompletableUseCase
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 
 class PageFlowableUseCase @Inject constructor(
     private val repository: FilterRepository,
     private val transformer: FlowableTransformerBase
-) : r_2<Any, Any?>() {
+) : FlowableUseCase<Any, Any?>() {
 
     override fun t(params: Any?): Flowable<Any> {
         // params must be a non-null Long category id; anything else throws here.

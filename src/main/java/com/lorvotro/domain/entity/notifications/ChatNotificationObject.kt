@@ -2,7 +2,7 @@ package com.lorvotro.domain.entity.notifications
 
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 import java.io.Serializable
 
 data class ChatNotificationObject(
@@ -21,7 +21,7 @@ data class ChatNotificationObject(
         fun from(data: Map<String, String>?): ChatNotificationObject? {
             return data?.takeIf { mapData -> mapData.isNotEmpty() }?.let {
                 ChatNotificationObject(
-                    body = data["last-message-body"]?.let { r_2.l(it) },
+                    body = data["last-message-body"]?.let { FlowableUseCase.withoutHtml(it) },
                     title = data["last-message-sender"],
                     additional = data["additional"]
                 )

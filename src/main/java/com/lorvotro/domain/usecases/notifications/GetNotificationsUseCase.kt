@@ -2,7 +2,7 @@ package com.lorvotro.domain.usecases.notifications
 
 import io.reactivex.Flowable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 import repositories.NotificationRepository
 import app.rx.FlowableTransformerBase
 
@@ -10,7 +10,7 @@ import app.rx.FlowableTransformerBase
 class GetNotificationsUseCase @Inject constructor(
     private val repository: NotificationRepository,
     private val transformer: FlowableTransformerBase
-) : r_2<Int, Unit>() {
+) : FlowableUseCase<Int, Unit>() {
 
     /**
      * Passes each getNotificationsCount emission on after the transformer; the Unit param carries

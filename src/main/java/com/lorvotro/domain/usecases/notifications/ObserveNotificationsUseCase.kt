@@ -3,7 +3,7 @@ package com.lorvotro.domain.usecases.notifications
 import com.lorvotro.domain.entity.notifications.NotificationObject
 import io.reactivex.Flowable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 import repositories.NotificationRepository
 import app.rx.FlowableTransformerBase
 
@@ -11,7 +11,7 @@ import app.rx.FlowableTransformerBase
 class ObserveNotificationsUseCase @Inject constructor(
     private val repository: NotificationRepository,
     private val transformer: FlowableTransformerBase
-) : r_2<List<NotificationObject>, Unit>() {
+) : FlowableUseCase<List<NotificationObject>, Unit>() {
 
     /**
      * Each emission is a full List, passed on as the repository gives it; the Unit param is

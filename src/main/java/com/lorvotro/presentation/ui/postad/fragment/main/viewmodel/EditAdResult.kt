@@ -3,7 +3,7 @@ package com.lorvotro.presentation.ui.postad.fragment.main.viewmodel
 import app.analytics.properties.PostAdProperties
 import com.lorvotro.core.common.general.extension.orDefault
 import com.lorvotro.domain.entity.postad.PostAdResponseObject
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 import util.appendWithValue
 
 internal class EditAdResult(
@@ -26,7 +26,7 @@ internal class EditAdResult(
                     hasImage = viewModel.postAdRequest.images.isNotEmpty(),
                     imageCount = viewModel.postAdRequest.images.size,
                     status = response != null && error == null,
-                    attributes = r_2.G(HashMap<String, String>().apply {
+                    attributes = FlowableUseCase.copyOfMap(HashMap<String, String>().apply {
                         // Entries are built in attribute order, so a later attribute with the same
                         // key sees the earlier entry's value.
                         viewModel.postAdRequest.attributes.forEach {
