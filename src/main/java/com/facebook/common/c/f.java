@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Parcelable;
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 import com.a.a.a.SavedField;
 import com.lorvotro.mobile.Lorvotro;
 import com.lorvotro.mobile.utils.ChatSettings;
@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * App helpers the older screens call under this name (not Fresco's): toasts, an empty-list check and
- * the e-mail check, as androidx.navigation.s has them, and whether chat is on.
+ * the e-mail check, as androidx.navigation.ScreenUtils has them, and whether chat is on.
  */
 public final class f {
 
@@ -25,27 +25,27 @@ public final class f {
 
     /** True when the list is null or empty. */
     public static boolean a(List<?> items) {
-        return s.a(items);
+        return ScreenUtils.a(items);
     }
 
     /** Short toast of a text. */
     public static void c(Context context, String message) {
-        s.b(context, message);
+        ScreenUtils.b(context, message);
     }
 
     /** Short toast of a text resource. */
     public static void d(Context context, int resId) {
-        s.b(context, resId);
+        ScreenUtils.b(context, resId);
     }
 
     /** Short toast of a text. */
     public static void d(Context context, String message) {
-        s.b(context, message);
+        ScreenUtils.b(context, message);
     }
 
     /** Long toast of a text resource. */
     public static void e(Context context, int resId) {
-        s.a(context, resId);
+        ScreenUtils.a(context, resId);
     }
 
     /** True when the device draws view elevation (Lollipop, API 21, and later). */
@@ -55,7 +55,7 @@ public final class f {
 
     /** Hides the soft keyboard from the given views. */
     public static void a(Context context, android.view.View... views) {
-        s.a(context, views);
+        ScreenUtils.a(context, views);
     }
 
     /** True when chat is on for this install ({@link ChatSettings}). */
@@ -65,7 +65,7 @@ public final class f {
 
     /** True when the text is a well-formed e-mail address. */
     public static boolean o(String email) {
-        return s.c(email);
+        return ScreenUtils.isValidEmail(email);
     }
 
     private static final String KEY_SINGLE_OFFER_PAGE = "SINGLE_OFFER_PAGE";
@@ -79,7 +79,7 @@ public final class f {
 
     /** Tells the screens that the notifications badge changed (a notification was seen). */
     public static void s() {
-        s.f();
+        ScreenUtils.postNotificationsBadge();
     }
 
     /** True when the offer pager shows only the offer that was tapped, with no swiping to its neighbours. */
@@ -119,7 +119,7 @@ public final class f {
 
     /** An attribute's value as shown: trimmed, with Latin digits. */
     public static String i(String value) {
-        return s.b(value);
+        return ScreenUtils.b(value);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -167,7 +167,7 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
                                                                     .intValue());
                 if(parent != null) {
                     List<SortOptionCategoryModel> options = parent.getSortOptions();
-                    if(!s.a(options)) {
+                    if(!ScreenUtils.a(options)) {
                         item.setOption(new SortOptionsItem(options, parent.getDefaultSortOptionID()));
                     }
                 }
@@ -182,13 +182,13 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
                 int pos = findCategoryDepth(item.getId().intValue(), categories);
                 if(model != null) {
                     List<SortOptionCategoryModel> options = model.getSortOptions();
-                    if(!s.a(options)) {
+                    if(!ScreenUtils.a(options)) {
                         item.setOption(new SortOptionsItem(options, model.getDefaultSortOptionID()));
                     }
                 }
                 // For types 1 and 4 a category with brands ends selection and returns a full item
                 // built from the model.
-                if((type == 1 || type == 4) && model != null && !s.a(model.getBrands())) {
+                if((type == 1 || type == 4) && model != null && !ScreenUtils.a(model.getBrands())) {
                     this.finishWithResult(new CategoryItem(model), null);
                 } else if(model == null || model.getChildren() == null || model.getChildren()
                                                               .size() <= 0 || showAll && pos >=
@@ -457,7 +457,7 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
         long categoryID = model.getCategoryID();
         CategoryItem item = new CategoryItem(Integer.valueOf((int) categoryID), model.getCategoryTitle());
         List<SortOptionCategoryModel> options = model.getSortOptions();
-        if(!s.a(options)) {
+        if(!ScreenUtils.a(options)) {
             item.setOption(new SortOptionsItem(options, model.getDefaultSortOptionID()));
         }
         if(model.getChildren() != null && model.getChildren()

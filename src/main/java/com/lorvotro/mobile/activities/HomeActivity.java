@@ -20,7 +20,7 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindDimen;
 import butterknife.BindInt;
@@ -477,7 +477,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
 
     /**
      * The readiness flag is stored whatever its value; inventory is only queried when it is true
-     * and s.i() also holds.
+     * and ScreenUtils.isLoggedIn() also holds.
      */
     @Override
     public final void setBillingReady(boolean isReady) {
@@ -486,7 +486,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
                 .edit()
                 .putBoolean("IS_CAFE_BAZAAR_SETUP", isReady)
                 .apply();
-        if (isReady && s.i())
+        if (isReady && ScreenUtils.isLoggedIn())
             queryInventory(this::queryPurchases);
     }
 
@@ -533,7 +533,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
                 super.onBackPressed();
             } else {
                 backPressedOnce = true;
-                s.b(context, R.string.press_back_twice);
+                ScreenUtils.b(context, R.string.press_back_twice);
                 // A second press within 2000 ms exits; after that the flag resets.
                 new Handler().postDelayed(this::resetBackPressed, 2000);
             }
@@ -763,7 +763,7 @@ public class HomeActivity extends InAppPurchaseBaseActivity
 
                     startLoginForResult(intent);
 
-                    s.a(this, R.string.login_for_access_message);
+                    ScreenUtils.a(this, R.string.login_for_access_message);
                 }
                 break;
 

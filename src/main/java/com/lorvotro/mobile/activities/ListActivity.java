@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindInt;
 import butterknife.BindView;
@@ -69,7 +69,7 @@ public abstract class ListActivity extends ParentActivity implements Toolbar.OnM
             return;
         }
         // Only positive targets go through s.a; zero or negative values are used as given.
-        float value = (to > 0) ? s.a(context, to) : to;
+        float value = (to > 0) ? ScreenUtils.a(context, to) : to;
         ViewPropertyAnimatorCompat animator = ViewCompat.animate(mList).translationX(value)
                 .setDuration(mDuration);
         // The listener is optional; without it the animation runs with no callbacks.

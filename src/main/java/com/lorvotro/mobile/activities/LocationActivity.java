@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -551,7 +551,7 @@ public class LocationActivity extends ListActivity implements CategoryClickListe
             // the page at once. The city is marked as having children only when s.a returns false
             // for the loaded items.
             if (locationType != 2) {
-                if (!s.a(items)) {
+                if (!ScreenUtils.a(items)) {
                     childSelected = true;
                     selectedCity.setHasChild(childSelected);
                 }
@@ -975,7 +975,7 @@ public class LocationActivity extends ListActivity implements CategoryClickListe
             }
         }
         if (i > 50) {
-            s.b(this, R.string.youCantSelectMoreThan50neighborhood);
+            ScreenUtils.b(this, R.string.youCantSelectMoreThan50neighborhood);
         }
         if (i == 0) {
             mSubmitButton.setText(Lorvotro.getInstance().getResources().getText(R.string.all_neighbourhoods));

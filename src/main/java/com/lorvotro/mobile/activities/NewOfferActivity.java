@@ -31,7 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -138,7 +138,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 
 		if (offerFragment.validateForm()) {
 
-			if (!s.i()) {
+			if (!ScreenUtils.isLoggedIn()) {
 				isNewUserFlow = true;
 				awaitingLogin = true;
 				Intent intent = new Intent(this, LoginRegisterActivity.class);
@@ -272,7 +272,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 		}else{
 			flowName = "PostListing";
 		}
-		logSubmitEvent("Open", s.i() ? "Login" : "New");
+		logSubmitEvent("Open", ScreenUtils.isLoggedIn() ? "Login" : "New");
 
 		categoryStore = new CategoryRepository(this);
 		attributeMapper = new CategoryAttributeMapper(this);
@@ -288,7 +288,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 			if (notificationId != -1) {
 				new NotificationTracker(notificationId).track();
 				UserSession.setNotificationId(-1);
-				s.f();
+				ScreenUtils.postNotificationsBadge();
 			}
 
 			offerId = getIntent().getIntExtra("OFFER_ID", 0);
@@ -327,7 +327,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 							org.greenrobot.eventbus.EventBus.getDefault().post(offer);
 
 						} catch (JSONException e) {
-							s.a(context, R.string.error_happened);
+							ScreenUtils.a(context, R.string.error_happened);
 							e.printStackTrace();
 						}
 					}
@@ -727,7 +727,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 		switch (error.getKind()) {
 			case HTTP:
 				String errorMessage = error.getErrorBody(defaultErrorMessage).getMessage();
-				s.b(context, errorMessage);
+				ScreenUtils.b(context, errorMessage);
 				ScreenTracker.trackError("postListing", error.getCode(), errorMessage);
 				break;
 			case NETWORK:
@@ -750,7 +750,7 @@ public class NewOfferActivity extends ParentActivity implements Toolbar.OnMenuIt
 			offerFragment.getSubmitView().setEnabled(false);
 		}
 
-		s.a(this);
+		ScreenUtils.a(this);
 		String title = "";
 
 		switch (type) {

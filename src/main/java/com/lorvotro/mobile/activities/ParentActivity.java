@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
@@ -45,7 +45,7 @@ public abstract class ParentActivity extends AppCompatActivity {
           getIntent().getIntExtra("NOTIFICATION_TYPE",
               -1);
       final String notificationTitle =
-          s.b(notificationId);
+          ScreenUtils.b(notificationId);
       // "open" is logged once per count, then "click" once; a count of 3 gives 4 events. A missing
       // count means one "open".
       final int openEventCount =

@@ -3,7 +3,7 @@ package com.lorvotro.mobile.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import com.lorvotro.mobile.AppConfig;
 import com.lorvotro.mobile.R;
@@ -118,7 +118,7 @@ public class RateActivity extends ParentActivity {
                 break;
               case 2:
                 AnalyticsAgent.getInstance().trackRatingDismissed();
-                s.a(RateActivity.this, getString(R.string.lorvotro_number), false);
+                ScreenUtils.a(RateActivity.this, getString(R.string.lorvotro_number), false);
                 finish();
                 break;
               case 3:

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.items.SortOptionsItem;
@@ -92,7 +92,7 @@ public class SortAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Zero rows until setOptions has supplied an item, so no row is bound before then.
-        if (optionsItem == null || s.a(optionsItem.getOptions()))
+        if (optionsItem == null || ScreenUtils.a(optionsItem.getOptions()))
             return 0;
         else
             return optionsItem.getOptions().size();

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.interfaces.TextChangeListener;
@@ -207,7 +207,7 @@ public class ValidatorEditText extends LinearLayout implements TextWatcher, View
         // Validate with this watcher detached, then attach it again
         if (editText.getInputMode() == 1) {
             editText.removeWatcher(this);
-            valid = s.a(editText);
+            valid = ScreenUtils.a(editText);
             editText.getEditText().addTextChangedListener(this);
             if (!valid) {
                 if (TextUtils.isEmpty(editText.getHintText())) {

@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -103,7 +103,7 @@ public class APIDialog extends DialogFragment {
 	@OnClick(R.id.api_logout)
 	public void onLogoutClick() {
 		appSettings.setLoggedIn(false);
-		s.b(getContext(), "logout successfully");
+		ScreenUtils.b(getContext(), "logout successfully");
 	}
 
 	@RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
@@ -129,9 +129,9 @@ public class APIDialog extends DialogFragment {
 			String msg = "token: " + token;
 			ClipData clip = ClipData.newPlainText("label", token);
 			clipboard.setPrimaryClip(clip);
-			s.b(getContext(), "copied successfully");
+			ScreenUtils.b(getContext(), "copied successfully");
 		} else {
-			s.b(getContext(), "Empty token!");
+			ScreenUtils.b(getContext(), "Empty token!");
 		}
 	}
 }

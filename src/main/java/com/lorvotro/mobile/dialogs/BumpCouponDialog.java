@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,7 +66,7 @@ public class BumpCouponDialog extends DialogFragment {
 	@OnClick(R.id.submitButton)
 	void onSubmitClick() {
 		if (StringUtils.isNullOrEmpty(couponCodeEditText.getText())) {
-			s.a(getActivity(), R.string.couponCodeCanNotBeEmpty);
+			ScreenUtils.a(getActivity(), R.string.couponCodeCanNotBeEmpty);
 		} else {
 			if (listener != null) {
 				listener.onCouponSubmitted(couponCodeEditText.getText().toString());

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -162,7 +162,7 @@ public class FeedbackDialog extends ParentDialog implements FeedbackView {
         if (TextUtils.isEmpty(mEmail.getText())) {
             mEmail.showError(getString(R.string.force_offer_email));
             success = false;
-        } else if (s.a(mEmail)) {
+        } else if (ScreenUtils.a(mEmail)) {
             mEmail.showError(null);
         } else {
             mEmail.showError(getString(R.string.email_invalid));
@@ -210,7 +210,7 @@ public class FeedbackDialog extends ParentDialog implements FeedbackView {
         }
 
         if (response != null) {
-            s.b(getContext(), response.getMessage());
+            ScreenUtils.b(getContext(), response.getMessage());
         }
 
         hideLoading();
@@ -227,7 +227,7 @@ public class FeedbackDialog extends ParentDialog implements FeedbackView {
         }
         ErrorModel errorMessage = exception.getErrorBody(getResources());
 
-        s.b(getContext(), errorMessage.getMessage());
+        ScreenUtils.b(getContext(), errorMessage.getMessage());
         hideLoading();
     }
 
@@ -282,7 +282,7 @@ public class FeedbackDialog extends ParentDialog implements FeedbackView {
                 "\n\n" +
                 String.format(Locale.US, "%s : %s", getString(R.string.android_app), "4.4.2") + "\n" +
                 String.format(Locale.US, "%s : %s", getString(R.string.channel), "PlayStore") + "\n" +
-                String.format(Locale.US, "%s : %s", getString(R.string.network), s.b(getActivity())) + "\n";
+                String.format(Locale.US, "%s : %s", getString(R.string.network), ScreenUtils.b(getActivity())) + "\n";
 
         feedbackItem.setDevice(deviceInfo);
 

@@ -2,7 +2,7 @@ package com.lorvotro.mobile.dialogs
 
 import android.animation.Animator
 import android.view.View
-import androidx.navigation.s
+import androidx.navigation.ScreenUtils
 
 internal class HideTryAgainListener(private val dialog: GetJIDDialog) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animator: Animator) {}
@@ -11,7 +11,7 @@ internal class HideTryAgainListener(private val dialog: GetJIDDialog) : Animator
         // GONE collapses the panel; resetting alpha to 0 lets the next showTryAgain fade start
         // from transparent.
         dialog.ll_try_again?.visibility = View.GONE
-        dialog.txt_message?.animate()?.translationY(s.a(8).toFloat())
+        dialog.txt_message?.animate()?.translationY(ScreenUtils.a(8).toFloat())
         dialog.ll_try_again?.alpha = 0f
     }
 

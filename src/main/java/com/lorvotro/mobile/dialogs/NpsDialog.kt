@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
-import androidx.navigation.s
+import androidx.navigation.ScreenUtils
 import com.crashlytics.android.Crashlytics
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.database.dao.CategoryDao
@@ -62,7 +62,7 @@ class NpsDialog : ParentDialog() {
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { npsDialog.dismiss() }
-                .doOnSuccess { s.a(npsDialog.context, R.string.nps_feedback) }
+                .doOnSuccess { ScreenUtils.a(npsDialog.context, R.string.nps_feedback) }
                 .subscribe({}, { Crashlytics.logException(it) })
                 .let {
                     // The dialog's disposables are cleared in onDestroyView, which drops a send

@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindInt;
 import butterknife.BindView;
@@ -93,7 +93,7 @@ public class PriceDialog extends ParentDialog {
     void onCheckChanged(boolean z) {
         if (z) {
             cancelDialog();
-            s.a(getContext(), new View[]{this.mPrice});
+            ScreenUtils.a(getContext(), new View[]{this.mPrice});
             return;
         }
         // Unchecking shows the field again. Visibility 0 is View.VISIBLE.

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -162,7 +162,7 @@ public class RatingFeedbackDialog extends ParentDialog implements View.OnClickLi
             if (TextUtils.isEmpty(mEmail.getText())) {
                 isValid = false;
                 mEmail.showError(getString(R.string.force_offer_email));
-            } else if (s.a(mEmail)) {
+            } else if (ScreenUtils.a(mEmail)) {
                 mEmail.showError(null);
             } else {
                 isValid = false;
@@ -214,7 +214,7 @@ public class RatingFeedbackDialog extends ParentDialog implements View.OnClickLi
         }
 
         if (response != null) {
-            s.b(getContext(), response.getMessage());
+            ScreenUtils.b(getContext(), response.getMessage());
         }
 
         resetSubmitButton();
@@ -225,7 +225,7 @@ public class RatingFeedbackDialog extends ParentDialog implements View.OnClickLi
         RetrofitException throwable = RetrofitException.castError(error);
         throwable.setDefaultMessageId(R.string.error_happened);
         String message = throwable.getErrorBody(getResources()).getMessage();
-        s.b(getContext(), message);
+        ScreenUtils.b(getContext(), message);
 
         resetSubmitButton();
     }
@@ -249,7 +249,7 @@ public class RatingFeedbackDialog extends ParentDialog implements View.OnClickLi
                 "\n" + String.format(Locale.US, "%s : %s (%s)", getString(R.string.language), defaultLocale.getDisplayLanguage(), defaultLocale.getLanguage()) +
                 "\n\n" + String.format(Locale.US, "%s : %s", getString(R.string.android_app), "4.4.2") +
                 "\n" + String.format(Locale.US, "%s : %s", getString(R.string.channel), "PlayStore") +
-                "\n" + String.format(Locale.US, "%s : %s", getString(R.string.network), s.b(getActivity())) +
+                "\n" + String.format(Locale.US, "%s : %s", getString(R.string.network), ScreenUtils.b(getActivity())) +
                 "\n");
         item.setEmail(email);
         item.setSubject(subject);

@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -137,7 +137,7 @@ public class ReportDialog extends ParentDialog implements CompoundButton.OnCheck
     @OnClick(R.id.submit)
     void onSubmit() {
         ReportItem item = new ReportItem();
-        item.setEmail(s.b(mEmail.getText()));
+        item.setEmail(ScreenUtils.b(mEmail.getText()));
         item.setComment(mMessage.getText());
         ArrayList<Integer> issueIDs = new ArrayList<>();
         // The map holds only checked boxes, so the list size equals the number of selected
@@ -149,13 +149,13 @@ public class ReportDialog extends ParentDialog implements CompoundButton.OnCheck
         boolean isValid = true;
 
         if (item.getIssueIDs().size() == 0) {
-            s.b(getContext(), R.string.select_report_reason);
+            ScreenUtils.b(getContext(), R.string.select_report_reason);
             isValid = false;
         } else if (TextUtils.isEmpty(item.getMobile())) {
-            s.b(getContext(), R.string.phone_number_invalid);
+            ScreenUtils.b(getContext(), R.string.phone_number_invalid);
             mMobile.showError(getString(R.string.phone_number_invalid));
             isValid = false;
-        } else if (s.c(item.getEmail()) || TextUtils.isEmpty(item.getEmail())) {
+        } else if (ScreenUtils.isValidEmail(item.getEmail()) || TextUtils.isEmpty(item.getEmail())) {
             mEmail.showError(null);
         } else {
             mEmail.showError(getString(R.string.email_invalid));
@@ -259,7 +259,7 @@ public class ReportDialog extends ParentDialog implements CompoundButton.OnCheck
             return;
         }
         if (response != null && !TextUtils.isEmpty(response.getMessage())) {
-            s.b(getContext(), response.getMessage());
+            ScreenUtils.b(getContext(), response.getMessage());
         }
 
         dismiss();
@@ -276,7 +276,7 @@ public class ReportDialog extends ParentDialog implements CompoundButton.OnCheck
 
         cancelDialog();
         String message = throwable.getErrorBody(getResources()).getMessage();
-        s.b(getContext(), message);
+        ScreenUtils.b(getContext(), message);
     }
 
     @Override

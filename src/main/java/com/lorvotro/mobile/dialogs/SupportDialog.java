@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import javax.inject.Inject;
 
@@ -100,7 +100,7 @@ public class SupportDialog extends ParentDialog {
                 break;
 
             case R.id.phoneNumber:
-                s.a(getContext(), getContext().getString(R.string.lorvotro_number), false);
+                ScreenUtils.a(getContext(), getContext().getString(R.string.lorvotro_number), false);
                 break;
         }
     }

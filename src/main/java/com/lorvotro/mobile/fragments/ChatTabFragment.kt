@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.navigation.s
+import androidx.navigation.ScreenUtils
 
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.Lorvotro
@@ -103,7 +103,7 @@ class ChatTabFragment : Fragment(), JidCallback {
         // chat notifications.
         Lorvotro.setChatNotificationItem(null)
         UserSession.clearChatNotifications()
-        s.h()
+        ScreenUtils.postChatBadge()
     }
 
     /**

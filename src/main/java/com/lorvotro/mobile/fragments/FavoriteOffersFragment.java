@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindInt;
 import butterknife.BindView;
@@ -103,7 +103,7 @@ public class FavoriteOffersFragment extends Fragment implements
 
         Lorvotro.setAppSession(AppSession.getInstance());
         UserSession.restore();
-        s.g();
+        ScreenUtils.postFavoritesBadge();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class FavoriteOffersFragment extends Fragment implements
     }
 
     private void updateEmptyView() {
-        mEmptyView.setVisibility(s.a(favorites) ? View.VISIBLE : View.GONE);
+        mEmptyView.setVisibility(ScreenUtils.a(favorites) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -223,7 +223,7 @@ public class FavoriteOffersFragment extends Fragment implements
         List<FavoriteModel> syncedFavsTodelete = Lorvotro.getDaoSession().getFavoriteModelDao().queryBuilder()
                 .where(FavoriteModelDao.Properties.Sync.eq(true))
                 .list();
-        if (!s.a(syncedFavsTodelete))
+        if (!ScreenUtils.a(syncedFavsTodelete))
             Lorvotro.getDaoSession().getFavoriteModelDao().deleteInTx(syncedFavsTodelete);
 
         FavoritesStore.prepare();
@@ -231,7 +231,7 @@ public class FavoriteOffersFragment extends Fragment implements
         final List<FavoriteModel> storeFavorites = FavoritesStore.load(false);
         int favSheyCounter = 0;
         int index = 0;
-        if (!s.a(storeFavorites)){
+        if (!ScreenUtils.a(storeFavorites)){
             for( FavoriteModel favorite: lorvotroFavorites){
                 // Adding the counter keeps save times distinct within one millisecond. For
                 // example, three items get now, now+1 and now+2 in server order.
@@ -274,7 +274,7 @@ public class FavoriteOffersFragment extends Fragment implements
         error.setDefaultMessageId(R.string.error_happened);
 
         if (error.getKind() == RetrofitException.Kind.HTTP) {
-            s.a(getActivity(), error.getErrorBody(getResources()).getMessage());
+            ScreenUtils.a(getActivity(), error.getErrorBody(getResources()).getMessage());
         }
 
         finishRefresh();
@@ -297,7 +297,7 @@ public class FavoriteOffersFragment extends Fragment implements
     }
 
     private void refreshList() {
-        if (adapter != null && !s.b(favorites))
+        if (adapter != null && !ScreenUtils.b(favorites))
             adapter.setItems(favorites);
 
         updateEmptyView();

@@ -1389,18 +1389,18 @@ public class MainFragment extends Fragment implements
      */
     private void showFilterToast() {
         if (hasFilters()) {
-            androidx.navigation.s.a(getContext(), R.string.filter_enabled);
+            androidx.navigation.ScreenUtils.a(getContext(), R.string.filter_enabled);
         } else {
             if (categoryActive && regionActive)
-                androidx.navigation.s.a(getContext(), R.string.region_category_enabled);
+                androidx.navigation.ScreenUtils.a(getContext(), R.string.region_category_enabled);
             else if (categoryActive)
-                androidx.navigation.s.a(getContext(), R.string.category_enabled);
+                androidx.navigation.ScreenUtils.a(getContext(), R.string.category_enabled);
             else if (regionActive)
-                androidx.navigation.s.a(getContext(), R.string.region_enabled);
+                androidx.navigation.ScreenUtils.a(getContext(), R.string.region_enabled);
             else if (!sortChanged)
-                androidx.navigation.s.a(getContext(), R.string.filter_disabled);
+                androidx.navigation.ScreenUtils.a(getContext(), R.string.filter_disabled);
             else
-                androidx.navigation.s.a(getContext(), R.string.sort_changed);
+                androidx.navigation.ScreenUtils.a(getContext(), R.string.sort_changed);
         }
     }
 
@@ -1806,7 +1806,7 @@ public class MainFragment extends Fragment implements
         if (!UserSession.isLoggedIn()) {
             if (getActivity() == null)
                 return;
-            androidx.navigation.s.a(getActivity(), R.string.login_for_access_message);
+            androidx.navigation.ScreenUtils.a(getActivity(), R.string.login_for_access_message);
             Intent intent = new Intent(getActivity(), LoginRegisterActivity.class);
             intent.putExtra("previous_activity", "SaveSearch");
             startActivityForResult(intent, 10);
@@ -1920,7 +1920,7 @@ public class MainFragment extends Fragment implements
 
     @Override
     public void toastMessage(String message) {
-        androidx.navigation.s.a(getActivity(), message);
+        androidx.navigation.ScreenUtils.a(getActivity(), message);
     }
 
     @Nullable

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -153,10 +153,10 @@ public class SupportContactFormFragment extends Fragment {
     // Only guests have their phone checked. An empty phone is reported before an invalid format.
     if (!UserSession.isLoggedIn())
       if (mPhone.getText().toString().contentEquals("")) {
-        s.a(getActivity(), R.string.enter_phone_number);
+        ScreenUtils.a(getActivity(), R.string.enter_phone_number);
         isValid = false;
       } else if (!PhoneValidator.isValid(mPhone.getText().toString())) {
-        s.a(getActivity(), R.string.phone_number_invalid);
+        ScreenUtils.a(getActivity(), R.string.phone_number_invalid);
         isValid = false;
       }
 
@@ -167,16 +167,16 @@ public class SupportContactFormFragment extends Fragment {
     // Only the first failing field is reported, in the order email, title, message.
     // Whitespace-only text counts as filled.
     if (mEmail.getText().toString().contentEquals("")) {
-      s.a(getActivity(), R.string.enter_email_address);
+      ScreenUtils.a(getActivity(), R.string.enter_email_address);
       isValid = false;
-    } else if (!s.c(mEmail.getText().toString())) {
-      s.a(getActivity(), R.string.email_invalid);
+    } else if (!ScreenUtils.isValidEmail(mEmail.getText().toString())) {
+      ScreenUtils.a(getActivity(), R.string.email_invalid);
       isValid = false;
     } else if (mTitle.getText().toString().contentEquals("")) {
-      s.a(getActivity(), R.string.title_cant_be_empty);
+      ScreenUtils.a(getActivity(), R.string.title_cant_be_empty);
       isValid = false;
     } else if (mMessage.getText().toString().contentEquals("")) {
-      s.a(getActivity(), R.string.message_cant_be_empty);
+      ScreenUtils.a(getActivity(), R.string.message_cant_be_empty);
       isValid = false;
     }
 
@@ -270,6 +270,6 @@ public class SupportContactFormFragment extends Fragment {
         + String.format(Locale.US, "%s : %s (%s)", getString(R.string.language), locale.getDisplayLanguage(), locale.getLanguage()) + "\n\n"
         + String.format(Locale.US, "%s : %s", getString(R.string.android_app), "4.4.2") + "\n"
         + String.format(Locale.US, "%s : %s", getString(R.string.channel), "PlayStore") + "\n"
-        + String.format(Locale.US, "%s : %s", getString(R.string.network), s.b(getActivity())) + "\n ";
+        + String.format(Locale.US, "%s : %s", getString(R.string.network), ScreenUtils.b(getActivity())) + "\n ";
   }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -84,7 +84,7 @@ public class SupportContactMenuFragment extends Fragment {
 
   @OnClick(R.id.callSupport)
   public void onCallClick() {
-    s.a(getActivity(), getActivity().getString(R.string.lorvotro_number), false);
+    ScreenUtils.a(getActivity(), getActivity().getString(R.string.lorvotro_number), false);
   }
 
   @OnClick(R.id.reportProblem)

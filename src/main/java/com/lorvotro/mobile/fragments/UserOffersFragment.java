@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindInt;
 import butterknife.BindView;
@@ -577,7 +577,7 @@ public class UserOffersFragment extends Fragment implements SwipeRefreshLayout.O
      * Every add, edit or delete event reloads the whole list from page 1.
      */
     @Subscribe
-    public void onAddResponse(s response) {
+    public void onAddResponse(ScreenUtils response) {
         if (!isAdded()) {
             return;
         }
@@ -716,7 +716,7 @@ public class UserOffersFragment extends Fragment implements SwipeRefreshLayout.O
             adapter.setItems(offers);
             nextPageIndex++;
 
-            if (s.a(offers)) {
+            if (ScreenUtils.a(offers)) {
                 mEmpty.setVisibility(View.VISIBLE);
 
                 // Any preset other than these three leaves the empty message text unchanged.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.Nullable;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
@@ -324,7 +324,7 @@ public class OfferDetailItem implements Parcelable {
 	 */
 	public String getDefaultImageUrl() {
 
-		if (!s.a(images))
+		if (!ScreenUtils.a(images))
 		{
 			for (OfferDetailItem.Image image : images)
 			{

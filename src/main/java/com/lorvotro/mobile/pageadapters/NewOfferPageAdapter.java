@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import com.lorvotro.mobile.fragments.ValidationFragment;
 import com.lorvotro.mobile.mvp.ui.NewOfferFragment;
@@ -24,8 +24,8 @@ public class NewOfferPageAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // Returns one page when s.i() is true, otherwise two.
-        return s.i() ? 1 : 2;
+        // Returns one page when ScreenUtils.isLoggedIn() is true, otherwise two.
+        return ScreenUtils.isLoggedIn() ? 1 : 2;
     }
 
     @Override

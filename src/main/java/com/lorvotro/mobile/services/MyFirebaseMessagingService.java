@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -101,7 +101,7 @@ public class MyFirebaseMessagingService extends BaseJobIntentService {
 
                 // The badge is set to 1, not incremented.
                 UserSession.setBadgeCount(1);
-                s.f();
+                ScreenUtils.postNotificationsBadge();
 
                 // A type 1 notification flushes pending analytics at once.
                 if (item.getNotifyType() == 1) {
@@ -170,7 +170,7 @@ public class MyFirebaseMessagingService extends BaseJobIntentService {
                             .applyDefaults()
                             .build();
                     UserSession.setChatCount(totalMessageCount);
-                    s.h();
+                    ScreenUtils.postChatBadge();
                 }
             }
             // "receive any" counts every chat push; "receive" counts only those that were added
@@ -203,8 +203,8 @@ public class MyFirebaseMessagingService extends BaseJobIntentService {
 
     private static void trackReceive(int type) {
         // The same type value, -1 included, is passed to s.b for both trackers.
-        ScreenTracker.track(s.b(type), "receive", type);
-        Analytics.logEvent("notifications", s.b(type), "receive", true);
+        ScreenTracker.track(ScreenUtils.b(type), "receive", type);
+        Analytics.logEvent("notifications", ScreenUtils.b(type), "receive", true);
     }
 
     private static void logNotificationItem(NotificationItem item) {

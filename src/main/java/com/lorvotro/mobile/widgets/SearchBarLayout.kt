@@ -12,7 +12,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.navigation.s
+import androidx.navigation.ScreenUtils
 
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.utils.UserSession
@@ -174,7 +174,7 @@ class SearchBarLayout : RtlToolbar {
             // Posted so it runs after the group becomes visible; it refills the last query with
             // the caret at its end.
             searchEditText.post {
-                s.a(context, searchEditText)
+                ScreenUtils.a(context, searchEditText)
                 searchEditText.setText(query)
                 searchEditText.setSelection(searchEditText.text.length)
             }
@@ -183,7 +183,7 @@ class SearchBarLayout : RtlToolbar {
             searchEditText.apply {
                 setText("")
 
-                s.a(this@SearchBarLayout.context, *arrayOf<View>(this))
+                ScreenUtils.a(this@SearchBarLayout.context, *arrayOf<View>(this))
             }
 
             searchGroup.visibility = GONE

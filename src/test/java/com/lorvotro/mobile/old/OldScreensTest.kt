@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.old
 
-import androidx.navigation.s
+import androidx.navigation.ScreenUtils
 import com.lorvotro.mobile.adapters.NewImageAdapter
 import com.lorvotro.mobile.feature.offer.model.OfferImageUpload
 import com.lorvotro.mobile.items.NewOfferImageItem
@@ -77,13 +77,13 @@ class OldScreensTest {
 
     @Test
     fun digitsAndEmailsAreNormalised() {
-        assertEquals("0912 345", s.a("۰۹۱۲ ٣٤٥"))
-        assertEquals("12", s.b(" ۱۲ "))
-        assertTrue(s.c(" user@mail.example "))
-        assertFalse(s.c("user@"))
-        assertTrue(s.a(emptyList<Any>()))
-        assertFalse(s.a(listOf(1)))
-        assertTrue(s.a(RuntimeEnvironment.getApplication()) >= 2)
+        assertEquals("0912 345", ScreenUtils.a("۰۹۱۲ ٣٤٥"))
+        assertEquals("12", ScreenUtils.b(" ۱۲ "))
+        assertTrue(ScreenUtils.isValidEmail(" user@mail.example "))
+        assertFalse(ScreenUtils.isValidEmail("user@"))
+        assertTrue(ScreenUtils.a(emptyList<Any>()))
+        assertFalse(ScreenUtils.a(listOf(1)))
+        assertTrue(ScreenUtils.a(RuntimeEnvironment.getApplication()) >= 2)
     }
 
     private interface Api { fun get(): Single<String> }

@@ -74,7 +74,7 @@ class CarSearchFragment : BaseFragment(), CarSearchView {
     }
 
     private fun handleInteractionWithList() {
-        androidx.navigation.s.a(context, categoriesRecyclerView)
+        androidx.navigation.ScreenUtils.a(context, categoriesRecyclerView)
     }
 
     private fun onFeedbackDelete() {

@@ -14,7 +14,7 @@ import android.support.v7.widget.SmoothPagerSnapHelper
 import android.view.MotionEvent
 import android.view.VelocityTracker
 
-import androidx.navigation.s
+import androidx.navigation.ScreenUtils
 
 import com.crashlytics.android.Crashlytics
 import com.lorvotro.mobile.R
@@ -292,7 +292,7 @@ class OfferDetailsActivity : AppCompatActivity(), ComponentHost, OfferDetailsVie
     }
 
     override fun showOpenError(url: String) {
-        s.b(this, R.string.cant_open_it)
+        ScreenUtils.b(this, R.string.cant_open_it)
         // Clearing this package's preferred activities stops it from being the default handler for
         // links before falling back to the home screen.
         packageManager.clearPackagePreferredActivities(packageName)

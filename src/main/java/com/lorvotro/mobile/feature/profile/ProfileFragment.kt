@@ -21,7 +21,7 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.navigation.s
+import androidx.navigation.ScreenUtils
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -258,7 +258,7 @@ class ProfileFragment : Fragment(), View.OnClickListener, ProfileView, ZaldeFenL
             fragment.mFab.animate()
                     .setInterpolator(AccelerateDecelerateInterpolator())
                     .setDuration(200)
-                    .translationY(s.a(0))
+                    .translationY(ScreenUtils.a(0))
                     .setListener(FabShowListener())
                     .start()
         }
@@ -270,7 +270,7 @@ class ProfileFragment : Fragment(), View.OnClickListener, ProfileView, ZaldeFenL
             fragment.mFab.animate()
                     .setInterpolator(AccelerateInterpolator())
                     .setDuration(200)
-                    .translationY(s.a(65))
+                    .translationY(ScreenUtils.a(65))
                     .setListener(FabHideListener())
                     .start()
         }

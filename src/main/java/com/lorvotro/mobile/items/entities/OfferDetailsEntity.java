@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.items.entities;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import com.google.gson.Gson;
 import com.lorvotro.mobile.items.OfferDetailsItemOld$Category;
@@ -211,11 +211,11 @@ public class OfferDetailsEntity implements Serializable {
   }
 
   /**
-   * Returns the small URL of the first image marked default. If s.a(images) is true or no image is
+   * Returns the small URL of the first image marked default. If ScreenUtils.a(images) is true or no image is
    * default, it returns an empty string rather than null.
    */
   public String getDefaultImageUrl() {
-    if (!s.a(images)) {
+    if (!ScreenUtils.a(images)) {
       for (OfferDetailsItemOld$Images image : images) {
         if (image.isDefault())
           return image.getUrlSmall();

@@ -3,7 +3,7 @@ package com.lorvotro.mobile.log.analytics;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import com.lorvotro.mobile.category.CategoryAttributeMapper;
 import com.lorvotro.mobile.category.CategoryPath;
@@ -224,7 +224,7 @@ public class NewOfferLogEventModel extends BaseLogEventModel {
                             } else if (item.isNumberEditText()) {
                                 attr.setAttributeValue(attr.getAttributeValue());
                             } else {
-                                attr.setAttributeValue(s.a(attr.getAttributeValue()));
+                                attr.setAttributeValue(ScreenUtils.a(attr.getAttributeValue()));
                             }
                         }
                     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import com.lorvotro.mobile.category.CategoryFacade;
 import com.lorvotro.mobile.category.CategoryPath;
@@ -208,7 +208,7 @@ public class SaveSearchLogEventModel extends BaseLogEventModel {
 								//editText
 								final String inputStr = categoryAttribute.isNumberEditText() ?
 										attribute.getAttributeValue() :
-										s.a(attribute.getAttributeValue());
+										ScreenUtils.a(attribute.getAttributeValue());
 								attribute.setAttributeValue(inputStr);
 							}
 						}

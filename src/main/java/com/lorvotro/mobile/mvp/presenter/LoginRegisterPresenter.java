@@ -2,7 +2,7 @@ package com.lorvotro.mobile.mvp.presenter;
 
 import android.text.TextUtils;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.lorvotro.mobile.R;
@@ -49,8 +49,8 @@ public class LoginRegisterPresenter extends MvpBasePresenter<LoginRegisterView> 
 
     @Override
     public void submit(String phoneNumber, String email) {
-        String mobileNumber = s.b(phoneNumber);
-        String mail = s.b(email);
+        String mobileNumber = ScreenUtils.b(phoneNumber);
+        String mail = ScreenUtils.b(email);
         if (TextUtils.isEmpty(mobileNumber) && loginData != null && loginData.getMobileNumber() != null) {
             mobileNumber = loginData.getMobileNumber();
         }
@@ -61,7 +61,7 @@ public class LoginRegisterPresenter extends MvpBasePresenter<LoginRegisterView> 
             if (isViewAttached()) getView().showErrorMessage(R.string.phone_number_invalid);
             return;
         }
-        if (!TextUtils.isEmpty(mail) && !s.c(mail)) {
+        if (!TextUtils.isEmpty(mail) && !ScreenUtils.isValidEmail(mail)) {
             if (isViewAttached()) getView().showErrorMessage(R.string.email_invalid);
             return;
         }

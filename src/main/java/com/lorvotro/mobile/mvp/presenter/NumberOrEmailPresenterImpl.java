@@ -2,7 +2,7 @@ package com.lorvotro.mobile.mvp.presenter;
 
 import android.text.TextUtils;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.lorvotro.mobile.R;
@@ -40,12 +40,12 @@ public class NumberOrEmailPresenterImpl extends MvpBasePresenter<NumberOrEmailVi
 
     @Override
     public void submitNumberOrEmail(String numberOrEmail) {
-        String text = s.b(numberOrEmail);
+        String text = ScreenUtils.b(numberOrEmail);
         String mobileNumber = null;
         String email = null;
         if (text.matches(MOBILE_NUMBER)) {
             mobileNumber = text;
-        } else if (s.c(text)) {
+        } else if (ScreenUtils.isValidEmail(text)) {
             email = text;
         } else {
             if (isViewAttached()) {

@@ -16,7 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -173,7 +173,7 @@ public class ConfirmNumberFragment extends MvpFragment<ConfirmationView, Confirm
         // Highlights the first box before any text is typed.
         digitLayout.findViewById(R.id.confirm_num1).findViewById(R.id.view_underline).setBackgroundColor(getResources().getColor(R.color.b500));
         Snackbar.make(view, R.string.sms_sent, Snackbar.LENGTH_LONG).show();
-        s.a(getActivity(), view);
+        ScreenUtils.a(getActivity(), view);
     }
 
     private synchronized void updateDigits(String str) {
@@ -256,7 +256,7 @@ public class ConfirmNumberFragment extends MvpFragment<ConfirmationView, Confirm
     @Override
     public final void showError(int messageResId) {
         logEvent("Error", getString(messageResId));
-        s.b(getActivity(), messageResId);
+        ScreenUtils.b(getActivity(), messageResId);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class ConfirmNumberFragment extends MvpFragment<ConfirmationView, Confirm
 
     @Override
     public final void showNetworkError(RetrofitException networkError) {
-        s.b(getActivity(), networkError.getErrorBody(getResources()).getMessage());
+        ScreenUtils.b(getActivity(), networkError.getErrorBody(getResources()).getMessage());
         logEvent("Error", networkError.getErrorBody(getResources()).getMessage());
     }
 
@@ -327,7 +327,7 @@ public class ConfirmNumberFragment extends MvpFragment<ConfirmationView, Confirm
 
     @Override
     public final void onSupportCall() {
-        s.a(getContext(), getContext().getString(R.string.lorvotro_number), false);
+        ScreenUtils.a(getContext(), getContext().getString(R.string.lorvotro_number), false);
         confirmMethod = "supportCall";
     }
 

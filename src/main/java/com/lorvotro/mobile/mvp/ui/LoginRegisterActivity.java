@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -86,7 +86,7 @@ public class LoginRegisterActivity extends MvpActivity<LoginRegisterView, LoginP
                     .replace(R.id.container, currentFragment, message)
                     .commit();
         } else {
-            s.b(this, "make a test");
+            ScreenUtils.b(this, "make a test");
         }
 
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -134,7 +134,7 @@ public class LoginRegisterFragment extends MvpFragment
   {
     // Each error is logged to analytics under the current source before it is shown.
     logMessage("Error", getString(messageRes));
-    s.b(getActivity(), messageRes);
+    ScreenUtils.b(getActivity(), messageRes);
   }
   
   @Override
@@ -142,7 +142,7 @@ public class LoginRegisterFragment extends MvpFragment
     // The message text comes from the error body, resolved against this fragment's resources.
     String message = exception.getErrorBody(getResources()).getMessage();
     logMessage("Error", message);
-    s.b(getActivity(), message);
+    ScreenUtils.b(getActivity(), message);
   }
   
   @Override

@@ -33,7 +33,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindInt;
 import butterknife.BindView;
@@ -255,7 +255,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
         switch (spinner.getId()) {
             case R.id.city_spinner:
                 if (region == null) {
-                    s.b(getContext(), R.string.first_region);
+                    ScreenUtils.b(getContext(), R.string.first_region);
                 } else {
                     openLocationPicker(1, 4);
                 }
@@ -269,7 +269,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
                 break;
             case R.id.neighbourhood_spinner:
                 if (city == null) {
-                    s.b(getContext(), R.string.first_city);
+                    ScreenUtils.b(getContext(), R.string.first_city);
                 } else {
                     openLocationPicker(2, 5);
                 }
@@ -465,7 +465,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
                     activeNetwork.isConnected();
         }
         if (!hasConnection) {
-            s.a(getContext(), R.string.network_error);
+            ScreenUtils.a(getContext(), R.string.network_error);
             return;
         }
         FilterItem filterItem = new FilterItem();
@@ -889,7 +889,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
         // their own messages.
         if (!validity) {
 
-            s.b(getContext(), R.string.check_fields);
+            ScreenUtils.b(getContext(), R.string.check_fields);
 
         }
         if (hasImageError()) {
@@ -963,7 +963,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
     @Subscribe
     public void onDetailResponse(PostOfferDetailLocal detail) {
         if (detail == null) {
-            s.a(getContext(), R.string.error_happened);
+            ScreenUtils.a(getContext(), R.string.error_happened);
             getActivity().finish();
             return;
         }
@@ -1236,7 +1236,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
                         // Paths already picked in this session are refused with a toast instead of
                         // being uploaded twice.
                         if (selectedPhotoPaths.contains(photos.get(i))) {
-                            s.b(getActivity(), R.string.repetitious_pic);
+                            ScreenUtils.b(getActivity(), R.string.repetitious_pic);
                         } else {
                             selectedPhotoPaths.add(photos.get(i));
                             newPhotos.add(photos.get(i));
@@ -1327,7 +1327,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
     }
 
     private void handleUploadError(Throwable throwable) throws Exception {
-        s.a(getContext(), R.string.error_happened);
+        ScreenUtils.a(getContext(), R.string.error_happened);
         logger.log("Cannot handle image", throwable);
     }
 
@@ -1603,7 +1603,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
                     image.setError(true);
                     imageAdapter.notifyDataSetChanged();
                     if (showMessage) {
-                        s.a(getContext(), getString(R.string.failure_upload_image2, position));
+                        ScreenUtils.a(getContext(), getString(R.string.failure_upload_image2, position));
                     }
                     logError(getString(R.string.failure_upload_image2, position));
                     return;
@@ -1656,7 +1656,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
                 case DELETE:
                     boolean primaryDeleted;
                     if (uploadingFromPicker) {
-                        s.b(getActivity(), R.string.delete_denied);
+                        ScreenUtils.b(getActivity(), R.string.delete_denied);
                     } else {
                         // selectedPhotoPaths is removed by the same index as images, which assumes
                         // the two lists stay in the same order.
@@ -1693,7 +1693,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
 
     @Override
     public final void onPermissionDenied(int requestCode) {
-        s.b(getContext(), R.string.permissions_not_granted);
+        ScreenUtils.b(getContext(), R.string.permissions_not_granted);
     }
 
     @Override
@@ -1774,7 +1774,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
         }
         for (NewOfferImageItem img : images) {
             if (img != null && img.isError()) {
-                s.b(getContext(), R.string.images_uploading_error);
+                ScreenUtils.b(getContext(), R.string.images_uploading_error);
                 return true;
             }
         }
@@ -1787,7 +1787,7 @@ public class NewOfferFragment extends ValidationFragment implements OnSpinnerCle
         }
         for (NewOfferImageItem img : images) {
             if (img != null && img.getKey() == null && !img.isError()) {
-                s.b(getContext(), R.string.wait_image_uploading);
+                ScreenUtils.b(getContext(), R.string.wait_image_uploading);
                 return true;
             }
         }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -64,14 +64,14 @@ public class NumberOrEmailFragment extends MvpFragment implements NumberOrEmailV
     public final void showErrorMessage(int resId) {
         // Every shown error is also logged to analytics under the current eventScreen.
         logEvent("Error", getString(resId));
-        s.b(getActivity(), resId);
+        ScreenUtils.b(getActivity(), resId);
     }
 
     @Override
     public final void showError(RetrofitException ex) {
         String message = ex.getErrorBody(getResources()).getMessage();
         logEvent("Error", message);
-        s.b(getActivity(), message);
+        ScreenUtils.b(getActivity(), message);
     }
 
     @Nullable
@@ -124,7 +124,7 @@ public class NumberOrEmailFragment extends MvpFragment implements NumberOrEmailV
     @OnClick(R.id.register)
     public void onRegisterClick() {
         ((NumberOrEmailPresenter) presenter).submitNumberOrEmail(etNumberOrMail.getText());
-        s.a(getActivity());
+        ScreenUtils.a(getActivity());
     }
 
     @Override

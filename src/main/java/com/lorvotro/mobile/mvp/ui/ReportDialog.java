@@ -13,7 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -113,12 +113,12 @@ public class ReportDialog extends DialogFragment implements CompoundButton.OnChe
         // A chosen option only exists after showOptions has filled options, so the list is
         // non-empty by the time the last-option check runs.
         if (selectedOption == -3) {
-            s.b(getContext(), getString(R.string.chat_report_error));
+            ScreenUtils.b(getContext(), getString(R.string.chat_report_error));
             return;
         } else if (selectedOption == options.get(options.size() - 1).getId() &&
                 etReport.getText().contentEquals("")) {
             // The last option requires a description
-            s.b(getContext(), getString(R.string.pleaseEnterProblemDescryption));
+            ScreenUtils.b(getContext(), getString(R.string.pleaseEnterProblemDescryption));
             return;
         }
 
@@ -174,12 +174,12 @@ public class ReportDialog extends DialogFragment implements CompoundButton.OnChe
 
     @Override
     public final void showError(RetrofitException ex) {
-        s.b(getContext(), ex.getErrorBody(getResources()).getMessage());
+        ScreenUtils.b(getContext(), ex.getErrorBody(getResources()).getMessage());
     }
 
     @Override
     public final void onSubmitSuccess() {
-        s.b(getContext(), R.string.success_message);
+        ScreenUtils.b(getContext(), R.string.success_message);
         dismiss();
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.Lorvotro;
@@ -121,14 +121,14 @@ final class SplashScreenActivity$1 implements Observer {
 
         // Only the first notification is considered, and only when its type is 1.
         showNotificationDialog = splashConfig.config != null
-                && !s.a(splashConfig.config.getNotifications())
+                && !ScreenUtils.a(splashConfig.config.getNotifications())
                 && splashConfig.config.getNotifications().get(0).getType() == 1;
 
         if (showNotificationDialog) {
             boolean isNewNotification;
             boolean isTemporary;
             isTemporary = splashConfig.config != null
-                    && !s.a(splashConfig.config.getNotifications())
+                    && !ScreenUtils.a(splashConfig.config.getNotifications())
                     ? splashConfig.config.getNotifications().get(0).getTemporary()
                     : false;
             // A notification is new only if its uid is non-empty and differs from the stored UID.
@@ -160,7 +160,7 @@ final class SplashScreenActivity$1 implements Observer {
             ConfigItem.Notification notification = splashConfig.config.getNotifications().get(0);
 
             canDismiss = splashConfig.config != null
-                    && !s.a(splashConfig.config.getNotifications())
+                    && !ScreenUtils.a(splashConfig.config.getNotifications())
                     ? splashConfig.config.getNotifications().get(0).getDismissible()
                     : false;
 

@@ -1,6 +1,6 @@
 package com.lorvotro.mobile.utils.notification;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import com.lorvotro.mobile.analytics.Analytics;
 import com.lorvotro.mobile.tools.ScreenTracker;
@@ -18,7 +18,7 @@ public class NotificationTracker {
     }
 
     public void track() {
-        String title = s.b(notificationId);
+        String title = ScreenUtils.b(notificationId);
         ScreenTracker.trackNotification(title, "open", notificationId);
         Analytics.logEvent("notifications", title, "open", true);
     }

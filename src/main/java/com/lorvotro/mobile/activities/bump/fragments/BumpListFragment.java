@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -154,7 +154,7 @@ public class BumpListFragment extends MvpFragment implements BumpListView, BackP
     @Override
     public final void showError(RetrofitException exception) {
         // After the error message is passed to s.b, the hosting activity is finished.
-        s.b(getActivity(), exception.getErrorBody(getResources()).getError().getErrorMessage());
+        ScreenUtils.b(getActivity(), exception.getErrorBody(getResources()).getError().getErrorMessage());
         getActivity().finish();
     }
 

@@ -14,7 +14,7 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.navigation.s
+import androidx.navigation.ScreenUtils
 
 import butterknife.ButterKnife
 import butterknife.OnTextChanged
@@ -208,7 +208,7 @@ class EditProfileActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     override fun showToast(resId: Int) {
-        s.a(this, resId)
+        ScreenUtils.a(this, resId)
     }
 
     override fun openLocationPicker() {

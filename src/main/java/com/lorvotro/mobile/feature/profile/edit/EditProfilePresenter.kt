@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.util.Pair
 
-import androidx.navigation.s
+import androidx.navigation.ScreenUtils
 
 import com.lorvotro.data.entity.model.remote.profile.UpdateUser
 import com.lorvotro.mobile.R
@@ -86,7 +86,7 @@ class EditProfilePresenter {
             view?.disableSubmitButton()
             return false
         }
-        if (!TextUtils.isEmpty(email.trim()) && !s.c(email)) {
+        if (!TextUtils.isEmpty(email.trim()) && !ScreenUtils.isValidEmail(email)) {
             view?.showToast(R.string.email_invalid)
             view?.disableSubmitButton()
             return false

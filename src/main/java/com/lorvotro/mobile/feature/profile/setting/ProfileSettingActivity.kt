@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.navigation.s
+import androidx.navigation.ScreenUtils
 
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.Lorvotro
@@ -192,7 +192,7 @@ class ProfileSettingActivity : AppCompatActivity(), ProfileSettingView, View.OnC
         // Marks the user as logged out before the success message, tracking and return to the home
         // screen.
         mApiUtils.isLoggedIn = false
-        s.a(this,(R.string.logout_success))
+        ScreenUtils.a(this,(R.string.logout_success))
         ScreenTracker.setUserLoggedOut(isUserInitiated)
         Analytics.logEvent("UserSetting"
                 , "LoginOut"

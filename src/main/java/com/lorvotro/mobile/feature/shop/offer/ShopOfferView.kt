@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 
-import androidx.navigation.s
+import androidx.navigation.ScreenUtils
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -68,7 +68,7 @@ class ShopOfferView : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Shop
         setUnbinder(unbinder)
         mPresenter.attachView(this)
         swipeRefreshLayout.setOnRefreshListener(this)
-        val layoutManager = GridLayoutManager(context, s.a(context), GridLayoutManager.VERTICAL, false)
+        val layoutManager = GridLayoutManager(context, ScreenUtils.a(context), GridLayoutManager.VERTICAL, false)
         // The lookup reads mAdapter, which is assigned only further down; this works because spans
         // are asked for during layout, after the adapter exists.
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -77,7 +77,7 @@ class ShopOfferView : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, Shop
             }
         }
         // Load-more reads the current search text, so further pages keep the active query.
-        mAdapter = OfferAdapter(s.a(context), { holder -> mPresenter.observeHolder(holder.observe()) }) { mPresenter.loadMoreOffers(mShopInfo.id, autoCompleteSearch.text.toString()) }
+        mAdapter = OfferAdapter(ScreenUtils.a(context), { holder -> mPresenter.observeHolder(holder.observe()) }) { mPresenter.loadMoreOffers(mShopInfo.id, autoCompleteSearch.text.toString()) }
         mRecyclerView.layoutManager = layoutManager
         mRecyclerView.setHasFixedSize(false)
         mRecyclerView.adapter = mAdapter

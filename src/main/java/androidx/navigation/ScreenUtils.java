@@ -25,11 +25,11 @@ import java.util.Collection;
  * App helpers of the older screens (kept under this package name by the shrinker): toasts, the soft keyboard,
  * dialling, e-mail checks, Persian digits, dp sizes and empty checks.
  */
-public final class s {
+public final class ScreenUtils {
     private static final String PERSIAN_DIGITS = "۰۱۲۳۴۵۶۷۸۹";
     private static final String ARABIC_DIGITS = "٠١٢٣٤٥٦٧٨٩";
 
-    private s() {
+    private ScreenUtils() {
     }
 
     /** Long toast of a text resource. */
@@ -82,13 +82,13 @@ public final class s {
     }
 
     /** True when the text is a well-formed e-mail address. */
-    public static boolean c(String email) {
+    public static boolean isValidEmail(String email) {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches();
     }
 
     /** True when the field holds a well-formed e-mail address. */
     public static boolean a(FloatEditText field) {
-        return c(field.getText());
+        return isValidEmail(field.getText());
     }
 
     /** True when the collection is null or empty. */
@@ -158,22 +158,22 @@ public final class s {
     }
 
     /** Whether a user is signed in (the post screen asks before sending a listing). */
-    public static boolean i() {
+    public static boolean isLoggedIn() {
         return UserSession.isLoggedIn();
     }
 
     /** Tells the screens that the notifications badge changed. */
-    public static void f() {
+    public static void postNotificationsBadge() {
         postBadge(BadgeEvent.TYPE_NOTIFICATIONS, UserSession.updateBadgeCount());
     }
 
     /** Tells the screens that the favourites badge changed: the favourites were looked at, none is new. */
-    public static void g() {
+    public static void postFavoritesBadge() {
         postBadge(BadgeEvent.TYPE_FAVORITES, 0);
     }
 
     /** Tells the screens that the chat badge changed. */
-    public static void h() {
+    public static void postChatBadge() {
         postBadge(BadgeEvent.TYPE_CHAT, UserSession.messageBadgeCount());
     }
 
