@@ -359,7 +359,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
                     .withBadgeStyle(selectedItemColorRed));
         }
 
-        if (com.facebook.common.c.f.u()) {
+        if (com.facebook.common.c.OldScreenHelpers.isChatEnabled()) {
             drawerBuilder.addDrawerItems(new PrimaryDrawerItem().withName(R.string.chat_list)
                     .withBadge(count)
                     .withBadgeStyle(selectedItemColor)
@@ -491,7 +491,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
         }
 
         //Send setting to server if is not synced before
-        if (com.facebook.common.c.f.u() && !AppPreferences.isChatSettingsSynced() && AppPreferences.isLoggedIn()) {
+        if (com.facebook.common.c.OldScreenHelpers.isChatEnabled() && !AppPreferences.isChatSettingsSynced() && AppPreferences.isLoggedIn()) {
             final ChatSettings userSettings = AppPreferences.getChatSettings();
             userSettings.setEnabled(true);
             sendSettingCall = apiService.sendSetting(userSettings);
@@ -568,7 +568,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
         // null and removes the badge.
         switch (badgeEvent.getType()) {
             case 2:
-                if (com.facebook.common.c.f.u()) {
+                if (com.facebook.common.c.OldScreenHelpers.isChatEnabled()) {
                     header = badgeEvent.getCount() != 0 ? badgeEvent.getCount() + " " + getString(R.string.new_drawer) : null;
                     newBadgeDrawable = null;
                     if (header != null)
@@ -707,7 +707,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
             trackSearchEvent(AnalyticsKeys.SEARCH_CLOSE);
         }
         // The keyboard is hidden first, and the bar slides out 100 ms later.
-        com.facebook.common.c.f.a(context, new View[]{mSearchEt});
+        com.facebook.common.c.OldScreenHelpers.a(context, new View[]{mSearchEt});
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -744,7 +744,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
     @Override
     public final void onBillingSetupFinished(boolean enabled) {
         AppPreferences.setInAppPurchaseAvailable(enabled);
-        if (enabled && com.facebook.common.c.f.v()) {
+        if (enabled && com.facebook.common.c.OldScreenHelpers.isSingleOfferPage()) {
             queryInventory(new QueryInventoryFinishedListener() {
                 @Override
                 public void onQueryInventoryFinished(IabResult result, Inventory inv) {
@@ -788,7 +788,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
         }
         if (!isMainFrag) {
             hideFilterHeader(isMainFrag);
-            if (com.facebook.common.c.f.t()) {
+            if (com.facebook.common.c.OldScreenHelpers.drawsElevation()) {
                 mToolbar.setElevation(mToolbarElevation);
             }
         } else
@@ -796,7 +796,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
     }
 
     private void flattenToolbar() {
-        if (com.facebook.common.c.f.t()) {
+        if (com.facebook.common.c.OldScreenHelpers.drawsElevation()) {
             mToolbar.setElevation(0);
         }
     }
@@ -818,7 +818,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
                 super.onBackPressed();
             } else {
                 backPressedOnce = true;
-                com.facebook.common.c.f.e(context, R.string.press_back_twice);
+                com.facebook.common.c.OldScreenHelpers.e(context, R.string.press_back_twice);
 
                 // Reset flag after 2 seconds
                 new Handler().postDelayed(new Runnable() {
@@ -961,7 +961,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
 
                     onFragmentAttached(fragment);
                     searchView.setVisibility(View.GONE);
-                    if (com.facebook.common.c.f.t()) {
+                    if (com.facebook.common.c.OldScreenHelpers.drawsElevation()) {
                         flattenToolbar();
                     }
                 } else {
@@ -999,7 +999,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
                         startActivity(Intent.createChooser(i, getString(R.string.send_via)));
                     }
                 } catch (Exception e) {
-                    com.facebook.common.c.f.e(context, R.string.error_happened);
+                    com.facebook.common.c.OldScreenHelpers.e(context, R.string.error_happened);
                 }
                 trackAction(AnalyticsKeys.SHARE_APP, "");
                 break;
@@ -1056,7 +1056,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
                     Intent i = new Intent(context, LoginRegisterActivity.class);
                     i.putExtra("previous_activity", AnalyticsKeys.SAVED_SEARCH_PAGE);
                     startLoginForResult(i);
-                    com.facebook.common.c.f.d(this, R.string.login_for_access_message);
+                    com.facebook.common.c.OldScreenHelpers.d(this, R.string.login_for_access_message);
                 }
                 break;
             }
@@ -1118,7 +1118,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
             getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
             // The chat page is excluded, and the event is posted only under the same condition
             // that adds the chat item to the drawer.
-            if (itemId != 5 && com.facebook.common.c.f.u()) {
+            if (itemId != 5 && com.facebook.common.c.OldScreenHelpers.isChatEnabled()) {
                 AppEventBus.post(new MainFragmentEvent(true));
             }
         } else {
@@ -1154,7 +1154,7 @@ public class MainActivity extends InAppPurchaseBaseActivity implements Navigatio
             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///" + fileName));
             startActivity(Intent.createChooser(intent, getString(R.string.send_via)));
         } catch (ActivityNotFoundException e) {
-            com.facebook.common.c.f.e(context, R.string.error_happened);
+            com.facebook.common.c.OldScreenHelpers.e(context, R.string.error_happened);
         }
     }
 

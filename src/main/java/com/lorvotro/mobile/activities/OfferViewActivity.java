@@ -154,7 +154,7 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
         // On recreation the intent extras are not read again, but the switch and listener setup
         // below still run.
         if (savedInstanceState != null) {
-            com.facebook.common.c.f.a(savedInstanceState, this);
+            com.facebook.common.c.OldScreenHelpers.a(savedInstanceState, this);
             totalCount = savedInstanceState.getLong("TOTAL_COUNT", 1);
             filterType = savedInstanceState.getString("OFFER_FILTER_TYPE", "");
             apiBuilder = AllOffersApiBuilder.fromUrl(apiUrl);
@@ -185,7 +185,7 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
             if (notifId != -1) {
                 new NotificationRecord(notifId).markAsSeen();
                 ChatUtils.setNotificationId(-1);
-                com.facebook.common.c.f.s();
+                com.facebook.common.c.OldScreenHelpers.postNotificationsBadge();
             }
 
             // view type 4: a single offer opened by its id
@@ -421,7 +421,7 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
     @Override
     public void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
-        com.facebook.common.c.f.a(this, outState);
+        com.facebook.common.c.OldScreenHelpers.a(this, outState);
         outState.putLong("TOTAL_COUNT", totalCount);
         outState.putString("OFFER_FILTER_TYPE", filterType);
     }
@@ -468,16 +468,16 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
         int text = 0;
         View target = null;
 
-        if (!com.facebook.common.c.f.B()) {
+        if (!com.facebook.common.c.OldScreenHelpers.isCallHintShown()) {
             text = R.string.call_help;
             target = findViewById(R.id.footer);
-            com.facebook.common.c.f.d(true);
-        } else if (!com.facebook.common.c.f.D()) {
+            com.facebook.common.c.OldScreenHelpers.d(true);
+        } else if (!com.facebook.common.c.OldScreenHelpers.isFavoriteHintShown()) {
             text = R.string.favorite_help;
-            com.facebook.common.c.f.f(true);
-        } else if (!com.facebook.common.c.f.C()) {
+            com.facebook.common.c.OldScreenHelpers.f(true);
+        } else if (!com.facebook.common.c.OldScreenHelpers.isShareHintShown()) {
             text = R.string.share_help;
-            com.facebook.common.c.f.e(true);
+            com.facebook.common.c.OldScreenHelpers.e(true);
         }
         if (text != 0 && target != null) {
             target.getVisibility();
@@ -531,12 +531,12 @@ public class OfferViewActivity extends ParentActivity implements Toolbar.OnMenuI
      * Any posted event of this type closes the screen.
      */
     @Subscribe
-    public void onEvent(final com.facebook.common.c.f logout) {
+    public void onEvent(final com.facebook.common.c.OldScreenHelpers logout) {
         finish();
     }
 
     private void openInBrowser(final String url) {
-        com.facebook.common.c.f.d(this, R.string.cant_open_it);
+        com.facebook.common.c.OldScreenHelpers.d(this, R.string.cant_open_it);
         // Clears this app's saved default-handler choices, so the VIEW intent is not routed
         // straight back here.
         getPackageManager().clearPackagePreferredActivities(getPackageName());

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.common.c.f;
+import com.facebook.common.c.OldScreenHelpers;
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.Lorvotro;
 import com.lorvotro.mobile.analytics.EventLogger;
@@ -153,7 +153,7 @@ public class UserSettingActivity extends ParentActivity implements Toolbar.OnMen
         // Passing zero for both animations, together with NO_ANIMATION, gives the switch no
         // transition.
         activity.overridePendingTransition(0, 0);
-        f.d(activity, R.string.logout_success);
+        OldScreenHelpers.d(activity, R.string.logout_success);
         // Runs for both outcomes. The flag only records whether the server answered.
         SessionTools.onLogout(success);
         EventLogger.trackEvent(AnalyticsKeys.USER_SETTINGS, AnalyticsKeys.LOGOUT, String.valueOf(success));

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.facebook.common.c.f;
+import com.facebook.common.c.OldScreenHelpers;
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.analytics.EventLogger;
 import com.lorvotro.mobile.di.AppInjector;
@@ -137,11 +137,11 @@ public class ChangeEmailFragment extends Fragment {
     public void onSaveClick() {
         // Validation runs before the saving check, so invalid or unchanged input still gets its
         // message while a save is pending.
-        if (!f.o(etMail.getText())) {
-            f.e(getActivity(), R.string.email_invalid);
+        if (!OldScreenHelpers.isValidEmail(etMail.getText())) {
+            OldScreenHelpers.e(getActivity(), R.string.email_invalid);
             return;
         } else if (AppPreferences.getEmail().equals(etMail.getText())) {
-            f.e(getActivity(), R.string.form_not_change);
+            OldScreenHelpers.e(getActivity(), R.string.form_not_change);
             return;
         }
 
@@ -172,7 +172,7 @@ public class ChangeEmailFragment extends Fragment {
             // Analytics
             EventLogger.logEvent(AnalyticsKeys.EMAIL_CHANGE_CATEGORY, AnalyticsKeys.EMAIL_CHANGE_ACTION, "");
 
-            f.e(getActivity(), R.string.email_change_success);
+            OldScreenHelpers.e(getActivity(), R.string.email_change_success);
         }
 
         @Override
@@ -180,7 +180,7 @@ public class ChangeEmailFragment extends Fragment {
             saving = false;
             RetrofitException retrofitException = (RetrofitException) t;
             retrofitException.setDefaultMessageId(R.string.error_happened);
-            f.d(getActivity(), retrofitException.getErrorBody(getResources()).getMessage());
+            OldScreenHelpers.d(getActivity(), retrofitException.getErrorBody(getResources()).getMessage());
         }
     };
 

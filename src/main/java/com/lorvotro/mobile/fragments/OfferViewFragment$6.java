@@ -21,7 +21,7 @@ final class OfferViewFragment$6 implements ContactCallback {
 
 	@Override
 	public final void onError(RetrofitException error) {
-		com.facebook.common.c.f.c(f.getContext(), error.getErrorBody(f.getResources()).getMessage());
+		com.facebook.common.c.OldScreenHelpers.c(f.getContext(), error.getErrorBody(f.getResources()).getMessage());
 	}
 
 	@Override

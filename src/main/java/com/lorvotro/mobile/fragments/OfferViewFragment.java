@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.facebook.common.c.f;
+import com.facebook.common.c.OldScreenHelpers;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.Lorvotro;
@@ -352,7 +352,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
             return;
           }
           if (item != null && item.getCount() > 0) {
-            f.d(getContext(), R.string.success_message);
+            OldScreenHelpers.d(getContext(), R.string.success_message);
             getActivity().finish();
             org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshOfferListEvent(true));
           }
@@ -404,7 +404,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
   }
 
   @Override public final void onCategoriesLoaded(final List<CategoryItem> categories) {
-    if (f.a(categories)) {
+    if (OldScreenHelpers.a(categories)) {
       return;
     }
 
@@ -449,7 +449,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
 
           } else {
             addAttributeView(categoryAttribute.getAttributeTitle(), categoryAttribute.isNumberEditText()
-                ? attribute.getAttributeValue() : f.i(attribute.getAttributeValue()));
+                ? attribute.getAttributeValue() : OldScreenHelpers.attributeDisplayValue(attribute.getAttributeValue()));
           }
 
 
@@ -536,7 +536,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
       isFavorite = false;
       syncFavorite();
 
-      f.d(getContext(), R.string.removed_from_favs);
+      OldScreenHelpers.d(getContext(), R.string.removed_from_favs);
       listener.onFavoriteChanged(offerId, false);
 
     } else if (!showPleaseWait()) {
@@ -564,11 +564,11 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
         isFavorite = true;
         syncFavorite();
 
-        f.d(getContext(), R.string.added_to_favs);
+        OldScreenHelpers.d(getContext(), R.string.added_to_favs);
         listener.onFavoriteChanged(offerId, true);
         trackEvent("Favorite", "");
       } else {
-        f.d(getContext(), R.string.error_happened);
+        OldScreenHelpers.d(getContext(), R.string.error_happened);
       }
     }
   }
@@ -585,7 +585,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
   }
 
   private boolean showPleaseWait() {
-    f.d(getContext(), R.string.please_wait);
+    OldScreenHelpers.d(getContext(), R.string.please_wait);
     return true;
   }
 
@@ -715,7 +715,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
     if (!contactRequester.isRequesting()) {
       contactRequester.request(offerId);
     } else {
-      f.c(getContext(), getString(R.string.please_wait));
+      OldScreenHelpers.c(getContext(), getString(R.string.please_wait));
     }
   }
 }

@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.facebook.common.c.f;
+import com.facebook.common.c.OldScreenHelpers;
 import com.lorvotro.mobile.listeners.OfferPageListener;
 import com.lorvotro.mobile.fragments.OfferViewFragment;
 import com.lorvotro.mobile.items.OfferDetailItem;
@@ -130,9 +130,9 @@ public class OfferViewPageAdapter extends FragmentStatePagerAdapter {
         if (position >= listings.size()) {
             position = 0;
         }
-        // When f.v() is true, only the selected item is kept, so the pager has one page. An empty
+        // When OldScreenHelpers.isSingleOfferPage() is true, only the selected item is kept, so the pager has one page. An empty
         // list then throws on get(0).
-        if (f.v()) {
+        if (OldScreenHelpers.isSingleOfferPage()) {
             this.listings = new ArrayList<>();
             this.listings.add(listings.get(position));
         } else {
@@ -153,7 +153,7 @@ public class OfferViewPageAdapter extends FragmentStatePagerAdapter {
         if (position >= listings.size()) {
             position = 0;
         }
-        if (f.v()) {
+        if (OldScreenHelpers.isSingleOfferPage()) {
             myOfferItems = new ArrayList<>();
             this.myOfferItems.add(listings.get(position));
         } else
@@ -168,7 +168,7 @@ public class OfferViewPageAdapter extends FragmentStatePagerAdapter {
         if (position >= listings.size()) {
             position = 0;
         }
-        if (f.v()) {
+        if (OldScreenHelpers.isSingleOfferPage()) {
             favorites = new ArrayList<>();
             favorites.add(listings.get(position));
         } else
@@ -189,7 +189,7 @@ public class OfferViewPageAdapter extends FragmentStatePagerAdapter {
         if (position >= listings.size()) {
             position = 0;
         }
-        if (f.v()) {
+        if (OldScreenHelpers.isSingleOfferPage()) {
             this.listings = new ArrayList<>();
             this.listings.add(listings.get(position));
         } else {

@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.facebook.common.c.f;
+import com.facebook.common.c.OldScreenHelpers;
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.fragments.ChangeEmailFragment;
 import com.lorvotro.mobile.mvp.ui.ChatSettingFragment;
@@ -27,7 +27,7 @@ public class UserPageAdapter extends FragmentPagerAdapter {
         super(fm);
         // The chosen array sets both the tab count and the titles. getItem takes the one-title
         // array to be the one without chat.
-        if (f.u()) {
+        if (OldScreenHelpers.isChatEnabled()) {
             tabTitles = context.getResources().getStringArray(R.array.user_page_tabs_with_chat);
         } else {
             tabTitles = context.getResources().getStringArray(R.array.user_page_tabs);

@@ -205,12 +205,12 @@ public class ChatSettingFragment extends MvpFragment implements ChatSettingView 
 
     @Override
     public void showMessage(String message) {
-        com.facebook.common.c.f.d(getContext(), message);
+        com.facebook.common.c.OldScreenHelpers.d(getContext(), message);
     }
 
     @Override
     public void showError(RetrofitException error) {
-        com.facebook.common.c.f.d(getContext(), error.getErrorBody(getResources()).getMessage());
+        com.facebook.common.c.OldScreenHelpers.d(getContext(), error.getErrorBody(getResources()).getMessage());
     }
 
     private static void logEvent(String event, String label) {

@@ -98,12 +98,12 @@ public class ChooseNicknameFragment extends MvpFragment implements ChooseNicknam
 
     @Override
     public void showMessage(String message) {
-        com.facebook.common.c.f.d(getContext(), message);
+        com.facebook.common.c.OldScreenHelpers.d(getContext(), message);
     }
 
     @Override
     public void showError(RetrofitException error) {
-        com.facebook.common.c.f.d(getContext(), error.getErrorBody(getResources()).getMessage());
+        com.facebook.common.c.OldScreenHelpers.d(getContext(), error.getErrorBody(getResources()).getMessage());
     }
 
     @OnClick({R.id.nickname_start})
@@ -111,7 +111,7 @@ public class ChooseNicknameFragment extends MvpFragment implements ChooseNicknam
         String userName = etUsername.getText();
         // An empty or null name shows a message, and nothing is submitted or logged.
         if (TextUtils.isEmpty(userName)) {
-            com.facebook.common.c.f.d(getContext(), getString(R.string.empty_username));
+            com.facebook.common.c.OldScreenHelpers.d(getContext(), getString(R.string.empty_username));
             return;
         }
         ((ChooseNicknamePresenter) getPresenter()).submitNickname(userName);

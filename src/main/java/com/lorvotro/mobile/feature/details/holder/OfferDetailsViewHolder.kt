@@ -236,11 +236,11 @@ class OfferDetailsViewHolder(private val mView: View, private val offerId: Long)
     }
 
     override fun showError(re: RetrofitException) {
-        com.facebook.common.c.f.c(mView.context, re.getErrorBody(mView.resources).message)
+        com.facebook.common.c.OldScreenHelpers.c(mView.context, re.getErrorBody(mView.resources).message)
     }
 
     override fun showMessage(@StringRes messageRes: Int) {
-        com.facebook.common.c.f.c(mView.context, mView.resources.getString(messageRes))
+        com.facebook.common.c.OldScreenHelpers.c(mView.context, mView.resources.getString(messageRes))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -304,7 +304,7 @@ class OfferDetailsViewHolder(private val mView: View, private val offerId: Long)
     }
 
     override fun callPhone(phoneNumber: String) {
-        com.facebook.common.c.f.a(mView.context, phoneNumber, false)
+        com.facebook.common.c.OldScreenHelpers.a(mView.context, phoneNumber, false)
     }
 
     override fun openShop(id: Long) {
@@ -495,7 +495,7 @@ class OfferDetailsViewHolder(private val mView: View, private val offerId: Long)
         if (!hasText(phone)) {
             return
         }
-        com.facebook.common.c.f.a(mView.context, phone, false)
+        com.facebook.common.c.OldScreenHelpers.a(mView.context, phone, false)
     }
 
     override fun sendSms(phone: String, data: OfferDetailsModel) {
@@ -507,7 +507,7 @@ class OfferDetailsViewHolder(private val mView: View, private val offerId: Long)
         if (!isMobile) {
             return
         }
-        com.facebook.common.c.f.a(mView.context, phone, true)
+        com.facebook.common.c.OldScreenHelpers.a(mView.context, phone, true)
     }
 
     override fun sendEmail(email: String, data: OfferDetailsModel) {

@@ -18,9 +18,9 @@ import java.util.List;
  * App helpers the older screens call under this name (not Fresco's): toasts, an empty-list check and
  * the e-mail check, as androidx.navigation.ScreenUtils has them, and whether chat is on.
  */
-public final class f {
+public final class OldScreenHelpers {
 
-    private f() {
+    private OldScreenHelpers() {
     }
 
     /** True when the list is null or empty. */
@@ -49,7 +49,7 @@ public final class f {
     }
 
     /** True when the device draws view elevation (Lollipop, API 21, and later). */
-    public static boolean t() {
+    public static boolean drawsElevation() {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
     }
 
@@ -59,12 +59,12 @@ public final class f {
     }
 
     /** True when chat is on for this install ({@link ChatSettings}). */
-    public static boolean u() {
+    public static boolean isChatEnabled() {
         return ChatSettings.isChatEnabled();
     }
 
     /** True when the text is a well-formed e-mail address. */
-    public static boolean o(String email) {
+    public static boolean isValidEmail(String email) {
         return ScreenUtils.isValidEmail(email);
     }
 
@@ -78,27 +78,27 @@ public final class f {
     }
 
     /** Tells the screens that the notifications badge changed (a notification was seen). */
-    public static void s() {
+    public static void postNotificationsBadge() {
         ScreenUtils.postNotificationsBadge();
     }
 
     /** True when the offer pager shows only the offer that was tapped, with no swiping to its neighbours. */
-    public static boolean v() {
+    public static boolean isSingleOfferPage() {
         return preferences().getBoolean(KEY_SINGLE_OFFER_PAGE, false);
     }
 
     /** Whether the call hint of the offer page was shown. */
-    public static boolean B() {
+    public static boolean isCallHintShown() {
         return preferences().getBoolean(KEY_CALL_HELP_SHOWN, false);
     }
 
     /** Whether the share hint of the offer page was shown. */
-    public static boolean C() {
+    public static boolean isShareHintShown() {
         return preferences().getBoolean(KEY_SHARE_HELP_SHOWN, false);
     }
 
     /** Whether the favourite hint of the offer page was shown. */
-    public static boolean D() {
+    public static boolean isFavoriteHintShown() {
         return preferences().getBoolean(KEY_FAVORITE_HELP_SHOWN, false);
     }
 
@@ -118,7 +118,7 @@ public final class f {
     }
 
     /** An attribute's value as shown: trimmed, with Latin digits. */
-    public static String i(String value) {
+    public static String attributeDisplayValue(String value) {
         return ScreenUtils.b(value);
     }
 
