@@ -47,7 +47,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         // Only MainActivity refreshes the theme options; the subscription lives in disposables
         // until onDestroy.
         if (this is MainActivity) {
-            val themeDisposable = f.l(refreshConfigUseCase).subscribe()
+            val themeDisposable = f.runWithoutParam(refreshConfigUseCase).subscribe()
             disposables.add(themeDisposable)
         }
         super.onCreate(savedInstanceState)

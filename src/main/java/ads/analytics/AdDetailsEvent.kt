@@ -60,7 +60,7 @@ open class AdDetailsEvent(
                 provider.keys.isCertified to if (details.certificate != null) "Yes" else "No",
             ).apply {
                 // it will put some string values
-                putAll(f.s(details.attributes))
+                putAll(f.analyticsAttributes(details.attributes))
                 // Only attributes whose localyticsKey is absent from the ad's own attributes are
                 // added, so none is counted twice. Entries added here replace earlier ones with
                 // the same key.

@@ -38,7 +38,7 @@ sealed class ScreenAnalyticsEvent : EventDescriptor {
                     put("shopId", details.shopInfo?.id?.toString().orDefault("n/a"))
                     // Only entries whose key is listed in attributes are kept; other attribute
                     // keys are never sent.
-                    putAll(f.s(details.attributes).filterKeys { attributes.contains(it) })
+                    putAll(f.analyticsAttributes(details.attributes).filterKeys { attributes.contains(it) })
                 }
             }
         }

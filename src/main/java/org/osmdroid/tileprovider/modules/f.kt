@@ -11,14 +11,14 @@ object f {
 
     /** The use case's Completable for Unit; a failed call's error body becomes the app's error (as CompletableUseCase.mapCompletableErrors does). */
     @JvmStatic
-    fun l(useCase: CompletableUseCase<Unit>): Completable = CompletableUseCase.mapCompletableErrors(useCase.buildCompletable(Unit))
+    fun runWithoutParam(useCase: CompletableUseCase<Unit>): Completable = CompletableUseCase.mapCompletableErrors(useCase.buildCompletable(Unit))
 
     /** The ad's attributes as analytics entries: localyticsKey to value, "n/a" for a missing value. */
     @JvmStatic
-    fun s(attributes: List<AdDetailsAttributeObject>): Map<String, String> =
+    fun analyticsAttributes(attributes: List<AdDetailsAttributeObject>): Map<String, String> =
         attributes.associate { it.localyticsKey to (it.value ?: "n/a") }
 
     /** The info dialog with these params, as the screens open it. */
     @JvmStatic
-    fun a(params: InfoDialogParams): NavDirections = ActionMainFragmentToInfoDialog(params)
+    fun infoDialogDirections(params: InfoDialogParams): NavDirections = ActionMainFragmentToInfoDialog(params)
 }

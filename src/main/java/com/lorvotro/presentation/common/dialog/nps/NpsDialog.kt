@@ -185,7 +185,7 @@ class NpsDialog : BaseDialogFragment() {
 
         // This subscription belongs to the view model, not to disposables, so onDestroyView does
         // not clear it.
-        val disposable = viewModel.execute(f.l(viewModel.source)).subscribe()
+        val disposable = viewModel.execute(f.runWithoutParam(viewModel.source)).subscribe()
         viewModel.addDisposable(disposable)
 
         rateSlider.addOnChangeListener(sliderListener)

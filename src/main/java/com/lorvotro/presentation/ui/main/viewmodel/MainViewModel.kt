@@ -85,9 +85,9 @@ constructor(
             count!! > 0
         }.toSingleEvent()
 
-        f.l(getStaticDataUseCase).subscribe().addDisposable()
+        f.runWithoutParam(getStaticDataUseCase).subscribe().addDisposable()
 
-        val loadConfigCompletable = f.l(getConfigUseCase)
+        val loadConfigCompletable = f.runWithoutParam(getConfigUseCase)
 
         // On success LoadPreferencesAction sets ready to true. Errors are only printed, so ready
         // then keeps no value.

@@ -193,7 +193,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                 // While it is false, this observer only evaluates its condition.
                 if (viewActive) {
                     viewModel.addDisposable(
-                        org.osmdroid.tileprovider.modules.f.l(viewModel.setLocationChangedDialogShownUseCase).subscribe(),
+                        org.osmdroid.tileprovider.modules.f.runWithoutParam(viewModel.setLocationChangedDialogShownUseCase).subscribe(),
                         null
                     )
                     val prefs = locationManager.preferencesHelper
@@ -519,7 +519,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                 // a GPS selection, unless the dialog was cancelled or requestSource is 102.
                 if (changedLocationDialogAction.accepted) {
                     adsViewModel.addDisposable(
-                        org.osmdroid.tileprovider.modules.f.l(adsViewModel.setShowLocationChangedDialogDenyUseCase).subscribe(),
+                        org.osmdroid.tileprovider.modules.f.runWithoutParam(adsViewModel.setShowLocationChangedDialogDenyUseCase).subscribe(),
                         null
                     )
                 } else {

@@ -180,7 +180,7 @@ class AdsViewModel @Inject constructor(
     }
 
     fun getConfigData() {
-        f.l(getConfigUseCase)
+        f.runWithoutParam(getConfigUseCase)
             .subscribe({
 
             }, {

@@ -625,7 +625,7 @@ class ChatViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        addDisposable(f.l(clearChatUrlUseCase).subscribe(), null)
+        addDisposable(f.runWithoutParam(clearChatUrlUseCase).subscribe(), null)
     }
 
     /** A blocked chat shows no subtitle (no connection state, no nickname). */

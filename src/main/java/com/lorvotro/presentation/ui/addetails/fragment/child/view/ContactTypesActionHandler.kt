@@ -178,7 +178,7 @@ class ContactTypesActionHandler(
                         // The payload's first value is the dialog's items and its second the
                         // buttons, and a null payload shows nothing.
                         p1.payload?.let { payload ->
-                            f.a(
+                            f.infoDialogDirections(
                                 InfoDialogParams(
                                     items = payload.first,
                                     buttons = payload.second

@@ -77,7 +77,7 @@ internal class ContactInfoHandler(
                 ContactInfoType.Call -> {
                     // Call also runs setNpsShouldBeShownUseCase with no result handling and
                     // registers its disposable with the model.
-                    val disposable = f.l(model.setNpsShouldBeShownUseCase).subscribe()
+                    val disposable = f.runWithoutParam(model.setNpsShouldBeShownUseCase).subscribe()
                     model.addDisposable(disposable, null)
                     CallAction(it, null)
                 }

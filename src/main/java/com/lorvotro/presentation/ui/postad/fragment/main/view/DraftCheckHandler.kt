@@ -22,7 +22,7 @@ internal class DraftCheckHandler(
             return
         }
         if (fragment.draftDialogPending) {
-            f.a(
+            f.infoDialogDirections(
                 InfoDialogParams(
                     ActionInfo(fragment.getString(2132017493)),
                     ActionInfo(fragment.getString(2132017494)),

@@ -529,7 +529,7 @@ class PostAdViewModel @Inject constructor(
     }
 
     fun removeDraft() {
-        org.osmdroid.tileprovider.modules.f.l(removePostAdDraftUseCase)
+        org.osmdroid.tileprovider.modules.f.runWithoutParam(removePostAdDraftUseCase)
             .subscribe({}, {})
             .addDisposable()
     }
