@@ -5,13 +5,13 @@ import android.view.ViewStub
 import androidx.compose.ui.text.input.OffsetMapping
 
 /**
- * App code under a library package name. Kind 6: a ViewStub ([c_2]) inflated on first use; [b] holds the
- * inflated view once [o] has run, null before. Kind 5: the cursor mapping between a typed number and its
+ * App code under a library package name. Kind 6: a ViewStub ([stub]) inflated on first use; [inflatedView] holds the
+ * inflated view once [view] has run, null before. Kind 5: the cursor mapping between a typed number and its
  * form with thousand separators.
  */
 class d(private val kind: Int, private val flag: Boolean) : OffsetMapping {
-    var c_2: ViewStub? = null
-    var b: View? = null
+    var stub: ViewStub? = null
+    var inflatedView: View? = null
     private var original = ""
     private var formatted = ""
 
@@ -33,5 +33,5 @@ class d(private val kind: Int, private val flag: Boolean) : OffsetMapping {
     override fun transformedToOriginal(offset: Int): Int =
         formatted.take(offset).count { it != ',' }.coerceAtMost(original.length)
 
-    fun o(): View = b ?: c_2!!.inflate().also { b = it }
+    fun view(): View = inflatedView ?: stub!!.inflate().also { inflatedView = it }
 }

@@ -42,7 +42,7 @@ class WebViewBackPressedCallback(
                         if (layout.isKeyboardShown) layout.hideInputThen(input, null)
                         else layout.hideAttachmentKeyboard(false)
 
-                        (attachmentStub!!.o() as AttachmentKeyboard).clearSelection()
+                        (attachmentStub!!.view() as AttachmentKeyboard).clearSelection()
                         onAttachmentKeyboardHidden()
                         resetInputState()
                     } else {

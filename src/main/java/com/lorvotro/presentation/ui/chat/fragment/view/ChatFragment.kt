@@ -295,7 +295,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         super.onViewCreated(view, savedInstanceState)
         val viewStub: ViewStub = view.findViewById<ViewStub>(R.id.attachment_stub)!!
         // Rebuilt for each new view, because the ViewStub belongs to that view instance.
-        attachmentStub = d(6, false).also { it.c_2 = viewStub }
+        attachmentStub = d(6, false).also { it.stub = viewStub }
         // The chat's toolbar has back and the room's actions; the shared toolbar's other buttons stay hidden.
         toolbarBinding?.run {
             backButton.setImageResource(R.drawable.ic_heading_back)
@@ -456,8 +456,8 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         // also drops picked media.
         viewModel.clearSelection()
         // A second tap while the attachment keyboard is open switches back to the soft keyboard
-        if (attachmentStub.b != null && binding!!.chatInputAwareLayout.isAttachmentVisible() &&
-            binding!!.chatInputAwareLayout.getCurrentInput() == attachmentStub.o()
+        if (attachmentStub.inflatedView != null && binding!!.chatInputAwareLayout.isAttachmentVisible() &&
+            binding!!.chatInputAwareLayout.getCurrentInput() == attachmentStub.view()
         ) {
             binding!!.chatInputAwareLayout.showSoftInput(binding!!.chatInput.chatTextEdit)
             return
@@ -470,10 +470,10 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         // The phone's gallery images fill the attachment keyboard's list (LoadGalleryImagesAction).
         viewModel.selectedMedia.observeLiveData(this, LoadGalleryImagesAction(this))
         viewModel.loadGalleryImages()
-        (attachmentStub.o() as AttachmentKeyboard).setCallback(this)
+        (attachmentStub.view() as AttachmentKeyboard).setCallback(this)
         binding!!.chatInputAwareLayout.show(
             binding!!.chatInput.chatTextEdit,
-            attachmentStub.o() as InputPanel
+            attachmentStub.view() as InputPanel
         )
     }
 

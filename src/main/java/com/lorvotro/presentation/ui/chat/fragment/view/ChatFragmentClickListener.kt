@@ -75,7 +75,7 @@ class ChatFragmentClickListener(private val fragment: ChatFragment, private val 
                                 ),
                                 ChatImageSource.Gallery
                             )
-                            (attachmentStub.o() as AttachmentKeyboard).clearSelection()
+                            (attachmentStub.view() as AttachmentKeyboard).clearSelection()
                             // Nothing is hidden unless the attachment panel is visible. If the
                             // soft keyboard is also up, it is hidden through the text field;
                             // otherwise the attachment keyboard is hidden.

@@ -5,7 +5,7 @@ import com.lorvotro.presentation.ui.chat.fragment.components.AttachmentKeyboard
 
 class LoadGalleryImagesAction(private val fragment: ChatFragment) : (Set<MediaObject>?) -> Unit {
     override fun invoke(galleryImages: Set<MediaObject>?) {
-        fragment.attachmentStub.o().apply {
+        fragment.attachmentStub.view().apply {
             // galleryImages must be non-null and the stub view must be an AttachmentKeyboard, or
             // this throws.
             with(galleryImages!!.toMutableList()) {

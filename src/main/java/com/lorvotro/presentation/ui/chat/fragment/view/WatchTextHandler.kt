@@ -8,7 +8,7 @@ internal class WatchTextHandler(private val fragment: ChatFragment) : Function1<
         // Whitespace-only text keeps the attachment selection; input state refreshes on every
         // change.
         if (it.trim().isNotEmpty())
-            (fragment.attachmentStub.o() as AttachmentKeyboard).clearSelection()
+            (fragment.attachmentStub.view() as AttachmentKeyboard).clearSelection()
         fragment.updateInputState()
     }
 }
