@@ -9,7 +9,7 @@ import analyticsconfig.AnalyticsConfigBuilder
 import app.crypto.CryptoUtils
 import tracking.isWrappedEvent
 import org.osmdroid.tileprovider.modules.f
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 import app.analytics2.AnalyticsRequestBuilder
 import analytics2.FirebaseAnalyticsTracker
 
@@ -60,7 +60,7 @@ open class AdDetailsEvent(
                 provider.keys.isCertified to if (details.certificate != null) "Yes" else "No",
             ).apply {
                 // it will put some string values
-                putAll(f.s(details.attributes))
+                putAll(f.analyticsAttributes(details.attributes))
                 // Only attributes whose localyticsKey is absent from the ad's own attributes are
                 // added, so none is counted twice. Entries added here replace earlier ones with
                 // the same key.
@@ -77,7 +77,7 @@ open class AdDetailsEvent(
                             // as null.
                             hashMap[key] = CryptoUtils.appendWithValue(it.value?.toString(), orDefault(hashMap[key], "n/a"))
                         }
-                        r_2.G(hashMap)
+                        FlowableUseCase.copyOfMap(hashMap)
                     })
             }
             // These three tracker types get a shorter location and category set with no listing id

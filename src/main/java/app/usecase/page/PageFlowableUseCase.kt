@@ -6,13 +6,13 @@ import com.lorvotro.data.repository.CategoryLookupCallable
 import com.lorvotro.data.repository.FilterRepositoryImpl
 import io.reactivex.Flowable
 import javax.inject.Inject
-import org.osmdroid.tileprovider.modules.d
-import org.osmdroid.tileprovider.modules.r_2
+import org.osmdroid.tileprovider.modules.CompletableUseCase
+import org.osmdroid.tileprovider.modules.FlowableUseCase
 
 class PageFlowableUseCase @Inject constructor(
     private val repository: FilterRepository,
     private val transformer: FlowableTransformerBase
-) : r_2<Any, Any?>() {
+) : FlowableUseCase<Any, Any?>() {
 
     override fun t(params: Any?): Flowable<Any> {
         // params must be a non-null Long category id; anything else throws here.
@@ -20,7 +20,7 @@ class PageFlowableUseCase @Inject constructor(
         // Requires FilterRepositoryImpl; other FilterRepository implementations fail this cast.
         val repositoryImpl = repository as FilterRepositoryImpl
         // fromCallable runs the lookup on subscription, not when t is called.
-        return d.s(Flowable.fromCallable(CategoryLookupCallable(repositoryImpl, categoryId, 1)))
+        return CompletableUseCase.mapFlowableErrors(Flowable.fromCallable(CategoryLookupCallable(repositoryImpl, categoryId, 1)))
             .compose(transformer)
     }
 

@@ -36,7 +36,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.facebook.common.c.f;
+import com.facebook.common.c.OldScreenHelpers;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.Lorvotro;
@@ -177,7 +177,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
   private LocationHelper           locationResolver;
   private Bundle                                             arguments;
   private boolean                                            isFavorite;
-  private com.bumptech.glide.load.c.a.b_2                                       glideListener  =
+  private com.bumptech.glide.load.c.a.OfferImageListener                                       glideListener  =
       new GlideListener(this);
 
   /**
@@ -359,7 +359,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
             return;
           }
           if (item != null && item.getCount() > 0) {
-            f.d(getContext(), R.string.success_message);
+            OldScreenHelpers.d(getContext(), R.string.success_message);
             getActivity().finish();
             org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshOfferListEvent(true));
           }
@@ -411,7 +411,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
   }
 
   @Override public final void onCategoriesLoaded(final List<CategoryItem> categories) {
-    if (f.a(categories)) {
+    if (OldScreenHelpers.a(categories)) {
       return;
     }
 
@@ -456,7 +456,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
 
           } else {
             addAttributeView(categoryAttribute.getAttributeTitle(), categoryAttribute.isNumberEditText()
-                ? attribute.getAttributeValue() : f.i(attribute.getAttributeValue()));
+                ? attribute.getAttributeValue() : OldScreenHelpers.attributeDisplayValue(attribute.getAttributeValue()));
           }
 
 
@@ -543,7 +543,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
       isFavorite = false;
       syncFavorite();
 
-      f.d(getContext(), R.string.removed_from_favs);
+      OldScreenHelpers.d(getContext(), R.string.removed_from_favs);
       listener.onFavoriteChanged(offerId, false);
 
     } else if (!showPleaseWait()) {
@@ -571,11 +571,11 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
         isFavorite = true;
         syncFavorite();
 
-        f.d(getContext(), R.string.added_to_favs);
+        OldScreenHelpers.d(getContext(), R.string.added_to_favs);
         listener.onFavoriteChanged(offerId, true);
         trackEvent("Favorite", "");
       } else {
-        f.d(getContext(), R.string.error_happened);
+        OldScreenHelpers.d(getContext(), R.string.error_happened);
       }
     }
   }
@@ -592,7 +592,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
   }
 
   private boolean showPleaseWait() {
-    f.d(getContext(), R.string.please_wait);
+    OldScreenHelpers.d(getContext(), R.string.please_wait);
     return true;
   }
 
@@ -722,7 +722,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
     if (!contactRequester.isRequesting()) {
       contactRequester.request(offerId);
     } else {
-      f.c(getContext(), getString(R.string.please_wait));
+      OldScreenHelpers.c(getContext(), getString(R.string.please_wait));
     }
   }
 
@@ -752,7 +752,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
     /**
      * Holds no state; this instance is handed to OfferHelper in onCreate as glideListener.
      */
-    static final class GlideListener implements com.bumptech.glide.load.c.a.b_2 {
+    static final class GlideListener implements com.bumptech.glide.load.c.a.OfferImageListener {
         GlideListener(OfferViewFragment owner) { }
       }
 
@@ -804,7 +804,7 @@ public class OfferViewFragment extends Fragment implements CategoryListener, Att
 
     	@Override
     	public final void onError(RetrofitException error) {
-    		com.facebook.common.c.f.c(f.getContext(), error.getErrorBody(f.getResources()).getMessage());
+    		com.facebook.common.c.OldScreenHelpers.c(f.getContext(), error.getErrorBody(f.getResources()).getMessage());
     	}
 
     	@Override

@@ -25,9 +25,9 @@ public final class NotificationMappingFunction implements Function {
             case 0:
                 return SmartNotificationsDataSourceFunctions.applyFunction(this.mapper, payload);
             case 1:
-                return com.google.android.gms.internal.ads.a_2.j(this.mapper, "$tmp0", payload, "p0", payload);
+                return com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.mapper, "$tmp0", payload, "p0", payload);
             default:
-                return com.google.android.gms.internal.ads.a_2.j(this.mapper, "$tmp0", payload, "p0", payload);
+                return com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.mapper, "$tmp0", payload, "p0", payload);
         }
     }
 }

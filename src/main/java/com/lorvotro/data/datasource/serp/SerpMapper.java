@@ -3,7 +3,7 @@ package com.lorvotro.data.datasource.serp;
 import app.location.AdSerpList;
 import mapper.ResponseMapper;
 
-import com.google.android.gms.internal.ads.a_2;
+import com.google.android.gms.internal.ads.CheckedFunctionCall;
 
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
@@ -34,20 +34,20 @@ public final class SerpMapper implements Function {
             case 0:
                 return SmartSerpDataSourceFunctions.applyMapper(mapper, obj);
             case 1:
-                return (SingleSource) a_2.j(mapper, "$tmp0", obj, "p0", obj);
+                return (SingleSource) CheckedFunctionCall.invoke(mapper, "$tmp0", obj, "p0", obj);
             case 2:
-                return (Boolean) a_2.j(mapper, "$tmp0", obj, "p0", obj);
+                return (Boolean) CheckedFunctionCall.invoke(mapper, "$tmp0", obj, "p0", obj);
             case 3:
-                return (Unit) a_2.j(mapper, "$tmp0", obj, "p0", obj);
+                return (Unit) CheckedFunctionCall.invoke(mapper, "$tmp0", obj, "p0", obj);
             case 4:
-                return (ResponseMapper) a_2.j(mapper, "$tmp0", obj, "p0", obj);
+                return (ResponseMapper) CheckedFunctionCall.invoke(mapper, "$tmp0", obj, "p0", obj);
             case 5:
-                return (Boolean) a_2.j(mapper, "$tmp0", obj, "p0", obj);
+                return (Boolean) CheckedFunctionCall.invoke(mapper, "$tmp0", obj, "p0", obj);
             case 6:
-                return (AdSerpList) a_2.j(mapper, "$tmp0", obj, "p0", obj);
+                return (AdSerpList) CheckedFunctionCall.invoke(mapper, "$tmp0", obj, "p0", obj);
             // Any caseId outside 0 to 6, including negatives, ends here and casts to List.
             default:
-                return (List) a_2.j(mapper, "$tmp0", obj, "p0", obj);
+                return (List) CheckedFunctionCall.invoke(mapper, "$tmp0", obj, "p0", obj);
         }
     }
 }

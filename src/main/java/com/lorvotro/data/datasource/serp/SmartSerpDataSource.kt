@@ -1,6 +1,6 @@
 package com.lorvotro.data.datasource.serp
 
-import com.chuckerteam.chucker.internal.support.h_2
+import com.chuckerteam.chucker.internal.support.ListingSearchQuery
 import com.lorvotro.analytics.base.EventDispatcher
 import com.lorvotro.core.common.data.db.dao.AdSerpDao
 import com.lorvotro.core.common.data.db.dao.CategoryDao
@@ -27,7 +27,7 @@ import io.reactivex.processors.BehaviorProcessor
 import com.lorvotro.domain.entity.SerpLocationShapes
 import com.lorvotro.domain.entity.addetails.SummaryObject
 import com.lorvotro.data.entity.model.remote.ad.Ads
-import org.osmdroid.tileprovider.modules.d
+import org.osmdroid.tileprovider.modules.CompletableUseCase
 import javax.inject.Inject
 
 class SmartSerpDataSource @Inject constructor(
@@ -65,10 +65,10 @@ class SmartSerpDataSource @Inject constructor(
 
     fun getAds(refresh: Boolean, filterParams: SerpFilterState, countOnly: Boolean = false): Flowable<GenericResponse> {
         // A count asks the first page and leaves the search's page, search id and listings as they are.
-        if (countOnly) return listings(h_2(filterParams.filterObject, 1, "", "5").a(), filterParams)
+        if (countOnly) return listings(ListingSearchQuery(filterParams.filterObject, 1, "", "5").toMap(), filterParams)
         // A refresh asks for the first page; each load-more asks for the page after the last one asked.
         val page = if (refresh) 1 else ++pageNumber
-        queries = h_2(filterParams.filterObject, page, if (refresh) "" else lastSearchId, "5").a()
+        queries = ListingSearchQuery(filterParams.filterObject, page, if (refresh) "" else lastSearchId, "5").toMap()
         return Flowable.just(refresh)
             .map { isRefresh ->
                 if (isRefresh) {
@@ -123,14 +123,14 @@ class SmartSerpDataSource @Inject constructor(
     }
 
     fun ads(): Flowable<List<AdSerpEntity>> {
-        return d.s(adDao.selectAll())
+        return CompletableUseCase.mapFlowableErrors(adDao.selectAll())
     }
 
     /**
      * True when at least one top filter exists for the category.
      */
     fun hasTopFilter(categoryId: Long): Single<Boolean> {
-        return d.u(
+        return CompletableUseCase.mapSingleErrors(
             topFilterDao.count(categoryId)
                 .map { it > 0 }
         )
@@ -160,10 +160,10 @@ class SmartSerpDataSource @Inject constructor(
         if (cityId == null) Maybe.empty() else ownCityDao.getLocationTab(cityId)
 
     fun getSuggestion(searchText: String, provinceId: Long?, cityId: Long?): Observable<List<CategorySuggestion>> =
-        d.t(dataServiceCategorySuggest.suggestion(searchText, provinceId, cityId))
+        CompletableUseCase.mapObservableErrors(dataServiceCategorySuggest.suggestion(searchText, provinceId, cityId))
 
     fun sendAdToBelvalix(url: String, queryId: String, position: Int, apiKey: String): Completable =
-        d.r(dataServiceAds.sendAdToBelvalix(url, queryId, position, apiKey))
+        CompletableUseCase.mapCompletableErrors(dataServiceAds.sendAdToBelvalix(url, queryId, position, apiKey))
 
     companion object {
         @JvmField

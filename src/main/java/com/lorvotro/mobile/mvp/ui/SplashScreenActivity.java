@@ -55,7 +55,7 @@ import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -373,14 +373,14 @@ public class SplashScreenActivity extends AppCompatActivity {
 
             // Only the first notification is considered, and only when its type is 1.
             showNotificationDialog = splashConfig.config != null
-                    && !s.a(splashConfig.config.getNotifications())
+                    && !ScreenUtils.a(splashConfig.config.getNotifications())
                     && splashConfig.config.getNotifications().get(0).getType() == 1;
 
             if (showNotificationDialog) {
                 boolean isNewNotification;
                 boolean isTemporary;
                 isTemporary = splashConfig.config != null
-                        && !s.a(splashConfig.config.getNotifications())
+                        && !ScreenUtils.a(splashConfig.config.getNotifications())
                         ? splashConfig.config.getNotifications().get(0).getTemporary()
                         : false;
                 // A notification is new only if its uid is non-empty and differs from the stored UID.
@@ -412,7 +412,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 ConfigItem.Notification notification = splashConfig.config.getNotifications().get(0);
 
                 canDismiss = splashConfig.config != null
-                        && !s.a(splashConfig.config.getNotifications())
+                        && !ScreenUtils.a(splashConfig.config.getNotifications())
                         ? splashConfig.config.getNotifications().get(0).getDismissible()
                         : false;
 

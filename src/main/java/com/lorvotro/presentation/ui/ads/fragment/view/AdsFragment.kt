@@ -99,7 +99,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
             filter.searchQuery = queryText
         }
         navigateIfCurrent(
-            org.osmdroid.tileprovider.modules.c.b(filterObject, null, 13),
+            org.osmdroid.tileprovider.modules.AppVersionNumber.searchResultsDirections(filterObject, null, 13),
             R.id.ads
         )
     }
@@ -191,7 +191,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                 // While it is false, this observer only evaluates its condition.
                 if (viewActive) {
                     viewModel.addDisposable(
-                        org.osmdroid.tileprovider.modules.f.l(viewModel.setLocationChangedDialogShownUseCase).subscribe(),
+                        org.osmdroid.tileprovider.modules.f.runWithoutParam(viewModel.setLocationChangedDialogShownUseCase).subscribe(),
                         null
                     )
                     val prefs = locationManager.preferencesHelper
@@ -343,7 +343,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                             binding!!.toolbar.toolbarInput.searchedEditText.text.toString()
                         analytics.dispatch(ParameterizedEventProvider(category))
                         clearSearchText()
-                        val categoryFilter = org.osmdroid.tileprovider.modules.c.b(null, category, 11)
+                        val categoryFilter = org.osmdroid.tileprovider.modules.AppVersionNumber.searchResultsDirections(null, category, 11)
                         navigateIfCurrent(
                             categoryFilter,
                             R.id.ads
@@ -361,7 +361,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                         clickAction.ad?.buttonLink?.let { details ->
                             if (details.filter != null) {
                                 navigateIfCurrent(
-                                    org.osmdroid.tileprovider.modules.c.b(details.filter, null, 13),
+                                    org.osmdroid.tileprovider.modules.AppVersionNumber.searchResultsDirections(details.filter, null, 13),
                                     R.id.ads
                                 )
                             }
@@ -517,7 +517,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                 // a GPS selection, unless the dialog was cancelled or requestSource is 102.
                 if (changedLocationDialogAction.accepted) {
                     adsViewModel.addDisposable(
-                        org.osmdroid.tileprovider.modules.f.l(adsViewModel.setShowLocationChangedDialogDenyUseCase).subscribe(),
+                        org.osmdroid.tileprovider.modules.f.runWithoutParam(adsViewModel.setShowLocationChangedDialogDenyUseCase).subscribe(),
                         null
                     )
                 } else {

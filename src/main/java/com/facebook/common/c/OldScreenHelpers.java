@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Parcelable;
-import androidx.navigation.s;
-import com.a.a.a.a_2;
+import androidx.navigation.ScreenUtils;
+import com.a.a.a.SavedField;
 import com.lorvotro.mobile.Lorvotro;
 import com.lorvotro.mobile.utils.ChatSettings;
 
@@ -16,56 +16,56 @@ import java.util.List;
 
 /**
  * App helpers the older screens call under this name (not Fresco's): toasts, an empty-list check and
- * the e-mail check, as androidx.navigation.s has them, and whether chat is on.
+ * the e-mail check, as androidx.navigation.ScreenUtils has them, and whether chat is on.
  */
-public final class f {
+public final class OldScreenHelpers {
 
-    private f() {
+    private OldScreenHelpers() {
     }
 
     /** True when the list is null or empty. */
     public static boolean a(List<?> items) {
-        return s.a(items);
+        return ScreenUtils.a(items);
     }
 
     /** Short toast of a text. */
     public static void c(Context context, String message) {
-        s.b(context, message);
+        ScreenUtils.b(context, message);
     }
 
     /** Short toast of a text resource. */
     public static void d(Context context, int resId) {
-        s.b(context, resId);
+        ScreenUtils.b(context, resId);
     }
 
     /** Short toast of a text. */
     public static void d(Context context, String message) {
-        s.b(context, message);
+        ScreenUtils.b(context, message);
     }
 
     /** Long toast of a text resource. */
     public static void e(Context context, int resId) {
-        s.a(context, resId);
+        ScreenUtils.a(context, resId);
     }
 
     /** True when the device draws view elevation (Lollipop, API 21, and later). */
-    public static boolean t() {
+    public static boolean drawsElevation() {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
     }
 
     /** Hides the soft keyboard from the given views. */
     public static void a(Context context, android.view.View... views) {
-        s.a(context, views);
+        ScreenUtils.a(context, views);
     }
 
     /** True when chat is on for this install ({@link ChatSettings}). */
-    public static boolean u() {
+    public static boolean isChatEnabled() {
         return ChatSettings.isChatEnabled();
     }
 
     /** True when the text is a well-formed e-mail address. */
-    public static boolean o(String email) {
-        return s.c(email);
+    public static boolean isValidEmail(String email) {
+        return ScreenUtils.isValidEmail(email);
     }
 
     private static final String KEY_SINGLE_OFFER_PAGE = "SINGLE_OFFER_PAGE";
@@ -78,27 +78,27 @@ public final class f {
     }
 
     /** Tells the screens that the notifications badge changed (a notification was seen). */
-    public static void s() {
-        s.f();
+    public static void postNotificationsBadge() {
+        ScreenUtils.postNotificationsBadge();
     }
 
     /** True when the offer pager shows only the offer that was tapped, with no swiping to its neighbours. */
-    public static boolean v() {
+    public static boolean isSingleOfferPage() {
         return preferences().getBoolean(KEY_SINGLE_OFFER_PAGE, false);
     }
 
     /** Whether the call hint of the offer page was shown. */
-    public static boolean B() {
+    public static boolean isCallHintShown() {
         return preferences().getBoolean(KEY_CALL_HELP_SHOWN, false);
     }
 
     /** Whether the share hint of the offer page was shown. */
-    public static boolean C() {
+    public static boolean isShareHintShown() {
         return preferences().getBoolean(KEY_SHARE_HELP_SHOWN, false);
     }
 
     /** Whether the favourite hint of the offer page was shown. */
-    public static boolean D() {
+    public static boolean isFavoriteHintShown() {
         return preferences().getBoolean(KEY_FAVORITE_HELP_SHOWN, false);
     }
 
@@ -118,12 +118,12 @@ public final class f {
     }
 
     /** An attribute's value as shown: trimmed, with Latin digits. */
-    public static String i(String value) {
-        return s.b(value);
+    public static String attributeDisplayValue(String value) {
+        return ScreenUtils.b(value);
     }
 
     /**
-     * Restores the target's fields marked {@link a_2} from a state bundle that
+     * Restores the target's fields marked {@link SavedField} from a state bundle that
      * {@link #a(Object, Bundle)} wrote; fields the bundle lacks keep their values.
      */
     public static void a(Bundle state, Object target) {
@@ -143,7 +143,7 @@ public final class f {
         }
     }
 
-    /** Writes the target's fields marked {@link a_2} into the state bundle. */
+    /** Writes the target's fields marked {@link SavedField} into the state bundle. */
     public static void a(Object target, Bundle state) {
         for (Field field : stateFields(target)) {
             Object value;
@@ -177,7 +177,7 @@ public final class f {
         List<Field> fields = new java.util.ArrayList<>();
         for (Class<?> type = target.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
-                if (field.isAnnotationPresent(a_2.class) && !Modifier.isStatic(field.getModifiers())) {
+                if (field.isAnnotationPresent(SavedField.class) && !Modifier.isStatic(field.getModifiers())) {
                     field.setAccessible(true);
                     fields.add(field);
                 }
