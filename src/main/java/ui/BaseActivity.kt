@@ -1,5 +1,6 @@
 package ui
 
+import com.google.android.material.snackbar.Snackbar
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -47,13 +48,13 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
         // Only MainActivity refreshes the theme options; the subscription lives in disposables
         // until onDestroy.
         if (this is MainActivity) {
-            val themeDisposable = f.l(refreshConfigUseCase).subscribe()
+            val themeDisposable = f.runWithoutParam(refreshConfigUseCase).subscribe()
             disposables.add(themeDisposable)
         }
         super.onCreate(savedInstanceState)
 
         // On API 35 and above, the content view is padded by the system bar insets.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // setup edge to edge
             val view = findViewById<View>(android.R.id.content) ?: return
             ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
@@ -143,6 +144,6 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
 
     /** Shows the message in a snackbar at the bottom of the screen. */
     fun showSnackBarMessage(message: Int) {
-        window.decorView.rootView.showSnackbar(-1, getString(message))
+        window.decorView.rootView.showSnackbar(Snackbar.LENGTH_SHORT, getString(message))
     }
 }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.navigation.s;
+import androidx.navigation.ScreenUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,7 +27,6 @@ import com.lorvotro.mobile.di.Injector;
 import com.lorvotro.mobile.feature.staticdata.CategoryPrefetcher;
 import com.lorvotro.mobile.feature.staticdata.LoadState;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.CategorySuggestionArrayAdapter;
-import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.CategorySuggestionArrayAdapter$SearchViewHolder;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.CategorySuggestionModel;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.SuggestionLevel;
 import com.lorvotro.mobile.views.CategoryListView;
@@ -167,7 +166,7 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
                                                                     .intValue());
                 if(parent != null) {
                     List<SortOptionCategoryModel> options = parent.getSortOptions();
-                    if(!s.a(options)) {
+                    if(!ScreenUtils.a(options)) {
                         item.setOption(new SortOptionsItem(options, parent.getDefaultSortOptionID()));
                     }
                 }
@@ -182,13 +181,13 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
                 int pos = findCategoryDepth(item.getId().intValue(), categories);
                 if(model != null) {
                     List<SortOptionCategoryModel> options = model.getSortOptions();
-                    if(!s.a(options)) {
+                    if(!ScreenUtils.a(options)) {
                         item.setOption(new SortOptionsItem(options, model.getDefaultSortOptionID()));
                     }
                 }
                 // For types 1 and 4 a category with brands ends selection and returns a full item
                 // built from the model.
-                if((type == 1 || type == 4) && model != null && !s.a(model.getBrands())) {
+                if((type == 1 || type == 4) && model != null && !ScreenUtils.a(model.getBrands())) {
                     this.finishWithResult(new CategoryItem(model), null);
                 } else if(model == null || model.getChildren() == null || model.getChildren()
                                                               .size() <= 0 || showAll && pos >=
@@ -240,8 +239,7 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
             Gson gson = new Gson();
             intent.putExtra("BRAND_ITEM", gson.toJson(brandItem, CategoryItem.class));
         }
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         close();
     }
 
@@ -399,8 +397,8 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
     }
 
     private void onSuggestionClick(AdapterView av, View v, int position, long id) {
-        CategorySuggestionArrayAdapter$SearchViewHolder viewHolder =
-          (CategorySuggestionArrayAdapter$SearchViewHolder) v.getTag();
+        CategorySuggestionArrayAdapter.SearchViewHolder viewHolder =
+          (CategorySuggestionArrayAdapter.SearchViewHolder) v.getTag();
         if(viewHolder != null) {
             CategorySuggestionModel item = viewHolder.getBoundItem();
             new StringBuilder("item title: ").append(item.getTitle());
@@ -457,7 +455,7 @@ public class CategoryActivity extends ListActivity implements CategoryClickListe
         long categoryID = model.getCategoryID();
         CategoryItem item = new CategoryItem(Integer.valueOf((int) categoryID), model.getCategoryTitle());
         List<SortOptionCategoryModel> options = model.getSortOptions();
-        if(!s.a(options)) {
+        if(!ScreenUtils.a(options)) {
             item.setOption(new SortOptionsItem(options, model.getDefaultSortOptionID()));
         }
         if(model.getChildren() != null && model.getChildren()

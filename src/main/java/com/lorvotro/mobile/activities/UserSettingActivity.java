@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.common.c.f;
+import com.facebook.common.c.OldScreenHelpers;
 import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.Lorvotro;
 import com.lorvotro.mobile.analytics.EventLogger;
@@ -29,6 +29,8 @@ import com.lorvotro.mobile.utils.AnalyticsTracker;
 import com.lorvotro.mobile.utils.AppUtils;
 
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Settings screen with tabbed pages and a sign-out action, which is reachable from both the
@@ -134,7 +136,7 @@ public class UserSettingActivity extends ParentActivity implements Toolbar.OnMen
     private void logout() {
         // Each sign-out replaces logoutCall with a new request.
         this.logoutCall = this.apiService.logoutUser();
-        this.logoutCall.enqueue(new UserSettingActivity$1(this));
+        this.logoutCall.enqueue(new LogoutCallback(this));
     }
 
     // Runs once the logout request has finished, whether it succeeded or not.
@@ -153,9 +155,32 @@ public class UserSettingActivity extends ParentActivity implements Toolbar.OnMen
         // Passing zero for both animations, together with NO_ANIMATION, gives the switch no
         // transition.
         activity.overridePendingTransition(0, 0);
-        f.d(activity, R.string.logout_success);
+        OldScreenHelpers.d(activity, R.string.logout_success);
         // Runs for both outcomes. The flag only records whether the server answered.
         SessionTools.onLogout(success);
         EventLogger.trackEvent(AnalyticsKeys.USER_SETTINGS, AnalyticsKeys.LOGOUT, String.valueOf(success));
+    }
+
+    /**
+     * Retrofit calls onResponse for any HTTP reply, including error status codes, so true means only
+     * that the server answered.
+     */
+    static final class LogoutCallback implements Callback<Object> {
+      private UserSettingActivity activity;
+
+      LogoutCallback(UserSettingActivity activity) {
+        this.activity = activity;
+      }
+
+      @Override
+      public final void onFailure(Call<Object> call, Throwable throwable) {
+        UserSettingActivity.onLogoutFinished(activity, false);
+      }
+
+      @Override
+      public final void onResponse(Call<Object> call, Response<Object> response)
+      {
+        UserSettingActivity.onLogoutFinished(activity, true);
+      }
     }
 }

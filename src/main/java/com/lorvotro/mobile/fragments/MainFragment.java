@@ -79,7 +79,6 @@ import com.lorvotro.mobile.feature.location.LocationDialogHelper;
 import com.lorvotro.mobile.feature.location.LocationEvent;
 import com.lorvotro.mobile.feature.location.Locations;
 import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.SerpCategorySuggestionAdapter;
-import com.lorvotro.mobile.feature.search_suggestion.category_suggestion.SerpCategorySuggestionAdapter$SearchViewHolder;
 import com.lorvotro.mobile.feature.shop.main.ShopActivity;
 import com.lorvotro.mobile.di.Injector;
 import com.lorvotro.mobile.items.CategoryItem;
@@ -490,8 +489,8 @@ public class MainFragment extends Fragment implements
     }
 
     private Unit onSuggestionClicked(View view) {
-        SerpCategorySuggestionAdapter$SearchViewHolder holder =
-                (SerpCategorySuggestionAdapter$SearchViewHolder) view.getTag();
+        SerpCategorySuggestionAdapter.SearchViewHolder holder =
+                (SerpCategorySuggestionAdapter.SearchViewHolder) view.getTag();
         final FilterItem filterItem = holder.getBoundItem().getFilterItem();
 
         mSearchBarLayout.setSearchOpen(false);
@@ -1389,18 +1388,18 @@ public class MainFragment extends Fragment implements
      */
     private void showFilterToast() {
         if (hasFilters()) {
-            androidx.navigation.s.a(getContext(), R.string.filter_enabled);
+            androidx.navigation.ScreenUtils.a(getContext(), R.string.filter_enabled);
         } else {
             if (categoryActive && regionActive)
-                androidx.navigation.s.a(getContext(), R.string.region_category_enabled);
+                androidx.navigation.ScreenUtils.a(getContext(), R.string.region_category_enabled);
             else if (categoryActive)
-                androidx.navigation.s.a(getContext(), R.string.category_enabled);
+                androidx.navigation.ScreenUtils.a(getContext(), R.string.category_enabled);
             else if (regionActive)
-                androidx.navigation.s.a(getContext(), R.string.region_enabled);
+                androidx.navigation.ScreenUtils.a(getContext(), R.string.region_enabled);
             else if (!sortChanged)
-                androidx.navigation.s.a(getContext(), R.string.filter_disabled);
+                androidx.navigation.ScreenUtils.a(getContext(), R.string.filter_disabled);
             else
-                androidx.navigation.s.a(getContext(), R.string.sort_changed);
+                androidx.navigation.ScreenUtils.a(getContext(), R.string.sort_changed);
         }
     }
 
@@ -1806,7 +1805,7 @@ public class MainFragment extends Fragment implements
         if (!UserSession.isLoggedIn()) {
             if (getActivity() == null)
                 return;
-            androidx.navigation.s.a(getActivity(), R.string.login_for_access_message);
+            androidx.navigation.ScreenUtils.a(getActivity(), R.string.login_for_access_message);
             Intent intent = new Intent(getActivity(), LoginRegisterActivity.class);
             intent.putExtra("previous_activity", "SaveSearch");
             startActivityForResult(intent, 10);
@@ -1920,7 +1919,7 @@ public class MainFragment extends Fragment implements
 
     @Override
     public void toastMessage(String message) {
-        androidx.navigation.s.a(getActivity(), message);
+        androidx.navigation.ScreenUtils.a(getActivity(), message);
     }
 
     @Nullable

@@ -23,17 +23,11 @@ public final class NotificationMappingFunction implements Function {
         // with mapper and payload.
         switch (this.kind) {
             case 0:
-                return SmartNotificationsDataSource$refreshChatUnreadCount$1.a(this.mapper, payload);
+                return SmartNotificationsDataSourceFunctions.applyFunction(this.mapper, payload);
             case 1:
-                {
-                    String tag = SmartNotificationsDataSource.TAG;
-                    return com.google.android.gms.internal.ads.a_2.j(this.mapper, "$tmp0", payload, "p0", payload);
-                }
+                return com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.mapper, "$tmp0", payload, "p0", payload);
             default:
-                {
-                    String tag = SmartNotificationsDataSource.TAG;
-                    return com.google.android.gms.internal.ads.a_2.j(this.mapper, "$tmp0", payload, "p0", payload);
-                }
+                return com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.mapper, "$tmp0", payload, "p0", payload);
         }
     }
 }

@@ -26,29 +26,29 @@ implements Function {
         // and negatives, takes the same path.
         switch (this.variant) {
             case 0:
-                return SmartStaticDataSource$categories$1.b(this.function, object);
+                return SmartStaticDataSourceCategoriesFunctions.applyFunction(this.function, object);
             case 1:
-                return SmartStaticDataSource$complaints$1.a(this.function, object);
+                return SmartStaticDataSourceComplaintsFunctions.applyFunction(this.function, object);
             case 2:
-                return SmartStaticDataSource$feedbacks$1.a(this.function, object);
+                return SmartStaticDataSourceFeedbacksFunctions.applyFunction(this.function, object);
             case 3:
-                return SmartStaticDataSource$locations$1.a(this.function, object);
+                return SmartStaticDataSourceLocationsFunctions.applyFunction(this.function, object);
             case 4:
-                return SmartStaticDataSource$topFilters$1.a(this.function, object);
+                return SmartStaticDataSourceTopFiltersFunctions.applyFunction(this.function, object);
             case 5:
                 // The result is cast to ObservableSource, so any other return type throws
                 // ClassCastException here.
-                return (ObservableSource) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return (ObservableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
             case 6:
-                return (ObservableSource) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return (ObservableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
             case 7:
-                return (ObservableSource) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return (ObservableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
             case 8:
-                return (ObservableSource) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return (ObservableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
             case 9:
-                return (ObservableSource) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return (ObservableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
             default:
-                return (ObservableSource) com.google.android.gms.internal.ads.a_2.j(this.function, "$tmp0", object, "p0", object);
+                return (ObservableSource) com.google.android.gms.internal.ads.CheckedFunctionCall.invoke(this.function, "$tmp0", object, "p0", object);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.ads.fragment.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.Manifest
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -98,7 +99,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
             filter.searchQuery = queryText
         }
         navigateIfCurrent(
-            org.osmdroid.tileprovider.modules.c.b(filterObject, null, 13),
+            org.osmdroid.tileprovider.modules.AppVersionNumber.searchResultsDirections(filterObject, null, 13),
             R.id.ads
         )
     }
@@ -128,15 +129,12 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
     var binding: FragmentAdsBinding? = null
     override fun getTitleRes(): Int? = 2132018166
     override fun getSearchDelay(): Int = 100
-    /**
-     * 0 and 8 are View.VISIBLE and View.GONE.
-     */
-    override fun getFilterVisibility(): Int = defaultInt
-    override fun getLogoVisibility(): Int = 8
-    override fun getLocationVisibility(): Int = defaultInt
-    override fun getChatVisibility(): Int = defaultInt
-    override fun getSearchBoxVisibility(): Int = defaultInt
-    override fun getMenuVisibility(): Int = 8
+    override fun getFilterVisibility(): Int = View.VISIBLE
+    override fun getLogoVisibility(): Int = View.GONE
+    override fun getLocationVisibility(): Int = View.VISIBLE
+    override fun getChatVisibility(): Int = View.VISIBLE
+    override fun getSearchBoxVisibility(): Int = View.VISIBLE
+    override fun getMenuVisibility(): Int = View.GONE
     override fun getToolbarClickListener(): ((String) -> Unit)? = searchQueryAction
     override fun getBackClickListener(): (View) -> Unit = locationClickAction
 
@@ -161,7 +159,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
         // active, triggers a full refresh.
         viewModel.location.observeLiveData(this) { onRefresh() }
 
-        viewModel.errorEvent.observeLiveData(this) { messageData -> showMessage(messageData, -1) }
+        viewModel.errorEvent.observeLiveData(this) { messageData -> showMessage(messageData, Snackbar.LENGTH_SHORT) }
 
         viewModel.searchSuggestionsLiveData.observeLiveData(this) { suggestions ->
             addCategorySuggestionItems(suggestions)
@@ -193,7 +191,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                 // While it is false, this observer only evaluates its condition.
                 if (viewActive) {
                     viewModel.addDisposable(
-                        org.osmdroid.tileprovider.modules.f.l(viewModel.setLocationChangedDialogShownUseCase).subscribe(),
+                        org.osmdroid.tileprovider.modules.f.runWithoutParam(viewModel.setLocationChangedDialogShownUseCase).subscribe(),
                         null
                     )
                     val prefs = locationManager.preferencesHelper
@@ -345,7 +343,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                             binding!!.toolbar.toolbarInput.searchedEditText.text.toString()
                         analytics.dispatch(ParameterizedEventProvider(category))
                         clearSearchText()
-                        val categoryFilter = org.osmdroid.tileprovider.modules.c.b(null, category, 11)
+                        val categoryFilter = org.osmdroid.tileprovider.modules.AppVersionNumber.searchResultsDirections(null, category, 11)
                         navigateIfCurrent(
                             categoryFilter,
                             R.id.ads
@@ -363,7 +361,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                         clickAction.ad?.buttonLink?.let { details ->
                             if (details.filter != null) {
                                 navigateIfCurrent(
-                                    org.osmdroid.tileprovider.modules.c.b(details.filter, null, 13),
+                                    org.osmdroid.tileprovider.modules.AppVersionNumber.searchResultsDirections(details.filter, null, 13),
                                     R.id.ads
                                 )
                             }
@@ -519,7 +517,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
                 // a GPS selection, unless the dialog was cancelled or requestSource is 102.
                 if (changedLocationDialogAction.accepted) {
                     adsViewModel.addDisposable(
-                        org.osmdroid.tileprovider.modules.f.l(adsViewModel.setShowLocationChangedDialogDenyUseCase).subscribe(),
+                        org.osmdroid.tileprovider.modules.f.runWithoutParam(adsViewModel.setShowLocationChangedDialogDenyUseCase).subscribe(),
                         null
                     )
                 } else {
@@ -614,8 +612,7 @@ class AdsFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefreshL
     override fun getSearchQueryListener(): ((String) -> Unit)? = getSearchableToolbarClickListener7() as ((String) -> Unit)?
 
     companion object {
-        // Used as the visibility value 0, View.VISIBLE, and as the tier passed with category
-        // analytics.
+        // The tier passed with category analytics.
         const val defaultInt = 0
     }
 }

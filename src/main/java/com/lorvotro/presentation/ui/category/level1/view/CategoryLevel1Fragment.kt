@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.category.level1.view
 
+import com.google.android.material.snackbar.Snackbar
 import analytics.event.EventProperty
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -152,17 +153,17 @@ class CategoryLevel1Fragment : SearchableFragment(), ToolbarSearchablePolicy {
         return 120
     }
 
-    override fun getFilterVisibility(): Int = 8
+    override fun getFilterVisibility(): Int = View.GONE
 
-    override fun getLogoVisibility(): Int = 8
+    override fun getLogoVisibility(): Int = View.GONE
 
-    override fun getLocationVisibility(): Int = 8
+    override fun getLocationVisibility(): Int = View.GONE
 
-    override fun getChatVisibility(): Int = 8
+    override fun getChatVisibility(): Int = View.GONE
 
-    override fun getSearchBoxVisibility(): Int = 0
+    override fun getSearchBoxVisibility(): Int = View.VISIBLE
 
-    override fun getMenuVisibility(): Int = 8
+    override fun getMenuVisibility(): Int = View.GONE
 
     override fun getTitleRes(): Int? {
         return 2132018166
@@ -247,7 +248,7 @@ class CategoryLevel1Fragment : SearchableFragment(), ToolbarSearchablePolicy {
             viewModel.observeClicks(it.observeClicks() as Observable<AdapterItem>)
         }
         viewModel.clicks.observeLiveData(this, ::observeActions)
-        viewModel.errorEvent.observeLiveData(this) { showMessage(it, -1) }
+        viewModel.errorEvent.observeLiveData(this) { showMessage(it, Snackbar.LENGTH_SHORT) }
 
         viewModel.categories.observeLiveData(this, {
             adapter.setItems(it)

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.category.level3.view
 
+import com.google.android.material.snackbar.Snackbar
 import app.category.CategoryAdapter
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -68,7 +69,7 @@ class CategoryLevel3Fragment : SearchableFragment(), ToolbarSearchablePolicy {
         }
 
         viewModel.errorEvent.observeLiveData(this) {
-            showMessage(it, -1)
+            showMessage(it, Snackbar.LENGTH_SHORT)
         }
 
         viewModel.categories.observeLiveData(this) {
@@ -192,17 +193,17 @@ class CategoryLevel3Fragment : SearchableFragment(), ToolbarSearchablePolicy {
 
     override fun getSearchDelay(): Int = 120
 
-    override fun getFilterVisibility(): Int = 8
+    override fun getFilterVisibility(): Int = View.GONE
 
-    override fun getLogoVisibility(): Int = 8
+    override fun getLogoVisibility(): Int = View.GONE
 
-    override fun getLocationVisibility(): Int = 8
+    override fun getLocationVisibility(): Int = View.GONE
 
-    override fun getChatVisibility(): Int = 8
+    override fun getChatVisibility(): Int = View.GONE
 
-    override fun getSearchBoxVisibility(): Int = 0
+    override fun getSearchBoxVisibility(): Int = View.VISIBLE
 
-    override fun getMenuVisibility(): Int = 8
+    override fun getMenuVisibility(): Int = View.GONE
 
     override fun getSearchHintRes(): Int = 8
 

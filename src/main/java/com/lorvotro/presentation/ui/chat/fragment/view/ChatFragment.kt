@@ -6,6 +6,7 @@ import app.chat.adapter.PredefinedMessagesAdapter
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
@@ -151,15 +152,15 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
 
     override fun getTitle(): Int? = null
 
-    // 8 is View.GONE for the toolbar parts this screen hides
-    override val overflowIconRes: Int = 8
+    // The toolbar parts this screen hides
+    override val overflowIconRes: Int = View.GONE
 
-    override val avatarRes: Int = 8
+    override val avatarRes: Int = View.GONE
 
     override val subtitleRes: Int
-        get() = 0
+        get() = View.VISIBLE
 
-    override fun getProfileIconRes(): Int = 0
+    override fun getProfileIconRes(): Int = View.VISIBLE
 
     override fun getScreenName(): String = "Chat"
 
@@ -295,7 +296,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         super.onViewCreated(view, savedInstanceState)
         val viewStub: ViewStub = view.findViewById<ViewStub>(R.id.attachment_stub)!!
         // Rebuilt for each new view, because the ViewStub belongs to that view instance.
-        attachmentStub = d(6, false).also { it.c_2 = viewStub }
+        attachmentStub = d(6, false).also { it.stub = viewStub }
         // The chat's toolbar has back and the room's actions; the shared toolbar's other buttons stay hidden.
         toolbarBinding?.run {
             backButton.setImageResource(R.drawable.ic_heading_back)
@@ -406,9 +407,8 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         when (requestCode) {
             REQUEST_CODE_LOCATION_PERMISSION -> {
                 // An empty result array comes from an interrupted request and counts as denial.
-                // Index 0 is the only permission requested; 0 is
-                // PackageManager.PERMISSION_GRANTED.
-                if (grantResults.isEmpty() || grantResults[0] != 0) {
+                // Index 0 is the only permission requested.
+                if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     activity?.showPermissionRationale(
                         REQUEST_CODE_LOCATION_PERMISSION,
                         2132017936,
@@ -456,8 +456,8 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         // also drops picked media.
         viewModel.clearSelection()
         // A second tap while the attachment keyboard is open switches back to the soft keyboard
-        if (attachmentStub.b != null && binding!!.chatInputAwareLayout.isAttachmentVisible() &&
-            binding!!.chatInputAwareLayout.getCurrentInput() == attachmentStub.o()
+        if (attachmentStub.inflatedView != null && binding!!.chatInputAwareLayout.isAttachmentVisible() &&
+            binding!!.chatInputAwareLayout.getCurrentInput() == attachmentStub.view()
         ) {
             binding!!.chatInputAwareLayout.showSoftInput(binding!!.chatInput.chatTextEdit)
             return
@@ -470,10 +470,10 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
         // The phone's gallery images fill the attachment keyboard's list (LoadGalleryImagesAction).
         viewModel.selectedMedia.observeLiveData(this, LoadGalleryImagesAction(this))
         viewModel.loadGalleryImages()
-        (attachmentStub.o() as AttachmentKeyboard).setCallback(this)
+        (attachmentStub.view() as AttachmentKeyboard).setCallback(this)
         binding!!.chatInputAwareLayout.show(
             binding!!.chatInput.chatTextEdit,
-            attachmentStub.o() as InputPanel
+            attachmentStub.view() as InputPanel
         )
     }
 
@@ -560,7 +560,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
     /** The context the screen is attached to (the clipboard's, for ChatActionObserver). */
     fun requireHostContext() = requireContext()
 
-    override val profileTitleRes: Int = 8
+    override val profileTitleRes: Int = View.GONE
 
     override fun onResume() {
         super.onResume()

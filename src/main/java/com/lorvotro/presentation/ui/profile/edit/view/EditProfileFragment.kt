@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.profile.edit.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -150,7 +151,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         observeLiveData(viewModel.messageEvent, viewLifecycleOwner) {
-            showResultMessage(it, -1)
+            showResultMessage(it, Snackbar.LENGTH_SHORT)
         }
 
         observeLiveData(viewModel.emailAddress, viewLifecycleOwner) {
@@ -206,7 +207,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
                 // screen.
                 it == UploadState.ERROR || viewModel.updateState.value == UpdateState.ERROR -> {
                     dialog?.dismiss()
-                    showMessage(-1, getString(R.string.an_error_occurred))
+                    showMessage(Snackbar.LENGTH_SHORT, getString(R.string.an_error_occurred))
                 }
             }
         }
@@ -219,7 +220,7 @@ class EditProfileFragment : ToolbarBaseFragment(),
                 }
                 it == UpdateState.ERROR || viewModel.uploadState.value == UploadState.ERROR -> {
                     dialog?.dismiss()
-                    showMessage(-1, getString(R.string.an_error_occurred))
+                    showMessage(Snackbar.LENGTH_SHORT, getString(R.string.an_error_occurred))
                 }
             }
         }
@@ -341,29 +342,29 @@ class EditProfileFragment : ToolbarBaseFragment(),
 
     override val closeClickListener: (View) -> Unit get() = getActionableCloseClickListener()
 
-    override val closeIconRes: Int = 8
+    override val closeIconRes: Int = View.GONE
 
     override val helpClickListener: (View) -> Unit get() = getActionableHelpClickListener()
 
-    override val helpIconRes: Int = 8
+    override val helpIconRes: Int = View.GONE
 
     override val actionClickListener: (View) -> Unit get() = getActionableActionClickListener()
 
-    override val actionIconRes: Int = 8
+    override val actionIconRes: Int = View.GONE
 
     override val moreClickListener: (View) -> Unit get() = getActionableMoreClickListener()
 
-    override val moreIconRes: Int = 8
+    override val moreIconRes: Int = View.GONE
 
     override val notNowClickListener: (View) -> Unit get() = getActionableNotNowClickListener()
 
-    override val menuRes: Int = 0
+    override val menuRes: Int = View.VISIBLE
 
-    override val searchIconRes: Int = 0
+    override val searchIconRes: Int = View.VISIBLE
 
     override val settingsClickListener: (View) -> Unit get() = getActionableSettingsClickListener()
 
-    override val settingsIconRes: Int = 8
+    override val settingsIconRes: Int = View.GONE
 
     override val shareClickListener: (View) -> Unit get() = getActionableShareClickListener()
 

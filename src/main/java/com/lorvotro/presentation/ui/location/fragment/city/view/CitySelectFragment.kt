@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.location.fragment.city.view
 
+import com.google.android.material.snackbar.Snackbar
 import app.location.adapter.ClearSearchAction
 import android.Manifest
 import android.content.res.ColorStateList
@@ -97,7 +98,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
     override fun getSearchDelay(): Int = 120
 
-    override fun getLogoVisibility(): Int = 8
+    override fun getLogoVisibility(): Int = View.GONE
 
     override fun getBackClickListener(): (View) -> Unit = getSearchableBackClickListener()
 
@@ -107,18 +108,18 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
 
     override fun getToolbarClickListener(): (View) -> Boolean = getSearchableToolbarClickListener()
 
-    // The title row is shown (visibility 0).
-    override fun getSearchBoxVisibility(): Int = 0
+    // The title row is shown.
+    override fun getSearchBoxVisibility(): Int = View.VISIBLE
 
     override fun getLocationClickListener(): (View) -> Unit = getSearchableLocationClickListener()
 
-    override fun getMenuVisibility(): Int = 8
+    override fun getMenuVisibility(): Int = View.GONE
 
-    override fun getChatVisibility(): Int = 8
+    override fun getChatVisibility(): Int = View.GONE
 
-    override fun getFilterVisibility(): Int = 8
+    override fun getFilterVisibility(): Int = View.GONE
 
-    override fun getLocationVisibility(): Int = 0
+    override fun getLocationVisibility(): Int = View.VISIBLE
 
     override fun getSearchQueryListener(): ((String) -> Unit)? = getSearchableSearchQuery()
 
@@ -146,7 +147,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
             factory
         ).get(MultiSelectLocationViewModel::class.java)
 
-        viewModel.errorEvent.observeLiveData(this) { showMessage(it, -1) }
+        viewModel.errorEvent.observeLiveData(this) { showMessage(it, Snackbar.LENGTH_SHORT) }
         observeLiveData(viewModel.selectionAction, this, ::observeActions)
         observeLiveData(viewModel.provinces, this, ::observeSuggestions)
         observeLiveData(viewModel.suggestions, this, ::observeSuggestions)
@@ -621,7 +622,7 @@ class CitySelectFragment : SearchableFragment(), ToolbarSearchablePolicy {
         chip.text = text
         chip.setTextColor(chip.context.getColorFromRes(R.color.white))
         chip.typeface =
-            Typeface.create(ResourcesCompat.getFont(chip.context, R.font.iran_yekan_mobile_bold), 0)
+            Typeface.create(ResourcesCompat.getFont(chip.context, R.font.iran_yekan_mobile_bold), Typeface.NORMAL)
         chip.chipIcon = chip.context.getDrawableFromRes(R.drawable.ic_close_chip)
         chip.chipIconTint = ColorStateList.valueOf(chip.context.getColorFromRes(R.color.white))
         chip.chipIconSize = chip.resources.getDimension(R.dimen.padding_small_plus)

@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.shops.fragment.serp.view
 
+import com.google.android.material.snackbar.Snackbar
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -69,12 +70,12 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
     override fun getTitleRes(): Int? = 2132018166
     override fun getBackIconRes(): Int = 0
     override fun getSearchHintRes(): Int = 0
-    override fun getSearchBoxVisibility(): Int = 8
-    override fun getFilterVisibility(): Int = 8
-    override fun getMenuVisibility(): Int = 8
-    override fun getChatVisibility(): Int = 8
-    override fun getLogoVisibility(): Int = 8
-    override fun getLocationVisibility(): Int = 0
+    override fun getSearchBoxVisibility(): Int = View.GONE
+    override fun getFilterVisibility(): Int = View.GONE
+    override fun getMenuVisibility(): Int = View.GONE
+    override fun getChatVisibility(): Int = View.GONE
+    override fun getLogoVisibility(): Int = View.GONE
+    override fun getLocationVisibility(): Int = View.VISIBLE
     override fun getBackClickListener(): (View) -> Unit = _backClickListener
     override fun getSearchQueryListener(): ((String) -> Unit)? = getSearchableToolbarClickListener() as ((String) -> Unit)?
     override fun getLocationClickListener(): (View) -> Unit = _locationClickListener
@@ -117,7 +118,7 @@ class ShopsSerpFragment : SearchableFragment(), ToolbarSearchablePolicy,
         viewModel.observeLoadMore(adapter.loadMoreSubject)
 
         viewModel.errorEvent.observeLiveData(this) {
-            showMessage(it, -1)
+            showMessage(it, Snackbar.LENGTH_SHORT)
         }
         viewModel.loadingLiveData.observeLiveData(this) { loading ->
             if (loading) {
