@@ -73,7 +73,7 @@ abstract class BaseDialogFragment : DialogFragment(), HasAndroidInjector {
         }
     }
 
-    fun showMessage(kind: Int, message: String) {
+    fun showMessage(duration: Int, message: String) {
         // The snackbar attaches to the dialog's own root view so it appears above the dialog.
         // Without a window, nothing is shown.
         dialog?.window?.decorView?.rootView?.let { it.showSnackbar(Snackbar.LENGTH_SHORT, message) }
@@ -81,7 +81,7 @@ abstract class BaseDialogFragment : DialogFragment(), HasAndroidInjector {
 
     fun showResultMessage(
         message: MessageData,
-        kind: Int
+        duration: Int
     ) {
         if (message.text.isNotNullOrEmpty()) showMessage(-1, message.text!!)
         else message.textRes?.let { showErrorRes(it, -1) }

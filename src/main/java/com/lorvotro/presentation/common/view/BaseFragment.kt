@@ -127,25 +127,25 @@ abstract class BaseFragment : DaggerFragment() {
         }
     }
 
-    fun showMessageRes(messageRes: Int, kind: Int) {
+    fun showMessageRes(messageRes: Int, duration: Int) {
         getString(messageRes).let {
-            showMessage(kind, it)
+            showMessage(duration, it)
         }
     }
 
-    fun showMessage(kind: Int, message: String) {
+    fun showMessage(duration: Int, message: String) {
         // The message is dropped when there is no activity.
-        activity?.let { it.showSnackbar(message, kind) }
+        activity?.let { it.showSnackbar(message, duration) }
     }
 
     fun showResultMessage(
         message: MessageData,
-        kind: Int
+        duration: Int
     ) {
         // Text takes precedence over textRes. If both are missing, nothing is shown.
         if (message.text.isNotNullOrEmpty())
-            showMessage(kind, message.text!!)
-        else message.textRes?.let { showMessageRes(it, kind) }
+            showMessage(duration, message.text!!)
+        else message.textRes?.let { showMessageRes(it, duration) }
     }
 
     fun showRetryPrompt(containerId: Int, kind: Int, retryAction: () -> Unit) {

@@ -112,5 +112,5 @@ abstract class SearchableFragment : BaseFragment() {
         items?.let { categorySuggestionAdapter.addAll(it) }
     }
 
-    fun showMessage(message: MessageData, kind: Int) = showResultMessage(message, kind)
+    fun showMessage(message: MessageData, duration: Int) = showResultMessage(message, duration)
 }
