@@ -35,10 +35,10 @@ abstract class BaseFragment2 : BaseFragment() {
             toolbarPolicy.getTitle()?.let { title -> it.titleText.text = getString(title) }
             // The title stands in titleText, so the hint line above it stays gone; the subtitle follows the policy.
             it.hintText.visibility = View.GONE
-            it.subtitleText.visibility = toolbarPolicy.subtitleRes
+            it.subtitleText.visibility = toolbarPolicy.subtitleVisibility
             it.backButton.setOnClickListener { findNavController().navigateUp() }
             // The policy's profile menu (the chat's room actions) opens from the more button, anchored on it.
-            it.moreButton.visibility = toolbarPolicy.getProfileIconRes()
+            it.moreButton.visibility = toolbarPolicy.getProfileIconVisibility()
             it.moreButton.setOnClickListener { button -> toolbarPolicy.getProfileClickListener()?.invoke(button) }
         }
     }

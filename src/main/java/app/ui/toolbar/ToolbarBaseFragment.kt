@@ -36,20 +36,20 @@ abstract class ToolbarBaseFragment : BaseFragment() {
         binding = ToolbarBinding.bind(container).also {
             // Unlike ToolbarFragment, the toolbar keeps the visibility set in the layout.
             toolbar = it.toolbar
-            it.hintText.visibility = policy.settingsIconRes
+            it.hintText.visibility = policy.settingsIconVisibility
             it.statusText.visibility = View.GONE
             // Back button visibility follows policy here rather than staying as the layout
             // declares.
-            it.toolbarBack.visibility = policy.actionIconRes
+            it.toolbarBack.visibility = policy.actionIconVisibility
             it.shareButton.visibility = View.GONE
             it.menuButton.visibility = View.GONE
-            it.searchButton.visibility = policy.closeIconRes
+            it.searchButton.visibility = policy.closeIconVisibility
             it.messageText.visibility = policy.menuRes
             it.titleText.visibility = View.GONE
             it.countText.visibility = View.GONE
-            it.subtitleText.visibility = policy.searchIconRes
-            it.moreButton.visibility = policy.moreIconRes
-            it.filterButton.visibility = policy.helpIconRes
+            it.subtitleText.visibility = policy.searchIconVisibility
+            it.moreButton.visibility = policy.moreIconVisibility
+            it.filterButton.visibility = policy.helpIconVisibility
             it.sortButton.visibility = View.GONE
 
             // title is a string resource id; when it is null, the hint keeps the layout's text.

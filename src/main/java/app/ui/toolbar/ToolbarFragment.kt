@@ -43,7 +43,7 @@ abstract class ToolbarFragment : BaseDialogFragment() {
             }
             toolbarBinding.hintText.apply {
                 // policy values are assigned directly as View visibility constants.
-                visibility = policy.settingsIconRes
+                visibility = policy.settingsIconVisibility
             }
             toolbarBinding.statusText.apply {
                 visibility = View.GONE
@@ -55,7 +55,7 @@ abstract class ToolbarFragment : BaseDialogFragment() {
                 visibility = View.GONE
             }
             toolbarBinding.searchButton.apply {
-                visibility = policy.closeIconRes
+                visibility = policy.closeIconVisibility
             }
             toolbarBinding.messageText.apply {
                 visibility = policy.menuRes
@@ -67,13 +67,13 @@ abstract class ToolbarFragment : BaseDialogFragment() {
                 visibility = View.GONE
             }
             toolbarBinding.subtitleText.apply {
-                visibility = policy.searchIconRes
+                visibility = policy.searchIconVisibility
             }
             toolbarBinding.moreButton.apply {
-                visibility = policy.moreIconRes
+                visibility = policy.moreIconVisibility
             }
             toolbarBinding.filterButton.apply {
-                visibility = policy.helpIconRes
+                visibility = policy.helpIconVisibility
             }
             toolbarBinding.sortButton.apply {
                 visibility = View.GONE

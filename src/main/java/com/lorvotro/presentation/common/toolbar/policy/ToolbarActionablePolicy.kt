@@ -93,7 +93,7 @@ interface ToolbarActionablePolicy {
     val moreClickAction: ((View) -> Unit)?
         get() = moreClickListener
 
-    val actionIconRes: Int
+    val actionIconVisibility: Int
         get() = backButtonVisibility
 
     /**
@@ -105,31 +105,31 @@ interface ToolbarActionablePolicy {
     val subtitle: String?
         get() = null
 
-    val closeIconRes: Int
+    val closeIconVisibility: Int
         get() = notNowVisibility
 
     val menuRes: Int
         get() = View.GONE
 
-    val moreIconRes: Int
+    val moreIconVisibility: Int
         get() = moreVisibility
 
-    val settingsIconRes: Int
+    val settingsIconVisibility: Int
         get() = titleVisibility
 
-    val searchIconRes: Int
+    val searchIconVisibility: Int
         get() = clearFormVisibility
 
-    val helpIconRes: Int
+    val helpIconVisibility: Int
         get() = helpVisibility
 
-    val secondaryIconRes: Int
+    val secondaryIconVisibility: Int
         get() = View.GONE
 
     /*
-     * The slots the toolbar fragments show: the title by settingsIconRes, the back button by
-     * actionIconRes, the not-now, clear-form, more and help buttons by closeIconRes, searchIconRes,
-     * moreIconRes and helpIconRes. Each reads the visibility a screen gives under its own names
+     * The slots the toolbar fragments show: the title by settingsIconVisibility, the back button by
+     * actionIconVisibility, the not-now, clear-form, more and help buttons by closeIconVisibility, searchIconVisibility,
+     * moreIconVisibility and helpIconVisibility. Each reads the visibility a screen gives under its own names
      * below: the title and back button are shown and the buttons hidden unless a screen says so.
      */
     val toolbarVisibility: Int

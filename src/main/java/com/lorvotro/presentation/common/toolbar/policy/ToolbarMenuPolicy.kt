@@ -4,8 +4,8 @@ import android.view.View
 
 /**
  * Interface that defines rules for the menu toolbar. The more button opens the profile menu
- * (moreClickListener unless a screen gives its own) and shows by getProfileIconRes; the subtitle line
- * shows by subtitleRes, gone unless a screen shows it.
+ * (moreClickListener unless a screen gives its own) and shows by getProfileIconVisibility; the subtitle line
+ * shows by subtitleVisibility, gone unless a screen shows it.
  */
 interface ToolbarMenuPolicy {
     val moreClickListener: ((View) -> Unit)?
@@ -23,19 +23,19 @@ interface ToolbarMenuPolicy {
 
     fun getOverflowClickListener(): ((View) -> Any?)? = callClickListener
 
-    val avatarRes: Int
+    val avatarVisibility: Int
 
     /**
      * Boxed, so it can be null, unlike the int members here.
      */
     fun getTitle(): Int?
 
-    fun getProfileIconRes(): Int
+    fun getProfileIconVisibility(): Int
 
-    val overflowIconRes: Int
+    val overflowIconVisibility: Int
 
-    val profileTitleRes: Int
+    val profileTitleVisibility: Int
 
-    val subtitleRes: Int
+    val subtitleVisibility: Int
         get() = View.GONE
 }

@@ -45,19 +45,19 @@ class DranoLinFragment : BaseFragment2(), ToolbarMenuPolicy {
     @Inject
     lateinit var viewModelFactory: ViewModelProviderFactory
 
-    override fun getProfileIconRes() = View.GONE
+    override fun getProfileIconVisibility() = View.GONE
 
-    override val profileTitleRes: Int
+    override val profileTitleVisibility: Int
         get() = View.GONE
 
     override fun getTitle(): Int? = R.string.app_title
 
     override fun getScreenName() = "dranoLin"
 
-    override val overflowIconRes: Int
+    override val overflowIconVisibility: Int
         get() = View.GONE
 
-    override val avatarRes: Int
+    override val avatarVisibility: Int
         get() = View.GONE
 
     lateinit var viewModel: DranoLinViewModel

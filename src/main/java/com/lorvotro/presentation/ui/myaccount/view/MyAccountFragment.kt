@@ -260,22 +260,22 @@ class MyAccountFragment :
 
     // The toolbar reads these as visibilities: the search, close, help, more, menu and action
     // views are hidden.
-    override val searchIconRes: Int
+    override val searchIconVisibility: Int
         get() = View.GONE
 
-    override val closeIconRes: Int
+    override val closeIconVisibility: Int
         get() = View.GONE
 
-    override val helpIconRes: Int
+    override val helpIconVisibility: Int
         get() = View.GONE
 
-    override val moreIconRes: Int
+    override val moreIconVisibility: Int
         get() = View.GONE
 
     override val menuRes: Int
         get() = View.GONE
 
-    override val actionIconRes: Int
+    override val actionIconVisibility: Int
         get() = View.GONE
 
     override val shareClickListener get() = getActionableShareClickListener()

@@ -69,12 +69,12 @@ class SubmitRateFragment : ToolbarFragment(), ToolbarActionablePolicy {
      */
     internal val rateEventParams by lazy { getSubmitRateObject()?.rateDialogEventParams }
 
-    // ToolbarFragment shows the title by settingsIconRes; every toolbar button stays hidden.
-    override val settingsIconRes: Int get() = View.VISIBLE
-    override val closeIconRes: Int get() = View.GONE
-    override val searchIconRes: Int get() = View.GONE
-    override val helpIconRes: Int get() = View.GONE
-    override val moreIconRes: Int get() = View.GONE
+    // ToolbarFragment shows the title by settingsIconVisibility; every toolbar button stays hidden.
+    override val settingsIconVisibility: Int get() = View.VISIBLE
+    override val closeIconVisibility: Int get() = View.GONE
+    override val searchIconVisibility: Int get() = View.GONE
+    override val helpIconVisibility: Int get() = View.GONE
+    override val moreIconVisibility: Int get() = View.GONE
     override val menuRes: Int get() = View.GONE
 
     override fun onCreate(savedInstanceState: Bundle?) {

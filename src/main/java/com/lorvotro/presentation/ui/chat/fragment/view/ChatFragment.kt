@@ -153,14 +153,14 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
     override fun getTitle(): Int? = null
 
     // The toolbar parts this screen hides
-    override val overflowIconRes: Int = View.GONE
+    override val overflowIconVisibility: Int = View.GONE
 
-    override val avatarRes: Int = View.GONE
+    override val avatarVisibility: Int = View.GONE
 
-    override val subtitleRes: Int
+    override val subtitleVisibility: Int
         get() = View.VISIBLE
 
-    override fun getProfileIconRes(): Int = View.VISIBLE
+    override fun getProfileIconVisibility(): Int = View.VISIBLE
 
     override fun getScreenName(): String = "Chat"
 
@@ -560,7 +560,7 @@ class ChatFragment : BaseFragment2(), ToolbarMenuPolicy, AttachmentCallback {
     /** The context the screen is attached to (the clipboard's, for ChatActionObserver). */
     fun requireHostContext() = requireContext()
 
-    override val profileTitleRes: Int = View.GONE
+    override val profileTitleVisibility: Int = View.GONE
 
     override fun onResume() {
         super.onResume()

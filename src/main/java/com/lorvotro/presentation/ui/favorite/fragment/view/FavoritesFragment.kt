@@ -68,19 +68,19 @@ class FavoritesFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
      * their click listeners are still supplied. (ToolbarBaseFragment reads these as the
      * visibilities of its toolbar views; the title sits in the hint text.)
      */
-    override val closeIconRes: Int = View.GONE
+    override val closeIconVisibility: Int = View.GONE
 
-    override val helpIconRes: Int = View.GONE
+    override val helpIconVisibility: Int = View.GONE
 
-    override val moreIconRes: Int = View.GONE
+    override val moreIconVisibility: Int = View.GONE
 
     override val menuRes: Int = View.GONE
 
-    override val searchIconRes: Int = View.GONE
+    override val searchIconVisibility: Int = View.GONE
 
-    override val actionIconRes: Int = View.GONE
+    override val actionIconVisibility: Int = View.GONE
 
-    override val settingsIconRes: Int = View.VISIBLE
+    override val settingsIconVisibility: Int = View.VISIBLE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -45,14 +45,14 @@ class FilterFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     /**
      * Each of these returns a View visibility constant rather than a drawable id, and the toolbar
-     * uses it to show or hide that icon; settingsIconRes shows the title.
+     * uses it to show or hide that icon; settingsIconVisibility shows the title.
      */
-    override val closeIconRes: Int get() = View.VISIBLE
-    override val actionIconRes: Int get() = View.VISIBLE
-    override val settingsIconRes: Int get() = View.VISIBLE
-    override val helpIconRes: Int get() = View.GONE
-    override val moreIconRes: Int get() = View.GONE
-    override val searchIconRes: Int get() = View.GONE
+    override val closeIconVisibility: Int get() = View.VISIBLE
+    override val actionIconVisibility: Int get() = View.VISIBLE
+    override val settingsIconVisibility: Int get() = View.VISIBLE
+    override val helpIconVisibility: Int get() = View.GONE
+    override val moreIconVisibility: Int get() = View.GONE
+    override val searchIconVisibility: Int get() = View.GONE
     override val menuRes: Int get() = View.GONE
 
     override val title: Int? get() = R.string.TITLE_FILTERS

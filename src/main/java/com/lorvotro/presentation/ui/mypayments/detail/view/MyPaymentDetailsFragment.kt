@@ -37,12 +37,12 @@ class MyPaymentDetailsFragment : BaseFragment2(), ToolbarMenuPolicy {
     override fun getScreenName() = "myPaymentDetails"
     override fun getTitle() = R.string.my_payments_details_title
     override fun getAvatarClickListener() = getSociableHeaderClickListener2()
-    override val avatarRes = View.GONE
+    override val avatarVisibility = View.GONE
     override fun getOverflowClickListener() = getSociableCallClickListener2()
-    override val overflowIconRes = View.GONE
+    override val overflowIconVisibility = View.GONE
     override fun getProfileClickListener() = getSociableMoreClickListener2()
-    override fun getProfileIconRes() = View.GONE
-    override val profileTitleRes = View.GONE
+    override fun getProfileIconVisibility() = View.GONE
+    override val profileTitleVisibility = View.GONE
     private val navArgs by navArgs<MyPaymentDetailsFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

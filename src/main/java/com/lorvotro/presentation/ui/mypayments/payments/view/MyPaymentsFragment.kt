@@ -41,17 +41,17 @@ class MyPaymentsFragment : BaseFragment2(), ToolbarMenuPolicy {
     // Every toolbar action is hidden on this screen.
     override fun getOverflowClickListener() = getSociableCallClickListener3()
 
-    override val overflowIconRes = View.GONE
+    override val overflowIconVisibility = View.GONE
 
     override fun getAvatarClickListener() = getSociableHeaderClickListener3()
 
     override fun getProfileClickListener() = getSociableMoreClickListener3()
 
-    override fun getProfileIconRes() = View.GONE
+    override fun getProfileIconVisibility() = View.GONE
 
-    override val avatarRes = View.GONE
+    override val avatarVisibility = View.GONE
 
-    override val profileTitleRes = View.GONE
+    override val profileTitleVisibility = View.GONE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

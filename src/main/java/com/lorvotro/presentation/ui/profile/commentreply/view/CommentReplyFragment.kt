@@ -54,14 +54,14 @@ class CommentReplyFragment : ToolbarBaseFragment(),
     override val actionClickListener get() = getActionableActionClickListener()
     override val settingsClickListener get() = getActionableSettingsClickListener()
     override val notNowClickListener get() = getActionableNotNowClickListener()
-    // ToolbarBaseFragment shows the back button by actionIconRes and the title by settingsIconRes.
-    override val actionIconRes get() = View.VISIBLE
-    override val settingsIconRes get() = View.VISIBLE
-    override val closeIconRes get() = View.GONE
-    override val searchIconRes get() = View.GONE
+    // ToolbarBaseFragment shows the back button by actionIconVisibility and the title by settingsIconVisibility.
+    override val actionIconVisibility get() = View.VISIBLE
+    override val settingsIconVisibility get() = View.VISIBLE
+    override val closeIconVisibility get() = View.GONE
+    override val searchIconVisibility get() = View.GONE
     override val menuRes get() = View.GONE
-    override val moreIconRes get() = View.GONE
-    override val helpIconRes get() = View.GONE
+    override val moreIconVisibility get() = View.GONE
+    override val helpIconVisibility get() = View.GONE
 
     private val navArgsLazy = navArgs<CommentReplyFragmentArgs>()
 

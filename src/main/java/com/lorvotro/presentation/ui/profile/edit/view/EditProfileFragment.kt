@@ -342,29 +342,29 @@ class EditProfileFragment : ToolbarBaseFragment(),
 
     override val closeClickListener: (View) -> Unit get() = getActionableCloseClickListener()
 
-    override val closeIconRes: Int = View.GONE
+    override val closeIconVisibility: Int = View.GONE
 
     override val helpClickListener: (View) -> Unit get() = getActionableHelpClickListener()
 
-    override val helpIconRes: Int = View.GONE
+    override val helpIconVisibility: Int = View.GONE
 
     override val actionClickListener: (View) -> Unit get() = getActionableActionClickListener()
 
-    override val actionIconRes: Int = View.GONE
+    override val actionIconVisibility: Int = View.GONE
 
     override val moreClickListener: (View) -> Unit get() = getActionableMoreClickListener()
 
-    override val moreIconRes: Int = View.GONE
+    override val moreIconVisibility: Int = View.GONE
 
     override val notNowClickListener: (View) -> Unit get() = getActionableNotNowClickListener()
 
     override val menuRes: Int = View.VISIBLE
 
-    override val searchIconRes: Int = View.VISIBLE
+    override val searchIconVisibility: Int = View.VISIBLE
 
     override val settingsClickListener: (View) -> Unit get() = getActionableSettingsClickListener()
 
-    override val settingsIconRes: Int = View.GONE
+    override val settingsIconVisibility: Int = View.GONE
 
     override val shareClickListener: (View) -> Unit get() = getActionableShareClickListener()
 

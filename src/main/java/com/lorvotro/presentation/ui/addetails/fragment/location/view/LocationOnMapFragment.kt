@@ -64,22 +64,22 @@ class LocationOnMapFragment : BaseFragment(), ToolbarActionablePolicy {
 
     override fun getScreenName(): String = "locationOnMap"
 
-    override val closeIconRes: Int
+    override val closeIconVisibility: Int
         get() = View.GONE
 
-    override val settingsIconRes: Int
+    override val settingsIconVisibility: Int
         get() = View.GONE
 
-    override val moreIconRes: Int
+    override val moreIconVisibility: Int
         get() = View.VISIBLE
 
-    override val actionIconRes: Int
+    override val actionIconVisibility: Int
         get() = View.GONE
 
-    override val searchIconRes: Int
+    override val searchIconVisibility: Int
         get() = View.VISIBLE
 
-    override val helpIconRes: Int
+    override val helpIconVisibility: Int
         get() = View.GONE
 
     override val shareClickListener: ((View) -> Unit)?

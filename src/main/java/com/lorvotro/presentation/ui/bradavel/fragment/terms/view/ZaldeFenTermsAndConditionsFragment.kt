@@ -155,17 +155,17 @@ class ZaldeFenTermsAndConditionsFragment : ToolbarBaseFragment(), ToolbarActiona
 
     override val title: Int? = R.string.fragment_paid_feature_terms_title
 
-    override val searchIconRes: Int = View.GONE
+    override val searchIconVisibility: Int = View.GONE
 
-    override val settingsIconRes: Int = View.GONE
+    override val settingsIconVisibility: Int = View.GONE
 
-    override val closeIconRes: Int = View.VISIBLE
+    override val closeIconVisibility: Int = View.VISIBLE
 
-    override val moreIconRes: Int = View.GONE
+    override val moreIconVisibility: Int = View.GONE
 
-    override val helpIconRes: Int = View.VISIBLE
+    override val helpIconVisibility: Int = View.VISIBLE
 
-    override val actionIconRes: Int = View.GONE
+    override val actionIconVisibility: Int = View.GONE
 
     override val closeClickListener: ((View) -> Unit)? get() = getActionableCloseClickListener()
 

@@ -43,17 +43,17 @@ class PhoneGalleryFragment :
 
     override fun getScreenName(): String? = "Post Listing Gallery"
 
-    override val settingsIconRes: Int get() = 0
+    override val settingsIconVisibility: Int get() = 0
 
-    override val helpIconRes: Int get() = 0
+    override val helpIconVisibility: Int get() = 0
 
-    override val searchIconRes: Int get() = View.GONE
+    override val searchIconVisibility: Int get() = View.GONE
 
-    override val closeIconRes: Int get() = View.GONE
+    override val closeIconVisibility: Int get() = View.GONE
 
-    override val actionIconRes: Int get() = View.GONE
+    override val actionIconVisibility: Int get() = View.GONE
 
-    override val moreIconRes: Int get() = 0
+    override val moreIconVisibility: Int get() = 0
 
     override val helpClickListener get() = getActionableHelpClickListener()
 

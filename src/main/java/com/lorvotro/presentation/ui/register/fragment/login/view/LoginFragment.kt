@@ -192,18 +192,18 @@ class LoginFragment : ToolbarFragment(), ToolbarActionablePolicy, TextWatcher {
     /**
      * 8 is View.GONE. Only the toolbar, at 0 (View.VISIBLE), is shown.
      */
-    override val searchIconRes get() = 8
+    override val searchIconVisibility get() = 8
 
-    override val closeIconRes get() = 8
+    override val closeIconVisibility get() = 8
 
-    override val helpIconRes get() = 8
+    override val helpIconVisibility get() = 8
 
     override val menuRes get() = 0
 
-    override val moreIconRes get() = 8
+    override val moreIconVisibility get() = 8
 
-    override val actionIconRes get() = 8
+    override val actionIconVisibility get() = 8
 
-    override val settingsIconRes get() = 8
+    override val settingsIconVisibility get() = 8
 
 }

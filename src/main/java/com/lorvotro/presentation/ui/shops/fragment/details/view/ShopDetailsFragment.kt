@@ -449,13 +449,13 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
 
     override val title: Int? get() = null
 
-    override val searchIconRes: Int get() = 8
+    override val searchIconVisibility: Int get() = 8
 
     override val searchClickListener get() = getActionableSettingsClickListener()
 
-    override val settingsIconRes: Int get() = 8
+    override val settingsIconVisibility: Int get() = 8
 
-    override val actionIconRes: Int get() = 0
+    override val actionIconVisibility: Int get() = 0
 
     override val actionClickListener get() = getActionableMoreClickListener()
 
@@ -463,15 +463,15 @@ class ShopDetailsFragment : BaseFragment(), ToolbarActionablePolicy {
 
     override val settingsClickListener: ((View) -> Unit) get() = shareClickListener
 
-    override val closeIconRes: Int get() = 8
+    override val closeIconVisibility: Int get() = 8
 
     override val closeClickListener get() = getActionableHelpClickListener()
 
-    override val helpIconRes: Int get() = 8
+    override val helpIconVisibility: Int get() = 8
 
     override val helpClickListener get() = getActionableCrossClickListener()
 
-    override val secondaryIconRes: Int get() = 8
+    override val secondaryIconVisibility: Int get() = 8
 
     override val secondaryClickListener get() = getActionableSecondaryClickListener()
 

@@ -46,13 +46,13 @@ class ContactFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
 
     override val title: Int? get() = R.string.contact_toolbar_title
 
-    override val helpIconRes: Int get() = 8
+    override val helpIconVisibility: Int get() = 8
 
-    override val settingsIconRes: Int get() = 0
+    override val settingsIconVisibility: Int get() = 0
 
-    override val moreIconRes: Int get() = 8
+    override val moreIconVisibility: Int get() = 8
 
-    override val actionIconRes: Int get() = 0
+    override val actionIconVisibility: Int get() = 0
 
     override fun getScreenName(): String? = null
 
