@@ -3,7 +3,7 @@ package attributes
 import com.lorvotro.postlisting.presentation.post_ad.model.ComponentType
 import app.listing.model.AttributeOption
 import kotlinx.collections.immutable.ImmutableList
-import org.osmdroid.tileprovider.modules.VersionParser
+import org.osmdroid.tileprovider.modules.AttributeKind
 
 /**
  * options are the field's choices; null differs from empty.
@@ -17,7 +17,7 @@ data class AttributeViewItem(
     val options: ImmutableList<AttributeOption>?,
     val sectionOrder: Int,
     val visibility: Boolean,
-    val attributeType: VersionParser,
+    val attributeType: AttributeKind,
     val isLast: Boolean,
     val maxLine: Int? = null,
     val isSeparated: Boolean = false,

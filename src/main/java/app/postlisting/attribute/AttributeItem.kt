@@ -2,7 +2,7 @@ package app.postlisting.attribute
 
 import com.lorvotro.postlisting.presentation.post_ad.model.ComponentType
 import org.osmdroid.tileprovider.modules.UseCaseRxKt
-import org.osmdroid.tileprovider.modules.VersionParser
+import org.osmdroid.tileprovider.modules.AttributeKind
 import org.osmdroid.tileprovider.modules.toFormOptions
 import attributes.AttributeViewItem
 
@@ -10,7 +10,7 @@ data class AttributeItem(
     val id: Long,
     val title: String,
     val isRequired: Boolean,
-    val attributeType: VersionParser,
+    val attributeType: AttributeKind,
     val localyticsKey: String,
     val queryKey: String?,
     val isSeparated: Boolean,

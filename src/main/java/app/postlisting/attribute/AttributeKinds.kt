@@ -1,21 +1,21 @@
 package app.postlisting.attribute
 
-import org.osmdroid.tileprovider.modules.VersionParser
+import org.osmdroid.tileprovider.modules.AttributeKind
 
 /** The category field. */
-object CategoryType : VersionParser()
+object CategoryType : AttributeKind()
 
 /** The location field: it asks for the location permission instead of opening a list. */
-object LocationAttributeKind : VersionParser()
+object LocationAttributeKind : AttributeKind()
 
 /** The images field. */
-object ImageAttributeKind : VersionParser()
+object ImageAttributeKind : AttributeKind()
 
 /** The phone number field, filled with the user's mobile number when the form is reset. */
-object PriceAttributeKind : VersionParser()
+object PriceAttributeKind : AttributeKind()
 
 /** Any other field. */
-object TextAttributeKind : VersionParser()
+object TextAttributeKind : AttributeKind()
 
 /** A number field; hasSeparator shows its value with thousand separators. */
-data class NumericAttributeType(val hasSeparator: Boolean) : VersionParser()
+data class NumericAttributeType(val hasSeparator: Boolean) : AttributeKind()

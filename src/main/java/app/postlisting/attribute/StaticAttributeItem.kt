@@ -2,7 +2,7 @@ package app.postlisting.attribute
 
 import com.lorvotro.postlisting.presentation.post_ad.model.ComponentType
 import org.osmdroid.tileprovider.modules.UseCaseRxKt
-import org.osmdroid.tileprovider.modules.VersionParser
+import org.osmdroid.tileprovider.modules.AttributeKind
 import org.osmdroid.tileprovider.modules.toFormOptions
 import attributes.AttributeViewItem
 
@@ -13,7 +13,7 @@ data class StaticAttributeItem(
     val id: Long,
     val title: String,
     val isRequired: Boolean,
-    val attributeType: VersionParser,
+    val attributeType: AttributeKind,
     val localyticsKey: String,
     val analyticsKey: String,
     val groupName: String?,
@@ -35,7 +35,7 @@ data class StaticAttributeItem(
         id: Long,
         title: String,
         isRequired: Boolean,
-        attributeType: VersionParser,
+        attributeType: AttributeKind,
         localyticsKey: String,
         analyticsKey: String,
         componentType: ComponentType,

@@ -53,7 +53,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import org.osmdroid.tileprovider.modules.VersionParser
+import org.osmdroid.tileprovider.modules.AttributeKind
 
 /**
  * Holds the post-ad form: the static fields every listing has, the fields of the chosen category,
@@ -316,14 +316,14 @@ class FormManager @Inject constructor(
     private fun componentType(code: Int) = ComponentType.values().find { code in it.types } ?: ComponentType.NotDefined
 
     private fun StaticAttributeDetails.toItem() = StaticAttributeItem(
-        id, title, isRequired, VersionParser.of(analyticsKey, attributeType), localyticsKey, analyticsKey, groupName,
+        id, title, isRequired, AttributeKind.of(analyticsKey, attributeType), localyticsKey, analyticsKey, groupName,
         componentType(componentType), options?.map { AttributeOptionItem(it.id, it.title, it.isSelected) },
         visibility, isLast, formGroupId, formGroupOrder, ValidationMapper.buildValidationChain(validations),
         placeHolder, dependedAttribute
     )
 
     private fun AttributeDetails.toItem() = AttributeItem(
-        id = id, title = title, isRequired = isRequired, attributeType = VersionParser.of(localyticsKey, attributeType),
+        id = id, title = title, isRequired = isRequired, attributeType = AttributeKind.of(localyticsKey, attributeType),
         localyticsKey = localyticsKey, queryKey = queryKey, isSeparated = isSeparated,
         analyticsKeyValue = analyticsKeyValue, groupName = groupName, componentType = componentType(componentType),
         options = options?.map { AttributeOptionItem(it.id, it.title, it.isSelected) }, visibility = visibility,

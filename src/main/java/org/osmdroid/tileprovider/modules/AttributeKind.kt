@@ -12,10 +12,10 @@ import model.TextAreaAttributeType
 /**
  * The kind of a post-listing form field, told by its analytics key, else by its attribute type.
  */
-abstract class VersionParser {
+abstract class AttributeKind {
     companion object {
         @JvmStatic
-        fun of(key: String?, attributeType: Int = 0): VersionParser = when (key) {
+        fun of(key: String?, attributeType: Int = 0): AttributeKind = when (key) {
             "category" -> CategoryType
             "location" -> LocationAttributeKind
             "image" -> ImageAttributeKind
