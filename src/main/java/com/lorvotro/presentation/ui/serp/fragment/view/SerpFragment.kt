@@ -90,6 +90,9 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
         context?.createMessageDialog(getString(R.string.loading_general))
     }
 
+    // The snackbar manager holds a waiting snackbar only weakly, so the one last shown is kept here.
+    private var saveSearchSnackbar: Snackbar? = null
+
     @Inject
     lateinit var factory: ViewModelFactory2
 
@@ -472,6 +475,7 @@ class SerpFragment : SearchableFragment(), ToolbarSearchablePolicy, SwipeRefresh
                         }
                     }
                     layout.addView(callToActionView)
+                    saveSearchSnackbar = this
                     show()
                 }
         }
