@@ -33,7 +33,12 @@ public final class OfferDetailsTryAgainViewHolder_ViewBinding implements Unbinde
     target.mTryAgainView = Utils.castView(view, R.id.try_again, "field 'mTryAgainView'", ImageView.class);
     viewTryAgain = view;
     // Debouncing drops taps that arrive in quick succession, so one burst calls tryAgain once.
-    view.setOnClickListener(new TryAgainClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.tryAgain();
+      }
+    });
   }
 
   @Override

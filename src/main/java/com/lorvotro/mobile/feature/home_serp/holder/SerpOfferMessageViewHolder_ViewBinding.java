@@ -27,7 +27,12 @@ public final class SerpOfferMessageViewHolder_ViewBinding implements Unbinder {
     target.mEndTextView = Utils.castView(view, R.id.text, "field 'mEndTextView'", TextView.class);
     viewText = view;
     // Debounced, so a quick double tap calls messageClicked only once.
-    view.setOnClickListener(new MessageClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.messageClicked();
+      }
+    });
   }
 
   @Override
