@@ -9,8 +9,7 @@ class ConnectivityCallback(val requiredReturnType: Int) : ConnectivityManager.Ne
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
         val isConnected = true
-        // trySend never suspends; on this rendezvous channel the value is dropped unless a
-        // receiver is already waiting.
+        // trySend never suspends; the conflated channel keeps the latest value until it is received.
         NetworkMonitor.networkChannel.trySend(isConnected)
     }
 

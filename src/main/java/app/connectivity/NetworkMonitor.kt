@@ -12,7 +12,7 @@ object NetworkMonitor {
     @JvmStatic
     var callback: ConnectivityCallback? = null
     @JvmStatic
-    val networkChannel: Channel<Boolean> = Channel()
+    val networkChannel: Channel<Boolean> = Channel(Channel.CONFLATED)
     val lock = Any()
 
     @JvmStatic

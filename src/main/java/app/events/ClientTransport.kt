@@ -3,6 +3,7 @@ package app.events
 import callback.Callback
 import com.google.common.base.B_2
 import com.google.common.base.D_2
+import com.google.gson.InstanceCreator
 import com.google.gson.ReflectionAccessFilter
 import com.google.gson.ReflectionAccessFilter.FilterResult
 import com.google.gson.internal.m_2
@@ -145,22 +146,25 @@ class ClientTransport : Y0_2 {
     }
 
     /**
-     * Tries, in order, EnumSet/EnumMap, a no-args constructor, raw collections and maps, then
-     * Unsafe allocation; most failures come back as an m_2 built from a message instead of being
-     * thrown here.
+     * Tries, in order, a registered InstanceCreator, EnumSet/EnumMap, a no-args constructor, raw
+     * collections and maps, then Unsafe allocation; most failures come back as an m_2 built from a
+     * message instead of being thrown here.
      */
     fun buildConstructor(
         type: TypeToken<*>
     ): m_2<*> {
         val jsonType = type.type
         val classOfT = type.rawType
-        if ((value as kotlin.collections.Map<Any?, Any?>)[jsonType] != null) {
-            throw ClassCastException()
+        // first try an instance creator registered for the type, then one for its raw class
+        val typeCreator = (value as kotlin.collections.Map<Any?, Any?>)[jsonType] as InstanceCreator<*>?
+        if (typeCreator != null) {
+            return object : m_2<Any?> { override fun a(): Any? = typeCreator.createInstance(jsonType) }
         }
-        if ((value as kotlin.collections.Map<Any?, Any?>)[classOfT] != null) {
-            throw ClassCastException()
+        val rawTypeCreator = (value as kotlin.collections.Map<Any?, Any?>)[classOfT] as InstanceCreator<*>?
+        if (rawTypeCreator != null) {
+            return object : m_2<Any?> { override fun a(): Any? = rawTypeCreator.createInstance(jsonType) }
         }
-        // first try an EnumSet instance creator
+        // Next try an EnumSet instance creator
         var constructor: m_2<*>? = null
         if (EnumSet::class.java.isAssignableFrom(classOfT)) {
             constructor = com.google.gson.internal.c(0, jsonType)

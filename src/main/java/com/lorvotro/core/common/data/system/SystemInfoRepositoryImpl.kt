@@ -27,8 +27,8 @@ class SystemInfoRepositoryImpl @Inject constructor(
                 val manager = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 NetworkMonitor.connectivityManager = manager
                 val info = NetworkMonitor.connectivityManager?.activeNetworkInfo
-                // trySend never suspends, and its result is ignored, so the status is dropped if
-                // the channel cannot take it.
+                // trySend never suspends; the conflated channel keeps the latest status until it
+                // is received.
                 NetworkMonitor.networkChannel.trySend(info != null)
             }
         }
