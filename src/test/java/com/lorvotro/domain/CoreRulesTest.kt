@@ -51,6 +51,7 @@ import com.lorvotro.common.error.ErrorHandler
 import com.lorvotro.core.common.data.preferences.AppPreferences
 import com.lorvotro.core.common.general.error.ErrorThrowable
 import com.lorvotro.core.common.general.extension.removeZwj
+import com.lorvotro.core.common.general.extension.formatNumber
 import com.lorvotro.domain.entity.mypayments.MyPaymentDetailsObject
 import com.lorvotro.domain.entity.mypayments.MyPaymentObject
 import com.lorvotro.domain.entity.mypayments.MyPaymentsEmptyObject
@@ -298,6 +299,21 @@ class CoreRulesTest {
         assertTrue(CategoryObjectKt.isRealEstateCategory(flat) && !CategoryObjectKt.isGeneralCategory(flat))
         assertTrue(CategoryObjectKt.isGeneralCategory(CategoryObject(7, "other", false)))
         assertTrue(!CategoryObjectKt.isCarCategory(null) && !CategoryObjectKt.isGeneralCategory(null))
+    }
+
+    @Test
+    fun equalCategoriesHashAlikeWhateverTheirOtherFields() {
+        val deep = CategoryObject(5, "flat", 0, "icon", "", "", false, false, 43603L, false, 1, false, false,
+            CategoryObject(43603, "real estate", true))
+        assertEquals(CategoryObject(5, "flat", false), deep)
+        assertEquals(1, hashSetOf(CategoryObject(5, "flat", false), deep).size)
+    }
+
+    @Test
+    fun formattingANumberLeavesTheDefaultLocaleAlone() {
+        val before = java.util.Locale.getDefault()
+        assertEquals("\u06F1\u066C\u06F2\u06F3\u06F4", 1234L.formatNumber())
+        assertEquals(before, java.util.Locale.getDefault())
     }
 
     private fun locationRepository(calls: MutableList<String>, stored: MutableList<Any?>) =

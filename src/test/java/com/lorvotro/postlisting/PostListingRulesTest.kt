@@ -25,4 +25,13 @@ class PostListingRulesTest {
         assertEquals(leaf, domain.mapToPresentation())
         assertEquals(0L, Category(id = 2, title = "x", parent = null, hasChildren = false).mapToPresentation().parentId)
     }
+
+    @Test
+    fun equalCategoriesHashAlikeWhateverTheirIconDepthOrParents() {
+        val plain = Category(id = 7, title = "Cars", hasChildren = false)
+        val placed = Category(id = 7, title = "Cars", iconUrl = "cars.png", depth = 1, hasChildren = false,
+            parentCategory = Category(id = 1, title = "Vehicles", hasChildren = true))
+        assertEquals(plain, placed)
+        assertEquals(1, hashSetOf(plain, placed).size)
+    }
 }

@@ -10,15 +10,15 @@ import com.lorvotro.domain.entity.RegionObject
 object SelectedLocationMapper : (SelectedLocationEntity) -> LocationObject {
 
     override fun invoke(it: SelectedLocationEntity): LocationObject {
-        // With zero or one entry in q, a single city is built from the top-level fields instead,
-        // so an empty q still yields exactly one city.
+        // With zero or one entry in cities, a single city is built from the top-level fields and
+        // that entry's slug instead, so an empty list still yields exactly one city.
         val cities = if (it.cities.size <= 1) {
             arrayListOf(
                     CityObject(
                             it.cityId,
                             it.provinceId,
                             it.cityName,
-                            it.provinceName,
+                            it.cities.getOrNull(0)?.slug.orEmpty(),
                             false,
                             it.allowedToFilterByDistrict,
                             it.allowedToPostInDistrict,

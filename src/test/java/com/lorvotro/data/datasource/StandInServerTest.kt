@@ -403,6 +403,20 @@ class StandInServerTest {
     }
 
     @Test
+    fun aSelectedLocationWithOneCityReadsBackThatCitysSlug() {
+        val db = EntityModule.database(RuntimeEnvironment.getApplication())
+        val repository = LocationRepositoryImpl(LocationDataSourceImpl(db.provinceDao(), db.cityDao(), db.districtDao(),
+            AppPreferences(shared, "{}", "{}"), db.selectedLocationDao(), retrofit.create(LocationDataService::class.java)))
+        Completable.fromAction { db.provinceDao().insert(ProvinceEntity(1, "Northshire", "north-shire", true, false)) }.await()
+        val type = SelectedLocationType.POST_LISTING.ordinal
+        val city = CityEntity(2, 1, "Northshire", "Millbrook", "millbrook", false, false, "35.80", "50.95", false)
+        repository.setSelectedLocation(SelectedLocationEntity(type, 1, "", 2, "Millbrook", 0, "", null, "", "", "", 35.8, 50.95,
+            false, null, false, listOf(city), emptyList()), false).await()
+        assertEquals("millbrook", repository.getSelectedLocation(type).first().cities.single().slug)
+        db.close()
+    }
+
+    @Test
     fun aFavouriteSavedSignedOutIsListedAsStoredAndTheSyncSendsItToTheServer() {
         val db = EntityModule.database(RuntimeEnvironment.getApplication())
         val favorites = SmartFavoriteAdsDataSource(retrofit.create(FavoriteAdsService::class.java), db.favoriteAdDao(), userDao)

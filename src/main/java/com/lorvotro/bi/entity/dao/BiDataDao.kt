@@ -23,5 +23,5 @@ interface BiDataDao {
      * Not suspend, so callers run it off the main thread.
      */
     @Query(value = "SELECT * FROM bi_data LIMIT 1")
-    fun select(): BiDataEntity
+    fun select(): BiDataEntity?
 }

@@ -18,7 +18,7 @@ interface SessionDao {
      * LIMIT 1 treats the table as holding a single session.
      */
     @Query(value = "SELECT * FROM bi_session LIMIT 1")
-    suspend fun select(): BiSessionEntity
+    suspend fun select(): BiSessionEntity?
 
     /**
      * An existing row with the same key is overwritten.

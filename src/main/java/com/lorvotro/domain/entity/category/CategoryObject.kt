@@ -58,17 +58,6 @@ open class CategoryObject(
     override fun hashCode(): Int {
         var result = (id xor id.ushr(32)).toInt()
         result = 31 * result + title.hashCode()
-        result = 31 * result + defaultSortOptionId
-        result = 31 * result + iconUrl.hashCode()
-        result = 31 * result + imageUrl.hashCode()
-        result = 31 * result + thumbnailUrl.hashCode()
-        result = 31 * result + optionalDistrictSelection.hashCode()
-        result = 31 * result + hasImageFilter.hashCode()
-        result = 31 * result + (parent?.hashCode() ?: 0)
-        result = 31 * result + isBrand.hashCode()
-        result = 31 * result + depth
-        result = 31 * result + hasChildren.hashCode()
-        result = 31 * result + (parentCategory?.hashCode() ?: 0)
         return result
     }
 

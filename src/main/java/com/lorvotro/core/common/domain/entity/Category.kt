@@ -57,24 +57,12 @@ open class Category(
             .reversed()
 
     /**
-     * Combines the fields with the usual multiply-by-31 step. Because title is a var, renaming a
-     * category changes its hash.
+     * Combines id and title, the fields equals compares, with the usual multiply-by-31 step.
+     * Because title is a var, renaming a category changes its hash.
      */
     override fun hashCode(): Int {
         var result = id.hashCode()
         result = 31 * result + title.hashCode()
-        result = 31 * result + defaultSortOptionId
-        result = 31 * result + iconUrl.hashCode()
-        result = 31 * result + imageUrl.hashCode()
-        result = 31 * result + thumbnailUrl.hashCode()
-        result = 31 * result + optionalDistrictSelection.hashCode()
-        result = 31 * result + hasImageFilter.hashCode()
-        result = 31 * result + (parent?.hashCode() ?: 0)
-        result = 31 * result + isBrand.hashCode()
-        result = 31 * result + depth
-        result = 31 * result + hasChildren.hashCode()
-        // Recurses into the parent, so hashing walks every ancestor up the chain.
-        result = 31 * result + (parentCategory?.hashCode() ?: 0)
         return result
     }
 

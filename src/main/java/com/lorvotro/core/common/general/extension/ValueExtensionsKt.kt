@@ -55,8 +55,5 @@ fun Boolean.booleanToInt(): Int {
 }
 
 fun Long.formatNumber(): String {
-    // Sets the process-wide default locale to Persian on every call, which affects other
-    // formatting too.
-    Locale.setDefault(Locale("fa"))
-    return String.format(Locale.getDefault(), "%,d", this)
+    return String.format(Locale("fa"), "%,d", this)
 }
