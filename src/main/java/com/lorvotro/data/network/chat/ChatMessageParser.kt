@@ -271,9 +271,10 @@ class ChatMessageParser(
     }
 
     companion object {
-        internal val dateFormat = SimpleDateFormat(
-            "yyyy-MM-dd'T'HH:mm:ss'Z'"
-        ).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        internal val dateFormat: SimpleDateFormat
+            get() = SimpleDateFormat(
+                "yyyy-MM-dd'T'HH:mm:ss'Z'"
+            ).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
         private const val TAG_IMAGE = "No image is found inside the message."
         private const val TAG_TEXT_BODY = "No body is found inside the message."

@@ -140,10 +140,11 @@ class CustomStanza(
         /**
          * Literal 'Z' plus a UTC zone: stamps must be UTC with whole seconds.
          */
-        @SuppressLint("SimpleDateFormat")
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply {
-            timeZone = TimeZone.getTimeZone("UTC")
-        }
+        @get:SuppressLint("SimpleDateFormat")
+        val dateFormat: SimpleDateFormat
+            get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply {
+                timeZone = TimeZone.getTimeZone("UTC")
+            }
     }
 
     class IrrelevantMessageException : Exception()
