@@ -76,7 +76,7 @@ public final class FragmentInjector implements FragmentSubcomponent {
    * hence an expected size of 9. LogViewFragment still resolves through the activity's provider.
    */
   public final ImmutableMap injectorMap() {
-    return ((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(9)).put(MainActivity.class, appComponent.mainActivityInjector).put(DebugActivity.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.logViewActivityInjector).put(PlayerActivity.class, appComponent.playerInjector).put(ActiveService.class, appComponent.activeServiceInjector).put(NotificationProcessor.class, appComponent.activeServiceInjector).put(NotificationsService.class, appComponent.notificationsInjector).put(LogViewFragment.class, activityInjector.switchingProvider).put(MyAdsInfoFragment2.class, switchingProvider).build();
+    return ((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(9)).put(MainActivity.class, appComponent.mainActivityInjector).put(DebugActivity.class, appComponent.activityBindingInjector).put(LogViewActivity.class, appComponent.logViewActivityInjector).put(PlayerActivity.class, appComponent.playerInjector).put(ActiveService.class, appComponent.activeServiceInjector).put(NotificationProcessor.class, appComponent.notificationsPanelInjector).put(NotificationsService.class, appComponent.notificationsInjector).put(LogViewFragment.class, activityInjector.switchingProvider).put(MyAdsInfoFragment2.class, switchingProvider).build();
   }
 
   public final ViewModelProviderFactory viewModelFactory() {

@@ -44,6 +44,8 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import android.preference.PreferenceManager
 import com.lorvotro.presentation.ui.main.MainActivity
+import com.lorvotro.presentation.ui.log.LogViewActivity
+import com.lorvotro.presentation.ui.notifications.service.NotificationsService
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import stubs.server.ApiServer
@@ -137,6 +139,14 @@ class StartComponentsTest {
         assertNotNull(Robolectric.buildActivity(PlayerActivity::class.java, intent).create().get().playerController)
         val debug = Robolectric.buildActivity(DebugActivity::class.java).setup().get()
         assertTrue(debug.supportFragmentManager.fragments.any { it is DebugFragment })
+    }
+
+    /** The log viewer's injector hands a notification processor to the processor's own injector. */
+    @Test
+    fun logViewerInjectsANotificationProcessor() {
+        val processor = Robolectric.buildService(NotificationsService::class.java).create().get().serviceHandler.myMessagingService
+        val viewer = Robolectric.buildActivity(LogViewActivity::class.java).setup().get()
+        viewer.androidInjector().inject(processor)
     }
 
     /** The app in the foreground starts the chat keep-alive service; ten seconds in the background stop the chat and it. */

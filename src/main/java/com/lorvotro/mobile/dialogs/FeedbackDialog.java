@@ -41,6 +41,8 @@ import com.lorvotro.mobile.utils.validation.PhoneValidator;
 import java.util.List;
 import java.util.Locale;
 
+import javax.inject.Inject;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -52,6 +54,7 @@ import retrofit2.Response;
 public class FeedbackDialog extends ParentDialog implements FeedbackView {
     private final io.reactivex.disposables.CompositeDisposable disposables;
     ApiService apiService;
+    @Inject
     AnalyticsTracker analytics;
     @BindView(R.id.email)
     FloatEditText mEmail;

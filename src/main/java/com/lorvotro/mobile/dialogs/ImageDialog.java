@@ -19,11 +19,14 @@ import com.lorvotro.mobile.di.AppInjector;
 import com.lorvotro.mobile.listeners.ImageActionListener;
 import com.lorvotro.mobile.utils.AnalyticsTracker;
 
+import javax.inject.Inject;
+
 public class ImageDialog extends BottomSheetDialogFragment {
     @BindView(R.id.primary)
     TextView mPrimary;
     @BindView(R.id.upload)
     TextView mUpload;
+    @Inject
     AnalyticsTracker tracker;
     private int position;
     private boolean error;

@@ -21,6 +21,8 @@ import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.di.Injector;
 import com.lorvotro.mobile.utils.AnalyticsTracker;
 
+import javax.inject.Inject;
+
 import java.util.Timer;
 
 /**
@@ -28,6 +30,7 @@ import java.util.Timer;
  */
 public class NoConnectionDialog extends DialogFragment {
 
+    @Inject
     AnalyticsTracker analytics;
     @BindView(R.id.wifi_image)
     ImageSwitcher imageWifiSwitcher;

@@ -18,11 +18,14 @@ import com.lorvotro.mobile.di.Injector;
 import com.lorvotro.mobile.tools.ScreenTracker;
 import com.lorvotro.mobile.utils.AnalyticsTracker;
 
+import javax.inject.Inject;
+
 /**
  * Asks whether to add images before posting. Both post buttons report to the listener and then
  * dismiss.
  */
 public class NoImageDialog extends DialogFragment {
+    @Inject
     AnalyticsTracker analyticsTracker;
     private PostOptionListener listener;
     private Unbinder unbinder;

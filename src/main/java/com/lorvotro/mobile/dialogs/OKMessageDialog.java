@@ -17,10 +17,13 @@ import com.lorvotro.mobile.Lorvotro;
 import com.lorvotro.mobile.di.Injector;
 import com.lorvotro.mobile.utils.AnalyticsTracker;
 
+import javax.inject.Inject;
+
 /**
  * Non-cancelable message dialog with an optional icon and title. Only the OK button closes it.
  */
 public class OKMessageDialog extends DialogFragment {
+    @Inject
     AnalyticsTracker analyticsTracker;
     DialogClickListener listener;
     private String message;

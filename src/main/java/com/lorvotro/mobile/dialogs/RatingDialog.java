@@ -19,11 +19,14 @@ import com.lorvotro.mobile.R;
 import com.lorvotro.mobile.di.Injector;
 import com.lorvotro.mobile.utils.AnalyticsTracker;
 
+import javax.inject.Inject;
+
 /**
  * Asks for a rating and reports one result code: 1 for yes, 2 for no, 3 for cancel. The close menu
  * item calls onCloseClick instead.
  */
 public class RatingDialog extends ParentDialog implements View.OnClickListener, Toolbar.OnMenuItemClickListener {
+    @Inject
     AnalyticsTracker analyticsTracker;
     private RatingListener listener;
     @BindView(R.id.cardView)

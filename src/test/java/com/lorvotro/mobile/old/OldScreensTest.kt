@@ -25,6 +25,13 @@ import com.lorvotro.mobile.feature.home_serp.holder.SerpOfferMessageViewHolder
 import com.lorvotro.mobile.feature.details.actions.Action
 import com.lorvotro.mobile.feature.details.actions.ActionType
 import com.lorvotro.mobile.R
+import com.lorvotro.mobile.dialogs.OKMessageDialog
+import android.os.Bundle
+import android.os.Looper
+import android.support.v4.app.FragmentActivity
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -138,5 +145,21 @@ class OldScreensTest {
         assertTrue(plain.contains("\"telephone\":\"0912\""))
         assertFalse(plain.contains("description"))
         assertTrue(offer.toJsonString(true).contains("\"description\":null"))
+    }
+
+    /** The support image view in the message dialog's layout does not inflate here, so a plain view stands in. */
+    class PlainMessageDialog : OKMessageDialog() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = View(inflater.context)
+    }
+
+    @Test
+    fun messageDialogCanBeDismissed() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = PlainMessageDialog()
+        dialog.show(activity.supportFragmentManager, "OKMessageDialog")
+        activity.supportFragmentManager.executePendingTransactions()
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("OKMessageDialog"))
     }
 }

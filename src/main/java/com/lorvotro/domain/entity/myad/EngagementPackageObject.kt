@@ -1,5 +1,7 @@
 package com.lorvotro.domain.entity.myad
 
+import java.io.Serializable
+
 /**
  * Every field is nullable, so title, end date and both counts may each be absent.
  */
@@ -8,4 +10,4 @@ data class EngagementPackageObject(
     val endAt: String?,
     val current: Int?,
     val total: Int?
-)
+) : Serializable

@@ -1,10 +1,12 @@
 package com.lorvotro.domain.entity.myad
 
+import java.io.Serializable
+
 data class ImpressionStatsObject(
     val date: String?,
     val countImpressions: Int?,
     val countPaidImpressions: Int?
-) {
+) : Serializable {
 
     companion object {
         /**

@@ -1,5 +1,7 @@
 package com.lorvotro.domain.entity.myad
 
+import java.io.Serializable
+
 /**
  * Each count is nullable, so an absent value stays distinct from zero.
  */
@@ -7,4 +9,4 @@ data class TotalPackageDataObject(
     val impressions: Int?,
     val views: Int?,
     val clicks: Int?
-)
+) : Serializable

@@ -8,6 +8,10 @@ import androidx.appcompat.view.ContextThemeWrapper
 import org.robolectric.RuntimeEnvironment
 import com.lorvotro.domain.entity.myad.EngagementPackageObject
 import com.lorvotro.domain.entity.myad.FeedbackPanelObject
+import com.lorvotro.domain.entity.myad.ImpressionStatsObject
+import com.lorvotro.domain.entity.myad.TotalPackageDataObject
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 import com.lorvotro.presentation.R
 import com.lorvotro.presentation.ui.myads.fragment.info.child.adapter.viewholder.FeedbackPanelViewHolder
 import org.junit.Assert.assertEquals
@@ -37,5 +41,12 @@ class FeedbackPanelViewHolderTest {
         val holder = holder()
         holder.bind4(FeedbackPanelObject(null, null, null, null))
         assertEquals(View.VISIBLE, holder.itemView.visibility)
+    }
+
+    @Test
+    fun aFullPanelCanBeWrittenOut() {
+        val panel = FeedbackPanelObject(TotalPackageDataObject(10, 5, 2), EngagementPackageObject("Tablo", "2023-03-21T10:00:00", 2, 5),
+            null, listOf(ImpressionStatsObject("2023-03-20", 4, 1)))
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(panel)
     }
 }
