@@ -156,13 +156,10 @@ class ClientTransport : Y0_2 {
         val jsonType = type.type
         val classOfT = type.rawType
         // first try an instance creator registered for the type, then one for its raw class
-        val typeCreator = (value as kotlin.collections.Map<Any?, Any?>)[jsonType] as InstanceCreator<*>?
-        if (typeCreator != null) {
-            return object : m_2<Any?> { override fun a(): Any? = typeCreator.createInstance(jsonType) }
-        }
-        val rawTypeCreator = (value as kotlin.collections.Map<Any?, Any?>)[classOfT] as InstanceCreator<*>?
-        if (rawTypeCreator != null) {
-            return object : m_2<Any?> { override fun a(): Any? = rawTypeCreator.createInstance(jsonType) }
+        val creator = ((value as kotlin.collections.Map<Any?, Any?>)[jsonType]
+            ?: (value as kotlin.collections.Map<Any?, Any?>)[classOfT]) as InstanceCreator<*>?
+        if (creator != null) {
+            return object : m_2<Any?> { override fun a(): Any? = creator.createInstance(jsonType) }
         }
         // Next try an EnumSet instance creator
         var constructor: m_2<*>? = null
