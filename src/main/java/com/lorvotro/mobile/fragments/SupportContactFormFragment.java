@@ -198,9 +198,11 @@ public class SupportContactFormFragment extends Fragment {
     hideLoading();
     // A null message falls back to the generic in-progress text.
     String text = message != null ? message.getMessage() : getString(R.string.message_send_and_is_in_progress);
-    // Confirming this dialog finishes the whole host activity.
-    OKMessageDialog.createWithText(text, this::closeActivity)
-        .show(getActivity().getSupportFragmentManager(), "OK_MESSAGE_DIALOG");
+    // Confirming this dialog finishes the whole host activity. The reply may arrive after the
+    // activity saved its state, so the dialog is added allowing state loss.
+    getActivity().getSupportFragmentManager().beginTransaction()
+        .add(OKMessageDialog.createWithText(text, this::closeActivity), "OK_MESSAGE_DIALOG")
+        .commitAllowingStateLoss();
   }
 
   private void closeActivity() {
@@ -215,8 +217,9 @@ public class SupportContactFormFragment extends Fragment {
     if (!isAdded()) return;
     hideLoading();
     // Confirming the error dialog sends the form again, re-reading the fields at that moment.
-    OKMessageDialog.createWithText(error.getErrorBody(getResources()).getMessage(), this::resubmit)
-        .show(getActivity().getSupportFragmentManager(), "OK_MESSAGE_DIALOG");
+    getActivity().getSupportFragmentManager().beginTransaction()
+        .add(OKMessageDialog.createWithText(error.getErrorBody(getResources()).getMessage(), this::resubmit), "OK_MESSAGE_DIALOG")
+        .commitAllowingStateLoss();
   }
 
   private void resubmit() {

@@ -29,15 +29,15 @@ public class SupportContactMenuFragment_ViewBinding implements Unbinder {
     // message, so the layout must contain all five ids.
     target.mSignLogo = Utils.findRequiredViewAsType(source, R.id.signLogo, "field 'mSignLogo'", ImageView.class);
     target.mSignTitle = Utils.findRequiredViewAsType(source, R.id.signTitle, "field 'mSignTitle'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.supportMessageButton, "method 'onMessageClick'");
+    view = Utils.findRequiredView(source, R.id.sendMessage, "method 'onMessageClick'");
     // Each button is kept so unbind can detach its listener. The listener holds the fragment, so
     // the view would otherwise keep it reachable.
     supportMessageButton = view;
     view.setOnClickListener(new MessageClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.supportCallButton, "method 'onCallClick'");
+    view = Utils.findRequiredView(source, R.id.callSupport, "method 'onCallClick'");
     supportCallButton = view;
     view.setOnClickListener(new CallClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.supportReportButton, "method 'onReportClick'");
+    view = Utils.findRequiredView(source, R.id.reportProblem, "method 'onReportClick'");
     supportReportButton = view;
     view.setOnClickListener(new ReportClickListener(this, target));
   }

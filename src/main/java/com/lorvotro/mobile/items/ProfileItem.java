@@ -7,9 +7,10 @@ public class ProfileItem {
     public boolean isChatEnabled;
 
     /**
-     * Only nickname is set here. Both flags start false whatever is passed.
+     * Sets nickname and the notification flag. The chat flag starts false.
      */
     public ProfileItem(String nickname, boolean isNotificationEnabled) {
         this.nickname = nickname;
+        this.isNotificationEnabled = isNotificationEnabled;
     }
 }

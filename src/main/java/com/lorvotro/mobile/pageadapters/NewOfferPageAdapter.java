@@ -1,6 +1,7 @@
 package com.lorvotro.mobile.pageadapters;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
@@ -34,7 +35,7 @@ public class NewOfferPageAdapter extends FragmentPagerAdapter {
         return NewOfferFragment.newInstance(0L, null);
     }
 
-    protected NewOfferPageAdapter() {
-        super(null);
+    protected NewOfferPageAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 }

@@ -43,11 +43,11 @@ class CheckBoxTriStates : AppCompatCheckBox {
         // it on.
         super.onRestoreInstanceState(savedState.getSuperState())
 
+        restoring = false
+
         this.state = savedState.getChecked()
 
         requestLayout()
-
-        restoring = false
 
     }
 
@@ -70,7 +70,8 @@ class CheckBoxTriStates : AppCompatCheckBox {
     }
 
     /**
-     * True while the saved instance state is being restored; state changes are ignored meanwhile.
+     * True while the superclass's saved state is being restored; state changes are ignored
+     * meanwhile. The saved tri-state is assigned after it.
      */
     private var restoring: Boolean = false
 

@@ -26,6 +26,11 @@ import com.lorvotro.mobile.feature.details.actions.Action
 import com.lorvotro.mobile.feature.details.actions.ActionType
 import com.lorvotro.mobile.R
 import com.lorvotro.mobile.dialogs.OKMessageDialog
+import com.lorvotro.mobile.fragments.SupportContactMenuFragment
+import com.lorvotro.mobile.mvp.ui.NewOfferFragment
+import com.lorvotro.mobile.pageadapters.NewOfferPageAdapter
+import android.content.Intent
+import android.support.v4.view.ViewPager
 import android.os.Bundle
 import android.os.Looper
 import android.support.v4.app.FragmentActivity
@@ -161,5 +166,24 @@ class OldScreensTest {
         dialog.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("OKMessageDialog"))
+    }
+
+    @Test
+    fun supportMenuCallOptionOpensTheDialler() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, SupportContactMenuFragment.newInstance(null)).commitNow()
+        activity.findViewById<View>(R.id.callSupport)!!.performClick()
+        // The tap guard lets the next tap through once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).nextStartedActivity?.action)
+    }
+
+    @Test
+    fun newListingPagerBuildsItsPageInTheGivenFragmentManager() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val pager = ViewPager(activity).apply { id = View.generateViewId() }
+        val adapter = object : NewOfferPageAdapter(activity.supportFragmentManager) {}
+        assertTrue(adapter.instantiateItem(pager, 0) is NewOfferFragment)
     }
 }
