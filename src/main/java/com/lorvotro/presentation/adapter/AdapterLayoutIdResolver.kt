@@ -177,9 +177,9 @@ object AdapterLayoutIdResolver {
                 DrawerLogoutObject::class -> R.layout.adapter_drawer_logout
                 DrawerDividerObject::class -> R.layout.adapter_drawer_divider
                 DrawerDarkModeObject::class -> R.layout.adapter_drawer_dark_mode
-                // This branch and the MyAdInfoHeaderObject branch further down return the same
-                // layout.
-                MyAdObject::class -> R.layout.adapter_my_ad_info_header
+                // An own ad is drawn as a my-ads row; its info header (MyAdInfoHeaderObject,
+                // further down) has a layout of its own.
+                MyAdObject::class -> R.layout.layout_my_item
                 // Cities and districts share a row layout with provinces, whose branch appears
                 // separately below. Changing adapter_location_item changes all three.
                 CityObject::class, DistrictObject::class -> R.layout.adapter_location_item

@@ -21,9 +21,11 @@ class ImageUploadManager @Inject constructor(
     private val uploadImageUseCase: UploadImageUseCase
 ) {
     /**
-     * SupervisorJob keeps one failed upload from cancelling the others.
+     * SupervisorJob keeps one failed upload from cancelling the others. Uploads run on the main
+     * thread, where the view model edits the same maps, and each is dispatched, so its job is
+     * stored before it can finish.
      */
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     val images = mutableMapOf<FileName2, ImageUploadItem>()
     private val mutableImagesState: MutableStateFlow<List<ImageUploadItem>> =
         MutableStateFlow(emptyList())

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The secure-purchase activation sheet: its action titles, and the click that reports the first action. */
+/** The secure-purchase activation sheet: its action titles, the click that reports the first action, and the close button. */
 @RunWith(RobolectricTestRunner::class)
 class SecureActivationDialogTest {
 
@@ -37,7 +37,7 @@ class SecureActivationDialogTest {
     }
 
     @Test
-    fun showsOnlyTheGivenActionAndReportsItsClick() {
+    fun showsOnlyTheGivenActionReportsItsClickAndClosesOnClose() {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         val params = SecureActivationDialog.SecureActivationDialogParams(
             firstAction = SecureActivationDialog.ActionInfo("Activate", dismissOnClick = false))
@@ -53,5 +53,11 @@ class SecureActivationDialogTest {
         first.performClick()
         assertTrue(host.viewModel.firstActionClickEvent.value != null)
         assertTrue(SecureActivationDialog.isShowing)
+
+        // The action keeps the dialog open; the close button still closes it.
+        view.findViewById<View>(R.id.secureActivationClose)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
+        assertFalse(SecureActivationDialog.isShowing)
     }
 }

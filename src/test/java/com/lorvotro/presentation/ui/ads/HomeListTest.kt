@@ -139,6 +139,14 @@ class HomeListTest {
     }
 
     @Test
+    fun categoryGridWithFewerThanTenCategoriesShowsThemAll() {
+        val item = CategoryGridEpoxyItem(CategoryObjectList((1L..7L).map(::category)), false)
+        val grid = LayoutInflater.from(context).inflate(R.layout.item_adapter_grid_category, null) as GridLayout
+        item.bind(grid)
+        assertEquals("c5,c4,c3,c2,c1,c7,c6", (0 until grid.childCount).joinToString(",") { grid.getChildAt(it).contentDescription })
+    }
+
+    @Test
     fun saveSearchTapReportsTheNewStateAndKeepsShowingTheSavedOne() {
         val item = SaveSearchEpoxyItem(SerpSavedSearchObject(isChecked = false), saved = false)
         val view = LayoutInflater.from(context).inflate(R.layout.item_adapter_save_search, null)

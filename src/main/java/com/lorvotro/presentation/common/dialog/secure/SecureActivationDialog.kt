@@ -172,17 +172,18 @@ class SecureActivationDialog : BaseDialogFragment() {
     }
 
     fun dismissOnFirstAction() {
-        // Emitted on every first-action click, even when dismissOnClick keeps the dialog open.
+        // Emitted on every close click, and the dialog closes either way; the analytics event
+        // is sent only when the first action's dismissOnClick is set.
         viewModel.dismissEvent.value = AppUpdateDialogEvent(Unit)
         if (params.firstAction?.dismissOnClick == true) {
             params.secondActionEvent?.let {
                 analytics?.dispatch(it)
             }
-
-            dismiss()
-            // Cleared here and when the view is destroyed, so a later show() can add the dialog again.
-            isShowing = false
         }
+
+        dismiss()
+        // Cleared here and when the view is destroyed, so a later show() can add the dialog again.
+        isShowing = false
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

@@ -32,16 +32,16 @@ class CategoryGridEpoxyItem(
 
                 var list = item.categories
                 val tempList: MutableList<CategoryObject> = ArrayList()
-                // Needs at least 10 categories, or subList throws. Anything beyond 10 is dropped.
-                // Each row of five is reversed: [a,b,c,d,e,f,g,h,i,j] becomes
-                // [e,d,c,b,a,j,i,h,g,f].
+                // At most 10 categories are shown; anything beyond 10 is dropped. Each row of five
+                // (or the fewer left) is reversed: [a,b,c,d,e,f,g,h,i,j] becomes
+                // [e,d,c,b,a,j,i,h,g,f], and [a,b,c,d,e,f,g] becomes [e,d,c,b,a,g,f].
                 if (list.isNotEmpty()) {
                     val subList1 =
-                        list.subList(0, 5).toMutableList()
+                        list.take(5).toMutableList()
                     subList1.reverse()
                     tempList.addAll(subList1)
                     val subList2: MutableList<CategoryObject> =
-                        list.subList(5, 10).toMutableList()
+                        list.drop(5).take(5).toMutableList()
                     subList2.reverse()
                     tempList.addAll(subList2)
                     list = tempList

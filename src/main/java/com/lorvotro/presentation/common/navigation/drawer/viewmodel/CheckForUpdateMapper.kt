@@ -9,12 +9,12 @@ class CheckForUpdateMapper(private val model: DrawerViewModel) : (AppVersionObje
     override fun invoke(appVersion: AppVersionObject): Observable<AppVersionObject> {
         return Observable.just(appVersion)
             .map {
-                // The client version is fixed at 6.9.9 and compared against the server bounds.
-                val client = "6.9.9".toSemver()
+                // The client version is the app's own, 7.0.7, compared against the server bounds.
+                val client = "7.0.7".toSemver()
                 val minimumVersionToUpdate = it.minimumVersionToUpdate?.toSemver()
                 val maximumVersionToUpdate = it.maximumVersionToUpdate?.toSemver()
                 // Both bounds are inclusive. With only a max the check is one-sided, and with
-                // neither bound there is no dialog. For example, min 6.0.0 and max 7.0.0 shows it.
+                // neither bound there is no dialog. For example, min 7.0.0 and max 7.1.0 shows it.
                 it.showDialog = when {
                     minimumVersionToUpdate != null && maximumVersionToUpdate != null -> {
                         client >= minimumVersionToUpdate && client <= maximumVersionToUpdate
