@@ -299,9 +299,10 @@ class PostTabTest {
         checkout.findViewById<android.widget.EditText>(R.id.paymentCheckoutCouponEditText)!!.setText("WELCOME10")
         tap(checkout, "Apply")
         assertEquals("۱۵٬۰۰۰", checkout.findViewById<android.widget.TextView>(R.id.paymentCheckoutDiscountValue)!!.text.toString())
-        // The billing stand-in takes no payment: the server's answer is shown, and it got the add-on's id.
+        // The billing stand-in takes no payment: the server's answer is shown, and it got the add-on's id. The discount
+        // comes off the price before its VAT: 225,000 and 10%.
         val log = serverLog {
-            tap(checkout, "Pay ۲۶۴٬۰۰۰")
+            tap(checkout, "Pay ۲۴۷٬۵۰۰")
             assertTrue(activity.window.decorView.showsSoon("Payment is not available; the order stays unpaid."))
         }
         assertTrue(log, log.contains("paid features [3] ordered"))

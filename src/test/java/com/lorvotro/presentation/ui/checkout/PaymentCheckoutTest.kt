@@ -202,9 +202,9 @@ class PaymentCheckoutTest {
         server.stop()
     }
 
-    /** A percent coupon's discount row shows the amount it takes off the package's price (10 % of 350,000). */
+    /** A percent coupon's discount row shows the amount it takes off the package's price (10 % of 350,000), and the total is that much less. */
     @Test
-    fun aPercentCouponsDiscountRowShowsItsAmount() {
+    fun aPercentCouponsDiscountRowShowsItsAmountTakenOffTheTotal() {
         val server = ApiServer.start(0)
         val fragment = openCheckout(startApp(server, "09120000001"), "lormeDor", "PACKAGE_SELECTED_OBJECT",
             PrineViaObject("starter", "Starter pack", null, 400000, 350000, 12, emptyList()))
@@ -213,6 +213,7 @@ class PaymentCheckoutTest {
         root.findViewById<android.view.View>(2131362879)!!.performClick()
         idle()
         assertEquals(35000L.formatNumber(), root.findViewById<TextView>(R.id.paymentCheckoutDiscountValue)!!.text.toString())
+        assertEquals(315000L.formatNumber(), root.findViewById<TextView>(R.id.paymentCheckoutTotalValue)!!.text.toString())
         server.stop()
     }
 

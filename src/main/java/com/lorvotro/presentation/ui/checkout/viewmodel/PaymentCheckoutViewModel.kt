@@ -122,8 +122,8 @@ class PaymentCheckoutViewModel @Inject constructor(
                 couponCheckResult.value = null
                 return
             }
-            // Cleared before the check so the reprice after a successful check starts without an
-            // old deduction.
+            // Cleared before the check; the reprice after a successful check subtracts the
+            // coupon's discount instead of an old deduction.
             deduction = 0L
             appliedCouponCode = code
             checkZaldeFenCouponCodeUseCase.invoke(
@@ -139,6 +139,7 @@ class PaymentCheckoutViewModel @Inject constructor(
                 .subscribe(
                     {
                         couponCheckResult.value = (it as CouponCodeCheckObject.Response).map()
+                        deduction = couponCheckResult.value?.takeIf { it.success == true }?.data?.discountPrice?.toLong().orZero()
                         // Reprices and reloads gateways, since the gateway request sends the
                         // applied code once the check reports success.
                         refreshGateways()
@@ -158,6 +159,7 @@ class PaymentCheckoutViewModel @Inject constructor(
                 .subscribe(
                     {
                         couponCheckResult.value = it as LormeDorCouponObject.Response?
+                        deduction = couponCheckResult.value?.takeIf { it.success == true }?.data?.discountPrice?.toLong().orZero()
                         refreshGateways()
                     },
                     { couponCheckResult.value = null }

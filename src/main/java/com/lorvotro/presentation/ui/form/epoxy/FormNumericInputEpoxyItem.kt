@@ -29,7 +29,7 @@ class FormNumericInputEpoxyItem(private val item: FormNumericInputObject) :
 
             // A null maxLength leaves the component's current limit untouched.
             item.maxLength?.let { maxLength -> adapterNumericInput.setMaxLength(maxLength) }
-            item.minLength?.let { minLength -> adapterNumericInput.setMaxLength(minLength) }
+            item.minLength?.let { minLength -> adapterNumericInput.textMinLength = minLength }
             item.value?.let { value -> adapterNumericInput.setText(value) }
         }
     }

@@ -9,6 +9,7 @@ import app.form.RefreshFormParams
 import app.location.usecase.ProvincesUseCase
 import com.lorvotro.domain.entity.DeliveryLocationObject
 import com.lorvotro.domain.entity.SelectedLocationType
+import com.lorvotro.domain.entity.form.FormLocationObject
 import com.lorvotro.domain.entity.form.FormLocationParamObject
 import com.lorvotro.presentation.adapter.ActionType
 import com.lorvotro.presentation.adapter.AdapterItem
@@ -35,7 +36,7 @@ class FormViewModel @Inject constructor(
     val actionEvent = MutableLiveData<AdapterItem>()
     val selectedLocation = MutableLiveData<DeliveryLocationObject>()
     val selectedAddress = MutableLiveData<String>()
-    private val locationKey: String = ""
+    private var locationKey: String = ""
 
     private val formItemsLiveData: MutableLiveData<Any> = MutableLiveData()
     val formItems: MutableLiveData<Any> = formItemsLiveData
@@ -129,6 +130,8 @@ class FormViewModel @Inject constructor(
                 // The post target comes from the loaded form, not from the URL it was fetched
                 // from.
                 postParams.url = formResponseObject.postUrl
+                // The delivery location is stored under the name of the form's first location field.
+                locationKey = formResponseObject.formItems.filterIsInstance<FormLocationObject>().firstOrNull()?.name.orEmpty()
                 // A new mutable copy, so later edits do not change the response's collection.
                 requiredIds.value = formResponseObject.requiredIds.toMutableSet()
                 loading.value = false

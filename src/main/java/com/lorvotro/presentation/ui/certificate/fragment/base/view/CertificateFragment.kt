@@ -90,8 +90,8 @@ class CertificateFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
     }
 
     /**
-     * Adapter, tabs, title and analytics listener are set up on every call. Tab tags and the
-     * starting page are set only when there is no saved state, so a restored pager keeps its page.
+     * Adapter, tabs, tab tags, title and analytics listener are set up on every call. The starting
+     * page is set only when there is no saved state, so a restored pager keeps its page.
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
@@ -115,14 +115,15 @@ class CertificateFragment : ToolbarBaseFragment(), ToolbarActionablePolicy {
             analytics?.dispatch(EventProperty(tab?.tag.toString(), 27, false, false))
         }
 
-        if (savedInstanceState == null) {
-            // Tags follow the same reversed order the adapter got, so tab i gets the event name of
-            // page i.
-            navArgs.certificateDetailObject?.let { certificate ->
-                certificate.data?.reversed()?.forEachIndexed { index, certificateDetailTabObject ->
-                    binding!!.certificateTabLayout.getTabAt(index)?.tag = certificateDetailTabObject.eventName
-                }
+        // Tags follow the same reversed order the adapter got, so tab i gets the event name of
+        // page i. setupWithViewPager has just rebuilt the tabs, so they are tagged on every call.
+        navArgs.certificateDetailObject?.let { certificate ->
+            certificate.data?.reversed()?.forEachIndexed { index, certificateDetailTabObject ->
+                binding!!.certificateTabLayout.getTabAt(index)?.tag = certificateDetailTabObject.eventName
             }
+        }
+
+        if (savedInstanceState == null) {
             // open on the last tab
             with(binding!!.certificateViewPager) {
                 // Pages are zero-based. With 3 pages this selects index 2, the last page, which is
