@@ -37,6 +37,7 @@ import com.lorvotro.presentation.ui.ScreenRulesTest
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.SingleSource
 import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
@@ -129,6 +130,25 @@ class PackagesAndPaymentsTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(listOf("Bump x1", "2024-01-02", "10,000"), texts(list.getChildAt(0)))
         assertEquals(listOf("Label", "2024-01-03", "500"), texts(list.getChildAt(1)))
+    }
+
+    @Test
+    fun scrollingToTheEndOfMyPaymentsLoadsTheNextPageOnce() {
+        val firstPage = (1L..8L).map { MyPaymentObject(it, "Bump x$it", "500", "2024-01-0$it", null, false) }
+        val nextPage = listOf(MyPaymentObject(9, "Label", "500", "2024-01-09", null, false))
+        var pagesAsked = 0
+        val repository = proxy(MyPaymentsRepository::class.java) {
+            if (it == "refresh") Single.just(MyPaymentsObject(firstPage, "IRR", 9))
+            else { pagesAsked++; Single.just(MyPaymentsObject(nextPage, "IRR", 9)).observeOn(AndroidSchedulers.mainThread()) }
+        }
+        val viewModel = MyPaymentsViewModel(GetMyPaymentListUseCase(repository, singles))
+        val list = show(MyPaymentsFragment(), mapOf(MyPaymentsViewModel::class.java to Provider<ViewModel> { viewModel }))
+        shadowOf(Looper.getMainLooper()).idle()
+        layout(list)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(firstPage + nextPage, (list.adapter as MyPaymentsAdapter).items)
+        assertEquals(1, pagesAsked)
     }
 
     /**

@@ -62,7 +62,7 @@ class MyPaymentsFragment : BaseFragment2(), ToolbarMenuPolicy {
         // recreation and these ViewModel subscriptions are made once per fragment instance.
         adapter = MyPaymentsAdapter { vm.observeClicks(it.observeClicks()) }
 
-        // Each emission of the adapter's load-more subject advances the ViewModel's page counter.
+        // Each load-more request of the adapter makes the ViewModel load the next page.
         vm.loadMoreObserver(adapter.loadMoreSubject)
 
         observeLiveData(vm.payments, this, ::observePaymentList)

@@ -7,6 +7,7 @@ import com.lorvotro.domain.usecases.mypayments.GetMyPaymentListUseCase
 import com.lorvotro.presentation.adapter.BaseAction
 import com.lorvotro.presentation.common.extension.toSingleEvent
 import com.lorvotro.presentation.common.view.BaseViewModel
+import com.lorvotro.presentation.ui.serp.fragment.viewmodel.LoadMoreState
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
@@ -40,9 +41,23 @@ class MyPaymentsViewModel @Inject constructor(
         addDisposable(disposable, null)
     }
 
-    fun loadMoreObserver(loadMoreObservable: PublishSubject<*>) {
-        // pageNumber starts at 0, so the first load-more emission makes it 1.
-        val disposable = loadMoreObservable.subscribe { pageNumber++ }
+    fun loadMoreObserver(loadMoreObservable: PublishSubject<LoadMoreState>) {
+        // pageNumber starts at 0, so the first load-more request makes it 1. Each request loads the
+        // next page; an empty page or a list holding every reported item finishes paging.
+        val disposable = loadMoreObservable.filter { it == LoadMoreState.LOAD }.subscribe {
+            pageNumber++
+            addDisposable(getMyPaymentListUseCase.execute(false)
+                .handleSingleError()
+                .subscribe({
+                    val page = it as MyPaymentsObject
+                    paymentItems.addAll(page.paymentList)
+                    payments.value = paymentItems
+                    loadMoreObservable.onNext(
+                        if (page.paymentList.isEmpty() || paymentItems.size >= page.totalItems) LoadMoreState.FINISH
+                        else LoadMoreState.NOT_LOAD
+                    )
+                }, { loadMoreObservable.onNext(LoadMoreState.NOT_LOAD) }), null)
+        }
 
         addDisposable(disposable, null)
     }

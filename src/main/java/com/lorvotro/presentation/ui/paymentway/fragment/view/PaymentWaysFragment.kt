@@ -31,7 +31,7 @@ import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import com.lorvotro.core.common.presentation.view.ViewModelFactory
 import lj.Navigator
-import mj.AmountAction
+import amount.AmountAction
 import rh.SuggestedPriceAdapter
 import ud.hide
 import ud.isNightModeActive

@@ -17,10 +17,11 @@ internal class ObserveImagesAction(private val model: PostAdViewModel) : (Map<Fi
                     if (!model.isImageUpdating) {
                         if (mapItem.value.state == UploadState.QUEUED) {
                             with(model) {
-                                // Set before subscribing so the later loop steps in this call skip
-                                // their images.
-                                isImageUpdating = true
                                 if (fileUtil.fileExists(mapItem.value.filePath?.value ?: "")) {
+                                    // Set before subscribing so the later loop steps in this call skip
+                                    // their images; an image whose file is gone leaves it unset, so the
+                                    // next queued image is uploaded instead.
+                                    isImageUpdating = true
                                     val disposable =
                                         uploadImageUseCase.upload(mapItem.value.filePath)
                                             .handleObservableError()
