@@ -1,5 +1,9 @@
 package com.lorvotro.presentation.ui.rate
 
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.RatingBar
+import androidx.appcompat.view.ContextThemeWrapper
 import app.db.dao2.AdDetailsCallCountDao
 import app.domain.rate.NormalRateUseCase
 import app.domain.rate.StubRateUseCase
@@ -15,10 +19,13 @@ import com.lorvotro.domain.entity.rate.RateDetailsObject
 import com.lorvotro.domain.entity.rate.RateInfoObject
 import com.lorvotro.domain.entity.rate.RateItemObject
 import com.lorvotro.domain.entity.rate.RateParamObject
+import com.lorvotro.domain.entity.rate.RateStarTypeObject
 import com.lorvotro.domain.entity.rate.RateType
 import com.lorvotro.domain.entity.rate.SubmitRateObject
+import com.lorvotro.presentation.R
 import com.lorvotro.presentation.adapter.AdapterItem
 import com.lorvotro.presentation.ui.addetails.Fakes
+import com.lorvotro.presentation.ui.rate.epoxy.RateStarEpoxyItem
 import com.lorvotro.presentation.ui.rate.viewmodel.SubmitRateViewModel
 import com.lorvotro.presentation.ui.rate.viewmodel.SubmitRateViewModel.RateState
 import io.reactivex.Completable
@@ -29,9 +36,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import repository.RateRepository
 
-/** The rate screen's view model (load, pick, answer, submit) and the repository's submit routing. */
+/** The rate screen's view model (load, pick, answer, submit), its star question rows and the repository's submit routing. */
 @RunWith(RobolectricTestRunner::class)
 class SubmitRateTest {
 
@@ -86,6 +94,42 @@ class SubmitRateTest {
         submitAnswer = Completable.complete()
         vm.submitRate()
         assertEquals(listOf(RateState.LOADING, RateState.ERROR, RateState.LOADING, RateState.COMPLETED), submits)
+    }
+
+    @Test
+    fun aSubmitBeforeAnyPickLeavesTheRateOpenForTheRealSubmit() {
+        val calls = mutableListOf<Any?>()
+        val repository = Fakes.of(RateRepository::class.java, calls) { name, _ -> if (name == "getNormalRateInfo") Single.just(info) else null }
+        val vm = SubmitRateViewModel(
+            StubRateUseCase(repository, Fakes.singles), NormalRateUseCase(repository, Fakes.singles),
+            SubmitRateUseCase(repository, Fakes.completables)
+        )
+        vm.rateType = RateType.SHOP
+        vm.listingId = "9"
+        val shown = mutableListOf<RateInfoObject?>()
+        vm.rateInfoData.observeForever { shown += it }
+        val submits = mutableListOf<RateState>()
+        vm.submitStateData.observeForever { submits += it }
+        vm.loadRateInfo()
+
+        vm.submitRate()
+        assertTrue(shown.last()!!.rateItemObject.rateIsChangeable)
+        val clicks = PublishSubject.create<AdapterItem>()
+        vm.observeClicks(clicks)
+        clicks.onNext(RatingSelectedEvent(3))
+        vm.submitRate()
+        assertEquals(listOf(RateState.LOADING, RateState.COMPLETED), submits)
+        assertTrue("submitRate" in calls)
+    }
+
+    @Test
+    fun aStarQuestionShowsItsStoredRateOutOfItsOwnStarCount() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat)
+        val row = LayoutInflater.from(context).inflate(R.layout.item_rate_large, FrameLayout(context), false)
+        RateStarEpoxyItem(RateStarTypeObject("Delivery", "delivery", "deliveryKey", 1, 10, currentRate = 7)).bind(row)
+        val stars = row.findViewById<RatingBar>(R.id.adapterRateRatingBar)!!
+        assertEquals(10, stars.numStars)
+        assertEquals(7f, stars.rating)
     }
 
     @Test

@@ -18,8 +18,11 @@ class RateStarEpoxyItem(item: RateStarTypeObject) : EpoxyItem(R.layout.item_rate
         // Attached before rating is set. The programmatic change arrives with fromUser false
         // and is ignored.
         adapterRateRatingBar.setOnRatingBarChangeListener(RatingChangeListener(this@RateStarEpoxyItem, 1))
-        adapterRateRatingBar.rating = rateStar.currentRate.toFloat()
         adapterRateRatingBar.numStars = rateStar.maxRate
+        // A whole-star step again, so the bar's scale follows the new star count before the
+        // stored rate is applied.
+        adapterRateRatingBar.stepSize = 1f
+        adapterRateRatingBar.rating = rateStar.currentRate.toFloat()
         adapterRateQuestion.text = rateStar.title
     }
 }

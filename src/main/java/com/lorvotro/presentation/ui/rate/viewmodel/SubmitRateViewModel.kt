@@ -164,11 +164,11 @@ class SubmitRateViewModel @Inject constructor(
         // after an error.
         if (!(submitStateInternal.value == null || submitStateInternal.value == RateState.ERROR))
             return
+        if (submitRateObjectInternal.value == null)
+            return
         // Locks the rating while the request runs.
         rateInfoInternal.value = rateInfoInternal.value.also { it?.rateItemObject?.rateIsChangeable = false }
         submitStateInternal.value = RateState.LOADING
-        if (submitRateObjectInternal.value == null)
-            return
         val disposable : Disposable = submitRateObjectInternal.value!!.let { submitRateObject ->
             submitRateUseCase.
                     execute(submitRateObject)

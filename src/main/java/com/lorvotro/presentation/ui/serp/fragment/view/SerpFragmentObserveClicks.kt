@@ -163,10 +163,10 @@ class SerpFragmentObserveClicks(private val serpFragment: SerpFragment,
                         val selections = SelectedBrandsAndModelsObject.empty()
                         serpViewModel.filterObject = serpViewModel.filterObject.withBrandModelSelectionsAndSearchQuery(
                                 selections.brands, selections.models, selections.searchQuery)
-                        // Here the reload runs before the top filter is recorded on filterObject.
-                        serpViewModel.reload()
+                        // The top filter is recorded on filterObject first, so the reload uses the full filter.
                         serpViewModel.updateTopFilter(topFilter)
                         serpViewModel.filterObject = serpViewModel.filterObject.replaceTopFilters(topFilter)
+                        serpViewModel.reload()
                     }
                     2 -> {
                         val provinceId = location.value?.province?.id

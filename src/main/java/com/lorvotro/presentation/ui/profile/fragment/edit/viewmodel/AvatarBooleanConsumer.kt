@@ -6,12 +6,10 @@ import com.lorvotro.core.common.domain.entity.UploadState
 internal class AvatarBooleanConsumer(private val viewModel: EditProfileViewModel) :
     (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
-        // A false result changes nothing, so both busy flags stay set.
-        if (it) {
-            viewModel.isUploadingAvatar.value = false
-            viewModel.isDeletingAvatar.value = false
+        // Both busy flags are cleared either way; a false result is reported as an error.
+        viewModel.isUploadingAvatar.value = false
+        viewModel.isDeletingAvatar.value = false
 
-            viewModel.uploadState.value = UploadState.UPLOADED
-        }
+        viewModel.uploadState.value = if (it) UploadState.UPLOADED else UploadState.ERROR
     }
 }
