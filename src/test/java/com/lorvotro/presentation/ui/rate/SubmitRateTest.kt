@@ -48,14 +48,18 @@ class SubmitRateTest {
         RateDetailsObject(null, "how was it?", null), listOf(RateItemObject(0, 5, emptyMap())), null
     )
 
-    @Test
-    fun aPickedRateEnablesSubmitAndAFailedSubmitUnlocksTheRate() {
-        val calls = mutableListOf<Any?>()
-        var submitAnswer: Completable = Completable.error(IllegalStateException())
+    /**
+     * A shop rate view model that has loaded [info], over a repository that records its [calls] and
+     * answers a submit with [submitAnswer]; [shown] and [submits] collect what it publishes.
+     */
+    private fun loadedViewModel(
+        calls: MutableList<Any?>, shown: MutableList<RateInfoObject?>, submits: MutableList<RateState>,
+        submitAnswer: () -> Completable?
+    ): SubmitRateViewModel {
         val repository = Fakes.of(RateRepository::class.java, calls) { name, _ ->
             when (name) {
                 "getNormalRateInfo" -> Single.just(info)
-                "submitRate" -> submitAnswer
+                "submitRate" -> submitAnswer()
                 else -> null
             }
         }
@@ -65,12 +69,19 @@ class SubmitRateTest {
         )
         vm.rateType = RateType.SHOP
         vm.listingId = "9"
-        val shown = mutableListOf<RateInfoObject?>()
         vm.rateInfoData.observeForever { shown += it }
-        val submits = mutableListOf<RateState>()
         vm.submitStateData.observeForever { submits += it }
-
         vm.loadRateInfo()
+        return vm
+    }
+
+    @Test
+    fun aPickedRateEnablesSubmitAndAFailedSubmitUnlocksTheRate() {
+        val calls = mutableListOf<Any?>()
+        var submitAnswer: Completable = Completable.error(IllegalStateException())
+        val shown = mutableListOf<RateInfoObject?>()
+        val submits = mutableListOf<RateState>()
+        val vm = loadedViewModel(calls, shown, submits) { submitAnswer }
         assertEquals(listOf(RateType.SHOP, "9"), calls[calls.indexOf("getNormalRateInfo") + 1])
         assertEquals(RateState.COMPLETED, vm.rateStateData.value)
         // The extra questions stay hidden until a rate at or above the minimum is picked.
@@ -99,18 +110,9 @@ class SubmitRateTest {
     @Test
     fun aSubmitBeforeAnyPickLeavesTheRateOpenForTheRealSubmit() {
         val calls = mutableListOf<Any?>()
-        val repository = Fakes.of(RateRepository::class.java, calls) { name, _ -> if (name == "getNormalRateInfo") Single.just(info) else null }
-        val vm = SubmitRateViewModel(
-            StubRateUseCase(repository, Fakes.singles), NormalRateUseCase(repository, Fakes.singles),
-            SubmitRateUseCase(repository, Fakes.completables)
-        )
-        vm.rateType = RateType.SHOP
-        vm.listingId = "9"
         val shown = mutableListOf<RateInfoObject?>()
-        vm.rateInfoData.observeForever { shown += it }
         val submits = mutableListOf<RateState>()
-        vm.submitStateData.observeForever { submits += it }
-        vm.loadRateInfo()
+        val vm = loadedViewModel(calls, shown, submits) { null }
 
         vm.submitRate()
         assertTrue(shown.last()!!.rateItemObject.rateIsChangeable)
