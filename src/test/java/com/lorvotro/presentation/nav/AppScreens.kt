@@ -58,6 +58,10 @@ fun startApp(server: ApiServer, mobile: String? = null): NavHostFragment {
         prefs.putString("X_TICKET", ticket)
     }
     prefs.commit()
+    // A snackbar that an earlier test left on screen stays current in Material's snackbar manager (its timeout went
+    // with that test's looper), so a new one would wait behind it, held only weakly: each start gets a fresh manager.
+    Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+        .apply { isAccessible = true }.set(null, null)
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idle()
     return all(activity.supportFragmentManager.fragments).filterIsInstance<NavHostFragment>().single { it.id == R.id.navHostContainer }
