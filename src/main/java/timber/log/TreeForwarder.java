@@ -70,11 +70,8 @@ public final class TreeForwarder extends LogTree {
 
     @Override
     public final void w(Throwable t, String message, Object ...args) {
-        // The given message is not forwarded; a fixed format string is used instead.
         for (LogTree tree : LogForest.treeArray) {
-            // With String.format, only the first element of args fills the single %s, and any
-            // later elements are ignored.
-            tree.w(t, "Cannot create json object:\n%s", args);
+            tree.w(t, message, args);
         }
     }
 }

@@ -12,12 +12,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import com.lorvotro.core.common.presentation.util.toAnnotatedString as toCoreAnnotatedString
 import com.lorvotro.trumpetds.ui.button.FilledButton
 import com.lorvotro.trumpetds.ui.card.PromotionCard
 import com.lorvotro.trumpetds.ui.card.ZaldeFenCard
 import com.lorvotro.trumpetds.ui.input.SingleLineInput
+import com.lorvotro.trumpetds.ui.modal.BottomSheetDestinationContentColumn
 import com.lorvotro.trumpetds.ui.modal.BottomSheetHeader
+import com.lorvotro.trumpetds.ui.modal.ModalCallbacks
 import com.lorvotro.trumpetds.ui.theme.TrumpetDSTheme
+import com.lorvotro.trumpetds.ui.util.toAnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -95,5 +100,20 @@ class DesignSystemRenderTest {
             SingleLineInput(value = "", onValueChange = {}, label = "Price", errorText = "Required", helperText = "In toman")
         }.texts()
         assertTrue(helper.toString(), helper.contains("In toman") && helper.contains("Price"))
+    }
+
+    @Test
+    fun sheetDestinationColumnComposes() {
+        assertFalse(render { BottomSheetDestinationContentColumn(object : ModalCallbacks {}, {})() }.isEmpty())
+    }
+
+    @Test
+    fun htmlStylesKeepTheirOwnRangesWhereTheyOverlap() {
+        // The inner plain span closes the colour inside the bold run, so the two ranges cross.
+        val html = "<span style=\"color:#ff0000\">ab<b>cd<span>ef</span>gh</b>ij</span>kl"
+        listOf(html.toAnnotatedString(), html.toCoreAnnotatedString()).forEach { text ->
+            assertEquals(listOf(Triple(0, 6, null), Triple(2, 8, FontWeight.Bold)),
+                text.spanStyles.map { Triple(it.start, it.end, it.item.fontWeight) })
+        }
     }
 }

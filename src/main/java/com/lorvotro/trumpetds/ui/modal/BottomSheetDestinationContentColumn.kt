@@ -22,8 +22,6 @@ class BottomSheetDestinationContentColumn internal constructor(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // Column content fails unconditionally once reached.
-            throw NullPointerException()
         }
     }
 

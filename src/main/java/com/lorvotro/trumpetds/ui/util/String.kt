@@ -34,8 +34,6 @@ fun String.toAnnotatedString(): AnnotatedString {
         // Each span adds two events, (position, true, span) for its start and (position, false,
         // span) for its end.
         val spansList = mutableListOf<Triple<Int, Boolean, Any>>()
-        // Spans that pushed a style or annotation; only these are popped at their end
-        val pushedSpans = mutableSetOf<Any>()
         val typesToProcess = arrayOf(
             StyleSpan::class.java,
             ForegroundColorSpan::class.java,
@@ -61,13 +59,15 @@ fun String.toAnnotatedString(): AnnotatedString {
         }
 
         // Sorting puts the events in text order; at the same index, ends come before starts, and
-        // longer spans start before shorter ones, so each pop ends the most recent push.
+        // longer spans start before shorter ones, so a nested span's style is added after its
+        // parent's and wins where both set the same attribute.
         spansList.sortWith(compareBy<Triple<Int, Boolean, Any>>({ it.first }, { it.second }, { -spanned.getSpanEnd(it.third) }))
 
         var i = 0
         var spanIndex = 0
-        // At each index, spans starting or ending there are handled before the character is
-        // appended, so a span covers exactly [start, end). spanIndex always equals i.
+        // At each index, spans starting there are added with their own end before the character
+        // is appended, so a span covers exactly [start, end), also where it overlaps another span
+        // without nesting. spanIndex always equals i.
         while (i < spanned.length) {
             val char = spanned[i]
 
@@ -82,33 +82,33 @@ fun String.toAnnotatedString(): AnnotatedString {
                     val colorSpan = span as? ForegroundColorSpan
                     val color = colorSpan?.foregroundColor?.let { Color(it) } ?: Color.Unspecified
 
-                    // A style is pushed only for bold, italic or color. UnderlineSpan and plain
+                    // A style is added only for bold, italic or color. UnderlineSpan and plain
                     // StyleSpans add nothing.
                     if (isBold || isItalic || color != Color.Unspecified) {
                         val fontWeight =
                             if (isBold) androidx.compose.ui.text.font.FontWeight.Bold else null
                         val fontStyle =
                             if (isItalic) androidx.compose.ui.text.font.FontStyle.Italic else null
-                        pushStyle(
+                        addStyle(
                             SpanStyle(
                                 color = color,
                                 fontWeight = fontWeight,
                                 fontStyle = fontStyle
-                            )
+                            ),
+                            spanIndex,
+                            spanned.getSpanEnd(span)
                         )
-                        pushedSpans.add(span)
                     }
                     if (span is URLSpan) {
                         val annotationData = span.url
                         // A span's URL is stored under the "URL" tag for lookup at that text
                         // range.
-                        pushStringAnnotation(tag = "URL", annotation = annotationData)
-                        pushedSpans.add(span)
-                    }
-                } else {
-                    // Pop only for spans that pushed something.
-                    if (pushedSpans.remove(span)) {
-                        pop()
+                        addStringAnnotation(
+                            tag = "URL",
+                            annotation = annotationData,
+                            start = spanIndex,
+                            end = spanned.getSpanEnd(span)
+                        )
                     }
                 }
             }

@@ -14,7 +14,7 @@ import androidx.core.text.HtmlCompat
 
 /**
  * Keeps bold, italic, colour and URL annotations. Underline spans are collected, but their start
- * pushes nothing.
+ * adds nothing.
  */
 fun String.toAnnotatedString(): AnnotatedString {
     val spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -63,17 +63,14 @@ fun String.toAnnotatedString(): AnnotatedString {
             )
         )
 
-        // Spans whose start pushed a style or annotation that their end has to pop
-        val pushedSpans = mutableSetOf<Any>()
-
         var currentIndex = 0
 
-        // Boundaries equal to spanned.length are never visited, so spans ending at the text end
-        // are not popped here.
+        // Boundaries equal to spanned.length are never visited; each span is added with its own
+        // end at its start, so spans that overlap without nesting keep their ranges.
         for (i in 0 until spanned.length) {
             val char = spanned[i]
 
-            // Open spans starting here and close spans ending here
+            // Add the spans starting here
             spanIndices.filter { it.first == currentIndex }.forEach { (_, isStart, span) ->
                 if (isStart) {
                     // These are Typeface style values: 1 is BOLD, 2 is ITALIC and 3 is
@@ -85,25 +82,20 @@ fun String.toAnnotatedString(): AnnotatedString {
 
                     // Apply style
                     if (isBold || isItalic || color != Color.Unspecified) {
-                        pushStyle(
+                        addStyle(
                             SpanStyle(
                                 color = color,
                                 fontWeight = if (isBold) FontWeight.Bold else null,
                                 fontStyle = if (isItalic) FontStyle.Italic else null
-                            )
+                            ),
+                            currentIndex,
+                            spanned.getSpanEnd(span)
                         )
-                        // A span pushes at most one style or one annotation, so a single pop at
-                        // its end balances it.
-                        pushedSpans.add(span)
                     }
 
                     (span as? URLSpan)?.url?.let { url ->
-                        pushStringAnnotation(tag = "URL", annotation = url)
-                        pushedSpans.add(span)
+                        addStringAnnotation(tag = "URL", annotation = url, start = currentIndex, end = spanned.getSpanEnd(span))
                     }
-                } else {
-                    // pop() removes the most recent push, whichever span made it.
-                    if (pushedSpans.remove(span)) pop()
                 }
             }
 
