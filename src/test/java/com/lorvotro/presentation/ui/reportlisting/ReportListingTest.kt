@@ -1,6 +1,7 @@
 package com.lorvotro.presentation.ui.reportlisting
 
 import android.os.Looper
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -20,6 +21,8 @@ import com.lorvotro.domain.entity.reportlisting.ComplaintObject
 import com.lorvotro.domain.entity.reportlisting.ReportListingHeaderObject
 import com.lorvotro.domain.entity.reportlisting.ReportListingParams
 import com.lorvotro.presentation.R
+import com.lorvotro.presentation.common.widget.components.edittext.EditTextComponent
+import com.lorvotro.presentation.ui.reportlisting.adapter.ReportCommentChangedAction
 import com.lorvotro.presentation.ui.reportlisting.adapter.ReportListingAdapter
 import com.lorvotro.presentation.ui.reportlisting.adapter.ReportReasonChangedAction
 import com.lorvotro.presentation.ui.reportlisting.viewmodel.ReportListingViewModel
@@ -94,6 +97,27 @@ class ReportListingTest {
         val picked = actions.single() as ReportReasonChangedAction
         assertEquals(reasons[1], picked.complaint)
         assertEquals(listOf(reasons[1]), picked.selectedComplaintTypes)
+    }
+
+    /** The comment row, bound again as a reason tap refreshes the list, sends one action per edit. */
+    @Test
+    fun aReboundCommentRowSendsOneActionPerEdit() {
+        val actions = mutableListOf<Any>()
+        val adapter = ReportListingAdapter { holder -> holder.observeClicks().subscribe { actions += it } }
+        adapter.setDomainItems(listOf(ReportListingHeaderObject(), reasons[0], ComplaintDescriptionObject()))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(FrameLayout(activity).apply { addView(list, 600, 2000) })
+        fun comment(): EditText {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(600, 2000); list.layout(0, 0, 600, 2000)
+            return list.getChildAt(2).findViewById<EditTextComponent>(R.id.reportCommentInput)!!.getInputViewEditText()
+        }
+        comment().setText("Fake")
+        actions.clear()
+        adapter.notifyDataSetChanged()
+        comment().setText("Fake ad")
+        assertEquals("Fake ad", (actions.single() as ReportCommentChangedAction).complainComment.single().comment)
     }
 
     @Test

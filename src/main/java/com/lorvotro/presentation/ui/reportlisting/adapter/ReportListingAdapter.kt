@@ -1,5 +1,6 @@
 package com.lorvotro.presentation.ui.reportlisting.adapter
 
+import android.text.TextWatcher
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import android.view.LayoutInflater
@@ -64,6 +65,10 @@ class ReportListingAdapter(
             R.layout.adapter_complaint_description -> {
                 val reportCommentViewHolder = item as ComplaintDescriptionViewHolder
                 val complaintDescription = list[position] as ComplaintDescriptionObject
+                // The watcher of the row's last bind goes first, so the text set below reaches no
+                // earlier item and each bind leaves one watcher.
+                val input = (reportCommentViewHolder.getBinding().secondary as EditTextComponent).getInputViewEditText()
+                (input.getTag(R.id.reportCommentInput) as? TextWatcher)?.let { input.removeTextChangedListener(it) }
                 // A null comment is shown as empty text.
                 reportCommentViewHolder.getBinding().apply {
                     (this.secondary as EditTextComponent).setText(complaintDescription.comment ?: "")
@@ -72,7 +77,7 @@ class ReportListingAdapter(
                     ComplaintDescriptionTextWatcher(
                         complaintDescription,
                         reportCommentViewHolder
-                    )
+                    ).also { input.setTag(R.id.reportCommentInput, it) }
                 )
             }
         }
