@@ -139,6 +139,18 @@ class HomeListTest {
     }
 
     @Test
+    fun aRecycledCategoryGridShowsAndReportsTheNewItemsCategories() {
+        val grid = LayoutInflater.from(context).inflate(R.layout.item_adapter_grid_category, null) as GridLayout
+        CategoryGridEpoxyItem(CategoryObjectList((1L..10L).map(::category)), false).bind(grid)
+        val item = CategoryGridEpoxyItem(CategoryObjectList((21L..23L).map(::category)), false)
+        val actions = item.observeEvents().test()
+        item.bind(grid)
+        assertEquals("c23,c22,c21", (0 until grid.childCount).joinToString(",") { grid.getChildAt(it).contentDescription })
+        grid.getChildAt(0).performClick()
+        assertEquals(23L, (actions.values().single() as CategoryAction).data.id)
+    }
+
+    @Test
     fun categoryGridWithFewerThanTenCategoriesShowsThemAll() {
         val item = CategoryGridEpoxyItem(CategoryObjectList((1L..7L).map(::category)), false)
         val grid = LayoutInflater.from(context).inflate(R.layout.item_adapter_grid_category, null) as GridLayout

@@ -21,12 +21,14 @@ class CategoryGridEpoxyItem(
 ) : EpoxyItem(R.layout.item_adapter_grid_category) {
 
     /**
-     * Cells are built only on the first bind. Later binds of the same GridLayout keep the existing
-     * cells, even if item changed.
+     * Cells are built on this item's first bind of a GridLayout. Later binds of it keep them; a
+     * GridLayout last filled by another item drops that item's cells and is filled again.
      */
     override fun bindView(view: View) {
         (view as GridLayout).apply {
-            if (childCount == 0) {
+            if (tag !== this@CategoryGridEpoxyItem) {
+                removeAllViews()
+                tag = this@CategoryGridEpoxyItem
                 columnCount = 5
                 rowCount = 2
 
