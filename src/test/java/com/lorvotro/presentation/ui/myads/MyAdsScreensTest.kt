@@ -29,6 +29,7 @@ import myad.adapter.AdIdEvent
 import myad.adapter.MyAdViewHolder
 import myad.adapter.MyAdsAdapter
 import com.lorvotro.presentation.ui.myads.fragment.delete.viewmodel.DeleteAdViewModel
+import com.lorvotro.presentation.ui.myads.fragment.info.base.adapter.MyAdsInfoAdapter
 import com.lorvotro.presentation.ui.myads.fragment.info.base.viewmodel.MyAdsInfoViewModel
 import com.lorvotro.presentation.ui.myads.fragment.verify.viewmodel.CarVerificationViewModel
 import io.reactivex.Observable
@@ -177,5 +178,27 @@ class MyAdsScreensTest {
         idle()
         assertEquals(listOf("3", "4"), pages)
         assertFalse(viewModel.canLoadMore)
+    }
+
+    @Test
+    fun adInfoPagerAsksForAnotherPageOnceThePageItAskedForArrives() {
+        val pages = mutableListOf<String>()
+        val listings = proxy(ListingRepository::class.java) { _, args ->
+            pages += args!![0] as String
+            Single.just(listOf(1L, 2L, 3L, 4L).take(2 + pages.size))
+        }
+        val viewModel = MyAdsInfoViewModel(GetByQueryUseCase(listings, singles))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = MyAdsInfoAdapter(activity.supportFragmentManager, activity.lifecycle).apply { ads += listOf(1L, 2L) }
+        viewModel.subscribeLoadMore(adapter.loadMoreSubject as PublishSubject<Any>)
+        viewModel.resultLiveData.observeForever { adapter.ads.clear(); adapter.ads.addAll(it as List<Long>) }
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        // The pager binds its last ad, then the last ad of the page that arrived.
+        adapter.onBindViewHolder(holder, 1, mutableListOf())
+        idle()
+        adapter.onBindViewHolder(holder, 2, mutableListOf())
+        idle()
+        assertEquals(listOf("1", "2"), pages)
+        assertEquals(listOf(1L, 2L, 3L, 4L), adapter.ads)
     }
 }

@@ -2,6 +2,7 @@ package com.lorvotro.presentation.ui.myads.fragment.info.base.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.lorvotro.presentation.common.view.BaseViewModel
+import com.lorvotro.presentation.ui.serp.fragment.viewmodel.LoadMoreState
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import usecases2.GetByQueryUseCase
@@ -19,13 +20,16 @@ class MyAdsInfoViewModel @Inject constructor(
 	val resultLiveData:MutableLiveData<Any> = MutableLiveData<Any>()
 
 	fun subscribeLoadMore(loadMoreObservable:PublishSubject<Any>) {
-		// Loads the next page each time the list asks for more items
+		// Loads the next page each time the list asks for more items; the NOT_LOAD sent back below
+		// asks for none
 		val loadMoreObserver:(Any) -> Unit = {
-			if (canLoadMore) {
+			if (it != LoadMoreState.NOT_LOAD && canLoadMore) {
 				// pageIndex advances only after a page arrives.
 				val onLoaded:(Any) -> Unit = { result ->
 					pageIndex++
 					resultLiveData.setValue(result)
+					// The list may ask again once its last item is bound after this page.
+					loadMoreObservable.onNext(LoadMoreState.NOT_LOAD)
 				}
 				// A single failure stops all later loads; nothing here resets canLoadMore.
 				val onFailed:(Throwable) -> Unit = { canLoadMore = false }
