@@ -10,13 +10,14 @@ import org.osmdroid.tileprovider.modules.FlowableUseCase
 
 class GetPhoneNumberUseCase @Inject constructor(
     @JvmField val repository: PostAdRepository,
-    transformer: FlowableTransformerBase
+    private val transformer: FlowableTransformerBase
 ) : FlowableUseCase<String, Unit>() {
 
+    @Suppress("UNCHECKED_CAST")
     override fun t(param: Unit): Flowable<String> {
         val b = repository as PostAdRepositoryImpl
         // Reads the phone stream from the local user DAO. It needs a PostAdRepositoryImpl backed
-        // by SmartPostAdDataSource, or a cast throws.
-        return (b.dataSource as SmartPostAdDataSource).userDao.phoneFlowable()
+        // by SmartPostAdDataSource, or a cast throws. The stream goes through the injected transformer.
+        return (b.dataSource as SmartPostAdDataSource).userDao.phoneFlowable().compose(transformer) as Flowable<String>
     }
 }

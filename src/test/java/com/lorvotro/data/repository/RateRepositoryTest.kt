@@ -12,6 +12,7 @@ import com.lorvotro.core.common.data.db.entity.AdDetailsCallCountEntity
 import com.lorvotro.core.common.general.error.ErrorThrowable
 import com.lorvotro.data.datasource.rate.SmartRateDataSource
 import com.lorvotro.data.entity.model.remote.rate.GenericRateQuestionItem
+import com.lorvotro.data.entity.model.remote.rate.RateInfo
 import com.lorvotro.data.entity.model.remote.rate.RateMeanDeserializer
 import com.lorvotro.data.entity.model.remote.rate.RateMeans
 import com.lorvotro.data.entity.model.remote.rate.RateQuestionDeSerializer
@@ -86,6 +87,13 @@ class RateRepositoryTest {
         val invoice = repository.getDranoLinRateInfo("INV-1").blockingGet() as RateInfoObject
         assertEquals("Rate this purchase", invoice.title)
         assertNull(invoice.rating)
+    }
+
+    @Test
+    fun aRateInfoReadsItsLabelsKeyedByRateNumber() {
+        val gson = GsonBuilder().registerTypeAdapter(RateMeans::class.java, RateMeanDeserializer()).create()
+        val info = gson.fromJson("""{"title":"Rate","question":"How?","rates":{"1":"Bad","5":"Great"}}""", RateInfo::class.java)
+        assertEquals("Great", info.rateMeans.means[5])
     }
 
     @Test

@@ -70,14 +70,28 @@ class PostAdViewModelTest {
         repeat(200) { if (done()) return; Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    @Test
-    fun aDraftIsSavedOnlyWhenCreatingWithInputAndComesBackOnCheck() {
+    private fun repository(): PostAdRepositoryImpl {
         val db = EntityModule.database(RuntimeEnvironment.getApplication() as Application)
-        val repository = PostAdRepositoryImpl(
+        return PostAdRepositoryImpl(
             SmartPostAdDataSource(proxy(PostAdDataService::class.java) { null }, proxy(AdImageUploadDataService::class.java) { null },
                 db.userDao(), db.attributeDao(), db.categoryDao(), db.attributeOptionDao(), db.excludedAttributeRelationDao(),
                 db.postAdDraftDao(), db.attributeVirtualOptionDao(), db.virtualAttributeDao(), db.optionSourceItemDao()),
             SmartCategoryDataSource(db.categoryDao(), db.attributeDao(), db.excludedAttributeRelationDao(), db.attributeOptionDao(), db.placeHolderDao()))
+    }
+
+    @Test
+    fun thePhoneStreamGoesThroughTheInjectedTransformer() {
+        var composed = false
+        val marking = object : FlowableTransformerBase() {
+            override fun apply(upstream: Flowable<Any?>): Publisher<Any?> = upstream.also { composed = true }
+        }
+        GetPhoneNumberUseCase(repository(), marking).t(Unit)
+        assertEquals(true, composed)
+    }
+
+    @Test
+    fun aDraftIsSavedOnlyWhenCreatingWithInputAndComesBackOnCheck() {
+        val repository = repository()
         val marker = proxy(DataRepository.UserMarker::class.java) { Flowable.just(0L) }
         val data = proxy(DataRepository::class.java) { if (it == "getUserMarker") marker else Flowable.never<Any>() }
         val listing = proxy(PriceControlRepositoryContract::class.java) { Single.never<Any>() }

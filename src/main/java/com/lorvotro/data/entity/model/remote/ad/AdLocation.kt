@@ -13,7 +13,7 @@ typealias AdLocation = com.lorvotro.core.common.data.network.response.AdLocation
 
 /**
  * Extends the shared type rather than the alias, so it does not depend on the deprecated name;
- * neighbourhood maps onto zone.
+ * each field keeps its name, the neighbourhood included.
  */
 fun com.lorvotro.core.common.data.network.response.AdLocation.mapToMyAdLocationObject(): MyAdLocationObject =
     MyAdLocationObject(

@@ -13,12 +13,13 @@ data class RateInfo(
     val minRate: Int = 1,
     val maxRate: Int = 5,
     @SerializedName("rates")
-    val rateMeans: RateMeans,
+    val rateMeans: com.lorvotro.data.entity.model.remote.rate.RateMeans,
     val shop: ShopInfo?,
     val additionalQuestions: List<GenericRateQuestionItem>?
 ) {
     /**
-     * Deserialized from the JSON key "rates", not "rateMeans".
+     * The JSON key "rates" is read into the top-level RateMeans instead, through its registered
+     * deserializer.
      */
     data class RateMeans(
 
