@@ -122,8 +122,7 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 		currentColor = normalColor
 		if (initialValue > minValue && initialValue <= maxValue) {
 			// Converts the value into a percent, e.g. min 0, max 200, initial 50 gives 25.
-			initialValue = ((min(initialValue, maxLimit) - minLimit)/(maxLimit - minLimit) * 100)
-			setNormalizedMinValue(initialValue.toDouble())
+			setNormalizedMinValue(((min(initialValue, maxLimit) - minLimit)/(maxLimit - minLimit) * 100).toDouble())
 		}
 		setWillNotDraw(false)
 	}
@@ -238,11 +237,11 @@ class SeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 			setNormalizedMinValue(100.0)
 		} else {
 			if (scaleMode != lastScaleMode) {
-				initialValue = abs(normalizedMaxValue - normalizedMinValue).toFloat()
+				// The mirrored thumb percent, stored in units like a value the caller sets.
+				initialValue = abs(normalizedMaxValue - normalizedMinValue).toFloat()/100*(maxLimit - minLimit) + minLimit
 			}
 
-			if (initialValue > minValue) initialValue = ((min(initialValue, maxLimit) - minLimit)/(maxLimit - minLimit) * 100)
-			setNormalizedMinValue(initialValue.toDouble())
+			setNormalizedMinValue(((min(initialValue, maxLimit) - minLimit)/(maxLimit - minLimit) * 100).toDouble())
 			lastScaleMode = scaleMode
 		}
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The secure-purchase activation sheet: its action titles, the click that reports the first action, and the close button. */
+/** The secure-purchase activation sheet: its action titles, the clicks that report each action, and the close button. */
 @RunWith(RobolectricTestRunner::class)
 class SecureActivationDialogTest {
 
@@ -59,5 +59,19 @@ class SecureActivationDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isAdded)
         assertFalse(SecureActivationDialog.isShowing)
+    }
+
+    @Test
+    fun theSecondActionReportsItsClick() {
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        val params = SecureActivationDialog.SecureActivationDialogParams(
+            firstAction = SecureActivationDialog.ActionInfo("Close"), secondAction = SecureActivationDialog.ActionInfo("See results"))
+        SecureActivationDialog.isShowing = false
+        val dialog = SecureActivationDialog().apply { arguments = bundleOf("object" to params) }
+        dialog.show(host.supportFragmentManager, "secure")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        dialog.requireView().findViewById<View>(R.id.secureActivationSecondAction)!!.performClick()
+        assertTrue(host.viewModel.secondActionClickEvent.value != null)
     }
 }

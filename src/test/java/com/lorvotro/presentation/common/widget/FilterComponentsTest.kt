@@ -65,4 +65,13 @@ class FilterComponentsTest {
         radio.clear()
         assertNull(radio.values.second.value)
     }
+
+    @Test
+    fun aClearedRadioDropsItsPresetValueFromTheSearch() {
+        val radio = RadioFilterComponent(context)
+        radio.setAttributes(TopFilterAttributeObject(12L, title = "Urgent", componentType = 2).apply { value = "yes" })
+        assertEquals("12", radio.value.second.value)
+        radio.clear()
+        assertNull(radio.value.second.value)
+    }
 }

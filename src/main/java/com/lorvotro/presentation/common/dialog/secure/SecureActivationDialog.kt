@@ -151,7 +151,7 @@ class SecureActivationDialog : BaseDialogFragment() {
             }
             // With a second action the first one keeps 30% of the row; alone it takes all of it.
             if (secondAction.isVisible) {
-                secondAction.setOnClickListener(SecureActivationDialogClickListener(this@SecureActivationDialog, 3))
+                secondAction.setOnClickListener(SecureActivationDialogClickListener(this@SecureActivationDialog, 1))
                 (sixth as Guideline).setGuidelinePercent(0.3f)
             } else {
                 (sixth as Guideline).setGuidelinePercent(0.0f)

@@ -40,15 +40,14 @@ class RadioFilterComponent(context: Context) : LinearLayout(context, null),
     override fun getTitleView(): String = textView.text.toString()
 
     /**
-     * The id string depends on whether the attribute carries a value, not on the radio state;
-     * values below reads the radio state instead.
+     * Like values below, the id string is sent only while the radio is checked.
      */
     override val value: Pair<Long, SerpFilterAttributeObject>
         get() = Pair(
             id.toLong(),
             SerpFilterAttributeObject.createBy(
                 attribute?.options?.firstOrNull()?.id ?: id.toLong(),
-                if (attribute?.value != null) attribute?.id.toString() else null,
+                if (radioButton.isChecked) attribute?.id.toString() else null,
                 attribute?.queryKey,
                 attribute?.localyticsKey,
                 attribute?.groupName,
